@@ -1,0 +1,168 @@
+package com.drarovan.dummy_windowing_system;
+
+import com.drarovan.graphics.GraphicsContext;
+import com.drarovan.graphics.PixelFormat;
+import com.drarovan.windowing_system.ParamCore;
+import com.drarovan.windowing_system.Pattern2;
+import com.drarovan.windowing_system.PaintLayer;
+import com.drarovan.windowing_system.TopLevelWindowHandle;
+import com.drarovan.windowing_system.WindowBuffer;
+
+import java.util.List;
+
+import unnamed.Assertions;
+import unnamed.Color3;
+import unnamed.ClipboardBuilder;
+import unnamed.InputModifiers;
+import unnamed.MouseButton;
+import unnamed.MouseButtonPressedEvent;
+import unnamed.MouseButtonSet;
+import unnamed.MouseEvent;
+
+/**
+ * Shared base for top-level handles: manages paint state, an offscreen buffer and mouse event
+ * decoding.
+ */
+abstract class DummyTopLevelWindowHandle extends DummyWindowHandle implements TopLevelWindowHandle {
+    protected DummyTopLevelWindowHandle(
+            DummyDisplay display,
+            int x,
+            int y,
+            int width,
+            int height) {
+        super(display, x, y, width, height);
+    }
+
+    static int lastX = -1;
+    static int lastY = -1;
+    static int lastZ = -1;
+    private WindowBuffer buffer;
+    private boolean painting;
+    private Color3 cursorStyle;
+
+    @Override
+    public void setCursorStyle(Color3 color) {
+        cursorStyle = color;
+    }
+
+    @Override
+    public boolean beginPaint() {
+        // beginPaint and endPaint must alternate; nesting a paint or ending twice fails the
+        // assertion.
+        assert Assertions.check(!painting);
+        painting = true;
+        return true;
+    }
+
+    @Override
+    public long getWindowId() {
+        // Every handle reports window id 0.
+        return 0;
+    }
+
+    @Override
+    public GraphicsContext getGraphics() {
+        // Graphics may only be requested between beginPaint and endPaint.
+        assert Assertions.check(painting);
+        int actualWidth = getWidth();
+        int actualHeight = getHeight();
+        if (buffer == null) {
+            buffer = owner.createBuffer(actualWidth, actualHeight, PixelFormat.RGB24_32);
+        } else {
+            // The buffer is replaced only when too small; a larger buffer is kept, so it can
+            // exceed the window size.
+            if (buffer.getWidth() < actualWidth || buffer.getHeight() < actualHeight) {
+                if (buffer != null) {
+                    buffer.dispose();
+                }
+                buffer = owner.createBuffer(actualWidth, actualHeight, PixelFormat.RGB24_32);
+            }
+        }
+        assert Assertions.check(buffer != null);
+        return buffer.createGraphics();
+    }
+
+    @Override
+    public void drawLayer(
+            PaintLayer paintLayer,
+            ClipboardBuilder dirtyRegion,
+            boolean doCopy,
+            int layer) {
+        owner.drawLayer(paintLayer, dirtyRegion, this);
+    }
+
+    @Override
+    public void attachBuffer(int bufferId, Pattern2 pattern, int width, int height) {
+
+    }
+
+    @Override
+    public void updateBuffer(int bufferId, boolean flag, int width, int height) {
+
+    }
+
+    @Override
+    public void endPaint(List refs, boolean flag) {
+        assert Assertions.check(painting);
+        painting = false;
+    }
+
+    private void postEvent(MouseEvent e) {
+        owner.dispatchEvent(e);
+    }
+
+    // Bits 10 to 14 of the state hold the pressed buttons
+    private static MouseButtonSet decodeButton(int bits) {
+        // Example: bits 0x0C00 give button mask 3.
+        return MouseButtonSet.fromBits((bits >> 10) & 0x1F);
+    }
+
+    // The lower 10 bits of the state hold the modifier keys
+    private static InputModifiers decodeKey(int bits) {
+        // Example: 0x0C05 gives modifier bits 5.
+        return InputModifiers.fromBits(bits & 0x3FF);
+    }
+
+    protected void handleMouseButtonPressedEvent(
+            long time,
+            int stateBits,
+            boolean resetMousePos,
+            int buttonIndex,
+            int x,
+            int y,
+            int screenX,
+            int screenY,
+            int clickCount) {
+        MouseButton button = MouseButton.fromIndex(buttonIndex);
+        postEvent(new MouseButtonPressedEvent(
+                this,
+                time,
+                decodeKey(stateBits),
+                resetMousePos,
+                decodeButton(stateBits),
+                button,
+                x + 0.5f,
+                y + 0.5f,
+                screenX + 0.5f,
+                screenY + 0.5f,
+                screenX - owner.getOriginX(),
+                screenY - owner.getOriginY(),
+                clickCount));
+    }
+
+    @Override
+    public ParamCore getParent() {
+        return null;
+    }
+
+    @Override
+    public void close() {
+        // The buffer is released before the base marks the window disposed; closing twice fails
+        // the base assertion.
+        if (buffer != null) {
+            buffer.dispose();
+            buffer = null;
+        }
+        super.close();
+    }
+}

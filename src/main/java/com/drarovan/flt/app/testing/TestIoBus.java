@@ -1,0 +1,12 @@
+package com.drarovan.flt.app.testing;
+
+import unnamed.Owner;
+
+/**
+ * Base wrapper for input/output buses.
+ */
+public abstract class TestIoBus extends TestModelObject {
+   protected TestIoBus(final DrarovanStudioTest target, final Owner node) {
+      super(target, node);
+   }
+}

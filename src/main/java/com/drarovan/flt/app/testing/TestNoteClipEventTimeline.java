@@ -1,0 +1,19 @@
+package com.drarovan.flt.app.testing;
+
+import unnamed.Track3;
+
+public class TestNoteClipEventTimeline extends TestClipEventTimeline {
+    public TestNoteClipEventTimeline(DrarovanStudioTest test, Track3 target) {
+        super(test, target);
+    }
+
+    /**
+     * Adds a clip between start and stop. Whether it is created as audio follows whether the
+     * project lanes already hold audio clips.
+     */
+    public void addNoteAt(final double start, final double stop) {
+        runOnApp(() -> {
+            ((Track3) this.target).createClip(start, stop, ((Track3) this.target).getTrack().getProjectContext().getLanes().hasAudioClips());
+        });
+    }
+}

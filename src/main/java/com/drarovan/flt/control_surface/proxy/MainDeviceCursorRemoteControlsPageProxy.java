@@ -1,0 +1,18 @@
+package com.drarovan.flt.control_surface.proxy;
+
+import unnamed.Display;
+import unnamed.RemoteControlsPageSelector;
+
+/**
+ * Remote controls page proxy that always follows the main remote controls page selector.
+ */
+public class MainDeviceCursorRemoteControlsPageProxy extends DeviceCursorRemoteControlsPageProxy {
+   public MainDeviceCursorRemoteControlsPageProxy(ControlSurfaceObject controlSurfaceObject, String keyWord, int keyLevel) {
+      super(controlSurfaceObject, keyWord, keyLevel);
+   }
+
+   @Override
+   protected RemoteControlsPageSelector getRemoteControlsPageSelectorFromDisplaySettings(Display settings) {
+      return settings.getMainRemoteControlsPageSelector();
+   }
+}

@@ -1,0 +1,238 @@
+package com.drarovan.flt.document.core.iface;
+
+import java.util.List;
+import java.util.UUID;
+
+import com.drarovan.ramona.core.Bounds;
+import com.drarovan.ramona.core.ClipHandle;
+import com.drarovan.ramona.core.Entry;
+import com.drarovan.ramona.core.Flags;
+import com.drarovan.ramona.core.Observable;
+import com.drarovan.ramona.core.Observer;
+import com.drarovan.ramona.core.Reference;
+import com.drarovan.ramona.core.Settings;
+import com.drarovan.ramona.core.Value;
+
+import unnamed.Alignment;
+import unnamed.Completion;
+import unnamed.Device2;
+import unnamed.DropMode;
+import unnamed.Envelope;
+import unnamed.EventListener;
+import unnamed.Grid;
+import unnamed.HostHandle;
+import unnamed.MidiNoteTarget;
+import unnamed.Modulation;
+import unnamed.ModulatorList;
+import unnamed.Monitor;
+import unnamed.Offset;
+import unnamed.ParameterHost;
+import unnamed.ParameterOwner;
+import unnamed.RootHolder;
+import unnamed.Routing;
+import unnamed.SampleBitDepth;
+import unnamed.TimelineEditor;
+import unnamed.WarpEvent;
+import unnamed.Zone;
+
+/**
+ * Track-level model: identity, mixer state, change streams, items, editing ranges and a prepare,
+ * commit or revert cycle.
+ */
+public interface AudioTrack extends ParameterOwner {
+
+	/**
+	 * Narrows getDeviceNode to Device2.
+	 */
+	@Override
+	Device2 getDeviceNode();
+
+	UUID getUuid();
+	String getTypeName();
+	/**
+	 * Each aspect has its own change stream, so listeners can subscribe to only the changes they
+	 * need.
+	 */
+	Observable getNameChanges();
+	Observable getColorChanges();
+	void setName(String name);
+	Observable getMuteChanges();
+	Observable getSoloChanges();
+	Observable getArmChanges();
+
+	Observable getMonitorChanges();
+	Observable getSendChanges();
+	Observable getPanChanges();
+	Observable getItemsChanges();
+	Observable getClipsChanges();
+	Observable getIndexChanges();
+
+	Value getVolumeValue();
+	boolean isArmed();
+	/**
+	 * Mute, solo, arm and monitor are exposed both as setters or toggles and as Value objects.
+	 */
+	void setMuted(boolean muted);
+	boolean isRecording();
+	void setRecording(boolean a);
+
+	boolean isSoloed();
+	Value getMonitorValue();
+	String getAlias();
+	void setAlias(String name);
+	void addListener(EventListener listener);
+	void removeListener(EventListener listener);
+
+	String getLabel();
+	void setLabel(String name);
+	String getComment();
+	void setComment(String value);
+	void addObserver(EventListener listener);
+	void removeObserver(EventListener listener);
+
+	boolean isFrozen();
+	TimelineEditor getEditor();
+	HostHandle getHost();
+	RootHolder getRoot();
+	Flags getFlags();
+	double getPosition();
+	void addChangeListener(EventListener listener);
+	void removeChangeListener(EventListener listener);
+
+	Observer getObserver();
+	Flags getSelection();
+	Value getSnapshotValue();
+	Value getSelectedValue();
+	Value getVisibleValue();
+
+	/**
+	 * Start and end use different types, Offset and Settings.
+	 */
+	Offset getStart();
+	Settings getEnd();
+
+	boolean isDefault();
+
+	Value getPositionValue();
+	Value getMutedValue();
+	Value getSoloValue();
+
+	ClipLaneView getArmedView();
+	ClipLaneView getRoutingView();
+	ClipLaneView getVisibleView();
+	ClipLaneView getSelectedView();
+
+	Value clearValue();
+
+	Alignment getRecordAlignment();
+
+	Zone getZone();
+	Monitor getMonitoring();
+	Routing getRoutingInfo();
+	GroupTrack getGroup();
+	Reference getReference();
+	List getChildList();
+	ClipHandle getClipHandle();
+	Modulation getModulation();
+	Grid getGrid();
+	Value getDisplayValue();
+	Value getTrimValue();
+	Value getRangeValue();
+	int getCount();
+	Settings getSettings();
+	Flags getSelectionFlags();
+	Settings getDefaults();
+
+	MidiNoteTarget getTrackHost();
+	StemRenderer getRenderer();
+	StemRenderer getSecondRenderer();
+	ModulatorList getModulators();
+	Envelope getEnvelope();
+	ParamValues getParams();
+	Entry getEntry();
+	float getGain();
+	void addGainListener(EventListener listener);
+	void removeGainListener(EventListener listener);
+
+	/**
+	 * Bulk assign of items and names at a position range with drop mode and bit depth.
+	 */
+	void assign(List a1, String[] a2, double a3, double a4, DropMode a5, SampleBitDepth a6, boolean a7, boolean a8);
+	void resetAll();
+	void resetSolo();
+
+	void stopAll();
+
+	List getAllItems();
+	/**
+	 * The item list is a raw List and is not type checked at compile time.
+	 */
+	void setItems(List items);
+	void flushItems();
+	void removeItems(List a1);
+
+	void setVolume(double value);
+	void resetVolume();
+
+	void clearClips();
+	void updateList(List items);
+
+	void setPan(double value);
+	void resetPan();
+	void toggleMute();
+	void toggleSolo();
+
+	void setValueAll(double a1, List a2);
+	void toggleArm();
+	void toggleMonitor();
+
+
+
+	/**
+	 * Each placement call has a matching removal call with the same parameters.
+	 */
+	void placeWarped(List a1, WarpEvent a2, double a3, double a4, boolean a5);
+	void removeWarped(List a1, WarpEvent a2, double a3, double a4, boolean a5);
+	void insertAt(double a1, List a2, boolean a3);
+	void removeAt(double a1, List a2, boolean a3);
+	void insertRange(double a1, List a2, double a3, boolean a4);
+	void removeRange(double a1, List a2, double a3, boolean a4);
+	void placeWarpedParam(double a1, ParameterHost a2, double a3, WarpEvent a4, boolean a5);
+	void removeWarpedParam(double a1, ParameterHost a2, double a3, WarpEvent a4, boolean a5);
+
+
+	void flush();
+
+	void addMeterListener(EventListener listener);
+	void removeMeterListener(EventListener listener);
+	void addSoloListener(EventListener listener);
+	void removeSoloListener(EventListener listener);
+
+	Bounds getBoundsA();
+	Bounds getBoundsB();
+	/**
+	 * Bounds getters may hold stale values until refreshBounds is called.
+	 */
+	void refreshBounds();
+	Bounds getBoundsC();
+
+	/**
+	 * Asynchronous; completion is reported through the Completion argument.
+	 */
+	void applySetter(ValueSetter a1, Completion a2);
+
+	void invalidate();
+
+	/**
+	 * prepare, commit, revert and release each report completion asynchronously.
+	 */
+	void prepare(Completion a1);
+
+	void setStatus(String a1);
+
+	void commit(Completion a1);
+
+	void revert(Completion a1);
+
+	void release(Completion a1);
+}

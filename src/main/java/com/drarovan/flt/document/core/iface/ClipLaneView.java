@@ -1,0 +1,9 @@
+package com.drarovan.flt.document.core.iface;
+
+/**
+ * A clip lane that adds no members of its own.
+ */
+public interface ClipLaneView extends ClipLane
+{
+
+}

@@ -1,0 +1,9 @@
+package com.drarovan.flt.document.core.iface;
+
+/**
+ * Context type that adds no members of its own.
+ */
+public interface ClipMarker extends com.drarovan.ramona.core.Context2
+{
+
+}

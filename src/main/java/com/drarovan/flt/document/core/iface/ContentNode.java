@@ -1,0 +1,19 @@
+package com.drarovan.flt.document.core.iface;
+
+import unnamed.ContentSet;
+import unnamed.LabelValue;
+import unnamed.MidiNoteTarget;
+import unnamed.PresetCollection;
+
+/**
+ * A clip node that can be retargeted with withTarget or filtered by preset collection.
+ */
+public interface ContentNode extends ClipBase {
+	ContentSet getContents();
+	ContentNode withTarget(MidiNoteTarget a1);
+	ContentSet filter(PresetCollection a1);
+
+	boolean isOpen();
+	LabelValue describe(boolean verbose);
+
+}

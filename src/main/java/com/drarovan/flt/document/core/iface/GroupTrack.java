@@ -1,0 +1,102 @@
+package com.drarovan.flt.document.core.iface;
+
+import com.drarovan.flt.document.core.iface.clipboard.track.TrackClipboard;
+import com.drarovan.flt.document.core.iface.clipboard.track.TrackHeaderInsertionPoint;
+
+import java.util.List;
+
+import unnamed.ChannelCurve;
+import unnamed.ClipSource2;
+import unnamed.ContainerNode2;
+import unnamed.ContentCopier;
+import unnamed.CurveProvider;
+import unnamed.EntryKey;
+import unnamed.HeaderContext;
+import unnamed.MidiNoteTarget;
+import unnamed.TrackException;
+import unnamed.TrackHeader;
+import unnamed.WarpMode2;
+
+/**
+ * A track that is also its own device slot and device chain, so it can hold devices as well as
+ * tracks.
+ */
+public interface GroupTrack extends Track2, DeviceSlot3, DeviceChain
+{
+  public ChannelCurve getChannel();
+
+  public MidiNoteTarget getEntryFor(final EntryKey key);
+
+  public void setItems(final List list);
+
+  /**
+   * The paste and move methods in this block throw TrackException; splitIntoWith reports through a
+   * Completion instead.
+   */
+  public void pasteAt(List list, double n, boolean b, WarpMode2 warpMode) throws TrackException;
+
+  public void pasteAtIndex(final List list, final int n, final int n2, final boolean b) throws TrackException;
+
+  public void moveInto(final int n, final List list, final ContainerNode2 containerNode, final int n2, final boolean b,
+                       final boolean b2, final ContentCopier contentCopier) throws TrackException;
+
+  public void moveIntoSlices(final int n, final List list, final ClipSource2 clipSource, final int n2,
+                             final boolean b, final ContentCopier contentCopier) throws TrackException;
+
+  public void moveIntoWarped(final int n, final List data, final ContainerNode2 source, final double n2,
+                             final boolean b, final WarpMode2 mode) throws TrackException;
+
+  /**
+   * Split takes two source time bounds, a target track, and a target offset and length, all as
+   * doubles.
+   */
+  public void splitInto(final int n, final double n2, final double n3, final List list, final TrackBase track,
+                        final double n4, final double n5, final boolean b, final boolean b2,
+                        final WarpMode2 warpMode) throws TrackException;
+
+  public void moveIntoStretched(final int n, final List list, final ClipSource2 clipSource, final double n2,
+                                final boolean b, final boolean b2, final WarpMode2 warpMode) throws TrackException;
+
+  /**
+   * Same parameters as splitInto, but the outcome goes to the Completion rather than a thrown
+   * TrackException.
+   */
+  public void splitIntoWith(final int n, final double n2, final double n3, final List list, final TrackBase track,
+                            final double n4, final double n5, final boolean b, final boolean b2,
+                            final WarpMode2 warpMode,
+                        final unnamed.Completion completion);
+
+  public TrackHeader createTrackHeader(TrackClipboard host, TrackHeaderInsertionPoint insertionPoint,
+                                       HeaderContext parent);
+
+  /**
+   * Folded and expanded are two separate flags, each with its own setter and toggle.
+   */
+  public abstract boolean isFolded();
+
+  public abstract void setFolded(final boolean state);
+
+  /**
+   * Read-then-set toggle; it is not atomic with respect to concurrent changes.
+   */
+  public default void toggleFolded() {
+    setFolded(!isFolded());
+  }
+
+  public abstract boolean isExpanded();
+
+  public abstract void setExpanded(final boolean state);
+
+  public default void toggleExpanded() {
+    setExpanded(!isExpanded());
+  }
+
+  /**
+   * Both the Device2 and the group track views return getChannel as the curve, so its curve is the
+   * channel curve.
+   */
+  @Override
+  public default CurveProvider getCurve() {
+    return getChannel();
+  }
+}

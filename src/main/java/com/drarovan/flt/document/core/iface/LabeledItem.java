@@ -1,0 +1,12 @@
+package com.drarovan.flt.document.core.iface;
+
+import com.drarovan.ramona.core.Bounds;
+import com.drarovan.ramona.core.Context2;
+
+/**
+ * A context with a display label and bounds.
+ */
+public interface LabeledItem extends Context2 {
+	String getLabel();
+	Bounds getBounds();
+}

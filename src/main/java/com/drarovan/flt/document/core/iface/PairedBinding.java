@@ -1,0 +1,12 @@
+package com.drarovan.flt.document.core.iface;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Observable;
+
+/**
+ * A context with separate input and output observables.
+ */
+public interface PairedBinding extends Context2 {
+	Observable getInput();
+	Observable getOutput();
+}

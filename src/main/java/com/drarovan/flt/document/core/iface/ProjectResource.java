@@ -1,0 +1,7 @@
+package com.drarovan.flt.document.core.iface;
+
+/**
+ * Marker type that adds no members to VersionedResource.
+ */
+public interface ProjectResource extends VersionedResource {
+}

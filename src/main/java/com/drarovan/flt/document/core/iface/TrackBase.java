@@ -1,0 +1,87 @@
+package com.drarovan.flt.document.core.iface;
+
+import com.drarovan.flt.document.core.iface.clipboard.track.TrackClipboard;
+import com.drarovan.flt.document.core.iface.clipboard.track.TrackHeaderInsertionPoint;
+
+import java.util.List;
+
+import unnamed.ClipSource2;
+import unnamed.ContentCopier;
+import unnamed.CopyOptions;
+import unnamed.HeaderContext;
+import unnamed.MidiNoteTarget;
+import unnamed.RoutingInfo;
+import unnamed.TrackException;
+import unnamed.TrackHeader;
+import unnamed.WarpMode2;
+
+/**
+ * Channel strip for a track, with state flags, clip editing operations that throw TrackException,
+ * and header creation.
+ */
+public interface TrackBase extends ChannelStrip
+{
+  @Override
+  public abstract MidiNoteTarget getEntry();
+
+  public abstract int getPosition();
+
+  public abstract boolean isMuted();
+
+  public abstract boolean isSolo();
+
+  public abstract boolean isArmed();
+
+  public abstract RoutingInfo getRouting();
+
+  public abstract boolean isVisible();
+
+  public abstract boolean isSelected();
+
+  public abstract void insertClips(List data, ClipSource2 source, int start, boolean replace) throws TrackException;
+
+  public abstract void moveClips(List data, double offset, boolean bridge, WarpMode2 mode) throws TrackException;
+
+  public abstract void deleteClips(List data, int start, boolean bridge) throws TrackException;
+
+  public abstract void duplicateTo(int i, List data, TrackBase target, final double offset, double length, boolean bridge) throws TrackException;
+
+  public abstract void duplicateToWith(int i, List data, TrackBase target, final double offset, double length, boolean options,
+                                       ContentCopier copier,
+                                       unnamed.Completion completion);
+
+  public abstract void copyTo(int i, List data, ContentNode target, final double start, double end, boolean replace)
+      throws TrackException;
+
+  public abstract void copyToWith(int i, List data, ContentNode target, double start, double end, boolean replace,
+                                  CopyOptions copyOptions);
+
+  public abstract void clear();
+
+  public abstract TrackHeader createHeader(TrackClipboard host, TrackHeaderInsertionPoint insertionPoint,
+                                           HeaderContext context);
+
+  public abstract boolean isRecordArmed();
+
+  public abstract void setRecordArmed(boolean state);
+
+  /**
+   * Reads the current state and then writes its negation, so the toggle is not atomic with respect
+   * to concurrent changes.
+   */
+  public default void toggleRecordArmed() {
+    setRecordArmed(!isRecordArmed());
+  }
+
+  public abstract boolean isMonitoring();
+
+  public abstract void setMonitoring(boolean state);
+
+  /**
+   * Same read-then-set toggle as toggleRecordArmed, applied to monitoring.
+   */
+  public default void toggleMonitoring()
+  {
+    setMonitoring(!isMonitoring());
+  }
+}

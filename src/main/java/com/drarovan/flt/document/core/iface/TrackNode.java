@@ -1,0 +1,42 @@
+package com.drarovan.flt.document.core.iface;
+
+import com.drarovan.ramona.core.Bounds;
+import com.drarovan.ramona.core.Observable;
+import com.drarovan.ramona.core.Sequence;
+import com.drarovan.ramona.core.Value;
+
+import unnamed.Color3;
+import unnamed.ContextSource;
+import unnamed.EventListener;
+import unnamed.ParameterOwner;
+
+/**
+ * A track tree node with caption, color, lanes, depth, group membership and collapse state.
+ */
+public interface TrackNode extends ParameterOwner {
+
+	void setCaption(String name);
+	Observable getChanges();
+	String getCaption();
+	Observable getValueChanges();
+	Color3 getColor();
+	void setColor(Color3 value);
+	Sequence getSequence();
+	Color3 getDefaultColor();
+	Sequence getLanes();
+
+	ContextSource getContextSource();
+	boolean isEnabled();
+	Value getLevel();
+	int getDepth();
+	void addListener(EventListener a1);
+	void removeListener(EventListener a1);
+	GroupTrack getGroup();
+	void collapse();
+	Bounds getRange();
+	void expand();
+	Bounds getSpan();
+	void addObserver(EventListener a1);
+	void removeObserver(EventListener a1);
+
+}

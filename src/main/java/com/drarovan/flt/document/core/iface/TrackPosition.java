@@ -1,0 +1,9 @@
+package com.drarovan.flt.document.core.iface;
+
+/**
+ * Time range whose instances can be compared with each other for ordering.
+ */
+public interface TrackPosition extends TimeRange, Comparable
+{
+
+}

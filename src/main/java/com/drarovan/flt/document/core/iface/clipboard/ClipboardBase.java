@@ -1,0 +1,11 @@
+package com.drarovan.flt.document.core.iface.clipboard;
+
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+
+/**
+ * AutomationPointBase implements this and must supply the source document.
+ */
+public interface ClipboardBase
+{
+	public ProjectDocument getSourceDocument();
+}

@@ -1,0 +1,34 @@
+package com.drarovan.flt.document.core.iface.clipboard;
+
+import java.io.File;
+
+import com.drarovan.flt.document.core.iface.GroupTrack;
+
+import unnamed.Completion;
+import unnamed.MidiNoteTarget;
+import unnamed.NoteClipTarget;
+import unnamed.PaintTarget;
+import unnamed.SampleTarget;
+import unnamed.TrackContainer;
+
+/**
+ * Every export takes a completion callback through which the caller learns the outcome.
+ */
+public interface FileExportTarget
+{
+	void exportClip(PaintTarget source, File file, final Completion completion);
+	
+	/**
+	 * Takes a start time and a duration, whereas exportRange takes start and end times.
+	 */
+	void exportTrack(MidiNoteTarget source, double time, double duration, File file, final Completion completion);
+	
+	void exportNoteClip(NoteClipTarget source, File file, final Completion completion);
+	
+	void exportSample(SampleTarget source, File file, final Completion completion);
+
+	void exportRange(GroupTrack track, double startTime, double endTime, File target, Completion callback);
+
+	void exportMarker(TrackContainer document, File file, Completion callback);
+
+}

@@ -1,0 +1,11 @@
+package com.drarovan.flt.document.core.iface.clipboard.automation;
+
+import com.drarovan.ramona.core.Context2;
+
+/**
+ * Marker type for automation parameters; it adds no members.
+ */
+public interface AutomationParameter extends Context2
+{
+ 
+}

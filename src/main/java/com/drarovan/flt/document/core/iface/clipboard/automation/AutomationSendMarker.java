@@ -1,0 +1,8 @@
+package com.drarovan.flt.document.core.iface.clipboard.automation;
+
+/**
+ * Adds no methods; only a distinct subtype of Brush.
+ */
+public interface AutomationSendMarker extends Brush
+{
+}

@@ -1,0 +1,74 @@
+package com.drarovan.flt.document.core.iface.clipboard.note;
+
+import com.drarovan.flt.document.core.iface.clipboard.clip.ArrangerClipInsertionPoint;
+
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ClipContents;
+import unnamed.Element2;
+import unnamed.OrderedMarker;
+import unnamed.Timeline;
+import unnamed.TimelineItem;
+import unnamed.TimelineMath;
+
+/**
+ * Clipboard of notes whose times are mapped through the owner's timeline item. The owner must be
+ * an OrderedMarker, or the casts throw.
+ */
+public class NoteGroup extends AbstractNoteClipboard
+{
+    public NoteGroup( List items, OrderedMarker orderedMarker, double startPosition, double endPosition, double initialOffset, boolean selectRelativeTiming, Map map )
+    {
+        super( items, orderedMarker, startPosition, endPosition, initialOffset, selectRelativeTiming, map);
+    }
+
+    @Override
+    public String getLabel()
+    {
+        return itemCount() > 1 ? "Notes" : "Note";
+    }
+
+    @Override
+    public double snapTime( double time, Element2 insertionPoint )
+    {
+        // Arranger targets need times in timeline coordinates, so the owner's item and timeline
+        // geometry are applied. Other targets use the base snapping.
+        if ( insertionPoint instanceof ArrangerClipInsertionPoint )
+        {
+            double adjusted;
+            OrderedMarker source = ( OrderedMarker ) getOwner();
+            TimelineItem tmp = source.getTimelineItem();
+            Timeline timeline = tmp.getTimeline();
+            adjusted = TimelineMath.compute(tmp.getStartTime(), tmp.getLength(), tmp.getOffset(), timeline.getStartTime(), timeline.getLength(), source.getOrder(), time);
+            return adjusted;
+        }
+        return super.snapTime( time, insertionPoint );
+    }
+
+    /**
+     * The clipContents argument is ignored; the stored start is mapped the same way as in
+     * snapTime.
+     */
+    @Override
+    public double startPositionOf( ClipContents clipContents )
+    {
+        double adjusted;
+        OrderedMarker source = ( OrderedMarker ) getOwner();
+        TimelineItem tmp = source.getTimelineItem();
+        Timeline timeline = tmp.getTimeline();
+        adjusted = TimelineMath.compute(tmp.getStartTime(), tmp.getLength(), tmp.getOffset(), timeline.getStartTime(), timeline.getLength(), source.getOrder(), getStartPosition());
+        return adjusted;
+    }
+
+    @Override
+    public double endPositionOf( ClipContents clipContents )
+    {
+        double adjusted;
+        OrderedMarker source = ( OrderedMarker ) getOwner();
+        TimelineItem timelineItem = source.getTimelineItem();
+        Timeline timeline = timelineItem.getTimeline();
+        adjusted = TimelineMath.compute(timelineItem.getStartTime(), timelineItem.getLength(), timelineItem.getOffset(), timeline.getStartTime(), timeline.getLength(), source.getOrder(), getEndPosition());
+        return adjusted;
+    }
+}

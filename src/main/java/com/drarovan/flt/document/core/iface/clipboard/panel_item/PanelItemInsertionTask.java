@@ -1,0 +1,44 @@
+package com.drarovan.flt.document.core.iface.clipboard.panel_item;
+
+import unnamed.BaseTask;
+import unnamed.Callback2;
+import unnamed.Completion;
+import unnamed.Element2;
+import unnamed.Session;
+import unnamed.Value;
+import unnamed.ValueGroup;
+
+/**
+ * Task that pastes the owner's items into the insertion point's root object when finished.
+ */
+class PanelItemInsertionTask extends BaseTask {
+   final PanelItemInsertionPoint point;
+   final PanelItemClipboard owner;
+
+   PanelItemInsertionTask(PanelItemClipboard owner, Session from, Element2 document, int count, PanelItemInsertionPoint point) {
+      super(from, document, count);
+      this.owner = owner;
+      this.point = point;
+   }
+
+   protected void finish(Completion completion) {
+      // The root object is read fresh from the clip item here, not from the point's cached field.
+      Value clipItem = (Value)this.point.getClipItem().getRootObject();
+      // Roots that are not value groups are skipped silently, but the completion still runs.
+      if (clipItem instanceof ValueGroup) {
+         ValueGroup valueContainer = (ValueGroup)clipItem;
+         this.owner.paste(valueContainer);
+      }
+      // A null completion is allowed.
+      if (completion != null) {
+         completion.run();
+      }
+
+   }
+
+   @Override
+   protected void finish(Callback2 callback) {
+      // The callback must also be a Completion, or the cast throws ClassCastException.
+      this.finish((Completion)callback);
+   }
+}

@@ -1,0 +1,36 @@
+package com.drarovan.flt.document.core.iface.clipboard.track;
+
+import com.drarovan.flt.document.core.iface.clipboard.document.OpenDocumentInsertionPoint;
+
+import unnamed.BaseTask;
+import unnamed.Callback2;
+import unnamed.Completion;
+import unnamed.Element2;
+import unnamed.Scheduler2;
+import unnamed.Session;
+
+/**
+ * Task that inserts the clipboard tracks into the contents of an open document.
+ */
+class TrackOpenDocumentPaste extends BaseTask {
+    final OpenDocumentInsertionPoint point;
+    final TrackClipboard clipboard;
+
+    TrackOpenDocumentPaste(TrackClipboard clipboard, Session target, Element2 transaction, int regionBegin, OpenDocumentInsertionPoint point) {
+        super(target, transaction, regionBegin);
+        this.clipboard = clipboard;
+        this.point = point;
+    }
+
+    protected void pasteTracks(Completion completion) {
+        Scheduler2.insertTracks(this.clipboard.tracks, this.point.getContents(), completion);
+    }
+
+    @Override
+    protected void execute(Callback2 callback2)
+    {
+        // The callback must be a Completion, or the cast throws.
+        pasteTracks((Completion) callback2);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.drarovan.flt.document.file;
+
+/**
+ * Empty package-private marker type.
+ */
+class PlaceholderMarker {
+
+}

@@ -1,0 +1,95 @@
+package com.drarovan.flt.prefs;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+
+import unnamed.Clip2;
+import unnamed.Device2;
+import unnamed.DeviceHost;
+
+/**
+ * Prefs context whose host lookups all route either to PrefsService.INSTANCE or to the document
+ * this context resolves to.
+ */
+public abstract class AbstractPrefsContext
+        extends PrefsBase
+        implements DeviceHost
+{
+    protected AbstractPrefsContext()
+    {
+    }
+
+    protected final void onAttach()
+    {
+    }
+
+    public DocumentContext getDocument()
+    {
+        // The double cast means this object must itself be a DocumentContext, otherwise the call
+        // throws ClassCastException before resolving.
+        return (DocumentContext) PrefsService.INSTANCE.resolve((Context2) (DocumentContext) this);
+    }
+
+    public PrefsService getService()
+    {
+        return PrefsService.INSTANCE;
+    }
+
+    @Override
+    public ServiceBase getServiceBase()
+    {
+        return getService();
+    }
+
+    @Override
+    public PrefsBase getPrefsBase()
+    {
+        return getDocument();
+    }
+
+    @Override
+    public Device2 getDevice()
+    {
+        return getService();
+    }
+
+    @Override
+    public Context2 getContext()
+    {
+        return getDocument();
+    }
+
+    @Override
+    public ServiceContext getPrefsContext()
+    {
+        return getService();
+    }
+
+    @Override
+    public ClipEventCore getClipEventCore()
+    {
+        return getDocument();
+    }
+
+    @Override
+    public Group getGroup()
+    {
+        return getDocument();
+    }
+
+    @Override
+    public Clip2 getClip()
+    {
+        return getService();
+    }
+
+    /**
+     * Returns the resolved document, not a copy of this object, so callers must not expect a
+     * distinct instance.
+     */
+    @Override
+    public Object clone()
+    {
+        return getDocument();
+    }
+}

@@ -1,0 +1,572 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.base.geom.IntRect;
+import com.drarovan.flt.widget.core.timeline.interaction.AutomationEventDragAction;
+import com.drarovan.flt.widget.core.timeline.interaction.EventDragInteraction;
+import com.drarovan.flt.widget.core.timeline.interaction.LaneEditInteraction;
+import com.drarovan.flt.widget.core.timeline.interaction.PositionInteraction;
+import com.drarovan.flt.widget.core.timeline.renderer.AutomationRenderer;
+import com.drarovan.flt.widget.core.timeline.renderer.EventHitRender;
+import com.drarovan.flt.widget.core.timeline.renderer.LaneHitRender;
+import com.drarovan.flt.widget.theme.Theme;
+import com.drarovan.graphics.GraphicsContext;
+import com.drarovan.graphics.GraphicsContextImpl;
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.ProcessorHandle;
+import com.drarovan.ramona.core.ProcessorHost;
+import com.drarovan.ramona.core.ProcessorLookup;
+import com.drarovan.windowing_system.ModifierState;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.ActionContext;
+import unnamed.AutomationEvent;
+import unnamed.AutomationLane;
+import unnamed.ClickType;
+import unnamed.CurveEvent;
+import unnamed.DisplayHost;
+import unnamed.EventHandle;
+import unnamed.EventMarker;
+import unnamed.EventUtils;
+import unnamed.ExpressionTypes;
+import unnamed.InputState;
+import unnamed.Interaction;
+import unnamed.Invariant;
+import unnamed.LaneHandle;
+import unnamed.LaneLayout;
+import unnamed.MouseAction;
+import unnamed.MouseActionEvent;
+import unnamed.NormalizedGrid;
+import unnamed.PanelModel;
+import unnamed.PanelSource;
+import unnamed.Platform;
+import unnamed.Segment;
+import unnamed.SegmentHandle;
+import unnamed.TimeGrid;
+import unnamed.Timeline;
+
+/**
+ * Base for timeline widgets that show and edit automation lanes. Press handling picks one
+ * interaction: a picked event, then a lane hit, then a subclass hit interaction, then the
+ * superclass default. The active lane, handle and cached position stay set until clearCachedState
+ * resets them at the end or cancel of an interaction.
+ */
+public abstract class AutomationLaneBase extends TimelineWidgetBase implements ClipEventModel, ItemSource {
+
+    /**
+     * Cleared by disableInteractionTemporarily and set again by enableInteraction or the scheduled
+     * task; while false, the context menu offers neither delete nor insert.
+     */
+    protected boolean interactionEnabled = true;
+    private AutomationLane activeLane;
+    private List eventList;
+    private LaneHandle activeLaneHandle;
+    /**
+     * Holds -Double.MAX_VALUE when nothing is cached; clearCachedState tests for that value to
+     * avoid needless invalidation.
+     */
+    private double cachedPosition;
+    private AutomationEvent hoveredEvent;
+
+    protected AutomationLaneBase() {
+    }
+
+    /**
+     * The layout is attached first so that refreshLayout sees the new layout.
+     */
+    protected final void refreshWithLayout(final LaneLayout layout, final boolean bool) {
+        super.attach(layout, bool);
+        this.refreshLayout();
+    }
+
+    public Timeline getTimeline() {
+        return this.getContext().getActiveTimeline();
+    }
+
+    public List filterVisibleEvents(final List list) {
+        return list;
+    }
+
+    protected boolean canResetCurvature() {
+        return true;
+    }
+
+    protected boolean isInteractive() {
+        return false;
+    }
+
+    protected boolean isPreviewOnly() {
+        return false;
+    }
+
+    @Override
+    protected int getHitPadding() {
+        // Four units scaled to pixels, so the hit tolerance keeps the same visual size on every
+        // display scale.
+        return (int) this.scaleToPixels(4L);
+    }
+
+    protected abstract void paintEvents(final double value, final double position, final ActionContext context, final AutomationLane lane, final LaneHandle handle, final TimeGrid grid);
+
+    protected abstract void drawSegment(final Segment segment, final double x, final double y);
+
+    protected abstract void drawEvent(final EventMarker marker, final double x, final double y, final boolean selected);
+
+    public abstract LaneLayout createLaneLayout(final AutomationLane lane);
+
+    protected abstract AutomationRenderer createRenderer(final GraphicsContext graphics, final IntRect bounds);
+
+    @Override
+    public double getPosition() {
+        return this.getCurrentPosition();
+    }
+
+    int getGridDivisions() {
+        // Divisions grow with zoom and are rounded up: a zoom factor of 1.3 gives ceil(5.2) = 6,
+        // and any positive zoom gives at least 1.
+        return (int) Math.ceil(this.getZoomFactor() * 4.0);
+    }
+
+    /**
+     * The position is shifted by getOffset before snapping; the lane, handle and grid arguments
+     * are not used here.
+     */
+    public double snapPositionRelative(final double position, final AutomationLane lane, final LaneHandle handle, final TimeGrid grid, final boolean roundUp) {
+        return GridMath.gridFraction(this.getWidthPixels(), position - this.getOffset(), this.getGridDivisions(), roundUp);
+    }
+
+    @Override
+    public double snapPosition(final double position, final AutomationLane lane, final LaneHandle handle, final TimeGrid grid) {
+        // Unlike snapPositionRelative, the offset is added back after snapping, so the result is
+        // in the same space as the input.
+        return this.getOffset() + GridMath.scaledGridSpan(this.getWidthPixels(), position, this.getGridDivisions());
+    }
+
+    /**
+     * Time passes through the grid's normalized space only when a value mapper exists; the grid
+     * must then be a NormalizedGrid or the cast fails. With no mapper the time is returned
+     * unchanged.
+     */
+    public double toDisplayTime(double time) {
+        final unnamed.ValueMapper valueMapper = this.getValueMapper();
+        if (valueMapper != null) {
+            final NormalizedGrid normalizedGrid = (NormalizedGrid) this.getGrid();
+            time = normalizedGrid.fromNormalized(valueMapper.convert(normalizedGrid.toNormalized(time)));
+        }
+        return time;
+    }
+
+    public long getOffset() {
+        return 0L;
+    }
+
+    public int getWidthPixels() {
+        return (int) this.getWidthValue();
+    }
+
+    @Override
+    public Theme getTheme() {
+        return this.getThemeBinding().getThemeSource().getCurrent();
+    }
+
+    public unnamed.ValueMapper getValueMapper() {
+        return null;
+    }
+
+    @Override
+    protected Interaction createPressInteraction(final ClickType clickType, final DoublePoint point, final InputState input, final double visibleStart, final double visibleEnd, final GraphicsContext graphics, final IntRect bounds) {
+        return super.createPressInteraction(clickType, point, input, visibleStart, visibleEnd, graphics, bounds);
+    }
+
+    @Override
+    protected Interaction createSelectionInteraction(final ClickType clickType, final DoublePoint point, final InputState input, final double visibleStart, final double visibleEnd, final GraphicsContext graphics, final IntRect bounds) {
+        // Only a SELECTION click on an interactive widget is handled here. A picked event wins
+        // over a lane hit, and a lane hit wins over findHitInteraction.
+        if (this.isInteractive() && clickType.equals(ClickType.SELECTION)) {
+            final EventHitRender buildRender = this.buildRender(point, input, visibleStart, visibleEnd, graphics, bounds);
+            // Stored in the field because createInteractionFromRender reads hoveredEvent rather
+            // than the render.
+            this.hoveredEvent = buildRender.getPickedEvent();
+            if (this.hoveredEvent != null) {
+                return this.createInteractionFromRender(buildRender, clickType, point, input);
+            }
+            final double fromPixels = this.fromPixels(point.getX());
+            final LaneHitRender hitRenderer = this.createHitRenderer(point, fromPixels, this);
+            this.placeRender(hitRenderer, visibleStart, visibleEnd);
+            // The active lane and handle are set even when no lane is hit, so stale values from an
+            // earlier press get overwritten with null.
+            this.activeLane = hitRenderer.getHitLane();
+            this.activeLaneHandle = hitRenderer.getHitHandle();
+            final AutomationEvent hitEvent = hitRenderer.getHitEvent();
+            if (this.activeLane != null) {
+                final TimeGrid grid = this.getGrid();
+                return this.createEventInteraction(this.activeLane, this.activeLaneHandle, grid, hitEvent, clickType, point, input);
+            }
+            final Interaction hitInteraction = this.findHitInteraction(fromPixels);
+            // The hit interaction is used only when the snapped current position is within 5
+            // scaled pixels of the pointer's y. activeLane is always null on this path.
+            if (hitInteraction != null && Math.abs(this.snapPosition(this.getCurrentPosition(), this.activeLane, this.activeLaneHandle, this.getGrid()) - point.getY()) < this.scaleToPixels(5L)) {
+                return hitInteraction;
+            }
+        }
+        return super.createSelectionInteraction(clickType, point, input, visibleStart, visibleEnd, graphics, bounds);
+    }
+
+    protected Interaction findHitInteraction(final double position) {
+        return null;
+    }
+
+    protected Interaction createInteractionFromRender(final EventHitRender render, final ClickType clickType, final DoublePoint point, final InputState input) {
+        assert Invariant.isTrue(this.isInteractive());
+        final AutomationEvent pickedEvent = render.getPickedEvent();
+        assert Invariant.isTrue(pickedEvent != null);
+        if (clickType.equals(ClickType.SELECTION)) {
+            final AutomationLane lane = (AutomationLane) pickedEvent.getLane();
+            assert Invariant.isTrue(lane != null);
+            final TimeGrid grid = lane.getGrid();
+            // With Alt held on a grid-enabled lane, the curve edit covers the segment that ends at
+            // the hovered event, so the previous event is included when one exists.
+            if (input.isAltDown() && grid.isEnabled()) {
+                final int index = lane.indexOf(this.hoveredEvent);
+                // The hovered event must belong to the picked event's lane.
+                assert Invariant.isTrue(index >= 0);
+                final ArrayList<AutomationEvent> list = new ArrayList<AutomationEvent>(2);
+                if (index > 0) {
+                    list.add( (AutomationEvent) lane.get(index - 1));
+                }
+                list.add(this.hoveredEvent);
+                return this.createCurveInteraction(lane, (CurveEvent) pickedEvent, list, point, pickedEvent.getRangeValue());
+            }
+            // Alt held on a disabled grid gives no interaction, and the caller then gets null.
+            if (!input.isAltDown()) {
+                this.activeLane = lane;
+                this.activeLaneHandle = render.getPickedEventHandle();
+                // Falls back to the segment handle when the pick hit a segment rather than an
+                // event.
+                if (this.activeLaneHandle == null) {
+                    this.activeLaneHandle = render.getPickedSegmentHandle();
+                }
+                return this.createDragInteraction(render);
+            }
+        }
+        return null;
+    }
+
+    protected Interaction createEventInteraction(final AutomationLane lane, final LaneHandle handle, final TimeGrid grid, final AutomationEvent event, final ClickType clickType, final DoublePoint point, final InputState input) {
+
+        assert Invariant.isTrue(this.isInteractive());
+        if (clickType.equals(ClickType.SELECTION)) {
+            final double fromPixels = this.fromPixels(point.getX());
+            List singletonList = null;
+            if (event != null) {
+                singletonList = Collections.singletonList(event);
+            }
+            // Alt plus an enabled grid and a hit event starts a curve edit. Otherwise the
+            // pointer's time is resolved to a lane value before one of the other edits is chosen.
+            if (event != null && input.isAltDown() && grid.isEnabled()) {
+                return this.createCurveInteraction(lane, null, singletonList, point, fromPixels);
+            }
+            final ModifierState modifierState = this.getDisplayHost().getDisplay().getModifiers();
+            final double time = EventUtils.toTime(this.createLaneLayout(lane), fromPixels, lane);
+            final double resolve = ExpressionTypes.resolve(lane.getEvents(), time, lane.getGrid(), false);
+            // Primary modifier on an event gives a neighbour range edit; adding Shift widens it to
+            // every event in the lane.
+            if (event != null && input.hasModifier(modifierState.getPrimary())) {
+                if (input.hasModifier(InputState.SHIFT)) {
+                    return this.createSegmentInteraction(lane, handle, grid, event, point, input, fromPixels, resolve);
+                }
+                return this.createNeighbourInteraction(lane, handle, grid, event, point, input, fromPixels, resolve);
+            }
+            else {
+                return this.createLaneInteraction(lane, handle, grid, fromPixels, resolve, point, input);
+            }
+        }
+        return null;
+    }
+
+    protected Interaction createLaneInteraction(final AutomationLane lane, final LaneHandle handle, final TimeGrid grid, final double position, final double value, final DoublePoint point, final InputState input) {
+
+        assert Invariant.isTrue(this.isInteractive());
+        final ProcessorHandle processor = ProcessorLookup.find((ProcessorHost) this.getHost().getHostObject());
+        return new LaneEditInteraction(this, lane, handle, grid, point, input, position, value, null, Collections.EMPTY_LIST, this.getPalette(), processor);
+    }
+
+    protected Interaction createDragInteraction(final EventHitRender render) {
+        assert Invariant.isTrue(this.isInteractive());
+        final Context2 context2 = (Context2) render.getPickedObject();
+        final AutomationEvent pickedEvent = render.getPickedEvent();
+        final EventHandle eventHandle = render.getPickedEventHandle();
+        final SegmentHandle segmentHandle = render.getPickedSegmentHandle();
+        final double pickedValue = render.getPickedValue();
+        final AutomationLane lane = (AutomationLane) pickedEvent.getLane();
+        final DoublePoint pickPoint = render.getPickPoint();
+        // An event handle is preferred over a segment handle; the drag starts from the picked
+        // event's current curvature.
+        final AutomationEventDragAction automationEventDragAction = new AutomationEventDragAction(this, lane, eventHandle != null ? eventHandle : segmentHandle, this.getGrid(), pickPoint, render.getPickOffset(), false, true, pickedValue, pickedEvent.getCurvature());
+        return new EventDragInteraction(this, context2, automationEventDragAction, pickPoint, this.getPalette(), false);
+    }
+
+    protected Interaction createCurveInteraction(final AutomationLane lane, final CurveEvent curveEvent, final List list, final DoublePoint point, final double value) {
+        assert Invariant.isTrue(this.isInteractive());
+        return new CurveInteraction(this, lane, curveEvent, list, point, value);
+    }
+
+    protected Interaction createNeighbourInteraction(final AutomationLane lane, final LaneHandle handle, final TimeGrid grid, final AutomationEvent event, final DoublePoint point, final InputState input, final double position, final double value) {
+        assert Invariant.isTrue(this.isInteractive());
+        // list holds the event and its next neighbour; list2 also holds the previous one, so it
+        // has at most 3 entries. When the event is not in the lane, both lists hold only the event
+        // itself.
+        final ArrayList<AutomationEvent> list = (ArrayList<AutomationEvent>) new ArrayList<AutomationEvent>(2);
+        list.add(event);
+        final ArrayList<AutomationEvent> list2 = (ArrayList<AutomationEvent>) new ArrayList<AutomationEvent>(3);
+        list2.add(event);
+        final int index = lane.indexOf(event);
+        if (index >= 0) {
+            if (index > 0) {
+                list2.add( (AutomationEvent) lane.get(index - 1));
+            }
+            if (index + 1 < lane.size()) {
+                list.add( (AutomationEvent) lane.get(index + 1));
+                list2.add( (AutomationEvent) lane.get(index + 1));
+            }
+        }
+        return new EventRangeInteraction(this, lane, handle, grid, event, list, list2, point, input, true, position, value);
+    }
+
+    protected Interaction createSegmentInteraction(final AutomationLane lane, final LaneHandle handle, final TimeGrid grid, final AutomationEvent event, final DoublePoint point, final InputState input, final double position, final double value) {
+        assert Invariant.isTrue(this.isInteractive());
+        final List events = lane.getEvents();
+        // The lane's whole event list is passed as both ranges.
+        return new EventRangeInteraction(this, lane, handle, grid, event, events, events, point, input, false, position, value);
+    }
+
+    @Override
+    protected Interaction createDefaultInteraction(final ClickType clickType, final DoublePoint point, final InputState input, final double visibleStart, final double visibleEnd, final GraphicsContext graphics, final IntRect bounds) {
+        return super.createDefaultInteraction(clickType, point, input, visibleStart, visibleEnd, graphics, bounds);
+    }
+
+    @Override
+    protected Interaction createAltInteraction(final ClickType clickType, final DoublePoint point, final InputState input, double value, final double visibleEnd, final GraphicsContext graphics, final IntRect bounds) {
+        if (clickType.equals(ClickType.SELECTION)) {
+            // Overwrites the incoming value with the pointer's local value; for other click types
+            // the caller's value is passed on.
+            value = this.toLocalValue(this.fromPixels(point.getX()), input);
+            return new PositionInteraction(value);
+        }
+        return super.createAltInteraction(clickType, point, input, value, visibleEnd, graphics, bounds);
+    }
+
+    @Override
+    protected Interaction createDetachedInteraction(final ClickType clickType, final DoublePoint point, final InputState input, final double visibleStart, final double visibleEnd, final GraphicsContext graphics, final IntRect bounds) {
+        if (this.isInteractive() && clickType.equals(ClickType.SELECTION)) {
+            // Cached so that clearCachedState can later tell there is state to reset.
+            this.cachedPosition = this.fromPixels(point.getX());
+            final LaneHitRender hitRenderer = this.createHitRenderer(point, this.cachedPosition, this);
+            // The hit renderer is hidden in preview-only mode.
+            hitRenderer.setVisible(!this.isPreviewOnly());
+            this.placeRender(hitRenderer, visibleStart, visibleEnd);
+            this.activeLane = hitRenderer.getHitLane();
+            this.activeLaneHandle = hitRenderer.getHitHandle();
+            if (this.activeLane != null) {
+                final double time = EventUtils.toTime(this.createLaneLayout(this.activeLane), this.cachedPosition, this.activeLane);
+                final double resolved = ExpressionTypes.resolve(this.activeLane.getEvents(), time, this.activeLane.getGrid(), false);
+                return new LaneDrawInteraction(this, this.activeLane, this.activeLaneHandle, this.getGrid(), this.cachedPosition, resolved, clickType, point, input);
+            }
+        }
+        return super.createDetachedInteraction(clickType, point, input, visibleStart, visibleEnd, graphics, bounds);
+    }
+
+    protected abstract LaneHitRender createHitRenderer(final DoublePoint point, final double position, final AutomationLaneBase owner);
+
+    protected EventHitRender buildRender(final DoublePoint point, final InputState input, final double visibleStart, final double visibleEnd, final GraphicsContext graphics, final IntRect bounds) {
+        final AutomationRenderer renderer = this.createRenderer(graphics, bounds);
+        final EventHitRender render = new EventHitRender(renderer, point, input);
+        render.setEnabled(true);
+        this.layoutRender(render, visibleStart, visibleEnd, false);
+        return render;
+    }
+
+    @Override
+    protected boolean handleHover(final double x, final double y, final InputState input) {
+        return super.handleHover(x, y, input);
+    }
+
+    @Override
+    protected void applyMenuAction(final MouseActionEvent event) {
+        super.applyMenuAction(event);
+    }
+
+    @Override
+    protected MouseAction createContextMenu(final double x, final double y, final InputState input) {
+        final double fromPixels = this.fromPixels(x);
+        final double value = this.toLocalValue(fromPixels, input);
+        final DoublePoint point = new DoublePoint(x, y);
+        final IntRect visibleBounds = this.getVisibleBounds();
+        final double visibleStart = this.toLocalPosition((double) visibleBounds.getLeft());
+        final double visibleEnd = this.toLocalPosition((double) visibleBounds.getRight());
+        // Insert is offered by default and suppressed when an event is hit or a curvature reset
+        // applies.
+        boolean offerInsert = true;
+        Object menuAction = null;
+        if (this.isInteractive()) {
+            // The negative visible offsets move drawing so the visible area starts at the origin
+            // for the hit test.
+            final GraphicsContext graphics = new GraphicsContextImpl(this.getRenderTarget().getSurface(), -visibleBounds.getLeft(), -visibleBounds.getTop(), true);
+            final AutomationEvent hitEvent = this.buildRender(point, input, visibleStart, visibleEnd, graphics, visibleBounds).getPickedEvent();
+            offerInsert = (hitEvent == null);
+            graphics.assertValid();
+            // With Alt held, the menu offers a curvature reset instead of delete.
+            if (this.canResetCurvature() && input.isAltDown()) {
+                if (hitEvent != null) {
+                    final CurveEvent curveEvent = (CurveEvent) hitEvent;
+                    // Curvature is also cleared on the previous event, since both shape the curve
+                    // around the hit event.
+                    menuAction = new MouseAction(Platform.getString("mouse.automation.reset_curvature.desc"), event -> {
+                        curveEvent.setCurvature(0.0);
+                        final AutomationLane lane = (AutomationLane) curveEvent.getLane();
+                        final int index = lane.indexOf(hitEvent);
+                        if (index > 0) {
+                            ((CurveEvent) lane.get(index - 1)).setCurvature(0.0);
+                        }
+                    });
+                }
+                else {
+                    // No event was picked directly, so the lane hit is tried to find a curve
+                    // segment under the pointer.
+                    final LaneHitRender hitRenderer = this.createHitRenderer(point, fromPixels, this);
+                    this.placeRender(hitRenderer, visibleStart, visibleEnd);
+                    final CurveEvent curveEvent = (CurveEvent) hitRenderer.getHitEvent();
+                    if (curveEvent != null) {
+                        menuAction = new MouseAction(Platform.getString("mouse.automation.reset_curvature.desc"), event -> curveEvent.setCurvature(0.0));
+                        offerInsert = false;
+                    }
+                }
+            }
+            else if (hitEvent != null && this.interactionEnabled) {
+                final AutomationLane lane = (AutomationLane) hitEvent.getLane();
+                assert Invariant.isTrue(lane != null);
+                if (lane != null) {
+                    menuAction = new MouseAction(Platform.getString("mouse.automation.delete.desc"), event -> lane.removeEvent(hitEvent));
+                }
+            }
+        }
+        // The insert item replaces any action chosen above whenever insert is still allowed.
+        if (offerInsert) {
+            menuAction = this.createInsertMenuItem(point, input, fromPixels, value, visibleStart, visibleEnd);
+        }
+        // Any temporary disable is lifted once the menu is built.
+        this.enableInteraction();
+        return (MouseAction) menuAction;
+    }
+
+    protected MouseAction createInsertMenuItem(final DoublePoint point, final InputState input, final double position, final double value, final double visibleStart, final double visibleEnd) {
+        if (this.isInteractive() && this.interactionEnabled && !this.isPreviewOnly()) {
+            final LaneHitRender hitRenderer = this.createHitRenderer(point, position, this);
+            hitRenderer.setVisible(true);
+            this.placeRender(hitRenderer, visibleStart, visibleEnd);
+            final AutomationLane lane = hitRenderer.getHitLane();
+            final AutomationEvent hitEvent = hitRenderer.getHitEvent();
+            final LaneHandle handle = hitRenderer.getHitHandle();
+            final TimeGrid grid = hitRenderer.getHitGrid();
+            // No insert over an existing event or where no grid was hit.
+            if (hitEvent != null || grid == null) {
+                return null;
+            }
+            return new MouseAction(Platform.getString("mouse.automation.insert.desc"), event -> {
+                double insertPosition;
+                // Inside a lane the position comes from the computed value; outside, it comes from
+                // the pointer snapped to the widget's grid divisions, rounded up.
+                if (lane != null && handle != null && !hitRenderer.isOutsideLane()) {
+                    insertPosition = lane.positionOf(hitRenderer.computeValue(lane, handle), true);
+                }
+                else {
+                    insertPosition = GridMath.gridFraction(this.getWidthValue(), event.getPointerPosition(), this.getGridDivisions(), true);
+                }
+                this.paintEvents(value, insertPosition, event, lane, handle, grid);
+            });
+        }
+        return null;
+    }
+
+    @Override
+    protected void onInteractionEnded(final Interaction interaction) {
+        super.onInteractionEnded(interaction);
+        // Only interactions owned by this widget clear its state, and only while it is attached.
+        if (this.isAttached() && interaction.getOwner() == this) {
+            this.clearCachedState();
+        }
+    }
+
+    @Override
+    protected void onInteractionCancelled() {
+        // State is cleared before the superclass handles the cancel.
+        this.clearCachedState();
+        super.onInteractionCancelled();
+    }
+
+    protected final void clearCachedState() {
+        if (this.isAttached()) {
+            assert Invariant.check(this.isAttached());
+            // -Double.MAX_VALUE marks that no position is cached
+            if (this.cachedPosition != -Double.MAX_VALUE) {
+                this.cachedPosition = -Double.MAX_VALUE;
+                this.activeLane = null;
+                this.activeLaneHandle = null;
+                this.eventList = null;
+                this.invalidate();
+            }
+        }
+    }
+
+    public List getEventList() {
+        return this.eventList;
+    }
+
+    public void setEventList(final List list) {
+        // Unequal lists trigger a redraw; setting an equal list does nothing.
+        if (!Objects.equals(list, this.eventList)) {
+            this.eventList = list;
+            this.invalidate();
+        }
+    }
+
+    public void clearEventList() {
+        if (this.eventList != null) {
+            this.eventList = null;
+            this.invalidate();
+        }
+    }
+
+    public AutomationLane getActiveLane() {
+        return this.activeLane;
+    }
+
+    public LaneHandle getActiveLaneHandle() {
+        return this.activeLaneHandle;
+    }
+
+    public PanelModel getPanelModel(final PanelSource source) {
+        return source.getModel();
+    }
+
+    public void enableInteraction() {
+        this.interactionEnabled = true;
+    }
+
+    // Interaction is re-enabled once the display's frame delay has passed.
+    public void disableInteractionTemporarily() {
+        this.interactionEnabled = false;
+        final DisplayHost displayHost = this.getDisplayHost();
+        if (displayHost != null) {
+            // One more than the frame delay, so at least one frame passes before interaction is
+            // enabled again. With no display host, interaction stays off until enableInteraction
+            // is called.
+            final long delay = (long) displayHost.getDisplay().getFrameDelay() + 1L;
+            Platform.getScheduler().schedule(() -> this.interactionEnabled = true, delay);
+        }
+    }
+}

@@ -1,0 +1,363 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.flt.widget.core.timeline.interaction.AutomationValueDragAction;
+import com.drarovan.flt.widget.core.timeline.interaction.NoteAutomationDragAction;
+import com.drarovan.flt.widget.core.timeline.renderer.HighlightRenderer;
+import com.drarovan.flt.widget.core.timeline.renderer.HitCollector;
+import com.drarovan.flt.widget.core.timeline.renderer.HitResultRenderer;
+import com.drarovan.flt.widget.core.timeline.renderer.NoteRenderer2;
+import com.drarovan.flt.widget.core.timeline.renderer.SelectionRenderer;
+import com.drarovan.flt.widget.core.timeline.renderer.ZeroOffsetRenderer;
+import com.drarovan.graphics.GraphicsContext;
+import com.drarovan.graphics.OffscreenGraphics;
+
+import java.util.Collection;
+import java.util.List;
+
+import unnamed.AbstractAudioLane;
+import unnamed.AutomationBinding;
+import unnamed.AutomationCurve;
+import unnamed.AutomationLaneModel;
+import unnamed.BindingLookup;
+import unnamed.ChangeEvent;
+import unnamed.Alignment;
+import unnamed.Assertions3;
+import unnamed.Color3;
+import unnamed.ColorProvider;
+import unnamed.Controllable;
+import unnamed.CrossingSource;
+import unnamed.EventHandler;
+import unnamed.FixedStepGrid;
+import unnamed.HitTarget;
+import unnamed.InputModifiers;
+import unnamed.LaneFilter;
+import unnamed.MouseButton;
+import unnamed.NoteSelection;
+import unnamed.NoteTrackBase;
+import unnamed.OrderedMarker;
+import unnamed.Parameter4;
+import unnamed.ParameterMapping;
+import unnamed.AbstractDragInteraction;
+import unnamed.ValueContext;
+import unnamed.ModulatedParameter;
+import unnamed.ClipTimelineView;
+import unnamed.PressContext;
+import unnamed.ViewType;
+import unnamed.ViewTypes;
+import unnamed.Zoomable;
+
+public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable {
+
+    private final EventHandler interactionHandler = new EventForwarder(this);
+
+    private AutomationLaneModel lane;
+    private AutomationBinding binding;
+    private AutomationCurve curve;
+
+    /**
+     * Setup must finish completely before the widget is returned; the assertion checks that
+     * completeSetup left it in a set-up state.
+     */
+    public static AutomationLaneWidget create(boolean x, AbstractAudioLane next, AutomationLaneModel context) {
+        final AutomationLaneWidget result = new AutomationLaneWidget();
+        result.initialize(x, next, context);
+        result.completeSetup();
+        assert Assertions3.check(result.isSetUp());
+        return result;
+    }
+
+    protected AutomationLaneWidget() {
+    }
+
+    /**
+     * The curve built here is discarded, and lane is only assigned afterwards. createCurve must
+     * therefore not rely on lane being set.
+     */
+    protected final void initialize(boolean channels, AbstractAudioLane height, AutomationLaneModel laneTracks) {
+        super.initializeLane(channels, height);
+        createCurve(laneTracks.getTrack());
+        this.lane = laneTracks;
+    }
+
+    @Override
+    protected boolean isCurvatureEditable() {
+        return true;
+    }
+
+    @Override
+    public boolean isOnHandle(double x, double y) {
+        return false;
+    }
+
+    @Override
+    protected AbstractDragInteraction createValueDrag(final double x) {
+        Parameter4 mapping = getValueRange();
+        ValueContext aware = getValueContext();
+        // No drag is offered until both the value context and the range exist.
+        if (aware == null || mapping == null) return null;
+        return new AutomationValueDragAction(this, x, getSelectionModel(), aware, mapping, true);
+    }
+
+    @Override
+    public HitTarget hitTest(double mouseX, double mouseY, InputModifiers ful, DoubleRectangle height, int lastDragX) {
+        return super.hitTest(mouseX, mouseY, ful, height, lastDragX);
+    }
+
+    @Override
+    protected AbstractDragInteraction createDragInteraction(MouseButton first, DoublePoint resolver, InputModifiers channelContext, double gapSize, double yIndex, GraphicsContext itemHitTest, LongRectangle gap) {
+        // In selection mode a single hit test looks for a note under the pointer. The first hit
+        // wins, and the widget falls back to the inherited drag if nothing is hit.
+        if (first.equals(MouseButton.SELECTION)) {
+            final ZeroOffsetRenderer peakFilter = new ZeroOffsetRenderer(itemHitTest, this, this, getSelection(), gap);
+            final HitResultRenderer renderAction = new HitResultRenderer(peakFilter, resolver, channelContext);
+            renderAction.setStopAtFirstHit(true);
+            renderItems(renderAction, gapSize, yIndex, getRenderOptions(), false, false);
+            // The hit is cast to OrderedMarker, so every hit the renderer reports here must be of
+            // that type.
+            final OrderedMarker note = (OrderedMarker) renderAction.getHit();
+            if (note != null) {
+                return new NoteAutomationDragAction(note);
+            }
+        }
+        return super.createDragInteraction(first, resolver, channelContext, gapSize, yIndex, itemHitTest, gap);
+    }
+
+    @Override
+    protected AbstractDragInteraction createCurvatureDrag(ModulatedParameter gv, PressContext point, List currentValue, DoublePoint recipient, double context) {
+        assert Assertions3.check(isCurvatureEditable());
+        return new ExpressionCurvatureDragHandler(this, gv, point, currentValue, recipient, context);
+    }
+
+    @Override
+    protected void paintContent(GraphicsContext channel, double alwaysTrue, double editor, LongRectangle start, boolean mergeNotes) {
+        final NoteSelection now = getSelection();
+        final Parameter4 valueRange = getValueRange();
+        final String base = getParameterId();
+        final ColorProvider input = getTheme().automation().lineColors();
+        final boolean activeBefore = true;
+        final boolean activeAfter = false;
+
+        // Null while detached, because curve exists only between attach and detach.
+        final AutomationCurve curve = getCurve();
+
+        final LaneFilter collectEnabled = getLaneFilter();
+        final Color3 clip = input.resolve(this);
+        final Color3 colorInfo = input.resolve(this);
+        final long scrollStartPosition = getRenderHeight();
+        final int zoomLevel = getInset();
+        final AbstractAudioLane nextTrack = getAudioLane();
+        // Derived from the selection fill color, with saturation lowered and brightness raised.
+        final Color3 charFill = getTheme().timeline().selection().notes().fill().resolve(this)
+                .adjusted(0F, -0.4f, 0.5f);
+
+        // Pass one draws the lines without selection or hover state. Pass two adds selection and
+        // hover, and pass three fills the selection. Later passes paint over earlier ones.
+        final HighlightRenderer renderer = new HighlightRenderer(channel, valueRange, this, this, this, now, start, activeBefore, activeAfter, curve, scrollStartPosition, zoomLevel, getLaneModel());
+
+        renderer.setFastMode(mergeNotes);
+        renderer.setLineColor(clip);
+        renderer.setDrawLines(true);
+        renderer.setDrawPoints(false);
+        renderer.setFastMode(mergeNotes);
+        this.renderLane(nextTrack, renderer, base, alwaysTrue, editor, mergeNotes, collectEnabled);
+
+        final HighlightRenderer renderer2 = new HighlightRenderer(channel, valueRange, this, this, this, now, start, activeBefore, false, curve, scrollStartPosition, zoomLevel, getLaneModel());
+        renderer2.setFastMode(mergeNotes);
+        renderer2.setLineColor(clip);
+        renderer2.setSelectionModel(getSelectionModel());
+        renderer2.setHoverState(getHoverState());
+        renderer2.setDrawLines(true);
+        renderer2.setDrawPoints(false);
+        renderer2.setFastMode(mergeNotes);
+        this.renderLane(nextTrack, renderer2, base, alwaysTrue, editor, mergeNotes, collectEnabled);
+
+        final SelectionRenderer renderer3 = new SelectionRenderer(channel, this, this, this, now, start, false, curve, scrollStartPosition, zoomLevel, getLaneModel());
+        renderer3.setFastMode(mergeNotes);
+        renderer3.setLineColor(clip);
+        renderer3.setFillColor(charFill);
+        renderer3.setDrawLines(true);
+        renderer3.setDrawPoints(false);
+        renderer3.setFastMode(mergeNotes);
+        this.renderLane(nextTrack, renderer3, base, alwaysTrue, editor, mergeNotes, collectEnabled);
+
+        super.paintContent(channel, alwaysTrue, editor, start, mergeNotes);
+    }
+
+    @Override
+    protected NoteRenderer2 createSelectionRenderer(GraphicsContext channel, LongRectangle height) {
+        final SelectionRenderer renderer = new SelectionRenderer(channel, this, this, this, getSelection(),
+                height, false, null,
+                getRenderHeight(), getInset(), getLaneModel());
+        renderer.setDrawLines(true);
+        renderer.setDrawPoints(false);
+        return renderer;
+    }
+
+    @Override
+    public boolean isSameTrack(TrackBound data) {
+        return getTrackKey() == data.getTrackKey();
+    }
+
+    @Override
+    public Collection findItemsIn(DoubleRectangle selection) {
+        final LongRectangle bounds = selection.toLongRectangle();
+        // Offscreen surface shifted by the bounds origin, so hits are computed in selection-local
+        // coordinates.
+        final GraphicsContext channel = new OffscreenGraphics(getRenderContext().createSurface(), -bounds.getX(), -bounds.getY(), true);
+        final double startX = toTime(selection.getX());
+        final double endX = toTime(selection.getMaxX());
+        final SelectionRenderer renderer = new SelectionRenderer(channel, this, this, this, getSelection(), bounds, false,
+                null,
+                getRenderHeight(), getInset(), getLaneModel());
+        renderer.setDrawLines(true);
+        renderer.setDrawPoints(false);
+        final HitCollector collector = new HitCollector(renderer, bounds.toDoubleRectangle());
+        collector.setDrawLines(true);
+        collector.setDrawPoints(false);
+
+        this.renderLane(getAudioLane(), collector, getParameterId(), startX, endX, false, getLaneFilter());
+
+        channel.assertValid();
+        final Collection hits = collector.getHits();
+        // If the curve has no hits, the inherited item search is used instead.
+        if (!hits.isEmpty()) {
+            return hits;
+        }
+        return super.findItemsIn(selection);
+    }
+
+    public Parameter4 getValueRange() {
+        String base = getParameterKey();
+        // Fails when there is no parameter key. The cast assumes the parameter is a continuous
+        // range.
+        assert Assertions3.check(base != null);
+        return (Parameter4) lookupParameter(base);
+    }
+
+    @Override
+    protected String getParameterKey() {
+        return getParameterId();
+    }
+
+    @Override
+    public ViewType getViewType() {
+        return ViewTypes.forAutomation();
+    }
+
+    protected double getValueSpan() {
+        final Parameter4 range = getValueRange();
+        return range.getMaximum() - range.getMinimum();
+    }
+
+    @Override
+    public Controllable getController() {
+        // Without an attached binding, the inherited controller is used.
+        if (curve == null) return super.getController();
+        return new AutomationController(getTimeMapping(), getValueRange());
+    }
+
+    @Override
+    protected void onZoomChanged(double itemTypes) {
+        super.onZoomChanged(itemTypes);
+        refreshZoomLevel();
+    }
+
+    @Override
+    public void zoomChanged(ChangeEvent viewProtocol) {
+        refreshZoomLevel();
+    }
+
+    protected void refreshZoomLevel() {
+        final double referenceWidth = getZoom();
+        double scale = referenceWidth;
+        // Displayed height is the unit height times the zoom. setZoomedHeight divides by the zoom,
+        // so the two stay consistent.
+        super.setHeight(unitHeight * scale);
+    }
+
+    @Override
+    public void setZoomedHeight(double oldValue) {
+        // A zoom of zero would make the unit height infinite or NaN.
+        setUnitHeight(oldValue / getZoom());
+    }
+
+    @Override
+    protected void onHeightChanged(double type) {
+        super.onHeightChanged(type);
+        updateLayout();
+    }
+
+    protected AutomationCurve createCurve(NoteTrackBase trackBase) {
+        return new AutomationCurve(getValueRange(), new FixedStepGrid(1.0), getTimeMapping());
+    }
+
+    public AutomationCurve getCurve() {
+        return curve;
+    }
+
+    @Override
+    protected void paintBackground(GraphicsContext channel, double oldWidth, double oldHeight, LongRectangle barZero) {
+        super.paintBackground(channel, oldWidth, oldHeight, barZero);
+        paintCenterLine(channel, oldWidth, oldHeight, barZero);
+    }
+
+    protected void paintCenterLine(GraphicsContext channel, double oldWidth, double oldHeight, LongRectangle barZero) {
+        final Parameter4 valueRange = getValueRange();
+        // The center line is drawn only for ranges aligned to the center.
+        if (valueRange != null && valueRange.getAlignment().equals(Alignment.CENTER)) {
+            channel.setLineWidth(1.0);
+            channel.setColor(getColors().centerLine().resolve(this));
+            // One pixel above half height, snapped to a .5 offset for a crisp one-pixel line.
+            final double y = TimelineGridSnap.roundToHalfOffset(getContentHeight() / 2 - 1);
+            channel.moveTo(barZero.getX(), y);
+            channel.lineTo(barZero.getMaxX(), y);
+            channel.restoreClip();
+        }
+    }
+
+    @Override
+    protected void attach(ClipTimelineView abstractAudioLane) {
+        super.attach(abstractAudioLane);
+        // The curve and the subscription exist only when a binding is found for this lane. Without
+        // one the widget stays without a curve.
+        binding = ((BindingLookup) abstractAudioLane.getBindingLookup()).findBinding(lane);
+        if (binding != null) {
+            curve = createCurve((NoteTrackBase) abstractAudioLane);
+            subscribe(getSubscriptionKey(), binding.getValueSource());
+        }
+    }
+
+    @Override
+    protected void detach(ClipTimelineView abstractAudioLane) {
+        // Unsubscribes and clears state only if attach created it, then detaches the parent last,
+        // in the reverse order of attach.
+        if (binding != null) {
+            unsubscribe(getSubscriptionKey());
+            binding = null;
+            curve = null;
+        }
+        super.detach(abstractAudioLane);
+    }
+
+    @Override
+    protected LaneFilter getLaneFilter() {
+        return laneFilter;
+    }
+
+    public AutomationLaneModel getLaneModel() {
+        return lane;
+    }
+
+    @Override
+    public ParameterMapping getParameterMapping() {
+        return getValueRange();
+    }
+
+    @Override
+    public CrossingSource getCurveSource() {
+        return getCurve();
+    }
+}

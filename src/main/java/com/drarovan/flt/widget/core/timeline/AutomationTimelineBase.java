@@ -1,0 +1,336 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.base.geom.LongSize;
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.flt.widget.core.timeline.interaction.AutomationValueDragAction;
+import com.drarovan.flt.widget.core.timeline.renderer.BaseOffsetRenderer;
+import com.drarovan.flt.widget.core.timeline.renderer.HitCollector;
+import com.drarovan.flt.widget.core.timeline.renderer.NoteRenderer2;
+import com.drarovan.flt.widget.core.timeline.renderer.TimeRangeRenderer;
+import com.drarovan.graphics.GraphicsContext;
+import com.drarovan.graphics.OffsetGraphicsContext;
+import com.drarovan.ramona.core.Context2;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Consumer;
+
+import unnamed.AppContext;
+import unnamed.Assertions3;
+import unnamed.AutomationSequence;
+import unnamed.ClipTimelineView;
+import unnamed.Color2;
+import unnamed.CrossingSource;
+import unnamed.CurveSource;
+import unnamed.Defaults;
+import unnamed.EventListener;
+import unnamed.GridSettings;
+import unnamed.InputModifiers;
+import unnamed.InteractionEvent;
+import unnamed.AbstractDragInteraction;
+import unnamed.LayoutSettings;
+import unnamed.MidiNoteTarget;
+import unnamed.ModulatedParameter;
+import unnamed.NamedConsumerWidget;
+import unnamed.NoteSink;
+import unnamed.PaintContext;
+import unnamed.ParameterLaneInfo;
+import unnamed.PresetSourceBase;
+import unnamed.SnapFilter;
+import unnamed.SourceModel;
+import unnamed.StepSource;
+import unnamed.TimelineContext;
+import unnamed.TimelineLayoutHost;
+import unnamed.EventSource;
+
+/**
+ * Most accessors delegate to the bound AutomationSequence. They throw NullPointerException until
+ * bindTarget or attachSequence has set one.
+ */
+public abstract class AutomationTimelineBase extends AutomationTimelineWidget implements TrackBound, ClipEventModel, ItemSource {
+
+  /**
+   * Two separate listener objects, one on the sequence and one on its model, so each can be
+   * detached on its own. Both just trigger a refresh.
+   */
+  private final EventListener updateListener = o -> refresh();
+  
+  private final EventListener changeListener = o -> refresh();
+
+  static final boolean ASSERTIONS_DISABLED = !AutomationTimelineBase.class.desiredAssertionStatus();
+  
+  protected AutomationTimelineBase() {
+  }
+  
+  protected final void bindTarget( AutomationSequence sequence, boolean followParent ) {
+      if ( !ASSERTIONS_DISABLED && !Assertions3.check( sequence != null ) ) {
+          throw new AssertionError();
+      }
+      // The layout is refreshed with no timeline context before the sequence is set. The new
+      // sequence is applied only after that refresh.
+      super.refreshWithLayout( (TimelineContext) null, followParent );
+      setSequence( sequence );
+      setBackgroundColor( (Color2) getTheme().getBackgroundColor() );
+  }
+  
+  @Override
+  public boolean isEnabled() {
+      return false;
+  }
+  
+  /**
+   * Curvature reset applies only to curve- and step-based sources.
+   */
+  @Override
+  protected boolean canResetCurvature() {
+      SourceModel sm = getTimelineDevice().getSource();
+      return sm instanceof CurveSource || sm instanceof StepSource;
+  }
+  
+  @Override
+  protected boolean isInteractive() {
+      // Reading the sequence has no use for its value, but it throws if none is bound. The method
+      // still always answers true.
+      getSequence();
+      return true;
+  }
+  
+  @Override
+  public GridSettings getGridSettings() {
+      return getSequence().getGridSettings();
+  }
+  
+  @Override
+  public double getRowHeight() {
+      return getSequence().getRowHeight();
+  }
+  
+  protected PresetSourceBase getTimelineDevice() {
+    return getSequence().getDevice();
+  }
+
+  @Override
+  public LayoutSettings getLayout() {
+    return getSequence().getLayout();
+  }
+
+  @Override
+  public Collection getEvents() {
+    return getSequence().getEvents();
+  }
+
+  @Override
+  public Context2 getContext() {
+    return getSequence().getContext();
+  }
+  
+  protected MidiNoteTarget getNoteTarget() {
+    return getSequence().getTarget();
+  }
+
+  @Override
+  public boolean isSameTrack( TrackBound otherTarget ) {
+    // Two targets count as the same track when they share the identical layout object, not an
+    // equal one.
+    return getLayout() == otherTarget.getLayout();
+  }
+
+  @Override
+  public Collection findElementsIn( DoubleRectangle modelArea  ) {
+    Set result = new HashSet<>();
+    final PresetSourceBase device = getTimelineDevice();
+    if ( device != null ) {
+      final LongRectangle bounds = modelArea.asLongRectangle();
+      // Renders into a graphics context shifted by the query area's origin, so hits come out in
+      // area-local coordinates. Painting the range into the collector gathers whatever was drawn
+      // inside it.
+      final GraphicsContext graphics = new OffsetGraphicsContext(getCanvas().getSurface(), -bounds.getX(), -bounds.getY(), true);
+      final double startTime = toModelValue( modelArea.getX() );
+      final double endTime = toModelValue( modelArea.getMaxX() );
+      final NoteRenderer2 renderer = new NoteRenderer2( graphics, this, this, this, 
+          getPalette(), bounds, null, 0L, (int) getResolution());
+      final HitCollector collector = new HitCollector(renderer, bounds.toDoubleRectangle());
+      paintRange( collector, startTime, endTime );
+      result.addAll( collector.getHits() );
+      // Called after the hits are collected, so the graphics context is checked only once painting
+      // is finished.
+      graphics.assertValid();
+    }
+    // Without a device the result is empty, never null. The set removes duplicate hits.
+    return result;
+  }
+
+  @Override
+  protected void drawEvent( EventSource target, double startTime, double endTime, boolean selected ) {
+    paintRange( (NoteSink) target, startTime, endTime );
+  }
+
+  public void paintRange( NoteSink target, double startTime, double endTime ) {
+    getSequence().setValue( target, startTime, endTime, Defaults.current() );
+  }
+  
+  @Override
+  public TimelineContext toTimelineContext( ModulatedParameter parameter ) {
+    return parameter;
+  }
+
+  @Override
+  protected NoteRenderer2 createRenderer( GraphicsContext graphics, LongRectangle bounds ) {
+    return new NoteRenderer2( graphics, this, this, this, 
+        getPalette(), bounds, null, 0L, (int) getResolution());
+  }
+
+  @Override
+  protected NamedConsumerWidget createContextMenu( double vx, double vy, InputModifiers modifiers ) {
+    // Unboxes the property value, so a null value throws NullPointerException. When the sequence
+    // is disabled, the menu offers only a single "insert" action.
+    if ( (Boolean) getSequence().getEnabledProperty().getValue() ) {
+      return super.createContextMenu( vx, vy, modifiers );
+    } else {
+      return new NamedConsumerWidget( AppContext.getText( "mouse.automation.insert.desc" ),
+          (Consumer<InteractionEvent>) event -> {
+             final double targetTime = toLocalValue( toModelPosition(vx), modifiers );
+             // Snaps the event width to the grid with rounding enabled. The insert position is
+             // taken from the click point given when the menu was built.
+             final double targetDuration = GridSnapping.snapValue( getResolution(), event.getLongWidth(), getGridDivisions(), true);
+             insertEvent( targetTime, targetDuration, event, null, null, getGridSettings() );
+          }
+        );
+    }
+  }
+  
+  @Override
+  protected boolean isSelectionAllowed() {
+    return false;
+  }
+
+  @Override
+  protected void paintEvents( double startTime, double endTime, 
+      PaintContext paintContext, ModulatedParameter parameter, SnapFilter snapFilter, GridSettings gridSettings
+  ) {
+    boolean hoverActive = paintContext.isHovered();
+    boolean isDragging = paintContext.isDragging();
+    getSequence().paintEvents( startTime, endTime, hoverActive, isDragging );
+  }
+
+  @Override
+  public LongSize getSize() {
+    LongSize size = super.getSize();
+    // The height is always forced to 21, whatever the superclass reports.
+    size.setHeight( 21L );
+    return size;
+  }
+
+  @Override
+  protected void attachSequence( AutomationSequence sequence ) {
+    super.attachSequence( sequence );
+    sequence.addValueListener( this.updateListener );
+    // Listeners are attached after super, and detachSequence removes them before calling super,
+    // mirroring this order. Both the sequence and its model must be non-null.
+    sequence.getModel().addValueListener( this.changeListener );
+  }
+
+  @Override
+  protected void detachSequence( AutomationSequence sequence ) {
+    sequence.removeValueListener( this.updateListener );
+    sequence.getModel().removeValueListener( this.changeListener );
+    super.detachSequence( sequence );
+  }
+
+  @Override
+  protected void attachLayoutHost( TimelineLayoutHost host ) {
+    super.attachLayoutHost( host );
+  }
+
+  @Override
+  protected void detachLayoutHost( TimelineLayoutHost host ) {
+    super.detachLayoutHost( host );
+  }
+  
+  @Override
+  public ProjectDocument getDocumentItem() {
+    return getTimelineView().getDocument();
+  }
+
+  @Override
+  public double snapPositionRelative( double pos, ModulatedParameter timeline, SnapFilter snapFilter,
+      GridSettings gridSettings, boolean round ) {
+    // Snapping uses only the resolution and grid divisions of this widget; the timeline, filter
+    // and settings arguments are ignored.
+    return GridSnapping.snapValue( getResolution(), pos, getGridDivisions(), round );
+  }
+
+  @Override
+  public double snapPosition( double unitValue, ModulatedParameter view, SnapFilter filter, GridSettings settings ) {
+    return GridSnapping.snapValue( getResolution(), unitValue, getGridDivisions() );
+  }
+
+  @Override
+  public double computeValue( ModulatedParameter view, double pos, boolean round ) {
+    return getSequence().computeValue( view, pos, round );
+  }
+
+  @Override
+  public void drawSegment( ModulatedParameter parameter, SnapFilter snapFilter,
+      GridSettings gridSettings, double start, double end, int index ) {
+    getSequence().drawSegment( parameter, snapFilter, gridSettings, start, end, index );
+  }
+
+  @Override
+  public void drawSegment( ModulatedParameter view, SnapFilter filter, GridSettings settings, double pos,
+      double unitValue ) {
+    getSequence().drawSegment( view, filter, settings, pos, unitValue );
+  }
+
+  @Override
+  protected AbstractDragInteraction createLaneInteraction( ModulatedParameter parameter, SnapFilter snapFilter, GridSettings gridSettings,
+      double start, double end, DoublePoint point, InputModifiers modifiers ) {
+    ParameterLaneInfo laneInfo = (ParameterLaneInfo) parameter.getExtension( ParameterLaneInfo.class );
+    // A lane without ParameterLaneInfo is an assertion failure when assertions are on; without
+    // them it yields no interaction, as an empty state does.
+    if ( !ASSERTIONS_DISABLED && !Assertions3.check( laneInfo != null ) ) {
+      throw new AssertionError();
+    }
+    return ( laneInfo == null || laneInfo.getState().isEmpty() )
+        ? null
+        : super.createLaneInteraction( parameter, snapFilter, gridSettings, start, end, point, modifiers );
+  }
+
+  @Override
+  protected AbstractDragInteraction findHitInteraction( double modelPos ) {
+    AutomationSequence sequence = getSequence();
+    // No drag on a value without an active edit state or while the sequence is locked.
+    if ( sequence == null || !sequence.getEditState().isActive() || sequence.isLocked() ) {
+      return null;
+    }
+    return new AutomationValueDragAction( this, modelPos, getActiveLane(), getActiveLaneHandle(), getGridSettings(), 
+        true );
+  }
+  
+  @Override
+  public void updateRange( double startTime, double endTime, double duration ) {
+    getSequence().updateRange( startTime, endTime );
+  }
+
+  @Override
+  public CrossingSource createCrossingSource( boolean create, boolean removeOnZeroLength ) {
+    AutomationSequence sequence = getSequence();
+    if ( sequence != null ) {
+      ClipTimelineView view = sequence.getModel();
+      if ( view != null ) {
+        return view.createCrossingSource( create, removeOnZeroLength );
+      }
+    }
+    return super.createCrossingSource( create, removeOnZeroLength );
+  }
+
+  @Override
+  protected BaseOffsetRenderer createHitRenderer( DoublePoint point, double maxPosition, AutomationLaneBase lane ) {
+    return new TimeRangeRenderer( point, maxPosition, lane, 
+        getResolution(), getLaneOffset(), getGridUnits() );
+  }
+}

@@ -1,0 +1,37 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.flt.widget.core.timeline.interaction.AbstractEnvelopeDrawInteraction;
+
+import unnamed.Component;
+
+/**
+ * Draw interaction bound to one automation timeline. The lane and component views return that same
+ * timeline.
+ */
+class InteractionContext extends AbstractEnvelopeDrawInteraction {
+    final AutomationTimelineBase handle;
+    final AutomationEditTool parent;
+
+    InteractionContext(AutomationEditTool parent, AutomationTimelineBase handle) {
+        this.parent = parent;
+        this.handle = handle;
+    }
+
+    @Override
+    public AutomationTimelineBase getAutomationTimelineBase() {
+        return this.handle;
+    }
+
+    /**
+     * The timeline itself serves as the lane, so both getters return the same object.
+     */
+    @Override
+    public AutomationLaneBase getAutomationLaneBase() {
+        return getAutomationTimelineBase();
+    }
+
+    @Override
+    public Component getComponent() {
+        return getAutomationTimelineBase();
+    }
+}

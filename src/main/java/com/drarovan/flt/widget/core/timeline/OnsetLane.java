@@ -1,0 +1,290 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.flt.widget.core.timeline.interaction.MarkerDragInteraction;
+import com.drarovan.flt.widget.core.timeline.interaction.NoteValueDragAction;
+import com.drarovan.flt.widget.core.timeline.interaction.OnsetDragAction;
+import com.drarovan.flt.widget.core.timeline.renderer.AudioOnsetMarkerPainter;
+import com.drarovan.flt.widget.core.timeline.renderer.HitCollector;
+import com.drarovan.flt.widget.core.timeline.renderer.HitResultRenderer;
+import com.drarovan.flt.widget.core.timeline.renderer.MinMaxRangeBoxPainter;
+import com.drarovan.flt.widget.core.timeline.renderer.NamedBlockRenderer;
+import com.drarovan.flt.widget.core.timeline.renderer.ZoneRenderer;
+import com.drarovan.graphics.GraphicsContext;
+import com.drarovan.graphics.TranslatedGraphicsContext;
+
+import java.util.Collection;
+import java.util.function.Consumer;
+
+import unnamed.Assertions3;
+import unnamed.AbstractAudioLane;
+import unnamed.AbstractDragInteraction;
+import unnamed.ActionContext;
+import unnamed.AppContext;
+import unnamed.AudioEvent;
+import unnamed.ClickAction;
+import unnamed.InputModifiers;
+import unnamed.MouseButton;
+import unnamed.NoteSelection;
+import unnamed.OnsetMarker;
+import unnamed.OnsetMarkers;
+import unnamed.ParameterHost;
+import unnamed.RenderVisitor;
+import unnamed.TimingModel;
+
+/**
+ * Lane that shows and edits audio onset markers; marker painting and hit-testing happen only while
+ * the zoom is below zoomLimit.
+ */
+public class OnsetLane extends TimelineItemBase3
+{
+
+    public static OnsetLane create(final boolean duplicate, final AbstractAudioLane track)
+    {
+        final OnsetLane timeline = new OnsetLane();
+        timeline.init(duplicate, track);
+        timeline.finishInit();
+        assert Assertions3.check(timeline.validate());
+        return timeline;
+    }
+
+    protected OnsetLane()
+    {
+    }
+
+    protected final void init(final boolean duplicate, final AbstractAudioLane track)
+    {
+        super.setTrackAndRefresh(duplicate, track);
+        // Creates the curve right away
+        getCurve();
+    }
+
+    @Override
+    protected int getMinSnapWidth()
+    {
+        // The snap width is 5 units scaled to pixels, truncated to int.
+        return (int)scaleToPixels(5L);
+    }
+
+    @Override
+    protected void paintOverlays(final GraphicsContext gfx, final double starttick,
+            final double lastlane, final LongRectangle clip, final boolean topref)
+    {
+        super.paintOverlays(gfx, starttick, lastlane, clip, topref);
+
+        final NoteSelection selection = getSelection();
+        if (getZoom() < zoomLimit)
+        {
+            // The handle size is inset from both ends so markers are not drawn under the handles.
+            final int margin = getHandleSize();
+
+            final AudioOnsetMarkerPainter onsetPainter = new AudioOnsetMarkerPainter(
+                    gfx, this, this, selection, clip, 0, getStartOffset() + margin, getWidth() - margin);
+
+            onsetPainter.setTopReference(topref);
+            renderLane(getAudioLane(), onsetPainter, starttick, lastlane);
+
+            final MinMaxRangeBoxPainter rangePainter = new MinMaxRangeBoxPainter(
+                    gfx, this, this, selection, clip, 0, getContentStart(), margin);
+            rangePainter.setTopAligned(topref);
+            renderLane(getAudioLane(), rangePainter, starttick, lastlane);
+        }
+    }
+
+    @Override
+    protected ClickAction createOnsetInteraction(final double starttick,
+            final double lastlane,
+            final InputModifiers modifiers3)
+    {
+        // Past the zoom limit, onset clicks produce no action at all, not even the base one.
+        if (getStartOffsetCached() >= zoomLimit)
+        {
+            return null;
+        }
+
+        final LongRectangle clip = getRenderBounds();
+        // Draws into a context shifted by the clip origin, so hit positions are tested relative to
+        // the clip.
+        final GraphicsContext gfx = new TranslatedGraphicsContext(
+                getGraphicsContext().getTracer(), -clip.getX(), -clip.getY(), true);
+        final double lt = toModelTime((double)clip.getX());
+        final double rt = toModelTime((double)clip.getRight());
+        final NoteSelection selection = getSelection();
+        final ZoneRenderer accumulator
+                = new ZoneRenderer(gfx, this, this, selection, clip, getStartOffset(), getWidth());
+        new DoublePoint(starttick, lastlane);
+        final HitResultRenderer hitRenderer
+                = new HitResultRenderer(accumulator, new DoublePoint(starttick, lastlane), modifiers3);
+        // The pass only hit-tests, so nothing is drawn.
+        hitRenderer.setHitOnly(true);
+        this.renderRange(hitRenderer,
+                lt,
+                rt,
+                new LaneTimeRange(this),
+                false,
+                false);
+        final AudioEvent clicked = (AudioEvent)hitRenderer.getResult();
+        // Onset editing needs the clicked event's owner as a ParameterHost.
+        final ParameterHost multiGroup = (null != clicked) ? (ParameterHost)clicked.getOwner() : null;
+
+        ClickAction tx_moved = null;
+
+        if (multiGroup != null)
+        {
+            final OnsetMarkers coordinate = multiGroup.getAudioData().getOnsets();
+            final AudioOnsetMarkerPainter marker = new AudioOnsetMarkerPainter(
+                    gfx, this, this, selection,
+                    clip, 0, getStartOffset(), getWidth());
+            final HitResultRenderer set = new HitResultRenderer(marker, new DoublePoint(starttick,
+                    lastlane), modifiers3);
+            this.renderLane(getAudioLane(), (RenderVisitor)set, lt, rt);
+            final OnsetMarker tool = (OnsetMarker)set.getResult();
+            final String txInsertDescription = "mouse.onset.insert.desc";
+            // A miss on every marker inserts an onset; a hit deletes the marker that was hit.
+            if (tool == null)
+            {
+                final TimingModel trackSync = (TimingModel)multiGroup.getTiming();
+                // A new onset can only be inserted after the start of the event
+                final double rawTarget = snapPosition(pointToTime(starttick), modifiers3);
+                final double start = clicked.getStart();
+                // Clicks before the event start produce no insert action, and the result stays
+                // null.
+                if (rawTarget >= start)
+                {
+                    // The snapped time is converted to the source position relative to the event
+                    // start, using the track's time scale.
+                    final double target = multiGroup.toSourcePosition(rawTarget
+                            - start, trackSync.getTimeScale(), start);
+                    tx_moved = new ClickAction(
+                            AppContext.getString(txInsertDescription),
+                            (Consumer<ActionContext>)(context -> coordinate.insertOnset(target)));
+                }
+            } else
+            {
+                final String txRemoveDescription = "mouse.onset.delete.desc";
+                tx_moved = new ClickAction(
+                        AppContext.getString(txRemoveDescription),
+                        (Consumer<ActionContext>)(context -> coordinate.removeOnset(tool.getOnset())));
+            }
+        } else
+        {
+            tx_moved = super.createOnsetInteraction(starttick, lastlane, modifiers3);
+
+        }
+        // Disposed on every path before returning, including when the base action is used.
+        gfx.dispose();
+
+        return tx_moved;
+    }
+
+    @Override
+    protected AbstractDragInteraction createPointerInteraction(final MouseButton mouseButton,
+            final DoublePoint windowPos, final InputModifiers modifiers3,
+            final double starttick, final double lastlane, final GraphicsContext gfx,
+            final LongRectangle clip)
+    {
+
+        // Base interactions take priority; an onset drag is tried only when the base returns none.
+        AbstractDragInteraction interaction = super.createPointerInteraction(
+                mouseButton, windowPos, modifiers3, starttick,
+                lastlane, gfx, clip);
+
+        if (interaction == null && getZoom() < zoomLimit && mouseButton == MouseButton.SELECTION)
+        {
+            final AbstractAudioLane audioLane = getAudioLane();
+            final NoteSelection selectionState = getSelection();
+            final AudioOnsetMarkerPainter marker = new AudioOnsetMarkerPainter(
+                    gfx, this, this, selectionState,
+                    clip, 0, getStartOffset(), getWidth());
+            final HitResultRenderer set = new HitResultRenderer(marker, windowPos, modifiers3);
+            this.renderLane(audioLane, (RenderVisitor)set, starttick, lastlane);
+            final OnsetMarker multiGroup = (OnsetMarker)set.getResult();
+            if (null != multiGroup)
+            {
+                final OnsetDragAction activeModifier;
+                activeModifier = new OnsetDragAction(multiGroup, this, selectionState, multiGroup.getPosition());
+                interaction = new MarkerDragInteraction(this,
+                        multiGroup, activeModifier, windowPos, selectionState, false);
+            }
+        }
+        return interaction;
+    }
+
+    @Override
+    protected AbstractDragInteraction createSelectionInteraction(final MouseButton button, final DoublePoint point,
+            final InputModifiers modifiers3, final double starttick, final double lastlane, final GraphicsContext gfx,
+            final LongRectangle clip)
+    {
+        if (button == MouseButton.SELECTION)
+        {
+            final long from = getContentStart();
+            // Only points right of the content start can hit a named block.
+            if (point.getX() > from)
+            {
+                final NamedBlockRenderer blockRenderer = new NamedBlockRenderer(gfx, this, this, getSelection(), clip, from,
+                        (int)getWidthPixels());
+                final HitResultRenderer set = new HitResultRenderer(blockRenderer, point, modifiers3);
+                renderRange(set, starttick, lastlane, getTimeRangeCached(), false, false);
+
+                final AudioEvent event = (AudioEvent)set.getResult();
+                if (null != event)
+                {
+                    final NoteValueDragAction action = new NoteValueDragAction(this, event);
+                    // A constructor result is never null, so this check always passes.
+                    if (null != action)
+                    {
+                        return action;
+                    }
+                }
+            }
+        }
+        return super.createSelectionInteraction(button, point, modifiers3, starttick, lastlane, gfx, clip);
+    }
+
+    @Override
+    public boolean isPointInside(final double pos, final double value)
+    {
+        // Always false, so point-inside tests never select this lane.
+        return false;
+    }
+
+    @Override
+    public boolean isSameType(final TrackBound other)
+    {
+        // Matches only the exact same class; subclasses do not count.
+        return getClass().equals(other.getClass());
+    }
+
+    @Override
+    public Collection findItemsIn(final DoubleRectangle rect)
+    {
+        if (getZoom() < zoomLimit)
+        {
+
+            final LongRectangle clip = rect.toLongRectangle();
+            final GraphicsContext gfx = new TranslatedGraphicsContext(
+                    getGraphicsContext().getTracer(), -clip.getX(), -clip.getY(), true);
+            final double lt = toModelTime(rect.getX());
+            final double rt = toModelTime(rect.getRight());
+            final NoteSelection selection = getSelection();
+            final AudioOnsetMarkerPainter marker = new AudioOnsetMarkerPainter(
+                    gfx, this, this, selection,
+                    clip, 0, getStartOffset(), getWidth());
+            final HitCollector collector = new HitCollector(marker, rect);
+            this.renderLane(getAudioLane(), (RenderVisitor)collector, lt, rt);
+            // Disposed before returning, whichever branch follows.
+            gfx.dispose();
+
+            final Collection collection = collector.getResults();
+            // With no markers hit, the base lookup is used instead.
+            if (! collection.isEmpty())
+            {
+                return collection;
+            }
+        }
+
+        return super.findItemsIn(rect);
+    }
+}

@@ -1,0 +1,29 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import unnamed.AbstractSlotContainer;
+import unnamed.Assertions;
+import unnamed.SlotConfig;
+
+public class TimelineDualWidget extends AbstractDualWidget {
+
+    public static TimelineDualWidget create(AbstractSlotContainer container, SlotConfig config, boolean flag) {
+        final TimelineDualWidget widget = new TimelineDualWidget();
+        widget.initialize(container, config, flag);
+        widget.postInit();
+        assert (Assertions.check(widget.checkInvariants()));
+        return widget;
+    }
+
+    protected TimelineDualWidget() {
+    }
+
+    /**
+     * The height is computed right after attaching, before postInit runs; the returned value is
+     * discarded.
+     */
+    protected final void initialize(final AbstractSlotContainer container, final SlotConfig config, final boolean flag) {
+        super.attach(container, config, flag);
+        this.getEffectiveHeight();
+    }
+
+}

@@ -1,0 +1,363 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.AppContext;
+import unnamed.Assertions3;
+import unnamed.BindingFactory;
+import unnamed.BoundsProvider;
+import unnamed.Component;
+import unnamed.DisplayHost;
+import unnamed.DocumentViewController;
+import unnamed.Event;
+import unnamed.ExpressionTypes;
+import unnamed.HitTester;
+import unnamed.IndexMapper;
+import unnamed.InputEvent;
+import unnamed.ItemBinding;
+import unnamed.LabelProvider;
+import unnamed.MathUtils;
+import unnamed.ModulatedParameter;
+import unnamed.Parameter4;
+import unnamed.ParameterMapping;
+import unnamed.ClipPropertySet;
+import unnamed.RangeParameter;
+import unnamed.SnapInput;
+import unnamed.SnapSettings;
+import unnamed.SnapTarget;
+import unnamed.TargetResolver;
+import unnamed.TargetSource;
+import unnamed.ToggleParameter;
+import unnamed.ToggleWindowAction;
+import unnamed.ToolAction;
+import unnamed.ToolSet;
+import unnamed.ValueContext;
+import unnamed.WarpMode2;
+
+public class TimelineGridSnap {
+
+    public static final ToggleWindowAction adaptiveGridToggle = new ToggleWindowAction("toggle_adaptive_grid", "snap_settings/snap_adaptive.svg", true);
+    public static final ToggleWindowAction doubleGridSize = new ToggleWindowAction("double_grid_size", true);
+    public static final ToggleWindowAction halfGridSize = new ToggleWindowAction("half_grid_size", true);
+
+    public static final ToggleWindowAction objectSnappingToggle = new ToggleWindowAction("toggle_object_snapping", "snap_settings/snap_to_objects.svg", true);
+    public static final ToggleWindowAction absoluteSnappingToggle = new ToggleWindowAction("toggle_absolute_grid_snapping", "snap_settings/snap_absolute.svg", true);
+    public static final ToggleWindowAction relativeSnappingToggle = new ToggleWindowAction("toggle_relative_grid_snapping", "snap_settings/snap_relative.svg", true);
+
+    public static final ToggleWindowAction nextGridSubdivision = new ToggleWindowAction("next_grid_subdivision", true);
+    public static final ToggleWindowAction prevGridSubdivision = new ToggleWindowAction("prev_grid_subdivision", true);
+
+    public static String toolIconPath(int mode, ToolSet toolSet)
+    {
+        // Falls back to the pointer icon for an unknown mode, after the assertion fails when
+        // assertions are enabled.
+        if (toolSet.pointerTool()== mode) return "tools/pointer.svg";
+        if (toolSet.timeSelectionTool() == mode) return "tools/time_selection.svg";
+        if (toolSet.penTool() == mode) return "tools/pencil.svg";
+        if (toolSet.eraserTool() == mode) return "tools/eraser.svg";
+        if (toolSet.knifeTool() == mode) return "tools/knife.svg";
+
+        assert Assertions3.check(false);
+        return "tools/pointer.svg";
+    }
+
+    public static String toolLabel(int mode, ToolSet toolSet)
+    {
+        if (mode == toolSet.pointerTool()) return AppContext.localize("tool.pointer.name");
+        if (mode == toolSet.timeSelectionTool()) return AppContext.localize("tool.time_selection.name");
+        if (mode == toolSet.penTool()) return AppContext.localize("tool.pen.name");
+        if (mode == toolSet.eraserTool()) return AppContext.localize("tool.eraser.name");
+        if (mode == toolSet.knifeTool()) return AppContext.localize("tool.knife.name");
+
+        // Unknown modes give null, unlike toolIconPath, so callers must handle a missing label.
+        return null;
+    }
+
+    public static final ToolAction pencilTool = new PencilToolAction();
+    public static final LabelProvider eraserTool = new GridValueLabelProvider();
+    public static final ToolAction knifeTool = new KnifeToolAction();
+    public static final LabelProvider cursorTool = new CursorToolLabelProvider();
+
+    public static List createSnapActions(WarpMode2 receiver)
+    {
+        final ToolSet channels=receiver.getToolSet();
+        final List list=new ArrayList();
+        if(channels.hasPointerTool(receiver))list.add(ItemBinding.create(DocumentViewController.POINTER_TOOL,new AdaptiveGridHandler(channels)));
+        if(channels.hasTimeSelectionTool(receiver))list.add(ItemBinding.create(DocumentViewController.TIME_SELECTION_TOOL,new GridSnapHandler(channels)));
+        if(channels.hasPenTool(receiver))list.add(ItemBinding.create(DocumentViewController.PEN_TOOL,new ResetRunnable(channels)));
+        if(channels.hasEraserTool(receiver))list.add(ItemBinding.create(DocumentViewController.ERASER_TOOL,new DeferredNotifier(channels)));
+        if(channels.hasKnifeTool(receiver))list.add(ItemBinding.create(DocumentViewController.KNIFE_TOOL,new RelativeSnapHandler(channels)));
+        return list;
+    }
+
+
+    public static List collectSnapModes(WarpMode2 receiver)
+    {
+        final ToolSet channels = receiver.getToolSet();
+        final List list = new ArrayList();
+        if (channels.hasPointerTool(receiver)) list.add(DocumentViewController.POINTER_TOOL);
+        if (channels.hasTimeSelectionTool(receiver)) list.add(DocumentViewController.TIME_SELECTION_TOOL);
+        if (channels.hasPenTool(receiver)) list.add(DocumentViewController.PEN_TOOL);
+        if (channels.hasEraserTool(receiver)) list.add(DocumentViewController.ERASER_TOOL);
+        if (channels.hasKnifeTool(receiver)) list.add(DocumentViewController.KNIFE_TOOL);
+        return list;
+    }
+
+
+    public static void addDefaultSnapControls(Component receiver, WarpMode2 windowMode)
+    {
+        addSnapControls(receiver, windowMode, null, false);
+    }
+
+    public static void addSnapControls(Component receiver, WarpMode2 windowMode, DocumentViewController snapModeBindings, boolean standalone)
+    {
+        // A standalone setup requires the controller to be given.
+        assert Assertions3.check(snapModeBindings != null || !standalone);
+        final SnapSettings state = windowMode.getSnapSettings();
+        receiver.addBinding(BindingFactory.toggle(DocumentViewController.TOGGLE_GRID_SNAPPING, windowMode.gridSnapping()));
+        receiver.addBinding(ItemBinding.create(doubleGridSize, new TaskRunner(state)));
+        receiver.addBinding(ItemBinding.create(halfGridSize, new HalfGridHandler(state)));
+        receiver.addBinding(BindingFactory.toggle(adaptiveGridToggle, state.adaptiveGrid()));
+        receiver.addBinding(BindingFactory.toggle(objectSnappingToggle, state.objectSnapping()));
+        receiver.addBinding(BindingFactory.toggle(absoluteSnappingToggle, state.absoluteGridSnapping()));
+        receiver.addBinding(BindingFactory.toggle(relativeSnappingToggle, state.relativeGridSnapping()));
+        receiver.addBinding(ItemBinding.create(nextGridSubdivision, new NextSubdivisionHandler(state)));
+        receiver.addBinding(ItemBinding.create(prevGridSubdivision, new PrevSubdivisionHandler(state)));
+    }
+
+    public static void setToolIndex(Component receiver, WarpMode2 windowMode, int newTool)
+    {
+        final ToolSet toolSet = windowMode.getToolSet();
+        final int previousTool = toolSet.getCurrentTool();
+        // Reselecting the current tool does nothing and schedules no change action.
+        if (newTool != previousTool)
+        {
+            final Event event = AppContext.instance().getCurrentEvent();
+            final DisplayHost host = receiver.getDisplayHost();
+            // The change action is only scheduled for input events, and it keeps the previous
+            // tool. The tool is switched after scheduling in all cases.
+            if (event instanceof InputEvent)
+            {
+                InputEvent inputEvent = (InputEvent) event;
+                host.schedule(new ToolChangeAction(host, windowMode, inputEvent, previousTool));
+            }
+            toolSet.setCurrentTool(newTool);
+        }
+    }
+
+    /**
+     * Only position, ratio and width affect the result; the remaining arguments are passed through
+     * or ignored.
+     */
+    public static boolean isWithinHitRange(double position, double noteRatio, ModulatedParameter gv, ValueContext compensate, ParameterMapping viewInterval, ClipEventModel clipContext, long posZero, double widthOfUnit, int rulerTarget)
+    {
+        double targetPosition = computeSnappedValue(noteRatio, gv, compensate, viewInterval, clipContext);
+        return isWithin(position, targetPosition, widthOfUnit);
+    }
+
+    public static boolean isWithin(double value, double target, double sensitivity)
+    {
+        // The hit range is inclusive on both sides, a band of width twice the sensitivity around
+        // the target.
+        return MathUtils.isInRange(value, target - sensitivity, target + sensitivity);
+    }
+
+    public static double computeSnappedValue(double i, ModulatedParameter modulatedValue, ValueContext compensate, ParameterMapping viewInterval, ClipEventModel clip)
+    {
+        // With no modulation points, the clip's default value is used instead of evaluating the
+        // curve.
+        final List trace = modulatedValue != null ? modulatedValue.getPoints() : Collections.EMPTY_LIST;
+        final double offsetBySelection = trace.isEmpty() ? clip.getDefaultValue() :
+                (ExpressionTypes.evaluate(trace, i, viewInterval, false));
+        return clip.snapValue(offsetBySelection, modulatedValue, compensate, viewInterval);
+    }
+
+    /**
+     * Normalizes a value by the mapping's kind, then places it on the grid. Unknown mapping kinds
+     * yield NaN, so callers must check for NaN.
+     */
+    public static final double quantizeDouble(ParameterMapping parameter, long interval, double trackOffset, int modifier) {
+        if (parameter instanceof Parameter4) {
+            final Parameter4 valueRange = (Parameter4) parameter;
+            final double valuePosition = ExpressionTypes.normalize(trackOffset, valueRange.getMinimum(), valueRange.getMaximum());
+            return scaledGridSpan(interval, valuePosition, modifier);
+        }
+
+        if (parameter instanceof IndexMapper) {
+            IndexMapper discrete = (IndexMapper) parameter;
+            // The offset is rounded to the nearest index first, so 2.5 becomes 3 before
+            // normalizing.
+            return scaledGridSpan(interval, ExpressionTypes.normalizeIndex((int) Math.round(trackOffset), discrete.getCount()), modifier);
+        }
+
+        if (parameter instanceof RangeParameter) {
+            RangeParameter stepped = (RangeParameter) parameter;
+            return scaledGridSpan(interval, ExpressionTypes.normalizeStep((int) Math.round(trackOffset), stepped.getMinimum(), stepped.getStepMaximum()), modifier);
+        }
+
+        if(parameter instanceof ToggleParameter){
+            // Toggles count as on only strictly above 0.5.
+            return scaledGridSpan(interval, ExpressionTypes.normalizeToggle(trackOffset > 0.5), modifier);
+        }
+        return Double.NaN;
+    }
+
+    /**
+     * Inverse of quantizeDouble. It converts a grid position to a fraction clamped to 0..1, then
+     * back into the mapping's range. Unknown mappings give NaN.
+     */
+    public static final double quantizeFloat(final ParameterMapping interval, final long channels, final float event, final int seed) {
+        double r1 = gridFraction(channels, event, seed, true);
+        if (interval instanceof Parameter4) {
+            Parameter4 valueRange = (Parameter4) interval;
+            return ExpressionTypes.denormalize(r1, valueRange.getMinimum(), valueRange.getMaximum());
+        }
+
+        if (interval instanceof IndexMapper) {
+            IndexMapper property = (IndexMapper) interval;
+            return ExpressionTypes.denormalizeIndex(r1, property.getCount());
+        }
+
+        if (interval instanceof RangeParameter) {
+            RangeParameter steppedValueRange = (RangeParameter) interval;
+            return ExpressionTypes.denormalizeStep(r1, steppedValueRange.getMinimum(), steppedValueRange.getStepMaximum());
+        }
+
+        if (interval instanceof ToggleParameter) {
+            // Returns 0.8 or 0.2 rather than 1 or 0, so the value sits clearly on one side of the
+            // 0.5 threshold used by quantizeDouble.
+            return ExpressionTypes.isToggleOn(r1) ? 0.8 : 0.2;
+        }
+        return Double.NaN;
+    }
+
+    public static final double gridOffsetFromRange(final long channels, final double event, final double seed, final double factor, final double value) {
+        final double valuePosition = ExpressionTypes.normalize(event, seed, factor);
+        // The margin is four times the given value, truncated toward zero. A value of 1.5 gives
+        // margin 6.
+        return scaledGridSpan(channels, valuePosition, (int) (4.0 * value));
+    }
+
+    public static final double gridOffsetFromFloat(final long channels, final float event, final double seed, final double factor, final double value) {
+        final double r1 = gridFraction(channels, event, (int) (4.0 * value), true);
+        return ExpressionTypes.denormalize(r1, seed, factor);
+    }
+
+    /**
+     * Narrows to float before the conversion, so very large or precise positions lose digits.
+     */
+    public static double gridOffsetCast(double event, long channels, double seed, double active, double value)
+    {
+        return gridOffsetFromFloat(channels, (float) event, seed, active, value);
+    }
+
+    public static double gridOffsetFromDouble(double event, long channels, double seed, double active, double value)
+    {
+        return gridOffsetFromRange(channels, event, seed, active, value);
+    }
+
+    public static double truncateToLong(double value)
+    {
+        // Casting to long truncates toward zero, so -1.7 gives -1, not -2.
+        return (long) value;
+    }
+
+    public static double floorPlusOne(double result)
+    {
+        // Truncates toward zero then adds one. 2.3 gives 3, but 2.0 also gives 3 and -0.5 gives 1.
+        return ((long) result) + 1;
+    }
+
+    public static double roundToHalfOffset(double value)
+    {
+        // Rounds to the nearest value ending in .5. 10.2 gives 9.5 and 10.6 gives 10.5, which
+        // places a 1-wide line on pixel centers.
+        return (MathUtils.floor(value + 0.5) - 0.5);
+    }
+
+    public static SnapTarget resolveTarget(final TargetSource view)
+    {
+        final ProjectDocument channels = (ProjectDocument) view.lookup(ProjectDocument.class);
+        assert Assertions3.checkOrWarn(channels != null);
+        if (channels != null) return TargetResolver.resolve(view.getTarget(), channels);
+        return view.getTarget();
+    }
+
+    public static SnapTarget resolveSelectionTarget(final ClipPropertySet selection)
+    {
+        final ProjectDocument channels = (ProjectDocument) selection.lookup(ProjectDocument.class);
+        assert Assertions3.checkOrWarn(channels != null);
+        if (channels != null) return TargetResolver.resolve(selection.getTarget(), channels);
+        return selection.getTarget();
+    }
+
+    /**
+     * Usable span is the count minus twice the margin minus one, floored at zero. With 100 and
+     * margin 4 this gives 91; with 5 and margin 4 it gives 0.
+     */
+    public static final double gridSpan(final long channels, final int factor) {
+        double active = channels - factor * 2 - 1;
+        return Math.max(0L, active);
+    }
+
+    /**
+     * Maps a normalized position onto the span inverted, so 0 lands at span + margin and 1 lands
+     * at the margin. With 100, position 0.25 and margin 4 the span is 91 and the result is 72.25.
+     */
+    public static final double scaledGridSpan(final long channels, final double event, final int seed) {
+        double r1 = gridSpan(channels, seed);
+        // The result goes through float before widening back to double, so precision is limited to
+        // float range.
+        return (float) (r1 - event * r1 + seed);
+    }
+
+    /**
+     * Inverse of scaledGridSpan: position equal to the margin gives 1 and position span + margin
+     * gives 0. With span 91, margin 4 and position 72.25 the result is 0.25.
+     */
+    public static final double gridFraction(final long channels, final double value_position, final int offset_scale, final boolean ignore_boundaries) {
+        final double span = gridSpan(channels, offset_scale);
+        // A zero span would divide by zero, so 0.0 is returned for any position when the count is
+        // too small for the margin.
+        if (span > 0) {
+            final double result = (span - (value_position - offset_scale)) / span;
+            // With the flag set, positions outside the span are clamped into 0..1. Without it,
+            // values beyond either end come back below 0 or above 1.
+            if (ignore_boundaries) return MathUtils.clamp(result, 0.0, 1.0);
+            return result;
+        } else {
+            return 0.0;
+        }
+    }
+
+    // Square of 11 around the point on each side, clipped to the given bounds.
+    public static DoubleRectangle clampRectangleAround(final double y, final double x, DoubleRectangle view) {
+
+        double hitWidth = 11.0;
+        // The first argument is treated as horizontal and the second as vertical. When the point
+        // lies far outside the view, the width or height can come out negative.
+        final double left = Math.max(y - hitWidth, view.getX());
+        final double right = Math.min(y + hitWidth, view.getMaxX());
+        final double above = Math.max(x - hitWidth, view.getY());
+        final double below = Math.min(x + hitWidth, view.getMaxY());
+        return new DoubleRectangle(left, above, right - left, below - above);
+    }
+
+    public static DoubleRectangle toRectangle(BoundsProvider boundingBox) {
+        return clampRectangleAround(boundingBox.getX(), boundingBox.getY(), boundingBox.getBounds());
+    }
+
+    public static double computeSnapDelta(SnapInput state, double capturedY, double mousePosition, TimelineWidget2 result) {
+        final double mouseY = result.toPixel(HitTester.locate(state.getItem(), state.getPosition(), result));
+        // Shifts the position by the pixel distance from the captured y, then converts back to a
+        // value. The result is the change in value, not the absolute value.
+        final double y = result.toLocalValue(mousePosition + (mouseY - capturedY), state.getMapping());
+        return y - mousePosition;
+    }
+
+}

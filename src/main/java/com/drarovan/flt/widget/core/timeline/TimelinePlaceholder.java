@@ -1,0 +1,6 @@
+package com.drarovan.flt.widget.core.timeline;
+
+/**
+ * Empty class with no members.
+ */
+class TimelinePlaceholder {}

@@ -1,0 +1,122 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.InvariantFailedException;
+
+import unnamed.AbstractTimelineBase;
+import unnamed.CellWidget;
+import unnamed.Clip2;
+import unnamed.Component;
+import unnamed.Device2;
+import unnamed.EditorBounds;
+import unnamed.EditorDelegate;
+import unnamed.PeerBounds;
+import unnamed.PeerInput;
+import unnamed.PeerTiming;
+import unnamed.TimelineHost;
+
+/**
+ * Every "xxxType" accessor here returns getContext() and every "asXxx" accessor returns
+ * getRenderer(), so subclasses supply both through those two methods.
+ */
+public abstract class TimelineWidgetBase extends AbstractDocumentWidget implements TimelineHost {
+    protected TimelineWidgetBase() {
+    }
+
+    protected final void lockTimeline() {
+    }
+
+    public abstract Renderer getRenderer();
+
+    // An abstract type has no type descriptor of its own.
+    public TimelineContext getContext() {
+        throw new IllegalStateException();
+    }
+
+    /**
+     * Adds no checks of its own; invariants come only from the superclass.
+     */
+    @Override
+    public void checkInvariants() throws InvariantFailedException {
+        super.checkInvariants();
+    }
+
+    @Override
+    public DetailEditorTitleAreaWidget documentWidgetType() {
+        return this.getContext();
+    }
+
+    @Override
+    public AbstractDocumentWidget asDocumentWidget() {
+        return this.getRenderer();
+    }
+
+    @Override
+    public Device2 contextType() {
+        return this.getContext();
+    }
+
+    @Override
+    public Context2 asContext() {
+        return this.getRenderer();
+    }
+
+    @Override
+    public CellWidget timelineBaseType() {
+        return this.getContext();
+    }
+
+    @Override
+    public AbstractTimelineBase asTimelineBase() {
+        return this.getRenderer();
+    }
+
+    @Override
+    public PeerBounds editorBoundsType() {
+        return this.getContext();
+    }
+
+    @Override
+    public EditorBounds asEditorBounds() {
+        return this.getRenderer();
+    }
+
+    @Override
+    public PeerInput componentType() {
+        return this.getContext();
+    }
+
+    @Override
+    public Component asComponent() {
+        return this.getRenderer();
+    }
+
+    @Override
+    public PeerTiming editorDelegateType() {
+        return this.getContext();
+    }
+
+    @Override
+    public EditorDelegate asEditorDelegate() {
+        return this.getRenderer();
+    }
+
+    @Override
+    public Group asGroup() {
+        return this.getRenderer();
+    }
+
+    @Override
+    public Clip2 groupType() {
+        return this.getContext();
+    }
+
+    /**
+     * Returns the renderer rather than a copy; no new object is created here.
+     */
+    @Override
+    public Object clone() {
+        return this.getRenderer();
+    }
+}

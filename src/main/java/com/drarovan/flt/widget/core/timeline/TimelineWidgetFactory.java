@@ -1,0 +1,47 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import unnamed.AbstractAudioLane;
+import unnamed.Command;
+import unnamed.Component;
+import unnamed.ComponentModel;
+import unnamed.MidiNoteTarget;
+import unnamed.NoteTrackBase;
+import unnamed.WidgetContext;
+
+/**
+ * Component model that holds the arguments for one lane and builds the lane through the owner each
+ * time a widget is requested.
+ */
+class TimelineWidgetFactory implements ComponentModel {
+   final MidiNoteTarget noteTarget;
+   final AbstractAudioLane lane;
+   final NoteTrackBase track;
+   final Command command;
+   final ClipTimelineWidget4 owner;
+
+   TimelineWidgetFactory(
+      final ClipTimelineWidget4 owner, final MidiNoteTarget noteTarget, final AbstractAudioLane lane, final NoteTrackBase track, final Command command
+   ) {
+      this.owner = owner;
+      this.noteTarget = noteTarget;
+      this.lane = lane;
+      this.track = track;
+      this.command = command;
+   }
+
+   /**
+    * Every call hands the same stored note target, lane, track and command to the owner, so the
+    * lanes built from one factory share them.
+    */
+   public Component buildWidget(final WidgetContext context) {
+      return owner.buildLane(context, noteTarget, lane, track, command);
+   }
+
+   /**
+    * The object must be a WidgetContext; any other type throws ClassCastException.
+    */
+   @Override
+   public Component createWidget(final Object o) {
+      return buildWidget((WidgetContext) o);
+   }
+}

@@ -1,0 +1,9 @@
+package com.drarovan.flt.widget.core.timeline;
+
+public class WidgetBase extends AbstractAutomationSequence
+{
+   protected WidgetBase()
+   {
+      super();
+   }
+}

@@ -1,0 +1,90 @@
+package com.drarovan.flt.widget.core.timeline.interaction;
+
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.flt.widget.core.timeline.AutomationLaneBase;
+import com.drarovan.ramona.core.AutomationContext;
+
+import java.util.List;
+
+import unnamed.GridSettings;
+import unnamed.SnapSettings;
+import unnamed.ClipInteractionState;
+import unnamed.NoteSelection;
+import unnamed.ModulatedParameter;
+import unnamed.Component;
+import unnamed.PressEvent;
+import unnamed.ReleaseEvent;
+import unnamed.InputModifiers;
+import unnamed.ItemFilter;
+
+/**
+ * Pencil that adds one automation point at the press time and value, then continues as a drag.
+ */
+public class AutomationEventPencilAction extends ActionDragInteraction {
+
+    public AutomationEventPencilAction(
+        final AutomationLaneBase lane,
+        final ModulatedParameter parameter, final SnapSettings country, final GridSettings location,
+        final DoublePoint center, final InputModifiers locale,
+        final double startTime, final double duration,
+        final ClipInteractionState mouseDownItem,
+        final List mouseDownLocations, final NoteSelection lock,
+        final AutomationContext lockedSelection) {
+        super(new AutomationEventDragAction(
+            lane, parameter, country,
+            location,
+            center,
+            locale, true, true, startTime,
+            duration),
+            mouseDownItem,
+            mouseDownLocations,
+            lock, lockedSelection,
+            true);
+    }
+
+    /**
+     * Despite its name, this returns the owning automation lane.
+     */
+    public AutomationLaneBase getDragThreshold() {
+        return (AutomationLaneBase) super.getOwner();
+    }
+
+    public AutomationEventDragAction getAutomationAction() {
+        return (AutomationEventDragAction) super.getDragAction();
+    }
+
+    @Override
+    public void onGesture(final PressEvent event) {
+        getDragThreshold().prepareEdit();
+        super.onGesture(event);
+    }
+
+    @Override
+    protected void onEventEdit(final ReleaseEvent event) {
+        final AutomationEventDragAction action = getAutomationAction();
+        final ModulatedParameter modulatedParameter = action.getTimeline();
+        final AutomationLaneBase lane = getDragThreshold();
+        final ItemFilter automationItem = modulatedParameter.getActiveAutomationItem();
+        // Uses the active automation item, or the default item when none is active; the point is
+        // added before the lane refreshes and the document is marked modified.
+        lane.addAutomationPoint(modulatedParameter,
+            automationItem != null ? automationItem : modulatedParameter.getDefaultAutomationItem(),
+            modulatedParameter
+                .getTarget(), action.getMouseDownTime(),
+            action.getReferenceNormalizedValue(), -1);
+        lane.refresh();
+        ((ProjectDocument) modulatedParameter.getAdapter(ProjectDocument.class)).markModified();
+        super.onEventEdit(event);
+    }
+
+    @Override
+    public MouseDragAction getDragAction() {
+        return this.getAutomationAction();
+    }
+
+    @Override
+    public Component getOwner() {
+        return this.getDragThreshold();
+    }
+}

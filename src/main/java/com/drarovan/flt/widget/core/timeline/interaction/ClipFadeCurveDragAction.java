@@ -1,0 +1,35 @@
+package com.drarovan.flt.widget.core.timeline.interaction;
+
+import java.util.List;
+
+import unnamed.InputEvent;
+import unnamed.NoteSelection;
+
+/**
+ * Fade-curve edit on a note selection; both edit modes hand the reference event to the coordinate
+ * space.
+ */
+public class ClipFadeCurveDragAction extends AbstractNoteSelectionAction
+{
+
+	public ClipFadeCurveDragAction( final MouseDragAction pAction, final Object pReferenceEvent,
+			final List pNotes, final NoteSelection noteSelection, final List pLocks )
+	{
+		super( pAction, pReferenceEvent, pNotes, noteSelection, pLocks );
+	}
+
+	@Override
+	protected void applyAlternateEdit( final InputEvent pEvent )
+	{
+        // The reference event must be a Context2; hasMultipleItems tells the coordinate space
+        // whether more than one item is being edited.
+        getCoordinateSpace().applyAlternate( (com.drarovan.ramona.core.Context2)getReferenceEvent(), hasMultipleItems() );
+	}
+
+	@Override
+	protected void applyPrimaryEdit( final InputEvent pEvent )
+	{
+        getCoordinateSpace().applyPrimary( (com.drarovan.ramona.core.Context2)getReferenceEvent(), hasMultipleItems() );
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.drarovan.flt.widget.core.timeline.interaction;
+
+import com.drarovan.flt.app.ToolCursors;
+import com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4;
+import com.drarovan.windowing_system.NamedDataItem;
+
+import java.util.List;
+
+import unnamed.EventEditor;
+import unnamed.NoteSelection;
+import unnamed.PlaceholderItem;
+
+public class ClipFadeInDragAction extends AbstractClipFadeDragAction {
+
+   public ClipFadeInDragAction(AbstractTimelineWidget4 widget, NoteSelection selection,
+                               double clipDuration, final boolean adjustAdjacentCrossfadeAsWell) {
+      super(widget, selection, clipDuration, adjustAdjacentCrossfadeAsWell);
+   }
+
+
+   /**
+    * Previews a fade-in time change, and the adjacent crossfade too when the flag set at
+    * construction is true.
+    */
+   protected void previewAdjustFadeTime(EventEditor editor, List items, PlaceholderItem event,
+                                        double timeDelta) {
+      editor.previewFadeInTime(event, timeDelta, mAdjustAdjacentCrossfadeAsWell);
+   }
+
+   /**
+    * Applies the final fade-in time with the same adjacent-crossfade rule as the preview; the
+    * items list is not used.
+    */
+   protected void adjustFadeTime(EventEditor editor, List items, PlaceholderItem event,
+                                 double timeDelta) {
+      editor.setFadeInTime(event, timeDelta, mAdjustAdjacentCrossfadeAsWell);
+   }
+
+   @Override
+   public NamedDataItem getMouseCursorStyle() {
+      return ToolCursors.clipFadeTool;
+   }
+
+   /**
+    * Untyped overrides cast the event to PlaceholderItem and forward to the typed methods.
+    */
+   @Override
+   protected void previewAdjustFadeTime(EventEditor editor, List items, Object event,
+                                        double timeDelta) {
+      previewAdjustFadeTime(editor, items, (PlaceholderItem) event, timeDelta);
+   }
+
+   @Override
+   protected void adjustFadeTime(EventEditor editor, List items, Object event,
+                                 double timeDelta) {
+      adjustFadeTime(editor, items, (PlaceholderItem) event, timeDelta);
+   }
+}

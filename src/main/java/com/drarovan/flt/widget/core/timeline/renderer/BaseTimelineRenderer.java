@@ -1,0 +1,313 @@
+package com.drarovan.flt.widget.core.timeline.renderer;
+
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.flt.widget.core.timeline.RenderContext;
+import com.drarovan.flt.widget.core.timeline.TimelineGridSnap;
+import com.drarovan.graphics.GraphicsContext;
+
+import unnamed.AbstractRenderer;
+import unnamed.Assertions3;
+import unnamed.ChangeEvent;
+import unnamed.Color3;
+import unnamed.DeviceNode;
+import unnamed.ItemFilter;
+import unnamed.NoteHolder;
+import unnamed.NoteItem;
+import unnamed.NoteSelection;
+import unnamed.OrderedMarker;
+import unnamed.OwnerTarget;
+import unnamed.PaintTarget;
+import unnamed.SelectionModel;
+import unnamed.TimelineItem;
+import unnamed.WarpEvent;
+import unnamed.WarpHolder;
+
+/**
+ * Abstract base renderer for timeline items in the timeline.
+ */
+abstract public class BaseTimelineRenderer extends AbstractRenderer {
+
+    protected final ChangeEvent style;
+    private final GraphicsContext graphics;
+    private final DeviceNode model;
+    private final RenderContext viewport;
+    private final boolean vertical;
+    private final NoteSelection context;
+    protected final LongRectangle bounds;
+
+    protected BaseTimelineRenderer(final GraphicsContext graphics, final DeviceNode model,
+                                   final RenderContext viewport, final NoteSelection context, final LongRectangle bounds) {
+        // Bounds, model and viewport are dereferenced unconditionally later in this class; the
+        // context may be null, and then selection queries return false.
+        assert Assertions3.check(bounds != null);
+        assert Assertions3.check(model != null);
+        assert Assertions3.check(viewport != null);
+        this.graphics = graphics;
+        this.model = model;
+        this.style = model.getStyle();
+        this.viewport = viewport;
+        // The orientation is captured once, so a change on the viewport after construction is not
+        // seen by this renderer.
+        this.vertical = viewport.isVertical();
+        this.context = context;
+        this.bounds = bounds;
+        setCacheable(false);
+        setInteractive(true);
+    }
+
+    public long toModelLength(final long length) {
+        return style.toModelLength(length);
+
+    }
+
+    public double getStepSize() {
+        return style.getStepSize();
+    }
+
+    public long fromModelLength(final long length) {
+        return style.fromModelLength(length);
+    }
+
+    protected OwnerTarget getOwnerTarget() {
+        final NoteSelection selection = getContext();
+        return selection != null ? selection.unwrap() : null;
+    }
+
+    protected boolean isEnabledInProject() {
+        return getViewport().getProject().getTimeline().getSettings().isEnabled();
+    }
+
+    @Override
+    public boolean acceptsInput() {
+        return true;
+    }
+
+    protected void drawDashedLine(final GraphicsContext g, final double startx,
+                                  final double starty, final double length, final boolean first) {
+        // The first line uses a 3-on/1-off dash and later lines use 1-on/1-off, which keeps the
+        // first line visually distinct.
+        final double[] settings = first ? new double[]{3, 1} : new double[]{1, 1};
+        g.beginPath();
+        g.setDash(settings);
+        g.moveTo(startx, starty);
+        g.lineTo(startx, starty + length);
+        g.stroke();
+        g.endPath();
+    }
+
+
+    protected int getLineWidth() {
+        return 1;
+    }
+
+    protected abstract double measureOffset(Object item, double position);
+
+    /**
+     * The base returns NaN, so every value derived from it here, such as start, end and bounds, is
+     * NaN unless a subclass overrides it.
+     */
+    protected double unsetValue(Object item, double position) {
+        assert Assertions3.check(!(item instanceof ItemFilter));
+        assert Assertions3.check(!(item instanceof OrderedMarker));
+        return Double.NaN;
+    }
+
+    protected abstract double measureValue(Object item, double position, ItemFilter owner,
+                                           TimelineItem holder);
+
+    protected double computeStart(Object object, double posx) {
+        assert Assertions3.check(!(object instanceof ItemFilter));
+        assert Assertions3.check(!(object instanceof OrderedMarker));
+        double value = unsetValue(object, posx);
+        // extraOffset is a fraction of the width. For example, a width of 10 with a fraction of
+        // 0.5 moves the start 5 pixels left.
+        double off = extraOffset(object, posx) * value;
+        return TimelineGridSnap.truncateToLong(toPixels(posx)) - off;
+    }
+
+    protected double computeEnd(Object object, double posx) {
+        assert Assertions3.check(!(object instanceof ItemFilter));
+        assert Assertions3.check(!(object instanceof OrderedMarker));
+        double start = unsetValue(object, posx);
+        // The minus 1 before truncation and the plus 1 afterwards round the end up to the next
+        // whole pixel, not down.
+        double extra = start - extraOffset(object, posx) * start - 1.0;
+        return TimelineGridSnap.truncateToLong(toPixels(posx) + extra) + 1;
+    }
+
+    protected double rawValue(Object object, double posx) {
+        assert Assertions3.check(!(object instanceof ItemFilter));
+        assert Assertions3.check(!(object instanceof OrderedMarker));
+        return unsetValue(object, posx);
+    }
+
+    protected double clampedStart(Object object, double posx) {
+        assert Assertions3.check(!(object instanceof ItemFilter));
+        assert Assertions3.check(!(object instanceof OrderedMarker));
+        double v1 = computeStart(object, posx);
+        // Starts are clamped to 15 scaled units left of the visible area, so items far off screen
+        // do not produce huge coordinates but their edges still stay off screen.
+        return TimelineGridSnap.truncateToLong(Math.max(v1, bounds.getX() - toModelLength(15)));
+    }
+
+    protected double clampedEnd(Object object, double posx) {
+        assert Assertions3.check(!(object instanceof ItemFilter));
+        assert Assertions3.check(!(object instanceof OrderedMarker));
+        double value = computeEnd(object, posx);
+        // Clamped to 15 scaled units past the right bound, mirroring clampedStart.
+        return TimelineGridSnap.floorPlusOne(Math.min(value, bounds.getMaxX() + toModelLength(15)));
+    }
+
+    protected double extraOffset(Object item, double start) {
+        return 0.0D;
+    }
+
+    public GraphicsContext getGraphics() {
+        return this.graphics;
+    }
+
+    protected boolean isSelectedObject(Object obj) {
+        final SelectionModel selection = getContext();
+        if (selection != null) {
+            if (obj instanceof OrderedMarker) {
+                final OrderedMarker o2 = (OrderedMarker) obj;
+                // A marker with a target is tested for selection through the range that the target
+                // matches at the marker's position and length; only when the target is null is the
+                // marker itself tested.
+                final ItemFilter target = (ItemFilter) o2.getTarget().unwrap();
+                if (target != null) {
+                    return selection.isSelected(target.matches(o2.getPosition(), o2.getLength()));
+                }
+                return selection.isSelected(obj);
+            } else {
+                // Wrappers are unwrapped first, so selection is checked on the underlying note or
+                // warp event; when the unwrap result is null, the wrapper itself is checked.
+                NoteItem item = resolveItem(obj);
+                if (item instanceof NoteHolder) {
+                    NoteHolder oi = (NoteHolder) item;
+                    final NoteHolder noteItem = oi.unwrap();
+                    if (noteItem != null) {
+                        item = noteItem;
+                    }
+                } else if (item instanceof WarpHolder){
+                    WarpEvent ev = ((WarpHolder) item).getWarp();
+                    if (ev != null) {
+                        item = ev;
+                    }
+                }
+                return selection.isSelected(item);
+            }
+        } else {
+            return false;
+        }
+    }
+
+    protected boolean acceptsTarget(ItemFilter target) {
+        ItemFilter owner = (ItemFilter) target.unwrap();
+        if (owner == null) {
+            // A placeholder without an owner is always accepted, even when no context is set.
+            if (target.isPlaceholder()) {
+                return true;
+            }
+            owner = target;
+        }
+        return context != null ? context.acceptsItem(owner)
+                : false;
+    }
+
+    protected boolean isCurrentValue(final Object obj) {
+        final SelectionModel sel = getContext();
+        if (sel != null) {
+            NoteItem item = resolveItem(obj);
+            if (item instanceof NoteHolder) {
+                NoteHolder oi = (NoteHolder) item;
+                final NoteHolder noteItem = oi.unwrap();
+                if (noteItem != null) {
+                    item = noteItem;
+                }
+            }
+            // The comparison is by identity, not equals.
+            return sel.getValueHolder().getValue() == item;
+        } else {
+            return false;
+        }
+    }
+
+    protected NoteSelection getContext() {
+        return context;
+    }
+
+    protected boolean isOutOfRange(final Object obj, final double len) {
+        return false;
+    }
+
+    public DeviceNode getModel() {
+        return model;
+    }
+
+    public RenderContext getViewport() {
+        return viewport;
+    }
+
+
+    public Color3 colorFor(Object item, TimelineItem orphan, ItemFilter owner) {
+        if (item instanceof NoteItem) {
+            return orphan != null ? orphan.getColor() : Color3.BLACK;
+        }
+        return orphan != null && item instanceof OrderedMarker ? orphan
+                .getColor() : Color3.DEFAULT;
+    }
+
+    public int getItemIndex(final Object item) {
+        if (item instanceof ItemFilter) {
+            return ((ItemFilter) item).getLaneIndex();
+        } else if (item instanceof OrderedMarker) {
+            return ((OrderedMarker) item).getIndex();
+        }
+        return -1;
+    }
+
+    public DoubleRectangle computeBounds(final Object item, final ItemFilter owner,
+                                         final PaintTarget orphan, final double posx, final double posy,
+                                         final double maxPos, long count) {
+        // The rectangle is built as x from computeStart, y from measureValue, width from
+        // unsetValue and height from measureOffset.
+        return new DoubleRectangle(computeStart(item, posx),
+                measureValue(item, posx, owner, orphan), unsetValue(item, posx),
+                measureOffset(item, posx));
+    }
+
+    public boolean hitTestPoint(final Object item, final ItemFilter owner, final PaintTarget orphan,
+                                final double posx, final double posy, final double maxPos, final int index,
+                                final DoublePoint point) {
+        return computeBounds(item, owner, orphan, posx, posy, maxPos, index)
+                .contains(point);
+    }
+
+    public boolean intersectsRectangle(final Object item, final ItemFilter owner,
+                                       final PaintTarget target, final double posx, final double posy,
+                                       final double maxPos, final int index, final DoubleRectangle rect) {
+        final DoubleRectangle itemBounds = computeBounds(item, owner, target, posx, posy,
+                maxPos, index);
+        // Degenerate bounds with zero or negative size fall back to testing whether their origin
+        // lies in rect, because intersects would be false for them.
+        return itemBounds.getWidth() <= 0.0D || itemBounds.getHeight() <= 0.0D ? rect
+                .containsPoint(itemBounds.getX(), itemBounds.getY()) : itemBounds
+                .intersects(rect);
+    }
+
+    public double toPixels(final double time) {
+        return viewport.toPixels(time);
+    }
+
+    public double fromPixels(final double v) {
+        return viewport.fromPixels(v);
+    }
+
+    @Override
+    public boolean isVertical() {
+        return vertical;
+    }
+}

@@ -1,0 +1,127 @@
+package com.drarovan.flt.widget.core.timeline.renderer;
+
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.flt.widget.core.timeline.RenderContext;
+import com.drarovan.flt.widget.core.timeline.TimelineGridSnap;
+import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
+import com.drarovan.flt.widget.theme.ThemeBinding;
+import com.drarovan.graphics.GraphicsContext;
+
+import unnamed.Color3;
+import unnamed.ItemFilter;
+import unnamed.ItemShape;
+import unnamed.MarkerItem;
+import unnamed.NoteSelection;
+import unnamed.OverlayPainter;
+import unnamed.TimelineItem;
+
+public class MarkerRenderer extends AbstractChevronRenderer
+{
+    /**
+     * Not read anywhere in this class.
+     */
+    private final int padding = 6;
+
+    private Color3 overlayColor;
+
+    public MarkerRenderer(GraphicsContext arg0, TimelineWidget2 arg1, RenderContext arg2, NoteSelection arg3, LongRectangle clipBounds)
+    {
+        super(arg0, arg1, arg2, arg3, clipBounds);
+    }
+
+    @Override
+    protected void drawItemShape(final GraphicsContext graphics, final ItemShape gi, final double startLength, final TimelineItem nnq, final boolean b, final boolean b2, final double n, final double n2, final double n3, final double n4)
+    {
+        if (gi instanceof MarkerItem) {
+            this.drawMarker(graphics, (MarkerItem)gi, startLength, n, n2, n3, n4);
+        }
+    }
+
+    protected void drawMarker(final GraphicsContext graphics, final MarkerItem gj, final double startLength, final double n, final double baseline, final double n3, final double n4) {
+        // Markers narrower than 2 pixels are not drawn.
+        if (n3 < 2.0) {
+            return;
+        }
+        final TimelineWidget2 model2 = this.getContext2();
+        final ThemeBinding thbv = model2.getThemeBinding();
+        thbv.refresh();
+        // Base color darkened by 0.3 when selected and 0.4 otherwise; the fill color is whatever
+        // setOverlayColor set, possibly null.
+        final Color3 adjust = this.getFillColor(gj, null, null).adjust(0.0f, 0.0f, this.isSelectedObject(gj) ? -0.3f : -0.4f);
+        buildMarkerPath(graphics, n, baseline, n3, n4, 1, baseline + n4 / 2.0);
+        graphics.setColor(adjust);
+        graphics.fillPath();
+        // Dashed 1-pixel line at the marker's right end, snapped to a half offset and kept 1 pixel
+        // inside top and bottom.
+        final double roundToHalfOffset = TimelineGridSnap.roundToHalfOffset(n + n3);
+        final Color3 outlineColor = model2.getOutlineColor();
+        graphics.setColor(thbv.getStyle().getTimeline().getLine().getPaint(model2).withColor(outlineColor));
+        graphics.setLineWidth(1);
+        graphics.setDash(new double[]{1.0, 1.0});
+        graphics.moveTo(roundToHalfOffset, baseline + 1);
+        graphics.lineTo(roundToHalfOffset, baseline + n4 - 1);
+        graphics.restoreClip();
+    }
+
+    /**
+     * Triangle pointing right: left side inset by n5, tip at half the inset from the right end at
+     * height n6.
+     */
+    public static void buildMarkerPath(final GraphicsContext graphics, final double n, final double n2, final double n3, final double n4, final double n5, final double n6) {
+        graphics.moveTo(n + n5, n2 + n5);
+        graphics.lineTo(n + n5, n2 + n4 - n5);
+        graphics.lineTo(n + n3 - n5 / 2.0, n6);
+        graphics.lineTo(n + n5, n2 + n5);
+    }
+
+    @Override
+    protected double measureOffset(final Object pek, final double n) {
+        final long laneCount = this.getContext2().getLaneCount();
+        if (pek instanceof MarkerItem) {
+            // Markers measure 15 pixels in model length; anything else spans the lane count minus
+            // one.
+            return this.toModelLength(15);
+        }
+        return laneCount - 1;
+    }
+
+    @Override
+    protected double rawValue(final Object n, final double n2) {
+        return unsetValue(n, n2);
+    }
+
+    @Override
+    protected double measureValue(final Object pek, final double n, final ItemFilter ebg, final TimelineItem nnq) {
+        return pek instanceof MarkerItem ? 0.0 : 0.0;
+    }
+
+    @Override
+    protected double unsetValue(final Object o, final double n4) {
+        return this.toModelLength(9);
+    }
+
+    @Override
+    protected double computeStart(final Object o, final double n) {
+        // The start lies nine pixels (in model length) before the floored pixel end.
+        return this.computeEnd(o, n) - this.unsetValue(o, n);
+    }
+
+    @Override
+    protected double computeEnd(final Object o, final double n) {
+        return Math.floor(this.toPixels(n));
+    }
+
+    @Override
+    public OverlayPainter getOverlay() {
+        return super.getOverlay();
+    }
+
+    @Override
+    public Color3 getFillColor(final Object pek, final TimelineItem nnq, final ItemFilter ebg) {
+        return this.overlayColor;
+    }
+
+    public void setOverlayColor(final Color3 overlayColor) {
+        this.overlayColor = overlayColor;
+    }
+}

@@ -1,0 +1,51 @@
+package com.drarovan.flt.widget.core.timeline.renderer;
+
+import java.util.List;
+
+import unnamed.NoteRef;
+
+/**
+ * Linear searches over item states. Items are matched by reference, and a null list counts as
+ * empty.
+ */
+public class NoteStateLookup {
+    public static ItemState createState(NoteRef noteRef, boolean a, boolean b, boolean c) {
+        return new ItemState(noteRef, a, b, c);
+    }
+
+    public static boolean containsExact(NoteRef item, boolean a, boolean b, List<ItemState> list) {
+        if (list != null) {
+            for(ItemState state : list) {
+                // Selected and hovered flags must both match exactly.
+                if (item == state.getItem() && a == state.isSelected() && b == state.isHovered()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static boolean containsFlagged(NoteRef item, boolean a, List<ItemState> list) {
+        if (list != null) {
+            for(ItemState state : list) {
+                // Matches the selected flag and also needs the state to be enabled.
+                if (item == state.getItem() && a == state.isSelected() && state.isEnabled()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static boolean containsPartial(NoteRef item, boolean a, List<ItemState> list) {
+        if (list != null) {
+            for(ItemState state : list) {
+                // Only the selected flag is compared; hover and enabled are ignored.
+                if (item == state.getItem() && a == state.isSelected()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package com.drarovan.flt.widget.core.timeline.renderer;
+
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.flt.widget.core.timeline.ClipEventModel;
+
+import unnamed.EventUtils;
+import unnamed.ModulatedParameter;
+import unnamed.TimeParameter;
+import unnamed.ValueContext;
+
+public class TimeRangeRenderer extends BaseOffsetRenderer {
+
+    public TimeRangeRenderer(DoublePoint dimension, double scale, ClipEventModel model, long scale2
+            , boolean b1, double penWidth) {
+        super(dimension, scale, model, scale2, b1, penWidth);
+    }
+
+    public double measure(final TimeParameter pep, final ValueContext h) {
+        // Offset is quantized with this renderer's scale and the parameter itself.
+        return EventUtils.quantize(
+                this.getOffset(pep, h),
+                this.scale, pep);
+    }
+
+    @Override
+    public double measure(ModulatedParameter pek, ValueContext h) {
+        // Throws ClassCastException for parameters that are not TimeParameter.
+        return measure((TimeParameter) pek, h);
+    }
+}

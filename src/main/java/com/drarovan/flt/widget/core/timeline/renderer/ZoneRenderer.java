@@ -1,0 +1,46 @@
+package com.drarovan.flt.widget.core.timeline.renderer;
+
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.flt.widget.core.timeline.AbstractNoteTimeline;
+import com.drarovan.flt.widget.core.timeline.RenderContext;
+import com.drarovan.flt.widget.core.timeline.TimelineContentWidget;
+import com.drarovan.graphics.GraphicsContext;
+
+import unnamed.Component;
+import unnamed.ItemFilter;
+import unnamed.NoteSelection;
+import unnamed.ParameterHost;
+import unnamed.TimelineItem;
+import unnamed.WarpMode;
+
+public class ZoneRenderer extends BarRenderer
+{
+    public ZoneRenderer(GraphicsContext arg0, AbstractNoteTimeline arg1, RenderContext arg2, NoteSelection arg3, LongRectangle clipBounds, long defaultLength, int defaultHeight)
+    {
+        super(arg0, arg1, arg2, arg3, clipBounds, defaultLength, defaultHeight);
+    }
+
+    @Override
+    protected double measureValue(Object pek, double n, ItemFilter ebg, TimelineItem nnq) {
+        return super.measureValue(pek, n, ebg, nnq);
+    }
+
+    @Override
+    protected double measureOffset(Object pek, double horizontalAxisLongLength) {
+        double measureOffset = super.measureOffset(pek, horizontalAxisLongLength);
+        // Raw warp mode and all other modes return the same offset.
+        if (((ParameterHost)pek).getParameters() == WarpMode.RAW) {
+            return measureOffset;
+        }
+        return measureOffset;
+    }
+
+    public TimelineContentWidget getContentWidget() {
+        return (TimelineContentWidget) super.getModel();
+    }
+
+    @Override
+    public Component getModel() {
+        return getContentWidget();
+    }
+}

@@ -1,0 +1,11 @@
+package com.drarovan.graphics;
+
+/**
+ * Antialiasing choice: default, none, gray or subpixel.
+ */
+public enum AntialiasMode {
+   DEFAULT,
+   NONE,
+   GRAY,
+   SUBPIXEL
+}

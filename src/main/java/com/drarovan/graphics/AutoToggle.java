@@ -1,0 +1,10 @@
+package com.drarovan.graphics;
+
+/**
+ * Three-state switch: default, off or on.
+ */
+public enum AutoToggle {
+   DEFAULT,
+   OFF,
+   ON
+}

@@ -1,0 +1,11 @@
+package com.drarovan.graphics;
+
+/**
+ * A single deferred drawing step.
+ */
+public interface DrawOperation {
+    /**
+     * Executes this draw operation.
+     */
+    void execute();
+}

@@ -1,0 +1,87 @@
+package com.drarovan.graphics;
+
+import com.drarovan.base.platform.NativeMemoryBlock;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import unnamed.CacheFile;
+
+/**
+ * Interface to fetch current canvas and load resources for canvas.
+ */
+public interface GraphicsFactory {
+
+    Canvas getDefaultContext();
+
+
+    @SuppressWarnings("javadoc")
+    Brush loadImage(File file) throws IOException;
+
+
+    @SuppressWarnings("javadoc")
+    Brush loadImage(String extension, InputStream inputStream) throws IOException;
+
+
+    @SuppressWarnings("javadoc")
+    FontOptions getDefaultFont();
+
+
+    @SuppressWarnings("javadoc")
+    Brush getDefaultImage();
+
+
+    FontProvider createFontProvider(Brush image, double v, FontOptions defaultFont);
+
+
+    @SuppressWarnings("javadoc")
+    int getStride(int width, int bpp, PixelFormat format);
+
+
+    Bitmap createBitmap(int width, int bpp, PixelFormat format);
+
+
+    Bitmap createBitmap(NativeMemoryBlock nativePixelData, int width, int bpp,
+        PixelFormat format,
+        boolean clear);
+
+
+    RenderTarget loadRenderTarget(InputStream inputStream, String extension, double width)
+        throws IOException;
+
+
+    RenderTarget loadRenderTarget(InputStream inputStream) throws IOException;
+
+
+    RenderTarget loadRenderTarget(File imageFile) throws IOException;
+
+
+    /**
+     * Load from a cached file, using its local file if present, otherwise its stream.
+     *
+     * @param cacheFile the cached file
+     * @return the loaded render target.
+     * @throws IOException
+     *             if an I/O-error occurs.
+     */
+    default RenderTarget loadRenderTarget(CacheFile cacheFile) throws IOException {
+        File localFile = cacheFile.getFile();
+        if (localFile != null) {
+            return loadRenderTarget(localFile);
+        } else {
+            InputStream input = cacheFile.openStream();
+            try {
+                return loadRenderTarget(input);
+            } finally {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    // ignore
+                }
+            }
+        }
+    }
+
+
+}

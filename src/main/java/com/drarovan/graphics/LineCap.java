@@ -1,0 +1,10 @@
+package com.drarovan.graphics;
+
+/**
+ * Line end style: butt, line or square.
+ */
+public enum LineCap {
+   BUTT,
+   LINE,
+   SQUARE
+}

@@ -1,0 +1,24 @@
+package com.drarovan.ramona.path;
+
+import unnamed.TypeDescriptor;
+
+/**
+ * Raised when a group has no member with the requested numeric id.
+ */
+public class MemberWithIdNotFoundException extends PathLookupException {
+	public MemberWithIdNotFoundException(final TypeDescriptor type, final int memberId) {
+		super();
+
+		this.type = type;
+		this.memberId = memberId;
+	}
+
+	@Override
+	protected Object[] getArguments() {
+		// The id comes first and the type second; the message format must match this order.
+		return new Object[] { memberId, type.toString() };
+	}
+
+	private final TypeDescriptor type;
+	private final int memberId;
+}

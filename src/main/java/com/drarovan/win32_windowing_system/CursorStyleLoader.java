@@ -1,0 +1,30 @@
+package com.drarovan.win32_windowing_system;
+
+import com.drarovan.windowing_system.CursorImage;
+
+import java.io.File;
+
+import unnamed.FileSelectedCallback;
+
+class CursorStyleLoader implements FileSelectedCallback {
+
+    final int cursorId;
+
+    final CursorImage cursorImage;
+
+    final Win32Display display;
+
+    CursorStyleLoader(Win32Display display, int cursorId, CursorImage cursorImage) {
+        this.display = display;
+        this.cursorId = cursorId;
+        this.cursorImage = cursorImage;
+    }
+
+    @Override
+    public void onFileSelected(File file) {
+        // Cursor dimensions are truncated to int before registering.
+        display.registerMouseCursorStyle(cursorId, file.getAbsolutePath(), (int) cursorImage.getWidth(),
+                (int) cursorImage.getHeight());
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.drarovan.win32_windowing_system;
+
+class FileDialogOpenTask implements Runnable
+{
+	FileDialogOpenTask(Win32FileDialog dialog)
+	{
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void run()
+	{
+		// Opens the dialog when the task runs, on whichever thread executes it.
+		dialog.openDialog();
+	}
+
+	final Win32FileDialog dialog;
+}

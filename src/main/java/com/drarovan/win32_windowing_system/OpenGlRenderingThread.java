@@ -1,0 +1,12 @@
+package com.drarovan.win32_windowing_system;
+
+final class OpenGlRenderingThread extends Thread {
+
+    public OpenGlRenderingThread(Runnable task) {
+        super(task);
+        // The shared counter is bumped before naming, so the first thread is numbered 1.
+        Win32Display.threadCount++;
+        setName("Open GL Rendering Thread " + Win32Display.threadCount);
+    }
+
+}

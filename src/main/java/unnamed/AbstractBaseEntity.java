@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Abstract base for entities; adds nothing beyond its superclass.
+ */
+public abstract class AbstractBaseEntity
+extends EntityBase
+{
+
+	protected AbstractBaseEntity()
+	{
+	}
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import com.drarovan.base.serial.InvalidDocumentException;
+
+public abstract class AbstractDeviceModule extends CoreBase implements DeviceHost {
+
+    /**
+     * Returns the resolved device rather than a copy of this module.
+     */
+    @Override
+    public Object clone() {
+        return getDevice();
+    }
+
+    protected AbstractDeviceModule() {
+    }
+
+    protected final void setup() {
+    }
+
+    @Override
+    protected void initialize() {
+        super.initialize();
+        helper = createHelper();
+        helper.init(getContext().getRootNode(), this);
+    }
+
+    protected abstract DeviceHelper createHelper();
+
+    @Override
+    public void readFrom(com.drarovan.ramona.serial.DocumentReader reader) throws InvalidDocumentException {
+        super.readFrom(reader);
+        // readFrom can run before initialize(), so the helper is built lazily here; initialize()
+        // assigns it again unconditionally.
+        if (helper == null) {
+            // Create the helper here if initialize() has not done so yet.
+            helper = createHelper();
+            helper.init(getContext().getRootNode(), this);
+        }
+    }
+
+    /**
+     * Resolves this module, cast as a DeviceCore, through the session root; the cast fails unless
+     * the concrete subclass is a DeviceCore.
+     */
+    public DeviceCore getDevice() {
+        return (DeviceCore) SessionRoot.INSTANCE.resolve((com.drarovan.ramona.core.ModelNode) (DeviceCore) this);
+    }
+
+    public SessionRoot getContext() {
+        return SessionRoot.INSTANCE;
+    }
+
+    @Override
+    public DeviceHelper getHelper() {
+        return helper;
+    }
+
+    protected DeviceHelper helper;
+
+    /**
+     * The context-style getters below all delegate to the single session root, and the model-style
+     * ones to the resolved device.
+     */
+    @Override
+    public DocumentRef getDocumentRef() {
+        return getContext();
+    }
+
+    @Override
+    public CoreBase getModel() {
+        return getDevice();
+    }
+
+    @Override
+    public TextContext getHostContext() {
+        return getContext();
+    }
+
+    @Override
+    public HelperView getHelperView() {
+        return getHelper();
+    }
+
+    @Override
+    public com.drarovan.ramona.core.ModelNode getRoot() {
+        return getDevice();
+    }
+
+    @Override
+    public SessionContext getSessionContext() {
+        return getContext();
+    }
+
+    @Override
+    public LibraryBrowser getLibraryBrowser() {
+        return getDevice();
+    }
+
+    @Override
+    public ProjectContext getProjectContext() {
+        return getContext();
+    }
+
+    @Override
+    public CoreView getCoreView() {
+        return getDevice();
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Group getGroup() {
+        return getDevice();
+    }
+
+    @Override
+    public ClipContext getClipContext() {
+        return getContext();
+    }
+
+}

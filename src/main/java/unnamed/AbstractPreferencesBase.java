@@ -1,0 +1,96 @@
+package unnamed;
+
+import com.drarovan.ramona.core.InvariantFailedException;
+
+/**
+ * Generic page type: page-typed conversions attach this page to PreferencesWidget, and the others
+ * return the widget.
+ */
+public abstract class AbstractPreferencesBase extends AbstractTimelineBase implements PreferencesPage {
+    protected AbstractPreferencesBase() {
+    }
+
+    protected final void initBase() {
+    }
+
+    public BasePreferences asPreferencesPage() {
+        return (BasePreferences) PreferencesWidget.INSTANCE.attach((com.drarovan.ramona.core.Context) (BasePreferences) this);
+    }
+
+    public PreferencesWidget getWidget() {
+        return PreferencesWidget.INSTANCE;
+    }
+
+    @Override
+    public void checkInvariants() throws InvariantFailedException {
+        super.checkInvariants();
+    }
+
+    @Override
+    public TypeDescriptor asTypeDescriptor() {
+        return getWidget();
+    }
+
+    @Override
+    public CellWidget asCellWidget() {
+        return getWidget();
+    }
+
+    @Override
+    public PeerBounds asPeerBounds() {
+        return getWidget();
+    }
+
+    @Override
+    public PeerInput asPeerInput() {
+        return getWidget();
+    }
+
+    @Override
+    public Component asComponent() {
+        return asPreferencesPage();
+    }
+
+    @Override
+    public ClipModel asClip() {
+        return getWidget();
+    }
+
+    @Override
+    public PeerTiming asPeerTiming() {
+        return getWidget();
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Group asGroup() {
+        return asPreferencesPage();
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Context asContext() {
+        return asPreferencesPage();
+    }
+
+    @Override
+    public AbstractTimelineBase asTimelineBase() {
+        return asPreferencesPage();
+    }
+
+    @Override
+    public EditorBounds asEditorBounds() {
+        return asPreferencesPage();
+    }
+
+    @Override
+    public EditorDelegate asEditorDelegate() {
+        return asPreferencesPage();
+    }
+
+    /**
+     * Returns the attached page through asPreferencesPage instead of a copy.
+     */
+    @Override
+    public Object clone() {
+        return asPreferencesPage();
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+/**
+ * Accessors resolve either to the AudioVoiceSumDevice singleton or to the model it resolves for
+ * this instance.
+ */
+public abstract class AbstractViewBase2 extends BaseComponent implements ViewContract {
+
+    protected AbstractViewBase2() {
+    }
+
+    protected final void lockState() {
+    }
+
+    public ViewBaseImpl getOwnerModel() {
+        // The cast to ViewBaseImpl requires this instance to be one; otherwise a
+        // ClassCastException is thrown.
+        return (ViewBaseImpl) AudioVoiceSumDevice.INSTANCE.resolve((com.drarovan.ramona.core.Context2) (ViewBaseImpl) this);
+    }
+
+    public AudioVoiceSumDevice getSingleton() {
+        // Returns the shared singleton, so every instance gets the same object.
+        return AudioVoiceSumDevice.INSTANCE;
+    }
+
+    @Override
+    public DetectorBase getController() {
+        return getSingleton();
+    }
+
+    @Override
+    public BaseComponent getState() {
+        return getOwnerModel();
+    }
+
+    @Override
+    public Device2 getTarget() {
+        return getSingleton();
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Context2 getModel() {
+        return getOwnerModel();
+    }
+
+    @Override
+    public ContextAlt getLayout() {
+        return getSingleton();
+    }
+
+    @Override
+    public AbstractIndexedNode getBounds() {
+        return getOwnerModel();
+    }
+
+    @Override
+    public TypeContext getPresenter() {
+        return getSingleton();
+    }
+
+    @Override
+    public BaseHandle getSettings() {
+        return getOwnerModel();
+    }
+
+    @Override
+    public Track4 getRenderer() {
+        return getSingleton();
+    }
+
+    @Override
+    public BaseObject getAnimator() {
+        return getOwnerModel();
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Group getFrame() {
+        return getOwnerModel();
+    }
+
+    @Override
+    public Clip2 getSession() {
+        return getSingleton();
+    }
+
+    @Override
+    public Object clone() {
+        // Clone gives back the resolved owner model instead of a new object.
+        return getOwnerModel();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Adds only a constructor that passes the owner on to WrapperBase.
+ */
+public abstract class AbstractWrapper extends WrapperBase
+{
+    protected AbstractWrapper(WrapperOwner owner)
+    {
+        super(owner);
+    }
+}

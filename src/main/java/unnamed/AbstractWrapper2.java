@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+
+/**
+ * Accessors resolve either the shared WrapperRegistry or this object's registered TransientMode.
+ */
+public abstract class AbstractWrapper2 extends WrapperBase implements WrapperContract {
+    protected AbstractWrapper2() {
+    }
+
+    protected final void initialize() {
+    }
+
+    public TransientMode asTransientMode() {
+        // The cast requires this object to also be a TransientMode.
+        return (TransientMode) WrapperRegistry.INSTANCE.resolve((Context2) ((TransientMode) this));
+    }
+
+    public WrapperRegistry getRegistry() {
+        return WrapperRegistry.INSTANCE;
+    }
+
+    @Override
+    public QueuedMatrixActionType getActionType() {
+        return this.getRegistry();
+    }
+
+    @Override
+    public WrapperBase asBase() {
+        return this.asTransientMode();
+    }
+
+    @Override
+    public TextContext getTextContext() {
+        return this.getRegistry();
+    }
+
+    @Override
+    public Context2 asContext() {
+        return this.asTransientMode();
+    }
+
+    @Override
+    public Group getGroup() {
+        return this.asTransientMode();
+    }
+
+    @Override
+    public Clip2 getClip() {
+        return this.getRegistry();
+    }
+
+    /**
+     * clone returns the resolved mode rather than making a new copy.
+     */
+    @Override
+    public Object clone() {
+        return this.asTransientMode();
+    }
+}

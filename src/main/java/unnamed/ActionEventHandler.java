@@ -1,0 +1,18 @@
+package unnamed;
+
+class ActionEventHandler implements EventListener {
+    final HitResult owner;
+
+    ActionEventHandler(HitResult owner) {
+        this.owner = owner;
+    }
+    public void handleEvent(ValuePair3 event) {
+        // The first value must be a ValueWrapper, or a ClassCastException is thrown.
+        final int value = ((ValueWrapper) event.getFirst()).getValue();
+        owner.slot.set(value);
+    }
+    @Override
+    public void eventOccurred(Object obj) {
+        handleEvent((ValuePair3) obj);
+    }
+}

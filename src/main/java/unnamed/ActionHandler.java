@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface; it adds nothing to ActionHandlerBase.
+ */
+public interface ActionHandler extends ActionHandlerBase {}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ActivationHandler extends com.drarovan.ramona.core.Context2
+{
+}

@@ -1,0 +1,161 @@
+package unnamed;
+
+import java.io.IOException;
+
+import com.drarovan.base.io.IndentingWriter;
+
+final class AddExpression extends BinaryExpr
+{
+
+    AddExpression (final ExpressionNode left, final ExpressionNode right)
+    {
+        super (left, right);
+    }
+
+
+    @Override
+    int getPrecedence ()
+    {
+        return 6;
+    }
+
+
+    @Override
+    public void write (final IndentingWriter writer) throws IOException
+    {
+        writeOperation (writer, "+");
+    }
+
+
+    @Override
+    public double evaluateDouble (final double left, final double right)
+    {
+        return left + right;
+    }
+
+
+    @Override
+    public long evaluateLong (final long left, final long right)
+    {
+        return left + right;
+    }
+
+
+    @Override
+    public boolean allowsBoolLeft ()
+    {
+        return false;
+    }
+
+
+    @Override
+    public LlvmValue emitInt (final LlvmWriter writer, final LlvmValue type, final LlvmValue arg) throws IOException
+    {
+        return writer.add (type, arg);
+    }
+
+
+    @Override
+    public LlvmValue emitLong (final LlvmWriter writer, final LlvmValue type, final LlvmValue arg) throws IOException
+    {
+        return writer.add (type, arg);
+    }
+
+
+    @Override
+    public LlvmValue emitDouble (final LlvmWriter writer, final LlvmValue type, final LlvmValue arg) throws IOException
+    {
+        return writer.fadd (type, arg);
+    }
+
+
+    public AddExpression copy ()
+    {
+        AddExpression inst = new AddExpression (left.duplicate (), right.duplicate ());
+        inst.setLocation (getLocation ());
+        return inst;
+    }
+
+
+    @Override
+    void prepare (final LlvmWriter writer)
+    {
+    }
+
+
+    @Override
+    public ExpressionNode simplify () throws LocatedException
+    {
+        ExpressionNode inst = super.simplify ();
+        // The base class may already have folded the node; that result is returned unchanged.
+        if (inst != this)
+            return inst;
+
+        // Adding zero yields the other operand
+        if ((left instanceof IntConstant) && (((IntConstant) left).getValue () == 0))
+            return right.simplify ();
+
+        if ((right instanceof IntConstant) && (((IntConstant) right).getValue () == 0))
+            return left.simplify ();
+
+        if ((left instanceof DoubleValue) && (((DoubleValue) left).getValue () == 0.0))
+            return right.simplify ();
+
+        if ((right instanceof DoubleValue) && (((DoubleValue) right).getValue () == 0.0))
+            return left.simplify ();
+
+        // When no rule applies, inst is this node itself.
+        return inst;
+    }
+
+
+    @Override
+    public BinaryExpr copyBinary ()
+    {
+        return copy ();
+    }
+
+
+    @Override
+    public ExpressionNode duplicate ()
+    {
+        return copy ();
+    }
+
+
+    @Override
+    public BaseStatement copyStatement ()
+    {
+        return copy ();
+    }
+
+
+    @Override
+    public BaseStatement resolveStatement () throws LocatedException
+    {
+        // Resolving an addition means simplifying it, so the result may be a different node type
+        // than this one.
+        return simplify ();
+    }
+
+
+    @Override
+    public AstNode resolveNode () throws LocatedException
+    {
+        return simplify ();
+    }
+
+
+    @Override
+    public AstNode copyNode ()
+    {
+        return copy ();
+    }
+
+
+    @Override
+    public Object clone ()
+    {
+        return copy ();
+    }
+}

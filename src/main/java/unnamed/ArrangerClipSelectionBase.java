@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Base for arranger clip selections; its type derives from ClipSelection.BASE_TYPE.
+ */
+public abstract class ArrangerClipSelectionBase extends ClipSelection
+{
+
+    protected ArrangerClipSelectionBase(final SelectionContext context)
+    {
+        super(context);
+    }
+
+    public static final SelectionType TYPE = new SelectionType(
+            "arranger_clip_selection", ClipSelection.BASE_TYPE);
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.InvariantFailedException;
+
+/**
+ * Shared base class; every as* method converts through toWidget and every descriptor getter
+ * returns the singleton widget.
+ */
+public abstract class ArrangerTrackIoSectionBase extends IoTrackSection implements TrackIoSectionApi {
+
+  protected ArrangerTrackIoSectionBase() {
+  }
+
+  protected final void initCore() {
+  }
+
+  /**
+   * Casts this to ArrangerTrackIoSection, so a direct subclass of this base that is not one fails
+   * here.
+   */
+  public ArrangerTrackIoSection toWidget() {
+    return (ArrangerTrackIoSection)ArrangerTrackIoSectionWidget.INSTANCE.create((Context2)(ArrangerTrackIoSection)this);
+  }
+
+  public ArrangerTrackIoSectionWidget getDescriptor() {
+    return ArrangerTrackIoSectionWidget.INSTANCE;
+  }
+
+  @Override
+  public void checkInvariants() throws InvariantFailedException {
+    super.checkInvariants();
+  }
+
+  @Override
+  public IoTrackSectionDescriptor getIoSectionDescriptor() {
+    return this.getDescriptor();
+  }
+
+  @Override
+  public IoTrackSection asIoSection() {
+    return this.toWidget();
+  }
+
+  @Override
+  public ContextDescriptor getTextContext() {
+    return this.getDescriptor();
+  }
+
+  @Override
+  public Context2 getContext() {
+    return this.toWidget();
+  }
+
+  @Override
+  public TrackSectionDescriptor getTrackSectionDescriptor() {
+    return this.getDescriptor();
+  }
+
+  @Override
+  public TrackSection asTrackSection() {
+    return this.toWidget();
+  }
+
+  @Override
+  public TrackHeaderPartDescriptor getTrackHeaderPartDescriptor() {
+    return this.getDescriptor();
+  }
+
+  @Override
+  public TrackHeaderPart asTrackHeaderPart() {
+    return this.toWidget();
+  }
+
+  @Override
+  public TrackPartDescriptor getTrackPartDescriptor() {
+    return this.getDescriptor();
+  }
+
+  @Override
+  public TrackPart asTrackPart() {
+    return this.toWidget();
+  }
+
+  @Override
+  public TrackWidgetDescriptor getTrackWidgetDescriptor() {
+    return this.getDescriptor();
+  }
+
+  @Override
+  public TrackWidget asTrackWidget() {
+    return this.toWidget();
+  }
+
+  @Override
+  public CellWidget getCellWidget() {
+    return this.getDescriptor();
+  }
+
+  @Override
+  public AbstractTimelineBase asTimelineBase() {
+    return this.toWidget();
+  }
+
+  @Override
+  public DocumentViewDescriptor getDocumentViewDescriptor() {
+    return this.getDescriptor();
+  }
+
+  @Override
+  public AbstractDocumentView asDocumentView() {
+    return this.toWidget();
+  }
+
+  @Override
+  public ComponentDescriptor getComponentDescriptor() {
+    return this.getDescriptor();
+  }
+
+  @Override
+  public Component asComponent() {
+    return this.toWidget();
+  }
+
+  @Override
+  public ElementDescriptor getElementDescriptor() {
+    return this.getDescriptor();
+  }
+
+  @Override
+  public Element asElement() {
+    return this.toWidget();
+  }
+
+  @Override
+  public Group getGroupValue() {
+    return this.toWidget();
+  }
+
+  @Override
+  public GroupDescriptor getClipValue() {
+    return this.getDescriptor();
+  }
+
+  @Override
+  public Object clone() {
+    return this.toWidget();
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that only inherits Named.
+ */
+public interface AtomProvider extends Named {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Creates file-backed audio objects from a backing file name and display name, and deletes files.
+ */
+public interface AudioFileFactory extends NamedControl {
+
+    void deleteFile(File file);
+
+    AudioFileHandle createAudioFileHandle(final String backingFileName, final String name, final boolean option);
+
+    SampleFile createSampleFile(final String backingFileName, final String name, final boolean option);
+
+    ProjectFile createProjectFile(final String backingFileName, final String name, final boolean option);
+}

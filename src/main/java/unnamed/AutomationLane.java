@@ -1,0 +1,369 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.ContentNode;
+import com.drarovan.ramona.core.InvariantFailedException;
+import com.drarovan.ramona.core.MessageWriter;
+import com.drarovan.ramona.core.ProductDefinition;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Automation lane bound to one target on a track; it reaches the matching lanes inside the track's
+ * clips and slot clips through that target.
+ */
+public class AutomationLane extends AbstractLane {
+    /**
+     * Instances come only through this factory so that locator setup and init both run before the
+     * lane is used.
+     */
+    public static AutomationLane create(Locator locator) {
+        AutomationLane l = new AutomationLane();
+        l.initialize(locator.getLocator());
+        l.init();
+        assert Asserts.check(l.isReady());
+        return l;
+    }
+
+    protected AutomationLane() {
+    }
+
+    /**
+     * The locator has to be set before setupDefaults, so defaults can read it.
+     */
+    protected final void initialize(Locator locator) {
+        super.setLocator(locator);
+        setupDefaults();
+    }
+
+    /**
+     * Gathers the lanes for this lane's target from every clip of the enclosing Track2; a clip
+     * without a matching lane adds nothing.
+     */
+    public List getClipLanes() {
+        List lanes = new ArrayList();
+        for (OwnerReference clip : (List<OwnerReference>) ((Track2) this.findParent(Track2.class)).getClips()) {
+            lanes.addAll(clip.getLaneSet().collectLanes(this.target));
+        }
+        return lanes;
+    }
+
+    /**
+     * Same as getClipLanes, but over the track's slot clips and their automation lane sets.
+     */
+    public List getEventLanes() {
+        List lanes = new ArrayList();
+        for (ClipEditorBase slot : (List<ClipEditorBase>) ((Track2) this.findParent(Track2.class)).getSlotClips()) {
+            lanes.addAll(slot.getAutomationLanes().collectLanes(this.target));
+        }
+        return lanes;
+    }
+
+    @Override
+    public void accept(LaneVisitor visitor) {
+        super.accept(visitor);
+    }
+
+    @Override
+    protected LayoutInfo createLayout() {
+        LayoutInfo layout = LayoutInfo.create();
+        ModulationTarget target = this.getTargetNode();
+        // Only a LocalTarget forces absolute mode; any other target, or none, keeps the layout's
+        // default mode.
+        if (target != null) {
+            if (target instanceof LocalTarget) {
+                layout.setMode(PresetCollection.ABSOLUTE);
+            }
+        }
+        return layout;
+    }
+
+    @Override
+    public PresetCollection getValueMode() {
+        return this.getSettings().getDefaultMode();
+    }
+
+    @Override
+    protected void refreshOwner() {
+        this.getTrack().attachItem(this);
+    }
+
+    /**
+     * Every lane is cleared under one confirmed action, and commit runs only if the user
+     * confirmed, so a cancel changes nothing.
+     */
+    @Override
+    protected void deleteAll() {
+        ProductDefinition action = new DeleteAllAction(this);
+        if (action.confirm(this, this.getDeleteLabel())) {
+            // Event lanes come before clip lanes, the same order writeLanes uses.
+            List lanes = new ArrayList(this.getEventLanes());
+            lanes.addAll(this.getClipLanes());
+            for (AutomationItem lane : (List<AutomationItem>) lanes) {
+                lane.deleteAll();
+            }
+            action.commit();
+        }
+    }
+
+    private String getDeleteLabel() {
+        return "Delete All Clip Automation For " + this.target.getDisplayName();
+    }
+
+    /**
+     * Writes event lanes first, then clip lanes; a reader has to expect that order.
+     */
+    private void writeLanes(MessageWriter writer) {
+        List lanes = new ArrayList(this.getEventLanes());
+        lanes.addAll(this.getClipLanes());
+        Iterator iterator = lanes.iterator();
+
+        while (iterator.hasNext()) {
+            AutomationItem lane = (AutomationItem) iterator.next();
+            lane.writeTo(writer);
+        }
+
+    }
+
+    @Override
+    public void clearArrangementAutomation() {
+        // The undo set holds just the arrangement binding's target, so clearing leaves clip lanes
+        // alone.
+        Set set = new HashSet();
+        ClipBinding binding = this.getClipBinding();
+        set.add(binding.getUndoTarget());
+        if (this.confirmAction("Clear Arrangement Track Automation", set)) {
+            TimeSpanElement elem = binding.getSpans();
+            elem.clear();
+            this.fireChanged();
+        }
+    }
+
+    /**
+     * Checks arrangement spans first, then clip lanes, then event lanes, and stops at the first
+     * non-empty one.
+     */
+    public boolean hasAutomation() {
+        ClipBinding binding = this.getClipBinding();
+        if (binding.getSpans().size() > 0) {
+            return true;
+        } else {
+            for (LaneItem clipLane : (List<LaneItem>) this.getClipLanes()) {
+                if (clipLane.getLaneSpans().size() > 0) {
+                    return true;
+                }
+            }
+            for (LaneItem clipLane : (List<LaneItem>) this.getEventLanes()) {
+                if (clipLane.getLaneSpans().size() > 0) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    public List getAutomationPoints() {
+        ClipBinding binding = this.getClipBinding();
+        // With no binding the result starts empty, but clip automation is still merged in.
+        List result = binding != null ? new ArrayList(binding.getSpans().getPoints()) : new ArrayList();
+        for (OwnerReference ref : (List<OwnerReference>) this.getParentNode().getClips()) {
+            List expr = sampleAutomation(ref);
+            if (expr != null && !expr.isEmpty()) {
+                EventUtils.addEvents(result, ref.getStart(), ref.getEnd(), true, true, Defaults.get());
+                result.addAll(expr);
+                // The list is sorted again after each clip, so it stays in time order while events
+                // and samples are added.
+                Collections.sort(result, TimeOrder.comparator());
+            }
+        }
+        return result;
+    }
+
+    @Override
+    protected void flattenClip(OwnerReference clip) {
+        TimeSpanElement spans = this.getClipBinding().getSpans();
+        List expr = sampleAutomation(clip);
+        if (expr != null && !expr.isEmpty()) {
+            // Nothing is changed, and no prompt appears, when the clip holds no automation for
+            // this target.
+            if (this.confirmAction("Flatten Arranger Clip Automation", spans.getUndoTarget())){
+                // The clip's range is emptied first so the sampled points replace the old
+                // arrangement points instead of mixing with them.
+                spans.clearRange(clip.getStart(), clip.getEnd());
+                for (CurveNode point : (List<CurveNode>) expr) {
+                    spans.insertPoint(point, spans.valueAt(point.getStart(), false));
+                }
+                // The true argument lets resolveLane return a lane even if the clip had none, so
+                // commit has something to act on.
+                AutomationItem lane = clip.resolveLane(this.getTrackTarget(), PresetCollection.ABSOLUTE, true);
+                lane.getSpans().commit();
+                this.fireChanged();
+            }
+        }
+    }
+
+    @Override
+    protected void flattenAutomation() {
+        TimeSpanElement spans = this.getClipBinding().getSpans();
+        if (this.confirmAction("Flatten Arranger Automation", spans.getUndoTarget())) {
+            for (OwnerReference reference : (List<OwnerReference>) this.getParentNode().getClips()) {
+                // Each clip is flattened inside the one confirmed action.
+                this.flattenSource(reference);
+            }
+        }
+    }
+
+    @Override
+    protected List sampleAutomation(OwnerReference clip) {
+        // Returns the combined arrangement and clip values as points over the clip's span, or an
+        // empty list when the clip has no automation or there is no binding.
+        List expr = clip.getAutomationFor(this.getTrackTarget(), PresetCollection.ABSOLUTE);
+        if (expr.isEmpty()) {
+            return Collections.emptyList();
+        } else {
+            List list = new ArrayList<>();
+            AutomationItem lane = clip.resolveLane(this.getTrackTarget(), PresetCollection.ABSOLUTE, true);
+            ClipBinding binding = this.getClipBinding();
+            if (binding == null) {
+                return Collections.emptyList();
+            } else {
+                TimeSpanElement intSpans = binding.getSpans();
+                TimeSpanElement extendSpans = lane.getSpans();
+                DeviceType parameter = extendSpans.getParameterType();
+                double start = clip.getStart();
+                double end = clip.getEnd();
+                // Boundary points at the clip edges make sure evaluation at start and end sees
+                // arrangement values that hold within the clip.
+                intSpans.addBoundary(start, true);
+                intSpans.addBoundary(end, false);
+                extendSpans.normalize();
+                if (!expr.isEmpty()) {
+                    List times = new ArrayList();
+                    if (intSpans != null && intSpans.size() > 0) {
+                        List pointsInRange = intSpans.getPointsInRange(start, end);
+                        for (CurveNode node : (List<CurveNode>) pointsInRange) {
+                            times.add(node.getStart());
+                        }
+                    }
+                    Collections.sort(times);
+                    // A step of 0.0625 caps the spacing of sample times; a gap of 0.2 gets
+                    // ceil(0.2/0.0625)=4 samples, 0.05 apart.
+                    double step = 0.0625D;
+                    // Gaps wider than one step get extra sample times spread evenly across them
+                    for (int i = 0; i < times.size() - 1; ++i) {
+                        double from = ((Double) times.get(i)).doubleValue();
+                        double to = ((Double) times.get(i + 1)).doubleValue();
+                        double gap = to - from;
+                        if (gap > step) {
+                            double count = Math.ceil(gap / step);
+                            double increment = gap / count;
+
+                            // New times go on the end of the list, so the loop bound grows and
+                            // later passes also see them; the list is not sorted again.
+                            for (double t = from; t < to; t += increment) {
+                                times.add(t);
+                            }
+                        }
+                    }
+
+                    for (Double time : (List<Double>) times) {
+                        double expLow = ExpressionTypes.evaluate(expr, time.doubleValue(), parameter, false);
+                        double expHigh = ExpressionTypes.evaluate(expr, time.doubleValue(), parameter, true);
+                        double clipLow = ExpressionTypes.evaluate(intSpans.getPoints(), time.doubleValue(), parameter, false);
+                        double clipHigh = ExpressionTypes.evaluate(intSpans.getPoints(), time.doubleValue(), parameter, true);
+                        double value = ExpressionTypes.combine(PresetCollection.ABSOLUTE, expLow, clipLow);
+                        list.add(EventUtils.findIndex(list, time.doubleValue(), true), intSpans.createPointAt(time.doubleValue(), value, 0.0D, (PresetCollection) null));
+                        // Where either curve jumps at this time, a second point with the high-side
+                        // values keeps the step instead of smoothing it.
+                        if (expLow != expHigh || clipLow != clipHigh) {
+                            double highValue = ExpressionTypes.combine(PresetCollection.ABSOLUTE, expHigh, clipHigh);
+                            list.add(EventUtils.findIndex(list, time.doubleValue(), true), intSpans.createPointAt(time.doubleValue(), highValue, 0.0D, (PresetCollection) null));
+                        }
+                    }
+
+                    double startValue = ExpressionTypes.evaluate(intSpans.getPoints(), start, parameter, false);
+                    // The start point goes at index 0 and the end point at the end, bracketing the
+                    // samples.
+                    list.add(0, intSpans.createPointAt(start, startValue, 0.0D, (PresetCollection) null));
+                    double endValue = ExpressionTypes.evaluate(intSpans.getPoints(), end, parameter, true);
+                    list.add(intSpans.createPointAt(end, endValue, 0.0D, (PresetCollection) null));
+                }
+                return list;
+            }
+        }
+    }
+
+    @Override
+    public void validate() throws InvariantFailedException {
+        super.validate();
+        Track2 track = (Track2) this.findParent(Track2.class);
+        if (track != null) {
+            assert Asserts.check(this.getTrackTarget().getDescriptor() == track);
+            assert Asserts.check(track.getLanes().contains(this));
+            // A counterpart has to point back to this lane and be the one the clip map returns for
+            // this target; without one, the map must hold no lane for it.
+            if (this.counterpart != null) {
+                assert Asserts.check(this.counterpart.getTrackTarget().find((ContentNode) this.getTrackTarget()));
+                assert Asserts.check(this.counterpart.getReference() == this);
+                assert Asserts.check(this.counterpart == track.getClipMap().findLaneFor((ContentNode) this.target));
+                assert Asserts.check(this.counterpart.findParent(Track2.class) == track);
+            } else {
+                assert Asserts.check(track.getClipMap().findLaneFor((ContentNode) this.getTrackTarget()) == null);
+            }
+        }
+    }
+
+    @Override
+    protected void moveTo(int offset) {
+        ProductDefinition action = new ForwardingOwnerListener(this);
+        Track2 track = this.getTrack();
+        List laneList = new ArrayList(track.getLanes());
+        if (action.confirm(this, "Move Automation Lane")) {
+            int newIndex = LaneListUtils.computeIndex(offset, laneList, track.getLanes());
+            // Detaching this lane first shifts later indices down by one, so a target below the
+            // current place is reduced to match.
+            if (track.indexOf((Lane) this) < newIndex) {
+                --newIndex;
+            }
+            track.detachLane(this, false);
+            track.insertLane(this, newIndex);
+            action.commit();
+        }
+
+    }
+
+    private void writeState(MessageWriter writer) {
+        Track2 track = this.getTrack();
+        if (track == null) {
+            writer.writeEmpty();
+        } else {
+            writer.write(track.getSettings());
+            writer.write(this.getState());
+        }
+    }
+
+    /**
+     * True only when the target node is a MidiChannelParameter.
+     */
+    public boolean isArrangerLane() {
+        if (getTargetNode() instanceof MidiChannelParameter) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Static hooks that let other classes call the private writers.
+     */
+    static void access$1400(AutomationLane lane, MessageWriter writer) {
+        lane.writeLanes(writer);
+    }
+
+    static void access$1500(AutomationLane lane, MessageWriter writer) {
+        lane.writeState(writer);
+    }
+}

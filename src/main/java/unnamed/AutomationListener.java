@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type adding no members to ValueBase.
+ */
+public interface AutomationListener extends ValueBase {
+}

@@ -1,0 +1,862 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.ContentNode;
+import com.drarovan.flt.document.core.iface.clipboard.automation.AutomationValue;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class AutomationRenderer
+{
+
+	public static final void renderAutomation(
+			final AutomationTimeline automation, final RenderHelper rendererHelper, final double x1, final double x2, final TimeMapping timeMapping, final boolean withOutline,
+			final LaneFilter shownLaneFilter, final LaneFilter lockFilter,
+			final boolean withLast,
+			final boolean fillGaps)
+	{
+
+		// The render context is built before the filters and passed to every draw call below, so
+		// the overlay pass reuses the same context after beginOverlay.
+		final AutomationRenderContext renderContext = new AutomationRenderContext(rendererHelper, automation, x1, x2, withOutline, timeMapping, shownLaneFilter);
+
+		final LaneFilter visibleFilter;
+		// Picks which paint targets are drawn: both kinds, only non-secondary or only secondary.
+		// At least one of the two must be shown, which the assert below checks.
+		if(rendererHelper.showsPrimary() && rendererHelper.showsSecondary()) {
+			visibleFilter = Defaults.get();
+		}
+		else if(rendererHelper.showsPrimary()){
+			visibleFilter = new LaneFilter()
+			{
+				@Override
+				public boolean accepts(final Object o)
+				{
+					return !((PaintTarget)o).isSecondary();
+				}
+			};
+		}
+		else   {
+			assert AssertUtil2.check(rendererHelper.showsSecondary());
+
+			visibleFilter = new LaneFilter()
+			{
+				@Override
+				public boolean accepts(final Object o)
+				{
+					return ((PaintTarget)o).isSecondary();
+				}
+			};
+		}
+
+		// Start inverted so the first lane key sets both bounds; with no lanes the full 0 to 127
+		// range is used instead, so begin never receives an empty range.
+		int minVal = 127, maxVal = 0;
+		if(automation.laneCount() > 0) {
+			for(final LaneEntry p : automation.getLanes()) {
+				final int key = p.getKey();
+				maxVal = Math.max(maxVal, key);
+				minVal = Math.min(minVal, key);
+			}
+		}   else {
+			minVal = 0;
+			maxVal = 127;
+		}
+
+		final IndexedValue2 man = automation.getOwner().getNoteTarget().getSelection();
+		rendererHelper.begin(x1, x2, minVal, maxVal);
+		final LaneFilter manualSelected = man.getItems();
+		// Locked lanes are those the lock filter accepts and that also pass the selection's key
+		// filter. Without a lock filter the key filter alone decides.
+		final LaneFilter manualLocked = lockFilter != null ? new LaneFilter()
+		{
+			@Override
+			public boolean accepts(final Object o)
+			{
+				if(lockFilter.accepts((IndexedLane)o)) {
+					return man.getKeys().accepts((IndexedLane)o);
+				}
+				return false;
+			}
+		} : man.getKeys();
+
+
+		// Selected lanes minus the locked ones, so splitting draws unlocked lanes first and locked
+		// lanes on top without drawing any lane twice.
+		final LaneFilter manualUnSelected = new LaneFilter()
+		{
+			@Override
+			public boolean accepts(final Object o)
+			{
+				return manualSelected.accepts((IndexedLane)o) && !manualLocked.accepts((IndexedLane)o);
+			}
+		};
+
+		// With split locking, the two passes draw unlocked and then locked lanes; otherwise one
+		// pass draws the whole selection.
+		if(rendererHelper.isDetailed()) {
+			if(rendererHelper.splitsLocked()) {
+				automation
+						.drawDetailed(x1, x2, visibleFilter, manualUnSelected, shownLaneFilter, rendererHelper.getDrawMode(), rendererHelper.getDrawFlags(), fillGaps, withLast, renderContext);
+				automation
+						.drawDetailed(x1, x2, visibleFilter, manualLocked, shownLaneFilter, rendererHelper.getDrawMode(), rendererHelper.getDrawFlags(), fillGaps, withLast, renderContext);
+			} else {
+				automation
+						.drawDetailed(x1, x2, visibleFilter, manualSelected, shownLaneFilter, rendererHelper.getDrawMode(), rendererHelper.getDrawFlags(), fillGaps, withLast, renderContext);
+			}
+		}
+		else {
+			automation.drawSimple(x1, x2, shownLaneFilter, visibleFilter, manualLocked, DrawOrder.BY_LANES_REVERSE_TIME, renderContext);
+		}
+
+
+		// The overlay pass runs only with a time mapping, an overlay present and the overlay not
+		// suppressed. Gaps are never filled in this pass.
+		if(!(timeMapping == null || rendererHelper.isOverlaySuppressed() || !rendererHelper.hasOverlay())) {
+			renderContext.beginOverlay();
+			if(rendererHelper.isDetailed()) {
+				automation.drawDetailed(x1, x2, visibleFilter, manualSelected, shownLaneFilter, rendererHelper.getDrawMode(), rendererHelper.getDrawFlags(), false, withLast, renderContext);
+			}
+			else {
+				automation.drawSimple(x1, x2, shownLaneFilter, visibleFilter, manualLocked, DrawOrder.BY_LANES_REVERSE_TIME, renderContext);
+			}
+		}
+
+		// end is reached on every path and pairs with the begin call above.
+		rendererHelper.end();
+
+	}
+
+	/**
+	 * Renderer for parameters
+	 */
+	public static void renderParameter(
+			final PaintTarget mapping, final RenderHelper helper, final double x1, final double x2, final boolean renderSelected, final TimeMapping modulationRenderers,
+			final boolean renderLocked, final LaneFilter shownLanes, final LaneFilter lockedLanes, final boolean force)
+	{
+
+		assert AssertUtil2.check(mapping != null);
+		assert AssertUtil2.check(helper != null);
+
+		final ShapeCanvas cele = mapping.getCanvas();
+
+		// Same key range rule as renderAutomation: the min and max over all lanes, or 0 to 127
+		// when the canvas has no lanes.
+		int minVal = 127, maxVal = 0;
+		if(cele.laneCount() > 0) {
+			for(final IndexedLane l : cele.getLanes()) {
+				final int key = l.getKey();
+				maxVal = Math.max(maxVal, key);
+				minVal = Math.min(minVal, key);
+			}
+		}   else {
+			minVal = 0;
+			maxVal = 127;
+		}
+
+		final MidiNoteTarget modelProvider = mapping.getNoteTarget();
+
+		final IndexedValue2 man = modelProvider.getSelection();
+		final LaneFilter manualSelected = man.getItems();
+		final LaneFilter manualLocked = lockedLanes != null ? new LaneFilter()
+		{
+			@Override
+			public boolean accepts(final Object o)
+			{
+				if(lockedLanes.accepts((IndexedLane)o)) {
+					return man.getKeys().accepts((IndexedLane)o);
+				}
+				return false;
+			}
+		} : man.getKeys();
+
+		final LaneFilter manualUnSelected = new LaneFilter()
+		{
+			@Override
+			public boolean accepts(final Object o)
+			{
+				return manualSelected.accepts((IndexedLane)o) && !manualLocked.accepts((IndexedLane)o);
+			}
+		};
+
+
+		helper.begin(x1, x2, minVal, maxVal);
+
+		final ModulationConsumer modConsumer = new ModulationConsumer(helper, modulationRenderers, mapping, modelProvider, renderLocked, shownLanes, x1, x2);
+
+		if(helper.isDetailed()) {
+			if(helper.splitsLocked()) {
+				// The first pass uses unbounded limits of -Double.MAX_VALUE to Double.MAX_VALUE.
+				// The overlay pass below narrows these to x1 and x2.
+				cele.drawShapeFull(
+						x1, x2 - x1, x1, -Double.MAX_VALUE, Double.MAX_VALUE, x1, x2, 0,
+						helper.getDrawMode(), helper.getDrawFlags(), modConsumer, force, mapping, shownLanes, manualUnSelected);
+				cele.drawShapeFull(
+						x1, x2 - x1, x1, -Double.MAX_VALUE, Double.MAX_VALUE, x1, x2, 0,
+						helper.getDrawMode(), helper.getDrawFlags(), modConsumer, force, mapping, shownLanes, manualLocked);
+			} else {
+				cele.drawShapeFull(
+						x1, x2 - x1, x1, -Double.MAX_VALUE, Double.MAX_VALUE, x1, x2, 0,
+						helper.getDrawMode(), helper.getDrawFlags(), modConsumer, force, mapping, shownLanes, manualSelected);
+			}
+
+		}
+		else {
+			// The simple mode draws by key selection only and ignores the lock split.
+			cele.drawShapeDefault(x1, x2 - x1, x1, DrawOrder.BY_LANES_REVERSE_TIME, modConsumer, mapping, man.getKeys());
+		}
+
+		if(!(modulationRenderers == null || helper.isOverlaySuppressed() || !helper.hasOverlay())) {
+
+			modConsumer.beginOverlay();
+			if(helper.isDetailed()) {
+				cele.drawShapeFull(
+						x1, x2 - x1, x1, x1, x2, x1, x2, 0,
+						helper.getDrawMode(), helper.getDrawFlags(), modConsumer, force, mapping, shownLanes, manualSelected);
+
+			} else
+			{
+				cele.drawShapeDefault(x1, x2 - x1, x1, DrawOrder.BY_LANES_REVERSE_TIME, modConsumer, mapping, man.getKeys());
+			}
+		}
+
+		helper.end();
+
+	}
+
+
+	/**
+	 * Renderer for lanes
+	 */
+	public static void renderLane(final RenderHelper helper, final IndexedLane lane, final PaintTarget modelProvider,
+			final double x1, final double x2, final TimeMapping modulationRenderers, final boolean renderSelected, final LaneFilter mcFilter,
+			final boolean drawShadow)
+	{
+		// A lane spans a single key, so begin gets the same value as minimum and maximum.
+		final ModulationConsumer modConsumer = new ModulationConsumer(helper, modulationRenderers, modelProvider, modelProvider.getNoteTarget(), renderSelected, mcFilter, x1, x2);
+
+		final double width = x2 - x1;
+		final int val = lane.getLaneKey();
+
+
+		helper.begin(x1, x2, val, val);
+		modConsumer.setRange(x1, width);
+
+		if(helper.isDetailed()) {
+			lane.drawDetailed(x1, width, x1, -Double.MAX_VALUE, Double.MAX_VALUE, x1, x2, 0,
+					helper.getDrawMode(), helper.getDrawFlags(), modConsumer, modelProvider, drawShadow);
+		}   else {
+			lane.drawSimple(x1, width, x1, 0, modConsumer, modelProvider);
+		}
+
+		if(!(modulationRenderers == null || helper.isOverlaySuppressed() || !helper.hasOverlay())) {
+
+			modConsumer.beginOverlay();
+			if(helper.isDetailed()) {
+				lane.drawDetailed(x1, width, x1, x1, x2, x1, x2, 0, helper.getDrawMode(), helper.getDrawFlags(), modConsumer, modelProvider, drawShadow);
+			} else {
+				lane.drawSimple(x1, width, x1, 0, modConsumer, modelProvider);
+			}
+		}
+
+		// finish is called before helper.end so the consumer flushes while the helper is still
+		// active.
+		modConsumer.finish();
+		helper.end();
+	}
+
+	public static void sampleValues(final TimelineItem owner, final PresetSourceBase parameter, final double x1, final double x2,
+			final double xOff, final List<Double> lp, final List<Double> vp, final List<Boolean> stepp, final List<Boolean> lin,
+			final boolean scale)
+	{
+		final ContentNode parentId = parameter.getNode();
+		// With no current value, or when the owner lacks this parameter, nothing is appended to
+		// the output lists.
+		if(parameter.getCurrentValue() == null || !owner.hasParameter(parentId)) {
+			// nothing to draw
+			return;
+		}
+		final EventTimeline referenceLanes = parameter.getReferenceTimeline();
+
+		final Modulator mainMod = parameter.getSettings().getModulators().getModulator(parameter.getNode());
+		final AutomationSlot primaryA = owner.findAutomation(parentId, ModulationMode.ABSOLUTE, true);
+		final AutomationSlot secondaryA = owner.findAutomation(parentId, ModulationMode.ADDITIVE, true);
+		final AutomationSlot gainA = owner.findAutomation(parentId, ModulationMode.MULTIPLICATIVE, true);
+
+		// When scaling, sampling is clipped to the owner's start and end.
+		final double sx1 = scale ? Math.max(owner.getStart(), x1) : x1;
+		final double sx2 = scale ? Math.min(owner.getEnd(), x2) : x2;
+
+		final boolean useMain = mainMod != null && mainMod.getAutomation().pointCount() != 0;
+		final boolean usePrimary = primaryA != null && primaryA.getAutomation().pointCount() != 0;
+		final boolean useSecondaryA = secondaryA != null && secondaryA.getAutomation().pointCount() != 0;
+		final boolean useGain = gainA != null && gainA.getAutomation().pointCount() != 0;
+
+		// Without any active curve the value is constant. The method then emits two equal points
+		// at the owner's start and end, and every list grows by exactly two.
+		if((scale ? !useMain : !usePrimary) && !useSecondaryA && !useGain) {
+			// same for whole!
+			final Double val = new Double(parameter.getCurrentValue().getValue());
+			vp.add(val);
+			vp.add(val);
+			lp.add(new Double(owner.getStart()));
+			lp.add(new Double(owner.getEnd()));
+			stepp.add(Boolean.FALSE);
+			stepp.add(Boolean.FALSE);
+			lin.add(Boolean.FALSE);
+			lin.add(Boolean.FALSE);
+			return;
+		}
+
+		// Steps by xOff and clamps the last sample to sx2, so sx2 itself is always sampled. For
+		// example, sx1=0, sx2=1 and xOff=0.4 give 0, 0.4, 0.8 and 1. xOff must be positive, or the
+		// loop never ends.
+		for(double y = sx1; y < sx2 + xOff; y = Math.min(sx2, y) + xOff) {
+
+			final double x1c = Math.min(sx2, y);
+			double x3;
+			double x4;
+			// calculate the base value that defines the parameter
+			if(scale && useMain) {
+				final AutomationCurve mainAuto = mainMod.getAutomation();
+				final Interpolation interpolator = mainAuto.getInterpolation();
+
+				final List values = mainAuto.getPoints(parameter, owner);
+
+				// x3 and x4 are the values on either side of x1c, differing only in the last flag.
+				// They differ at a jump in the curve.
+				x3 = ExpressionTypes.interpolate(values, x1c, interpolator, false);
+				x4 = ExpressionTypes.interpolate(values, x1c, interpolator, true);
+			}
+			else if(!scale && usePrimary) {
+
+				// draw automation only
+				final AutomationCurve automation = primaryA.getAutomation();
+				final Interpolation interpolator = automation.getInterpolation();
+
+				final List values = automation.getPoints(parameter, owner);
+
+				x3 = ExpressionTypes.interpolate(values, x1c, interpolator, false);
+				x4 = ExpressionTypes.interpolate(values, x1c, interpolator, true);
+
+			} else {
+				//no modulation!
+				final double res = mainMod.getBaseValue().getValue();
+				x3 = res;
+				x4 = res;
+			}
+
+			// apply additive modulation
+			if(secondaryA != null) {
+				final AutomationCurve automation = secondaryA.getAutomation();
+				if(automation.pointCount() > 0) {
+					final double xs = scale ? EventUtils.mapTime(referenceLanes, x1c, secondaryA) : EventUtils
+							.mapTime(owner.getTimeline(), x1c, secondaryA);
+					final Interpolation interpolator = automation.getInterpolation();
+					// Additive curves are centred on 0.5, so a value of 0.5 adds nothing.
+					x3 += ExpressionTypes.interpolate(automation.getPoints(parameter, owner), xs, interpolator, false) - 0.5;
+					x4 += ExpressionTypes.interpolate(automation.getPoints(parameter, owner), xs, interpolator, true) - 0.5;
+				}
+			}
+
+			// apply relative modulation
+			if(gainA != null) {
+				final AutomationCurve automationModifier = gainA.getAutomation();
+				if(automationModifier.pointCount() > 0) {
+					final double xs = scale ? EventUtils.mapTime(referenceLanes, x1c, gainA) : EventUtils
+							.mapTime(owner.getTimeline(), x1c, gainA);
+					final Interpolation interpolator = automationModifier.getInterpolation();
+					// Gain scales the distance from the range pivot. For example, with pivot 0.5,
+					// value 0.8 and gain 0.5, the result is 0.65.
+					final double df = ExpressionTypes.pivotOf(mainMod.getRange());
+					x3 = df + (x3 - df) * ExpressionTypes.interpolate(automationModifier.getPoints(parameter, owner), xs, interpolator, false);
+					x4 = df + (x4 - df) * ExpressionTypes.interpolate(automationModifier.getPoints(parameter, owner), xs, interpolator, true);
+				}
+			}
+
+			// Clamped to the normalised 0 to 1 range after all modulation is applied.
+			x3 = MathUtils.clamp(x3, 0.0, 1.0);
+			x4 = MathUtils.clamp(x4, 0.0, 1.0);
+			// now build the sampled values
+			lp.add(new Double(x1c));
+			vp.add(new Double(x3));
+			stepp.add(Boolean.FALSE);
+			lin.add(Boolean.TRUE);
+			// A discontinuity adds a second point at the same x, so the lists stay the same length
+			// but can hold duplicate positions.
+			if(x4 != x3) {
+				lp.add(new Double(x1c));
+				vp.add(new Double(x4));
+				stepp.add(Boolean.FALSE);
+				lin.add(Boolean.TRUE);
+			}
+
+		}
+	}
+
+	public static void drawEvents(final PresetSourceBase source, final NoteSink eventDrawer, final double x12, final double x2, final LaneFilter lf)
+	{
+		drawEventsWithOffset(source, eventDrawer, x12, x2, lf, 0);
+	}
+
+
+	public static void drawEventsWithOffset(final PresetSourceBase source, final NoteSink eventDrawer, final double x12, final double x2, final LaneFilter lf,
+			final double xOff)
+	{
+		assert AssertUtil2.check(x2 >= x12);
+
+		final ContentNode parentId = source.getNode();
+		final ModulatorSet modProvider = source.getSettings().getModulators();
+		final List<AutomationValue> events = source.getClips();
+		final Modulator mainMod = modProvider.getModulator(parentId);
+		final AutomationCurve mainAuto = mainMod != null ? mainMod.getAutomation() : null;
+
+		final boolean drawCurrent = mainAuto != null && mainAuto.pointCount() > 0;
+
+
+		// anything to draw at all?
+		if(drawCurrent) {
+			if(eventDrawer.drawsMain()) {
+
+
+				final List indexes = mainAuto.getAllPoints();
+
+				double lastEnd = -Double.MAX_VALUE;
+
+				// Main automation is drawn only in the gaps between clips. This assumes the clips
+				// are ordered by start, since lastEnd only moves forward.
+				for(final AutomationValue e : events) {
+
+					final double lx1 = e.getStart();
+					final double lx1b = Math.max(lastEnd, x12);
+					final double lx2b = Math.min(lx1, x2);
+
+
+					if(lx2b > lx1b) {
+						//fill gap
+						drawPoints(mainAuto, indexes, eventDrawer, lx1b, lx2b, lf, xOff, null);
+					}
+					lastEnd = e.getEnd();
+				}
+
+				// Covers the span after the last clip. With no clips, lastEnd is still
+				// -Double.MAX_VALUE, so the whole range is drawn.
+				if(x2 > lastEnd) {
+					// fill rest
+					drawPoints(mainAuto, indexes, eventDrawer, Math.max(lastEnd, x12), x2, lf, xOff, null);
+				}
+			}
+		}
+
+		if(eventDrawer.drawsClips()) {
+			for(final AutomationValue e : events) {
+				final double eventStart = e.getStart();
+				final double xStart = e.getEnd();
+
+				// make relative to event
+				final double lx1 = Math.max(x12 - eventStart, 0);
+				final double lx2 = Math.min(xStart, x2);
+				final double lx2c = lx2 - eventStart;
+				if(lx2c > lx1) {
+					drawPoints(mainAuto, e.getAutomation().getAllPoints(), eventDrawer, lx1, lx2c, lf, eventStart + xOff, null);
+				}
+			}
+
+		}
+
+	}
+
+	public static void drawEventBlocks(final PresetSourceBase source, final NoteSink eventDrawer, final double actx1, final double actx2,
+			final LaneFilter lf, final LaneFilter lockFilter, final boolean isRange, final boolean noNestedModulations)
+	{
+		final List events = collectEvents(eventDrawer, isRange, noNestedModulations, source.getNode(), source.getSettings().getModulators().getTimeline(), actx1, actx2);
+
+		// draw the events
+		double last = 0;
+		double currStartX = Double.NaN;
+		for(final TimelineItem info : (List<TimelineItem>)events) {
+
+			// Merges overlapping or touching events into blocks and draws one call per contiguous
+			// block. A new block starts only when an event begins after the previous end.
+			if(Double.isNaN(currStartX) || info.getStart() > last) {
+				// draw previous block
+				if(!Double.isNaN(currStartX)) {
+					drawEvents(source, eventDrawer, Math.max(currStartX, actx1), Math.min(last, actx2), lf);
+				}
+				currStartX = info.getStart();
+			}
+
+			last = info.getEnd();
+
+		}
+
+		// render last
+		if(!Double.isNaN(currStartX)) {
+			drawEvents(source, eventDrawer, Math.max(currStartX, actx1), Math.min(last, actx2), lf);
+		}
+	}
+
+	public static List collectEvents(final NoteSink eventDrawer, final boolean sameFilter, final boolean renderAnyway, final ContentNode parentId, final EventTimeline pt, final double actx1,
+			final double actx2)
+	{
+		// When no event lies exactly at an end of the range, falls back to the insertion index.
+		// The last index is clamped into 0 to count and then reduced by one.
+		final NoteItem firstTest = pt.findAt(actx1);
+		final NoteItem lastTest = pt.findAt(actx2);
+		final int firstIndex;
+		if(firstTest != null) {
+			firstIndex = firstTest.getIndex();
+		}   else {
+			// last or first
+			firstIndex = pt.indexAt(actx1);
+		}
+		final int lastIndex;
+		if(lastTest != null) {
+			lastIndex = lastTest.getIndex();
+		}
+		else {
+			lastIndex = MathUtils.clampIndex(pt.indexAt(actx2), 0, pt.count()) - 1;
+		}
+
+		final List<TimelineItem> resulEvents = new ArrayList<TimelineItem>(lastIndex - firstIndex + 1);
+		for(int i = firstIndex; i <= lastIndex; ++i) {
+			resulEvents.add((TimelineItem)pt.get(i));
+		}
+
+		// the filtered and ghost lists are built, but the result is filtered from the plain events
+		List events = null;
+		if(eventDrawer.drawsMain()) {
+			// filter the events
+			if(!eventDrawer.isUnfiltered()) {
+				events = LaneListUtils.filter(resulEvents, new DefaultEventFilter());
+			}
+		}   else    {
+			events = new ArrayList();
+		}
+
+		if(eventDrawer.drawsGhosts()) {
+			// add ghosts
+			events.addAll(LaneListUtils.filter(pt.getGhosts(), new GhostFilter(eventDrawer)));
+			Collections.sort(events, StartComparator.get());
+		}
+
+		// The result is filtered from resulEvents only, so the ghost and main filtering above does
+		// not affect what is returned.
+		return LaneListUtils.filter(resulEvents, new ParameterFilter(parentId, sameFilter, renderAnyway));
+
+	}
+
+	public static void drawGaps(final PresetSourceBase source, final NoteSink eventDrawer, final double actx1, final double actx2,
+			final LaneFilter selLocked)
+	{
+		final AutomationTimeline fwdGhost = source.getSettings().getModulators().getTimeline();
+		final List events = collectEvents(eventDrawer, true, true, source.getNode(), fwdGhost, actx1, actx2);
+
+		double lastEnd = actx1;
+		for(final TimelineItem info : (List<TimelineItem>)events) {
+
+			final double lx1 = info.getStart();
+
+			if(lx1 > lastEnd) {
+				final double lx1b = Math.max(actx1, lastEnd);
+				// draw the gap
+				final double lx2b = Math.min(actx2, lx1);
+
+
+				if(lx2b > lx1b) {
+					drawEvents(source, eventDrawer, lx1b, lx2b, selLocked);
+				}
+			}
+			lastEnd = info.getEnd();
+			// Stops once the events cover the range end, so no trailing gap is drawn.
+			if(lastEnd >= actx2) {
+				return;
+			}
+
+		}
+
+		if(actx2 > lastEnd) {
+			drawEvents(source, eventDrawer, lastEnd, actx2, selLocked);
+		}
+
+	}
+
+	public static void drawPoints(final AutomationCurve mainAuto, final List lp,
+			final NoteSink eventDrawer,
+			final double actx1, final double actx2, final LaneFilter lf, final double xOff,
+			final TimelineItem prime)
+	{
+		assert AssertUtil2.check(actx1 <= actx2);
+
+		if(lp.isEmpty()) {
+			return;
+		}
+		NoteItem end = EventUtils.findEndPoint(lp, actx2);
+		NoteItem start = EventUtils.findStartPoint(lp, actx1);
+
+		// Missing bounds fall back to the first or last point, so drawing covers the whole list on
+		// that side.
+		if(end == null) {
+			end = (NoteItem)lp.get(lp.size() - 1);
+		}
+		if(start == null) {
+			start = (NoteItem)lp.get(0);
+		}
+		final int startIndex = lp.indexOf(start);
+		final int finalIndex = lp.indexOf(end);
+
+
+		final int first;
+		final int last;
+		final int iterator;
+		// what to iterate over; backwards runs down to the first point
+		if(eventDrawer.isForward()) {
+			first = startIndex;
+			last = finalIndex;
+			iterator = 1;
+		}   else {
+			first = finalIndex;
+			last = 0;
+			iterator = -1;
+		}
+
+		// render first
+		final double munchAlsit = actx1 + xOff;
+		final double munchAlist = actx2 + xOff;
+		eventDrawer.begin(munchAlsit, munchAlist, mainAuto, prime);
+
+		// then event stuff in ascending or decending order
+		for(int i = first; (iterator == 1 && i <= last) || (iterator != 1 && i >= last); i += iterator) {
+			final TimedPoint ti = (TimedPoint)lp.get(i);
+			if(eventDrawer.isDone()) {
+				break;
+			}
+			final double lx1a = ti.getStart();
+			final double lx1 = lx1a + xOff;
+
+			// When drawing backwards, inactive points are skipped; when drawing forwards, all
+			// points pass this check.
+			if(!(eventDrawer.isForward() || ti.isActive()) || (lf != null && !lf.accepts(ti))) {
+				continue;
+			}
+
+			if(prime != null) {
+				eventDrawer.drawPointFor(ti, lx1, prime, munchAlsit, munchAlist);
+
+			} else {
+				eventDrawer.drawPoint(ti, lx1, munchAlsit, munchAlist);
+
+			}
+
+		}
+		// and last
+		eventDrawer.end(munchAlsit, munchAlist, mainAuto, prime);
+	}
+
+	public static void drawModulationPoints(
+			final ModulatedParameter parameter, final EventFilter modFilter, final ModulationBuffer modBufer, final PaintTarget format,
+			final List lp,
+			final PointDrawer eventDrawer,
+			final double actx1, final double actx2, final LaneFilter lf, final double xOff, final int mt, final boolean hl)
+	{
+		assert AssertUtil2.check(actx1 <= actx2);
+
+		if(lp.isEmpty()) {
+			return;
+		}
+
+
+		final int firstIndex;
+		final int lastIndex;
+
+		// Drawers that search points use the found start and end points. Others use index lookups,
+		// where the last flag of indexAtStart is passed as true.
+		if(eventDrawer.searchesPoints()) {
+			NoteItem end = EventUtils.findEndPoint(lp, actx2);
+			NoteItem start = EventUtils.findStartPoint(lp, actx1);
+			if(end == null) {
+				end = (NoteItem)lp.get(lp.size() - 1);
+			}
+			if(start == null) {
+				start = (NoteItem)lp.get(0);
+			}
+			firstIndex = lp.indexOf(start);
+			lastIndex = lp.indexOf(end);
+		}
+		else {
+			lastIndex = EventUtils.indexAtEnd(lp, actx2);
+			firstIndex = EventUtils.indexAtStart(lp, actx1, true);
+		}
+
+		final int first;
+		final int last;
+		final int iterator;
+		// what to iterate over; backwards runs down to the first point
+		if(eventDrawer.isForward()) {
+			first = firstIndex;
+			last = lastIndex;
+			iterator = 1;
+		}   else {
+			first = lastIndex;
+			last = 0;
+			iterator = -1;
+		}
+
+		// render first
+		final double munchAlsit = actx1 + xOff;
+		final double munchAlist = actx2 + xOff;
+		eventDrawer.begin(munchAlsit, munchAlist, parameter, modBufer, modFilter, format, hl);
+
+		// then event stuff in ascending or decending order
+		for(int i = first; (iterator == 1 && i <= last) || (iterator != 1 && i >= last); i += iterator) {
+			final TimedPoint ti = (TimedPoint)lp.get(i);
+			if(eventDrawer.isDone()) {
+				break;
+			}
+			final double lx1a = ti.getStart();
+			final double lx1 = lx1a + xOff;
+
+			if(!(eventDrawer.isForward() || ti.isActive()) || (lf != null && !lf.accepts(ti))) {
+				continue;
+			}
+
+			eventDrawer.drawPoint(ti, modBufer, modFilter, format, lx1, mt, munchAlsit, munchAlist, hl);
+
+		}
+		// and last
+		eventDrawer.end(munchAlsit, munchAlist, parameter, modBufer, modFilter, format, hl);
+	}
+
+	public static void drawCurvePoints(final AutomationCurve au, final NoteSink eventDrawer,
+			final double x12, final double x2, final LaneFilter lf, final double xOff, final TimelineItem prime)
+	{
+		drawPoints(au, au.getAllPoints(), eventDrawer, x12, x2, lf, xOff, prime);
+	}
+
+	public static void paintSections(final EventTimeline events, final SectionPainter cele, double x1, double x2)
+	{
+		assert AssertUtil2.check(events != null);
+		assert AssertUtil2.check(cele != null);
+
+		final Defaults lane = Defaults.get();
+		final Defaults event = Defaults.get();
+
+		// Each visited section is painted only if it is active or inactives are included, and only
+		// if its primary or secondary kind is shown.
+		final LaneRenderer view = (master, start, offset, length, from, to, lower) -> {
+			final double nStart = master.getStart();
+			if(cele.includesInactive() || master.isActive()) {
+				final PaintTarget mst = (PaintTarget)master;
+				final boolean master1 = mst.isSecondary();
+				if((master1 && cele.showsSecondary()) || (!master1 && cele.showsPrimary())) {
+					cele.paint(mst, nStart, start, start + length, lower);
+				}
+			}
+		};
+
+		cele.begin(x1, x2, events);
+		events.visit(x1, x2, x1, cele.getDrawMode(), cele.getDrawFlags(), view, lane, event);
+		cele.end(x1, x2, events);
+
+	}
+
+	public static void paintTargets(final EventTimeline events, final SectionPainter cele, double x1, double x2,
+			final List<PaintTarget> ghosted)
+	{
+
+		cele.begin(x1, x2, events);
+
+		for(final PaintTarget target : ghosted) {
+			final double nstart = target.getStart();
+
+			if(cele.isDone()) {
+				// stop rendering
+				break;
+			}
+			if(!(cele.includesInactive() || target.isActive())) {
+				continue;
+			}
+			final boolean mst = target.isSecondary();
+			if((mst && cele.showsSecondary()) || (!mst && cele.showsPrimary())) {
+
+				// The painted span is the target's extent clipped to the x1 to x2 range.
+				double lx1 = Math.max(x1, target.getStart());
+				double lx2 = Math.min(x2, target.getEnd());
+
+				cele.paint(target, nstart, lx1, lx2, target.isLower())
+						;
+			}
+		}
+		cele.end(x1, x2, events);
+
+	}
+
+	public static void notifyPositions(final PositionListener hyperCore, final double actx1, final double actx2,
+			final EventCollection automation)
+	{
+
+		assert AssertUtil2.check(automation != null);
+		assert AssertUtil2.check(hyperCore != null);
+
+		final List<TimelineEvent> events2 = EventUtils.between(automation.getEvents(), actx1, actx2);
+
+		final List<TimelineEvent> events = new ArrayList<TimelineEvent>();
+
+		final List<TimelineEvent> ghosted = automation.getGhosts();
+
+		if(hyperCore.acceptsEvents()) {
+			events.addAll(events2);
+			double last = actx1;
+			// iterate ghost events
+			if(!ghosted.isEmpty() && hyperCore.splitsAtGhosts()) {
+				for(final TimelineEvent ghost : ghosted) {
+					final double eventStart = ghost.getStart();
+					if(eventStart > last) {
+						final double actx1b = last;
+						final double actx2b = eventStart;
+
+						notifyEvents(hyperCore, actx1b, actx2b, automation, EventUtils
+								.between(events, actx1b, actx2b));
+						last = Math.max(last, ghost.getEnd());
+					}
+				}
+
+				if(actx2 > last) {
+					notifyEvents(hyperCore, last, actx2, automation, EventUtils.between(events, last, actx2))
+							;
+
+				}
+			}   else {
+				// render chunks only
+				notifyEvents(hyperCore, actx1, actx2, automation, events2);
+			}
+		}
+
+		// then ghosts
+		if(hyperCore.acceptsGhosts() && !ghosted.isEmpty()) {
+			notifyEvents(hyperCore, actx1, actx2, automation, ghosted)
+					;
+		}
+
+	}
+
+	public static void notifyEvents(final PositionListener hyperCore, final double actx1, final double actx2, final EventCollection automation,
+			final List<TimelineEvent> events)
+	{
+		hyperCore.begin(actx1, actx2, null);
+		for(final TimelineEvent event : events) {
+			final double eventPos = event.getStart();
+			if(hyperCore.isDone()) {
+				// stop rendering
+				break;
+			}
+
+			// The last argument tells whether the event belongs to the collection itself, which is
+			// false for ghosts passed in.
+			hyperCore.onEvent(event, eventPos, automation.indexOf(event) >= 0);
+		}
+
+		hyperCore.end(actx1, actx2, automation);
+	}
+
+}

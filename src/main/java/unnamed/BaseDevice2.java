@@ -1,0 +1,141 @@
+package unnamed;
+
+public abstract class BaseDevice2 extends TypedTreeGroup implements Describable
+{
+    protected BaseDevice2()
+    {
+    }
+
+
+    protected final void initializeState()
+    {
+    }
+
+
+    /**
+     * Casts this to DeviceView, so every subclass must implement DeviceView or this throws
+     * ClassCastException.
+     */
+    public DeviceView getDeviceView()
+    {
+        return (DeviceView) DeviceViewFactory.INSTANCE.create((com.drarovan.ramona.core.Context2) (DeviceView) this);
+    }
+
+
+    public DeviceViewFactory getFactory()
+    {
+        return DeviceViewFactory.INSTANCE;
+    }
+
+
+    /**
+     * The getters below alternate: type-level ones return the shared factory, instance-level ones
+     * return a new view of this object.
+     */
+    @Override
+    public GroupSpec getSpec()
+    {
+        return this.getFactory();
+    }
+
+
+    @Override
+    public TypedTreeGroup getTreeGroup()
+    {
+        return this.getDeviceView();
+    }
+
+
+    @Override
+    public TextContext getTextContext()
+    {
+        return this.getFactory();
+    }
+
+
+    @Override
+    public com.drarovan.ramona.core.Context2 getContext()
+    {
+        return this.getDeviceView();
+    }
+
+
+    @Override
+    public TreeNodeType getTreeNodeType()
+    {
+        return this.getFactory();
+    }
+
+
+    @Override
+    public TreeNode getTreeNode()
+    {
+        return this.getDeviceView();
+    }
+
+
+    @Override
+    public DocumentNodeType getDocumentNodeType()
+    {
+        return this.getFactory();
+    }
+
+
+    @Override
+    public DocumentNode getDocumentNode()
+    {
+        return this.getDeviceView();
+    }
+
+
+    @Override
+    public DeviceBounds getBounds()
+    {
+        return this.getFactory();
+    }
+
+
+    @Override
+    public DeviceEditorBounds getEditorBounds()
+    {
+        return this.getDeviceView();
+    }
+
+
+    @Override
+    public DeviceInput getInput()
+    {
+        return this.getFactory();
+    }
+
+
+    @Override
+    public DeviceComponent getComponent()
+    {
+        return this.getDeviceView();
+    }
+
+
+    @Override
+    public com.drarovan.ramona.core.Group getGroup()
+    {
+        return this.getDeviceView();
+    }
+
+
+    @Override
+    public Clip getClip()
+    {
+        return this.getFactory();
+    }
+
+
+    /**
+     * Returns the view, not a copy, and never calls super.clone.
+     */
+    @Override
+    public Object clone()
+    {
+        return this.getDeviceView();
+    }
+}

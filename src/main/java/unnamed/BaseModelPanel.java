@@ -1,0 +1,184 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.InvariantFailedException;
+import com.drarovan.ramona.core.ObjectRef;
+import com.drarovan.ramona.core.Ref;
+import com.drarovan.ramona.expression.eval.Scope;
+
+/**
+ * Base class for panels bound to a module model.
+ */
+public abstract class BaseModelPanel extends AbstractTimelineBase implements ModelBoundView {
+    protected ModuleModel model;
+    private Scope scope;
+
+    protected BaseModelPanel() {}
+
+    /**
+     * The model must not be null; it is attached in activate and detached in dispose.
+     */
+    protected final void setModel(ModuleModel model) {
+        assert AssertUtil.isTrue(model != null);
+        this.model = model;
+    }
+
+    @Override
+    public void activate() {
+        super.activate();
+        // Notifies subclasses of the model set before activation.
+        if (model != null) {
+            onModelAttached(model);
+        }
+    }
+
+    @Override
+    public void dispose() {
+        assert AssertUtil.isTrue(!isDisposed());
+        // The model is detached before the superclass dispose runs, and the field is cleared so it
+        // cannot be detached twice.
+        if (model != null) {
+            onModelDetached(model);
+            model = null;
+        }
+        super.dispose();
+    }
+
+    /**
+     * Resolves this panel through the descriptor, which assumes this instance is a
+     * ParamLabelPanel; the as* methods below all return it.
+     */
+    public ParamLabelPanel self() {
+        return (ParamLabelPanel) PanelDescriptor.INSTANCE.resolve((Context2) (ParamLabelPanel) this);
+    }
+
+    public PanelDescriptor getDescriptor() {
+        return PanelDescriptor.INSTANCE;
+    }
+
+    @Override
+    public Ref getRef() {
+        return getSelfRef();
+    }
+
+    protected void onModelAttached(ModuleModel model) {
+        assert model != null;
+    }
+
+    protected void onModelDetached(ModuleModel model) {
+        assert model != null;
+    }
+
+    public ModuleModel getModel() {
+        return model;
+    }
+
+    public ObjectRef getSelfRef() {
+        assert AssertUtil.isTrue(isAccessible());
+        return new ObjectRef(this, getDescriptor().getSelfField());
+    }
+
+    @Override
+    public boolean hasScope() {
+        return true;
+    }
+
+    // The scope is created lazily and dropped again by resetScope()
+    @Override
+    public Scope getScope() {
+        // Only valid while attached; the scope is created on first use.
+        assert isAttached();
+        assert hasScope();
+        if (scope == null) {
+            scope = createScope();
+        }
+        return scope;
+    }
+
+    @Override
+    protected void resetScope() {
+        assert hasScope();
+        super.resetScope();
+        scope = null;
+    }
+
+    @Override
+    protected void populateScope(Scope target) {
+        super.populateScope(target);
+        // Makes the panel reachable as "panel" in expressions evaluated in this scope.
+        target.define("panel", getSelfRef());
+    }
+
+    @Override
+    public void checkInvariants() throws InvariantFailedException {
+        super.checkInvariants();
+        // A visible panel must have a model.
+        assert AssertUtil.isTrue(isVisible() ? getModel() != null : true);
+    }
+
+    @Override
+    public TimelineBaseType getTimelineBaseType() {
+        return getDescriptor();
+    }
+
+    @Override
+    public AbstractTimelineBase asTimelineBase() {
+        return self();
+    }
+
+    @Override
+    public TextContext getGroupType() {
+        return getDescriptor();
+    }
+
+    @Override
+    public Context2 asContext() {
+        return self();
+    }
+
+    @Override
+    public ComponentGroupType getComponentGroupType() {
+        return getDescriptor();
+    }
+
+    @Override
+    public ComponentGroup asComponentGroup() {
+        return self();
+    }
+
+    @Override
+    public ComponentType getComponentType() {
+        return getDescriptor();
+    }
+
+    @Override
+    public Component asComponent() {
+        return self();
+    }
+
+    @Override
+    public ViewBaseType getViewBaseType() {
+        return getDescriptor();
+    }
+
+    @Override
+    public ViewBase asViewBase() {
+        return self();
+    }
+
+    @Override
+    public Group asGroup() {
+        return self();
+    }
+
+    @Override
+    public ContextType getContextType() {
+        return getDescriptor();
+    }
+
+    @Override
+    public Object clone() {
+        return self();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A Bindable that can expose its current value binding.
+ */
+public interface BindingSource extends Bindable {
+   com.drarovan.ramona.core.ValueBinding getBinding();
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Bridges an endpoint slot and keeps a boolean that is on between enable and disable.
+ */
+public class BoolSwitchController extends DeviceChainBridge
+{
+
+	public BoolSwitchController(final EndpointSlot target)
+	{
+		super(target);
+		boolValue = new BooleanSetting2(false);
+	}
+
+	@Override
+	public boolean isActivatable()
+	{
+		return true;
+	}
+
+	@Override
+	public void activate(final Component c)
+	{
+		final ContainerNode2 group = getTarget().getContainer();
+		// Only a Scene2 container triggers an action; any other container makes activation do
+		// nothing.
+		if (group instanceof Scene2)
+		{
+			// Prefer the enclosing view that shows this container, else use the component itself
+			ContainerView targetView = (ContainerView)HitTester.findMatching(c, new ReferenceFilter(this, group));
+			ActionDispatcher.perform(targetView != null ? targetView : c, new SceneAction((Scene2) group));
+		}
+	}
+
+	public void enable(final InteractionContext context)
+	{
+		boolValue.setBoolValue(true);
+	}
+
+	public void disable()
+	{
+		boolValue.setBoolValue(false);
+	}
+
+	public EndpointSlot getTarget()
+	{
+		// The bridged model is the slot passed to the constructor; the two overrides below expose
+		// it.
+		return (EndpointSlot) super.getMenuModel();
+	}
+
+	@Override
+	public MenuModel getMenuModel()
+	{
+		return getTarget();
+	}
+
+	@Override
+	public ClipItem getClipItem()
+	{
+		return getTarget();
+	}
+
+	private BooleanSetting2 boolValue;
+}

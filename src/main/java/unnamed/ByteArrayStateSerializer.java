@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class ByteArrayStateSerializer extends StateSerializer
+{
+   /**
+    * The value must be a non-null byte array, because writeValue casts it to byte[].
+    */
+   public ByteArrayStateSerializer( com.drarovan.base.serial.KeyToken key, byte[] values )
+   {
+      super( key, values );
+
+      assert SerialChecks.checkSerialDom( values != null );
+   }
+
+   @Override
+   protected void writeValue(
+      com.drarovan.base.serial.DocumentWriter writer,
+      IdRegistry ids )
+      throws IOException
+   {
+      writer.writeBytes( (byte[]) getValue() );
+   }
+}

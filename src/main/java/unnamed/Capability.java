@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker type that adds no members of its own.
+ */
+public interface Capability extends LookupTableSpec 
+{
+}

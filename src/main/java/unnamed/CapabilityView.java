@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Adds no members to CapabilityMarker.
+ */
+public interface CapabilityView
+      extends CapabilityMarker
+{
+}

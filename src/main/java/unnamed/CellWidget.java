@@ -1,0 +1,94 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Group;
+
+import java.util.List;
+
+/**
+ * Descriptor for cell widgets. It is concrete and instantiable, and its instances are
+ * AbstractTimelineBase.
+ */
+public class CellWidget extends PeerBounds {
+
+
+    protected CellWidget(String descriptiveName, int traitsBits) {
+        super(descriptiveName, traitsBits);
+    }
+
+
+    @Override
+    public void initializeParents() {
+        addParentType(PeerBounds.INSTANCE);
+    }
+
+
+    @Override
+    protected void collectOptions(List attributes) {
+        super.collectOptions(attributes);
+    }
+
+
+    @Override
+    public void completeSetup() {
+        super.completeSetup();
+    }
+
+
+    @Override
+    public Class getInstanceClass() {
+        return AbstractTimelineBase.class;
+    }
+
+
+    protected AbstractTimelineBase createInstance() {
+        return new AbstractTimelineBase();
+    }
+
+
+    @Override
+    public boolean isInstantiable() {
+        return true;
+    }
+
+
+    public AbstractTimelineBase newDefaultInstance() {
+        return AbstractTimelineBase.newDefault();
+    }
+
+
+    @Override
+    public boolean isAbstract() {
+        return false;
+    }
+
+
+    /**
+     * newDefaultGroup and createGroup forward to the instance factories, so subclasses only need
+     * to override those factories.
+     */
+    @Override
+    public Group newDefaultGroup() {
+        return newDefaultInstance();
+    }
+
+
+    @Override
+    protected Group createGroup() {
+        return createInstance();
+    }
+
+    private CellWidget() {
+        super("cell_widget", 2125);
+    }
+
+
+    /**
+     * Built in a static initializer, so it exists before any subclass's INSTANCE that is built
+     * later.
+     */
+    public static final CellWidget INSTANCE;
+    static {
+      INSTANCE = new CellWidget();
+    }
+
+}

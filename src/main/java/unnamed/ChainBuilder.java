@@ -1,0 +1,39 @@
+package unnamed;
+
+public class ChainBuilder extends AbstractChainNode
+{
+    /**
+     * The steps must run in this order, and the node must report ready before it is returned.
+     */
+    public static ChainBuilder create (final LayoutDocument document) {
+        final ChainBuilder chainBuilder = new ChainBuilder ();
+        chainBuilder.initFrom (document);
+        chainBuilder.finishBuild ();
+
+        assert FloatWidgetsModule.isCodeGenEnabled (chainBuilder.isReady ());
+
+        return chainBuilder;
+    }
+
+    protected ChainBuilder() {
+        super ();
+    }
+
+    protected final void initFrom (final LayoutDocument document) {
+        super.initFrom (document);
+        // markReady has an empty body, so this call has no effect.
+        this.markReady ();
+    }
+
+    /**
+     * Each selection item is wrapped as a ChainState, which is returned as the HitResult.
+     */
+    protected ChainState wrapState(final SelectionItem item) {
+        return ChainState.wrap(item);
+    }
+
+    @Override
+    protected HitResult toState(final SelectionItem nextItem) {
+        return this.wrapState(nextItem);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type adding nothing to PanelSource2.
+ */
+public interface ChainContainer extends PanelSource2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker facet with no members of its own.
+ */
+public interface ChannelLayerProvider extends NodeFacet {
+}

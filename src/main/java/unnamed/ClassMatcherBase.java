@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * ClassMatcher base.
+ */
+public abstract class ClassMatcherBase extends ClassMatcher {
+}

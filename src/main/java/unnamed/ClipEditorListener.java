@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to ClipListener.
+ */
+public interface ClipEditorListener extends ClipListener
+{
+
+}

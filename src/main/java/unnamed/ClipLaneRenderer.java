@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to LaneRenderer.
+ */
+public interface ClipLaneRenderer extends LaneRenderer
+{
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type adding no members to Paintable.
+ */
+public interface ClipPaintable extends Paintable {
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Visitor that throws on any zero-trackTime visit that comes after the anchor item has been seen.
+ */
+final class ClipSelectionGuard
+    implements RenderContext
+    {
+
+        @Override
+        public void visit(ItemFilter item, PaintTarget target, int force, double time, double trackTime, double first, double second, double index, boolean valid)
+        {
+            if(trackTime == 0.0D)
+            {
+                // The failed flag is set on the anchor's visit itself, so only later visits throw.
+                if(failed)
+                    throw new DuplicateSelectionException(ClipSelection.describe((ClipElement)item, force, true));
+                if(item == owner.getAnchorItem())
+                {
+                    // The anchor must be visited at its recorded anchor index.
+                    if(!assertionsOff && !Asserts.checkState(force == owner.getAnchorIndex()))
+                        throw new AssertionError();
+                    failed = true;
+                }
+            }
+        }
+
+        private final ClipSelection owner;
+        private boolean failed;
+        private static final boolean assertionsOff = !Track3.class.desiredAssertionStatus();
+
+        public ClipSelectionGuard(ClipSelection owner)
+        {
+            this.owner = owner;
+        }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.drarovan.flt.app.StudioApplication;
+
+public class ClipSingleton extends ClipSingletonBase
+{
+    private static ClipSingleton instance;
+    
+    /**
+     * Lazily created, not thread-safe; the context registry must exist on first call.
+     */
+    public static ClipSingleton getInstance()
+    {
+        if(instance == null) {
+            instance = new ClipSingleton(StudioApplication.getInstance().getContextRegistry().getClipContext());
+        }
+        return instance;
+    }
+    
+    private ClipSingleton(SingletonContext ramona)
+    {
+        super(ramona);
+    }
+
+}

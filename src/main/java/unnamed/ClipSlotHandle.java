@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface; it adds nothing to StatefulControl.
+ */
+public interface ClipSlotHandle extends StatefulControl
+{
+}

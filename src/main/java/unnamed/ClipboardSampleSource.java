@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A clipboard item that can hand out a sample source.
+ */
+public interface ClipboardSampleSource extends ClipboardItem {
+
+    com.drarovan.flt.document.core.iface.clipboard.sample.SampleSource getClipboardSample();
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for clipboard targets.
+ */
+public interface ClipboardTargetMarker extends TargetMarker {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * Processes a batch of items and reports through the callback.
+ */
+public interface CollectionProcessor {
+   void process(Collection batch, ProcessCallback callback);
+}

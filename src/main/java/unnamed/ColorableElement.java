@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to ColorBase.
+ */
+public interface ColorableElement extends ColorBase
+{
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * A deferred action whose result is returned as Object and may fail with I/O or command errors.
+ */
+interface Command
+{
+	Object doCommand() throws IOException, CommandException;
+}

@@ -1,0 +1,1856 @@
+package unnamed;
+
+import com.drarovan.base.io.IndentedWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.Consumer;
+
+public final class ComponentBuilder extends Declaration
+{
+	private final String name;
+	private final List<Declaration> children;
+	
+	private final StructType rootContext;
+	private final HashMap<String, Declaration> namedNodes = new HashMap<>();
+
+	private final List<VarDecl> monoPorts = new ArrayList<>();
+	private final List<VarDecl> valuePorts = new ArrayList<>();
+	private final List<Function> processes = new ArrayList<>();
+	private final List<ConstDeclaration> helpers = new ArrayList<>();
+
+	// Component specific parts
+
+	private InitCall constructor;
+	private InitCall monoConstructor;
+	private ProcessStartStatement start;
+	private ProcessStopStatement stop;
+	private ProcessBlock sizeOf;
+	private ValueOutportsStatement initValueOutports;
+	private MonoStatement monoSizeOf;
+	private ShouldProcessStatement shouldProcess;
+	private final StructDecl componentStruct;
+	
+	private Function constructorNode;
+	private Function startNode;
+	private Function stopNode;
+	private Function initOutputsNode;
+	private Function processNode;
+	private Function destructorNode;
+	private Function sizeOfNode;
+	private Function monoConstructorNode = null;
+	private Function monoDestructorNode = null;
+	private Function monoSizeOfNode = null;
+	private final List<Function> subNodes = new ArrayList<>();
+
+	private final List<Port> audioInputs = new ArrayList<>(); 
+	private final List<Port> audioOutputs = new ArrayList<>(); 
+	private final List<Port> eventInputs = new ArrayList<>(); 
+	private final List<Port> eventOutputs = new ArrayList<>();
+	
+	private boolean hasValueInputs = false;
+
+	private final List<StructDecl> inputEventTypes = new ArrayList<>(); 
+	private final List<StructDecl> outputEventTypes = new ArrayList<>();
+
+	private static final Int32Type nullType = new Int32Type();
+	private static Consumer listener;
+	private final List<String> authors = new ArrayList<>();
+	private boolean stable = false;
+	private String icon = "", description = "";
+	private CodeScope processContext;
+	private int monoLevel = 0;
+	private String componentName = "";
+	private boolean noAudioOptim = false;
+	private boolean parallel = false;
+	private StructDecl monoComponent = null;
+	private boolean strictlyMono = false;
+	private boolean useShmPtr = false;
+	private StructDecl audioInNode;
+	private StructDecl audioOutNode;
+	
+	ComponentBuilder(String name, List<Declaration> children)
+	{
+		assert AssertUtil.isTrue(name != null && !name.isEmpty());
+		for (Declaration child : children)
+			assert AssertUtil.isTrue(child != null);
+
+		this.name = name;
+		this.children = children;
+		
+		rootContext = new StructType(this);
+		componentStruct = InternalEventPortFactory.create(null);
+	}
+	
+	public StructType getStructType()
+	{
+		return rootContext;
+	}
+	
+	/**
+	 * Only names registered during execute() are found here. Anything else raises
+	 * MemberNotFoundException.
+	 */
+	@Override
+	public Declaration findNode(String name) throws MemberNotFoundException
+	{
+		Declaration node = namedNodes.get(name);
+		if (node == null) {
+			throw new MemberNotFoundException(this, name);
+		}
+		return node;
+	}
+
+	/**
+	 * Ports resolve in a nested "process" scope and other children in the "component" scope, so
+	 * process-only names stay out of member code.
+	 */
+	@Override
+	public void setScope(CodeScope scope) throws DuplicateTypeException, DuplicateDeclarationException
+	{
+		super.setScope(new CodeScope(scope, "component"));
+		getScope().setOwner(this);
+		processContext = new CodeScope(getScope(), "process");
+		processContext.setProcessScope(true);
+		for (Declaration child : children) {
+			child.setMember(true);
+			if (child instanceof Port) {
+				child.setScope(processContext);
+			} else {
+				child.setScope(getScope());
+			}
+		}
+		
+		// Don't forget to set the scope of the component struct
+		componentStruct.setScope(getScope());
+	}
+	
+	
+	private void applyAnnotations() throws UnexpectedAnnotationException
+	{
+		for (Annotation annotation : (List<Annotation>) annotations) {
+			switch (annotation.getName()) {
+			case "@stable": stable = true; break;
+			case "@icon": icon = ((Literal) annotation).getValue(); break;
+			case "@desc": description = ((Literal) annotation).getValue(); break;
+			case "@author": authors.add(((Literal) annotation).getValue()); break;
+			case "@name": componentName = ((Literal) annotation).getValue(); break;
+			case "@no_audio_optim": noAudioOptim = true; break;
+			case "@parallel": parallel = true; break;
+			case "@strictly_mono": strictlyMono = true; break;
+			default:
+				throw new UnexpectedAnnotationException(annotation);
+			}
+		}
+	}
+
+	@Override
+	public void execute() throws LocatedException
+	{
+		classifyChildren();
+		registerHelpers();
+		registerPorts();
+		buildMonoComponent();
+		buildAudioPorts();
+		componentStruct.analyze();
+		registerEventTypes();
+		// Processes are registered only after classifyChildren, so the synthesized should-process
+		// function is included. A second function with the same id raises
+		// DuplicateDeclarationException.
+		for (Function process: processes) {
+			process.setMember(true);
+			process.setOwnerType(getStructType());
+			process.analyze();
+			if (namedNodes.containsKey(process.getId()))
+				throw new DuplicateDeclarationException(process);
+			namedNodes.put(process.getId(), process);
+		}
+		applyAnnotations();
+		buildCoreNodes();
+
+	}
+	
+	/**
+	 * This runs after registerPorts, so the __mono pointer it appends to valuePorts is defined and
+	 * registered here directly rather than through that loop. Nothing is built when the target has
+	 * no mono context or there are no mono ports.
+	 */
+	private void buildMonoComponent() throws LocatedException
+	{
+		assert AssertUtil.isTrue(monoComponent == null);
+		if (!getTargetConfig().usesMonoContext() || monoPorts.isEmpty()) 
+			return;
+
+		ArrayList ctxMembers = new ArrayList<>();
+		for (VarDecl monoPort : monoPorts) {
+			monoPort.setInMonoContext(true);
+			ctxMembers.add(monoPort.toMember());
+		}
+		monoComponent = new StructDecl(getId() + "__mono", ctxMembers);
+		monoComponent.setScope(getScope());
+		monoComponent.analyze();
+		
+		VarDecl monoVar = new VarDecl(monoContextType(), "__mono", null);
+		monoVar.setMember(true);
+		monoVar.setScope(getScope());
+		monoVar.analyze();
+		getScope().getTable().define(monoVar.getId(), monoVar);
+		valuePorts.add(monoVar);
+		namedNodes.put("__mono", monoVar);
+	}
+
+	/**
+	 * Each audio channel becomes a pointer field named by its absolute audio order, so a 2-channel
+	 * port at order 1 yields audioIn1 and audioIn2. The dispatcher unpacks these fields in
+	 * buildProcessCallArgs.
+	 */
+	private void buildAudioPorts() throws LocatedException
+	{
+		assert AssertUtil.isTrue(audioInNode == null);
+		ArrayList<VarDecl> audioInDeclarations = new ArrayList<>(audioInputs.size());
+		for (Port port : audioInputs) {
+			PointerType2 pointerType = new PointerType2(port.getDataType());
+			for (int i = 0; i < port.getChannelCount(); i++) 
+				audioInDeclarations.add(new VarDecl(pointerType, "audioIn" + (port.getAudioOrder() + i), null));
+		}
+		audioInNode = new StructDecl(getId() + "__AudioIn", audioInDeclarations);
+		audioInNode.setScopeName(getScope().getName());
+		audioInNode.analyze();
+
+		assert AssertUtil.isTrue(audioOutNode == null);
+		ArrayList<VarDecl> audioOutDeclarations = new ArrayList<>(audioOutputs.size());
+		for (Port port : audioOutputs) {
+			PointerType2 pointerType = new PointerType2(port.getDataType());
+			for (int i = 0; i < port.getChannelCount(); i++) 
+				audioOutDeclarations.add(new VarDecl(pointerType, "audioOut" + (port.getAudioOrder() + i), null));
+		}
+		audioOutNode = new StructDecl(getId() + "__AudioOut", audioOutDeclarations);
+		audioOutNode.setScopeName(getScope().getName());
+		audioOutNode.analyze();
+	}
+	
+	
+
+	private void buildCoreNodes() throws LocatedException
+	{
+		if (!monoPorts.isEmpty()) { 
+			monoSizeOfNode = buildMonoSizeOfNode();
+			monoSizeOfNode.setScope(getScope());
+			monoSizeOfNode.analyze();
+			
+			monoConstructorNode = buildMonoConstructorNode();
+			monoConstructorNode.setScope(getScope());
+			monoConstructorNode.analyze();
+			
+			monoDestructorNode = buildMonoDestructorNode();
+			monoDestructorNode.setScope(getScope());
+			monoDestructorNode.analyze();
+		}
+		
+		sizeOfNode = buildSizeOfNode();
+		sizeOfNode.setScope(getScope());
+		sizeOfNode.analyze();
+
+		constructorNode = buildConstructorNode();
+		constructorNode.setScope(getScope());
+		constructorNode.analyze();
+
+		destructorNode = buildDestructorNode();
+		destructorNode.setScope(getScope());
+		destructorNode.analyze();
+
+		startNode = buildStartNode();
+		startNode.setScope(getScope());
+		startNode.analyze();
+		
+		stopNode = buildStopNode();
+		stopNode.setScope(getScope());
+		stopNode.analyze();
+
+		initOutputsNode = buildEventOutputsNode();
+		initOutputsNode.setScope(processContext);
+		initOutputsNode.analyze();
+		
+		// monoLevel is the total number of audio input channels. It stays 0 until this point, so
+		// canUnroll() reports true for every call made before it.
+		monoLevel = countAudioChannels();
+		// Each bit of the mask marks one audio input channel as compressed. For example, 3 input
+		// channels give 1 << 3 = 8 variants, named _process_0 through _process_7.
+		long numberOfAudioConfigs = 1L << monoLevel;
+
+		for (int i = 0; i < numberOfAudioConfigs; i++) {
+			Function function = buildProcessDispatch(getTargetConfig(), i);
+			function.setScope(processContext);
+			function.analyze();
+			subNodes.add(function);
+			getScope().getTable().define(function.getId(), function);
+
+			// When unrolling is off (4 or more channels, or @no_audio_optim), only variant 0 is
+			// built. It then reads each input through a runtime stride instead of a compile-time
+			// mask.
+			if (!canUnroll())
+				break;
+		}
+		
+		
+		processNode = buildProcessNode();
+		processNode.setScope(processContext);
+		processNode.analyze();
+		
+	}
+
+	private void registerPorts() throws LocatedException
+	{
+		for (VarDecl valuePort: valuePorts) {
+			assert AssertUtil.isTrue(!valuePort.isMono());
+			getScope().getTable().define(valuePort.getId(), valuePort);
+			valuePort.setMember(true);
+			if (!valuePort.hasScope()) {
+				valuePort.setScope(getScope());
+			}
+			valuePort.analyze();
+			if (namedNodes.containsKey(valuePort.getId())) {
+				throw new DuplicateDeclarationException(valuePort);
+			}
+			namedNodes.put(valuePort.getId(), valuePort);
+		}
+		assert AssertUtil.isTrue(monoPorts.isEmpty() ? true : getScope().getTargetConfig().usesMonoContext());
+		for (VarDecl monoPort : monoPorts) {
+			monoPort.setMember(true);
+			monoPort.analyze();
+			getScope().getTable().define(monoPort.getId(), monoPort);
+			if (namedNodes.containsKey(monoPort.getId())) {
+				throw new DuplicateDeclarationException(monoPort);
+			}
+			namedNodes.put(monoPort.getId(), monoPort);
+		}
+	}
+
+
+	private void registerHelpers() throws LocatedException {
+		for (ConstDeclaration helper: helpers) {
+			getScope().getTable().define(helper.getId(), helper);
+			helper.setMember(true);
+			helper.analyze();
+			if (!helper.hasScope()) {
+				helper.setScope(getScope());
+			}
+			if (namedNodes.containsKey(helper.getId())) {
+				throw new DuplicateDeclarationException(helper);
+			}
+			namedNodes.put(helper.getId(), helper);
+		}
+	}
+
+	/**
+	 * Input ports share one running index, inputIndex, across audio and event kinds, while audio
+	 * order and event order each count only their own kind. For example, a 2-channel audio input
+	 * followed by a 1-channel value input gives audio order 0 and min index 0, then event order 0
+	 * and min index 2.
+	 */
+	private void classifyChildren() throws LocatedException
+	{
+		int inputIndex = 0;
+		int audioInputChannel = 0;	
+		int eventInputChannel = 0;
+		int outputIndex = 0;
+		int audioOutputChannel = 0;	
+		int eventOutputChannel = 0;	
+
+		for (Declaration child: children) {
+			if (child instanceof ProcessBlock) {
+				ProcessBlock sizeOfNode = (ProcessBlock) child;
+				if (sizeOf != null)
+					throw new DuplicateDeclarationException(sizeOf);
+				this.sizeOf = sizeOfNode;
+			} else if (child instanceof InitCall){
+				InitCall ctor = (InitCall) child;
+				// The isMono() branch fills constructor, and the other branch fills
+				// monoConstructor. buildMonoConstructorNode and buildConstructorNode consume them
+				// in that same crossed way.
+				if (ctor.isMono()) {
+					if (constructor != null)
+						throw new DuplicateDeclarationException(child);
+					constructor = ctor;
+				} else {
+					if (monoConstructor != null)
+						throw new DuplicateDeclarationException(child);
+					monoConstructor = ctor;
+				}
+			} else if (child instanceof ProcessStartStatement){
+				ProcessStartStatement ctor = (ProcessStartStatement) child;
+				if (start != null)
+					throw new DuplicateDeclarationException(child);
+				start = ctor;
+			} else if (child instanceof ProcessStopStatement){
+				ProcessStopStatement stopNode = (ProcessStopStatement) child;
+				if (stop != null)
+					throw new DuplicateDeclarationException(child);
+				stop = stopNode;
+			} else if (child instanceof ValueOutportsStatement){
+				ValueOutportsStatement valueOutports = (ValueOutportsStatement) child;
+				if (initValueOutports != null)
+					throw new DuplicateDeclarationException(child);
+				this.initValueOutports = valueOutports;
+			} else if (child instanceof MonoStatement){
+				MonoStatement monoSizeOf = (MonoStatement) child;
+				if (this.monoSizeOf != null)
+					throw new DuplicateDeclarationException(child);
+				this.monoSizeOf = monoSizeOf;
+			} else if (child instanceof ShouldProcessStatement){
+				ShouldProcessStatement shouldProcess = (ShouldProcessStatement) child;
+				if (this.shouldProcess != null)
+					throw new DuplicateDeclarationException(child);
+				this.shouldProcess = shouldProcess;
+				// The should-process block becomes an ordinary function under a fixed,
+				// component-independent name. It is added to processes so that execute() analyzes
+				// and registers it.
+				Function function = new Function(shouldProcessName(), new Unspecified(), new ArrayList<>(), this.shouldProcess.getBody());
+				function.setScope(getScope());
+				processes.add(function);
+			}
+			else if (child instanceof Port) {
+				Port port = (Port) child;
+				port.analyze();
+				if (port.getKind() == PortKind.AUDIO) {
+					if (port.isInput()) {
+						port.setAudioOrder(audioInputChannel);
+						port.setMinIndex(inputIndex);
+						inputIndex += port.getChannelCount();
+						audioInputChannel += port.getChannelCount();
+						this.audioInputs.add(port);
+					} else {
+						port.setAudioOrder(audioOutputChannel);
+						port.setMinIndex(outputIndex);
+						outputIndex += port.getChannelCount();
+						audioOutputChannel += port.getChannelCount();
+						this.audioOutputs.add(port);
+					} 
+				} else {
+					if (port.isInput()) {
+						// A value input gets a component field with the port's own name. A value
+						// output, below, gets a separate buffer field named by
+						// valueOutportBufferName.
+						if (port.getKind() == PortKind.VALUE) {
+							hasValueInputs = true;
+							valuePorts.add(new VarDecl(port.getVariableType(), port.getId(), null));
+						}
+						port.setOrder(eventInputChannel);
+						port.setMinIndex(inputIndex);
+						inputIndex += port.getChannelCount();
+						eventInputChannel += port.getChannelCount();
+						this.eventInputs.add(port);
+					} else {
+						port.setOrder(eventOutputChannel);
+						port.setMinIndex(outputIndex);
+						outputIndex += port.getChannelCount();
+						eventOutputChannel += port.getChannelCount();
+						this.eventOutputs.add(port);
+						if (port.getKind() == PortKind.VALUE)
+							valuePorts.add(new VarDecl(port.getDataType(), valueOutportBufferName(port.getId()), port.getInitialValue()));
+					}
+				}
+			}
+			else if (child instanceof VarDecl) {
+				VarDecl variable = (VarDecl) child;
+				// A variable is placed in the mono context only when the target supports one.
+				// Otherwise it stays a regular component member even if it is marked mono.
+				if (getScope().getTargetConfig().usesMonoContext() && variable.isMono()) { 
+					assert AssertUtil.isTrue(variable.canBeMono());
+					variable.setInMonoContext(true);
+					monoPorts.add(variable);
+				} else {
+					variable.setInMonoContext(false);
+					valuePorts.add(variable);
+				}
+			}
+			else if (child instanceof Function) {
+				processes.add((Function) child);
+			}
+			else if (child instanceof ConstDeclaration) {
+				helpers.add((ConstDeclaration) child);
+			}
+			else {
+				throw new UnexpectedDeclarationException(child);
+			}
+		}
+
+	}
+	
+	/**
+	 * For example, port "gain" gets the buffer name "__value_outport_buffer_gain__".
+	 */
+	public static String valueOutportBufferName(String name) {
+		return "__value_outport_buffer_" + name + "__";
+	}
+	
+
+	/**
+	 * Without a mono struct, the context is typed as an i8 pointer, which keeps the argument
+	 * signatures uniform.
+	 */
+	private PointerType2 monoContextType() {
+		return new PointerType2((monoComponent != null ? monoComponent.getDeclaredType() : new Int8Type2()));
+	}
+
+	/**
+	 * When a mono struct exists, the constructor asserts that the context argument is non-null
+	 * before storing it in __mono. Fields with initializers are assigned in declaration order.
+	 * Struct fields without an initializer get their struct constructor called, if that struct has
+	 * one.
+	 */
+	private Function buildConstructorNode()
+	{
+		List<Argument> arguments = new ArrayList<>();
+		arguments.add(thisArgument());
+		arguments.add(monoCtxArg());
+		arguments.add(shmPtrArg());
+		
+		List body = new ArrayList<>();
+		
+		if (monoComponent != null) {
+			AssertStatement monoCheck = new AssertStatement(new NotExpression(new NullCheck(new NameReference("__monoCtxArg"))));
+			monoCheck.setLocation(getLocation());
+			body.add(monoCheck);
+			body.add(new AssignStatement(new NameReference("__mono"), new NameReference("__monoCtxArg")));
+		}
+				
+		for (VarDecl valuePort : valuePorts) {
+			if (valuePort.getInitializer() != null) {
+				MemberAccess member = new MemberAccess(new NameReference("this"), valuePort.getId());
+				body.add(new AssignStatement(member, valuePort.getInitializer().getExpression()));
+			} else if (valuePort.getType() instanceof StructType2) {
+				StructDecl decl = ((StructType2) valuePort.getType()).getOwner();
+				assert AssertUtil.isTrue(decl != null);
+				Function f = decl.getConstructor();
+				if(f != null) {
+					ExpressionNode accessor = new MemberAccess(new NameReference(valuePort.getId()), f.getId());
+					ExpressionNode call = new MethodCall(accessor, new ArrayList<>());
+					body.add(call);
+				}
+			}
+		}
+
+		if (monoConstructor != null) {
+			body.add(monoConstructor.getBody());
+		}
+		
+		BlockStatement blockStatement = new BlockStatement(null, null, body);
+		Function tmp = new Function(constructorName(), new VoidType(), arguments, blockStatement);
+		tmp.setVisibility(Visibility.VISIBLE);
+		tmp.setLinkage(Linkage.EXTERNAL);
+		return tmp;
+	}
+	
+	/**
+	 * This sends each value outport's buffered initial value once per channel, through the event
+	 * output slot at the port's order.
+	 */
+	private Function buildEventOutputsNode()
+	{
+		List<Argument> arguments = new ArrayList<>();
+		arguments.add(thisArgument());
+		Argument eventOutputsArgument = new Argument(new PointerType2(componentStruct.getDeclaredType()), "__evOutputs");
+		eventOutputsArgument.setAlignment(8);
+		eventOutputsArgument.setNoAlias(true);
+		eventOutputsArgument.setNoCapture(true);
+		eventOutputsArgument.setNonNull(true);
+		eventOutputsArgument.setNoUndef(true);
+		arguments.add(eventOutputsArgument);
+		
+		BlockStatement body = new BlockStatement();
+		
+		for (Port port : eventOutputs) {
+			if (port.getKind() != PortKind.VALUE)
+				continue;
+
+			for (int i = 0; i < port.getChannelCount(); i++) {
+
+				PointerType2 pointerType2 = new PointerType2(port.getEventType());
+				VarDecl outputVar = new VarDecl(pointerType2, port.getId(), new CastExpression(new ElementValue(new ArrayAccessExpr(new NameReference("__evOutputs"), new IntConstant(port.getOrder()))), pointerType2));
+				outputVar.setReadOnly(true);
+				body.addDeclaration(outputVar);
+				
+				SendStatement send = new SendStatement(port.getId(), new IntConstant(i),
+						new MemberAccess(new NameReference("this"), valueOutportBufferName(port.getId())), true);
+				body.addStatement(send);
+			}
+		}
+
+		Function fun = new Function(initValueOutportsName(), new VoidType(), arguments, body);
+		fun.setVisibility(Visibility.VISIBLE);
+		fun.setLinkage(Linkage.EXTERNAL);
+		return fun;
+	}
+
+	/**
+	 * Every entry point receives the component struct through this argument, declared non-null,
+	 * non-aliased, not captured and 16-byte aligned.
+	 */
+	private Argument thisArgument() {
+		Argument argument = new Argument(new PointerType3(getStructType()), "this");
+		argument.setNonNull(true);
+		argument.setDereferenceable(true);
+		argument.setNoCapture(true);
+		argument.setNoAlias(true);
+		argument.setAlignment(16);
+		argument.setNoUndef(true);
+		return argument;
+	}
+
+	private Function buildDestructorNode()
+	{
+		List<Argument> arguments = new ArrayList<>();
+		arguments.add(thisArgument());
+		
+		List body = new ArrayList<>();
+		
+		BlockStatement blockStatement = new BlockStatement(null, null, body);
+		Function fun = new Function(destructorName(), new VoidType(), arguments, blockStatement);
+		fun.setVisibility(Visibility.VISIBLE);
+		fun.setLinkage(Linkage.EXTERNAL);
+		return fun;
+		
+	}
+	
+	private Function buildMonoDestructorNode()
+	{
+		List<Argument> arguments = new ArrayList<>();
+		arguments.add(monoCtxArg());
+		List body = new ArrayList<>();
+		
+		BlockStatement blockStatement = new BlockStatement(null, null,body);
+		Function fun = new Function(monoDestructorName(),
+				new VoidType(), arguments, blockStatement);
+		fun.setVisibility(Visibility.VISIBLE);
+		fun.setLinkage(Linkage.EXTERNAL);
+		return fun;
+		
+	}
+
+
+	private Argument monoCtxArg() {
+		Argument argument;
+		if (monoComponent != null) {
+			argument = new Argument(new PointerType2(monoComponent.getDeclaredType()), "__monoCtxArg");
+		} else {
+			argument = new Argument(new PointerType2(new Int8Type2()), "__monoCtxArg");
+		}
+		argument.setNoUndef(true);
+		return argument;
+	}
+
+	private Argument shmPtrArg() {
+		Argument argument = new Argument(new PointerType2(new Int8Type2()), "__shmPtrArg");
+		argument.setNoUndef(true);
+		return argument;
+	}
+
+	private Function buildStartNode()
+	{
+		List<Argument> arguments = new ArrayList<>();
+		arguments.add(thisArgument());
+		
+		List body = new ArrayList<>();
+		
+		BlockStatement blockStatement = new BlockStatement(null, null,body);
+		Function startNode = new Function(startName(),
+				new VoidType(), arguments, blockStatement);
+		startNode.setVisibility(Visibility.VISIBLE);
+		startNode.setLinkage(Linkage.EXTERNAL);
+		
+		if (start != null)
+			blockStatement.addStatement(start.body);
+		
+		return startNode;
+	}
+
+	private Function buildStopNode()
+	{
+		List<Argument> arguments = new ArrayList<>();
+		arguments.add(thisArgument());
+		
+		List body = new ArrayList<>();
+		
+		BlockStatement blockStatement = new BlockStatement(null, null,body);
+		Function stopNode = new Function(stopName(),
+				new VoidType(), arguments, blockStatement);
+		stopNode.setVisibility(Visibility.VISIBLE);
+		stopNode.setLinkage(Linkage.EXTERNAL);
+		
+		if (stop != null) {
+			blockStatement.addStatement(stop.body);
+		}
+		
+		return stopNode;
+	}
+
+	private Function buildSizeOfNode()
+	{
+		List sizeOfNodeBody = new ArrayList<>();
+
+		DataType type = getStructType();
+		SizeofExpr sizeofExpr = new SizeofExpr(type);
+		sizeOfNodeBody.add(new ReturnStatement(sizeofExpr));
+		BlockStatement blockStatement = new BlockStatement(null, null,sizeOfNodeBody);
+		Function sizeOfNode = new Function(sizeOfName(), sizeofExpr.getResultType(), new ArrayList<Argument> (), blockStatement);
+		sizeOfNode.setVisibility(Visibility.VISIBLE);
+		sizeOfNode.setLinkage(Linkage.EXTERNAL);
+		return sizeOfNode;
+	}
+
+	private Function buildMonoSizeOfNode()
+	{
+		List sizeOfNodeBody = new ArrayList<>();
+
+		SizeofExpr sizeofExpr = new SizeofExpr(monoComponent.getDeclaredType());
+		sizeOfNodeBody.add(new ReturnStatement(sizeofExpr));
+		BlockStatement blockStatement = new BlockStatement(null, null,sizeOfNodeBody);
+		Function monoSizeOfNode = new Function(monoSizeOfName(), sizeofExpr.getResultType(), new ArrayList<Argument> (), blockStatement);
+		monoSizeOfNode.setVisibility(Visibility.VISIBLE);
+		monoSizeOfNode.setLinkage(Linkage.EXTERNAL);
+		return monoSizeOfNode;
+	}
+
+	/**
+	 * Mono fields are initialized through the context argument. The user constructor body is
+	 * appended last, so it sees initialized fields.
+	 */
+	private Function buildMonoConstructorNode()
+	{
+		List<Argument> arguments = new ArrayList<>();
+		arguments.add(monoCtxArg());
+		
+		List body = new ArrayList<>();
+		AssertStatement monoCheck = new AssertStatement(new NotExpression(new NullCheck(new NameReference("__monoCtxArg"))));
+		monoCheck.setLocation(getLocation());
+		body.add(monoCheck);
+		for (VarDecl monoPort : monoPorts) {
+			if (monoPort.getInitializer() != null) {
+				ExpressionNode member = new MemberAccess(new NameReference("__monoCtxArg"), monoPort.getId());
+				body.add(new AssignStatement(member, monoPort.getInitializer().getExpression()));
+			} else if (monoPort.getType() instanceof StructType2) {
+
+				StructDecl decl = ((StructType2)monoPort.getType()).getOwner();
+
+				assert AssertUtil.isTrue(decl != null);
+				Function monoConstructor = decl.getConstructor();
+				if(monoConstructor != null) {
+					ExpressionNode accessor = new MemberAccess(new NameReference(monoPort.getId()), monoConstructor.getId());
+					ExpressionNode call = new MethodCall(accessor, new ArrayList<>());
+					body.add(call);
+				}
+			}
+		}
+		if (constructor != null) {
+			body.add(constructor.getBody());
+		}
+		BlockStatement blockStatement = new BlockStatement(null, null,body);
+		Function monoConstructorNode = new Function(monoConstructorName(), new VoidType(), arguments, blockStatement);
+		monoConstructorNode.setVisibility(Visibility.VISIBLE);
+		monoConstructorNode.setLinkage(Linkage.EXTERNAL);
+		return monoConstructorNode;
+	}
+
+	/**
+	 * This builds the per-sample loop, which runs __sampleIndex up to sampleCount. For each sample
+	 * it copies inputs into port locals, runs the process body, then writes the output locals to
+	 * the output buffers. The mono body, if any, runs once after the loop.
+	 */
+	private Statement buildProcessArgs(long numberOfRolledAudioInputs, ExpressionNode sampleCount)
+	{
+		List forBody = new ArrayList<>();
+		List<VarDecl> locals = new ArrayList<VarDecl>();
+		for (Port p: audioInputs) {
+			assert AssertUtil.isTrue(p.getSize() > 0);
+			for (int i = 0; i < p.getChannelCount(); i++) {
+				// A set bit means that channel is compressed, so it is not reloaded per sample.
+				// The local keeps the sample-0 value set in buildInputLocals. Java's + binds
+				// tighter than <<, so this tests bit (audioOrder + i).
+				if (!canUnroll() || (numberOfRolledAudioInputs & (1 << p.getAudioOrder() + i)) == 0) {
+					NameReference inputArr = new NameReference("__audioInputs" + (p.getAudioOrder() + i));
+					ExpressionNode offset;
+					// Without unrolling, the offset is __sampleIndex times a stride of 0 or 1, so
+					// a compressed input keeps reading element 0.
+					if (!canUnroll()) {
+						offset = new Multiply(new NameReference("__sampleIndex"), new NameReference(audioInputStrideName(p.getAudioOrder() + i)));
+					} else {
+						offset = new NameReference("__sampleIndex");
+					}					
+					ArrayAccessExpr src = new ArrayAccessExpr(inputArr, offset);
+					ExpressionNode dest = p.isArray() ? new ArrayAccessExpr(new NameReference(p.getId()), new IntConstant(i)) : new NameReference(p.getId());
+					forBody.add(new AssignStatement(dest, src));
+				}
+			}
+		}
+		if (sizeOf != null) 
+			forBody.add(sizeOf.getDefinition().getBody());
+		for (Port p: audioOutputs) { 
+			p.getDataType();
+			for (int i = 0; i < p.getChannelCount(); i++) {
+				NameReference outputArr = new NameReference("__audioOutputs" + (p.getAudioOrder() + i));
+				ArrayAccessExpr dest = new ArrayAccessExpr(outputArr, new NameReference("__sampleIndex"));
+				if (!p.isArray()) {
+					forBody.add(new AssignStatement(dest, new NameReference(p.getId())));
+				} else {
+					forBody.add(new AssignStatement(dest, new ArrayAccessExpr(new NameReference(p.getId()), new IntConstant(i))));
+				}
+			}
+		}
+		// The loop has no init clause, so it resumes from the current __sampleIndex.
+		// buildProcessFunctionSamples relies on this to run the block in chunks that end at the
+		// next event offset.
+		NotEqual condition = new NotEqual(new NameReference("__sampleIndex"), sampleCount);
+		DerefExpr increment = new DerefExpr(new NameReference("__sampleIndex"));
+		BlockStatement forBlock = new BlockStatement(null, locals, forBody);
+		ForStatement forLoop = new ForStatement(null, null, condition, increment, forBlock);
+		BlockStatement body = new BlockStatement();
+		body.addStatement(forLoop);
+		if (monoSizeOf != null)
+			body.addStatement(monoSizeOf.getDefinition().getBody());
+		return body;
+	}
+
+	/**
+	 * This caps unrolling at 4 audio input channels, so at most 1 << 3 = 8 specialized process
+	 * variants are generated.
+	 */
+	private boolean canUnroll() {
+		return (monoLevel < 4) && ! noAudioOptim;
+	}
+	
+	/**
+	 * Optional groups appear only when their ports exist, so the signature differs between
+	 * components. buildProcessCallArgs must mirror it.
+	 */
+	private List<Argument> buildProcessArgList() {
+		List<Argument> arguments = new ArrayList<>();
+		arguments.add(thisArgument());
+
+		for (Port port : audioInputs) {
+			for (int i = 0; i < port.getChannelCount(); i++) {
+				Argument argument = new Argument(new PointerType2(port.getDataType()), "__audioInputs" + (port.getAudioOrder() + i));
+				argument.setAlignment(16);
+				argument.setNoAlias(true);
+				argument.setNoCapture(true);
+				argument.setNonNull(true);
+				argument.setNoUndef(true);
+				arguments.add(argument);
+			}
+		}
+		if (!audioInputs.isEmpty()) {
+			Argument argument = new Argument(new Int64Type2(), "__audioInputsAreCompressed");
+			argument.setNoUndef(true);
+			arguments.add(argument);
+		}
+
+		for (Port port : audioOutputs) {
+			for (int i = 0; i < port.getChannelCount(); i++) {
+				Argument argument = new Argument(new PointerType2(port.getDataType()), "__audioOutputs" + (port.getAudioOrder() + i));
+				argument.setAlignment(16);
+				argument.setNoAlias(true);
+				argument.setNoCapture(true);
+				argument.setNonNull(true);
+				argument.setNoUndef(true);
+				arguments.add(argument);
+			}
+		}
+		if (!audioOutputs.isEmpty()) {
+			Argument argument = new Argument(new PointerType2(new Int64Type2()), "__audioOutputsAreCompressed");
+			argument.setAlignment(4);
+			argument.setNoAlias(true);
+			argument.setNoCapture(true);
+			argument.setNonNull(true);
+			argument.setNoUndef(true);
+			arguments.add(argument);
+		}
+
+		if (!eventInputs.isEmpty()) {
+			Argument argument = new Argument(new PointerType2(componentStruct.getDeclaredType()), "__evInputs");
+			argument.setAlignment(8);
+			argument.setNoAlias(true);
+			argument.setNoCapture(true);
+			argument.setNonNull(true);
+			argument.setNoUndef(true);
+			arguments.add(argument);
+		}
+		if (!eventOutputs.isEmpty()) {
+			Argument argument = new Argument(new PointerType2(componentStruct.getDeclaredType()), "__evOutputs");
+			argument.setAlignment(8);
+			argument.setNoAlias(true);
+			argument.setNoCapture(true);
+			argument.setNonNull(true);
+			argument.setNoUndef(true);
+			arguments.add(argument);
+		}
+		return arguments;
+	}
+
+	/**
+	 * The dispatcher signature is fixed no matter which ports exist. Audio channels arrive packed
+	 * in the __AudioIn and __AudioOut structs.
+	 */
+	private List<Argument> buildFixedArgs() {
+		assert AssertUtil.isTrue(audioInNode != null);
+		assert AssertUtil.isTrue(audioOutNode != null);
+		List<Argument> arguments = new ArrayList<>();
+		arguments.add(thisArgument());
+
+		Argument argument = new Argument(new PointerType2(audioInNode.getDeclaredType()), "__audioInputs");
+		argument.setAlignment(16);
+		argument.setNoAlias(true);
+		argument.setNoCapture(true);
+		argument.setNonNull(true);
+		argument.setNoUndef(true);
+		arguments.add(argument);
+
+		Argument argument1 = new Argument(new Int64Type2(), "__audioInputsAreCompressed");
+		argument1.setNoUndef(true);
+		arguments.add(argument1);
+
+		Argument argument2 = new Argument(new PointerType2(audioOutNode.getDeclaredType()), "__audioOutputs");
+		argument2.setAlignment(16);
+		argument2.setNoAlias(true);
+		argument2.setNoCapture(true);
+		argument2.setNonNull(true);
+		argument2.setNoUndef(true);
+		arguments.add(argument2);
+
+		Argument argument3 = new Argument(new PointerType2(new Int64Type2()), "__audioOutputsAreCompressed");
+		argument3.setAlignment(4);
+		argument3.setNoAlias(true);
+		argument3.setNoCapture(true);
+		argument3.setNonNull(true);
+		argument3.setNoUndef(true);
+		arguments.add(argument3);
+
+		Argument argument4 = new Argument(new PointerType2(componentStruct.getDeclaredType()), "__evInputs");
+		argument4.setAlignment(8);
+		argument4.setNoAlias(true);
+		argument4.setNoCapture(true);
+		argument4.setNonNull(true);
+		argument4.setNoUndef(true);
+		arguments.add(argument4);
+
+		Argument argument5 = new Argument(new PointerType2(componentStruct.getDeclaredType()), "__evOutputs");
+		argument5.setAlignment(8);
+		argument5.setNoAlias(true);
+		argument5.setNoCapture(true);
+		argument5.setNonNull(true);
+		argument5.setNoUndef(true);
+		arguments.add(argument5);
+
+
+		return arguments;
+	}
+	
+	private void prepareBody(BlockStatement blockStatement) {
+		
+	}
+	
+	/**
+	 * Input locals start from element 0 of each channel. Compressed channels rely on this value
+	 * for the whole block. Output locals start at 0.0, or at a zero vector for array ports and
+	 * array types.
+	 */
+	private List<VarDecl> buildInputLocals() {
+		List<VarDecl> locals = new ArrayList<>();
+		locals.add(new VarDecl(nullType, "__sampleIndex", new IntConstant(0L)));
+		for (Port port: audioInputs) {
+			assert AssertUtil.isTrue(port.getSize() > 0);
+			if (!port.isArray()) {
+				NameReference inputArr = new NameReference("__audioInputs" + port.getAudioOrder());
+				ArrayAccessExpr src = new ArrayAccessExpr(inputArr, new IntConstant(0L));
+				locals.add(new VarDecl(port.getDataType(), port.getId(), src));
+			} else {
+				List<ExpressionNode> exprs = new ArrayList<>();
+				for (int channel = 0; channel < port.getArraySize(); channel++) {
+					NameReference inputArr = new NameReference("__audioInputs" + (port.getAudioOrder() + channel));
+					exprs.add(new ArrayAccessExpr(inputArr, new IntConstant(0L)));
+				}
+				locals.add(new VarDecl(new ArrayType(port.getDataType(), new IntConstant(port.getArraySize())), port.getId(), new ElementList(exprs)));
+			}
+			
+		}
+		for (Port p: audioOutputs) {
+			if (!p.isArray() && !(p.getDataType() instanceof ArrayType)) {
+				locals.add(new VarDecl(p.getVariableType(), p.getId(), new DoubleValue(0.0)));
+			} else {
+				locals.add(new VarDecl(p.getVariableType(), p.getId(), new VectorValue(new DoubleValue(0.0))));
+			}
+		}
+		return locals;
+	}
+	
+	/**
+	 * This declares one read-only stride per audio input channel: 0 if that channel's bit in
+	 * __audioInputsAreCompressed is set, otherwise 1. For audio order 2, the mask is c = 4, and
+	 * the stride is 0 when (flags & 4) == 4.
+	 */
+	private List<VarDecl> buildCompressedFlags()
+	{
+		List<VarDecl> locals = new ArrayList<>();
+		for (Port port: audioInputs) {
+			assert AssertUtil.isTrue(port.getSize() > 0);
+			for (int i = 0; i < port.getChannelCount(); i++) {
+				NameReference inputArr = new NameReference("__audioInputsAreCompressed");
+				long c = 1L << (port.getAudioOrder() + i);
+				IntConstant audioIndex = new IntConstant(c);
+				EqualExpr condition = new EqualExpr(new BitAccessExpr(inputArr, audioIndex), new IntConstant(c));
+				ConditionalExpr conditionalExpr = new ConditionalExpr(condition, new IntConstant(0L), new IntConstant(1L));
+				VarDecl stride = new VarDecl(nullType, audioInputStrideName(port.getAudioOrder() + i), conditionalExpr);
+				stride.setReadOnly(true);
+				locals.add(stride);
+				
+			}
+		}
+		return locals;
+		
+	}
+	
+	/**
+	 * __nextInEvIndex starts at the block size, meaning no pending event. Each input channel gets
+	 * read-only locals for its header fields and a mutable read index starting at 0.
+	 */
+	private List<VarDecl> buildEventInputLocals()
+	{
+		List<VarDecl> locals = new ArrayList<>();
+		locals.add(new VarDecl(new Int32Type(), "__nextInEvIndex", new IntConstant(getScope().getTargetConfig().getBlockSize())));
+		for (Port port : eventInputs) {
+			for (int i = 0; i < port.getChannelCount(); i++) {
+				String inEvPtrName = inEvPortPtrName(port, i);
+				int portIdx = port.getOrder() + i;
+
+				VarDecl evPtr = new VarDecl(new PointerType3(port.getEventType()), inEvPtrName,
+						new CastExpression(new ElementValue(new ArrayAccessExpr(new NameReference("__evInputs"), new IntConstant(portIdx))), new PointerType2(port.getEventType())));
+				evPtr.setReadOnly(true);
+				locals.add(evPtr);
+				
+				VarDecl numEvInEv = new VarDecl(new Int32Type(), inNumEvName(portIdx),
+						new MemberAccess(new NameReference(inEvPtrName), "eventCount"));
+				numEvInEv.setReadOnly(true);
+				locals.add(numEvInEv);
+				
+				VarDecl inEvSize = new VarDecl(new Int32Type(), inEvSizeName(portIdx),
+						new MemberAccess(new NameReference(inEvPtrName), "eventDataSize"));
+				inEvSize.setReadOnly(true);
+				locals.add(inEvSize);
+
+				VarDecl inEvPtrPtr = new VarDecl(new PointerType2(new Int8Type()), inEvDataPtrName(portIdx),
+						new MemberAccess(new NameReference(inEvPtrName), "events"));
+				inEvPtrPtr.setReadOnly(true);
+				locals.add(inEvPtrPtr);
+
+				VarDecl inEvIndex = new VarDecl(new Int32Type(), inEvIndexName(portIdx), new IntConstant(0L));
+				locals.add(inEvIndex);
+
+			}
+		}
+		return locals;
+	}
+	
+	private Function buildProcessFunction(TargetConfig config, long audioInputFlags)
+	{
+		BlockStatement body = new BlockStatement();
+		prepareBody(body);		
+
+		body.addDeclarations(buildInputLocals());
+		
+		body.addDeclarations(buildCompressedFlags());
+
+		body.addDeclarations(buildEventOutputLocals());
+		
+		body.addStatement(buildProcessArgs(audioInputFlags, new IntConstant(config.getBlockSize())));
+		 
+		return new Function(processNameFor(audioInputFlags), new VoidType(), buildProcessArgList(), body);
+	}
+
+	
+
+	private List<VarDecl> buildEventOutputLocals() {
+		List<VarDecl> locals = new ArrayList<>();
+		for (Port port : eventOutputs) {
+			PointerType2 t = new PointerType2(port.getEventType());
+			NameReference evOutputsAddr = new NameReference("__evOutputs");
+			if (!port.isArray()) {
+				VarDecl outputVar = new VarDecl(t, port.getId(), new CastExpression(
+						new ElementValue(new ArrayAccessExpr(evOutputsAddr, new IntConstant(port.getOrder()))), t 
+					));
+				locals.add(outputVar);
+			} else {
+				int count = port.getArraySize();
+				DataType arrayType = new ArrayType(t, new IntConstant(count));
+				
+				WrappedExpression wrappedEvOutputs = new WrappedExpression(evOutputsAddr);
+				List<ExpressionNode> exprs = new ArrayList<>(); 
+				for (int i = 0; i < count; i++) {
+					exprs.add(new CastExpression(new ElementValue(new ArrayAccessExpr(wrappedEvOutputs, new IntConstant(port.getOrder() + i))), t));
+				}
+				VarDecl arrayDecl= new VarDecl(arrayType, port.getId(), new ElementList(exprs));
+				locals.add(arrayDecl);
+			}
+		}
+		return locals;
+	}
+	
+	/**
+	 * This addresses event number __inEvIndexN in port N's raw data by stepping index times
+	 * eventDataSize bytes, then casts the result to that port's event struct.
+	 */
+	private ExpressionNode inEvPortPtrExpr(int portIdx) {
+		NameReference index = new NameReference(inEvIndexName(portIdx));
+		NameReference evSize = new NameReference(inEvSizeName(portIdx));
+		Multiply offset = new Multiply(index, evSize);
+		NameReference evPtr = new NameReference(inEvDataPtrName(portIdx));
+		ElementValue inEvPortPtr = new ElementValue(new ArrayAccessExpr(evPtr, offset));
+		return new CastExpression(inEvPortPtr, new PointerType2(inputEventTypes.get(portIdx).getDeclaredType()));
+	}
+
+	private ExpressionNode inEvIndexExpr(int portIdx) {
+		return new DerefExpr(new NameReference(inEvIndexName(portIdx)));
+	}
+	
+	/**
+	 * Every input here uses only the last event. The index is set to eventCount - 1 and that
+	 * single event is applied before the sample loop. The modifier runs only when the value
+	 * actually changes.
+	 */
+	private Function buildProcessFunctionEvents(TargetConfig config, long audioInputFlags)
+	{
+		BlockStatement body = new BlockStatement();
+		prepareBody(body);
+
+		body.addDeclarations(buildInputLocals());
+		body.addDeclarations(buildEventInputLocals());
+		body.addDeclarations(buildCompressedFlags());
+		body.addDeclarations(buildEventOutputLocals());
+
+		addNoteOffsets(body);
+
+		BlockStatement whileBody = new BlockStatement();
+
+		for (Port port : eventInputs) {
+			for (int i = 0; i < port.getChannelCount(); i++) {
+				assert AssertUtil.isTrue(port.usesLastEventOnly());
+				assert AssertUtil.isTrue(port.getKind() == PortKind.VALUE);
+
+				int portIdx = port.getOrder() + i;
+
+				SubtractOperation indexInc = new SubtractOperation(new NameReference(inNumEvName(portIdx)), new IntConstant(1L));
+				body.addStatement(new AssignStatement(new NameReference(inEvIndexName(portIdx)), indexInc));
+
+				BlockStatement ifStatements = new BlockStatement();
+
+				WrappedExpression event = new WrappedExpression(new MemberAccess(inEvPortPtrExpr(portIdx), "event"));
+
+				ExpressionNode dest = new NameReference(port.getId());
+				if (port.isArray()) {
+					dest = new ArrayAccessExpr(dest, new IntConstant(i));
+				}
+				AssignStatement assignRawValue = new AssignStatement(dest, event);
+
+				if (port.getModifier() != null) {
+					BlockStatement pluginMod = new BlockStatement();
+
+					if (port.isArray()) {
+						ConstDeclaration indexDecl = new ConstDeclaration(new Int32Type(), port.getIndexName(), new IntConstant(i));
+						pluginMod.addDeclaration(indexDecl);
+					}
+
+					pluginMod.addStatement(assignRawValue);
+					pluginMod.addStatement(port.getModifier().getBody());
+
+					ExpressionNode dest2 = new NameReference(port.getId());
+					if (port.isArray()) {
+						dest2 = new ArrayAccessExpr(dest2, new IntConstant(i));
+					}
+					NotEqual comp = new NotEqual(event, dest2);
+					ifStatements.addStatement(new IfStatement(comp, pluginMod, null));
+				} else {
+					ifStatements.addStatement(assignRawValue);
+				}
+				whileBody.addStatement(ifStatements);
+			}
+		}
+		body.addStatement(new ReturnToBreak(whileBody));
+
+		body.addStatement(buildProcessArgs(audioInputFlags, new IntConstant(config.getBlockSize())));
+		return new Function(processNameFor(audioInputFlags), new VoidType(), buildProcessArgList(), body);
+	}
+
+	/**
+	 * This builds the sample-accurate path. First, pending events at the block start are applied.
+	 * If no sample-accurate events remain, the whole block is processed at once and the function
+	 * returns. Otherwise a do-while repeatedly finds the earliest next event offset, processes
+	 * samples up to it, then dispatches every event at the current sample, until the block size is
+	 * reached.
+	 */
+	private Function buildProcessFunctionSamples(TargetConfig config, long audioInputFlags) throws LocatedException
+	{
+		BlockStatement body = new BlockStatement();
+		prepareBody(body);
+
+		body.addDeclarations(buildInputLocals());
+		body.addDeclarations(buildEventInputLocals());
+		body.addDeclarations(buildCompressedFlags());
+		body.addDeclarations(buildEventOutputLocals());
+
+		addNoteOffsets(body);
+
+		BlockStatement whileBody = new BlockStatement();
+
+		whileBody.addStatement(new AssignStatement(new NameReference("__sampleIndex"), new IntConstant(0L)));
+		for (Port port : eventInputs) {
+			for (int i = 0; i < port.getChannelCount(); i++) {
+				int portIdx = port.getOrder() + i;
+				LessThan evExists = new LessThan(new NameReference(inEvIndexName(portIdx)), new NameReference(inNumEvName(portIdx)));
+				ExpressionNode offset = new CastExpression(new MemberAccess(inEvPortPtrExpr(portIdx), "sampleOffset"), nullType);
+				// Events whose offset equals -0x80000000 are the ones this prelude may consume
+				// before processing begins.
+				EqualExpr offsetEqualNoOffset = new EqualExpr(offset, new IntConstant(-0x80000000L));
+
+				ExpressionNode eventReadyForSampleIndex;
+				if (port.getKind() == PortKind.VALUE &&
+					port.usesLastEventOnly()) {
+
+					eventReadyForSampleIndex = new BooleanLiteral(true);
+				} else {
+					eventReadyForSampleIndex = new LogicalAndExpression(evExists, offsetEqualNoOffset);
+				}
+
+				BlockStatement ifStatements = new BlockStatement();
+				if (port.getKind() == PortKind.VALUE) {
+					if (port.usesLastEventOnly()) {
+						SubtractOperation indexInc = new SubtractOperation(
+								new NameReference(inNumEvName(portIdx)),
+								new IntConstant(1L));
+						whileBody.addStatement(new AssignStatement(new NameReference(inEvIndexName(portIdx)), indexInc));
+					}
+
+					WrappedExpression numValInEv = new WrappedExpression(new MemberAccess(inEvPortPtrExpr(portIdx), "event"));
+
+					ExpressionNode dest = new NameReference(port.getId());
+					if (port.isArray()) {
+						dest = new ArrayAccessExpr(dest, new IntConstant(i));
+					}
+					AssignStatement assignRawValue = new AssignStatement(dest, numValInEv);
+
+					if (port.getModifier() != null) {
+						BlockStatement pluginMod = new BlockStatement();
+
+						if (port.isArray()) {
+							if (!port.getIndexName().isEmpty()) {
+								ConstDeclaration indexDecl = new ConstDeclaration(new Int32Type(), port.getIndexName(), new IntConstant(i));
+								pluginMod.addDeclaration(indexDecl);
+							}
+						}
+
+						pluginMod.addStatement(assignRawValue);
+						pluginMod.addStatement(new ReturnToBreak(port.getModifier().getBody()));
+
+						ExpressionNode dest2 = new NameReference(port.getId());
+						if (port.isArray()) {
+							dest2 = new ArrayAccessExpr(dest2, new IntConstant(i));
+						}
+						NotEqual comp = new NotEqual(numValInEv, dest2);
+						ifStatements.addStatement(new IfStatement(comp, pluginMod, null));
+					} else {
+						ifStatements.addStatement(assignRawValue);
+					}
+				}
+
+				ifStatements.addStatement(inEvIndexExpr(portIdx));
+				whileBody.addStatement(new IfStatement(eventReadyForSampleIndex, ifStatements, null));
+			}
+		}
+		body.addStatement(whileBody);
+
+		// The remaining counts (count minus index) are ORed together, so the result is 0 only when
+		// no sample-accurate event channel has anything left. Value ports are skipped.
+		ExpressionNode noEvents = new IntConstant(0L);
+		for (Port port : eventInputs) {
+			if (port.isSampleAccurate() && !port.usesLastEventOnly()) {
+				for (int i = 0; i < port.getChannelCount(); i++) {
+					if (port.getKind() == PortKind.VALUE) {
+						break;
+					}
+
+					int portIdx = port.getOrder() + i;
+					ExpressionNode numEvsInEv = new SubtractOperation(new NameReference(inNumEvName(portIdx)), new NameReference(inEvIndexName(portIdx)));
+					noEvents = new BitwiseOrExpression(noEvents, numEvsInEv);
+				}
+			}
+		}
+		BlockStatement ifBody = new BlockStatement();
+		ifBody.addStatement(buildProcessArgs(audioInputFlags, new IntConstant(config.getBlockSize())));
+		ifBody.addStatement(new ReturnStatement());
+		body.addStatement(new IfStatement(new EqualExpr(noEvents, new IntConstant(0L)), ifBody, null));
+
+		BlockStatement doWhile = new BlockStatement();
+		// This is reset every pass. If no channel has an event left, the chunk runs to the end of
+		// the block.
+		doWhile.addStatement(new AssignStatement(new NameReference("__nextInEvIndex"), new IntConstant(config.getBlockSize())));
+		for (Port port : eventInputs) {
+			for (int i = 0; i < port.getChannelCount(); i++) {
+				if (port.isSampleAccurate() && !port.usesLastEventOnly()) {
+					int portIdx = port.getOrder() + i;
+					LessThan condition0 = new LessThan(new NameReference(inEvIndexName(portIdx)), new NameReference(inNumEvName(portIdx)));
+
+					WrappedExpression sampleOffset = new WrappedExpression(new CastExpression(new ScaleExpression(new MemberAccess(inEvPortPtrExpr(portIdx), "sampleOffset"), new IntConstant(8L)), nullType));
+					doWhile.addStatement(sampleOffset);
+					LessThan condition1 = new LessThan(sampleOffset, new NameReference("__nextInEvIndex"));
+					doWhile.addStatement(new IfStatement(new LogicalAndExpression(condition0, condition1), new AssignStatement(new NameReference("__nextInEvIndex"), sampleOffset), null));
+				}
+			}
+		}
+
+		BlockStatement whileBody2 = new BlockStatement();
+		for (Port port : eventInputs) {
+			for (int i = 0; i < port.getChannelCount(); i++) {
+				// Event ports without a modifier produce no dispatch loop. Value ports without a
+				// modifier still get an empty block, so their value is assigned.
+				if (!port.usesLastEventOnly()) {
+					BlockStatement blockStatement;
+					if (port.getModifier() == null) {
+						if (port.getKind() == PortKind.EVENT) {
+							continue;
+						}
+						blockStatement = new BlockStatement();
+					} else {
+						blockStatement = port.getModifier().getBody();
+						if (port.isArray() && !port.getIndexName().isEmpty()) {
+							ConstDeclaration indexDecl = new ConstDeclaration(new Int32Type(), port.getIndexName(), new IntConstant(i));
+							blockStatement.addDeclaration(indexDecl);
+						}
+					}
+					int portIdx = port.getOrder() + i;
+					LessThan evsExistsInEv = new LessThan(new NameReference(inEvIndexName(portIdx)), new NameReference(inNumEvName(portIdx)));
+					CastExpression evSampleOffsetEqualSample0 = new CastExpression(new ScaleExpression(new MemberAccess(inEvPortPtrExpr(portIdx), "sampleOffset"), new IntConstant(8L)), nullType);
+					EqualExpr evSampleOffsetEqualSample = new EqualExpr(evSampleOffsetEqualSample0, new NameReference("__sampleIndex"));
+
+					BlockStatement ifSampleOffset = new BlockStatement();
+					if (!(port.getDataType() instanceof VoidType)) {
+						MemberAccess evt = new MemberAccess(inEvPortPtrExpr(portIdx), "event");
+
+						if (port.getKind() == PortKind.EVENT) {
+							VarDecl evarg = new VarDecl(DataType.of(port.getDataType(), false), port.getId(), evt);
+							evarg.setReadOnly(true);
+							blockStatement.addDeclaration(0, evarg);
+						} else {
+							if (port.getKind() != PortKind.VALUE) {
+								throw new IllegalStateException();
+							}
+							ExpressionNode dest = new NameReference(port.getId());
+							if (port.isArray()) {
+								dest = new ArrayAccessExpr(dest, new IntConstant(i));
+							}
+							ifSampleOffset.addStatement(new AssignStatement(dest, evt));
+						}
+					}
+					ifSampleOffset.addStatement(new ReturnToBreak(blockStatement));
+					ifSampleOffset.addStatement(inEvIndexExpr(portIdx));
+
+					whileBody2.addStatement(new WhileStatement(new LogicalAndExpression(evsExistsInEv, evSampleOffsetEqualSample), ifSampleOffset));
+				}
+			}
+		}
+		if (initValueOutports != null)
+			whileBody2.addStatement(initValueOutports.getBody());
+
+		Statement processArgs = buildProcessArgs(audioInputFlags, new NameReference("__nextInEvIndex"));
+		BlockStatement doBody = new BlockStatement();
+		DoWhileStmt doWhileLoop = new DoWhileStmt(doBody, new NotEqual(new NameReference("__sampleIndex"), new IntConstant(config.getBlockSize())));
+		doBody.addStatement(doWhile);
+		doBody.addStatement(processArgs);
+		doBody.addStatement(whileBody2);
+
+		body.addStatement(doWhileLoop);
+
+		return new Function(processNameFor(audioInputFlags), new VoidType(), buildProcessArgList(), body);
+	}
+	
+	/**
+	 * This is emitted only when assertions are enabled. It checks that each value input channel
+	 * has a non-negative event count and that its current event's offset is either 0 or
+	 * -0x80000000.
+	 */
+	private void addNoteOffsets(BlockStatement body) {
+		if (!getScope().areAssertionsEnabled())
+			return;
+
+		BlockStatement tmp = new BlockStatement();
+
+		for (Port port : eventInputs) {
+			if (port.getKind() != PortKind.VALUE) {
+				continue;
+			}
+			for (int j = 0; j < port.getChannelCount(); j++) {
+				int portIdx = port.getOrder() + j;
+				NameReference inEvNum = new NameReference(inNumEvName(portIdx));
+				CompareExpr reset = new CompareExpr(inEvNum, new IntConstant(0L));
+
+				AssertStatement resetNoteOffsets = new AssertStatement(reset);
+				resetNoteOffsets.setLocation(getLocation());
+				tmp.addStatement(resetNoteOffsets);
+
+				ExpressionNode sampleOffset = new CastExpression(new MemberAccess(inEvPortPtrExpr(portIdx), "sampleOffset"), nullType);
+				WrappedExpression sampleOffsetWrapped = new WrappedExpression(sampleOffset);
+				EqualExpr noOffset = new EqualExpr(sampleOffsetWrapped, new IntConstant(-0x80000000L));
+				EqualExpr nullOffset = new EqualExpr(sampleOffsetWrapped, new IntConstant(0L));
+				ExpressionNode computeNoSampleOffset = new LogicalOrExpression(nullOffset, noOffset);
+
+				AssertStatement acc = new AssertStatement(computeNoSampleOffset);
+				acc.setLocation(getLocation());
+				tmp.addStatement(acc);
+			}
+		}
+		body.addStatement(tmp);
+	}
+
+	/**
+	 * The first sample-accurate port ends the scan and selects the chunked variant. The
+	 * last-event-only variant is used only when no port is sample-accurate.
+	 */
+	private Function buildProcessDispatch(TargetConfig config, long audioInputFlags) throws LocatedException {
+		boolean sampleAccurateEvents = false;
+		boolean irregularEvents = false;
+		for (Port port : eventInputs) {
+			if (port.usesLastEventOnly()) {
+				irregularEvents = true;
+			} else if (port.isSampleAccurate()) {
+				sampleAccurateEvents = true;
+				break;
+			}
+		}
+
+		if (sampleAccurateEvents) {
+			return buildProcessFunctionSamples(config, audioInputFlags);
+		} else if (irregularEvents) {
+			return buildProcessFunctionEvents(config, audioInputFlags);
+		} else {
+			return buildProcessFunction(config, audioInputFlags);
+		}
+
+	}
+
+	/**
+	 * This is the exported dispatcher. The local canUnroll means "has audio inputs" and is
+	 * separate from canUnroll(). The switch on the compression mask picks the specialized variant.
+	 * When unrolling is off, a single default case calls _process_0.
+	 */
+	private Function buildProcessNode() {
+				
+		List<Argument> arguments = buildFixedArgs();
+
+		boolean canUnroll = audioInputs != null && !audioInputs.isEmpty();
+		
+		BlockStatement body = new BlockStatement();
+		// -0x80000000 is the starting value of __sampleIndex here.
+		body.addDeclaration(new VarDecl(nullType, "__sampleIndex", new IntConstant(-0x80000000L)));
+		if (!monoPorts.isEmpty()) {
+			AssertStatement assert1 = new AssertStatement(new NotExpression(new NullCheck(new NameReference("__mono"))));
+			assert1.setLocation(getLocation());
+			body.addStatement(assert1);
+		}
+		for (Port port : eventOutputs) {
+			if (port.getKind() != PortKind.VALUE)
+				continue;
+
+			for (int i = 0; i < port.getChannelCount(); i++) {
+				PointerType2 t = new PointerType2(port.getEventType());
+				VarDecl outputVar = new VarDecl(t, port.getId(), new CastExpression(
+					new ElementValue(new ArrayAccessExpr(new NameReference("__evOutputs"), new IntConstant(port.getOrder()))), t
+					));
+
+				outputVar.setReadOnly(true);
+				body.addDeclaration(outputVar);
+
+				SendStatement send = new SendStatement(port.getId(), new IntConstant(i),
+					new MemberAccess(new NameReference("this"), valueOutportBufferName(port.getId())), true);
+				body.addStatement(send);
+			}
+		}
+
+		if (canUnroll) {
+			ArrayList<AbstractCase> cases = new ArrayList<>();
+			int numberOfAudioConfigs = 1 << monoLevel;
+			
+			for (int i = 0; i < numberOfAudioConfigs; i++) {
+				ArrayList arguments0 = buildProcessCallArgs();
+				MethodCall processCall = new MethodCall(new NameReference(processNameFor((long) i)), arguments0);
+				BlockStatement body0 = new BlockStatement();
+				body0.addStatement(processCall);
+				IntConstant id = new IntConstant(i);
+				ArrayList<IntConstant> identifiers = new ArrayList<>();
+				identifiers.add(id);
+				AbstractCase processCase = canUnroll() ? new LlvmSwitchCase(identifiers, body0) : new DefaultCase(body0);
+				cases.add(processCase);
+				if (!canUnroll()) {
+					break;
+				}
+			}
+			
+			body.addStatement(new SwitchStatement(new NameReference("__audioInputsAreCompressed"), cases));			
+		} else {
+			ArrayList arguments2 = buildProcessCallArgs();
+			body.addStatement(new MethodCall(new NameReference(processNameFor(0L)), arguments2));			
+		}
+		
+		// The return value is 0 when should-process returns true and 1 when it returns false. It
+		// is 2 when the component declares no should-process block.
+		if (shouldProcess != null) {
+			ArrayList<ExpressionNode> arguments2 = new ArrayList<>();
+			arguments2.add(new NameReference("this"));
+			MethodCall shouldProcessCall = new MethodCall(new NameReference(shouldProcessName()), arguments2);
+			ConditionalExpr conditional = new ConditionalExpr(shouldProcessCall, new IntConstant(0L), new IntConstant(1L));
+			body.addStatement(new ReturnStatement(conditional));
+		} else {
+			body.addStatement(new ReturnStatement(new IntConstant(2L)));					
+		}
+		
+		Function processNode = new Function(processName(), new Int32Type(), arguments, body);
+		processNode.setVisibility(Visibility.VISIBLE);
+		processNode.setLinkage(Linkage.EXTERNAL);
+		return processNode;
+	}
+
+	/**
+	 * The argument order must match buildProcessArgList exactly: this, input channels, input
+	 * compression flag, output channels, output flag pointer, event inputs, event outputs. Each
+	 * optional group is present only when its port list is non-empty.
+	 */
+	private ArrayList buildProcessCallArgs() {
+		ArrayList arguments = new ArrayList<>();
+		arguments.add(new NameReference("this"));
+
+		WrappedExpression audioInputsRef = new WrappedExpression(new NameReference("__audioInputs"));
+		for (Port port : audioInputs) {
+			for (int i = 0; i < port.getChannelCount(); i++) {
+				arguments.add(new MemberAccess(audioInputsRef, "audioIn" + (port.getAudioOrder() + i)));
+			}
+		}
+		if (!audioInputs.isEmpty()) {
+			arguments.add(new NameReference("__audioInputsAreCompressed"));
+		}
+
+		WrappedExpression audioOutputsRef = new WrappedExpression(new NameReference("__audioOutputs"));
+		for (Port port : audioOutputs) {
+			for (int i = 0; i < port.getChannelCount(); i++) {
+				arguments.add(new MemberAccess(audioOutputsRef, "audioOut" + (port.getAudioOrder() + i)));
+			}
+		}
+		if (!audioOutputs.isEmpty()) {
+			arguments.add(new NameReference("__audioOutputsAreCompressed"));
+		}
+
+		if (!eventInputs.isEmpty()) {
+			arguments.add(new NameReference("__evInputs"));
+		}
+		if (!eventOutputs.isEmpty()) {
+			arguments.add(new NameReference("__evOutputs"));
+		}
+		return arguments;
+	}
+
+
+	/**
+	 * One struct is created per port but added once per channel. This lets an index of port order
+	 * plus channel reach the right entry in inputEventTypes.
+	 */
+	private void registerEventTypes() throws LocatedException
+	{
+		assert AssertUtil.isTrue(inputEventTypes.isEmpty());
+		assert AssertUtil.isTrue(outputEventTypes.isEmpty());
+		
+		for (Port port : eventInputs) {
+			StructDecl decl = SamplePortFactory.create("input_event_type" + port.getOrder(), port.getDataType());
+			decl.setScope(getScope());
+			decl.analyze();
+			
+			for (int i = 0; i < port.getChannelCount(); i++)
+				inputEventTypes.add(decl);
+		}
+		
+		for (Port port : eventOutputs) {
+			StructDecl decl = SamplePortFactory.create("output_event_type" + port.getOrder(), port.getDataType());
+			decl.setScope(getScope());
+			decl.analyze();
+			
+			for (int i = 0; i < port.getChannelCount(); i++)
+				outputEventTypes.add(decl);
+		}
+
+	}
+	
+	
+	@Override
+	void generate(LlvmWriter core) {
+	}
+	
+	/**
+	 * Functions are emitted in this fixed order: mono helpers first, then lifecycle functions,
+	 * user functions, process variants, and finally the dispatcher that calls them.
+	 */
+	@Override
+	public void emit(LlvmWriter core)
+			throws IOException, LocatedException
+	{
+		if (monoSizeOfNode != null)
+			monoSizeOfNode.emit(core);
+		if (monoConstructorNode != null)
+			monoConstructorNode.emit(core);
+		if (monoDestructorNode != null)
+			monoDestructorNode.emit(core);
+		sizeOfNode.emit(core);
+		constructorNode.emit(core);
+		initOutputsNode.emit(core);
+		destructorNode.emit(core);
+		startNode.emit(core);
+		stopNode.emit(core);
+		for (Function function: processes) {
+			function.emit(core);
+		}
+		for (Function subNode: subNodes) {
+			subNode.emit(core);
+		}
+		processNode.emit(core);
+	}
+	
+	@Override
+	public void write(IndentedWriter out) throws IOException {
+		writeAnnotations(out);
+		out.writeLine("component " + name);
+		out.writeLine("{");
+		out.indent();
+		
+		for (Declaration child: children) {
+			child.write(out);
+		}
+		
+		if (monoSizeOfNode != null)
+			monoSizeOfNode.write(out);
+		if (monoConstructorNode != null)
+			monoConstructorNode.write(out);
+		if (monoDestructorNode != null)
+			monoDestructorNode.write(out);
+		if (sizeOfNode != null)
+			sizeOfNode.write(out);
+		if (constructorNode != null)
+			constructorNode.write(out);
+		if (initOutputsNode != null)
+			initOutputsNode.write(out);
+		if (destructorNode != null)
+			destructorNode.write(out);
+		if (startNode != null)
+			startNode.write(out);
+		if (stopNode != null)
+			stopNode.write(out);
+		if (processNode != null)
+			processNode.write(out);
+		if (subNodes != null)
+			for (Function subNode: subNodes) {
+				subNode.write(out);
+			}
+		
+		
+		out.unindent();
+		out.writeLine("}");
+	}
+
+	@Override
+	public Declaration simplifyDeclaration() throws LocatedException {
+		if (monoSizeOfNode != null)
+			 monoSizeOfNode.simplifyBody();
+		if (monoConstructorNode != null)
+			 monoConstructorNode.simplifyBody();
+		if (monoDestructorNode != null)
+			 monoDestructorNode.simplifyBody();
+		if (sizeOfNode != null)
+			 sizeOfNode.simplifyBody();
+		if (destructorNode != null)
+			 destructorNode.simplifyBody();
+		if (constructorNode != null)
+			 constructorNode.simplifyBody();
+		if (initOutputsNode != null)
+			 initOutputsNode.simplifyBody();
+		if (startNode != null)
+			 startNode.simplifyBody();
+		if (stopNode != null)
+			 stopNode.simplifyBody();
+		if (processNode != null)
+			 processNode.simplifyBody();
+		for (Function subNode: subNodes)
+			subNode.simplifyBody();
+		
+		return this;
+	}
+
+	public List getEventOutputs()
+	{
+		return eventOutputs;
+	}
+	/**
+	 * Ports are returned grouped by kind (audio in, audio out, event in, event out), not in
+	 * declaration order.
+	 */
+	public List getAllPorts() {
+		ArrayList<Port> allPorts = new ArrayList<>();
+		allPorts.addAll(audioInputs);
+		allPorts.addAll(audioOutputs);
+		allPorts.addAll(eventInputs);
+		allPorts.addAll(eventOutputs);
+		return allPorts;
+	}
+
+	
+	@Override
+	public String getId() {
+		return name;
+	}
+	
+	String constructorName() {
+		return "nitro_component_" + name + "_constructor";
+	}
+	
+	String monoConstructorName() {
+		return "nitro_component_" + name + "_mono_constructor";
+	}
+	
+	String destructorName() {
+		return "nitro_component_" + name + "_destructor";
+	}
+	
+	private String monoDestructorName() {
+		return "nitro_component_" + name + "_mono_destructor";
+	}
+	
+	String startName() {
+		return "nitro_component_" + name + "_start";
+	}
+	
+	String stopName() {
+		return "nitro_component_" + name + "_stop";
+	}
+	
+	String sizeOfName() {
+		return "nitro_component_" + name + "_sizeof";
+	}
+	
+	String initValueOutportsName() {
+		return "nitro_component_" + name + "_init_value_outports";
+	}
+	
+	String monoSizeOfName() {
+		return "nitro_component_" + name + "_mono_sizeof";
+	}
+	
+	String processName() {
+		return "nitro_component_" + name + "_process";
+	}
+	
+	private String processNameFor(long l) {
+		return "nitro_component_" + name + "_process_" + l;
+	}
+	
+	private String shouldProcessName() {
+		return "nitro_component_should_process";
+	}
+	
+	private String audioInputStrideName(int i) {
+		return "__audioInputStride" + i;
+		
+	}
+	private String inEvIndexName(int i) {
+		return "__inEvIndex" + i;
+	}
+	
+	private String inNumEvName(int evPortIdx) {
+		return "__inNumEv" + evPortIdx;
+	}
+	
+	private String inEvPortPtrName(Port port, int idx) {
+		assert AssertUtil.isTrue(0 <= idx);
+		assert AssertUtil.isTrue(idx < port.getChannelCount());
+		return "__inEvPortPtr" + (port.getOrder() + idx);
+	}
+	
+	private String inEvDataPtrName(int evDataPortIdx) {
+		return "__inEvDataPtr" + evDataPortIdx;
+	}
+	
+	private String inEvSizeName(int evDataPortIdx) {
+		return "__inEvSize" + evDataPortIdx;
+	}
+
+	public List getValuePorts()	{
+		return valuePorts;
+	}
+
+
+	/**
+	 * Copying is rejected. asUnit, copy and clone all end here and always throw.
+	 */
+	public ComponentBuilder copyUnsupported() {
+		throw new IllegalStateException("should not clone that one");
+	}
+
+	public static void setListener(Consumer listener) {
+		ComponentBuilder.listener = listener;		
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public String getIcon() {
+		return icon;
+	}
+
+	public boolean isParallel() {
+		return parallel;
+	}
+
+	public boolean isStrictlyMono() {
+		return strictlyMono;
+	}
+
+	private int countAudioChannels() {
+		int n = 0;
+		for (Port p : audioInputs) {
+			n += p.getChannelCount();
+		}
+		return n;
+	}
+
+	public String getName() {
+		return componentName;
+	}
+
+	@Override
+	public Declaration asUnit() {
+		return copyUnsupported();
+	}
+
+	@Override
+	public DataType getType() {
+		return getStructType();
+	}
+
+	@Override
+	public AbstractNode simplify() throws LocatedException {
+		return simplifyDeclaration();
+	}
+
+	@Override
+	public AbstractNode copy() {
+		return copyUnsupported();
+	}
+
+	@Override
+	public Object clone() {
+		return copyUnsupported();
+	}
+	
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to Configurable.
+ */
+public interface ConfigurableMarker extends Configurable {
+}

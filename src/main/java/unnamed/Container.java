@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Element that has named, labeled children and can refresh itself.
+ */
+public interface Container extends Element {
+    ContentRef getChildren();
+
+    String getLabel();
+
+    void refresh();
+
+    String getName();
+
+    void attach(Container child);
+}

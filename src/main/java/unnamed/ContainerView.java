@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Read-only accessors for a view's factory, state and model.
+ */
+public interface ContainerView extends ViewBase {
+    ViewFactory getFactory();
+
+    boolean isEnabled();
+
+    ViewSettings getSettings();
+
+    com.drarovan.ramona.core.Controller getController();
+
+    ViewModel getModel();
+
+    com.drarovan.ramona.core.Target getTarget();
+
+    boolean isReady();
+
+    boolean isVisible();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type; it adds nothing to Provider.
+ */
+public interface ContentProvider extends Provider {
+}

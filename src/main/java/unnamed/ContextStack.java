@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Stack;
+
+/**
+ * Keeps a per-thread stack of the runner contexts; each thread sees only its own pushes and pops.
+ */
+public final class ContextStack {
+	
+	private static final ThreadLocal contextStack = new StackThreadLocal(); 
+	
+	private ContextStack() {}
+	
+	public static void pushContext(ThreadBoundRunner p_megaList) {
+		assert ConcurrentChecks.require(p_megaList != null);
+		
+		final Stack stack = ((Stack) (Stack) contextStack.get());
+		stack.push(p_megaList);
+	}
+	
+	/**
+	 * Pops must mirror pushes in strict LIFO order; the popped runner must be the one passed in.
+	 */
+	public static void popContext(ThreadBoundRunner p_megaList) {
+		assert ConcurrentChecks.require(p_megaList != null);
+		
+		final Stack stack = ((Stack) (Stack) contextStack.get());
+		assert ConcurrentChecks.require(!stack.isEmpty());
+		final ThreadBoundRunner list = ((ThreadBoundRunner) (ThreadBoundRunner) stack.pop());
+		assert ConcurrentChecks.require(list == p_megaList);
+	}
+	
+	/**
+	 * Returns null when nothing has been pushed on the calling thread.
+	 */
+	public static ThreadBoundRunner currentContext() {
+		final Stack stack = ((Stack) (Stack) contextStack.get());
+	
+		return stack.isEmpty() ? null : ((ThreadBoundRunner) (ThreadBoundRunner) stack.peek());
+	}
+	
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A marker type that adds nothing to LookupTableSpec.
+ */
+public interface ContinuousLookupTableAtomSpec extends LookupTableSpec {
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for control panel tags.
+ */
+public interface ControlPanelTag extends PanelTag {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for control surface listeners.
+ */
+public interface ControlSurfaceListener extends SurfaceListener{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker type adding nothing to SpecBase.
+ */
+public interface ControlSurfaceSpec extends SpecBase
+{
+}

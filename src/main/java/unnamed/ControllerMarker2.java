@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A marker type with no members.
+ */
+public interface ControllerMarker2 extends ControlMarker
+{
+}

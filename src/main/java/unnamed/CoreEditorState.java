@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Editor state built through create(), which checks validity only when assertions are enabled.
+ */
+public class CoreEditorState extends AbstractEditorState {
+   static final boolean assertionsDisabled = !CoreEditorState.class.desiredAssertionStatus();
+
+   public static CoreEditorState create() {
+      CoreEditorState t = new CoreEditorState();
+      t.initialize();
+      t.finishCreation();
+      if (!assertionsDisabled && !FloatCore.check(t.isValid())) {
+         throw new AssertionError();
+      } else {
+         return t;
+      }
+   }
+
+   protected CoreEditorState() {
+   }
+
+   /**
+    * The base state must be set up before members are initialized.
+    */
+   protected final void initialize() {
+      super.initializeState();
+      this.initializeMembers();
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Panel that only passes the context to RamonaPanel.
+ */
+public class DefaultRamonaPanel extends com.drarovan.ramona.core.RamonaPanel
+{
+   public DefaultRamonaPanel( RamonaContext avnContext )
+   {
+      super( avnContext );
+   }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+class DeferredStateUpdater implements Runnable {
+	final LaneSyncController owner;
+
+	DeferredStateUpdater(LaneSyncController owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		Locator track = this.owner.getLocator();
+		Track2 lanes = track.getTrack();
+		final List references = this.owner.getReferences();
+		Iterator iterator = references.iterator();
+
+		while (true) {
+			OwnerReference reference;
+			do {
+				if (!iterator.hasNext()) {
+					this.owner.updatePending = false;
+					return;
+				}
+
+				reference = (OwnerReference) iterator.next();
+			} while (lanes == null || !reference.needsUpdate());
+
+			lanes.copyLaneToClip(track, reference, false);
+		}
+	}
+}

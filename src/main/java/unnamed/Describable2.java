@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * marker interface
+ */
+public interface Describable2 extends DescribableElement
+{
+}

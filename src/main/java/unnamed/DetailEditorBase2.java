@@ -1,0 +1,159 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.InvariantFailedException;
+
+/**
+ * Base for the detail editor. Each asX view resolves either to the shared NoteExpressionWidgetType
+ * or to the editor that type registers for this panel.
+ */
+public abstract class DetailEditorBase2 extends PanelBase implements PanelApi {
+
+
+    protected DetailEditorBase2() {
+        super();
+    }
+
+
+    /**
+     * Deliberately empty hook; it is final, so subclasses cannot add layout steps here.
+     */
+    protected final void finishLayout() {
+    }
+
+
+    /**
+     * The cast assumes this is a DetailEditorPanel; any other subclass throws ClassCastException.
+     */
+    public DetailEditorPanel getDetailEditor() {
+        return (DetailEditorPanel) NoteExpressionWidgetType.INSTANCE.editorFor((Context2) (DetailEditorPanel) this);
+    }
+
+
+    public NoteExpressionWidgetType getEditorType() {
+        return NoteExpressionWidgetType.INSTANCE;
+    }
+
+    @Override
+    public void checkInvariants() throws InvariantFailedException {
+        super.checkInvariants();
+    }
+
+
+    @Override
+    public WidgetBase asBase() {
+        return getEditorType();
+    }
+
+
+    @Override
+    public PanelBase asPanel() {
+        return getDetailEditor();
+    }
+
+
+    @Override
+    public Device2 asDevice() {
+        return getEditorType();
+    }
+
+
+    @Override
+    public Context2 asCore() {
+        return getDetailEditor();
+    }
+
+
+    @Override
+    public ValueBinding asValue() {
+        return getEditorType();
+    }
+
+
+    @Override
+    public DeviceSource asDeviceBase() {
+        return getDetailEditor();
+    }
+
+
+    @Override
+    public ItemBase asItem() {
+        return getEditorType();
+    }
+
+
+    @Override
+    public AbstractInspectorPanel asInspector() {
+        return getDetailEditor();
+    }
+
+
+    @Override
+    public CellWidget asCell() {
+        return getEditorType();
+    }
+
+
+    @Override
+    public AbstractTimelineBase asTimeline() {
+        return getDetailEditor();
+    }
+
+
+    @Override
+    public PeerBounds asPeerBounds() {
+        return getEditorType();
+    }
+
+
+    @Override
+    public EditorBounds asEditorBounds() {
+        return getDetailEditor();
+    }
+
+
+    @Override
+    public PeerInput asPeerInput() {
+        return getEditorType();
+    }
+
+
+    @Override
+    public Component asComponent() {
+        return getDetailEditor();
+    }
+
+
+    @Override
+    public PeerTiming asPeerTiming() {
+        return getEditorType();
+    }
+
+
+    @Override
+    public EditorDelegate asEditorDelegate() {
+        return getDetailEditor();
+    }
+
+
+    @Override
+    public Group asGroup() {
+        return getDetailEditor();
+    }
+
+
+    @Override
+    public Clip2 asClip() {
+        return getEditorType();
+    }
+
+
+    /**
+     * Returns the registered editor, not a copy, so clone callers share one instance.
+     */
+    @Override
+    public Object clone() {
+        return getDetailEditor();
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+
+/**
+ * Editor panel built only through create, which runs initialize and then postInit before handing
+ * the instance out.
+ */
+public class DetailEditorPanel extends DetailEditorBase2 {
+
+   public static DetailEditorPanel create(EditorInput editorInput,
+                                          boolean emptySelectionAll,
+                                          ProjectDocument projectDocument) {
+      DetailEditorPanel project = new DetailEditorPanel();
+      // Setup must come before postInit, because postInit runs on a fully laid out panel.
+      project.initialize(editorInput, emptySelectionAll, projectDocument);
+      project.postInit();
+      assert Assertions3.check(project.getRoot());
+      return project;
+   }
+
+   protected DetailEditorPanel() {
+      super();
+   }
+
+   /**
+    * Final so subclasses cannot skip setupBase; layout is finished only after base setup.
+    */
+   protected final void initialize(
+      final EditorInput editorInput,
+      final boolean emptySelectionAll,
+      final ProjectDocument projectDocument) {
+      super.setupBase(editorInput, emptySelectionAll, projectDocument);
+      finishLayout();
+   }
+}

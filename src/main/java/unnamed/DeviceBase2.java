@@ -1,0 +1,112 @@
+package unnamed;
+
+/**
+ * Each view method returns either this device resolved through the shared type, or the shared type
+ * instance itself.
+ */
+public abstract class DeviceBase2 extends DeviceBase implements DeviceView
+{
+	protected DeviceBase2() {
+	}
+	protected final void finishInit() {
+	}
+
+	/**
+	 * Resolves this device through the shared type rather than returning it unchanged.
+	 */
+	public OnOffDevice getSelf() {
+		return (OnOffDevice)OnOffDeviceType.TYPE.resolve((OnOffDevice) this);
+	}
+
+    public OnOffDeviceType getSharedInstance(){
+		return OnOffDeviceType.TYPE;
+    }
+	@Override
+	public SpecialBooleanValueAtom asBooleanAtom(){
+		return getSharedInstance();
+    }
+	@Override
+	public DeviceBase asDeviceBase(){
+		return getSelf();
+    }
+	@Override
+	public Device2 asDevice(){
+		return getSharedInstance();
+    }
+	@Override
+	public com.drarovan.ramona.core.Context2 asContext(){
+		return getSelf();
+    }
+	@Override
+	public DeviceInfo asDeviceInfo(){
+		return getSharedInstance();
+    }
+	@Override
+	public ValueContainer asValueContainer(){
+		return getSelf();
+    }
+	@Override
+	public ModulationTarget asModulationTarget(){
+		return getSelf();
+    }
+	@Override
+	public DeviceCategory asDeviceCategory(){
+		return getSharedInstance();
+    }
+	@Override
+	public DeviceKind asDeviceKind(){
+		return getSharedInstance();
+    }
+	@Override
+	public PropertyOwner asPropertyOwner(){
+		return getSelf();
+    }
+	@Override
+	public DetectorBase asDetector(){
+		return getSharedInstance();
+    }
+	@Override
+	public BaseComponent asComponent(){
+	    return getSelf();
+    }
+	@Override
+	public ContextAlt asContextAlt(){
+		return getSharedInstance();
+    }
+	@Override
+	public AbstractIndexedNode asIndexedNode(){
+		return getSelf();
+    }
+	@Override
+	public TypeContext asTypeContext(){
+		return getSharedInstance();
+    }
+	@Override
+	public BaseHandle asHandle(){
+		return getSelf();
+    }
+	@Override
+	public Track4 asTrack(){
+		return getSharedInstance();
+    }
+	@Override
+	public BaseObject asBaseObject(){
+		return getSelf();
+    }
+	@Override
+	public com.drarovan.ramona.core.Group asGroup(){
+		return getSelf();
+    }
+	@Override
+	public Clip2 asClip(){
+		return getSharedInstance();
+    }
+	/**
+	 * Returns the resolved device rather than a new copy.
+	 */
+	@Override
+	public Object clone(){
+		return getSelf();
+    }
+
+}

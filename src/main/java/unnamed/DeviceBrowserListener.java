@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for listeners of the device browser.
+ */
+public interface DeviceBrowserListener extends BaseBrowserListener{
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface DeviceHandle2 extends Context2 {
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type adding nothing to HostBase.
+ */
+public interface DeviceHost extends HostBase {
+}

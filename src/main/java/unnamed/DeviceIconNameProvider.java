@@ -1,0 +1,30 @@
+package unnamed;
+
+class DeviceIconNameProvider implements IconNameResolver
+{
+
+    public LabelValue buildIconName(final DeviceEntry device)
+    {
+        // A null device gives an empty label instead of throwing.
+        if (device == null)
+        {
+            return new TextLabelValue("");
+        }
+        // For example, a device named Delay gives "device/Delay".
+        final String name = "device/" + device.getName();
+        return new TextLabelValue(name);
+    }
+
+    @Override
+    public LabelValue getIconName(final Object vM)
+    {
+        return this.buildIconName((DeviceEntry) vM);
+    }
+
+    DeviceIconNameProvider(final IconsOnlyPanel theOwner)
+    {
+        this.owner = theOwner;
+    }
+
+    final IconsOnlyPanel owner;
+}

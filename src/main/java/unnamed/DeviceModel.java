@@ -1,0 +1,97 @@
+package unnamed;
+
+import com.drarovan.flt.device.DeviceHandle;
+import com.drarovan.flt.device.DeviceReference;
+import com.drarovan.flt.document.core.master.device.DeviceDescriptor;
+import com.drarovan.flt.document.core.master.device.DeviceSpec;
+
+import java.util.Set;
+
+public class DeviceModel extends DeviceBase
+{
+    /**
+     * Initializes then builds, and only returns a device that passes isValid when assertions are
+     * on.
+     */
+    public static DeviceModel create(final String uuid, final DeviceSpec spec, final Reference eventListener)
+    {
+        final DeviceModel device = new DeviceModel();
+        device.initialize(uuid, spec, eventListener);
+        device.build();
+        assert Asserts.check(device.isValid());
+        return device;
+    }
+
+
+    protected DeviceModel()
+    {
+    }
+
+
+    protected final void initialize(final String uuidString, final DeviceSpec spec, final Reference transactionKind)
+    {
+        final DeviceDescriptor descriptor = spec.getDescriptor();
+        assert Asserts.check(descriptor != null);
+
+        // The binding, catalog reference and source are all resolved with the same transaction
+        // kind passed in.
+        super.initializeBase(uuidString, spec.getCategory(), descriptor.getId(), spec.getParent(), descriptor.getFlags(), descriptor.getKind(), spec.getVersion(), spec.getSlot(),
+            spec.getFlags().getState(), spec.getOptions(), spec.getBinding().getRef(transactionKind), spec.getCatalog().getOwner().createRef(spec, transactionKind), spec.getIndex(),
+            spec.getSource().resolve(transactionKind), spec.getFormat(), spec.getLayout(), spec.getSize());
+
+        // Parameter owners are created from the descriptor, so the descriptor must be non-null
+        // here.
+        this.initializeTarget(spec.getTarget(), ParameterOwnerFactory.create(descriptor, transactionKind));
+        this.callback = spec.createCallback();
+        this.info = spec.createInfo();
+        this.extra = spec.createExtra();
+    }
+
+
+    public DeviceHandle getDeviceHandle()
+    {
+        // Creates a new handle on every call, with 0 as the second argument.
+        return new DeviceHandle(this.handle, 0);
+    }
+
+
+    @Override
+    public void collectInto(final Set set)
+    {
+        this.listeners.collectInto(set);
+    }
+
+
+    /**
+     * Unregisters every registry entry for this device first, then the device itself.
+     */
+    public void release()
+    {
+        com.drarovan.ramona.core.ObjectRegistry.create(this, DeviceModel.class, null).forEach(DeviceModel::unregisterFromManager);
+        this.unregisterFromManager();
+    }
+
+
+    /**
+     * Any failure from the undo registry is swallowed, so release always goes on to the next
+     * entry.
+     */
+    private void unregisterFromManager()
+    {
+        try
+        {
+            UndoRegistry.getInstance().remove(this.getKey());
+        }
+        catch (final Exception e)
+        {
+            // ignored
+        }
+    }
+
+
+    @Override
+    public DeviceReference getView()
+    {
+        return this.getDeviceHandle();
+    }
+}

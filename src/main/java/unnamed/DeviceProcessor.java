@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that adds nothing beyond ModulatedParameter.
+ */
+public interface DeviceProcessor extends ModulatedParameter {
+}

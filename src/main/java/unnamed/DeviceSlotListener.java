@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type adding no members to ChangeNotifier.
+ */
+public interface DeviceSlotListener extends ChangeNotifier {
+}

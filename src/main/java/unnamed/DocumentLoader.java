@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.drarovan.base.io.BinaryFormatException;
+import com.drarovan.base.serial.SerializationException;
+import com.drarovan.flt.document.file.LocalFileLocation;
+
+import java.io.IOException;
+
+public class DocumentLoader extends AbstractFileCache
+{
+	public DocumentLoader(final Owner2 diagCenter, final int initialSize)
+	{
+		super(diagCenter, true, initialSize);
+	}
+
+	/**
+	 * Wraps serialization failures in BinaryFormatException so callers deal only with IOException
+	 * subtypes.
+	 */
+	protected DocumentHandle loadDocument(final LocalFileLocation url) throws IOException
+	{
+		assert Asserts.check(!url.isDirectory());
+		final DocumentHandle doc;
+		try
+		{
+			doc = DocumentContent.read(url.getFile());
+		}
+		catch (final SerializationException e)
+		{
+			throw new BinaryFormatException(e);
+		}
+
+		final DocumentContent sub = doc.getContent();
+		// Device models get their onLoaded hook before the handle is returned to the cache.
+		if (sub instanceof DeviceModel)
+		{
+			((DeviceModel) sub).onLoaded();
+		}
+
+		return doc;
+	}
+
+	@Override
+	protected Object load(final LocalFileLocation url) throws IOException
+	{
+		return loadDocument(url);
+	}
+}

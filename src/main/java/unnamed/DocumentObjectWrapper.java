@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.AutomationMarker;
+import com.drarovan.ramona.core.ObjectWrapper;
+
+/**
+ * Object wrapper around an automation marker.
+ */
+public class DocumentObjectWrapper extends ObjectWrapper {
+
+    public DocumentObjectWrapper(final AutomationMarker autoMarker) {
+        super(autoMarker);
+    }
+}

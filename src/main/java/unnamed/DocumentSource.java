@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines DocumentElement and DocumentAccess under one type.
+ */
+public interface DocumentSource extends DocumentElement, DocumentAccess {
+}

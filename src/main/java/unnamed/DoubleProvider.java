@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies one double value on demand.
+ */
+public interface DoubleProvider {
+
+    double getValue();
+}

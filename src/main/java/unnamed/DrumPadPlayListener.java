@@ -1,0 +1,55 @@
+package unnamed;
+
+class DrumPadPlayListener implements ButtonStateListener { 
+    /** The owner. */
+    final DrumPlayButton owner;
+
+    DrumPadPlayListener(final DrumPlayButton owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public String getDescription(final InputModifiers modier) {
+        return AppContext.getText("mouse.drumpad.play.desc"); 
+    }
+
+    /** Starts the pad's note when the selection button goes down. */
+    @Override
+    public void buttonPressed(final MouseButton button, final InputModifiers keys) {
+        // Only the selection button plays the pad; all other buttons are ignored here and rejected
+        // by handlesButton.
+        if (button.equals(MouseButton.SELECTION)) {
+            final SelectionItem id = owner.getContext();
+            // The voice is looked up on every press from the owner's current context, so a changed
+            // context is picked up.
+            NoteVoice voice = ((NoteService) id.lookup(NoteService.class)).getVoice();
+            // Press and release pass the same velocity mode, key and amount, so the noteOff
+            // matches this noteOn.
+            voice.noteOn(
+                    VelocityConverter.DEFAULT,
+                    id.getKey(),
+                    0.8f);
+        }
+    }
+
+    /** Stops the pad's note when the selection button goes up. */
+    @Override
+    public void buttonReleased(final MouseButton button, final InputModifiers keys) {
+        // Must use the same button test as buttonPressed, or a note could start without ever being
+        // stopped.
+        if (button.equals(MouseButton.SELECTION)) {
+            final SelectionItem id = owner.getContext();
+            NoteVoice voice = ((NoteService) id.lookup(NoteService.class)).getVoice();
+            voice.noteOff(
+                    VelocityConverter.DEFAULT,
+                    id.getKey(),
+                    0.8f);
+        }
+    }
+
+    @Override
+    public boolean handlesButton(final MouseButton button, final InputModifiers modier) {
+        // Keeps the button filter in line with the press and release handlers.
+        return button.equals(MouseButton.SELECTION);
+    }
+}

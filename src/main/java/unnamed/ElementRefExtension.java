@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to ElementRef.
+ */
+public interface ElementRefExtension extends ElementRef
+{
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Forwards list selections to the enclosing device editor's parameter target.
+ */
+class EventForwarder3 implements EventListener
+{
+   @Override
+   public void eventOccurred( Object value )
+   {
+      handleEvent( (SelectionEvent)value );
+   }
+
+   public void handleEvent( final SelectionEvent event )
+   {
+      final DeviceEditorPanel panel = (DeviceEditorPanel)owner.findAncestor( DeviceEditorPanel.class );
+      if ( panel != null )
+      {
+         final ParameterTarget drag = panel.getParameterTarget();
+         final Object value = event.getItem();
+         // Only ParameterEntry items are forwarded; with no panel or target the event is dropped.
+         if ( drag != null && value instanceof ParameterEntry )
+         {
+            drag.setParameter( (ParameterEntry)value );
+         }
+      }
+   }
+
+   EventForwarder3( ParameterListPanel owner )
+   {
+      this.owner = owner;
+   }
+
+   final ParameterListPanel owner;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines BaseTarget with ExpressionAware.
+ */
+public interface ExpressionAwareTarget extends BaseTarget, ExpressionAware {
+}

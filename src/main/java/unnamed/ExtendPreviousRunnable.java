@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Defers an extendPrevious call on the handler for a menu context until the task runs.
+ */
+class ExtendPreviousRunnable implements Runnable {
+
+	final MenuContext item;
+	final DeviceChainBridge handler;
+
+	/**
+	 * The handler comes first and the context second.
+	 */
+	ExtendPreviousRunnable(final DeviceChainBridge handler, final MenuContext item_ctx) {
+		this.handler = handler;
+		this.item = item_ctx;
+	}
+
+	@Override
+	public void run() {
+		handler.extendPrevious(item);
+	}
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members of its own beyond BooleanView.
+ */
+public interface ExtendedBooleanView extends BooleanView {
+
+}

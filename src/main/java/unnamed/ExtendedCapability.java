@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to Capability.
+ */
+public interface ExtendedCapability extends Capability {
+}

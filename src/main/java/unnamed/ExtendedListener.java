@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker extension of ParserListener that adds no methods.
+ */
+public interface ExtendedListener extends ParserListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Symbol marker that adds no members.
+ */
+public interface ExtendedValueNode extends Symbol {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker extension of ParserVisitor that adds no methods.
+ */
+public interface ExtendedVisitor extends ParserVisitor {
+}

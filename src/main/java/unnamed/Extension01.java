@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker extending ExtensionBase that declares no members of its own.
+ */
+public interface Extension01 extends ExtensionBase
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker extending Paintable that declares no members of its own.
+ */
+public interface Extension12 extends Paintable
+{
+}

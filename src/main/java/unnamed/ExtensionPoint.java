@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to ExtensionPointBase.
+ */
+public interface ExtensionPoint extends ExtensionPointBase
+{
+
+}

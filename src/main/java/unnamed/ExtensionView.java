@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Adds no members to ExtensionMarker.
+ */
+public interface ExtensionView
+      extends ExtensionMarker
+{
+}

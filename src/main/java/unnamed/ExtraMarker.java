@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker type interface.
+ */
+public interface ExtraMarker extends MarkerType
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no members; it only narrows ActionFacetBase.
+ */
+public interface Facet18 extends ActionFacetBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no members; it only narrows LayoutFacetBase.
+ */
+public interface Facet28 extends LayoutFacetBase {
+}

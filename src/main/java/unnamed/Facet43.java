@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no members; it only narrows EventFacetBase.
+ */
+public interface Facet43 extends EventFacetBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no members; it only narrows core Context2.
+ */
+public interface Facet46 extends com.drarovan.ramona.core.Context2 {
+}

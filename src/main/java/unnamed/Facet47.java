@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no members; it only narrows Paintable.
+ */
+public interface Facet47 extends Paintable {
+}

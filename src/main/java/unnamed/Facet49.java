@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no members; it only narrows ModelFacetBase.
+ */
+public interface Facet49 extends ModelFacetBase {
+}

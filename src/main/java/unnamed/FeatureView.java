@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Adds no members to FeatureMarker.
+ */
+public interface FeatureView
+  extends FeatureMarker
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker sub-interface of {@link Feature}.
+ */
+public interface Feature_Marker extends Feature {
+}

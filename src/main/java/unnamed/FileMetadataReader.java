@@ -1,0 +1,91 @@
+package unnamed;
+
+import com.drarovan.base.io.FilePath;
+import com.drarovan.flt.document.file.LocalFileLocation;
+import com.drarovan.flt.library.metadata.master.MasterMetadata;
+import com.drarovan.flt.library.metadata.reader.exception.CouldNotReadMetadataException;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Reads metadata through a FileMetadataIndex. The can-read check is handed entirely to the
+ * fallback resolver.
+ */
+public class FileMetadataReader extends PluginResolver {
+
+  private final PluginResolver delegate;
+  private final MetadataIndex reader;
+
+  public FileMetadataReader(final File file, int readBufferSize, PluginResolver fallback,
+    final Class masterClass) {
+    // masterClass and the factory registered under 454 must both be present; this is checked only
+    // with assertions on.
+    assert AssertionHelper.check(masterClass != null);
+
+    TaggerFactory taggerFactory = PluginMetadataRegistry.getInstance().getFactory(454);
+    assert AssertionHelper.check(taggerFactory != null);
+
+    MetadataNotifier notifier = new MetadataNotifier(this, masterClass);
+    CompletionHandler onComplete = new CompletionHandler(this, fallback);
+
+    // The index is given this object before the constructor has finished, and the fallback is
+    // stored only afterwards. Callbacks that run during construction would see delegate as null.
+    reader =
+      new FileMetadataIndex(this, readBufferSize, file, LoadPolicy.DEFAULT, onComplete,
+        notifier);
+    delegate = fallback;
+  }
+
+  protected void onFileMetadataLoaded(File file, MasterMetadata metadata) {
+  }
+
+  protected void onMetadataLoaded(MasterMetadata metadata) {
+  }
+
+  @Override
+  public Metadata loadMetadata(LocalFileLocation file) throws CouldNotReadMetadataException {
+    return readMetadata(file);
+  }
+
+  public void load(File file) {
+    reader.load(file);
+  }
+
+  public List getEntries() {
+    return reader.getEntries();
+  }
+
+  public void subscribe( Consumer listener ) {
+    reader.subscribe( listener );
+  }
+
+  public List listSorted(Object groupingKey, Comparator groupingOrder) {
+    return reader.listSorted(groupingKey, groupingOrder);
+  }
+
+  public MasterMetadata readMetadata(LocalFileLocation path) throws CouldNotReadMetadataException {
+
+    // IOException is wrapped as CouldNotReadMetadataException. The cast assumes the index stores
+    // MasterMetadata values.
+    try {
+      return (MasterMetadata) reader.get((Object) path.getFile());
+    } catch (IOException ex) {
+      throw new CouldNotReadMetadataException(ex);
+    }
+  }
+
+  @Override
+  public boolean canRead(LocalFileLocation file) {
+    // Does not look at the index; a fallback that cannot read the file makes this false even for
+    // indexed files.
+    return delegate.canRead(file);
+  }
+
+  protected FilePath toDirectory(File file) {
+    return FilePath.of(file);
+  }
+}

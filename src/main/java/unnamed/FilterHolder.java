@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Supplies two filter items and applies work to an element, with a completion callback.
+ */
+public interface FilterHolder {
+    FilterItem getFilter();
+
+    FilterItem getFilterAlt();
+
+    void apply(Element2 element, Completion completion);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Painter that also paints regions, outlines and paths for timeline items.
+ */
+public interface GeometryRenderer extends Painter
+{
+    void paintRegion (double x, double y, PaintStyle paint, TimelineItem path);
+
+    void paintOutline (double lineWidth, double lineAlpha, PaintStyle paint, TimelineItem path);
+
+    void paintPath (GeometryItem item, double position, TimelineItem path);
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+import java.io.IOException;
+
+import com.drarovan.base.io.IndentWriter;
+
+// x >= y
+final class GreaterEqual extends AbstractBinaryExpr
+{
+	GreaterEqual( final ExpressionNode left, final ExpressionNode right )
+	{
+		super( left, right );
+	}
+
+	/////////////////////////////////////////////////////////////////////////
+	@Override
+	int getPrecedence()
+	{
+		// Same precedence as the other relational operators, such as GreaterThan.
+		return 9;
+	}
+
+	/////////////////////////////////////////////////////////////////////////
+	@Override
+	public void write( final IndentWriter out ) throws IOException
+	{
+		writeOperator( out, ">=" );
+	}
+
+	///////////////////////////////////////////////////////////////////////
+	@Override
+	public boolean foldBool( final boolean lvalue, final boolean rvalue )
+	{
+		// Booleans are never ordered with this operator, since allowsBoolLeft is false; reaching
+		// this point is an internal error.
+		assert AssertUtil.check( false );
+		return false;
+	}
+
+	///////////////////////////////////////////////////////////////////////
+	@Override
+	public boolean foldLong( final long lvalue, final long rvalue )
+	{
+		return lvalue >= rvalue;
+	}
+
+	///////////////////////////////////////////////////////////////////////
+	@Override
+	public boolean foldDouble( final double lvalue, final double rvalue )
+	{
+		return lvalue >= rvalue;
+	}
+
+	//////////////////////////////////////////////////////////////////
+	@Override
+	public boolean allowsBoolLeft()
+	{
+		return false;
+	}
+
+	//////////////////////////////////////////////////////////////////
+	@Override
+	public TypedName emitSignedCompare( final LlvmWriter ir, final TypedName lhs, final TypedName rhs ) throws IOException
+	{
+		// Signed, unsigned and float comparisons each map to their greater-or-equal predicate; the
+		// float version is ordered and yields false when either operand is NaN.
+		return ir.icmpSge( lhs, rhs );
+	}
+
+	//////////////////////////////////////////////////////////////////
+	@Override
+	public TypedName emitUnsignedCompare( final LlvmWriter ir, final TypedName lhs, final TypedName rhs ) throws IOException
+	{
+		return ir.icmpUge( lhs, rhs );
+	}
+
+	//////////////////////////////////////////////////////////////////
+	@Override
+	public TypedName emitFloatCompare( final LlvmWriter ir, final TypedName lhs, final TypedName rhs ) throws IOException
+	{
+		return ir.fcmpOge( lhs, rhs );
+	}
+
+	/////////////////////////////////////////////////////////////////////////
+	@Override
+	void allocateLocals( final LlvmWriter ir )
+	{
+	}
+
+	///////////////////////////////////////////////////////////////////////
+	public GreaterEqual copyExpr()
+	{
+		// The copy has deep-copied operands and keeps the source location, without scope or
+		// resolved state.
+		final GreaterEqual tmp = new GreaterEqual( left.duplicate(), right.duplicate() );
+		tmp.setLocation( getLocation() );
+		return tmp;
+	}
+
+	///////////////////////////////////////////////////////////////////////
+	@Override
+	public AbstractBinaryExpr copyAbstractBinary()
+	{
+		return copyExpr();
+	}
+
+	/////////////////////////////////////////////////////////////////////////
+	@Override
+	public BinaryExpr copyBinary()
+	{
+		return copyExpr();
+	}
+
+	/////////////////////////////////////////////////////////////////////////
+	@Override
+	public ExpressionNode duplicate()
+	{
+		return copyExpr();
+	}
+
+	///////////////////////////////////////////////////////////////////////
+	@Override
+	public BaseStatement copyStatement()
+	{
+		return copyExpr();
+	}
+
+	///////////////////////////////////////////////////////////////////////
+	@Override
+	public AbstractNode copy()
+	{
+		return copyExpr();
+	}
+
+	@SuppressWarnings("CloneDoesntCallSuperClone")
+	@Override
+	public Object clone()
+	{
+		return copyExpr();
+	}
+}

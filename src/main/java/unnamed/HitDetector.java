@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Finds the item visited just before the owner's item. The result escapes the traversal by
+ * throwing PositionFoundException.
+ */
+final class HitDetector implements RenderContext {
+
+    private final ItemPosition owner;
+    private PositionedItem lastTarget;
+    private int lastIndex;
+
+
+    public HitDetector(ItemPosition position) {
+        this.owner = position;
+    }
+
+    /**
+     * Remembers the last item seen at y == 0 and, on reaching the owner's item, throws with the position of
+     * the item before it.
+     */
+    @Override
+    public void visit(ItemFilter itemFilter, PaintTarget paintTarget, int index, double x, double y, double width, double height, double alpha, boolean highlighted) {
+        // Only items at y == 0 count as candidates.
+        if (y == 0.0) {
+            if (itemFilter == this.owner.getItem() && index == this.owner.getIndex()) {
+                assert (Asserts.verify(index == this.owner.getIndex()));
+                // When the owner's item is the first visited at y == 0, the exception carries
+                // null.
+                ItemPosition previous = this.lastTarget != null ? ItemPosition.create(this.lastTarget, this.lastIndex, true) : null;
+                throw new PositionFoundException(previous);
+            }
+            this.lastTarget = (PositionedItem)itemFilter;
+            this.lastIndex = index;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Gives each object an int id in the order it was registered, starting at 1. A return of 0 means
+ * the object was never registered.
+ */
+class IdRegistry
+{
+	public void register(DocumentRewriter clip)
+	{
+		assert SerialAssertions.checkSerialDom(clip != null);
+		// An object may be registered only once; registering it again would hand out a second id.
+		assert SerialAssertions.checkSerialDom(!this.ids.containsKey(clip));
+		assert SerialAssertions.checkSerialDom(this.nextId != 0);
+		this.ids.put(clip, this.nextId);
+		this.nextId += 1;
+	}
+	
+	public int getId(DocumentRewriter clip)
+	{
+		assert SerialAssertions.checkSerialDom(clip != null);
+		Integer res = (Integer) this.ids.get(clip);
+		if (res == null)
+			return 0;
+		return res.intValue();
+	}
+	private final Map ids = new HashMap();
+	private int nextId = 1;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface with no members.
+ */
+public abstract interface Identifiable
+    extends Marker
+{
+}

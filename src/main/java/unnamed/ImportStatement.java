@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.drarovan.base.io.SourceWriter;
+import java.io.IOException;
+
+/**
+ * Declaration that imports a module by path while being analyzed; it emits no code itself.
+ */
+final class ImportStatement extends Declaration {
+    private final String path;
+
+    ImportStatement(String path) {
+        // The path is stored unescaped and escaped again when written back out.
+        this.path = StringEscaper.unescape(path);
+    }
+
+    @Override
+    public void setScope(CodeScope scope) throws DuplicateTypeException, DuplicateDeclarationException {
+        super.setScope(scope);
+    }
+
+    @Override
+    void generate(LlvmWriter emitter) {
+    }
+
+    @Override
+    public void generateCode(LlvmWriter writer) {
+    }
+
+    @Override
+    public String getPath() {
+        return this.path;
+    }
+
+    @Override
+    public Declaration copyDeclaration() {
+        return new ImportStatement(this.path);
+    }
+
+    @Override
+    protected void execute() throws ImportException {
+        try {
+
+            this.getScope().getImporter().importModule(this.path);
+        } catch (Exception e) {
+            throw new ImportException(this.path + ": " + e.getMessage());
+        }
+
+    }
+
+    @Override
+    public void write(SourceWriter writer) throws IOException {
+        writer.writeLine("import " + StringEscaper.escape(this.path) + ";");
+    }
+
+    @Override
+    public SyntaxNode copyNode() {
+        return copyDeclaration();
+    }
+
+    @Override
+    public Object clone() {
+        return copyDeclaration();
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import com.drarovan.base.io.SourceWriter;
+import java.io.IOException;
+
+/**
+ * Prefix or postfix ++ and -- on a reference to an integer.
+ */
+public abstract class IncDecExpression extends UnaryExpression {
+    private DataType type;
+
+    IncDecExpression(ExpressionNode operand) {
+        super(operand);
+    }
+
+    @Override
+    DataType getOperation() {
+        return type;
+    }
+
+    protected abstract boolean isPrefix();
+
+    protected abstract boolean isIncrement();
+
+    private String getOperator() {
+        return this.isIncrement() ? "++" : "--";
+    }
+
+    @Override
+    public void write(SourceWriter writer) throws IOException {
+        if (this.isPrefix()) {
+            writer.write(this.getOperator());
+        }
+
+        writer.write('(');
+        this.operand.write(writer);
+        writer.write(')');
+        if (!this.isPrefix()) {
+            writer.write(this.getOperator());
+        }
+
+    }
+
+    @Override
+    protected void execute() throws LocatedException {
+        this.operand.run();
+        this.operand = this.operand.simplify();
+        // The type is the operand type canonicalized twice, from reference down to its value type.
+        this.type = operand.getOperation().getCanonical().getCanonical();
+        this.type = type.reduce();
+        // The operand must be a reference so the result can be stored back.
+        if (!this.operand.getOperation().isReference()) {
+            throw new OperatorNotApplicableException(this.operand, this.type);
+        } else if (!(this.type.getCanonical() instanceof IntType)) {
+            throw new OperatorNotApplicableException(this, this.type);
+        }
+    }
+
+    @Override
+    public TypedName evaluate(LlvmWriter writer) throws IOException, LocatedException {
+
+        assert (AssertUtil.check(operand.getOperation() instanceof ReferenceType));
+
+        operand.generateCode(writer);
+
+        // load the current value, add or subtract one and store it back
+        final TypedName ptr = this.operand.result;
+        // Loads with alignment 8 but stores with alignment 4 below.
+        final TypedName value = writer.loadAligned(ptr, 8);
+        final TypedName operation = writer.add(
+                value,
+                writer.constInt(value.type, this.isIncrement() ? 1L : -1L));
+
+        writer.store(ptr, operation, 4);
+
+        // The chosen result is the loaded value when isPrefix is true and the updated value
+        // otherwise.
+        this.result = this.isPrefix() ? value : operation;
+        assert (AssertUtil.check(this.result.type instanceof CastHandler));
+        return this.result;
+    }
+
+    @Override
+    void generate(LlvmWriter emitter) {
+    }
+
+    public abstract IncDecExpression copyIncDec();
+
+    @Override
+    public UnaryExpression copyUnary() {
+        return copyIncDec();
+    }
+
+    @Override
+    public ExpressionNode duplicate() {
+        return copyIncDec();
+    }
+
+    @Override
+    public BaseStatement copyStatement() {
+        return copyIncDec();
+    }
+
+    @Override
+    public SyntaxNode copyNode() {
+        return copyIncDec();
+    }
+
+    @Override
+    public Object clone() {
+        return copyIncDec();
+    }
+}

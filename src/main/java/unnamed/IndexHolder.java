@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Exposes an integer index.
+ */
+public interface IndexHolder
+{
+   int getIndex();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A start and an end index pair.
+ */
+public interface IndexRange2
+{
+    int getStartIndex();
+    
+    int getEndIndex();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+
+/**
+ * An entity that reports its own index.
+ */
+public interface IndexedItem extends Context2 {
+	int getIndex();
+}

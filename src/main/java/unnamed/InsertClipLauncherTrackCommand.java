@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.GroupTrack;
+import com.drarovan.flt.document.core.iface.clipboard.track.ClipLauncherTrackInsertionPoint;
+
+/**
+ * Pastes clipboard tracks into a group track, either directly or asynchronously.
+ */
+class InsertClipLauncherTrackCommand extends BaseTask {
+
+	InsertClipLauncherTrackCommand(ClipboardPasteTarget paster, FilterItem insertIndex, Element2 replaceSelection,
+								   int moveTracks, GroupTrack trackChannels, int parentIndex, int destIndex,
+								   boolean destParent, ContentCopier orderType,
+								   ClipLauncherTrackInsertionPoint channelDestinations) {
+		super(insertIndex, replaceSelection, moveTracks);
+		this.parent = paster;
+		this.insertionTarget = trackChannels;
+		this.trackIndex = parentIndex;
+		this.count = destIndex;
+		this.replace = destParent;
+		this.category = orderType;
+		this.insertionPoint = channelDestinations;
+	}
+
+	@Override
+	public boolean isAsync() {
+		return true;
+	}
+
+	/**
+	 * Synchronous path pastes at trackIndex; the async path below pastes at the insertion point's
+	 * track index instead.
+	 */
+	@Override
+	protected void execute() throws TrackException {
+		insertionTarget.pasteTracks(trackIndex, parent.getClipboard(), (TrackSelection) parent.getSelection(), count, replace, category);
+	}
+
+	protected void insertTracks(Completion completion) {
+		insertionTarget.pasteTracksAt(parent.getClipboard(), (TrackSelection) parent.getSelection(), insertionPoint.getTrackIndex(), count, replace, category,
+				completion);
+	}
+
+	final int trackIndex;
+	final int count;
+	final GroupTrack insertionTarget;
+	final boolean replace;
+	final ContentCopier category;
+	final ClipboardPasteTarget parent;
+	final ClipLauncherTrackInsertionPoint insertionPoint;
+
+	/**
+	 * The callback is cast, so the caller must pass a Completion.
+	 */
+	@Override
+	protected void executeAsync(Callback2 callback) {
+		insertTracks((Completion) callback);
+	}
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.drarovan.base.serial.DocumentWriter;
+import com.drarovan.base.serial.KeyToken;
+import java.io.IOException;
+
+/**
+ * Writes its value as a single int.
+ */
+public class IntegerSerialValue extends SerialValue {
+
+   public IntegerSerialValue(KeyToken key, int version) {
+      super(key, version);
+   }
+
+   @Override
+   protected void write(DocumentWriter d, SerialContext ref) throws IOException {
+      // The value must be a non-null Integer; anything else throws on the cast or when unboxed.
+      d.writeInt(((Integer)this.getValue()).intValue());
+   }
+}

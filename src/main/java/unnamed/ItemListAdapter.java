@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+
+/**
+ * Mirrors the source's clip list into the owner's visibleItems at the same index.
+ */
+class ItemListAdapter extends SelectionChangeListener
+{
+
+    final AbstractSlotContainer owner;
+
+    ItemListAdapter(final AbstractSlotContainer slotContainer) {
+        this.owner = slotContainer;
+    }
+
+
+    protected void addItem(final MessageList list, final Context2 ramona, final int n) {
+        // Records the new item under the raw clip context, not the resolved key, so that
+        // removeItem can find it.
+        final NoteTrackBase noteTrackBase = (NoteTrackBase) this.owner.createItem((Context2) this.owner.resolveKey(ramona));
+        ((AbstractSlotContainer) this.owner).itemByClip.put(ramona, noteTrackBase);
+        this.owner.visibleItems.add(n, noteTrackBase);
+    }
+
+
+    protected void removeItem(final MessageList list, final Context2 ramona, final int n) {
+        // A context never added makes remove return null, and null is what gets removed.
+        this.owner.visibleItems.remove(((AbstractSlotContainer) this.owner).itemByClip.remove(ramona));
+    }
+
+    @Override
+    protected void aboutToRemoveItem(final MessageList list, final Object o, final int n) {
+        this.removeItem(list, (Context2) o, n);
+    }
+
+    @Override
+    protected void insertedItem(final MessageList list, final Object o, final int n) {
+        this.addItem(list, (Context2) o, n);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.drarovan.ramona.core.MessageWriter;
+import com.drarovan.ramona.core.ProductDefinition;
+import java.util.Collection;
+
+class ItemListProductDefinition extends ProductDefinition {
+    final ItemOwner owner;
+    final Collection<NoteItem> items;
+
+    ItemListProductDefinition(ItemOwner owner, Collection<NoteItem> items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    @Override
+    protected void write(MessageWriter mess) {
+        // Only track names are written, one per item in iteration order, and duplicates are kept.
+        for (NoteItem item : items) {
+            mess.writeItem(item.getTrack().getName());
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Hands the stored item list to the processor each time an item is visited.
+ */
+class ItemVisitor extends com.drarovan.ramona.core.ProductDefinition
+{
+    final List items;
+    final ItemProcessor visitor;
+
+    ItemVisitor(ItemProcessor itemVisiter, List itemSet)
+    {
+        this.visitor = itemVisiter;
+        this.items = itemSet;
+    }
+
+    @Override
+    protected void visitItem(com.drarovan.ramona.core.MessageWriter outputRelay)
+    {
+        visitor.process(outputRelay, items);
+    }
+
+}

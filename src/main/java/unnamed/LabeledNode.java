@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Node that carries a text label.
+ */
+public interface LabeledNode extends Node {
+    String getLabel();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface extending Labelled with nothing added.
+ */
+public interface Labelled2 extends Labelled {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to LayerBase.
+ */
+public interface LayerBinding extends LayerBase
+{
+
+}

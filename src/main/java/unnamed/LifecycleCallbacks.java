@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface LifecycleCallbacks {
+    /**
+     * Lifecycle hooks for start, stop, reset and release.
+     */
+    void onStart();
+
+    void onStop();
+
+    void onReset();
+
+    void onRelease();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum Linkage
+{
+	PRIVATE,
+	INTERNAL,
+	WEAK,
+	EXTERNAL
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * custom handler which informs the list owner,
+ * that the number of list items has changed
+ */
+class ListChangeHandler implements BooleanValue2 {
+    final ListOwner owner;
+
+    ListChangeHandler(final ListOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void addedAsListenerTo(final MessageList list) {}
+    @Override
+    public void aboutToRemoveAsListenerFrom(final MessageList list) {}
+    /**
+     * The index range is ignored; the owner gets the total item count read from its model.
+     */
+    @Override
+    public void insertedItems(
+            final MessageList list,
+            final int startIndex,
+            final int endIndex) {
+        owner.refresh(owner.getModel().getItems().getCount());
+    }
+    /**
+     * Nothing is done before removal, so the owner does not refresh when items are removed.
+     */
+    @Override
+    public void aboutToRemoveItems(
+            final MessageList list,
+            final int startIndex,
+            final int endIndex) { }
+    @Override
+    public void aboutToChangeItems(
+            final MessageList list,
+            final int startIndex,
+            final int endIndex) { }
+    @Override
+    public void changedItems(
+            final MessageList list,
+            final int startIndex,
+            final int endIndex) {
+        // Changes also refresh with the full count, keeping the owner in step.
+        owner.refresh(owner.getModel().getItems().getCount());
+    }
+
+}

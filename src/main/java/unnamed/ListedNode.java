@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Element marker that adds no members.
+ */
+public interface ListedNode extends Element {
+}

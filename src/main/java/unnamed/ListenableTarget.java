@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface; it adds nothing to NotificationTarget.
+ */
+public interface ListenableTarget extends NotificationTarget
+{
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Holds its owner; writing emits nothing.
+ */
+class ListenerAdapter extends com.drarovan.ramona.core.ProductDefinition {
+   final OwnerReference owner;
+
+   ListenerAdapter(OwnerReference owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   protected void onWrite(com.drarovan.ramona.core.MessageWriter writer) {
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.drarovan.base.serial.DocumentWriter;
+import com.drarovan.base.serial.KeyToken;
+import java.io.IOException;
+
+public class LongValueWriter extends SerialValue {
+
+    public LongValueWriter(KeyToken tag, long value) {
+        super(tag, value);
+    }
+
+    @Override
+    protected void writeValue(DocumentWriter writer, WriteContext scope) throws IOException {
+        // The stored value must be a Long; any other boxed type fails the cast at write time.
+        writer.writeLong(((Long) getValue()).longValue());
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ControlTarget.
+ */
+public interface MappableTarget extends ControlTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to ParameterListener.
+ */
+public interface Marker6 extends ParameterListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing beyond PluginInterface.
+ */
+public interface MatrixNoteLaneListener extends PluginInterface {
+}

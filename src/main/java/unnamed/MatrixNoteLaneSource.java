@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing beyond Updatable.
+ */
+public interface MatrixNoteLaneSource extends Updatable {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker listener type for metadata lookups.
+ */
+public interface MetadataListener extends LookupTableSpec {}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to MeterBase.
+ */
+public interface MeterSource2 extends MeterBase
+{
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type adding no members to SendBase.
+ */
+public interface MixerStrip extends SendBase {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+class MixerWidgetFactory extends BaseWidgetFactory {
+    final MixerTrack track;
+
+    MixerWidgetFactory(MixerTrack t) {
+        track = t;
+    }
+
+    /**
+     * Every widget is wrapped with the flag set to true.
+     */
+    @Override
+    protected Component wrapWidget(MidiNoteTarget sn) {
+        return WidgetAdjuster.create(sn, true);
+    }
+
+    /**
+     * Level and meter are built the same way, with a uniform padding of -1.
+     */
+    @Override
+    protected Component wrapLevel(SelectionItem ui) {
+        LevelMeter mw = MeterFactory.create(ui);
+        return PaddedBox.forNodeUniform(mw, -1);
+    }
+
+    @Override
+    protected Component wrapMeter(SelectionItem ui) {
+        LevelMeter mw = MeterFactory.create(ui);
+        return PaddedBox.forNodeUniform(mw, -1);
+    }
+}

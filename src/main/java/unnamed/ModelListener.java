@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; it only types listeners as ListenerBase.
+ */
+public interface ModelListener extends ListenerBase {
+}

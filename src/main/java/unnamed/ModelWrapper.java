@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Passes the factory straight to ModelBase.
+ */
+public class ModelWrapper extends com.drarovan.ramona.core.ModelBase {
+
+    public ModelWrapper(AudioFileFactory param) {
+        super(param);
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to ParamBase.
+ */
+public interface ModulatedParam extends ParamBase
+{
+
+}

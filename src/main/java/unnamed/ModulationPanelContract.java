@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Marker interface that adds nothing to ModulationBase.
+ */
+public interface ModulationPanelContract
+    extends ModulationBase
+{
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface ModulatorMarker extends Context2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type adding nothing to ModulatorBase.
+ */
+public interface ModulatorSource extends ModulatorBase {
+}

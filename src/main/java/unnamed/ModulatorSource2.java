@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type adding no members to ModulatorBase.
+ */
+public interface ModulatorSource2 extends ModulatorBase {
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.clipboard.module.InsertMode;
+import com.drarovan.flt.document.core.iface.clipboard.module.ModifierVisitor;
+import com.drarovan.flt.document.core.iface.clipboard.module.ModuleGridInsertionPoint;
+import com.drarovan.flt.document.core.master.device.GridModule;
+import com.drarovan.flt.document.core.master.device.ModuleGrid;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Clipboard source holding the modules picked in a grid; it chooses a move, port insert, or grid
+ * insert when it visits an insertion point.
+ */
+public class ModuleInsertionSelection extends PackSourceBase implements
+		ModifierVisitor {
+
+	private final ModuleGrid device;
+	final GridModule selectedDevice;
+	final List modules;
+	private final ModuleOwner owner;
+	private int insertionX;
+	private int insertionY;
+
+	public ModuleInsertionSelection(ModuleGrid device, GridModule selectedDevice, List modules) {
+		assert Assertions.check(selectedDevice != null);
+		// The list must not be empty, because the owner fallback below reads element 0.
+		assert Assertions.check(!modules.isEmpty());
+		assert Assertions.check(modules.contains(selectedDevice));
+		this.device = device;
+		this.selectedDevice = selectedDevice;
+		this.modules = modules;
+		// With no grid device, the owner comes from the holder of the first module.
+		if (device != null) {
+			this.owner = device.getOwner();
+		} else {
+			this.owner = ((GridModule) modules.get(0)).getModuleHolder();
+		}
+	}
+
+	@Override
+	public void applyFlags(int insertionX, int insrtionY) {
+		this.insertionX = insertionX;
+		this.insertionY = insrtionY;
+	}
+
+	public int getInsertionX() {
+		return this.insertionX;
+	}
+
+	public int getInsertionY() {
+		return this.insertionY;
+	}
+
+	@Override
+	public String getName() {
+		return modules.size() > 1 ? "Modules" : "Module";
+	}
+
+	public List getModules() {
+		// A read-only view; changes made later through the field still show through it.
+		return Collections.unmodifiableList(modules);
+	}
+
+	public GridModule getSelectedDevice() {
+		return selectedDevice;
+	}
+
+	@Override
+	public ClipboardResult visit(ModuleGridInsertionPoint insertionPoint, ClipboardRequest mod) {
+		final ModuleGrid targetDevice = (ModuleGrid) insertionPoint.getParentTrack();
+		// A move or copy happens only for a before/after target outside the selection. This keeps
+		// a module from being placed relative to itself.
+		if (insertionPoint.getTarget() != null
+				&& (insertionPoint.getInsertMode() == InsertMode.INSERT_BEFORE || insertionPoint
+						.getInsertMode() == InsertMode.INSERT_AFTER)
+				&& !modules.contains(insertionPoint.getTarget())) {
+			// The copy modifier decides whether this copies or moves, and it also sets the command
+			// mask.
+			boolean useCopy = mod.accept(InsertModifier.COPY);
+			return new ModuleMoveCommand(this, this, insertionPoint, InsertModifier.COPY.getMaskIf(useCopy),
+					targetDevice, useCopy, insertionPoint);
+		}
+		Port port = insertionPoint.getPort();
+		// A port insert without a ParameterContainer gives an action with mask 0.
+		if (port != null && insertionPoint.getInsertMode() == InsertMode.INSERT_FOR_PORT) {
+			if (port instanceof ParameterContainer) {
+				ParameterContainer parameterContainer = (ParameterContainer) port;
+				int mask = modifierFlags(parameterContainer, mod);
+				return new ModuleInsertCommand(this, this, insertionPoint, mask, insertionPoint, parameterContainer,
+						mod);
+			} else {
+				return new EmptyInsertAction(this, this, insertionPoint, 0, insertionPoint, port);
+			}
+		}
+
+		// Any other case is passed to the target grid.
+		return targetDevice.createInsertAction(this, insertionPoint, mod);
+	}
+
+	@Override
+	public boolean accepts(GridItem device) {
+		return selectedDevice == device || modules.contains(device);
+	}
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface that adds nothing to ModuleBase.
+ */
+public interface ModuleMarker
+extends ModuleBase {
+}

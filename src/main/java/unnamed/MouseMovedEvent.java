@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.drarovan.windowing_system.TopLevelWindowHandle;
+
+/**
+ * A pointer move within a window, with the buttons held during the move.
+ */
+public class MouseMovedEvent extends MouseEvent {
+  public MouseMovedEvent(
+      TopLevelWindowHandle windowHandle,
+      long time,
+      InputModifiers modifiers,
+      boolean synthesized,
+      MouseButtonSet mouseButtons,
+      double screenX,
+      double screenY,
+      double xOnScreen,
+      double yOnScreen,
+      double deltaWheelX,
+      double deltaWheelY) {
+    super(
+        windowHandle,
+        time,
+        modifiers,
+        synthesized,
+        mouseButtons,
+        screenX,
+        screenY,
+        xOnScreen,
+        yOnScreen,
+        deltaWheelX,
+        deltaWheelY);
+  }
+
+  @Override
+  public String toString() {
+    // Unlike its siblings, this text has no space before the mouseButtons field.
+    return "MouseMovedEvent[x="
+        + getX()
+        + ",y="
+        + getY()
+        + ",screenX="
+        + getScreenX()
+        + ",screenY="
+        + getScreenY()
+        + ",deltaX="
+        + getDeltaX()
+        + ", deltaY="
+        + getDeltaY()
+        + ",modifiers="
+        + getModifiers()
+        + ", capsLock="
+        + isCapsLock()
+        + ",mouseButtons="
+        + getMouseButtons()
+        + ",time="
+        + getTime()
+        + "]";
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.drarovan.ramona.core.MessageWriter;
+import com.drarovan.ramona.core.ProductDefinition;
+
+/**
+ * Wraps a MultisampleContainer; messages are ignored.
+ */
+class MultisampleContainerAdapter extends ProductDefinition {
+    final MultisampleContainer target;
+
+    MultisampleContainerAdapter(MultisampleContainer obj) {
+        this.target = obj;
+    }
+
+    /**
+     * Deliberately empty: no message changes the target.
+     */
+    @Override
+    protected void handleMessage(MessageWriter mw) {
+    }
+}

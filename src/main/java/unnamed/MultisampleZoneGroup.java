@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.clipboard.sample.MultisampleZoneGroupInsertionPoint;
+import com.drarovan.flt.document.core.iface.clipboard.sample.SampleSource;
+import com.drarovan.flt.document.core.iface.clipboard.sample.ZoneGroupClipboardContent;
+
+import java.util.Collection;
+
+public interface MultisampleZoneGroup extends ZoneGroupBase {
+
+  /**
+   * Returns the single group shared by all providers, or null if any has no group or two differ.
+   * An empty collection also gives null.
+   */
+  static MultisampleZoneGroup commonGroupOf(Collection<? extends ZoneProvider> zoneProviderCollection) {
+    MultisampleZoneGroup zoneGroup = null;
+
+    for(ZoneProvider zoneProvider : zoneProviderCollection) {
+      MultisampleZoneGroup group = zoneProvider.getGroup();
+      if(group == null) {
+        // One provider without a group means there is no common group.
+        return null;
+      }
+
+      if(zoneGroup == null) {
+        zoneGroup = group;
+      } else if(zoneGroup != group) {
+        return null;
+      }
+    }
+
+    return zoneGroup;
+  }
+
+  /**
+   * Same rule as commonGroupOf, applied to zone holders.
+   */
+  static MultisampleZoneGroup commonGroupOfHolders(Collection<? extends ZoneHolder> zoneHolderCollection) {
+    MultisampleZoneGroup zoneGroup = null;
+
+    for(ZoneHolder zoneHolder : zoneHolderCollection) {
+      MultisampleZoneGroup group = zoneHolder.getGroup();
+      if(group == null) {
+        return null;
+      }
+
+      if(zoneGroup == null) {
+        zoneGroup = group;
+      } else if(zoneGroup != group) {
+        return null;
+      }
+    }
+
+    return zoneGroup;
+  }
+
+  /**
+   * Creates zones for the named samples in holder across lowKey..highKey with the given root key.
+   */
+  void createZones(String[] sampleNames, ZoneHolder holder, int lowKey, int highKey, int rootKey, boolean firstOption, boolean secondOption, SampleSource source, boolean thirdOption);
+
+  /**
+   * Same as createZones, but also reports to completion.
+   */
+  void createZonesWithOptions(String[] sampleNames, ZoneHolder holder, int lowKey, int highKey, int rootKey, boolean firstOption, boolean secondOption, SampleSource source, boolean thirdOption, Completion completion);
+
+  BaseTask insertZone(ZoneGroupClipboardContent content, MultisampleZoneGroupInsertionPoint zoneGroupInsertionPoint, HeaderContext context);
+}

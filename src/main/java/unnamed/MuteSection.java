@@ -1,0 +1,37 @@
+package unnamed;
+
+public class MuteSection extends AbstractSection {
+
+	public static MuteSection create()
+	{
+		MuteSection dc = new MuteSection();
+		// Reset runs after initialize so the title is set on a fully built section.
+		dc.initialize();
+		dc.reset();
+		assert (Assertions.check(dc.isValid()));
+		return dc;
+	}
+
+	protected MuteSection() {}
+
+	protected final void initialize()
+  {
+      super.initSection();
+      buildSection();
+  }
+
+	@Override
+	public void reset()
+	{
+		super.reset();
+		setTitle("Mute");
+	}
+
+	@Override
+	protected void buildContent() {
+		addItem(ParameterFactory.create(getAttachment()));
+		addItem(MuteLabel.create());
+		addFooter(ParameterFactory.createFooter(getAttachment()));
+	}
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface MuteSoloControls extends ValueBase {
+    /**
+     * Sets the mute state of the implementation.
+     */
+    void setMuted(boolean muted);
+
+    void setSoloed(boolean soloed);
+}

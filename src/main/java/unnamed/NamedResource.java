@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * marker interface
+ */
+public interface NamedResource extends Resource
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Target marker that adds no members.
+ */
+public interface NamedSubtype extends Target {
+}

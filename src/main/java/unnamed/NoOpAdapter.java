@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.drarovan.ramona.core.MessageWriter;
+import com.drarovan.ramona.core.ProductDefinition;
+
+/**
+ * Product definition whose onWrite emits nothing. It only holds on to the container it was given.
+ */
+class NoOpAdapter extends ProductDefinition
+{
+    NoOpAdapter(final MultisampleContainer q) {
+        super();
+        this.container=q;
+    }
+    
+    @Override
+    protected void onWrite(final MessageWriter messageWriter) {
+    }
+    
+    final MultisampleContainer container;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Message definition that writes nothing.
+ */
+final class NoOpEventHandler extends com.drarovan.ramona.core.ProductDefinition {
+   @Override
+   protected void writeTo(com.drarovan.ramona.core.MessageWriter writer) {
+   }
+}

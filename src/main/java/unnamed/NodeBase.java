@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+
+/**
+ * Base node whose owner, text and protocol context come from its definition, and whose node, group
+ * and clone come from a freshly created node.
+ */
+public abstract class NodeBase extends Node implements Nodeable {
+    protected NodeBase() {
+    }
+
+    protected final void initialize() {
+    }
+
+    public abstract InitializableBase createNode();
+
+    /**
+     * Subclasses must override this; the base version always throws.
+     */
+    public NodeDefinition getDefinition() {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public NodeOwner getOwner() {
+        return this.getDefinition();
+    }
+
+    @Override
+    public Node getNode() {
+        return this.createNode();
+    }
+
+    @Override
+    public TextContext getTextContext() {
+        return this.getDefinition();
+    }
+
+    @Override
+    public Context2 getContext2() {
+        return this.createNode();
+    }
+
+    @Override
+    public Group getGroup() {
+        return this.createNode();
+    }
+
+    @Override
+    public BwpContext getBwpContext() {
+        return this.getDefinition();
+    }
+
+    @Override
+    public Object clone() {
+        return this.createNode();
+    }
+}

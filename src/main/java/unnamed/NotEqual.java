@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.drarovan.base.io.SourceWriter;
+import java.io.IOException;
+
+/**
+ * Inequality node; unlike LessThan it also takes boolean and pointer operands.
+ */
+final class NotEqual extends AbstractBinaryExpr {
+   NotEqual(ExpressionNode left, ExpressionNode right) {
+      super(left, right);
+   }
+   int getPrecedence() {
+      return 10;
+   }
+   public void write(SourceWriter writer) throws IOException {
+      this.writeBinary(writer, "!=");
+   }
+   /**
+    * Inequality does not depend on signedness, so both integer forms use icmpNe.
+    */
+   public LlvmValue emitSigned(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+      return llvm.icmpNe(lhs, rhs);
+   }
+   public LlvmValue emitUnsigned(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+      return llvm.icmpNe(lhs, rhs);
+   }
+   public LlvmValue emitFloat(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+      return llvm.fcmpNe(lhs, rhs);
+   }
+   /**
+    * Pointers compare as integers by address.
+    */
+   public LlvmValue emitPointer(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+      return llvm.icmpNe(lhs, rhs);
+   }
+   public boolean compareBool(boolean lhs, boolean rhs) {
+      return lhs != rhs;
+   }
+   public boolean compareInt(long lhs, long rhs) {
+      return lhs != rhs;
+   }
+   public boolean compareFloat(double lhs, double rhs) {
+      // NaN != NaN is true under Java rules.
+      return lhs != rhs;
+   }
+   void allocateLocals(LlvmWriter llvm) {
+   }
+   public NotEqual copy() {
+      NotEqual copied = new NotEqual(this.left.duplicate(), this.right.duplicate());
+      copied.setLocation(this.getLocation());
+      return copied;
+   }
+   public AbstractBinaryExpr copyComparison() {
+      return this.copy();
+   }
+   public BinaryExpr copyBinary() {
+      return this.copy();
+   }
+   public ExpressionNode duplicate() {
+      return this.copy();
+   }
+   public BaseStatement copyStatement() {
+      return this.copy();
+   }
+   public AbstractNode copyNode() {
+      return this.copy();
+   }
+   public Object clone() {
+      return this.copy();
+   }
+}

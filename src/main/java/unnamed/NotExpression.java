@@ -1,0 +1,109 @@
+package unnamed;
+
+import com.drarovan.base.io.SourceWriter;
+import java.io.IOException;
+
+final class NotExpression extends UnaryExpression {
+
+    private DataType resultType;
+
+    NotExpression(ExpressionNode operand) {
+        super(operand);
+    }
+
+    DataType getOperation() {
+        return resultType;
+    }
+
+    public void write(SourceWriter sb) throws IOException {
+        sb.append('!');
+        writeOperand(sb, operand);
+    }
+
+    int getPrecedence() {
+        // Precedence 3 controls when writeOperand() adds parentheses around the operand.
+        return 3;
+    }
+
+    protected void execute() throws LocatedException {
+        // The operand is wrapped so a reference is loaded to its boolean value before the type
+        // check.
+        operand = new ValueWrapper(operand);
+        operand.run();
+        DataType type = operand.getOperation();
+        // Accepts bool and types that count as bool, such as bool vectors. The result type follows
+        // the operand.
+        if ((type instanceof BoolType) || type.isInstanceOf(BoolType.class)) {
+            operand = operand.simplifyExpression();
+            resultType = operand.getOperation();
+        } else {
+            throw new OperatorNotApplicableException(this, type);
+        }
+    }
+
+    void generate(LlvmWriter w) {
+    }
+
+    public ExpressionNode simplifyExpression() {
+        if (operand instanceof BooleanLiteral) {
+            // A constant operand folds, so !true becomes false.
+            return BooleanLiteral.create(!((BooleanLiteral) operand).value, getScope());
+        } else if (operand instanceof NotExpression) {
+            // A double negation !!x reduces to x.
+            return ((NotExpression) operand).operand;
+        } else {
+            return this;
+        }
+    }
+
+    public TypedName evaluate(LlvmWriter w) throws IOException, LocatedException {
+        operand.emitCode(w);
+        TypedName rhs;
+        // XOR with all-true flips every bit, and a vector operand needs a matching all-true
+        // vector.
+        if (resultType instanceof LlvmVectorType) {
+            rhs = w.constBoolVector((LlvmVectorType) resultType, true);
+        } else {
+            rhs = w.constBool(true);
+        }
+        result = w.xor(operand.result, rhs);
+        return result;
+    }
+
+    public NotExpression copyNot() {
+        NotExpression r = new NotExpression(operand.duplicate());
+        r.setLocation(this.getLocation());
+        return r;
+    }
+
+    // --------------------- Code Methods ----------------------- //
+
+    public UnaryExpression copyUnary() {
+        return copyNot();
+    }
+
+    public ExpressionNode duplicate() {
+        return copyNot();
+    }
+
+    public BaseStatement copyStatement() {
+        return copyNot();
+    }
+
+    public BaseStatement resolve() {
+        return simplifyExpression();
+    }
+
+    public AbstractNode simplify() {
+        return simplifyExpression();
+    }
+
+    public AbstractNode copy() {
+        return copyNot();
+    }
+
+    public Object clone() {
+        return copyNot();
+    }
+
+}

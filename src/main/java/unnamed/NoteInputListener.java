@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type adding no members to InputBase.
+ */
+public interface NoteInputListener extends InputBase {
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.NamedValue;
+import com.drarovan.flt.document.core.master.device.ChainDevice;
+
+public class NoteOutputDevice extends AbstractDevice implements VisitableDevice, NamedValue {
+	/**
+	 * Builds in order: construct, set the name and device state, then finishCreate; the check
+	 * value must be valid before the result is returned.
+	 */
+	public static NoteOutputDevice createNoteOutput() {
+		final NoteOutputDevice retval = ((NoteOutputDevice)new NoteOutputDevice());
+		retval.initNoteOutput();
+		retval.finishCreate();
+		assert Asserts.isValid(retval.getCheckValue());
+		return retval;
+	}
+	
+	protected NoteOutputDevice() {
+	}
+	
+	protected final void initNoteOutput() {
+		super.setName("NOTE_OUTPUT");
+		initDevice();
+	}
+	
+	/**
+	 * Looks up the first ChainDevice found by type; getDeviceChain dereferences it without a null
+	 * check, so one must exist.
+	 */
+	public ChainDevice getDeviceInstance() {
+		final ChainDevice retval = ((ChainDevice)(ChainDevice)findOfType(ChainDevice.class));
+		return retval;
+	}
+	
+	@Override
+	public LabelValue getDeviceChain() {
+		final ChainDevice deviceOwner = getDeviceInstance();
+		final LabelValue retval = deviceOwner.presetNameMap();
+		return retval;
+	}
+	
+	@Override
+	public String getDisplayName() {
+		final String retval = getLabelText();
+		return retval;
+	}
+	
+	@Override
+	public TypeInfo getTypeInfo() {
+		final TypeInfo retval = TypeInfos.of(this);
+		return retval;
+	}
+	
+	/**
+	 * Always visible, unlike base devices that may hide themselves.
+	 */
+	@Override
+	protected boolean isVisible() {
+		final boolean retval = true;
+		return retval;
+	}
+	
+	/**
+	 * The visitor passed in must be a SourceSelector2, or the cast throws.
+	 */
+	@Override
+	public void acceptVisitor(ElementVisitor p_visitor) {
+		((SourceSelector2)p_visitor).visit((VisitableDevice) this);
+	}
+	
+	/**
+	 * Exposes the same ChainDevice as getDeviceInstance, typed as TrackContainer.
+	 */
+	@Override
+	public TrackContainer getDevice() {
+		final TrackContainer retval = this.getDeviceInstance();
+		return retval;
+	}
+}

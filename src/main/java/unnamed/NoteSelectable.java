@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker type for clip interactions that select notes.
+ */
+public interface NoteSelectable extends ClipInteraction
+{
+}

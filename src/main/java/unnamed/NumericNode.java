@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * NumberSource marker that adds nothing.
+ */
+public interface NumericNode extends NumberSource {
+}

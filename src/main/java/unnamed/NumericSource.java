@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * NumericValue marker that adds nothing.
+ */
+public interface NumericSource extends NumericValue {
+}

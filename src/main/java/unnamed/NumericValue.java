@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Element giving a value and a limit as Numbers.
+ */
+public interface NumericValue extends Element {
+    Number getValue();
+    Number getLimit();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to EventSource.
+ */
+public interface Observable extends EventSource
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to ObservableSource.
+ */
+public interface ObservableModel extends ObservableSource {
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; it adds no members to ObservableListener.
+ */
+public interface ObservableRulerListener extends ObservableListener {
+}

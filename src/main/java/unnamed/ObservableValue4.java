@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; it only types values as ValueBase.
+ */
+public interface ObservableValue4 extends ValueBase {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker type for insertion handlers dealing with pages.
+ */
+public interface PageInsertionHandler extends InsertionHandler {
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface; adds nothing to ContentSource.
+ */
+public interface PanelContentHost extends ContentSource
+{
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public class PanelFontStyle extends EnumSetting2 {
+    public static final PanelFontStyle INSTANCE = new PanelFontStyle();
+
+    private PanelFontStyle() {
+        // Setting key and numeric id are fixed; the single shared INSTANCE uses them.
+        super("panel_font_style", 1698);
+    }
+
+    public PanelStyle[] getStyles() {
+        return PanelStyle.values();
+    }
+
+    @Override
+    protected void applyValue(ParameterRef parameterref) {
+        PanelStyle panelstyle = (PanelStyle) parameterref.getValue();
+        // Each style applies itself to the parameter reference it came from.
+        panelstyle.apply(parameterref);
+    }
+
+    @Override
+    public com.drarovan.ramona.core.EnumValue[] getValues() {
+        return getStyles();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface for panel hosts; it adds no members.
+ */
+public interface PanelHost extends ExtendedVisitor {
+}

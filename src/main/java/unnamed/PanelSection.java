@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to PanelBase.
+ */
+public interface PanelSection extends PanelBase
+{
+
+}

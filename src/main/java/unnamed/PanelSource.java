@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface; adds nothing to ItemSource.
+ */
+public interface PanelSource extends ItemSource
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to BindingType.
+ */
+public interface ParamBinding extends BindingType
+{
+
+}

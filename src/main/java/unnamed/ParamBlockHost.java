@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Concrete subclass that getOwner casts every ParamBlock to.
+ */
+public class ParamBlockHost extends ParamBlock{
+
+    protected ParamBlockHost(){
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Concrete parameter setting, built only through create so that it is fully initialised before
+ * use.
+ */
+public class ParamSetting
+extends AbstractParamSetting {
+    static final boolean assertionsDisabled = !ParamSetting.class.desiredAssertionStatus();
+
+    public static ParamSetting create(String string, int n, int n2, PortKind portKind, boolean bl, boolean bl2, int n3) {
+        ParamSetting paramSetting = new ParamSetting();
+        paramSetting.initialize(string, n, n2, portKind, bl, bl2, n3);
+        paramSetting.completeInitialization();
+        // Confirms completeInitialization left the setting initialised before it is handed out.
+        if (!assertionsDisabled && !NitroCacheModule.isCodeGenEnabled(paramSetting.isInitialized())) {
+            throw new AssertionError();
+        }
+        return paramSetting;
+    }
+
+    protected final void initialize(String string, int n, int n2, PortKind portKind, boolean bl, boolean bl2, int n3) {
+        this.assign(string, n, n2, portKind, bl, bl2, n3);
+    }
+
+    protected ParamSetting() {
+    }
+}

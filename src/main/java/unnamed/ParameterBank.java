@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type adding no members to ParameterBase.
+ */
+public interface ParameterBank extends ParameterBase {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public interface ParameterContext
+        extends ParameterBase {
+
+    /**
+     * Accessors only; this interface holds no values itself.
+     */
+    com.drarovan.ramona.core.ValueSource getSource();
+
+    com.drarovan.ramona.core.ValueRef getLeft();
+
+    com.drarovan.ramona.core.ValueRef getRight();
+
+    ParameterOwner getStartTime();
+
+    ParameterOwner getEndTime();
+
+    boolean isMuted();
+
+    Marker getMarker();
+
+    com.drarovan.ramona.core.ValueRef getTarget();
+
+    com.drarovan.ramona.core.ValueRef getSelection();
+
+    com.drarovan.ramona.core.ValueRef getOwner();
+}

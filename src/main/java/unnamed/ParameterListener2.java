@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract interface ParameterListener2 extends ChangeListener
+{
+}

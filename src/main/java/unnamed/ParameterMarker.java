@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker type for parameters.
+ */
+public interface ParameterMarker extends ParameterBase
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to ValueSink.
+ */
+public interface ParameterSink extends ValueSink
+{
+}

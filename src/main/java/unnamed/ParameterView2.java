@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to ParameterView.
+ */
+public interface ParameterView2 extends ParameterView
+{
+}

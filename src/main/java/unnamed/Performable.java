@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * One operation that yields a result, which may be null.
+ */
+interface Performable {
+
+   Object perform();
+
+}

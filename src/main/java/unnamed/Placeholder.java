@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * An empty marker type.
+ */
+public final class Placeholder {}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.drarovan.ramona.core.ModelObject;
+
+/**
+ * Model object that adds nothing to ModelObject beyond taking a context.
+ */
+public class PlainModelObject extends ModelObject
+{
+	public PlainModelObject(ModelContext context) {
+		super(context);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Assertion helpers for the platform area. Each variant reports to a different owner tag.
+ */
+public final class PlatformAssertions {
+    public static final FeatureToggles TAG = FeatureToggles.of("base-platform");
+    private static final FeatureFlags CHECKER = FeatureFlags.of("base-platform");
+
+    /**
+     * The checker is only consulted on failure. The three variants differ only in the owner tag
+     * they pass.
+     */
+    public static boolean checkPlatform(final boolean expr)
+    {
+        return expr ? true : CHECKER.check("dev-b", LogLevel.MAJOR, expr, "");
+    }
+    
+    public static boolean checkPlatformSecondary(final boolean expr)
+    {
+        return expr ? true : CHECKER.check("dev-c", LogLevel.MAJOR, expr, "");
+    }
+    
+    public static boolean checkPlatformTertiary(final boolean expr)
+    {
+        return expr ? true : CHECKER.check("dev-a", LogLevel.MAJOR, expr, "");
+    }
+}

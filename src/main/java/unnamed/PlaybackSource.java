@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * StateSource used for playback.
+ */
+public interface PlaybackSource extends StateSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for plugin components.
+ */
+public interface PluginInterface extends PluginComponent {
+}

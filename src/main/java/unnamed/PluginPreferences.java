@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Plugin page carrying only the base layout.
+ */
+public class PluginPreferences extends AbstractPluginPreferences {
+
+    /**
+     * The layout is built before finishInit so the assertion sees a complete root.
+     */
+    public static PluginPreferences createInitialized() {
+        PluginPreferences page = new PluginPreferences();
+        page.buildPage();
+        page.finishInit();
+        assert WidgetChecks.isValid(page.getRoot());
+        return page;
+    }
+
+    protected PluginPreferences() {
+    }
+
+    protected final void buildPage() {
+        super.buildLayout();
+        initPage();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface for plugin source listeners.
+ */
+public interface PluginSourceListener extends GenericListener
+{
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The kind of device behind a pointer event.
+ */
+public enum PointerType {
+  MOUSE,
+  PEN,
+  TOUCH
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public class PortFactory extends WidgetFactory {
+   @Override
+   public int getTypeId() {
+      return 2001;
+   }
+
+   /**
+    * The track is set before the type test, so a non-TrackModel owner fails the cast at that call.
+    */
+   public Component createPort(PortSpec port, WidgetListener widgetListener) {
+      ParameterOwner owner = port.getOwner();
+      TrackWidget widget = TrackWidget.create();
+      widget.setTrack((TrackModel)owner);
+      if(owner instanceof TrackModel) {
+         TrackModel parent = (TrackModel)owner;
+         // The port value is bound only for a TrackModel owner.
+         this.bindValue(widget, widget.getPortSlot(), port, parent.getPortValue());
+      }
+
+      return widget;
+   }
+
+   @Override
+   public String getName() {
+      return "Port";
+   }
+
+   @Override
+   public Component createWidget(Value value, WidgetListener widgetController) {
+      return this.createPort((PortSpec)value, widgetController);
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+
+/**
+ * Marker interface.
+ */
+public interface PortMarker extends Context2 {
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; it adds nothing to PresetListener.
+ */
+public interface PresetConverter extends PresetListener {
+}

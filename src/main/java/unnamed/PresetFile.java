@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.io.File;
+
+public class PresetFile extends DocumentFileBase
+{
+   /**
+    * Two-phase construction: init from the file, then finishInit, before the instance is returned.
+    */
+   public static PresetFile open( String prefix, File fid, ProjectManager partition )
+   {
+      PresetFile projectFile = new PresetFile();
+      projectFile.initFromFile( prefix, fid, partition );
+      projectFile.finishInit();
+      assert DocumentAsserts.check( projectFile.isInitialized() );
+      return projectFile;
+   }
+
+   protected final void initFromFile( String prefix, File fid, ProjectManager partition )
+   {
+      super.initDocument( prefix, fid, partition );
+      initFileFields();
+   }
+
+   protected PresetFile()
+   {
+   }
+
+   @Override
+   protected void configureFileType()
+   {
+      setFileType( FileTypes.preset(), ViewMode.DEFAULT );
+   }
+
+   @Override
+   public FileDocument resolveDocument( ProjectManager partition )
+   {
+      return resolve( partition );
+   }
+
+   /**
+    * Ignores this instance and returns the partition's preset file; the partition must be open.
+    */
+   public PresetFile resolve( ProjectManager partition )
+   {
+      assert DocumentAsserts.check( partition.isOpen() );
+      return partition.getPresetFile();
+   }
+
+   @Override
+   public unnamed.ContentType getContentType()
+   {
+      return unnamed.ContentType.PRESETS;
+   }
+
+   @Override
+   public boolean isProjectDocument()
+   {
+      // Preset files are never treated as project documents.
+      return false;
+   }
+
+   @Override
+   public DocumentView createDocumentView( ViewMode mode )
+   {
+      return createView( mode );
+   }
+
+   /**
+    * The view mode is ignored; every mode yields the same preset view.
+    */
+   public PresetView createView( ViewMode mode )
+   {
+      return PresetView.create( this );
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.NamedValue;
+
+/**
+ * Adds only the open state and title to the named value.
+ */
+public interface ProjectSettingsView extends NamedValue, ViewBase {
+
+    boolean isOpen();
+
+    void setTitle(String value);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * A boolean setting that copies each real change to the owner's client connections.
+ */
+class PropagatingBoolValue extends BooleanSetting2
+{
+
+	PropagatingBoolValue(TestController owner, boolean defaultValue)
+	{
+		this.owner = owner;
+		// The owner is stored before the super call, which newer Java versions allow ahead of the
+		// constructor call.
+		super(defaultValue);
+	}
+
+	@Override
+	public void setBoolValue(boolean newValue)
+	{
+		// An unchanged value returns early, so clients are not told again.
+		if (newValue != getBoolValue())
+		{
+			super.setBoolValue(newValue);
+			// Pass the new state on to every client connection
+			for (TestRunnerConnection c : (Iterable<TestRunnerConnection>) owner.clients)
+			{
+				c.setVerbose(newValue);
+			}
+
+		}
+	}
+
+	final TestController owner;
+}

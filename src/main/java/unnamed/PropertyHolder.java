@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to PropertyContainer.
+ */
+public interface PropertyHolder extends PropertyContainer
+{
+}

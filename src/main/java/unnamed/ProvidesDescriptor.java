@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Exposes the descriptor through an accessor.
+ */
+public interface ProvidesDescriptor extends DescriptorSource {
+
+    public Descriptor getDescriptor();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no members; it only extends QuantizeItem.
+ */
+public interface QuantizeMarkerS2 extends QuantizeItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no members; it only extends QuantizeStepBase.
+ */
+public interface QuantizeStepF extends QuantizeStepBase {
+}

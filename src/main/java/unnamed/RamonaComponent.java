@@ -1,0 +1,27 @@
+package unnamed;
+
+public class RamonaComponent extends AbstractRamonaDevice
+{
+    /**
+     * Order matters: timeline base and device initialization come before finishCreation, after
+     * which consistency is asserted.
+     */
+    public static RamonaComponent create()
+    {
+        final RamonaComponent component = new RamonaComponent();
+        component.initialize();
+        component.finishCreation();
+        assert Assertions3.check( component.isConsistent() );
+        return component;
+    }
+
+    protected RamonaComponent()
+    {
+    }
+
+    protected final void initialize()
+    {
+        super.initializeTimelineBase();
+        initializeDevice();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Element marker with no members of its own.
+ */
+public interface ReadableNode extends Element {
+}

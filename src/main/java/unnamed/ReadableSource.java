@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Data source marker with no members of its own.
+ */
+public interface ReadableSource extends DataSourceBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * ItemHolder marker for records.
+ */
+public interface RecordHolder extends ItemHolder {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to BaseProvider.
+ */
+public interface ReferenceProvider extends BaseProvider
+{
+
+}

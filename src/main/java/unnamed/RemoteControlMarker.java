@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to RemoteControlBase.
+ */
+public interface RemoteControlMarker extends RemoteControlBase {
+}

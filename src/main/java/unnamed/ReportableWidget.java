@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker for widgets that can be reported. It adds nothing to Widget.
+ */
+public interface ReportableWidget extends Widget
+{
+}

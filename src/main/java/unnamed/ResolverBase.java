@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ResolverBase extends ValueBase {
+
+   /**
+    * The flag says whether the caller needs the item to be resolved.
+    */
+   Element2 resolve(ClipItem item, boolean required);
+}

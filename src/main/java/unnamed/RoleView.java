@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Adds no members to RoleMarker.
+ */
+public interface RoleView
+      extends RoleMarker
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to RoutingBase.
+ */
+public interface RoutableNode extends RoutingBase
+{
+
+}

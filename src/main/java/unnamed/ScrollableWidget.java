@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker for widgets that can scroll. It adds no members.
+ */
+public interface ScrollableWidget extends Widget
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * ViewSource with no extra members.
+ */
+public interface SelectableRegion extends ViewSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type adding nothing to TrackView.
+ */
+public interface SelectableTrackView extends TrackView {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Callbacks for selection updates, commit, cancel and value changes.
+ */
+public interface SelectionHandler extends ObjectStore {
+
+	void onSelectionUpdate(List selectedItems);
+
+	void onCommit();
+
+	void onCancel();
+
+	void onValueSet(com.drarovan.ramona.core.Group group, double newValue);
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Reference;
+
+/**
+ * Pairs a widget with the source whose description gets edited.
+ */
+class SelectionItem {
+    private final Component widget;
+    private final EntrySource source;
+
+    public SelectionItem(Component widget, EntrySource source) {
+        this.widget = widget;
+        this.source = source;
+    }
+
+    /**
+     * Returns the source itself, or the target of a reference source, when it is a choice
+     * provider; otherwise null.
+     */
+    public ChoiceProvider getDescribedObject() {
+        if (source instanceof ChoiceProvider) {
+            return (ChoiceProvider)source;
+        } else if (source instanceof Reference) {
+            Context2 target = ((Reference)source).getTarget();
+            if (target instanceof ChoiceProvider) {
+                return (ChoiceProvider)target;
+            }
+        }
+        return null;
+    }
+
+    public EntrySource getSource() {
+        return source;
+    }
+
+    /**
+     * Equality depends only on the source, so two items with different widgets but the same source
+     * are equal. The class has no matching hashCode override.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (o == null || o.getClass() != getClass()) {
+            return false;
+        }
+        SelectionItem other = (SelectionItem)o;
+        return source.equals(other.source);
+    }
+
+}

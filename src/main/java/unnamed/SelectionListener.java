@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins BaseListener and ChangeObserver.
+ */
+public interface SelectionListener extends BaseListener, ChangeObserver {
+}

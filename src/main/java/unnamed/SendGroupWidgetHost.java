@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker for hosts of send group widgets; it adds nothing to WidgetHost.
+ */
+public interface SendGroupWidgetHost extends WidgetHost
+{
+}

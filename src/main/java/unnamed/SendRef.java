@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker handle type for sends.
+ */
+public interface SendRef extends Handle {
+}

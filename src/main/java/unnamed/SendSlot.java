@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type adding no members to SendBase.
+ */
+public interface SendSlot extends SendBase {
+}

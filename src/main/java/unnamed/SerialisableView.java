@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker type with no members of its own.
+ */
+public interface SerialisableView extends DocumentSource
+{
+	
+}

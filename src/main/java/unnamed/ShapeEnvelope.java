@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to ValueSource.
+ */
+public interface ShapeEnvelope extends ValueSource
+{
+
+}

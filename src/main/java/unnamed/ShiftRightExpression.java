@@ -1,0 +1,124 @@
+package unnamed;
+
+import java.io.IOException;
+
+import com.drarovan.base.io.IndentingWriter;
+
+final class ShiftRightExpression extends BinaryExpr
+{
+
+    ShiftRightExpression (final ExpressionNode left, final ExpressionNode right)
+    {
+        super (left, right);
+    }
+
+
+    /**
+     * Precedence 7 against 6 for addition decides where writeOperation needs parentheses when
+     * printing nested expressions.
+     */
+    @Override
+    int getPrecedence ()
+    {
+        return 7;
+    }
+
+
+    @Override
+    public void write (final IndentingWriter writer) throws IOException
+    {
+        writeOperation (writer, ">>");
+    }
+
+
+    @Override
+    public long evaluateLong (final long left, final long right)
+    {
+        // This is an arithmetic shift, so the sign is kept, e.g. -8 >> 1 gives -4. Java uses only
+        // the low 6 bits of the shift count for a long.
+        return left >> (int) right;
+    }
+
+
+    @Override
+    public boolean allowsBoolLeft ()
+    {
+        return false;
+    }
+
+
+    @Override
+    public boolean allowsBoolResult ()
+    {
+        return false;
+    }
+
+
+    @Override
+    public LlvmValue emitInt (final LlvmWriter writer, final LlvmValue type, final LlvmValue arg) throws IOException
+    {
+        // ashr matches the sign-keeping evaluateLong, so constant folding and generated code
+        // agree.
+        return writer.ashr (type, arg);
+    }
+
+
+    @Override
+    public LlvmValue emitLong (final LlvmWriter writer, final LlvmValue type, final LlvmValue arg) throws IOException
+    {
+        return writer.ashr (type, arg);
+    }
+
+
+    @Override
+    void prepare (final LlvmWriter writer)
+    {
+    }
+
+
+    /**
+     * Operands are duplicated, so the copy shares no subtrees with this node, and the source
+     * location is kept for error messages.
+     */
+    public ShiftRightExpression copy ()
+    {
+        ShiftRightExpression inst = new ShiftRightExpression (left.duplicate (), right.duplicate ());
+        inst.setLocation (getLocation ());
+        return inst;
+    }
+
+
+    @Override
+    public BinaryExpr copyBinary ()
+    {
+        return copy ();
+    }
+
+
+    @Override
+    public ExpressionNode duplicate ()
+    {
+        return copy ();
+    }
+
+
+    @Override
+    public BaseStatement copyStatement ()
+    {
+        return copy ();
+    }
+
+
+    @Override
+    public AstNode copyNode ()
+    {
+        return copy ();
+    }
+
+
+    @Override
+    public Object clone ()
+    {
+        return copy ();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to SignalNode.
+ */
+public interface SignalSource extends SignalNode
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * NumericSource marker that adds nothing.
+ */
+public interface SizedNode extends NumericSource {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface; it adds nothing to ChangeListener.
+ */
+public interface SlotListener extends ChangeListener
+{
+}

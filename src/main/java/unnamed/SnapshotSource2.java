@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to SnapshotBase.
+ */
+public interface SnapshotSource2 extends SnapshotBase
+{
+
+}

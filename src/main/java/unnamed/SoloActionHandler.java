@@ -1,0 +1,42 @@
+package unnamed;
+
+class SoloActionHandler implements ButtonStateListener {
+	SoloActionHandler(MuteSoloPanel panel) {
+		owner = panel;
+	}
+
+	/**
+	 * Solo reacts on click only, not on press.
+	 */
+	@Override
+	public void onPress(MouseButton mouseButton, InputModifiers modifiers) {
+
+	}
+
+	@Override
+	public String getDescription(InputModifiers modifiers) {
+		if (modifiers.isModifierPressed()) {
+			return AppContext.translate("mouse.solo_exclusive.desc");
+		}
+		return AppContext.translate("mouse.solo.desc");
+	}
+
+	/**
+	 * Only the selection button toggles solo; a held modifier makes it exclusive, matching the
+	 * description text.
+	 */
+	@Override
+	public void onClick(MouseButton mouseButton, InputModifiers modifiers) {
+		SelectionItem focusedObject = owner.getCurrentItem();
+		if (focusedObject != null && mouseButton.equals(MouseButton.SELECTION)) {
+			focusedObject.getSession().toggleSolo(modifiers.isModifierPressed());
+		}
+	}
+
+	@Override
+	public boolean accepts(MouseButton mouseButton, InputModifiers inputModifiers) {
+		return mouseButton.equals(MouseButton.SELECTION);
+	}
+
+	final MuteSoloPanel owner;
+}

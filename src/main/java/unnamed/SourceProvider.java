@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Identifies a type that provides a {@link ParameterOwner}.
+ */
+public interface SourceProvider extends BaseProvider {
+
+    /**
+     * Returns the owner of parameters for this type.
+     */
+    ParameterOwner getSource();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Lookups by name, split by kind of entry.
+ */
+public interface SymbolTable {
+    RootTable getRoot();
+    NamedResult findNamedResult(String name);
+    NamedSubtype getNamedSubtype(String name);
+    NamedScope findNamedType(String name);
+    NamedEntry findNamedValue(String name);
+}

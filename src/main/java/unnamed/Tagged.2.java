@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to TaggedBase.
+ */
+public interface Tagged extends TaggedBase
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type; it declares nothing beyond what BaseTag provides.
+ */
+public interface Tagged extends BaseTag {
+}

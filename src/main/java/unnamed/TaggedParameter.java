@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface joining tags to parameters.
+ */
+public interface TaggedParameter extends Tagged {
+}

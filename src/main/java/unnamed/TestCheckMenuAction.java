@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.File;
+
+class TestCheckMenuAction
+     extends AbstractDragItemGesture
+{
+  final String label;
+  final File file;
+  final TestCheckWidget owner;
+
+  /**
+   * Fields are set before super(); the label only gates the copy, which then uses the owner's
+   * message and trace.
+   */
+  TestCheckMenuAction(TestCheckWidget widget, String text, File file) {
+    owner = widget;
+    
+    label = text;
+    this.file = file;
+    
+    super();
+  }
+
+  @Override
+  protected void onRelease() {
+    super.onRelease();
+    
+    if (label != null && !label.isEmpty()) {
+      owner.copyStackTrace();
+    }
+  }
+
+  @Override
+  protected void fillDragData(ChangeEvent2 event) {
+    if (file != null && file.exists()) {
+      event.addFile(file);
+    }
+  }
+  
+  
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that adds nothing beyond CallbackBase.
+ */
+public interface TestRunnerCallback extends CallbackBase {
+}

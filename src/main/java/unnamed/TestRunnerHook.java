@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that adds nothing beyond HookBase.
+ */
+public interface TestRunnerHook extends HookBase {
+}

@@ -1,0 +1,273 @@
+package unnamed;
+
+import com.drarovan.ramona.core.DocumentNode;
+import com.drarovan.ramona.core.Gig;
+
+import java.util.List;
+
+/**
+ * A timed element whose spans are built by copying its points into a new element created by the
+ * locator's factory.
+ */
+public abstract class TimeSpanElement extends TimedElementBase
+{
+    protected TimeSpanElement()
+    {
+        super();
+    }
+
+    protected final void applyLayout(final TimeUnitFormat timeUnit)
+    {
+        super.setTimeUnit(timeUnit);
+        refreshLayout();
+    }
+
+    public abstract TimeSpanElement copy();
+
+    @Override
+    public DocumentNode attachChild(final CurveNode node, final OwnerReference owner, final ClipElement clip,
+        final boolean append)
+    {
+        if (owner != null) {
+            return node.attach((PaintTarget) owner, 0, append);
+        }
+        return node;
+    }
+
+    public TimeSpanElement createSpan(final double start, final double target, final double end1,
+        final double end2,
+        final ElementFactory simulationConfig,
+        final Locator locator, final PositionMode strategy)
+    {
+        // Requires target >= start and end1 >= 0. When this element has no points, the new element
+        // comes back empty.
+        assert Asserts.check(target >= start);
+        assert Asserts.check(end1 >= 0.0);
+        assert Asserts.check(simulationConfig != null);
+        assert Asserts.check(locator != null);
+
+        final TimeSpanElement newElement =
+            locator.getFactory().createElement(strategy, TimeUnitFormat.BEATS);
+
+        if (getCount() > 0) {
+            final ItemSelector next = SpanBuilder.create(simulationConfig,
+                new TimeSpanTracker(newElement, locator.withPositionMode(strategy), -1.0, false));
+            // The points are streamed through a span builder into the new element. finish must be
+            // called after streaming so the builder completes its output.
+            createSpan(start, target, end1, end2, simulationConfig, new PathStrokeBuilder(next));
+            next.finish();
+        }
+        return newElement;
+    }
+
+    public final TimeSpanElement createSpanFromLength(final double start, final double end1,
+        final double end2, final ElementFactory simulationConfig, final Locator locator,
+        final PositionMode strategy)
+    {
+        // The third argument is the length, for example start 2.0 and end1 6.0 give 4.0.
+        return createSpan(start, end1, end1 - start, end2, simulationConfig, locator, strategy);
+    }
+
+    public TimeSpanElement createSpanWithOffset(final double start, final double target, final double end1,
+        final double end2, final double end3,
+        final ElementFactory simulationConfig,
+        final Locator locator, final PositionMode strategy)
+    {
+        assert Asserts.check(simulationConfig != null);
+        assert Asserts.check(locator != null);
+
+        final TimeSpanElement newElement =
+            locator.getFactory().createElement(strategy, TimeUnitFormat.BEATS);
+
+        if (getCount() > 0) {
+            final ItemSelector next = SpanBuilder.create(simulationConfig,
+                new TimeSpanTracker(newElement, locator.withPositionMode(strategy), -1.0, false));
+            createSpanWithOffset(start, target, end1, end2, end3, simulationConfig,
+                new PathStrokeBuilder(next));
+            next.finish();
+        }
+        return newElement;
+    }
+
+    public RangeValue wrapSpan(final double start, final double target, final double end1,
+        final double end2, final ElementFactory simulationConfig,
+        final Locator locator, final PositionMode strategyHint)
+    {
+        assert Asserts.check(simulationConfig != null);
+        assert Asserts.check(locator != null);
+
+        // The returned range spans start to end2, while the inner span is built from target, end1
+        // and end2 with a zero fourth value.
+        return RangeValue.create(start, end2,
+            createSpan(target, end1, end2, 0.0, simulationConfig, locator, strategyHint));
+    }
+
+    public final RangeValue wrapSpanFromLength(final double start, final double end1, final double end2,
+        final ElementFactory simulationConfig,
+        final Locator locator, final PositionMode strategy)
+    {
+        // The fourth argument is end2 minus end1, for example 8.0 and 5.0 give 3.0.
+        return wrapSpan(start, end1, end2, end2 - end1, simulationConfig, locator,
+            strategy);
+    }
+
+    public RangeValue wrapSpanWithOffset(final double start, final double target, final double end1,
+        final double end2, final double end3, final ElementFactory simulationConfig,
+        final Locator locator, final PositionMode strategyHint)
+    {
+        assert Asserts.check(simulationConfig != null);
+        assert Asserts.check(locator != null);
+        assert Asserts.check(strategyHint != null);
+
+        final TimeSpanElement spanElement = createSpanWithOffset(target, end1, 0.0, end2, end3,
+            simulationConfig, locator, strategyHint);
+        return RangeValue.create(start, end1, spanElement);
+    }
+
+    /**
+     * Copies the given range of target into this span.
+     */
+    public void copyInto(final TimeSpanElement target, final double start2, final double end,
+        final double end2, final Locator locator)
+    {
+        final TimeSpanTracker tracker = new TimeSpanTracker(this, locator, false);
+        target.createSpan(start2, end, end2, locator.getFactory(),
+            new PathStrokeBuilder(tracker));
+        tracker.finish();
+    }
+
+    @Override
+    protected boolean acceptsTarget(final EventProperty y, final Gig target)
+    {
+        assert Asserts.check(y != null);
+        assert Asserts.check(target.hasAncestor(Project.class));
+
+        final DeviceTarget timeTarget = getTarget();
+        if (timeTarget == null) {
+            return false;
+        }
+        // A target outside any host context accepts only when its mode is not ABSOLUTE; every host
+        // target accepts.
+        if (!timeTarget.getHost() && target.findAncestor(HostContext.class) == null
+            && !(target instanceof HostContext))
+        {
+            return !timeTarget.getMode().equals(PositionMode.ABSOLUTE);
+        }
+        return true;
+    }
+
+    @Override
+    public double getMinValue()
+    {
+        final DeviceTarget timeTarget = getTarget();
+        // Non-host targets allow any negative value, and all others are limited to 0.0.
+        if (timeTarget != null && !timeTarget.getHost()) {
+            return -Double.MAX_VALUE;
+        }
+        return 0.0;
+    }
+
+    @Override
+    public void removeSpan(final RangeValue measure, final ElementFactory simulationConfig, final double someDouble)
+    {
+        super.removeSpan(measure, simulationConfig, someDouble);
+    }
+
+    @Override
+    public void addPoint(final double someTick, final double someDouble, final double someDouble2,
+        final int someInt, final RenderSink onz)
+    {
+        final CurveNode span = createPoint(someTick, someDouble, 0.0, (PositionMode) null);
+        // An index of -1 means the insert position is looked up from the tick.
+        if (someInt == -1) {
+            addPoint(span, findIndex(someTick, false), onz);
+        } else {
+            addPoint(span, someInt, onz);
+        }
+    }
+
+    @Override
+    public void updatePoint(final double someTick, final double someDouble, final double someDouble2,
+        final int someInt)
+    {
+        final Project prj = getProject();
+        final CommandHolder rh = prj.getPendingCommand();
+        // A pending edit on a different envelope is dropped, and a new one is started below.
+        // Repeated calls on this envelope update the same command.
+        if (rh instanceof PointEditCommand) {
+            final PointEditCommand op = (PointEditCommand) rh;
+            if (op.getEnvelope() == this) {
+                op.update(someTick, someDouble);
+            } else {
+                prj.clearPendingCommand();
+            }
+        }
+        if (prj.getPendingCommand() == null) {
+            prj.setPendingCommand(createPoint(someTick, someDouble));
+        }
+    }
+
+    @Override
+    protected PointEditCommand createPoint(final double someTick, final double defaultValue)
+    {
+        return new PointEditCommand(someTick, defaultValue, this);
+    }
+
+    @Override
+    public void onBoundsChanged(final TimedEvent span)
+    {
+        super.onBoundsChanged(span);
+
+        final DeviceTarget timeTarget = getTarget();
+        if (timeTarget != null) {
+            double curStart = span.getPosition();
+            double curEnd = span.getPosition();
+            // A point with no neighbor on a given side keeps its own position for that bound.
+            int startIdx = indexOf((NoteItem) span);
+            if (startIdx > 0) {
+                curStart = getPointAt(startIdx - 1).getPosition();
+            }
+            final int count = getCount();
+            // The end bound uses the last point in the list, not the next neighbor.
+            if (startIdx < count - 1) {
+                curEnd = getPointAt(count - 1).getPosition();
+            }
+            timeTarget.setRange(curStart, curEnd);
+        }
+    }
+
+    public Locator getRange()
+    {
+        return getTarget().getLocator();
+    }
+
+    @Override
+    protected List collectItems(final TrackHeaderSource intersection, final OwnerReference owner)
+    {
+        final DeviceTarget target = getTarget();
+        if (target instanceof ParameterTarget) {
+            return intersection.collectFor((TimelineItem) owner,
+                ((ParameterTarget) target).getParameter());
+        }
+        return intersection.collectAll();
+    }
+
+    @Override
+    public void onDetach()
+    {
+        // nothing to do
+    }
+
+    @Override
+    public AutomationEnvelope asCopy()
+    {
+        return copy();
+    }
+
+    @Override
+    public void removeSpan(final RangeValue measure)
+    {
+        // Must not be called; with assertions enabled this fails at once.
+        assert Asserts.check(false, "this method is subject of being removed");
+    }
+}

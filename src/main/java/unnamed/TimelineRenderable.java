@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to TimelineElement.
+ */
+public interface TimelineRenderable extends TimelineElement
+{
+
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import com.drarovan.flt.widget.core.timeline.AbstractNoteTimeline;
+import com.drarovan.flt.widget.core.timeline.ClipTimeline;
+import com.drarovan.flt.widget.core.timeline.NoteTimelineWidget;
+import com.drarovan.flt.widget.core.timeline.TimelineWidgetHacked;
+import com.drarovan.flt.widget.core.timeline.ValueLaneWidget;
+
+/**
+ * Timeline section built through create, which runs init and build before returning.
+ */
+public class TimelineSection extends ObservableToggle {
+    public static TimelineSection create(final TimelineHost host, final NoteClipboardDevice noteDevice,
+                                         final Lane lane, final TimelineEditor editor, final ViewLayout layout, final NoteLaneEditor laneEditor) {
+        final TimelineSection section = new TimelineSection();
+        // Must run before build so the host, lane and editor are set up.
+        section.initialize(host, noteDevice, lane, editor, layout, laneEditor);
+        section.build();
+        assert Assertions3.check(section.getRoot());
+        return section;
+    }
+
+    protected TimelineSection() {
+    }
+
+    protected final void initialize(final TimelineHost host, final NoteClipboardDevice noteDevice, final Lane lane,
+                                    final TimelineEditor editor, final ViewLayout layout, final NoteLaneEditor laneEditor) {
+        super.init(host, noteDevice, lane, editor, layout, laneEditor, true);
+        afterInit();
+    }
+
+    protected TimelineWidgetHacked createTimelineWidget() {
+        return TimelineWidgetHacked.create(getClip(), getModel(), getParentPanel());
+    }
+
+    @Override
+    protected Component createLaneItem(final Lane lane) {
+        final TimelineEditor editor = lane.getContext().getEditor();
+        // Value lanes follow this section's bounds and pitch scaling through bound properties.
+        final ValueLaneWidget laneWidget = ValueLaneWidget.create((LaneModel) lane, editor, initLayout(), isModelActive());
+        bindProperty(laneWidget.getBounds(), getBounds());
+        bindProperty(laneWidget.getDipsPerPitch(), getDipsPerPitch());
+        return laneWidget;
+    }
+
+    @Override
+    protected void configureItem(final AbstractNoteTimeline item, final TimelineItemModel source) {
+        super.configureItem(item, source);
+        // Clip timelines take the track settings as model; other items are set up by the kind of
+        // source.
+        if (!(item instanceof ClipTimeline)) {
+            if (source instanceof NoteClipboardDevice) {
+                final NoteClipboardDevice noteDevice = (NoteClipboardDevice) source;
+                bindProperty(item.getSource(), noteDevice.getNoteSource());
+            } else if (source instanceof TrackNoteEditor) {
+                final TrackNoteEditor trackEditor = (TrackNoteEditor) source;
+                // The model is taken from the value returned by deactivate on the track editor.
+                final TimelineModel model = (TimelineModel) trackEditor.deactivate().getValue();
+                item.setModel(model);
+            }
+        } else {
+            final ClipTimeline clipTimeline = (ClipTimeline) item;
+            clipTimeline.setModel(clipTimeline.getClip().getTrack().getSettings().getValue());
+        }
+    }
+
+    @Override
+    protected void onEnabledChanged(final boolean enabled) {
+        super.onEnabledChanged(enabled);
+    }
+
+    @Override
+    protected NoteTimelineWidget createGridModel() {
+        return createTimelineWidget();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds nothing to BaseSource.
+ */
+public interface TimelineSource extends BaseSource {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public class TimingCalculator implements TimingStrategy {
+
+    private static TimingCalculator INSTANCE = new TimingCalculator();
+
+    public static TimingCalculator getInstance() {
+        return INSTANCE;
+    }
+
+    private TimingCalculator() {
+        // use getInstance instead
+    }
+
+    @Override
+    public long getTime(final TimedItem action) {
+        // The end time is never before the start, so the clamp range is always valid. For example,
+        // start 10, end 5 and time 20 give 10.
+        return MathUtil.clamp(action.getTime(), getStartTime(action), getEndTime(action));
+    }
+
+    @Override
+    public long getStartTime(final TimedItem action) {
+        return action.getStartTime();
+    }
+
+    @Override
+    public long getEndTime(final TimedItem action) {
+        return Math.max(getStartTime(action), action.getEndTime());
+    }
+}

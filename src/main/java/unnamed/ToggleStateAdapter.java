@@ -1,0 +1,35 @@
+package unnamed;
+
+class ToggleStateAdapter extends ToggleStateBase {
+
+	ToggleStateAdapter(ToggleOwner owner) {
+		this.owner = owner;
+	}
+
+	final ToggleOwner owner;
+
+	/**
+	 * Reads selection but sets mute, so state read and state written differ.
+	 */
+	public boolean getState(TypedNode node) {
+		return node.getTrack().isSelected();
+	}
+
+	protected void setState(TypedNode node, boolean state) {
+		Track2 track = node.getTrack();
+		// Tracks whose settings are not editable ignore the change.
+		if (track.getSettings().isEditable()) {
+			track.setMute(state);
+		}
+	}
+
+	@Override
+	protected void setState(com.drarovan.ramona.core.Group group, boolean state) {
+		setState((TypedNode) group, state);
+	}
+
+	@Override
+	public boolean getState(com.drarovan.ramona.core.Group group) {
+		return getState((TypedNode) group);
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to SlotHolder.
+ */
+public interface TrackHolder extends SlotHolder {
+
+}

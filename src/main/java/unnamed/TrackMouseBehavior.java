@@ -1,0 +1,27 @@
+package unnamed;
+
+class TrackMouseBehavior implements DragPositionSource {
+    final HitResult track;
+
+    TrackMouseBehavior(HitResult track) {
+        this.track = track;
+    }
+
+    @Override
+    public Component getHost() {
+        return track;
+    }
+
+    @Override
+    public int getInsertionIndex() {
+        // -1 means there is no insertion slot.
+        return -1;
+    }
+
+    @Override
+    public void moveTo(double v, double v1) {
+        // The result is discarded, so this has no effect.
+        track.getClipEvent().getRightTrim();
+    }
+
+}

@@ -1,0 +1,685 @@
+package unnamed;
+
+import com.drarovan.base.geom.Interval;
+import com.drarovan.flt.document.core.iface.clipboard.note.ArrangerNoteInsertionPoint;
+import com.drarovan.flt.document.core.iface.clipboard.note.TrackAudioLaneInsertionPoint;
+import com.drarovan.flt.document.core.iface.clipboard.note.TrackAudioLaneVisitor;
+import com.drarovan.ramona.core.Context2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+/**
+ * Note editor bound to one clip target; it follows the view's clip selection and mirrors the clip
+ * model's item list into clipEvents.
+ */
+public class TrackNoteEditor extends NoteTrackBase {
+    /**
+     * Kept as a field so the same listener instance can be removed again in detach.
+     */
+    private SelectionListener clipListener = change -> this.onSelectionChanged((ValuePair3) change);
+    private final ItemListObserver trackItems = new TrackItemListener(this, true);
+    
+    /**
+     * Registers with the model's change source and the view selection; detach must undo both, in
+     * reverse order.
+     */
+    public TrackNoteEditor(final AbstractDocumentView view, final ViewContext owner, final MidiNoteTarget current) {
+        super(view, owner, current);
+        final NoteClipModel model = current.getContent().getModel();
+        this.trackItems.addSource(model.getChangeSource());
+        final ClipSelection selection = owner.getView().getSelection();
+        selection.addListener(this.clipListener);
+        // The clip already selected at construction gets the change listener now, because the
+        // selection listener only fires on later changes.
+        final PaintTarget clip = selection.getValue();
+        if (clip != null) {
+            this.addChangeListener(clip);
+        }
+    }
+    
+    @Override
+    public void detach() {
+        // Teardown mirrors the constructor: drop the listener from the current clip first, then
+        // stop following the selection, then stop observing the model.
+        final ClipSelection selection = this.getOwner().getView().getSelection();
+        final PaintTarget clip = selection.getValue();
+        if (clip != null) {
+            this.removeChangeListener(clip);
+        }
+        selection.removeListener(this.clipListener);
+        final NoteClipModel model = this.getTarget().getContent().getModel();
+        this.trackItems.removeSource(model.getChangeSource());
+        super.detach();
+    }
+    
+    @Override
+    public boolean supportsNoteEdit() {
+        return true;
+    }
+    
+    protected void insertNoteInTrack(final MidiNoteTarget track, final EventListener event) {
+        this.updateNoteState().addListener(event);
+    }
+    
+    protected void removeNoteFromTrack(final MidiNoteTarget track, final EventListener event) {
+        this.updateNoteState().removeListener(event);
+    }
+    
+    @Override
+    public NoteState getNoteState() {
+        final MidiNoteTarget handle = (MidiNoteTarget)this.getClipHandle();
+        return handle.getSelection();
+    }
+    
+    public NoteSourceState activate() {
+        return NoteSourceState.instance();
+    }
+    
+    @Override
+    public void addChangeListener(final EventListener listener) {
+        this.updateNoteState().addListener(listener);
+    }
+    
+    @Override
+    public void removeChangeListener(final EventListener listener) {
+        this.updateNoteState().removeListener(listener);
+    }
+    
+    /**
+     * Lowest velocity over all notes, starting from 127 so any note lowers it; an empty clip gives
+     * 0 rather than 127.
+     */
+    @Override
+    public int getMinVelocity() {
+        final NoteClipModel clip = this.updateNoteState();
+        if (clip.getCount() > 0) {
+            int min = 127;
+            for (final NoteEntry note : (List<NoteEntry>) clip.getNotes()) {
+                min = Math.min(note.getVelocity(), min);
+            }
+            return min;
+        }
+        return 0;
+    }
+    
+    /**
+     * Highest velocity over all notes; an empty clip gives 0, the same as a clip whose notes all
+     * have velocity 0.
+     */
+    @Override
+    public int getMaxVelocity() {
+        final NoteClipModel clip = this.updateNoteState();
+        if (clip.getCount() > 0) {
+            int max = 0;
+            for (final NoteEntry note : (List<NoteEntry>) clip.getNotes()) {
+                max = Math.max(note.getVelocity(), max);
+            }
+            return max;
+        }
+        return 0;
+    }
+    
+    /**
+     * Union of the bounds of every selection marker between start and end, for example bounds
+     * [1,2] and [3,5] give [1,5].
+     */
+    @Override
+    public Interval getPointAt(final double start, final double end) {
+        final List<SelectionMarker> matches = Filters.filter(this.updateNoteState().getTargetsBetween(start, end), SelectionMarker.class);
+        // Sentinels at the int range limits, so the first real bound always replaces them.
+        double minStart = 2.147483647E9;
+        double maxEnd = -2.147483648E9;
+        for (final SelectionMarker ref : matches) {
+            final Interval bounds = this.getRangeBounds(ref);
+            if (bounds != null) {
+                minStart = Math.min(bounds.getMin(), minStart);
+                maxEnd = Math.max(bounds.getMax(), maxEnd);
+            }
+        }
+        // Without a marker that has bounds, the sentinels stay crossed and the result is null.
+        if (maxEnd >= minStart) {
+            return new Interval(minStart, maxEnd);
+        }
+        return null;
+    }
+    
+    @Override
+    protected void collectPropertyNames(final List properties) {
+        super.collectPropertyNames(properties);
+        properties.add("float_core.track_display_settings/is_visible_in_note_editor");
+        properties.add("float_core.track_display_settings/is_locked_in_note_editor");
+    }
+    
+    @Override
+    public TimelineContext getTrackState() {
+        return (TimelineContext)this.deactivate().getValue();
+    }
+    
+    @Override
+    public Element2 createInsertionPoint(final Session session, final double time, final double blockSize, final int laneOffset, final boolean allowWrap, final InputModifiers eventChain, final CrossingSource endTime, final Map targetOwner) {
+        final MidiNoteTarget target = (MidiNoteTarget)this.getClipHandle();
+        assert Checks.ensure(target != null);
+        final NoteTrackModel track = (NoteTrackModel)this.getTrackModel();
+        return new ArrangerNoteInsertionPoint(target, time, blockSize, laneOffset, endTime, track, this.isActive(), targetOwner);
+    }
+    
+    @Override
+    public Element2 createLaneInsertionPoint(final Session docVisitor, final InsertionMode mode, final int channel, final boolean autoStart) {
+        if (docVisitor instanceof TrackAudioLaneVisitor) {
+            final TrackContext track = this.getTrackModel();
+            return new TrackAudioLaneInsertionPoint(this, this.getTarget(), channel, autoStart, track);
+        }
+        return null;
+    }
+    
+    /**
+     * Maps the clip handle to the sorted channel indices of its note events; this must only run
+     * while active.
+     */
+    @Override
+    public void applyProperties(final Map properties) {
+        assert Checks.verify(this.isActive());
+        final List nodes = (List)this.getNoteEvents().getValue();
+        final ArrayList list = new ArrayList(nodes.size());
+        properties.put(this.getClipHandle(), list);
+        for (final ParameterNode node : (List<ParameterNode>) nodes) {
+            list.add(node.getChannelIndex());
+        }
+        Collections.sort(list);
+    }
+    
+    @Override
+    public Context2 getNoteSource() {
+        if (this.isClipBlocked()) {
+            return null;
+        }
+        return this.updateNoteState();
+    }
+    
+    @Override
+    public MeterSource getNoteContext() {
+        return this.getDocument().getMixer().getMeterSource();
+    }
+    
+    @Override
+    public MessageList getNoteTimeline() {
+        final NoteClipModel clip = this.updateNoteState();
+        return clip.getTimeline();
+    }
+    
+    protected MidiNoteTarget unbindTrack(final MidiNoteTarget old) {
+        return old;
+    }
+    
+    @Override
+    public PaintTarget getCurrentClip2() {
+        return this.getTrackModel().getSelection().getValue();
+    }
+    
+    protected MeterSource bindTrack(final MidiNoteTarget subject) {
+        return subject.getRoot().getTrack().getMixer().getMeter();
+    }
+    
+    @Override
+    protected MeterSource resolveTrackState(final Context2 header) {
+        return this.bindTrack((MidiNoteTarget)header);
+    }
+    
+    @Override
+    protected MidiNoteTarget findClipSlot(final Context2 traits) {
+        return this.unbindTrack((MidiNoteTarget)traits);
+    }
+    
+    @Override
+    protected void detachClipListener(final Context2 clip, final EventListener listener) {
+        this.removeNoteFromTrack((MidiNoteTarget)clip, listener);
+    }
+    
+    @Override
+    protected void attachClipListener(final Context2 clip, final EventListener listener) {
+        this.insertNoteInTrack((MidiNoteTarget)clip, listener);
+    }
+    
+    @Override
+    public List getClipsAt(final double time) {
+        final NoteClipModel clip = (NoteClipModel)this.deactivate().getValue();
+        if (clip != null) {
+            final PaintTarget target = (PaintTarget)clip.getTargetAt(time);
+            if (target != null) {
+                final ShapeCanvas canvas = target.getShapeCanvas();
+                final double pos = EventUtils.convertTime(clip, time, canvas);
+                return canvas.getItemsAt(pos);
+            }
+        }
+        return Collections.EMPTY_LIST;
+    }
+    
+    /**
+     * Collects notes hit at anOriginalTime, or over the span to aTo, and retimes those not in
+     * filteredNotes; the returned list also holds the filtered-out hits.
+     */
+    @Override
+    public List collectNotesInRange(final double endTime, final double anOriginalTime, final double aFrom, final double aTo, final double aNewTime, final LaneFilter filter, final List filteredNotes) {
+        assert Checks.ensure(!this.isNotInstrumentTrack());
+        final ArrayList list = new ArrayList();
+        final NoteClipModel clip = (NoteClipModel)this.deactivate().getValue();
+        assert Checks.ensure(clip != null);
+        if (clip != null) {
+            List targets;
+            // A NaN or zero-length span is a point query; otherwise the two times are ordered
+            // before asking for a range.
+            if (Double.isNaN(aTo) || anOriginalTime == aTo) {
+                targets = clip.getTargetsAt(anOriginalTime);
+            }
+            else if (aTo > anOriginalTime) {
+                targets = clip.getTargetsBetween(anOriginalTime, aTo);
+            }
+            else {
+                targets = clip.getTargetsBetween(aTo, anOriginalTime);
+            }
+            for (final PaintTarget t : (List<PaintTarget>) targets) {
+                final ShapeCanvas canvas = t.getShapeCanvas();
+                final double numItems = t.getStart();
+                final double aSkip = t.getEnd();
+                final SegmentShape remPointer = t.getSegment();
+                final double from = remPointer.getFrom();
+                final double to = remPointer.getTo();
+                final boolean original = remPointer.isLinear();
+                final double start = CurveMath.valueAt(numItems, aSkip, original, from, to, CurveMath.valueAt(aSkip, from, to, aTo), anOriginalTime);
+                double propFrom;
+                double propTo;
+                double to2;
+                double aFilter;
+                // The window runs forward from start when aTo is later, backward when earlier,
+                // with the span's length kept; for example, start 4, original 2 and aTo 5 give
+                // [4,7].
+                if (Double.isNaN(aTo)) {
+                    propFrom = start;
+                    propTo = start;
+                    to2 = endTime;
+                    aFilter = endTime;
+                }
+                else if (aTo > anOriginalTime) {
+                    propFrom = start;
+                    propTo = propFrom + (aTo - anOriginalTime);
+                    to2 = endTime;
+                    aFilter = aFrom;
+                }
+                else {
+                    propTo = start;
+                    propFrom = propTo - (anOriginalTime - aTo);
+                    to2 = aFrom;
+                    aFilter = endTime;
+                }
+                // The window is clipped to the target's extent before asking the canvas for items.
+                final double x = Math.max(propFrom, aSkip);
+                final double x2 = Math.min(propTo, original ? (from + to) : t.getClip().getContent().getBounds().getStart());
+                // A zero-width window asks for items at a point, since a between-query would be
+                // empty.
+                final List aStart = (propFrom == propTo) ? canvas.getItemsAt(x) : canvas.getItemsBetween(x, x2);
+                if (!aStart.isEmpty()) {
+                    for (final Note note : (List<Note>) Filters.filter(aStart, candidate -> filter.accepts((Note)candidate))) {
+                        assert Checks.ensure(note.isValid());
+                        // Notes in filteredNotes are returned but not moved.
+                        if (filteredNotes == null || !filteredNotes.contains(note)) {
+                            final double nt = note.getStartTime();
+                            final double et = note.getEndTime();
+                            double newTime;
+                            // a note under the original position moves straight to the new one
+                            if (anOriginalTime >= nt && anOriginalTime < et) {
+                                newTime = endTime;
+                            }
+                            else {
+                                newTime = ExpressionTypes.scaleCurve(nt, propFrom, propTo, to2, aFilter, aNewTime);
+                            }
+                            this.getDocument().setNoteTime(newTime, Collections.singletonList(note));
+                        }
+                        list.add(note);
+                    }
+                }
+            }
+        }
+        return list;
+    }
+    
+    @Override
+    public CrossingSource createNoteSelection(final boolean aOverlap, final boolean aKeepEventPlayHeads) {
+        final CrossingList result = new CrossingList();
+        final NoteClipModel clip = (NoteClipModel)this.deactivate().getValue();
+        for (final ClipEvent event : (List<ClipEvent>)this.getClipEvents().getValue()) {
+            result.add(new SampledCurve(clip, event));
+        }
+        return result;
+    }
+    
+    @Override
+    public void applyNoteEdit(final TrackLane aLane, final NoteEdit aEdit, final String aKind, final double aMin, final double aMax, final LaneFilter aLaneFilter) {
+        final NoteClipModel clip = (NoteClipModel)this.deactivate().getValue();
+        final AutomationPainter painter = new AutomationPainter(aEdit, aKind);
+        NoteEdits.apply(clip, painter, aMin, aMax, this.getNoteSelection().getSelectedNotes(), this.isEditBlocked(), Defaults.none(), Defaults.none(), false, false);
+    }
+    
+    @Override
+    public void applyNoteEditToTrack(final NoteEdit edit, final String key, final double min, final double max) {
+        if (this.isAudioTrack()) {
+            final NoteClipModel clip = (NoteClipModel)this.deactivate().getValue();
+            if (!clip.getHeader().getFormat().getKey().equals(EntryKey.AUDIO)) {
+                final AutomationPainter painter = new AutomationPainter(edit, key);
+                NoteEdits.apply(clip, painter, min, max, this.getNoteSelection().getSelectedNotes(), false, Defaults.none(), Defaults.none(), false, false);
+            }
+        }
+        else {
+            this.applyNoteEdit(null, edit, key, min, max, Defaults.none());
+        }
+    }
+    
+    @Override
+    public void insertNoteRange(final EventRange range, final double time, final double value, final LaneFilter input, final LaneFilter output, final boolean audio, final boolean allNotes) {
+        if (this.getCurrentClip() != null && (range.overridesBlock() || !this.isClipBlocked())) {
+            NoteEdits.apply(this.updateNoteState(), range, time, value, this.getNoteSelection().getSelectedNotes(), this.isEditBlocked(), input, Defaults.none(), audio, allNotes);
+        }
+    }
+    
+    /**
+     * A disabled track is a caller error; the assert reports it in debug builds, and in release it
+     * returns without moving anything.
+     */
+    @Override
+    public void moveNotes(final double startTime, final double endTime, final int subTimeAdjust, final int divisionAdjust, final double minTime) {
+        final MidiNoteTarget clipHandle = (MidiNoteTarget)this.getClipHandle();
+        final TrackContext trackModel = this.getTrackModel();
+        if (trackModel.isDisabled()) {
+            assert Checks.verify(false);
+            return;
+        }
+        clipHandle.getContent().getModel().moveNotes(startTime, endTime, subTimeAdjust, divisionAdjust, minTime, trackModel.getSelection());
+    }
+    
+    /**
+     * Both times must be finite; a disabled track returns without resizing, as in moveNotes.
+     */
+    @Override
+    public void resizeNotes(final double aStartTime, final double aNewDuration, final int aPitch, final int aStep, final double aMin_length) {
+        final MidiNoteTarget clipHandle = (MidiNoteTarget)this.getClipHandle();
+        final TrackContext trackModel = this.getTrackModel();
+        assert Checks.verify(BeatMath.isFinite(aStartTime));
+        assert Checks.verify(BeatMath.isFinite(aNewDuration));
+        if (trackModel.isDisabled()) {
+            assert Checks.verify(false);
+            return;
+        }
+        clipHandle.getContent().getModel().resizeNotes(aStartTime, aNewDuration, aPitch, aStep, aMin_length);
+    }
+    
+    @Override
+    public double computePosition(final ModulatedParameter hndl, final double position, final boolean displayPosition) {
+        final NoteClipModel clip = hndl.getClipModel();
+        assert Checks.ensure(clip != null);
+        final double timePosition = EventUtils.convertTime(clip, position, hndl);
+        return hndl.setPosition(timePosition, displayPosition);
+    }
+    
+    /**
+     * Writes one curve point for the note at time, clamped first to the item's span and then to
+     * the filter's span, and made relative to the item start plus the lane offset.
+     */
+    @Override
+    public void setNoteProperty(final ModulatedParameter hndl, final ItemRef ref, final ExpressionKind kind, final double time, final double value, final int startTime) {
+        assert Checks.ensure(ref != null);
+        assert Checks.ensure(kind != null);
+        // An edit is opened before the curve write; setNoteValue does the same write without it
+        // and without the selected notes.
+        this.getDocument().beginEdit();
+        final String name = ExpressionTypes.nameOf(kind);
+        final ItemFilter filter = (ItemFilter)ref;
+        final TimelineItem item = ref.getTimelineItem();
+        assert Checks.ensure(item != null);
+        final TimelineRange range = item.getRange();
+        assert Checks.verify(range != null);
+        final double startT = item.getStartTime();
+        final double endT = item.getEndTime();
+        final double adjustedRange = MathUtils.clamp(time, startT, endT);
+        final IndexedLane host = (IndexedLane)filter.getLane();
+        final double t = EventUtils.convertTime(range, adjustedRange, host);
+        final double itemStartTime = filter.getStartTime();
+        final double itemEndTime = host.resolveOffset(filter, itemStartTime, null);
+        final double controlTime = MathUtils.clamp(t, itemStartTime, itemEndTime);
+        final double laneTime = filter.getLaneOffset();
+        // For example, controlTime 3.5, item start 2 and lane offset 0.25 give position 1.75.
+        final double onsetPosition = controlTime - itemStartTime + laneTime;
+        final double[] times = { onsetPosition };
+        final double[] values = { value };
+        final double[] scales = { 0.0 };
+        filter.setCurve(name, times, values, scales, true, 0.0, this.getNoteSelection().getSelectedNotes());
+    }
+    
+    /**
+     * Same as setNoteProperty, but without opening an edit and without passing the selected notes.
+     */
+    @Override
+    public void setNoteValue(final ModulatedParameter hndl, final ItemRef ref, final ExpressionKind kind, final double time, final double value) {
+        assert Checks.ensure(ref != null);
+        assert Checks.ensure(kind != null);
+        final String name = ExpressionTypes.nameOf(kind);
+        final ItemFilter filter = (ItemFilter)ref;
+        final TimelineItem item = ref.getTimelineItem();
+        assert Checks.ensure(item != null);
+        final TimelineRange range = item.getRange();
+        assert Checks.ensure(range != null);
+        final double startT = item.getStartTime();
+        final double endT = item.getEndTime();
+        final double adjustedRange = MathUtils.clamp(time, startT, endT);
+        final IndexedLane host = (IndexedLane)filter.getLane();
+        final double t = EventUtils.convertTime(range, adjustedRange, host);
+        final double itemStartTime = filter.getStartTime();
+        final double itemEndTime = host.resolveOffset(filter, itemStartTime, null);
+        final double controlTime = MathUtils.clamp(t, itemStartTime, itemEndTime);
+        final double laneTime = filter.getLaneOffset();
+        final double onsetPosition = controlTime - itemStartTime + laneTime;
+        final double[] times = { onsetPosition };
+        final double[] values = { value };
+        final double[] scales = { 0.0 };
+        filter.setCurve(name, times, values, scales, true, 0.0);
+    }
+    
+    @Override
+    public void updateCurve(final String aName, final double[] aPositions, final double[] aValues, final double aStart, final boolean padding, final double aDelta) {
+        final NoteClipModel clip = this.updateNoteState();
+        clip.applyCurve(aName, aPositions, aValues, null, aStart, padding, aDelta);
+    }
+    
+    @Override
+    public void updateCurveSelected(final String aName, final double[] aPositions, final double[] aValues, final double aStart, final boolean padding, final double aDelta) {
+        final NoteClipModel clip = this.updateNoteState();
+        clip.applyCurve(aName, aPositions, aValues, null, aStart, padding, aDelta, this.getTrackModel().getSelection());
+    }
+    
+    /**
+     * Turns y on the segment into an offset from the marker position, maps it through the host's
+     * domain, and sets it as the mapped value.
+     */
+    @Override
+    public void moveNoteAnchor(final OrderedMarker marker, final double y) {
+        final PaintTarget poly = marker.getTarget();
+        final ParameterHost host = (ParameterHost)marker.getOwner();
+        final ClipContent content = host.getParameter();
+        final SegmentShape shape = poly.getSegment();
+        final double start = poly.getStart();
+        final double end = poly.getEnd();
+        final boolean linear = shape.isLinear();
+        final double from = shape.getFrom();
+        final double to = shape.getTo();
+        final double x = CurveMath.valueAt(start, end, linear, from, to, y);
+        final double mapRatio = marker.getPosition();
+        final double valueOffset = x - mapRatio;
+        final MappingRange mapping = host.getDomain().getMapping();
+        final double result = host.mapForward(valueOffset, mapping, marker.getScale());
+        content.getHandle().setMappedValue(result, content);
+    }
+    
+    /**
+     * Same as moveNoteAnchor, but stores the value with setValue instead of setMappedValue.
+     */
+    @Override
+    public void setNoteAnchor(final OrderedMarker marker, final double y) {
+        final PaintTarget poly = marker.getTarget();
+        final ParameterHost host = (ParameterHost)marker.getOwner();
+        final ClipContent content = host.getParameter();
+        final SegmentShape shape = poly.getSegment();
+        final double start = poly.getStart();
+        final double end = poly.getEnd();
+        final boolean linear = shape.isLinear();
+        final double from = shape.getFrom();
+        final double to = shape.getTo();
+        final double x = CurveMath.valueAt(start, end, linear, from, to, y);
+        final double mapRatio = marker.getPosition();
+        final double valueOffset = x - mapRatio;
+        final MappingRange mapping = host.getDomain().getMapping();
+        final double result = host.mapForward(valueOffset, mapping, marker.getScale());
+        content.getHandle().setValue(result, content);
+    }
+    
+    /**
+     * beginNoteDrag and endNoteDrag must be called in pairs on the same marker's parameter handle.
+     */
+    @Override
+    public void beginNoteDrag(final OrderedMarker marker) {
+        final ParameterHost hndl = (ParameterHost)marker.getOwner();
+        hndl.getParameter().getHandle().beginEdit();
+    }
+    
+    @Override
+    public void endNoteDrag(final OrderedMarker marker) {
+        final ParameterHost hndl = (ParameterHost)marker.getOwner();
+        hndl.getParameter().getHandle().endEdit();
+    }
+    
+    /**
+     * With a snap value, the snapped value is quantized and the raw time is ignored.
+     */
+    @Override
+    public WarpEvent computeNoteBounds(final EventIndex idx, final double time, final SnapValue snapValue) {
+        final NoteClipModel clip = idx.getClipModel();
+        assert Checks.verify(clip != null);
+        double xpos;
+        if (snapValue != null) {
+            xpos = idx.quantize(snapValue.getValue());
+        }
+        else {
+            xpos = EventUtils.convertTime(clip, time, idx);
+        }
+        return idx.toWarp(xpos, snapValue);
+    }
+    
+    @Override
+    public void onScroll(final double dx, final double dy) {
+    }
+    
+    public MeterSource deactivate() {
+        final MidiNoteTarget target = (MidiNoteTarget)this.getClipHandle();
+        return target.getContent().getMeterSource();
+    }
+    
+    public NoteClipModel updateNoteState() {
+        return this.getTarget().getContent().getModel();
+    }
+    
+    @Override
+    protected Stream streamClipEvents() {
+        final NoteClipModel clip = this.updateNoteState();
+        final Stream children = clip.getPaintTargets().stream().flatMap(f -> ((PaintTarget)f).getShapeCanvas().streamChildren());
+        final Stream secondaryChildren = clip.getPaintTargets().stream().flatMap(f -> ((PaintTarget)f).getShapeCanvas().streamSecondaryChildren());
+        final Stream otherChildren = clip.getOtherTargets().stream().flatMap(f -> ((PaintTarget)f).getShapeCanvas().streamChildren());
+        return Stream.concat(Stream.concat(children, secondaryChildren), otherChildren);
+    }
+    
+    /**
+     * Adds to the selection every item matching both channel and pitch; the existing selection is
+     * kept.
+     */
+    @Override
+    public void setNoteRange(final int option0, final int note) {
+        final NoteSelection ns = this.getNoteSelection();
+        final NoteClipModel clip = (NoteClipModel)this.deactivate().getValue();
+        for (final PaintTarget te : (Iterable<PaintTarget>) clip.getPaintTargets()) {
+            for (final ItemFilter info : (List<ItemFilter>) te.getShapeCanvas().listItems()) {
+                if (info.getChannel() != option0) {
+                    continue;
+                }
+                if (info.getPitch() != note) {
+                    continue;
+                }
+                ns.add(info.createMarker(0, true));
+            }
+        }
+    }
+    
+    @Override
+    public void setChannelIndex(final int channel) {
+        final NoteSelection ns = this.getNoteSelection();
+        final NoteClipModel clip = (NoteClipModel)this.deactivate().getValue();
+        for (final PaintTarget t : (Iterable<PaintTarget>) clip.getPaintTargets()) {
+            for (final ItemFilter info : (List<ItemFilter>) t.getShapeCanvas().listItems()) {
+                if (info.getChannel() != channel) {
+                    continue;
+                }
+                ns.add(info.createMarker(0, true));
+            }
+        }
+    }
+    
+    /**
+     * Despite the name, this matches items by pitch only.
+     */
+    @Override
+    public void onChannelChanged(final int i) {
+        final NoteSelection ns = this.getNoteSelection();
+        final NoteClipModel clip = (NoteClipModel)this.deactivate().getValue();
+        for (final PaintTarget t : (Iterable<PaintTarget>) clip.getPaintTargets()) {
+            for (final ItemFilter info : (List<ItemFilter>) t.getShapeCanvas().listItems()) {
+                if (info.getPitch() != i) {
+                    continue;
+                }
+                ns.add(info.createMarker(0, true));
+            }
+        }
+    }
+    
+    @Override
+    public List getAllNotes() {
+        final NoteClipModel clip = this.updateNoteState();
+        final List notes = clip.getNoteList();
+        return notes;
+    }
+    
+    @Override
+    public MessageList getEventSource() {
+        return this.updateNoteState().getEventList();
+    }
+    
+    @Override
+    public SourceState getState() {
+        return this.activate();
+    }
+    
+    @Override
+    public TimelineItem getCurrentNoteInfo() {
+        return this.getCurrentClip2();
+    }
+    
+    // Moves the change listener from the previously selected clip to the newly selected one.
+    private void onSelectionChanged(final ValuePair3 data) {
+        final PaintTarget old = (PaintTarget)data.getSecond();
+        if (old != null) {
+            this.removeChangeListener(old);
+        }
+        final PaintTarget current = (PaintTarget)data.getFirst();
+        if (current != null) {
+            this.addChangeListener(current);
+        }
+    }
+}

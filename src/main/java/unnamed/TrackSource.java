@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to BaseSource.
+ */
+public interface TrackSource extends BaseSource {
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type adding no members to TransportBase.
+ */
+public interface TransportListener extends TransportBase {
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.IOException;
+
+import com.drarovan.base.io.IndentWriter;
+
+/**
+ * Named declaration carrying its type as a raw type name string.
+ */
+public class TypedDeclaration extends NamedDeclaration {
+
+    private final String typeName;
+
+    TypedDeclaration(String name, String type) {
+        super(name);
+        this.typeName = type;
+    }
+
+    @Override
+    public void write(IndentWriter p) throws IOException {
+        // Writes the name followed by the formatted type name on one line.
+        p.println(getName() + " " + TypeNameFormatter.format(typeName));
+    }
+
+    @Override
+    public AbstractNode copy() {
+        // The copy keeps the source location along with the name and type.
+        final TypedDeclaration n = new TypedDeclaration(getName(), typeName);
+        n.setLocation(getLocation());
+        return n;
+    }
+
+    
+    public String getTypeName() {
+        return typeName;
+    }
+
+    @Override
+    public Object clone() {
+      return copy();
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that adds nothing to BaseNode; it only lets a node be typed as UsbNode.
+ */
+public interface UsbNode extends BaseNode {
+}

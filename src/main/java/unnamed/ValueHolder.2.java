@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker type; adds nothing to Value.
+ */
+public interface ValueHolder extends Value
+{
+}

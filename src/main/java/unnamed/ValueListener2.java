@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; it only combines ValueSource under this name.
+ */
+public interface ValueListener2 extends ValueSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines Symbol and Node without adding members.
+ */
+public interface ValueNode extends Symbol, Node {
+}

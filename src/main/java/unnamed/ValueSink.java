@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Takes a value visitor and exposes one output port.
+ */
+public interface ValueSink extends Component
+{
+  public abstract void accept(ValueVisitor paramValueVisitor);
+
+  public abstract OutputPort getOutput();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.function.Consumer;
+
+/**
+ * Opens value sources and accepts registration callbacks.
+ */
+public interface ValueSourceRegistry
+{
+    SourceHandle open(final ValueSource p0);
+    
+    void register(final Consumer p0);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to ValueTarget.
+ */
+public interface ValueTarget2 extends ValueTarget
+{
+}

@@ -1,0 +1,261 @@
+package unnamed;
+
+import static unnamed.Checks.check;
+
+import com.drarovan.base.io.CodeWriter;
+import java.io.IOException;
+import java.util.Collections;
+
+/**
+ * Local variable declaration. A final-assigned variable uses the initializer's emitted value
+ * directly. Any other variable gets a stack slot, and its initializer runs as a separate
+ * assignment statement.
+ */
+public final class VarDecl extends Declaration {
+
+  private boolean isFinalAssigned = false;
+  private boolean isFinal = false;
+
+  private DataType type;
+  private final String name;
+
+  private ExpressionNode initializer;
+
+  private TypedName storage;
+
+  private BaseStatement assignment;
+
+  VarDecl(DataType type, String name, ExpressionNode initializer) {
+    assert check(type != null);
+    assert check(!type.isDeferred());
+    assert check(name != null && !name.isEmpty());
+
+    this.type = type;
+    this.name = name;
+    this.initializer = initializer;
+  }
+
+  @Override
+  public void setScope(CodeScope scope)
+      throws DuplicateTypeException, DuplicateDeclarationException {
+    super.setScope(scope);
+
+    // Registers the name in the scope's table. A second declaration of the same name there raises
+    // DuplicateDeclarationException.
+    scope.getTable().declare(name, this);
+
+    // A type node may already carry a scope, and it is left as it is.
+    if (!type.isScopeSet()) {
+      ((AbstractNode) type).setScope(getScope());
+    }
+
+    if (initializer != null) {
+      initializer.setScope(getScope());
+    }
+
+    if (assignment != null) {
+      assignment.setScope(getScope());
+    }
+  }
+
+  @Override
+  void compileAlloca(LlvmWriter writer) throws IOException {
+    // Final-assigned variables get no stack slot. Their storage is set in compile() instead.
+    if (!isFinalAssigned) {
+      storage = writer.alloca(type, 1, 4, name);
+    }
+  }
+
+  @Override
+  public void compile(LlvmWriter writer)
+      throws IOException, LocatedException {
+    if (isFinalAssigned) {
+      assert check(assignment == null);
+
+      // The emitted initializer value itself serves as the variable's storage, so it never needs
+      // an assignment.
+      storage = initializer.emit(writer);
+    } else {
+      assert check(storage != null, "compileAlloca() was not called");
+
+      if (assignment != null) {
+        assignment.compile(writer);
+      }
+    }
+  }
+
+  public void writeDeclaration(CodeWriter out) throws IOException {
+    emitTo(out);
+
+    if (isFinalAssigned) {
+      out.write("final ");
+    }
+
+    type.write(out);
+
+    out.space();
+    out.write(name);
+
+    if (initializer != null) {
+      out.space();
+      out.write('=');
+      out.space();
+
+      initializer.write(out);
+    }
+
+    out.write(';');
+  }
+
+  @Override
+  public void write(CodeWriter out) throws IOException {
+    writeDeclaration(out);
+    out.newline();
+  }
+
+  @Override
+  protected void doAnalyze() throws LocatedException {
+    // Checked first, so a final-assigned declaration without a value fails before anything else is
+    // analyzed.
+    if (isFinalAssigned && initializer == null) {
+      throw new LocatedException("Final variable declaration must have a value.", getLocation());
+    }
+
+    type.analyze();
+    type = type.resolve();
+
+    if (initializer != null) {
+      initializer.analyze();
+      initializer = initializer.simplify2();
+
+      // An initializer of deferred type is wrapped before it is assigned or cast.
+      if (initializer.getOperation().isDeferred()) {
+        initializer = ValueWrapper.wrap(initializer);
+      }
+
+      if (!isFinalAssigned) {
+        // Reference-typed variables bind an address instead of copying a value.
+        if (type.isReference()) {
+          assignment = new AddressAssignment(new NameReference(name),
+              initializer);
+        } else {
+          assignment = new AssignStatement(new NameReference(name), initializer);
+        }
+
+        assignment.setScope(getScope());
+        assignment.analyze();
+      } else if (!type.isReference()) {
+        initializer = CastExpression.analyzeCast(new ValueWrapper(initializer),
+            type, getScope());
+      }
+    } else if (type instanceof StructType2) {
+      StructDecl struct = ((StructType2) type).getOwner();
+      assert check(struct.getFieldDecls());
+
+      Function2 ctor = struct.getConstructor();
+      if (ctor != null) {
+        assignment = new MethodCall(new MemberAccess(
+            new NameReference(name),
+            ctor.getName()),
+            Collections.<ExpressionNode>emptyList());
+        assignment.setScope(getScope());
+        assignment.setLocation(getLocation());
+        assignment.analyze();
+
+        assignment = assignment.resolve2();
+      }
+    }
+  }
+
+  @Override
+  public TypedName getLabelOrFail() {
+    assert check(isAnalyzed());
+    assert check(storage != null);
+
+    return storage;
+  }
+
+  @Override
+  public String getName() {
+    return name;
+  }
+
+  @Override
+  public DataType getType() {
+    return type;
+  }
+
+  public VarDecl resolveSelf() throws LocatedException {
+    assert check(isAnalyzed());
+
+    type = type.resolve();
+
+    if (assignment != null) {
+      assignment.resolve2();
+    }
+
+    return this;
+  }
+
+  /**
+   * The copy takes only the type, the name, the initializer and the location. The final flags,
+   * storage and assignment are not copied.
+   */
+  public VarDecl copyVarDecl() {
+    VarDecl copy = new VarDecl(type.copy(), name,
+        initializer != null ? initializer.duplicate() : null);
+    copy.setLocation(getLocation());
+    return copy;
+  }
+
+  @Override
+  public Declaration getDeclaration(String s)
+      throws MemberAccessException, MemberNotFoundException {
+    return type.findMember(s);
+  }
+
+  public void setFinalAssigned(boolean assigned) {
+    this.isFinalAssigned = assigned;
+  }
+
+  public boolean isFinalAssigned() {
+    return isFinalAssigned;
+  }
+
+  public ExpressionNode getInitializer() {
+    return initializer;
+  }
+
+  public boolean isFinal() {
+    return isFinal;
+  }
+
+  public void setFinal(boolean aFinal) {
+    isFinal = aFinal;
+  }
+
+  @Override
+  public Declaration copyDeclaration() {
+    return copyVarDecl();
+  }
+
+  @Override
+  public Declaration resolveDeclaration() throws LocatedException {
+    return resolveSelf();
+  }
+
+  @Override
+  public AbstractNode resolveNodeCopy() throws LocatedException {
+    return resolveSelf();
+  }
+
+  @Override
+  public AbstractNode copyNode() {
+    return copyVarDecl();
+  }
+
+  @Override
+  public Object clone() {
+    return copyVarDecl();
+  }
+}

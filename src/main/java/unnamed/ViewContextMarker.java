@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for view contexts.
+ */
+public interface ViewContextMarker extends ContextMarker {
+}

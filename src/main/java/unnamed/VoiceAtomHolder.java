@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to Tagged.
+ */
+public interface VoiceAtomHolder extends Tagged {
+}

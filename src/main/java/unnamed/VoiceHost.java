@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Adds no members to VoiceParent.
+ */
+public interface VoiceHost
+    extends
+        VoiceParent
+{
+
+}

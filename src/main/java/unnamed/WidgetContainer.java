@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker for containers of widgets. It declares no members.
+ */
+public interface WidgetContainer extends Container
+{
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import com.drarovan.base.io.CodeWriter;
+import java.io.IOException;
+
+/**
+ * Bitwise or boolean exclusive or, written with ^.
+ */
+final class XorOperator
+  extends BinaryExpr
+{
+  XorOperator(ExpressionNode mLeft, ExpressionNode mRight)
+  {
+    super(mLeft, mRight);
+  }
+
+  @Override
+  int getPrecedence() {
+    // Precedence value used by writeOperator to decide on parentheses.
+    return 12;
+  }
+
+  @Override
+  public void write(CodeWriter writer) throws IOException {
+    writeOperator(writer, "^");
+  }
+
+  @Override
+  public boolean apply(boolean left, boolean right) {
+    return left ^ right;
+  }
+
+  @Override
+  public long apply(long lhs, long rhs) {
+    return lhs ^ rhs;
+  }
+
+  @Override
+  public TypedName emitXor(LlvmWriter writer, TypedName lh, TypedName rh) throws IOException {
+    return writer.xor(lh, rh);
+  }
+
+  /**
+   * The checked and folded forms emit the same xor as the plain form.
+   */
+  @Override
+  public TypedName emitXorCheck(LlvmWriter writer, TypedName lh, TypedName rh) throws IOException {
+    return writer.xor(lh, rh);
+  }
+
+  @Override
+  public TypedName emitXorFold(LlvmWriter writer, TypedName lh, TypedName rh) throws IOException {
+    return writer.xor(lh, rh);
+  }
+
+  @Override
+  void visit(LlvmWriter writer)
+  {
+  }
+
+  public XorOperator copyXor() {
+    XorOperator copy = new XorOperator(this.left.duplicate(), this.right.duplicate());
+    copy.setLocation(getLocation());
+    return copy;
+  }
+
+  @Override
+  public BinaryExpr copyBinary() {
+    return copyXor();
+  }
+
+  @Override
+  public ExpressionNode duplicate() {
+    return copyXor();
+  }
+
+  @Override
+  public BaseStatement copy2() {
+    return copyXor();
+  }
+
+  @Override
+  public AstNode copyNode() {
+    return copyXor();
+  }
+
+  @Override
+  public Object clone() {
+    return copyXor();
+  }
+}

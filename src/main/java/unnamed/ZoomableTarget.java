@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * ZoomTarget with no additions.
+ */
+public interface ZoomableTarget extends ZoomTarget {
+}
