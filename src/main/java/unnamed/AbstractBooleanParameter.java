@@ -24,7 +24,7 @@ public abstract class AbstractBooleanParameter extends PaddedBox implements Eval
    }
 
    protected final void setDocument( com.drarovan.flt.document.core.iface.TrackBase trackBase ) {
-      assert FloatWidgetsModule.isCodeGenEnabled( trackBase != null );
+      assert Assertions2.isCodeGenEnabled( trackBase != null );
       this.document = trackBase;
    }
 
@@ -40,7 +40,7 @@ public abstract class AbstractBooleanParameter extends PaddedBox implements Eval
 
    @Override
    public void detach() {
-      assert FloatWidgetsModule.isCodeGenEnabled( !this.isDetached() );
+      assert Assertions2.isCodeGenEnabled( !this.isDetached() );
       // The detach callback runs before the document is cleared, so subclasses still receive the
       // document they were attached to.
       if ( this.document != null ) {
@@ -83,19 +83,19 @@ public abstract class AbstractBooleanParameter extends PaddedBox implements Eval
    }
 
    public com.drarovan.ramona.core.Reference createTrackOrTrackGroupRef() {
-      assert FloatWidgetsModule.isCodeGenEnabled( this.isInitialized() );
+      assert Assertions2.isCodeGenEnabled( this.isInitialized() );
 
       return new com.drarovan.ramona.core.Reference( this, this.getRef().getId() );
    }
 
    public com.drarovan.ramona.core.ValueRef createValueRef() {
-      assert FloatWidgetsModule.isCodeGenEnabled( this.isInitialized() );
+      assert Assertions2.isCodeGenEnabled( this.isInitialized() );
 
       return new com.drarovan.ramona.core.ValueRef( this, this.getRef().getIndex() );
    }
 
    public boolean getValue() {
-      assert FloatWidgetsModule.isCodeGenEnabled( this.isInitialized() );
+      assert Assertions2.isCodeGenEnabled( this.isInitialized() );
 
       return this.value;
    }
@@ -127,14 +127,14 @@ public abstract class AbstractBooleanParameter extends PaddedBox implements Eval
    }
 
    protected void onValueChanged( boolean oldValue ) {
-      assert FloatWidgetsModule.isCodeGenEnabled( this.isInitialized() );
+      assert Assertions2.isCodeGenEnabled( this.isInitialized() );
 
    }
 
    public void addListener( EventListener listener ) {
-      assert FloatWidgetsModule.isCodeGenEnabled( listener != null );
-      assert FloatWidgetsModule.isCodeGenEnabled( this.isInitialized() );
-      assert FloatWidgetsModule.isCodeGenEnabled( !this.isDetached() );
+      assert Assertions2.isCodeGenEnabled( listener != null );
+      assert Assertions2.isCodeGenEnabled( this.isInitialized() );
+      assert Assertions2.isCodeGenEnabled( !this.isDetached() );
 
       if ( listenerMap == null ) {
          listenerMap = new HashMap();
@@ -150,8 +150,8 @@ public abstract class AbstractBooleanParameter extends PaddedBox implements Eval
    }
 
    public void removeListener( EventListener listener ) {
-      assert FloatWidgetsModule.isCodeGenEnabled( this.isInitialized() );
-      assert FloatWidgetsModule.isCodeGenEnabled( listenerMap != null );
+      assert Assertions2.isCodeGenEnabled( this.isInitialized() );
+      assert Assertions2.isCodeGenEnabled( listenerMap != null );
 
       if ( listenerMap != null ) {
          ChangeSupport changeSupport = (ChangeSupport) listenerMap.get( this );
@@ -204,7 +204,7 @@ public abstract class AbstractBooleanParameter extends PaddedBox implements Eval
    public void validate() throws InvariantFailedException {
       super.validate();
       // Rule checked here: an attached parameter must have a document.
-      assert FloatWidgetsModule.isCodeGenEnabled( this.isAttached() ? this.getDocument() != null : true );
+      assert Assertions2.isCodeGenEnabled( this.isAttached() ? this.getDocument() != null : true );
 
    }
 

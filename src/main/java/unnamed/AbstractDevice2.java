@@ -14,7 +14,7 @@ public abstract class AbstractDevice2 extends PaddedBox implements SourceAware
 
     protected final void setSource (final ExpressionAwareTarget source)
     {
-        assert FloatWidgetsModule.isCodeGenEnabled(source != null);
+        assert Assertions2.isCodeGenEnabled(source != null);
 
         this.source = source;
     }
@@ -35,7 +35,7 @@ public abstract class AbstractDevice2 extends PaddedBox implements SourceAware
     {
         // Detaching is only valid for a box that is not stale. The source is notified before it is
         // cleared, and both happen before the superclass detaches.
-        assert FloatWidgetsModule.isCodeGenEnabled(!isStale());
+        assert Assertions2.isCodeGenEnabled(!isStale());
         if (source != null) {
             onSourceDetach(source);
             this.source = null;
@@ -84,7 +84,7 @@ public abstract class AbstractDevice2 extends PaddedBox implements SourceAware
 
     public com.drarovan.ramona.core.Reference createDeviceRef ()
     {
-        assert FloatWidgetsModule.isCodeGenEnabled(hasOwner());
+        assert Assertions2.isCodeGenEnabled(hasOwner());
         return new com.drarovan.ramona.core.Reference(this, getKind().getId());
     }
 
@@ -140,7 +140,7 @@ public abstract class AbstractDevice2 extends PaddedBox implements SourceAware
         super.validate();
 
         // An active device must have a source.
-        assert FloatWidgetsModule.isCodeGenEnabled(isActive() ? getSource() != null : true);
+        assert Assertions2.isCodeGenEnabled(isActive() ? getSource() != null : true);
     }
 
 

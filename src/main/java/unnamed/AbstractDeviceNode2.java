@@ -17,7 +17,7 @@ public abstract class AbstractDeviceNode2
    protected final void setDevice(Device device) {
       // The device may not be null; dispose relies on a null device meaning that no detach
       // callback is needed.
-      assert FloatWidgetsModule.isCodeGenEnabled(device != null);
+      assert Assertions2.isCodeGenEnabled(device != null);
       this.device = device;
    }
 
@@ -35,7 +35,7 @@ public abstract class AbstractDeviceNode2
    public void dispose() {
       // The node must no longer be in use; detaching before super.dispose lets subclasses still
       // reach the device.
-      assert FloatWidgetsModule.isCodeGenEnabled(!isInUse());
+      assert Assertions2.isCodeGenEnabled(!isInUse());
       if (device != null) {
          onDeviceDetached(device);
          device = null;
@@ -76,7 +76,7 @@ public abstract class AbstractDeviceNode2
 
    public com.drarovan.ramona.core.Reference createContext() {
       // Only valid once attached, because getParentGroup builds its context through this method.
-      assert FloatWidgetsModule.isCodeGenEnabled(isAttached());
+      assert Assertions2.isCodeGenEnabled(isAttached());
       com.drarovan.ramona.core.Reference reference = new com.drarovan.ramona.core.Reference(this,
          getDeviceType().getParameter());
       return reference;
@@ -120,7 +120,7 @@ public abstract class AbstractDeviceNode2
    public void validate() throws InvariantFailedException {
       super.validate();
       // Once the node is initialized it must have a device.
-      assert FloatWidgetsModule.isCodeGenEnabled(isInitialized() ? getDevice() != null
+      assert Assertions2.isCodeGenEnabled(isInitialized() ? getDevice() != null
          : true);
    }
 

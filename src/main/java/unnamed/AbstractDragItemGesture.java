@@ -2,7 +2,7 @@ package unnamed;
 
 import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.windowing_system.DragSource;
-import com.drarovan.windowing_system.DropAction;
+import com.drarovan.windowing_system.DropOperation;
 
 /**
  * Allows to initiate drags over drag sources.
@@ -103,7 +103,7 @@ public abstract class AbstractDragItemGesture extends AbstractDragInteraction
    protected abstract void startDrag(ClipboardBuilder dragSession);
 
    @Override
-   public void onDragFinished(final DropAction action,
+   public void onDragFinished(final DropOperation action,
       final boolean modifiersChanged, final ClipboardContent contents)
    {
       // Highlights set on dragged objects are cleared whatever the outcome, including NOT_ALLOWED.

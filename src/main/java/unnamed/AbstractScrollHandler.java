@@ -2,7 +2,7 @@ package unnamed;
 
 import com.drarovan.base.geom.Orientation;
 
-public abstract class AbstractScrollHandler implements ScrollHandler {
+public abstract class AbstractScrollHandler {
 
     private final Component owner;
 
@@ -10,14 +10,12 @@ public abstract class AbstractScrollHandler implements ScrollHandler {
         this.owner = owner;
     }
 
-    @Override
     public Component getOwner() {
         return owner;
     }
 
-    public abstract void onScaledEvent(ScrollEvent event); 
+    public abstract void onScaledEvent(ScaledEvent event); 
 
-    @Override
     public void onScroll(final WheelEvent scrollEvent) {
         
         // Coarse scrolling triples the wheel amount; fine adjust keeps it as is.
@@ -27,7 +25,7 @@ public abstract class AbstractScrollHandler implements ScrollHandler {
         final double x = -500 * factor;
         final double y = -500 * factor;
         final InputModifiers modifierKeys = InputModifiers.NONE;
-        onScaledEvent(new ScrollEvent(scrollEvent.getComponent(),
+        onScaledEvent(new ScaledEvent(scrollEvent.getComponent(),
                 scrollEvent.getTime(),
                 modifierKeys,
                 scrollEvent.isTouch(),

@@ -59,7 +59,7 @@ public class ArrangerTrackGroupChooser extends CellWidget
             // The id 8820 must match the case labels in initField and getFieldValue.
             documentParam = new BasicParameter("document", 8820, INSTANCE, "float_core.float_document", "document", true, 264);
         }
-        assert FloatWidgetsModule.isCodeGenEnabled(documentParam != null);
+        assert Assertions2.isCodeGenEnabled(documentParam != null);
         return documentParam;
     }
 
@@ -70,14 +70,14 @@ public class ArrangerTrackGroupChooser extends CellWidget
             // The id 8821 must match the case labels in every switch below.
             trackGroupParam = new BasicParameter("track_group", 8821, INSTANCE, "float_core.track_group", "track_group", true, 387);
         }
-        assert FloatWidgetsModule.isCodeGenEnabled(trackGroupParam != null);
+        assert Assertions2.isCodeGenEnabled(trackGroupParam != null);
         return trackGroupParam;
     }
 
     protected void initField(ArrangerTrackGroupChooserState state, int paramId, Group param)
     {
-        assert FloatWidgetsModule.isCodeGenEnabled(state != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(paramId != 0);
+        assert Assertions2.isCodeGenEnabled(state != null);
+        assert Assertions2.isCodeGenEnabled(paramId != 0);
         // Any id not handled here goes to the parent class, so case ids must not clash with the
         // parent's ids.
         switch (paramId)
@@ -98,8 +98,8 @@ public class ArrangerTrackGroupChooser extends CellWidget
 
     public Group getFieldValue(ArrangerTrackGroupChooserState state, int paramId)
     {
-        assert FloatWidgetsModule.isCodeGenEnabled(state != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(paramId != 0);
+        assert Assertions2.isCodeGenEnabled(state != null);
+        assert Assertions2.isCodeGenEnabled(paramId != 0);
         switch (paramId)
         {
             // 7598, 7605 and 7661 are read here directly from the state's paint and change-event
@@ -123,8 +123,8 @@ public class ArrangerTrackGroupChooser extends CellWidget
 
     public void setFieldValue(ArrangerTrackGroupChooserState state, int paramId, Group param)
     {
-        assert FloatWidgetsModule.isCodeGenEnabled(state != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(paramId != 0);
+        assert Assertions2.isCodeGenEnabled(state != null);
+        assert Assertions2.isCodeGenEnabled(paramId != 0);
         // The document (8820) has no case here, so setting it falls through to the parent.
         switch (paramId)
         {
@@ -149,8 +149,8 @@ public class ArrangerTrackGroupChooser extends CellWidget
 
     public void applyFieldValue(ArrangerTrackGroupChooserState state, int paramId, Group param)
     {
-        assert FloatWidgetsModule.isCodeGenEnabled(state != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(paramId != 0);
+        assert Assertions2.isCodeGenEnabled(state != null);
+        assert Assertions2.isCodeGenEnabled(paramId != 0);
         switch (paramId)
         {
             // Only the track group is applied here; every other id is handled by the parent.
@@ -166,8 +166,8 @@ public class ArrangerTrackGroupChooser extends CellWidget
 
     protected void addListener(ArrangerTrackGroupChooserState state, int paramId, EventListener listener)
     {
-        assert FloatWidgetsModule.isCodeGenEnabled(state != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(paramId != 0);
+        assert Assertions2.isCodeGenEnabled(state != null);
+        assert Assertions2.isCodeGenEnabled(paramId != 0);
         // Listener ids match those in setFieldValue; removeListener must cover the same ids so
         // each add can be undone.
         switch (paramId)
@@ -193,8 +193,8 @@ public class ArrangerTrackGroupChooser extends CellWidget
 
     protected void removeListener(ArrangerTrackGroupChooserState state, int paramId, EventListener listener)
     {
-        assert FloatWidgetsModule.isCodeGenEnabled(state != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(paramId != 0);
+        assert Assertions2.isCodeGenEnabled(state != null);
+        assert Assertions2.isCodeGenEnabled(paramId != 0);
         switch (paramId)
         {
             case 7598:

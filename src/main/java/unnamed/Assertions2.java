@@ -40,6 +40,11 @@ public class Assertions2 extends Module {
     return flags.check("orla-code-gen", LogLevel.MAJOR, isCreated, "");
   }
 
+  /** The same flag check, for callers that test the result themselves instead of in an assert. */
+  public static boolean checkCondition(boolean condition) {
+    return isCodeGenEnabled(condition);
+  }
+
   public static void register(ModuleRegistry registry) {
     // The flag check and the registry!=null test run only with assertions on. With assertions off,
     // a null registry is not caught here and fails at the getModule call below.

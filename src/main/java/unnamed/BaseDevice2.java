@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.TreeNode;
+
 public abstract class BaseDevice2 extends TypedTreeGroup implements Describable
 {
     protected BaseDevice2()

@@ -10,7 +10,7 @@ public class ChainBuilder extends AbstractChainNode
         chainBuilder.initFrom (document);
         chainBuilder.finishBuild ();
 
-        assert FloatWidgetsModule.isCodeGenEnabled (chainBuilder.isReady ());
+        assert Assertions2.isCodeGenEnabled (chainBuilder.isReady ());
 
         return chainBuilder;
     }

@@ -6,7 +6,7 @@ import java.util.List;
  * Singleton descriptor for ComponentEditor, registered under key component_editor with id 2516; it
  * adds no fields of its own.
  */
-public class ComponentEditorWidget extends ContainerWidget
+public class ComponentEditorWidget extends ContainerWidgetClass
 {
     public static final ComponentEditorWidget INSTANCE = new ComponentEditorWidget();
 
@@ -18,7 +18,7 @@ public class ComponentEditorWidget extends ContainerWidget
     @Override
     public void initSuperclass()
     {
-        setSuperclass(ContainerWidget.INSTANCE);
+        setSuperclass(ContainerWidgetClass.INSTANCE);
     }
     @Override
     protected void collectFields(List list)

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.windowing_system.DropAction;
+import com.drarovan.windowing_system.DropOperation;
 
 import java.util.Objects;
 
@@ -77,19 +77,19 @@ public class DataSourceDropLocation implements DropLocation
     * modifier.
     */
    @Override
-   public DropAction onDragOver(final DragOverEvent overEvent)
+   public DropOperation onDragOver(final DragOverEvent overEvent)
    {
       this.updateDropLocation(overEvent);
       if (this.activeInteraction == null)
       {
-         return DropAction.NOT_ALLOWED;
+         return DropOperation.NOT_ALLOWED;
       }
       if (this.activeInteraction.isCopy()
          && InsertModifier.COPY.isIn(this.activeInteraction.getModifierBits()))
       {
-         return DropAction.COPY;
+         return DropOperation.COPY;
       }
-      return DropAction.MOVE;
+      return DropOperation.MOVE;
    }
 
    /**
@@ -381,14 +381,14 @@ public class DataSourceDropLocation implements DropLocation
    }
 
    @Override
-   public DropAction onDrop(final DropEvent dropEvent)
+   public DropOperation onDrop(final DropEvent dropEvent)
    {
       // The state is read before reset() clears it.
       this.updateDropLocation(dropEvent);
       final Target3 target = this.activeInteraction;
       final Element2 pendingInsertionPoint = this.insertionPoint;
       this.reset();
-      final DropAction dropped;
+      final DropOperation dropped;
       if (target != null)
       {
          if (pendingInsertionPoint != null && this.dataSource instanceof InsertionPointReceiver)
@@ -402,16 +402,16 @@ public class DataSourceDropLocation implements DropLocation
             || target.isCopy()
                && InsertModifier.COPY.isIn(target.getModifierBits()))
          {
-            dropped = DropAction.COPY;
+            dropped = DropOperation.COPY;
          }
          else
          {
-            dropped = DropAction.MOVE;
+            dropped = DropOperation.MOVE;
          }
       }
       else
       {
-         dropped = DropAction.NOT_ALLOWED;
+         dropped = DropOperation.NOT_ALLOWED;
       }
       // finishDrop is called even when target is null, so the target sees every drop.
       this.dropTarget.finishDrop(target, dropEvent);

@@ -95,7 +95,7 @@ public class DecimalParameterWidget extends AtomWidgetType {
 					true,
 					387);
 		// With assertions on, returning a null descriptor is rejected.
-		if (assertionsDisabled || FloatWidgetsModule.isCodeGenEnabled(cachedDescriptor != null))
+		if (assertionsDisabled || Assertions2.isCodeGenEnabled(cachedDescriptor != null))
 			return cachedDescriptor;
 		else
 			throw new AssertionError();

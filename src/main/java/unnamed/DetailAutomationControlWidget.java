@@ -77,7 +77,7 @@ public class DetailAutomationControlWidget extends TimelineDetailControlWidget
       {
          automationSequence = new DetailSection("automation_sequence", 9264, INSTANCE, 264);
       }
-      assert FloatWidgetsModule.isCodeGenEnabled(automationSequence != null);
+      assert Assertions2.isCodeGenEnabled(automationSequence != null);
       return automationSequence;
    }
 
@@ -87,8 +87,8 @@ public class DetailAutomationControlWidget extends TimelineDetailControlWidget
     */
    protected void setProperty(AutomationLaneController context, int property, Object value)
    {
-      assert FloatWidgetsModule.isCodeGenEnabled(context != null);
-      assert FloatWidgetsModule.isCodeGenEnabled(property != 0);
+      assert Assertions2.isCodeGenEnabled(context != null);
+      assert Assertions2.isCodeGenEnabled(property != 0);
       switch (property)
       {
          case 9264 /* core/track:automation_sequence */:
@@ -105,8 +105,8 @@ public class DetailAutomationControlWidget extends TimelineDetailControlWidget
     */
    public Object getProperty(AutomationLaneController context, int property)
    {
-      assert FloatWidgetsModule.isCodeGenEnabled(context != null);
-      assert FloatWidgetsModule.isCodeGenEnabled(property != 0);
+      assert Assertions2.isCodeGenEnabled(context != null);
+      assert Assertions2.isCodeGenEnabled(property != 0);
       switch (property)
       {
          case 9264 /* core/track:automation_sequence */:

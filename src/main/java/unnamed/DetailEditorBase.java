@@ -14,7 +14,7 @@ public abstract class DetailEditorBase extends WidgetObject implements Evaluatio
 	}
 
 	protected final void setModel(EditorModel model) {
-		if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(model != null))
+		if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(model != null))
 			throw new AssertionError();
 		this.model = model;
 	}
@@ -30,7 +30,7 @@ public abstract class DetailEditorBase extends WidgetObject implements Evaluatio
 
 	@Override
 	public void dispose() {
-		if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(!this.isLocked()))
+		if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(!this.isLocked()))
 			throw new AssertionError();
 		if (this.model != null) {
 			this.detachModel(this.model);
@@ -71,7 +71,7 @@ public abstract class DetailEditorBase extends WidgetObject implements Evaluatio
 	}
 
 	public com.drarovan.ramona.core.Reference getSelection() {
-		if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(this.isInitialized()))
+		if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(this.isInitialized()))
 			throw new AssertionError();
 		return new com.drarovan.ramona.core.Reference(this, this.descriptor().getSelectionParam());
 	}
@@ -115,7 +115,7 @@ public abstract class DetailEditorBase extends WidgetObject implements Evaluatio
 	@Override
 	public void checkInvariants() throws InvariantFailedException {
 		super.checkInvariants();
-		if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(this.isComplete() ? this.getModel() != null : true))
+		if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(this.isComplete() ? this.getModel() != null : true))
 			throw new AssertionError();
 	}
 

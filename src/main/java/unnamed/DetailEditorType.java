@@ -56,7 +56,7 @@ public class DetailEditorType extends WidgetObjectType {
 			selectionParam.setAttribute("not_engine", Boolean.TRUE);
 		}
 
-		if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(selectionParam != null))
+		if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(selectionParam != null))
 			throw new AssertionError();
 		return selectionParam;
 	}
@@ -65,9 +65,9 @@ public class DetailEditorType extends WidgetObjectType {
 	 * The id must be non-zero; ids not handled here go to the base type.
 	 */
 	protected void setEditorProperty(DetailEditor editor, int id, com.drarovan.ramona.core.Group value) {
-		if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(editor != null))
+		if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(editor != null))
 			throw new AssertionError();
-		if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(id != 0))
+		if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(id != 0))
 			throw new AssertionError();
 		switch (id) {
 			case 8937:
@@ -85,9 +85,9 @@ public class DetailEditorType extends WidgetObjectType {
 	 * The id must be non-zero; unknown ids are resolved by the base type.
 	 */
 	public com.drarovan.ramona.core.Group getEditorProperty(DetailEditor editor, int id) {
-		if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(editor != null))
+		if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(editor != null))
 			throw new AssertionError();
-		else if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(id != 0))
+		else if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(id != 0))
 			throw new AssertionError();
 		else {
 			switch (id) {

@@ -71,7 +71,7 @@ public class DeviceChainCellCache extends CellWidget {
             // writes fall through to the parent.
             DeviceChainCellCache.channelDescriptor = new BasicParameter("channel", 8688, DeviceChainCellCache.INSTANCE, "float_core.channel", "channel", true, 387);
         }
-        assert FloatWidgetsModule.isCodeGenEnabled(DeviceChainCellCache.channelDescriptor != null);
+        assert Assertions2.isCodeGenEnabled(DeviceChainCellCache.channelDescriptor != null);
         return DeviceChainCellCache.channelDescriptor;
     }
 
@@ -80,8 +80,8 @@ public class DeviceChainCellCache extends CellWidget {
      * the assertion when assertions are enabled.
      */
     protected void setGroupField(final CachedDeviceChainCell item, final int fieldId, final com.drarovan.ramona.core.Group value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(item != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(fieldId != 0);
+        assert Assertions2.isCodeGenEnabled(item != null);
+        assert Assertions2.isCodeGenEnabled(fieldId != 0);
         switch (fieldId) {
             case 8688: {
                 // The cast throws ClassCastException when the value is not a DeviceRef.
@@ -99,8 +99,8 @@ public class DeviceChainCellCache extends CellWidget {
      * channel; any other id is handled by the parent.
      */
     public com.drarovan.ramona.core.Group getGroupField(final CachedDeviceChainCell item, final int fieldId) {
-        assert FloatWidgetsModule.isCodeGenEnabled(item != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(fieldId != 0);
+        assert Assertions2.isCodeGenEnabled(item != null);
+        assert Assertions2.isCodeGenEnabled(fieldId != 0);
         switch (fieldId) {
             case 7598: {
                 return item.getFirstValue();
@@ -125,8 +125,8 @@ public class DeviceChainCellCache extends CellWidget {
      * property.
      */
     public void setGroupValue(final CachedDeviceChainCell widget, final int index, final com.drarovan.ramona.core.Group group) {
-        assert FloatWidgetsModule.isCodeGenEnabled(widget != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(index != 0);
+        assert Assertions2.isCodeGenEnabled(widget != null);
+        assert Assertions2.isCodeGenEnabled(index != 0);
         switch (index) {
             case 7598: {
                 // The group has to be a Component that is also Paintable, or the cast fails.
@@ -155,8 +155,8 @@ public class DeviceChainCellCache extends CellWidget {
      * Only the channel supports apply; every other id goes to the parent.
      */
     public void applyGroupValue(final CachedDeviceChainCell item, final int index, final com.drarovan.ramona.core.Group value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(item != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(index != 0);
+        assert Assertions2.isCodeGenEnabled(item != null);
+        assert Assertions2.isCodeGenEnabled(index != 0);
 
         switch (index) {
             case 8688:
@@ -173,8 +173,8 @@ public class DeviceChainCellCache extends CellWidget {
      * Point setters use the same four ids as the group accessors.
      */
     protected void setPointField(final CachedDeviceChainCell item, final int index, final EventListener value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(item != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(index != 0);
+        assert Assertions2.isCodeGenEnabled(item != null);
+        assert Assertions2.isCodeGenEnabled(index != 0);
         switch (index) {
             case 7598: {
                 item.setFirstPoint(value);
@@ -202,8 +202,8 @@ public class DeviceChainCellCache extends CellWidget {
      * Same id mapping as setPointField, but calls the apply variants.
      */
     protected void applyPointValue(final CachedDeviceChainCell item, final int index, final EventListener value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(item != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(index != 0);
+        assert Assertions2.isCodeGenEnabled(item != null);
+        assert Assertions2.isCodeGenEnabled(index != 0);
         switch (index) {
             case 7598: {
                 item.applyFirstPoint(value);

@@ -27,7 +27,7 @@ public abstract class DocumentPanelBase extends PanelBase implements DocumentHos
   }
   
   protected final void setDocument(ProjectDocument projectDocument) {
-    assert FloatWidgetsModule.isCodeGenEnabled(projectDocument != null);
+    assert Assertions2.isCodeGenEnabled(projectDocument != null);
     document = projectDocument;
   }
   
@@ -44,7 +44,7 @@ public abstract class DocumentPanelBase extends PanelBase implements DocumentHos
   public void dispose() {
     // Disposing twice is an assertion error; the document is detached and cleared before the
     // listener entries go, so no change event can reach a half-disposed panel.
-    assert FloatWidgetsModule.isCodeGenEnabled(!isDisposed());
+    assert Assertions2.isCodeGenEnabled(!isDisposed());
     if (document != null) {
       detachDocument(document);
       document = null;
@@ -81,17 +81,17 @@ public abstract class DocumentPanelBase extends PanelBase implements DocumentHos
   }
   
   public Reference newDocumentHandle() {
-    assert FloatWidgetsModule.isCodeGenEnabled(isMainThread());
+    assert Assertions2.isCodeGenEnabled(isMainThread());
     return new Reference(this, getFactory().getDocumentKind());
   }
   
   public SettingHandle newSettingHandle() {
-    assert FloatWidgetsModule.isCodeGenEnabled(isMainThread());
+    assert Assertions2.isCodeGenEnabled(isMainThread());
     return new SettingHandle(this, getFactory().getSettingKind());
   }
   
   public String getName() {
-    assert FloatWidgetsModule.isCodeGenEnabled(isMainThread());
+    assert Assertions2.isCodeGenEnabled(isMainThread());
     return name;
   }
   
@@ -119,13 +119,13 @@ public abstract class DocumentPanelBase extends PanelBase implements DocumentHos
   }
   
   protected void onNameChanged(String s) {
-    assert FloatWidgetsModule.isCodeGenEnabled(isMainThread());
+    assert Assertions2.isCodeGenEnabled(isMainThread());
   }
   
   public void addValueListener(EventListener listener) {
-    assert FloatWidgetsModule.isCodeGenEnabled(listener != null);
-    assert FloatWidgetsModule.isCodeGenEnabled(isMainThread());
-    assert FloatWidgetsModule.isCodeGenEnabled(!isDisposed());
+    assert Assertions2.isCodeGenEnabled(listener != null);
+    assert Assertions2.isCodeGenEnabled(isMainThread());
+    assert Assertions2.isCodeGenEnabled(!isDisposed());
     if (valueListeners == null) {
       valueListeners = new HashMap<>();
     }
@@ -140,9 +140,9 @@ public abstract class DocumentPanelBase extends PanelBase implements DocumentHos
   }
   
   public void removeValueListener(EventListener listener) {
-    assert FloatWidgetsModule.isCodeGenEnabled(isMainThread());
+    assert Assertions2.isCodeGenEnabled(isMainThread());
     // Removing before any listener was ever added trips the assertion but otherwise does nothing.
-    assert FloatWidgetsModule.isCodeGenEnabled(valueListeners != null);
+    assert Assertions2.isCodeGenEnabled(valueListeners != null);
     if (valueListeners != null) {
       ChangeSupport support = (ChangeSupport) valueListeners.get(this);
       if (support != null) {
@@ -155,12 +155,12 @@ public abstract class DocumentPanelBase extends PanelBase implements DocumentHos
   }
   
   public IndexHandle newIndexHandle() {
-    assert FloatWidgetsModule.isCodeGenEnabled(isMainThread());
+    assert Assertions2.isCodeGenEnabled(isMainThread());
     return new IndexHandle(this, getFactory().getIndexKind());
   }
   
   public int getIndex() {
-    assert FloatWidgetsModule.isCodeGenEnabled(isMainThread());
+    assert Assertions2.isCodeGenEnabled(isMainThread());
     return index;
   }
   
@@ -172,9 +172,9 @@ public abstract class DocumentPanelBase extends PanelBase implements DocumentHos
   }
   
   protected void applyIndex(int i) {
-    assert FloatWidgetsModule.isCodeGenEnabled(i >= Integer.MIN_VALUE);
-    assert FloatWidgetsModule.isCodeGenEnabled(i <= Integer.MAX_VALUE);
-    assert FloatWidgetsModule.isCodeGenEnabled(isMainThread());
+    assert Assertions2.isCodeGenEnabled(i >= Integer.MIN_VALUE);
+    assert Assertions2.isCodeGenEnabled(i <= Integer.MAX_VALUE);
+    assert Assertions2.isCodeGenEnabled(isMainThread());
     // The field is updated before onIndexChanged, so overrides see the new index and get the old
     // one as their argument.
     if (i != index) {
@@ -191,13 +191,13 @@ public abstract class DocumentPanelBase extends PanelBase implements DocumentHos
   }
   
   protected void onIndexChanged(int i) {
-    assert FloatWidgetsModule.isCodeGenEnabled(isMainThread());
+    assert Assertions2.isCodeGenEnabled(isMainThread());
   }
   
   public void addIndexListener(EventListener listener) {
-    assert FloatWidgetsModule.isCodeGenEnabled(listener != null);
-    assert FloatWidgetsModule.isCodeGenEnabled(isMainThread());
-    assert FloatWidgetsModule.isCodeGenEnabled(!isDisposed());
+    assert Assertions2.isCodeGenEnabled(listener != null);
+    assert Assertions2.isCodeGenEnabled(isMainThread());
+    assert Assertions2.isCodeGenEnabled(!isDisposed());
     if (indexListeners == null) {
       indexListeners = new HashMap<>();
     }
@@ -210,8 +210,8 @@ public abstract class DocumentPanelBase extends PanelBase implements DocumentHos
   }
   
   public void removeIndexListener(EventListener listener) {
-    assert FloatWidgetsModule.isCodeGenEnabled(isMainThread());
-    assert FloatWidgetsModule.isCodeGenEnabled(indexListeners != null);
+    assert Assertions2.isCodeGenEnabled(isMainThread());
+    assert Assertions2.isCodeGenEnabled(indexListeners != null);
     if (indexListeners != null) {
       ChangeSupport support = (ChangeSupport) indexListeners.get(this);
       if (support != null) {
@@ -258,7 +258,7 @@ public abstract class DocumentPanelBase extends PanelBase implements DocumentHos
   public void checkInvariants() throws InvariantFailedException {
     super.checkInvariants();
     // A panel bound to a document must still hold a non-null document reference.
-    assert FloatWidgetsModule.isCodeGenEnabled(isDocumentBound() ? getDocument() != null : true);
+    assert Assertions2.isCodeGenEnabled(isDocumentBound() ? getDocument() != null : true);
   }
   
   @Override

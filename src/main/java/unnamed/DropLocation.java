@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.windowing_system.DropAction;
+import com.drarovan.windowing_system.DropOperation;
 
 /**
  * Describes where and what can be dropped onto a drop target.
@@ -11,9 +11,9 @@ public interface DropLocation
 
    void onDragEnter(DragEnterEvent enterEvent);
 
-   DropAction onDragOver(DragOverEvent overEvent);
+   DropOperation onDragOver(DragOverEvent overEvent);
 
    void onDragExit(DragExitEvent exitEvent);
 
-   DropAction onDrop(DropEvent dropEvent);
+   DropOperation onDrop(DropEvent dropEvent);
 }

@@ -82,7 +82,7 @@ public class EnumKnobMappingAction extends ObjectClassDescriptor {
     @Override
     public Parameter3 getValueTypeParameter() {
         if (valueTypeParameter == null) {
-            valueTypeParameter = new Parameter3("value_type", 5749, INSTANCE, ValueTypeDescriptor.INSTANCE, SharingMode.SHARED, "value_type", true, 906);
+            valueTypeParameter = new Parameter3("value_type", 5749, INSTANCE, ValueTypeDescriptor.INSTANCE, StorageMode.SHARED, "value_type", true, 906);
         }
 
         assert SchemaAsserts.check(valueTypeParameter != null);

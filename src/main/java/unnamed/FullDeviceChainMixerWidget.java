@@ -58,7 +58,7 @@ public class FullDeviceChainMixerWidget extends CellWidget
         // synchronized.
         if(nestedChainParam == null)
             nestedChainParam = new BasicParameter("nested_device_chain", 9067, INSTANCE, "float_core.nested_device_chain", "nested_device_chain", false, 257);
-        if(!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(nestedChainParam != null))
+        if(!assertionsDisabled && !Assertions2.isCodeGenEnabled(nestedChainParam != null))
             throw new AssertionError();
         else
             return nestedChainParam;
@@ -66,10 +66,10 @@ public class FullDeviceChainMixerWidget extends CellWidget
 
     protected void setFieldValue(FullDeviceChainMixer jo, int field, com.drarovan.ramona.core.Group gig)
     {
-        if(!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(jo != null))
+        if(!assertionsDisabled && !Assertions2.isCodeGenEnabled(jo != null))
             throw new AssertionError();
         // Field id 0 is rejected when assertions are on.
-        if(!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(field != 0))
+        if(!assertionsDisabled && !Assertions2.isCodeGenEnabled(field != 0))
             throw new AssertionError();
         switch(field)
         {
@@ -88,9 +88,9 @@ public class FullDeviceChainMixerWidget extends CellWidget
 
     public com.drarovan.ramona.core.Group getFieldValue(FullDeviceChainMixer jo, int field)
     {
-        if(!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(jo != null))
+        if(!assertionsDisabled && !Assertions2.isCodeGenEnabled(jo != null))
             throw new AssertionError();
-        if(!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(field != 0))
+        if(!assertionsDisabled && !Assertions2.isCodeGenEnabled(field != 0))
             throw new AssertionError();
         switch(field)
         {

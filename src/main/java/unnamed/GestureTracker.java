@@ -2,7 +2,7 @@ package unnamed;
 
 import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
-import com.drarovan.windowing_system.TouchEventKind;
+import com.drarovan.windowing_system.GestureType;
 
 /**
  * Tracks one pointer press and classifies it as a tap, a hold or a drag.
@@ -104,7 +104,7 @@ class GestureTracker {
         if (pressAndHoldSent != press) {
 
             handle.postTouchEvent(currentEvent.getEventType()
-                    , press ? TouchEventKind.TouchPressAndHold : TouchEventKind.TouchPressAndHoldAbort
+                    , press ? GestureType.TouchPressAndHold : GestureType.TouchPressAndHoldAbort
                     , (int)this.currentEvent.getX(), (int)this.currentEvent.getY());
             pressAndHoldSent = press;
         }

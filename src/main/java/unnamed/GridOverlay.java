@@ -34,7 +34,7 @@ public class GridOverlay extends FloatPanel
         overlay.init(widgets);
         overlay.finishSetup();
         // The overlay is returned only once it reports itself set up when assertions are on.
-        if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(overlay.isSetUp()))
+        if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(overlay.isSetUp()))
         {
             throw new AssertionError();
         } else

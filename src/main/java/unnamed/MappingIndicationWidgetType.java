@@ -60,7 +60,7 @@ public class MappingIndicationWidgetType extends PeerInput {
             indexInGroupSetting =
                 new IntSetting("index_in_group", 9032, INSTANCE, null, 394, -2147483648, 2147483647);
         }
-        assert FloatWidgetsModule.isCodeGenEnabled(indexInGroupSetting != null);
+        assert Assertions2.isCodeGenEnabled(indexInGroupSetting != null);
         return indexInGroupSetting;
     }
 
@@ -69,8 +69,8 @@ public class MappingIndicationWidgetType extends PeerInput {
      * other id goes to the Group-level setter.
      */
     protected void setIntValue(MappingIndicationWidget widget, int fieldId, int value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(widget != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(fieldId != 0);
+        assert Assertions2.isCodeGenEnabled(widget != null);
+        assert Assertions2.isCodeGenEnabled(fieldId != 0);
         switch (fieldId) {
         case 9032: {
             widget.indexInGroup = value;
@@ -84,8 +84,8 @@ public class MappingIndicationWidgetType extends PeerInput {
     }
 
     public int getIntValue(MappingIndicationWidget widget, int fieldId) {
-        assert FloatWidgetsModule.isCodeGenEnabled(widget != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(fieldId != 0);
+        assert Assertions2.isCodeGenEnabled(widget != null);
+        assert Assertions2.isCodeGenEnabled(fieldId != 0);
         switch (fieldId) {
         case 9032: {
             return widget.getIndexInGroup();
@@ -106,8 +106,8 @@ public class MappingIndicationWidgetType extends PeerInput {
      * field directly.
      */
     public void setIntValueChecked(MappingIndicationWidget widget, int fieldId, int value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(widget != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(fieldId != 0);
+        assert Assertions2.isCodeGenEnabled(widget != null);
+        assert Assertions2.isCodeGenEnabled(fieldId != 0);
         switch (fieldId) {
         case 9032: {
             widget.setIndexInGroupChecked(value);
@@ -125,8 +125,8 @@ public class MappingIndicationWidgetType extends PeerInput {
      * a direct field write.
      */
     public void setIndexValue(MappingIndicationWidget widget, int fieldId, int value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(widget != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(fieldId != 0);
+        assert Assertions2.isCodeGenEnabled(widget != null);
+        assert Assertions2.isCodeGenEnabled(fieldId != 0);
         switch (fieldId) {
         case 9032: {
             widget.setIndexInGroup(value);
@@ -140,8 +140,8 @@ public class MappingIndicationWidgetType extends PeerInput {
     }
 
     public void setObjectValue(MappingIndicationWidget widget, int fieldId, EventListener listener) {
-        assert FloatWidgetsModule.isCodeGenEnabled(widget != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(fieldId != 0);
+        assert Assertions2.isCodeGenEnabled(widget != null);
+        assert Assertions2.isCodeGenEnabled(fieldId != 0);
         switch (fieldId) {
         case 9032: {
             widget.setIndexInGroupListener(listener);
@@ -155,8 +155,8 @@ public class MappingIndicationWidgetType extends PeerInput {
     }
 
     public void setObjectValueChecked(MappingIndicationWidget widget, int fieldId, EventListener listener) {
-        assert FloatWidgetsModule.isCodeGenEnabled(widget != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(fieldId != 0);
+        assert Assertions2.isCodeGenEnabled(widget != null);
+        assert Assertions2.isCodeGenEnabled(fieldId != 0);
         switch (fieldId) {
         case 9032: {
             widget.setIndexInGroupListenerChecked(listener);

@@ -57,7 +57,7 @@ public class MatrixInstrumentNoteLaneWidget extends MatrixNoteLaneWidget {
         // not synchronized.
         if (clipProperty == null)
             clipProperty = new BasicParameter("clip", 9125, INSTANCE, "float_core.instrument_note_clip_event", "clip", true, 387);
-        assert FloatWidgetsModule.isCodeGenEnabled(clipProperty != null);
+        assert Assertions2.isCodeGenEnabled(clipProperty != null);
         return clipProperty;
     }
 
@@ -69,7 +69,7 @@ public class MatrixInstrumentNoteLaneWidget extends MatrixNoteLaneWidget {
             // parameter.
             timelineProperty.put("not_engine", Boolean.TRUE);
         }
-        assert FloatWidgetsModule.isCodeGenEnabled(timelineProperty != null);
+        assert Assertions2.isCodeGenEnabled(timelineProperty != null);
         return timelineProperty;
     }
 

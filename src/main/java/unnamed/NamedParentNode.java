@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.TreeNode;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.windowing_system.DropAction;
+import com.drarovan.windowing_system.DropOperation;
 
 /**
  * Describes an item that does not accept drops per default.
@@ -29,9 +29,9 @@ public class NullDropLocation implements DropLocation
    }
 
    @Override
-   public DropAction onDragOver(final DragOverEvent overEvent)
+   public DropOperation onDragOver(final DragOverEvent overEvent)
    {
-      return DropAction.NOT_ALLOWED;
+      return DropOperation.NOT_ALLOWED;
    }
 
    @Override
@@ -40,8 +40,8 @@ public class NullDropLocation implements DropLocation
    }
 
    @Override
-   public DropAction onDrop(final DropEvent dropEvent)
+   public DropOperation onDrop(final DropEvent dropEvent)
    {
-      return DropAction.NOT_ALLOWED;
+      return DropOperation.NOT_ALLOWED;
    }
 }

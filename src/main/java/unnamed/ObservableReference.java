@@ -24,13 +24,13 @@ public abstract class ObservableReference extends AbstractTimelineBase implement
      * @param newValue the new value, not <code>null</code>
      */
     protected final void setValue(MainWindow newValue) {
-        assert FloatWidgetsModule.isCodeGenEnabled(newValue != null);
+        assert Assertions2.isCodeGenEnabled(newValue != null);
         value = newValue;
     }
 
     @Override
     public void dispose() {
-        assert FloatWidgetsModule.isCodeGenEnabled(!isDisposed());
+        assert Assertions2.isCodeGenEnabled(!isDisposed());
         // Drops this instance's listeners so the static map does not hold a disposed reference.
         if (listenersByOwner != null) {
             listenersByOwner.remove(this);
@@ -52,7 +52,7 @@ public abstract class ObservableReference extends AbstractTimelineBase implement
      * @return the value, maybe <code>null</code>
      */
     public MainWindow getValue() {
-        assert FloatWidgetsModule.isCodeGenEnabled(isAttached());
+        assert Assertions2.isCodeGenEnabled(isAttached());
         return value;
     }
 
@@ -62,9 +62,9 @@ public abstract class ObservableReference extends AbstractTimelineBase implement
      * @param newValue the new value, not <code>null</code>
      */
     public void assign(ReferenceValue newValue) {
-        assert FloatWidgetsModule.isCodeGenEnabled(isAttached());
-        assert FloatWidgetsModule.isCodeGenEnabled(newValue instanceof MainWindow);
-        assert FloatWidgetsModule.isCodeGenEnabled(this.isAttached());
+        assert Assertions2.isCodeGenEnabled(isAttached());
+        assert Assertions2.isCodeGenEnabled(newValue instanceof MainWindow);
+        assert Assertions2.isCodeGenEnabled(this.isAttached());
         // Goes through setValueInternal, so listeners fire only when the value actually changes.
         setValueInternal((MainWindow)newValue);
     }
@@ -111,7 +111,7 @@ public abstract class ObservableReference extends AbstractTimelineBase implement
      * @param oldValue the old value, may be <code>null</code>
      */
     protected void onValueChanged(MainWindow oldValue) {
-        assert FloatWidgetsModule.isCodeGenEnabled(isAttached());
+        assert Assertions2.isCodeGenEnabled(isAttached());
     }
 
     /**
@@ -120,9 +120,9 @@ public abstract class ObservableReference extends AbstractTimelineBase implement
      * @param listener the listener, not <code>null</code>
      */
     public void addValueListener(ValueListener listener) {
-        assert FloatWidgetsModule.isCodeGenEnabled(listener != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(isAttached());
-        assert FloatWidgetsModule.isCodeGenEnabled(!isDisposed());
+        assert Assertions2.isCodeGenEnabled(listener != null);
+        assert Assertions2.isCodeGenEnabled(isAttached());
+        assert Assertions2.isCodeGenEnabled(!isDisposed());
         // Map is created lazily on the first listener of any instance.
         if (listenersByOwner == null) {
             listenersByOwner = new HashMap();
@@ -142,9 +142,9 @@ public abstract class ObservableReference extends AbstractTimelineBase implement
      * @param listener the listener, not <code>null</code>
      */
     public void removeValueListener(ValueListener listener) {
-        assert FloatWidgetsModule.isCodeGenEnabled(listener != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(isAttached());
-        assert FloatWidgetsModule.isCodeGenEnabled(listenersByOwner != null);
+        assert Assertions2.isCodeGenEnabled(listener != null);
+        assert Assertions2.isCodeGenEnabled(isAttached());
+        assert Assertions2.isCodeGenEnabled(listenersByOwner != null);
         if (listenersByOwner != null) {
             ChangeSupport listeners = (ChangeSupport)listenersByOwner.get(this);
             if (listeners != null) {

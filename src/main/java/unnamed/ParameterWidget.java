@@ -35,7 +35,7 @@ public class ParameterWidget extends ControlWidgetBase {
         final ParameterWidget parameterWidget = new ParameterWidget();
         parameterWidget.init(parameterProxy, labelValue, index, controlType);
         parameterWidget.completeInit();
-        assert FloatWidgetsModule.isCodeGenEnabled(parameterWidget.isValid());
+        assert Assertions2.isCodeGenEnabled(parameterWidget.isValid());
         return parameterWidget;
     }
     

@@ -51,14 +51,14 @@ public class PluginDeviceContents extends PeerLayout {
             PluginDeviceContents.INSTANCE, "float_core.plugin_device_contents", "device_contents",
             false, 257);
       }
-      assert FloatWidgetsModule.isCodeGenEnabled(parameter != null);
+      assert Assertions2.isCodeGenEnabled(parameter != null);
       return parameter;
    }
 
 
    protected void setMemberValue(DeviceState state, int memberId, com.drarovan.ramona.core.Group value) {
-      assert FloatWidgetsModule.isCodeGenEnabled(state != null);
-      assert FloatWidgetsModule.isCodeGenEnabled(memberId != 0);
+      assert Assertions2.isCodeGenEnabled(state != null);
+      assert Assertions2.isCodeGenEnabled(memberId != 0);
       switch (memberId) {
          // Member 9393 matches the id given to the device_contents parameter; every other id is
          // passed up to the superclass.
@@ -72,8 +72,8 @@ public class PluginDeviceContents extends PeerLayout {
    }
 
    public com.drarovan.ramona.core.Group getValue(DeviceState state, int memberId) {
-      assert FloatWidgetsModule.isCodeGenEnabled(state != null);
-      assert FloatWidgetsModule.isCodeGenEnabled(memberId != 0);
+      assert Assertions2.isCodeGenEnabled(state != null);
+      assert Assertions2.isCodeGenEnabled(memberId != 0);
       // Ids 7598, 7661 and 7605 are read-only here, since setMemberValue only handles 9393.
       switch (memberId) {
          case 9393:

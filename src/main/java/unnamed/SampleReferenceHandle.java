@@ -69,7 +69,7 @@ public class SampleReferenceHandle
                 1204,
                 INSTANCE,
                 ReferenceKind.DEFAULT,
-                SharingMode.SHARED,
+                StorageMode.SHARED,
                 "sample_reference",
                 false,
                 392);

@@ -23,7 +23,7 @@ public abstract class SceneBoundObject
 
     protected final void setSnapshot(PanelSource panelSource) {
         // A null snapshot is refused when assertions are on.
-        assert FloatWidgetsModule.isCodeGenEnabled(panelSource != null);
+        assert Assertions2.isCodeGenEnabled(panelSource != null);
         this.snapshot = panelSource;
     }
 
@@ -38,7 +38,7 @@ public abstract class SceneBoundObject
     @Override
     public void onDisable() {
         // Must run before disposal; the snapshot is detached before the base class disables.
-        assert FloatWidgetsModule.isCodeGenEnabled(!this.isDisposed());
+        assert Assertions2.isCodeGenEnabled(!this.isDisposed());
         if (this.snapshot != null) {
             this.detachSnapshot(this.snapshot);
             this.snapshot = null;
@@ -78,7 +78,7 @@ public abstract class SceneBoundObject
 
     // Builds a reference to this object under the device's key.
     public Reference createContext() {
-        assert FloatWidgetsModule.isCodeGenEnabled(this.isLive());
+        assert Assertions2.isCodeGenEnabled(this.isLive());
         // Needs a live object and an overridden getDevice.
         return new Reference(this, this.getDevice().getKey());
     }
@@ -120,7 +120,7 @@ public abstract class SceneBoundObject
             throws InvariantFailedException {
         super.validateState();
         // A snapshot is required only when requiresSnapshot is true; otherwise null is allowed.
-        assert FloatWidgetsModule.isCodeGenEnabled(this.requiresSnapshot() ? this.getSnapshot() != null : true);
+        assert Assertions2.isCodeGenEnabled(this.requiresSnapshot() ? this.getSnapshot() != null : true);
     }
 
     @Override

@@ -14,7 +14,7 @@ public abstract class SelectorExpression
 
     protected final void setTarget(ClipEditActions target)
     {
-        assert FloatWidgetsModule.isCodeGenEnabled(target != null);
+        assert Assertions2.isCodeGenEnabled(target != null);
         this.target = target;
     }
 
@@ -30,7 +30,7 @@ public abstract class SelectorExpression
     public void detach()
     {
         // A locked expression must not be detached.
-        assert FloatWidgetsModule.isCodeGenEnabled(!isLocked());
+        assert Assertions2.isCodeGenEnabled(!isLocked());
         // onDetach runs before the target is cleared, so subclasses still receive the old target.
         if (target != null)
         {
@@ -76,7 +76,7 @@ public abstract class SelectorExpression
     public com.drarovan.ramona.core.Reference createSelector()
     {
         // Building a selector calls getEditor, so it requires an editor.
-        assert FloatWidgetsModule.isCodeGenEnabled(hasEditor());
+        assert Assertions2.isCodeGenEnabled(hasEditor());
         return new com.drarovan.ramona.core.Reference(this, getEditor().descriptor());
     }
 
@@ -110,7 +110,7 @@ public abstract class SelectorExpression
     public void checkInvariants() throws InvariantFailedException
     {
         super.checkInvariants();
-        assert FloatWidgetsModule.isCodeGenEnabled(requiresTarget()? (getTarget() != null) : true);
+        assert Assertions2.isCodeGenEnabled(requiresTarget()? (getTarget() != null) : true);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class SelectorWidget extends WidgetType {
 					"selector",
 					false,
 					257);
-		if (assertionsDisabled || FloatWidgetsModule.isCodeGenEnabled(cachedDescriptor != null))
+		if (assertionsDisabled || Assertions2.isCodeGenEnabled(cachedDescriptor != null))
 			return cachedDescriptor;
 		else
 			throw new AssertionError();
@@ -77,9 +77,9 @@ public class SelectorWidget extends WidgetType {
 	 */
 	protected void setProperty(SelectorWidgetModel obj, int propertyHash,
 			com.drarovan.ramona.core.Group data) {
-		if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(obj != null))
+		if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(obj != null))
 			throw new AssertionError();
-		if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(propertyHash != 0))
+		if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(propertyHash != 0))
 			throw new AssertionError();
 		switch (propertyHash) {
 		case 9069:
@@ -98,9 +98,9 @@ public class SelectorWidget extends WidgetType {
 	 */
 	public com.drarovan.ramona.core.Group getProperty(SelectorWidgetModel obj,
 			int propertyHash) {
-		if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(obj != null))
+		if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(obj != null))
 			throw new AssertionError();
-		if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(propertyHash != 0))
+		if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(propertyHash != 0))
 			throw new AssertionError();
 		switch (propertyHash) {
 		case 7598:

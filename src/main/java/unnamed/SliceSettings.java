@@ -93,7 +93,7 @@ extends TextContext {
         if (bounceOptionsParam == null) {
             // Bounce options are an object field, so they are handled by the object accessors
             // rather than the value accessors.
-            bounceOptionsParam = new Parameter3("bounce_options", 4776, INSTANCE, BounceOptionsType.INSTANCE, ReferenceStrength.STRONG, "bounce_options", true, 394);
+            bounceOptionsParam = new Parameter3("bounce_options", 4776, INSTANCE, BounceOptionsType.INSTANCE, StorageMode.STRONG, "bounce_options", true, 394);
         }
         assert (CoreAssertions.check(bounceOptionsParam != null));
         return bounceOptionsParam;

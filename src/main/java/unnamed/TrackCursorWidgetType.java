@@ -58,7 +58,7 @@ public class TrackCursorWidgetType extends CursorWidgetTypeBase {
             TrackCursorWidgetType.cursorSetting =
                 new BasicParameter("cursor", 8939, TrackCursorWidgetType.INSTANCE, "float_core.control_surface_track_cursor", "cursor", false, 264);
         }
-        assert FloatWidgetsModule.isCodeGenEnabled(TrackCursorWidgetType.cursorSetting != null);
+        assert Assertions2.isCodeGenEnabled(TrackCursorWidgetType.cursorSetting != null);
         return TrackCursorWidgetType.cursorSetting;
     }
 

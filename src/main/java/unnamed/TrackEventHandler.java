@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.TreeNode;
+
 import java.util.Map;
 import java.util.UUID;
 

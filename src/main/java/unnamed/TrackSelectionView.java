@@ -14,7 +14,7 @@ public class TrackSelectionView extends ItemView
         TrackSelectionView inst = new TrackSelectionView();
         inst.initialize(model);
         inst.activate();
-        assert FloatWidgetsModule.isCodeGenEnabled(inst.isInitialized());
+        assert Assertions2.isCodeGenEnabled(inst.isInitialized());
         return inst;
     }
 

@@ -90,7 +90,7 @@ public class TransferFunctionWidget extends PeerInput
         if (atomSetting == null) {
             atomSetting = new BasicParameter("atom", 8803, INSTANCE, "float_common_atoms.transfer_function_atom", "atom", true, 387);
         }
-        assert FloatWidgetsModule.isCodeGenEnabled(atomSetting != null);
+        assert Assertions2.isCodeGenEnabled(atomSetting != null);
         return atomSetting;
     }
 
@@ -101,7 +101,7 @@ public class TransferFunctionWidget extends PeerInput
         if (displayInputMinSetting == null) {
             displayInputMinSetting = new RangeParameter("display_input_min", 8804, INSTANCE, -1.0, 394, null, null);
         }
-        assert FloatWidgetsModule.isCodeGenEnabled(displayInputMinSetting != null);
+        assert Assertions2.isCodeGenEnabled(displayInputMinSetting != null);
         return displayInputMinSetting;
     }
 
@@ -112,7 +112,7 @@ public class TransferFunctionWidget extends PeerInput
         if (displayInputMaxSetting == null) {
             displayInputMaxSetting = new RangeParameter("display_input_max", 8805, INSTANCE, 1.0, 394, null, null);
         }
-        assert FloatWidgetsModule.isCodeGenEnabled(displayInputMaxSetting != null);
+        assert Assertions2.isCodeGenEnabled(displayInputMaxSetting != null);
         return displayInputMaxSetting;
     }
 
@@ -123,7 +123,7 @@ public class TransferFunctionWidget extends PeerInput
         if (displayOutputMinSetting == null) {
             displayOutputMinSetting = new RangeParameter("display_output_min", 8806, INSTANCE, -1.0, 394, null, null);
         }
-        assert FloatWidgetsModule.isCodeGenEnabled(displayOutputMinSetting != null);
+        assert Assertions2.isCodeGenEnabled(displayOutputMinSetting != null);
         return displayOutputMinSetting;
     }
 
@@ -134,7 +134,7 @@ public class TransferFunctionWidget extends PeerInput
         if (displayOutputMaxSetting == null) {
             displayOutputMaxSetting = new RangeParameter("display_output_max", 8807, INSTANCE, 1.0, 394, null, null);
         }
-        assert FloatWidgetsModule.isCodeGenEnabled(displayOutputMaxSetting != null);
+        assert Assertions2.isCodeGenEnabled(displayOutputMaxSetting != null);
         return displayOutputMaxSetting;
     }
 
@@ -145,7 +145,7 @@ public class TransferFunctionWidget extends PeerInput
         if (engineLevelMinSetting == null) {
             engineLevelMinSetting = new RangeParameter("engine_level_min", 8808, INSTANCE, 0.0, 394, null, null);
         }
-        assert FloatWidgetsModule.isCodeGenEnabled(engineLevelMinSetting != null);
+        assert Assertions2.isCodeGenEnabled(engineLevelMinSetting != null);
         return engineLevelMinSetting;
     }
 
@@ -158,7 +158,7 @@ public class TransferFunctionWidget extends PeerInput
             // is empty until one bound is changed.
             engineLevelMaxSetting = new RangeParameter("engine_level_max", 8809, INSTANCE, 0.0, 394, null, null);
         }
-        assert FloatWidgetsModule.isCodeGenEnabled(engineLevelMaxSetting != null);
+        assert Assertions2.isCodeGenEnabled(engineLevelMaxSetting != null);
         return engineLevelMaxSetting;
     }
 
@@ -168,9 +168,9 @@ public class TransferFunctionWidget extends PeerInput
      * that goes through setDisplayInputMin and the other setters.
      */
     protected void applyDoubleValue(TransferFunctionNode target_, int doubleValueTarget_, double value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(target_ != null);
+        assert Assertions2.isCodeGenEnabled(target_ != null);
         // Id 0 is treated as "no target" and is rejected before dispatch.
-        assert FloatWidgetsModule.isCodeGenEnabled(doubleValueTarget_ != 0);
+        assert Assertions2.isCodeGenEnabled(doubleValueTarget_ != 0);
         switch (doubleValueTarget_) {
             case 8804:
                 target_.displayInputMin = value;
@@ -197,8 +197,8 @@ public class TransferFunctionWidget extends PeerInput
     }
 
     public double readDoubleValue(TransferFunctionNode target_, int doubleValueTarget_) {
-        assert FloatWidgetsModule.isCodeGenEnabled(target_ != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(doubleValueTarget_ != 0);
+        assert Assertions2.isCodeGenEnabled(target_ != null);
+        assert Assertions2.isCodeGenEnabled(doubleValueTarget_ != 0);
         switch (doubleValueTarget_) {
             case 8804:
                 return target_.getDisplayInputMin();
@@ -221,8 +221,8 @@ public class TransferFunctionWidget extends PeerInput
     }
 
     public void writeDoubleValue(TransferFunctionNode target_, int doubleValueTarget_, double value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(target_ != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(doubleValueTarget_ != 0);
+        assert Assertions2.isCodeGenEnabled(target_ != null);
+        assert Assertions2.isCodeGenEnabled(doubleValueTarget_ != 0);
         switch (doubleValueTarget_) {
             case 8804:
                 target_.setDisplayInputMin(value);
@@ -250,8 +250,8 @@ public class TransferFunctionWidget extends PeerInput
     }
 
     public void storeDoubleValue(TransferFunctionNode target_, int doubleValueTarget_, double value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(target_ != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(doubleValueTarget_ != 0);
+        assert Assertions2.isCodeGenEnabled(target_ != null);
+        assert Assertions2.isCodeGenEnabled(doubleValueTarget_ != 0);
         switch (doubleValueTarget_) {
             case 8804:
                 target_.storeDisplayInputMin(value);
@@ -277,8 +277,8 @@ public class TransferFunctionWidget extends PeerInput
     }
 
     public void storeEventValue(TransferFunctionNode target_, int eventValueTarget_, EventListener listener) {
-        assert FloatWidgetsModule.isCodeGenEnabled(target_ != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(eventValueTarget_ != 0);
+        assert Assertions2.isCodeGenEnabled(target_ != null);
+        assert Assertions2.isCodeGenEnabled(eventValueTarget_ != 0);
         switch (eventValueTarget_) {
             case 8804:
                 target_.storeDisplayInputMinEvent(listener);
@@ -306,8 +306,8 @@ public class TransferFunctionWidget extends PeerInput
     }
 
     public void writeEventValue(TransferFunctionNode target_, int eventValueTarget_, EventListener listener) {
-        assert FloatWidgetsModule.isCodeGenEnabled(target_ != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(eventValueTarget_ != 0);
+        assert Assertions2.isCodeGenEnabled(target_ != null);
+        assert Assertions2.isCodeGenEnabled(eventValueTarget_ != 0);
         switch (eventValueTarget_) {
             case 8804:
                 target_.writeDisplayInputMinEvent(listener);
@@ -335,8 +335,8 @@ public class TransferFunctionWidget extends PeerInput
     }
 
     protected void applyGroupValue(TransferFunctionNode target_, int groupTarget_, Group gig) {
-        assert FloatWidgetsModule.isCodeGenEnabled(target_ != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(groupTarget_ != 0);
+        assert Assertions2.isCodeGenEnabled(target_ != null);
+        assert Assertions2.isCodeGenEnabled(groupTarget_ != 0);
         switch (groupTarget_) {
             case 8803:
                 // The raw field gets a cast, and a Group of the wrong type throws
@@ -348,8 +348,8 @@ public class TransferFunctionWidget extends PeerInput
     }
 
     public Group readGroupValue(TransferFunctionNode target_, int groupTarget_) {
-        assert FloatWidgetsModule.isCodeGenEnabled(target_ != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(groupTarget_ != 0);
+        assert Assertions2.isCodeGenEnabled(target_ != null);
+        assert Assertions2.isCodeGenEnabled(groupTarget_ != 0);
         switch (groupTarget_) {
             case 8803:
                 return (Group) target_.getAtom();
@@ -364,8 +364,8 @@ public class TransferFunctionWidget extends PeerInput
     }
 
     public void writeGroupValue(TransferFunctionNode target_, int groupTarget_, Group gig) {
-        assert FloatWidgetsModule.isCodeGenEnabled(target_ != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(groupTarget_ != 0);
+        assert Assertions2.isCodeGenEnabled(target_ != null);
+        assert Assertions2.isCodeGenEnabled(groupTarget_ != 0);
         switch (groupTarget_) {
             case 8803:
                 target_.setAtom((AtomGroup) gig);
@@ -383,8 +383,8 @@ public class TransferFunctionWidget extends PeerInput
     }
 
     public void storeGroupValue(TransferFunctionNode target_, int groupTarget_, Group gig) {
-        assert FloatWidgetsModule.isCodeGenEnabled(target_ != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(groupTarget_ != 0);
+        assert Assertions2.isCodeGenEnabled(target_ != null);
+        assert Assertions2.isCodeGenEnabled(groupTarget_ != 0);
         switch (groupTarget_) {
             case 8803:
                 target_.storeAtom((AtomGroup) gig);
@@ -394,8 +394,8 @@ public class TransferFunctionWidget extends PeerInput
     }
 
     protected void applyEventValue(TransferFunctionNode target_, int eventValueTarget_, EventListener listener) {
-        assert FloatWidgetsModule.isCodeGenEnabled(target_ != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(eventValueTarget_ != 0);
+        assert Assertions2.isCodeGenEnabled(target_ != null);
+        assert Assertions2.isCodeGenEnabled(eventValueTarget_ != 0);
         switch (eventValueTarget_) {
             case 8803:
                 target_.applyAtomEvent(listener);
@@ -411,8 +411,8 @@ public class TransferFunctionWidget extends PeerInput
     }
 
     protected void invokeEventValue(TransferFunctionNode target_, int eventValueTarget_, EventListener listener) {
-        assert FloatWidgetsModule.isCodeGenEnabled(target_ != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(eventValueTarget_ != 0);
+        assert Assertions2.isCodeGenEnabled(target_ != null);
+        assert Assertions2.isCodeGenEnabled(eventValueTarget_ != 0);
         switch (eventValueTarget_) {
             case 8803:
                 target_.invokeAtomEvent(listener);

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type that adds no members to ValueMarker.
  */
-public interface ValueMarkerBase extends ValueMarker {
+public interface ValueMarkerBase {
 }

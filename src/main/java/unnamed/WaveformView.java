@@ -15,7 +15,7 @@ public class WaveformView extends ViewBase implements SampleBufferListener {
       WaveformView inst = new WaveformView();
       inst.setup(listener);
       inst.afterCreate();
-      assert FloatWidgetsModule.isCodeGenEnabled(inst.isInitialized());
+      assert Assertions2.isCodeGenEnabled(inst.isInitialized());
 
       return inst;
    }

@@ -1,6 +1,6 @@
 package com.drarovan.win32_windowing_system;
 
-import com.drarovan.windowing_system.CursorImage;
+import com.drarovan.windowing_system.ScaledCursor;
 
 import java.io.File;
 
@@ -10,11 +10,11 @@ class CursorStyleLoader implements FileSelectedCallback {
 
     final int cursorId;
 
-    final CursorImage cursorImage;
+    final ScaledCursor cursorImage;
 
     final Win32Display display;
 
-    CursorStyleLoader(Win32Display display, int cursorId, CursorImage cursorImage) {
+    CursorStyleLoader(Win32Display display, int cursorId, ScaledCursor cursorImage) {
         this.display = display;
         this.cursorId = cursorId;
         this.cursorImage = cursorImage;

@@ -1,22 +1,22 @@
 package com.drarovan.win32_windowing_system;
 
-import com.drarovan.windowing_system.DeviceFacet;
-import com.drarovan.windowing_system.DisplayCallback;
+import com.drarovan.windowing_system.DropListener;
+import com.drarovan.windowing_system.DropOperation;
 
 import unnamed.ClipboardContent;
 
 class DisplayCallbackTask implements Runnable {
 
-    final DisplayCallback callback;
+    final DropListener callback;
 
     final ClipboardContent target;
 
-    final DeviceFacet listener;
+    final DropOperation listener;
 
     final Win32Display display;
 
-    DisplayCallbackTask(Win32Display display, DisplayCallback callback,
-                        ClipboardContent target, DeviceFacet listener) {
+    DisplayCallbackTask(Win32Display display, DropListener callback,
+                        ClipboardContent target, DropOperation listener) {
         this.display = display;
         this.callback = callback;
         this.target = target;
@@ -28,7 +28,7 @@ class DisplayCallbackTask implements Runnable {
         // The callback is only invoked when both callback and target exist; events are flushed
         // either way.
         if (callback != null && target != null) {
-            callback.invoke(listener, display.displayHandle, target);
+            callback.onDrop(listener, display.dropFinished, target);
         }
         display.flushEvents();
     }

@@ -1,12 +1,12 @@
 package com.drarovan.win32_windowing_system;
 
-import com.drarovan.windowing_system.GestureData;
+import com.drarovan.windowing_system.GestureType;
 
 class PointerGestureTask implements Runnable
 {
 
 	PointerGestureTask(Win32TitledWindowHandle win32TitledWindowHandle,
-			int gestureCode, GestureData gesture, int x, int y)
+			int gestureCode, GestureType gesture, int x, int y)
 	{
 		this.handle = win32TitledWindowHandle;
 		this.gestureCode = gestureCode;
@@ -20,11 +20,11 @@ class PointerGestureTask implements Runnable
 	{
 		// The gesture data is read when the task runs, not when it is created.
 		Win32TitledWindowHandle.renderPointerGesture(
-				handle.mWindowId, gestureCode, gesture.getData(), posX, posY);
+				handle.mWindowId, gestureCode, gesture.getCode(), posX, posY);
 	}
 
 	final int gestureCode;
-	final GestureData gesture;
+	final GestureType gesture;
 	final int posX;
 	final int posY;
 	final Win32TitledWindowHandle handle;

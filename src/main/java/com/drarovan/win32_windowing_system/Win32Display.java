@@ -4,22 +4,22 @@ import com.drarovan.base.io.FileUtils2;
 import com.drarovan.graphics.GraphicsFactory;
 import com.drarovan.graphics.PixelFormat;
 import com.drarovan.graphics.cairo.freetype.CairoFreeTypeFontSystem;
-import com.drarovan.windowing_system.Bitmap;
 import com.drarovan.windowing_system.Brush;
-import com.drarovan.windowing_system.CursorStyle;
 import com.drarovan.windowing_system.CursorStyles;
 import com.drarovan.windowing_system.Display;
-import com.drarovan.windowing_system.DeviceFacet;
-import com.drarovan.windowing_system.DisplayConfig;
 import com.drarovan.windowing_system.DropListener;
+import com.drarovan.windowing_system.DropOperation;
 import com.drarovan.windowing_system.FileDialog;
 import com.drarovan.windowing_system.FrameTaskType;
 import com.drarovan.windowing_system.NamedDataItem;
+import com.drarovan.windowing_system.ParamCore;
+import com.drarovan.windowing_system.PixelBuffer;
 import com.drarovan.windowing_system.PopupWindowHandle;
+import com.drarovan.windowing_system.ScaledCursor;
 import com.drarovan.windowing_system.TextReceiver;
 import com.drarovan.windowing_system.TitledWindowHandle;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
-import com.drarovan.windowing_system.WindowStyle;
+import com.drarovan.windowing_system.WindowParams;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,7 +49,7 @@ import unnamed.CacheFile;
 
 class Win32Display extends Display
 {
-    final long nativeHandle;
+    final long nativePtr;
     private final Brush platform;
     private final Map handleMap = new HashMap();
     final Timer frameTimer = new Timer();
@@ -110,7 +110,7 @@ class Win32Display extends Display
 
     private native long create();
 
-    Win32Display(Brush platform, DisplayConfig config)
+    Win32Display(Brush platform, WindowParams config)
     {
         super(config);
         this.platform = platform;
@@ -129,10 +129,10 @@ class Win32Display extends Display
         }
 
         this.glEnabled = glAvailable;
-        this.nativeHandle = this.create();
-        this.eventThread = new EventDispatchThread(this, "Win32 event dispatch thread");
+        this.nativePtr = this.create();
+        this.eventThread = new EventLoopThread(this, "Win32 event dispatch thread");
         this.eventThread.start();
-        waitForNativeThreadToBeInitialized(this.nativeHandle);
+        waitForNativeThreadToBeInitialized(this.nativePtr);
     }
 
     private static native void waitForNativeThreadToBeInitialized(long handle);
@@ -165,13 +165,13 @@ class Win32Display extends Display
     final native void processEvents(long handle);
 
     @Override
-    public Bitmap createSurface(int width, int height, PixelFormat format)
+    public PixelBuffer createPixelBuffer(int width, int height, PixelFormat format)
     {
         return new Win32CairoBitmap(this, width, height, format);
     }
 
     @Override
-    public TitledWindowHandle createTitledWindow(TitledWindowHandle parent, int x, int y, int width, int height, WindowStyle style, boolean resizable, boolean hasTitleBar, boolean nativeDecorations)
+    public TitledWindowHandle createTitledWindow(TitledWindowHandle parent, int x, int y, int width, int height, ParamCore style, boolean resizable, boolean hasTitleBar, boolean nativeDecorations)
     {
         assert Checks.check(nativeDecorations);
         Win32TitledWindowHandle window = new Win32TitledWindowHandle(this, (Win32TitledWindowHandle) parent, x, y, width, height, style, resizable, hasTitleBar);
@@ -180,7 +180,7 @@ class Win32Display extends Display
     }
 
     @Override
-    public PopupWindowHandle createPopupWindow(int x, int y, int width, int height, WindowStyle style)
+    public PopupWindowHandle createPopupWindow(int x, int y, int width, int height, ParamCore style)
     {
         Win32PopupWindowHandle popup = new Win32PopupWindowHandle(this, x, y, width, height, style);
         popup.initialize();
@@ -309,7 +309,7 @@ class Win32Display extends Display
     }
 
     @Override
-    public void registerCursorStyle(CursorStyle style, CacheFile file)
+    public void registerCursorStyle(ScaledCursor style, CacheFile file)
     {
         assert Checks.verify(file.isReady());
         assert Checks.verify(!this.cursorIds.containsKey(style));
@@ -500,7 +500,7 @@ class Win32Display extends Display
         this.dropListener = listener;
         this.dragContent = builder;
         this.dropFinished = false;
-        this.runOnEventThread(new DragStartTask(this, window, textData, fileListData, moveAllowed));
+        this.runOnEventThread(new DragAndDropTask(this, window, textData, fileListData, moveAllowed));
         this.touchActive = true;
     }
 
@@ -560,7 +560,7 @@ class Win32Display extends Display
 
     private void finishedDrop(int dropActionIdx)
     {
-        DeviceFacet dropAction = DeviceFacet.values()[dropActionIdx];
+        DropOperation dropAction = DropOperation.values()[dropActionIdx];
         assert Checks.check(this.dragContent != null);
         assert Checks.check(dropAction != null);
         DropListener dropListener = this.dropListener;
@@ -709,7 +709,7 @@ class Win32Display extends Display
         }
         else
         {
-            asyncExecOnNativeEventThreadImpl(new RunnableTask(this, runnable));
+            asyncExecOnNativeEventThreadImpl(new ErrorReportingRunnable(this, runnable));
             return false;
         }
     }

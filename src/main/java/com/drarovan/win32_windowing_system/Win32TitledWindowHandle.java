@@ -6,7 +6,7 @@ import com.drarovan.windowing_system.TitledWindowHandle;
 import com.drarovan.windowing_system.WindowState;
 
 import unnamed.ActivatedEvent;
-import unnamed.CloseRequestEvent;
+import unnamed.WindowCloseRequestEvent;
 import unnamed.DeactivatedEvent;
 import unnamed.GlSupport;
 import unnamed.WindowMovedEvent;
@@ -98,7 +98,7 @@ public class Win32TitledWindowHandle extends Win32TopLevelWindowHandle implement
     public void setTitle(String title) {
         // The field changes at once. The native title changes later, when the posted task runs.
         this.title = title;
-        post(new ChangeTitleTask(this, title));
+        post(new TitleChangeTask(this, title));
     }
 
     static native void changeTitle(long windowId, String title);
@@ -118,7 +118,7 @@ public class Win32TitledWindowHandle extends Win32TopLevelWindowHandle implement
     @Override
     protected void handleWindowCloseRequestEvent() {
         assert verify(isNativeThread());
-        dispatchEvent(new CloseRequestEvent(this));
+        dispatchEvent(new WindowCloseRequestEvent(this));
     }
 
     @Override

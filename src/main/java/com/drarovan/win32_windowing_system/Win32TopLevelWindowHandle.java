@@ -13,7 +13,7 @@ import com.drarovan.graphics.GraphicsContext;
 import com.drarovan.graphics.PixelFormat;
 import com.drarovan.windowing_system.CursorStyles;
 import com.drarovan.windowing_system.Dimensions;
-import com.drarovan.windowing_system.DragResult;
+import com.drarovan.windowing_system.DropOperation;
 import com.drarovan.windowing_system.DragSource;
 import com.drarovan.windowing_system.InputFilter;
 import com.drarovan.windowing_system.RenderTarget;
@@ -1031,7 +1031,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     private int dragOperation;
 
     /**
-     * Returns a DragResult ordinal. The first call of a drag sends an enter event; each real move
+     * Returns a DropOperation ordinal. The first call of a drag sends an enter event; each real move
      * then blocks on the event thread until a frame gives a result, and the last result is kept
      * when none comes.
      */
@@ -1046,7 +1046,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
         lastDragY = toCenterY(relY);
         // Without drag data every position refuses the drop, and no enter event is sent.
         if (display.getDragData() == null) {
-            return DragResult.NOT_ALLOWED.ordinal();
+            return DropOperation.NOT_ALLOWED.ordinal();
         }
         if (!dragInProgress) {
             forwardEvent(new DragEnterEvent(this, dragTimestamp, InputModifiers.NONE, false, MouseButtonSet.NONE,
@@ -1060,7 +1060,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
                     display.getDragData());
             forwardEvent(frameSync);
             frameSync.awaitFrame();
-            final DragResult res = frameSync.getResult();
+            final DropOperation res = frameSync.getResult();
             if (res != null) {
                 dragOperation = res.ordinal();
             }
@@ -1088,7 +1088,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
      */
     protected int handleDropEvent(int relX, int keyModifiers, boolean synthesized) {
         assert Assertions.check(isOnEventThread());
-        int result = DragResult.NOT_ALLOWED.ordinal();
+        int result = DropOperation.NOT_ALLOWED.ordinal();
         if (dragInProgress) {
             final InputModifiers keys = decodeKeyModifiers(keyModifiers);
             final SynchronousWindowTask handle = new SynchronousWindowTask(this, dragTimestamp, keys, synthesized,
@@ -1096,7 +1096,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
             dispatchEvent(handle);
             handle.waitForCompletion();
             dragInProgress = false;
-            display.dropHandled = true;
+            display.dropFinished = true;
             result = handle.getResult().ordinal();
         }
         // Drag content is cleared only when no drag session remains on the display.

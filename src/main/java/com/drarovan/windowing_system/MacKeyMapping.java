@@ -3,7 +3,7 @@ package com.drarovan.windowing_system;
 import unnamed.InputModifiers;
 import unnamed.MouseButton;
 import unnamed.MouseButtonEvent;
-import unnamed.MouseButtonPressEvent;
+import unnamed.MouseButtonPressedEvent;
 
 /**
  * Modifier mapping used by DEFAULT_PLATFORM. Alternate maps to the same modifiers as primary, and
@@ -16,7 +16,7 @@ final class MacKeyMapping extends ModifierKeys {
    public boolean accepts(MouseButtonEvent event) {
       // Only press events qualify: the selection button with exactly MENU_CLICK modifiers, or the
       // menu button with any modifiers. Release events always return false.
-      return event instanceof MouseButtonPressEvent
+      return event instanceof MouseButtonPressedEvent
          && (event.getButton() == MouseButton.SELECTION && event.getModifiers() == InputModifiers.MENU_CLICK
          || event.getButton() == MouseButton.MENU);
    }

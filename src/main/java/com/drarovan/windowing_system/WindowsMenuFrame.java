@@ -3,7 +3,7 @@ package com.drarovan.windowing_system;
 import unnamed.InputModifiers;
 import unnamed.MouseButton;
 import unnamed.MouseButtonEvent;
-import unnamed.MenuButtonEvent;
+import unnamed.MouseButtonReleasedEvent;
 
 final class WindowsMenuFrame extends FrameTask
 {
@@ -50,7 +50,7 @@ final class WindowsMenuFrame extends FrameTask
 	{
 		// Only a MenuButtonEvent using the MENU button opens a context menu; every other event
 		// returns false.
-		if (event instanceof MenuButtonEvent)
+		if (event instanceof MouseButtonReleasedEvent)
 			return event.getButton() == MouseButton.MENU;
 		return false;
 	}

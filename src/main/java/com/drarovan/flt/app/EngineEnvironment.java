@@ -3,7 +3,7 @@ package com.drarovan.flt.app;
 import java.io.File;
 
 import unnamed.Diagnostics;
-import unnamed.EngineExecutables;
+import unnamed.EngineBinaries;
 import unnamed.EngineProcessBase;
 import unnamed.Prj;
 import unnamed.ProjectInfo;
@@ -30,8 +30,8 @@ class EngineEnvironment extends EngineProcessBase {
     return this.callback.getProject().getStorage().getLogFile();
   }
 
-  public int isDebugEnabled() {
-    return AppContext.current().getDebugLevel();
+  public boolean isDebugEnabled() {
+    return AppContext.current().getDebugLevel() > 0;
   }
 
   public int getArgument() {
@@ -65,11 +65,11 @@ class EngineEnvironment extends EngineProcessBase {
 
   public String getExecutablePath() {
     // Passing false selects the main engine executable and true the alternate one.
-    return EngineExecutables.getExecutable(false).getPath();
+    return EngineBinaries.locate(false).getPath();
   }
 
   public String getAlternateExecutablePath() {
-    return EngineExecutables.getExecutable(true).getPath();
+    return EngineBinaries.locate(true).getPath();
   }
 
   protected void onExited() {

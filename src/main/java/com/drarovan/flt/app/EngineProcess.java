@@ -4,13 +4,14 @@ import java.io.File;
 
 import org.apache.commons.exec.CommandLine;
 
+import unnamed.BooleanSetting2;
 import unnamed.BooleanValue;
 import unnamed.Diagnostics;
 import unnamed.ProcessRunner;
 
 class EngineProcess extends ProcessRunner {
   private final AppContext owner;
-  private BooleanValue readyFlag = new BooleanValue(false);
+  private BooleanValue readyFlag = new BooleanSetting2(false);
 
   protected EngineProcess(AppContext owner) {
     this.owner = owner;
@@ -38,8 +39,8 @@ class EngineProcess extends ProcessRunner {
     return this.owner.getLogFile();
   }
 
-  public int isDebugEnabled() {
-    return this.owner.getDebugLevel();
+  public boolean isDebugEnabled() {
+    return this.owner.getDebugLevel() > 0;
   }
 
   public BooleanValue getReadyFlag() {

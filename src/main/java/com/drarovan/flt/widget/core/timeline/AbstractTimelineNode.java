@@ -13,7 +13,7 @@ import unnamed.Component;
 import unnamed.Device2;
 import unnamed.EditorBounds;
 import unnamed.EditorDelegate;
-import unnamed.FloatWidgetsModule;
+import unnamed.Assertions2;
 import unnamed.NodeOwner;
 import unnamed.PeerBounds;
 import unnamed.PeerInput;
@@ -39,7 +39,7 @@ public abstract class AbstractTimelineNode extends ClipContext implements NodeOw
 
     @Override
     public void dispose() {
-        assert FloatWidgetsModule.isCodeGenEnabled(!this.isDisposed());
+        assert Assertions2.isCodeGenEnabled(!this.isDisposed());
 
         // Removing this node's entry here keeps the static map from holding a disposed node's
         // listeners.
@@ -66,13 +66,13 @@ public abstract class AbstractTimelineNode extends ClipContext implements NodeOw
     }
 
     public com.drarovan.ramona.core.ChangeSource getChangeSource() {
-        assert FloatWidgetsModule.isCodeGenEnabled(this.isInitialized());
+        assert Assertions2.isCodeGenEnabled(this.isInitialized());
 
         return new com.drarovan.ramona.core.ChangeSource(this, this.getNodeType().getBottomBorderProperty());
     }
 
     public boolean isEnabled() {
-        assert FloatWidgetsModule.isCodeGenEnabled(this.isInitialized());
+        assert Assertions2.isCodeGenEnabled(this.isInitialized());
 
         return this.enabled;
     }
@@ -104,16 +104,16 @@ public abstract class AbstractTimelineNode extends ClipContext implements NodeOw
     }
 
     protected void onEnabledChanged(final boolean b) {
-        assert FloatWidgetsModule.isCodeGenEnabled(this.isInitialized());
+        assert Assertions2.isCodeGenEnabled(this.isInitialized());
 
     }
 
     public void addValueListener(final ValueChangeListener listener) {
-        assert FloatWidgetsModule.isCodeGenEnabled(listener != null);
+        assert Assertions2.isCodeGenEnabled(listener != null);
 
-        assert FloatWidgetsModule.isCodeGenEnabled(this.isInitialized());
+        assert Assertions2.isCodeGenEnabled(this.isInitialized());
 
-        assert FloatWidgetsModule.isCodeGenEnabled(!this.isDisposed());
+        assert Assertions2.isCodeGenEnabled(!this.isDisposed());
 
         // The map is created lazily on the first registration from any node.
         if (listeners == null) {
@@ -130,11 +130,11 @@ public abstract class AbstractTimelineNode extends ClipContext implements NodeOw
     }
 
     public void removeValueListener(final ValueChangeListener listener) {
-        assert FloatWidgetsModule.isCodeGenEnabled(this.isInitialized());
+        assert Assertions2.isCodeGenEnabled(this.isInitialized());
 
         // Removing a listener before any has been added trips this assertion when assertions are
         // on. Without assertions it is silently ignored.
-        assert FloatWidgetsModule.isCodeGenEnabled(listeners != null);
+        assert Assertions2.isCodeGenEnabled(listeners != null);
 
         if (listeners != null) {
             final ChangeSupport support = (ChangeSupport)listeners.get(this);

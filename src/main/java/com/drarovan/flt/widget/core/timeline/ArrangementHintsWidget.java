@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.Group;
 import unnamed.AbstractTimelineBase;
 import unnamed.Component;
 import unnamed.EventListener;
-import unnamed.FloatWidgetsModule;
+import unnamed.Assertions2;
 import unnamed.ParamInfo;
 
 /**
@@ -65,7 +65,7 @@ public class ArrangementHintsWidget extends ParameterWidgetBase {
         if (snapTime == null) {
             snapTime = new ParamInfo("snap_time", 8895, INSTANCE, 0.0D, 394, null, null);
         }
-        assert FloatWidgetsModule.isCodeGenEnabled(snapTime != null);
+        assert Assertions2.isCodeGenEnabled(snapTime != null);
         return snapTime;
     }
 
@@ -74,8 +74,8 @@ public class ArrangementHintsWidget extends ParameterWidgetBase {
      * super.setParamRaw.
      */
     protected void setParamValue(HintsModel hintsContext2, int id, double value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(hintsContext2 != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(id != 0);
+        assert Assertions2.isCodeGenEnabled(hintsContext2 != null);
+        assert Assertions2.isCodeGenEnabled(id != 0);
         switch (id) {
             case 8895:
                 hintsContext2.snapTime = value;
@@ -88,8 +88,8 @@ public class ArrangementHintsWidget extends ParameterWidgetBase {
      * 7604 reads length and 8895 reads snap time; all other ids are read by the superclass.
      */
     public double getParamValue(HintsModel hintsContext2, int id) {
-        assert FloatWidgetsModule.isCodeGenEnabled(hintsContext2 != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(id != 0);
+        assert Assertions2.isCodeGenEnabled(hintsContext2 != null);
+        assert Assertions2.isCodeGenEnabled(id != 0);
         switch (id) {
             case 7604:
                 return hintsContext2.getLength();
@@ -101,8 +101,8 @@ public class ArrangementHintsWidget extends ParameterWidgetBase {
     }
 
     public void writeParam(HintsModel hintsContext2, int id, double value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(hintsContext2 != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(id != 0);
+        assert Assertions2.isCodeGenEnabled(hintsContext2 != null);
+        assert Assertions2.isCodeGenEnabled(id != 0);
         switch (id) {
             case 7604:
                 hintsContext2.setLength(value);
@@ -120,8 +120,8 @@ public class ArrangementHintsWidget extends ParameterWidgetBase {
      * super.setParamValue.
      */
     public void setParamRaw(HintsModel hintsContext2, int id, double value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(hintsContext2 != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(id != 0);
+        assert Assertions2.isCodeGenEnabled(hintsContext2 != null);
+        assert Assertions2.isCodeGenEnabled(id != 0);
         switch (id) {
             case 8895:
                 hintsContext2.setSnapTimeRaw(value);
@@ -134,8 +134,8 @@ public class ArrangementHintsWidget extends ParameterWidgetBase {
      * Object variants take both 7604 and 8895; any other id goes to the superclass raw variant.
      */
     public void setParamObject(HintsModel hintsContext2, int id, EventListener container) {
-        assert FloatWidgetsModule.isCodeGenEnabled(hintsContext2 != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(id != 0);
+        assert Assertions2.isCodeGenEnabled(hintsContext2 != null);
+        assert Assertions2.isCodeGenEnabled(id != 0);
         switch (id) {
             case 7604:
                 hintsContext2.setLengthObject(container);
@@ -149,8 +149,8 @@ public class ArrangementHintsWidget extends ParameterWidgetBase {
     }
 
     public void writeParamObject(HintsModel hintsContext2, int id, EventListener container) {
-        assert FloatWidgetsModule.isCodeGenEnabled(hintsContext2 != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(id != 0);
+        assert Assertions2.isCodeGenEnabled(hintsContext2 != null);
+        assert Assertions2.isCodeGenEnabled(id != 0);
         switch (id) {
             case 7604:
                 hintsContext2.writeLengthObject(container);

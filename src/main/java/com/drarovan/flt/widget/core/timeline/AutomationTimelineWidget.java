@@ -15,7 +15,7 @@ import unnamed.Component;
 import unnamed.Device2;
 import unnamed.EditorBounds;
 import unnamed.EditorDelegate;
-import unnamed.FloatWidgetsModule;
+import unnamed.Assertions2;
 import unnamed.PeerBounds;
 import unnamed.PeerInput;
 import unnamed.PeerTiming;
@@ -70,7 +70,7 @@ public abstract class AutomationTimelineWidget
      * overridden.
      */
     public SequenceHandle createSequenceHandle() {
-        assert FloatWidgetsModule.isCodeGenEnabled(isInitialized());
+        assert Assertions2.isCodeGenEnabled(isInitialized());
         return new SequenceHandle(this, getModel().asContext2());
     }
 
@@ -106,7 +106,7 @@ public abstract class AutomationTimelineWidget
 
     @Override
     public void dispose() {
-        assert FloatWidgetsModule.isCodeGenEnabled(!isDisposed());
+        assert Assertions2.isCodeGenEnabled(!isDisposed());
         // Detach before nulling the field and before super.dispose(), so subclass cleanup runs
         // while the parent state is intact.
         if (sequence != null) {
@@ -134,7 +134,7 @@ public abstract class AutomationTimelineWidget
     public void checkInvariants() throws InvariantFailedException {
         super.checkInvariants();
         // Only a complete widget must own a sequence; incomplete ones may hold null.
-        assert FloatWidgetsModule.isCodeGenEnabled(
+        assert Assertions2.isCodeGenEnabled(
             isComplete() ? getSequence() != null : true);
     }
 

@@ -7,7 +7,7 @@ import unnamed.BasicParameter;
 import unnamed.BoolSetting;
 import unnamed.Component;
 import unnamed.EventListener;
-import unnamed.FloatWidgetsModule;
+import unnamed.Assertions2;
 import unnamed.Parameter3;
 
 /**
@@ -84,7 +84,7 @@ public class ClipHeaderWidget extends NoteOrClipSequenceWidget {
             "timeline", 8691, ClipHeaderWidget.INSTANCE15, "float_core.clip_event_timeline", "timeline", true, 257
          );
       }
-      if (!ClipHeaderWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(ClipHeaderWidget.timelineProperty != null)) {
+      if (!ClipHeaderWidget.assertionsDisabled && !Assertions2.checkCondition(ClipHeaderWidget.timelineProperty != null)) {
          throw new AssertionError();
       }
       return ClipHeaderWidget.timelineProperty;
@@ -98,7 +98,7 @@ public class ClipHeaderWidget extends NoteOrClipSequenceWidget {
       if (ClipHeaderWidget.bottomBorderProperty == null) {
          ClipHeaderWidget.bottomBorderProperty = new BoolSetting("paint_bottom_border", 9388, ClipHeaderWidget.INSTANCE15, false, 394);
       }
-      if (!ClipHeaderWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(ClipHeaderWidget.bottomBorderProperty != null)) {
+      if (!ClipHeaderWidget.assertionsDisabled && !Assertions2.checkCondition(ClipHeaderWidget.bottomBorderProperty != null)) {
          throw new AssertionError();
       }
       return ClipHeaderWidget.bottomBorderProperty;
@@ -110,10 +110,10 @@ public class ClipHeaderWidget extends NoteOrClipSequenceWidget {
     * nonzero.
     */
    protected void applyBoolean(final ClipLaneWidget clip, final int id, final boolean value) {
-      if (!ClipHeaderWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(clip != null)) {
+      if (!ClipHeaderWidget.assertionsDisabled && !Assertions2.checkCondition(clip != null)) {
          throw new AssertionError();
       }
-      if (!ClipHeaderWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(id != 0)) {
+      if (!ClipHeaderWidget.assertionsDisabled && !Assertions2.checkCondition(id != 0)) {
          throw new AssertionError();
       }
       switch (id) {
@@ -141,10 +141,10 @@ public class ClipHeaderWidget extends NoteOrClipSequenceWidget {
     * the superclass.
     */
    public boolean readBoolean(final ClipLaneWidget clip, final int id) {
-      if (!ClipHeaderWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(clip != null)) {
+      if (!ClipHeaderWidget.assertionsDisabled && !Assertions2.checkCondition(clip != null)) {
          throw new AssertionError();
       }
-      if (!ClipHeaderWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(id != 0)) {
+      if (!ClipHeaderWidget.assertionsDisabled && !Assertions2.checkCondition(id != 0)) {
          throw new AssertionError();
       }
       switch (id) {
@@ -177,10 +177,10 @@ public class ClipHeaderWidget extends NoteOrClipSequenceWidget {
     * through to the superclass.
     */
    public void writeBoolean(final ClipLaneWidget clip, final int id, final boolean value) {
-      if (!ClipHeaderWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(clip != null)) {
+      if (!ClipHeaderWidget.assertionsDisabled && !Assertions2.checkCondition(clip != null)) {
          throw new AssertionError();
       }
-      if (!ClipHeaderWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(id != 0)) {
+      if (!ClipHeaderWidget.assertionsDisabled && !Assertions2.checkCondition(id != 0)) {
          throw new AssertionError();
       }
       switch (id) {
@@ -212,10 +212,10 @@ public class ClipHeaderWidget extends NoteOrClipSequenceWidget {
     * applyBoolean.
     */
    public void writeSecondaryBoolean(final ClipLaneWidget clip, final int id, final boolean value) {
-      if (!ClipHeaderWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(clip != null)) {
+      if (!ClipHeaderWidget.assertionsDisabled && !Assertions2.checkCondition(clip != null)) {
          throw new AssertionError();
       }
-      if (!ClipHeaderWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(id != 0)) {
+      if (!ClipHeaderWidget.assertionsDisabled && !Assertions2.checkCondition(id != 0)) {
          throw new AssertionError();
       }
       switch (id) {
@@ -238,10 +238,10 @@ public class ClipHeaderWidget extends NoteOrClipSequenceWidget {
     * Adds listeners for the five listed ids; any other id is delegated to the superclass.
     */
    public void bindListener(final ClipLaneWidget clip, final int id, final EventListener listener) {
-      if (!ClipHeaderWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(clip != null)) {
+      if (!ClipHeaderWidget.assertionsDisabled && !Assertions2.checkCondition(clip != null)) {
          throw new AssertionError();
       }
-      if (!ClipHeaderWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(id != 0)) {
+      if (!ClipHeaderWidget.assertionsDisabled && !Assertions2.checkCondition(id != 0)) {
          throw new AssertionError();
       }
       switch (id) {
@@ -276,10 +276,10 @@ public class ClipHeaderWidget extends NoteOrClipSequenceWidget {
     * Removes the listener for the same five ids that bindListener handles.
     */
    public void unbindListener(final ClipLaneWidget clip, final int id, final EventListener listener) {
-      if (!ClipHeaderWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(clip != null)) {
+      if (!ClipHeaderWidget.assertionsDisabled && !Assertions2.checkCondition(clip != null)) {
          throw new AssertionError();
       }
-      if (!ClipHeaderWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(id != 0)) {
+      if (!ClipHeaderWidget.assertionsDisabled && !Assertions2.checkCondition(id != 0)) {
          throw new AssertionError();
       }
       switch (id) {

@@ -19,7 +19,7 @@ import unnamed.TimeGrid;
 import unnamed.TimelineEditor;
 import unnamed.ValuePair3;
 import unnamed.EventHandler;
-import unnamed.FloatWidgetsModule;
+import unnamed.Assertions2;
 import unnamed.Color3;
 
 /**
@@ -46,7 +46,7 @@ public class ClipPlaybackWidget extends TimelineOverlayWidget {
         ClipPlaybackWidget obj = new ClipPlaybackWidget();
         obj.setup(timelineContext, barLayout, timelineSelection);
         obj.completeConstruction();
-        assert FloatWidgetsModule.isCodeGenEnabled(obj.getConstructionState());
+        assert Assertions2.isCodeGenEnabled(obj.getConstructionState());
         return obj;
     }
 

@@ -20,7 +20,7 @@ import unnamed.PeerInput;
 import unnamed.Device2;
 import unnamed.Clip2;
 import unnamed.WarpMode2;
-import unnamed.FloatWidgetsModule;
+import unnamed.Assertions2;
 
 /**
  * Holds an optional editor host that is attached in initialize and detached in dispose, along with
@@ -58,7 +58,7 @@ public abstract class EditorWidgetBase extends AbstractTimelineBase implements E
 
    public void dispose() {
       // Asserts whether initialization has happened before teardown.
-      if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(!this.isInitialized())) {
+      if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(!this.isInitialized())) {
          throw new AssertionError();
       } else {
          if (this.editorHost != null) {
@@ -101,7 +101,7 @@ public abstract class EditorWidgetBase extends AbstractTimelineBase implements E
    }
 
    public ObjectReference createEditorSelection() {
-      if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(this.isEditorAttached())) {
+      if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(this.isEditorAttached())) {
          throw new AssertionError();
       } else {
          // Requires an attached editor, since the selection comes from the toolbar widget.
@@ -152,7 +152,7 @@ public abstract class EditorWidgetBase extends AbstractTimelineBase implements E
    public void validate() throws InvariantFailedException {
       super.validate();
       // The host may be null unless isHostRequired says it is needed.
-      if (!assertionsDisabled && !FloatWidgetsModule.isCodeGenEnabled(this.isHostRequired() ? this.getEditorHost() != null : true)) {
+      if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(this.isHostRequired() ? this.getEditorHost() != null : true)) {
          throw new AssertionError();
       }
    }

@@ -12,7 +12,7 @@ import unnamed.ChoiceItem;
 import unnamed.ContentBuilder;
 import unnamed.Assertions3;
 import unnamed.GridLayout;
-import unnamed.FloatWidgetsModule;
+import unnamed.Assertions2;
 import unnamed.TextLabel;
 
 /**
@@ -36,7 +36,7 @@ public class IndexChoiceWidget extends ObservableBooleanBase {
         IndexChoiceWidget obj = new IndexChoiceWidget();
         obj.initialize(str);
         obj.completeConstruction();
-        assert FloatWidgetsModule.isCodeGenEnabled(obj.getConstructionState());
+        assert Assertions2.isCodeGenEnabled(obj.getConstructionState());
         return obj;
     }
 

@@ -24,7 +24,6 @@ import unnamed.ConditionalBinding;
 import unnamed.ControlPainter;
 import unnamed.DisplayHost;
 import unnamed.EventHandler;
-import unnamed.FloatWidgetsModule;
 import unnamed.FocusState;
 import unnamed.IconSource;
 import unnamed.IndexedValue2;
@@ -322,7 +321,7 @@ public class NoteEditorWidget extends BaseNoteWidget {
     }
 
     @Override
-    public FloatWidgetsModule getModule() {
+    public Assertions2 getModule() {
         return ItemSourceBase.get();
     }
 

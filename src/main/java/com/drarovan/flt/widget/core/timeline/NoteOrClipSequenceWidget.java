@@ -4,7 +4,7 @@ import java.util.List;
 
 import unnamed.ClipTimelineView;
 import unnamed.DetailSection;
-import unnamed.FloatWidgetsModule;
+import unnamed.Assertions2;
 import unnamed.TimelineLayoutHost;
 
 /**
@@ -56,15 +56,15 @@ public class NoteOrClipSequenceWidget extends ValueEventSequenceWidgetType {
             NoteOrClipSequenceWidget.noteSequenceType = new DetailSection("note_sequence", 8684, NoteOrClipSequenceWidget.INSTANCE, 257);
         }
 
-        assert FloatWidgetsModule.isCodeGenEnabled(NoteOrClipSequenceWidget.noteSequenceType != null);
+        assert Assertions2.isCodeGenEnabled(NoteOrClipSequenceWidget.noteSequenceType != null);
 
         return NoteOrClipSequenceWidget.noteSequenceType;
     }
 
     protected void setNodeField(final ClipContext b, final int n, final Object o) {
-        assert FloatWidgetsModule.isCodeGenEnabled(b != null);
+        assert Assertions2.isCodeGenEnabled(b != null);
 
-        assert FloatWidgetsModule.isCodeGenEnabled(n != 0);
+        assert Assertions2.isCodeGenEnabled(n != 0);
 
         // Field ids 8684 and 9059 are handled here. All other ids go to the superclass, so the ids
         // must not collide with the ones it handles.
@@ -82,9 +82,9 @@ public class NoteOrClipSequenceWidget extends ValueEventSequenceWidgetType {
     }
 
     public Object getClipContextField(final ClipContext b, final int n) {
-        assert FloatWidgetsModule.isCodeGenEnabled(b != null);
+        assert Assertions2.isCodeGenEnabled(b != null);
 
-        assert FloatWidgetsModule.isCodeGenEnabled(n != 0);
+        assert Assertions2.isCodeGenEnabled(n != 0);
 
         switch (n) {
             case 8684:

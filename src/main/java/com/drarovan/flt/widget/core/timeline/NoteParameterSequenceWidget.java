@@ -8,7 +8,7 @@ import java.util.List;
 import unnamed.AbstractTimelineBase;
 import unnamed.Component;
 import unnamed.EventListener;
-import unnamed.FloatWidgetsModule;
+import unnamed.Assertions2;
 import unnamed.StringParameter;
 
 /**
@@ -43,7 +43,7 @@ public class NoteParameterSequenceWidget
                 INSTANCE, "velocity", null, 0, Integer.MAX_VALUE,
                 394);
         }
-        assert FloatWidgetsModule.isCodeGenEnabled(
+        assert Assertions2.isCodeGenEnabled(
             selectedParameter != null);
         return selectedParameter;
     }
@@ -86,8 +86,8 @@ public class NoteParameterSequenceWidget
 
     protected void setWidgetString(NamedTrackWidget ctx, int id,
         String value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(ctx != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(id != 0);
+        assert Assertions2.isCodeGenEnabled(ctx != null);
+        assert Assertions2.isCodeGenEnabled(id != 0);
         // Ids not handled here fall through to the inherited component handling.
         switch (id) {
         default:
@@ -101,8 +101,8 @@ public class NoteParameterSequenceWidget
     }
 
     public String readWidgetString(NamedTrackWidget ctx, int id) {
-        assert FloatWidgetsModule.isCodeGenEnabled(ctx != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(id != 0);
+        assert Assertions2.isCodeGenEnabled(ctx != null);
+        assert Assertions2.isCodeGenEnabled(id != 0);
         switch (id) {
         default:
             return super.readComponentString(ctx, id);
@@ -119,8 +119,8 @@ public class NoteParameterSequenceWidget
 
     public void writeWidgetString(NamedTrackWidget ctx, int id,
         String value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(ctx != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(id != 0);
+        assert Assertions2.isCodeGenEnabled(ctx != null);
+        assert Assertions2.isCodeGenEnabled(id != 0);
         switch (id) {
         default:
             super.writeComponentString((Component) ctx, id, value);
@@ -138,8 +138,8 @@ public class NoteParameterSequenceWidget
 
     public void applyWidgetString(NamedTrackWidget ctx, int id,
         String value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(ctx != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(id != 0);
+        assert Assertions2.isCodeGenEnabled(ctx != null);
+        assert Assertions2.isCodeGenEnabled(id != 0);
         switch (id) {
         default:
             super.applyComponentString((Component) ctx, id, value);
@@ -153,8 +153,8 @@ public class NoteParameterSequenceWidget
 
     public void setWidgetObject(NamedTrackWidget ctx, int id,
         EventListener value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(ctx != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(id != 0);
+        assert Assertions2.isCodeGenEnabled(ctx != null);
+        assert Assertions2.isCodeGenEnabled(id != 0);
         switch (id) {
         default:
             super.setComponentObject(ctx, id, value);
@@ -173,8 +173,8 @@ public class NoteParameterSequenceWidget
 
     public void writeWidgetObject(NamedTrackWidget ctx, int id,
         EventListener value) {
-        assert FloatWidgetsModule.isCodeGenEnabled(ctx != null);
-        assert FloatWidgetsModule.isCodeGenEnabled(id != 0);
+        assert Assertions2.isCodeGenEnabled(ctx != null);
+        assert Assertions2.isCodeGenEnabled(id != 0);
         switch (id) {
         default:
             super.writeComponentObject(ctx, id, value);

@@ -4,7 +4,7 @@ import java.util.List;
 
 import unnamed.ClipTimelineView;
 import unnamed.DetailSection;
-import unnamed.FloatWidgetsModule;
+import unnamed.Assertions2;
 
 /**
  * Singleton ruler type whose content is a PitchRulerModel and whose only own property is the note
@@ -62,7 +62,7 @@ public class PitchRulerWidget extends RulerWidgetBase {
       if (PitchRulerWidget.noteSequenceProperty == null) {
          PitchRulerWidget.noteSequenceProperty = new DetailSection("note_sequence", 8725, PitchRulerWidget.INSTANCE, 257);
       }
-      if (!PitchRulerWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(PitchRulerWidget.noteSequenceProperty != null)) {
+      if (!PitchRulerWidget.assertionsDisabled && !Assertions2.checkCondition(PitchRulerWidget.noteSequenceProperty != null)) {
          throw new AssertionError();
       }
       return PitchRulerWidget.noteSequenceProperty;
@@ -73,10 +73,10 @@ public class PitchRulerWidget extends RulerWidgetBase {
     * cast throws; other ids go to the superclass.
     */
    protected void applyProperty(final PitchRulerModel model, final int id, final Object o) {
-      if (!PitchRulerWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(model != null)) {
+      if (!PitchRulerWidget.assertionsDisabled && !Assertions2.checkCondition(model != null)) {
          throw new AssertionError();
       }
-      if (!PitchRulerWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(id != 0)) {
+      if (!PitchRulerWidget.assertionsDisabled && !Assertions2.checkCondition(id != 0)) {
          throw new AssertionError();
       }
       switch (id) {
@@ -92,10 +92,10 @@ public class PitchRulerWidget extends RulerWidgetBase {
    }
 
    public Object readModelProperty(final PitchRulerModel model, final int id) {
-      if (!PitchRulerWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(model != null)) {
+      if (!PitchRulerWidget.assertionsDisabled && !Assertions2.checkCondition(model != null)) {
          throw new AssertionError();
       }
-      if (!PitchRulerWidget.assertionsDisabled && !FloatWidgetsModule.checkCondition(id != 0)) {
+      if (!PitchRulerWidget.assertionsDisabled && !Assertions2.checkCondition(id != 0)) {
          throw new AssertionError();
       }
       switch (id) {

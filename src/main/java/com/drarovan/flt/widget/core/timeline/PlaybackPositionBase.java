@@ -16,7 +16,7 @@ import unnamed.Device2;
 import unnamed.EditorBounds;
 import unnamed.EditorDelegate;
 import unnamed.EventListener;
-import unnamed.FloatWidgetsModule;
+import unnamed.Assertions2;
 import unnamed.PeerBounds;
 import unnamed.PeerInput;
 import unnamed.PeerTiming;
@@ -52,7 +52,7 @@ public abstract class PlaybackPositionBase extends AbstractTimelineBase implemen
   public void dispose() {
     // Disposing twice trips this check only when assertions are enabled; otherwise the second call
     // runs through again.
-    if ( !ASSERTIONS_DISABLED &&!FloatWidgetsModule.isCodeGenEnabled( !isDisposed() ) ) { 
+    if ( !ASSERTIONS_DISABLED &&!Assertions2.isCodeGenEnabled( !isDisposed() ) ) { 
       throw new AssertionError(); 
     }
     // Removing the entry here keeps the static map from holding a disposed widget and its
@@ -72,12 +72,12 @@ public abstract class PlaybackPositionBase extends AbstractTimelineBase implemen
   }
   
   public ValueEvent newValueEvent() {
-    if ( !ASSERTIONS_DISABLED && !FloatWidgetsModule.isCodeGenEnabled( isInitialized() ) ) { throw new AssertionError(); }
+    if ( !ASSERTIONS_DISABLED && !Assertions2.isCodeGenEnabled( isInitialized() ) ) { throw new AssertionError(); }
     return new ValueEvent( this, getTimelineContext().getEventKey() );
   }
   
   public double getPlaybackPosition() {
-    if ( !ASSERTIONS_DISABLED && !FloatWidgetsModule.isCodeGenEnabled( isInitialized() ) ) { throw new AssertionError(); }
+    if ( !ASSERTIONS_DISABLED && !Assertions2.isCodeGenEnabled( isInitialized() ) ) { throw new AssertionError(); }
     return this.playbackPosition;
   }
   
@@ -97,7 +97,7 @@ public abstract class PlaybackPositionBase extends AbstractTimelineBase implemen
   }
 
   protected void updatePlaybackPosition( double value ) {
-    if ( !ASSERTIONS_DISABLED && !FloatWidgetsModule.isCodeGenEnabled( isInitialized() ) ) {  
+    if ( !ASSERTIONS_DISABLED && !Assertions2.isCodeGenEnabled( isInitialized() ) ) {  
       throw new AssertionError();
     }
     // Exact double comparison: setting the same value fires nothing. NaN never equals itself, so
@@ -117,19 +117,19 @@ public abstract class PlaybackPositionBase extends AbstractTimelineBase implemen
   }
 
   protected void onPlaybackPositionChanged( double oldValue ) {
-    if ( !ASSERTIONS_DISABLED && !FloatWidgetsModule.isCodeGenEnabled( isInitialized() ) ) { 
+    if ( !ASSERTIONS_DISABLED && !Assertions2.isCodeGenEnabled( isInitialized() ) ) { 
       throw new AssertionError(); 
     }
   }
   
   public void addValueListener( EventListener listener ) {
-    if ( !ASSERTIONS_DISABLED && !FloatWidgetsModule.isCodeGenEnabled( listener != null ) ) { 
+    if ( !ASSERTIONS_DISABLED && !Assertions2.isCodeGenEnabled( listener != null ) ) { 
       throw new AssertionError(); 
     }
-    if ( !ASSERTIONS_DISABLED && !FloatWidgetsModule.isCodeGenEnabled( isInitialized() ) ) { 
+    if ( !ASSERTIONS_DISABLED && !Assertions2.isCodeGenEnabled( isInitialized() ) ) { 
       throw new AssertionError(); 
     }
-    if ( !ASSERTIONS_DISABLED && !FloatWidgetsModule.isCodeGenEnabled( !isDisposed() ) ) { 
+    if ( !ASSERTIONS_DISABLED && !Assertions2.isCodeGenEnabled( !isDisposed() ) ) { 
       throw new AssertionError(); 
     }
     if ( listeners == null ) {
@@ -146,10 +146,10 @@ public abstract class PlaybackPositionBase extends AbstractTimelineBase implemen
   }
   
   public void removeValueListener( EventListener listener ) {
-    if ( !ASSERTIONS_DISABLED && !FloatWidgetsModule.isCodeGenEnabled( isInitialized() ) ) { throw new AssertionError(); }
+    if ( !ASSERTIONS_DISABLED && !Assertions2.isCodeGenEnabled( isInitialized() ) ) { throw new AssertionError(); }
     // With assertions enabled, removing a listener before any was ever added fails here; without
     // them the call does nothing.
-    if ( !ASSERTIONS_DISABLED && !FloatWidgetsModule.isCodeGenEnabled( listeners != null ) ) { throw new AssertionError(); }
+    if ( !ASSERTIONS_DISABLED && !Assertions2.isCodeGenEnabled( listeners != null ) ) { throw new AssertionError(); }
     if ( listeners != null ) {
       ChangeSupport support = (ChangeSupport) listeners.get( this );
       if ( support != null ) {

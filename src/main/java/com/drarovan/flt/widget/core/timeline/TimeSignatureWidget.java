@@ -25,7 +25,7 @@ import unnamed.Color2;
 import unnamed.EditorPlacement;
 import unnamed.EventUtils;
 import unnamed.EventVisitor;
-import unnamed.FloatWidgetsModule;
+import unnamed.Assertions2;
 import unnamed.InlineTextEditor;
 import unnamed.InputModifiers;
 import unnamed.MathUtils;
@@ -53,7 +53,7 @@ public class TimeSignatureWidget extends EventLaneWidget implements TextEditTarg
 		sig.finishCreate();
 
 		// The layout check is an assert, so it runs only with assertions enabled.
-		assert FloatWidgetsModule.checkWidget(sig.getLayout());
+		assert Assertions2.checkWidget(sig.getLayout());
 		return sig;
 	}
 

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import unnamed.AbstractParameter;
 import unnamed.Assertions3;
-import unnamed.Document;
+import unnamed.FadeEditor;
 import unnamed.NoteSelection;
 import unnamed.Parameter4;
 import unnamed.PointerDragEvent;
@@ -40,9 +40,9 @@ public abstract class AbstractFadeCurveDragAction extends MouseDragAction
 		mNormalizedMovementPerPixel = 1. / 100;
 	}
 
-	protected abstract void adjustFadeCurve(Document document, List events, Object mouseDownEvent, double deltaValue);
+	protected abstract void adjustFadeCurve(FadeEditor document, List events, Object mouseDownEvent, double deltaValue);
 
-	protected abstract void previewAdjustFadeCurve(Document document, List events, Object mouseDownEvent, double deltaValue);
+	protected abstract void previewAdjustFadeCurve(FadeEditor document, List events, Object mouseDownEvent, double deltaValue);
 
 	@Override
 	public NamedDataItem getMouseDragCursorStyle()

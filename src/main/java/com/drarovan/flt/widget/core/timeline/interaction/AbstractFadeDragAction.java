@@ -4,7 +4,7 @@ import com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4;
 
 import java.util.List;
 
-import unnamed.Document;
+import unnamed.FadeEditor;
 import unnamed.NoteSelection;
 import unnamed.PointerEvent;
 
@@ -26,9 +26,9 @@ public abstract class AbstractFadeDragAction extends AbstractEventTimeDragAction
 		mAdjustAdjacentCrossfadeAsWell = pAdjustAdjacentCrossfadeAsWell;
 	}
 
-	protected abstract void adjustFadeTime(Document document, List events, Object mouseDownEvent, double timeDelta);
+	protected abstract void adjustFadeTime(FadeEditor document, List events, Object mouseDownEvent, double timeDelta);
 
-	protected abstract void previewAdjustFadeTime(Document document, List events, Object mouseDownEvent, double timeDelta);
+	protected abstract void previewAdjustFadeTime(FadeEditor document, List events, Object mouseDownEvent, double timeDelta);
 
 	@Override
 	public void beginEventEditing(PointerEvent pUiEvent, Object pEvent, List pEvents)

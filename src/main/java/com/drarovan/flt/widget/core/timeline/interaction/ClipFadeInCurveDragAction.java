@@ -6,7 +6,7 @@ import com.drarovan.windowing_system.NamedDataItem;
 
 import java.util.List;
 
-import unnamed.EventEditor;
+import unnamed.FadeEditor;
 import unnamed.NoteSelection;
 import unnamed.PlaceholderItem;
 
@@ -21,7 +21,7 @@ public class ClipFadeInCurveDragAction extends AbstractClipFadeCurveDragAction {
    /**
     * Sets the fade-in curve on the event itself; the items list is not used.
     */
-   protected void adjustFadeCurve(EventEditor editor, List items,
+   protected void adjustFadeCurve(FadeEditor editor, List items,
                                   PlaceholderItem event, double value) {
       editor.setFadeInCurve(event, value);
    }
@@ -31,7 +31,7 @@ public class ClipFadeInCurveDragAction extends AbstractClipFadeCurveDragAction {
     * The preview counterpart of adjustFadeCurve, used while dragging before the final value is
     * set.
     */
-   protected void previewAdjustFadeCurve(EventEditor editor, List items,
+   protected void previewAdjustFadeCurve(FadeEditor editor, List items,
                                          PlaceholderItem event, double value) {
       editor.previewFadeInCurve(event, value);
    }
@@ -45,13 +45,13 @@ public class ClipFadeInCurveDragAction extends AbstractClipFadeCurveDragAction {
     * These untyped overrides cast the event to PlaceholderItem, so any other type throws.
     */
    @Override
-   protected void previewAdjustFadeCurve(EventEditor editor, List items,
+   protected void previewAdjustFadeCurve(FadeEditor editor, List items,
                                          Object event, double value) {
       previewAdjustFadeCurve(editor, items, (PlaceholderItem) event, value);
    }
 
    @Override
-   protected void adjustFadeCurve(EventEditor editor, List items,
+   protected void adjustFadeCurve(FadeEditor editor, List items,
                                   Object event, double value) {
       adjustFadeCurve(editor, items, (PlaceholderItem) event, value);
    }

@@ -6,7 +6,7 @@ import com.drarovan.windowing_system.NamedDataItem;
 
 import java.util.List;
 
-import unnamed.EventEditor;
+import unnamed.FadeEditor;
 import unnamed.NoteSelection;
 import unnamed.PlaceholderItem;
 
@@ -22,7 +22,7 @@ public class ClipFadeInDragAction extends AbstractClipFadeDragAction {
     * Previews a fade-in time change, and the adjacent crossfade too when the flag set at
     * construction is true.
     */
-   protected void previewAdjustFadeTime(EventEditor editor, List items, PlaceholderItem event,
+   protected void previewAdjustFadeTime(FadeEditor editor, List items, PlaceholderItem event,
                                         double timeDelta) {
       editor.previewFadeInTime(event, timeDelta, mAdjustAdjacentCrossfadeAsWell);
    }
@@ -31,7 +31,7 @@ public class ClipFadeInDragAction extends AbstractClipFadeDragAction {
     * Applies the final fade-in time with the same adjacent-crossfade rule as the preview; the
     * items list is not used.
     */
-   protected void adjustFadeTime(EventEditor editor, List items, PlaceholderItem event,
+   protected void adjustFadeTime(FadeEditor editor, List items, PlaceholderItem event,
                                  double timeDelta) {
       editor.setFadeInTime(event, timeDelta, mAdjustAdjacentCrossfadeAsWell);
    }
@@ -45,13 +45,13 @@ public class ClipFadeInDragAction extends AbstractClipFadeDragAction {
     * Untyped overrides cast the event to PlaceholderItem and forward to the typed methods.
     */
    @Override
-   protected void previewAdjustFadeTime(EventEditor editor, List items, Object event,
+   protected void previewAdjustFadeTime(FadeEditor editor, List items, Object event,
                                         double timeDelta) {
       previewAdjustFadeTime(editor, items, (PlaceholderItem) event, timeDelta);
    }
 
    @Override
-   protected void adjustFadeTime(EventEditor editor, List items, Object event,
+   protected void adjustFadeTime(FadeEditor editor, List items, Object event,
                                  double timeDelta) {
       adjustFadeTime(editor, items, (PlaceholderItem) event, timeDelta);
    }

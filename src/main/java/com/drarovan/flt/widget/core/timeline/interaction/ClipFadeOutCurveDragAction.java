@@ -6,7 +6,7 @@ import com.drarovan.windowing_system.NamedDataItem;
 
 import java.util.List;
 
-import unnamed.EventEditor;
+import unnamed.FadeEditor;
 import unnamed.NoteSelection;
 import unnamed.PlaceholderItem;
 
@@ -27,13 +27,13 @@ public class ClipFadeOutCurveDragAction extends AbstractClipFadeCurveDragAction 
     * Sets the fade-out curve on the event, applying the crossfade-in flag; the items list is not
     * used.
     */
-   protected void adjustFadeCurve(EventEditor editor, List items, PlaceholderItem event,
+   protected void adjustFadeCurve(FadeEditor editor, List items, PlaceholderItem event,
                                   double value) {
       editor.setFadeOutCurve(event, value, mAdjustCrossFadeInAsWell);
    }
 
 
-   protected void previewAdjustFadeCurve(EventEditor editor, List items, PlaceholderItem event,
+   protected void previewAdjustFadeCurve(FadeEditor editor, List items, PlaceholderItem event,
                                          double value) {
       editor.previewFadeOutCurve(event, value, mAdjustCrossFadeInAsWell);
    }
@@ -48,13 +48,13 @@ public class ClipFadeOutCurveDragAction extends AbstractClipFadeCurveDragAction 
     * Untyped overrides cast the event to PlaceholderItem; any other type throws.
     */
    @Override
-   protected void previewAdjustFadeCurve(EventEditor editor, List items, Object event,
+   protected void previewAdjustFadeCurve(FadeEditor editor, List items, Object event,
                                          double value) {
       previewAdjustFadeCurve(editor, items, (PlaceholderItem) event, value);
    }
 
    @Override
-   protected void adjustFadeCurve(EventEditor editor, List items, Object event,
+   protected void adjustFadeCurve(FadeEditor editor, List items, Object event,
                                   double value) {
       adjustFadeCurve(editor, items, (PlaceholderItem) event, value);
    }

@@ -6,7 +6,7 @@ import com.drarovan.windowing_system.NamedDataItem;
 
 import java.util.List;
 
-import unnamed.EventEditor;
+import unnamed.FadeEditor;
 import unnamed.NoteSelection;
 import unnamed.PlaceholderItem;
 
@@ -22,7 +22,7 @@ public class ClipFadeOutDragAction extends AbstractClipFadeDragAction {
     * Previews a fade-out time change, and the adjacent crossfade too when the flag set at
     * construction is true.
     */
-   protected void previewAdjustFadeTime(EventEditor editor, List items, PlaceholderItem event,
+   protected void previewAdjustFadeTime(FadeEditor editor, List items, PlaceholderItem event,
                                         double timeDelta) {
       editor.previewFadeOutTime(event, timeDelta, mAdjustAdjacentCrossfadeAsWell);
    }
@@ -30,7 +30,7 @@ public class ClipFadeOutDragAction extends AbstractClipFadeDragAction {
    /**
     * Applies the final fade-out time with the same adjacent-crossfade rule as the preview.
     */
-   protected void adjustFadeTime(EventEditor editor, List items, PlaceholderItem event,
+   protected void adjustFadeTime(FadeEditor editor, List items, PlaceholderItem event,
                                  double timeDelta) {
       editor.setFadeOutTime(event, timeDelta, mAdjustAdjacentCrossfadeAsWell);
    }
@@ -44,13 +44,13 @@ public class ClipFadeOutDragAction extends AbstractClipFadeDragAction {
     * Untyped overrides cast the event to PlaceholderItem and forward to the typed methods.
     */
    @Override
-   protected void previewAdjustFadeTime(EventEditor editor, List items, Object event,
+   protected void previewAdjustFadeTime(FadeEditor editor, List items, Object event,
                                         double timeDelta) {
       previewAdjustFadeTime(editor, items, (PlaceholderItem) event, timeDelta);
    }
 
    @Override
-   protected void adjustFadeTime(EventEditor editor, List items, Object event,
+   protected void adjustFadeTime(FadeEditor editor, List items, Object event,
                                  double timeDelta) {
       adjustFadeTime(editor, items, (PlaceholderItem) event, timeDelta);
    }

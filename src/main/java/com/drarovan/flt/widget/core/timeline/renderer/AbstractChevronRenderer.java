@@ -7,7 +7,7 @@ import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
 import com.drarovan.graphics.GraphicsContext;
 
 import unnamed.Assertions3;
-import unnamed.ChevronItem;
+import unnamed.ItemShape;
 import unnamed.ChevronItemPainter;
 import unnamed.Component;
 import unnamed.ItemFilter;
@@ -47,13 +47,13 @@ public abstract class AbstractChevronRenderer extends
 	}
 	
 	@Override
-	public void paintItem(ChevronItem item, double xOffset, TimelineItem type) {
+	public void paintItem(ItemShape item, double xOffset, TimelineItem type) {
 		drawItemShape(getGraphics(), item, xOffset, type, isSelectedObject(item), isCurrentValue(item), clampedStart(item,
 				xOffset), measureValue(item, xOffset, null, type), rawValue(
 				item, xOffset), measureOffset(item, xOffset));
 	}
 
-	protected abstract void drawItemShape(GraphicsContext graphics, ChevronItem item, double xOffset,
+	protected abstract void drawItemShape(GraphicsContext graphics, ItemShape item, double xOffset,
 			TimelineItem type, boolean focused, boolean hovered,
 			double position, double yOffset, double width, double yScale);
 	

@@ -1,7 +1,7 @@
 package com.drarovan.flt.widget.core.timeline.renderer;
 
 import com.drarovan.flt.widget.core.timeline.ClipContext;
-import com.drarovan.base.geom.AbstractRectangle;
+import com.drarovan.graphics.LinearGradient;
 import com.drarovan.graphics.GraphicsContext;
 
 import unnamed.Color3;
@@ -35,7 +35,7 @@ public class GradientRenderer extends ThemedRenderer {
 	 * @param gradient
 	 *            the gradient.
 	 */
-	protected void strokePath(GraphicsContext graphics, AbstractRectangle gradient) {
+	protected void strokePath(GraphicsContext graphics, LinearGradient gradient) {
 		graphics.strokeRect(gradient);
 		graphics.fillPath();
 	}
@@ -45,7 +45,7 @@ public class GradientRenderer extends ThemedRenderer {
 		Color3 base = adjustColor(color);
 		// The end stop is only slightly darker (brightness -0.05) than the adjusted base colour.
 		Color3 darker = base.adjustBrightness(0, 0, -0.05f);
-		AbstractRectangle gradient = graphics.createGradient(x1, y1, x2, y2);
+		LinearGradient gradient = graphics.createGradient(x1, y1, x2, y2);
 		gradient.addStop(0.0D, base);
 		gradient.addStop(1.0D, darker);
 		strokePath(graphics, gradient);

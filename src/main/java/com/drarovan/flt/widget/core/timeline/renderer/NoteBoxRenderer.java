@@ -5,7 +5,7 @@ import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.flt.widget.core.timeline.ClipTimelineWidget;
 import com.drarovan.flt.widget.core.timeline.RenderContext;
 import com.drarovan.flt.widget.core.timeline.TimelineGridSnap;
-import com.drarovan.base.geom.AbstractRectangle;
+import com.drarovan.graphics.LinearGradient;
 import com.drarovan.graphics.GraphicsContext;
 
 import unnamed.Color3;
@@ -99,7 +99,7 @@ public class NoteBoxRenderer extends AbstractItemRenderer
         } else {
             // Vertical gradient over the box height, darkening lightness by 0.1 toward the bottom;
             // disposed after the fill.
-            AbstractRectangle rectangle = graphics.createGradient(0,0,0,h);
+            LinearGradient rectangle = graphics.createGradient(0,0,0,h);
             rectangle.addStop(0, noteColor.adjust(0, 0,  0));
             rectangle.addStop(1, noteColor.adjust(0, 0,  -0.1f));
             drawEdges(graphics, noteRectangle, startCut, endCut, oddCount);

@@ -1,0 +1,50 @@
+package com.drarovan.base.geom;
+
+/**
+ * Immutable point with double coordinates.
+ */
+public class DoublePoint extends IntBounds
+{
+    private final double x;
+    private final double y;
+
+    public DoublePoint(double x, double y)
+    {
+        this.x = x;
+        this.y = y;
+    }
+
+    @Override
+    public double getX()
+    {
+        return x;
+    }
+
+    @Override
+    public double getY()
+    {
+        return y;
+    }
+
+    /**
+     * The position along the time axis, which is the x coordinate.
+     */
+    public double getPosition()
+    {
+        return x;
+    }
+
+    /**
+     * The nearest point with long coordinates.
+     */
+    public LongPoint rounded()
+    {
+        return new LongPoint(Math.round(x), Math.round(y));
+    }
+
+    public double distanceTo(IntBounds p)
+    {
+        return Math.hypot(p.getX() - x, p.getY() - y);
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.drarovan.base.geom;
+
+/**
+ * The two axes of the plane.
+ */
+public enum Orientation
+{
+    HORIZONTAL,
+    VERTICAL;
+
+    public static Orientation of(boolean horizontal)
+    {
+        return horizontal ? HORIZONTAL : VERTICAL;
+    }
+
+    /**
+     * The orientation stored as its ordinal.
+     */
+    public static Orientation fromValue(int value)
+    {
+        return values()[value];
+    }
+
+    public boolean isHorizontal()
+    {
+        return this == HORIZONTAL;
+    }
+
+    public boolean isVertical()
+    {
+        return this == VERTICAL;
+    }
+
+    public Orientation getPerpendicular()
+    {
+        return this == HORIZONTAL ? VERTICAL : HORIZONTAL;
+    }
+}

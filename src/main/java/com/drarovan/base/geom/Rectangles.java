@@ -1,0 +1,33 @@
+package com.drarovan.base.geom;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Helpers for lists of rectangles.
+ */
+public final class Rectangles {
+    private Rectangles() {
+    }
+
+    /**
+     * Adds a rectangle to a list of dirty regions: nothing is added when a listed rectangle
+     * already covers it, and listed rectangles that it covers are removed.
+     */
+    public static void add(IntRectangle rectangle, List<IntRectangle> regions) {
+        for (Iterator<IntRectangle> i = regions.iterator(); i.hasNext();) {
+            final IntRectangle region = i.next();
+            if (covers(region, rectangle))
+                return;
+            if (covers(rectangle, region))
+                i.remove();
+        }
+        regions.add(rectangle);
+    }
+
+    private static boolean covers(AbstractRectangle outer, AbstractRectangle inner) {
+        return inner.getIntX() >= outer.getIntX() && inner.getIntY() >= outer.getIntY()
+            && inner.getIntX() + inner.getIntWidth() <= outer.getIntX() + outer.getIntWidth()
+            && inner.getIntY() + inner.getIntHeight() <= outer.getIntY() + outer.getIntHeight();
+    }
+}

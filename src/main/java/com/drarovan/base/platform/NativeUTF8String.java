@@ -1,0 +1,5 @@
+package com.drarovan.base.platform;
+
+public class NativeUTF8String
+{
+}

@@ -1,0 +1,55 @@
+package com.drarovan.flt.app;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Start of Drarovan Studio. Arguments of the form -Dname=value become system properties,
+ * --asserts switches on assertions for the application's classes; the other arguments go to the
+ * application, and those naming existing files are also opened by it.
+ */
+public final class DrarovanStudioMain {
+
+   /** The running start; set before the application is created. */
+   public static DrarovanStudioMain instance;
+
+   /** The log file of this run, in the log directory. */
+   public static final File LOG_FILE = new File(getLogDirectory(), "drarovan-studio.log");
+
+   private final FloatMainApplication application;
+
+   private DrarovanStudioMain(String[] appArgs, String[] files) {
+      instance = this;
+      application = new FloatMainApplication(appArgs, files);
+   }
+
+   public static File getLogDirectory() {
+      final String home = System.getProperty("user.home");
+      final String os = System.getProperty("os.name", "").toLowerCase();
+      if (os.startsWith("mac")) {
+         return new File(home, "Library/Logs/Drarovan Studio");
+      }
+      return new File(new File(home, ".DrarovanStudio"), "logs");
+   }
+
+   public static void main(String[] args) {
+      final List<String> appArgs = new ArrayList<>();
+      final List<String> files = new ArrayList<>();
+      for (String arg : args) {
+         if (arg.startsWith("-D") && arg.indexOf('=') > 2) {
+            System.setProperty(arg.substring(2, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+         } else if (arg.equals("--asserts")) {
+            // Classes loaded from here on, the application's included, run with assertions on.
+            DrarovanStudioMain.class.getClassLoader().setDefaultAssertionStatus(true);
+         } else {
+            appArgs.add(arg);
+            if (!arg.startsWith("-") && new File(arg).exists()) {
+               files.add(arg);
+            }
+         }
+      }
+      getLogDirectory().mkdirs();
+      new DrarovanStudioMain(appArgs.toArray(new String[0]), files.toArray(new String[0])).application.runApplication();
+   }
+}

@@ -1,0 +1,17 @@
+package com.drarovan.flt.packaging.core;
+
+/**
+ * A package that a repository's index offers.
+ */
+public class AvailablePackage {
+
+    private final PackageId id;
+
+    public AvailablePackage(PackageId id) {
+        this.id = id;
+    }
+
+    public PackageId getId() {
+        return id;
+    }
+}

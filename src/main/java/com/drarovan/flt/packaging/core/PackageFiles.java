@@ -1,0 +1,20 @@
+package com.drarovan.flt.packaging.core;
+
+/**
+ * Names of the files that hold a package.
+ */
+public final class PackageFiles {
+
+    private PackageFiles() {
+    }
+
+    /** The package's base name, "vendor - name", with characters unsafe in file names replaced. */
+    public static String getBaseName(PackageId id) {
+        return (id.getVendor() + " - " + id.getName()).replaceAll("[\\\\/:*?\"<>|]", "_");
+    }
+
+    /** The archive of one version, for example "Acme - Drums-3.zip". */
+    public static String getArchiveName(PackageId id) {
+        return getBaseName(id) + "-" + id.getVersion() + ".zip";
+    }
+}

@@ -1,0 +1,5 @@
+package com.drarovan.flt.prefs;
+
+public class Preconditions
+{
+}

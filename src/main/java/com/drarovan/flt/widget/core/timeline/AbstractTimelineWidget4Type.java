@@ -1,0 +1,6 @@
+package com.drarovan.flt.widget.core.timeline;
+
+/** The abstract timeline widget4 type kind, named by the accessors that return it; it has no members of its own. */
+public class AbstractTimelineWidget4Type
+{
+}

@@ -1,0 +1,85 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import unnamed.ClipTimelineView;
+import unnamed.EventListener;
+import unnamed.ItemListObserver;
+import unnamed.TimelineLayoutHost;
+
+/**
+ * A track lane that shows the events of a clip in a timeline view. It listens to each item of
+ * the clip and repaints when one changes or when items come and go.
+ */
+public abstract class ClipContext extends TrackLaneWidget
+{
+  /** Told about changes of each item; attached to the items by itemsObserver. */
+  final EventListener observer = new TimelineEventAdapter(this);
+
+  /** Keeps observer attached to exactly the items in the clip. */
+  final ItemListObserver itemsObserver = new ItemListAdapter(this);
+
+  ClipTimelineView timelineView;
+  TimelineLayoutHost layoutHost;
+  private double startOffset;
+  private boolean ready;
+  private int itemsVersion;
+
+  protected ClipContext()
+  {
+  }
+
+  public ClipTimelineView getTimelineView()
+  {
+    return timelineView;
+  }
+
+  public TimelineLayoutHost getLayoutHost()
+  {
+    return layoutHost;
+  }
+
+  /** Offset of the clip start from the timeline start, in timeline units. */
+  public double getStartOffset()
+  {
+    return startOffset;
+  }
+
+  public void setStartOffset(double startOffset)
+  {
+    this.startOffset = startOffset;
+    refresh();
+  }
+
+  /** Device-independent pixels at this context's scale. */
+  public long scaleDips(int dips)
+  {
+    return getScaled(dips);
+  }
+
+  /** Laid out in a view and attached to the display. */
+  public boolean isReady()
+  {
+    return ready && timelineView != null && isAttached();
+  }
+
+  public void setReady(boolean ready)
+  {
+    this.ready = ready;
+  }
+
+  public void refresh()
+  {
+    repaint();
+  }
+
+  /** Items were inserted or removed. */
+  public void itemsChanged()
+  {
+    itemsVersion++;
+    refresh();
+  }
+
+  public int getItemsVersion()
+  {
+    return itemsVersion;
+  }
+}

@@ -1,0 +1,23 @@
+package com.drarovan.flt.widget.core.timeline;
+
+/**
+ * Type singleton of ClipTimelineWidget: it answers an object seen as a ClipTimelineWidget, and fails when the object is not one.
+ */
+public class ClipTimelineWidgetType
+{
+  public static final ClipTimelineWidgetType INSTANCE = new ClipTimelineWidgetType();
+
+  private ClipTimelineWidgetType()
+  {
+  }
+
+  public Class getInstanceClass()
+  {
+    return ClipTimelineWidget.class;
+  }
+
+  public Object cast(Object object)
+  {
+    return ClipTimelineWidget.class.cast(object);
+  }
+}

@@ -1,0 +1,12 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import unnamed.AbstractTimelineBase;
+
+/**
+ * Timeline widget level below which the editor-side timeline objects derive.
+ */
+public abstract class EditorState extends AbstractTimelineBase {
+
+    protected EditorState() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.drarovan.flt.widget.core.timeline;
+
+/**
+ * Type singleton of FixedLengthInspectorPanel: it answers an object seen as a FixedLengthInspectorPanel, and fails when the object is not one.
+ */
+public class FixedLengthInspectorPanelType
+{
+  public static final FixedLengthInspectorPanelType INSTANCE = new FixedLengthInspectorPanelType();
+
+  private FixedLengthInspectorPanelType()
+  {
+  }
+
+  public Class getInstanceClass()
+  {
+    return FixedLengthInspectorPanel.class;
+  }
+
+  public Object cast(Object object)
+  {
+    return FixedLengthInspectorPanel.class.cast(object);
+  }
+}

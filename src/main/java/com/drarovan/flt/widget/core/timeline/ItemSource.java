@@ -1,0 +1,15 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import unnamed.ValueTarget;
+
+/**
+ * A timeline whose items are laid on a grid: the grid step and unit, and the share of a grid cell
+ * that an item fills.
+ */
+public interface ItemSource {
+   double getGridStep();
+
+   ValueTarget getGridUnit();
+
+   double getRatio();
+}

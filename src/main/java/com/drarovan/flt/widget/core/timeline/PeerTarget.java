@@ -1,0 +1,15 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import unnamed.CellWidget;
+
+/**
+ * Type of the timeline targets.
+ */
+public class PeerTarget extends CellWidget {
+
+    public static final PeerTarget INSTANCE = new PeerTarget("peer_target", 0);
+
+    protected PeerTarget(String name, int id) {
+        super(name, id);
+    }
+}

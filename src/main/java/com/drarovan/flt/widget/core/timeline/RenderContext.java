@@ -1,0 +1,50 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import unnamed.Project;
+import unnamed.SnapGrid;
+
+/**
+ * What a renderer or interaction needs from the widget it works for: the mapping between time and
+ * pixels, the snap grid and the model shown.
+ */
+public interface RenderContext {
+   double timeToX(double time);
+
+   double xToTime(double x);
+
+   SnapGrid getSnapGrid();
+
+   Project getProject();
+
+   Object getRawModel();
+
+   boolean isVertical();
+
+   default double toPixels(double time) {
+      return timeToX(time);
+   }
+
+   default double fromPixels(double x) {
+      return xToTime(x);
+   }
+
+   default double toTime(double x) {
+      return xToTime(x);
+   }
+
+   default double timeToSample(double time) {
+      return timeToX(time);
+   }
+
+   /**
+    * The time on the arrangement's timeline for a time of this context; a context with a time
+    * origin of its own overrides this.
+    */
+   default double toTimelineTime(double time) {
+      return time;
+   }
+
+   default SnapGrid getGrid() {
+      return getSnapGrid();
+   }
+}

@@ -1,0 +1,23 @@
+package com.drarovan.flt.widget.core.timeline;
+
+/**
+ * Type singleton of SharedFacet: it answers an object seen as a SharedFacet, and fails when the object is not one.
+ */
+public class SharedFacetType
+{
+  public static final SharedFacetType instance = new SharedFacetType();
+
+  private SharedFacetType()
+  {
+  }
+
+  public Class getInstanceClass()
+  {
+    return SharedFacet.class;
+  }
+
+  public Object duplicate(Object object)
+  {
+    return SharedFacet.class.cast(object);
+  }
+}

@@ -1,0 +1,340 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.ramona.core.DataObject;
+
+import unnamed.AbstractTimelineBase;
+import unnamed.CellWidget;
+import unnamed.ClipRegion;
+import unnamed.Clip2;
+import unnamed.Component;
+import unnamed.CrossingSource;
+import unnamed.Device2;
+import unnamed.DisplayHost;
+import unnamed.EditorContext;
+import unnamed.NoteSelection;
+import unnamed.PeerBounds;
+import unnamed.PeerInput;
+import unnamed.PeerTiming;
+import unnamed.SnapGrid;
+import unnamed.TimeSelection;
+import unnamed.TimelineClip;
+import unnamed.TimelineEditor;
+import unnamed.TimelineLayoutHost;
+import unnamed.TrackContext;
+import unnamed.ValueSetting;
+
+/**
+ * The timeline widget that the timeline widgets inside it take as their model: it holds the time
+ * mapping (start offset and zoom), the play cursor, the insert marker and preview, the split
+ * position, and the value being edited, and the widgets below delegate to it. Subclasses say
+ * which document, editor and selection it shows.
+ */
+public abstract class SplitTool extends TimelineWidget2
+{
+   /** Pixels per beat. */
+   private double zoom = 1.0;
+   private double startOffset;
+   private boolean attached;
+   private double cursor = Double.NaN;
+   private double marker = Double.NaN;
+   private double preview = Double.NaN;
+   private double splitPosition = -1.0;
+   private double editedValue = Double.NaN;
+   private boolean committed = true;
+
+   protected SplitTool()
+   {
+   }
+
+   @Override
+   protected SplitTool resolveModel()
+   {
+      return this;
+   }
+
+   @Override
+   protected void onAttached(DisplayHost host)
+   {
+      attached = true;
+      super.onAttached(host);
+   }
+
+   @Override
+   protected void onDetached()
+   {
+      attached = false;
+      super.onDetached();
+   }
+
+   @Override
+   public boolean isModelActive()
+   {
+      return attached;
+   }
+
+   public boolean isActive()
+   {
+      return attached && isEditable();
+   }
+
+   @Override
+   public double getZoom()
+   {
+      return zoom;
+   }
+
+   @Override
+   public void setZoom(double zoom)
+   {
+      assert zoom > 0.0;
+      if (zoom != this.zoom)
+      {
+         this.zoom = zoom;
+         repaint();
+      }
+   }
+
+   @Override
+   public double getStartOffset()
+   {
+      return startOffset;
+   }
+
+   @Override
+   public void setStartOffset(double offset)
+   {
+      if (offset != startOffset)
+      {
+         startOffset = offset;
+         repaint();
+      }
+   }
+
+   /** The scroll position in pixels: the start offset at the current zoom. */
+   @Override
+   public double getScrollPosition()
+   {
+      return startOffset * zoom;
+   }
+
+   public double getPixelScale()
+   {
+      return zoom;
+   }
+
+   @Override
+   public double timeToX(double time)
+   {
+      return (time - startOffset) * zoom;
+   }
+
+   @Override
+   public double xToTime(double x)
+   {
+      return startOffset + x / zoom;
+   }
+
+   public double toTime(double x)
+   {
+      return xToTime(x);
+   }
+
+   @Override
+   public double durationToWidth(double duration)
+   {
+      return duration * zoom;
+   }
+
+   public void setCursor(double time)
+   {
+      cursor = time;
+      repaint();
+   }
+
+   public void clearCursor()
+   {
+      setCursor(Double.NaN);
+   }
+
+   public void showMarkerAt(double time)
+   {
+      marker = time;
+      repaint();
+   }
+
+   public void hideMarker()
+   {
+      showMarkerAt(Double.NaN);
+   }
+
+   public void showPreviewAt(double time)
+   {
+      preview = time;
+      repaint();
+   }
+
+   public void hidePreview()
+   {
+      showPreviewAt(Double.NaN);
+   }
+
+   /** A negative position hides the split line. */
+   public void setSplitPosition(double position)
+   {
+      splitPosition = position;
+      repaint();
+   }
+
+   /** Drops the cursor, marker, preview and split line. */
+   public void clear()
+   {
+      cursor = Double.NaN;
+      marker = Double.NaN;
+      preview = Double.NaN;
+      splitPosition = -1.0;
+      repaint();
+   }
+
+   /** Passes an edit on to the widgets below by repainting them. */
+   public void forwardEvent()
+   {
+      repaint();
+   }
+
+   public void previewValue(double value)
+   {
+      editedValue = value;
+      committed = false;
+      repaint();
+   }
+
+   public void commitValue(double value)
+   {
+      editedValue = value;
+      committed = true;
+      repaint();
+   }
+
+   public void cancelPreview()
+   {
+      editedValue = Double.NaN;
+      committed = true;
+      repaint();
+   }
+
+   public boolean isCommitted()
+   {
+      return committed;
+   }
+
+   public String formatValue(double value)
+   {
+      return String.format("%.2f", value);
+   }
+
+   public SplitToolType getEditorType()
+   {
+      return SplitToolType.INSTANCE;
+   }
+
+   public SplitTool asEditor()
+   {
+      return this;
+   }
+
+   public TimelineWidget2 asTimelineWidget()
+   {
+      return this;
+   }
+
+   public Device2 getDeviceType()
+   {
+      return contextType();
+   }
+
+   public CellWidget getCellType()
+   {
+      return timelineBaseType();
+   }
+
+   public PeerBounds getBoundsType()
+   {
+      return editorBoundsType();
+   }
+
+   public PeerInput getInputType()
+   {
+      return componentType();
+   }
+
+   public PeerTiming getTimingType()
+   {
+      return editorDelegateType();
+   }
+
+   public Clip2 getClipType()
+   {
+      return groupType();
+   }
+
+   public abstract TimelineWidgetType getTimelineWidgetType();
+
+   public abstract DataObject asDataObject();
+
+   @Override
+   public abstract ProjectDocument getDocument();
+
+   @Override
+   public abstract TimelineEditor getEditor();
+
+   @Override
+   public abstract TimelineLayoutHost getLayoutHost();
+
+   @Override
+   public abstract EditorContext getContext();
+
+   @Override
+   public abstract NoteSelection getPalette();
+
+   @Override
+   public abstract TrackContext getTrackContext();
+
+   @Override
+   public abstract boolean isEditable();
+
+   @Override
+   public abstract boolean isSnapEnabled();
+
+   @Override
+   public abstract double getScrollExtent();
+
+   @Override
+   public abstract int getLaneCount();
+
+   @Override
+   public abstract CrossingSource createHandle(boolean first, boolean second);
+
+   public abstract SnapGrid resolveSnapGrid();
+
+   public abstract ClipRegion getClipRegion();
+
+   public abstract Component getRendererStyle();
+
+   public abstract TimeSelection getSelectionView();
+
+   public abstract ValueSetting getSettings();
+
+   public abstract TimelineView getTimelineView();
+
+   public abstract Object getActionRegistry();
+
+   public abstract Object startProperty();
+
+   public abstract Object scaleProperty();
+
+   public abstract Object paintSourceProperty();
+
+   /** The clip at the point, or null. */
+   public abstract TimelineClip findClipAt(long x, long y);
+}

@@ -1,0 +1,23 @@
+package com.drarovan.flt.widget.core.timeline;
+
+/**
+ * Type singleton of TimelineContentArea: it answers an object seen as a TimelineContentArea, and fails when the object is not one.
+ */
+public class TimelineContentAreaType
+{
+  public static final TimelineContentAreaType INSTANCE = new TimelineContentAreaType();
+
+  private TimelineContentAreaType()
+  {
+  }
+
+  public Class getInstanceClass()
+  {
+    return TimelineContentArea.class;
+  }
+
+  public Object cast(Object object)
+  {
+    return TimelineContentArea.class.cast(object);
+  }
+}

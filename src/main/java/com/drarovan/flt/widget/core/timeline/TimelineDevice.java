@@ -1,0 +1,6 @@
+package com.drarovan.flt.widget.core.timeline;
+
+/** The timeline device kind, named by the accessors that return it; it has no members of its own. */
+public class TimelineDevice
+{
+}

@@ -1,0 +1,81 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.ramona.core.Group;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import unnamed.AbstractTimelineBase;
+
+/**
+ * Base type descriptor of ClipFadesWidget, MixerButtonsWidget, SlotPropertiesWidget: it keeps the type's name and id, and answers the base's
+ * share of the field dispatch. It declares no fields, so an id that reaches it is unknown.
+ */
+public class WidgetDescriptor
+{
+  private final String name;
+  private final int id;
+  protected final List ownFields = new ArrayList();
+
+  protected WidgetDescriptor(String name, int id)
+  {
+    this.name = name;
+    this.id = id;
+  }
+
+  public String getName()
+  {
+    return name;
+  }
+
+  public int getId()
+  {
+    return id;
+  }
+
+  public static final List DEFAULT_SECTION = Collections.emptyList();
+
+  public void initialize()
+  {
+    // The base adds nothing of its own.
+  }
+
+  protected void applyItems(List targetSections)
+  {
+    targetSections.addAll(ownFields);
+  }
+
+  public void refresh()
+  {
+    // The base adds nothing of its own.
+  }
+
+  public Class getWidgetClass()
+  {
+    return WidgetDescriptor.class;
+  }
+
+  public String getCategory()
+  {
+    return "core";
+  }
+
+  protected TimelineContentWidget createTimelineWidget()
+  {
+    throw new UnsupportedOperationException(getName() + " has no instances of its own");
+  }
+
+  protected TimelineSequence createSequence()
+  {
+    throw new UnsupportedOperationException(getName() + " has no instances of its own");
+  }
+
+  protected AbstractTimelineBase createBaseWidget()
+  {
+    throw new UnsupportedOperationException(getName() + " has no instances of its own");
+  }
+
+  protected Group createGroup()
+  {
+    throw new UnsupportedOperationException(getName() + " has no instances of its own");
+  }
+}

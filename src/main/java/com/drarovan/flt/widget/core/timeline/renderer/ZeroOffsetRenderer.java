@@ -1,0 +1,25 @@
+package com.drarovan.flt.widget.core.timeline.renderer;
+
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.flt.widget.core.timeline.RenderContext;
+import com.drarovan.graphics.GraphicsContext;
+
+import unnamed.Component;
+import unnamed.NoteSelection;
+
+/**
+ * Layout whose items all sit at offset zero, so only their horizontal extent counts; used for
+ * hit tests along the time axis.
+ */
+public class ZeroOffsetRenderer extends AbstractTimelineLayout {
+
+    public ZeroOffsetRenderer(GraphicsContext graphics, Component component, RenderContext context,
+            NoteSelection selection, LongRectangle bounds) {
+        super(graphics, component, context, selection, bounds);
+    }
+
+    @Override
+    protected double measureOffset(Object item, double position) {
+        return 0.0;
+    }
+}

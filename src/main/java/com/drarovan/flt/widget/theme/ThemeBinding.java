@@ -1,0 +1,19 @@
+package com.drarovan.flt.widget.theme;
+
+/**
+ * Ties a widget to the theme it is painted with.
+ */
+public interface ThemeBinding {
+   Theme getTheme();
+
+   Theme getStyle();
+
+   ThemeStyles getStyles();
+
+   ThemeSource getThemeSource();
+
+   /**
+    * Reads the theme again, so that later lookups see its current values.
+    */
+   void refresh();
+}

@@ -1,0 +1,12 @@
+package com.drarovan.flt.widget.theme;
+
+/**
+ * Paint style of an area: its fill, its border and the background of its lanes.
+ */
+public interface ThemeStyle {
+   ThemeColors getFill();
+
+   ThemeColors getBorder();
+
+   ThemeSlot getLaneBackground();
+}

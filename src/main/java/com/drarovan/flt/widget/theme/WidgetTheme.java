@@ -1,0 +1,51 @@
+package com.drarovan.flt.widget.theme;
+
+import unnamed.ColorScheme;
+import unnamed.Colors;
+import unnamed.StyleRegistry;
+import unnamed.ThemeColor;
+import unnamed.TimelineStyle;
+
+/**
+ * The colours, palettes and styles that a theme gives a widget.
+ */
+public interface WidgetTheme {
+   ThemeColor getBackground();
+
+   ThemeColor getSelectedBackground();
+
+   ThemeColor getForeground();
+
+   ThemeColor getActiveColor();
+
+   ThemeColor getInactiveColor();
+
+   ThemeColor getTextColors();
+
+   ThemeColor getGridLabelColor();
+
+   /**
+    * The widget's main colour, in the form the widget's own colour property takes.
+    */
+   Object getColor();
+
+   Object getBackgroundColor();
+
+   Object getValue();
+
+   ThemePalette getPalette();
+
+   ColorScheme getColorScheme();
+
+   ThemeColors getArrangerColors();
+
+   Colors getColors();
+
+   TimelineStyle getTimelineStyle();
+
+   ThemeStyle getStyle();
+
+   ThemeStyle getDefaultStyle();
+
+   StyleRegistry getStyles();
+}

@@ -1,0 +1,214 @@
+package com.drarovan.graphics;
+
+import com.drarovan.base.geom.DoubleRectangle;
+
+import unnamed.Color3;
+
+/**
+ * Canvas with the path, pen, text and gradient helpers that the timeline renderers use. Every
+ * helper is built on the canvas calls, so an implementation only gives those and translate.
+ */
+public abstract class GraphicsContext extends Canvas {
+   private final boolean callsFlush;
+   private CompositeOp operator = CompositeOp.OVER;
+
+   /**
+    * With callsFlush set, this context is tracked until assertValid or dispose is called.
+    */
+   protected GraphicsContext(boolean callsFlush) {
+      super(callsFlush);
+      this.callsFlush = callsFlush;
+   }
+
+   @Override
+   public boolean isValidating() {
+      return callsFlush;
+   }
+
+   /**
+    * Moves the origin of everything drawn afterwards.
+    */
+   public abstract void translate(double dx, double dy);
+
+   /**
+    * Ends the use of this context.
+    */
+   public void dispose() {
+      assertValid();
+   }
+
+   // Helpers
+
+   public void fill() {
+      fillPath();
+   }
+
+   public void stroke() {
+      strokePath();
+   }
+
+   /**
+    * Fills the rectangle with the current colour.
+    */
+   public void fillRect(double x, double y, double w, double h) {
+      beginPath();
+      drawRect(x, y, w, h);
+      fillPath();
+      endPath();
+   }
+
+   public void rectangle(double x, double y, double w, double h) {
+      drawRect(x, y, w, h);
+   }
+
+   public void addRect(double x, double y, double w, double h) {
+      drawRect(x, y, w, h);
+   }
+
+   public void addRect(DoubleRectangle r) {
+      drawRect(r.getX(), r.getY(), r.getWidth(), r.getHeight());
+   }
+
+   public void addCircle(double cx, double cy, double radius) {
+      arc(cx, cy, radius, 0, 2 * Math.PI);
+   }
+
+   public void roundedRectangle(double x, double y, double w, double h, double radius) {
+      fillRoundedRect(x, y, w, h, radius);
+   }
+
+   public void clipToSurface(DoubleRectangle r) {
+      addRect(r);
+   }
+
+   public void moveToDouble(double x, double y) {
+      moveTo(x, y);
+   }
+
+   public void moveToPoint(double x, double y) {
+      moveTo(x, y);
+   }
+
+   public void startLine(double x, double y) {
+      moveTo(x, y);
+   }
+
+   public void lineToDouble(double x, double y) {
+      lineTo(x, y);
+   }
+
+   public void lineToPoint(double x, double y) {
+      lineTo(x, y);
+   }
+
+   /**
+    * Adds a line from the current point to (x, y) and strokes it.
+    */
+   public void drawLine(double x, double y) {
+      lineTo(x, y);
+      strokePath();
+   }
+
+   public void setPenWidth(double width) {
+      setLineThickness(width);
+   }
+
+   public void setThickness(double width) {
+      setLineThickness(width);
+   }
+
+   public void setStrokeScale(double width) {
+      setLineThickness(width);
+   }
+
+   public void setBorderWidth(double width) {
+      setLineThickness(width);
+   }
+
+   public void strokeWithWidth(double width) {
+      setLineThickness(width);
+      strokePath();
+   }
+
+   public void setOpacity(double opacity) {
+      setAlpha(opacity);
+   }
+
+   public void setFont(FontProvider font) {
+      setFontProvider(font);
+   }
+
+   public TextExtents getTextExtents(String text) {
+      return measureText(text);
+   }
+
+   /**
+    * The area to repaint, in this context's coordinates.
+    */
+   public DoubleRectangle getDirtyRect() {
+      return getBounds();
+   }
+
+   public PixelSurface acquireSurface(long x, long y, int width, int height) {
+      return createSurface(x, y, width, height);
+   }
+
+   public LinearGradient createLinearGradient(double x0, double y0, double x1, double y1) {
+      return new LinearGradient(createLinearPattern(x0, y0, x1, y1));
+   }
+
+   public LinearGradient createGradient(double x0, double y0, double x1, double y1) {
+      return createLinearGradient(x0, y0, x1, y1);
+   }
+
+   public LinearGradient linearGradient(double x0, double y0, double x1, double y1) {
+      return createLinearGradient(x0, y0, x1, y1);
+   }
+
+   public Gradient createRadialGradient(double cx0, double cy0, double radius0, double cx1, double cy1, double radius1) {
+      return new Gradient(createRadialPattern(cx0, cy0, radius0, cx1, cy1, radius1));
+   }
+
+   /**
+    * Makes the gradient the source of the following fills and strokes.
+    */
+   public void setPaint(Gradient gradient) {
+      draw((DrawOperation) gradient.getPattern());
+   }
+
+   public void setFill(Gradient gradient) {
+      setPaint(gradient);
+   }
+
+   public void setPattern(Gradient gradient) {
+      setPaint(gradient);
+   }
+
+   public void setFillPattern(Gradient gradient) {
+      setPaint(gradient);
+   }
+
+   public void setSource(Gradient gradient) {
+      setPaint(gradient);
+   }
+
+   public void strokeRect(Gradient gradient) {
+      setPaint(gradient);
+      strokePath();
+   }
+
+   /**
+    * Sets the operator for the following fills and strokes. OVER, the only one there is, is the
+    * canvas's own way of painting, so it needs no call on the canvas.
+    */
+   public void setOp(CompositeOp op) {
+      operator = op;
+   }
+
+   /**
+    * Sets font hinting through the canvas's quality setting of the same name.
+    */
+   public void setHintStyle(HintStyle2 hintStyle) {
+      setSource(Source.valueOf(hintStyle.name()));
+   }
+}

@@ -1,0 +1,54 @@
+package com.drarovan.ramona.core;
+
+/**
+ * An object of the model seen as a context: it answers for the facets (interfaces) it carries,
+ * and names its kind and the device it sits on. Sub-interfaces narrow the return types.
+ */
+public interface Context2
+{
+	/**
+	 * The facet of the given type that this context carries, or null when it has none.
+	 */
+	default Object getFacet(final Class type)
+	{
+		return type.isInstance(this) ? this : null;
+	}
+
+	default boolean hasFacet(final Class type)
+	{
+		return getFacet(type) != null;
+	}
+
+	/**
+	 * Finds an object of the given type for this context; contexts that sit inside a larger
+	 * object override this to look through their owners too.
+	 */
+	default Object find(final Class type)
+	{
+		return getFacet(type);
+	}
+
+	/**
+	 * The kind of this object; by default its class.
+	 */
+	default Object getKind()
+	{
+		return getClass();
+	}
+
+	/**
+	 * The device this context belongs to, or null when it is not part of a device.
+	 */
+	default Object getDevice2()
+	{
+		return null;
+	}
+
+	/**
+	 * The device node of this context; by default the device it belongs to.
+	 */
+	default Object getDeviceNode()
+	{
+		return getDevice2();
+	}
+}

@@ -1,0 +1,433 @@
+package com.drarovan.ramona.core;
+
+import com.drarovan.base.serial.InvalidDocumentException;
+import com.drarovan.ramona.path.ModelPath;
+import com.drarovan.ramona.path.NameIndexPath;
+import com.drarovan.ramona.path.NamePath;
+import com.drarovan.ramona.path.RootPath;
+import com.drarovan.ramona.serial.DocumentReader;
+import com.drarovan.ramona.serial.ObjectReader;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.Attachable;
+import unnamed.Parameter3;
+import unnamed.TypeDescriptor;
+import unnamed.TypeRef;
+
+/**
+ * Base of every object in the model. A group knows the group it is attached to and the member
+ * (a Parameter3) it is attached under, finds its ancestors, keeps the attachables added to it and
+ * the source context handed down from its parent, and tracks its own disposal.
+ */
+public abstract class Group implements ProcessorHost, Cloneable
+{
+  private Group parent;
+  private Object parentKey;
+  /** Children attached to this group, by the member they were attached under. */
+  private Map<Object, List<Group>> members;
+  private List<Attachable> attachables;
+  private ProcessorLookup lookup;
+  private Thread ownerThread = Thread.currentThread();
+  private boolean notifying;
+  private boolean disposed;
+
+  protected Group()
+  {
+  }
+
+  /**
+   * Attaches this group to parent under key, the member that holds it (usually a Parameter3);
+   * attach(null, null) detaches it again.
+   */
+  public void attach(final Object key, final Group parent)
+  {
+    assert (key == null) == (parent == null);
+    if (this.parent != null) {
+      final List<Group> held = this.parent.members == null ? null : this.parent.members.get(parentKey);
+      if (held != null) {
+        held.remove(this);
+      }
+    }
+    this.parent = parent;
+    this.parentKey = key;
+    if (parent != null) {
+      if (parent.members == null) {
+        parent.members = new LinkedHashMap<>();
+      }
+      parent.members.computeIfAbsent(key, k -> new ArrayList<>()).add(this);
+    }
+  }
+
+  public Group getParent()
+  {
+    return parent;
+  }
+
+  public Group getParentObject()
+  {
+    return parent;
+  }
+
+  public boolean isAttached()
+  {
+    return parent != null;
+  }
+
+  /**
+   * The nearest ancestor (not this group itself) that is an instance of type, or null.
+   */
+  public <T> T findAncestor(final Class<T> type)
+  {
+    for (Group g = parent; g != null; g = g.parent) {
+      if (type.isInstance(g)) {
+        return type.cast(g);
+      }
+    }
+    return null;
+  }
+
+  public <T> T getAncestor(final Class<T> type)
+  {
+    return findAncestor(type);
+  }
+
+  public <T> T pbi(final Class<T> type)
+  {
+    return findAncestor(type);
+  }
+
+  public <T> T lookup(final Class<T> type)
+  {
+    return findAncestor(type);
+  }
+
+  public <T> T getProject(final Class<T> type)
+  {
+    return findAncestor(type);
+  }
+
+  public boolean hasAncestor(final Class type)
+  {
+    return findAncestor(type) != null;
+  }
+
+  /**
+   * Adds a component to this group; false when it was already attached.
+   */
+  public boolean addAttachable(final Attachable attachable)
+  {
+    assert attachable != null;
+    if (attachables == null) {
+      attachables = new ArrayList<>();
+    }
+    if (attachables.contains(attachable)) {
+      return false;
+    }
+    return attachables.add(attachable);
+  }
+
+  /**
+   * The first attachable of this group that is an instance of type, or null.
+   */
+  public <T> T getComponent(final Class<T> type)
+  {
+    if (attachables != null) {
+      for (final Attachable a : attachables) {
+        if (type.isInstance(a)) {
+          return type.cast(a);
+        }
+      }
+    }
+    return null;
+  }
+
+  /**
+   * The path from the root to this group: one name step per ancestor, with an index where the
+   * member holds more than one group.
+   */
+  public ModelPath getPath()
+  {
+    if (parent == null) {
+      return RootPath.getInstance();
+    }
+    final ModelPath parentPath = parent.getPath();
+    final List<Group> held = parent.members.get(parentKey);
+    if (held != null && held.size() > 1) {
+      return new NameIndexPath(parentPath, getNameRaw(), held.indexOf(this));
+    }
+    return new NamePath(parentPath, getNameRaw());
+  }
+
+  /**
+   * The name of the member this group is held under, or null when it is not attached.
+   */
+  public String getNameRaw()
+  {
+    if (parentKey instanceof Parameter3) {
+      return ((Parameter3) parentKey).getName();
+    }
+    return parentKey == null ? null : parentKey.toString();
+  }
+
+  /**
+   * The type of this group; by default the type that the member holding it declares.
+   */
+  public TypeRef getTypeRef()
+  {
+    return parentKey instanceof Parameter3 ? ((Parameter3) parentKey).getTargetTypeRef() : null;
+  }
+
+  public TypeDescriptor getType()
+  {
+    final TypeRef type = getTypeRef();
+    return type == null ? null : type.getDescriptor();
+  }
+
+  public boolean isInstanceOf(final TypeRef type)
+  {
+    final TypeRef own = getTypeRef();
+    return own != null && own.accepts(type);
+  }
+
+  public Member getMemberByName(final String name)
+  {
+    return asMember(memberNamed(name));
+  }
+
+  public Member findMember(final String name)
+  {
+    return getMemberByName(name);
+  }
+
+  public Member getMemberById(final int id)
+  {
+    return asMember(memberWithId(id));
+  }
+
+  /**
+   * The groups attached to this group under key, in the order they were attached.
+   */
+  public List<Group> getAttached(final Object key)
+  {
+    final List<Group> held = members == null ? null : members.get(key);
+    return held == null ? Collections.<Group>emptyList() : Collections.unmodifiableList(held);
+  }
+
+  /**
+   * The group held under the member with the given id, or null.
+   */
+  public Object getField(final int id)
+  {
+    final Object key = memberWithId(id);
+    final List<Group> held = key == null ? null : members.get(key);
+    return held == null || held.isEmpty() ? null : held.get(0);
+  }
+
+  private Object memberNamed(final String name)
+  {
+    if (members != null) {
+      for (final Object key : members.keySet()) {
+        if (key instanceof Parameter3 && ((Parameter3) key).getName().equals(name)) {
+          return key;
+        }
+      }
+    }
+    return null;
+  }
+
+  private Object memberWithId(final int id)
+  {
+    if (members != null) {
+      for (final Object key : members.keySet()) {
+        if (key instanceof Parameter3 && ((Parameter3) key).getId() == id) {
+          return key;
+        }
+      }
+    }
+    return null;
+  }
+
+  private Member asMember(final Object key)
+  {
+    if (key == null) {
+      return null;
+    }
+    final List<Group> held = members.get(key);
+    final Object value = held == null || held.isEmpty() ? null : held.get(0);
+    return value instanceof Member ? (Member) value : null;
+  }
+
+  /**
+   * A copy of this group that is attached nowhere; a deep copy also copies the attachables that
+   * are groups.
+   */
+  public Group copy(final CopyMode mode)
+  {
+    final Group copy;
+    try {
+      copy = (Group) super.clone();
+    } catch (final CloneNotSupportedException e) {
+      throw new IllegalStateException(e);
+    }
+    copy.parent = null;
+    copy.parentKey = null;
+    copy.members = null;
+    copy.lookup = null;
+    copy.notifying = false;
+    copy.ownerThread = Thread.currentThread();
+    copy.attachables = null;
+    if (attachables != null) {
+      copy.attachables = new ArrayList<>();
+      for (final Attachable a : attachables) {
+        copy.attachables.add(mode == CopyMode.DEEP && a instanceof Group ? (Attachable) ((Group) a).copy(mode) : a);
+      }
+    }
+    return copy;
+  }
+
+  /**
+   * The source context this group was attached to, or null.
+   */
+  public ProcessorLookup getLookup()
+  {
+    return lookup;
+  }
+
+  protected void attachSource(final ProcessorLookup context)
+  {
+    assert context != null;
+    lookup = context;
+  }
+
+  protected void detachSource(final ProcessorLookup context)
+  {
+    assert context == lookup;
+    lookup = null;
+  }
+
+  /**
+   * Hands this group's source context on to a child that was just attached to it.
+   */
+  protected void attachSource(final Group child)
+  {
+    if (lookup != null && child.lookup == null) {
+      child.attachSource(lookup);
+    }
+  }
+
+  /**
+   * Tells this group and its ancestors that child is about to be inserted into owner under key.
+   */
+  protected void notifyInserting(final Object key, final Group owner, final Object child, final int index)
+  {
+    assert index >= 0;
+    notifying = true;
+    try {
+      if (parent != null) {
+        parent.notifyInserting(key, owner, child, index);
+      }
+    } finally {
+      notifying = false;
+    }
+  }
+
+  /**
+   * Tells this group and its ancestors that child is about to be removed from owner; a finishing
+   * removal also hands back the child's source context.
+   */
+  protected void notifyRemoving(final Object key, final Group owner, final Object child, final int index, final boolean finish)
+  {
+    assert index >= 0;
+    notifying = true;
+    try {
+      if (parent != null) {
+        parent.notifyRemoving(key, owner, child, index, finish);
+      }
+      if (finish && owner == this && child instanceof Group && ((Group) child).lookup != null) {
+        ((Group) child).detachSource(((Group) child).lookup);
+      }
+    } finally {
+      notifying = false;
+    }
+  }
+
+  public boolean isNotifying()
+  {
+    return notifying;
+  }
+
+  /**
+   * True on the thread that created this group, the only one allowed to change it.
+   */
+  public boolean isValidThread()
+  {
+    return Thread.currentThread() == ownerThread;
+  }
+
+  public boolean isAccessible()
+  {
+    return !disposed && isValidThread();
+  }
+
+  /** Sets up a new group that is not read from a document. */
+  protected void initialize()
+  {
+    initDefaults();
+  }
+
+  /** Hook that gives a new group its default values; the base has none. */
+  protected void initDefaults()
+  {
+  }
+
+  /** Reads this group's own state; the base has none to read. */
+  public void read(final ObjectReader in) throws InvalidDocumentException
+  {
+    assert in != null;
+  }
+
+  /** Reads this group's own state from a document; the base has none to read. */
+  public void readFrom(final DocumentReader reader) throws InvalidDocumentException
+  {
+    assert reader != null;
+  }
+
+  /** Hook run when this group is removed from its parent. */
+  public void onRemove()
+  {
+  }
+
+  /** Hook run before this group is destroyed. */
+  public void onDestroy()
+  {
+  }
+
+  public void destroy()
+  {
+    onDestroy();
+    dispose();
+  }
+
+  /**
+   * Releases this group and what it holds; a group may be disposed only once.
+   */
+  public void dispose()
+  {
+    assert !disposed;
+    assert !notifying;
+    disposed = true;
+    attachables = null;
+    members = null;
+    lookup = null;
+  }
+
+  public boolean isDisposed()
+  {
+    return disposed;
+  }
+}

@@ -1,0 +1,11 @@
+package com.drarovan.ramona.core;
+
+/**
+ * A reference to a flag or value property.
+ */
+public class PropertyRef extends Reference {
+
+    public PropertyRef(Object target, Object key) {
+        super(target, key);
+    }
+}

@@ -1,0 +1,26 @@
+package com.drarovan.ramona.expression.eval;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Names bound to values for the expressions of one object; a name bound again takes the new value.
+ */
+public class EvalScope {
+
+    private final Map variables = new HashMap();
+
+    public EvalScope() {
+    }
+
+    public void bind(String name, Object value) {
+        variables.put(name, value);
+    }
+
+    /**
+     * The value bound to the name, or null.
+     */
+    public Object get(String name) {
+        return variables.get(name);
+    }
+}

@@ -1,0 +1,6 @@
+package com.drarovan.windowing_system;
+
+public enum OsType
+{
+  LINUX, MAC_OSX, WINDOWS;
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The points of an automation curve in time order, and the value of the curve at any time: linear
+ * between points, and the nearest point's value before the first and after the last.
+ */
+public class AutomationCurve {
+    private final List<CurvePoint> points = new ArrayList<>();
+    private final Parameter4 valueRange;
+
+    public AutomationCurve(Parameter4 valueRange, FixedStepGrid grid, Object timeMapping) {
+        this.valueRange = valueRange;
+    }
+
+    /**
+     * An empty curve for the target that the locator names.
+     */
+    public static AutomationCurve create(Locator locator, PresetCollection presets) {
+        return new AutomationCurve(null, null, null);
+    }
+
+    public List getPoints() {
+        return points;
+    }
+
+    /**
+     * Adds the points of the range, keeping the curve in time order.
+     */
+    public void addRange(RangeValue range) {
+        for (Object point : range.getPoints()) {
+            add((CurvePoint) point);
+        }
+    }
+
+    private void add(CurvePoint point) {
+        int index = points.size();
+        while (index > 0 && points.get(index - 1).getTime() > point.getTime()) {
+            index--;
+        }
+        points.add(index, point);
+    }
+
+    /**
+     * The value of the curve at the time; an empty curve has the range's default value.
+     */
+    public double valueAt(double time) {
+        if (points.isEmpty()) {
+            return valueRange != null ? valueRange.getDefaultValue() : 0.0;
+        }
+        CurvePoint previous = points.get(0);
+        if (time <= previous.getTime()) {
+            return previous.getValue();
+        }
+        for (CurvePoint point : points) {
+            if (time <= point.getTime()) {
+                final double span = point.getTime() - previous.getTime();
+                final double f = span == 0 ? 1.0 : (time - previous.getTime()) / span;
+                return previous.getValue() + f * (point.getValue() - previous.getValue());
+            }
+            previous = point;
+        }
+        return previous.getValue();
+    }
+}

@@ -1,0 +1,187 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Group;
+
+/**
+ * A model object that can stand in a device graph: it finds its owners, answers for the facets
+ * it has, and reports the state checks the generated accessors assert. A handle has no input
+ * slots unless a subclass declares them.
+ */
+public abstract class BaseHandle extends BaseObject
+{
+	protected BaseHandle()
+	{
+	}
+
+	// State checks.
+
+	/**
+	 * Usable: not disposed and used on the thread that owns it.
+	 */
+	public boolean isValid()
+	{
+		return !isDisposed() && isValidThread();
+	}
+
+	public boolean isValidState()
+	{
+		return !isDisposed();
+	}
+
+	public boolean isOnMainThread()
+	{
+		return isValidThread();
+	}
+
+	public boolean isOwnerThread()
+	{
+		return isValidThread();
+	}
+
+	/**
+	 * Attached to its owner and not disposed.
+	 */
+	public boolean isLive()
+	{
+		return isAttached() && !isDisposed();
+	}
+
+	/**
+	 * A handle is set up before it is attached to its owner.
+	 */
+	public boolean isInitializing()
+	{
+		return !isAttached() && !isDisposed();
+	}
+
+	public boolean isBound()
+	{
+		return isAttached();
+	}
+
+	/**
+	 * While its listeners hear a change, a handle takes no further change.
+	 */
+	public boolean isFrozen()
+	{
+		return isNotifying();
+	}
+
+	public boolean isSealed()
+	{
+		return isFrozen();
+	}
+
+	public boolean isWritable()
+	{
+		return isValid() && !isFrozen();
+	}
+
+	protected static boolean check(final boolean condition)
+	{
+		return condition;
+	}
+
+	// Owners and facets.
+
+	/**
+	 * The handle that holds this one, or null.
+	 */
+	public BaseHandle getOwner()
+	{
+		final Group parent = getParent();
+		return parent instanceof BaseHandle ? (BaseHandle) parent : null;
+	}
+
+	public boolean isDescendantOf(final Object ancestor)
+	{
+		for (Group g = getParent(); g != null; g = g.getParent())
+			if (g == ancestor)
+				return true;
+		return false;
+	}
+
+	public boolean isOwnedBy(final Object owner)
+	{
+		return this == owner || isDescendantOf(owner);
+	}
+
+	public boolean belongsTo(final Object model)
+	{
+		return isOwnedBy(model);
+	}
+
+	public <T> T getAs(final Class<T> type)
+	{
+		return type.isInstance(this) ? type.cast(this) : null;
+	}
+
+	public boolean hasAs(final Class type)
+	{
+		return getAs(type) != null;
+	}
+
+	/**
+	 * Two handles match when they are of the same class and carry the same name.
+	 */
+	public boolean matches(final BaseHandle other)
+	{
+		if (other == null || other.getClass() != getClass())
+			return false;
+		final String a = getNameRaw();
+		final String b = other.getNameRaw();
+		return a == null ? b == null : a.equals(b);
+	}
+
+	// Slots, for handles that take inputs.
+
+	/**
+	 * The input slots of this handle, or null when it takes none.
+	 */
+	public SlotList getSlots()
+	{
+		return null;
+	}
+
+	public SlotState getSlotState(final int index)
+	{
+		throw new IndexOutOfBoundsException("no slot " + index);
+	}
+
+	/**
+	 * How many of the slots are head slots, which are cleared when their source is gone.
+	 */
+	public int getHeadCount()
+	{
+		return 0;
+	}
+
+	/**
+	 * Whether the links of this handle must be rebuilt: true once it changed since it was last
+	 * linked.
+	 */
+	public boolean needsReconnect()
+	{
+		return isDirty();
+	}
+
+	public boolean isDirty()
+	{
+		return dirty;
+	}
+
+	protected void setDirty(final boolean dirty)
+	{
+		this.dirty = dirty;
+	}
+
+	/**
+	 * Drops the links this handle holds in the graph given; they are built again on reconnect.
+	 */
+	public void unlinkFrom(final DeviceGraph graph)
+	{
+		dirty = true;
+	}
+
+	private boolean dirty;
+}

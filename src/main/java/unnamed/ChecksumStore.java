@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The database of file checksums that lets analysed and extracted files be recognised again.
+ */
+public interface ChecksumStore {
+}

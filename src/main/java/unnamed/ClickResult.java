@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum ClickResult
+{
+  HAD_ACTION, HAD_NO_ACTION;
+}

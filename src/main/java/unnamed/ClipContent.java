@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.AutomationMarker;
+
+/**
+ * The content of a clip as the timeline renderers and editors read it: its source and events,
+ * the index of its warp events, its fades and markers, and the note model behind it. Listeners
+ * hear of changes to the content.
+ */
+public interface ClipContent {
+
+    void addContentListener(ContentListener listener);
+
+    void removeContentListener(ContentListener listener);
+
+    ArrangerClip getClip();
+
+    void setName(String name);
+
+    Object getSource();
+
+    Object getParent();
+
+    Object getActivityMonitor();
+
+    Timeline getTimeline();
+
+    NoteClipModel getModel();
+
+    MeterSource getMeterSource();
+
+    Object getHandle();
+
+    /** The index over the clip's events, by time. */
+    EventIndex getIndex();
+
+    /** The index over the clip's warp events. */
+    EventIndex getEventIndex();
+
+    /** A WarpData, when the clip is warped. */
+    Object getWarpData();
+
+    WarpMode getWarpMode();
+
+    boolean isReversed();
+
+    ConfigurableMarker getFadeMarker();
+
+    AutomationMarker getMarker();
+
+    /**
+     * The fade-in gain at a time of the clip drawn for the placeholder, on the given layer;
+     * reversed clips fade from the other end.
+     */
+    double getFadeIn(double time, double start, ParameterHost parent, PlaceholderItem item, int layer,
+            boolean reversed);
+
+    double getFadeOut(double time, double start, ParameterHost parent, PlaceholderItem item, int layer,
+            boolean reversed);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * A colour of the theme, named by its number in the theme's colour table. Widgets take it as a
+ * fill, text or background colour, and the theme resolves it when painting.
+ */
+public class Color2 {
+
+    private final long id;
+
+    public Color2(long id) {
+        this.id = id;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Color2 && ((Color2) other).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(id);
+    }
+
+    @Override
+    public String toString() {
+        return "Color2[" + id + "]";
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A container widget that the user operates. */
+public abstract class ControlWidget extends ContainerWidget
+{
+  protected ControlWidget()
+  {
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * A section property of a detail editor type: its name, id, declaring type and flags.
+ */
+public class DetailSection {
+
+    private final String name;
+    private final int id;
+    private final Object owner;
+    private final int flags;
+
+    public DetailSection(String name, int id, Object owner, int flags) {
+        this.name = name;
+        this.id = id;
+        this.owner = owner;
+        this.flags = flags;
+    }
+
+    @Override
+    public String toString() {
+        return owner + "." + name + "(" + id + ")";
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Type singleton of DeviceValue: it answers an object seen as a DeviceValue, and fails when the object is not one.
+ */
+public class DeviceValueType
+{
+  public static final DeviceValueType INSTANCE = new DeviceValueType();
+
+  private DeviceValueType()
+  {
+  }
+
+  public Class getInstanceClass()
+  {
+    return DeviceValue.class;
+  }
+
+  public Object duplicate(Object object)
+  {
+    return DeviceValue.class.cast(object);
+  }
+}

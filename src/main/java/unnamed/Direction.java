@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum Direction
+{
+  DOWN, LEFT, RIGHT, UP;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.drarovan.windowing_system.TopLevelWindowHandle;
+
+/**
+ * Base of the drag and drop events: an input event that carries the content being dragged.
+ */
+public abstract class DragEventBase extends InputEvent {
+  private final ClipboardContent content;
+
+  protected DragEventBase(TopLevelWindowHandle window, long time, InputModifiers modifiers,
+      boolean synthesized, MouseButtonSet buttons, double x, double y, double xOnScreen,
+      double yOnScreen, double deltaX, double deltaY, ClipboardContent content) {
+    super(window, time, modifiers, synthesized, buttons, x, y, xOnScreen, yOnScreen, deltaX, deltaY);
+    this.content = content;
+  }
+
+  public ClipboardContent getContent() {
+    return content;
+  }
+}

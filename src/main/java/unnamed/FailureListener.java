@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when an operation fails.
+ */
+public interface FailureListener {
+
+    void onFailure(Exception error);
+}

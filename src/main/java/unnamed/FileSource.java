@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that is read from a file the application registers.
+ */
+public interface FileSource {
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.drarovan.ramona.core.InvariantFailedException;
+import com.drarovan.ramona.core.ModelInstance;
+import com.drarovan.ramona.core.ModelObject;
+
+/**
+ * The accessors that AbstractTimelineView answers; it is its only implementer.
+ */
+public interface InspectorPanelSpec
+{
+  void validate() throws InvariantFailedException;
+
+  InspectorPanelModelType getInspectorPanelModelType();
+
+  InspectorPanelModel asInspectorPanelModel();
+
+  ModelInstanceType getModelInstanceType();
+
+  ModelInstance asModelInstance();
+
+  PanelModelType getPanelModelType();
+
+  PanelModel asPanelModel();
+
+  ViewModelType getViewModelType();
+
+  ViewModel asViewModel();
+
+  WidgetModelType getWidgetModelType();
+
+  WidgetModel asWidgetModel();
+
+  ModelComponentType getModelComponentType();
+
+  ModelComponent asModelComponent();
+
+  ModelNodeType getModelNodeType();
+
+  ModelNode asModelNode();
+
+  ModelObject asModelObject();
+
+  ModelObjectType getModelObjectType();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum KeypadPosition
+{
+  EIGHT, FIVE, FOUR, NINE, THREE;
+}

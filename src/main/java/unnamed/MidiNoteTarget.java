@@ -1,0 +1,138 @@
+package unnamed;
+
+import com.drarovan.extension.controller.api.MidiOut;
+import com.drarovan.flt.document.core.iface.Track2;
+import com.drarovan.flt.document.core.iface.TrackNode;
+import com.drarovan.ramona.core.Context2;
+
+/**
+ * A track, or a clip on a track, that notes can be written to: its clip and note content, its
+ * note input and output, the track states that the controller proxies mirror, and the defaults
+ * that drawing new notes uses. Found by looking up a model object's ancestors of this type.
+ */
+public interface MidiNoteTarget extends Context2 {
+
+    /** The entry of this target in its track bank. */
+    MidiNoteTarget getEntry();
+
+    MidiNoteTarget getDefaultEntry();
+
+    /** Expands or collapses the entry, and returns it. */
+    MidiNoteTarget toggleExpanded();
+
+    SelectionTarget asSelectionTarget();
+
+    Object getAncestor(Class type);
+
+    Object lookup(Class type);
+
+    ArrangerClip getClip();
+
+    Object getActiveClip();
+
+    ClipContent getContent();
+
+    ClipContent getNoteContent();
+
+    ClipSource getClipSource();
+
+    IndexedValue2 getClipContext();
+
+    IndexedValue2 getRegistration();
+
+    IndexedValue2 getTrackBank();
+
+    Object getOffsetSource();
+
+    NoteState getNoteState();
+
+    NoteState getSelection();
+
+    Session getSession();
+
+    NoteSink getNoteSink();
+
+    NoteSource getSource();
+
+    Track2 getSubItems();
+
+    TrackNode getTrackNode();
+
+    Track2 getRoot();
+
+    DeviceNode getOwner();
+
+    NoteClipModel getModel();
+
+    MeterSource getTypeProperty();
+
+    EntryKey getTrackType();
+
+    TrackKind getTrackKind();
+
+    ChannelInfo getChannelInfo();
+
+    Object channelFilterMode();
+
+    ObservableValue getObservers();
+
+    ObservableValue getPitchNames();
+
+    Listenable getControllerState();
+
+    MidiOut getMidiOutput();
+
+    boolean getNoteInput();
+
+    EventEditor getVelocityEditor();
+
+    NoteHolder getEditor();
+
+    NoteHolder getLastRegion();
+
+    BooleanSetting2 getArmed();
+
+    BooleanSetting2 getMonitored();
+
+    BooleanSetting2 getAutoMonitor();
+
+    BooleanSetting2 canHoldNoteData();
+
+    BooleanSetting2 canHoldAudioData();
+
+    BooleanSetting2 isStopped();
+
+    BooleanSetting2 isQueuedForStop();
+
+    Object getSourceSelector();
+
+    boolean isStopQueued();
+
+    void addStopQueuedListener(EventListener listener);
+
+    void removeStopQueuedListener(EventListener listener);
+
+    boolean isActive();
+
+    boolean isEditable();
+
+    boolean isLocked();
+
+    boolean isHidden();
+
+    boolean isNoteTrack();
+
+    boolean isEffect();
+
+    boolean isMaster();
+
+    double getDefaultLength();
+
+    double getDefaultVelocity();
+
+    double getLength();
+
+    void setLength(double length);
+
+    void setVelocity(double velocity);
+}

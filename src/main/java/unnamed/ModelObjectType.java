@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Type singleton of ModelObject: it answers an object seen as a ModelObject, and fails when the object is not one.
+ */
+public class ModelObjectType
+{
+  public static final ModelObjectType INSTANCE = new ModelObjectType();
+
+  private ModelObjectType()
+  {
+  }
+
+  public Class getInstanceClass()
+  {
+    return ModelObject.class;
+  }
+
+  public Object copy(Object object)
+  {
+    return ModelObject.class.cast(object);
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A container widget that shows a model object. */
+public abstract class ModelWidget extends ContainerWidget
+{
+  protected ModelWidget()
+  {
+  }
+}

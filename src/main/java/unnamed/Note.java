@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * A note event: pitch, velocity and gain, its place in time, and the target that plays it.
+ */
+public interface Note {
+   int getPitch();
+
+   double getVelocity();
+
+   double getGain();
+
+   double getLevel();
+
+   int getVoice();
+
+   int getTrack();
+
+   int getKeyIndex();
+
+   int getLaneIndex();
+
+   double getStart();
+
+   double getEnd();
+
+   double getDuration();
+
+   double getStartTime();
+
+   double getEndTime();
+
+   String getText();
+
+   boolean isMuted();
+
+   boolean isValid();
+
+   MidiNoteTarget getTarget();
+
+   MidiNoteTarget getNoteTarget();
+
+   MidiNoteTarget getDestination();
+
+   /**
+    * The target whose notes this note belongs to, where edits of the whole sequence go.
+    */
+   MidiNoteTarget getSequence();
+
+   boolean isMarkedBy(SelectionMarker marker);
+
+   boolean matches(SelectionMarker marker);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * A note as an event of a track: its channel and key, its start, its source and the parameter
+ * that its values belong to.
+ */
+public interface NoteEvent {
+   int getChannel();
+
+   int getKey();
+
+   double getStartTime();
+
+   boolean isEnabled();
+
+   Object getSource();
+
+   ModulatedParameter getParameter();
+
+   double getValue(ValueTarget target);
+}

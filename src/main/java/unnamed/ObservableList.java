@@ -1,0 +1,103 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A list that tells its listeners about each item inserted and each item about to be removed.
+ */
+public class ObservableList implements Iterable {
+
+    private final List items = new ArrayList();
+    private final List<ListListener> listeners = new ArrayList<>();
+
+    public void addListener(ListListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(ListListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void add(Object item) {
+        add(items.size(), item);
+    }
+
+    public void add(int index, Object item) {
+        items.add(index, item);
+        for (ListListener listener : new ArrayList<>(listeners)) {
+            listener.insertedItem(this, item, index);
+        }
+    }
+
+    public Object remove(int index) {
+        final Object item = items.get(index);
+        for (ListListener listener : new ArrayList<>(listeners)) {
+            listener.aboutToRemoveItem(this, item, index);
+        }
+        return items.remove(index);
+    }
+
+    /** Removes the item if it is in the list; true when it was. */
+    public boolean remove(Object item) {
+        final int index = items.indexOf(item);
+        if (index < 0) {
+            return false;
+        }
+        remove(index);
+        return true;
+    }
+
+    public Object get(int index) {
+        return items.get(index);
+    }
+
+    public int indexOf(Object item) {
+        return items.indexOf(item);
+    }
+
+    public boolean contains(Object item) {
+        return items.contains(item);
+    }
+
+    public int size() {
+        return items.size();
+    }
+
+    public int count() {
+        return items.size();
+    }
+
+    public int getCount() {
+        return items.size();
+    }
+
+    public boolean isEmpty() {
+        return items.isEmpty();
+    }
+
+    /** The items themselves, read-only. */
+    public List items() {
+        return Collections.unmodifiableList(items);
+    }
+
+    public List getItems() {
+        return items();
+    }
+
+    /** A copy of the items, safe to iterate while the list changes. */
+    public List snapshot() {
+        return new ArrayList(items);
+    }
+
+    public List copy() {
+        return snapshot();
+    }
+
+    @Override
+    public Iterator iterator() {
+        return items().iterator();
+    }
+}

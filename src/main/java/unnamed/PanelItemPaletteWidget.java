@@ -1,0 +1,32 @@
+package unnamed;
+
+
+/**
+ * State of a panel item palette widget: its value and the range it is kept in. Setters tell the
+ * listeners of the property; store and apply only assign.
+ */
+public class PanelItemPaletteWidget extends AbstractTimelineBase {
+    com.drarovan.ramona.core.Group default;
+    com.drarovan.ramona.core.Group maximum;
+    com.drarovan.ramona.core.Group minimum;
+    PanelValue value;
+
+    public PanelItemPaletteWidget() {
+    }
+
+    public com.drarovan.ramona.core.Group getDefault() {
+        return default;
+    }
+
+    public com.drarovan.ramona.core.Group getMaximum() {
+        return maximum;
+    }
+
+    public com.drarovan.ramona.core.Group getMinimum() {
+        return minimum;
+    }
+
+    public PanelValue getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+
+/**
+ * The accessors that AbstractParameter answers; it is its only implementer.
+ */
+public interface Parameter
+{
+  void dispose();
+
+  Group asGroup();
+
+  Device2 getDeviceType();
+
+  Context2 asContext();
+
+  Clip2 getClipType();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Which product an activation is for.
+ */
+public enum ProductKind {
+    DEFAULT
+}

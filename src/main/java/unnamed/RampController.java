@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Runs the loop of a sample lane: its length and duration, the direction it runs in, where it
+ * scrolls to, and which loop handle it follows.
+ */
+public interface RampController {
+    double getDuration();
+
+    double getLength();
+
+    void setDirection(double direction);
+
+    void scrollTo(double frameOffset);
+
+    Object getSyncingFromLoop();
+}

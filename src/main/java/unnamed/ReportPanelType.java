@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Type of the report panels.
+ */
+public class ReportPanelType extends unnamed.PanelTypeBase {
+
+    public static final ReportPanelType INSTANCE = new ReportPanelType("report_panel_type", 0);
+
+    protected ReportPanelType(String name, int id) {
+        super(name, id);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A scale that values are measured and fitted against.
+ */
+public interface Scale {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The slot config kind, named by the accessors that return it; it has no members of its own. */
+public class SlotConfig
+{
+}

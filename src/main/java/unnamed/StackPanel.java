@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.drarovan.base.geom.Orientation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Panel that stacks its children in a row or a column, with a fixed spacing between them. A
+ * stretch added between children takes up the space that the children leave.
+ */
+public class StackPanel extends Component {
+    private final Orientation orientation;
+    private final List<Component> children = new ArrayList<>();
+    /** Indexes in children before which a stretch stands. */
+    private final List<Integer> stretches = new ArrayList<>();
+    private int spacing;
+    private float alignmentY;
+
+    public StackPanel(Orientation orientation, int spacing) {
+        this.orientation = orientation;
+        this.spacing = spacing;
+    }
+
+    public static StackPanel create(Orientation orientation) {
+        return new StackPanel(orientation, 0);
+    }
+
+    public static StackPanel horizontal(int spacing, Component... children) {
+        return of(Orientation.HORIZONTAL, spacing, children);
+    }
+
+    public static StackPanel vertical(int spacing, Component... children) {
+        return of(Orientation.VERTICAL, spacing, children);
+    }
+
+    public static StackPanel column(int spacing) {
+        return new StackPanel(Orientation.VERTICAL, spacing);
+    }
+
+    /**
+     * A column with the children.
+     */
+    public static StackPanel of(int spacing, Component... children) {
+        return of(Orientation.VERTICAL, spacing, children);
+    }
+
+    private static StackPanel of(Orientation orientation, int spacing, Component... children) {
+        final StackPanel panel = new StackPanel(orientation, spacing);
+        for (Component child : children) {
+            panel.add(child);
+        }
+        return panel;
+    }
+
+    public void add(Component child) {
+        child.setParent(this);
+        children.add(child);
+    }
+
+    public void addStretch() {
+        stretches.add(children.size());
+    }
+
+    public void setSpacing(int spacing) {
+        this.spacing = spacing;
+    }
+
+    public void setAlignmentY(float alignmentY) {
+        this.alignmentY = alignmentY;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A window that messages about an operation are shown over.
+ */
+public interface StatusHandler {
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Type singleton of SupplierCellWidget: it answers an object seen as a SupplierCellWidget, and fails when the object is not one.
+ */
+public class SupplierCellType
+{
+  public static final SupplierCellType INSTANCE = new SupplierCellType();
+
+  private SupplierCellType()
+  {
+  }
+
+  public Class getInstanceClass()
+  {
+    return SupplierCellWidget.class;
+  }
+
+  public Object copy(Object object)
+  {
+    return SupplierCellWidget.class.cast(object);
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A slot that refers to a target, or to none.
+ */
+public interface TargetSlot {
+    Object getTarget();
+}

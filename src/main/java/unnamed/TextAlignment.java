@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Horizontal alignment of a text.
+ */
+public enum TextAlignment {
+   CENTER,
+   RIGHT
+}

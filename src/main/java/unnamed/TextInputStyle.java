@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Look of a text input.
+ */
+public enum TextInputStyle {
+    DEFAULT
+}

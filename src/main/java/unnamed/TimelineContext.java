@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+
+/**
+ * The context a timeline widget works in: the enclosing context, the edit session, the value
+ * and view ranges and the peer device of its content.
+ */
+public interface TimelineContext {
+  /** The root context that all timeline widgets share. */
+  TimelineContext INSTANCE = new Root();
+
+  /** The enclosing context, or null for the root. */
+  TimelineContext getParent();
+
+  EditSession getEditSession();
+
+  ValueRange getValueRange();
+
+  ValueRange getViewRange();
+
+  Group getGroup();
+
+  Device2 getPeerContext();
+
+  /** The widget that shows a context; a timeline widget is its own context. */
+  default Object widgetFor(Context2 context) {
+    return context;
+  }
+
+  /** The root: it has no parent and takes everything else from the contexts below it. */
+  final class Root implements TimelineContext {
+    private Root() {
+    }
+
+    @Override
+    public TimelineContext getParent() {
+      return null;
+    }
+
+    @Override
+    public EditSession getEditSession() {
+      return null;
+    }
+
+    @Override
+    public ValueRange getValueRange() {
+      return null;
+    }
+
+    @Override
+    public ValueRange getViewRange() {
+      return null;
+    }
+
+    @Override
+    public Group getGroup() {
+      return null;
+    }
+
+    @Override
+    public Device2 getPeerContext() {
+      return null;
+    }
+  }
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.ramona.core.ItemDescriptor;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Hosts the layout items of a timeline view in a document view. The item that the source value
+ * holds is the current one: it is attached and bound while it is current, and the host answers
+ * for it. Subclasses say where the values come from.
+ */
+public abstract class TimelineLayoutHost {
+
+    protected final AbstractDocumentView documentView;
+    private final LayoutContext layoutContext;
+    private final List attached = new ArrayList();
+    private LayoutItem boundItem;
+    private boolean initialized;
+
+    protected TimelineLayoutHost(AbstractDocumentView documentView, LayoutContext layoutContext) {
+        this.documentView = documentView;
+        this.layoutContext = layoutContext;
+    }
+
+    protected void onInitialize() {
+        initialized = true;
+        requestUpdate();
+    }
+
+    public void dispose() {
+        if (boundItem != null) {
+            unbindItem(boundItem);
+        }
+        for (Object item : new ArrayList(attached)) {
+            detachItem((LayoutItem) item);
+        }
+        initialized = false;
+    }
+
+    /** The item the source value holds, if it is a layout item. */
+    protected LayoutItem getCurrentItem() {
+        MeterSource source = getSourceValue();
+        Object value = source != null ? source.getValue() : null;
+        return value instanceof LayoutItem ? (LayoutItem) value : null;
+    }
+
+    /** Attaches and binds the current item in place of the one bound before. */
+    protected void requestUpdate() {
+        if (!initialized) {
+            return;
+        }
+        LayoutItem current = getCurrentItem();
+        if (current == boundItem) {
+            return;
+        }
+        if (boundItem != null) {
+            unbindItem(boundItem);
+            detachItem(boundItem);
+        }
+        if (current != null) {
+            attachItem(current);
+            bindItem(current);
+        }
+    }
+
+    protected void attachItem(LayoutItem item) {
+        attached.add(item);
+    }
+
+    protected void detachItem(LayoutItem item) {
+        attached.remove(item);
+    }
+
+    protected void bindItem(LayoutItem item) {
+        boundItem = item;
+    }
+
+    protected void unbindItem(LayoutItem item) {
+        if (boundItem == item) {
+            boundItem = null;
+        }
+    }
+
+    public List getChildren() {
+        return Collections.unmodifiableList(attached);
+    }
+
+    public List getItems() {
+        return getChildren();
+    }
+
+    public LayoutContext getLayout() {
+        return layoutContext;
+    }
+
+    public boolean isEmpty() {
+        return attached.isEmpty();
+    }
+
+    public boolean isLocked() {
+        return !isEnabled();
+    }
+
+    public boolean allowsSelection() {
+        return isEnabled() && !isEmpty();
+    }
+
+    public abstract MeterSource getSourceValue();
+
+    public abstract MeterSource getPitchValue();
+
+    public abstract Listenable getVolumeValue();
+
+    public abstract MeterSource getActiveValue();
+
+    public abstract ItemDescriptor getDescriptor();
+
+    public abstract boolean isEnabled();
+
+    public abstract Listenable getEnabledValue();
+
+    public abstract Collection getEntries();
+
+    public abstract ProjectDocument getDocument();
+
+    public abstract ValueSource getSource();
+
+    public abstract Object getModel();
+
+    public abstract Object getViewState();
+
+    public abstract TempoMap getTempoMap();
+
+    /** Notifies when the layout changes; null when it never does. */
+    public abstract Listenable getChangeNotifier();
+
+    public abstract List getClips();
+
+    public abstract List getSelectedClips();
+}

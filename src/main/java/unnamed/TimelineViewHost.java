@@ -1,0 +1,76 @@
+package unnamed;
+
+import com.drarovan.flt.widget.core.timeline.ClipContext;
+import com.drarovan.flt.widget.core.timeline.ClipPanelWidget;
+import com.drarovan.flt.widget.core.timeline.NoteDeleter;
+import com.drarovan.flt.widget.core.timeline.ParameterWidgetBase;
+import com.drarovan.flt.widget.core.timeline.PositionBase;
+import com.drarovan.flt.widget.core.timeline.ValueSource;
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+
+/**
+ * The accessors that TimelineViewBase answers; it is its only implementer.
+ */
+public interface TimelineViewHost
+{
+  PositionBase automationLaneWidgetType();
+
+  AutomationLaneWidget asAutomationLaneWidget();
+
+  Device2 contextType();
+
+  Context2 asContext();
+
+  ValueSource timelineContentWidgetType();
+
+  TimelineContentWidget asTimelineContentWidget();
+
+  AudioNoteSequenceWidget noteTimelineEditorType();
+
+  NoteTimelineEditor asNoteTimelineEditor();
+
+  ClipPanelWidget noteDeleterType();
+
+  NoteDeleter asNoteDeleter();
+
+  ParameterWidgetBase abstractNoteTimelineType();
+
+  AbstractNoteTimeline asAbstractNoteTimeline();
+
+  NoteOrClipSequenceWidget clipContextType();
+
+  ClipContext asClipContext();
+
+  ValueEventSequenceWidgetType automationLaneBaseType();
+
+  AutomationLaneBase asAutomationLaneBase();
+
+  ClipHandle abstractTimelineWidget4Type();
+
+  AbstractTimelineWidget4 asAbstractTimelineWidget4();
+
+  MeterWidget timelineWidget2Type();
+
+  TimelineWidget2 asTimelineWidget2();
+
+  CellWidget timelineBaseType();
+
+  AbstractTimelineBase asTimelineBase();
+
+  PeerBounds editorBoundsType();
+
+  EditorBounds asEditorBounds();
+
+  PeerInput componentType();
+
+  Component asComponent();
+
+  PeerTiming editorDelegateType();
+
+  EditorDelegate asEditorDelegate();
+
+  Group asGroup();
+
+  Clip2 groupType();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a timeline item knows of its track.
+ */
+public interface TrackInfo {
+    TimeSettings getTimeSettings();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Identifies one object view; a key knows how to make the view it stands for.
+ */
+public interface ViewKey
+{
+  ObjectView createView();
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Base type descriptor of MaximizedMixerTrackGroupHeaderWidget: it keeps the type's name and id, and answers the base's
+ * share of the field dispatch. It declares no fields, so an id that reaches it is unknown.
+ */
+public class WidgetSchema
+{
+  private final String name;
+  private final int id;
+  protected final List ownFields = new ArrayList();
+
+  protected WidgetSchema(String name, int id)
+  {
+    this.name = name;
+    this.id = id;
+  }
+
+  public String getName()
+  {
+    return name;
+  }
+
+  public int getId()
+  {
+    return id;
+  }
+}
