@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.packaging.core.Descriptor;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.InvariantFailedException;

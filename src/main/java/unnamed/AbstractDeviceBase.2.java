@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.master.device.DeviceNodeBase;
+
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 

@@ -116,6 +116,14 @@ public abstract class AbstractFileCache
         }
     }
 
+    /**
+     * Forgets all remembered files when the application stops.
+     */
+    public void shutdown()
+    {
+        clearAll();
+    }
+
     public void requestLoad(final LocalFileLocation fileLocation, final FileCallback callback)
     {
         assert DebugChecks.check(fileLocation != null);

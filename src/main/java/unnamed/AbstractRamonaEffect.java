@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.master.device.DeviceElement;
+
 public abstract class AbstractRamonaEffect extends AbstractEffect implements RamonaEffectModel
 {
     protected AbstractRamonaEffect()

@@ -9,7 +9,7 @@ class ActionEventHandler implements EventListener {
     public void handleEvent(ValuePair3 event) {
         // The first value must be a ValueWrapper, or a ClassCastException is thrown.
         final int value = ((ValueWrapper) event.getFirst()).getValue();
-        owner.slot.set(value);
+        owner.slot.setIntegerValue(value);
     }
     @Override
     public void eventOccurred(Object obj) {

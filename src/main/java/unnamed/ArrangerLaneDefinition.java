@@ -5,6 +5,7 @@ package unnamed;
  */
 public class ArrangerLaneDefinition extends unnamed.PanelDefinition {
 
+    public static final ArrangerLaneDefinition INSTANCE = new ArrangerLaneDefinition("arranger_lane_definition", 0);
 
     protected ArrangerLaneDefinition(String name, int id) {
         super(name, id);

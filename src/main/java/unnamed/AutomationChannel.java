@@ -1,4 +1,8 @@
 package unnamed;
 
-public class AutomationChannel {
+/**
+ * An automation channel, as the timeline code reads it.
+ */
+public interface AutomationChannel {
+    Object getEvents();
 }

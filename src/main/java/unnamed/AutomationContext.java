@@ -1,4 +1,7 @@
 package unnamed;
 
-public class AutomationContext {
+/**
+ * An automation context, as the timeline code reads it.
+ */
+public interface AutomationContext {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class AutomationTrack {
+/**
+ * An automation track, as the timeline code reads it.
+ */
+public interface AutomationTrack {
 }

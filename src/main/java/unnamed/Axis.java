@@ -1,4 +1,7 @@
 package unnamed;
 
-public class Axis {
+/**
+ * An axis, as the timeline code reads it.
+ */
+public interface Axis {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.master.device.SlotList;
 import com.drarovan.ramona.core.Group;
 
 /**
@@ -157,31 +158,25 @@ public abstract class BaseHandle extends BaseObject
 	}
 
 	/**
-	 * Whether the links of this handle must be rebuilt: true once it changed since it was last
-	 * linked.
+	 * Whether the handle takes part when the graph rebuilds its links: handles with slots do.
 	 */
 	public boolean needsReconnect()
 	{
-		return isDirty();
-	}
-
-	public boolean isDirty()
-	{
-		return dirty;
-	}
-
-	protected void setDirty(final boolean dirty)
-	{
-		this.dirty = dirty;
+		return getSlots() != null;
 	}
 
 	/**
-	 * Drops the links this handle holds in the graph given; they are built again on reconnect.
+	 * A handle whose listeners are hearing a change is in the middle of it.
+	 */
+	public boolean isDirty()
+	{
+		return isNotifying();
+	}
+
+	/**
+	 * Links live in the graph, so a handle keeps none of its own to drop when the graph is rebuilt.
 	 */
 	public void unlinkFrom(final DeviceGraph graph)
 	{
-		dirty = true;
 	}
-
-	private boolean dirty;
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class BaseIds
+/**
+ * The member ids of a container device seen through its base interface.
+ */
+public interface BaseIds
 {
 }

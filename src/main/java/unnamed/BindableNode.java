@@ -1,5 +1,11 @@
 package unnamed;
 
-public class BindableNode
+/**
+ * A model node seen through its bindable facet: it names its descriptor and returns itself in that role.
+ */
+public interface BindableNode
 {
+  BindableNodeClass bindableNodeClass();
+
+  BindableNode asBindableNode();
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class BindableNodeClass
+/**
+ * The descriptor of bindable nodes.
+ */
+public interface BindableNodeClass
 {
 }

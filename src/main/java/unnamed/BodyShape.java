@@ -1,4 +1,8 @@
 package unnamed;
 
-public class BodyShape {
+/**
+ * An item shape drawn as a note body with a border.
+ */
+public interface BodyShape extends ItemShape {
+    Color3 getColor();
 }

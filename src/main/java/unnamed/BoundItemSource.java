@@ -1,4 +1,7 @@
 package unnamed;
 
-public class BoundItemSource {
+/**
+ * A bound item source, as the timeline code reads it.
+ */
+public interface BoundItemSource {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.windowing_system.TopLevelWindowHandle;
+
 /**
  * A change in a window's widget tree, as it reaches the window's root: whether the whole tree must
  * be rebuilt, whether the window is shown mirrored, and the scale between model and pixel lengths

@@ -108,11 +108,11 @@ public class ChannelWidgetType
         switch (propertyId) {
             // These ids read ChannelWidget's own groups before the supertype is consulted.
             case 0x1DAE:
-                return object.getContentGroup();
+                return object.getParentGroup();
             case 0x1DB5:
-                return object.getLayoutGroup();
+                return object.getChildGroup();
             case 0x1DED:
-                return object.getStyleGroup();
+                return object.getOwnerGroup();
             case 0x2491:
                 return (com.drarovan.ramona.core.Group )object.getChannel();
             default:

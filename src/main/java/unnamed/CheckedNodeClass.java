@@ -1,5 +1,8 @@
 package unnamed;
 
-public class CheckedNodeClass
+/**
+ * The descriptor of checked nodes.
+ */
+public interface CheckedNodeClass
 {
 }

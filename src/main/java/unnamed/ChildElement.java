@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ChildElement
+/**
+ * Something a container can hold as a child.
+ */
+public interface ChildElement
 {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ClipInteractionState {
+/**
+ * A clip interaction state, as the timeline code reads it.
+ */
+public interface ClipInteractionState {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ClipItemRef
+/**
+ * A clip item that names the container it belongs to; inserts and removes take one.
+ */
+public interface ClipItemRef
 {
 }

@@ -35,6 +35,11 @@ public class Color3 {
    public static final Color3 EXPECTED = new Color3(0.27f, 0.78f, 1f);
    public static final Color3 BROWN = new Color3(0.64f, 0.47f, 0.26f);
 
+   /** Base colour of items that have none of their own. */
+   public static final Color3 baseColor = DEFAULT;
+   /** Fill colour of handles. */
+   public static final Color3 fillColor = LIGHT;
+
    private final float red;
    private final float green;
    private final float blue;

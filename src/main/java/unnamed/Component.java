@@ -8,7 +8,6 @@ import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.base.geom.LongSize;
 import com.drarovan.flt.widget.theme.Theme;
 import com.drarovan.graphics.FontProvider;
-import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.InvariantFailedException;
 import com.drarovan.windowing_system.FileDialog;
 
@@ -17,7 +16,7 @@ import com.drarovan.windowing_system.FileDialog;
  * a focus order and the drag interactions it hosts. The display host, theme and colours are
  * inherited from the parent unless set on the component itself.
  */
-public abstract class Component extends Group
+public abstract class Component extends EditorDelegate implements ModelComponent, com.drarovan.ramona.core.BaseObject
 {
   /** The one drag interaction that runs in the display at a time, or null. */
   private static AbstractDragInteraction activeInteraction;

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ContainerIds
+/**
+ * The member ids of a container device seen through its container interface.
+ */
+public interface ContainerIds
 {
 }

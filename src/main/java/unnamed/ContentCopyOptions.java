@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ContentCopyOptions
+/**
+ * How content is copied when clips or slices are pasted.
+ */
+public interface ContentCopyOptions
 {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.prefs.PresetEntry;
+
 import java.util.Iterator;
 import java.util.Map;
 

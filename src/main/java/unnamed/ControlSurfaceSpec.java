@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker type adding nothing to SpecBase.
  */
-public interface ControlSurfaceSpec extends SpecBase
+public abstract class ControlSurfaceSpec extends SpecBase
 {
 }

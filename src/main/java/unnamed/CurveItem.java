@@ -1,4 +1,12 @@
 package unnamed;
 
-public class CurveItem {
+/**
+ * A curve item, as the timeline code reads it.
+ */
+public interface CurveItem {
+    double getDuration();
+
+    CurveSegment getLinkedSegment();
+
+    double valueAt(double value);
 }

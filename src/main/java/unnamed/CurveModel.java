@@ -1,4 +1,7 @@
 package unnamed;
 
-public class CurveModel {
+/**
+ * A curve model, as the timeline code reads it.
+ */
+public interface CurveModel {
 }

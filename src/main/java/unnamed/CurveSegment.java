@@ -1,4 +1,7 @@
 package unnamed;
 
-public class CurveSegment {
+/**
+ * A curve segment, as the timeline code reads it.
+ */
+public interface CurveSegment {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class CurveSource {
+/**
+ * A curve source, as the timeline code reads it.
+ */
+public interface CurveSource {
 }

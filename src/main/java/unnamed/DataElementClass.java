@@ -1,5 +1,8 @@
 package unnamed;
 
-public class DataElementClass
+/**
+ * The descriptor of data elements.
+ */
+public interface DataElementClass
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class DataObjectClass
+/**
+ * The descriptor of data objects.
+ */
+public interface DataObjectClass
 {
 }

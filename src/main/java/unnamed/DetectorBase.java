@@ -206,19 +206,16 @@ public class DetectorBase extends TextContext
 	}
 
 	/**
-	 * The object given, seen as an instance of this type; one of another class is rejected.
+	 * The context given, as an instance of this type.
 	 */
 	public Object resolve(final Context2 context)
 	{
-		final Class c = instanceClass();
-		if (c != null && context != null && !c.isInstance(context))
-			throw new IllegalArgumentException(context + " is not a " + getTypeName());
-		return context;
+		return asInstance(context);
 	}
 
 	public Object getProcessorFor(final Object element)
 	{
-		return resolve((Context2) element);
+		return asInstance(element);
 	}
 
 	// What kind of atom this is; each type says where it differs.

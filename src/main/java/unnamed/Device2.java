@@ -915,11 +915,7 @@ public class Device2<T> extends ModuleClass {
         store(object, id, v0, false);
     }
 
-    public void assignStringField(com.drarovan.ramona.core.Context2 object, int id, String v0) {
-        store(object, id, v0, false);
-    }
-
-    public void assignStringField(Object object, int id, String v0) {
+    public void assignStringField(Object object, int id, Object v0) {
         store(object, id, v0, false);
     }
 
@@ -1059,7 +1055,7 @@ public class Device2<T> extends ModuleClass {
     }
 
     protected Object createButton(com.drarovan.ramona.core.Context2 object, int id, Object[] v0) {
-        store(object, id, v0, false);
+        throw new IllegalArgumentException(getName() + " has no action " + id);
     }
 
     protected com.drarovan.ramona.core.Group createChainItem() {
@@ -1153,6 +1149,10 @@ public class Device2<T> extends ModuleClass {
         return (PaddedBox) construct();
     }
 
+    protected Object createParameter() {
+        return construct();
+    }
+
     public com.drarovan.ramona.core.Group createPreferencesGroup() {
         return (com.drarovan.ramona.core.Group) construct();
     }
@@ -1235,6 +1235,12 @@ public class Device2<T> extends ModuleClass {
     public void destroy() {
     }
 
+    protected void detachListeners() {
+    }
+
+    public void dispose() {
+    }
+
     public void fillDefaults() {
     }
 
@@ -1254,6 +1260,10 @@ public class Device2<T> extends ModuleClass {
     }
 
     public void finishInitialization() {
+    }
+
+    public com.drarovan.flt.widget.core.timeline.AbstractWidget getAbstractWidget() {
+        return (com.drarovan.flt.widget.core.timeline.AbstractWidget) construct();
     }
 
     public Class getAtomClass() {
@@ -1344,6 +1354,14 @@ public class Device2<T> extends ModuleClass {
         return (com.drarovan.ramona.core.ObjectValue) valueOf(object, id);
     }
 
+    public Clip2 getClip() {
+        return (Clip2) construct();
+    }
+
+    public Component getComponent() {
+        return (Component) construct();
+    }
+
     public com.drarovan.ramona.core.Group getComponentGig(Component object, int id) {
         return (com.drarovan.ramona.core.Group) valueOf(object, id);
     }
@@ -1420,6 +1438,18 @@ public class Device2<T> extends ModuleClass {
         return (com.drarovan.ramona.core.Group) defaultInstance();
     }
 
+    public com.drarovan.flt.widget.core.timeline.WidgetDefinition getDefinition() {
+        return (com.drarovan.flt.widget.core.timeline.WidgetDefinition) construct();
+    }
+
+    public EditorDelegate getDelegate() {
+        return (EditorDelegate) construct();
+    }
+
+    public Object getDevice() {
+        return construct();
+    }
+
     public Class getDeviceClass() {
         return instanceClass();
     }
@@ -1438,6 +1468,10 @@ public class Device2<T> extends ModuleClass {
 
     public Object getEditorSelection() {
         return construct();
+    }
+
+    public com.drarovan.flt.widget.core.timeline.EditorStyle getEditorStyle() {
+        return (com.drarovan.flt.widget.core.timeline.EditorStyle) construct();
     }
 
     public Class getEngineClass() {
@@ -1520,7 +1554,7 @@ public class Device2<T> extends ModuleClass {
         return (com.drarovan.ramona.core.Gig) valueOf(object, id);
     }
 
-    public com.drarovan.ramona.core.Group getGroup() {
+    protected com.drarovan.ramona.core.Group getGroup() {
         return (com.drarovan.ramona.core.Group) construct();
     }
 
@@ -1558,6 +1592,10 @@ public class Device2<T> extends ModuleClass {
 
     public int getIndexValue(com.drarovan.ramona.core.Context2 object, int id) {
         return intValue(object, id);
+    }
+
+    public PeerInput getInput() {
+        return (PeerInput) construct();
     }
 
     public Class getInstanceClass() {
@@ -1634,6 +1672,10 @@ public class Device2<T> extends ModuleClass {
 
     protected void getLabel(Object value) {
         inherit("getLabel", value);
+    }
+
+    public com.drarovan.flt.widget.core.timeline.PeerLayout getLayout() {
+        return (com.drarovan.flt.widget.core.timeline.PeerLayout) construct();
     }
 
     public java.util.List getList(com.drarovan.ramona.core.Context2 object, int id) {
@@ -1764,6 +1806,10 @@ public class Device2<T> extends ModuleClass {
         return (String) attributes.get("packagePath");
     }
 
+    public com.drarovan.flt.widget.core.timeline.PaddedBox getPaddedBox() {
+        return (com.drarovan.flt.widget.core.timeline.PaddedBox) construct();
+    }
+
     public PaddedBox getPadding() {
         return (PaddedBox) construct();
     }
@@ -1888,7 +1934,7 @@ public class Device2<T> extends ModuleClass {
         return (String) valueOf(object, id);
     }
 
-    public String getStringField(com.drarovan.ramona.core.Context2 object, int id) {
+    public String getStringField(com.drarovan.flt.document.core.master.device.Context2 object, int id) {
         return (String) valueOf(object, id);
     }
 
@@ -1918,6 +1964,18 @@ public class Device2<T> extends ModuleClass {
 
     public String getTextField(Object object, int id) {
         return (String) valueOf(object, id);
+    }
+
+    protected Timeline getTimeline() {
+        return (Timeline) construct();
+    }
+
+    public PeerTiming getTiming() {
+        return (PeerTiming) construct();
+    }
+
+    public Class getType() {
+        return instanceClass();
     }
 
     public String getTypeName() {
@@ -1966,6 +2024,10 @@ public class Device2<T> extends ModuleClass {
 
     public Class getValueType() {
         return instanceClass();
+    }
+
+    public com.drarovan.flt.widget.core.timeline.TimelineEditorView getView() {
+        return (com.drarovan.flt.widget.core.timeline.TimelineEditorView) construct();
     }
 
     public Class getViewClass() {
@@ -2291,6 +2353,10 @@ public class Device2<T> extends ModuleClass {
 
     public com.drarovan.ramona.core.Group newDefaultGroup() {
         return (com.drarovan.ramona.core.Group) construct();
+    }
+
+    public AbstractTimelineBase newDefaultInstance() {
+        return (AbstractTimelineBase) construct();
     }
 
     protected com.drarovan.ramona.core.Group newGroup() {
@@ -3400,7 +3466,7 @@ public class Device2<T> extends ModuleClass {
         store(object, id, v0, true);
     }
 
-    public void setStringField(com.drarovan.ramona.core.Context2 object, int id, String v0) {
+    public void setStringField(com.drarovan.flt.document.core.master.device.Context2 object, int id, String v0) {
         store(object, id, v0, true);
     }
 
@@ -3731,7 +3797,7 @@ public class Device2<T> extends ModuleClass {
         store(object, id, v0, true);
     }
 
-    protected void updateStringField(com.drarovan.ramona.core.Context2 object, int id, String v0) {
+    protected void updateStringField(com.drarovan.flt.document.core.master.device.Context2 object, int id, String v0) {
         store(object, id, v0, true);
     }
 

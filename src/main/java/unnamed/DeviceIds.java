@@ -1,5 +1,8 @@
 package unnamed;
 
-public class DeviceIds
+/**
+ * The member ids of a container device seen through its device interface.
+ */
+public interface DeviceIds
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class DeviceObject
+/**
+ * A tree node seen as a device.
+ */
+public interface DeviceObject
 {
 }

@@ -32,6 +32,10 @@ public class DeviceState extends PaddedBox {
         return background;
     }
 
+    public void setBinding(Object binding) {
+        this.binding = binding;
+    }
+
     public Object getBinding() {
         return binding;
     }

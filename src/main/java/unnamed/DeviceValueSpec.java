@@ -1,24 +1,38 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
-import com.drarovan.ramona.core.ModelObject;
 
 /**
- * The accessors that AbstractDeviceValue answers; it is its only implementer.
+ * A device value: it answers its type and itself at each level of its class chain.
  */
 public interface DeviceValueSpec
 {
-  int getStart();
+  ModuleBaseType getTypeAsModuleBase();
 
-  int getEnd();
+  ModuleBase2 copyAsModuleBase();
 
-  Group copyGroup();
+  Device2 getTypeAsDevice();
 
-  TextContext getGroupType();
+  Context2 copyAsContext();
 
-  ModelObject copyNode();
+  CellWidget getTypeAsCellWidget();
 
-  NodeType getNodeType();
+  AbstractTimelineBase copyAsTimelineBase();
 
-  OwnerNode getParent();
+  PeerBounds getTypeAsBounds();
+
+  EditorBounds copyAsHandle();
+
+  PeerInput getTypeAsTrack();
+
+  Component copyAsBaseObject();
+
+  PeerTiming getTypeAsPeerTiming();
+
+  EditorDelegate copyAsEditorDelegate();
+
+  Group copyAsGroup();
+
+  Clip2 getTypeAsClip();
 }

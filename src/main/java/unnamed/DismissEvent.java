@@ -1,4 +1,7 @@
 package unnamed;
 
-public class DismissEvent {
+/**
+ * A dismiss event, as the timeline code reads it.
+ */
+public interface DismissEvent {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class DocumentNodeClass
+/**
+ * The descriptor of document nodes.
+ */
+public interface DocumentNodeClass
 {
 }

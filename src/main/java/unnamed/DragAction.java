@@ -1,4 +1,7 @@
 package unnamed;
 
-public class DragAction {
+/**
+ * A drag action, as the timeline code reads it.
+ */
+public interface DragAction {
 }

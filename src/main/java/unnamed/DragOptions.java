@@ -1,4 +1,7 @@
 package unnamed;
 
-public class DragOptions {
+/**
+ * A drag options, as the timeline code reads it.
+ */
+public interface DragOptions {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class Drawable {
+/**
+ * A drawable, as the timeline code reads it.
+ */
+public interface Drawable {
 }

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class EditController {
+/**
+ * An edit controller, as the timeline code reads it.
+ */
+public interface EditController {
+    boolean isEnabled();
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class EditorOptions {
+/**
+ * An editor options, as the timeline code reads it.
+ */
+public interface EditorOptions {
 }

@@ -1,10 +1,187 @@
 package unnamed;
 
 /**
- * A component with a style, the instances that PeerStyle describes.
+ * A component that holds one other component and lays it out by its style: whether the content
+ * fills the width and the height, where it is anchored, its weight in the parent, whether it
+ * clips, and the background and colour behind it. The instances that PeerStyle describes.
  */
-public abstract class EditorStyle extends EditorBounds {
+public class EditorStyle extends EditorBounds {
 
-    protected EditorStyle() {
+    private static EditorStyle defaultStyle;
+
+    private boolean fillX;
+    private boolean fillY;
+    private boolean expand;
+    private boolean clipping;
+    private boolean dismissable;
+    private boolean showLabel;
+    private boolean showValue;
+    private float weight;
+    private Anchor anchor;
+    private Color2 background;
+    private Color2 color;
+
+    public EditorStyle() {
+    }
+
+    /**
+     * An empty style; content is set on it later.
+     */
+    public static EditorStyle create() {
+        return new EditorStyle();
+    }
+
+    /**
+     * A style around the content that fills the width, the height, or both as asked.
+     */
+    public static EditorStyle create(Component content, boolean fillX, boolean fillY) {
+        final EditorStyle style = new EditorStyle();
+        style.setContent(content);
+        style.setFillX(fillX);
+        style.setFillY(fillY);
+        return style;
+    }
+
+    public static EditorStyle wrap(Component content, boolean fillX, boolean fillY) {
+        return create(content, fillX, fillY);
+    }
+
+    public static EditorStyle of(Component content, boolean fillX, boolean fillY) {
+        return create(content, fillX, fillY);
+    }
+
+    public static EditorStyle fill(Component content, boolean fillX, boolean fillY) {
+        return create(content, fillX, fillY);
+    }
+
+    public static EditorStyle wrapLabel(Component content, boolean fillX, boolean fillY) {
+        return create(content, fillX, fillY);
+    }
+
+    public static EditorStyle wrapScrollable(Component content, boolean fillX, boolean fillY) {
+        final EditorStyle style = create(content, fillX, fillY);
+        style.setClipping(true);
+        return style;
+    }
+
+    /**
+     * A style for a row: its content keeps its own height unless fillY asks otherwise.
+     */
+    public static EditorStyle createRow(Component content, boolean fillX, boolean fillY) {
+        return create(content, fillX, fillY);
+    }
+
+    /**
+     * The style that panels use when none is given: it fills in both directions.
+     */
+    public static EditorStyle getDefault() {
+        if (defaultStyle == null) {
+            defaultStyle = new EditorStyle();
+            defaultStyle.setFillX(true);
+            defaultStyle.setFillY(true);
+        }
+        return defaultStyle;
+    }
+
+    public boolean isFillX() {
+        return fillX;
+    }
+
+    public void setFillX(boolean fillX) {
+        this.fillX = fillX;
+    }
+
+    public boolean isFillY() {
+        return fillY;
+    }
+
+    public void setFillY(boolean fillY) {
+        this.fillY = fillY;
+    }
+
+    public void setExpand(boolean expand) {
+        this.expand = expand;
+    }
+
+    public void setClipping(boolean clipping) {
+        this.clipping = clipping;
+    }
+
+    public void setDismissable(boolean dismissable) {
+        this.dismissable = dismissable;
+    }
+
+    public void setShowLabel(boolean showLabel) {
+        this.showLabel = showLabel;
+    }
+
+    public void setShowValue(boolean showValue) {
+        this.showValue = showValue;
+    }
+
+    public void setWeight(float weight) {
+        this.weight = weight;
+    }
+
+    public void setAnchor(Anchor anchor) {
+        this.anchor = anchor;
+    }
+
+    public void setBackground(Color2 background) {
+        this.background = background;
+    }
+
+    public void setColor(Color2 color) {
+        this.color = color;
+    }
+
+    // The object seen as its own type and as each type above it.
+
+    public PeerStyle getTypeAsPeerStyle() {
+        return PeerStyle.INSTANCE;
+    }
+
+    public EditorStyle copyAsEditorStyle() {
+        return this;
+    }
+
+    public Device2 getTypeAsDevice2() {
+        return PeerStyle.INSTANCE;
+    }
+
+    public com.drarovan.ramona.core.Context2 copyAsContext2() {
+        return (com.drarovan.ramona.core.Context2) this;
+    }
+
+    public PeerBounds getTypeAsPeerBounds() {
+        return PeerStyle.INSTANCE;
+    }
+
+    public EditorBounds copyAsEditorBounds() {
+        return this;
+    }
+
+    public PeerInput getTypeAsPeerInput() {
+        return PeerStyle.INSTANCE;
+    }
+
+    public Component copyAsComponent() {
+        return this;
+    }
+
+    public PeerTiming getTypeAsPeerTiming() {
+        return PeerStyle.INSTANCE;
+    }
+
+    public EditorDelegate copyAsEditorDelegate() {
+        return this;
+    }
+
+    public com.drarovan.ramona.core.Group copyAsGroup() {
+        return this;
+    }
+
+    public Clip2 getTypeAsClip2() {
+        return PeerStyle.INSTANCE;
     }
 }

@@ -84,11 +84,11 @@ public class EffectChannelSendsType extends CellWidget {
       assert Assertions2.isCodeGenEnabled(field != 0);
       switch(field) {
          case 7598:
-            return sendChannel.getSendLevel();
+            return sendChannel.getParentGroup();
          case 7605:
-            return sendChannel.getSendMode();
+            return sendChannel.getChildGroup();
          case 7661:
-            return sendChannel.getSendTarget();
+            return sendChannel.getOwnerGroup();
          case 8794:
             return (Group)sendChannel.getChannel();
          default:

@@ -1,5 +1,11 @@
 package unnamed;
 
-public class ElementNode
+/**
+ * A model node seen through its element facet: it names its descriptor and returns itself in that role.
+ */
+public interface ElementNode
 {
+  ElementNodeClass elementNodeClass();
+
+  ElementNode asElementNode();
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ElementNodeClass
+/**
+ * The descriptor of element nodes.
+ */
+public interface ElementNodeClass
 {
 }

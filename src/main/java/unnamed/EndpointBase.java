@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * An endpoint base, as the timeline code reads it.
+ */
 public interface EndpointBase {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class EnvelopeModel {
+/**
+ * An envelope model, as the timeline code reads it.
+ */
+public interface EnvelopeModel {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class EraseContext {
+/**
+ * An erase context, as the timeline code reads it.
+ */
+public interface EraseContext {
 }

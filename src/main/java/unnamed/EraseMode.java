@@ -1,4 +1,8 @@
 package unnamed;
 
-public class EraseMode {
+/**
+ * An erase mode, as the timeline code reads it.
+ */
+public interface EraseMode {
+    boolean isEnabled();
 }

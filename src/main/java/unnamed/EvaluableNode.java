@@ -1,5 +1,11 @@
 package unnamed;
 
-public class EvaluableNode
+/**
+ * A model node seen through its evaluable facet: it names its descriptor and returns itself in that role.
+ */
+public interface EvaluableNode
 {
+  EvaluableNodeClass evaluableNodeClass();
+
+  EvaluableNode asEvaluableNode();
 }

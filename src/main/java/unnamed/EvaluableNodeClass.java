@@ -1,5 +1,8 @@
 package unnamed;
 
-public class EvaluableNodeClass
+/**
+ * The descriptor of evaluable nodes.
+ */
+public interface EvaluableNodeClass
 {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class EventCopy {
+/**
+ * An event copy, as the timeline code reads it.
+ */
+public interface EventCopy {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class EventRenderable {
+/**
+ * An event renderable, as the timeline code reads it.
+ */
+public interface EventRenderable {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class EventRenderer {
+/**
+ * An event renderer, as the timeline code reads it.
+ */
+public interface EventRenderer {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ExpressionPoint {
+/**
+ * An expression point, as the timeline code reads it.
+ */
+public interface ExpressionPoint {
 }

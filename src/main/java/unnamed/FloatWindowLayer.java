@@ -1,4 +1,10 @@
 package unnamed;
 
-public class FloatWindowLayer {
+/**
+ * A float window layer, as the timeline code reads it.
+ */
+public interface FloatWindowLayer {
+    boolean isGridVisible();
+
+    void setGridVisible(boolean flag);
 }

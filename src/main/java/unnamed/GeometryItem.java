@@ -1,4 +1,7 @@
 package unnamed;
 
-public class GeometryItem {
+/**
+ * A geometry item, as the timeline code reads it.
+ */
+public interface GeometryItem {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class GroupIds
+/**
+ * The member ids of a container device seen through its group interface.
+ */
+public interface GroupIds
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class GroupObject
+/**
+ * A tree node seen as a group.
+ */
+public interface GroupObject
 {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class HitCurve {
+/**
+ * A hit curve, as the timeline code reads it.
+ */
+public interface HitCurve {
 }

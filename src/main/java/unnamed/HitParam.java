@@ -1,4 +1,7 @@
 package unnamed;
 
-public class HitParam {
+/**
+ * A hit param, as the timeline code reads it.
+ */
+public interface HitParam {
 }

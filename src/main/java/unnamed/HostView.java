@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * A host object as its views see it; host object subclasses implement it.
+ */
 public interface HostView {
 }

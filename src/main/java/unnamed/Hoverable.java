@@ -1,4 +1,7 @@
 package unnamed;
 
-public class Hoverable {
+/**
+ * A hoverable, as the timeline code reads it.
+ */
+public interface Hoverable {
 }

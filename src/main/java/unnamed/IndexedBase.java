@@ -1,4 +1,7 @@
 package unnamed;
 
-public class IndexedBase {
+/**
+ * An indexed base, as the timeline code reads it.
+ */
+public interface IndexedBase {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.prefs.PresetEntry;
+
 import java.nio.ByteBuffer;
 
 public class IndexedValueParameter extends ParameterBase {

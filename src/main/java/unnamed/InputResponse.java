@@ -1,4 +1,7 @@
 package unnamed;
 
-public class InputResponse {
+/**
+ * An input response, as the timeline code reads it.
+ */
+public interface InputResponse {
 }

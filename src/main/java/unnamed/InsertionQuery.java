@@ -1,4 +1,8 @@
 package unnamed;
 
-public class InsertionQuery {
+/**
+ * An insertion query, as the timeline code reads it.
+ */
+public interface InsertionQuery {
+    double getTime();
 }

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class InteractionEvent {
+/**
+ * An interaction event, as the timeline code reads it.
+ */
+public interface InteractionEvent {
+    Object getLongWidth();
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class InteractionTarget {
+/**
+ * An interaction target, as the timeline code reads it.
+ */
+public interface InteractionTarget {
 }

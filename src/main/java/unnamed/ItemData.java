@@ -1,4 +1,8 @@
 package unnamed;
 
-public class ItemData {
+/**
+ * An item data, as the timeline code reads it.
+ */
+public interface ItemData {
+    Object getValue();
 }

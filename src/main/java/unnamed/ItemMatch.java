@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ItemMatch {
+/**
+ * An item match, as the timeline code reads it.
+ */
+public interface ItemMatch {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class LaneFrame {
+/**
+ * A lane frame, as the timeline code reads it.
+ */
+public interface LaneFrame {
 }

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class LaneParameter {
+/**
+ * A lane parameter, as the timeline code reads it.
+ */
+public interface LaneParameter {
+    Object getKey();
 }

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class LaunchableMarker {
+/**
+ * A launchable marker, as the timeline code reads it.
+ */
+public interface LaunchableMarker {
+    Object launch(boolean flag);
 }

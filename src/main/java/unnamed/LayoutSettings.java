@@ -1,4 +1,7 @@
 package unnamed;
 
-public class LayoutSettings {
+/**
+ * A layout settings, as the timeline code reads it.
+ */
+public interface LayoutSettings {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class LayoutTarget {
+/**
+ * A layout target, as the timeline code reads it.
+ */
+public interface LayoutTarget {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class LineOptions {
+/**
+ * A line options, as the timeline code reads it.
+ */
+public interface LineOptions {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class LineStyle {
+/**
+ * A line style, as the timeline code reads it.
+ */
+public interface LineStyle {
 }

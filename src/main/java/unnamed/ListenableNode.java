@@ -1,5 +1,11 @@
 package unnamed;
 
-public class ListenableNode
+/**
+ * A model node seen through its listenable facet: it names its descriptor and returns itself in that role.
+ */
+public interface ListenableNode
 {
+  ListenableNodeClass listenableNodeClass();
+
+  ListenableNode asListenableNode();
 }

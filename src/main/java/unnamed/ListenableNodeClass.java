@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ListenableNodeClass
+/**
+ * The descriptor of listenable nodes.
+ */
+public interface ListenableNodeClass
 {
 }

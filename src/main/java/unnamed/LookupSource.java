@@ -1,4 +1,7 @@
 package unnamed;
 
-public class LookupSource {
+/**
+ * A lookup source, as the timeline code reads it.
+ */
+public interface LookupSource {
 }

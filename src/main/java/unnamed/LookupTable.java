@@ -1,4 +1,7 @@
 package unnamed;
 
-public class LookupTable {
+/**
+ * A lookup table, as the timeline code reads it.
+ */
+public interface LookupTable {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class MainContainer {
+/**
+ * A main container, as the timeline code reads it.
+ */
+public interface MainContainer {
 }

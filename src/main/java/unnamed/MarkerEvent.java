@@ -1,4 +1,7 @@
 package unnamed;
 
-public class MarkerEvent {
+/**
+ * A marker event, as the timeline code reads it.
+ */
+public interface MarkerEvent {
 }

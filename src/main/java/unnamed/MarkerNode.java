@@ -1,4 +1,7 @@
 package unnamed;
 
-public class MarkerNode {
+/**
+ * A marker node, as the timeline code reads it.
+ */
+public interface MarkerNode {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The model component kind, named by the accessors that return it; it has no members of its own. */
-public class ModelComponent
+/** A component seen as a model object: every component is one. */
+public interface ModelComponent
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ModelElementClass
+/**
+ * The descriptor of model elements.
+ */
+public interface ModelElementClass
 {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ModulatedContext {
+/**
+ * A modulated context, as the timeline code reads it.
+ */
+public interface ModulatedContext {
 }

@@ -1,4 +1,10 @@
 package unnamed;
 
-public class ModulationContext {
+/**
+ * A modulation context, as the timeline code reads it.
+ */
+public interface ModulationContext {
+    Object getIndex();
+
+    Object getStartOffset();
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class Motion {
+/**
+ * A motion, as the timeline code reads it.
+ */
+public interface Motion {
 }

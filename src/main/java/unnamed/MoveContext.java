@@ -1,4 +1,7 @@
 package unnamed;
 
-public class MoveContext {
+/**
+ * A move context, as the timeline code reads it.
+ */
+public interface MoveContext {
 }

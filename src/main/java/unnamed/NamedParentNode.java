@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.prefs.PresetEntry;
+
 import com.drarovan.ramona.core.TreeNode;
 
 import java.util.ArrayList;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.Node;
 
 /**
  * Base node whose owner, text and protocol context come from its definition, and whose node, group

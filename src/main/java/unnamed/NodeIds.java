@@ -1,5 +1,8 @@
 package unnamed;
 
-public class NodeIds
+/**
+ * The member ids of a container device seen through its node interface.
+ */
+public interface NodeIds
 {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class NoteBounds {
+/**
+ * A note bounds, as the timeline code reads it.
+ */
+public interface NoteBounds {
 }

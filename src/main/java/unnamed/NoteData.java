@@ -1,4 +1,7 @@
 package unnamed;
 
-public class NoteData {
+/**
+ * A note data, as the timeline code reads it.
+ */
+public interface NoteData {
 }

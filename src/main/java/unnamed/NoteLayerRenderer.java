@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * A note layer renderer, as the timeline code reads it.
+ */
 public interface NoteLayerRenderer {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class NoteListener {
+/**
+ * A note listener, as the timeline code reads it.
+ */
+public interface NoteListener {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class NoteOwner
+/**
+ * Owns note steps; a note collector takes only the steps of one owner.
+ */
+public interface NoteOwner
 {
 }

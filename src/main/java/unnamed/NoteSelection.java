@@ -33,14 +33,14 @@ public class NoteSelection {
     private double end;
     private int updateDepth;
 
-    public NoteSelection(List events, FadeEditor target, LoopRegionEditor editor, ChangeTracker tracker,
-            OwnerTarget owner) {
+    public NoteSelection(List events, FadeEditor target, LoopRegionEditor editor, EventEditor eventEditor,
+            ChangeTracker tracker, OwnerTarget owner) {
         this.events = events;
         this.target = target;
         this.editor = editor;
+        this.eventEditor = eventEditor;
         this.tracker = tracker;
         this.owner = owner;
-        this.eventEditor = new EventEditor();
         this.editGroup = new EditGroup();
     }
 

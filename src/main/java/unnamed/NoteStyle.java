@@ -1,4 +1,7 @@
 package unnamed;
 
-public class NoteStyle {
+/**
+ * A note style, as the timeline code reads it.
+ */
+public interface NoteStyle {
 }

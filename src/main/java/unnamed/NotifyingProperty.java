@@ -1,4 +1,10 @@
 package unnamed;
 
-public class NotifyingProperty {
+/**
+ * A notifying property, as the timeline code reads it.
+ */
+public interface NotifyingProperty {
+    Object getValue();
+
+    void notifyListeners(Object value);
 }

@@ -1,12 +1,23 @@
 package unnamed;
 
-
 /**
- * State of a numeric field widget. Setters tell the listeners of the property; store and apply
- * only assign.
+ * State of a numeric field widget. It remembers the scope its helper attached it to.
  */
 public class NumericFieldWidget extends ComponentBase {
 
+    private ComponentOwner owner;
+    private String scope;
+
     public NumericFieldWidget() {
+    }
+
+    @Override
+    public ComponentOwner getOwner() {
+        return owner;
+    }
+
+    @Override
+    protected ComponentHelper createHelper() {
+        return (scope, component) -> this.scope = scope;
     }
 }

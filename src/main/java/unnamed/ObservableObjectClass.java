@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ObservableObjectClass
+/**
+ * The descriptor of objects whose changes can be observed.
+ */
+public interface ObservableObjectClass
 {
 }

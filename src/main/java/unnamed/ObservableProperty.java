@@ -1,4 +1,8 @@
 package unnamed;
 
-public class ObservableProperty {
+/**
+ * An observable property, as the timeline code reads it.
+ */
+public interface ObservableProperty {
+    Object getValue();
 }

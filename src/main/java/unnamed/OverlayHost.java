@@ -1,4 +1,8 @@
 package unnamed;
 
-public class OverlayHost {
+/**
+ * An overlay host, as the timeline code reads it.
+ */
+public interface OverlayHost {
+    Object getGridProperty();
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class OverlayPainter {
+/**
+ * An overlay painter, as the timeline code reads it.
+ */
+public interface OverlayPainter {
 }

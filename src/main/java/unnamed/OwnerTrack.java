@@ -1,4 +1,7 @@
 package unnamed;
 
-public class OwnerTrack {
+/**
+ * An owner track, as the timeline code reads it.
+ */
+public interface OwnerTrack {
 }

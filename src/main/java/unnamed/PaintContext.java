@@ -1,4 +1,10 @@
 package unnamed;
 
-public class PaintContext {
+/**
+ * A paint context, as the timeline code reads it.
+ */
+public interface PaintContext {
+    boolean isDragging();
+
+    boolean isHovered();
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class PaintStyle {
+/**
+ * A paint style, as the timeline code reads it.
+ */
+public interface PaintStyle {
 }

@@ -6,7 +6,7 @@ package unnamed;
  * listeners of the property; store and apply only assign.
  */
 public class PanelItemPaletteWidget extends AbstractTimelineBase {
-    com.drarovan.ramona.core.Group default;
+    com.drarovan.ramona.core.Group defaultValue;
     com.drarovan.ramona.core.Group maximum;
     com.drarovan.ramona.core.Group minimum;
     PanelValue value;
@@ -15,7 +15,7 @@ public class PanelItemPaletteWidget extends AbstractTimelineBase {
     }
 
     public com.drarovan.ramona.core.Group getDefault() {
-        return default;
+        return defaultValue;
     }
 
     public com.drarovan.ramona.core.Group getMaximum() {

@@ -1,4 +1,10 @@
 package unnamed;
 
-public class ParameterLaneInfo {
+import java.util.Collection;
+
+/**
+ * A parameter lane info, as the timeline code reads it.
+ */
+public interface ParameterLaneInfo {
+    Collection getState();
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class PathBuilder {
+/**
+ * A path builder, as the timeline code reads it.
+ */
+public interface PathBuilder {
 }

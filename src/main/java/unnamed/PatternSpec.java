@@ -1,4 +1,7 @@
 package unnamed;
 
-public class PatternSpec {
+/**
+ * A pattern spec, as the timeline code reads it.
+ */
+public interface PatternSpec {
 }

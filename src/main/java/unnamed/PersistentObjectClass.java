@@ -1,5 +1,8 @@
 package unnamed;
 
-public class PersistentObjectClass
+/**
+ * The descriptor of objects that are saved with their document.
+ */
+public interface PersistentObjectClass
 {
 }

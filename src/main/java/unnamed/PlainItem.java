@@ -1,4 +1,7 @@
 package unnamed;
 
-public class PlainItem {
+/**
+ * A plain item, as the timeline code reads it.
+ */
+public interface PlainItem {
 }

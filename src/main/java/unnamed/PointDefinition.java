@@ -1,4 +1,7 @@
 package unnamed;
 
-public class PointDefinition {
+/**
+ * A point definition, as the timeline code reads it.
+ */
+public interface PointDefinition {
 }

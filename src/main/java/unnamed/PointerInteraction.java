@@ -1,4 +1,7 @@
 package unnamed;
 
-public class PointerInteraction {
+/**
+ * A pointer interaction, as the timeline code reads it.
+ */
+public interface PointerInteraction {
 }

@@ -6,12 +6,17 @@ package unnamed;
  * only assign.
  */
 public class PortConnectionsDevice extends com.drarovan.ramona.core.Group {
-    PortConnectionsDevice default;
+    private static PortConnectionsDevice defaultInstance;
 
     public PortConnectionsDevice() {
     }
 
-    public PortConnectionsDevice getDefault() {
-        return default;
+    /**
+     * The instance shared as the default; made on first use.
+     */
+    public static PortConnectionsDevice getDefault() {
+        if (defaultInstance == null)
+            defaultInstance = new PortConnectionsDevice();
+        return defaultInstance;
     }
 }

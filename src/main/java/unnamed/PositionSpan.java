@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * A position span, as the timeline code reads it.
+ */
 public interface PositionSpan {
 }

@@ -1,4 +1,11 @@
 package unnamed;
 
-public class RangedClip {
+
+/**
+ * A ranged clip, as the timeline code reads it.
+ */
+public interface RangedClip {
+    double getEnd();
+
+    double getStart();
 }

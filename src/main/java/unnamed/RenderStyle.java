@@ -1,4 +1,7 @@
 package unnamed;
 
-public class RenderStyle {
+/**
+ * A render style, as the timeline code reads it.
+ */
+public interface RenderStyle {
 }

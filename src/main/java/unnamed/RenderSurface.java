@@ -1,4 +1,7 @@
 package unnamed;
 
-public class RenderSurface {
+/**
+ * A render surface, as the timeline code reads it.
+ */
+public interface RenderSurface {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class RendererState {
+/**
+ * A renderer state, as the timeline code reads it.
+ */
+public interface RendererState {
 }

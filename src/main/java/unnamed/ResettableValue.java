@@ -1,4 +1,10 @@
 package unnamed;
 
-public class ResettableValue {
+/**
+ * A resettable value, as the timeline code reads it.
+ */
+public interface ResettableValue {
+    Object getDefaultValue();
+
+    void setValue(Object value);
 }

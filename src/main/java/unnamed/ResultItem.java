@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ResultItem {
+/**
+ * A result item, as the timeline code reads it.
+ */
+public interface ResultItem {
 }

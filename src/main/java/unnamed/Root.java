@@ -1,5 +1,8 @@
 package unnamed;
 
-public class Root
+/**
+ * The root of a node tree, where a walk begins.
+ */
+public interface Root
 {
 }

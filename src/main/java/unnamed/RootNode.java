@@ -1,5 +1,8 @@
 package unnamed;
 
-public class RootNode
+/**
+ * The root node of a device tree, through which its nodes are found.
+ */
+public interface RootNode
 {
 }

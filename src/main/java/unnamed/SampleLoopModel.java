@@ -1,4 +1,7 @@
 package unnamed;
 
-public class SampleLoopModel {
+/**
+ * A sample loop model, as the timeline code reads it.
+ */
+public interface SampleLoopModel {
 }

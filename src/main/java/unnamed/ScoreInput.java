@@ -1,5 +1,9 @@
 package unnamed;
 
-public class ScoreInput
+/**
+ * The input scored by a search: the words it is made of.
+ */
+public interface ScoreInput
 {
+  java.util.List getWords();
 }

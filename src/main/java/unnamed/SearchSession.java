@@ -1,4 +1,7 @@
 package unnamed;
 
-public class SearchSession {
+/**
+ * A search session, as the timeline code reads it.
+ */
+public interface SearchSession {
 }

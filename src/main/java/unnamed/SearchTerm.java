@@ -1,5 +1,8 @@
 package unnamed;
 
-public class SearchTerm
+/**
+ * A term of a search filter; terms are combined into conjunctions.
+ */
+public interface SearchTerm
 {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * A selection entity, as the timeline code reads it.
+ */
 public interface SelectionEntity {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class SelectionNode
+/**
+ * A node that can be the selected one of a selection.
+ */
+public interface SelectionNode
 {
 }

@@ -3,16 +3,20 @@ package unnamed;
 import com.drarovan.ramona.core.Group;
 
 /**
- * State of a nested device chain selection. Setters tell the listeners of the property; store and
- * apply only assign.
+ * State of a nested device chain selection.
  */
 public class SelectionWrapper extends com.drarovan.ramona.core.Group {
-    SelectionWrapper default;
+    private static SelectionWrapper defaultInstance;
 
     public SelectionWrapper() {
     }
 
-    public SelectionWrapper getDefault() {
-        return default;
+    /**
+     * The instance shared as the default; made on first use.
+     */
+    public static SelectionWrapper getDefault() {
+        if (defaultInstance == null)
+            defaultInstance = new SelectionWrapper();
+        return defaultInstance;
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class SequenceBlock {
+/**
+ * A sequence block, as the timeline code reads it.
+ */
+public interface SequenceBlock {
 }

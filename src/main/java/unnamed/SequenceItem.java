@@ -1,4 +1,8 @@
 package unnamed;
 
-public class SequenceItem {
+/**
+ * A sequence item, as the timeline code reads it.
+ */
+public interface SequenceItem {
+    double getStart();
 }

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class SequencerHost {
+/**
+ * A sequencer host, as the timeline code reads it.
+ */
+public interface SequencerHost {
+    boolean isEditingEnabled();
 }

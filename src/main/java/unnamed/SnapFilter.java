@@ -1,4 +1,7 @@
 package unnamed;
 
-public class SnapFilter {
+/**
+ * A snap filter, as the timeline code reads it.
+ */
+public interface SnapFilter {
 }

@@ -1,4 +1,12 @@
 package unnamed;
 
-public class SnapInput {
+/**
+ * A snap input, as the timeline code reads it.
+ */
+public interface SnapInput {
+    double getItem();
+
+    Object getMapping();
+
+    Object getPosition();
 }

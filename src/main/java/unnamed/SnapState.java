@@ -1,4 +1,7 @@
 package unnamed;
 
-public class SnapState {
+/**
+ * A snap state, as the timeline code reads it.
+ */
+public interface SnapState {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * Something a container can take as its source.
+ */
 public interface SourceElement
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class StateNodeClass
+/**
+ * The descriptor of state nodes.
+ */
+public interface StateNodeClass
 {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class StepSource {
+/**
+ * A step source, as the timeline code reads it.
+ */
+public interface StepSource {
 }

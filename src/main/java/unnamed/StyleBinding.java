@@ -1,4 +1,7 @@
 package unnamed;
 
-public class StyleBinding {
+/**
+ * A style binding, as the timeline code reads it.
+ */
+public interface StyleBinding {
 }

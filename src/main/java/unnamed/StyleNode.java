@@ -1,5 +1,8 @@
 package unnamed;
 
-public class StyleNode
+/**
+ * A node that carries style: the root of a theme's style tree and the nodes below it.
+ */
+public interface StyleNode
 {
 }

@@ -133,6 +133,17 @@ public abstract class TextContext extends ContextAlt
 		return null;
 	}
 
+	/**
+	 * The object given, as an instance of this type; one of another class is rejected.
+	 */
+	protected Object asInstance(final Object object)
+	{
+		final Class c = instanceClass();
+		if (c != null && object != null && !c.isInstance(object))
+			throw new IllegalArgumentException(object + " is not a " + getTypeName());
+		return object;
+	}
+
 	public boolean isAbstractClass()
 	{
 		return instanceClass() == null;

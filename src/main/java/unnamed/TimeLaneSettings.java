@@ -1,4 +1,7 @@
 package unnamed;
 
-public class TimeLaneSettings {
+/**
+ * A time lane settings, as the timeline code reads it.
+ */
+public interface TimeLaneSettings {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class TimeParameter {
+/**
+ * A time parameter, as the timeline code reads it.
+ */
+public interface TimeParameter {
 }

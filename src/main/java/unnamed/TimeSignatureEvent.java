@@ -1,4 +1,8 @@
 package unnamed;
 
-public class TimeSignatureEvent {
+/**
+ * A time signature event, as the timeline code reads it.
+ */
+public interface TimeSignatureEvent {
+    void setName(String text);
 }

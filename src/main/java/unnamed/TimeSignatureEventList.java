@@ -1,4 +1,16 @@
 package unnamed;
 
-public class TimeSignatureEventList {
+/**
+ * A time signature event list, as the timeline code reads it.
+ */
+public interface TimeSignatureEventList {
+    int getCount();
+
+    TimeSignatureEvent getItem(int index);
+
+    Object getListenerSet();
+
+    double[] getTimes();
+
+    boolean isReadOnly();
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class TimeWarp {
+/**
+ * A time warp, as the timeline code reads it.
+ */
+public interface TimeWarp {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class TimedObject {
+/**
+ * A timed object, as the timeline code reads it.
+ */
+public interface TimedObject {
 }

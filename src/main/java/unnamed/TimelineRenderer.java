@@ -1,4 +1,7 @@
 package unnamed;
 
-public class TimelineRenderer {
+/**
+ * A timeline renderer, as the timeline code reads it.
+ */
+public interface TimelineRenderer {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class TimelineSlot {
+/**
+ * A timeline slot, as the timeline code reads it.
+ */
+public interface TimelineSlot {
 }

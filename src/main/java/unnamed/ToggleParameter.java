@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ToggleParameter {
+/**
+ * A toggle parameter, as the timeline code reads it.
+ */
+public interface ToggleParameter {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ToolAction {
+/**
+ * A tool of the timeline editors, such as the pencil or the knife.
+ */
+public interface ToolAction {
 }

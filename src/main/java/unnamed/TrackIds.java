@@ -1,5 +1,8 @@
 package unnamed;
 
-public class TrackIds
+/**
+ * The member ids of a container device seen through its track interface.
+ */
+public interface TrackIds
 {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class TrackKey {
+/**
+ * A track key, as the timeline code reads it.
+ */
+public interface TrackKey {
 }

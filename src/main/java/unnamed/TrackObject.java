@@ -1,5 +1,8 @@
 package unnamed;
 
-public class TrackObject
+/**
+ * A tree node seen as a track.
+ */
+public interface TrackObject
 {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class Transform {
+/**
+ * A transform, as the timeline code reads it.
+ */
+public interface Transform {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class TraversalContext
+/**
+ * The state of one walk over a node tree, handed to the visitor when the walk starts.
+ */
+public interface TraversalContext
 {
 }

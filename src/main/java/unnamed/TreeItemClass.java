@@ -1,5 +1,8 @@
 package unnamed;
 
-public class TreeItemClass
+/**
+ * The descriptor of tree items.
+ */
+public interface TreeItemClass
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ValueNodeClass
+/**
+ * The descriptor of value nodes.
+ */
+public interface ValueNodeClass
 {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * A value observer, as the timeline code reads it.
+ */
 public interface ValueObserver {
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
-public class VisitedNode
+/**
+ * A node of an indexed tree as a visitor sees it: its entry and its sort key.
+ */
+public interface VisitedNode
 {
+  com.drarovan.ramona.core.Entry getEntry();
+
+  com.drarovan.ramona.core.Entry getSortKey();
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class WarpOptions
+/**
+ * How warped or stretched content is fitted when it is pasted.
+ */
+public interface WarpOptions
 {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class WidgetEvent {
+/**
+ * A widget event, as the timeline code reads it.
+ */
+public interface WidgetEvent {
 }

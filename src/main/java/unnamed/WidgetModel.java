@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The widget model kind, named by the accessors that return it; it has no members of its own. */
-public class WidgetModel
+/** A widget seen as a model object: every editor bounds component is one. */
+public interface WidgetModel
 {
 }

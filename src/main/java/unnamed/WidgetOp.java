@@ -1,4 +1,7 @@
 package unnamed;
 
-public class WidgetOp {
+/**
+ * A widget op, as the timeline code reads it.
+ */
+public interface WidgetOp {
 }

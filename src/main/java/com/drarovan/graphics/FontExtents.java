@@ -34,6 +34,13 @@ public final class FontExtents {
       return descent;
    }
 
+   /**
+    * Where the top of the tallest glyph lies, measured down from the baseline.
+    */
+   public double getBearingY() {
+      return -ascent;
+   }
+
    public double getHeight() {
       return height;
    }

@@ -1,6 +1,7 @@
 package com.drarovan.graphics;
 
 import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongRectangle;
 
 import unnamed.Color3;
 
@@ -39,6 +40,10 @@ public abstract class GraphicsContext extends Canvas {
 
    // Helpers
 
+   public void drawBitmap(Bitmap bitmap, double x, double y) {
+      drawImage(bitmap, x, y);
+   }
+
    public void fill() {
       fillPath();
    }
@@ -67,6 +72,33 @@ public abstract class GraphicsContext extends Canvas {
 
    public void addRect(DoubleRectangle r) {
       drawRect(r.getX(), r.getY(), r.getWidth(), r.getHeight());
+   }
+
+   public void addRectangle(DoubleRectangle r) {
+      addRect(r);
+   }
+
+   public void appendRectangle(DoubleRectangle r) {
+      addRect(r);
+   }
+
+   public void appendRect(LongRectangle r) {
+      drawRect(r.getX(), r.getY(), r.getWidth(), r.getHeight());
+   }
+
+   /**
+    * Limits the following drawing to the rectangle; restoreClip lifts the limit.
+    */
+   public void clipToRectangle(DoubleRectangle r) {
+      addRect(r);
+      clip();
+   }
+
+   /**
+    * Starts a new part of the path that is not joined to the current point.
+    */
+   public void newSubPath() {
+      closeSubpath();
    }
 
    public void addCircle(double cx, double cy, double radius) {
@@ -107,6 +139,24 @@ public abstract class GraphicsContext extends Canvas {
    public void drawLine(double x, double y) {
       lineTo(x, y);
       strokePath();
+   }
+
+   /**
+    * The colour as this context paints it.
+    */
+   public Color3 convert(Color3 color) {
+      return replaceColor(color);
+   }
+
+   public double getPixelScale() {
+      return getScale();
+   }
+
+   /**
+    * Sets how finely curves are flattened.
+    */
+   public void setDetail(double detail) {
+      setTolerance(detail);
    }
 
    public void setPenWidth(double width) {

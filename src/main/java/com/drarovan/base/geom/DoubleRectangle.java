@@ -75,6 +75,11 @@ public class DoubleRectangle
         return height;
     }
 
+    public void setWidth(double width)
+    {
+        this.width = width;
+    }
+
     public double getMinX()
     {
         return x;

@@ -25,9 +25,9 @@ public final class Rectangles {
         regions.add(rectangle);
     }
 
-    private static boolean covers(AbstractRectangle outer, AbstractRectangle inner) {
-        return inner.getIntX() >= outer.getIntX() && inner.getIntY() >= outer.getIntY()
-            && inner.getIntX() + inner.getIntWidth() <= outer.getIntX() + outer.getIntWidth()
-            && inner.getIntY() + inner.getIntHeight() <= outer.getIntY() + outer.getIntHeight();
+    private static boolean covers(IntRectangle outer, IntRectangle inner) {
+        return inner.getX() >= outer.getX() && inner.getY() >= outer.getY()
+            && inner.getX() + inner.getWidth() <= outer.getX() + outer.getWidth()
+            && inner.getY() + inner.getHeight() <= outer.getY() + outer.getHeight();
     }
 }

@@ -619,7 +619,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 	private final ObservableList bus = new ObservableList();
 	private Preferences preferences;
 	private ChainSlots activeDocument3;
-	private AbstractDocumentView currentProject;
+	private ProjectDocument currentProject;
 	private ControlSurfaceServer documentCloser;
 	private ChecksumStore audioAnalyzerHost;
 	private AnalysisCache sampleAnalyzer;
@@ -688,7 +688,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 	ResultCallback activeDocument2;
 	ResultCallback licenseFile;
 	private final DataStreamer streamedData = new DataStreamer((e) -> {
-		registerStream(e, "StreamedDataService");
+		reportCrash(e, "StreamedDataService");
 	});
 	private final TestRunnerService crashReporter = new TestRunnerService(this);
 	private TestNode modalTask;
@@ -1307,7 +1307,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     private File documentsDirectory;
     private File libraryDirectory;
     private List pendingRequests = new ArrayList<>();
-    private final StreamedDataService streamedDataService = new StreamedDataService(e -> handleServiceError(e, "StreamedDataService"));
+    private final StreamedDataService streamedDataService = new StreamedDataService(e -> reportCrash(e, "StreamedDataService"));
     private final TestRunnerService testRunnerService = new TestRunnerService(this);
     private final CountDownLatch startupLatch = new CountDownLatch(1);
     private BackgroundService backgroundService;

@@ -1,4 +1,7 @@
 package com.drarovan.flt.sample_analysis;
 
-public class SampleAnalysis {
+/**
+ * A sample analysis, as the timeline code reads it.
+ */
+public interface SampleAnalysis {
 }

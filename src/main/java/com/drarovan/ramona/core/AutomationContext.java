@@ -1,4 +1,7 @@
 package com.drarovan.ramona.core;
 
-public class AutomationContext {
+/**
+ * An automation context, as the timeline code reads it.
+ */
+public interface AutomationContext {
 }

@@ -1,6 +1,6 @@
 package com.drarovan.ramona.core;
 
-/** The model instance kind, named by the accessors that return it; it has no members of its own. */
-public class ModelInstance
+/** A model object that is an instance of a concrete model type (a timeline area, a panel). */
+public interface ModelInstance
 {
 }

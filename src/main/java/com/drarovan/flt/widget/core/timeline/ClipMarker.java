@@ -222,7 +222,7 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
      * Stores the marker and label bounds that setEditedText and getEditorBounds read later.
      * Opening a new editor replaces any earlier one.
      */
-    private void bindCueMarker(final CueMarker cueMarker, final LongRectangle bounds) {
+    void bindCueMarker(final CueMarker cueMarker, final LongRectangle bounds) {
         this.cueMarker = cueMarker;
         this.bounds = bounds;
         // The edit area is made twice as wide as the label, which leaves room to type a name

@@ -1,4 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class CueMarkerRuler {
+/**
+ * A cue marker ruler, as the timeline code reads it.
+ */
+public interface CueMarkerRuler {
 }

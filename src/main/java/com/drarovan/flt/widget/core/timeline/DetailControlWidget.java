@@ -7,6 +7,7 @@ import unnamed.PeerLayout;
  */
 public class DetailControlWidget extends PeerLayout {
 
+    public static final DetailControlWidget INSTANCE = new DetailControlWidget("detail_control_widget", 0);
 
     protected DetailControlWidget(String name, int id) {
         super(name, id);

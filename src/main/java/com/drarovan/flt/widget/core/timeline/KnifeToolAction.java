@@ -1,4 +1,9 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class KnifeToolAction {
+import unnamed.ToolAction;
+
+/**
+ * The knife tool, which splits items.
+ */
+final class KnifeToolAction implements ToolAction {
 }

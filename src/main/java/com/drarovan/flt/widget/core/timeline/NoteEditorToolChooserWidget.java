@@ -75,7 +75,7 @@ public class NoteEditorToolChooserWidget extends ChooserWidgetBase
     {
       editorSelection = new ReferenceFieldDescriptor("editor_selection", 8941, INSTANCE, "float_core.note_editor_selection", "editor_selection", true, 1 | 0x00000100);
       // Marks the selection field as not belonging to the engine.
-      editorSelection.setProperty("not_engine", Boolean.TRUE);
+      editorSelection.setOption("not_engine", Boolean.TRUE);
     }
     assert Invariants.check(editorSelection != null);
     return editorSelection;

@@ -1,4 +1,10 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class NoteTimelineWidget2 {
+/**
+ * A note timeline widget2, as the timeline code reads it.
+ */
+public interface NoteTimelineWidget2 {
+    double getLeftEdge();
+
+    double getRightEdge();
 }

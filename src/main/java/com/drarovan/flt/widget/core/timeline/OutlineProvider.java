@@ -1,4 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class OutlineProvider {
+/**
+ * An outline provider, as the timeline code reads it.
+ */
+public interface OutlineProvider {
 }

@@ -1,4 +1,9 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class PencilToolAction {
+import unnamed.ToolAction;
+
+/**
+ * The pencil tool, which draws new items.
+ */
+final class PencilToolAction implements ToolAction {
 }

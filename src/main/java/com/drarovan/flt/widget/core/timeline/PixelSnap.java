@@ -1,4 +1,13 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class PixelSnap {
+/**
+ * Snaps screen coordinates to whole pixels.
+ */
+final class PixelSnap {
+    private PixelSnap() {
+    }
+
+    public static double snap(double coordinate) {
+        return Math.rint(coordinate);
+    }
 }

@@ -1,4 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class PointDragHandler {
+/**
+ * A point drag handler, as the timeline code reads it.
+ */
+public interface PointDragHandler {
 }

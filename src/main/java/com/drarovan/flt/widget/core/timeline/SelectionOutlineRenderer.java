@@ -1,4 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class SelectionOutlineRenderer {
+/**
+ * A selection outline renderer, as the timeline code reads it.
+ */
+public interface SelectionOutlineRenderer {
 }

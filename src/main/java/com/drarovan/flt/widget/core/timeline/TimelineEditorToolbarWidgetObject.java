@@ -1,6 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.ramona.core.Group;
+import unnamed.AbstractTimelineBase;
 import unnamed.TimelineLayoutHost;
 import unnamed.WarpMode2;
 

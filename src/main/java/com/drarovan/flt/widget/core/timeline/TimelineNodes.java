@@ -1,4 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class TimelineNodes {
+/**
+ * A timeline nodes, as the timeline code reads it.
+ */
+public interface TimelineNodes {
 }

@@ -1,4 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class TimelineTheme {
+/**
+ * A timeline theme, as the timeline code reads it.
+ */
+public interface TimelineTheme {
 }

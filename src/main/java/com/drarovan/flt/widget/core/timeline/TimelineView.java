@@ -1,4 +1,10 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class TimelineView {
+/**
+ * A timeline view, as the timeline code reads it.
+ */
+public interface TimelineView {
+    Object getHeight();
+
+    double getZoomFactor(long value);
 }

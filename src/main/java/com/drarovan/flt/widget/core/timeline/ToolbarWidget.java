@@ -7,6 +7,7 @@ import unnamed.CellWidget;
  */
 public class ToolbarWidget extends CellWidget {
 
+    public static final ToolbarWidget INSTANCE = new ToolbarWidget("toolbar_widget", 0);
 
     protected ToolbarWidget(String name, int id) {
         super(name, id);

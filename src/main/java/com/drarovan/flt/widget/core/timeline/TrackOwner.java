@@ -1,4 +1,12 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class TrackOwner {
+/**
+ * A track owner, as the timeline code reads it.
+ */
+public interface TrackOwner {
+    int getClipIndex();
+
+    Object getClipView();
+
+    Object getTheme();
 }

@@ -11,6 +11,7 @@ import unnamed.Track4;
 import unnamed.ProxyInterface;
 import unnamed.AbstractIndexedNode;
 import unnamed.TypeContext;
+import unnamed.DeviceTypeInfo;
 
 public abstract class AbstractDeviceProxy extends ProxyBase implements
 		ProxyInterface {

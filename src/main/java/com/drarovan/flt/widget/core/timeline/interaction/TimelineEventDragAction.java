@@ -41,7 +41,7 @@ public class TimelineEventDragAction extends EdgeDragAction {
 
       // Only the first filter whose index equals the end index is removed; any other filters are
       // left in place.
-      changes = LaneListUtils.filter(changes, t -> t.getIndex() == super.mEndIndex);
+      changes = LaneListUtils.filter(changes, t -> ((ItemFilter) t).getIndex() == super.mEndIndex);
       if (!changes.isEmpty()) {
          ItemFilter filter = changes.get(0);
          filter.getFilterHost().removeFilter(filter);

@@ -16,7 +16,7 @@ import unnamed.TimelineItem;
 import unnamed.NoteSelection;
 import unnamed.Component;
 import unnamed.RendererState;
-import unnamed.TimelineShape;
+import unnamed.ItemShape;
 
 /**
  * Draws each note body as a fixed-width right-pointing triangle marker.
@@ -32,7 +32,7 @@ public class NoteBodyRenderer extends ChevronRenderer
 
 
    @Override
-   protected void drawItemShape(final GraphicsContext g, final TimelineShape shape, final double width,
+   protected void drawItemShape(final GraphicsContext g, final ItemShape shape, final double width,
       final TimelineItem provider, final boolean hasDimension, final boolean overAll,
       final double time, final double x0, final double y0, final double x1)
    {

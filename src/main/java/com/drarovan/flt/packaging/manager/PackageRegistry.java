@@ -1,0 +1,7 @@
+package com.drarovan.flt.packaging.manager;
+
+/**
+ * The packages the application knows of.
+ */
+public interface PackageRegistry {
+}

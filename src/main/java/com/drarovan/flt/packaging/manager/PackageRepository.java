@@ -1,0 +1,7 @@
+package com.drarovan.flt.packaging.manager;
+
+/**
+ * A place packages are installed from.
+ */
+public interface PackageRepository {
+}

@@ -1,0 +1,11 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import unnamed.ContainerWidget;
+
+/** A panel that holds the header widgets of a timeline and hands them the icon-source updates. */
+public class HeaderPanel extends ContainerWidget
+{
+  protected HeaderPanel()
+  {
+  }
+}

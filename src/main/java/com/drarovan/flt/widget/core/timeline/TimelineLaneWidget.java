@@ -1,0 +1,238 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.base.geom.LongSize;
+import com.drarovan.flt.widget.theme.WidgetTheme;
+import com.drarovan.graphics.GraphicsContext;
+
+import unnamed.AbstractAudioLane;
+import unnamed.AbstractDragInteraction;
+import unnamed.Color2;
+import unnamed.ContentBuilder;
+import unnamed.DefaultLayoutHint;
+import unnamed.DisplayHost;
+import unnamed.InputModifiers;
+import unnamed.LaneOwner;
+import unnamed.LayoutHint;
+import unnamed.MouseButton;
+import unnamed.NamedConsumerWidget;
+import unnamed.NoteLaneEditor;
+import unnamed.PointerEvent;
+import unnamed.TimelineContext;
+import unnamed.TimelineLayoutHost;
+import unnamed.ToolSelection;
+
+/**
+ * A lane of a timeline: a timeline widget with rows, that a layout host attaches, that belongs
+ * to a lane owner, and that takes pointer input through the chosen tool. The hooks for
+ * interactions, pointer targets and painting do nothing here; the lanes fill them in.
+ */
+public abstract class TimelineLaneWidget extends TimelineWidget2
+{
+   private TimelineLayoutHost layoutHost;
+   private AbstractAudioLane laneOwner;
+   private ToolSelection tool = ToolSelection.SELECT;
+   private Color2 color;
+   private boolean owner;
+   private boolean initialized;
+   private boolean collapsed;
+   private boolean focused;
+   private boolean hovered;
+   private boolean selected;
+
+   protected TimelineLaneWidget()
+   {
+   }
+
+   protected void bindContext(TimelineContext context)
+   {
+      attach(context);
+   }
+
+   protected void initializeLane(AbstractAudioLane laneOwner, NoteLaneEditor noteEditor)
+   {
+      this.laneOwner = laneOwner;
+   }
+
+   /** Ends the setting up that the create methods do. */
+   protected void completeInit()
+   {
+      initialized = true;
+      repaint();
+   }
+
+   /** Lays out the children; lanes without children have nothing to do. */
+   protected void prepareLayout()
+   {
+   }
+
+   public LaneOwner getLaneOwner()
+   {
+      return laneOwner;
+   }
+
+   public LaneOwner getOwner()
+   {
+      return getLaneOwner();
+   }
+
+   protected void onAttach(TimelineLayoutHost layout)
+   {
+      layoutHost = layout;
+   }
+
+   protected void onDetach(TimelineLayoutHost layout)
+   {
+      if (layoutHost == layout)
+      {
+         layoutHost = null;
+      }
+   }
+
+   protected void onDisplayAttached(DisplayHost host)
+   {
+      setDisplayHost(host);
+   }
+
+   protected void onDisplayDetached()
+   {
+      setDisplayHost(null);
+   }
+
+   /** Whether this lane owns the content it shows, rather than showing another lane's. */
+   protected void setOwner(boolean owner)
+   {
+      this.owner = owner;
+   }
+
+   protected boolean isFocusable()
+   {
+      return owner && initialized;
+   }
+
+   public boolean acceptsFocus()
+   {
+      return isFocusable();
+   }
+
+   public void setColor(Color2 color)
+   {
+      this.color = color;
+      repaint();
+   }
+
+   public ToolSelection getTool()
+   {
+      return tool;
+   }
+
+   public WidgetTheme getWidgetTheme()
+   {
+      return getTheme();
+   }
+
+   public WidgetTheme getColorScheme()
+   {
+      return getTheme();
+   }
+
+   public boolean isCollapsed()
+   {
+      return collapsed;
+   }
+
+   protected void setFocused(boolean value)
+   {
+      focused = value;
+      repaint();
+   }
+
+   protected void setHovered(boolean value)
+   {
+      hovered = value;
+      repaint();
+   }
+
+   protected void setSelected(boolean value)
+   {
+      selected = value;
+      repaint();
+   }
+
+   public LayoutHint getLayoutHint()
+   {
+      return DefaultLayoutHint.instance();
+   }
+
+   /** A model length in pixels at the current zoom. */
+   protected long lengthToPixels(long length)
+   {
+      return Math.round(durationToWidth(length));
+   }
+
+   protected long getMinimumLength()
+   {
+      return 0L;
+   }
+
+   protected long getRowHeight()
+   {
+      return 0L;
+   }
+
+   public LongSize getPreferredSize()
+   {
+      return new LongSize(getMinimumLength(), getRowHeight());
+   }
+
+   protected void paint(GraphicsContext context)
+   {
+      paintContent(context);
+   }
+
+   protected void onPointerPressed(ContentBuilder builder, double x, double y, InputModifiers modifiers)
+   {
+   }
+
+   /** The interaction a press starts; none here. */
+   protected AbstractDragInteraction createInteraction(MouseButton button, double x, double y,
+         InputModifiers modifiers, int clickCount)
+   {
+      return null;
+   }
+
+   protected NamedConsumerWidget findTargetAt(double x, double y, InputModifiers modifiers)
+   {
+      return null;
+   }
+
+   /** True when the pointer at the point was handled. */
+   protected boolean handlePointer(double x, double y, InputModifiers modifiers)
+   {
+      return false;
+   }
+
+   protected void handlePointerEvent(PointerEvent event)
+   {
+      handlePointer(event.getX(), event.getY(), event.getModifiers());
+   }
+
+   public void interactionStarted(AbstractDragInteraction interaction)
+   {
+      repaint();
+   }
+
+   public void interactionStopped(AbstractDragInteraction interaction)
+   {
+      repaint();
+   }
+
+   protected void interactionActivated(AbstractDragInteraction interaction)
+   {
+      activateInteraction(interaction);
+   }
+
+   protected void interactionDeactivated(AbstractDragInteraction interaction)
+   {
+      deactivateInteraction(interaction);
+   }
+}

@@ -1,0 +1,13 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.ramona.core.Context2;
+
+import unnamed.TimelineHeader;
+
+/** The header of a track in a timeline: the instances that TrackTimelineHeaderWidget describes. */
+public abstract class TrackTimelineHeader extends TimelineHeader implements Context2
+{
+  protected TrackTimelineHeader()
+  {
+  }
+}

@@ -1,0 +1,6 @@
+package com.drarovan.flt.widget.core.timeline;
+
+/** The source of the values that a timeline content widget shows. */
+public interface ValueSource
+{
+}

@@ -1,0 +1,144 @@
+package com.drarovan.flt.widget.core.timeline.renderer;
+
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4;
+import com.drarovan.flt.widget.core.timeline.RenderContext;
+import com.drarovan.graphics.GraphicsContext;
+
+import unnamed.ClipContent;
+import unnamed.Component;
+import unnamed.ItemFilter;
+import unnamed.MidiNoteTarget;
+import unnamed.NoteSelection;
+import unnamed.PaintTarget;
+import unnamed.ParameterHost;
+import unnamed.PlaceholderItem;
+
+/**
+ * Base of the renderers that lay clips out in rows of a timeline widget: each row is rowHeight
+ * pixels tall and starts at pixelBase. Items are drawn through paintContent, which draws the
+ * clip body unless a subclass draws something else, and hit tests use the item bounds.
+ */
+public abstract class Font extends AbstractItemRenderer
+{
+   protected final AbstractTimelineWidget4 widget;
+   protected final long pixelBase;
+   protected final int rowHeight;
+   private DoubleRectangle itemBounds;
+   private DoubleRectangle innerBounds;
+
+   protected Font(final GraphicsContext graphics, final AbstractTimelineWidget4 widget, final RenderContext context,
+         final NoteSelection selection, final LongRectangle bounds, final long pixelBase, final int rowHeight)
+   {
+      super(graphics, widget, context, selection, bounds);
+      this.widget = widget;
+      this.pixelBase = pixelBase;
+      this.rowHeight = rowHeight;
+   }
+
+   public Component getModel()
+   {
+      return widget;
+   }
+
+   /** Whether items are filled, rather than only outlined. */
+   protected boolean isFilled()
+   {
+      return true;
+   }
+
+   protected boolean isSelectable()
+   {
+      return true;
+   }
+
+   public boolean canDrag()
+   {
+      return isSelectable();
+   }
+
+   public void setBounds(final double x, final double y, final int width, final int height)
+   {
+      itemBounds = new DoubleRectangle(x, y, width, height);
+   }
+
+   /** The part of the item bounds that content is drawn in. */
+   protected void setInnerBounds(final double x, final double y, final long width, final int height)
+   {
+      innerBounds = new DoubleRectangle(x, y, width, height);
+   }
+
+   protected DoubleRectangle getInnerBounds()
+   {
+      return innerBounds != null ? innerBounds : itemBounds;
+   }
+
+   /** Drops the bounds of the last item, so the next one is laid out afresh. */
+   public void refreshContents()
+   {
+      itemBounds = null;
+      innerBounds = null;
+   }
+
+   /** Draws one item of a row, unless it is not visible. */
+   public void renderItem(final ClipContent clip, final ParameterHost layer, final PlaceholderItem item,
+         final MidiNoteTarget target, final double x, final double y, final double w, final double containerX,
+         final double totalHeight, final double h, final int index, final boolean isContainer, final boolean isChild,
+         final boolean isEmpty, final boolean visible, final boolean rubberband, final boolean insideRubberband)
+   {
+      if (!visible)
+      {
+         return;
+      }
+      setBounds(x, y, (int) Math.ceil(w), (int) Math.ceil(h));
+      paintContent(getGraphics(), clip, layer, item, target, index, x, y, w, containerX, totalHeight, h, isContainer,
+            isChild, isEmpty, visible, rubberband, new DoubleRectangle(x, y, w, h));
+   }
+
+   protected void paintContent(final GraphicsContext gc, final ClipContent clip, final ParameterHost layer,
+         final PlaceholderItem item, final MidiNoteTarget target, final int index, final double x, final double y,
+         final double w, final double containerX, final double totalHeight, final double h, final boolean b1,
+         final boolean b2, final boolean b3, final boolean b4, final boolean b5, final DoubleRectangle rect)
+   {
+      drawClipBody(gc, clip, layer, item, target, index, x, y, w, containerX, totalHeight, h, b1, b2, b3, b4, b5,
+            rect);
+   }
+
+   public void drawItem(final ClipContent clip, final ParameterHost host, final PlaceholderItem placeholder,
+         final MidiNoteTarget target, final double minX, final double maxX, final double sceneXStart,
+         final double sceneXPx, final double scrollXPx, final double clipTime, final int index,
+         final boolean selected, final boolean hovered, final boolean showRange, final boolean borderClip,
+         final boolean empty, final boolean lastItem)
+   {
+      drawClip(clip, host, placeholder, target, minX, maxX, sceneXStart, sceneXPx, scrollXPx, clipTime, index,
+            hovered, showRange, borderClip, empty, lastItem, selected);
+   }
+
+   public boolean hitTestPoint(final ItemFilter item, final ItemFilter owner, final PaintTarget target,
+         final double start, final double end, final double scroll, final int index, final DoublePoint point)
+   {
+      return computeBounds(item, owner, target, start, end, scroll, index).contains(point);
+   }
+
+   public boolean hitTestRect(final ItemFilter item, final ItemFilter owner, final PaintTarget target,
+         final double start, final double end, final double scroll, final int index, final DoubleRectangle rect)
+   {
+      return computeBounds(item, owner, target, start, end, scroll, index).intersects(rect);
+   }
+
+   public boolean hitTestPointAny(final Object item, final ItemFilter owner, final PaintTarget target,
+         final double start, final double end, final double scroll, final int index, final DoublePoint point)
+   {
+      return item instanceof ItemFilter && hitTestPoint((ItemFilter) item, owner, target, start, end, scroll, index,
+            point);
+   }
+
+   public boolean hitTestRectAny(final Object item, final ItemFilter owner, final PaintTarget target,
+         final double start, final double end, final double scroll, final int index, final DoubleRectangle rect)
+   {
+      return item instanceof ItemFilter && hitTestRect((ItemFilter) item, owner, target, start, end, scroll, index,
+            rect);
+   }
+}

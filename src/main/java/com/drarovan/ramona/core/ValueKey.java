@@ -1,0 +1,12 @@
+package com.drarovan.ramona.core;
+
+/**
+ * A value property of an object: the object and the key of the property; change records and
+ * value events name it.
+ */
+public class ValueKey extends Reference {
+
+    public ValueKey(Object target, Object key) {
+        super(target, key);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Tells that an activation panel or dialog was dismissed.
+ */
+public interface ActivationPanelEvent {
+}

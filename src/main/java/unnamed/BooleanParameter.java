@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * A parameter holding an on/off value, with a name and the value it starts from.
+ */
+public class BooleanParameter extends BaseHandle
+{
+    private String id;
+    private String name;
+    private boolean defaultValue;
+    private boolean value;
+
+    protected BooleanParameter()
+    {
+    }
+
+    public static BooleanParameter create()
+    {
+        return new BooleanParameter();
+    }
+
+    public String getId()
+    {
+        return id;
+    }
+
+    public void setName(final String name)
+    {
+        this.name = name;
+        if (id == null)
+            id = name;
+    }
+
+    /**
+     * Sets the value the parameter starts from, and the value itself.
+     */
+    public void setDefault(final boolean defaultValue)
+    {
+        this.defaultValue = defaultValue;
+        this.value = defaultValue;
+    }
+
+    public boolean get()
+    {
+        return value;
+    }
+
+    public void set(final boolean value)
+    {
+        this.value = value;
+    }
+
+    public void setValue(final boolean value)
+    {
+        set(value);
+    }
+
+    @Override
+    public String toString()
+    {
+        return name + " = " + value + " (default " + defaultValue + ")";
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marks a type descriptor; every generated type is one.
+ */
+public interface BwpContext
+{
+}

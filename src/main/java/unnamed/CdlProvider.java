@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gives the color decision list that device colors are looked up in.
+ */
+public interface CdlProvider {
+}

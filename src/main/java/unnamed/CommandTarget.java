@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something commands can be run on from a command view.
+ */
+public interface CommandTarget {
+}

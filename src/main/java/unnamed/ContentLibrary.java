@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The library of content the application installs and shows.
+ */
+public interface ContentLibrary {
+}

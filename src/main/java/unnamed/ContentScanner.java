@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Scans the content folders for library files.
+ */
+public interface ContentScanner {
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import com.drarovan.flt.device.DeviceDefinition;
+import com.drarovan.flt.document.core.master.device.DeviceChain;
+import com.drarovan.flt.document.core.master.device.PropertyBag;
+import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.InvariantFailedException;
+
+/**
+ * A device in a device chain, as the document model holds it: its definition and properties,
+ * the chain it sits in, and its views as the other kinds of node. Timeline renderers read its
+ * size and style when it draws as a lane.
+ */
+public abstract class DeviceNode implements Cloneable {
+
+    private boolean disposed;
+
+    protected DeviceNode() {
+    }
+
+    public void dispose() {
+        disposed = true;
+    }
+
+    public void validate() throws InvariantFailedException {
+        if (disposed) {
+            throw new InvariantFailedException("Device node used after dispose");
+        }
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public abstract int getId();
+
+    public abstract DeviceDefinition getDefinition();
+
+    public abstract PropertyBag getProperties();
+
+    public abstract DeviceChain getChain();
+
+    public abstract SelectionState getSelectionState();
+
+    /** The lane height, when the device is drawn as a lane. */
+    public abstract double getHeight();
+
+    public abstract long getLength();
+
+    public abstract ChangeEvent getStyle();
+
+    public abstract DeviceNodeType getFactoryView();
+
+    public abstract DeviceNode asDevice();
+
+    public abstract TextContext getMetadata();
+
+    public abstract com.drarovan.ramona.core.Context2 asCoreDocument();
+
+    public abstract RegistryType getRegistry();
+
+    public abstract TrackNode asTrack();
+
+    public abstract SnapshotType getSnapshot();
+
+    public abstract ClipNode asClip();
+
+    public abstract HistoryType getHistory();
+
+    public abstract PluginNode asPlugin();
+
+    public abstract StoreType getStore();
+
+    public abstract ContainerNode asContainer();
+
+    public abstract LinksType getLinks();
+
+    public abstract ObservableValue asEffect();
+
+    public abstract GroupType getGroup();
+
+    public abstract SequenceNode asSequence();
+
+    public abstract Group asGroup();
+
+    public abstract HolderType getHolder();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * The panel node of a device view: it holds the panel that the device editor is attached to.
+ */
+public class DeviceViewNode implements PanelNode {
+
+    private final DocumentViewController controller;
+    private final DeviceView view;
+    private final WidgetCore editorPanel = WidgetCore.create();
+
+    protected DeviceViewNode(DocumentViewController controller, DeviceView view) {
+        this.controller = controller;
+        this.view = view;
+    }
+
+    public static DeviceViewNode create(DocumentViewController controller, DeviceView view) {
+        return new DeviceViewNode(controller, view);
+    }
+
+    public WidgetCore getEditorPanel() {
+        return editorPanel;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decides how a module element is displayed.
+ */
+public interface DisplayResolver {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a type descriptor of the typed views.
+ */
+public interface EnabledType {
+}

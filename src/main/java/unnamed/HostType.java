@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the type descriptor of the device wrappers.
+ */
+public interface HostType {
+}

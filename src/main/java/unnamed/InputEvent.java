@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.windowing_system.TopLevelWindowHandle;
+
+/**
+ * An input event of a window: when it happened, the modifier keys and mouse buttons held, and
+ * where the pointer was, in the window and on the screen, with the wheel movement.
+ */
+public abstract class InputEvent {
+  protected final TopLevelWindowHandle windowHandle;
+  protected final long time;
+  protected final InputModifiers modifiers;
+  protected final boolean synthesized;
+  protected final MouseButtonSet buttons;
+  protected final double x;
+  protected final double y;
+  protected final double xOnScreen;
+  protected final double yOnScreen;
+  protected final double deltaWheelX;
+  protected final double deltaWheelY;
+
+  protected InputEvent(TopLevelWindowHandle windowHandle, long time, InputModifiers modifiers, boolean synthesized,
+      MouseButtonSet buttons, double x, double y, double xOnScreen, double yOnScreen, double deltaWheelX,
+      double deltaWheelY) {
+    this.windowHandle = windowHandle;
+    this.time = time;
+    this.modifiers = modifiers;
+    this.synthesized = synthesized;
+    this.buttons = buttons;
+    this.x = x;
+    this.y = y;
+    this.xOnScreen = xOnScreen;
+    this.yOnScreen = yOnScreen;
+    this.deltaWheelX = deltaWheelX;
+    this.deltaWheelY = deltaWheelY;
+  }
+
+  public abstract int getEventType();
+
+  public long getTime() {
+    return time;
+  }
+
+  public InputModifiers getModifiers() {
+    return modifiers;
+  }
+
+  public MouseButtonSet getButtons() {
+    return buttons;
+  }
+
+  public double getX() {
+    return x;
+  }
+
+  public double getY() {
+    return y;
+  }
+
+  public DoublePoint getPosition() {
+    return new DoublePoint(x, y);
+  }
+
+  public boolean isShiftDown() {
+    return modifiers != null && modifiers.isShiftDown();
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when a package install ends.
+ */
+public interface InstallListener {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The item a hit was found in, as the hit renderers pass it on.
+ */
+public interface ItemContext {
+
+    ItemFilter getItem();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marks a model object that holds layers of devices.
+ */
+public interface LayeredObject
+{
+}

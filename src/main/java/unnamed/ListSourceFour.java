@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Display profile for two displays. Each display gets a visible
+ * slot with the single-display layout of PanelLayouts.
+ */
+public final class ListSourceFour {
+
+  private ListSourceFour() {
+  }
+
+  public static TrackList create() {
+    TrackList trackList = TrackList.create("Dual Display (Master/Detail)");
+    for (int display = 0; display < 2; display++) {
+      TrackSlot slot = trackList.addSlotFor(PanelLayouts.buildSingleDisplayLayout());
+      slot.setVisible(true);
+    }
+    return trackList;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Binds a preset source to what paints it.
+ */
+public interface NodeBinding {
+}

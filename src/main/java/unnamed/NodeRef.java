@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an object that stands for a node of the model.
+ */
+public interface NodeRef {
+}

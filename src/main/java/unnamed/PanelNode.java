@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node of the panel layout that shows a view.
+ */
+public interface PanelNode {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marks a model node that describes a parameter of its owner.
+ */
+public interface ParameterInfo
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something a renderer draws into.
+ */
+public interface RenderTarget {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The schema a shared layout belongs to.
+ */
+public interface SchemaSource
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A document that a document selector can select.
+ */
+public interface SelectableDocument {
+}

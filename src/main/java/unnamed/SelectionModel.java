@@ -1,0 +1,104 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * A list of items with the ones currently selected; listeners hear every change of the
+ * selection.
+ */
+public class SelectionModel {
+  /** Holds the selected item, for those who only want the one. */
+  public final class Holder {
+    public Object getValue() {
+      return selection.isEmpty() ? null : selection.iterator().next();
+    }
+  }
+
+  private final List<Object> items = new ArrayList<>();
+  private final Set<Object> selection = new LinkedHashSet<>();
+  private final List<EventHandler> listeners = new ArrayList<>();
+  private final Holder holder = new Holder();
+
+  public static SelectionModel create() {
+    return new SelectionModel();
+  }
+
+  public List getItems() {
+    return Collections.unmodifiableList(items);
+  }
+
+  public void setItems(List newItems) {
+    items.clear();
+    items.addAll(newItems);
+    selection.retainAll(items);
+    changed();
+  }
+
+  public void addItem(Object item) {
+    items.add(item);
+  }
+
+  /** Selects only the given item. */
+  public void select(Object item) {
+    selection.clear();
+    if (item != null) selection.add(item);
+    changed();
+  }
+
+  /** Selects the last added item, or clears the selection. */
+  public void setSelected(boolean selected) {
+    select(selected && !items.isEmpty() ? items.get(items.size() - 1) : null);
+  }
+
+  public void setSelection(Collection newSelection) {
+    selection.clear();
+    selection.addAll(newSelection);
+    changed();
+  }
+
+  public void clear() {
+    selection.clear();
+    changed();
+  }
+
+  /** The selected item, or null. */
+  public Object getSelection() {
+    return holder.getValue();
+  }
+
+  public Set getSelectedItems() {
+    return Collections.unmodifiableSet(selection);
+  }
+
+  public Holder getValueHolder() {
+    return holder;
+  }
+
+  /** The selected scene, when the selection is one. */
+  public SceneObject getSelectedScene() {
+    final Object selected = getSelection();
+    return selected instanceof SceneObject ? (SceneObject) selected : null;
+  }
+
+  public void addListener(EventHandler listener) {
+    listeners.add(listener);
+  }
+
+  public void removeListener(EventHandler listener) {
+    listeners.remove(listener);
+  }
+
+  private void changed() {
+    for (EventHandler listener : new ArrayList<>(listeners)) listener.eventOccurred(this);
+  }
+
+  /** Lets the note event listener report that the selected notes changed. */
+  static void access$1400(SelectionModel model) {
+    model.changed();
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A document read from its serialized form.
+ */
+public interface SerialDocument {
+}

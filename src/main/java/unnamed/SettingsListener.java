@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when a group of settings changes.
+ */
+public interface SettingsListener {
+}

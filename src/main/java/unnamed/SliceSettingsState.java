@@ -1,0 +1,123 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+
+/**
+ * The slice settings of a sample: how it is sliced, what the slices are taken from and the
+ * options for bouncing them. Each setting has its own listeners, which hear its changes.
+ */
+public class SliceSettingsState extends Group implements Context2
+{
+	SliceMode sliceMode;
+	SliceSourceMode sourceMode;
+	BounceOptions bounceOptions;
+	private final ListenerSupport sliceModeListeners = new ListenerSupport();
+	private final ListenerSupport sourceModeListeners = new ListenerSupport();
+	private final ListenerSupport bounceOptionsListeners = new ListenerSupport();
+
+	public SliceSettingsState()
+	{
+	}
+
+	/**
+	 * A new instance holding the default settings.
+	 */
+	public static SliceSettingsState createDefault()
+	{
+		return new SliceSettingsState();
+	}
+
+	public SliceMode getSliceMode()
+	{
+		return sliceMode;
+	}
+
+	public void setSliceMode(final SliceMode value)
+	{
+		applySliceMode(value);
+	}
+
+	/**
+	 * Takes the value; the listeners hear of it when it differs from the one before.
+	 */
+	public void applySliceMode(final SliceMode value)
+	{
+		final SliceMode old = sliceMode;
+		sliceMode = value;
+		if (old != value)
+			sliceModeListeners.fireValueChanged(this, value, old);
+	}
+
+	public void addSliceModeListener(final EventListener listener)
+	{
+		sliceModeListeners.addListener(listener);
+	}
+
+	public void removeSliceModeListener(final EventListener listener)
+	{
+		sliceModeListeners.removeListener(listener);
+	}
+
+	public SliceSourceMode getSourceMode()
+	{
+		return sourceMode;
+	}
+
+	public void setSourceMode(final SliceSourceMode value)
+	{
+		applySourceMode(value);
+	}
+
+	/**
+	 * Takes the value; the listeners hear of it when it differs from the one before.
+	 */
+	public void applySourceMode(final SliceSourceMode value)
+	{
+		final SliceSourceMode old = sourceMode;
+		sourceMode = value;
+		if (old != value)
+			sourceModeListeners.fireValueChanged(this, value, old);
+	}
+
+	public void addSourceModeListener(final EventListener listener)
+	{
+		sourceModeListeners.addListener(listener);
+	}
+
+	public void removeSourceModeListener(final EventListener listener)
+	{
+		sourceModeListeners.removeListener(listener);
+	}
+
+	public BounceOptions getBounceOptions()
+	{
+		return bounceOptions;
+	}
+
+	public void setBounceOptions(final BounceOptions value)
+	{
+		applyBounceOptions(value);
+	}
+
+	/**
+	 * Takes the value; the listeners hear of it when it differs from the one before.
+	 */
+	public void applyBounceOptions(final BounceOptions value)
+	{
+		final BounceOptions old = bounceOptions;
+		bounceOptions = value;
+		if (old != value)
+			bounceOptionsListeners.fireValueChanged(this, value, old);
+	}
+
+	public void addBounceOptionsListener(final EventListener listener)
+	{
+		bounceOptionsListeners.addListener(listener);
+	}
+
+	public void removeBounceOptionsListener(final EventListener listener)
+	{
+		bounceOptionsListeners.removeListener(listener);
+	}
+}

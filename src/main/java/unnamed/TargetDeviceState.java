@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The state a device conversion builds for its target device before applying it.
+ */
+public interface TargetDeviceState
+{
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * The grid that times snap to on a timeline: to the nearest line, or down and up to the lines of
+ * a grid unit. A disabled grid leaves times as they are.
+ */
+public interface TimeGrid {
+
+    boolean isEnabled();
+
+    double snap(double time);
+
+    double snapDown(double time, GridUnit unit);
+
+    double snapUp(double time, GridUnit unit);
+
+    double floor(double time, GridUnit unit);
+
+    double ceil(double time, GridUnit unit);
+
+    /** The grid line at or before the time; with forward, at or after it. */
+    double quantize(double time, boolean forward);
+
+    /** The number of the grid line that quantize gives. */
+    int indexOf(double time, boolean forward);
+}

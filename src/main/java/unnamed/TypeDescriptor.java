@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.UUID;
+
+/**
+ * Describes the type of a model object: its type code, its identity and whether this build
+ * supports it. The path lookups name a group's type through it in their messages.
+ */
+public abstract class TypeDescriptor
+{
+	protected TypeDescriptor()
+	{
+	}
+
+	public boolean isSupported()
+	{
+		return true;
+	}
+
+	/**
+	 * The code the type is written under; a type with no code of its own has 0.
+	 */
+	public int getTypeCode()
+	{
+		return 0;
+	}
+
+	/**
+	 * The identity of the type, derived from its class unless a subclass fixes one.
+	 */
+	public UUID getId()
+	{
+		return UUID.nameUUIDFromBytes(getClass().getName().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+	}
+
+	@Override
+	public String toString()
+	{
+		return getClass().getSimpleName();
+	}
+}

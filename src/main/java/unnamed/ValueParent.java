@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Base of the value node classes: a component that is the source of a parameter's value.
+ */
+public abstract class ValueParent extends SourceAlt
+{
+    protected ValueParent()
+    {
+    }
+}

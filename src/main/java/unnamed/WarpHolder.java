@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Something that carries a warp marker: the marker, the warp data it belongs to, and attributes
+ * looked up by type.
+ */
+public interface WarpHolder {
+
+    WarpEvent getWarp();
+
+    WarpData getWarpData();
+
+    /** The attribute of the given type, or null. */
+    Object getAttribute(Class type);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * How an audio event follows the tempo: not at all (RAW), by resampling (REPITCH), by cutting at
+ * its onsets (SLICE), or by one of the time-stretch algorithms. Each mode has a fixed id.
+ */
+public enum WarpMode {
+    RAW(0),
+    REPITCH(1),
+    SLICE(2),
+    STRETCH(3),
+    CYCLIC(4),
+    ELASTIQUE_PRO(5);
+
+    private final int id;
+
+    WarpMode(int id) {
+        this.id = id;
+    }
+
+    public int getId() {
+        return id;
+    }
+}
