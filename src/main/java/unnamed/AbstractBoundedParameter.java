@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.CoreObject;
+
 import java.util.HashMap;
 
 public abstract class AbstractBoundedParameter extends BaseComponent implements ParameterAccess {

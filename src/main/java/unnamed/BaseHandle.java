@@ -85,15 +85,6 @@ public abstract class BaseHandle extends BaseObject
 
 	// Owners and facets.
 
-	/**
-	 * The handle that holds this one, or null.
-	 */
-	public BaseHandle getOwner()
-	{
-		final Group parent = getParent();
-		return parent instanceof BaseHandle ? (BaseHandle) parent : null;
-	}
-
 	public boolean isDescendantOf(final Object ancestor)
 	{
 		for (Group g = getParent(); g != null; g = g.getParent())

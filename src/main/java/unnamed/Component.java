@@ -130,12 +130,6 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return getDisplayHost() != null;
   }
 
-  public AppContext getContext()
-  {
-    DisplayHost h = getDisplayHost();
-    return h != null ? h.getModel() : null;
-  }
-
   public FileDialog createFileDialog()
   {
     return getDisplayHost().getDisplay().createFileDialog();

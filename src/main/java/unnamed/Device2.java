@@ -1235,12 +1235,6 @@ public class Device2<T> extends ModuleClass {
     public void destroy() {
     }
 
-    protected void detachListeners() {
-    }
-
-    public void dispose() {
-    }
-
     public void fillDefaults() {
     }
 
@@ -1262,8 +1256,8 @@ public class Device2<T> extends ModuleClass {
     public void finishInitialization() {
     }
 
-    public com.drarovan.flt.widget.core.timeline.AbstractWidget getAbstractWidget() {
-        return (com.drarovan.flt.widget.core.timeline.AbstractWidget) construct();
+    public AbstractWidget getAbstractWidget() {
+        return (AbstractWidget) construct();
     }
 
     public Class getAtomClass() {
@@ -1438,8 +1432,8 @@ public class Device2<T> extends ModuleClass {
         return (com.drarovan.ramona.core.Group) defaultInstance();
     }
 
-    public com.drarovan.flt.widget.core.timeline.WidgetDefinition getDefinition() {
-        return (com.drarovan.flt.widget.core.timeline.WidgetDefinition) construct();
+    public WidgetDefinition getDefinition() {
+        return (WidgetDefinition) construct();
     }
 
     public EditorDelegate getDelegate() {
@@ -1470,8 +1464,8 @@ public class Device2<T> extends ModuleClass {
         return construct();
     }
 
-    public com.drarovan.flt.widget.core.timeline.EditorStyle getEditorStyle() {
-        return (com.drarovan.flt.widget.core.timeline.EditorStyle) construct();
+    public EditorStyle getEditorStyle() {
+        return (EditorStyle) construct();
     }
 
     public Class getEngineClass() {
@@ -1674,8 +1668,8 @@ public class Device2<T> extends ModuleClass {
         inherit("getLabel", value);
     }
 
-    public com.drarovan.flt.widget.core.timeline.PeerLayout getLayout() {
-        return (com.drarovan.flt.widget.core.timeline.PeerLayout) construct();
+    public PeerLayout getLayout() {
+        return (PeerLayout) construct();
     }
 
     public java.util.List getList(com.drarovan.ramona.core.Context2 object, int id) {
@@ -1806,8 +1800,8 @@ public class Device2<T> extends ModuleClass {
         return (String) attributes.get("packagePath");
     }
 
-    public com.drarovan.flt.widget.core.timeline.PaddedBox getPaddedBox() {
-        return (com.drarovan.flt.widget.core.timeline.PaddedBox) construct();
+    public PaddedBox getPaddedBox() {
+        return (PaddedBox) construct();
     }
 
     public PaddedBox getPadding() {
@@ -1934,7 +1928,7 @@ public class Device2<T> extends ModuleClass {
         return (String) valueOf(object, id);
     }
 
-    public String getStringField(com.drarovan.flt.document.core.master.device.Context2 object, int id) {
+    public String getStringField(com.drarovan.ramona.core.Context2 object, int id) {
         return (String) valueOf(object, id);
     }
 
@@ -2026,8 +2020,8 @@ public class Device2<T> extends ModuleClass {
         return instanceClass();
     }
 
-    public com.drarovan.flt.widget.core.timeline.TimelineEditorView getView() {
-        return (com.drarovan.flt.widget.core.timeline.TimelineEditorView) construct();
+    public TimelineEditorView getView() {
+        return (TimelineEditorView) construct();
     }
 
     public Class getViewClass() {
@@ -3466,7 +3460,7 @@ public class Device2<T> extends ModuleClass {
         store(object, id, v0, true);
     }
 
-    public void setStringField(com.drarovan.flt.document.core.master.device.Context2 object, int id, String v0) {
+    public void setStringField(com.drarovan.ramona.core.Context2 object, int id, String v0) {
         store(object, id, v0, true);
     }
 
@@ -3797,7 +3791,7 @@ public class Device2<T> extends ModuleClass {
         store(object, id, v0, true);
     }
 
-    protected void updateStringField(com.drarovan.flt.document.core.master.device.Context2 object, int id, String v0) {
+    protected void updateStringField(com.drarovan.ramona.core.Context2 object, int id, String v0) {
         store(object, id, v0, true);
     }
 

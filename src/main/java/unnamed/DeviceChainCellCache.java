@@ -103,16 +103,16 @@ public class DeviceChainCellCache extends CellWidget {
         assert Assertions2.isCodeGenEnabled(fieldId != 0);
         switch (fieldId) {
             case 7598: {
-                return item.getFirstValue();
+                return item.getParentGroup();
             }
             case 8688: {
                 return (com.drarovan.ramona.core.Group) item.getChannel();
             }
             case 7605: {
-                return item.getSecondValue();
+                return item.getChildGroup();
             }
             case 7661: {
-                return item.getThirdValue();
+                return item.getOwnerGroup();
             }
             default: {
                 return super.adaptGetGroup(item, fieldId);

@@ -1,6 +1,11 @@
 package unnamed;
 
-/** The event atom kind, named by the accessors that return it; it has no members of its own. */
-public class EventAtom
+import com.drarovan.ramona.core.Atom;
+
+/** An atom that is an event of a sequence, such as a tempo change. */
+public class EventAtom implements Atom
 {
+  protected EventAtom()
+  {
+  }
 }

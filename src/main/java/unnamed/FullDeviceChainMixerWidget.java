@@ -97,13 +97,13 @@ public class FullDeviceChainMixerWidget extends CellWidget
         // Ids 7598, 7605 and 7661 are read here from the instance's own getters; setFieldValue
         // does not handle them and delegates them to the superclass.
         case 7598: 
-            return jo.getLayout();
+            return jo.getParentGroup();
 
         case 7605: 
-            return jo.getStyle();
+            return jo.getChildGroup();
 
         case 7661: 
-            return jo.getBinding();
+            return jo.getOwnerGroup();
 
         case 9067: 
             return (com.drarovan.ramona.core.Group)jo.getNestedDeviceChain();

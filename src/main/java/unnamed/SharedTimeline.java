@@ -9,21 +9,21 @@ import com.drarovan.ramona.core.Group;
  */
 public class SharedTimeline extends Group implements Context2
 {
-	TimelineGroup group;
+	Group group;
 	private final ListenerSupport listeners = new ListenerSupport();
 
 	public SharedTimeline()
 	{
 	}
 
-	public TimelineGroup getGroup()
+	public Group getGroup()
 	{
 		return group;
 	}
 
-	public void setGroup(final TimelineGroup group)
+	public void setGroup(final Group group)
 	{
-		final TimelineGroup old = this.group;
+		final Group old = this.group;
 		this.group = group;
 		if (old != group)
 			listeners.fireValueChanged(this, group, old);

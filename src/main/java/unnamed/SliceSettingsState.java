@@ -2,6 +2,7 @@ package unnamed;
 
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.ValueObject;
 
 /**
  * The slice settings of a sample: how it is sliced, what the slices are taken from and the
@@ -9,9 +10,9 @@ import com.drarovan.ramona.core.Group;
  */
 public class SliceSettingsState extends Group implements Context2
 {
-	SliceMode sliceMode;
-	SliceSourceMode sourceMode;
-	BounceOptions bounceOptions;
+	ValueObject sliceMode;
+	ValueObject sourceMode;
+	Group bounceOptions;
 	private final ListenerSupport sliceModeListeners = new ListenerSupport();
 	private final ListenerSupport sourceModeListeners = new ListenerSupport();
 	private final ListenerSupport bounceOptionsListeners = new ListenerSupport();
@@ -28,12 +29,12 @@ public class SliceSettingsState extends Group implements Context2
 		return new SliceSettingsState();
 	}
 
-	public SliceMode getSliceMode()
+	public ValueObject getSliceMode()
 	{
 		return sliceMode;
 	}
 
-	public void setSliceMode(final SliceMode value)
+	public void setSliceMode(final ValueObject value)
 	{
 		applySliceMode(value);
 	}
@@ -41,9 +42,9 @@ public class SliceSettingsState extends Group implements Context2
 	/**
 	 * Takes the value; the listeners hear of it when it differs from the one before.
 	 */
-	public void applySliceMode(final SliceMode value)
+	public void applySliceMode(final ValueObject value)
 	{
-		final SliceMode old = sliceMode;
+		final ValueObject old = sliceMode;
 		sliceMode = value;
 		if (old != value)
 			sliceModeListeners.fireValueChanged(this, value, old);
@@ -59,12 +60,12 @@ public class SliceSettingsState extends Group implements Context2
 		sliceModeListeners.removeListener(listener);
 	}
 
-	public SliceSourceMode getSourceMode()
+	public ValueObject getSourceMode()
 	{
 		return sourceMode;
 	}
 
-	public void setSourceMode(final SliceSourceMode value)
+	public void setSourceMode(final ValueObject value)
 	{
 		applySourceMode(value);
 	}
@@ -72,9 +73,9 @@ public class SliceSettingsState extends Group implements Context2
 	/**
 	 * Takes the value; the listeners hear of it when it differs from the one before.
 	 */
-	public void applySourceMode(final SliceSourceMode value)
+	public void applySourceMode(final ValueObject value)
 	{
-		final SliceSourceMode old = sourceMode;
+		final ValueObject old = sourceMode;
 		sourceMode = value;
 		if (old != value)
 			sourceModeListeners.fireValueChanged(this, value, old);
@@ -90,12 +91,12 @@ public class SliceSettingsState extends Group implements Context2
 		sourceModeListeners.removeListener(listener);
 	}
 
-	public BounceOptions getBounceOptions()
+	public Group getBounceOptions()
 	{
 		return bounceOptions;
 	}
 
-	public void setBounceOptions(final BounceOptions value)
+	public void setBounceOptions(final Group value)
 	{
 		applyBounceOptions(value);
 	}
@@ -103,9 +104,9 @@ public class SliceSettingsState extends Group implements Context2
 	/**
 	 * Takes the value; the listeners hear of it when it differs from the one before.
 	 */
-	public void applyBounceOptions(final BounceOptions value)
+	public void applyBounceOptions(final Group value)
 	{
-		final BounceOptions old = bounceOptions;
+		final Group old = bounceOptions;
 		bounceOptions = value;
 		if (old != value)
 			bounceOptionsListeners.fireValueChanged(this, value, old);

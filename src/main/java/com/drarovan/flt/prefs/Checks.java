@@ -1,5 +1,18 @@
 package com.drarovan.flt.prefs;
 
-public class Checks
+import unnamed.Assert;
+
+/**
+ * Checks used inside assert statements; a failed check is logged and returns false.
+ */
+public final class Checks
 {
+  private Checks()
+  {
+  }
+
+  public static boolean check(final boolean condition)
+  {
+    return Assert.check(condition);
+  }
 }

@@ -1,6 +1,6 @@
 package com.drarovan.ramona.core;
 
-/** The atom kind, named by the accessors that return it; it has no members of its own. */
-public class Atom
+/** An atom of the model: a single object that a type descriptor creates and casts to. */
+public interface Atom
 {
 }

@@ -335,6 +335,10 @@ public abstract class SplitTool extends TimelineWidget2
 
    public abstract Object paintSourceProperty();
 
+   /** The items of the type in the rectangle. */
+   public abstract java.util.List findInRect(com.drarovan.base.geom.LongRectangle rect, Class type, boolean deep,
+         boolean visibleOnly);
+
    /** The clip at the point, or null. */
    public abstract TimelineClip findClipAt(long x, long y);
 }

@@ -26,7 +26,7 @@ import unnamed.InputModifiers;
  */
 public class ActionDragInteraction extends AbstractDragInteraction
 {
-   public ActionDragInteraction(final ProjectBase dragAction, final Object dragData, final List dragEvents,
+   public ActionDragInteraction(final MouseDragAction dragAction, final Object dragData, final List dragEvents,
       final NoteSelection valueSource, final TransactionGuard lockChecker)
    {
       this(dragAction, dragData, dragEvents, valueSource, lockChecker, false);
@@ -36,7 +36,7 @@ public class ActionDragInteraction extends AbstractDragInteraction
     * dragAction and dragEvents must be non-null; valueSource may be null, in which case the
     * selection check during the drag is skipped.
     */
-   public ActionDragInteraction(final ProjectBase dragAction, final Object dragData, final List dragEvents,
+   public ActionDragInteraction(final MouseDragAction dragAction, final Object dragData, final List dragEvents,
       final NoteSelection valueSource, final TransactionGuard lockChecker, final boolean immediate)
    {
       assert Assertions3.check(dragAction != null);
@@ -341,12 +341,12 @@ public class ActionDragInteraction extends AbstractDragInteraction
    private DoublePoint startPoint;
    private boolean startedWithSelection;
 
-   public ProjectBase getDragAction()
+   public MouseDragAction getDragAction()
    {
       return this.dragAction;
    }
 
-   public final ProjectBase dragAction;
+   public final MouseDragAction dragAction;
 
    public TransactionGuard lockChecker;
    private NoteSelection valueSource;

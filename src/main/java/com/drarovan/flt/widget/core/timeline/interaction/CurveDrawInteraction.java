@@ -13,7 +13,7 @@ import unnamed.GestureEvent;
  */
 public class CurveDrawInteraction extends AbstractEventDragAction
 {
-   public CurveDrawInteraction(final ProjectBase dragAction, final Object dragData,
+   public CurveDrawInteraction(final MouseDragAction dragAction, final Object dragData,
       final List dragEvents, final NoteSelection valueSource, final List allEvents)
    {
       super(dragAction, dragData, dragEvents, valueSource, allEvents);

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The mixer of a whole device chain, one strip per nested chain: the instances that
+ * FullDeviceChainMixerWidget describes.
+ */
+public class FullDeviceChainMixer extends AbstractTimelineBase
+{
+  SelectionItem nestedDeviceChain;
+
+  public FullDeviceChainMixer()
+  {
+  }
+
+  public SelectionItem getNestedDeviceChain()
+  {
+    return nestedDeviceChain;
+  }
+}

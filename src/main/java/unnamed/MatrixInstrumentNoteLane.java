@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A note lane of the instrument note matrix: the instances that MatrixInstrumentNoteLaneWidget describes. */
+public class MatrixInstrumentNoteLane extends AbstractClipEditorTool
+{
+  public MatrixInstrumentNoteLane()
+  {
+  }
+}

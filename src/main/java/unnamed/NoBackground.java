@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The background that paints nothing, so the parent shows through.
+ */
+public final class NoBackground implements Background {
+
+    private static final NoBackground INSTANCE = new NoBackground();
+
+    private NoBackground() {
+    }
+
+    public static NoBackground get() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * The type descriptor of the bounded parameters and named objects: it names the keys of their
+ * value and id properties, and each object finds its concrete self through the single instance.
+ */
+public class ObjectFactory extends DetectorBase implements ModuleContext, FactoryContext
+{
+  public static final ObjectFactory INSTANCE = new ObjectFactory();
+  public static final ObjectFactory instance = INSTANCE;
+
+  private ObjectFactory()
+  {
+    super("object_factory", 0);
+  }
+
+  /**
+   * The object given, as an instance of this type.
+   */
+  public Object wrap(final Object object)
+  {
+    return asInstance(object);
+  }
+
+  /**
+   * The key of the value property, as proxies and change notices name it.
+   */
+  public Object getProxyFactory()
+  {
+    return "value";
+  }
+
+  /**
+   * The key of the id property, as references to the object name it.
+   */
+  public Object getIdSource()
+  {
+    return "id";
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The state node of a modulation source, as AbstractSourceNode sets it up. */
+public class SourceStateNode extends StateNode
+{
+  public SourceStateNode()
+  {
+  }
+}

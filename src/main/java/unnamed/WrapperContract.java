@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+
+/**
+ * The accessors of a wrapper: each level of its class chain, and each level of its type
+ * descriptor chain.
+ */
+public interface WrapperContract
+{
+    QueuedMatrixActionType getActionType();
+
+    WrapperBase asBase();
+
+    TextContext getTextContext();
+
+    Context2 asContext();
+
+    Group getGroup();
+
+    Clip2 getClip();
+
+    Object clone();
+}
