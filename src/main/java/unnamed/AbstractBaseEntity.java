@@ -4,7 +4,7 @@ package unnamed;
  * Abstract base for entities; adds nothing beyond its superclass.
  */
 public abstract class AbstractBaseEntity
-extends EntityBase
+implements EntityBase
 {
 
 	protected AbstractBaseEntity()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.CoreObject;
+
 /**
  * Base for core objects whose accessors all resolve either to the shared Kernel singleton or to
  * this object's wrapped core handle.

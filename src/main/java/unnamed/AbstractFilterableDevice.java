@@ -36,7 +36,7 @@ public abstract class AbstractFilterableDevice extends DeviceBase {
         // is enabled, the device is not exempt and it is not bypassed.
         if (this.isFilterEnabled() && !this.isExempt() && !this.bypassed) {
             final LegacyContentInclusion instance = LegacyContentInclusion.getInstance();
-            andComposite = AndComposite.combineAll(andComposite, instance.createCondition(Operator.EQUALS, false));
+            andComposite = AndComposite.combineAll((SearchTerm) andComposite, instance.createCondition(Operator.EQUALS, false));
         }
         return andComposite;
     }

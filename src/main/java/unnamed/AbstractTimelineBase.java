@@ -20,6 +20,14 @@ public class AbstractTimelineBase extends EditorBounds
   private Group parentGroup;
   private Group childGroup;
   private Group ownerGroup;
+  /** The scroll window: its position and length within content of size end, and its centre. */
+  protected long position;
+  protected long length;
+  protected long end;
+  protected long start;
+  private boolean hasRoom;
+  private boolean canStepBack;
+  private boolean canStepForward;
   private final List<EventListener> activeListeners = new ArrayList<EventListener>();
   private final List<EventListener> visibleListeners = new ArrayList<EventListener>();
   private final List<EventListener> lockedListeners = new ArrayList<EventListener>();
@@ -40,7 +48,7 @@ public class AbstractTimelineBase extends EditorBounds
     return create();
   }
 
-  public boolean isOpaque()
+  protected boolean isOpaque()
   {
     return opaque;
   }
@@ -157,11 +165,148 @@ public class AbstractTimelineBase extends EditorBounds
     this.ownerGroup = group;
   }
 
-  public void initialize()
+  protected void initialize()
   {
     assert Assertions3.check(!isDisposed());
     initialized = true;
     onInit();
+  }
+
+  /** Finishes setting up the window after initialize(): works out the step flags. */
+  protected void setup()
+  {
+    updateScrollFlags();
+  }
+
+  /** The window lies within its content. */
+  public boolean isValid()
+  {
+    return position >= 0 && length >= 0 && end >= 0;
+  }
+
+  /** Sets the whole window at once, without calling the change hooks. */
+  protected void setState(long position, long length, long end)
+  {
+    this.position = position;
+    this.length = length;
+    this.end = end;
+    updateScrollFlags();
+  }
+
+  /** The position of the window, in timeline units. */
+  public double getPosition()
+  {
+    return position;
+  }
+
+  public void setPosition(long position)
+  {
+    if (position != this.position) {
+      this.position = position;
+      repaint();
+    }
+  }
+
+  public long getLength()
+  {
+    return length;
+  }
+
+  public void setLength(long length)
+  {
+    if (length != this.length) {
+      this.length = length;
+      onLengthChanged(length);
+    }
+  }
+
+  protected void onLengthChanged(long length)
+  {
+    repaint();
+  }
+
+  public long getEnd()
+  {
+    return end;
+  }
+
+  public void setEnd(long end)
+  {
+    this.end = end;
+  }
+
+  public long getStart()
+  {
+    return start;
+  }
+
+  /** Moves the centre of the window. */
+  public void setCenter(long start)
+  {
+    if (start != this.start) {
+      this.start = start;
+      onStartChanged(start);
+    }
+  }
+
+  protected void onStartChanged(long start)
+  {
+    repaint();
+  }
+
+  /** Called when the length or the content size changed, once both are set. */
+  protected void notifyBoundsChanged(long length, long end)
+  {
+    repaint();
+  }
+
+  private void updateScrollFlags()
+  {
+    setHasRoom(length < end);
+    setCanStepBack(position > 0);
+    setCanStepForward(position + length < end);
+  }
+
+  public boolean hasRoom()
+  {
+    return hasRoom;
+  }
+
+  public void setHasRoom(boolean hasRoom)
+  {
+    this.hasRoom = hasRoom;
+  }
+
+  public boolean canStepBack()
+  {
+    return canStepBack;
+  }
+
+  public void setCanStepBack(boolean canStepBack)
+  {
+    this.canStepBack = canStepBack;
+  }
+
+  public boolean canStepForward()
+  {
+    return canStepForward;
+  }
+
+  public void setCanStepForward(boolean canStepForward)
+  {
+    this.canStepForward = canStepForward;
+  }
+
+  /** The content is larger than the window, so the window can move. */
+  public boolean canScroll()
+  {
+    return hasRoom;
+  }
+
+  /** Moves the window back to the start of the content. */
+  protected void reset()
+  {
+    setPosition(0);
   }
 
   /** Initialised and not yet disposed. */
@@ -218,7 +363,7 @@ public class AbstractTimelineBase extends EditorBounds
     return this;
   }
 
-  public Component getEditorInput()
+  public Group getEditorInput()
   {
     return this;
   }

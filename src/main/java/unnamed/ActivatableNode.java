@@ -1,5 +1,11 @@
 package unnamed;
 
-public class ActivatableNode
+/**
+ * A node that can be switched on and off.
+ */
+public interface ActivatableNode
 {
+  boolean isActivated();
+
+  void setActivated(boolean activated);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class AssignableParameter
+/**
+ * A parameter that a browsing state can be pointed at.
+ */
+public interface AssignableParameter
 {
 }

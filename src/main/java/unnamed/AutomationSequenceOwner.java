@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4;
+import com.drarovan.flt.widget.core.timeline.AutomationLaneBase;
+import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
+import com.drarovan.flt.widget.core.timeline.ValueEventSequenceWidgetType;
+
 import com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4Type;
 import com.drarovan.flt.widget.core.timeline.TimelineWidget2Type;
 import com.drarovan.ramona.core.Context2;

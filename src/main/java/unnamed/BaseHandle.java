@@ -78,6 +78,29 @@ public abstract class BaseHandle extends BaseObject
 		return isValid() && !isFrozen();
 	}
 
+	// Set-up hooks; the base handle has no defaults or derived state of its own.
+
+	/**
+	 * Attaches the objects a new handle starts with.
+	 */
+	protected void attachDefaults()
+	{
+	}
+
+	/**
+	 * Brings the state derived from the handle's attachments back to its start.
+	 */
+	protected void resetState()
+	{
+	}
+
+	/**
+	 * Brings the state derived from the handle's attachments up to date.
+	 */
+	protected void refreshState()
+	{
+	}
+
 	protected static boolean check(final boolean condition)
 	{
 		return condition;

@@ -4,6 +4,8 @@ import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.base.geom.LongSize;
 import com.drarovan.graphics.GraphicsContext;
 
+import com.drarovan.base.geom.Side;
+
 import java.util.EnumSet;
 import java.util.function.BiConsumer;
 

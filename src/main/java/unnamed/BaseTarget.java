@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * Something a device can be saved as.
+ */
 public interface BaseTarget
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ChainSourceItem
+/**
+ * An item of a chain note source.
+ */
+public interface ChainSourceItem
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.drarovan.flt.widget.core.timeline.AbstractClipTimelineWidget;
+import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
+
 import com.drarovan.flt.widget.core.timeline.AbstractClipTimelineWidgetType;
 import com.drarovan.flt.widget.core.timeline.TimelineWidgetType;
 

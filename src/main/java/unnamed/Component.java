@@ -50,6 +50,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   private double pointerX, pointerY;
   private AbstractDragInteraction currentInteraction;
   private final List<AbstractDragInteraction> interactions = new ArrayList<AbstractDragInteraction>();
+  private List<ItemBinding> bindings;
 
   protected Component()
   {
@@ -132,7 +133,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
 
   public FileDialog createFileDialog()
   {
-    return getDisplayHost().getDisplay().createFileDialog();
+    return getDisplayHost().getDisplay().getFileDialog();
   }
 
   public Theme getTheme()
@@ -260,14 +261,14 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   }
 
   /** Offset of the parent's origin on the screen, so that getBounds() moved by it is absolute. */
-  public LongPoint getOffset()
+  protected LongPoint getOriginOffset()
   {
     return parent != null ? parent.getScreenPosition() : new LongPoint(0, 0);
   }
 
   public LongPoint getScreenPosition()
   {
-    LongPoint o = getOffset();
+    LongPoint o = getOriginOffset();
     return new LongPoint(o.getX() + x, o.getY() + y);
   }
 
@@ -440,7 +441,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   }
 
   /** Takes part in hit tests and layout: shown and enabled. */
-  public boolean isInteractive()
+  protected boolean isInteractive()
   {
     return visible && enabled;
   }
@@ -497,6 +498,22 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public double getPointerY()
   {
     return pointerY;
+  }
+
+  // Action bindings
+
+  /** Adds an action that this component offers in its menus and key map. */
+  public void addBinding(ItemBinding binding)
+  {
+    if (bindings == null) {
+      bindings = new ArrayList<ItemBinding>();
+    }
+    bindings.add(binding);
+  }
+
+  public List<ItemBinding> getBindings()
+  {
+    return bindings != null ? bindings : new ArrayList<ItemBinding>();
   }
 
   // Drag interactions

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class CurveNodeType
+/**
+ * The descriptor of curve nodes.
+ */
+public interface CurveNodeType
 {
 }

@@ -8,8 +8,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
 
 /**
  * A device in a device chain, as the document model holds it: its definition and properties,
- * the chain it sits in, and its views as the other kinds of node. Timeline renderers read its
- * size and style when it draws as a lane.
+ * the chain it sits in, and its views as the other kinds of node.
  */
 public abstract class DeviceNode implements Cloneable {
 
@@ -46,13 +45,6 @@ public abstract class DeviceNode implements Cloneable {
     public abstract DeviceChain getChain();
 
     public abstract SelectionState getSelectionState();
-
-    /** The lane height, when the device is drawn as a lane. */
-    public abstract double getHeight();
-
-    public abstract long getLength();
-
-    public abstract ChangeEvent getStyle();
 
     public abstract DeviceNodeType getFactoryView();
 

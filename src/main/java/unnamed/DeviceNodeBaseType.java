@@ -1,5 +1,8 @@
 package unnamed;
 
-public class DeviceNodeBaseType
+/**
+ * The descriptor of device nodes.
+ */
+public interface DeviceNodeBaseType
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class DeviceNodeImpl
+/**
+ * A device node as the model core sees it.
+ */
+public interface DeviceNodeImpl
 {
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
-public class DeviceSaveException
+/**
+ * Thrown when a device cannot be saved, for example because ids in it are not unique.
+ */
+public class DeviceSaveException extends Exception
 {
+  public DeviceSaveException(final String message)
+  {
+    super(message);
+  }
 }

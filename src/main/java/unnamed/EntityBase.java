@@ -1,5 +1,8 @@
 package unnamed;
 
-public class EntityBase
+/**
+ * An entity of the model that can be named and described.
+ */
+public interface EntityBase
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class EventBase
+/**
+ * A protocol event seen as a message.
+ */
+public interface EventBase
 {
 }

@@ -27,6 +27,12 @@ public interface EventIndex {
     /** The time in the source audio that plays at the clip time. */
     double toSampleTime(double time);
 
+    /**
+     * Starts inserting a warp event at the local time of the given loop pass; alternate inserts
+     * without moving the neighbours, and relative times are clip times.
+     */
+    void beginInsert(double localTime, boolean alternate, boolean clipRelative, int loopIteration);
+
     /** Places a new warp event at the time, as an edit that is not committed yet. */
     void setPosition(double time);
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * Something that knows about note expressions.
+ */
 public interface ExpressionAware
 {
 }

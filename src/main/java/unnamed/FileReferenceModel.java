@@ -1,5 +1,8 @@
 package unnamed;
 
-public class FileReferenceModel
+/**
+ * The model of a file reference.
+ */
+public interface FileReferenceModel
 {
 }

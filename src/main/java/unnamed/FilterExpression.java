@@ -1,5 +1,8 @@
 package unnamed;
 
-public class FilterExpression
+/**
+ * An expression a filterable device filters its content by; search terms are filter expressions.
+ */
+public interface FilterExpression
 {
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
-public class FunctionContext
+/**
+ * The input an aggregate function reads and the result it accumulates.
+ */
+public interface FunctionContext
 {
+  Double getInput();
+
+  void setResult(Double result);
 }

@@ -43,6 +43,12 @@ public class ItemBinding extends Group
     return new ItemBinding(id, target, condition);
   }
 
+  /** The binding of an application action, which runs the action itself. */
+  public static ItemBinding forAction(ToggleWindowAction action)
+  {
+    return new ItemBinding(action, null, null);
+  }
+
   /** Binds an action to the host that it runs in. */
   public static ItemBinding bind(Object action, Object host)
   {

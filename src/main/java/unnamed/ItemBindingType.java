@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ItemBindingType
+/**
+ * The descriptor of item bindings.
+ */
+public interface ItemBindingType
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class LibraryBrowserType
+/**
+ * The descriptor of library browser nodes.
+ */
+public interface LibraryBrowserType
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ListObserver
+/**
+ * Observes a list of an object.
+ */
+public interface ListObserver
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ModelData
+/**
+ * The data of a model object.
+ */
+public interface ModelData
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class NamedParentNodeImpl
+/**
+ * A named parent node as the model core sees it.
+ */
+public interface NamedParentNodeImpl
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class NodeComponent
+/**
+ * A component of a device node.
+ */
+public interface NodeComponent
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class NodeComponentType
+/**
+ * The descriptor of node components.
+ */
+public interface NodeComponentType
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class NodeInspector
+/**
+ * Inspects the activation of a group.
+ */
+public interface NodeInspector
 {
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.drarovan.flt.widget.core.timeline.SplitTool;
+import com.drarovan.flt.widget.core.timeline.TimelineHeaderWidget;
+import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
+
 import com.drarovan.flt.widget.core.timeline.SplitToolType;
 import com.drarovan.flt.widget.core.timeline.TimelineWidget2Type;
 import com.drarovan.flt.widget.core.timeline.TrackTimelineHeader;

@@ -10,4 +10,48 @@ public abstract class NumericBase extends SourceAlt implements Context2
     protected NumericBase()
     {
     }
+
+    // The accessors of a numeric parameter: each level of its class chain, and each level of its
+    // type descriptor chain.
+
+    public abstract com.drarovan.ramona.core.PropertyReference getReference();
+
+    public abstract TypeInfo getTypeInfo();
+
+    public abstract NumericBase asNumericBase();
+
+    public abstract TextContext getTextContext();
+
+    public abstract Context2 asContext2();
+
+    public abstract Widget getWidget();
+
+    public abstract ValueSource asValueSource();
+
+    public abstract ValueType getValueType();
+
+    public abstract ContextAlt getContextAlt();
+
+    public abstract SourceAlt asSourceAlt();
+
+    public abstract TypeContext getTypeContext();
+
+    public abstract BaseHandle asBaseHandle();
+
+    public abstract Track4 getPeerInput();
+
+    public abstract ParameterInfo asComponent();
+
+    public abstract com.drarovan.ramona.core.Group asGroup();
+
+    public abstract Clip2 getClip2();
+
+    /**
+     * Whether the value may be read and written now: the parameter is valid and not in the
+     * middle of telling its listeners of a change.
+     */
+    public boolean isAccessAllowed()
+    {
+        return isValid() && !isFrozen();
+    }
 }

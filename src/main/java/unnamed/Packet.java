@@ -1,5 +1,8 @@
 package unnamed;
 
-public class Packet
+/**
+ * A message of the collaboration protocol.
+ */
+public interface Packet
 {
 }

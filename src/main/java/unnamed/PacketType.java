@@ -1,5 +1,8 @@
 package unnamed;
 
-public class PacketType
+/**
+ * The descriptor of a kind of protocol message.
+ */
+public interface PacketType
 {
 }

@@ -9,7 +9,7 @@ public class PanelItemPaletteWidget extends AbstractTimelineBase {
     com.drarovan.ramona.core.Group defaultValue;
     com.drarovan.ramona.core.Group maximum;
     com.drarovan.ramona.core.Group minimum;
-    PanelValue value;
+    Object value;
 
     public PanelItemPaletteWidget() {
     }
@@ -26,7 +26,7 @@ public class PanelItemPaletteWidget extends AbstractTimelineBase {
         return minimum;
     }
 
-    public PanelValue getValue() {
+    public Object getValue() {
         return value;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the panels that show a report.
  */
-public class PanelTypeBase extends Device2 {
+public class PanelTypeBase extends CellWidget {
 
 
     protected PanelTypeBase(String name, int id) {

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class PortLayout
+/**
+ * How the ports of a device are laid out.
+ */
+public interface PortLayout
 {
 }

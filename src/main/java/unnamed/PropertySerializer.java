@@ -1,5 +1,8 @@
 package unnamed;
 
-public class PropertySerializer
+/**
+ * Writes and reads the properties of a browsing state.
+ */
+public interface PropertySerializer
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ProxyObjectBaseType
+/**
+ * The descriptor of proxy object bases.
+ */
+public interface ProxyObjectBaseType
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ResponseBase
+/**
+ * A protocol response seen as a message.
+ */
+public interface ResponseBase
 {
 }

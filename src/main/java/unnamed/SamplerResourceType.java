@@ -67,7 +67,7 @@ public class SamplerResourceType extends ResourceTypeBase
         {
             cachedDisplaySettings = new ResourceField ("display_settings", 1912, INSTANCE, FieldFlags.DEFAULT, "display_settings", 264);
             // This field is tagged not_engine.
-            cachedDisplaySettings.setAttribute ("not_engine", Boolean.TRUE);
+            cachedDisplaySettings.setOption ("not_engine", Boolean.TRUE);
         }
         assert TypeAsserts.check (cachedDisplaySettings != null);
         return cachedDisplaySettings;

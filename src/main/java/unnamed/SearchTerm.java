@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A term of a search filter; terms are combined into conjunctions.
  */
-public interface SearchTerm
+public interface SearchTerm extends FilterExpression
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class SendsContext
+/**
+ * The context a sends panel shows: the device whose sends it lists.
+ */
+public interface SendsContext
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class SourceSlot
+/**
+ * A slot that receives a source device.
+ */
+public interface SourceSlot
 {
 }

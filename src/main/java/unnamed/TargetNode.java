@@ -1,5 +1,8 @@
 package unnamed;
 
-public class TargetNode
+/**
+ * A node that can be a target.
+ */
+public interface TargetNode
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class TimedEventType
+/**
+ * The descriptor of timed events.
+ */
+public interface TimedEventType
 {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.widget.core.timeline.TimelineModel;
+
 import com.drarovan.flt.widget.core.timeline.CanvasModel;
 import com.drarovan.flt.widget.core.timeline.CanvasModelType;
 import com.drarovan.flt.widget.core.timeline.ContentModel;

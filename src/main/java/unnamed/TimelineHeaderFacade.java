@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.drarovan.flt.widget.core.timeline.SplitTool;
+import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
+
 import com.drarovan.flt.widget.core.timeline.SplitToolType;
 import com.drarovan.flt.widget.core.timeline.TimelineWidgetType;
 import com.drarovan.ramona.core.DataObject;

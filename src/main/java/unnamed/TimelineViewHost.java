@@ -1,5 +1,17 @@
 package unnamed;
 
+import com.drarovan.flt.widget.core.timeline.MeterWidget;
+
+import com.drarovan.flt.widget.core.timeline.AbstractNoteTimeline;
+import com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4;
+import com.drarovan.flt.widget.core.timeline.AudioNoteSequenceWidget;
+import com.drarovan.flt.widget.core.timeline.AutomationLaneBase;
+import com.drarovan.flt.widget.core.timeline.AutomationLaneWidget;
+import com.drarovan.flt.widget.core.timeline.NoteOrClipSequenceWidget;
+import com.drarovan.flt.widget.core.timeline.NoteTimelineEditor;
+import com.drarovan.flt.widget.core.timeline.TimelineContentWidget;
+import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
+import com.drarovan.flt.widget.core.timeline.ValueEventSequenceWidgetType;
 import com.drarovan.flt.widget.core.timeline.ClipContext;
 import com.drarovan.flt.widget.core.timeline.ClipPanelWidget;
 import com.drarovan.flt.widget.core.timeline.NoteDeleter;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4;
+import com.drarovan.flt.widget.core.timeline.CueMarkerTimelineWidget;
+import com.drarovan.flt.widget.core.timeline.SequenceTimelineWidgetBase;
+import com.drarovan.flt.widget.core.timeline.TimelineModel;
+import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
+
 import com.drarovan.flt.widget.core.timeline.TimelineDevice;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ToggleOwner
+/**
+ * The owner of a toggle adapter: the control whose toggle state it reads and writes.
+ */
+public interface ToggleOwner
 {
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import com.drarovan.flt.widget.core.timeline.TimelineState;
+
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 

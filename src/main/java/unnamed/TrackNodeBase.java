@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.InvariantFailedException;
 
 /**
  * Base of the track element classes: a timeline element that samples can be dropped on.
@@ -9,5 +10,14 @@ public abstract class TrackNodeBase extends AbstractSampleDropTarget implements 
 {
 	protected TrackNodeBase()
 	{
+	}
+
+	/**
+	 * Fails when the element is used after it was disposed.
+	 */
+	public void validate() throws InvariantFailedException
+	{
+		if (isDisposed())
+			throw new InvariantFailedException("track element is disposed");
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class TrackSoloOwner
+/**
+ * The track that owns a solo parameter.
+ */
+public interface TrackSoloOwner
 {
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * apply only assign.
  */
 public class TransferFunctionNode extends com.drarovan.ramona.core.Group {
-    AtomGroup atom;
+    Object atom;
     double displayInputMax;
     double displayInputMin;
     double displayOutputMax;
@@ -40,7 +40,7 @@ public class TransferFunctionNode extends com.drarovan.ramona.core.Group {
         return new TransferFunctionNode();
     }
 
-    public AtomGroup getAtom() {
+    public Object getAtom() {
         return atom;
     }
 

@@ -8,4 +8,12 @@ public abstract class ValueParent extends SourceAlt
     protected ValueParent()
     {
     }
+
+    /**
+     * A value node is locked while its listeners hear a change of it.
+     */
+    public boolean isLocked()
+    {
+        return isFrozen();
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ValueVisitor
+/**
+ * Visits the values of a value sink.
+ */
+public interface ValueVisitor
 {
 }

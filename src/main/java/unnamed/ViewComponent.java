@@ -1,5 +1,8 @@
 package unnamed;
 
-public class ViewComponent
+/**
+ * The view half of a device or knob view adapter.
+ */
+public interface ViewComponent
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * The parent of a voice host.
+ */
 public interface VoiceParent
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class listener
+/**
+ * A listener bound to an expression attribute of a panel item; it hears the expression's changes.
+ */
+public interface listener extends EventListener
 {
 }

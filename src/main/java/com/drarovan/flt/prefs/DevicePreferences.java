@@ -1,4 +1,11 @@
 package com.drarovan.flt.prefs;
 
+/**
+ * The preferences of a hardware device: the meter source of its level and the range it shows.
+ */
 public interface DevicePreferences {
+
+    Object getMeterSource();
+
+    Object getRange();
 }

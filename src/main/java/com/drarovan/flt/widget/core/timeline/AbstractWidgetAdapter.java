@@ -1,5 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
+import unnamed.WidgetType;
+
 import com.drarovan.ramona.core.InvariantFailedException;
 
 import unnamed.TimelineRenderWidgetApi;

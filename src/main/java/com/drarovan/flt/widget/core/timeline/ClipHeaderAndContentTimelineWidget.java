@@ -123,13 +123,13 @@ public class ClipHeaderAndContentTimelineWidget extends TimelineWidgetBase
             // These three slots are read-only here: setProperty has no case for them, so writes go
             // to the parent.
             case 7605:
-                return target.getRenderTargetNode();
+                return target.getChildGroup();
                 
             case 7598:
-                return target.getContextNode();
+                return target.getParentGroup();
                 
             case 7661:
-                return target.getClipContextNode();
+                return target.getOwnerGroup();
                 
             default: 
                 return super.getProperty(target, slotOrdinal);

@@ -13,7 +13,6 @@ import unnamed.EventListener;
 public class HintsModel extends AbstractTimelineBase
 {
   double snapTime;
-  private double length;
   private final List<EventListener> snapTimeListeners = new ArrayList<EventListener>();
   private final List<EventListener> lengthListeners = new ArrayList<EventListener>();
 
@@ -51,17 +50,16 @@ public class HintsModel extends AbstractTimelineBase
     snapTimeListeners.remove(listener);
   }
 
-  public double getLength()
-  {
-    return length;
-  }
-
+  /** Sets the length the hints cover, in whole timeline units. */
   public void setLength(double length)
   {
-    if (length != this.length) {
-      this.length = length;
-      fire(lengthListeners, length);
-    }
+    setLength(Math.round(length));
+  }
+
+  @Override
+  protected void onLengthChanged(long length)
+  {
+    fire(lengthListeners, length);
   }
 
   public void setLengthObject(EventListener listener)

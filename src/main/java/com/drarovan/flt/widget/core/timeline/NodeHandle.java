@@ -1,9 +1,9 @@
 package com.drarovan.flt.widget.core.timeline;
 
 /** A timeline node seen through its handle: the instances that NodeSpec describes. */
-public class NodeHandle extends TimelineNodeBase
+public abstract class NodeHandle extends TimelineNodeBase
 {
-  public NodeHandle()
+  protected NodeHandle()
   {
   }
 }

@@ -1,9 +1,9 @@
 package com.drarovan.flt.widget.core.timeline;
 
 /** A note timeline node of the pitched note matrix, as PitchedMatrixNoteSequenceWidget describes it. */
-public class PitchedMatrixNoteNode extends AbstractTimelineWidgetNode
+public abstract class PitchedMatrixNoteNode extends AbstractTimelineWidgetNode
 {
-  public PitchedMatrixNoteNode()
+  protected PitchedMatrixNoteNode()
   {
   }
 }

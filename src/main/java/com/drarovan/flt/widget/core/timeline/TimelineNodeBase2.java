@@ -1,5 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
+import unnamed.TimelineHeader;
+
 import com.drarovan.ramona.core.InvariantFailedException;
 
 import unnamed.NoteTrackHeaderAccess;

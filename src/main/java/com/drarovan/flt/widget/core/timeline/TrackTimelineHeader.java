@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.Context2;
 import unnamed.TimelineHeader;
 
 /** The header of a track in a timeline: the instances that TrackTimelineHeaderWidget describes. */
-public abstract class TrackTimelineHeader extends TimelineHeader implements Context2
+public abstract class TrackTimelineHeader extends SplitTool implements TimelineHeader, Context2
 {
   protected TrackTimelineHeader()
   {

@@ -1,5 +1,8 @@
 package com.drarovan.flt.document.core.master.device;
 
-public class CellKindType
+/**
+ * The descriptor of a kind of grid cell.
+ */
+public interface CellKindType
 {
 }

@@ -1,5 +1,8 @@
 package com.drarovan.flt.document.core.master.device;
 
-public class CellRole
+/**
+ * The role a grid cell plays in its grid.
+ */
+public interface CellRole
 {
 }

@@ -1,5 +1,8 @@
 package com.drarovan.flt.document.core.master.device;
 
-public class CellValue
+/**
+ * A grid cell seen as a value.
+ */
+public interface CellValue
 {
 }

@@ -2,7 +2,7 @@ package com.drarovan.flt.widget.core.timeline.interaction;
 
 import java.util.List;
 
-import unnamed.InputEvent;
+import unnamed.EditEvent;
 import unnamed.NoteSelection;
 
 /**
@@ -19,17 +19,17 @@ public class ClipFadeCurveDragAction extends AbstractNoteSelectionAction
 	}
 
 	@Override
-	protected void applyAlternateEdit( final InputEvent pEvent )
+	protected void applyAlternateEdit( final EditEvent pEvent )
 	{
         // The reference event must be a Context2; hasMultipleItems tells the coordinate space
         // whether more than one item is being edited.
-        getCoordinateSpace().applyAlternate( (com.drarovan.ramona.core.Context2)getReferenceEvent(), hasMultipleItems() );
+        getCoordinateSpace().applyAlternate( (com.drarovan.ramona.core.Context2)getDragData(), hasMultipleItems() );
 	}
 
 	@Override
-	protected void applyPrimaryEdit( final InputEvent pEvent )
+	protected void applyPrimaryEdit( final EditEvent pEvent )
 	{
-        getCoordinateSpace().applyPrimary( (com.drarovan.ramona.core.Context2)getReferenceEvent(), hasMultipleItems() );
+        getCoordinateSpace().applyPrimary( (com.drarovan.ramona.core.Context2)getDragData(), hasMultipleItems() );
 	}
 
 }

@@ -19,11 +19,11 @@ public class RamonaEventDragAction extends AbstractEventDragAction {
 
     @Override
     protected void applyAlternateEdit(final EditEvent edit) {
-        getEditCommand().applyAlternate((Context2) getModified(), getLockedSelection());
+        getCoordinateSpace().applyAlternate((Context2) getDragData(), hasMultipleItems());
     }
 
     @Override
     protected void applyPrimaryEdit(final EditEvent edit) {
-        getEditCommand().applyPrimary((Context2) getModified(), getLockedSelection());
+        getCoordinateSpace().applyPrimary((Context2) getDragData(), hasMultipleItems());
     }
 }

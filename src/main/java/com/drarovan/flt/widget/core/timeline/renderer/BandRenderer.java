@@ -11,7 +11,7 @@ import unnamed.BandItem;
 import unnamed.BandPainter;
 import unnamed.ClipContent;
 import unnamed.Color3;
-import unnamed.DeviceNode;
+import unnamed.Component;
 import unnamed.ItemFilter;
 import unnamed.NoteSelection;
 import unnamed.PaintTarget;
@@ -145,7 +145,7 @@ public abstract class BandRenderer extends BaseTimelineRenderer implements
     }
 
     @Override
-    public DeviceNode getModel() {
+    public Component getModel() {
         return getTimelineModel();
     }
 }

@@ -11,7 +11,7 @@ import unnamed.AbstractRenderer;
 import unnamed.Assertions3;
 import unnamed.ChangeEvent;
 import unnamed.Color3;
-import unnamed.DeviceNode;
+import unnamed.Component;
 import unnamed.ItemFilter;
 import unnamed.NoteHolder;
 import unnamed.NoteItem;
@@ -31,13 +31,13 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer {
 
     protected final ChangeEvent style;
     private final GraphicsContext graphics;
-    private final DeviceNode model;
+    private final Component model;
     private final RenderContext viewport;
     private final boolean vertical;
     private final NoteSelection context;
     protected final LongRectangle bounds;
 
-    protected BaseTimelineRenderer(final GraphicsContext graphics, final DeviceNode model,
+    protected BaseTimelineRenderer(final GraphicsContext graphics, final Component model,
                                    final RenderContext viewport, final NoteSelection context, final LongRectangle bounds) {
         // Bounds, model and viewport are dereferenced unconditionally later in this class; the
         // context may be null, and then selection queries return false.
@@ -243,7 +243,7 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer {
         return false;
     }
 
-    public DeviceNode getModel() {
+    public Component getModel() {
         return model;
     }
 

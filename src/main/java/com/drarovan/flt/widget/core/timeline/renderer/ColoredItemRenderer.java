@@ -8,7 +8,7 @@ import com.drarovan.graphics.GraphicsContext;
 import unnamed.Assertions3;
 import unnamed.ClipContent;
 import unnamed.Color3;
-import unnamed.DeviceNode;
+import unnamed.Component;
 import unnamed.ItemFilter;
 import unnamed.MidiNoteTarget;
 import unnamed.NoteSelection;
@@ -31,7 +31,7 @@ public class ColoredItemRenderer extends AbstractOverlayRenderer {
     private Color3 overrideColor;
 
 
-    public ColoredItemRenderer(final GraphicsContext g, final DeviceNode model,
+    public ColoredItemRenderer(final GraphicsContext g, final Component model,
                                final RenderContext viewport, final NoteSelection context,
                                final LongRectangle bounds, final ParameterControl stateStyle) {
         super(g, model, viewport, context, bounds);
@@ -97,7 +97,7 @@ public class ColoredItemRenderer extends AbstractOverlayRenderer {
 
     @Override
     protected double measureOffset(final Object obj, double posx) {
-        final DeviceNode model = getModel();
+        final Component model = getModel();
         assert Assertions3.require(model != null);
         // The height is the model length minus 2, matching the y offset of 2 from measureValue.
         return model.getLength() - 2L;

@@ -8,7 +8,6 @@ import com.drarovan.flt.widget.core.timeline.RenderContext;
 import com.drarovan.graphics.GraphicsContext;
 
 import unnamed.ClipContent;
-import unnamed.Component;
 import unnamed.ItemFilter;
 import unnamed.MidiNoteTarget;
 import unnamed.NoteSelection;
@@ -36,11 +35,6 @@ public abstract class Font extends AbstractItemRenderer
       this.widget = widget;
       this.pixelBase = pixelBase;
       this.rowHeight = rowHeight;
-   }
-
-   public Component getModel()
-   {
-      return widget;
    }
 
    /** Whether items are filled, rather than only outlined. */

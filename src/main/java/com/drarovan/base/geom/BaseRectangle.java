@@ -1,0 +1,26 @@
+package com.drarovan.base.geom;
+
+/**
+ * The bounds a timeline lane is painted in, that painting code takes copies of before it moves
+ * them.
+ */
+public class BaseRectangle extends LongRectangle
+{
+    public BaseRectangle(long x, long y, long width, long height)
+    {
+        super(x, y, width, height);
+    }
+
+    /** An independent copy with the same position and size. */
+    public BaseRectangle copy()
+    {
+        try
+        {
+            return (BaseRectangle) super.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.drarovan.flt.app;
+
+/**
+ * The filter that a set-valued property belongs to.
+ */
+interface FilterState {
+}

@@ -1,0 +1,126 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import unnamed.ContextMenu;
+import unnamed.Document;
+import unnamed.LanePad;
+import unnamed.ModifierKeys;
+import unnamed.PanelContext;
+import unnamed.RulerAdapter;
+import unnamed.RulerStyle;
+import unnamed.Viewport;
+import unnamed.Widget;
+
+/**
+ * A ruler above a timeline: it shows the part of the timeline in view at the current zoom,
+ * converts between pointer positions and timeline positions, and holds the marker content that a
+ * subclass creates for it.
+ */
+public abstract class AbstractRulerWidget extends Widget
+{
+  private Document document;
+  private PanelContext context;
+  private Viewport viewport;
+  private RulerAdapter ruler;
+  private boolean snapping;
+  private boolean inside;
+  private double zoom = 1.0;
+  private boolean initialized;
+
+  protected AbstractRulerWidget() {}
+
+  protected void init(Document document, PanelContext context, Viewport viewport, RulerAdapter ruler,
+    boolean snapping, boolean inside)
+  {
+    this.document = document;
+    this.context = context;
+    this.viewport = viewport;
+    this.ruler = ruler;
+    this.snapping = snapping;
+    this.inside = inside;
+  }
+
+  protected void onCreated()
+  {
+    initialized = true;
+  }
+
+  public boolean isInitialized()
+  {
+    return initialized;
+  }
+
+  /**
+   * Creates the marker content of the ruler; the lane pad is where the markers sit.
+   */
+  protected abstract Widget createContent(LanePad pad, boolean inside);
+
+  /**
+   * Creates the markers, when the ruler has a lane pad to put them in.
+   */
+  protected void createMarkers()
+  {
+    if (ruler instanceof LanePad)
+      setContent(createContent((LanePad) ruler, inside));
+  }
+
+  /**
+   * The document the ruler belongs to, its model object.
+   */
+  public abstract com.drarovan.ramona.core.ModelObject getTargetObject();
+
+  public abstract RulerStyle getRulerStyle();
+
+  /**
+   * Adds the entries the ruler offers at a position; the base ruler offers none.
+   */
+  public void populateContextMenu(final ContextMenu menu, final double xv, final double yv, ModifierKeys keys)
+  {
+  }
+
+  public void setZoom(double zoom)
+  {
+    assert zoom > 0;
+    this.zoom = zoom;
+  }
+
+  /**
+   * The text shown for a position on the ruler.
+   */
+  public String formatValue(double value)
+  {
+    return String.valueOf(value);
+  }
+
+  /**
+   * The pixel length of a timeline length at the current zoom.
+   */
+  protected double getLength(long length)
+  {
+    return length * zoom;
+  }
+
+  /**
+   * The timeline position under a horizontal pixel position of the ruler.
+   */
+  protected double toLocalPosition(double x)
+  {
+    final double start = viewport == null ? 0.0 : viewport.getStart();
+    return start + x / zoom;
+  }
+
+  /**
+   * The position snapped to whole units of the ruler when the ruler snaps.
+   */
+  protected double snapPosition(double position, ModifierKeys keys)
+  {
+    return snapping ? Math.rint(position) : position;
+  }
+
+  /**
+   * The nearest object above the ruler that is of the class given, or null.
+   */
+  protected Object findObjectOfClass(Class type)
+  {
+    return findAncestor(type);
+  }
+}

@@ -1,0 +1,9 @@
+package com.drarovan.flt.widget.core.timeline;
+
+/**
+ * A grid of clips in rows, where a screen row maps to a clip row.
+ */
+public interface ClipGridWidget
+{
+   int getRowIndex(int screenRow);
+}

@@ -1,0 +1,17 @@
+package com.drarovan.flt.widget.core.timeline;
+
+/**
+ * What a press in the note editor does: select, create, move, copy or delete notes, drag a note's
+ * start or end, or select a time range.
+ */
+public enum EditMode
+{
+   SELECT_NOTES,
+   CREATE_NOTE,
+   MOVE_NOTES,
+   COPY_NOTES,
+   DELETE_NOTES,
+   DRAG_START,
+   DRAG_END,
+   TIME_SELECTION
+}

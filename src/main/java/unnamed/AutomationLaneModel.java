@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The model of an automation lane: the track whose parameter it automates.
+ */
+public interface AutomationLaneModel extends LaneMatrix {
+
+    NoteTrackBase getTrack();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A lane of clips on a track: its clips, those shown under them, and a copy for another track.
+ */
+public interface ClipLane {
+
+    List getClips();
+
+    List getUnderlayClips();
+
+    List getClipsInRange(double start, double end);
+
+    ClipLane copy();
+
+    /** Places the lane on the target it belongs to. */
+    void setTarget(com.drarovan.flt.document.core.iface.LaneTarget target);
+}

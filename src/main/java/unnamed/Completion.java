@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Receives the outcome of an asynchronous job: success, or the failure that stopped it.
+ * Implementations override one method of each pair (onSuccess or onComplete, onFailure or
+ * onError); each pair's methods call each other, so either name may be used.
+ */
+public interface Completion {
+
+  default void onSuccess() {
+    onComplete();
+  }
+
+  default void onComplete() {
+    onSuccess();
+  }
+
+  default void onFailure(Exception error) {
+    onError(error);
+  }
+
+  default void onError(Exception error) {
+    onFailure(error);
+  }
+
+  /** Reports success. */
+  default void complete() {
+    onSuccess();
+  }
+
+  /** Reports success. */
+  default void done() {
+    onSuccess();
+  }
+
+  default void fail(Exception error) {
+    onFailure(error);
+  }
+
+  /** Reports a failure described by message. */
+  default void fail(String message) {
+    onFailure(new Exception(message));
+  }
+}

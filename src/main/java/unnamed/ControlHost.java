@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+
+/**
+ * The accessors of a control adapter: each level of its class chain, and each level of its type
+ * descriptor chain.
+ */
+public interface ControlHost
+{
+    LabelSource getLabel();
+
+    ControlBase getBase();
+
+    Device2 getDevice();
+
+    Context2 getCoreObject();
+
+    DetectorBase getDetector();
+
+    BaseComponent getComponent();
+
+    ContextAlt getHost();
+
+    AbstractIndexedNode getIndexedNode();
+
+    TypeContext getTypeContext();
+
+    BaseHandle getHandle();
+
+    Track4 getTrack();
+
+    BaseObject getObject();
+
+    Group getGroup();
+
+    Clip2 getClip();
+
+    Object clone();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Where a drag is dropped: the position under the pointer.
+ */
+public interface DropContext
+{
+    double getX();
+}

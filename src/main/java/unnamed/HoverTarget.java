@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item the pointer can hover.
+ */
+public interface HoverTarget {
+}

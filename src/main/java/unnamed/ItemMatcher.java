@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Decides which items a collector gathers.
+ */
+public interface ItemMatcher
+{
+}

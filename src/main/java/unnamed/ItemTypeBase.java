@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Type descriptor of the items a list holds: their parameters, the class of the items, and
+ * whether the user may edit them.
+ */
+public abstract class ItemTypeBase extends DetectorBase {
+
+    /**
+     * The parameters every item type starts from.
+     */
+    protected static final List defaultParameters = new ArrayList();
+
+    protected ItemTypeBase(final String name, final int id) {
+        super(name, id);
+    }
+
+    /**
+     * Set-up hook: subclasses name their parameter list here.
+     */
+    public void applyDefault() {
+    }
+
+    /**
+     * Collects the parameters into the list given, as {@link #addParameters} does.
+     */
+    protected void populate(final List list) {
+        addParameters(list);
+    }
+
+    protected void registerParameter(final Object parameter, final List list) {
+        list.add(parameter);
+    }
+
+    /**
+     * The class of the items of this type; by default its instance class.
+     */
+    public Class getItemClass() {
+        return getInstanceClass();
+    }
+
+    public boolean isEditable() {
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The lanes a zoomed timeline lane shows.
+ */
+public interface LaneMatrix {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The lane that note expression values are moved on.
+ */
+public interface LaneTarget {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An action offered for the items of a list device.
+ */
+public interface ListAction extends MenuAction
+{
+}

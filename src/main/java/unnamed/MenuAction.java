@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An action that a context menu offers.
+ */
+public interface MenuAction
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The modifier keys held while a pointer gesture runs.
+ */
+public interface ModifierKeys
+{
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * What a note drag works on: the note under the pointer and the selection it belongs to.
+ */
+public interface NoteDragContext
+{
+  NoteItem getItem();
+
+  Object getSelection();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The audio item whose onsets are shown.
+ */
+public interface OnsetItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a lane maps parameter values to the grid they snap to.
+ */
+public interface ParameterMapping {
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Content that can be pasted or dropped onto insertion points (Element2). Each kind of insertion
+ * point casts the session to its own visitor interface and asks it for the insertion task.
+ */
+public interface Session {
+
+  /** Name shown for this content, for instance in the paste menu. */
+  default String getName() {
+    return getClass().getSimpleName();
+  }
+
+  default boolean isPasteable() {
+    return true;
+  }
+
+  default boolean isCopyable() {
+    return true;
+  }
+
+  /** Called when the content is selected or deselected in its source. */
+  default void setSelected(boolean selected) {
+  }
+
+  /** False once the content is gone; insertion points then refuse it. */
+  default boolean isValid() {
+    return true;
+  }
+
+  /**
+   * Gives the point that actually receives this content when dropped at point. The point itself
+   * means that it takes the content as it is; null that no point does.
+   */
+  default Element2 resolve(Element2 point) {
+    return point;
+  }
+
+  /** The insert modifier bits (InsertModifier) that change what an insertion at point does. */
+  default int count(Element2 point) {
+    return 0;
+  }
+
+  /** The modifier bits from modifiers that apply when inserting at point. */
+  default int insertInto(Element2 point, int modifiers) {
+    return modifiers & count(point);
+  }
+
+  /** Label of the action taken at point, or null when the point takes nothing from here. */
+  default String visit(Element2 point) {
+    return resolve(point) != null ? getName() : null;
+  }
+
+  default String labelOf(InsertModifier modifier) {
+    return modifier.getDisplayName();
+  }
+
+  /** Label of modifier when held (modifiers has its bit) or not. */
+  default String labelOf(InsertModifier modifier, int modifiers) {
+    return modifier.isIn(modifiers) ? modifier.getDisplayName() : modifier.getInverseName();
+  }
+}

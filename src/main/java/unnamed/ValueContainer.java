@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marks an on/off device as its type descriptor hands it out.
+ */
+public interface ValueContainer
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The context a view is shown in: the project it shows.
+ */
+public interface ViewContext
+{
+    Project getProject();
+}

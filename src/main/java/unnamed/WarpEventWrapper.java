@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stands for a warp event in the lists that renderers walk.
+ */
+public interface WarpEventWrapper extends WarpEvent {
+
+    WarpEvent getWarpEvent();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A warp marker previewed while markers are inserted and moved.
+ */
+public interface WarpMarker {
+
+    double getTime();
+}
