@@ -110,6 +110,6 @@ public abstract class AbstractItem extends Component implements Editor, Context2
   public void validate() throws InvariantFailedException
   {
     checkInvariants();
-    assert Assertions2.check(!created || name != null);
+    assert !created || name != null;
   }
 }

@@ -45,6 +45,23 @@ public class Assertions2 extends Module {
     return isCodeGenEnabled(condition);
   }
 
+  /** The check that assert statements across the widgets use: the same flag check on the condition. */
+  public static boolean check(boolean condition) {
+    return isCodeGenEnabled(condition);
+  }
+
+  public static boolean holds(boolean condition) {
+    return isCodeGenEnabled(condition);
+  }
+
+  public static boolean isTrue(boolean condition) {
+    return isCodeGenEnabled(condition);
+  }
+
+  public static boolean require(boolean condition) {
+    return isCodeGenEnabled(condition);
+  }
+
   public static void register(ModuleRegistry registry) {
     // The flag check and the registry!=null test run only with assertions on. With assertions off,
     // a null registry is not caught here and fails at the getModule call below.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.LongSize;
 
 /**
@@ -13,6 +17,16 @@ public abstract class LabelledWidget extends Component
   protected ThemeColor backgroundColor;
   protected ThemeColor foregroundColor;
   protected ButtonState state;
+  /** The state the widget returns to when it is reset. */
+  protected ButtonState initialState = ButtonState.NORMAL;
+  /** Replaces the palette's default backgrounds when set. */
+  protected ThemeColor backgroundOverride;
+  protected ThemeColor borderColor;
+  protected FontStyle fontOverride;
+  protected String helpText = "";
+  protected int tabIndex;
+  private boolean hovered;
+  private final List<Component> children = new ArrayList<Component>();
 
   protected LabelledWidget()
   {
@@ -59,6 +73,19 @@ public abstract class LabelledWidget extends Component
     repaint();
   }
 
+  public ButtonState getState()
+  {
+    return state;
+  }
+
+  /** Changes the state; the change hook runs only on a real change. */
+  protected void setState(ButtonState state)
+  {
+    if (state != this.state) {
+      onStateChanged(state);
+    }
+  }
+
   protected void onStateChanged(ButtonState state)
   {
     this.state = state;
@@ -88,6 +115,110 @@ public abstract class LabelledWidget extends Component
   public void acceptsDrop(ItemBinding source)
   {
     assert Assertions3.check(source == null || isInteractive());
+  }
+
+  public String getHelpText()
+  {
+    return helpText;
+  }
+
+  public void setHelpText(String helpText)
+  {
+    this.helpText = helpText != null ? helpText : "";
+  }
+
+  /** Whether the widget can be activated while it is disabled; by default it cannot. */
+  protected boolean isActivatable()
+  {
+    return false;
+  }
+
+  /** Whether a press may start by dropping onto the widget; by default it may not. */
+  protected boolean acceptsPressDrop()
+  {
+    return false;
+  }
+
+  /** Called after the widget's action ran. */
+  protected void onActionFired()
+  {
+  }
+
+  public int getTabIndex()
+  {
+    return tabIndex;
+  }
+
+  public void setTabIndex(int tabIndex)
+  {
+    this.tabIndex = tabIndex;
+  }
+
+  public boolean isHovered()
+  {
+    return hovered;
+  }
+
+  public void onMouseEnter(MouseEnterEvent event)
+  {
+    hovered = true;
+    repaint();
+  }
+
+  public void onMouseExit(MouseExitEvent event)
+  {
+    hovered = false;
+    repaint();
+  }
+
+  /** The drag interaction a press starts; the base starts none. */
+  protected AbstractDragInteraction createInteraction(MouseButton area, double x, double y,
+      InputModifiers modifiers, int clickCount)
+  {
+    return null;
+  }
+
+  /** What a drag from the given point moves; the base has nothing to drag. */
+  public DragPositionSource getDragPositionSource(double x, double y, DragAreas areas)
+  {
+    return null;
+  }
+
+  /** The interaction a click starts; the base reacts to no clicks. */
+  public ClickInteraction createClickInteraction(double position, double startPosition,
+      InputModifiers modifiers, DoubleRectangle clipRect, int clickCount)
+  {
+    return null;
+  }
+
+  // Children, laid out by layoutChildren
+
+  protected void addChild(Component child)
+  {
+    children.add(child);
+    child.setParent(this);
+    invalidateSize();
+  }
+
+  protected void removeAllChildren()
+  {
+    for (Component child : children) {
+      child.setParent(null);
+    }
+    children.clear();
+    invalidateSize();
+  }
+
+  public List<Component> getChildren()
+  {
+    return new ArrayList<Component>(children);
+  }
+
+  /** The sizes depend on the children: lays them out again and repaints. */
+  protected void invalidateSize()
+  {
+    layoutChildren();
+    repaint();
   }
 
   public Behavior getClickBehavior()

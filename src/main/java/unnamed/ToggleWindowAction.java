@@ -2,12 +2,13 @@ package unnamed;
 
 /**
  * An application action, found by its id: a menu or toolbar command with a localized title, an
- * optional icon, and whether it may run while a preflight recording is going on.
+ * optional icon and group, and whether it may run while a preflight recording is going on.
  */
-public class ToggleWindowAction {
+public class ToggleWindowAction implements MenuSelection {
   private final String name;
   private final String iconPath;
   private final CommandSource source;
+  private final ActionGroup group;
   private final boolean allowedWhileRecording;
 
   public ToggleWindowAction(String name) {
@@ -19,17 +20,29 @@ public class ToggleWindowAction {
   }
 
   public ToggleWindowAction(String name, String iconPath, boolean allowedWhileRecording) {
-    this.name = name;
-    this.iconPath = iconPath;
-    this.source = null;
-    this.allowedWhileRecording = allowedWhileRecording;
+    this(name, null, iconPath, null, allowedWhileRecording);
+  }
+
+  public ToggleWindowAction(String name, ActionGroup group) {
+    this(name, group, null, null, false);
+  }
+
+  public ToggleWindowAction(String name, ActionGroup group, String iconPath) {
+    this(name, group, iconPath, null, false);
   }
 
   public ToggleWindowAction(String name, CommandSource source, boolean allowedWhileRecording) {
+    this(name, null, null, source, allowedWhileRecording);
+  }
+
+  private ToggleWindowAction(String name, ActionGroup group, String iconPath, CommandSource source,
+      boolean allowedWhileRecording) {
     this.name = name;
-    this.iconPath = null;
+    this.group = group;
+    this.iconPath = iconPath;
     this.source = source;
     this.allowedWhileRecording = allowedWhileRecording;
+    if (group != null) group.add(this);
   }
 
   /** The action's id. */
@@ -41,6 +54,11 @@ public class ToggleWindowAction {
   public String getTitle() {
     final String title = AppContext.getString("action." + name + ".name");
     return title != null && !title.isEmpty() ? title : name;
+  }
+
+  /** The group the action is listed in, or null. */
+  public ActionGroup getGroup() {
+    return group;
   }
 
   public String getIconPath() {

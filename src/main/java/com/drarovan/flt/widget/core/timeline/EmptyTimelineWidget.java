@@ -15,7 +15,7 @@ import unnamed.StringParameter;
  * EmptyTimelineState objects, which this class creates and whose fields it reads and writes by
  * numeric field id.
  */
-public class EmptyTimelineWidget extends AbstractTimelineWidget {
+public class EmptyTimelineWidget extends AbstractTimelineWidgetClass {
     public static final EmptyTimelineWidget INSTANCE = new EmptyTimelineWidget();
 
     private EmptyTimelineWidget() {
@@ -25,7 +25,7 @@ public class EmptyTimelineWidget extends AbstractTimelineWidget {
 
     @Override
     public void initParent() {
-        setParent(AbstractTimelineWidget.INSTANCE);
+        setSuperclass(AbstractTimelineWidgetClass.INSTANCE);
     }
 
     @Override

@@ -28,12 +28,12 @@ class PluginLoadCallback extends ProjectOperation {
         final List targets,
         final Callback2 target,
         final String pluginName) {
+        super(project, flag);
         this.outer = outer;
         this.index = index;
         this.targets = targets;
         this.target = target;
         this.pluginName = pluginName;
-        super(project, flag);
     }
 
     @Override

@@ -1,0 +1,29 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import unnamed.MessageList;
+import unnamed.SelectionChangeListener;
+
+/**
+ * Repaints a clip lane when the state of a clip changes: for every item that comes into the list or leaves it.
+ */
+class StateChangeHandler extends SelectionChangeListener
+{
+   final ClipLaneTimelineWidget owner;
+
+   StateChangeHandler(final ClipLaneTimelineWidget owner)
+   {
+      this.owner = owner;
+   }
+
+   @Override
+   protected void insertedItem(final MessageList list, final Object item, final int index)
+   {
+      owner.repaint();
+   }
+
+   @Override
+   protected void aboutToRemoveItem(final MessageList list, final Object item, final int index)
+   {
+      owner.repaint();
+   }
+}

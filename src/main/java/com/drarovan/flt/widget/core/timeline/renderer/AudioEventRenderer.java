@@ -1,0 +1,70 @@
+package com.drarovan.flt.widget.core.timeline.renderer;
+
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.flt.widget.core.timeline.RenderContext;
+import com.drarovan.graphics.GraphicsContext;
+
+import unnamed.Color3;
+import unnamed.Component;
+import unnamed.ItemFilter;
+import unnamed.NoteSelection;
+import unnamed.TimelineItem;
+
+/**
+ * Renders the audio events of one lane: each event is a box as tall as the lane, at its time
+ * moved by the lane's time offset and scaled by its time scale. Events of an inactive lane are
+ * dimmed; highlighted events are lighter.
+ */
+public class AudioEventRenderer extends BaseTimelineRenderer
+{
+   private final long timeOffset;
+   private final double timeScale;
+   private boolean active = true;
+   private boolean highlighted;
+
+   public AudioEventRenderer(final GraphicsContext graphics, final Component owner, final RenderContext context,
+      final NoteSelection selection, final LongRectangle bounds, final long timeOffset, final int laneIndex,
+      final double timeScale)
+   {
+      super(graphics, owner, context, selection, bounds);
+      this.timeOffset = timeOffset;
+      this.timeScale = timeScale;
+   }
+
+   public void setActive(final boolean active)
+   {
+      this.active = active;
+   }
+
+   public void setHighlighted(final boolean highlighted)
+   {
+      this.highlighted = highlighted;
+   }
+
+   @Override
+   protected double computeStart(final Object item, final double position)
+   {
+      return (position - timeOffset) * timeScale;
+   }
+
+   @Override
+   protected double measureOffset(final Object item, final double position)
+   {
+      return bounds.getHeight();
+   }
+
+   @Override
+   protected double measureValue(final Object item, final double position, final ItemFilter owner,
+      final TimelineItem holder)
+   {
+      return bounds.getY();
+   }
+
+   @Override
+   public Color3 colorFor(final Object item, final TimelineItem orphan, final ItemFilter owner)
+   {
+      final Color3 color = super.colorFor(item, orphan, owner);
+      final Color3 dimmed = active ? color : color.mix(Color3.BACKGROUND, 0.6f);
+      return highlighted ? dimmed.mix(Color3.WHITE, 0.2f) : dimmed;
+   }
+}

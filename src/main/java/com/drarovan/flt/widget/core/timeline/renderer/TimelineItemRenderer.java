@@ -1,0 +1,8 @@
+package com.drarovan.flt.widget.core.timeline.renderer;
+
+/**
+ * A renderer that draws the items of a note timeline.
+ */
+public interface TimelineItemRenderer {
+
+}

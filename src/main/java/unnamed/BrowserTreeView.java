@@ -1,0 +1,152 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The tree view of the file browsers: it shows the items of its input below a root path, with
+ * columns, a path and item filter, and the drag, drop and context menu handlers of its owner.
+ */
+public class BrowserTreeView extends Component {
+  private final TreeSelectionModel selectionModel = new TreeSelectionModel();
+  private final List<TreeColumn> columns = new ArrayList<>();
+  private final Set<TreePath> expanded = new HashSet<>();
+  private Object model;
+  private Object input;
+  private TreePath rootPath;
+  private boolean rootVisible = true;
+  private TreeViewStyle style;
+  private PathFilter pathFilter;
+  private LaneFilter itemFilter;
+  private DragSource dragSource;
+  private DropTargetProvider dropTargetProvider;
+  private ContextMenuContributor contextMenuContributor;
+
+  protected BrowserTreeView() {
+  }
+
+  public static BrowserTreeView create() {
+    return new BrowserTreeView();
+  }
+
+  /** The widget of a header cell, showing the label under the header's name. */
+  public static Component createLabelWidget(String headerName, ChangeEvent2 event, LabelValue label) {
+    return TextLabel.create(label != null ? label.toString() : headerName);
+  }
+
+  /** The widget of a cell, showing the row object's text. */
+  public static Component createCellWidget(Object rowObject, TreeColumn column) {
+    return TextLabel.create(String.valueOf(rowObject));
+  }
+
+  public TreeSelectionModel getSelectionModel() {
+    return selectionModel;
+  }
+
+  public void setModel(Object model) {
+    this.model = model;
+  }
+
+  public Object getModel() {
+    return model;
+  }
+
+  /** Shows the given input below a new root; the selection and expansion are reset. */
+  public void setInput(Object input) {
+    this.input = input;
+    this.rootPath = input != null ? TreePath.root(input) : null;
+    selectionModel.clear();
+    expanded.clear();
+    repaint();
+  }
+
+  public Object getInput() {
+    return input;
+  }
+
+  public TreePath getRootPath() {
+    return rootPath;
+  }
+
+  public void setRootVisible(boolean rootVisible) {
+    this.rootVisible = rootVisible;
+  }
+
+  public boolean isRootVisible() {
+    return rootVisible;
+  }
+
+  public void setStyle(TreeViewStyle style) {
+    this.style = style;
+  }
+
+  public TreeViewStyle getStyle() {
+    return style;
+  }
+
+  public void setPathFilter(PathFilter pathFilter) {
+    this.pathFilter = pathFilter;
+  }
+
+  /** Whether a path is shown under the path filter. */
+  public boolean isShown(TreePath path) {
+    return pathFilter == null || pathFilter.matches(path);
+  }
+
+  public void setItemFilter(LaneFilter itemFilter) {
+    this.itemFilter = itemFilter;
+  }
+
+  public LaneFilter getItemFilter() {
+    return itemFilter;
+  }
+
+  public void addColumn(TreeColumn column) {
+    columns.add(column);
+  }
+
+  public List<TreeColumn> getColumns() {
+    return columns;
+  }
+
+  public void setDragSource(DragSource dragSource) {
+    this.dragSource = dragSource;
+  }
+
+  public DragSource getDragSource() {
+    return dragSource;
+  }
+
+  public void setDropTargetProvider(DropTargetProvider provider) {
+    this.dropTargetProvider = provider;
+  }
+
+  public DropTargetProvider getDropTargetProvider() {
+    return dropTargetProvider;
+  }
+
+  public void setContextMenuContributor(ContextMenuContributor contributor) {
+    this.contextMenuContributor = contributor;
+  }
+
+  public ContextMenuContributor getContextMenuContributor() {
+    return contextMenuContributor;
+  }
+
+  /** Expands the path and all its ancestors. */
+  public void expand(TreePath path) {
+    for (TreePath p = path; p != null; p = p.getParent()) expanded.add(p);
+    repaint();
+  }
+
+  public boolean isExpanded(TreePath path) {
+    return expanded.contains(path);
+  }
+
+  /** Reads the items again from the input. */
+  public void refresh() {
+    repaint();
+  }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import com.drarovan.base.geom.DoubleRectangle;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A component that shows one model item: it binds the item, paints through the paintables added
+ * to it, and offers the item's label and value text and its pointer interactions.
+ */
+public abstract class ItemView extends Component {
+  private Object model;
+  private String label;
+  private boolean initialized;
+  private boolean active;
+  private final List<Paintable> paintables = new ArrayList<>();
+
+  protected ItemView() {
+  }
+
+  /** Prepares the view before its model is bound. */
+  protected void initBase() {
+    initialized = true;
+  }
+
+  public boolean isInitialized() {
+    return initialized;
+  }
+
+  public void activate() {
+    active = true;
+  }
+
+  public boolean isActive() {
+    return active;
+  }
+
+  protected void bindModel(Object model) {
+    this.model = model;
+    repaint();
+  }
+
+  public Object getModel() {
+    return model;
+  }
+
+  /** The bound item, as the type the caller expects. */
+  @SuppressWarnings("unchecked")
+  protected <T> T getSelection() {
+    return (T) model;
+  }
+
+  protected void addPaintable(Paintable paintable) {
+    paintables.add(paintable);
+    repaint();
+  }
+
+  public List<Paintable> getPaintables() {
+    return Collections.unmodifiableList(paintables);
+  }
+
+  public String getLabel() {
+    return label;
+  }
+
+  protected void setLabel(String label) {
+    this.label = label;
+  }
+
+  /** The label shown for the position; by default the model's text. */
+  protected String getLabelText(double x, double y) {
+    return getValueText(x, y);
+  }
+
+  public String getValueText(double x, double y) {
+    return model != null ? model.toString() : "";
+  }
+
+  /** The interaction a press starts; none by default. */
+  protected AbstractDragInteraction createInteraction(MouseButton button, double x, double y,
+      InputModifiers modifiers, int clickCount) {
+    return null;
+  }
+
+  /** The handler of a drag over the view; none by default. */
+  public DragHandler createDragInteraction(double x, double y, InputModifiers modifiers,
+      DoubleRectangle bounds, int order) {
+    return null;
+  }
+}

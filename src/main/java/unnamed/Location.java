@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * A folder the file browser lists among its locations.
+ */
+public interface Location {
+  File getFile();
+}
