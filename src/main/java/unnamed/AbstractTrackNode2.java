@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Group;
 /**
  * Track target whose conversion methods all return the track node lookup or the shared track type.
  */
-public abstract class AbstractTrackNode2 extends Target implements TrackModel {
+public abstract class AbstractTrackNode2 implements Target, TrackModel {
     protected AbstractTrackNode2() {
         super();
     }

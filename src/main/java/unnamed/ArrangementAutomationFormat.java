@@ -18,7 +18,7 @@ public class ArrangementAutomationFormat extends PropertyMigration
     }
 
     @Override
-    protected void rewrite(DocumentRewriter oldDocument, DocumentRewriter newDocument)
+    protected void migrate(DocumentRewriter oldDocument, DocumentRewriter newDocument)
     {
         // Only keys are added; no values are copied from the old document.
         newDocument.addKey(new KeyToken("arrangement_clip_automation_timelines", 1215));

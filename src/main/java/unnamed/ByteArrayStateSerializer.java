@@ -11,13 +11,13 @@ public class ByteArrayStateSerializer extends StateSerializer
    {
       super( key, values );
 
-      assert SerialChecks.checkSerialDom( values != null );
+      assert SerialDomAssertions.checkSerialDom( values != null );
    }
 
    @Override
-   protected void writeValue(
+   protected void write(
       com.drarovan.base.serial.DocumentWriter writer,
-      IdRegistry ids )
+      SerialContext ids )
       throws IOException
    {
       writer.writeBytes( (byte[]) getValue() );

@@ -86,13 +86,13 @@ public class ClipLauncherAutomationWidget extends AbstractAutomationWidget imple
     }
 
     @Override
-    public boolean acceptsDataSource(Session dataSource)
+    public boolean acceptsDataSource(DataSource dataSource)
     {
         return dataSource instanceof AutomationInsertionVisitor;
     }
 
     @Override
-    public Element2 getInsertionPoint(Session dataSource, DropOffset dropOffset)
+    public Element2 getInsertionPoint(DataSource dataSource, DragEventBase dropOffset)
     {
         // Every drop lands on this slot's content node whatever the offset, so the drop offset is
         // ignored.

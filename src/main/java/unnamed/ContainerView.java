@@ -14,7 +14,7 @@ public interface ContainerView extends ViewBase {
 
     ViewModel getModel();
 
-    com.drarovan.ramona.core.Target getTarget();
+    Target getTarget();
 
     boolean isReady();
 

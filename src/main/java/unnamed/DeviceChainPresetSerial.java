@@ -39,7 +39,7 @@ public class DeviceChainPresetSerial extends PropertyMigration
     this.visited.add(nestedDoc);
 
     // The nested preset starts with an empty identifier.
-    nestedDoc.add(new StringValue(identifierKey, ""));
+    nestedDoc.add(new ValueElement(identifierKey, ""));
     // Each property is removed from the outer document before being added to the nested one, so it
     // is held by one parent only.
     newDoc.remove(mixables);

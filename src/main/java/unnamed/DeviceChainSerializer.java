@@ -25,7 +25,7 @@ public class DeviceChainSerializer extends PropertyMigration
     target.writeFlag(mustHaveDeviceChainKey, true);
     // The title is taken from the chain read under the name key, so a missing or mistyped name
     // entry throws instead of writing an empty title.
-    NamedChain chain = (NamedChain) read(target, nameKey, NamedChain.class);
+    ValueElement chain = (ValueElement) read(target, nameKey, ValueElement.class);
     target.writeString(titleKey, (String) chain.getValue());
   }
 

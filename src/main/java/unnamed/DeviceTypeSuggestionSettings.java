@@ -9,7 +9,7 @@ public class DeviceTypeSuggestionSettings extends com.drarovan.base.serial.file.
 
     // Derives the input suggestion flags from the stored device type
     @Override
-    protected void writeSuggestionFlags(DocumentRewriter original, DocumentRewriter document) throws IncorrectPropertyElementTypeException, MissingPropertyElementException {
+    protected void migrate(DocumentRewriter original, DocumentRewriter document) throws IncorrectPropertyElementTypeException, MissingPropertyElementException {
         // Device type 0 enables only the audio-input suggestion and 1 only the note-input one; any
         // other value leaves both flags false.
         int deviceType = readInt(document, new KeyToken("device_type", 391));

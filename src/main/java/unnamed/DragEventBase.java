@@ -7,6 +7,7 @@ import com.drarovan.windowing_system.TopLevelWindowHandle;
  */
 public abstract class DragEventBase extends InputEvent {
   private final ClipboardContent content;
+  private volatile boolean processed;
 
   protected DragEventBase(TopLevelWindowHandle window, long time, InputModifiers modifiers,
       boolean synthesized, MouseButtonSet buttons, double x, double y, double xOnScreen,
@@ -17,5 +18,23 @@ public abstract class DragEventBase extends InputEvent {
 
   public ClipboardContent getContent() {
     return content;
+  }
+
+  @Override
+  public int getEventType() {
+    return PointerEvent.DEFAULT_TYPE;
+  }
+
+  /** Called when the event queue starts handling the event. */
+  public void beginProcessing() {
+  }
+
+  /** Called when the event queue is done with the event. */
+  public void endProcessing() {
+    processed = true;
+  }
+
+  public boolean isProcessed() {
+    return processed;
   }
 }

@@ -37,9 +37,4 @@ public class DropEvent extends DragEventBase {
   public List getItems() {
     return getContent() != null ? getContent().getObjects() : Collections.emptyList();
   }
-
-  /** The horizontal drop position. */
-  public double getPosition() {
-    return getX();
-  }
 }

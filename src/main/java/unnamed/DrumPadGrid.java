@@ -337,12 +337,12 @@ public class DrumPadGrid extends GridComponent implements DeviceWindowListener, 
     }
 
     @Override
-    public boolean acceptsDataSource(final Session source) {
+    public boolean acceptsDataSource(final DataSource source) {
         return source instanceof ModifierVisitor;
     }
 
     @Override
-    public Element2 getInsertionPoint(final Session source,final DropPosition position) {
+    public Element2 getInsertionPoint(final DataSource source,final DragEventBase position) {
         // Drop coordinates are floored to cell indices and kept for the insertion point.
         this.insertY=this.positionToIndex((long)position.getY(),Orientation.VERTICAL);
         this.insertX=this.positionToIndex((long)position.getX(),Orientation.HORIZONTAL);

@@ -19,7 +19,7 @@ public class EncodedStringProperty extends PropertyMigration
             DefaultDecoder.create(), new AesKey( keyBytes, 0 ) }, 1 );
 
     @Override
-    protected void writeProperties( DocumentRewriter from, DocumentRewriter to )
+    protected void migrate( DocumentRewriter from, DocumentRewriter to )
             throws IncorrectPropertyElementTypeException, MissingPropertyElementException
     {
         KeyToken key = new KeyToken( 6264 );
@@ -29,7 +29,7 @@ public class EncodedStringProperty extends PropertyMigration
         to.writeKey( key );
         byte[] encodedBuffer = codec.decode( encoded );
         KeyToken bufferKey = new KeyToken( 0x28B5 );
-        to.writeElement( new BinaryElement( bufferKey, encodedBuffer ) );
+        to.writeElement( new ByteArrayStateSerializer( bufferKey, encodedBuffer ) );
     }
 
     public EncodedStringProperty()

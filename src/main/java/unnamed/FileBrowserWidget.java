@@ -204,7 +204,7 @@ public class FileBrowserWidget extends FileBrowserWidgetBase implements DropTarg
     }
 
     @Override
-    public boolean acceptsDataSource(Session dataSource) {
+    public boolean acceptsDataSource(DataSource dataSource) {
         return dataSource instanceof ClipboardTarget;
     }
 
@@ -212,7 +212,7 @@ public class FileBrowserWidget extends FileBrowserWidgetBase implements DropTarg
      * Drops insert into the selected item, not into the row under the pointer.
      */
     @Override
-    public Element2 getInsertionPoint(Session dataSource, DragInfo dropTarget) {
+    public Element2 getInsertionPoint(DataSource dataSource, DragEventBase dropTarget) {
         final Object item = getSelectedItem();
         final File file = controller.getFile(item);
         return new FileSystemInsertionPoint(file, this);

@@ -10,7 +10,7 @@ public class FloatEditSettingsSerial extends PropertyMigration
    /**
     * Writes only the settings tag; no other fields reach the destination.
     */
-   @Override protected void writeFields(final DocumentRewriter source,
+   @Override protected void migrate(final DocumentRewriter source,
          final DocumentRewriter destination)
    {
       destination.writeTag(settingsTag);

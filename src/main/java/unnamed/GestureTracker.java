@@ -10,7 +10,7 @@ import com.drarovan.windowing_system.GestureType;
 class GestureTracker {
     GestureTarget target;
     final MousePointerEvent startEvent;
-    private PointerEvent2 currentEvent;
+    private PointerEvent currentEvent;
     private double totalDistance;
     private double totalAbsX;
     private double totalAbsY;
@@ -38,7 +38,7 @@ class GestureTracker {
         return this.target;
     }
 
-    public void update(TopLevelWindowHandle handle, PointerEvent2 event) {
+    public void update(TopLevelWindowHandle handle, PointerEvent event) {
         assert Checks2.check(event.getEventType() == this.startEvent.getEventType());
 
         this.accumulate(event.getDeltaX(), event.getDeltaY());
@@ -116,7 +116,7 @@ class GestureTracker {
      */
     public void fireGesture() {
         if (target != null) {
-            PointerEvent2 ev = this.currentEvent;
+            PointerEvent ev = this.currentEvent;
             DoublePoint pt = target.getLastPoint();
             ((TopLevelWindowHandle)ev.getWindow()).setTouchState(ev.getEventType(), false, (int)pt.getX(), (int)pt.getY());
 

@@ -11,17 +11,17 @@ class IdRegistry
 {
 	public void register(DocumentRewriter clip)
 	{
-		assert SerialAssertions.checkSerialDom(clip != null);
+		assert SerialDomAssertions.checkSerialDom(clip != null);
 		// An object may be registered only once; registering it again would hand out a second id.
-		assert SerialAssertions.checkSerialDom(!this.ids.containsKey(clip));
-		assert SerialAssertions.checkSerialDom(this.nextId != 0);
+		assert SerialDomAssertions.checkSerialDom(!this.ids.containsKey(clip));
+		assert SerialDomAssertions.checkSerialDom(this.nextId != 0);
 		this.ids.put(clip, this.nextId);
 		this.nextId += 1;
 	}
 	
 	public int getId(DocumentRewriter clip)
 	{
-		assert SerialAssertions.checkSerialDom(clip != null);
+		assert SerialDomAssertions.checkSerialDom(clip != null);
 		Integer res = (Integer) this.ids.get(clip);
 		if (res == null)
 			return 0;

@@ -114,6 +114,10 @@ public final class InputModifiers {
       return bits != 0;
    }
 
+   public boolean hasAny() {
+      return bits != 0;
+   }
+
    public boolean hasShift() {
       return (bits & SHIFT_BIT) != 0;
    }

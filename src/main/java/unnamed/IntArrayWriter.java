@@ -11,11 +11,11 @@ public class IntArrayWriter extends ValueWriter<int[]>
     {
         super(key, value);
         // A null array is rejected only when assertions are enabled.
-        assert SerialDomAssertions.check(value != null);
+        assert SerialDomAssertions.checkSerialDom(value != null);
     }
 
     @Override
-    protected void writeValue (com.drarovan.base.serial.DocumentWriter writer, DictionaryState dictionaryState) throws IOException
+    protected void write (com.drarovan.base.serial.DocumentWriter writer, SerialContext dictionaryState) throws IOException
     {
         // Writes the whole array in one call.
         writer.writeIntArray(getValue());

@@ -4,7 +4,7 @@ package unnamed;
  * An integer setting: a value that tells its listeners when it changes. A setting declared on a
  * type also has a name, an id, the type that declares it, a default and the range it is kept in.
  */
-public class IntegerSetting extends AbstractSetting implements IntegerValue
+public class IntegerSetting extends IntegerValue
 {
   private final String name;
   private final int id;
@@ -85,7 +85,7 @@ public class IntegerSetting extends AbstractSetting implements IntegerValue
   }
 
   @Override
-  public Object getValue()
+  public Integer getValue()
   {
     return Integer.valueOf(value);
   }

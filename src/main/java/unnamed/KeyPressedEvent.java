@@ -36,4 +36,9 @@ public class KeyPressedEvent extends InputEvent {
   public boolean isConsumed() {
     return consumed;
   }
+
+  @Override
+  public int getEventType() {
+    return PointerEvent.DEFAULT_TYPE;
+  }
 }

@@ -29,4 +29,9 @@ public class KeyReleasedEvent extends InputEvent {
   public KeySymbol getVirtualKeySymbol() {
     return virtualKeySymbol;
   }
+
+  @Override
+  public int getEventType() {
+    return PointerEvent.DEFAULT_TYPE;
+  }
 }

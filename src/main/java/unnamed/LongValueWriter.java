@@ -11,7 +11,7 @@ public class LongValueWriter extends SerialValue {
     }
 
     @Override
-    protected void writeValue(DocumentWriter writer, WriteContext scope) throws IOException {
+    protected void write(DocumentWriter writer, SerialContext scope) throws IOException {
         // The stored value must be a Long; any other boxed type fails the cast at write time.
         writer.writeLong(((Long) getValue()).longValue());
     }

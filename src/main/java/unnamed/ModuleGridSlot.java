@@ -210,7 +210,7 @@ public class ModuleGridSlot extends GridSlotPanel implements DropTarget {
 	}
 
 	@Override
-	public boolean acceptsDataSource(Session source) {
+	public boolean acceptsDataSource(DataSource source) {
 		if (isReadOnly()) {
 			return false;
 		}
@@ -219,7 +219,7 @@ public class ModuleGridSlot extends GridSlotPanel implements DropTarget {
 	}
 
 	@Override
-	public Element2 getInsertionPoint(Session source, DropLocation point) {
+	public Element2 getInsertionPoint(DataSource source, DragEventBase point) {
 		assert Assertions3.check(!isReadOnly());
 		// A drop within 20 units of the left or right edge inserts before or after. Elsewhere it
 		// replaces, but only file sources may replace; any other source gets null.
@@ -261,7 +261,7 @@ public class ModuleGridSlot extends GridSlotPanel implements DropTarget {
 	}
 
 	@Override
-	public void finishDrop(Target3 target, DropResult point) {
+	public void finishDrop(Target3 target, DropEvent point) {
 		relayout();
 	}
 

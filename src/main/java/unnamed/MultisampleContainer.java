@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.base.serial.InvalidDocumentException;
+import com.drarovan.ramona.core.EditTransaction;
 import com.drarovan.flt.document.core.iface.clipboard.sample.MultisampleZoneGroupInsertionPoint;
 import com.drarovan.flt.document.core.iface.clipboard.sample.MultisampleZoneInsertionPoint;
 import com.drarovan.flt.document.file.LocalFileLocation;
@@ -120,7 +121,7 @@ public class MultisampleContainer extends ZoneGroupContainer implements Clipboar
      * and end is only called in that case.
      */
     private void insertSamples(final List list, final ZoneGroup group, final int index, final int key, final int keyRange, final boolean stacked, final boolean spread, final com.drarovan.flt.document.core.iface.clipboard.sample.SampleSource source, final boolean roundRobin) {
-        final com.drarovan.ramona.core.ProductDefinition edit = new IndexedMsnHandler(this, key);
+        final com.drarovan.ramona.core.ProductDefinition edit = new IndexedMessageHandler(this, key);
         if (edit.begin(this, this.getInsertSampleFileLabel())) {
             this.insertSamplesInto(list, group, index, key, keyRange, stacked, spread, source, roundRobin, null);
             edit.end();

@@ -43,13 +43,13 @@ public class NamedTargetRef implements ReferenceTarget
 	}
 
 	@Override
-	public void write(DocumentWriter output, DocumentContext documentContext) throws IOException
+	public void write(DocumentWriter output, SerialContext documentContext) throws IOException
 	{
 
 		output.begin();
 
 		// check if target is available in context
-		int ref = documentContext.idFor(target);
+		int ref = documentContext.getId(target);
 		// An id of 0 means the target has no id in the context, so it is written inline; otherwise
 		// only the id is written.
 		if (ref == 0)

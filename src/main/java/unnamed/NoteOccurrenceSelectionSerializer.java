@@ -14,7 +14,7 @@ public class NoteOccurrenceSelectionSerializer extends PropertyMigration
     }
     
     @Override
-    protected void defineSchema(final DocumentRewriter readerContext, final DocumentRewriter writerContext) {
+    protected void migrate(final DocumentRewriter readerContext, final DocumentRewriter writerContext) {
         final KeyToken selected_items = new KeyToken("selected_items", 603);
         final KeyToken cursor = new KeyToken("cursor", 602);
         writerContext.declareKey(selected_items);

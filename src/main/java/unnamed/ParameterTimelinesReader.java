@@ -13,7 +13,7 @@ import java.util.List;
 public class ParameterTimelinesReader extends com.drarovan.base.serial.file.PropertyMigration {
 
     @Override
-    protected void readElements(DocumentRewriter message, DocumentRewriter originalMessage)
+    protected void migrate(DocumentRewriter message, DocumentRewriter originalMessage)
         throws BadObjectReferenceException, IncorrectElementCountInToManyRelationshipException,
         IncorrectPropertyElementTypeException, MissingPropertyElementException {
         com.drarovan.base.serial.KeyToken propertyKey = new com.drarovan.base.serial.KeyToken("parameter_timelines", 54);
@@ -28,10 +28,10 @@ public class ParameterTimelinesReader extends com.drarovan.base.serial.file.Prop
         }
         // Names go by position: index 0 pitch, 1 volume, 2 pan, 3 timbre, so the stored order must
         // match.
-        timelines.get(0).addProperty(new StringValue(timelinesKey, "pitch"));
-        timelines.get(1).addProperty(new StringValue(timelinesKey, "volume"));
-        timelines.get(2).addProperty(new StringValue(timelinesKey, "pan"));
-        timelines.get(3).addProperty(new StringValue(timelinesKey, "timbre"));
+        timelines.get(0).addProperty(new ValueElement(timelinesKey, "pitch"));
+        timelines.get(1).addProperty(new ValueElement(timelinesKey, "volume"));
+        timelines.get(2).addProperty(new ValueElement(timelinesKey, "pan"));
+        timelines.get(3).addProperty(new ValueElement(timelinesKey, "timbre"));
     }
 
     /** Creates a new ParameterTimelinesReader object. */

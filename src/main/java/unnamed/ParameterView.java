@@ -3,7 +3,6 @@ package unnamed;
 import com.drarovan.ramona.core.BooleanProperty;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Model;
-import com.drarovan.ramona.core.Target;
 
 /**
  * Read and listen contract for a parameter view attached to a model and target.

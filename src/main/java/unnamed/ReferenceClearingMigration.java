@@ -13,7 +13,7 @@ import com.drarovan.base.serial.file.PropertyMigration;
 public class ReferenceClearingMigration extends PropertyMigration {
 
 	@Override
-	protected void upgrade(final DocumentRewriter oldRewriter,
+	protected void migrate(final DocumentRewriter oldRewriter,
 	        final DocumentRewriter newRewriter) throws IncorrectPropertyElementTypeException,
 	        MissingPropertyElementException {
 		// The property is optional. Documents without it are left unchanged.

@@ -35,7 +35,7 @@ public class RemoteControlsPage {
   }
 
   public void dispose() {
-    assert Asserts.verify(!disposed);
+    assert Assertions.check(!disposed);
     disposed = true;
   }
 }

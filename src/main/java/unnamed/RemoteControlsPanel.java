@@ -108,7 +108,7 @@ public class RemoteControlsPanel extends PanelComponent implements DeviceWindowL
 	 * page 1, the index is 2.
 	 */
 	@Override
-	public Element2 getInsertionPoint(DataSource source, DragPosition point) {
+	public Element2 getInsertionPoint(DataSource source, DragEventBase point) {
 		// Default for an empty list or a point between pages is the end of the list.
 		int index = pages.size();
 		if (pages.size() > 0) {

@@ -59,6 +59,11 @@ public final class Scheduler2 {
         }, delayMillis);
     }
 
+    /** Runs the task on the timer thread as soon as it is free. */
+    public void invokeLater(Runnable task) {
+        schedule(task, 0L);
+    }
+
     /**
      * Copies the entry at subPath out of the archive into a folder of its own, once, and returns
      * the copy.

@@ -8,7 +8,7 @@ import com.drarovan.base.serial.file.PropertyMigration;
 
 public class SelectedNoteParameterUpgrader extends PropertyMigration {
     @Override
-    protected void migrate(ElementNode element, ElementNode settings) throws IncorrectPropertyElementTypeException, MissingPropertyElementException {
+    protected void migrate(DocumentRewriter element, DocumentRewriter settings) throws IncorrectPropertyElementTypeException, MissingPropertyElementException {
         // The key and its id must match what older files wrote; a missing or wrongly typed element
         // throws from getChildElement.
         ValueElement parameter = (ValueElement) getChildElement(settings, new KeyToken("selected_note_parameter", 447), ValueElement.class);

@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.drarovan.base.serial.DocumentWriter;
+import com.drarovan.base.serial.KeyToken;
 import com.drarovan.ramona.core.Context2;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +12,7 @@ import java.util.List;
  * A selection over time, stored in a document under its key: the selected items, the context
  * they were picked in, and the time range. Changes to the range are pending until commit.
  */
-public class TimeSelection {
+public class TimeSelection extends SerialValue {
 
     private final KeyToken key;
     private final List items = new ArrayList();
@@ -20,6 +23,7 @@ public class TimeSelection {
     private double committedEnd;
 
     public TimeSelection(KeyToken key) {
+        super(key, null);
         this.key = key;
     }
 
@@ -35,13 +39,27 @@ public class TimeSelection {
         items.add(item);
     }
 
+    /** Adds the item unless it is in the list. */
     public void addElement(Object item) {
+        if (!items.contains(item)) {
+            items.add(item);
+        }
+    }
+
+    /** Moves the item to the end of the list. */
+    public void insertElement(Object item) {
+        items.remove(item);
         items.add(item);
     }
 
-    /** Puts the item first. */
-    public void insertElement(Object item) {
-        items.add(0, item);
+    /** Writes the items as a list of objects and references. */
+    @Override
+    protected void write(DocumentWriter writer, SerialContext context) throws IOException {
+        writer.beginList();
+        for (int i = 0; i < items.size(); i++) {
+            get(i).write(writer, context);
+        }
+        writer.endList();
     }
 
     public void addItem(Object id) {

@@ -12,7 +12,7 @@ import com.drarovan.base.serial.file.PropertyMigration;
 public class TimeSelectionUpgrade extends PropertyMigration {
 
 	@Override
-	protected void upgrade(final DocumentRewriter oldRewriter,
+	protected void migrate(final DocumentRewriter oldRewriter,
 	        final DocumentRewriter newRewriter) throws IncorrectPropertyElementTypeException,
 	        MissingPropertyElementException {
 

@@ -17,7 +17,7 @@ import java.util.List;
 public class TimelineSerializer extends PropertyMigration
 {
 	@Override
-	protected void readNotes(DocumentRewriter root, DocumentRewriter container) throws BadObjectReferenceException, IncorrectPropertyElementTypeException, MissingPropertyElementException
+	protected void migrate(DocumentRewriter root, DocumentRewriter container) throws BadObjectReferenceException, IncorrectPropertyElementTypeException, MissingPropertyElementException
 	{
 		DocumentRewriter tracks = getElement(container, TRACKS_ID, false);
 		DocumentRewriter clipList = getElement(tracks, CLIP_LIST_ID, false);

@@ -275,7 +275,7 @@ public class TrackWidget extends IndicatorWidget implements DropTarget
 	}
 	
 	@Override
-	public boolean acceptsDataSource(final Session ds) {
+	public boolean acceptsDataSource(final DataSource ds) {
 		
 		if (this.isMuted())
 			return false;
@@ -293,7 +293,7 @@ public class TrackWidget extends IndicatorWidget implements DropTarget
 	}
 
 	@Override
-	public Element2 getInsertionPoint(final Session ds, final DropModifiers modifiers)
+	public Element2 getInsertionPoint(final DataSource ds, final DragEventBase modifiers)
 	{
 		final ModuleGridSlot msn = findComponent(ModuleGridSlot.class);
 		final DrumPadGrid sn = findComponent(DrumPadGrid.class);
@@ -333,7 +333,7 @@ public class TrackWidget extends IndicatorWidget implements DropTarget
 	}
 	
 	@Override
-	public void finishDrop(final Target3 target, final DropResult res) {
+	public void finishDrop(final Target3 target, final DropEvent res) {
 		this.refresh();
 	}
 

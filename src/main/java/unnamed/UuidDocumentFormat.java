@@ -21,7 +21,7 @@ public class UuidDocumentFormat extends PropertyMigration
     }
 
     @Override
-    protected void rewrite(DocumentRewriter oldDocument, DocumentRewriter newDocument)
+    protected void migrate(DocumentRewriter oldDocument, DocumentRewriter newDocument)
         throws IncorrectPropertyElementTypeException, MissingPropertyElementException
     {
         // The UUID is read from the new document, so this runs after that key is present.

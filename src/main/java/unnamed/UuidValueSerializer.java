@@ -20,7 +20,7 @@ public class UuidValueSerializer extends ValueSerializer
     }
 
     @Override
-    protected void writeValue(DocumentWriter output, SerializationContext context) throws IOException {
+    protected void write(DocumentWriter output, SerialContext context) throws IOException {
         output.writeUuid((UUID) getValue());
     }
 }

@@ -5,7 +5,7 @@ public class ValuePair3 extends ValueHolder2 {
    private final Object second;
    private final boolean ready;
 
-   public ValuePair3(MeterSource source, Object first, Object second) {
+   public ValuePair3(Object source, Object first, Object second) {
       super(source);
       this.first = first;
       this.second = second;

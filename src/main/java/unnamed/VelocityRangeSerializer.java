@@ -14,13 +14,13 @@ public class VelocityRangeSerializer extends PropertyMigration
 	 * byte.
 	 */
 	@Override
-	protected void migrate(Base root, Base element)
+	protected void migrate(DocumentRewriter root, DocumentRewriter element)
 	throws IncorrectPropertyElementTypeException, MissingPropertyElementException {
-		ByteProperty lowVelocity;
-		ByteProperty highVelocity;
-		lowVelocity = (ByteProperty)getProperty(element, new KeyToken("low_velocity", 1905), ByteProperty.class);
+		ByteValueSerializer lowVelocity;
+		ByteValueSerializer highVelocity;
+		lowVelocity = (ByteValueSerializer)getProperty(element, new KeyToken("low_velocity", 1905), ByteValueSerializer.class);
 		lowVelocity.setValue(Byte.valueOf((byte)Math.max(1, ((Byte)lowVelocity.getValue()).intValue())));
-		highVelocity = (ByteProperty)getProperty(element, new KeyToken("high_velocity", 1906), ByteProperty.class);
+		highVelocity = (ByteValueSerializer)getProperty(element, new KeyToken("high_velocity", 1906), ByteValueSerializer.class);
 		highVelocity.setValue(Byte.valueOf((byte)Math.max(1, ((Byte)highVelocity.getValue()).intValue())));
 	}
 

@@ -7,14 +7,14 @@ import unnamed.Dialogs;
  * Wraps a message dialog call so it can be queued as a Runnable and run later.
  */
 class DeferredInvocation implements Runnable {
-  final AppContext outer;
+  final FloatMainApplication outer;
   final DialogHost target;
   final String key;
   final Object[] args;
   final Runnable onSuccess;
   final Runnable onFailure;
 
-  DeferredInvocation(AppContext outer, DialogHost target, String key, Object[] args, Runnable onSuccess, Runnable onFailure) {
+  DeferredInvocation(FloatMainApplication outer, DialogHost target, String key, Object[] args, Runnable onSuccess, Runnable onFailure) {
     this.outer = outer;
     this.target = target;
     this.key = key;

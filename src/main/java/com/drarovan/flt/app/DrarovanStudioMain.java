@@ -7,7 +7,8 @@ import java.util.List;
 /**
  * Start of Drarovan Studio. Arguments of the form -Dname=value become system properties,
  * --asserts switches on assertions for the application's classes; the other arguments go to the
- * application, and those naming existing files are also opened by it.
+ * application, and those naming existing files are also opened by it. The application runs on the
+ * main thread.
  */
 public final class DrarovanStudioMain {
 
@@ -50,6 +51,11 @@ public final class DrarovanStudioMain {
          }
       }
       getLogDirectory().mkdirs();
-      new DrarovanStudioMain(appArgs.toArray(new String[0]), files.toArray(new String[0])).application.runApplication();
+      final FloatMainApplication application =
+         new DrarovanStudioMain(appArgs.toArray(new String[0]), files.toArray(new String[0])).application;
+      // The application's own start steps run first; runApplication follows on its thread once
+      // they are done, and run() returns when the application has shut down.
+      application.runLater(application::runApplication);
+      application.run();
    }
 }

@@ -4,10 +4,10 @@ import unnamed.CompletionListener;
 import unnamed.Diagnostics;
 
 class EngineDeactivateCallback implements CompletionListener {
-  final AppContext owner;
+  final FloatMainApplication owner;
   final ResultCallback engine;
 
-  EngineDeactivateCallback(AppContext owner, ResultCallback engine) {
+  EngineDeactivateCallback(FloatMainApplication owner, ResultCallback engine) {
     this.owner = owner;
     this.engine = engine;
   }
@@ -17,25 +17,25 @@ class EngineDeactivateCallback implements CompletionListener {
    * cleared.
    */
   public void onFailure(Exception error) {
-    assert Diagnostics.check(this.owner.deactivatingEngine == this.engine);
+    assert Diagnostics.check(this.owner.licenseFile == this.engine);
 
-    this.owner.deactivatingEngine = null;
-    if(this.owner.activeSession != null) {
+    this.owner.licenseFile = null;
+    if(this.owner.activeDocument2 != null) {
       // On failure the error appears in the active project instead of deactivation being retried.
-      this.owner.activeSession.getProject().showErrorMessage("Could not deactivate engine from current project: " + error.getMessage());
+      this.owner.activeDocument2.getProject().showErrorMessage("Could not deactivate engine from current project: " + error.getMessage());
     }
 
   }
 
   public void onComplete() {
-    assert Diagnostics.check(this.owner.getConnectedSession() == null);
+    assert Diagnostics.check(this.owner.findConnectedSession() == null);
 
-    assert Diagnostics.check(this.owner.deactivatingEngine == this.engine);
+    assert Diagnostics.check(this.owner.licenseFile == this.engine);
 
-    this.owner.deactivatingEngine = null;
-    if(this.owner.activeSession != null) {
+    this.owner.licenseFile = null;
+    if(this.owner.activeDocument2 != null) {
       // On success, deactivation continues only if a session is still active.
-      AppContext.deactivateEngine(this.owner);
+      this.owner.connectPendingProject();
     }
 
   }

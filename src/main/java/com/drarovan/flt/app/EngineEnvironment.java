@@ -17,11 +17,11 @@ class EngineEnvironment extends EngineProcessBase {
   }
 
   public File getEngineFile() {
-    return AppContext.current().getEngineFile();
+    return FloatMainApplication.getInstance5().getEngineExecutableFile();
   }
 
   public File getAssertsFile() {
-    return AppContext.current().getAssertsFile();
+    return FloatMainApplication.getInstance5().getAssertsFile();
   }
 
   public File getLogFile() {
@@ -31,11 +31,11 @@ class EngineEnvironment extends EngineProcessBase {
   }
 
   public boolean isDebugEnabled() {
-    return AppContext.current().getDebugLevel() > 0;
+    return FloatMainApplication.getInstance5().getDebugLevel() > 0;
   }
 
   public int getArgument() {
-    return AppContext.current().getArgumentFor(this.callback);
+    return FloatMainApplication.getInstance5().getArgumentFor(this.callback);
   }
 
   public boolean hasProjectFile() {
@@ -76,11 +76,11 @@ class EngineEnvironment extends EngineProcessBase {
     super.onExited();
     // Exit and error callbacks may come from another thread, so the project is updated on the
     // event thread.
-    AppContext.current().runOnEventThread(this::onProcessExited);
+    FloatMainApplication.getInstance5().runOnEventThread(this::onProcessExited);
   }
 
   private void onProcessExited() {
-    assert Diagnostics.check(AppContext.current().isEventThread());
+    assert Diagnostics.check(FloatMainApplication.getInstance5().isEventThread());
 
     Prj project = this.callback.getProject();
     // The project may be gone by the time the task runs, so a null project is skipped.
@@ -93,13 +93,13 @@ class EngineEnvironment extends EngineProcessBase {
 
   protected void onError(String message) {
     super.onError(message);
-    AppContext.current().runOnEventThread(() -> {
+    FloatMainApplication.getInstance5().runOnEventThread(() -> {
       this.logEngineMessage(message);
     });
   }
 
   private void logEngineMessage(String message) {
-    assert Diagnostics.check(AppContext.current().isEventThread());
+    assert Diagnostics.check(FloatMainApplication.getInstance5().isEventThread());
 
     Prj project = this.callback.getProject();
     if(project != null) {

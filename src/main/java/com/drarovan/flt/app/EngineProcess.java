@@ -10,10 +10,10 @@ import unnamed.Diagnostics;
 import unnamed.ProcessRunner;
 
 class EngineProcess extends ProcessRunner {
-  private final AppContext owner;
+  private final FloatMainApplication owner;
   private BooleanValue readyFlag = new BooleanSetting2(false);
 
-  protected EngineProcess(AppContext owner) {
+  protected EngineProcess(FloatMainApplication owner) {
     this.owner = owner;
   }
 
@@ -28,7 +28,7 @@ class EngineProcess extends ProcessRunner {
   }
 
   public File getEngineFile() {
-    return this.owner.getEngineFile();
+    return this.owner.getEngineExecutableFile();
   }
 
   public File getAssertsFile() {
@@ -36,7 +36,7 @@ class EngineProcess extends ProcessRunner {
   }
 
   public File getLogFile() {
-    return this.owner.getLogFile();
+    return this.owner.getEngineLogFile();
   }
 
   public boolean isDebugEnabled() {
@@ -71,7 +71,7 @@ class EngineProcess extends ProcessRunner {
       this.onProcessStopped(message);
     });
     // During a requested shutdown an engine error is not treated as a failure.
-    if(!this.owner.isShutdownRequested()) {
+    if(!this.owner.isQuitting()) {
       this.owner.handleEngineFailure();
     }
 

@@ -3869,7 +3869,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
      * Must run on the app thread with no disconnect pending. The target view must still be among
      * the open projects and not yet connected.
      */
-    private void connectPendingProject() {
+    void connectPendingProject() {
         if (!assertionsDisabled && !Assert.check(this.activeDocument2 != null)) {
             throw new AssertionError();
         } else if (!assertionsDisabled && !Assert.check(this.licenseFile == null)) {
@@ -6167,7 +6167,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 	private final ScriptRegistry scriptRegistry = new ScriptRegistry(this, 5);
 	private final PluginHost pluginHost = new PluginHost(this, 5);
 	private final ModulatorSet modulatorSet = new ModulatorSet(this, 5);
-	private final HostService hostService = new HostService(this);
+	private final HostService hostService = new HostService.Cache(this);
 	private final DocumentFileLoader documentFileLoader = new DocumentFileLoader(this, 0);
 	private final TaskQueue taskQueue = new TaskQueue(this, 0);
 	private boolean featureEnabled;

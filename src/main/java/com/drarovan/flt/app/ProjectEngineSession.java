@@ -42,7 +42,7 @@ public class ProjectEngineSession extends RemoteSession {
     super(connection, name, description, SessionOptions.defaults());
 
     // Must be constructed off the event thread, and slots must not be null.
-    assert Diagnostics.check(!AppContext.current().isEventThread());
+    assert Diagnostics.check(!FloatMainApplication.getInstance5().isEventThread());
 
     assert Diagnostics.check(slots != null);
 
@@ -51,7 +51,7 @@ public class ProjectEngineSession extends RemoteSession {
 
   protected ProjectController createProcessor(Gig document, SessionContext context) {
     Prj project = (Prj)document;
-    AppContext app = AppContext.current();
+    FloatMainApplication app = FloatMainApplication.getInstance5();
 
     assert Diagnostics.check(app != null);
 
@@ -73,14 +73,14 @@ public class ProjectEngineSession extends RemoteSession {
     assert Diagnostics.check(this.view.isOpen());
 
     project.addConnectionStateListener(new ConnectionStateListener(this));
-    AppContext.current().registerSession(this, this.slots);
+    FloatMainApplication.getInstance5().registerSession(this, this.slots);
   }
 
   protected void stop() {
     // The view is closed only if it is still among the open documents, so a view the user already
     // closed is not closed twice.
-    if(this.view != null && AppContext.current().getOpenDocuments().indexOf(this.view) != -1) {
-      AppContext.current().closeDocument(this.view, (StatusHandler)null, (CompletionListener)null);
+    if(this.view != null && FloatMainApplication.getInstance5().getOpenDocuments().indexOf(this.view) != -1) {
+      FloatMainApplication.getInstance5().closeDocument(this.view, (StatusHandler)null, (CompletionListener)null);
     }
 
     super.stop();
@@ -106,11 +106,11 @@ public class ProjectEngineSession extends RemoteSession {
    * Neither start nor stop is allowed while the application is shutting down.
    */
   protected boolean canStart() {
-    return super.canStart() && !AppContext.current().isShuttingDown();
+    return super.canStart() && !FloatMainApplication.getInstance5().isShuttingDown();
   }
 
   protected boolean canStop() {
-    return super.canStop() && !AppContext.current().isShuttingDown();
+    return super.canStop() && !FloatMainApplication.getInstance5().isShuttingDown();
   }
 
   protected void onError(Throwable error) {

@@ -6,9 +6,9 @@ import unnamed.ListListener;
 import unnamed.ObservableList;
 
 class ProjectListListener extends ListListener {
-  final AppContext owner;
+  final FloatMainApplication owner;
 
-  ProjectListListener(AppContext owner) {
+  ProjectListListener(FloatMainApplication owner) {
     this.owner = owner;
   }
 

@@ -11,13 +11,13 @@ import unnamed.ValueChangedEvent;
  * true, and detaches after the first event either way.
  */
 class ProjectValueListener implements ValueChangeListener {
-  final AppContext owner;
+  final FloatMainApplication owner;
   final Device device;
   final int trackIndex;
   final int slotIndex;
   final DialogHost callback;
 
-  ProjectValueListener(AppContext owner, Device device, int trackIndex, int slotIndex, DialogHost callback) {
+  ProjectValueListener(FloatMainApplication owner, Device device, int trackIndex, int slotIndex, DialogHost callback) {
     this.owner = owner;
     this.device = device;
     this.trackIndex = trackIndex;

@@ -6,10 +6,10 @@ import unnamed.CompletionListener;
  * Runs the action on completion, if there is one; failures are ignored.
  */
 class RunnableCallback implements CompletionListener {
-  final AppContext owner;
+  final FloatMainApplication owner;
   final Runnable action;
 
-  RunnableCallback(AppContext owner, Runnable action) {
+  RunnableCallback(FloatMainApplication owner, Runnable action) {
     this.owner = owner;
     this.action = action;
   }

@@ -11,10 +11,10 @@ import unnamed.StatusHandler;
  * message.
  */
 class TemplateLoadCallback implements ResultListener {
-  final AppContext owner;
+  final FloatMainApplication owner;
   final StatusHandler statusHandler;
 
-  TemplateLoadCallback(AppContext owner, StatusHandler statusHandler) {
+  TemplateLoadCallback(FloatMainApplication owner, StatusHandler statusHandler) {
     this.owner = owner;
     this.statusHandler = statusHandler;
   }

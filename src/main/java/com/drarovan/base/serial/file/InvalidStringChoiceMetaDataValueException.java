@@ -5,6 +5,12 @@ public class InvalidStringChoiceMetaDataValueException extends MetaDataValueExce
     private String value;
     private String[] choices;
 
+    public InvalidStringChoiceMetaDataValueException(final String name, final String value, final String[] choices) {
+        super(name);
+        this.value = value;
+        this.choices = choices;
+    }
+
     public String[] getChoices() {
         return choices;
     }

@@ -8,7 +8,7 @@ import com.drarovan.flt.document.core.iface.TrackGroupNode;
 import com.drarovan.flt.document.core.iface.TrackNode;
 import com.drarovan.flt.document.core.iface.clipboard.clip.ArrangerClipInsertionPoint;
 import com.drarovan.flt.document.core.iface.clipboard.clip.ClipInsertionPoint;
-import com.drarovan.flt.widget.core.timeline.interaction.ClipDragAction;
+import com.drarovan.flt.widget.core.timeline.interaction.MouseDragAction;
 import com.drarovan.flt.widget.core.timeline.interaction.ClipEndDragAction;
 import com.drarovan.flt.widget.core.timeline.interaction.ClipLoopDurationDragAction;
 import com.drarovan.flt.widget.core.timeline.interaction.ClipMoveInteraction;
@@ -268,7 +268,7 @@ public class ClipLaneWidget extends AbstractTimelineNode {
         // are never dragged from here.
         if (hitClip != null && mode == ToolMode.SELECTION && bounds.getWidth() > 4.0
                 && !getClickPolicy().isBlocked(button)) {
-            ClipDragAction action = null;
+            MouseDragAction action = null;
             // Below the header, and when the click policy allows it for this button, the press
             // slides the clip's content instead of resizing it.
             if (point.getY() >= getHeaderHeight() && getClickPolicy().allowsContentSlide(button)) {

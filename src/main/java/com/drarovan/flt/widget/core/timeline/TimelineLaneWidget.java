@@ -163,6 +163,19 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
       return DefaultLayoutHint.instance();
    }
 
+   @Override
+   protected String labelOf(Object value)
+   {
+      return value != null ? value.toString() : "";
+   }
+
+   /** Lanes show no faders. */
+   @Override
+   protected boolean isFaderEnabled(Object value)
+   {
+      return false;
+   }
+
    /** A model length in pixels at the current zoom. */
    protected long lengthToPixels(long length)
    {

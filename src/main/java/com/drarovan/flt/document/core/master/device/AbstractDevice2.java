@@ -12,6 +12,7 @@ import unnamed.FloatCore;
 import unnamed.AtomObserver;
 import unnamed.PathNode;
 import unnamed.TargetBase;
+import unnamed.Target;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.Reference;

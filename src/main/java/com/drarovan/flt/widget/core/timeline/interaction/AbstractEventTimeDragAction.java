@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.Assertions3;
-import unnamed.DragModifierToggleCollector;
+import unnamed.HintCollector;
 import unnamed.HitTester;
 import unnamed.NoteSelection;
 import unnamed.PointerDragEvent;
@@ -84,10 +84,10 @@ public abstract class AbstractEventTimeDragAction extends MouseDragAction
 	}
 
 	@Override
-	public void collectDragModifierToggles(DragModifierToggleCollector pModifiers)
+	public void collectDragModifierToggles(HintCollector pModifiers)
 	{
 		super.collectDragModifierToggles(pModifiers);
-		pModifiers.addToggle(Scheduler2.getString("mouse.disable_snap.desc"), TimelineWidget2.getDefaultUnit());
+		pModifiers.addHint(Scheduler2.getString("mouse.disable_snap.desc"), TimelineWidget2.getDefaultUnit());
 	}
 
 	/**

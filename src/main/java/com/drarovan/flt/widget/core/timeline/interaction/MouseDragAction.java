@@ -9,7 +9,7 @@ import java.util.Set;
 
 import unnamed.Assertions3;
 import unnamed.InputModifiers;
-import unnamed.ModifierToggleGroup;
+import unnamed.HintCollector;
 import unnamed.MouseAction;
 import unnamed.MouseMoved;
 import unnamed.Scheduler2;
@@ -141,7 +141,7 @@ public abstract class MouseDragAction
       return Scheduler2.localize("mouse." + this.getClass().getSimpleName() + ".desc");
    }
 
-   public void collectDragModifierToggles(final ModifierToggleGroup togGroup)
+   public void collectDragModifierToggles(final HintCollector togGroup)
    {
       // for subclass
    }

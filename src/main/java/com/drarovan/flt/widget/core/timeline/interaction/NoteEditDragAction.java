@@ -3,7 +3,7 @@ package com.drarovan.flt.widget.core.timeline.interaction;
 import java.util.List;
 
 import unnamed.NoteSelection;
-import unnamed.PointerGestureEvent;
+import unnamed.EditEvent;
 
 /**
  * Multi-edit interaction whose primary and alternate edits do nothing, so a drag with it changes
@@ -15,10 +15,10 @@ public class NoteEditDragAction extends AbstractMultiEditInteraction {
   }
 
   @Override
-  protected void applyPrimaryEdit(PointerGestureEvent drag) {
+  protected void applyPrimaryEdit(EditEvent drag) {
   }
 
   @Override
-  protected void applyAlternateEdit(PointerGestureEvent drag) {
+  protected void applyAlternateEdit(EditEvent drag) {
   }
 }

@@ -10,7 +10,7 @@ import unnamed.Component;
 import unnamed.DeviceChainBridge;
 import unnamed.DragEvent;
 import unnamed.InputModifiers;
-import unnamed.ModifierToggles;
+import unnamed.HintCollector;
 import unnamed.PointerEvent;
 import unnamed.Scheduler2;
 
@@ -41,9 +41,9 @@ public abstract class SlideContentDragAction extends MouseDragAction {
     }
 
     @Override
-    public void collectDragModifierToggles(final ModifierToggles modifierToggles) {
+    public void collectDragModifierToggles(final HintCollector modifierToggles) {
         super.collectDragModifierToggles(modifierToggles);
-        modifierToggles.addToggle(Scheduler2.getString("mouse.slide_content.enable_quantization"),
+        modifierToggles.addHint(Scheduler2.getString("mouse.slide_content.enable_quantization"),
             InputModifiers.QUANTIZE);
     }
 

@@ -2,7 +2,7 @@ package com.drarovan.flt.widget.core.timeline.interaction;
 
 import java.util.List;
 
-import unnamed.EditRequest;
+import unnamed.EditEvent;
 import unnamed.NoteSelection;
 
 /**
@@ -20,13 +20,13 @@ public class ValueEventDragAction extends AbstractNoteSelectionAction {
    }
 
    @Override
-   protected void applyAlternateEdit(EditRequest edit) {
+   protected void applyAlternateEdit(EditEvent edit) {
       getCoordinateSpace().toggleItem((com.drarovan.ramona.core.Context2) getItem());
    }
 
 
    @Override
-   protected void applyPrimaryEdit(EditRequest edit) {
+   protected void applyPrimaryEdit(EditEvent edit) {
       getCoordinateSpace().selectItem((com.drarovan.ramona.core.Context2) getItem());
    }
 }

@@ -1,0 +1,7 @@
+package com.drarovan.base.geom;
+
+/**
+ * TODO
+ */
+public class Interval {
+}

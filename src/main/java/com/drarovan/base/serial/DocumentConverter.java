@@ -1,0 +1,21 @@
+package com.drarovan.base.serial;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * One serialization format: reads documents from a byte stream and writes them to one.
+ */
+public abstract class DocumentConverter {
+
+    /**
+     * Opens the document at the stream's position. The stream is read only as far as the
+     * document goes, so that more may follow it.
+     */
+    public abstract Document2 read(InputStream stream)
+        throws IOException;
+
+    public abstract DocumentWriter createWriter(OutputStream stream)
+        throws IOException;
+}

@@ -1,0 +1,7 @@
+package com.drarovan.extension.callback;
+
+/**
+ * TODO
+ */
+public interface IndexedStringValueChangedCallback {
+}

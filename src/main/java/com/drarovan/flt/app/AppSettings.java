@@ -1,0 +1,7 @@
+package com.drarovan.flt.app;
+
+/**
+ * TODO
+ */
+public interface AppSettings {
+}

@@ -1,0 +1,4 @@
+package com.drarovan.flt.app.testing.tests.dnd;
+
+public abstract class ExpectedAction {
+}

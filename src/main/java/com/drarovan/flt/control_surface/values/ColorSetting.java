@@ -1,0 +1,4 @@
+package com.drarovan.flt.control_surface.values;
+
+public interface ColorSetting {
+}

@@ -1,0 +1,7 @@
+package com.drarovan.flt.document.core.master.device;
+
+public final class ClipRegion {
+
+  private ClipRegion() {
+  }
+}

@@ -1,0 +1,7 @@
+package com.drarovan.flt.document_view_settings;
+
+/**
+ * TODO
+ */
+public class DocumentViewSettings {
+}

@@ -1,0 +1,4 @@
+package com.drarovan.flt.packaging.core;
+
+public interface PackageInfo {
+}

@@ -1,0 +1,7 @@
+package com.drarovan.flt.packaging.core;
+
+/**
+ * TODO
+ */
+public class PackageUtils {
+}

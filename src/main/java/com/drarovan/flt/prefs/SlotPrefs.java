@@ -1,0 +1,7 @@
+package com.drarovan.flt.prefs;
+
+/**
+ * TODO
+ */
+public class SlotPrefs {
+}

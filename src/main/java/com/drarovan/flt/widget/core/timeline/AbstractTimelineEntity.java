@@ -1,0 +1,80 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.base.geom.LongSize;
+import com.drarovan.graphics.GraphicsContext;
+
+import unnamed.Component;
+import unnamed.Cursor;
+import unnamed.Cursors;
+import unnamed.Style;
+
+/**
+ * A widget laid over a timeline with ranges of its own: the full range it could cover, the range
+ * it starts with and the range that is visible, each made by the subclass. It paints a grid.
+ */
+public abstract class AbstractTimelineEntity extends Component
+{
+   private Style style;
+   private LongSize fullRange;
+   private LongSize initialRange;
+   private LongSize visibleRange;
+   private boolean initialized;
+
+   protected AbstractTimelineEntity()
+   {
+   }
+
+   protected void initializeBase()
+   {
+      initialized = false;
+   }
+
+   /** Makes the three ranges; the visible one starts as the initial one. */
+   protected void initializeRange()
+   {
+      fullRange = createFullRange();
+      initialRange = createInitialRange();
+      visibleRange = createVisibleRange();
+      initialized = true;
+   }
+
+   public boolean isInitialized()
+   {
+      return initialized;
+   }
+
+   /** Puts the visible range back to the initial one. */
+   protected void resetHook()
+   {
+      if (initialRange != null)
+      {
+         visibleRange = initialRange;
+      }
+   }
+
+   protected abstract LongSize createFullRange();
+
+   protected abstract LongSize createInitialRange();
+
+   protected abstract LongSize createVisibleRange();
+
+   public Style getStyle()
+   {
+      return style;
+   }
+
+   public void setStyle(final Style style)
+   {
+      this.style = style;
+      repaint();
+   }
+
+   public Cursor getCursor()
+   {
+      return Cursors.getDefault();
+   }
+
+   protected void paintGrid(final GraphicsContext graphics)
+   {
+   }
+}

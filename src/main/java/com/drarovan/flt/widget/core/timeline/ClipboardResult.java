@@ -1,0 +1,176 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.flt.document.core.iface.GroupTrack;
+import com.drarovan.flt.document.core.iface.clipboard.clip.ClipInsertionPoint;
+import com.drarovan.graphics.PaintBuffer;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.Component;
+import unnamed.ContentBuilder;
+import unnamed.DrawEvent;
+import unnamed.DropLocation;
+import unnamed.EventListener;
+import unnamed.Flt;
+import unnamed.InputModifiers;
+import unnamed.InsertionTarget;
+import unnamed.Interaction;
+import unnamed.InteractionHandler;
+import unnamed.TrackNoteEditor;
+
+/**
+ * A timeline of a group track in the arranger: it shows the track and its children over a
+ * visible range, takes drops of clips, and starts the interactions of a press. While the
+ * timeline of the track is not active, the arranger draws the track's clips itself.
+ */
+public abstract class ClipboardResult extends Component
+{
+   private final List listeners = new ArrayList();
+   private GroupTrack track;
+   private TrackNoteEditor editor;
+   private boolean timelineActive;
+   private boolean detached = true;
+   private double visibleStart;
+   private double visibleEnd;
+   private Interaction interaction;
+
+   protected ClipboardResult()
+   {
+   }
+
+   protected void initializeTimeline(final GroupTrack track, final TrackNoteEditor editor, final boolean active,
+      final boolean attach)
+   {
+      this.track = track;
+      this.editor = editor;
+      this.timelineActive = active;
+      this.detached = !attach;
+   }
+
+   protected void setTrack(final GroupTrack track)
+   {
+      this.track = track;
+      repaint();
+   }
+
+   protected GroupTrack getGroupTrack()
+   {
+      return track;
+   }
+
+   protected boolean isTimelineActive()
+   {
+      return timelineActive;
+   }
+
+   protected boolean isDetached()
+   {
+      return detached;
+   }
+
+   public void detach()
+   {
+      detached = true;
+      listeners.clear();
+   }
+
+   protected void addChangeListener(final EventListener listener)
+   {
+      listeners.add(listener);
+   }
+
+   protected void removeChangeListener(final EventListener listener)
+   {
+      listeners.remove(listener);
+   }
+
+   public void populateContextMenu(final ContentBuilder contentBuilder, final double x, final double y,
+      final InputModifiers modifiers)
+   {
+   }
+
+   /** The track nodes shown, the group track itself when there is one. */
+   public Collection getTrackNodes()
+   {
+      return track != null ? Collections.singletonList(track) : Collections.emptyList();
+   }
+
+   public Collection findTracksIn(final DoubleRectangle region)
+   {
+      return getTrackNodes();
+   }
+
+   /** Where a drop would go; none here. */
+   public ClipInsertionPoint getInsertionPoint(final Flt session, final DropLocation drag)
+   {
+      return null;
+   }
+
+   public InsertionTarget getDropPreview(final Flt session, final DropLocation drop)
+   {
+      return null;
+   }
+
+   protected void onDrawEvent(final DrawEvent event, final double drawPosition)
+   {
+      repaint();
+   }
+
+   protected Interaction createDefaultInteraction(final InteractionHandler handler, final DoublePoint point,
+      final InputModifiers modifiers, final double time, final double pitch, final PaintBuffer paintBuffer,
+      final LongRectangle buffer)
+   {
+      return null;
+   }
+
+   protected Interaction createSelectInteraction(final InteractionHandler handler, final DoublePoint point,
+      final InputModifiers modifiers, final double time, final double pitch, final PaintBuffer paintBuffer,
+      final LongRectangle buffer)
+   {
+      return null;
+   }
+
+   protected Interaction createDrawInteraction(final InteractionHandler handler, final DoublePoint point,
+      final InputModifiers modifiers, final double time, final double pitch, final PaintBuffer paintBuffer,
+      final LongRectangle buffer)
+   {
+      return null;
+   }
+
+   public void setVisibleRange(final double start, final double end, final double delta)
+   {
+      visibleStart = start;
+      visibleEnd = end;
+      repaint();
+   }
+
+   public void onInteractionStarted(final Interaction interaction)
+   {
+      this.interaction = interaction;
+   }
+
+   public void onInteractionEnded(final Interaction interaction)
+   {
+      if (this.interaction == interaction)
+      {
+         this.interaction = null;
+      }
+      repaint();
+   }
+
+   protected void paintContent(final PaintBuffer paintBuffer, final double xScale, final double yScale,
+      final LongRectangle buffer)
+   {
+   }
+
+   protected void paintOverlays(final PaintBuffer paintBuffer, final double xScale, final double yScale,
+      final LongRectangle buffer)
+   {
+   }
+}

@@ -1,0 +1,48 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import unnamed.CellData;
+import unnamed.Component;
+import unnamed.LaneConfig;
+import unnamed.LaneTarget;
+import unnamed.TimelineEditor;
+
+/**
+ * A lane that shows one cell per item of its target, laid out by the lane configuration; each
+ * cell is a widget the subclass makes.
+ */
+public abstract class LaneWidgetBase extends Component
+{
+   private LaneTarget target;
+   private TimelineEditor editor;
+   private LaneConfig config;
+   private boolean owner;
+   private boolean editable;
+   private boolean initialized;
+
+   protected LaneWidgetBase()
+   {
+   }
+
+   protected void setup(final LaneTarget target, final TimelineEditor editor, final LaneConfig config,
+      final boolean owner, final boolean editable)
+   {
+      this.target = target;
+      this.editor = editor;
+      this.config = config;
+      this.owner = owner;
+      this.editable = editable;
+   }
+
+   protected void initialize()
+   {
+      initialized = true;
+   }
+
+   /** The lane is consistent once it is set up and initialized. */
+   public boolean getInvariantState()
+   {
+      return initialized && target != null && config != null;
+   }
+
+   protected abstract Component setupCell(CellData cell);
+}

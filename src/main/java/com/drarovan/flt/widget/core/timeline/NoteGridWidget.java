@@ -1,0 +1,9 @@
+package com.drarovan.flt.widget.core.timeline;
+
+/**
+ * A grid of note rows, where a screen row maps to a note row.
+ */
+public interface NoteGridWidget {
+
+    int getRowIndex(int screenRow);
+}

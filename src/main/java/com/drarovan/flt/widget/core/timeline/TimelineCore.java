@@ -1,0 +1,172 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.base.geom.Bounds;
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.graphics.GraphicsContext;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import unnamed.AbstractAudioLane;
+import unnamed.AbstractDragInteraction;
+import unnamed.InputModifiers;
+import unnamed.MouseButton;
+import unnamed.NamedConsumerWidget;
+import unnamed.OrderedMarker;
+import unnamed.TrackBound;
+
+/**
+ * A timeline lane bound to an audio lane: it listens to the lane while it has one, paints its
+ * content and overlays in whole pixels, and tells which interaction a press starts. The steps do
+ * nothing here; the lanes fill in what they show.
+ */
+public abstract class TimelineCore extends AbstractTimelineWidget4
+{
+   private AbstractAudioLane lane;
+   private AbstractDragInteraction interaction;
+
+   protected TimelineCore()
+   {
+   }
+
+   /** Binds the lane; listeners move from the old lane to the new one, and render repaints. */
+   protected void setLane(final AbstractAudioLane lane, final boolean render)
+   {
+      if (this.lane != null)
+      {
+         removeListeners();
+      }
+      this.lane = lane;
+      if (lane != null)
+      {
+         addListeners();
+      }
+      if (render)
+      {
+         repaint();
+      }
+   }
+
+   public AbstractAudioLane getLane()
+   {
+      return lane;
+   }
+
+   protected void addListeners()
+   {
+   }
+
+   protected void removeListeners()
+   {
+   }
+
+   /** The length of a new item, in beats. */
+   protected long getDefaultDuration()
+   {
+      return 1L;
+   }
+
+   public long getStartTime()
+   {
+      return 0L;
+   }
+
+   public int getGridResolution()
+   {
+      return 1;
+   }
+
+   public long getViewStart()
+   {
+      return getStartTime();
+   }
+
+   public int getViewResolution()
+   {
+      return getGridResolution();
+   }
+
+   protected int getMinSnapWidth()
+   {
+      return 4;
+   }
+
+   @Override
+   protected void paintContent(final GraphicsContext context, final double minPos, final double maxPos,
+      final LongRectangle bounds)
+   {
+      final Bounds whole = new Bounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+      paintContent(context, minPos, maxPos, whole);
+      paintOverlays(context, minPos, maxPos, whole, isAttached());
+   }
+
+   protected void paintContent(final GraphicsContext context, final double xOffset, final double yOffset,
+      final Bounds bounds)
+   {
+   }
+
+   protected void paintOverlays(final GraphicsContext context, final double xOffset, final double yOffset,
+      final Bounds bounds, final boolean viewActive)
+   {
+   }
+
+   public boolean isPointInside(final double x, final double y)
+   {
+      return x >= 0 && y >= 0 && x < getWidth() && y < getHeight();
+   }
+
+   protected boolean isPointInsideWithModifier(final double x, final double y, final InputModifiers modifier)
+   {
+      return isPointInside(x, y);
+   }
+
+   /** The menu item that splits the item at a position, or null when it cannot be split. */
+   protected NamedConsumerWidget createSplitMenuItem(final OrderedMarker item, final double xpos)
+   {
+      return null;
+   }
+
+   protected AbstractDragInteraction createPointerInteraction(final MouseButton button, final DoublePoint point,
+      final InputModifiers modifier, final double xOffset, final double yOffset, final GraphicsContext graphics,
+      final Bounds bounds)
+   {
+      return null;
+   }
+
+   public boolean isSameType(final TrackBound trackBound)
+   {
+      return trackBound != null && trackBound.getClass() == getClass();
+   }
+
+   public Collection findItemsIn(final DoubleRectangle rect)
+   {
+      return new ArrayList(findElementsIn(rect));
+   }
+
+   public void onInteractionChanged(final AbstractDragInteraction interaction)
+   {
+      this.interaction = interaction;
+      repaint();
+   }
+
+   public void onInteractionEnded(final AbstractDragInteraction interaction)
+   {
+      if (this.interaction == interaction)
+      {
+         this.interaction = null;
+      }
+      repaint();
+   }
+
+   protected void onInteractionStarted(final AbstractDragInteraction interaction)
+   {
+      this.interaction = interaction;
+   }
+
+   protected void onInteractionFinished(final AbstractDragInteraction interaction)
+   {
+      onInteractionEnded(interaction);
+   }
+}

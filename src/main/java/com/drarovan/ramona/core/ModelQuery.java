@@ -1,0 +1,7 @@
+package com.drarovan.ramona.core;
+
+public final class ModelQuery {
+
+  private ModelQuery() {
+  }
+}

@@ -1,0 +1,7 @@
+package com.drarovan.ramona.core;
+
+/**
+ * Whether a device shows its modulators.
+ */
+public interface ModulatorState {
+}

@@ -1,0 +1,7 @@
+package com.drarovan.ramona.core;
+
+/**
+ * TODO
+ */
+public interface SlotContext {
+}

@@ -1,0 +1,7 @@
+package com.drarovan.ramona.serial;
+
+/**
+ * TODO
+ */
+public abstract class ObjectSerializer {
+}

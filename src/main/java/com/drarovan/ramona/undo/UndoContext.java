@@ -1,0 +1,4 @@
+package com.drarovan.ramona.undo;
+
+public class UndoContext {
+}

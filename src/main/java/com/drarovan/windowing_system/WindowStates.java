@@ -1,0 +1,8 @@
+package com.drarovan.windowing_system;
+
+/**
+ * TODO
+ */
+public enum WindowStates {
+    MAXIMIZED;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * TODO
+ */
+public enum Alignment {
+    CENTER, RIGHT, START, BOTTOM, LEFT, END, TOP, MIDDLE;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The arrow keys.
+ */
+public enum ArrowKey {
+    LEFT,
+    RIGHT,
+    UP,
+    DOWN
+}

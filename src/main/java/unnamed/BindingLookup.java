@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Finds the automation binding of a lane model.
+ */
+public interface BindingLookup {
+
+    AutomationBinding findBinding(AutomationLaneModel lane);
+}

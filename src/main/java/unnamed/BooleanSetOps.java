@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks boolean collections that can be compared and combined as sets.
+ */
+public interface BooleanSetOps {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks boolean lists that can be written to.
+ */
+public interface BooleanSink {
+}

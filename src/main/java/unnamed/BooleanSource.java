@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something booleans are read from one after another.
+ */
+public interface BooleanSource extends BooleanIterator {
+}

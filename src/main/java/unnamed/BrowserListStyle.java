@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The style of a browser's file list, which is drawn as a tree view.
+ */
+public interface BrowserListStyle extends TreeViewStyle {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * What a device panel's component is built from: the track whose modules it shows, its clip
+ * source, how its items are created and laid out, and whether it starts hidden.
+ */
+public interface BuildContext {
+  Track getModuleContext();
+
+  ClipSource getClipSource();
+
+  Object getCreateConfig();
+
+  Object getLayoutOptions();
+
+  Object getCursorFactory();
+
+  boolean isHidden();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * TODO
+ */
+public class ChainBuilderType {
+    public static final ChainBuilderType INSTANCE = new ChainBuilderType();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a condition compares about its operand.
+ */
+public interface Characteristic {
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Points at a clip of a clip lane.
+ */
+public interface ClipCursor {
+
+    Object getCursorTarget();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a clip editor is opened with.
+ */
+public interface ClipEditorContext {
+
+}

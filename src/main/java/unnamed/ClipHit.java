@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A clip found under the pointer.
+ */
+public interface ClipHit {
+}

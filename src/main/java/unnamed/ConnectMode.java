@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Whether a port indicator offers a connection.
+ */
+public enum ConnectMode {
+  OFF,
+  CAN_CONNECT
+}

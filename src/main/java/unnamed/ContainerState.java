@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The saved state of a document, as written into a preset.
+ */
+public interface ContainerState {
+}

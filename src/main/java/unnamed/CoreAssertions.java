@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Checks used inside assert statements of the core objects. A failed check is logged with its
+ * stack and returns false, so the enclosing assert fails.
+ */
+public final class CoreAssertions {
+
+    private CoreAssertions() {
+    }
+
+    public static boolean check(boolean condition) {
+        if (!condition) {
+            Assert.log.error("Assertion failed", new AssertionError());
+        }
+        return condition;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gives the document something belongs to.
+ */
+public interface DocumentProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Shows where dragged content would be dropped in a view.
+ */
+public interface DropIndicator {
+}

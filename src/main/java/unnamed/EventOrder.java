@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * TODO
+ */
+public class EventOrder {
+    public static final EventOrder COMPARATOR = new EventOrder();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * TODO
+ */
+public enum FillStyle {
+    NONE, STROKED, FILLED;
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+/**
+ * Lays out one widget per item of its model in rows, with the given spacing between them; the
+ * widget factory makes the widgets.
+ */
+public class FlowPanel extends Component {
+  private int horizontalSpacing;
+  private int verticalSpacing;
+  private ComponentModel widgetFactory;
+  private WidgetListModel model;
+  private final Map<Object, Component> widgets = new IdentityHashMap<>();
+
+  protected FlowPanel(int spacing) {
+    this.horizontalSpacing = spacing;
+    this.verticalSpacing = spacing;
+  }
+
+  public static FlowPanel create() {
+    return new FlowPanel(4);
+  }
+
+  /** A panel without spacing. */
+  public static FlowPanel createCompact() {
+    return new FlowPanel(0);
+  }
+
+  public void setHorizontalSpacing(int spacing) {
+    this.horizontalSpacing = spacing;
+  }
+
+  public int getHorizontalSpacing() {
+    return horizontalSpacing;
+  }
+
+  public void setVerticalSpacing(int spacing) {
+    this.verticalSpacing = spacing;
+  }
+
+  public int getVerticalSpacing() {
+    return verticalSpacing;
+  }
+
+  public void setWidgetFactory(ComponentModel factory) {
+    this.widgetFactory = factory;
+    rebuild();
+  }
+
+  public void setModel(WidgetListModel model) {
+    this.model = model;
+    rebuild();
+  }
+
+  /** The widget made for the item, or null. */
+  public Component getWidget(Object item) {
+    return widgets.get(item);
+  }
+
+  private void rebuild() {
+    widgets.clear();
+    if (model == null || widgetFactory == null) return;
+    for (Object item : model.getItems()) {
+      final Component widget = widgetFactory.createWidget(item);
+      if (widget != null) {
+        widget.setParent(this);
+        widgets.put(item, widget);
+      }
+    }
+    repaint();
+  }
+}

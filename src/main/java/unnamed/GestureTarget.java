@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.drarovan.base.geom.DoublePoint;
+
+/**
+ * What a tracked pointer gesture goes to: the component it is delivered to, where the pointer
+ * last was, and the snapshots of the gesture.
+ */
+public interface GestureTarget {
+  Component getDelegate();
+
+  DoublePoint getLastPoint();
+
+  void dispatch(GestureSnapshot snapshot);
+
+  /** Hides any feedback the target shows for the gesture. */
+  void hide();
+
+  void end();
+}

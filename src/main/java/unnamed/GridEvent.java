@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that happened in a grid.
+ */
+public class GridEvent {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * TODO
+ */
+public class GroupType {
+    public static final GroupType INSTANCE = new GroupType();
+}

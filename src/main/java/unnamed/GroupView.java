@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A view over a group of targets.
+ */
+public interface GroupView {
+}

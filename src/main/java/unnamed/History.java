@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The undo history of a document.
+ */
+public interface History {
+}

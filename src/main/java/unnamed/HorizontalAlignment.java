@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Where something is placed horizontally.
+ */
+public enum HorizontalAlignment {
+  LEFT,
+  CENTER,
+  RIGHT
+}

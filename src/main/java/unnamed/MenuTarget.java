@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a menu's entries act on.
+ */
+public interface MenuTarget {
+}

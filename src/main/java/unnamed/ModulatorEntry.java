@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry of the modulator browser list.
+ */
+public interface ModulatorEntry {
+}

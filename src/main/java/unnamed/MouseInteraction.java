@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An interaction a mouse press starts on a widget.
+ */
+public interface MouseInteraction {
+}

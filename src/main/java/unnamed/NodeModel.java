@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The model behind a component node.
+ */
+public interface NodeModel {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * TODO
+ */
+public enum NoteLaneMode {
+    USED_AND_NAMED_NOTES;
+}

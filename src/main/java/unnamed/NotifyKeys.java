@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum NotifyKeys {
+  CHANGE_KEY, SELECTION_KEY
+}

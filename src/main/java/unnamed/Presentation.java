@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a slide launcher presents its clips.
+ */
+public interface Presentation {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum PresetCollection {
+  ABSOLUTE, ADDITIVE, MULTIPLICATIVE
+}

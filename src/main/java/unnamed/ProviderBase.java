@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Provides content to a view.
+ */
+public interface ProviderBase {
+}

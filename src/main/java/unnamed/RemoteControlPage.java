@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A page of remote controls of a device: its name, and whether it comes from a preset.
+ */
+public interface RemoteControlPage {
+  /** The page's name, as a value that can be observed. */
+  ObjectValueProperty nameProperty();
+
+  String getName();
+
+  boolean isPresetPage();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something the user can rename in place.
+ */
+public interface Renamable {
+}

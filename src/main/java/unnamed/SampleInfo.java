@@ -1,0 +1,82 @@
+package unnamed;
+
+import com.drarovan.flt.document.file.LocalFileLocation;
+
+import java.io.File;
+import java.io.IOException;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.UnsupportedAudioFileException;
+
+/**
+ * What is known of a sample file: its name, sample rate and length (in seconds), and the loop
+ * stored in it, if any.
+ */
+public class SampleInfo {
+  private final File file;
+  private final double sampleRate;
+  private final double length;
+  private final double loopStart;
+  private final double loopEnd;
+
+  public SampleInfo(File file, double sampleRate, double length, double loopStart, double loopEnd) {
+    this.file = file;
+    this.sampleRate = sampleRate;
+    this.length = length;
+    this.loopStart = loopStart;
+    this.loopEnd = loopEnd;
+  }
+
+  /**
+   * Reads the format of the sample at location. A file whose format cannot be read gives a
+   * sample of no length at 44.1 kHz.
+   */
+  public static SampleInfo fromFile(LocalFileLocation location) {
+    final File file = location.getFile();
+    double rate = 44100.0;
+    double length = 0.0;
+    try {
+      final AudioFileFormat format = AudioSystem.getAudioFileFormat(file);
+      rate = format.getFormat().getSampleRate();
+      if (format.getFrameLength() > 0) {
+        length = format.getFrameLength() / rate;
+      }
+    } catch (UnsupportedAudioFileException | IOException e) {
+      Diagnostics.log.warn("Could not read sample format of " + file, e);
+    }
+    return new SampleInfo(file, rate, length, 0.0, 0.0);
+  }
+
+  public File getFile() {
+    return file;
+  }
+
+  public String getName() {
+    return file.getName();
+  }
+
+  public double getSampleRate() {
+    return sampleRate;
+  }
+
+  public double getLength() {
+    return length;
+  }
+
+  public boolean hasLoop() {
+    return loopEnd > loopStart;
+  }
+
+  public double getLoopStart() {
+    return loopStart;
+  }
+
+  public double getLoopEnd() {
+    return loopEnd;
+  }
+
+  public CacheFile getCacheFile() {
+    return CacheFile.forFile(file);
+  }
+}

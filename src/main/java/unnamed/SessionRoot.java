@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * TODO
+ */
+public class SessionRoot {
+    public static final SessionRoot INSTANCE = new SessionRoot();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles one slot of a device panel.
+ */
+public interface SlotHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A set of styles for drawing widgets.
+ */
+public interface StyleSet {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The style settings of a widget.
+ */
+public interface StyleSettings {
+}

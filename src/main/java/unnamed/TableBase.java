@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Base of the value tables.
+ */
+public class TableBase {
+  protected TableBase() {
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Group;
+
+/**
+ * An object that another object holds under one of its relationships. The holder attaches it with
+ * the relationship and itself, and detaches it with two nulls.
+ */
+public interface Target
+{
+  void attach(Object relationship, Group owner);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A panel whose mode a toggle switches.
+ */
+public interface TogglePanel {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Where something is placed vertically.
+ */
+public enum VerticalAlignment {
+  TOP,
+  CENTER,
+  BOTTOM
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The status of a view model.
+ */
+public interface ViewStatus {
+}

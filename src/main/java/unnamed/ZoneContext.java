@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The zone an editor section shows.
+ */
+public interface ZoneContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A group of multisample zones, as the clipboard and the zone editors see it.
+ */
+public interface ZoneGroupBase {
+}

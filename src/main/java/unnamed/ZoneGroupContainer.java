@@ -1,0 +1,646 @@
+package unnamed;
+
+import com.drarovan.base.serial.InvalidDocumentException;
+import com.drarovan.flt.document.core.iface.NamedValue;
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.flt.document.core.iface.clipboard.sample.MultisampleZoneGroupInsertionPoint;
+import com.drarovan.flt.document.core.iface.clipboard.sample.SampleSource;
+import com.drarovan.flt.document.core.iface.clipboard.sample.ZoneGroupClipboardContent;
+import com.drarovan.ramona.core.EditTransaction;
+import com.drarovan.ramona.core.Group;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The model of a multisample document: its zones, preview zones and zone groups, its name and
+ * descriptive fields, and the edits (actions) that change them. Subclasses implement the edits;
+ * this class keeps the state, the listeners and the action bracket.
+ */
+public abstract class ZoneGroupContainer implements MultisampleZoneGroup {
+  protected String name = "";
+  protected String category = "";
+  protected String creator = "";
+  protected String keywords = "";
+  protected String description = "";
+  protected String lastLoadedFilePath = "";
+  protected String filePath;
+  protected boolean shouldShowPreviewZonesInZoneList;
+  protected ZoneGroup ungroupedZonesGroup;
+  protected final List zones = new ArrayList();
+  protected final List previewZones = new ArrayList();
+  protected final List groups = new ArrayList();
+  private final List<Object> components = new ArrayList<>();
+  private final ChangeSupport nameListeners = new ChangeSupport();
+  private final ChangeSupport categoryListeners = new ChangeSupport();
+  private final ChangeSupport creatorListeners = new ChangeSupport();
+  private final ChangeSupport keywordsListeners = new ChangeSupport();
+  private final ChangeSupport descriptionListeners = new ChangeSupport();
+  private final ChangeSupport lastLoadedFilePathListeners = new ChangeSupport();
+  private final ChangeSupport previewZonesListeners = new ChangeSupport();
+  private final ChangeSupport zonePlayedListeners = new ChangeSupport();
+  private final ChangeSupport zoneRangesListeners = new ChangeSupport();
+  private ValuePair zonePlayed;
+  private ProjectDocument document;
+  private String actionName;
+  private int actionDepth;
+  private boolean dirty;
+  private boolean initialized;
+
+  // The MultisampleZoneGroup operations, done by the edits below.
+
+  @Override
+  public void createZones(String[] sampleNames, ZoneHolder holder, int lowKey, int highKey, int rootKey, boolean stacked, boolean spread, SampleSource source, boolean roundRobin) {
+    insertSample(sampleNames, holder, -1, rootKey, highKey - lowKey + 1, stacked, spread, source, roundRobin);
+  }
+
+  @Override
+  public void createZonesWithOptions(String[] sampleNames, ZoneHolder holder, int lowKey, int highKey, int rootKey, boolean stacked, boolean spread, SampleSource source, boolean roundRobin, Completion completion) {
+    insertSampleAsync(sampleNames, holder, -1, rootKey, highKey - lowKey + 1, stacked, spread, source, roundRobin, completion);
+  }
+
+  @Override
+  public BaseTask insertZone(ZoneGroupClipboardContent content, MultisampleZoneGroupInsertionPoint point, HeaderContext context) {
+    return createInsertionAction(content, point, context);
+  }
+
+  // The edits.
+
+  public abstract void insertSample(String[] paths, ZoneHolder holder, int index, int key, int keyRange, boolean stacked, boolean spread, SampleSource source, boolean roundRobin);
+
+  public abstract void insertSampleAsync(String[] paths, ZoneHolder holder, int index, int key, int keyRange, boolean stacked, boolean spread, SampleSource source, boolean roundRobin, Completion completion);
+
+  public abstract BaseTask createInsertionAction(ZoneGroupClipboardContent content, MultisampleZoneGroupInsertionPoint point, HeaderContext context);
+
+  protected abstract void moveZones(List list, ZoneGroup group, int index, int key, int velocity, int select, boolean multiplicative, boolean spread);
+
+  public abstract void insertZones(List list, ZoneGroup group, int index, int key, int velocity, int select, boolean multiplicative, boolean spread, EditTransaction transaction);
+
+  protected abstract void setGroupIndex(int playingGroup);
+
+  protected abstract void addSample(String name, SampleInfo info, int key, int keyLow, int keyHigh, int velocityLow, int velocityHigh, ZoneLoopMode loopMode, int sampleStart, int loopStart, int loopStop, int sampleStop);
+
+  public abstract Element2 createInsertionPoint(ClipItem clipItem);
+
+  protected abstract NodeState createNodeState();
+
+  protected abstract void insertZoneGroup(String name);
+
+  protected abstract void deleteZoneGroup(ZoneGroup group);
+
+  protected abstract void deleteZoneGroups(List list);
+
+  protected abstract void groupZones(List list);
+
+  protected abstract void changeZoneProperty(String property);
+
+  protected abstract void commit();
+
+  public abstract void readFrom(DocumentNode document, FileContext context) throws InvalidDocumentException;
+
+  public abstract void writeTo(DocumentNode document, FileContext context);
+
+  public abstract void resetState();
+
+  public abstract String getTypeName();
+
+  public abstract NamedValue findSampleByName(String name);
+
+  public abstract void onSettingsChanged(boolean changed, Map settings);
+
+  protected abstract void saveMultisample(String filePath);
+
+  protected abstract void sortByKeyThenVelocity();
+
+  protected abstract void sortByKeyThenRange();
+
+  protected abstract void sortByVelocityThenKey();
+
+  protected abstract void sortByVelocityThenRange();
+
+  protected abstract void sortByRangeThenKey();
+
+  protected abstract void sortByRangeThenVelocity();
+
+  protected abstract void sortByName();
+
+  protected abstract void shiftKeyRange(List list, int offset);
+
+  protected abstract void shiftVelocityRange(List list, int offset);
+
+  protected abstract void shiftSelectRange(List list, int offset);
+
+  public abstract ContainerState serializeState(PresetRef presetRef);
+
+  protected abstract History getHistory();
+
+  public abstract DocumentNode toDocumentNode(PresetRef presetRef);
+
+  /** Called after a zone was added to the container. */
+  protected void onZoneAdded(Zone zone) {
+  }
+
+  /** Called when a property of the container, or of one of its groups, changed. */
+  protected void onPropertyChanged(Object marker, Object value, Group group) {
+    markDirty(true);
+  }
+
+  // Set-up and state.
+
+  protected void initBase() {
+    ungroupedZonesGroup = null;
+  }
+
+  protected void setupState() {
+    dirty = false;
+  }
+
+  protected void finishInit() {
+    initialized = true;
+  }
+
+  /** True once set up (finishInit ran). */
+  protected boolean isConsistent() {
+    return initialized;
+  }
+
+  protected void clearState() {
+    zones.clear();
+    previewZones.clear();
+    groups.clear();
+    dirty = false;
+  }
+
+  protected void prepareLoad() {
+    actionDepth = 0;
+  }
+
+  protected void refreshState() {
+    zoneRangesListeners.fire();
+  }
+
+  protected void markDirty(boolean dirty) {
+    this.dirty = dirty;
+  }
+
+  public boolean isDirty() {
+    return dirty;
+  }
+
+  /** The first attached component of type, or null. */
+  public Object findComponent(Class type) {
+    for (Object component : components) {
+      if (type.isInstance(component)) {
+        return component;
+      }
+    }
+    return null;
+  }
+
+  public void addComponent(Object component) {
+    components.add(component);
+  }
+
+  public ProjectDocument getDocument() {
+    return document;
+  }
+
+  public void setDocument(ProjectDocument document) {
+    this.document = document;
+  }
+
+  // The action bracket: edits between startAction and endAction form one undoable action.
+
+  protected void startAction(String name) {
+    if (actionDepth++ == 0) {
+      actionName = name;
+    }
+  }
+
+  /** Starts the action unless one is running already; false when it could not start. */
+  protected boolean beginAction(String name, Set zonesToTrack) {
+    if (actionDepth > 0) {
+      return false;
+    }
+    startAction(name);
+    return true;
+  }
+
+  protected void endAction() {
+    if (actionDepth > 0 && --actionDepth == 0) {
+      actionName = null;
+      markDirty(true);
+    }
+  }
+
+  public String getActionName() {
+    return actionName;
+  }
+
+  public void beginAttributeChange(String attribute) {
+    changeZoneProperty(attribute);
+  }
+
+  public void endAttributeChange() {
+    commit();
+  }
+
+  // Zones.
+
+  public List getZones() {
+    return zones;
+  }
+
+  public int getZoneCount() {
+    return zones.size();
+  }
+
+  public Zone getZone(int index) {
+    return (Zone) zones.get(index);
+  }
+
+  public Zone getZoneAt(int index) {
+    return getZone(index);
+  }
+
+  public int indexOf(ZoneProvider zone) {
+    return zones.indexOf(zone);
+  }
+
+  public int indexOfZone(ZoneProvider zone) {
+    return zones.indexOf(zone);
+  }
+
+  public void appendZone(Zone zone) {
+    zones.add(zone);
+    onZoneAdded(zone);
+  }
+
+  public void insertZone(Zone zone, int index) {
+    zones.add(index, zone);
+    onZoneAdded(zone);
+  }
+
+  public void removeZone(Zone zone, boolean notify) {
+    zones.remove(zone);
+    if (notify) {
+      zoneRangesListeners.fire();
+    }
+  }
+
+  protected void clearZones() {
+    zones.clear();
+  }
+
+  public void clearZoneList() {
+    clearZones();
+  }
+
+  public List getPreviewZones() {
+    return previewZones;
+  }
+
+  public int getPreviewZoneCount() {
+    return previewZones.size();
+  }
+
+  public Zone getPreviewZoneAt(int index) {
+    return (Zone) previewZones.get(index);
+  }
+
+  public void clearPreviewZoneList() {
+    previewZones.clear();
+  }
+
+  // Zone groups.
+
+  public List getZoneGroups() {
+    return groups;
+  }
+
+  public List getGroups() {
+    return groups;
+  }
+
+  public int getGroupCount() {
+    return groups.size();
+  }
+
+  public ZoneGroup getZoneGroup(int index) {
+    return (ZoneGroup) groups.get(index);
+  }
+
+  public ZoneGroup getGroupAt(int index) {
+    return getZoneGroup(index);
+  }
+
+  public int indexOfGroup(ZoneHolder group) {
+    return groups.indexOf(group);
+  }
+
+  public void addZoneGroup(ZoneGroup group) {
+    groups.add(group);
+  }
+
+  protected void placeZoneGroup(ZoneGroup group, int index) {
+    groups.remove(group);
+    groups.add(Math.min(Math.max(index, 0), groups.size()), group);
+  }
+
+  protected void removeZoneGroup(ZoneGroup group, boolean notify) {
+    groups.remove(group);
+    if (notify) {
+      zoneRangesListeners.fire();
+    }
+  }
+
+  /** Takes group out of the container; its zones stay, ungrouped unless keepZones is false. */
+  protected void detachZoneGroup(ZoneGroup group, int index, boolean keepZones) {
+    removeZoneGroup(group, true);
+  }
+
+  public ZoneGroup getUngroupedZonesGroup() {
+    return ungroupedZonesGroup;
+  }
+
+  public void insertGroup(String name) {
+    insertZoneGroup(name);
+  }
+
+  public void deleteGroup(ZoneGroup group) {
+    deleteZoneGroup(group);
+  }
+
+  public void deleteGroups(List list) {
+    deleteZoneGroups(list);
+  }
+
+  public void createGroupFromZones(List list) {
+    groupZones(list);
+  }
+
+  // Edits under the names of the document's actions.
+
+  public void addSampleWithPlaymode(String name, Sample sample, int key, int keyLow, int keyHigh, int velocityLow, int velocityHigh, LoopMode loopMode, int sampleStart, int loopStart, int loopStop, int sampleStop) {
+    final SampleInfo info = SampleInfo.fromFile(new com.drarovan.flt.document.file.LocalFileLocation(sample.getFile().getOwner(), name));
+    addSample(name, info, key, keyLow, keyHigh, velocityLow, velocityHigh, loopMode == LoopMode.OFF ? ZoneLoopMode.OFF : ZoneLoopMode.LOOP, sampleStart, loopStart, loopStop, sampleStop);
+  }
+
+  public void previewInsertZone(int index) {
+    setGroupIndex(index);
+  }
+
+  public void previewInsertZones(List list, ZoneGroup group, int index, int key, int velocity, int select, boolean stacked, boolean spread) {
+    insertZones(list, group, index, key, velocity, select, stacked, spread, null);
+  }
+
+  public void saveMultisampleAs(String path) {
+    saveMultisample(path);
+    setLastLoadedFilePath(path);
+  }
+
+  public void sortByKeyVelocitySelect() {
+    sortByKeyThenVelocity();
+  }
+
+  public void sortByKeySelectVelocity() {
+    sortByKeyThenRange();
+  }
+
+  public void sortByVelocityKeySelect() {
+    sortByVelocityThenKey();
+  }
+
+  public void sortByVelocitySelectKey() {
+    sortByVelocityThenRange();
+  }
+
+  public void sortBySelectKeyVelocity() {
+    sortByRangeThenKey();
+  }
+
+  public void sortBySelectVelocityKey() {
+    sortByRangeThenVelocity();
+  }
+
+  public void shiftKeys(List list, int offset) {
+    shiftKeyRange(list, offset);
+  }
+
+  public void shiftVelocities(List list, int offset) {
+    shiftVelocityRange(list, offset);
+  }
+
+  public void shiftSelects(List list, int offset) {
+    shiftSelectRange(list, offset);
+  }
+
+  // Descriptive fields. The set methods notify listeners; the apply methods only store.
+
+  public String getName() {
+    return name;
+  }
+
+  public void setName(String name) {
+    applyName(name);
+    nameListeners.fire();
+  }
+
+  public void applyName(String name) {
+    this.name = name;
+  }
+
+  public String getCategory() {
+    return category;
+  }
+
+  public void setCategory(String category) {
+    applyCategory(category);
+    categoryListeners.fire();
+  }
+
+  public void applyCategory(String category) {
+    this.category = category;
+  }
+
+  public String getCreator() {
+    return creator;
+  }
+
+  public void setCreator(String creator) {
+    applyCreator(creator);
+    creatorListeners.fire();
+  }
+
+  public void applyCreator(String creator) {
+    this.creator = creator;
+  }
+
+  public String getKeywords() {
+    return keywords;
+  }
+
+  public void setKeywords(String keywords) {
+    applyKeywords(keywords);
+    keywordsListeners.fire();
+  }
+
+  public void applyKeywords(String keywords) {
+    this.keywords = keywords;
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public void setDescription(String description) {
+    applyDescription(description);
+    descriptionListeners.fire();
+  }
+
+  public void applyDescription(String description) {
+    this.description = description;
+  }
+
+  public String getLastLoadedFilePath() {
+    return lastLoadedFilePath;
+  }
+
+  public void setLastLoadedFilePath(String path) {
+    applyLastLoadedFilePath(path);
+    lastLoadedFilePathListeners.fire();
+  }
+
+  public void applyLastLoadedFilePath(String path) {
+    this.lastLoadedFilePath = path;
+  }
+
+  public String getFilePath() {
+    return filePath;
+  }
+
+  public void setFilePath(String filePath) {
+    this.filePath = filePath;
+  }
+
+  public boolean shouldShowPreviewZonesInZoneList() {
+    return shouldShowPreviewZonesInZoneList;
+  }
+
+  public void setShouldShowPreviewZonesInZoneList(boolean show) {
+    shouldShowPreviewZonesInZoneList = show;
+    previewZonesListeners.fire();
+  }
+
+  /** The settings that say how the zones are displayed: this container itself. */
+  public ZoneGroupContainer getDisplaySettingsGig() {
+    return this;
+  }
+
+  public ValuePair getZonePlayedValue() {
+    return zonePlayed;
+  }
+
+  public void setZonePlayedValue(ValuePair played) {
+    zonePlayed = played;
+    zonePlayedListeners.fire();
+  }
+
+  public void addNameListener(EventListener listener) {
+    nameListeners.add(listener);
+  }
+
+  public void removeNameListener(EventListener listener) {
+    nameListeners.remove(listener);
+  }
+
+  public void addCategoryListener(EventListener listener) {
+    categoryListeners.add(listener);
+  }
+
+  public void removeCategoryListener(EventListener listener) {
+    categoryListeners.remove(listener);
+  }
+
+  public void addCreatorListener(EventListener listener) {
+    creatorListeners.add(listener);
+  }
+
+  public void removeCreatorListener(EventListener listener) {
+    creatorListeners.remove(listener);
+  }
+
+  public void addKeywordsListener(EventListener listener) {
+    keywordsListeners.add(listener);
+  }
+
+  public void removeKeywordsListener(EventListener listener) {
+    keywordsListeners.remove(listener);
+  }
+
+  public void addDescriptionListener(EventListener listener) {
+    descriptionListeners.add(listener);
+  }
+
+  public void removeDescriptionListener(EventListener listener) {
+    descriptionListeners.remove(listener);
+  }
+
+  public void addLastLoadedFilePathListener(EventListener listener) {
+    lastLoadedFilePathListeners.add(listener);
+  }
+
+  public void removeLastLoadedFilePathListener(EventListener listener) {
+    lastLoadedFilePathListeners.remove(listener);
+  }
+
+  public void addShouldShowPreviewZonesListener(EventListener listener) {
+    previewZonesListeners.add(listener);
+  }
+
+  public void removeShouldShowPreviewZonesListener(EventListener listener) {
+    previewZonesListeners.remove(listener);
+  }
+
+  public void addZonePlayedListener(EventListener listener) {
+    zonePlayedListeners.add(listener);
+  }
+
+  public void removeZonePlayedListener(EventListener listener) {
+    zonePlayedListeners.remove(listener);
+  }
+
+  public void addZoneRangesChangedListener(EventListener listener) {
+    zoneRangesListeners.add(listener);
+  }
+
+  public void removeZoneRangesChangedListener(EventListener listener) {
+    zoneRangesListeners.remove(listener);
+  }
+
+  /** The listeners of one property. */
+  private static final class ChangeSupport {
+    private List<EventListener> listeners = Collections.emptyList();
+
+    void add(EventListener listener) {
+      final List<EventListener> copy = new ArrayList<>(listeners);
+      copy.add(listener);
+      listeners = copy;
+    }
+
+    void remove(EventListener listener) {
+      final List<EventListener> copy = new ArrayList<>(listeners);
+      copy.remove(listener);
+      listeners = copy;
+    }
+
+    void fire() {
+      for (EventListener listener : listeners) {
+        listener.eventOccurred(null);
+      }
+    }
+  }
+}

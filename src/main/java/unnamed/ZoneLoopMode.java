@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ZoneLoopMode {
+  OFF, LOOP, PING_PONG
+}

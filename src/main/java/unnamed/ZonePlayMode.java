@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ZonePlayMode {
+  ALWAYS_PLAY, ROUND_ROBIN
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.ramona.core.ValueRef;
+
+/**
+ * A zone of a multisample, or something that stands for one: its key, velocity and select
+ * ranges, the group holding it, and the parameters that editors bind to.
+ */
+public interface ZoneProvider {
+
+  /** Zone indices run from 0 to 127. */
+  static boolean isValidIndex(int index) {
+    return index >= 0 && index < 128;
+  }
+
+  /** Select values run from 0 to 127. */
+  static boolean isValidSelectParam(int value) {
+    return value >= 0 && value < 128;
+  }
+
+  Zone getZone();
+
+  MultisampleZoneGroup getGroup();
+
+  void setHolder(ZoneGroup group);
+
+  FileSource getEntry();
+
+  Object findInstance(Class<ProjectDocument> type);
+
+  int getKeyLow();
+
+  void setKeyLow(int key);
+
+  int getKeyHigh();
+
+  void setKeyHigh(int key);
+
+  int getVelocityLow();
+
+  void setVelocityLow(int velocity);
+
+  int getVelocityHigh();
+
+  void setVelocityHigh(int velocity);
+
+  int getSelectLow();
+
+  void setSelectLow(int select);
+
+  int getSelectHigh();
+
+  void setSelectHigh(int select);
+
+  ValueRef getLow();
+
+  ValueRef getHigh();
+
+  ValueRef getLowCrossfade();
+
+  ValueRef getHighCrossfade();
+
+  ValueRef getRootKey();
+
+  ValueRef getLowKey();
+
+  ValueRef getHighKey();
+
+  ValueRef getHighVelocity();
+
+  ValueRef getFadeInLength();
+
+  ValueRef getFadeOutLength();
+
+  ValueRef getFadeInCurve();
+
+  ValueRef getFadeOutCurve();
+
+  Parameter3 getPan();
+}

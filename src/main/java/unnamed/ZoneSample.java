@@ -1,0 +1,122 @@
+package unnamed;
+
+/**
+ * The sample a multisample zone plays, and how: root key, tuning, gain, key tracking, loop and
+ * start and stop positions (in seconds).
+ */
+public class ZoneSample {
+  private final SampleKey ref;
+  private int key = 60;
+  private double tune;
+  private double gain;
+  private double track = 1.0;
+  private boolean reverse;
+  private double sampleStart;
+  private double sampleStop;
+  private double loopStop;
+  private double loopFade;
+  /** The loop found in the sample file, in seconds. */
+  public double loopStart;
+  public double loopEnd;
+  public ZoneLoopMode loopMode = ZoneLoopMode.OFF;
+
+  public static ZoneSample of(SampleKey ref) {
+    return new ZoneSample(ref);
+  }
+
+  protected ZoneSample(SampleKey ref) {
+    this.ref = ref;
+  }
+
+  public SampleKey getRef() {
+    return ref;
+  }
+
+  public int getKey() {
+    return key;
+  }
+
+  public void setKey(int key) {
+    this.key = key;
+  }
+
+  public double getTune() {
+    return tune;
+  }
+
+  public void setTune(double tune) {
+    this.tune = tune;
+  }
+
+  public double getGain() {
+    return gain;
+  }
+
+  public void setGain(double gain) {
+    this.gain = gain;
+  }
+
+  public double getTrack() {
+    return track;
+  }
+
+  public void setTrack(double track) {
+    this.track = track;
+  }
+
+  public boolean isReverse() {
+    return reverse;
+  }
+
+  public void setReverse(boolean reverse) {
+    this.reverse = reverse;
+  }
+
+  public ZoneLoopMode getLoopMode() {
+    return loopMode;
+  }
+
+  public void setLoopMode(ZoneLoopMode loopMode) {
+    this.loopMode = loopMode;
+  }
+
+  public double getLoopStart() {
+    return loopStart;
+  }
+
+  public void setLoopStart(double loopStart) {
+    this.loopStart = loopStart;
+  }
+
+  public double getLoopStop() {
+    return loopStop;
+  }
+
+  public void setLoopStop(double loopStop) {
+    this.loopStop = loopStop;
+  }
+
+  public double getLoopFade() {
+    return loopFade;
+  }
+
+  public void setLoopFade(double loopFade) {
+    this.loopFade = loopFade;
+  }
+
+  public double getSampleStart() {
+    return sampleStart;
+  }
+
+  public void setSampleStart(double sampleStart) {
+    this.sampleStart = sampleStart;
+  }
+
+  public double getSampleStop() {
+    return sampleStop;
+  }
+
+  public void setSampleStop(double sampleStop) {
+    this.sampleStop = sampleStop;
+  }
+}
