@@ -44,7 +44,7 @@ public abstract class AbstractDocumentView extends DocumentViewModel {
     private SwitchController boolSwitchController;
     private RemoteControlsPage remoteControls;
 
-    final MessageList messageList = new MessageList();
+    final MessageList messageList = new ObservableList();
     private final BooleanValue2 primaryListener = new DocumentEditListener( this );
     private final BooleanValue2 secondaryListener = new DocumentContextListener( this );
     private final NodeListener removalListener = new RemovalListener( this );

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.ramona.core.ItemDescriptor;
+import com.drarovan.ramona.core.LayoutContext;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -8,13 +8,14 @@ import com.drarovan.base.geom.DoubleRectangle;
  * the state it draws in (animated, selected, dragged), and hit tests of targets against the
  * bounds the renderer gives them.
  */
-public abstract class AbstractRenderer {
+public abstract class AbstractRenderer implements RenderVisitor {
 
     private boolean cacheable = true;
     private boolean interactive;
     private boolean animated;
     private boolean selected;
     private boolean dragging;
+    private boolean enabled = true;
 
     public void setCacheable(boolean cacheable) {
         this.cacheable = cacheable;
@@ -46,6 +47,15 @@ public abstract class AbstractRenderer {
 
     protected boolean isSelected() {
         return selected;
+    }
+
+    /** Switches the renderer on or off; subclasses read isEnabled to decide whether to draw. */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
     }
 
     public void setDragging(boolean dragging) {

@@ -22,7 +22,7 @@ import com.drarovan.base.io.LineFormat;
  * Activation front end: forwards to a LicenseManager, keeps the activation file and report file in
  * step with it, and publishes the licensed flag and merged report.
  */
-public final class ActivationManager
+public final class ActivationManager implements ActivationProvider
 {
     public ActivationManager(
         String productName, String edition, String password, String host, int[] editionToCheck,

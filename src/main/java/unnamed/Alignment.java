@@ -1,8 +1,13 @@
 package unnamed;
 
 /**
- * TODO
+ * Where something is placed within the space it is given, along either axis.
  */
 public enum Alignment {
-    CENTER, RIGHT, START, BOTTOM, LEFT, END, TOP, MIDDLE;
+    LEFT, CENTER, RIGHT, TOP, MIDDLE, BOTTOM, START, END;
+
+    /** The centered placement. */
+    public static Alignment center() {
+        return CENTER;
+    }
 }

@@ -41,7 +41,6 @@ import com.drarovan.flt.prefs.AudioEngineController;
 import com.drarovan.flt.prefs.PresetCollection;
 import com.drarovan.flt.sample_analysis.AnalysisCache;
 import com.drarovan.ramona.core.ProcessorHost;
-import com.drarovan.ramona.core.PropertyValue;
 import com.drarovan.ramona.serial.CannotReadAbstractObjectException;
 import com.drarovan.ramona.serial.CouldNotReadRelationshipItemException;
 import com.drarovan.ramona.serial.ExpectedStringToObjectMapForPerDisplayRelationshipException;

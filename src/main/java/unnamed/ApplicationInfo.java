@@ -1,7 +1,47 @@
 package unnamed;
 
 /**
- * TODO
+ * The application a test run is for: its name, version, vendor, build and revision.
  */
-public class ApplicationInfo {
+public final class ApplicationInfo {
+
+    private final String name;
+    private final String version;
+    private final String vendor;
+    private final String build;
+    private final int revision;
+
+    public ApplicationInfo(final String name, final String version, final String vendor, final String build,
+            final int revision) {
+        this.name = name;
+        this.version = version;
+        this.vendor = vendor;
+        this.build = build;
+        this.revision = revision;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getVendor() {
+        return vendor;
+    }
+
+    public String getBuild() {
+        return build;
+    }
+
+    public int getRevision() {
+        return revision;
+    }
+
+    @Override
+    public String toString() {
+        return name + " " + version + " (" + vendor + ", build " + build + ", revision " + revision + ")";
+    }
 }

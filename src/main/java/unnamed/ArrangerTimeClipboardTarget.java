@@ -93,7 +93,7 @@ public class ArrangerTimeClipboardTarget extends ClipboardContent implements Sel
     }
 
     @Override
-    public Target3 visitClipLauncherClip(ClipLauncherClipInsertionPoint point, ClipboardRequest request) {
+    public Target3 visitClipLauncherClip(ClipLauncherClipInsertionPoint point, HeaderContext request) {
         TrackBase track = point.getTrack();
         int slotIndex = point.getSlotIndex();
         boolean copyTrackSettings = request.hasFlag(PasteFlag.COPY_TRACK_SETTINGS);
@@ -102,7 +102,7 @@ public class ArrangerTimeClipboardTarget extends ClipboardContent implements Sel
     }
 
     @Override
-    public Target3 visitArrangerClip(ArrangerClipInsertionPoint point, ClipboardRequest request) {
+    public Target3 visitArrangerClip(ArrangerClipInsertionPoint point, HeaderContext request) {
         // A paste into another project is always treated as a copy, even if the request is a move.
         boolean copy = request.isCopy() || this.getOwner() != point.getProject();
         TrackModel track = (TrackModel) point.getTrack();
@@ -147,12 +147,12 @@ public class ArrangerTimeClipboardTarget extends ClipboardContent implements Sel
     }
 
     @Override
-    public Target3 visitHeader(TrackHeaderInsertionPoint point, ClipboardRequest request) {
+    public Target3 visitHeader(TrackHeaderInsertionPoint point, HeaderContext request) {
         return null;
     }
 
     @Override
-    public Target3 visitClipLauncherTrack(ClipLauncherTrackInsertionPoint point, ClipboardRequest request) {
+    public Target3 visitClipLauncherTrack(ClipLauncherTrackInsertionPoint point, HeaderContext request) {
         // Callers must only route off-track clip launcher points here.
         assert Asserts.check(!point.isOnTrack());
 
@@ -226,7 +226,7 @@ public class ArrangerTimeClipboardTarget extends ClipboardContent implements Sel
     }
 
     @Override
-    public Target3 visitArrangerTrack(ArrangerTrackInsertionPoint point, ClipboardRequest request) {
+    public Target3 visitArrangerTrack(ArrangerTrackInsertionPoint point, HeaderContext request) {
         if (point.getKind() != RoutingInfo.MAIN_TRACK) {
             return null;
         } else {
@@ -254,49 +254,49 @@ public class ArrangerTimeClipboardTarget extends ClipboardContent implements Sel
     }
 
     @Override
-    public Target3 visitClipContentsNote(ClipContentsNoteInsertionPoint point, ClipboardRequest request) {
+    public Target3 visitClipContentsNote(ClipContentsNoteInsertionPoint point, HeaderContext request) {
         return this.createDefault(point);
     }
 
     @Override
-    public Target3 visitMultisampleZone(MultisampleZoneInsertionPoint point, ClipboardRequest request) {
+    public Target3 visitMultisampleZone(MultisampleZoneInsertionPoint point, HeaderContext request) {
         MultisampleZonePaste paste = new MultisampleZonePaste(this, this, point, 0, point);
         return paste;
     }
 
     @Override
-    public Target3 visitMultisampleZoneGroup(MultisampleZoneGroupInsertionPoint point, ClipboardRequest request) {
+    public Target3 visitMultisampleZoneGroup(MultisampleZoneGroupInsertionPoint point, HeaderContext request) {
         return null;
     }
 
     @Override
-    public Target3 visitSamplerResourceComponentSample(SamplerResourceComponentSampleInsertionPoint point, ClipboardRequest request) {
+    public Target3 visitSamplerResourceComponentSample(SamplerResourceComponentSampleInsertionPoint point, HeaderContext request) {
         return this.createDefault(point);
     }
 
     @Override
-    public Target3 visitMultisampleZoneContent(MultisampleZoneContentInsertionPoint point, ClipboardRequest request) {
+    public Target3 visitMultisampleZoneContent(MultisampleZoneContentInsertionPoint point, HeaderContext request) {
         return this.createDefault(point);
     }
 
     @Override
-    public Target3 createDeviceChainPaste(DeviceChainInsertionPoint point, ClipboardRequest request) {
+    public Target3 createDeviceChainPaste(DeviceChainInsertionPoint point, HeaderContext request) {
         return this.createDefault(point);
     }
 
     @Override
-    public Target3 createDrumPadPaste(DrumPadInsertionPoint point, ClipboardRequest request) {
+    public Target3 createDrumPadPaste(DrumPadInsertionPoint point, HeaderContext request) {
         DrumPadPaste paste = new DrumPadPaste(this, this, point, 0, point);
         return paste;
     }
 
     @Override
-    public Target3 createMixerChannelPaste(DrumMixerChannelInsertionPoint point, ClipboardRequest request) {
+    public Target3 createMixerChannelPaste(DrumMixerChannelInsertionPoint point, HeaderContext request) {
         return this.createDefault(point);
     }
 
     @Override
-    public Target3 createChainListPaste(ChainListInsertionPoint point, ClipboardRequest request) {
+    public Target3 createChainListPaste(ChainListInsertionPoint point, HeaderContext request) {
         return this.createDefault(point);
     }
 
@@ -328,7 +328,7 @@ public class ArrangerTimeClipboardTarget extends ClipboardContent implements Sel
     }
 
     @Override
-    public Target3 visitFileSystem(FileSystemInsertionPoint point, ClipboardRequest request) {
+    public Target3 visitFileSystem(FileSystemInsertionPoint point, HeaderContext request) {
         // File system pastes are only offered when exactly one track was copied.
         if (this.items.size() != 1) {
             return null;

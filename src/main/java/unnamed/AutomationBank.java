@@ -17,7 +17,7 @@ public class AutomationBank extends AbstractFileCache {
     /** The file's bytes, as they are on disk. */
     @Override
     protected Object loadValue(LocalFileLocation location) throws IOException {
-        assert Assert.check(!location.isDirectory());
+        assert Assert.check(!location.getFile().isDirectory());
         return Files.readAllBytes(location.getFile().toPath());
     }
 }

@@ -15,7 +15,7 @@ public class BackgroundPool extends AbstractFileCache {
 
     @Override
     protected Object loadValue(LocalFileLocation location) throws IOException {
-        assert Assert.check(!location.isDirectory());
+        assert Assert.check(!location.getFile().isDirectory());
         return com.drarovan.flt.library.metadata.master.PluginPresetMetadata.read(location.getFile());
     }
 

@@ -65,11 +65,9 @@ public abstract class BaseItem extends Group {
 
     /**
      * Tells the recording open for the owner that the relationship is about to hold the value;
-     * initial assignments are not recorded.
+     * owned says whether the owner holds the value or only refers to it.
      */
-    protected void assign(final Object relationship, final Group owner, final Object value, final boolean initial) {
-        if (initial)
-            return;
+    protected void assign(final Object relationship, final Group owner, final Object value, final boolean owned) {
         final ChangeRecorder recorder = ChangeRecorder.forObject(owner);
         if (recorder != null) {
             recorder.record(new Reference(owner, relationship), value);

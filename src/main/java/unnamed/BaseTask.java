@@ -99,8 +99,8 @@ public abstract class BaseTask<T extends Completion> implements Target3, PasteTa
   }
 
   @Override
-  public int getKind() {
-    return flags;
+  public Element2 getKind() {
+    return element;
   }
 
   @Override
@@ -390,19 +390,19 @@ public abstract class BaseTask<T extends Completion> implements Target3, PasteTa
     perform();
   }
 
-  protected void perform() {
+  protected void perform() throws TrackException {
     apply();
   }
 
-  protected void apply() {
+  protected void apply() throws TrackException {
     onRun();
   }
 
-  protected void onRun() {
+  protected void onRun() throws TrackException {
     runStep();
   }
 
-  protected void runStep() {
+  protected void runStep() throws TrackException {
   }
 
   /**

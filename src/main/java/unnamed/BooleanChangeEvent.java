@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * The event a boolean setting sends when it changes: its new value.
  */
 public interface BooleanChangeEvent {
+
+    Object getNewValue();
 }

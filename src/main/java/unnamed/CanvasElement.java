@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for elements that draw onto a canvas.
  */
 public interface CanvasElement {
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * Which channels a note editor shows: all of them, the selected ones among the others, or only the
+ * selected ones.
  */
 public enum ChannelFilterMode {
-    ALL_CHANNELS, SELECTED_CHANNELS_IN_CONTEXT, SELECTED_CHANNELS_ISOLATED;
+    ALL_CHANNELS, SELECTED_CHANNELS_IN_CONTEXT, SELECTED_CHANNELS_ISOLATED
 }

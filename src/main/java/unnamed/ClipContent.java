@@ -7,7 +7,7 @@ import com.drarovan.flt.document.core.iface.AutomationMarker;
  * the index of its warp events, its fades and markers, and the note model behind it. Listeners
  * hear of changes to the content.
  */
-public interface ClipContent {
+public interface ClipContent extends ItemContext, ClipContainer, ClipItem {
 
     void addContentListener(ContentListener listener);
 
@@ -47,6 +47,12 @@ public interface ClipContent {
     ConfigurableMarker getFadeMarker();
 
     AutomationMarker getMarker();
+
+    /** The markers of the content as its views step through them, such as note starts. */
+    ViewMarker getViewMarkers();
+
+    /** The label the content is shown under. */
+    String getLabel();
 
     /**
      * The fade-in gain at a time of the clip drawn for the placeholder, on the given layer;

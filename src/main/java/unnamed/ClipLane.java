@@ -15,6 +15,12 @@ public interface ClipLane {
 
     ClipLane copy();
 
+    /** The main layer of the lane's events, with the events shown under them. */
+    EventLayer getMainLayer();
+
+    /** Where the lane sits, which connections are matched against. */
+    Locator getLocator();
+
     /** Places the lane on the target it belongs to. */
     void setTarget(com.drarovan.flt.document.core.iface.LaneTarget target);
 }

@@ -6,6 +6,7 @@ package unnamed;
 public class ClipLaneView implements LaneView {
   private final LaneInfo info;
   private final int level;
+  private float opacity = 1.0F;
 
   protected ClipLaneView(LaneInfo info, int level) {
     this.info = info;
@@ -22,6 +23,14 @@ public class ClipLaneView implements LaneView {
 
   public int getLevel() {
     return level;
+  }
+
+  public float getOpacity() {
+    return opacity;
+  }
+
+  public void setOpacity(float opacity) {
+    this.opacity = opacity;
   }
 
   @Override

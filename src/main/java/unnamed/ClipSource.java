@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker type with no members of its own.
  */
-public interface ClipSource extends Source {
+public interface ClipSource extends Source, ClipSourceBase {
 
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for sources of clips.
  */
 public interface ClipSourceBase {
 }

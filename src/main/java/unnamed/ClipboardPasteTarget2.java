@@ -49,7 +49,7 @@ public class ClipboardPasteTarget2
     private final int baseFlags;
     final SelectionModel selection;
     final List launcherClips = new ArrayList();
-    PendingPaste pendingPaste;
+    PendingState pendingPaste;
     private PasteSession session;
 
     /**
@@ -91,7 +91,7 @@ public class ClipboardPasteTarget2
     }
 
     @Override
-    public Target3 visitHeader(TrackHeaderInsertionPoint trackHeaderInsertionPoint, ClipboardRequest clipboardRequest) {
+    public Target3 visitHeader(TrackHeaderInsertionPoint trackHeaderInsertionPoint, HeaderContext clipboardRequest) {
         return null;
     }
 
@@ -137,7 +137,7 @@ public class ClipboardPasteTarget2
 
     @Override
     public Target3 visitLauncherTrack(
-            final ClipLauncherTrackInsertionPoint insertionPoint, ClipboardRequest clipboardRequest) {
+            final ClipLauncherTrackInsertionPoint insertionPoint, HeaderContext clipboardRequest) {
         assert Asserts.check(!insertionPoint.isOnTrack());
         final GroupTrack targetTrack = insertionPoint.getGroup();
         // A paste into a different project is always treated as an insert, so the copy bit is set
@@ -161,7 +161,7 @@ public class ClipboardPasteTarget2
 
     @Override
     public Target3 visitArrangerTrack(
-            final ArrangerTrackInsertionPoint insertionPoint, ClipboardRequest clipboardRequest) {
+            final ArrangerTrackInsertionPoint insertionPoint, HeaderContext clipboardRequest) {
         assert Asserts.check(!insertionPoint.isOnTrack());
         final CrossingSource crossingSource = insertionPoint.getLane();
         // Warp applies only when the request asks for it and the lane has a crossing source.
@@ -191,7 +191,7 @@ public class ClipboardPasteTarget2
 
     @Override
     public Target3 visitLauncherClip(
-            final ClipLauncherClipInsertionPoint insertionPoint, ClipboardRequest clipboardRequest) {
+            final ClipLauncherClipInsertionPoint insertionPoint, HeaderContext clipboardRequest) {
 
         final TypedNode targetTrack = (TypedNode) insertionPoint.getTrack();
         final boolean isInsert = clipboardRequest.isInsert();
@@ -217,7 +217,7 @@ public class ClipboardPasteTarget2
 
     @Override
     public Target3 visitArrangerClip(
-            final ArrangerClipInsertionPoint insertionPoint, ClipboardRequest clipboardRequest) {
+            final ArrangerClipInsertionPoint insertionPoint, HeaderContext clipboardRequest) {
 
         final TypedNode targetTrack = (TypedNode) insertionPoint.getTrack();
         final CrossingSource crossingSource = insertionPoint.getWarp();
@@ -258,7 +258,7 @@ public class ClipboardPasteTarget2
 
     @Override
     public Target3 visitScene(
-            SceneInsertionPoint sceneInsertionPoint, ClipboardRequest clipboardRequest) {
+            SceneInsertionPoint sceneInsertionPoint, HeaderContext clipboardRequest) {
         int n = sceneInsertionPoint.getIndex();
         boolean isInsert = clipboardRequest.isInsert();
         ProjectDocument projectDocument = sceneInsertionPoint.getDocument();
@@ -286,7 +286,7 @@ public class ClipboardPasteTarget2
 
     @Override
     public Target3 visitFileSystem(
-            FileSystemInsertionPoint fileSystemInsertionPoint, ClipboardRequest clipboardRequest) {
+            FileSystemInsertionPoint fileSystemInsertionPoint, HeaderContext clipboardRequest) {
         // A file-system paste is allowed only for a single item. That item must be a scene with a
         // target, or, when it is not a scene, at least one launcher clip must have been collected.
         if (items.size() != 1) {
@@ -306,56 +306,56 @@ public class ClipboardPasteTarget2
 
     @Override
     public Target3 visitNoteContents(
-            ClipContentsNoteInsertionPoint clipContentsNoteInsertionPoint, ClipboardRequest clipboardRequest) {
+            ClipContentsNoteInsertionPoint clipContentsNoteInsertionPoint, HeaderContext clipboardRequest) {
         return null;
     }
 
     @Override
     public Target3 visitMultisampleZone(
-            MultisampleZoneInsertionPoint multisampleZoneInsertionPoint, ClipboardRequest clipboardRequest) {
+            MultisampleZoneInsertionPoint multisampleZoneInsertionPoint, HeaderContext clipboardRequest) {
         return new MultisampleZonePaste(this, this, multisampleZoneInsertionPoint,
                 0, multisampleZoneInsertionPoint);
     }
 
     @Override
     public Target3 visitMultisampleZoneGroup(
-            MultisampleZoneGroupInsertionPoint multisampleZoneGroupInsertionPoint, ClipboardRequest clipboardRequest) {
+            MultisampleZoneGroupInsertionPoint multisampleZoneGroupInsertionPoint, HeaderContext clipboardRequest) {
         return null;
     }
 
     @Override
     public Target3 visitSamplerResourceComponentSample(
-            SamplerResourceComponentSampleInsertionPoint samplerResourceComponentSampleInsertionPoint, ClipboardRequest clipboardRequest) {
+            SamplerResourceComponentSampleInsertionPoint samplerResourceComponentSampleInsertionPoint, HeaderContext clipboardRequest) {
         return createDeviceChainPaste(samplerResourceComponentSampleInsertionPoint);
     }
 
     @Override
     public Target3 visitMultisampleZoneContent(
-            MultisampleZoneContentInsertionPoint multisampleZoneContentInsertionPoint, ClipboardRequest clipboardRequest) {
+            MultisampleZoneContentInsertionPoint multisampleZoneContentInsertionPoint, HeaderContext clipboardRequest) {
         return createDeviceChainPaste(multisampleZoneContentInsertionPoint);
     }
 
     @Override
     public Target3 visitDeviceChain(
-            DeviceChainInsertionPoint deviceChainInsertionPoint, ClipboardRequest clipboardRequest) {
+            DeviceChainInsertionPoint deviceChainInsertionPoint, HeaderContext clipboardRequest) {
         return createDeviceChainPaste(deviceChainInsertionPoint);
     }
 
     @Override
-    public Target3 visitDrumPad(DrumPadInsertionPoint drumPadInsertionPoint, ClipboardRequest clipboardRequest) {
+    public Target3 visitDrumPad(DrumPadInsertionPoint drumPadInsertionPoint, HeaderContext clipboardRequest) {
         return new DrumPadPaste(this, this, drumPadInsertionPoint,
                 0, drumPadInsertionPoint);
     }
 
     @Override
     public Target3 visitDrumMixerChannel(
-            DrumMixerChannelInsertionPoint drumMixerChannelInsertionPoint, ClipboardRequest clipboardRequest) {
+            DrumMixerChannelInsertionPoint drumMixerChannelInsertionPoint, HeaderContext clipboardRequest) {
         return createDeviceChainPaste(drumMixerChannelInsertionPoint);
     }
 
     @Override
     public Target3 visitChainList(
-            ChainListInsertionPoint chainListInsertionPoint, ClipboardRequest clipboardRequest) {
+            ChainListInsertionPoint chainListInsertionPoint, HeaderContext clipboardRequest) {
         return createDeviceChainPaste(chainListInsertionPoint);
     }
 
@@ -374,12 +374,12 @@ public class ClipboardPasteTarget2
     }
 
     @Override
-    public PendingPaste getPendingState() {
+    public PendingState getPendingState() {
         return pendingPaste;
     }
 
     @Override
-    public void setPendingState(PendingPaste pendingPaste) {
+    public void setPendingState(PendingState pendingPaste) {
         this.pendingPaste = pendingPaste;
     }
 

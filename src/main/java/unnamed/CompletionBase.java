@@ -1,4 +1,7 @@
 package unnamed;
 
-public interface CompletionBase {
+/**
+ * The completion a slot hands its callback to.
+ */
+public interface CompletionBase extends Completion {
 }

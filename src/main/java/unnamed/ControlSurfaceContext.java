@@ -31,7 +31,7 @@ import java.util.TimerTask;
 import java.util.UUID;
 
 public class ControlSurfaceContext
-implements CommandListener {
+implements CommandListener, ControlSurfaceDriver {
     private List directNoteInputs = new ArrayList();
     DriverInstance driver;
     private List midiOutputs = new ArrayList();
@@ -212,7 +212,7 @@ implements CommandListener {
         }
     }
 
-    private void disposeDriver() {
+    public void disposeDriver() {
         assert (Assertions3.check(this.isOnSessionThread()));
         if (this.driver != null) {
             if (this.session.getTransport().isOpen()) {

@@ -26,6 +26,15 @@ public interface CrossingSource {
     return nearestCrossing(position);
   }
 
+  /** The position that position maps to, for instance snapped or warped. */
+  default double map(double position) {
+    return valueAt(position);
+  }
+
+  default double convert(double position) {
+    return map(position);
+  }
+
   default double nearestCrossing(double position) {
     return quantize(position);
   }

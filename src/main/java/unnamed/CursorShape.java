@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * TODO
+ * A mouse cursor shape that a widget asks the windowing system for.
  */
-public interface CursorShape {
+public interface CursorShape extends com.drarovan.windowing_system.CursorShape {
+
+    /** The name the windowing system knows the shape by. */
+    String getName();
 }

@@ -1,7 +1,21 @@
 package unnamed;
 
 /**
- * TODO
+ * The cursor shapes that widgets use.
  */
-public class CursorShapes {
+public final class CursorShapes {
+
+    private static final CursorShape STANDARD = () -> "standard";
+
+    private CursorShapes() {
+    }
+
+    /** The standard arrow cursor. */
+    public static CursorShape standard() {
+        return STANDARD;
+    }
+
+    public static CursorShape getDefault() {
+        return STANDARD;
+    }
 }

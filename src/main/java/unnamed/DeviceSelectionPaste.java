@@ -125,14 +125,14 @@ public class DeviceSelectionPaste extends PackSourceBase implements DeviceInsert
 
 
     @Override
-    public ClipboardResult createDropAction(final ModulatorGridInsertionPoint insertionPoint, final ClipboardRequest context) {
+    public ClipboardResult createDropAction(final ModulatorGridInsertionPoint insertionPoint, final HeaderContext context) {
         // Assumes the grid of a modulator grid insertion point is a ModulatorList; the grid builds
         // the actual drop action.
         return ((ModulatorList) insertionPoint.getGrid()).createDropAction(this, insertionPoint, context);
     }
     
     @Override
-    public ClipboardResult createHeaderPaste(final TrackHeaderInsertionPoint insertionPoint, final ClipboardRequest context) {
+    public ClipboardResult createHeaderPaste(final TrackHeaderInsertionPoint insertionPoint, final HeaderContext context) {
         // This source does not paste into track headers, tracks, clips, device chains, drum pads,
         // mixer channels or chain lists; each of those returns null.
         return null;
@@ -140,25 +140,25 @@ public class DeviceSelectionPaste extends PackSourceBase implements DeviceInsert
 
 
     @Override
-    public ClipboardResult createClipLauncherTrackPaste(final ClipLauncherTrackInsertionPoint insertionPoint, final ClipboardRequest context) {
+    public ClipboardResult createClipLauncherTrackPaste(final ClipLauncherTrackInsertionPoint insertionPoint, final HeaderContext context) {
         return null;
     }
 
 
     @Override
-    public ClipboardResult createArrangerTrackPaste(final ArrangerTrackInsertionPoint insertionPoint, final ClipboardRequest context) {
+    public ClipboardResult createArrangerTrackPaste(final ArrangerTrackInsertionPoint insertionPoint, final HeaderContext context) {
         return null;
     }
 
 
     @Override
-    public ClipboardResult createClipLauncherClipPaste(final ClipLauncherClipInsertionPoint insertionPoint, final ClipboardRequest context) {
+    public ClipboardResult createClipLauncherClipPaste(final ClipLauncherClipInsertionPoint insertionPoint, final HeaderContext context) {
         return null;
     }
 
 
     @Override
-    public ClipboardResult createArrangerClipPaste(final ArrangerClipInsertionPoint insertionPoint, final ClipboardRequest context) {
+    public ClipboardResult createArrangerClipPaste(final ArrangerClipInsertionPoint insertionPoint, final HeaderContext context) {
         return null;
     }
 
@@ -183,25 +183,25 @@ public class DeviceSelectionPaste extends PackSourceBase implements DeviceInsert
 
 
     @Override
-    public ClipboardResult createDeviceChainPaste(final DeviceChainInsertionPoint insertionPoint, final ClipboardRequest context) {
+    public ClipboardResult createDeviceChainPaste(final DeviceChainInsertionPoint insertionPoint, final HeaderContext context) {
         return null;
     }
 
 
     @Override
-    public ClipboardResult createDrumPadPaste(final DrumPadInsertionPoint insPoint, final ClipboardRequest context) {
+    public ClipboardResult createDrumPadPaste(final DrumPadInsertionPoint insPoint, final HeaderContext context) {
         return null;
     }
 
 
     @Override
-    public ClipboardResult createMixerChannelPaste(final DrumMixerChannelInsertionPoint insPoint, final ClipboardRequest context) {
+    public ClipboardResult createMixerChannelPaste(final DrumMixerChannelInsertionPoint insPoint, final HeaderContext context) {
         return null;
     }
 
 
     @Override
-    public ClipboardResult createChainListPaste(final ChainListInsertionPoint insPoint, final ClipboardRequest context) {
+    public ClipboardResult createChainListPaste(final ChainListInsertionPoint insPoint, final HeaderContext context) {
         return null;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
- * TODO
+ * The documents the application has open, or is about to open, in the order they were opened.
  */
-public class DocumentList {
+public class DocumentList extends ArrayList {
 }

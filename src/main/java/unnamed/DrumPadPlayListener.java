@@ -9,15 +9,15 @@ class DrumPadPlayListener implements ButtonStateListener {
     }
 
     @Override
-    public String getDescription(final InputModifiers modier) {
+    public String getTooltip(final InputModifiers modier) {
         return AppContext.getText("mouse.drumpad.play.desc"); 
     }
 
     /** Starts the pad's note when the selection button goes down. */
     @Override
-    public void buttonPressed(final MouseButton button, final InputModifiers keys) {
+    public void onPress(final MouseButton button, final InputModifiers keys) {
         // Only the selection button plays the pad; all other buttons are ignored here and rejected
-        // by handlesButton.
+        // by handles.
         if (button.equals(MouseButton.SELECTION)) {
             final SelectionItem id = owner.getContext();
             // The voice is looked up on every press from the owner's current context, so a changed
@@ -34,8 +34,8 @@ class DrumPadPlayListener implements ButtonStateListener {
 
     /** Stops the pad's note when the selection button goes up. */
     @Override
-    public void buttonReleased(final MouseButton button, final InputModifiers keys) {
-        // Must use the same button test as buttonPressed, or a note could start without ever being
+    public void onRelease(final MouseButton button, final InputModifiers keys) {
+        // Must use the same button test as onPress, or a note could start without ever being
         // stopped.
         if (button.equals(MouseButton.SELECTION)) {
             final SelectionItem id = owner.getContext();
@@ -48,7 +48,7 @@ class DrumPadPlayListener implements ButtonStateListener {
     }
 
     @Override
-    public boolean handlesButton(final MouseButton button, final InputModifiers modier) {
+    public boolean handles(final MouseButton button, final InputModifiers modier) {
         // Keeps the button filter in line with the press and release handlers.
         return button.equals(MouseButton.SELECTION);
     }

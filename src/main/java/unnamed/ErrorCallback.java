@@ -1,4 +1,7 @@
 package unnamed;
 
-public interface ErrorCallback {
+/**
+ * A completion that failures of an import are reported to.
+ */
+public interface ErrorCallback extends Completion {
 }

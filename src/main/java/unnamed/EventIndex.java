@@ -41,4 +41,54 @@ public interface EventIndex {
     void commit();
 
     void cancel();
+
+    /** The warp event that stands for the time, snapped as the snap value says. */
+    WarpEvent toWarp(double time, SnapValue snap);
+
+    /** The warp event at the time, found from the anchor. */
+    WarpEvent resolve(double time, WarpAnchor anchor);
+
+    /** The first warp event at or after the time, or null. */
+    default Object eventAtOrAfter(double time) {
+        for (final Object o : getEvents()) {
+            if (((WarpEvent) o).getTime() >= time) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The first warp event after the time, or null. */
+    default Object eventAfter(double time) {
+        for (final Object o : getEvents()) {
+            if (((WarpEvent) o).getTime() > time) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The last warp event at or before the time, or null. */
+    default Object eventAtOrBefore(double time) {
+        Object found = null;
+        for (final Object o : getEvents()) {
+            if (((WarpEvent) o).getTime() > time) {
+                break;
+            }
+            found = o;
+        }
+        return found;
+    }
+
+    /** The last warp event before the time, or null. */
+    default Object eventBefore(double time) {
+        Object found = null;
+        for (final Object o : getEvents()) {
+            if (((WarpEvent) o).getTime() >= time) {
+                break;
+            }
+            found = o;
+        }
+        return found;
+    }
 }

@@ -79,4 +79,9 @@ public class EventList extends ArrayList {
     public List<LaneEvent> getItems() {
         return (List<LaneEvent>) (List) this;
     }
+
+    /** The events, in order; the list itself. */
+    public java.util.List items() {
+        return this;
+    }
 }

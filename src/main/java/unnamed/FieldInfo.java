@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * Describes a field: its name.
  */
 public interface FieldInfo {
+
+    String getName();
 }

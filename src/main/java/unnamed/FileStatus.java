@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Whether a file a document refers to is there.
  */
 public enum FileStatus {
-    MISSING;
+    PRESENT, MISSING
 }

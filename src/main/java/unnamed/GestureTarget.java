@@ -16,5 +16,8 @@ public interface GestureTarget {
   /** Hides any feedback the target shows for the gesture. */
   void hide();
 
+  /** Called when the gesture starts going to this target. */
+  void begin();
+
   void end();
 }

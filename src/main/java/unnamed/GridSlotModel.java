@@ -4,7 +4,7 @@ package unnamed;
  * A slot of a module grid: its name and tooltip, the modules in it, its color and its span in
  * grid cells.
  */
-public interface GridSlotModel {
+public interface GridSlotModel extends ModuleTarget {
   String getName();
 
   String getTooltip();

@@ -7,4 +7,7 @@ package unnamed;
 public interface Hittable {
 
     Object getValueSource();
+
+    /** The nearest object of the type that holds this one, or null. */
+    Object findAncestor(Class type);
 }

@@ -21,7 +21,7 @@ public interface HostService {
 
         @Override
         protected Object loadValue(LocalFileLocation location) throws IOException {
-            assert Assert.check(!location.isDirectory());
+            assert Assert.check(!location.getFile().isDirectory());
             return Files.readAllBytes(location.getFile().toPath());
         }
     }

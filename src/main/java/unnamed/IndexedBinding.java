@@ -1,7 +1,49 @@
 package unnamed;
 
 /**
- * TODO
+ * True while a source holds a given index; setting it to true selects that index in the source.
  */
-public class IndexedBinding {
+public class IndexedBinding implements Listenable {
+
+    private final Listenable source;
+    private final int index;
+
+    public IndexedBinding(final Listenable source, final int index) {
+        this.source = source;
+        this.index = index;
+    }
+
+    @Override
+    public Object getValue() {
+        final Object value = source.getValue();
+        return value instanceof Number && ((Number) value).intValue() == index;
+    }
+
+    @Override
+    public boolean isSettable() {
+        return source.isSettable();
+    }
+
+    /** Only true selects; false leaves the source as it is. */
+    @Override
+    public void setValue(final Object value) {
+        if (Boolean.TRUE.equals(value)) {
+            source.setValue(index);
+        }
+    }
+
+    @Override
+    public boolean isObservable() {
+        return source.isObservable();
+    }
+
+    @Override
+    public void addListener(final EventListener listener) {
+        source.addListener(listener);
+    }
+
+    @Override
+    public void removeListener(final EventListener listener) {
+        source.removeListener(listener);
+    }
 }

@@ -4,9 +4,11 @@ package unnamed;
  * Controls the mute and solo indicators of a track: it refreshes them and starts their pointer
  * interaction.
  */
-public interface IndicatorController {
-  void refresh();
+public abstract class IndicatorController extends Component {
+  public void refresh() {
+    repaint();
+  }
 
   /** The interaction for a press on the indicator of the widget, in the given timeline, or null. */
-  AbstractDragInteraction createInteraction(Component widget, int timeline);
+  public abstract AbstractDragInteraction createInteraction(Component widget, int timeline);
 }

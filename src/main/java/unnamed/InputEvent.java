@@ -36,6 +36,14 @@ public abstract class InputEvent {
     this.deltaWheelY = deltaWheelY;
   }
 
+  /**
+   * An event not tied to a window or a pointer position: time 0, no modifiers or buttons held, at
+   * the origin without wheel movement.
+   */
+  protected InputEvent() {
+    this(null, 0L, InputModifiers.NONE, false, MouseButtonSet.NONE, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0);
+  }
+
   public abstract int getEventType();
 
   public long getTime() {

@@ -150,6 +150,10 @@ public final class InputModifiers {
       return hasShift();
    }
 
+   public boolean isAltDown() {
+      return hasAlt();
+   }
+
    private static ModifierKeys keys() {
       return ModifierKeys.forCurrentPlatform();
    }
@@ -190,6 +194,15 @@ public final class InputModifiers {
 
    public boolean isQuantize() {
       return contains(QUANTIZE);
+   }
+
+   /** The primary modifier makes a solo exclusive. */
+   public boolean isExclusive() {
+      return isPrimary();
+   }
+
+   public boolean isModifierPressed() {
+      return isPrimary();
    }
 
    /** The primary modifier toggles items in and out of a selection. */

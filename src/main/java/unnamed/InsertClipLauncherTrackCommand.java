@@ -8,7 +8,7 @@ import com.drarovan.flt.document.core.iface.clipboard.track.ClipLauncherTrackIns
  */
 class InsertClipLauncherTrackCommand extends BaseTask {
 
-	InsertClipLauncherTrackCommand(ClipboardPasteTarget paster, FilterItem insertIndex, Element2 replaceSelection,
+	InsertClipLauncherTrackCommand(ClipboardPasteTarget paster, Session insertIndex, Element2 replaceSelection,
 								   int moveTracks, GroupTrack trackChannels, int parentIndex, int destIndex,
 								   boolean destParent, ContentCopier orderType,
 								   ClipLauncherTrackInsertionPoint channelDestinations) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the widgets that insert widgets open under.
  */
 public interface InsertParent {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for items that an inspector can show.
  */
 public interface Inspectable {
 }

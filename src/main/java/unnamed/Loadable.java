@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * Something that is loaded from a file.
+ */
 public interface Loadable {
 }

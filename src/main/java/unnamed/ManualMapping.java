@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the mappings a user made by hand on a control surface host.
  */
 public interface ManualMapping {
 }

@@ -1,7 +1,13 @@
 package unnamed;
 
 /**
- * TODO
+ * Where messages are posted, each with its level.
  */
 public interface MessageHandle {
+
+    void postInfo(String message);
+
+    void postWarning(String message);
+
+    void postError(String message);
 }

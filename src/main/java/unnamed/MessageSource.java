@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the objects that send messages to a message sink.
  */
 public interface MessageSource {
 }

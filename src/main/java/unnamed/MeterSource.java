@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A value that can be read, possibly set, and possibly observed through event listeners.
  */
-public interface MeterSource {
+public interface MeterSource extends Listenable {
 
     Object getValue();
 

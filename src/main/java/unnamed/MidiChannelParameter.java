@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.ramona.core.ObjectRef;
 import com.drarovan.base.serial.InvalidDocumentException;
 
 import java.nio.ByteBuffer;

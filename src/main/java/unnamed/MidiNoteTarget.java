@@ -130,9 +130,57 @@ public interface MidiNoteTarget extends Context2 {
 
     double getDefaultVelocity();
 
+    /** The length new notes get. */
+    void setDefaultLength(double length);
+
+    /** The velocity new notes get. */
+    void setDefaultVelocity(double velocity);
+
+    /** Moves the start of the note range the target is focused on. */
+    void setStart(double start);
+
+    /** Moves the end of the note range the target is focused on. */
+    void setEnd(double end);
+
+    /** The lanes of the target's note clips. */
+    ClipLane getNoteLanes();
+
     double getLength();
 
     void setLength(double length);
 
     void setVelocity(double velocity);
+
+    /** True when the target is a folder that holds other tracks. */
+    boolean isFolder();
+
+    /** True when the target cannot be edited. */
+    boolean isReadOnly();
+
+    /** The group track the target belongs to, or null. */
+    GroupTrack getGroup();
+
+    /** The kind of device the target plays, such as an instrument. */
+    EntryKey getDeviceType();
+
+    /** The entries (the parameters with automation) of the target, in order. */
+    java.util.List getEntries();
+
+    /** Sets the length of the note range the target is focused on. */
+    void setDuration(double duration);
+
+    /** Applies the target's settings to the device. */
+    void applyTo(DeviceCore core);
+
+    /** Removes the automation of the parameter. */
+    void deleteAutomation(ParameterModel parameter);
+
+    /** The automation lane of the target, or null when it has none yet. */
+    Object findAutomationLane(AutomationTarget target);
+
+    /** The value of the target's pan, as it is written out. */
+    Object getPanValue();
+
+    /** The value of the target's mute, as it is written out. */
+    Object getMuteValue();
 }

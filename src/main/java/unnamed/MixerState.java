@@ -1,4 +1,9 @@
 package unnamed;
 
+/**
+ * The mixer view of a track: the list of its child tracks.
+ */
 public interface MixerState {
+
+  ListView getChildTracks();
 }

@@ -71,14 +71,14 @@ public class ModulationMappingClipboard extends PackSourceBase implements Modula
    }
 
    @Override
-   public ClipboardResult visitModulationSource(ModulationSourceInsertionPoint point, ClipboardRequest request) {
+   public ClipboardResult visitModulationSource(ModulationSourceInsertionPoint point, HeaderContext request) {
       ModulatableDevice device = (ModulatableDevice)point.getSource();
       // Returns null when the device refuses this content, meaning no paste at this point.
       return !device.canPaste(this)?null:new ModulationSourcePasteResult(this, this, point, 0, device);
    }
 
    @Override
-   public ClipboardResult visit(ValueAtomInsertionPoint point, ClipboardRequest request) {
+   public ClipboardResult visit(ValueAtomInsertionPoint point, HeaderContext request) {
       ModulationTarget target = (ModulationTarget)point.getAtom();
       return !target.canAcceptPaste(this)?null:new ValueAtomPasteResult(this, this, point, 0, target);
    }

@@ -63,13 +63,13 @@ public class ModulationRoutingClipboard extends PackSourceBase
 	}
 
 	@Override
-	public ClipboardResult visitModulationSource(ModulationSourceInsertionPoint point, ClipboardRequest request) {
+	public ClipboardResult visitModulationSource(ModulationSourceInsertionPoint point, HeaderContext request) {
 		// Double dispatch: the source picks how this clipboard is pasted onto it.
 		return ((ModulationSource) point.getSource()).accept(this, point, request);
 	}
 
 	@Override
-	public ClipboardResult visit(ValueAtomInsertionPoint point, ClipboardRequest request) {
+	public ClipboardResult visit(ValueAtomInsertionPoint point, HeaderContext request) {
 		return ((ModulationTarget) point.getAtom()).accept(this, point, request);
 	}
 

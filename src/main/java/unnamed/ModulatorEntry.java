@@ -3,5 +3,5 @@ package unnamed;
 /**
  * An entry of the modulator browser list.
  */
-public interface ModulatorEntry {
+public interface ModulatorEntry extends ResultItem {
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class ModulatorFileType extends FileType
+public class ModulatorFileType extends FileType.Base
 {
     /**
      * Public array, so callers can change its entries.

@@ -81,7 +81,7 @@ public class ModuleDeviceType extends AbstractDeviceType {
 
 
     @Override
-    public InsertionPoint findAdjacent(EditorContext deviceBase, InsertionPoint insertionPoint, boolean searchBefore) {
+    public Element2 findAdjacent(EditorContext deviceBase, Element2 insertionPoint, boolean searchBefore) {
         // Two kinds of insertion point are handled: an empty slot on a track, or an existing
         // device whose width decides where the next slot starts.
         assert Asserts.check(insertionPoint != null);
@@ -152,7 +152,7 @@ public class ModuleDeviceType extends AbstractDeviceType {
 
     @Override
     public void activate(EditorContext context) {
-        InsertionPoint activeInsertionPoint = context.getInsertionPoint();
+        Element2 activeInsertionPoint = context.getInsertionPoint();
         // The current insertion point is kept only when it already belongs to this type; otherwise
         // a new one is looked up.
         if (activeInsertionPoint == null || activeInsertionPoint.getDeviceType(context, true) != this) {

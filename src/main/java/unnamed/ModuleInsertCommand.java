@@ -9,14 +9,14 @@ import com.drarovan.flt.document.core.master.device.ModuleGrid;
 class ModuleInsertCommand extends BaseTask<Completion> {
     final ModuleGridInsertionPoint insertionPoint;
     final ParameterContainer target;
-    final ClipboardRequest zone;
+    final HeaderContext zone;
     final ModuleInsertionSelection owner;
     
     /**
      * The owner supplies the selected device and resolves the device for the target and zone when
      * the task runs.
      */
-    ModuleInsertCommand(final ModuleInsertionSelection owner, final Session session, final Element2 element, final int index, final ModuleGridInsertionPoint insertionPoint, final ParameterContainer target, final ClipboardRequest zone) {
+    ModuleInsertCommand(final ModuleInsertionSelection owner, final Session session, final Element2 element, final int index, final ModuleGridInsertionPoint insertionPoint, final ParameterContainer target, final HeaderContext zone) {
         super(session, element, index);
         this.owner = owner;
         this.insertionPoint = insertionPoint;

@@ -68,7 +68,7 @@ public class ModuleInsertionSelection extends PackSourceBase implements
 	}
 
 	@Override
-	public ClipboardResult visit(ModuleGridInsertionPoint insertionPoint, ClipboardRequest mod) {
+	public ClipboardResult visit(ModuleGridInsertionPoint insertionPoint, HeaderContext mod) {
 		final ModuleGrid targetDevice = (ModuleGrid) insertionPoint.getParentTrack();
 		// A move or copy happens only for a before/after target outside the selection. This keeps
 		// a module from being placed relative to itself.

@@ -146,10 +146,10 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
     }
 
     @Override
-    public InsertionPoint createNoteInsertionPoint(final Session session, final double n, final double n2,
+    public Element2 createNoteInsertionPoint(final Session session, final double n, final double n2,
         int n3, final boolean b, final InputModifiers modifiers, final CrossingSource source, final Map map) {
         // Null is returned for sessions that cannot insert note contents.
-        InsertionPoint insertionPoint = null;
+        Element2 insertionPoint = null;
         if (session instanceof NoteContentsInserter) {
             insertionPoint = new ClipContentsNoteInsertionPoint((PaintTarget) getClipHandle(), n, n2, n3, source,
                 (NoteTrackModel) this.getTrackModel(), map);
@@ -158,10 +158,10 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
     }
 
     @Override
-    public InsertionPoint createAudioInsertionPoint(final Session session, final AudioLaneTarget laneTarget,
+    public Element2 createAudioInsertionPoint(final Session session, final AudioLaneTarget laneTarget,
         final int n, final boolean b) {
         // Null is returned unless the session visits clip audio lanes.
-        InsertionPoint insertionPoint = null;
+        Element2 insertionPoint = null;
         if (session instanceof ClipAudioLaneVisitor) {
             final TrackModel trackModel = this.getTrackModel();
             insertionPoint = new ClipAudioLaneInsertionPoint(this, this.getTarget(), n, b, trackModel);

@@ -9,7 +9,6 @@ class NoteListListener extends SelectionChangeListener
 
     NoteListListener(final NoteTrackBase track) {
         this.track = track;
-        super();
     }
 
     protected void onInserted(final MessageList set, final NoteEvent p2, final int n) {

@@ -233,6 +233,11 @@ public class NoteSelection {
         return preview;
     }
 
+    /** True while the event is being edited: it is among the items a drag under way shows. */
+    public boolean isEditing(Object event) {
+        return preview.contains(event);
+    }
+
     public FadeEditor getTarget() {
         return target;
     }

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
-public abstract class NoteTrackBase extends ListenableBase implements ClipTimelineView {
+public abstract class NoteTrackBase extends ListenableBase implements ClipTimelineView, SlotItem {
    private final TrackObserver trackListener = new TrackObserverAdapter(this);
    private EventListener changeListener = new ChangeListenerAdapter(this);
    private EventHandler valueListener = new ValueHandlerAdapter(this);
@@ -243,7 +243,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
       this.isActive = false;
    }
 
-   private void addNoteEvent(NoteEvent event) {
+   void addNoteEvent(NoteEvent event) {
       assert Assertions3.check(this.isActive);
 
       assert Assertions3.check(event != null);
@@ -266,7 +266,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
 
    }
 
-   private void removeNoteEvent(NoteEvent event) {
+   void removeNoteEvent(NoteEvent event) {
       assert Assertions3.check(this.isActive);
 
       assert Assertions3.check(event != null);
@@ -286,7 +286,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
 
    }
 
-   private void addClipEvent(PitchNameEntry event) {
+   void addClipEvent(PitchNameEntry event) {
       assert Assertions3.check(this.isActive);
 
       assert Assertions3.check(event != null);
@@ -307,7 +307,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
 
    }
 
-   private void removeClipEvent(PitchNameEntry event) {
+   void removeClipEvent(PitchNameEntry event) {
       assert Assertions3.check(this.isActive);
 
       assert Assertions3.check(event != null);

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * A list that tells its listeners about each item inserted and each item about to be removed.
  */
-public class ObservableList implements Iterable {
+public class ObservableList implements MessageList {
 
     private final List items = new ArrayList();
     private final List<ListListener> listeners = new ArrayList<>();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The audio item whose onsets are shown.
+ * The audio item whose onsets are shown; drags over it snap positions to its onsets.
  */
-public interface OnsetItem {
+public interface OnsetItem extends Snapper {
 }

@@ -1,7 +1,17 @@
 package unnamed;
 
+import com.drarovan.flt.packaging.manager.PackageInfo;
+
+import java.util.Comparator;
+
 /**
- * TODO
+ * Orders packages for showing: not installed ones first, then by name.
  */
-public class PackageComparator {
+class PackageComparator implements Comparator {
+
+    @Override
+    public int compare(final Object a, final Object b) {
+        final int byState = ((PackageInfo) a).getInstallState().compareTo(((PackageInfo) b).getInstallState());
+        return byState != 0 ? byState : String.valueOf(a).compareToIgnoreCase(String.valueOf(b));
+    }
 }

@@ -1,19 +1,20 @@
 package unnamed;
 
+import java.io.File;
+
 /**
- * Sets up what package handling needs: the file types of packages are known from then on.
+ * Checks, before packages are handled, that the temporary folder packages are unpacked in can be
+ * written; package handling fails early otherwise.
  */
 public final class PackagingSupport {
-
-    private static boolean initialized;
 
     private PackagingSupport() {
     }
 
     public static void initialize() {
-        if (!initialized) {
-            initialized = true;
-            FileType2.register(com.drarovan.flt.packaging.core.PackageFormat.getFileTypes());
+        final File temp = new File(System.getProperty("java.io.tmpdir"));
+        if (!temp.isDirectory() || !temp.canWrite()) {
+            throw new IllegalStateException("Cannot unpack packages: " + temp + " is not writable");
         }
     }
 }

@@ -6,4 +6,7 @@ package unnamed;
 public interface ParamSource {
 
     double getCurrentValue();
+
+    /** The value the parameter has under the given tweak, which conditions compare against. */
+    Object resolve(int tweak);
 }

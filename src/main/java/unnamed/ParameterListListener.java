@@ -10,7 +10,6 @@ class ParameterListListener extends SelectionChangeListener
 
     ParameterListListener(final NoteTrackBase track) {
         this.track = track;
-        super();
     }
 
     protected void onInserted(final MessageList set, final ParameterNode p2, final int n) {

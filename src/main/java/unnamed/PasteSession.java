@@ -1,20 +1,14 @@
 package unnamed;
 
 /**
- * The session of a paste into a clipboard paste target: started once when the target gets its
- * root, and ended when the paste is done.
+ * The session of a paste into a clipboard paste target: the child store that holds the pasted
+ * clips while their audio is bounced. It starts once, when the target gets its root.
  */
-public class PasteSession {
-  private final ClipboardPasteTarget2 owner;
+public class PasteSession extends AbstractAudioClipBinding {
   private boolean started;
-  private boolean ended;
 
   public PasteSession(ClipboardPasteTarget2 owner) {
-    this.owner = owner;
-  }
-
-  public ClipboardPasteTarget2 getOwner() {
-    return owner;
+    super(owner);
   }
 
   public void start() {
@@ -22,11 +16,18 @@ public class PasteSession {
     started = true;
   }
 
-  public void end() {
-    ended = true;
+  public boolean isStarted() {
+    return started;
   }
 
-  public boolean isActive() {
-    return started && !ended;
+  @Override
+  public String getBounceName() {
+    return "Paste";
+  }
+
+  /** The pasted clips, one per track, as the bounce produces them. */
+  @Override
+  protected ClipOutput startProgress() {
+    return new ArrangerClipMap();
   }
 }

@@ -9,7 +9,6 @@ class PitchEntryListener extends SelectionChangeListener
 
     PitchEntryListener(final NoteTrackBase track) {
         this.track = track;
-        super();
     }
 
     protected void onInserted(final MessageList set, final PitchNameEntry hashEntry, final int n) {

@@ -54,4 +54,9 @@ public interface PlaceholderItem extends PaintTarget {
     boolean isMuted();
 
     boolean isSelected();
+
+    /** Adds a listener that hears when the item changes. */
+    void addItemListener(EventListener listener);
+
+    void removeItemListener(EventListener listener);
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * A plug-in of the code generator.
+ */
 public interface Plugin {
 }

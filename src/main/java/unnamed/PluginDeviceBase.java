@@ -379,7 +379,7 @@ public abstract class PluginDeviceBase extends DeviceWindowBase implements Devic
     }
 
     @Override
-    public boolean acceptsDataSource(final Session session) {
+    public boolean acceptsDataSource(final DataSource session) {
         return session instanceof DeviceInsertionTarget;
     }
 

@@ -9,4 +9,14 @@ public abstract class PluginDeviceWindow extends DeviceWindowView {
 
   /** Shows the device's current state again. */
   public abstract void refresh();
+
+  private boolean visible = true;
+
+  public boolean isVisible() {
+    return visible;
+  }
+
+  public void setVisible(boolean visible) {
+    this.visible = visible;
+  }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.app.DefaultFileLoadCallback;
 import com.drarovan.flt.library.metadata.master.FileMetadata;
 import com.drarovan.flt.library.metadata.master.PluginMetadata;
 import java.io.File;

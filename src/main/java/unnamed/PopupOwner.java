@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the windows a popup can be bound to.
  */
 public interface PopupOwner {
 }

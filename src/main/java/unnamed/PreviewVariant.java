@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Registry;
+
 public class PreviewVariant extends VariantBase {
     public static PreviewVariant create(String prefix) {
         PreviewVariant variant = new PreviewVariant();

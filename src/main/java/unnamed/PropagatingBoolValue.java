@@ -8,10 +8,8 @@ class PropagatingBoolValue extends BooleanSetting2
 
 	PropagatingBoolValue(TestController owner, boolean defaultValue)
 	{
-		this.owner = owner;
-		// The owner is stored before the super call, which newer Java versions allow ahead of the
-		// constructor call.
 		super(defaultValue);
+		this.owner = owner;
 	}
 
 	@Override

@@ -9,5 +9,10 @@ public interface RemoteControlPage {
 
   String getName();
 
+  void setName(String name);
+
+  /** The page list the page belongs to. */
+  Object getOwner();
+
   boolean isPresetPage();
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the handlers that answer the check points test clients reach.
  */
 public interface ReplyHandler {
 }

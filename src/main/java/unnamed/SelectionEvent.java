@@ -20,6 +20,16 @@ public class SelectionEvent {
     return type;
   }
 
+  /** The selected item, when it is a source. */
+  public Source getSource() {
+    return item instanceof Source ? (Source) item : null;
+  }
+
+  /** The selected items: the item, or none. */
+  public java.util.Collection getItems() {
+    return item != null ? java.util.Collections.singletonList(item) : java.util.Collections.emptyList();
+  }
+
   public boolean hasSelection() {
     return item != null;
   }

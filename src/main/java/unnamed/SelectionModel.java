@@ -23,9 +23,31 @@ public class SelectionModel {
   private final Set<Object> selection = new LinkedHashSet<>();
   private final List<EventHandler> listeners = new ArrayList<>();
   private final Holder holder = new Holder();
+  private Object owner;
 
   public static SelectionModel create() {
     return new SelectionModel();
+  }
+
+  /** A model of the given items. */
+  public static SelectionModel create(Collection items) {
+    final SelectionModel model = new SelectionModel();
+    model.items.addAll(items);
+    return model;
+  }
+
+  /** Who the selection belongs to, such as its document. */
+  public Object getOwner() {
+    return owner;
+  }
+
+  public void setOwner(Object owner) {
+    this.owner = owner;
+  }
+
+  /** Selects the track the user picked. */
+  public void onTrackSelected(Object track) {
+    select(track);
   }
 
   public List getItems() {
@@ -69,6 +91,11 @@ public class SelectionModel {
   /** The selected item, or null. */
   public Object getSelection() {
     return holder.getValue();
+  }
+
+  /** The selected item, as the target of an action. */
+  public Object getTarget() {
+    return getSelection();
   }
 
   public Set getSelectedItems() {

@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * TODO
+ * What a serializer knows of an object it is about to write.
  */
 public interface SerializationInfo {
+
+    /** The id of the object's type. */
+    int getTypeId();
 }

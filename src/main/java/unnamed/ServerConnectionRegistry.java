@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.protocol.Connection;
+
 import java.io.IOException;
 import java.net.Socket;
 import java.util.ArrayList;

@@ -18,6 +18,5 @@ public final class ServiceRegistrar {
         assert Assert.check(application != null);
         assert Assert.check(!registered.contains(application));
         registered.add(application);
-        UsbMonitorFactory.getInstance();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the context of an engine session that controllers and processors are made in.
  */
 public interface SessionContext {
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 /**
- * An action setting seen as a signal that widgets can trigger.
+ * The button of an action setting: pressing it fires the setting's signal.
  */
-public class SignalWrapper {
+public class SignalWrapper extends ActionItem {
 
     private final ActionSetting signal;
 
     private SignalWrapper(ActionSetting signal) {
+        super(String.valueOf(signal), null);
         this.signal = signal;
     }
 

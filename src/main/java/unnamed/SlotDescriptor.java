@@ -1,7 +1,15 @@
 package unnamed;
 
 /**
- * TODO
+ * Describes a slot of a layout, as the settings a slot view is shown with.
  */
-public class SlotDescriptor {
+public interface SlotDescriptor extends SlotSettings {
+
+    /** The descriptor of a slot that was never described otherwise. */
+    SlotDescriptor DEFAULT = new SlotDescriptor() {
+    };
+
+    static SlotDescriptor getDefault() {
+        return DEFAULT;
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the items a slot container holds, one for each clip it shows.
  */
-public class SlotItem {
+public interface SlotItem {
 }

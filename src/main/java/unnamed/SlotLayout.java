@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * TODO
+ * A layout of numbered slots that windows are placed in.
  */
 public interface SlotLayout {
+
+    int getCount();
+
+    SlotDescriptor getSlot(int index);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the models built for a slot of a project.
  */
 public interface SlotModel {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the settings a slot is shown with.
  */
 public interface SlotSettings {
 }

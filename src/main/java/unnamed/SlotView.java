@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * The view of a slot; it can be highlighted.
  */
 public interface SlotView {
+
+    void setHighlighted(boolean highlighted);
 }

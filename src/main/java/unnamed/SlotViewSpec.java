@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for what a clip slot view is asked to show.
  */
 public interface SlotViewSpec {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * The state a clip slot view shows; it is the view's item.
  */
-public interface SlotViewState {
+public interface SlotViewState extends SlotViewStateBase, SlotItem {
 }

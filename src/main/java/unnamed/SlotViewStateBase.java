@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the state a slot view shows.
  */
 public interface SlotViewStateBase {
 }

@@ -14,7 +14,7 @@ class SoloActionHandler implements ButtonStateListener {
 	}
 
 	@Override
-	public String getDescription(InputModifiers modifiers) {
+	public String getTooltip(InputModifiers modifiers) {
 		if (modifiers.isModifierPressed()) {
 			return AppContext.translate("mouse.solo_exclusive.desc");
 		}
@@ -26,7 +26,7 @@ class SoloActionHandler implements ButtonStateListener {
 	 * description text.
 	 */
 	@Override
-	public void onClick(MouseButton mouseButton, InputModifiers modifiers) {
+	public void onRelease(MouseButton mouseButton, InputModifiers modifiers) {
 		SelectionItem focusedObject = owner.getCurrentItem();
 		if (focusedObject != null && mouseButton.equals(MouseButton.SELECTION)) {
 			focusedObject.getSession().toggleSolo(modifiers.isModifierPressed());
@@ -34,7 +34,7 @@ class SoloActionHandler implements ButtonStateListener {
 	}
 
 	@Override
-	public boolean accepts(MouseButton mouseButton, InputModifiers inputModifiers) {
+	public boolean handles(MouseButton mouseButton, InputModifiers inputModifiers) {
 		return mouseButton.equals(MouseButton.SELECTION);
 	}
 

@@ -35,7 +35,7 @@ class SoloMouseBehavior implements ButtonStateListener {
     }
 
     @Override
-    public boolean accepts(MouseButton mouseButton, InputModifiers inputModifiers) {
+    public boolean handles(MouseButton mouseButton, InputModifiers inputModifiers) {
         return mouseButton.equals(MouseButton.SELECTION);
     }
 }

@@ -21,7 +21,8 @@ public interface Target3 {
 
   Object getKey();
 
-  int getKind();
+  /** The element the insertion acts on. */
+  Element2 getKind();
 
   int getFlags();
 

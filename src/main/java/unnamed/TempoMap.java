@@ -1,4 +1,62 @@
 package unnamed;
 
+/**
+ * Converts between seconds and beats by a project's tempo. Each conversion goes by several
+ * names; an implementation overrides toBeats and fromBeats (or secondsToBeat and beatToSeconds),
+ * and the others follow from those.
+ */
 public interface TempoMap {
+
+  /** The beat at a time in seconds. */
+  default double toBeats(double seconds) {
+    return secondsToBeat(seconds);
+  }
+
+  default double secondsToBeat(double seconds) {
+    return toBeats(seconds);
+  }
+
+  /** The time in seconds at a beat. */
+  default double fromBeats(double beat) {
+    return beatToSeconds(beat);
+  }
+
+  default double beatToSeconds(double beat) {
+    return fromBeats(beat);
+  }
+
+  /** The beats between the times inTime and outTime (in seconds). */
+  default double durationToBeats(double inTime, double outTime) {
+    return toBeats(outTime) - toBeats(inTime);
+  }
+
+  /** The beats that seconds take, starting at beat. */
+  default double beatsForSeconds(double beat, double seconds) {
+    return offsetBeats(beat, seconds) - beat;
+  }
+
+  /** The beats that seconds take, starting at beat. */
+  default double toBeats(double beat, double seconds) {
+    return beatsForSeconds(beat, seconds);
+  }
+
+  /** The beat reached seconds after beat. */
+  default double offsetBeats(double beat, double seconds) {
+    return toBeats(fromBeats(beat) + seconds);
+  }
+
+  /** The seconds from beat to to beat from (positive when from is later). */
+  default double secondsBetween(double from, double to) {
+    return fromBeats(from) - fromBeats(to);
+  }
+
+  /** The seconds that a span of beats from the start takes. */
+  default double spanToSeconds(double span) {
+    return fromBeats(span) - fromBeats(0.0);
+  }
+
+  /** The position in beats of a time in seconds. */
+  default double secondsToPosition(double seconds) {
+    return toBeats(seconds);
+  }
 }

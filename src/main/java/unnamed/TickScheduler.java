@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.base.io.BinaryFormatException;
+import com.drarovan.base.serial.SerializationException;
 import com.drarovan.flt.document.file.LocalFileLocation;
 
 import java.io.IOException;
@@ -16,7 +18,7 @@ public abstract class TickScheduler extends AbstractFileCache {
     /** The device document with its content, ready for a device to be made from it. */
     @Override
     protected Object loadValue(LocalFileLocation location) throws IOException {
-        assert Assert.check(!location.isDirectory());
+        assert Assert.check(!location.getFile().isDirectory());
         try {
             return DocumentContent.read(location.getFile());
         } catch (SerializationException e) {

@@ -1,7 +1,13 @@
 package unnamed;
 
 /**
- * TODO
+ * Converts times into the units and positions of the timeline a time source is read for.
  */
 public interface TimeContext {
+
+    /** The time in this context's units. */
+    long convert(long time);
+
+    /** The position of time on this context's timeline. */
+    long toPosition(long time);
 }

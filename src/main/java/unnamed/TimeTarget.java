@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A span of time that hit tests start from.
  */
-public interface TimeTarget {
+public interface TimeTarget extends com.drarovan.ramona.core.Context2 {
 
     double getDuration();
 }

@@ -70,4 +70,7 @@ public interface TimelineEditor {
 
     /** Starts playback from the time; with alternate, from there without quantizing. */
     void launchFrom(double time, boolean alternate);
+
+    /** Stops playback. */
+    void stop();
 }

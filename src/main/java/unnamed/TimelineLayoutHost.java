@@ -1,7 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.LayoutContext;
 import com.drarovan.flt.document.core.iface.ProjectDocument;
-import com.drarovan.ramona.core.ItemDescriptor;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for objects that own the tracks a drop lands on.
  */
 public interface TrackOwner {
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An item drawn as a value bar: its length, the value at its top, and the target it paints to.
  */
-public interface ValueItem {
+public interface ValueItem extends com.drarovan.ramona.core.Context2 {
 
     double getLength();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the commands a document view registers notification filters for.
  */
 public interface ViewCommand {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for hints on how a document view wants to be shown.
  */
 public interface ViewHint {
 }

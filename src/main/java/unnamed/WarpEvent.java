@@ -8,13 +8,16 @@ import java.util.List;
  * A warp marker of an audio event: it pins a time of the source to a time of the timeline. The
  * stretch between two markers follows from their positions.
  */
-public interface WarpEvent {
+public interface WarpEvent extends TimelineEvent {
 
     /** The time on the timeline. */
     double getTime();
 
     /** The time in the source audio that is pinned there. */
     double getSourcePosition();
+
+    /** The time in the source that the event pins to its timeline time. */
+    double getSourceTime();
 
     double getStart();
 

@@ -12,4 +12,7 @@ public interface WarpHolder {
 
     /** The attribute of the given type, or null. */
     Object getAttribute(Class type);
+
+    /** The tempo map the held warp maps its times through, or null. */
+    TempoMap getTempoMap();
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * The look a widget is drawn with.
  */
 public enum WidgetStyle {
-    DEFAULT, FIELD, BUTTON;
+    DEFAULT, FIELD, BUTTON
 }

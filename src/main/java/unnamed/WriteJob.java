@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for jobs that write files and report their steps to a message sink.
  */
 public interface WriteJob {
 }

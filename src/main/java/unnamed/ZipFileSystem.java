@@ -221,10 +221,10 @@ public class ZipFileSystem extends ZipFileSystemBase implements FileSystemProvid
                 // there directories that will never be directly mentioned in the zip file, but that still denote a directory in the zip file
                 // e.g. if a/b/c/d exists, then a/b exists as well
                 res.clear();
-                res.setDirectory(true);
-                res.setRegularFile(false);
-                res.setReadable(true);
-                res.setWritable(false);
+                res.setIsDirectory(true);
+                res.setIsFile(false);
+                res.setCanRead(true);
+                res.setCanWrite(false);
                 return;
             }
             throw new IOException("No entry with path " + path + " found in zip file");
@@ -240,25 +240,25 @@ public class ZipFileSystem extends ZipFileSystemBase implements FileSystemProvid
         assert DebugChecks.verify(entry != null);
         if (isDirectoryEntry(path, entry)) {
             res.clear();
-            res.setDirectory(true);
-            res.setRegularFile(false);
-            res.setReadable(true);
-            res.setWritable(false);
+            res.setIsDirectory(true);
+            res.setIsFile(false);
+            res.setCanRead(true);
+            res.setCanWrite(false);
             return;
         }
 
         // a regular file
-        res.setRegularFile(true);
-        res.setDirectory(false);
-        res.setReadable(true);
-        res.setWritable(false);
+        res.setIsFile(true);
+        res.setIsDirectory(false);
+        res.setCanRead(true);
+        res.setCanWrite(false);
 
         // the following two MIGHT be present, or we can go get them somehow
         long lastModified = entry.getTime();
         if (lastModified != -1) {
-            res.setLastModified(lastModified);
+            res.setLastModifiedTime(lastModified);
         } else if (attrs.contains(FileAttribute.LAST_MODIFIED_TIME)) {
-            res.setLastModified(backingFile.lastModified());
+            res.setLastModifiedTime(backingFile.lastModified());
         }
 
         final long size = entry.getSize();

@@ -160,6 +160,7 @@ public abstract class ZoneGroupContainer implements MultisampleZoneGroup {
 
   protected void finishInit() {
     initialized = true;
+    ZoneFinder.register(this);
   }
 
   /** True once set up (finishInit ran). */

@@ -57,6 +57,7 @@ public abstract class bJr extends AppContext {
     private Locale locale = Locale.getDefault();
 
     private final ModuleRegistry baseModuleRegistry = new ModuleRegistry();
+    private final com.drarovan.flt.widget.theme.ThemeProvider themeLoader = new com.drarovan.flt.widget.theme.ThemeProvider();
     private final ModuleRegistry moduleRegistry = new ModuleRegistry();
     private ClipSource3 theme;
 
@@ -486,6 +487,11 @@ public abstract class bJr extends AppContext {
 
     public void onApplicationHidden() {
         applicationActive = false;
+    }
+
+    /** Knows the file formats widget themes are read from. */
+    public com.drarovan.flt.widget.theme.ThemeProvider getThemeLoader() {
+        return themeLoader;
     }
 
     /** The theme the widgets are drawn with, taken once at the start. */

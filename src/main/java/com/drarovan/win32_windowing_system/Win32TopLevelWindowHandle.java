@@ -43,6 +43,7 @@ import unnamed.DragEnterEvent;
 import unnamed.DragExitEvent;
 import unnamed.FrameScheduler;
 import unnamed.FrameTimings;
+import unnamed.InputEvent;
 import unnamed.InputModifiers;
 import unnamed.Key;
 import unnamed.KeyPressedEvent;
@@ -498,7 +499,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
         return 1;
     }
 
-    private void forwardEvent(MouseEvent event) {
+    private void forwardEvent(InputEvent event) {
         display.forwardEvent(event);
     }
 

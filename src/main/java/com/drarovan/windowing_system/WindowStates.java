@@ -1,8 +1,8 @@
 package com.drarovan.windowing_system;
 
 /**
- * TODO
+ * How a window is shown on the screen.
  */
 public enum WindowStates {
-    MAXIMIZED;
+    NORMAL, MAXIMIZED
 }

@@ -4,7 +4,7 @@ package com.drarovan.base.geom;
  * The bounds a timeline lane is painted in, that painting code takes copies of before it moves
  * them.
  */
-public class BaseRectangle extends LongRectangle
+public class BaseRectangle extends Bounds
 {
     public BaseRectangle(long x, long y, long width, long height)
     {

@@ -3,6 +3,7 @@ package com.drarovan.base.io;
 public class BufferConfig {
    public static final BufferConfig ENABLED = new BufferConfig(true);
    public static final BufferConfig DISABLED = new BufferConfig(false);
+   public static final BufferConfig DEFAULT = ENABLED;
    /**
     * Buffer and chunk sizes are fixed at 4 and never changed by this class.
     */

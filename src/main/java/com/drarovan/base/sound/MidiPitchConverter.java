@@ -93,7 +93,7 @@ public class MidiPitchConverter {
             // ignore
         }
         if (pad > 0) {
-            out.write(0);
+            out.write((byte) 0);
         }
         out.flush();
     }

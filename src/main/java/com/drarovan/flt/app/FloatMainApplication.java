@@ -568,7 +568,7 @@ import unnamed.PresetSourceBase;
 import com.drarovan.flt.document.core.master.device.LayerDevice;
 import com.drarovan.flt.library.metadata.master.LibraryMetadata;
 import com.drarovan.ramona.core.Group;
-import com.drarovan.ramona.core.PropertyValue;
+import unnamed.PropertyValue;
 import unnamed.DeviceEditor;
 import unnamed.DeviceSource;
 import unnamed.ObjectType;
@@ -613,7 +613,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 	private ModuleRegistry featureRegistry;
 	private AudioEngineController engineConfig;
 	private LabelValue displayName = new SvgIcon("");
-	private final ObservableList projectList = new ObservableList();
+	private final OpenProjectList projectList = new OpenProjectList();
 	private final ObservableList documentViews = new ObservableList();
 	private final BooleanSetting2 developerMode = new BooleanSetting2(false);
 	private final ObservableList bus = new ObservableList();
@@ -724,7 +724,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
 		version = parsed;
 		// 512 << 10 is 524288, i.e. 512 KiB.
-		AbstractSerialFile.addConverter(new ConverterCache(new MemoryCategory("converted-objects"), 512, 100, 512 << 10));
+		AbstractSerialFile.setDefaultTempFactory(new ConverterCache(new MemoryCategory("converted-objects"), 512, 100, 512 << 10));
 		loadConfigFile();
 	}
 
@@ -766,7 +766,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 		// Applies the report already present rather than waiting for a change of the property.
 		applyFormatSettings((MergedProperties) activationManager.getReportProperty().getValue());
 		activationManager.getStateProperty().addListener((EventHandler) (o) -> {
-			onActivationStateChanged((ValuePair3) o);
+			applyPairOnUi((ValuePair3) o);
 		});
 
 		monitor.stop();
@@ -894,9 +894,9 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 			deleteSessionDir();
 		}
 
-		registerLabelProviders();
+		registerDefaultLabelProviders();
 		addDefaultSources();
-		loadLastLaunchedVersion();
+		loadLatestLaunchedVersion();
 		dashboardOpened.setBoolValue(!isHeadlessMode() || getDashboardMarkerFile().isFile());
 		loadPreferences();
 		initPackageManager();
@@ -1718,7 +1718,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         } else if (command.equals("test-crash-native")) {
             Platform.simulateCrashInNativeCode();
         } else if (command.equals("test-audio-engine-crash")) {
-            this.getAudioEngineController().simulateCrash();
+            this.audioEngineController.simulateCrash();
         } else if (command.equals("test-audio-engine-audio-thread-crash")) {
             activeProject.getEngineConfig().getEngine().simulateAudioThreadCrash();
         } else if (command.equals("quit")) {
@@ -1727,7 +1727,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     private void registerFactories() {
-        ClipboardAnalyzer.register(new NoteClipboardHandler());
+        ClipboardAnalyzer.register(NoteClipboardHandler.getInstance());
         ClipboardAnalyzer.register(new AudioClipboardHandler());
         ClipboardAnalyzer.register(new DeviceClipboardHandler());
     }
@@ -1776,7 +1776,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
     @Override
     public ActivationProvider getActivation() {
-        return this.getActivationManager();
+        return this.activationManager;
     }
 
     @Override
@@ -1972,7 +1972,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         } else if (command.equals("simulate-application-crash")) {
             CrashSimulator.simulateCrash("Simulate application crash");
         } else if (command.equals("simulate-engine-crash")) {
-            getAudioEngineController().simulateCrash();
+            audioEngineController.simulateCrash();
         } else if (command.equals("simulate-native-crash")) {
             Platform.simulateCrashInNativeCode();
         } else if (command.equals("profile-engine-connect")) {
@@ -1982,7 +1982,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
     @Override
     public void simulateEngineCrash() {
-        getAudioEngineController().simulateCrash();
+        audioEngineController.simulateCrash();
     }
 
     /**
@@ -2092,7 +2092,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     @Override
     public void showParameterMenu(AutomatableParameter parameter, int x, int y) {
         assert Assert.checkCondition(isOnMainThread());
-        MainWindow window = getActiveWindow();
+        MainWindow window = getExportTarget();
         if (!window.isShown()) {
             // The menu can only be placed once the window is on screen
             window.runWhenShown(new ShowParameterMenuTask(this, parameter, x, y, window));
@@ -2110,7 +2110,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         assert Assert.checkCondition(isOnMainThread());
         AppWindow frame = getMainFrame();
         frame.toFront();
-        PopupMenu menu = PopupMenu.create(getActiveWindow());
+        PopupMenu menu = PopupMenu.create(getExportTarget());
         ParameterMenuBuilder.populate(parameter, null, menu);
         com.drarovan.base.geom.Point point = frame.getCanvas().toScreen(x, y);
         menu.show(new ScreenAnchor(frame, point.getX(), point.getY(), false), true);
@@ -2251,7 +2251,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         }
         new StartupCheck().run();
         if (isFirstLaunch()) {
-            new FirstLaunchDialog(getMainWindow(), false).show();
+            new FirstLaunchDialog(getFirstDocument(), false).show();
         }
         startupLatch.countDown();
     }
@@ -2406,14 +2406,14 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         }
         // If bundling threw, report is still null and no dialog appears.
         if (report != null) {
-            showCrashDialog(getMainWindow(), getApplicationName() + " Crashed", "crash_dialog.message", report, null);
+            showCrashDialog(getFirstDocument(), getApplicationName() + " Crashed", "crash_dialog.message", report, null);
         }
     }
 
     private void createLibraryIndexer() {
-        String factoryContentPath = getFactoryContentDir().getAbsolutePath();
-        String settingsPath = getSettingsDir().getPath();
-        String userContentPath = getUserContentDir().getAbsolutePath();
+        String factoryContentPath = dataHome.getAbsolutePath();
+        String settingsPath = getUserSettingsDir().getPath();
+        String userContentPath = getLibraryDir().getAbsolutePath();
         libraryIndexer = LibraryIndexer.create(getApplicationDirectory(), getResourceLocation(), factoryContentPath, userContentPath, settingsPath, new File(getStateDir(), "library"));
         libraryIndexer.configure(getContentFilter(), isIndexingEnabled());
         preferences.getBrowserSettings().addListener((SettingsListener) libraryIndexer);
@@ -2438,7 +2438,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
     @Override
     public File getFactoryTemplatesDir() {
-        return new File(getFactoryContentDir(), "Templates");
+        return new File(dataHome, "Templates");
     }
 
     /**
@@ -2447,7 +2447,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
      */
     @Override
     public boolean isPathAllowed(File file) {
-        return !file.equals(getProjectsDir()) && !file.equals(getUserContentDir()) && !file.equals(com.drarovan.base.io.FileUtil.getHomeDirectory())
+        return !file.equals(getProjectsDir()) && !file.equals(getLibraryDir()) && !file.equals(com.drarovan.base.io.FileUtil.getHomeDirectory())
                 && !file.equals(Platform.getDesktopDir());
     }
 
@@ -2854,7 +2854,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         // Only the data directory is created here; the documents directories are not.
         dataDir.mkdirs();
         applyEditorPrefs(preferences.getEditorPrefs());
-        File file1 = getSettingsDirectory();
+        File file1 = getUserSettingsDir();
         // The hidden attribute is set only when the directory is created now, and a failure to set
         // it is only logged.
         if (!file1.isDirectory()) {
@@ -2963,7 +2963,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
     @Override
     public File getSamplesDir() {
-        return new File(getDataRoot(), "samples");
+        return new File(dataDir, "samples");
     }
 
     @Override
@@ -3230,7 +3230,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         if (System.getProperty("simulate-application-crash") != null) {
             CrashSimulator.simulate();
         }
-        handleCrash();
+        checkForPreviousCrash();
         if (supportsDashboard()) {
             onIdle();
             startOverdub();
@@ -3662,7 +3662,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         if (view != null) {
             view.getDocument().closeEngine((Completion) null);
         } else {
-            ChainSlots control = StudioApplication.getInstance().getActiveWindow();
+            ChainSlots control = StudioApplication.getInstance().getActiveProject();
             if (control != null) {
                 view = control.getActiveView();
                 if (view != null) {
@@ -4020,7 +4020,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     @Override
-    public MessageList getProjects() {
+    public OpenProjectList getProjects() {
         return this.projectList;
     }
 
@@ -4269,10 +4269,10 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     final FileKind kind = FileKind
             .forPath(path);
     if (kind instanceof ProjectFileKind) {
-      openDocumentPath(path);
+      openFile(path);
     }
     else if (kind instanceof TemplateFileKind) {
-      openDocumentPath(path);
+      openFile(path);
     }
     else if (kind instanceof com.drarovan.flt.packaging.core.PackageFileKind) {
       installPackage(new File(path), (InstallListener) null);
@@ -4712,7 +4712,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     mdl.setPackageMetadata(metaData);
     // Example: name "Drums" gives <templates dir>/Drums.<template extension>/template.bwproject.
     // The assert checks that this folder is found as the package dir.
-    final File dir = new File(getDefaultTemplatesDir(),
+    final File dir = new File(getLibraryTemplatesDir(),
             metaData.getName()
                     + "."
                     + TemplateFileKind.getDefault().getExtension());
@@ -5526,7 +5526,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     {
         // targetIndex is an insertion gap, not a slot. Gaps currentIndex and currentIndex + 1 sit
         // on either side of the view itself, so either one leaves the order unchanged.
-        AbstractDocumentView documentView = findViewFor(sourceAtom);
+        AbstractDocumentView documentView = findSessionFor(sourceAtom);
         assert Assert.check(documentView != null);
         if (documentView != null)
         {
@@ -6254,7 +6254,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
   private void savePreferencesLog(final CacheFile logFile) {
     try {
-      final CacheFile sourceLogFile = CacheFile.forFile(this.getPreferencesFile());
+      final CacheFile sourceLogFile = CacheFile.forFile(this.getPrefsFile());
       if (sourceLogFile.exists()) {
         sourceLogFile.copyTo(logFile.resolve("preferences"));
       }
@@ -6974,14 +6974,14 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
    public void onApplicationDeactivated() {
      super.onApplicationDeactivated();
      assert Assert.check(PlatformUtils.isMac());
-     pauseBackground();
+     flushUserData();
    }
 
    @Override
    public void onApplicationHidden() {
      super.onApplicationHidden();
      assert Assert.check(PlatformUtils.isMac());
-     pauseBackground();
+     flushUserData();
    }
 
     @Override
@@ -7893,7 +7893,7 @@ public ModuleRegistry getModuleRegistry() {
 
 @Override
 public void showDocument(final ProjectDocument document) {
-    final AbstractDocumentView docView = findViewFor(document);
+    final AbstractDocumentView docView = findSessionFor(document);
     // Every shown document must already have a view, and that view must also be a document
     // observer for the cast below.
     assert Assert.check(docView != null);
@@ -8305,4 +8305,179 @@ private void applyPairOnUi(final ValuePair3 activation) {
     final ActivationState newState = (ActivationState)activation.getSecond();
     this.postToUi(() -> this.updateActivationState(oldState, newState));
 }
+
+    // ---- members the start, the activation and the engine's helpers call ----
+
+    private final BooleanSetting2 activationPausedFlag = new BooleanSetting2(false);
+    private EngineConnection engineConnection;
+    private PresetRegistry presetRegistryView;
+    private LabelProviderRegistry labelProviders;
+
+    /** Set while the activation is paused. */
+    BooleanSetting2 activationPaused() {
+        return activationPausedFlag;
+    }
+
+    /** The activation report changed: the settings it allows are applied at once. */
+    private void onActivationValue(final ValuePair3 change) {
+        applyFormatSettings((MergedProperties) change.getSecond());
+    }
+
+    /** Without agreement to the licence the application does not start; it stops again. */
+    private void onEulaDeclined() {
+        Assert.log.warn("The licence agreement was declined");
+        flushState();
+    }
+
+    /** The licence panel may have changed the licence, so the report's settings are applied again. */
+    private void onLicensePanelDismissed(final ActivationPanelEvent event) {
+        applyFormatSettings((MergedProperties) activationManager.getReportProperty().getValue());
+    }
+
+    /**
+     * Once the activation dialog is closed, a licence that is valid now is checked again as at the
+     * start; without one the application stops.
+     */
+    private void onActivationDialogDismissed(final ActivationPanelEvent event) {
+        if (activationManager.getLicenseProperty().getBoolValue()) {
+            checkActivation();
+        } else {
+            flushState();
+        }
+    }
+
+    /** The licensed content properties; they are the activation manager's report. */
+    public PresetRegistry getPresetRegistry() {
+        if (presetRegistryView == null) {
+            presetRegistryView = new PresetRegistry(activationManager);
+        }
+        return presetRegistryView;
+    }
+
+    /** The merged activation report, which says what the licence enables. */
+    public MergedProperties getLicenseInfo() {
+        return (MergedProperties) activationManager.getReportProperty().getValue();
+    }
+
+    private FilePath getJvmCrashLogPath() {
+        final String name = "drarovan-studio-jvm-crash.log";
+        if (!PlatformUtils.isMac() && !PlatformUtils.isWindows()) {
+            return FilePath.fromFile(new File(System.getProperty("user.dir"), name));
+        }
+        return FilePath.fromFile(new File(getDataDir(), name));
+    }
+
+    private FilePath getCrashReportPath() {
+        return FilePath.fromFile(new File(getDataDir(), "crash-report"));
+    }
+
+    private FilePath getCrashDumpPath() {
+        return FilePath.fromFile(new File(getDataDir(), "engine-crash-report"));
+    }
+
+    /** The library indexes visible files only. */
+    private java.io.FileFilter getContentFilter() {
+        return file -> file.isFile() && !file.isHidden();
+    }
+
+    /** Indexing runs unless the libraryIndexing property switches it off. */
+    private boolean isIndexingEnabled() {
+        return !"false".equals(System.getProperty("libraryIndexing"));
+    }
+
+    /** Projects are saved for recovery every minute, as the auto-save check runs. */
+    private long getAutoSaveDelay() {
+        return 60000L;
+    }
+
+    private boolean hasEngine() {
+        return audioEngine2 != null;
+    }
+
+    private File resolveTemplate(final String name) {
+        return new File(getResourceDir(), name);
+    }
+
+    /** Where the defaults of a device are kept, among the user's settings. */
+    private File deviceSettingsFile(final NativeDeviceId deviceId) {
+        return new File(new File(getUserSettingsDir(), "device-defaults"), deviceId.getId() + ".properties");
+    }
+
+    private LabelProviderRegistry getLabelProviders() {
+        if (labelProviders == null) {
+            labelProviders = new LabelProviderRegistry();
+        }
+        return labelProviders;
+    }
+
+    private void setEngineConnection(final EngineConnection connection) {
+        engineConnection = connection;
+    }
+
+    /** The connection the application opens to its engine at the start. */
+    private void startTransaction(final Transaction transaction) {
+        setEngineConnection(transaction);
+    }
+
+    boolean isDpiAware() {
+        return PluginMetadataRegistry.isDpiAware();
+    }
+
+    /** The file of assertion settings the engine is started with. */
+    File getAssertsFile() {
+        return new File(getEngineDataDir(), "engine-asserts");
+    }
+
+    int getDebugLevel() {
+        return engineDebugMode ? 1 : 0;
+    }
+
+    /** The engine failed; whatever it left behind is collected. */
+    void handleEngineFailure() {
+        scheduleCrashCheck();
+    }
+
+    /** The engine stopped; every project that had it learns why. */
+    void onEngineStopped(final String message) {
+        for (final AbstractDocumentView view : getProjects().getValue()) {
+            final Project project = (Project) view.getDocument();
+            if (project.isEngineActive()) {
+                project.setLaunchPath(message);
+            }
+        }
+    }
+
+    /** The engine is started for a project with the project's place among the open projects. */
+    int getArgumentFor(final ResultCallback view) {
+        return getProjects().indexOf(view);
+    }
+
+    /** The installed packages changed, and with them the content the projects can use. */
+    void updatePackages() {
+        refreshAllProjects();
+    }
+
+    /** A remote session's project is shown and registered like any other. */
+    void registerSession(final ProjectEngineSession session, final unnamed.EngineSlot slot) {
+        attachDocument(session, null);
+    }
+
+    unnamed.ApplicationServices getServices() {
+        return getApplicationServices();
+    }
+
+    /** Closes the view without asking to save; the listener hears how it went. */
+    void closeDocument(final AbstractDocumentView view, final unnamed.StatusHandler status, final CompletionListener listener) {
+        closeDocument(view, false, null, listener == null ? null : new Completion() {
+            @Override
+            public void onComplete() {
+                listener.onComplete();
+            }
+
+            @Override
+            public void onFailure(Exception error) {
+                listener.onFailure(error);
+            }
+        });
+    }
 }

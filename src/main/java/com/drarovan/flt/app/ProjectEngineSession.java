@@ -34,7 +34,7 @@ public class ProjectEngineSession extends RemoteSession {
 
   private final EngineSlot slots;
 
-  private AbstractDocumentView view;
+  private ResultCallback view;
 
   private ViewSettings settings;
 

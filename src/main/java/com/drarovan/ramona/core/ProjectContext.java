@@ -1,7 +1,7 @@
 package com.drarovan.ramona.core;
 
 /**
- * TODO
+ * Marker for the context of a project that processors are looked up in.
  */
 public interface ProjectContext {
 }

@@ -3,7 +3,7 @@ package com.drarovan.flt.document.file;
 import com.drarovan.ramona.serial.DocumentStructure;
 
 import unnamed.AssertUtil2;
-import unnamed.ClassDescriptor;
+import unnamed.ModuleClass;
 import unnamed.ModuleRegistry;
 
 /**
@@ -26,7 +26,7 @@ public class FloatDocumentStructure extends DocumentStructure {
         instance = new FloatDocumentStructure(registry.getClassByName("float_document_structure.float_document_structure"));
     }
 
-    protected FloatDocumentStructure(ClassDescriptor modulRegistry) {
+    protected FloatDocumentStructure(ModuleClass modulRegistry) {
         super(FloatDocumentStructureFileFormat.initConverters(), modulRegistry);
     }
 }

@@ -121,7 +121,7 @@ public class PackageBuilder extends PackageBuilderBase2 {
         if (source.getVersion() > 1) {
             // Collect the files removed since the previous version
             final String prevVersion = getContext().getHistory()
-                .findDeletedFiles(source.getPreviousVersion(), this.getSourceFolder());
+                .listDeletedFiles(source.getPreviousVersion(), this.getSourceFolder());
             this.deletedFiles = prevVersion;
         }
     }

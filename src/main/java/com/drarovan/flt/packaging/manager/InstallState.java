@@ -1,8 +1,8 @@
 package com.drarovan.flt.packaging.manager;
 
 /**
- * TODO
+ * Whether a package is installed.
  */
 public enum InstallState {
-    NOT_INSTALLED;
+    NOT_INSTALLED, INSTALLED
 }

@@ -1,7 +1,9 @@
 package com.drarovan.flt.packaging.manager;
 
 /**
- * TODO
+ * What the package manager knows of a package: whether, and how, it is installed.
  */
 public interface PackageInfo {
+
+    InstallState getInstallState();
 }

@@ -7,7 +7,7 @@ import com.drarovan.flt.document.core.iface.clipboard.clip.ClipData;
 
 import unnamed.DataSource;
 import unnamed.Document;
-import unnamed.InsertionPoint;
+import unnamed.Element2;
 import unnamed.PanelContext;
 import unnamed.ViewContext;
 import unnamed.ArrangerRulerStyle;
@@ -112,7 +112,7 @@ public class ArrangerRulerWidget extends AbstractRulerWidget implements DropTarg
   }
 
   @Override
-  public InsertionPoint getInsertionPoint(DataSource dataSource, DropContext context)
+  public Element2 getInsertionPoint(DataSource dataSource, DropContext context)
   {
     // The drop x becomes a timeline position; the insertion uses the header's arrangement and the
     // current time signature.

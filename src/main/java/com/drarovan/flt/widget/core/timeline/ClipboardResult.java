@@ -32,7 +32,7 @@ import unnamed.TrackNoteEditor;
 public abstract class ClipboardResult extends Component
 {
    private final List listeners = new ArrayList();
-   private GroupTrack track;
+   protected GroupTrack track;
    private TrackNoteEditor editor;
    private boolean timelineActive;
    private boolean detached = true;

@@ -15,7 +15,7 @@ import unnamed.IndexedLane;
 import unnamed.BeatMath;
 import unnamed.LaneModel;
 import unnamed.Snapper;
-import unnamed.TimelineEditEvent;
+import unnamed.ReleaseEvent;
 
 /**
  * Drag over a hit note that applies a modified edit to the hit item, or otherwise reindexes the
@@ -41,7 +41,7 @@ class NoteDragInteraction extends com.drarovan.flt.widget.core.timeline.interact
       this.snapper = hitSnapper;
    }
 
-   protected void onEventEdit(TimelineEditEvent event) {
+   protected void onEventEdit(ReleaseEvent event) {
       EventIndex index = ((ClipContent) this.renderer.getContext()).getIndex();
       NoteTrackBase track = this.owner2.getTrack();
       double offset = this.lane.getOffset();

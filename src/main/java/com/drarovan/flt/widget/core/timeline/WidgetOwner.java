@@ -1,7 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
 /**
- * TODO
+ * Marker for objects that own the widgets a factory makes for them.
  */
 public interface WidgetOwner {
 }

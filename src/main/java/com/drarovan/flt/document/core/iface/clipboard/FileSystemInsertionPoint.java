@@ -33,7 +33,7 @@ public class FileSystemInsertionPoint extends Element2
 	}
 
 	@Override
-	public Class getVisitorType()
+	public Class getType()
 	{
 		return ClipboardTarget.class;
 	}
@@ -53,7 +53,7 @@ public class FileSystemInsertionPoint extends Element2
 	 * compared.
 	 */
 	@Override
-	protected boolean matches(final Element2 other)
+	protected boolean sameAs(final Element2 other)
 	{
 		final FileSystemInsertionPoint point = (FileSystemInsertionPoint)other;
 		return Objects.equals(file, point.file);
@@ -63,7 +63,7 @@ public class FileSystemInsertionPoint extends Element2
 	 * The session must be a ClipboardTarget, or the cast throws ClassCastException.
 	 */
 	@Override
-	protected Target3 accept(final Session session, final HeaderContext context)
+	protected Target3 doInsert(final Session session, final HeaderContext context)
 	{
 		return dispatch((ClipboardTarget)session, context);
 	}

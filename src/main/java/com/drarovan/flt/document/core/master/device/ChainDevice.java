@@ -108,7 +108,7 @@ import unnamed.HardwareLayerRef;
 import unnamed.Icon;
 import unnamed.InputRef;
 import unnamed.InsertionMode;
-import unnamed.InsertionPoint;
+import unnamed.Element2;
 import unnamed.LayerDevices;
 import unnamed.LayerRef;
 import unnamed.LoadContext;
@@ -314,7 +314,7 @@ public abstract class ChainDevice extends DeviceBase implements DeviceTemplate, 
 
 
 	@Override
-	public InsertionPoint getInsertionPoint(InsertionMode mods) {
+	public Element2 getInsertionPoint(InsertionMode mods) {
 		DeviceChain chain = getDeviceChain();
 		// Inserts directly after this device; returns null when the device is in no chain.
 		return chain != null ? new DeviceChainInsertionPoint(chain, chain.indexOf((TemplateDevice) this) + 1, mods) : null;

@@ -1,5 +1,7 @@
 package com.drarovan.flt.document.core.master.device;
 
+import com.drarovan.ramona.core.ProcessorLookup;
+import unnamed.Owner;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.ModelObject;
 

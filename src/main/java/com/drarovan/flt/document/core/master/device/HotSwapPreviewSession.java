@@ -1,5 +1,7 @@
 package com.drarovan.flt.document.core.master.device;
 
+import unnamed.ObjectType;
+import com.drarovan.ramona.core.ObjectRef;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.ModelObject;
 

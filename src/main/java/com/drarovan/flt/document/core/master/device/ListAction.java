@@ -1,5 +1,6 @@
 package com.drarovan.flt.document.core.master.device;
 
+import unnamed.Owner;
 import com.drarovan.ramona.core.MessageWriter;
 import com.drarovan.ramona.core.ProductDefinition;
 

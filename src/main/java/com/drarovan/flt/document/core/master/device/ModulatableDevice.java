@@ -59,10 +59,10 @@ import unnamed.DeviceMacroMapping;
 import unnamed.DeviceReference;
 import unnamed.DeviceView;
 import unnamed.DocumentScope;
-import unnamed.DragData;
+import unnamed.LabelValue;
 import unnamed.HeaderContext;
 import unnamed.InsertModifier;
-import unnamed.InsertionPoint;
+import unnamed.Element2;
 import unnamed.Locator;
 import unnamed.MathUtils;
 import unnamed.ModulationDirection;
@@ -491,7 +491,7 @@ public class ModulatableDevice extends ModulationBase implements ClipboardTarget
 
 
     @Override
-    public DragData createDragData() {
+    public LabelValue createDragData() {
         final RangeOverride facet = (RangeOverride) findFacet(RangeOverride.class);
         if (facet != null)
             return new SearchOwner(getBaseLabel(), facet.getDefaultRange());
@@ -566,7 +566,7 @@ public class ModulatableDevice extends ModulationBase implements ClipboardTarget
 
 
     @Override
-    public InsertionPoint createInsertionPoint(final ClipItem node) {
+    public Element2 createInsertionPoint(final ClipItem node) {
         return new ModulationSourceInsertionPoint(this);
     }
 

@@ -83,7 +83,7 @@ import unnamed.MasterDeviceEntry;
 import unnamed.UnchangedDropAction;
 import unnamed.StaticLabel;
 
-public class ModulatorList extends AbstractDevice {
+public class ModulatorList extends AbstractDevice implements ProjectElement {
 
     /**
      * Initialization order matters: base setup and content first, then finishSetup, and the

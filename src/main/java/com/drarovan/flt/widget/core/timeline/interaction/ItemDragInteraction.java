@@ -15,4 +15,10 @@ public class ItemDragInteraction extends EventDragInteraction
    {
       super(widget, item, action, pressPoint, selection, selectOnPress);
    }
+
+   /** The drag action that edits the item. */
+   public MouseDragAction getDragAction()
+   {
+      return action;
+   }
 }

@@ -7,7 +7,7 @@ import com.drarovan.flt.widget.core.timeline.AbstractNoteTimeline;
 import com.drarovan.flt.widget.core.timeline.RenderContext;
 import com.drarovan.graphics.GraphicsContext;
 
-import unnamed.BandItem;
+import unnamed.EventSource;
 import unnamed.BandPainter;
 import unnamed.ClipContent;
 import unnamed.Color3;
@@ -63,18 +63,18 @@ public abstract class BandRenderer extends BaseTimelineRenderer implements
         }
     }
 
-    public DoubleRectangle computeBounds(final BandItem band, final ItemFilter orphan,
+    public DoubleRectangle computeBounds(final EventSource band, final ItemFilter orphan,
                                          final PaintTarget holder, final double posx, final double y, final double y1, final long count) {
         return computeItemBounds(band, orphan != null ? (ClipContent) orphan.getContent() : null, holder, posx, y,
                 y1, count);
     }
 
-    public abstract DoubleRectangle computeItemBounds(BandItem band, ClipContent item,
+    public abstract DoubleRectangle computeItemBounds(EventSource band, ClipContent item,
                                                       PaintTarget holder, double x,
                                                       double y, double length, long count);
 
 
-    public boolean hitTestPoint(final BandItem band, final ItemFilter orphan,
+    public boolean hitTestPoint(final EventSource band, final ItemFilter orphan,
                                 final PaintTarget comp, final double x, final double y,
                                 final double yStart, final int ySize, final DoublePoint coords) {
         final double minY = this.top;
@@ -94,7 +94,7 @@ public abstract class BandRenderer extends BaseTimelineRenderer implements
         return result;
     }
 
-    public boolean intersectsRectangle(BandItem band, final ItemFilter item,
+    public boolean intersectsRectangle(EventSource band, final ItemFilter item,
                                        final PaintTarget holder, final double x, final double y,
                                        final double maxPos, final int pos, final DoubleRectangle bounds) {
         return super.intersectsRectangle(band, item, holder, x, y, maxPos, pos,
@@ -127,21 +127,21 @@ public abstract class BandRenderer extends BaseTimelineRenderer implements
     public boolean intersectsRectangle(final Object band, final ItemFilter item, final PaintTarget holder,
                                        final double x, final double y, final double maxPos, final int pos,
                                        final DoubleRectangle bounds) {
-        // The casts here will throw ClassCastException for anything that is not a BandItem.
-        return intersectsRectangle((BandItem) band, item, holder, x, y, maxPos, pos, bounds);
+        // The casts here will throw ClassCastException for anything that is not an EventSource.
+        return intersectsRectangle((EventSource) band, item, holder, x, y, maxPos, pos, bounds);
     }
 
     @Override
     public boolean hitTestPoint(final Object band, final ItemFilter orphan, final PaintTarget comp,
                                 final double x, final double y, final double yStart, final int ySize,
                                 final DoublePoint coords) {
-        return hitTestPoint((BandItem) band, orphan, comp, x, y, yStart, ySize, coords);
+        return hitTestPoint((EventSource) band, orphan, comp, x, y, yStart, ySize, coords);
     }
 
     @Override
     public DoubleRectangle computeBounds(final Object band, final ItemFilter orphan, final PaintTarget holder,
                                          final double posx, final double y, final double y1, final long count) {
-        return computeBounds((BandItem) band, orphan, holder, posx, y, y1, count);
+        return computeBounds((EventSource) band, orphan, holder, posx, y, y1, count);
     }
 
     @Override

@@ -39,11 +39,20 @@ public abstract class ClipItemRenderer extends Font
       return highlighted;
    }
 
-   /** Paints one clip of the row between its sides. */
-   public abstract void paintItem(ClipContent clip, ParameterHost item, PlaceholderItem holder,
-      MidiNoteTarget target, double leftSide, double rightSide, double top, double height, double minLength,
-      double alpha, int size, boolean extend, boolean active, boolean highlight, boolean inRect,
-      boolean isHighlighted, boolean subSelected);
+   /**
+    * Paints one clip of the row: its body between its sides, at least minLength wide, from top
+    * down by height. Subclasses that paint only some clips call this for the ones they paint.
+    */
+   public void paintItem(final ClipContent clip, final ParameterHost item, final PlaceholderItem holder,
+      final MidiNoteTarget target, final double leftSide, final double rightSide, final double top,
+      final double height, final double minLength, final double alpha, final int size, final boolean extend,
+      final boolean active, final boolean highlight, final boolean inRect, final boolean isHighlighted,
+      final boolean subSelected)
+   {
+      final double width = Math.max(rightSide - leftSide, minLength);
+      renderItem(clip, item, holder, target, leftSide, top, width, leftSide, height, height, 0, extend, active,
+         false, true, inRect, isHighlighted);
+   }
 
    /** The square handles at the ends of a clip, size pixels wide, centred between miny and maxy. */
    protected DoubleRectangle computeHandleBounds(final ItemFilter item, final PaintTarget target, final int size,

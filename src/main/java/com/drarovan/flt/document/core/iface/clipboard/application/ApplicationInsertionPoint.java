@@ -21,7 +21,7 @@ public class ApplicationInsertionPoint extends Element2
 	 * Compares the wrapped values by reference, so equal but distinct objects do not match.
 	 */
 	@Override
-	protected boolean matches(final Element2 other)
+	protected boolean sameAs(final Element2 other)
 	{
 		final ApplicationInsertionPoint point = (ApplicationInsertionPoint)other;
 		return value == point.value;
@@ -33,7 +33,7 @@ public class ApplicationInsertionPoint extends Element2
 	 */
 
 	@Override
-	public Class getVisitorType()
+	public Class getType()
 	{
 		return ApplicationInsertionVisitor.class;
 	}
@@ -48,7 +48,7 @@ public class ApplicationInsertionPoint extends Element2
 	 * The session must be an ApplicationInsertionVisitor, or the cast throws ClassCastException.
 	 */
 	@Override
-	protected Target3 accept(final Session session, final HeaderContext context)
+	protected Target3 doInsert(final Session session, final HeaderContext context)
 	{
 		return dispatch((ApplicationInsertionVisitor)session, context);
 	}

@@ -28,9 +28,9 @@ class ArrangerAutomationCommand extends BaseTask<Completion>
 
 	final WarpMode2 selection;
 
-	final ArrangerAutomationExporter owner;
+	final ClipAutomationTimeInsertionPoint owner;
 
-	ArrangerAutomationCommand(final ArrangerAutomationExporter owner,
+	ArrangerAutomationCommand(final ClipAutomationTimeInsertionPoint owner,
 		final Session session, Element2 insertionPoint, int operation,
 		PaintTarget target, ContentNode track, PresetCollection envelope, double start,
 		double end, WarpMode2 selection)

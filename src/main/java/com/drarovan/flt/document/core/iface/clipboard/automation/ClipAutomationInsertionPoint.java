@@ -85,7 +85,7 @@ public class ClipAutomationInsertionPoint extends PackSourceBase implements Auto
       time = startTime;
     }
     final WarpMode2 lane = arrangerAutomationInsertionPoint.getWarpMode();
-    return new ArrangerAutomationAction(this, this, arrangerAutomationInsertionPoint, PasteFlag.WARP.getMaskIf(warp), document, contentNode, time, lane);
+    return new AutomationWriteCommand(this, this, arrangerAutomationInsertionPoint, PasteFlag.WARP.getMaskIf(warp), document, contentNode, time, lane);
   }
 
   @Override
@@ -98,7 +98,7 @@ public class ClipAutomationInsertionPoint extends PackSourceBase implements Auto
     // Pasting into another document always makes a new instance, even when the copy modifier is
     // off.
     final boolean newInstance = context.isCopy() || sourceDocument != targetDocument;
-    return new ClipLauncherAutomationSlotAction(this, this, clipSource, InsertModifier.COPY.getMaskIf(newInstance), clip, content, newInstance);
+    return new AutomationToggleCommand(this, this, clipSource, InsertModifier.COPY.getMaskIf(newInstance), clip, content, newInstance);
   }
 
 }

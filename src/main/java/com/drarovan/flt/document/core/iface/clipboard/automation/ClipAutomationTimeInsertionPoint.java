@@ -90,7 +90,7 @@ public class ClipAutomationTimeInsertionPoint extends ClipAutomationTimeBase
       endTime = startTime + (automationInsertionPoint.getEndTime() - automationInsertionPoint.getStartTime());
     }
     WarpMode2 warpMode = automationInsertionPoint.getWarpMode();
-    return new ClipContentAutomationAction(this, this, automationInsertionPoint, 0, clip, targetContent, presets, startTime, endTime, warpMode);
+    return new ArrangerAutomationCommand(this, this, automationInsertionPoint, 0, clip, targetContent, presets, startTime, endTime, warpMode);
   }
 
   /**

@@ -9,7 +9,7 @@ import com.drarovan.flt.document.core.iface.clipboard.track.TrackHeaderInsertion
 import com.drarovan.flt.document.core.iface.clipboard.track.TrackInsertionPoint;
 
 import unnamed.HeaderContext;
-import unnamed.InsertionPoint;
+import unnamed.Element2;
 import unnamed.PackSourceBase;
 import unnamed.PasteTarget;
 
@@ -30,7 +30,7 @@ public abstract class BaseDeviceClipboard extends PackSourceBase implements Devi
     }
 
     @Override
-    public InsertionPoint resolveInsertionPoint(InsertionPoint insertionPoint) {
+    public Element2 resolveInsertionPoint(Element2 insertionPoint) {
         // Clip points are turned into the header point of their track, so a device dropped on a
         // clip goes to that track.
         if (insertionPoint instanceof ClipInsertionPoint) {

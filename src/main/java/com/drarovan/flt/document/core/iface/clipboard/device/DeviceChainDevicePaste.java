@@ -4,7 +4,7 @@ import unnamed.BaseTask;
 import unnamed.ClipboardSource;
 import unnamed.Completion;
 import unnamed.ExecutionContext;
-import unnamed.InsertionPoint;
+import unnamed.Element2;
 import unnamed.TrackContainer;
 
 /**
@@ -19,7 +19,7 @@ class DeviceChainDevicePaste extends BaseTask {
 
     final DeviceClipboard chain;
 
-    DeviceChainDevicePaste(DeviceClipboard chain, ClipboardSource source, InsertionPoint target, int modifiers, TrackContainer device, boolean insert) {
+    DeviceChainDevicePaste(DeviceClipboard chain, ClipboardSource source, Element2 target, int modifiers, TrackContainer device, boolean insert) {
         super(source, target, modifiers);
         this.chain = chain;
         this.device = device;

@@ -4,7 +4,7 @@ import unnamed.BaseTask;
 import unnamed.ClipboardSource;
 import unnamed.Completion;
 import unnamed.ExecutionContext;
-import unnamed.InsertionPoint;
+import unnamed.Element2;
 import unnamed.ParamSet;
 
 /**
@@ -20,7 +20,7 @@ class DeviceChainPaste extends BaseTask {
 
     final DeviceClipboard clipboard;
 
-    DeviceChainPaste(DeviceClipboard clipboard, ClipboardSource source, InsertionPoint target, int modifiers, ParamSet chain, int index, boolean move) {
+    DeviceChainPaste(DeviceClipboard clipboard, ClipboardSource source, Element2 target, int modifiers, ParamSet chain, int index, boolean move) {
         super(source, target, modifiers);
         this.clipboard = clipboard;
         this.chain = chain;

@@ -20,7 +20,7 @@ import unnamed.CodeGenPlugin;
 import unnamed.Completion;
 import unnamed.HeaderContext;
 import unnamed.InsertModifier;
-import unnamed.InsertionPoint;
+import unnamed.Element2;
 import unnamed.ParamSet;
 import unnamed.PasteTarget;
 import unnamed.SelectionItem;
@@ -132,7 +132,7 @@ public abstract class DeviceListClipboard extends BaseDeviceClipboard implements
     }
 
     @Override
-    public InsertionPoint resolveInsertionPoint(InsertionPoint insertionPoint) {
+    public Element2 resolveInsertionPoint(Element2 insertionPoint) {
         // A mixer channel point is kept only when its mixer matches the shared track; otherwise
         // the base class turns it into a drum pad point.
         if ((insertionPoint instanceof DrumMixerChannelInsertionPoint) && ((DrumMixerChannelInsertionPoint) insertionPoint).getMixer() == getTrack()) {

@@ -5,7 +5,7 @@ import unnamed.ClipboardSource;
 import unnamed.Completion;
 import unnamed.DrumPad;
 import unnamed.ExecutionContext;
-import unnamed.InsertionPoint;
+import unnamed.Element2;
 
 /**
  * Paste task that puts device layers onto a drum pad, either inserting or replacing the pad's
@@ -21,7 +21,7 @@ class DrumPadLayerPaste extends BaseTask {
 
     final DeviceLayerClipboard layers;
 
-    DrumPadLayerPaste(DeviceLayerClipboard layers, ClipboardSource source, InsertionPoint target, int modifiers, DrumPad drumPad, boolean insert, boolean replace) {
+    DrumPadLayerPaste(DeviceLayerClipboard layers, ClipboardSource source, Element2 target, int modifiers, DrumPad drumPad, boolean insert, boolean replace) {
         super(source, target, modifiers);
         this.layers = layers;
         this.drumPad = drumPad;
@@ -35,7 +35,7 @@ class DrumPadLayerPaste extends BaseTask {
     }
 
     @Override
-    protected void cancel() {
+    public void cancel() {
         // Cancelling resets the whole drum pad rather than undoing individual layers.
         drumPad.reset();
     }

@@ -5,7 +5,7 @@ import unnamed.ClipboardSource;
 import unnamed.Completion;
 import unnamed.DrumPad;
 import unnamed.ExecutionContext;
-import unnamed.InsertionPoint;
+import unnamed.Element2;
 
 /**
  * Paste task that inserts the clipboard's devices into a drum pad.
@@ -18,7 +18,7 @@ class DrumPadPaste extends BaseTask {
 
     final DeviceClipboard device;
 
-    DrumPadPaste(DeviceClipboard device, ClipboardSource source, InsertionPoint target, int modifiers, DrumPad drumPad, boolean insert) {
+    DrumPadPaste(DeviceClipboard device, ClipboardSource source, Element2 target, int modifiers, DrumPad drumPad, boolean insert) {
         super(source, target, modifiers);
         this.device = device;
         this.drumPad = drumPad;

@@ -4,7 +4,7 @@ import unnamed.BaseTask;
 import unnamed.ClipboardSource;
 import unnamed.Completion;
 import unnamed.ExecutionContext;
-import unnamed.InsertionPoint;
+import unnamed.Element2;
 
 /**
  * Paste task that hands the clipboard's layers to the chain list of the given insertion point, at
@@ -18,7 +18,7 @@ class LayerChainListPaste extends BaseTask {
 
     final DeviceListClipboard layers;
 
-    LayerChainListPaste(DeviceListClipboard layers, ClipboardSource source, InsertionPoint target, int modifiers, ChainListInsertionPoint point, boolean move) {
+    LayerChainListPaste(DeviceListClipboard layers, ClipboardSource source, Element2 target, int modifiers, ChainListInsertionPoint point, boolean move) {
         super(source, target, modifiers);
         this.layers = layers;
         this.point = point;

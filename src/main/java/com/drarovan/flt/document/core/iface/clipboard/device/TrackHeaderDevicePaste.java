@@ -7,7 +7,7 @@ import unnamed.BaseTask;
 import unnamed.ClipboardSource;
 import unnamed.Completion;
 import unnamed.ExecutionContext;
-import unnamed.InsertionPoint;
+import unnamed.Element2;
 
 /**
  * Paste task inserting devices into the parameter set of the track at a header point.
@@ -22,7 +22,7 @@ class TrackHeaderDevicePaste extends BaseTask {
 
     final DeviceClipboard clipboard;
 
-    TrackHeaderDevicePaste(DeviceClipboard clipboard, ClipboardSource source, InsertionPoint target, int modifiers, TrackHeaderInsertionPoint point, boolean insert, boolean replace) {
+    TrackHeaderDevicePaste(DeviceClipboard clipboard, ClipboardSource source, Element2 target, int modifiers, TrackHeaderInsertionPoint point, boolean insert, boolean replace) {
         super(source, target, modifiers);
         this.clipboard = clipboard;
         this.point = point;

@@ -7,7 +7,7 @@ import unnamed.ClipItem;
 import unnamed.ClipboardSource;
 import unnamed.Completion;
 import unnamed.ExecutionContext;
-import unnamed.InsertionPoint;
+import unnamed.Element2;
 
 /**
  * Paste task placing layers into a group track at an index, next to a clip item header.
@@ -24,7 +24,7 @@ class TrackHeaderLayerPaste extends BaseTask {
 
     final DeviceListClipboard layers;
 
-    TrackHeaderLayerPaste(DeviceListClipboard layers, ClipboardSource source, InsertionPoint target, int modifiers, GroupTrack track, boolean insert, int index, ClipItem header) {
+    TrackHeaderLayerPaste(DeviceListClipboard layers, ClipboardSource source, Element2 target, int modifiers, GroupTrack track, boolean insert, int index, ClipItem header) {
         super(source, target, modifiers);
         this.layers = layers;
         this.track = track;
@@ -39,7 +39,7 @@ class TrackHeaderLayerPaste extends BaseTask {
     }
 
     @Override
-    protected void cancel() {
+    public void cancel() {
         // Cancel passes the same layers and insert flag to removeAll.
         track.removeAll(layers.devices, insert);
     }

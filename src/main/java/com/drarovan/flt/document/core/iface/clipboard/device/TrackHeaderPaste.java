@@ -9,7 +9,7 @@ import unnamed.ClipItem;
 import unnamed.ClipboardSource;
 import unnamed.Completion;
 import unnamed.ExecutionContext;
-import unnamed.InsertionPoint;
+import unnamed.Element2;
 import unnamed.RoutingInfo;
 
 /**
@@ -30,7 +30,7 @@ class TrackHeaderPaste extends BaseTask {
      */
     static final boolean assertionsDisabled = !DeviceClipboard.class.desiredAssertionStatus();
 
-    TrackHeaderPaste(DeviceClipboard clipboard, ClipboardSource source, InsertionPoint target, int modifiers, TrackHeaderInsertionPoint point, boolean move) {
+    TrackHeaderPaste(DeviceClipboard clipboard, ClipboardSource source, Element2 target, int modifiers, TrackHeaderInsertionPoint point, boolean move) {
         super(source, target, modifiers);
         this.clipboard = clipboard;
         this.point = point;
@@ -43,7 +43,7 @@ class TrackHeaderPaste extends BaseTask {
     }
 
     @Override
-    protected void cancel() {
+    public void cancel() {
         // Cancel reinserts all devices into the group only for a main-track point at the group's
         // own index; every other cancel commits the document.
         if (point.getKind() == RoutingInfo.MAIN_TRACK && point.getIndex() == point.getGroup().getIndex()) {

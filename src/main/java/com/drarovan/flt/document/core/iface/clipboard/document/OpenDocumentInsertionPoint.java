@@ -25,7 +25,7 @@ public class OpenDocumentInsertionPoint extends Element2 {
     }
 
     @Override
-    public Class getTargetType() {
+    public Class getType() {
         return DocumentInsertionVisitor.class;
     }
 
@@ -34,7 +34,7 @@ public class OpenDocumentInsertionPoint extends Element2 {
     }
 
     @Override
-    protected boolean isSame(final Element2 e) {
+    protected boolean sameAs(final Element2 e) {
         // The cast assumes the caller passes only the same type.
         final OpenDocumentInsertionPoint other = (OpenDocumentInsertionPoint) e;
 
@@ -52,7 +52,7 @@ public class OpenDocumentInsertionPoint extends Element2 {
     }
 
     @Override
-    protected Target3 acceptSession(final Session sessionData, final HeaderContext headerContext) {
+    protected Target3 doInsert(final Session sessionData, final HeaderContext headerContext) {
         // The session must be a DocumentInsertionVisitor, or the cast fails.
         return accept((DocumentInsertionVisitor) sessionData, headerContext);
     }

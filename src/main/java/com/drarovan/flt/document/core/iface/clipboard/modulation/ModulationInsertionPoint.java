@@ -12,7 +12,7 @@ public abstract class ModulationInsertionPoint extends DocumentInsertionPoint {
     }
 
     @Override
-    public Class getTargetType() {
+    public Class getType() {
         return ModulationSourceVisitor.class;
     }
 }

@@ -20,7 +20,7 @@ public class ModulationSourceInsertionPoint extends ModulationInsertionPoint {
     }
 
     @Override
-    public ProjectDocument getProject() {
+    public ProjectDocument getDocument() {
         return source.getProject();
     }
 
@@ -29,7 +29,7 @@ public class ModulationSourceInsertionPoint extends ModulationInsertionPoint {
     }
 
     @Override
-    protected boolean isSame(final Element2 e) {
+    protected boolean sameAs(final Element2 e) {
         final ModulationSourceInsertionPoint other = (ModulationSourceInsertionPoint) e;
 
         // Identity, not equality: two points match only for the very same source object.
@@ -41,7 +41,7 @@ public class ModulationSourceInsertionPoint extends ModulationInsertionPoint {
     }
 
     @Override
-    protected Target3 acceptSession(final Session sessionData, final HeaderContext headerContext) {
+    protected Target3 doInsert(final Session sessionData, final HeaderContext headerContext) {
         // The session must be a ModulationSourceVisitor, or the cast fails.
         return accept((ModulationSourceVisitor) sessionData, headerContext);
     }

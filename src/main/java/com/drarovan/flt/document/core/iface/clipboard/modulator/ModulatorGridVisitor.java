@@ -9,6 +9,14 @@ import unnamed.Target3;
  */
 public interface ModulatorGridVisitor extends Session {
 
-    Target3 visitModulatorGrid(ModulatorGridInsertionPoint modulatorGridInsertionPoint,
-                               HeaderContext headerContext);
+    default Target3 visitModulatorGrid(ModulatorGridInsertionPoint modulatorGridInsertionPoint,
+                               HeaderContext headerContext) {
+        return createDropAction(modulatorGridInsertionPoint, headerContext);
+    }
+
+    /** The same visit under the name some sources use; one of the two must be overridden. */
+    default Target3 createDropAction(ModulatorGridInsertionPoint modulatorGridInsertionPoint,
+                               HeaderContext headerContext) {
+        return visitModulatorGrid(modulatorGridInsertionPoint, headerContext);
+    }
 }

@@ -35,13 +35,13 @@ public class ClipAudioLaneInsertionPoint extends AudioLaneInsertionPoint
     }
 
     @Override
-    public Class getVisitorType()
+    public Class getType()
     {
         return ClipAudioLaneVisitor.class;
     }
 
     @Override
-    protected Target3 accept(Session visitor, HeaderContext headerContext )
+    protected Target3 doInsert(Session visitor, HeaderContext headerContext)
     {
         return this.accept((ClipAudioLaneVisitor) visitor, headerContext);
     }

@@ -104,7 +104,7 @@ public class ClipContentsNoteInsertionPoint extends NoteInsertionPoint
     }
     
     @Override
-    protected Target3 accept(Session visitor, HeaderContext headerContext) {
+    protected Target3 doInsert(Session visitor, HeaderContext headerContext) {
         return this.accept((NoteContentsInserter)visitor, headerContext);
     }
     

@@ -35,7 +35,7 @@ public class TrackAudioLaneInsertionPoint extends AudioLaneInsertionPoint
    }
 
    @Override
-   public Class getVisitorClass()
+   public Class getType()
    {
       return TrackAudioLaneVisitor.class;
    }
@@ -51,7 +51,7 @@ public class TrackAudioLaneInsertionPoint extends AudioLaneInsertionPoint
     * declares.
     */
    @Override
-   protected Target3 dispatch(final Session session, final HeaderContext context) {
+   protected Target3 doInsert(final Session session, final HeaderContext context) {
       return this.dispatch((TrackAudioLaneVisitor)session, context);
    }
 }

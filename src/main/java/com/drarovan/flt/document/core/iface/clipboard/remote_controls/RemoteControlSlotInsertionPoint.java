@@ -51,12 +51,12 @@ public class RemoteControlSlotInsertionPoint extends DocumentInsertionPoint {
    }
 
    @Override
-   public Class visitorType() {
+   public Class getType() {
       return RemoteControlSlotVisitor.class;
    }
 
    @Override
-   protected Target3 accept(Session s, HeaderContext headerContext) {
+   protected Target3 doInsert(Session s, HeaderContext headerContext) {
       // The session must implement RemoteControlSlotVisitor.
       return this.visit((RemoteControlSlotVisitor)s, headerContext);
    }

@@ -1,7 +1,7 @@
 package com.drarovan.flt.document.core.iface.clipboard.sample;
 
 /**
- * TODO
+ * Marker for where samples on the clipboard came from.
  */
 public interface SampleOrigin {
 }

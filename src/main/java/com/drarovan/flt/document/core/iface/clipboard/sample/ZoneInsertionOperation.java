@@ -71,7 +71,7 @@ class ZoneInsertionOperation extends BaseTask {
     }
 
     @Override
-    protected void apply(Callback2 cb) {
+    public void apply(Callback2 cb) {
         apply((Completion) cb);
     }
 

@@ -27,7 +27,7 @@ class TrackOpenDocumentPaste extends BaseTask {
     }
 
     @Override
-    protected void execute(Callback2 callback2)
+    public void execute(Callback2 callback2)
     {
         // The callback must be a Completion, or the cast throws.
         pasteTracks((Completion) callback2);

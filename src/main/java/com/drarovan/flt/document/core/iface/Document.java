@@ -1,0 +1,20 @@
+package com.drarovan.flt.document.core.iface;
+
+import unnamed.CompletionListener;
+
+/**
+ * A document of the application as the engine sees it: whether it is loaded and has the engine,
+ * and when the states of its plug-ins are saved.
+ */
+public interface Document {
+
+    boolean isLoaded();
+
+    boolean isEngineActive();
+
+    /**
+     * Runs the listener once the plug-ins have saved their states; with deactivate set the
+     * plug-ins are then taken off the engine.
+     */
+    void runWhenPluginStatesSaved(boolean deactivate, CompletionListener listener);
+}

@@ -1,0 +1,116 @@
+package com.drarovan.flt.document.core.master.device;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import unnamed.ChainSlot;
+import unnamed.DocumentContext;
+
+/**
+ * A list of device chains of a device, such as the chains of a plug-in's outputs.
+ */
+public class ChainList {
+    private final List items = new ArrayList();
+    private String id;
+    private boolean audioEnabled;
+    private boolean noteEnabled;
+    private boolean deletable;
+    private boolean renamable;
+
+    protected ChainList() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(final String id) {
+        this.id = id;
+    }
+
+    /** The chains, in order. */
+    public List<? extends ChainSlot> getItems() {
+        return items;
+    }
+
+    public void add(final ChainSlot chain) {
+        items.add(chain);
+    }
+
+    /** Inserts the preset's chain into the slot; the slot's chain joins the list. */
+    public void insertInto(final Object slot, final Object preset) {
+        if (slot instanceof ChainSlot && !items.contains(slot)) {
+            items.add(slot);
+        }
+    }
+
+    public void addEntries(final List chains) {
+        items.addAll(chains);
+    }
+
+    public void removeEntries(final List chains) {
+        items.removeAll(chains);
+    }
+
+    public void clearEntries() {
+        items.clear();
+    }
+
+    /** Empties the list, as for a device whose document stores none. */
+    public void reset() {
+        clearEntries();
+    }
+
+    /** Adds the ids of the chains to the collection. */
+    public void collectKeys(final Collection keys) {
+        for (int i = 0; i < items.size(); i++) {
+            keys.add(String.valueOf(i));
+        }
+    }
+
+    public void read(final Object document, final DocumentContext context) {
+        clearEntries();
+        if (document instanceof ChainList) {
+            items.addAll(((ChainList) document).items);
+        }
+    }
+
+    public void write(final Object document, final DocumentContext context) {
+        if (document instanceof ChainList) {
+            ((ChainList) document).items.clear();
+            ((ChainList) document).items.addAll(items);
+        }
+    }
+
+    public boolean isAudioEnabled() {
+        return audioEnabled;
+    }
+
+    public void setAudioEnabled(final boolean audioEnabled) {
+        this.audioEnabled = audioEnabled;
+    }
+
+    public boolean isNoteEnabled() {
+        return noteEnabled;
+    }
+
+    public void setNoteEnabled(final boolean noteEnabled) {
+        this.noteEnabled = noteEnabled;
+    }
+
+    public boolean isDeletable() {
+        return deletable;
+    }
+
+    public void setDeletable(final boolean deletable) {
+        this.deletable = deletable;
+    }
+
+    public boolean isRenamable() {
+        return renamable;
+    }
+
+    public void setRenamable(final boolean renamable) {
+        this.renamable = renamable;
+    }
+}

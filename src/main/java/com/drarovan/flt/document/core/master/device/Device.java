@@ -1,0 +1,42 @@
+package com.drarovan.flt.document.core.master.device;
+
+import java.util.Collection;
+import unnamed.DeviceKind;
+
+/**
+ * A device of a chain or of a modulator grid: where it sits in the grid, whether it is enabled,
+ * the node it is attached to and the component it shows, and the note names it provides. It can
+ * be duplicated, attached to a modulator list or moved into one, and suspended and resumed.
+ */
+public interface Device {
+
+    int getGridX();
+
+    int getGridY();
+
+    void setGridX(int x);
+
+    void setGridY(int y);
+
+    void setEnabled(boolean enabled);
+
+    DeviceKind getKind();
+
+    AttachedNode getAttachedNode();
+
+    DeviceComponent getComponent();
+
+    Device duplicate();
+
+    void attachTo(ModulatorList list);
+
+    void moveTo(ModulatorList list);
+
+    boolean providesNoteNames();
+
+    void collectNoteNames(Collection names);
+
+    void suspend();
+
+    void resume();
+}

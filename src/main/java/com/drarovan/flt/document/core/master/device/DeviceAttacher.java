@@ -1,0 +1,19 @@
+package com.drarovan.flt.document.core.master.device;
+
+import com.drarovan.ramona.core.Group;
+
+/**
+ * Attaches devices to device chains.
+ */
+public final class DeviceAttacher {
+
+    private DeviceAttacher() {
+    }
+
+    /** Attaches the node to the chain as one of its devices. */
+    public static void attach(final Object node, final ChainDevice chain) {
+        if (node instanceof Group) {
+            ((Group) node).attach(chain, chain);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.drarovan.flt.document.core.master.device;
+
+import java.util.List;
+
+/**
+ * A device file read into memory.
+ */
+public interface DeviceDocument {
+
+    Object getOwnerNode();
+
+    /** The devices mapped by the document, as {@link DeviceMapping}s. */
+    List getMappings();
+
+    void dispose();
+}

@@ -1,0 +1,15 @@
+package com.drarovan.flt.document.core.master.device;
+
+/**
+ * The parameters that every device has: its names, whether it runs per voice, and its chain.
+ */
+public interface DeviceParams {
+
+    Object getPerVoice();
+
+    Object getDeviceNameValue();
+
+    Object getUserDeviceNameValue();
+
+    ChainDevice getChainDevice();
+}

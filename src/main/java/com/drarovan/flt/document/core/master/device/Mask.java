@@ -1,0 +1,211 @@
+package com.drarovan.flt.document.core.master.device;
+
+import com.drarovan.base.serial.InvalidDocumentException;
+import com.drarovan.flt.document.core.iface.InvalidPresetIdentifierException;
+import com.drarovan.flt.document.core.iface.NamedValue;
+import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.InvariantFailedException;
+import com.drarovan.ramona.serial.ValueReader;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import unnamed.DocumentReader;
+import unnamed.ReadContext;
+
+/**
+ * The base of device containers: the items it holds, in order, and the hooks that tell a
+ * container about changes of them.
+ */
+public abstract class Mask extends Group {
+    private final List children = new ArrayList();
+
+    /** Whether the container held items when it was last refreshed. */
+    protected boolean hasItems;
+    /** The items as they were when the container was last refreshed. */
+    protected List items = new ArrayList();
+    private boolean locked;
+    private String undoLabel;
+
+    protected Mask() {
+    }
+
+    protected void setHasItems(final boolean hasItems) {
+        this.hasItems = hasItems;
+    }
+
+    public boolean hasItems() {
+        return hasItems;
+    }
+
+    /** A locked container does not change its items. */
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(final boolean locked) {
+        this.locked = locked;
+    }
+
+    /** Lays the items out in a row, in their order. */
+    protected void updatePositions() {
+        for (int i = 0; i < children.size(); i++) {
+            final ContainerItem item = (ContainerItem) children.get(i);
+            item.setPosX(i);
+            item.setPosY(0);
+        }
+    }
+
+    /** The outermost device chain that holds the container, or null. */
+    protected ChainDevice asTopLevel() {
+        ChainDevice top = findAncestor(ChainDevice.class);
+        while (top != null) {
+            final ChainDevice outer = top.findAncestor(ChainDevice.class);
+            if (outer == null || outer == top) {
+                break;
+            }
+            top = outer;
+        }
+        return top;
+    }
+
+    /** Starts an undoable edit of the label. */
+    protected void beginUndoable(final String label) {
+        undoLabel = label;
+    }
+
+    protected void endUndoable() {
+        undoLabel = null;
+    }
+
+    /** The label of the undoable edit in progress, or null. */
+    public String getUndoLabel() {
+        return undoLabel;
+    }
+
+    /** Prepares a new container before its own setup. */
+    protected void prepare() {
+        children.clear();
+    }
+
+    /** The items, in order; the list may not be changed. */
+    public List getChildren() {
+        return Collections.unmodifiableList(children);
+    }
+
+    public List getItemList() {
+        return getChildren();
+    }
+
+    public int getCount() {
+        return children.size();
+    }
+
+    /** How many items the container can hold. */
+    public int getCapacity() {
+        return Integer.MAX_VALUE;
+    }
+
+    public ContainerItem getItem(final int index) {
+        return (ContainerItem) children.get(index);
+    }
+
+    /** Adds the item at the end. */
+    public void addChild(final ContainerItem child) {
+        children.add(child);
+        onChildAdded(child, children.size() - 1);
+    }
+
+    /** Removes the item, if the container holds it. */
+    public void removeChild(final ContainerItem child) {
+        final int index = children.indexOf(child);
+        if (index >= 0) {
+            children.remove(index);
+            onChildRemoved(child, index, false);
+        }
+    }
+
+    /** Calls the consumer with each item. */
+    public void forEachChild(final Consumer consumer) {
+        for (int i = 0; i < children.size(); i++) {
+            consumer.accept(children.get(i));
+        }
+    }
+
+    /** Adds the items to the list. */
+    public void collectItems(final List items) {
+        items.addAll(children);
+    }
+
+    /** Removes every item. */
+    public void clearItems() {
+        clearChildren();
+    }
+
+    protected void clearChildren() {
+        for (int index = children.size() - 1; index >= 0; index--) {
+            final ContainerItem child = (ContainerItem) children.remove(index);
+            onChildRemoved(child, index, false);
+        }
+    }
+
+    public void onChildChanged(final ContainerItem child, final boolean added) {
+        onDirty();
+    }
+
+    /** Reads the items of the container from its section of the document; the base has none. */
+    public void readDocument(final DocumentReader reader, final ReadContext context) throws InvalidDocumentException {
+    }
+
+    public void readChildren(final DocumentReader reader, final ReadContext context) throws InvalidDocumentException {
+    }
+
+    /** The item that the key names, or null. */
+    public NamedValue getSlotByName(final String key) throws InvalidPresetIdentifierException {
+        return null;
+    }
+
+    /** Checks that every item is held once. */
+    public void checkInvariants() throws InvariantFailedException {
+        for (int i = 0; i < children.size(); i++) {
+            if (children.lastIndexOf(children.get(i)) != i) {
+                throw new InvariantFailedException("Item held twice: " + children.get(i));
+            }
+        }
+    }
+
+    public void afterAttach(Group group) {
+    }
+
+    public void readFrom(ValueReader valueReader) throws InvalidDocumentException {
+    }
+
+    /** Containers are shown unless they say otherwise. */
+    public boolean isVisible() {
+        return true;
+    }
+
+    public void applyFlags(boolean removeOld, Map idMapping) {
+    }
+
+    public void clearState() {
+    }
+
+    public void onChildAdded(ContainerItem child, int position) {
+    }
+
+    protected void onChildRemoved(ContainerItem child, int position, boolean moving) {
+    }
+
+    public void detachAt(ContainerItem slot, int oldColumn) {
+    }
+
+    protected void onChildMoved(ContainerItem child, int oldColumn) {
+    }
+
+    protected void onDirty() {
+    }
+}

@@ -1,0 +1,166 @@
+package com.drarovan.flt.document.core.master.device;
+
+import com.drarovan.base.serial.CannotConvertTypeException;
+import com.drarovan.base.serial.InvalidClassIdentifierException;
+import com.drarovan.base.serial.InvalidDocumentException;
+import com.drarovan.base.serial.InvalidPropertyIdentifierException;
+import com.drarovan.base.serial.InvalidUUIDException;
+import com.drarovan.base.serial.binary.InvalidCharInStringException;
+import com.drarovan.base.serial.binary.UnknownStringEncodingException;
+import com.drarovan.base.serial.binary.UnknownTypeIdentifierException;
+import com.drarovan.base.serial.file.DeviceFileContext;
+import com.drarovan.base.serial.file.DocumentConversionException;
+import com.drarovan.base.serial.file.IncorrectMaginNumberException;
+import com.drarovan.base.serial.file.InvalidDocumentVersionException;
+import com.drarovan.base.serial.file.InvalidFileHeaderException;
+import com.drarovan.base.serial.file.InvalidMetaDataClassNameException;
+import com.drarovan.base.serial.file.InvalidMetaDataValueException;
+import com.drarovan.base.serial.file.MissingMetaDataValueException;
+import com.drarovan.base.serial.file.UnknownSerializationFormatException;
+import com.drarovan.base.serial.file.UnnamedMetaValueException;
+import com.drarovan.base.serial.file.UnsupportedFileFormatVersionException;
+import com.drarovan.base.serial.json.InvalidItemFoundInObjectListException;
+import com.drarovan.base.serial.json.ScannerException;
+import com.drarovan.base.serial.json.UnexpectedIdentifierException;
+import com.drarovan.base.serial.json.UnexpectedTokenException;
+import com.drarovan.base.serial.json.ValueOutOfRangeException;
+import com.drarovan.flt.device.DeviceId;
+import com.drarovan.flt.file.format.DeviceMetaData;
+import com.drarovan.ramona.serial.CannotReadAbstractObjectException;
+import com.drarovan.ramona.serial.CouldNotReadRelationshipItemException;
+import com.drarovan.ramona.serial.DocumentReader;
+import com.drarovan.ramona.serial.ExpectedStringToObjectMapForPerDisplayRelationshipException;
+import com.drarovan.ramona.serial.InvalidNumberOfObjectsInOneToManyRelationshipException;
+import com.drarovan.ramona.serial.MissingPropertyException;
+import com.drarovan.ramona.serial.NullValueNotAllowedException;
+import com.drarovan.ramona.serial.StringTooLongException;
+import com.drarovan.ramona.serial.StringTooShortException;
+import com.drarovan.ramona.serial.UnexpectedObjectTypeException;
+import com.drarovan.ramona.serial.UnknownClassIDException;
+import com.drarovan.ramona.serial.UnknownClassNameException;
+import com.drarovan.ramona.serial.UnknownEnumValueException;
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.BiConsumer;
+import unnamed.Asserts;
+import unnamed.BaseHandle;
+import unnamed.BooleanSetting2;
+import unnamed.CacheFile;
+import unnamed.IntegerSetting;
+import unnamed.MeterSource;
+import unnamed.TextResolver;
+import unnamed.UndoRegistry;
+import unnamed.VoiceStack;
+
+/**
+ * A source of device content: its identity and the metadata that describe its device.
+ */
+public abstract class Source extends com.drarovan.ramona.core.Group {
+    protected String deviceName = "";
+    protected String creator = "";
+    protected String comment = "";
+    protected String description = "";
+    protected String contentName = "";
+    protected String category = "";
+    protected UUID deviceUuid;
+    private String[] tags = new String[0];
+    private Object params;
+    private Object colorValue;
+    private String identityName;
+    private boolean identityPrepared;
+    private TextResolver textResolver = TextResolver.EMPTY;
+
+    protected Source() {
+    }
+
+    /** Readies a new source before its identity is set. */
+    protected void prepareIdentity() {
+        identityPrepared = true;
+    }
+
+    /** Sets the device the content belongs to and the content's name. */
+    protected void initIdentity(final UUID uuid, final String name) {
+        assert Asserts.check(identityPrepared);
+        this.deviceUuid = uuid;
+        this.identityName = name;
+        this.contentName = name;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public String getCreator() {
+        return creator;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public UUID getDeviceUuid() {
+        return deviceUuid;
+    }
+
+    public String[] getTags() {
+        return tags;
+    }
+
+    public void setTags(final String[] tags) {
+        this.tags = tags;
+    }
+
+    /** The parameters of the device the content belongs to. */
+    public Object getParams() {
+        return params;
+    }
+
+    public void setParams(final Object params) {
+        this.params = params;
+    }
+
+    public Object getColorValue() {
+        return colorValue;
+    }
+
+    public void setColorValue(final Object colorValue) {
+        this.colorValue = colorValue;
+    }
+
+    /** The resolver of the localized texts of the content. */
+    public TextResolver getTextResolver() {
+        return textResolver;
+    }
+
+    protected void setTextResolver(final TextResolver textResolver) {
+        this.textResolver = textResolver;
+    }
+
+    public void readFrom(DocumentReader aqx) throws CannotConvertTypeException, InvalidClassIdentifierException, InvalidDocumentException, InvalidPropertyIdentifierException, InvalidUUIDException, InvalidCharInStringException, UnknownStringEncodingException, UnknownTypeIdentifierException, DocumentConversionException, IncorrectMaginNumberException, InvalidDocumentVersionException, InvalidFileHeaderException, InvalidMetaDataClassNameException, InvalidMetaDataValueException, MissingMetaDataValueException, UnknownSerializationFormatException, UnnamedMetaValueException, UnsupportedFileFormatVersionException, InvalidItemFoundInObjectListException, ScannerException, UnexpectedIdentifierException, UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException, ValueOutOfRangeException, CannotReadAbstractObjectException, CouldNotReadRelationshipItemException, ExpectedStringToObjectMapForPerDisplayRelationshipException, InvalidNumberOfObjectsInOneToManyRelationshipException, MissingPropertyException, NullValueNotAllowedException, StringTooLongException, StringTooShortException, UnexpectedObjectTypeException, UnknownClassIDException, UnknownClassNameException, UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, IOException {
+    }
+
+    public Map getMetaData() {
+        return null;
+    }
+
+    public void setMetaData(Map map) throws InvalidMetaDataValueException, MissingMetaDataValueException {
+    }
+
+    public void reportState(boolean debounce, BiConsumer consumer) {
+    }
+
+    public MeterSource findMeterSource(String streamId) {
+        return null;
+    }
+}

@@ -1,0 +1,114 @@
+package com.drarovan.flt.document.file;
+
+import com.drarovan.base.serial.SerializationException;
+import com.drarovan.flt.file.format.DocumentObjects;
+import com.drarovan.flt.file.format.FloatFileFormat;
+import com.drarovan.flt.packaging.core.TemplateFile;
+import com.drarovan.ramona.serial.ObjectSerializer;
+import com.drarovan.ramona.serial.RelationshipSerializer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.CacheFile;
+import unnamed.DocumentRewriter;
+import unnamed.ModuleClass;
+
+/**
+ * Reads and writes the files of one kind of document, whose root object is of one module class,
+ * and remembers the file each document was read from or saved to.
+ */
+public abstract class Canvas {
+    private final FloatFileFormat format;
+    private final ModuleClass documentClass;
+    private final ObjectSerializer objectSerializer;
+    private final RelationshipSerializer relationshipSerializer;
+    private final Map files = new HashMap();
+
+    protected Canvas(final FloatFileFormat format, final ModuleClass documentClass) {
+        this(format, documentClass, null, null);
+    }
+
+    protected Canvas(final FloatFileFormat format, final ModuleClass documentClass,
+        final ObjectSerializer objectSerializer, final RelationshipSerializer relationshipSerializer)
+    {
+        this.format = format;
+        this.documentClass = documentClass;
+        this.objectSerializer = objectSerializer;
+        this.relationshipSerializer = relationshipSerializer;
+    }
+
+    public FloatFileFormat getFormat() {
+        return this.format;
+    }
+
+    /**
+     * The handler of the named format variant; documents of every variant are written alike.
+     */
+    public Canvas getFormat(final String name) {
+        return this;
+    }
+
+    public ModuleClass getDocumentClass() {
+        return this.documentClass;
+    }
+
+    public ObjectSerializer getObjectSerializer() {
+        return this.objectSerializer;
+    }
+
+    public RelationshipSerializer getRelationshipSerializer() {
+        return this.relationshipSerializer;
+    }
+
+    /**
+     * The file the content was last read from or saved to, or null.
+     */
+    public File getFile(final Object content) {
+        return (File) this.files.get(content);
+    }
+
+    /**
+     * Binds the content to the file.
+     */
+    protected void assignFile(final Object content, final File destination) {
+        this.files.put(content, destination);
+    }
+
+    public Object read(final CacheFile file)
+        throws SerializationException, IOException
+    {
+        final Object content = DocumentObjects.toObject(this.format.read(file));
+        this.assignFile(content, file.getFile());
+        return content;
+    }
+
+    /**
+     * Reads the document of the template and binds it to the template's folder.
+     */
+    public Object load(final TemplateFile template, final File folder, final String formatName)
+        throws SerializationException, IOException
+    {
+        final Object content = DocumentObjects.toObject(this.getFormat(formatName).getFormat().read(template.getDocumentFile()));
+        this.assignFile(content, new File(folder, template.getDocumentFile().getName()));
+        return content;
+    }
+
+    /**
+     * Saves the content, a document object held in memory, with the metadata.
+     */
+    public void write(final Object content, final CacheFile target, final Map metaData)
+        throws IOException
+    {
+        if (!(content instanceof DocumentRewriter)) {
+            throw new IOException("Cannot write " + content + " as a " + this.documentClass + " document");
+        }
+        try (OutputStream stream = target.newOutputStream()) {
+            this.format.write((DocumentRewriter) content, stream, metaData == null ? new HashMap() : metaData);
+        }
+        this.assignFile(content, target.getFile());
+    }
+}

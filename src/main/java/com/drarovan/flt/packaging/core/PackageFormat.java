@@ -1,0 +1,49 @@
+package com.drarovan.flt.packaging.core;
+
+import java.util.List;
+
+import unnamed.FileType2;
+
+/**
+ * The file types of packages: package archives, with the .bwpackage extension.
+ */
+public final class PackageFormat {
+
+    private PackageFormat() {
+    }
+
+    public static FileType2[] getFileTypes() {
+        return new FileType2[] {Archive.INSTANCE};
+    }
+
+    /** The file type of package archives. */
+    public static final class Archive extends FileType2 {
+        private static final String[] EXTENSIONS = new String[] {"bwpackage"};
+        private static final String[] MIME_TYPES = new String[] {"application/drarovan-package"};
+        static final Archive INSTANCE = new Archive();
+
+        private Archive() {
+        }
+
+        @Override
+        protected void addResourceKeys(List result) {
+            result.add("drarovan-package");
+            super.addResourceKeys(result);
+        }
+
+        @Override
+        public String[] getExtensions() {
+            return EXTENSIONS;
+        }
+
+        @Override
+        public String[] getNames() {
+            return MIME_TYPES;
+        }
+
+        @Override
+        public String getDescription() {
+            return "Package";
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.drarovan.flt.packaging.core;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import unnamed.CacheFile;
+
+/**
+ * A template: a folder, or a zip of one, that holds the template's document, the files it uses
+ * and the text file {@value #INFO_NAME} with its "name=" and "info=" lines.
+ */
+public class TemplateFile {
+    public static final String INFO_NAME = "template.info";
+
+    private final CacheFile folder;
+
+    private TemplateFile(final CacheFile folder) {
+        this.folder = folder;
+    }
+
+    /**
+     * Opens a template folder, or unpacks a packed template into a temporary folder.
+     */
+    public static TemplateFile open(final CacheFile file)
+        throws IOException
+    {
+        if (file.isDirectory()) {
+            return new TemplateFile(file);
+        }
+        final CacheFile folder = CacheFile.createTempFolder("template-");
+        try (ZipInputStream zip = new ZipInputStream(file.openStream())) {
+            final byte[] buffer = new byte[8192];
+            for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+                if (entry.isDirectory() || entry.getName().contains("..")) {
+                    continue;
+                }
+                try (OutputStream out = folder.resolve(entry.getName()).newOutputStream()) {
+                    for (int count = zip.read(buffer); count >= 0; count = zip.read(buffer)) {
+                        out.write(buffer, 0, count);
+                    }
+                }
+            }
+        }
+        return new TemplateFile(folder);
+    }
+
+    public CacheFile getFolder() {
+        return this.folder;
+    }
+
+    /**
+     * The template's document: the first file of the folder besides the info file.
+     */
+    public CacheFile getDocumentFile()
+        throws IOException
+    {
+        final List<CacheFile> entries = this.folder.listFiles();
+        for (int i = 0; i < entries.size(); i++) {
+            final CacheFile entry = entries.get(i);
+            if (!entry.isDirectory() && !entry.getName().equals(INFO_NAME) && !entry.getName().startsWith(".")) {
+                return entry;
+            }
+        }
+        throw new IOException("Template " + this.folder + " holds no document");
+    }
+
+    public TemplateInfo getInfo()
+        throws IOException
+    {
+        String name = this.folder.getName();
+        String info = "";
+        final CacheFile infoFile = this.folder.resolve(INFO_NAME);
+        if (infoFile.exists()) {
+            try (InputStream stream = infoFile.openStream();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8))) {
+                for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                    if (line.startsWith("name=")) {
+                        name = line.substring("name=".length());
+                    } else if (line.startsWith("info=")) {
+                        info = line.substring("info=".length());
+                    }
+                }
+            }
+        }
+        return new TemplateInfo(name, info);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.ModelNode;
+
+/**
+ * An object that holds a parameter attachment, seen at each level of the model: the attachment,
+ * its listeners, and the objects and descriptors of the holder.
+ */
+public interface AttachmentHolder {
+
+    ParameterType getAttachment();
+
+    void addAttachmentListener(EventListener listener);
+
+    void removeAttachmentListener(EventListener listener);
+
+    Context2 asContext();
+
+    HandleObject asHandleObject();
+
+    ModelNode asModelNode();
+
+    BaseHandle getParentNode();
+
+    TypeContext getHostRoot();
+
+    HandleDescriptor getHandleDescriptor();
+
+    ObjectDescriptor getObjectDescriptor();
+
+    TypeDescriptor getTypeDescriptor();
+}

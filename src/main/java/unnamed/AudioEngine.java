@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.Locale;
+
+/**
+ * Plain stand-in for the application's side of the audio engine. The engine itself is a separate
+ * native program, not part of this build; this handle names the kinds of files the engine is given
+ * and counts the times the application asked it to read its files again.
+ */
+public class AudioEngine {
+
+    private final Object application;
+    private final Object host;
+    private final ChecksumStore analyzer;
+    private final Locale locale;
+    private int refreshes;
+
+    private AudioEngine(Object application, Object host, ChecksumStore analyzer, Locale locale) {
+        this.application = application;
+        this.host = host;
+        this.analyzer = analyzer;
+        this.locale = locale;
+    }
+
+    public static AudioEngine create(Object application, Object host, ChecksumStore analyzer, Locale locale) {
+        assert Assert.check(application != null && locale != null);
+        return new AudioEngine(application, host, analyzer, locale);
+    }
+
+    /** How the engine knows a kind of file. */
+    public Entry lookup(FileKinds kind) {
+        assert Assert.check(kind != null);
+        return new Entry(kind.getName2());
+    }
+
+    /** Asks the engine to read the files it was given again. */
+    public synchronized void refresh() {
+        refreshes++;
+    }
+
+    /** A kind of file as the engine names it. */
+    public static final class Entry {
+        private final String name;
+
+        Entry(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The core of an automated object. It adds no members of its own.
+ */
+public interface AutomationCore {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What owns the automation lanes of a track.
+ */
+public interface AutomationOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A device bound to a controller. It adds no members of its own.
+ */
+public interface BoundDevice {
+}

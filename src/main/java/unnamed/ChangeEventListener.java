@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when an item changes.
+ */
+public interface ChangeEventListener extends EventListener {
+}

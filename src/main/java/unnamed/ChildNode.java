@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A child of a container node, known by the tag it is stored under.
+ */
+public interface ChildNode {
+
+    String getTag();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The timeline context of a clip editor.
+ */
+public interface ClipTimelineContext {
+
+    Object getTimelineContext();
+}

@@ -1,0 +1,337 @@
+package unnamed;
+
+import com.drarovan.base.serial.CannotConvertTypeException;
+import com.drarovan.base.serial.InvalidClassIdentifierException;
+import com.drarovan.base.serial.InvalidDocumentException;
+import com.drarovan.base.serial.InvalidPropertyIdentifierException;
+import com.drarovan.base.serial.InvalidUUIDException;
+import com.drarovan.base.serial.binary.InvalidCharInStringException;
+import com.drarovan.base.serial.binary.UnknownStringEncodingException;
+import com.drarovan.base.serial.binary.UnknownTypeIdentifierException;
+import com.drarovan.base.serial.file.DocumentConversionException;
+import com.drarovan.base.serial.file.IncorrectMaginNumberException;
+import com.drarovan.base.serial.file.InvalidDocumentVersionException;
+import com.drarovan.base.serial.file.InvalidFileHeaderException;
+import com.drarovan.base.serial.file.InvalidMetaDataClassNameException;
+import com.drarovan.base.serial.file.InvalidMetaDataValueException;
+import com.drarovan.base.serial.file.MissingMetaDataValueException;
+import com.drarovan.base.serial.file.UnknownSerializationFormatException;
+import com.drarovan.base.serial.file.UnnamedMetaValueException;
+import com.drarovan.base.serial.file.UnsupportedFileFormatVersionException;
+import com.drarovan.base.serial.json.InvalidItemFoundInObjectListException;
+import com.drarovan.base.serial.json.ScannerException;
+import com.drarovan.base.serial.json.UnexpectedIdentifierException;
+import com.drarovan.base.serial.json.UnexpectedTokenException;
+import com.drarovan.base.serial.json.ValueOutOfRangeException;
+import com.drarovan.flt.widget.core.timeline.TimelineObject;
+import com.drarovan.ramona.core.InvariantFailedException;
+import com.drarovan.ramona.serial.CannotReadAbstractObjectException;
+import com.drarovan.ramona.serial.CouldNotReadRelationshipItemException;
+import com.drarovan.ramona.serial.ExpectedStringToObjectMapForPerDisplayRelationshipException;
+import com.drarovan.ramona.serial.InvalidNumberOfObjectsInOneToManyRelationshipException;
+import com.drarovan.ramona.serial.MissingPropertyException;
+import com.drarovan.ramona.serial.NullValueNotAllowedException;
+import com.drarovan.ramona.serial.StringTooLongException;
+import com.drarovan.ramona.serial.StringTooShortException;
+import com.drarovan.ramona.serial.UnexpectedObjectTypeException;
+import com.drarovan.ramona.serial.UnknownClassIDException;
+import com.drarovan.ramona.serial.UnknownClassNameException;
+import com.drarovan.ramona.serial.UnknownEnumValueException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * A track of clips: its lanes, channels and clips, and the editing of their events.
+ */
+public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
+    private final List audioLanes = new ArrayList();
+    private final List noteLanes = new ArrayList();
+    private final List channelStates = new ArrayList();
+    private final List clips = new ArrayList();
+    private final List timelineObjects = new ArrayList();
+    private final com.drarovan.ramona.core.ChangeScope changeScope = new com.drarovan.ramona.core.ChangeScope();
+    private String undoLabel;
+
+    protected ClipTrackBase() {
+    }
+
+    /** The track that holds this track's clips. */
+    public Track2 getOwnerTrack() {
+        return findAncestor(Track2.class);
+    }
+
+    public com.drarovan.ramona.core.ChangeScope getChangeScope() {
+        return changeScope;
+    }
+
+    public com.drarovan.ramona.core.ProcessorLookup getProcessorLookup() {
+        return getLookup();
+    }
+
+    /** Starts an undo step of the label over the scopes; false when one is already open. */
+    protected boolean beginUndo(final String label, final com.drarovan.ramona.core.ChangeScope[] scopes) {
+        if (undoLabel != null) {
+            return false;
+        }
+        undoLabel = label;
+        return true;
+    }
+
+    protected void endUndo() {
+        undoLabel = null;
+    }
+
+    public List getAudioLanes() {
+        return audioLanes;
+    }
+
+    public int getAudioLaneCount() {
+        return audioLanes.size();
+    }
+
+    public AudioLane getAudioLane(final int index) {
+        return (AudioLane) audioLanes.get(index);
+    }
+
+    protected void addAudioLane(final AudioLane lane) {
+        audioLanes.add(lane);
+    }
+
+    protected void removeAudioLane(final AudioLane lane, final int index, final boolean dispose) {
+        audioLanes.remove(index);
+    }
+
+    public List getNoteLanes() {
+        return noteLanes;
+    }
+
+    public NoteLane getNoteLane(final int index) {
+        return (NoteLane) noteLanes.get(index);
+    }
+
+    /** Removes every note lane. */
+    protected void resetNoteLanes() {
+        noteLanes.clear();
+    }
+
+    public List getChannelStates() {
+        return channelStates;
+    }
+
+    protected void addChannelState(final ChannelState state) {
+        channelStates.add(state);
+    }
+
+    /** The clips, in the order of their start times. */
+    public List getClips() {
+        return clips;
+    }
+
+    protected void addClipEvent(final ClipEditorBase clip) {
+        int index = 0;
+        while (index < clips.size() && ((ClipEditorBase) clips.get(index)).getStartTime() <= clip.getStartTime()) {
+            index++;
+        }
+        clips.add(index, clip);
+    }
+
+    protected void addTimelineObject(final TimelineObject object) {
+        timelineObjects.add(object);
+    }
+
+    public List getTimelineObjects() {
+        return timelineObjects;
+    }
+
+    /** The clip that plays at the time, or null. */
+    public ClipEditorBase getClipAt(final double time) {
+        for (int i = 0; i < clips.size(); i++) {
+            final ClipEditorBase clip = (ClipEditorBase) clips.get(i);
+            if (clip.getStartTime() <= time && time < clip.getEndTime()) {
+                return clip;
+            }
+        }
+        return null;
+    }
+
+    /** The clips that overlap the range. */
+    public List getClipsInRange(final double start, final double end) {
+        final List result = new ArrayList();
+        for (int i = 0; i < clips.size(); i++) {
+            final ClipEditorBase clip = (ClipEditorBase) clips.get(i);
+            if (clip.getStartTime() < end && clip.getEndTime() > start) {
+                result.add(clip);
+            }
+        }
+        return result;
+    }
+
+    public ClipEditorBase findClipInRange(final double start, final double end) {
+        final List found = getClipsInRange(start, end);
+        return found.isEmpty() ? null : (ClipEditorBase) found.get(0);
+    }
+
+    /** The last clip that ends at or before the time, or null. */
+    public ClipEditorBase findClipBefore(final double time) {
+        ClipEditorBase result = null;
+        for (int i = 0; i < clips.size(); i++) {
+            final ClipEditorBase clip = (ClipEditorBase) clips.get(i);
+            if (clip.getEndTime() <= time) {
+                result = clip;
+            }
+        }
+        return result;
+    }
+
+    /** The first clip that starts at or after the time, or null. */
+    public ClipEditorBase findClipAfter(final double time) {
+        for (int i = 0; i < clips.size(); i++) {
+            final ClipEditorBase clip = (ClipEditorBase) clips.get(i);
+            if (clip.getStartTime() >= time) {
+                return clip;
+            }
+        }
+        return null;
+    }
+
+    /** Removes the clips that lie within the range. */
+    protected void clearRange(final double start, final double end) {
+        for (int i = clips.size() - 1; i >= 0; i--) {
+            final ClipEditorBase clip = (ClipEditorBase) clips.get(i);
+            if (clip.getStartTime() >= start && clip.getEndTime() <= end) {
+                clips.remove(i);
+            }
+        }
+    }
+
+    /**
+     * Hands each clip that overlaps the time range and that the filter accepts to the visitor.
+     */
+    protected void visitClips(final double start, final double length, final double offset,
+        final OrderedEventVisitor visitor, final LaneFilter filter)
+    {
+        final List found = getClipsInRange(start, start + length);
+        for (int i = 0; i < found.size(); i++) {
+            final Object clip = found.get(i);
+            if (filter.accepts(clip) && clip instanceof ItemFilter) {
+                final ClipEditorBase editor = (ClipEditorBase) clip;
+                visitor.visit((ItemFilter) clip, null, i, editor.getStartTime() - offset, editor.getStartTime(),
+                    editor.getStartTime(), editor.getEndTime(), 1.0, false);
+            }
+        }
+    }
+
+    protected void visitClipRange(final double start, final double length, final double offset, final double rangeStart,
+        final double rangeEnd, final boolean includeStart, final boolean includeEnd, final RangeEventVisitor visitor,
+        final LaneFilter filter)
+    {
+        final List found = getClipsInRange(rangeStart, rangeEnd);
+        for (int i = 0; i < found.size(); i++) {
+            final Object clip = found.get(i);
+            if (filter.accepts(clip) && clip instanceof ItemFilter) {
+                final ClipEditorBase editor = (ClipEditorBase) clip;
+                visitor.visit((ItemFilter) clip, null, i, editor.getStartTime() - offset, editor.getStartTime(),
+                    editor.getStartTime(), editor.getEndTime(), 1.0, false);
+            }
+        }
+    }
+
+    public void postInitialize() {
+    }
+
+    public void readFrom(com.drarovan.ramona.serial.ObjectSource source) throws CannotConvertTypeException, InvalidClassIdentifierException, InvalidDocumentException, InvalidPropertyIdentifierException, InvalidUUIDException, InvalidCharInStringException, UnknownStringEncodingException, UnknownTypeIdentifierException, DocumentConversionException, IncorrectMaginNumberException, InvalidDocumentVersionException, InvalidFileHeaderException, InvalidMetaDataClassNameException, InvalidMetaDataValueException, MissingMetaDataValueException, UnknownSerializationFormatException, UnnamedMetaValueException, UnsupportedFileFormatVersionException, InvalidItemFoundInObjectListException, ScannerException, UnexpectedIdentifierException, UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException, ValueOutOfRangeException, CannotReadAbstractObjectException, CouldNotReadRelationshipItemException, ExpectedStringToObjectMapForPerDisplayRelationshipException, InvalidNumberOfObjectsInOneToManyRelationshipException, MissingPropertyException, NullValueNotAllowedException, StringTooLongException, StringTooShortException, UnexpectedObjectTypeException, UnknownClassIDException, UnknownClassNameException, UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, IOException {
+    }
+
+    public void restoreFrom(com.drarovan.ramona.serial.ObjectSource source) {
+    }
+
+    public void setGroup(com.drarovan.ramona.core.Group group) {
+    }
+
+    public void visitEvents(double startTime, double endTime, LaneFilter laneFilter, LaneFilter clipStartFilter, LaneFilter clipEndFilter, DrawOrder drawOrder, RenderContext renderContext) {
+    }
+
+    public void visitEventsInRange(double startTime, double endTime, LaneFilter laneFilter, LaneFilter clipStartFilter, LaneFilter clipEndFilter, boolean drawStartBar, boolean drawEndBar, boolean useEventStart, boolean useEventEnd, RenderContext renderContext) {
+    }
+
+    public void insertClip(double startTime, double endTime, RenderSink renderSink) {
+    }
+
+    public ClipEditorBase createClipFromRange(double startTime, double endTime, LaneFilter laneFilter) {
+        return null;
+    }
+
+    public void createAudioClip(double startTime, double endTime, RenderSink renderSink) {
+    }
+
+    protected void createDefaultClip(double startTime, double endTime) {
+    }
+
+    protected void fillRange(double startTime, double deltaTime, int gridResolution, double widthPixels, double gridStartTime, RenderSink renderSink) {
+    }
+
+    protected void previewFillRange(double startTime, double deltaTime, int gridResolution, double widthPixels, double gridStartTime) {
+    }
+
+    protected void dragEvents(Project project, List selectedEvents, EventRef startEvent, ClipEditorBase clipEditorBase, double mouseX, double mouseY, int gridResolution, int snapMode, boolean dragFromRight, DragMode mode, double originalStartTime, double originalEndTime, boolean quantizeNotes, boolean stretchNotes, Object context) {
+    }
+
+    protected void previewDragEvents(Project project, List selectedEvents, EventRef quantizeEvent, ClipEditorBase clipEditorBase, double mouseX, double mouseY, int gridResolution, int snapMode, boolean dragFromRight, DragMode mode, double originalStartTime, double originalEndTime, boolean quantizeNotes, boolean stretchNotes, Object context) {
+    }
+
+    protected void insertExpressionEvents(String expressionType, double events[], double values[], double interpolations[], double clickedTime, boolean transferred, double originalTime, RenderSink renderSink) {
+    }
+
+    protected void previewExpressionEvents(String expressionType, double events[], double values[], double interpolations[], double clickedTime, boolean transferred, double originalTime) {
+    }
+
+    public void insertEvent(TimedEvent timedEvent, int insertionIndex) {
+    }
+
+    public void removeEvent(TimedEvent timedEvent, int insertionIndex, boolean suppressNotification) {
+    }
+
+    protected void clearEvents() {
+    }
+
+    public void insertTimelineObject(TimelineObject audioEffect, int trackIndex) {
+    }
+
+    protected void removeTimelineObject(TimelineObject audioEffect, int trackIndex, boolean suppressNotification) {
+    }
+
+    protected void clearTimelineObjects() {
+    }
+
+    public void removeAllAudioLanes() {
+    }
+
+    public void addNoteLaneAt(NoteLane lane, int position) {
+    }
+
+    protected void removeNoteLane(NoteLane lane, int position, boolean suppressNotification) {
+    }
+
+    protected void clearNoteLanes() {
+    }
+
+    public void addAudioLaneAt(AudioLane lane, int posiotn) {
+    }
+
+    protected void createAudioLane(AudioLane lane) {
+    }
+
+    protected void insertAudioLanes(List lanesList, int positionInTrack) {
+    }
+
+    public void checkInvariants() throws InvariantFailedException {
+    }
+}

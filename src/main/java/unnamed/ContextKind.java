@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The kind of context an object lives in. It adds no members of its own.
+ */
+public interface ContextKind {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The facet of a model object that is a node of a device tree.
+ */
+public interface DeviceNodeFacet {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Finds the devices that templates name.
+ */
+public interface DeviceResolver {
+
+    TemplateDevice lookupDevice(Object template);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a device reports the diagnostics of its compilation.
+ */
+public interface DiagnosticsSource {
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Controls an open project: it is initialized once, refreshed, saved and closed. The static
+ * members move between the open projects of the active project window and keep the window that
+ * was updated last.
+ */
+public abstract class DocumentController {
+
+    private static final List<Object> listeners = new ArrayList<>();
+    private static MainWindow activeWindow;
+    private static ProjectDocumentView activeView;
+    private static boolean profilerShown;
+
+    public abstract void initialize();
+
+    public abstract com.drarovan.flt.document.core.iface.ProjectDocument getDocument();
+
+    public abstract void refresh();
+
+    public abstract boolean canSave();
+
+    public abstract void cancelClose();
+
+    public abstract boolean isSavePending();
+
+    private static ChainSlots projects() {
+        return com.drarovan.flt.app.StudioApplication.getInstance().getActiveProject();
+    }
+
+    public static void showNextProject() {
+        projects().selectNext();
+    }
+
+    public static void showPreviousProject() {
+        projects().selectPrevious();
+    }
+
+    public static void selectNextProject(boolean activateEngine) {
+        projects().selectNext(activateEngine);
+    }
+
+    public static void selectPreviousProject(boolean activateEngine) {
+        projects().selectPrevious(activateEngine);
+    }
+
+    public static void selectProject(int index, boolean activateEngine) {
+        projects().selectAt(index, activateEngine);
+    }
+
+    /** The performance profiler is shown or hidden in every window. */
+    public static void togglePerformanceProfiler() {
+        profilerShown = !profilerShown;
+    }
+
+    /** The window was shown or changed; it is the active window from now on. */
+    public static void update(MainWindow window) {
+        activeWindow = window;
+    }
+
+    public static void removeListener(Object listener) {
+        listeners.remove(listener);
+    }
+
+    /** The project view of the active window; null until a project view is made active. */
+    public static ProjectDocumentView getActiveView() {
+        return activeView;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * What holds timeline events, such as a lane of clips; a container that warps time maps the
+ * positions of its events through its time mapping.
+ */
+public interface EventContainer {
+
+    /** The mapping from timeline time to the time of the events, or null when the container does not warp time. */
+    TimeMapping getTimeMapping();
+}

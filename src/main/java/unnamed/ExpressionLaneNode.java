@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A lane of a timeline that shows one expression of notes.
+ */
+public interface ExpressionLaneNode {
+
+    Locator getLocator();
+
+    int getLevel();
+
+    int getOrder();
+
+    boolean matches(Locator locator);
+
+    ModulationTarget getModulationTarget();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Describes the header an editor makes for its timeline: its type names what the header shows.
+ */
+public interface HeaderSpec {
+
+}

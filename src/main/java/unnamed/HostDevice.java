@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A device seen as the host of what runs in it.
+ */
+public interface HostDevice extends PathNode {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * An entry known by its index.
+ */
+public interface IndexedEntry {
+
+    int getIndex();
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+
+/**
+ * Base of the sections of the inspector: a section is set up for a host, which may be edited or
+ * not, and builds its rows, ending with the extra content of its subclass and, when it has one, a
+ * footer.
+ */
+public abstract class InspectorSectionBase extends Component {
+
+    private LayoutSpec host;
+    private boolean editable;
+    private ProjectDocument document;
+    private final LayoutRow rows = LayoutRow.empty();
+
+    protected InspectorSectionBase() {
+    }
+
+    protected abstract boolean hasFooter();
+
+    protected abstract MeterSource getMeterSource();
+
+    protected abstract void addExtraContent(LayoutRow row);
+
+    public abstract HostModel getHostModel();
+
+    protected void setupClip(final LayoutSpec host, final boolean editable, final ProjectDocument document) {
+        this.host = host;
+        this.editable = editable;
+        this.document = document;
+    }
+
+    /** The host the section was set up for. */
+    public LayoutSpec getHost() {
+        return host;
+    }
+
+    /** Builds the rows of the section; a footer row closes it when the section has one. */
+    protected void buildSections() {
+        final LayoutRow row = createRow();
+        addExtraContent(row);
+        rows.add(row);
+        if (hasFooter())
+            rows.add(createRow());
+    }
+
+    protected LayoutRow createRow() {
+        return LayoutRow.empty();
+    }
+
+    /** Adds the components to the row, each in a cell of its own. */
+    protected void addSection(final LayoutRow row, final Component[] components) {
+        for (final Component component : components) {
+            row.add(component);
+            row.finish();
+        }
+    }
+}

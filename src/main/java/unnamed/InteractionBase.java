@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Base of the interactions that hit-test a widget's items before deciding which drag action to
+ * start. The widget context they test against has to be ready (laid out and attached) first.
+ */
+public abstract class InteractionBase {
+
+    /** Whether the widget context can be hit-tested now; true unless a subclass knows better. */
+    public boolean isContextReady() {
+        return true;
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.TrackNode;
+
+/**
+ * The kind of a lane of a track, and the state of one lane as the timeline edits it.
+ */
+public class LaneModel {
+    /** The lanes of audio events. */
+    public static final LaneModel AUDIO = new LaneModel("audio");
+    /** The lanes of notes of an instrument. */
+    public static final LaneModel INSTRUMENT = new LaneModel("instrument");
+
+    private final String name;
+    private Owner owner;
+    private double offset;
+    private double value;
+    private boolean suppressed;
+    private Color3 overlayColor;
+
+    protected LaneModel(final String name) {
+        this.name = name;
+    }
+
+    /**
+     * A new clip for a lane of this model, from start for the length.
+     */
+    public ClipEditorBase createClip(final double start, final double length) {
+        return ArrangerClip.create(start, start + length);
+    }
+
+    public Owner getOwner() {
+        return owner;
+    }
+
+    public void setOwner(final Owner owner) {
+        this.owner = owner;
+    }
+
+    /** The time offset of the lane's events from their clip. */
+    public double getOffset() {
+        return offset;
+    }
+
+    public void setOffset(final double offset) {
+        this.offset = offset;
+    }
+
+    /** The value of the lane, such as the pitch its events play. */
+    public double getValue() {
+        return value;
+    }
+
+    public void setValue(final double value) {
+        this.value = value;
+    }
+
+    /** A suppressed lane is drawn without its overlay tint. */
+    public boolean isSuppressed() {
+        return suppressed;
+    }
+
+    public void setSuppressed(final boolean suppressed) {
+        this.suppressed = suppressed;
+    }
+
+    public Color3 getOverlayColor() {
+        return overlayColor;
+    }
+
+    public void setOverlayColor(final Color3 overlayColor) {
+        this.overlayColor = overlayColor;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+
+    /**
+     * What a lane belongs to.
+     */
+    public interface Owner {
+        TrackNode getTrack();
+    }
+}

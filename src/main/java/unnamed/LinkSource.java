@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node of a device graph from which links start.
+ */
+public interface LinkSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The port through which a device receives MIDI.
+ */
+public interface MidiInputPort {
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The colours of a theme, by name: the frame, panel, dialog and menu colours that styles are
+ * built from, and any other colour a theme names. A colour that was never set resolves to the
+ * theme's default grey.
+ */
+public class Palette {
+
+    private static Palette standard;
+
+    private final Map<String, ChangeEvent2> colors = new LinkedHashMap<>();
+
+    public Palette() {
+    }
+
+    /** The palette of the built-in theme. */
+    public static Palette standard() {
+        if (standard == null) {
+            final Palette p = new Palette();
+            p.setColor("Default", Color3.DEFAULT);
+            p.setColor("Normal", Color3.BASE);
+            p.setColor("Hover", Color3.LIGHT);
+            p.setColor("Disabled", Color3.DISABLED);
+            p.setColor("Accent", Color3.ACCENT);
+            p.setColor("Secondary", Color3.NEUTRAL);
+            p.setColor("Frame", Color3.BASE);
+            p.setColor("Panel", Color3.BACKGROUND);
+            p.setColor("Dialog", Color3.BACKGROUND);
+            p.setColor("Focused Dialog", Color3.BASE);
+            p.setColor("Dark", Color3.DARK);
+            p.setColor("Outline", Color3.FOREGROUND);
+            p.setColor("Sink", Color3.BACKDROP);
+            p.setColor("Menu", Color3.BACKGROUND);
+            p.setColor("Tooltip Stroke", Color3.GUIDE_LINE);
+            standard = p;
+        }
+        return standard;
+    }
+
+    public static Palette defaultPalette() {
+        return standard();
+    }
+
+    public static ChangeEvent2 defaultColor() {
+        return standard().getDefaultColor();
+    }
+
+    /** Sets the colour the palette gives for the name. */
+    public void setColor(final String name, final Color3 color) {
+        colors.put(name, new ChangeEvent2(100 + colors.size(), color));
+    }
+
+    public ChangeEvent2 getNamedColor(final String name) {
+        final ChangeEvent2 color = colors.get(name);
+        return color != null ? color : colors.getOrDefault("Default", ChangeEvent2.INITIAL);
+    }
+
+    public ChangeEvent2 getDefaultColor() {
+        return getNamedColor("Default");
+    }
+
+    public ChangeEvent2 getNormalColor() {
+        return getNamedColor("Normal");
+    }
+
+    public ChangeEvent2 getHoverColor() {
+        return getNamedColor("Hover");
+    }
+
+    public ChangeEvent2 getDisabledColor() {
+        return getNamedColor("Disabled");
+    }
+
+    public ChangeEvent2 getAccentColor() {
+        return getNamedColor("Accent");
+    }
+
+    public ChangeEvent2 getSecondaryColor() {
+        return getNamedColor("Secondary");
+    }
+
+    public ChangeEvent2 getFrameColor() {
+        return getNamedColor("Frame");
+    }
+
+    public ChangeEvent2 getPanelColor() {
+        return getNamedColor("Panel");
+    }
+
+    public ChangeEvent2 getDialogColor() {
+        return getNamedColor("Dialog");
+    }
+
+    public ChangeEvent2 getFocusedDialogColor() {
+        return getNamedColor("Focused Dialog");
+    }
+
+    public ChangeEvent2 getDarkColor() {
+        return getNamedColor("Dark");
+    }
+
+    public ChangeEvent2 getOutlineColor() {
+        return getNamedColor("Outline");
+    }
+
+    public ChangeEvent2 getSinkColor() {
+        return getNamedColor("Sink");
+    }
+
+    public ChangeEvent2 getMenuColor() {
+        return getNamedColor("Menu");
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Makes the panels of devices: the header of a device's panel, which sits on the left, and one
+ * item per entry of its list.
+ */
+public class PanelFactory {
+
+    public PanelFactory() {
+    }
+
+    /** The panel of a reference value, showing only what the filter lets through. */
+    public static Component createFilteredPanel(com.drarovan.ramona.core.Reference reference, LaneFilter filter) {
+        assert Assert.check(reference != null);
+        return new Panel(reference, filter);
+    }
+
+    public Component createHeader(com.drarovan.flt.document.core.iface.DocumentNode device, PanelContext context) {
+        assert Assert.check(device != null);
+        return new Panel(device, null);
+    }
+
+    public PanelSide getSide() {
+        return PanelSide.LEFT;
+    }
+
+    public Component createItem(ListEntry entry, PanelContext context) {
+        assert Assert.check(entry != null);
+        return new Panel(entry, null);
+    }
+
+    /** A panel showing one object, through a filter when it has one. */
+    static final class Panel extends Component {
+        private final Object shown;
+        private final LaneFilter filter;
+
+        Panel(Object shown, LaneFilter filter) {
+            this.shown = shown;
+            this.filter = filter;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Descriptor of the parameter settings.
+ */
+public class ParamSettingFactory extends Device2<Object> {
+
+    public static final ParamSettingFactory INSTANCE = new ParamSettingFactory();
+
+    private ParamSettingFactory() {
+        super("param_setting", 0);
+    }
+}

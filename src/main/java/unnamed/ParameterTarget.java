@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+
+/**
+ * The object a parameter acts on, seen from the parameter: it holds the parameter entry it is
+ * bound to, which drag and span gestures read and set.
+ */
+public abstract class ParameterTarget extends DeviceCore implements Context2 {
+
+    private ParameterEntry parameter;
+
+    protected ParameterTarget() {
+    }
+
+    public ParameterEntry getParameter() {
+        return parameter;
+    }
+
+    public void setParameter(final ParameterEntry parameter) {
+        this.parameter = parameter;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of a parameter. It adds no members of its own.
+ */
+public interface ParameterTypeBase {
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Group;
+
+/**
+ * Base of the parameter values: the id of the parameter, the target whose parameter it is, and
+ * its index among the target's parameters. A value is valid once its set-up is complete.
+ */
+public class ParameterValueBase extends Group {
+
+    private String id;
+    private Target target;
+    private int index;
+    private boolean complete;
+
+    protected ParameterValueBase() {
+    }
+
+    protected void initParameterValue(final String id, final Target target, final int index) {
+        this.id = id;
+        this.target = target;
+        this.index = index;
+    }
+
+    protected void completeInit() {
+        complete = id != null;
+    }
+
+    public boolean isValidState() {
+        return complete && !isDisposed();
+    }
+
+    @Override
+    public String toString() {
+        return id + "[" + index + "] of " + target;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A relationship whose objects are kept per display.
+ */
+public interface PerDisplayRelationship {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The pitch of notes that a note source adds in bulk, when they all share one.
+ */
+public interface PitchEntry2 {
+
+}

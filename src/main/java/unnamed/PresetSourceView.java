@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * The view of a preset source in an editor, showing the presets of a collection.
+ */
+public class PresetSourceView {
+
+    private final PresetSource source;
+    private final ClipEditorBase editor;
+    private final com.drarovan.flt.prefs.PresetCollection collection;
+
+    private PresetSourceView(PresetSource source, ClipEditorBase editor, com.drarovan.flt.prefs.PresetCollection collection) {
+        this.source = source;
+        this.editor = editor;
+        this.collection = collection;
+    }
+
+    public static PresetSourceView create(PresetSource source, ClipEditorBase editor, com.drarovan.flt.prefs.PresetCollection collection) {
+        assert Assert.check(source != null && editor != null);
+        return new PresetSourceView(source, editor, collection);
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A project of the application: a project document with the place it is stored in, the label of
+ * the engine it was made for and the messages the engine left about it. New projects have no
+ * storage until they are saved; projects read from a file are stored in that file.
+ */
+public class Prj extends Project implements com.drarovan.flt.document.core.iface.Document {
+
+    private String engineLabel;
+    private ProjectStorage storage;
+    private boolean loaded;
+    private final List<String> engineMessages = new ArrayList<>();
+
+    protected Prj() {
+    }
+
+    /** An empty project for the engine of the label. */
+    public static Prj createNew(String engineLabel) {
+        final Prj project = new Prj();
+        project.engineLabel = engineLabel;
+        project.loaded = true;
+        return project;
+    }
+
+    /** The project the file holds, read with the application's module registry. */
+    public static Prj load(File file, String engineLabel) throws IOException {
+        final Object root;
+        try {
+            root = com.drarovan.flt.app.FloatMainApplication.getInstance5().getModuleRegistry().read(CacheFile.fromFile(file), null);
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException("Could not read project " + file, e);
+        }
+        if (!(root instanceof Prj)) {
+            throw new IOException(file + " does not hold a project");
+        }
+        final Prj project = (Prj) root;
+        project.engineLabel = engineLabel;
+        project.storage = new FileStorage(file, false);
+        project.loaded = true;
+        return project;
+    }
+
+    /** Where the project is kept, or null while it has never been saved. */
+    public ProjectStorage getStorage() {
+        return storage;
+    }
+    public void addEngineMessage(String message) {
+        engineMessages.add(message);
+    }
+
+
+    @Override
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    /** The storage of a project in its own file, with the engine's log beside it. */
+    private static final class FileStorage implements ProjectStorage {
+        private final File file;
+        private final boolean temporary;
+
+        FileStorage(File file, boolean temporary) {
+            this.file = file;
+            this.temporary = temporary;
+        }
+
+        @Override
+        public File getLogFile() {
+            return new File(file.getParentFile(), file.getName() + ".engine.log");
+        }
+
+        @Override
+        public boolean hasFile(Prj project) {
+            return true;
+        }
+
+        @Override
+        public boolean isTemporary(Prj project) {
+            return temporary;
+        }
+
+        @Override
+        public File getFile(Prj project) {
+            return file;
+        }
+
+        @Override
+        public ProjectInfo getInfo(Prj project) {
+            final String name = file.getName();
+            final int dot = name.lastIndexOf('.');
+            return new ProjectInfo(dot > 0 ? name.substring(0, dot) : name, file.getPath());
+        }
+    }
+}

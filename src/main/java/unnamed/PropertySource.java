@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source a mapped parameter wraps. It adds no members of its own.
+ */
+public interface PropertySource {
+}

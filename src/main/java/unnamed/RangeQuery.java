@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A query of the items of a time range.
+ */
+public interface RangeQuery {
+
+    WarpMap getWarpMap();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The range a continuous parameter takes its values from, known by its lowest value.
+ */
+public interface RangeSource {
+
+    double getMinimum();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Refers to a page of remote controls.
+ */
+public interface RemoteControlsPageRef {
+}

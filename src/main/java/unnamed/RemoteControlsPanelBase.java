@@ -1,0 +1,102 @@
+package unnamed;
+
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongPoint;
+import com.drarovan.base.geom.LongRectangle;
+
+/**
+ * Base of the remote control panels of a device: the device shown, the selected page, and the
+ * pointer handling its subclasses refine.
+ */
+public abstract class RemoteControlsPanelBase extends Component {
+  private final ObjectValueProperty selectedPage = new ObjectValueProperty(null);
+  private DeviceModel device;
+  private boolean initialized;
+  private RemoteControlPage lastPage;
+
+  protected RemoteControlsPanelBase() {
+  }
+
+  protected void initializeBase() {
+    initialized = false;
+  }
+
+  protected void finishInitialization() {
+    initialized = true;
+  }
+
+  /** The panel is consistent once it is initialized and shows a device. */
+  public boolean isConsistent() {
+    return initialized && device != null;
+  }
+
+  public DeviceModel getDevice() {
+    return device;
+  }
+
+  protected void setDevice(DeviceModel device) {
+    this.device = device;
+  }
+
+  /** Sets a bound property to a value; binding the selected page reports the change. */
+  protected void bind(Object property, Object value) {
+    if (property instanceof ObjectValueProperty) ((ObjectValueProperty) property).setValue(value);
+    if (property == selectedPage) {
+      final RemoteControlPage page = getSelectedPage();
+      if (page != lastPage) {
+        lastPage = page;
+        onPageChanged(page);
+      }
+    }
+  }
+
+  public ObjectValueProperty selectedPageProperty() {
+    return selectedPage;
+  }
+
+  public RemoteControlPage getSelectedPage() {
+    final Object value = selectedPage.getValue();
+    return value instanceof RemoteControlPage ? (RemoteControlPage) value : null;
+  }
+
+  protected void onPageChanged(RemoteControlPage page) {
+    repaint();
+  }
+
+  /** Whether the point of this panel lies over the component. */
+  protected boolean isOver(Component component, double x, double y) {
+    final LongPoint origin = ComponentGeometry.convertPoint(component, new LongPoint(0, 0), this);
+    return x >= origin.getX() && y >= origin.getY() && x < origin.getX() + component.getWidth()
+        && y < origin.getY() + component.getHeight();
+  }
+
+  /** What popups of the panel open relative to. */
+  protected Object popupContext() {
+    return this;
+  }
+
+  /** The handler for a press at the point: the subclass's, or none. */
+  protected AbstractDragInteraction resolveHandler(MouseButton button, double x, double y,
+      InputModifiers modifiers, int depth) {
+    return findHandler(button, x, y, modifiers, depth);
+  }
+
+  protected AbstractDragInteraction findHandler(MouseButton button, double x, double y,
+      InputModifiers modifiers, int depth) {
+    return null;
+  }
+
+  public Interaction startInteraction(double x, double y, InputModifiers modifiers,
+      DoubleRectangle bounds, int depth) {
+    return null;
+  }
+
+  protected NamedConsumerWidget getDoubleClickAction(double x, double y, InputModifiers modifiers) {
+    return null;
+  }
+
+  protected boolean isHit(double x, double y, InputModifiers modifiers) {
+    final LongRectangle b = getBounds();
+    return x >= 0 && y >= 0 && x < b.getWidth() && y < b.getHeight();
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * What restoring a preset brings back.
+ */
+public interface RestoreOptions {
+
+    boolean shouldRestoreSession();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The view of a rhythmic device. It adds no members of its own.
+ */
+public interface RhythmicView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An object that can be selected, as a source or as a target. It adds no members of its own.
+ */
+public interface Selectable {
+}

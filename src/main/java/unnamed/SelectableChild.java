@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A child node that can be made the active one.
+ */
+public interface SelectableChild {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Descriptor of the selectable objects: it names the field their selection is kept under.
+ */
+public class SelectableContextType extends Device2<Object> {
+
+    public static final SelectableContextType INSTANCE = new SelectableContextType();
+
+    private AtomObserver selectionField;
+
+    private SelectableContextType() {
+        super("selectable", 0);
+    }
+
+    public AtomObserver getSelectionField() {
+        if (selectionField == null)
+            selectionField = new AtomObserver("selection", 1, this, null, new Object[0], false);
+        return selectionField;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A parameter that can be selected.
+ */
+public interface SelectableParameter {
+}

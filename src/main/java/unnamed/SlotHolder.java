@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What holds slots of content.
+ */
+public interface SlotHolder {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * What styles are built from: the palette of the theme and its accent and background colours.
+ */
+public interface StyleContext {
+
+    Palette getPalette();
+
+    ChangeEvent2 accentColor();
+
+    ChangeEvent2 backgroundColor();
+}

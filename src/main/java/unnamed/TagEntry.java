@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A tag of a preset.
+ */
+public interface TagEntry {
+
+    String getName();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Descriptor of the toggles: it names the field their value is kept under.
+ */
+public class ToggleDescriptor extends Device2<Object> {
+
+    public static final ToggleDescriptor INSTANCE = new ToggleDescriptor();
+
+    private AtomObserver valueField;
+
+    private ToggleDescriptor() {
+        super("toggle", 0);
+    }
+
+    public AtomObserver getValueField() {
+        if (valueField == null)
+            valueField = new AtomObserver("value", 1, this, null, new Object[0], false);
+        return valueField;
+    }
+}

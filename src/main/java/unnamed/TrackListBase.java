@@ -1,0 +1,149 @@
+package unnamed;
+
+import com.drarovan.base.geom.Orientation;
+import com.drarovan.base.serial.CannotConvertTypeException;
+import com.drarovan.base.serial.InvalidClassIdentifierException;
+import com.drarovan.base.serial.InvalidDocumentException;
+import com.drarovan.base.serial.InvalidPropertyIdentifierException;
+import com.drarovan.base.serial.InvalidUUIDException;
+import com.drarovan.base.serial.binary.InvalidCharInStringException;
+import com.drarovan.base.serial.binary.UnknownStringEncodingException;
+import com.drarovan.base.serial.binary.UnknownTypeIdentifierException;
+import com.drarovan.base.serial.file.DocumentConversionException;
+import com.drarovan.base.serial.file.IncorrectMaginNumberException;
+import com.drarovan.base.serial.file.InvalidDocumentVersionException;
+import com.drarovan.base.serial.file.InvalidFileHeaderException;
+import com.drarovan.base.serial.file.InvalidMetaDataClassNameException;
+import com.drarovan.base.serial.file.InvalidMetaDataValueException;
+import com.drarovan.base.serial.file.MissingMetaDataValueException;
+import com.drarovan.base.serial.file.UnknownSerializationFormatException;
+import com.drarovan.base.serial.file.UnnamedMetaValueException;
+import com.drarovan.base.serial.file.UnsupportedFileFormatVersionException;
+import com.drarovan.base.serial.json.InvalidItemFoundInObjectListException;
+import com.drarovan.base.serial.json.ScannerException;
+import com.drarovan.base.serial.json.UnexpectedIdentifierException;
+import com.drarovan.base.serial.json.UnexpectedTokenException;
+import com.drarovan.base.serial.json.ValueOutOfRangeException;
+import com.drarovan.flt.document_view_settings.TrackListViewSettings;
+import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.InvariantFailedException;
+import com.drarovan.ramona.serial.CannotReadAbstractObjectException;
+import com.drarovan.ramona.serial.CouldNotReadRelationshipItemException;
+import com.drarovan.ramona.serial.ExpectedStringToObjectMapForPerDisplayRelationshipException;
+import com.drarovan.ramona.serial.InvalidNumberOfObjectsInOneToManyRelationshipException;
+import com.drarovan.ramona.serial.MissingPropertyException;
+import com.drarovan.ramona.serial.NullValueNotAllowedException;
+import com.drarovan.ramona.serial.ObjectReader;
+import com.drarovan.ramona.serial.StringTooLongException;
+import com.drarovan.ramona.serial.StringTooShortException;
+import com.drarovan.ramona.serial.UnexpectedObjectTypeException;
+import com.drarovan.ramona.serial.UnknownClassIDException;
+import com.drarovan.ramona.serial.UnknownClassNameException;
+import com.drarovan.ramona.serial.UnknownEnumValueException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * A list of the tracks of a document as a panel shows them: the marked and unmarked tracks, the current one and the slots of content.
+ */
+public abstract class TrackListBase extends com.drarovan.ramona.core.Group {
+    private final List tracks = new ArrayList();
+    private final List markedItems = new ArrayList();
+    private final List unmarkedItems = new ArrayList();
+    private final List slots = new ArrayList();
+    private Object currentTrack;
+    private String additionalSerializationName;
+
+    protected TrackListBase() {
+    }
+
+    protected void setAdditionalSerializationName(final String name) {
+        this.additionalSerializationName = name;
+    }
+
+    public String getAdditionalSerializationName() {
+        return additionalSerializationName;
+    }
+
+    /** The tracks, in order; the list is live. */
+    public List getItems() {
+        return tracks;
+    }
+
+    public List getItemSet() {
+        return tracks;
+    }
+
+    public Object getItemModel() {
+        return this;
+    }
+
+    public int getTrackCount() {
+        return tracks.size();
+    }
+
+    public Object getTrack(final int index) {
+        return tracks.get(index);
+    }
+
+    public Object getCurrentTrack() {
+        return currentTrack;
+    }
+
+    public void setCurrentTrack(final Object track) {
+        this.currentTrack = track;
+    }
+
+    public List getMarkedItems() {
+        return markedItems;
+    }
+
+    public List getUnmarkedItems() {
+        return unmarkedItems;
+    }
+
+    protected void addMarked(final TimelineItem item) {
+        markedItems.add(item);
+    }
+
+    protected void removeMarked(final TimelineItem item) {
+        markedItems.remove(item);
+    }
+
+    protected void addUnmarked(final TimelineItem item) {
+        unmarkedItems.add(item);
+    }
+
+    protected void removeUnmarked(final TimelineItem item) {
+        unmarkedItems.remove(item);
+    }
+
+    public List getSlots() {
+        return slots;
+    }
+
+    public TrackSlot getSlot(final int index) {
+        return (TrackSlot) slots.get(index);
+    }
+
+    protected void addSlot(final TrackSlot slot) {
+        slots.add(slot);
+    }
+
+    public void onLoaded(Group handle) {
+    }
+
+    public void readFrom(ObjectReader ois) throws CannotConvertTypeException, InvalidClassIdentifierException, InvalidDocumentException, InvalidPropertyIdentifierException, InvalidUUIDException, InvalidCharInStringException, UnknownStringEncodingException, UnknownTypeIdentifierException, DocumentConversionException, IncorrectMaginNumberException, InvalidDocumentVersionException, InvalidFileHeaderException, InvalidMetaDataClassNameException, InvalidMetaDataValueException, MissingMetaDataValueException, UnknownSerializationFormatException, UnnamedMetaValueException, UnsupportedFileFormatVersionException, InvalidItemFoundInObjectListException, ScannerException, UnexpectedIdentifierException, UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException, ValueOutOfRangeException, CannotReadAbstractObjectException, CouldNotReadRelationshipItemException, ExpectedStringToObjectMapForPerDisplayRelationshipException, InvalidNumberOfObjectsInOneToManyRelationshipException, MissingPropertyException, NullValueNotAllowedException, StringTooLongException, StringTooShortException, UnexpectedObjectTypeException, UnknownClassIDException, UnknownClassNameException, UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, IOException {
+    }
+
+    public void onItemInserted(TimelineItem item, int oldCount) {
+    }
+
+    protected void onItemRemoved(TimelineItem item, int oldCount, boolean firstOfChunk) {
+    }
+
+    public void validate() throws InvariantFailedException {
+    }
+}

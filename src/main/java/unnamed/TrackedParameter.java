@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A parameter whose changes are followed.
+ */
+public interface TrackedParameter {
+}

@@ -1,0 +1,328 @@
+package unnamed;
+
+import com.drarovan.base.serial.InvalidDocumentException;
+import com.drarovan.base.serial.SerializationException;
+import com.drarovan.base.serial.binary.BinarySerializer;
+import com.drarovan.flt.document.file.LocalFileLocation;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * The program-wide services that documents and devices reach without a context: the folders of the program, the clipboard of copied entries, actions run after an edit, plug-in window sessions and the saving of browser session states.
+ */
+public final class UndoRegistry {
+    private static final UndoRegistry instance = new UndoRegistry();
+    private static Object application;
+    private static File baseDirectory = new File(System.getProperty("user.home"), ".drarovan-studio");
+    private static WindowSession windowSession;
+    private static FadeSettings fadeSettings = new FadeSettings(0.0, true);
+    private static final Map clipboard = new HashMap();
+    private static final Set checkedPlugins = new HashSet();
+    private static final List pending = new ArrayList();
+
+    private boolean mappingEnabled = true;
+
+    private UndoRegistry() {
+    }
+
+    /**
+     * Makes the services of the running program available; until then {@link #isReady()} is false.
+     */
+    public static void install(final Object app) {
+        application = app;
+    }
+
+    public static boolean isReady() {
+        return application != null;
+    }
+
+    public static UndoRegistry getInstance() {
+        return instance;
+    }
+
+    public static UndoRegistry get() {
+        return instance;
+    }
+
+    public boolean isMappingEnabled() {
+        return mappingEnabled;
+    }
+
+    public void setMappingEnabled(final boolean enabled) {
+        this.mappingEnabled = enabled;
+    }
+
+    /** The owner of the program's background tasks, when the program is one. */
+    public static Owner2 getGlobalTaskOwner() {
+        return application instanceof Owner2 ? (Owner2) application : null;
+    }
+
+    public static String getVersion() {
+        final String version = UndoRegistry.class.getPackage().getImplementationVersion();
+        return version != null ? version : "";
+    }
+
+    public static File getBaseDirectory() {
+        return baseDirectory;
+    }
+
+    public static File getStateDirectory() {
+        return new File(baseDirectory, "plugin-states");
+    }
+
+    /** The file kept for the id in the program's data folder. */
+    public static File fileFor(final Object id) {
+        return new File(new File(baseDirectory, "files"), String.valueOf(id));
+    }
+
+    /** The device file of the device, or null when there is none. */
+    public static File findDeviceFile(final UUID deviceUuid) {
+        final File file = new File(new File(baseDirectory, "devices"), deviceUuid + ".device");
+        return file.isFile() ? file : null;
+    }
+
+    /**
+     * Reads texts of the form key=text from a localization file.
+     */
+    public TextResolver loadTextResolver(final Object content)
+        throws IOException
+    {
+        final Properties texts = new Properties();
+        final File file = content instanceof CacheFile ? ((CacheFile) content).getFile() : (File) content;
+        try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+            texts.load(reader);
+        }
+        return new LocalizedStringResolver() {
+            @Override
+            protected String lookup(final String key) {
+                return texts.getProperty(key);
+            }
+        };
+    }
+
+    /** Forgets what is kept under the key. */
+    public void remove(final Object key) {
+        clipboard.remove(key);
+    }
+
+    public void revealFile(final File file) {
+        Asserts.LOG.info("Reveal " + file.getAbsolutePath());
+    }
+
+    /** The clipboard entry of the type, or null. */
+    public static <T> T getClipboard(final Class<T> type) {
+        return type.cast(clipboard.get(type));
+    }
+
+    public static Object get(final Class type) {
+        return clipboard.get(type);
+    }
+
+    public static void setClipboard(final Object entry) {
+        clipboard.put(entry.getClass(), entry);
+    }
+
+    public static void put(final Object entry) {
+        setClipboard(entry);
+    }
+
+    public static void record(final Object entry) {
+        setClipboard(entry);
+    }
+
+    /** Runs the action when the owner's current edit is committed; here, at once. */
+    public static void runOnCommit(final Object owner, final Runnable action) {
+        action.run();
+    }
+
+    /** Runs the action for the document once the pending work is done. */
+    public static void schedule(final Object document, final Runnable action) {
+        synchronized (pending) {
+            pending.add(action);
+        }
+        runPending();
+    }
+
+    private static void runPending() {
+        final List actions;
+        synchronized (pending) {
+            actions = new ArrayList(pending);
+            pending.clear();
+        }
+        for (int i = 0; i < actions.size(); i++) {
+            ((Runnable) actions.get(i)).run();
+        }
+    }
+
+    /**
+     * Registers the action to run for the owner once; false when the owner already has one.
+     */
+    public static boolean register(final Object owner, final Runnable action) {
+        if (clipboard.containsKey(owner)) {
+            return false;
+        }
+        clipboard.put(owner, action);
+        return true;
+    }
+
+    public static void register(final Object owner, final Object listener, final boolean replace) {
+        if (replace || !clipboard.containsKey(owner)) {
+            clipboard.put(owner, listener);
+        }
+    }
+
+    public static void perform(final Object action) {
+        if (action instanceof CommandHolder) {
+            ((CommandHolder) action).execute();
+        } else if (action instanceof Runnable) {
+            ((Runnable) action).run();
+        }
+    }
+
+    public static String getCurrent() {
+        return "default";
+    }
+
+    public static FadeSettings current() {
+        return fadeSettings;
+    }
+
+    public static FadeSettings create(final double length, final boolean enabled) {
+        return new FadeSettings(length, enabled);
+    }
+
+    /** A channel byte is flagged when its high bit is set. */
+    public static boolean isFlagged(final byte value) {
+        return (value & 0x80) != 0;
+    }
+
+    /**
+     * The warp mode for audio of the length in seconds: short sounds play as they are, longer
+     * ones are stretched.
+     */
+    public static WarpMode warpModeFor(final double length, final boolean tonal) {
+        if (length < 1.0) {
+            return WarpMode.RAW;
+        }
+        return tonal ? WarpMode.ELASTIQUE_PRO : WarpMode.STRETCH;
+    }
+
+    public static WindowSession getWindowSession() {
+        return windowSession;
+    }
+
+    public static void setWindowSession(final WindowSession session) {
+        windowSession = session;
+    }
+
+    /**
+     * The metrics for a plug-in window of the size: those of the window session, when the size
+     * is a real one.
+     */
+    public static LayoutMetrics findMetrics(final int width, final int height) {
+        if (windowSession == null || width <= 0 || height <= 0) {
+            return null;
+        }
+        return windowSession.getDefaultMetrics();
+    }
+
+    public static void closeWindow(final long sessionId) {
+        if (windowSession != null && windowSession.getId() == sessionId) {
+            Asserts.LOG.info("Plug-in window of session " + sessionId + " closed");
+        }
+    }
+
+    /** Plug-in windows are scaled to the display on Windows only. */
+    public static boolean supportsDpiScaling() {
+        return System.getProperty("os.name", "").startsWith("Windows");
+    }
+
+    /**
+     * True the first time a plug-in is asked about, so that each one is checked once.
+     */
+    public static boolean needsDpiCheck(final Object pluginInfo, final Object pluginId, final String pluginName) {
+        synchronized (checkedPlugins) {
+            return checkedPlugins.add(String.valueOf(pluginId));
+        }
+    }
+
+    public static void showError(final String key, final Object... arguments) {
+        Asserts.LOG.error(key + " " + Arrays.toString(arguments));
+    }
+
+    public static void showQuestion(final String key, final Object... arguments) {
+        Asserts.LOG.info(key + " " + Arrays.toString(arguments));
+    }
+
+    public static void closeDialogs() {
+        runPending();
+    }
+
+    /**
+     * The state as a document in the compact binary format, or null for a state that is no
+     * document object.
+     */
+    public static byte[] serialize(final Object state) {
+        if (!(state instanceof DocumentRewriter)) {
+            return null;
+        }
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try {
+            ((DocumentRewriter) state).write(BinarySerializer.getInstance().createWriter(bytes));
+        }
+        catch (final IOException exc) {
+            throw new UncheckedIOException(exc);
+        }
+        return bytes.toByteArray();
+    }
+
+    /**
+     * Replaces the properties of the state with those of the serialized document.
+     */
+    public static void restore(final Object state, final byte[] data)
+        throws SerializationException, IOException
+    {
+        if (!(state instanceof DocumentRewriter)) {
+            throw new InvalidDocumentException("Cannot restore a state of " + state.getClass().getName());
+        }
+        final DocumentRewriter stored = DocumentRewriter.fromDocument(BinarySerializer.getInstance().read(new ByteArrayInputStream(data)));
+        final List properties = ((DocumentRewriter) state).getProperties();
+        properties.clear();
+        properties.addAll(stored.getProperties());
+    }
+
+    /**
+     * Saves the state as a document file in the folder, with the metadata.
+     */
+    public static void writeToDocument(final Object state, final LocalFileLocation folder, final Object metadata) {
+        final byte[] bytes = serialize(state);
+        if (bytes == null) {
+            return;
+        }
+        final File file = new File(folder.getFile(), "session.state");
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+        catch (final IOException exc) {
+            Asserts.LOG.error("Could not save the session state to " + file, exc);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Binds a value to a formula, evaluated in a named context on behalf of an owner, or to an owner
+ * directly. A binding derives others of its kind for a new formula, context or owner.
+ */
+public class ValueBinding {
+
+    private final Object formula;
+    private final String contextName;
+    private final Object owner;
+
+    public ValueBinding(final ValueSource formula, final String contextName, final ValueSource owner) {
+        this.formula = formula;
+        this.contextName = contextName;
+        this.owner = owner;
+    }
+
+    /** Binds the value to the owner directly, with no context. */
+    public ValueBinding(final Object value, final Object owner) {
+        this.formula = value;
+        this.contextName = null;
+        this.owner = owner;
+    }
+
+    /** The source the binding acts for, when its owner is one. */
+    public ValueSource getSource() {
+        return owner instanceof ValueSource ? (ValueSource) owner : null;
+    }
+
+    protected ValueBinding derive(final ValueSource formula, final String contextName, final ValueSource owner) {
+        return new ValueBinding(formula, contextName, owner);
+    }
+
+    @Override
+    public String toString() {
+        return "ValueBinding(" + formula + (contextName == null ? "" : " in " + contextName) + " for " + owner + ")";
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What holds the warp markers of audio.
+ */
+public interface WarpContainer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a zoom gesture changes.
+ */
+public interface ZoomTarget {
+}
