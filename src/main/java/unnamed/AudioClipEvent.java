@@ -1102,12 +1102,12 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
    }
 
    @Override
-   public Region getNextRegion(boolean useLaneOrder) {
+   public AudioClipEvent getNextRegion(boolean useLaneOrder) {
       return this.findNextNeighbor(useLaneOrder);
    }
 
    @Override
-   public Region getPreviousRegion(boolean useLaneOrder) {
+   public AudioClipEvent getPreviousRegion(boolean useLaneOrder) {
       return this.findPreviousNeighbor(useLaneOrder);
    }
 

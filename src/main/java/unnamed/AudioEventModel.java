@@ -126,9 +126,9 @@ public interface AudioEventModel {
 
     TrackHolder getTrackHolder();
 
-    Region getNextRegion(boolean useLaneOrder);
+    AudioClipEvent getNextRegion(boolean useLaneOrder);
 
-    Region getPreviousRegion(boolean useLaneOrder);
+    AudioClipEvent getPreviousRegion(boolean useLaneOrder);
 
     TimeUnit getTimeUnitOwner();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the audio lanes insertion points are made for.
  */
 public interface AudioLaneTarget {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.ParameterObject;
+
 public class AutomationValue extends AutomationValueBase
 {
     /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the sources of a layer's left and right bounds.
  */
 public interface BoundSource {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for groups that stand for a channel, whose note input decides whether they are shown.
  */
 public interface ChannelGroup {
 }

@@ -1,4 +1,9 @@
 package unnamed;
 
+/**
+ * A clip file as read into memory: the document of one clip, disposed of once used.
+ */
 public interface ClipDocument {
+
+  void dispose();
 }

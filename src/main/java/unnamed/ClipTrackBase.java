@@ -52,6 +52,19 @@ import java.util.Set;
  * A track of clips: its lanes, channels and clips, and the editing of their events.
  */
 public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
+    /** The track that the object is or belongs to, or null. */
+    public static Track3 of(final Object owner) {
+        if (owner instanceof Track3) {
+            return (Track3) owner;
+        }
+        return owner instanceof com.drarovan.ramona.core.Group ? ((com.drarovan.ramona.core.Group) owner).findAncestor(Track3.class) : null;
+    }
+
+    /** The project the track belongs to, or null while it is in none. */
+    public Project getProject() {
+        return findAncestor(Project.class);
+    }
+
     private final List audioLanes = new ArrayList();
     private final List noteLanes = new ArrayList();
     private final List channelStates = new ArrayList();

@@ -17,6 +17,16 @@ public class CoreEditorState extends AbstractEditorState {
       }
    }
 
+   private static CoreEditorState defaultState;
+
+   /** The state shared by the editors that keep none of their own. */
+   public static synchronized CoreEditorState defaultState() {
+      if (defaultState == null) {
+         defaultState = create();
+      }
+      return defaultState;
+   }
+
    protected CoreEditorState() {
    }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the items a core object stands for.
  */
 public interface CoreItem {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the core objects that know their own type.
  */
-public interface CoreType {
+public interface CoreType extends CoreItem {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for how a core device is seen.
  */
 public interface CoreView {
 }

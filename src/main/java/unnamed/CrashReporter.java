@@ -12,8 +12,16 @@ import java.util.Date;
  * Keeps reports of crashes, and marks those already sent.
  */
 public final class CrashReporter {
+    private final Object target;
 
-    private CrashReporter() {
+    /** A reporter for the crash of the object, such as a plug-in device. */
+    public CrashReporter(final Object target) {
+        this.target = target;
+    }
+
+    /** Logs the crash of the target. */
+    public void report() {
+        Asserts.LOG.error("Crashed: " + target, new IllegalStateException(String.valueOf(target) + " crashed"));
     }
 
     /** Writes the report of the crash into the log file. */

@@ -1,7 +1,14 @@
 package unnamed;
 
 /**
- * TODO
+ * One of the descriptors of a chain selection: the descriptor of the chain's items.
  */
-public class Descriptors {
+public final class Descriptors {
+
+    private Descriptors() {
+    }
+
+    public static Descriptors createDefault() {
+        return new Descriptors();
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the channels a mixer device view shows.
  */
 public interface DeviceChannel {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for references to the document a module belongs to.
  */
 public interface DocumentRef {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the nodes a list drag acts on.
  */
 public interface DragTarget {
 }

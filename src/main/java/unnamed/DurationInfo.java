@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the duration of an editable source.
  */
 public interface DurationInfo {
 }

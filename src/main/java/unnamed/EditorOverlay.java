@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * The overlay an editor shows when it is read-only.
  */
-public interface EditorOverlay {
+public interface EditorOverlay extends Overlay {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the range an element is made for.
  */
 public interface ElementRange {
 }

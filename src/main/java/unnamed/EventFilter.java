@@ -1,8 +1,13 @@
 package unnamed;
 
 /**
- * TODO
+ * Told about each clip inserted while events are rendered or filtered.
  */
-public enum EventFilter {
-    NONE;
+public interface EventFilter {
+
+    /** The filter that is told nothing. */
+    EventFilter NONE = clip -> {
+    };
+
+    void onClipInserted(Object clip);
 }

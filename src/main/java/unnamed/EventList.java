@@ -9,7 +9,7 @@ import java.util.List;
  * A list of events, kept in the order it was built with. Listeners are flagged whenever the
  * list changes.
  */
-public class EventList extends ArrayList {
+public class EventList extends ArrayList implements MessageList {
 
     private final List listeners = new ArrayList();
 

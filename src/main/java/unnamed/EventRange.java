@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * TODO
+ * The time range of an editable source, and whether edits in it go through even when its clip is
+ * blocked.
  */
 public interface EventRange {
+
+    boolean overridesBlock();
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the event lists of editable sources.
  */
 public interface EventSequence {
 }

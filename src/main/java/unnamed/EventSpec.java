@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the description of an event to insert as a clip.
  */
 public interface EventSpec {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the kinds of note expression.
  */
 public interface ExpressionKind {
 }

@@ -14,4 +14,7 @@ public interface ExpressionLaneNode {
     boolean matches(Locator locator);
 
     ModulationTarget getModulationTarget();
+
+    /** The expression events the lane holds. */
+    ItemList getEvents();
 }

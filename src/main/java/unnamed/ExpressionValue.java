@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the values of a note expression, as read by name.
  */
 public interface ExpressionValue {
 }

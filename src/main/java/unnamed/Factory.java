@@ -1,8 +1,18 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Context2;
+
 /**
- * TODO
+ * Makes the core item a context stands for; a core item's context is the item itself.
  */
-public class Factory {
+public final class Factory implements FactoryView, FactoryKind {
+
     public static final Factory INSTANCE = new Factory();
+
+    private Factory() {
+    }
+
+    public Object create(final Context2 context) {
+        return context;
+    }
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the kinds of factory of core objects.
  */
-public class FactoryKind {
-    public static final FactoryKind INSTANCE = new FactoryKind();
+public interface FactoryKind {
 }

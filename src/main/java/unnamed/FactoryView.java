@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for how a factory of core objects is seen.
  */
 public interface FactoryView {
 }

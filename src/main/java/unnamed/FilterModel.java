@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the models of target filters.
  */
 public interface FilterModel {
 }

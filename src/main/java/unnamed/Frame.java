@@ -26,8 +26,10 @@ public class Frame extends Component {
         return new Frame(content, 0, new int[] { top, right, bottom, left });
     }
 
-    public Object getContent() {
-        return content;
+    /** The framed component, or null when the frame holds something else. */
+    @Override
+    public Component getContent() {
+        return content instanceof Component ? (Component) content : null;
     }
 
     public int[] getInsets() {

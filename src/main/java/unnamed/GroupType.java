@@ -1,8 +1,17 @@
 package unnamed;
 
 /**
- * TODO
+ * The type of groups.
  */
-public class GroupType {
+public final class GroupType {
+
     public static final GroupType INSTANCE = new GroupType();
+
+    private GroupType() {
+    }
+
+    /** What the type says about its values: itself. */
+    public GroupType getTypeInfo() {
+        return this;
+    }
 }

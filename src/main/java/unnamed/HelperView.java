@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for how a device module's helper is seen.
  */
 public interface HelperView {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * An insertion found in a document by its name.
+ */
 public interface Insertion {
 }

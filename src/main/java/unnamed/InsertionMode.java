@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the ways an insertion point can be made.
  */
 public interface InsertionMode {
 }

@@ -9,7 +9,7 @@ import com.drarovan.flt.document.core.iface.ProjectDocument;
  */
 public abstract class InspectorSectionBase extends Component {
 
-    private LayoutSpec host;
+    private Object host;
     private boolean editable;
     private ProjectDocument document;
     private final LayoutRow rows = LayoutRow.empty();
@@ -25,15 +25,10 @@ public abstract class InspectorSectionBase extends Component {
 
     public abstract HostModel getHostModel();
 
-    protected void setupClip(final LayoutSpec host, final boolean editable, final ProjectDocument document) {
+    protected void setupClip(final Object host, final boolean editable, final ProjectDocument document) {
         this.host = host;
         this.editable = editable;
         this.document = document;
-    }
-
-    /** The host the section was set up for. */
-    public LayoutSpec getHost() {
-        return host;
     }
 
     /** Builds the rows of the section; a footer row closes it when the section has one. */
@@ -47,6 +42,17 @@ public abstract class InspectorSectionBase extends Component {
 
     protected LayoutRow createRow() {
         return LayoutRow.empty();
+    }
+
+    /** Adds the component to the row and hands the row back. */
+    protected LayoutRow addToLayout(final LayoutRow row, final Component component) {
+        row.add(component);
+        return row;
+    }
+
+    /** Adds the component to the row with a layout hint, which the base row does not use. */
+    protected LayoutRow addToLayout(final LayoutRow row, final Component component, final Object hint) {
+        return addToLayout(row, component);
     }
 
     /** Adds the components to the row, each in a cell of its own. */

@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * A parameter whose value is an int. It adds no members of its own.
+ * A parameter whose value is an int.
  */
 public interface IntParameter {
+
+    int getIntegerValue();
+
+    void setIntegerValue(int value);
 }

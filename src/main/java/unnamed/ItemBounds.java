@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the bounds of the items of a slot.
  */
 public interface ItemBounds {
 }

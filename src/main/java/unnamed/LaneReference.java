@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * TODO
+ * Refers to a lane of a track: the key of its kind and its index among those lanes.
  */
 public interface LaneReference {
+
+    int getLaneKey();
+
+    int getLaneIndex();
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for a layer's dimension, given as its view options.
  */
-public interface LayerDimension {
+public interface LayerDimension extends ViewOptions {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the documents that hold layout nodes.
  */
 public interface LayoutDocument {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the types of layout nodes.
  */
 public interface LayoutNodeType {
 }

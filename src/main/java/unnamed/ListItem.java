@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * An item of a list that can be put back to its first state.
  */
 public interface ListItem {
+
+    void reset();
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * A listenable that stands for an item; two of them are equal when they stand for the same item.
  */
-public interface ListenableItem {
+public interface ListenableItem extends Listenable {
 }

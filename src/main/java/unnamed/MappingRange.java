@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * The range a parameter domain maps values over, as the map between positions it uses.
  */
-public interface MappingRange {
+public interface MappingRange extends TempoMap {
 }

@@ -1,7 +1,14 @@
 package unnamed;
 
 /**
- * TODO
+ * One of the descriptors of a chain selection: the descriptor of the chain's markers.
  */
-public class Markers {
+public final class Markers {
+
+    private Markers() {
+    }
+
+    public static Markers createDefault() {
+        return new Markers();
+    }
 }

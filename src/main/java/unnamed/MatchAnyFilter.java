@@ -1,7 +1,21 @@
 package unnamed;
 
 /**
- * TODO
+ * A filter that accepts everything.
  */
-public class MatchAnyFilter {
+public final class MatchAnyFilter implements LaneFilter {
+
+    private static final MatchAnyFilter INSTANCE = new MatchAnyFilter();
+
+    private MatchAnyFilter() {
+    }
+
+    public static MatchAnyFilter instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean accepts(final Object item) {
+        return true;
+    }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.iface.NamedValue;
+
 /**
- * The port through which a device receives MIDI.
+ * The port through which a device receives MIDI; presets and lookups name it by its text.
  */
-public interface MidiInputPort {
+public interface MidiInputPort extends NamedValue {
 }

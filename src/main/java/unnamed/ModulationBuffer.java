@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the buffers modulation values are drawn from.
  */
 public interface ModulationBuffer {
 }

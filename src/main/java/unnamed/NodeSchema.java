@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the schemas of layout nodes.
  */
 public interface NodeSchema {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for notes drawn by the user, ready to insert.
  */
-public interface NoteDraft {
+public interface NoteDraft extends NoteSpec {
 }

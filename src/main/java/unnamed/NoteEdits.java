@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * TODO
+ * Applies note edits to clips. (Its apply operations depend on the painter and range types of
+ * the timeline, which are not settled yet.)
  */
-public class NoteEdits {
+public final class NoteEdits {
+
+    private NoteEdits() {
+    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Which note lanes a note editor lists: all of them, or only those used or named.
  */
 public enum NoteLaneMode {
-    USED_AND_NAMED_NOTES;
+    ALL_NOTES, USED_AND_NAMED_NOTES
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for what inserted notes are made from: a clip, a parameter or an event.
  */
 public interface NoteSpec {
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * The note state a note editor shows: its model, and which of its items are selected.
  */
-public interface NoteState {
+public interface NoteState extends IndexedValue2 {
+
+    Object getModel();
 }

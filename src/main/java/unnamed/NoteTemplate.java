@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * TODO
+ * Where inserted notes go: a channel and a key.
  */
 public interface NoteTemplate {
+
+    int getChannel();
+
+    int getKey();
 }

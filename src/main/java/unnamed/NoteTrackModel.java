@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for track models that hold note tracks.
  */
 public interface NoteTrackModel {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the overlays shown over timeline widgets.
  */
 public interface Overlay {
 }

@@ -1,41 +1,44 @@
 package unnamed;
 
-/**
- * The stored value of a parameter of a plug-in.
- */
-public class ParameterState {
-    private final Object id;
-    private double value;
+import com.drarovan.flt.document.core.master.device.AbstractPluginDevice;
+import com.drarovan.flt.document.core.master.device.AutomatableParameter;
 
-    public ParameterState(final Object id, final double value) {
-        this.id = id;
-        this.value = value;
+/**
+ * The stored value of a parameter of a plug-in, known by the id the plug-in gives the parameter.
+ */
+public interface ParameterState {
+    int getParamId();
+
+    double getValue();
+
+    /** The parameter of the device that the state belongs to, or null. */
+    default AutomatableParameter findParameter(final AbstractPluginDevice device) {
+        return device.getParamById(getParamId());
     }
 
     /** The state of the parameter as it is now. */
-    public static ParameterState capture(final AutomatableParameter parameter) {
-        return new ParameterState(parameter.getId(), parameter.getValue());
+    static ParameterState capture(final AutomatableParameter parameter) {
+        return new Stored(parameter.getAutomation().getParamId(parameter), parameter.getValue());
     }
 
-    public Object getId() {
-        return id;
-    }
+    /** A state held apart from its parameter. */
+    final class Stored implements ParameterState {
+        private final int paramId;
+        private final double value;
 
-    public double getValue() {
-        return value;
-    }
-
-    public void setValue(final double value) {
-        this.value = value;
-    }
-
-    /** The parameter of the device that the state belongs to, or null. */
-    public AutomatableParameter findParameter(final com.drarovan.flt.document.core.master.device.AbstractPluginDevice device) {
-        for (final AutomatableParameter parameter : device.getParameters()) {
-            if (parameter.getId().equals(id)) {
-                return parameter;
-            }
+        public Stored(final int paramId, final double value) {
+            this.paramId = paramId;
+            this.value = value;
         }
-        return null;
+
+        @Override
+        public int getParamId() {
+            return paramId;
+        }
+
+        @Override
+        public double getValue() {
+            return value;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
 
 /**
  * The object a parameter acts on, seen from the parameter: it holds the parameter entry it is
@@ -11,6 +12,11 @@ public abstract class ParameterTarget extends DeviceCore implements Context2 {
     private ParameterEntry parameter;
 
     protected ParameterTarget() {
+    }
+
+    /** The object that owns what the parameter controls. */
+    public Group getOwner() {
+        return getParent();
     }
 
     public ParameterEntry getParameter() {

@@ -10,7 +10,7 @@ public class PluginUiState {
     private int height;
     private boolean customSize;
     private boolean position;
-    private Object pageSelection;
+    private final PageSelection pageSelection = new PageSelection();
 
     public int getX() {
         return x;
@@ -60,7 +60,23 @@ public class PluginUiState {
         this.position = position;
     }
 
-    public PluginUiState getUiState() {
-        return this;
+    /** Which page of remote controls the window shows. */
+    public PageSelection getPageSelection() {
+        return pageSelection;
+    }
+
+    /**
+     * The selected page of remote controls.
+     */
+    public static final class PageSelection {
+        private RemoteControlsPageRef selected;
+
+        public RemoteControlsPageRef getSelected() {
+            return selected;
+        }
+
+        public void select(final RemoteControlsPageRef page) {
+            selected = page;
+        }
     }
 }

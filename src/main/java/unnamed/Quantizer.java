@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the quantizers notes are transformed with.
  */
 public interface Quantizer {
 }

@@ -1,8 +1,25 @@
 package unnamed;
 
+import com.drarovan.ramona.core.ModelNode;
+import com.drarovan.ramona.core.ProjectContext;
+
 /**
- * TODO
+ * The root of the running session, which every device module belongs to.
  */
-public class SessionRoot {
+public final class SessionRoot implements DocumentRef, SessionContext, ProjectContext {
+
     public static final SessionRoot INSTANCE = new SessionRoot();
+
+    private SessionRoot() {
+    }
+
+    /** The root node of the session's model: the session itself. */
+    public Object getRootNode() {
+        return this;
+    }
+
+    /** The core object a model node of the session stands for: the node itself. */
+    public Object resolve(final ModelNode node) {
+        return node;
+    }
 }

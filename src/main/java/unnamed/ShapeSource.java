@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the sources of shapes inserted as events.
  */
 public interface ShapeSource {
 }

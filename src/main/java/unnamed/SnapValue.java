@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * A position to snap to.
  */
 public interface SnapValue {
+
+    double getValue();
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the state of a source that a note editor shows.
  */
 public interface SourceState {
 }

@@ -5,6 +5,7 @@ import com.drarovan.base.serial.file.InvalidMetaDataValueException;
 import com.drarovan.base.serial.file.MetaDataValues;
 import com.drarovan.base.serial.file.MissingMetaDataValueException;
 import com.drarovan.flt.document.file.FloatDocumentStructure;
+import com.drarovan.ramona.serial.DocumentStructure;
 
 import java.io.IOException;
 import java.util.Map;

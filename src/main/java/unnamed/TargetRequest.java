@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * A target asked for by a note editor layer, as a module target.
  */
-public interface TargetRequest {
+public interface TargetRequest extends ModuleTarget {
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * A timeline of targets: the target at a position.
  */
 public interface TargetTimeline {
+
+    Object getAt(double position);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * How a track's state maps onto the timeline, as a value its views follow.
  */
-public interface TimelineMapping {
+public interface TimelineMapping extends MeterSource {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the time range of a timeline item.
  */
 public interface TimelineRange {
 }

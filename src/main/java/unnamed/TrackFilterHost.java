@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the hosts of device panel track filters.
  */
 public interface TrackFilterHost {
 }

@@ -53,10 +53,23 @@ public abstract class TrackListBase extends com.drarovan.ramona.core.Group {
     private final List markedItems = new ArrayList();
     private final List unmarkedItems = new ArrayList();
     private final List slots = new ArrayList();
-    private Object currentTrack;
+    /** The track the list shows as current, or null. */
+    protected Object currentTrack;
+    private boolean initialized;
     private String additionalSerializationName;
 
     protected TrackListBase() {
+    }
+
+    /** Ends setting up a new list. */
+    protected void completeInitialization() {
+        initialized = true;
+    }
+
+    /** Whether the list is set up and each track is kept as marked or unmarked, the current one among them. */
+    public boolean isValid() {
+        return initialized && markedItems.size() + unmarkedItems.size() == tracks.size()
+            && (currentTrack == null || tracks.contains(currentTrack));
     }
 
     protected void setAdditionalSerializationName(final String name) {
@@ -138,10 +151,15 @@ public abstract class TrackListBase extends com.drarovan.ramona.core.Group {
     public void readFrom(ObjectReader ois) throws CannotConvertTypeException, InvalidClassIdentifierException, InvalidDocumentException, InvalidPropertyIdentifierException, InvalidUUIDException, InvalidCharInStringException, UnknownStringEncodingException, UnknownTypeIdentifierException, DocumentConversionException, IncorrectMaginNumberException, InvalidDocumentVersionException, InvalidFileHeaderException, InvalidMetaDataClassNameException, InvalidMetaDataValueException, MissingMetaDataValueException, UnknownSerializationFormatException, UnnamedMetaValueException, UnsupportedFileFormatVersionException, InvalidItemFoundInObjectListException, ScannerException, UnexpectedIdentifierException, UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException, ValueOutOfRangeException, CannotReadAbstractObjectException, CouldNotReadRelationshipItemException, ExpectedStringToObjectMapForPerDisplayRelationshipException, InvalidNumberOfObjectsInOneToManyRelationshipException, MissingPropertyException, NullValueNotAllowedException, StringTooLongException, StringTooShortException, UnexpectedObjectTypeException, UnknownClassIDException, UnknownClassNameException, UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, IOException {
     }
 
+    /** Takes the item in at the end of the tracks. */
     public void onItemInserted(TimelineItem item, int oldCount) {
+        if (!tracks.contains(item)) {
+            tracks.add(item);
+        }
     }
 
     protected void onItemRemoved(TimelineItem item, int oldCount, boolean firstOfChunk) {
+        tracks.remove(item);
     }
 
     public void validate() throws InvariantFailedException {

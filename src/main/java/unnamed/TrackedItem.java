@@ -6,7 +6,11 @@ package unnamed;
  */
 public interface TrackedItem {
 
+    OwnershipTracker getTracker();
+
     void setTracker(OwnershipTracker tracker);
+
+    boolean isDisposed();
 
     void syncFrom(ItemSource owner);
 }

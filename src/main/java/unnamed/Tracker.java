@@ -1,7 +1,14 @@
 package unnamed;
 
 /**
- * TODO
+ * One of the descriptors of a chain selection: the descriptor of the chain's tracked state.
  */
-public class Tracker {
+public final class Tracker {
+
+    private Tracker() {
+    }
+
+    public static Tracker create() {
+        return new Tracker();
+    }
 }

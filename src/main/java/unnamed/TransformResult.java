@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for what a source transform makes of an object.
  */
 public interface TransformResult {
 }

@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.Group;
  * short name and sort key) and whether it is inherited, automatable and modulatable. It is held by
  * its parameter and belongs to the document the parameter is in.
  */
-public class ValueAtom extends Group implements ClipSource {
+public class ValueAtom extends Group {
 
     private final Object parameter;
     private String id;

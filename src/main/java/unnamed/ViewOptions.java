@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker for the options a note editor layer is shown with.
  */
 public interface ViewOptions {
 }

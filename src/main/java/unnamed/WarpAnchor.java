@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * A point that pins a warp: where it starts.
  */
 public interface WarpAnchor {
+
+    double getStart();
 }

@@ -305,10 +305,15 @@ public abstract class bJr extends AppContext {
     /** Events reach the application thread here; requests go to {@link #handleRequest}. */
     public void dispatch(Event event) {
         assert Assert.check(a_());
-        if (event instanceof Request) {
-            handleRequest((Request) event);
-        } else {
-            handleCommand(event);
+        final Event previous = setCurrentEvent(event);
+        try {
+            if (event instanceof Request) {
+                handleRequest((Request) event);
+            } else {
+                handleCommand(event);
+            }
+        } finally {
+            setCurrentEvent(previous);
         }
     }
 
@@ -443,6 +448,11 @@ public abstract class bJr extends AppContext {
 
     protected void initDisplay(DisplayHost host) {
         assert Assert.check(displayHosts.containsValue(host));
+    }
+
+    @Override
+    public Collection<DisplayHost> getDisplayHosts() {
+        return displayHosts.values();
     }
 
     /** The host of the display that was active last. */

@@ -16,6 +16,11 @@ public class Region {
         this.height = height;
     }
 
+    /** A region of no size at the origin. */
+    public static Region empty() {
+        return new Region(0, 0, 0, 0);
+    }
+
     public double getX() {
         return x;
     }

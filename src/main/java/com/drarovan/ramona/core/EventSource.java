@@ -1,7 +1,7 @@
 package com.drarovan.ramona.core;
 
 /**
- * TODO
+ * Marker for the sources of events an editable source takes them from.
  */
 public interface EventSource {
 }

@@ -1,7 +1,7 @@
 package com.drarovan.ramona.core;
 
 /**
- * TODO
+ * Marker for listeners of model nodes.
  */
 public interface NodeListener {
 }

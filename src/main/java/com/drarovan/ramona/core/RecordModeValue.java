@@ -1,7 +1,7 @@
 package com.drarovan.ramona.core;
 
 /**
- * TODO
+ * Marker for the record modes a track offers (overdub, multi-clip or default recording).
  */
 public interface RecordModeValue {
 }

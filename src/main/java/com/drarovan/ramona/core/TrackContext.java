@@ -1,7 +1,9 @@
 package com.drarovan.ramona.core;
 
+import unnamed.MeterSource;
+
 /**
- * TODO
+ * The context a track is edited in, as a value the track's views follow.
  */
-public interface TrackContext {
+public interface TrackContext extends MeterSource {
 }

@@ -1,7 +1,9 @@
 package com.drarovan.ramona.core;
 
+import unnamed.EventListener;
+
 /**
- * TODO
+ * Told, as an event, when a track or the list of tracks it is in changes.
  */
-public interface TrackObserver {
+public interface TrackObserver extends EventListener {
 }

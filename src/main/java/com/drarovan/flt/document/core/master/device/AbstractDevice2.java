@@ -1,5 +1,6 @@
 package com.drarovan.flt.document.core.master.device;
 
+import unnamed.HostDevice;
 import java.util.HashMap;
 
 import unnamed.Clip2;

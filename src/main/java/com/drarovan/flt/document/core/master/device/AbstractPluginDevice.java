@@ -73,6 +73,7 @@ import unnamed.Completion;
 import unnamed.ConnectionAware;
 import unnamed.ConnectionGraph;
 import unnamed.CoreEditorState;
+import unnamed.CrashReporter;
 import unnamed.DocumentContext;
 import unnamed.DpiAwareness;
 import unnamed.FileUrls;
@@ -686,7 +687,7 @@ public abstract class AbstractPluginDevice extends PluginDeviceBase implements P
     }
   }
 
-  protected abstract boolean checkStateFile(File file, boolean scanPlugin);
+  protected abstract boolean checkDpiAwareness(File file, boolean scanPlugin);
 
   @Override
   protected void onPluginLoaded(int pluginPtr)

@@ -3,7 +3,8 @@ package com.drarovan.flt.document.core.master.device;
 import unnamed.BooleanValue2;
 
 /**
- * Follows whether a plug-in device is active.
+ * Follows whether the chain device of a plug-in device is active: the plug-in loads when it becomes active and
+ * unloads when it stops being so.
  */
 class ActiveStateListener implements BooleanValue2 {
     private final AbstractPluginDevice device;
@@ -14,5 +15,14 @@ class ActiveStateListener implements BooleanValue2 {
 
     public AbstractPluginDevice getDevice() {
         return device;
+    }
+
+    @Override
+    public void valueChanged(final boolean value) {
+        if (value) {
+            device.retryActivation();
+        } else {
+            device.deactivatePlugin();
+        }
     }
 }

@@ -3,13 +3,14 @@ package com.drarovan.flt.document.core.master.device;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import com.drarovan.flt.document.core.iface.NamedValue;
 import unnamed.ChainSlot;
 import unnamed.DocumentContext;
 
 /**
  * A list of device chains of a device, such as the chains of a plug-in's outputs.
  */
-public class ChainList {
+public class ChainList implements NamedValue {
     private final List items = new ArrayList();
     private String id;
     private boolean audioEnabled;
@@ -26,6 +27,31 @@ public class ChainList {
 
     public void setId(final String id) {
         this.id = id;
+    }
+
+    /** The key the device's lookups name the list by: its id. */
+    public String getKey() {
+        return id;
+    }
+
+    @Override
+    public String getText() {
+        return id;
+    }
+
+    public int size() {
+        return items.size();
+    }
+
+    /** The devices that sit in the chains, in order. */
+    public List getChildren() {
+        final List devices = new ArrayList();
+        for (final Object item : items) {
+            if (((ChainSlot) item).getDevice() != null) {
+                devices.add(((ChainSlot) item).getDevice());
+            }
+        }
+        return devices;
     }
 
     /** The chains, in order. */
@@ -61,11 +87,22 @@ public class ChainList {
         clearEntries();
     }
 
-    /** Adds the ids of the chains to the collection. */
+    /** Adds the keys of the files that the plug-in devices in the chains keep their state in. */
     public void collectKeys(final Collection keys) {
-        for (int i = 0; i < items.size(); i++) {
-            keys.add(String.valueOf(i));
+        for (final Object item : items) {
+            collectKeys((ChainSlot) item, keys);
         }
+    }
+
+    static void collectKeys(final ChainSlot chain, final Collection keys) {
+        if (chain.getDevice() instanceof AbstractPluginDevice) {
+            ((AbstractPluginDevice) chain.getDevice()).applyKeys((java.util.Set) keys);
+        }
+        chain.getDeviceChain().visitDevices(device -> {
+            if (device instanceof AbstractPluginDevice) {
+                ((AbstractPluginDevice) device).applyKeys((java.util.Set) keys);
+            }
+        });
     }
 
     public void read(final Object document, final DocumentContext context) {

@@ -69,7 +69,7 @@ public class DeviceLoadQueue {
    * Only removes the device from the queue; the tracker total is not lowered, and the device's
    * load state is left to the caller.
    */
-  protected void dequeue(AbstractPluginDevice fu) {
+  protected void cancel(AbstractPluginDevice fu) {
     assert Asserts.check(fu != null);
     assert Asserts.check(fu.getLoadState() == PluginLoadState.QUEUED_FOR_LOADING);
     assert Asserts.check(queued.contains(fu));
@@ -104,7 +104,7 @@ public class DeviceLoadQueue {
     assert Asserts.check(fu.getLoadState() == PluginLoadState.LOADING);
   }
 
-  protected void onItemLoaded(AbstractPluginDevice fu) {
+  protected void onFinished(AbstractPluginDevice fu) {
     assert Asserts.check(project.isOpen());
     assert Asserts.check(fu != null);
     assert Asserts.check(fu.getLoadState() != PluginLoadState.LOADING);

@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 import unnamed.DocumentReader;
+import unnamed.Project;
 import unnamed.ReadContext;
 
 /**
@@ -31,6 +32,11 @@ public abstract class Mask extends Group {
     private String undoLabel;
 
     protected Mask() {
+    }
+
+    /** The project the container belongs to, or null while it is in none. */
+    public Project getProject() {
+        return findAncestor(Project.class);
     }
 
     protected void setHasItems(final boolean hasItems) {

@@ -827,7 +827,7 @@ public class ModulatorList extends AbstractDevice implements ProjectElement {
      * new one is connected afterwards.
      */
     @Override
-    protected void updateAttachedNode(final GridNode value) {
+    protected void updateAttachedNode(final AttachedNode value) {
         assert Asserts.check(value != null ? (attachedNode == null) : true);
         if (value == attachedNode) {
             return;
@@ -851,7 +851,7 @@ public class ModulatorList extends AbstractDevice implements ProjectElement {
     }
 
     @Override
-    protected void onAttachedNodeChanged(final GridNode oldNode) {
+    protected void onAttachedNodeChanged(final AttachedNode oldNode) {
         super.onAttachedNodeChanged(oldNode);
         assert Asserts.check(checkConsistency());
     }

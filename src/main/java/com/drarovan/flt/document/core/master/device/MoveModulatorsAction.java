@@ -19,7 +19,7 @@ public class MoveModulatorsAction extends InsertionBase {
     @Override
     public void applyNow() {
         final ModulatorList list = (ModulatorList) point.getGrid();
-        final Modulator primary = (Modulator) paste.getPrimaryDevice();
+        final Device primary = (Device) paste.getPrimaryDevice();
         list.moveCollection(devices, primary.getGridX() + offsetX, primary.getGridY() + offsetY, false, null);
     }
 }

@@ -1,9 +1,9 @@
 package com.drarovan.flt.document.core.master.device;
 
 /**
- * A node of the document that shows a plug-in device.
+ * A device node of a chain that shows a plug-in device.
  */
-public interface PluginDeviceNode {
+public abstract class PluginDeviceNode extends ChainDevice {
 
-    AbstractPluginDevice getPlugin();
+    public abstract AbstractPluginDevice getPlugin();
 }

@@ -1,7 +1,8 @@
 package com.drarovan.flt.document.core.master.device;
 
 /**
- * TODO
+ * Marker for devices that only hold other devices; change tracking counts them but does not
+ * register them.
  */
 public interface RackDevice {
 }

@@ -31,7 +31,7 @@ public class TransferModulatorsAction extends InsertionBase {
      */
     @Override
     public void applyNow() {
-        final Modulator primary = (Modulator) paste.getPrimaryDevice();
+        final Modulator primary = (Modulator) (Device) paste.getPrimaryDevice();
         if (pending) {
             list.setPendingTransfer(source, primary, devices, gridX, gridY, false);
         } else {

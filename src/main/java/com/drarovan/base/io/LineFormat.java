@@ -1,0 +1,5 @@
+package com.drarovan.base.io;
+
+public enum LineFormat {
+    DEFAULT, LF, PLATFORM, STANDARD
+}

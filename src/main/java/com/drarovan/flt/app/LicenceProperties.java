@@ -1,0 +1,4 @@
+package com.drarovan.flt.app;
+
+public class LicenceProperties {
+}

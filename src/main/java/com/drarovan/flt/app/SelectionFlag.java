@@ -1,0 +1,5 @@
+package com.drarovan.flt.app;
+
+public enum SelectionFlag {
+    SELECT
+}

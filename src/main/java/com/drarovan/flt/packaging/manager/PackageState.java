@@ -1,0 +1,5 @@
+package com.drarovan.flt.packaging.manager;
+
+public enum PackageState {
+    INSTALLED
+}

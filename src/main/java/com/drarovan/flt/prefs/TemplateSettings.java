@@ -1,0 +1,4 @@
+package com.drarovan.flt.prefs;
+
+public class TemplateSettings {
+}

@@ -1,0 +1,4 @@
+package com.drarovan.flt.widget.core.timeline;
+
+public class ModeLabelProvider {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ActionIcons {
+    public static final ActionIcons PERFORMANCE = new ActionIcons();
+}

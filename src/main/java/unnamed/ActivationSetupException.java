@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ActivationSetupException extends Exception {
+
+    public ActivationSetupException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class AudioActionIds {
+    public static final AudioActionIds SETTINGS = new AudioActionIds();
+}

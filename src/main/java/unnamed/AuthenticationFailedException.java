@@ -1,0 +1,8 @@
+package unnamed;
+
+public class AuthenticationFailedException extends Exception {
+
+    public AuthenticationFailedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class AuthorizationDeniedException extends Exception {
+
+    public AuthorizationDeniedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ChoiceBoxWidget {
+    public static final ChoiceBoxWidget BASE = new ChoiceBoxWidget();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ClipEventCore {
+    public static final ClipEventCore STOPPED = new ClipEventCore();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ControlPainter {
+    public static final ControlPainter DEFAULT_ICON_SOURCE = new ControlPainter();
+}

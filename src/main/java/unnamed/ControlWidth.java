@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ControlWidth {
+    NARROW, NORMAL, WIDE
+}

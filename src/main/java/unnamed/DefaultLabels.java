@@ -1,0 +1,5 @@
+package unnamed;
+
+public class DefaultLabels {
+    public static final DefaultLabels EMPTY = new DefaultLabels();
+}

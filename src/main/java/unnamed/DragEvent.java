@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * A step of a pointer gesture with a button held. An interaction that limits the movement sets
+ * the adjusted position, which {@link #getX()} and {@link #getY()} report from then on.
+ */
+public class DragEvent extends GestureEvent implements MouseMoved, DragUpdateEvent, MoveEvent {
+    private double adjustedX;
+    private double adjustedY;
+    private boolean adjusted;
+
+    public DragEvent(Component component, long time, InputModifiers modifiers, boolean touch,
+                     MouseButtonSet buttons, double x, double y, double screenX, double screenY,
+                     double windowX, double windowY, double dx, double dy, boolean relative,
+                     boolean tablet, double pressure) {
+        super(component, time, modifiers, touch, buttons, x, y, screenX, screenY, windowX, windowY, dx, dy,
+            MouseButton.SELECTION, 0, relative, tablet, pressure);
+    }
+
+    public void setAdjustedPosition(double x, double y) {
+        adjustedX = x;
+        adjustedY = y;
+        adjusted = true;
+    }
+
+    @Override
+    public double getX() {
+        return adjusted ? adjustedX : super.getX();
+    }
+
+    @Override
+    public double getY() {
+        return adjusted ? adjustedY : super.getY();
+    }
+
+    @Override
+    public com.drarovan.base.geom.Point2D getPosition() {
+        return new com.drarovan.base.geom.Point2D(getX(), getY());
+    }
+}

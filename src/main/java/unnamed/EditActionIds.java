@@ -1,0 +1,5 @@
+package unnamed;
+
+public class EditActionIds {
+    public static final EditActionIds COPY = new EditActionIds();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ExtensionRefusedException extends Exception {
+
+    public ExtensionRefusedException(String message) {
+        super(message);
+    }
+}

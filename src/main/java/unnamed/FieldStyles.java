@@ -1,0 +1,5 @@
+package unnamed;
+
+public class FieldStyles {
+    public static final FieldStyles DEFAULT = new FieldStyles();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class FlavorIds {
+    public static final FlavorIds MAIN = new FlavorIds();
+}

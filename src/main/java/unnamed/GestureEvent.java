@@ -1,0 +1,223 @@
+package unnamed;
+
+import com.drarovan.base.geom.Orientation;
+import com.drarovan.base.geom.Point2D;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+/**
+ * A step of a pointer gesture over a component: where the pointer is (in the component, on the
+ * screen and in the window), how far it moved since the previous step, the buttons and modifiers
+ * held and the device behind it. The press, drag and release of one gesture are its subclasses.
+ */
+public abstract class GestureEvent {
+    private final Component component;
+    private final long time;
+    private final InputModifiers modifiers;
+    private final boolean touch;
+    private final MouseButtonSet buttons;
+    private final double x;
+    private final double y;
+    private final double screenX;
+    private final double screenY;
+    private final double windowX;
+    private final double windowY;
+    private final double dx;
+    private final double dy;
+    private final MouseButton button;
+    private final int clickCount;
+    private final boolean relative;
+    private final boolean tablet;
+    private final double pressure;
+
+    protected GestureEvent(Component component, long time, InputModifiers modifiers, boolean touch,
+                           MouseButtonSet buttons, double x, double y, double screenX, double screenY,
+                           double windowX, double windowY, double dx, double dy, MouseButton button,
+                           int clickCount, boolean relative, boolean tablet, double pressure) {
+        this.component = component;
+        this.time = time;
+        this.modifiers = modifiers;
+        this.touch = touch;
+        this.buttons = buttons;
+        this.x = x;
+        this.y = y;
+        this.screenX = screenX;
+        this.screenY = screenY;
+        this.windowX = windowX;
+        this.windowY = windowY;
+        this.dx = dx;
+        this.dy = dy;
+        this.button = button;
+        this.clickCount = clickCount;
+        this.relative = relative;
+        this.tablet = tablet;
+        this.pressure = pressure;
+    }
+
+    /** The component the gesture happens over; positions are relative to it. */
+    public Component getComponent() {
+        return component;
+    }
+
+    public Component getSource() {
+        return component;
+    }
+
+    public Component getTarget() {
+        return component;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public InputModifiers getModifiers() {
+        return modifiers;
+    }
+
+    /** The modifiers that decide snapping: a held snap-bypass modifier makes positions free. */
+    public InputModifiers getSnapping() {
+        return modifiers;
+    }
+
+    public boolean isAltPressed() {
+        return modifiers.isAltDown();
+    }
+
+    public boolean isTouch() {
+        return touch;
+    }
+
+    public boolean isTablet() {
+        return tablet;
+    }
+
+    public double getPressure() {
+        return pressure;
+    }
+
+    /** The device behind the pointer: a pen on a tablet, a finger, or null for a mouse. */
+    public PointerType4 getPointerType() {
+        if (tablet) {
+            return PointerType4.PEN;
+        }
+        return touch ? PointerType4.TOUCH : null;
+    }
+
+    /** The pen tips reported with the event; a pressed secondary button is the pen's barrel. */
+    public Set<PenTipType> getTipTypes() {
+        final Set<PenTipType> tips = EnumSet.noneOf(PenTipType.class);
+        if (tablet && buttons != null && buttons.contains(MouseButton.MENU)) {
+            tips.add(PenTipType.BARREL);
+        }
+        return tips;
+    }
+
+    public MouseButtonSet getButtons() {
+        return buttons;
+    }
+
+    public MouseButtonSet getButtonState() {
+        return buttons;
+    }
+
+    /** The button that started the gesture. */
+    public MouseButton getButton() {
+        return button;
+    }
+
+    public int getClickCount() {
+        return clickCount;
+    }
+
+    public double getX() {
+        return x;
+    }
+
+    public double getY() {
+        return y;
+    }
+
+    public double getViewX() {
+        return x;
+    }
+
+    /** The position along the time axis: the x coordinate, or the movement for relative input. */
+    public double getAbsolute() {
+        return x;
+    }
+
+    public Point2D getPosition() {
+        return new Point2D(x, y);
+    }
+
+    public Point2D getPoint() {
+        return getPosition();
+    }
+
+    /** The coordinate along the axis. */
+    public double getValue(Orientation axis) {
+        return axis.isHorizontal() ? x : y;
+    }
+
+    public double getScreenX() {
+        return screenX;
+    }
+
+    public double getScreenY() {
+        return screenY;
+    }
+
+    public double getWindowX() {
+        return windowX;
+    }
+
+    public double getWindowY() {
+        return windowY;
+    }
+
+    /** The movement since the previous step of the gesture. */
+    public double getDx() {
+        return dx;
+    }
+
+    public double getDy() {
+        return dy;
+    }
+
+    public double getDeltaX() {
+        return dx;
+    }
+
+    public double getDeltaY() {
+        return dy;
+    }
+
+    public double getMovementX() {
+        return dx;
+    }
+
+    public double getMovementY() {
+        return dy;
+    }
+
+    /** The movement along the axis. */
+    public double getDelta(Orientation axis) {
+        return axis.isHorizontal() ? dx : dy;
+    }
+
+    /** The vertical movement, up being positive. */
+    public double getDelta() {
+        return -dy;
+    }
+
+    /** Whether the pointer reports movements rather than positions (a locked pointer). */
+    public boolean isRelative() {
+        return relative;
+    }
+
+    public boolean isAbsolute() {
+        return !relative;
+    }
+}

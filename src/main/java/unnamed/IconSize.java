@@ -1,0 +1,5 @@
+package unnamed;
+
+public class IconSize {
+    public static final IconSize DEFAULT = new IconSize();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class InvalidActivationDataException extends Exception {
+
+    public InvalidActivationDataException(String message) {
+        super(message);
+    }
+}

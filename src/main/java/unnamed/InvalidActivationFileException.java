@@ -1,0 +1,8 @@
+package unnamed;
+
+public class InvalidActivationFileException extends Exception {
+
+    public InvalidActivationFileException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class InvalidCredentialsException extends Exception {
+
+    public InvalidCredentialsException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class InvalidLicenseFileException extends Exception {
+
+    public InvalidLicenseFileException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class InvalidLicenseVersionException extends Exception {
+
+    public InvalidLicenseVersionException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class InvalidResponseException extends Exception {
+
+    public InvalidResponseException(String message) {
+        super(message);
+    }
+}

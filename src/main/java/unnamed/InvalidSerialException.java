@@ -1,0 +1,8 @@
+package unnamed;
+
+public class InvalidSerialException extends Exception {
+
+    public InvalidSerialException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class LicenseConnectionException extends Exception {
+
+    public LicenseConnectionException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class LicenseException extends Exception {
+
+    public LicenseException(String message) {
+        super(message);
+    }
+}

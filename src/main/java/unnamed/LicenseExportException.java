@@ -1,0 +1,8 @@
+package unnamed;
+
+public class LicenseExportException extends Exception {
+
+    public LicenseExportException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class LicenseFileLoadException extends Exception {
+
+    public LicenseFileLoadException(String message) {
+        super(message);
+    }
+}

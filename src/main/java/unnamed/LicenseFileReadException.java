@@ -1,0 +1,8 @@
+package unnamed;
+
+public class LicenseFileReadException extends Exception {
+
+    public LicenseFileReadException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum LicensePlatform {
+    LIN, OSX, WIN
+}

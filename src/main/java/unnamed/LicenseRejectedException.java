@@ -1,0 +1,8 @@
+package unnamed;
+
+public class LicenseRejectedException extends Exception {
+
+    public LicenseRejectedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class LicenseServiceSetupException extends Exception {
+
+    public LicenseServiceSetupException(String message) {
+        super(message);
+    }
+}

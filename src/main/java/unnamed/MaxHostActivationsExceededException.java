@@ -1,0 +1,8 @@
+package unnamed;
+
+public class MaxHostActivationsExceededException extends Exception {
+
+    public MaxHostActivationsExceededException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class NoLicenseException extends Exception {
+
+    public NoLicenseException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class NotAuthorizedException extends Exception {
+
+    public NotAuthorizedException(String message) {
+        super(message);
+    }
+}

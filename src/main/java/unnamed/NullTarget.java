@@ -1,0 +1,5 @@
+package unnamed;
+
+public class NullTarget {
+    public static final NullTarget INSTANCE = new NullTarget();
+}

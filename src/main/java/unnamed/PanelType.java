@@ -1,0 +1,5 @@
+package unnamed;
+
+public class PanelType {
+    public static final PanelType LAUNCHER_CLIPS = new PanelType();
+}

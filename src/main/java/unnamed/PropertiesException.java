@@ -1,0 +1,8 @@
+package unnamed;
+
+public class PropertiesException extends Exception {
+
+    public PropertiesException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class RefreshFailedException extends Exception {
+
+    public RefreshFailedException(String message) {
+        super(message);
+    }
+}

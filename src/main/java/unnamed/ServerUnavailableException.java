@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ServerUnavailableException extends Exception {
+
+    public ServerUnavailableException(String message) {
+        super(message);
+    }
+}

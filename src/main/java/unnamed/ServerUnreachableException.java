@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ServerUnreachableException extends Exception {
+
+    public ServerUnreachableException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ServiceCallException extends Exception {
+
+    public ServiceCallException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class SessionActionIds {
+    public static final SessionActionIds RESTORE = new SessionActionIds();
+}

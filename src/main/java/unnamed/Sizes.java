@@ -1,0 +1,5 @@
+package unnamed;
+
+public class Sizes {
+    public static final Sizes STANDARD = new Sizes();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Sizing {
+    public static final Sizing COMPACT = new Sizing();
+    public static final Sizing FILL = new Sizing();
+}

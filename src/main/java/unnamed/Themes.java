@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Themes {
+    public static final Themes INSTANCE = new Themes();
+    public static final Themes SECONDARY = new Themes();
+}

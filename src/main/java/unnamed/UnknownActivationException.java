@@ -1,0 +1,8 @@
+package unnamed;
+
+public class UnknownActivationException extends Exception {
+
+    public UnknownActivationException(String message) {
+        super(message);
+    }
+}

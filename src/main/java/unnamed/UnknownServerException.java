@@ -1,0 +1,8 @@
+package unnamed;
+
+public class UnknownServerException extends Exception {
+
+    public UnknownServerException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class UnmappedServiceException extends Exception {
+
+    public UnmappedServiceException(String message) {
+        super(message);
+    }
+}
