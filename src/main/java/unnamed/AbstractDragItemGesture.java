@@ -40,7 +40,7 @@ public abstract class AbstractDragItemGesture extends AbstractDragInteraction
    }
 
    @Override
-   public void onGesture(final GestureEvent event)
+   public void onGesture(final GestureStartEvent event)
    {
       // Only the first position of a gesture is kept as the origin for the threshold distance.
       if (this.startPoint == null)

@@ -150,7 +150,7 @@ public class AccountCreationDialog extends AccountDialogBase {
         comboBox.setHeight(SPACING);
         comboBox.setAlignmentX(1.0f);
         // Empty string entries are shown as the placeholder text "Country".
-        comboBox.setLabelProvider((LabelProvider) (c -> new TextValue(((String) c).isEmpty() ? "Country" : ((String) c))));
+        comboBox.setLabelProvider((LabelProvider) (c -> new SimpleTextValue(((String) c).isEmpty() ? "Country" : ((String) c))));
         final String defaultCountry = Locale.getDefault().getCountry();
         // Binary search is valid only on sorted items; unsorted input can miss a match.
         if (Arrays.binarySearch(items, defaultCountry) >= 0)

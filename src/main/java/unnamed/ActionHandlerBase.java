@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * Marker for the handlers of user actions.
+ */
 public interface ActionHandlerBase {
 }

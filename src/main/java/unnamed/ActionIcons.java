@@ -1,5 +1,12 @@
 package unnamed;
 
-public class ActionIcons {
-    public static final ActionIcons PERFORMANCE = new ActionIcons();
+/**
+ * Icon names of window actions.
+ */
+public final class ActionIcons {
+
+    public static final String PERFORMANCE = "performance.svg";
+
+    private ActionIcons() {
+    }
 }

@@ -1,6 +1,13 @@
 package unnamed;
 
-public class ActionKeys {
-    public static final ActionKeys SAVE_LABEL = new ActionKeys();
-    public static final ActionKeys SAVE_TOOLTIP = new ActionKeys();
+/**
+ * Text keys of the save action.
+ */
+public final class ActionKeys {
+
+    public static final String SAVE_LABEL = "save_label";
+    public static final String SAVE_TOOLTIP = "save_tooltip";
+
+    private ActionKeys() {
+    }
 }

@@ -176,9 +176,9 @@ public class ActivationDialog extends BaseDialog
                     choosePanel.setLabelProvider((LabelProvider) value -> {
                         LicenseInfo option = (LicenseInfo) value;
                         if (option != null) {
-                            return new LabelValue(option.getName() + " (" + option.getBuildName() + ")");
+                            return new StringLabel(option.getName() + " (" + option.getBuildName() + ")");
                         }
-                        return new LabelValue("Choose license ...");
+                        return new StringLabel("Choose license ...");
                     });
                     final Owner dialog = Owner.create();
                     dialog.setTitle("Choose license to upgrade from");

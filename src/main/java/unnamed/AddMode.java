@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * How a controller is added: found by itself or set up by hand.
+ */
 public enum AddMode {
     DEFAULT, MANUAL
 }

@@ -409,18 +409,19 @@ public abstract class AppContext {
     // ---- tracks ----
 
     public String getTrackName(Track track) {
-        return track.getName();
+        final Object name = track.getName();
+        return name != null ? name.toString() : "";
     }
 
     /** The label of the track, its name. */
     public String getTrackLabel(Track track) {
-        return track.getName();
+        return getTrackName(track);
     }
 
     /** The name of the group the track is in, or an empty text at the top. */
     public String getTrackContext(Track track) {
-        final String context = track.getContextName();
-        return context != null ? context : "";
+        final Object context = track.getContextName();
+        return context != null ? context.toString() : "";
     }
 
     // ---- messages, addresses and files ----
@@ -464,7 +465,7 @@ public abstract class AppContext {
     /** Opens the document with the system's viewer; on failure the error under the key is shown. */
     public void openDocument(Object owner, DocFile document, String errorKey, boolean showError) {
         try {
-            desktop().open(document.getFile());
+            desktop().open((File) document.getFile());
         } catch (IOException | UnsupportedOperationException e) {
             if (showError) {
                 Dialogs.showError(owner, errorKey, new Object[] {e.getMessage()});

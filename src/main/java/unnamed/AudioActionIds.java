@@ -1,5 +1,12 @@
 package unnamed;
 
-public class AudioActionIds {
-    public static final AudioActionIds SETTINGS = new AudioActionIds();
+/**
+ * Ids of the audio actions.
+ */
+public final class AudioActionIds {
+
+    public static final String SETTINGS = "settings";
+
+    private AudioActionIds() {
+    }
 }

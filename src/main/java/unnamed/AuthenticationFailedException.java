@@ -1,8 +1,10 @@
 package unnamed;
 
-public class AuthenticationFailedException extends Exception {
+/**
+ * The license server did not accept the given credentials.
+ */
+public class AuthenticationFailedException extends LicenseRejectedException {
 
-    public AuthenticationFailedException(String message) {
-        super(message);
+    public AuthenticationFailedException() {
     }
 }

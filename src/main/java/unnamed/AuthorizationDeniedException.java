@@ -1,8 +1,18 @@
 package unnamed;
 
-public class AuthorizationDeniedException extends Exception {
+/**
+ * The license service denied the authorization.
+ */
+public class AuthorizationDeniedException extends RuntimeException {
+
+    public AuthorizationDeniedException() {
+    }
 
     public AuthorizationDeniedException(String message) {
         super(message);
+    }
+
+    public AuthorizationDeniedException(Throwable cause) {
+        super(cause);
     }
 }

@@ -1,6 +1,13 @@
 package unnamed;
 
-public class AuthorizationException extends Exception {
+/**
+ * Authorizing an activation code failed; the cause says why.
+ */
+public class AuthorizationException extends ActivationException {
+
+    public AuthorizationException(Throwable cause) {
+        super(cause);
+    }
 
     public AuthorizationException(String message) {
         super(message);

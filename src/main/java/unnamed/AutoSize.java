@@ -1,4 +1,14 @@
 package unnamed;
 
+/**
+ * Auto size, as its callers use it.
+ */
 public class AutoSize {
+
+    public AutoSize() {
+    }
+
+    public static AutoSize get() {
+        return new AutoSize();
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * The kind of an edit command.
+ */
 public enum CommandType {
     PASTE
 }

@@ -24,11 +24,11 @@ public class CompositeFileFilter extends Task
     }
 
     @Override
-    protected boolean matchesAny()
+    protected boolean accepts()
     {
         for ( int i = 0; i < filters.length; ++i )
         {
-            if ( filters[i].matchesAny() )
+            if ( filters[i].accepts() )
             {
                 return true;
             }
@@ -38,22 +38,22 @@ public class CompositeFileFilter extends Task
     }
 
     @Override
-    protected MatchResult combineResults( MatchResult previous )
+    protected DirectoryMatch refine( DirectoryMatch previous )
     {
         // Starts from the no-match result and folds in each filter's result; the previous argument
         // is not used.
-        MatchResult result = MatchResult.MATCHES_NO_FILES_IN_DIRECTORY;
+        DirectoryMatch result = DirectoryMatch.MATCHES_NO_FILES_IN_DIRECTORY;
 
         for ( int i = 0; i < filters.length; ++i )
         {
-            result = MatchResult.combine( result, filters[i].getMatchResult() );
+            result = DirectoryMatch.combine( result, filters[i].matchDirectory() );
         }
 
         return result;
     }
 
     @Override
-    protected void updateAll()
+    protected void finish()
     {
         for ( int i = 0; i < filters.length; ++i )
         {

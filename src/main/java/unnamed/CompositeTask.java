@@ -18,9 +18,9 @@ public class CompositeTask extends Task {
     }
 
     @Override
-    public void execute() {
+    public void reset() {
         for (int i = 0; i < children.length; i++) {
-            children[i].execute();
+            children[i].reset();
         }
     }
 
@@ -29,9 +29,9 @@ public class CompositeTask extends Task {
      * child blocks it.
      */
     @Override
-    protected boolean isComplete() {
+    protected boolean accepts() {
         for (int i = 0; i < children.length; i++) {
-            if (!children[i].isFinished()) {
+            if (!children[i].accepts()) {
                 return false;
             }
         }
@@ -39,12 +39,12 @@ public class CompositeTask extends Task {
     }
 
     @Override
-    protected FileMatch combine(FileMatch match) {
+    protected DirectoryMatch refine(DirectoryMatch match) {
         // Starts from the match-everything value so the first intersection yields the first
         // child's match. The argument is ignored.
-        FileMatch acc = FileMatch.MATCHES_ALL_FILES_IN_DIRECTORY;
+        DirectoryMatch acc = DirectoryMatch.MATCHES_ALL_FILES_IN_DIRECTORY;
         for (int i = 0; i < children.length; i++) {
-            acc = FileMatch.intersect(acc, children[i].getFileMatch());
+            acc = DirectoryMatch.intersect(acc, children[i].matchDirectory());
         }
         return acc;
     }
@@ -52,7 +52,7 @@ public class CompositeTask extends Task {
     @Override
     protected void finish() {
         for (int i = 0; i < children.length; i++) {
-            children[i].finishTask();
+            children[i].update();
         }
     }
 }

@@ -23,11 +23,11 @@ class ConditionalDirectoryFilter extends Task {
    }
 
    @Override
-   public void prepare() {
+   public void reset() {
    }
 
    @Override
-   protected boolean execute() {
+   protected boolean accepts() {
       if (this.condition.getAsBoolean()) {
          this.action.increment();
       }
@@ -39,7 +39,7 @@ class ConditionalDirectoryFilter extends Task {
     * Always reports a partial match, whatever match is passed in.
     */
    @Override
-   protected DirectoryMatch classify(DirectoryMatch ctx) {
+   protected DirectoryMatch refine(DirectoryMatch ctx) {
       return DirectoryMatch.MATCHES_SOME_FILES_IN_DIRECTORY;
    }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.geom.GridPoint;
+import com.drarovan.base.geom.IntPoint;
 import com.drarovan.flt.document.core.iface.ProjectDocument;
 import com.drarovan.flt.document.core.iface.clipboard.ClipboardBase;
 import com.drarovan.flt.document.core.iface.clipboard.clip.ArrangerClipInsertionPoint;
@@ -172,7 +172,7 @@ public class DeviceSelectionPaste extends PackSourceBase implements DeviceInsert
                 // The device at that index is assumed to be a ModulatedDevice; the target becomes
                 // the first free slot in its modulator grid.
                 final ModulatorList modGrid = ((ModulatedDevice) devIP.getDeviceAtIndex()).getModulatorList();
-                final GridPoint free = modGrid.findFreeSlot();
+                final IntPoint free = modGrid.findFreeSlot();
                 return new ModulatorGridInsertionPoint(modGrid, free.getX(), free.getY(), null);
             }
         }

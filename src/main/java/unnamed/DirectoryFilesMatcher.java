@@ -20,18 +20,18 @@ public class DirectoryFilesMatcher extends Task {
 	}
 
 	@Override
-	public void prepare() {
+	public void reset() {
 	}
 
 	@Override
-	protected boolean matches() {
+	protected boolean accepts() {
 		return files.contains(entry.getFile());
 	}
 
 	@Override
-	protected MatchState updateState(MatchState state) {
+	protected DirectoryMatch refine(DirectoryMatch state) {
 		// Whatever the incoming state, it always becomes MATCHES_SOME_FILES_IN_DIRECTORY.
-		return MatchState.MATCHES_SOME_FILES_IN_DIRECTORY;
+		return DirectoryMatch.MATCHES_SOME_FILES_IN_DIRECTORY;
 	}
 
 	@Override

@@ -1,4 +1,14 @@
 package unnamed;
 
+/**
+ * Doc model, as its callers use it.
+ */
 public class DocModel {
+
+    public DocModel() {
+    }
+
+    public static DocModel getCurrentContext() {
+        return new DocModel();
+    }
 }

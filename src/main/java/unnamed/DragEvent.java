@@ -4,7 +4,7 @@ package unnamed;
  * A step of a pointer gesture with a button held. An interaction that limits the movement sets
  * the adjusted position, which {@link #getX()} and {@link #getY()} report from then on.
  */
-public class DragEvent extends GestureEvent implements MouseMoved, DragUpdateEvent, MoveEvent {
+public class DragEvent extends GestureEvent implements MouseMoved, DragUpdateEvent, MoveEvent, PointerDragEvent {
     private double adjustedX;
     private double adjustedY;
     private boolean adjusted;
@@ -15,6 +15,12 @@ public class DragEvent extends GestureEvent implements MouseMoved, DragUpdateEve
                      boolean tablet, double pressure) {
         super(component, time, modifiers, touch, buttons, x, y, screenX, screenY, windowX, windowY, dx, dy,
             MouseButton.SELECTION, 0, relative, tablet, pressure);
+    }
+
+    /** The vertical movement as a value change, up being positive. */
+    @Override
+    public double getDeltaValue() {
+        return -getDeltaY();
     }
 
     public void setAdjustedPosition(double x, double y) {

@@ -1,5 +1,12 @@
 package unnamed;
 
-public class EditActionIds {
-    public static final EditActionIds COPY = new EditActionIds();
+/**
+ * Ids of the edit actions.
+ */
+public final class EditActionIds {
+
+    public static final String COPY = "copy";
+
+    private EditActionIds() {
+    }
 }

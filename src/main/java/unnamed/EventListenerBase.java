@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * Marker for the listeners of editor events.
+ */
 public interface EventListenerBase {
 }

@@ -169,7 +169,7 @@ public final class ExpressionTypes {
 
     /** A parameter's current value as a number. */
     public static double toValue(Object parameter) {
-        return toDouble(parameter instanceof Value ? ((Value) parameter).getValue() : parameter);
+        return toDouble(parameter);
     }
 
     /** The value of the row in the lane of the note: semitones above the note's pitch. */
@@ -240,7 +240,7 @@ public final class ExpressionTypes {
      */
     public static double evaluate(Object points, double time, Object parameter, boolean highSide) {
         final List list = points instanceof List ? (List) points : new ArrayList();
-        double value = parameter instanceof Value ? toValue(parameter) : 0.0;
+        double value = parameter != null ? toValue(parameter) : 0.0;
         for (Object p : list) {
             final double[] point = pointOf(p);
             if (point == null || point[0] > time || (point[0] == time && !highSide && value != 0.0)) {

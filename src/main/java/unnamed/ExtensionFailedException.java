@@ -1,8 +1,18 @@
 package unnamed;
 
-public class ExtensionFailedException extends Exception {
+/**
+ * Extending the license failed.
+ */
+public class ExtensionFailedException extends ActivationException {
+
+    public ExtensionFailedException() {
+    }
 
     public ExtensionFailedException(String message) {
         super(message);
+    }
+
+    public ExtensionFailedException(Throwable cause) {
+        super(cause);
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
-public class FlavorIds {
-    public static final FlavorIds MAIN = new FlavorIds();
+/**
+ * Ids of the window flavours.
+ */
+public final class FlavorIds {
+
+    public static final String MAIN = "main";
+
+    private FlavorIds() {
+    }
 }

@@ -11,16 +11,9 @@ import java.util.Set;
  * screen and in the window), how far it moved since the previous step, the buttons and modifiers
  * held and the device behind it. The press, drag and release of one gesture are its subclasses.
  */
-public abstract class GestureEvent {
+public abstract class GestureEvent extends InputEvent {
     private final Component component;
-    private final long time;
-    private final InputModifiers modifiers;
     private final boolean touch;
-    private final MouseButtonSet buttons;
-    private final double x;
-    private final double y;
-    private final double screenX;
-    private final double screenY;
     private final double windowX;
     private final double windowY;
     private final double dx;
@@ -30,20 +23,21 @@ public abstract class GestureEvent {
     private final boolean relative;
     private final boolean tablet;
     private final double pressure;
+    private boolean capsLock;
+
+    /** A gesture of the windowing system not yet tied to a component, at the origin. */
+    protected GestureEvent() {
+        this(null, 0L, InputModifiers.NONE, false, MouseButtonSet.NONE, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
+            null, 0, false, false, 0.0);
+    }
 
     protected GestureEvent(Component component, long time, InputModifiers modifiers, boolean touch,
                            MouseButtonSet buttons, double x, double y, double screenX, double screenY,
                            double windowX, double windowY, double dx, double dy, MouseButton button,
                            int clickCount, boolean relative, boolean tablet, double pressure) {
+        super(null, time, modifiers, false, buttons, x, y, screenX, screenY, dx, dy);
         this.component = component;
-        this.time = time;
-        this.modifiers = modifiers;
         this.touch = touch;
-        this.buttons = buttons;
-        this.x = x;
-        this.y = y;
-        this.screenX = screenX;
-        this.screenY = screenY;
         this.windowX = windowX;
         this.windowY = windowY;
         this.dx = dx;
@@ -68,21 +62,13 @@ public abstract class GestureEvent {
         return component;
     }
 
-    public long getTime() {
-        return time;
-    }
-
-    public InputModifiers getModifiers() {
-        return modifiers;
-    }
-
     /** The modifiers that decide snapping: a held snap-bypass modifier makes positions free. */
     public InputModifiers getSnapping() {
         return modifiers;
     }
 
     public boolean isAltPressed() {
-        return modifiers.isAltDown();
+        return modifiers != null && modifiers.isAltDown();
     }
 
     public boolean isTouch() {
@@ -114,10 +100,6 @@ public abstract class GestureEvent {
         return tips;
     }
 
-    public MouseButtonSet getButtons() {
-        return buttons;
-    }
-
     public MouseButtonSet getButtonState() {
         return buttons;
     }
@@ -131,25 +113,18 @@ public abstract class GestureEvent {
         return clickCount;
     }
 
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
     public double getViewX() {
-        return x;
+        return getX();
     }
 
     /** The position along the time axis: the x coordinate, or the movement for relative input. */
     public double getAbsolute() {
-        return x;
+        return getX();
     }
 
+    @Override
     public Point2D getPosition() {
-        return new Point2D(x, y);
+        return new Point2D(getX(), getY());
     }
 
     public Point2D getPoint() {
@@ -158,15 +133,33 @@ public abstract class GestureEvent {
 
     /** The coordinate along the axis. */
     public double getValue(Orientation axis) {
-        return axis.isHorizontal() ? x : y;
+        return axis.isHorizontal() ? getX() : getY();
     }
 
     public double getScreenX() {
-        return screenX;
+        return xOnScreen;
     }
 
     public double getScreenY() {
-        return screenY;
+        return yOnScreen;
+    }
+
+    /** Gestures are widget input; the windowing system's kinds override this. */
+    @Override
+    public int getEventType() {
+        return PointerEvent.DEFAULT_TYPE;
+    }
+
+    public boolean isCapsLock() {
+        return capsLock;
+    }
+
+    public void setCapsLock(boolean capsLock) {
+        this.capsLock = capsLock;
+    }
+
+    public MouseButtonSet getMouseButtons() {
+        return buttons;
     }
 
     public double getWindowX() {

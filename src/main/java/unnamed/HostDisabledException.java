@@ -1,8 +1,10 @@
 package unnamed;
 
-public class HostDisabledException extends Exception {
+/**
+ * The license server has disabled this host.
+ */
+public class HostDisabledException extends LicenseRejectedException {
 
-    public HostDisabledException(String message) {
-        super(message);
+    public HostDisabledException() {
     }
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+/**
+ * Icon size, as its callers use it.
+ */
 public class IconSize {
-    public static final IconSize DEFAULT = new IconSize();
+
+    public IconSize() {
+    }
+
+    public static IconSize create() {
+        return new IconSize();
+    }
 }

@@ -1,8 +1,18 @@
 package unnamed;
 
-public class InvalidActivationDataException extends Exception {
+/**
+ * The activation data sent back by the server could not be used.
+ */
+public class InvalidActivationDataException extends ActivationException {
+
+    public InvalidActivationDataException() {
+    }
 
     public InvalidActivationDataException(String message) {
         super(message);
+    }
+
+    public InvalidActivationDataException(Throwable cause) {
+        super(cause);
     }
 }

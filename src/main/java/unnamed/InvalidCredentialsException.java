@@ -1,8 +1,18 @@
 package unnamed;
 
-public class InvalidCredentialsException extends Exception {
+/**
+ * The user name or password was not accepted.
+ */
+public class InvalidCredentialsException extends ActivationException {
+
+    public InvalidCredentialsException() {
+    }
 
     public InvalidCredentialsException(String message) {
         super(message);
+    }
+
+    public InvalidCredentialsException(Throwable cause) {
+        super(cause);
     }
 }

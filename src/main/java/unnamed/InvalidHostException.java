@@ -1,8 +1,10 @@
 package unnamed;
 
-public class InvalidHostException extends Exception {
+/**
+ * The license server does not know this host, or it does not match.
+ */
+public class InvalidHostException extends LicenseRejectedException {
 
-    public InvalidHostException(String message) {
-        super(message);
+    public InvalidHostException() {
     }
 }

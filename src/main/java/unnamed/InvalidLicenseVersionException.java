@@ -1,8 +1,10 @@
 package unnamed;
 
-public class InvalidLicenseVersionException extends Exception {
+/**
+ * The license cannot be upgraded to the requested version.
+ */
+public class InvalidLicenseVersionException extends LicenseRejectedException {
 
-    public InvalidLicenseVersionException(String message) {
-        super(message);
+    public InvalidLicenseVersionException() {
     }
 }

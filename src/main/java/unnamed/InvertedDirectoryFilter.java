@@ -25,7 +25,7 @@ extends Task {
     }
 
     @Override
-    protected DirectoryMatch invert(DirectoryMatch match) {
+    protected DirectoryMatch refine(DirectoryMatch match) {
         // The match argument is never used. The result depends only on the inner task's own
         // directory match.
         assert (SearchCoreAssertions.checkSearchCore(match != DirectoryMatch.MATCHES_NO_FILES_IN_DIRECTORY));
@@ -40,7 +40,7 @@ extends Task {
     }
 
     @Override
-    protected void refresh() {
+    protected void finish() {
         this.inner.update();
     }
 }

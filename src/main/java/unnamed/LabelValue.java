@@ -1,4 +1,27 @@
 package unnamed;
 
-public interface LabelValue {
+/**
+ * A text shown as a label: read with getValue, possibly settable and observable. A label that only
+ * gives its text through toString is a fixed, unobservable label.
+ */
+public interface LabelValue extends Listenable {
+
+    @Override
+    default Object getValue() {
+        return toString();
+    }
+
+    @Override
+    default boolean isObservable() {
+        return false;
+    }
+
+    /** A fixed label keeps no listeners. */
+    @Override
+    default void addListener(EventListener listener) {
+    }
+
+    @Override
+    default void removeListener(EventListener listener) {
+    }
 }

@@ -1,8 +1,15 @@
 package unnamed;
 
-public class LanguageIds {
-    public static final LanguageIds ENGLISH = new LanguageIds();
-    public static final LanguageIds GERMAN = new LanguageIds();
-    public static final LanguageIds HELP = new LanguageIds();
-    public static final LanguageIds JAPANESE = new LanguageIds();
+/**
+ * Ids of the help actions, one a language.
+ */
+public final class LanguageIds {
+
+    public static final String ENGLISH = "english";
+    public static final String GERMAN = "german";
+    public static final String HELP = "help";
+    public static final String JAPANESE = "japanese";
+
+    private LanguageIds() {
+    }
 }

@@ -1,4 +1,18 @@
 package unnamed;
 
+/**
+ * Layout hints, as its callers use it.
+ */
 public class LayoutHints {
+
+    public LayoutHints() {
+    }
+
+    public static LayoutHints defaults() {
+        return new LayoutHints();
+    }
+
+    public static LayoutHints fill() {
+        return new LayoutHints();
+    }
 }

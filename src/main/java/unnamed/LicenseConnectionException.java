@@ -1,8 +1,18 @@
 package unnamed;
 
-public class LicenseConnectionException extends Exception {
+/**
+ * The connection to the license service failed.
+ */
+public class LicenseConnectionException extends RuntimeException {
+
+    public LicenseConnectionException() {
+    }
 
     public LicenseConnectionException(String message) {
         super(message);
+    }
+
+    public LicenseConnectionException(Throwable cause) {
+        super(cause);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
-public class LicenseDisabledException extends Exception {
+/**
+ * The license server has disabled the license.
+ */
+public class LicenseDisabledException extends LicenseRejectedException {
 
-    public LicenseDisabledException(String message) {
-        super(message);
+    public LicenseDisabledException() {
     }
 }

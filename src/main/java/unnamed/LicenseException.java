@@ -1,6 +1,13 @@
 package unnamed;
 
-public class LicenseException extends Exception {
+/**
+ * Building the license storage or its server client failed.
+ */
+public class LicenseException extends LicenseServiceSetupException {
+
+    public LicenseException(Throwable cause) {
+        super(cause);
+    }
 
     public LicenseException(String message) {
         super(message);

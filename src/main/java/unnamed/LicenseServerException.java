@@ -1,8 +1,18 @@
 package unnamed;
 
-public class LicenseServerException extends Exception {
+/**
+ * An error reply from the license server, with the code it sent (null when it sent none).
+ */
+public class LicenseServerException extends ServiceCallException {
 
-    public LicenseServerException(String message) {
+    private final ErrorCode errorCode;
+
+    public LicenseServerException(ErrorCode errorCode, String message) {
         super(message);
+        this.errorCode = errorCode;
+    }
+
+    public ErrorCode getErrorCode() {
+        return errorCode;
     }
 }

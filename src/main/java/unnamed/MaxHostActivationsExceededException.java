@@ -1,8 +1,10 @@
 package unnamed;
 
-public class MaxHostActivationsExceededException extends Exception {
+/**
+ * The license is already activated on as many hosts as it allows.
+ */
+public class MaxHostActivationsExceededException extends LicenseRejectedException {
 
-    public MaxHostActivationsExceededException(String message) {
-        super(message);
+    public MaxHostActivationsExceededException() {
     }
 }

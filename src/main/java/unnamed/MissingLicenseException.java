@@ -1,8 +1,10 @@
 package unnamed;
 
-public class MissingLicenseException extends Exception {
+/**
+ * The license server holds no license for this product.
+ */
+public class MissingLicenseException extends LicenseRejectedException {
 
-    public MissingLicenseException(String message) {
-        super(message);
+    public MissingLicenseException() {
     }
 }

@@ -109,7 +109,7 @@ public abstract class ModulatableWidget extends WidgetBase
     }
 
     @Override
-    protected void setHighlighted(boolean highlighted) {
+    public void setHighlighted(boolean highlighted) {
         super.setHighlighted(highlighted);
         updateVisuals();
     }

@@ -1,8 +1,18 @@
 package unnamed;
 
-public class NoLicenseException extends Exception {
+/**
+ * No license is loaded.
+ */
+public class NoLicenseException extends RuntimeException {
+
+    public NoLicenseException() {
+    }
 
     public NoLicenseException(String message) {
         super(message);
+    }
+
+    public NoLicenseException(Throwable cause) {
+        super(cause);
     }
 }

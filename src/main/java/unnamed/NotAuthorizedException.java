@@ -1,8 +1,10 @@
 package unnamed;
 
-public class NotAuthorizedException extends Exception {
+/**
+ * The user could not be logged in to fetch the account details.
+ */
+public class NotAuthorizedException extends LicenseRejectedException {
 
-    public NotAuthorizedException(String message) {
-        super(message);
+    public NotAuthorizedException() {
     }
 }

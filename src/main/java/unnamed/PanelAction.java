@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * Actions a panel offers in its toolbar.
+ */
 public enum PanelAction {
     RESET
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+/**
+ * Panel type, as its callers use it.
+ */
 public class PanelType {
-    public static final PanelType LAUNCHER_CLIPS = new PanelType();
+    private String text;
+
+    public PanelType(String text) {
+        this.text = text;
+    }
+
 }

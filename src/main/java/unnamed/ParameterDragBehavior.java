@@ -33,7 +33,7 @@ public class ParameterDragBehavior extends AbstractDragInteraction {
     }
 
     @Override
-    public void onGesture(NallEvent e10) {
+    public void onGesture(GestureStartEvent e10) {
         super.onGesture(e10);
         // Setup runs once, on the first gesture of a drag; later gestures only reach the base
         // class.
@@ -242,7 +242,7 @@ public class ParameterDragBehavior extends AbstractDragInteraction {
     }
 
     @Override
-    public void onDragEvent(PointerDragEvent e10) {
+    public void onDragEvent(DragEvent e10) {
         // Y is negated so moving up increases the value.
         double delta = getDragAxis().isHorizontal()
                 ? e10.getDeltaX()

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * A node that other nodes name as their parent.
+ */
 public interface ParentNode {
 }

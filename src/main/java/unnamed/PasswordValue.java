@@ -1,4 +1,13 @@
 package unnamed;
 
+/**
+ * Password value, as its callers use it.
+ */
 public class PasswordValue {
+    private LabelValue labelValue;
+
+    public PasswordValue(LabelValue labelValue) {
+        this.labelValue = labelValue;
+    }
+
 }

@@ -1,4 +1,13 @@
 package unnamed;
 
+/**
+ * Profile list, as its callers use it.
+ */
 public class ProfileList {
+    private Object value;
+
+
+    public Object getValue() {
+        return value;
+    }
 }

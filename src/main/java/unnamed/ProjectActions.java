@@ -1,9 +1,16 @@
 package unnamed;
 
-public class ProjectActions {
-    public static final ProjectActions CUT_ACTION = new ProjectActions();
-    public static final ProjectActions DELETE_KEY = new ProjectActions();
-    public static final ProjectActions ICON = new ProjectActions();
-    public static final ProjectActions PASTE_ACTION = new ProjectActions();
-    public static final ProjectActions SPLIT_KEY = new ProjectActions();
+/**
+ * Ids and icon of the project actions.
+ */
+public final class ProjectActions {
+
+    public static final String CUT_ACTION = "cut_action";
+    public static final String DELETE_KEY = "delete_key";
+    public static final String ICON = "project.svg";
+    public static final String PASTE_ACTION = "paste_action";
+    public static final String SPLIT_KEY = "split_key";
+
+    private ProjectActions() {
+    }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public class PropertiesException extends Exception {
+/**
+ * Properties could not be queried from the license server.
+ */
+public class PropertiesException extends ActivationException {
 
     public PropertiesException(String message) {
         super(message);

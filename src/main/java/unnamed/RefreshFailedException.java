@@ -1,8 +1,18 @@
 package unnamed;
 
-public class RefreshFailedException extends Exception {
+/**
+ * Refreshing the license from the server failed.
+ */
+public class RefreshFailedException extends ActivationException {
+
+    public RefreshFailedException() {
+    }
 
     public RefreshFailedException(String message) {
         super(message);
+    }
+
+    public RefreshFailedException(Throwable cause) {
+        super(cause);
     }
 }

@@ -13,7 +13,7 @@ class ScriptTextHandler extends AbstractDragInteraction
     }
 
     @Override
-    public void onGestureEnd(final DragGesture aGesture)
+    public void onGestureEnd(final GestureEndEvent aGesture)
     {
         super.onGestureEnd(aGesture);
         m_owner.runScript(m_text);

@@ -1,8 +1,18 @@
 package unnamed;
 
-public class ServerUnavailableException extends Exception {
+/**
+ * The license server is not available.
+ */
+public class ServerUnavailableException extends RuntimeException {
+
+    public ServerUnavailableException() {
+    }
 
     public ServerUnavailableException(String message) {
         super(message);
+    }
+
+    public ServerUnavailableException(Throwable cause) {
+        super(cause);
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
-public class SessionActionIds {
-    public static final SessionActionIds RESTORE = new SessionActionIds();
+/**
+ * Ids of the session actions.
+ */
+public final class SessionActionIds {
+
+    public static final String RESTORE = "restore";
+
+    private SessionActionIds() {
+    }
 }

@@ -35,7 +35,7 @@ class ShowWidgetDebuggerAction extends AbstractDragInteraction {
     }
 
     @Override
-    public void onGesture(GestureEvent event) {
+    public void onGesture(GestureStartEvent event) {
         Component hit = null;
         if (this.fm.namedTarget != null && this.fm.namedTarget.isActive()) {
             this.fm.debugSuppressed = true;

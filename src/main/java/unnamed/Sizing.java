@@ -1,6 +1,14 @@
 package unnamed;
 
+/**
+ * Sizing, as its callers use it.
+ */
 public class Sizing {
-    public static final Sizing COMPACT = new Sizing();
-    public static final Sizing FILL = new Sizing();
+
+    public Sizing() {
+    }
+
+    public static Sizing defaultSize() {
+        return new Sizing();
+    }
 }

@@ -1,4 +1,14 @@
 package unnamed;
 
+/**
+ * Style factory, as its callers use it.
+ */
 public class StyleFactory {
+
+    public StyleFactory() {
+    }
+
+    public static StyleFactory createStyle() {
+        return new StyleFactory();
+    }
 }

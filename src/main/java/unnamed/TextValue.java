@@ -1,4 +1,14 @@
 package unnamed;
 
-public interface TextValue {
+/**
+ * A label whose value is its text.
+ */
+public interface TextValue extends LabelValue {
+
+    String getText();
+
+    @Override
+    default Object getValue() {
+        return getText();
+    }
 }

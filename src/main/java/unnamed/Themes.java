@@ -1,6 +1,14 @@
 package unnamed;
 
+/**
+ * Themes, as its callers use it.
+ */
 public class Themes {
-    public static final Themes INSTANCE = new Themes();
-    public static final Themes SECONDARY = new Themes();
+
+    public Themes() {
+    }
+
+    public static Themes standard() {
+        return new Themes();
+    }
 }

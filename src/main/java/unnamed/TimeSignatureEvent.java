@@ -5,4 +5,11 @@ package unnamed;
  */
 public interface TimeSignatureEvent {
     void setName(String text);
+
+    /** The time of the change, in beats. */
+    double getTime();
+
+    int getNumerator();
+
+    int getDenominator();
 }

@@ -1,4 +1,9 @@
 package unnamed;
 
+/**
+ * Gives the tooltip shown for an item.
+ */
 public interface TooltipProvider {
+
+    String getTooltip(Object item);
 }

@@ -1,8 +1,18 @@
 package unnamed;
 
-public class UnmappedServiceException extends Exception {
+/**
+ * The license service answered with an error code that has no exception of its own.
+ */
+public class UnmappedServiceException extends RuntimeException {
+
+    public UnmappedServiceException() {
+    }
 
     public UnmappedServiceException(String message) {
         super(message);
+    }
+
+    public UnmappedServiceException(Throwable cause) {
+        super(cause);
     }
 }

@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 import java.util.Collection;
 
 /**
- * Test class whose methods marked with Brush each become a separate child test. The instance that
+ * Test class whose methods marked with TestOptions each become a separate child test. The instance that
  * lists the methods has no method of its own; each child is bound to exactly one method.
  */
 public class AnnotationBasedTest extends TestNode
@@ -104,7 +104,7 @@ public class AnnotationBasedTest extends TestNode
       listTestMethods (parent, list);
       for (final Method method : clazz.getDeclaredMethods ())
       {
-         final Brush brush = method.getAnnotation (Brush.class);
+         final TestOptions brush = method.getAnnotation (TestOptions.class);
          if (brush != null)
          {
             try

@@ -12,11 +12,11 @@ final class NullPainter implements RenderTarget {
 	 * Paints nothing, reports a size of 0 by 0, and has nothing to release.
 	 */
 	@Override
-	public void paint(final Canvas painter, final double x, final double y) {
+	public void attach(final Canvas painter, final double x, final double y) {
 	}
 
 	@Override
-	public void paintScaled(final Canvas painter, final double width,
+	public void detach(final Canvas painter, final double width,
                     final double height) {
 	}
 
@@ -31,6 +31,6 @@ final class NullPainter implements RenderTarget {
 	}
 
 	@Override
-	public void dispose() {
+	public void reset() {
 	}
 }

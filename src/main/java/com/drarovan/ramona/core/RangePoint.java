@@ -1,4 +1,8 @@
 package com.drarovan.ramona.core;
 
-public interface RangePoint {
+/**
+ * One end of a value range of a range control.
+ */
+public interface RangePoint
+{
 }

@@ -1,4 +1,9 @@
 package com.drarovan.ramona.core;
 
-public interface Tagged {
+/**
+ * Something that reports when it is ready for use.
+ */
+public interface Tagged
+{
+    boolean isReady();
 }

@@ -44,7 +44,7 @@ public abstract class TestInsertion extends TestComponent {
         check(session).isNotNull();
         // Each call creates a fresh insertion point, and a false insert result is recorded as a
         // failed check.
-        check(createInsertionPoint().insert(session, submitFlags, insertCompletion));
+        check(createInsertionPoint().tryInsert(session, submitFlags, insertCompletion));
     }
 
     protected abstract Element2 createInsertionPoint();

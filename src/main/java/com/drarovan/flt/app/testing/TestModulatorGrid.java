@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.InsertResult;
+import unnamed.MasterDeviceEntry;
 import unnamed.ProjectBase;
 import unnamed.Checks;
 
@@ -54,7 +54,7 @@ public class TestModulatorGrid extends TestAuxiliaryDeviceGrid {
       // Waits up to 15 seconds; a timeout or error is reported, then null is returned unless
       // assertions stop the test.
       try {
-         return perform(findResult((InsertResult)devInsertRequest.await(15, TimeUnit.SECONDS)),
+         return perform(findResult((MasterDeviceEntry)devInsertRequest.await(15, TimeUnit.SECONDS)),
             TestAuxiliaryDevice.class);
       }
       catch (final Exception e) {

@@ -10,7 +10,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.Assertions;
-import unnamed.InsertedItem;
+import unnamed.MasterDeviceEntry;
 import unnamed.ProjectBase;
 
 /**
@@ -26,7 +26,7 @@ public class TestModuleGrid extends TestAuxiliaryDeviceGrid {
         try {
             // A failed id lookup is turned into a test failure here instead of being passed to the
             // caller.
-            return insertModuleFromFile(x, y, getAuxDevices().findById(id));
+            return insertModuleFromFile(x, y, getApplication().findNative(id));
         } catch (DeviceNotFoundException e) {
             fail("Could not find auxiliary device with id " + id, e);
             // Reached only if fail returns; with assertions enabled this stops the test, otherwise
@@ -47,7 +47,7 @@ public class TestModuleGrid extends TestAuxiliaryDeviceGrid {
         try {
             // The insertion finishes asynchronously, so the test thread blocks up to 15 seconds
             // for the inserted item and then wraps it as a TestModule.
-            return (TestModule) wrap(fetchInserted((InsertedItem) promise.await(15L, TimeUnit.SECONDS)), TestModule.class);
+            return (TestModule) wrap(fetchInserted((MasterDeviceEntry) promise.await(15L, TimeUnit.SECONDS)), TestModule.class);
         } catch (Exception e) {
             fail("Error waiting for auxiliary device to be inserted", e);
             assert Assertions.isTrue(false);

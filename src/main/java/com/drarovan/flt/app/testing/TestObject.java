@@ -5,7 +5,7 @@ import unnamed.Invariants;
 abstract class TestObject extends TestComponent implements HasTest {
 
     protected TestObject(DrarovanStudioTest test, Object object) {
-        super(test);
+        super(test, object);
         // The wrapped object must never be null.
         assert Invariants.isTrue(object != null);
         this.object = object;

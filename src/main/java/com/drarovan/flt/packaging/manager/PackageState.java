@@ -1,5 +1,8 @@
 package com.drarovan.flt.packaging.manager;
 
+/**
+ * Where a package stands in the package manager.
+ */
 public enum PackageState {
     INSTALLED
 }

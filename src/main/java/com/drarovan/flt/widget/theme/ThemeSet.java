@@ -1,4 +1,16 @@
 package com.drarovan.flt.widget.theme;
 
+import unnamed.*;
+
+/**
+ * Theme set, as its callers use it.
+ */
 public class ThemeSet {
+
+    public ThemeSet() {
+    }
+
+    public static ThemeSet getPanelTheme() {
+        return new ThemeSet();
+    }
 }

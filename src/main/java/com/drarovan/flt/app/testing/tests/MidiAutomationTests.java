@@ -58,13 +58,13 @@ public class MidiAutomationTests extends DrarovanStudioTest {
     track.addAutomationLane(4, AutomationType.CHANNEL_CONTROLLER, 1);
 
     check("Automation lanes after add", track.getAutomationLaneCount()).isEqualTo(1);
-    check("Parameter count after add", track.getAutomationParameters().getCount()).isEqualTo(1);
+    check("Parameter count after add", track.getAutomationParameters().getParameterCount()).isEqualTo(1);
 
     // Removing the lane must also drop its automation parameter; both counts are checked to catch
     // one surviving without the other.
     track.removeAutomationLane(0);
 
     check("Automation lanes after delete", track.getAutomationLaneCount()).isEqualTo(0);
-    check("Parameter count after delete", track.getAutomationParameters().getCount()).isEqualTo(0);
+    check("Parameter count after delete", track.getAutomationParameters().getParameterCount()).isEqualTo(0);
   }
 }

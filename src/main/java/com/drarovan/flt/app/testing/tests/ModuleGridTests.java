@@ -35,7 +35,7 @@ public class ModuleGridTests extends DrarovanStudioTest {
 
     // Applying the copy modifier with the device as its own target duplicates it; undo and redo
     // then replay the copy before validation.
-    polyGrid.createPresenter().applyModifier(polyGrid, InsertModifier.COPY.getBitMask());
+    polyGrid.createPresenter().insertAt(polyGrid, InsertModifier.COPY.getBitMask());
 
     project.undo();
     project.redo();
@@ -51,7 +51,7 @@ public class ModuleGridTests extends DrarovanStudioTest {
     TestDeviceChain devices = track.getDeviceChain();
     TestNativeDevice fxGrid = devices.insertNativeDevice(0, CoreDeviceRegistry.FX_GRID_DEVICE_ID);
 
-    fxGrid.createPresenter().applyModifier(fxGrid, InsertModifier.COPY.getBitMask());
+    fxGrid.createPresenter().insertAt(fxGrid, InsertModifier.COPY.getBitMask());
 
     project.undo();
     project.redo();
@@ -184,7 +184,7 @@ public class ModuleGridTests extends DrarovanStudioTest {
 
     // Copying the LFO to a free cell in the same grid; the modulation routing to the comb is what
     // must stay consistent, as the second validation checks.
-    grid.createCell(0, 4).applyModifier(lfo, InsertModifier.COPY.getBitMask());
+    grid.createCell(0, 4).insertAt(lfo, InsertModifier.COPY.getBitMask());
 
     project.validateGraph(new BaseObject[0]);
   }
@@ -220,7 +220,7 @@ public class ModuleGridTests extends DrarovanStudioTest {
 
     // Copying to another track's grid, where the comb target is not present, so the routing cannot
     // be carried over to the same device.
-    destGrid.createCell(0, 3).applyModifier(lfo, InsertModifier.COPY.getBitMask());
+    destGrid.createCell(0, 3).insertAt(lfo, InsertModifier.COPY.getBitMask());
 
     project.validateGraph(new BaseObject[0]);
   }

@@ -1,6 +1,6 @@
 package com.drarovan.flt.app.testing.tests;
 
-import com.drarovan.base.testing.Brush;
+import com.drarovan.base.testing.TestOptions;
 import com.drarovan.flt.library.metadata.master.FileMetadata;
 import com.drarovan.flt.library.metadata.reader.exception.CouldNotReadMetadataException;
 
@@ -31,7 +31,7 @@ public class ReadMetadataTests extends DrarovanStudioTestDataFileTest {
         return true;
     }
 
-    @Brush
+    @TestOptions
     public void testReadFileMetadata() throws CouldNotReadMetadataException, TestAbortException {
         final File file = getFile().asFile();
 

@@ -1,6 +1,6 @@
 package com.drarovan.flt.app.testing.tests;
 
-import com.drarovan.base.testing.Brush;
+import com.drarovan.base.testing.TestOptions;
 import com.drarovan.flt.document.file.LocalFileLocation;
 
 import java.io.File;
@@ -27,7 +27,7 @@ public class ReadMultisampleTests extends DrarovanStudioTestDataFileTest {
             fileType == Dm2FileType.instance();
     }
 
-    @Brush
+    @TestOptions
     public void testReadMultisample() throws IOException {
         final File file = getFile().asFile();
         check(MultisampleContainer.loadFromFile(new LocalFileLocation(file)));

@@ -11,7 +11,7 @@ import com.drarovan.base.json.scanner.InvalidUnicodeEscapeCharacterException;
 import com.drarovan.base.json.scanner.UnknownEscapeCharacterException;
 import com.drarovan.base.json.scanner.UnrecognizedTokenException;
 import com.drarovan.base.json.scanner.UnterminatedStringException;
-import com.drarovan.base.testing.Brush;
+import com.drarovan.base.testing.TestOptions;
 import com.drarovan.flt.app.testing.TestProject;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public class RenderProjectsTests extends DrarovanStudioTestDataFileTest {
             FileUtils2.stripExtension(getFileRelativePath()) + "-engine-asserts" + (blockSize + 1) + ".txt", forWrite);
     }
 
-    @Brush
+    @TestOptions
     public void renderProject() throws TestAbortException {
         final File projectFile = getFile().asFile();
         check("Project exists", projectFile).exists();

@@ -1,6 +1,6 @@
 package com.drarovan.flt.app.testing.tests;
 
-import com.drarovan.base.testing.Brush;
+import com.drarovan.base.testing.TestOptions;
 import com.drarovan.flt.app.testing.DrarovanStudioTest;
 import com.drarovan.flt.app.testing.TestInstrumentNoteClipEvent;
 import com.drarovan.flt.app.testing.TestInstrumentNoteEvent;
@@ -25,7 +25,7 @@ public class SessionRecordingTests extends DrarovanStudioTest {
         return 1859;
     }
 
-    @Brush
+    @TestOptions
     public void testRecordingEmptyInstrumentClipToArranger() {
         final TestProject project = createTestProject(1, 0);
         project.activateEngine();
@@ -33,7 +33,7 @@ public class SessionRecordingTests extends DrarovanStudioTest {
         final TestTrack track = project.addTrack(EntryKey.INSTRUMENT);
 
         final TestInstrumentNoteClipEvent clip = (TestInstrumentNoteClipEvent)cast(
-            track.getClipSlot(0).getClipEvent(), TestInstrumentNoteClipEvent.class);
+            track.getClipSlot(0).getNoteClip(), TestInstrumentNoteClipEvent.class);
         clip.setLooping(false);
 
         final TestTransport transport = project.getTransport();
@@ -57,7 +57,7 @@ public class SessionRecordingTests extends DrarovanStudioTest {
             .isWithin(recordingDuration, getBlockBeatLength(beatsPerSecond));
     }
 
-    @Brush
+    @TestOptions
     public void testRecordingTimeSignatureChangesToArranger() throws TestAbortException {
         final TestProject project = openTestProject(
             "record-time-signature-changes-from-clip-launcher-to-arranger");
@@ -66,7 +66,7 @@ public class SessionRecordingTests extends DrarovanStudioTest {
         final TestTrack track = project.getTrackGroup().getFirstTrack();
 
         // Looping is turned off so the clip plays only once into the arranger.
-        track.getClipSlot(0).getClip().setLooping(false);
+        track.getClipSlot(0).getNoteClip().setLooping(false);
 
         final TestTransport transport = project.getTransport();
         transport.setLoop(0.0, 8.0);
@@ -98,7 +98,7 @@ public class SessionRecordingTests extends DrarovanStudioTest {
         check("denominator2", event2.getDenominator()).isEqualTo(4);
     }
 
-    @Brush
+    @TestOptions
     public void testRecordingClipWithStartMarkerNotAtTimeZero() {
         final TestProject project = createTestProject(1, 0);
         project.activateEngine();
@@ -106,7 +106,7 @@ public class SessionRecordingTests extends DrarovanStudioTest {
         final TestTrack track = project.addTrack(EntryKey.INSTRUMENT);
 
         final TestInstrumentNoteClipEvent clip = (TestInstrumentNoteClipEvent)cast(
-            track.getClipSlot(0).getClipEvent(), TestInstrumentNoteClipEvent.class);
+            track.getClipSlot(0).getNoteClip(), TestInstrumentNoteClipEvent.class);
         final double velocity = 2.75;
         clip.setVelocity(velocity);
         final double noteTime = 2.75;
@@ -133,7 +133,7 @@ public class SessionRecordingTests extends DrarovanStudioTest {
         // The velocity set on the clip is expected to carry over to the recorded clip unchanged.
         checkBeatTime("play start in recorded clip", recordedClip.getVelocity()).isEqualTo(velocity);
 
-        final TestNoteEventTimeline notesOfKey = recordedClip.getNoteTimeline().getNoteEvents(keySet, 0);
+        final TestNoteEventTimeline notesOfKey = recordedClip.getPolyphonicNotes().getNoteEvents(keySet, 0);
         check("recorded note count", notesOfKey.getEventCount()).isEqualTo(1);
         final TestInstrumentNoteEvent recordedNote = (TestInstrumentNoteEvent)cast(notesOfKey.getEvent(0),
             TestInstrumentNoteEvent.class);

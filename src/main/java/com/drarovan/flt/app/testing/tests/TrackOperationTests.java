@@ -1,6 +1,6 @@
 package com.drarovan.flt.app.testing.tests;
 
-import com.drarovan.base.testing.Brush;
+import com.drarovan.base.testing.TestOptions;
 import com.drarovan.flt.app.testing.DrarovanStudioTest;
 import com.drarovan.flt.app.testing.TestItemSelection;
 import com.drarovan.flt.app.testing.TestProject;
@@ -21,7 +21,7 @@ import unnamed.TimeSpanElement;
 import unnamed.Track2;
 
 public class TrackOperationTests extends DrarovanStudioTest {
-    @Brush
+    @TestOptions
     public void testTrackGrouping() {
         // Each grouping test starts with 8 tracks, then adds 16 or 24 audio tracks.
         final TestProject project = createTestProject(8, 0);
@@ -45,7 +45,7 @@ public class TrackOperationTests extends DrarovanStudioTest {
             .isEqualTo(trackCount);
     }
 
-    @Brush
+    @TestOptions
     public void testTrackGroupingAndUngrouping() {
         final TestProject project = createTestProject(8, 0);
         final List<TestTrack> tracks = new ArrayList<>();
@@ -74,19 +74,19 @@ public class TrackOperationTests extends DrarovanStudioTest {
     }
 
 
-    @Brush
+    @TestOptions
     public void testTrackRename() {
         testRenameTrack("Renamed");
     }
 
-    @Brush
+    @TestOptions
     public void testTrackRenameInvalid() {
         // Starts with an unpaired high surrogate
         testRenameTrack(new String(new char[] {0xD800, 0x0048, 0x0045, 0x004C, 0x004C, 0x004F}));
     }
 
     @SuppressWarnings("Duplicates")
-    @Brush
+    @TestOptions
     public void testDuplicateTrackWithMidiAutomations() {
         final TestProject project = createTestProject();
         final TestTrack testTrack = project.addTrack(EntryKey.INSTRUMENT);
@@ -116,7 +116,7 @@ public class TrackOperationTests extends DrarovanStudioTest {
             }
         });
 
-        testTrack.syncAutomation();
+        testTrack.duplicate();
 
         // The duplicate is expected at index 1, right after the source track.
         final TestTrack duplicateTrack = (TestTrack)project.getTrackGroup().getTrack(1);

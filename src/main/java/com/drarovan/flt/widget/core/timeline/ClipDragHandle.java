@@ -1,6 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.base.geom.DoublePoint;
+import unnamed.GestureStartEvent;
 import com.drarovan.graphics.GraphicsContext;
 
 import unnamed.AbstractDragInteraction;
@@ -55,7 +56,7 @@ class ClipDragHandle extends AbstractDragInteraction {
     }
 
     @Override
-    public void onGesture(final GestureEvent gestureEvent) {
+    public void onGesture(final GestureStartEvent gestureEvent) {
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.drarovan.flt.widget.core.timeline.interaction;
 
 import com.drarovan.flt.app.StudioApplication;
+import unnamed.GestureStartEvent;
 import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
 import com.drarovan.graphics.GraphicsContext;
 import com.drarovan.windowing_system.NamedDataItem;
@@ -53,7 +54,7 @@ public abstract class AbstractSplitInteraction extends AbstractDragInteraction
     }
 
     @Override
-    public void onGesture(final GestureEvent event)
+    public void onGesture(final GestureStartEvent event)
     {
         super.onGesture(event);
     }

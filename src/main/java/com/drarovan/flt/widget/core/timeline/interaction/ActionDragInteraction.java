@@ -1,6 +1,8 @@
 package com.drarovan.flt.widget.core.timeline.interaction;
 
 import com.drarovan.base.geom.DoublePoint;
+import unnamed.GestureStartEvent;
+import unnamed.GestureEndEvent;
 import com.drarovan.base.geom.Point2D;
 import com.drarovan.graphics.GraphicsContext;
 import com.drarovan.ramona.core.TransactionGuard;
@@ -65,7 +67,7 @@ public class ActionDragInteraction extends AbstractDragInteraction
    }
 
    @Override
-   public void onGesture(final PressEvent gesture)
+   public void onGesture(final GestureStartEvent gesture)
    {
       // Only the first press records the start point, so later presses in the same gesture neither
       // move the threshold origin nor recompute startedWithSelection.
@@ -85,7 +87,7 @@ public class ActionDragInteraction extends AbstractDragInteraction
    }
 
    @Override
-   public void onGestureEnd(final ReleaseEvent action)
+   public void onGestureEnd(final GestureEndEvent action)
    {
       // The release is stored before branching so subclasses and callers can read it even when no
       // edit was started.

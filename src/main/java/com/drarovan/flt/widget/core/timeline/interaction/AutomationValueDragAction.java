@@ -14,10 +14,10 @@ import unnamed.InputModifiers;
 import unnamed.MathUtils;
 import unnamed.ModulatedParameter;
 import unnamed.ModulationSource;
-import unnamed.MouseAction;
-import unnamed.MouseMoved;
-import unnamed.MousePressed;
-import unnamed.MouseReleased;
+import unnamed.DragEvent;
+import unnamed.GestureEndEvent;
+import unnamed.GestureEvent;
+import unnamed.GestureStartEvent;
 import unnamed.NoteSelection;
 import unnamed.Parameter4;
 import unnamed.ValueRange;
@@ -67,7 +67,7 @@ public class AutomationValueDragAction extends AbstractDragInteraction
 	}
 
 	@Override
-	public void onGesture(final MousePressed d)
+	public void onGesture(final GestureStartEvent d)
 	{
 		final AutomationLaneBase lane = getAutomationWidget();
 
@@ -79,15 +79,15 @@ public class AutomationValueDragAction extends AbstractDragInteraction
 		// Relative drags accumulate onto this starting value. Absolute drags overwrite it on every
 		// update.
 		originalValue = lane.getCurrentValue();
-		updateDragValues((MouseAction) d);
+		updateDragValues(d);
 		refreshLane();
 		lane.previewValue(automationEvent, dragContext, timeRange, movementValue, currentValue);
 	}
 
 	@Override
-	public void onGestureEnd(final MouseReleased d)
+	public void onGestureEnd(final GestureEndEvent d)
 	{
-		updateDragValues((MouseAction) d);
+		updateDragValues(d);
 		final AutomationLaneBase lane = getAutomationWidget();
 
 		lane.applyValue(automationEvent, dragContext, timeRange, movementValue, currentValue, 0);
@@ -97,9 +97,9 @@ public class AutomationValueDragAction extends AbstractDragInteraction
 	}
 
 	@Override
-	public void onDragEvent(final MouseMoved action)
+	public void onDragEvent(final DragEvent action)
 	{
-		updateDragValues((MouseAction) action);
+		updateDragValues(action);
 		final AutomationLaneBase lane = getAutomationWidget();
 		lane.previewValue(automationEvent, dragContext, timeRange, movementValue, currentValue);
 		lane.repaint();
@@ -107,7 +107,7 @@ public class AutomationValueDragAction extends AbstractDragInteraction
 		super.onDragEvent(action);
 	}
 
-	protected void updateDragValues(final MouseAction action)
+	protected void updateDragValues(final GestureEvent action)
 	{
 		final AutomationLaneBase lane = getAutomationWidget();
 		final double time = lane.getTimeForX(action.getX());
@@ -131,7 +131,7 @@ public class AutomationValueDragAction extends AbstractDragInteraction
 		currentValue = convertValue(action, originalValue);
 	}
 
-	private double convertValue(final MouseAction action, double value)
+	private double convertValue(final GestureEvent action, double value)
 	{
 		AutomationLaneBase lane = getAutomationWidget();
 
@@ -160,7 +160,7 @@ public class AutomationValueDragAction extends AbstractDragInteraction
 	}
 
 	@Override
-	protected String getTooltipTextFor(final MouseMoved action)
+	protected String getTooltipTextFor(final DragEvent action)
 	{
 		final ValueRange vi = getAutomationWidget().getValueRange();
 		return ExpressionTypes.format(MathUtils.clamp(currentValue, 0., 1.), vi);

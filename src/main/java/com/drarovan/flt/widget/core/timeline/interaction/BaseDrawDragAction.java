@@ -1,6 +1,7 @@
 package com.drarovan.flt.widget.core.timeline.interaction;
 
 import com.drarovan.base.geom.DoublePoint;
+import unnamed.GestureStartEvent;
 import com.drarovan.flt.app.StudioApplication;
 import com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4;
 import com.drarovan.windowing_system.CursorStyles;
@@ -103,7 +104,7 @@ public abstract class BaseDrawDragAction extends AbstractDragInteraction {
    }
 
    @Override
-   public void onGesture(ActionEvent event) {
+   public void onGesture(GestureStartEvent event) {
       assert Assertions3.check(event != null);
 
       // Only the first gesture event records the start point, so drag distance is always measured

@@ -1,4 +1,13 @@
 package com.drarovan.flt.widget.core.timeline.interaction;
 
-public class ClipSelectionInteraction {
+import unnamed.MouseDragInteraction;
+
+/**
+ * The interaction of a selection click on a clip widget: it selects the clip.
+ */
+public class ClipSelectionInteraction implements MouseDragInteraction
+{
+    public ClipSelectionInteraction()
+    {
+    }
 }

@@ -1,6 +1,8 @@
 package com.drarovan.flt.widget.core.timeline.interaction;
 
 import com.drarovan.flt.app.StudioApplication;
+import unnamed.GestureStartEvent;
+import unnamed.GestureEndEvent;
 import com.drarovan.flt.widget.core.timeline.OnsetLane;
 
 import unnamed.AbstractDragInteraction;
@@ -41,7 +43,7 @@ public class NoteValueDragAction extends AbstractDragInteraction {
     }
 
     @Override
-    public void onGesture( final DragStartEvent gesture ) {
+    public void onGesture( final GestureStartEvent gesture ) {
         // Calls super first, then starts the edit with the value under the pointer.
         super.onGesture(gesture);
         final PointerEvent ctx = (PointerEvent) gesture;
@@ -52,7 +54,7 @@ public class NoteValueDragAction extends AbstractDragInteraction {
     }
 
     @Override
-    public void onGestureEnd( final DragEndEvent gestureEnd ) {
+    public void onGestureEnd( final GestureEndEvent gestureEnd ) {
         // The final position is sent once more before finishing, so the last movement is included.
         if( isDragging ) {
             final PointerEvent ctx = (PointerEvent) gestureEnd;

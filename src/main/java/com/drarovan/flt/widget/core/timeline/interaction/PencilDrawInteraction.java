@@ -1,6 +1,8 @@
 package com.drarovan.flt.widget.core.timeline.interaction;
 
 import com.drarovan.flt.app.StudioApplication;
+import unnamed.GestureStartEvent;
+import unnamed.GestureEndEvent;
 import com.drarovan.flt.widget.core.timeline.TimelineGridSnap;
 import com.drarovan.flt.widget.core.timeline.AutomationLaneBase;
 import com.drarovan.windowing_system.NamedDataItem;
@@ -62,7 +64,7 @@ public abstract class PencilDrawInteraction extends AbstractDragInteraction
    }
 
    @Override
-   public void onGesture(final PressEvent gesture)
+   public void onGesture(final GestureStartEvent gesture)
    {
       assert Assertions3.check(gesture != null);
       // Shift at press picks the stepped mode for the whole stroke; changing modifiers during the
@@ -79,7 +81,7 @@ public abstract class PencilDrawInteraction extends AbstractDragInteraction
    }
 
    @Override
-   public void onGestureEnd(final ReleaseEvent action)
+   public void onGestureEnd(final GestureEndEvent action)
    {
       final AutomationLaneBase ej = this.getTimeline();
       ej.getPreview().clear();

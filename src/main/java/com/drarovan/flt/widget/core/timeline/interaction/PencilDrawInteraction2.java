@@ -1,6 +1,7 @@
 package com.drarovan.flt.widget.core.timeline.interaction;
 
 import com.drarovan.flt.app.StudioApplication;
+import unnamed.GestureStartEvent;
 import com.drarovan.flt.widget.core.timeline.ClipTimelineWidget;
 import com.drarovan.flt.widget.core.timeline.NoteTimelineWidget;
 import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
@@ -117,7 +118,7 @@ public class PencilDrawInteraction2 extends AbstractDragInteraction
     }
 
     @Override
-    public void onGesture(final GestureEvent gesture)
+    public void onGesture(final GestureStartEvent gesture)
     {
         assert Assertions3.checkArgument(gesture != null);
         // Detaching does not return here, so a null clip still reaches clip.getNoteTarget() below.

@@ -1,6 +1,9 @@
 package com.drarovan.flt.widget.core.timeline.interaction;
 
 import com.drarovan.base.geom.DoublePoint;
+import unnamed.GestureStartEvent;
+import unnamed.GestureEndEvent;
+import unnamed.DragEvent;
 import com.drarovan.base.geom.Point2D;
 import com.drarovan.flt.app.StudioApplication;
 import com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4;
@@ -99,12 +102,12 @@ public class SplitEraseDragAction extends AbstractDragInteraction {
 		return AppContext.localize("mouse.erase.desc");
 	}
 	@Override
-	public void onGesture(MousePressed d) {
+	public void onGesture(GestureStartEvent d) {
 		lastPoint = d.getPosition();
 	}
 	
 	@Override
-	public void onGestureEnd(MouseReleased d) {
+	public void onGestureEnd(GestureEndEvent d) {
 		// A release beyond the threshold counts as a drag even without prior move events.
 		if (dragged || d.getPosition().distanceTo((Point2D) lastPoint) >= getDragThreshold())
 		{
@@ -117,7 +120,7 @@ public class SplitEraseDragAction extends AbstractDragInteraction {
 	}
 
 	@Override
-	public void onDragEvent(MouseMoved d) {
+	public void onDragEvent(DragEvent d) {
 		super.onDragEvent(d);
         // Movement below the threshold is ignored until it is crossed once. After that, every move
         // updates the range.

@@ -1,6 +1,8 @@
 package com.drarovan.flt.widget.core.timeline.interaction;
 
 import com.drarovan.base.geom.DoublePoint;
+import unnamed.GestureStartEvent;
+import unnamed.GestureEndEvent;
 import com.drarovan.base.geom.Point2D;
 import com.drarovan.flt.app.StudioApplication;
 import com.drarovan.flt.widget.core.timeline.TimelineGridSnap;
@@ -81,7 +83,7 @@ public class VelocityPencilAction extends AbstractDragInteraction {
     }
 
     @Override
-    public void onGesture(final PressEvent event) {
+    public void onGesture(final GestureStartEvent event) {
         assert Assertions3.check(event != null);
         final NoteVelocityLane widget = getWidget();
         final NoteSelection lock = widget.getNoteSelection();
@@ -127,7 +129,7 @@ public class VelocityPencilAction extends AbstractDragInteraction {
     }
 
     @Override
-    public void onGestureEnd(final ReleaseEvent event) {
+    public void onGestureEnd(final GestureEndEvent event) {
         // DRAW_LINEAR is left out, so releasing after drawing a line keeps the edit open for the
         // curvature step.
         if (mode2 == DrawMode.DRAW_POINT || mode2 == DrawMode.DRAW_FREEHAND || mode2 == DrawMode.ADJUST_CURVATURE) {

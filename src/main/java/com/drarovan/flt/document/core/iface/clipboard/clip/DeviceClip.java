@@ -1,4 +1,8 @@
 package com.drarovan.flt.document.core.iface.clipboard.clip;
 
-public interface DeviceClip {
+/**
+ * A file item that holds a device, which is inserted whatever the file type.
+ */
+public interface DeviceClip
+{
 }

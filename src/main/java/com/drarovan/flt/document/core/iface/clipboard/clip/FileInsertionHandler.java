@@ -464,7 +464,7 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
         width = MathUtils.clamp((int) Math.round((double) (128 - key) / (double) this.names.length), 1, 127);
       }
 
-      return new SampleZonePaste(this, this, point, ignoreFileRootKeyMetadata.getMaskIf(ignoreRootKey) | spreadBySecondaryAxis.getMaskIf(spreadSecondary) | roundRobin.getMaskIf(useRoundRobin), group, zoneHolder, index, key, width, ignoreRootKey, spreadSecondary, spreadBy, useRoundRobin);
+      return new SamplePaste(this, this, point, ignoreFileRootKeyMetadata.getMaskIf(ignoreRootKey) | spreadBySecondaryAxis.getMaskIf(spreadSecondary) | roundRobin.getMaskIf(useRoundRobin), group, zoneHolder, index, key, width, ignoreRootKey, spreadSecondary, spreadBy, useRoundRobin);
     }
   }
 

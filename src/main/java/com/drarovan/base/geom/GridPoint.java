@@ -1,4 +1,0 @@
-package com.drarovan.base.geom;
-
-public interface GridPoint {
-}

@@ -1,0 +1,63 @@
+package com.drarovan.flt.app.testing;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.TypedNode;
+import unnamed.TypedTreeGroup;
+
+/**
+ * Test wrapper for a group of tracks, such as the project's top-level group.
+ */
+public class TestTrackGroup extends TestModelObject {
+
+    public TestTrackGroup(DrarovanStudioTest test, TypedTreeGroup target) {
+        super(test, target);
+    }
+
+    private TypedTreeGroup group() {
+        return (TypedTreeGroup) target;
+    }
+
+    public int getTrackCount() {
+        return callOnApp(() -> group().getMainTrackCount());
+    }
+
+    /**
+     * The model track at the index; read on the app thread.
+     */
+    public Object trackAt(final int index) {
+        return callOnApp(() -> {
+            checkIndex(index).isValidIndexOf(group().getMainTracks());
+            return group().getMainTrack(index);
+        });
+    }
+
+    /**
+     * The track or sub-group at the index, wrapped.
+     */
+    public TestModelObject getTrack(int index) {
+        return wrap(trackAt(index), TestModelObject.class);
+    }
+
+    public TestTrack getFirstTrack() {
+        return wrap(trackAt(0), TestTrack.class);
+    }
+
+    /**
+     * Moves the tracks of this group into its parent, where the group was, and removes the group.
+     */
+    public void ungroup() {
+        runOnApp(() -> {
+            recordUndoStep("Ungroup tracks");
+            final TypedTreeGroup parent = group().getParentGroup();
+            int index = parent.getMainTracks().indexOf(group());
+            for (Object child : new ArrayList<>((List) group().getMainTracks())) {
+                group().removeNode((TypedNode) child);
+                parent.insertChild((TypedNode) child, index++);
+            }
+            parent.removeNode(group());
+            commitChanges();
+        });
+    }
+}

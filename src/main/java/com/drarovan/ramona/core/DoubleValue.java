@@ -1,0 +1,8 @@
+package com.drarovan.ramona.core;
+
+/**
+ * A number of the document model that views show and bind to, such as a zoom level or an axis
+ * position; the settable ones are also {@code SettableDoubleValue}s.
+ */
+public interface DoubleValue {
+}

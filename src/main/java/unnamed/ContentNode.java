@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a view or section shows as its content.
+ */
+public interface ContentNode {
+}

@@ -1,0 +1,214 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.core.ObjectRef;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Type descriptor of the model objects: a named singleton with a numeric id whose instances keep
+ * their values per property id. It is the type reference that relationships declare and groups
+ * report; a type accepts itself and every type it was declared to inherit from.
+ */
+public class ObjectType extends Device2<Object> implements TypeRef {
+
+    /** The root of the object types. */
+    public static final ObjectType BASE = new ObjectType("object", 0);
+    public static final ObjectType ROOT = BASE;
+    public static final ObjectType DEFAULT = BASE;
+    public static final ObjectType DEFAULT_TEMPLATE = BASE;
+    /** The type of the documents. */
+    public static final ObjectType DOCUMENT = new ObjectType("document", 0);
+
+    private TypeDescriptor descriptor;
+
+    protected ObjectType(String name, int id) {
+        super(name, id);
+    }
+
+    // Type reference
+
+    public synchronized TypeDescriptor getDescriptor() {
+        if (descriptor == null) {
+            descriptor = new TypeDescriptor() {
+                @Override
+                public int getTypeCode() {
+                    return getId();
+                }
+
+                @Override
+                public String toString() {
+                    return getName();
+                }
+            };
+        }
+        return descriptor;
+    }
+
+    public boolean accepts(TypeRef type) {
+        return type == this || inherits(type);
+    }
+
+    private boolean inherits(Object type) {
+        for (Iterator i = getParentTypes().iterator(); i.hasNext(); ) {
+            final Object parent = i.next();
+            if (parent == type || (parent instanceof ObjectType && ((ObjectType) parent).inherits(type)))
+                return true;
+        }
+        return false;
+    }
+
+    // Set-up hooks; each subclass adds its own
+
+    public void begin() {
+    }
+
+    public void stop() {
+    }
+
+    public void finishSetup() {
+    }
+
+    public void postInitialize() {
+    }
+
+    public void onReset() {
+    }
+
+    protected void buildParams(List list) {
+    }
+
+    protected void include(List list) {
+    }
+
+    /** Takes type as a type this one inherits from. */
+    protected void include(Object type) {
+        inherit("include", type);
+    }
+
+    // What the type says of its objects
+
+    /** The kind of object, as the type's category names it. */
+    public String getKind() {
+        return getCategory();
+    }
+
+    public boolean isSnapshot() {
+        return true;
+    }
+
+    public boolean isSaved() {
+        return true;
+    }
+
+    /** False for the types that the engine does not see ("not_engine"). */
+    public boolean isEngineObject() {
+        return !Boolean.TRUE.equals(getAttribute("not_engine"));
+    }
+
+    public String getSelectionName() {
+        return getName();
+    }
+
+    // Values of the objects, by property id
+
+    protected Group createStateGroup() {
+        return create();
+    }
+
+    protected Group newChain() {
+        return create();
+    }
+
+    protected DocumentObject createDocumentObject() {
+        return (DocumentObject) construct();
+    }
+
+    public Group getProperty(ObjectRef owner, int id) {
+        return (Group) valueOf(owner, id);
+    }
+
+    protected void setValueOf(ObjectRef owner, int id, Group value) {
+        store(owner, id, value, true);
+    }
+
+    protected void setValueOf(Object owner, int id, Group value) {
+        store(owner, id, value, true);
+    }
+
+    protected void storeValue(ModelObject target, int id, Object value) {
+        store(target, id, value, false);
+    }
+
+    public void setObjectRawValue(ModelObject target, int id, Object value) {
+        store(target, id, value, false);
+    }
+
+    public void applyObjectValue(ModelObject target, int id, Object value) {
+        store(target, id, value, true);
+    }
+
+    public void applyObjectValue(Context2 context, int id, PropertyValue value) {
+        store(context, id, value, true);
+    }
+
+    public void writeObjectValue(Context2 context, int id, PropertyValue value) {
+        store(context, id, value, true);
+    }
+
+    public Group getObjectGroup(ModelObject target, int id) {
+        return (Group) valueOf(target, id);
+    }
+
+    protected void setObjectGroup(ModelObject target, int id, Group group) {
+        store(target, id, group, false);
+    }
+
+    public void setObjectGroupValue(ModelObject target, int id, Group group) {
+        store(target, id, group, true);
+    }
+
+    public void addObjectListener(ModelObject target, int id, AsyncParamListener listener) {
+        listen(target, id, listener);
+    }
+
+    public void setObjectListener(ModelObject target, int id, AsyncParamListener listener) {
+        listen(target, id, listener);
+    }
+
+    protected void removeObjectListener(ModelObject target, int id, AsyncParamListener listener) {
+        unlisten(target, id, listener);
+    }
+
+    protected void clearObjectListener(ModelObject target, int id, AsyncParamListener listener) {
+        unlisten(target, id, listener);
+    }
+
+    public boolean readFlag(Context2 context, int id) {
+        return booleanValue(context, id);
+    }
+
+    public void writeFlag(Context2 context, int id, boolean value) {
+        store(context, id, Boolean.valueOf(value), true);
+    }
+
+    /** Sets the flag without telling the listeners. */
+    public void overrideFlag(Context2 context, int id, boolean value) {
+        store(context, id, Boolean.valueOf(value), false);
+    }
+
+    protected void assignFlag(Context2 context, int id, boolean value) {
+        store(context, id, Boolean.valueOf(value), false);
+    }
+
+    public String getContextString(Context2 context, int id) {
+        return (String) valueOf(context, id);
+    }
+
+    protected void setContextString(Context2 context, int id, String value) {
+        store(context, id, value, true);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An identity object marking one operation of a test.
+ */
+public final class Token {
+}

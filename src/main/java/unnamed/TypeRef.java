@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A reference to a model type, as a relationship declares it and a group reports it: it names the
+ * type's descriptor and tells whether an object of this type may be taken as one of another type.
+ */
+public interface TypeRef
+{
+	/**
+	 * The descriptor of the referenced type.
+	 */
+	TypeDescriptor getDescriptor();
+
+	/**
+	 * True when type is this type or one that this type inherits from.
+	 */
+	boolean accepts(TypeRef type);
+}
