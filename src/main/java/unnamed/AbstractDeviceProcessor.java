@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drarovan.flt.device.DeviceKind;
 import com.drarovan.flt.library.metadata.master.ChannelFacet;
 import java.io.IOException;
 import java.util.Collection;
@@ -15,7 +14,7 @@ public abstract class AbstractDeviceProcessor
     public abstract Processor getProcessor();
 
     @Override
-    protected final boolean isCompatible(DeviceKind deviceKind) {
+    protected final boolean isCompatible(DeviceType deviceKind) {
         // Compatibility is decided by the processor alone, and subclasses cannot change it.
         return this.getProcessor().isCompatible(deviceKind);
     }

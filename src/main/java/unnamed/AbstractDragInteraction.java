@@ -8,7 +8,7 @@ import com.drarovan.windowing_system.NamedDataItem;
  * One drag session bound to an owner component; start must run once per instance because owner is
  * never cleared in this class.
  */
-public abstract class AbstractDragInteraction implements Ownable {
+public abstract class AbstractDragInteraction implements Ownable, DragInteraction {
 
     private Component owner;
     private Component originalOwner;

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * The format of arranger clips copied to the launcher.
+ */
 public interface ArrangerSourceFormat {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * Something attached to a device, such as a controller mapping, that goes along when it is copied.
+ */
 public interface Attachment {
 }

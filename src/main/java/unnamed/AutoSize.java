@@ -1,14 +1,16 @@
 package unnamed;
 
 /**
- * Auto size, as its callers use it.
+ * A size that follows the content's natural size.
  */
-public class AutoSize {
+public final class AutoSize {
 
-    public AutoSize() {
+    private static final AutoSize INSTANCE = new AutoSize();
+
+    private AutoSize() {
     }
 
     public static AutoSize get() {
-        return new AutoSize();
+        return INSTANCE;
     }
 }

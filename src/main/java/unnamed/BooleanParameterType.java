@@ -4,7 +4,7 @@ package unnamed;
  * Descriptor of the boolean parameters: the properties and methods their values and actions are
  * kept and called under, each created on first use.
  */
-public class BooleanParameterType extends Device2<Object> implements ParameterTypeBase {
+public class BooleanParameterType extends ComponentType implements ParameterTypeBase, ContainerType, EntityType, TargetType {
 
     public static final BooleanParameterType INSTANCE = new BooleanParameterType();
 

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * A request for the device chain of a track, as insertion points resolve it.
+ */
 public interface ChainRequest {
 }

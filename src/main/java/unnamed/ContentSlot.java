@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * A slot that the content of a document loads into.
+ */
 public interface ContentSlot {
 }

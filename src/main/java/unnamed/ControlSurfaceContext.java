@@ -813,7 +813,7 @@ implements CommandListener, ControlSurfaceDriver {
         PixelFormat fmt = ControlSurfaceContext.toPixelFormat(format);
         PortHandle handle = this.allocateHandle(this.graphicsFactory.createBufferHandle(width, height, fmt));
         com.drarovan.graphics.Bitmap bitmap = this.graphicsFactory.createBitmap(handle.getHandle(), width, height, fmt, false);
-        return new HostBitmap(this.host.getRoot(), bitmap, format, handle);
+        return new ProxyBitmap(this.host.getRoot(), bitmap, format, handle);
     }
 
     public FontOptions getFontOptions() {

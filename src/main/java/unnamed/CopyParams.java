@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * How clips are copied when strings or lists are pasted.
+ */
 public interface CopyParams {
 }

@@ -365,7 +365,7 @@ public class Device2<T> extends ModuleClass {
         list.add(member);
     }
 
-    protected void addItems(java.util.List list) {
+    protected void addItems(java.util.List<String> list) {
     }
 
     protected void addListObserver(com.drarovan.ramona.core.Context2 object, int id, BooleanValue2 v0) {

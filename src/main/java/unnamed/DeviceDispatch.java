@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drarovan.flt.device.DeviceKind;
 import com.drarovan.flt.document.core.master.device.AbstractPluginDevice;
 import com.drarovan.flt.document.core.master.device.DeviceElement;
 import com.drarovan.ramona.core.Context2;

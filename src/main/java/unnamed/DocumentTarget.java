@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * What a loaded device is dispatched to: the document it goes into.
+ */
 public interface DocumentTarget {
 }

@@ -8,6 +8,9 @@ public class DragEvent extends GestureEvent implements MouseMoved, DragUpdateEve
     private double adjustedX;
     private double adjustedY;
     private boolean adjusted;
+    private double adjustedDx;
+    private double adjustedDy;
+    private boolean deltasAdjusted;
 
     public DragEvent(Component component, long time, InputModifiers modifiers, boolean touch,
                      MouseButtonSet buttons, double x, double y, double screenX, double screenY,
@@ -27,6 +30,34 @@ public class DragEvent extends GestureEvent implements MouseMoved, DragUpdateEve
         adjustedX = x;
         adjustedY = y;
         adjusted = true;
+    }
+
+    /** Sets the adjusted position and the movement that led to it, which getDx and getDy report. */
+    public void setAdjustedPosition(double x, double y, double dx, double dy) {
+        setAdjustedPosition(x, y);
+        adjustedDx = dx;
+        adjustedDy = dy;
+        deltasAdjusted = true;
+    }
+
+    @Override
+    public double getDx() {
+        return deltasAdjusted ? adjustedDx : super.getDx();
+    }
+
+    @Override
+    public double getDy() {
+        return deltasAdjusted ? adjustedDy : super.getDy();
+    }
+
+    @Override
+    public double getDeltaX() {
+        return getDx();
+    }
+
+    @Override
+    public double getDeltaY() {
+        return getDy();
     }
 
     @Override

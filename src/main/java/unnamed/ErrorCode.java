@@ -1,4 +1,9 @@
 package unnamed;
 
-public class ErrorCode {
+/**
+ * The error codes the license server answers with.
+ */
+public enum ErrorCode {
+    AUTHENTICATION_FAILED, HOST_DISABLED, MAX_HOST_ACTIVATIONS_EXCEEDED, INVALID_HOST, INVALID_SERIAL,
+    INVALID_LICENSE_VERSION, INVALID_USER, LICENSE_DISABLED, MISSING_LICENSE
 }

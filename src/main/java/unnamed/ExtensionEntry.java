@@ -1,13 +1,17 @@
 package unnamed;
 
 /**
- * Extension entry, as its callers use it.
+ * An extension listed in a license, by id.
  */
 public class ExtensionEntry {
-    private Object id;
 
+    private final long id;
 
-    public Object getId() {
+    public ExtensionEntry(final long id) {
+        this.id = id;
+    }
+
+    public long getId() {
         return id;
     }
 }

@@ -1,23 +1,21 @@
 package unnamed;
 
 /**
- * Feature limits, as its callers use it.
+ * The limits a license file sets for a feature or product, as read from the file.
  */
 public class FeatureLimits {
-    private Object enabled;
-    private Object readOnly;
-    private Object exportable;
-    private Object trial;
-    private Object maxTracks;
-    private Object maxDevices;
-    private Object maxClips;
-    private Object maxProjects;
-    private Object maxSamples;
-    private Object maxPlugins;
-    private Object maxVoices;
-    private Object maxSends;
-    private Object timeLimit;
-    private Object version;
-
-
+    boolean enabled;
+    boolean readOnly;
+    boolean exportable;
+    boolean trial;
+    int maxTracks;
+    int maxDevices;
+    int maxClips;
+    int maxProjects;
+    int maxSamples;
+    int maxPlugins;
+    int maxVoices;
+    int maxSends;
+    float timeLimit;
+    int version;
 }

@@ -13,7 +13,7 @@ public class GrayscaleConverter implements Matrix {
     private static final GrayscaleConverter INSTANCE = new GrayscaleConverter();
 
     @Override
-    public double[] convert(final double r, final double g, final double b, final double a) {
+    public double[] apply(final double r, final double g, final double b, final double a) {
         final double[] result = new double[4];
         final double luma = MathUtils.clamp(0.3f * r + 0.59f * g + 0.11f * b, 0.0, 1.0);
         final double color = 0.6;

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * A port of a module grid that modules connect to.
+ */
 public interface GridPort {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * How a renderer highlights the items it draws.
+ */
 public interface HighlightFlag {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * What a click on a widget hits.
+ */
 public interface HitTest {
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
 /**
- * Host entry, as its callers use it.
+ * A host listed in a license.
  */
 public class HostEntry {
-    private Object hostId;
 
+    private final HostIdentity hostId;
 
-    public Object getHostId() {
+    public HostEntry(final HostIdentity hostId) {
+        this.hostId = hostId;
+    }
+
+    public HostIdentity getHostId() {
         return hostId;
     }
 }

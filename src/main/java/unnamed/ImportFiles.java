@@ -1,4 +1,13 @@
 package unnamed;
 
+import java.util.List;
+
+/**
+ * Files being imported.
+ */
 public interface ImportFiles {
+
+  List getFiles();
+
+  int size();
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * The selection that inserting devices into a container makes.
+ */
 public interface InsertionSelection {
 }

@@ -60,7 +60,7 @@ public final class ItemActivation
             return;
             
         // The disabling runs as the callback of runForAll rather than directly.
-        ui.runForAll(items, () -> disableWithTransaction(track, items));
+        DeviceDispatch.runForAll(items, () -> disableWithTransaction(track, items));
     }
     
     private static void disableWithTransaction(ChannelTrackBase track, Collection items)
@@ -82,7 +82,7 @@ public final class ItemActivation
             return;
 
     	// only the items that are currently enabled are handed over before inverting
-    	ui.runForAll((List) items.stream().filter(i -> ((Toggleable2) i).isEnabled()).collect(Collectors.toList()), 
+    	DeviceDispatch.runForAll((List) items.stream().filter(i -> ((Toggleable2) i).isEnabled()).collect(Collectors.toList()), 
     	    () -> invertWithTransaction(track, items));
     }
     

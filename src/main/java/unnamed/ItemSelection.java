@@ -13,10 +13,6 @@ public class ItemSelection extends ItemSelectionNode {
     private EntryKey entry;
     private Object createdTrack;
 
-    public ItemSelection() {
-        this(java.util.Collections.emptyList(), 0, 0);
-    }
-
     public ItemSelection(List clips) {
         this(clips, 0, 0);
     }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * The owner of the modules of a module grid.
+ */
 public interface ModuleOwner {
 }

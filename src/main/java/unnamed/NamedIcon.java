@@ -1,13 +1,18 @@
 package unnamed;
 
 /**
- * Named icon, as its callers use it.
+ * An icon given by its name, such as "device/eq"; the empty name shows no icon.
  */
-public class NamedIcon {
-    private String text;
+public class NamedIcon implements LabelValue {
 
-    public NamedIcon(String text) {
-        this.text = text;
+    private final String name;
+
+    public NamedIcon(String name) {
+        this.name = name != null ? name : "";
     }
 
+    @Override
+    public String toString() {
+        return name;
+    }
 }

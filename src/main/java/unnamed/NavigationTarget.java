@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * An item a selection can move to.
+ */
 public interface NavigationTarget {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * A note clip that can be exported.
+ */
 public interface NoteClipTarget {
 }

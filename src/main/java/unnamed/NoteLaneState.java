@@ -1,4 +1,9 @@
 package unnamed;
 
+/**
+ * The state of a note lane.
+ */
 public interface NoteLaneState {
+
+  boolean isEnabled();
 }

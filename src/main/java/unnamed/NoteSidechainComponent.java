@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.EnumSet;
 
-public class NoteSidechainComponent extends ComponentBase {
+public class NoteSidechainComponent extends SidechainRouting {
     static final boolean ASSERT = NoteSidechainComponent.class.desiredAssertionStatus();
 
     /**

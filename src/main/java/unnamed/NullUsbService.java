@@ -12,4 +12,20 @@ public class NullUsbService implements DeviceListener2 {
         this.listener = listener;
         return this;
     }
+
+    @Override
+    public DeviceEventListener getCallbacks() {
+        return listener;
+    }
+
+    /** No devices are ever attached. */
+    @Override
+    public java.util.List getDevices() {
+        return java.util.Collections.emptyList();
+    }
+
+    /** There is nothing to look for. */
+    @Override
+    public void wakeUp() {
+    }
 }

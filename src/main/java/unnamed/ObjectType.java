@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.DataNode;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.ModelObject;
 import com.drarovan.ramona.core.ObjectRef;
@@ -13,7 +14,7 @@ import java.util.List;
  * their values per property id. It is the type reference that relationships declare and groups
  * report; a type accepts itself and every type it was declared to inherit from.
  */
-public class ObjectType extends Device2<Object> implements TypeRef {
+public class ObjectType extends Device2<Object> implements TypeRef, ElementType, ContextType, ControlType {
 
     /** The root of the object types. */
     public static final ObjectType BASE = new ObjectType("object", 0);
@@ -36,12 +37,12 @@ public class ObjectType extends Device2<Object> implements TypeRef {
             descriptor = new TypeDescriptor() {
                 @Override
                 public int getTypeCode() {
-                    return getId();
+                    return ObjectType.this.getId();
                 }
 
                 @Override
                 public String toString() {
-                    return getName();
+                    return ObjectType.this.getName();
                 }
             };
         }
@@ -202,6 +203,57 @@ public class ObjectType extends Device2<Object> implements TypeRef {
 
     protected void assignFlag(Context2 context, int id, boolean value) {
         store(context, id, Boolean.valueOf(value), false);
+    }
+
+    // Values of the object nodes and data nodes
+
+    public boolean readBoolean(ObjectNode node, int id) {
+        return booleanValue(node, id);
+    }
+
+    public void writeBoolean(ObjectNode node, int id, boolean value) {
+        store(node, id, Boolean.valueOf(value), true);
+    }
+
+    /** Sets the flag without telling the listeners. */
+    public void overrideBoolean(ObjectNode node, int id, boolean value) {
+        store(node, id, Boolean.valueOf(value), false);
+    }
+
+    protected void assignBoolean(ObjectNode node, int id, boolean value) {
+        store(node, id, Boolean.valueOf(value), false);
+    }
+
+    public void applyValue(ObjectNode node, int id, PropertyValue value) {
+        store(node, id, value, false);
+    }
+
+    public void writeValue(ObjectNode node, int id, PropertyValue value) {
+        store(node, id, value, true);
+    }
+
+    public boolean readBoolean(DataNode node, int id) {
+        return booleanValue(node, id);
+    }
+
+    public void writeBoolean(DataNode node, int id, boolean value) {
+        store(node, id, Boolean.valueOf(value), true);
+    }
+
+    public void overrideBoolean(DataNode node, int id, boolean value) {
+        store(node, id, Boolean.valueOf(value), false);
+    }
+
+    protected void assignBoolean(DataNode node, int id, boolean value) {
+        store(node, id, Boolean.valueOf(value), false);
+    }
+
+    public void applyValue(DataNode node, int id, PropertyValue value) {
+        store(node, id, value, false);
+    }
+
+    public void writeValue(DataNode node, int id, PropertyValue value) {
+        store(node, id, value, true);
     }
 
     public String getContextString(Context2 context, int id) {

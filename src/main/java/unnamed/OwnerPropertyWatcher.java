@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.PropertyOwner;
+
 class OwnerPropertyWatcher extends com.drarovan.ramona.core.PropertyObserver
 {
     OwnerPropertyWatcher(PropertyOwner owner)

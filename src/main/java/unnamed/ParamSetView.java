@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * The view of a parameter set of a track container.
+ */
 public interface ParamSetView {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * What is known about a set of parameters.
+ */
 public interface ParameterMeta {
 }

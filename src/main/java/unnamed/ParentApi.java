@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * The owner of indexed named values.
+ */
 public interface ParentApi {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * What a file system paste copies.
+ */
 public interface PasteElement {
 }

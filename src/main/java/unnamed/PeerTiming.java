@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the editor delegates: the level below the context objects in the type tree.
  */
-public class PeerTiming extends Device2 {
+public class PeerTiming extends ViewType {
 
     public static final PeerTiming INSTANCE = new PeerTiming("editor_delegate", 0);
 

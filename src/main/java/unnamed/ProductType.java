@@ -1,13 +1,17 @@
 package unnamed;
 
 /**
- * Product type, as its callers use it.
+ * A product as the license server names it, by code.
  */
 public class ProductType {
-    private Object code;
 
+    private final String code;
 
-    public Object getCode() {
+    public ProductType(final String code) {
+        this.code = code;
+    }
+
+    public String getCode() {
         return code;
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.drarovan.flt.library.metadata.master.LibraryEntry;
-import com.drarovan.flt.packaging.core.PackageContent;
+import com.drarovan.flt.packaging.core.ContentType;
+import com.drarovan.flt.prefs.Preferences;
 import com.drarovan.ramona.core.InvariantFailedException;
 
 import java.io.File;
@@ -129,7 +130,7 @@ public class ProjectManager extends ProjectBase2
 
     public void setSelectionSource(SelectionSource source1, boolean grantCapability)
     {
-        Selection selection = new Selection(source1, grantCapability);
+        Selection selection = Selection.of(source1, grantCapability);
         applySelection(selection);
     }
 
@@ -304,35 +305,35 @@ public class ProjectManager extends ProjectBase2
     @Override
     protected PresetLibrary createPresetLibrary()
     {
-        File libraryRoot = new File((new StringBuilder()).append(packagesPath).append(File.separator).append(PackageContent.PRESETS.getFolderName()).toString());
+        File libraryRoot = new File((new StringBuilder()).append(packagesPath).append(File.separator).append(ContentType.PRESETS.getFolderName()).toString());
         return PresetLibrary.create("Packages", libraryRoot, this);
     }
 
     @Override
     protected SampleLibrary createSampleLibrary()
     {
-        File libraryRoot = new File((new StringBuilder()).append(packagesPath).append(File.separator).append(PackageContent.SAMPLES.getFolderName()).toString());
+        File libraryRoot = new File((new StringBuilder()).append(packagesPath).append(File.separator).append(ContentType.SAMPLES.getFolderName()).toString());
         return SampleLibrary.create("Packages", libraryRoot, this);
     }
 
     @Override
     protected MultiSampleLibrary createMultiSampleLibrary()
     {
-        File libraryRoot = new File((new StringBuilder()).append(packagesPath).append(File.separator).append(PackageContent.MULTI_SAMPLES.getFolderName()).toString());
+        File libraryRoot = new File((new StringBuilder()).append(packagesPath).append(File.separator).append(ContentType.MULTI_SAMPLES.getFolderName()).toString());
         return MultiSampleLibrary.create("Packages", libraryRoot, this);
     }
 
     @Override
     protected ClipLibrary createClipLibrary()
     {
-        File libraryRoot = new File((new StringBuilder()).append(packagesPath).append(File.separator).append(PackageContent.CLIPS.getFolderName()).toString());
+        File libraryRoot = new File((new StringBuilder()).append(packagesPath).append(File.separator).append(ContentType.CLIPS.getFolderName()).toString());
         return ClipLibrary.create("Packages", libraryRoot, this);
     }
 
     @Override
     protected TemplateLibrary createTemplateLibrary()
     {
-        File libraryRoot = new File((new StringBuilder()).append(packagesPath).append(File.separator).append(PackageContent.TEMPLATES.getFolderName()).toString());
+        File libraryRoot = new File((new StringBuilder()).append(packagesPath).append(File.separator).append(ContentType.TEMPLATES.getFolderName()).toString());
         return TemplateLibrary.create("Packages", libraryRoot, this);
     }
 

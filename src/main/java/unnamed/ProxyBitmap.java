@@ -21,7 +21,7 @@ public class ProxyBitmap extends ControlSurfaceProxy
         implements Bitmap, ObjectThatWantsToInitAndDisposeOnEventThread {
 
     public ProxyBitmap(ControlSurfaceObject object, com.drarovan.graphics.Bitmap bitmap, BitmapFormat format,
-                       BitmapMemory memory) {
+                       PortHandle memory) {
         super(object, bitmap);
         this.bitmap = bitmap;
         this.format = format;
@@ -169,7 +169,7 @@ public class ProxyBitmap extends ControlSurfaceProxy
     private final BitmapFormat format;
 
     private DisplayWindow window = null;
-    private final BitmapMemory memory;
+    private final PortHandle memory;
     private String title = "";
     private WindowHandle handle = null;
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * How an edit quantizes times.
+ */
 public interface Quantization {
 }

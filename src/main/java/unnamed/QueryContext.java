@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * The context a query filter is parsed in.
+ */
 public interface QueryContext {
 }

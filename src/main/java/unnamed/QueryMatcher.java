@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * A parsed query filter that items are matched against.
+ */
 public interface QueryMatcher {
 }

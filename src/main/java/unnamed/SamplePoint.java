@@ -1,4 +1,7 @@
 package unnamed;
 
-public interface SamplePoint {
+/**
+ * A point in a sample that audio is placed at.
+ */
+public interface SamplePoint extends ClipItem {
 }

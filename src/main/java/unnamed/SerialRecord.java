@@ -4,6 +4,8 @@ import com.drarovan.base.platform.NativeMemoryBlock;
 
 import java.util.UUID;
 
+import com.drarovan.flt.library.metadata.master.LibraryEntry;
+
 public class SerialRecord extends IndexedRecord implements TypedRecord {
 
 	public SerialRecord(LibraryLocationIndex index,

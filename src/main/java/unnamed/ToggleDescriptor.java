@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Descriptor of the toggles: it names the field their value is kept under.
  */
-public class ToggleDescriptor extends Device2<Object> {
+public class ToggleDescriptor extends ObjectType {
 
     public static final ToggleDescriptor INSTANCE = new ToggleDescriptor();
 

@@ -1,19 +1,35 @@
 package unnamed;
 
 /**
- * User details, as its callers use it.
+ * An account's details as the license server sends them.
  */
 public class UserDetails {
-    private String text;
-    private boolean flag;
-    private String text2;
-    private String text3;
 
-    public UserDetails(String text, boolean flag, String text2, String text3) {
-        this.text = text;
-        this.flag = flag;
-        this.text2 = text2;
-        this.text3 = text3;
+    private final String name;
+    private final boolean verified;
+    private final String email;
+    private final String company;
+
+    public UserDetails(final String name, final boolean verified, final String email, final String company) {
+        this.name = name;
+        this.verified = verified;
+        this.email = email;
+        this.company = company;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public boolean isVerified() {
+        return verified;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getCompany() {
+        return company;
+    }
 }

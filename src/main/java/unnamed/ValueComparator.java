@@ -13,6 +13,6 @@ final class ValueComparator implements Comparator<Object> {
 		// ClassCastException follows.
 		NumericValue storedValue = (NumericValue) a;
 		double value = ((Number) b).doubleValue();
-		return Double.compare(storedValue.getValue(), value);
+		return Double.compare(storedValue.getValue().doubleValue(), value);
 	}
 }

@@ -1,7 +1,44 @@
 package unnamed;
 
 /**
- * Marker type adding no members to ChangeNotifier.
+ * A value that notifies its listeners of changes and offers its output both as a parameter and
+ * as a port; as a model object it names its type and itself under each of its roles.
  */
-public interface ValueProvider extends ChangeNotifier {
+public interface ValueProvider extends ChangeNotifier, Outputs, Element, com.drarovan.ramona.core.CoreObject {
+
+    Output getOutput();
+
+    @Override
+    default Parameter4 getParameter() {
+        return this.getOutput();
+    }
+
+    @Override
+    default Port getPort() {
+        return this.getOutput();
+    }
+
+    NodeType getNodeType();
+
+    ComponentType getComponentType();
+
+    com.drarovan.ramona.core.Group asGroup();
+
+    BaseHandle asHandle();
+
+    BaseObject asBaseObject();
+
+    BaseComponent asComponent();
+
+    DataType getDataType();
+
+    Element asElement();
+
+    com.drarovan.ramona.core.CoreObject asCoreObject();
+
+    ObjectType getObjectType();
+
+    ElementType getElementType();
+
+    ValueType getValueType();
 }

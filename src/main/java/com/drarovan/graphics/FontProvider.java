@@ -5,7 +5,7 @@ import java.util.function.IntPredicate;
 /**
  * Font metrics, text measurement and glyph iteration for a canvas.
  */
-public interface FontProvider {
+public interface FontProvider extends Font {
    FontExtents getFontExtents2();
 
    TextExtents measureText(String text);

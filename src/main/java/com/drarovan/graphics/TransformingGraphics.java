@@ -21,7 +21,7 @@ public class TransformingGraphics extends DelegatingGraphics {
    @Override
    public void setColor(final double red, final double green, final double blue, final double alpha) {
       // Each of the four components is mapped, including alpha.
-      final double[] tt = transform.transformQuad(red, green, blue, alpha);
+      final double[] tt = transform.apply(red, green, blue, alpha);
       super.setColor(tt[0], tt[1], tt[2], tt[3]);
    }
 
@@ -29,7 +29,7 @@ public class TransformingGraphics extends DelegatingGraphics {
    public void draw(DrawOperation op) {
       // Patterns get the matrix attached before they are drawn.
       if (op instanceof Pattern2) {
-         ((Pattern2) op).setMatrix(transform);
+         ((Pattern2) op).transform(transform);
       }
       super.draw(op);
    }
@@ -57,7 +57,7 @@ public class TransformingGraphics extends DelegatingGraphics {
     * The doubles are narrowed to float for Color3.
     */
    private Color3 transformColor(Color3 color) {
-      final double[] tt = transform.transformQuad(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());
+      final double[] tt = transform.apply(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());
       return new Color3((float) tt[0], (float) tt[1], (float) tt[2], (float) tt[3]);
    }
 }

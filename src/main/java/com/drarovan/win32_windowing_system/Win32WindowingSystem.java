@@ -2,8 +2,8 @@ package com.drarovan.win32_windowing_system;
 
 import com.drarovan.windowing_system.ClipMarker;
 import com.drarovan.windowing_system.Display;
-import com.drarovan.windowing_system.DisplayListener;
-import com.drarovan.windowing_system.ErrorListener;
+import com.drarovan.windowing_system.Brush;
+import com.drarovan.windowing_system.WindowParams;
 
 import unnamed.PlatformUtils;
 
@@ -39,7 +39,7 @@ public class Win32WindowingSystem extends ClipMarker {
     }
 
     @Override
-    public Display createDisplay(String appName, String resourcePath, DisplayListener displayListener, ErrorListener errorListener) {
+    public Display createWindow(String appName, String resourcePath, Brush displayListener, WindowParams errorListener) {
         // appName and resourcePath are not used by this implementation.
         return new Win32Display(displayListener, errorListener);
     }

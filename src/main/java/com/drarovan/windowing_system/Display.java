@@ -21,7 +21,7 @@ import unnamed.RunLaterEvent;
 
 public abstract class Display
 {
-	protected Display(Platform platform)
+	protected Display(WindowParams platform)
 	{
 		assert Assertions.check(platform != null);
 		this.platform = platform;
@@ -84,7 +84,7 @@ public abstract class Display
 		// Only one frame timer task may exist at a time; call cancelFrameTimer before scheduling
 		// again.
 		assert Assertions.check(frameTimerTask == null);
-		frameTimerTask = new FrameTimerTask(this);
+		frameTimerTask = new DisplayRefreshTask(this);
 		timer.scheduleAtFixedRate(frameTimerTask, 0, milliseconds);
 	}
 
@@ -271,7 +271,7 @@ public abstract class Display
 		assert Assertions.check(runnable != null);
 		final Object notifying = new Object();
 		final boolean[] finished = new boolean[1];
-		dispatchAction(new RunAndNotifyTask(this, runnable, notifying, finished));
+		dispatchAction(new SyncRunnable(this, runnable, notifying, finished));
 
 		synchronized (notifying)
 		{
@@ -485,7 +485,7 @@ public abstract class Display
 		return new IntSize(width, height);
 	}
 
-	private final DisplayClipboard clipboard = new DisplayClipboard(this);
+	private final DisplayUpdater clipboard = new DisplayUpdater(this);
 	private TextReceiver textListener;
 	private boolean screenEditing;
 	private int pendingEdits;
@@ -495,7 +495,7 @@ public abstract class Display
 	private TimerTask frameTimerTask;
 	private boolean active;
 
-	public final Platform platform;
+	public final WindowParams platform;
 	private boolean focused;
 	private boolean minimized;
 }

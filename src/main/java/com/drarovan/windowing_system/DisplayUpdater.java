@@ -28,7 +28,7 @@ class DisplayUpdater extends Clipboard {
          // event is always dispatched.
          if (content.isAnalyzable() && !content.isEmpty())
             display.dispatchEvent(content);
-         display.dispatchEvent(new TransferEvent(display, oldContent, content));
+         display.dispatchAction(new TransferEvent(display, oldContent, content));
       }
    }
 }

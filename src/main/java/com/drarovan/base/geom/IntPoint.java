@@ -25,6 +25,16 @@ public class IntPoint extends AbstractIntPoint {
     public int getY () {
         return y;
     }
+
+    public void setX (int x) {
+        this.x = x;
+    }
+
+    public void set (int x, int y)
+    {
+        this.x = x;
+        this.y = y;
+    }
     
     /**
      * equals is overridden without hashCode, so equal points may hash differently.

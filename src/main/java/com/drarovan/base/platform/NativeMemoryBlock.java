@@ -2,7 +2,7 @@ package com.drarovan.base.platform;
 
 import java.nio.ByteBuffer;
 
-import unnamed.PlatformAssertions;
+import unnamed.Checks;
 
 /**
  * A block of memory outside the Java heap, counted in its {@link MemoryCategory} from creation until
@@ -23,8 +23,8 @@ public final class NativeMemoryBlock
 
     NativeMemoryBlock(final MemoryCategory category, final long address, final int size, final boolean owned)
     {
-        assert PlatformAssertions.check(category != null);
-        assert PlatformAssertions.check(size >= 0);
+        assert Checks.check(category != null);
+        assert Checks.check(size >= 0);
 
         this.category = category;
         this.address = address;
@@ -51,7 +51,7 @@ public final class NativeMemoryBlock
      */
     public long getAddress()
     {
-        assert PlatformAssertions.check(!isDisposed());
+        assert Checks.check(!isDisposed());
         if (address == 0 && buffer != null)
             address = addressOf(buffer);
         return address;
@@ -62,7 +62,7 @@ public final class NativeMemoryBlock
      */
     public ByteBuffer asByteBuffer()
     {
-        assert PlatformAssertions.check(!isDisposed());
+        assert Checks.check(!isDisposed());
         if (buffer == null)
             buffer = wrapAddress(address, size);
         return buffer.duplicate();
@@ -97,7 +97,7 @@ public final class NativeMemoryBlock
      */
     public void dispose()
     {
-        assert PlatformAssertions.check(!isDisposed());
+        assert Checks.check(!isDisposed());
         if (disposed)
             return;
         disposed = true;

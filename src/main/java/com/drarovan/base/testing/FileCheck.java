@@ -5,7 +5,7 @@ import java.io.File;
 import unnamed.FileComparisonCheck;
 import unnamed.FileCheckFailed;
 import unnamed.FileCheckPassed;
-import unnamed.FileKind;
+import unnamed.FileCheckType;
 import unnamed.FileRelatedFailed;
 
 /**
@@ -51,9 +51,9 @@ public class FileCheck extends ValueCheck
    {
       // isFile is false for directories, so a directory fails this check.
       if (((File) value).isFile ())
-         addCheck (new FileCheckPassed ((File) value, FileKind.FILE));
+         addCheck (new FileCheckPassed ((File) value, FileCheckType.FILE));
       else
-         addCheck (new FileCheckFailed ((File) value, FileKind.FILE, fatal, false, Thread.currentThread ().getStackTrace ()));
+         addCheck (new FileCheckFailed ((File) value, FileCheckType.FILE, fatal, false, Thread.currentThread ().getStackTrace ()));
    }
 
    public FileCheck requireExists ()
@@ -78,9 +78,9 @@ public class FileCheck extends ValueCheck
    private void reportExistsCheck (final boolean fatal)
    {
       if (((File) value).exists ())
-         addCheck (new FileCheckPassed ((File) value, FileKind.FILE_OR_DIRECTORY));
+         addCheck (new FileCheckPassed ((File) value, FileCheckType.FILE_OR_DIRECTORY));
       else
-         addCheck (new FileCheckFailed ((File) value, FileKind.FILE_OR_DIRECTORY, fatal, false, Thread.currentThread ().getStackTrace ()));
+         addCheck (new FileCheckFailed ((File) value, FileCheckType.FILE_OR_DIRECTORY, fatal, false, Thread.currentThread ().getStackTrace ()));
    }
 
    public LongCheck lengthOf ()

@@ -4266,8 +4266,8 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
    * no listener.
    */
   public void openPath(final String path) {
-    final FileKind kind = FileKind
-            .forPath(path);
+    final FileKinds kind = FileKinds
+            .findByNormalizedName(path);
     if (kind instanceof ProjectFileKind) {
       openFile(path);
     }

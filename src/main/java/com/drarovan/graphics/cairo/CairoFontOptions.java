@@ -4,7 +4,7 @@ import com.drarovan.graphics.AntialiasMode;
 import com.drarovan.graphics.AutoToggle;
 import com.drarovan.graphics.FontOptions;
 import com.drarovan.graphics.HintStyle;
-import com.drarovan.graphics.SubpixelOrder;
+import com.drarovan.graphics.ClipMarker;
 
 /**
  * Holds a native font options handle; enums cross the native boundary as ordinals.
@@ -62,9 +62,9 @@ public class CairoFontOptions implements FontOptions {
    }
 
    @Override
-   public SubpixelOrder getSubPixelOrder2() {
+   public ClipMarker getSubPixelOrder2() {
       int subPixelOrder = getSubPixelOrder(handle);
-      SubpixelOrder[] orders = SubpixelOrder.values();
+      ClipMarker[] orders = ClipMarker.values();
       if (subPixelOrder < 0 || subPixelOrder >= orders.length) {
          throw new IllegalStateException("Invalid sub pixel order");
       }
@@ -96,7 +96,7 @@ public class CairoFontOptions implements FontOptions {
    private native void setHintStyle(long handle, int style);
 
    @Override
-   public void setSubPixelOrderValue(SubpixelOrder subpixelOrder) {
+   public void setSubPixelOrderValue(ClipMarker subpixelOrder) {
       setSubPixelOrder(handle, subpixelOrder.ordinal());
    }
 

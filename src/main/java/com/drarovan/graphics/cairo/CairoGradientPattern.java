@@ -46,7 +46,7 @@ public class CairoGradientPattern extends CairoPattern implements Pattern2 {
       for (Object o : colorStops) {
          double[] stop = (double[])o;
          // Only the color channels pass through the matrix; the offset in element 0 is kept.
-         double[] transformed = matrix.transformValues(stop[1], stop[2], stop[3], stop[4]);
+         double[] transformed = matrix.apply(stop[1], stop[2], stop[3], stop[4]);
          stop[1] = transformed[0];
          stop[2] = transformed[1];
          stop[3] = transformed[2];

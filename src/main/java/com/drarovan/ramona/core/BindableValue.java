@@ -1,4 +1,9 @@
 package com.drarovan.ramona.core;
 
-public class BindableValue {
+import unnamed.Listenable;
+
+/**
+ * A value that can be bound to a source so that it follows the source's changes.
+ */
+public interface BindableValue extends Listenable {
 }

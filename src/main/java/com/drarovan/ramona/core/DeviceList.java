@@ -1,4 +1,7 @@
 package com.drarovan.ramona.core;
 
-public class DeviceList {
+/**
+ * The devices of a track, as a track header model gives them.
+ */
+public interface DeviceList {
 }

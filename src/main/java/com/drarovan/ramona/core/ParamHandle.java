@@ -1,4 +1,9 @@
 package com.drarovan.ramona.core;
 
-public class ParamHandle {
+/**
+ * The parameter a value editor shows; a fixed label is written into it with setValue.
+ */
+public interface ParamHandle {
+
+    void setValue(Object value);
 }

@@ -1,4 +1,8 @@
 package com.drarovan.ramona.core;
 
-public class SwitchState {
+/**
+ * The on/off switches of a controller store, shown as a list of check boxes in the controller
+ * preferences.
+ */
+public interface SwitchState {
 }

@@ -77,7 +77,7 @@ public class UsbDeviceImpl extends HardwareDeviceImpl implements UsbDevice {
       this.mUsbDeviceHandle = ((IndexedDevice)((UsbDeviceMatch)this.mMatchResult).getTarget()).getHandle();
       UsbConfiguration config = ((UsbDeviceMatch)this.mMatchResult).getConfiguration();
       // Only select the configuration explicitly when the device offers more than one
-      if(((DescriptorProvider)((UsbDeviceMatch)this.mMatchResult).getTarget()).getDescriptor().configurations.length > 1) {
+      if(((DescriptorProvider)((UsbDeviceMatch)this.mMatchResult).getTarget()).getDescriptor().zones.length > 1) {
          NoteZone configInfo = config.getZone();
          this.mUsbDeviceHandle.releaseInterface(configInfo.velocityLow);
       }

@@ -48,8 +48,8 @@ public class UsbInterfaceImpl implements UsbInterface {
     * is rejected.
     */
    private static UsbPipeImpl createUsbPipe(UsbDeviceImpl device, UsbPipeDescriptor pipe) {
-      UsbTransferKind kind = pipe.getEndpoint().getTransferKind();
-      boolean isOutput = pipe.getEndpoint().isOutput();
+      UsbTransferKind kind = pipe.getEndpoint().getMode();
+      boolean isOutput = !pipe.getEndpoint().isEnabled();
       switch(kind) {
       case BULK:
          return isOutput?new UsbBulkOutputPipeImpl(device, pipe):new UsbBulkInputPipeImpl(device, pipe);

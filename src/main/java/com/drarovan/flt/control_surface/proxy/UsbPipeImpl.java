@@ -21,7 +21,7 @@ public abstract class UsbPipeImpl implements UsbPipe {
       this.mUsbDevice = mUsbDevice;
       mMatchResult = matchResult;
       // The endpoint address is read once here, so later calls return the value at construction.
-      this.mEndpointAddress = mMatchResult.getEndpoint().address;
+      this.mEndpointAddress = mMatchResult.getEndpoint().enabledCode;
       assert Assertions3.check(mMatchResult.getMatcher().getDirection() == direction());
    }
 

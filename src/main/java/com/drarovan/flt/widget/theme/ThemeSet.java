@@ -1,16 +1,23 @@
 package com.drarovan.flt.widget.theme;
 
-import unnamed.*;
+import unnamed.PanelTheme;
 
 /**
- * Theme set, as its callers use it.
+ * The themes a window hands to its parts: one for its content panels.
  */
 public class ThemeSet {
 
+    private final PanelTheme panelTheme;
+
     public ThemeSet() {
+        this(new PanelTheme());
     }
 
-    public static ThemeSet getPanelTheme() {
-        return new ThemeSet();
+    public ThemeSet(final PanelTheme panelTheme) {
+        this.panelTheme = panelTheme;
+    }
+
+    public PanelTheme getPanelTheme() {
+        return panelTheme;
     }
 }

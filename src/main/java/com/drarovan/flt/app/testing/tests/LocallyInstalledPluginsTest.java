@@ -26,7 +26,7 @@ import unnamed.PluginLoadState;
 import unnamed.PluginMetadataRegistry;
 import unnamed.Project;
 import unnamed.TestException;
-import unnamed.TimeoutCheck;
+import unnamed.TimeoutMessage;
 
 /**
  * One test per locally installed plugin file. Like CoreDeviceTests, all leaves share one project
@@ -193,6 +193,6 @@ public class LocallyInstalledPluginsTest extends DrarovanStudioLocallyInstalledF
                 e.printStackTrace();
             }
         }
-        addCheck(new TimeoutCheck("Plugin deleted", timeoutUnits, TimeUnit.MILLISECONDS));
+        addCheck(new TimeoutMessage("Plugin deleted", timeoutUnits, TimeUnit.MILLISECONDS));
     }
 }

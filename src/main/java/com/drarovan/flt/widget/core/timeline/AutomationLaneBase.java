@@ -476,7 +476,7 @@ public abstract class AutomationLaneBase extends TimelineWidgetBase implements C
             if (hitEvent != null || grid == null) {
                 return null;
             }
-            return new MouseAction(Platform.getString("mouse.automation.insert.desc"), event -> {
+            return new MouseAction(Platform.getString("mouse.automation.insert.desc"), (java.util.function.Consumer<MouseActionEvent>) event -> {
                 double insertPosition;
                 // Inside a lane the position comes from the computed value; outside, it comes from
                 // the pointer snapped to the widget's grid divisions, rounded up.

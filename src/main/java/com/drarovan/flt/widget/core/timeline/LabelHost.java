@@ -1,4 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class LabelHost {
+/**
+ * The widget a timeline label provider belongs to; the provider keeps it but asks nothing of it.
+ */
+public interface LabelHost {
 }

@@ -1,4 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class LabelProviderOwner {
+/**
+ * The widget an empty label provider belongs to; the provider keeps it but asks nothing of it.
+ */
+public interface LabelProviderOwner {
 }

@@ -1,4 +1,8 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class PresenterWidget {
+/**
+ * A timeline editor seen as the widget that presents its track: what getPresenter answers and what
+ * a track icon provider belongs to.
+ */
+public interface PresenterWidget {
 }

@@ -30,7 +30,8 @@ import unnamed.GridLayout;
 import unnamed.DeviceSlot;
 import unnamed.ModuleMapping;
 import unnamed.ModuleClip;
-import unnamed.DisplayLabel;
+import unnamed.LabelValue;
+import unnamed.PortBase;
 import unnamed.Connectable;
 import unnamed.Project;
 import unnamed.PresetRef;
@@ -289,15 +290,15 @@ public class ModuleGrid extends ItemContainer
     {
         assert Asserts.check(creation != null);
         assert Asserts.check(constraint != null);
-        assert Asserts.check(constraint.getGrid() == this);
+        assert Asserts.check(constraint.getParentTrack() == (Object) this);
         assert Asserts.check(context != null);
 
         if (isReadOnly()) {
             return null;
         }
 
-        int newX = constraint.getX();
-        int newY = constraint.getY();
+        int newX = constraint.getGridX();
+        int newY = constraint.getGridY();
         boolean copy = context.isCopy();
 
         List simples = creation.getModules();
@@ -307,12 +308,12 @@ public class ModuleGrid extends ItemContainer
 
         ModuleGrid nextOwner = (ModuleGrid) ClipRegion.commonGrid(simples);
         if (nextOwner != null) {
-            ChainItem master = creation.getReference();
+            ChainItem master = creation.getSelectedDevice();
             int masterDiffX = newX - master.getX();
             int masterDiffY = newY - master.getY();
 
-            int offsetX = masterDiffX + creation.getOffsetX();
-            int offsetY = masterDiffY + creation.getOffsetY();
+            int offsetX = masterDiffX + creation.getInsertionX();
+            int offsetY = masterDiffY + creation.getInsertionY();
 
             // A move within this grid that is not a copy becomes a local move. Copies, and modules
             // from another grid, become a transfer.
@@ -321,7 +322,7 @@ public class ModuleGrid extends ItemContainer
                 // returned that still reports the same modules.
                 if (offsetX == 0 && offsetY == 0) {
                     return new UnchangedInsertion(creation, constraint,
-                        new MasterDeviceEntry(this, creation.getReference(), creation.getModules(),
+                        new MasterDeviceEntry(this, creation.getSelectedDevice(), creation.getModules(),
                             ModuleResolver.IDENTITY));
                 } else {
                     // Only each module's top-left cell after the offset is tested. Landing on a
@@ -1304,7 +1305,7 @@ public class ModuleGrid extends ItemContainer
     }
 
     @Override
-    public DisplayLabel createLabel()
+    public LabelValue createLabel()
     {
         return new TextLabel("Modules");
     }

@@ -1,4 +1,11 @@
 package com.drarovan.flt.document.core.iface.clipboard.application;
 
-public class ApplicationData {
+import unnamed.Flt;
+
+/**
+ * Dropped or pasted data meant for the application itself rather than for a project; the main
+ * window accepts it as a drop source.
+ */
+public interface ApplicationData extends Flt
+{
 }

@@ -1,0 +1,248 @@
+package com.drarovan.dummy_windowing_system;
+
+import com.drarovan.graphics.GraphicsFactory;
+import com.drarovan.graphics.PixelFormat;
+import com.drarovan.graphics.cairo.freetype.CairoFreeTypeFontSystem;
+import com.drarovan.windowing_system.Brush;
+import com.drarovan.windowing_system.Display;
+import com.drarovan.windowing_system.FileDialog;
+import com.drarovan.windowing_system.FrameTask;
+import com.drarovan.windowing_system.FrameTaskType;
+import com.drarovan.windowing_system.NamedDataItem;
+import com.drarovan.windowing_system.PaintLayer;
+import com.drarovan.windowing_system.ParamCore;
+import com.drarovan.windowing_system.PixelBuffer;
+import com.drarovan.windowing_system.PopupWindowHandle;
+import com.drarovan.windowing_system.ResourceKey;
+import com.drarovan.windowing_system.TitledWindowHandle;
+import com.drarovan.windowing_system.WindowBuffer;
+import com.drarovan.windowing_system.WindowParams;
+
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+import unnamed.Assertions;
+import unnamed.CacheFile;
+import unnamed.ClipboardBuilder;
+import unnamed.ClipboardContent;
+import unnamed.Event;
+
+/**
+ * Stand-in display of the dummy windowing system, for machines without a window system of their
+ * own: one screen of 1920 by 1080 pixels, windows that keep their bounds and pixels in memory,
+ * and events that go straight to the application. Nothing reaches a real screen; file dialogs are
+ * cancelled as soon as they are shown.
+ */
+public class DummyDisplay extends Display
+{
+	public DummyDisplay(Brush platform, WindowParams params)
+	{
+		super(params);
+		assert Assertions.check(platform != null);
+		this.platform = platform;
+		beginScreenEditing();
+		addScreen(true, 0, 0, 1920, 1080);
+		endScreenEditing();
+	}
+
+	@Override
+	public Brush getPlatform()
+	{
+		return platform;
+	}
+
+	@Override
+	public GraphicsFactory getGraphics()
+	{
+		return CairoFreeTypeFontSystem.getInstance();
+	}
+
+	@Override
+	public boolean isVisible()
+	{
+		return true;
+	}
+
+	@Override
+	public boolean isEnabled()
+	{
+		return true;
+	}
+
+	/** Events reach the application when they are raised; there is no native queue to pump. */
+	@Override
+	public void pumpEvents()
+	{
+	}
+
+	@Override
+	public boolean isMapped()
+	{
+		return mapped;
+	}
+
+	@Override
+	public void setMapped(boolean mapped)
+	{
+		this.mapped = mapped;
+	}
+
+	@Override
+	public boolean isSuspended()
+	{
+		return false;
+	}
+
+	/** Focus never changes behind the application's back here. */
+	@Override
+	public void refreshFocus()
+	{
+	}
+
+	@Override
+	public void refreshMinimized()
+	{
+	}
+
+	@Override
+	public PixelBuffer createPixelBuffer(int width, int height, PixelFormat pixelFormat)
+	{
+		return createBuffer(width, height, pixelFormat);
+	}
+
+	/** An offscreen buffer for a window's pixels. */
+	WindowBuffer createBuffer(int width, int height, PixelFormat pixelFormat)
+	{
+		return new CairoWindowBuffer(this, Math.max(1, width), Math.max(1, height), pixelFormat);
+	}
+
+	/** Keeps the layer a window drew last; there is no screen to compose it onto. */
+	void drawLayer(PaintLayer layer, ClipboardBuilder dirtyRegion, DummyTopLevelWindowHandle window)
+	{
+		synchronized (layers)
+		{
+			layers.put(window, layer);
+		}
+	}
+
+	/** Hands an event of one of the windows to the application. */
+	void dispatchEvent(Event event)
+	{
+		dispatchAction(event);
+	}
+
+	@Override
+	protected void dispatchEvent(ClipboardContent content)
+	{
+		systemClipboard = content;
+	}
+
+	/** The content last put on the (simulated) system clipboard. */
+	public ClipboardContent getSystemClipboard()
+	{
+		return systemClipboard;
+	}
+
+	@Override
+	public void loadCacheFile(ResourceKey key, CacheFile file)
+	{
+		synchronized (resources)
+		{
+			resources.put(key, file);
+		}
+	}
+
+	@Override
+	public void setTextItems(NamedDataItem window, NamedDataItem view, NamedDataItem editMenu, NamedDataItem help)
+	{
+		textItems = new NamedDataItem[] { window, view, editMenu, help };
+	}
+
+	@Override
+	public double getScale()
+	{
+		return ((com.drarovan.windowing_system.Screen) getScreens().get(0)).getScaleFactor();
+	}
+
+	@Override
+	public FrameTask getFrameTask()
+	{
+		return FrameTaskType.DEFAULT;
+	}
+
+	@Override
+	public FileDialog getFileDialog()
+	{
+		return new FileDialog(this)
+		{
+			@Override
+			protected void doShow()
+			{
+				cancel();
+			}
+		};
+	}
+
+	@Override
+	public PopupWindowHandle createPopupWindow(int x, int y, int width, int height, ParamCore guiParent)
+	{
+		return new DummyPopupWindowHandle(this, x, y, width, height);
+	}
+
+	@Override
+	public TitledWindowHandle createTitledWindow(TitledWindowHandle parent, int x, int y, int width, int height,
+			ParamCore guiParent, boolean maximized, boolean minimized, boolean render)
+	{
+		return new DummyTitledWindowHandle(this, (DummyTitledWindowHandle) parent, x, y, width, height);
+	}
+
+	@Override
+	public boolean isTouchActive()
+	{
+		return false;
+	}
+
+	/** Frames are drawn into the windows' buffers and go nowhere else. */
+	@Override
+	public void flushFrame()
+	{
+	}
+
+	/** The left edge of the display's area in screen coordinates. */
+	int getOriginX()
+	{
+		return 0;
+	}
+
+	int getOriginY()
+	{
+		return 0;
+	}
+
+	/** Moves the (simulated) mouse pointer. */
+	void moveTo(double x, double y)
+	{
+		pointerX = x;
+		pointerY = y;
+	}
+
+	public double getPointerX()
+	{
+		return pointerX;
+	}
+
+	public double getPointerY()
+	{
+		return pointerY;
+	}
+
+	private final Brush platform;
+	private boolean mapped;
+	private ClipboardContent systemClipboard;
+	private NamedDataItem[] textItems;
+	private double pointerX;
+	private double pointerY;
+	private final Map<ResourceKey, CacheFile> resources = new HashMap<>();
+	private final Map<DummyTopLevelWindowHandle, PaintLayer> layers = new IdentityHashMap<>();
+}

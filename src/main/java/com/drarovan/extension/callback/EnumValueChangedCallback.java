@@ -1,0 +1,10 @@
+package com.drarovan.extension.callback;
+
+/**
+ * Called with the new value, the name of an enum item, when an enum value changes.
+ */
+@FunctionalInterface
+public interface EnumValueChangedCallback
+{
+   void valueChanged(Object newValue);
+}

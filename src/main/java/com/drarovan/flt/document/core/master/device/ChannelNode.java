@@ -1,0 +1,19 @@
+package com.drarovan.flt.document.core.master.device;
+
+import unnamed.BaseObject;
+
+/**
+ * A nested chain seen as a channel: the devices it runs, inside the container that holds it.
+ */
+public abstract class ChannelNode extends BaseObject {
+
+    /** The device chain the channel runs. */
+    public abstract DeviceChain getDeviceChain();
+
+    /**
+     * The container holding this channel, or null when it is not held.
+     */
+    public NestedDeviceChainContainerNode getContainer() {
+        return (NestedDeviceChainContainerNode) findAncestor(NestedDeviceChainContainerNode.class);
+    }
+}

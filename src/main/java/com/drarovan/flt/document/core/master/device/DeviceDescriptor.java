@@ -1,0 +1,47 @@
+package com.drarovan.flt.document.core.master.device;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+/**
+ * The description of a kind of device: its info, kind and flags, and the parts it is made of.
+ */
+public class DeviceDescriptor {
+
+    private final DeviceInfo info;
+    private final Object kind;
+    private final int flags;
+    private final List<Object> parts = new ArrayList<>();
+
+    public DeviceDescriptor(DeviceInfo info, Object kind, int flags) {
+        this.info = info;
+        this.kind = kind;
+        this.flags = flags;
+    }
+
+    public DeviceInfo getInfo() {
+        return info;
+    }
+
+    public java.util.UUID getId() {
+        return info.getId();
+    }
+
+    public Object getKind() {
+        return kind;
+    }
+
+    public int getFlags() {
+        return flags;
+    }
+
+    public void addPart(Object part) {
+        parts.add(part);
+    }
+
+    /** The parts of the given type, in the order they were added. */
+    public <T> Stream<T> findAllOfType(Class<T> type) {
+        return parts.stream().filter(type::isInstance).map(type::cast);
+    }
+}

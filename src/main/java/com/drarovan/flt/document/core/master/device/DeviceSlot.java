@@ -1,0 +1,34 @@
+package com.drarovan.flt.document.core.master.device;
+
+/**
+ * A slot a device offers inside its chain, named by its owner and its own name.
+ */
+public class DeviceSlot {
+
+    private final ChainDevice device;
+    private final Object ownerName;
+    private final Object name;
+
+    protected DeviceSlot(ChainDevice device, Object ownerName, Object name) {
+        this.device = device;
+        this.ownerName = ownerName;
+        this.name = name;
+    }
+
+    public static DeviceSlot create(ChainDevice device, Object ownerName, Object name) {
+        return new DeviceSlot(device, ownerName, name);
+    }
+
+    /** The device that offers the slot. */
+    public ChainDevice getTarget() {
+        return device;
+    }
+
+    public Object getSlotOwner() {
+        return ownerName;
+    }
+
+    public Object getName() {
+        return name;
+    }
+}

@@ -1,0 +1,12 @@
+package com.drarovan.flt.document.core.master.device;
+
+import unnamed.ModuleContainer;
+
+/**
+ * A device built into the application, whose parts live in its core.
+ */
+public abstract class NativeDeviceNode extends ChainDevice {
+
+    /** The container of the device's parts. */
+    public abstract ModuleContainer getCore();
+}

@@ -1,0 +1,17 @@
+package com.drarovan.flt.document.core.master.device;
+
+/**
+ * Asks a device for the information of its current preset; the device fills it in.
+ */
+public class PresetInfoRequest extends PresetInfo {
+
+    private final ChainDevice device;
+
+    public PresetInfoRequest(ChainDevice device) {
+        this.device = device;
+    }
+
+    public ChainDevice getDevice() {
+        return device;
+    }
+}

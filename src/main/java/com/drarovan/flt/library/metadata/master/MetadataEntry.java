@@ -1,0 +1,17 @@
+package com.drarovan.flt.library.metadata.master;
+
+/**
+ * Metadata found for a device or file: its name, and the key and value it is indexed under.
+ */
+public interface MetadataEntry {
+
+    String getName();
+
+    /** The key the entry is indexed under, such as a plug-in id. */
+    Object getKey();
+
+    Object getValue();
+
+    /** The descriptor the entry was read from. */
+    MetadataDescriptor getDescriptor();
+}

@@ -1,0 +1,25 @@
+package com.drarovan.flt.library.metadata.master;
+
+import com.drarovan.flt.device.DeviceRef;
+import com.drarovan.flt.document.file.LocalFileLocation;
+
+import java.util.List;
+
+/**
+ * One plug-in as a plug-in file describes it.
+ */
+public interface PluginDescriptor extends MetadataEntry {
+
+    int getPluginId();
+
+    String getVendor();
+
+    /** True when this plug-in is the one to use among those with the same id. */
+    boolean isPreferred();
+
+    DeviceRef getDeviceRef();
+
+    LocalFileLocation getLocation();
+
+    List getCategories();
+}

@@ -1,0 +1,29 @@
+package com.drarovan.flt.library.metadata.master;
+
+import java.util.List;
+
+import unnamed.DeviceType;
+
+/**
+ * What the library shows of a plug-in: its vendor, kind, channels and slots, and its categories
+ * and tags.
+ */
+public interface PluginInfo extends MetadataEntry {
+
+    String getVendor();
+
+    DeviceType getDeviceType();
+
+    int getFlags();
+
+    int getChannels();
+
+    int getSlots();
+
+    /** False when the plug-in is bridged or switched off. */
+    boolean isEnabled();
+
+    List getCategories();
+
+    List getTags();
+}

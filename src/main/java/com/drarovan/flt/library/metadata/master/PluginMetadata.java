@@ -1,0 +1,16 @@
+package com.drarovan.flt.library.metadata.master;
+
+import com.drarovan.flt.device.DeviceRef;
+
+import unnamed.DeviceType;
+
+/**
+ * Metadata of a plug-in file or of one plug-in in it: its name, the kind of device it is and the
+ * reference devices of the plug-in are stored with.
+ */
+public interface PluginMetadata extends FileMetadata, MetadataEntry {
+
+    DeviceType getDeviceType();
+
+    DeviceRef getDeviceRef();
+}

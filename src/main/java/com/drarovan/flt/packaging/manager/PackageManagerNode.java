@@ -1,0 +1,29 @@
+package com.drarovan.flt.packaging.manager;
+
+import java.nio.file.Path;
+
+import unnamed.AsyncResult;
+import unnamed.BaseObject;
+
+/**
+ * The package manager as a model object: the folder packages are installed in, and refreshing the
+ * state of all packages or installing the essential collection, each reporting when done.
+ */
+public abstract class PackageManagerNode extends BaseObject {
+
+    private final Path directory;
+
+    protected PackageManagerNode(Path directory) {
+        this.directory = directory;
+    }
+
+    public Path getDirectory() {
+        return directory;
+    }
+
+    /** Reads the state of every package again; runs onDone when finished. */
+    public abstract void refreshAll(Runnable onDone);
+
+    /** Installs the packages of the essentials collection; completes the result when finished. */
+    public abstract void installEssentialsCollection(AsyncResult result);
+}

@@ -1,0 +1,17 @@
+package com.drarovan.flt.sample_analysis;
+
+/**
+ * The plug-in host program failed to run an analysis.
+ */
+public class DrarovanVampPluginHostException extends Exception
+{
+    public DrarovanVampPluginHostException(String message)
+    {
+        super(message);
+    }
+
+    public DrarovanVampPluginHostException(String message, Throwable cause)
+    {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,60 @@
+package com.drarovan.flt.widget.core.timeline.interaction;
+
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.flt.widget.core.timeline.AutomationLaneBase;
+import com.drarovan.ramona.core.ProcessorHandle;
+
+import java.util.List;
+
+import unnamed.AutomationLane;
+import unnamed.DragEvent;
+import unnamed.GestureStartEvent;
+import unnamed.InputState;
+import unnamed.LaneHandle;
+import unnamed.ModulatedParameter;
+import unnamed.ParentContainer;
+import unnamed.TimeGrid;
+import unnamed.ValueType;
+
+/**
+ * A press on an automation lane away from its events: inserts an event at the pressed time and
+ * value and drags it with the pointer.
+ */
+public class LaneEditInteraction extends EventDragInteraction {
+   private final AutomationEventDragAction drag;
+   private final List events;
+   private final Object palette;
+   private final ProcessorHandle processor;
+
+   public LaneEditInteraction(AutomationLaneBase widget, AutomationLane lane, LaneHandle handle, TimeGrid grid,
+      DoublePoint point, InputState input, double position, double value, Object item, List events, Object palette,
+      ProcessorHandle processor) {
+      this(widget, new AutomationEventDragAction(widget, (ModulatedParameter) (Object) lane,
+         (ParentContainer) (Object) handle, (ValueType) (Object) grid, point, input.getModifiers(), true, true,
+         position, value), item, events, point, palette, processor);
+   }
+
+   private LaneEditInteraction(AutomationLaneBase widget, AutomationEventDragAction drag, Object item, List events,
+      DoublePoint point, Object palette, ProcessorHandle processor) {
+      super(widget, item, drag, point, null, true);
+      this.drag = drag;
+      this.events = events;
+      this.palette = palette;
+      this.processor = processor;
+   }
+
+   @Override
+   public void onGesture(GestureStartEvent gestureEvent) {
+      drag.beginEventEditing(gestureEvent, null, events);
+   }
+
+   @Override
+   public boolean acceptsDrag() {
+      return true;
+   }
+
+   @Override
+   public void onDragEvent(DragEvent dragEvent) {
+      drag.updateEditEvents(dragEvent);
+   }
+}

@@ -1,0 +1,85 @@
+package com.drarovan.flt.widget.core.timeline.renderer;
+
+import com.drarovan.base.geom.DoublePoint;
+
+import unnamed.AutomationEvent;
+import unnamed.AutomationLane;
+import unnamed.LaneHandle;
+import unnamed.TimeGrid;
+
+/**
+ * Finds the automation lane under a point: the widget places its lanes into it, and the lane that
+ * holds the point is hit, with its handle, grid, the event at the point and the value there.
+ */
+public class LaneHitRender {
+   private final DoublePoint point;
+   private final double position;
+   private boolean visible = true;
+   private AutomationLane hitLane;
+   private LaneHandle hitHandle;
+   private TimeGrid hitGrid;
+   private AutomationEvent hitEvent;
+   private double hitValue;
+   private boolean outsideLane = true;
+
+   public LaneHitRender(DoublePoint point, double position) {
+      this.point = point;
+      this.position = position;
+   }
+
+   public DoublePoint getPoint() {
+      return point;
+   }
+
+   /** The time under the point. */
+   public double getPosition() {
+      return position;
+   }
+
+   public void setVisible(boolean visible) {
+      this.visible = visible;
+   }
+
+   public boolean isVisible() {
+      return visible;
+   }
+
+   /**
+    * Records the lane under the point; outside says the point lies beyond the lane's value range
+    * (above or below it) though within its row.
+    */
+   public void hit(AutomationLane lane, LaneHandle handle, TimeGrid grid, AutomationEvent event, double value,
+      boolean outside) {
+      hitLane = lane;
+      hitHandle = handle;
+      hitGrid = grid;
+      hitEvent = event;
+      hitValue = value;
+      outsideLane = outside;
+   }
+
+   public AutomationLane getHitLane() {
+      return hitLane;
+   }
+
+   public LaneHandle getHitHandle() {
+      return hitHandle;
+   }
+
+   public TimeGrid getHitGrid() {
+      return hitGrid;
+   }
+
+   public AutomationEvent getHitEvent() {
+      return hitEvent;
+   }
+
+   public boolean isOutsideLane() {
+      return outsideLane;
+   }
+
+   /** The value at the point, for the lane and handle that were hit; NaN for any other. */
+   public double computeValue(AutomationLane lane, LaneHandle handle) {
+      return lane == hitLane && handle == hitHandle ? hitValue : Double.NaN;
+   }
+}

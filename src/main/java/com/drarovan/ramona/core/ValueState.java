@@ -1,0 +1,7 @@
+package com.drarovan.ramona.core;
+
+/**
+ * A state of an observable value.
+ */
+public interface ValueState {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the container devices.
+ */
+public interface AbstractContainerDeviceType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Class of the refreshing tasks.
+ */
+public interface AbstractRefreshingTaskClass {
+}

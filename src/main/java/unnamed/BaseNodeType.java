@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the base nodes of the widget tree.
+ */
+public interface BaseNodeType {
+}

@@ -1,0 +1,232 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * A browser view that lists the items of a source: it keeps the list of item keys, builds a row
+ * per item and runs through the view's life (activate, deactivate, close, dispose).
+ */
+public abstract class BrowserListView {
+    /**
+     * The keys of the listed items, as the adapter gives them and the filter keeps them.
+     */
+    public static class ItemList {
+        private final ItemTree tree = new ItemTree();
+        private ItemAdapter adapter;
+        private Object filter;
+        private List keys = Collections.emptyList();
+
+        public void setAdapter(final ItemAdapter adapter) {
+            this.adapter = adapter;
+            adapter.setRoot(tree);
+            refresh();
+        }
+
+        public ItemAdapter getAdapter() {
+            return adapter;
+        }
+
+        /** Keeps the items that the filter (a predicate of items) accepts; null keeps all. */
+        public void setFilter(final Object filter) {
+            this.filter = filter;
+            refresh();
+        }
+
+        /** Reads the keys from the adapter again. */
+        public void refresh() {
+            if (adapter == null) {
+                keys = Collections.emptyList();
+                return;
+            }
+            final List kept = new ArrayList();
+            for (final Object key : adapter.getKeys()) {
+                final Object item = adapter.getItem((ItemKey) key);
+                if (!(filter instanceof Predicate) || ((Predicate) filter).test(item)) {
+                    kept.add(key);
+                }
+            }
+            keys = kept;
+        }
+
+        public List getKeys() {
+            return Collections.unmodifiableList(keys);
+        }
+    }
+
+    protected ItemList itemList;
+    protected ItemSource source;
+    private final List bindings = new ArrayList();
+    private boolean editable;
+    private boolean built;
+    private boolean active;
+    private boolean dirty;
+    private Widget content;
+    private ViewConfig config;
+    private Object controller;
+    private com.drarovan.flt.widget.theme.Theme theme;
+
+    protected BrowserListView() {
+    }
+
+    protected void initialize(final ItemSource source, final boolean editable) {
+        this.source = source;
+        this.editable = editable;
+        this.itemList = new ItemList();
+    }
+
+    /** Prepares the view before it is built; the base has nothing to prepare. */
+    protected void setUp() {
+        dirty = true;
+    }
+
+    /** Builds the view's content. */
+    public void build() {
+        content = buildContent(BoxWidget.create(0), supportsGrouping());
+        built = true;
+    }
+
+    public boolean isBuilt() {
+        return built;
+    }
+
+    public Widget getContent() {
+        return content;
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    /** Marks the view for repainting. */
+    public void invalidate() {
+        dirty = true;
+    }
+
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    /** Removes the bindings the view made. */
+    public void dispose() {
+        for (final Object o : bindings) {
+            final Object[] b = (Object[]) o;
+            ((Listenable) b[0]).removeListener((EventListener) b[1]);
+        }
+        bindings.clear();
+    }
+
+    /** A column of a row per listed item. */
+    protected Widget buildContent(final Widget root, final boolean groupingEnabled) {
+        final BoxWidget list = BoxWidget.create(0);
+        for (final Object key : itemList.getKeys()) {
+            list.add(createItemWidget((ItemKey) key));
+        }
+        if (root instanceof BoxWidget) {
+            ((BoxWidget) root).add(list);
+        }
+        return list;
+    }
+
+    /** A row for the item: its decorations, in a box. */
+    protected Widget createItemWidget(final ItemKey key) {
+        final BoxWidget row = BoxWidget.create(0);
+        final Object item = key.getItem();
+        if (item instanceof BrowserEntry) {
+            decorateItem((BrowserEntry) item, row);
+        }
+        return row;
+    }
+
+    /** Adds the item's decorations to the left of its row; the base adds none. */
+    protected void decorateItem(final BrowserEntry item, final BoxWidget left) {
+    }
+
+    /** Whether the item may not be changed; the base locks items of a view that is not editable. */
+    protected boolean isLocked(final BrowserEntry item) {
+        return !editable;
+    }
+
+    /** Makes the slot follow the value, when both are values that can be watched. */
+    protected void bind(final Object slot, final Object value) {
+        if (slot instanceof Listenable && value instanceof Listenable) {
+            final Listenable target = (Listenable) slot;
+            final Listenable from = (Listenable) value;
+            if (target.isSettable()) {
+                target.setValue(from.getValue());
+            }
+            final EventListener listener = event -> {
+                if (target.isSettable()) {
+                    target.setValue(from.getValue());
+                }
+            };
+            from.addListener(listener);
+            bindings.add(new Object[] { from, listener });
+        }
+    }
+
+    public com.drarovan.flt.widget.theme.Theme getTheme() {
+        return theme;
+    }
+
+    public void setTheme(final com.drarovan.flt.widget.theme.Theme theme) {
+        this.theme = theme;
+    }
+
+    public Object getController() {
+        return controller;
+    }
+
+    public void setController(final Object controller) {
+        this.controller = controller;
+    }
+
+    /** Opens the view with the configuration. */
+    protected void applyConfig(final ViewConfig config) {
+        this.config = config;
+    }
+
+    public ViewConfig getConfig() {
+        return config;
+    }
+
+    public void activate() {
+        if (!active) {
+            active = true;
+            onActivate();
+        }
+    }
+
+    public void deactivate() {
+        if (active) {
+            active = false;
+            onDeactivate();
+        }
+    }
+
+    public void close() {
+        deactivate();
+        onClose();
+    }
+
+    protected void onActivate() {
+        itemList.refresh();
+        invalidate();
+    }
+
+    protected void onDeactivate() {
+    }
+
+    protected void onClose() {
+    }
+
+    public boolean supportsGrouping() {
+        return true;
+    }
+
+    /** Adds the actions for the selected items to the menu; the base adds none. */
+    public void fillContextMenu(final ContextMenu menu, final List items) {
+    }
+}

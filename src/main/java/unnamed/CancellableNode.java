@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node whose work can be cancelled.
+ */
+public interface CancellableNode {
+}

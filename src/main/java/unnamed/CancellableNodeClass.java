@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Class of the cancellable nodes.
+ */
+public interface CancellableNodeClass {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the file types of files that hold several clips.
+ */
+public interface ClipContainerFileType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item of a collection sink.
+ */
+public interface CollectionItem {
+}

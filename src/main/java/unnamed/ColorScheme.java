@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * The colours of a theme that widgets take their parts' colours from.
+ */
+public class ColorScheme {
+    private final ColorSet selectedSet;
+    private final Color3 tabBarBackground;
+    private final Color3 panelBackground;
+    private final Color3 primaryText;
+    private final Color3 secondaryText;
+
+    public ColorScheme(final ColorSet selectedSet, final Color3 tabBarBackground, final Color3 panelBackground,
+        final Color3 primaryText, final Color3 secondaryText)
+    {
+        this.selectedSet = selectedSet;
+        this.tabBarBackground = tabBarBackground;
+        this.panelBackground = panelBackground;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+
+    /** The colours of a selected widget. */
+    public ColorSet getSelectedSet() {
+        return selectedSet;
+    }
+
+    public Color3 getTabBarBackground() {
+        return tabBarBackground;
+    }
+
+    public Color3 getPanelBackground() {
+        return panelBackground;
+    }
+
+    public Color3 primaryText() {
+        return primaryText;
+    }
+
+    public Color3 secondaryText() {
+        return secondaryText;
+    }
+}

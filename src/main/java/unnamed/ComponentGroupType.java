@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the component groups.
+ */
+public interface ComponentGroupType {
+}

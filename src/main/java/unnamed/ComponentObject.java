@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A component as a model object.
+ */
+public interface ComponentObject {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The arguments of the expression a condition of the device filter language is part of.
+ */
+public interface ConditionArgs {
+}

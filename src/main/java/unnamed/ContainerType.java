@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the objects that hold sources of their own.
+ */
+public interface ContainerType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Class of the context objects.
+ */
+public interface Context2Class {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A context that a view is shown in.
+ */
+public interface ContextMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A control: an object a user changes directly.
+ */
+public interface Control {
+}

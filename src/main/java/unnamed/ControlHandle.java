@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The handle of a stateful control.
+ */
+public interface ControlHandle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the control owners.
+ */
+public interface ControlOwnerType {
+}

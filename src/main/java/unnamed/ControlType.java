@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the controls: the objects a user changes directly.
+ */
+public interface ControlType {
+}

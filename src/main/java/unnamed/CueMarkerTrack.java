@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The track of the cue markers, with the timeline view whose position the cue marker sets.
+ */
+public interface CueMarkerTrack {
+
+    ViewModel getTimeline();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A device chain as a part of a device refers to it.
+ */
+public interface DeviceChainRef {
+}

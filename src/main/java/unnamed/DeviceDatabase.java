@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The device presets stored in a folder of the library, read when the database is created.
+ */
+public class DeviceDatabase {
+    private File directory;
+    private Map settings;
+    private ProjectManager manager;
+    private final List entries = new ArrayList();
+    private boolean loaded;
+
+    protected DeviceDatabase() {
+    }
+
+    public static DeviceDatabase create(final File directory, final Map settings, final ProjectManager manager) {
+        final DeviceDatabase db = new DeviceDatabase();
+        db.load(directory, settings, manager);
+        return db;
+    }
+
+    /** Reads the files of the folder; a missing folder gives an empty database. */
+    protected void load(final File directory, final Map settings, final ProjectManager manager) {
+        this.directory = directory;
+        this.settings = settings;
+        this.manager = manager;
+        entries.clear();
+        final File[] files = directory.listFiles(File::isFile);
+        if (files != null) {
+            Collections.addAll(entries, files);
+        }
+        loaded = true;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public File getDirectory() {
+        return directory;
+    }
+
+    public Map getSettings() {
+        return settings;
+    }
+
+    /** The files of the database. */
+    public List getEntries() {
+        return Collections.unmodifiableList(entries);
+    }
+}

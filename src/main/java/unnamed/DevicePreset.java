@@ -1,0 +1,159 @@
+package unnamed;
+
+import com.drarovan.flt.device.DeviceType;
+import com.drarovan.flt.document.core.master.device.DeviceSpec;
+import com.drarovan.flt.document.core.master.device.NestedDeviceChainContainerType;
+import com.drarovan.ramona.core.Group;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The type of a device preset document, and the values a preset of it holds. Subclasses add their
+ * defaults and properties through addDefaults, populateProperties and onInit, and name the class
+ * of the device a preset creates.
+ */
+public class DevicePreset extends NestedDeviceChainContainerType implements DeviceSpec {
+
+    /** The properties every device preset has. */
+    public static final List DEFAULT_PROPERTIES = Collections.unmodifiableList(java.util.Arrays.asList(
+        "preset_id", "preset_name", "creator", "tags", "device_type"));
+
+    protected DevicePreset(String name, int schemaId) {
+        super(name, schemaId);
+    }
+
+    @Override
+    public void setup() {
+        super.setup();
+        addDefaults();
+    }
+
+    @Override
+    protected void collectAttributes(List attributes) {
+        super.collectAttributes(attributes);
+        populateProperties(attributes);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        onInit();
+    }
+
+    public void addDefaults() {
+    }
+
+    protected void populateProperties(List properties) {
+    }
+
+    public void onInit() {
+    }
+
+    public void setProperty(String key, Object value) {
+        setAttribute(key, value);
+    }
+
+    public Object getProperty(String key) {
+        return getAttribute(key);
+    }
+
+    /** The class of the device a preset of this type creates. */
+    public Class getDeviceClass() {
+        return Group.class;
+    }
+
+    /** False for presets whose devices the audio engine does not run. */
+    public boolean isEngine() {
+        return !Boolean.TRUE.equals(getAttribute("not_engine"));
+    }
+
+    public String getTypeName() {
+        return getName();
+    }
+
+    /**
+     * A new device of the preset's device class.
+     */
+    protected Group createNode() {
+        try {
+            return (Group) getDeviceClass().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create a " + getDeviceClass().getName(), e);
+        }
+    }
+
+    public DeviceType getDeviceType() {
+        return (DeviceType) getProperty("device_type");
+    }
+
+    public String getPresetId() {
+        return (String) getProperty("preset_id");
+    }
+
+    public String getPresetName() {
+        return (String) getProperty("preset_name");
+    }
+
+    public String getPresetHash() {
+        return (String) getProperty("preset_hash");
+    }
+
+    public String getPresetUrl() {
+        return (String) getProperty("preset_url");
+    }
+
+    public String getFileSpec() {
+        return (String) getProperty("file_spec");
+    }
+
+    public String getCreator() {
+        return (String) getProperty("creator");
+    }
+
+    public List getTags() {
+        final Object tags = getProperty("tags");
+        return tags instanceof List ? (List) tags : Collections.emptyList();
+    }
+
+    public Object getParameters() {
+        return getProperty("parameters");
+    }
+
+    public ModulationData getModulationData() {
+        return (ModulationData) getProperty("modulation_data");
+    }
+
+    public Object getMappings() {
+        return getProperty("mappings");
+    }
+
+    public Object getPresetState() {
+        return getProperty("preset_state");
+    }
+
+    public Object getReferenceFlags() {
+        return getProperty("reference_flags");
+    }
+
+    public Object getVoiceMode() {
+        return getProperty("voice_mode");
+    }
+
+    public boolean isPolyphonic() {
+        return Boolean.TRUE.equals(getProperty("polyphonic"));
+    }
+
+    public boolean isParallel() {
+        return Boolean.TRUE.equals(getProperty("parallel"));
+    }
+
+    public List getNameMappings() {
+        final Object mappings = getProperty("name_mappings");
+        return mappings instanceof List ? (List) mappings : Collections.emptyList();
+    }
+
+    public int getNameMappingCount() {
+        return getNameMappings().size();
+    }
+}

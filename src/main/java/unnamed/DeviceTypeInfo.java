@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+
+/**
+ * The description of a type of document object: its name and id. INSTANCE describes devices.
+ */
+public class DeviceTypeInfo {
+
+    public static final DeviceTypeInfo INSTANCE = new DeviceTypeInfo("device", 0);
+
+    private final String name;
+    private final int id;
+
+    protected DeviceTypeInfo(String name, int id) {
+        this.name = name;
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    /**
+     * The object of this type whose core is given; the core of a device is the device itself.
+     */
+    public Context2 wrapCore(Context2 core) {
+        return core;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the editable container elements.
+ */
+public interface EditableContainerElementType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element of the model: an object that a container holds.
+ */
+public interface Element {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the elements: the objects that a container holds and lists.
+ */
+public interface ElementType {
+}

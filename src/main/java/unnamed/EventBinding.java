@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A binding of a document entry to one of the document's events.
+ */
+public interface EventBinding {
+
+    DocumentEvent getEvent();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Metadata read from a file.
+ */
+public interface FileMetadataBase extends Metadata {
+}

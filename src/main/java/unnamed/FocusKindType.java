@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the focus kinds.
+ */
+public interface FocusKindType {
+}

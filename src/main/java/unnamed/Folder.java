@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A folder of content that the library indexes.
+ */
+public interface Folder {
+    String getName();
+
+    java.io.File getRoot();
+}

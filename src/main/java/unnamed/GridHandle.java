@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The grid of steps and lanes that a modulation session targets.
+ */
+public interface GridHandle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The layer of a device that stands for connected hardware.
+ */
+public interface HardwareLayer extends HardwareLayerRef {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the hierarchy elements.
+ */
+public interface HierarchyElementType {
+}

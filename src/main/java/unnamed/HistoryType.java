@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the histories of a device node.
+ */
+public interface HistoryType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the holders of a device node.
+ */
+public interface HolderType {
+}

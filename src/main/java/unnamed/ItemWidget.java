@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A widget that shows one item.
+ */
+public interface ItemWidget {
+}

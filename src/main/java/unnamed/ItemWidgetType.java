@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the widgets that show one item.
+ */
+public interface ItemWidgetType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A layer of a device, as a template refers to it.
+ */
+public interface LayerRef {
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+/**
+ * The range of a continuous value: its minimum, maximum and default, the scales it is shown and
+ * edited on, its unit and step, and the value it holds.
+ */
+public class LevelParameter extends BaseObject {
+
+    private double min;
+    private double max;
+    private double defaultValue;
+    private double value;
+    private CurveType displayCurve = CurveType.LINEAR;
+    private CurveType editCurve = CurveType.LINEAR;
+    private NumericUnit unit = NumericUnit.NONE;
+    private Object alignment;
+    private OriginMode origin = OriginMode.MIN;
+    private double step;
+
+    protected LevelParameter() {
+    }
+
+    protected final void initRange(double min, double max, double defaultValue) {
+        this.min = min;
+        this.max = max;
+        this.defaultValue = defaultValue;
+        this.value = defaultValue;
+    }
+
+    public static LevelParameter create(double min, double max, double defaultValue) {
+        final LevelParameter range = new LevelParameter();
+        range.initRange(min, max, defaultValue);
+        return range;
+    }
+
+    /** Same as {@link #create(double, double, double)}. */
+    public static LevelParameter instance(double min, double max, double defaultValue) {
+        return create(min, max, defaultValue);
+    }
+
+    /** A range centred on its middle, such as a pan or pitch bend. */
+    public static LevelParameter bipolar(double min, double max, double defaultValue) {
+        final LevelParameter range = create(min, max, defaultValue);
+        range.setOrigin(OriginMode.CENTER);
+        return range;
+    }
+
+    public static LevelParameter create(double min, double max, double defaultValue, CurveType curve, NumericUnit unit) {
+        return create(min, max, defaultValue, curve, curve, unit);
+    }
+
+    /** A range shown on one scale and edited on the same one, in a unit. */
+    public static LevelParameter createScaled(double min, double max, double defaultValue, CurveType curve, NumericUnit unit) {
+        return create(min, max, defaultValue, curve, unit);
+    }
+
+    public static LevelParameter create(double min, double max, double defaultValue, CurveType displayCurve,
+        CurveType editCurve, NumericUnit unit) {
+        final LevelParameter range = create(min, max, defaultValue);
+        range.displayCurve = displayCurve;
+        range.editCurve = editCurve;
+        range.unit = unit;
+        return range;
+    }
+
+    /**
+     * A range with an alignment of its bar, such as Alignment.CENTER or a range origin.
+     */
+    public static LevelParameter create(double min, double max, double defaultValue, CurveType displayCurve,
+        CurveType editCurve, NumericUnit unit, Object alignment) {
+        final LevelParameter range = create(min, max, defaultValue, displayCurve, editCurve, unit);
+        range.alignment = alignment;
+        return range;
+    }
+
+    public double getMin() {
+        return min;
+    }
+
+    public double getMax() {
+        return max;
+    }
+
+    /** Same as {@link #getMin}. */
+    public double getLower() {
+        return min;
+    }
+
+    /** Same as {@link #getMax}. */
+    public double getUpper() {
+        return max;
+    }
+
+    public double getDefault() {
+        return defaultValue;
+    }
+
+    public CurveType getDisplayCurve() {
+        return displayCurve;
+    }
+
+    public CurveType getEditCurve() {
+        return editCurve;
+    }
+
+    public NumericUnit getUnit() {
+        return unit;
+    }
+
+    public void setUnit(NumericUnit unit) {
+        this.unit = unit;
+    }
+
+    public Object getAlignment() {
+        return alignment;
+    }
+
+    public OriginMode getOrigin() {
+        return origin;
+    }
+
+    public void setOrigin(OriginMode origin) {
+        this.origin = origin;
+    }
+
+    public double getStep() {
+        return step;
+    }
+
+    /** The smallest change of the value; zero for none. */
+    public void setStep(double step) {
+        this.step = step;
+    }
+
+    /**
+     * The value at the linear position (0 to 1) within the range, rounded to the step.
+     */
+    public double fromLinear(double position) {
+        double v = min + Math.max(0.0, Math.min(1.0, position)) * (max - min);
+        if (step > 0) {
+            v = min + Math.round((v - min) / step) * step;
+        }
+        return Math.max(min, Math.min(max, v));
+    }
+
+    /** Same as {@link #fromLinear}. */
+    public double mapValue(double position) {
+        return fromLinear(position);
+    }
+
+    public double getValue() {
+        return value;
+    }
+
+    /** Sets the value, kept within the range. */
+    public void setValue(double value) {
+        this.value = Math.max(min, Math.min(max, value));
+    }
+
+    /** Sets the value from a number; anything else is refused. */
+    public void setValue(Object value) {
+        if (!(value instanceof Number)) {
+            throw new IllegalArgumentException("Not a number: " + value);
+        }
+        setValue(((Number) value).doubleValue());
+    }
+
+    /** The group this range belongs to, such as the parameter it is the range of. */
+    public com.drarovan.ramona.core.Group getOwner() {
+        return getParent();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * TODO
+ */
+public enum LibraryItem {
+    SORT_ORDER
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the links of a device node.
+ */
+public interface LinksType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An object with a location in its document.
+ */
+public interface LocatedObject {
+}

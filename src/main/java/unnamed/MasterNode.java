@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node under the master of its document.
+ */
+public interface MasterNode {
+}

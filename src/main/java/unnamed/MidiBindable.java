@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A parameter that MIDI controllers can be mapped to.
+ */
+public interface MidiBindable {
+}

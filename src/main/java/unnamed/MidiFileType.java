@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the file types of MIDI files.
+ */
+public interface MidiFileType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the model elements.
+ */
+public interface ModelElementType {
+}

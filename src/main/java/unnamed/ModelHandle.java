@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The inner model object a parameter stands for.
+ */
+public interface ModelHandle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element that modulates other elements.
+ */
+public interface ModulatorElement {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the module bases.
+ */
+public interface ModuleBase2Type {
+}

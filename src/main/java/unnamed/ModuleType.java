@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the modules.
+ */
+public interface ModuleType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the file types of banks that hold several presets.
+ */
+public interface MultiPresetFileType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the named elements.
+ */
+public interface NamedElementType {
+}

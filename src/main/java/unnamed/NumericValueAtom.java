@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An atom of a device whose value is a number.
+ */
+public abstract class NumericValueAtom extends BaseObject {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the object bases of the document.
+ */
+public interface ObjectBaseType {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * An object with an output, seen both as a parameter and as a port.
+ */
+public interface Outputs {
+
+    Parameter4 getParameter();
+
+    Port getPort();
+}

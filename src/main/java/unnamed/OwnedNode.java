@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node with an owner.
+ */
+public interface OwnedNode {
+}

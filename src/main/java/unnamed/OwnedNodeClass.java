@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Class of the owned nodes.
+ */
+public interface OwnedNodeClass {
+}

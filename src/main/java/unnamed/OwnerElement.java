@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element that owns parameters.
+ */
+public interface OwnerElement {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node that owns other objects of the model.
+ */
+public interface OwnerNode {
+}

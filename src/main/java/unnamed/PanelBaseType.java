@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the panel bases.
+ */
+public interface PanelBaseType {
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * An object that owns parameters: a device, a track or a module. Its parameters, ports and
+ * sends find it as their owner, and through it their names, colours, settings and modulation.
+ */
+public interface ParameterOwner extends OwnerObject, OwnerNode, OwnerElement, ModelItem {
+
+    String getName();
+
+    /** The context of the text the owner shows. */
+    TextContext getTextContext();
+
+    /** The name as it is shown, qualified where the plain name is ambiguous. */
+    String getDisplayName();
+
+    /** The property that holds the name. */
+    Property getNameProperty();
+
+    /** A label that shows the owner's name. */
+    Label getLabel();
+
+    /** The id of the owner's kind, naming its icon; null for the owners without one. */
+    String getUid();
+
+    boolean hasColor();
+
+    boolean isSelected();
+
+    /** The position of child among the owner's parameters or ports, or -1. */
+    int indexOf(Object child);
+
+    /** True when the owner may be used in document. */
+    boolean acceptsDocument(ProjectDocument document);
+
+    /** The object of the given class that this owner stands for or holds, or null. */
+    Object getAdapter(Class type);
+
+    /** The preset settings of the owner's values, or null. */
+    PresetSlot getSettings();
+
+    /** The modulation target of the owner, or null. */
+    ModulationTarget getModulationTarget();
+}

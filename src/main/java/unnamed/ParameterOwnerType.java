@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the parameter owners.
+ */
+public interface ParameterOwnerType {
+}

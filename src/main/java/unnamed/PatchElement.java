@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A patch element: the object whose type is PatchElementType. Each kind supplies the members of the
+ * roles it plays.
+ */
+public abstract class PatchElement extends AbstractPatchElement {
+
+    protected PatchElement() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the patch items.
+ */
+public interface PatchItemType {
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * The plug-in formats the application hosts, with the folders their plug-ins are installed in.
+ */
+public enum PluginFormat {
+    VST2(2, "vst2", ".vst", "/Library/Audio/Plug-ins/VST", "VSTPlugins"),
+    VST3(3, "vst3", ".vst3", "/Library/Audio/Plug-ins/VST3", "Common Files" + File.separator + "VST3");
+
+    private final int typeCode;
+    private final String name;
+    private final String linuxFolder;
+    private final String macFolder;
+    private final String windowsFolder;
+
+    PluginFormat(int typeCode, String name, String linuxFolder, String macFolder, String windowsFolder) {
+        this.typeCode = typeCode;
+        this.name = name;
+        this.linuxFolder = linuxFolder;
+        this.macFolder = macFolder;
+        this.windowsFolder = windowsFolder;
+    }
+
+    /** The code the format is stored with in metadata caches. */
+    public int getTypeCode() {
+        return typeCode;
+    }
+
+    /** Same as {@link #getTypeCode}. */
+    public int getType() {
+        return getTypeCode();
+    }
+
+    /** The file type of the format's plug-in files. */
+    public FileType2 getFileType() {
+        return FileType2.findByNormalizedName(name);
+    }
+
+    /**
+     * The folder plug-ins of this format are installed in: for everyone on this machine, or for
+     * the user alone.
+     */
+    public LibraryLocation getLocation(boolean shared) {
+        final String home = System.getProperty("user.home");
+        final File folder;
+        if (PlatformUtils.isMac()) {
+            folder = shared ? new File(macFolder) : new File(home, macFolder);
+        } else if (PlatformUtils.isWindows()) {
+            final String programs = System.getenv(shared ? "ProgramFiles" : "LOCALAPPDATA");
+            folder = new File(programs != null ? programs : home, windowsFolder);
+        } else {
+            folder = shared ? new File("/usr/lib", linuxFolder.substring(1)) : new File(home, linuxFolder);
+        }
+        return new LibraryLocation(folder, null);
+    }
+
+    /** The native library kinds shared by the formats; none of their own. */
+    public NativeSpecBase[] getNativeSpecs() {
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * A plug-in node as its model sees it: its type and parent under each of its roles.
+ */
+public interface PluginModel extends CopyableNode, com.drarovan.ramona.core.Context2 {
+
+    NodeType getNodeType();
+
+    AbstractNoteEditor duplicateEditor();
+
+    ParentLink getParentLink();
+
+    Device2 getDeviceType();
+
+    com.drarovan.ramona.core.Context2 duplicateContext();
+
+    TypeDescriptor getTypeDescriptor();
+
+    CopyableNode duplicateCopyable();
+
+    TypeInfo getTypeInfo();
+
+    ModelElement duplicateElement();
+
+    com.drarovan.ramona.core.Group duplicateGroup();
+
+    Clip2 getClipType();
+
+    ControlMarker getMarkerParent();
+}

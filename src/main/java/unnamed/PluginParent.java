@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The parent of a plug-in node.
+ */
+public interface PluginParent extends ParentNode, ParentLink, ControlMarker {
+}

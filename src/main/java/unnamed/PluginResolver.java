@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.drarovan.flt.document.file.LocalFileLocation;
+import com.drarovan.flt.library.metadata.master.PluginMetadata;
+import com.drarovan.flt.library.metadata.reader.exception.CouldNotReadMetadataException;
+
+import java.io.File;
+
+/**
+ * A reader of the metadata of some kinds of file: it tells whether it can read a location, and
+ * reads it. Subclasses override canRead and one of loadMetadata or resolveMetadata.
+ */
+public abstract class PluginResolver {
+
+    public abstract boolean canRead(LocalFileLocation location);
+
+    public boolean canReadFile(File file) {
+        return canRead(new LocalFileLocation(file));
+    }
+
+    public Metadata loadMetadata(LocalFileLocation location) throws CouldNotReadMetadataException {
+        return resolveMetadata(location);
+    }
+
+    public FileMetadataBase resolveMetadata(LocalFileLocation location) throws CouldNotReadMetadataException {
+        throw new CouldNotReadMetadataException("No metadata reader for " + location);
+    }
+
+    /**
+     * The metadata of the file; a file this reader cannot read is refused.
+     */
+    public Metadata readMetadata(File file) throws CouldNotReadMetadataException {
+        final LocalFileLocation location = new LocalFileLocation(file);
+        if (!canRead(location)) {
+            throw new CouldNotReadMetadataException("Cannot read metadata of " + file);
+        }
+        return loadMetadata(location);
+    }
+
+    /** Same as {@link #readMetadata(File)}. */
+    public Metadata readFile(File file) throws CouldNotReadMetadataException {
+        return readMetadata(file);
+    }
+
+    /**
+     * The plug-in metadata of the location; metadata of another kind is refused.
+     */
+    public PluginMetadata resolve(LocalFileLocation location) throws CouldNotReadMetadataException {
+        final Metadata metadata = loadMetadata(location);
+        if (!(metadata instanceof PluginMetadata)) {
+            throw new CouldNotReadMetadataException("Not a plug-in: " + location);
+        }
+        return (PluginMetadata) metadata;
+    }
+}

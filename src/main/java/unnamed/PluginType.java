@@ -1,0 +1,159 @@
+package unnamed;
+
+import com.drarovan.flt.device.DeviceRef;
+import com.drarovan.flt.document.file.LocalFileLocation;
+import com.drarovan.flt.library.metadata.master.PluginDescriptor;
+import com.drarovan.flt.library.metadata.master.PluginFileMetadata;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The kind of plug-in a plug-in device hosts, and how the plug-in host's answers about its files
+ * are read.
+ */
+public enum PluginType {
+    VST2, VST3;
+
+    /**
+     * Empty metadata of a plug-in file, which readPlugin then fills from the plug-in host's answer.
+     */
+    public PluginFileMetadata createMetadata(File file, boolean keepAlive, boolean hasPresetSupport) {
+        return new HostFileMetadata(file);
+    }
+
+    /**
+     * Reads one plug-in of the file: its name, vendor, id and whether it is the preferred one of
+     * its id, in that order.
+     */
+    public void readPlugin(PluginFileMetadata metadata, BinaryReader reader) throws IOException {
+        final String name = reader.readString();
+        final String vendor = reader.readString();
+        final int id = reader.readInt();
+        final boolean preferred = reader.readBoolean();
+        ((HostFileMetadata) metadata).descriptors.add(new HostDescriptor(metadata.getFile(), name, vendor, id, preferred));
+    }
+
+    /** The reader of the presets of this kind of plug-in. */
+    public PluginResolver getPresetFileResolver() {
+        return PluginMetadataRegistry.getFullResolver();
+    }
+
+    /** The metadata of a plug-in file as the plug-in host describes it. */
+    private static final class HostFileMetadata implements PluginFileMetadata {
+        private final File file;
+        private final long size;
+        private final long lastModified;
+        private final List<PluginDescriptor> descriptors = new ArrayList<>();
+
+        HostFileMetadata(File file) {
+            this.file = file;
+            this.size = file.length();
+            this.lastModified = file.lastModified();
+        }
+
+        @Override
+        public File getFile() {
+            return file;
+        }
+
+        @Override
+        public FileType2 getFileType() {
+            return FileType2.findByFile(file);
+        }
+
+        @Override
+        public long getFileSize() {
+            return size;
+        }
+
+        @Override
+        public long getLastModified() {
+            return lastModified;
+        }
+
+        @Override
+        public List<PluginDescriptor> getDescriptors() {
+            return Collections.unmodifiableList(descriptors);
+        }
+
+        @Override
+        public List<String> getErrors() {
+            return Collections.emptyList();
+        }
+
+        @Override
+        public void close() {
+        }
+    }
+
+    /** One plug-in of a file as the plug-in host describes it. */
+    private static final class HostDescriptor implements PluginDescriptor {
+        private final File file;
+        private final String name;
+        private final String vendor;
+        private final int id;
+        private final boolean preferred;
+
+        HostDescriptor(File file, String name, String vendor, int id, boolean preferred) {
+            this.file = file;
+            this.name = name;
+            this.vendor = vendor;
+            this.id = id;
+            this.preferred = preferred;
+        }
+
+        @Override
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public Object getKey() {
+            return Integer.valueOf(id);
+        }
+
+        @Override
+        public Object getValue() {
+            return this;
+        }
+
+        @Override
+        public com.drarovan.flt.library.metadata.master.MetadataDescriptor getDescriptor() {
+            return null;
+        }
+
+        @Override
+        public int getPluginId() {
+            return id;
+        }
+
+        @Override
+        public String getVendor() {
+            return vendor;
+        }
+
+        @Override
+        public boolean isPreferred() {
+            return preferred;
+        }
+
+        @Override
+        public DeviceRef getDeviceRef() {
+            return null;
+        }
+
+        @Override
+        public LocalFileLocation getLocation() {
+            return new LocalFileLocation(file);
+        }
+
+        @Override
+        public List getCategories() {
+            return Collections.emptyList();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the port owners.
+ */
+public interface PortOwnerType {
+}

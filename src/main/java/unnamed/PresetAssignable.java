@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something a preset can be loaded into.
+ */
+public interface PresetAssignable {
+}

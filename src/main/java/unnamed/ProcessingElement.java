@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element that processes signals.
+ */
+public interface ProcessingElement {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the processing elements.
+ */
+public interface ProcessingElementType {
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * A processor module as its model sees it: its type and itself under each of its roles, and the
+ * control that drives it.
+ */
+public interface ProcessorHolder extends ControlOwner, StatefulElement, HierarchyElement {
+
+    ModuleType getModuleType();
+
+    Module asModule();
+
+    AtomType getAtomType();
+
+    com.drarovan.ramona.core.Context2 asContext();
+
+    ControlOwnerType getControlOwnerType();
+
+    ControlOwner asControlOwner();
+
+    StatefulElementType getStatefulElementType();
+
+    StatefulElement asStatefulElement();
+
+    HierarchyElementType getHierarchyElementType();
+
+    HierarchyElement asHierarchyElement();
+
+    com.drarovan.ramona.core.Group asGroup();
+
+    ObjectType getObjectType();
+
+    StatefulControl getControl();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A processor module: a module driven by a processor control. A processor module is its own
+ * core.
+ */
+public abstract class ProcessorModule extends AbstractProcessor {
+
+    protected ProcessorModule() {
+    }
+
+    @Override
+    public ProcessorModule getCore() {
+        return this;
+    }
+}

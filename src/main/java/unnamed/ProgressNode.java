@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node that reports its progress.
+ */
+public interface ProgressNode {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Class of the nodes that report progress.
+ */
+public interface ProgressNodeClass {
+}

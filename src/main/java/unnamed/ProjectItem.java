@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Group;
+
+/**
+ * A project as an item of the library browser: where it is, its path relative to the library
+ * folder, the name it is shown under and its metadata.
+ */
+public class ProjectItem extends Group implements Item {
+
+    private final Object location;
+    private final String relativePath;
+    private final String displayName;
+    private final Object metadata;
+
+    protected ProjectItem(final Object location, final String relativePath, final String displayName,
+            final Object metadata) {
+        this.location = location;
+        this.relativePath = relativePath;
+        this.displayName = displayName;
+        this.metadata = metadata;
+    }
+
+    public static ProjectItem create(final Object location, final String relativePath, final String displayName,
+            final Object metadata) {
+        return new ProjectItem(location, relativePath, displayName, metadata);
+    }
+
+    @Override
+    public void attach(final AtomObserver key, final Group parent) {
+        super.attach(key, parent);
+    }
+
+    public Object getLocation() {
+        return location;
+    }
+
+    public String getRelativePath() {
+        return relativePath;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public Object getMetadata() {
+        return metadata;
+    }
+}

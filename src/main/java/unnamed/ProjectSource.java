@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A library source of projects.
+ */
+public interface ProjectSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the property values.
+ */
+public interface PropertyValueType {
+}

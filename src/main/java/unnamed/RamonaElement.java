@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element of a Ramona component.
+ */
+public interface RamonaElement {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node that can be refreshed.
+ */
+public interface RefreshableNode {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Class of the refreshable nodes.
+ */
+public interface RefreshableNodeClass {
+}

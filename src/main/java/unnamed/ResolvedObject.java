@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The object a reference was resolved to.
+ */
+public interface ResolvedObject {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A scene of the clip launcher: one row of slots across the tracks, launched together.
+ */
+public abstract class SceneNode extends com.drarovan.ramona.undo.Source {
+
+    protected SceneNode(String nodePath) {
+        super(nodePath, null, null);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node that is scheduled to run.
+ */
+public interface ScheduledNode {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Class of the scheduled nodes.
+ */
+public interface ScheduledNodeClass {
+}

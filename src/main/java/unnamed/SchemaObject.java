@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An object described by a schema descriptor.
+ */
+public interface SchemaObject {
+}

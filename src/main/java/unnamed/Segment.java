@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The part of an automation curve between two events.
+ */
+public interface Segment {
+}

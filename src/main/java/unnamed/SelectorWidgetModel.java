@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Group;
+
+/**
+ * The model of a selector widget: the items it offers, the one selected, the object the
+ * selection applies to, and the edit actions its menu is written between.
+ */
+public abstract class SelectorWidgetModel extends AbstractTimelineBase {
+
+    ClipEditActions editActions;
+    private Group items;
+    private Group selectedItem;
+    private Group selectionTarget;
+
+    protected SelectorWidgetModel() {
+    }
+
+    /** A new menu entry for item. */
+    public ItemEntry createEntry(final SelectableItem item) {
+        return new ItemEntry(item);
+    }
+
+    public ClipEditActions getEditActions() {
+        return editActions;
+    }
+
+    public Group getItems() {
+        return items;
+    }
+
+    protected void setItems(final Group items) {
+        this.items = items;
+    }
+
+    public Group getSelectedItem() {
+        return selectedItem;
+    }
+
+    protected void setSelectedItem(final Group item) {
+        this.selectedItem = item;
+    }
+
+    public Group getSelectionTarget() {
+        return selectionTarget;
+    }
+
+    protected void setSelectionTarget(final Group target) {
+        this.selectionTarget = target;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * TODO
+ */
+public enum SerializableObjectDescriptor {
+    INSTANCE
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A model object that is written into documents.
+ */
+public interface SerializableObjectModel {
+}

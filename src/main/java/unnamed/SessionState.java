@@ -1,0 +1,70 @@
+package unnamed;
+
+/**
+ * What the modulation session of a document targets: a modulation target (with a fallback), a
+ * parameter binding, or a grid selection.
+ */
+public class SessionState {
+    private ModulationTarget primaryTarget;
+    private ModulationTarget fallbackTarget;
+    private ParameterBinding binding;
+    private int bindingIndex;
+    private GridHandle grid;
+    private int gridStep;
+    private int gridLane;
+
+    public ModulationTarget getPrimaryTarget() {
+        return primaryTarget;
+    }
+
+    public void setPrimaryTarget(final ModulationTarget primaryTarget) {
+        this.primaryTarget = primaryTarget;
+    }
+
+    public ModulationTarget getFallbackTarget() {
+        return fallbackTarget;
+    }
+
+    public void setFallbackTarget(final ModulationTarget fallbackTarget) {
+        this.fallbackTarget = fallbackTarget;
+    }
+
+    public ParameterBinding getBinding() {
+        return binding;
+    }
+
+    public int getBindingIndex() {
+        return bindingIndex;
+    }
+
+    public void setBinding(final ParameterBinding binding, final int index) {
+        this.binding = binding;
+        this.bindingIndex = index;
+    }
+
+    public GridHandle getGrid() {
+        return grid;
+    }
+
+    public int getGridStep() {
+        return gridStep;
+    }
+
+    public int getGridLane() {
+        return gridLane;
+    }
+
+    public void setGrid(final GridHandle grid, final int step, final int lane) {
+        this.grid = grid;
+        this.gridStep = step;
+        this.gridLane = lane;
+    }
+
+    /** Ends every target of the session. */
+    public void clear() {
+        primaryTarget = null;
+        fallbackTarget = null;
+        binding = null;
+        grid = null;
+    }
+}

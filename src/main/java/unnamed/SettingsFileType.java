@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the file types of settings of the program or of a device.
+ */
+public interface SettingsFileType {
+}

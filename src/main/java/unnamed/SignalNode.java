@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node that signals flow through.
+ */
+public interface SignalNode {
+}

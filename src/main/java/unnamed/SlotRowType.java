@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the slot rows of the clip launcher.
+ */
+public interface SlotRowType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What timeline positions snap to.
+ */
+public interface SnapTarget extends SnapTargetRef {
+}

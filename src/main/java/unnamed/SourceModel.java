@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The model of a source of widgets.
+ */
+public interface SourceModel {
+}

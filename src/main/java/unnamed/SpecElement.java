@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element of a spec.
+ */
+public interface SpecElement {
+}

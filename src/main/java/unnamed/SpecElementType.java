@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the spec elements.
+ */
+public interface SpecElementType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node of a spec.
+ */
+public interface SpecNode {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A state value of a device.
+ */
+public interface StateValue {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element with state of its own.
+ */
+public interface StatefulElement {
+}

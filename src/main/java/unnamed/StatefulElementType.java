@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the stateful elements.
+ */
+public interface StatefulElementType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the stores of a device node.
+ */
+public interface StoreType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node that runs as a task.
+ */
+public interface TaskNode {
+}

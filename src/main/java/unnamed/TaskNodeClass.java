@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Class of the task nodes.
+ */
+public interface TaskNodeClass {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A library source of project templates.
+ */
+public interface TemplateSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A test that could not be set up to run.
+ */
+public class TestSetupException extends Exception {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The look of the user interface as widgets and windows read it: fonts, the palette, and the
+ * colours of notifications and borders.
+ */
+public interface Theme {
+
+    /** The font of popups and tooltips, or null for the display's default font. */
+    FontInfo getFontInfo();
+
+    Palette getPalette();
+
+    DefaultFontStyles getFontStyles();
+
+    Object getNotificationColor();
+
+    Object getBorderColor();
+}

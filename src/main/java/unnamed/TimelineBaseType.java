@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the timeline bases.
+ */
+public interface TimelineBaseType {
+}

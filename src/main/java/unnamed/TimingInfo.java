@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the timing information of a view.
+ */
+public interface TimingInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The list of track widgets that a widget factory builds for.
+ */
+public interface TrackWidgetList {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The root of a tree that a visitor walks.
+ */
+public interface TreeRoot {
+}

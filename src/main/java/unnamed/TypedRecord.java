@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the records of a library index that name the type of what they describe.
+ */
+public interface TypedRecord {
+}

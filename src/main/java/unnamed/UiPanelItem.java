@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item of a user-interface panel.
+ */
+public interface UiPanelItem {
+}

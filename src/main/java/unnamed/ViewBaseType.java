@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the view bases.
+ */
+public interface ViewBaseType {
+}

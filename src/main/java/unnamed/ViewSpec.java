@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The specification a view is built from.
+ */
+public interface ViewSpec {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Type descriptor of the views: the components that show a part of the model on screen.
+ */
+public class ViewType extends ComponentType implements TimingInfo {
+
+    public static final ViewType INSTANCE = new ViewType("view", 0);
+
+    protected ViewType(String name, int id) {
+        super(name, id);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Tells from a value of an item whether the item is visible in one place.
+ */
+public interface VisibilityFlag {
+
+    boolean test(int value);
+}
