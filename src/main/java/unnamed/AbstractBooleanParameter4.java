@@ -2,6 +2,7 @@ package unnamed;
 
 import com.drarovan.ramona.core.ActionRecorder;
 import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.ContextNode;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.MethodReference;
 import com.drarovan.ramona.core.PropertyReference;

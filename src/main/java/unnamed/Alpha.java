@@ -1,4 +1,7 @@
 package unnamed;
 
-public class Alpha {
+/**
+ * An opacity, from 0 (transparent) to 255 (opaque).
+ */
+public interface Alpha {
 }

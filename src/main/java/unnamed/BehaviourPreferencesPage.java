@@ -6,6 +6,7 @@ import com.drarovan.flt.app.StudioApplication;
 import com.drarovan.flt.prefs.GeneralSettings;
 import com.drarovan.flt.prefs.StartupAction;
 import com.drarovan.flt.prefs.TemplateSettings;
+import com.drarovan.windowing_system.FileChooser;
 
 /**
  * General behaviour preferences: startup, template, track defaults, selection, play start and

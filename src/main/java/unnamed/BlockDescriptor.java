@@ -1,4 +1,7 @@
 package unnamed;
 
-public class BlockDescriptor {
+/**
+ * Describes the block of parameters a value parameter belongs to.
+ */
+public interface BlockDescriptor {
 }

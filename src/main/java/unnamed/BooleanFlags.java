@@ -4,7 +4,7 @@ package unnamed;
  * A parameter with three boolean properties, each with a reference that names it in recorded
  * changes, and the owner and type under each of its roles.
  */
-public interface BooleanFlags extends SourceContainer, LocatedObject, MasterNode {
+public interface BooleanFlags extends SourceContainer, LocatedObject, MasterNode, com.drarovan.ramona.core.ContextNode {
 
     com.drarovan.ramona.core.PropertyReference createValueTarget();
 
@@ -38,7 +38,7 @@ public interface BooleanFlags extends SourceContainer, LocatedObject, MasterNode
 
     NodeType getNodeType();
 
-    ContextNode getParentContext();
+    com.drarovan.ramona.core.ContextNode getParentContext();
 
     ElementType getElementType();
 

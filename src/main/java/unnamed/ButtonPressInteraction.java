@@ -19,7 +19,7 @@ public class ButtonPressInteraction extends AbstractDragInteraction {
 
 
     @Override
-    public void onGesture(final PressEvent press) {
+    public void onGesture(final GestureStartEvent press) {
         if (firstPress) {
             firstPress = false;
             widget.setState(ButtonState.PRESSED);
@@ -54,7 +54,7 @@ public class ButtonPressInteraction extends AbstractDragInteraction {
     }
 
     @Override
-    public void onGestureEnd(final ReleaseEvent end) {
+    public void onGestureEnd(final GestureEndEvent end) {
         // Release fires only when the gesture was not cancelled and the pointer still leaves the
         // button PRESSED.
         if (!end.getOutcome().wasCancelled() && widget.getState() == ButtonState.PRESSED

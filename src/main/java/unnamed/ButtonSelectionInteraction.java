@@ -15,7 +15,7 @@ class ButtonSelectionInteraction extends ClickInteraction {
     }
 
     @Override
-    public void onGesture(final ClickPressEvent press) {
+    public void onGesture(final GestureStartEvent press) {
         widget.setState(ButtonState.PRESSED);
         // Fire-on-press runs the action here, and onDragEnd then only reports HAD_ACTION.
         if(widget.isFireOnPress()) {

@@ -21,7 +21,7 @@ public abstract class ClickInteraction extends AbstractDragInteraction
     return owner != null ? owner : component;
   }
 
-  public void onGesture(final ClickPressEvent press)
+  public void onGesture(final GestureStartEvent press)
   {
   }
 

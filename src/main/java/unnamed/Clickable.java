@@ -4,7 +4,7 @@ package unnamed;
  * A clickable panel widget as its model sees it: its source, and its type and a copy of it under
  * each of its roles.
  */
-public interface Clickable extends View, ItemWidget {
+public interface Clickable extends View, ItemWidget, com.drarovan.ramona.core.TypedObject {
 
     PanelItemWidgetType getWidgetType();
 

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * Sends a request to a worker process and reads back its answer.
  */
-public class Codec {
+public interface Codec {
+
+    Object call(Object request) throws java.io.IOException;
 }

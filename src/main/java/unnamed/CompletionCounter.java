@@ -55,7 +55,7 @@ class CompletionCounter implements Completion
 		// Fires once, when the count reaches the task count. With an empty task list it never
 		// fires.
 		if (completed == tasks.size()) {
-			double d = tasks.stream().mapToDouble(task -> ((TestTask) task).getMeasurement().getDoubleValue()).sum();
+			double d = tasks.stream().mapToDouble(task -> ((TestNode) task).getDuration().getDoubleValue()).sum();
 			TestSuite.access$1400(owner, d, callback);
 		}
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.iface.SelectableNode;
 import java.util.function.Consumer;
 
 public abstract class ConsumableNode extends SelectableBase

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * The state of a conversion between two devices, applied once the devices are mapped.
  */
-public class ConversionState {
+public interface ConversionState {
 }

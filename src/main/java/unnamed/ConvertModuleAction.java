@@ -98,7 +98,7 @@ public class ConvertModuleAction extends DeviceConverter {
 
    }
 
-   protected void applyState(PresetData data) {
+   protected void applyState(TargetDeviceState data) {
       this.assignConvertedPreset((ConvertedModulePreset)data);
    }
 

@@ -4,7 +4,7 @@ package unnamed;
  * A module converted into a preset of another modular device: the device it is for and the slot
  * it goes into there.
  */
-public class ConvertedModulePreset {
+public class ConvertedModulePreset implements PresetData {
     private Object deviceId;
     private Object slot;
 
@@ -22,5 +22,11 @@ public class ConvertedModulePreset {
 
     public Object getSlot() {
         return slot;
+    }
+
+    /** The device the preset loads. */
+    @Override
+    public Object getData() {
+        return deviceId;
     }
 }

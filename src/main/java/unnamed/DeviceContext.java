@@ -1,5 +1,15 @@
 package unnamed;
 
-public class DeviceContext
+import com.drarovan.flt.document.core.master.device.MasterDevice;
+
+import java.util.List;
+
+/**
+ * The device a remote controls panel or a device creator works on, with its remote control pages.
+ */
+public interface DeviceContext
 {
+  MasterDevice getDevice();
+
+  List getPages();
 }

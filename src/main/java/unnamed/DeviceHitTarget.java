@@ -1,4 +1,7 @@
 package unnamed;
 
-public class DeviceHitTarget {
+/**
+ * What a click on a device's place in a track hits.
+ */
+public interface DeviceHitTarget {
 }

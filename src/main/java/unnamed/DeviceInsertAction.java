@@ -11,13 +11,13 @@ import java.util.Set;
  */
 public abstract class DeviceInsertAction {
 	
-	public final static DeviceInsertAction EMPTY_INSTRUMENT_TRACK = new PopupBrowserReason("insert_device_in_empty_instrument_track", DeviceInserts::emptyInstrumentTrack, EnumSet.of(RouteMode.NOTE_TO_NOTE, RouteMode.NOTE_TO_AUDIO));
-	public final static DeviceInsertAction EMPTY_AUDIO_TRACK = new PopupBrowserReason("insert_device_in_empty_audio_track", DeviceInserts::emptyAudioTrack, RouteMode.AUDIO_TO_AUDIO);
+	public final static DeviceInsertAction EMPTY_INSTRUMENT_TRACK = new PopupBrowserReason("insert_device_in_empty_instrument_track", DeviceInserts::emptyInstrumentTrack, EnumSet.of(FilterFlag.NOTE_TO_NOTE, FilterFlag.NOTE_TO_AUDIO));
+	public final static DeviceInsertAction EMPTY_AUDIO_TRACK = new PopupBrowserReason("insert_device_in_empty_audio_track", DeviceInserts::emptyAudioTrack, FilterFlag.AUDIO_TO_AUDIO);
 	public final static DeviceInsertAction NEW_TRACK = new PopupBrowserReason("insert_device_in_new_track", DeviceInserts::newTrack);
-	public final static DeviceInsertAction NEW_INSTRUMENT_LAYER = new PopupBrowserReason("insert_device_in_new_instrument_layer", DeviceInserts::newInstrumentLayer, RouteMode.NOTE_TO_AUDIO);
-	public final static DeviceInsertAction NEW_AUDIO_LAYER = new PopupBrowserReason("insert_device_in_new_audio_layer", DeviceInserts::newAudioLayer, RouteMode.AUDIO_TO_AUDIO);
-	public final static DeviceInsertAction NEW_NOTE_LAYER = new PopupBrowserReason("insert_device_in_new_note_layer", DeviceInserts::newNoteLayer, RouteMode.NOTE_TO_NOTE);
-	public final static DeviceInsertAction DRUM_PAD = new PopupBrowserReason("insert_device_in_drum_pad", DeviceInserts::drumPad, RouteMode.NOTE_TO_AUDIO);
+	public final static DeviceInsertAction NEW_INSTRUMENT_LAYER = new PopupBrowserReason("insert_device_in_new_instrument_layer", DeviceInserts::newInstrumentLayer, FilterFlag.NOTE_TO_AUDIO);
+	public final static DeviceInsertAction NEW_AUDIO_LAYER = new PopupBrowserReason("insert_device_in_new_audio_layer", DeviceInserts::newAudioLayer, FilterFlag.AUDIO_TO_AUDIO);
+	public final static DeviceInsertAction NEW_NOTE_LAYER = new PopupBrowserReason("insert_device_in_new_note_layer", DeviceInserts::newNoteLayer, FilterFlag.NOTE_TO_NOTE);
+	public final static DeviceInsertAction DRUM_PAD = new PopupBrowserReason("insert_device_in_drum_pad", DeviceInserts::drumPad, FilterFlag.NOTE_TO_AUDIO);
 	public final static DeviceInsertAction MODULATOR = new PopupBrowserReason("insert_modulator", DeviceInserts::modulator);
 	public final static DeviceInsertAction SAMPLER_RESOURCE = new PopupBrowserReason("insert_sampler_resource", DeviceInserts::samplerResource);
 	public final static DeviceInsertAction IN_SLOT = new PopupBrowserReason("insert_in_slot", DeviceInserts::inSlot);

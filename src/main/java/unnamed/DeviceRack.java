@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Where the view of a device is shown.
  */
-public class DeviceRack {
+public interface DeviceRack {
 }

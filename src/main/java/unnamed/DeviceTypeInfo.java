@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.Context2;
 /**
  * The description of a type of document object: its name and id. INSTANCE describes devices.
  */
-public class DeviceTypeInfo {
+public class DeviceTypeInfo implements BwpContext {
 
     public static final DeviceTypeInfo INSTANCE = new DeviceTypeInfo("device", 0);
 

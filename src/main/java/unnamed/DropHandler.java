@@ -1,4 +1,7 @@
 package unnamed;
 
-public class DropHandler {
+/**
+ * Handles what is dragged over or dropped on the component that created it.
+ */
+public interface DropHandler {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ElementVisitor {
+/**
+ * Visits the devices of a chain; each device hands itself to the visitor in acceptVisitor.
+ */
+public interface ElementVisitor {
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Shows an enum setting's numeric value as the label of its item.
  */
-public class EnumValueFormatter implements ValueFormatter {
+public class EnumValueFormatter implements ValueFormatter, CellView {
     protected final EnumHost host;
 
     public EnumValueFormatter(final EnumHost host) {

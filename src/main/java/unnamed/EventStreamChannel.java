@@ -9,7 +9,7 @@ import java.util.Stack;
  * Named MIDI event stream. The callback on top of the stack receives events; the stack being empty
  * means the channel is idle.
  */
-public class EventStreamChannel extends StreamChannelBase {
+public class EventStreamChannel extends StreamChannelBase implements MidiReceiver {
     private static FilterCallback listener;
     Stack stack;
     private final String name;
@@ -59,7 +59,7 @@ public class EventStreamChannel extends StreamChannelBase {
         final FilterCallback listener = EventStreamChannel.listener;
         boolean callbackResult = false;
         if (listener != null) {
-            callbackResult = listener.filter(this, event);
+            callbackResult = listener.accept(this, event);
         }
         if (!callbackResult) {
             final EventStreamCallback callback = this.stack.empty() ? null : ((EventStreamCallback) this.stack.peek());
@@ -68,7 +68,7 @@ public class EventStreamChannel extends StreamChannelBase {
             }
         }
         if (listener != null) {
-            listener.onDispatched();
+            listener.reset();
         }
     }
 

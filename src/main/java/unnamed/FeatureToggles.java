@@ -73,6 +73,10 @@ public class FeatureToggles {
         error(t);
     }
 
+    public void logError(String message, Throwable t) {
+        error(message, t);
+    }
+
     /**
      * Logs an exception that was caught and not rethrown, with its stack.
      */

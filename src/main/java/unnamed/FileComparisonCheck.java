@@ -8,7 +8,7 @@ import java.io.IOException;
 public class FileComparisonCheck extends FileCheck
 {
 	public FileComparisonCheck(final BinaryReader reader,
-	                           final CheckContext context, final int version)
+	                           final FileMapper context, final int version)
 	throws IOException {
 		super(reader, context, version);
 	}

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Fixed alpha, as its callers use it.
+ * An opacity that does not change.
  */
-public class FixedAlpha {
-    private long amount;
+public class FixedAlpha implements Alpha {
+    private final long amount;
 
     public FixedAlpha(long amount) {
+        assert amount >= 0 && amount <= 255;
         this.amount = amount;
     }
-
 }

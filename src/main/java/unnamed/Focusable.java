@@ -1,4 +1,7 @@
 package unnamed;
 
-public class Focusable {
+/**
+ * A component that can take the keyboard focus in a menu or list.
+ */
+public interface Focusable {
 }

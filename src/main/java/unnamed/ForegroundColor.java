@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ForegroundColor {
+/**
+ * A colour that text and icons are drawn in.
+ */
+public interface ForegroundColor {
 }

@@ -5,7 +5,7 @@ package unnamed;
  * action (keyToAction, directionToAction); a press records where the gesture started, updates run
  * performEnumAction and the release runs performEnumEvent. Subclasses say what the actions do.
  */
-public abstract class GestureController {
+public abstract class GestureController implements DropHandler {
 	/** Moves shorter than this, in pixels, still count as a tap rather than a drag. */
 	public static final double DRAG_THRESHOLD = 8.0;
 

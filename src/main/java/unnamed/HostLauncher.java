@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Starts the plug-in host process that checks or loads plug-ins.
  */
-public class HostLauncher {
+public interface HostLauncher {
 }

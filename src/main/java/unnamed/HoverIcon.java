@@ -1,4 +1,7 @@
 package unnamed;
 
-public class HoverIcon {
+/**
+ * An icon of the theme that is shown while the pointer is over its control.
+ */
+public interface HoverIcon {
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Files being imported.
  */
-public interface ImportFiles {
+public interface ImportFiles extends TempoContext {
 
   List getFiles();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * A handle on a plug-in opened by a plug-in scanner.
  */
-public class InstanceBase {
+public interface InstanceBase {
 }

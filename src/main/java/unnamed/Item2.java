@@ -1,4 +1,7 @@
 package unnamed;
 
-public class Item2 {
+/**
+ * An item of an item list.
+ */
+public interface Item2 {
 }

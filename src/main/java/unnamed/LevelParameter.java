@@ -165,6 +165,11 @@ public class LevelParameter extends BaseObject {
         setValue(((Number) value).doubleValue());
     }
 
+    /** The node the range is attached to. */
+    public com.drarovan.ramona.core.Group getOwnerNode() {
+        return getParent();
+    }
+
     /** The group this range belongs to, such as the parameter it is the range of. */
     public com.drarovan.ramona.core.Group getOwner() {
         return getParent();

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ListValue {
+/**
+ * A list given as a value, such as the children of a node in a browser.
+ */
+public interface ListValue {
 }

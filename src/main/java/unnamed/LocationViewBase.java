@@ -1,7 +1,17 @@
 package unnamed;
 
 /**
- * TODO
+ * The view of one kind of folder of a library entry.
  */
-public class LocationViewBase {
+public abstract class LocationViewBase {
+
+    private final LocationType locationType;
+
+    protected LocationViewBase(LocationType locationType) {
+        this.locationType = locationType;
+    }
+
+    public LocationType getLocationType() {
+        return locationType;
+    }
 }

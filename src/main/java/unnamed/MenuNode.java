@@ -1,4 +1,7 @@
 package unnamed;
 
-public class MenuNode {
+/**
+ * A node of a menu, whose icon a control shows.
+ */
+public interface MenuNode {
 }

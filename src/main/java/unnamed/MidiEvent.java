@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A short MIDI message of three bytes: the status byte and two data bytes.
  */
-public class MidiEvent {
+public class MidiEvent implements StreamEvent {
 
     private final int data1;
     private final int data2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.ContextRef;
+
 public class NamedValueFactory extends ValueFactoryBase
 {
     public static NamedValueFactory getInstance() {

@@ -110,7 +110,7 @@ public abstract class NoteLaneEditor extends EditorPanel implements DeviceWindow
     @Override
     public void dispose() {
         if (changeListener != null) {
-            getEditorModel().getFoldMode().removeListener(changeListener);
+            getEditorState().getFoldMode().removeListener(changeListener);
             changeListener = null;
         }
         super.dispose();
@@ -177,7 +177,7 @@ public abstract class NoteLaneEditor extends EditorPanel implements DeviceWindow
         // Expression lanes can only be toggled outside compact view.
         ControlPainter.bind(expressionButton.getTargetBinding(), new NotSource(editorState.getCompactView()));
         toolbar.addControl(expressionButton);
-        final LaneSettings settingsModel = (LaneSettings) this.getLaneSettingsModel();
+        final LaneSettings settingsModel = (LaneSettings) this.getLaneSettings();
         // The automation button is added only when the lane settings support automation.
         if (settingsModel.supportsAutomation()) {
             final ControlPainter automationButton = ControlPainter.create();

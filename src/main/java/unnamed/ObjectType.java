@@ -3,7 +3,6 @@ package unnamed;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.DataNode;
 import com.drarovan.ramona.core.Group;
-import com.drarovan.ramona.core.ModelObject;
 import com.drarovan.ramona.core.ObjectRef;
 
 import java.util.Iterator;
@@ -90,6 +89,16 @@ public class ObjectType extends Device2<Object> implements TypeRef, ElementType,
         inherit("include", type);
     }
 
+    /** Takes the members of template as this type's own starting point. */
+    protected void initFrom(Object template) {
+        inherit("initFrom", template);
+    }
+
+    /** Takes section as a type whose fields this one declares too. */
+    protected void addSection(Object section) {
+        inherit("addSection", section);
+    }
+
     // What the type says of its objects
 
     /** The kind of object, as the type's category names it. */
@@ -112,6 +121,26 @@ public class ObjectType extends Device2<Object> implements TypeRef, ElementType,
 
     public String getSelectionName() {
         return getName();
+    }
+
+    /** The property that holds the cursor of a selection type; null where there is none. */
+    public PropertyHandle getCursorType() {
+        return null;
+    }
+
+    /** The relationship that holds the selected items of a selection type; null where there is none. */
+    public AuthorizedUsersProperty getSelectedItemsType() {
+        return null;
+    }
+
+    /** The chain shared as the default of the type. */
+    public Group getDefaultChain() {
+        return (Group) defaultInstance();
+    }
+
+    /** The relationship that holds the plug-in devices of the objects; null where there is none. */
+    public AuthorizedUsersProperty pluginDevicesField() {
+        return null;
     }
 
     // Values of the objects, by property id
@@ -140,52 +169,12 @@ public class ObjectType extends Device2<Object> implements TypeRef, ElementType,
         store(owner, id, value, true);
     }
 
-    protected void storeValue(ModelObject target, int id, Object value) {
-        store(target, id, value, false);
-    }
-
-    public void setObjectRawValue(ModelObject target, int id, Object value) {
-        store(target, id, value, false);
-    }
-
-    public void applyObjectValue(ModelObject target, int id, Object value) {
-        store(target, id, value, true);
-    }
-
     public void applyObjectValue(Context2 context, int id, PropertyValue value) {
         store(context, id, value, true);
     }
 
     public void writeObjectValue(Context2 context, int id, PropertyValue value) {
         store(context, id, value, true);
-    }
-
-    public Group getObjectGroup(ModelObject target, int id) {
-        return (Group) valueOf(target, id);
-    }
-
-    protected void setObjectGroup(ModelObject target, int id, Group group) {
-        store(target, id, group, false);
-    }
-
-    public void setObjectGroupValue(ModelObject target, int id, Group group) {
-        store(target, id, group, true);
-    }
-
-    public void addObjectListener(ModelObject target, int id, AsyncParamListener listener) {
-        listen(target, id, listener);
-    }
-
-    public void setObjectListener(ModelObject target, int id, AsyncParamListener listener) {
-        listen(target, id, listener);
-    }
-
-    protected void removeObjectListener(ModelObject target, int id, AsyncParamListener listener) {
-        unlisten(target, id, listener);
-    }
-
-    protected void clearObjectListener(ModelObject target, int id, AsyncParamListener listener) {
-        unlisten(target, id, listener);
     }
 
     public boolean readFlag(Context2 context, int id) {

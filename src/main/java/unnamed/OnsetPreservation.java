@@ -1,4 +1,8 @@
 package unnamed;
 
-public class OnsetPreservation {
+/**
+ * How strongly the onsets of audio are kept when it is stretched.
+ */
+public enum OnsetPreservation {
+    OFF, SOFT, HARD
 }

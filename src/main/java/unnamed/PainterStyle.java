@@ -1,4 +1,7 @@
 package unnamed;
 
-public class PainterStyle {
+/**
+ * A style a control painter draws with, such as a borderless hover style.
+ */
+public interface PainterStyle {
 }

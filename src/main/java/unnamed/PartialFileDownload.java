@@ -35,7 +35,7 @@ class PartialFileDownload extends StreamSource
     private final File finalFile;
     private final File partialFile;
 
-    public PartialFileDownload( StreamContext context, URI remoteUri, CacheFile cacheFile,
+    public PartialFileDownload( StreamOwner context, URI remoteUri, CacheFile cacheFile,
         File tempFile, File finalFile, File partialFile,
         LoadResult source, boolean append,
         long startingPos ) throws FileNotFoundException

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * The connection between a plug-in and the view that shows it.
  */
-public class PluginBinding {
+public interface PluginBinding {
 }

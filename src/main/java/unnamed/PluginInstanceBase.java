@@ -45,7 +45,7 @@ public abstract class PluginInstanceBase {
 
     public abstract FolderCopy openPreset(String presetName, int index);
 
-    public abstract com.drarovan.flt.library.metadata.master.PluginDescriptor createDescriptor();
+    public abstract PluginDescriptor createDescriptor();
 
     protected abstract PluginBinding createBinding(ViewHost host, String name, String alternateName);
 

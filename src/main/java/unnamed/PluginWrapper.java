@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * A plug-in handle wrapped for the library, copied through its factory.
  */
-public class PluginWrapper {
+public interface PluginWrapper extends PluginHandle {
 }

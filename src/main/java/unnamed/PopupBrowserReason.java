@@ -36,13 +36,13 @@ public class PopupBrowserReason extends DeviceInsertAction
       return AppContext.translate(reasonKey);
    }
    @Override
-   protected final PopupOperation createOperation(PopupContext debugFlag)
+   protected final InsertOperation createOperation(InsertRequest debugFlag)
    {
-      return (PopupOperation)getTarget(debugFlag)
+      return (InsertOperation)getTarget(debugFlag)
          .get();
    }
    @Override
-   public final void execute(PopupContext debugFlag, BrowserQuery context)
+   public final void execute(InsertRequest debugFlag, InsertTarget context)
    {
       // The query is serialized and stored in the target; if serialization yields null nothing is
       // stored.
@@ -51,17 +51,17 @@ public class PopupBrowserReason extends DeviceInsertAction
       byte[] stringData = mainWindow.serialize(context);
       assert Assertions3.check(stringData != null);
       if (stringData != null)
-         getTarget(debugFlag).set(PopupOperation.fromBytes(stringData));
+         getTarget(debugFlag).set(InsertOperation.fromBytes(stringData));
    }
    @Override
-   protected void applyFallback(BrowserQuery context)
+   protected void applyFallback(InsertTarget context)
    {
       super.applyFallback(context);
       // Filters are added after the superclass fallback has run.
       if (flags != null)
          addFilters(context, flags);
    }
-   protected Reference getTarget(PopupContext debugFlag)
+   protected Reference getTarget(InsertRequest debugFlag)
    {
       return (Reference)mapper.apply(debugFlag);
    }

@@ -1,13 +1,9 @@
 package unnamed;
 
 /**
- * Preset browser, as its callers use it.
+ * Browses the presets of a device and applies the one chosen by name.
  */
-public class PresetBrowser {
-    private String text;
+public interface PresetBrowser {
 
-
-    public void applyPresetName(String text) {
-        this.text = text;
-    }
+    void applyPresetName(String name);
 }

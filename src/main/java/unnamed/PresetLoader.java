@@ -1,4 +1,7 @@
 package unnamed;
 
-public class PresetLoader {
+/**
+ * Loads the presets of a device.
+ */
+public interface PresetLoader {
 }

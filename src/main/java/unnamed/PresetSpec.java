@@ -1,4 +1,7 @@
 package unnamed;
 
-public class PresetSpec {
+/**
+ * Names the preset a device is created or edited with.
+ */
+public interface PresetSpec {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ProfileDefinition {
+/**
+ * A display profile that the preferences can be switched to.
+ */
+public interface ProfileDefinition {
 }

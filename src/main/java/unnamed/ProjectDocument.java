@@ -12,6 +12,6 @@ public class ProjectDocument extends ProjectBridge {
 
     @Override
     public void attach(final AtomObserver key, final Group parent) {
-        super.attach(key, parent);
+        super.attach((Object) key, parent);
     }
 }

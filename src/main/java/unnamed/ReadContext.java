@@ -1,15 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * What a document object is read within: the document and the objects read so far.
  */
-public class ReadContext extends Exception {
-
-    public ReadContext(String message) {
-        super(message);
-    }
-
-    public ReadContext(String message, Throwable cause) {
-        super(message, cause);
-    }
+public interface ReadContext {
 }

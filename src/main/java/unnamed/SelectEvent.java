@@ -1,4 +1,7 @@
 package unnamed;
 
-public class SelectEvent {
+/**
+ * The event that selected an item of a panel.
+ */
+public interface SelectEvent {
 }

@@ -52,6 +52,10 @@ public class SessionThread extends Thread {
         queue.add(work);
     }
 
+    public void postRunnable(Runnable work) {
+        enqueue(work);
+    }
+
     /** Ends the thread; a note session's thread stops watching its connection. */
     public void shutdown() {
         shutdown = true;

@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * Thrown when a test cannot be set up, for instance when its project does not open.
+ */
 public class SetupException extends Exception {
 
   public SetupException() {

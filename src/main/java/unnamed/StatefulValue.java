@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * A value whose state changes over time.
+ */
 public interface StatefulValue {
 }

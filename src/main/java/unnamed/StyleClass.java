@@ -1,4 +1,7 @@
 package unnamed;
 
-public class StyleClass {
+/**
+ * The class of style a panel is drawn in, as the theme names it.
+ */
+public interface StyleClass {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class StyleModel {
+/**
+ * The model a styled panel is drawn from, such as the theme of a toolbar.
+ */
+public interface StyleModel {
 }

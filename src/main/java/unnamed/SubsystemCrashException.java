@@ -21,7 +21,7 @@ public class SubsystemCrashException extends TestMessage {
    }
 
    @Override
-   public void write(ByteOrderDataOutput out, WriteContext context) throws IOException {
+   public void write(ByteOrderDataOutput out, FileMapper context) throws IOException {
       super.write(out, context);
       out.writeString(this.subsystem);
    }

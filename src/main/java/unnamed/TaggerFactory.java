@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Creates the taggers that derive search tags from metadata.
  */
-public class TaggerFactory {
+public interface TaggerFactory {
 }

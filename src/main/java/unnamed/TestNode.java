@@ -25,7 +25,7 @@ public abstract class TestNode implements Cloneable {
      * A leading boolean selects the subtype: true reads a TestSuite, false a TestCase, matching
      * the first value that write emits via isSuite.
      */
-    public static TestNode create( final BinaryReader dataInput, final StreamContext readContext,
+    public static TestNode create( final BinaryReader dataInput, final FileMapper readContext,
                                    final int protocolVersion ) throws IOException {
         if (dataInput.readBoolean()) {
             return new TestSuite( dataInput, readContext, protocolVersion );
@@ -44,7 +44,7 @@ public abstract class TestNode implements Cloneable {
      * Field order must mirror write: name, duration in seconds, result count, then that many
      * messages.
      */
-    protected TestNode( final BinaryReader dataInput, final StreamContext readContext, final int protocolVersion )
+    protected TestNode( final BinaryReader dataInput, final FileMapper readContext, final int protocolVersion )
             throws IOException {
         testName = dataInput.readString();
         final double durationSec = dataInput.readDouble();
@@ -71,7 +71,7 @@ public abstract class TestNode implements Cloneable {
     public abstract TestNode descriptor();
     
     
-    public void write( final ByteOrderDataOutput output, final StreamContext writeContext ) throws IOException {
+    public void write( final ByteOrderDataOutput output, final FileMapper writeContext ) throws IOException {
         
         output.write( isSuite() );
         output.write( getName() );
@@ -105,7 +105,7 @@ public abstract class TestNode implements Cloneable {
     public abstract boolean isSuite();
     
     
-    public MessageList getResults() {
+    public MutableMessageList getResults() {
         return results;
     }
     

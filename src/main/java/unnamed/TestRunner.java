@@ -249,8 +249,8 @@ public class TestRunner {
      * 1 fixed at one level counts as a regression.
      */
     private static boolean hasRegressions(TestSummary testResult) {
-        final List<Finding> newAssertions = testResult.getNewAssertions();
-        final List<Finding> fixedAssertions = testResult.getFixedAssertions();
+        final List<Assertion> newAssertions = testResult.getNewAssertions();
+        final List<Assertion> fixedAssertions = testResult.getFixedAssertions();
         for (LogLevel logLevel : LogLevel.values()) {
             final int newAssertionCount = countBySeverity(newAssertions, logLevel);
             final int fixedAssertionCount = countBySeverity(fixedAssertions, logLevel);
@@ -261,11 +261,11 @@ public class TestRunner {
         return false;
     }
 
-    private static int countBySeverity(Collection<Finding> findings, LogLevel logLevel) {
+    private static int countBySeverity(Collection<Assertion> findings, LogLevel logLevel) {
         int result = 0;
-        for (Finding f : findings) {
+        for (Assertion f : findings) {
             // Every finding's payload is treated as an Assertion.
-            final Assertion assertion = f.getPayload();
+            final Assertion assertion = f;
             if (assertion.getLevel() == logLevel) {
                 result++;
             }

@@ -59,7 +59,7 @@ public class TestRunnerOptions {
 					++i;
 					try {
 						final List lines = FileUtils2.readLines(file, "UTF8");
-						final AssertionFilter filter = new CriticalOrNamedFilter(lines);
+						final LogFilter filter = new CriticalOrNamedFilter(lines);
 						setAssertionConfig(filter);
 					} catch (final Throwable t) {
 						TestClientAssertions.TAG.error("Error loading assertion config file " + file, t);
@@ -160,11 +160,11 @@ public class TestRunnerOptions {
 		this.testResultsFile = testResultsFile;
 	}
 
-	public AssertionFilter getAssertionConfig() {
+	public LogFilter getAssertionConfig() {
 		return assertionConfig;
 	}
 
-	public void setAssertionConfig(AssertionFilter assertionFilter) {
+	public void setAssertionConfig(LogFilter assertionFilter) {
 		this.assertionConfig = assertionFilter;
 	}
 
@@ -290,7 +290,7 @@ public class TestRunnerOptions {
 	private File xmlReportFile = null;
 	private File testResultsFile = null;
 	private File shortSummaryFile = null;
-	private AssertionFilter assertionConfig = null;
+	private LogFilter assertionConfig = null;
 	private File prevTestResultsFile = null;
 	private File summaryFile = null;
 	private double timeout = 0;

@@ -178,7 +178,7 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
 		// Each grid cell is built from one TestMessage of the row value, which is the test's time
 		// context.
 		row.setContentFactory(p -> buildTestCell(test, (TestMessage) p));
-		row.setValue(test.getTimeContext());
+		row.setValue(test.getResults());
 
 		WidgetGroup check = row;
 		// A suite row appends its combined summary report; a test case only gets a prefix label

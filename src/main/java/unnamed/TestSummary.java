@@ -558,7 +558,8 @@ public class TestSummary
 
     public void addResults(final TestNode result)
     {
-        result.forEachSuite((Consumer<TestNode>) this::addResult);
+        result.forEachSuite(this::addResult);
+        result.forEachTest(this::addResult);
     }
 
     /**

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class TextColor {
+/**
+ * A colour that a text is drawn in.
+ */
+public interface TextColor {
 }

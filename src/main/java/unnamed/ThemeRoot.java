@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ThemeRoot {
+/**
+ * The root of a theme, from which a widget's colours, fonts and menus are found.
+ */
+public interface ThemeRoot {
 }

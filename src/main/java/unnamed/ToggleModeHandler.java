@@ -8,7 +8,7 @@ class ToggleModeHandler extends AbstractDragInteraction
   }
 
   @Override
-  public void onGesture(PointerEvent event)
+  public void onGesture(GestureStartEvent event)
   {
     // Only the selection button flips the value; other buttons are ignored.
     if (event.getButton().equals(MouseButton.SELECTION)) {

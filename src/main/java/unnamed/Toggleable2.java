@@ -11,7 +11,7 @@ public abstract class Toggleable2 extends Group implements Atom {
 
   public abstract boolean isEnabled();
 
-  public abstract void setEnabled(boolean enabled);
+  abstract void setEnabled(boolean enabled);
 
   /** Whether the object currently takes part in processing. */
   public boolean isActive() {

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ToolbarTheme {
+/**
+ * The theme of a toolbar, by its short name.
+ */
+public interface ToolbarTheme extends com.drarovan.flt.widget.theme.ToolbarTheme {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class Tooltip {
+/**
+ * A tooltip given to a control, shown as one of its decorations.
+ */
+public interface Tooltip extends Decoration {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * What describes a track container: its type.
+ */
 public interface TrackDescriptor {
 }

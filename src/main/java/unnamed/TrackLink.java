@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * A link between two track containers.
+ */
 public interface TrackLink {
 }

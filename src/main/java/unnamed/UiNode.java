@@ -1,4 +1,7 @@
 package unnamed;
 
-public class UiNode {
+/**
+ * A node of the user interface that a view or pane shows as its body or content.
+ */
+public interface UiNode {
 }

@@ -1,4 +1,10 @@
 package unnamed;
 
-public class UriUtil {
+/**
+ * Location texts to URIs, under its short name.
+ */
+public class UriUtil extends com.drarovan.base.io.UriUtil {
+
+    private UriUtil() {
+    }
 }

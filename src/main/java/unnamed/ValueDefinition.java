@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ValueDefinition {
+/**
+ * Defines the values a setting takes, such as the steps of a grid.
+ */
+public interface ValueDefinition {
 }

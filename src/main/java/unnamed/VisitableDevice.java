@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * A device that an element visitor may visit.
+ */
 public interface VisitableDevice {
 }

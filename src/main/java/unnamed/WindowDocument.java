@@ -1,4 +1,7 @@
 package unnamed;
 
-public class WindowDocument {
+/**
+ * The document that a window shows.
+ */
+public interface WindowDocument {
 }

@@ -10,8 +10,8 @@ import com.drarovan.windowing_system.ScaledCursor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.Event;
-import unnamed.HiddenEvent;
-import unnamed.ShownEvent;
+import unnamed.WindowHiddenEvent;
+import unnamed.WindowShownEvent;
 import unnamed.UserInteractionEvent;
 
 import static unnamed.Checks.check;
@@ -130,7 +130,7 @@ abstract class Win32WindowHandle implements PlatformWindow {
         // only on a change of shown.
         if (!shown) {
             shown = true;
-            dispatchEvent(new ShownEvent(this));
+            dispatchEvent(new WindowShownEvent(this));
         }
     }
 
@@ -138,7 +138,7 @@ abstract class Win32WindowHandle implements PlatformWindow {
         assert verify(!isUiThread());
         if (shown) {
             shown = false;
-            dispatchEvent(new HiddenEvent(this));
+            dispatchEvent(new WindowHiddenEvent(this));
         }
     }
 

@@ -1,15 +1,33 @@
 package com.drarovan.flt.app;
 
-import unnamed.*;
+import unnamed.WindowDocument;
 
 /**
- * Application document, as its callers use it.
+ * The document of the application's main window. Its session restores what the application had
+ * open before: restoring runs the restore action the document was made with.
  */
-public class ApplicationDocument {
-    private Object session;
+public class ApplicationDocument implements WindowDocument {
 
+    /** The application's session, which can be restored. */
+    public static final class Session {
+        private final Runnable restoreAction;
 
-    public Object getSession() {
+        Session(final Runnable restoreAction) {
+            this.restoreAction = restoreAction;
+        }
+
+        public void restore() {
+            restoreAction.run();
+        }
+    }
+
+    private final Session session;
+
+    public ApplicationDocument(final Runnable restoreAction) {
+        this.session = new Session(restoreAction);
+    }
+
+    public Session getSession() {
         return session;
     }
 }

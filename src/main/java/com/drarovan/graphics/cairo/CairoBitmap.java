@@ -155,7 +155,7 @@ public class CairoBitmap extends Bitmap {
 				graycale, false);
 		final PngWriter writer = new PngWriter(file, info, true);
 
-		final ByteBuffer buffer = getSurface().getMemoryBlock().asByteBuffer();
+		final ByteBuffer buffer = getSurface().getBlock().asByteBuffer();
 		// Assumes tight rows with no stride padding; pixels are stored in memory as B, G, R, A and
 		// are reordered to the PNG's R, G, B, A.
 		for (int y = 0; y < height; y++) {
@@ -255,7 +255,7 @@ public class CairoBitmap extends Bitmap {
 	 */
 	@Override
 	public void dispose() {
-		surface.dispose();
+		surface.release();
 		super.dispose();
 	}
 

@@ -44,7 +44,7 @@ public class CairoGraphicsOutput extends GraphicsContext {
     */
    public static synchronized void loadLibrary() {
       if (!loaded) {
-         PlatformUtils.loadLibrary("cairo-graphics");
+         PlatformUtils.loadNativeLibrary("cairo-graphics");
          loaded = true;
       }
    }

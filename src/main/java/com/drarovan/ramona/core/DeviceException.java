@@ -1,11 +1,16 @@
 package com.drarovan.ramona.core;
 
-public class DeviceException extends Exception {
+/**
+ * Thrown when a device cannot be created, loaded or changed as asked.
+ */
+public class DeviceException extends Exception
+{
+    public DeviceException()
+    {
+    }
 
-  public DeviceException() {
-  }
-
-  public DeviceException(String message) {
-    super(message);
-  }
+    public DeviceException(final String message)
+    {
+        super(message);
+    }
 }

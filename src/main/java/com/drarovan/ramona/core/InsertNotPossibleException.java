@@ -1,11 +1,16 @@
 package com.drarovan.ramona.core;
 
-public class InsertNotPossibleException extends Exception {
+/**
+ * Reported to an insertion's completion when the content cannot be inserted at its point.
+ */
+public class InsertNotPossibleException extends Exception
+{
+    public InsertNotPossibleException()
+    {
+    }
 
-  public InsertNotPossibleException() {
-  }
-
-  public InsertNotPossibleException(String message) {
-    super(message);
-  }
+    public InsertNotPossibleException(final String message)
+    {
+        super(message);
+    }
 }

@@ -1,16 +1,15 @@
 package com.drarovan.ramona.core;
 
-import unnamed.*;
-
 /**
- * Typed field, as its callers use it.
+ * A field of a group whose descriptor declares its type and default value.
  */
-public class TypedField {
+public interface TypedField {
 
-    public TypedField() {
+    /** What a field declares about its values. */
+    interface Descriptor {
+        /** The value a new field gets; null when there is none. */
+        Object getDefaultValue();
     }
 
-    public static TypedField getDescriptor() {
-        return new TypedField();
-    }
+    Descriptor getDescriptor();
 }

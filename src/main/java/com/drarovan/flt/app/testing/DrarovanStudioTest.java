@@ -86,7 +86,7 @@ public abstract class DrarovanStudioTest extends AnnotationBasedTest {
         if (o instanceof ProcessorHost) {
             // The host's string is produced through get, so toString runs where get places it
             // rather than on the caller's thread.
-            return get(((ProcessorHost) o)::toString);
+            return (String) get(((ProcessorHost) o)::toString);
         }
         return super.getObjectAsString(o);
     }
@@ -204,7 +204,7 @@ public abstract class DrarovanStudioTest extends AnnotationBasedTest {
      */
     private Project openProject(File file, int timeout) {
         check(isTestRunnerThread());
-        check(file).assertExists();
+        check(file).requireExists();
         final DrarovanApplication application = getApplication();
         ProjectBase t = new ProjectBase();
         TestProjectHost ph = new TestProjectHost(this);
@@ -218,10 +218,10 @@ public abstract class DrarovanStudioTest extends AnnotationBasedTest {
      * afterwards.
      */
     protected void compareWavFiles(final File expectedFile, final File actualFile, final WavCompareMethod expected) {
-        check("output", expectedFile).matches(actualFile, () -> {
+        check("output", expectedFile).checkRelated(actualFile, () -> {
 
-            check(expectedFile).checkIsFile();
-            check(actualFile).checkIsFile();
+            check(expectedFile).requireFile();
+            check(actualFile).requireFile();
             // Stays 0 if either file is missing or unreadable, so the diff file is then created
             // with no frames.
             long numFrames = 0;

@@ -10,16 +10,4 @@ public class TestAudioSidechainRoutingComponent extends TestSidechainRoutingComp
     public TestAudioSidechainRoutingComponent(DrarovanStudioTest test, AudioSidechainComponent target) {
         super(test, target);
     }
-
-    /**
-     * The routing that picks the sidechain's source.
-     */
-    public TestSourceRoutingComponent getSidechainRouting() {
-        return this;
-    }
-
-    /** Same as {@link #getSidechainRouting}. */
-    public TestSourceRoutingComponent getSidechain() {
-        return getSidechainRouting();
-    }
 }

@@ -28,7 +28,7 @@ public class TestDeviceChain extends TestModelObject {
     */
    public TestDevice getDevice(final int index) {
       return findChild(() -> {
-            select(index).select(((DeviceChainNode)target).getRoot());
+            select(index).isValidIndexOf(((DeviceChainNode)target).getRoot());
             return ((DeviceChainNode)target).getDeviceAt(index);
          },
          TestDevice.class);
@@ -47,7 +47,7 @@ public class TestDeviceChain extends TestModelObject {
       assert Checks.check(getTarget());
       final TestDevice result = insertDeviceFromFile(getApplication().findNative(deviceId), index);
       select("Inserted device id is correct",
-         perform(result.getDeviceInterface(), NativeDevice.class).getId()).select(deviceId);
+         perform(result.getDeviceInterface(), NativeDevice.class).getId()).isEqualTo(deviceId);
 
       return perform(result, TestNativeDevice.class);
    }
@@ -62,7 +62,7 @@ public class TestDeviceChain extends TestModelObject {
    public TestDevice insertDevice(final com.drarovan.flt.document.file.DocumentFile deviceRef, final int index) {
       assert Checks.check(getTarget());
       // The file must exist before the insert is queued.
-      select(deviceRef.getFile()).exists();
+      select(deviceRef.getFile()).requireExists();
       final ProjectBase request = new ProjectBase();
       // The insert is asynchronous; the request object is signalled when it completes.
       perform(() -> {

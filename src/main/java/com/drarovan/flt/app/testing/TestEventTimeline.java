@@ -15,7 +15,7 @@ public abstract class TestEventTimeline extends TestTimeline {
    public TestTemporalEvent getEvent(final int index) {
       return findChild(() -> {
             // The index is checked against the timeline root before the event is read.
-            select(index).select(((EventTimelineNode)target).getRoot());
+            select(index).isValidIndexOf(((EventTimelineNode)target).getRoot());
             return ((EventTimelineNode)target).getEventAt(index);
          },
          TestTemporalEvent.class);
@@ -27,15 +27,15 @@ public abstract class TestEventTimeline extends TestTimeline {
 
    public TestTemporalEvent insertEvent(final TimedEvent event) {
       // The event must not already belong to an owner before it is attached.
-      select((Object)event).getParent();
-      select("no parent", event.getOwner()).checkNull();
+      select((Object)event).isNotNull();
+      select("no parent", event.getOwner()).isNull();
       // Attach, insert and the checks run together in one perform call, so the returned index
       // refers to this exact event.
       final int newIndex = perform(() -> {
          ((EventTimelineNode)target).attach(event);
          final int index = ((EventTimelineNode)target).insertItem((NoteItem)event);
          // The returned index is checked to be valid and to point back at the same event instance.
-         select("event was inserted", index).getCount(0);
+         select("event was inserted", index).isAtLeast(0);
          select(((EventTimelineNode)target).getEventAt(index) == event);
          return index;
       });
@@ -46,7 +46,7 @@ public abstract class TestEventTimeline extends TestTimeline {
       return findChild( () -> {
             // The time is first mapped to an index, and that index is checked like any other.
             final int index = ((EventTimelineNode)target).indexAt(timeDbl);
-            select(index).select(((EventTimelineNode)target).getRoot());
+            select(index).isValidIndexOf(((EventTimelineNode)target).getRoot());
             return ((EventTimelineNode)target).getEventAt(index);
          },
          TestTemporalEvent.class);

@@ -16,7 +16,7 @@ public class TestMidiParameterContainer extends TestEngineObject {
     */
    public TestMidiParameterAtom getParameter(final int index) {
       return  findChild(() -> {
-            select(index).select(((MidiParameterContainerNode)target).getRoot());
+            select(index).isValidIndexOf(((MidiParameterContainerNode)target).getRoot());
             return ((MidiParameterContainerNode)target).getParameterAt(index);
          },
          TestMidiParameterAtom.class);

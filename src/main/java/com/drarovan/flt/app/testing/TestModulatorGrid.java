@@ -40,9 +40,9 @@ public class TestModulatorGrid extends TestAuxiliaryDeviceGrid {
    public TestAuxiliaryDevice insertAuxiliaryDeviceFromFile(final int column, final int row,
       final File file) {
       // Column must be non-negative and row within 0 to 2 before inserting.
-      select(file).isFile();
-      select(column).getCount(0);
-      select(row).select(0, 2);
+      select(file).requireFile();
+      select(column).isAtLeast(0);
+      select(row).isBetween(0, 2);
 
       final ProjectBase devInsertRequest = new ProjectBase();
 

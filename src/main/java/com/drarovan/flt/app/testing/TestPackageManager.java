@@ -23,7 +23,7 @@ public class TestPackageManager extends TestModelObject {
         });
         // The directory must exist, otherwise the test fails here rather than later when files are
         // used.
-        fileItem(packageDirectory).checkDirectory();
+        fileItem(packageDirectory).requireExists();
         return packageDirectory;
     }
 

@@ -14,6 +14,18 @@ public abstract class TestSourceRoutingComponent extends TestComponent {
     }
 
     /**
+     * The routing that picks the source.
+     */
+    public TestSourceRoutingComponent getSidechainRouting() {
+        return this;
+    }
+
+    /** Same as {@link #getSidechainRouting}. */
+    public TestSourceRoutingComponent getSidechain() {
+        return getSidechainRouting();
+    }
+
+    /**
      * Routes the output of the given device into this component, as one undo step.
      */
     public void setSource(final TestAbstractDevice device) {

@@ -7,6 +7,7 @@ import java.util.List;
 import unnamed.AutomationLane;
 import unnamed.AutomationTarget;
 import unnamed.AutomationType;
+import unnamed.ItemSelectionNode;
 import unnamed.MidiAtomSet;
 import unnamed.Track2;
 import unnamed.TypedTreeGroup;
@@ -18,6 +19,11 @@ import unnamed.TypedTreeGroup;
 public class TestTrack extends TestModelObject {
 
     public TestTrack(DrarovanStudioTest test, Track2 target) {
+        super(test, (Group) (Object) target);
+    }
+
+    /** For the wrappers of tracks that are groups of tracks. */
+    protected TestTrack(DrarovanStudioTest test, Group target) {
         super(test, target);
     }
 
@@ -69,6 +75,11 @@ public class TestTrack extends TestModelObject {
             track().deleteAutomationLane((AutomationLane) lanes.get(index));
             commitChanges();
         });
+    }
+
+    /** The track's output routing choices, read on the app thread. */
+    public ItemSelectionNode getOutputRouting() {
+        return callOnApp(() -> (ItemSelectionNode) track().getOutputRouting());
     }
 
     public TestMidiParameterContainer getAutomationParameters() {

@@ -7,9 +7,9 @@ import unnamed.TypedNode;
 import unnamed.TypedTreeGroup;
 
 /**
- * Test wrapper for a group of tracks, such as the project's top-level group.
+ * Test wrapper for a group of tracks, such as the project's top-level group; it is a track too.
  */
-public class TestTrackGroup extends TestModelObject {
+public class TestTrackGroup extends TestTrack {
 
     public TestTrackGroup(DrarovanStudioTest test, TypedTreeGroup target) {
         super(test, target);
@@ -36,8 +36,8 @@ public class TestTrackGroup extends TestModelObject {
     /**
      * The track or sub-group at the index, wrapped.
      */
-    public TestModelObject getTrack(int index) {
-        return wrap(trackAt(index), TestModelObject.class);
+    public TestTrack getTrack(int index) {
+        return wrap(trackAt(index), TestTrack.class);
     }
 
     public TestTrack getFirstTrack() {

@@ -53,13 +53,13 @@ public abstract class UsbPipeImpl implements UsbPipe {
          public void transferCompleted(int bytesTransferred) {
             // Completion and error reports are moved onto the control surface thread, so user
             // callbacks never run on the thread that finished the transfer.
-            mUsbDevice.getControlSurface().runOnControlSurfaceThread(
+            mUsbDevice.getControlSurface().runOnSession(
                () -> usbStatusCallback.asyncTransferCompleted(bytesTransferred));
          }
 
          @Override
          public void transferError(UsbException error) {
-            mUsbDevice.getControlSurface().runOnControlSurfaceThread(() -> {
+            mUsbDevice.getControlSurface().runOnSession(() -> {
                // Errors are rethrown on the control surface thread rather than passed to the user
                // callback.
                throwTransferError(error);
@@ -79,7 +79,7 @@ public abstract class UsbPipeImpl implements UsbPipe {
    private final UsbPipeDescriptor mMatchResult;
 
    protected boolean isControlSurfaceThread() {
-      return mUsbDevice.getControlSurface().isControlSurfaceThread();
+      return mUsbDevice.getControlSurface().isOnSessionThread();
    }
 
 }

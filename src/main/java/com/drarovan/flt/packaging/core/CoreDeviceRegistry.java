@@ -705,4 +705,18 @@ public class CoreDeviceRegistry {
         }
     }
 
+
+    /** The ids under the names the in-app tests use. */
+    public static final UUID AUDIO_MOD_DEVICE_ID = audioModDeviceId;
+    public static final UUID COMB_DEVICE_ID = combDeviceId;
+    public static final UUID FX_GRID_DEVICE_ID = fxGridDeviceId;
+    public static final UUID NOTE_FX_SELECTOR_DEVICE_ID = noteFxSelectorDeviceId;
+    public static final UUID ORGAN_DEVICE_ID = organDeviceId;
+    public static final UUID PEAK_LIMITER_DEVICE_ID = peakLimiterDeviceId;
+    public static final UUID POLY_GRID_DEVICE_ID = polyGridDeviceId;
+    public static final UUID MODULATOR_DEVICE_ID = lfoModulatorId;
+    public static final UUID DELAY_MODULE_ID = delayModuleId;
+    public static final UUID FEEDBACK_DELAY_MODULE_ID = longDelayModuleId;
+    public static final UUID LFO_MODULE_ID = lfoModuleId;
+    public static final Map DEVICE_PATHS = devicePaths;
 }

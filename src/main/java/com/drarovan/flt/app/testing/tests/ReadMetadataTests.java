@@ -37,12 +37,12 @@ public class ReadMetadataTests extends DrarovanStudioTestDataFileTest {
 
         final FileMetadata metadata = (FileMetadata)cast(PluginMetadataRegistry.getFullResolver()
             .readMetadata(file), FileMetadata.class);
-        check(metadata).isPresent();
+        check(metadata).isNotNull();
 
         check("File is correct", metadata.getFile()).isEqualTo(file);
 
         final FileType2 fileType = metadata.getFileType();
-        check(fileType).isPresent();
+        check(fileType).isNotNull();
         // The cast fails unless the reported type has the same class as the type found from the
         // file.
         cast(fileType, FileType2.findByFile(file).getClass());

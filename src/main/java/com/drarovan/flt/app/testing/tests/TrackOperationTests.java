@@ -120,7 +120,7 @@ public class TrackOperationTests extends DrarovanStudioTest {
 
         // The duplicate is expected at index 1, right after the source track.
         final TestTrack duplicateTrack = (TestTrack)project.getTrackGroup().getTrack(1);
-        check("Duplicated Track Exists", duplicateTrack).isPresent();
+        check("Duplicated Track Exists", duplicateTrack).isNotNull();
         check("Automation Lane Count", duplicateTrack.getAutomationLaneCount())
             .isEqualTo(testTrack.getAutomationLaneCount());
 
@@ -145,13 +145,13 @@ public class TrackOperationTests extends DrarovanStudioTest {
     private void checkMidiParameterAutomation(Track2 track, MidiAtomSet atoms, int channel, AutomationType type,
         int num) {
         final MidiChannelParameter midiAtom = atoms.getAtom(channel, type, num);
-        check("Has " + type.getName() + "/" + num + " Atom on channel " + channel, midiAtom).isPresent();
+        check("Has " + type.getName() + "/" + num + " Atom on channel " + channel, midiAtom).isNotNull();
         if (midiAtom == null) {
             return;
         }
         final AutomationLane automationLane = track.getAutomationLaneFor((AutomationTarget)midiAtom);
         check("Has " + type.getName() + "/" + num + " AutomationLane on channel " + channel, automationLane)
-            .isPresent();
+            .isNotNull();
     }
 
     /**
@@ -161,8 +161,8 @@ public class TrackOperationTests extends DrarovanStudioTest {
     private void testRenameTrack(String newTrackName) {
         final TestProject project = createTestProject();
         final TestTrack track = project.addTrack(EntryKey.INSTRUMENT);
-        check(track.getDisplayName()).exists();
-        check(track.getName()).isFalse();
+        check(track.getDisplayName()).isNotEmpty();
+        check(track.getName()).isEmpty();
 
         track.setName(newTrackName);
 
@@ -173,8 +173,8 @@ public class TrackOperationTests extends DrarovanStudioTest {
 
         project.undo();
 
-        check(track.getDisplayName()).exists();
-        check(track.getName()).isFalse();
+        check(track.getDisplayName()).isNotEmpty();
+        check(track.getName()).isEmpty();
         check(project.canRedo());
 
         project.redo();

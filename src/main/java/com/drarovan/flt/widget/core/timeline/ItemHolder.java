@@ -1,4 +1,10 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class ItemHolder {
+import unnamed.Context2;
+
+/**
+ * An item holder, as the timeline code reads it.
+ */
+public interface ItemHolder {
+    Context2 getItem();
 }

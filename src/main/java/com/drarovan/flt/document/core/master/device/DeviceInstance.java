@@ -4,12 +4,13 @@ import java.io.IOException;
 import java.util.UUID;
 
 import unnamed.DeviceRegistry;
+import unnamed.ReadContext;
 import unnamed.SerializationException;
 
 /**
  * A device made from its description, such as the layer devices the application creates itself.
  */
-public abstract class DeviceInstance extends ChainDevice {
+public abstract class DeviceInstance extends ChainDevice implements ReadContext {
 
     private DeviceDescriptor descriptor;
 

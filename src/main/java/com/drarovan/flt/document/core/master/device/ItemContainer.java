@@ -124,6 +124,11 @@ public abstract class ItemContainer extends DeviceContainer implements ObjectTre
         return findAncestor(ChainDevice.class);
     }
 
+    /** The device that holds the container, or null. */
+    public ChainDevice getOwnerDevice() {
+        return getController();
+    }
+
     /** The owner of the container's items, or null. */
     public ModuleOwner getOwner() {
         return findAncestor(ModuleOwner.class);

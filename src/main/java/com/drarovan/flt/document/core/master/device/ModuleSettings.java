@@ -23,6 +23,13 @@ public class ModuleSettings {
         }
     }
 
+    /** Takes over the given values, keeping the others. */
+    public void copyFrom(final Map values) {
+        if (values != null) {
+            this.values.putAll(values);
+        }
+    }
+
     public Object getValue(final String name) {
         return values.get(name);
     }

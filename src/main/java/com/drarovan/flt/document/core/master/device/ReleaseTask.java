@@ -27,11 +27,10 @@ class ReleaseTask extends Task {
         final String name,
         final List items,
         final ProjectFile owner) {
+        super(taskOwner, name);
         this.device = device;
         this.items = items;
         this.owner = owner;
-        // The fields are assigned before the super constructor is called.
-        super(taskOwner, name);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.drarovan.flt.widget.core.timeline.interaction;
 
+import unnamed.DragEvent;
+import unnamed.GestureEndEvent;
+import unnamed.GestureStartEvent;
 import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.base.geom.Span2D;
 import com.drarovan.flt.app.StudioApplication;
@@ -47,7 +50,7 @@ public abstract class AbstractEraseAction extends AbstractDragInteraction {
   }
 
   @Override
-  public void onGesture(final PointerPressEvent event) {
+  public void onGesture(final GestureStartEvent event) {
     // The prior selection and current item are saved before clearing, so close() can put them
     // back.
     this.savedSelection = (List)this.selection.selectedItems().getValue();
@@ -58,7 +61,7 @@ public abstract class AbstractEraseAction extends AbstractDragInteraction {
   }
 
   @Override
-  public void onGestureEnd(final PointerReleaseEvent event) {
+  public void onGestureEnd(final GestureEndEvent event) {
     this.eraseAlong((PointerEvent)event);
     // Deletion happens only on release, after the last segment is erased.
     this.selection.deleteSelected();
@@ -66,7 +69,7 @@ public abstract class AbstractEraseAction extends AbstractDragInteraction {
   }
 
   @Override
-  public void onDragEvent(final PointerDragEvent event) {
+  public void onDragEvent(final DragEvent event) {
     super.onDragEvent(event);
     this.eraseAlong((PointerEvent)event);
   }

@@ -1,5 +1,6 @@
 package com.drarovan.flt.widget.core.timeline.interaction;
 
+import unnamed.GestureStartEvent;
 import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.flt.document.core.iface.ProjectDocument;
 import com.drarovan.flt.widget.core.timeline.AutomationLaneBase;
@@ -55,7 +56,7 @@ public class AutomationEventPencilAction extends ActionDragInteraction {
     }
 
     @Override
-    public void onGesture(final PressEvent event) {
+    public void onGesture(final GestureStartEvent event) {
         getDragThreshold().prepareEdit();
         super.onGesture(event);
     }

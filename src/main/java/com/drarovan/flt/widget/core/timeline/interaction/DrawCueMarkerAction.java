@@ -33,7 +33,7 @@ public class DrawCueMarkerAction extends BaseDrawDragAction {
   }
 
   protected CueMarkerSequence getModel() {
-    return getCueMarkerWidget().getSequence();
+    return (CueMarkerSequence) getCueMarkerWidget().getSequence();
   }
 
   /**

@@ -46,7 +46,7 @@ public class PencilDrawLoopDragAction extends BaseDrawDragAction {
 
     protected LoopDrawer getLoopDrawer() {
         final SequenceTimelineWidgetBase widget = getTimelineWidget();
-        return widget.getSequence();
+        return (LoopDrawer) widget.getSequence();
     }
 
     @Override

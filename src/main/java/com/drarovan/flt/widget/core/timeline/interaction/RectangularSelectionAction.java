@@ -1,5 +1,8 @@
 package com.drarovan.flt.widget.core.timeline.interaction;
 
+import unnamed.DragEvent;
+import unnamed.GestureEndEvent;
+import unnamed.GestureStartEvent;
 import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.LongRectangle;
@@ -140,7 +143,7 @@ public class RectangularSelectionAction extends AbstractDragInteraction {
   }
 
   @Override
-  public void onGesture(final PointerPressEvent start) {
+  public void onGesture(final GestureStartEvent start) {
     super.onGesture(start);
     // Only the first press of a session records the anchor, so later presses do not move it.
     if(this.downPoint == null) {
@@ -158,7 +161,7 @@ public class RectangularSelectionAction extends AbstractDragInteraction {
   }
 
   @Override
-  public void onGestureEnd(final PointerReleaseEvent end) {
+  public void onGestureEnd(final GestureEndEvent end) {
     // A primary click with no movement places the item at the start time instead of selecting.
     // Double clicks and above skip this.
     if(!this.moved && !end.getButton().isSecondary()) {
@@ -172,7 +175,7 @@ public class RectangularSelectionAction extends AbstractDragInteraction {
   }
 
   @Override
-  public void onDragEvent(final PointerDragEvent dragEvent) {
+  public void onDragEvent(final DragEvent dragEvent) {
     super.onDragEvent(dragEvent);
     // Any pointer offset from the press point counts as movement, even one pixel.
     if(dragEvent.getX() != this.downPoint.getX() || dragEvent.getY() != this.downPoint.getY()) {

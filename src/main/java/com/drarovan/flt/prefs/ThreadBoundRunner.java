@@ -1,0 +1,355 @@
+package com.drarovan.flt.prefs;
+
+import com.drarovan.base.serial.InvalidDocumentException;
+import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.ProcessorLookup;
+import com.drarovan.ramona.serial.DocumentInput;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import unnamed.DriverDefinition;
+
+/**
+ * The stored settings of one controller: the driver it runs (by id, with the vendor, model and
+ * version it declared), the name the user gave it, the names and values of its settings, and the
+ * slots, note input senders and attribute maps that belong to it. Each change of a property goes
+ * through its change hook, which subclasses extend.
+ */
+public abstract class ThreadBoundRunner extends Group {
+
+    protected String userName = "";
+    protected String vendor = "";
+    protected String model = "";
+    protected String defaultModel = "";
+    protected String version = "";
+    protected UUID driverId;
+    protected String resolvedName = "";
+    protected int index;
+    protected DriverDefinition source;
+    protected String[] storedNames = new String[0];
+    protected String[] storedValues = new String[0];
+    protected boolean running;
+    protected boolean documentationAvailable;
+
+    private String label = "";
+    private boolean dirty;
+    private boolean disabled;
+    private boolean driverActive;
+    private boolean removalRequested;
+    private boolean closing;
+    private ProcessorLookup lookup;
+    private final List nameSlots = new ArrayList();
+    private final List valueSlots = new ArrayList();
+    private final List parameterSlots = new ArrayList();
+    private final List senders = new ArrayList();
+    private final List attributeMaps = new ArrayList();
+
+    protected ThreadBoundRunner() {
+    }
+
+    /** Sets the properties a new settings object starts with. */
+    protected final void setUp(String vendor, String model, String defaultModel, String version, UUID driverId,
+            String[] names, String[] values) {
+        this.vendor = vendor;
+        this.model = model;
+        this.defaultModel = defaultModel;
+        this.version = version;
+        this.driverId = driverId;
+        this.storedNames = names.clone();
+        this.storedValues = values.clone();
+    }
+
+    // The processing context
+
+    /** Called when the settings join a processing context. */
+    protected void attach(ProcessorLookup lookup) {
+        this.lookup = lookup;
+    }
+
+    /** Called when the settings leave their processing context. */
+    protected void detach(ProcessorLookup lookup) {
+        this.lookup = null;
+    }
+
+    public void read(DocumentInput in) throws InvalidDocumentException {
+        super.read(in);
+    }
+
+    // Properties and their change hooks
+
+    public UUID getPluginId() {
+        return driverId;
+    }
+
+    /** The name the user gave the controller; empty for none. */
+    public String getCustomName() {
+        return userName;
+    }
+
+    /** The name made of the driver's vendor, model and version. */
+    public String getDefaultName() {
+        return DriverDefinition.composeName(vendor, model, defaultModel, version, false, false);
+    }
+
+    protected void changeUserName(String value) {
+        userName = value;
+        onNameChanged(value);
+    }
+
+    protected void onNameChanged(String value) {
+    }
+
+    protected void changeVendor(String value) {
+        vendor = value;
+    }
+
+    protected void changeModel(String value) {
+        model = value;
+    }
+
+    protected void changeDefaultModel(String value) {
+        defaultModel = value;
+    }
+
+    protected void changeVersion(String value) {
+        version = value;
+    }
+
+    public void setUserName(String value) {
+        if (!value.equals(userName)) {
+            changeUserName(value);
+        }
+    }
+
+    protected void updateVendor(String value) {
+        if (!value.equals(vendor)) {
+            changeVendor(value);
+        }
+    }
+
+    protected void updateModel(String value) {
+        if (!value.equals(model)) {
+            changeModel(value);
+        }
+    }
+
+    protected void updateDefaultModel(String value) {
+        if (!value.equals(defaultModel)) {
+            changeDefaultModel(value);
+        }
+    }
+
+    protected void updateVersion(String value) {
+        if (!value.equals(version)) {
+            changeVersion(value);
+        }
+    }
+
+    /** Makes the definition the driver runs from; null when it is gone. */
+    protected void changeSource(DriverDefinition newSource) {
+        source = newSource;
+        onSourceChanged(newSource);
+    }
+
+    protected void onSourceChanged(DriverDefinition newSource) {
+    }
+
+    public String[] getNames() {
+        return storedNames.clone();
+    }
+
+    public void setNames(String[] names) {
+        storedNames = names.clone();
+    }
+
+    /** The names of the slots the controller's ports are known by. */
+    public String[] getSlotNames() {
+        return storedNames.clone();
+    }
+
+    public String[] getValues() {
+        return storedValues.clone();
+    }
+
+    public void setValues(String[] values) {
+        storedValues = values.clone();
+    }
+
+    /** Where the documentation of the controller is written. */
+    public String getDocumentationPath() {
+        return "controller-documentation-" + (driverId != null ? driverId : "unknown");
+    }
+
+    public boolean isDocumentationAvailable() {
+        return documentationAvailable;
+    }
+
+    public void setDocumentationAvailable(boolean available) {
+        documentationAvailable = available;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
+    }
+
+    public boolean isDisabled() {
+        return disabled;
+    }
+
+    public void setDisabled(boolean disabled) {
+        this.disabled = disabled;
+    }
+
+    /** Suspended while disabled: no driver is started for it. */
+    public boolean isSuspended() {
+        return disabled;
+    }
+
+    public boolean isClosing() {
+        return closing;
+    }
+
+    public void setClosing(boolean closing) {
+        this.closing = closing;
+    }
+
+    public boolean isDriverActive() {
+        return driverActive;
+    }
+
+    public void setDriverActive(boolean active) {
+        driverActive = active;
+    }
+
+    public boolean isRemovalRequested() {
+        return removalRequested;
+    }
+
+    public void setRemovalRequested(boolean requested) {
+        removalRequested = requested;
+    }
+
+    /** Starts or stops the controller. */
+    public void setActive(boolean active) {
+        setRunning(active);
+    }
+
+    protected void setRunning(boolean value) {
+        running = value;
+    }
+
+    // Slots, senders and attribute maps
+
+    public List getNameSlots() {
+        return Collections.unmodifiableList(nameSlots);
+    }
+
+    public int getNameSlotCount() {
+        return nameSlots.size();
+    }
+
+    public SettingSlot getNameSlot(int i) {
+        return (SettingSlot) nameSlots.get(i);
+    }
+
+    public void addNameSlot(SettingSlot slot) {
+        nameSlots.add(slot);
+    }
+
+    /** Removes the slot; with dispose set it cannot be used again. */
+    public void removeNameSlot(SettingSlot slot, boolean dispose) {
+        nameSlots.remove(slot);
+        if (dispose) {
+            slot.dispose();
+        }
+    }
+
+    public List getValueSlots() {
+        return Collections.unmodifiableList(valueSlots);
+    }
+
+    public int getValueSlotCount() {
+        return valueSlots.size();
+    }
+
+    public SettingSlot getValueSlot(int i) {
+        return (SettingSlot) valueSlots.get(i);
+    }
+
+    public void addValueSlot(SettingSlot slot) {
+        valueSlots.add(slot);
+    }
+
+    public void removeValueSlot(SettingSlot slot, boolean dispose) {
+        valueSlots.remove(slot);
+        if (dispose) {
+            slot.dispose();
+        }
+    }
+
+    public List getParameterSlots() {
+        return Collections.unmodifiableList(parameterSlots);
+    }
+
+    public int getParameterSlotCount() {
+        return parameterSlots.size();
+    }
+
+    public ParameterSlot getParameterSlot(int i) {
+        return (ParameterSlot) parameterSlots.get(i);
+    }
+
+    public void addParameterSlot(ParameterSlot slot) {
+        parameterSlots.add(slot);
+    }
+
+    public void removeParameterSlot(ParameterSlot slot, boolean dispose) {
+        parameterSlots.remove(slot);
+        if (dispose) {
+            slot.dispose();
+        }
+    }
+
+    public List getSenders() {
+        return Collections.unmodifiableList(senders);
+    }
+
+    public int getSenderCount() {
+        return senders.size();
+    }
+
+    public void addSender(NoteInputSender sender) {
+        insertSender(sender, senders.size());
+    }
+
+    public void insertSender(NoteInputSender sender, int indexInOwner) {
+        senders.add(indexInOwner, sender);
+    }
+
+    public void removeAllSenders() {
+        senders.clear();
+    }
+
+    public List getAttributeMaps() {
+        return Collections.unmodifiableList(attributeMaps);
+    }
+
+    public void addAttributeMap(AttributeMap map) {
+        attributeMaps.add(map);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The application as a control surface session reaches it from its own thread.
+ */
+public interface AppHandle {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A child node that a child node makes as its copy.
+ */
+public abstract class ConcreteChildNode extends DeviceType {
+    protected ConcreteChildNode() {
+    }
+}

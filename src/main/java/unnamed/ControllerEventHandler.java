@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles the input events of one control surface slot.
+ */
+public interface ControllerEventHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Describes the type of a device.
+ */
+public interface DeviceTypeDescriptor {
+}

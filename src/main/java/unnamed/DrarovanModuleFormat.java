@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the file types of the program's own module archives.
+ */
+public interface DrarovanModuleFormat {
+}

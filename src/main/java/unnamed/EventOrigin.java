@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The event that another event was forwarded from.
+ */
+public interface EventOrigin {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an event listener hands the events it dispatches to.
+ */
+public interface EventTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Times out a control surface grab that received no input for too long.
+ */
+public interface GrabTimer {
+}

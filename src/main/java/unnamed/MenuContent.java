@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Items made for a menu, to be added to a menu builder.
+ */
+public interface MenuContent {
+}

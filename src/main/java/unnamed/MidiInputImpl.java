@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.drarovan.extension.callback.ShortMidiDataReceivedCallback;
+import com.drarovan.extension.callback.SysexMidiDataReceivedCallback;
+
+/**
+ * A MIDI input port a controller opened: what arrives is handed, on the controller's thread, to
+ * the callbacks it set.
+ */
+class MidiInputImpl implements MidiInput, MidiInputListener, MidiInputCloser {
+
+    private final ControlSurfaceContext context;
+    private final int port;
+    private volatile ShortMidiDataReceivedCallback shortCallback;
+    private volatile SysexMidiDataReceivedCallback sysexCallback;
+    private volatile boolean closed;
+
+    MidiInputImpl(ControlSurfaceContext context, int port) {
+        this.context = context;
+        this.port = port;
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    @Override
+    public void setCallback(ShortMidiDataReceivedCallback callback) {
+        this.shortCallback = callback;
+    }
+
+    @Override
+    public void setCallback(SysexMidiDataReceivedCallback callback) {
+        this.sysexCallback = callback;
+    }
+
+    /** A port adds no bindings of its own. */
+    @Override
+    public void collect(ResolveCollector collector) {
+    }
+
+    @Override
+    public void dispatchEvent(MidiEvent event) {
+        final ShortMidiDataReceivedCallback callback = shortCallback;
+        if (!closed && callback != null) {
+            context.postLater(() -> callback.midiReceived(event.getData1(), event.getData2(), event.getData3()));
+        }
+    }
+
+    @Override
+    public void dispatchBytes(byte[] bytes) {
+        final SysexMidiDataReceivedCallback callback = sysexCallback;
+        if (!closed && callback != null) {
+            final StringBuilder hex = new StringBuilder(bytes.length * 2);
+            for (byte b : bytes) {
+                hex.append(String.format("%02x", b & 0xFF));
+            }
+            context.postLater(() -> callback.sysexDataReceived(hex.toString()));
+        }
+    }
+
+    @Override
+    public void close() {
+        closed = true;
+        shortCallback = null;
+        sysexCallback = null;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Takes what arrives on a MIDI input: short messages and raw bytes (system exclusive).
+ */
+public interface MidiInputListener extends SessionEvent {
+
+    void dispatchEvent(MidiEvent event);
+
+    void dispatchBytes(byte[] bytes);
+}

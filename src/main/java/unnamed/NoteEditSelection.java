@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The selection of the notes whose events are being edited.
+ */
+public interface NoteEditSelection {
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * The root view of a device panel: the view the panel attaches, its paint, and the listener told
+ * about the root.
+ */
+public class PanelRoot {
+
+    private final Component view = new Component() {
+    };
+    private Object listener;
+    private Paintable paint;
+
+    public static PanelRoot create() {
+        return new PanelRoot();
+    }
+
+    protected PanelRoot() {
+    }
+
+    public Component getView() {
+        return view;
+    }
+
+    public void setListener(Object listener) {
+        this.listener = listener;
+    }
+
+    public Object getListener() {
+        return listener;
+    }
+
+    public void setPaint(Paintable paint) {
+        this.paint = paint;
+    }
+
+    public Paintable getPaint() {
+        return paint;
+    }
+}

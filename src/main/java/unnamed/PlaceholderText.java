@@ -1,0 +1,81 @@
+package unnamed;
+
+/**
+ * The text a display host shows where there is nothing else to show, with its font face, width
+ * and wrapping.
+ */
+public class PlaceholderText {
+
+    private final Layout layout = new Layout();
+    private final Context context = new Context();
+    private Object face;
+    private boolean wrapping = true;
+    private int width;
+
+    public static PlaceholderText create(String text) {
+        final PlaceholderText placeholder = new PlaceholderText();
+        placeholder.layout.setText(text);
+        return placeholder;
+    }
+
+    public Layout getLayout() {
+        return layout;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void setFace(Object face) {
+        this.face = face;
+    }
+
+    public Object getFace() {
+        return face;
+    }
+
+    public void setWrapping(boolean wrapping) {
+        this.wrapping = wrapping;
+    }
+
+    public boolean isWrapping() {
+        return wrapping;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    /** The text as it is laid out. */
+    public static final class Layout {
+        private String text = "";
+
+        public void setText(String text) {
+            this.text = text != null ? text : "";
+        }
+
+        public String getText() {
+            return text;
+        }
+    }
+
+    /** Where the placeholder finds its fonts. */
+    public static final class Context {
+        private final FontFamilies fontFamilies = new FontFamilies();
+
+        public FontFamilies getFontFamilies() {
+            return fontFamilies;
+        }
+    }
+
+    /** The font faces of the placeholder's font family, by style name. */
+    public static final class FontFamilies {
+        public String findFace(String style) {
+            return style;
+        }
+    }
+}

@@ -1,0 +1,921 @@
+package unnamed;
+
+import com.drarovan.flt.app.FloatMainApplication;
+import com.drarovan.flt.document.core.master.device.AbstractPluginDevice;
+import com.drarovan.flt.document.core.master.device.DeviceLoadQueue;
+import com.drarovan.flt.document.core.master.device.LoadMode;
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.ProcessorLookup;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * A project document: the root of the model that holds the tracks, its place on disk, its link to
+ * the audio engine, the command that is pending while an edit is in progress, and the undo history
+ * of the commands it ran. Its state flags (busy, saving, closing, loading plug-ins) are what the
+ * application checks before it saves, bounces or closes it.
+ */
+public class Project extends Group implements Context2, TreeItem, com.drarovan.flt.document.core.iface.Document {
+
+    /** The member under which the root track group is attached to the project. */
+    public static final String ROOT_TRACKS = "rootTrackGroup";
+
+    private final UUID id = UUID.randomUUID();
+    private String name = "Untitled";
+    private String path;
+    private boolean temporary;
+    private boolean modified;
+    private boolean autoSavePending;
+    /** Cleared by ResetFlagRunnable once a job that made the project busy has finished. */
+    boolean busy;
+    private boolean saving;
+    private boolean closing;
+    private boolean closed;
+    private boolean open;
+    private boolean readOnly;
+    private boolean recording;
+    private boolean pasting;
+    private boolean dryRun;
+    private boolean loadingPlugins;
+    private boolean activated;
+    private boolean initialized;
+    private int openCount;
+    private int retainCount;
+    private int batchDepth;
+    private int updateDepth;
+    private boolean refreshPending;
+    private boolean updatePending;
+    private Object owner;
+    private AudioEngine audioEngine;
+    private FloatMainApplication application;
+    private ProjectOptions options;
+    private EngineConnectionState engineState = EngineConnectionState.NOT_CONNECTED;
+    private String launchError;
+    private String bounceError;
+    private String engineLabel;
+    private String platformName;
+    private Locale locale;
+    private int buildNumber;
+    private final Map<String, Object> metadata = new HashMap<>();
+    private final AuthorizationState authorizationState = new AuthorizationState();
+    private ChangeTracker changeTracker;
+    private CommandHolder pendingCommand;
+    private AudioBounceJob activeBounce;
+    private SlotSet usedIds;
+    private DeviceLoadQueue loadQueue;
+    private DeviceLoadQueue previewLoadQueue;
+    private DeviceLoadQueue rackLoadQueue;
+    private final ProcessorLookup processorLookup = new ProcessorLookup();
+    private final Map<Class, Set<AbstractPluginDevice>> pluginRegistries = new HashMap<>();
+    private final List<TrackInputBase> inputs = new ArrayList<>();
+    private final List<SourceSelector2> sourceSelectors = new ArrayList<>();
+    private final List<Runnable> idleTasks = new ArrayList<>();
+    private final List<UndoStep> undoSteps = new ArrayList<>();
+    private final List<UndoStep> redoSteps = new ArrayList<>();
+    private final List nodes = new ArrayList();
+    private final List devices = new ArrayList();
+    private final Map<String, Tag> tags = new HashMap<>();
+    private final MuteState muteState = new MuteState();
+    private final SourceList sourceTracker = new SourceList();
+    private final SourceList library = new SourceList();
+    private final DeviceList primaryDevices = new DeviceList();
+    private final DeviceList secondaryDevices = new DeviceList();
+    private final MidiSettings midiSettings = new MidiSettings();
+
+    protected Project() {
+    }
+
+    /** A new, empty project for the engine of the label. */
+    public static Project createProject(String engineLabel) {
+        return Prj.createNew(engineLabel);
+    }
+
+    // Identity and storage
+
+    public UUID getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLabel() {
+        return name;
+    }
+
+    /** Sets where the project is stored; its name follows the file name. */
+    public void setPath(String path) {
+        this.path = path;
+        if (path != null) {
+            final String file = new java.io.File(path).getName();
+            final int dot = file.lastIndexOf('.');
+            name = dot > 0 ? file.substring(0, dot) : file;
+        }
+    }
+
+    /** The folder or file the project is kept in; empty while it has none. */
+    public String getProjectPath() {
+        return path == null ? "" : path;
+    }
+
+    public void setTemporary(boolean temporary) {
+        this.temporary = temporary;
+    }
+
+    /** A temporary project is internal: it is not listed among the recent documents. */
+    public boolean isInternal() {
+        return temporary;
+    }
+
+    public boolean isUntitled() {
+        return path == null || temporary;
+    }
+
+    public Object getMetadata() {
+        return metadata;
+    }
+
+    /** Records the environment the project is saved in. */
+    public void setEnvironment(String engineLabel, String platformName, Locale locale, int buildNumber) {
+        this.engineLabel = engineLabel;
+        this.platformName = platformName;
+        this.locale = locale;
+        this.buildNumber = buildNumber;
+    }
+
+    /** Writes the environment into the metadata that is saved with the project. */
+    public void saveProjectState() {
+        metadata.put("engine", engineLabel);
+        metadata.put("platform", platformName);
+        metadata.put("locale", locale == null ? null : locale.toLanguageTag());
+        metadata.put("build", buildNumber);
+    }
+
+    public Tag findOrAddTag(String name) {
+        return tags.computeIfAbsent(name, Tag::new);
+    }
+
+    // Modified state and saving
+
+    public void markModified() {
+        modified = true;
+        autoSavePending = true;
+        if (changeTracker != null) {
+            changeTracker.refreshState();
+        }
+    }
+
+    public boolean hasUnsavedChanges() {
+        return modified;
+    }
+
+    public boolean isUnmodified() {
+        return !modified;
+    }
+
+    public boolean needsAutoSave() {
+        return autoSavePending && !readOnly && !closed;
+    }
+
+    /** Saves the project state for the auto-save; the project stays marked as modified. */
+    public void autoSave() {
+        saving = true;
+        try {
+            saveProjectState();
+            autoSavePending = false;
+        } finally {
+            saving = false;
+        }
+    }
+
+    public boolean isSaving() {
+        return saving;
+    }
+
+    public boolean isBusy() {
+        return busy;
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public boolean isWritable() {
+        return !readOnly && !closed;
+    }
+
+    public boolean isEditable() {
+        return isWritable() && !busy;
+    }
+
+    public boolean isLocked() {
+        return readOnly || busy;
+    }
+
+    /** Fails when the project may not be edited now. */
+    public void ensureEditable() {
+        if (!isEditable()) {
+            throw new IllegalStateException("The project " + name + " cannot be edited now");
+        }
+    }
+
+    public ChangeTracker getChangeTracker() {
+        if (changeTracker == null) {
+            changeTracker = ChangeTracker.newInstance();
+        }
+        return changeTracker;
+    }
+
+    public void refreshState() {
+        refreshPending = false;
+    }
+
+    // Lifecycle
+
+    /** Connects the project to the engine and the application that opened it. */
+    public void attach(AudioEngine audioEngine, FloatMainApplication application, ProjectOptions options) {
+        this.audioEngine = audioEngine;
+        this.application = application;
+        this.options = options;
+        this.owner = application;
+    }
+
+    @Override
+    public void initialize() {
+        super.initialize();
+        initialized = true;
+        open = true;
+        openCount++;
+    }
+
+    public Object getOwner() {
+        return owner;
+    }
+
+    public int getOpenCount() {
+        return openCount;
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return initialized;
+    }
+
+    public boolean isReady() {
+        return initialized && !closing && !closed && !loadingPlugins;
+    }
+
+    public boolean isOpen() {
+        return open && !closed;
+    }
+
+    public boolean isClosing() {
+        return closing;
+    }
+
+    public void setClosing(boolean closing) {
+        this.closing = closing;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    /** Closes the project: the pending command is dropped and the project disposed. */
+    public void close(Completion completion) {
+        closing = true;
+        clearPendingCommand();
+        engineState = EngineConnectionState.NOT_CONNECTED;
+        open = false;
+        closed = true;
+        closing = false;
+        dispose();
+        if (completion != null) {
+            completion.onSuccess();
+        }
+    }
+
+    /** Ends the project's engine session with the message. */
+    public void shutdown(String message) {
+        launchError = message;
+        engineState = EngineConnectionState.NOT_CONNECTED;
+    }
+
+    /** Runs the completion once the work queued so far is done. */
+    public void finish(Completion completion) {
+        flush();
+        if (completion != null) {
+            completion.onSuccess();
+        }
+    }
+
+    public void retain() {
+        retainCount++;
+    }
+
+    public void release() {
+        assert retainCount > 0;
+        retainCount--;
+    }
+
+    public void setActivated(boolean activated) {
+        this.activated = activated;
+        authorizationState.setActivated(activated);
+    }
+
+    public boolean isActive() {
+        return activated && isOpen();
+    }
+
+    public AuthorizationState getAuthorizationState() {
+        return authorizationState;
+    }
+
+    public boolean isClipboard() {
+        return false;
+    }
+
+    public boolean isRemote() {
+        return false;
+    }
+
+    public boolean isReplicated() {
+        return false;
+    }
+
+    public boolean supportsLauncher() {
+        return true;
+    }
+
+    public boolean hasDragSupport() {
+        return true;
+    }
+
+    public boolean hasUnlimitedFades() {
+        return false;
+    }
+
+    public boolean hasContent() {
+        final TypedTreeGroup root = getRootTrackGroup();
+        return root != null && root.getChildCount() > 0;
+    }
+
+    public boolean isPasting() {
+        return pasting;
+    }
+
+    public boolean isDryRun() {
+        return dryRun;
+    }
+
+    public boolean isRecording() {
+        return recording;
+    }
+
+    // The engine
+
+    public AudioEngine getAudioEngine() {
+        return audioEngine;
+    }
+
+    public Object getEngine() {
+        return audioEngine;
+    }
+
+    public Project getTargetProject() {
+        return this;
+    }
+
+    public Object getTestHost() {
+        return application;
+    }
+
+    public EngineConnectionState getEngineState() {
+        return engineState;
+    }
+
+    public ConnectionState getState() {
+        return ConnectionState.valueOf(engineState.name());
+    }
+
+    public boolean isEngineConnected() {
+        return engineState == EngineConnectionState.CONNECTED;
+    }
+
+    @Override
+    public boolean isEngineActive() {
+        return audioEngine != null && isEngineConnected();
+    }
+
+    public boolean isEngineRunning() {
+        return isEngineActive();
+    }
+
+    public boolean isRunning() {
+        return isEngineActive();
+    }
+
+    public boolean isStopped() {
+        return !recording;
+    }
+
+    /** Records why the engine cannot be started for this project. */
+    public void setLaunchPath(String reason) {
+        launchError = reason;
+    }
+
+    public String getBounceError() {
+        return bounceError != null ? bounceError : launchError;
+    }
+
+    public AudioBounceJob getActiveBounce() {
+        return activeBounce;
+    }
+
+    public AudioBounceJob getBounceJob() {
+        return activeBounce;
+    }
+
+    public void setActiveBounce(AudioBounceJob bounce) {
+        activeBounce = bounce;
+    }
+
+    public ProcessorLookup getProcessorLookup() {
+        return processorLookup;
+    }
+
+    public void notifyLatencyChanged() {
+        scheduleUpdate();
+    }
+
+    @Override
+    public void runWhenPluginStatesSaved(boolean deactivate, CompletionListener listener) {
+        runWhenPluginStatesSaved(deactivate, listener::onComplete);
+    }
+
+    /** Runs the task once the plug-ins have saved their states; deactivate also disconnects the engine. */
+    public void runWhenPluginStatesSaved(boolean deactivate, Runnable task) {
+        runWhenIdle(false, () -> {
+            if (deactivate) {
+                engineState = EngineConnectionState.NOT_CONNECTED;
+            }
+            task.run();
+        });
+    }
+
+    // Plug-ins and devices
+
+    public boolean isLoadingPlugins() {
+        return loadingPlugins;
+    }
+
+    public void setLoadingPlugins(boolean loadingPlugins) {
+        this.loadingPlugins = loadingPlugins;
+    }
+
+    public DeviceLoadQueue getLoadQueue() {
+        if (loadQueue == null) {
+            loadQueue = new DeviceLoadQueue(this, LoadMode.PROJECT);
+        }
+        return loadQueue;
+    }
+
+    public DeviceLoadQueue getPreviewLoadQueue() {
+        if (previewLoadQueue == null) {
+            previewLoadQueue = new DeviceLoadQueue(this, LoadMode.PREVIEW);
+        }
+        return previewLoadQueue;
+    }
+
+    public DeviceLoadQueue getRackLoadQueue() {
+        if (rackLoadQueue == null) {
+            rackLoadQueue = new DeviceLoadQueue(this, LoadMode.RACK);
+        }
+        return rackLoadQueue;
+    }
+
+    /** The plug-in devices of the project of the same kind as device. */
+    public Set<AbstractPluginDevice> getPluginRegistry(AbstractPluginDevice device) {
+        return pluginRegistries.computeIfAbsent(device.getClass(), k -> new LinkedHashSet<>());
+    }
+
+    public void invalidateDevices() {
+        updatePending = true;
+    }
+
+    public void addInput(TrackInputBase input) {
+        if (!inputs.contains(input)) {
+            inputs.add(input);
+        }
+    }
+
+    public void register(SourceSelector2 selector) {
+        if (!sourceSelectors.contains(selector)) {
+            sourceSelectors.add(selector);
+        }
+    }
+
+    public void setUsedIds(SlotSet usedIds) {
+        this.usedIds = usedIds;
+    }
+
+    public void updateNodes(List nodes) {
+        this.nodes.clear();
+        this.nodes.addAll(nodes);
+    }
+
+    public void syncDevices(List devices) {
+        this.devices.clear();
+        this.devices.addAll(devices);
+    }
+
+    public MidiSettings getMidiSettings() {
+        return midiSettings;
+    }
+
+    public DeviceList getPrimaryDevices() {
+        return primaryDevices;
+    }
+
+    public DeviceList getSecondaryDevices() {
+        return secondaryDevices;
+    }
+
+    public SourceList getSourceTracker() {
+        return sourceTracker;
+    }
+
+    public SourceList getLibrary() {
+        return library;
+    }
+
+    public MuteState getMuteState() {
+        return muteState;
+    }
+
+    // Tracks
+
+    /** The group of all tracks, attached to the project under ROOT_TRACKS. */
+    public TypedTreeGroup getRootTrackGroup() {
+        for (final Group g : getAttached(ROOT_TRACKS)) {
+            if (g instanceof TypedTreeGroup) {
+                return (TypedTreeGroup) g;
+            }
+        }
+        return null;
+    }
+
+    public TypedTreeGroup getRootGroup() {
+        return getRootTrackGroup();
+    }
+
+    public TypedTreeGroup getTrackTree() {
+        return getRootTrackGroup();
+    }
+
+    public TypedTreeGroup getRootTrack() {
+        return getRootTrackGroup();
+    }
+
+    public TypedTreeGroup getArrangement() {
+        return getRootTrackGroup();
+    }
+
+    public List getTracks() {
+        return getTracks(true);
+    }
+
+    /** The tracks of the project; with nested set, those inside groups too. */
+    public List getTracks(boolean nested) {
+        final TypedTreeGroup root = getRootTrackGroup();
+        if (root == null) {
+            return Collections.emptyList();
+        }
+        return nested ? root.getAllTracks() : root.getTracks();
+    }
+
+    /** Refreshes the tracks once the current batch is over. */
+    public void refreshTracks(List tracks) {
+        if (!tracks.isEmpty()) {
+            scheduleRefresh();
+        }
+    }
+
+    public void clipReleased(SampleClip clip, boolean stopped) {
+        if (stopped) {
+            scheduleRefresh();
+        }
+    }
+
+    // Updates and batches
+
+    public void beginBatch() {
+        batchDepth++;
+    }
+
+    public void endBatch() {
+        assert batchDepth > 0;
+        if (--batchDepth == 0) {
+            flush();
+        }
+    }
+
+    public void beginUpdate() {
+        updateDepth++;
+    }
+
+    public void endUpdate() {
+        assert updateDepth > 0;
+        if (--updateDepth == 0) {
+            flush();
+        }
+    }
+
+    public void scheduleUpdate() {
+        updatePending = true;
+    }
+
+    public void scheduleRefresh() {
+        refreshPending = true;
+    }
+
+    public void refresh() {
+        refreshPending = false;
+        updatePending = false;
+    }
+
+    public void flushEdits() {
+        if (pendingCommand != null) {
+            final CommandHolder command = pendingCommand;
+            pendingCommand = null;
+            execute(command);
+            command.onDetach();
+        }
+    }
+
+    /** Applies the pending updates and runs the tasks that waited for the project to be idle. */
+    public void flush() {
+        if (batchDepth > 0 || updateDepth > 0) {
+            return;
+        }
+        if (refreshPending || updatePending) {
+            refresh();
+        }
+        final List<Runnable> tasks = new ArrayList<>(idleTasks);
+        idleTasks.clear();
+        for (final Runnable task : tasks) {
+            task.run();
+        }
+    }
+
+    /** Runs the task now, or once the project is no longer busy; with wait set it always waits for the next flush. */
+    public void runWhenIdle(boolean wait, Runnable task) {
+        if (!wait && !busy && batchDepth == 0 && updateDepth == 0) {
+            task.run();
+        } else {
+            idleTasks.add(task);
+        }
+    }
+
+    public void runCompletion(Runnable onFinish) {
+        busy = false;
+        if (onFinish != null) {
+            onFinish.run();
+        }
+    }
+
+    public void runAsync(String[] paths, InsertSampleCallback callback) {
+        busy = true;
+        final Thread thread = new Thread(() -> {
+            try {
+                callback.onResult(paths);
+            } catch (RuntimeException e) {
+                callback.onError(e);
+            } finally {
+                busy = false;
+            }
+        }, "Insert samples");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    public void reportError(TaskTarget target, Exception e) {
+        showError(e.getMessage() != null ? e.getMessage() : e.toString());
+    }
+
+    public void showError(String message) {
+        bounceError = message;
+        Asserts.LOG.error("Project " + name + ": " + message);
+    }
+
+    /** Asks before going on: the project goes on when it has no one to ask. */
+    public void confirm(String message, Runnable onYes, Runnable onNo) {
+        if (onYes != null) {
+            onYes.run();
+        }
+    }
+
+    // Commands and undo
+
+    public CommandHolder getPendingCommand() {
+        return pendingCommand;
+    }
+
+    public CommandHolder getCommand() {
+        return pendingCommand;
+    }
+
+    public CommandHolder getCommandHolder() {
+        return pendingCommand;
+    }
+
+    public CommandHolder getActiveTask() {
+        return pendingCommand;
+    }
+
+    public CommandHolder getQueuedCommand() {
+        return pendingCommand;
+    }
+
+    /** Holds the command while it is pending; the command held before is let go. */
+    public void setPendingCommand(CommandHolder command) {
+        if (pendingCommand != null && pendingCommand != command) {
+            pendingCommand.onDetach();
+        }
+        pendingCommand = command;
+    }
+
+    public void clearPendingCommand() {
+        setPendingCommand(null);
+    }
+
+    /** Runs the command and keeps it for undo. */
+    public void execute(CommandHolder command) {
+        execute(null, command);
+    }
+
+    public void execute(String name, CommandHolder command) {
+        command.execute();
+        command.perform();
+        undoSteps.add(new UndoStep(name, command));
+        redoSteps.clear();
+        markModified();
+    }
+
+    /** Runs the listed command now, as one undo step. */
+    public void setCommand(ListedBase command) {
+        try {
+            command.execute();
+            recordUndoStep(command.getName());
+        } catch (TrackException e) {
+            showError(e.getMessage());
+        }
+    }
+
+    /** Reapplies the note channels that the view holds, as one undo step. */
+    public void setNoteChannelCommand(CachedDeviceView command) {
+        command.execute();
+        recordUndoStep("Note channels");
+    }
+
+    public void recordUndoStep(String name) {
+        undoSteps.add(new UndoStep(name, null));
+        redoSteps.clear();
+        markModified();
+    }
+
+    public boolean canUndo() {
+        return !undoSteps.isEmpty();
+    }
+
+    public boolean canRedo() {
+        return !redoSteps.isEmpty();
+    }
+
+    public void undo() {
+        if (canUndo()) {
+            final UndoStep step = undoSteps.remove(undoSteps.size() - 1);
+            if (step.command != null) {
+                step.command.revert();
+            }
+            redoSteps.add(step);
+            markModified();
+        }
+    }
+
+    public void redo() {
+        if (canRedo()) {
+            final UndoStep step = redoSteps.remove(redoSteps.size() - 1);
+            if (step.command != null) {
+                step.command.perform();
+            }
+            undoSteps.add(step);
+            markModified();
+        }
+    }
+
+    /** One step of the undo history: a named change and the command that made it, if any. */
+    private static final class UndoStep {
+        final String name;
+        final CommandHolder command;
+
+        UndoStep(String name, CommandHolder command) {
+            this.name = name;
+            this.command = command;
+        }
+    }
+
+    /** The tag a project carries for a preset library entry. */
+    public static final class Tag {
+        private final String key;
+        private String name;
+        private Locale locale;
+        private Object source;
+        private Object version;
+        private String entryName;
+        private Object entryId;
+
+        Tag(String key) {
+            this.key = key;
+        }
+
+        public void update(String name, Locale locale, Object source, Object version, String entryName, Object entryId) {
+            this.name = name;
+            this.locale = locale;
+            this.source = source;
+            this.version = version;
+            this.entryName = entryName;
+            this.entryId = entryId;
+        }
+    }
+
+    /** Whether the project's tracks may be muted; a bounce turns it off while it runs. */
+    public static final class MuteState {
+        private boolean enabled = true;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public void enable() {
+            enabled = true;
+        }
+
+        public void disable() {
+            enabled = false;
+        }
+    }
+
+    /** Sources of the project, with those that still wait to be handed to the engine. */
+    public static final class SourceList {
+        private final List items = new ArrayList();
+        private final List pending = new ArrayList();
+
+        public List getItems() {
+            return items;
+        }
+
+        /** The sources that wait, handed out once: the list is emptied. */
+        public List getPendingSources() {
+            final List result = new ArrayList(pending);
+            pending.clear();
+            return result;
+        }
+    }
+
+    /** The controller devices of the project, with their running instances. */
+    public static final class DeviceList {
+        private final List items = new ArrayList();
+        private final List instances = new ArrayList();
+
+        public List getItems() {
+            return items;
+        }
+
+        public List getInstances() {
+            return instances;
+        }
+    }
+
+    /** The MIDI inputs that play notes into the project. */
+    public static final class MidiSettings {
+        private final List noteInputs = new ArrayList();
+
+        public void setNoteInputs(List inputs) {
+            noteInputs.clear();
+            noteInputs.addAll(inputs);
+        }
+
+    }
+}

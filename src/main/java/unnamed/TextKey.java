@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The key a text is looked up by.
+ */
+public interface TextKey {
+}

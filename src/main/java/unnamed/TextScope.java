@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scope a text lookup task runs in.
+ */
+public interface TextScope {
+}

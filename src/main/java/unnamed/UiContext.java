@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The user interface of the application as windows reach it: its theme and settings.
+ */
+public interface UiContext {
+
+    boolean isValid();
+
+    Theme getTheme();
+
+    Settings getSettings();
+
+    /** The settings of the user interface. */
+    interface Settings {
+
+        FontStyle getDefaultFontStyle();
+    }
+}
