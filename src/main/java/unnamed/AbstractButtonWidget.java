@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Scheduler;
+
 import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.LongSize;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.drarovan.ramona.core.ItemBase;
+import com.drarovan.ramona.expression.Bindable;
+
 /**
  * Abstract base for items that build a device; cloning yields a fresh device rather than a copy of
  * this item.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
+import com.drarovan.flt.widget.core.timeline.MetricsSource;
 
 /**
  * Delegates each accessor to either the peer or the delegate; the base getDelegate throws, so the

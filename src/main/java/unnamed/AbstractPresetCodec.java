@@ -87,7 +87,7 @@ public abstract class AbstractPresetCodec extends MetadataFileType
         final int vendorIndex = MetadataFormats.VENDOR_KEYS.lookup(vendor);
         final String category = presetMeta.getCategory();
         final int categoryIndex = MetadataFormats.CATEGORY_KEYS.lookup(category);
-        final PresetKind kind = presetMeta.getKind();
+        final ConversionType kind = presetMeta.getKind();
         final String creator = presetMeta.getCreator();
         final int creatorIndex = MetadataFormats.CREATOR_KEYS.lookup(creator);
         out.writeInt(nameIndex);

@@ -239,7 +239,7 @@ public class ActivationDialog extends BaseDialog
         // shown here puts the button back.
         this.registerPanel.setContent(loadingPanel);
 
-        new LoginThread(this, "Login thread", id).start();
+        new ActivationThread(this, "Login thread", id).start();
     }
 
     private Button createButton(String text, Runnable handler)

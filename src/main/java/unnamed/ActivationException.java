@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Base of the failures reported while activating, refreshing or checking a license.
+ * Base of the failures reported while activating, refreshing or checking a license. Unchecked,
+ * since the panels catch them around calls that do not declare them.
  */
-public class ActivationException extends Exception {
+public class ActivationException extends RuntimeException {
 
     public ActivationException() {
     }

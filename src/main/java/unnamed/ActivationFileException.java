@@ -7,6 +7,11 @@ public class ActivationFileException extends Exception
       this.oldVersion = oldVersion;
    }
 
+   public ActivationFileException(Throwable cause)
+   {
+      super(cause);
+   }
+
    public boolean getOldVersion()
    {
       return oldVersion;

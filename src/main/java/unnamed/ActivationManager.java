@@ -26,7 +26,7 @@ public final class ActivationManager implements ActivationProvider
 {
     public ActivationManager(
         String productName, String edition, String password, String host, int[] editionToCheck,
-        File bwactFile, File reportFile, HostSettings hostSettings, ActivationListener listener) throws ActivationSetupException
+        File bwactFile, File reportFile, HostIdentity hostSettings, ActivationListener listener) throws ActivationSetupException
     {
         // The assertions only run with -ea; the explicit null check below still guards bwactFile
         // when they are off.
@@ -113,12 +113,39 @@ public final class ActivationManager implements ActivationProvider
         }
     }
 
+    /**
+     * Registers a serial: as an upgrade of the license with the given id, or, with an id below 0,
+     * as a new activation. The published state and the activation file follow the service.
+     */
+    public void activate(String serial, long upgradeFrom)
+        throws ActivationFileException, InvalidLicenseException
+    {
+        try {
+            if (upgradeFrom >= 0) {
+                licenseService.upgrade(serial, upgradeFrom);
+            } else {
+                licenseService.activate(serial, null);
+            }
+        }
+        finally {
+            updateLicenseState();
+        }
+        if (needsServerCheck()) {
+            try {
+                licenseService.writeActivationFile(activationFile);
+            }
+            catch (IOException e) {
+                throw new ActivationFileException(e);
+            }
+        }
+    }
+
     public Map createSystemReport(
         String osDetail, String osId, String building, String userId, String hostId, String dsAdapterId,
         String javaVersion, String defaultCharset, String language, String country,
         String appName, Boolean testMode)
     {
-        return licenseService.createSystemReport(osDetail, osId, building,
+        return licenseService.queryProperties(osDetail, osId, building,
             userId, hostId, dsAdapterId, javaVersion, defaultCharset, language, country,
             appName, testMode);
     }
@@ -178,12 +205,12 @@ public final class ActivationManager implements ActivationProvider
 
     public void loadLicense(File in)
     {
-        licenseService.loadLicense(in);
+        licenseService.load(in);
     }
 
     public void saveLicense(File out)
     {
-        licenseService.saveLicense(out);
+        licenseService.writeLicense(out);
     }
 
     public void installLicenseFile(File licFile)

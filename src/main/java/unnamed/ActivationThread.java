@@ -92,7 +92,7 @@ class ActivationThread extends Thread
       {
          StudioApplication.getInstance().showMessage(controller,
                "activation.permanent_activation.could_not_write_activation_file", new Object[]
-               {controller.licenseServer.getFilePath(), "Example DAW"});
+               {controller.licenseServer.getActivationFilePath(), "Example DAW"});
       }
       finally
       {

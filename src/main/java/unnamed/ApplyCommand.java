@@ -1,13 +1,10 @@
 package unnamed;
 
 /**
- * Apply command, as its callers use it.
+ * A command applied from an inspector, such as applying the fixed length to the selection.
  */
-public class ApplyCommand {
-    private Object action;
+public interface ApplyCommand {
 
-
-    public Object getAction() {
-        return action;
-    }
+    /** What the apply button runs. */
+    Runnable getAction();
 }

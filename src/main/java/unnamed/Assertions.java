@@ -24,6 +24,13 @@ public final class Assertions {
         return condition;
     }
 
+    /**
+     * As check(condition, message), with the message built only when the check fails.
+     */
+    public static boolean check(boolean condition, java.util.function.Supplier<String> message) {
+        return condition || check(false, message.get());
+    }
+
     public static boolean checkWithMessage(boolean condition, String message) {
         return check(condition, message);
     }

@@ -1,35 +1,24 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 /**
- * Big number, as its callers use it.
+ * An arbitrary-size integer, as the license decryption computes with it.
  */
-public class BigNumber {
-    private BigNumber bigNumber;
-    private BigNumber bigNumber1;
-    private byte[] bytes;
-    private int value;
+public class BigNumber extends BigInteger {
 
+    /** From the two's-complement big-endian bytes. */
     public BigNumber(byte[] bytes) {
-        this.bytes = bytes;
+        super(bytes);
     }
 
-    public BigNumber(int value, byte[] bytes) {
-        this.value = value;
-        this.bytes = bytes;
+    /** From a sign (-1, 0 or 1) and the big-endian bytes of the magnitude. */
+    public BigNumber(int signum, byte[] magnitude) {
+        super(signum, magnitude);
     }
 
-    public void bitLength() {
-    }
-
-    public void compareTo(BigNumber bigNumber) {
-        this.bigNumber = bigNumber;
-    }
-
-    public void modPow(BigNumber bigNumber, BigNumber bigNumber1) {
-        this.bigNumber = bigNumber;
-        this.bigNumber1 = bigNumber1;
-    }
-
-    public void toByteArray() {
+    @Override
+    public BigNumber modPow(BigInteger exponent, BigInteger modulus) {
+        return new BigNumber(super.modPow(exponent, modulus).toByteArray());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.expression.Bindable;
+
 /**
  * A Bindable that can expose its current value binding.
  */

@@ -293,16 +293,15 @@ public class CacheFile {
     }
 
     /**
-     * Deletes the file, or the folder with everything in it.
+     * Deletes the file, or the folder with everything in it; a missing file is left as it is.
      */
-    public boolean delete() {
+    public void delete() throws IOException {
         if (path == null || !Files.exists(path))
-            return false;
+            return;
         try {
             FileUtils2.deleteRecursively(path.toFile());
-            return true;
         } catch (Exception e) {
-            return false;
+            throw new IOException("Could not delete " + path, e);
         }
     }
 
@@ -496,8 +495,7 @@ public class CacheFile {
      * Starts the report afresh: an empty folder.
      */
     public void open() throws IOException {
-        if (exists() && !delete())
-            throw new IOException("Could not clear " + path);
+        delete();
         Files.createDirectories(local());
     }
 
@@ -505,8 +503,7 @@ public class CacheFile {
      * Discards the report folder.
      */
     public void close() throws IOException {
-        if (exists() && !delete())
-            throw new IOException("Could not delete " + path);
+        delete();
     }
 
     /**

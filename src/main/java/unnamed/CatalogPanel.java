@@ -25,7 +25,7 @@ public class CatalogPanel extends AbstractWidgetBase {
      * CatalogWidgetFactory to turn the parsed node into this panel.
      */
     public static ContentView loadCatalog(final String uri) {
-        return ContentView.createView(uri, new CatalogReader(), new CatalogWidgetFactory());
+        return ContentView.create(uri, new CatalogReader(), new CatalogWidgetFactory());
     }
 
     /**

@@ -33,7 +33,7 @@ public abstract class ClipLauncherSlotRow extends SceneBoundObject implements Dr
         setSnapshot(snapshot);
 
         colorHolder = ObjectBase.forOrientation(getOrientation());
-        ComponentModel<ClipLauncherSlot, Component> provider = slot -> createPresenter(slot);
+        ComponentModel<ClipLauncherSlot> provider = slot -> createPresenter(slot);
         colorHolder.setFactory(provider);
         colorHolder.setSource((Object) snapshot.getSlotList());
 

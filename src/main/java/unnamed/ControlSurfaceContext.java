@@ -899,4 +899,47 @@ implements CommandListener, ControlSurfaceDriver {
     public IncludeSettings getGlobalSettings() {
         return this.globalSettings;
     }
+
+    /**
+     * The API version the driver works against: the one its script loaded, else the one its
+     * definition requires.
+     */
+    public int getApiVersion() {
+        return this.host != null ? this.host.getApiVersion() : this.definition.getRequiredAPIVersion();
+    }
+
+    /** Whether values set from the controller bypass take-over and apply at once. */
+    public BooleanSetting2 getImmediateSetPreference() {
+        return this.immediateSetPreference;
+    }
+
+    /** Whether setting values is deferred; it overrides the immediate preference. */
+    public BooleanSetting2 getDeferSetPreference() {
+        return this.deferSetPreference;
+    }
+
+    /** Shown as a message on the event thread; callable from the session thread. */
+    public void showWarning(String message) {
+        this.runOnMainThread(() -> this.showMessage("Warning", message));
+    }
+
+    /**
+     * Pops up the widget of the outermost object that shows visualizations, for the object whose
+     * value the controller just changed.
+     */
+    public void showVisualizations(ControlSurfaceObject object) {
+        assert (Assertions3.check(this.isOnEventThread()));
+        VisualizationWidgetFactory factory = object.getObjectWithVisualizations();
+        if (factory != null) {
+            Application.getInstance().addObject(factory.createVisualizationWidget());
+        }
+    }
+
+    /** A page the controller selected is shown like a changed value. */
+    public void onSelectedPageChanged(ControlSurfaceObject page) {
+        this.showVisualizations(page);
+    }
+
+    private final BooleanSetting2 immediateSetPreference = new BooleanSetting2(false);
+    private final BooleanSetting2 deferSetPreference = new BooleanSetting2(false);
 }

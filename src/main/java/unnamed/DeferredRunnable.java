@@ -17,6 +17,6 @@ class DeferredRunnable implements Runnable {
         final Runnable onFinish = this.outer.onFinish;
 
         // Fields are read at run time, not when the runnable is built.
-        onDone.execute(() -> Project.access$2000(outer.owner, onFinish));
+        onDone.execute(() -> outer.owner.runCompletion(onFinish));
     }
 }

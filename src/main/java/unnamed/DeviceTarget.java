@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Handle;
+
 public interface DeviceTarget extends Handle {
 
 }

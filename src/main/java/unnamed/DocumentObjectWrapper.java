@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.drarovan.flt.document.core.iface.AutomationMarker;
-import com.drarovan.ramona.core.ObjectWrapper;
 
 /**
  * Object wrapper around an automation marker.

@@ -61,6 +61,17 @@ public class FeatureToggles {
         logger.severe(message);
     }
 
+    /**
+     * Logs an error with the text of where it happened, such as a stack trace.
+     */
+    public void error(String message, String details) {
+        logger.severe(details == null || details.isEmpty() ? message : message + "\n" + details);
+    }
+
+    public void warning(String message, String details) {
+        logger.warning(details == null || details.isEmpty() ? message : message + "\n" + details);
+    }
+
     public void error(Throwable t) {
         logger.log(Level.SEVERE, String.valueOf(t), t);
     }
@@ -75,6 +86,10 @@ public class FeatureToggles {
 
     public void logError(String message, Throwable t) {
         error(message, t);
+    }
+
+    public void logException(Throwable t) {
+        error(t);
     }
 
     /**

@@ -94,7 +94,7 @@ public class FileInfoAreaWidget extends WidgetType<FileInfoArea>
                 9188,
                 instance,
                 com.drarovan.flt.widget.theme.StyleType.INSTANCE,
-                PropertyScope.SHARED,
+                StorageMode.SHARED,
                 "style",
                 true,
                 394);

@@ -1,14 +1,18 @@
 package unnamed;
 
 /**
- * Fixed length amount, as its callers use it.
+ * The length, in bars, that the fixed length mode rounds to.
  */
-public class FixedLengthAmount {
+public enum FixedLengthAmount {
+    ONE_BAR(1), TWO_BARS(2), FOUR_BARS(4), EIGHT_BARS(8), SIXTEEN_BARS(16);
 
-    public FixedLengthAmount() {
+    private final int bars;
+
+    FixedLengthAmount(final int bars) {
+        this.bars = bars;
     }
 
-    public static FixedLengthAmount values() {
-        return new FixedLengthAmount();
+    public int getBars() {
+        return bars;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.widget.core.timeline.TrackLayout;
 import com.drarovan.ramona.core.InvariantFailedException;
 
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ public class GroupTrack extends AbstractGroupLane {
     }
 
     protected final void initialize(TypedTreeGroup typedTreeGroup) {
+        attach(typedTreeGroup);
         super.setTimeUnit(TimeUnitFormat.BEATS);
         rebuild();
     }

@@ -19,7 +19,7 @@ public class HelpLocationType extends EnumSetting2 {
      */
     @Override
     protected void registerValue(final ParameterRef descriptor) {
-        ((HelpLocation) descriptor.getValue()).bind(descriptor);
+        ((HelpLocation) descriptor.getValue()).setHelpTopic(descriptor);
     }
 
     @Override

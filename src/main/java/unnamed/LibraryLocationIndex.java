@@ -38,7 +38,7 @@ public class LibraryLocationIndex extends SearchIndexManager {
 
 		if (indexFile.isFile()) {
 			try {
-				loadIndex(getFile(), false);
+				openIndex(getFile(), false);
 			} catch (IOException | InvalidIndexException e) {
 				AppRuntime.LOG.warn("Detected invalid " + getNativeSpec().getFormatName()
 						+ " search index file for location " + location.getDirectory()
@@ -46,6 +46,16 @@ public class LibraryLocationIndex extends SearchIndexManager {
 				location.scheduleReindex();
 			}
 		}
+	}
+
+	@Override
+	public IndexAccessor createIndexReader() {
+		return this::query;
+	}
+
+	@Override
+	public IndexAccessor createIndexWriter() {
+		return createWriter(false);
 	}
 
 	public NativeSpecBase getNativeSpec() {

@@ -478,10 +478,10 @@ public final class LicenseManager {
      * Keeps only entries whose id appears in allowedHostIds. With no license the result is an
      * empty list.
      */
-    public List<PluginEntry> getPlugins() {
-        final List<PluginEntry> allowedPlugins = new ArrayList<>();
+    public List<LicensedPlugin> getPlugins() {
+        final List<LicensedPlugin> allowedPlugins = new ArrayList<>();
         if (license != null) {
-            for (final PluginEntry plugin : license.getPlugins()) {
+            for (final LicensedPlugin plugin : license.getPlugins()) {
                 if (isAllowedHost(plugin.getId())) {
                     allowedPlugins.add(plugin);
                 }
@@ -490,10 +490,10 @@ public final class LicenseManager {
         return allowedPlugins;
     }
 
-    public List<ExtensionEntry> getExtensions() {
-        final List<ExtensionEntry> allowedExtensions = new ArrayList<>();
+    public List<LicenseExtension> getExtensions() {
+        final List<LicenseExtension> allowedExtensions = new ArrayList<>();
         if (license != null) {
-            for (final ExtensionEntry ext : license.getExtensions()) {
+            for (final LicenseExtension ext : license.getExtensions()) {
                 if (isAllowedHost(ext.getId())) {
                     allowedExtensions.add(ext);
                 }
@@ -517,6 +517,101 @@ public final class LicenseManager {
         }
         return false;
     }
+
+    /**
+     * Writes the license last loaded to the activation file; NoLicenseException when none is.
+     */
+    public void writeActivationFile(File file) throws IOException {
+        writeLicense(file);
+    }
+
+    /**
+     * Looks the serial up for this platform. An unreachable server is reported as
+     * ServerUnreachableException.
+     */
+    public LicenseLookupResult lookupLicense(String serial, LicensePlatform platform) {
+        try {
+            final LicenseInfo info = fetchLicense(serial, new ProductType(platform.name()));
+            return info == null ? null : new LicenseLookupResult(info);
+        } catch (ServerUnavailableException e) {
+            throw new ServerUnreachableException(e);
+        }
+    }
+
+    /**
+     * Asks the server to extend the license by the given number of seats and loads the reply.
+     * A refusal becomes ExtensionRefusedException, an unreadable reply ExtensionFailedException and
+     * an unreachable server LicenseConnectionException.
+     */
+    public void extendLicense(String id, long seats) {
+        final byte[] reply;
+        try {
+            reply = client.call(product, currentBytes(), REQUEST_EXTEND, id, seats);
+        } catch (LicenseServerException e) {
+            throw new ExtensionRefusedException(e.getMessage());
+        } catch (ServerUnavailableException e) {
+            throw new LicenseConnectionException(e);
+        }
+        try {
+            loadBytes(reply);
+        } catch (Exception e) {
+            throw new ExtensionFailedException(e);
+        }
+    }
+
+    /**
+     * Installs a license file: it replaces the current license once it reads and verifies. A file
+     * that does not becomes InvalidLicenseFileException and leaves no license loaded.
+     */
+    public void installLicenseFile(File file) throws IOException {
+        final byte[] bytes = FileUtils.readFileToByteArray(file);
+        try {
+            loadBytes(bytes);
+        } catch (Exception e) {
+            clear();
+            throw new InvalidLicenseFileException(e);
+        }
+    }
+
+    /**
+     * Reads a license file. A file that does not read or verify as a license becomes a skippable
+     * LicenseFileLoadException, so that the next file can be tried.
+     */
+    public void readLicenseFile(File file) throws IOException {
+        final byte[] bytes = FileUtils.readFileToByteArray(file);
+        try {
+            loadBytes(bytes);
+        } catch (Exception e) {
+            clear();
+            throw new LicenseFileLoadException("not a valid license file: " + file, true);
+        }
+    }
+
+    /**
+     * Asks the server to authorize the activation code on the host. A refusal becomes
+     * AuthorizationDeniedException; an unreachable server fails the call as ServiceCallException.
+     */
+    public AuthorizationResult authorize(LicensePlatform platform, String activationCode, String hostId) {
+        final byte[] reply;
+        try {
+            reply = client.call(product, currentBytes(), REQUEST_AUTHORIZE, platform.name(), activationCode, hostId);
+        } catch (LicenseServerException e) {
+            if (e.getErrorCode() == ErrorCode.AUTHENTICATION_FAILED) {
+                throw new AuthorizationDeniedException(e.getMessage());
+            }
+            throw e;
+        } catch (ServerUnavailableException e) {
+            throw new ServiceCallException("license server unavailable", e);
+        }
+        if (reply == null) {
+            throw new AuthorizationDeniedException("no authorization granted");
+        }
+        return new AuthorizationResult(reply);
+    }
+
+    /** Request codes of the calls above that have no code of their own in the calls before. */
+    private static final byte REQUEST_EXTEND = 9;
+    private static final byte REQUEST_AUTHORIZE = 10;
 
     private final LicenseClient client;
     private final LicenseStorage storage;

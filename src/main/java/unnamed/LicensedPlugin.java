@@ -1,21 +1,29 @@
 package unnamed;
 
 /**
- * Licensed plugin, as its callers use it.
+ * A plug-in a license grants: its id and version, and whether it is usable only with a matching
+ * extension of the license.
  */
 public class LicensedPlugin {
-    private Object id;
-    private Object version;
+    private final Long id;
+    private final int version;
+    private final boolean requiresExtension;
 
+    public LicensedPlugin(long id, int version, boolean requiresExtension) {
+        this.id = Long.valueOf(id);
+        this.version = version;
+        this.requiresExtension = requiresExtension;
+    }
 
-    public Object getId() {
+    public Long getId() {
         return id;
     }
 
-    public Object getVersion() {
+    public int getVersion() {
         return version;
     }
 
-    public void requiresExtension() {
+    public boolean requiresExtension() {
+        return requiresExtension;
     }
 }

@@ -16,6 +16,6 @@ class ListRunnable implements Runnable {
     @Override
     public void run() {
         // Hands the stored list to the project when run.
-        Project.access$2300(this.owner, this.items);
+        this.owner.refreshTracks(this.items);
     }
 }

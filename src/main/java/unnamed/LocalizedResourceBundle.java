@@ -14,7 +14,7 @@ import java.util.Properties;
 /**
  * Translation bundle read from locale files; edits are written back to the first candidate file.
  */
-public class LocalizedResourceBundle extends LocalizedStringResolver {
+public class LocalizedResourceBundle extends LocalizedStringResolver implements TranslationBundle {
 	private final String name;
 	private final Locale locale;
 	private final IncludeSettings bundleSource;

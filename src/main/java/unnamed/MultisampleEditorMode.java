@@ -18,7 +18,7 @@ public class MultisampleEditorMode extends EnumSetting2 {
 
     @Override
     protected void applyValue(ParameterRef ref) {
-        ((MultisampleMode) ref.getValue()).apply(ref);
+        ((MultisampleMode) ref.getValue()).setEditor(ref);
     }
 
     @Override

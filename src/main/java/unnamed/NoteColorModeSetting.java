@@ -14,7 +14,7 @@ public class NoteColorModeSetting extends EnumSetting2 {
      */
     @Override
     protected void applyValue(final ParameterRef parameter) {
-        ((NoteColorMode) parameter.getValue()).applyTo(parameter);
+        ((NoteColorMode) parameter.getValue()).setParameterRef(parameter);
     }
     @Override
     public com.drarovan.ramona.core.EnumValue[] getValues() {

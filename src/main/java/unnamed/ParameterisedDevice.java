@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Scheduler;
+
 import com.drarovan.ramona.core.InvariantFailedException;
 
 public class ParameterisedDevice extends ParameterDeviceBase implements ParamProvider {

@@ -172,7 +172,7 @@ class PartialFileDownload extends StreamSource
         this.finalFile.getParentFile().mkdirs();
         try
         {
-            FileUtils2.writeFile( this.finalFile, source.getBytes() );
+            FileUtils2.writeBytes( this.finalFile, source.getBytes() );
             this.partialFile.delete();
         }
         catch (IOException e)

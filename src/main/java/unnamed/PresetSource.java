@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.drarovan.ramona.core.PresetBank;
+
 /**
- * Marker interface that adds nothing to PresetSourceBase.
+ * A preset source that offers both its preset list and its preset bank.
  */
-public interface PresetSource extends PresetSourceBase
-{
+public interface PresetSource extends PresetSourceBase {
+   PresetCollection getPresetList();
+
+   PresetBank getPresetBank();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Scheduler;
+
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.ProcessorLookup;
 

@@ -25,7 +25,7 @@ import java.util.UUID;
  * of the commands it ran. Its state flags (busy, saving, closing, loading plug-ins) are what the
  * application checks before it saves, bounces or closes it.
  */
-public class Project extends Group implements Context2, TreeItem, com.drarovan.flt.document.core.iface.Document {
+public class Project extends Group implements Context2, com.drarovan.flt.document.core.iface.Document {
 
     /** The member under which the root track group is attached to the project. */
     public static final String ROOT_TRACKS = "rootTrackGroup";
@@ -66,6 +66,7 @@ public class Project extends Group implements Context2, TreeItem, com.drarovan.f
     private String platformName;
     private Locale locale;
     private int buildNumber;
+    private double tempo = 120.0;
     private final Map<String, Object> metadata = new HashMap<>();
     private final AuthorizationState authorizationState = new AuthorizationState();
     private ChangeTracker changeTracker;
@@ -75,7 +76,6 @@ public class Project extends Group implements Context2, TreeItem, com.drarovan.f
     private DeviceLoadQueue loadQueue;
     private DeviceLoadQueue previewLoadQueue;
     private DeviceLoadQueue rackLoadQueue;
-    private final ProcessorLookup processorLookup = new ProcessorLookup();
     private final Map<Class, Set<AbstractPluginDevice>> pluginRegistries = new HashMap<>();
     private final List<TrackInputBase> inputs = new ArrayList<>();
     private final List<SourceSelector2> sourceSelectors = new ArrayList<>();
@@ -171,9 +171,6 @@ public class Project extends Group implements Context2, TreeItem, com.drarovan.f
     public void markModified() {
         modified = true;
         autoSavePending = true;
-        if (changeTracker != null) {
-            changeTracker.refreshState();
-        }
     }
 
     public boolean hasUnsavedChanges() {
@@ -451,8 +448,12 @@ public class Project extends Group implements Context2, TreeItem, com.drarovan.f
         activeBounce = bounce;
     }
 
+    /** The processing context the project's tasks run in, opened on first use. */
     public ProcessorLookup getProcessorLookup() {
-        return processorLookup;
+        if (getLookup() == null) {
+            attachSource(new ProcessorLookup(this, id.toString()));
+        }
+        return getLookup();
     }
 
     public void notifyLatencyChanged() {
@@ -508,6 +509,27 @@ public class Project extends Group implements Context2, TreeItem, com.drarovan.f
     /** The plug-in devices of the project of the same kind as device. */
     public Set<AbstractPluginDevice> getPluginRegistry(AbstractPluginDevice device) {
         return pluginRegistries.computeIfAbsent(device.getClass(), k -> new LinkedHashSet<>());
+    }
+
+    /** The tempo in beats per minute; the argument is the value for a project without one. */
+    public double getParameterValue(double fallback) {
+        return tempo > 0 ? tempo : fallback;
+    }
+
+    /** Sets the tempo and gives the tempo the project now has. */
+    public double applyParameter(double bpm) {
+        if (bpm > 0 && bpm != tempo) {
+            tempo = bpm;
+            markModified();
+        }
+        return tempo;
+    }
+
+    /** The items whose connections changed: the engine graph is rebuilt at the next update. */
+    public void notifyGraphChanged(Collection items) {
+        if (!items.isEmpty()) {
+            scheduleUpdate();
+        }
     }
 
     public void invalidateDevices() {
@@ -585,6 +607,10 @@ public class Project extends Group implements Context2, TreeItem, com.drarovan.f
     }
 
     public TypedTreeGroup getRootTrack() {
+        return getRootTrackGroup();
+    }
+
+    public TypedTreeGroup getRootNode() {
         return getRootTrackGroup();
     }
 

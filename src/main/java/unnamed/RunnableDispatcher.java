@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Scheduler;
+
 class RunnableDispatcher extends TaskDispatcher {
     final Scheduler owner;
 

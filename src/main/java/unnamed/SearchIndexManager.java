@@ -301,6 +301,21 @@ public abstract class SearchIndexManager
     {}
 
     /**
+     * Told when the index becomes empty or stops being empty.
+     */
+    protected void onEmptyChanged(boolean empty)
+    {}
+
+    protected void onIOError(IndexState state, IOException e)
+    {
+        SearchDebug.TAG.logError("Error " + state.name().toLowerCase() + " search index file " + file, e);
+    }
+
+    public abstract BenchmarkLogger getSearchBenchmark();
+
+    public abstract BenchmarkLogger getIndexingBenchmark();
+
+    /**
      * Converts an input string into a 32bit value where each bit indicates the presence of one of
      * the letters 'a' to 'z' or the digits '0' to '5' in the string. Other characters are ignored.
      * 

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Reference;
 /**
  * Pairs a widget with the source whose description gets edited.
  */
-class SelectionItem {
+public class SelectionItem {
     private final Component widget;
     private final EntrySource source;
 

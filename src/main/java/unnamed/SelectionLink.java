@@ -4,6 +4,8 @@ package unnamed;
  * Selection link, as its callers use it.
  */
 public class SelectionLink {
+    private Fonts font;
+    private final java.util.Map<Object, Boolean> activeTargets = new java.util.IdentityHashMap<Object, Boolean>();
     private Object target;
     private long amount;
 
@@ -21,5 +23,18 @@ public class SelectionLink {
 
     public static SelectionLink create(long amount) {
         return new SelectionLink(amount);
+    }
+
+    /** Marks the target as active or not; the widget shows the targets that are active. */
+    public void setActive(Object target, boolean active) {
+        if (active) {
+            activeTargets.put(target, Boolean.TRUE);
+        } else {
+            activeTargets.remove(target);
+        }
+    }
+
+    public void setFont(Fonts font) {
+        this.font = font;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Style factory, as its callers use it.
  */
-public class StyleFactory {
+public class StyleFactory implements TextStyle {
 
     public StyleFactory() {
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Lookups by name, split by kind of entry.
  */
 public interface SymbolTable {
-    RootTable getRoot();
+    LabeledNode getRoot();
     NamedResult findNamedResult(String name);
     NamedSubtype getNamedSubtype(String name);
     NamedScope findNamedType(String name);

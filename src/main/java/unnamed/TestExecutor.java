@@ -12,7 +12,11 @@ import java.io.IOException;
  */
 public class TestExecutor implements FileMapper {
 
-    private File dataDirectory = new File("").getAbsoluteFile();
+    /**
+     * The test data folder that BWTEST_DATA names, or the current folder.
+     */
+    private File dataDirectory = new File(System.getenv("BWTEST_DATA") != null ? System.getenv("BWTEST_DATA") : "")
+            .getAbsoluteFile();
 
     /**
      * The file at a path below the test data folder, or null when there is none.

@@ -149,7 +149,7 @@ public class TestRunnerConnection {
     /**
      * Known paths are rebuilt from scratch so tests removed from the tree stop counting as known.
      */
-    private void setRootNode(TestGroup newRootNode) {
+    void setRootNode(TestGroup newRootNode) {
         rootNode = newRootNode;
         knownPaths.clear();
         collectPaths(rootNode, "");
@@ -202,7 +202,7 @@ public class TestRunnerConnection {
         return knownPaths.contains(path);
     }
 
-    private TestGroup readNode(String label) throws IOException {
+    TestGroup readNode(String label) throws IOException {
         TestGroup node = new TestGroup(label);
         int numMessages = binaryReader.readInt();
         for (int i = 0; i < numMessages; i++) {
@@ -247,7 +247,7 @@ public class TestRunnerConnection {
     private void writeOption(String option, boolean selected)
             throws IOException {
         assert checkTestClient(isSenderThread());
-        out.write(5);
+        out.writeByte((byte) 5);
         out.writeString(option);
         out.writeBoolean(selected);
     }
@@ -275,7 +275,7 @@ public class TestRunnerConnection {
     /**
      * Results for a test that is no longer current, such as one already timed out, are ignored.
      */
-    private void finishTest(TestCase test, Completion completion) {
+    void finishTest(TestCase test, Completion completion) {
         assert checkTestClient(isExecutorThread());
         assert checkTestClient(currentTest != null ? currentTest == test : true);
         if (currentTest == test) {
@@ -286,7 +286,7 @@ public class TestRunnerConnection {
         }
     }
 
-    private void failTest(TestCase test, TestMessage error,
+    void failTest(TestCase test, TestMessage error,
                           Completion completion) {
         assert checkTestClient(isExecutorThread());
         assert checkTestClient(error != null);
@@ -301,7 +301,7 @@ public class TestRunnerConnection {
         }
     }
 
-    private void completeTest(TestResult result,
+    void completeTest(TestResult result,
                               Completion completion) {
         assert checkTestClient(isExecutorThread());
         TestCase test = result.getTest();
@@ -322,7 +322,7 @@ public class TestRunnerConnection {
         }
     }
 
-    private void timeoutTest(TestCase test, Completion completion,
+    void timeoutTest(TestCase test, Completion completion,
                              double timeout) {
         assert checkTestClient(isExecutorThread());
         assert checkTestClient(test != null);
@@ -369,7 +369,7 @@ public class TestRunnerConnection {
     public void sendPing() {
         synchronized (out) {
             try {
-                out.write(13);
+                out.writeByte((byte) 13);
                 out.flush();
             } catch (IOException e) {
 
@@ -498,7 +498,7 @@ public class TestRunnerConnection {
     }
 
     private void writeTracing(boolean value) throws IOException {
-        out.write(6);
+        out.writeByte((byte) 6);
         out.writeBoolean(value);
     }
 
@@ -508,7 +508,7 @@ public class TestRunnerConnection {
 
     private void writeFilter(String filter, boolean value) throws IOException {
         assert checkTestClient(isSenderThread());
-        out.write(7);
+        out.writeByte((byte) 7);
         out.writeString(filter);
         out.writeBoolean(value);
     }
@@ -518,7 +518,7 @@ public class TestRunnerConnection {
     }
 
     private void writePaused(boolean pause) throws IOException {
-        out.write(9);
+        out.writeByte((byte) 9);
         out.writeBoolean(pause);
     }
 
@@ -527,7 +527,7 @@ public class TestRunnerConnection {
     }
 
     private void writeLogging(boolean value) throws IOException {
-        out.write(10);
+        out.writeByte((byte) 10);
         out.writeBoolean(value);
     }
 

@@ -14,6 +14,20 @@ public interface ThreadBoundRunner extends AsyncExecutor
 
    void postOnThread( Runnable runnable );
 
+   /**
+    * Hands the task to the bound thread.
+    */
+   @Override
+   default void execute( Runnable task )
+   {
+      postAsync( task );
+   }
+
+   default boolean isCurrentThread()
+   {
+      return isMainThread();
+   }
+
    default boolean isBusy()
    {
       return false;

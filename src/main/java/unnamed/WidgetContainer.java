@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker for containers of widgets. It declares no members.
  */
-public interface WidgetContainer extends Container
+public interface WidgetContainer extends Container, ContentRef
 {
 }

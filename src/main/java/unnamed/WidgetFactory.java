@@ -15,6 +15,34 @@ class WidgetFactory implements ComponentModel {
         this.context = context;
     }
 
+    /** A factory of the widget registry, which builds widgets from values by type id. */
+    protected WidgetFactory() {
+        this(null, null);
+    }
+
+    /** The value type id the registry finds this factory by; none for list factories. */
+    public int getTypeId() {
+        return -1;
+    }
+
+    public String getName() {
+        return getClass().getSimpleName();
+    }
+
+    public String getLabel() {
+        return getName();
+    }
+
+    /** The registry's entry: builds the widget of a value. */
+    public Component createWidget(Value value, WidgetListener listener) {
+        return createWidget((Object) value);
+    }
+
+    /** The label that names the widget this factory builds. */
+    public LabelValue getData(Value value) {
+        return TextLabel.of(getLabel());
+    }
+
     public Component widgetFor(Context2 it) {
         // Identity comparison: the context item stands for the add-page button, any other item
         // must be a page.

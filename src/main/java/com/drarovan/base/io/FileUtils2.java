@@ -27,6 +27,13 @@ public final class FileUtils2 {
     private FileUtils2() {
     }
 
+    /**
+     * The file at a relative path, with '/' between its parts, below root.
+     */
+    public static File resolve(File root, String path) {
+        return root.toPath().resolve(path.replace('/', File.separatorChar)).normalize().toFile();
+    }
+
     public static Path toPath(File file) {
         return file.toPath();
     }

@@ -1,7 +1,9 @@
 package com.drarovan.extension.callback;
 
 /**
- * TODO
+ * Told when the text at an index of an indexed value changes; null when the index has no text.
  */
-public interface IndexedStringValueChangedCallback {
+public interface IndexedStringValueChangedCallback extends Callback {
+
+    void valueChanged(int index, String value);
 }

@@ -48,7 +48,8 @@ public class ClipLauncherSlotProxy extends
     * The pair carries (new clip, old clip). The old one is dropped first because connectToClip
     * asserts that no clip is held.
     */
-   private EventListener mClipListener = (EventHandler< ValuePair3< PaintTarget, PaintTarget > >) eventPair -> {
+   private EventListener mClipListener = (EventHandler< ValuePair3< PaintTarget, PaintTarget > >) event -> {
+      final ValuePair3< PaintTarget, PaintTarget > eventPair = (ValuePair3< PaintTarget, PaintTarget >) event;
       if (eventPair.getSecond() != null) {
          disconnectFromClip(eventPair.getSecond());
       }
@@ -116,7 +117,8 @@ public class ClipLauncherSlotProxy extends
    /**
     * Recording-queued is only listened to on a slot; connectToScene forces it to false.
     */
-   private EventListener mIsRecordingQueuedListener = (EventHandler< ValuePair3< Boolean, Boolean > >) eventPair -> {
+   private EventListener mIsRecordingQueuedListener = (EventHandler< ValuePair3< Boolean, Boolean > >) event -> {
+      final ValuePair3< Boolean, Boolean > eventPair = (ValuePair3< Boolean, Boolean >) event;
       setIsRecordingQueued(eventPair.getFirst());
    };
    private EventListener mHasContentListener = new EventHandler< Boolean >() {
@@ -128,7 +130,8 @@ public class ClipLauncherSlotProxy extends
    };
 
    private EventListener mIsSelectedListener = new ClipLauncherSlotProxyClosure6(this);
-   private EventListener mClipNameListener = (EventHandler< ValuePair3< String, String > >) eventPair -> {
+   private EventListener mClipNameListener = (EventHandler< ValuePair3< String, String > >) event -> {
+      final ValuePair3< String, String > eventPair = (ValuePair3< String, String >) event;
       final String newName = eventPair.getFirst();
       setName(newName);
    };

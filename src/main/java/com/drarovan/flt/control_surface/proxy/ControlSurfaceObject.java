@@ -124,12 +124,12 @@ public abstract class ControlSurfaceObject {
 
    public Result getControlSurfaceState() {
       assert Assertions3.check(isDocumentThread());
-      return getControlSurface().getState();
+      return getControlSurface().getResult();
    }
 
    public ProfileDevice getPreferences() {
       assert Assertions3.check(isDocumentThread());
-      return getControlSurface().getPreferences();
+      return getControlSurface().getProfile();
    }
 
    /**
@@ -150,7 +150,7 @@ public abstract class ControlSurfaceObject {
    protected TimerTask scheduleTimerTaskOnDocumentThread(final Runnable runnable, long l) {
       assert Assertions3.verify(isDocumentThread());
       assert Assertions3.verify(runnable != null);
-      return this.getControlSurface().scheduleTimerTask(runnable, l);
+      return this.getControlSurface().scheduleTask(runnable, l);
    }
 
    /**
@@ -171,29 +171,29 @@ public abstract class ControlSurfaceObject {
       assert Assertions3.check(isDocumentThread());
       assert Assertions3.check(runnable != null);
 
-      this.getControlSurface().runAtEndOfEvent(runnable);
+      this.getControlSurface().runOnEventThread(runnable);
    }
 
    protected final void runLater(final Runnable runnable) {
       assert Assertions3.check(isDocumentThread());
       assert Assertions3.check(runnable != null);
 
-      this.getControlSurface().runLater(runnable);
+      this.getControlSurface().runOnEventThread(runnable);
    }
 
    protected void queueCallback(final Object o, final Runnable runnable) {
       assert Assertions3.check(isDocumentThread());
-      this.getControlSurface().queueCallback(o, runnable);
+      this.getControlSurface().schedule(o, runnable);
    }
 
    protected void queueCallback(final Runnable runnable) {
       assert Assertions3.check(isDocumentThread());
-      this.getControlSurface().queueCallback(runnable);
+      this.getControlSurface().post(runnable);
    }
 
    protected void queueCallbackFromNonDocumentThread(final Runnable runnable) {
       assert Assertions3.check(!isDocumentThread());
-      this.getControlSurface().queueCallbackFromNonDocumentThread(runnable);
+      this.getControlSurface().postLater(runnable);
    }
 
    public void addChild(final ControlSurfaceObject child) {
@@ -228,11 +228,11 @@ public abstract class ControlSurfaceObject {
    }
 
    protected final void checkIsSettingUpDriver() {
-      this.getControlSurface().checkIsSettingUpDriver();
+      this.getControlSurface().checkInSetup();
    }
 
    protected final void checkIsInitializingDriver() {
-      this.getControlSurface().checkIsInitializingDriver();
+      this.getControlSurface().checkInInit();
    }
 
    protected final void deprecated(final int major, final int minor, final String message) {
@@ -364,16 +364,16 @@ public abstract class ControlSurfaceObject {
    }
 
    public boolean isDocumentThread() {
-      return mHost.getControlSurface().isDocumentThread();
+      return mHost.getControlSurface().isOnEventThread();
    }
 
    public boolean isControlSurfaceThread() {
-      return mHost.getControlSurface().isControlSurfaceThread();
+      return mHost.getControlSurface().isOnSessionThread();
    }
 
    public boolean isInitializingDriver() {
       assert Assertions3.check(isControlSurfaceThread());
-      return getControlSurface().isInitializingDriver();
+      return getControlSurface().isInInit();
    }
 
    protected void connectObservers(final Object object) {

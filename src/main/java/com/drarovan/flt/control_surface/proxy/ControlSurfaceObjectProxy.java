@@ -6,7 +6,7 @@ import com.drarovan.flt.control_surface.values.ComputedBooleanValue;
 
 import unnamed.Assertions3;
 
-public abstract class ControlSurfaceObjectProxy extends ControlSurfaceProxy implements ObjectProxy {
+public abstract class ControlSurfaceObjectProxy<T> extends ControlSurfaceProxy<T> implements ObjectProxy {
 
    protected ControlSurfaceObjectProxy(ControlSurfaceObject mParent) {
       super(mParent);

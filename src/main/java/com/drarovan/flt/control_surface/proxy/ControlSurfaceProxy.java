@@ -14,7 +14,7 @@ import unnamed.ValueHolder;
  * mIsSubscribed on the script thread and a copy on the document thread, kept in step through an
  * exec event so each thread reads only its own flag.
  */
-public abstract class ControlSurfaceProxy extends ControlSurfaceObject implements Subscribable {
+public abstract class ControlSurfaceProxy<T> extends ControlSurfaceObject implements Subscribable {
 
    protected ControlSurfaceProxy(final ControlSurfaceObject parent, boolean subscribe) {
       super(parent);
@@ -64,9 +64,9 @@ public abstract class ControlSurfaceProxy extends ControlSurfaceObject implement
 
    public abstract Class getTargetType();
 
-   public final Object getTarget() {
+   public final T getTarget() {
       assert Assertions3.check(isDocumentThread());
-      return mTarget.getValue();
+      return (T) mTarget.getValue();
    }
 
    public final boolean hasTarget() {
@@ -87,7 +87,7 @@ public abstract class ControlSurfaceProxy extends ControlSurfaceObject implement
    public void setTarget(Object newTarget) {
       assert Assertions3.check(this.isDocumentThread());
       assert Assertions3.check(this.isTargetValid(newTarget));
-      final Object currentTarget = mTarget.getValue();
+      final T currentTarget = getTarget();
       if (!Objects.equals(newTarget, currentTarget)) {
          if (currentTarget != null) {
             disconnectFromTargetAlways(currentTarget);
@@ -98,9 +98,9 @@ public abstract class ControlSurfaceProxy extends ControlSurfaceObject implement
          mTarget.setValue(newTarget);
          targetChanged();
          if (newTarget != null) {
-            connectToTargetAlways(newTarget);
+            connectToTargetAlways((T) newTarget);
             if (mIsSubscribedOnDocumentThread && isInterested()) {
-               connectToTarget(newTarget);
+               connectToTarget((T) newTarget);
             }
          }
       }
@@ -151,9 +151,9 @@ public abstract class ControlSurfaceProxy extends ControlSurfaceObject implement
          mIsSubscribedOnDocumentThread = subscribed;
          if (mTarget.getValue() != null && isInterested()) {
             if (subscribed) {
-               connectToTarget(mTarget.getValue());
+               connectToTarget(getTarget());
             } else {
-               disconnectFromTarget(mTarget.getValue());
+               disconnectFromTarget(getTarget());
             }
          }
       }
@@ -164,9 +164,9 @@ public abstract class ControlSurfaceProxy extends ControlSurfaceObject implement
       return mIsSubscribedOnDocumentThread;
    }
 
-   protected abstract void connectToTarget(Object target);
+   protected abstract void connectToTarget(T target);
 
-   protected abstract void disconnectFromTarget(Object target);
+   protected abstract void disconnectFromTarget(T target);
 
    /**
     * By default there is no implementation for this method. Unlike {@link ControlSurfaceProxy#connectToTarget(Object)},
@@ -175,7 +175,7 @@ public abstract class ControlSurfaceProxy extends ControlSurfaceObject implement
     * 
     * @param target - the target for the proxy
     */
-   protected void connectToTargetAlways(final Object target) {
+   protected void connectToTargetAlways(final T target) {
    }
 
    /**
@@ -185,7 +185,7 @@ public abstract class ControlSurfaceProxy extends ControlSurfaceObject implement
     * 
     * @param target - the target for the proxy
     */
-   protected void disconnectFromTargetAlways(final Object target) {
+   protected void disconnectFromTargetAlways(final T target) {
    }
 
    protected boolean isInterested() {

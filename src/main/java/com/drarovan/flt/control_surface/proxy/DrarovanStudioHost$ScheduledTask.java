@@ -27,7 +27,7 @@ class DrarovanStudioHost$ScheduledTask {
       mDelay -= timeout;
       if (mDelay <= 0L) {
          if (host.mControlSurface != null) {
-            host.mControlSurface.invokeLater(this::invokeCallback);
+            host.mControlSurface.runOnSession(this::invokeCallback);
          }
          return true;
       }

@@ -199,7 +199,7 @@ public abstract class AbstractRangedValueProxy extends ValueProxy
         ControlSurfaceContext surface = getControlSurface();
 
         // Immediate setting needs the immediate preference on and the defer preference off.
-        return surface.getImmediateSetPreference().isEnabled() && !surface.getDeferSetPreference().isEnabled();
+        return surface.getImmediateSetPreference().getBoolValue() && !surface.getDeferSetPreference().getBoolValue();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.drarovan.flt.widget.theme;
 
+import com.drarovan.flt.control_surface.values.ColorSetting;
+
 import unnamed.Assertions3;
 
 public class SoloColorSetting extends ColorSetting {

@@ -1,7 +1,7 @@
 package com.drarovan.flt.document.core.iface;
 
 import com.drarovan.ramona.core.Context2;
-import com.drarovan.ramona.core.Observable;
+import unnamed.Observable;
 import com.drarovan.ramona.core.Reference;
 import com.drarovan.ramona.core.Value;
 

@@ -4,11 +4,11 @@ import java.util.List;
 
 import com.drarovan.ramona.core.ClipHandle;
 import com.drarovan.ramona.core.Context2;
-import com.drarovan.ramona.core.Observable;
+import unnamed.Observable;
 
 import unnamed.Device2;
 import unnamed.EventListener;
-import unnamed.ModelRef;
+import com.drarovan.ramona.core.ModelRef;
 
 /**
  * A clip slot with device node, descriptive texts, metadata, children and a model reference.

@@ -2,7 +2,7 @@ package com.drarovan.flt.document.core.iface;
 
 import com.drarovan.ramona.core.ClipHandle;
 import com.drarovan.ramona.core.Context2;
-import com.drarovan.ramona.core.Observable;
+import unnamed.Observable;
 import com.drarovan.ramona.core.Value;
 
 /**

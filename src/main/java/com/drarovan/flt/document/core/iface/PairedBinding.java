@@ -1,7 +1,7 @@
 package com.drarovan.flt.document.core.iface;
 
 import com.drarovan.ramona.core.Context2;
-import com.drarovan.ramona.core.Observable;
+import unnamed.Observable;
 
 /**
  * A context with separate input and output observables.

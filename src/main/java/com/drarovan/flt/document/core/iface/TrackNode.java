@@ -1,7 +1,7 @@
 package com.drarovan.flt.document.core.iface;
 
 import com.drarovan.ramona.core.Bounds;
-import com.drarovan.ramona.core.Observable;
+import unnamed.Observable;
 import com.drarovan.ramona.core.Sequence;
 import com.drarovan.ramona.core.Value;
 

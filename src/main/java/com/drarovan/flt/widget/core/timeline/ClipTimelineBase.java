@@ -12,7 +12,6 @@ import java.util.List;
 
 import unnamed.AbstractAudioLane;
 import unnamed.AbstractDragInteraction;
-import unnamed.Component;
 import unnamed.InputModifiers;
 import unnamed.LaneFilter;
 import unnamed.MouseButton;
@@ -26,7 +25,7 @@ import unnamed.TimelineStyle;
  * is set up for, the mapping between time and pixels, the selection and filters its blocks are
  * painted and hit with, and the hooks its subclasses paint and interact through.
  */
-public abstract class ClipTimelineBase extends Component implements TrackBound {
+public abstract class ClipTimelineBase extends AbstractTimelineWidget4 implements TrackBound {
     private final List selectedMarkers = new ArrayList();
     private AbstractAudioLane lane;
     private boolean flag;
@@ -79,6 +78,23 @@ public abstract class ClipTimelineBase extends Component implements TrackBound {
 
     public void setScale(final double scale) {
         this.scale = scale;
+    }
+
+    @Override
+    protected void paintContent(final GraphicsContext graphics, final double start, final double end,
+        final LongRectangle bounds) {
+        paintContent(graphics, start, end, bounds, false);
+    }
+
+    /** A clip lane has no pan send. */
+    @Override
+    protected boolean isPanEnabled(final Object value) {
+        return false;
+    }
+
+    @Override
+    public Collection findElementsIn(final com.drarovan.base.geom.DoubleRectangle area) {
+        return findItemsIn(area);
     }
 
     /** Paints the content below the blocks' overlays; the base paints nothing. */

@@ -12,7 +12,6 @@ import com.drarovan.graphics.GraphicsContext;
 import java.util.Collection;
 
 import unnamed.AbstractDragInteraction;
-import unnamed.Component;
 import unnamed.GestureEvent;
 import unnamed.GridSnap;
 import unnamed.InputModifiers;
@@ -27,11 +26,11 @@ import unnamed.OrderedMarker;
 import unnamed.WidgetType;
 
 /**
- * Base of the widgets that show the notes of a track on a timeline: the track it is attached to,
+ * Base of the clip timeline widgets that show the notes of a track: the track it is attached to,
  * the mapping between time and pixels, the selection and filters its notes are drawn and hit with,
  * and the hooks its subclasses paint and interact through.
  */
-public abstract class NoteTimelineWidgetBase extends Component implements TrackBound {
+public abstract class NoteTimelineWidgetBase extends ClipTimelineWidget {
     /**
      * Gives the surface that a widget paints and hit-tests on.
      */
@@ -129,7 +128,7 @@ public abstract class NoteTimelineWidgetBase extends Component implements TrackB
         repaint();
     }
 
-    protected void onInit() {
+    public void onInit() {
         initialized = true;
     }
 

@@ -1,0 +1,11 @@
+package com.drarovan.extension.callback;
+
+/**
+ * Called with the new values when a list of strings (names of presets, categories, creators)
+ * changes.
+ */
+@FunctionalInterface
+public interface StringArrayValueChangedCallback
+{
+   void valueChanged(String[] newValue);
+}

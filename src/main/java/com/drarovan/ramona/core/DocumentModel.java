@@ -1,0 +1,8 @@
+package com.drarovan.ramona.core;
+
+/**
+ * The model of a whole document, whose edits are tracked for undo.
+ */
+public interface DocumentModel
+{
+}

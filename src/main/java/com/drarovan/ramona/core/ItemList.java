@@ -1,0 +1,13 @@
+package com.drarovan.ramona.core;
+
+import java.util.ArrayList;
+
+/**
+ * The items that a chooser or an item view shows, in order.
+ */
+public class ItemList extends ArrayList<Object>
+{
+  public ItemList()
+  {
+  }
+}

@@ -1,0 +1,8 @@
+package com.drarovan.ramona.core;
+
+/**
+ * A source of parameters.
+ */
+public interface ParamSource
+{
+}

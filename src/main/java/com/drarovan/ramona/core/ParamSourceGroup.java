@@ -1,0 +1,8 @@
+package com.drarovan.ramona.core;
+
+/**
+ * A group of parameter sources.
+ */
+public interface ParamSourceGroup
+{
+}

@@ -1,0 +1,8 @@
+package com.drarovan.ramona.core;
+
+/**
+ * A list of parameter sources.
+ */
+public interface ParamSourceList
+{
+}

@@ -1,0 +1,9 @@
+package com.drarovan.ramona.core;
+
+/**
+ * The part of a processor's state whose value an undo step sets back and forth.
+ */
+public interface ProcessorCore {
+
+    void setValue(Object value);
+}

@@ -1,0 +1,8 @@
+package com.drarovan.ramona.core;
+
+/**
+ * The view a screen shows.
+ */
+public interface ScreenView
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The type of a model node.
+ */
+public interface AbstractNodeType
+{
+}

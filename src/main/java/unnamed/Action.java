@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An action of the action table.
+ */
+public interface Action
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An axes display's item.
+ */
+public interface AxesValue extends Value
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A view of a boolean value.
+ */
+public interface BooleanView
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Which callbacks a deferred library request makes when it is done.
+ */
+public interface CallbackSpec {
+}

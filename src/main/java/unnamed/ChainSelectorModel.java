@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The item of a chain selector widget.
+ */
+public interface ChainSelectorModel extends Value
+{
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.drarovan.ramona.core.ParamValue;
+
+/**
+ * Number of audio channels a signal is processed with.
+ */
+public enum ChannelCount implements ParamValue {
+    MONO("mono"),
+    STEREO("stereo");
+
+    private final String label;
+    private ParameterRef owner;
+
+    ChannelCount(final String label) {
+        this.label = label;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public ParameterRef getOwner() {
+        return owner;
+    }
+
+    /**
+     * Binds the constant to its reference; enum constants are shared, so this happens once.
+     */
+    public void apply(final ParameterRef ref) {
+        assert ref != null;
+        assert owner == null;
+        owner = ref;
+    }
+
+    public ParameterDescriptor getDescriptor() {
+        return owner != null ? owner.getDescriptor() : null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The target a channel sends to.
+ */
+public interface ChannelTarget
+{
+}

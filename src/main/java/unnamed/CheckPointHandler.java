@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Decides whether a test stops at a check point it reached.
+ */
+public interface CheckPointHandler {
+
+    boolean shouldBreak(CheckPointMessage message);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Gives the colour to paint something in for a state or target.
+ */
+public interface ColorProvider
+{
+  Object getColor(Object state);
+
+  /** The colour for the target, when the provider gives a Color3 for it. */
+  default Color3 colorFor(final Object target)
+  {
+    final Object color = getColor(target);
+    return color instanceof Color3 ? (Color3) color : null;
+  }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Group;
+
+/**
+ * A node of a loaded document: the model that files read into and write from, and that views
+ * attach to. Groups carry it; it finds the document it belongs to and the components attached
+ * along its ancestors.
+ */
+public interface DocumentNode
+{
+  <T> T lookup(Class<T> type);
+
+  <T> T getComponent(Class<T> type);
+
+  Group getParent();
+
+  /** The document this node belongs to: its outermost document-node ancestor, else itself. */
+  default DocumentNode getDocument()
+  {
+    DocumentNode root = this;
+    for (Group g = getParent(); g != null; g = g.getParent()) {
+      if (g instanceof DocumentNode) {
+        root = (DocumentNode) g;
+      }
+    }
+    return root;
+  }
+
+  /** The schema of the document: the type of its root node. */
+  default Object getSchema()
+  {
+    final DocumentNode root = getDocument();
+    return root instanceof Group ? ((Group) root).getType() : null;
+  }
+
+  /** The first component of the given type attached to this node or one of its ancestors. */
+  default <T> T findComponent(final Class<T> type)
+  {
+    final T own = getComponent(type);
+    if (own != null) {
+      return own;
+    }
+    for (Group g = getParent(); g != null; g = g.getParent()) {
+      final T found = g.getComponent(type);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The object an editor works on.
+ */
+public interface EditorTarget
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds the widget of a parameter entry.
+ */
+public interface EntryWidgetFactory
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A document stored in a file.
+ */
+public interface FileDocument
+{
+}

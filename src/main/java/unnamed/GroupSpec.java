@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The spec that a group is created from.
+ */
+public interface GroupSpec
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reads an entry of a search index of presets.
+ */
+public interface IndexReader extends MetadataIndexReader {
+}

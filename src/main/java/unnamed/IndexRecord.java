@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A record that an index entry holds.
+ */
+public interface IndexRecord {
+}

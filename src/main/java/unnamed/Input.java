@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An object seen as an input of its owner.
+ */
+public interface Input
+{
+}

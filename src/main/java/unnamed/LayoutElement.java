@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An element that a layout places.
+ */
+public interface LayoutElement
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The metadata block of an entry of a search index.
+ */
+public interface MetadataBlock {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles the metadata of an entry of a search index.
+ */
+public interface MetadataHandler {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An entry of the modulation target list.
+ */
+public interface ModulationEntry
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Provides objects to the ones that need them.
+ */
+public interface ObjectProvider
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a container knows of one of its parts.
+ */
+public interface PartInfo
+{
+}

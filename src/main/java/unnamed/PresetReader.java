@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reads the presets of an index entry.
+ */
+public interface PresetReader {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A node of the model as the node type copies it.
+ */
+public interface RamonaNode
+{
+}

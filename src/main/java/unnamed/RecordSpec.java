@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Describes the records of an index entry.
+ */
+public interface RecordSpec {
+}

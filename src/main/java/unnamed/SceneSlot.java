@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A launcher slot of a scene.
+ */
+public interface SceneSlot {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a file target is set up within when it is opened.
+ */
+public interface SetupContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where the files of a source come from.
+ */
+public interface SourceOrigin {
+}

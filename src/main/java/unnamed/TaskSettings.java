@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The settings a task runs with.
+ */
+public interface TaskSettings
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An item of the track cursor list.
+ */
+public interface TrackCursorItem
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The localized texts of one language, loaded from the resource files of a module.
+ */
+public interface TranslationBundle extends TextResolver {
+}

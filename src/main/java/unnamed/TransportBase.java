@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The base of transport listeners.
+ */
+public interface TransportBase
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The type of a tree node.
+ */
+public interface TreeNodeType
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An option of the validation of a project's graph.
+ */
+public interface ValidationOption {
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The bindings a widget made between its controls and model values: a bound target takes the
+ * source's value now and at each change of the source; a settable source also takes the changes
+ * made through an observable target. Unbinding removes the listeners that were added.
+ */
+public final class ValueBindings {
+
+    /** One binding: target, source, the source's listener, the target's listener or null. */
+    private final List<Object[]> bindings = new ArrayList<Object[]>();
+
+    public void bind(final Object target, final Object source) {
+        final Listenable to = (Listenable) target;
+        final Listenable from = (Listenable) source;
+        to.setValue(from.getValue());
+        final EventListener forward = event -> {
+            if (!same(to.getValue(), from.getValue())) {
+                to.setValue(from.getValue());
+            }
+        };
+        from.addListener(forward);
+        EventListener back = null;
+        if (from.isSettable() && to.isObservable()) {
+            back = event -> {
+                if (!same(to.getValue(), from.getValue())) {
+                    from.setValue(to.getValue());
+                }
+            };
+            to.addListener(back);
+        }
+        bindings.add(new Object[] {to, from, forward, back});
+    }
+
+    /** Removes the bindings of this target. */
+    public void unbind(final Object target) {
+        for (final Iterator<Object[]> i = bindings.iterator(); i.hasNext();) {
+            final Object[] b = i.next();
+            if (b[0] == target) {
+                remove(b);
+                i.remove();
+            }
+        }
+    }
+
+    public void unbindAll() {
+        for (final Object[] b : bindings) {
+            remove(b);
+        }
+        bindings.clear();
+    }
+
+    private static void remove(final Object[] b) {
+        ((Listenable) b[1]).removeListener((EventListener) b[2]);
+        if (b[3] != null) {
+            ((Listenable) b[0]).removeListener((EventListener) b[3]);
+        }
+    }
+
+    private static boolean same(final Object a, final Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}

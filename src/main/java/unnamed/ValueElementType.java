@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The type of an element of a value.
+ */
+public interface ValueElementType
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A list of values read by index.
+ */
+public interface ValueList
+{
+}
