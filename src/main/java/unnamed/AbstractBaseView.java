@@ -4,7 +4,7 @@ import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 
 /**
- * Base for views whose copies and descriptors all come from LaunchSessionDescriptor.INSTANCE.
+ * Base for views whose copies and descriptors all come from StackPanelItemLayoutSettings.INSTANCE.
  */
 public abstract class AbstractBaseView
 extends CoreObjectBase
@@ -18,7 +18,7 @@ implements DescribedObject {
 
     public LaunchSession asView() {
         // The cast to LaunchSession fails unless the concrete subclass is a LaunchSession.
-        return (LaunchSession)LaunchSessionDescriptor.INSTANCE.copy((Context2)(LaunchSession)this);
+        return (LaunchSession)StackPanelItemLayoutSettings.INSTANCE.copy((Context2)(LaunchSession)this);
     }
 
     @Override
@@ -27,8 +27,8 @@ implements DescribedObject {
         return this.asView();
     }
 
-    public LaunchSessionDescriptor getDefaultView() {
-        return LaunchSessionDescriptor.INSTANCE;
+    public StackPanelItemLayoutSettings getDefaultView() {
+        return StackPanelItemLayoutSettings.INSTANCE;
     }
 
     @Override

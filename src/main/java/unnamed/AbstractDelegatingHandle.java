@@ -4,7 +4,7 @@ package unnamed;
  * Base for handle objects whose many views all resolve to either the descriptor singleton or this
  * object's checked instance view.
  */
-public abstract class AbstractDelegatingHandle extends HandleBase implements HandleContract {
+public abstract class AbstractDelegatingHandle implements HandleBase, HandleContract {
    protected AbstractDelegatingHandle() {
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.ProjectContext;
+
 /**
  * Base whose context accessors either build a new delegate or go to getOwnerContext.
  */

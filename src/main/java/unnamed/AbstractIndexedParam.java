@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.drarovan.ramona.core.Context2;
-import com.drarovan.ramona.core.EventRecorder;
+import com.drarovan.ramona.core.ChangeRecorder;
 import com.drarovan.ramona.core.FloatArrayEvent;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.ParamEvent;
@@ -65,7 +65,7 @@ public abstract class AbstractIndexedParam extends ParamBase implements Valued {
      */
     public final void setValue(int i) {
         assert Assertions.check(isInitialized());
-        EventRecorder recorder = EventRecorder.current(this);
+        ChangeRecorder recorder = ChangeRecorder.current(this);
         if (recorder != null) {
             recorder.record(createIntEvent(), Integer.valueOf(i));
         }
@@ -168,7 +168,7 @@ public abstract class AbstractIndexedParam extends ParamBase implements Valued {
     public final void setValues(float[] newValues) {
         assert Assertions.check(isInitialized());
 
-        EventRecorder eventRecorder = EventRecorder.current(this);
+        ChangeRecorder eventRecorder = ChangeRecorder.current(this);
         if (eventRecorder != null) {
             eventRecorder.record(createArrayEvent(), newValues);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Model;
+
 public abstract class AbstractRamonaNode extends AbstractNode implements RamonaNodeModel
 {
     protected AbstractRamonaNode()

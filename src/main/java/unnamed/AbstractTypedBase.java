@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Channel;
 import com.drarovan.ramona.core.InvariantFailedException;
 
 public abstract class AbstractTypedBase extends Holder implements TypedElement

@@ -62,6 +62,11 @@ public class Assertions2 extends Module {
     return isCodeGenEnabled(condition);
   }
 
+  /** The first module of this kind that was built, or null before register ran. */
+  public static Assertions2 get() {
+    return instance;
+  }
+
   public static void register(ModuleRegistry registry) {
     // The flag check and the registry!=null test run only with assertions on. With assertions off,
     // a null registry is not caught here and fails at the getModule call below.

@@ -1,4 +1,14 @@
 package unnamed;
 
-public class BoundsProvider {
+import com.drarovan.base.geom.DoubleRectangle;
+
+/**
+ * A bounds provider, as the timeline code reads it.
+ */
+public interface BoundsProvider {
+    DoubleRectangle getBounds();
+
+    Object getX();
+
+    Object getY();
 }

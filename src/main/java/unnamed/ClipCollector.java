@@ -18,7 +18,7 @@ class ClipCollector extends ProductDefinition
 	}
 
     @Override
-    protected void writeTo(MessageWriter writer)
+    protected void write(MessageWriter writer)
     {
         List<ClipSlot> it = items;
         for(Iterator<ClipSlot> iterator = it.iterator(); iterator.hasNext();)

@@ -16,7 +16,7 @@ class ClipListSink extends com.drarovan.ramona.core.ProductDefinition {
 	}
 
 	@Override
-	protected void writeTo(com.drarovan.ramona.core.MessageWriter writer) {
+	protected void write(com.drarovan.ramona.core.MessageWriter writer) {
 		for (ItemFilter item : (List<ItemFilter>) items) {
 			writer.write(item.getTrack().getId());
 		}

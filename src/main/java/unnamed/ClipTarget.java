@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.ramona.core.ClipHandle;
 import com.drarovan.ramona.core.Context2;
 
 /**

@@ -8,7 +8,7 @@ import com.drarovan.flt.app.StudioApplication;
 import com.drarovan.flt.control_surface.proxy.ControlSurfaceObject;
 import com.drarovan.flt.control_surface.proxy.ControlSurfaceProxy;
 import com.drarovan.flt.document.core.iface.TrackBase;
-import com.drarovan.flt.document.core.iface.clipboard.clip.Clip;
+import com.drarovan.flt.document.core.iface.clipboard.clip.ClipBase;
 import com.drarovan.flt.document.core.iface.clipboard.clip.FileInsertionHandler;
 import com.drarovan.flt.document.core.iface.clipboard.device.DeviceClipboard;
 import com.drarovan.flt.document.core.iface.clipboard.track.TrackClipboard;
@@ -149,7 +149,7 @@ public abstract class ClipboardInsertionPoint
 		LocalFileLocation location = plugins.get(0).toFileLocation();
 		try
 		{
-			Clip clip = location.toClip();
+			ClipBase clip = location.toClip();
 			insertClip(clip);
 		}
 		catch (IOException ignored)
@@ -169,7 +169,7 @@ public abstract class ClipboardInsertionPoint
 		LocalFileLocation location = devices.get(0).toFileLocation();
 		try
 		{
-			Clip clip = location.toClip();
+			ClipBase clip = location.toClip();
 			insertClip(clip);
 		}
 		catch (IOException ignored)
@@ -282,7 +282,7 @@ public abstract class ClipboardInsertionPoint
 		{
 			f = new File(path);
 
-			Clip obj = new LocalFileLocation(f).toClip();
+			ClipBase obj = new LocalFileLocation(f).toClip();
 			exec(() -> {
 				insertClip(obj);
 			});
@@ -295,7 +295,7 @@ public abstract class ClipboardInsertionPoint
 	/**
 	 * Inserts a single clip as a copy through a one-element file clipboard.
 	 */
-	private void insertClip(final Clip container)
+	private void insertClip(final ClipBase container)
 	{
 		FileInsertionHandler clipboard = new FileInsertionHandler(Collections.singletonList(
 			container));

@@ -18,7 +18,7 @@ class CollectionDispatchHandler extends com.drarovan.ramona.core.ProductDefiniti
     }
 
     @Override
-    protected void perform(com.drarovan.ramona.core.MessageWriter writer) {
+    protected void write(com.drarovan.ramona.core.MessageWriter writer) {
         this.handler.visitTarget(writer, this.target, this.items);
     }
 }

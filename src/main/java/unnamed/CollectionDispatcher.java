@@ -16,7 +16,7 @@ final class CollectionDispatcher extends com.drarovan.ramona.core.ProductDefinit
     }
 
     @Override
-    protected void perform(com.drarovan.ramona.core.MessageWriter writer) {
+    protected void write(com.drarovan.ramona.core.MessageWriter writer) {
         LauncherClipOps.recordClipSlots(writer, this.target, this.items);
     }
 }

@@ -6,5 +6,5 @@ import java.util.Collection;
  * Processes a batch of items and reports through the callback.
  */
 public interface CollectionProcessor {
-   void process(Collection batch, ProcessCallback callback);
+   void process(Collection batch, ItemRunnable callback);
 }

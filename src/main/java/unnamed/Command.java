@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * A deferred action whose result is returned as Object and may fail with I/O or command errors.
  */
-interface Command
+public interface Command
 {
 	Object doCommand() throws IOException, CommandException;
 }

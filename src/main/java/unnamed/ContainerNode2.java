@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.iface.TrackBase;
+
 public interface ContainerNode2 extends NodeFacet, Labeled2, PortFacet {
     public ChildList getChildren();
 
@@ -12,5 +14,11 @@ public interface ContainerNode2 extends NodeFacet, Labeled2, PortFacet {
     public int getIndex();
 
     public int getDepth();
+
+    /** The track of a launcher slot. */
+    public TrackBase getTrack();
+
+    /** The position of a launcher slot on its track. */
+    public int getSlotIndex();
 
 }

@@ -6,7 +6,7 @@ import com.drarovan.flt.control_surface.proxy.ControlSurfaceObject;
  * A command a controller extension gave to an object of the host, queued until the host runs it.
  * Queued commands with the same reduction key are merged into one with reduce.
  */
-public abstract class ControlSurfaceCommand extends Event {
+public abstract class ControlSurfaceCommand extends Event implements AppEvent {
 
     protected final ControlSurfaceObject mControlSurfaceObject;
 

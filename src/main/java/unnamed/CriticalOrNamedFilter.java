@@ -8,7 +8,7 @@ import java.util.Set;
  * Accepts every CRITICAL message, plus messages of any other level whose logger name is in the
  * allowed set.
  */
-public class CriticalOrNamedFilter implements LogFilter
+public class CriticalOrNamedFilter extends LogFilter
 {
    public CriticalOrNamedFilter( final Collection names )
    {

@@ -23,7 +23,7 @@ final class DeferredTrackAction extends ProductDefinition {
     }
 
     @Override
-    protected void perform(final MessageWriter writer) {
+    protected void write(final MessageWriter writer) {
         TrackOperations.apply(this.track, this.items, this.index, this.forceRender);
     }
 }

@@ -74,6 +74,12 @@ public abstract class Device extends Group
     return findAncestor(type);
   }
 
+  /** True when the device is the object or docks to it. */
+  public boolean refersTo(final Object object)
+  {
+    return object == this || object == target;
+  }
+
   public Device asDeviceBase()
   {
     return this;

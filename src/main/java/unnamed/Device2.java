@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  * that is written with notification. The root declares no properties, and its set-up hooks do
  * nothing, so each subclass adds only its own.
  */
-public class Device2<T> extends ModuleClass {
+public class Device2<T> extends ModuleClass implements ObjectDescriptor {
 
     /**
      * Options such as "not_engine", keyed by name.

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * Helps a device module: it is set up with the session's root node and the device host.
  */
-public interface DeviceHelper {
+public interface DeviceHelper extends HelperView {
+
+    void init(Object rootNode, DeviceHost host);
 }

@@ -4,7 +4,6 @@ import java.util.function.Function;
 
 import com.drarovan.flt.document.core.iface.ProjectDocument;
 import com.drarovan.ramona.core.CoreAction;
-import com.drarovan.ramona.core.IntegerSetting;
 
 /**
  * Modulation section whose content is rebuilt whenever the settings listener fires or the row is
@@ -71,7 +70,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
         rebuildContent();
     }
 
-    protected UiElement buildMainRow(DeviceDetails details) {
+    protected EditorStyle buildMainRow(DeviceDetails details) {
         final SectionContext sectionContext = getContext();
         DeviceSource data = details.getSource();
         final RowLayout row = RowLayout.column(2);
@@ -97,7 +96,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
 
         // nameRow is added to the outer row before the edit and buttons are added to it, so its
         // children follow the labels in that order.
-        addChildren(row, new UiElement[]{
+        addChildren(row, new EditorStyle[]{
                 nameRow
         });
 
@@ -153,7 +152,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
         return dm;
     }
 
-    private UiElement buildLabeledRow(RowLayout row, IntegerSetting numeric, CoreAction numericInfo) {
+    private EditorStyle buildLabeledRow(RowLayout row, IntegerSetting numeric, CoreAction numericInfo) {
         DisplayMenu dm = DisplayMenu.create((SelectableSetting) numeric);
 
         dm.setStyleName("Display");
@@ -235,19 +234,19 @@ public class DeviceModulationSection extends ModulationSectionBase {
         activeVoice.setGap(5);
 
         // Voice count, stacking and active voices come before the retrigger rows in the column.
-        addChildren(row, new UiElement[]{
+        addChildren(row, new EditorStyle[]{
                 trigger, trackedLatency, PaddedBox.uniform(activeVoice, 3)
         });
 
-        addChildren(row, new UiElement[]{
+        addChildren(row, new EditorStyle[]{
                 delayTrigger, retrigger
         });
     }
 
 
-    private UiElement buildInspectorSection(DeviceDetails details) {
-        final UiElement buildinModulationsTabEditor = buildModulationsTab(details);
-        final UiElement modulationDestinationsTabEditor = buildDestinationsTab(details);
+    private EditorStyle buildInspectorSection(DeviceDetails details) {
+        final EditorStyle buildinModulationsTabEditor = buildModulationsTab(details);
+        final EditorStyle modulationDestinationsTabEditor = buildDestinationsTab(details);
         TabButtons buttons = TabButtons.create();
 
         TabbedBox tabbedBox = TabbedBox.create();
@@ -276,26 +275,26 @@ public class DeviceModulationSection extends ModulationSectionBase {
         return result;
     }
 
-    private UiElement buildModulationsTab(DeviceDetails details) {
+    private EditorStyle buildModulationsTab(DeviceDetails details) {
         final ModulationsTab editor = ModulationsTab.create(details);
         editor.setBackground((Background) getPalette().getBackground());
         editor.setLayoutHint(Borders.none());
         return editor;
     }
 
-    private UiElement buildDestinationsTab(DeviceDetails details) {
+    private EditorStyle buildDestinationsTab(DeviceDetails details) {
         final DestinationsTab editor = DestinationsTab.create(details);
         editor.setBackground((Background) getPalette().getBackground());
         editor.setLayoutHint(Borders.none());
         return editor;
     }
 
-    private UiElement buildVoiceRow(DeviceDetails details) {
+    private EditorStyle buildVoiceRow(DeviceDetails details) {
 
         RowLayout content = RowLayout.column(2);
         content.addChild(buildMainRow(details));
 
-        UiElement mpe = buildMpeRow(details);
+        EditorStyle mpe = buildMpeRow(details);
         // The MPE row is skipped for plugins without an editor and for other source types.
         if (mpe != null) {
             content.addChild(mpe);
@@ -306,7 +305,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
         return content;
     }
 
-    private UiElement buildMpeRow(DeviceDetails details) {
+    private EditorStyle buildMpeRow(DeviceDetails details) {
         DeviceSource data = details.getSource();
         if (data instanceof PluginSource) {
             PluginSource strip = (PluginSource) data;
@@ -323,7 +322,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
         return null;
     }
 
-    private UiElement buildMpeSection(final VoiceSource voice) {
+    private EditorStyle buildMpeSection(final VoiceSource voice) {
 
         RowLayout row = createRowLayout();
 
@@ -359,16 +358,16 @@ public class DeviceModulationSection extends ModulationSectionBase {
         row.addChild(rowLayout);
 
         RowLayout outer = createRowLayout();
-        addChildren(outer, new UiElement[]{
+        addChildren(outer, new EditorStyle[]{
                 row
         });
 
         return outer;
     }
 
-    private UiElement buildMixedRow() {
+    private EditorStyle buildMixedRow() {
         final SectionContext sectionContext = getContext();
-        UiElement row = createRow(sectionContext.getNameProperty());
+        EditorStyle row = createRow(sectionContext.getNameProperty());
         ((TextEdit) row).setPlaceholder("mixed");
         row.setLayoutHint(SizeHint.FILL);
 
@@ -379,7 +378,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
         bindParameter(smoothingBtn.activeProperty(), sectionContext.getSmoothing().getActiveState());
 
         RowLayout rowlayout = createRowLayout();
-        addChildren(rowlayout, new UiElement[]{
+        addChildren(rowlayout, new EditorStyle[]{
                 row, mapBtn, smoothingBtn
         });
 
@@ -391,11 +390,11 @@ public class DeviceModulationSection extends ModulationSectionBase {
         // When not mixed, items must hold at least one entry whose first item is DeviceDetails, or
         // get(0) or the cast fails.
         if (items.isMixed()) {
-            UiElement top = buildMixedRow();
+            EditorStyle top = buildMixedRow();
             top.setExpand(true);
             contentRoot.setContent((ContentNode) top);
         } else {
-            UiElement top = buildVoiceRow((DeviceDetails) items.get(0));
+            EditorStyle top = buildVoiceRow((DeviceDetails) items.get(0));
             top.setExpand(true);
             contentRoot.setContent((ContentNode) top);
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.drarovan.ramona.core.Handle;
-
 public interface DeviceTarget extends Handle {
 
 }

@@ -968,7 +968,7 @@ public class DocumentViewController extends ViewControllerBase
         bind(getEffectTracksVisible(), view.getEffectTracksVisible());
 
         PanelFrame trackEditorPanel = PanelFrame.create();
-        trackEditorPanel.setContent((UiElement) LayoutWidgets.createTrackEditor(this));
+        trackEditorPanel.setContent((EditorStyle) LayoutWidgets.createTrackEditor(this));
 
         final RootPanelSlot windowExtension = RootPanelSlot.create();
         windowExtension.setContentFactory(isRootPanel -> createWindowExtension((Boolean) isRootPanel)
@@ -1002,9 +1002,9 @@ public class DocumentViewController extends ViewControllerBase
             style = root;
         }
 
-        setContent((UiElement) DocumentFrame.wrap(style, getDocumentWindow()));
+        setContent((EditorStyle) DocumentFrame.wrap(style, getDocumentWindow()));
 
-        setDefaultFocus((UiElement) trackEditorPanel);
+        setDefaultFocus((EditorStyle) trackEditorPanel);
     }
 
     @Override
@@ -1165,7 +1165,7 @@ public class DocumentViewController extends ViewControllerBase
         root.setClipping(false);
 
         statusPanel = StatusPanel.create();
-        actionPanel.setContent((UiElement) statusPanel);
+        actionPanel.setContent((EditorStyle) statusPanel);
 
         root.add(actionPanel);
 
@@ -1274,7 +1274,7 @@ public class DocumentViewController extends ViewControllerBase
         root.add(browserArea);
 
         statusPanel = StatusPanel.create();
-        actionPanel.setContent((UiElement) statusPanel);
+        actionPanel.setContent((EditorStyle) statusPanel);
 
         statusDisplay = StatusDisplay.create();
         statusPanel.setDisplay(statusDisplay);
@@ -1296,7 +1296,7 @@ public class DocumentViewController extends ViewControllerBase
         return MarginBox.create(root, 4, 4, 0, 0);
     }
 
-    protected UiElement createMappingBar(final MappingTarget ma)
+    protected EditorStyle createMappingBar(final MappingTarget ma)
     {
         assert Assertions3.check(ma != null);
 
@@ -2656,7 +2656,7 @@ public class DocumentViewController extends ViewControllerBase
         // bar.
         if (mapping == null)
         {
-            actionPanel.setContent((UiElement) statusPanel);
+            actionPanel.setContent((EditorStyle) statusPanel);
         } else
         {
             actionPanel.setContent(createMappingBar(mapping));

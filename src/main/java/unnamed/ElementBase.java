@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.drarovan.ramona.core.SourceObject;
+import com.drarovan.ramona.serial.RootObject;
+
 /**
  * Base that answers every context getter with the shared descriptor and every self reference with
  * getSelf.

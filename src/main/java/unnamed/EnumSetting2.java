@@ -78,6 +78,10 @@ public abstract class EnumSetting2 extends Clip2 {
         return code >= 0 && code < values.length ? values[code] : null;
     }
 
+    public Object getValue(int code) { return fromValue(code); }
+    public Object getValueById(int code) { return fromValue(code); }
+    public Object valueAt(int code) { return fromValue(code); }
+
     // The constants, under each name a subclass may give the list.
 
     public Object[] getValues() { return getOptions(); }

@@ -24,7 +24,7 @@ public class ExpressionEditTransaction extends ProductDefinition {
     }
 
     @Override
-    protected void perform(final MessageWriter writer) {
+    protected void write(final MessageWriter writer) {
         // the inserted expression events are recorded as the clip's own changes
     }
 }

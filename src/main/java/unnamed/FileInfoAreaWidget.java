@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.library.metadata.master.FileMetadata;
+
 import java.util.List;
 
 /**

@@ -15,7 +15,7 @@ final class FilteredCollectionNode extends ProductDefinition {
     }
 
     @Override
-    protected void compute(final MessageWriter writer) {
+    protected void write(final MessageWriter writer) {
         // Items are cast to ClipEditorBase, so any other element type throws ClassCastException.
         for (final Object item : items) {
             final ClipEditorBase editor = (ClipEditorBase) item;

@@ -16,7 +16,7 @@ class ForwardingBinding extends ProductDefinition {
    }
 
    @Override
-   protected void writeTo(MessageWriter writer) {
+   protected void write(MessageWriter writer) {
       writer.writeValue(this.source.getPluginInfo());
    }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 class ForwardingHandler extends ProductDefinition {
 
     @Override
-    protected void apply(MessageWriter writer) {
+    protected void write(MessageWriter writer) {
         handler.process(writer, items, flag);
     }
 

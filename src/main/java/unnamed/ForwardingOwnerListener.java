@@ -16,7 +16,7 @@ class ForwardingOwnerListener extends ProductDefinition
     }
     
     @Override
-    protected void handleEvent(final MessageWriter messageWriter) {
+    protected void write(final MessageWriter messageWriter) {
         AutomationLane.handleOwnerEvent(this.owner, messageWriter);
     }
 }

@@ -29,7 +29,7 @@ class ForwardingTask
 
 
     @Override
-    protected void execute( final MessageWriter writer )
+    protected void write( final MessageWriter writer )
     {
         owner.apply( writer, slot, items );
     }

@@ -1,26 +1,42 @@
 package unnamed;
 
 /**
- * Grid editor model, as its callers use it.
+ * The state of a grid editor that outlives its panel: whether it is locked, whether the drum pads
+ * are shown, its scroll offsets and zoom, and the state of its view.
  */
 public class GridEditorModel {
+    private final BooleanSetting2 locked = new BooleanSetting2(false);
+    private final BooleanSetting2 drumPadsVisible = new BooleanSetting2(true);
+    private final DoubleProperty horizontalScroll = new DoubleProperty(0.0);
+    private final DoubleProperty verticalScroll = new DoubleProperty(0.0);
+    private final DoubleProperty zoom = new DoubleProperty(1.0);
+    private final ValueCell viewState = new ValueCell(null);
 
-
-    public void drumPadsVisible() {
+    public BooleanSetting2 locked() {
+        return locked;
     }
 
-    public void horizontalScroll() {
+    public BooleanSetting2 drumPadsVisible() {
+        return drumPadsVisible;
     }
 
-    public void locked() {
+    public DoubleProperty horizontalScroll() {
+        return horizontalScroll;
     }
 
-    public void verticalScroll() {
+    public DoubleProperty verticalScroll() {
+        return verticalScroll;
     }
 
-    public void viewState() {
+    public DoubleProperty zoom() {
+        return zoom;
     }
 
-    public void zoom() {
+    public void setZoom(double value) {
+        zoom.setValue(Double.valueOf(value));
+    }
+
+    public ValueCell viewState() {
+        return viewState;
     }
 }

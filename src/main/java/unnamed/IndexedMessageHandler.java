@@ -11,7 +11,7 @@ class IndexedMessageHandler extends com.drarovan.ramona.core.ProductDefinition {
         }
 
         @Override
-        protected void writeTo(com.drarovan.ramona.core.MessageWriter msn)
+        protected void write(com.drarovan.ramona.core.MessageWriter msn)
         {
             // The index is not bounds-checked here; range checking, if any, rests with writeEntry.
             owner.writeEntry(msn, index);

@@ -68,4 +68,34 @@ public class IndexedValue extends ValuePort {
   public boolean isIndexed() {
     return true;
   }
+
+  /** The slot whose entries the indices choose, or null. */
+  private IndexedPresetSlot slot;
+
+  /** True when the index lies in the slot's range. */
+  public boolean isValidIndex(int index) {
+    return slot != null && index >= slot.getMin() && index <= slot.getMax();
+  }
+
+  /** The indices of the slot's range. */
+  public ValueList getKeys() {
+    ValueList keys = new ValueList();
+    if (slot != null) {
+      for (int i = slot.getMin(); i <= slot.getMax(); i++) {
+        keys.add(Integer.valueOf(i));
+      }
+    }
+    return keys;
+  }
+
+  /** The slot's entries, one per index. */
+  public ValueList getItems() {
+    ValueList items = new ValueList();
+    if (slot != null) {
+      for (int i = slot.getMin(); i <= slot.getMax(); i++) {
+        items.add(slot.getEntry(i));
+      }
+    }
+    return items;
+  }
 }

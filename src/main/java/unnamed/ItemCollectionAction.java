@@ -18,7 +18,7 @@ class ItemCollectionAction extends com.drarovan.ramona.core.ProductDefinition {
    * or the cast fails.
    */
   @Override
-  protected void writeItems(com.drarovan.ramona.core.MessageWriter writer) {
+  protected void write(com.drarovan.ramona.core.MessageWriter writer) {
     for (TimedEvent item : (Collection<TimedEvent>) items) {
       writer.writeValue(item.getData().getId());
     }

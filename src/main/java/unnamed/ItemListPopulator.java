@@ -18,7 +18,7 @@ class ItemListPopulator extends ProductDefinition {
     }
 
     @Override
-    protected void writeMessages(final MessageWriter writer) {
+    protected void write(final MessageWriter writer) {
         for (final ItemEntry entry : (List<ItemEntry>) this.items) {
             writer.write(entry.getState().getItems());
         }

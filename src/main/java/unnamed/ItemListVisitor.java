@@ -17,7 +17,7 @@ final class ItemListVisitor extends com.drarovan.ramona.core.ProductDefinition
     }
 
     @Override
-    protected void visit (final com.drarovan.ramona.core.MessageWriter writer)
+    protected void write (final com.drarovan.ramona.core.MessageWriter writer)
     {
         final List items = this.items;
 

@@ -17,7 +17,7 @@ class ItemVisitor extends com.drarovan.ramona.core.ProductDefinition
     }
 
     @Override
-    protected void visitItem(com.drarovan.ramona.core.MessageWriter outputRelay)
+    protected void write(com.drarovan.ramona.core.MessageWriter outputRelay)
     {
         visitor.process(outputRelay, items);
     }

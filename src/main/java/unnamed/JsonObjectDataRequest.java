@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.serial.SerialDocument;
+import com.drarovan.base.serial.Document2;
 import com.drarovan.base.serial.SerializationException;
 import com.drarovan.base.serial.json.JsonSerialFormat;
 import com.drarovan.ramona.core.Group;
@@ -27,7 +27,7 @@ public class JsonObjectDataRequest extends JsonDataRequest
       try
       {
          final JsonSerialFormat strictFormat = JsonSerialFormat.getStrictFormat( );
-         final SerialDocument dataDoc = strictFormat.read( new StringReader( json ) );
+         final Document2 dataDoc = strictFormat.read( new StringReader( json ) );
          return session.getModule( ).deserialize( dataDoc, session.getSerializer( ) );
       }
       catch ( final SerializationException ex )

@@ -1,17 +1,16 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
  * A layout widget that places its children in a row, a column or a wrapping flow, with a gap
  * between them; each child may carry a weight that shares out spare space.
  */
-public class LayoutBuilder extends Component {
-    private static final int ROW = 0;
-    private static final int COLUMN = 1;
-    private static final int FLOW = 2;
+public class LayoutBuilder extends EditorStyle {
+    protected static final int ROW = 0;
+    protected static final int COLUMN = 1;
+    protected static final int FLOW = 2;
 
     private final int direction;
     private final List<Object> children = new ArrayList<>();
@@ -70,10 +69,10 @@ public class LayoutBuilder extends Component {
 
     /** Adds a child (a widget, or a binding that lives as long as the layout). */
     public void add(final Object child) {
-        add(child, 1.0f);
+        add(child, Float.NaN);
     }
 
-    /** Adds a child that takes the given share of spare space. */
+    /** Adds a child that takes the given share of spare space (a nested layout its own weight). */
     public void add(final Object child, final float childWeight) {
         assert !finished;
         children.add(child);
@@ -91,13 +90,6 @@ public class LayoutBuilder extends Component {
         return group;
     }
 
-    public List<Object> getChildren() {
-        return Collections.unmodifiableList(children);
-    }
-
-    public float getWeight(final int index) {
-        return weights.get(index);
-    }
 
     /** Ends building: no children are added afterwards. */
     public void finish() {
@@ -109,9 +101,6 @@ public class LayoutBuilder extends Component {
         this.weight = weight;
     }
 
-    public float getWeight() {
-        return weight;
-    }
 
     public void setSpacing(final int spacing) {
         setGap(spacing);
@@ -122,30 +111,18 @@ public class LayoutBuilder extends Component {
         repaint();
     }
 
-    public long getGap() {
-        return gap;
-    }
 
     public void setWrapping(final boolean wrapping) {
         this.wrapping = wrapping;
         repaint();
     }
 
-    public boolean isWrapping() {
-        return wrapping || direction == FLOW;
-    }
 
-    public boolean isRow() {
-        return direction != COLUMN;
-    }
 
     public void setId(final WidgetId id) {
         this.id = id;
     }
 
-    public WidgetId getId() {
-        return id;
-    }
 
     /** Whether a separator line is drawn before this layout. */
     public BooleanSetting2 getSeparator() {
@@ -157,7 +134,68 @@ public class LayoutBuilder extends Component {
         this.model = model;
     }
 
-    public ContentBuilder getModel() {
-        return model;
+
+    /** Places the child widgets inside the new bounds. */
+    @Override
+    public void setBounds(final long x, final long y, final long width, final long height) {
+        super.setBounds(x, y, width, height);
+        layoutChildren();
+    }
+
+    /**
+     * Rows and columns give each child its natural length along the layout and share what is left
+     * by weight; a flow wraps to a new line when a child does not fit.
+     */
+    private void layoutChildren() {
+        final boolean row = direction != COLUMN;
+        final long length = row ? getWidth() : getHeight();
+        final long across = row ? getHeight() : getWidth();
+        if (direction == FLOW || wrapping) {
+            long pos = 0, line = 0, lineSize = 0;
+            for (final Object child : children) {
+                if (!(child instanceof Component)) continue;
+                final Component c = (Component) child;
+                final LongSize size = c.getNaturalSize();
+                if (pos > 0 && pos + size.getWidth() > getWidth()) {
+                    pos = 0;
+                    line += lineSize + gap;
+                    lineSize = 0;
+                }
+                c.setBounds(pos, line, size.getWidth(), size.getHeight());
+                pos += size.getWidth() + gap;
+                lineSize = Math.max(lineSize, size.getHeight());
+            }
+            return;
+        }
+        long used = 0;
+        float total = 0;
+        int count = 0;
+        for (int i = 0; i < children.size(); i++) {
+            if (!(children.get(i) instanceof Component)) continue;
+            final LongSize size = ((Component) children.get(i)).getNaturalSize();
+            used += row ? size.getWidth() : size.getHeight();
+            total += weightOf(i);
+            count++;
+        }
+        used += Math.max(0, count - 1) * gap;
+        final long spare = Math.max(0, length - used);
+        long pos = 0;
+        for (int i = 0; i < children.size(); i++) {
+            if (!(children.get(i) instanceof Component)) continue;
+            final Component c = (Component) children.get(i);
+            final LongSize size = c.getNaturalSize();
+            final long extra = total > 0 ? (long) (spare * (weightOf(i) / total)) : 0;
+            final long own = (row ? size.getWidth() : size.getHeight()) + extra;
+            if (row) c.setBounds(pos, 0, own, across);
+            else c.setBounds(0, pos, across, own);
+            pos += own + gap;
+        }
+    }
+
+    private float weightOf(final int index) {
+        final float w = weights.get(index);
+        if (!Float.isNaN(w)) return w;
+        final Object child = children.get(index);
+        return child instanceof LayoutBuilder ? ((LayoutBuilder) child).weight : 1.0f;
     }
 }

@@ -17,7 +17,7 @@ class ListForwardingHandler extends com.drarovan.ramona.core.ProductDefinition
    }
 
    @Override
-   protected void writeTo( final com.drarovan.ramona.core.MessageWriter writer )
+   protected void write( final com.drarovan.ramona.core.MessageWriter writer )
    {
       // The list is held by reference, so entries added after construction are written too.
       TypedTreeGroup.writeEntries( owner, writer, pending );

@@ -11,6 +11,6 @@ class ListenerAdapter extends com.drarovan.ramona.core.ProductDefinition {
    }
 
    @Override
-   protected void onWrite(com.drarovan.ramona.core.MessageWriter writer) {
+   protected void write(com.drarovan.ramona.core.MessageWriter writer) {
    }
 }

@@ -16,7 +16,7 @@ class MemberSetCopier extends ProductDefinition
    }
 
    @Override
-   protected void writeTo( MessageWriter writer )
+   protected void write( MessageWriter writer )
    {
       // Every element must be a SetMember, or the loop throws ClassCastException.
       for ( SetMember member : (Set<SetMember>)members )

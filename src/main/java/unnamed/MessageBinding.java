@@ -19,7 +19,7 @@ class MessageBinding extends com.drarovan.ramona.core.ProductDefinition {
     }
 
     @Override
-    protected void handle(com.drarovan.ramona.core.MessageWriter msn) {
+    protected void write(com.drarovan.ramona.core.MessageWriter msn) {
         target.send(msn, project, items);
     }
 }

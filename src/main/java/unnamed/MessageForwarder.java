@@ -22,7 +22,7 @@ class MessageForwarder
   }
 
   @Override
-  protected void onMessage(MessageWriter writer)
+  protected void write(MessageWriter writer)
   {
     this.owner.onClipInserted(writer, this.index, this.handler);
   }

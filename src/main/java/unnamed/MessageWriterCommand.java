@@ -23,7 +23,7 @@ final class MessageWriterCommand extends com.drarovan.ramona.core.ProductDefinit
     }
 
     @Override
-    protected void execute( final com.drarovan.ramona.core.MessageWriter writer ) {
+    protected void write( final com.drarovan.ramona.core.MessageWriter writer ) {
         ProjectOperations.apply(project, writer, items, handler, callback, amount);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members; it only types listeners as ListenerBase.
+ * Adds no members; it only types listeners as ListenerBase and ChangeNotifier.
  */
-public interface ModelListener extends ListenerBase {
+public interface ModelListener extends ListenerBase, ChangeNotifier {
 }

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class ModulationAccess {
+/**
+ * A modulation access, as the timeline code reads it.
+ */
+public interface ModulationAccess {
+    Modulation getModulation();
 }

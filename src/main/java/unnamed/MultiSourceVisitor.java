@@ -22,7 +22,7 @@ class MultiSourceVisitor extends ProductDefinition {
     }
     
     @Override
-    protected void define(MessageWriter out) {
+    protected void write(MessageWriter out) {
         // Writes one node for each source, in the iteration order of the collection.
         for (LaneSource src : (Collection<LaneSource>) sources) {
             out.write(src.getContainer().getNode());

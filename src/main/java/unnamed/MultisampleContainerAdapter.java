@@ -17,6 +17,6 @@ class MultisampleContainerAdapter extends ProductDefinition {
      * Deliberately empty: no message changes the target.
      */
     @Override
-    protected void handleMessage(MessageWriter mw) {
+    protected void write(MessageWriter mw) {
     }
 }

@@ -14,7 +14,7 @@ class NoOpAdapter extends ProductDefinition
     }
     
     @Override
-    protected void onWrite(final MessageWriter messageWriter) {
+    protected void write(final MessageWriter messageWriter) {
     }
     
     final MultisampleContainer container;

@@ -5,6 +5,6 @@ package unnamed;
  */
 final class NoOpEventHandler extends com.drarovan.ramona.core.ProductDefinition {
    @Override
-   protected void writeTo(com.drarovan.ramona.core.MessageWriter writer) {
+   protected void write(com.drarovan.ramona.core.MessageWriter writer) {
    }
 }

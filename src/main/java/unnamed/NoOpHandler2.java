@@ -11,7 +11,7 @@ final class NoOpHandler2 extends com.drarovan.ramona.core.ProductDefinition
 	}
 
 	@Override
-	protected void handle(com.drarovan.ramona.core.MessageWriter d)
+	protected void write(com.drarovan.ramona.core.MessageWriter d)
 	{
 	}
 }

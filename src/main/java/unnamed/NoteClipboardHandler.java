@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.iface.clipboard.ClipboardHandler;
 import com.drarovan.flt.document.core.iface.clipboard.note.TrackAudioLaneGroup;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.UndoableOperation;
@@ -10,7 +11,7 @@ import java.util.List;
  * Singleton handler for NoteDataItem entries. It never reports pasteable clipboard content and
  * builds no selection bounds.
  */
-public class NoteClipboardHandler extends ClipboardHandler {
+public class NoteClipboardHandler implements ClipboardHandler {
 
   private static final NoteClipboardHandler INSTANCE = new NoteClipboardHandler();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.AbstractLanePanel.LaneOptions;
+
 /**
  * Notes can be inserted at a time with a duration and lane options.
  */

@@ -19,7 +19,7 @@ class OwnerAdapter extends ProductDefinition
 
 
     @Override
-    protected void onMessage(final MessageWriter writer)
+    protected void write(final MessageWriter writer)
     {
     }
 }

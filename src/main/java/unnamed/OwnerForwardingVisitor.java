@@ -11,7 +11,7 @@ class OwnerForwardingVisitor extends com.drarovan.ramona.core.ProductDefinition 
     }
 
     @Override
-    protected void writeTo(com.drarovan.ramona.core.MessageWriter writer) {
+    protected void write(com.drarovan.ramona.core.MessageWriter writer) {
         writer.write( owner.getData());
     }
 }

@@ -71,7 +71,7 @@ public final class PadGridLayout extends PadMode {
 
     @Override
     public void updateShiftIndicator() {
-        host.getSideButton(5).setColor(shiftActive ? colorAccent : colorAccentDim);
+        host.getSideButton(5).setColor(host.isShiftHeld() ? colorAccent : colorAccentDim);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.TimerTask;
  * Scrolls a window of the given length over a content range of size end, either by a timer-driven
  * speed ramp, a fixed-step repeat, or through an automated curve.
  */
-public class PositionRamp extends AbstractTimelineBase {
+public class PositionRamp extends AbstractTimelineBase implements Scrollable {
     private Controllable curve = Controllables.createDefault();
     private double targetSpeed;
     private double currentSpeed;

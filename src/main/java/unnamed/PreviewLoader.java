@@ -144,7 +144,7 @@ public class PreviewLoader
         }
     }
 
-    private void startLoad(String path, boolean setup) {
+    void startLoad(String path, boolean setup) {
         // Only one load runs at a time. A request made mid-load replaces any queued path, so only
         // the latest one is loaded afterwards.
         if (loading) {

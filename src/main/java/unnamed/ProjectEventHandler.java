@@ -15,6 +15,6 @@ class ProjectEventHandler extends ProductDefinition {
 	}
 
 	@Override
-	protected void handle(MessageWriter p_evt) {
+	protected void write(MessageWriter p_evt) {
 	}
 }

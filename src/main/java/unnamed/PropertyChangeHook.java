@@ -11,8 +11,8 @@ class PropertyChangeHook extends ChangeHook
     final NoteTrackBase track;
 
     PropertyChangeHook(final NoteTrackBase track) {
-        this.track = track;
         super();
+        this.track = track;
     }
 
     @Override

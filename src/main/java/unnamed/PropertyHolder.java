@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.PropertyContainer;
+
 /**
  * Adds no members to PropertyContainer.
  */

@@ -18,7 +18,7 @@ class ProviderBinding extends ProductDefinition
 
 
    @Override
-   protected void writeProvider(final MessageWriter writer)
+   protected void write(final MessageWriter writer)
    {
       writer.write(provider.getProductId());
    }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * What a bounce renders, which decides its render settings.
  */
-public enum RenderSettingsKind {
+public enum RenderSettingsKind implements RenderSettings {
   AUDIO_CLIP
 }

@@ -16,6 +16,6 @@ class RootOwnerListener extends ProductDefinition
     }
     
     @Override
-    protected void handleEvent(final MessageWriter messageWriter) {
+    protected void write(final MessageWriter messageWriter) {
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Codes 0 to 2 must match fromCode and stay stable.
  */
-public enum SampleBitDepth implements com.drarovan.ramona.core.EnumConstant {
+public enum SampleBitDepth implements com.drarovan.ramona.core.EnumConstant, RenderSettings {
     INT16(0, "int16"),
     INT24(1, "int24"),
     FLOAT32(2, "float32");

@@ -45,6 +45,6 @@ public class SelectionHolder
   public UUID getId()
   {
     final Object source = selection == null ? null : selection.getSource();
-    return source instanceof Device ? ((Device) source).getUuid() : null;
+    return source instanceof DriverDefinition ? ((DriverDefinition) source).getUuid() : null;
   }
 }

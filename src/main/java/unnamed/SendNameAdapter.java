@@ -14,7 +14,7 @@ class SendNameAdapter extends ProductDefinition {
    }
 
    @Override
-   protected void applyName(MessageWriter writer) {
+   protected void write(MessageWriter writer) {
       writer.write(this.owner.getInputRef());
    }
 }

@@ -17,7 +17,7 @@ class SetMessageSender extends ProductDefinition {
     }
 
     @Override
-    protected void writeTo(MessageWriter writer) {
+    protected void write(MessageWriter writer) {
         // The raw set is cast, so every element must be a SetItem or a ClassCastException is
         // thrown.
         for (SetItem item : (Set<SetItem>)this.items) {

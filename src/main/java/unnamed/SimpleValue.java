@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * A settable value that tells its listeners when it changes to a different value.
  */
-public class SimpleValue implements ReadableValue
+public class SimpleValue implements ReadableValue, SettableValue
 {
   private Object value;
   private final List<EventListener> listeners = new ArrayList<>();
@@ -40,6 +40,12 @@ public class SimpleValue implements ReadableValue
 
   @Override
   public boolean isSettable()
+  {
+    return true;
+  }
+
+  @Override
+  public boolean isObservable()
   {
     return true;
   }

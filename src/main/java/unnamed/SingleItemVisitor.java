@@ -19,7 +19,7 @@ class SingleItemVisitor extends ProductDefinition {
     }
 
     @Override
-    protected void define(MessageWriter out) {
+    protected void write(MessageWriter out) {
         // Writes exactly one node.
         out.write(item.getNode());
     }

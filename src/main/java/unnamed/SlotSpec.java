@@ -6,12 +6,12 @@ package unnamed;
  */
 public class SlotSpec implements Comparable<SlotSpec>
 {
-  private final Device device;
+  private final DriverDefinition device;
   private final String[] inputNames;
   private final String[] outputNames;
   private final SlotRoute[] routes;
 
-  public SlotSpec(final Device device, final String[] inputNames, final String[] outputNames, final SlotRoute[] routes)
+  public SlotSpec(final DriverDefinition device, final String[] inputNames, final String[] outputNames, final SlotRoute[] routes)
   {
     this.device = device;
     this.inputNames = inputNames.clone();
@@ -19,7 +19,7 @@ public class SlotSpec implements Comparable<SlotSpec>
     this.routes = routes.clone();
   }
 
-  public Device getDevice()
+  public DriverDefinition getDevice()
   {
     return device;
   }

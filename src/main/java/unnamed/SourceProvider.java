@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Identifies a type that provides a {@link ParameterOwner}.
  */
-public interface SourceProvider extends BaseProvider {
+public interface SourceProvider extends BaseProvider, ObjectProvider {
 
     /**
      * Returns the owner of parameters for this type.

@@ -19,7 +19,7 @@ class SourceWriter extends com.drarovan.ramona.core.ProductDefinition
 
 
     @Override
-    protected void writeTo(final com.drarovan.ramona.core.MessageWriter messageWriter )
+    protected void write(final com.drarovan.ramona.core.MessageWriter messageWriter )
     {
         for( final ClipSource2 source : sources )
         {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.DataContext;
 import com.drarovan.ramona.core.Gig;
 
 /**

@@ -13,15 +13,10 @@ final class StreamPumpThread extends Thread
     final InputStreamReader reader;
     final OutputSink sink;
 
-    /**
-     * Fields are assigned before super(name), which needs a Java version allowing statements
-     * before the constructor call.
-     */
     StreamPumpThread(final String name, final InputStreamReader reader, final OutputSink sink) {
+        super(name);
         this.reader = reader;
         this.sink = sink;
-
-        super(name);
     }
 
     @Override

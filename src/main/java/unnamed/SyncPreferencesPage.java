@@ -124,7 +124,7 @@ public class SyncPreferencesPage extends AbstractSynchronizationPreferences {
         row.add(controls);
 
         // Only shown while MIDI clock is the selected sync method
-        bind(row.getSeparator(), new BooleanBinding(syncSettings.getSyncMethodParam(), com.drarovan.flt.prefs.SyncMethod.MIDI_CLOCK_BEAT));
+        bind(row.getSeparator(), new BooleanBinding(syncSettings.getSyncMethodParam(), com.drarovan.flt.prefs.SyncMode.MIDI_CLOCK_BEAT));
         column.add(row);
     }
 
@@ -141,7 +141,7 @@ public class SyncPreferencesPage extends AbstractSynchronizationPreferences {
         row.add(linkButton);
         syncSettings.getLinkParam().addListener(syncStateListener);
         // Only shown while Ableton Link is the selected sync method
-        bind(row.getSeparator(), new BooleanBinding(syncSettings.getSyncMethodParam(), com.drarovan.flt.prefs.SyncMethod.ABLETON_LINK));
+        bind(row.getSeparator(), new BooleanBinding(syncSettings.getSyncMethodParam(), com.drarovan.flt.prefs.SyncMode.ABLETON_LINK));
         column.add(row);
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type; it declares nothing beyond what BaseTag provides.
  */
-public interface Tagged extends BaseTag {
+public interface Tagged extends BaseTag, TaggedBase {
 }

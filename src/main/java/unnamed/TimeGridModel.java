@@ -304,7 +304,7 @@ public class TimeGridModel extends GridBase
         return 4.0 * hl / (width * sp);
     }
 
-    public final CrossingSource gridForUnit(GridUnit gridUnit)
+    public final FixedStepGrid gridForUnit(GridUnit gridUnit)
     {
         switch (gridUnit)
         {

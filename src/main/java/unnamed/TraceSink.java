@@ -11,13 +11,13 @@ public interface TraceSink
     /**
      * Each PrintWriter buffers, so output can stay unseen until flush is called.
      */
-    TraceSink DEFAULT = new CompositeTraceSink(new WriterTraceSink(new PrintWriter(System.out)),
+    TraceSink DEFAULT = new DualDispatcher(new WriterTraceSink(new PrintWriter(System.out)),
             new WriterTraceSink(new PrintWriter(System.err)));
 
 
     void flush();
 
 
-    void logEvent(String category, TraceLevel level, String message,
+    void logEvent(String category, LogLevel level, String message,
             String detail, String extra);
 }

@@ -18,7 +18,7 @@ final class TrackListWriter extends ProductDefinition
     }
 
     @Override
-    protected void writeTracks(final MessageWriter writer)
+    protected void write(final MessageWriter writer)
     {
         // Each element is assumed to be a ParameterHost; any other element type fails here with a
         // ClassCastException.

@@ -19,7 +19,7 @@ class TrackNameCollector extends com.drarovan.ramona.core.ProductDefinition
    }
 
    @Override
-   protected void addTrackNames( com.drarovan.ramona.core.MessageWriter writer )
+   protected void write( com.drarovan.ramona.core.MessageWriter writer )
    {
       Iterator iterator = this.tracks.iterator();
 

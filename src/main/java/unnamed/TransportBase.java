@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The base of transport listeners.
+ * Hears changes of the transport: the source that changed and its new values.
  */
 public interface TransportBase
 {
+  void onChanged(ChangeSource source, int value, int other);
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
  * A list of values read by index.
  */
-public interface ValueList
+public class ValueList extends ArrayList<Object>
 {
 }

@@ -1,34 +1,15 @@
 package com.drarovan.base.geom;
 
 /**
- * A rectangle with float coordinates.
+ * A rectangle given in float coordinates; inset shrinks it in place.
  */
-public final class FloatRectangle {
-    private final float x;
-    private final float y;
-    private final float width;
-    private final float height;
-
+public final class FloatRectangle extends DoubleRectangle {
     public FloatRectangle(float x, float y, float width, float height) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
+        super(x, y, width, height);
     }
 
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public float getHeight() {
-        return height;
+    /** Moves every edge inward by the amount. */
+    public void inset(float amount) {
+        inset((double) amount);
     }
 }

@@ -1,30 +1,49 @@
 package com.drarovan.flt.app;
 
-import unnamed.*;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BooleanSetting2;
+import unnamed.SvgIcon;
 
 /**
- * License info, as its callers use it.
+ * The license state the application shows: whether it is activated, and the licensed product's
+ * name when there is one. It starts unactivated and changes only through update, which the
+ * activation passes on; the listeners hear each change.
  */
 public class LicenseInfo {
-    private Runnable runnable;
-    private boolean product;
+    private final BooleanSetting2 activated = new BooleanSetting2(false);
+    private final BooleanSetting2 product = new BooleanSetting2(false);
+    private final SvgIcon productName = new SvgIcon("");
+    private final List<Runnable> listeners = new ArrayList<Runnable>();
 
-
-    public void activated() {
+    public BooleanSetting2 activated() {
+        return activated;
     }
 
-    public void addListener(Runnable runnable) {
-        this.runnable = runnable;
-    }
-
-    public boolean hasProduct() {
+    public BooleanSetting2 hasProduct() {
         return product;
     }
 
-    public void productName() {
+    public SvgIcon productName() {
+        return productName;
     }
 
-    public void removeListener(Runnable runnable) {
-        this.runnable = runnable;
+    /** Takes the state the activation found: activated or not, and the product's name or null. */
+    public void update(boolean isActivated, String name) {
+        activated.setBoolValue(isActivated);
+        product.setBoolValue(name != null && !name.isEmpty());
+        productName.setValue(name == null ? "" : name);
+        for (final Runnable listener : new ArrayList<Runnable>(listeners)) {
+            listener.run();
+        }
+    }
+
+    public void addListener(Runnable listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(Runnable listener) {
+        listeners.remove(listener);
     }
 }

@@ -11,7 +11,7 @@ import com.drarovan.flt.app.StudioApplication;
 import unnamed.AppContext;
 import unnamed.Assertions3;
 import unnamed.Assignable;
-import unnamed.Device;
+import unnamed.DriverDefinition;
 import unnamed.DeviceSet;
 import unnamed.GroupList;
 import unnamed.Grouping;
@@ -161,11 +161,11 @@ public class DeviceSlotStore extends DeviceStoreBase {
      * Adds a slot for the given device at the default index.
      */
 
-    public ProfileDevice addSlot(Device device) {
+    public ProfileDevice addSlot(DriverDefinition device) {
         return addSlotAt(device, getDefaultIndex());
     }
 
-    public ProfileDevice addSlotAt(Device device, int index) {
+    public ProfileDevice addSlotAt(DriverDefinition device, int index) {
         assert Assertions3.check(device != null);
         // The new profile's index is the number of existing profiles with the same UUID, so copies
         // are numbered 0, 1, 2 and so on.
@@ -513,7 +513,7 @@ public class DeviceSlotStore extends DeviceStoreBase {
         UUID id = SelectionHolder.current().getId();
         ProfileDevice profile = findSlot(id, 0);
         if (profile == null) {
-            Device device = StudioApplication.getInstance().getDeviceService().findDevice(id);
+            DriverDefinition device = StudioApplication.getInstance().getDeviceService().findDevice(id);
             assert Assertions3.check(device != null);
             if (device != null) {
                 profile = addSlot(device);

@@ -1,49 +1,74 @@
 package com.drarovan.flt.prefs;
 
-import unnamed.*;
+import unnamed.BooleanSetting2;
+import unnamed.NumberSetting;
+import unnamed.StretchModeSetting;
 
 /**
- * General settings, as its callers use it.
+ * The general behaviour settings: plug-in windows, the volume of new tracks, stretching, fades on
+ * split, how clip selection selects tracks, the play start, and the bit depth of bounces.
  */
 public class GeneralSettings {
-    private Object bounceBitDepth;
+    private final BooleanSetting2 autoShowPluginWindows = new BooleanSetting2(true);
+    /** In decibels. */
+    private final NumberSetting newTrackVolume = new NumberSetting(-60.0, 6.0, 0.0);
+    private final StretchModeSetting longStretchMode = new StretchModeSetting(null);
+    private final StretchModeSetting shortStretchMode = new StretchModeSetting(null);
+    private final StretchModeSetting internalStretchMode = new StretchModeSetting(null);
+    private final BooleanSetting2 autoFadeOnSplit = new BooleanSetting2(true);
+    /** In seconds. */
+    private final NumberSetting autoFadeLength = new NumberSetting(0.0, 1.0, 0.01);
+    private final BooleanSetting2 selectTracksOnArrangerClipSelection = new BooleanSetting2(true);
+    private final BooleanSetting2 selectTracksOnLauncherClipSelection = new BooleanSetting2(true);
+    private final BooleanSetting2 updatePlayStartFromSelection = new BooleanSetting2(false);
+    private int bounceBitDepth = 24;
 
-
-    public void autoFadeLength() {
+    public BooleanSetting2 autoShowPluginWindows() {
+        return autoShowPluginWindows;
     }
 
-    public void autoFadeOnSplit() {
+    public NumberSetting newTrackVolume() {
+        return newTrackVolume;
     }
 
-    public void autoShowPluginWindows() {
+    public StretchModeSetting longStretchMode() {
+        return longStretchMode;
     }
 
-    public Object getBounceBitDepth() {
+    public StretchModeSetting shortStretchMode() {
+        return shortStretchMode;
+    }
+
+    public StretchModeSetting internalStretchMode() {
+        return internalStretchMode;
+    }
+
+    public BooleanSetting2 autoFadeOnSplit() {
+        return autoFadeOnSplit;
+    }
+
+    public NumberSetting autoFadeLength() {
+        return autoFadeLength;
+    }
+
+    public BooleanSetting2 selectTracksOnArrangerClipSelection() {
+        return selectTracksOnArrangerClipSelection;
+    }
+
+    public BooleanSetting2 selectTracksOnLauncherClipSelection() {
+        return selectTracksOnLauncherClipSelection;
+    }
+
+    public BooleanSetting2 updatePlayStartFromSelection() {
+        return updatePlayStartFromSelection;
+    }
+
+    /** 16, 24 or 32 bits. */
+    public int getBounceBitDepth() {
         return bounceBitDepth;
     }
 
-    public void internalStretchMode() {
-    }
-
-    public void longStretchMode() {
-    }
-
-    public void newTrackVolume() {
-    }
-
-    public void selectTracksOnArrangerClipSelection() {
-    }
-
-    public void selectTracksOnLauncherClipSelection() {
-    }
-
-    public void setBounceBitDepth(int value) {
-        this.bounceBitDepth = value;
-    }
-
-    public void shortStretchMode() {
-    }
-
-    public void updatePlayStartFromSelection() {
+    public void setBounceBitDepth(int bits) {
+        this.bounceBitDepth = bits;
     }
 }

@@ -8,9 +8,9 @@ import com.drarovan.ramona.core.ModelObject;
 import unnamed.AsyncParamListener;
 import unnamed.DeviceValue;
 import unnamed.ObjectType;
-import unnamed.ReferenceField;
-import unnamed.ReferenceStrength;
-import unnamed.ValueField;
+import unnamed.Parameter3;
+import unnamed.StorageMode;
+import unnamed.ObjectFieldDescriptor;
 
 /**
  * Singleton object type with two fields: a hardware device value (9901) and a strong reference to
@@ -22,8 +22,8 @@ public class HardwareDeviceSelector extends ObjectType {
 	/**
 	 * Fields are created lazily on first access and then shared by every caller.
 	 */
-	private static ValueField hardwareDeviceParam = null;
-	private static ReferenceField selectedInfoParam = null;
+	private static ObjectFieldDescriptor hardwareDeviceParam = null;
+	private static Parameter3 selectedInfoParam = null;
 	
 	private HardwareDeviceSelector()
 	{
@@ -69,18 +69,18 @@ public class HardwareDeviceSelector extends ObjectType {
 		return false;
 	}
 	
-	public ValueField getHardwareDeviceParam()
+	public ObjectFieldDescriptor getHardwareDeviceParam()
 	{
 		if (hardwareDeviceParam == null)
-			hardwareDeviceParam = new ValueField("hardware_device", 9901, INSTANCE, 387);
+			hardwareDeviceParam = new ObjectFieldDescriptor("hardware_device", 9901, INSTANCE, 387);
 		assert PrefsAssert.verify(hardwareDeviceParam != null);
 		return hardwareDeviceParam;
 	}
 	
-	public ReferenceField getSelectedInfoParam()
+	public Parameter3 getSelectedInfoParam()
 	{
 		if (selectedInfoParam == null)
-			selectedInfoParam = new ReferenceField("selected_hardware_device_info", 9902, INSTANCE, SelectedInfoType.DEFAULT, ReferenceStrength.STRONG, "selected_hardware_device_info", true, 392);
+			selectedInfoParam = new Parameter3("selected_hardware_device_info", 9902, INSTANCE, SelectedInfoType.DEFAULT, StorageMode.STRONG, "selected_hardware_device_info", true, 392);
 		assert PrefsAssert.verify(selectedInfoParam != null);
 		return selectedInfoParam;
 	}

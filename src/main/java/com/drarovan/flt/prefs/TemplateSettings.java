@@ -2,24 +2,25 @@ package com.drarovan.flt.prefs;
 
 import java.io.File;
 
-import unnamed.*;
+import unnamed.BooleanSetting2;
 
 /**
- * Template settings, as its callers use it.
+ * Whether new projects start from a template, and which template file.
  */
 public class TemplateSettings {
-    private Object templatePath;
+    private final BooleanSetting2 useTemplate = new BooleanSetting2(false);
     private File templateFile;
 
+    public BooleanSetting2 useTemplate() {
+        return useTemplate;
+    }
 
-    public Object getTemplatePath() {
-        return templatePath;
+    /** The path of the template file; empty without one. */
+    public String getTemplatePath() {
+        return templateFile == null ? "" : templateFile.getPath();
     }
 
     public void setTemplateFile(File file) {
         this.templateFile = file;
-    }
-
-    public void useTemplate() {
     }
 }

@@ -1,33 +1,16 @@
 package com.drarovan.ramona.core;
 
-import unnamed.*;
-
 /**
- * Integer value, as its callers use it.
+ * An integer field of a group, read and written by value parameters through the group's field
+ * index.
  */
-public class IntegerValue {
-    private int value;
+public class IntegerValue extends unnamed.IntegerValue {
 
     public IntegerValue() {
+        this(0);
     }
 
     public IntegerValue(int value) {
-        this.value = value;
-    }
-
-    public static IntegerValue getIntegerValue() {
-        return new IntegerValue();
-    }
-
-    public static IntegerValue getMaxValue() {
-        return new IntegerValue();
-    }
-
-    public static IntegerValue getMinValue() {
-        return new IntegerValue();
-    }
-
-    public static IntegerValue setValue(int value) {
-        return new IntegerValue(value);
+        super(value);
     }
 }

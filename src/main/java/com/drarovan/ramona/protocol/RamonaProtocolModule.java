@@ -246,21 +246,21 @@ public class RamonaProtocolModule extends Module {
 		addClass(BatchResponseType.INSTANCE);
 		addClass(ActionInvokeRequestType.INSTANCE);
 		addClass(ActionStateChangedEventType.INSTANCE);
-		// This descriptor and the last one use INSTANCE43 and INSTANCE42 rather than INSTANCE; the
+		// This descriptor and the last one use JSON_INSTANCE and DATA_INSTANCE rather than INSTANCE; the
 		// later passes must use the same fields.
-		addClass(JsonDataDescriptor.INSTANCE43);
+		addClass(JsonDataDescriptor.JSON_INSTANCE);
 		addClass(BinaryDataDescriptor.INSTANCE);
 		addClass(DecimalDataDescriptor.INSTANCE);
 		addClass(AnyDataDescriptor.INSTANCE);
 		addClass(ObjectIdDataDescriptor.INSTANCE);
-		addClass(ObjectDataDescriptor.INSTANCE42);
+		addClass(ObjectDataDescriptor.DATA_INSTANCE);
 	}
 	
     private void checkLocalization()
     {
         // Links the module to the registry root; this requires the module to already have a
         // parent, which register provides by adding it first.
-        addRelation(getParent().getRoot());
+        addRelation(getRegistry().getRoot2());
 
 		// All headers are written before any body, so each body pass runs with every header
 		// already present.
@@ -356,12 +356,12 @@ public class RamonaProtocolModule extends Module {
 		BatchResponseType.INSTANCE.writeHeader();
 		ActionInvokeRequestType.INSTANCE.writeHeader();
 		ActionStateChangedEventType.INSTANCE.writeHeader();
-		JsonDataDescriptor.INSTANCE43.writeHeader();
+		JsonDataDescriptor.JSON_INSTANCE.writeHeader();
 		BinaryDataDescriptor.INSTANCE.writeHeader();
 		DecimalDataDescriptor.INSTANCE.writeHeader();
 		AnyDataDescriptor.INSTANCE.writeHeader();
 		ObjectIdDataDescriptor.INSTANCE.writeHeader();
-		ObjectDataDescriptor.INSTANCE42.writeHeader();
+		ObjectDataDescriptor.DATA_INSTANCE.writeHeader();
 
 		// Bodies come after the full header pass and before any flush.
 		HandshakeRequestType.INSTANCE.writeBody();
@@ -456,12 +456,12 @@ public class RamonaProtocolModule extends Module {
 		BatchResponseType.INSTANCE.writeBody();
 		ActionInvokeRequestType.INSTANCE.writeBody();
 		ActionStateChangedEventType.INSTANCE.writeBody();
-		JsonDataDescriptor.INSTANCE43.writeBody();
+		JsonDataDescriptor.JSON_INSTANCE.writeBody();
 		BinaryDataDescriptor.INSTANCE.writeBody();
 		DecimalDataDescriptor.INSTANCE.writeBody();
 		AnyDataDescriptor.INSTANCE.writeBody();
 		ObjectIdDataDescriptor.INSTANCE.writeBody();
-		ObjectDataDescriptor.INSTANCE42.writeBody();
+		ObjectDataDescriptor.DATA_INSTANCE.writeBody();
 
 		// Flushing is last, after every header and body has been written.
 		HandshakeRequestType.INSTANCE.flush();
@@ -556,11 +556,11 @@ public class RamonaProtocolModule extends Module {
 		BatchResponseType.INSTANCE.flush();
 		ActionInvokeRequestType.INSTANCE.flush();
 		ActionStateChangedEventType.INSTANCE.flush();
-		JsonDataDescriptor.INSTANCE43.flush();
+		JsonDataDescriptor.JSON_INSTANCE.flush();
 		BinaryDataDescriptor.INSTANCE.flush();
 		DecimalDataDescriptor.INSTANCE.flush();
 		AnyDataDescriptor.INSTANCE.flush();
 		ObjectIdDataDescriptor.INSTANCE.flush();
-		ObjectDataDescriptor.INSTANCE42.flush();
+		ObjectDataDescriptor.DATA_INSTANCE.flush();
 	}
 }

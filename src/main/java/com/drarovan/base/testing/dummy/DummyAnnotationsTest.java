@@ -58,7 +58,7 @@ public class DummyAnnotationsTest extends AnnotationBasedTest {
     @TestOptions
     public void testAssertion() {
         // Raises an assertion report so the runner's assertion handling is exercised.
-        FeatureFlags.get("dummy").report(
+        FeatureFlags.get("dummy").check(
                 "jdoe",
                 LogLevel.MAJOR,
                 false,

@@ -53,7 +53,7 @@ import unnamed.SelectionChangeListener;
 import unnamed.SlotOperation;
 import unnamed.TrackObject;
 import unnamed.ValueChangeEvent;
-import unnamed.ValueChangeListener;
+import unnamed.EventListener;
 
 /**
  * Proxy that exposes the edited clip as a step grid of gridWidth x gridHeight cells. Public API
@@ -61,7 +61,7 @@ import unnamed.ValueChangeListener;
  * Step data goes back to observers through queueCallback.
  */
 public class ClipProxy extends ControlSurfaceDocumentObjectProxy<ClipEditorTarget> implements Clip {
-    private ValueChangeListener mPlaybackPositionListener = event -> onPlaybackPositionChanged((ValueChangeEvent) event);
+    private EventListener mPlaybackPositionListener = event -> onPlaybackPositionChanged((ValueChangeEvent) event);
     private HierarchyListener mHierarchyListener = new ClipProxyClosure2(this);
     private SelectionChangeListener mSelectionChangeListener = new ClipProxyClosure3(this);
     private Grid mStepGrid;

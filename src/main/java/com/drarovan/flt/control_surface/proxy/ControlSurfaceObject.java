@@ -16,6 +16,7 @@ import java.util.TimerTask;
 import unnamed.Assertions3;
 import unnamed.ClipRangeException;
 import unnamed.Connectable;
+import unnamed.ControlSurfaceCommand;
 import unnamed.ControlSurfaceContext;
 import unnamed.ControlSurfaceEvent;
 import unnamed.HostApiBase;
@@ -357,7 +358,7 @@ public abstract class ControlSurfaceObject {
       return mObservers;
    }
 
-   protected void postEvent(final ControlSurfaceEvent event) {
+   protected void postEvent(final ControlSurfaceCommand event) {
       assert Assertions3.check(isControlSurfaceThread());
       assert Assertions3.check(event != null);
       mHost.getControlSurface().postEvent(event);

@@ -17,7 +17,7 @@ public class EffectTrackBankProxy extends AbstractTrackBankProxy {
                                    int numChannels,
                                    int numSends,
                                    boolean canScrollScenes) {
-        super(parent, key, numChannels, 0, numSends, canScrollScenes);
+        super(parent, key, numChannels, numSends, 0, canScrollScenes);
         this.mDelegatingTrackList = new DelegatingTrackList();
     }
 

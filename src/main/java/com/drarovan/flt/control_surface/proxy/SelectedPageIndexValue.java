@@ -9,8 +9,8 @@ final class SelectedPageIndexValue extends IntegerHolder {
 	final CursorRemoteControlsPageProxy owner;
 
 	SelectedPageIndexValue(CursorRemoteControlsPageProxy owner, int value) {
-		this.owner = owner;
 		super(value);
+		this.owner = owner;
 	}
 
 	@Override

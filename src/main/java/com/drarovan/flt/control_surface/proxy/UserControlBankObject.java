@@ -36,7 +36,7 @@ public class UserControlBankObject extends ControlSurfaceObject implements UserC
       // Only valid on the control surface thread; out-of-range handling is left to
       // returnArrayItem.
       assert Assertions3.check(isControlSurfaceThread());
-      return returnArrayItem(mControllers, index);
+      return (Parameter) returnArrayItem(mControllers, index);
    }
 
    private RemappableParameterProxy[] mControllers;

@@ -1,40 +1,93 @@
 package com.drarovan.flt.packaging.manager;
 
-import unnamed.*;
+import com.drarovan.flt.packaging.core.PackageDescriptor;
+import com.drarovan.flt.packaging.core.PackageId;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import unnamed.Completion;
 
 /**
- * Package entry, as its callers use it.
+ * A package the package manager knows: its id, name, size and icon, the packages it includes, and
+ * where it stands (not installed, installed, updatable).
  */
-public class PackageEntry {
-    private Object iconId;
-    private String iconPath;
-    private Object name;
-    private Object sizeBytes;
-    private Object state;
-    private boolean installed;
+public class PackageEntry implements ManagedPackage, PackageInfo {
+    private final PackageManager manager;
+    private final PackageId id;
+    private final PackageDescriptor descriptor;
+    private final String name;
+    private final long sizeBytes;
+    private final String iconPath;
+    private final List<PackageEntry> includedPackages = new ArrayList<PackageEntry>();
+    private PackageState state = PackageState.NOT_INSTALLED;
 
+    public PackageEntry(PackageManager manager, PackageId id, PackageDescriptor descriptor, String name,
+            long sizeBytes, String iconPath) {
+        this.manager = manager;
+        this.id = id;
+        this.descriptor = descriptor;
+        this.name = name;
+        this.sizeBytes = sizeBytes;
+        this.iconPath = iconPath;
+    }
 
-    public Object getIconId() {
-        return iconId;
+    /** The id the package's icons are found by: the package's own id. */
+    public PackageId getIconId() {
+        return id;
     }
 
     public String getIconPath() {
         return iconPath;
     }
 
-    public Object getName() {
+    public String getName() {
         return name;
     }
 
-    public Object getSizeBytes() {
+    public long getSizeBytes() {
         return sizeBytes;
     }
 
-    public Object getState() {
+    public PackageState getState() {
         return state;
     }
 
+    void setState(PackageState state) {
+        this.state = state;
+    }
+
     public boolean isInstalled() {
-        return installed;
+        return state != PackageState.NOT_INSTALLED;
+    }
+
+    @Override
+    public InstallState getInstallState() {
+        return isInstalled() ? InstallState.INSTALLED : InstallState.NOT_INSTALLED;
+    }
+
+    @Override
+    public PackageDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public PackageManager getManager() {
+        return manager;
+    }
+
+    @Override
+    public Collection getIncludedPackages() {
+        return includedPackages;
+    }
+
+    public void addIncludedPackage(PackageEntry pack) {
+        includedPackages.add(pack);
+    }
+
+    @Override
+    public void install(Completion completion) {
+        manager.install(this, completion);
     }
 }

@@ -10,8 +10,10 @@ import unnamed.ClipSource2;
 import unnamed.ContainerNode2;
 import unnamed.ContentCopier;
 import unnamed.CurveProvider;
+import unnamed.DeviceHost2;
 import unnamed.EntryKey;
 import unnamed.HeaderContext;
+import unnamed.MessageList;
 import unnamed.MidiNoteTarget;
 import unnamed.TrackException;
 import unnamed.TrackHeader;
@@ -24,6 +26,17 @@ import unnamed.WarpMode2;
 public interface GroupTrack extends Track2, DeviceSlot3, DeviceChain
 {
   public ChannelCurve getChannel();
+
+  /** The scenes of the group, as a value holding their list. */
+  public SceneList getScenes();
+
+  /** How the group is shown, e.g. whether it shows its master track's content. */
+  public DeviceHost2 getDisplaySettings();
+
+  /** How many main (not effect or master) tracks the group holds. */
+  public int getMainTrackCount();
+
+  public Object getProcessor();
 
   public MidiNoteTarget getEntryFor(final EntryKey key);
 
@@ -98,5 +111,10 @@ public interface GroupTrack extends Track2, DeviceSlot3, DeviceChain
   @Override
   public default CurveProvider getCurve() {
     return getChannel();
+  }
+
+  /** The scenes of a group; the value is their list. */
+  public interface SceneList {
+    MessageList getValue();
   }
 }

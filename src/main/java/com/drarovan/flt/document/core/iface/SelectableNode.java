@@ -1,16 +1,11 @@
 package com.drarovan.flt.document.core.iface;
 
-import unnamed.*;
+import unnamed.SelectionTarget;
 
 /**
- * Selectable node, as its callers use it.
+ * A node of the document that can be selected; it names the target a selection of it selects.
  */
-public class SelectableNode {
+public interface SelectableNode {
 
-    public SelectableNode() {
-    }
-
-    public static SelectableNode asSelectionTarget() {
-        return new SelectableNode();
-    }
+    SelectionTarget asSelectionTarget();
 }

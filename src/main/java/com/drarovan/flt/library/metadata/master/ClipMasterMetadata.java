@@ -1,5 +1,4 @@
 package com.drarovan.flt.library.metadata.master;
-
 /**
  * The library metadata of a clip: its category and the description of its content.
  */

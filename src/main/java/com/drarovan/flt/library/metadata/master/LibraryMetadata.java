@@ -1,5 +1,4 @@
 package com.drarovan.flt.library.metadata.master;
-
 /**
  * Metadata of a library file, as the library index keeps it.
  */

@@ -1,5 +1,4 @@
 package com.drarovan.flt.library.metadata.master;
-
 /**
  * Metadata of a MIDI file: how long its content plays.
  */

@@ -1,5 +1,4 @@
 package com.drarovan.flt.library.metadata.master;
-
 import java.util.List;
 
 /**

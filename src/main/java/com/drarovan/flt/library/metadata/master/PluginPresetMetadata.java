@@ -1,5 +1,4 @@
 package com.drarovan.flt.library.metadata.master;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;

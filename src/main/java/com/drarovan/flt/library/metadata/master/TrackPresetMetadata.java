@@ -1,5 +1,4 @@
 package com.drarovan.flt.library.metadata.master;
-
 /**
  * What a preset stores of its track.
  */

@@ -1,5 +1,4 @@
 package com.drarovan.flt.library.metadata.master;
-
 /**
  * The metadata of a VST2 plug-in: the vendor's id of the plug-in, its version and class.
  */

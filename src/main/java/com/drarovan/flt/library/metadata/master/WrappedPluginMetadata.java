@@ -1,5 +1,4 @@
 package com.drarovan.flt.library.metadata.master;
-
 /**
  * The metadata of one plug-in inside a plug-in bundle.
  */

@@ -4,6 +4,7 @@ import com.drarovan.ramona.core.ObjectCollection;
 
 import unnamed.AbstractObjectBase;
 import unnamed.AbstractSlotContainer;
+import unnamed.Assertions2;
 import unnamed.ChannelEditorFactory;
 import unnamed.ChannelFilter;
 import unnamed.ChannelLookup;
@@ -13,7 +14,6 @@ import unnamed.ChannelSource;
 import unnamed.ChannelTimelineListener;
 import unnamed.Component;
 import unnamed.IndexedValue2;
-import unnamed.ItemSourceBase;
 import unnamed.NoteChannel;
 import unnamed.Paintable;
 import unnamed.ParameterNode;
@@ -51,7 +51,7 @@ public abstract class ChannelListWidgetBase extends EditorBase {
 
     private Component createChannelList(final ChannelEditorFactory factory, final ChannelSet channels) {
         final AbstractObjectBase list = AbstractObjectBase.create();
-        list.setModule(ItemSourceBase.get());
+        list.setModule(Assertions2.get());
         list.setSpacing(0);
         list.setItemFactory((item) -> {
                     return createChannelRow(channels, factory, (ParameterNode) item);

@@ -1,36 +1,34 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import unnamed.AbstractItemListObserver;
-import unnamed.ApplyResult;
+import unnamed.MessageList;
 
 /**
  * Any item being inserted or about to be removed makes the owning widget refresh its item state.
  */
-class ItemListObserver extends AbstractItemListObserver
+class ItemListObserver extends unnamed.ItemListObserver
 {
   final NoteEditorWidget owner;
 
   ItemListObserver(NoteEditorWidget widget, boolean enabled)
   {
-    // The owner is assigned before the super call, so it is already set if the base constructor
-    // calls back into this object.
-    owner = widget;
+    // The base constructor does not call back into this object, so the owner is set after it.
     super(enabled);
+    owner = widget;
   }
 
   @Override
-  protected void insertedItem(final ApplyResult applyResult,
+  protected void insertedItem(final MessageList applyResult,
                               final Object item,
                               final int index)
   {
-    owner.refreshItemState();
+    owner.refreshSelectionState();
   }
 
   @Override
-  protected void aboutToRemoveItem(final ApplyResult applyResult,
+  protected void aboutToRemoveItem(final MessageList applyResult,
                                    final Object item,
                                    final int index)
   {
-    owner.refreshItemState();
+    owner.refreshSelectionState();
   }
 }

@@ -15,7 +15,6 @@ import unnamed.Assertions2;
 import unnamed.Assertions3;
 import unnamed.ChannelFilter;
 import unnamed.ChannelMode;
-import unnamed.ChannelObserver;
 import unnamed.ChannelSet;
 import unnamed.ChannelSource;
 import unnamed.Color2;
@@ -30,7 +29,6 @@ import unnamed.IndexedValue2;
 import unnamed.Indicator;
 import unnamed.InputEvent;
 import unnamed.InputModifiers;
-import unnamed.ItemSourceBase;
 import unnamed.Listenable;
 import unnamed.MappedValue;
 import unnamed.NamedConsumerWidget;
@@ -54,7 +52,7 @@ public class NoteEditorWidget extends BaseNoteWidget {
     public static final SizeValue SIZE;
     public static final IconSource TOOL_TYPE;
     private EventHandler refreshListener;
-    private ChannelObserver channelObserver;
+    private unnamed.ItemListObserver channelObserver;
     private EventHandler selectionListener;
     private IndexedValue2 noteEditorModel;
     private TextLabel channelLabel;
@@ -97,7 +95,7 @@ public class NoteEditorWidget extends BaseNoteWidget {
         this.refreshListener = ((event) -> {
             onChannelChanged((ValuePair3) event);
         });
-        this.channelObserver = new NoteEditorChannelObserver(this, false);
+        this.channelObserver = new ItemListObserver(this, false);
         this.selectionListener = ((event) -> {
             onSelectionChanged((ValuePair3) event);
         });
@@ -322,7 +320,7 @@ public class NoteEditorWidget extends BaseNoteWidget {
 
     @Override
     public Assertions2 getModule() {
-        return ItemSourceBase.get();
+        return Assertions2.get();
     }
 
     private Listenable getEnabledSource() {

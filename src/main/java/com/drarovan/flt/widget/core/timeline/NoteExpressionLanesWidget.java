@@ -147,7 +147,7 @@ public class NoteExpressionLanesWidget extends TimelineLaneWidget
       return (AbstractAudioLane)super.getLaneOwner();
    }
 
-   private Component buildLane(
+   Component buildLane(
       final LaneKind laneId, final MidiNoteTarget noteTarget,
       final AbstractAudioLane trackContext,
       final NoteTrackBase tickTime,

@@ -2,6 +2,8 @@ package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.ramona.core.ModelObject;
 
+import unnamed.RulerModel;
+
 import java.util.List;
 
 import unnamed.AbstractTimelineBase;

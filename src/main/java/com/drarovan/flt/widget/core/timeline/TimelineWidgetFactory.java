@@ -1,12 +1,12 @@
 package com.drarovan.flt.widget.core.timeline;
 
 import unnamed.AbstractAudioLane;
-import unnamed.Command;
+import unnamed.EdgeBar;
 import unnamed.Component;
 import unnamed.ComponentModel;
 import unnamed.MidiNoteTarget;
 import unnamed.NoteTrackBase;
-import unnamed.WidgetContext;
+import unnamed.LaneKind;
 
 /**
  * Component model that holds the arguments for one lane and builds the lane through the owner each
@@ -16,11 +16,11 @@ class TimelineWidgetFactory implements ComponentModel {
    final MidiNoteTarget noteTarget;
    final AbstractAudioLane lane;
    final NoteTrackBase track;
-   final Command command;
-   final ClipTimelineWidget4 owner;
+   final EdgeBar command;
+   final NoteExpressionLanesWidget owner;
 
    TimelineWidgetFactory(
-      final ClipTimelineWidget4 owner, final MidiNoteTarget noteTarget, final AbstractAudioLane lane, final NoteTrackBase track, final Command command
+      final NoteExpressionLanesWidget owner, final MidiNoteTarget noteTarget, final AbstractAudioLane lane, final NoteTrackBase track, final EdgeBar command
    ) {
       this.owner = owner;
       this.noteTarget = noteTarget;
@@ -33,15 +33,15 @@ class TimelineWidgetFactory implements ComponentModel {
     * Every call hands the same stored note target, lane, track and command to the owner, so the
     * lanes built from one factory share them.
     */
-   public Component buildWidget(final WidgetContext context) {
+   public Component buildWidget(final LaneKind context) {
       return owner.buildLane(context, noteTarget, lane, track, command);
    }
 
    /**
-    * The object must be a WidgetContext; any other type throws ClassCastException.
+    * The object must be a LaneKind; any other type throws ClassCastException.
     */
    @Override
    public Component createWidget(final Object o) {
-      return buildWidget((WidgetContext) o);
+      return buildWidget((LaneKind) o);
    }
 }

@@ -14,7 +14,7 @@ class ChildMessageAction extends ProductDefinition {
     }
 
     @Override
-    protected void perform(final MessageWriter writeStream) {
+    protected void write(final MessageWriter writeStream) {
         this.target.performWrite(writeStream);
     }
 }

@@ -20,7 +20,7 @@ class ListAction extends ProductDefinition {
     }
 
     @Override
-    protected void perform(final MessageWriter writeStream) {
+    protected void write(final MessageWriter writeStream) {
         this.owner.write(writeStream, this.items);
     }
 }

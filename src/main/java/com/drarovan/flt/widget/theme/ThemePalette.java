@@ -1,0 +1,24 @@
+package com.drarovan.flt.widget.theme;
+
+/**
+ * A palette of a theme: the colour pair an item is drawn with by default and the one it is drawn
+ * with while selected.
+ */
+public class ThemePalette {
+
+   private final ThemeColorPair defaultColors;
+   private final ThemeColorPair selectedColors;
+
+   public ThemePalette(final ThemeColorPair defaultColors, final ThemeColorPair selectedColors) {
+      this.defaultColors = defaultColors;
+      this.selectedColors = selectedColors;
+   }
+
+   public ThemeColorPair getDefaultColors() {
+      return defaultColors;
+   }
+
+   public ThemeColorPair getSelectedColors() {
+      return selectedColors;
+   }
+}

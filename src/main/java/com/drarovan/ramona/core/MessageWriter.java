@@ -1,0 +1,107 @@
+package com.drarovan.ramona.core;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The message an edit writes when it is committed: the values (ids, nodes, states) that the edit
+ * touches, in the order they were written, and a text that names it. A writer that fails, aborts
+ * or is marked invalid stops the edit; writeEmpty sends an empty message instead of none.
+ */
+public class MessageWriter
+{
+  private final List<Object> values = new ArrayList<>();
+  private final StringBuilder text = new StringBuilder();
+  private boolean ended;
+  private boolean failed;
+  private boolean empty;
+
+  public void write(final Object value)
+  {
+    assert !ended;
+    values.add(value);
+  }
+
+  public void writeValue(final Object value)
+  {
+    write(value);
+  }
+
+  public void add(final Object value)
+  {
+    write(value);
+  }
+
+  public void writeItem(final Object value)
+  {
+    write(value);
+  }
+
+  public void writeMessage(final Object value)
+  {
+    write(value);
+  }
+
+  /** Adds to the text that describes the message. */
+  public void append(final String s)
+  {
+    text.append(s);
+  }
+
+  /** Ends the message with nothing in it; it is still sent. */
+  public void writeEmpty()
+  {
+    values.clear();
+    empty = true;
+    ended = true;
+  }
+
+  /** Stops the message: the edit that writes it is dropped. */
+  public void fail()
+  {
+    failed = true;
+    ended = true;
+  }
+
+  public void abort()
+  {
+    fail();
+  }
+
+  public void markInvalid()
+  {
+    fail();
+  }
+
+  /** Ends the message as it is. */
+  public void end()
+  {
+    ended = true;
+  }
+
+  public void close()
+  {
+    end();
+  }
+
+  public void flush()
+  {
+    end();
+  }
+
+  public List<Object> getValues()
+  {
+    return Collections.unmodifiableList(values);
+  }
+
+  public String getText()
+  {
+    return text.toString();
+  }
+
+  public boolean isFailed()
+  {
+    return failed;
+  }
+}

@@ -1,0 +1,59 @@
+package com.drarovan.ramona.core;
+
+import unnamed.Project;
+
+/**
+ * An undoable edit of a project: it is opened on a target with begin (or acquire, apply, confirm,
+ * start) under a label, the changes are made, and commit (or end, finish, release) closes it. On
+ * closing, the edit writes its message; unless the message fails, the project records the edit as
+ * one undo step under its label.
+ */
+public abstract class ProductDefinition extends Transaction {
+
+    /** Writes the values that the edit touches. */
+    protected abstract void write(MessageWriter writer);
+
+    public boolean acquire(final Object target, final String label) {
+        return begin(target, label);
+    }
+
+    public boolean apply(final Object target, final String label) {
+        return begin(target, label);
+    }
+
+    public boolean confirm(final Object target, final String label) {
+        return begin(target, label);
+    }
+
+    public boolean start(final Object target, final String label) {
+        return begin(target, label);
+    }
+
+    public void finish() {
+        end();
+    }
+
+    public void release() {
+        end();
+    }
+
+    @Override
+    protected void perform() {
+        final MessageWriter writer = new MessageWriter();
+        write(writer);
+        writer.end();
+        if (!writer.isFailed()) {
+            final Project project = projectOf(getOwner());
+            if (project != null) {
+                project.recordUndoStep(getLabel());
+            }
+        }
+    }
+
+    private static Project projectOf(final Object target) {
+        if (target instanceof Project) {
+            return (Project) target;
+        }
+        return target instanceof Group ? ((Group) target).findAncestor(Project.class) : null;
+    }
+}

@@ -1,0 +1,8 @@
+package com.drarovan.ramona.core;
+
+/**
+ * Settings of a track: its own, or the defaults it starts from.
+ */
+public interface Settings
+{
+}

@@ -1,0 +1,7 @@
+package com.drarovan.ramona.core;
+
+/**
+ * What the flags of a settings group are set on.
+ */
+public interface SettingsTarget {
+}

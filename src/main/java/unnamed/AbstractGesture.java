@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.drarovan.windowing_system.Display;
+
+/**
+ * A pointer gesture on a component. Once it starts, it puts what it drags on the display's
+ * clipboard.
+ */
+public abstract class AbstractGesture
+{
+   private final Component owner;
+
+   /** Set once the gesture has started, so one press starts it only once. */
+   protected boolean handled;
+
+   protected AbstractGesture(final Component component)
+   {
+      this.owner = component;
+   }
+
+   public Component getOwner()
+   {
+      return this.owner;
+   }
+
+   /** The document view of the editor panel the owner sits in, or null outside one. */
+   public AbstractDocumentView getPanel()
+   {
+      final EditorPanel panel = this.owner.findAncestor(EditorPanel.class);
+      return panel != null ? panel.getDocumentView() : null;
+   }
+
+   public abstract void onPress(PressEvent event);
+
+   public abstract void onDragMove(DragMoveEvent event);
+
+   public abstract GestureResult onPressStart(PressStartEvent event);
+
+   /** Whether the gesture takes the pointer from all others once it started. */
+   public abstract boolean isExclusive();
+
+   protected abstract void reset();
+
+   /** Fills the content that the gesture drags; mod is true when a modifier key is held. */
+   protected abstract void startDrag(ClipboardBuilder content, boolean mod);
+
+   /**
+    * Starts the gesture: the dragged content is built, finished and put on the clipboard of the
+    * owner's display.
+    */
+   protected void startGesture(final DragMoveEvent event, final boolean mod)
+   {
+      this.handled = true;
+      final Display display = this.owner.getDisplayHost().getDisplay();
+      final ClipboardBuilder content = new ClipboardBuilder(display);
+      this.startDrag(content, mod);
+      content.finish();
+      display.getClipboard().setContent(content);
+   }
+}

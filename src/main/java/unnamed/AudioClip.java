@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * A clip of audio.
+ */
+public class AudioClip extends Clip
+{
+  protected AudioClip(final double start, final double length)
+  {
+    super(start, length);
+    addFeatureSource(() -> ClipFeature.AUDIO);
+  }
+
+  public static AudioClip create(final double start, final double length)
+  {
+    return new AudioClip(start, length);
+  }
+
+  @Override
+  public Clip copy()
+  {
+    return copyInto(new AudioClip(getStart(), getLength()));
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An output destination that takes audio.
+ */
+public interface AudioDestination extends Destination
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A handle to an audio file that the file factory made.
+ */
+public interface AudioFileHandle {
+}

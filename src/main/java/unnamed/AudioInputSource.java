@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * An audio input of a track, mono or stereo.
+ */
+public interface AudioInputSource
+{
+  ParameterType getFormat();
+}

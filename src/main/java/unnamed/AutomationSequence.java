@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.drarovan.flt.widget.core.timeline.AbstractAutomationSequence;
+import com.drarovan.flt.widget.core.timeline.SequenceEditor;
+import com.drarovan.ramona.core.Context2;
+
+import java.util.Collection;
+
+/**
+ * The view of an automation sequence that an automation timeline edits: its events, grid and
+ * layout, the device and note target it automates, how values are computed, drawn and set, and
+ * listeners told when values change.
+ */
+public abstract class AutomationSequence extends AbstractAutomationSequence
+        implements SequenceEditor, DataView, NoteView, BindingView {
+
+    /** Whether the sequence may be edited now. */
+    public interface EditMode {
+        boolean isActive();
+    }
+
+    protected AutomationSequence() {
+    }
+
+    public abstract GridSettings getGridSettings();
+
+    public abstract double getRowHeight();
+
+    public abstract PresetSourceBase getDevice();
+
+    public abstract LayoutSettings getLayout();
+
+    public abstract Collection getEvents();
+
+    public abstract Context2 getContext();
+
+    public abstract MidiNoteTarget getTarget();
+
+    public abstract void setValue(NoteSink target, double startTime, double endTime, Defaults defaults);
+
+    public abstract Listenable getEnabledProperty();
+
+    public abstract void paintEvents(double startTime, double endTime, boolean hover, boolean dragging);
+
+    public abstract void addValueListener(EventListener listener);
+
+    public abstract void removeValueListener(EventListener listener);
+
+    /** The timeline model whose changes the sequence follows. */
+    public abstract ClipTimelineView getModel();
+
+    public abstract double computeValue(ModulatedParameter parameter, double position, boolean round);
+
+    public abstract void drawSegment(ModulatedParameter parameter, SnapFilter filter, GridSettings settings,
+            double start, double end, int index);
+
+    public abstract void drawSegment(ModulatedParameter parameter, SnapFilter filter, GridSettings settings,
+            double position, double value);
+
+    public abstract EditMode getEditState();
+
+    public abstract boolean isLocked();
+
+    public abstract void updateRange(double startTime, double endTime);
+}

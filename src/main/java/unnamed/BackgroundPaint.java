@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A colour a box's background is filled with.
+ */
+public class BackgroundPaint extends Color2
+{
+  public BackgroundPaint(final long id)
+  {
+    super(id);
+  }
+}

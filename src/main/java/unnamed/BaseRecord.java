@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Base of the records of the model.
+ */
+public abstract class BaseRecord {
+
+    protected BaseRecord() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ExtendedView extends; it declares no members.
+ */
+public interface BaseView {
+}

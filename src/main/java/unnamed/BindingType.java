@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A kind of binding of a parameter.
+ */
+public interface BindingType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that TestRunnerCallback extends; it declares no members.
+ */
+public interface CallbackBase {
+}

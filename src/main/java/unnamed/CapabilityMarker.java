@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A capability that a device or controller offers.
+ */
+public interface CapabilityMarker
+{
+}

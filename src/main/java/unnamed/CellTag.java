@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ChainCellTag extends; it declares no members.
+ */
+public interface CellTag {
+}

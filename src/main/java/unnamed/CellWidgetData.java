@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The data of a cell widget.
+ */
+public interface CellWidgetData extends WidgetData {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told that something changed.
+ */
+public interface ChangeHandler {
+    void onChanged();
+}

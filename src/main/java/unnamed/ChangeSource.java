@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A source of transport changes.
+ */
+public interface ChangeSource
+{
+}

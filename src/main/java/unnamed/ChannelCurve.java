@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The curves of a group's channel.
+ */
+public interface ChannelCurve extends CurveProvider {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A listener of a channel.
+ */
+public interface ChannelListenerBase
+{
+}

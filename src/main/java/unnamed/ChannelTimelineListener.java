@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears the changes that a channel timeline shows.
+ */
+public interface ChannelTimelineListener extends EventListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of a channel, as its descriptor names it.
+ */
+public interface ChannelType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An object that wraps a channel.
+ */
+public interface ChannelWrapper {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The events of a clip or a timed node.
+ */
+public interface ClipEvents
+{
+}

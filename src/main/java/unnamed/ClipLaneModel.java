@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The clip lane of a track as a model.
+ */
+public interface ClipLaneModel
+{
+}

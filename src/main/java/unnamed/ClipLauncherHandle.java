@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The clip launcher of a device seen as a handle.
+ */
+public interface ClipLauncherHandle {
+}

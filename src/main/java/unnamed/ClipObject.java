@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * A clip of the document with the settings a controller edits: its content settings, colour,
+ * launch settings, lanes and track.
+ */
+public interface ClipObject {
+
+    void setName(String name);
+
+    ClipContentSettings getContentSettings();
+
+    Listenable getColor();
+
+    Listenable getHasColor();
+
+    Listenable getLaunchQuantization();
+
+    Listenable getLegato();
+
+    Listenable getUseLoopStartAsQuantizationReference();
+
+    NoteLaneContainer getNoteLaneContainer();
+
+    TrackObject getTrack();
+
+    Object getAncestor(Class type);
+
+    void duplicateContent();
+
+    void transpose(int semitones);
+
+    /** The note lanes of a clip. */
+    interface NoteLaneContainer {
+        MessageList getNoteLanes();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A source of clips on a timeline: where it ends, how long it is, and whose it is.
+ */
+public interface ClipSource2 {
+
+    double getEnd();
+
+    double getDuration();
+
+    Owner getOwner();
+}

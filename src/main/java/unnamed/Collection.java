@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A collection of the objects a descriptor describes.
+ */
+public interface Collection {
+}

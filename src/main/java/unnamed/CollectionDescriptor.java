@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The descriptor of a collection node.
+ */
+public interface CollectionDescriptor extends ObjectDescriptor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ColorableElement extends; it declares no members.
+ */
+public interface ColorBase {
+}

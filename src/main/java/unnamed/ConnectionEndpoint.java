@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An end of a modulation connection: its source or its target.
+ */
+public interface ConnectionEndpoint {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The contents of a node, all of them or those a filter lets through.
+ */
+public interface ContentSet
+{
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A source of the context actions run in: its own default context, or, when it wants the
+ * selection, the context of the selection around the component the action came from.
+ */
+public interface ContextProvider extends ContextSource {
+
+    ActionContext getDefaultContext();
+
+    /** True when actions should run on the selection rather than on the default context. */
+    boolean wantsSelection();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A view as the view registry resolves it in its context.
+ */
+public abstract class ContextView extends ViewBase {
+
+    protected ContextView() {
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.ArrangerItem;
+import com.drarovan.flt.widget.theme.WidgetTheme;
+
+/**
+ * The control section of a track header: the track name, an icon and the mute, solo and arm
+ * buttons. Subclasses create the name label and icon before initControlSection, and may arrange
+ * everything themselves through buildContent.
+ */
+public abstract class ControlTrackSection extends TrackSection {
+  protected Component nameLabel;
+  protected Component iconView;
+  protected ToggleButton firstButton;
+  protected ToggleButton secondButton;
+  protected ToggleButton thirdButton;
+  private boolean groupSection;
+  private WidgetTheme theme;
+
+  protected ControlTrackSection() {
+  }
+
+  /**
+   * Creates the buttons and lays the section out for the track; with isGroup the track is shown
+   * as a group track.
+   */
+  protected final void initControlSection(MidiNoteTarget track, boolean isGroup) {
+    setTrack(track);
+    groupSection = isGroup;
+    firstButton = createButton("mute.svg");
+    secondButton = createButton("solo.svg");
+    thirdButton = createButton("arm.svg");
+    setContent(usesCustomLayout() ? buildContent((ArrangerItem) track) : buildDefaultContent());
+    markInitialized();
+  }
+
+  private static ToggleButton createButton(String icon) {
+    final ToggleButton button = ToggleButton.create();
+    button.setIcon(icon);
+    return button;
+  }
+
+  /** The name with the three buttons after it, in one row. */
+  private Component buildDefaultContent() {
+    final LayoutBox row = LayoutBox.row();
+    if (nameLabel != null)
+      row.add(nameLabel);
+    row.addSpring();
+    row.add(firstButton);
+    row.add(secondButton);
+    row.add(thirdButton);
+    return row;
+  }
+
+  public boolean isGroupSection() {
+    return groupSection;
+  }
+
+  /** Whether buildContent arranges the section instead of the default row. */
+  protected boolean usesCustomLayout() {
+    return false;
+  }
+
+  protected Component buildContent(ArrangerItem track) {
+    return buildDefaultContent();
+  }
+
+  /** Keeps the theme and repaints with it; subclasses colour their own parts. */
+  public void applyTheme(WidgetTheme theme) {
+    this.theme = theme;
+    repaint();
+  }
+
+  public WidgetTheme getAppliedTheme() {
+    return theme;
+  }
+
+  /** The action a click at the position starts; the plain section starts none. */
+  protected MouseAction getMouseAction(double x, double y, PointerEvent event) {
+    return null;
+  }
+
+  public abstract ControlTrackSectionDescriptor getControlSectionDescriptor();
+
+  public abstract ControlTrackSection asControlSection();
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import com.drarovan.base.geom.LongSize;
+import com.drarovan.graphics.GraphicsContext;
+
+/**
+ * Base of small control widgets (sliders, knobs): their sizes, the hooks told when hover, press
+ * and focus change, painting with an overlay, and the zone provider they are attached to.
+ */
+public abstract class ControlView extends EditorStyle {
+    private boolean hovered;
+    private boolean pressed;
+    private boolean focused;
+    private ZoneProvider zones;
+
+    protected ControlView() {
+    }
+
+    /** Sets the widget up; subclasses add their children in initChildren. */
+    protected void initWidget() {
+    }
+
+    protected void initChildren() {
+    }
+
+    protected LongSize getPreferredSize() {
+        return getNaturalSize();
+    }
+
+    protected LongSize getMinimumSize() {
+        return new LongSize(0, 0);
+    }
+
+    protected void onHoverChanged(final boolean hovered) {
+        this.hovered = hovered;
+    }
+
+    protected void onPressedChanged(final boolean pressed) {
+        this.pressed = pressed;
+    }
+
+    protected void onFocusChanged(final boolean focused) {
+        this.focused = focused;
+    }
+
+    public boolean isHovered() {
+        return hovered;
+    }
+
+    public boolean isPressed() {
+        return pressed;
+    }
+
+    public boolean isFocused() {
+        return focused;
+    }
+
+    protected void paint(final GraphicsContext context) {
+    }
+
+    /** Painted above the widget and its children. */
+    protected void paintOverlay(final GraphicsContext context) {
+    }
+
+    protected void attach(final ZoneProvider zones) {
+        this.zones = zones;
+    }
+
+    protected void detach(final ZoneProvider zones) {
+        if (this.zones == zones) {
+            this.zones = null;
+        }
+    }
+}

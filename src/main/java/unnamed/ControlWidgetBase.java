@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * The base of widgets that show a control: the widget is initialised in two steps, and its name
+ * follows a label value.
+ */
+public abstract class ControlWidgetBase extends Component {
+
+    private final EventListener labelListener = event -> updateName();
+    private LabelValue label;
+    private String name = "";
+    private boolean initialized;
+
+    protected ControlWidgetBase() {
+    }
+
+    /** First step of initialisation, before the subclass sets itself up. */
+    protected void initWidget() {
+        assert Assertions3.check(!initialized);
+    }
+
+    /** Called by initWidget's caller once the widget's base is set up. */
+    protected void onInit() {
+    }
+
+    /** Last step of initialisation. */
+    protected void completeInit() {
+        initialized = true;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /** The kind of widget, as styles name it. */
+    public Object getWidgetType() {
+        return getClass();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    protected void setName(final String name) {
+        this.name = name;
+    }
+
+    /** The widget's name follows the label. */
+    protected void bindLabel(final Object widgetType, final LabelValue newLabel) {
+        if (label != null && label.isObservable()) {
+            label.removeListener(labelListener);
+        }
+        label = newLabel;
+        if (label != null && label.isObservable()) {
+            label.addListener(labelListener);
+        }
+        updateName();
+    }
+
+    private void updateName() {
+        final Object name = label != null ? label.getValue() : null;
+        setName(name != null ? name.toString() : "");
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A sequence seen as its data.
+ */
+public interface DataView {
+}

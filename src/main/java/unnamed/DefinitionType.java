@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The kind of definition a descriptor is.
+ */
+public interface DefinitionType {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * What a channel inspector shows of a channel: the channel, its solo and mute (as values and as
+ * sources and states), its options, and its note filter and override.
+ */
+public interface DescriptorSource {
+    Object getChannel();
+
+    Object getSolo();
+
+    ChannelOptions getOptions();
+
+    Object getNoteFilter();
+
+    Object getNoteOverride();
+
+    Object getMuteSource();
+
+    Object getSoloSource();
+
+    Object getSoloState();
+
+    Object getMuteState();
+
+    /** The channel's active and mute options. */
+    interface ChannelOptions {
+        Object getActive();
+
+        Object getMute();
+    }
+}

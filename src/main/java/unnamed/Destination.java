@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Where a track's output goes.
+ */
+public interface Destination
+{
+}

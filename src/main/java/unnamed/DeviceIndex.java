@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a device sits in a device slot.
+ */
+public interface DeviceIndex {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a parameterised device knows of its parameter.
+ */
+public interface DeviceParamInfo {
+}

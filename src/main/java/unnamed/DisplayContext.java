@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a timeline model is displayed.
+ */
+public interface DisplayContext {
+}

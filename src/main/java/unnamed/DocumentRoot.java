@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The root of a document, which formats, parameterizes, gives access to and is the track target
+ * of the document's values.
+ */
+public abstract class DocumentRoot extends AbstractDocumentRoot
+        implements RootFormatter, RootParameter, ValueAccess, TrackTarget {
+    protected DocumentRoot() {
+    }
+}

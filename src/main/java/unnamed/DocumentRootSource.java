@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a document root comes from: its descriptor.
+ */
+public interface DocumentRootSource {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Group;
+import java.util.List;
+
+/**
+ * The context an editor works in: its controller, the track view and source it shows, the
+ * selection with its main object and insertion point, and the focus. Refreshing it brings the
+ * whole editor up to date.
+ */
+public interface EditorContext {
+
+    Object getController();
+
+    WarpMode2 getTrackView();
+
+    Object getSource();
+
+    Element2 getInsertionPoint();
+
+    Group getMainObject();
+
+    List getSelection();
+
+    void setFocus(Object target);
+
+    void refresh();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The settings an editor panel is set up with.
+ */
+public class EditorSettings {
+    protected EditorSettings() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ElementListener extends; it declares no members.
+ */
+public interface ElementListenerBase {
+}

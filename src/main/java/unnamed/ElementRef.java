@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ElementRefExtension extends; it declares no members.
+ */
+public interface ElementRef {
+}

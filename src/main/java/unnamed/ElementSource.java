@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that PanelItemSource extends; it declares no members.
+ */
+public interface ElementSource {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An engine seen as its core.
+ */
+public interface EngineCore2
+{
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The type of the engines.
+ */
+public class EngineModel extends Device2<Object> implements EngineSettings, EngineTimeline {
+
+    public static final EngineModel INSTANCE = new EngineModel();
+
+    private EngineModel() {
+        super("engine", 0);
+    }
+
+    @Override
+    protected Class instanceClass() {
+        return EngineCore.class;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An engine seen as its modulation.
+ */
+public interface EngineModulation
+{
+}

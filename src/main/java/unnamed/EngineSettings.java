@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The settings an engine runs with.
+ */
+public interface EngineSettings
+{
+}

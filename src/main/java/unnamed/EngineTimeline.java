@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An engine type seen as the timeline of its engines.
+ */
+public interface EngineTimeline
+{
+}

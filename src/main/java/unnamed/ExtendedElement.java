@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ExtendedBase extends; it declares no members.
+ */
+public interface ExtendedElement {
+}

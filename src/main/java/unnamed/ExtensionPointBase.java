@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ExtensionPoint extends; it declares no members.
+ */
+public interface ExtensionPointBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ExtraDisplayItem extends; it declares no members.
+ */
+public interface ExtraDisplayMarker {
+}

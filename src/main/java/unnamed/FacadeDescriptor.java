@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The descriptor of a facade.
+ */
+public interface FacadeDescriptor extends ObjectDescriptor {
+}

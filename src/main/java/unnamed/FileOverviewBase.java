@@ -1,0 +1,102 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the panels that show an overview of the files of some content: it keeps the document,
+ * content and view state it was built for, builds its component, and tells its listeners when a
+ * file is opened or the panel is renamed.
+ */
+public abstract class FileOverviewBase extends PanelBase {
+    protected ProjectDocument document;
+    protected ContentRef contentRef;
+    protected ViewState viewState;
+    private final List<EventListener> fileListeners = new ArrayList<>();
+    private EventHandler nameListener;
+    private String name;
+
+    protected FileOverviewBase() {
+    }
+
+    protected final void initBase(final ProjectDocument document, final ContentRef content, final ViewState state,
+            final Object parent) {
+        this.document = document;
+        this.contentRef = content;
+        this.viewState = state;
+    }
+
+    /** Builds the panel's component and shows it. */
+    protected void buildLayout() {
+        setContent(createComponent(document, contentRef));
+    }
+
+    /** The name under which the panel's kind is stored. */
+    protected abstract String getTypeName();
+
+    protected abstract Component createComponent(ProjectDocument document, ContentRef content);
+
+    /** Adds the panel's own entries to its context menu. */
+    protected void populate(final ContentBuilder builder, final InputModifiers modifiers) {
+    }
+
+    public PanelParams getDefaultParams() {
+        return WidgetBase2.DEFAULT_PARAMS;
+    }
+
+    protected boolean isHeaderVisible() {
+        return false;
+    }
+
+    protected boolean supportsFilters() {
+        return false;
+    }
+
+    /** Shows the panel as the layout state describes. */
+    protected void applyState(final LayoutState state) {
+        repaint();
+    }
+
+    /** A label value for the text; a disabled label is shown dimmed. */
+    protected Listenable createLabelValue(final String text, final boolean enabled) {
+        return new SvgIcon(text);
+    }
+
+    public void setNameListener(final EventHandler listener) {
+        nameListener = listener;
+    }
+
+    /** Renames the panel and tells the name listener. */
+    public void rename(final String newName) {
+        final String old = name;
+        name = newName;
+        if (nameListener != null) {
+            nameListener.eventOccurred(new ValuePair3(this, newName, old));
+        }
+    }
+
+    public void addFileListener(final EventListener listener) {
+        fileListeners.add(listener);
+    }
+
+    public void removeFileListener(final EventListener listener) {
+        fileListeners.remove(listener);
+    }
+
+    /** Asks the listeners to open the file. */
+    public void openFile(final String path) {
+        final FileEvent event = new FileEvent(path);
+        for (final EventListener listener : new ArrayList<>(fileListeners)) {
+            listener.eventOccurred(event);
+        }
+    }
+
+    @Override
+    public void dispose() {
+        fileListeners.clear();
+        nameListener = null;
+        super.dispose();
+    }
+}

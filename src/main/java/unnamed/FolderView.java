@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A folder with child folders and entries, found by name or position.
+ */
+public class FolderView extends FolderCopy {
+
+    private final List<FolderCopy> children = new ArrayList<>();
+
+    public FolderView() {
+    }
+
+    public List getItems() {
+        return Collections.unmodifiableList(children);
+    }
+
+    public FolderCopy getNode(final int index) {
+        return children.get(index);
+    }
+
+    public int getChildCount() {
+        return children.size();
+    }
+
+    /**
+     * The child of that name, or null.
+     */
+    public FolderCopy findChild(final String name) {
+        for (final FolderCopy child : children) {
+            if (name.equals(child.getName()))
+                return child;
+        }
+        return null;
+    }
+
+    public FolderCopy getFolder(final String name) {
+        return findChild(name);
+    }
+
+    public FolderCopy getChild(final String name) {
+        return findChild(name);
+    }
+
+    /**
+     * Adds the child at the end and makes this folder its parent.
+     */
+    public FolderCopy addChild(final FolderCopy child) {
+        child.setParentView(this);
+        children.add(child);
+        markDirty();
+        return child;
+    }
+
+    /**
+     * Removes every child.
+     */
+    public void clearEntries() {
+        for (final FolderCopy child : children)
+            child.setParentView(null);
+        children.clear();
+        markDirty();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that FormatterMarker extends; it declares no members.
+ */
+public interface Formatter {
+}

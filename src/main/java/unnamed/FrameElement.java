@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that FrameMarker extends; it declares no members.
+ */
+public interface FrameElement {
+}

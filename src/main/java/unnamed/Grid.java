@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A grid that positions are quantized to.
+ */
+public interface Grid
+{
+}

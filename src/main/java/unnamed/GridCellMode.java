@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a cell of a grid behaves.
+ */
+public interface GridCellMode {
+}

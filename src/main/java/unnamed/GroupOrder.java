@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The order in which collected items are ranked.
+ */
+public interface GroupOrder {
+}

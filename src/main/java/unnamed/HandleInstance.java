@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An instance of a handle type: the object every view of a delegating handle resolves to.
+ */
+public interface HandleInstance extends HandleBase, HandleView, CacheView, LayoutState {
+}

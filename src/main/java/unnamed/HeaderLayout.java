@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Lays a panel out as a header above a body, with a background layer behind both.
+ */
+public class HeaderLayout extends LayoutNode {
+    private LayoutNode background;
+    private LayoutNode header;
+    private LayoutNode body;
+
+    protected HeaderLayout() {
+    }
+
+    public static HeaderLayout create() {
+        return new HeaderLayout();
+    }
+
+    public void setBackground(final LayoutNode background) {
+        this.background = attach(this.background, background);
+    }
+
+    public void setHeader(final LayoutNode header) {
+        this.header = attach(this.header, header);
+    }
+
+    public void setBody(final LayoutNode body) {
+        this.body = attach(this.body, body);
+    }
+
+    private LayoutNode attach(final LayoutNode old, final LayoutNode node) {
+        if (old != null) {
+            old.setParent(null);
+        }
+        if (node != null) {
+            node.setParent(this);
+        }
+        repaint();
+        return node;
+    }
+
+    /** The background fills the bounds; the header takes its natural height at the top. */
+    @Override
+    public void setBounds(final long x, final long y, final long width, final long height) {
+        super.setBounds(x, y, width, height);
+        if (background != null) {
+            background.setBounds(0, 0, width, height);
+        }
+        final long headerHeight = header != null ? Math.min(height, header.getNaturalSize().getHeight()) : 0;
+        if (header != null) {
+            header.setBounds(0, 0, width, headerHeight);
+        }
+        if (body != null) {
+            body.setBounds(0, headerHeight, width, height - headerHeight);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A model object that holds typed values.
+ */
+public abstract class Holder extends ModelObject
+{
+  protected Holder()
+  {
+  }
+}

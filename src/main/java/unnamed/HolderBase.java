@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ParameterHolder2 extends; it declares no members.
+ */
+public interface HolderBase {
+}

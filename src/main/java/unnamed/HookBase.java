@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that TestRunnerHook extends; it declares no members.
+ */
+public interface HookBase {
+}

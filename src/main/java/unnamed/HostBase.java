@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What hosts devices.
+ */
+public interface HostBase {
+}

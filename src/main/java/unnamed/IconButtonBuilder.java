@@ -1,0 +1,78 @@
+package unnamed;
+
+/**
+ * Builds an icon button: its icon, style, tooltip, the action target it runs and what a click
+ * does. The builder is itself the button.
+ */
+public class IconButtonBuilder extends Component
+{
+  private String icon;
+  private Command style;
+  private ActionTarget command;
+  private String tooltip;
+  private Runnable onClick;
+
+  protected IconButtonBuilder()
+  {
+  }
+
+  public static IconButtonBuilder create()
+  {
+    return new IconButtonBuilder();
+  }
+
+  public void setIcon(final String icon)
+  {
+    this.icon = icon;
+  }
+
+  public String getIcon()
+  {
+    return icon;
+  }
+
+  public void setStyle(final Command style)
+  {
+    this.style = style;
+  }
+
+  public void setCommand(final ActionTarget command)
+  {
+    this.command = command;
+  }
+
+  public ActionTarget getCommand()
+  {
+    return command;
+  }
+
+  public void setTooltip(final String tooltip)
+  {
+    this.tooltip = tooltip;
+  }
+
+  public String getTooltip()
+  {
+    return tooltip;
+  }
+
+  public void setOnClick(final Runnable onClick)
+  {
+    this.onClick = onClick;
+  }
+
+  /** Runs what a click does. */
+  public void click()
+  {
+    if (onClick != null && isEnabled()) {
+      onClick.run();
+    }
+  }
+
+  /** The button, ready to be shown. */
+  public Component build()
+  {
+    repaint();
+    return this;
+  }
+}

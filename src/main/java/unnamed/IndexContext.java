@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The search index that a relevance is computed in.
+ */
+interface IndexContext extends ValueContext {
+}

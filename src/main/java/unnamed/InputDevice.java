@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A device that takes a track's input.
+ */
+public interface InputDevice
+{
+  InputRouting getInputRouting();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that Facet06 extends; it declares no members.
+ */
+public interface InputFacetBase {
+}

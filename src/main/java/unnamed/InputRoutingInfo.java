@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a track's input routing tells about it.
+ */
+public interface InputRoutingInfo
+{
+}

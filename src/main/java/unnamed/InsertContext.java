@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a track is inserted into a project with.
+ */
+public interface InsertContext
+{
+}

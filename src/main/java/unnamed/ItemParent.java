@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The parent of observable items, which gives them their action contexts.
+ */
+public interface ItemParent extends NodeParent, ContextProvider {
+}

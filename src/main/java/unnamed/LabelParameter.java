@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The parameter that holds a label's text.
+ */
+public interface LabelParameter
+{
+  String getText();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What hosts the lanes of a timeline; it is refreshed when they change.
+ */
+public interface LaneHost {
+    void refreshOwner();
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import com.drarovan.ramona.core.CloneMode;
+import com.drarovan.ramona.core.Group;
+
+/**
+ * A slot of a track's clip launcher: it holds at most one clip, can be armed to record into, and
+ * launches what it holds. Changes of its clip are announced under CLIP.
+ */
+public class LauncherSlot extends Group
+{
+  /** The key changes of the slot's clip are announced under. */
+  public static final Object CLIP = "clip";
+
+  private SlotClip clip;
+  private boolean recordArmed;
+  private boolean recordable = true;
+
+  protected LauncherSlot()
+  {
+  }
+
+  public static LauncherSlot create()
+  {
+    return new LauncherSlot();
+  }
+
+  public Clip getClip()
+  {
+    return (Clip) clip;
+  }
+
+  public void setClip(final SlotClip clip)
+  {
+    if (this.clip instanceof Group && ((Group) this.clip).getParent() == this) {
+      ((Group) this.clip).attach(null, null);
+    }
+    this.clip = clip;
+    if (clip instanceof Group) {
+      ((Group) clip).attach(CLIP, this);
+    }
+  }
+
+  /** The index of the slot among the slots of its track. */
+  public int getIndex()
+  {
+    final Track2 track = findAncestor(Track2.class);
+    return track == null ? -1 : track.getSlotList().indexOf(this);
+  }
+
+  public boolean isRecordable()
+  {
+    return recordable;
+  }
+
+  public void setRecordable(final boolean recordable)
+  {
+    this.recordable = recordable;
+  }
+
+  public boolean isRecordArmed()
+  {
+    return recordArmed;
+  }
+
+  public void setRecordArmed(final boolean recordArmed)
+  {
+    this.recordArmed = recordArmed;
+  }
+
+  /** Launches the slot on its track; quantised launches wait for the next launch time. */
+  public void launch(final boolean quantized)
+  {
+    final Track2 track = findAncestor(Track2.class);
+    if (track != null) {
+      track.assignLauncherClip(this);
+    }
+  }
+
+  /** A copy of the slot; a full copy also copies its clip. */
+  public Object duplicate(final CloneMode mode)
+  {
+    final LauncherSlot copy = create();
+    copy.recordable = recordable;
+    if (mode == CloneMode.FULL && getClip() != null) {
+      copy.setClip(getClip().copy());
+    }
+    return copy;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One pass of laying out a panel.
+ */
+public interface LayoutPass {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A type seen as the source of its instances' layout.
+ */
+public interface LayoutSource
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A type seen as the layout of its instances.
+ */
+public interface LayoutType
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a library browser lists its items in.
+ */
+public interface LibraryContext {
+}

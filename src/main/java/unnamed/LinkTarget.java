@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A node that links can point at.
+ */
+public interface LinkTarget
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that Facet25 extends; it declares no members.
+ */
+public interface ListFacetBase {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A node seen as a list.
+ */
+public interface ListNode
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that DeviceListener and GridListener extend; it declares no members.
+ */
+public interface Listener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of the edits that write nothing.
+ */
+interface ListenerOwner {
+}

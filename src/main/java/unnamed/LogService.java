@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The log service that owns a set of log filters.
+ */
+public interface LogService
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ModulationNode extends; it declares no members.
+ */
+public interface MappingNodeBase {
+}

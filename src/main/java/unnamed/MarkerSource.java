@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that NamedMarker extends; it declares no members.
+ */
+public interface MarkerSource {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A type seen as the marker of its instances.
+ */
+public interface MarkerType
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What meters a module's level.
+ */
+public interface Meter {
+}

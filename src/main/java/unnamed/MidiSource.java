@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A routing source that carries notes.
+ */
+public interface MidiSource
+{
+}

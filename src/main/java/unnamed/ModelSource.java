@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * What a modulation panel shows: the items its mapper gives and the selection among them.
+ */
+public interface ModelSource {
+    Mapper getMapper();
+
+    Object getSelection();
+
+    /** Gives the items of a source. */
+    interface Mapper {
+        List getItems();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The modulation applied to a value: its current amount.
+ */
+public interface Modulation
+{
+    double getValue();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A container of modulation items, which may hold one for a target.
+ */
+public interface ModulationContainer {
+    boolean hasItemFor(ModulationTarget target);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A source or target of a modulation.
+ */
+public interface ModulationMarker
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The owner of modulations, which may modulate a target.
+ */
+public interface ModulationOwner {
+    boolean hasItemFor(ModulationTarget target);
+}

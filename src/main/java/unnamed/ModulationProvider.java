@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ModulationAware extends; it declares no members.
+ */
+public interface ModulationProvider {
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+
+import java.util.ArrayList;
+
+/**
+ * Base of the inspector sections of a device's modulation: it keeps the section's context and
+ * items (mixed when they differ), lays its content out in a row, and binds widget properties to
+ * model values for as long as it exists.
+ */
+public abstract class ModulationSectionBase extends EditorStyle {
+    /** The items a section shows; mixed when they are not all alike. */
+    protected static class Items extends ArrayList<Object> {
+        private boolean mixed;
+
+        public boolean isMixed() {
+            return mixed;
+        }
+
+        public void setMixed(final boolean mixed) {
+            this.mixed = mixed;
+        }
+    }
+
+    protected final Items items = new Items();
+    private SectionContext context;
+    private ProjectDocument document;
+    private final SettingsBuilder settings = new SettingsBuilder();
+    private boolean created;
+
+    protected ModulationSectionBase() {
+    }
+
+    protected final void initSection(final SectionContext context, final boolean mixed, final ProjectDocument document) {
+        this.context = context;
+        this.document = document;
+        items.setMixed(mixed);
+    }
+
+    /** Builds the content once the section is set up. */
+    protected void initContent() {
+        populateSettings(settings);
+        final RowLayout row = createRowLayout();
+        layoutContent(row);
+        setContent(row);
+    }
+
+    public void finishCreation() {
+        created = true;
+    }
+
+    public boolean isCreated() {
+        return created;
+    }
+
+    public SectionContext getContext() {
+        return context;
+    }
+
+    public ProjectDocument getDocument() {
+        return document;
+    }
+
+    protected void populateSettings(final SettingsBuilder settings) {
+    }
+
+    protected void applySettings(final SettingsBuilder settings) {
+    }
+
+    protected boolean allowsDrop() {
+        return true;
+    }
+
+    protected void layoutContent(final RowLayout row) {
+    }
+
+    protected RowLayout createRowLayout() {
+        return RowLayout.row(3);
+    }
+
+    protected void addChildren(final RowLayout row, final EditorStyle[] children) {
+        for (final EditorStyle child : children) {
+            row.addChild(child);
+        }
+    }
+
+    protected void addCell(final RowLayout row, final Component cell) {
+        row.addChild(cell);
+    }
+
+    /** Lets the target follow the source from now on. */
+    protected void bindParameter(final AbstractSetting target, final Listenable source) {
+        target.setValue(source.getValue());
+        source.addListener(event -> target.setValue(source.getValue()));
+    }
+
+    /** Rebuilds the content for new items. */
+    protected void onRefreshItems() {
+        repaint();
+    }
+
+    protected void onRefresh() {
+        repaint();
+    }
+
+    @Override
+    public void dispose() {
+        applySettings(settings);
+        super.dispose();
+    }
+}

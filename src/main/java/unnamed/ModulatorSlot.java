@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where the modulators of a device are attached.
+ */
+public interface ModulatorSlot {
+}

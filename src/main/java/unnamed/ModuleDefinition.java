@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The definition of a module, as its descriptor gives it.
+ */
+public interface ModuleDefinition {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The input monitoring of a track.
+ */
+public interface Monitor
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * How clips are moved between slots.
+ */
+public interface MoveOptions
+{
+}

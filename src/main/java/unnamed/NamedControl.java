@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that can be found by name.
+ */
+public interface NamedControl {
+}

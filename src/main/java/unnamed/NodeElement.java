@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ViewableNode extends; it declares no members.
+ */
+public interface NodeElement {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that Facet01 extends; it declares no members.
+ */
+public interface NodeFacetBase {
+}

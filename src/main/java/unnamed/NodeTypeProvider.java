@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+
+/**
+ * A node descriptor seen through its node type: each accessor answers either the type or a new
+ * node.
+ */
+public interface NodeTypeProvider
+{
+    AudioFileBase componentType();
+
+    GraphNode asComponent();
+
+    Device2 contextType();
+
+    Context2 asContext();
+
+    NodeTypeBase delegateType();
+
+    AbstractValidator asDelegate();
+
+    Group asGroup();
+
+    Clip2 groupType();
+}

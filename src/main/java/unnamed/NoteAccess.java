@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something notes can be read from.
+ */
+public interface NoteAccess {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * An input port that takes notes.
+ */
+public class NoteInputPort extends InputPort
+{
+  protected NoteInputPort()
+  {
+  }
+
+  public static NoteInputPort create()
+  {
+    return new NoteInputPort();
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Something that names the keys of its instrument.
+ */
+public interface NoteNameSource
+{
+  int getNoteNameCount();
+
+  NoteName getNoteName(int index);
+}

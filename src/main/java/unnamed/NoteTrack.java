@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * A track that holds notes and plays them through its note input.
+ */
+public interface NoteTrack extends TrackObject {
+
+    NoteInput getNoteInput();
+
+    /** Where notes are played into the track. */
+    interface NoteInput {
+        int getChannel();
+
+        void noteOn(int channel, int key, float velocity);
+
+        void noteOff(int channel, int key, float velocity);
+
+        /** Plays a note for durationMillis; gain scales its level. */
+        void playNote(int channel, int key, float velocity, float gain, long durationMillis);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ObservableRulerListener extends; it declares no members.
+ */
+public interface ObservableListener {
+}

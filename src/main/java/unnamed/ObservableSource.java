@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source of values that can be observed.
+ */
+public interface ObservableSource {
+}

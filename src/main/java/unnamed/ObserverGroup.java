@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Track observers that are told together.
+ */
+public class ObserverGroup
+{
+  private final List observers = new ArrayList();
+
+  public List getObservers()
+  {
+    return observers;
+  }
+}

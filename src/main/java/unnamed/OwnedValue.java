@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value seen as owned by the object that holds it.
+ */
+public interface OwnedValue {
+}

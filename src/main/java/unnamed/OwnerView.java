@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The view of an observable value through its owner.
+ */
+public interface OwnerView extends ValueHolder, ComponentElement
+{
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+
+/**
+ * The core of a drum pad: the pad host itself as its parameters, value access and range.
+ */
+public abstract class PadCore extends AbstractDrumPadHost implements Params, ValueAccess, Range, Context2 {
+    protected PadCore() {
+    }
+}

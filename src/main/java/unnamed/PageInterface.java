@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that PreferencesHolder extends; it declares no members.
+ */
+public interface PageInterface {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The model a report or inspector panel is built from.
+ */
+public abstract class PanelModel {
+    protected PanelModel() {
+    }
+}

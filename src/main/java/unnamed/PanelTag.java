@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ControlPanelTag extends; it declares no members.
+ */
+public interface PanelTag {
+}

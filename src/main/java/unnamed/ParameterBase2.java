@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A parameter of the model.
+ */
+public interface ParameterBase2
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ParameterHolder4 extends; it declares no members.
+ */
+public interface ParameterHolderBase {
+}

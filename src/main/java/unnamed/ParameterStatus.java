@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The automation status of a parameter.
+ */
+public interface ParameterStatus
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The descriptor of a parameter value.
+ */
+public interface ParameterValueDescriptor extends ObjectDescriptor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ParameterView3 extends; it declares no members.
+ */
+public interface ParameterViewBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The parameters of an object.
+ */
+public interface Params {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What clips are pasted into slots with.
+ */
+public interface PasteContext
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * How clipboard content is pasted.
+ */
+public interface PasteOptions
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a paste inserted.
+ */
+public interface PasteResult
+{
+}

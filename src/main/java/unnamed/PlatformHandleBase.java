@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Group;
+
+/**
+ * A handle that wraps data of the platform: it keeps the data it was given until it is released.
+ */
+public abstract class PlatformHandleBase extends BaseHandle
+{
+    private Object handleData;
+    private boolean released;
+
+    protected PlatformHandleBase() {
+    }
+
+    /** Starts a new handle, not yet released and without data. */
+    protected void initHandle() {
+        handleData = null;
+        released = false;
+    }
+
+    public Object getHandleData() {
+        return handleData;
+    }
+
+    protected void setHandleData(Object handleData) {
+        this.handleData = handleData;
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+
+    /** Drops the platform data; the handle is of no further use. */
+    public void release() {
+        handleData = null;
+        released = true;
+    }
+
+    public abstract AbstractPlatformHandle asPlatformHandle();
+
+    public abstract Group asGroup();
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Base of the preferences panel for plug-in sandboxing: a body, set up once, that follows the
+ * panel being attached, activated and detached.
+ */
+public abstract class PluginSandboxPanelBase extends EditorStyle {
+    private Component body;
+    private boolean initialized;
+    private boolean attached;
+    private final ValueCell valueSource = new ValueCell(null);
+
+    protected PluginSandboxPanelBase() {
+    }
+
+    protected void setupBase() {
+        initialized = true;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /** The value the panel's controls are bound to. */
+    protected ValueCell createValueSource() {
+        return valueSource;
+    }
+
+    protected void setBody(final Component body) {
+        this.body = body;
+        setContent(body);
+    }
+
+    public Component getBody() {
+        return body;
+    }
+
+    public void onAttached() {
+        attached = true;
+        onActivated();
+    }
+
+    protected void onActivated() {
+        repaint();
+    }
+
+    public void onDetached() {
+        attached = false;
+    }
+
+    public boolean isAttached() {
+        return attached;
+    }
+}

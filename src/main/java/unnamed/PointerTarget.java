@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What the pointer points at in a widget, as the widget finds it.
+ */
+public interface PointerTarget {
+}

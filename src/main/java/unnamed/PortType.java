@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A port type seen as the kind of its ports.
+ */
+public interface PortType
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What binds a clip to a preset.
+ */
+public interface PresetBinding
+{
+}

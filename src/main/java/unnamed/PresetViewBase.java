@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that SendPresetView extends; it declares no members.
+ */
+public interface PresetViewBase {
+}

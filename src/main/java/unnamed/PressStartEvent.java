@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The start of a press that no gesture has taken yet.
+ */
+public interface PressStartEvent {
+}

@@ -1,0 +1,199 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.ProcessorLookup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the players that preview files of the library: the path loaded, whether it plays, its
+ * state, options and output, and the project it plays in. Its subclass loads and plays.
+ */
+public abstract class PreviewBase extends Group {
+    protected String currentPath = "";
+    protected boolean autoPlay = true;
+    protected double volume;
+
+    private PreviewState state;
+    private Options options = Options.defaults();
+    private Group output;
+    private Project project;
+    private ContainerNode2 rootNode;
+    private final List playlist = new ArrayList();
+    private String displayName = "";
+    private boolean playing;
+    private boolean playbackRequested;
+    private boolean closed;
+    private boolean ready;
+    private boolean enabled = true;
+    private boolean active;
+    private boolean shown;
+
+    protected PreviewBase() {
+    }
+
+    /** Makes the state and options; called once before the player is used. */
+    public void setUp() {
+        state = createState();
+        options = createOptions();
+        autoPlay = options.isAutoStart();
+    }
+
+    protected abstract PreviewState createState();
+
+    protected Options createOptions() {
+        return Options.defaults();
+    }
+
+    public PreviewState getState() {
+        return state;
+    }
+
+    public Options getOptions() {
+        return options;
+    }
+
+    public void onOpen() {
+        closed = false;
+    }
+
+    public void onClose() {
+        closed = true;
+        stopPlayback();
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public void beginUse() {
+    }
+
+    public void endUse() {
+    }
+
+    public void loadPath(final String path) {
+        currentPath = path != null ? path : "";
+    }
+
+    public abstract void loadPathNow(String path, boolean proposed);
+
+    public String getCurrentPath() {
+        return currentPath;
+    }
+
+    protected void setSource(final Source source) {
+        playlist.clear();
+        if (source != null) {
+            playlist.add(source);
+        }
+    }
+
+    public List getPlaylist() {
+        return playlist;
+    }
+
+    protected void stopPreview() {
+        stopPlayback();
+    }
+
+    protected void seekPreview(final double offset) {
+    }
+
+    protected void setActive(final boolean active) {
+        this.active = active;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    protected void onIdle() {
+    }
+
+    public double getVolume() {
+        return volume;
+    }
+
+    protected void setEnabled(final boolean enabled) {
+        this.enabled = enabled;
+        if (!enabled) {
+            stopPlayback();
+        }
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    protected void onShown(final boolean shown) {
+        this.shown = shown;
+    }
+
+    public Group getOutput() {
+        return output;
+    }
+
+    public void setOutput(final Group output) {
+        this.output = output;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    protected void setPlaying(final boolean playing) {
+        this.playing = playing;
+    }
+
+    protected void stopPlayback() {
+        playing = false;
+        playbackRequested = false;
+    }
+
+    protected void setPlaybackRequested(final boolean requested) {
+        playbackRequested = requested;
+    }
+
+    public boolean isPlaybackRequested() {
+        return playbackRequested;
+    }
+
+    protected void setReady(final boolean ready) {
+        this.ready = ready;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    protected void setDisplayName(final String name) {
+        displayName = name != null ? name : "";
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    protected void setRootNode(final ContainerNode2 node) {
+        rootNode = node;
+    }
+
+    public ContainerNode2 getRootNode() {
+        return rootNode;
+    }
+
+    public Project getProject() {
+        return project;
+    }
+
+    public void setProject(final Project project) {
+        this.project = project;
+    }
+
+    /** The processor lookup of the project the preview plays in, or null. */
+    public ProcessorLookup getProcessorLookup() {
+        return project != null ? ProcessorLookup.find(project) : null;
+    }
+}

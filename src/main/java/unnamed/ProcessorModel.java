@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The type of the processors.
+ */
+public class ProcessorModel extends ResultBase implements ProcessorTypeInfo, FolderResult, ProcessorStatus, PageHandle {
+
+    public static final ProcessorModel INSTANCE = new ProcessorModel();
+
+    private ProcessorModel() {
+        super("processor", 0);
+    }
+}

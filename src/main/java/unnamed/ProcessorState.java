@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A processor seen as its state.
+ */
+public interface ProcessorState
+{
+}

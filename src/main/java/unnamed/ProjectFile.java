@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A project file that the file factory made.
+ */
+public interface ProjectFile {
+}

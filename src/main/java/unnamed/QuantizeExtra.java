@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that QuantizeMarkerA extends; it declares no members.
+ */
+public interface QuantizeExtra {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that QuantizeMarkerZZ extends; it declares no members.
+ */
+public interface QuantizeRange {
+}

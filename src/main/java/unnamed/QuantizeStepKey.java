@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that QuantizeStepX extends; it declares no members.
+ */
+public interface QuantizeStepKey {
+}

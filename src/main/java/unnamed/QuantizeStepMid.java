@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that QuantizeStepJ extends; it declares no members.
+ */
+public interface QuantizeStepMid {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The context a panel of the model is shown in.
+ */
+public interface RamonaContext
+{
+}

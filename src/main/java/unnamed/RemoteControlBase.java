@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that RemoteControlMarker extends; it declares no members.
+ */
+public interface RemoteControlBase {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The settings an audio bounce renders with.
+ */
+public interface RenderSettings
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A role that an object plays for its owner.
+ */
+public interface RoleMarker
+{
+}

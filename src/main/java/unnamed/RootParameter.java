@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A document root seen as a parameter.
+ */
+public interface RootParameter {
+}

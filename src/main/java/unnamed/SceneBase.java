@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that SceneListener extends; it declares no members.
+ */
+public interface SceneBase {
+}

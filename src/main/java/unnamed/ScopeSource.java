@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ScopeHost extends; it declares no members.
+ */
+public interface ScopeSource {
+}

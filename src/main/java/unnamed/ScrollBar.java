@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * A bar that scrolls a scrollable window. Its visibility can be bound.
+ */
+public class ScrollBar extends Component {
+    private final BooleanSetting2 visibility = new BooleanSetting2(true);
+    private int thickness;
+    private Scrollable target;
+
+    public static ScrollBar create(int thickness, Scrollable target) {
+        final ScrollBar bar = new ScrollBar();
+        bar.thickness = thickness;
+        bar.target = target;
+        return bar;
+    }
+
+    protected ScrollBar() {
+        visibility.addListener(event -> setVisible(visibility.getBoolValue()));
+    }
+
+    public int getThickness() {
+        return thickness;
+    }
+
+    public Scrollable getTarget() {
+        return target;
+    }
+
+    /** Whether the bar is shown. */
+    public BooleanSetting2 visibility() {
+        return visibility;
+    }
+
+    /** Scrolls the target to the fraction of its room, 0 at the start and 1 at the end. */
+    public void scrollTo(double fraction) {
+        final long room = Math.max(0L, target.getEnd() - target.getLength());
+        target.setPosition(Math.round(room * Math.max(0.0, Math.min(1.0, fraction))));
+    }
+}

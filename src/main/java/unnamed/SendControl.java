@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of a module's sends.
+ */
+public interface SendControl {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A device that sends audio to an effect track; a mixer reset resets its sends.
+ */
+public interface SendDevice
+{
+  void resetSends();
+}

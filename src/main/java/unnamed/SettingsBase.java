@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that SettingsMarker extends; it declares no members.
+ */
+public interface SettingsBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value a settings group describes.
+ */
+public interface SettingsValue {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Something that can be shut down.
+ */
+interface Shutdownable {
+
+    void shutdown();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that SignalSink extends; it declares no members.
+ */
+public interface SignalEndpoint {
+}

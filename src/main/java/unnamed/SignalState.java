@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The state object of a control surface setting type: what the type reads and writes values of.
+ */
+public interface SignalState {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that Extension10 extends; it declares no members.
+ */
+public interface SlotExtension {
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * An ordered list of slots, such as the clip launcher slots of a track, one for each scene.
+ */
+public class SlotList<T> extends com.drarovan.ramona.core.Group {
+    private final List<T> slots = new ArrayList<T>();
+
+    public static SlotList create() {
+        return new SlotList();
+    }
+
+    public SlotList() {
+    }
+
+    public void add(T slot) {
+        slots.add(slot);
+    }
+
+    public void insert(T slot, int index) {
+        slots.add(index, slot);
+    }
+
+    /**
+     * Takes the slot out of the list; with dispose it is disposed too, otherwise it may be
+     * inserted again.
+     */
+    public void removeSlot(T slot, boolean dispose) {
+        if (slots.remove(slot) && dispose && slot instanceof com.drarovan.ramona.core.Group)
+            ((com.drarovan.ramona.core.Group) slot).dispose();
+    }
+
+    public T getSlot(int index) {
+        return slots.get(index);
+    }
+
+    /** The slot at the index, or null past either end. */
+    public T getSlotAt(int index) {
+        return index >= 0 && index < slots.size() ? slots.get(index) : null;
+    }
+
+    public List<T> getAll() {
+        return Collections.unmodifiableList(slots);
+    }
+
+    public int getCount() {
+        return slots.size();
+    }
+
+    /** Every scene has one slot. */
+    public int getSceneCount() {
+        return slots.size();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The choice of a source selector, as another selector copies it.
+ */
+public interface SourceSelectorSettings
+{
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A special decimal value atom.
+ */
+public class SpecialDecimalValue extends DecimalAtom {
+
+    public SpecialDecimalValue() {
+    }
+}

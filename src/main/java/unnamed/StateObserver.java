@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that DocumentObserver extends; it declares no members.
+ */
+public interface StateObserver {
+}

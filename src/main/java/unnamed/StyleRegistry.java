@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.drarovan.flt.widget.core.timeline.TimelineToolbarWidget;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The registry of the themes that styles are looked up in, and the descriptor of the timeline
+ * editors that draw with them. A style is found by name in the registered themes, the latest
+ * registered first.
+ */
+public class StyleRegistry extends TimelineToolbarWidget {
+    public static final StyleRegistry DEFAULT = new StyleRegistry();
+
+    private static final List themes = new ArrayList();
+
+    private StyleRegistry() {
+        super("style_registry", 0);
+    }
+
+    /** Adds a fully set up theme to the registry. */
+    public static synchronized void register(Object theme) {
+        themes.remove(theme);
+        themes.add(theme);
+    }
+
+    /** The style of the name, or null when no registered theme has one. */
+    public Object get(String name) {
+        synchronized (StyleRegistry.class) {
+            for (int i = themes.size() - 1; i >= 0; i--) {
+                final Object theme = themes.get(i);
+                if (theme instanceof com.drarovan.flt.widget.theme.Theme) {
+                    final Object style = ((com.drarovan.flt.widget.theme.Theme) theme).lookup(name);
+                    if (style != null)
+                        return style;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Adds nothing to TaggedBase.
- */
-public interface Tagged extends TaggedBase
-{
-}

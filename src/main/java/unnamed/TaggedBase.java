@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * TODO
+ */
+public interface TaggedBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The material of a theme that a framed widget is painted with.
+ */
+public interface ThemeMaterial {
+}

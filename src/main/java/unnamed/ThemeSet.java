@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The themes a component is drawn with, as one whole.
+ */
+public interface ThemeSet {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that TimedMarker extends; it declares no members.
+ */
+public interface TimedElement {
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Group;
+
+/**
+ * An event at a time (in beats) on a timeline: a note, a curve point, a clip or a project event.
+ * It knows its owner, the container it lies in and the element it targets, and how long it
+ * lasts; subclasses say what happens when it is applied.
+ */
+public abstract class TimedEvent extends Group {
+
+    private Project owner;
+    private double time;
+    private double duration;
+    private double value;
+    private Object data;
+    private TimedContainer4 track;
+    private ClipElement target;
+    private TimedEvent updatedClip;
+    private Object selectionOwner;
+
+    protected TimedEvent() {
+    }
+
+    /** An event of the project at the time in beats, carrying data (or null). */
+    protected TimedEvent(final Project owner, final double time, final Object data) {
+        this.owner = owner;
+        this.time = time;
+        this.data = data;
+    }
+
+    /** Does what the event stands for when its time is reached. */
+    protected abstract void apply();
+
+    /** The event seen as a timed event. */
+    public TimedEvent getTimedNode() {
+        return this;
+    }
+
+    public double getTime() {
+        return time;
+    }
+
+    public void setTime(final double time) {
+        this.time = time;
+    }
+
+    public double getPosition() {
+        return time;
+    }
+
+    public double getStart() {
+        return time;
+    }
+
+    public double getEnd() {
+        return time + duration;
+    }
+
+    public double getDuration() {
+        return duration;
+    }
+
+    public void setDuration(final double duration) {
+        assert duration >= 0;
+        this.duration = duration;
+    }
+
+    public void setValue(final double value) {
+        this.value = value;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public Project getOwner() {
+        return owner;
+    }
+
+    /** The owner of the given type: the event's project, or an ancestor of the event. */
+    public <T> T findOwner(final Class<T> type) {
+        if (type.isInstance(owner)) {
+            return type.cast(owner);
+        }
+        return findAncestor(type);
+    }
+
+    /** The container the event lies in. */
+    public TimedContainer4 getTrack() {
+        return track;
+    }
+
+    public void setTrack(final TimedContainer4 track) {
+        this.track = track;
+    }
+
+    /** The element the event acts on, or null. */
+    public ClipElement getTarget() {
+        return target;
+    }
+
+    public void setTarget(final ClipElement target) {
+        this.target = target;
+    }
+
+    /** The clip that replaces this one when it is inserted again, or null. */
+    public TimedEvent getUpdatedClip() {
+        return updatedClip;
+    }
+
+    public void setUpdatedClip(final TimedEvent updatedClip) {
+        this.updatedClip = updatedClip;
+    }
+
+    /** The selection the event is selected in, or null when it is not selected. */
+    public Object getSelectionOwner() {
+        return selectionOwner;
+    }
+
+    public void setSelectionOwner(final Object selectionOwner) {
+        this.selectionOwner = selectionOwner;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The timeline a model is shown on, as its descriptor describes it.
+ */
+public interface TimelineInfo {
+}

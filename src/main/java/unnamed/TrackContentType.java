@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * What a track holds: notes for an instrument, audio, or both.
+ */
+public enum TrackContentType
+{
+  INSTRUMENT,
+  AUDIO,
+  HYBRID
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * An insertion prepared for a place in the document, such as the tracks of a paste or the
+ * modules of a drop, that is carried out when executed.
+ */
+public interface TrackHeader {
+
+    /** Carries out the insertion; the callback is told how it went. */
+    void execute(Callback2 callback);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that TrackMarker extends; it declares no members.
+ */
+public interface TrackMarkerBase {
+}

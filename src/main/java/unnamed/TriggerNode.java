@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A trigger node as its port type resolves it.
+ */
+public abstract class TriggerNode extends TriggerNodeBase implements PortNode {
+
+    protected TriggerNode() {
+    }
+}

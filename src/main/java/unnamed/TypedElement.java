@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * A typed element seen at each level of its type and of its instance: the type-level getters
+ * answer its descriptor, the instance-level ones a view of the element.
+ */
+public interface TypedElement
+{
+  TypeSource getTypeSource();
+
+  Holder getHolder();
+
+  TextContext getTextContext();
+
+  com.drarovan.ramona.core.Context2 getContext();
+
+  Padding getPadding();
+
+  Action getAction();
+
+  Selection getSelection();
+
+  Command getCommand();
+
+  Root getRoot();
+
+  TrackElement getTrack();
+
+  com.drarovan.ramona.core.Channel getChannel();
+
+  LayoutElement getLayout();
+
+  Cell getCell();
+
+  Timeline getTimeline();
+
+  Bounds getBounds();
+
+  EditorBounds getEditorBounds();
+
+  Input getInput();
+
+  ComponentElement getComponent();
+
+  PeerTiming getPeerTiming();
+
+  Delegate getDelegate();
+
+  com.drarovan.ramona.core.Group getGroup();
+
+  Clip getClip();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An item of a typed list.
+ */
+public abstract class TypedListItem extends FolderCopy {
+
+    protected TypedListItem() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Access to the values of a document root.
+ */
+public interface ValueAccess {
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Marker type; adds nothing to Value.
- */
-public interface ValueHolder extends Value
-{
-}

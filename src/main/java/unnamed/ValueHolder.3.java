@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marker type adding no members to ValueBase.
- */
-public interface ValueHolder extends ValueBase {
-}

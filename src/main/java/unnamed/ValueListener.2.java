@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marker type adding no members to ChangeNotifier.
- */
-public interface ValueListener extends ChangeNotifier {
-}

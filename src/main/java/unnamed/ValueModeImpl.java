@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The value modes there are.
+ */
+public enum ValueModeImpl implements ValueMode {
+    MIN,
+    MAX,
+    CENTER
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The descriptor of a value source.
+ */
+public interface ValueSourceDescriptor extends ObjectDescriptor {
+}

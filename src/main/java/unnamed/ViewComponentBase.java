@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that ViewMarker5 extends; it declares no members.
+ */
+public interface ViewComponentBase {
+}

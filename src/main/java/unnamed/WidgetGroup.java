@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A group of widgets laid out in a row or a column with a spacing between them.
+ */
+public class WidgetGroup extends Component
+{
+  private final List<Component> children = new ArrayList<>();
+  private boolean row;
+  private int spacing;
+  private Object policy;
+
+  protected WidgetGroup()
+  {
+  }
+
+  /** An empty column with the given spacing. */
+  public static WidgetGroup ofSize(final int spacing)
+  {
+    final WidgetGroup group = new WidgetGroup();
+    group.spacing = spacing;
+    return group;
+  }
+
+  public static WidgetGroup newRow()
+  {
+    final WidgetGroup group = new WidgetGroup();
+    group.row = true;
+    return group;
+  }
+
+  public static WidgetGroup ofColumn(final int spacing, final Component... children)
+  {
+    final WidgetGroup group = ofSize(spacing);
+    for (final Component c : children) {
+      group.addChild(c);
+    }
+    return group;
+  }
+
+  /** A row of the children with the given spacing. */
+  public static WidgetGroup ofLayout(final int spacing, final Component... children)
+  {
+    final WidgetGroup group = ofColumn(spacing, children);
+    group.row = true;
+    return group;
+  }
+
+  public void addChild(final Component child)
+  {
+    children.add(child);
+    child.setParent(this);
+  }
+
+  public List<Component> getChildren()
+  {
+    return Collections.unmodifiableList(children);
+  }
+
+  public boolean isRow()
+  {
+    return row;
+  }
+
+  public int getSpacing()
+  {
+    return spacing;
+  }
+
+  /** How the group uses the space it is given. */
+  public void setPolicy(final Object policy)
+  {
+    this.policy = policy;
+  }
+
+  public Object getPolicy()
+  {
+    return policy;
+  }
+}
