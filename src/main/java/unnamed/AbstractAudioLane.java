@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Lane for audio with a fixed channel count and a per-lane ValueCache of size 50.
  */
-public abstract class AbstractAudioLane extends TrackLane
+public abstract class AbstractAudioLane extends TrackLane implements LaneOwner
 {
     private final ValueCache cache;
     private final int channelCount;

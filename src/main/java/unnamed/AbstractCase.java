@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-import com.drarovan.base.io.IndentingWriter;
+import com.drarovan.base.io.CodeWriter;
 
 abstract class AbstractCase extends BaseStatement
 {
@@ -32,7 +32,7 @@ abstract class AbstractCase extends BaseStatement
 
 
     @Override
-    public void write (final IndentingWriter writer) throws IOException
+    public void write (final CodeWriter writer) throws IOException
     {
         writer.indent ();
         body.writeStatements (writer);

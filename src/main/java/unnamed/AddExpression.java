@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-import com.drarovan.base.io.IndentingWriter;
+import com.drarovan.base.io.CodeWriter;
 
 final class AddExpression extends BinaryExpr
 {
@@ -21,7 +21,7 @@ final class AddExpression extends BinaryExpr
 
 
     @Override
-    public void write (final IndentingWriter writer) throws IOException
+    public void write (final CodeWriter writer) throws IOException
     {
         writeOperation (writer, "+");
     }
@@ -49,21 +49,21 @@ final class AddExpression extends BinaryExpr
 
 
     @Override
-    public LlvmValue emitInt (final LlvmWriter writer, final LlvmValue type, final LlvmValue arg) throws IOException
+    public TypedName emitInt (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
     {
         return writer.add (type, arg);
     }
 
 
     @Override
-    public LlvmValue emitLong (final LlvmWriter writer, final LlvmValue type, final LlvmValue arg) throws IOException
+    public TypedName emitLong (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
     {
         return writer.add (type, arg);
     }
 
 
     @Override
-    public LlvmValue emitDouble (final LlvmWriter writer, final LlvmValue type, final LlvmValue arg) throws IOException
+    public TypedName emitDouble (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
     {
         return writer.fadd (type, arg);
     }

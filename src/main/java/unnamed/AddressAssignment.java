@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -59,7 +59,7 @@ final class AddressAssignment extends BaseStatement {
     }
 
     @Override
-    public void write(SourceWriter writer) throws IOException {
+    public void write(CodeWriter writer) throws IOException {
         this.left.write(writer);
         writer.print(" =& ");
         this.right.write(writer);

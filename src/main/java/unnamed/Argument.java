@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-import com.drarovan.base.io.IndentWriter;
+import com.drarovan.base.io.CodeWriter;
 
 ///////////////////////////////////////////////////////////////////////////////
 public final class Argument extends Declaration
@@ -83,7 +83,7 @@ public final class Argument extends Declaration
 
 	///////////////////////////////////////////////////////////////////////////
 	@Override
-	public void write( final IndentWriter out ) throws IOException
+	public void write( final CodeWriter out ) throws IOException
 	{
 		type.write( out );
 		out.print( " " + name );

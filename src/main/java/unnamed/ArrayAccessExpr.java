@@ -187,8 +187,8 @@ final class ArrayAccessExpr extends ExpressionNode {
     * @return an object wrapping the expression result
     */
    @Override
-   LlvmValue evaluate(LlvmWriter writer) throws IOException, LocatedException {
-      LlvmValue c = index.evaluate(writer);
+   TypedName evaluate(LlvmWriter writer) throws IOException, LocatedException {
+      TypedName c = index.evaluate(writer);
       // The index is evaluated before the array, so its code is emitted first.
       result = array.evaluateWith(writer, c);
       // The source text goes into the output as a comment when that option is on.

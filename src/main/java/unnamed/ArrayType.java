@@ -2,7 +2,7 @@ package unnamed;
 
 import static unnamed.Checks.check;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -31,7 +31,7 @@ class ArrayType extends ResolvableType {
     lengthExpr.setScope(getScope());
   }
 
-  public void write(SourceWriter sb) throws IOException {
+  public void write(CodeWriter sb) throws IOException {
     elementType.write(sb);
     sb.append('[');
     lengthExpr.write(sb);

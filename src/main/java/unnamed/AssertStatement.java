@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ final class AssertStatement extends BaseStatement {
         }
     }
 
-    public void write(SourceWriter sb) throws IOException {
+    public void write(CodeWriter sb) throws IOException {
         sb.append("assert ");
         condition.write(sb);
         sb.append(';');

@@ -2,7 +2,7 @@ package unnamed;
 
 import static unnamed.Checks.check;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ final class AssignStatement extends BaseStatement {
     value = operand2;
   }
 
-  public void write(SourceWriter sb) throws IOException {
+  public void write(CodeWriter sb) throws IOException {
     target.write(sb);
     sb.append(" = ");
     value.write(sb);

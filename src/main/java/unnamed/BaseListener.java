@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Base of the listener types of clips, tracks, positions and selections; it declares no members.
  */
 public interface BaseListener {
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * Something that provides a source that can be listened to.
  */
 public interface BaseProvider {
+
+    Listenable getListenable();
 }

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  *
  * @param <T> the callback type of insertInto and runAndNotify
  */
-public abstract class BaseTask<T extends Completion> implements Target3, PasteTarget, ClipboardResult {
+public abstract class BaseTask<T extends Completion> implements Target3, PasteTarget, ClipboardResult, TrackHeader {
   private final Session session;
   private final Element2 element;
   private int flags;

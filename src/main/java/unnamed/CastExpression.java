@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ class CastExpression extends UnaryExpression {
     }
 
     @Override
-    public void write(SourceWriter writer) throws IOException {
+    public void write(CodeWriter writer) throws IOException {
         writer.write('(');
         this.operand.write(writer);
         writer.write(')');

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Observer that is told of each change as one event.
  */
-public interface ChangeObserver {
+public interface ChangeObserver extends EventListener {
 }

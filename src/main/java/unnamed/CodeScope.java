@@ -58,7 +58,7 @@ public final class CodeScope {
    }
 
    public void markLoop() {
-      assert Preconditions2.check(!this.loop);
+      assert AssertUtil.check(!this.loop);
 
       this.loop = true;
    }
@@ -92,9 +92,9 @@ public final class CodeScope {
 
    public void setLabels(String label, String blockName) {
 
-      assert Preconditions2.check(this.label == null);
+      assert AssertUtil.check(this.label == null);
 
-      assert Preconditions2.check(this.blockName == null);
+      assert AssertUtil.check(this.blockName == null);
 
       this.label = label;
       this.blockName = blockName;
@@ -105,9 +105,9 @@ public final class CodeScope {
     */
    public String getBlockName(long depth) {
 
-      assert Preconditions2.check(depth >= 1L);
+      assert AssertUtil.check(depth >= 1L);
 
-      assert Preconditions2.check(depth <= (long)this.loopDepth());
+      assert AssertUtil.check(depth <= (long)this.loopDepth());
 
       if (this.loop && depth == 1L) {
          return this.blockName;
@@ -179,27 +179,27 @@ public final class CodeScope {
    }
 
    public void markReturnBreak() {
-      assert Preconditions2.check(!this.returnBreak);
+      assert AssertUtil.check(!this.returnBreak);
 
       this.returnBreak = true;
    }
 
    public void setReturnLabel(String returnLabel) {
 
-      assert Preconditions2.check(this.returnBreak);
+      assert AssertUtil.check(this.returnBreak);
 
       this.returnLabel = returnLabel;
    }
 
    public String getReturnLabel() {
 
-      assert Preconditions2.check(this.isInReturnBreak());
+      assert AssertUtil.check(this.isInReturnBreak());
 
       // The label comes from the nearest return-as-break scope and must already have been set
       // during emission.
       if (this.returnBreak) {
 
-         assert Preconditions2.check(this.returnLabel != null);
+         assert AssertUtil.check(this.returnLabel != null);
 
          return this.returnLabel;
       } else {
@@ -212,7 +212,7 @@ public final class CodeScope {
     */
    void declareProperty(PropertyDeclaration property) throws DuplicateDeclarationException {
 
-      assert Preconditions2.check(this.isRoot());
+      assert AssertUtil.check(this.isRoot());
 
       if (this.declared.containsKey(property.getName())) {
          throw new DuplicateDeclarationException(property);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.IndentedWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1618,7 +1618,7 @@ public final class ComponentBuilder extends Declaration
 	}
 	
 	@Override
-	public void write(IndentedWriter out) throws IOException {
+	public void write(CodeWriter out) throws IOException {
 		writeAnnotations(out);
 		out.writeLine("component " + name);
 		out.writeLine("{");

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.IndentingWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -139,7 +139,7 @@ class ConditionalExpr extends ExpressionNode {
     }
 
     @Override
-    public void write(final IndentingWriter out) throws IOException {
+    public void write(final CodeWriter out) throws IOException {
         // Full parenthesization keeps the printed form unambiguous whatever the children's
         // precedence.
         out.print('(');

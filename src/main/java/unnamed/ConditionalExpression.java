@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -33,7 +33,7 @@ final class ConditionalExpression extends ExpressionNode {
     }
 
     @Override
-    public void write(SourceWriter writer) throws IOException {
+    public void write(CodeWriter writer) throws IOException {
         writer.print('(');
         this.condition.write(writer);
         writer.print(") ?? (");
@@ -54,7 +54,7 @@ final class ConditionalExpression extends ExpressionNode {
     @Override
     protected void validate() throws LocatedException {
 
-        assert Preconditions2.check(!this.isDone());
+        assert AssertUtil.check(!this.isDone());
 
         // Each operand gets two wrappers before running; the condition must then be boolean or an
         // instance of it.
@@ -98,17 +98,17 @@ final class ConditionalExpression extends ExpressionNode {
 
     @Override
     public ExpressionNode simplify2() throws LocatedException {
-        assert Preconditions2.check(this.isDone());
+        assert AssertUtil.check(this.isDone());
 
-        assert Preconditions2.check(this.condition.isSimplified());
+        assert AssertUtil.check(this.condition.isSimplified());
 
-        assert Preconditions2.check(this.thenValue.isSimplified());
+        assert AssertUtil.check(this.thenValue.isSimplified());
 
-        assert Preconditions2.check(this.elseValue.isSimplified());
+        assert AssertUtil.check(this.elseValue.isSimplified());
 
-        assert Preconditions2.check(this.thenValue.getOperation().equals(this.elseValue.getOperation()));
+        assert AssertUtil.check(this.thenValue.getOperation().equals(this.elseValue.getOperation()));
 
-        assert Preconditions2.check(this.getOperation().equals(this.thenValue.getOperation()));
+        assert AssertUtil.check(this.getOperation().equals(this.thenValue.getOperation()));
 
         // A literal condition folds to the chosen branch, so the other branch is never emitted.
         if (this.condition instanceof BooleanLiteral) {
@@ -122,9 +122,9 @@ final class ConditionalExpression extends ExpressionNode {
     @Override
     protected TypedName evaluate(LlvmWriter writer) throws IOException, LocatedException {
 
-        assert Preconditions2.check(this.isDone());
+        assert AssertUtil.check(this.isDone());
 
-        assert Preconditions2.check(this.isSimplified());
+        assert AssertUtil.check(this.isSimplified());
 
         // All three operands are evaluated before the select, so both branches run whatever the
         // condition.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.IndentingWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -47,7 +47,7 @@ public final class ConstDeclaration extends Declaration {
     }
 
     @Override
-    public void write(final IndentingWriter out) throws IOException {
+    public void write(final CodeWriter out) throws IOException {
         out.print("const ");
         valueType.write(out);
         out.print(" " + name + " = ");

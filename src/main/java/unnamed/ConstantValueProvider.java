@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.drarovan.ramona.expression.eval.EvaluationContext;
+
 /**
  * Evaluator that is never active and always yields the same value.
  */
-public class ConstantValueProvider implements Evaluator
+public class ConstantValueProvider implements Evaluator<EvaluationContext>
 {
     private final double value;
 

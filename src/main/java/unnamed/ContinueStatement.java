@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.drarovan.base.io.IndentingWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 final class ContinueStatement extends BaseStatement {
 
     @Override
-    public void write(final IndentingWriter out) throws IOException {
+    public void write(final CodeWriter out) throws IOException {
         out.println("continue;");
     }
 

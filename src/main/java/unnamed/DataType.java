@@ -59,8 +59,8 @@ public abstract class DataType extends AbstractNode {
         throw new IllegalStateException();
     }
 
-    LlvmValue emitOperation(final LlvmWriter writer, final LlvmValue left,
-                            final LlvmValue right) throws IOException {
+    TypedName emitOperation(final LlvmWriter writer, final TypedName left,
+                            final TypedName right) throws IOException {
         assert AssertUtil.check(isConstant());
         throw new IllegalStateException();
     }
@@ -73,7 +73,7 @@ public abstract class DataType extends AbstractNode {
         throw new IllegalStateException();
     }
 
-    LlvmValue emitMember(LlvmWriter writer, LlvmValue base, String name) throws IOException, MemberNotFoundException {
+    TypedName emitMember(LlvmWriter writer, TypedName base, String name) throws IOException, MemberNotFoundException {
         throw new IllegalStateException();
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.IndentingWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public abstract class Declaration extends AbstractNode {
         }
     }
 
-    protected void writeChildren(final IndentingWriter out) throws IOException {
+    protected void writeChildren(final CodeWriter out) throws IOException {
         for (final Attribute attribute : (List<Attribute>) children) {
             attribute.write(out);
         }

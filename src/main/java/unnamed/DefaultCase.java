@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.IndentingWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 final class DefaultCase extends AbstractCase {
@@ -10,7 +10,7 @@ final class DefaultCase extends AbstractCase {
     }
 
     @Override
-    public void write(final IndentingWriter out) throws IOException {
+    public void write(final CodeWriter out) throws IOException {
         out.println("default:");
         super.write(out);
     }

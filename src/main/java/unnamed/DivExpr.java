@@ -140,7 +140,7 @@ final class DivExpr extends BinaryExpr {
     * @exception IOException if an I/O error occurs while writing code
     */
    @Override
-   public LlvmValue emitSigned(LlvmWriter writer, LlvmValue leftVal, LlvmValue rightVal)
+   public TypedName emitSigned(LlvmWriter writer, TypedName leftVal, TypedName rightVal)
       throws IOException {
       // Signed integer division; LLVM leaves division by zero and MIN / -1 undefined at run time.
       return writer.sdiv(leftVal, rightVal);
@@ -157,7 +157,7 @@ final class DivExpr extends BinaryExpr {
     * @exception IOException if an I/O error occurs while writing code
     */
    @Override
-   public LlvmValue emitUnsigned(LlvmWriter writer, LlvmValue leftVal, LlvmValue rightVal)
+   public TypedName emitUnsigned(LlvmWriter writer, TypedName leftVal, TypedName rightVal)
       throws IOException {
       // Unsigned division, used when the operand type is unsigned, so that large values are not
       // read as negative.
@@ -175,7 +175,7 @@ final class DivExpr extends BinaryExpr {
     * @exception IOException if an I/O error occurs while writing code
     */
    @Override
-   public LlvmValue emitFloat(LlvmWriter writer, LlvmValue leftVal, LlvmValue rightVal)
+   public TypedName emitFloat(LlvmWriter writer, TypedName leftVal, TypedName rightVal)
       throws IOException {
       return writer.fdiv(leftVal, rightVal);
    }

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * An element of a document, which knows the object it belongs to.
  */
 public interface DocumentElement {
+
+    Object getParent();
 }

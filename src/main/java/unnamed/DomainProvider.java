@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * Provides the resolver of the values in its domain.
  */
 public interface DomainProvider {
+
+    ValueResolver getResolver();
 }

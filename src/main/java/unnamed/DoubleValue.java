@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.TextWriter;
+import com.drarovan.base.io.CodeWriter;
 
 import java.io.IOException;
 
@@ -28,7 +28,7 @@ class DoubleValue extends LiteralExpression {
     private FloatingType type;
 
     @Override
-    public void write(TextWriter out) throws IOException {
+    public void write(CodeWriter out) throws IOException {
         // Writes the Java double text, for example "1.0E10", whatever the literal's type.
         out.write(Double.toString(value));
     }

@@ -5,8 +5,8 @@ import java.util.List;
 
 /**
  * The context an editor works in: its controller, the track view and source it shows, the
- * selection with its main object and insertion point, and the focus. Refreshing it brings the
- * whole editor up to date.
+ * selection with its main object and insertion point, the focus, and whether an edit is going
+ * on. Refreshing it brings the whole editor up to date.
  */
 public interface EditorContext {
 
@@ -23,6 +23,8 @@ public interface EditorContext {
     List getSelection();
 
     void setFocus(Object target);
+
+    boolean isEditing();
 
     void refresh();
 }

@@ -2,31 +2,16 @@ package unnamed;
 
 /**
  * The descriptor of an element: it looks an object up as an element and answers for every
- * element-level view of it. A type descriptor routes no source, so it has no source targets.
+ * element-level view of it.
  */
 public interface ElementDescriptor extends GroupDescriptor, ElementBaseDescriptor, StateAliasDescriptor,
-        SourceDescriptor, DocumentDescriptor, CoreDescriptor {
+        DocumentDescriptor, CoreDescriptor {
 
     /** The descriptor of ElementModel objects. */
     ElementDescriptor instance = new Type();
 
     /** The object seen as an instance of this type. */
     Object lookup(Object object);
-
-    @Override
-    default Target getPrimary() {
-        return null;
-    }
-
-    @Override
-    default Target getFallback() {
-        return null;
-    }
-
-    @Override
-    default TrackInputBase getInput() {
-        return null;
-    }
 
     /** Describes ElementModel. */
     final class Type extends Device2<Object> implements ElementDescriptor {

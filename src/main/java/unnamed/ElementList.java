@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ class ElementList extends BaseExpression {
     return arrayType;
   }
 
-  public void write(SourceWriter sb) throws IOException {
+  public void write(CodeWriter sb) throws IOException {
     sb.append('[');
     boolean first = true;
     for (ExpressionNode e : (List<ExpressionNode>) elements) {

@@ -93,8 +93,8 @@ final class EqualExpr extends AbstractBinaryExpr {
     * @exception IOException if an I/O error occurs while writing code
     */
    @Override
-   public LlvmValue emitPointer(LlvmWriter writer, LlvmValue leftVal,
-      LlvmValue rightVal) throws IOException {
+   public TypedName emitPointer(LlvmWriter writer, TypedName leftVal,
+      TypedName rightVal) throws IOException {
       // Pointers are equal when their addresses are equal, so an integer compare is enough.
       return writer.icmpEq(leftVal, rightVal);
    }
@@ -110,8 +110,8 @@ final class EqualExpr extends AbstractBinaryExpr {
     * @exception IOException if an I/O error occurs while writing code
     */
    @Override
-   public LlvmValue emitSigned(LlvmWriter writer, LlvmValue leftVal,
-      LlvmValue rightVal) throws IOException {
+   public TypedName emitSigned(LlvmWriter writer, TypedName leftVal,
+      TypedName rightVal) throws IOException {
       return writer.icmpEq(leftVal, rightVal);
    }
 
@@ -126,8 +126,8 @@ final class EqualExpr extends AbstractBinaryExpr {
     * @exception IOException if an I/O error occurs while writing code
     */
    @Override
-   public LlvmValue emitUnsigned(LlvmWriter writer, LlvmValue leftVal,
-      LlvmValue rightVal) throws IOException {
+   public TypedName emitUnsigned(LlvmWriter writer, TypedName leftVal,
+      TypedName rightVal) throws IOException {
       // Equality does not depend on signedness, so the signed and unsigned forms emit the same
       // icmp eq.
       return writer.icmpEq(leftVal, rightVal);
@@ -144,8 +144,8 @@ final class EqualExpr extends AbstractBinaryExpr {
     * @exception IOException if an I/O error occurs while writing code
     */
    @Override
-   public LlvmValue emitFloat(LlvmWriter writer, LlvmValue leftVal,
-      LlvmValue rightVal) throws IOException {
+   public TypedName emitFloat(LlvmWriter writer, TypedName leftVal,
+      TypedName rightVal) throws IOException {
       // oeq is an ordered compare, so it gives false when either side is NaN, which matches
       // compare(double, double).
       return writer.fcmpOeq(leftVal, rightVal);

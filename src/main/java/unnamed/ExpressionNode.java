@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.TextWriter;
+import com.drarovan.base.io.CodeWriter;
 
 import java.io.IOException;
 
@@ -39,7 +39,7 @@ abstract class ExpressionNode extends BaseStatement {
     abstract int getPrecedence();
 
     // Wraps the operand in parentheses when it binds less tightly than this node.
-    protected final void writeOperand(TextWriter out, ExpressionNode value) throws IOException {
+    protected final void writeOperand(CodeWriter out, ExpressionNode value) throws IOException {
         if (getPrecedence() < value.getPrecedence()) {
             out.write('(');
             value.write(out);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.TextWriter;
+import com.drarovan.base.io.CodeWriter;
 
 import java.io.IOException;
 
@@ -8,7 +8,7 @@ abstract class FloatingType extends CastHandler {
     public abstract int getBitWidth();
 
     @Override
-    public void write(TextWriter out) throws IOException {
+    public void write(CodeWriter out) throws IOException {
         out.write("f" + getBitWidth());
     }
 

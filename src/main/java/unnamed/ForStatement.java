@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-import com.drarovan.base.io.IndentWriter;
+import com.drarovan.base.io.CodeWriter;
 
 ///////////////////////////////////////////////////////////////////////////////
 /**
@@ -60,7 +60,7 @@ final class ForStatement extends BaseStatement
 
 	///////////////////////////////////////////////////////////////////////
 	@Override
-	public void write( final IndentWriter out ) throws IOException
+	public void write( final CodeWriter out ) throws IOException
 	{
 		out.print( "for (" );
 		if( declInit != null )

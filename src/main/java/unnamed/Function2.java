@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.drarovan.base.io.IndentWriter;
+import com.drarovan.base.io.CodeWriter;
 
 ////////////////////////////////////////////////////////////////////////////
 public final class Function2 extends Declaration
@@ -100,7 +100,7 @@ public final class Function2 extends Declaration
 
 	///////////////////////////////////////////////////////////////////////
 	@Override
-	public void write( final IndentWriter out ) throws IOException
+	public void write( final CodeWriter out ) throws IOException
 	{
 		returnType.write( out );
 		out.print( " " + name + "(" );
@@ -256,7 +256,7 @@ public final class Function2 extends Declaration
 	}
 
 	///////////////////////////////////////////////////////////////////////
-	public void printPrototype( final IndentWriter out ) throws IOException
+	public void printPrototype( final CodeWriter out ) throws IOException
 	{
 		returnType.write( out );
 		out.print( ' ' );

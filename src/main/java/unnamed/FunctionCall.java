@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
@@ -22,7 +22,7 @@ class FunctionCall extends ExpressionNode {
    }
    protected void execute() {
    }
-   public void write(SourceWriter writer) throws IOException {
+   public void write(CodeWriter writer) throws IOException {
       this.callee.write(writer);
       // The exclamation mark is part of the written call syntax, not a negation.
       writer.write("!(");
@@ -46,7 +46,7 @@ class FunctionCall extends ExpressionNode {
    /**
     * A call node cannot be lowered directly; reaching here is an error.
     */
-   LlvmValue evaluate(LlvmWriter llvm) {
+   TypedName evaluate(LlvmWriter llvm) {
       throw new IllegalStateException();
    }
    /**

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.drarovan.base.io.IndentWriter;
+import com.drarovan.base.io.CodeWriter;
 
 /////////////////////////////////////////////////////////////////////////////////
 public class FunctionType extends DataType
@@ -71,7 +71,7 @@ public class FunctionType extends DataType
 
 	///////////////////////////////////////////////////////////////////////////////
 	@Override
-	public void write( final IndentWriter out ) throws IOException
+	public void write( final CodeWriter out ) throws IOException
 	{
 		returnType.write( out );
 		out.print( " (" );

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-import com.drarovan.base.io.IndentWriter;
+import com.drarovan.base.io.CodeWriter;
 
 // x > y
 final class GreaterThan extends AbstractBinaryExpr
@@ -22,7 +22,7 @@ final class GreaterThan extends AbstractBinaryExpr
 
 	/////////////////////////////////////////////////////////////////////////
 	@Override
-	public void write( final IndentWriter out ) throws IOException
+	public void write( final CodeWriter out ) throws IOException
 	{
 		writeOperator( out, ">" );
 	}

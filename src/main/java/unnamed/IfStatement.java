@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -32,7 +32,7 @@ public class IfStatement extends BaseStatement {
     }
 
     @Override
-    public void write(SourceWriter writer) throws IOException {
+    public void write(CodeWriter writer) throws IOException {
         writer.write("if (");
         this.condition.write(writer);
         writer.writeLine(")");

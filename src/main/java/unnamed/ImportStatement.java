@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -49,7 +49,7 @@ final class ImportStatement extends Declaration {
     }
 
     @Override
-    public void write(SourceWriter writer) throws IOException {
+    public void write(CodeWriter writer) throws IOException {
         writer.writeLine("import " + StringEscaper.escape(this.path) + ";");
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -27,7 +27,7 @@ public abstract class IncDecExpression extends UnaryExpression {
     }
 
     @Override
-    public void write(SourceWriter writer) throws IOException {
+    public void write(CodeWriter writer) throws IOException {
         if (this.isPrefix()) {
             writer.write(this.getOperator());
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -30,7 +30,7 @@ public final class InitCall extends Declaration{
     }
 
     @Override
-    public void write(SourceWriter writer) throws IOException{
+    public void write(CodeWriter writer) throws IOException{
         writer.writeToken("init");
         this.body.write(writer);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -36,7 +36,7 @@ class IntConstant extends LiteralExpression{
     }
 
     @Override
-    public void write(SourceWriter writer) throws IOException{
+    public void write(CodeWriter writer) throws IOException{
         writer.write(Long.toString(value));
     }
 
@@ -45,7 +45,7 @@ class IntConstant extends LiteralExpression{
     }
 
     @Override
-    public LlvmValue evaluate(LlvmWriter writer){
+    public TypedName evaluate(LlvmWriter writer){
         this.result = writer.constIntOfType(this.type,this.value);
         return this.result;
     }

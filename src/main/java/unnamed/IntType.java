@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 abstract class IntType extends CastHandler{
 
     @Override
-    public void write(SourceWriter writer) throws IOException{
+    public void write(CodeWriter writer) throws IOException{
         // Written as a sign letter plus the width, for example "i32" or "u8", while getDescription
         // always uses "i".
         writer.write(this.isSigned()?'i':'u');
@@ -84,7 +84,7 @@ abstract class IntType extends CastHandler{
         // Same width needs no instruction; the value is kept under the new type. A narrower target
         // truncates, and a wider one extends by the target's signedness.
         if( this.getBitWidth() == s.getBitWidth()){
-            return (w,v,t) -> new LlvmValue(v.name, this);
+            return (w,v,t) -> new TypedName(v.name, this);
         }
         if( this.getBitWidth() < s.getBitWidth()){
             return LlvmWriter::truncate;

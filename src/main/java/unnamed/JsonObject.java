@@ -214,7 +214,7 @@ public class JsonObject extends BaseExpression {
     * @return never returns normally
     */
    @Override
-   LlvmValue evaluate(LlvmWriter writer) {
+   TypedName evaluate(LlvmWriter writer) {
       // A JSON object is never turned into a runtime value; reaching this is a caller error.
       throw new IllegalStateException();
    }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -12,7 +12,7 @@ public class LabeledValueStatement extends AbstractLabel {
       super(label);
       this.operand = operand;
    }
-   public void write(SourceWriter writer) throws IOException {
+   public void write(CodeWriter writer) throws IOException {
       writer.write(this.getLabel() + " ");
       this.operand.write(writer);
       writer.endStatement();

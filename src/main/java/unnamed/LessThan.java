@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -18,7 +18,7 @@ final class LessThan extends AbstractBinaryExpr {
    int getPrecedence() {
       return 9;
    }
-   public void write(SourceWriter writer) throws IOException {
+   public void write(CodeWriter writer) throws IOException {
       this.writeBinary(writer, "<");
    }
    public boolean compareBool(boolean lhs, boolean rhs) {
@@ -39,13 +39,13 @@ final class LessThan extends AbstractBinaryExpr {
     * Signed and unsigned integers need different predicates, so -1 < 1 holds as signed but not as
     * unsigned.
     */
-   public LlvmValue emitSigned(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+   public TypedName emitSigned(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
       return llvm.icmpSlt(lhs, rhs);
    }
-   public LlvmValue emitUnsigned(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+   public TypedName emitUnsigned(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
       return llvm.icmpUlt(lhs, rhs);
    }
-   public LlvmValue emitFloat(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+   public TypedName emitFloat(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
       return llvm.fcmpLt(lhs, rhs);
    }
    void allocateLocals(LlvmWriter llvm) {

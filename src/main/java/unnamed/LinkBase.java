@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker type that ProviderLink extends; it declares no members.
  */
 public interface LinkBase {
 }

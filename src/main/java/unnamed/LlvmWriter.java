@@ -1,25 +1,25 @@
 package unnamed;
 
-import com.drarovan.base.io.IndentedWriter;
+import com.drarovan.base.io.CodeWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Emits LLVM IR text through an IndentedWriter, handing out SSA temporaries "%1", "%2"... per
+ * Emits LLVM IR text through an CodeWriter, handing out SSA temporaries "%1", "%2"... per
  * function. Every method that creates a named value bumps nextTempIndex exactly once after
  * writing, so the numbers in the output stay dense and in emission order.
  */
 final class LlvmWriter {
 
-    LlvmWriter( final IndentedWriter writer ) {
+    LlvmWriter( final CodeWriter writer ) {
         this.writer = writer;
     }
 
     private void writeComment( final String comment ) throws IOException {
-        assert Preconditions2.check( comment != null );
-        assert Preconditions2.check( !comment.isEmpty() );
+        assert AssertUtil.check( comment != null );
+        assert AssertUtil.check( !comment.isEmpty() );
         // Newlines are removed so the comment stays on one IR line after the "; ".
         writer.writeLine( "; " + comment.replaceAll( "\n", "" ) );
     }
@@ -121,7 +121,7 @@ final class LlvmWriter {
     }
 
     public TypedName constInt( final DataType intType, final long value ) {
-        assert Preconditions2.check( intType instanceof IntType );
+        assert AssertUtil.check( intType instanceof IntType );
         return new TypedName( Long.toString( value ), intType );
     }
 
@@ -194,7 +194,7 @@ final class LlvmWriter {
                 break;
             }
         }
-        assert Preconditions2.check( zeroConstant ? literal : true );
+        assert AssertUtil.check( zeroConstant ? literal : true );
         if( zeroConstant ) {
             return zeroInitializer( resultType );
         }
@@ -252,7 +252,7 @@ final class LlvmWriter {
     }
 
     public TypedName add( final TypedName lhs, final TypedName rhs ) throws IOException {
-        assert Preconditions2.check( lhs.type.equals( rhs.type ) );
+        assert AssertUtil.check( lhs.type.equals( rhs.type ) );
         return binaryOp( "add", lhs, rhs );
     }
 
@@ -269,7 +269,7 @@ final class LlvmWriter {
     }
 
     public TypedName mul( final TypedName lhs, final TypedName rhs ) throws IOException {
-        assert Preconditions2.check( lhs.type.equals( rhs.type ) );
+        assert AssertUtil.check( lhs.type.equals( rhs.type ) );
         return binaryOp( "mul", lhs, rhs );
     }
 
@@ -443,8 +443,8 @@ final class LlvmWriter {
     TypedName select(
             final TypedName condition, final TypedName resultA, final TypedName resultB
     ) throws IOException {
-        assert Preconditions2.check( condition.type instanceof BoolType || condition.type.isInstanceOf( BoolType.class ) );
-        assert Preconditions2.check( resultA.type.getDescription().equals( resultB.type.getDescription() ) );
+        assert AssertUtil.check( condition.type instanceof BoolType || condition.type.isInstanceOf( BoolType.class ) );
+        assert AssertUtil.check( resultA.type.getDescription().equals( resultB.type.getDescription() ) );
 
         final TypedName result = new TypedName( "%" + nextTempIndex, resultA.type );
         writer.writeLine(
@@ -500,7 +500,7 @@ final class LlvmWriter {
                              final int alignment, final String comment ) throws IOException {
         // Allocas must sit in the entry block, which runs from defineFunction until the first
         // startBlock.
-        assert Preconditions2.check( inEntryBlock, "Alloca should always be performed inside the intro block." );
+        assert AssertUtil.check( inEntryBlock, "Alloca should always be performed inside the intro block." );
         final TypedName temp = new TypedName( "%" + nextTempIndex, new PointerType2( dataType ) );
         writeCommentIfEnabled( comment );
         writer.writeLine(
@@ -513,7 +513,7 @@ final class LlvmWriter {
     public TypedName getElementPointer(
             final TypedName pointer, final TypedName index
     ) throws IOException {
-        assert Preconditions2.check( pointer.type.isStorable() );
+        assert AssertUtil.check( pointer.type.isStorable() );
         final TypedName temp = new TypedName( "%" + nextTempIndex, pointer.type );
         writer.writeLine(
                 temp.name + " = getelementptr " + pointer.type.unwrap().getDescription() + ", "
@@ -530,11 +530,11 @@ final class LlvmWriter {
             final boolean convertIndicesAutomatically,
             final TypedName... indices
     ) throws IOException {
-        assert Preconditions2.check( pointer.type.isStorable() );
-        assert Preconditions2.check( elemDataType instanceof PointerType2 );
+        assert AssertUtil.check( pointer.type.isStorable() );
+        assert AssertUtil.check( elemDataType instanceof PointerType2 );
         // With more than one index, the pointee must not be storable itself, so the indices walk
         // into an aggregate and not through a pointer.
-        assert Preconditions2.check( indices.length > 1 ? !pointer.type.unwrap().isStorable() : true );
+        assert AssertUtil.check( indices.length > 1 ? !pointer.type.unwrap().isStorable() : true );
         final TypedName temp = new TypedName( "%" + nextTempIndex, elemDataType );
         writer.write(
                 temp.name + " = getelementptr "
@@ -551,9 +551,9 @@ final class LlvmWriter {
     }
 
     public TypedName load( final TypedName pointer, final int alignment, final String comment ) throws IOException {
-        assert Preconditions2.check( pointer != null );
-        assert Preconditions2.check( alignment > 0 );
-        assert Preconditions2.check( pointer.type.isStorable() );
+        assert AssertUtil.check( pointer != null );
+        assert AssertUtil.check( alignment > 0 );
+        assert AssertUtil.check( pointer.type.isStorable() );
 
         final DataType resultType = pointer.type.unwrap();
         final TypedName temp = new TypedName( "%" + nextTempIndex, resultType );
@@ -574,11 +574,11 @@ final class LlvmWriter {
     public void store(
             final TypedName pointer, final TypedName value, final int alignment
     ) throws IOException {
-        assert Preconditions2.check( pointer != null );
-        assert Preconditions2.check( value != null );
+        assert AssertUtil.check( pointer != null );
+        assert AssertUtil.check( value != null );
         // The pointee type and the value type are compared by their description text, not by
         // object equality.
-        assert Preconditions2.check( pointer.type.unwrap().getDescription().equals( value.type.getDescription() ) );
+        assert AssertUtil.check( pointer.type.unwrap().getDescription().equals( value.type.getDescription() ) );
 
         writer.writeLine(
                 "store " + value.type.getDescription() + " " + value.name + ", "
@@ -605,7 +605,7 @@ final class LlvmWriter {
                 // come out as " [ v, %label ]".
                 writer.writeChar( ',' );
             }
-            assert Preconditions2.check( type.equals( incomingValue.value.type ) );
+            assert AssertUtil.check( type.equals( incomingValue.value.type ) );
             writer.write(
                     " [ " + incomingValue.value.name + ", %" + incomingValue.name + " ]"
             );
@@ -627,7 +627,7 @@ final class LlvmWriter {
     }
 
     public void branchTo( final String targetLabel ) throws IOException {
-        assert Preconditions2.check( targetLabel != null );
+        assert AssertUtil.check( targetLabel != null );
         writer.writeLine(
                 "br label %" + targetLabel
         );
@@ -639,9 +639,9 @@ final class LlvmWriter {
             final String trueLabel,
             final String falseLabel
     ) throws IOException {
-        assert Preconditions2.check( booleanCondition != null );
-        assert Preconditions2.check( trueLabel != null );
-        assert Preconditions2.check( falseLabel != null );
+        assert AssertUtil.check( booleanCondition != null );
+        assert AssertUtil.check( trueLabel != null );
+        assert AssertUtil.check( falseLabel != null );
 
         // A constant condition from constBool, "1" or "0", becomes an unconditional branch
         // straight to the known target.
@@ -733,8 +733,8 @@ final class LlvmWriter {
     }
 
     public TypedName bitcast( final TypedName source, final DataType targetDataType ) throws IOException {
-        assert Preconditions2.check( !source.type.equals( targetDataType ) );
-        assert Preconditions2.check( source.type.getKind() == targetDataType.getKind() );
+        assert AssertUtil.check( !source.type.equals( targetDataType ) );
+        assert AssertUtil.check( source.type.getKind() == targetDataType.getKind() );
         // When the two types describe as the same text, no instruction is written and the source
         // is returned as it is.
         if( source.type.getDescription().equals( targetDataType.getDescription() ) ) {
@@ -743,7 +743,7 @@ final class LlvmWriter {
         if( (targetDataType instanceof LlvmVectorType) && (source.type instanceof LlvmVectorType) ) {
             LlvmVectorType tv = (LlvmVectorType)targetDataType;
             LlvmVectorType sv = (LlvmVectorType)source.type;
-            assert Preconditions2.check( tv.getLaneCount() == sv.getLaneCount() );
+            assert AssertUtil.check( tv.getLaneCount() == sv.getLaneCount() );
         }
         return castInstruction( "bitcast", source, targetDataType );
     }
@@ -786,14 +786,14 @@ final class LlvmWriter {
     }
 
     public TypedName ptrToInt( final TypedName source, final DataType targetDataType ) throws IOException {
-        assert Preconditions2.check( targetDataType instanceof CastHandler );
-        assert Preconditions2.check( source.type instanceof PointerType2 );
+        assert AssertUtil.check( targetDataType instanceof CastHandler );
+        assert AssertUtil.check( source.type instanceof PointerType2 );
         return castInstruction( "ptrtoint", source, targetDataType );
     }
 
     public TypedName intToPtr( final TypedName source, final DataType targetDataType ) throws IOException {
-        assert Preconditions2.check( source.type instanceof CastHandler );
-        assert Preconditions2.check( targetDataType instanceof PointerType2 );
+        assert AssertUtil.check( source.type instanceof CastHandler );
+        assert AssertUtil.check( targetDataType instanceof PointerType2 );
         return castInstruction( "inttoptr", source, targetDataType );
     }
 
@@ -805,7 +805,7 @@ final class LlvmWriter {
     private int metadataCounter = 0;
     private int unusedCounter = 0;
     private int nextStringIndex = 0;
-    private final IndentedWriter writer;
+    private final CodeWriter writer;
     private boolean emitComments = false;
     private List<String> pendingItems = new ArrayList<>();
     private boolean inEntryBlock = false;

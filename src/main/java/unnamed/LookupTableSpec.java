@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker type that Capability and ContinuousLookupTableAtomSpec extend; it declares no members.
  */
 public interface LookupTableSpec {
 }

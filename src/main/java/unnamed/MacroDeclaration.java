@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class MacroDeclaration extends Declaration {
    }
    public void execute() {
    }
-   public void write(SourceWriter writer) throws IOException {
+   public void write(CodeWriter writer) throws IOException {
       writer.write("macro " + this.name + "(");
       // Parameters are comma separated with no trailing comma; an empty list writes "macro
       // name()".

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker type of the lane, node, port and slot markers; it declares no members.
  */
 public interface MarkerElement {
 }

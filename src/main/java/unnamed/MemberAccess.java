@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -33,7 +33,7 @@ public class MemberAccess extends ExpressionNode {
    DataType getOperation() {
       return this.resolvedType;
    }
-   public void write(SourceWriter writer) throws IOException {
+   public void write(CodeWriter writer) throws IOException {
       // A higher precedence number binds looser, so the object is parenthesised when it binds
       // looser than member access.
       if(this.getPrecedence() < this.object.getPrecedence()) {
@@ -100,7 +100,7 @@ public class MemberAccess extends ExpressionNode {
    public ExpressionNode getObject() {
       return this.object;
    }
-   LlvmValue evaluate(LlvmWriter llvm) throws IOException, LocatedException {
+   TypedName evaluate(LlvmWriter llvm) throws IOException, LocatedException {
       // Lowering is left to the object, which emits the named member.
       this.result = this.object.evaluateNamed(llvm, this.member);
       return this.result;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Marker interface adding nothing to ParamBase.
  */
-public interface ModulatedParam extends ParamBase
+public abstract class ModulatedParam extends ParamBase
 {
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -13,7 +13,7 @@ final class Modulo extends BinaryExpr {
    int getPrecedence() {
       return 5;
    }
-   public void write(SourceWriter writer) throws IOException {
+   public void write(CodeWriter writer) throws IOException {
       this.writeBinary(writer, "%");
    }
    /**
@@ -33,13 +33,13 @@ final class Modulo extends BinaryExpr {
     * Signed and unsigned remainders differ for negative bit patterns, so each gets its own
     * instruction.
     */
-   public LlvmValue emitSigned(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+   public TypedName emitSigned(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
       return llvm.srem(lhs, rhs);
    }
-   public LlvmValue emitUnsigned(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+   public TypedName emitUnsigned(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
       return llvm.urem(lhs, rhs);
    }
-   public LlvmValue emitFloat(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+   public TypedName emitFloat(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
       return llvm.frem(lhs, rhs);
    }
    void allocateLocals(LlvmWriter llvm) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -13,7 +13,7 @@ final class Multiply extends BinaryExpr {
    int getPrecedence() {
       return 5;
    }
-   public void write(SourceWriter writer) throws IOException {
+   public void write(CodeWriter writer) throws IOException {
       this.writeBinary(writer, "*");
    }
    public double applyFloat(double lhs, double rhs) {
@@ -29,13 +29,13 @@ final class Multiply extends BinaryExpr {
    /**
     * Two's-complement multiply gives the same bits for signed and unsigned, so both use mul.
     */
-   public LlvmValue emitSigned(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+   public TypedName emitSigned(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
       return llvm.mul(lhs, rhs);
    }
-   public LlvmValue emitUnsigned(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+   public TypedName emitUnsigned(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
       return llvm.mul(lhs, rhs);
    }
-   public LlvmValue emitFloat(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+   public TypedName emitFloat(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
       return llvm.fmul(lhs, rhs);
    }
    public Multiply copy() {

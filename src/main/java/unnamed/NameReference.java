@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 public class NameReference extends ExpressionNode {
@@ -24,7 +24,7 @@ public class NameReference extends ExpressionNode {
     }
 
     @Override
-    public void write(SourceWriter writer) throws IOException {
+    public void write(CodeWriter writer) throws IOException {
         writer.write(this.name);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker type that ParameterHost and AtomProvider extend; it declares no members.
  */
 public interface Named {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -16,7 +16,7 @@ public class NamedTypeReference extends DataType {
    String getName() {
       return this.name;
    }
-   public void write(SourceWriter writer) throws IOException {
+   public void write(CodeWriter writer) throws IOException {
       writer.write(this.name);
    }
    public void execute() throws LocatedException {
@@ -58,7 +58,7 @@ public class NamedTypeReference extends DataType {
    public Declaration findMember(String member) throws PointerMemberAccessException, MemberNotFoundException {
       return this.resolved.findMember(member);
    }
-   public LlvmValue emitMember(LlvmWriter llvm, LlvmValue value, String member) {
+   public TypedName emitMember(LlvmWriter llvm, TypedName value, String member) {
       return null;
    }
    public DataType copyType() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ final class NegateExpression extends UnaryExpression {
     }
 
     @Override
-    public void write(final SourceWriter out) throws IOException {
+    public void write(final CodeWriter out) throws IOException {
         out.write('-');
         writeOperand(out, operand);
     }
@@ -67,8 +67,8 @@ final class NegateExpression extends UnaryExpression {
     }
 
     @Override
-    protected LlvmValue evaluate(final LlvmWriter writer) throws IOException, LocatedException {
-        final LlvmValue c = operand.evaluate(writer);
+    protected TypedName evaluate(final LlvmWriter writer) throws IOException, LocatedException {
+        final TypedName c = operand.evaluate(writer);
         // Negation is emitted as zero minus the operand. Integers use sub and floats use fsub.
         if (getOperation() instanceof IntType)
             result = writer.sub(writer.constIntOfType((IntType) getOperation(), 0L), c);

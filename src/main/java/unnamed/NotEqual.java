@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -13,25 +13,25 @@ final class NotEqual extends AbstractBinaryExpr {
    int getPrecedence() {
       return 10;
    }
-   public void write(SourceWriter writer) throws IOException {
+   public void write(CodeWriter writer) throws IOException {
       this.writeBinary(writer, "!=");
    }
    /**
     * Inequality does not depend on signedness, so both integer forms use icmpNe.
     */
-   public LlvmValue emitSigned(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+   public TypedName emitSigned(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
       return llvm.icmpNe(lhs, rhs);
    }
-   public LlvmValue emitUnsigned(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+   public TypedName emitUnsigned(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
       return llvm.icmpNe(lhs, rhs);
    }
-   public LlvmValue emitFloat(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+   public TypedName emitFloat(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
       return llvm.fcmpNe(lhs, rhs);
    }
    /**
     * Pointers compare as integers by address.
     */
-   public LlvmValue emitPointer(LlvmWriter llvm, LlvmValue lhs, LlvmValue rhs) throws IOException {
+   public TypedName emitPointer(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
       return llvm.icmpNe(lhs, rhs);
    }
    public boolean compareBool(boolean lhs, boolean rhs) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 final class NotExpression extends UnaryExpression {
@@ -15,7 +15,7 @@ final class NotExpression extends UnaryExpression {
         return resultType;
     }
 
-    public void write(SourceWriter sb) throws IOException {
+    public void write(CodeWriter sb) throws IOException {
         sb.append('!');
         writeOperand(sb, operand);
     }

@@ -54,6 +54,15 @@ public abstract class NoteEditorState implements LayoutHost {
         return compactView;
     }
 
+    /** The host of the panel the editor is shown in. */
+    public abstract PanelHost getPanelHost();
+
+    /** The context of the editor: the document and the view it edits. */
+    public abstract EditorContext getEditorContext();
+
+    /** The channel selected in the editor. */
+    public abstract IndexedValue2 getSelectedChannel();
+
     /** The model of the note lanes the editor lays out. */
     public abstract Object getLaneModel();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 public class NullCheck extends UnaryExpression{
@@ -61,13 +61,13 @@ public class NullCheck extends UnaryExpression{
     }
 
     @Override
-    public void write(SourceWriter writer) throws IOException{
+    public void write(CodeWriter writer) throws IOException{
         this.operand.write(writer);
         writer.write(" == null");
     }
 
     @Override
-    protected LlvmValue evaluate(LlvmWriter writer) throws IOException, LocatedException{
+    protected TypedName evaluate(LlvmWriter writer) throws IOException, LocatedException{
         this.operand.evaluate(writer);
         // Compares the pointer with the null constant using integer "eq".
         this.result = writer.intCompare("eq", this.operand.result, writer.constNull());

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shifts a beat position by a fixed offset and normalizes the result.
  */
-public class OffsetFormula implements Evaluator
+public class OffsetFormula implements Evaluator<BeatPosition>
 {
    /**
     * @param offset

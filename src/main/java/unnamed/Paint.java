@@ -1,11 +1,7 @@
 package unnamed;
 
 /**
- * A colour of the theme used as the paint of an area: the fill of a background, border or tool.
+ * How an area is filled: a colour or a pattern.
  */
-public class Paint extends Color2 {
-
-    public Paint(long id) {
-        super(id);
-    }
+public interface Paint {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type with no members; it adds nothing to ParamBase.
  */
-public interface ParamHandle extends ParamBase {
+public abstract class ParamHandle extends ParamBase {
 }

@@ -3,9 +3,9 @@ package unnamed;
 import com.drarovan.ramona.core.Group;
 
 /**
- * A handle that wraps data of the platform: it keeps the data it was given until it is released.
+ * A value that wraps data of the platform: it keeps the data it was given until it is released.
  */
-public abstract class PlatformHandleBase extends BaseHandle
+public abstract class PlatformHandleBase extends ValueBase
 {
     private Object handleData;
     private boolean released;

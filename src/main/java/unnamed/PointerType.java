@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -41,7 +41,7 @@ final class PointerType extends DataType{
     }
 
     @Override
-    public void write(SourceWriter writer) throws IOException {
+    public void write(CodeWriter writer) throws IOException {
         // Written as the inner type followed by '&', while getDescription appends '*' instead.
         this.inner.write(writer);
         writer.write('&');

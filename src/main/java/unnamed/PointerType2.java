@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.TextOutput;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -14,7 +14,7 @@ extends ResolvableType {
 
     PointerType2(DataType dataType) {
         // The pointee must be non-null; every other method delegates to it without checking.
-        if (!assertionsDisabled && !Preconditions2.check(dataType != null)) {
+        if (!assertionsDisabled && !AssertUtil.check(dataType != null)) {
             throw new AssertionError();
         }
         this.pointee = dataType;
@@ -30,7 +30,7 @@ extends ResolvableType {
     }
 
     @Override
-    public void write(TextOutput output) throws IOException {
+    public void write(CodeWriter output) throws IOException {
         this.pointee.write(output);
         output.writeChar('*');
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -8,9 +8,9 @@ import java.io.IOException;
  */
 final class PointerType3 extends DataType {
    PointerType3(DataType pointee) {
-      assert Preconditions2.check(pointee != null);
+      assert AssertUtil.check(pointee != null);
 
-      assert Preconditions2.check(!pointee.isReference());
+      assert AssertUtil.check(!pointee.isReference());
 
       this.pointee = pointee;
    }
@@ -40,7 +40,7 @@ final class PointerType3 extends DataType {
    }
 
    @Override
-   public void write(SourceWriter writer) throws IOException {
+   public void write(CodeWriter writer) throws IOException {
       this.pointee.write(writer);
       writer.print('&');
    }
@@ -94,22 +94,22 @@ final class PointerType3 extends DataType {
 
    @Override
    protected void validate() throws LocatedException {
-      assert Preconditions2.check(!this.pointee.isReference());
+      assert AssertUtil.check(!this.pointee.isReference());
 
       this.pointee.run();
       // The pointee is replaced by its reduced form; the assertions around it check it is still
       // not a reference.
       this.pointee = this.pointee.reduce();
 
-      assert Preconditions2.check(!this.pointee.isReference());
+      assert AssertUtil.check(!this.pointee.isReference());
 
    }
 
    @Override
    public DataType reduce() throws LocatedException {
-      assert Preconditions2.check(this.pointee.isSimplified());
+      assert AssertUtil.check(this.pointee.isSimplified());
 
-      assert Preconditions2.check(!this.pointee.isReference());
+      assert AssertUtil.check(!this.pointee.isReference());
 
       // Returns itself; it relies on validate having already reduced the pointee.
       return this;
@@ -127,7 +127,7 @@ final class PointerType3 extends DataType {
 
    @Override
    boolean canRepresent(long value) {
-      assert Preconditions2.check(this.isConstant());
+      assert AssertUtil.check(this.isConstant());
 
       return this.pointee.canRepresent(value);
    }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.TextOutput;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 import java.util.List;
 
@@ -57,7 +57,7 @@ extends Declaration {
     }
 
     @Override
-    public void write(TextOutput output) throws IOException {
+    public void write(CodeWriter output) throws IOException {
         this.portType.write(output);
         output.writeChar(' ');
         output.writeText(this.id);
@@ -251,7 +251,7 @@ extends Declaration {
     }
 
     private DataType buildArrayType() {
-        if (!assertionsDisabled && !Preconditions2.check(this.isArray())) {
+        if (!assertionsDisabled && !AssertUtil.check(this.isArray())) {
             throw new AssertionError();
         }
         return new ArrayType(this.sourceType, new IntConstant(this.arraySize));
@@ -297,10 +297,10 @@ extends Declaration {
      * Callable only for array ports after execute, when the size is known to be at least 1.
      */
     public int getArraySize() {
-        if (!assertionsDisabled && !Preconditions2.check(this.isArray())) {
+        if (!assertionsDisabled && !AssertUtil.check(this.isArray())) {
             throw new AssertionError();
         }
-        if (!assertionsDisabled && !Preconditions2.check(this.arraySize >= 1)) {
+        if (!assertionsDisabled && !AssertUtil.check(this.arraySize >= 1)) {
             throw new AssertionError();
         }
         return this.arraySize;

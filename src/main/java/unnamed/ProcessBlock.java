@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 /**
@@ -35,7 +35,7 @@ final class ProcessBlock extends Declaration {
    }
 
    @Override
-   public void write(SourceWriter writer) throws IOException {
+   public void write(CodeWriter writer) throws IOException {
       writer.println("process");
       this.target.write(writer);
    }

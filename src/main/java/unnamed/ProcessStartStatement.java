@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-import com.drarovan.base.io.IndentWriter;
+import com.drarovan.base.io.CodeWriter;
 
 /**
  * Declaration holding the start block; it produces no code of its own in generate or emit.
@@ -32,7 +32,7 @@ public final class ProcessStartStatement extends Declaration {
     }
 
     @Override
-    public void write(IndentWriter code) throws IOException {
+    public void write(CodeWriter code) throws IOException {
         code.println("start");
         body.write(code);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-import com.drarovan.base.io.IndentWriter;
+import com.drarovan.base.io.CodeWriter;
 
 /**
  * Declaration holding the stop block; like the start block it emits nothing itself.
@@ -33,7 +33,7 @@ public final class ProcessStopStatement extends Declaration {
     }
 
     @Override
-    public void write(IndentWriter code) throws IOException {
+    public void write(CodeWriter code) throws IOException {
         code.println("stop");
         body.write(code);
     }

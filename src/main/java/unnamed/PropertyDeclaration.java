@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 import java.util.Iterator;
 
@@ -135,7 +135,7 @@ final class PropertyDeclaration extends Declaration {
     }
 
     @Override
-    public void write(SourceWriter writer) throws IOException {
+    public void write(CodeWriter writer) throws IOException {
         writer.print("property ");
         this.type.write(writer);
         writer.print(" " + this.propertyName + " = ");

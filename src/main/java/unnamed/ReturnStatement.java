@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 final class ReturnStatement extends BaseStatement {
@@ -24,7 +24,7 @@ final class ReturnStatement extends BaseStatement {
    }
 
    @Override
-   public void write(SourceWriter writer) throws IOException {
+   public void write(CodeWriter writer) throws IOException {
       writer.print("return");
       if (this.value != null) {
          writer.print(' ');
@@ -38,7 +38,7 @@ final class ReturnStatement extends BaseStatement {
    protected void validate() throws LocatedException {
       // The return type is looked up through parent scopes and must be set somewhere above.
       this.returnType = this.getScope().getReturnType();
-      assert Preconditions2.check(this.returnType != null);
+      assert AssertUtil.check(this.returnType != null);
 
       // Inside a return-as-break scope only a bare return is allowed; a value is reported as a
       // void mismatch.

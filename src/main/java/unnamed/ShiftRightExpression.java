@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-import com.drarovan.base.io.IndentingWriter;
+import com.drarovan.base.io.CodeWriter;
 
 final class ShiftRightExpression extends BinaryExpr
 {
@@ -25,7 +25,7 @@ final class ShiftRightExpression extends BinaryExpr
 
 
     @Override
-    public void write (final IndentingWriter writer) throws IOException
+    public void write (final CodeWriter writer) throws IOException
     {
         writeOperation (writer, ">>");
     }
@@ -55,7 +55,7 @@ final class ShiftRightExpression extends BinaryExpr
 
 
     @Override
-    public LlvmValue emitInt (final LlvmWriter writer, final LlvmValue type, final LlvmValue arg) throws IOException
+    public TypedName emitInt (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
     {
         // ashr matches the sign-keeping evaluateLong, so constant folding and generated code
         // agree.
@@ -64,7 +64,7 @@ final class ShiftRightExpression extends BinaryExpr
 
 
     @Override
-    public LlvmValue emitLong (final LlvmWriter writer, final LlvmValue type, final LlvmValue arg) throws IOException
+    public TypedName emitLong (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
     {
         return writer.ashr (type, arg);
     }

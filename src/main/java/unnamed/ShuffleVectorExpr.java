@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-import com.drarovan.base.io.IndentWriter;
+import com.drarovan.base.io.CodeWriter;
 
 /**
  * Expression node for shuffle_vector: picks elements from two same-length, same-element-type
@@ -114,7 +114,7 @@ public class ShuffleVectorExpr extends ExpressionNode {
     }
 
     @Override
-    public void write(IndentWriter code) throws IOException {
+    public void write(CodeWriter code) throws IOException {
         code.print("shuffle_vector(");
         vectorA.write(code);
         code.print(", ");

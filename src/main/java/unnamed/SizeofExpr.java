@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-import com.drarovan.base.io.IndentWriter;
+import com.drarovan.base.io.CodeWriter;
 
 /**
  * Expression yielding the byte size of a type as a 64-bit integer.
@@ -54,7 +54,7 @@ public class SizeofExpr extends ExpressionNode {
     }
 
     @Override
-    public void write(IndentWriter code) throws IOException {
+    public void write(CodeWriter code) throws IOException {
         code.print("sizeof (");
         operand.write(code);
         code.print(")");

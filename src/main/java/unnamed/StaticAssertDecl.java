@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-import com.drarovan.base.io.IndentWriter;
+import com.drarovan.base.io.CodeWriter;
 
 /**
  * Compile-time assertion; the condition must fold to a boolean literal during execute.
@@ -62,7 +62,7 @@ final class StaticAssertDecl extends Declaration {
     }
 
     @Override
-    public void write(IndentWriter code) throws IOException {
+    public void write(CodeWriter code) throws IOException {
         code.print("static_assert ");
         condition.write(code);
         code.println(";");

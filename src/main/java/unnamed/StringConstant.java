@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.IndentingWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 public final class StringConstant extends Declaration {
@@ -46,7 +46,7 @@ public final class StringConstant extends Declaration {
     }
 
     @Override
-    public void write(final IndentingWriter out) {
+    public void write(final CodeWriter out) {
     }
 
     @Override

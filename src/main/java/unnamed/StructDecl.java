@@ -10,7 +10,7 @@ import org.antlr.v4.runtime.ANTLRInputStream;
 import org.antlr.v4.runtime.BufferedTokenStream;
 import org.antlr.v4.runtime.CharStream;
 
-import com.drarovan.base.io.IndentWriter;
+import com.drarovan.base.io.CodeWriter;
 
 /**
  * Struct declaration: sorts members into fields, methods, constants and static asserts, and builds
@@ -219,7 +219,7 @@ final class StructDecl extends Declaration {
     }
 
     @Override
-    public void write(IndentWriter code) throws IOException {
+    public void write(CodeWriter code) throws IOException {
         writeChildren(code);
         code.println("struct " + name);
         code.println("{");

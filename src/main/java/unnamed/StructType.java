@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.IndentingWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 import java.util.List;
 
@@ -77,7 +77,7 @@ final class StructType extends DataType {
     }
 
     @Override
-    public void write(final IndentingWriter out) throws IOException {
+    public void write(final CodeWriter out) throws IOException {
         final String source = builder.getTypeSource();
         // A null or empty type source prints an empty component.
         if (source == null || source.isEmpty()) {

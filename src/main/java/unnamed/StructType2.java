@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-import com.drarovan.base.io.IndentWriter;
+import com.drarovan.base.io.CodeWriter;
 
 /**
  * Data type backed by a StructDecl; its layout and equality come from the owner's fields.
@@ -88,7 +88,7 @@ public class StructType2 extends DataType {
     }
 
     @Override
-    public void write(IndentWriter code) throws IOException {
+    public void write(CodeWriter code) throws IOException {
         final String name = owner.getName();
         if (name != null && !name.isEmpty()) {
             code.print(name);

@@ -6,21 +6,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The registry of the themes that styles are looked up in, and the descriptor of the timeline
- * editors that draw with them. A style is found by name in the registered themes, the latest
- * registered first.
+ * The registry of the font themes that styles are looked up in, and the descriptor of the
+ * timeline editors that draw with them. A style is found by name in the registered themes, the
+ * latest registered first.
  */
 public class StyleRegistry extends TimelineToolbarWidget {
     public static final StyleRegistry DEFAULT = new StyleRegistry();
 
-    private static final List themes = new ArrayList();
+    private static final List<AbstractFontTheme> themes = new ArrayList<>();
 
     private StyleRegistry() {
         super("style_registry", 0);
     }
 
     /** Adds a fully set up theme to the registry. */
-    public static synchronized void register(Object theme) {
+    public static synchronized void register(AbstractFontTheme theme) {
         themes.remove(theme);
         themes.add(theme);
     }
@@ -29,9 +29,9 @@ public class StyleRegistry extends TimelineToolbarWidget {
     public Object get(String name) {
         synchronized (StyleRegistry.class) {
             for (int i = themes.size() - 1; i >= 0; i--) {
-                final Object theme = themes.get(i);
-                if (theme instanceof com.drarovan.flt.widget.theme.Theme) {
-                    final Object style = ((com.drarovan.flt.widget.theme.Theme) theme).lookup(name);
+                final AbstractFontTheme theme = themes.get(i);
+                if (theme instanceof DefaultFontStyles) {
+                    final Object style = ((DefaultFontStyles) theme).findFont(name);
                     if (style != null)
                         return style;
                 }

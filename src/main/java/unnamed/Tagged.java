@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker type; it declares nothing beyond what BaseTag provides.
+ * Marker type; it declares nothing beyond what TaggedBase provides.
  */
-public interface Tagged extends BaseTag, TaggedBase {
+public interface Tagged extends TaggedBase {
 }

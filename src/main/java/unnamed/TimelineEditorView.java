@@ -115,7 +115,7 @@ public abstract class TimelineEditorView
 		body.add( sideColumn );
 		// Called after the clip lane is known so subclasses can build their controllable against
 		// it.
-		this.clipLaneContent.setControllable( this.createControllable() );
+		this.clipLaneContent.setCurve( this.createControllable() );
 		this.scrollPanel = AbstractTimelineBase.create();
 		this.scrollPanel.setOpaque( false );
 		final Widget trackContent = this.createTrackContent( trackHandle, context );
@@ -281,7 +281,7 @@ public abstract class TimelineEditorView
 		final ZoomControl zoomControl = ZoomControl.create( trackView.getZoom() );
 		final ActionCategory category = this.getTheme().getActions().getCategory( "View" );
 		final ToggleButton followButton = ToggleButton.create();
-		followButton.setTooltip( Strings.get( "toolbar.follow_playback" ) );
+		followButton.setTooltip( AppContext.getString( "toolbar.follow_playback" ) );
 		followButton.setIcon( "follow_playback.svg" );
 		followButton.setAlignment( Alignments.DEFAULT );
 		followButton.setPalette( Alignments.DEFAULT );
@@ -323,7 +323,7 @@ public abstract class TimelineEditorView
 		clipButton.setAlignment( layout );
 		clipButton.setActionScope( (ActionScope) category );
 		clipButton.setIcon( "detail_editor_clip_mode.svg" );
-		clipButton.setTooltip( Strings.get( "detail_editor.edit_clip_contents" ) );
+		clipButton.setTooltip( AppContext.getString( "detail_editor.edit_clip_contents" ) );
 		// The two buttons are set to opposite states, so exactly one mode shows as selected at
 		// first: clip when not in detail mode, track when in detail mode.
 		clipButton.setSelected( !detailMode );
@@ -339,7 +339,7 @@ public abstract class TimelineEditorView
 		trackButton.setAlignment( layout );
 		trackButton.setActionScope( (ActionScope) category );
 		trackButton.setIcon( "detail_editor_track_mode.svg" );
-		trackButton.setTooltip( Strings.get( "detail_editor.edit_track_contents" ) );
+		trackButton.setTooltip( AppContext.getString( "detail_editor.edit_track_contents" ) );
 		trackButton.setSelected( detailMode );
 		trackButton.setAction( new TrackModeAction( this, unit ) );
 		final Stack row = StackFactory.horizontal( 1 );

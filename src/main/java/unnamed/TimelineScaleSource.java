@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker type of the timeline scales and the regions on them; it declares no members.
  */
 public interface TimelineScaleSource {
 }

@@ -5,8 +5,9 @@ import com.drarovan.ramona.core.Group;
 /**
  * A part of a track header. It is built in two steps, init and then postInit, and answers for
  * itself seen at each level of its widget chain together with the descriptor of that level.
+ * (TrackWidget, the round track indicator, is not in its chain.)
  */
-public abstract class TrackPart extends TrackWidget {
+public abstract class TrackPart extends AbstractTimelineBase implements com.drarovan.ramona.core.Context2, Element {
   private String lifecycleState;
 
   protected TrackPart() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 
 import java.io.IOException;
 
@@ -38,7 +38,7 @@ public final class TypeAliasDeclaration extends Declaration {
     }
 
     @Override
-    public void write(final SourceWriter out) throws IOException {
+    public void write(final CodeWriter out) throws IOException {
         out.write("typealias " + name);
         type.write(out);
         out.writeLine(";");

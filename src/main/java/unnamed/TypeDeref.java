@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 
 import java.io.IOException;
 
@@ -45,7 +45,7 @@ class TypeDeref extends DataType {
     }
 
     @Override
-    public void write(final SourceWriter out) throws IOException {
+    public void write(final CodeWriter out) throws IOException {
         out.write("type_deref(");
         operand.write(out);
         out.write(")");

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.SourceWriter;
+import com.drarovan.base.io.CodeWriter;
 
 /**
  * An expression that stands for a type.
@@ -23,7 +23,7 @@ public class TypeExpression extends BaseExpression {
     }
 
     @Override
-    public void write(final SourceWriter out) {
+    public void write(final CodeWriter out) {
     }
 
     @Override
@@ -45,7 +45,7 @@ public class TypeExpression extends BaseExpression {
      * A type expression has no runtime value, so evaluating it is an error.
      */
     @Override
-    LlvmValue evaluate(LlvmWriter writer) {
+    TypedName evaluate(LlvmWriter writer) {
         throw new IllegalStateException();
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-import com.drarovan.base.io.IndentWriter;
+import com.drarovan.base.io.CodeWriter;
 
 /**
  * Named declaration carrying its type as a raw type name string.
@@ -17,7 +17,7 @@ public class TypedDeclaration extends NamedDeclaration {
     }
 
     @Override
-    public void write(IndentWriter p) throws IOException {
+    public void write(CodeWriter p) throws IOException {
         // Writes the name followed by the formatted type name on one line.
         p.println(getName() + " " + TypeNameFormatter.format(typeName));
     }

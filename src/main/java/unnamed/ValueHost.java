@@ -4,7 +4,7 @@ package unnamed;
  * The descriptor that hosts an observable value: the value's bindings and change notices name
  * it through current().
  */
-public class ValueHost extends Device2<Object> implements ValueHostView {
+public class ValueHost extends AttachableType implements ValueHostView {
 
     protected ValueHost(String name, int id) {
         super(name, id);

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker interface with no members of its own.
  */
-public interface ValueListener extends ListenerBase, ChangeNotifier
+public interface ValueListener extends ChangeNotifier
 {
 }

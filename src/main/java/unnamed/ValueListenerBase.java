@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * Marker type that ValueListener3 extends; it declares no members.
  */
 public interface ValueListenerBase {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.io.IndentingWriter;
+import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
 class ValueWrapper extends UnaryExpression {
@@ -58,7 +58,7 @@ class ValueWrapper extends UnaryExpression {
     }
 
     @Override
-    public void write(final IndentingWriter out) throws IOException {
+    public void write(final CodeWriter out) throws IOException {
         operand.write(out);
     }
 

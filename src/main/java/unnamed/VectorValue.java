@@ -143,7 +143,7 @@ final class VectorValue extends ExpressionNode {
     * @return never returns normally
     */
    @Override
-   LlvmValue evaluate(LlvmWriter writer) {
+   TypedName evaluate(LlvmWriter writer) {
       // A vector value is never evaluated on its own; reaching here is a caller error.
       throw new IllegalStateException();
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.ramona.core.ZoneHandle;
 import com.drarovan.ramona.core.ZoneQuery;
 
 public final class ZoneLookup {

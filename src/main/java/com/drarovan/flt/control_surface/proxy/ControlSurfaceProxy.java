@@ -7,7 +7,7 @@ import com.drarovan.extension.controller.api.Subscribable;
 import java.util.Objects;
 
 import unnamed.Assertions3;
-import unnamed.ValueHolder;
+import unnamed.ValueCell;
 
 /**
  * Proxy holding a target object on the document thread. Subscription is tracked twice:
@@ -73,7 +73,7 @@ public abstract class ControlSurfaceProxy<T> extends ControlSurfaceObject implem
       return getTarget() != null;
    }
 
-   public final ValueHolder getTargetValue() {
+   public final ValueCell getTargetValue() {
       assert Assertions3.check(isDocumentThread());
       return mTarget;
    }
@@ -192,7 +192,7 @@ public abstract class ControlSurfaceProxy<T> extends ControlSurfaceObject implem
       return true;
    }
 
-   private final ValueHolder mTarget = new ValueHolder();
+   private final ValueCell mTarget = new ValueCell(null);
    private boolean mIsSubscribed;
    private boolean mIsSubscribedOnDocumentThread;
 }

@@ -7,6 +7,7 @@ import com.drarovan.ramona.core.PlaybackController;
 import com.drarovan.ramona.core.SequenceController;
 import com.drarovan.ramona.expression.eval.Evaluator;
 
+import unnamed.AutomationSequence;
 import unnamed.AutomationSequenceModel;
 import unnamed.BindingView;
 import unnamed.DataView;

@@ -17,7 +17,7 @@ public class SnapToggle extends ToggleButton {
     }
 
     protected SnapToggle(final BooleanSetting2 snap) {
-        super(snap);
+        super((unnamed.BooleanValue) snap);
         visibility.addListener(event -> setVisible(visibility.getBoolValue()));
     }
 

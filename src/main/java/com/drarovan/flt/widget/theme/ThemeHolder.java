@@ -1,0 +1,28 @@
+package com.drarovan.flt.widget.theme;
+
+import unnamed.ActionCategory;
+import unnamed.ActionSection;
+import unnamed.Style;
+import unnamed.ThemeBase;
+
+/**
+ * The theme of the editor views: the style of their panels and the categories of actions their
+ * buttons run in.
+ */
+public class ThemeHolder extends ThemeBase implements Theme {
+
+   private final ActionCategory actions = new ActionCategory("actions");
+   private final Style panelStyle;
+
+   public ThemeHolder(final Style panelStyle) {
+      this.panelStyle = panelStyle;
+   }
+
+   public ActionSection getActions() {
+      return actions;
+   }
+
+   public Style getPanelStyle() {
+      return panelStyle;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A font a text is drawn in.
+ */
+public interface Font {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a track takes its input from.
+ */
+public interface InputSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The level (volume) of a module.
+ */
+public interface Level {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An oval shape.
+ */
+public interface Oval {
+}

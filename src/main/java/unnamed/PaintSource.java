@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a painter takes its paint from; the paint can change.
+ */
+public interface PaintSource extends Listenable {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Whether a transport or track plays.
+ */
+public enum PlaybackState {
+    STOPPED,
+    PLAYING,
+    RECORDING
+}

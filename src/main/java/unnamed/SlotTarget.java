@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A handle that a slot can route to.
+ */
+public interface SlotTarget {
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import com.drarovan.base.geom.Orientation;
+
+/**
+ * Two parts side by side or one above the other, with a divider between them that the user can
+ * drag. The divider's position can be bound.
+ */
+public class SplitPane extends Widget {
+    private final ValueCell divider = new ValueCell(Double.valueOf(0.5));
+    private Orientation orientation;
+    private Component first;
+    private Component second;
+    private int gap;
+    private int minimumSize;
+    private Color2 backgroundColor;
+
+    public static SplitPane create(Orientation orientation, Component first, Component second) {
+        final SplitPane pane = new SplitPane();
+        pane.orientation = orientation;
+        pane.first = first;
+        pane.second = second;
+        final LayoutBox box = orientation == Orientation.HORIZONTAL ? LayoutBox.createHorizontal(0) : LayoutBox.createVertical(0);
+        box.add(first);
+        box.add(second);
+        pane.setContent(box);
+        return pane;
+    }
+
+    protected SplitPane() {
+    }
+
+    /** Makes the divider follow the setting, and the setting the divider. */
+    public static void bind(ValueCell divider, Listenable setting) {
+        divider.setValue(setting.getValue());
+        setting.addListener(event -> divider.setValue(setting.getValue()));
+        if (setting.isSettable())
+            divider.addListener(event -> setting.setValue(divider.getValue()));
+    }
+
+    public ValueCell dividerProperty() {
+        return divider;
+    }
+
+    public void setDividerPosition(double position) {
+        divider.setValue(Double.valueOf(position));
+    }
+
+    public Orientation getOrientation() {
+        return orientation;
+    }
+
+    public void setGap(int gap) {
+        this.gap = gap;
+    }
+
+    public int getGap() {
+        return gap;
+    }
+
+    /** The smallest size either part may be dragged to. */
+    public void setMinimumSize(int size) {
+        this.minimumSize = size;
+    }
+
+    public int getMinimumSize() {
+        return minimumSize;
+    }
+
+    public void setBackgroundColor(Color2 color) {
+        this.backgroundColor = color;
+        repaint();
+    }
+
+    public void setBackground(Color2 color) {
+        setBackgroundColor(color);
+    }
+}

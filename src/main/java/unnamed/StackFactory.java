@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Makes stacks.
+ */
+public final class StackFactory {
+    private StackFactory() {
+    }
+
+    public static Stack vertical(int spacing) {
+        return Stack.vertical(spacing);
+    }
+
+    public static Stack horizontal(int spacing) {
+        return Stack.horizontal(spacing);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Where a text sits within its box.
+ */
+public enum TextAlign {
+    LEFT,
+    CENTER,
+    RIGHT
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The data of the track a timeline editor shows.
+ */
+public interface TrackData {
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * A track as a node of a device graph and of the views that edit it: the document view it is
+ * shown in, the selector it routes from, the content it holds, and whether its detail editor
+ * shows the track or its clip.
+ */
+public class TrackHandle extends BaseHandle implements StateObject {
+    private static final TrackHandle NONE = new TrackHandle(null, new TrackSelector(null), null, false);
+
+    private final AbstractDocumentView view;
+    private final TrackSelector selector;
+    private final ContentNode node;
+    private final boolean clipSection;
+    private final BooleanSetting2 detailMode = new BooleanSetting2(false);
+
+    public TrackHandle(AbstractDocumentView view, TrackSelector selector, ContentNode node, boolean clipSection) {
+        this.view = view;
+        this.selector = selector;
+        this.node = node;
+        this.clipSection = clipSection;
+    }
+
+    /** The handle of no track: no view, no content, nothing routed. */
+    public static TrackHandle of() {
+        return NONE;
+    }
+
+    public AbstractDocumentView getView() {
+        return view;
+    }
+
+    public TrackSelector getSelector() {
+        return selector;
+    }
+
+    public ContentNode getNode() {
+        return node;
+    }
+
+    /** Whether the track has clips whose contents its detail editor can show. */
+    public boolean hasClipSection() {
+        return clipSection;
+    }
+
+    /** True while the detail editor shows the track's contents rather than its clip's. */
+    public BooleanSetting2 getDetailMode() {
+        return detailMode;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * A track input bus as the input source of a track: the bus, the track it feeds and the channels
+ * it takes.
+ */
+public class TrackInputSource implements InputSource {
+    private final TrackInputBase input;
+    private final Track2 track;
+    private final ChannelSelector channels;
+
+    public TrackInputSource(TrackInputBase input, Track2 track, ChannelSelector channels) {
+        this.input = input;
+        this.track = track;
+        this.channels = channels;
+    }
+
+    public TrackInputBase getInput() {
+        return input;
+    }
+
+    public Track2 getTrack() {
+        return track;
+    }
+
+    public ChannelSelector getChannels() {
+        return channels;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The row of a timeline editor that holds the track's clip lane.
+ */
+public class TrackRow extends Widget {
+    private final PositionRamp clipLane;
+
+    public TrackRow(PositionRamp clipLane) {
+        this.clipLane = clipLane;
+        setContent(clipLane);
+    }
+
+    /** The scroll window of the clip lane. */
+    public PositionRamp getClipLane() {
+        return clipLane;
+    }
+}
