@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base for binary expressions whose result type is a Description and never a boolean; the
+ * Base for binary expressions whose result type is a BoolType and never a boolean; the
  * boolean-right and vectorized flags are all false.
  */
 abstract class AbstractBinaryExpression extends BinaryExpr {
@@ -9,8 +9,8 @@ abstract class AbstractBinaryExpression extends BinaryExpr {
       super(left, right);
    }
    DataType getOperation() {
-      // Result type is either unset or a Description; any other type here breaks that rule.
-      assert AssertUtil.check(this.resultType == null || this.resultType instanceof Description);
+      // Result type is either unset or a BoolType; any other type here breaks that rule.
+      assert AssertUtil.check(this.resultType == null || this.resultType instanceof BoolType);
       return this.resultType;
    }
    public boolean isVectorized() {

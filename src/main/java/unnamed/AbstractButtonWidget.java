@@ -182,7 +182,7 @@ public abstract class AbstractButtonWidget extends LabelledWidget implements Act
      * Sets the button tooltip and passes it to the bound Component.
      */
     @Override
-    protected void setTooltip(final java.lang.String tooltip) {
+    public void setTooltip(final java.lang.String tooltip) {
         super.setTooltip(tooltip);
         binder.bindTooltip(boundWidget, this.tooltip);
     }

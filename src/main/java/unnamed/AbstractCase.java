@@ -111,14 +111,14 @@ abstract class AbstractCase extends BaseStatement
 
 
     @Override
-    public AstNode resolveNode () throws LocatedException
+    public AbstractNode resolveNode () throws LocatedException
     {
         return resolve ();
     }
 
 
     @Override
-    public AstNode copyNode ()
+    public AbstractNode copyNode ()
     {
         return copy ();
     }

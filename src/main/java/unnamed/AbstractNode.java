@@ -104,6 +104,27 @@ abstract class AbstractNode
         return (this == simplify());
     }
 
+    /** The names under which subclasses also override copy() and simplify(). */
+    public AbstractNode copyNode()
+    {
+        return copy();
+    }
+
+    AbstractNode resolveNode() throws LocatedException
+    {
+        return simplify();
+    }
+
+    AbstractNode simplifyNode() throws LocatedException
+    {
+        return simplify();
+    }
+
+    AbstractNode resolveNodeCopy() throws LocatedException
+    {
+        return simplify();
+    }
+
     public abstract void write(final CodeWriter out) throws IOException;
 
     public final String toSource()
@@ -144,10 +165,10 @@ abstract class AbstractNode
      *
      * @return The owner of the scope.
      */
-    final ScopeOwner resolveScope()
+    final ComponentBuilder resolveScope()
     {
         assert AssertUtil.check(scope != null);
-        return scope.getOwner();
+        return scope.getExitHandler();
     }
 
     /**

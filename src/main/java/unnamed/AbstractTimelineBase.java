@@ -348,19 +348,31 @@ public class AbstractTimelineBase extends EditorBounds
     super.dispose();
   }
 
-  public void validate() throws InvariantFailedException
-  {
-    checkInvariants();
-  }
-
   public AbstractTimelineBase getEditorState()
   {
     return this;
   }
 
-  public EditorBounds getEditorBounds()
+  /** This object at the timeline-base level of its type. */
+  public AbstractTimelineBase asTimelineBase()
   {
     return this;
+  }
+
+  /** The type that describes this object at the timeline-base level. */
+  public CellWidget getCellWidget()
+  {
+    return CellWidget.INSTANCE;
+  }
+
+  public CellWidget getCellWidgetType()
+  {
+    return getCellWidget();
+  }
+
+  public CellWidget getPeerState()
+  {
+    return getCellWidget();
   }
 
   public Group getEditorInput()
@@ -377,6 +389,6 @@ public class AbstractTimelineBase extends EditorBounds
   public void checkInvariants() throws InvariantFailedException
   {
     super.checkInvariants();
-    assert Assertions3.check(!isDisposed() || getContent() == null);
+    assert Assertions3.check(!isDisposed() || getContentComponent() == null);
   }
 }

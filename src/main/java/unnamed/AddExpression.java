@@ -140,14 +140,14 @@ final class AddExpression extends BinaryExpr
 
 
     @Override
-    public AstNode resolveNode () throws LocatedException
+    public AbstractNode resolveNode () throws LocatedException
     {
         return simplify ();
     }
 
 
     @Override
-    public AstNode copyNode ()
+    public AbstractNode copyNode ()
     {
         return copy ();
     }

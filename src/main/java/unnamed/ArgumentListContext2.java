@@ -10,7 +10,7 @@ import org.antlr.v4.runtime.ParserRuleContext;
  */
 public class ArgumentListContext2 extends ParserRuleContext {
 
-  public ArgumentListNode statement;
+  public ElementList statement;
 
   public List arguments;
 

@@ -161,7 +161,7 @@ class ArrayType extends ResolvableType {
     assert check(array.type.unwrap() instanceof ArrayType);
     // The leading zero index steps through the array pointer itself, and the second index selects
     // the element.
-    return writer.getElementPointerIndexed(new TypedPointerType(elementType), array, false, writer.constInt(new Int32Type(), 0), index);
+    return writer.getElementPointerIndexed(new PointerType2(elementType), array, false, writer.constInt(new Int32Type(), 0), index);
   }
 
   // ------------------------------------------------- CODE --------------------------------------------------------------- //

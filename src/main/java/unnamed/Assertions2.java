@@ -935,6 +935,16 @@ public class Assertions2 extends Module {
     registerType(Mb.INSTANCE);
   }
 
+  /** Adds a widget type to this module; checkLocalization later runs the three passes over it. */
+  private void registerType(ModuleClass type) {
+    addClass(type);
+  }
+
+  /** The registry this module was added to. */
+  private ModuleRegistry registry() {
+    return getRegistry();
+  }
+
   /**
    * Links this module to the named modules, then drives every registered type through initialize,
    * resolve and complete.

@@ -19,7 +19,7 @@ import java.util.List;
  * channels to each bus.
  */
 public class AudioDeviceConfigurationPanel extends AudioDeviceConfigurationBase {
-   private static final SizeSpec DEFAULT_SIZE = new FixedSize(103L);
+   private static final FixedSize DEFAULT_SIZE = new FixedSize(103L);
    private EventListener changeListener = (event) -> {
       this.onChannelsChanged((ValuePair3) event);
    };

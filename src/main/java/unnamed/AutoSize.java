@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A size that follows the content's natural size.
  */
-public final class AutoSize {
+public final class AutoSize implements SizePolicy {
 
     private static final AutoSize INSTANCE = new AutoSize();
 
@@ -12,5 +12,11 @@ public final class AutoSize {
 
     public static AutoSize get() {
         return INSTANCE;
+    }
+
+    /** The content's natural size. */
+    @Override
+    public long size(long available, long preferred) {
+        return preferred;
     }
 }

@@ -115,8 +115,8 @@ abstract class BinaryExpr extends ExpressionNode {
       // Operators that are not vectorized coerce their operands first. This leaves only scalars
       // and single-element vectors for the checks that follow.
       if (!this.isVectorized()) {
-         this.left = Coercion.coerce(this.left);
-         this.right = Coercion.coerce(this.right);
+         this.left = TypeUtil.unwrapSingleElement(this.left);
+         this.right = TypeUtil.unwrapSingleElement(this.right);
       }
 
       DataType leftOperation = this.left.getOperation().getCanonical();

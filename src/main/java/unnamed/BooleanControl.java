@@ -18,7 +18,7 @@ public class BooleanControl extends AbstractControl {
     */
    public ConstDeclaration getDescriptor() {
       BooleanLiteral literal = new BooleanLiteral(this.getValue());
-      return new ConstDeclaration(new Description(), this.getName(), literal);
+      return new ConstDeclaration(new BoolType(), this.getName(), literal);
    }
    private void init(String name, boolean value) {
       super.applyName(name);

@@ -13,7 +13,7 @@ public class BooleanLiteral extends LiteralExpression {
   /**
    * Each literal owns its own type object, so that type can take the literal's scope.
    */
-  private final BooleanType booleanType = new BooleanType();
+  private final BoolType booleanType = new BoolType();
 
   public BooleanLiteral(boolean value) {
     this.value = value;

@@ -81,11 +81,11 @@ class CastExpression extends UnaryExpression {
         this.operand = ex;
         // A reference operand cast to a non-reference type is wrapped first, so the cast works on
         // the loaded value rather than the address.
-        if (!(this.targetType instanceof ReferenceType) && this.operand.getOperation() instanceof ReferenceType) {
+        if (!this.targetType.isReference() && this.operand.getOperation().isReference()) {
             this.operand = ValueWrapper.wrap(this.operand);
         }
 
-        assert (AssertUtil.check(!(this.operand.getOperation() instanceof ReferenceType) || !this.targetType.equals(this.operand.getOperation().getCanonical()), "We should never use a cast a dereference, but use a Dereference Statement instead."));
+        assert (AssertUtil.check(!this.operand.getOperation().isReference() || !this.targetType.equals(this.operand.getOperation().getCanonical()), "We should never use a cast a dereference, but use a Dereference Statement instead."));
         // Same type on both sides: nothing to convert, and simplify later returns the operand
         // directly.
         if (this.targetType.equals(this.operand.getOperation())) {
@@ -163,7 +163,7 @@ class CastExpression extends UnaryExpression {
         } else if (this.targetType.equals(this.operand.getOperation())) {
             return this.operand;
         } else {
-            assert (AssertUtil.check(!(this.operand.getOperation() instanceof ReferenceType) || !this.targetType.equals(this.operand.getOperation().getCanonical()), "We should never use a cast a dereference, but use a Dereference Statement instead."));
+            assert (AssertUtil.check(!this.operand.getOperation().isReference() || !this.targetType.equals(this.operand.getOperation().getCanonical()), "We should never use a cast a dereference, but use a Dereference Statement instead."));
             return this;
         }
     }
@@ -212,7 +212,7 @@ class CastExpression extends UnaryExpression {
         } else {
             // Any other target must be a reference type, and the operand's result is reused
             // unchanged.
-            if (!(this.targetType instanceof ReferenceType)) {
+            if (!this.targetType.isReference()) {
                 throw new IllegalStateException();
             }
 
@@ -256,12 +256,12 @@ class CastExpression extends UnaryExpression {
     }
 
     @Override
-    public SyntaxNode resolveNode() throws LocatedException {
+    public AbstractNode resolveNode() throws LocatedException {
         return simplify();
     }
 
     @Override
-    public SyntaxNode copyNode() {
+    public AbstractNode copyNode() {
         return copyCast();
     }
 

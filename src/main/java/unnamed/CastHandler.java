@@ -49,19 +49,19 @@ public abstract class CastHandler extends DataType
     {
         if (target instanceof FloatingType)
         {
-            return castFromP((FloatingType)target);
+            return castFromFloat((FloatingType)target);
         }
         else if (target instanceof IntType)
         {
-            return castFromS((IntType)target);
+            return castFromInt((IntType)target);
         }
         else if (target instanceof BoolType)
         {
-            return castFromBar((BoolType)target);
+            return castFromBool((BoolType)target);
         }
         else if (target instanceof PointerType2)
         {
-            return castFromBfc((PointerType2)target);
+            return castFromPointer((PointerType2)target);
         }
         else
         {
@@ -70,22 +70,22 @@ public abstract class CastHandler extends DataType
         }
     }
 
-    CastOperation castFromS(final IntType target)
+    CastOperation castFromInt(final IntType target)
     {
         throw new IllegalStateException("Unimplemented");
     }
 
-    CastOperation castFromP(final FloatingType target)
+    CastOperation castFromFloat(final FloatingType target)
     {
         throw new IllegalStateException("Unimplemented");
     }
 
-    CastOperation castFromBar(final BoolType target)
+    CastOperation castFromBool(final BoolType target)
     {
         throw new IllegalStateException("Unimplemented");
     }
 
-    CastOperation castFromBfc(final PointerType2 target)
+    CastOperation castFromPointer(final PointerType2 target)
     {
         throw new IllegalStateException("Unimplemented");
     }

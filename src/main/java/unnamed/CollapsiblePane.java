@@ -13,7 +13,7 @@ public class CollapsiblePane extends Component
   protected CollapsiblePane()
   {
     expanded.addListener(event -> {
-      final Component content = getContent();
+      final Component content = getContentComponent();
       if (content != null) {
         content.setVisible(isExpanded());
       }

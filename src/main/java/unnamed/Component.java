@@ -2,21 +2,24 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import com.drarovan.base.geom.LongPoint;
 import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.base.geom.LongSize;
 import com.drarovan.flt.widget.theme.Theme;
 import com.drarovan.graphics.FontProvider;
+import com.drarovan.graphics.GraphicsContext;
 import com.drarovan.ramona.core.InvariantFailedException;
 import com.drarovan.windowing_system.FileDialog;
 
 /**
  * Base of the widget tree: a node with a parent, pixel bounds relative to the parent, visibility,
  * a focus order and the drag interactions it hosts. The display host, theme and colours are
- * inherited from the parent unless set on the component itself.
+ * inherited from the parent unless set on the component itself. A component can hold one content
+ * component, which it lays out by the content's size rules and paints over its background.
  */
-public abstract class Component extends EditorDelegate implements ModelComponent, com.drarovan.ramona.core.BaseObject
+public abstract class Component extends EditorDelegate implements ModelComponent, com.drarovan.ramona.core.BaseObject, Paintable
 {
   /** The one drag interaction that runs in the display at a time, or null. */
   private static AbstractDragInteraction activeInteraction;
@@ -51,6 +54,19 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   private AbstractDragInteraction currentInteraction;
   private final List<AbstractDragInteraction> interactions = new ArrayList<AbstractDragInteraction>();
   private List<ItemBinding> bindings;
+  private boolean hostAttached;
+  private Color2 backgroundColor;
+  protected String tooltip;
+  // Size rules, read when the parent lays this component out
+  private boolean fillWidth;
+  private boolean fillHeight;
+  private SizePolicy widthRule;
+  private SizePolicy heightRule;
+  private SizePolicy preferredHeight;
+  private SizePolicy minimumHeight;
+  private Anchor anchor;
+  private float alignmentY;
+  private float weight = 1.0f;
 
   protected Component()
   {
@@ -74,6 +90,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public void setParent(Component parent)
   {
     this.parent = parent;
+    updateAttachment();
   }
 
   public boolean isDescendantOf(Component ancestor)
@@ -124,11 +141,40 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public void setDisplayHost(DisplayHost host)
   {
     this.host = host;
+    updateAttachment();
   }
 
   public boolean isAttached()
   {
     return getDisplayHost() != null;
+  }
+
+  /** Runs the attach or detach hook of this component and its content when it gains or loses its display host. */
+  private void updateAttachment()
+  {
+    final boolean attached = getDisplayHost() != null;
+    if (attached == hostAttached) {
+      return;
+    }
+    hostAttached = attached;
+    if (attached) {
+      onAttach();
+    } else {
+      onDetach();
+    }
+    if (content != null) {
+      content.updateAttachment();
+    }
+  }
+
+  /** Called when the component gets a display host, directly or through its parent. */
+  protected void onAttach()
+  {
+  }
+
+  /** Called when the component loses its display host. */
+  protected void onDetach()
+  {
   }
 
   public FileDialog createFileDialog()
@@ -207,19 +253,25 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     this.defaultColor = defaultColor;
   }
 
-  public Component getContent()
+  /** The component this one holds and lays out, or null. */
+  public Component getContentComponent()
   {
     return content;
   }
 
-  public void setContent(Component content)
+  /** Holds the given component as content (null for none), laid out inside this one's bounds. */
+  public void setContent(Paintable content)
   {
-    if (this.content != null) {
-      this.content.parent = null;
+    final Component old = this.content;
+    if (old != null) {
+      old.parent = null;
+      old.updateAttachment();
     }
-    this.content = content;
+    this.content = (Component) content;
     if (content != null) {
-      content.parent = this;
+      this.content.parent = this;
+      this.content.updateAttachment();
+      layoutContent();
     }
     repaint();
   }
@@ -257,6 +309,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     this.y = y;
     this.width = width;
     this.height = height;
+    layoutContent();
     repaint();
   }
 
@@ -306,6 +359,163 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   {
     this.width = size.getWidth();
     this.height = size.getHeight();
+    layoutContent();
+    repaint();
+  }
+
+  // Size rules and placement inside the parent
+
+  /** Takes the whole available width instead of its natural width. */
+  public void setFillWidth(boolean fillWidth)
+  {
+    this.fillWidth = fillWidth;
+    relayout();
+  }
+
+  public boolean isFillWidth()
+  {
+    return fillWidth;
+  }
+
+  /** Takes the whole available height instead of its natural height. */
+  public void setFillHeight(boolean fillHeight)
+  {
+    this.fillHeight = fillHeight;
+    relayout();
+  }
+
+  public boolean isFillHeight()
+  {
+    return fillHeight;
+  }
+
+  /** The rule that gives this component's width from the available and the natural width. */
+  public void setWidth(SizePolicy rule)
+  {
+    this.widthRule = rule;
+    relayout();
+  }
+
+  public void setHeight(SizePolicy rule)
+  {
+    this.heightRule = rule;
+    relayout();
+  }
+
+  /** Replaces the natural height in layout, given the available and the natural height. */
+  public void setPreferredHeight(SizePolicy rule)
+  {
+    this.preferredHeight = rule;
+    relayout();
+  }
+
+  /** The height this component keeps at least. */
+  public void setMinimumHeight(SizePolicy rule)
+  {
+    this.minimumHeight = rule;
+    relayout();
+  }
+
+  /** Where the component sits in room larger than itself; overrides the alignments. */
+  public void setAnchor(Anchor anchor)
+  {
+    this.anchor = anchor;
+    relayout();
+  }
+
+  /** Horizontal position in spare room, from 0 (left) to 1 (right). */
+  public void setHorizontalAlignment(float alignment)
+  {
+    setAlignmentX(alignment);
+    relayout();
+  }
+
+  /** Vertical position in spare room, from 0 (top) to 1 (bottom). */
+  public void setVerticalAlignment(float alignment)
+  {
+    this.alignmentY = alignment;
+    relayout();
+  }
+
+  public void setAlignmentY(float alignmentY)
+  {
+    setVerticalAlignment(alignmentY);
+  }
+
+  public float getAlignmentY()
+  {
+    return alignmentY;
+  }
+
+  /** The share of spare room that this component takes next to its siblings. */
+  public void setWeight(float weight)
+  {
+    this.weight = weight;
+    relayout();
+  }
+
+  public float getWeight()
+  {
+    return weight;
+  }
+
+  /** The width this component takes in the given room, by its size rules. */
+  public long layoutWidth(long available)
+  {
+    final long natural = getNaturalSize().getWidth();
+    if (fillWidth) {
+      return available;
+    }
+    return widthRule != null ? widthRule.size(available, natural) : Math.min(available, natural);
+  }
+
+  /** The height this component takes in the given room, by its size rules. */
+  public long layoutHeight(long available)
+  {
+    long natural = getNaturalSize().getHeight();
+    if (preferredHeight != null) {
+      natural = preferredHeight.size(available, natural);
+    }
+    long h = fillHeight ? available
+        : heightRule != null ? heightRule.size(available, natural) : Math.min(available, natural);
+    if (minimumHeight != null) {
+      h = Math.max(h, minimumHeight.size(available, natural));
+    }
+    return h;
+  }
+
+  private float placement(boolean horizontal)
+  {
+    if (anchor == Anchor.CENTER) {
+      return 0.5f;
+    }
+    if (anchor == Anchor.START || anchor == Anchor.LEFT) {
+      return 0.0f;
+    }
+    if (anchor == Anchor.BOTTOM && !horizontal) {
+      return 1.0f;
+    }
+    return horizontal ? getAlignmentX() : alignmentY;
+  }
+
+  /** Places the content inside this component's bounds by the content's size rules and alignment. */
+  protected void layoutContent()
+  {
+    final Component c = content;
+    if (c == null) {
+      return;
+    }
+    final long w = c.layoutWidth(width);
+    final long h = c.layoutHeight(height);
+    c.setBounds(Math.round((width - w) * c.placement(true)), Math.round((height - h) * c.placement(false)), w, h);
+  }
+
+  /** A size rule changed: the parent lays its content out again. */
+  private void relayout()
+  {
+    if (parent != null && parent.content == this) {
+      parent.layoutContent();
+    }
     repaint();
   }
 
@@ -369,6 +579,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return toPixels(pixels);
   }
 
+  /** A length in pixels at scale 1, scaled to this component's scale. */
+  protected long scaled(long pixels)
+  {
+    return toPixels(pixels);
+  }
+
   public float getFloatSetting(long pixels)
   {
     return pixels * scale;
@@ -416,6 +632,49 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   }
 
   // Visibility, focus and painting
+
+  public void setTooltip(String tooltip)
+  {
+    this.tooltip = tooltip;
+  }
+
+  public String getTooltip()
+  {
+    return tooltip;
+  }
+
+  /** The colour painted under the component, or null for none. */
+  public void setBackgroundColor(Color2 color)
+  {
+    this.backgroundColor = color;
+    repaint();
+  }
+
+  public Color2 getBackgroundColor()
+  {
+    return backgroundColor;
+  }
+
+  /** Paints the component in its own coordinates: its background colour, then its content. */
+  protected void paint(GraphicsContext graphics)
+  {
+    if (backgroundColor != null) {
+      graphics.setColor(new ColorSource(backgroundColor).colorFor(this));
+      graphics.fillRect(0, 0, width, height);
+    }
+    paintContent(graphics);
+  }
+
+  /** Paints the content component, moved to its place; subclasses that draw themselves override this. */
+  protected void paintContent(GraphicsContext graphics)
+  {
+    final Component c = content;
+    if (c != null && c.isVisible()) {
+      graphics.translate(c.x, c.y);
+      c.paint(graphics);
+      graphics.translate(-c.x, -c.y);
+    }
+  }
 
   public boolean isVisible()
   {
@@ -516,6 +775,39 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return bindings != null ? bindings : new ArrayList<ItemBinding>();
   }
 
+  // Value bindings
+
+  /**
+   * Keeps target equal to source: target takes the source's value now and at each change of the
+   * source, and when both can be set, a change of target is written back to the source.
+   */
+  public static void bind(final Listenable target, final Listenable source)
+  {
+    final boolean[] copying = new boolean[1];
+    copyValue(source, target, copying);
+    source.addListener(event -> copyValue(source, target, copying));
+    if (source.isSettable() && target.isObservable()) {
+      target.addListener(event -> copyValue(target, source, copying));
+    }
+  }
+
+  private static void copyValue(final Listenable from, final Listenable to, final boolean[] copying)
+  {
+    if (copying[0]) {
+      return;
+    }
+    final Object value = from.getValue();
+    if (Objects.equals(value, to.getValue())) {
+      return;
+    }
+    copying[0] = true;
+    try {
+      to.setValue(value);
+    } finally {
+      copying[0] = false;
+    }
+  }
+
   // Drag interactions
 
   public void registerInteraction(AbstractDragInteraction interaction)
@@ -546,6 +838,41 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public boolean hasActiveInteraction()
   {
     return currentInteraction != null;
+  }
+
+  // The component level of the object's type
+
+  /** This object at the component level of its type. */
+  public Component asComponent()
+  {
+    return this;
+  }
+
+  public Component getComponent()
+  {
+    return this;
+  }
+
+  /** The type that describes this object at the component level. */
+  public PeerInput getPeerInput()
+  {
+    return PeerInput.INSTANCE;
+  }
+
+  public PeerInput asPeerInput()
+  {
+    return getPeerInput();
+  }
+
+  public PeerInput getPeerInputType()
+  {
+    return getPeerInput();
+  }
+
+  /** Checks the invariants of the component; a broken one fails with InvariantFailedException. */
+  public void validate() throws InvariantFailedException
+  {
+    checkInvariants();
   }
 
   /** The content hangs below this component. */

@@ -17,7 +17,7 @@ public final class ComponentBuilder extends Declaration
 
 	private final List<VarDecl> monoPorts = new ArrayList<>();
 	private final List<VarDecl> valuePorts = new ArrayList<>();
-	private final List<Function> processes = new ArrayList<>();
+	private final List<Function2> processes = new ArrayList<>();
 	private final List<ConstDeclaration> helpers = new ArrayList<>();
 
 	// Component specific parts
@@ -32,17 +32,17 @@ public final class ComponentBuilder extends Declaration
 	private ShouldProcessStatement shouldProcess;
 	private final StructDecl componentStruct;
 	
-	private Function constructorNode;
-	private Function startNode;
-	private Function stopNode;
-	private Function initOutputsNode;
-	private Function processNode;
-	private Function destructorNode;
-	private Function sizeOfNode;
-	private Function monoConstructorNode = null;
-	private Function monoDestructorNode = null;
-	private Function monoSizeOfNode = null;
-	private final List<Function> subNodes = new ArrayList<>();
+	private Function2 constructorNode;
+	private Function2 startNode;
+	private Function2 stopNode;
+	private Function2 initOutputsNode;
+	private Function2 processNode;
+	private Function2 destructorNode;
+	private Function2 sizeOfNode;
+	private Function2 monoConstructorNode = null;
+	private Function2 monoDestructorNode = null;
+	private Function2 monoSizeOfNode = null;
+	private final List<Function2> subNodes = new ArrayList<>();
 
 	private final List<Port> audioInputs = new ArrayList<>(); 
 	private final List<Port> audioOutputs = new ArrayList<>(); 
@@ -110,7 +110,7 @@ public final class ComponentBuilder extends Declaration
 	public void setScope(CodeScope scope) throws DuplicateTypeException, DuplicateDeclarationException
 	{
 		super.setScope(new CodeScope(scope, "component"));
-		getScope().setOwner(this);
+		getScope().setExitHandler(this);
 		processContext = new CodeScope(getScope(), "process");
 		processContext.setProcessScope(true);
 		for (Declaration child : children) {
@@ -132,10 +132,10 @@ public final class ComponentBuilder extends Declaration
 		for (Annotation annotation : (List<Annotation>) annotations) {
 			switch (annotation.getName()) {
 			case "@stable": stable = true; break;
-			case "@icon": icon = ((Literal) annotation).getValue(); break;
-			case "@desc": description = ((Literal) annotation).getValue(); break;
-			case "@author": authors.add(((Literal) annotation).getValue()); break;
-			case "@name": componentName = ((Literal) annotation).getValue(); break;
+			case "@icon": icon = ((TypedDeclaration) annotation).getTypeName(); break;
+			case "@desc": description = ((TypedDeclaration) annotation).getTypeName(); break;
+			case "@author": authors.add(((TypedDeclaration) annotation).getTypeName()); break;
+			case "@name": componentName = ((TypedDeclaration) annotation).getTypeName(); break;
 			case "@no_audio_optim": noAudioOptim = true; break;
 			case "@parallel": parallel = true; break;
 			case "@strictly_mono": strictlyMono = true; break;
@@ -158,7 +158,7 @@ public final class ComponentBuilder extends Declaration
 		// Processes are registered only after classifyChildren, so the synthesized should-process
 		// function is included. A second function with the same id raises
 		// DuplicateDeclarationException.
-		for (Function process: processes) {
+		for (Function2 process: processes) {
 			process.setMember(true);
 			process.setOwnerType(getStructType());
 			process.analyze();
@@ -179,7 +179,7 @@ public final class ComponentBuilder extends Declaration
 	private void buildMonoComponent() throws LocatedException
 	{
 		assert AssertUtil.isTrue(monoComponent == null);
-		if (!getTargetConfig().usesMonoContext() || monoPorts.isEmpty()) 
+		if (!getScope().getRoot().isPolyphonic() || monoPorts.isEmpty()) 
 			return;
 
 		ArrayList ctxMembers = new ArrayList<>();
@@ -280,7 +280,7 @@ public final class ComponentBuilder extends Declaration
 		long numberOfAudioConfigs = 1L << monoLevel;
 
 		for (int i = 0; i < numberOfAudioConfigs; i++) {
-			Function function = buildProcessDispatch(getTargetConfig(), i);
+			Function2 function = buildProcessDispatch(getScope().getRoot(), i);
 			function.setScope(processContext);
 			function.analyze();
 			subNodes.add(function);
@@ -315,7 +315,7 @@ public final class ComponentBuilder extends Declaration
 			}
 			namedNodes.put(valuePort.getId(), valuePort);
 		}
-		assert AssertUtil.isTrue(monoPorts.isEmpty() ? true : getScope().getTargetConfig().usesMonoContext());
+		assert AssertUtil.isTrue(monoPorts.isEmpty() ? true : getScope().getRoot().isPolyphonic());
 		for (VarDecl monoPort : monoPorts) {
 			monoPort.setMember(true);
 			monoPort.analyze();
@@ -406,7 +406,7 @@ public final class ComponentBuilder extends Declaration
 				// The should-process block becomes an ordinary function under a fixed,
 				// component-independent name. It is added to processes so that execute() analyzes
 				// and registers it.
-				Function function = new Function(shouldProcessName(), new Unspecified(), new ArrayList<>(), this.shouldProcess.getBody());
+				Function2 function = new Function2(shouldProcessName(), new BoolType(), new ArrayList<>(), this.shouldProcess.getBody());
 				function.setScope(getScope());
 				processes.add(function);
 			}
@@ -456,7 +456,7 @@ public final class ComponentBuilder extends Declaration
 				VarDecl variable = (VarDecl) child;
 				// A variable is placed in the mono context only when the target supports one.
 				// Otherwise it stays a regular component member even if it is marked mono.
-				if (getScope().getTargetConfig().usesMonoContext() && variable.isMono()) { 
+				if (getScope().getRoot().isPolyphonic() && variable.isMono()) { 
 					assert AssertUtil.isTrue(variable.canBeMono());
 					variable.setInMonoContext(true);
 					monoPorts.add(variable);
@@ -465,8 +465,8 @@ public final class ComponentBuilder extends Declaration
 					valuePorts.add(variable);
 				}
 			}
-			else if (child instanceof Function) {
-				processes.add((Function) child);
+			else if (child instanceof Function2) {
+				processes.add((Function2) child);
 			}
 			else if (child instanceof ConstDeclaration) {
 				helpers.add((ConstDeclaration) child);
@@ -500,7 +500,7 @@ public final class ComponentBuilder extends Declaration
 	 * Struct fields without an initializer get their struct constructor called, if that struct has
 	 * one.
 	 */
-	private Function buildConstructorNode()
+	private Function2 buildConstructorNode()
 	{
 		List<Argument> arguments = new ArrayList<>();
 		arguments.add(thisArgument());
@@ -523,7 +523,7 @@ public final class ComponentBuilder extends Declaration
 			} else if (valuePort.getType() instanceof StructType2) {
 				StructDecl decl = ((StructType2) valuePort.getType()).getOwner();
 				assert AssertUtil.isTrue(decl != null);
-				Function f = decl.getConstructor();
+				Function2 f = decl.getConstructor();
 				if(f != null) {
 					ExpressionNode accessor = new MemberAccess(new NameReference(valuePort.getId()), f.getId());
 					ExpressionNode call = new MethodCall(accessor, new ArrayList<>());
@@ -536,8 +536,8 @@ public final class ComponentBuilder extends Declaration
 			body.add(monoConstructor.getBody());
 		}
 		
-		BlockStatement blockStatement = new BlockStatement(null, null, body);
-		Function tmp = new Function(constructorName(), new VoidType(), arguments, blockStatement);
+		Block blockStatement = new Block(null, null, body);
+		Function2 tmp = new Function2(constructorName(), new VoidType(), arguments, blockStatement);
 		tmp.setVisibility(Visibility.VISIBLE);
 		tmp.setLinkage(Linkage.EXTERNAL);
 		return tmp;
@@ -547,7 +547,7 @@ public final class ComponentBuilder extends Declaration
 	 * This sends each value outport's buffered initial value once per channel, through the event
 	 * output slot at the port's order.
 	 */
-	private Function buildEventOutputsNode()
+	private Function2 buildEventOutputsNode()
 	{
 		List<Argument> arguments = new ArrayList<>();
 		arguments.add(thisArgument());
@@ -559,7 +559,7 @@ public final class ComponentBuilder extends Declaration
 		eventOutputsArgument.setNoUndef(true);
 		arguments.add(eventOutputsArgument);
 		
-		BlockStatement body = new BlockStatement();
+		Block body = new Block();
 		
 		for (Port port : eventOutputs) {
 			if (port.getKind() != PortKind.VALUE)
@@ -578,7 +578,7 @@ public final class ComponentBuilder extends Declaration
 			}
 		}
 
-		Function fun = new Function(initValueOutportsName(), new VoidType(), arguments, body);
+		Function2 fun = new Function2(initValueOutportsName(), new VoidType(), arguments, body);
 		fun.setVisibility(Visibility.VISIBLE);
 		fun.setLinkage(Linkage.EXTERNAL);
 		return fun;
@@ -599,29 +599,29 @@ public final class ComponentBuilder extends Declaration
 		return argument;
 	}
 
-	private Function buildDestructorNode()
+	private Function2 buildDestructorNode()
 	{
 		List<Argument> arguments = new ArrayList<>();
 		arguments.add(thisArgument());
 		
 		List body = new ArrayList<>();
 		
-		BlockStatement blockStatement = new BlockStatement(null, null, body);
-		Function fun = new Function(destructorName(), new VoidType(), arguments, blockStatement);
+		Block blockStatement = new Block(null, null, body);
+		Function2 fun = new Function2(destructorName(), new VoidType(), arguments, blockStatement);
 		fun.setVisibility(Visibility.VISIBLE);
 		fun.setLinkage(Linkage.EXTERNAL);
 		return fun;
 		
 	}
 	
-	private Function buildMonoDestructorNode()
+	private Function2 buildMonoDestructorNode()
 	{
 		List<Argument> arguments = new ArrayList<>();
 		arguments.add(monoCtxArg());
 		List body = new ArrayList<>();
 		
-		BlockStatement blockStatement = new BlockStatement(null, null,body);
-		Function fun = new Function(monoDestructorName(),
+		Block blockStatement = new Block(null, null,body);
+		Function2 fun = new Function2(monoDestructorName(),
 				new VoidType(), arguments, blockStatement);
 		fun.setVisibility(Visibility.VISIBLE);
 		fun.setLinkage(Linkage.EXTERNAL);
@@ -647,15 +647,15 @@ public final class ComponentBuilder extends Declaration
 		return argument;
 	}
 
-	private Function buildStartNode()
+	private Function2 buildStartNode()
 	{
 		List<Argument> arguments = new ArrayList<>();
 		arguments.add(thisArgument());
 		
 		List body = new ArrayList<>();
 		
-		BlockStatement blockStatement = new BlockStatement(null, null,body);
-		Function startNode = new Function(startName(),
+		Block blockStatement = new Block(null, null,body);
+		Function2 startNode = new Function2(startName(),
 				new VoidType(), arguments, blockStatement);
 		startNode.setVisibility(Visibility.VISIBLE);
 		startNode.setLinkage(Linkage.EXTERNAL);
@@ -666,15 +666,15 @@ public final class ComponentBuilder extends Declaration
 		return startNode;
 	}
 
-	private Function buildStopNode()
+	private Function2 buildStopNode()
 	{
 		List<Argument> arguments = new ArrayList<>();
 		arguments.add(thisArgument());
 		
 		List body = new ArrayList<>();
 		
-		BlockStatement blockStatement = new BlockStatement(null, null,body);
-		Function stopNode = new Function(stopName(),
+		Block blockStatement = new Block(null, null,body);
+		Function2 stopNode = new Function2(stopName(),
 				new VoidType(), arguments, blockStatement);
 		stopNode.setVisibility(Visibility.VISIBLE);
 		stopNode.setLinkage(Linkage.EXTERNAL);
@@ -686,28 +686,28 @@ public final class ComponentBuilder extends Declaration
 		return stopNode;
 	}
 
-	private Function buildSizeOfNode()
+	private Function2 buildSizeOfNode()
 	{
 		List sizeOfNodeBody = new ArrayList<>();
 
 		DataType type = getStructType();
 		SizeofExpr sizeofExpr = new SizeofExpr(type);
 		sizeOfNodeBody.add(new ReturnStatement(sizeofExpr));
-		BlockStatement blockStatement = new BlockStatement(null, null,sizeOfNodeBody);
-		Function sizeOfNode = new Function(sizeOfName(), sizeofExpr.getResultType(), new ArrayList<Argument> (), blockStatement);
+		Block blockStatement = new Block(null, null,sizeOfNodeBody);
+		Function2 sizeOfNode = new Function2(sizeOfName(), sizeofExpr.getResultType(), new ArrayList<Argument> (), blockStatement);
 		sizeOfNode.setVisibility(Visibility.VISIBLE);
 		sizeOfNode.setLinkage(Linkage.EXTERNAL);
 		return sizeOfNode;
 	}
 
-	private Function buildMonoSizeOfNode()
+	private Function2 buildMonoSizeOfNode()
 	{
 		List sizeOfNodeBody = new ArrayList<>();
 
 		SizeofExpr sizeofExpr = new SizeofExpr(monoComponent.getDeclaredType());
 		sizeOfNodeBody.add(new ReturnStatement(sizeofExpr));
-		BlockStatement blockStatement = new BlockStatement(null, null,sizeOfNodeBody);
-		Function monoSizeOfNode = new Function(monoSizeOfName(), sizeofExpr.getResultType(), new ArrayList<Argument> (), blockStatement);
+		Block blockStatement = new Block(null, null,sizeOfNodeBody);
+		Function2 monoSizeOfNode = new Function2(monoSizeOfName(), sizeofExpr.getResultType(), new ArrayList<Argument> (), blockStatement);
 		monoSizeOfNode.setVisibility(Visibility.VISIBLE);
 		monoSizeOfNode.setLinkage(Linkage.EXTERNAL);
 		return monoSizeOfNode;
@@ -717,7 +717,7 @@ public final class ComponentBuilder extends Declaration
 	 * Mono fields are initialized through the context argument. The user constructor body is
 	 * appended last, so it sees initialized fields.
 	 */
-	private Function buildMonoConstructorNode()
+	private Function2 buildMonoConstructorNode()
 	{
 		List<Argument> arguments = new ArrayList<>();
 		arguments.add(monoCtxArg());
@@ -735,7 +735,7 @@ public final class ComponentBuilder extends Declaration
 				StructDecl decl = ((StructType2)monoPort.getType()).getOwner();
 
 				assert AssertUtil.isTrue(decl != null);
-				Function monoConstructor = decl.getConstructor();
+				Function2 monoConstructor = decl.getConstructor();
 				if(monoConstructor != null) {
 					ExpressionNode accessor = new MemberAccess(new NameReference(monoPort.getId()), monoConstructor.getId());
 					ExpressionNode call = new MethodCall(accessor, new ArrayList<>());
@@ -746,8 +746,8 @@ public final class ComponentBuilder extends Declaration
 		if (constructor != null) {
 			body.add(constructor.getBody());
 		}
-		BlockStatement blockStatement = new BlockStatement(null, null,body);
-		Function monoConstructorNode = new Function(monoConstructorName(), new VoidType(), arguments, blockStatement);
+		Block blockStatement = new Block(null, null,body);
+		Function2 monoConstructorNode = new Function2(monoConstructorName(), new VoidType(), arguments, blockStatement);
 		monoConstructorNode.setVisibility(Visibility.VISIBLE);
 		monoConstructorNode.setLinkage(Linkage.EXTERNAL);
 		return monoConstructorNode;
@@ -758,7 +758,7 @@ public final class ComponentBuilder extends Declaration
 	 * it copies inputs into port locals, runs the process body, then writes the output locals to
 	 * the output buffers. The mono body, if any, runs once after the loop.
 	 */
-	private Statement buildProcessArgs(long numberOfRolledAudioInputs, ExpressionNode sampleCount)
+	private BaseStatement buildProcessArgs(long numberOfRolledAudioInputs, ExpressionNode sampleCount)
 	{
 		List forBody = new ArrayList<>();
 		List<VarDecl> locals = new ArrayList<VarDecl>();
@@ -785,7 +785,7 @@ public final class ComponentBuilder extends Declaration
 			}
 		}
 		if (sizeOf != null) 
-			forBody.add(sizeOf.getDefinition().getBody());
+			forBody.add(sizeOf.getTarget());
 		for (Port p: audioOutputs) { 
 			p.getDataType();
 			for (int i = 0; i < p.getChannelCount(); i++) {
@@ -803,12 +803,12 @@ public final class ComponentBuilder extends Declaration
 		// next event offset.
 		NotEqual condition = new NotEqual(new NameReference("__sampleIndex"), sampleCount);
 		DerefExpr increment = new DerefExpr(new NameReference("__sampleIndex"));
-		BlockStatement forBlock = new BlockStatement(null, locals, forBody);
+		Block forBlock = new Block(null, locals, forBody);
 		ForStatement forLoop = new ForStatement(null, null, condition, increment, forBlock);
-		BlockStatement body = new BlockStatement();
+		Block body = new Block();
 		body.addStatement(forLoop);
 		if (monoSizeOf != null)
-			body.addStatement(monoSizeOf.getDefinition().getBody());
+			body.addStatement(monoSizeOf.getBody());
 		return body;
 	}
 
@@ -945,7 +945,7 @@ public final class ComponentBuilder extends Declaration
 		return arguments;
 	}
 	
-	private void prepareBody(BlockStatement blockStatement) {
+	private void prepareBody(Block blockStatement) {
 		
 	}
 	
@@ -1016,7 +1016,7 @@ public final class ComponentBuilder extends Declaration
 	private List<VarDecl> buildEventInputLocals()
 	{
 		List<VarDecl> locals = new ArrayList<>();
-		locals.add(new VarDecl(new Int32Type(), "__nextInEvIndex", new IntConstant(getScope().getTargetConfig().getBlockSize())));
+		locals.add(new VarDecl(new Int32Type(), "__nextInEvIndex", new IntConstant(getScope().getRoot().getBlockSize())));
 		for (Port port : eventInputs) {
 			for (int i = 0; i < port.getChannelCount(); i++) {
 				String inEvPtrName = inEvPortPtrName(port, i);
@@ -1050,9 +1050,9 @@ public final class ComponentBuilder extends Declaration
 		return locals;
 	}
 	
-	private Function buildProcessFunction(TargetConfig config, long audioInputFlags)
+	private Function2 buildProcessFunction(EngineConfig config, long audioInputFlags)
 	{
-		BlockStatement body = new BlockStatement();
+		Block body = new Block();
 		prepareBody(body);		
 
 		body.addDeclarations(buildInputLocals());
@@ -1063,7 +1063,7 @@ public final class ComponentBuilder extends Declaration
 		
 		body.addStatement(buildProcessArgs(audioInputFlags, new IntConstant(config.getBlockSize())));
 		 
-		return new Function(processNameFor(audioInputFlags), new VoidType(), buildProcessArgList(), body);
+		return new Function2(processNameFor(audioInputFlags), new VoidType(), buildProcessArgList(), body);
 	}
 
 	
@@ -1116,9 +1116,9 @@ public final class ComponentBuilder extends Declaration
 	 * single event is applied before the sample loop. The modifier runs only when the value
 	 * actually changes.
 	 */
-	private Function buildProcessFunctionEvents(TargetConfig config, long audioInputFlags)
+	private Function2 buildProcessFunctionEvents(EngineConfig config, long audioInputFlags)
 	{
-		BlockStatement body = new BlockStatement();
+		Block body = new Block();
 		prepareBody(body);
 
 		body.addDeclarations(buildInputLocals());
@@ -1128,7 +1128,7 @@ public final class ComponentBuilder extends Declaration
 
 		addNoteOffsets(body);
 
-		BlockStatement whileBody = new BlockStatement();
+		Block whileBody = new Block();
 
 		for (Port port : eventInputs) {
 			for (int i = 0; i < port.getChannelCount(); i++) {
@@ -1140,7 +1140,7 @@ public final class ComponentBuilder extends Declaration
 				SubtractOperation indexInc = new SubtractOperation(new NameReference(inNumEvName(portIdx)), new IntConstant(1L));
 				body.addStatement(new AssignStatement(new NameReference(inEvIndexName(portIdx)), indexInc));
 
-				BlockStatement ifStatements = new BlockStatement();
+				Block ifStatements = new Block();
 
 				WrappedExpression event = new WrappedExpression(new MemberAccess(inEvPortPtrExpr(portIdx), "event"));
 
@@ -1151,7 +1151,7 @@ public final class ComponentBuilder extends Declaration
 				AssignStatement assignRawValue = new AssignStatement(dest, event);
 
 				if (port.getModifier() != null) {
-					BlockStatement pluginMod = new BlockStatement();
+					Block pluginMod = new Block();
 
 					if (port.isArray()) {
 						ConstDeclaration indexDecl = new ConstDeclaration(new Int32Type(), port.getIndexName(), new IntConstant(i));
@@ -1176,7 +1176,7 @@ public final class ComponentBuilder extends Declaration
 		body.addStatement(new ReturnToBreak(whileBody));
 
 		body.addStatement(buildProcessArgs(audioInputFlags, new IntConstant(config.getBlockSize())));
-		return new Function(processNameFor(audioInputFlags), new VoidType(), buildProcessArgList(), body);
+		return new Function2(processNameFor(audioInputFlags), new VoidType(), buildProcessArgList(), body);
 	}
 
 	/**
@@ -1186,9 +1186,9 @@ public final class ComponentBuilder extends Declaration
 	 * samples up to it, then dispatches every event at the current sample, until the block size is
 	 * reached.
 	 */
-	private Function buildProcessFunctionSamples(TargetConfig config, long audioInputFlags) throws LocatedException
+	private Function2 buildProcessFunctionSamples(EngineConfig config, long audioInputFlags) throws LocatedException
 	{
-		BlockStatement body = new BlockStatement();
+		Block body = new Block();
 		prepareBody(body);
 
 		body.addDeclarations(buildInputLocals());
@@ -1198,7 +1198,7 @@ public final class ComponentBuilder extends Declaration
 
 		addNoteOffsets(body);
 
-		BlockStatement whileBody = new BlockStatement();
+		Block whileBody = new Block();
 
 		whileBody.addStatement(new AssignStatement(new NameReference("__sampleIndex"), new IntConstant(0L)));
 		for (Port port : eventInputs) {
@@ -1219,7 +1219,7 @@ public final class ComponentBuilder extends Declaration
 					eventReadyForSampleIndex = new LogicalAndExpression(evExists, offsetEqualNoOffset);
 				}
 
-				BlockStatement ifStatements = new BlockStatement();
+				Block ifStatements = new Block();
 				if (port.getKind() == PortKind.VALUE) {
 					if (port.usesLastEventOnly()) {
 						SubtractOperation indexInc = new SubtractOperation(
@@ -1237,7 +1237,7 @@ public final class ComponentBuilder extends Declaration
 					AssignStatement assignRawValue = new AssignStatement(dest, numValInEv);
 
 					if (port.getModifier() != null) {
-						BlockStatement pluginMod = new BlockStatement();
+						Block pluginMod = new Block();
 
 						if (port.isArray()) {
 							if (!port.getIndexName().isEmpty()) {
@@ -1282,12 +1282,12 @@ public final class ComponentBuilder extends Declaration
 				}
 			}
 		}
-		BlockStatement ifBody = new BlockStatement();
+		Block ifBody = new Block();
 		ifBody.addStatement(buildProcessArgs(audioInputFlags, new IntConstant(config.getBlockSize())));
 		ifBody.addStatement(new ReturnStatement());
 		body.addStatement(new IfStatement(new EqualExpr(noEvents, new IntConstant(0L)), ifBody, null));
 
-		BlockStatement doWhile = new BlockStatement();
+		Block doWhile = new Block();
 		// This is reset every pass. If no channel has an event left, the chunk runs to the end of
 		// the block.
 		doWhile.addStatement(new AssignStatement(new NameReference("__nextInEvIndex"), new IntConstant(config.getBlockSize())));
@@ -1297,7 +1297,7 @@ public final class ComponentBuilder extends Declaration
 					int portIdx = port.getOrder() + i;
 					LessThan condition0 = new LessThan(new NameReference(inEvIndexName(portIdx)), new NameReference(inNumEvName(portIdx)));
 
-					WrappedExpression sampleOffset = new WrappedExpression(new CastExpression(new ScaleExpression(new MemberAccess(inEvPortPtrExpr(portIdx), "sampleOffset"), new IntConstant(8L)), nullType));
+					WrappedExpression sampleOffset = new WrappedExpression(new CastExpression(new ShiftRightExpression(new MemberAccess(inEvPortPtrExpr(portIdx), "sampleOffset"), new IntConstant(8L)), nullType));
 					doWhile.addStatement(sampleOffset);
 					LessThan condition1 = new LessThan(sampleOffset, new NameReference("__nextInEvIndex"));
 					doWhile.addStatement(new IfStatement(new LogicalAndExpression(condition0, condition1), new AssignStatement(new NameReference("__nextInEvIndex"), sampleOffset), null));
@@ -1305,18 +1305,18 @@ public final class ComponentBuilder extends Declaration
 			}
 		}
 
-		BlockStatement whileBody2 = new BlockStatement();
+		Block whileBody2 = new Block();
 		for (Port port : eventInputs) {
 			for (int i = 0; i < port.getChannelCount(); i++) {
 				// Event ports without a modifier produce no dispatch loop. Value ports without a
 				// modifier still get an empty block, so their value is assigned.
 				if (!port.usesLastEventOnly()) {
-					BlockStatement blockStatement;
+					Block blockStatement;
 					if (port.getModifier() == null) {
 						if (port.getKind() == PortKind.EVENT) {
 							continue;
 						}
-						blockStatement = new BlockStatement();
+						blockStatement = new Block();
 					} else {
 						blockStatement = port.getModifier().getBody();
 						if (port.isArray() && !port.getIndexName().isEmpty()) {
@@ -1326,10 +1326,10 @@ public final class ComponentBuilder extends Declaration
 					}
 					int portIdx = port.getOrder() + i;
 					LessThan evsExistsInEv = new LessThan(new NameReference(inEvIndexName(portIdx)), new NameReference(inNumEvName(portIdx)));
-					CastExpression evSampleOffsetEqualSample0 = new CastExpression(new ScaleExpression(new MemberAccess(inEvPortPtrExpr(portIdx), "sampleOffset"), new IntConstant(8L)), nullType);
+					CastExpression evSampleOffsetEqualSample0 = new CastExpression(new ShiftRightExpression(new MemberAccess(inEvPortPtrExpr(portIdx), "sampleOffset"), new IntConstant(8L)), nullType);
 					EqualExpr evSampleOffsetEqualSample = new EqualExpr(evSampleOffsetEqualSample0, new NameReference("__sampleIndex"));
 
-					BlockStatement ifSampleOffset = new BlockStatement();
+					Block ifSampleOffset = new Block();
 					if (!(port.getDataType() instanceof VoidType)) {
 						MemberAccess evt = new MemberAccess(inEvPortPtrExpr(portIdx), "event");
 
@@ -1358,8 +1358,8 @@ public final class ComponentBuilder extends Declaration
 		if (initValueOutports != null)
 			whileBody2.addStatement(initValueOutports.getBody());
 
-		Statement processArgs = buildProcessArgs(audioInputFlags, new NameReference("__nextInEvIndex"));
-		BlockStatement doBody = new BlockStatement();
+		BaseStatement processArgs = buildProcessArgs(audioInputFlags, new NameReference("__nextInEvIndex"));
+		Block doBody = new Block();
 		DoWhileStmt doWhileLoop = new DoWhileStmt(doBody, new NotEqual(new NameReference("__sampleIndex"), new IntConstant(config.getBlockSize())));
 		doBody.addStatement(doWhile);
 		doBody.addStatement(processArgs);
@@ -1367,7 +1367,7 @@ public final class ComponentBuilder extends Declaration
 
 		body.addStatement(doWhileLoop);
 
-		return new Function(processNameFor(audioInputFlags), new VoidType(), buildProcessArgList(), body);
+		return new Function2(processNameFor(audioInputFlags), new VoidType(), buildProcessArgList(), body);
 	}
 	
 	/**
@@ -1375,11 +1375,11 @@ public final class ComponentBuilder extends Declaration
 	 * has a non-negative event count and that its current event's offset is either 0 or
 	 * -0x80000000.
 	 */
-	private void addNoteOffsets(BlockStatement body) {
-		if (!getScope().areAssertionsEnabled())
+	private void addNoteOffsets(Block body) {
+		if (!getScope().hasUnit())
 			return;
 
-		BlockStatement tmp = new BlockStatement();
+		Block tmp = new Block();
 
 		for (Port port : eventInputs) {
 			if (port.getKind() != PortKind.VALUE) {
@@ -1388,7 +1388,7 @@ public final class ComponentBuilder extends Declaration
 			for (int j = 0; j < port.getChannelCount(); j++) {
 				int portIdx = port.getOrder() + j;
 				NameReference inEvNum = new NameReference(inNumEvName(portIdx));
-				CompareExpr reset = new CompareExpr(inEvNum, new IntConstant(0L));
+				GreaterEqual reset = new GreaterEqual(inEvNum, new IntConstant(0L));
 
 				AssertStatement resetNoteOffsets = new AssertStatement(reset);
 				resetNoteOffsets.setLocation(getLocation());
@@ -1412,7 +1412,7 @@ public final class ComponentBuilder extends Declaration
 	 * The first sample-accurate port ends the scan and selects the chunked variant. The
 	 * last-event-only variant is used only when no port is sample-accurate.
 	 */
-	private Function buildProcessDispatch(TargetConfig config, long audioInputFlags) throws LocatedException {
+	private Function2 buildProcessDispatch(EngineConfig config, long audioInputFlags) throws LocatedException {
 		boolean sampleAccurateEvents = false;
 		boolean irregularEvents = false;
 		for (Port port : eventInputs) {
@@ -1439,13 +1439,13 @@ public final class ComponentBuilder extends Declaration
 	 * separate from canUnroll(). The switch on the compression mask picks the specialized variant.
 	 * When unrolling is off, a single default case calls _process_0.
 	 */
-	private Function buildProcessNode() {
+	private Function2 buildProcessNode() {
 				
 		List<Argument> arguments = buildFixedArgs();
 
 		boolean canUnroll = audioInputs != null && !audioInputs.isEmpty();
 		
-		BlockStatement body = new BlockStatement();
+		Block body = new Block();
 		// -0x80000000 is the starting value of __sampleIndex here.
 		body.addDeclaration(new VarDecl(nullType, "__sampleIndex", new IntConstant(-0x80000000L)));
 		if (!monoPorts.isEmpty()) {
@@ -1479,7 +1479,7 @@ public final class ComponentBuilder extends Declaration
 			for (int i = 0; i < numberOfAudioConfigs; i++) {
 				ArrayList arguments0 = buildProcessCallArgs();
 				MethodCall processCall = new MethodCall(new NameReference(processNameFor((long) i)), arguments0);
-				BlockStatement body0 = new BlockStatement();
+				Block body0 = new Block();
 				body0.addStatement(processCall);
 				IntConstant id = new IntConstant(i);
 				ArrayList<IntConstant> identifiers = new ArrayList<>();
@@ -1509,7 +1509,7 @@ public final class ComponentBuilder extends Declaration
 			body.addStatement(new ReturnStatement(new IntConstant(2L)));					
 		}
 		
-		Function processNode = new Function(processName(), new Int32Type(), arguments, body);
+		Function2 processNode = new Function2(processName(), new Int32Type(), arguments, body);
 		processNode.setVisibility(Visibility.VISIBLE);
 		processNode.setLinkage(Linkage.EXTERNAL);
 		return processNode;
@@ -1608,10 +1608,10 @@ public final class ComponentBuilder extends Declaration
 		destructorNode.emit(core);
 		startNode.emit(core);
 		stopNode.emit(core);
-		for (Function function: processes) {
+		for (Function2 function: processes) {
 			function.emit(core);
 		}
-		for (Function subNode: subNodes) {
+		for (Function2 subNode: subNodes) {
 			subNode.emit(core);
 		}
 		processNode.emit(core);
@@ -1649,7 +1649,7 @@ public final class ComponentBuilder extends Declaration
 		if (processNode != null)
 			processNode.write(out);
 		if (subNodes != null)
-			for (Function subNode: subNodes) {
+			for (Function2 subNode: subNodes) {
 				subNode.write(out);
 			}
 		
@@ -1680,7 +1680,7 @@ public final class ComponentBuilder extends Declaration
 			 stopNode.simplifyBody();
 		if (processNode != null)
 			 processNode.simplifyBody();
-		for (Function subNode: subNodes)
+		for (Function2 subNode: subNodes)
 			subNode.simplifyBody();
 		
 		return this;

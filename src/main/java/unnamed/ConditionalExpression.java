@@ -60,8 +60,8 @@ final class ConditionalExpression extends ExpressionNode {
         // instance of it.
         this.condition = new ValueWrapper(new ValueWrapper(this.condition));
         this.condition.run();
-        if (!(this.condition.getOperation() instanceof BooleanType) && !this.condition.getOperation().isInstanceOf(BooleanType.class)) {
-            throw new TypeMismatchException(this.condition.getOperation(), new BooleanType(),
+        if (!(this.condition.getOperation() instanceof BoolType) && !this.condition.getOperation().isInstanceOf(BoolType.class)) {
+            throw new TypeMismatchException(this.condition.getOperation(), new BoolType(),
                                             this.condition.getLocation());
         } else {
             this.condition = this.condition.simplify2();

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.drarovan.flt.app.StudioApplication;
 import com.drarovan.flt.control_surface.proxy.ControlSurfaceObject;
-import com.drarovan.windowing_system.TaskQueue;
 
 /**
  * Control surface task that turns into a user action, either taken by a script input grabber or

@@ -23,7 +23,7 @@ public abstract class Declaration extends AbstractNode {
         throw new IllegalStateException("Unimplemented");
     }
 
-    Declaration findMember(final String name) throws InvalidMemberException, MemberNotFoundException {
+    Declaration findMember(final String name) throws PointerMemberAccessException, MemberNotFoundException {
         // By default a declaration has no members, so every lookup fails.
         throw new MemberNotFoundException(this, name);
     }
@@ -60,13 +60,13 @@ public abstract class Declaration extends AbstractNode {
     public void setScope(final CodeScope scope) throws DuplicateTypeException, DuplicateDeclarationException {
         super.setScope(scope);
         // Attributes get the scope only after super.setScope has set it on this node.
-        for (final Attribute attribute : (List<Attribute>) children) {
+        for (final Annotation attribute : (List<Annotation>) children) {
             attribute.setScope(getScope());
         }
     }
 
     protected void writeChildren(final CodeWriter out) throws IOException {
-        for (final Attribute attribute : (List<Attribute>) children) {
+        for (final Annotation attribute : (List<Annotation>) children) {
             attribute.write(out);
         }
     }

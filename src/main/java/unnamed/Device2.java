@@ -335,7 +335,7 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         list.add(member);
     }
 
-    protected void addEntries(java.util.List list) {
+    protected void addEntries(java.util.List<StateEntry> list) {
     }
 
     protected void addEntriesFor(Object member, java.util.List list) {
@@ -2132,6 +2132,14 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
     }
 
     public void initialize() {
+    }
+
+    /** Second registry step, after every type of the module is initialized. */
+    public void resolve() {
+    }
+
+    /** Last registry step, after every type of the module is resolved. */
+    public void complete() {
     }
 
     public void initializeDefaults() {

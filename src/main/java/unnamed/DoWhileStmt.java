@@ -67,7 +67,7 @@ final class DoWhileStmt extends BaseStatement {
       condition = new ValueWrapper(condition);
       condition.run();
       // Coercion comes before simplification, so constant folding sees the coerced type.
-      condition = Coercion.coerce(condition);
+      condition = TypeUtil.unwrapSingleElement(condition);
       condition = condition.simplifyExpression();
       body.run();
       // resolve on the body must follow run, since resolve checks only that parts are already

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton type; identity comparison stands in for equality, so only getInstance may supply it.
  */
-public class DoubleArrayType extends ArrayType {
+public class DoubleArrayType extends ValueType {
     private static final DoubleArrayType INSTANCE = new DoubleArrayType();
 
     public static DoubleArrayType getInstance() {

@@ -31,6 +31,6 @@ class DoubleCastFunction extends ConversionFunction {
             // binary value, so 0.1f becomes 0.10000000149011612.
             return new DoubleConstant(constant.getValue().doubleValue());
         }
-        return new FloatToDoubleNode(expression, this);
+        return new FloatToDouble(expression, this);
     }
 }

@@ -21,7 +21,7 @@ class DoubleMappingFunction extends BuiltinFunction {
 
     @Override
     public ExpressionNode createExpression(Expression expression) {
-        return new DoubleToStringNode(expression, this, function);
+        return new DoubleToText(expression, this, function);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class DoubleType2 extends NumericType {
             final DoubleConstant constant = (DoubleConstant) expression;
             return new StringConstant(constant.getValue().toString());
         }
-        return new DoubleToStringNode(expression, extendedValueNode, Double::toString);
+        return new DoubleToText(expression, extendedValueNode, Double::toString);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class DoubleType2 extends NumericType {
         list.add(createUnaryFunction("sin", Math::sin));
         list.add(createUnaryFunction("sinh", Math::sinh));
         list.add(createUnaryFunction("cos", Math::cos));
-        list.add(createUnaryFunction("toDecibel", MathUtils::toDecibel));
-        list.add(createUnaryFunction("fromDecibel", MathUtils::fromDecibel));
+        list.add(createUnaryFunction("toDecibel", MathUtils::toDecibels));
+        list.add(createUnaryFunction("fromDecibel", MathUtils::scale));
         list.add(createUnaryFunction("fromCubic", value -> value * value * value));
         // A cube root via pow(x, 1/3) gives NaN for negative input, unlike fromCubic, which keeps
         // the sign.

@@ -85,7 +85,7 @@ class DoubleValue extends LiteralExpression {
     }
 
     @Override
-    public SyntaxNode copyNode() {
+    public AbstractNode copyNode() {
         return copyValue();
     }
 

@@ -33,6 +33,33 @@ public abstract class EditorBounds extends Component implements WidgetModel
     this.maxWeight = maxWeight;
   }
 
+  /** This object at the editor-bounds level of its type. */
+  public EditorBounds asEditorBounds()
+  {
+    return this;
+  }
+
+  public EditorBounds getEditorBounds()
+  {
+    return this;
+  }
+
+  /** The type that describes this object at the editor-bounds level. */
+  public PeerBounds getPeerBounds()
+  {
+    return PeerBounds.INSTANCE;
+  }
+
+  public PeerBounds asPeerBounds()
+  {
+    return getPeerBounds();
+  }
+
+  public PeerBounds getPeerBoundsType()
+  {
+    return getPeerBounds();
+  }
+
   /** Visible itself and in every ancestor. */
   public boolean isShown()
   {

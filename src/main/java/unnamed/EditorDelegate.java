@@ -8,4 +8,26 @@ public abstract class EditorDelegate extends com.drarovan.ramona.core.Group {
 
     protected EditorDelegate() {
     }
+
+    /** This object at the editor-delegate level of its type. */
+    public EditorDelegate asEditorDelegate() {
+        return this;
+    }
+
+    public EditorDelegate getEditorDelegate() {
+        return this;
+    }
+
+    public EditorDelegate getEditorTiming() {
+        return this;
+    }
+
+    /** The type that describes this object at the editor-delegate level. */
+    public PeerTiming getPeerTiming() {
+        return PeerTiming.INSTANCE;
+    }
+
+    public PeerTiming asPeerTiming() {
+        return getPeerTiming();
+    }
 }

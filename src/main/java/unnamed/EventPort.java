@@ -80,7 +80,7 @@ abstract class EventPort extends BaseStatement {
     }
 
     protected void findPort() throws LocatedException {
-        ComponentBuilder cb = getScope().getAllPorts();
+        ComponentBuilder cb = getScope().getExitHandler();
         // Sending is allowed only where the scope exposes ports and is opaque.
         if (cb == null || !getScope().isOpaque()) {
             throw new LocatedException("send must be used within the process method", getLocation());
@@ -144,7 +144,7 @@ abstract class EventPort extends BaseStatement {
         // The element address is cast to a pointer to the port's event type so sampleOffset can be
         // set through it.
         target = new UnaryWrapper(target);
-        sampleOffsetTarget = CastExpression.analyzeCast(target, new TypedPointerType(port.getEventPort().copyType()), getScope());
+        sampleOffsetTarget = CastExpression.analyzeCast(target, new PointerType2(port.getEventPort().copyType()), getScope());
     }
 
     protected void writeEvent(ExpressionNode expression) {

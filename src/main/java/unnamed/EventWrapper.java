@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Event port wrapping a data type; its kind is always EVENT.
  */
-public abstract class EventWrapper extends ScopedNode{
+public abstract class EventWrapper extends AbstractPort{
 
     private DataType inner;
 
@@ -20,7 +20,7 @@ public abstract class EventWrapper extends ScopedNode{
     }
 
     @Override
-    public PortKind getKind(){
+    public PortKind getPortKind(){
         return PortKind.EVENT;
     }
 

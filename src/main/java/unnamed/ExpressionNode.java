@@ -102,12 +102,12 @@ abstract class ExpressionNode extends BaseStatement {
     }
 
     @Override
-    public SyntaxNode simplifyNode() throws LocatedException {
+    public AbstractNode simplifyNode() throws LocatedException {
         return simplify2();
     }
 
     @Override
-    public SyntaxNode copyNode() {
+    public AbstractNode copyNode() {
         return duplicate();
     }
 

@@ -22,7 +22,7 @@ public class FieldContext extends ParserRuleContext
 
     public PrimaryContext type;
     public Token name;
-    public PortDeclaration decl;
+    public Port decl;
     public Token token;
     public ArgumentListContext annotation;
     public ExprContext init;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The size rule of a part that takes all the room its container has left.
  */
-public final class FillSize {
+public final class FillSize implements SizePolicy {
     private static final FillSize INSTANCE = new FillSize();
 
     private FillSize() {
@@ -19,5 +19,11 @@ public final class FillSize {
 
     public static FillSize create() {
         return INSTANCE;
+    }
+
+    /** All the room there is. */
+    @Override
+    public long size(long available, long preferred) {
+        return available;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Fixed size, as its callers use it.
  */
-public class FixedSize {
+public class FixedSize implements SizePolicy {
     private int value;
     private long amount;
 
@@ -13,6 +13,12 @@ public class FixedSize {
 
     public FixedSize(long amount) {
         this.amount = amount;
+    }
+
+    /** The fixed size, whatever room there is. */
+    @Override
+    public long size(long available, long preferred) {
+        return value != 0 ? value : amount;
     }
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton type; identity comparison stands in for equality, so only getInstance may supply it.
  */
-public class FloatArrayType extends ArrayType {
+public class FloatArrayType extends ValueType {
     private static final FloatArrayType INSTANCE = new FloatArrayType();
 
     public static FloatArrayType getInstance() {

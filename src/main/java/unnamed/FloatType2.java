@@ -59,7 +59,7 @@ public class FloatType2 extends NumericType {
             FloatConstant constant = (FloatConstant) expression;
             return new StringConstant(constant.getValue().toString());
         }
-        return new FloatToStringNode(expression, extendedValueNode);
+        return new FloatToText(expression, extendedValueNode);
     }
 
     @Override

@@ -69,7 +69,7 @@ abstract class FloatingType extends CastHandler {
      * return the value unchanged.
      */
     @Override
-    protected CastOperation castFromFloating(FloatingType arg) {
+    protected CastOperation castFromFloat(FloatingType arg) {
         if (arg.getBitWidth() > getBitWidth()) {
             return LlvmWriter::fpTrunc;
         }
@@ -80,7 +80,7 @@ abstract class FloatingType extends CastHandler {
     }
 
     @Override
-    protected CastOperation castFromInteger(IntType origin) {
+    protected CastOperation castFromInt(IntType origin) {
         if (origin.isSigned()) {
             return LlvmWriter::siToFp;
         } else {
@@ -89,7 +89,7 @@ abstract class FloatingType extends CastHandler {
     }
 
     @Override
-    CastOperation castFromBoolean(BoolType origin) {
+    CastOperation castFromBool(BoolType origin) {
         // Booleans convert as unsigned, so true becomes 1.0, not -1.0.
         return LlvmWriter::uiToFp;
     }

@@ -28,7 +28,7 @@ public class Frame extends Component {
 
     /** The framed component, or null when the frame holds something else. */
     @Override
-    public Component getContent() {
+    public Component getContentComponent() {
         return content instanceof Component ? (Component) content : null;
     }
 

@@ -65,7 +65,7 @@ public final class GroupedExpr extends TemplateArgument
   }
 
   @Override
-  public AstNode copyNode() {
+  public AbstractNode copyNode() {
     return copyGrouped();
   }
 

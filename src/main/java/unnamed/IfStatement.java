@@ -76,7 +76,7 @@ public class IfStatement extends BaseStatement {
         this.condition = new ValueWrapper(this.condition);
         this.condition.run();
         this.condition = this.condition.simplify();
-        this.condition = Coercion.coerce(this.condition);
+        this.condition = TypeUtil.unwrapSingleElement(this.condition);
         this.trueBranch.run();
         this.trueBranch = this.trueBranch.resolve();
         if (this.falseBranch != null) {
@@ -175,12 +175,12 @@ public class IfStatement extends BaseStatement {
     }
 
     @Override
-    public SyntaxNode resolveNode() throws LocatedException {
+    public AbstractNode resolveNode() throws LocatedException {
         return resolve();
     }
 
     @Override
-    public SyntaxNode copyNode() {
+    public AbstractNode copyNode() {
         return copyIf();
     }
 

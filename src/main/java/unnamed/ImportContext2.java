@@ -8,7 +8,7 @@ import org.antlr.v4.runtime.ParserRuleContext;
 public class ImportContext2 extends ParserRuleContext {
 
     public MapContext wildcard;
-    public ImportNode path;
+    public ImportStatement path;
 
     public ImportContext2(ParserRuleContext parent, int invokingState) {
         super(parent, invokingState);

@@ -54,7 +54,7 @@ final class ImportStatement extends Declaration {
     }
 
     @Override
-    public SyntaxNode copyNode() {
+    public AbstractNode copyNode() {
         return copyDeclaration();
     }
 

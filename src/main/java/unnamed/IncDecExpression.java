@@ -59,7 +59,7 @@ public abstract class IncDecExpression extends UnaryExpression {
     @Override
     public TypedName evaluate(LlvmWriter writer) throws IOException, LocatedException {
 
-        assert (AssertUtil.check(operand.getOperation() instanceof ReferenceType));
+        assert (AssertUtil.check(operand.getOperation().isReference()));
 
         operand.generateCode(writer);
 
@@ -102,7 +102,7 @@ public abstract class IncDecExpression extends UnaryExpression {
     }
 
     @Override
-    public SyntaxNode copyNode() {
+    public AbstractNode copyNode() {
         return copyIncDec();
     }
 

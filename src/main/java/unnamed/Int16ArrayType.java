@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton type; identity comparison stands in for equality, so only getInstance may supply it.
  */
-public class Int16ArrayType extends ArrayType {
+public class Int16ArrayType extends ValueType {
     private static final Int16ArrayType INSTANCE = new Int16ArrayType();
 
     public static Int16ArrayType getInstance() {

@@ -95,7 +95,7 @@ abstract class IntType extends CastHandler{
     }
 
     @Override
-    protected CastOperation castFromBool(Check boolType){
+    protected CastOperation castFromBool(BoolType boolType){
         // Bool -> zext
         return LlvmWriter::zeroExtend;
     }

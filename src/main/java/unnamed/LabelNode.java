@@ -35,7 +35,7 @@ public final class LabelNode extends TemplateParameter
   }
 
   @Override
-  public AstNode copyNode() {
+  public AbstractNode copyNode() {
     return copyLabel();
   }
 

@@ -6,7 +6,7 @@ import java.io.IOException;
 /**
  * Label followed by an expression operand, written as "label operand" and ended as a statement.
  */
-public class LabeledStatement extends AbstractLabel {
+public class LabeledStatement extends Annotation {
    private final ExpressionNode operand;
    LabeledStatement(String label, ExpressionNode operand) {
       super(label);

@@ -6,7 +6,7 @@ import java.io.IOException;
 /**
  * Label plus expression operand; written the same way as LabeledStatement.
  */
-public class LabeledValueStatement extends AbstractLabel {
+public class LabeledValueStatement extends Annotation {
    private final ExpressionNode operand;
    LabeledValueStatement(String label, ExpressionNode operand) {
       super(label);

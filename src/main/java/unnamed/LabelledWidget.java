@@ -13,7 +13,6 @@ import com.drarovan.base.geom.LongSize;
 public abstract class LabelledWidget extends Component
 {
   protected String text = "";
-  protected String tooltip;
   protected ThemeColor backgroundColor;
   protected ThemeColor foregroundColor;
   protected ButtonState state;
@@ -51,20 +50,10 @@ public abstract class LabelledWidget extends Component
     return text;
   }
 
-  protected void setTooltip(String tooltip)
-  {
-    this.tooltip = tooltip;
-  }
-
-  public String getTooltip()
-  {
-    return tooltip;
-  }
-
   protected void setBackgroundColor(ThemeColor color)
   {
     backgroundColor = color;
-    repaint();
+    super.setBackgroundColor(color);
   }
 
   protected void setForegroundColor(ThemeColor color)
@@ -98,7 +87,7 @@ public abstract class LabelledWidget extends Component
     state = null;
     backgroundColor = null;
     foregroundColor = null;
-    repaint();
+    super.setBackgroundColor(null);
   }
 
   public boolean isHandlingDrag()

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A length in pixels, such as the width a widget asks for.
  */
-public class Length {
+public class Length implements SizePolicy {
     private final long value;
 
     public Length(long value) {
@@ -11,6 +11,12 @@ public class Length {
     }
 
     public long getValue() {
+        return value;
+    }
+
+    /** This length, whatever room there is. */
+    @Override
+    public long size(long available, long preferred) {
         return value;
     }
 }

@@ -150,8 +150,8 @@ final class LlvmVectorType extends ResolvableType {
   @Override
   public boolean equals(Object o) {
     // A type reference is compared through its target.
-    if (o instanceof TypeReference) {
-      return equals(((TypeReference) o).target);
+    if (o instanceof NamedTypeReference) {
+      return equals(((NamedTypeReference) o).resolved);
     }
 
     if (!(o instanceof LlvmVectorType)) {

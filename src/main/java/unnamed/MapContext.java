@@ -22,7 +22,7 @@ public class MapContext extends ParserRuleContext
         return 79;
     }
 
-    public Map<MapEntry, ExpressionNode> entries;
+    public Map<String, ExpressionNode> entries;
     public Map<String, MapEntryContext> index = new Hashtable<>();
     public MapEntryContext first;
     public MapEntryContext second;

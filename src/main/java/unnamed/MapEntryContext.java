@@ -19,7 +19,7 @@ public class MapEntryContext extends ParserRuleContext
         return 80;
     }
 
-    public MapEntry key;
+    public String key;
     public Token token;
     public NameContext value;
 }

@@ -136,12 +136,12 @@ public class NameReference extends ExpressionNode {
     }
 
     @Override
-    public SyntaxNode resolveNode() throws LocatedException {
+    public AbstractNode resolveNode() throws LocatedException {
         return simplify();
     }
 
     @Override
-    public SyntaxNode copyNode() {
+    public AbstractNode copyNode() {
         return copyReference();
     }
 

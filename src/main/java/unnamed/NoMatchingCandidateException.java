@@ -14,7 +14,7 @@ class NoMatchingCandidateException extends LocatedException
         super(buildCandidateMessage(overloadSet, arguments), location);
     }
 
-    public NoMatchingCandidateException(final Function function, final List<? extends ExpressionNode> arguments,
+    public NoMatchingCandidateException(final Function2 function, final List<? extends ExpressionNode> arguments,
                                         final SourceLocation location)
     {
         super(buildSingleCandidateMessage(function, arguments), location);
@@ -62,7 +62,7 @@ class NoMatchingCandidateException extends LocatedException
      * Same layout for a single function, but it prints that function's prototype and flushes
      * instead of closing the writer.
      */
-    private static String buildSingleCandidateMessage(final Function function,
+    private static String buildSingleCandidateMessage(final Function2 function,
                                                       final List<? extends ExpressionNode> args)
     {
         try

@@ -12,6 +12,13 @@ public abstract class NodeBase extends Node implements Nodeable {
     protected NodeBase() {
     }
 
+    /** A node built on the context it is shown in. */
+    protected NodeBase(NodeContext context) {
+        this.nodeContext = context;
+    }
+
+    private NodeContext nodeContext;
+
     protected final void initialize() {
     }
 

@@ -5,14 +5,14 @@ import java.io.IOException;
 
 public class NullCheck extends UnaryExpression{
 
-    private final Check check;
+    private final BoolType check;
 
     /**
-     * Operand is wrapped in a ValueWrapper; the result type is the Check made here.
+     * Operand is wrapped in a ValueWrapper; the result type is the BoolType made here.
      */
     public NullCheck(ExpressionNode operand){
         super(new ValueWrapper(operand));
-        this.check = new Check();
+        this.check = new BoolType();
     }
 
     @Override
@@ -20,7 +20,7 @@ public class NullCheck extends UnaryExpression{
         return 3;
     }
 
-    Check getCheck(){
+    BoolType getCheck(){
         return this.check;
     }
 
@@ -38,7 +38,7 @@ public class NullCheck extends UnaryExpression{
     @Override
     public void setScope(CodeScope scope) throws DuplicateTypeException, DuplicateDeclarationException{
         super.setScope(scope);
-        // The Check shares the expression's scope and location so that errors raised on it point
+        // The BoolType shares the expression's scope and location so that errors raised on it point
         // to the same place.
         this.check.setScope(scope);
     }

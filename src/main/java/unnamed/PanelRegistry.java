@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the document panels.
  */
-public class PanelRegistry extends PeerLayout implements HostInfo {
+public class PanelRegistry extends PeerLayout implements HostInfo, SettingsHost {
 
     public static final PanelRegistry INSTANCE = new PanelRegistry("panel_registry", 0);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.ramona.core.PreferenceStore;
+import com.drarovan.ramona.core.ProjectModel;
 
 /**
  * Preferences panel for the sandbox mode and the per-plugin exception list.

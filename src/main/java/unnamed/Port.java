@@ -20,7 +20,7 @@ extends Declaration {
     private int audioChannels;
     private DataType sourceType;
     private Block bufferRef;
-    private final PortSpec portType;
+    private final AbstractPort portType;
     private ExpressionNode binding;
     private StructDecl inputPort;
     private StructDecl eventPort;
@@ -29,7 +29,7 @@ extends Declaration {
     private boolean blockOptim;
     static final boolean assertionsDisabled = !Port.class.desiredAssertionStatus();
 
-    Port(PortSpec portSpec, String string) {
+    Port(AbstractPort portSpec, String string) {
         this.audioChannels = 0;
         this.arraySizeExpr = null;
         // Overwritten in execute: 0 for a plain port, the evaluated size for an array port.
@@ -68,7 +68,7 @@ extends Declaration {
         // Only @name, @desc and @block_optim annotations are accepted; any other child aborts with
         // UnexpectedAnnotationException.
         if (this.children != null) {
-            for (ChildNode childNode : (List<ChildNode>)this.children) {
+            for (Annotation childNode : (List<Annotation>)this.children) {
                 if (childNode instanceof TypedDeclaration) {
                     TypedDeclaration typedDeclaration = (TypedDeclaration)childNode;
                     switch (typedDeclaration.getTag()) {
@@ -192,7 +192,7 @@ extends Declaration {
     }
 
     public PortKind getValueType() {
-        return this.portType.getKind();
+        return this.portType.getPortKind();
     }
 
     /**

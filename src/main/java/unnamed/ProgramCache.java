@@ -356,7 +356,7 @@ public class ProgramCache {
                     p.setLocked(true);
                 }
                 program.addProperty(p);
-            } else if (type instanceof BooleanType) {
+            } else if (type instanceof BoolType) {
                 BooleanControl l = BooleanControl.create(id, ((BooleanLiteral) value).getValue());
                 program.addProperty(l);
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ProjectDocumentView extends ValueControl2 {
+public class ProjectDocumentView extends ValueControl2 implements com.drarovan.ramona.core.ProjectModel {
 
 	public static ProjectDocumentView create() {
 		ProjectDocumentView node = new ProjectDocumentView();

@@ -73,7 +73,7 @@ final class PropertyDeclaration extends Declaration {
             Iterator iterator = this.children.iterator();
 
             while (iterator.hasNext()) {
-                AttributeNode attribute = (AttributeNode) iterator.next();
+                Annotation attribute = (Annotation) iterator.next();
                 attribute.run();
                 ExpressionNode operand;
                 DataType operandType;

@@ -19,7 +19,7 @@ class RoundInt32Function extends ConversionFunction {
 
     @Override
     public ExpressionNode createExpression(Expression expression) {
-        return new RoundInt32Node(expression, this);
+        return new DoubleToIntRound(expression, this);
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.ProjectModel;
+
 import java.util.List;
 
 /**

@@ -31,7 +31,7 @@ public class SendStatement extends EventPort {
    * The value expression is scoped only after the statement itself has a scope.
    */
   @Override
-  public void setScope(CodeScope scope) throws ScopeException, DuplicateDeclarationException {
+  public void setScope(CodeScope scope) throws DuplicateTypeException, DuplicateDeclarationException {
     super.setScope(scope);
     value.setScope(getScope());
   }

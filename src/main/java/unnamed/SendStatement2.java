@@ -61,7 +61,7 @@ public class SendStatement2 extends EventPort {
     }
 
     @Override
-    public AstNode copyNode() {
+    public AbstractNode copyNode() {
         return copy2();
     }
 

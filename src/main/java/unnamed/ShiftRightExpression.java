@@ -110,7 +110,7 @@ final class ShiftRightExpression extends BinaryExpr
 
 
     @Override
-    public AstNode copyNode ()
+    public AbstractNode copyNode ()
     {
         return copy ();
     }

@@ -3,7 +3,7 @@ package unnamed;
 import com.drarovan.ramona.core.AttributeHandle;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
-import com.drarovan.ramona.core.UndoStep;
+import com.drarovan.ramona.core.ChangeRecorder;
 import java.util.HashMap;
 
 /**
@@ -72,7 +72,7 @@ public abstract class StringValueObject extends ModelObject implements Labeled
     public final void setLabelUndoable( final String label )
     {
         assert Verify.isCodeGenEnabled( isAccessAllowed() );
-        final UndoStep undoStep = UndoStep.forObject( this );
+        final ChangeRecorder undoStep = ChangeRecorder.forObject( this );
         if (undoStep != null)
         {
             undoStep.recordChange( createHandle(), label );
@@ -80,7 +80,7 @@ public abstract class StringValueObject extends ModelObject implements Labeled
         applyLabel( label );
         if (undoStep != null)
         {
-            undoStep.end();
+            undoStep.finish();
         }
     }
 

@@ -84,9 +84,9 @@ final class StructDecl extends Declaration {
     protected void execute() throws LocatedException {
         // A @packed attribute among the children turns off alignment padding.
         if (children != null) {
-            NamedDeclaration attribute;
+            Annotation attribute;
             for (Iterator i = children.iterator(); i.hasNext();) {
-                attribute = (NamedDeclaration) i.next();
+                attribute = (Annotation) i.next();
                 if (attribute.getName().equals("@packed"))
                     setPacked(true);
             }

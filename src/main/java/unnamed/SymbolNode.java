@@ -35,7 +35,7 @@ public final class SymbolNode extends TemplateParameter
   }
 
   @Override
-  public AstNode copyNode() {
+  public AbstractNode copyNode() {
     return copySymbol();
   }
 

@@ -37,8 +37,8 @@ public final class TemplateDeclaration extends Declaration {
     for (int i = 0; i < parameters.size(); i++) {
       // Parameters and arguments are copied so that running them in this scope leaves the
       // template's own nodes untouched.
-      TemplateParameter param = ((TemplateParameter)parameters.get(i)).copyNode();
-      TemplateArgument arg = ((TemplateArgument)args.get(i)).copyNode();
+      TemplateParameter param = ((TemplateParameter)parameters.get(i)).copyParameter();
+      TemplateArgument arg = ((TemplateArgument)args.get(i)).copyArgument();
 
       if (param instanceof SymbolNode && arg instanceof ValueStatement) {
         ValueStatement va = (ValueStatement)arg;
@@ -63,7 +63,7 @@ public final class TemplateDeclaration extends Declaration {
     Declaration result = body.copyValue();
     result.setScope(scope);
     result.run();
-    result = result.resolveNode();
+    result = result.resolve();
     instantiations.put(instance, result);
     return result;
   }

@@ -24,7 +24,7 @@ public abstract class TemplateParameter extends Declaration {
   /**
    * Copies go through copyNode, so each subclass decides how it is duplicated.
    */
-  public abstract TemplateParameter copyNode();
+  public abstract TemplateParameter copyParameter();
 
   @Override
   protected void execute() {}
@@ -34,16 +34,16 @@ public abstract class TemplateParameter extends Declaration {
 
   @Override
   public Declaration copyValue() {
-    return copyNode();
+    return copyParameter();
   }
 
   private final String name;
   @Override
   public AbstractNode copy() {
-    return copyNode();
+    return copyParameter();
   }
   @Override
   public Object clone() {
-    return copyNode();
+    return copyParameter();
   }
 }

@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.BooleanProperty;
  * the clip being played, and launching playback from a time. Rulers and lanes listen to it for
  * tempo, play position and playing-clip changes.
  */
-public interface TimelineEditor {
+public interface TimelineEditor extends LOZ {
 
     BooleanProperty playing();
 

@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface TimelineSelection {
 
-  /** The type id all timeline selection types derive from. */
-  String BASE_TYPE = "timeline_selection";
+  /** The type all timeline selection types derive from. */
+  SelectionType BASE_TYPE = new SelectionType("timeline_selection", null);
 }

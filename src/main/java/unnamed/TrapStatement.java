@@ -59,7 +59,7 @@ final class TrapStatement extends BaseStatement
   }
 
   @Override
-  public AstNode copyNode() {
+  public AbstractNode copyNode() {
     return copy2();
   }
 

@@ -57,7 +57,7 @@ public class TypePair {
         throw new TypeMismatchException(first, secondOp);
       }
 
-      LlvmVectorType vec = new LlvmVectorType(Coercion.coerce(firstVec.getElementType(),
+      LlvmVectorType vec = new LlvmVectorType(TypeUtil.commonCastType(firstVec.getElementType(),
         (CastHandler) secondOp, first.getLocation()), firstVec.getLength());
       first = CastExpression.analyzeCast(first, vec, first.getScope());
       second = vec.broadcast(second);
@@ -67,7 +67,7 @@ public class TypePair {
         throw new TypeMismatchException(first, firstOp);
       }
 
-      LlvmVectorType vec = new LlvmVectorType(Coercion.coerce(secondVec.getElementType(),
+      LlvmVectorType vec = new LlvmVectorType(TypeUtil.commonCastType(secondVec.getElementType(),
         (CastHandler) firstOp, first.getLocation()), secondVec.getLength());
       second = CastExpression.analyzeCast(second, vec, second.getScope());
       first = vec.broadcast(first);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A statement for a value with an explicit type.
  */
-public abstract class TypeStatement extends BaseValueNode {
+public abstract class TypeStatement extends AbstractPort {
 
     private final DataType type;
 

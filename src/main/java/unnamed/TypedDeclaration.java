@@ -7,7 +7,7 @@ import com.drarovan.base.io.CodeWriter;
 /**
  * Named declaration carrying its type as a raw type name string.
  */
-public class TypedDeclaration extends NamedDeclaration {
+public class TypedDeclaration extends Annotation {
 
     private final String typeName;
 

@@ -23,7 +23,7 @@ class UnaryDoubleFunction extends BuiltinFunction {
     public ExpressionNode createExpression(Expression expression) {
         // The node receives both this function and the operator, so it can evaluate the operator
         // directly.
-        return new DoubleUnaryNode(expression, this, operator);
+        return new DoubleOperator(expression, this, operator);
     }
 
     @Override

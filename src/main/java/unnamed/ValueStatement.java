@@ -66,7 +66,7 @@ public final class ValueStatement extends TemplateArgument
   }
 
   @Override
-  public AstNode copyNode() {
+  public AbstractNode copyNode() {
     return copyValue();
   }
 

@@ -210,7 +210,7 @@ public final class VarDecl extends Declaration {
 
   @Override
   public Declaration getDeclaration(String s)
-      throws MemberAccessException, MemberNotFoundException {
+      throws PointerMemberAccessException, MemberNotFoundException {
     return type.findMember(s);
   }
 

@@ -76,7 +76,7 @@ final class VectorLiteral
     FloatingType floatingType = null;
     AnyIntType anyIntType = null;
     IntType intType = null;
-    RealType realType = null;
+    BoolType realType = null;
 
     for (ExpressionNode element : this.elements) {
       element.run();
@@ -102,8 +102,8 @@ final class VectorLiteral
       {
         intType = (IntType)elementType;
       }
-      else if ((elementType instanceof RealType)) {
-        realType = (RealType)elementType;
+      else if ((elementType instanceof BoolType)) {
+        realType = (BoolType)elementType;
       }
     }
     // Pairwise check over all elements; any two differing types reject the whole literal, for
@@ -119,7 +119,7 @@ final class VectorLiteral
     }
     // the element type is picked by a fixed priority among the types seen
     CastHandler target;
-    // Priority is floating, then the NodeFactory type, then IntType, AnyIntType and RealType last.
+    // Priority is floating, then the NodeFactory type, then IntType, AnyIntType and BoolType last.
     if (floatingType != null)
       target = floatingType;
     else if (nodeFactory != null)
@@ -227,12 +227,12 @@ final class VectorLiteral
   }
 
   @Override
-  public AstNode simplifyNode() throws LocatedException {
+  public AbstractNode simplifyNode() throws LocatedException {
     return assertValid();
   }
 
   @Override
-  public AstNode copyNode() {
+  public AbstractNode copyNode() {
     return copyVector();
   }
 

@@ -54,7 +54,7 @@ final class VoidType
   }
 
   @Override
-  public AstNode copyNode() {
+  public AbstractNode copyNode() {
     return copyVoid();
   }
 

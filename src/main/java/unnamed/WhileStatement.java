@@ -48,7 +48,7 @@ final class WhileStatement extends BaseStatement
     // a literal.
     this.condition = new ValueWrapper(this.condition);
     this.condition.run();
-    this.condition = Coercion.coerce(this.condition);
+    this.condition = TypeUtil.unwrapSingleElement(this.condition);
     this.condition = this.condition.simplify2();
     this.body.run();
     this.body = this.body.resolve();
@@ -116,12 +116,12 @@ final class WhileStatement extends BaseStatement
   }
 
   @Override
-  public AstNode simplifyNode() throws LocatedException {
+  public AbstractNode simplifyNode() throws LocatedException {
     return resolve();
   }
 
   @Override
-  public AstNode copyNode() {
+  public AbstractNode copyNode() {
     return copyWhile();
   }
 

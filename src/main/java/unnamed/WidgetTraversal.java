@@ -46,7 +46,7 @@ public abstract class WidgetTraversal {
 
     /** The widgets that the widget holds; by default its content, if it has one. */
     protected List<Component> childrenOf(final Component widget) {
-        final Component content = widget.getContent();
+        final Component content = widget.getContentComponent();
         return content == null ? Collections.<Component>emptyList() : Collections.singletonList(content);
     }
 

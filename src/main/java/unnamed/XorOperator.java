@@ -80,7 +80,7 @@ final class XorOperator
   }
 
   @Override
-  public AstNode copyNode() {
+  public AbstractNode copyNode() {
     return copyXor();
   }
 

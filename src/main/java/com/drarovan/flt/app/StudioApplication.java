@@ -259,7 +259,7 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     private final BooleanSetting2 modalFlag = new BooleanSetting2(false);
     private TestController testServiceConnection;
     private vgH exportJob;
-    private com.drarovan.base.geom.Rectangle lastExportRegion;
+    private com.drarovan.base.geom.IntRectangle lastExportRegion;
     private int lastExportSlot;
     private boolean exportPending;
     private TimerTask pendingCrashTask;
@@ -372,12 +372,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         Vw(SearchResultsWidget.vGw);
         Vw(Qb.Vw);
         Vw(Qc.Vw);
-        Vw(LoopRegionSingleton.Vw);
-        Vw(ArrangerClipSelectionBase.Vw);
-        Vw(CueMarkerSelection.Vw);
+        Vw(LoopRegionSingleton.LOOP_REGION_SELECTION);
+        Vw(ArrangerClipSelectionBase.TYPE);
+        Vw(CueMarkerSelection.TYPE);
         Vw(Qu.LgY);
-        Vw(ArrangerLoopRegionSelection.Vw);
-        Vw(ArrangerNoteSelection.Vw);
+        Vw(ArrangerLoopRegionSelection.selectionDescriptor);
+        Vw(ArrangerNoteSelection.INSTANCE);
         Vw(QF.LgY);
         Vw(QG.Vw);
         Vw(QO.Vw);
@@ -387,11 +387,11 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         Vw(RI.Vw);
         Vw(QW.Vw);
         Vw(QZ.LgY);
-        Vw(DeviceChainSlotSelector.Vw);
-        Vw(DeviceLayerSelector.LgY);
+        Vw(DeviceChainSlotSelector.SELECTION);
+        Vw(DeviceLayerSelector.SELECTION);
         Vw(Rf.LgY);
         Vw(Rr.Vw);
-        Vw(LauncherClipSelectionType.Vw);
+        Vw(LauncherClipSelectionType.SELECTION_TYPE);
         Vw(SampleZoneActions.mja);
         Vw(RJ.Vw);
         Vw(RX.Vw);
@@ -401,7 +401,7 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         Vw(Su.Fp);
         Vw(Qd.Vw);
         Vw(RV.Vw);
-        Vw(NoteEditorChannelSelection.Vw);
+        Vw(NoteEditorChannelSelection.SETTING);
         Vw(Xh.LgY);
         Vw(Xh.Fp);
         Vw(Xh.BoG);
@@ -660,9 +660,9 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         LgY(Sa.gcm);
         LgY(Sa.qDJ);
         LgY(PluginDeviceBase.LgY);
-        LgY(MenuKind.pbi);
-        LgY(MenuKind.vGw);
-        LgY(MenuKind.mja);
+        LgY(MenuKind.RESET);
+        LgY(MenuKind.CLEAR);
+        LgY(MenuKind.REFRESH);
         LgY(Sn.Fp);
         LgY(SampleZoneActions.ndp);
         LgY(SampleZoneActions.LbK);
@@ -753,10 +753,10 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         bindings.Vw(Rh.vGw, InputModifiers.Z, cCX.Imf, Rh.BoG);
         bindings.Vw(Rh.mja, InputModifiers.vGw, cCX.cIO, Rh.BoG);
         bindings.Vw(Rh.CSN, InputModifiers.Z, cCX.cIO, Rh.BoG);
-        bindings.Vw(Rh.pbi, InputModifiers.Z, cCX.Imf, ArrangerClipSelectionBase.Vw);
-        bindings.Vw(Rh.vGw, InputModifiers.vGw, cCX.Imf, ArrangerClipSelectionBase.Vw);
-        bindings.Vw(Rh.mja, InputModifiers.Z, cCX.cIO, ArrangerClipSelectionBase.Vw);
-        bindings.Vw(Rh.CSN, InputModifiers.vGw, cCX.cIO, ArrangerClipSelectionBase.Vw);
+        bindings.Vw(Rh.pbi, InputModifiers.Z, cCX.Imf, ArrangerClipSelectionBase.TYPE);
+        bindings.Vw(Rh.vGw, InputModifiers.vGw, cCX.Imf, ArrangerClipSelectionBase.TYPE);
+        bindings.Vw(Rh.mja, InputModifiers.Z, cCX.cIO, ArrangerClipSelectionBase.TYPE);
+        bindings.Vw(Rh.CSN, InputModifiers.vGw, cCX.cIO, ArrangerClipSelectionBase.TYPE);
         bindings.Vw(Rh.pbi, cCX.Imf, Sa.LgY);
         bindings.Vw(Rh.vGw, InputModifiers.Fp, cCX.Imf, Sa.LgY);
         bindings.Vw(Rh.mja, cCX.cIO, Sa.LgY);
@@ -765,22 +765,22 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         bindings.Vw(Rh.Z, InputModifiers.CSN, cCX.Imf, Sa.LgY);
         bindings.Vw(Rh.LbK, InputModifiers.BoG, cCX.cIO, Sa.LgY);
         bindings.Vw(Rh.iM2, InputModifiers.CSN, cCX.cIO, Sa.LgY);
-        bindings.Vw(Rh.pbi, cCX.Imf, ArrangerLoopRegionSelection.Vw);
-        bindings.Vw(Rh.vGw, InputModifiers.Fp, cCX.Imf, ArrangerLoopRegionSelection.Vw);
-        bindings.Vw(Rh.mja, cCX.cIO, ArrangerLoopRegionSelection.Vw);
-        bindings.Vw(Rh.CSN, InputModifiers.Fp, cCX.cIO, ArrangerLoopRegionSelection.Vw);
-        bindings.Vw(Rh.ndp, cCX.baM, ArrangerLoopRegionSelection.Vw);
-        bindings.Vw(Rh.Z, InputModifiers.Fp, cCX.baM, ArrangerLoopRegionSelection.Vw);
-        bindings.Vw(Rh.LbK, cCX.uhq, ArrangerLoopRegionSelection.Vw);
-        bindings.Vw(Rh.iM2, InputModifiers.Fp, cCX.uhq, ArrangerLoopRegionSelection.Vw);
-        bindings.Vw(Rh.pbi, cCX.Imf, LoopRegionSingleton.Vw);
-        bindings.Vw(Rh.vGw, InputModifiers.Fp, cCX.Imf, LoopRegionSingleton.Vw);
-        bindings.Vw(Rh.mja, cCX.cIO, LoopRegionSingleton.Vw);
-        bindings.Vw(Rh.CSN, InputModifiers.Fp, cCX.cIO, LoopRegionSingleton.Vw);
-        bindings.Vw(Rh.ndp, cCX.baM, LoopRegionSingleton.Vw);
-        bindings.Vw(Rh.Z, InputModifiers.Fp, cCX.baM, LoopRegionSingleton.Vw);
-        bindings.Vw(Rh.LbK, cCX.uhq, LoopRegionSingleton.Vw);
-        bindings.Vw(Rh.iM2, InputModifiers.Fp, cCX.uhq, LoopRegionSingleton.Vw);
+        bindings.Vw(Rh.pbi, cCX.Imf, ArrangerLoopRegionSelection.selectionDescriptor);
+        bindings.Vw(Rh.vGw, InputModifiers.Fp, cCX.Imf, ArrangerLoopRegionSelection.selectionDescriptor);
+        bindings.Vw(Rh.mja, cCX.cIO, ArrangerLoopRegionSelection.selectionDescriptor);
+        bindings.Vw(Rh.CSN, InputModifiers.Fp, cCX.cIO, ArrangerLoopRegionSelection.selectionDescriptor);
+        bindings.Vw(Rh.ndp, cCX.baM, ArrangerLoopRegionSelection.selectionDescriptor);
+        bindings.Vw(Rh.Z, InputModifiers.Fp, cCX.baM, ArrangerLoopRegionSelection.selectionDescriptor);
+        bindings.Vw(Rh.LbK, cCX.uhq, ArrangerLoopRegionSelection.selectionDescriptor);
+        bindings.Vw(Rh.iM2, InputModifiers.Fp, cCX.uhq, ArrangerLoopRegionSelection.selectionDescriptor);
+        bindings.Vw(Rh.pbi, cCX.Imf, LoopRegionSingleton.LOOP_REGION_SELECTION);
+        bindings.Vw(Rh.vGw, InputModifiers.Fp, cCX.Imf, LoopRegionSingleton.LOOP_REGION_SELECTION);
+        bindings.Vw(Rh.mja, cCX.cIO, LoopRegionSingleton.LOOP_REGION_SELECTION);
+        bindings.Vw(Rh.CSN, InputModifiers.Fp, cCX.cIO, LoopRegionSingleton.LOOP_REGION_SELECTION);
+        bindings.Vw(Rh.ndp, cCX.baM, LoopRegionSingleton.LOOP_REGION_SELECTION);
+        bindings.Vw(Rh.Z, InputModifiers.Fp, cCX.baM, LoopRegionSingleton.LOOP_REGION_SELECTION);
+        bindings.Vw(Rh.LbK, cCX.uhq, LoopRegionSingleton.LOOP_REGION_SELECTION);
+        bindings.Vw(Rh.iM2, InputModifiers.Fp, cCX.uhq, LoopRegionSingleton.LOOP_REGION_SELECTION);
         bindings.Vw(Rh.pbi, cCX.Imf, Rr.Vw);
         bindings.Vw(Rh.vGw, InputModifiers.Fp, cCX.Imf, Rr.Vw);
         bindings.Vw(Rh.mja, cCX.cIO, Rr.Vw);
@@ -1749,7 +1749,7 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
                 message = "File is incomplete or trucated";
             else
                 message = "Unknown error occurred: " + exception.getClass().getName();
-        ErrorDialogs.Vw(getInstance().mBe(), "error_opening_document", new Object[] { message });
+        ErrorDialogs.show(getInstance().mBe(), "error_opening_document", new Object[] { message });
     }
 
     public abstract void setMode(int mode);
@@ -1763,7 +1763,7 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         if (testServiceConnection == null)
         {
             TestController controller = new TestController(this);
-            new TestServiceConnectTask(this, this, "Connecting to test service...", controller).vGw();
+            new TestServiceConnectTask(this, this, "Connecting to test service...", controller).start();
             testServiceConnection = controller;
         }
         return testServiceConnection;

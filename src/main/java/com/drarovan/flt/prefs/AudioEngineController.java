@@ -7,6 +7,7 @@ import unnamed.Assertions3;
 import unnamed.AudioConfig;
 import unnamed.Completion;
 import unnamed.DeviceWarningDialog;
+import unnamed.EngineState;
 import unnamed.Project;
 import unnamed.ProjectRef;
 

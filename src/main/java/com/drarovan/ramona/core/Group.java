@@ -8,6 +8,7 @@ import com.drarovan.ramona.path.RootPath;
 import com.drarovan.ramona.serial.DocumentReader;
 import com.drarovan.ramona.serial.ObjectReader;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -16,6 +17,7 @@ import java.util.Map;
 
 import unnamed.Attachable;
 import unnamed.Parameter3;
+import unnamed.Project;
 import unnamed.TypeDescriptor;
 import unnamed.TypeRef;
 
@@ -24,7 +26,7 @@ import unnamed.TypeRef;
  * (a Parameter3) it is attached under, finds its ancestors, keeps the attachables added to it and
  * the source context handed down from its parent, and tracks its own disposal.
  */
-public abstract class Group implements ProcessorHost, Cloneable
+public abstract class Group implements ProcessorHost, Cloneable, ModelNode, ModelObject
 {
   private Group parent;
   private Object parentKey;
@@ -34,6 +36,7 @@ public abstract class Group implements ProcessorHost, Cloneable
   private ProcessorLookup lookup;
   private Thread ownerThread = Thread.currentThread();
   private boolean notifying;
+  private boolean created;
   private boolean disposed;
 
   protected Group()
@@ -109,6 +112,15 @@ public abstract class Group implements ProcessorHost, Cloneable
   public <T> T getProject(final Class<T> type)
   {
     return findAncestor(type);
+  }
+
+  /**
+   * The project this group belongs to: the group itself when it is one, else its nearest
+   * ancestor that is one, or null while it is attached to none.
+   */
+  public Project getProject()
+  {
+    return this instanceof Project ? (Project) this : findAncestor(Project.class);
   }
 
   public boolean hasAncestor(final Class type)
@@ -374,6 +386,53 @@ public abstract class Group implements ProcessorHost, Cloneable
     return !disposed && isValidThread();
   }
 
+  public boolean canAccess()
+  {
+    return isAccessible();
+  }
+
+  public boolean isAccessAllowed()
+  {
+    return isAccessible();
+  }
+
+  public boolean isOwnerThread()
+  {
+    return isValidThread();
+  }
+
+  /** True until the group is disposed. */
+  public boolean isAlive()
+  {
+    return !disposed;
+  }
+
+  /**
+   * A group is read-only when the project that holds it is.
+   */
+  public boolean isReadOnly()
+  {
+    final Project project = getProject();
+    return project != null && project != this && project.isReadOnly();
+  }
+
+  /** Ends the set-up of a new group; its creator calls it once the group is initialized. */
+  public void finishCreation()
+  {
+    created = true;
+  }
+
+  public boolean isCreated()
+  {
+    return created;
+  }
+
+  /** True once the group's creation is finished, until it is disposed. */
+  public boolean isValid()
+  {
+    return created && !disposed;
+  }
+
   /** Sets up a new group that is not read from a document. */
   protected void initialize()
   {
@@ -386,13 +445,13 @@ public abstract class Group implements ProcessorHost, Cloneable
   }
 
   /** Reads this group's own state; the base has none to read. */
-  public void read(final ObjectReader in) throws InvalidDocumentException
+  public void read(final ObjectReader in) throws InvalidDocumentException, IOException
   {
     assert in != null;
   }
 
   /** Reads this group's own state from a document; the base has none to read. */
-  public void readFrom(final DocumentReader reader) throws InvalidDocumentException
+  public void readFrom(final DocumentReader reader) throws InvalidDocumentException, IOException
   {
     assert reader != null;
   }

@@ -8,72 +8,72 @@ import com.drarovan.ramona.expression.eval.RuntimeSemanticException;
 import com.drarovan.ramona.expression.eval.ValueCannotBeChangedException;
 
 import unnamed.BinaryExpressionNode;
-import unnamed.ThisExpression;
-import unnamed.SuperExpression;
-import unnamed.NullExpression;
-import unnamed.BooleanLiteral;
-import unnamed.IntegerLiteral;
-import unnamed.FloatLiteral;
-import unnamed.StringLiteral;
-import unnamed.CharLiteral;
-import unnamed.LongLiteral;
-import unnamed.DoubleLiteral;
-import unnamed.BitwiseAndExpression;
-import unnamed.BitwiseOrExpression;
-import unnamed.BitwiseXorExpression;
-import unnamed.ShiftLeftExpression;
-import unnamed.ShiftRightExpression;
-import unnamed.UnsignedShiftExpression;
-import unnamed.LessThanExpression;
-import unnamed.GreaterThanExpression;
-import unnamed.LessOrEqualExpression;
-import unnamed.GreaterOrEqualExpression;
-import unnamed.AdditionExpression;
-import unnamed.SubtractionExpression;
-import unnamed.DivisionExpression;
-import unnamed.ModuloExpression;
-import unnamed.ConcatExpression;
-import unnamed.IfExpression;
-import unnamed.ForExpression;
-import unnamed.WhileExpression;
-import unnamed.BlockExpression;
-import unnamed.ReturnExpression;
-import unnamed.BreakExpression;
-import unnamed.ContinueExpression;
-import unnamed.ThrowExpression;
-import unnamed.TryExpression;
-import unnamed.CatchExpression;
-import unnamed.FinallyExpression;
-import unnamed.SwitchExpression;
-import unnamed.CaseExpression;
-import unnamed.DefaultExpression;
-import unnamed.NewExpression;
-import unnamed.ArrayNewExpression;
-import unnamed.CastExpression;
-import unnamed.InstanceOfExpression;
-import unnamed.ConditionalExpression;
-import unnamed.AssignExpression;
-import unnamed.CompoundAssignExpression;
-import unnamed.IncrementExpression;
-import unnamed.DecrementExpression;
-import unnamed.LambdaExpression;
-import unnamed.MethodRefExpression;
-import unnamed.ClassLiteralExpression;
-import unnamed.TypeExpression;
-import unnamed.VarExpression;
-import unnamed.ImportExpression;
-import unnamed.PackageExpression;
-import unnamed.ExpressionStatement;
-import unnamed.EmptyStatement;
-import unnamed.LabelStatement;
-import unnamed.SyncStatement;
-import unnamed.AssertStatement;
-import unnamed.LocalDeclStatement;
-import unnamed.SetterExpression;
-import unnamed.MethodDeclStatement;
-import unnamed.ClassDeclStatement;
+import unnamed.MeterValue;
+import unnamed.MeterEvent;
+import unnamed.StringUpperCase;
+import unnamed.StringLowerCase;
+import unnamed.Substring;
+import unnamed.ObjectEquality;
+import unnamed.ObjectInequality;
+import unnamed.FloatFloor;
+import unnamed.StringConcatenation;
+import unnamed.DoubleFloor;
+import unnamed.FloatCeil;
+import unnamed.DoubleCeil;
+import unnamed.DoubleOperator;
+import unnamed.DoubleAbs;
+import unnamed.LogicalOrExpression2;
+import unnamed.FloatAbs;
+import unnamed.IntAbs;
+import unnamed.ByteArrayConstant;
+import unnamed.FloatPatternConstant;
+import unnamed.FloatFieldConstant;
+import unnamed.FloatCallConstant;
+import unnamed.LongSourceConstant;
+import unnamed.IntegerCanvasConstant;
+import unnamed.LongDoubleConstant;
+import unnamed.LongArrayConstant;
+import unnamed.IntDivision;
+import unnamed.DoubleBindingConstant;
+import unnamed.LongToText;
+import unnamed.FloatLess;
+import unnamed.BooleanToText;
+import unnamed.FloatLessOrEqual;
+import unnamed.FloatGreater;
+import unnamed.ColorToText;
+import unnamed.MaskEquality;
+import unnamed.MaskInequality;
+import unnamed.StringGreater;
+import unnamed.StringGreaterOrEqual;
+import unnamed.StringLess;
+import unnamed.StringLessOrEqual;
+import unnamed.StringInequality;
+import unnamed.DoubleGreater;
+import unnamed.DoubleLessOrEqual;
+import unnamed.DoubleGreaterOrEqual;
+import unnamed.FloatToText;
+import unnamed.DoubleToText;
+import unnamed.LongToFloat;
+import unnamed.LongToDouble;
+import unnamed.FloatToDouble;
+import unnamed.DoubleToIntRound;
+import unnamed.CollectionSize;
+import unnamed.CollectionEmpty;
+import unnamed.DoubleSubtraction;
+import unnamed.DoubleEquality;
+import unnamed.DoubleInequality;
+import unnamed.DoubleAddition;
+import unnamed.DoubleMultiplication;
+import unnamed.DoubleDivision;
+import unnamed.FloatEquality;
+import unnamed.FloatInequality;
+import unnamed.FloatDivision;
+import unnamed.FloatAddition;
+import unnamed.FloatMultiplication;
+import unnamed.FloatSubtraction;
+import unnamed.FloatGreaterOrEqual;
 import unnamed.LogicalAndExpression;
-import unnamed.LogicalOrExpression;
+import unnamed.LongAddition;
 import unnamed.EqualityExpression;
 import unnamed.InequalityExpression;
 import unnamed.RelationalExpression;
@@ -91,14 +91,13 @@ import unnamed.NamedCallExpression;
 import unnamed.TypedModuloExpression;
 import unnamed.NegationExpression;
 import unnamed.UnaryMinusExpression;
-import unnamed.BitwiseNotExpression;
-import unnamed.ParenExpression;
-import unnamed.CommaExpression;
-import unnamed.ExponentExpression;
-import unnamed.RangeExpression;
-import unnamed.SpreadExpression;
-import unnamed.OptionalExpression;
-import unnamed.NullishExpression;
+import unnamed.LongMultiplication;
+import unnamed.LongSubtraction;
+import unnamed.LongInequality;
+import unnamed.LongLess;
+import unnamed.LongLessOrEqual;
+import unnamed.LongGreater;
+import unnamed.LongGreaterOrEqual;
 
 /**
  * Each overload handles one node type and returns its result as Object, so primitive results
@@ -116,7 +115,7 @@ public interface ExpressionVisitor {
 	 * unchecked exception. The same rule binds every other overload below that has no throws
 	 * clause.
 	 */
-	Object visit(ConstantNode constantNode) ;
+	Object visit(IntegerLiteral constantNode) ;
 
 	/**
 	 * This six-exception set is repeated on most overloads. An implementation may declare a
@@ -124,7 +123,7 @@ public interface ExpressionVisitor {
 	 * exception. Code calling through this interface must still handle all six. Each clause lists
 	 * the set separately, so a new shared exception has to be added to every clause one by one.
 	 */
-	Object visit(ConditionalNode conditionalNode)
+	Object visit(Implication conditionalNode)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -135,12 +134,12 @@ public interface ExpressionVisitor {
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
 
-    Object visit(FunctionCallNode functionCallNode)
+    Object visit(CallExpression functionCallNode)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-    Object visit(ArrayAccessNode arrayAccessNode)
+    Object visit(IndexAccess arrayAccessNode)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -158,9 +157,9 @@ public interface ExpressionVisitor {
 	 * and ThisExpression at 683 split the same way. A helper shared by such a pair must not let
 	 * checked exceptions escape when it is called from the overload without a throws clause.
 	 */
-	Object visit(NullNode nullNode);
+	Object visit(NullLiteral nullNode);
 
-	Object visit(ComparisonNode comparisonNode)
+	Object visit(Comparison comparisonNode)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -170,7 +169,7 @@ public interface ExpressionVisitor {
 	 * import of another Pattern, such as the regex class, would shadow the package type and
 	 * silently change this overload's parameter type.
 	 */
-	Object visit(Pattern pattern);
+	Object visit(Pattern2 pattern);
 
 	Object visit(Canvas canvas)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
@@ -181,9 +180,9 @@ public interface ExpressionVisitor {
 	 * The parameter name fontUsage has no effect. Implementations may name it freely, and the Font
 	 * type alone selects this overload.
 	 */
-	Object visit(Font fontUsage);
+	Object visit(FloatLiteral fontUsage);
 
-    Object visit(Mask mask)
+    Object visit(Bindable mask)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -193,7 +192,7 @@ public interface ExpressionVisitor {
      * overloads. The interface does not route one to another, so an implementation must handle
      * each of them.
      */
-    Object visit(TernaryNode ternaryNode)
+    Object visit(MeterValue ternaryNode)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -202,12 +201,12 @@ public interface ExpressionVisitor {
      * CastNode and CastExpression at 367 are distinct overloads. A Java cast of the Object result
      * that fails raises ClassCastException, not the declared BadTypeCastException.
      */
-    Object visit(CastNode castNode)
+    Object visit(CastExpression castNode)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-    Object visit(PropertyNode propertyNode)
+    Object visit(PropertyRead propertyNode)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -216,14 +215,14 @@ public interface ExpressionVisitor {
 	 * IdentifierNode has no throws clause. A failed name lookup therefore cannot leave this
 	 * overload as one of the checked eval exceptions.
 	 */
-	Object visit(IdentifierNode identifierNode);
+	Object visit(LongLiteral identifierNode);
 
-    Object visit(ResultCallback resultCallback)
+    Object visit(MeterEvent resultCallback)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-    Object visit(AssignmentNode assignmentNode)
+    Object visit(Assignment assignmentNode)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -232,19 +231,19 @@ public interface ExpressionVisitor {
 	 * ParamCore declares no checked exceptions. Any evaluation done here that can raise one must
 	 * handle it locally.
 	 */
-	Object visit(ParamCore paramCore);
+	Object visit(DoubleLiteral paramCore);
 
-    Object visit(NotNode notNode)
+    Object visit(Xor notNode)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-    Object visit(ListNode listNode)
+    Object visit(StringUpperCase listNode)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-    Object visit(MapNode mapNode)
+    Object visit(StringLowerCase mapNode)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -254,7 +253,7 @@ public interface ExpressionVisitor {
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-    Object visit(MethodNode methodNode)
+    Object visit(Dereference methodNode)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -268,7 +267,7 @@ public interface ExpressionVisitor {
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-    Object visit(ArgumentNode argumentNode)
+    Object visit(FieldAccess argumentNode)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -277,20 +276,20 @@ public interface ExpressionVisitor {
 	 * DeviceBase declares no checked exceptions, while DeviceFacet at 129 declares the full set.
 	 * The two are separate overloads.
 	 */
-	Object visit(DeviceBase obj);
+	Object visit(ByteArray obj);
 
-	Object visit(ThisNode thisNode);
+	Object visit(ThisExpression thisNode);
 
     /**
      * SuperNode here and SuperExpression at 678 are separate overloads. Unlike the ThisNode
      * overload at 221, this one declares the full exception set.
      */
-    Object visit(SuperNode superNode)
+    Object visit(Pow superNode)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-    Object visit(ArrayNode arrayNode)
+    Object visit(PropertyAccess arrayNode)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -299,12 +298,12 @@ public interface ExpressionVisitor {
      * StringNode and StringLiteral at 272 are separate overloads. A visitor that treats both the
      * same way must implement both.
      */
-    Object visit(StringNode stringNode)
+    Object visit(Substring stringNode)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ExpressionStatement expressionStatement)
+	Object visit(ObjectEquality expressionStatement)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -321,7 +320,7 @@ public interface ExpressionVisitor {
 	 */
 	Object visit(Drawable drawable);
 
-	Object visit(SetterExpression setterExpression)
+	Object visit(ObjectInequality setterExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -339,12 +338,12 @@ public interface ExpressionVisitor {
      * PrefixNode and PostfixNode at 262 are separate from IncrementExpression at 412 and
      * DecrementExpression at 613. Each needs its own implementation.
      */
-    Object visit(PrefixNode prefixNode)
+    Object visit(UnaryMinus prefixNode)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-    Object visit(PostfixNode postfixNode)
+    Object visit(FloatFloor postfixNode)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -353,12 +352,12 @@ public interface ExpressionVisitor {
 	 * ConcatExpression and AdditionExpression at 668 are separate overloads. A node of either type
 	 * reaches only its own method.
 	 */
-	Object visit(ConcatExpression concatExpression)
+	Object visit(StringConcatenation concatExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(StringLiteral stringLiteral)
+	Object visit(DoubleFloor stringLiteral)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -378,22 +377,22 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(PackageExpression packageExpression)
+	Object visit(FloatCeil packageExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(SyncStatement syncStatement)
+	Object visit(DoubleCeil syncStatement)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(GroupNode groupNode)
+	Object visit(GroupExpression groupNode)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(EmptyStatement emptyStatement)
+	Object visit(DoubleOperator emptyStatement)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -402,7 +401,7 @@ public interface ExpressionVisitor {
 	 * The parameter is named classDeclExpression, but the type is ClassDeclStatement, and that
 	 * type alone decides which calls reach this overload.
 	 */
-	Object visit(ClassDeclStatement classDeclExpression)
+	Object visit(DoubleAbs classDeclExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -442,7 +441,7 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LogicalOrExpression logicalOrExpression)
+	Object visit(LogicalOrExpression2 logicalOrExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -462,17 +461,17 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(CastExpression castExpression)
+	Object visit(FloatAbs castExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ConditionalExpression conditionalExpression)
+	Object visit(IntAbs conditionalExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ArrayNewExpression arrayNewExpression)
+	Object visit(ByteArrayConstant arrayNewExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -482,92 +481,92 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(InstanceOfExpression instanceOfExpression)
+	Object visit(FloatPatternConstant instanceOfExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(FinallyExpression finallyExpression)
+	Object visit(FloatFieldConstant finallyExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(CatchExpression catchExpression)
+	Object visit(FloatCallConstant catchExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(CaseExpression caseExpression)
+	Object visit(LongSourceConstant caseExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(SwitchExpression switchExpression)
+	Object visit(IntegerCanvasConstant switchExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(IncrementExpression incrementExpression)
+	Object visit(LongDoubleConstant incrementExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(BitwiseXorExpression bitwiseXorExpression)
+	Object visit(LongArrayConstant bitwiseXorExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(DivisionExpression divisionExpression)
+	Object visit(IntDivision divisionExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LabelStatement labelStatement)
+	Object visit(DoubleBindingConstant labelStatement)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(SubtractionExpression subtractionExpression)
+	Object visit(Brush subtractionExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ShiftLeftExpression shiftLeftExpression)
+	Object visit(LongToText shiftLeftExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ModuloExpression moduloExpression)
+	Object visit(Modulo moduloExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LessThanExpression lessThanExpression)
+	Object visit(FloatLess lessThanExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(UnsignedShiftExpression unsignedShiftExpression)
+	Object visit(BooleanToText unsignedShiftExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LessOrEqualExpression lessOrEqualExpression)
+	Object visit(FloatLessOrEqual lessOrEqualExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(GreaterThanExpression greaterThanExpression)
+	Object visit(FloatGreater greaterThanExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(AssertStatement assertStatement)
+	Object visit(ColorToText assertStatement)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(BlockExpression blockExpression)
+	Object visit(MaskEquality blockExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -576,37 +575,37 @@ public interface ExpressionVisitor {
 	 * Literal overloads still declare the full exception set, so a caller cannot evaluate even a
 	 * literal through this interface without handling all six checked exceptions.
 	 */
-	Object visit(BooleanLiteral booleanLiteral)
+	Object visit(MaskInequality booleanLiteral)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(FloatLiteral floatLiteral)
+	Object visit(StringGreater floatLiteral)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(NullExpression nullExpression)
+	Object visit(StringGreaterOrEqual nullExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ReturnExpression returnExpression)
+	Object visit(StringLess returnExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(IntegerLiteral integerLiteral)
+	Object visit(StringLessOrEqual integerLiteral)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ThrowExpression throwExpression)
+	Object visit(StringInequality throwExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ContinueExpression continueExpression)
+	Object visit(DoubleGreater continueExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -621,7 +620,7 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(TryExpression tryExpression)
+	Object visit(DoubleLessOrEqual tryExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -635,57 +634,57 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(BitwiseNotExpression bitwiseNotExpression)
+	Object visit(DoubleGreaterOrEqual bitwiseNotExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ParenExpression parenExpression)
+	Object visit(FloatToText parenExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(CommaExpression commaExpression)
+	Object visit(DoubleToText commaExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ExponentExpression exponentExpression)
+	Object visit(Exponentiation exponentExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(RangeExpression rangeExpression)
+	Object visit(Range rangeExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(SpreadExpression spreadExpression)
+	Object visit(LongToFloat spreadExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(OptionalExpression optionalExpression)
+	Object visit(LongToDouble optionalExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(NullishExpression nullishExpression)
+	Object visit(FloatToDouble nullishExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LongLiteral longLiteral)
+	Object visit(DoubleToIntRound longLiteral)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(DoubleLiteral doubleLiteral)
+	Object visit(CollectionSize doubleLiteral)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(IfExpression ifExpression)
+	Object visit(CollectionEmpty ifExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -695,7 +694,7 @@ public interface ExpressionVisitor {
 	 * resolves to this package. Callers that reach this overload must catch or declare it on top
 	 * of the shared set.
 	 */
-	Object visit(TypeNameExpression typeNameExpression)
+	Object visit(TypeTest typeNameExpression)
 			throws UnknownTypeNameException, BadTypeCastException,
 			ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
 			MemberAccessOnNullObjectException, RuntimeSemanticException,
@@ -705,14 +704,14 @@ public interface ExpressionVisitor {
 	 * ScriptNode declares no checked exceptions. Failures from visiting nested nodes that throw
 	 * must be caught before this method returns.
 	 */
-	Object visit(ScriptNode scriptNode);
+	Object visit(BooleanLiteral scriptNode);
 
-	Object visit(LambdaExpression lambdaExpression)
+	Object visit(DoubleSubtraction lambdaExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(MethodRefExpression methodRefExpression)
+	Object visit(DoubleEquality methodRefExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -721,29 +720,29 @@ public interface ExpressionVisitor {
 	 * TextNode, ClipRegion, RootNode and PathNode all lack a throws clause. Their implementations
 	 * may throw only unchecked exceptions.
 	 */
-	Object visit(TextNode textNode);
+	Object visit(TextLiteral textNode);
 
-	Object visit(ClipRegion clipRegion);
+	Object visit(FloatArray clipRegion);
 
 	/**
 	 * RootNode declares no checked exceptions. Checked failures from nested nodes visited under it
 	 * have to be handled inside this overload.
 	 */
-	Object visit(RootNode rootNode);
+	Object visit(IntArray rootNode);
 
-	Object visit(PathNode pathNode);
+	Object visit(DoubleArray pathNode);
 
-	Object visit(LocalDeclStatement localDecl)
+	Object visit(DoubleInequality localDecl)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(DecrementExpression decrementExpression)
+	Object visit(DoubleAddition decrementExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(CompoundAssignExpression compoundAssignExpression)
+	Object visit(DoubleMultiplication compoundAssignExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -752,7 +751,7 @@ public interface ExpressionVisitor {
 	 * AssignExpression, CompoundAssignExpression at 618 and AssignmentNode at 177 are three
 	 * separate overloads. All three declare ValueCannotBeChangedException.
 	 */
-	Object visit(AssignExpression assignExpression)
+	Object visit(DoubleDivision assignExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -761,22 +760,22 @@ public interface ExpressionVisitor {
 	 * VarExpression and NamedValueExpression at 653 are separate overloads, even though both take
 	 * a named value.
 	 */
-	Object visit(VarExpression varExpression)
+	Object visit(FloatEquality varExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ImportExpression importExpression)
+	Object visit(FloatInequality importExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(TypeExpression typeExpression)
+	Object visit(FloatDivision typeExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ClassLiteralExpression classLiteralExpression)
+	Object visit(FloatAddition classLiteralExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -791,37 +790,37 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(NewExpression newExpression)
+	Object visit(FloatMultiplication newExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(DefaultExpression defaultExpression)
+	Object visit(FloatSubtraction defaultExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(AdditionExpression additionExpression)
+	Object visit(Sum additionExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(GreaterOrEqualExpression greaterOrEqualExpression)
+	Object visit(FloatGreaterOrEqual greaterOrEqualExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(SuperExpression superExpression)
+	Object visit(LongAddition superExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ThisExpression thisExpression)
+	Object visit(LongMultiplication thisExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(MethodDeclStatement methodDeclStatement)
+	Object visit(LongSubtraction methodDeclStatement)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -835,37 +834,37 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(BitwiseAndExpression bitAndExpression)
+	Object visit(LongInequality bitAndExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ForExpression forExpression)
+	Object visit(LongLess forExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ShiftRightExpression shiftRightExpression)
+	Object visit(LongLessOrEqual shiftRightExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(BreakExpression breakExpression)
+	Object visit(LongGreater breakExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(BitwiseOrExpression bitOrExpression)
+	Object visit(LongGreaterOrEqual bitOrExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(WhileExpression whileExpression)
+	Object visit(LogicalOr whileExpression)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(CharLiteral charLiteral)
+	Object visit(LogicalAnd charLiteral)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;

@@ -5,6 +5,8 @@ import java.util.Map;
 
 import com.drarovan.ramona.core.Group;
 
+import unnamed.ValueType;
+
 /**
  * Names bound to values, and the current group, against which an ExpressionEvaluator computes expressions.
  */
@@ -42,6 +44,20 @@ public class EvaluationContext {
      */
     public Object get(String name) {
         return variables.get(name);
+    }
+
+    /**
+     * The variable defined under the name, or null when none is; a defined variable may hold null.
+     */
+    public Variable lookup(String name) {
+        return variables.containsKey(name) ? new Variable(variables.get(name)) : null;
+    }
+
+    /**
+     * The type of a value computed in this context.
+     */
+    public ValueType typeOf(Object value) {
+        return ValueType.of(value);
     }
 
     /**

@@ -80,7 +80,7 @@ import java.util.List;
 
 import unnamed.Asserts;
 import unnamed.BinaryExpressionNode;
-import unnamed.DoubleConstant;
+import com.drarovan.ramona.expression.OperationNode;
 import unnamed.ByteArrayConstant;
 import unnamed.DoubleSubtraction;
 import unnamed.DoubleMultiplication;
@@ -1249,7 +1249,7 @@ public class ExpressionEvaluator implements ExpressionVisitor {
         return new ByteArrayResult(time, node.getFirst());
     }
 
-    public DoubleConstantResult evaluateDoubleConstant(DoubleConstant node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
+    public DoubleConstantResult evaluateDoubleConstant(OperationNode node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
         Double time = (Double) evaluate(node.getOperand());
         return new DoubleConstantResult(time, node.getFirst());
     }
@@ -1345,7 +1345,7 @@ public class ExpressionEvaluator implements ExpressionVisitor {
     }
 
     @Override
-    public Object visit(DoubleConstant visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(OperationNode visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
         return evaluateDoubleConstant(visitor);

@@ -11,7 +11,7 @@ import unnamed.MouseButton;
 import unnamed.Paintable;
 
 public class CreateTimelineTool
-    extends TimelineComponentBase {
+    extends TimelineComponentBase implements unnamed.ViewportBase {
     TimelineWidget2 axis;
 
     /**

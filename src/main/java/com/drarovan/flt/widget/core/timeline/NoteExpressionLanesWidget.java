@@ -31,7 +31,7 @@ import unnamed.Component;
 import unnamed.Paintable;
 import unnamed.ControlPainter;
 import unnamed.ContentBuilder;
-import unnamed.Check;
+import unnamed.Asserts;
 import unnamed.InputModifiers;
 import unnamed.ExpressionLaneRow;
 import unnamed.PositionRamp;
@@ -61,7 +61,7 @@ public class NoteExpressionLanesWidget extends TimelineLaneWidget
       final NoteExpressionLanesWidget widget = new NoteExpressionLanesWidget();
       widget.initialize(trackContext, noteEditor);
       widget.completeInit();
-      assert Check.isValid(widget.getOwner());
+      assert Asserts.isValid(widget.getOwner());
       return widget;
    }
 
@@ -225,7 +225,7 @@ public class NoteExpressionLanesWidget extends TimelineLaneWidget
             buildSnapToggle((Listenable)null);
       }
 
-      assert Check.isTrue(lane != null);
+      assert Asserts.isTrue(lane != null);
 
       final StackBox row = StackBox.createRow();
       row.setFillIndex(1);

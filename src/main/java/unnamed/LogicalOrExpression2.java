@@ -13,9 +13,9 @@ import com.drarovan.ramona.expression.eval.ValueCannotBeChangedException;
  * Binary node stored through ArithmeticOperation; the operand handling and the result both come
  * from the visitor's overload for this class.
  */
-public class LogicalOrExpression extends ArithmeticOperation {
+public class LogicalOrExpression2 extends ArithmeticOperation {
 
-    public LogicalOrExpression(final Expression left, final Expression right) {
+    public LogicalOrExpression2(final Expression left, final Expression right) {
         super(left, right);
     }
 

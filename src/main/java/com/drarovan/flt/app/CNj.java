@@ -1,0 +1,7 @@
+package com.drarovan.flt.app;
+
+/**
+ * Further details attached to a crash report.
+ */
+public interface CNj {
+}

@@ -1,0 +1,7 @@
+package com.drarovan.flt.packaging.core;
+
+/**
+ * A package that a document view is opened with.
+ */
+public interface dMG {
+}

@@ -1,0 +1,7 @@
+package com.drarovan.flt.packaging.manager;
+
+/**
+ * The application as the package manager sees it.
+ */
+public interface KWy {
+}

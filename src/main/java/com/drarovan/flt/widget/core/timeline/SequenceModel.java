@@ -1,0 +1,15 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import unnamed.Device2;
+
+/**
+ * Type of the sequence models the timeline widgets show, registered by the float widgets module.
+ */
+public class SequenceModel extends Device2<Object> {
+
+    public static final SequenceModel INSTANCE = new SequenceModel();
+
+    private SequenceModel() {
+        super("sequence_model", 0);
+    }
+}

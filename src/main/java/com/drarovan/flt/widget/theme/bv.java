@@ -1,0 +1,9 @@
+package com.drarovan.flt.widget.theme;
+
+import unnamed.cwW;
+
+/**
+ * The studio's widget theme.
+ */
+public interface bv extends cwW {
+}

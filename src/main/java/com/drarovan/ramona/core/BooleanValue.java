@@ -1,0 +1,21 @@
+package com.drarovan.ramona.core;
+
+import unnamed.ValueCell;
+
+/**
+ * An observable flag, such as whether an audio bus is active.
+ */
+public class BooleanValue extends ValueCell {
+
+    public BooleanValue(final boolean value) {
+        super(Boolean.valueOf(value));
+    }
+
+    public boolean get() {
+        return Boolean.TRUE.equals(getValue());
+    }
+
+    public void set(final boolean value) {
+        setValue(Boolean.valueOf(value));
+    }
+}

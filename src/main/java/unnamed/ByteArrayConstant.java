@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.drarovan.ramona.expression.Expression;
+import com.drarovan.ramona.expression.ExpressionVisitor;
+import com.drarovan.ramona.expression.eval.BadTypeCastException;
+import com.drarovan.ramona.expression.eval.ExpectedNumericValueInUnarayMinusException;
+import com.drarovan.ramona.expression.eval.IndexedMemberAccessOutOfRangeException;
+import com.drarovan.ramona.expression.eval.MemberAccessOnNullObjectException;
+import com.drarovan.ramona.expression.eval.RuntimeSemanticException;
+import com.drarovan.ramona.expression.eval.ValueCannotBeChangedException;
+
+/**
+ * A double operand paired with the symbol that names what it stands for.
+ */
+public class ByteArrayConstant extends UnaryOperation {
+    public ByteArrayConstant(final Expression operand, final Symbol named) {
+        super(operand, named);
+    }
+
+    @Override
+    public Object accept(final ExpressionVisitor visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+            IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
+            RuntimeSemanticException, ValueCannotBeChangedException {
+        return visitor.visit(this);
+    }
+}

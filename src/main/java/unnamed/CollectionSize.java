@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.drarovan.ramona.expression.Expression;
+import com.drarovan.ramona.expression.ExpressionVisitor;
+import com.drarovan.ramona.expression.eval.BadTypeCastException;
+import com.drarovan.ramona.expression.eval.ExpectedNumericValueInUnarayMinusException;
+import com.drarovan.ramona.expression.eval.IndexedMemberAccessOutOfRangeException;
+import com.drarovan.ramona.expression.eval.MemberAccessOnNullObjectException;
+import com.drarovan.ramona.expression.eval.RuntimeSemanticException;
+import com.drarovan.ramona.expression.eval.ValueCannotBeChangedException;
+
+/**
+ * The number of elements of a collection operand.
+ */
+public class CollectionSize extends UnaryOperation {
+    public CollectionSize(final Expression operand) {
+        super(operand, null);
+    }
+
+    @Override
+    public ValueType getType() {
+        return TypeInfo.getInstance();
+    }
+
+    @Override
+    public Object accept(final ExpressionVisitor visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+            IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
+            RuntimeSemanticException, ValueCannotBeChangedException {
+        return visitor.visit(this);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context the shared device chain selection is built on.
+ */
+public interface DeviceChainContext {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.drarovan.ramona.expression.Expression;
+import com.drarovan.ramona.expression.ExpressionVisitor;
+import com.drarovan.ramona.expression.eval.BadTypeCastException;
+import com.drarovan.ramona.expression.eval.ExpectedNumericValueInUnarayMinusException;
+import com.drarovan.ramona.expression.eval.IndexedMemberAccessOutOfRangeException;
+import com.drarovan.ramona.expression.eval.MemberAccessOnNullObjectException;
+import com.drarovan.ramona.expression.eval.RuntimeSemanticException;
+import com.drarovan.ramona.expression.eval.ValueCannotBeChangedException;
+
+/**
+ * The sum of two float operands.
+ */
+public class FloatAddition extends BaseBinaryExpression {
+    public FloatAddition(final Expression left, final Expression right) {
+        super(left, right);
+    }
+
+    @Override
+    public ValueType getType() {
+        return FloatType2.getInstance();
+    }
+
+    @Override
+    public Object accept(final ExpressionVisitor visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+            IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
+            RuntimeSemanticException, ValueCannotBeChangedException {
+        return visitor.visit(this);
+    }
+}

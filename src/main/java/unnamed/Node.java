@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A node of a scope of names: a member, scope or value, each with the type of its value.
+ */
+public interface Node {
+    ValueType getValueType();
+}

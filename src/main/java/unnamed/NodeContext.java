@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The context a node is shown in: its name and the device behind it, if any.
+ */
+public interface NodeContext {
+
+    String getName();
+
+    /** Null when no device stands behind the node. */
+    Device getDevice();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The options a node is created with.
+ */
+public interface NodeOptions {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The parent a node is created under.
+ */
+public interface NodeParent {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The object a string value object refers to.
+ */
+public interface ObjectTarget
+{
+}

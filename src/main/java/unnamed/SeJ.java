@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An object read back from bytes that the studio application wrote.
+ */
+public interface SeJ {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context of the application services that the service singleton wraps.
+ */
+public interface ServiceContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds the settings that selection settings are stored in, such as the application session or a panel registry.
+ */
+public interface SettingsHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event handed to a sink.
+ */
+public interface SinkEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a time selection is kept in.
+ */
+public interface TimeSelectionContext {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.drarovan.ramona.expression.Expression;
+
+/**
+ * An arithmetic node whose subclass reports its own result type.
+ */
+public abstract class TypedDivisionOperation extends BaseBinaryExpression {
+    public TypedDivisionOperation(final Expression left, final Expression right) {
+        super(left, right);
+    }
+}

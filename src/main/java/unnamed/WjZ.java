@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry the studio application finds by name.
+ */
+public interface WjZ {
+}

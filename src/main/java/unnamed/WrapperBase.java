@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A selection wrapped around the owner it is built on, and described by a selection descriptor.
+ */
+public abstract class WrapperBase extends SelectionKind {
+
+    protected final WrapperOwner owner;
+
+    protected WrapperBase() {
+        this(null);
+    }
+
+    protected WrapperBase(WrapperOwner owner) {
+        this.owner = owner;
+    }
+
+    public abstract SelectionDescriptor getDescriptor();
+}

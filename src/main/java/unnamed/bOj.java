@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A window that an export can be shown in.
+ */
+public interface bOj {
+}

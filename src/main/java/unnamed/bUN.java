@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A service the application's preferences give.
+ */
+public interface bUN {
+}

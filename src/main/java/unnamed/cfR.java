@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source a command was run from.
+ */
+public interface cfR {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The widget theme of the application.
+ */
+public interface cwW {
+}

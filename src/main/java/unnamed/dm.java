@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A service of the studio application that its subclass provides.
+ */
+public interface dm {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A target the application's commands can act on.
+ */
+public interface hHU {
+}

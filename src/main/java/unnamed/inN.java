@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value the studio application shows with a text.
+ */
+public interface inN {
+}

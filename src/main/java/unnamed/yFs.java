@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The document the application works on now.
+ */
+public interface yFs {
+}
