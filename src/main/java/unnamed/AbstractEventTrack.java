@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.widget.core.timeline.TimelineView;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

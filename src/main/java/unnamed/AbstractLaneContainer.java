@@ -936,7 +936,7 @@ public abstract class AbstractLaneContainer extends AbstractTrack {
 
    }
 
-   private void updateLanes(Collection lanes) {
+   void updateLanes(Collection lanes) {
       Iterator laneIt = lanes.iterator();
 
       while(laneIt.hasNext()) {

@@ -62,6 +62,11 @@ public class Assertions2 extends Module {
     return isCodeGenEnabled(condition);
   }
 
+  /** The same flag check on a state object: a widget's state is valid once it is set. */
+  public static boolean isValid(Object state) {
+    return isCodeGenEnabled(state != null);
+  }
+
   /** The first module of this kind that was built, or null before register ran. */
   public static Assertions2 get() {
     return instance;

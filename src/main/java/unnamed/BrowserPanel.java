@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BrowserPanel extends DocumentPanelBase implements DropTarget, ClipboardHandler {
+public class BrowserPanel extends DocumentPanelBase implements DropTarget, ClipboardHandler, ViewPanel {
   private boolean highlighted;
   private ContentPane contentPanel;
   private TabStrip tabs;

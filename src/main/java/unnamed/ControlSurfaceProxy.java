@@ -24,6 +24,15 @@ public abstract class ControlSurfaceProxy extends com.drarovan.flt.control_surfa
         return targetType;
     }
 
+    /** The fixed target sends no changes, so there is nothing to listen to. */
+    @Override
+    protected void connectToTarget(Object target) {
+    }
+
+    @Override
+    protected void disconnectFromTarget(Object target) {
+    }
+
     @Override
     public void disposeOnControlSurfaceThread() {
         clearTarget();

@@ -523,19 +523,19 @@ public class CreateAccountFormWidget extends PeerLayout {
         // through the base class.
         switch (id) {
             case 9975:
-                context.email = val;
+                context.email.setValue(val);
                 break;
             case 9976:
-                context.emailConfirmation = val;
+                context.emailConfirmation.setValue(val);
                 break;
             case 9977:
-                context.fullName = val;
+                context.fullName.setValue(val);
                 break;
             case 9978:
                 context.userName = val;
                 break;
             case 9979:
-                context.password = val;
+                context.password.setValue(val);
                 break;
             case 9980:
                 context.confirmPassword = val;
@@ -553,7 +553,7 @@ public class CreateAccountFormWidget extends PeerLayout {
                 context.zip = val;
                 break;
             case 9985:
-                context.country = val;
+                context.country.setValue(val);
                 break;
             default:
                 super.applyString(context, id, val);

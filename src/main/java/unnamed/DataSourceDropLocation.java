@@ -130,7 +130,7 @@ public class DataSourceDropLocation implements DropLocation
          {
             // The target may forward the drop to another element; the modifier masks and the
             // interaction come from that redirected point.
-            redirectedPoint = point.redirectFor(this.dataSource);
+            redirectedPoint = point.resolveFor(this.dataSource);
          }
          else
          {
@@ -149,13 +149,13 @@ public class DataSourceDropLocation implements DropLocation
             assert Checks2.check(redirectedPoint.isAssignableTo(this.dataSource));
             possibleModifiers = redirectedPoint.visitCount(this.dataSource);
             assert Checks2.check(InsertModifier.isValidMask(possibleModifiers));
-            defaultModifiers = redirectedPoint.getDefaultModifiers(this.dataSource, possibleModifiers);
+            defaultModifiers = redirectedPoint.visitCountAt(this.dataSource, possibleModifiers);
             assert Checks2.check(InsertModifier.isValidMask(defaultModifiers));
             modifierMap = this.dropHandler.getCachedItem(possibleModifiers);
             // The result starts from the default mask; every mapped key that is held toggles its
             // modifier.
             requestedModifiers = modifierMap.resolveModifiers(defaultModifiers, dragEvent.getModifiers());
-            newInteraction = redirectedPoint.resolve(this.dataSource, requestedModifiers);
+            newInteraction = redirectedPoint.insert(this.dataSource, requestedModifiers);
             if (newInteraction != null)
             {
                newInsertionPoint = newInteraction.getInsertionPoint();
@@ -252,11 +252,11 @@ public class DataSourceDropLocation implements DropLocation
             // point is active at a time.
             if (oldInsertionPoint != null)
             {
-               oldInsertionPoint.setActive(false);
+               oldInsertionPoint.onSelectionChanged(false);
             }
             if (this.insertionPoint != null)
             {
-               this.insertionPoint.setActive(showDropInteraction);
+               this.insertionPoint.onSelectionChanged(showDropInteraction);
             }
          }
          if (!isDrop)
@@ -299,14 +299,14 @@ public class DataSourceDropLocation implements DropLocation
                         {
                            continue;
                         }
-                        final String hint = hintInsertionPoint.getHintFor(modifier, this.dataSource,
+                        final String hint = hintInsertionPoint.label(modifier, this.dataSource,
                            actualModifiers);
                         boolean labelUsed = false;
                         // For a modifier that is on by default, its label replaces the hint, and
                         // it is marked as selected when the modifier has been toggled off.
                         if (modifier.isIn(defaultModifiers))
                         {
-                           final String label = hintInsertionPoint.getLabelFor(modifier, this.dataSource);
+                           final String label = hintInsertionPoint.label(modifier, this.dataSource);
                            if (label != null)
                            {
                               labelUsed = true;
@@ -331,7 +331,7 @@ public class DataSourceDropLocation implements DropLocation
                this.lastRequestedModifiers = newCanInsert;
                this.lastInsertionPointHint = hintInsertionPoint;
                final String title = hintInsertionPoint != null ? hintInsertionPoint
-                  .describeFor(this.dataSource) : null;
+                  .accept(this.dataSource) : null;
                this.dropHandler.setTitle(title);
                if (!Objects.equals(this.insertModifiers, hintSet))
                {
@@ -367,7 +367,7 @@ public class DataSourceDropLocation implements DropLocation
       this.dropTarget.onInteractionChanged(null);
       if (this.insertionPoint != null)
       {
-         this.insertionPoint.setActive(false);
+         this.insertionPoint.onSelectionChanged(false);
       }
       this.dropHandler.setTitle("");
       this.dropHandler.setSelection((HintSet) null);

@@ -70,7 +70,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
         rebuildContent();
     }
 
-    protected EditorStyle buildMainRow(DeviceDetails details) {
+    protected Component buildMainRow(DeviceDetails details) {
         final SectionContext sectionContext = getContext();
         DeviceSource data = details.getSource();
         final RowLayout row = RowLayout.column(2);
@@ -96,7 +96,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
 
         // nameRow is added to the outer row before the edit and buttons are added to it, so its
         // children follow the labels in that order.
-        addChildren(row, new EditorStyle[]{
+        addChildren(row, new Component[]{
                 nameRow
         });
 
@@ -152,7 +152,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
         return dm;
     }
 
-    private EditorStyle buildLabeledRow(RowLayout row, IntegerSetting numeric, CoreAction numericInfo) {
+    private Component buildLabeledRow(RowLayout row, IntegerSetting numeric, CoreAction numericInfo) {
         DisplayMenu dm = DisplayMenu.create((SelectableSetting) numeric);
 
         dm.setStyleName("Display");
@@ -234,19 +234,19 @@ public class DeviceModulationSection extends ModulationSectionBase {
         activeVoice.setGap(5);
 
         // Voice count, stacking and active voices come before the retrigger rows in the column.
-        addChildren(row, new EditorStyle[]{
+        addChildren(row, new Component[]{
                 trigger, trackedLatency, PaddedBox.uniform(activeVoice, 3)
         });
 
-        addChildren(row, new EditorStyle[]{
+        addChildren(row, new Component[]{
                 delayTrigger, retrigger
         });
     }
 
 
-    private EditorStyle buildInspectorSection(DeviceDetails details) {
-        final EditorStyle buildinModulationsTabEditor = buildModulationsTab(details);
-        final EditorStyle modulationDestinationsTabEditor = buildDestinationsTab(details);
+    private Component buildInspectorSection(DeviceDetails details) {
+        final Component buildinModulationsTabEditor = buildModulationsTab(details);
+        final Component modulationDestinationsTabEditor = buildDestinationsTab(details);
         TabButtons buttons = TabButtons.create();
 
         TabbedBox tabbedBox = TabbedBox.create();
@@ -275,26 +275,26 @@ public class DeviceModulationSection extends ModulationSectionBase {
         return result;
     }
 
-    private EditorStyle buildModulationsTab(DeviceDetails details) {
+    private Component buildModulationsTab(DeviceDetails details) {
         final ModulationsTab editor = ModulationsTab.create(details);
         editor.setBackground((Background) getPalette().getBackground());
         editor.setLayoutHint(Borders.none());
         return editor;
     }
 
-    private EditorStyle buildDestinationsTab(DeviceDetails details) {
+    private Component buildDestinationsTab(DeviceDetails details) {
         final DestinationsTab editor = DestinationsTab.create(details);
         editor.setBackground((Background) getPalette().getBackground());
         editor.setLayoutHint(Borders.none());
         return editor;
     }
 
-    private EditorStyle buildVoiceRow(DeviceDetails details) {
+    private Component buildVoiceRow(DeviceDetails details) {
 
         RowLayout content = RowLayout.column(2);
         content.addChild(buildMainRow(details));
 
-        EditorStyle mpe = buildMpeRow(details);
+        Component mpe = buildMpeRow(details);
         // The MPE row is skipped for plugins without an editor and for other source types.
         if (mpe != null) {
             content.addChild(mpe);
@@ -305,7 +305,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
         return content;
     }
 
-    private EditorStyle buildMpeRow(DeviceDetails details) {
+    private Component buildMpeRow(DeviceDetails details) {
         DeviceSource data = details.getSource();
         if (data instanceof PluginSource) {
             PluginSource strip = (PluginSource) data;
@@ -322,7 +322,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
         return null;
     }
 
-    private EditorStyle buildMpeSection(final VoiceSource voice) {
+    private Component buildMpeSection(final VoiceSource voice) {
 
         RowLayout row = createRowLayout();
 
@@ -358,16 +358,16 @@ public class DeviceModulationSection extends ModulationSectionBase {
         row.addChild(rowLayout);
 
         RowLayout outer = createRowLayout();
-        addChildren(outer, new EditorStyle[]{
+        addChildren(outer, new Component[]{
                 row
         });
 
         return outer;
     }
 
-    private EditorStyle buildMixedRow() {
+    private Component buildMixedRow() {
         final SectionContext sectionContext = getContext();
-        EditorStyle row = createRow(sectionContext.getNameProperty());
+        Component row = createRow(sectionContext.getNameProperty());
         ((TextEdit) row).setPlaceholder("mixed");
         row.setLayoutHint(SizeHint.FILL);
 
@@ -378,7 +378,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
         bindParameter(smoothingBtn.activeProperty(), sectionContext.getSmoothing().getActiveState());
 
         RowLayout rowlayout = createRowLayout();
-        addChildren(rowlayout, new EditorStyle[]{
+        addChildren(rowlayout, new Component[]{
                 row, mapBtn, smoothingBtn
         });
 
@@ -390,11 +390,11 @@ public class DeviceModulationSection extends ModulationSectionBase {
         // When not mixed, items must hold at least one entry whose first item is DeviceDetails, or
         // get(0) or the cast fails.
         if (items.isMixed()) {
-            EditorStyle top = buildMixedRow();
+            Component top = buildMixedRow();
             top.setExpand(true);
             contentRoot.setContent((ContentNode) top);
         } else {
-            EditorStyle top = buildVoiceRow((DeviceDetails) items.get(0));
+            Component top = buildVoiceRow((DeviceDetails) items.get(0));
             top.setExpand(true);
             contentRoot.setContent((ContentNode) top);
         }

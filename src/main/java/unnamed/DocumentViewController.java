@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.widget.core.timeline.TimelineView;
+
 import com.drarovan.base.geom.Orientation;
 import com.drarovan.flt.app.StudioApplication;
 import com.drarovan.flt.document.core.iface.ChannelStrip;

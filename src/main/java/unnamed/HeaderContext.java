@@ -44,6 +44,11 @@ public class HeaderContext {
     return isCopy();
   }
 
+  /** An insert pastes a copy next to what is there: the copy bit. */
+  public boolean isInsert() {
+    return isCopy();
+  }
+
   /** A preview only shows where the content would go and changes nothing. */
   public boolean isPreview() {
     return false;

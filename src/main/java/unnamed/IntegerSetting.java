@@ -4,7 +4,7 @@ package unnamed;
  * An integer setting: a value that tells its listeners when it changes. A setting declared on a
  * type also has a name, an id, the type that declares it, a default and the range it is kept in.
  */
-public class IntegerSetting extends IntegerValue
+public class IntegerSetting extends IntegerValue implements ThresholdInput, SelectableSetting
 {
   private final String name;
   private final int id;
@@ -88,6 +88,23 @@ public class IntegerSetting extends IntegerValue
   public Integer getValue()
   {
     return Integer.valueOf(value);
+  }
+
+  /** The values a menu offers: each whole number of the range, in order. */
+  @Override
+  public java.util.List getOptions()
+  {
+    final java.util.List options = new java.util.ArrayList();
+    for (long v = minimum; v <= maximum; v++) {
+      options.add(Integer.valueOf((int) v));
+    }
+    return options;
+  }
+
+  @Override
+  public void select(final Object option)
+  {
+    setValue(option);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.widget.core.timeline.TimelineView;
+
 /**
  * The split action of a timeline item: the track it acts on, and the split itself.
  */

@@ -24,7 +24,7 @@ final class LogicalOrExpression extends AbstractBinaryExpression
     }
 
     @Override
-    void prepareEmit(final LlvmWriter out)
+    void allocateLocals(final LlvmWriter out)
     {
         // nothing to prepare
     }
@@ -55,7 +55,7 @@ final class LogicalOrExpression extends AbstractBinaryExpression
     }
 
     @Override
-    public boolean applyBool(final boolean left, final boolean right)
+    public boolean foldBool(final boolean left, final boolean right)
     {
         return left || right;
     }
@@ -96,13 +96,13 @@ final class LogicalOrExpression extends AbstractBinaryExpression
     }
 
     @Override
-    public AbstractBinaryExpression copy45()
+    public AbstractBinaryExpression copy()
     {
         return duplicate4();
     }
 
     @Override
-    public BinaryExpr copy3()
+    public BinaryExpr copyBinary()
     {
         return duplicate4();
     }
@@ -132,7 +132,7 @@ final class LogicalOrExpression extends AbstractBinaryExpression
     }
 
     @Override
-    public AbstractNode copy()
+    public AbstractNode copyNode()
     {
         return duplicate4();
     }

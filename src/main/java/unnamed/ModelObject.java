@@ -22,6 +22,24 @@ public abstract class ModelObject extends Group
     }
   }
 
+  /** True while the object may be used: not disposed and on its owner thread (the accessors' check). */
+  public boolean isLive()
+  {
+    return !isDisposed() && isValidThread();
+  }
+
+  /** Tells this object and its ancestors that its list under key is about to be emptied. */
+  protected void notifyClearing(final Object key, final Group owner)
+  {
+    notifyChildrenCleared(key, owner);
+  }
+
+  /** Hands this object's source context on to a child just added and parented. */
+  protected void registerChild(final Group child)
+  {
+    onChildAdded(child);
+  }
+
   @Override
   public Object clone()
   {

@@ -79,8 +79,8 @@ public abstract class ModulationSectionBase extends EditorStyle {
         return RowLayout.row(3);
     }
 
-    protected void addChildren(final RowLayout row, final EditorStyle[] children) {
-        for (final EditorStyle child : children) {
+    protected void addChildren(final RowLayout row, final Component[] children) {
+        for (final Component child : children) {
             row.addChild(child);
         }
     }

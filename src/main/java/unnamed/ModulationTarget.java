@@ -60,7 +60,7 @@ public abstract class ModulationTarget extends ModulationTargetBase
 	implements MappableTarget, ModulationClipboardSupport, ReportContributor, Labeled2, DeviceNodeFacet
 {
 
-	public static final LevelParameter defaultRange = LevelParameter.create(0.0, 1.0, 0.5, CurveType.LINEAR, CurveType.LINEAR, NumericUnit.PERCENT, RangeOrigin.MIN);
+	public static final LevelParameter defaultRange = LevelParameter.create(0.0, 1.0, 0.5, CurveType.LINEAR, CurveType.LINEAR, NumericUnit.PERCENT, OriginMode.MIN);
 	protected com.drarovan.ramona.core.ProcessorLookup sourceContext;
 	private short updateDepth;
 	private short undoDepth;

@@ -4,7 +4,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
 
 import java.util.HashMap;
 
-public abstract class ObservableValueBase extends ValueHolder implements ObservableValue
+public abstract class ObservableValueBase implements ValueHolder, ObservableValue
 {
     /**
      * One static map shared by all instances, keyed by instance and created lazily on the first

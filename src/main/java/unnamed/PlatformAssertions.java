@@ -16,6 +16,18 @@ public final class PlatformAssertions {
         return expr ? true : CHECKER.check("dev-b", LogLevel.MAJOR, expr, "");
     }
     
+    /** The platform files' name for checkPlatform. */
+    public static boolean check(final boolean expr)
+    {
+        return checkPlatform(expr);
+    }
+
+    /** The platform files' name for checkPlatformSecondary, used on arguments. */
+    public static boolean checkArgument(final boolean expr)
+    {
+        return checkPlatformSecondary(expr);
+    }
+
     public static boolean checkPlatformSecondary(final boolean expr)
     {
         return expr ? true : CHECKER.check("dev-c", LogLevel.MAJOR, expr, "");

@@ -9,7 +9,7 @@ import java.util.List;
  * internal struct declarations used for its events.
  */
 public final class Port
-extends Declaration {
+extends Declaration implements PortRef {
     private final String id;
     private String nameOverride = "";
     private String descriptionOverride = "";

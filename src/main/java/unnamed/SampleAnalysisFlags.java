@@ -16,4 +16,7 @@ public final class SampleAnalysisFlags {
 	 */
 	public static boolean secondUserAllowed(boolean allow){ return allow || sampleAnalysisLog.check("dev-two", LogLevel.MAJOR, allow, "");}
 
+	/** The analysis files' names for the two checks. */
+	public static boolean check(boolean allow){ return firstUserAllowed(allow); }
+	public static boolean verify(boolean allow){ return secondUserAllowed(allow); }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * What positions snap to: the grid, other items of the model, the offset of the dragged item, and
  * the grid modes that are switched on.
  */
-public interface SnapSettings {
+public interface SnapSettings extends TaskTarget {
     boolean includesGrid();
 
     boolean includesModel();
@@ -18,4 +18,10 @@ public interface SnapSettings {
     boolean absoluteGridSnapping();
 
     boolean relativeGridSnapping();
+
+    void halveGrid();
+
+    void nextSubdivision();
+
+    void previousSubdivision();
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * with a threshold input, an input and an output, and a floor and ceiling in decibels and as
  * levels.
  */
-public abstract class ThresholdBase {
+public abstract class ThresholdBase implements Listenable {
     protected ThresholdInput input;
     protected double threshold;
     protected double floorDb;
@@ -35,6 +35,27 @@ public abstract class ThresholdBase {
     /** Whether the input's value is at or above the threshold. */
     protected boolean isOverThreshold() {
         return input != null && input.getValue() >= threshold;
+    }
+
+    /** A check is true while its input is over the threshold. */
+    @Override
+    public Object getValue() {
+        return Boolean.valueOf(isOverThreshold());
+    }
+
+    /** The check changes only when its input does, so its listeners listen to the input. */
+    @Override
+    public void addListener(EventListener listener) {
+        if (input instanceof Listenable) {
+            ((Listenable) input).addListener(listener);
+        }
+    }
+
+    @Override
+    public void removeListener(EventListener listener) {
+        if (input instanceof Listenable) {
+            ((Listenable) input).removeListener(listener);
+        }
     }
 
     protected void initBase() {

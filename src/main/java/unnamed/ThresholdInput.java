@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A value that is compared with a threshold.
+ * A value that is compared with a threshold: an integer setting such as a voice count.
  */
 public interface ThresholdInput {
-    double getValue();
+    Integer getValue();
 }

@@ -18,6 +18,16 @@ public abstract class Toggleable2 extends Group implements Atom {
     return isEnabled();
   }
 
+  /** True while this object may be changed here: not disposed and on its owner thread. */
+  public boolean isEditable() {
+    return isAccessible();
+  }
+
+  /** While its ancestors hear a change, the object takes no new listeners. */
+  public boolean isFrozen() {
+    return isNotifying();
+  }
+
   public boolean isToggleable() {
     return true;
   }

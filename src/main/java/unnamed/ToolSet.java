@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.widget.core.timeline.TimelineView;
+
 /**
  * The editing tools a timeline offers and the one that is selected. Tools are known by index:
  * pointer (object selection), time selection, pen (create), eraser and knife (cut). Listeners hear

@@ -8,7 +8,7 @@ import java.util.UUID;
  * A track as a node of the track tree and of the binding slots: its identity, name and file,
  * the slots it describes, and its selection and owner.
  */
-public interface TrackNode {
+public interface TrackNode extends Target {
 
     UUID getId();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.graphics.DrawContext;
+import com.drarovan.graphics.ColorGradient;
 
 public interface ValueMapping {
 
@@ -15,7 +15,7 @@ public interface ValueMapping {
 
     double clampValue(double value);
 
-    Color2 createEvent(Event event, boolean colorFromAnchor, boolean allowRange);
+    Color3 createEvent(MappingContext event, boolean colorFromAnchor, boolean allowRange);
 
-    void applyEvent(Event event, DrawContext context, double noteTime, boolean colorFromAnchor, boolean allowRange);
+    void applyEvent(MappingContext event, ColorGradient context, double noteTime, boolean colorFromAnchor, boolean allowRange);
 }

@@ -5,9 +5,10 @@ import com.drarovan.graphics.PixelFormat;
 import com.drarovan.graphics.GraphicsContext;
 import com.drarovan.graphics.cairo.CairoBitmap;
 import com.drarovan.graphics.cairo.CairoGraphicsOutput;
+import com.drarovan.windowing_system.PixelBuffer;
 import com.drarovan.windowing_system.WindowSurface;
 
-class Win32CairoBitmap extends CairoBitmap implements WindowSurface {
+class Win32CairoBitmap extends CairoBitmap implements WindowSurface, PixelBuffer {
 
     private final Win32Display display;
 

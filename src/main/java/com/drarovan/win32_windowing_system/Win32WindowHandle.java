@@ -203,7 +203,7 @@ abstract class Win32WindowHandle implements PlatformWindow {
                 // ClassCastException.
                 if (cursor instanceof ScaledCursor) {
                     ScaledCursor scaledCursor = (ScaledCursor) cursor;
-                    cursorId = display.getCursorId(scaledCursor);
+                    cursorId = display.cursorIdOf(scaledCursor);
                 } else {
                     cursorId = ((CursorStyles) cursor).getIndex();
                 }

@@ -18,4 +18,9 @@ public class BooleanValue extends ValueCell {
     public void set(final boolean value) {
         setValue(Boolean.valueOf(value));
     }
+
+    /** Sets the flag to the opposite of its value. */
+    public void toggle() {
+        set(!get());
+    }
 }

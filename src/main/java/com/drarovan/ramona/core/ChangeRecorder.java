@@ -51,6 +51,10 @@ public class ChangeRecorder {
         return forObject(object);
     }
 
+    public static ChangeRecorder forTarget(Object object) {
+        return forObject(object);
+    }
+
     /**
      * Records that the property named by key is given the value; calls record their arguments as
      * an Object[] and actions record null.

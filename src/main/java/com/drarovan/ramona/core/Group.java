@@ -66,6 +66,12 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
     }
   }
 
+  /** Attaches this group to parent under key (a member id or field); setParent(null, null) detaches it. */
+  public void setParent(final Object key, final Group parent)
+  {
+    attach(key, parent);
+  }
+
   public Group getParent()
   {
     return parent;
@@ -368,6 +374,140 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
     }
   }
 
+  /** Tells this group and its ancestors that owner's list under key is about to be emptied. */
+  protected void notifyChildrenCleared(final Object key, final Group owner)
+  {
+    notifyUp(() -> parent.notifyChildrenCleared(key, owner));
+  }
+
+  /** Tells this group and its ancestors that owner's single child under key is being replaced by child. */
+  protected void notifyChildReplacing(final Object key, final Group owner, final Object child, final boolean finish)
+  {
+    notifyUp(() -> parent.notifyChildReplacing(key, owner, child, finish));
+  }
+
+  /** Tells this group and its ancestors that owner's flag under key is about to take value. */
+  protected void notifyFlagChanging(final Object key, final Group owner, final boolean value)
+  {
+    notifyUp(() -> parent.notifyFlagChanging(key, owner, value));
+  }
+
+  /** Tells this group and its ancestors that owner fired event under key. */
+  protected void notifyEventFired(final Object key, final Group owner, final Object event)
+  {
+    notifyUp(() -> parent.notifyEventFired(key, owner, event));
+  }
+
+  protected void notifyChildInserting(final Object key, final Group owner, final Object child, final int index)
+  {
+    notifyInserting(key, owner, child, index);
+  }
+
+  protected void notifyChildRemoving(final Object key, final Group owner, final Object child, final int index, final boolean finish)
+  {
+    notifyRemoving(key, owner, child, index, finish);
+  }
+
+  /** Hands this group's source context on to a child just added to one of its lists. */
+  protected void onChildAdded(final Object child)
+  {
+    if (child instanceof Group) {
+      attachSource((Group) child);
+    }
+  }
+
+  /**
+   * Tells the recording open for owner that its field under key is about to take value (or that
+   * the event value is fired under key); called before the change. The generated accessors name
+   * this step in several ways, all of which come here.
+   */
+  protected void recordChange(final Object key, final Group owner, final Object value)
+  {
+    final ChangeRecorder recorder = ChangeRecorder.forObject(owner);
+    if (recorder != null) {
+      recorder.record(new Reference(owner, key), value);
+      recorder.commit();
+    }
+  }
+
+  protected void notifyChanging(final Object key, final Group owner, final Object value)
+  {
+    recordChange(key, owner, value);
+  }
+
+  protected void notifyFieldChange(final Object key, final Group owner, final Object value)
+  {
+    recordChange(key, owner, value);
+  }
+
+  protected void notifyBooleanChanged(final Object key, final Group owner, final Object value)
+  {
+    recordChange(key, owner, value);
+  }
+
+  protected void notifyUuidChanging(final Object key, final Group owner, final Object value)
+  {
+    recordChange(key, owner, value);
+  }
+
+  protected void notifyUuidChanged(final Object key, final Group owner, final Object value)
+  {
+    recordChange(key, owner, value);
+  }
+
+  protected void recordBooleanChange(final Object key, final Group owner, final Object value)
+  {
+    recordChange(key, owner, value);
+  }
+
+  protected void recordDoubleChange(final Object key, final Group owner, final Object value)
+  {
+    recordChange(key, owner, value);
+  }
+
+  protected void recordStringChange(final Object key, final Group owner, final Object value)
+  {
+    recordChange(key, owner, value);
+  }
+
+  protected void recordFieldChange(final Object key, final Group owner, final Object value)
+  {
+    recordChange(key, owner, value);
+  }
+
+  protected void recordUuidChange(final Object key, final Group owner, final Object value)
+  {
+    recordChange(key, owner, value);
+  }
+
+  protected void recordAttributeChange(final Object key, final Group owner, final Object value)
+  {
+    recordChange(key, owner, value);
+  }
+
+  protected void recordEvent(final Object key, final Group owner, final Object value)
+  {
+    recordChange(key, owner, value);
+  }
+
+  /** Records that owner's reference under key is about to point at target; owned tells whether it holds its target. */
+  protected void recordReferenceChange(final Object key, final Group owner, final Object target, final boolean owned)
+  {
+    recordChange(key, owner, target);
+  }
+
+  private void notifyUp(final Runnable toParent)
+  {
+    notifying = true;
+    try {
+      if (parent != null) {
+        toParent.run();
+      }
+    } finally {
+      notifying = false;
+    }
+  }
+
   public boolean isNotifying()
   {
     return notifying;
@@ -399,6 +539,24 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   public boolean isOwnerThread()
   {
     return isValidThread();
+  }
+
+  /** True while this group may be used: not disposed and on its owner thread (guards accessors). */
+  public boolean isActive()
+  {
+    return isAccessible();
+  }
+
+  /** True while this group's fields may be read and set here (the accessors' guard). */
+  public boolean isMutable()
+  {
+    return isAccessible();
+  }
+
+  /** True until the group is disposed (the generated accessors' state check). */
+  public boolean isValidState()
+  {
+    return !disposed;
   }
 
   /** True until the group is disposed. */

@@ -1,7 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
 import unnamed.TimelineEditor;
-import unnamed.TimelineView;
 import unnamed.TrackBankCursor;
 
 public abstract class AbstractTimelineWidget3

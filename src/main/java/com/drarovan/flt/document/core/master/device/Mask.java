@@ -52,6 +52,16 @@ public abstract class Mask extends Group {
         return locked;
     }
 
+    /** True while the calling thread holds the model's structure: the container is alive and used on its owner thread. */
+    public boolean isStructureLocked() {
+        return isAccessible();
+    }
+
+    /** Tells the container and its ancestors that owner's attached node under key is about to become node. */
+    protected void fireAttachmentChanging(final Object key, final Group owner, final Object node, final boolean finish) {
+        notifyChildReplacing(key, owner, node, finish);
+    }
+
     public void setLocked(final boolean locked) {
         this.locked = locked;
     }

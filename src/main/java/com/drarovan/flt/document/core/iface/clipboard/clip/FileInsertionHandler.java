@@ -108,7 +108,7 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
 
     // Classify the dropped files to decide which insertion targets accept them.
     for(Object item : items) {
-      FileType2 fileType = ((ClipBase) item).getFileType();
+      FileType2 fileType = ((ClipBase) item).getClipData();
       if (!(fileType instanceof WavFileType)) {
         wavOnly = false;
       }
@@ -401,7 +401,7 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
       return null;
     } else {
       if (this.items.size() == 1) {
-        FileType2 fileType = ((ClipBase) this.items.get(0)).getFileType();
+        FileType2 fileType = ((ClipBase) this.items.get(0)).getClipData();
         MidiNoteTarget target = point.getClip();
         // A single WAV dropped on a selection marker is refused; every other single scaled file
         // becomes a sample paste.
@@ -505,7 +505,7 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
         TrackBase track = ((ArrangerNoteInsertionPoint) target).getTrack();
         // A single non-device file on a note track goes into clip contents instead of the
         // arranger.
-        if (this.items.size() == 1 && ((ClipBase) this.items.get(0)).getFileType() != DeviceFileType.getInstance()
+        if (this.items.size() == 1 && ((ClipBase) this.items.get(0)).getClipData() != DeviceFileType.getInstance()
             && target instanceof ArrangerNoteInsertionPoint && track instanceof NoteTrack) {
           return ((ArrangerNoteInsertionPoint) target).toClipContentsPoint();
         }

@@ -1,0 +1,7 @@
+package com.drarovan.flt.document.core.master.device;
+
+/**
+ * A slot that holds a chain device.
+ */
+public interface ChainDeviceSlot {
+}

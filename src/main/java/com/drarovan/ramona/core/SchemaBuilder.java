@@ -1,0 +1,7 @@
+package com.drarovan.ramona.core;
+
+/**
+ * Builds a schema a behaviour applies itself to.
+ */
+public interface SchemaBuilder {
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.SchemaBuilder;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Base of sources that a behaviour of notes applies to.
+ */
+public abstract class AbstractFltSource {
+
+    public abstract Descriptor getDescriptor();
+
+    public abstract String getKeyName();
+
+    protected abstract int getTypeId();
+
+    protected void applyTo(SchemaBuilder schema, ModuleRegistry registry) {
+    }
+
+    public abstract Collection toTimedEvents(Collection notes);
+
+    public abstract boolean accepts(Group item);
+
+    public abstract boolean containsNote(RenderSink sink, CurveNode node);
+
+    protected void prepareNotes(NoteHost host) {
+    }
+
+    protected void clearNotes(NoteHost host) {
+    }
+
+    public abstract void collectBetween(NoteHost host, NoteHandle first, NoteHandle last, Collection curves);
+
+    public abstract Group toNote(TimedEvent event);
+
+    public abstract TimedEvent toEvent(Group item);
+
+    public abstract double getAlias(Group item);
+
+    public abstract double getValueOf(Group item);
+
+    public abstract boolean canAddNote(NoteHost host, Group item);
+
+    public abstract ExpressionBase createExpression(NoteHost host, Project project);
+
+    protected abstract void onNoteRemoved(NoteHost host, Group item);
+
+    protected abstract void onNoteAdded(NoteHost host, Group item);
+
+    public abstract void addNote(Group item, ChainBase chain);
+
+    public abstract void removeNote(Group item, ChainBase chain);
+
+    public abstract ChainBase createExpressionNode(NoteHost host, Project project);
+}

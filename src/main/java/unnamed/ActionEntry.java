@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The entry that stands for one clip in an action's list.
+ */
+public interface ActionEntry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What holds the automation slot of a parameter.
+ */
+public interface AutomationHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The points of an automation source.
+ */
+public interface AutomationPoints {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of a channel element.
+ */
+public interface ChannelElementType extends AutomationEnvelopeType {
+}

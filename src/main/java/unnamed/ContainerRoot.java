@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The root of a container that receives the slices of a drum action.
+ */
+public interface ContainerRoot {
+}

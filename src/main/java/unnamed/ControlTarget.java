@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something a control can be mapped to.
+ */
+public interface ControlTarget {
+}

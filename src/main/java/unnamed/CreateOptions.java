@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options for creating an action group.
+ */
+public interface CreateOptions {
+}

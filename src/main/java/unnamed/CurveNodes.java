@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Makes curve nodes.
+ */
+public final class CurveNodes {
+
+    private CurveNodes() {
+    }
+
+    /** A node at the position with the value. */
+    public static CurveNode of(final double position, final double value) {
+        return TimeAxisPoint.of(position, value);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Data received for a session load.
+ */
+public interface DataPacket {
+    Object getSession();
+}

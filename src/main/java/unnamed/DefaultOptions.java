@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The default options, shared through OptionsHolder.
+ */
+public final class DefaultOptions {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of an empty callback adapter.
+ */
+public interface DefinitionOwner {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Common root of the device host views.
+ */
+public interface DeviceHostBase
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Caches the index of devices in their chain.
+ */
+public interface DeviceIndexCache {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A drum machine device that slices are laid out on.
+ */
+public interface DrumMachineDevice {
+}

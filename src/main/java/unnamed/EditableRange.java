@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The range of a clip that can be edited.
+ */
+public interface EditableRange {
+}

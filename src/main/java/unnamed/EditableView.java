@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A view whose contents can be edited.
+ */
+public interface EditableView {
+}

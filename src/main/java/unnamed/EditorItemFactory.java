@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.drarovan.flt.widget.core.timeline.ChannelListWidgetBase;
+
+/**
+ * Creates the widgets of the items of a clip editor.
+ */
+public interface EditorItemFactory {
+    Component createNoteItem(AbstractSlotContainer item);
+
+    Component createEventItem(ParameterNode node);
+
+    Component createParameterItem(AbstractSlotContainer clip, String id);
+
+    Component createLaneItem(Lane item);
+
+    Component createDefaultItem(AbstractSlotContainer item);
+
+    ChannelListWidgetBase createChannelList(AbstractSlotContainer item, EditorItemFactory factory, boolean flag);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a view element is shown in.
+ */
+public interface ElementContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A model item seen as an envelope of automation.
+ */
+public interface EnvelopeItem {
+}

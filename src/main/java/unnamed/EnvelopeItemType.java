@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of an envelope item.
+ */
+public interface EnvelopeItemType extends TimedItemType {
+}

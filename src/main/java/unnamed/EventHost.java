@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The object a note event command is dispatched to.
+ */
+public interface EventHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node created for an event of an envelope.
+ */
+public interface EventNode {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An expression that a curve node is evaluated against.
+ */
+public interface Expr {
+}

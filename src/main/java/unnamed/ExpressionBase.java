@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An expression made for a note host.
+ */
+public interface ExpressionBase {
+}

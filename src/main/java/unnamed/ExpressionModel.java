@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The model of note expressions a behaviour edits.
+ */
+public interface ExpressionModel {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The fade that fade actions apply.
+ */
+public interface FadeSpec {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source of state flags.
+ */
+public interface FlagSource {
+}

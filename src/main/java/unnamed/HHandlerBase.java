@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the handlers that serve a contract.
+ */
+public interface HHandlerBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Maps lane indexes onto keys.
+ */
+public interface IndexMapping {
+}

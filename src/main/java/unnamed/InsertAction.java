@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What dropping modulation mappings onto a target does.
+ */
+public interface InsertAction {
+}

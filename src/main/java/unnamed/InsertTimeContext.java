@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Context of an insertion of time into an envelope.
+ */
+public interface InsertTimeContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds the lanes of a note container.
+ */
+public interface LaneStore {
+}

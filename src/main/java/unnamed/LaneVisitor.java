@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Visits lanes.
+ */
+public interface LaneVisitor {
+    void visit(AbstractLane lane);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options a layer is built with.
+ */
+public interface LayerOptions {
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * How a component is laid out in its host: the component and the value mode it shows.
+ */
+public class LayoutInfo {
+
+    private final Object component;
+    private PresetCollection mode;
+
+    protected LayoutInfo(final Object component) {
+        this.component = component;
+    }
+
+    public static LayoutInfo create() {
+        return new LayoutInfo(null);
+    }
+
+    public static LayoutInfo create(final Object component) {
+        return new LayoutInfo(component);
+    }
+
+    public Object getComponent() {
+        return component;
+    }
+
+    public PresetCollection getMode() {
+        return mode;
+    }
+
+    public void setMode(final PresetCollection mode) {
+        this.mode = mode;
+    }
+}

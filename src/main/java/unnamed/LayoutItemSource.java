@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source of layout items.
+ */
+public interface LayoutItemSource {
+}

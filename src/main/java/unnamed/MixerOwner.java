@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A group that holds a mixer.
+ */
+public interface MixerOwner {
+}

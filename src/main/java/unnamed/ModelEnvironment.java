@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The environment of the model a parameter belongs to.
+ */
+public interface ModelEnvironment {
+}

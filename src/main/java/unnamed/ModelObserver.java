@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of observers of model objects.
+ */
+public interface ModelObserver {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The modifier keys held during an input.
+ */
+public interface ModifierSet {
+}

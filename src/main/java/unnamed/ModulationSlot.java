@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A slot that holds the modulation of a target.
+ */
+public interface ModulationSlot {
+}

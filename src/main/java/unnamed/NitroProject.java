@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The project whose properties are queried.
+ */
+public interface NitroProject {
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import com.drarovan.base.serial.InvalidDocumentException;
+import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.serial.ScopedSource;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Base of note containers that keep one lane of notes per channel and lane type. The lanes are
+ * found by channel index (x) and type (y); the MIDI channels the container shows are kept beside
+ * them.
+ */
+public abstract class NoteChannelBase extends Group {
+    private final Map<Long, Lane> lanes = new LinkedHashMap<>();
+    private final List midiChannels = new ArrayList();
+    private TimeUnitFormat format;
+
+    protected NoteChannelBase() {
+    }
+
+    private static long key(final int x, final int y) {
+        return ((long) x << 32) | (y & 0xffffffffL);
+    }
+
+    protected void setFormat(final TimeUnitFormat format) {
+        this.format = format;
+    }
+
+    public TimeUnitFormat getFormat() {
+        return this.format;
+    }
+
+    /** Sets up the channels; the base keeps the lanes it has. */
+    public void initialize() {
+    }
+
+    /** Takes the lanes of another container of notes. */
+    protected void initFrom(final Group group) {
+        if (group instanceof NoteChannelBase && group != this) {
+            this.lanes.clear();
+            this.lanes.putAll(((NoteChannelBase) group).lanes);
+        }
+    }
+
+    public void readFrom(final ScopedSource source) throws InvalidDocumentException {
+    }
+
+    public void writeTo(final ScopedSource sink) {
+    }
+
+    public abstract LaneModel getModel();
+
+    protected abstract boolean allowsMultipleChannels();
+
+    protected abstract Comparator getComparator();
+
+    public abstract int getMinChannel();
+
+    public abstract int getMaxChannel();
+
+    public abstract void removeChannels(int activeMask);
+
+    /** The lanes, sorted with getComparator(). */
+    public List getChannelList() {
+        final List list = new ArrayList(this.lanes.values());
+        final Comparator comparator = getComparator();
+        if (comparator != null) {
+            Collections.sort(list, comparator);
+        }
+        return list;
+    }
+
+    /** Shows a MIDI channel once. */
+    protected void addChannel(final MidiChannel channel) {
+        if (!this.midiChannels.contains(channel)) {
+            this.midiChannels.add(channel);
+        }
+    }
+
+    public List getMidiChannels() {
+        return this.midiChannels;
+    }
+
+    public void addLane(final Lane laneBase, final int channelType) {
+        this.lanes.put(key(laneBase.getIndex(), channelType), laneBase);
+    }
+
+    protected void removeLane(final Lane laneBase, final int channelType, final boolean selected) {
+        this.lanes.values().remove(laneBase);
+    }
+
+    protected void clearLanes() {
+        this.lanes.clear();
+    }
+
+    public abstract IndexedLane getIndexedLane(int x, int y, boolean selected);
+
+    public abstract IndexedLane getOrCreateIndexedLane(int x, int y, boolean selected);
+
+    /** The lane of channel x and type y, or of the nearest lower channel of that type. */
+    public Lane findLaneInRange(final int x, final int y, final boolean selected) {
+        for (int i = x; i >= 0; i--) {
+            final Lane lane = this.lanes.get(key(i, y));
+            if (lane != null) {
+                return lane;
+            }
+        }
+        return null;
+    }
+
+    public Lane findLane(final int x, final int y, final boolean selected) {
+        return this.lanes.get(key(x, y));
+    }
+
+    /** The lane of channel x and type y, made when there is none. */
+    public Lane ensureLane(final int x, final int y, final boolean selected) {
+        Lane lane = findLane(x, y, selected);
+        if (lane == null) {
+            lane = ChannelNotes.of(this.format, x, y);
+            this.lanes.put(key(x, y), lane);
+        }
+        return lane;
+    }
+
+    public abstract Lane getLane(int x, int y);
+}

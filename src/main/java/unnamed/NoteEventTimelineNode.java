@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A timeline node of note events.
+ */
+public interface NoteEventTimelineNode {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A note of a clip element, as selections hold it.
+ */
+public interface NoteHandle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A view whose value listeners can watch.
+ */
+public interface ObservableView extends Listenable {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * An item of an owned item list that refers to a tracked object.
+ */
+public interface OwnedItem {
+    boolean isActive();
+
+    void setActive(boolean active);
+
+    TrackedObject getTarget();
+
+    void updatePreview();
+
+    void transpose(int amount);
+
+    Group getOwner();
+
+    GroupTrack2 getTrack();
+
+    ClipEditorBase getClip();
+}

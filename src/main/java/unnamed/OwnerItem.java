@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The item that owns a modulation target.
+ */
+public interface OwnerItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value that a parameter field can hold.
+ */
+public interface ParamValue {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The object a parameter or modulation target sits in, seen as its context.
+ */
+public interface ParentContext {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Pastes a clipboard of mappings onto a target.
+ */
+public class PasteMappingsAction implements InsertAction {
+
+    final ModulationTarget target;
+    final ModulationClipboardItem item;
+    final ValueAtomInsertionPoint insertionPoint;
+    final int modifiers;
+    final ModulationMappingClipboard clipboard;
+
+    public PasteMappingsAction(final ModulationTarget target, final ModulationClipboardItem item,
+        final ValueAtomInsertionPoint insertionPoint, final int modifiers, final ModulationMappingClipboard clipboard) {
+        this.target = target;
+        this.item = item;
+        this.insertionPoint = insertionPoint;
+        this.modifiers = modifiers;
+        this.clipboard = clipboard;
+    }
+}

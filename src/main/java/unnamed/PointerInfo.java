@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What is known of the pointer when it is pressed.
+ */
+public interface PointerInfo {
+}

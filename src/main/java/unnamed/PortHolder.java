@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that exposes ports of its own.
+ */
+public interface PortHolder
+{
+}

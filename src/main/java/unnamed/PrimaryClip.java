@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The primary clip of a note editor.
+ */
+public interface PrimaryClip {
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Group;
+
+/**
+ * A position with an extent on an automation envelope: the value is the position, and the range
+ * runs from the position to the position plus delta.
+ */
+public abstract class RangeBase extends Group {
+
+    protected double position;
+    protected double delta;
+    private AutomationEnvelope envelope;
+
+    protected RangeBase() {
+    }
+
+    protected void setRange(final double start, final double end, final AutomationEnvelope envelope) {
+        this.position = start;
+        this.delta = end - start;
+        this.envelope = envelope;
+    }
+
+    protected void setPosition(final double position) {
+        this.position = position;
+    }
+
+    public double getPosition() {
+        return position;
+    }
+
+    public double getStart() {
+        return position;
+    }
+
+    public double getEnd() {
+        return position + delta;
+    }
+
+    public AutomationEnvelope getEnvelope() {
+        return envelope;
+    }
+
+    public abstract double value();
+
+    protected void afterCreate() {
+        finishCreation();
+    }
+}

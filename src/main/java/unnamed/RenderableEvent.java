@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event that a render context renders.
+ */
+public interface RenderableEvent {
+}

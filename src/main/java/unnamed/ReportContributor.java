@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An object that adds its own lines to a report of the model.
+ */
+public interface ReportContributor {
+}

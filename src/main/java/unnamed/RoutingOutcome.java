@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The outcome of routing rules for a context.
+ */
+public interface RoutingOutcome {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The table that rows belong to.
+ */
+public interface RowOwner {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Dropping a target's own mappings back onto it.
+ */
+public class SameTargetInsertAction implements InsertAction {
+
+    final ModulationClipboardItem item;
+    final ValueAtomInsertionPoint insertionPoint;
+
+    public SameTargetInsertAction(final ModulationClipboardItem item, final ValueAtomInsertionPoint insertionPoint) {
+        this.item = item;
+        this.insertionPoint = insertionPoint;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context that scopes a parameter.
+ */
+public interface ScopeContext {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * The steps a time scale goes through, by index.
+ */
+public interface StepList extends Iterable {
+    Object getItem(int index);
+
+    @Override
+    Iterator iterator();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The state a modulation target has.
+ */
+public interface TargetState {
+}

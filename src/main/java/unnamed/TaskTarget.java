@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that a task runs against: execute() does its work.
+ */
+public interface TaskTarget {
+    void execute();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A time range of an envelope, from a start to an end time.
+ */
+public interface TimeRangeModel {
+}

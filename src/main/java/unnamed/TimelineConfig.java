@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The configuration a timeline root is shown with.
+ */
+public interface TimelineConfig {
+}

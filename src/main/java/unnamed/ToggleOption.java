@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options of a toggle of items.
+ */
+public interface ToggleOption {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The list of tracks whose names are collected.
+ */
+public interface TrackListModel {
+}

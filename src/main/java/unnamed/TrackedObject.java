@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An object whose changes an owned item list tracks.
+ */
+public interface TrackedObject {
+}

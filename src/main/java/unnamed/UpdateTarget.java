@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The object a device updater updates.
+ */
+public interface UpdateTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of a value curve.
+ */
+public interface ValueCurveType extends AutomationEnvelopeType {
+}

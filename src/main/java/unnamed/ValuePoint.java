@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The curve of a clip's automation data.
+ */
+public interface ValuePoint {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The core node of a view object.
+ */
+public interface ViewCoreNode {
+}

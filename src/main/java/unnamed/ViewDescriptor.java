@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Describes a kind of view.
+ */
+public interface ViewDescriptor {
+}

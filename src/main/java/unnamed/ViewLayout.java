@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The layout of a timeline section.
+ */
+public interface ViewLayout {
+}

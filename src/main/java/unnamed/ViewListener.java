@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to the selection of a view.
+ */
+public interface ViewListener {
+}

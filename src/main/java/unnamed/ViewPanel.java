@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The panel a document view makes for a document view controller.
+ */
+public interface ViewPanel {
+}
