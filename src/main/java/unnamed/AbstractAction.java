@@ -13,6 +13,36 @@ import java.util.function.Consumer;
  * Base of the actions that work on a selection of items: what the user can do with them and how it is done.
  */
 public abstract class AbstractAction  {
+    protected AbstractAction() {
+    }
+
+    /** The project of the first item that has one, or null. */
+    protected Prj projectOf(final Collection items) {
+        for (final Object item : items) {
+            if (item instanceof com.drarovan.ramona.core.Group) {
+                final Project project = ((com.drarovan.ramona.core.Group) item).getProject();
+                if (project instanceof Prj) {
+                    return (Prj) project;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Names the items as clips: "1 Clip", "3 Clips". */
+    protected String describeClips(final Collection items) {
+        return items.size() + (items.size() == 1 ? " Clip" : " Clips");
+    }
+
+    /** The undo label of a mute toggle of the items. */
+    protected String labelFor(final List items) {
+        return getMuteLabel(items);
+    }
+
+    public abstract void performOnItems(List items, InvocationContext context);
+
+    public abstract void toggleItems(List items, ToggleOption options);
+
     protected abstract int getTypeId();
     protected void addMappings(MappingSink mappings, ClassDef def) {
     }

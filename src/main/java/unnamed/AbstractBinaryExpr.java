@@ -13,7 +13,7 @@ abstract class AbstractBinaryExpr extends BinaryExpr {
         // A comparison of vectors yields a vector of booleans with the same element count; scalar
         // operands give a single boolean.
         if (resultType instanceof LlvmVectorType) {
-            resultType = new LlvmVectorType(new BoolType(), ((LlvmVectorType) resultType).getCount());
+            resultType = new LlvmVectorType(new BoolType(), ((LlvmVectorType) resultType).getLengthExpr());
         } else {
             resultType = new BoolType();
         }
@@ -21,15 +21,15 @@ abstract class AbstractBinaryExpr extends BinaryExpr {
     }
 
     @Override
-    void generate(final LlvmWriter writer) {
+    void emit(final LlvmWriter writer) {
     }
 
     @Override
-    public ExpressionNode simplifyExpression() throws LocatedException {
+    public ExpressionNode simplify2() throws LocatedException {
         // Both operands are simplified first so that nested constant subexpressions fold before
         // the literal checks below.
-        left = left.simplifyExpression();
-        right = right.simplifyExpression();
+        left = left.simplify2();
+        right = right.simplify2();
 
         // Folding happens only when both sides are literals of the same kind; mixed kinds such as
         // an int and a double stay unfolded.
@@ -40,19 +40,19 @@ abstract class AbstractBinaryExpr extends BinaryExpr {
             // The literal is run before it is simplified, matching the run-then-simplify order
             // used for every other node.
             val.run();
-            return val.simplifyExpression();
+            return val.simplify2();
         } else if (left instanceof IntConstant && right instanceof IntConstant) {
             final BooleanLiteral val = new BooleanLiteral(
                     compute(((IntConstant) left).getValue(), ((IntConstant) right).getValue()));
             val.setScope(getScope());
             val.run();
-            return val.simplifyExpression();
+            return val.simplify2();
         } else if (left instanceof BooleanLiteral && right instanceof BooleanLiteral) {
             final BooleanLiteral val = new BooleanLiteral(
                     compute(((BooleanLiteral) left).value, ((BooleanLiteral) right).value));
             val.setScope(getScope());
             val.run();
-            return val.simplifyExpression();
+            return val.simplify2();
         }
         // Non-constant operands keep the comparison node, now holding the simplified operands.
         return this;
@@ -83,12 +83,12 @@ abstract class AbstractBinaryExpr extends BinaryExpr {
 
     @Override
     public BaseStatement resolve() throws LocatedException {
-        return this.simplifyExpression();
+        return this.simplify2();
     }
 
     @Override
     public AbstractNode simplify() throws LocatedException {
-        return this.simplifyExpression();
+        return this.simplify2();
     }
 
     @Override

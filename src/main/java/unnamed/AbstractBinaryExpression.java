@@ -23,7 +23,7 @@ abstract class AbstractBinaryExpression extends BinaryExpr {
       return false;
    }
    public abstract AbstractBinaryExpression copy();
-   void allocateLocals(LlvmWriter llvm) {
+   void emit(LlvmWriter llvm) {
    }
    public BinaryExpr copyBinary() {
       return this.copy();

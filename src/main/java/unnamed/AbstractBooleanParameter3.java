@@ -20,10 +20,10 @@ public abstract class AbstractBooleanParameter3 extends BaseValue implements Boo
    }
 
    @Override
-   public com.drarovan.ramona.core.PropertyEntry getEntry() {
+   public com.drarovan.ramona.core.PropertyReference getEntry() {
       assert RamonaAsserts.isTrue(this.isInitialized());
 
-      return new com.drarovan.ramona.core.PropertyEntry(this, this.getDescriptor().getValueProperty());
+      return new com.drarovan.ramona.core.PropertyReference(this, this.getDescriptor().getValueProperty());
    }
 
    public boolean getValue() {
@@ -67,7 +67,7 @@ public abstract class AbstractBooleanParameter3 extends BaseValue implements Boo
          this.value = newValue;
          this.onValueSet(oldValue);
          if (this.listeners != null) {
-            com.drarovan.ramona.core.PropertyEntry entry = this.getEntry();
+            com.drarovan.ramona.core.PropertyReference entry = this.getEntry();
             this.listeners.fireValueChanged(entry, newValue, oldValue);
          }
       }

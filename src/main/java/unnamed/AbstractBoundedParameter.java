@@ -114,7 +114,7 @@ public abstract class AbstractBoundedParameter extends BaseComponent implements 
    */
   public final void setValue(int value) {
     assert Assertions.check(isValidState());
-    com.drarovan.ramona.core.ChangeScope cscope = com.drarovan.ramona.core.ChangeScope.begin(this);
+    com.drarovan.ramona.core.UndoScope cscope = com.drarovan.ramona.core.UndoScope.begin(this);
     if (cscope != null)
       cscope.record(createProxy(), Integer.valueOf(value));
     clampAndSet(value);

@@ -76,14 +76,14 @@ abstract class AbstractCase extends BaseStatement
 
 
     @Override
-    void prepare (final LlvmWriter writer) throws IOException
+    void emit (final LlvmWriter writer) throws IOException
     {
         body.prepareStatements (writer);
     }
 
 
     @Override
-    public void emit (final LlvmWriter writer) throws IOException, LocatedException
+    public void generate (final LlvmWriter writer) throws IOException, LocatedException
     {
         // The block is labelled with tag, so setTag must have been called before emit.
         writer.startBlock (tag);
@@ -103,7 +103,6 @@ abstract class AbstractCase extends BaseStatement
     }
 
 
-    @Override
     public BaseStatement resolveStatement () throws LocatedException
     {
         return resolve ();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.UpdateQueue;
+
 public abstract class AbstractDeviceUpdater extends DeviceUpdaterBase {
 
 	protected AbstractDeviceUpdater() {

@@ -3,9 +3,6 @@ package unnamed;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.SchemaBuilder;
 import java.util.Collection;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
 
 /**
  * Base of sources that a behaviour of notes applies to.
@@ -43,13 +40,30 @@ public abstract class AbstractFltSource {
 
     public abstract double getValueOf(Group item);
 
-    public abstract boolean canAddNote(NoteHost host, Group item);
+    /** Whether the item may be added as a note: it must be one this source accepts. */
+    public boolean canAddNote(NoteHost host, Group item) {
+        return accepts(item);
+    }
 
     public abstract ExpressionBase createExpression(NoteHost host, Project project);
 
-    protected abstract void onNoteRemoved(NoteHost host, Group item);
+    /** Hook run after a note was removed from the host. */
+    protected void onNoteRemoved(NoteHost host, Group item) {
+    }
 
-    protected abstract void onNoteAdded(NoteHost host, Group item);
+    /** Hook run after a note was added to the host. */
+    protected void onNoteAdded(NoteHost host, Group item) {
+    }
+
+    /** Hooks that add the source's defaults, colors and labels to a schema; none here. */
+    protected void applyDefaults(SchemaBuilder schema, ModuleRegistry registry) {
+    }
+
+    protected void applyColors(SchemaBuilder schema, ModuleRegistry registry) {
+    }
+
+    protected void applyLabels(SchemaBuilder schema, ModuleRegistry registry) {
+    }
 
     public abstract void addNote(Group item, ChainBase chain);
 

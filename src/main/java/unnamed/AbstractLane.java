@@ -14,7 +14,115 @@ import java.util.Set;
 /**
  * Base of the lanes of a track that are bound to one target through a locator.
  */
-public abstract class AbstractLane extends com.drarovan.ramona.core.Group {
+public abstract class AbstractLane extends Lane {
+    /** The target the lane automates. */
+    protected ModulationTarget target;
+    /** The arrangement lane bound to this lane for the same target, or null. */
+    protected ClipBinding counterpart;
+
+    private Locator locator;
+    private LayoutInfo settings;
+
+    protected AbstractLane() {
+    }
+
+    /** Sets the locator of the target; the target is the one it locates. */
+    protected void setLocator(final Locator locator) {
+        this.locator = locator;
+        this.target = locator != null ? locator.getModulationTarget() : null;
+    }
+
+    public Locator getLocator() {
+        return this.locator;
+    }
+
+    /** Sets up the layout settings from createLayout. */
+    protected void setupDefaults() {
+        this.settings = createLayout();
+    }
+
+    public LayoutInfo getSettings() {
+        if (this.settings == null) {
+            this.settings = createLayout();
+        }
+        return this.settings;
+    }
+
+    /** True once the lane is set up with its target. */
+    public boolean isReady() {
+        return this.locator != null && this.settings != null;
+    }
+
+    /** Finishes the creation of the lane. */
+    protected void init() {
+        finishCreation();
+    }
+
+    public ModulationTarget getTargetNode() {
+        return this.target;
+    }
+
+    /** The target as the automation target of the track. */
+    public AutomationTarget getTrackTarget() {
+        return this.target instanceof AutomationTarget ? (AutomationTarget) this.target : null;
+    }
+
+    public ClipBinding getClipBinding() {
+        return this.counterpart;
+    }
+
+    public void setClipBinding(final ClipBinding binding) {
+        this.counterpart = binding;
+    }
+
+    public <T> T findParent(final Class<T> type) {
+        return findAncestor(type);
+    }
+
+    public Track2 getTrack() {
+        return findAncestor(Track2.class);
+    }
+
+    /** The track the lane belongs to, whose clips it reaches. */
+    public Track2 getParentNode() {
+        return getTrack();
+    }
+
+    /** The state written with the lane: its value mode. */
+    public PresetCollection getState() {
+        return getValueMode();
+    }
+
+    /** Whether a change of the undo targets under the label can be made: the lane is in a writable project. */
+    protected boolean confirmAction(final String label, final Object undoTargets) {
+        return getProject() != null && !isReadOnly();
+    }
+
+    /** Tells the owner that the lane changed. */
+    protected void fireChanged() {
+        refreshOwner();
+    }
+
+    @Override
+    public Object getTargetObject() {
+        return this.target;
+    }
+
+    @Override
+    public com.drarovan.flt.document.core.iface.ContentNode getNode() {
+        return (com.drarovan.flt.document.core.iface.ContentNode) this.locator;
+    }
+
+    @Override
+    public PresetCollection getMode() {
+        return getValueMode();
+    }
+
+    /** Flattens the automation of one clip into the arrangement. */
+    protected void flattenSource(final OwnerReference clip) {
+        flattenClip(clip);
+    }
+
     public void accept(LaneVisitor visitor) {
         visitor.visit(this);
     }

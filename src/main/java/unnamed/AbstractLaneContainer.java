@@ -33,7 +33,7 @@ public abstract class AbstractLaneContainer extends AbstractTrack {
    /**
     * Refreshes the track after every attach, so callers do not have to.
     */
-   protected final void attachLane(TimeUnitFormat lane) {
+   protected final void attachLane(Lane lane) {
       super.addLaneTo(lane);
       this.refreshTrack();
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.ObjectSource;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -208,10 +208,10 @@ public abstract class AbstractParameter3 extends ModelNode
 
     public abstract Outlet createOutlet(int index, boolean follower);
 
-    public com.drarovan.ramona.core.MethodCallRef createViewHandle()
+    public com.drarovan.ramona.core.MethodReference createViewHandle()
     {
         assert FloatCore.check(isOwnerThread());
-        return new com.drarovan.ramona.core.MethodCallRef(this,getContext().valuesCall());
+        return new com.drarovan.ramona.core.MethodReference(this,getContext().valuesCall());
     }
 
     @Override
@@ -242,10 +242,10 @@ public abstract class AbstractParameter3 extends ModelNode
 
     protected abstract void applyValues(String name, double[] values, double[] minValues, double[] maxValues, boolean fixed, double tension, RenderSink renderSink);
 
-    public com.drarovan.ramona.core.MethodCallRef createArrayHandle()
+    public com.drarovan.ramona.core.MethodReference createArrayHandle()
     {
         assert FloatCore.check(isOwnerThread());
-        return new com.drarovan.ramona.core.MethodCallRef(this,getContext().valuesBaseCall());
+        return new com.drarovan.ramona.core.MethodReference(this,getContext().valuesBaseCall());
     }
 
     @Override

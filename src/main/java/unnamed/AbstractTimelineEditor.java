@@ -1,54 +1,62 @@
 package unnamed;
 
-import com.drarovan.base.geom.DoubleRectangle;
-import com.drarovan.flt.widget.core.timeline.AbstractNoteTimeline;
-import com.drarovan.flt.widget.core.timeline.InsertChannelWidget;
-import com.drarovan.flt.widget.core.timeline.NamedTrackWidget;
-import com.drarovan.flt.widget.core.timeline.NoteEditTool;
-import com.drarovan.flt.widget.core.timeline.NoteTimelineWidget;
-import com.drarovan.flt.widget.core.timeline.NoteVelocityLane;
-import com.drarovan.flt.widget.core.timeline.ParameterNodeWidget;
 import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
 import com.drarovan.flt.widget.core.timeline.TimelineWidgetBase5;
-import com.drarovan.flt.widget.core.timeline.TrackBound;
 import com.drarovan.ramona.core.Context;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.List;
 
 /**
- * Base of editors shown on a timeline.
+ * Base of editors shown on a timeline: the track and clip they edit, the panel and view settings
+ * they were made with, and whether they have an edit tool.
  */
 public abstract class AbstractTimelineEditor extends TimelineWidget2 {
 
-    public void dispose() {
+    private TrackBase track;
+    private Lane lane;
+    private AbstractSlotContainer clip;
+    private TimelineEditor parentPanel;
+    private ViewConfig viewConfig;
+    private boolean editTool;
+    private Object layout;
+
+    protected void init(TrackBase track, AbstractSlotContainer clip, TimelineEditor parentPanel, ViewConfig viewConfig,
+        boolean editTool, Object layout) {
+        this.track = track;
+        this.clip = clip;
+        this.parentPanel = parentPanel;
+        this.viewConfig = viewConfig;
+        this.editTool = editTool;
+        this.layout = layout;
+    }
+
+    /** The lane the editor shows. */
+    public void setLane(Lane lane) {
+        this.lane = lane;
+    }
+
+    public Lane getEditedLane() {
+        return lane;
+    }
+
+    public TrackBase getTrackBase() {
+        return track;
+    }
+
+    public TimelineEditor getParentPanel() {
+        return parentPanel;
     }
 
     protected abstract TimelineWidgetBase5 createEditTool();
 
-    protected Component findNodeAt (double xPos, double yPos) {
+    /** The node at the point; none here, subclasses find their own. */
+    protected Component findNodeAt(double xPos, double yPos) {
         return null;
     }
 
-    public boolean isEditable() {
-        return false;
+    public abstract Session createFilter(Context item, double factor);
+
+    protected abstract boolean acceptsPoint(double xPos, double yPos, InputModifiers modifier);
+
+    /** Adds the editor's own entries to a context menu; none here. */
+    protected void buildContent(ContentBuilder builder, TimelineWidget2 model, WarpMode2 warp) {
     }
-
-    protected abstract boolean hasRenderer();
-
-    protected abstract double getHitTolerance();
-
-    public abstract Session createFilter (Context item, double factor);
-
-    protected abstract boolean acceptsPoint (double xPos, double yPos, InputModifiers modifier);
-
-    protected void buildContent (ContentBuilder builder, TimelineWidget2 model, WarpMode2 warp) {
-    }
-
-    public abstract TrackContext getTrackContext();
-
-    public abstract TimelineLayoutHost getLayoutHost();
-
-    public abstract TrackBase getTrackBase();
 }

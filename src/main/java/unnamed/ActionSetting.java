@@ -62,6 +62,11 @@ public class ActionSetting
     properties.put(key, value);
   }
 
+  public void collect(final String key, final Object value)
+  {
+    properties.put(key, value);
+  }
+
   /** Whether the option of that name was set to true. */
   public boolean checkFlag(final String key)
   {

@@ -23,19 +23,19 @@ final class AddExpression extends BinaryExpr
     @Override
     public void write (final CodeWriter writer) throws IOException
     {
-        writeOperation (writer, "+");
+        writeOperator (writer, "+");
     }
 
 
     @Override
-    public double evaluateDouble (final double left, final double right)
+    public double foldDouble (final double left, final double right)
     {
         return left + right;
     }
 
 
     @Override
-    public long evaluateLong (final long left, final long right)
+    public long foldLong (final long left, final long right)
     {
         return left + right;
     }
@@ -49,21 +49,21 @@ final class AddExpression extends BinaryExpr
 
 
     @Override
-    public TypedName emitInt (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
+    public TypedName emitSigned (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
     {
         return writer.add (type, arg);
     }
 
 
     @Override
-    public TypedName emitLong (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
+    public TypedName emitUnsigned (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
     {
         return writer.add (type, arg);
     }
 
 
     @Override
-    public TypedName emitDouble (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
+    public TypedName emitFloat (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
     {
         return writer.fadd (type, arg);
     }
@@ -78,31 +78,31 @@ final class AddExpression extends BinaryExpr
 
 
     @Override
-    void prepare (final LlvmWriter writer)
+    void emit (final LlvmWriter writer)
     {
     }
 
 
     @Override
-    public ExpressionNode simplify () throws LocatedException
+    public ExpressionNode simplify2 () throws LocatedException
     {
-        ExpressionNode inst = super.simplify ();
+        ExpressionNode inst = super.simplify2 ();
         // The base class may already have folded the node; that result is returned unchanged.
         if (inst != this)
             return inst;
 
         // Adding zero yields the other operand
         if ((left instanceof IntConstant) && (((IntConstant) left).getValue () == 0))
-            return right.simplify ();
+            return right.simplify2 ();
 
         if ((right instanceof IntConstant) && (((IntConstant) right).getValue () == 0))
-            return left.simplify ();
+            return left.simplify2 ();
 
         if ((left instanceof DoubleValue) && (((DoubleValue) left).getValue () == 0.0))
-            return right.simplify ();
+            return right.simplify2 ();
 
         if ((right instanceof DoubleValue) && (((DoubleValue) right).getValue () == 0.0))
-            return left.simplify ();
+            return left.simplify2 ();
 
         // When no rule applies, inst is this node itself.
         return inst;
@@ -131,7 +131,7 @@ final class AddExpression extends BinaryExpr
 
 
     @Override
-    public BaseStatement resolveStatement () throws LocatedException
+    public BaseStatement resolve () throws LocatedException
     {
         // Resolving an addition means simplifying it, so the result may be a different node type
         // than this one.

@@ -27,7 +27,7 @@ final class AddressAssignment extends BaseStatement {
     }
 
     @Override
-    protected void validate() throws LocatedException {
+    protected void execute() throws LocatedException {
         this.left.run();
         this.left = this.left.simplify2();
         DataType leftType = this.left.getOperation();
@@ -74,7 +74,7 @@ final class AddressAssignment extends BaseStatement {
     }
 
     @Override
-    void emitAfter(LlvmWriter writer) throws IOException, LocatedException {
+    void generate(LlvmWriter writer) throws IOException, LocatedException {
         TypedName target = this.left.evaluate(writer);
         TypedName source = this.right.evaluate(writer);
         // The store is emitted with a fixed value of 8 for every assignment.

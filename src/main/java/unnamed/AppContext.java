@@ -72,6 +72,9 @@ public abstract class AppContext {
     private final Map<DisplayHost, Animator> animators = new IdentityHashMap<>();
     private Event currentEvent;
     private Component selectedComponent;
+    private final com.drarovan.flt.app.NamedContext clipContext = new com.drarovan.flt.app.NamedContext("clip");
+    private final com.drarovan.flt.app.NamedContext launcherContext = new com.drarovan.flt.app.NamedContext("launcher");
+    private final com.drarovan.flt.app.NamedContext sfxContext = new com.drarovan.flt.app.NamedContext("sfx");
 
     /** The application made last is the one that runs. */
     protected AppContext() {
@@ -124,6 +127,19 @@ public abstract class AppContext {
     /** Opens addresses in the system's browser. */
     public static AppContext getServices() {
         return current;
+    }
+
+    /** The contexts the clip and launcher clip selections and the sound-effects singleton are built on. */
+    public NodeContext getClipContext() {
+        return clipContext;
+    }
+
+    public NodeContext getLauncherContext() {
+        return launcherContext;
+    }
+
+    public SfxHandle getSfxContext() {
+        return sfxContext;
     }
 
     public static AppContext getBrowser() {

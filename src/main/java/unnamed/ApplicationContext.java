@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.app.StudioDisplayState;
+
 import com.drarovan.flt.document.core.master.device.AutomatableParameter;
 import com.drarovan.flt.document.file.LocalFileLocation;
 import java.io.File;

@@ -53,7 +53,7 @@ public final class Argument extends Declaration
 	///////////////////////////////////////////////////////////////////////
 	@Override
 	@SuppressWarnings("SimplifiableIfStatement")
-	void allocateLocals( final LlvmWriter out ) throws IOException
+	void generate( final LlvmWriter out ) throws IOException
 	{
 		// argument already is an allocated pointer
 		if( allocated )
@@ -66,7 +66,7 @@ public final class Argument extends Declaration
 
 	///////////////////////////////////////////////////////////////////////////
 	@Override
-	public void emit( final LlvmWriter out ) throws IOException
+	public void generateInit( final LlvmWriter out ) throws IOException
 	{
 		// An allocated argument already is a pointer, so the incoming parameter itself is used as
 		// the operand.
@@ -106,7 +106,7 @@ public final class Argument extends Declaration
 
 	///////////////////////////////////////////////////////////////////////
 	@Override
-	public Declaration getMember( final String name ) throws PointerMemberAccessException, MemberNotFoundException
+	public Declaration findMember( final String name ) throws PointerMemberAccessException, MemberNotFoundException
 	{
 		return type.findMember( name );
 	}
@@ -224,7 +224,7 @@ public final class Argument extends Declaration
 
 	//////////////////////////////////////////////////////////////////
 	@Override
-	public Declaration copyValue()
+	public Declaration copyDeclaration()
 	{
 		return copyArgument();
 	}

@@ -11,6 +11,12 @@ public class ArrangerClip extends ClipEditorBase {
     private ArrangerClip leadingPart;
     private boolean modified;
     private boolean released;
+    /** Fade lengths in beats: the fade-in from the clip's start, the fade-out up to its end. */
+    private double fadeIn;
+    private double fadeOut;
+    /** Where the clip's content starts relative to the clip; negative when a part plays before it. */
+    private double offset;
+    private MidiNoteTarget target;
 
     protected ArrangerClip() {
     }
@@ -65,6 +71,82 @@ public class ArrangerClip extends ClipEditorBase {
 
     public double getEnd() {
         return getEndTime();
+    }
+
+    public double getDuration() {
+        return getEndTime() - getStartTime();
+    }
+
+    public double getOffset() {
+        return offset;
+    }
+
+    /** The time playback starts at: the clip's start moved by its offset into the loop. */
+    public double getPlayStart() {
+        return getStartTime() + loopOffset;
+    }
+
+    public boolean hasLoop() {
+        return isLooping();
+    }
+
+    /** A looped clip folds the part before its offset back into its loop. */
+    public boolean isWrapping() {
+        return isLooping();
+    }
+
+    /** A clip in a launcher slot rather than on the arranger timeline. */
+    public boolean isInLauncher() {
+        return findAncestor(LauncherSlot.class) != null;
+    }
+
+    /** A clip that is on no track yet (a preview or a clip being built), whose changes mark nothing modified. */
+    public boolean isTransient() {
+        return getTrack() == null;
+    }
+
+    /** The clip's content changed: it is drawn and played anew. */
+    public void invalidateContent() {
+        modified = true;
+    }
+
+    public void setTarget(final MidiNoteTarget target) {
+        this.target = target;
+    }
+
+    public double getFadeIn() {
+        return fadeIn;
+    }
+
+    public double getFadeOut() {
+        return fadeOut;
+    }
+
+    public boolean hasFades() {
+        return fadeIn != 0.0 || fadeOut > 0.0;
+    }
+
+    /**
+     * Writes the fade from start to end (in beats from the clip's start) to the handler as a drag in
+     * steps of step: a range that starts at or before the clip's start fades in from 0 to 1, any
+     * other fades out from 1 to 0; curvature bends the level (0 is linear).
+     */
+    public void writeFade(final PointerHandler handler, final double start, final double end, final double step,
+            final double curvature) {
+        final boolean in = start <= 0.0;
+        handler.onPress(start, fadeLevel(0.0, in, curvature), null);
+        if (step > 0.0) {
+            for (double x = start + step; x < end; x += step) {
+                handler.onMove(x, fadeLevel((x - start) / (end - start), in, curvature));
+            }
+        }
+        handler.onMove(end, fadeLevel(1.0, in, curvature));
+        handler.onRelease();
+    }
+
+    private static double fadeLevel(final double progress, final boolean in, final double curvature) {
+        final double level = Math.pow(progress, Math.exp(curvature));
+        return in ? level : 1.0 - level;
     }
 
     public void resetModified() {

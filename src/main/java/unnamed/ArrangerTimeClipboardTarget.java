@@ -188,7 +188,7 @@ public class ArrangerTimeClipboardTarget extends ClipboardContent implements Sel
             CrossingSource lane = null;
             double position;
             if (insertionPoint instanceof ArrangerTrackInsertionPoint) {
-                if (!insertionPoint.isOnTrack()) {
+                if (!trackPoint.isOnTrack()) {
                     return insertionPoint;
                 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.graphics.DrawContext;
+
 /**
  * Arranger document view, built only through create so that init and postInit always run in that
  * order.

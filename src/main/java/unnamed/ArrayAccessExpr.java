@@ -95,7 +95,7 @@ final class ArrayAccessExpr extends ExpressionNode {
       // The index is wrapped first so that a reference is read as a value before the type check.
       index = new ValueWrapper(index);
       array.run();
-      array = array.simplifyExpression();
+      array = array.simplify2();
       // An array with a deferred type is wrapped to read its value, since only a constant type can
       // be indexed.
       if (array.getOperation().isDeferred())
@@ -104,27 +104,27 @@ final class ArrayAccessExpr extends ExpressionNode {
          throw new ArrayTypeException(array);
       arrayType = array.getOperation();
       assert AssertUtil.check(arrayType.isSimplified());
-      if (arrayType instanceof ElementPointerType) {
+      if (arrayType.isReference()) {
          // Indexing an element pointer gives another element pointer to the canonical element
          // type.
-         resultType = new ElementPointerType(arrayType.getCanonical().unwrap());
+         resultType = new PointerType3(arrayType.getCanonical().unwrap());
          if (arrayType.isDeferred()) {
             // A deferred element pointer gets one more wrapping, run and simplify so it yields a
             // usable pointer value.
             array = new ValueWrapper(array);
             array.setScope(getScope());
             array.run();
-            array = array.simplifyExpression();
+            array = array.simplify2();
          }
-      } else if (arrayType instanceof ArrayPointerType)
-         resultType = new ElementPointerType(arrayType.unwrap());
+      } else if (arrayType instanceof ArrayType)
+         resultType = new PointerType3(arrayType.unwrap());
       else
          resultType = arrayType.unwrap();
       // A newly made result type needs this scope before it can be resolved.
       if (!resultType.isScopeSet())
          resultType.setScope(getScope());
       index.run();
-      index = index.simplifyExpression();
+      index = index.simplify2();
       assert AssertUtil.check(
          !index.getOperation().isReference(),
          "The index must have been previously dereferenced"
@@ -160,7 +160,7 @@ final class ArrayAccessExpr extends ExpressionNode {
     * @exception LocatedException if an error occurs
     */
    @Override
-   public ExpressionNode simplifyExpression() throws LocatedException {
+   public ExpressionNode simplify2() throws LocatedException {
       // Simplification is done in execute; this call only checks that state.
       assert AssertUtil.check(array.isSimplified());
       assert AssertUtil.check(index.isSimplified());
@@ -176,7 +176,7 @@ final class ArrayAccessExpr extends ExpressionNode {
     * @param writer the output code writer
     */
    @Override
-   void visit(LlvmWriter writer) {
+   void emit(LlvmWriter writer) {
    }
 
 
@@ -248,7 +248,7 @@ final class ArrayAccessExpr extends ExpressionNode {
     */
    @Override
    public BaseStatement resolve() throws LocatedException {
-      return simplifyExpression();
+      return simplify2();
    }
 
 
@@ -260,7 +260,7 @@ final class ArrayAccessExpr extends ExpressionNode {
     */
    @Override
    public AbstractNode simplify() throws LocatedException {
-      return simplifyExpression();
+      return simplify2();
    }
 
 

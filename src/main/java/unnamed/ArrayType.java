@@ -44,7 +44,7 @@ class ArrayType extends ResolvableType {
     lengthExpr.run();
     // The length must be simplified before the size check, or an expression like 2*3 would not yet
     // be an IntConstant and the check would be skipped.
-    lengthExpr = lengthExpr.simplifyExpression();
+    lengthExpr = lengthExpr.simplify2();
     // Zero and negative known lengths are rejected; a length that is still unknown passes here
     // unchecked.
     if (hasKnownLength() && getLength() <= 0) throw new InvalidArraySizeException(this);
@@ -144,7 +144,7 @@ class ArrayType extends ResolvableType {
 
   public ArrayType resolve() throws LocatedException {
     elementType = elementType.reduce();
-    lengthExpr = lengthExpr.simplifyExpression();
+    lengthExpr = lengthExpr.simplify2();
     return this;
   }
 

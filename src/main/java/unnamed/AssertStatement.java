@@ -79,9 +79,9 @@ final class AssertStatement extends BaseStatement {
         return reduced.resolve();
     }
 
-    void generate(LlvmWriter w) { }
+    void emit(LlvmWriter w) { }
 
-    public void emitCode(LlvmWriter w) {
+    public void generate(LlvmWriter w) {
         // resolve() returns the rewritten statement, so this node should never reach code
         // generation.
         throw new IllegalStateException("This instruction should have been reduced");

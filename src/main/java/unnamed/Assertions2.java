@@ -83,7 +83,7 @@ public class Assertions2 extends Module {
     // them up by name in the same registry. Their register calls may themselves return early if
     // already present.
     bDQ.register(registry);
-    crX.register(registry);
+    TextWidgets.register(registry);
     bSe.register(registry);
     cmo.register(registry);
     ccp.register(registry);
@@ -96,7 +96,7 @@ public class Assertions2 extends Module {
     com.drarovan.flt.prefs.obT.register(registry);
     com.drarovan.flt.prefs.fKm.register(registry);
     com.drarovan.flt.document_view_settings.qpW.register(registry);
-    Assertions3.register(registry);
+    FloatProfile.register(registry);
     com.drarovan.flt.widget.theme.HzE.register(registry);
     com.drarovan.flt.packaging.manager.vYa.register(registry);
     Rjf.register(registry);

@@ -25,7 +25,7 @@ final class AssignStatement extends BaseStatement {
 
   protected void execute() throws LocatedException {
     target.run();
-    target = target.simplifyExpression();
+    target = target.simplify2();
     if (target.getOperation().isDeferred()) {
       target = ValueWrapper.of(target);
     }
@@ -40,7 +40,7 @@ final class AssignStatement extends BaseStatement {
     // the types are compared.
     value = new ValueWrapper(new ValueWrapper(value));
     value.run();
-    value = value.simplifyExpression();
+    value = value.simplify2();
 
     DataType targetType = target.getOperation().getCanonical();
     DataType valueType = value.getOperation();
@@ -53,13 +53,13 @@ final class AssignStatement extends BaseStatement {
         WrappedExpression element = new WrappedExpression(CastExpression.analyzeCast(value, vecType.getElementType(), getScope()));
         element.setScope(getScope());
         ArrayList list = new ArrayList();
-        for (int n = 0; n < vecType.getCount(); n++) {
+        for (int n = 0; n < vecType.getLength(); n++) {
           list.add(element);
         }
         value = new VectorLiteral(list);
         value.setScope(getScope());
         value.run();
-        value = value.simplifyExpression();
+        value = value.simplify2();
         // An early return skips the final cast branch, since the literal is already built with the
         // target's element type.
         return;
@@ -68,7 +68,7 @@ final class AssignStatement extends BaseStatement {
 
       // A one-element vector fills every element of a wider vector
     } else if ((targetType instanceof LlvmVectorType) && (valueType instanceof LlvmVectorType)
-            && ((LlvmVectorType)targetType).getCount() > 1 && ((LlvmVectorType)valueType).getCount() == 1) {
+            && ((LlvmVectorType)targetType).getLength() > 1 && ((LlvmVectorType)valueType).getLength() == 1) {
       LlvmVectorType decl = (LlvmVectorType) valueType;
       LlvmVectorType vecType = (LlvmVectorType) targetType;
       if (vecType.getElementType().isSameType(decl.getElementType())) {
@@ -76,13 +76,13 @@ final class AssignStatement extends BaseStatement {
                 new ArrayAccessExpr(value, new IntConstant(0)), vecType.getElementType(), getScope()));
         element.setScope(getScope());
         ArrayList list = new ArrayList();
-        for (int n = 0; n < vecType.getCount(); n++) {
+        for (int n = 0; n < vecType.getLength(); n++) {
           list.add(element);
         }
         value = new VectorLiteral(list);
         value.setScope(getScope());
         value.run();
-        value = value.simplifyExpression();
+        value = value.simplify2();
         return;
       }
       throw new TypeMismatchException(value, vecType.getElementType());
@@ -92,11 +92,11 @@ final class AssignStatement extends BaseStatement {
       LlvmVectorType srcType = (LlvmVectorType) valueType;
       // Only a one-element vector of the same element type can go into a scalar; a wider vector is
       // a mismatch.
-      if (srcType.getCount() == 1 && targetType.isSameType(srcType.getElementType())) {
+      if (srcType.getLength() == 1 && targetType.isSameType(srcType.getElementType())) {
         value = new ArrayAccessExpr(value, new IntConstant(0));
         value.setScope(getScope());
         value.run();
-        value = value.simplifyExpression();
+        value = value.simplify2();
       } else {
         throw new TypeMismatchException(value, targetType);
       }
@@ -129,14 +129,14 @@ final class AssignStatement extends BaseStatement {
   // ------------------------------------------------- CODE --------------------------------------------------------------- //
 
   public AssignStatement resolveAssign() throws LocatedException {
-    target = target.simplifyExpression();
-    value = value.simplifyExpression();
+    target = target.simplify2();
+    value = value.simplify2();
     return this;
   }
 
-  void generate(LlvmWriter w) { }
+  void emit(LlvmWriter w) { }
 
-  void emitCode(LlvmWriter writer) throws IOException, LocatedException {
+  void generate(LlvmWriter writer) throws IOException, LocatedException {
     // The value is evaluated before the target, so its instructions come first.
     TypedName name = value.evaluate(writer);
 

@@ -111,7 +111,7 @@ public class AudioDeviceConfigurationPanel extends AudioDeviceConfigurationBase 
       content.setSpacing(3);
       content.add(header);
       content.add(busList);
-      ScrollView scroll = ScrollViews.create(content);
+      ScrollView scroll = ScrollView.wrap(content);
       scroll.setHorizontalScroll(false);
       scroll.setVerticalScroll(true);
       Box layout = Box.columnWithSpacing(3);
@@ -298,7 +298,7 @@ public class AudioDeviceConfigurationPanel extends AudioDeviceConfigurationBase 
             row.add(toggle);
          }
       } else {
-         DynamicView channelView = DynamicView.create();
+         ContentSwitcher channelView = ContentSwitcher.create();
          channelView.setContentFactory((value) -> {
             Integer count = (Integer) value;
             // Devices with more than 12 channels pick the bus channels from a dropdown.

@@ -26,6 +26,14 @@ public class AutomationCurve {
         return points;
     }
 
+    public List getAllPoints() {
+        return getPoints();
+    }
+
+    public int pointCount() {
+        return points.size();
+    }
+
     /**
      * Adds the points of the range, keeping the curve in time order.
      */

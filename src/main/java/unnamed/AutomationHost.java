@@ -3,5 +3,5 @@ package unnamed;
 /**
  * What holds the automation slot of a parameter.
  */
-public interface AutomationHost {
+public interface AutomationHost extends ModulationSlot {
 }

@@ -3,25 +3,192 @@ package unnamed;
 import com.drarovan.base.serial.InvalidDocumentException;
 import com.drarovan.flt.document.core.iface.ContentNode;
 import com.drarovan.ramona.core.Collection2;
-import com.drarovan.ramona.core.EditTransaction;
 import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.UndoableAction;
 import com.drarovan.ramona.core.ModifiableObject;
-import com.drarovan.ramona.core.UpdateQueue;
 import com.drarovan.ramona.serial.DocumentReader;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.stream.Stream;
 
 /**
- * Base of clips as edited: start, end, looping and content.
+ * Base of clips as edited: the range they cover, the content (a GroupTrack2) they show, whether
+ * their time is locked, the anchor and loop offset of resizing, the byte buffers of their
+ * rendered events, and an undo step around each edit.
  */
 public abstract class BaseClipEditor extends Group {
+
+    private double startTime;
+    private double endTime;
+    private GroupTrack2 track;
+    private boolean timeLocked;
+    private boolean looping;
+    private boolean active = true;
+    private String name;
+    private byte[] buffer = new byte[0];
+    private byte[] auxBuffer = new byte[0];
+    private UndoableAction undoStep;
+    /** The time that stays in place while the clip is resized. */
+    protected double anchorTime;
+    /** Where playback starts within the loop, relative to the clip's start. */
+    protected double loopOffset;
+
+    protected void initRange(final double start, final double end, final GroupTrack2 owner) {
+        this.startTime = start;
+        this.endTime = end;
+        this.track = owner;
+        this.anchorTime = start;
+    }
+
+    public double getStartTime() {
+        return startTime;
+    }
+
+    public double getEndTime() {
+        return endTime;
+    }
+
+    public GroupTrack2 getTrack() {
+        return track;
+    }
+
+    /** The track whose automation the clip's automation belongs to. */
+    public Track2 getAutomationOwner() {
+        return findAncestor(Track2.class);
+    }
+
+    /** The curve of the content's automation data. */
+    public ValuePoint getCurve() {
+        return track.getData().getCurve();
+    }
+
+    /** The group the clip is attached to. */
+    public Group getGroup() {
+        return getParent();
+    }
+
+    /** The content whose range the clip covers. */
+    public GroupTrack2 getRangeTrack() {
+        return track;
+    }
+
+    public double getPosition() {
+        return startTime;
+    }
+
+    public double getLength() {
+        return endTime - startTime;
+    }
+
+    public void setLength(final double length) {
+        endTime = startTime + length;
+    }
+
+    public boolean isLooped() {
+        return looping;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(final boolean active) {
+        this.active = active;
+    }
+
+    /** The container of clip events the clip sits in, or null. */
+    public ClipContainerBase getContainer() {
+        return findAncestor(ClipContainerBase.class);
+    }
+
+    public boolean belongsTo(final Project project) {
+        return getProject() == project;
+    }
+
+    public GroupTrack2 getContent() {
+        return track;
+    }
+
+    public boolean isTimeLocked() {
+        return timeLocked;
+    }
+
+    public void setTimeLocked(final boolean timeLocked) {
+        this.timeLocked = timeLocked;
+    }
+
+    public boolean isLooping() {
+        return looping;
+    }
+
+    public void setLooping(final boolean looping) {
+        this.looping = looping;
+    }
+
+    protected void setBuffer(final byte[] buffer) {
+        this.buffer = buffer;
+    }
+
+    public byte[] getBuffer() {
+        return buffer;
+    }
+
+    protected void setAuxBuffer(final byte[] auxBuffer) {
+        this.auxBuffer = auxBuffer;
+    }
+
+    public byte[] getAuxBuffer() {
+        return auxBuffer;
+    }
+
+    /** The collection the clip belongs to, or null. */
+    public Collection2 getCollection() {
+        return findAncestor(Collection2.class);
+    }
+
+    /** The node the clip's audio is routed through: the clip itself. */
+    public Object getRoutingNode() {
+        return this;
+    }
+
+    /** Whether the clip may be changed: it is alive and its project allows edits. */
+    public boolean isEditable() {
+        return isAlive() && !isReadOnly();
+    }
+
+    /** Whether the clip and the objects may be changed; when not, the reason is not acted on. */
+    protected boolean checkEditable(final String reason, final ModifiableObject[] objects) {
+        if (!isEditable()) {
+            return false;
+        }
+        for (final ModifiableObject o : objects) {
+            if (o == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Opens an undo step under the name; edits until commitChanges belong to it. */
+    protected void beginUndoStep(final String name) {
+        final UndoableAction step = new UndoableAction() {
+        };
+        if (step.begin(this, name)) {
+            undoStep = step;
+        }
+    }
+
+    protected void commitChanges() {
+        if (undoStep != null) {
+            undoStep.commit();
+            undoStep = null;
+        }
+    }
 
     public void onInit() {
     }
 
+    /** Reads nothing itself; subclasses read their state and then refresh it. */
     public void readFrom( DocumentReader reader ) throws InvalidDocumentException {
+        assert reader != null;
     }
 
     public void onGroupChanged( Group newGroup ) {
@@ -30,6 +197,11 @@ public abstract class BaseClipEditor extends Group {
     protected abstract Descriptor createDescriptor();
 
     protected void rename( String newName ) {
+        this.name = newName;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public abstract void addExpressionEdit( String aName, double aValue, int channel, int i0, double value );
@@ -57,7 +229,7 @@ public abstract class BaseClipEditor extends Group {
     }
 
     public double getMaxLength() {
-        return 0.0;
+        return Double.MAX_VALUE;
     }
 
     public void onReset() {

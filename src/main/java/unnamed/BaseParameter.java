@@ -344,9 +344,9 @@ public abstract class BaseParameter extends BaseComponent implements ParameterSo
 		}
 	}
 
-	public com.drarovan.ramona.core.FloatArrayValueEvent createFloatValuesEvent() {
+	public com.drarovan.ramona.core.FloatArrayEvent createFloatValuesEvent() {
 		assert Preconditions.check(isValid());
-		return new com.drarovan.ramona.core.FloatArrayValueEvent(this, getContext()
+		return new com.drarovan.ramona.core.FloatArrayEvent(this, getContext()
 				.getFloatContext());
 	}
 

@@ -7,9 +7,9 @@ import java.io.IOException;
  */
 abstract class BaseStatement extends AbstractNode {
     
-    abstract void generate(LlvmWriter w) throws IOException;
+    abstract void generate(LlvmWriter w) throws IOException, LocatedException;
     
-    abstract void emit(LlvmWriter w) throws IOException, LocatedException;
+    abstract void emit(LlvmWriter w) throws IOException;
 
     
     /**
@@ -23,7 +23,17 @@ abstract class BaseStatement extends AbstractNode {
         return false;
     }
     
-    public abstract BaseStatement copy2();
+    /**
+     * The copy of this statement. Statements override this or copyStatement, its other name; each
+     * one falls back on the other.
+     */
+    public BaseStatement copy2() {
+        return copyStatement();
+    }
+
+    public BaseStatement copyStatement() {
+        return copy2();
+    }
 
     @Override
     public AbstractNode simplify() throws LocatedException {

@@ -104,12 +104,12 @@ abstract class BinaryExpr extends ExpressionNode {
       // ready before the canonical type is compared below.
       this.left = new ValueWrapper(this.left);
       this.left.run();
-      this.left = this.left.simplifyExpression();
+      this.left = this.left.simplify2();
       assert AssertUtil.check(this.left.getOperation().isReady());
 
       this.right = new ValueWrapper(this.right);
       this.right.run();
-      this.right = this.right.simplifyExpression();
+      this.right = this.right.simplify2();
       assert AssertUtil.check(this.right.getOperation().isReady());
 
       // Operators that are not vectorized coerce their operands first. This leaves only scalars
@@ -199,7 +199,7 @@ abstract class BinaryExpr extends ExpressionNode {
     * this node's scope and location and is run before it is returned. For any other pair of
     * operands this node is returned unchanged.
     */
-   public ExpressionNode simplifyExpression() throws LocatedException {
+   public ExpressionNode simplify2() throws LocatedException {
       assert AssertUtil.check(this.isDone());
 
       assert AssertUtil.check(this.resultType != null);
@@ -281,8 +281,8 @@ abstract class BinaryExpr extends ExpressionNode {
 
       assert AssertUtil.check(!this.right.getOperation().isReference());
 
-      this.left.prepare(writer);
-      this.right.prepare(writer);
+      this.left.generate(writer);
+      this.right.generate(writer);
       DataType operator;
       if (this.left.getOperation() instanceof LlvmVectorType) {
          operator = ((LlvmVectorType)this.left.getOperation()).getElementType();
@@ -359,11 +359,11 @@ abstract class BinaryExpr extends ExpressionNode {
    }
 
    public BaseStatement resolve() throws LocatedException {
-      return this.simplifyExpression();
+      return this.simplify2();
    }
 
    public AbstractNode simplify() throws LocatedException {
-      return this.simplifyExpression();
+      return this.simplify2();
    }
 
    public AbstractNode copy() {

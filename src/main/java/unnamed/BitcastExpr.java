@@ -44,7 +44,7 @@ class BitcastExpr extends ExpressionNode {
       // before the checks below.
       this.operand = new ValueWrapper(new ValueWrapper(this.operand));
       this.operand.run();
-      this.operand = this.operand.simplifyExpression();
+      this.operand = this.operand.simplify2();
       this.targetType.run();
       this.targetType = this.targetType.reduce();
       if (!isNumeric(this.operand.getOperation())) {
@@ -63,7 +63,7 @@ class BitcastExpr extends ExpressionNode {
     * A bitcast to the operand's own type simplifies to the operand itself. Because of this,
     * evaluate never sees equal types.
     */
-   public ExpressionNode simplifyExpression() throws LocatedException {
+   public ExpressionNode simplify2() throws LocatedException {
       assert AssertUtil.check(this.isDone());
 
       assert AssertUtil.check(this.operand.isSimplified());
@@ -109,11 +109,11 @@ class BitcastExpr extends ExpressionNode {
    }
 
    public BaseStatement resolve() throws LocatedException {
-      return this.simplifyExpression();
+      return this.simplify2();
    }
 
    public AbstractNode simplify() throws LocatedException {
-      return this.simplifyExpression();
+      return this.simplify2();
    }
 
    public AbstractNode copy() {

@@ -52,7 +52,7 @@ final class BitwiseNotExpression extends UnaryExpression
     }
 
     @Override
-    void prepareEmit(final LlvmWriter out)
+    void emit(final LlvmWriter out)
     {
         // nothing to prepare
     }

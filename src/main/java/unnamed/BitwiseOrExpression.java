@@ -28,37 +28,37 @@ final class BitwiseOrExpression extends BinaryExpr
     }
 
     @Override
-    public boolean applyBool(final boolean left, final boolean right)
+    public boolean foldBool(final boolean left, final boolean right)
     {
         return left | right;
     }
 
     @Override
-    public long applyLong(final long left, final long right)
+    public long foldLong(final long left, final long right)
     {
         return left | right;
     }
 
     @Override
-    public TypedName emitBitwise(final LlvmWriter out, final TypedName left, final TypedName right) throws IOException
+    public TypedName emitBool(final LlvmWriter out, final TypedName left, final TypedName right) throws IOException
     {
         return out.or(left, right);
     }
 
     @Override
-    public TypedName emitInt(final LlvmWriter out, final TypedName left, final TypedName right) throws IOException
+    public TypedName emitSigned(final LlvmWriter out, final TypedName left, final TypedName right) throws IOException
     {
         return out.or(left, right);
     }
 
     @Override
-    public TypedName emitLong(final LlvmWriter out, final TypedName left, final TypedName right) throws IOException
+    public TypedName emitUnsigned(final LlvmWriter out, final TypedName left, final TypedName right) throws IOException
     {
         return out.or(left, right);
     }
 
     @Override
-    void prepareEmit(final LlvmWriter out)
+    void emit(final LlvmWriter out)
     {
         // nothing to prepare
     }
@@ -74,7 +74,7 @@ final class BitwiseOrExpression extends BinaryExpr
     }
 
     @Override
-    public BinaryExpr copy3()
+    public BinaryExpr copyBinary()
     {
         return duplicate3();
     }

@@ -213,14 +213,14 @@ final class Block extends BaseStatement {
 
       while(iterator.hasNext()) {
          ConstDeclaration typeDef = (ConstDeclaration)iterator.next();
-         typeDef.emit(writer);
+         typeDef.generate(writer);
       }
 
       iterator = this.declarations.iterator();
 
       while(iterator.hasNext()) {
          VarDecl declaration = (VarDecl)iterator.next();
-         declaration.emit(writer);
+         declaration.generate(writer);
       }
 
       iterator = this.statements.iterator();
@@ -237,26 +237,26 @@ final class Block extends BaseStatement {
 
    }
 
-   public void prepare(LlvmWriter writer) throws IOException, LocatedException {
+   public void generate(LlvmWriter writer) throws IOException, LocatedException {
       Iterator iterator = this.typeDefs.iterator();
 
       while(iterator.hasNext()) {
          ConstDeclaration typeDef = (ConstDeclaration)iterator.next();
-         typeDef.prepare(writer);
+         typeDef.generateInit(writer);
       }
 
       iterator = this.declarations.iterator();
 
       while(iterator.hasNext()) {
          VarDecl declaration = (VarDecl)iterator.next();
-         declaration.prepare(writer);
+         declaration.generateInit(writer);
       }
 
       iterator = this.statements.iterator();
 
       while(iterator.hasNext()) {
          BaseStatement statement = (BaseStatement)iterator.next();
-         statement.prepare(writer);
+         statement.generate(writer);
          if (statement.isConstant()) {
             return;
          }

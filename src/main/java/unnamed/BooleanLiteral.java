@@ -59,7 +59,7 @@ public class BooleanLiteral extends LiteralExpression {
   }
 
   @Override
-  void emitDeclarations(LlvmWriter writer) {
+  void emit(LlvmWriter writer) {
   }
 
   public BooleanLiteral copyBooleanLiteral() {
@@ -74,12 +74,12 @@ public class BooleanLiteral extends LiteralExpression {
   }
 
   @Override
-  public LiteralExpression copyLiteral() {
+  public LiteralExpression copy29() {
     return this.copyBooleanLiteral();
   }
 
   @Override
-  public BaseExpression copyBaseExpression() {
+  public BaseExpression copy15() {
     return this.copyBooleanLiteral();
   }
 

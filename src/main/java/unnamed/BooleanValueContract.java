@@ -6,7 +6,7 @@ package unnamed;
  */
 public interface BooleanValueContract
 {
-    com.drarovan.ramona.core.PropertyEntry getEntry();
+    com.drarovan.ramona.core.PropertyReference getEntry();
 
     com.drarovan.ramona.core.ObjectInstance getContext();
 

@@ -41,7 +41,7 @@ final class BreakStatement extends BaseStatement {
   }
 
   @Override
-  void emitDeclarations(LlvmWriter writer) {
+  void emit(LlvmWriter writer) {
   }
 
   @Override

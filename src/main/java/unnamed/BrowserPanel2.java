@@ -27,4 +27,7 @@ public abstract class BrowserPanel2 extends WidgetBase2 {
     public SearchResultsPager getPager() {
         return pager;
     }
+
+    // A context that StudioApplication registers under this name.
+    public static final SelectionKind KL1 = new SelectionKind("BrowserPanel2.KL1", (SelectionKind) null);
 }

@@ -26,4 +26,14 @@ public interface Callback2 {
   default void onFailure(Exception error) {
     onError(error);
   }
+
+  /** Delivers value as the operation's result. */
+  default void call(Object value) {
+    onResult(value);
+  }
+
+  /** Delivers the list of objects (tracks...) the operation made as its result. */
+  default void onList(java.util.List results) {
+    onResult(results);
+  }
 }

@@ -75,7 +75,7 @@ class CastExpression extends UnaryExpression {
         this.targetType.run();
         this.targetType = targetType.reduce();
         this.operand.run();
-        final ExpressionNode ex = this.operand.simplify();
+        final ExpressionNode ex = this.operand.simplify2();
         assert (AssertUtil.check(ex.isReady()));
         assert (AssertUtil.check(ex.isDone()));
         this.operand = ex;
@@ -141,20 +141,20 @@ class CastExpression extends UnaryExpression {
             final ElementList el = new ElementList(elems);
             el.setScope(this.getScope());
             el.run();
-            this.operand = el.simplify();
+            this.operand = el.simplify2();
         }
 
     }
 
     @Override
-    void generate(LlvmWriter emitter) {
+    void emit(LlvmWriter emitter) {
     }
 
     @Override
-    public ExpressionNode simplify() throws LocatedException {
+    public ExpressionNode simplify2() throws LocatedException {
         assert (AssertUtil.check(this.isDone()));
         this.targetType = this.targetType.reduce();
-        this.operand = this.operand.simplify();
+        this.operand = this.operand.simplify2();
         assert (AssertUtil.check(this.operand.isReady()));
         assert (AssertUtil.check(this.operand.isDone()));
         // Casting a literal to a CastHandler type is folded at compile time into a new literal.
@@ -172,7 +172,7 @@ class CastExpression extends UnaryExpression {
     public TypedName evaluate(LlvmWriter writer) throws IOException, LocatedException {
         assert (AssertUtil.check(this.isDone()));
         assert (AssertUtil.check(this.isSimplified()));
-        this.operand.generateCode(writer);
+        this.operand.generate(writer);
         if (this.targetType instanceof CastHandler) {
 
             // The handler chosen from the operand's type emits the actual conversion instruction.
@@ -230,13 +230,13 @@ class CastExpression extends UnaryExpression {
      * copied.
      */
     public CastExpression copyCast() {
-        CastExpression copy = new CastExpression(this.operand.duplicate(), this.targetType.duplicate());
+        CastExpression copy = new CastExpression(this.operand.duplicate(), this.targetType.copyType());
         copy.setLocation(this.getLocation());
         return copy;
     }
 
     @Override
-    public UnaryExpression copyUnary() {
+    public UnaryExpression copy13() {
         return copyCast();
     }
 

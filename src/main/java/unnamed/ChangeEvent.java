@@ -19,6 +19,8 @@ public abstract class ChangeEvent {
     private final boolean fullUpdate;
     private final boolean flipped;
     private final double stepSize;
+    /** The code that runs each action, by action. */
+    private final java.util.Map<Object, Runnable> actionHandlers = new java.util.HashMap<>();
 
     protected ChangeEvent(TopLevelWindowHandle windowHandle, boolean fullUpdate, boolean flipped, double stepSize) {
         assert Assertions3.check(stepSize > 0.0);
@@ -31,6 +33,11 @@ public abstract class ChangeEvent {
     /** Every entry source describes itself in an editable form, so any one present has one. */
     public static boolean hasEditableDescription(EntrySource model) {
         return model != null;
+    }
+
+    /** Names the code that runs the action. */
+    public void Vw(Object action, Runnable handler) {
+        actionHandlers.put(action, handler);
     }
 
     public TopLevelWindowHandle getWindowHandle() {

@@ -7,4 +7,13 @@ public interface ClipBinding {
     TimeSpanElement getSpans();
 
     Object getUndoTarget();
+
+    /** The automation target the binding is for. */
+    AutomationTarget getTrackTarget();
+
+    /** The lane the binding refers to. */
+    Object getReference();
+
+    /** The nearest holder of the type, or null. */
+    <T> T findParent(Class<T> type);
 }

@@ -1,14 +1,46 @@
 package unnamed;
 
 /**
- * The timeline node that holds one note item of a clip.
+ * The timeline node that holds one note item of a clip: the item is painted inside it, and it
+ * can be set not to be dragged and to animate for a duration.
  */
-public class ClipTimelineNode extends Component {
+public class ClipTimelineNode extends StripLayout {
+
+    private Component node;
+    private boolean draggable = true;
+    private Millis duration;
 
     protected ClipTimelineNode() {
+        super(true, 0);
     }
 
     public static ClipTimelineNode create() {
         return new ClipTimelineNode();
+    }
+
+    /** Shows the item inside this node. */
+    public void addPaintable(final Component item) {
+        node = item;
+        addComponent(item);
+    }
+
+    public Component getNode() {
+        return node;
+    }
+
+    public boolean isDraggable() {
+        return draggable;
+    }
+
+    public void setDraggable(final boolean draggable) {
+        this.draggable = draggable;
+    }
+
+    public Millis getDuration() {
+        return duration;
+    }
+
+    public void setDuration(final Millis duration) {
+        this.duration = duration;
     }
 }

@@ -70,7 +70,7 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
     private final List channelStates = new ArrayList();
     private final List clips = new ArrayList();
     private final List timelineObjects = new ArrayList();
-    private final com.drarovan.ramona.core.ChangeScope changeScope = new com.drarovan.ramona.core.ChangeScope();
+    private final com.drarovan.ramona.core.UndoScope changeScope = new com.drarovan.ramona.core.UndoScope();
     private String undoLabel;
 
     protected ClipTrackBase() {
@@ -81,7 +81,7 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
         return findAncestor(Track2.class);
     }
 
-    public com.drarovan.ramona.core.ChangeScope getChangeScope() {
+    public com.drarovan.ramona.core.UndoScope getChangeScope() {
         return changeScope;
     }
 
@@ -90,7 +90,7 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
     }
 
     /** Starts an undo step of the label over the scopes; false when one is already open. */
-    protected boolean beginUndo(final String label, final com.drarovan.ramona.core.ChangeScope[] scopes) {
+    protected boolean beginUndo(final String label, final com.drarovan.ramona.core.UndoScope[] scopes) {
         if (undoLabel != null) {
             return false;
         }

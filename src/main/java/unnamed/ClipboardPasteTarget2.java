@@ -108,7 +108,7 @@ public class ClipboardPasteTarget2
             if (item != null) {
                 contentCopier = item.getContext().getCopier().createCopier();
             }
-            if (element2.isOnTrack()) {
+            if (trackInsertion.isOnTrack()) {
                 int index;
                 if (element2 instanceof ClipLauncherTrackInsertionPoint) {
                     ClipLauncherTrackInsertionPoint launcherTrackInsertionPoint = (ClipLauncherTrackInsertionPoint) element2;
@@ -124,7 +124,7 @@ public class ClipboardPasteTarget2
             }
             // Only points not on a track reach here. Header points become launcher track points,
             // and anything else falls through to the superclass.
-            assert Asserts.check(!element2.isOnTrack());
+            assert Asserts.check(!trackInsertion.isOnTrack());
             if (element2 instanceof TrackHeaderInsertionPoint) {
                 return new ClipLauncherTrackInsertionPoint(
                         ((TrackInsertionPoint) element2).getGroup(),
@@ -269,7 +269,7 @@ public class ClipboardPasteTarget2
             ContentCopier contentCopier = clipItem != null ? (ContentCopier) clipItem : null;
             ClipLauncherClipInsertionPoint launcherClipInsertionPoint = new ClipLauncherClipInsertionPoint(
                     sceneInsertionPoint.getGroup(), n, contentCopier);
-            return launcherClipInsertionPoint.visitClipLauncher(this, clipboardRequest);
+            return visitLauncherClip(launcherClipInsertionPoint, clipboardRequest);
         }
         GroupTrack groupTrack = sceneInsertionPoint.getGroup();
         // A scene paste needs a selection model whose target is this same group. If not, the paste

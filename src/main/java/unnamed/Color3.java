@@ -187,6 +187,19 @@ public class Color3 {
       return sameAs(other);
    }
 
+   public boolean isEqualTo(Color3 other) {
+      return sameAs(other);
+   }
+
+   public Color3 mixWith(Color3 other, float amount) {
+      return blend(other, amount);
+   }
+
+   /** The colour as #rrggbb (alpha left out), as files store it. */
+   public String toHex() {
+      return String.format("#%02x%02x%02x", Math.round(red * 255f), Math.round(green * 255f), Math.round(blue * 255f));
+   }
+
    public Color3 withAlpha(float alpha) {
       return new Color3(red, green, blue, alpha);
    }

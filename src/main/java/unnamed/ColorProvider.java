@@ -13,4 +13,10 @@ public interface ColorProvider
     final Object color = getColor(target);
     return color instanceof Color3 ? (Color3) color : null;
   }
+
+  /** The widgets' name for colorFor. */
+  default Color3 resolve(final Object target)
+  {
+    return colorFor(target);
+  }
 }

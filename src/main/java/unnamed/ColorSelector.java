@@ -20,4 +20,9 @@ public class ColorSelector extends Component {
         selector.handler = handler;
         return selector;
     }
+
+    /** Shows the editor's current value again. */
+    public void update() {
+        repaint();
+    }
 }

@@ -19,7 +19,7 @@ import com.drarovan.windowing_system.FileDialog;
  * inherited from the parent unless set on the component itself. A component can hold one content
  * component, which it lays out by the content's size rules and paints over its background.
  */
-public abstract class Component extends EditorDelegate implements ModelComponent, com.drarovan.ramona.core.BaseObject, Paintable
+public abstract class Component extends EditorDelegate implements ModelComponent, com.drarovan.ramona.core.BaseObject, Paintable, WidgetParent
 {
   /** The one drag interaction that runs in the display at a time, or null. */
   private static AbstractDragInteraction activeInteraction;

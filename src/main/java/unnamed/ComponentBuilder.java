@@ -153,7 +153,7 @@ public final class ComponentBuilder extends Declaration
 		registerPorts();
 		buildMonoComponent();
 		buildAudioPorts();
-		componentStruct.analyze();
+		componentStruct.run();
 		registerEventTypes();
 		// Processes are registered only after classifyChildren, so the synthesized should-process
 		// function is included. A second function with the same id raises
@@ -161,7 +161,7 @@ public final class ComponentBuilder extends Declaration
 		for (Function2 process: processes) {
 			process.setMember(true);
 			process.setOwnerType(getStructType());
-			process.analyze();
+			process.run();
 			if (namedNodes.containsKey(process.getId()))
 				throw new DuplicateDeclarationException(process);
 			namedNodes.put(process.getId(), process);
@@ -189,12 +189,12 @@ public final class ComponentBuilder extends Declaration
 		}
 		monoComponent = new StructDecl(getId() + "__mono", ctxMembers);
 		monoComponent.setScope(getScope());
-		monoComponent.analyze();
+		monoComponent.run();
 		
 		VarDecl monoVar = new VarDecl(monoContextType(), "__mono", null);
 		monoVar.setMember(true);
 		monoVar.setScope(getScope());
-		monoVar.analyze();
+		monoVar.run();
 		getScope().getTable().define(monoVar.getId(), monoVar);
 		valuePorts.add(monoVar);
 		namedNodes.put("__mono", monoVar);
@@ -216,7 +216,7 @@ public final class ComponentBuilder extends Declaration
 		}
 		audioInNode = new StructDecl(getId() + "__AudioIn", audioInDeclarations);
 		audioInNode.setScopeName(getScope().getName());
-		audioInNode.analyze();
+		audioInNode.run();
 
 		assert AssertUtil.isTrue(audioOutNode == null);
 		ArrayList<VarDecl> audioOutDeclarations = new ArrayList<>(audioOutputs.size());
@@ -227,7 +227,7 @@ public final class ComponentBuilder extends Declaration
 		}
 		audioOutNode = new StructDecl(getId() + "__AudioOut", audioOutDeclarations);
 		audioOutNode.setScopeName(getScope().getName());
-		audioOutNode.analyze();
+		audioOutNode.run();
 	}
 	
 	
@@ -237,40 +237,40 @@ public final class ComponentBuilder extends Declaration
 		if (!monoPorts.isEmpty()) { 
 			monoSizeOfNode = buildMonoSizeOfNode();
 			monoSizeOfNode.setScope(getScope());
-			monoSizeOfNode.analyze();
+			monoSizeOfNode.run();
 			
 			monoConstructorNode = buildMonoConstructorNode();
 			monoConstructorNode.setScope(getScope());
-			monoConstructorNode.analyze();
+			monoConstructorNode.run();
 			
 			monoDestructorNode = buildMonoDestructorNode();
 			monoDestructorNode.setScope(getScope());
-			monoDestructorNode.analyze();
+			monoDestructorNode.run();
 		}
 		
 		sizeOfNode = buildSizeOfNode();
 		sizeOfNode.setScope(getScope());
-		sizeOfNode.analyze();
+		sizeOfNode.run();
 
 		constructorNode = buildConstructorNode();
 		constructorNode.setScope(getScope());
-		constructorNode.analyze();
+		constructorNode.run();
 
 		destructorNode = buildDestructorNode();
 		destructorNode.setScope(getScope());
-		destructorNode.analyze();
+		destructorNode.run();
 
 		startNode = buildStartNode();
 		startNode.setScope(getScope());
-		startNode.analyze();
+		startNode.run();
 		
 		stopNode = buildStopNode();
 		stopNode.setScope(getScope());
-		stopNode.analyze();
+		stopNode.run();
 
 		initOutputsNode = buildEventOutputsNode();
 		initOutputsNode.setScope(processContext);
-		initOutputsNode.analyze();
+		initOutputsNode.run();
 		
 		// monoLevel is the total number of audio input channels. It stays 0 until this point, so
 		// canUnroll() reports true for every call made before it.
@@ -282,7 +282,7 @@ public final class ComponentBuilder extends Declaration
 		for (int i = 0; i < numberOfAudioConfigs; i++) {
 			Function2 function = buildProcessDispatch(getScope().getRoot(), i);
 			function.setScope(processContext);
-			function.analyze();
+			function.run();
 			subNodes.add(function);
 			getScope().getTable().define(function.getId(), function);
 
@@ -296,7 +296,7 @@ public final class ComponentBuilder extends Declaration
 		
 		processNode = buildProcessNode();
 		processNode.setScope(processContext);
-		processNode.analyze();
+		processNode.run();
 		
 	}
 
@@ -309,7 +309,7 @@ public final class ComponentBuilder extends Declaration
 			if (!valuePort.hasScope()) {
 				valuePort.setScope(getScope());
 			}
-			valuePort.analyze();
+			valuePort.run();
 			if (namedNodes.containsKey(valuePort.getId())) {
 				throw new DuplicateDeclarationException(valuePort);
 			}
@@ -318,7 +318,7 @@ public final class ComponentBuilder extends Declaration
 		assert AssertUtil.isTrue(monoPorts.isEmpty() ? true : getScope().getRoot().isPolyphonic());
 		for (VarDecl monoPort : monoPorts) {
 			monoPort.setMember(true);
-			monoPort.analyze();
+			monoPort.run();
 			getScope().getTable().define(monoPort.getId(), monoPort);
 			if (namedNodes.containsKey(monoPort.getId())) {
 				throw new DuplicateDeclarationException(monoPort);
@@ -332,7 +332,7 @@ public final class ComponentBuilder extends Declaration
 		for (ConstDeclaration helper: helpers) {
 			getScope().getTable().define(helper.getId(), helper);
 			helper.setMember(true);
-			helper.analyze();
+			helper.run();
 			if (!helper.hasScope()) {
 				helper.setScope(getScope());
 			}
@@ -412,7 +412,7 @@ public final class ComponentBuilder extends Declaration
 			}
 			else if (child instanceof Port) {
 				Port port = (Port) child;
-				port.analyze();
+				port.run();
 				if (port.getKind() == PortKind.AUDIO) {
 					if (port.isInput()) {
 						port.setAudioOrder(audioInputChannel);
@@ -1566,7 +1566,7 @@ public final class ComponentBuilder extends Declaration
 		for (Port port : eventInputs) {
 			StructDecl decl = SamplePortFactory.create("input_event_type" + port.getOrder(), port.getDataType());
 			decl.setScope(getScope());
-			decl.analyze();
+			decl.run();
 			
 			for (int i = 0; i < port.getChannelCount(); i++)
 				inputEventTypes.add(decl);
@@ -1575,7 +1575,7 @@ public final class ComponentBuilder extends Declaration
 		for (Port port : eventOutputs) {
 			StructDecl decl = SamplePortFactory.create("output_event_type" + port.getOrder(), port.getDataType());
 			decl.setScope(getScope());
-			decl.analyze();
+			decl.run();
 			
 			for (int i = 0; i < port.getChannelCount(); i++)
 				outputEventTypes.add(decl);
@@ -1593,28 +1593,28 @@ public final class ComponentBuilder extends Declaration
 	 * user functions, process variants, and finally the dispatcher that calls them.
 	 */
 	@Override
-	public void emit(LlvmWriter core)
+	public void generateInit(LlvmWriter core)
 			throws IOException, LocatedException
 	{
 		if (monoSizeOfNode != null)
-			monoSizeOfNode.emit(core);
+			monoSizeOfNode.generateInit(core);
 		if (monoConstructorNode != null)
-			monoConstructorNode.emit(core);
+			monoConstructorNode.generateInit(core);
 		if (monoDestructorNode != null)
-			monoDestructorNode.emit(core);
-		sizeOfNode.emit(core);
-		constructorNode.emit(core);
-		initOutputsNode.emit(core);
-		destructorNode.emit(core);
-		startNode.emit(core);
-		stopNode.emit(core);
+			monoDestructorNode.generateInit(core);
+		sizeOfNode.generateInit(core);
+		constructorNode.generateInit(core);
+		initOutputsNode.generateInit(core);
+		destructorNode.generateInit(core);
+		startNode.generateInit(core);
+		stopNode.generateInit(core);
 		for (Function2 function: processes) {
-			function.emit(core);
+			function.generateInit(core);
 		}
 		for (Function2 subNode: subNodes) {
-			subNode.emit(core);
+			subNode.generateInit(core);
 		}
-		processNode.emit(core);
+		processNode.generateInit(core);
 	}
 	
 	@Override
@@ -1659,7 +1659,7 @@ public final class ComponentBuilder extends Declaration
 	}
 
 	@Override
-	public Declaration simplifyDeclaration() throws LocatedException {
+	public Declaration resolve() throws LocatedException {
 		if (monoSizeOfNode != null)
 			 monoSizeOfNode.simplifyBody();
 		if (monoConstructorNode != null)
@@ -1828,7 +1828,7 @@ public final class ComponentBuilder extends Declaration
 	}
 
 	@Override
-	public Declaration asUnit() {
+	public Declaration copyDeclaration() {
 		return copyUnsupported();
 	}
 
@@ -1839,7 +1839,7 @@ public final class ComponentBuilder extends Declaration
 
 	@Override
 	public AbstractNode simplify() throws LocatedException {
-		return simplifyDeclaration();
+		return resolve();
 	}
 
 	@Override

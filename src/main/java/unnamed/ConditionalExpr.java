@@ -53,13 +53,13 @@ class ConditionalExpr extends ExpressionNode {
         // Only the condition is coerced; the branches are instead unified against each other
         // below.
         condition = TypeUtil.unwrapSingleElement(condition);
-        condition = condition.simplifyExpression();
+        condition = condition.simplify2();
         trueBranch = new ValueWrapper(new ValueWrapper(trueBranch));
         trueBranch.run();
-        trueBranch = trueBranch.simplifyExpression();
+        trueBranch = trueBranch.simplify2();
         falseBranch = new ValueWrapper(new ValueWrapper(falseBranch));
         falseBranch.run();
-        falseBranch = falseBranch.simplifyExpression();
+        falseBranch = falseBranch.simplify2();
 
         // Unification may replace either branch with a converted node, so both are reassigned from
         // the pair.
@@ -74,17 +74,17 @@ class ConditionalExpr extends ExpressionNode {
     }
 
     @Override
-    void generate(final LlvmWriter writer) {
+    void emit(final LlvmWriter writer) {
     }
 
     @Override
-    public ExpressionNode simplifyExpression() throws LocatedException {
+    public ExpressionNode simplify2() throws LocatedException {
         // This relies on execute having already simplified all three children; it does not
         // re-simplify them.
         assert AssertUtil.check(isDone());
-        assert AssertUtil.check(condition == condition.simplifyExpression());
-        assert AssertUtil.check(trueBranch == trueBranch.simplifyExpression());
-        assert AssertUtil.check(falseBranch == falseBranch.simplifyExpression());
+        assert AssertUtil.check(condition == condition.simplify2());
+        assert AssertUtil.check(trueBranch == trueBranch.simplify2());
+        assert AssertUtil.check(falseBranch == falseBranch.simplify2());
 
         // A constant condition drops the untaken branch entirely.
         if (condition instanceof BooleanLiteral) {
@@ -126,8 +126,8 @@ class ConditionalExpr extends ExpressionNode {
         writer.startBlock(postFalseLabel);
         writer.branchTo(endLabel);
         writer.startBlock(endLabel);
-        result = writer.phi(resultType, new IncomingValue(postTrueLabel, trueValue),
-                new IncomingValue(postFalseLabel, falseValue));
+        result = writer.phi(resultType, new NamedValue2(postTrueLabel, trueValue),
+                new NamedValue2(postFalseLabel, falseValue));
         return result;
     }
 
@@ -163,12 +163,12 @@ class ConditionalExpr extends ExpressionNode {
 
     @Override
     public BaseStatement resolve() throws LocatedException {
-        return this.simplifyExpression();
+        return this.simplify2();
     }
 
     @Override
     public AbstractNode simplify() throws LocatedException {
-        return this.simplifyExpression();
+        return this.simplify2();
     }
 
     @Override

@@ -52,7 +52,7 @@ final class ConditionalExpression extends ExpressionNode {
     }
 
     @Override
-    protected void validate() throws LocatedException {
+    protected void execute() throws LocatedException {
 
         assert AssertUtil.check(!this.isDone());
 
@@ -128,9 +128,9 @@ final class ConditionalExpression extends ExpressionNode {
 
         // All three operands are evaluated before the select, so both branches run whatever the
         // condition.
-        this.condition.emitAfter(writer);
-        this.thenValue.emitAfter(writer);
-        this.elseValue.emitAfter(writer);
+        this.condition.generate(writer);
+        this.thenValue.generate(writer);
+        this.elseValue.generate(writer);
         this.result = writer.select(this.condition.getResult(), this.thenValue.getResult(),
                                     this.elseValue.getResult());
         return this.result;

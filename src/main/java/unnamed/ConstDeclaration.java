@@ -62,7 +62,7 @@ public final class ConstDeclaration extends Declaration {
         if (valueType != null) {
             valueType.run();
             value.run();
-            value = value.simplifyExpression();
+            value = value.simplify2();
 
             // equals is checked first so that an exact match skips the cast.
             if (!valueType.equals(value.getOperation())) {
@@ -76,7 +76,7 @@ public final class ConstDeclaration extends Declaration {
         } else {
             // Without a declared type, the type is inferred from the simplified value.
             value.run();
-            value = value.simplifyExpression();
+            value = value.simplify2();
             valueType = value.getOperation();
         }
     }
@@ -98,12 +98,12 @@ public final class ConstDeclaration extends Declaration {
     public ConstDeclaration resolveConst() throws LocatedException {
         // Throws NullPointerException if execute has not yet inferred a type.
         valueType = valueType.reduce();
-        value = value.simplifyExpression();
+        value = value.simplify2();
         return this;
     }
 
     public ConstDeclaration copyConst() {
-        final ConstDeclaration copy = new ConstDeclaration(valueType.duplicate(), name, value.duplicate());
+        final ConstDeclaration copy = new ConstDeclaration(valueType.copyType(), name, value.duplicate());
         copy.setLocation(getLocation());
         return copy;
     }

@@ -697,7 +697,7 @@ public abstract class ContainerBase extends ModelObject implements IndexedChildO
         }
     }
 
-    public com.drarovan.ramona.core.ActionRef getTargetRef()
+    public com.drarovan.ramona.core.ActionReference getTargetRef()
     {
         if (!assertionsDisabled && !FloatCore.isCodeGenEnabled(isValidState()))
         {
@@ -705,7 +705,7 @@ public abstract class ContainerBase extends ModelObject implements IndexedChildO
         }
         else
         {
-            return new com.drarovan.ramona.core.ActionRef(this, getContext().setPointValueKey());
+            return new com.drarovan.ramona.core.ActionReference(this, getContext().setPointValueKey());
         }
     }
 
@@ -733,7 +733,7 @@ public abstract class ContainerBase extends ModelObject implements IndexedChildO
 
     protected abstract void applyPointValue(Locator locator, PresetCollection presetcollection, double d, double d1);
 
-    public com.drarovan.ramona.core.ActionRef getInsertRef()
+    public com.drarovan.ramona.core.ActionReference getInsertRef()
     {
         if (!assertionsDisabled && !FloatCore.isCodeGenEnabled(isValidState()))
         {
@@ -741,7 +741,7 @@ public abstract class ContainerBase extends ModelObject implements IndexedChildO
         }
         else
         {
-            return new com.drarovan.ramona.core.ActionRef(this, getContext().insertItemKey());
+            return new com.drarovan.ramona.core.ActionReference(this, getContext().insertItemKey());
         }
     }
 
@@ -769,7 +769,7 @@ public abstract class ContainerBase extends ModelObject implements IndexedChildO
 
     protected abstract void applyInsert(Locator locator, PresetCollection presetcollection);
 
-    public com.drarovan.ramona.core.ActionRef getRemoveRef()
+    public com.drarovan.ramona.core.ActionReference getRemoveRef()
     {
         if (!assertionsDisabled && !FloatCore.isCodeGenEnabled(isValidState()))
         {
@@ -777,7 +777,7 @@ public abstract class ContainerBase extends ModelObject implements IndexedChildO
         }
         else
         {
-            return new com.drarovan.ramona.core.ActionRef(this, getContext().removeItemKey());
+            return new com.drarovan.ramona.core.ActionReference(this, getContext().removeItemKey());
         }
     }
 

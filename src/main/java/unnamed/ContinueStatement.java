@@ -19,10 +19,10 @@ final class ContinueStatement extends BaseStatement {
     }
 
     @Override
-    void generate(final LlvmWriter writer) {
+    void emit(final LlvmWriter writer) {
     }
 
-    public void generateInit(final LlvmWriter writer) throws IOException {
+    public void generate(final LlvmWriter writer) throws IOException {
         writer.branchTo(getScope().getLabel());
         // Code after the branch goes into a fresh block, keeping the previous block to a single
         // terminator.

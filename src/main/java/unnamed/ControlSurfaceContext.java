@@ -380,7 +380,7 @@ implements CommandListener, ControlSurfaceDriver {
         // "restart" is handled directly on the event thread; every other command is passed to the
         // session thread.
         if ("restart".equals(command)) {
-            this.getProfile().restart();
+            this.getProfile().requestReload();
             return;
         }
         this.session.postRunnable(new ControlCommandTask(this, command));
@@ -598,7 +598,7 @@ implements CommandListener, ControlSurfaceDriver {
      */
     private void onShutdownComplete() {
         assert (Assertions3.check(this.isOnEventThread()));
-        this.getProfile().setDriver((ControlSurfaceContext)null);
+        this.getProfile().setConsole((ControlSurfaceContext)null);
         for (PortHandle handle : (List<PortHandle>) this.portHandles) {
             handle.release();
         }

@@ -252,7 +252,7 @@ public class ControlSurfaceSession extends SessionThread implements SurfaceSessi
       }
       catch (final Throwable error)
       {
-         runOnUiThread(() -> description.reportError(error));
+         runOnUiThread(() -> description.onLoadFailed(error));
       }
    }
 

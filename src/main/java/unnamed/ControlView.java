@@ -12,6 +12,7 @@ public abstract class ControlView extends EditorStyle {
     private boolean pressed;
     private boolean focused;
     private ZoneProvider zones;
+    private boolean initialized;
 
     protected ControlView() {
     }
@@ -21,6 +22,35 @@ public abstract class ControlView extends EditorStyle {
     }
 
     protected void initChildren() {
+    }
+
+    /** Ends the set-up the factory started; the widget is ready from then on. */
+    protected void completeInit() {
+        initialized = true;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /** Whether the pointer is over the widget. */
+    public boolean isMouseOver() {
+        return hovered;
+    }
+
+    /** The size in pixels of a length given in the widget's units. */
+    protected double scale(final long units) {
+        return toPixels(units);
+    }
+
+    /** Whether the x position lies inside the widget, with the margin kept free at each edge. */
+    protected boolean containsX(final long x, final double margin) {
+        return x >= margin && x <= getWidth() - margin;
+    }
+
+    /** Draws the widget anew. */
+    public void refresh() {
+        repaint();
     }
 
     protected LongSize getPreferredSize() {

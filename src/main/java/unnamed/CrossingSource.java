@@ -173,6 +173,61 @@ public interface CrossingSource {
     return value;
   }
 
+  // Names the callers use for the queries above.
+
+  default double snap(double position) {
+    return valueAt(position);
+  }
+
+  default double snapPosition(double position) {
+    return valueAt(position);
+  }
+
+  default double snapValue(double value) {
+    return valueAt(value);
+  }
+
+  default double next(double position) {
+    return valueAfter(position);
+  }
+
+  default double previous(double position) {
+    return valueBefore(position);
+  }
+
+  default double adjustTime(double time) {
+    return map(time);
+  }
+
+  default double mapValue(double value) {
+    return map(value);
+  }
+
+  default double scale(double position) {
+    return map(position);
+  }
+
+  default double toPixel(double value) {
+    return toPixels(value);
+  }
+
+  /** The mapping anchored at anchor: a position is mapped by its distance from the anchor. */
+  default java.util.function.DoubleUnaryOperator at(double anchor) {
+    return position -> anchor + map(position - anchor);
+  }
+
+  /** The same source, but a position snaps only to a crossing at most maxShift away from it. */
+  default CrossingSource getCrossing(double maxShift) {
+    final CrossingSource source = this;
+    return new CrossingSource() {
+      @Override
+      public double valueAt(double position) {
+        final double crossing = source.valueAt(position);
+        return isValidCrossing(crossing) && Math.abs(crossing - position) <= maxShift ? crossing : position;
+      }
+    };
+  }
+
   /** The same crossings, moved by offset. */
   default CrossingSource offsetBy(double offset) {
     return new OffsetCrossingSource(this, offset);

@@ -10,6 +10,6 @@ public final class CurveNodes {
 
     /** A node at the position with the value. */
     public static CurveNode of(final double position, final double value) {
-        return TimeAxisPoint.of(position, value);
+        return CurvePoint.create(position, value);
     }
 }

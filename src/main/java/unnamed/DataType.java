@@ -28,7 +28,14 @@ public abstract class DataType extends AbstractNode {
      * Returns a fresh DataType; copy and clone both route here so every copy path yields the same
      * result.
      */
-    public abstract DataType copy8();
+    /** The copy of this type; types override this or copyType, its other name, and each falls back on the other. */
+    public DataType copy8() {
+        return copyType();
+    }
+
+    public DataType copyType() {
+        return copy8();
+    }
 
     public DataType reduce() throws LocatedException {
         return this;

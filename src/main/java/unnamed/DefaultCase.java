@@ -22,7 +22,6 @@ final class DefaultCase extends AbstractCase {
         return copy;
     }
 
-    @Override
     public AbstractCase copyCase() {
         return this.copyDefault();
     }
@@ -33,7 +32,7 @@ final class DefaultCase extends AbstractCase {
     }
 
     @Override
-    public AbstractNode copy() {
+    public AbstractCase copy() {
         return this.copyDefault();
     }
 

@@ -25,7 +25,7 @@ final class DerefExpr extends IncDecExpression {
     }
 
     @Override
-    public UnaryExpression copy13() {
+    public IncDecExpression copyIncDec() {
         final DerefExpr copy = new DerefExpr(operand.duplicate());
         copy.setLocation(getLocation());
         return copy;

@@ -163,7 +163,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
 
         // The value 1 is shown as "Mono"; any other count is shown as its number, for example 4 as
         // "4".
-        FormattedValue paramSource = new FormattedValue(numeric, (Function<Integer, String>) integer -> {
+        MappedValue paramSource = new MappedValue(numeric, (Function<Integer, String>) integer -> {
             if (integer == 1) {
                 return "Mono";
             }
@@ -218,7 +218,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
         RowLayout trackedLatency = createRowLayout();
         DisplayMenu assignment = buildDisplayRow(trackedLatency, ports.getStacking());
         // A stacking of 1 reads "Off"; other values show the number.
-        bindParameter(assignment.textProperty(), new FormattedValue(ports.getStacking(), (Function<Integer, String>) integer -> {
+        bindParameter(assignment.textProperty(), new MappedValue(ports.getStacking(), (Function<Integer, String>) integer -> {
             if (integer == 1) {
                 return "Off";
             }

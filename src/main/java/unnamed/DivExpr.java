@@ -51,7 +51,7 @@ final class DivExpr extends BinaryExpr {
     * a zero divisor
     */
    @Override
-   public double apply(double left, double right)
+   public double foldDouble(double left, double right)
       throws DivisionByZeroException {
       // Both 0.0 and -0.0 compare equal to 0.0, so either one raises the error instead of giving
       // an infinity or NaN.
@@ -71,7 +71,7 @@ final class DivExpr extends BinaryExpr {
     * a zero divisor
     */
    @Override
-   public long apply(long left, long right) throws DivisionByZeroException {
+   public long foldLong(long left, long right) throws DivisionByZeroException {
       // A zero divisor is reported at the source location rather than surfacing as an
       // ArithmeticException. Long.MIN_VALUE / -1 still wraps back to Long.MIN_VALUE.
       if (right == 0L)
@@ -98,7 +98,7 @@ final class DivExpr extends BinaryExpr {
     * @param writer the output code writer
     */
    @Override
-   void visit(LlvmWriter writer) {
+   void emit(LlvmWriter writer) {
    }
 
 
@@ -109,10 +109,10 @@ final class DivExpr extends BinaryExpr {
     * @exception LocatedException if an error occurs
     */
    @Override
-   public ExpressionNode simplifyExpression() throws LocatedException {
+   public ExpressionNode simplify2() throws LocatedException {
       // When the base class folds the node (for example two constants), that result wins and the
       // identity rules below are skipped.
-      ExpressionNode this2 = super.simplifyExpression();
+      ExpressionNode this2 = super.simplify2();
       if (this2 != this)
          return this2;
       // x / 1.0 gives x, so the division is dropped.
@@ -235,7 +235,7 @@ final class DivExpr extends BinaryExpr {
     */
    @Override
    public BaseStatement resolve() throws LocatedException {
-      return simplifyExpression();
+      return simplify2();
    }
 
 
@@ -247,7 +247,7 @@ final class DivExpr extends BinaryExpr {
     */
    @Override
    public AbstractNode simplify() throws LocatedException {
-      return simplifyExpression();
+      return simplify2();
    }
 
 

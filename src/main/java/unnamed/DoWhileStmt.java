@@ -68,7 +68,7 @@ final class DoWhileStmt extends BaseStatement {
       condition.run();
       // Coercion comes before simplification, so constant folding sees the coerced type.
       condition = TypeUtil.unwrapSingleElement(condition);
-      condition = condition.simplifyExpression();
+      condition = condition.simplify2();
       body.run();
       // resolve on the body must follow run, since resolve checks only that parts are already
       // simplified.
@@ -107,9 +107,9 @@ final class DoWhileStmt extends BaseStatement {
     * @param writer the output code writer
     */
    @Override
-   void visit(LlvmWriter writer) throws IOException {
-      condition.visit(writer);
-      body.visit(writer);
+   void emit(LlvmWriter writer) throws IOException {
+      condition.emit(writer);
+      body.emit(writer);
    }
 
 

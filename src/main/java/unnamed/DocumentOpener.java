@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.app.SaveCompletionListener;
+
 /**
  * Opens documents from files.
  */

@@ -5,7 +5,7 @@ package unnamed;
  * of the document's values.
  */
 public abstract class DocumentRoot extends AbstractDocumentRoot
-        implements RootFormatter, RootParameter, ValueAccess, TrackTarget {
+        implements RootFormatter, RootParameter, ValueAccess, TrackTarget, com.drarovan.ramona.core.ObjectGroup {
     protected DocumentRoot() {
     }
 }

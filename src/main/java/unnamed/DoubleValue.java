@@ -65,12 +65,12 @@ class DoubleValue extends LiteralExpression {
     }
 
     @Override
-    public LiteralExpression copyLiteral() {
+    public LiteralExpression copy29() {
         return copyValue();
     }
 
     @Override
-    public BaseExpression copyExpression() {
+    public BaseExpression copy15() {
         return copyValue();
     }
 

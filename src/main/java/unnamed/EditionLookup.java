@@ -6,7 +6,7 @@ class EditionLookup {
      * listed, including a known version with an unknown edition. A null edition throws a
      * NullPointerException from the string switch, but only for versions 11, 12, 14, 15 and 16.
      */
-    public static ProductDefinition findProductByVersionAndEdition(final int nMajorVersion , String edition) {
+    public static EditionInfo findProductByVersionAndEdition(final int nMajorVersion , String edition) {
         switch (nMajorVersion) {
             case 11:
                 // Version 11 groups four edition names under one definition. Adding an edition
@@ -208,7 +208,7 @@ class EditionLookup {
      * the fifth argument, the third numeric argument (8 versus 16) and the seventh numeric
      * argument (2 versus -1).
      */
-    private static final ProductDefinition EIGHT_TRACK    = new ProductDefinition(15,
+    private static final EditionInfo EIGHT_TRACK    = new EditionInfo(15,
             "Acme DAW 8-Track", "8-track", "https://www.acme.example/upgrade-8-track", 1, true,
             false, PLUGIN_UUIDS, false, EXTRA_UUIDS, false, NO_UUIDS, false, CHANNEL_ORDER, false, false,
             false, false, false, false, false, true, true,
@@ -219,7 +219,7 @@ class EditionLookup {
      * The -1 in the seventh numeric slot differs from EIGHT_TRACK's 2. Elsewhere in these
      * definitions, -1 fills every numeric slot of the full editions.
      */
-    private static final ProductDefinition SIXTEEN_TRACK    = new ProductDefinition(16,
+    private static final EditionInfo SIXTEEN_TRACK    = new EditionInfo(16,
             "Acme DAW 16-Track", "16-track", "https://www.acme.example/upgrade-16-track", 2, true,
             false, PLUGIN_UUIDS, false, EXTRA_UUIDS, false, NO_UUIDS, false, CHANNEL_ORDER, false, false,
             false, false, false, false, false, true, true,
@@ -231,7 +231,7 @@ class EditionLookup {
      * pass more numbers and fewer booleans. The argument layouts therefore differ and must be
      * checked against the constructor.
      */
-    private static final ProductDefinition STUDIO        = new ProductDefinition(11,
+    private static final EditionInfo STUDIO        = new EditionInfo(11,
                                                                         "Acme DAW", null, "https://www.acme.example/en/shop/renew.html", 6, false,
                                                                         true, NO_UUID_ARRAY, true, NO_UUID_ARRAY, true, NO_UUID_ARRAY, true, NO_INTS, true,
 
@@ -242,14 +242,14 @@ class EditionLookup {
      * This definition has no upgrade link. STUDIO_ALPHA differs from it only in its name, version
      * and fifth argument.
      */
-    private static final ProductDefinition STUDIO_INTERNAL   = new ProductDefinition(
+    private static final EditionInfo STUDIO_INTERNAL   = new EditionInfo(
                                                                         11, "Acme DAW Internal", null, null, 4, false, true, NO_UUID_ARRAY,
                                                                         true, NO_UUID_ARRAY, true, NO_UUID_ARRAY, true, NO_INTS, true, true, true,
                                                                         true,
 
                                                                         true, true, true, true, true, true, -1, -1, -1, -1,
                                                                         -1, -1, -1, -1, -1, -1);
-    private static final ProductDefinition STUDIO_ALPHA      = new ProductDefinition(
+    private static final EditionInfo STUDIO_ALPHA      = new EditionInfo(
                                                                         12, "Acme DAW Alpha", null, null, 5, false, true, NO_UUID_ARRAY, true,
                                                                         NO_UUID_ARRAY, true, NO_UUID_ARRAY, true, NO_INTS, true, true, true,
                                                                         true,

@@ -39,23 +39,31 @@ public abstract class EditorNode extends Group {
         return node;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
-    public ClipElement getElement() {
+    public ClipElement getClip() {
         return element;
     }
 
-    public EditorContext getContext() {
+    /** The context the node's curve is drawn in. */
+    public EditorContext getCurve() {
         return context;
     }
 
-    public ClipEditorBase getEditor() {
+    /** The clip editor the node is shown in. */
+    public ClipEditorBase getTarget() {
         return editor;
     }
 
-    public boolean isVisible() {
+    public int getIndexValue() {
+        return index;
+    }
+
+    /** Whether the node is shown. */
+    public boolean getExtra() {
         return visible;
+    }
+
+    /** The node's value, read through the value settings of its element's envelope. */
+    public double getValue() {
+        return node.getValue(null);
     }
 }

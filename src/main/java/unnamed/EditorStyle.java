@@ -20,6 +20,14 @@ public class EditorStyle extends EditorBounds {
     private Anchor anchor;
     private Color2 background;
     private Color2 color;
+    private final BooleanSetting2 shown = new BooleanSetting2(true);
+    private Fill fill;
+    private FillStyle fillStyle;
+    private Spacing padding;
+    private Size preferredSize;
+    private ViewStyle viewStyle;
+    private Themes decoration;
+    private com.drarovan.base.geom.Anchor layout;
 
     public EditorStyle() {
     }
@@ -133,6 +141,40 @@ public class EditorStyle extends EditorBounds {
 
     public void setColor(Color2 color) {
         this.color = color;
+    }
+
+    /** Whether the editor is shown; a dismissable editor is hidden by turning it off. */
+    public BooleanSetting2 getSource() {
+        return shown;
+    }
+
+    public void setFill(Fill fill) {
+        this.fill = fill;
+    }
+
+    public void setFill(FillStyle fill) {
+        this.fillStyle = fill;
+    }
+
+    public void setPadding(Spacing padding) {
+        this.padding = padding;
+    }
+
+    public void setPreferredSize(Size size) {
+        this.preferredSize = size;
+    }
+
+    public void setViewStyle(ViewStyle viewStyle) {
+        this.viewStyle = viewStyle;
+    }
+
+    public void setDecoration(Themes decoration) {
+        this.decoration = decoration;
+    }
+
+    /** Anchors the content at the given point of the editor. */
+    public void setLayout(com.drarovan.base.geom.Anchor layout) {
+        this.layout = layout;
     }
 
     // The object seen as its own type and as each type above it.

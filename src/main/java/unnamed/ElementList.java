@@ -55,7 +55,7 @@ class ElementList extends BaseExpression {
       // compared.
       ExpressionNode copy = new ValueWrapper(node);
       copy.run();
-      copy = copy.simplifyExpression();
+      copy = copy.simplify2();
 
       if (type == null) {
         type = copy.getOperation();
@@ -72,12 +72,12 @@ class ElementList extends BaseExpression {
     arrayType.setScope(getScope());
   }
 
-  void generate(LlvmWriter w) { }
+  void emit(LlvmWriter w) { }
 
-  public ExpressionNode simplifyExpression() throws LocatedException {
+  public ExpressionNode simplify2() throws LocatedException {
     for (int n = 0; n < elements.size(); n++) {
       ExpressionNode node = (ExpressionNode) elements.get(n);
-      node = node.simplifyExpression();
+      node = node.simplify2();
       elements.set(n, node);
     }
     return this;
@@ -108,7 +108,7 @@ class ElementList extends BaseExpression {
 
   // --------------------- Code Methods ----------------------- //
 
-  public BaseExpression copyExpression() {
+  public BaseExpression copy15() {
     return copyElements();
   }
 
@@ -121,11 +121,11 @@ class ElementList extends BaseExpression {
   }
 
   public BaseStatement resolve() throws LocatedException {
-    return simplifyExpression();
+    return simplify2();
   }
 
   public AbstractNode simplify() throws LocatedException {
-    return simplifyExpression();
+    return simplify2();
   }
 
   public AbstractNode copy() {

@@ -47,7 +47,7 @@ final class EmptyStmt extends BaseStatement {
     * @param writer the output code writer
     */
    @Override
-   void visit(LlvmWriter writer) {}
+   void emit(LlvmWriter writer) {}
 
 
    /**

@@ -39,7 +39,7 @@ public final class EnumType extends Declaration {
     * @param writer the output code writer
     */
    @Override
-   void visit(LlvmWriter writer) {
+   void generate(LlvmWriter writer) {
    }
 
 
@@ -49,7 +49,7 @@ public final class EnumType extends Declaration {
     * @param writer the LLVM writer
     */
    @Override
-   public void generate(LlvmWriter writer) {
+   public void generateInit(LlvmWriter writer) {
    }
 
 

@@ -20,4 +20,15 @@ public interface Envelope {
   double valueAt(double time, boolean before);
 
   void clear();
+
+  /** A new point at time with value and curve, not yet added. */
+  EnvelopePoint createPoint(double time, double value, double curve, AutomationMode mode);
+
+  void addPoint(EnvelopePoint point);
+
+  /** Removes the points between start and end; later points stay where they are. */
+  void clearRange(double start, double end);
+
+  /** Removes the span between start and end; later points move back by its length. */
+  void deleteRange(double start, double end);
 }

@@ -4,4 +4,9 @@ package unnamed;
  * An envelope model, as the timeline code reads it.
  */
 public interface EnvelopeModel {
+
+    /** The width of the envelope's line, before scaling. */
+    double getSpacing();
+
+    boolean isDashed();
 }

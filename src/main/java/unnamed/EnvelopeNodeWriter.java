@@ -21,23 +21,20 @@ public class EnvelopeNodeWriter extends NodeWriter {
         this.keepExisting = keepExisting;
     }
 
-    public PresetSlot getSettings() {
-        return settings;
-    }
-
     @Override
     protected void write(final List<CurveNode> nodes) {
         if (nodes.isEmpty()) {
             return;
         }
+        // A negative offset means the nodes already carry their final times.
         final double offset = timeOffset < 0.0 ? 0.0 : timeOffset;
         if (!keepExisting) {
             final double start = nodes.get(0).getTime() + offset;
             final double end = nodes.get(nodes.size() - 1).getTime() + offset;
             for (int i = envelope.eventCount() - 1; i >= 0; i--) {
-                final double t = envelope.eventAt(i).getTime();
-                if (t >= start && t <= end) {
-                    envelope.removeEvent(i);
+                final CurveNode existing = envelope.eventAt(i);
+                if (existing.getTime() >= start && existing.getTime() <= end) {
+                    envelope.removeEvent((TimedEvent) existing, true);
                 }
             }
         }

@@ -51,7 +51,7 @@ final class EqualExpr extends AbstractBinaryExpr {
     * @return the boolean operation result
     */
    @Override
-   public boolean compare(boolean left, boolean right) {
+   public boolean compute(boolean left, boolean right) {
       return (left == right);
    }
 
@@ -64,7 +64,7 @@ final class EqualExpr extends AbstractBinaryExpr {
     * @return the boolean operation result
     */
    @Override
-   public boolean compare(long left, long right) {
+   public boolean compute(long left, long right) {
       return (left == right);
    }
 
@@ -77,7 +77,7 @@ final class EqualExpr extends AbstractBinaryExpr {
     * @return the boolean operation result
     */
    @Override
-   public boolean compare(double left, double right) {
+   public boolean compute(double left, double right) {
       // IEEE comparison: NaN never equals itself, and 0.0 equals -0.0.
       return (left == right);
    }
@@ -93,7 +93,7 @@ final class EqualExpr extends AbstractBinaryExpr {
     * @exception IOException if an I/O error occurs while writing code
     */
    @Override
-   public TypedName emitPointer(LlvmWriter writer, TypedName leftVal,
+   public TypedName emitBool(LlvmWriter writer, TypedName leftVal,
       TypedName rightVal) throws IOException {
       // Pointers are equal when their addresses are equal, so an integer compare is enough.
       return writer.icmpEq(leftVal, rightVal);
@@ -147,7 +147,7 @@ final class EqualExpr extends AbstractBinaryExpr {
    public TypedName emitFloat(LlvmWriter writer, TypedName leftVal,
       TypedName rightVal) throws IOException {
       // oeq is an ordered compare, so it gives false when either side is NaN, which matches
-      // compare(double, double).
+      // compute(double, double).
       return writer.fcmpOeq(leftVal, rightVal);
    }
 
@@ -158,7 +158,7 @@ final class EqualExpr extends AbstractBinaryExpr {
     * @param writer the output code writer
     */
    @Override
-   void visit(LlvmWriter writer) {}
+   void emit(LlvmWriter writer) {}
 
 
    /**
@@ -180,7 +180,7 @@ final class EqualExpr extends AbstractBinaryExpr {
     * @return a new AbstractBinaryExpr
     */
    @Override
-   public AbstractBinaryExpr copyAbstractBinary() {
+   public AbstractBinaryExpr copyComparison() {
       return copyEqual();
    }
 

@@ -53,7 +53,7 @@ abstract class EventPort extends BaseStatement {
         if (portIndex != null) {
             portIndex = new WrappedExpression(portIndex);
             portIndex.run();
-            portIndex = portIndex.simplifyExpression();
+            portIndex = portIndex.simplify2();
         }
 
         if (port.isArray()) {
@@ -143,7 +143,7 @@ abstract class EventPort extends BaseStatement {
         ExpressionNode target = new ArrayAccessExpr(eventsArray, new Multiply(eventDataSizeField, eventCountVar));
         // The element address is cast to a pointer to the port's event type so sampleOffset can be
         // set through it.
-        target = new UnaryWrapper(target);
+        target = new AddressOfExpression(target);
         sampleOffsetTarget = CastExpression.analyzeCast(target, new PointerType2(port.getEventPort().copyType()), getScope());
     }
 
@@ -179,7 +179,7 @@ abstract class EventPort extends BaseStatement {
     protected void incrementEventCount() {
         // The count is incremented last, after the event is written, so the event is not counted
         // until it is filled.
-        body.addStatement(new IncrementStatement(new MemberAccess(eventsStruct, "eventCount")));
+        body.addStatement(new DerefExpr(new MemberAccess(eventsStruct, "eventCount")));
     }
 
     protected void finish() throws LocatedException {
@@ -191,9 +191,9 @@ abstract class EventPort extends BaseStatement {
 
     // ------------------------------------------------- CODE --------------------------------------------------------------- //
 
-    void generate(LlvmWriter w) { }
+    void emit(LlvmWriter w) { }
 
-    void emitCode(LlvmWriter writer) throws IOException, LocatedException { }
+    void generate(LlvmWriter writer) throws IOException, LocatedException { }
 
     public Block getBody() throws LocatedException {
         assert (check(isDone()));

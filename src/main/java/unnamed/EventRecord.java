@@ -47,9 +47,9 @@ public class EventRecord implements Comparable<EventRecord> {
         this.slope = in.readDouble();
     }
 
-    /** The start record of an audio event: at the time, on the lane, holding its source offset. */
+    /** The start record of an audio event: at the time, on the lane, holding where in its source it starts. */
     public static EventRecord forAudioEvent(final AudioClipEvent event, final int lane, final double time) {
-        return new EventRecord(time, EventType.AUDIO_NOTE_START, event.getIndex(), lane, event.getSourceOffset());
+        return new EventRecord(time, EventType.AUDIO_NOTE_START, event.getIndex(), lane, event.getSourceStart());
     }
 
     public void write(final DataWriter out) throws IOException {

@@ -10,6 +10,11 @@ import java.io.IOException;
 abstract class ExpressionNode extends BaseStatement {
     public abstract ExpressionNode duplicate();
 
+    @Override
+    public BaseStatement copy2() {
+        return duplicate();
+    }
+
     public ExpressionNode simplify2() throws LocatedException {
         return this;
     }
@@ -97,7 +102,7 @@ abstract class ExpressionNode extends BaseStatement {
     }
 
     @Override
-    public BaseStatement simplifyStatement() throws LocatedException {
+    public BaseStatement resolve() throws LocatedException {
         return simplify2();
     }
 

@@ -54,6 +54,16 @@ public abstract class FileCheck extends TestMessage {
         return actual;
     }
 
+    /** The reference file, which holds what the check expects. */
+    public File getExpectedFile() {
+        return reference;
+    }
+
+    /** The file that the test produced. */
+    public File getActualFile() {
+        return actual;
+    }
+
     /**
      * The two files, as the description of the check shows them.
      */

@@ -228,4 +228,9 @@ public abstract class FileOverviewPanel extends FileOverviewBase {
 
         }
     }
+
+    // Contexts and actions that StudioApplication registers and binds under these names.
+    public static final SelectionKind mdO = new SelectionKind("FileOverviewPanel.mdO", (SelectionKind) null);
+    public static final SelectionKind dQT = new SelectionKind("FileOverviewPanel.dQT", (SelectionKind) null);
+    public static final ToggleWindowAction KL1 = new ToggleWindowAction("FileOverviewPanel.KL1");
 }

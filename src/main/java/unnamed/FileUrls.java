@@ -20,6 +20,16 @@ public class FileUrls {
       return str.startsWith("file:");
    }
 
+   /** A file URL names a file outside the base directory. */
+   public static boolean isExternal(String str) {
+      return isFileUrl(str);
+   }
+
+   /** The file a URL or a name relative to the base directory stands for. */
+   public static File resolve(String url) {
+      return fromUrl(url);
+   }
+
    public static File fromUrl(String url) {
       assert Asserts.verify(url != null);
 

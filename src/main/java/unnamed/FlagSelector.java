@@ -17,4 +17,9 @@ public class FlagSelector extends Component {
         selector.adapter = adapter;
         return selector;
     }
+
+    /** Shows the editor's current value again. */
+    public void update() {
+        repaint();
+    }
 }

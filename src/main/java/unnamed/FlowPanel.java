@@ -13,6 +13,8 @@ public class FlowPanel extends Component {
   private ComponentModel widgetFactory;
   private WidgetListModel model;
   private final Map<Object, Component> widgets = new IdentityHashMap<>();
+  /** The widgets added one by one, shown after those of the model. */
+  private final java.util.List<Component> children = new java.util.ArrayList<>();
 
   protected FlowPanel(int spacing) {
     this.horizontalSpacing = spacing;
@@ -52,6 +54,23 @@ public class FlowPanel extends Component {
   public void setModel(WidgetListModel model) {
     this.model = model;
     rebuild();
+  }
+
+  /** Adds a widget after those of the panel. */
+  public void add(Component child) {
+    child.setParent(this);
+    children.add(child);
+    repaint();
+  }
+
+  /** Sets the spacing between widgets in both directions. */
+  public void setGap(int gap) {
+    setHorizontalSpacing(gap);
+    setVerticalSpacing(gap);
+  }
+
+  public void setHeightHint(SizePolicy rule) {
+    setHeight(rule);
   }
 
   /** The widget made for the item, or null. */

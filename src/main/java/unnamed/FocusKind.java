@@ -8,10 +8,10 @@ public interface FocusKind {
 
     FocusKind DEFAULT = new Named("default");
     FocusKind FILE_BROWSER = new Named("file_browser");
-    FocusKind BoG = new Named("BoG");
-    FocusKind pbi = new Named("pbi");
-    FocusKind LgY = new Named("LgY");
-    FocusKind Fp = new Named("Fp");
+    SelectionKind BoG = new SelectionKind("FocusKind.BoG", (SelectionKind) null);
+    SelectionKind pbi = new SelectionKind("FocusKind.pbi", (SelectionKind) null);
+    ActionDef LgY = new ActionDef("FocusKind.LgY", (ActionCategory) null, false);
+    ActionDef Fp = new ActionDef("FocusKind.Fp", (ActionCategory) null, false);
 
     /** A focus kind known by its name. */
     final class Named implements FocusKind {

@@ -126,12 +126,12 @@ final class ForStatement extends BaseStatement
 		condition = new ValueWrapper( condition );
 		condition.run();
 		condition = TypeUtil.coerce( condition );
-		condition = condition.simplifyExpression();
+		condition = condition.simplify2();
 
 		if( increment != null )
 		{
 			increment.run();
-			increment = increment.simplifyExpression();
+			increment = increment.simplify2();
 		}
 
 		// The body is required here, although other methods accept a null body.
@@ -141,19 +141,19 @@ final class ForStatement extends BaseStatement
 
 	///////////////////////////////////////////////////////////////////////
 	@Override
-	void allocateLocals( final LlvmWriter out ) throws IOException
+	void emit( final LlvmWriter out ) throws IOException
 	{
 		if( declInit != null )
-			declInit.allocateLocals( out );
-		condition.allocateLocals( out );
-		body.allocateLocals( out );
+			declInit.generate(out);
+		condition.emit(out);
+		body.emit(out);
 		if( increment != null )
-			increment.allocateLocals( out );
+			increment.emit(out);
 	}
 
 	///////////////////////////////////////////////////////////////////////
 	@Override
-	public void emit( final LlvmWriter out ) throws IOException, LocatedException
+	public void generate( final LlvmWriter out ) throws IOException, LocatedException
 	{
 		// One metadata id is shared by all labels of this loop, which keeps them unique when loops
 		// are nested or repeated in a function.
@@ -174,9 +174,9 @@ final class ForStatement extends BaseStatement
 			out.branchTo( loopInit );
 			out.startBlock( loopInit );
 			if( declInit != null )
-				declInit.emit( out );
+				declInit.generateInit(out);
 			else if( exprInit != null )
-				exprInit.emit( out );
+				exprInit.generate(out);
 		}
 		// The branch is emitted even without an initializer, so the current block always ends
 		// before the condition block starts.
@@ -184,12 +184,12 @@ final class ForStatement extends BaseStatement
 
 		// while
 		out.startBlock( loopCond );
-		condition.emit( out );
+		condition.generate(out);
 		out.branchIf( condition.getResult(), loopStmt, loopEnd );
 
 		// body
 		out.startBlock( loopStmt );
-		body.emit( out );
+		body.generate(out);
 
 		// A constant body ends in a terminator, so the increment and end blocks are not emitted,
 		// including the end label that the condition branch targets.
@@ -199,7 +199,7 @@ final class ForStatement extends BaseStatement
 			out.branchTo( loopIncr );
 			out.startBlock( loopIncr );
 			if( increment != null )
-				increment.emit( out );
+				increment.generate(out);
 			out.branchTo( loopCond );
 
 			// end of loop

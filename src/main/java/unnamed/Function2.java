@@ -64,17 +64,17 @@ public final class Function2 extends Declaration
 
 	///////////////////////////////////////////////////////////////////////
 	@Override
-	void allocateLocals( final LlvmWriter out ) throws IOException
+	void generate( final LlvmWriter out ) throws IOException
 	{
 		for( Object param : params )
 			( (Argument)param ).allocateLocals( out );
 
-		body.allocateLocals( out );
+		body.emit(out);
 	}
 
 	///////////////////////////////////////////////////////////////////////
 	@Override
-	public void emit( final LlvmWriter out ) throws IOException, LocatedException
+	public void generateInit( final LlvmWriter out ) throws IOException, LocatedException
 	{
 		out.defineFunction( visibility, linkage, returnType, symbolName, params );
 
@@ -86,7 +86,7 @@ public final class Function2 extends Declaration
 		for( Object param : params )
 			( (Argument)param ).emit( out );
 
-		body.emit( out );
+		body.generate(out);
 
 		out.endFunction();
 	}
@@ -340,7 +340,7 @@ public final class Function2 extends Declaration
 
 	//////////////////////////////////////////////////////////////////
 	@Override
-	public Declaration copyValue()
+	public Declaration copyDeclaration()
 	{
 		return copyFunction();
 	}

@@ -18,7 +18,7 @@ class FunctionCall extends ExpressionNode {
    int getPrecedence() {
       return 3;
    }
-   void allocateLocals(LlvmWriter llvm) {
+   void emit(LlvmWriter llvm) {
    }
    protected void execute() {
    }

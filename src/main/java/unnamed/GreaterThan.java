@@ -29,7 +29,7 @@ final class GreaterThan extends AbstractBinaryExpr
 
 	///////////////////////////////////////////////////////////////////////
 	@Override
-	public boolean foldBool( final boolean lvalue, final boolean rvalue )
+	public boolean compute( final boolean lvalue, final boolean rvalue )
 	{
 		// Booleans are never ordered with this operator, since allowsBoolLeft is false; reaching
 		// this point is an internal error.
@@ -39,14 +39,14 @@ final class GreaterThan extends AbstractBinaryExpr
 
 	///////////////////////////////////////////////////////////////////////
 	@Override
-	public boolean foldLong( final long lvalue, final long rvalue )
+	public boolean compute( final long lvalue, final long rvalue )
 	{
 		return lvalue > rvalue;
 	}
 
 	///////////////////////////////////////////////////////////////////////
 	@Override
-	public boolean foldDouble( final double lvalue, final double rvalue )
+	public boolean compute( final double lvalue, final double rvalue )
 	{
 		return lvalue > rvalue;
 	}
@@ -60,7 +60,7 @@ final class GreaterThan extends AbstractBinaryExpr
 
 	//////////////////////////////////////////////////////////////////
 	@Override
-	public TypedName emitSignedCompare( final LlvmWriter ir, final TypedName lhs, final TypedName rhs ) throws IOException
+	public TypedName emitSigned( final LlvmWriter ir, final TypedName lhs, final TypedName rhs ) throws IOException
 	{
 		// The strict greater-than predicate is used for each operand kind.
 		return ir.icmpSgt( lhs, rhs );
@@ -68,14 +68,14 @@ final class GreaterThan extends AbstractBinaryExpr
 
 	//////////////////////////////////////////////////////////////////
 	@Override
-	public TypedName emitUnsignedCompare( final LlvmWriter ir, final TypedName lhs, final TypedName rhs ) throws IOException
+	public TypedName emitUnsigned( final LlvmWriter ir, final TypedName lhs, final TypedName rhs ) throws IOException
 	{
 		return ir.icmpUgt( lhs, rhs );
 	}
 
 	//////////////////////////////////////////////////////////////////
 	@Override
-	public TypedName emitFloatCompare( final LlvmWriter ir, final TypedName lhs, final TypedName rhs ) throws IOException
+	public TypedName emitFloat( final LlvmWriter ir, final TypedName lhs, final TypedName rhs ) throws IOException
 	{
 		// Ordered comparison: yields false when either operand is NaN.
 		return ir.fcmpOgt( lhs, rhs );
@@ -83,7 +83,7 @@ final class GreaterThan extends AbstractBinaryExpr
 
 	/////////////////////////////////////////////////////////////////////////
 	@Override
-	void allocateLocals( final LlvmWriter ir )
+	void emit( final LlvmWriter ir )
 	{
 	}
 
@@ -98,7 +98,7 @@ final class GreaterThan extends AbstractBinaryExpr
 
 	///////////////////////////////////////////////////////////////////////
 	@Override
-	public AbstractBinaryExpr copyAbstractBinary()
+	public AbstractBinaryExpr copyComparison()
 	{
 		return copyExpr();
 	}

@@ -69,7 +69,7 @@ public abstract class GridBase {
     }
 
     /** The size in pixels of the unit at the zoom, with tpq ticks to the beat; tempo does not change beat lengths. */
-    protected double unitSize(final GridUnit unit, final double zoom, final int tpq, final double tempo) {
+    protected static double unitSize(final GridUnit unit, final double zoom, final int tpq, final double tempo) {
         final double beat = PIXELS_PER_BEAT * zoom;
         switch (unit) {
             case SECTION:
@@ -88,8 +88,28 @@ public abstract class GridBase {
     }
 
     /** The smallest size in pixels at which lines of the unit are drawn. */
-    protected double minimumUnitSize(final GridUnit unit) {
+    protected static double minimumUnitSize(final GridUnit unit) {
         return unit == GridUnit.TICK || unit == GridUnit.REMAINDER ? 4.0 : 8.0;
+    }
+
+    /** Whether lines a unit of the size apart, measured at the zoom, are far enough apart to draw. */
+    protected static boolean fitsUnit(final double size, final double minimum, final double zoom) {
+        return size >= minimum;
+    }
+
+    /** The step of the grid now, in ticks. */
+    public double getStep() {
+        return currentBeat();
+    }
+
+    /** Whether lines one unit apart are at least the given number of pixels apart at the zoom. */
+    public boolean isUnitSpacingAtLeast(final GridUnit unit, final int minPixels) {
+        return unitSize(unit, currentZoom(), context.getTimeBase(), 120.0) >= minPixels;
+    }
+
+    /** Whether lines the given number of beats apart are at least minPixels apart at the zoom. */
+    public boolean isSpacingAtLeast(final double beats, final int minPixels) {
+        return beats * unitSize(GridUnit.BEAT, currentZoom(), context.getTimeBase(), 120.0) >= minPixels;
     }
 
     protected boolean isUnitVisible(final GridUnit unit) {

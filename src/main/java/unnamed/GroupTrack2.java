@@ -1,10 +1,164 @@
 package unnamed;
 
 import com.drarovan.ramona.core.Group;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
- * Base of the objects that group tracks or stand for a group of them.
+ * The content of a clip as a group: its range, automation, lanes, audio events and expression
+ * references, its automation sources by target, and the views a proxy of it answers. A change
+ * marks it dirty.
  */
 public abstract class GroupTrack2 extends Group {
+
+    /** Change key fired when the content changed. */
+    public static final Object DIRTY = "dirty";
+
+    /** Kind under which a track is marked as holding clips. */
+    public static final Object CLIP_KIND = "clip";
+
+    private double start;
+    private double end;
+    private final List automationPoints = new ArrayList();
+    private final List audioEvents = new ArrayList();
+    private final List expressionRefs = new ArrayList();
+    private final Map<Object, AutomationSource> automation = new LinkedHashMap<>();
+    private final List children = new ArrayList();
+    private List<Object> lastKey;
+    private final ChangeSupport listeners = new ChangeSupport();
+
+    protected GroupTrack2() {
+    }
+
+    /** Start and end of the content, in beats. */
+    public List<Double> getRange() {
+        return Arrays.asList(start, end);
+    }
+
+    public void setRange(final double start, final double end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    public List getChildren() {
+        return children;
+    }
+
+    public List getAutomationPoints() {
+        return automationPoints;
+    }
+
+    public List getAudioEvents() {
+        return audioEvents;
+    }
+
+    public List getExpressionRefs() {
+        return expressionRefs;
+    }
+
+    public void clearAutomationPoints() {
+        automationPoints.clear();
+    }
+
+    public void clearAudioEvents() {
+        audioEvents.clear();
+    }
+
+    public void clearExpressionRefs() {
+        expressionRefs.clear();
+    }
+
+    /** Adds an automation point, audio event or expression reference to its list. */
+    public void add(final Object item) {
+        listFor(item).add(item);
+        refresh();
+    }
+
+    public void remove(final Object item, final boolean notify) {
+        listFor(item).remove(item);
+        if (notify) {
+            refresh();
+        }
+    }
+
+    private List listFor(final Object item) {
+        if (item instanceof AutomationPoint) {
+            return automationPoints;
+        }
+        return item instanceof AudioEvent ? audioEvents : expressionRefs;
+    }
+
+    /**
+     * The automation of the target in the collection mode; with create, a new one is made when
+     * there is none.
+     */
+    public AutomationSource getAutomation(final Locator target, final PresetCollection mode, final boolean create) {
+        final List<Object> key = Arrays.asList(target, mode);
+        lastKey = key;
+        AutomationSource source = automation.get(key);
+        if (source == null && create) {
+            source = createAutomation(target, mode);
+            automation.put(key, source);
+        }
+        return source;
+    }
+
+    /**
+     * Adds automation under the target and mode last looked up with getAutomation, as a copy
+     * first asks for the automation it replaces.
+     */
+    public void addAutomation(final AutomationSource source) {
+        automation.put(lastKey, source);
+        refresh();
+    }
+
+    public void removeAutomation(final AutomationSource source, final boolean notify) {
+        automation.values().remove(source);
+        if (notify) {
+            refresh();
+        }
+    }
+
+    protected abstract AutomationSource createAutomation(Locator target, PresetCollection mode);
+
+    /** Tells the listeners the content changed. */
+    public void refresh() {
+        fireChange(DIRTY);
+    }
+
+    public void addListener(final EventListener listener) {
+        listeners.addListener(listener);
+    }
+
+    public void removeListener(final EventListener listener) {
+        listeners.removeListener(listener);
+    }
+
+    protected void fireChange(final Object key) {
+        listeners.fireValueChanged(this, key, null);
+    }
+
+    /** Sets the length of the content from its start. */
+    public void setLength(final int length) {
+        end = start + length;
+        refresh();
+    }
+
+    /** Marks the content as changed. */
+    public void markModified() {
+        refresh();
+    }
+
+    public abstract LaneStore getLaneSet();
+
+    public abstract AutomationData getData();
+
+    public abstract TrackState getState();
+
+    public abstract TimeGrid getTimeGrid();
 
     public abstract com.drarovan.ramona.core.Context2 asContextObject();
 

@@ -120,13 +120,13 @@ public class HardwareNoteBusConfiguration extends ObjectDefinition {
     }
 
     @Override
-    protected void setPropertyValue(com.drarovan.ramona.core.PropertyObject object, int propertyId, String value) {
+    protected void setPropertyValue(com.drarovan.ramona.core.PropertyContainer object, int propertyId, String value) {
         // The object must be a HardwareNoteBus, otherwise the cast throws.
         setPropertyValue((HardwareNoteBus) object, propertyId, value);
     }
 
     @Override
-    public String getPropertyValue(com.drarovan.ramona.core.PropertyObject object, int propertyId) {
+    public String getPropertyValue(com.drarovan.ramona.core.PropertyContainer object, int propertyId) {
         return getPropertyValue((HardwareNoteBus) object, propertyId);
     }
 

@@ -35,6 +35,10 @@ public class HeaderContext {
     return has(modifier);
   }
 
+  public boolean accept(InsertModifier modifier) {
+    return has(modifier);
+  }
+
   /** The content is copied rather than moved. */
   public boolean isCopy() {
     return has(InsertModifier.COPY);

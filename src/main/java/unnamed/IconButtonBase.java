@@ -16,6 +16,14 @@ public abstract class IconButtonBase extends AbstractButtonWidget {
     protected boolean active;
     private ThemeSection themeSection;
     private final Map<Object, Object> targets = new HashMap<>();
+    private final BooleanSetting2 activeValue = new BooleanSetting2(false);
+    private final BooleanSetting2 selectedValue = new BooleanSetting2(false);
+    private Object icon;
+    private Object layoutHint;
+    private SvgIcon statusSource;
+    private WidgetStyle widgetStyle;
+    private Handlers handler;
+    private WidgetId id;
 
     protected IconButtonBase() {
     }
@@ -45,6 +53,7 @@ public abstract class IconButtonBase extends AbstractButtonWidget {
 
     protected void setActive(final boolean value) {
         active = value;
+        activeValue.setBoolValue(value);
     }
 
     /**
@@ -94,4 +103,88 @@ public abstract class IconButtonBase extends AbstractButtonWidget {
      * Paints the button's own content; the bound content paints itself.
      */
     protected abstract void paintContent(GraphicsContext g);
+
+    /** A button showing the text. */
+    public static ButtonWidget withText(final String text) {
+        final ButtonWidget button = ButtonWidget.create();
+        button.setLabel(text);
+        return button;
+    }
+
+    /** The theme section the button takes its look from: the one it is in, or the default. */
+    protected ThemeSection getStyleSheet() {
+        return themeSection != null ? themeSection : IconButtonTheme.DEFAULT;
+    }
+
+    /** Whether the button is active; bound values follow and set it. */
+    public BooleanSetting2 activeProperty() {
+        return activeValue;
+    }
+
+    /** Whether the button is on; bound values follow and set it. */
+    public BooleanSetting2 selectedProperty() {
+        return selectedValue;
+    }
+
+    public boolean isSelected() {
+        return selectedValue.getBoolValue();
+    }
+
+    /** Tells the listener each time the selected state changes. */
+    public void addToggleListener(final EventListener listener) {
+        selectedValue.addListener(listener);
+    }
+
+    /** What a click runs. */
+    public void setAction(final Runnable action) {
+        setRunnable(action);
+    }
+
+    public void setOnAction(final Runnable action) {
+        setRunnable(action);
+    }
+
+    public void setLabel(final String label) {
+        setText(label);
+    }
+
+    /** The icon shown, as an icon or a path to one. */
+    public void setIcon(final Icon icon) {
+        this.icon = icon;
+        repaint();
+    }
+
+    public void setIcon(final String iconPath) {
+        this.icon = iconPath;
+        repaint();
+    }
+
+    public void setLayoutHint(final LayoutHints hint) {
+        this.layoutHint = hint;
+        invalidateSize();
+    }
+
+    public void setLayoutHint(final Sizing hint) {
+        this.layoutHint = hint;
+        invalidateSize();
+    }
+
+    /** The text that tells the state of what the button does, such as a refresh in progress. */
+    public void setStatusSource(final SvgIcon statusSource) {
+        this.statusSource = statusSource;
+        repaint();
+    }
+
+    public void setStyle(final WidgetStyle style) {
+        this.widgetStyle = style;
+        repaint();
+    }
+
+    public void setHandler(final Handlers handler) {
+        this.handler = handler;
+    }
+
+    public void setId(final WidgetId id) {
+        this.id = id;
+    }
 }

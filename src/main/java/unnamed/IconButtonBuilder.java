@@ -75,4 +75,33 @@ public class IconButtonBuilder extends Component
     repaint();
     return this;
   }
+
+  private String description;
+  private String name;
+  private float iconScale = 1.0f;
+  private float spacing;
+
+  /** The longer text that tells what the button does. */
+  public void setDescription(final String description)
+  {
+    this.description = description;
+  }
+
+  public void setName(final String name)
+  {
+    this.name = name;
+  }
+
+  /** The size of the icon relative to the button. */
+  public void setIconScale(final float iconScale)
+  {
+    this.iconScale = iconScale;
+    repaint();
+  }
+
+  public void setSpacing(final float spacing)
+  {
+    this.spacing = spacing;
+    repaint();
+  }
 }

@@ -75,7 +75,7 @@ public class IfStatement extends BaseStatement {
         // condition type.
         this.condition = new ValueWrapper(this.condition);
         this.condition.run();
-        this.condition = this.condition.simplify();
+        this.condition = this.condition.simplify2();
         this.condition = TypeUtil.unwrapSingleElement(this.condition);
         this.trueBranch.run();
         this.trueBranch = this.trueBranch.resolve();
@@ -87,19 +87,19 @@ public class IfStatement extends BaseStatement {
     }
 
     @Override
-    void generate(LlvmWriter emitter) throws IOException {
-        this.condition.generate(emitter);
-        this.trueBranch.generate(emitter);
+    void emit(LlvmWriter emitter) throws IOException {
+        this.condition.emit(emitter);
+        this.trueBranch.emit(emitter);
         if (this.falseBranch != null) {
-            this.falseBranch.generate(emitter);
+            this.falseBranch.emit(emitter);
         }
     }
 
     @Override
-    public void generateCode(LlvmWriter writer) throws IOException, LocatedException {
+    public void generate(LlvmWriter writer) throws IOException, LocatedException {
         assert (AssertUtil.check(this.isDone()));
         assert (AssertUtil.check(this.isSimplified()));
-        this.condition.generateCode(writer);
+        this.condition.generate(writer);
         // One metadata id keeps the three labels of this statement unique.
         int label = writer.nextMetadataId();
         String trueLabel = "IfTrue_" + label;
@@ -108,7 +108,7 @@ public class IfStatement extends BaseStatement {
         String falseLabel = this.falseBranch != null ? "IfFalse_" + label : endLabel;
         writer.branchIf(this.condition.result, trueLabel, falseLabel);
         writer.startBlock(trueLabel);
-        this.trueBranch.generateCode(writer);
+        this.trueBranch.generate(writer);
         // A branch that is constant (ends control flow) already terminates its block, so no jump
         // to the end is added.
         if (!this.trueBranch.isConstant()) {
@@ -117,7 +117,7 @@ public class IfStatement extends BaseStatement {
 
         if (this.falseBranch != null) {
             writer.startBlock(falseLabel);
-            this.falseBranch.generateCode(writer);
+            this.falseBranch.generate(writer);
             if (!this.falseBranch.isConstant()) {
                 writer.branchTo(endLabel);
             }
@@ -137,7 +137,7 @@ public class IfStatement extends BaseStatement {
         // condition.
         assert (AssertUtil.check(this.trueBranch == this.trueBranch.resolve()));
         assert (AssertUtil.check(this.falseBranch != null ? this.falseBranch == this.falseBranch.resolve() : true));
-        assert (AssertUtil.check(this.condition == this.condition.simplify()));
+        assert (AssertUtil.check(this.condition == this.condition.simplify2()));
         if (this.condition instanceof BooleanLiteral) {
             if (((BooleanLiteral) this.condition).getValue()) {
                 return this.trueBranch;

@@ -24,7 +24,7 @@ final class ImportStatement extends Declaration {
     }
 
     @Override
-    public void generateCode(LlvmWriter writer) {
+    public void generateInit(LlvmWriter writer) {
     }
 
     @Override

@@ -44,7 +44,7 @@ public abstract class IncDecExpression extends UnaryExpression {
     @Override
     protected void execute() throws LocatedException {
         this.operand.run();
-        this.operand = this.operand.simplify();
+        this.operand = this.operand.simplify2();
         // The type is the operand type canonicalized twice, from reference down to its value type.
         this.type = operand.getOperation().getCanonical().getCanonical();
         this.type = type.reduce();
@@ -61,7 +61,7 @@ public abstract class IncDecExpression extends UnaryExpression {
 
         assert (AssertUtil.check(operand.getOperation().isReference()));
 
-        operand.generateCode(writer);
+        operand.generate(writer);
 
         // load the current value, add or subtract one and store it back
         final TypedName ptr = this.operand.result;
@@ -81,13 +81,13 @@ public abstract class IncDecExpression extends UnaryExpression {
     }
 
     @Override
-    void generate(LlvmWriter emitter) {
+    void emit(LlvmWriter emitter) {
     }
 
     public abstract IncDecExpression copyIncDec();
 
     @Override
-    public UnaryExpression copyUnary() {
+    public UnaryExpression copy13() {
         return copyIncDec();
     }
 

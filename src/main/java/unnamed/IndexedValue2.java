@@ -31,4 +31,8 @@ public interface IndexedValue2 {
     void addListener(EventListener listener);
 
     void removeListener(EventListener listener);
+
+    void addHandler(EventHandler handler);
+
+    void removeHandler(EventHandler handler);
 }

@@ -17,11 +17,11 @@ public final class InitCall extends Declaration{
     }
 
     @Override
-    void visit(LlvmWriter v){
+    void generate(LlvmWriter v){
     }
 
     @Override
-    public void accept(LlvmWriter a){
+    public void generateInit(LlvmWriter a){
     }
 
     @Override

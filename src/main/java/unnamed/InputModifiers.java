@@ -118,6 +118,29 @@ public final class InputModifiers {
       return bits != 0;
    }
 
+   /** No modifier held: a plain click or drag. */
+   public boolean isPlain() {
+      return isEmpty();
+   }
+
+   /** The fine-adjust modifier is held: drags move in smaller steps. */
+   public boolean isFine() {
+      return contains(FINE_ADJUST);
+   }
+
+   public boolean isFineAdjust() {
+      return isFine();
+   }
+
+   public boolean isFineMode() {
+      return isFine();
+   }
+
+   /** The alternate modifier is held. */
+   public boolean isAlternate() {
+      return contains(ALTERNATE);
+   }
+
    public boolean hasShift() {
       return (bits & SHIFT_BIT) != 0;
    }

@@ -28,6 +28,9 @@ public class InsertLanesEdit extends CommandHolder {
 
     @Override
     public void perform() {
-        container.insertLanes(lanes, insertIndex);
+        int index = insertIndex;
+        for (final Object lane : lanes) {
+            container.insertLane((Lane) lane, index++);
+        }
     }
 }

@@ -55,7 +55,7 @@ class IntConstant extends LiteralExpression{
     }
 
     @Override
-    void visit(LlvmWriter v){
+    void emit(LlvmWriter v){
     }
 
     public IntConstant copy39(){

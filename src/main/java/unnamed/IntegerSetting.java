@@ -90,15 +90,23 @@ public class IntegerSetting extends IntegerValue implements ThresholdInput, Sele
     return Integer.valueOf(value);
   }
 
-  /** The values a menu offers: each whole number of the range, in order. */
+  /** The values a menu offers: each whole number of the range, in order, read as it is asked for. */
   @Override
   public java.util.List getOptions()
   {
-    final java.util.List options = new java.util.ArrayList();
-    for (long v = minimum; v <= maximum; v++) {
-      options.add(Integer.valueOf((int) v));
-    }
-    return options;
+    return new java.util.AbstractList<Integer>() {
+      @Override
+      public Integer get(final int index)
+      {
+        return Integer.valueOf(minimum + index);
+      }
+
+      @Override
+      public int size()
+      {
+        return (int) Math.min(Integer.MAX_VALUE, (long) maximum - minimum + 1);
+      }
+    };
   }
 
   @Override

@@ -31,6 +31,42 @@ public class ItemSelection extends ItemSelectionNode {
         return getItems();
     }
 
+    public Object getItem(int index) {
+        return getItems().get(index);
+    }
+
+    /** The project of the picked clips, or null when none is picked. */
+    public Project getProject() {
+        final List clips = getItems();
+        return clips.isEmpty() ? null : ((ClipEditorBase) clips.get(0)).getProject();
+    }
+
+    /** The tracks that hold the picked clips, as a selection of tracks. */
+    public Selection getClipSelection() {
+        final List tracks = new java.util.ArrayList();
+        for (final Object clip : getItems()) {
+            final Object track = ((ClipEditorBase) clip).findAncestor(Track2.class);
+            if (track != null && !tracks.contains(track)) {
+                tracks.add(track);
+            }
+        }
+        return new CopyPlan(tracks);
+    }
+
+    /** The number of launcher slots the picked clips span, from the first to the last. */
+    public int getSlotCount() {
+        int first = Integer.MAX_VALUE;
+        int last = -1;
+        for (final Object clip : getItems()) {
+            final HostContext slot = (HostContext) ((ClipEditorBase) clip).findAncestor(HostContext.class);
+            if (slot != null) {
+                first = Math.min(first, slot.getIndex());
+                last = Math.max(last, slot.getIndex());
+            }
+        }
+        return last < 0 ? 0 : last - first + 1;
+    }
+
     public int getTrackWidth() {
         return trackWidth;
     }

@@ -24,7 +24,7 @@ public class JsonObject extends BaseExpression {
     */
    JsonObject(Map map) {
       // The map is kept, not copied, so later changes made by the caller show through and
-      // simplifyExpression writes back into it.
+      // simplify2 writes back into it.
       entries = map;
    }
 
@@ -90,7 +90,7 @@ public class JsonObject extends BaseExpression {
     * @param writer the output code writer
     */
    @Override
-   void visit(LlvmWriter writer) {
+   void emit(LlvmWriter writer) {
    }
 
 
@@ -101,11 +101,11 @@ public class JsonObject extends BaseExpression {
     * @exception LocatedException if an error occurs
     */
    @Override
-   public ExpressionNode simplifyExpression() throws LocatedException {
+   public ExpressionNode simplify2() throws LocatedException {
       // Replacing the value of an existing key during keySet iteration changes no structure, so
       // the iteration stays valid.
       for (String s: (Set<String>)entries.keySet())
-         entries.put(s, ((ExpressionNode)entries.get(s)).simplifyExpression());
+         entries.put(s, ((ExpressionNode)entries.get(s)).simplify2());
       return this;
    }
 
@@ -134,7 +134,7 @@ public class JsonObject extends BaseExpression {
     * @return a new BaseExpression
     */
    @Override
-   public BaseExpression copyExpression() {
+   public BaseExpression copy15() {
       return copyJsonObject();
    }
 
@@ -169,7 +169,7 @@ public class JsonObject extends BaseExpression {
     */
    @Override
    public BaseStatement resolve() throws LocatedException {
-      return simplifyExpression();
+      return simplify2();
    }
 
 
@@ -181,7 +181,7 @@ public class JsonObject extends BaseExpression {
     */
    @Override
    public AbstractNode simplify() throws LocatedException {
-      return simplifyExpression();
+      return simplify2();
    }
 
 

@@ -11,7 +11,7 @@ public final class LabelNode extends TemplateParameter
   }
 
   @Override
-  void visit(LlvmWriter writer)
+  void generate(LlvmWriter writer)
   {
   }
 

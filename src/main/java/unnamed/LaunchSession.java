@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LaunchSession extends AbstractBaseView {
+public class LaunchSession extends AbstractBaseView implements com.drarovan.ramona.core.ObjectGroup {
     /**
      * Build through create() so the steps run in order: base initialize, then content, then
      * completion. The constructor alone leaves the session uninitialized.

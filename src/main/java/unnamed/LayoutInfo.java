@@ -28,6 +28,11 @@ public class LayoutInfo {
         return mode;
     }
 
+    /** The value mode new automation of the component uses. */
+    public PresetCollection getDefaultMode() {
+        return mode;
+    }
+
     public void setMode(final PresetCollection mode) {
         this.mode = mode;
     }

@@ -19,17 +19,17 @@ final class LessThan extends AbstractBinaryExpr {
       return 9;
    }
    public void write(CodeWriter writer) throws IOException {
-      this.writeBinary(writer, "<");
+      this.writeOperator(writer, "<");
    }
-   public boolean compareBool(boolean lhs, boolean rhs) {
+   public boolean compute(boolean lhs, boolean rhs) {
       // not reached for boolean operands
       assert AssertUtil.check(false);
       return false;
    }
-   public boolean compareInt(long lhs, long rhs) {
+   public boolean compute(long lhs, long rhs) {
       return lhs < rhs;
    }
-   public boolean compareFloat(double lhs, double rhs) {
+   public boolean compute(double lhs, double rhs) {
       return lhs < rhs;
    }
    public boolean allowsBoolLeft() {
@@ -48,7 +48,7 @@ final class LessThan extends AbstractBinaryExpr {
    public TypedName emitFloat(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
       return llvm.fcmpLt(lhs, rhs);
    }
-   void allocateLocals(LlvmWriter llvm) {
+   void emit(LlvmWriter llvm) {
    }
    /**
     * Operands are duplicated so the copy shares no subtree with this node; the source location is

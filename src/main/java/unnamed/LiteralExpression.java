@@ -15,7 +15,7 @@ public abstract class LiteralExpression extends BaseExpression
     }
 
     @Override
-    void prepareEmit(final LlvmWriter out)
+    void emit(final LlvmWriter out)
     {
         // nothing to prepare
     }

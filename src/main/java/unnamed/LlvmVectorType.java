@@ -47,12 +47,12 @@ final class LlvmVectorType extends ResolvableType {
   }
 
   @Override
-  public void doAnalyze() throws LocatedException {
+  public void execute() throws LocatedException {
     assert check(lengthExpr != null);
 
-    elementType.analyze();
+    elementType.run();
 
-    lengthExpr.analyze();
+    lengthExpr.run();
     // Simplification comes before the IntConstant check, so a constant expression such as 2 * 2 is
     // accepted.
     lengthExpr = lengthExpr.simplify2();
@@ -187,20 +187,20 @@ final class LlvmVectorType extends ResolvableType {
     if (value.isScopeSet()) {
       literal.setScope(value.getScope());
     }
-    literal.analyze();
+    literal.run();
 
     return literal.copyVector();
   }
 
   public LlvmVectorType copyAsFunction() {
-    LlvmVectorType c = new LlvmVectorType(elementType.copy(),
+    LlvmVectorType c = new LlvmVectorType(elementType.copyType(),
         lengthExpr != null ? lengthExpr.duplicate() : null);
     c.setLocation(getLocation());
     return c;
   }
 
   public LlvmVectorType resolveCopy() throws LocatedException {
-    this.elementType = elementType.resolve();
+    this.elementType = elementType.reduce();
     this.lengthExpr = lengthExpr.simplify2();
     return this;
   }
@@ -300,7 +300,7 @@ final class LlvmVectorType extends ResolvableType {
   }
 
   @Override
-  public DataType resolve() throws LocatedException {
+  public DataType reduce() throws LocatedException {
     return resolveCopy();
   }
 

@@ -153,7 +153,7 @@ final class LlvmWriter {
 
     TypedName constBoolVector( final LlvmVectorType type, final boolean value ) {
         String s = "<";
-        for( int i = 0; i < type.getLaneCount(); ++i ) {
+        for( int i = 0; i < type.getLength(); ++i ) {
             if( i > 0 ) {
                 s += ", ";
             }
@@ -309,7 +309,7 @@ final class LlvmWriter {
             LlvmVectorType vt = (LlvmVectorType)lhs.type;
             // A vector comparison yields a vector of i1 with the same shape. A scalar comparison
             // yields a single bool.
-            return new TypedName( result.name, new LlvmVectorType( new BoolType(), vt.getShape() ) );
+            return new TypedName( result.name, new LlvmVectorType( new BoolType(), vt.getLengthExpr() ) );
         } else {
             return new TypedName( result.name, new BoolType() );
         }
@@ -346,7 +346,7 @@ final class LlvmWriter {
         final TypedName v = binaryOp( "icmp " + operation, lhs, rhs );
         if( lhs.type instanceof LlvmVectorType ) {
             LlvmVectorType vt = (LlvmVectorType)lhs.type;
-            return new TypedName( v.name, new LlvmVectorType( new BoolType(), vt.getShape() ) );
+            return new TypedName( v.name, new LlvmVectorType( new BoolType(), vt.getLengthExpr() ) );
         } else {
             return new TypedName( v.name, new BoolType() );
         }
@@ -743,7 +743,7 @@ final class LlvmWriter {
         if( (targetDataType instanceof LlvmVectorType) && (source.type instanceof LlvmVectorType) ) {
             LlvmVectorType tv = (LlvmVectorType)targetDataType;
             LlvmVectorType sv = (LlvmVectorType)source.type;
-            assert AssertUtil.check( tv.getLaneCount() == sv.getLaneCount() );
+            assert AssertUtil.check( tv.getLength() == sv.getLength() );
         }
         return castInstruction( "bitcast", source, targetDataType );
     }

@@ -1,20 +1,31 @@
 package unnamed;
 
 import com.drarovan.flt.device.DeviceDefinition;
-import com.drarovan.flt.document.file.DocumentFile;
-import com.drarovan.flt.library.metadata.master.PresetMetadata;
-import unnamed.Completion;
-import unnamed.LoadResult;
-import unnamed.Morph;
-import unnamed.MorphRegistry;
-import unnamed.PresetData;
-import unnamed.PresetSource;
-import unnamed.Project;
 
 /**
- * Base of handlers of a device load.
+ * Handles the result of loading a device definition into a project: a device that was added, or
+ * (when loading a preset) a preset that was read.
  */
 public abstract class LoadHandler {
+
+    protected final Project project;
+    protected final DeviceDefinition definition;
+    protected final boolean loading;
+
+    protected LoadHandler(Project project, DeviceDefinition definition, boolean loading) {
+        this.project = project;
+        this.definition = definition;
+        this.loading = loading;
+    }
+
+    /** Passes the result to the preset or device handler. */
+    public void handle(LoadResult result) {
+        if (loading && result.getObject() instanceof PresetSource) {
+            onPresetLoaded(result);
+        } else {
+            onDeviceAdded(result);
+        }
+    }
 
     protected abstract DeviceDefinition currentDevice();
 

@@ -48,6 +48,32 @@ public final class LocaleResources
         return outputLanguage + '_' + outputCountry + '_' + outputVariant;
     }
 
+    /** The names the modules and bundles use for formatLocale, loadProperties, findLocalized, find and scan. */
+    public static String toTag(Locale locale)
+    {
+        return formatLocale(locale);
+    }
+
+    public static Map load(CacheFile file) throws IOException
+    {
+        return loadProperties(file);
+    }
+
+    public static List findFiles(Locale locale, IncludeSettings includeSettings, List bundleNames)
+    {
+        return findLocalized(locale, includeSettings, bundleNames);
+    }
+
+    public static List findFallbackFiles(IncludeSettings includeSettings, List bundleNames)
+    {
+        return find(includeSettings, bundleNames);
+    }
+
+    public static void collectCandidates(IncludeSettings includeSettings, String baseName, List outList) throws IOException
+    {
+        scan(includeSettings, baseName, outList);
+    }
+
     public static Map loadAll(List list) throws IOException
     {
         // An empty list returns null.

@@ -25,9 +25,9 @@ public final class MacroDeclaration extends Declaration {
       super.setScope(scope);
       scope.getTable().define(this.getName(), this);
    }
-   public void emit(LlvmWriter llvm) {
+   public void generate(LlvmWriter llvm) {
    }
-   void allocateLocals(LlvmWriter llvm) {
+   void generateInit(LlvmWriter llvm) {
    }
    public String getName() {
       return this.name;

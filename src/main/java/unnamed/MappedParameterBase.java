@@ -19,6 +19,10 @@ public abstract class MappedParameterBase extends ChangeSupport implements Range
     protected double maxMapping;
     /** How much of the range one unit of adjustment moves. */
     protected double dragScale = 1.0;
+    protected double currentValue;
+    private final ChangeSupport minValueListeners = new ChangeSupport();
+    private final ChangeSupport maxValueListeners = new ChangeSupport();
+    private final ChangeSupport currentValueListeners = new ChangeSupport();
     private int editDepth;
     private boolean changedDuringEdit;
     private String undoLabel;
@@ -102,9 +106,85 @@ public abstract class MappedParameterBase extends ChangeSupport implements Range
     }
 
     protected void onMinChanged(final double old) {
+        minValueListeners.fireValueChanged(this, Double.valueOf(minMapping), Double.valueOf(old));
     }
 
     protected void onMaxChanged(final double old) {
+        maxValueListeners.fireValueChanged(this, Double.valueOf(maxMapping), Double.valueOf(old));
+    }
+
+    /** The mapped range and the current value as the mapping's type names them. */
+    public double getMinValue() {
+        return minMapping;
+    }
+
+    public double getMaxValue() {
+        return maxMapping;
+    }
+
+    public double getCurrentValue() {
+        return currentValue;
+    }
+
+    /** Setting records the change for undo; changing only applies it. Both tell the listeners. */
+    public void setMinValue(final double value) {
+        setMin(value);
+    }
+
+    public void setMaxValue(final double value) {
+        setMax(value);
+    }
+
+    public void setCurrentValue(final double value) {
+        changeCurrentValue(value);
+    }
+
+    public void changeMinValue(final double value) {
+        final double old = minMapping;
+        if (old != value) {
+            minMapping = value;
+            onMinChanged(old);
+        }
+    }
+
+    public void changeMaxValue(final double value) {
+        final double old = maxMapping;
+        if (old != value) {
+            maxMapping = value;
+            onMaxChanged(old);
+        }
+    }
+
+    public void changeCurrentValue(final double value) {
+        final double old = currentValue;
+        if (old != value) {
+            currentValue = value;
+            currentValueListeners.fireValueChanged(this, Double.valueOf(value), Double.valueOf(old));
+        }
+    }
+
+    public void addMinValueListener(final EventListener listener) {
+        minValueListeners.addListener(listener);
+    }
+
+    public void removeMinValueListener(final EventListener listener) {
+        minValueListeners.removeListener(listener);
+    }
+
+    public void addMaxValueListener(final EventListener listener) {
+        maxValueListeners.addListener(listener);
+    }
+
+    public void removeMaxValueListener(final EventListener listener) {
+        maxValueListeners.removeListener(listener);
+    }
+
+    public void addCurrentValueListener(final EventListener listener) {
+        currentValueListeners.addListener(listener);
+    }
+
+    public void removeCurrentValueListener(final EventListener listener) {
+        currentValueListeners.removeListener(listener);
     }
 
     /** Tells listeners the mapped part of the range moved. */

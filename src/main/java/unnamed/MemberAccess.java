@@ -66,7 +66,7 @@ public class MemberAccess extends ExpressionNode {
       }
       this.resolvedDeclaration.run();
       // Works on a copy of the member declaration so later changes do not touch the shared one.
-      this.resolvedDeclaration = this.resolvedDeclaration.copy();
+      this.resolvedDeclaration = this.resolvedDeclaration.copyDeclaration();
       this.resolvedType = this.resolvedDeclaration.getType().reduce();
       // Variable members yield a wrapped type, unlike constants and other declarations.
       if(this.resolvedDeclaration instanceof VarDecl) {
@@ -76,7 +76,7 @@ public class MemberAccess extends ExpressionNode {
          this.resolvedType.setScope(this.getScope());
       }
    }
-   void allocateLocals(LlvmWriter llvm) {
+   void emit(LlvmWriter llvm) {
    }
    /**
     * Needs execute to have run first, since resolvedType and resolvedDeclaration are used
@@ -85,7 +85,7 @@ public class MemberAccess extends ExpressionNode {
    public ExpressionNode simplify2() throws LocatedException {
       this.object = this.object.simplify2();
       this.resolvedType = this.resolvedType.reduce();
-      this.resolvedDeclaration = this.resolvedDeclaration.copy();
+      this.resolvedDeclaration = this.resolvedDeclaration.copyDeclaration();
       // Access to a constant member is replaced by the constant's value expression.
       return this.resolvedDeclaration instanceof ConstDeclaration?((ConstDeclaration)this.resolvedDeclaration).getValue():this;
    }

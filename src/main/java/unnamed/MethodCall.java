@@ -64,7 +64,7 @@ class MethodCall extends ExpressionNode {
   @Override
   protected void execute() throws LocatedException {
     target.run();
-    target = target.simplifyExpression();
+    target = target.simplify2();
     // Receiver detection must happen after the target is simplified.
     boolean hasReceiver = (target instanceof MemberAccess) || target.getDomain().isTerminated();
 
@@ -72,7 +72,7 @@ class MethodCall extends ExpressionNode {
     for (int index = 0; index < arguments.size(); index++) {
       ExpressionNode arg = (ExpressionNode) arguments.get(index);
       arg.run();
-      ExpressionNode simplified = arg.simplifyExpression();
+      ExpressionNode simplified = arg.simplify2();
       arguments.set(index, simplified);
     }
 
@@ -160,20 +160,20 @@ class MethodCall extends ExpressionNode {
       target = new ValueWrapper(target);
       target.setScope(getScope());
       target.run();
-      target = target.simplifyExpression();
+      target = target.simplify2();
     }
   }
 
 
   @Override
-  void emitDeclarations(LlvmWriter writer) {
+  void emit(LlvmWriter writer) {
   }
 
   @Override
-  public ExpressionNode simplifyExpression() throws LocatedException {
+  public ExpressionNode simplify2() throws LocatedException {
     // Only the arguments are simplified; the call node itself stays.
     for (int index = 0; index < arguments.size(); index++) {
-      arguments.set(index, ((ExpressionNode) arguments.get(index)).simplifyExpression());
+      arguments.set(index, ((ExpressionNode) arguments.get(index)).simplify2());
     }
     return this;
   }
@@ -227,12 +227,12 @@ class MethodCall extends ExpressionNode {
 
   @Override
   public BaseStatement resolve() throws LocatedException {
-    return this.simplifyExpression();
+    return this.simplify2();
   }
 
   @Override
   public AbstractNode simplify() throws LocatedException {
-    return this.simplifyExpression();
+    return this.simplify2();
   }
 
   @Override

@@ -183,4 +183,28 @@ public interface MidiNoteTarget extends Context2 {
 
     /** The value of the target's mute, as it is written out. */
     Object getMuteValue();
+
+    /** Whether this target is part of the given document. */
+    boolean belongsTo(com.drarovan.flt.document.core.iface.ProjectDocument document);
+
+    void addValueListener(EventHandler listener);
+
+    void removeValueListener(EventHandler listener);
+
+    /** Listens to changes of the track's type (audio, instrument, group...). */
+    void attachTypeHandler(EventHandler handler);
+
+    void detachTypeHandler(EventHandler handler);
+
+    /** Readies the clip slot at index to take the notes of marker, replacing its clip if asked. */
+    void prepareSlot(OrderedMarker marker, int slot, boolean replace);
+
+    /** Writes the notes of marker into the prepared clip slot at index, on the lane. */
+    void commitSlot(OrderedMarker marker, int slot, boolean replace, TrackLane lane);
+
+    /** The track's settings, in order. */
+    ParamSet getSettings();
+
+    /** The clip launcher slots of the track. */
+    com.drarovan.flt.document.core.iface.GroupTrack.SceneList getSlots();
 }

@@ -4,4 +4,6 @@ package unnamed;
  * A group that holds a mixer.
  */
 public interface MixerOwner {
+
+    MixerHandle getMixer();
 }

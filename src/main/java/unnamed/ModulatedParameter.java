@@ -1,8 +1,65 @@
 package unnamed;
 
 /**
- * Marker interface combining a value source and a modulation source.
+ * A parameter whose value is both a value source and a modulation source, with its events and
+ * automation items on a timeline.
  */
 public interface ModulatedParameter extends ValueSource, ModulationSource
 {
+    /** The position nearest target that the parameter allows (without overlapping its neighbours unless allowed). */
+    double adjustPosition(double target, boolean allowOverlap);
+
+    double positionAt(double position, boolean displayPosition);
+
+    /** Moves the parameter's event to the position; returns where it ends up. */
+    double setPosition(double position, boolean displayPosition);
+
+    /** The value target the parameter writes to. */
+    ValueTarget getTarget();
+
+    TimelineContext getTimeline();
+
+    NoteClipModel getClipModel();
+
+    ValueType getValueType();
+
+    TimelineItem getReferenceItem();
+
+    ItemFilter getActiveAutomationItem();
+
+    ItemFilter getDefaultAutomationItem();
+
+    java.util.List getEvents();
+
+    java.util.List getPoints();
+
+    /** The source of the parameter's events, or null. */
+    Object getSource();
+
+    Object getValue();
+
+    Object getDefault();
+
+    /** The index at which an event inserted at time goes. */
+    int indexAtTime(double time);
+
+    /** The curve at the value, or null. */
+    Object getCurveAt(double value);
+
+    /** The parameter's facet of the type, or null. */
+    <T> T getAdapter(Class<T> type);
+
+    <T> T getExtension(Class<T> type);
+
+    <T> T findOfClass(Class<T> type);
+
+    /** Shows an inserted event moved by the deltas, without changing the events. */
+    void previewInsert(double timeDelta, double valueDelta, double curveDelta);
+
+    void commitInsert();
+
+    void rollbackInsert();
+
+    /** Moves the notes by the drag from start to position, relative to the item, through the filter. */
+    void applyEdit(double start, double position, java.util.List notes, TimelineItem item, ItemFilter filter);
 }

@@ -55,6 +55,192 @@ import java.util.function.Consumer;
  * Base of modulation targets.
  */
 public abstract class ModulationTargetBase extends com.drarovan.ramona.core.Group implements ParentContext {
+    /** Whether the mappings of the target are active, as last worked out. */
+    protected boolean mappingsActive;
+    /** Whether the track holds a state for this target, as last worked out. */
+    protected boolean mappingsOnTarget;
+    /** Whether the target is active (registered with its track). */
+    protected boolean activated;
+    /** The name of the source the target was last modulated from; cleared when it ends in nameSuffix. */
+    protected String sourceName = "";
+    /** The suffix of source names that are not kept when the target is read. */
+    protected String nameSuffix = " (copy)";
+    /** The items linked to this target from elsewhere. */
+    protected final List linkedItems = new ArrayList();
+
+    private final List<ModulationMapping> mappings = new ArrayList<>();
+    private String name = "";
+    private String identifier = "";
+    private int index = -1;
+    private DeviceType deviceType;
+    private boolean inUse;
+    private boolean selected;
+    private LevelParameter range = LevelParameter.create(0.0, 1.0, 0.5);
+    private int batchDepth;
+    private boolean changedInBatch;
+    private final List<com.drarovan.ramona.core.Transaction> undoGroups = new ArrayList<>();
+
+    protected ModulationTargetBase() {
+    }
+
+    /** Sets the defaults of a new target. */
+    protected void initializeDefaults() {
+        this.sourceName = "";
+        this.inUse = false;
+        this.mappingsActive = false;
+        this.mappingsOnTarget = false;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public String getIdentifier() {
+        return this.identifier;
+    }
+
+    protected void setIdentifier(final String identifier) {
+        this.identifier = identifier == null ? "" : identifier;
+    }
+
+    protected void setIndex(final int index) {
+        this.index = index;
+    }
+
+    public DeviceType getDeviceType() {
+        return this.deviceType;
+    }
+
+    protected void setDeviceType(final DeviceType deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public String getSourceName() {
+        return this.sourceName;
+    }
+
+    protected void setSourceName(final String sourceName) {
+        this.sourceName = sourceName == null ? "" : sourceName;
+    }
+
+    /** The range the modulation amounts of the target are measured in. */
+    public LevelParameter getRange() {
+        return this.range;
+    }
+
+    protected void setRange(final LevelParameter range) {
+        this.range = range;
+    }
+
+    public boolean areMappingsActive() {
+        return this.mappingsActive;
+    }
+
+    public boolean isMarkedInUse() {
+        return this.inUse;
+    }
+
+    protected void setInUse(final boolean inUse) {
+        if (this.inUse != inUse) {
+            this.inUse = inUse;
+            fireChanged();
+        }
+    }
+
+    public boolean isSelected() {
+        return this.selected;
+    }
+
+    public void setSelected(final boolean selected) {
+        this.selected = selected;
+    }
+
+    public List getModulationMappings() {
+        return new ArrayList<>(this.mappings);
+    }
+
+    public int getMappingCount() {
+        return this.mappings.size();
+    }
+
+    /** Whether items elsewhere link to the target. */
+    public boolean hasIncomingLinks() {
+        return !this.linkedItems.isEmpty();
+    }
+
+    /** The target as the resolution of a reference to itself. */
+    protected ResolvedTarget getResolvedSelf() {
+        return ResolvedTarget.of((ModulationTarget) this);
+    }
+
+    public String getLabelText() {
+        return this.name;
+    }
+
+    /** The label of the target: its name. */
+    public LabelValue getLabelValue() {
+        return new ContextualLabelValue(getLabelContext(), getLabelText(), null);
+    }
+
+    /** The context the label is shown in: the object the target sits in. */
+    public Object getLabelContext() {
+        return getParent();
+    }
+
+    /** The context a search for the target's name runs in: its index when it has one. */
+    public Object getSearchContext() {
+        return this.index >= 0 ? Integer.valueOf(this.index) : null;
+    }
+
+    /** Changes made until endBatch are reported once, at its end. */
+    protected void beginBatch() {
+        this.batchDepth++;
+    }
+
+    protected void endBatch() {
+        if (this.batchDepth > 0 && --this.batchDepth == 0 && this.changedInBatch) {
+            this.changedInBatch = false;
+            onChanged();
+        }
+    }
+
+    /** Reports a change of the target, at the end of the running batch if there is one. */
+    protected void fireChanged() {
+        if (this.batchDepth > 0) {
+            this.changedInBatch = true;
+        } else {
+            onChanged();
+        }
+    }
+
+    /** Opens an undo group under the label; groups nest. */
+    protected void beginUndoGroup(final String label) {
+        final com.drarovan.ramona.core.Transaction t = new com.drarovan.ramona.core.Transaction();
+        t.begin(this, label);
+        this.undoGroups.add(t);
+    }
+
+    protected void endUndoGroup() {
+        if (!this.undoGroups.isEmpty()) {
+            this.undoGroups.remove(this.undoGroups.size() - 1).commit();
+        }
+    }
+
+    /** Marks what the target shows as out of date. */
+    protected void invalidate() {
+        notifyChange();
+    }
+
+    /** Works out the mappings of the target again and reports the change. */
+    protected void refreshMappings() {
+        fireChanged();
+    }
+
+    /** Shows the target again. */
+    protected void refreshView() {
+        fireChanged();
+    }
+
     protected abstract ResolvedTarget resolveTarget(TargetReference source);
     public abstract String getDisplayName();
     public abstract boolean isEnabled();
@@ -65,6 +251,9 @@ public abstract class ModulationTargetBase extends com.drarovan.ramona.core.Grou
     }
 
     public void collectMappings(MappingCollector map) {
+        if (!this.mappings.isEmpty()) {
+            map.add(null, getModulationMappings());
+        }
     }
 
     protected abstract Region createEmptyRegion();
@@ -72,6 +261,7 @@ public abstract class ModulationTargetBase extends com.drarovan.ramona.core.Grou
     }
 
     protected void setName(String name_) {
+        this.name = name_ == null ? "" : name_;
     }
 
     public abstract void onMoved(DeviceIndexCache cache, int newItemIdx, int oldItemIdx);
@@ -85,6 +275,7 @@ public abstract class ModulationTargetBase extends com.drarovan.ramona.core.Grou
     protected abstract void onReset();
     public abstract boolean isModulated();
     protected void onActiveChanged(boolean active) {
+        this.activated = active;
     }
 
     protected abstract void beginUpdate(boolean beginUndo);
@@ -109,9 +300,13 @@ public abstract class ModulationTargetBase extends com.drarovan.ramona.core.Grou
 
     protected abstract void onChanged();
     public void onMappingAdded(ModulationMapping mapping, int slotIdx) {
+        if (!this.mappings.contains(mapping)) {
+            this.mappings.add(Math.max(0, Math.min(slotIdx, this.mappings.size())), mapping);
+        }
     }
 
     protected void onMappingRemoved(ModulationMapping mapping, int slotIdx) {
+        this.mappings.remove(mapping);
     }
 
     protected void onStructureChanged() {

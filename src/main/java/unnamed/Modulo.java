@@ -14,15 +14,15 @@ final class Modulo extends BinaryExpr {
       return 5;
    }
    public void write(CodeWriter writer) throws IOException {
-      this.writeBinary(writer, "%");
+      this.writeOperator(writer, "%");
    }
    /**
     * Java remainder keeps the sign of the dividend, so -7 % 3 is -1.
     */
-   public double applyFloat(double lhs, double rhs) {
+   public double foldDouble(double lhs, double rhs) {
       return lhs % rhs;
    }
-   public long applyInt(long lhs, long rhs) {
+   public long foldLong(long lhs, long rhs) {
       // A zero right operand here throws ArithmeticException during folding.
       return lhs % rhs;
    }
@@ -42,7 +42,7 @@ final class Modulo extends BinaryExpr {
    public TypedName emitFloat(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
       return llvm.frem(lhs, rhs);
    }
-   void allocateLocals(LlvmWriter llvm) {
+   void emit(LlvmWriter llvm) {
    }
    public Modulo copy() {
       Modulo copied = new Modulo(this.left.duplicate(), this.right.duplicate());

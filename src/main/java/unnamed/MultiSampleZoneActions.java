@@ -45,4 +45,10 @@ public class MultiSampleZoneActions extends SampleZoneActions {
         coarseNudgeZoneUp = new ToggleWindowAction("coarse_nudge_zone_up", SampleZoneActions.multiSampleGroup);
         coarseNudgeZoneDown = new ToggleWindowAction("coarse_nudge_zone_down", SampleZoneActions.multiSampleGroup);
     }
+
+    // Actions that StudioApplication registers and binds under these names.
+    public static final ToggleWindowAction LgY = new ToggleWindowAction("MultiSampleZoneActions.LgY");
+    public static final ToggleWindowAction pbi = new ToggleWindowAction("MultiSampleZoneActions.pbi");
+    public static final ToggleWindowAction Fp = new ToggleWindowAction("MultiSampleZoneActions.Fp");
+    public static final ToggleWindowAction vGw = new ToggleWindowAction("MultiSampleZoneActions.vGw");
 }

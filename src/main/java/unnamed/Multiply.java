@@ -14,12 +14,12 @@ final class Multiply extends BinaryExpr {
       return 5;
    }
    public void write(CodeWriter writer) throws IOException {
-      this.writeBinary(writer, "*");
+      this.writeOperator(writer, "*");
    }
-   public double applyFloat(double lhs, double rhs) {
+   public double foldDouble(double lhs, double rhs) {
       return lhs * rhs;
    }
-   public long applyInt(long lhs, long rhs) {
+   public long foldLong(long lhs, long rhs) {
       // Long multiplication wraps on overflow without raising.
       return lhs * rhs;
    }
@@ -43,7 +43,7 @@ final class Multiply extends BinaryExpr {
       copied.setLocation(this.getLocation());
       return copied;
    }
-   void allocateLocals(LlvmWriter llvm) {
+   void emit(LlvmWriter llvm) {
    }
    public ExpressionNode simplify2() throws LocatedException {
       // The base simplification wins when it produced a new node, for example by folding two

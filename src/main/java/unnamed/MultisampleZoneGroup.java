@@ -65,4 +65,24 @@ public interface MultisampleZoneGroup extends ZoneGroupBase {
   void createZonesWithOptions(String[] sampleNames, ZoneHolder holder, int lowKey, int highKey, int rootKey, boolean firstOption, boolean secondOption, SampleSource source, boolean thirdOption, Completion completion);
 
   BaseTask insertZone(ZoneGroupClipboardContent content, MultisampleZoneGroupInsertionPoint zoneGroupInsertionPoint, HeaderContext context);
+
+  int getZoneCount();
+
+  int indexOf(ZoneProvider zone);
+
+  int indexOfZone(ZoneProvider zone);
+
+  /** The index of the provider's zone, the channel its markers carry. */
+  int getZoneIndex(ZoneProvider provider);
+
+  /** The zones, as a list to show. */
+  Object getZoneList();
+
+  /** The groups of zones, as a list to show. */
+  Object getGroups();
+
+  /** Inserts copies (or moves) of the zones at the holder, shifted by the key, velocity and select offsets. */
+  void insertZones(java.util.List zones, ZoneHolder target, int flags, int dx, int dy, int dz, boolean preserve, boolean copy);
+
+  void insertZonesWithOptions(java.util.List zones, ZoneHolder target, int flags, int dx, int dy, int dz, boolean preserve, boolean copy, Completion completion);
 }

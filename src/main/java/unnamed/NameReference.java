@@ -98,11 +98,11 @@ public class NameReference extends ExpressionNode {
     }
 
     @Override
-    void generate(LlvmWriter emitter) {
+    void emit(LlvmWriter emitter) {
     }
 
     @Override
-    public ExpressionNode simplify() throws LocatedException {
+    public ExpressionNode simplify2() throws LocatedException {
         // Constants are inlined: the declared value is analyzed and simplified in place of the
         // name.
         if (this.declaration instanceof ConstDeclaration) {
@@ -113,7 +113,7 @@ public class NameReference extends ExpressionNode {
                 throw new LocatedException("Symbol is referencing itself");
             } else {
 
-                return value.simplify();
+                return value.simplify2();
             }
         } else {
             return this.thisAccess != null ? this.thisAccess.simplify() : this;

@@ -304,7 +304,7 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
         presetEntry.setParent(this.getNodeType().getChildrenAttribute(), this);
         this.onChildAdded(presetEntry);
         if (null != NamedParentNode.childListeners) {
-            final ListChangeSupport childSupport = (ListChangeSupport) NamedParentNode.childListeners.get(this);
+            final ListObserverSet childSupport = (ListObserverSet) NamedParentNode.childListeners.get(this);
             if (null != childSupport) {
                 childSupport.fireInserted(new com.drarovan.ramona.core.ListAttributeRef(this, this.getNodeType().getChildrenAttribute()), index, 1);
             }
@@ -325,7 +325,7 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
         assert FloatCore.isCodeGenEnabled(this.canAccess());
         this.beforeChildRemove(this.getNodeType().getChildrenAttribute(), this, presetEntry, index, b);
         if (null != NamedParentNode.childListeners) {
-            final ListChangeSupport childSupport = (ListChangeSupport) NamedParentNode.childListeners.get(this);
+            final ListObserverSet childSupport = (ListObserverSet) NamedParentNode.childListeners.get(this);
             if (null != childSupport) {
                 childSupport.fireRemoved(new com.drarovan.ramona.core.ListAttributeRef(this, this.getNodeType().getChildrenAttribute()), index, 1);
             }
@@ -343,7 +343,7 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
         if (null != this.children && !this.children.isEmpty()) {
             this.beforeChildrenClear(this.getNodeType().getChildrenAttribute(), this);
             if (null != NamedParentNode.childListeners) {
-                final ListChangeSupport childSupport = (ListChangeSupport) NamedParentNode.childListeners.get(this);
+                final ListObserverSet childSupport = (ListObserverSet) NamedParentNode.childListeners.get(this);
                 if (null != childSupport) {
                     childSupport.fireRemoved(new com.drarovan.ramona.core.ListAttributeRef(this, this.getNodeType().getChildrenAttribute()), 0, this.children.size());
                 }
@@ -358,7 +358,7 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
     
     /**
      * Listeners are registered against the children reference and share the lazily built
-     * ListChangeSupport for this node.
+     * ListObserverSet for this node.
      */
     public void addChildrenListener(final BooleanValue2 booleanValue2) {
         assert FloatCore.isCodeGenEnabled(null != booleanValue2);
@@ -367,9 +367,9 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
         if (null == NamedParentNode.childListeners) {
             NamedParentNode.childListeners = new HashMap();
         }
-        ListChangeSupport childSupport = (ListChangeSupport) NamedParentNode.childListeners.get(this);
+        ListObserverSet childSupport = (ListObserverSet) NamedParentNode.childListeners.get(this);
         if (null == childSupport) {
-            childSupport = new ListChangeSupport();
+            childSupport = new ListObserverSet();
             NamedParentNode.childListeners.put(this, childSupport);
         }
         childSupport.addListener(this.getChildrenRef(), booleanValue2);
@@ -380,7 +380,7 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
         assert FloatCore.isCodeGenEnabled(this.canAccess());
         assert FloatCore.isCodeGenEnabled(null != NamedParentNode.childListeners);
         if (null != NamedParentNode.childListeners) {
-            final ListChangeSupport childSupport = (ListChangeSupport) NamedParentNode.childListeners.get(this);
+            final ListObserverSet childSupport = (ListObserverSet) NamedParentNode.childListeners.get(this);
             if (null != childSupport) {
                 childSupport.removeListener(this.getChildrenRef(), booleanValue2);
                 if (childSupport.isEmpty()) {

@@ -114,7 +114,7 @@ final class NegateExpression extends UnaryExpression {
     }
 
     @Override
-    public BaseStatement simplifyStatement() throws LocatedException {
+    public BaseStatement resolve() throws LocatedException {
         return simplify2();
     }
 

@@ -39,7 +39,7 @@ public class NestedAllpassDevice extends DeviceDefinition {
                         0.0,
                         0.1,
                         0.05,
-                        ScalingMode.LINEAR,
+                        CurveType.LINEAR,
                         ValueUnit.SECONDS
                 )
         ));
@@ -49,7 +49,7 @@ public class NestedAllpassDevice extends DeviceDefinition {
                         0.0,
                         0.1,
                         0.05,
-                        ScalingMode.LINEAR,
+                        CurveType.LINEAR,
                         ValueUnit.SECONDS
                 )
         ));
@@ -60,7 +60,7 @@ public class NestedAllpassDevice extends DeviceDefinition {
                         -1.0,
                         1.0,
                         0.0,
-                        ScalingMode.LINEAR,
+                        CurveType.LINEAR,
                         ValueUnit.NONE
                 )
         ));
@@ -70,7 +70,7 @@ public class NestedAllpassDevice extends DeviceDefinition {
                         -1.0,
                         1.0,
                         0.0,
-                        ScalingMode.LINEAR,
+                        CurveType.LINEAR,
                         ValueUnit.NONE
                 )
         ));

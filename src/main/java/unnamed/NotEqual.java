@@ -14,7 +14,7 @@ final class NotEqual extends AbstractBinaryExpr {
       return 10;
    }
    public void write(CodeWriter writer) throws IOException {
-      this.writeBinary(writer, "!=");
+      this.writeOperator(writer, "!=");
    }
    /**
     * Inequality does not depend on signedness, so both integer forms use icmpNe.
@@ -31,20 +31,20 @@ final class NotEqual extends AbstractBinaryExpr {
    /**
     * Pointers compare as integers by address.
     */
-   public TypedName emitPointer(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
+   public TypedName emitBool(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
       return llvm.icmpNe(lhs, rhs);
    }
-   public boolean compareBool(boolean lhs, boolean rhs) {
+   public boolean compute(boolean lhs, boolean rhs) {
       return lhs != rhs;
    }
-   public boolean compareInt(long lhs, long rhs) {
+   public boolean compute(long lhs, long rhs) {
       return lhs != rhs;
    }
-   public boolean compareFloat(double lhs, double rhs) {
+   public boolean compute(double lhs, double rhs) {
       // NaN != NaN is true under Java rules.
       return lhs != rhs;
    }
-   void allocateLocals(LlvmWriter llvm) {
+   void emit(LlvmWriter llvm) {
    }
    public NotEqual copy() {
       NotEqual copied = new NotEqual(this.left.duplicate(), this.right.duplicate());

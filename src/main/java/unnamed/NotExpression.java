@@ -34,17 +34,17 @@ final class NotExpression extends UnaryExpression {
         // Accepts bool and types that count as bool, such as bool vectors. The result type follows
         // the operand.
         if ((type instanceof BoolType) || type.isInstanceOf(BoolType.class)) {
-            operand = operand.simplifyExpression();
+            operand = operand.simplify2();
             resultType = operand.getOperation();
         } else {
             throw new OperatorNotApplicableException(this, type);
         }
     }
 
-    void generate(LlvmWriter w) {
+    void emit(LlvmWriter w) {
     }
 
-    public ExpressionNode simplifyExpression() {
+    public ExpressionNode simplify2() {
         if (operand instanceof BooleanLiteral) {
             // A constant operand folds, so !true becomes false.
             return BooleanLiteral.create(!((BooleanLiteral) operand).value, getScope());
@@ -57,7 +57,7 @@ final class NotExpression extends UnaryExpression {
     }
 
     public TypedName evaluate(LlvmWriter w) throws IOException, LocatedException {
-        operand.emitCode(w);
+        operand.generate(w);
         TypedName rhs;
         // XOR with all-true flips every bit, and a vector operand needs a matching all-true
         // vector.
@@ -91,11 +91,11 @@ final class NotExpression extends UnaryExpression {
     }
 
     public BaseStatement resolve() {
-        return simplifyExpression();
+        return simplify2();
     }
 
     public AbstractNode simplify() {
-        return simplifyExpression();
+        return simplify2();
     }
 
     public AbstractNode copy() {

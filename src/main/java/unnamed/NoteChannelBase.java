@@ -76,6 +76,27 @@ public abstract class NoteChannelBase extends Group {
         return list;
     }
 
+    /** The number of lanes. */
+    public int size() {
+        return this.lanes.size();
+    }
+
+    /** The lane at the position in getChannelList() order. */
+    public ChannelNotes getChannelAt(final int i) {
+        return (ChannelNotes) getChannelList().get(i);
+    }
+
+    /** Starts with no lanes and no channels shown. */
+    protected void setupChannels() {
+        this.lanes.clear();
+        this.midiChannels.clear();
+    }
+
+    /** The lookup of the processors the container runs its layout on. */
+    protected com.drarovan.ramona.core.ProcessorLookup getProcessorLookup() {
+        return getLookup();
+    }
+
     /** Shows a MIDI channel once. */
     protected void addChannel(final MidiChannel channel) {
         if (!this.midiChannels.contains(channel)) {
@@ -88,7 +109,7 @@ public abstract class NoteChannelBase extends Group {
     }
 
     public void addLane(final Lane laneBase, final int channelType) {
-        this.lanes.put(key(laneBase.getIndex(), channelType), laneBase);
+        this.lanes.put(key(laneBase.getChannel(), channelType), laneBase);
     }
 
     protected void removeLane(final Lane laneBase, final int channelType, final boolean selected) {

@@ -18,4 +18,10 @@ public interface NoteEvent {
    ModulatedParameter getParameter();
 
    double getValue(ValueTarget target);
+
+   /** The note's start, in ticks. */
+   int getTick();
+
+   /** The clip element that holds the note. */
+   ClipElement getClipElement();
 }

@@ -475,4 +475,10 @@ public abstract class NoteLaneEditor extends EditorPanel implements DeviceWindow
         }
         return content;
     }
+
+    // Actions that StudioApplication registers and binds under these names.
+    public static final ToggleWindowAction BoG = new ToggleWindowAction("NoteLaneEditor.BoG");
+    public static final ToggleWindowAction vGw = new ToggleWindowAction("NoteLaneEditor.vGw");
+    public static final ToggleWindowAction pbi = new ToggleWindowAction("NoteLaneEditor.pbi");
+    public static final ToggleWindowAction mja = new ToggleWindowAction("NoteLaneEditor.mja");
 }

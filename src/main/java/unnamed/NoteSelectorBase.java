@@ -15,9 +15,33 @@ public abstract class NoteSelectorBase {
 
     public abstract boolean containsNote(RenderSink sink, ClipElement element);
 
-    protected abstract void removeFromSet(NoteSet target, com.drarovan.ramona.core.Group item);
+    /** Hook run when an item leaves the set; subclasses keep their own records of it. */
+    protected void removeFromSet(NoteSet target, com.drarovan.ramona.core.Group item) {
+    }
 
-    protected abstract void addToSet(NoteSet target, com.drarovan.ramona.core.Group item);
+    /** Hook run when an item joins the set; subclasses keep their own records of it. */
+    protected void addToSet(NoteSet target, com.drarovan.ramona.core.Group item) {
+    }
+
+    /**
+     * The first and last time of the notes in the list (note handles), or null when it holds
+     * none.
+     */
+    protected double[] findSelectionRange(List list) {
+        double[] range = null;
+        for (final Object item : list) {
+            if (item instanceof NoteHandle) {
+                final double t = ((NoteHandle) item).getElement().getTime();
+                if (range == null) {
+                    range = new double[] { t, t };
+                } else {
+                    range[0] = Math.min(range[0], t);
+                    range[1] = Math.max(range[1], t);
+                }
+            }
+        }
+        return range;
+    }
 
     public abstract void collectNotesBetween(NoteSet target, ItemHandle first, ItemHandle second, Collection collection);
 

@@ -1,7 +1,15 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * A model that holds notes laid out on x and y.
  */
 public interface NoteStore {
+
+    int getX();
+
+    int getY();
+
+    List getNoteList();
 }

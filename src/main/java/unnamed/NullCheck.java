@@ -25,7 +25,7 @@ public class NullCheck extends UnaryExpression{
     }
 
     @Override
-    void visit(LlvmWriter v){
+    void emit(LlvmWriter v){
     }
 
     @Override

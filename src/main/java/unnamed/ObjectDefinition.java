@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.drarovan.flt.app.StudioApplication;
-import com.drarovan.ramona.core.PropertyObject;
+import com.drarovan.ramona.core.PropertyContainer;
 
 /**
  * Definition of a settings object: a named type with a numeric id whose objects live under the
@@ -19,11 +19,11 @@ public class ObjectDefinition extends Device2 {
         return StudioApplication.getInstance().getSession().getSettingsHost();
     }
 
-    protected void setPropertyValue(PropertyObject object, int id, String value) {
+    protected void setPropertyValue(PropertyContainer object, int id, String value) {
         store(object, id, value, false);
     }
 
-    public String getPropertyValue(PropertyObject object, int id) {
+    public String getPropertyValue(PropertyContainer object, int id) {
         return (String) valueOf(object, id);
     }
 }

@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Group;
 public class ObjectNode extends Group {
 
     private final ObjectHandle handle;
-    private final Object value;
+    private Object value;
 
     protected ObjectNode() {
         this(null, null);
@@ -30,5 +30,19 @@ public class ObjectNode extends Group {
 
     public Object getValue() {
         return value;
+    }
+
+    /** The node's value, which its owner sets and clears. */
+    public Object get() {
+        return value;
+    }
+
+    public void set(final Object value) {
+        this.value = value;
+    }
+
+    /** Puts the item in as the node's value; null clears it. */
+    public void addItem(final Object item) {
+        set(item);
     }
 }

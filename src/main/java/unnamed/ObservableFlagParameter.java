@@ -182,9 +182,9 @@ public abstract class ObservableFlagParameter extends BaseObject implements Cont
     }
 
     @Override
-    public com.drarovan.ramona.core.ActionHandle createParamHandle() {
+    public com.drarovan.ramona.core.ActionReference createParamHandle() {
         if (assertionsDisabled || FloatCore.isCodeGenEnabled(isAccessible())) {
-            return new com.drarovan.ramona.core.ActionHandle(this, getRoot().getResetAction());
+            return new com.drarovan.ramona.core.ActionReference(this, getRoot().getResetAction());
         }
         throw new AssertionError();
     }
@@ -210,9 +210,9 @@ public abstract class ObservableFlagParameter extends BaseObject implements Cont
 
     protected abstract void doReset();
 
-    public com.drarovan.ramona.core.ActionHandle createDefaultHandle() {
+    public com.drarovan.ramona.core.ActionReference createDefaultHandle() {
         if (assertionsDisabled || FloatCore.isCodeGenEnabled(isAccessible())) {
-            return new com.drarovan.ramona.core.ActionHandle(this, getRoot().getDefaultAction());
+            return new com.drarovan.ramona.core.ActionReference(this, getRoot().getDefaultAction());
         }
         throw new AssertionError();
     }
@@ -233,9 +233,9 @@ public abstract class ObservableFlagParameter extends BaseObject implements Cont
 
     protected abstract void doSetDefault();
 
-    public com.drarovan.ramona.core.ActionHandle createMinHandle() {
+    public com.drarovan.ramona.core.ActionReference createMinHandle() {
         if (assertionsDisabled || FloatCore.isCodeGenEnabled(isAccessible())) {
-            return new com.drarovan.ramona.core.ActionHandle(this, getRoot().getMinimumAction());
+            return new com.drarovan.ramona.core.ActionReference(this, getRoot().getMinimumAction());
         }
         throw new AssertionError();
     }
@@ -257,9 +257,9 @@ public abstract class ObservableFlagParameter extends BaseObject implements Cont
 
     protected abstract void doSetMinimum();
 
-    public com.drarovan.ramona.core.ActionHandle createMaxHandle() {
+    public com.drarovan.ramona.core.ActionReference createMaxHandle() {
         if (assertionsDisabled || FloatCore.isCodeGenEnabled(isAccessible())) {
-            return new com.drarovan.ramona.core.ActionHandle(this, getRoot().getMaximumAction());
+            return new com.drarovan.ramona.core.ActionReference(this, getRoot().getMaximumAction());
         }
         throw new AssertionError();
     }

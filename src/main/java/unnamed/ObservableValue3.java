@@ -73,7 +73,7 @@ public abstract class ObservableValue3 extends ValueBase implements ValueObserva
         if(!assertionsDisabled && !FloatCore.isCodeGenEnabled(this.isOwnerThread())) {
             throw new AssertionError();
         } else {
-            com.drarovan.ramona.core.UndoRecorder undoRecorder = com.drarovan.ramona.core.UndoRecorder.current(this);
+            com.drarovan.ramona.core.UndoScope undoRecorder = com.drarovan.ramona.core.UndoScope.current(this);
             if(undoRecorder != null) {
                 undoRecorder.record(this.createBinding(), audioBusType);
             }

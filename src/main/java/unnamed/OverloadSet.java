@@ -77,9 +77,9 @@ public final class OverloadSet extends Declaration {
   }
   
   @Override
-  void emit(LlvmWriter writer) {}
+  void generate(LlvmWriter writer) {}
   @Override
-  public void generate(LlvmWriter writer) {
+  public void generateInit(LlvmWriter writer) {
     throw new IllegalStateException("should not be compiled");
   }
   
@@ -95,7 +95,7 @@ public final class OverloadSet extends Declaration {
   }
   
   @Override
-  public Declaration copyValue() {
+  public Declaration copyDeclaration() {
     throw new IllegalStateException();
   }
   @Override
@@ -114,10 +114,10 @@ public final class OverloadSet extends Declaration {
   private final List overloads = new ArrayList();
   @Override
   public AbstractNode copy() {
-    return copyValue();
+    return copyDeclaration();
   }
   @Override
   public Object clone() {
-    return copyValue();
+    return copyDeclaration();
   }
 }

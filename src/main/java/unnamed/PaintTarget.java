@@ -45,4 +45,190 @@ public interface PaintTarget extends RenderTarget
      * The x position is fractional while y and gap are whole pixels.
      */
     void drawLabel(final String letter, final double x, final int y, final int gap, final double letterSize);
+
+    void addListener(EventListener listener);
+
+    void removeListener(EventListener listener);
+
+    void addNameListener(EventListener listener);
+
+    void removeNameListener(EventListener listener);
+
+    void addSizeListener(EventListener listener);
+
+    void removeSizeListener(EventListener listener);
+
+    void addPlayingListener(EventListener listener);
+
+    void removePlayingListener(EventListener listener);
+
+    void addRecordingListener(EventListener listener);
+
+    void removeRecordingListener(EventListener listener);
+
+    void addPlaybackQueuedListener(EventListener listener);
+
+    void removePlaybackQueuedListener(EventListener listener);
+
+    void addObserver(EventListener observer);
+
+    void removeObserver(EventListener observer);
+
+    /** Starts tracking the changes of the members. */
+    void attach(java.util.List members);
+
+    void detach(java.util.List members);
+
+    /** The object of the type this target belongs to, or null. */
+    <T> T find(Class<T> type);
+
+    <T> T getObject(Class<T> type);
+
+    <T> T lookup(Class<T> type);
+
+    <T> T getAs(Class<T> type);
+
+    <T> T getSource(Class<T> type);
+
+    /** Whether the target has a facet of the type. */
+    boolean has(Class type);
+
+    String getName();
+
+    String getLabel();
+
+    Color3 getColor();
+
+    /** What a colour picker edits when it sets this target's colour. */
+    Object getColorTarget();
+
+    double getStart();
+
+    double getEnd();
+
+    double getDuration();
+
+    double getOffset();
+
+    double getPosition();
+
+    double getOrigin();
+
+    double getTimeOffset();
+
+    boolean isActive();
+
+    boolean isContainer();
+
+    boolean isCovered();
+
+    boolean isDisabled();
+
+    boolean isEmpty();
+
+    boolean isFocused();
+
+    boolean isGhost();
+
+    boolean isHidden();
+
+    boolean isLocked();
+
+    boolean isLower();
+
+    boolean isMuted();
+
+    boolean isNoteTarget();
+
+    boolean isPlaceholder();
+
+    boolean isPlaying();
+
+    boolean isPlaybackQueued();
+
+    boolean isRecording();
+
+    boolean isReadOnly();
+
+    boolean isSecondary();
+
+    boolean isSelected();
+
+    /** Whether the target can carry automation of the parameter. */
+    boolean supports(com.drarovan.flt.document.core.iface.ContentNode parameter);
+
+    /** Whether the peer of this target handles its own drawing. */
+    boolean getPeerHandler();
+
+    /** The clip's cue marker, or null. */
+    Object getCueMarker();
+
+    /** The scene the target stands in. */
+    Object getScene();
+
+    /** The track that holds the target. */
+    Object getTrack();
+
+    /** The object this target wraps. */
+    Object unwrap();
+
+    ShapeCanvas getCanvas();
+
+    ShapeCanvas getShapeCanvas();
+
+    SegmentShape getSegment();
+
+    LaneFrame getFrame();
+
+    ZoneState getMidiTarget();
+
+    MidiNoteTarget getNoteTarget();
+
+    NoteState getStateSource();
+
+    /** The time settings of the loop region. */
+    TimeSettings getTimeSettings(LoopRegion region);
+
+    /** The loop region of the parameter's automation of the kind, or null; created if asked. */
+    LoopRegion findRegion(com.drarovan.flt.document.core.iface.ContentNode parameter, PresetCollection kind, boolean create);
+
+    AutomationChannel getChannel(com.drarovan.flt.document.core.iface.ContentNode parameter, PresetCollection kind, boolean create);
+
+    AutomationHandle createAutomation(com.drarovan.flt.document.core.iface.ContentNode parameter, PresetCollection kind, boolean create);
+
+    /** The automation of the parameter, or null; created if asked. */
+    Object resolve(com.drarovan.flt.document.core.iface.ContentNode parameter, PresetCollection kind, boolean create);
+
+    /** Switches the automation of the parameter in the clip on or off. */
+    void setAutomationEnabled(com.drarovan.flt.document.core.iface.ContentNode track, PaintTarget clip, com.drarovan.flt.document.core.iface.ContentNode parameter, boolean enabled);
+
+    /** Writes the envelope between start and end of the arranger into the track. */
+    void applyArrangerAutomation(com.drarovan.flt.document.core.iface.ContentNode track, PresetCollection envelope, double start, double end, TrackHandle target, double from, double snap, WarpMode2 mode);
+
+    /** Takes back what applyArrangerAutomation wrote. */
+    void revertArrangerAutomation(com.drarovan.flt.document.core.iface.ContentNode track, PresetCollection envelope, double start, double end, TrackHandle target, double from, double snap, WarpMode2 mode);
+
+    /** Moves (or copies) from source to destination by the offsets. */
+    void applyTransform(com.drarovan.flt.document.core.iface.ContentNode source, double x, double y, com.drarovan.flt.document.core.iface.ContentNode destination, Object first, Object second, WarpMode2 mode);
+
+    /** Shows applyTransform's result without applying it. */
+    void drawTransform(com.drarovan.flt.document.core.iface.ContentNode source, double x, double y, com.drarovan.flt.document.core.iface.ContentNode destination, Object first, Object second, WarpMode2 mode);
+
+    /** Sets the named value on the items from start to end index. */
+    void applyValue(String name, double value, int startIndex, int endIndex, double gain);
+
+    void applyValue(String name, double value, int startIndex, int endIndex, ClipItem item, Completion completion);
+
+    /** Applies the crossings of the source at time. */
+    void applyAtTime(double time, CrossingSource source);
+
+    /** Sets the named values of the points at the times. */
+    void setValues(String name, double[] times, double[] values, Object curve, boolean relative, double offset);
+
+    void setValuesWith(String name, double[] times, double[] values, Object curve, boolean relative, double offset, EditHandler handler);
+
+    /** Inserts the notes of source at the offsets into the slot. */
+    void insertNotes(OrderedMarker source, OrderedMarker target, double offset, double timeOffset, int slot, int index, boolean select, boolean relative, TrackLane lane, double start, double end, java.util.Map mapping);
+
+    void commitNotes(OrderedMarker source, OrderedMarker target, double offset, double timeOffset, int slot, int index, boolean select, boolean extend, boolean relative, TrackLane lane, double start, double end, java.util.Map mapping);
 }

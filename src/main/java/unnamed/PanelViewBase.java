@@ -4,7 +4,7 @@ package unnamed;
  * A panel view: set up, then its content is built into a column, then the build is finished. The
  * content node is there from buildContent on.
  */
-public abstract class PanelViewBase {
+public abstract class PanelViewBase extends ContainerWidget {
 
     protected PanelViewBase() {
     }

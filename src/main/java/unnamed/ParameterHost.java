@@ -15,4 +15,85 @@ public interface ParameterHost extends Named, Describable {
    double mapForward(double value, TempoMap tempoMap, double reference);
 
    double mapBackward(double value, TempoMap tempoMap, double reference);
+
+   double getStart();
+
+   double getEnd();
+
+   double getTime();
+
+   double getLength();
+
+   double getLengthValue();
+
+   double getStartValue();
+
+   double getEndValue();
+
+   double getStartPosition();
+
+   double getOffset();
+
+   double getOffsetSeconds();
+
+   double getContentStart();
+
+   double getContentOffset();
+
+   double getInset();
+
+   double getAmount();
+
+   double getValue();
+
+   boolean isVisible();
+
+   boolean isEnabled();
+
+   boolean isDisabled();
+
+   boolean isAutomated();
+
+   boolean isModulated();
+
+   /** Whether the item is accepted by this host. */
+   boolean accepts(PaintTarget item);
+
+   boolean contains(PlaceholderItem item);
+
+   boolean isHighlightedFor(PlaceholderItem item);
+
+   boolean matches(SelectionKey key);
+
+   WarpMode getWarpMode();
+
+   EventIndex getIndex();
+
+   TimingModel getTiming();
+
+   /** The content whose parameter this host shows. */
+   ClipContent getParameter();
+
+   /** The next (or previous) host on the lane, or null. */
+   ParameterHost findNeighbor(boolean next);
+
+   /** The host linked to this one (after it, or before), or null. */
+   ParameterHost getLinkedItem(boolean next);
+
+   /** The host this one stands for, or null. */
+   Object getOrigin();
+
+   Object getHostParameter();
+
+   Object getCachedItem();
+
+   Object getMapper();
+
+   Object getTimeMapper();
+
+   /** The position in the source of a position on the lane. */
+   double toSourcePosition(double position, double offset, double scale);
+
+   /** Paints the range from start to end with the renderer at the scale and offset. */
+   void paintRange(Object renderer, double start, double end, double scale, double offset);
 }

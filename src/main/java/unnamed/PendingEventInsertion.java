@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * An automation event being inserted interactively: its node is created at the start and moved
- * by each update until the insertion is committed.
+ * An automation event being inserted interactively: its node is made at the start and made anew
+ * by each update, until the insertion is committed or cancelled.
  */
 public class PendingEventInsertion {
 
     private final AutomationEnvelope envelope;
     private final RenderSink sink;
-    private final CurveNode node;
+    private CurveNode node;
 
     public PendingEventInsertion(final double time, final double value, final AutomationEnvelope envelope,
         final RenderSink sink) {
@@ -25,13 +25,12 @@ public class PendingEventInsertion {
         return sink;
     }
 
-    public AutomationEnvelope getEnvelope() {
-        return envelope;
+    public void update(final double time, final double value, final double slope) {
+        node = envelope.createNode(time, value, slope, null);
     }
 
-    public void update(final double time, final double value, final double slope) {
-        node.setTime(time);
-        node.setValue(value);
-        node.setSlope(slope);
+    /** Drops the pending node; nothing was inserted. */
+    public void cancel() {
+        node = null;
     }
 }

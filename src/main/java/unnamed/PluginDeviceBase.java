@@ -558,4 +558,7 @@ public abstract class PluginDeviceBase extends DeviceWindowBase implements Devic
     public Object getModel() {
         return this.getSlot();
     }
+
+    // An action that StudioApplication registers under this name.
+    public static final ToggleWindowAction LgY = new ToggleWindowAction("PluginDeviceBase.LgY");
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * A library entry for a plug-in file: the descriptor its metadata is read with.
  */
-public class PluginFileEntry {
+public interface PluginFileEntry {
+
+    com.drarovan.flt.library.metadata.master.MetadataDescriptor getDescriptor();
 }

@@ -43,6 +43,25 @@ public final class PluginMetadataRegistry {
       return fullResolver;
    }
 
+   /** The scanners' names for the VST2 and VST3 stores. */
+   public static Vst2MetadataStore vst2() {
+      return vst2Metadata;
+   }
+
+   public static PluginLibrary vst3() {
+      return vst3Metadata;
+   }
+
+   /** The resolver chain that reads the metadata of any file it knows. */
+   public static PluginResolver getFileMetadataResolver() {
+      return fullResolver;
+   }
+
+   /** Whether init has run, so the stores and resolvers can be used. */
+   public static boolean isAvailable() {
+      return fullResolver != null;
+   }
+
    public static boolean isDpiAware() {
       return PlatformUtils.isWindows() && Platform.supportsWindowsDpiAwareFunctionality();
    }

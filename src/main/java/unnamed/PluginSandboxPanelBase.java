@@ -51,4 +51,21 @@ public abstract class PluginSandboxPanelBase extends EditorStyle {
     public boolean isAttached() {
         return attached;
     }
+
+    /** A plain text label of the panel. */
+    protected static TextLabel createLabel(final String text) {
+        return TextLabel.create(text);
+    }
+
+    /** The title of a section of the panel. */
+    protected static Component createHeader(final String text) {
+        final TextLabel header = TextLabel.create(text);
+        header.setStyleClass("Title");
+        return header;
+    }
+
+    /** A row with the label before the control it names. */
+    protected static Component createLabeledRow(final String text, final Component control) {
+        return StackPanel.horizontal(10, new Component[] {createLabel(text), control});
+    }
 }

@@ -27,6 +27,7 @@ public class PointEditCommand extends CommandHolder {
 
     @Override
     public void perform() {
-        envelope.setValueAt(time, value);
+        // An index of -1 lets the envelope find the place of the point from its time.
+        envelope.addPoint(time, value, 0.0, -1, null);
     }
 }

@@ -142,12 +142,12 @@ extends ResolvableType {
     }
 
     @Override
-    public ResolvableType resolveCopy() throws LocatedException {
+    public ResolvableType resolveTyped() throws LocatedException {
         return this.normalize();
     }
 
     @Override
-    public ResolvableType copyAsFunction() {
+    public ResolvableType copyTyped() {
         return this.copyPointer();
     }
 

@@ -93,7 +93,7 @@ final class PointerType3 extends DataType {
    }
 
    @Override
-   protected void validate() throws LocatedException {
+   protected void execute() throws LocatedException {
       assert AssertUtil.check(!this.pointee.isReference());
 
       this.pointee.run();

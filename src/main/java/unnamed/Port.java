@@ -49,11 +49,11 @@ extends Declaration implements PortRef {
     }
 
     @Override
-    void bindTo(LlvmWriter llvmWriter) {
+    void generate(LlvmWriter llvmWriter) {
     }
 
     @Override
-    public void unbind(LlvmWriter llvmWriter) {
+    public void generateInit(LlvmWriter llvmWriter) {
     }
 
     @Override
@@ -129,13 +129,13 @@ extends Declaration implements PortRef {
                     // Elements that pass isInstanceOf(FloatingType) but are not plain FloatingType
                     // instances are taken as vectors and cast here.
                     LlvmVectorType llvmVectorType = (LlvmVectorType)arrayType.unwrap();
-                    this.audioChannels = (int)(this.audioChannels * llvmVectorType.getLaneCount());
+                    this.audioChannels = (int)(this.audioChannels * llvmVectorType.getLength());
                 } else if (!(arrayType.unwrap() instanceof FloatingType)) {
                     throw new LocatedException("Unsupported type for audio port", this.portType.getLocation());
                 }
             } else if (dataType instanceof LlvmVectorType) {
                 LlvmVectorType llvmVectorType = (LlvmVectorType)dataType;
-                this.audioChannels = (int)llvmVectorType.getLaneCount();
+                this.audioChannels = (int)llvmVectorType.getLength();
                 if (!(llvmVectorType.getElementType() instanceof FloatingType)) {
                     throw new LocatedException("Unsupported type for audio port", this.portType.getLocation());
                 }
@@ -315,7 +315,7 @@ extends Declaration implements PortRef {
     }
 
     @Override
-    public Declaration copyPort() {
+    public Declaration copyDeclaration() {
         return this.self();
     }
 

@@ -29,6 +29,7 @@ public abstract class PreviewBase extends Group {
     private boolean enabled = true;
     private boolean active;
     private boolean shown;
+    private boolean initialized;
 
     protected PreviewBase() {
     }
@@ -41,6 +42,20 @@ public abstract class PreviewBase extends Group {
     }
 
     protected abstract PreviewState createState();
+
+    /** Ends the set-up; the player is ready for use from then on. */
+    protected void finishSetup() {
+        initialized = true;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /** Whether a file may be loaded now: the player is set up, open and enabled. */
+    public boolean canLoad() {
+        return initialized && !closed && enabled;
+    }
 
     protected Options createOptions() {
         return Options.defaults();

@@ -16,6 +16,15 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
     private ProjectStorage storage;
     private boolean loaded;
     private final List<String> engineMessages = new ArrayList<>();
+    private final List<EventListener> connectionStateListeners = new ArrayList<>();
+    private String projectDirectory;
+    private File packageDirectory;
+    private boolean modified;
+    private boolean ready;
+    private boolean fixedSize;
+    private int initialBars;
+    private int initialScenes;
+    private EditState editState;
 
     protected Prj() {
     }
@@ -60,6 +69,122 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
     @Override
     public boolean isLoaded() {
         return loaded;
+    }
+
+    /** True until the project has been read or made. */
+    public boolean isLoading() {
+        return !loaded;
+    }
+
+    /** Activates the project on the engine; the listeners hear of a changed connection state. */
+    public void activateEngine(CompletionListener listener) {
+        final ConnectionState old = getConnectionState();
+        setActivated(true);
+        final ConnectionState now = getConnectionState();
+        if (old != now) {
+            final ValueChangedEvent event = new ValueChangedEvent(this, old, now);
+            for (final EventListener l : new ArrayList<>(connectionStateListeners)) {
+                l.eventOccurred(event);
+            }
+        }
+        if (listener != null) {
+            listener.onComplete();
+        }
+    }
+
+    public void addConnectionStateListener(EventListener listener) {
+        connectionStateListeners.add(listener);
+    }
+
+    public ConnectionState getConnectionState() {
+        return getState();
+    }
+
+    /** An untitled project lives in a temporary folder until it is saved. */
+    public void setUntitled(boolean untitled) {
+        setTemporary(untitled);
+    }
+
+    public void setProjectDirectory(String directory) {
+        this.projectDirectory = directory;
+    }
+
+    /** The folder of the package the project was opened from; null when it is not packaged. */
+    public void setPackageDirectory(File directory) {
+        this.packageDirectory = directory;
+    }
+
+    public boolean isPackaged() {
+        return packageDirectory != null;
+    }
+
+    @Override
+    public void markModified() {
+        super.markModified();
+        modified = true;
+    }
+
+    public void setModified(boolean modified) {
+        if (modified) {
+            markModified();
+        } else {
+            this.modified = false;
+        }
+    }
+
+    @Override
+    public boolean hasUnsavedChanges() {
+        return modified;
+    }
+
+    @Override
+    public boolean isUnmodified() {
+        return !modified;
+    }
+
+    /** Set once the project's controller is built; the project is ready until it closes. */
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    @Override
+    public boolean isReady() {
+        return ready && !isClosing() && !isClosed();
+    }
+
+    /** The size a new project is made with, in bars and scenes. */
+    public void setInitialSize(int bars, int scenes) {
+        this.initialBars = bars;
+        this.initialScenes = scenes;
+    }
+
+    /** A fixed-size project keeps the bars and scenes it was made with. */
+    public void setFixedSize(boolean fixedSize) {
+        this.fixedSize = fixedSize;
+    }
+
+    public EditState getEditState() {
+        if (editState == null) {
+            editState = new EditState();
+        }
+        return editState;
+    }
+
+    /** The tracks, their clips or their note names changed: the project's view refreshes. */
+    public void onTracksChanged() {
+        scheduleRefresh();
+    }
+
+    public void refreshClipFeatures() {
+        scheduleRefresh();
+    }
+
+    public void onNoteNamesChanged(Track2 track) {
+        scheduleRefresh();
+    }
+
+    public void showErrorMessage(String message) {
+        showError(message);
     }
 
     /** The storage of a project in its own file, with the engine's log beside it. */

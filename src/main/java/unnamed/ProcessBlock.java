@@ -13,11 +13,11 @@ final class ProcessBlock extends Declaration {
    }
 
    @Override
-   void emit(LlvmWriter writer) {
+   void generate(LlvmWriter writer) {
    }
 
    @Override
-   public void emitAfter(LlvmWriter writer) {
+   public void generateInit(LlvmWriter writer) {
    }
 
    @Override
@@ -41,12 +41,12 @@ final class ProcessBlock extends Declaration {
    }
 
    @Override
-   protected void validate() throws LocatedException {
+   protected void execute() throws LocatedException {
       this.target.run();
    }
 
    @Override
-   public Declaration duplicate() {
+   public Declaration copyDeclaration() {
       // Copying is not supported; copy() and clone() both end here and throw.
       throw new IllegalStateException("not yet");
    }
@@ -57,12 +57,12 @@ final class ProcessBlock extends Declaration {
 
    @Override
    public AbstractNode copy() {
-      return this.duplicate();
+      return this.copyDeclaration();
    }
 
    @Override
    public Object clone() {
-      return this.duplicate();
+      return this.copyDeclaration();
    }
 
    private final Block target;

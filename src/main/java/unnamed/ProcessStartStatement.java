@@ -21,7 +21,7 @@ public final class ProcessStartStatement extends Declaration {
     }
 
     @Override
-    public void emit(LlvmWriter llvmwriter) {
+    public void generateInit(LlvmWriter llvmwriter) {
 
     }
 
@@ -43,18 +43,18 @@ public final class ProcessStartStatement extends Declaration {
     }
 
     @Override
-    public Declaration resolveCopy() {
+    public Declaration copyDeclaration() {
         // Copying is unsupported, so copy and clone always throw.
         throw new IllegalStateException("not yet");
     }
 
     @Override
     public AbstractNode copy() {
-        return resolveCopy();
+        return copyDeclaration();
     }
 
     @Override
     public Object clone() {
-        return resolveCopy();
+        return copyDeclaration();
     }
 }

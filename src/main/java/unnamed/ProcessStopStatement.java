@@ -22,7 +22,7 @@ public final class ProcessStopStatement extends Declaration {
     }
 
     @Override
-    public void emit(LlvmWriter llvmwriter) {
+    public void generateInit(LlvmWriter llvmwriter) {
 
     }
 
@@ -44,18 +44,18 @@ public final class ProcessStopStatement extends Declaration {
     }
 
     @Override
-    public Declaration resolveCopy() {
+    public Declaration copyDeclaration() {
         // Copying is unsupported, so copy and clone always throw.
         throw new IllegalStateException("not yet");
     }
 
     @Override
     public AbstractNode copy() {
-        return resolveCopy();
+        return copyDeclaration();
     }
 
     @Override
     public Object clone() {
-        return resolveCopy();
+        return copyDeclaration();
     }
 }

@@ -13,11 +13,11 @@ final class PropertyDeclaration extends Declaration {
     }
 
     @Override
-    void emit(LlvmWriter writer) {
+    void generate(LlvmWriter writer) {
     }
 
     @Override
-    public void emitAfter(LlvmWriter writer) {
+    public void generateInit(LlvmWriter writer) {
     }
 
     @Override
@@ -26,7 +26,7 @@ final class PropertyDeclaration extends Declaration {
     }
 
     @Override
-    public Declaration duplicate() {
+    public Declaration copyDeclaration() {
         PropertyDeclaration copy = new PropertyDeclaration(this.propertyName, this.type.copy8(), this.value.duplicate());
         copy.setLocation(this.getLocation());
         return copy;
@@ -40,7 +40,7 @@ final class PropertyDeclaration extends Declaration {
     }
 
     @Override
-    public void validate() throws LocatedException {
+    public void execute() throws LocatedException {
         this.type.run();
         // The type is reduced before the value check so the comparison runs against the reduced
         // form.
@@ -176,12 +176,12 @@ final class PropertyDeclaration extends Declaration {
 
     @Override
     public AbstractNode copy() {
-        return this.duplicate();
+        return this.copyDeclaration();
     }
 
     @Override
     public Object clone() {
-        return this.duplicate();
+        return this.copyDeclaration();
     }
 
     private final String propertyName;

@@ -14,4 +14,16 @@ public interface RampController {
     void scrollTo(double frameOffset);
 
     Object getSyncingFromLoop();
+
+    void addRepaintListener(EventListener listener);
+
+    void removeRepaintListener(EventListener listener);
+
+    void addStartMarkerListener(ValueListener listener);
+
+    void removeStartMarkerListener(ValueListener listener);
+
+    void addEndMarkerListener(ValueListener listener);
+
+    void removeEndMarkerListener(ValueListener listener);
 }

@@ -37,6 +37,10 @@ public abstract class RangeBase extends Group {
         return position + delta;
     }
 
+    public double getLength() {
+        return delta;
+    }
+
     public AutomationEnvelope getEnvelope() {
         return envelope;
     }

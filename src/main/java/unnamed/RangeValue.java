@@ -12,6 +12,12 @@ public class RangeValue extends RangeBase
         return range;
     }
 
+    /** A range starting at start with the length. */
+    public static RangeValue of(final double start, final double length, final AutomationEnvelope envelope)
+    {
+        return create(start, start + length, envelope);
+    }
+
     protected RangeValue()
     {
     }

@@ -9,7 +9,7 @@ import java.util.Map;
  * Base type descriptor of SamplerResourceType: it keeps the type's name and id, and answers the base's
  * share of the field dispatch. It declares no fields, so an id that reaches it is unknown.
  */
-public class ResourceTypeBase
+public class ResourceTypeBase extends Device2<Object>
 {
   private final String name;
   private final int id;
@@ -17,6 +17,7 @@ public class ResourceTypeBase
 
   protected ResourceTypeBase(String name, int id)
   {
+    super(name, id);
     this.name = name;
     this.id = id;
   }

@@ -35,7 +35,7 @@ final class ReturnStatement extends BaseStatement {
    }
 
    @Override
-   protected void validate() throws LocatedException {
+   protected void execute() throws LocatedException {
       // The return type is looked up through parent scopes and must be set somewhere above.
       this.returnType = this.getScope().getReturnType();
       assert AssertUtil.check(this.returnType != null);
@@ -72,7 +72,7 @@ final class ReturnStatement extends BaseStatement {
    }
 
    @Override
-   public void emitAfter(LlvmWriter writer) throws IOException, LocatedException {
+   public void generate(LlvmWriter writer) throws IOException, LocatedException {
       if (this.getScope().isInReturnBreak()) {
          writer.branchTo(this.getScope().getReturnLabel());
          // A fresh block follows the branch so any code after the return still has a block to go
@@ -80,7 +80,7 @@ final class ReturnStatement extends BaseStatement {
          writer.startBlock("PostReturnAsJump_" + writer.nextMetadataId());
       } else {
          if (this.value != null) {
-            this.value.emitAfter(writer);
+            this.value.generate(writer);
          }
 
          writer.returnValue(this.returnType, this.value);

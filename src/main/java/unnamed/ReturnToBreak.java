@@ -29,7 +29,7 @@ final class ReturnToBreak extends BaseStatement {
    }
 
    @Override
-   protected void validate() throws LocatedException {
+   protected void execute() throws LocatedException {
       this.body.run();
       this.body = this.body.resolve();
    }
@@ -45,12 +45,12 @@ final class ReturnToBreak extends BaseStatement {
    }
 
    @Override
-   public void emitAfter(LlvmWriter writer) throws IOException, LocatedException {
+   public void generate(LlvmWriter writer) throws IOException, LocatedException {
       // The label has to be set before the body emits, since nested returns read it while
       // branching.
       String label = "ReturnToBreak_" + writer.nextMetadataId();
       this.getScope().setReturnLabel(label);
-      this.body.emitAfter(writer);
+      this.body.generate(writer);
       // Explicit branch into the new block ends the current one.
       writer.branchTo(label);
       writer.startBlock(label);

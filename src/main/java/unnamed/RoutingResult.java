@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Group;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
 /**
  * The result of routing rules for a context in a project.
  */
@@ -8,6 +13,8 @@ public class RoutingResult implements RoutingResultBase, RoutingPlan, RoutingOut
     private final RoutingContext context;
     private final Project project;
     private final boolean enabled;
+    private List<RoutableItem> items = new ArrayList<>();
+    private boolean stale;
 
     protected RoutingResult(final RoutingContext context, final Project project, final boolean enabled) {
         this.context = context;
@@ -29,5 +36,36 @@ public class RoutingResult implements RoutingResultBase, RoutingPlan, RoutingOut
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    /** The items routed, as last updated. */
+    public List<RoutableItem> getItems() {
+        return items;
+    }
+
+    /** Whether a change was seen since the items were last updated. */
+    public boolean isStale() {
+        return stale;
+    }
+
+    @Override
+    public void onValueChanged(final ChangeEvent event, final Group object, final Object value) {
+        stale = true;
+    }
+
+    @Override
+    public void onAtomChanged(final Group object, final AtomObserver atom, final Group old) {
+        stale = true;
+    }
+
+    @Override
+    public void onAtomRemoved(final Group object, final AtomObserver atom, final Group old) {
+        stale = true;
+    }
+
+    @Override
+    public void update(final Collection<? extends RoutableItem> items) {
+        this.items = new ArrayList<>(items);
+        stale = false;
     }
 }

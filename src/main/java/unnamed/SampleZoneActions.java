@@ -50,4 +50,14 @@ public abstract class SampleZoneActions extends ZoneActionsBase {
         distributeVelocityEqually = new ToggleWindowAction("distribute_velocity_equally", SampleZoneActions.multiSampleGroup, "action/distribute_velocity.svg");
         distributeSelectEqually = new ToggleWindowAction("distribute_select_equally", SampleZoneActions.multiSampleGroup, "action/distribute_select.svg");
     }
+
+    // Contexts and actions that StudioApplication registers and binds under these names.
+    public static final SelectionKind mja = new SelectionKind("SampleZoneActions.mja", (SelectionKind) null);
+    public static final ToggleWindowAction KL1 = new ToggleWindowAction("SampleZoneActions.KL1");
+    public static final ToggleWindowAction mdO = new ToggleWindowAction("SampleZoneActions.mdO");
+    public static final ToggleWindowAction AUn = new ToggleWindowAction("SampleZoneActions.AUn");
+    public static final ToggleWindowAction ndp = new ToggleWindowAction("SampleZoneActions.ndp");
+    public static final ToggleWindowAction LbK = new ToggleWindowAction("SampleZoneActions.LbK");
+    public static final ToggleWindowAction Z = new ToggleWindowAction("SampleZoneActions.Z");
+    public static final ToggleWindowAction iM2 = new ToggleWindowAction("SampleZoneActions.iM2");
 }

@@ -370,4 +370,7 @@ public abstract class SearchResultsWidget extends SearchResultsBase {
     super.onResume();
     this.scheduleRefresh();
   }
+
+  // A context that StudioApplication registers and binds under this name.
+  public static final SelectionKind vGw = new SelectionKind("SearchResultsWidget.vGw", (SelectionKind) null);
 }

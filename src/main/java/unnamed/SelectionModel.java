@@ -83,6 +83,38 @@ public class SelectionModel {
     changed();
   }
 
+  /** Adds the item to the selection. */
+  public void add(Object item) {
+    if (selection.add(item)) changed();
+  }
+
+  public void remove(Object item) {
+    if (selection.remove(item)) changed();
+  }
+
+  public boolean isSelected(Object item) {
+    return selection.contains(item);
+  }
+
+  /** The selected item, or null. */
+  public Object current() {
+    return getSelection();
+  }
+
+  /** Ties the selection to the widget that shows it (its owner). */
+  public void attach(Object owner, Object menuContext) {
+    setOwner(owner);
+  }
+
+  /** Tells the listeners that the selection changed. */
+  public void fireChanged() {
+    changed();
+  }
+
+  public void notifyChanged() {
+    changed();
+  }
+
   public void clear() {
     selection.clear();
     changed();

@@ -54,12 +54,12 @@ public class SendEmplaceStatement extends EventPort {
   }
 
   @Override
-  protected void generateBody() throws LocatedException {
+  protected void execute() throws LocatedException {
     findPort();
     buildEventLoop();
     body.addDeclaration(new VarDecl(new PointerType3(port.getValueType()), eventName, null));
     // Event position is the sample index times 8, as in SendStatement.
-    writeEvent(new MultiplyExpression(
+    writeEvent(new Multiply(
       CastExpression.analyzeCast(new NameReference("__sampleIndex"),
         new Int32Type(), getScope()), new IntConstant(8L)));
     // point the event variable at the event slot
@@ -86,7 +86,7 @@ public class SendEmplaceStatement extends EventPort {
    * Prepare for compiling.
    */
   @Override
-  void prepare(LlvmWriter writer) {
+  void emit(LlvmWriter writer) {
   }
 
   @Override

@@ -64,7 +64,7 @@ public class SendStatement extends EventPort {
   }
 
   @Override
-  protected void generateBody() throws LocatedException {
+  protected void execute() throws LocatedException {
     findPort();
     buildEventLoop();
 
@@ -80,7 +80,7 @@ public class SendStatement extends EventPort {
       index = new IntConstant(-2147483648L);
     } else {
       // Otherwise the position is the sample index times 8; for example sample 3 gives 24.
-      index = new MultiplyExpression(CastExpression.analyzeCast(new NameReference(
+      index = new Multiply(CastExpression.analyzeCast(new NameReference(
         "__sampleIndex"), new Int32Type(), getScope()),
         new IntConstant(8L));
     }
@@ -117,7 +117,7 @@ public class SendStatement extends EventPort {
    * Prepare for compiling.
    */
   @Override
-  void prepare(LlvmWriter writer) {
+  void emit(LlvmWriter writer) {
   }
 
   @Override

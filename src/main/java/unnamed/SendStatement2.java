@@ -51,13 +51,13 @@ public class SendStatement2 extends EventPort {
     }
 
     @Override
-    void visit(LlvmWriter writer) {
+    void emit(LlvmWriter writer) {
     }
 
     @Override
-    public void emitCode(LlvmWriter writer) throws IOException, LocatedException {
+    public void generate(LlvmWriter writer) throws IOException, LocatedException {
         // sendEnvelope must be set before code is emitted.
-        this.sendEnvelope.emitCode(writer);
+        this.sendEnvelope.generate(writer);
     }
 
     @Override

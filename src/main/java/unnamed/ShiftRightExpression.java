@@ -27,12 +27,12 @@ final class ShiftRightExpression extends BinaryExpr
     @Override
     public void write (final CodeWriter writer) throws IOException
     {
-        writeOperation (writer, ">>");
+        writeOperator (writer, ">>");
     }
 
 
     @Override
-    public long evaluateLong (final long left, final long right)
+    public long foldLong (final long left, final long right)
     {
         // This is an arithmetic shift, so the sign is kept, e.g. -8 >> 1 gives -4. Java uses only
         // the low 6 bits of the shift count for a long.
@@ -55,7 +55,7 @@ final class ShiftRightExpression extends BinaryExpr
 
 
     @Override
-    public TypedName emitInt (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
+    public TypedName emitSigned (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
     {
         // ashr matches the sign-keeping evaluateLong, so constant folding and generated code
         // agree.
@@ -64,14 +64,14 @@ final class ShiftRightExpression extends BinaryExpr
 
 
     @Override
-    public TypedName emitLong (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
+    public TypedName emitUnsigned (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
     {
         return writer.ashr (type, arg);
     }
 
 
     @Override
-    void prepare (final LlvmWriter writer)
+    void emit (final LlvmWriter writer)
     {
     }
 

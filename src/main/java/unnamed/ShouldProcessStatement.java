@@ -24,11 +24,11 @@ public final class ShouldProcessStatement extends Declaration {
   }
 
   @Override
-  void prepare(LlvmWriter writer) {
+  void generate(LlvmWriter writer) {
   }
 
   @Override
-  public void generate(LlvmWriter writer) {
+  public void generateInit(LlvmWriter writer) {
   }
 
   @Override
@@ -51,7 +51,7 @@ public final class ShouldProcessStatement extends Declaration {
   }
 
   @Override
-  protected void generateBody() {
+  protected void execute() {
   }
 
   @Override

@@ -100,7 +100,7 @@ public class ShuffleVectorExpr extends ExpressionNode {
     }
 
     @Override
-    void generate(LlvmWriter llvmwriter) {
+    void emit(LlvmWriter llvmwriter) {
 
     }
 

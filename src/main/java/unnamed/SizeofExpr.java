@@ -27,7 +27,7 @@ public class SizeofExpr extends ExpressionNode {
     }
 
     @Override
-    void generate(LlvmWriter w) {
+    void emit(LlvmWriter w) {
 
     }
 

@@ -14,6 +14,8 @@ public class StackPanel extends Component {
     private final List<Component> children = new ArrayList<>();
     /** Indexes in children before which a stretch stands. */
     private final List<Integer> stretches = new ArrayList<>();
+    /** Fixed gaps, by the index in children before which they stand. */
+    private final java.util.Map<Integer, Long> gaps = new java.util.HashMap<>();
     private int spacing;
     private float alignmentY;
 
@@ -56,6 +58,54 @@ public class StackPanel extends Component {
     public void add(Component child) {
         child.setParent(this);
         children.add(child);
+    }
+
+    public void addChild(Component child) {
+        add(child);
+    }
+
+    /** Adds a fixed gap of the size (in pixels) after the children added so far. */
+    public void addSpacing(long size) {
+        gaps.put(children.size(), gaps.getOrDefault(children.size(), 0L) + size);
+    }
+
+    public int getChildCount() {
+        return children.size();
+    }
+
+    /** Takes out every child, stretch and gap. */
+    public void removeAll() {
+        for (Component child : children) {
+            child.setParent(null);
+        }
+        children.clear();
+        stretches.clear();
+        gaps.clear();
+        repaint();
+    }
+
+    /** Makes the panel take the whole space of its parent. */
+    public void fillParent() {
+        setFillWidth(true);
+        setFillHeight(true);
+    }
+
+    public void setBackground(Color2 color) {
+        setBackgroundColor(color);
+    }
+
+    public void setGap(float gap) {
+        setSpacing(Math.round(gap));
+    }
+
+    public void setHeightHint(SizePolicy rule) {
+        setHeight(rule);
+    }
+
+    /** Sizes the panel by the rule in both directions. */
+    public void setLayoutSize(SizePolicy rule) {
+        setWidth(rule);
+        setHeight(rule);
     }
 
     public void addStretch() {

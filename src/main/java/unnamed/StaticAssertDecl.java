@@ -21,7 +21,7 @@ final class StaticAssertDecl extends Declaration {
     }
 
     @Override
-    public void emit(LlvmWriter llvmwriter) {
+    public void generateInit(LlvmWriter llvmwriter) {
     }
 
     @Override
@@ -37,7 +37,7 @@ final class StaticAssertDecl extends Declaration {
     }
 
     @Override
-    public Declaration resolveCopy() {
+    public Declaration copyDeclaration() {
         final StaticAssertDecl copy = new StaticAssertDecl(condition.duplicate());
         copy.setLocation(getLocation());
         return copy;
@@ -76,11 +76,11 @@ final class StaticAssertDecl extends Declaration {
 
     @Override
     public AbstractNode copy() {
-        return resolveCopy();
+        return copyDeclaration();
     }
 
     @Override
     public Object clone() {
-        return resolveCopy();
+        return copyDeclaration();
     }
 }

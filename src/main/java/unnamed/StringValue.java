@@ -38,6 +38,25 @@ public class StringValue extends StringValueObject implements TextValue
     return true;
   }
 
+  /** A string value's source text is its text. */
+  @Override
+  public String getSourceText()
+  {
+    return label;
+  }
+
+  /** The text, as an Object for callers that treat values alike. */
+  public Object getValue()
+  {
+    return label;
+  }
+
+  /** Sets the text (with undo, when an undo step is open). */
+  public void setValue(final Object text)
+  {
+    setLabelUndoable(String.valueOf(text));
+  }
+
   @Override
   public String toString()
   {

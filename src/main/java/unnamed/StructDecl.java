@@ -57,10 +57,10 @@ final class StructDecl extends Declaration {
     }
 
     @Override
-    public Declaration resolveCopy() {
+    public Declaration copyDeclaration() {
         final ArrayList list = new ArrayList();
         // Copies each member but drops the packed flag, attributes and location.
-        for (Iterator iterator = members.iterator(); iterator.hasNext(); list.add(((Declaration) iterator.next()).resolveCopy()))
+        for (Iterator iterator = members.iterator(); iterator.hasNext(); list.add(((Declaration) iterator.next()).copyDeclaration()))
             ;
         final StructDecl decl = new StructDecl(name, list);
         return decl;
@@ -209,7 +209,7 @@ final class StructDecl extends Declaration {
     }
 
     @Override
-    public void emit(LlvmWriter w) throws IOException, LocatedException {
+    public void generateInit(LlvmWriter w) throws IOException, LocatedException {
         for (Iterator i = members.iterator(); i.hasNext();) {
             final Declaration member = (Declaration) i.next();
             if (member instanceof Function2)
@@ -288,12 +288,12 @@ final class StructDecl extends Declaration {
 
     @Override
     public AbstractNode copy() {
-        return resolveCopy();
+        return copyDeclaration();
     }
 
     @Override
     public Object clone() {
-        return resolveCopy();
+        return copyDeclaration();
     }
 
 }

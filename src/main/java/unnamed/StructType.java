@@ -158,7 +158,7 @@ final class StructType extends DataType {
     }
 
     @Override
-    public DataType duplicate() {
+    public DataType copyType() {
         return this.copyStruct();
     }
 

@@ -23,12 +23,12 @@ final class SubtractOperation extends BinaryExpr {
   }
   
   @Override
-  public double apply(double lhs, double rhs) {
+  public double foldDouble(double lhs, double rhs) {
     return lhs - rhs;
   }
   
   @Override
-  public long apply(long lhs, long rhs) {
+  public long foldLong(long lhs, long rhs) {
     return lhs - rhs;
   }
   
@@ -38,12 +38,12 @@ final class SubtractOperation extends BinaryExpr {
   }
   
   @Override
-  public TypedName emitInt(LlvmWriter writer, TypedName lhs, TypedName rhs) throws IOException {
+  public TypedName emitSigned(LlvmWriter writer, TypedName lhs, TypedName rhs) throws IOException {
     return writer.sub(lhs, rhs);
   }
   
   @Override
-  public TypedName emitLong(LlvmWriter writer, TypedName lhs, TypedName rhs) throws IOException {
+  public TypedName emitUnsigned(LlvmWriter writer, TypedName lhs, TypedName rhs) throws IOException {
     return writer.sub(lhs, rhs);
   }
   
@@ -81,7 +81,7 @@ final class SubtractOperation extends BinaryExpr {
   }
   
   @Override
-  public BinaryExpr copy3() {
+  public BinaryExpr copyBinary() {
     return copyExpression();
   }
   

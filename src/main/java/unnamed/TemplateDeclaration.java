@@ -60,7 +60,7 @@ public final class TemplateDeclaration extends Declaration {
       }
     }
 
-    Declaration result = body.copyValue();
+    Declaration result = body.copyDeclaration();
     result.setScope(scope);
     result.run();
     result = result.resolve();
@@ -112,10 +112,10 @@ public final class TemplateDeclaration extends Declaration {
   }
   
   @Override
-  void emit(LlvmWriter writer) {}
+  void generate(LlvmWriter writer) {}
   
   @Override
-  public void generate(LlvmWriter writer) throws IOException, LocatedException {
+  public void generateInit(LlvmWriter writer) throws IOException, LocatedException {
     for (Iterator i = instantiations.entrySet().iterator(); i.hasNext();) {
       Map.Entry e = (Map.Entry)i.next();
       ((Declaration)e.getValue()).generate(writer);
@@ -128,7 +128,7 @@ public final class TemplateDeclaration extends Declaration {
   }
   
   @Override
-  public Declaration copyValue() {
+  public Declaration copyDeclaration() {
     return null;
   }
 
@@ -203,11 +203,11 @@ public final class TemplateDeclaration extends Declaration {
   }
   @Override
   public AbstractNode copy() {
-    return copyValue();
+    return copyDeclaration();
   }
   @Override
   public Object clone() {
-    return copyValue();
+    return copyDeclaration();
   }
   private final List parameters;
   private final Declaration body;

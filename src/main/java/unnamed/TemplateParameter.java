@@ -12,10 +12,10 @@ public abstract class TemplateParameter extends Declaration {
   }
 
   @Override
-  void emit(LlvmWriter writer) {}
+  void generate(LlvmWriter writer) {}
 
   @Override
-  public void generate(LlvmWriter writer) {};
+  public void generateInit(LlvmWriter writer) {};
 
   @Override
   public String getName() {
@@ -33,7 +33,7 @@ public abstract class TemplateParameter extends Declaration {
   public void write(CodeWriter writer) {}
 
   @Override
-  public Declaration copyValue() {
+  public Declaration copyDeclaration() {
     return copyParameter();
   }
 

@@ -82,7 +82,7 @@ public class TestCheckWidget extends TestCheckWidgetBase {
   }
   
   protected void addResultActions(TestMessage result) {
-    if (result instanceof FileComparisonResult) {
+    if (result instanceof FileCheck) {
       addAction("Copy Actual to Expected", this::copyActualToExpected);
     }
     
@@ -101,8 +101,8 @@ public class TestCheckWidget extends TestCheckWidgetBase {
    * Only WAV file comparisons get a chart; every other result returns null and gets no chart.
    */
   protected Component createDiffView(TestMessage result) {
-    if (result instanceof FileComparisonResult) {
-      val comparison = (FileComparisonResult)result;
+    if (result instanceof FileCheck) {
+      val comparison = (FileCheck)result;
       val expected = comparison.getExpectedFile();
       val actual = comparison.getActualFile();
       if (FileKinds.findByFile(expected) instanceof WavFileType) {
@@ -224,8 +224,8 @@ public class TestCheckWidget extends TestCheckWidgetBase {
       menu.addItem("Open File", () -> AppContext.get().openFile(this, file));
     }
 
-    if (this.result instanceof FileComparisonResult) {
-      val comparison = (FileComparisonResult)this.result;
+    if (this.result instanceof FileCheck) {
+      val comparison = (FileCheck)this.result;
       val expected = comparison.getExpectedFile();
       val actual = comparison.getActualFile();
       menu.addItem("Copy expected file path", () -> TestRunnerPanel.copyToClipboard(this, expected.getAbsolutePath()));
@@ -298,7 +298,7 @@ public class TestCheckWidget extends TestCheckWidgetBase {
   }
   
   private void copyActualToExpected() {
-    val comparison = (FileComparisonResult)this.result;
+    val comparison = (FileCheck)this.result;
     val expected = comparison.getExpectedFile();
     val actual = comparison.getActualFile();
     try {
@@ -310,7 +310,7 @@ public class TestCheckWidget extends TestCheckWidgetBase {
   }
   
   private void compareFileContents() {
-    val comparison = (FileComparisonResult)this.result;
+    val comparison = (FileCheck)this.result;
     val expected = comparison.getExpectedFile();
     val actual = comparison.getActualFile();
     
@@ -326,8 +326,8 @@ public class TestCheckWidget extends TestCheckWidgetBase {
       File file = 
           (this.result instanceof FileExistsCondition) ? 
               ((FileExistsCondition)this.result).getFile() : 
-              (this.result instanceof FileComparisonResult) ? 
-                  ((FileComparisonResult)this.result).getActualFile() :
+              (this.result instanceof FileCheck) ? 
+                  ((FileCheck)this.result).getActualFile() :
                   null;
 
       val path = this.result.getStackTrace();

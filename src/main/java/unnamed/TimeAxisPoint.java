@@ -25,7 +25,7 @@ public class TimeAxisPoint extends AbstractCurveNode
         assert AssertHelper.check(priorNode != null);
         assert AssertHelper.check(scaledPosition > this.getPosition());
         assert AssertHelper.check(scaledPosition < priorNode.getPosition());
-        final TimeAxisPoint to = this.duplicate();
+        final TimeAxisPoint to = (TimeAxisPoint) this.duplicate();
         to.setPosition(scaledPosition);
         return to;
     }

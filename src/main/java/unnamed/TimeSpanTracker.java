@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Receives the points streamed from a span and adds them to an element.
+ * Receives the points streamed from a span and inserts them, in time order, into an element.
  */
 public class TimeSpanTracker extends ItemSelector {
 
@@ -24,19 +24,29 @@ public class TimeSpanTracker extends ItemSelector {
 
     @Override
     public DeviceType getSelectionModel() {
-        return locator.getDeviceType();
+        final Object target = locator.getTarget();
+        return target instanceof DeviceType ? (DeviceType) target : null;
     }
 
     @Override
     public void setItemSelected(final CurveNode item, final boolean selected) {
+        // A negative offset leaves the streamed times as they are.
         if (offset >= 0.0) {
             item.setTime(item.getTime() + offset);
         }
-        element.addPoint(item);
+        int index = element.eventCount();
+        while (index > 0 && element.eventAt(index - 1).getTime() > item.getTime()) {
+            index--;
+        }
+        element.insertNodeAt(item, index, null);
     }
 
     @Override
     public void onReset() {
-        element.clearPoints();
+    }
+
+    /** Ends the stream: the element redraws its curve with the points it received. */
+    public void finish() {
+        element.invalidateCurve();
     }
 }

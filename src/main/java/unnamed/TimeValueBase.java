@@ -10,7 +10,26 @@ public abstract class TimeValueBase extends Group {
 
     public abstract boolean isRelative();
 
+    /** The unit the value is shown in. */
+    protected TimeUnitFormat unitFormat;
+
+    protected void init(TimeUnitFormat unitFormat) {
+        this.unitFormat = unitFormat;
+    }
+
+    /** Hook run once the unit is set. */
+    protected void initValue() {
+    }
+
+    protected void finishInit() {
+        finishCreation();
+    }
+
+    /**
+     * How raw values become time values: raw values are in the value's unit already, so they
+     * pass unchanged.
+     */
     public RawTimeScale getRaw() {
-        return null;
+        return rawValue -> rawValue;
     }
 }

@@ -72,4 +72,34 @@ public interface TimelineItem {
     * Starts playing the item from the position.
     */
    void launch(double position, boolean quantized, boolean retrigger);
+
+   void setNeedsClipCueMarker(boolean needs);
+
+   /** Whether this item is part of the given document. */
+   boolean belongsTo(com.drarovan.flt.document.core.iface.ProjectDocument document);
+
+   /** Whether the item carries automation of the parameter. */
+   boolean hasParameter(com.drarovan.flt.document.core.iface.ContentNode parameter);
+
+   /** Whether the clip data may stand in this item. */
+   boolean isValid(com.drarovan.flt.document.core.iface.ClipData clip);
+
+   /** The item's automation of the parameter of the kind, or null; created if asked. */
+   AutomationSource findAutomation(com.drarovan.flt.document.core.iface.ContentNode parameter, PresetCollection kind, boolean create);
+
+   /** The part of this item that the selector picks under parent, or null; created if asked. */
+   ItemMatch findMatch(com.drarovan.flt.document.core.iface.ContentNode parent, PresetCollection selector, boolean create);
+
+   void addListener(EventHandler listener);
+
+   void removeListener(EventHandler listener);
+
+   void addObserver(EventHandler observer);
+
+   void removeObserver(EventHandler observer);
+
+   /** Listens to the clip that plays in this item. */
+   void addPlayingClipListener(EventHandler listener);
+
+   void removePlayingClipListener(EventHandler listener);
 }

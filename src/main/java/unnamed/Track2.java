@@ -73,6 +73,7 @@ import java.util.EnumSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import com.drarovan.flt.device.DeviceRef;
 import java.util.Set;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;

@@ -360,7 +360,7 @@ public class Track3 extends ClipTrackBase
 
         // beginUndo returning false means no undo step was opened, so nothing is changed and
         // endUndo is not called.
-        if (beginUndo("Insert Clip", new com.drarovan.ramona.core.ChangeScope[] {
+        if (beginUndo("Insert Clip", new com.drarovan.ramona.core.UndoScope[] {
             getChangeScope()
         }))
         {
@@ -470,7 +470,7 @@ public class Track3 extends ClipTrackBase
 
     private void insertClipInternal(ClipEditorBase clip, RenderSink renderSink)
     {
-        if (beginUndo("Insert Clip", new com.drarovan.ramona.core.ChangeScope[] {
+        if (beginUndo("Insert Clip", new com.drarovan.ramona.core.UndoScope[] {
             getChangeScope()
         }))
         {

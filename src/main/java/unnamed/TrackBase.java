@@ -1,80 +1,21 @@
 package unnamed;
 
+import com.drarovan.ramona.core.UndoableAction;
+import com.drarovan.flt.device.DeviceRef;
 import com.drarovan.ramona.core.ParameterHandle;
-import com.drarovan.base.serial.CannotConvertTypeException;
-import com.drarovan.base.serial.InvalidClassIdentifierException;
-import com.drarovan.base.serial.InvalidDocumentException;
-import com.drarovan.base.serial.InvalidPropertyIdentifierException;
-import com.drarovan.base.serial.InvalidUUIDException;
-import com.drarovan.base.serial.binary.InvalidCharInStringException;
-import com.drarovan.base.serial.binary.UnknownStringEncodingException;
-import com.drarovan.base.serial.binary.UnknownTypeIdentifierException;
-import com.drarovan.base.serial.file.DocumentConversionException;
-import com.drarovan.base.serial.file.IncorrectMaginNumberException;
-import com.drarovan.base.serial.file.InvalidDocumentVersionException;
-import com.drarovan.base.serial.file.InvalidFileHeaderException;
-import com.drarovan.base.serial.file.InvalidMetaDataClassNameException;
-import com.drarovan.base.serial.file.InvalidMetaDataValueException;
-import com.drarovan.base.serial.file.MissingMetaDataValueException;
-import com.drarovan.base.serial.file.UnknownSerializationFormatException;
-import com.drarovan.base.serial.file.UnnamedMetaValueException;
-import com.drarovan.base.serial.file.UnsupportedFileFormatVersionException;
-import com.drarovan.base.serial.json.InvalidItemFoundInObjectListException;
-import com.drarovan.base.serial.json.ScannerException;
-import com.drarovan.base.serial.json.UnexpectedIdentifierException;
-import com.drarovan.base.serial.json.UnexpectedTokenException;
-import com.drarovan.base.serial.json.ValueOutOfRangeException;
-import com.drarovan.flt.document.core.iface.GroupChild;
-import com.drarovan.flt.document.core.iface.ParameterTarget;
 import com.drarovan.flt.document.core.iface.TrackContainer;
 import com.drarovan.flt.document.core.iface.clipboard.track.TrackClipboardContent;
 import com.drarovan.flt.document.core.iface.clipboard.track.TrackHeaderInsertionPoint;
-import com.drarovan.flt.document.core.master.device.Device;
 import com.drarovan.flt.document.core.iface.DeviceChain;
-import com.drarovan.flt.document.core.master.device.DeviceComponent;
-import com.drarovan.flt.document.core.master.device.DeviceModule;
-import com.drarovan.flt.document.core.master.device.DeviceNode;
-import com.drarovan.flt.document.core.master.device.DeviceOwner;
-import com.drarovan.flt.document.core.master.device.DeviceWindow;
-import com.drarovan.flt.document.core.master.device.PendingMapping;
-import com.drarovan.flt.document.core.master.device.PropertyBag;
-import com.drarovan.flt.document.core.master.device.WindowedDevice;
-import com.drarovan.flt.packaging.core.BuiltinDeviceIds;
 import com.drarovan.ramona.core.ChangeCollector;
-import com.drarovan.ramona.core.CloneMode;
-import com.drarovan.ramona.core.DisplayContext;
-import com.drarovan.ramona.core.DocumentSession;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.InvariantFailedException;
-import com.drarovan.ramona.core.ModelNode;
-import com.drarovan.ramona.core.ModelObject;
-import com.drarovan.ramona.core.Traversal;
-import com.drarovan.ramona.core.UndoableAction;
-import com.drarovan.ramona.serial.CannotReadAbstractObjectException;
-import com.drarovan.ramona.serial.CouldNotReadRelationshipItemException;
 import com.drarovan.ramona.serial.DocumentReader;
-import com.drarovan.ramona.serial.ExpectedStringToObjectMapForPerDisplayRelationshipException;
-import com.drarovan.ramona.serial.InvalidNumberOfObjectsInOneToManyRelationshipException;
-import com.drarovan.ramona.serial.MissingPropertyException;
-import com.drarovan.ramona.serial.NullValueNotAllowedException;
-import com.drarovan.ramona.serial.StringTooLongException;
-import com.drarovan.ramona.serial.StringTooShortException;
-import com.drarovan.ramona.serial.UnexpectedObjectTypeException;
-import com.drarovan.ramona.serial.UnknownClassIDException;
-import com.drarovan.ramona.serial.UnknownClassNameException;
-import com.drarovan.ramona.serial.UnknownEnumValueException;
-import com.drarovan.ramona.undo.UndoState;
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.EnumSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.function.Consumer;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
@@ -91,6 +32,487 @@ public abstract class TrackBase extends Group {
     protected boolean folded;
     protected boolean releasePending;
     protected final List<AutomationLane> automationLanes = new ArrayList<>();
+    protected boolean preview;
+    protected boolean extra;
+    protected boolean overdubAllowed = true;
+    private PlaybackRequest playbackRequest;
+    private ClipItem launchedClip;
+    private ClipItem queuedClip;
+
+    /** Whether the track only previews content (as in a browser) and is not part of the song. */
+    public boolean isPreview() {
+        return preview;
+    }
+
+    /** Whether the track is an extra child of its group, outside the regular tracks. */
+    public boolean isExtraTrack() {
+        return extra;
+    }
+
+    public boolean isRegularTrack() {
+        return !extra && getTrackKind() == TrackKind.MAIN_TRACK;
+    }
+
+    public GroupTrack getOwningGroup() {
+        return getGroup();
+    }
+
+    /** How many group tracks the track is nested in. */
+    public int getNestingLevel() {
+        int level = 0;
+        for (Group g = getParent(); g != null; g = g.getParent()) {
+            final Object ancestor = g;
+            if (ancestor instanceof GroupTrack) {
+                level++;
+            }
+        }
+        return level;
+    }
+
+    public int indexOfMember(TrackMember member) {
+        return members.indexOf(member);
+    }
+
+    public Project getDocumentRoot() {
+        return getProject();
+    }
+
+    /** The objects the track owns, as collectOwnedObjects lists them. */
+    public List getOwnedObjects() {
+        final List objects = new ArrayList();
+        collectOwnedObjects(objects);
+        return objects;
+    }
+
+    public boolean supportsAudioInput() {
+        return acceptsAudio;
+    }
+
+    public boolean supportsNoteInput() {
+        return acceptsNotes;
+    }
+
+    protected void setOverdubAllowed(boolean overdubAllowed) {
+        this.overdubAllowed = overdubAllowed;
+    }
+
+    /** Asks for playback of a clip, a slot, or a stop; null withdraws the request. */
+    protected void requestPlayback(PlaybackRequest request) {
+        playbackRequest = request;
+    }
+
+    public PlaybackRequest getPlaybackRequest() {
+        return playbackRequest;
+    }
+
+    public boolean hasPendingLaunch() {
+        return playbackRequest != null;
+    }
+
+    public ClipModel getLaunchedClip() {
+        return (ClipModel) launchedClip;
+    }
+
+    protected void setLaunchedClip(ClipItem clip) {
+        if (launchedClip != clip) {
+            launchedClip = clip;
+            onPlayingClipChanged((ClipModel) clip);
+        }
+    }
+
+    public ClipModel getQueuedClip() {
+        return (ClipModel) queuedClip;
+    }
+
+    protected void setQueuedClip(ClipItem clip) {
+        if (queuedClip != clip) {
+            queuedClip = clip;
+            onQueuedClipChanged((ClipModel) clip);
+        }
+    }
+
+    /** Tells the listeners that the title (name or number) of the track changed. */
+    protected void refreshTitle() {
+        fireChange("title");
+    }
+
+    public NoteName getNoteName(int index) {
+        return (NoteName) noteNames.get(index);
+    }
+
+    protected void insertNoteName(NoteName name, int index) {
+        if (noteNames == null) {
+            noteNames = new ArrayList();
+        }
+        noteNames.add(index, name);
+        fireNoteNamesChanged();
+    }
+
+    protected void removeNoteName(NoteName name) {
+        if (noteNames != null && noteNames.remove(name)) {
+            fireNoteNamesChanged();
+        }
+    }
+
+    protected void clearNoteNames() {
+        if (noteNames != null && !noteNames.isEmpty()) {
+            noteNames.clear();
+            fireNoteNamesChanged();
+        }
+    }
+
+    protected void fireNoteNamesChanged() {
+        fireChange("note_names");
+    }
+
+    private final ChangeSupport changeListeners = new ChangeSupport();
+    private final List<Track2> members = new ArrayList<>();
+    private UndoableAction undoStep;
+
+    public void addListener(EventListener listener) {
+        changeListeners.addListener(listener);
+    }
+
+    public void removeListener(EventListener listener) {
+        changeListeners.removeListener(listener);
+    }
+
+    /** Tells the listeners that the track changed; the key says what. */
+    protected void fireChange(Object key) {
+        changeListeners.fireValueChanged(this, key, null);
+    }
+
+    /** Opens an undo step under the name; the changes until endUndoStep belong to it. */
+    protected void beginUndoStep(String name) {
+        final UndoableAction step = new UndoableAction() {
+        };
+        if (step.begin(this, name)) {
+            undoStep = step;
+        }
+    }
+
+    protected void endUndoStep() {
+        if (undoStep != null) {
+            undoStep.commit();
+            undoStep = null;
+        }
+    }
+
+    /** The group track the track sits in, or null. */
+    public GroupTrack getGroup() {
+        return findAncestor(GroupTrack.class);
+    }
+
+    public boolean isEffectTrack() {
+        return getTrackKind() == TrackKind.EFFECT_TRACK;
+    }
+
+    public boolean isMasterTrack() {
+        return getTrackKind() == TrackKind.MASTER_TRACK;
+    }
+
+    private TrackKind trackKind = TrackKind.MAIN_TRACK;
+
+    /** Whether the track is a main, effect or master track. */
+    public TrackKind getTrackKind() {
+        return trackKind;
+    }
+
+    protected void setTrackKind(TrackKind trackKind) {
+        this.trackKind = trackKind;
+    }
+
+    /** The tracks that belong to this one (of a group track, its members). */
+    public List<Track2> getMembers() {
+        return members;
+    }
+
+    protected void addMember(Track2 member) {
+        members.add(member);
+    }
+
+    protected void removeMember(Track2 member) {
+        members.remove(member);
+    }
+
+    /** The state of the track in each display, by display id. */
+    protected final java.util.Map displayStates = new java.util.LinkedHashMap();
+    private int focusedDisplayId;
+
+    /** The track's state in the display, made when first asked for. */
+    public DisplayState getDisplayState(int displayId) {
+        return (DisplayState) displayStates.computeIfAbsent(displayId, id -> createDisplayState());
+    }
+
+    public void setFocusedDisplay(int displayId) {
+        focusedDisplayId = displayId;
+    }
+
+    /** The track's state in the display that has the focus. */
+    public TrackDisplayState getFocusedDisplayState() {
+        return (TrackDisplayState) getDisplayState(focusedDisplayId);
+    }
+
+    protected TimingSettings timingSettings;
+    protected TrackTimeline timeline;
+    protected DeviceChain deviceChain;
+    protected MeterSettings meterSettings;
+    protected SlotList slotList;
+    protected SendSettings sendSettings;
+    protected NoteSettings noteSettings;
+    protected ExpressionSettings expressionSettings;
+    protected InputRouting inputRouting;
+    protected OutputRouting outputRouting;
+    protected AudioPort audioInputPort;
+    protected NotePort noteInputPort;
+    protected CrossfadeSettings crossfadeSettings;
+    protected MidiSettings midiSettings;
+    protected TrackMeters meters;
+    protected OutputPort audioOutput;
+    protected RoutingNode routingNode;
+    protected ClipDefaults clipDefaults;
+    protected LauncherSettings launcherSettings;
+    protected AutomationSettings automationSettings;
+    protected TrackFolding folding;
+
+    /** Creates the track's components through the factory methods, once, when it is set up. */
+    protected void setupComponents() {
+        timingSettings = createTimingSettings();
+        timeline = createTimeline();
+        deviceChain = createDeviceChain();
+        meterSettings = createMeterSettings();
+        slotList = createSlotList();
+        sendSettings = createSendSettings();
+        noteSettings = createNoteSettings();
+        expressionSettings = createExpressionSettings();
+        inputRouting = createInputRouting();
+        outputRouting = createOutputRouting();
+        audioInputPort = createAudioInput();
+        noteInputPort = createNoteInput();
+        crossfadeSettings = createCrossfadeSettings();
+        midiSettings = createMidiSettings();
+        meters = createMeters();
+        audioOutput = createAudioOutput();
+        routingNode = createRoutingNode();
+        clipDefaults = createClipDefaults();
+        launcherSettings = createLauncherSettings();
+        automationSettings = createAutomationSettings();
+        folding = createFolding();
+    }
+
+    public TrackTimeline getTimeline() {
+        return timeline;
+    }
+
+    public DeviceChain getDeviceChain() {
+        return deviceChain;
+    }
+
+    public SlotList getSlots() {
+        return slotList;
+    }
+
+    public InputRouting getInputRouting() {
+        return inputRouting;
+    }
+
+    public OutputRouting getOutputRouting() {
+        return outputRouting;
+    }
+
+    public AudioPort getAudioInput() {
+        return audioInputPort;
+    }
+
+    public NotePort getNoteInput() {
+        return noteInputPort;
+    }
+    protected boolean activated;
+    protected boolean muted;
+    protected boolean soloed;
+    protected boolean frozen;
+    protected boolean awaitingLaunch;
+    protected boolean launchPending;
+    protected boolean stopped;
+    protected boolean stopping;
+    protected boolean returnPending;
+    protected boolean recordingEnabled;
+    protected boolean suspended;
+    protected boolean monitoring;
+    protected boolean acceptsAudio;
+    protected boolean acceptsNotes;
+    protected boolean recordingPending;
+    protected boolean cue;
+    protected String comment = "";
+    protected List noteNames;
+
+    public boolean isActivated() {
+        return activated;
+    }
+
+    public void setActivated(boolean activated) {
+        this.activated = activated;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+
+    public void setMuted(boolean muted) {
+        if (this.muted != muted) {
+            this.muted = muted;
+            onMuteChanged(muted);
+        }
+    }
+
+    public boolean isSoloed() {
+        return soloed;
+    }
+
+    public void setSoloed(boolean soloed) {
+        this.soloed = soloed;
+    }
+
+    public boolean isFrozen() {
+        return frozen;
+    }
+
+    public void setFrozen(boolean frozen) {
+        this.frozen = frozen;
+    }
+
+    public void setAwaitingLaunch(boolean awaitingLaunch) {
+        this.awaitingLaunch = awaitingLaunch;
+    }
+
+    public void setLaunchPending(boolean launchPending) {
+        this.launchPending = launchPending;
+    }
+
+    public void setStopped(boolean stopped) {
+        this.stopped = stopped;
+    }
+
+    public void setStopping(boolean stopping) {
+        this.stopping = stopping;
+    }
+
+    public void setReturnPending(boolean returnPending) {
+        this.returnPending = returnPending;
+    }
+
+    public void setRecordingEnabled(boolean recordingEnabled) {
+        if (this.recordingEnabled != recordingEnabled) {
+            this.recordingEnabled = recordingEnabled;
+            onRecordModeChanged(recordingEnabled);
+        }
+    }
+
+    public void setSuspended(boolean suspended) {
+        this.suspended = suspended;
+    }
+
+    public void setMonitoring(boolean monitoring) {
+        this.monitoring = monitoring;
+    }
+
+    public void setAcceptsAudio(boolean acceptsAudio) {
+        this.acceptsAudio = acceptsAudio;
+    }
+
+    public void setAcceptsNotes(boolean acceptsNotes) {
+        this.acceptsNotes = acceptsNotes;
+    }
+
+    public boolean isArmed() {
+        return armed;
+    }
+
+    public void setArmed(boolean armed) {
+        if (this.armed != armed) {
+            this.armed = armed;
+            onArmedChanged(armed);
+        }
+    }
+
+    public boolean isCueTrack() {
+        return cue;
+    }
+
+    public void setCue(boolean cue) {
+        if (this.cue != cue) {
+            this.cue = cue;
+            onCueChanged(cue);
+        }
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public TrackContentType getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(TrackContentType type) {
+        changeContentType(type);
+    }
+
+    public String getCommentText() {
+        return comment;
+    }
+
+    public void setCommentText(String comment) {
+        this.comment = comment;
+    }
+
+    public int getNoteNameCount() {
+        return noteNames == null ? 0 : noteNames.size();
+    }
+
+    public List<AutomationLane> getAutomationLanes() {
+        return automationLanes;
+    }
+
+    public void insertLaneAt(AutomationLane lane, int index) {
+        addLaneAt(lane, index);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLabel() {
+        return getDisplayName();
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void toggleAutomationShown() {
+        setAutomationShown(!isAutomationShown());
+    }
+
+    public void toggleExistingAutomationShown() {
+        setAllAutomationShown(!isAllAutomationShown());
+    }
+
+    /** Launches the slot after the launched one, if there is one. */
+    public void launchNextSlot() {
+        final int next = getLaunchedSlotIndex() + 1;
+        if (next < getSlotCount()) {
+            activateSlot(next);
+        }
+    }
+
+    /** Launches the slot before the launched one, if there is one. */
+    public void launchPreviousSlot() {
+        final int previous = getLaunchedSlotIndex() - 1;
+        if (previous >= 0) {
+            activateSlot(previous);
+        }
+    }
 
     public abstract SignalType getOutputSignalType();
 
@@ -143,7 +565,6 @@ public abstract class TrackBase extends Group {
 
     protected void onRecordModeChanged(boolean enabled) {
     }
-
 
     public void onCreated() {
     }
@@ -493,7 +914,9 @@ public abstract class TrackBase extends Group {
 
     public abstract SlotModel getSlotModel(int index);
 
-    public abstract SlotItem getSlotItem(int index);
+    public SlotItem getSlotItem(int index) {
+        return (SlotItem) getSlotList().get(index);
+    }
 
     public abstract SlotItem getSlotItemByIndex(int index);
 

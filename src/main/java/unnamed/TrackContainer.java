@@ -46,4 +46,24 @@ public interface TrackContainer extends ParamFacet, UndoableEdit, ContainerBase,
 	void addChild(TrackContainer container, Completion completion);
 
 	TrackSlot getSlot(int idx);
+
+	/** The settings of the container (panel visibility, modulators...). */
+	DeviceSettings getSettings();
+
+	/** The chain that owns the container (a ChainOwner). */
+	Object getChainOwner();
+
+	/** The kind of track the container sits on (a SlotOwner for launcher tracks). */
+	Object getTrackKind();
+
+	/** Whether the item is in the container. */
+	boolean holds(SelectionItem item);
+
+	/** The resolver from the devices of this container to those of the other. */
+	DeviceResolver relativeTo(TrackContainer other);
+
+	/** The path of the device within the container. */
+	String pathOf(com.drarovan.flt.document.core.master.device.ModulatableDevice device);
+
+	String pathOf(ModulationTarget target);
 }

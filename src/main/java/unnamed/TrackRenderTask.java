@@ -3,14 +3,17 @@ package unnamed;
 import java.io.File;
 
 /**
- * Renders one track between two times into a file.
+ * Renders one track between two times into a file: the track is the source of a bounce stage of
+ * its own.
  */
-public class TrackRenderTask {
+public class TrackRenderTask extends BounceTask {
 
     final Track2 track;
     final double start;
     final double end;
     final File file;
+    private boolean succeeded;
+    private String errorMessage;
 
     public TrackRenderTask(final Track2 track, final double start, final double end, final File file) {
         this.track = track;
@@ -31,7 +34,37 @@ public class TrackRenderTask {
         return end;
     }
 
-    public File getFile() {
+    @Override
+    public File getOutputFile() {
         return file;
+    }
+
+    @Override
+    public BounceStage createStage(final BounceOptions options) {
+        return new BounceStage();
+    }
+
+    @Override
+    public Object createSource(final BounceOptions options) {
+        return track;
+    }
+
+    /** Nothing to prepare: the export job has made the output folder. */
+    @Override
+    public void prepare() {
+    }
+
+    @Override
+    protected void onFinished(final boolean success, final String errorMessage, final Object result) {
+        this.succeeded = success;
+        this.errorMessage = errorMessage;
+    }
+
+    public boolean isSucceeded() {
+        return succeeded;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
     }
 }

@@ -363,7 +363,7 @@ public class TransportToolbar extends ToolbarPanelBase {
         tempoField.setHorizontalAlignment(1.0F);
         // Shows the tempo adjustment with one decimal place. Locale.ENGLISH keeps a dot as the
         // separator; for example, 1.25 prints as "1.3".
-        TextLabel tempoOffsetLabel = TextLabel.createBound(new FormattedValue(project.tempoAdjustment(), (Function<Float, String>) value -> {
+        TextLabel tempoOffsetLabel = TextLabel.createBound(new MappedValue(project.tempoAdjustment(), (Function<Float, String>) value -> {
             return String.format(Locale.ENGLISH, "%.1f", value);
         }));
         tempoOffsetLabel.setAnchor(Anchor.RIGHT);

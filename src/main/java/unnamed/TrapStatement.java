@@ -49,13 +49,13 @@ final class TrapStatement extends BaseStatement
   }
 
   @Override
-  void visit(LlvmWriter writer)
+  void emit(LlvmWriter writer)
   {
   }
 
   @Override
-  public void emitCode(LlvmWriter writer) throws IOException, LocatedException {
-    this.call.emitCode(writer);
+  public void generate(LlvmWriter writer) throws IOException, LocatedException {
+    this.call.generate(writer);
   }
 
   @Override

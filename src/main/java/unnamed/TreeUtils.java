@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drarovan.ramona.core.Group;
 import java.util.ArrayList;
 import java.util.List;
 

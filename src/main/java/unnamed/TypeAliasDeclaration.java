@@ -45,12 +45,12 @@ public final class TypeAliasDeclaration extends Declaration {
     }
 
     @Override
-    void emit(final LlvmWriter writer) {
+    void generate(final LlvmWriter writer) {
         // do nothing
     }
 
     @Override
-    public void children(final LlvmWriter writer) {
+    public void generateInit(final LlvmWriter writer) {
         // do nothing
     }
 
@@ -60,7 +60,7 @@ public final class TypeAliasDeclaration extends Declaration {
     }
 
     @Override
-    public Declaration asUnit() {
+    public Declaration copyDeclaration() {
         return this;
     }
 
@@ -69,12 +69,12 @@ public final class TypeAliasDeclaration extends Declaration {
      */
     @Override
     public AbstractNode copy() {
-        return asUnit();
+        return copyDeclaration();
     }
 
     @Override
     public Object clone() {
-        return asUnit();
+        return copyDeclaration();
     }
 
 }

@@ -25,7 +25,7 @@ final class TypeUtil {
       // resolves through that scope.
       ExpressionNode element = new ArrayAccessExpr(expr, new IntConstant(0));
       element.setScope(expr.getScope());
-      element.analyze();
+      element.run();
 
       return element;
     }

@@ -51,7 +51,7 @@ abstract class UnaryExpression extends ExpressionNode {
     }
 
     @Override
-    public BaseStatement simplifyStatement() throws LocatedException {
+    public BaseStatement resolve() throws LocatedException {
         return simplify2();
     }
 

@@ -134,4 +134,35 @@ public class ValueField extends MeterWidget
   {
     valueListeners.remove(listener);
   }
+
+  private int digits;
+  private int padding;
+  private LayoutSpec layout;
+  private ParameterOwner parameter;
+
+  /** The number of digits the value is shown with. */
+  public void setDigits(final int digits)
+  {
+    this.digits = digits;
+    repaint();
+  }
+
+  public void setPadding(final int padding)
+  {
+    this.padding = padding;
+    repaint();
+  }
+
+  public void setLayout(final LayoutSpec layout)
+  {
+    this.layout = layout;
+    repaint();
+  }
+
+  /** The parameter the field shows and edits. */
+  public void setParameter(final ParameterOwner parameter)
+  {
+    this.parameter = parameter;
+    repaint();
+  }
 }

@@ -8,10 +8,10 @@ public class ValueRange {
     private final double min;
     private final double max;
     private final double defaultValue;
-    private final ScalingMode scaling;
+    private final CurveType scaling;
     private final ValueUnit unit;
 
-    public ValueRange(double min, double max, double defaultValue, ScalingMode scaling, ValueUnit unit) {
+    public ValueRange(double min, double max, double defaultValue, CurveType scaling, ValueUnit unit) {
         this.min = min;
         this.max = max;
         this.defaultValue = defaultValue;
@@ -19,7 +19,7 @@ public class ValueRange {
         this.unit = unit;
     }
 
-    public static ValueRange of(double min, double max, double defaultValue, ScalingMode scaling, ValueUnit unit) {
+    public static ValueRange of(double min, double max, double defaultValue, CurveType scaling, ValueUnit unit) {
         return new ValueRange(min, max, defaultValue, scaling, unit);
     }
 
@@ -40,7 +40,7 @@ public class ValueRange {
         return defaultValue;
     }
 
-    public ScalingMode getScaling() {
+    public CurveType getScaling() {
         return scaling;
     }
 

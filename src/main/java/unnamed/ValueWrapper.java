@@ -24,7 +24,7 @@ class ValueWrapper extends UnaryExpression {
         wrapper.setLocation(operand.getLocation());
         wrapper.setScope(operand.getScope());
         wrapper.run();
-        return wrapper.simplifyExpression();
+        return wrapper.simplify2();
     }
 
     public ValueWrapper copyWrapper() {
@@ -36,18 +36,18 @@ class ValueWrapper extends UnaryExpression {
     @Override
     protected void execute() throws LocatedException {
         operand.run();
-        operand = operand.simplifyExpression();
+        operand = operand.simplify2();
         // The canonical form strips the reference, so innerType is the loaded value type.
         innerType = operand.getOperation().getCanonical();
         assert AssertUtil.check(innerType.isSimplified());
     }
 
     @Override
-    void generate(final LlvmWriter writer) {
+    void emit(final LlvmWriter writer) {
     }
 
     @Override
-    public ExpressionNode simplifyExpression() {
+    public ExpressionNode simplify2() {
         // A non-reference operand needs no load, so the wrapper disappears; only reference
         // operands keep it.
         if (!operand.getOperation().isReference()) {
@@ -123,7 +123,7 @@ class ValueWrapper extends UnaryExpression {
     }
 
     @Override
-    public UnaryExpression copyUnary() {
+    public UnaryExpression copy13() {
         return this.copyWrapper();
     }
 
@@ -139,12 +139,12 @@ class ValueWrapper extends UnaryExpression {
 
     @Override
     public BaseStatement resolve() {
-        return this.simplifyExpression();
+        return this.simplify2();
     }
 
     @Override
     public AbstractNode simplify() {
-        return this.simplifyExpression();
+        return this.simplify2();
     }
 
     @Override

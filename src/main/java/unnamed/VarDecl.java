@@ -59,7 +59,7 @@ public final class VarDecl extends Declaration {
   }
 
   @Override
-  void compileAlloca(LlvmWriter writer) throws IOException {
+  void generate(LlvmWriter writer) throws IOException {
     // Final-assigned variables get no stack slot. Their storage is set in compile() instead.
     if (!isFinalAssigned) {
       storage = writer.alloca(type, 1, 4, name);
@@ -67,7 +67,7 @@ public final class VarDecl extends Declaration {
   }
 
   @Override
-  public void compile(LlvmWriter writer)
+  public void generateInit(LlvmWriter writer)
       throws IOException, LocatedException {
     if (isFinalAssigned) {
       assert check(assignment == null);
@@ -79,7 +79,7 @@ public final class VarDecl extends Declaration {
       assert check(storage != null, "compileAlloca() was not called");
 
       if (assignment != null) {
-        assignment.compile(writer);
+        assignment.generate(writer);
       }
     }
   }
@@ -114,18 +114,18 @@ public final class VarDecl extends Declaration {
   }
 
   @Override
-  protected void doAnalyze() throws LocatedException {
+  protected void execute() throws LocatedException {
     // Checked first, so a final-assigned declaration without a value fails before anything else is
     // analyzed.
     if (isFinalAssigned && initializer == null) {
       throw new LocatedException("Final variable declaration must have a value.", getLocation());
     }
 
-    type.analyze();
-    type = type.resolve();
+    type.run();
+    type = type.reduce();
 
     if (initializer != null) {
-      initializer.analyze();
+      initializer.run();
       initializer = initializer.simplify2();
 
       // An initializer of deferred type is wrapped before it is assigned or cast.
@@ -143,7 +143,7 @@ public final class VarDecl extends Declaration {
         }
 
         assignment.setScope(getScope());
-        assignment.analyze();
+        assignment.run();
       } else if (!type.isReference()) {
         initializer = CastExpression.analyzeCast(new ValueWrapper(initializer),
             type, getScope());
@@ -160,16 +160,16 @@ public final class VarDecl extends Declaration {
             Collections.<ExpressionNode>emptyList());
         assignment.setScope(getScope());
         assignment.setLocation(getLocation());
-        assignment.analyze();
+        assignment.run();
 
-        assignment = assignment.resolve2();
+        assignment = assignment.resolve();
       }
     }
   }
 
   @Override
   public TypedName getLabelOrFail() {
-    assert check(isAnalyzed());
+    assert check(isDone());
     assert check(storage != null);
 
     return storage;
@@ -186,12 +186,12 @@ public final class VarDecl extends Declaration {
   }
 
   public VarDecl resolveSelf() throws LocatedException {
-    assert check(isAnalyzed());
+    assert check(isDone());
 
-    type = type.resolve();
+    type = type.reduce();
 
     if (assignment != null) {
-      assignment.resolve2();
+      assignment.resolve();
     }
 
     return this;
@@ -202,14 +202,14 @@ public final class VarDecl extends Declaration {
    * storage and assignment are not copied.
    */
   public VarDecl copyVarDecl() {
-    VarDecl copy = new VarDecl(type.copy(), name,
+    VarDecl copy = new VarDecl(type.copyType(), name,
         initializer != null ? initializer.duplicate() : null);
     copy.setLocation(getLocation());
     return copy;
   }
 
   @Override
-  public Declaration getDeclaration(String s)
+  public Declaration findMember(String s)
       throws PointerMemberAccessException, MemberNotFoundException {
     return type.findMember(s);
   }
@@ -240,7 +240,7 @@ public final class VarDecl extends Declaration {
   }
 
   @Override
-  public Declaration resolveDeclaration() throws LocatedException {
+  public Declaration resolve() throws LocatedException {
     return resolveSelf();
   }
 

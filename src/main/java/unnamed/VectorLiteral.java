@@ -145,7 +145,7 @@ final class VectorLiteral
   }
 
   @Override
-  void visit(LlvmWriter writer)
+  void emit(LlvmWriter writer)
   {
   }
 
@@ -162,7 +162,7 @@ final class VectorLiteral
     throws IOException, LocatedException
   {
     for (ExpressionNode element : this.elements) {
-      element.emitCode(writer);
+      element.generate(writer);
     }
     this.result = writer.constAggregate(this.type, this.elements);
     return this.result;
@@ -202,7 +202,7 @@ final class VectorLiteral
   }
 
   @Override
-  public BaseExpression copyExpression() {
+  public BaseExpression copy15() {
     return copyVector();
   }
 

@@ -81,7 +81,7 @@ final class VectorValue extends ExpressionNode {
       elements.run();
       // The element type is taken after simplification, so the vector type reflects the folded
       // expression.
-      elements = elements.simplifyExpression();
+      elements = elements.simplify2();
       vectorType = new VectorType(elements.getOperation());
       // The new type gets the node's scope so it can resolve names.
       vectorType.setScope(getScope());
@@ -94,7 +94,7 @@ final class VectorValue extends ExpressionNode {
     * @param writer the output code writer
     */
    @Override
-   void visit(LlvmWriter writer) {
+   void emit(LlvmWriter writer) {
    }
 
 
@@ -106,7 +106,7 @@ final class VectorValue extends ExpressionNode {
     */
    public VectorValue simplifyInner() throws LocatedException {
       // Simplifies the elements in place and returns this node, so the node keeps its identity.
-      elements = elements.simplifyExpression();
+      elements = elements.simplify2();
       return this;
    }
 
@@ -156,7 +156,7 @@ final class VectorValue extends ExpressionNode {
     * @exception LocatedException if an error occurs
     */
    @Override
-   public ExpressionNode simplifyExpression() throws LocatedException {
+   public ExpressionNode simplify2() throws LocatedException {
       return simplifyInner();
    }
 

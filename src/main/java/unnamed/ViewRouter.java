@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.graphics.DrawContext;
+
 /**
  * Router that accepts the lane model of its lane container.
  */
@@ -18,7 +20,7 @@ public class ViewRouter extends RouterBase {
     @Override
     public void drawAt(DrawContext context, TempoMap tempoMap, int len, int duration) {
         // Creates the lane on demand for this length and duration before painting it.
-        VLaneBase lane = host.getOrCreateLane(len, duration, true);
+        Lane lane = host.getOrCreateLane(len, duration, true);
         lane.paint(context, tempoMap);
     }
 

@@ -80,13 +80,13 @@ final class WhileStatement extends BaseStatement
   }
 
   @Override
-  void visit(LlvmWriter writer) throws IOException {
-    this.condition.visit(writer);
-    this.body.visit(writer);
+  void emit(LlvmWriter writer) throws IOException {
+    this.condition.emit(writer);
+    this.body.emit(writer);
   }
 
   @Override
-  public void emitCode(LlvmWriter writer) throws IOException, LocatedException {
+  public void generate(LlvmWriter writer) throws IOException, LocatedException {
     int id = writer.nextMetadataId();
     String condLabel = "WhileCond_" + id;
     String stmtLabel = "WhileStmt_" + id;
@@ -98,10 +98,10 @@ final class WhileStatement extends BaseStatement
 
     writer.branchTo(condLabel);
     writer.startBlock(condLabel);
-    this.condition.emitCode(writer);
+    this.condition.generate(writer);
     writer.branchIf(this.condition.getResult(), stmtLabel, endLabel);
     writer.startBlock(stmtLabel);
-    this.body.emitCode(writer);
+    this.body.generate(writer);
 
     // No back edge and end block are emitted after a constant body.
     if (!this.body.isConstant()) {

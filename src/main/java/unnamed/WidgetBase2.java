@@ -22,4 +22,11 @@ public abstract class WidgetBase2 extends PanelBase implements FocusKind, Contro
 
     public void checkInvariants() throws InvariantFailedException {
     }
+
+    // Contexts and actions that StudioApplication registers and binds under these names.
+    public static final SelectionKind plW = new SelectionKind("WidgetBase2.plW", (SelectionKind) null);
+    public static final SelectionKind dQT = new SelectionKind("WidgetBase2.dQT", (SelectionKind) null);
+    public static final ToggleWindowAction NWx = new ToggleWindowAction("WidgetBase2.NWx");
+    public static final ToggleWindowAction Ei3 = new ToggleWindowAction("WidgetBase2.Ei3");
+    public static final ToggleWindowAction iS1 = new ToggleWindowAction("WidgetBase2.iS1");
 }

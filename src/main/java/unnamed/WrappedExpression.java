@@ -66,14 +66,14 @@ public class WrappedExpression extends UnaryExpression {
   }
 
   @Override
-  void emitDeclarations(LlvmWriter writer) {
+  void emit(LlvmWriter writer) {
   }
 
   @Override
-  public ExpressionNode simplifyExpression() throws LocatedException {
+  public ExpressionNode simplify2() throws LocatedException {
     // The operand is replaced by its simplified form before the check, so a constant produced by
     // folding is unwrapped as well.
-    operand = operand.simplifyExpression();
+    operand = operand.simplify2();
 
     // constants need no wrapper
     if ((operand instanceof IntConstant) || (operand instanceof DoubleValue) || (operand instanceof BooleanLiteral)) {
@@ -91,7 +91,7 @@ public class WrappedExpression extends UnaryExpression {
   }
 
   @Override
-  public UnaryExpression copyUnary() {
+  public UnaryExpression copy13() {
     return this.copyWrapped();
   }
 
@@ -107,12 +107,12 @@ public class WrappedExpression extends UnaryExpression {
 
   @Override
   public BaseStatement resolve() throws LocatedException {
-    return this.simplifyExpression();
+    return this.simplify2();
   }
 
   @Override
   public AbstractNode simplify() throws LocatedException {
-    return this.simplifyExpression();
+    return this.simplify2();
   }
 
   @Override

@@ -26,17 +26,17 @@ final class XorOperator
   }
 
   @Override
-  public boolean apply(boolean left, boolean right) {
+  public boolean foldBool(boolean left, boolean right) {
     return left ^ right;
   }
 
   @Override
-  public long apply(long lhs, long rhs) {
+  public long foldLong(long lhs, long rhs) {
     return lhs ^ rhs;
   }
 
   @Override
-  public TypedName emitXor(LlvmWriter writer, TypedName lh, TypedName rh) throws IOException {
+  public TypedName emitBool(LlvmWriter writer, TypedName lh, TypedName rh) throws IOException {
     return writer.xor(lh, rh);
   }
 
@@ -44,17 +44,17 @@ final class XorOperator
    * The checked and folded forms emit the same xor as the plain form.
    */
   @Override
-  public TypedName emitXorCheck(LlvmWriter writer, TypedName lh, TypedName rh) throws IOException {
+  public TypedName emitSigned(LlvmWriter writer, TypedName lh, TypedName rh) throws IOException {
     return writer.xor(lh, rh);
   }
 
   @Override
-  public TypedName emitXorFold(LlvmWriter writer, TypedName lh, TypedName rh) throws IOException {
+  public TypedName emitUnsigned(LlvmWriter writer, TypedName lh, TypedName rh) throws IOException {
     return writer.xor(lh, rh);
   }
 
   @Override
-  void visit(LlvmWriter writer)
+  void emit(LlvmWriter writer)
   {
   }
 

@@ -275,6 +275,28 @@ public abstract class ZoneGroupContainer implements MultisampleZoneGroup {
     return zones.indexOf(zone);
   }
 
+  /** The index of the provider's zone, the channel its markers carry. */
+  public int getZoneIndex(ZoneProvider provider) {
+    return indexOfZone(provider);
+  }
+
+  public List getZoneList() {
+    return getZones();
+  }
+
+  /** Inserts the zones into the target holder (a zone group), outside any transaction of the caller. */
+  public void insertZones(List zones, ZoneHolder target, int index, int key, int velocity, int select, boolean multiplicative, boolean spread) {
+    insertZones(zones, (ZoneGroup) target, index, key, velocity, select, multiplicative, spread, null);
+  }
+
+  /** As insertZones, then tells the completion, if any, that the zones are in. */
+  public void insertZonesWithOptions(List zones, ZoneHolder target, int index, int key, int velocity, int select, boolean multiplicative, boolean spread, Completion completion) {
+    insertZones(zones, target, index, key, velocity, select, multiplicative, spread);
+    if (completion != null) {
+      completion.onComplete();
+    }
+  }
+
   public void appendZone(Zone zone) {
     zones.add(zone);
     onZoneAdded(zone);

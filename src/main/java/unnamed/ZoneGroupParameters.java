@@ -3,19 +3,19 @@ package unnamed;
 import java.util.List;
 
 public class ZoneGroupParameters extends ParameterHolder {
-   private ParameterRange volume = ParameterRange.create( 0.0, 1.0, 0.0, RangeScaling.LINEAR, RangeUnit.PERCENT );
-   private ParameterRange attackTime = ParameterRange.create( 0.0, 0.0, 0.0, RangeScaling.LINEAR, RangeUnit.SECONDS );
-   private ParameterRange decayTime = ParameterRange.create( 0.0, 0.0, 0.0, RangeScaling.LINEAR, RangeUnit.SECONDS );
-   private ParameterRange releaseTime = ParameterRange.create( 0.0, 0.0, 0.0, RangeScaling.LINEAR, RangeUnit.SECONDS );
-   private ParameterRange holdTime = ParameterRange.create( 0.0, 0.0, 0.0, RangeScaling.LINEAR, RangeUnit.SECONDS );
+   private ParameterRange volume = ParameterRange.create( 0.0, 1.0, 0.0, CurveType.LINEAR, NumericUnit.PERCENT );
+   private ParameterRange attackTime = ParameterRange.create( 0.0, 0.0, 0.0, CurveType.LINEAR, NumericUnit.SECONDS );
+   private ParameterRange decayTime = ParameterRange.create( 0.0, 0.0, 0.0, CurveType.LINEAR, NumericUnit.SECONDS );
+   private ParameterRange releaseTime = ParameterRange.create( 0.0, 0.0, 0.0, CurveType.LINEAR, NumericUnit.SECONDS );
+   private ParameterRange holdTime = ParameterRange.create( 0.0, 0.0, 0.0, CurveType.LINEAR, NumericUnit.SECONDS );
    /**
     * Pitch runs from -1 to 1 around 0 in cents. The gain default of 0 dB sits in the middle of its
     * -12 to 12 range.
     */
-   private ParameterRange pitch = ParameterRange.create( -1.0, 1.0, 0.0, RangeScaling.PITCH_RELATIVE, RangeUnit.CENTS );
-   private ParameterRange gain = ParameterRange.create( -12.0, 12.0, 0.0, RangeScaling.DECIBEL, RangeUnit.DECIBEL );
-   private ParameterRange velocity = ParameterRange.create( 0.0, 1.0, 1.0, RangeScaling.LINEAR, RangeUnit.PERCENT );
-   private ParameterRange pan = ParameterRange.create( -1.0, 1.0, 1.0, RangeScaling.LINEAR, RangeUnit.PERCENT );
+   private ParameterRange pitch = ParameterRange.create( -1.0, 1.0, 0.0, CurveType.PITCH_RELATIVE, NumericUnit.CENTS );
+   private ParameterRange gain = ParameterRange.create( -12.0, 12.0, 0.0, CurveType.DECIBEL, NumericUnit.DECIBEL );
+   private ParameterRange velocity = ParameterRange.create( 0.0, 1.0, 1.0, CurveType.LINEAR, NumericUnit.PERCENT );
+   private ParameterRange pan = ParameterRange.create( -1.0, 1.0, 1.0, CurveType.LINEAR, NumericUnit.PERCENT );
 
    /**
     * Builds the parameters and wires them to the container. init must run before attach, because

@@ -78,4 +78,58 @@ public interface ZoneProvider {
   ValueRef getFadeOutCurve();
 
   Parameter3 getPan();
+
+  /** The binder that ties an editor's controls to this zone's parameters. */
+  ParamBinder getBinder();
+
+  /** Pastes the named clipboard content into this zone, then completes. */
+  void paste(String name, Completion completion);
+
+  void addNameObserver(EventHandler observer);
+
+  void removeNameObserver(EventHandler observer);
+
+  void addColorObserver(EventHandler observer);
+
+  void removeColorObserver(EventHandler observer);
+
+  void addMuteObserver(EventHandler observer);
+
+  void removeMuteObserver(EventHandler observer);
+
+  void addSoloObserver(EventHandler observer);
+
+  void removeSoloObserver(EventHandler observer);
+
+  void addArmObserver(EventHandler observer);
+
+  void removeArmObserver(EventHandler observer);
+
+  void addSelectionObserver(EventHandler observer);
+
+  void removeSelectionObserver(EventHandler observer);
+
+  void addActivationObserver(EventHandler observer);
+
+  void removeActivationObserver(EventHandler observer);
+
+  void addVolumeObserver(EventHandler observer);
+
+  void removeVolumeObserver(EventHandler observer);
+
+  void addSendObserver(EventHandler observer);
+
+  void removeSendObserver(EventHandler observer);
+
+  void addTypeObserver(EventHandler observer);
+
+  void removeTypeObserver(EventHandler observer);
+
+  void addExistsObserver(EventHandler observer);
+
+  void removeExistsObserver(EventHandler observer);
+
+  void addIndexObserver(EventHandler observer);
+
+  void removeIndexObserver(EventHandler observer);
 }

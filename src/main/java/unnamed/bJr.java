@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  * contexts and actions) and then works through the queue until {@link #flushState()} ends it.
  * Arguments of the form {@code --test-bot NAME} give the instance its own root directory.
  */
-public abstract class bJr extends AppContext {
+public abstract class bJr extends AppContext implements Owner2, ThreadBoundRunner {
 
     private final String name;
     private final String[] args;
@@ -70,6 +70,8 @@ public abstract class bJr extends AppContext {
     private final Set<SelectionKind> contexts = new LinkedHashSet<>();
     private final Set<ToggleWindowAction> actions = new LinkedHashSet<>();
     private final Set<IndexedAction> indexedActions = new LinkedHashSet<>();
+    private final Set<ActionDef> actionDefs = new LinkedHashSet<>();
+    private final Set<IndexedActionDef> indexedActionDefs = new LinkedHashSet<>();
 
     protected bJr(String name, String version, String[] args) {
         assert Assert.check(name != null && !name.isEmpty());
@@ -206,6 +208,18 @@ public abstract class bJr extends AppContext {
 
     public boolean isShuttingDown() {
         return shuttingDown;
+    }
+
+    /** What the application owns is disposed with it once it shuts down. */
+    @Override
+    public boolean isDisposed() {
+        return shuttingDown;
+    }
+
+    /** Queues the work on the application thread. */
+    @Override
+    public void postOnThread(Runnable work) {
+        invokeLater(work);
     }
 
     /** Whether the application has unsaved changes; the base keeps no documents of its own. */
@@ -543,6 +557,16 @@ public abstract class bJr extends AppContext {
     protected void Vw(IndexedAction action) {
         assert Assert.check(action != null);
         indexedActions.add(action);
+    }
+
+    protected void LgY(ActionDef action) {
+        assert Assert.check(action != null);
+        actionDefs.add(action);
+    }
+
+    protected void Vw(IndexedActionDef action) {
+        assert Assert.check(action != null);
+        indexedActionDefs.add(action);
     }
 
     /** Binds keys to actions; the base binds none. */

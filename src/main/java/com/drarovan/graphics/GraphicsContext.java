@@ -12,6 +12,7 @@ import unnamed.Color3;
 public abstract class GraphicsContext extends Canvas {
    private final boolean callsFlush;
    private CompositeOp operator = CompositeOp.OVER;
+   private CompositeOperator compositeOperator = CompositeOperator.OVER;
 
    /**
     * With callsFlush set, this context is tracked until assertValid or dispose is called.
@@ -141,6 +142,36 @@ public abstract class GraphicsContext extends Canvas {
       strokePath();
    }
 
+   /** Adds an arc of the circle at (cx, cy) from angle1 to angle2 (radians) to the path. */
+   public void addArc(double cx, double cy, double radius, double angle1, double angle2) {
+      arc(cx, cy, radius, angle1, angle2);
+   }
+
+   /** Adds the circle to the path; the caller fills it. */
+   public void fillCircle(double cx, double cy, double radius) {
+      addCircle(cx, cy, radius);
+   }
+
+   public void drawRectD(double x, double y, long w, long h) {
+      drawRect(x, y, (double) w, (double) h);
+   }
+
+   public void setPenScale(double width) {
+      setLineThickness(width);
+   }
+
+   public void setGradient(LinearGradient gradient) {
+      setPaint(gradient);
+   }
+
+   public Color3 convertColor(Color3 color) {
+      return convert(color);
+   }
+
+   public Color3 toDeviceColor(Color3 color) {
+      return convert(color);
+   }
+
    /**
     * The colour as this context paints it.
     */
@@ -253,6 +284,14 @@ public abstract class GraphicsContext extends Canvas {
     */
    public void setOp(CompositeOp op) {
       operator = op;
+   }
+
+   /**
+    * Sets how the following fills combine with what is there: SOURCE replaces it, OVER paints on
+    * top (the canvas's own way).
+    */
+   public void setOperator(CompositeOperator op) {
+      compositeOperator = op;
    }
 
    /**

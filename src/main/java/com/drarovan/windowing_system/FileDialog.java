@@ -121,6 +121,79 @@ public abstract class FileDialog {
 
    protected abstract void doShow();
 
+   /** The name the application's windows use for show(). */
+   public void open() {
+      show();
+   }
+
+   public boolean wasCancelled() {
+      return isCancelled();
+   }
+
+   /** A save dialog asks for a file to write, which need not exist yet. */
+   public void setSaveMode(boolean saveMode) {
+      assert Assertions.check(!isShowing());
+      this.saveMode = saveMode;
+   }
+
+   public boolean isSaveDialog() {
+      return saveMode;
+   }
+
+   /** The folder the dialog starts in, unless a file to start from is given. */
+   public void setDirectory(File directory) {
+      if (initialFile == null || !initialFile.isFile()) {
+         setInitialFile(directory);
+      }
+   }
+
+   /** The file the dialog proposes. */
+   public void setFile(File file) {
+      setInitialFile(file);
+   }
+
+   /** The only file type the dialog offers. */
+   public void setFileType(FileType2 fileType) {
+      fileTypes.clear();
+      addFileType(fileType);
+   }
+
+   /** The kind of document the dialog saves or opens. */
+   public void setFileKind(unnamed.FileKinds fileKind) {
+      this.fileKind = fileKind;
+   }
+
+   public void setMode(FileMode mode) {
+      setSelectionMode(FileSelectionMode.valueOf(mode.name()));
+   }
+
+   /** Runs the handler when the dialog closes, whether a file was chosen or not. */
+   public void setCompletionHandler(FileDialogListener handler) {
+      addListener(handler);
+   }
+
+   public void setOnClose(FileDialogListener handler) {
+      addListener(handler);
+   }
+
+   /** Runs the handler when the dialog closes with a file chosen. */
+   public void setOnAccept(final FileDialogListener handler) {
+      addListener(dialog -> {
+         if (!dialog.isCancelled()) {
+            handler.fileDialogClosed(dialog);
+         }
+      });
+   }
+
+   /** The files the native dialog returned; none means it was cancelled. */
+   public void setFiles(List files) {
+      if (files.isEmpty()) {
+         cancel();
+      } else {
+         complete(files);
+      }
+   }
+
    /**
     * Only meaningful after the dialog has closed; calling it while showing fails the assertion.
     */
@@ -198,5 +271,7 @@ public abstract class FileDialog {
    private File initialFile = null;
    private boolean multiSelect;
    private boolean folderMode;
+   private boolean saveMode;
+   private unnamed.FileKinds fileKind;
    private final List listeners = new ArrayList<>();
 }

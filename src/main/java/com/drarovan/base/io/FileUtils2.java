@@ -230,6 +230,31 @@ public final class FileUtils2 {
         return new ArrayList(Arrays.asList(text.split("\r?\n", -1)));
     }
 
+    /** Writes the text in the encoding, with line ends in the format, and closes the stream. */
+    public static void writeText(String text, OutputStream out, String encoding, LineFormat format) throws IOException {
+        try (java.io.Writer writer = format.wrapWriter(new java.io.OutputStreamWriter(out, Charset.forName(encoding)))) {
+            writer.write(text);
+        }
+    }
+
+    public static void writeText(String text, File file, String encoding, LineFormat format) throws IOException {
+        writeText(text, new FileOutputStream(file), encoding, format);
+    }
+
+    public static void writeString(String text, CacheFile file, String encoding, LineFormat format) throws IOException {
+        writeText(text, file.newOutputStream(), encoding, format);
+    }
+
+    /** A new, empty folder in the temporary folder, its name starting with the prefix. */
+    public static File createTempDirectory(String prefix) throws IOException {
+        return Files.createTempDirectory(prefix).toFile();
+    }
+
+    /** The path with "." and ".." parts resolved and separators made uniform. */
+    public static String normalize(String path) {
+        return new File(path).toPath().normalize().toString();
+    }
+
     public static void writeBytes(File file, byte[] data) throws IOException {
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(data);

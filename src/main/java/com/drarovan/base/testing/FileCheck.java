@@ -61,6 +61,22 @@ public class FileCheck extends ValueCheck
       return checkExists (false);
    }
 
+   /** The tests' names for requireExists, requireFile and checkRelated. */
+   public FileCheck exists ()
+   {
+      return requireExists ();
+   }
+
+   public FileCheck isFile ()
+   {
+      return requireFile ();
+   }
+
+   public FileCheck satisfies (final File origFile, final Runnable transformation)
+   {
+      return checkRelated (origFile, transformation);
+   }
+
    public FileCheck requireExistsStrict ()
    {
       return checkExists (true);

@@ -263,6 +263,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     private int lastExportSlot;
     private boolean exportPending;
     private TimerTask pendingCrashTask;
+    private final SingletonContexts singletonContexts = new SingletonContexts();
+    private final StudioContexts studioContexts = new StudioContexts();
+    private final SelectionSources selectionSources = new SelectionSources();
+    private final SelectionContexts selectionContexts = new SelectionContexts();
+    private final SelectionRoots selectionRoots = new SelectionRoots();
+    private final StudioSession studioSession = new StudioSession();
 
     /**
      * This assumes the application context holds a StudioApplication; any other type makes the
@@ -271,6 +277,37 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     public static StudioApplication getInstance()
     {
         return (StudioApplication) AppContext.Oxt();
+    }
+
+    /** The contexts the selection singletons are built on. */
+    public SingletonContexts getContextRegistry()
+    {
+        return singletonContexts;
+    }
+
+    public StudioContexts getContexts()
+    {
+        return studioContexts;
+    }
+
+    public SelectionSources getSelectionSources()
+    {
+        return selectionSources;
+    }
+
+    public SelectionContexts getSelectionContexts()
+    {
+        return selectionContexts;
+    }
+
+    public SelectionRoots getSelectionRoots()
+    {
+        return selectionRoots;
+    }
+
+    public StudioSession getSession()
+    {
+        return studioSession;
     }
 
     @Override
@@ -418,21 +455,21 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         LgY(bJF.iS1);
         LgY(bJF.tYz);
         LgY(bJF.gcm);
-        LgY(MainWindow.showDashboard);
-        LgY(MainWindow.showControllerScriptConsole);
+        LgY(MainWindow.SHOW_DASHBOARD);
+        LgY(MainWindow.SHOW_CONTROLLER_SCRIPT_CONSOLE);
         LgY(bJI.Fp);
         LgY(bJI.BoG);
         LgY(bJI.pbi);
         LgY(bJI.vGw);
-        LgY(MainWindow.createNewControlSurfaceProject);
-        LgY(MainWindow.checkForUpdates);
-        LgY(MainWindow.togglePerformanceProfiler);
+        LgY(MainWindow.CREATE_NEW_CONTROL_SURFACE_PROJECT);
+        LgY(MainWindow.CHECK_FOR_UPDATES);
+        LgY(MainWindow.TOGGLE_PERFORMANCE_PROFILER);
         LgY(bk.Vw);
-        LgY(MainWindow.installPackageFile);
-        LgY(MainWindow.selectNextProjectAndActivateAudioEngine);
-        LgY(MainWindow.selectPrevProjectAndActivateAudioEngine);
-        Vw(MainWindow.selectProject);
-        Vw(MainWindow.selectProjectAndActivateAudioEngine);
+        LgY(MainWindow.INSTALL_PACKAGE_FILE);
+        LgY(MainWindow.SELECT_NEXT_PROJECT_AND_ACTIVATE_AUDIO_ENGINE);
+        LgY(MainWindow.SELECT_PREV_PROJECT_AND_ACTIVATE_AUDIO_ENGINE);
+        Vw(MainWindow.SELECT_PROJECT);
+        Vw(MainWindow.SELECT_PROJECT_AND_ACTIVATE_AUDIO_ENGINE);
         LgY(aZq.Vw);
         // The test runner action is only registered when the feature is enabled.
         if (isFeatureEnabled())
@@ -889,18 +926,18 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     public void Vw(ModifierMapCache modifierMap, com.drarovan.windowing_system.mRN window)
     {
         super.Vw(modifierMap, window);
-        modifierMap.Vw(com.drarovan.flt.document.core.iface.clipboard.QgV.LgY, new InputModifiers[] { InputModifiers.Fp });
-        modifierMap.Vw(com.drarovan.flt.document.core.iface.clipboard.QgV.Fp, new InputModifiers[] { InputModifiers.vGw });
-        modifierMap.Vw(com.drarovan.flt.document.core.iface.clipboard.clip.FileInsertionHandler.Vw,
+        modifierMap.putValues(com.drarovan.flt.document.core.iface.clipboard.QgV.LgY, new InputModifiers[] { InputModifiers.Fp });
+        modifierMap.putValues(com.drarovan.flt.document.core.iface.clipboard.QgV.Fp, new InputModifiers[] { InputModifiers.vGw });
+        modifierMap.putValues(com.drarovan.flt.document.core.iface.clipboard.clip.FileInsertionHandler.Vw,
             new InputModifiers[] { InputModifiers.BoG });
-        modifierMap.Vw(com.drarovan.flt.document.core.iface.clipboard.clip.FileInsertionHandler.LgY,
+        modifierMap.putValues(com.drarovan.flt.document.core.iface.clipboard.clip.FileInsertionHandler.LgY,
             new InputModifiers[] { InputModifiers.vGw });
-        modifierMap.Vw(com.drarovan.flt.document.core.iface.clipboard.QgV.BoG, new InputModifiers[] { InputModifiers.mja });
-        modifierMap.Vw(com.drarovan.flt.document.core.iface.clipboard.module.ModifierVisitor.vGw,
+        modifierMap.putValues(com.drarovan.flt.document.core.iface.clipboard.QgV.BoG, new InputModifiers[] { InputModifiers.mja });
+        modifierMap.putValues(com.drarovan.flt.document.core.iface.clipboard.module.ModifierVisitor.vGw,
             new InputModifiers[] { InputModifiers.Fp });
-        modifierMap.Vw(com.drarovan.flt.document.core.iface.clipboard.module.ModifierVisitor.mja,
+        modifierMap.putValues(com.drarovan.flt.document.core.iface.clipboard.module.ModifierVisitor.mja,
             new InputModifiers[] { InputModifiers.BoG });
-        modifierMap.Vw(com.drarovan.flt.document.core.iface.clipboard.module.ModifierVisitor.CSN,
+        modifierMap.putValues(com.drarovan.flt.document.core.iface.clipboard.module.ModifierVisitor.CSN,
             new InputModifiers[] { InputModifiers.vGw });
     }
 
@@ -1120,7 +1157,7 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     public final void openFile(String path)
     {
         // The file goes to the slot given by y1B().LgY(), with no facets and no callback.
-        Vw(path, y1B().LgY(), null);
+        Vw(path, y1B().LgY(), null, null);
     }
 
     public final void Vw(String path, Set facets, Callback2 callback)
@@ -1832,7 +1869,7 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
             // Clamp the saved slot to 0..ARA()-1, because the project may have fewer windows than
             // when the export was suspended. For example, with a saved slot of 5 and 3 windows,
             // the export reopens on slot 2.
-            startExport(project.Vw(MathUtils.Vw(lastExportSlot, 0, project.ARA() - 1)));
+            startExport(project.getChild(MathUtils.Vw(lastExportSlot, 0, project.getChildCount() - 1)));
         }
         exportPending = false;
     }

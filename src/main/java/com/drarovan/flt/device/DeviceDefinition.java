@@ -1,7 +1,9 @@
 package com.drarovan.flt.device;
 
 /**
- * The definition a device was made from: what it is and which parameters and ports it has.
+ * The definition a device was made from, known by its id.
  */
 public interface DeviceDefinition {
+
+    java.util.UUID getId();
 }

@@ -244,6 +244,30 @@ public abstract class ThreadBoundRunner extends Group {
         removalRequested = requested;
     }
 
+    /** The number of the controller among those of the same driver: 0 for the first. */
+    public int getIndex() {
+        return index;
+    }
+
+    /** The controller's id in its control surface session. */
+    public int getId() {
+        return index;
+    }
+
+    /** The id of the driver the controller runs. */
+    public UUID getUuid() {
+        return driverId;
+    }
+
+    /** An enabled controller is not disabled. */
+    public boolean isEnabled() {
+        return !disabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        setDisabled(!enabled);
+    }
+
     /** Starts or stops the controller. */
     public void setActive(boolean active) {
         setRunning(active);

@@ -23,4 +23,9 @@ public class BooleanValue extends ValueCell {
     public void toggle() {
         set(!get());
     }
+
+    /** Same as toggle. */
+    public void flip() {
+        toggle();
+    }
 }

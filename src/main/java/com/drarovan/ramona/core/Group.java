@@ -237,6 +237,20 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   }
 
   /**
+   * Every group attached to this group, under any key.
+   */
+  public List<Group> getAllAttached()
+  {
+    final List<Group> all = new java.util.ArrayList<>();
+    if (members != null) {
+      for (final List<Group> held : members.values()) {
+        all.addAll(held);
+      }
+    }
+    return all;
+  }
+
+  /**
    * The group held under the member with the given id, or null.
    */
   public Object getField(final int id)

@@ -38,6 +38,10 @@ public class UndoScope {
         return of(object);
     }
 
+    public static UndoScope forTarget(Object object) {
+        return of(object);
+    }
+
     /**
      * Records that the property named by the edit is given the value.
      */

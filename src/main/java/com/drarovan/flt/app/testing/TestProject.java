@@ -39,6 +39,11 @@ public class TestProject extends TestModelObject {
         return (TestTransport) fetchAs(((Project) this.target)::getTransport, TestTransport.class);
     }
 
+    /** The project this test object works on. */
+    public Project getProject() {
+        return (Project) getTarget();
+    }
+
     public TestTrackGroup getTrackGroup() {
         return this.trackGroup;
     }

@@ -207,6 +207,29 @@ public abstract class FileLocation {
         return subPath != null && !subPath.isEmpty();
     }
 
+    /** The names the application's files use for getResolvedType, getBasePath and hasSubPath. */
+    public FileType2 getFileType() {
+        return getResolvedType();
+    }
+
+    public FileType2 getType() {
+        return getResolvedType();
+    }
+
+    public String getPath() {
+        return getBasePath();
+    }
+
+    /** A location inside a container is virtual: no file of its own holds it. */
+    public boolean isVirtual() {
+        return hasSubPath();
+    }
+
+    /** Whether the location points to a container, such as an archive, that holds other files. */
+    public boolean isContainer() {
+        return getResolvedType() instanceof ContainerFileType;
+    }
+
     /**
      * Gets a file location object with this object's sub path stripped.
      *

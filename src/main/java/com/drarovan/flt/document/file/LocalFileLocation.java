@@ -85,6 +85,15 @@ public class LocalFileLocation extends FileLocation {
      *
      * @return file being wrapped
      */
+    /** Whether the location is a folder of the file system. */
+    public boolean isDirectory() {
+        return !hasSubPath() && file.isDirectory();
+    }
+
+    public boolean isFolder() {
+        return isDirectory();
+    }
+
     public File getFile() {
         return file;
     }

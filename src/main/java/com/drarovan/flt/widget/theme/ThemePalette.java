@@ -21,4 +21,9 @@ public class ThemePalette {
    public ThemeColorPair getSelectedColors() {
       return selectedColors;
    }
+
+   /** The colour the palette names so, taken from the built-in palette's named colours. */
+   public unnamed.ChangeEvent2 getColor(final String name) {
+      return unnamed.Palette.standard().getNamedColor(name);
+   }
 }

@@ -15,4 +15,27 @@ public interface FileSource extends PlaybackSettings {
 	 */
 	void assign(File a1, long a2);
 
+	/** The analysis of the file (an AudioAnalysis or SampleAnalysis), or null while there is none. */
+	Object getAnalysis();
+
+	int getChannelCount();
+
+	/** The number of divisions (beats) the file is cut into. */
+	int getDivisions();
+
+	double getDuration();
+
+	long getLength();
+
+	/** The first frame of the file that plays. */
+	long getStartFrame();
+
+	double getSampleRate();
+
+	com.drarovan.flt.document.file.LocalFileLocation getLocation();
+
+	/** Holds the file for the user (a panel showing it) until released. */
+	void acquire(Object user);
+
+	void release(Object user);
 }

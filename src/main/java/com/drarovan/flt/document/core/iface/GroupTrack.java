@@ -117,4 +117,34 @@ public interface GroupTrack extends Track2, DeviceSlot3, DeviceChain
   public interface SceneList {
     MessageList getValue();
   }
+
+  public int getChildTrackCount();
+
+  public List<Track> getChildTracks();
+
+  public int getEffectTrackCount();
+
+  public TrackBase getEffectTrack(int index);
+
+  public TrackBase getMainTrack(int index);
+
+  public TrackBase getMasterTrack();
+
+  public int indexOfMainTrack(TrackBase track);
+
+  public int indexOfEffectTrack(MidiNoteTarget track);
+
+  public int getSlotCount();
+
+  public ProjectDocument getProjectDocument();
+
+  public unnamed.Color3 getColor();
+
+  public unnamed.Color3 getTrackColor();
+
+  /** Pastes the clips of the source into the slots from slot on, at the offset. */
+  public void pasteClipsAsync(List clips, ClipSource2 source, int slot, double offset, int flags, boolean overwrite, WarpMode2 mode, unnamed.Completion completion);
+
+  /** Pastes the tracks of the clipboard at index (count copies), replacing the selection if asked. */
+  public void pasteTracks(int index, Object clipboard, unnamed.TrackSelection selection, int count, boolean replace, ContentCopier copier);
 }

@@ -132,4 +132,162 @@ public interface ProjectDocument extends AudioTrack, Tagged {
 	int getStatusCode();
 
 	int getVersionCode();
+
+	/** Listens to the document's events (its closing, saving...). */
+	void addEventListener(unnamed.EventListener listener);
+
+	void removeEventListener(unnamed.EventListener listener);
+
+	void addTempoListener(unnamed.ValueListener listener);
+
+	void removeTempoListener(unnamed.ValueListener listener);
+
+	void clearModified();
+
+	void markModified();
+
+	void close();
+
+	void reopen();
+
+	void refresh();
+
+	void toggleAutomationFollow();
+
+	/** Inserts the named files at the insertion point of the document. */
+	void insert(String[] names);
+
+	void setFilePath(String path);
+
+	void setFolderPath(String path);
+
+	void setMetadata(java.util.Map metadata);
+
+	boolean isClosePending();
+
+	boolean isClosing();
+
+	boolean isDisposed();
+
+	boolean isLoading();
+
+	boolean isLocked();
+
+	boolean isNew();
+
+	boolean isOpen();
+
+	boolean isReadOnly();
+
+	boolean isSaving();
+
+	boolean isTemporary();
+
+	boolean isHidden();
+
+	boolean isAccessible();
+
+	String getTitle();
+
+	String getAuthor();
+
+	/** The folder the document is saved in. */
+	String getDirectoryPath();
+
+	/** True while the audio engine is connected to the document, as a value to bind to. */
+	unnamed.Listenable engineConnected();
+
+	/** The state of the engine connection (a ConnectionState), as a value to bind to. */
+	unnamed.Listenable engineConnectionState();
+
+	/** True while automation is overridden by hand. */
+	unnamed.Listenable automationOverridden();
+
+	com.drarovan.ramona.core.BooleanProperty automationWriteAvailable();
+
+	com.drarovan.ramona.core.BooleanProperty engineAvailable();
+
+	/** Whether the view follows playback. */
+	unnamed.Listenable followPlaybackSetting();
+
+	/** The texts of the transport displays. */
+	unnamed.Listenable mainDisplayText();
+
+	unnamed.Listenable upperDisplayText();
+
+	unnamed.Listenable upperDisplaySubText();
+
+	unnamed.Listenable lowerDisplayText();
+
+	unnamed.Listenable lowerDisplaySubText();
+
+	/** The tempo value linked to the tempo control. */
+	unnamed.Listenable linkTempo();
+
+	/** The tempo offset currently applied. */
+	unnamed.Listenable tempoAdjustment();
+
+	/** The document's clips, scenes and selected objects, as lists to follow. */
+	unnamed.MessageList getClipList();
+
+	unnamed.MessageList getSceneList();
+
+	unnamed.MessageList getSelectionList();
+
+	unnamed.ControllerSet getControllerSet();
+
+	unnamed.DocumentView getDocumentView();
+
+	unnamed.FollowMode getFollowMode();
+
+	unnamed.LauncherModel getLauncherModel();
+
+	unnamed.RecordingSettings getRecordingSettings();
+
+	unnamed.SessionState getSession();
+
+	com.drarovan.ramona.core.ProcessorLookup getLookup();
+
+	/** Opens a session of the named device on the document. */
+	Result openSession(String deviceName, UUID uuid, int index, boolean create);
+
+	/** The player item of the owner's parameter at index, held until released. */
+	unnamed.NamedItem acquireItem(ParameterOwner owner, int index);
+
+	void releaseItem(unnamed.NamedItem item);
+
+	/** The connection of the owner's port at index, held until released. */
+	unnamed.NamedItem getConnection(ParameterOwner owner, int index);
+
+	void releaseConnection(unnamed.NamedItem connection);
+
+	/** A modulation route from the owner's parameter at index (a ModulationRoute). */
+	Object createRoute(ParameterOwner owner, int index);
+
+	void releaseRoute(unnamed.ModulationRoute route);
+
+	/** Shows the notes as moved by delta, without changing them. */
+	void preview(double delta, List notes, boolean quantize);
+
+	void preview(double delta, List notes, double scale, boolean quantize);
+
+	void preview(double delta, unnamed.ParameterHost reference, double time, unnamed.WarpEvent marker, boolean quantize);
+
+	/** Inserts the automation between start and end into the track. */
+	void insertAutomation(ContentNode target, double start, double end, unnamed.TrackHandle track, double offset, double length, boolean snap, unnamed.WarpMode2 mode);
+
+	void insertAutomationWithUndo(ContentNode target, double start, double end, unnamed.TrackHandle track, double offset, double length, boolean snap, unnamed.WarpMode2 mode);
+
+	/** Writes the clip's automation into the track at time. */
+	void writeAutomation(ContentNode track, double time, unnamed.PaintTarget clip, ContentNode target, unnamed.WarpMode2 mode);
+
+	void revertAutomation(ContentNode track, double time, unnamed.PaintTarget clip, ContentNode target, unnamed.WarpMode2 mode);
+
+	unnamed.xAU GvI();
+
+	boolean qDJ();
+
+	void iS1();
+
+	void LgY(Group group, List parts);
 }

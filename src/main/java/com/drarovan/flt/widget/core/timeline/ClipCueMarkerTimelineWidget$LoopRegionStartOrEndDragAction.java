@@ -15,7 +15,7 @@ import unnamed.DragTechnique;
 import unnamed.LoopRegionEditor;
 import unnamed.LoopRegionFacet;
 import unnamed.LoopRegionSingleton;
-import unnamed.ModifierToggleCollector;
+import unnamed.HintCollector;
 import unnamed.Scheduler2;
 import unnamed.SelectionKind;
 
@@ -61,10 +61,10 @@ class ClipCueMarkerTimelineWidget$LoopRegionStartOrEndDragAction extends MouseDr
    }
 
    @Override
-   public void collectDragModifierToggles(ModifierToggleCollector toggles) {
+   public void collectDragModifierToggles(HintCollector toggles) {
       super.collectDragModifierToggles(toggles);
       // Adds a modifier toggle that turns off snapping during the drag.
-      toggles.add(Scheduler2.lookup("mouse.disable_snap.desc"), TimelineWidget2.getDefaultUnit());
+      toggles.addHint(Scheduler2.lookup("mouse.disable_snap.desc"), TimelineWidget2.getDefaultUnit());
    }
 
    @Override

@@ -360,4 +360,13 @@ public class TimelineGridSnap {
         return y - mousePosition;
     }
 
+    // Actions that StudioApplication registers and binds under these names.
+    public static final ToggleWindowAction LgY = new ToggleWindowAction("TimelineGridSnap.LgY");
+    public static final ToggleWindowAction Fp = new ToggleWindowAction("TimelineGridSnap.Fp");
+    public static final ToggleWindowAction BoG = new ToggleWindowAction("TimelineGridSnap.BoG");
+    public static final ToggleWindowAction pbi = new ToggleWindowAction("TimelineGridSnap.pbi");
+    public static final ToggleWindowAction vGw = new ToggleWindowAction("TimelineGridSnap.vGw");
+    public static final ToggleWindowAction Vw = new ToggleWindowAction("TimelineGridSnap.Vw");
+    public static final ToggleWindowAction CSN = new ToggleWindowAction("TimelineGridSnap.CSN");
+    public static final ToggleWindowAction mja = new ToggleWindowAction("TimelineGridSnap.mja");
 }

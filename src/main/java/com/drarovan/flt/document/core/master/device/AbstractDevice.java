@@ -218,7 +218,7 @@ public abstract class AbstractDevice extends DeviceContainer implements
 	@Override
 	public final void removeWithUndo() {
 		assert (FloatCore.isCodeGenEnabled(isStructureLocked()));
-		final com.drarovan.ramona.core.UndoRecorder rec = com.drarovan.ramona.core.UndoRecorder
+		final com.drarovan.ramona.core.UndoScope rec = com.drarovan.ramona.core.UndoScope
 				.forTarget(this);
 
 		if (rec != null) {
@@ -250,7 +250,7 @@ public abstract class AbstractDevice extends DeviceContainer implements
 	@Override
 	public final void addWithUndo() {
 		assert (FloatCore.isCodeGenEnabled(isStructureLocked()));
-		final com.drarovan.ramona.core.UndoRecorder rec = com.drarovan.ramona.core.UndoRecorder
+		final com.drarovan.ramona.core.UndoScope rec = com.drarovan.ramona.core.UndoScope
 				.forTarget(this);
 
 		if (rec != null) {

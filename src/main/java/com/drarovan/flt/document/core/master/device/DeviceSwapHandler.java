@@ -22,10 +22,10 @@ class DeviceSwapHandler extends LoadHandler {
     final ChainDevice device;
 
     DeviceSwapHandler(final ChainDevice device, final Project project, final DeviceDefinition sink, final boolean loading, final DeviceHost owner, final Completion callback) {
+        super(project, sink, loading);
         this.device = device;
         this.owner = owner;
         this.callback = callback;
-        super(project, sink, loading);
     }
 
     @Override

@@ -593,4 +593,8 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
     }
 
   }
+
+  // Insert modifiers that StudioApplication maps to keys under these names.
+  public static final InsertModifier Vw = new InsertModifier("FileInsertionHandler.Vw");
+  public static final InsertModifier LgY = new InsertModifier("FileInsertionHandler.LgY");
 }

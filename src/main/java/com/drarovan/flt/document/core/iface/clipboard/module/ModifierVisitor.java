@@ -74,4 +74,9 @@ public interface ModifierVisitor extends Session
     }
     
     void applyFlags(int i, int i2 );
+
+    // Insert modifiers that StudioApplication maps to keys under these names.
+    InsertModifier vGw = new InsertModifier("ModifierVisitor.vGw");
+    InsertModifier mja = new InsertModifier("ModifierVisitor.mja");
+    InsertModifier CSN = new InsertModifier("ModifierVisitor.CSN");
 }

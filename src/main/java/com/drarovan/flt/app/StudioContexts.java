@@ -1,0 +1,24 @@
+package com.drarovan.flt.app;
+
+import unnamed.ServiceContext;
+import unnamed.StudioContext;
+
+/**
+ * The contexts of the application services and of the arranger that wrapped selections are built
+ * on.
+ */
+public final class StudioContexts
+{
+    private final NamedContext serviceContext = new NamedContext("service");
+    private final NamedContext arrangerContext = new NamedContext("arranger");
+
+    public ServiceContext getServiceContext()
+    {
+        return serviceContext;
+    }
+
+    public StudioContext getArrangerContext()
+    {
+        return arrangerContext;
+    }
+}

@@ -1,0 +1,8 @@
+package com.drarovan.flt.library.metadata.master;
+
+/**
+ * What describes a metadata entry's kind: the type of file or plug-in whose metadata the entry
+ * holds.
+ */
+public interface MetadataDescriptor {
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Group;
+
+import java.util.List;
+
+/**
+ * The lane of the notes of one channel and lane type of an instrument.
+ */
+public class ChannelNotes extends Lane {
+    private final TimeUnitFormat format;
+
+    protected ChannelNotes(final TimeUnitFormat format, final int channel, final int type) {
+        this.format = format;
+        setChannel(channel);
+        setIndex(type);
+    }
+
+    public static ChannelNotes of(final TimeUnitFormat format, final int channel, final int type) {
+        return new ChannelNotes(format, channel, type);
+    }
+
+    public TimeUnitFormat getFormat() {
+        return this.format;
+    }
+
+    public int getChannelIndex() {
+        return getChannel();
+    }
+
+    /** The notes that overlap start to end. */
+    public List collectNotes(final double start, final double end) {
+        return getEventsInRange(start, end);
+    }
+
+    /** Widens the lane to take in start to end. */
+    public void insertRange(final double start, final double end) {
+        extendRange(start, end);
+    }
+
+    public void addNote(final InstrumentNote note) {
+        addNoteEvent(note);
+    }
+
+    /** Makes the lane the parent of the note. */
+    public void attachNote(final InstrumentNote note) {
+        if (note instanceof Group && ((Group) note).getParent() != this) {
+            ((Group) note).attach("notes", this);
+        }
+    }
+}

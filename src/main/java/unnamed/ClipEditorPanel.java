@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The clip editor panel of a window layout.
+ */
+public class ClipEditorPanel extends PanelEntry
+{
+    protected ClipEditorPanel(final String name)
+    {
+        super(name);
+    }
+
+    public static ClipEditorPanel create(final String name)
+    {
+        return new ClipEditorPanel(name);
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Context2;
+
+/**
+ * An element of a clip's lane, such as a note: where it lies in time, which lane, channel, key and
+ * voice it has, its velocity and expressions, and the clip it belongs to.
+ */
+public interface ClipElement extends TargetRef {
+    /** The time the element sorts by. */
+    double getTime();
+
+    double getStart();
+
+    void setStart(double start);
+
+    double getEnd();
+
+    void setEnd(double end);
+
+    double getLength();
+
+    void setLength(double length);
+
+    double getStartTime();
+
+    double getEndTime();
+
+    void setEndTime(double endTime);
+
+    double getPosition();
+
+    double getDuration();
+
+    double getContentOffset();
+
+    /** The key that orders elements in their lane. */
+    double getSortKey();
+
+    boolean isMuted();
+
+    boolean isNote();
+
+    boolean isActive();
+
+    void setActive(boolean active);
+
+    Object getParent();
+
+    /** The lane that owns the element. */
+    Object getOwnerLane();
+
+    /** The lane the element refers to. */
+    Lane getLaneRef();
+
+    Context2 getClip();
+
+    int getIndex();
+
+    int getSlot();
+
+    int getVoice();
+
+    int getChannel();
+
+    int getNoteKey();
+
+    double getVelocity();
+
+    void setVelocity(double velocity);
+
+    double getExpression(String name);
+
+    void setExpression(String name, double value);
+
+    Object getCurves();
+
+    Object getExpressions();
+
+    ClipElement copy();
+
+    void attachTo(Lane lane);
+
+    void relinkTo(Lane lane);
+
+    /** The track the element plays on. */
+    TrackInfo getTrack();
+
+    /** The handle of the element for the variant, as a note handle. */
+    NoteHandle getNoteRef(int variant, boolean create);
+
+    /** The item that stands for the element in the selection. */
+    Object resolveWith(int variant, java.util.Collection selection);
+
+    /** Moves the start of the element to start, keeping its end, within the lane. */
+    void stretchToRange(double start, boolean keepEnd, TempoMap tempoMap, double oldStart, int mode, Lane lane);
+}

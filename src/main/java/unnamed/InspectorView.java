@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The inspector panel of a window layout.
+ */
+public class InspectorView extends PanelEntry
+{
+    protected InspectorView(final String name)
+    {
+        super(name);
+    }
+
+    public static InspectorView create(final String name)
+    {
+        return new InspectorView(name);
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import com.drarovan.base.geom.Orientation;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The window layouts the user can switch between, the layout model of each layout descriptor,
+ * and the widgets of a document view controller that show and switch them.
+ */
+public final class LayoutWidgets
+{
+    private static final List<TrackItem> layouts = new ArrayList<>();
+    private static final Map<Object, LayoutModel> models = new HashMap<>();
+
+    private LayoutWidgets()
+    {
+    }
+
+    /** Adds a layout the user can switch to. */
+    public static synchronized void addLayout(final TrackItem layout)
+    {
+        layouts.add(layout);
+    }
+
+    public static synchronized int getLayoutCount()
+    {
+        return layouts.size();
+    }
+
+    /** The layout at index, 0 to getLayoutCount() - 1. */
+    public static synchronized TrackItem getLayout(final int index)
+    {
+        return layouts.get(index);
+    }
+
+    public static synchronized void registerModel(final Object descriptor, final LayoutModel model)
+    {
+        models.put(descriptor, model);
+    }
+
+    /** The layout model registered for descriptor, or null. */
+    public static synchronized LayoutModel getModel(final Object descriptor)
+    {
+        return models.get(descriptor);
+    }
+
+    /** The content of the track editor: the controller's layout panel. */
+    public static EditorStyle createTrackEditor(final DocumentViewController controller)
+    {
+        final EditorStyle editor = new EditorStyle();
+        editor.setContent(controller.createLayoutPanel());
+        return editor;
+    }
+
+    /** One tab per layout; clicking a tab selects its layout. */
+    public static Widget createLayoutSwitcher(final DocumentViewController controller, final Orientation orientation)
+    {
+        final StackLayout row = StackLayout.create(orientation);
+        for (int i = 0; i < getLayoutCount(); i++)
+        {
+            final int index = i + 1;
+            final TabButton tab = TabButton.create(getLayout(i).getName());
+            tab.setOnClick(() -> controller.selectLayout(index));
+            row.add(tab);
+        }
+        return row;
+    }
+
+    /** One tab per panel kind; clicking one shows or hides its panel. */
+    public static Widget createPanelToggles(final DocumentViewController controller, final Orientation orientation)
+    {
+        final StackLayout row = StackLayout.create(orientation);
+        row.add(toggle("Browser", () -> controller.toggleBrowserPanel(false)));
+        row.add(toggle("Device", () -> controller.toggleDevicePanel(false)));
+        row.add(toggle("Inspector", () -> controller.toggleInspector(false)));
+        row.add(toggle("Mixer", () -> controller.toggleMixer(false)));
+        row.add(toggle("Detail", () -> controller.toggleDetailEditor(false)));
+        row.add(toggle("Automation", () -> controller.toggleAutomationEditor(false)));
+        return row;
+    }
+
+    /** The transport buttons of the status bar, or null when the controller has no document. */
+    public static Widget createButtonArea(final DocumentViewController controller)
+    {
+        if (controller.getDocument() == null)
+        {
+            return null;
+        }
+        final StackLayout row = StackLayout.createRow();
+        row.add(toggle("Play", controller::play));
+        row.add(toggle("Stop", controller::stop));
+        return row;
+    }
+
+    /** The search field of the status bar, which opens the browser's search. */
+    public static Widget createSearchBar(final DocumentViewController controller)
+    {
+        final StackLayout row = StackLayout.createRow();
+        row.add(toggle("Search", () -> controller.toggleBrowserPanel(true)));
+        return row;
+    }
+
+    private static TabButton toggle(final String text, final Runnable action)
+    {
+        final TabButton button = TabButton.create(text);
+        button.setOnClick(action);
+        return button;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * A row or column of components (a {@link LayoutBox}) that toolbars build in one call, with the
+ * spacing between the components, and a spacer that takes the free room.
+ */
+public class LinearLayout extends LayoutBox implements PanelContent {
+    private float contentAlignment;
+
+    protected LinearLayout(boolean horizontal, long spacing) {
+        super(horizontal, spacing);
+    }
+
+    public static LinearLayout horizontal(int spacing) {
+        return new LinearLayout(true, spacing);
+    }
+
+    public static LinearLayout vertical(int spacing) {
+        return new LinearLayout(false, spacing);
+    }
+
+    /** A row with the spacing holding the components. */
+    public static LinearLayout horizontalOf(int spacing, Component... components) {
+        return fill(new LinearLayout(true, spacing), components);
+    }
+
+    /** A column with the spacing holding the components. */
+    public static LinearLayout verticalOf(int spacing, Component... components) {
+        return fill(new LinearLayout(false, spacing), components);
+    }
+
+    private static LinearLayout fill(LinearLayout layout, Component[] components) {
+        for (Component component : components) {
+            layout.add(component);
+        }
+        return layout;
+    }
+
+    /** Where the components sit across the layout: 0 at the start, 1 at the end. */
+    public void setContentAlignment(float contentAlignment) {
+        this.contentAlignment = contentAlignment;
+    }
+
+    public float getContentAlignment() {
+        return contentAlignment;
+    }
+
+    /** Puts a spring that takes the free room after the components added so far. */
+    public void addSpacer() {
+        addSpring();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The mappings browser panel of a window layout.
+ */
+public class MappingsBrowserPanel extends PanelEntry
+{
+    protected MappingsBrowserPanel(final String name)
+    {
+        super(name);
+    }
+
+    public static MappingsBrowserPanel create(final String name)
+    {
+        return new MappingsBrowserPanel(name);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shows its children on top of each other; an animation (such as an activity indicator) runs from
+ * startAnimation until stopAnimation.
+ */
+public class OverlayPanel extends ContainerWidget
+{
+    protected OverlayPanel()
+    {
+    }
+
+    public static OverlayPanel create()
+    {
+        return new OverlayPanel();
+    }
+
+    public void add(final Object child)
+    {
+        children.add(child);
+    }
+
+    public List<Object> getChildren()
+    {
+        return Collections.unmodifiableList(children);
+    }
+
+    public void startAnimation()
+    {
+        animating = true;
+        repaint();
+    }
+
+    public void stopAnimation()
+    {
+        animating = false;
+        repaint();
+    }
+
+    public boolean isAnimating()
+    {
+        return animating;
+    }
+
+    private final List<Object> children = new ArrayList<>();
+    private boolean animating;
+}

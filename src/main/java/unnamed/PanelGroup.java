@@ -1,0 +1,101 @@
+package unnamed;
+
+import com.drarovan.flt.document_view_settings.ViewSettings;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * A group of panels that shows one of them at a time: which one is a name kept for each view
+ * settings. A group that is not expanded can also show none.
+ */
+public class PanelGroup extends PanelEntry
+{
+    protected PanelGroup(final String name)
+    {
+        super(name);
+    }
+
+    public static PanelGroup create(final String name)
+    {
+        return new PanelGroup(name);
+    }
+
+    public void addChild(final Object child)
+    {
+        children.add(child);
+        if (child instanceof PanelEntry)
+        {
+            ((PanelEntry) child).setParentEntry(this);
+        }
+    }
+
+    public int getChildCount()
+    {
+        return children.size();
+    }
+
+    public PanelEntry getChild(final int index)
+    {
+        return (PanelEntry) children.get(index);
+    }
+
+    /** The index of the child named name, or -1. */
+    public int indexOf(final String name)
+    {
+        for (int i = 0; i < children.size(); i++)
+        {
+            final Object child = children.get(i);
+            if (child instanceof PanelEntry && ((PanelEntry) child).getName().equals(name))
+            {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public boolean isExpanded()
+    {
+        return expanded;
+    }
+
+    public void setExpanded(final boolean expanded)
+    {
+        this.expanded = expanded;
+    }
+
+    /** Whether the shown child can be switched off, leaving none shown. */
+    public boolean isToggleable()
+    {
+        return !expanded;
+    }
+
+    public int getActiveIndex()
+    {
+        return activeIndex;
+    }
+
+    /** The child shown by default. */
+    public void setActiveIndex(final int activeIndex)
+    {
+        this.activeIndex = activeIndex;
+    }
+
+    /** The name of the child shown in settings ("" for none); starts as the default child. */
+    public StringValue getSelectionProperty(final ViewSettings settings)
+    {
+        return selection.computeIfAbsent(settings, s -> {
+            final StringValue value = new StringValue(
+                    activeIndex >= 0 && activeIndex < children.size() && children.get(activeIndex) instanceof PanelEntry
+                            ? getChild(activeIndex).getName() : "");
+            return value;
+        });
+    }
+
+    private final List<Object> children = new ArrayList<>();
+    private final Map<ViewSettings, StringValue> selection = new WeakHashMap<>();
+    private boolean expanded;
+    private int activeIndex = -1;
+}

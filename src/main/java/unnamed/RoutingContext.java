@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context routing rules are applied in.
+ */
+public interface RoutingContext {
+}

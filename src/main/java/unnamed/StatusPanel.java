@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * The status part of the status bar, which holds the status display.
+ */
+public class StatusPanel extends EditorStyle
+{
+    protected StatusPanel()
+    {
+    }
+
+    public static StatusPanel create()
+    {
+        return new StatusPanel();
+    }
+
+    public StatusDisplay getDisplay()
+    {
+        return display;
+    }
+
+    public void setDisplay(final StatusDisplay display)
+    {
+        this.display = display;
+    }
+
+    private StatusDisplay display;
+}

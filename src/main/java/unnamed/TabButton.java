@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * A tab of a tab bar: shows its text, runs its click action and shows whether it is selected.
+ */
+public class TabButton extends Widget
+{
+    protected TabButton(final String text)
+    {
+        this.text = text;
+    }
+
+    public static TabButton create(final String text)
+    {
+        return new TabButton(text);
+    }
+
+    public String getText()
+    {
+        return text;
+    }
+
+    public String getFont()
+    {
+        return font;
+    }
+
+    public void setFont(final String font)
+    {
+        this.font = font;
+    }
+
+    public void setOnClick(final Runnable onClick)
+    {
+        this.onClick = onClick;
+    }
+
+    /** Runs the click action. */
+    public void click()
+    {
+        if (onClick != null)
+        {
+            onClick.run();
+        }
+    }
+
+    /** Whether the tab is selected, as a value that can be bound. */
+    public Listenable getSelectedState()
+    {
+        return selected;
+    }
+
+    private final String text;
+    private final ValueCell selected = new ValueCell(Boolean.FALSE);
+    private String font;
+    private Runnable onClick;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The track area panel of a window layout (track headers and clip launcher).
+ */
+public class TrackAreaPanel extends PanelEntry
+{
+    protected TrackAreaPanel(final String name)
+    {
+        super(name);
+    }
+
+    public static TrackAreaPanel create(final String name)
+    {
+        return new TrackAreaPanel(name);
+    }
+}
