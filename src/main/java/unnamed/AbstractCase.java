@@ -19,7 +19,7 @@ abstract class AbstractCase extends BaseStatement
         // Each case gets its own child scope, so declarations inside a case body do not leak to
         // sibling cases.
         super.setScope (new CodeScope (scope, "case"));
-        body.attachScope (getScope ());
+        body.setScope (getScope ());
     }
 
 
@@ -27,7 +27,7 @@ abstract class AbstractCase extends BaseStatement
     @Override
     protected void execute () throws LocatedException
     {
-        body.executeStatements ();
+        body.run ();
     }
 
 
@@ -35,7 +35,7 @@ abstract class AbstractCase extends BaseStatement
     public void write (final CodeWriter writer) throws IOException
     {
         writer.indent ();
-        body.writeStatements (writer);
+        body.write (writer);
         writer.outdent ();
     }
 
@@ -59,7 +59,7 @@ abstract class AbstractCase extends BaseStatement
     public boolean isConstant ()
     {
         // A case counts as constant exactly when its body ends in a terminator.
-        return body.isTerminated ();
+        return body.isConstant ();
     }
 
 
@@ -78,7 +78,7 @@ abstract class AbstractCase extends BaseStatement
     @Override
     void emit (final LlvmWriter writer) throws IOException
     {
-        body.prepareStatements (writer);
+        body.emit (writer);
     }
 
 
@@ -87,9 +87,9 @@ abstract class AbstractCase extends BaseStatement
     {
         // The block is labelled with tag, so setTag must have been called before emit.
         writer.startBlock (tag);
-        body.emitStatements (writer);
+        body.generate (writer);
         // No branch needed if the body already ends with a terminator
-        if (body.isTerminated ())
+        if (body.isConstant ())
             return;
         // A body that doesn't end in a terminator branches to the scope's block named by index 1.
         writer.branchTo (getScope ().getBlockName (1L));

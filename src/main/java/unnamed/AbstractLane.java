@@ -79,10 +79,6 @@ public abstract class AbstractLane extends Lane {
         return findAncestor(type);
     }
 
-    public Track2 getTrack() {
-        return findAncestor(Track2.class);
-    }
-
     /** The track the lane belongs to, whose clips it reaches. */
     public Track2 getParentNode() {
         return getTrack();

@@ -165,6 +165,12 @@ public class AbstractTimelineBase extends EditorBounds
     this.ownerGroup = group;
   }
 
+  /** Whether the caller runs on the user interface thread, where widgets are used. */
+  protected boolean isOnUiThread()
+  {
+    return AppContext.current().isUiThread();
+  }
+
   protected void initialize()
   {
     assert Assertions3.check(!isDisposed());

@@ -33,6 +33,13 @@ public abstract class AbstractTrack extends com.drarovan.ramona.core.Group imple
     protected AbstractTrack() {
     }
 
+    /** Detaches a lane that was attached here. */
+    private void release(final Lane lane) {
+        if (lane.getParent() == this) {
+            lane.attach(null, null);
+        }
+    }
+
     public List<Lane> getLanes() {
         return this.lanes != null ? this.lanes : Collections.<Lane>emptyList();
     }
@@ -201,16 +208,20 @@ public abstract class AbstractTrack extends com.drarovan.ramona.core.Group imple
             this.lanes = new ArrayList<>();
         }
         this.lanes.add(Math.max(0, Math.min(index, this.lanes.size())), lane);
+        lane.attach("lanes", this);
     }
 
     protected void removeLaneAt(Lane lane, int index, boolean notify) {
-        if (this.lanes != null) {
-            this.lanes.remove(lane);
+        if (this.lanes != null && this.lanes.remove(lane)) {
+            release(lane);
         }
     }
 
     protected void clearLanes() {
         if (this.lanes != null) {
+            for (final Lane lane : this.lanes) {
+                release(lane);
+            }
             this.lanes.clear();
         }
     }
@@ -220,21 +231,29 @@ public abstract class AbstractTrack extends com.drarovan.ramona.core.Group imple
             this.deferredLanes = new ArrayList<>();
         }
         this.deferredLanes.add(Math.max(0, Math.min(index, this.deferredLanes.size())), lane);
+        lane.attach("deferredLanes", this);
     }
 
     protected void removeLaneInternal(Lane lane, int index, boolean notify) {
-        if (this.deferredLanes != null) {
-            this.deferredLanes.remove(lane);
+        if (this.deferredLanes != null && this.deferredLanes.remove(lane)) {
+            release(lane);
         }
     }
 
     protected void clearDeferredLanes() {
         if (this.deferredLanes != null) {
+            for (final Lane lane : this.deferredLanes) {
+                release(lane);
+            }
             this.deferredLanes.clear();
         }
     }
 
     public abstract List getAllItems();
+
+    /** The clip elements of all primary lanes, in time order. */
+    @Deprecated
+    public abstract List getAllClipElements();
     public abstract Stream streamItems();
     public abstract Stream streamAllItems();
     public abstract IntRange getLaneRange(boolean includeInactive);

@@ -43,7 +43,7 @@ public final class Argument extends Declaration
 		super.setScope( scope );
 		// The argument is registered by name so that the body can look it up in the function
 		// scope.
-		getScope().getTable().put( name, this );
+		getScope().getTable().declare( name, this );
 
 		// it may already be set
 		if( !type.isScopeSet() )

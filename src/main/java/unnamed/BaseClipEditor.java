@@ -7,6 +7,8 @@ import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.UndoableAction;
 import com.drarovan.ramona.core.ModifiableObject;
 import com.drarovan.ramona.serial.DocumentReader;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -23,6 +25,7 @@ public abstract class BaseClipEditor extends Group {
     private boolean looping;
     private boolean active = true;
     private String name;
+    private final Map<String, ClipState> states = new HashMap<>();
     private byte[] buffer = new byte[0];
     private byte[] auxBuffer = new byte[0];
     private UndoableAction undoStep;
@@ -48,6 +51,11 @@ public abstract class BaseClipEditor extends Group {
 
     public GroupTrack2 getTrack() {
         return track;
+    }
+
+    /** The view state an editor keeps on this clip under its key, made when first asked for. */
+    public Object getState(final String key) {
+        return states.computeIfAbsent(key, k -> new ClipState());
     }
 
     /** The track whose automation the clip's automation belongs to. */

@@ -8,7 +8,7 @@ import com.drarovan.base.geom.DoubleRectangle;
 public interface BoundsProvider {
     DoubleRectangle getBounds();
 
-    Object getX();
+    double getX();
 
-    Object getY();
+    double getY();
 }

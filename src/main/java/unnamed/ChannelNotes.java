@@ -14,6 +14,7 @@ public class ChannelNotes extends Lane {
         this.format = format;
         setChannel(channel);
         setIndex(type);
+        setLaneModel(LaneModel.INSTRUMENT);
     }
 
     public static ChannelNotes of(final TimeUnitFormat format, final int channel, final int type) {

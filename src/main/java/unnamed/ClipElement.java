@@ -34,6 +34,18 @@ public interface ClipElement extends TargetRef {
 
     double getContentOffset();
 
+    /** The offset of the element's content from its start. */
+    double getOffset();
+
+    /** The lane index the element goes to when none is given. */
+    int getDefaultTrack();
+
+    /** The clip editor that owns the element. */
+    ClipEditorBase getClipOwner();
+
+    /** The device the element stands for. */
+    DeviceBase asDeviceBase();
+
     /** The key that orders elements in their lane. */
     double getSortKey();
 

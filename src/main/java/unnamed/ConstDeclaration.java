@@ -27,7 +27,7 @@ public final class ConstDeclaration extends Declaration {
         super.setScope(scope);
         // The name is registered before the type and value get scopes, so a duplicate name fails
         // before the value is touched.
-        getScope().getTable().put(getName(), this);
+        getScope().getTable().declare(getName(), this);
         // Children that already have a scope are left as they are.
         if (valueType != null && !valueType.isScopeSet()) {
             ((AbstractNode) valueType).setScope(getScope());

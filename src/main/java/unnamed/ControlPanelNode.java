@@ -79,7 +79,7 @@ public class ControlPanelNode extends ControlPanelBase
 
       // Widths snap to 32-pixel steps above an 85-pixel base, e.g. 85, 117, 149, and are bounded
       // to 85..341.
-      panel.setResizeHandler(new GridResizeHandler(new OffsetGrid(new FixedStepGrid(32.0D), 85.0D), this));
+      panel.setResizeHandler(new GridResizeHandler(new OffsetCrossingSource(new FixedStepGrid(32.0D), 85.0D), this));
       panel.setConstraint(new SizeRange(85L, 341L));
 
       // With the side off the panel still sits on the right, but no handle is shown.

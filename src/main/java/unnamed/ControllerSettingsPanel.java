@@ -160,7 +160,7 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
       oscJsonButton.setVerticalAlignment(0.5f);
       // This tooltip is passed as a raw key, not through AppContext.localize like the others.
       oscJsonButton.setTooltip("preferences.controllers.gen_osc_list.tooltip");
-      oscJsonButton.setAction(() -> controller.generateOscList());
+      oscJsonButton.setAction(() -> controller.generateDocumentation());
       bind(oscJsonButton.visibleProperty(), controller.oscAvailable());
       buttonRow.add(oscJsonButton);
     }

@@ -23,6 +23,9 @@ public class DocumentView implements Listenable
   private final SimpleValue effectTracksVisible = new SimpleValue(Boolean.TRUE);
   private final List<EventListener> listeners = new ArrayList<>();
   private boolean shown = true;
+  private final ArrangerTimelineView timelineView = new ArrangerTimelineView();
+  private final TrackSelection trackSelection = new TrackSelection();
+  private final SceneSelection sceneSelection = new SceneSelection();
 
   public DocumentView(final Object root, final Object currentTrack)
   {
@@ -33,6 +36,23 @@ public class DocumentView implements Listenable
   public Object getCurrentTrack()
   {
     return currentTrack;
+  }
+
+  /** The timeline of the arrangement the view shows, with its marker and ruler settings. */
+  public ArrangerTimelineView getTimelineView()
+  {
+    return timelineView;
+  }
+
+  /** The tracks selected in the view; new tracks are made from it. */
+  public TrackSelection getTrackSelection()
+  {
+    return trackSelection;
+  }
+
+  public SceneSelection getSceneSelection()
+  {
+    return sceneSelection;
   }
 
   /** The root track group the view shows. */

@@ -790,14 +790,14 @@ public class DocumentViewController extends ViewControllerBase
         addAction(ZoomActions.zoomToSelectionAction);
         addAction(ZoomActions.zoomToPlayheadAction);
 
-        addAction(TimelineGridSnap.toggleSnapAction);
-        addAction(TimelineGridSnap.toggleAdaptiveGridAction);
-        addAction(TimelineGridSnap.increaseGridAction);
-        addAction(TimelineGridSnap.decreaseGridAction);
-        addAction(TimelineGridSnap.toggleTripletGridAction);
-        addAction(TimelineGridSnap.snapToGridAction);
-        addAction(TimelineGridSnap.snapToEventsAction);
-        addAction(TimelineGridSnap.snapToMarkersAction);
+        addAction(TOGGLE_GRID_SNAPPING);
+        addAction(TimelineGridSnap.adaptiveGridToggle);
+        addAction(TimelineGridSnap.doubleGridSize);
+        addAction(TimelineGridSnap.halfGridSize);
+        addAction(TimelineGridSnap.nextGridSubdivision);
+        addAction(TimelineGridSnap.absoluteSnappingToggle);
+        addAction(TimelineGridSnap.objectSnappingToggle);
+        addAction(TimelineGridSnap.relativeSnappingToggle);
 
         addAction(loopSelectionAction);
         addAction(toggleRealTimeRulerVisibilityAction);
@@ -2799,4 +2799,6 @@ public class DocumentViewController extends ViewControllerBase
     public static final ActionDef iN = new ActionDef("iN", documentCategory, false);
     public static final ActionDef lkU = new ActionDef("lkU", documentCategory, false);
     public static final ActionDef wkU = new ActionDef("wkU", documentCategory, false);
+
+    public static final ActionDef TOGGLE_GRID_SNAPPING = new ToggleActionDef("toggle_grid_snapping", documentCategory, false);
 }

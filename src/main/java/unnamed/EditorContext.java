@@ -8,7 +8,7 @@ import java.util.List;
  * selection with its main object and insertion point, the focus, and whether an edit is going
  * on. Refreshing it brings the whole editor up to date.
  */
-public interface EditorContext {
+public interface EditorContext extends EditorRegistry {
 
     Object getController();
 

@@ -128,12 +128,12 @@ public final class ExpressionTypes {
     }
 
     /** The step between min and max as 0..1, the ends included. */
-    public static double normalizeStep(int step, int min, int max) {
-        return max == min ? 0.0 : (double) (step - min) / (max - min);
+    public static double normalizeStep(int step, double min, double max) {
+        return max == min ? 0.0 : (step - min) / (max - min);
     }
 
-    public static int denormalizeStep(double normalized, int min, int max) {
-        return min + (int) Math.round(normalized * (max - min));
+    public static int denormalizeStep(double normalized, double min, double max) {
+        return (int) (min + Math.round(normalized * (max - min)));
     }
 
     public static double normalizeToggle(boolean on) {

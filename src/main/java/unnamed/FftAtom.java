@@ -57,4 +57,30 @@ public abstract class FftAtom extends SourceAlt implements Context2 {
     public void storeWindowFunctionAction(final EventListener action) {
         windowFunctionAction = action;
     }
+
+    /** Sets the FFT order and runs the order's action when it changed. */
+    public void setFftOrderValue(final ParamValue value) {
+        if (value != fftOrderValue) {
+            storeFftOrderValue(value);
+            if (fftOrderAction != null)
+                fftOrderAction.eventOccurred(value);
+        }
+    }
+
+    public void storeFftOrderValue(final ParamValue value) {
+        fftOrderValue = value;
+    }
+
+    /** Sets the window function and runs its action when it changed. */
+    public void setWindowFunctionValue(final ParamValue value) {
+        if (value != windowFunctionValue) {
+            storeWindowFunctionValue(value);
+            if (windowFunctionAction != null)
+                windowFunctionAction.eventOccurred(value);
+        }
+    }
+
+    public void storeWindowFunctionValue(final ParamValue value) {
+        windowFunctionValue = value;
+    }
 }

@@ -98,7 +98,7 @@ public class FftAtomType extends DetectorBase {
         // getWindowFunction, or values go to the base class.
         switch (paramId) {
             case 6564:
-                atom.fftOrderValue = (FftOrderValue) value;
+                atom.fftOrderValue = (FftOrder) value;
                 break;
 
             case 6569:
@@ -153,7 +153,7 @@ public class FftAtomType extends DetectorBase {
                 break;
 
             case 6564:
-                atom.setFftOrderValue((FftOrderValue) value);
+                atom.setFftOrderValue((FftOrder) value);
                 break;
 
             case 6569:
@@ -177,7 +177,7 @@ public class FftAtomType extends DetectorBase {
 
         switch (paramId) {
             case 6564:
-                atom.storeFftOrderValue((FftOrderValue) value);
+                atom.storeFftOrderValue((FftOrder) value);
                 break;
 
             case 6569:

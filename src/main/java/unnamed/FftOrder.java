@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.ConfigurableOption;
  * An option stored under key float_core.fft_order with type id 1844. For every entry but PARENT, 2
  * raised to value equals the number in its label, e.g. K1024 holds 10, and 2^10 = 1024.
  */
-public enum FftOrder implements ConfigurableOption
+public enum FftOrder implements ConfigurableOption, com.drarovan.ramona.core.ParamValue
 {
     PARENT(0, "parent"),
     K64(6, "k64"),

@@ -46,7 +46,7 @@ public final class Function2 extends Declaration
 
 		// The function name goes into the enclosing scope, while the parameters go into a new
 		// child scope named after the function.
-		scope.getTable().put( getName(), this );
+		scope.getTable().declare( getName(), this );
 
 		super.setScope( new CodeScope( scope, name + "()" ) );
 
@@ -67,7 +67,7 @@ public final class Function2 extends Declaration
 	void generate( final LlvmWriter out ) throws IOException
 	{
 		for( Object param : params )
-			( (Argument)param ).allocateLocals( out );
+			( (Argument)param ).generate( out );
 
 		body.emit(out);
 	}
@@ -80,11 +80,11 @@ public final class Function2 extends Declaration
 
 		// Every stack slot is allocated in the entry block before any store, and only then is the
 		// entry block marked as left.
-		allocateLocals( out );
+		generate( out );
 		out.setInEntryBlock( false );
 
 		for( Object param : params )
-			( (Argument)param ).emit( out );
+			( (Argument)param ).generateInit( out );
 
 		body.generate(out);
 
@@ -137,7 +137,7 @@ public final class Function2 extends Declaration
 		if( !body.isConstant() )
 		{
 			if( returnType instanceof VoidType )
-				body.addVoidReturn();
+				body.addReturn();
 			else
 				throw new MissingReturnException( this );
 		}
@@ -310,7 +310,7 @@ public final class Function2 extends Declaration
 			// The this parameter is inserted first, so every other parameter index moves up by
 			// one.
 			params.add( 0, selfParam );
-			getScope().getTable().put( "this", selfParam );
+			getScope().getTable().declare( "this", selfParam );
 		}
 	}
 

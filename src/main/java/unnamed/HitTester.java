@@ -32,6 +32,33 @@ public class HitTester extends SelectableCell {
         }
     }
 
+    // Coordinates of one component in another's, through their positions on the screen.
+
+    /** The x of the point x of from, in the coordinates of to. */
+    public static double toContainerX(Component from, double x, Component to) {
+        return x + from.getScreenPosition().getX() - to.getScreenPosition().getX();
+    }
+
+    /** The y of the point y of from, in the coordinates of to. */
+    public static double toLocalY(Component from, double y, Component to) {
+        return y + from.getScreenPosition().getY() - to.getScreenPosition().getY();
+    }
+
+    public static long toLocalPosition(Component from, long x, Component to) {
+        return Math.round(toContainerX(from, x, to));
+    }
+
+    /** How far along to the point x of from lies (its x in the coordinates of to). */
+    public static double distance(Component from, double x, Component to) {
+        return toContainerX(from, x, to);
+    }
+
+    /** The rectangle of from, in the coordinates of to. */
+    public static com.drarovan.base.geom.DoubleRectangle convertRect(Component from, com.drarovan.base.geom.DoubleRectangle rect, Component to) {
+        return new com.drarovan.base.geom.DoubleRectangle(toContainerX(from, rect.getX(), to), toLocalY(from, rect.getY(), to),
+            rect.getWidth(), rect.getHeight());
+    }
+
     protected HitTester(ItemView owner) {
         super(owner.getState(), true);
         this.owner = owner;

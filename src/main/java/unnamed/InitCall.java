@@ -36,7 +36,7 @@ public final class InitCall extends Declaration{
     }
 
     @Override
-    public Declaration getParent() {
+    public Declaration copyDeclaration() {
         return null;
     }
 
@@ -61,11 +61,11 @@ public final class InitCall extends Declaration{
     @Override
     public AbstractNode copy(){
         // Copying returns the parent, which is always null here.
-        return this.getParent();
+        return this.copyDeclaration();
     }
     
 	@Override
     public Object clone(){
-        return this.getParent();
+        return this.copyDeclaration();
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.windowing_system.Display;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
 
 /**
  * An input event of a window: when it happened, the modifier keys and mouse buttons held, and
  * where the pointer was, in the window and on the screen, with the wheel movement.
  */
-public abstract class InputEvent {
+public abstract class InputEvent extends DisplayEvent {
   protected final TopLevelWindowHandle windowHandle;
   protected final long time;
   protected final InputModifiers modifiers;
@@ -72,5 +73,51 @@ public abstract class InputEvent {
 
   public boolean isShiftDown() {
     return modifiers != null && modifiers.isShiftDown();
+  }
+
+  /** The window the event happened in; null for an event not tied to a window. */
+  public TopLevelWindowHandle getWindow() {
+    return windowHandle;
+  }
+
+  /** The display of the event's window. */
+  @Override
+  public Display getDisplay() {
+    return windowHandle != null ? windowHandle.getDisplay() : null;
+  }
+
+  public double getScreenX() {
+    return xOnScreen;
+  }
+
+  public double getScreenY() {
+    return yOnScreen;
+  }
+
+  /** The position in the window's root, the origin of its components' screen positions. */
+  public double getRootX() {
+    return x;
+  }
+
+  public double getRootY() {
+    return y;
+  }
+
+  /** The movement since the previous event: wheel steps, or a pointer's move. */
+  public double getDeltaX() {
+    return deltaWheelX;
+  }
+
+  public double getDeltaY() {
+    return deltaWheelY;
+  }
+
+  public MouseButtonSet getMouseButtons() {
+    return buttons;
+  }
+
+  /** Whether caps lock was on; the windowing systems here report no lock state, so it is off. */
+  public boolean isCapsLock() {
+    return false;
   }
 }

@@ -114,7 +114,7 @@ abstract class IntType extends CastHandler{
     }
 
     @Override
-    public int getByteSize(){
+    public int getKind(){
         assert Assertions.check(this.getBitWidth() % 8 == 0);
         return this.getBitWidth() / 8;
     }

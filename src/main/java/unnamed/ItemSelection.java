@@ -31,6 +31,17 @@ public class ItemSelection extends ItemSelectionNode {
         return getItems();
     }
 
+    /** The picked clips that lie on the track, in the order they were picked. */
+    public List getItems(Object track) {
+        final List clips = new java.util.ArrayList();
+        for (final Object clip : getItems()) {
+            if (((ClipEditorBase) clip).findAncestor(Track2.class) == track) {
+                clips.add(clip);
+            }
+        }
+        return clips;
+    }
+
     public Object getItem(int index) {
         return getItems().get(index);
     }

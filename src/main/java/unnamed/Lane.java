@@ -37,6 +37,7 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
     private ClipEditorBase clipEditor;
     private LaneParams settings;
     private TimelineWidget2 context;
+    private LaneModel laneModel;
 
     protected Lane() {
     }
@@ -134,6 +135,19 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
         this.bottomOffset = bottom;
         this.leftOffset = left;
         this.rightOffset = right;
+    }
+
+    /** The kind of track the lane belongs to. */
+    public LaneModel getLaneModel() {
+        return this.laneModel;
+    }
+
+    protected void setLaneModel(final LaneModel laneModel) {
+        this.laneModel = laneModel;
+    }
+
+    public Track2 getTrack() {
+        return findAncestor(Track2.class);
     }
 
     public AbstractLaneContainer getOwner() {
@@ -306,6 +320,9 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
             i--;
         }
         this.elements.add(i, element);
+        if (element instanceof Group && ((Group) element).getParent() != this) {
+            ((Group) element).attach("elements", this);
+        }
         markChanged();
     }
 
@@ -336,12 +353,20 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
     public boolean removeElement(final Object element) {
         final boolean removed = this.elements.remove(element);
         if (removed) {
+            if (element instanceof Group && ((Group) element).getParent() == this) {
+                ((Group) element).attach(null, null);
+            }
             markChanged();
         }
         return removed;
     }
 
     public void clearElements() {
+        for (final Object element : this.elements) {
+            if (element instanceof Group && ((Group) element).getParent() == this) {
+                ((Group) element).attach(null, null);
+            }
+        }
         this.elements.clear();
         markChanged();
     }
@@ -616,6 +641,9 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
     }
 
     public void draw(final double start, final double end, final DrawTarget target, final Object from, final Object to) {
+    }
+
+    public void paint(final com.drarovan.graphics.DrawContext context, final TempoMap tempoMap) {
     }
 
     /** The object the lane automates, or null. */

@@ -95,7 +95,7 @@ final class LlvmVectorType extends ResolvableType {
   }
 
   @Override
-  public int getBitWidth() {
+  public int getKind() {
     long length = elementType.getRank() * getLength();
     // Capped at 32. For example, 8 elements of rank 8 give 64, which is reported as 32.
     return length > 32 ? 32 : (int) length;

@@ -21,7 +21,7 @@ final class LoopWrapAdjuster
         boolean forward = adjustRequest.isForward();
         int laneIndex = adjustRequest.getLaneIndex();
         int trackIndex = adjustRequest.getTrackIndex();
-        Clip clip = clipEditorBase.getClip();
+        AbstractLaneContainer clip = clipEditorBase.getClip();
         Lane lane = clip.getOrCreateLane(trackIndex, laneIndex, true);
         TempoMap tempoMap = lane.getTempoMap();
         // The forward and backward lists are checked separately, so an element held only in the

@@ -23,7 +23,7 @@ public final class MacroDeclaration extends Declaration {
     */
    public void setScope(CodeScope scope) throws DuplicateTypeException, DuplicateDeclarationException {
       super.setScope(scope);
-      scope.getTable().define(this.getName(), this);
+      scope.getTable().declareMacro(this.getName(), this);
    }
    public void generate(LlvmWriter llvm) {
    }
@@ -32,7 +32,7 @@ public final class MacroDeclaration extends Declaration {
    public String getName() {
       return this.name;
    }
-   public Declaration asDeclaration() {
+   public Declaration copyDeclaration() {
       return this;
    }
    public void execute() {
@@ -59,9 +59,9 @@ public final class MacroDeclaration extends Declaration {
     * Copy returns this same instance, so copies share one macro object.
     */
    public AbstractNode copyNode() {
-      return this.asDeclaration();
+      return this.copyDeclaration();
    }
    public Object clone() {
-      return this.asDeclaration();
+      return this.copyDeclaration();
    }
 }

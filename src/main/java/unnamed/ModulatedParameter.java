@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * A parameter whose value is both a value source and a modulation source, with its events and
- * automation items on a timeline.
+ * Marker interface combining a value source and a modulation source.
  */
 public interface ModulatedParameter extends ValueSource, ModulationSource
 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.base.geom.Region;
 import com.drarovan.base.serial.CannotConvertTypeException;
 import com.drarovan.base.serial.InvalidClassIdentifierException;
 import com.drarovan.base.serial.InvalidDocumentException;
@@ -75,6 +76,7 @@ public abstract class ModulationTargetBase extends com.drarovan.ramona.core.Grou
     private DeviceType deviceType;
     private boolean inUse;
     private boolean selected;
+    private double baseValue;
     private LevelParameter range = LevelParameter.create(0.0, 1.0, 0.5);
     private int batchDepth;
     private boolean changedInBatch;
@@ -157,6 +159,23 @@ public abstract class ModulationTargetBase extends com.drarovan.ramona.core.Grou
 
     public List getModulationMappings() {
         return new ArrayList<>(this.mappings);
+    }
+
+    /** The mappings that modulate this target. */
+    public List getIncomingMappings() {
+        return getModulationMappings();
+    }
+
+    /** The value of the target before modulation. */
+    public double getBaseValue() {
+        return this.baseValue;
+    }
+
+    protected void setBaseValue(final double baseValue) {
+        if (this.baseValue != baseValue) {
+            this.baseValue = baseValue;
+            onBaseChanged(baseValue);
+        }
     }
 
     public int getMappingCount() {

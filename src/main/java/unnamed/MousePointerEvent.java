@@ -10,7 +10,7 @@ public class MousePointerEvent extends PointerEvent {
   public MousePointerEvent(
       TopLevelWindowHandle windowHandle,
       long time,
-      PointerType pointerType,
+      PointerType4 pointerType,
       InputModifiers modifiers,
       boolean synthesized,
       MouseButtonSet mouseButtons,

@@ -35,7 +35,7 @@ public class NameReference extends ExpressionNode {
     @Override
     public void execute() throws LocatedException {
         Scope table = this.getScope().getTable();
-        this.declaration = table.find(this);
+        this.declaration = table.resolve(this);
         if (this.declaration instanceof ConstDeclaration) {
             this.type = this.declaration.getType();
             return;
@@ -60,7 +60,7 @@ public class NameReference extends ExpressionNode {
 
         // A terminated declaration seen from inside a "this" context is reached as a member of
         // "this" instead. Locals under an exit handler go through the "__mono" member.
-        if (this.declaration.isTerminated() && table.contains("this")) {
+        if (this.declaration.isTerminated() && table.isDeclared("this")) {
             if (this.resolveScope().getExitHandler()
                     && this.declaration instanceof VarDecl
                     && (((VarDecl) this.declaration).isLocal())) {

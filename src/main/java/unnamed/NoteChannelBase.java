@@ -145,6 +145,7 @@ public abstract class NoteChannelBase extends Group {
         if (lane == null) {
             lane = ChannelNotes.of(this.format, x, y);
             this.lanes.put(key(x, y), lane);
+            lane.attach("lanes", this);
         }
         return lane;
     }

@@ -480,7 +480,7 @@ public class NumberFieldPanelItem extends PanelItemBase<NumberField> {
         assert FloatCore.isCodeGenEnabled(id != 0);
         switch (id) {
             case 6540: {
-                field.style = (StyleOption)value;
+                field.style = (PanelNumberFieldStyle)value;
                 return;
             }
             case 7526: {
@@ -535,7 +535,7 @@ public class NumberFieldPanelItem extends PanelItemBase<NumberField> {
                 return;
             }
             case 6540: {
-                field.setStyle((StyleOption)value);
+                field.setStyle((PanelNumberFieldStyle)value);
                 return;
             }
             case 7526: {
@@ -561,7 +561,7 @@ public class NumberFieldPanelItem extends PanelItemBase<NumberField> {
         assert FloatCore.isCodeGenEnabled(id != 0);
         switch (id) {
             case 6540: {
-                field.setStyleState((StyleOption)value);
+                field.setStyleState((PanelNumberFieldStyle)value);
                 return;
             }
             case 7526: {

@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.EnumValue;
 /**
  * Oversampling factors; each index rises by one as the factor doubles, so OS8X is index 3.
  */
-public enum Oversampling implements EnumValue {
+public enum Oversampling implements EnumValue, com.drarovan.ramona.core.ParamValue {
   OS1X(0, "OS1X"),
   OS2X(1, "OS2X"),
   OS4X(2, "OS4X"),

@@ -181,7 +181,7 @@ public class PanSliderView extends ControlView
         return true;
     }
 
-    private boolean isActive()
+    public boolean isActive()
     {
         return findAncestor(FocusScope.class)!=null;
     }

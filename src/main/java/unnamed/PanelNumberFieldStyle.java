@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.ConfigurableOption;
  * An option stored under key float_core.panel_number_field_style with type id 1820. getValue
  * returns the integer given to each constant.
  */
-public enum PanelNumberFieldStyle implements ConfigurableOption
+public enum PanelNumberFieldStyle implements ConfigurableOption, com.drarovan.ramona.core.ParamValue
 {
     NORMAL(0, "normal"),
     IN_DISPLAY(1, "in_display"),

@@ -25,4 +25,16 @@ public interface ParameterContext
     com.drarovan.ramona.core.ValueRef getSelection();
 
     com.drarovan.ramona.core.ValueRef getOwner();
+
+    /** The keys of the parameter's enabled flag, value and value calls, as the generated accessors name them. */
+    Object enabledProperty();
+
+    Object valueProperty();
+
+    Object valuesCall();
+
+    Object valuesBaseCall();
+
+    /** The key under which the parameter's values attach to it. */
+    Object getRoot();
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.flt.document.core.iface.clipboard.parameter.ValueAtomInsertionPoint;
+
 /**
  * Pastes a clipboard of mappings onto a target.
  */

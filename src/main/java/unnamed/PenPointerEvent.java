@@ -10,7 +10,7 @@ public class PenPointerEvent extends PointerEvent {
   public PenPointerEvent(
       TopLevelWindowHandle windowHandle,
       long time,
-      PointerType pointerType,
+      PointerType4 pointerType,
       InputModifiers modifiers,
       boolean synthesized,
       MouseButtonSet mouseButtons,

@@ -9,7 +9,7 @@ public abstract class ResolvableType extends DataType {
    * A {@code ResolvableType} is always resolved.
    */
   @Override
-  boolean isResolved() {
+  boolean isConstant() {
     return true;
   }
 

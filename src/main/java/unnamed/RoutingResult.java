@@ -13,7 +13,7 @@ public class RoutingResult implements RoutingResultBase, RoutingPlan, RoutingOut
     private final RoutingContext context;
     private final Project project;
     private final boolean enabled;
-    private List<RoutableItem> items = new ArrayList<>();
+    private List items = new ArrayList();
     private boolean stale;
 
     protected RoutingResult(final RoutingContext context, final Project project, final boolean enabled) {
@@ -39,7 +39,7 @@ public class RoutingResult implements RoutingResultBase, RoutingPlan, RoutingOut
     }
 
     /** The items routed, as last updated. */
-    public List<RoutableItem> getItems() {
+    public List getItems() {
         return items;
     }
 
@@ -64,8 +64,8 @@ public class RoutingResult implements RoutingResultBase, RoutingPlan, RoutingOut
     }
 
     @Override
-    public void update(final Collection<? extends RoutableItem> items) {
-        this.items = new ArrayList<>(items);
+    public void update(final Collection items) {
+        this.items = new ArrayList(items);
         stale = false;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.flt.document.core.iface.clipboard.parameter.ValueAtomInsertionPoint;
+
 /**
  * Dropping a target's own mappings back onto it.
  */

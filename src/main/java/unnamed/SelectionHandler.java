@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Callbacks for selection updates, commit, cancel and value changes.
  */
-public interface SelectionHandler extends ObjectStore {
+public interface SelectionHandler extends ObjectStore, SelectionPart {
 
 	void onSelectionUpdate(List selectedItems);
 

@@ -13,6 +13,11 @@ public class SidePanel extends Widget {
     private boolean collapsible;
     private boolean resizable;
     private boolean scrollable = true;
+    private boolean showsHandle = true;
+    private float margin;
+    private float spacing;
+    /** The title shown above the panel's content. */
+    private final TextLabel header = TextLabel.create("");
 
     public static SidePanel create(Component content, Side side) {
         final SidePanel panel = new SidePanel(side);
@@ -46,6 +51,28 @@ public class SidePanel extends Widget {
 
     public BooleanSetting2 getVisibleBinding() {
         return visibleBinding;
+    }
+
+    public TextLabel getHeader() {
+        return header;
+    }
+
+    /** Whether the handle that resizes or folds the panel is shown. */
+    public void setShowsHandle(boolean showsHandle) {
+        this.showsHandle = showsHandle;
+        repaint();
+    }
+
+    /** The space around the panel's content. */
+    public void setMargin(float margin) {
+        this.margin = margin;
+        repaint();
+    }
+
+    /** The space between the header and the content. */
+    public void setSpacing(float spacing) {
+        this.spacing = spacing;
+        repaint();
     }
 
     public BooleanSetting2 expandedProperty() {

@@ -73,7 +73,7 @@ final class StructDecl extends Declaration {
         super.setScope(new CodeScope(s, "struct " + name));
         type.setScope(s);
         final CodeScope scope = s;
-        scope.getTable().addEntry(name, type);
+        scope.getTable().declareType(name, type);
         Declaration m;
         for (Iterator iterator = members.iterator(); iterator.hasNext(); m.setScope(getScope()))
             m = (Declaration) iterator.next();
@@ -213,7 +213,7 @@ final class StructDecl extends Declaration {
         for (Iterator i = members.iterator(); i.hasNext();) {
             final Declaration member = (Declaration) i.next();
             if (member instanceof Function2)
-                ((Function2) member).emit(w);
+                ((Function2) member).generateInit(w);
         }
 
     }

@@ -32,6 +32,44 @@ public class SyncMidiOutPage extends AbstractSyncWidget {
     protected SyncMidiOutPage() {
     }
 
+    /** The toggles of the page, as its widget type reads them. */
+    public ControlPainter getClockToggle() {
+        return clockToggle;
+    }
+
+    public ControlPainter getStartStopToggle() {
+        return startStopToggle;
+    }
+
+    public ControlPainter getMtcToggle() {
+        return mtcToggle;
+    }
+
+    /** The listeners hear each switch of the toggle. */
+    public void addClockListener(EventListener listener) {
+        clockToggle.selectedProperty().addListener(listener);
+    }
+
+    public void removeClockListener(EventListener listener) {
+        clockToggle.selectedProperty().removeListener(listener);
+    }
+
+    public void addStartStopListener(EventListener listener) {
+        startStopToggle.selectedProperty().addListener(listener);
+    }
+
+    public void removeStartStopListener(EventListener listener) {
+        startStopToggle.selectedProperty().removeListener(listener);
+    }
+
+    public void addMtcListener(EventListener listener) {
+        mtcToggle.selectedProperty().addListener(listener);
+    }
+
+    public void removeMtcListener(EventListener listener) {
+        mtcToggle.selectedProperty().removeListener(listener);
+    }
+
     protected final void initialize(MidiIoDevice device) {
         super.initWidget();
         assignValue(device);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * Orders timed items by their time.
+ * Orders timed items (curve nodes and timed events) by their time.
  */
 public final class TimeOrder {
 
@@ -16,7 +16,11 @@ public final class TimeOrder {
         return COMPARATOR;
     }
 
+    /** The time of a curve node or of a timed event. */
     private static double timeOf(final Object item) {
-        return ((CurveNode) item).getTime();
+        if (item instanceof CurveNode) {
+            return ((CurveNode) item).getTime();
+        }
+        return ((TimedEvent) item).getPosition();
     }
 }

@@ -124,6 +124,9 @@ public abstract class TimedEventContainer extends Group {
 
     public void removeEventAt(final TimedEvent event, final int index, final boolean notify) {
         this.events.remove(index);
+        if (event.getParent() == this) {
+            event.attach(null, null);
+        }
         if (notify) {
             onEventsChanged();
         }

@@ -10,7 +10,7 @@ public class TouchPointerEvent extends PointerEvent {
   public TouchPointerEvent(
       TopLevelWindowHandle windowHandle,
       long time,
-      PointerType type,
+      PointerType4 type,
       InputModifiers modifiers,
       boolean synthesized,
       MouseButtonSet mouseButtons,

@@ -275,6 +275,24 @@ public abstract class TrackBase extends Group {
     protected AutomationSettings automationSettings;
     protected TrackFolding folding;
 
+    /** Sets the base state of a new track, before its components are made. */
+    protected void initBase() {
+        activated = true;
+        acceptsAudio = true;
+        acceptsNotes = true;
+        comment = "";
+        noteNames = null;
+        automationLanes.clear();
+    }
+
+    /** Takes a launcher clip out of the slot that holds it. */
+    protected void removeClip(SlotClip clip) {
+        final Object owner = clip.getOwner();
+        if (owner instanceof LauncherSlot) {
+            ((LauncherSlot) owner).setClip(null);
+        }
+    }
+
     /** Creates the track's components through the factory methods, once, when it is set up. */
     protected void setupComponents() {
         timingSettings = createTimingSettings();

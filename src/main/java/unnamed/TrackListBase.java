@@ -101,6 +101,24 @@ public abstract class TrackListBase extends com.drarovan.ramona.core.Group {
         return tracks.get(index);
     }
 
+    /** Adds an item (a panel slot item of a layout) after the list's items. */
+    public void addItem(final Object item) {
+        tracks.add(item);
+    }
+
+    public int getSize() {
+        return getTrackCount();
+    }
+
+    public int size() {
+        return getTrackCount();
+    }
+
+    /** The list's name, the one it is saved under. */
+    public String getName() {
+        return getAdditionalSerializationName();
+    }
+
     public Object getCurrentTrack() {
         return currentTrack;
     }

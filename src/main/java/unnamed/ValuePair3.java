@@ -17,6 +17,11 @@ public class ValuePair3 extends ValueHolder2 {
       return this.first;
    }
 
+   /** The value after the change, as change listeners call the first value. */
+   public Object getNewValue() {
+      return getFirst();
+   }
+
    public boolean isReady() {
       return this.ready;
    }

@@ -7,4 +7,9 @@ package unnamed;
 public abstract class ViewNode extends Component {
     protected ViewNode() {
     }
+
+    /** Shows the node again. */
+    public void refresh() {
+        repaint();
+    }
 }

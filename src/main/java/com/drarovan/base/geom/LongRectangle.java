@@ -225,6 +225,18 @@ public class LongRectangle extends AbstractRectangle implements Cloneable
         return orientation.isHorizontal() ? width : height;
     }
     
+    // The edges under the names some callers use.
+
+    public long getLeft () { return getX(); }
+
+    public long getRight () { return getMaxX(); }
+
+    public long getMinX () { return getX(); }
+
+    public long getMinY () { return getY(); }
+
+    public LongRectangle intersect (LongRectangle rect) { return intersection(rect); }
+
     public LongPoint getPosition()
     {
         return new LongPoint(x, y);

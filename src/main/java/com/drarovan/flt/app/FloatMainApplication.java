@@ -1922,6 +1922,20 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     private EngineSession engineSession;
     private ProjectViewState projectViewState;
     private unnamed.MediaCache mediaCache;
+
+    private unnamed.MediaCache getMediaCache() {
+        return mediaCache;
+    }
+
+    /** The cache of sample analyses, made when the audio engine starts. */
+    private AnalysisCache getSampleAnalyzer() {
+        return sampleAnalyzer;
+    }
+
+    /** Tells its listeners when the application's state changed. */
+    public ChangeNotifier getChangeNotifier() {
+        return changeNotifier;
+    }
     private unnamed.IndexService indexService;
     private List filesToOpen;
     private DefaultFileResolver fileResolver;

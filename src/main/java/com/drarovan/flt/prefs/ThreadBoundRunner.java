@@ -100,6 +100,9 @@ public abstract class ThreadBoundRunner extends Group {
     }
 
     protected void onNameChanged(String value) {
+        if (nameValue != null) {
+            nameValue.setValue(getName());
+        }
     }
 
     protected void changeVendor(String value) {
@@ -189,6 +192,12 @@ public abstract class ThreadBoundRunner extends Group {
 
     public void setDocumentationAvailable(boolean available) {
         documentationAvailable = available;
+        oscAvailable.setBoolValue(available);
+    }
+
+    /** Whether the driver declared OSC messages, so that their documentation can be written. */
+    public unnamed.BooleanSetting2 oscAvailable() {
+        return oscAvailable;
     }
 
     public String getLabel() {
@@ -213,6 +222,9 @@ public abstract class ThreadBoundRunner extends Group {
 
     public void setDisabled(boolean disabled) {
         this.disabled = disabled;
+        if (enabledValue != null && enabledValue.getBoolValue() == disabled) {
+            enabledValue.setBoolValue(!disabled);
+        }
     }
 
     /** Suspended while disabled: no driver is started for it. */
@@ -242,6 +254,92 @@ public abstract class ThreadBoundRunner extends Group {
 
     public void setRemovalRequested(boolean requested) {
         removalRequested = requested;
+    }
+
+    // The controller's settings as the preferences panel shows and edits them; made on first use.
+    private unnamed.SvgIcon nameValue;
+    private unnamed.SvgIcon titleValue;
+    private unnamed.SvgIcon customLabelValue;
+    private unnamed.SvgIcon customLabelHintValue;
+    private unnamed.BooleanSetting2 enabledValue;
+    private final unnamed.BooleanSetting2 minimized = new unnamed.BooleanSetting2(false);
+    private final unnamed.BooleanSetting2 settingsExpanded = new unnamed.BooleanSetting2(false);
+    private final unnamed.BooleanSetting2 notificationsEnabled = new unnamed.BooleanSetting2(false);
+    private final unnamed.BooleanSetting2 takeoverEnabled = new unnamed.BooleanSetting2(false);
+    private final unnamed.BooleanSetting2 oscAvailable = new unnamed.BooleanSetting2(false);
+
+    /** The custom name, or the name made from the driver when there is none. */
+    public String getName() {
+        return userName.isEmpty() ? getDefaultName() : userName;
+    }
+
+    /** The controller's name, following each change of it. */
+    public unnamed.LabelValue name() {
+        if (nameValue == null) {
+            nameValue = new unnamed.SvgIcon(getName());
+        }
+        return nameValue;
+    }
+
+    /** The name of the controller's driver: vendor, model and version. */
+    public unnamed.LabelValue title() {
+        if (titleValue == null) {
+            titleValue = new unnamed.SvgIcon(getDefaultName());
+        }
+        return titleValue;
+    }
+
+    /** The label the user gives the controller; editing it renames the controller. */
+    public unnamed.LabelValue customLabel() {
+        if (customLabelValue == null) {
+            customLabelValue = new unnamed.SvgIcon(userName);
+            customLabelValue.addListener(event -> setUserName(String.valueOf(customLabelValue.getValue())));
+        }
+        return customLabelValue;
+    }
+
+    /** Shown in the empty label field: the name the controller has without a label. */
+    public unnamed.LabelValue customLabelHint() {
+        if (customLabelHintValue == null) {
+            customLabelHintValue = new unnamed.SvgIcon(getDefaultName());
+        }
+        return customLabelHintValue;
+    }
+
+    /** Whether the controller is on; switching it off disables it. */
+    public unnamed.BooleanSetting2 enabled() {
+        if (enabledValue == null) {
+            enabledValue = new unnamed.BooleanSetting2(!disabled);
+            enabledValue.addListener(event -> {
+                if (enabledValue.getBoolValue() == disabled) {
+                    setDisabled(!enabledValue.getBoolValue());
+                }
+            });
+        }
+        return enabledValue;
+    }
+
+    /** Whether the panel shows only the controller's header strip. */
+    public unnamed.BooleanSetting2 minimized() {
+        return minimized;
+    }
+
+    public unnamed.BooleanSetting2 settingsExpanded() {
+        return settingsExpanded;
+    }
+
+    /** Whether the driver's messages and the objects it changes are shown (its trace). */
+    public unnamed.BooleanSetting2 notificationsEnabled() {
+        return notificationsEnabled;
+    }
+
+    public boolean isLogging() {
+        return notificationsEnabled.getBoolValue();
+    }
+
+    /** Whether controls take over a value only once they reach it. */
+    public unnamed.BooleanSetting2 takeoverEnabled() {
+        return takeoverEnabled;
     }
 
     /** The number of the controller among those of the same driver: 0 for the first. */

@@ -444,6 +444,11 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
     }
   }
 
+  protected void notifyChange(final Object key, final Group owner, final Object value)
+  {
+    recordChange(key, owner, value);
+  }
+
   protected void notifyChanging(final Object key, final Group owner, final Object value)
   {
     recordChange(key, owner, value);
@@ -553,6 +558,29 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   public boolean isOwnerThread()
   {
     return isValidThread();
+  }
+
+  public boolean isOnValidThread()
+  {
+    return isValidThread();
+  }
+
+  /** The accessors' guard: the group is usable here (not disposed, on its owner thread). */
+  public boolean isInitialized()
+  {
+    return isAccessible();
+  }
+
+  /** While its ancestors hear a change, the group takes no further change or listener. */
+  public boolean isSealed()
+  {
+    return notifying;
+  }
+
+  /** True once the group is disposed: it is detached from the model for good. */
+  protected boolean isDetached()
+  {
+    return disposed;
   }
 
   /** True while this group may be used: not disposed and on its owner thread (guards accessors). */

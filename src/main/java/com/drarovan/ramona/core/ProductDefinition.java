@@ -8,7 +8,7 @@ import unnamed.Project;
  * closing, the edit writes its message; unless the message fails, the project records the edit as
  * one undo step under its label.
  */
-public abstract class ProductDefinition extends Transaction {
+public abstract class ProductDefinition extends Transaction implements DispatchHandler {
 
     /** Writes the values that the edit touches. */
     protected abstract void write(MessageWriter writer);

@@ -1,12 +1,10 @@
 package com.drarovan.ramona.core;
 
 /**
- * One undoable change: begun on its target under a name, then committed. Only one action runs on
- * a thread at a time; begin answers false while another is open, and then nothing is changed.
+ * One undoable change: begun on its target under a name, then committed. An action that is
+ * already running refuses to begin again; begin answers false then, and nothing is to be changed.
  */
 public abstract class UndoableAction implements UndoableOperation {
-
-    private static final ThreadLocal<UndoableAction> RUNNING = new ThreadLocal<>();
 
     private Object target;
     private String name;
@@ -17,13 +15,12 @@ public abstract class UndoableAction implements UndoableOperation {
 
     @Override
     public boolean begin(final Object target, final String name) {
-        if (active || RUNNING.get() != null) {
+        if (active) {
             return false;
         }
         this.target = target;
         this.name = name;
         this.active = true;
-        RUNNING.set(this);
         return true;
     }
 
@@ -33,13 +30,7 @@ public abstract class UndoableAction implements UndoableOperation {
 
     @Override
     public void commit() {
-        if (!active) {
-            return;
-        }
         active = false;
-        if (RUNNING.get() == this) {
-            RUNNING.remove();
-        }
     }
 
     public boolean isActive() {

@@ -22,6 +22,21 @@ public class ThemePalette {
       return selectedColors;
    }
 
+   /** The colour an item is drawn with by default. */
+   public unnamed.ChangeEvent2 getDefaults() {
+      return defaultColors.getPrimary();
+   }
+
+   /** The default colour as the item resolves it. */
+   public unnamed.Color3 colorFor(final Object item) {
+      return getDefaults().colorFor(item);
+   }
+
+   /** The colour a selected item is drawn with. */
+   public unnamed.ChangeEvent2 getSelectionColors() {
+      return selectedColors.getPrimary();
+   }
+
    /** The colour the palette names so, taken from the built-in palette's named colours. */
    public unnamed.ChangeEvent2 getColor(final String name) {
       return unnamed.Palette.standard().getNamedColor(name);

@@ -3,6 +3,8 @@ package com.drarovan.flt.library.metadata.master;
 import com.drarovan.flt.file.format.DeviceMetaData;
 import com.drarovan.flt.file.format.FloatFileFormat;
 
+import com.drarovan.ramona.core.Group;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ import unnamed.PresetDeviceType;
  * The metadata of a preset: its name and description, the device it is for and the kind of device
  * it makes, who made it, its tags, and the track and device presets it holds.
  */
-public class PresetMetadata implements MasterMetadata {
+public class PresetMetadata extends Group implements MasterMetadata, unnamed.Metadata {
     private final String name;
     private final String description;
     private final PresetDeviceType targetType;

@@ -87,11 +87,11 @@ public class TimelineGridSnap {
     {
         final ToolSet channels=receiver.getToolSet();
         final List list=new ArrayList();
-        if(channels.hasPointerTool(receiver))list.add(ItemBinding.create(DocumentViewController.POINTER_TOOL,new AdaptiveGridHandler(channels)));
-        if(channels.hasTimeSelectionTool(receiver))list.add(ItemBinding.create(DocumentViewController.TIME_SELECTION_TOOL,new GridSnapHandler(channels)));
-        if(channels.hasPenTool(receiver))list.add(ItemBinding.create(DocumentViewController.PEN_TOOL,new ResetRunnable(channels)));
-        if(channels.hasEraserTool(receiver))list.add(ItemBinding.create(DocumentViewController.ERASER_TOOL,new DeferredNotifier(channels)));
-        if(channels.hasKnifeTool(receiver))list.add(ItemBinding.create(DocumentViewController.KNIFE_TOOL,new RelativeSnapHandler(channels)));
+        if(channels.hasPointerTool(receiver))list.add(ItemBinding.create(DocumentViewController.selectObjectSelectionToolAction,new AdaptiveGridHandler(channels)));
+        if(channels.hasTimeSelectionTool(receiver))list.add(ItemBinding.create(DocumentViewController.selectTimeSelectionToolAction,new GridSnapHandler(channels)));
+        if(channels.hasPenTool(receiver))list.add(ItemBinding.create(DocumentViewController.selectCreateToolAction,new ResetRunnable(channels)));
+        if(channels.hasEraserTool(receiver))list.add(ItemBinding.create(DocumentViewController.selectEraseToolAction,new DeferredNotifier(channels)));
+        if(channels.hasKnifeTool(receiver))list.add(ItemBinding.create(DocumentViewController.selectCutToolAction,new RelativeSnapHandler(channels)));
         return list;
     }
 
@@ -100,11 +100,11 @@ public class TimelineGridSnap {
     {
         final ToolSet channels = receiver.getToolSet();
         final List list = new ArrayList();
-        if (channels.hasPointerTool(receiver)) list.add(DocumentViewController.POINTER_TOOL);
-        if (channels.hasTimeSelectionTool(receiver)) list.add(DocumentViewController.TIME_SELECTION_TOOL);
-        if (channels.hasPenTool(receiver)) list.add(DocumentViewController.PEN_TOOL);
-        if (channels.hasEraserTool(receiver)) list.add(DocumentViewController.ERASER_TOOL);
-        if (channels.hasKnifeTool(receiver)) list.add(DocumentViewController.KNIFE_TOOL);
+        if (channels.hasPointerTool(receiver)) list.add(DocumentViewController.selectObjectSelectionToolAction);
+        if (channels.hasTimeSelectionTool(receiver)) list.add(DocumentViewController.selectTimeSelectionToolAction);
+        if (channels.hasPenTool(receiver)) list.add(DocumentViewController.selectCreateToolAction);
+        if (channels.hasEraserTool(receiver)) list.add(DocumentViewController.selectEraseToolAction);
+        if (channels.hasKnifeTool(receiver)) list.add(DocumentViewController.selectCutToolAction);
         return list;
     }
 
@@ -353,11 +353,17 @@ public class TimelineGridSnap {
     }
 
     public static double computeSnapDelta(SnapInput state, double capturedY, double mousePosition, TimelineWidget2 result) {
-        final double mouseY = result.toPixel(HitTester.locate(state.getItem(), state.getPosition(), result));
+        final double mouseY = result.xToTime(HitTester.toContainerX(state.getItem(), state.getPosition(), result));
         // Shifts the position by the pixel distance from the captured y, then converts back to a
         // value. The result is the change in value, not the absolute value.
         final double y = result.toLocalValue(mousePosition + (mouseY - capturedY), state.getMapping());
         return y - mousePosition;
+    }
+
+    /** Selects a tool of a timeline view's tool set, as the document view's tool actions do. */
+    public static void selectTool(Component receiver, TimelineView view, int newTool)
+    {
+        view.getTools().setCurrentTool(newTool);
     }
 
     // Actions that StudioApplication registers and binds under these names.

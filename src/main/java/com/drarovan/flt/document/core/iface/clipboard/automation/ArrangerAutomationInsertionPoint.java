@@ -83,7 +83,7 @@ public class ArrangerAutomationInsertionPoint extends AutomationInsertionPoint
 	 * selection match.
 	 */
 	@Override
-	protected boolean matches(final Element2 other)
+	protected boolean sameAs(final Element2 other)
 	{
 		final ArrangerAutomationInsertionPoint point = (ArrangerAutomationInsertionPoint)other;
 		return point.track.isSameAs(track) && point.fromTime == fromTime
@@ -111,7 +111,7 @@ public class ArrangerAutomationInsertionPoint extends AutomationInsertionPoint
 	}
 
 	@Override
-	protected Target3 accept(final Session session, final HeaderContext context)
+	protected Target3 doInsert(final Session session, final HeaderContext context)
 	{
 		return dispatch((AutomationInsertionVisitor)session, context);
 	}

@@ -16,7 +16,7 @@ public abstract class AutomationInsertionPoint extends DocumentInsertionPoint
 	}
 
 	@Override
-	public Class getVisitorType()
+	public Class getType()
 	{
 		return AutomationInsertionVisitor.class;
 	}

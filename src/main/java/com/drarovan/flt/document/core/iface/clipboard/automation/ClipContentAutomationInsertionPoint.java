@@ -99,7 +99,7 @@ public class ClipContentAutomationInsertionPoint extends AutomationInsertionPoin
 	 * Only track and start time count; end time, clip slot, envelope and selection are ignored.
 	 */
 	@Override
-	protected boolean matches(final Element2 other)
+	protected boolean sameAs(final Element2 other)
 	{
 		final ClipContentAutomationInsertionPoint point = (ClipContentAutomationInsertionPoint)other;
 		return track.isSameAs(point.track) && time == point.time;
@@ -132,7 +132,7 @@ public class ClipContentAutomationInsertionPoint extends AutomationInsertionPoin
 	 * The session must be an AutomationInsertionVisitor, or the cast throws ClassCastException.
 	 */
 	@Override
-	protected Target3 accept(final Session session, final HeaderContext context)
+	protected Target3 doInsert(final Session session, final HeaderContext context)
 	{
 		return dispatch((AutomationInsertionVisitor)session, context);
 	}

@@ -58,7 +58,7 @@ public class ClipLauncherAutomationSlotInsertionPoint extends AutomationInsertio
 	 * Slot is compared by identity and track by isSameAs; the launcher slot is not compared.
 	 */
 	@Override
-	protected boolean matches(final Element2 other)
+	protected boolean sameAs(final Element2 other)
 	{
 		final ClipLauncherAutomationSlotInsertionPoint point = (ClipLauncherAutomationSlotInsertionPoint)other;
 		return slot == point.slot && track.isSameAs(point.track);
@@ -76,7 +76,7 @@ public class ClipLauncherAutomationSlotInsertionPoint extends AutomationInsertio
 	}
 
 	@Override
-	protected Target3 accept(final Session session, final HeaderContext context)
+	protected Target3 doInsert(final Session session, final HeaderContext context)
 	{
 		return dispatch((AutomationInsertionVisitor)session, context);
 	}

@@ -86,7 +86,7 @@ public class ArrangerClipInsertionPoint extends ClipInsertionPoint
   }
 
   @Override
-  protected boolean isSameAs(final Element2 other)
+  protected boolean sameAs(final Element2 other)
   {
     final ArrangerClipInsertionPoint arrangerClipInsertionPoint = (ArrangerClipInsertionPoint) other;
     // The caller must pass an ArrangerClipInsertionPoint, or the cast fails. Times are compared
@@ -118,7 +118,7 @@ public class ArrangerClipInsertionPoint extends ClipInsertionPoint
   }
 
   @Override
-  protected Target3 dispatch(Session visitor, HeaderContext context)
+  protected Target3 doInsert(Session visitor, HeaderContext context)
   {
     return this.dispatchClip((ClipInsertionVisitor) visitor, context);
   }

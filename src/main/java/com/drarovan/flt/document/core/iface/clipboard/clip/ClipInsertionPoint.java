@@ -18,7 +18,7 @@ public abstract class ClipInsertionPoint extends DocumentInsertionPoint
   }
 
   @Override
-  public Class visitorType()
+  public Class getType()
   {
     return ClipInsertionVisitor.class;
   }

@@ -54,7 +54,7 @@ public class ClipLauncherClipInsertionPoint extends ClipInsertionPoint
   }
 
   @Override
-  protected boolean isSameAs(final Element2 other)
+  protected boolean sameAs(final Element2 other)
   {
     final ClipLauncherClipInsertionPoint clipLauncherClipInsertionPoint = (ClipLauncherClipInsertionPoint) other;
     // Equality is by track identity and slot index only; the clip is ignored.
@@ -73,7 +73,7 @@ public class ClipLauncherClipInsertionPoint extends ClipInsertionPoint
   }
 
   @Override
-  protected Target3 dispatch(Session visitor, HeaderContext context)
+  protected Target3 doInsert(Session visitor, HeaderContext context)
   {
     return this.dispatchClip((ClipInsertionVisitor) visitor, context);
   }

@@ -21,7 +21,7 @@ public class SceneInsertionPoint extends DocumentInsertionPoint {
     }
 
     @Override
-    public Class getVisitorClass() {
+    public Class getType() {
         return SceneInsertionVisitor.class;
     }
 
@@ -39,7 +39,7 @@ public class SceneInsertionPoint extends DocumentInsertionPoint {
     }
 
     @Override
-    protected boolean isSameTarget(Element2 other) {
+    protected boolean sameAs(Element2 other) {
         // The cast assumes the caller passes only another SceneInsertionPoint; any other element
         // type throws ClassCastException here.
         SceneInsertionPoint sceneInsertionPoint = (SceneInsertionPoint) other;
@@ -53,7 +53,7 @@ public class SceneInsertionPoint extends DocumentInsertionPoint {
     }
 
     @Override
-    protected Target3 dispatch(Session session, HeaderContext context) {
+    protected Target3 doInsert(Session session, HeaderContext context) {
         // Dispatch requires the session to implement SceneInsertionVisitor, as getVisitorClass
         // declares; other sessions fail the cast.
         return accept((SceneInsertionVisitor) session, context);

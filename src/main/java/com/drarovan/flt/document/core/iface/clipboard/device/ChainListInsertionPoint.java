@@ -112,7 +112,7 @@ public class ChainListInsertionPoint extends DeviceInsertionPoint
     * compared by identity.
     */
    @Override
-   protected boolean isSameAs(final Element2 element)
+   protected boolean sameAs(final Element2 element)
    {
       final ChainListInsertionPoint other = (ChainListInsertionPoint)element;
       return (this.chainList == other.chainList) && (this.index == other.index) && (this.shouldDropOnto == other.shouldDropOnto) && (this.shouldDropBeforeIfCantDropOnto == other.shouldDropBeforeIfCantDropOnto);
@@ -130,7 +130,7 @@ public class ChainListInsertionPoint extends DeviceInsertionPoint
    private final boolean shouldDropOnto;
    private final boolean shouldDropBeforeIfCantDropOnto;
    @Override
-   protected Target3 accept(final Session session, final HeaderContext context)
+   protected Target3 doInsert(final Session session, final HeaderContext context)
    {
       return this.accept((DeviceInsertionTarget)session, context);
    }

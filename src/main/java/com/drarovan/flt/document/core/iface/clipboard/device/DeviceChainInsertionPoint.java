@@ -88,7 +88,7 @@ public class DeviceChainInsertionPoint extends DeviceInsertionPoint
     * compared by identity.
     */
    @Override
-   protected boolean isSameAs(final Element2 element)
+   protected boolean sameAs(final Element2 element)
    {
       final DeviceChainInsertionPoint other = (DeviceChainInsertionPoint)element;
       return (this.deviceChain == other.deviceChain) && (this.index == other.index) && (this.shouldReplace == other.shouldReplace) && (this.shouldInsertBeforeIfCantReplace == other.shouldInsertBeforeIfCantReplace);
@@ -163,7 +163,7 @@ public class DeviceChainInsertionPoint extends DeviceInsertionPoint
 
    private final ParamSet deviceChain;
    @Override
-   protected Target3 accept(final Session session, final HeaderContext context)
+   protected Target3 doInsert(final Session session, final HeaderContext context)
    {
       return this.accept((DeviceInsertionTarget)session, context);
    }

@@ -16,7 +16,7 @@ public abstract class DeviceInsertionPoint extends DocumentInsertionPoint
    }
 
    @Override
-   public Class getTargetType()
+   public Class getType()
    {
       return DeviceInsertionTarget.class;
    }

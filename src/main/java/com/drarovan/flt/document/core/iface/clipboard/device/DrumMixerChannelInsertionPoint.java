@@ -26,7 +26,7 @@ public class DrumMixerChannelInsertionPoint extends DeviceInsertionPoint
    }
 
    @Override
-   protected boolean isSameAs(final Element2 element)
+   protected boolean sameAs(final Element2 element)
    {
       final DrumMixerChannelInsertionPoint other = (DrumMixerChannelInsertionPoint)element;
       return (this.mixer == other.mixer) && (this.index == other.index);
@@ -73,7 +73,7 @@ public class DrumMixerChannelInsertionPoint extends DeviceInsertionPoint
    private final DrumMixer mixer;
    private final int index;
    @Override
-   protected Target3 accept(final Session session, final HeaderContext context)
+   protected Target3 doInsert(final Session session, final HeaderContext context)
    {
       return this.accept((DeviceInsertionTarget)session, context);
    }

@@ -52,14 +52,14 @@ public class DrumPadInsertionPoint extends DeviceInsertionPoint
     * The caller must pass another DrumPadInsertionPoint; the pads are compared by identity.
     */
    @Override
-   protected boolean isSameAs(final Element2 element)
+   protected boolean sameAs(final Element2 element)
    {
       final DrumPadInsertionPoint other = (DrumPadInsertionPoint)element;
       return this.drumPad == other.drumPad;
    }
 
    @Override
-   protected Target3 accept(final Session session, final HeaderContext context)
+   protected Target3 doInsert(final Session session, final HeaderContext context)
    {
       return this.accept((DeviceInsertionTarget)session, context);
    }

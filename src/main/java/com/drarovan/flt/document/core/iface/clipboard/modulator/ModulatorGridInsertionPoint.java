@@ -44,7 +44,7 @@ public class ModulatorGridInsertionPoint extends ModulatorInsertionPoint {
     }
 
     @Override
-    protected boolean isSame(final Element2 e) {
+    protected boolean sameAs(final Element2 e) {
         final ModulatorGridInsertionPoint other = (ModulatorGridInsertionPoint) e;
 
         // Same grid object and the same cell; the clip is not compared.
@@ -62,7 +62,7 @@ public class ModulatorGridInsertionPoint extends ModulatorInsertionPoint {
     }
 
     @Override
-    protected Target3 acceptSession(final Session sessionData, final HeaderContext headerContext) {
+    protected Target3 doInsert(final Session sessionData, final HeaderContext headerContext) {
         // The session must be a ModulatorGridVisitor, or the cast fails.
         return accept((ModulatorGridVisitor) sessionData, headerContext);
     }

@@ -14,7 +14,7 @@ public abstract class ModulatorInsertionPoint extends DocumentInsertionPoint {
     }
 
     @Override
-    public Class getTargetType() {
+    public Class getType() {
         return ModulatorGridVisitor.class;
     }
 }

@@ -150,7 +150,7 @@ public class ModuleGridInsertionPoint extends ModuleInsertionPoint
     }
 
     @Override
-    protected Target3 accept( Session visitor, HeaderContext headerContext )
+    protected Target3 doInsert( Session visitor, HeaderContext headerContext )
     {
         return accept( (ModifierVisitor) visitor, headerContext );
     }

@@ -16,7 +16,7 @@ public abstract class ModuleInsertionPoint extends DocumentInsertionPoint
     }
 
     @Override
-    public Class getVisitorType()
+    public Class getType()
     {
         return ModifierVisitor.class;
     }

@@ -15,7 +15,7 @@ public abstract class NoteInsertionPoint extends DocumentInsertionPoint
     }
 
     @Override
-    public Class getVisitorType()
+    public Class getType()
     {
         return NoteContentsInserter.class;
     }

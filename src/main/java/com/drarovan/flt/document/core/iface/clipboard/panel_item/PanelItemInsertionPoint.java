@@ -25,7 +25,7 @@ public class PanelItemInsertionPoint extends DocumentInsertionPoint {
    }
 
    @Override
-   public Class visitorType() {
+   public Class getType() {
       return PanelItemClipboard.class;
    }
 
@@ -50,7 +50,7 @@ public class PanelItemInsertionPoint extends DocumentInsertionPoint {
    }
 
    @Override
-   protected Target3 accept(Session s, HeaderContext clipboardHeaderContext) {
+   protected Target3 doInsert(Session s, HeaderContext clipboardHeaderContext) {
       // Callers must pass a PanelItemClipboard, or the cast throws ClassCastException.
       return this.visit((PanelItemClipboard)s, clipboardHeaderContext);
    }

@@ -44,12 +44,12 @@ public class ValueAtomInsertionPoint extends DocumentInsertionPoint {
    }
 
    @Override
-   public Class visitorType() {
+   public Class getType() {
       return ValueAtomVisitor.class;
    }
 
    @Override
-   protected Target3 accept(Session s, HeaderContext headerContext) {
+   protected Target3 doInsert(Session s, HeaderContext headerContext) {
       // The session must implement ValueAtomVisitor.
       return this.visit((ValueAtomVisitor)s, headerContext);
    }

@@ -32,7 +32,7 @@ public class RemoteControlsPageInsertionPoint extends DocumentInsertionPoint {
    }
 
    @Override
-   public Class visitorType() {
+   public Class getType() {
       return RemoteControlsPageVisitor.class;
    }
 
@@ -54,7 +54,7 @@ public class RemoteControlsPageInsertionPoint extends DocumentInsertionPoint {
    }
 
    @Override
-   protected Target3 accept(Session s, HeaderContext context) {
+   protected Target3 doInsert(Session s, HeaderContext context) {
       // The session must implement RemoteControlsPageVisitor.
       return this.visit((RemoteControlsPageVisitor)s, context);
    }

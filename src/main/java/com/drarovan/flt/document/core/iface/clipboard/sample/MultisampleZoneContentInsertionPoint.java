@@ -42,7 +42,7 @@ public class MultisampleZoneContentInsertionPoint extends SampleInsertionPoint {
    }
 
    @Override
-   protected Target3 accept(Session s, HeaderContext clipboardHeaderContext) {
+   protected Target3 doInsert(Session s, HeaderContext clipboardHeaderContext) {
       // The session must implement SampleVisitor.
       return this.visit((SampleVisitor)s, clipboardHeaderContext);
    }

@@ -183,7 +183,7 @@ public class MultisampleZoneInsertionPoint extends SampleInsertionPoint {
    }
 
    @Override
-   protected Target3 accept(Session s, HeaderContext context) {
+   protected Target3 doInsert(Session s, HeaderContext context) {
       return this.visit((SampleVisitor)s, context);
    }
 }

@@ -14,7 +14,7 @@ public abstract class SampleInsertionPoint extends DocumentInsertionPoint {
     }
 
     @Override
-    public Class visitorType() {
+    public Class getType() {
         return SampleVisitor.class;
     }
 }

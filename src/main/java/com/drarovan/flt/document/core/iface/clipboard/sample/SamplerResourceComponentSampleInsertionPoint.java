@@ -34,7 +34,7 @@ public class SamplerResourceComponentSampleInsertionPoint extends SampleInsertio
      * class.
      */
     @Override
-    protected boolean matches(Element2 other) {
+    protected boolean sameAs(Element2 other) {
         SamplerResourceComponentSampleInsertionPoint p = (SamplerResourceComponentSampleInsertionPoint) other;
         return sample == p.sample;
     }
@@ -47,7 +47,7 @@ public class SamplerResourceComponentSampleInsertionPoint extends SampleInsertio
      * The cast relies on the session being a SampleVisitor, as visitorType declares.
      */
     @Override
-    protected Target3 accept(Session ctx, HeaderContext hctx) {
+    protected Target3 doInsert(Session ctx, HeaderContext hctx) {
         return visit((SampleVisitor) ctx, hctx);
     }
 

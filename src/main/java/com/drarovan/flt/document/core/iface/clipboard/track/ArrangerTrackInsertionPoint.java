@@ -85,7 +85,7 @@ public class ArrangerTrackInsertionPoint extends TrackInsertionPoint
     }
 
     @Override
-    protected Target3 accept(Session session, HeaderContext context)
+    protected Target3 doInsert(Session session, HeaderContext context)
     {
         return acceptTrack((TrackInsertionPointVisitor) session, context);
     }

@@ -148,7 +148,7 @@ public class TrackHeaderInsertionPoint extends TrackInsertionPoint
     }
 
     @Override
-    protected Target3 accept(Session session, HeaderContext context)
+    protected Target3 doInsert(Session session, HeaderContext context)
     {
         return acceptTrack((TrackInsertionPointVisitor) session, context);
     }

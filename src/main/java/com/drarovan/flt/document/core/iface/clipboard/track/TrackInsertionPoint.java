@@ -42,13 +42,13 @@ public abstract class TrackInsertionPoint extends DocumentInsertionPoint
     }
 
     @Override
-    public Class getVisitorClass()
+    public Class getType()
     {
         return TrackInsertionPointVisitor.class;
     }
 
     @Override
-    protected boolean matches(Element2 from)
+    protected boolean sameAs(Element2 from)
     {
         TrackInsertionPoint other = (TrackInsertionPoint) from;
         // Only after all shared fields agree is the subclass comparison consulted.
