@@ -46,6 +46,137 @@ import java.util.function.Consumer;
  * A device built of atoms that the audio engine runs: the hooks of its life in a project and the engine.
  */
 public abstract class AbstractAtomDevice extends com.drarovan.ramona.core.Group {
+    /** The source of the device's program, as text and as the bytes stored with the device. */
+    protected String sourceCode;
+    protected byte[] sourceData;
+    /** The compiled program's file, empty while there is none. */
+    protected String binaryPath = "";
+    protected boolean compileError;
+    /** True while the program is compiled and runs. */
+    protected boolean ready;
+    protected boolean suspended;
+    private boolean sourceDirty;
+    private boolean pendingChanges;
+    private boolean recompileRequested;
+    private int latency;
+    private String title = "";
+    private Oversampling oversampling = Oversampling.OS1X;
+    /** The engine's channels, whether the program runs per voice, and the base FFT order (size 1024). */
+    private int channelCount = 2;
+    private boolean polyphonic;
+    private int fftOrderBase = 10;
+    private final java.util.List<PropertyValue> properties = new java.util.ArrayList<>();
+    private final java.util.Map<Integer, Object> inputs = new java.util.TreeMap<>();
+    private final java.util.Map<Integer, Object> outputs = new java.util.TreeMap<>();
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setSourceCode(String code) {
+        sourceCode = code;
+        onSourceChanged(code);
+    }
+
+    public void setSourceData(byte[] data) {
+        sourceData = data;
+    }
+
+    /** Stores the bytes of changed source. */
+    protected void updateSourceData(byte[] data) {
+        setSourceData(data);
+    }
+
+    public void setSourceDirty(boolean dirty) {
+        sourceDirty = dirty;
+    }
+
+    public void setBinaryPath(String path) {
+        binaryPath = path;
+    }
+
+    public void setCompileError(boolean error) {
+        compileError = error;
+    }
+
+    /** A ready program has been built: a requested rebuild is done. */
+    public void setReady(boolean ready) {
+        this.ready = ready;
+        if (ready) {
+            recompileRequested = false;
+        }
+    }
+
+    public void setHasPendingChanges(boolean pending) {
+        pendingChanges = pending;
+    }
+
+    public void setLatency(int latency) {
+        this.latency = latency;
+    }
+
+    /** Asks for the program to be built again. */
+    public void invalidate() {
+        recompileRequested = true;
+    }
+
+    public boolean isRecompileRequested() {
+        return recompileRequested;
+    }
+
+    /** Puts the running program's state back to its start: no changes are pending any more. */
+    public void reset() {
+        pendingChanges = false;
+    }
+
+    public Oversampling getOversampling() {
+        return oversampling;
+    }
+
+    public int getChannelCount() {
+        return channelCount;
+    }
+
+    public boolean isPolyphonic() {
+        return polyphonic;
+    }
+
+    public int getFftOrderBase() {
+        return fftOrderBase;
+    }
+
+    public java.util.List<PropertyValue> getProperties() {
+        return properties;
+    }
+
+    public int getPropertyCount() {
+        return properties.size();
+    }
+
+    public PropertyValue getProperty(int index) {
+        return properties.get(index);
+    }
+
+    public void addProperty(PropertyValue property) {
+        properties.add(property);
+    }
+
+    /** Takes the property out; with dispose, the property is disposed as well. */
+    public void removeProperty(PropertyValue property, boolean dispose) {
+        properties.remove(property);
+        if (dispose && !property.isDisposed()) {
+            property.dispose();
+        }
+    }
+
+    /** Registers the port made by the factory as the input (or output) at index. */
+    protected void addInput(Object factory, int index) {
+        inputs.put(index, factory);
+    }
+
+    protected void addOutput(Object factory, int index) {
+        outputs.put(index, factory);
+    }
     public void onCreate() {
     }
 
@@ -102,6 +233,7 @@ public abstract class AbstractAtomDevice extends com.drarovan.ramona.core.Group 
     }
 
     protected void setSuspended(boolean suspend) {
+        suspended = suspend;
     }
 
     public boolean producesOutput() {

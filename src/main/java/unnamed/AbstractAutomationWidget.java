@@ -13,6 +13,30 @@ import java.util.List;
  * interactions.
  */
 public abstract class AbstractAutomationWidget extends Component {
+  private int actionDepth;
+
+  /** Ends the set-up of a new widget. */
+  protected void completeSetup() {
+    finishCreation();
+  }
+
+  /** True once the widget is set up and not disposed. */
+  protected boolean verifyState() {
+    return isValid();
+  }
+
+  /** Starts an action made of several edits; actions nest, and the widget is repainted when the outermost ends. */
+  public void beginAction() {
+    actionDepth++;
+  }
+
+  public void endAction() {
+    assert actionDepth > 0;
+    if (--actionDepth == 0) {
+      repaint();
+    }
+  }
+
   private final List<Location2> selectedLocations = new ArrayList<>();
   private boolean attachedDrag;
   private boolean contentReady;

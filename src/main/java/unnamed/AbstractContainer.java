@@ -312,9 +312,9 @@ public abstract class AbstractContainer extends com.drarovan.ramona.core.Group i
     }
   }
   
-  public com.drarovan.ramona.core.ActiveRef newActiveRef() {
+  public com.drarovan.ramona.core.BooleanReference newActiveRef() {
     assert Assertions2.check(isValidThread());
-    return new com.drarovan.ramona.core.ActiveRef(this, getContext().getActiveKey());
+    return new com.drarovan.ramona.core.BooleanReference(this, getContext().getActiveKey());
   }
   
   public boolean isActive() {

@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Group;
  */
 public abstract class AbstractDelegatingObject
 extends AbstractRefreshingTask
-implements CoreObjectType {
+implements CoreObjectTypeAccess {
     protected AbstractDelegatingObject() {
     }
 

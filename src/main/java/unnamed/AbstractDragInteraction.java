@@ -82,15 +82,15 @@ public abstract class AbstractDragInteraction implements Ownable, DragInteractio
 
     public void enterMode(MouseButton mode, InputModifiers modifierKeys) {
         owner.registerInteraction(this);
-        owner.getDisplayHost().startInteraction(this, mode, modifierKeys);
+        owner.getDisplayHost().setFocusTarget(this, mode, modifierKeys);
     }
 
     public void detachFromView() {
         // Only the first host showing this interaction is stopped; the loop assumes it is attached
         // to at most one host.
         for (final DisplayHost host : AppContext.getInstance().getDisplayHosts()) {
-            if (host.getInteraction() == this) {
-                host.stopInteraction();
+            if (host.getHoverTarget() == this) {
+                host.clearFocus();
                 break;
             }
         }

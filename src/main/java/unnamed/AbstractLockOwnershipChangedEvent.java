@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * Carries object id, lock id and new owner user id, all 0 until set.
  */
 public abstract class AbstractLockOwnershipChangedEvent
-        extends EventBase implements Event {
+        extends EventBase implements ProtocolEvent {
     protected int objectId = 0;
     protected int lockId = 0;
     protected int newOwnerUserId = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.ParameterValue;
+
 // Abstract parameter implementation that manages a single double value.
 public abstract class AbstractNumericParameter
     extends NumericBase

@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * Track widget base whose view accessors all return the resolved track and whose type accessors
  * all go through getUnavailableView.
  */
-public abstract class AbstractTrackBase extends Widget implements TrackWidget {
+public abstract class AbstractTrackBase extends Widget implements TrackWidgetAccess {
     protected AbstractTrackBase() {}
     protected final void lockInit() {}
     public abstract MatrixSceneView resolveTrack();

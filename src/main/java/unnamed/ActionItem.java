@@ -4,7 +4,7 @@ package unnamed;
  * A button that runs an action when it is pressed, labelled with the action's name and drawn in a
  * button style.
  */
-public class ActionItem extends Component {
+public class ActionItem extends Component implements hTm {
 
     private final String name;
     private final Runnable action;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.app.DialogOptions;
+
 import com.drarovan.base.serial.CannotConvertTypeException;
 import com.drarovan.base.serial.InvalidClassIdentifierException;
 import com.drarovan.base.serial.InvalidDocumentException;
@@ -401,7 +403,7 @@ public interface AppHost {
 
     void requestPreview(final CacheFile file);
 
-    NodeBinding createBinding(final PresetSourceBase item, final PaintTarget target, final PresetCollection resolver);
+    NodeBinding createBinding(final PresetSourceBase item, final PaintTarget target, final unnamed.PresetCollection resolver);
 
     ActionItem createAction(final ActionSetting setting);
 

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker for widgets that can be arranged. It adds nothing.
  */
-public interface ArrangeableWidget extends Widget
+public interface ArrangeableWidget extends ModelComponent
 {
 }

@@ -6,4 +6,6 @@ package unnamed;
 public interface Automatable extends AutomationTarget
 {
 
+    /** The warp event (beat marker) this automatable stands for. */
+    WarpEvent getEvent();
 }

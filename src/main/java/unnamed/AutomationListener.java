@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type adding no members to ValueBase.
  */
-public interface AutomationListener extends ValueBase {
+public interface AutomationListener extends EventListener {
 }

@@ -86,6 +86,121 @@ public abstract class BaseLabelPanel extends Component
     return labelText;
   }
 
+  /** The text the box shows (its content). */
+  public void setText(String text)
+  {
+    setValue(text);
+  }
+
+  // How the box is drawn: colours, font and text style, icon, where its content sits and how
+  // much of the box the content takes.
+
+  protected Color2 borderColor;
+  protected Color2 foregroundColor;
+  protected Color2 fillColor;
+  protected Color2 textColor;
+  protected FontSpec font;
+  protected TextStyle textStyle;
+  protected Object icon;
+  protected String iconName;
+  protected Alignment position;
+  protected float widthRatio = 1f;
+  protected float heightRatio = 1f;
+
+  public void setBackground(Color2 color)
+  {
+    setBackgroundColor(color);
+  }
+
+  public void setBorder(Color2 color)
+  {
+    borderColor = color;
+    repaint();
+  }
+
+  public void setForeground(Color2 color)
+  {
+    foregroundColor = color;
+    repaint();
+  }
+
+  /** The box's main colour. */
+  public void setColor(Color2 color)
+  {
+    primaryColor = color;
+    repaint();
+  }
+
+  public void setFillColor(Color2 color)
+  {
+    fillColor = color;
+    repaint();
+  }
+
+  public void setTextColor(Color2 color)
+  {
+    textColor = color;
+    repaint();
+  }
+
+  public void setFont(FontSpec font)
+  {
+    this.font = font;
+    invalidatePreferredSize();
+  }
+
+  public void setTextStyle(TextStyle style)
+  {
+    textStyle = style;
+    invalidatePreferredSize();
+  }
+
+  /** The icon and where it sits beside the text. */
+  public void setIcon(IconPosition position)
+  {
+    icon = position;
+    invalidateLayout();
+  }
+
+  public void setIcon(ChangeEvent2 icon)
+  {
+    this.icon = icon;
+    repaint();
+  }
+
+  public void setIconName(String name)
+  {
+    iconName = name;
+    repaint();
+  }
+
+  /** Where the content sits in the box. */
+  public void setPosition(Alignment position)
+  {
+    this.position = position;
+    invalidateLayout();
+  }
+
+  /** The gap between the label (or icon) and the content. */
+  public void setSpacing(int spacing)
+  {
+    labelGap = spacing;
+    invalidateLayout();
+  }
+
+  /** The share (0 to 1) of the box's width and height the content takes. */
+  public void setWidthRatio(float ratio)
+  {
+    widthRatio = ratio;
+    invalidateLayout();
+  }
+
+  public void setHeightRatio(float ratio)
+  {
+    heightRatio = ratio;
+    invalidateLayout();
+  }
+
   protected void updateLabel(String value)
   {
     labelText = value;

@@ -6,6 +6,118 @@ package unnamed;
  */
 public abstract class BaseTool extends Component
 {
+
+  // The tool's flags (recording, auxiliary, and three options), each with the listeners told when it is set.
+  private boolean recording;
+  private boolean auxiliaryFlag;
+  private boolean primaryOption;
+  private boolean secondaryOption;
+  private boolean tertiaryOption;
+  private final java.util.Map<String, java.util.List<EventListener>> flagListeners = new java.util.HashMap<>();
+
+  public boolean isRecording()
+  {
+    return recording;
+  }
+
+  public void setRecording(final boolean recording)
+  {
+    applyRecording(recording);
+    fireFlag("recording");
+  }
+
+  /** Takes the recording flag as its binding gives it, without telling the listeners back. */
+  public void applyRecording(final boolean recording)
+  {
+    this.recording = recording;
+    repaint();
+  }
+
+  public boolean hasAuxiliaryFlag()
+  {
+    return auxiliaryFlag;
+  }
+
+  public boolean isPrimaryOption()
+  {
+    return primaryOption;
+  }
+
+  public void setPrimaryOption(final boolean option)
+  {
+    primaryOption = option;
+    fireFlag("primaryOption");
+  }
+
+  public boolean isSecondaryOption()
+  {
+    return secondaryOption;
+  }
+
+  public boolean isTertiaryOption()
+  {
+    return tertiaryOption;
+  }
+
+  public void setTertiaryOption(final boolean option)
+  {
+    tertiaryOption = option;
+    fireFlag("tertiaryOption");
+  }
+
+  public void addRecordingListener(final EventListener listener)
+  {
+    flagListeners("recording").add(listener);
+  }
+
+  public void removeRecordingListener(final EventListener listener)
+  {
+    flagListeners("recording").remove(listener);
+  }
+
+  public void addPrimaryOptionListener(final EventListener listener)
+  {
+    flagListeners("primaryOption").add(listener);
+  }
+
+  public void removePrimaryOptionListener(final EventListener listener)
+  {
+    flagListeners("primaryOption").remove(listener);
+  }
+
+  public void addSecondaryOptionListener(final EventListener listener)
+  {
+    flagListeners("secondaryOption").add(listener);
+  }
+
+  public void removeSecondaryOptionListener(final EventListener listener)
+  {
+    flagListeners("secondaryOption").remove(listener);
+  }
+
+  public void addTertiaryOptionListener(final EventListener listener)
+  {
+    flagListeners("tertiaryOption").add(listener);
+  }
+
+  public void removeTertiaryOptionListener(final EventListener listener)
+  {
+    flagListeners("tertiaryOption").remove(listener);
+  }
+
+  private java.util.List<EventListener> flagListeners(final String flag)
+  {
+    return flagListeners.computeIfAbsent(flag, key -> new java.util.ArrayList<>());
+  }
+
+  private void fireFlag(final String flag)
+  {
+    for (final EventListener listener : new java.util.ArrayList<>(flagListeners(flag))) {
+      listener.eventOccurred(this);
+    }
+    repaint();
+  }
+
   private boolean active;
   private Object hoveredItem;
   private Object target;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Core node exposing a target plus visible, enabled and locked flags.
  */
-public interface BooleanPropertyHolder extends com.drarovan.ramona.core.CoreNode
+public interface BooleanPropertyHolder extends CoreNodeInterface
 {
     com.drarovan.ramona.core.TargetObject getTarget ();
 

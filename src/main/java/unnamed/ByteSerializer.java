@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Converts structured data to and from bytes, reading with the schema given at construction.
  */
-public class ByteSerializer implements DeviceBase
+public class ByteSerializer implements ObjectSerializer
 {
 	private final IncludeSettings schema;
 

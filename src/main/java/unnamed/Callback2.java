@@ -26,6 +26,13 @@ public interface Callback2 {
   default void onFailure(Exception error) {
     onError(error);
   }
+  /** Reports the error given by its message. */
+  default void onError(String message) {
+    onError(new Exception(message));
+  }
+  default void onFailure(String message) {
+    onFailure(new Exception(message));
+  }
 
   /** Delivers value as the operation's result. */
   default void call(Object value) {

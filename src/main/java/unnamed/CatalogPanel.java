@@ -35,7 +35,7 @@ public class CatalogPanel extends AbstractWidgetBase {
     public static CatalogPanel createPanel(final CatalogNode root) {
         final CatalogPanel panel = new CatalogPanel();
         panel.buildContent(root);
-        panel.finishBuild();
+        panel.finishCreation();
         assert Assertions3.isTrue(panel.getComponent());
         return panel;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * The level of the generated model between automation envelopes and modulated values: a channel
  * element answers its type and a copy as a channel element.
  */
-public abstract class ChannelElement extends AutomationEnvelope {
+public abstract class ChannelElement extends AutomationEnvelope implements EnvelopeItem, TimedItem {
 
     protected ChannelElement() {
     }

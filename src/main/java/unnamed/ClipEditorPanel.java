@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The clip editor panel of a window layout.
  */
-public class ClipEditorPanel extends PanelEntry
+public class ClipEditorPanel extends AbstractPanelEntry implements PanelItem
 {
     protected ClipEditorPanel(final String name)
     {

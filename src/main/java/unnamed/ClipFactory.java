@@ -58,6 +58,12 @@ public class ClipFactory extends ValueModel
         return fromTextNoCheck( text, (LevelParameter)null);
     }
 
+    /** With a parameter, the text factory takes the checked path of fromTextWithSource. */
+    public static ClipFactory fromText(final String text, final LevelParameter levelParameter)
+    {
+        return fromTextWithSource(text, levelParameter);
+    }
+
     public static ClipFactory fromTextWithSource(final String text, final LevelParameter levelParameter)
     {
         // The checked path needs a parameter; use fromText when there is none.

@@ -12,7 +12,7 @@ public class ClipNameEditorController extends AbstractTrackNode {
         final ClipNameEditorController nameEd = new ClipNameEditorController();
         nameEd.initialize(parent, header, document);
 
-        nameEd.completeInitialization();
+        nameEd.initialize();
 
         assert DebugChecks.check(nameEd.isInitialized());
         return nameEd;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker interface for clip slot observers; it adds nothing to ObserverBase.
  */
-public interface ClipSlotObserver extends ObserverBase
+public interface ClipSlotObserver extends ObjectDescriptor
 {
 }

@@ -10,4 +10,7 @@ public interface ClipSource2 {
     double getDuration();
 
     Owner getOwner();
+
+    /** The lane it lies in. */
+    Lane getLane();
 }

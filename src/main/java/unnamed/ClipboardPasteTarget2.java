@@ -143,7 +143,7 @@ public class ClipboardPasteTarget2
         // A paste into a different project is always treated as an insert, so the copy bit is set
         // even when the request is not an insert.
         final boolean isInsert = clipboardRequest.isInsert()
-                || (getOwner() != insertionPoint.getProject());
+                || (getOwner() != insertionPoint.getDocument());
         final boolean isDuplicate = clipboardRequest.has(ClipboardFlags.DUPLICATE);
         return acquireFrom(clipboardRequest, () -> {
             // Only main tracks accept a launcher track paste. Other kinds yield null inside the

@@ -7,9 +7,9 @@ package unnamed;
 public interface CollectedValue {
     int size();
 
-    TimeRange getRange();
+    ClipRange getRange();
 
-    TimeRange getLast();
+    ClipRange getLast();
 
     Object createSpan(double start, double end, double offset, PresetSlot slot, Object parameter, Object locator);
 }

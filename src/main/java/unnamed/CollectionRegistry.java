@@ -6,5 +6,5 @@ package unnamed;
 public interface CollectionRegistry {
 
   /** The collection named name, or null. */
-  Object findByName(String name);
+  FileCollection findByName(String name);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Read-only accessors for a view's factory, state and model.
  */
-public interface ContainerView extends ViewBase {
+public interface ContainerView extends BaseView {
     ViewFactory getFactory();
 
     boolean isEnabled();

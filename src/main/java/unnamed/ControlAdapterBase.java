@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * Every accessor delegates either to the shared ControlFactory instance or to this object adapted
  * through it.
  */
-public abstract class ControlAdapterBase extends ControlBase implements ControlHost {
+public abstract class ControlAdapterBase implements ControlBase, ControlHost {
 
   protected ControlAdapterBase() {
   }

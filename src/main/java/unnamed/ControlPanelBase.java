@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * Splits view accessors between the node itself and the shared ControlPanelDescriptor.
  */
 public abstract class ControlPanelBase extends AbstractTimelineBase
-  implements PanelView
+  implements PanelViewAccess
 {
   protected ControlPanelBase()
   {

@@ -4,7 +4,7 @@ package unnamed;
  * The default options that filters and renderers are handed when a caller has none of its own:
  * either everything is accepted, or nothing is.
  */
-public final class Defaults {
+public final class Defaults implements LaneFilter {
     private static final Defaults ALL = new Defaults(true);
     private static final Defaults NONE = new Defaults(false);
 
@@ -12,6 +12,24 @@ public final class Defaults {
 
     private Defaults(boolean acceptsAll) {
         this.acceptsAll = acceptsAll;
+    }
+
+    /** The filter that keeps every item (the default lane filter). */
+    public static Defaults defaultFilter() {
+        return ALL;
+    }
+
+    public static Defaults getLaneFilter() {
+        return ALL;
+    }
+
+    public static Defaults getDefault() {
+        return ALL;
+    }
+
+    @Override
+    public boolean accepts(Object item) {
+        return acceptsAll;
     }
 
     public static Defaults all() {

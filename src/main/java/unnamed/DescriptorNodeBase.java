@@ -4,7 +4,7 @@ package unnamed;
  * Base for descriptor nodes: every as-method builds a fresh node, and every type getter throws
  * IllegalStateException.
  */
-public abstract class DescriptorNodeBase extends GraphNode implements NodeTypeProvider {
+public abstract class DescriptorNodeBase implements GraphNode, NodeTypeProvider {
 	protected DescriptorNodeBase() {
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The detail editor panel of a window layout.
  */
-public class DetailPanel extends PanelEntry
+public class DetailPanel extends AbstractPanelEntry implements PanelItem
 {
     protected DetailPanel(final String name)
     {

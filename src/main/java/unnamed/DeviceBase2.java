@@ -4,7 +4,7 @@ package unnamed;
  * Each view method returns either this device resolved through the shared type, or the shared type
  * instance itself.
  */
-public abstract class DeviceBase2 extends DeviceBase implements DeviceView
+public abstract class DeviceBase2 extends DeviceBase implements DeviceViewAccess
 {
 	protected DeviceBase2() {
 	}

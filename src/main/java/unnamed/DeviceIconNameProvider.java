@@ -8,11 +8,11 @@ class DeviceIconNameProvider implements IconNameResolver
         // A null device gives an empty label instead of throwing.
         if (device == null)
         {
-            return new TextLabelValue("");
+            return new StringLabel("");
         }
         // For example, a device named Delay gives "device/Delay".
         final String name = "device/" + device.getName();
-        return new TextLabelValue(name);
+        return new StringLabel(name);
     }
 
     @Override

@@ -10,8 +10,8 @@ public class DeviceLabelPanel extends AbstractCoreItem {
     public static DeviceLabelPanel create() {
         DeviceLabelPanel item = new DeviceLabelPanel();
         item.buildContent();
-        item.activate();
-        assert ViewAssert.isTrue(item.isConsistent());
+        item.finishCreation();
+        assert ViewAssert.isTrue(item.isValid());
         return item;
     }
     

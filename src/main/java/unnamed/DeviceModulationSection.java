@@ -123,7 +123,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
     }
 
     private void addLabelRow(RowLayout row, String label) {
-        KeyLabel l = KeyLabel.create(label);
+        TextLabel l = TextLabel.create(label);
         l.setLayoutHint(Alignment.RIGHT);
         row.addChild(PaddedBox.create(l, 3, 3, 3, 0));
     }
@@ -137,7 +137,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
         dm.setShowLabel(false);
         dm.setWidthRatio(0.5f);
 
-        KeyLabel label = KeyLabel.create(Parameters.of(property).getDescriptor().getName());
+        TextLabel label = TextLabel.create(Parameters.of(property).getDescriptor().getName());
         label.setLayoutHint(Alignment.RIGHT);
 
 
@@ -171,7 +171,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
         });
         bindParameter(dm.textProperty(), paramSource);
 
-        KeyLabel label = KeyLabel.create(Parameters.of(numeric).getDescriptor().getName());
+        TextLabel label = TextLabel.create(Parameters.of(numeric).getDescriptor().getName());
         label.setLayoutHint(Alignment.RIGHT);
 
         IconButton btn = IconButton.create(numericInfo);

@@ -28,7 +28,7 @@ public class DevicePanel extends PanelBase {
   public static DevicePanel create(final TrackContainer source, final PluginDeviceBase device) {
     final DevicePanel result = new DevicePanel();
     result.build(source, device);
-    result.afterCreate();
+    result.finishCreation();
     assert Assertions3.check(result.isInitialized());
     return result;
   }

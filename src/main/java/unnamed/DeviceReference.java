@@ -60,6 +60,36 @@ public class DeviceReference extends Group {
     }
 
     /**
+     * Whether the other reference refers to the same device: the same target once resolved, else
+     * the same device (and preset) name in the same document, facet and type.
+     */
+    public boolean matches(final DeviceReference other) {
+        if (other == null)
+            return false;
+        if (target != null || other.target != null)
+            return target == other.target;
+        return java.util.Objects.equals(deviceName, other.deviceName)
+            && java.util.Objects.equals(presetName, other.presetName)
+            && java.util.Objects.equals(documentId, other.documentId)
+            && java.util.Objects.equals(facet, other.facet)
+            && deviceType == other.deviceType;
+    }
+
+    /** Whether the referred device is the context or lies inside it (a chain, a device, a track...). */
+    public boolean matchesContext(final Object context) {
+        for (Object node = target; node instanceof Group; node = ((Group) node).getParent()) {
+            if (node == context)
+                return true;
+        }
+        return false;
+    }
+
+    /** Whether the locator points at the referred device. */
+    public boolean matchesLocator(final Locator locator) {
+        return target != null && locator.getModulationTarget() == target;
+    }
+
+    /**
      * A copy of this reference that refers to the object the map gives for its target; a target
      * the map does not name is kept.
      */

@@ -116,7 +116,7 @@ public class DeviceSelectionPaste extends PackSourceBase implements DeviceInsert
             // the same grid nor nested in each other in either direction. With no source parent,
             // nothing is added.
             if (src != null && src != dst && !src.isNestedIn(dst) && !dst.isNestedIn(src)) {
-                flags |= InsertModifier.COPY.getMask();
+                flags |= InsertModifier.COPY.getBitMask();
             }
         }
 
@@ -168,7 +168,7 @@ public class DeviceSelectionPaste extends PackSourceBase implements DeviceInsert
         if (insertionPoint instanceof DeviceChainInsertionPoint) {
             final DeviceChainInsertionPoint devIP = (DeviceChainInsertionPoint) insertionPoint;
             // Modulators pasted into a device chain go to the modulator grid of the device
-            if (devIP.isAtEnd() && targetType == DeviceKind.MODULATOR) {
+            if (devIP.isOnTrack() && targetType == DeviceKind.MODULATOR) {
                 // The device at that index is assumed to be a ModulatedDevice; the target becomes
                 // the first free slot in its modulator grid.
                 final ModulatorList modGrid = ((ModulatedDevice) devIP.getDeviceAtIndex()).getModulatorList();

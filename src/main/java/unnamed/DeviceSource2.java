@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.DeviceBase;
+
 /**
  * Marker type adding no members to DeviceBase.
  */

@@ -174,4 +174,43 @@ public class DeviceWindowView extends ParameterizedValueNode {
     private MainWindow mainWindow;
     private DocumentIcon dockIcon;
     private boolean refreshPending;
+
+    // Whether the window may be docked into the main window (its type's "dockable" property), and
+    // whether it is docked to the device shown there now.
+    boolean dockable;
+    private boolean docked;
+    private final ChangeSupport dockableListeners = new ChangeSupport();
+    private EventListener dockableListener;
+
+    public boolean isDockable() {
+        return dockable;
+    }
+
+    /** Changes the property and tells its listeners. */
+    public void setDockable(final boolean dockable) {
+        final boolean old = this.dockable;
+        if (old != dockable) {
+            this.dockable = dockable;
+            dockableListeners.fireValueChanged(this, Boolean.valueOf(dockable), Boolean.valueOf(old));
+        }
+    }
+
+    public void addDockableListener(final EventListener listener) {
+        dockableListeners.addListener(listener);
+    }
+
+    /** Makes the listener the one the property's type keeps for the window, in place of the last. */
+    public void setDockableListener(final EventListener listener) {
+        if (dockableListener != null) {
+            dockableListeners.removeListener(dockableListener);
+        }
+        dockableListener = listener;
+        if (listener != null) {
+            dockableListeners.addListener(listener);
+        }
+    }
+
+    void setDocked(final boolean docked) {
+        this.docked = docked;
+    }
 }

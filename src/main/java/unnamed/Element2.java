@@ -98,6 +98,11 @@ public abstract class Element2 implements Cloneable {
     return false;
   }
 
+  /** Whether the point drops onto an existing item (a track, a device) rather than between items. */
+  public boolean isOnTrack() {
+    return false;
+  }
+
   public final int visitCount( Session session ) {
     return session.count( this );
   }

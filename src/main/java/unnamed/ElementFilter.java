@@ -5,6 +5,6 @@ import com.drarovan.flt.document.core.iface.ContentNode;
 /**
  * Decides per content node whether it passes the filter.
  */
-public interface ElementFilter extends FilterBase {
+public interface ElementFilter extends BaseFilter {
 	boolean accepts(ContentNode p_object);
 }

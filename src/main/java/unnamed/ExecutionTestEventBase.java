@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * <p>Base class for ExecutionTestEvent</p>
  *
  */
-public abstract class ExecutionTestEventBase extends Group implements Event {
+public abstract class ExecutionTestEventBase extends Group implements EventAccess {
     /**
      * Holds the port index. Only stored through applyPortIndex or the type's storeIntField, and
      * the latter fires no change hook.

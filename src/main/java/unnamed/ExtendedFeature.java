@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker interface that adds no members to Feature.
  */
-public interface ExtendedFeature extends Feature {
+public interface ExtendedFeature extends FeatureItem {
 }

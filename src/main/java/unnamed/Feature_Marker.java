@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker sub-interface of {@link Feature}.
  */
-public interface Feature_Marker extends Feature {
+public interface Feature_Marker extends FeatureItem {
 }

@@ -320,6 +320,7 @@ public abstract class FileKinds
          register(ImageFileKind.getInstance());
          register(ArchiveFileKind.getInstance());
          register(FolderFileKind.getInstance());
+         register(com.drarovan.flt.packaging.core.PackageFileKind.getInstance());
       }
 
    }

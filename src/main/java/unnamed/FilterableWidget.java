@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker for widgets that can be filtered. It adds no members.
  */
-public interface FilterableWidget extends Widget
+public interface FilterableWidget extends ModelComponent
 {
 }

@@ -103,7 +103,7 @@ class GestureTracker {
         // Posts only when the state changes, so repeated calls with the same value send nothing.
         if (pressAndHoldSent != press) {
 
-            handle.postTouchEvent(currentEvent.getEventType()
+            handle.handleGesture(currentEvent.getEventType()
                     , press ? GestureType.TouchPressAndHold : GestureType.TouchPressAndHoldAbort
                     , (int)this.currentEvent.getX(), (int)this.currentEvent.getY());
             pressAndHoldSent = press;
@@ -118,7 +118,7 @@ class GestureTracker {
         if (target != null) {
             PointerEvent ev = this.currentEvent;
             DoublePoint pt = target.getLastPoint();
-            ((TopLevelWindowHandle)ev.getWindow()).setTouchState(ev.getEventType(), false, (int)pt.getX(), (int)pt.getY());
+            ((TopLevelWindowHandle)ev.getWindow()).handleTap(ev.getEventType(), false, (int)pt.getX(), (int)pt.getY());
 
             this.target.hide();
             GestureSnapshot snapshot = new GestureSnapshot(this.target.getDelegate(),

@@ -9,6 +9,17 @@ import com.drarovan.graphics.GraphicsContext;
  * they show, its port and track node, a fixed size, a style, colors, tooltips and pointer hooks.
  */
 public abstract class IndicatorWidget extends Component {
+
+    /** Ends the set-up of a new widget. */
+    protected void finishSetup() {
+        finishCreation();
+    }
+
+    /** True once the widget is set up and not disposed. */
+    public boolean isWellFormed() {
+        return isValid();
+    }
+
   private final ObjectValueProperty targetBinding = new ObjectValueProperty(null);
   private ModelNode target;
   private TrackNode trackNode;

@@ -20,6 +20,7 @@ public abstract class InputEvent extends DisplayEvent {
   protected final double yOnScreen;
   protected final double deltaWheelX;
   protected final double deltaWheelY;
+  private boolean consumed;
 
   protected InputEvent(TopLevelWindowHandle windowHandle, long time, InputModifiers modifiers, boolean synthesized,
       MouseButtonSet buttons, double x, double y, double xOnScreen, double yOnScreen, double deltaWheelX,
@@ -71,6 +72,14 @@ public abstract class InputEvent extends DisplayEvent {
     return new DoublePoint(x, y);
   }
 
+  public boolean isShift() {
+    return isShiftDown();
+  }
+
+  public boolean isAlt() {
+    return modifiers != null && modifiers.hasAlt();
+  }
+
   public boolean isShiftDown() {
     return modifiers != null && modifiers.isShiftDown();
   }
@@ -94,13 +103,13 @@ public abstract class InputEvent extends DisplayEvent {
     return yOnScreen;
   }
 
-  /** The position in the window's root, the origin of its components' screen positions. */
+  /** The position relative to the root window, that is on the screen, like a component's screen position. */
   public double getRootX() {
-    return x;
+    return xOnScreen;
   }
 
   public double getRootY() {
-    return y;
+    return yOnScreen;
   }
 
   /** The movement since the previous event: wheel steps, or a pointer's move. */
@@ -110,6 +119,11 @@ public abstract class InputEvent extends DisplayEvent {
 
   public double getDeltaY() {
     return deltaWheelY;
+  }
+
+  /** Marks the event as already handled by the window it came from. */
+  public void setConsumed(boolean consumed) {
+    this.consumed = consumed;
   }
 
   public MouseButtonSet getMouseButtons() {

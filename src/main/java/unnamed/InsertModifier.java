@@ -214,12 +214,12 @@ public class InsertModifier
     {
         assert InsertActionsChecks.require(element != null);
         assert InsertActionsChecks.require(filterPlus != null);
-        assert InsertActionsChecks.require(Objects.equals(element.accept(filterPlus, currentModifiers), baseFilter));
+        assert InsertActionsChecks.require(Objects.equals(element.insert(filterPlus, currentModifiers), baseFilter));
         int unnecessaryModifiers = neededModifiers;
         // A modifier is unnecessary when toggling it keeps the base result or yields none.
         for (InsertModifier modifier : (Iterable<InsertModifier>) iterateModifiers(neededModifiers)) {
             int modifiedCurrentModifiers = modifier.applyTo(currentModifiers, !modifier.isIn(currentModifiers));
-            ClipboardResult modifiedCurrentFilterResult = element.accept(filterPlus, new ForcedTrueFilter(modifiedCurrentModifiers));
+            Target3 modifiedCurrentFilterResult = element.insertWith(filterPlus, new ForcedTrueFilter(modifiedCurrentModifiers));
             if (Objects.equals(modifiedCurrentFilterResult, baseFilter) || modifiedCurrentFilterResult == null) {
                 unnecessaryModifiers = modifier.applyTo(unnecessaryModifiers, false);
             }

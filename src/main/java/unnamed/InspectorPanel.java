@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The mixer panel of a window layout.
  */
-public class InspectorPanel extends PanelEntry
+public class InspectorPanel extends AbstractPanelEntry implements PanelItem
 {
     protected InspectorPanel(final String name)
     {

@@ -9,6 +9,17 @@ import com.drarovan.flt.document.core.iface.ProjectDocument;
  */
 public abstract class InspectorSectionBase extends Component {
 
+    /** Ends the set-up of a new section. */
+    protected void postInit() {
+        finishCreation();
+    }
+
+    /** True once the section stands set up as the root of its rows (the check its factory makes). */
+    public boolean getRoot() {
+        return isValid();
+    }
+
+
     private Object host;
     private boolean editable;
     private ProjectDocument document;

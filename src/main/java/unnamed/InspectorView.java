@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The inspector panel of a window layout.
  */
-public class InspectorView extends PanelEntry
+public class InspectorView extends AbstractPanelEntry implements PanelItem
 {
     protected InspectorView(final String name)
     {

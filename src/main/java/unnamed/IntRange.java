@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Integer bounds of a range.
  */
-public interface IntRange extends RangeBase {
+public interface IntRange extends com.drarovan.ramona.core.ModelObject {
 
     int getMinimum();
 

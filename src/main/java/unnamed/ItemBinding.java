@@ -67,6 +67,9 @@ public class ItemBinding extends Group
 
   public boolean isEnabled()
   {
+    if (Boolean.FALSE.equals(enabled.getValue())) {
+      return false;
+    }
     if (condition instanceof Boolean) {
       return (Boolean) condition;
     }
@@ -79,6 +82,9 @@ public class ItemBinding extends Group
   /** The text shown for the binding: the target's label when it is one, else the id's title. */
   public String getDescription()
   {
+    if (title.getValue() != null) {
+      return String.valueOf(title.getValue());
+    }
     if (target instanceof String) {
       return (String) target;
     }
@@ -104,4 +110,19 @@ public class ItemBinding extends Group
     }
     return false;
   }
+
+  /** The title shown for the binding, as a bindable value; while unset the description is the usual one. */
+  public ValueCell getTitleProperty()
+  {
+    return title;
+  }
+
+  /** Whether the binding may run, as a bindable value; true until bound to something else. */
+  public ValueCell getEnabledProperty()
+  {
+    return enabled;
+  }
+
+  private final ValueCell title = new ValueCell(null);
+  private final ValueCell enabled = new ValueCell(Boolean.TRUE);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Marker interface adding nothing to LayerBase.
  */
-public interface LayerBinding extends LayerBase
+public interface LayerBinding extends LayerNode
 {
 
 }

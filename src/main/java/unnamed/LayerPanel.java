@@ -9,7 +9,7 @@ public class LayerPanel extends PanelBase {
     public static LayerPanel create() {
         final LayerPanel group = new LayerPanel();
         group.initialize();
-        group.finishInit();
+        group.finishCreation();
         assert Assertions3.verify(group.isValid());
         return group;
     }

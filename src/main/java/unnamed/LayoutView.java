@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A view that exposes its layout, renderer, model and controller.
  */
-public interface LayoutView extends ModelNode {
+public interface LayoutView extends ModelNodeItems {
 
     /**
      * returns the layout for this view.

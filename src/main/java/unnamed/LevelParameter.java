@@ -4,7 +4,7 @@ package unnamed;
  * The range of a continuous value: its minimum, maximum and default, the scales it is shown and
  * edited on, its unit and step, and the value it holds.
  */
-public class LevelParameter extends BaseObject {
+public class LevelParameter extends BaseObject implements ResolvedTarget {
 
     private double min;
     private double max;
@@ -173,5 +173,11 @@ public class LevelParameter extends BaseObject {
     /** The group this range belongs to, such as the parameter it is the range of. */
     public com.drarovan.ramona.core.Group getOwner() {
         return getParent();
+    }
+
+    /** The parameter this range is the range of, when it belongs to one. */
+    @Override
+    public ModulationTarget getTarget() {
+        return getParent() instanceof ModulationTarget ? (ModulationTarget) getParent() : null;
     }
 }

@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.ParameterObject;
  * Exposes a referenced double parameter through a mapping restricted to a min/max sub-range, so
  * normalized 0..1 covers only that window of the mapping's unmapped scale.
  */
-public class MappedRangeParameter extends MappedParameterBase implements NormalizedParameter {
+public class MappedRangeParameter extends MappedParameterBase implements NormalizedParameter, AutomationHost {
 
     /**
      * Objects are built through this factory so that initialize and afterCreate always run before

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The mappings browser panel of a window layout.
  */
-public class MappingsBrowserPanel extends PanelEntry
+public class MappingsBrowserPanel extends AbstractPanelEntry implements PanelItem
 {
     protected MappingsBrowserPanel(final String name)
     {

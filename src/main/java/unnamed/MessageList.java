@@ -99,4 +99,13 @@ public interface MessageList extends MessageModel, TransformResult, Iterable {
 
     default void removeListener(BooleanValue listener) {
     }
+
+    /** Attaches a list observer, as addObserver does. */
+    default void addListener(BooleanValue2 observer) {
+        addObserver(observer);
+    }
+
+    default void removeListener(BooleanValue2 observer) {
+        removeObserver(observer);
+    }
 }

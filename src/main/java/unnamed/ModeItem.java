@@ -8,6 +8,35 @@ import com.drarovan.ramona.core.Group;
  */
 public class ModeItem extends Group implements Context2 {
 
+    /** Whether the mode is temporary: left again when the gesture that entered it ends. */
+    private boolean temporary;
+    private final java.util.List<EventListener> temporaryListeners = new java.util.ArrayList<>();
+
     public ModeItem() {
+    }
+
+    public boolean isTemporary() {
+        return temporary;
+    }
+
+    /** Sets the flag and tells its listeners. */
+    public void setTemporary(boolean temporary) {
+        setTemporaryValue(temporary);
+        for (EventListener listener : new java.util.ArrayList<>(temporaryListeners)) {
+            listener.eventOccurred(this);
+        }
+    }
+
+    /** Sets the flag as its binding gives it, without telling the listeners back. */
+    public void setTemporaryValue(boolean temporary) {
+        this.temporary = temporary;
+    }
+
+    public void addTemporaryListener(EventListener listener) {
+        temporaryListeners.add(listener);
+    }
+
+    public void removeTemporaryListener(EventListener listener) {
+        temporaryListeners.remove(listener);
     }
 }

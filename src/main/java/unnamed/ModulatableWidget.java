@@ -557,4 +557,86 @@ public abstract class ModulatableWidget extends WidgetBase
                                       InsertionContext context) {
         return new ValueAtomInsertionPoint(getCore());
     }
+
+    // The modulation state the widget shows: whether the session target maps or matches its core.
+    private boolean mapped;
+    private boolean matched;
+
+    /** The device core the widget is bound to, or null while unbound. */
+    public DeviceCore getCore() {
+        return (DeviceCore) boundTarget;
+    }
+
+    /** The source the widget's modulation mappings edit: its core. */
+    public DeviceCore getModulationSource() {
+        return getCore();
+    }
+
+    /** The target of the modulation session the widget's host is in, or null. */
+    static ModulationTarget targetOf(final ModulatableWidget widget) {
+        return widget.findModulationTarget();
+    }
+
+    /** True while a modulation session of this widget is open. */
+    public boolean isModulating() {
+        return modulationSession != null && modulationSession.isOpen();
+    }
+
+    protected void setMapped(final boolean mapped) {
+        if (this.mapped != mapped) {
+            this.mapped = mapped;
+            updateVisuals();
+        }
+    }
+
+    protected void setMatched(final boolean matched) {
+        if (this.matched != matched) {
+            this.matched = matched;
+            updateVisuals();
+        }
+    }
+
+    /** Draws the widget anew after its state or its core changed. */
+    public void updateVisuals() {
+        repaint();
+    }
+
+    /** Takes the mapping state from the session target again, then redraws. */
+    protected void refreshState() {
+        syncFromTarget();
+        updateVisuals();
+    }
+
+    /** Tells the core that a mapping edit changed it, and redraws. */
+    public void notifyChanged() {
+        final DeviceCore core = getCore();
+        if (core != null) {
+            core.notifyChanged();
+        }
+        updateVisuals();
+    }
+
+    /** Only an editable bound core can be dragged. */
+    protected boolean canStartDrag() {
+        final DeviceCore core = getCore();
+        return core != null && core.isEditable();
+    }
+
+    /** The offset, in pixels, of a length given in the widget's units. */
+    public long getDisplayOffset(final long units) {
+        return toPixels(units);
+    }
+
+    /** The listeners bindTo connects to the core's value, state and display sources. */
+    protected EventListener getValueEvent() {
+        return changeListener;
+    }
+
+    protected EventListener getStateEvent() {
+        return changeListener;
+    }
+
+    protected EventListener getDisplayEvent() {
+        return changeListener;
+    }
 }

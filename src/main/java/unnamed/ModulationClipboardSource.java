@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ModulationClipboardSource extends ClipboardContent {
+public interface ModulationClipboardSource extends ClipboardItem {
 
     com.drarovan.flt.document.core.iface.clipboard.modulation.ModulationSourceVisitor createVisitor();
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A slot that holds the modulation of a target.
  */
-public interface ModulationSlot {
+public interface ModulationSlot extends MappingTarget {
 }

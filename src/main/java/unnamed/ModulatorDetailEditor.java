@@ -14,7 +14,7 @@ public class ModulatorDetailEditor extends AbstractDetailEditor {
 	{
 		ModulatorDetailEditor d = new ModulatorDetailEditor();
 		d.initialize(modulator, expandOnSelection, projectDocument);
-		d.finish();
+		d.finishCreation();
 		assert (Assertions3.check(d.isValid()));
 		return d;
 	}

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type adding nothing to ModulatorBase.
  */
-public interface ModulatorSource extends ModulatorBase {
+public interface ModulatorSource extends com.drarovan.ramona.core.ModelObject {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type adding no members to ModulatorBase.
  */
-public interface ModulatorSource2 extends ModulatorBase {
+public interface ModulatorSource2 extends com.drarovan.ramona.core.ModelObject {
 }

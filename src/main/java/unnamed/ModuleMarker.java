@@ -4,5 +4,5 @@ package unnamed;
  * Marker interface that adds nothing to ModuleBase.
  */
 public interface ModuleMarker
-extends ModuleBase {
+extends com.drarovan.ramona.core.ModelObject {
 }

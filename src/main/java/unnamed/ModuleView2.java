@@ -4,7 +4,7 @@ package unnamed;
  * Adds no members to ModuleBase.
  */
 public interface ModuleView2
-    extends ModuleBase
+    extends com.drarovan.ramona.core.ModelObject
 {
 
 }

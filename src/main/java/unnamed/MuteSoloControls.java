@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface MuteSoloControls extends ValueBase {
+public interface MuteSoloControls extends ValueSpec {
     /**
      * Sets the mute state of the implementation.
      */

@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Named object whose name-change listeners live in one lazily created static map keyed by
  * instance.
  */
-public abstract class NamedObjectBase extends PaddedBox implements NamedObject {
+public abstract class NamedObjectBase extends PaddedBox implements NamedObjectAccess {
     /**
      * The map is shared by all instances. An instance's entry is removed when its last listener
      * goes or on dispose.

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Binds a preset source to what paints it.
  */
-public interface NodeBinding {
+public interface NodeBinding extends gUs {
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
 import com.drarovan.ramona.core.Context2;
-import com.drarovan.ramona.core.Group;
 
 /**
- * A clip as an item of a note editor: whether it is selected and primary there, and the indices of
- * its notes that the editor works on. Two items of the same clip and editor are equal.
+ * A clip as an item (a lane item) of a note editor: whether it is selected and primary there, and
+ * the indices of its notes that the editor works on. Two items of the same clip and editor are equal.
  */
-public class NoteEditorItem extends Group implements Context2 {
+public class NoteEditorItem extends LaneItem implements Context2 {
     /** State bit: the clip is selected in the editor. */
     public static final int SELECTED = 1;
     /** State bit: the clip is the editor's primary clip. */

@@ -76,6 +76,10 @@ public class NoteSelection {
         working.clear();
     }
 
+    public boolean contains(Object item) {
+        return isSelected(item);
+    }
+
     public boolean isSelected(Object item) {
         return working.contains(item);
     }

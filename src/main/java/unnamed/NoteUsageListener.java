@@ -11,9 +11,9 @@ class NoteUsageListener implements EventHandler
     public void onEvent(final ValuePair3 key) {
         // Activation follows the note-usage setting only while the track is not attached.
         if (!this.track.attached) {
-            final NoteUsage noteUsage = (NoteUsage)key.getFirst();
+            final NoteFilterMode noteUsage = (NoteFilterMode)key.getFirst();
             // Only USED_AND_NAMED_NOTES activates; every other usage deactivates.
-            if (noteUsage == NoteUsage.USED_AND_NAMED_NOTES) {
+            if (noteUsage == NoteFilterMode.USED_AND_NAMED_NOTES) {
                 this.track.activate();
             }
             else {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A notification of the application: a short text for the user.
  */
-public class NotificationImpl implements Notification {
+public class NotificationImpl extends Notification {
 
     private final String text;
 
@@ -12,6 +12,11 @@ public class NotificationImpl implements Notification {
     }
 
     public String getText() {
+        return text;
+    }
+
+    @Override
+    public String getTitle() {
         return text;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The on-screen keyboard panel of a window layout.
  */
-public class OnscreenKeyboardPanel extends PanelEntry
+public class OnscreenKeyboardPanel extends AbstractPanelEntry implements PanelItem
 {
     protected OnscreenKeyboardPanel(final String name)
     {

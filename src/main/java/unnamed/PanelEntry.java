@@ -2,103 +2,32 @@ package unnamed;
 
 import com.drarovan.flt.document_view_settings.ViewSettings;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 /**
- * A named panel of a window layout. A panel in a group is shown by selecting it in its group;
- * a panel on its own has a visibility of its own for each view settings.
+ * An entry of a window layout: a panel, or a group of panels. A panel in a group is shown by
+ * selecting it in its group; a panel on its own has a visibility of its own for each view settings.
  */
-public abstract class PanelEntry
+public interface PanelEntry
 {
-    protected PanelEntry(final String name)
-    {
-        this.name = name;
-    }
+    String getName();
 
-    public String getName()
-    {
-        return name;
-    }
+    PanelEntry getParentEntry();
 
-    public PanelEntry getParentEntry()
-    {
-        return parent;
-    }
-
-    void setParentEntry(final PanelEntry parent)
-    {
-        this.parent = parent;
-    }
+    void setParentEntry(PanelEntry parent);
 
     /** The nearest enclosing entry (or this) of the given type, or null. */
-    public Object findAncestor(final Class type)
-    {
-        for (PanelEntry e = this; e != null; e = e.parent)
-        {
-            if (type.isInstance(e))
-            {
-                return e;
-            }
-        }
-        return null;
-    }
+    Object findAncestor(Class type);
 
     /** The visibility of the panel in settings; null for a panel of a group, which its group shows. */
-    public HasValue getVisibleProperty(final ViewSettings settings)
-    {
-        if (parent instanceof PanelGroup)
-        {
-            return null;
-        }
-        return visible.computeIfAbsent(settings, s -> new Visibility());
-    }
+    HasValue getVisibleProperty(ViewSettings settings);
 
     /** Shows the panel in settings, selecting it in its group and showing the groups around it. */
-    public void show(final ViewSettings settings)
-    {
-        if (parent instanceof PanelGroup)
-        {
-            ((PanelGroup) parent).getSelectionProperty(settings).setValue(name);
-            parent.show(settings);
-        } else
-        {
-            getVisibleProperty(settings).setBoolValue(true);
-        }
-    }
+    void show(ViewSettings settings);
 
-    public boolean isCollapsible()
-    {
-        return collapsible;
-    }
+    boolean isCollapsible();
 
-    public void setCollapsible(final boolean collapsible)
-    {
-        this.collapsible = collapsible;
-    }
+    void setCollapsible(boolean collapsible);
 
-    public boolean isPinned()
-    {
-        return pinned;
-    }
+    boolean isPinned();
 
-    public void setPinned(final boolean pinned)
-    {
-        this.pinned = pinned;
-    }
-
-    /** A settable visibility flag. */
-    private static final class Visibility extends ValueCell implements HasValue
-    {
-        Visibility()
-        {
-            super(Boolean.TRUE);
-        }
-    }
-
-    private final String name;
-    private final Map<ViewSettings, HasValue> visible = new WeakHashMap<>();
-    private PanelEntry parent;
-    private boolean collapsible;
-    private boolean pinned;
+    void setPinned(boolean pinned);
 }

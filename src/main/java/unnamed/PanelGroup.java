@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
  * A group of panels that shows one of them at a time: which one is a name kept for each view
  * settings. A group that is not expanded can also show none.
  */
-public class PanelGroup extends PanelEntry
+public class PanelGroup extends AbstractPanelEntry
 {
     protected PanelGroup(final String name)
     {

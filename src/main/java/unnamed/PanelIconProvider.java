@@ -12,6 +12,6 @@ class PanelIconProvider implements IconNameResolver {
   
   @Override
   public LabelValue getIconName(Object o) {
-    return new IconNameValue(((BrowserTab) o).getIconKey());
+    return new StringLabel(((BrowserTab) o).getIconKey());
   }
 }

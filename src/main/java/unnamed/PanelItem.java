@@ -1,25 +1,8 @@
 package unnamed;
 
 /**
- * Item bound to a parameter. Visitors see it through the lane settings it was built with, not
- * through the engine.
+ * A single panel of a window layout (not a group), shown in its own panel view.
  */
-class PanelItem extends ItemBase {
-
-    final AbstractSlotContainer engine;
-    private AbstractAudioLane settings;
-
-    PanelItem(AbstractSlotContainer engine, AbstractAudioLane settings, Parameter2 parameter, double defaultValue,
-              double value) {
-        super(engine, parameter, defaultValue, value, Defaults.get(), null, false, false);
-        this.engine = engine;
-        this.settings = settings;
-    }
-
-    @Override
-    void accept(ClipTimelineView visitor) {
-        // The cast to Parameter2 holds because the constructor only accepts a Parameter2.
-        visitor.visit(settings, (Parameter2) parameter, defaultValue, value);
-    }
-
+public interface PanelItem extends PanelEntry
+{
 }

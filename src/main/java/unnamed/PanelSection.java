@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Marker interface adding nothing to PanelBase.
  */
-public interface PanelSection extends PanelBase
+public interface PanelSection extends ModelComponent
 {
 
 }

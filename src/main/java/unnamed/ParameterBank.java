@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type adding no members to ParameterBase.
  */
-public interface ParameterBank extends ParameterBase {
+public interface ParameterBank extends ParameterBase2 {
 }

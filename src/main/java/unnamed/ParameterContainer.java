@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no members of its own beyond ParameterBase.
  */
-public interface ParameterContainer extends ParameterBase {
+public interface ParameterContainer extends ParameterBase2 {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ParameterContext
-        extends ParameterBase {
+        extends ParameterBase2, ModelEnvironment, ParentContext, ScopeContext {
 
     /**
      * Accessors only; this interface holds no values itself.

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker type for parameters.
  */
-public interface ParameterMarker extends ParameterBase
+public interface ParameterMarker extends ParameterBase2
 {
 }

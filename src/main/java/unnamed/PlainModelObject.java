@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drarovan.ramona.core.ModelObject;
 
 /**
  * Model object that adds nothing to ModelObject beyond taking a context.

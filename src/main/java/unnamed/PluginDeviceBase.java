@@ -29,7 +29,7 @@ public abstract class PluginDeviceBase extends DeviceWindowBase implements Devic
     private static final UUID WINDOW_UUID = UUID.fromString("5024be2e-65d6-4d40-bbfe-8b2ea993c445");
     private static final UUID CHAIN_UUID = UUID.fromString("a0913b7f-096b-4ac9-bddd-33c775314b42");
 
-    private final EventHandler valueListener = new ValueChangeListener(this);
+    private final EventHandler valueListener = new ValueEditorListener(this);
     private final BooleanValue2 chainListener = new ChainChangeListener(this);
     PluginDeviceSlot slot;
 

@@ -82,10 +82,6 @@ public abstract class PointerEvent extends InputEvent {
     return () -> display.getScale();
   }
 
-  public void setConsumed(boolean consumed) {
-    this.consumed = consumed;
-  }
-
   public void setPressure(double pressure) {
     this.pressure = pressure;
   }
@@ -108,7 +104,6 @@ public abstract class PointerEvent extends InputEvent {
   private final DoubleRectangle contactArea;
   private final PointerType4 pointerType;
   private EnumSet tipTypes;
-  private boolean consumed;
   private double pressure;
   private boolean primary;
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface PresetItem extends BaseItem
+public interface PresetItem extends com.drarovan.ramona.core.ModelObject
 {
 }

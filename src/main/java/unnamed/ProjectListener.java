@@ -39,7 +39,7 @@ public interface ProjectListener {
 
   AudioConfig createAudioConfig();
 
-  SampleFormat getSampleFormat(Project project);
+  SampleBitDepth getSampleFormat(Project project);
 
   void runWithFallback(Project project, String target, Runnable runnable, Runnable fallback);
 

@@ -5,7 +5,7 @@ import com.drarovan.flt.document.core.iface.NamedValue;
 /**
  * Adds only the open state and title to the named value.
  */
-public interface ProjectSettingsView extends NamedValue, ViewBase {
+public interface ProjectSettingsView extends NamedValue, BaseView {
 
     boolean isOpen();
 

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker for widgets that can be reported. It adds nothing to Widget.
  */
-public interface ReportableWidget extends Widget
+public interface ReportableWidget extends ModelComponent
 {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResolverBase extends ValueBase {
+public interface ResolverBase extends ValueSpec {
 
    /**
     * The flag says whether the caller needs the item to be resolved.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Marker interface adding nothing to RoutingBase.
  */
-public interface RoutableNode extends RoutingBase
+public interface RoutableNode extends ObjectDescriptor
 {
 
 }

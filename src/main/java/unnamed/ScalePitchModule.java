@@ -12,7 +12,7 @@ public class ScalePitchModule extends AbstractSingletonBridge {
     public static ScalePitchModule create3() {
         ScalePitchModule module = new ScalePitchModule();
         module.initialize();
-        module.finishConstruction();
+        module.finishCreation();
         assert Assertions3.checkValid(module.isValid());
         return module;
     }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no members; it only types tasks as TaskBase.
  */
-public interface ScheduledTask extends TaskBase {
+public interface ScheduledTask extends Runnable {
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker for widgets that can scroll. It adds no members.
  */
-public interface ScrollableWidget extends Widget
+public interface ScrollableWidget extends ModelComponent
 {
 }

@@ -16,8 +16,8 @@ public class SearchResultsPager extends SearchResultsPagerBase {
   public static SearchResultsPager create(ContentRef contents) {
     SearchResultsPager instance = new SearchResultsPager();
     instance.initialize(contents);
-    instance.finishInit();
-    assert Assertions.check(instance.isComplete());
+    instance.finishCreation();
+    assert Assertions.check(instance.isCreated());
 
     return instance;
   }

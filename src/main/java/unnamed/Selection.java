@@ -19,6 +19,18 @@ public interface Selection {
 
     void selectAll();
 
+    /** The chosen items, in the order they were chosen. */
+    Collection getSelectedItems();
+
+    /** The item chosen last, or null when nothing is chosen. */
+    default <T> T getFocusedItem() {
+        Object last = null;
+        for (final Object item : getSelectedItems()) {
+            last = item;
+        }
+        return (T) last;
+    }
+
     /** Whether the other selection holds the same items. */
     default boolean isSameAs(Selection other) {
         return equals(other);
@@ -49,6 +61,11 @@ public interface Selection {
 
         public boolean grantsCapability() {
             return grantCapability;
+        }
+
+        @Override
+        public Collection getSelectedItems() {
+            return items;
         }
 
         @Override

@@ -6,7 +6,7 @@ import com.drarovan.base.geom.DoublePoint;
  * Runs a drag interaction for a selection gesture and resets its own button state when the drag is
  * committed.
  */
-public class SelectionInteraction extends PointerHandler implements CompletionCallback {
+public class SelectionInteraction extends DragGesture implements CompletionCallback {
 
     private final AbstractDragInteraction interaction;
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A document read from its serialized form.
  */
-public interface SerialDocument {
+public interface SerialDocument extends SeJ {
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The song panel of a window layout (the scenes and the arrangement's sections).
  */
-public class SongPanel extends PanelEntry
+public class SongPanel extends AbstractPanelEntry implements PanelItem
 {
     protected SongPanel(final String name)
     {

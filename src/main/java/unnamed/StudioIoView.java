@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The studio inputs and outputs panel of a window layout.
  */
-public class StudioIoView extends PanelEntry
+public class StudioIoView extends AbstractPanelEntry implements PanelItem
 {
     protected StudioIoView(final String name)
     {

@@ -674,6 +674,18 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
 		return new TreeEntry(findTreeItem(parent), test);
 	}
 
+	/** Opens the result tree down to the test's entry. */
+	private void revealNode(TestNode test) {
+		resultTree.revealNode(findTreeItem(test));
+	}
+
+	/** Selects the test's entry in the result tree, opening the tree down to it. */
+	public void selectTest(TestNode test) {
+		final TreeEntry item = findTreeItem(test);
+		resultTree.revealNode(item);
+		resultTree.getSelectionModel().select(item);
+	}
+
 	/**
 	 * Reveals the test of the selected tree entry.
 	 */

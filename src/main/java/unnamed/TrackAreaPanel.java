@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The track area panel of a window layout (track headers and clip launcher).
  */
-public class TrackAreaPanel extends PanelEntry
+public class TrackAreaPanel extends AbstractPanelEntry implements PanelItem
 {
     protected TrackAreaPanel(final String name)
     {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.iface.NamedValue;
 import com.drarovan.flt.document.core.iface.UndoableEdit;
 import com.drarovan.ramona.core.ContainerBase;
 

@@ -24,6 +24,16 @@ public abstract class TrackLaneWidget extends Component {
     this.size = size;
   }
 
+  /** Ends the set-up of a new lane widget. */
+  protected void completeInit() {
+    finishCreation();
+  }
+
+  /** The widget that shows this one now, or null while it is free to be reused. */
+  public Component getUser() {
+    return getParent();
+  }
+
   public ParamSet getOwner() {
     return owner;
   }

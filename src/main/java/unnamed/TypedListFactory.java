@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The type of typed lists: it makes their copies.
  */
-public class TypedListFactory extends ResultBase implements FolderCopyFactory, PageHandle, NodeFactory, ShareableContext {
+public class TypedListFactory extends ResultBase implements FolderCopyFactory, PageHandle, ShareableContext {
 
     public static final TypedListFactory INSTANCE = new TypedListFactory();
 

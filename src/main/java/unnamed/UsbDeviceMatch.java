@@ -5,7 +5,7 @@ import com.drarovan.extension.controller.UsbDeviceMatcher;
 /**
  * A device that fits an extension's USB device matcher, in the configuration that fits it.
  */
-public class UsbDeviceMatch implements MatchResult
+public class UsbDeviceMatch extends MatchResult
 {
     private final UsbDeviceMatcher matcher;
     private final IndexedDevice target;
@@ -13,6 +13,7 @@ public class UsbDeviceMatch implements MatchResult
 
     public UsbDeviceMatch(UsbDeviceMatcher matcher, IndexedDevice target, UsbConfiguration configuration)
     {
+        super(target);
         this.matcher = matcher;
         this.target = target;
         this.configuration = configuration;

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Holds a single value and notifies listeners when it changes.
  */
-public abstract class ValueHolder3 extends ObservableValue {
+public abstract class ValueHolder3 extends AbstractSetting {
     
     private Object value;
 

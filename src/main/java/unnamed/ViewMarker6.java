@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type that adds no members of its own.
  */
-public interface ViewMarker6 extends ViewBase {
+public interface ViewMarker6 extends BaseView {
 }

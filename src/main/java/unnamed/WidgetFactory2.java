@@ -6,7 +6,7 @@ import com.drarovan.flt.document.core.iface.GroupTrack;
  * Builds a group track widget with fixed flags for name, color and icon. The factory field is
  * stored but never used here.
  */
-class WidgetFactory2 implements WidgetFactory
+class WidgetFactory2 implements ComponentModel
 {
     final boolean showName;
     final boolean showColor;

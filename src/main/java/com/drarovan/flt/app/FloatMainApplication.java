@@ -2301,7 +2301,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         File file = getLatestLaunchedVersionFile();
         if (file.isFile()) {
             try {
-                latestLaunchedVersion = Version.parse(com.drarovan.base.io.FileUtil.readText(file, "UTF8"));
+                latestLaunchedVersion = Version.parse(com.drarovan.base.io.FileUtils2.readString(file, "UTF8"));
             } catch (IOException | VersionFormatException e) {
                 Assert.logger.error("Error loading latest launched version file " + file, e);
             }
@@ -2318,7 +2318,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             // Creates the state directory on first use so the write has a place to go.
             file.getParentFile().mkdirs();
             try {
-                com.drarovan.base.io.FileUtil.writeText(version.toString(), file, "UTF8", com.drarovan.base.io.LineEnding.UNIX);
+                com.drarovan.base.io.FileUtils2.writeText(version.toString(), file, "UTF8", com.drarovan.base.io.LineFormat.LF);
             } catch (IOException e) {
                 Assert.logger.error("Error remembering latest launched version in file " + file, e);
             }
@@ -2461,7 +2461,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
      */
     @Override
     public boolean isPathAllowed(File file) {
-        return !file.equals(getProjectsDir()) && !file.equals(getLibraryDir()) && !file.equals(com.drarovan.base.io.FileUtil.getHomeDirectory())
+        return !file.equals(getProjectsDir()) && !file.equals(getLibraryDir()) && !file.equals(com.drarovan.base.io.FileUtils2.getHomeDirectory())
                 && !file.equals(Platform.getDesktopDir());
     }
 
@@ -3748,7 +3748,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     @Override
-    public ThemeProvider getTheme() {
+    public com.drarovan.flt.widget.theme.bv getTheme() {
         return super.getTheme();
     }
 
@@ -4865,7 +4865,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         if (preferences.getUsage().getCount() <= integerValue) {
             return;
         }
-        TrackList tracks = getCurrentTrackList();
+        TrackList tracks = TN();
         preferences.addTrackSource((TrackContainer) tracks);
         preferences.addTrackList(tracks);
         preferences.attachTrackSource((TrackContainer) tracks);
@@ -4909,7 +4909,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     public void openNewProjects(final List list, final int index, final unnamed.Callback2 callback) {
         // The first item's project supplies the track area settings, so the list must not be
         // empty.
-        Project project = (Project) ((com.drarovan.flt.document.core.iface.ProjectItem) list.get(0)).getProject();
+        Project project = (Project) ((com.drarovan.flt.document.core.master.device.ProjectItem) list.get(0)).getProject();
         Project project1 = Project.createProject(getEngineLabel());
         project1.setTemporary(true);
         // The temporary path is named after the project id inside the temp folder, which keeps it
@@ -7083,7 +7083,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     public PresetSourceView createPresetSourceView(final PresetSourceBase source, final PaintTarget target,
-            final PresetCollection collection)
+            final unnamed.PresetCollection collection)
     {
         // The casts require a PresetSource and a ClipEditorBase. Other implementations fail with
         // ClassCastException.
@@ -8137,8 +8137,8 @@ public void requestPreview(final CacheFile file) {
 }
 
 @Override
-public NodeBinding createBinding(final PresetSourceBase item, final PaintTarget target, final PresetCollection resolver) {
-    return createNodeBinding(item, target, resolver);
+public NodeBinding createBinding(final PresetSourceBase item, final PaintTarget target, final unnamed.PresetCollection resolver) {
+    return createPresetSourceView(item, target, resolver);
 }
 
 @Override
@@ -8476,9 +8476,6 @@ private void applyPairOnUi(final ValuePair3 activation) {
         attachDocument(session, null);
     }
 
-    unnamed.ApplicationServices getServices() {
-        return getApplicationServices();
-    }
 
     /** Closes the view without asking to save; the listener hears how it went. */
     void closeDocument(final AbstractDocumentView view, final unnamed.StatusHandler status, final CompletionListener listener) {
@@ -8493,5 +8490,519 @@ private void applyPairOnUi(final ValuePair3 activation) {
                 listener.onFailure(error);
             }
         });
+    }
+
+    /**
+     * The folders of a ';'-separated list of paths, the core content first; the first of them that
+     * holds anything is read from (see SettingsMerger).
+     */
+    private static IncludeSettings parseIncludeSettings(final String paths) {
+        final List list = new ArrayList();
+        for (final String path : paths.split(";")) {
+            if (!path.isEmpty()) {
+                list.add(new IncludeSettings(CacheFile.forDirectory(new File(path).getAbsoluteFile())));
+            }
+        }
+        return list.size() == 1 ? (IncludeSettings) list.get(0) : SettingsMerger.merge(list);
+    }
+
+    // ---- Members StudioApplication, bJr and AppContext leave to the application ----
+    // Where one method of this class does the job, the member hands on to it. Members that no line
+    // of the program calls, and that several methods here would fit alike, throw: which of them
+    // they stood for can't be told from the code.
+
+    private final unnamed.FontStyle uiFontStyle = new unnamed.FontStyle();
+    private IncludeSettings resourceLoader;
+
+    private final unnamed.UiContext uiContext = new unnamed.UiContext() {
+        @Override
+        public boolean isValid() {
+            return !isQuitting();
+        }
+
+        @Override
+        public unnamed.Theme getTheme() {
+            final Object theme = CJa();
+            return theme instanceof unnamed.Theme ? (unnamed.Theme) theme : null;
+        }
+
+        @Override
+        public Settings getSettings() {
+            return () -> uiFontStyle;
+        }
+    };
+
+    @Override
+    public unnamed.UiContext getUiContext() {
+        return uiContext;
+    }
+
+    /** The project document the application works on, as a document host and for the displays. */
+    @Override
+    public ProjectDocument getDocument() {
+        return currentProject;
+    }
+
+    /** The folder the resourceLocation property names. */
+    @Override
+    public IncludeSettings getResourceLoader() {
+        if (resourceLoader == null) {
+            resourceLoader = new IncludeSettings(CacheFile.forDirectory(getResourceDir()));
+        }
+        return resourceLoader;
+    }
+
+    /** The user's settings of standalone control surfaces: the library's settings folder. */
+    @Override
+    public IncludeSettings getUserSettings() {
+        return new IncludeSettings(CacheFile.forDirectory(getUserSettingsDir()));
+    }
+
+    /** A standalone control surface has no project of its own; its project settings stay beside the user's. */
+    @Override
+    public IncludeSettings getProjectSettings() {
+        return new IncludeSettings(CacheFile.forDirectory(new File(getUserSettingsDir(), "project")));
+    }
+
+    /** Parses the text once, bound to the scope's variables; each evaluation reads their current values. */
+    @Override
+    public unnamed.Expression compileExpression(final String source,
+            final com.drarovan.ramona.expression.eval.VariableScope scope)
+            throws com.drarovan.ramona.expression.ExpressionSemanticException,
+            com.drarovan.ramona.expression.scanner.ExpressionScannerException,
+            com.drarovan.ramona.expression.parser.ExpressionParserException {
+        final com.drarovan.ramona.expression.eval.ExpressionEvaluator evaluator =
+                new com.drarovan.ramona.expression.eval.ExpressionEvaluator(scope);
+        final com.drarovan.ramona.expression.Source parsed = evaluator.parse(source);
+        return new unnamed.Expression() {
+            @Override
+            public Class getType() {
+                final Object value = evaluate(null);
+                return value == null ? Object.class : value.getClass();
+            }
+
+            @Override
+            public Class getValueType() {
+                return getType();
+            }
+
+            @Override
+            public Object evaluate(final Object context) {
+                try {
+                    return evaluator.evaluate(parsed);
+                } catch (final com.drarovan.ramona.expression.eval.ExpressionEvaluationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+    }
+
+    @Override
+    public ChainSlots getActiveProject() {
+        return activeDocument3;
+    }
+
+    @Override
+    public MessageList y1B() {
+        return getOpenDocuments();
+    }
+
+    @Override
+    public MainWindow mBe() {
+        return getFirstDocument();
+    }
+
+    @Override
+    public AudioFileFactory aRA() {
+        return getFileFactory();
+    }
+
+    @Override
+    public AudioEngineController qhP() {
+        return getEngineConfig();
+    }
+
+    @Override
+    public DeviceListener2 rGe() {
+        return getUsbService();
+    }
+
+    @Override
+    public ControlSurfaceServer hj() {
+        return documentCloser;
+    }
+
+    @Override
+    public unnamed.Session BoG(final List list) {
+        return createSession(list);
+    }
+
+    @Override
+    public TrackList BoG(final String name) {
+        return findTrackByName(name);
+    }
+
+    @Override
+    public TrackList TN() {
+        return getDefaultTrackList();
+    }
+
+    @Override
+    public AnalysisCache W2w() {
+        return getAnalysisCache();
+    }
+
+    @Override
+    public LabelValue lkU() {
+        return engineLabelProperty();
+    }
+
+    @Override
+    public AbstractDocumentView eWV() {
+        return findConnectableProject();
+    }
+
+    @Override
+    public ActivationManager Zcf() {
+        return activationManager;
+    }
+
+    @Override
+    public BooleanSetting2 bJ2() {
+        return getDashboardOpenedFlag();
+    }
+
+    /** The factory library's folder, the first path the factoryLibrary property names. */
+    @Override
+    public File BXR() {
+        return dataHome;
+    }
+
+    @Override
+    public byte[] LgY(final Object object) {
+        return serializeObject(object);
+    }
+
+    @Override
+    public unnamed.SeJ Vw(final byte[] data) throws CannotConvertTypeException, InvalidClassIdentifierException,
+            InvalidDocumentException, InvalidPropertyIdentifierException, InvalidUUIDException,
+            InvalidCharInStringException, UnknownStringEncodingException, UnknownTypeIdentifierException,
+            DocumentConversionException, IncorrectMaginNumberException, InvalidDocumentVersionException,
+            InvalidFileHeaderException, InvalidMetaDataClassNameException, InvalidMetaDataValueException,
+            MissingMetaDataValueException, UnknownSerializationFormatException, UnnamedMetaValueException,
+            UnsupportedFileFormatVersionException, InvalidItemFoundInObjectListException, ScannerException,
+            UnexpectedIdentifierException, UnexpectedTokenException,
+            com.drarovan.base.serial.json.UnknownTypeIdentifierException, ValueOutOfRangeException,
+            CannotReadAbstractObjectException, CouldNotReadRelationshipItemException,
+            ExpectedStringToObjectMapForPerDisplayRelationshipException,
+            InvalidNumberOfObjectsInOneToManyRelationshipException, MissingPropertyException,
+            NullValueNotAllowedException, StringTooLongException, StringTooShortException,
+            UnexpectedObjectTypeException, UnknownClassIDException, UnknownClassNameException,
+            UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, IOException {
+        return read(data);
+    }
+
+    @Override
+    public void Vw(final Object object, final byte[] data) throws CannotConvertTypeException,
+            InvalidClassIdentifierException, InvalidDocumentException, InvalidPropertyIdentifierException,
+            InvalidUUIDException, InvalidCharInStringException, UnknownStringEncodingException,
+            UnknownTypeIdentifierException, DocumentConversionException, IncorrectMaginNumberException,
+            InvalidDocumentVersionException, InvalidFileHeaderException, InvalidMetaDataClassNameException,
+            InvalidMetaDataValueException, MissingMetaDataValueException, UnknownSerializationFormatException,
+            UnnamedMetaValueException, UnsupportedFileFormatVersionException,
+            InvalidItemFoundInObjectListException, ScannerException, UnexpectedIdentifierException,
+            UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException,
+            ValueOutOfRangeException, CannotReadAbstractObjectException, CouldNotReadRelationshipItemException,
+            ExpectedStringToObjectMapForPerDisplayRelationshipException,
+            InvalidNumberOfObjectsInOneToManyRelationshipException, MissingPropertyException,
+            NullValueNotAllowedException, StringTooLongException, StringTooShortException,
+            UnexpectedObjectTypeException, UnknownClassIDException, UnknownClassNameException,
+            UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, IOException {
+        readInto(object, data);
+    }
+
+    @Override
+    public unnamed.gUs Vw(final PresetSourceBase source, final PaintTarget target, final unnamed.PresetCollection collection) {
+        return createBinding(source, target, collection);
+    }
+
+    /** Opens the file in the given slot; the callback hears of the opened document or the failure. */
+    @Override
+    public void Vw(final String path, final int slot, final Set facets, final unnamed.Callback2 callback) {
+        openDocumentAt(path, this, slot, facets, callback == null ? null : new DocumentOpenCallback() {
+            @Override
+            public void opened(final DocumentController controller) {
+                callback.onSuccess(controller);
+            }
+
+            @Override
+            public void failed(final String reason) {
+                callback.onError(new IOException(reason));
+            }
+        });
+    }
+
+    /** Closes the view after asking, as the Completion form does; the runnable runs once it is closed. */
+    @Override
+    public void Vw(final AbstractDocumentView view, final Component component, final Runnable runnable) {
+        closeDocumentWithPrompt(view, component, runnable == null ? null : new Completion() {
+            @Override
+            public void onComplete() {
+                runnable.run();
+            }
+
+            @Override
+            public void onFailure(final Exception error) {
+                // A close that was cancelled or failed runs nothing.
+            }
+        });
+    }
+
+    @Override
+    public void Vw(final AbstractDocumentView view, final Component component, final Completion completion) {
+        closeDocumentWithPrompt(view, component, completion);
+    }
+
+    @Override
+    public void Vw(final MainWindow window) {
+        onOpenDashboard(window);
+    }
+
+    @Override
+    public void Vw(final com.drarovan.flt.control_surface.proxy.ControlSurfaceObject controlSurfaceObject) {
+        queueControlSurface(controlSurfaceObject);
+    }
+
+    @Override
+    public void Vw(final com.drarovan.flt.document.file.LocalFileLocation location,
+            final com.drarovan.flt.document.file.FileCallback callback) {
+        requestLibraryUpdate(location, callback);
+    }
+
+    @Override
+    public void Vw(final List first, final List second) {
+        recoverDocuments(first, second);
+    }
+
+    @Override
+    public void LgY(final Component component) {
+        showPanel(component);
+    }
+
+    @Override
+    public void LgY(final AbstractDocumentView view) {
+        removeProject(view);
+    }
+
+    @Override
+    public unnamed.hTm Vw(final ActionSetting setting) {
+        return createAction(setting);
+    }
+
+    @Override
+    public void Vw(final Throwable throwable, final unnamed.fMe context, final String message) {
+        handleCrash(throwable, (ProjectHost) context, message);
+    }
+
+    @Override
+    public void Vw(final Component parent, final String title, final String detail, final Throwable error,
+            final String operation, final unnamed.fMe context, final CNj options) {
+        showErrorDialog(parent, title, detail, error, operation, (ProjectHost) context, (DialogOptions) options);
+    }
+
+    /** The selection flags last set for each target: the application itself or a component. */
+    private final Map selectionFlagsByTarget = new java.util.IdentityHashMap();
+
+    private void applySelectionFlags(final Object target, final Set flags) {
+        selectionFlagsByTarget.put(target, flags);
+    }
+
+    /** As setSelectionFlags, for the given component instead of the application. */
+    @Override
+    public void setSelectionFlagsFor(final Set flags, final Component component) {
+        applySelectionFlags(component, flags);
+    }
+
+    /**
+     * The preferences as StudioApplication drives them: Z sets whether they are engaged, losing the
+     * window's focus disengages them, and a device change rebuilds the note inputs from the devices.
+     * No line reads the service fxt() gives, and nothing here holds one.
+     */
+    private boolean preferencesEngaged;
+    private final com.drarovan.flt.prefs.DzQ preferencesDriver = new com.drarovan.flt.prefs.DzQ() {
+        @Override
+        public unnamed.bUN fxt() {
+            return null;
+        }
+
+        @Override
+        public void Z(final boolean flag) {
+            preferencesEngaged = flag;
+        }
+
+        @Override
+        public void sdK() {
+            preferencesEngaged = false;
+        }
+
+        @Override
+        public Panel GHg() {
+            return FloatMainApplication.this::rebuildNoteInputs;
+        }
+    };
+
+    @Override
+    public com.drarovan.flt.prefs.DzQ sh() {
+        return preferencesDriver;
+    }
+
+    // ---- ProjectListener and DrarovanApplication under the names their other users give ----
+
+    @Override
+    public boolean isHeadlessMode() {
+        return isHeadless();
+    }
+
+    @Override
+    public void onProjectSave(final Project project, final String path) {
+        onProjectSaved(project, path);
+    }
+
+    @Override
+    public void onProjectActivate(final boolean active, final Project project) {
+        disconnectEngineFromProject(active, project);
+    }
+
+    @Override
+    public void runWithFallback(final Project project, final String target, final Runnable runnable,
+            final Runnable fallback) {
+        showBouncePrompt(project, target, runnable, fallback);
+    }
+
+    @Override
+    public File findNative(final UUID deviceId) throws DeviceNotFoundException {
+        return getDeviceFile(deviceId);
+    }
+
+    @Override
+    public File getInstalledPacksFolder() {
+        return getInstalledPackagesDirectory();
+    }
+
+    @Override
+    public ControllerScriptRegistry getControllerRegistry() {
+        return getControllerScriptRegistry();
+    }
+
+    @Override
+    public File getUserGuide(final String language) {
+        return getUserGuideFile(language).getFile();
+    }
+
+    @Override
+    public File getControlSurfaceGuide() {
+        return getScriptingGuideFile().getFile();
+    }
+
+    @Override
+    public File getControlSurfaceApiReference() {
+        return getScriptingApiFile().getFile();
+    }
+
+    // Members no line calls, with several or no methods here that would fit them.
+    @Override public String LGg() { throw unmapped("LGg"); }
+    @Override public String iN() { throw unmapped("iN"); }
+    @Override public com.drarovan.flt.document.file.mtX AtK() { throw unmapped("AtK"); }
+    @Override public mtX Cvx() { throw unmapped("Cvx"); }
+    @Override public MessageList P1f() { throw unmapped("P1f"); }
+    @Override public MessageList hSY() { throw unmapped("hSY"); }
+    @Override public MessageList getBusyAction() { throw unmapped("getBusyAction"); }
+    @Override public Listenable Ma1() { throw unmapped("Ma1"); }
+    @Override public Listenable QE2() { throw unmapped("QE2"); }
+    @Override public Listenable Ez() { throw unmapped("Ez"); }
+    @Override public Listenable e1p() { throw unmapped("e1p"); }
+    @Override public File Nh2() { throw unmapped("Nh2"); }
+    @Override public File VJ() { throw unmapped("VJ"); }
+    @Override public File fxt() { throw unmapped("fxt"); }
+    @Override public File RjZ() { throw unmapped("RjZ"); }
+    @Override public File Wmh() { throw unmapped("Wmh"); }
+    @Override public File Lu3() { throw unmapped("Lu3"); }
+    @Override public File ZXd() { throw unmapped("ZXd"); }
+    @Override public File diR() { throw unmapped("diR"); }
+    @Override public File wI1() { throw unmapped("wI1"); }
+    @Override public CacheFile GHg() { throw unmapped("GHg"); }
+    @Override public void Vw(final CacheFile file) { throw unmapped("Vw"); }
+    @Override public void Vw(final File file) { throw unmapped("Vw"); }
+    @Override public void LgY(final File file) { throw unmapped("LgY"); }
+    @Override public void Fp(final File file) { throw unmapped("Fp"); }
+    @Override public unnamed.AM1 cxk() { throw unmapped("cxk"); }
+    @Override public com.drarovan.flt.packaging.manager.N3n XBB() { throw unmapped("XBB"); }
+    @Override public unnamed.dm KIK() { throw unmapped("KIK"); }
+    @Override public unnamed.iCA mdp() { throw unmapped("mdp"); }
+    @Override public unnamed.ytV GvI() { throw unmapped("GvI"); }
+    @Override public unnamed.W2h VCM() { throw unmapped("VCM"); }
+    @Override public unnamed.ss OgQ() { throw unmapped("OgQ"); }
+    @Override public unnamed.ss W3A() { throw unmapped("W3A"); }
+    @Override public unnamed.ss s3t() { throw unmapped("s3t"); }
+    @Override public unnamed.WjZ Fp(final String name) { throw unmapped("Fp"); }
+    @Override public void Vw(final unnamed.WjZ value) { throw unmapped("Vw"); }
+    @Override public void Vw(final unnamed.WDY value) { throw unmapped("Vw"); }
+    @Override public void Vw(final unnamed.Vdz value, final ChainSlots project) { throw unmapped("Vw"); }
+    @Override public void Vw(final unnamed.inN value, final String text) { throw unmapped("Vw"); }
+    @Override public void Vw(final AbstractDocumentView view, final boolean flag1, final boolean flag2, final Component component, final com.drarovan.flt.app.Brush brush) { throw unmapped("Vw"); }
+    @Override public void LgY(final AbstractDocumentView view, final boolean flag1, final boolean flag2, final Component component, final com.drarovan.flt.app.Brush brush) { throw unmapped("LgY"); }
+    @Override public void Vw(final AbstractDocumentView view, final boolean flag1, final boolean flag2, final com.drarovan.flt.packaging.core.dMG packageInfo, final Component component, final Runnable runnable) { throw unmapped("Vw"); }
+    @Override public void LgY(final com.drarovan.flt.document.core.iface.ProjectDocument document) { throw unmapped("LgY"); }
+    @Override public boolean jTj() { throw unmapped("jTj"); }
+    @Override public boolean vnO() { throw unmapped("vnO"); }
+    @Override public boolean Yc() { throw unmapped("Yc"); }
+    @Override public double veh() { throw unmapped("veh"); }
+    @Override public int sUU() { throw unmapped("sUU"); }
+    @Override public List CEc() { throw unmapped("CEc"); }
+    @Override public List xgG() { throw unmapped("xgG"); }
+    @Override public List LgY(final boolean flag) { throw unmapped("LgY"); }
+    @Override public List Fp(final boolean flag) { throw unmapped("Fp"); }
+    @Override public void xvS() { throw unmapped("xvS"); }
+    @Override public void i11() { throw unmapped("i11"); }
+    @Override public void gnQ() { throw unmapped("gnQ"); }
+    @Override public void xQZ() { throw unmapped("xQZ"); }
+    @Override public void HcH() { throw unmapped("HcH"); }
+    @Override public void JfY() { throw unmapped("JfY"); }
+    @Override public void QkU() { throw unmapped("QkU"); }
+    @Override public void aOV() { throw unmapped("aOV"); }
+    @Override public void rdZ() { throw unmapped("rdZ"); }
+    @Override public void aLe() { throw unmapped("aLe"); }
+    @Override public void oVK() { throw unmapped("oVK"); }
+
+    @Override public boolean isStandalone() { throw unmapped("isStandalone"); }
+    @Override public void onProjectOpen(final Project project, final Completion completion) { throw unmapped("onProjectOpen"); }
+    @Override public void onProjectError(final Project project, final String error) { throw unmapped("onProjectError"); }
+    @Override public void onProjectRename(final Project project, final String name) { throw unmapped("onProjectRename"); }
+    @Override public void onProjectClose(final Project project) { throw unmapped("onProjectClose"); }
+    @Override public void onProjectDirty(final Project project) { throw unmapped("onProjectDirty"); }
+    @Override public void onProjectReady(final Project project) { throw unmapped("onProjectReady"); }
+    @Override public void onProjectUnload(final Project project) { throw unmapped("onProjectUnload"); }
+    @Override public unnamed.AudioConfig createAudioConfig() { throw unmapped("createAudioConfig"); }
+    @Override public void onAutomationEvent(final com.drarovan.flt.document.core.master.device.AutomationEvent event) { throw unmapped("onAutomationEvent"); }
+    @Override public boolean isProjectRecording(final Project project) { throw unmapped("isProjectRecording"); }
+    @Override public boolean isProjectSaving(final Project project) { throw unmapped("isProjectSaving"); }
+    @Override public File getNextEngineAssertsFile(final Project project) { throw unmapped("getNextEngineAssertsFile"); }
+    @Override public boolean isEngineActive() { throw unmapped("isEngineActive"); }
+    @Override public String getUniqueName(final com.drarovan.flt.device.DeviceRef ref, final String original, final String context) { throw unmapped("getUniqueName"); }
+    @Override public boolean isDeviceRef(final com.drarovan.flt.device.DeviceRef ref) { throw unmapped("isDeviceRef"); }
+    @Override public void onPluginStateError(final String message, final Runnable onCompleted) { throw unmapped("onPluginStateError"); }
+    @Override public void onModuleGridChanged(final AutomatableParameter parameter, final int width, final int height) { throw unmapped("onModuleGridChanged"); }
+    @Override public Project createProject(final int framesPerBuffer, final int ioBufferSizeHint, final ProjectListener host) { throw unmapped("createProject"); }
+    @Override public void openProject(final File file, final ProjectListener host, final ProjectBase result) { throw unmapped("openProject"); }
+    @Override public void save(final Project project, final unnamed.AsyncResult result) { throw unmapped("save"); }
+    @Override public File getSettingsFile() { throw unmapped("getSettingsFile"); }
+    @Override public File getHelpFolder() { throw unmapped("getHelpFolder"); }
+    @Override public unnamed.Notifications getNotifications() { throw unmapped("getNotifications"); }
+    @Override public unnamed.ScriptConsole getScriptConsole() { throw unmapped("getScriptConsole"); }
+    @Override public void showScriptConsole() { throw unmapped("showScriptConsole"); }
+    @Override public void hideScriptConsole() { throw unmapped("hideScriptConsole"); }
+
+    private static UnsupportedOperationException unmapped(final String name) {
+        return new UnsupportedOperationException(name + "(): no line calls it, and which of the application's methods it stood for can't be told");
     }
 }

@@ -57,7 +57,7 @@ public class ProjectEngineSession extends RemoteSession {
 
     // The project is attached before its view settings are read and the controller is built, and
     // start() later uses those settings.
-    project.attach(app.getServices(), app);
+    project.attach(app.getApplicationServices(), app);
     this.settings = ViewSettings.forProject(project);
     return new ProjectController(app, project, context);
   }

@@ -80,7 +80,7 @@ public class DeviceSlotStore extends DeviceStoreBase {
         // Only activation is supported here; deferred profiles apply themselves instead of going
         // through the base class.
         assert Assertions3.check(active);
-        if (profile.isDeferred()) {
+        if (profile.isDriverActive()) {
             profile.onDeferredApply();
         } else {
             super.setSlotActive(profile, active);
@@ -90,7 +90,7 @@ public class DeviceSlotStore extends DeviceStoreBase {
     @Override
     protected void doInsertSlot(ProfileDevice profile, int index, boolean active) {
         assert Assertions3.check(active);
-        assert Assertions3.check(!profile.isDeferred());
+        assert Assertions3.check(!profile.isDriverActive());
         ensureSlot(profile);
         super.doInsertSlot(profile, index, active);
         scheduleRebuild();

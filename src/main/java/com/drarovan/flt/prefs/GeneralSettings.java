@@ -22,6 +22,18 @@ public class GeneralSettings {
     private final BooleanSetting2 selectTracksOnLauncherClipSelection = new BooleanSetting2(true);
     private final BooleanSetting2 updatePlayStartFromSelection = new BooleanSetting2(false);
     private int bounceBitDepth = 24;
+    /** In samples. */
+    private int bufferSize = 512;
+    private double tempo = 120.0;
+    private MeterMode meterMode = MeterMode.PEAK;
+    private StartupAction startupAction = StartupAction.DASHBOARD;
+    private final BooleanSetting2 autoSave = new BooleanSetting2(true);
+    private final BooleanSetting2 snap = new BooleanSetting2(true);
+    private final BooleanSetting2 autoScroll = new BooleanSetting2(true);
+    private final BooleanSetting2 followSelection = new BooleanSetting2(true);
+    private final BooleanSetting2 largeControls = new BooleanSetting2(false);
+    private final BooleanSetting2 touchMode = new BooleanSetting2(false);
+    private final BooleanSetting2 animation = new BooleanSetting2(true);
 
     public BooleanSetting2 autoShowPluginWindows() {
         return autoShowPluginWindows;
@@ -70,5 +82,56 @@ public class GeneralSettings {
 
     public void setBounceBitDepth(int bits) {
         this.bounceBitDepth = bits;
+    }
+
+    /** The bit depth of bounces and exports. */
+    public int getBitDepth() {
+        return bounceBitDepth;
+    }
+
+    public int getBufferSize() {
+        return bufferSize;
+    }
+
+    /** The tempo of new projects, in beats per minute. */
+    public double getTempo() {
+        return tempo;
+    }
+
+    public MeterMode getMeterMode() {
+        return meterMode;
+    }
+
+    /** What the application shows when it starts without a document to open. */
+    public StartupAction getStartupAction() {
+        return startupAction;
+    }
+
+    public boolean isAutoSaveEnabled() {
+        return autoSave.getBoolValue();
+    }
+
+    public boolean isSnapEnabled() {
+        return snap.getBoolValue();
+    }
+
+    public boolean isAutoScrollEnabled() {
+        return autoScroll.getBoolValue();
+    }
+
+    public boolean isFollowSelectionEnabled() {
+        return followSelection.getBoolValue();
+    }
+
+    public boolean isLargeControlsEnabled() {
+        return largeControls.getBoolValue();
+    }
+
+    public boolean isTouchModeEnabled() {
+        return touchMode.getBoolValue();
+    }
+
+    public boolean isAnimationEnabled() {
+        return animation.getBoolValue();
     }
 }

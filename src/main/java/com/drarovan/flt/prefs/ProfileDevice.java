@@ -56,7 +56,7 @@ public class ProfileDevice extends ThreadBoundRunner implements ResultListener {
     public static ProfileDevice create(DriverDefinition aDevice, int deviceIndex) {
         ProfileDevice device = new ProfileDevice();
         device.initialize(aDevice, deviceIndex);
-        device.completeSetup();
+        device.finishCreation();
         assert Assertions3.checkValid(device.isValid());
         return device;
     }

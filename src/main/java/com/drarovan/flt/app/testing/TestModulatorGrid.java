@@ -47,7 +47,7 @@ public class TestModulatorGrid extends TestAuxiliaryDeviceGrid {
       final ProjectBase devInsertRequest = new ProjectBase();
 
       perform(() -> {
-         ((ModulatorList)target).insertAuxiliary(file.getPath(), column, row,
+         ((ModulatorList)target).pasteAt(file.getPath(), column, row,
             devInsertRequest);
       });
 

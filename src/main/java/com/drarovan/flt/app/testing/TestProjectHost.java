@@ -6,7 +6,7 @@ import com.drarovan.flt.document.core.master.device.AutomationEvent;
 import java.io.File;
 
 import unnamed.Project;
-import unnamed.SampleFormat;
+import unnamed.SampleBitDepth;
 import unnamed.Invariants;
 import unnamed.AudioConfig;
 import unnamed.ErrorReport;
@@ -92,8 +92,8 @@ public class TestProjectHost implements ProjectListener {
     }
 
     @Override
-    public SampleFormat getSampleFormat(Project prj) {
-        return SampleFormat.FLOAT32;
+    public SampleBitDepth getSampleFormat(Project prj) {
+        return SampleBitDepth.FLOAT32;
     }
 
     @Override

@@ -1,9 +1,10 @@
 package com.drarovan.flt.widget.theme;
 
+import unnamed.ClipSource3;
 import unnamed.cwW;
 
 /**
  * The studio's widget theme.
  */
-public interface bv extends cwW {
+public interface bv extends cwW, ClipSource3 {
 }

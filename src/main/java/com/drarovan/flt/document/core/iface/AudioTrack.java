@@ -3,6 +3,9 @@ package com.drarovan.flt.document.core.iface;
 import java.util.List;
 import java.util.UUID;
 
+import com.drarovan.flt.app.StudioApplication;
+import com.drarovan.flt.document.core.iface.clipboard.track.TrackHeaderInsertionPoint;
+
 import com.drarovan.ramona.core.Bounds;
 import com.drarovan.ramona.core.ClipHandle;
 import com.drarovan.ramona.core.Entry;
@@ -235,4 +238,34 @@ public interface AudioTrack extends ParameterOwner {
 	void revert(Completion a1);
 
 	void release(Completion a1);
+
+	/**
+	 * Copies the document's selected objects to the application's clipboard, in place of what it
+	 * held.
+	 */
+	static void EPD(ProjectDocument document) {
+		final StudioApplication application = StudioApplication.getInstance();
+		application.clearObjects();
+		for (Object item : document.getSelectionList()) {
+			application.addObject(item);
+		}
+	}
+
+	/**
+	 * Pastes the clipboard's content as a copy after the last selected track of the document, the
+	 * way a control surface pastes after a track; with no track selected or nothing on the
+	 * clipboard nothing happens.
+	 */
+	static void yKb(ProjectDocument document) {
+		final unnamed.Session clipboard = (unnamed.Session) StudioApplication.getInstance().findObjectOfClass(unnamed.Session.class);
+		TrackBase track = null;
+		for (Object item : document.getSelectionList()) {
+			if (item instanceof TrackBase) {
+				track = (TrackBase) item;
+			}
+		}
+		if (clipboard != null && track != null) {
+			TrackHeaderInsertionPoint.forItem(track, false, null).accept(clipboard, unnamed.InsertModifier.MODE.forCopy(true), null);
+		}
+	}
 }

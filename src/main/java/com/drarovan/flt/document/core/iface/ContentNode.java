@@ -16,4 +16,16 @@ public interface ContentNode extends ClipBase {
 	boolean isOpen();
 	LabelValue describe(boolean verbose);
 
+	String getName();
+
+	/** The node of this one's kind for the target, or null. */
+	ContentNode findNodeFor(MidiNoteTarget target);
+
+	/** Whether other stands for the same node. */
+	boolean isSameAs(ContentNode other);
+
+	<T> T lookup(Class<T> type);
+
+	/** The parameter source the node automates. */
+	unnamed.ParamSource getSource();
 }

@@ -34,7 +34,7 @@ import unnamed.ContentSlot;
 /**
  * Whole project document: dirty and saved state, content editing, packaging, locking and views.
  */
-public interface ProjectDocument extends AudioTrack, Tagged {
+public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document {
 	@Override
 	boolean isReady();
 

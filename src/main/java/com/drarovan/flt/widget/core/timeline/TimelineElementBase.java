@@ -18,7 +18,6 @@ import unnamed.LaneElementType;
 import unnamed.PeerBounds;
 import unnamed.PeerInput;
 import unnamed.PeerTiming;
-import unnamed.TimelineElement;
 import unnamed.TimelineElementInterface;
 import unnamed.TimelineElementType;
 

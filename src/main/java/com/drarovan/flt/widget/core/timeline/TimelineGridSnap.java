@@ -174,7 +174,7 @@ public class TimelineGridSnap {
         final List trace = modulatedValue != null ? modulatedValue.getPoints() : Collections.EMPTY_LIST;
         final double offsetBySelection = trace.isEmpty() ? clip.getDefaultValue() :
                 (ExpressionTypes.evaluate(trace, i, viewInterval, false));
-        return clip.snapValue(offsetBySelection, modulatedValue, compensate, viewInterval);
+        return clip.snapPosition(offsetBySelection, modulatedValue, compensate, viewInterval);
     }
 
     /**

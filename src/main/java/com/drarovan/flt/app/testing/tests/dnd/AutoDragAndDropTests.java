@@ -343,7 +343,7 @@ public class AutoDragAndDropTests extends DrarovanStudioTestDataFileTest {
 			// treated as not insertable instead of being passed to accept; the empty mask is
 			// always tried.
 			if (this.mInsertModifiers == 0 || (word | this.mInsertModifiers) == word) {
-				target = insertionPoint.accept(source, this.mInsertModifiers);
+				target = insertionPoint.insert(source, this.mInsertModifiers);
 			} else {
 				target = null;
 			}

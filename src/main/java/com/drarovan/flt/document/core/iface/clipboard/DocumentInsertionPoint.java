@@ -14,7 +14,7 @@ public abstract class DocumentInsertionPoint extends Element2
 	 * Returns null for any point that is not a DocumentInsertionPoint, so callers must handle
 	 * null.
 	 */
-	public static ProjectDocument resolveTarget(final Element2 insertionPoint)
+	public static ProjectDocument getProject(final Element2 insertionPoint)
 	{
 		if (insertionPoint instanceof DocumentInsertionPoint)
 		{
@@ -24,11 +24,11 @@ public abstract class DocumentInsertionPoint extends Element2
 
 	}
 	
-	public static ClipItem resolveSpot(final Element2 insertionPoint)
+	public static ClipItem getFileLocation(final Element2 insertionPoint)
 	{
 		if (insertionPoint instanceof DocumentInsertionPoint)
 		{
-			return ((DocumentInsertionPoint)insertionPoint).getSpot();
+			return ((DocumentInsertionPoint)insertionPoint).getClipItem();
 		}
 		return null;
 
@@ -39,7 +39,7 @@ public abstract class DocumentInsertionPoint extends Element2
 		this.target = clipItem;
 	}
 
-	public ClipItem getSpot()
+	public ClipItem getClipItem()
 	{
 		return target;
 	}
@@ -62,7 +62,7 @@ public abstract class DocumentInsertionPoint extends Element2
 	 * resolves.
 	 */
 	@Override
-	protected void copy(Target3 result)
+	protected void onInserted(Target3 result)
 	{
 		final ProjectDocument document = getDocument();
 		if (document !=null)
@@ -83,7 +83,7 @@ public abstract class DocumentInsertionPoint extends Element2
 	}
 
 	@Override
-	public void setSelected(final boolean selected)
+	public void onSelectionChanged(final boolean selected)
 	{
 		final ProjectDocument document = getDocument();
 		if (document != null)

@@ -7,12 +7,12 @@ import unnamed.OwnerNode;
 import unnamed.AssertSupport;
 import unnamed.NodeType;
 import unnamed.TextContext;
-import unnamed.RangedValue;
+import unnamed.RangedValueAccess;
 
 /**
  * Model value spanning a start and end position within its owner; both are 0 until setRange.
  */
-public abstract class AbstractDeviceValue extends Group implements RangedValue {
+public abstract class AbstractDeviceValue extends Group implements RangedValueAccess {
     protected ValueOwner owner;
     protected int startValue;
     protected int endValue;

@@ -85,7 +85,7 @@ import unnamed.UndoType;
 /**
  * A device whose modulation mappings point at targets in its chain.
  */
-public class ModulatableDevice extends ModulationBase implements ClipboardTarget {
+public class ModulatableDevice extends ModulationBase implements ClipboardTarget, unnamed.OwnerItem {
 
     /**
      * Builds a device with state and mappings both set up before the consistency check, so callers

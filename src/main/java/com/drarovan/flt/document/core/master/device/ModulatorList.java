@@ -82,8 +82,15 @@ import unnamed.InsertionTarget;
 import unnamed.MasterDeviceEntry;
 import unnamed.UnchangedDropAction;
 import unnamed.StaticLabel;
+import unnamed.GridType;
+import unnamed.Completion;
+import unnamed.ModulatorGrid;
+import unnamed.ModulatorHost;
+import unnamed.TrackContainer;
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.ramona.core.Group;
 
-public class ModulatorList extends AbstractDevice implements ProjectElement {
+public class ModulatorList extends AbstractDevice implements ProjectElement, ModulatorGrid {
 
     /**
      * Initialization order matters: base setup and content first, then finishSetup, and the
@@ -113,6 +120,34 @@ public class ModulatorList extends AbstractDevice implements ProjectElement {
     @Override
     public DeviceKind getKind() {
         return DeviceKind.MODULATOR;
+    }
+
+    /** The document the list is in, or null. */
+    @Override
+    public ProjectDocument getDocument() {
+        return findAncestor(ProjectDocument.class);
+    }
+
+    @Override
+    public GridType getGridType() {
+        return GridType.MODULATOR;
+    }
+
+    /** The device whose modulators this list holds. */
+    @Override
+    public TrackContainer getDevice() {
+        return findAncestor(TrackContainer.class);
+    }
+
+    /** True when host is one of the groups this list lies in. */
+    @Override
+    public boolean isNestedIn(final ModulatorHost host) {
+        for (Group g = getParent(); g != null; g = g.getParent()) {
+            if (g == host) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
@@ -321,6 +356,22 @@ public class ModulatorList extends AbstractDevice implements ProjectElement {
     @Override
     public void pasteAtPosition(final String[] src, final int destX, final int destY, final Callback2 callback) {
         pasteModulators(src, new PositionedPasteHandler(this, destX, destY, callback));
+    }
+
+    /** Pastes the modulators of the named files at the cell x, y; the completion hears the outcome. */
+    @Override
+    public void paste(final String[] names, final int x, final int y, final Completion completion) {
+        pasteAtPosition(names, x, y, new Callback2() {
+            @Override
+            public void onResult(final Object result) {
+                completion.onSuccess();
+            }
+
+            @Override
+            public void onError(final Exception error) {
+                completion.onFailure(error);
+            }
+        });
     }
 
     private void insertFromRequest(final LoadRequest request, final int position, final int offset) {

@@ -38,6 +38,20 @@ public abstract class Font extends AbstractItemRenderer
    }
 
    /** Whether items are filled, rather than only outlined. */
+   /** Whether the items are drawn as focused (their widget has the keyboard focus). */
+   protected boolean focused = true;
+
+   public void setFocused(final boolean focused)
+   {
+      this.focused = focused;
+   }
+
+   /** A vertical length in device-independent pixels, at the widget's scale. */
+   protected long y(final long units)
+   {
+      return getModel().scaledPixels(units);
+   }
+
    protected boolean isFilled()
    {
       return true;

@@ -41,7 +41,7 @@ public class ArrangerAutomationInsertionPoint extends AutomationInsertionPoint
 	{
 		// Keeps whatever the base accepts and adds the quantize bit, so quantized paste is always
 		// offered here.
-		int mask = super.acceptFlags(visitor, flags);
+		int mask = super.visitCountAt(visitor, flags);
 		return mask | ClipboardParameterKeys.quantizeTimeKey.getBitMask();
 	}
 
@@ -105,7 +105,7 @@ public class ArrangerAutomationInsertionPoint extends AutomationInsertionPoint
 	 * The session must be an AutomationInsertionVisitor, or the cast throws ClassCastException.
 	 */
 	@Override
-	public int acceptFlags(final Session session, final int flags)
+	public int visitCountAt(final Session session, final int flags)
 	{
 		return dispatchFlags((AutomationInsertionVisitor)session, flags);
 	}

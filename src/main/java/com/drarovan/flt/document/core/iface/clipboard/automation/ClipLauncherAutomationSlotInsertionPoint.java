@@ -12,7 +12,7 @@ import unnamed.Session;
 import unnamed.Target3;
 
 /**
- * The launcher slot is stored as the base spot, so getSpot and getClipLauncherSlot return the same
+ * The launcher slot is stored as the base spot, so getClipItem and getClipLauncherSlot return the same
  * object.
  */
 public class ClipLauncherAutomationSlotInsertionPoint extends AutomationInsertionPoint
@@ -51,7 +51,7 @@ public class ClipLauncherAutomationSlotInsertionPoint extends AutomationInsertio
 	 */
 	public ContentCopier getClipLauncherSlot()
 	{
-		return (ContentCopier)super.getSpot();
+		return (ContentCopier)super.getClipItem();
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class ClipLauncherAutomationSlotInsertionPoint extends AutomationInsertio
 	}
 
 	@Override
-	public ClipItem getSpot()
+	public ClipItem getClipItem()
 	{
 		return getClipLauncherSlot();
 	}

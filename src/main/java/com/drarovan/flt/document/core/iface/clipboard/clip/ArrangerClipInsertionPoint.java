@@ -45,7 +45,7 @@ public class ArrangerClipInsertionPoint extends ClipInsertionPoint
   public int combineClipFlags(ClipInsertionVisitor visitor, final int flags)
   {
     // Arranger pastes always add the WARP bit to the combined flags.
-    return super.combineFlags(visitor, flags) | PasteFlag.WARP.getBitMask();
+    return super.visitCountAt(visitor, flags) | PasteFlag.WARP.getBitMask();
   }
 
   public WarpMode2 getClipTiming()
@@ -112,7 +112,7 @@ public class ArrangerClipInsertionPoint extends ClipInsertionPoint
   }
 
   @Override
-  public int combineFlags(Session visitor, int flags)
+  public int visitCountAt(Session visitor, int flags)
   {
     return this.combineClipFlags((ClipInsertionVisitor) visitor, flags);
   }

@@ -24,7 +24,7 @@ public abstract class ClipInsertionPoint extends DocumentInsertionPoint
   }
   
   @Override
-  protected boolean isAcceptable(Session visitor)
+  protected boolean canInsertInto(Session visitor)
   {
     return this.acceptsClip((ClipInsertionVisitor) visitor);
   }
@@ -40,7 +40,7 @@ public abstract class ClipInsertionPoint extends DocumentInsertionPoint
         return false;
       }
     }
-    return super.isAcceptable(visitor);
+    return super.canInsertInto(visitor);
   }
   
   public abstract TrackBase getTrack();

@@ -207,7 +207,7 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
     } else {
       TrackNode track = point.getTrack();
       int sceneIndex = point.getSceneIndex();
-      int trackIndex = point.getTrackIndex();
+      int trackIndex = point.getIndex();
       // A single file always inserts as a single track, whether or not the modifier is held.
       boolean singleTrack = context.has(insertAsSingleTrack) || this.items.size() == 1;
       ContentCopier clip = point.getClip();
@@ -233,8 +233,8 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
 
       TrackNode track = point.getTrack();
       double position = point.getPosition();
-      int trackIndex = point.getTrackIndex();
-      WarpMode2 warpMode = point.getWarpMode();
+      int trackIndex = point.getIndex();
+      WarpMode2 warpMode = point.getDestination();
       if (spread) {
         position = lane.scale(position);
       }
@@ -255,7 +255,7 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
       ParamSet deviceChain = point.getDeviceChain();
       ClipBase file = (ClipBase) this.items.get(0);
       if (point.isOnTrack()) {
-        TrackContainer container = point.getContainer();
+        TrackContainer container = point.getDeviceAtIndex();
         if (!context.has(ClipboardFlag.ALTERNATE)) {
           String name = this.names[0];
           return new ClipStringAction(this, this, point, 0, container, name);
@@ -377,10 +377,10 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
       point.getTrack();
       TrackBase track = point.getTrack();
       double time = point.getTime();
-      CrossingSource subTime = point.getSubTime();
+      CrossingSource subTime = point.getWarp();
       boolean spread = context.has(ClipboardFlag.SPREAD) && subTime != null;
       boolean singleTrack = context.has(insertAsSingleTrack) || this.items.size() == 1;
-      WarpMode2 warpMode = point.getWarpMode();
+      WarpMode2 warpMode = point.getClipTiming();
       if (spread) {
         time = subTime.quantize(time);
       }
@@ -416,7 +416,7 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
           ClipItem clipItem = point.getClipItem();
           // The key is cut to an int, so any fraction of the key is dropped.
           int key = (int) point.getKey();
-          int noteLane = point.getNoteLane();
+          int noteLane = point.getLaneIndex();
           CrossingSource noteRange = point.getNoteRange();
           boolean spread = context.has(ClipboardFlag.SPREAD) && noteRange != null;
           if (spread) {
@@ -434,7 +434,7 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
   @Override
   public Target3 visitMultisampleZone(MultisampleZoneInsertionPoint point, HeaderContext context) {
     MultisampleZoneGroup group = point.getGroup();
-    ZoneHolder zoneHolder = point.getZoneHolder();
+    ZoneHolder zoneHolder = point.getParentGroup();
     int index = point.getIndex();
     int key = point.getKey();
     double velocity = point.getVelocity();
@@ -493,7 +493,7 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
       return new OpenDocumentInsertionPoint();
     } else if (this.gridType == GridType.MODULATOR && target instanceof DeviceChainInsertionPoint) {
       if (target.isOnTrack()) {
-        TrackContainer container = ((DeviceChainInsertionPoint) target).getContainer();
+        TrackContainer container = ((DeviceChainInsertionPoint) target).getDeviceAtIndex();
         // A modulator file dropped on a track device chain goes to that track's modulator grid;
         // off a track it is refused.
         return new ModulatorGridInsertionPoint(container.getIndex(), 0, 0, null);
@@ -524,14 +524,14 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
 
           if (this.allTrackHeaders) {
             // Clip files alone go to the header point with its kind cleared.
-            return ((TrackInsertionPoint) target).toHeaderPoint().getClearKind();
+            return ((TrackInsertionPoint) target).toHeaderPoint().clearKind();
           }
 
           return null;
         }
       } else {
         if (target instanceof DrumMixerChannelInsertionPoint) {
-          return ((DrumMixerChannelInsertionPoint) target).getTrack();
+          return ((DrumMixerChannelInsertionPoint) target).asDrumPadInsertionPoint();
         }
 
         if (target instanceof ClipContentsNoteInsertionPoint) {
@@ -587,7 +587,7 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
   @Override
   public void applyToDocument(Element2 target) {
     // Nothing is inserted when the target is not inside a document.
-    ProjectDocument document = DocumentInsertionPoint.findDocument(target);
+    ProjectDocument document = DocumentInsertionPoint.getProject(target);
     if (document != null) {
       document.insert(this.names);
     }

@@ -34,7 +34,7 @@ public class SceneInsertionPoint extends DocumentInsertionPoint {
     }
 
     @Override
-    public ProjectDocument getProjectDocument() {
+    public ProjectDocument getDocument() {
         return track.getProjectDocument();
     }
 

@@ -84,7 +84,7 @@ public class ChainListInsertionPoint extends DeviceInsertionPoint
    }
 
    @Override
-   public boolean isDropTarget()
+   public boolean isOnTrack()
    {
       return this.canDropOnto();
    }

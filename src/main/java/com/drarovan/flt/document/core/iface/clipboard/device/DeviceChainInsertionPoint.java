@@ -80,7 +80,7 @@ public class DeviceChainInsertionPoint extends DeviceInsertionPoint
     */
    protected boolean isAcceptable(final DeviceInsertionTarget target)
    {
-      return !this.deviceChain.isReadOnly() && super.accepts(target);
+      return !this.deviceChain.isReadOnly() && super.canInsertInto(target);
    }
 
    /**
@@ -127,7 +127,7 @@ public class DeviceChainInsertionPoint extends DeviceInsertionPoint
    }
 
    @Override
-   public boolean isDropTarget()
+   public boolean isOnTrack()
    {
       return (this.shouldReplace) && (this.index < this.deviceChain.size());
    }
@@ -156,7 +156,7 @@ public class DeviceChainInsertionPoint extends DeviceInsertionPoint
 
    private final int index;
    @Override
-   protected boolean accepts(final Session session)
+   protected boolean canInsertInto(final Session session)
    {
       return this.isAcceptable((DeviceInsertionTarget)session);
    }

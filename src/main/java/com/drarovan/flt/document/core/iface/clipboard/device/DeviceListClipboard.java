@@ -66,7 +66,7 @@ public abstract class DeviceListClipboard extends BaseDeviceClipboard implements
         ClipItem clipItem = point.getClipItem();
         // Drop-target headers take a drop paste that supports duplicate; other headers insert into
         // the group at the point's index.
-        if (point.isDropTarget()) {
+        if (point.isOnTrack()) {
             boolean duplicate = context.hasMode(ClipboardMode.DUPLICATE);
             return new TrackHeaderDrop(this, this, point, InsertModifier.COPY.getMaskIf(copy) | ClipboardMode.DUPLICATE.getMaskIf(duplicate), point, copy, duplicate);
         }

@@ -39,8 +39,8 @@ public class ModulatorGridInsertionPoint extends ModulatorInsertionPoint {
     }
 
     @Override
-    public ProjectDocument getProject() {
-        return grid.getProject();
+    public ProjectDocument getDocument() {
+        return grid.getDocument();
     }
 
     @Override

@@ -120,7 +120,7 @@ public class ModuleGridInsertionPoint extends ModuleInsertionPoint
                 return description;
             }
         }
-        return super.describeModifier( insertModifier, visitor, flags );
+        return super.label( insertModifier, visitor, flags );
     }
 
     public ModuleTarget getTarget()
@@ -144,7 +144,7 @@ public class ModuleGridInsertionPoint extends ModuleInsertionPoint
      * which getVisitorType is meant to prevent.
      */
     @Override
-    public String describeModifier ( InsertModifier insertModifier,  Session session, int flags )
+    public String label ( InsertModifier insertModifier,  Session session, int flags )
     {
         return describeModifier(  insertModifier, (ModifierVisitor) session, flags );
     }

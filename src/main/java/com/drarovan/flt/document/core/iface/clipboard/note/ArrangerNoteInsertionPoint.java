@@ -6,7 +6,7 @@ import com.drarovan.flt.document.core.iface.clipboard.clip.ArrangerClipInsertion
 import java.util.Map;
 
 import unnamed.ClipContents;
-import unnamed.ClipTiming;
+import unnamed.WarpMode2;
 import unnamed.CrossingSource;
 import unnamed.Element2;
 import unnamed.EventUtils;
@@ -25,7 +25,7 @@ public class ArrangerNoteInsertionPoint extends ArrangerClipInsertionPoint
     private final double pitch;
     private final int    laneIndex;
 
-    public ArrangerNoteInsertionPoint( TrackBase track, double time, double pitch, int laneIndex, CrossingSource crossingSource, ClipTiming clipTiming, boolean overlapping, Map noteMap )
+    public ArrangerNoteInsertionPoint( TrackBase track, double time, double pitch, int laneIndex, CrossingSource crossingSource, WarpMode2 clipTiming, boolean overlapping, Map noteMap )
     {
         super( track, time, crossingSource, clipTiming);
         this.pitch = pitch;

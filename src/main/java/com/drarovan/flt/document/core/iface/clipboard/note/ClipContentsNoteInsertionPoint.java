@@ -50,11 +50,11 @@ public class ClipContentsNoteInsertionPoint extends NoteInsertionPoint
     public int flagsFor( NoteContentsInserter inserter, int flags )
     {
         // DEFAULT clipboard bits are always added on top of what the base class returns.
-        return super.flagsFor( inserter, flags ) | ClipboardFlags.DEFAULT.getBits();
+        return super.visitCountAt( inserter, flags ) | ClipboardFlags.DEFAULT.getBits();
     }
 
     @Override
-    public int flagsFor(Session session, int flags) {
+    public int visitCountAt(Session session, int flags) {
         return this.flagsFor((NoteContentsInserter) session, flags);
     }
 

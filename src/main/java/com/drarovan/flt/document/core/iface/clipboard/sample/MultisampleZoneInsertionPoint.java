@@ -115,7 +115,7 @@ public class MultisampleZoneInsertionPoint extends SampleInsertionPoint {
          // gives "spread_by_key".
          return InsertModifier.getNameKey("spread_by_" + this.spreadBy.getName());
       } else {
-         return super.labelFor(modifier, visitor, flags);
+         return super.label(modifier, visitor, flags);
       }
    }
 
@@ -123,7 +123,7 @@ public class MultisampleZoneInsertionPoint extends SampleInsertionPoint {
       if (modifier == FileInsertionHandler.spreadBySecondaryAxis) {
          return InsertModifier.getInverseNameKey("spread_by_" + this.spreadBy.getName());
       } else {
-         return super.labelForDefault(modifier, visitor);
+         return super.label(modifier, visitor);
       }
    }
 
@@ -151,7 +151,7 @@ public class MultisampleZoneInsertionPoint extends SampleInsertionPoint {
    }
 
    public int getFlags(SampleVisitor visitor, int flags) {
-      int i = super.getFlags(visitor, flags);
+      int i = super.visitCountAt(visitor, flags);
       if (this.spreadOnSecondaryAxis) {
          // Forces the secondary-axis spread modifier bit on whenever this point was created with
          // spreadOnSecondaryAxis.
@@ -166,19 +166,19 @@ public class MultisampleZoneInsertionPoint extends SampleInsertionPoint {
    }
 
    @Override
-   public String labelForDefault(InsertModifier modifier, Session visitor) {
+   public String label(InsertModifier modifier, Session visitor) {
       // These Session overloads cast to SampleVisitor and throw ClassCastException for any other
       // visitor.
       return this.labelForDefault(modifier, (SampleVisitor) visitor);
    }
 
    @Override
-   public String labelFor(InsertModifier modifier, Session visitor, int flags) {
+   public String label(InsertModifier modifier, Session visitor, int flags) {
       return this.labelFor(modifier, (SampleVisitor) visitor, flags);
    }
 
    @Override
-   public int getFlags(Session visitor, int flags) {
+   public int visitCountAt(Session visitor, int flags) {
       return this.getFlags((SampleVisitor) visitor, flags);
    }
 

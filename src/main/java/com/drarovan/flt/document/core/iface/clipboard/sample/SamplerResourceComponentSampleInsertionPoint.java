@@ -25,7 +25,7 @@ public class SamplerResourceComponentSampleInsertionPoint extends SampleInsertio
     }
 
     @Override
-    public ProjectDocument getResource() {
+    public ProjectDocument getDocument() {
         return sample != null ? sample.adapt(ProjectDocument.class) : null;
     }
 

@@ -44,7 +44,7 @@ public class ArrangerTrackInsertionPoint extends TrackInsertionPoint
     {
         // Adds the ARRANGER mask on top of whatever the base flags report, so callers can tell
         // arranger targets apart.
-        return super.computeFlags(visitor, flags) | InsertionFlag.ARRANGER.getMask();
+        return super.visitCountAt(visitor, flags) | InsertionFlag.ARRANGER.getMask();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ArrangerTrackInsertionPoint extends TrackInsertionPoint
     }
 
     @Override
-    public int computeFlags(Session session, int flags)
+    public int visitCountAt(Session session, int flags)
     {
         // The session must be a TrackInsertionPointVisitor; any other session type throws
         // ClassCastException.

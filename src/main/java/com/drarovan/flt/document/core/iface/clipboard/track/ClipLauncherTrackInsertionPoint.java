@@ -27,7 +27,7 @@ public class ClipLauncherTrackInsertionPoint extends TrackInsertionPoint
     public ContentCopier getClip()
     {
         // Holds only because the constructor accepts nothing but a ContentCopier.
-        return (ContentCopier) super.getContents();
+        return (ContentCopier) super.getClipItem();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ClipLauncherTrackInsertionPoint extends TrackInsertionPoint
     }
 
     @Override
-    public ClipItem getContents()
+    public ClipItem getClipItem()
     {
         return getClip();
     }

@@ -23,7 +23,7 @@ class TrackOpenDocumentPaste extends BaseTask {
     }
 
     protected void pasteTracks(Completion completion) {
-        Scheduler2.insertTracks(this.clipboard.tracks, this.point.getContents(), completion);
+        Scheduler2.insertTracks(this.clipboard.tracks, this.point.getClipItem(), completion);
     }
 
     @Override

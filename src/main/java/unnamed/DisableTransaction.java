@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.drarovan.ramona.core.MessageWriter;
+import com.drarovan.ramona.core.ProductDefinition;
+
+/**
+ * The undoable edit that disables the chosen items: the items record their own changes
+ * as they are made, so the edit writes nothing more and closes as one undo step.
+ */
+final class DisableTransaction extends ProductDefinition
+{
+    @Override
+    protected void write(final MessageWriter writer)
+    {
+    }
+}
