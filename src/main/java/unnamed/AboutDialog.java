@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class AboutDialog extends BasePanel {
 
-	private final PanelLayout contentLayout =
-			PanelLayout.withColumns(3);
+	private final LayoutPanel contentLayout =
+			LayoutPanel.withColumns(3);
 
 	private final AbstractTimelineBase usageTable =
 			AbstractTimelineBase.create();
@@ -151,7 +151,7 @@ public class AboutDialog extends BasePanel {
 		final TextLabel valueText = TextLabel.of(value);
 		valueText.setColor((TextColor) getStyleProvider().getPalette().getSecondaryColor());
 		contentLayout.add(
-				PanelLayout.createRow(7, new Component[]{RowEditor.create(keyText, false, false),
+				LayoutPanel.createRow(7, new Component[]{RowEditor.create(keyText, false, false),
 						RowEditor.create(valueText, true, false)}));
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A node whose methods delegate to other methods, which must be implemented by a subclass.
  */
-public abstract class AbstractChildNode extends DeviceType implements Observable2 {
+public abstract class AbstractChildNode extends DeviceTypeNode implements Observable2 {
 
     protected AbstractChildNode() {
     }
@@ -29,7 +29,7 @@ public abstract class AbstractChildNode extends DeviceType implements Observable
     }
 
     @Override
-    public DeviceType copyAsDeviceType() {
+    public DeviceTypeNode copyAsDeviceType() {
         return createChild();
     }
 

@@ -32,11 +32,11 @@ public abstract class AbstractItemContainer extends com.drarovan.ramona.core.Gro
     }
 
     public Node getNode() {
-        return (Node) ContextProvider.instance.toNode((com.drarovan.ramona.core.Context2) (Node) this);
+        return (Node) ItemContainerType.instance.toNode((com.drarovan.ramona.core.Context2) (Node) this);
     }
 
-    public ContextProvider getContext() {
-        return ContextProvider.instance;
+    public ItemContainerType getContext() {
+        return ItemContainerType.instance;
     }
 
     public List getItems() {

@@ -6,10 +6,11 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The base of the entries of a window layout: a named panel or group. A panel in a group is shown by selecting it in its group;
+ * The base of the entries of a window layout: a named panel or group, a node of the layout tree
+ * that can fill a display slot. A panel in a group is shown by selecting it in its group;
  * a panel on its own has a visibility of its own for each view settings.
  */
-public abstract class AbstractPanelEntry implements PanelEntry
+public abstract class AbstractPanelEntry extends LayoutNode implements PanelEntry
 {
     protected AbstractPanelEntry(final String name)
     {

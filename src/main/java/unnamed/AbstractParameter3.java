@@ -47,10 +47,10 @@ public abstract class AbstractParameter3 extends ModelNode
         throw new IllegalStateException();
     }
 
-    public com.drarovan.ramona.core.BooleanPropertyRef createHandle()
+    public com.drarovan.ramona.core.BooleanReference createHandle()
     {
         assert FloatCore.check(isOwnerThread());
-        return new com.drarovan.ramona.core.BooleanPropertyRef(this,getContext().enabledProperty());
+        return new com.drarovan.ramona.core.BooleanReference(this,getContext().enabledProperty());
     }
 
     public boolean isEnabled()
@@ -106,10 +106,10 @@ public abstract class AbstractParameter3 extends ModelNode
         return (ParameterOwner)super.getParentItem();
     }
 
-    public com.drarovan.ramona.core.DoublePropertyRef createValueHandle()
+    public com.drarovan.ramona.core.DoubleFieldReference createValueHandle()
     {
         assert FloatCore.check(isOwnerThread());
-        return new com.drarovan.ramona.core.DoublePropertyRef(this,getContext().valueProperty());
+        return new com.drarovan.ramona.core.DoubleFieldReference(this,getContext().valueProperty());
     }
 
     @Override

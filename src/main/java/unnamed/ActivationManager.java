@@ -522,7 +522,7 @@ public final class ActivationManager implements ActivationProvider
         return licenseService.hasLicense();
     }
     
-    public ValueSource getReportProperty() {
+    public ObjectSetting getReportProperty() {
         return reportProperty;
     }    
 

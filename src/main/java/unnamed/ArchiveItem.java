@@ -18,7 +18,7 @@ public class ArchiveItem extends LibraryItem {
         return new ArchiveItem(location, relativePath, displayName);
     }
 
-    public LibraryLocation getLocation() {
+    public LibraryLocation getSource() {
         return location;
     }
 

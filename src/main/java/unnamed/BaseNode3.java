@@ -33,6 +33,33 @@ public abstract class BaseNode3 extends EditorStyle {
     private Color3 backgroundColor;
     private ChangeEvent2 changeEvent;
 
+    // Names some callers use for PaddedBox's factories: a padded box around node, with the same
+    // margin on every side, or with left, top, right and bottom margins as in forNodeWithMargins.
+
+    public static PaddedBox withPadding(final Component node, final int margin) {
+        return PaddedBox.forNodeUniform(node, margin);
+    }
+
+    public static PaddedBox withUniformPadding(final Component node, final int margin) {
+        return PaddedBox.forNodeUniform(node, margin);
+    }
+
+    public static PaddedBox wrapUniform(final Component node, final int margin) {
+        return PaddedBox.forNodeUniform(node, margin);
+    }
+
+    public static PaddedBox withPadding(final Component node, final int left, final int top, final int right, final int bottom) {
+        return PaddedBox.forNodeWithMargins(node, left, top, right, bottom);
+    }
+
+    public static PaddedBox withPaddings(final Component node, final int left, final int top, final int right, final int bottom) {
+        return PaddedBox.forNodeWithMargins(node, left, top, right, bottom);
+    }
+
+    public static PaddedBox wrapWithInsets(final Component node, final int left, final int top, final int right, final int bottom) {
+        return PaddedBox.forNodeWithMargins(node, left, top, right, bottom);
+    }
+
     protected BaseNode3() {
     }
 
@@ -206,6 +233,136 @@ public abstract class BaseNode3 extends EditorStyle {
     }
 
     protected void onFlagChanged(boolean flag) {
+    }
+
+    // The box's flag, and how it is filled, expanded, clipped, bordered and drawn.
+
+    private boolean flag;
+    private boolean bordered;
+    private boolean backgroundVisible = true;
+    private boolean hoverable;
+    private Object borderColor;
+    private ColorId hoverBackgroundColor;
+    private WidgetStyle paintStyle;
+    private ButtonColors colors;
+    private float offset;
+    private int offsetX;
+
+    /** Ends the set-up of a new box. */
+    protected void finishInit() {
+        finishCreation();
+    }
+
+    public boolean isStateValid() {
+        return isValidState();
+    }
+
+    public void setFlag(boolean flag) {
+        if (this.flag != flag) {
+            this.flag = flag;
+            onFlagChanged(flag);
+        }
+    }
+
+    public void setFlagged(boolean flag) {
+        setFlag(flag);
+    }
+
+    public void setFillParent(boolean fill) {
+        setFillWidth(fill);
+        setFillHeight(fill);
+    }
+
+    public void setFillsWidth(boolean fill) {
+        setFillWidth(fill);
+    }
+
+    public void setFillsHeight(boolean fill) {
+        setFillHeight(fill);
+    }
+
+    public void setVerticallyFilled(boolean fill) {
+        setFillHeight(fill);
+    }
+
+    public void setExpandHorizontally(boolean expand) {
+        setFillX(expand);
+    }
+
+    public void setExpandVertically(boolean expand) {
+        setFillY(expand);
+    }
+
+    public void setExpandable(boolean expandable) {
+        setExpand(expandable);
+    }
+
+    public void setClip(boolean clip) {
+        setClipping(clip);
+    }
+
+    public void setClipChildren(boolean clip) {
+        setClipping(clip);
+    }
+
+    /** A box whose size is to be worked out again is marked invalid. */
+    public void setSizeValid(boolean valid) {
+        if (!valid) {
+            invalidateLayout();
+        }
+    }
+
+    public void setSizePolicy(SizePolicy rule) {
+        setWidth(rule);
+        setHeight(rule);
+    }
+
+    public void setBordered(boolean bordered) {
+        this.bordered = bordered;
+        repaint();
+    }
+
+    public void setBorderColor(Color2 color) {
+        borderColor = color;
+        repaint();
+    }
+
+    public void setBorderColor(ChangeEvent2 color) {
+        borderColor = color;
+        repaint();
+    }
+
+    public void setBackgroundVisible(boolean visible) {
+        backgroundVisible = visible;
+        repaint();
+    }
+
+    public void setHoverable(boolean hoverable) {
+        this.hoverable = hoverable;
+    }
+
+    public void setHoverBackgroundColor(ColorId color) {
+        hoverBackgroundColor = color;
+    }
+
+    public void setPaintStyle(WidgetStyle style) {
+        paintStyle = style;
+        repaint();
+    }
+
+    public void setColors(ButtonColors colors) {
+        this.colors = colors;
+        repaint();
+    }
+
+    public void setOffset(float offset) {
+        this.offset = offset;
+        invalidateLayout();
+    }
+
+    public void setOffsetX(int offsetX) {
+        this.offsetX = offsetX;
+        invalidateLayout();
     }
 
     protected void onStartChanged(int start) {

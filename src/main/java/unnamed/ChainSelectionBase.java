@@ -389,4 +389,32 @@ public abstract class ChainSelectionBase extends SelectionBase
     {
         return createDescriptors();
     }
+
+    /** The item in focus, or null. */
+    public Group getSelected()
+    {
+        return activeItem;
+    }
+
+    /** Puts the item (or none) in focus; commit brings the selection in line. */
+    public void setCurrent( final Context2 item )
+    {
+        setActiveItem( item );
+    }
+
+    public void commit()
+    {
+        refreshSelection();
+    }
+
+    /** The items offered. */
+    public List getItems()
+    {
+        return getChainItems();
+    }
+
+    public int count()
+    {
+        return getChainItems().size();
+    }
 }

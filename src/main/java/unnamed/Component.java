@@ -725,6 +725,13 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     this.nextFocus = nextFocus;
   }
 
+  /** Shows the component again: it is repainted. */
+  @Override
+  void refresh()
+  {
+    repaint();
+  }
+
   /** Marks this component and its ancestors as needing a repaint. */
   public void repaint()
   {

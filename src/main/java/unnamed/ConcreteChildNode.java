@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A child node that a child node makes as its copy.
  */
-public abstract class ConcreteChildNode extends DeviceType {
+public abstract class ConcreteChildNode extends DeviceTypeNode {
     protected ConcreteChildNode() {
     }
 }

@@ -19,7 +19,6 @@ public abstract class ControllerPanelBase extends Component
   private final SimpleValue title = new SimpleValue("");
   private final ValueBindings bindings = new ValueBindings();
   private final Map<Object, Runnable> actions = new LinkedHashMap<>();
-  private final ColorTheme colorTheme = ColorTheme.NEUTRAL;
   private boolean setUp;
 
   protected ControllerPanelBase()
@@ -92,9 +91,10 @@ public abstract class ControllerPanelBase extends Component
   }
 
   /** The colour theme the panel is drawn in. */
-  protected ColorTheme colors()
+  /** The panel colours the controller's widgets are drawn with. */
+  protected ColorSource colors()
   {
-    return colorTheme;
+    return getPalette();
   }
 
   protected boolean isDropEnabled()

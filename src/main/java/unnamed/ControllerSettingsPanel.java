@@ -65,7 +65,7 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
     final DeviceSlotStore deviceSettings = StudioApplication.getInstance().preferences().deviceSlotStore();
 
     final Theme theme = theme();
-    final ColorTheme colorTheme = colors();
+    final ColorSource colorTheme = colors();
     final Label nameLabel = Label.bound(controller.title());
 
     nameLabel.setTextColor(colors().labelColor());
@@ -236,11 +236,11 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
       // any other item is assumed to be a ControllerExtension.
       final LabelProvider extensionHumanName = o -> {
         if (o == null) {
-          return new StaticValue("none");
+          return new StringLabel("none");
         }
 
         final ControllerDefinition ext = o == controller ? controller.defaultDefinition() : ((ControllerExtension) o).definition();
-        return new StaticValue(ext.name());
+        return new StringLabel(ext.name());
       };
 
       final ChooserButton selector = ChooserButton.create();
@@ -254,7 +254,7 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
       selector.setChoices(extensionProvider);
       selector.select((Object) controller);
 
-      selector.setIconProvider(o -> new StaticValue("extension.svg"));
+      selector.setIconProvider(o -> new StringLabel("extension.svg"));
       selector.setColorProvider(o -> ChangeEvent2.ACCENT);
       // Choosing the auto item does nothing; only a real extension is passed to setExtension.
       selector.setSelectionHandler(o -> {

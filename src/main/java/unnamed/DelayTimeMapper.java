@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DelayTimeMapper implements TimeMapping {
+public class DelayTimeMapper implements TimingMapper {
 
   private final long offset;
 

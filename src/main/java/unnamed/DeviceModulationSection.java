@@ -347,7 +347,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
         dm.setFormat(Formats.standard());
 
         // The MPE setting menu is shown only while the MPE toggle is on.
-        bindParameter(dm.visibleProperty(), new ToggleState(voice.getMpeToggle()));
+        bindParameter(dm.visibleProperty(), new ConditionAdapter(voice.getMpeToggle()));
 
         addCell(rowLayout, enabled);
         addCell(rowLayout, dm);

@@ -4,7 +4,7 @@ package unnamed;
  * Object level between the plain group and the component: the instances that PeerTiming
  * describes.
  */
-public abstract class EditorDelegate extends com.drarovan.ramona.core.Group {
+public abstract class EditorDelegate extends ViewNode {
 
     protected EditorDelegate() {
     }

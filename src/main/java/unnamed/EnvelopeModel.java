@@ -9,4 +9,7 @@ public interface EnvelopeModel {
     double getSpacing();
 
     boolean isDashed();
+
+    /** Whether the envelope takes effect (its curve is drawn as active). */
+    boolean isActive();
 }

@@ -32,7 +32,7 @@ public class ExtendedPluginItem extends LibraryItem {
         return new ExtendedPluginItem(location, relativePath, categories, tags, kind, flags, vendor, bridged, uuid, version);
     }
 
-    public LibraryLocation getLocation() {
+    public LibraryLocation getSource() {
         return location;
     }
 

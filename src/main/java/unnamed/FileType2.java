@@ -21,6 +21,11 @@ public abstract class FileType2 {
 
     public abstract String[] getExtensions();
 
+    /** The extension files of this type are saved with: the first of getExtensions(). */
+    public String getExtension() {
+        return getExtensions()[0];
+    }
+
     /**
      * The MIME types of files of this type.
      */

@@ -22,7 +22,7 @@ public class GridDeviceItem extends LibraryItem {
         return new GridDeviceItem(location, relativePath, displayName, kind, presetId);
     }
 
-    public LibraryLocation getLocation() {
+    public LibraryLocation getSource() {
         return location;
     }
 

@@ -1,17 +1,15 @@
 package unnamed;
 
 /**
- * Hash holder, as its callers use it.
+ * The hash of the selected section of a dialog, as an observable value: sections compare it with
+ * their own hash to show whether they are selected.
  */
-public class HashHolder {
-    private int value;
-    private Integer integer;
-
+public class HashHolder extends ValueCell {
     public HashHolder(Integer integer) {
-        this.integer = integer;
+        super(integer);
     }
 
     public void setValue(int value) {
-        this.value = value;
+        setValue(Integer.valueOf(value));
     }
 }

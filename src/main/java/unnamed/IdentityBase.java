@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An identity that matches others by key and weighs the match.
  */
-public abstract class IdentityBase {
+public abstract class IdentityBase implements DeviceType {
     /** The key compared by matches. */
     protected int key;
 

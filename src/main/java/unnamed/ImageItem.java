@@ -18,7 +18,7 @@ public class ImageItem extends LibraryItem {
         return new ImageItem(location, relativePath, displayName);
     }
 
-    public LibraryLocation getLocation() {
+    public LibraryLocation getSource() {
         return location;
     }
 

@@ -111,6 +111,11 @@ public class ItemBinding extends Group
     return false;
   }
 
+  public void setTitle(final String text)
+  {
+    title.setValue(text);
+  }
+
   /** The title shown for the binding, as a bindable value; while unset the description is the usual one. */
   public ValueCell getTitleProperty()
   {

@@ -27,8 +27,24 @@ public class LayoutPanel extends ComponentNode {
         return panel;
     }
 
+    /** A row of the components with the gap between them. */
+    public static LayoutBuilder createRow(final int gap, final Component[] children) {
+        final LayoutBuilder row = LayoutBuilder.createRow(gap);
+        for (final Component child : children) {
+            row.add(child);
+        }
+        return row;
+    }
+
     public void add(final Object child) {
         body.add(child);
+    }
+
+    /** Adds an empty gap of the length after the widgets added so far. */
+    public void addSpacing(final long length) {
+        final Spacer gap = new Spacer();
+        gap.setNaturalSize(new com.drarovan.base.geom.LongSize(length, length));
+        body.add(gap);
     }
 
     /** Sets the gap between the widgets as a share of the standard gap. */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Device template labelled "Max".
  */
-public class MaxDevice extends DeviceTemplate {
+public class MaxDevice extends TemplateAtom {
 
     public static MaxDevice create() {
         MaxDevice device = new MaxDevice();

@@ -30,7 +30,7 @@ public class MidiClipItem extends LibraryItem {
         return new MidiClipItem(location, relativePath, displayName, notes, width, height, flags, metadata, duration);
     }
 
-    public LibraryLocation getLocation() {
+    public LibraryLocation getSource() {
         return location;
     }
 

@@ -13,12 +13,12 @@ import java.util.List;
 public class ModulationDragData implements ModulationSourceVisitor {
     private final ModulatableDevice source;
     private final List mappings;
-    private final ModulationDirection direction;
+    private final MappingDirection direction;
 
     public ModulationDragData(final ModulatableDevice source) {
         this.source = source;
         this.mappings = new ArrayList(source.getMappings());
-        this.direction = ModulationDirection.SOURCE_TO_TARGET;
+        this.direction = MappingDirection.SOURCE_TO_TARGET;
     }
 
     public ModulatableDevice getTarget() {
@@ -30,7 +30,7 @@ public class ModulationDragData implements ModulationSourceVisitor {
         return mappings;
     }
 
-    public ModulationDirection getDirection() {
+    public MappingDirection getDirection() {
         return direction;
     }
 

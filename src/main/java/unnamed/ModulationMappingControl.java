@@ -5,7 +5,7 @@ import com.drarovan.flt.document.core.iface.clipboard.modulation.ModulationSourc
 import com.drarovan.flt.document.core.iface.clipboard.modulation.ModulationSourceVisitor;
 import com.drarovan.graphics.GraphicsContext;
 
-public class ModulationMappingControl extends ControlBase implements
+public class ModulationMappingControl extends MappingControlBase implements
     EventListener,
     DropTarget,
     MappingValueSource,

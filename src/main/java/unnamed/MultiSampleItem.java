@@ -20,7 +20,7 @@ public class MultiSampleItem extends LibraryItem {
         return new MultiSampleItem(location, relativePath, zonePath, sampleId);
     }
 
-    public LibraryLocation getLocation() {
+    public LibraryLocation getSource() {
         return location;
     }
 

@@ -22,7 +22,7 @@ public class NativeDeviceItem extends LibraryItem {
         return new NativeDeviceItem(location, relativePath, displayName, kind, presetName);
     }
 
-    public LibraryLocation getLocation() {
+    public LibraryLocation getSource() {
         return location;
     }
 

@@ -114,7 +114,7 @@ public class NestedDeviceChainHeader extends HeaderBase implements DropTarget {
         return deviceCount + " devices";
     }
 
-    private void refresh() {
+    void refresh() {
         DeviceState state = getDeviceState();
         Color3 color3 = Colors
                 .forIndex((getChainState() != null) ? getChainState().getColorIndex() : 0);

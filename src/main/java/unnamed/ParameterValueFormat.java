@@ -27,7 +27,7 @@ public class ParameterValueFormat implements ValueFormatter
     	this(source, formatUnit, bipolar, new CurveConverter (curveSpec), null);
     }
     
-    public ParameterValueFormat (final ParameterSource source, final int formatUnit, final boolean bipolar, final ValueConverter converter, final ObjectCollectionSource reference)
+    public ParameterValueFormat (final ParameterSource source, final int formatUnit, final boolean bipolar, final RangeConverter converter, final ObjectCollectionSource reference)
     {
     	super ();
 		mSource = source;
@@ -69,14 +69,14 @@ public class ParameterValueFormat implements ValueFormatter
 
 	}
 	
-	public ValueConverter getConverter () 	{return this.mConverter;}
+	public RangeConverter getConverter () 	{return this.mConverter;}
 
 	public ObjectCollectionSource getReference() { return this.mReference; }
 	
     private final ParameterSource 	mSource;
     private final int 				mFormatUnit;
     private final boolean 			mUseBipolar;
-    private final ValueConverter 	mConverter;
+    private final RangeConverter 	mConverter;
 	private final ObjectCollectionSource mReference;
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Password value, as its callers use it.
  */
-public class PasswordValue {
+public class PasswordValue extends PanelModel {
     private LabelValue labelValue;
 
     public PasswordValue(LabelValue labelValue) {

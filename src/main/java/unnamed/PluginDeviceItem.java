@@ -26,7 +26,7 @@ public class PluginDeviceItem extends LibraryItem {
         return new PluginDeviceItem(location, relativePath, displayName, kind, pluginId, presetName, metadata);
     }
 
-    public LibraryLocation getLocation() {
+    public LibraryLocation getSource() {
         return location;
     }
 

@@ -32,7 +32,7 @@ public class PluginEntryItem extends LibraryItem {
         return new PluginEntryItem(location, relativePath, categories, tags, kind, flags, vendor, bridged, slots, channels);
     }
 
-    public LibraryLocation getLocation() {
+    public LibraryLocation getSource() {
         return location;
     }
 

@@ -20,7 +20,7 @@ public class PluginItem extends LibraryItem {
         return new PluginItem(location, relativePath, displayName, slots);
     }
 
-    public LibraryLocation getLocation() {
+    public LibraryLocation getSource() {
         return location;
     }
 

@@ -20,7 +20,7 @@ public class PresetBankItem extends LibraryItem {
         return new PresetBankItem(location, relativePath, displayName, metadata);
     }
 
-    public LibraryLocation getLocation() {
+    public LibraryLocation getSource() {
         return location;
     }
 

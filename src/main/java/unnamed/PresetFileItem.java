@@ -24,7 +24,7 @@ public class PresetFileItem extends LibraryItem {
         return new PresetFileItem(location, relativePath, displayName, width, height, kind);
     }
 
-    public LibraryLocation getLocation() {
+    public LibraryLocation getSource() {
         return location;
     }
 

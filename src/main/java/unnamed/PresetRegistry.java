@@ -14,11 +14,11 @@ public class PresetRegistry {
         this.activation = activation;
     }
 
-    public ValueSource licenseProperty() {
+    public ObjectSetting licenseProperty() {
         return activation.getReportProperty();
     }
 
-    public ValueSource getSelection() {
+    public ObjectSetting getSelection() {
         return activation.getReportProperty();
     }
 }

@@ -239,7 +239,7 @@ public class PreviewLoader
         }
     }
 
-    private void seekPreviewNow(double offset) {
+    void seekPreviewNow(double offset) {
         if (loading || loadTask != null && loadTask.isRunning()) {
             pendingStop = true;
         } else {

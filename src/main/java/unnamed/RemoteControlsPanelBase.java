@@ -17,6 +17,11 @@ public abstract class RemoteControlsPanelBase extends Component {
   protected RemoteControlsPanelBase() {
   }
 
+  /** The panel colours the controls are drawn with. */
+  protected ColorSource colors() {
+    return getPalette();
+  }
+
   protected void initializeBase() {
     initialized = false;
   }

@@ -20,7 +20,7 @@ public class ScriptItem extends LibraryItem {
         return new ScriptItem(location, relativePath, displayName, metadata);
     }
 
-    public LibraryLocation getLocation() {
+    public LibraryLocation getSource() {
         return location;
     }
 

@@ -24,7 +24,7 @@ public class SliceItem extends LibraryItem {
         return new SliceItem(location, relativePath, displayName, width, height, kind);
     }
 
-    public LibraryLocation getLocation() {
+    public LibraryLocation getSource() {
         return location;
     }
 

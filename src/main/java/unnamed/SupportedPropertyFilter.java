@@ -1,6 +1,6 @@
 package unnamed;
 
-class SupportedPropertyFilter extends BaseFilter {
+class SupportedPropertyFilter extends PatternFilter {
     private final PatternSpec pattern;
     private final LookupTable lookup;
 

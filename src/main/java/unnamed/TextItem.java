@@ -18,7 +18,7 @@ public class TextItem extends LibraryItem {
         return new TextItem(location, relativePath, displayName);
     }
 
-    public LibraryLocation getLocation() {
+    public LibraryLocation getSource() {
         return location;
     }
 

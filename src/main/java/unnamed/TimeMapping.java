@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Maps times in a timing context: the time an event starts at, the time it ends at, and the
- * start time bounded by the context's limit.
+ * The time mapping of a warped clip or lane: how far a time is moved by the warping, and how long
+ * a span of source time lasts once warped.
  */
 public interface TimeMapping
 {
-  long computeTime(TimingContext context);
+  /** The offset the warping adds to the time (value: the length the item spans there). */
+  double warp(double time, double value);
 
-  long computeEndTime(TimingContext context);
-
-  long computeBoundedTime(TimingContext context);
+  /** The warped length of the span from one time to another. */
+  double span(double from, double to);
 }

@@ -1177,13 +1177,13 @@ public class Track2 extends TrackBase implements
     // Inserts a single arrangement automation event.
     @Override
     protected void insertAutomationPoint(final AutomationTarget target, final double time, final double value, final double curve, final AutomationWriteContext context) {
-        this.insertAutomation(target, new double[] { time }, new double[] { value }, new double[] { curve }, context);
+        this.writeArrangementAutomation(target, new double[] { time }, new double[] { value }, new double[] { curve }, context);
     }
 
     // Records a single arrangement automation event.
     @Override
     protected void recordAutomationPoint(final AutomationTarget target, final double time, final double value, final double curve, final AutomationWriteContext context) {
-        this.recordAutomation(target, new double[] { time }, new double[] { value }, new double[] { curve }, context);
+        this.recordArrangementAutomation(target, new double[] { time }, new double[] { value }, new double[] { curve }, context);
     }
 
     // Inserts arrangement automation events, adding an automation lane for the target if there is none.
@@ -1249,13 +1249,13 @@ public class Track2 extends TrackBase implements
 
     // Inserts a single automation event into a clip.
     @Override
-    protected void insertClipAutomationPoint(final AutomationTarget target, final AutomationMode mode, final ClipModel clip, final double time, final double value, final double curve, final WriteMode writeMode) {
-        this.insertClipAutomation(target, mode, clip, new double[] { time }, new double[] { value }, new double[] { curve }, writeMode);
+    protected void insertClipAutomationPoint(final AutomationTarget target, final AutomationMode mode, final ClipModel clip, final double time, final double value, final double curve, final RenderSink writeMode) {
+        this.writeClipAutomation(target, mode, clip, new double[] { time }, new double[] { value }, new double[] { curve }, writeMode);
     }
 
     // Inserts automation events into a clip, creating the clip envelope if there is none.
     @Override
-    protected void writeClipAutomation(final AutomationTarget target, final AutomationMode mode, final ClipModel clip, final double[] times, final double[] values, final double[] curves, final WriteMode writeMode) {
+    protected void writeClipAutomation(final AutomationTarget target, final AutomationMode mode, final ClipModel clip, final double[] times, final double[] values, final double[] curves, final RenderSink writeMode) {
         this.getProject().flushRecording();
         // An empty write returns before any undo action is started, so no empty undo step is
         // created.

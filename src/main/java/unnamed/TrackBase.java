@@ -74,7 +74,30 @@ public abstract class TrackBase extends Group {
     }
 
     public Project getDocumentRoot() {
-        return getProject();
+        return super.getProject();
+    }
+
+    /** The document project the track is in (tracks live in Prj documents), or null. */
+    @Override
+    public Prj getProject() {
+        final Project project = super.getProject();
+        return project instanceof Prj ? (Prj) project : null;
+    }
+
+    /** The session the track (or else its project) is open in, or null. */
+    public com.drarovan.ramona.core.DocumentSession getSession() {
+        final com.drarovan.ramona.core.DocumentSession own = com.drarovan.ramona.core.DocumentSession.of(this);
+        return own != null ? own : com.drarovan.ramona.core.DocumentSession.of(super.getProject());
+    }
+
+    /** Runs the task later in the track's session; false when the track is in none. */
+    protected boolean scheduleUpdate(Runnable task) {
+        final com.drarovan.ramona.core.DocumentSession session = getSession();
+        if (session == null) {
+            return false;
+        }
+        session.runLater(task);
+        return true;
     }
 
     /** The objects the track owns, as collectOwnedObjects lists them. */
@@ -745,9 +768,9 @@ public abstract class TrackBase extends Group {
 
     protected abstract void recordClipAutomationPoint(AutomationTarget target, AutomationMode mode, ClipModel clip, double time, double value, double curve);
 
-    protected abstract void insertClipAutomationPoint(AutomationTarget target, AutomationMode mode, ClipModel clip, double time, double value, double curve, WriteMode writeMode);
+    protected abstract void insertClipAutomationPoint(AutomationTarget target, AutomationMode mode, ClipModel clip, double time, double value, double curve, RenderSink writeMode);
 
-    protected abstract void writeClipAutomation(AutomationTarget target, AutomationMode mode, ClipModel clip, double[] times, double[] values, double[] curves, WriteMode writeMode);
+    protected abstract void writeClipAutomation(AutomationTarget target, AutomationMode mode, ClipModel clip, double[] times, double[] values, double[] curves, RenderSink writeMode);
 
     protected abstract void recordClipAutomation(AutomationTarget target, AutomationMode mode, ClipModel clip, double[] times, double[] values, double[] curves);
 
@@ -945,4 +968,43 @@ public abstract class TrackBase extends Group {
     public abstract ClipTrack getClipTrack();
 
     protected abstract DisplayState createDisplayState();
+
+    /** Makes sure the target has an automation lane, adding one in the mode when it has none. */
+    protected void ensureAutomationLane(AutomationTarget target, AutomationMode mode) {
+        if (findLane(target) == null) {
+            addAutomationLane(target, mode);
+        }
+    }
+
+    /** Hands each device of the track's chain, in chain order, to the action. */
+    protected void forEachDevice(Consumer<com.drarovan.flt.document.core.master.device.Device> action) {
+        final DeviceChain chain = getDeviceChain();
+        final com.drarovan.flt.document.core.iface.DeviceSlot3 slots = chain == null ? null : chain.getHead();
+        if (slots == null) {
+            return;
+        }
+        for (int i = 0; i < slots.getCount(); i++) {
+            final Object device = slots.getDeviceAt(i);
+            if (device instanceof com.drarovan.flt.document.core.master.device.Device) {
+                action.accept((com.drarovan.flt.document.core.master.device.Device) device);
+            }
+        }
+    }
+
+    /** The column, row and height (in rows) of the track in the laid-out signal graph. */
+    private int graphColumn;
+    private int graphRow;
+    private int graphSpan;
+
+    protected void setGraphColumn(int column) {
+        graphColumn = column;
+    }
+
+    protected void setGraphRow(int row) {
+        graphRow = row;
+    }
+
+    protected void setGraphSpan(int span) {
+        graphSpan = span;
+    }
 }

@@ -12,6 +12,12 @@ public interface TrackItem extends Context2, EnvelopeItem, TimedItem
 {
 	String getDisplayName();
 
+	/** The name the item is known by, its display name (a layout's tab shows it). */
+	default String getName()
+	{
+		return getDisplayName();
+	}
+
 	com.drarovan.ramona.core.ObjectReference getReference();
 
 	Context2 getParent();

@@ -333,4 +333,18 @@ public class TrackList extends TrackListBase {
         return true;
     }
 
+    /** The number of areas (display slots) the layouts are shown in. */
+    public int getAreaCount() {
+        return getSlots().size();
+    }
+
+    /** The layout at index, as the layout switcher counts them. */
+    public TrackItem getItem(final int index) {
+        return (TrackItem) getTrack(index);
+    }
+
+    /** The panel of type that layout shows in area areaIndex (-1: any area), as findItem finds it. */
+    public PanelEntry findEntry(final Class type, final TrackItem layout, final int areaIndex) {
+        return (PanelEntry) findItem(type, (TimelineItem) layout, areaIndex);
+    }
 }

@@ -403,7 +403,7 @@ public class TransportToolbar extends ToolbarPanelBase {
         // While sync is off, the state is 0, which selects the plain tempo field. While sync is
         // on, the sync mode is converted to an index below, so each mode's ordinal selects the
         // panel child at that position.
-        ConditionalValue syncState = new ConditionalValue(syncPreferences.syncEnabled(), new ConstantValue(0), syncPreferences.syncMode());
+        ConditionalBinding syncState = new ConditionalBinding(syncPreferences.syncEnabled(), new ConstantValue(0), syncPreferences.syncMode());
         this.bind(tempoPanel.state(), new ConvertedValue(syncState, (value) -> {
             if (value instanceof com.drarovan.ramona.core.EnumEntry) {
                 return ((com.drarovan.ramona.core.EnumEntry)value).getIndex();

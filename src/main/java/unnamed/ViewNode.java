@@ -1,15 +1,14 @@
 package unnamed;
 
 /**
- * A node of the view tree: a component that views of the model and delegates of documents build
- * on.
+ * A node of the view tree: components, the nodes of models and the delegates of documents that
+ * views are built of.
  */
-public abstract class ViewNode extends Component {
+public abstract class ViewNode extends com.drarovan.ramona.core.Group implements Paintable {
     protected ViewNode() {
     }
 
-    /** Shows the node again. */
-    public void refresh() {
-        repaint();
+    /** Shows the node again; a node that draws nothing has nothing to redo. */
+    void refresh() {
     }
 }

@@ -42,6 +42,15 @@ public class WarpMap implements TimeMap {
         return getPoint(index);
     }
 
+    public WarpPoint getFirstMarker() {
+        return getPoint(0);
+    }
+
+    /** The marker at the beat position, or null. */
+    public Object findPointAt(final double position) {
+        return getPointAt(position);
+    }
+
     public WarpPoint getLastMarker() {
         return getPoint(points.size() - 1);
     }

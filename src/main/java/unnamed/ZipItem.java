@@ -18,7 +18,7 @@ public class ZipItem extends LibraryItem {
         return new ZipItem(location, relativePath, displayName);
     }
 
-    public LibraryLocation getLocation() {
+    public LibraryLocation getSource() {
         return location;
     }
 

@@ -6,5 +6,7 @@ package com.drarovan.flt.app;
  */
 public enum ChannelFacet {
     SELECT,
-    ACTIVATE_ENGINE
+    ACTIVATE_ENGINE,
+    /** The dashboard is shown along with it. */
+    SHOW_DASHBOARD
 }

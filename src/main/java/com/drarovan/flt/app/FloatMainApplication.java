@@ -112,6 +112,8 @@ import unnamed.ProductKind;
 import unnamed.ProjectHost;
 import unnamed.ProjectListener;
 import unnamed.ProjectManager;
+import unnamed.ProjectController;
+import unnamed.ContextType;
 import unnamed.ProjectOptions;
 import unnamed.ProtocolRegistry;
 import unnamed.ResourceInitializer;
@@ -2239,15 +2241,15 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
                 // A first launch overrides the startup action and always gets a new project
                 // without the dashboard.
                 if (!openStartupProject.getBoolValue()) {
-                    createNewProject(EnumSet.of(NewProjectOption.SELECT, NewProjectOption.ACTIVATE_ENGINE));
+                    createNewDocument(this, EnumSet.of(ChannelFacet.SELECT, ChannelFacet.ACTIVATE_ENGINE));
                 } else if (startupAction == StartupAction.MOST_RECENT_PROJECT && getPreferences().getRecentProjectCount() > 0) {
-                    openProject(getPreferences().getRecentProject(0).getLocation().getFile().getAbsolutePath(), true);
+                    openFileWithSelection(getPreferences().getRecentProject(0).getLocation().getFile().getAbsolutePath(), true);
                 } else {
-                    EnumSet options = EnumSet.of(NewProjectOption.SELECT, NewProjectOption.ACTIVATE_ENGINE);
+                    EnumSet options = EnumSet.of(ChannelFacet.SELECT, ChannelFacet.ACTIVATE_ENGINE);
                     if (startupAction == StartupAction.DASHBOARD) {
-                        options.add(NewProjectOption.SHOW_DASHBOARD);
+                        options.add(ChannelFacet.SHOW_DASHBOARD);
                     }
-                    createNewProject(options);
+                    createNewDocument(this, options);
                 }
             }
             // The session receives the first open document, or null when the list is still empty.
@@ -2669,7 +2671,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     public File onsetDetectionTransformDir() {
         // Fails with IllegalStateException when the path cannot be mapped to a file. Because
         // initAudioAnalysis calls this, that failure also aborts loadPreferences.
-        File file = getAppContext().getRoot().resolveChild("VampTransforms/OnsetDetection").getFile();
+        File file = getResourceLoader().getRoot().resolve("VampTransforms/OnsetDetection").getFile();
         if (file == null) {
             throw new IllegalStateException("Could not determine directory containing onset detection transform data");
         }
@@ -2775,7 +2777,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     private void addDefaultSources() {
-        PerformanceMonitor sd = PerformanceMonitor.create("FloatMainApplication.initProfiles()");
+        PerformanceMonitor sd = PerformanceMonitor.createDefault("FloatMainApplication.initProfiles()");
         // The order of adds fixes the bus indexes, so the first source added here is the fallback
         // default list.
         bus.add(ListSourceOne.create());
@@ -2794,7 +2796,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     protected void loadConfigFile() {
-        PerformanceMonitor sd = PerformanceMonitor.create("FloatMainApplication.loadConfigFile()");
+        PerformanceMonitor sd = PerformanceMonitor.createDefault("FloatMainApplication.loadConfigFile()");
         File file = getConfigFile();
         if (file.isFile()) {
             readConfigFile(file);
@@ -2834,7 +2836,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     protected void loadPreferences() {
-        PerformanceMonitor sd = PerformanceMonitor.create("FloatMainApplication.loadPreferences()");
+        PerformanceMonitor sd = PerformanceMonitor.createDefault("FloatMainApplication.loadPreferences()");
         File file = getPrefsFile();
         // Creates the directory that a fallback file will be copied into.
         file.getParentFile().mkdirs();
@@ -3169,7 +3171,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         // The transaction is started before the engine settings are created and the remaining
         // services start.
         startTransaction(new Transaction(this, audioEngine2, getEngineLabel(), 0));
-        engineConfig = createEngineSettings();
+        engineConfig = createAudioEngineController();
         cacheBuiltInDevices();
         startServer();
         sendLocaleInfo();
@@ -3902,7 +3904,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
                 throw new AssertionError();
             } else {
                 this.refreshProjectState(project);
-                ProjectBase document = this.getEngineProject(this.activeDocument2);
+                ProjectBase document = this.findProjectHandle(this.activeDocument2);
                 if (!assertionsDisabled && !Assert.check(document != null)) {
                     throw new AssertionError();
                 } else {
@@ -4614,7 +4616,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
   @Override
   public void saveProjectTo(
           final Prj mdl, final String dir) {
-    final ProjectController primary = findProjectController(mdl);
+    final ResultCallback primary = lookupEngine(mdl);
     if (primary == null) {
       return;
     }
@@ -5605,7 +5607,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     @Override
     public final void closeProject(Project project, Completion chainedCallback)
     {
-        ProjectView connection = findProjectView(project);
+        ResultCallback connection = lookupEngine(project);
         if (connection != null)
         {
             closeDocumentWithPrompt(connection, null, chainedCallback);
@@ -6590,7 +6592,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 	}
 
 	public File getFactoryDeviceSettingsDir(final com.drarovan.flt.device.DeviceDescriptor device) {
-		return new File(getFactoryDeviceSettingsRoot(), device.getId());
+		return new File(getFactoryDeviceSettingsRoot(), device.getId().toString());
 	}
 
 	public File getFactoryDeviceSettingsRoot() {
@@ -6970,7 +6972,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
    // Windows uses the platform documents folder, macOS uses ~/Documents, and other systems use the
    // home directory directly.
    if (PlatformUtils.isWindows()) {
-      return new File(Platform.getDocumentsFolder(), "Drarovan Studio");
+      return new File(Platform.getDocumentsDir(), "Drarovan Studio");
     }
     if (PlatformUtils.isMac()) {
       return new File(new File(System.getProperty("user.home"), "Documents"),
@@ -7216,7 +7218,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
                     throw new IOException("No VST3 device known with device id");
                 }
             }
-            else if (fileType == UheFilePresetType.instance())
+            else if (fileType == UheFilePresetType.getInstance())
             {
                 final PresetMetadata presetMetadata = PresetMetadata.loadFile(location.getFile());
                 final PluginMetadata plugin = PluginMetadataRegistry
@@ -8309,7 +8311,7 @@ private void replaceSessionFromPair(final ValuePair3 tData) {
     // The display type is read on the calling thread, so the posted replacement uses the layout
     // that was current at call time.
     final boolean track = getCurrentDisplay() instanceof DisplayLayout;
-    this.postToUi(() -> this.replaceActiveSession((TrackList) tData.getFirst(), track));
+    this.postToUi(() -> this.switchTrackList((TrackList) tData.getFirst(), track));
 }
 
 private void applyPairOnUi(final ValuePair3 activation) {
@@ -8490,6 +8492,18 @@ private void applyPairOnUi(final ValuePair3 activation) {
                 listener.onFailure(error);
             }
         });
+    }
+
+    /** Warns with the given message over the window; the retry runs once the warning is dismissed. */
+    private void warnAndRetry(final ParentWindow location, final String key, final Runnable retry) {
+        MessageDialogs.showWarning(location, key, new Object[0], retry);
+    }
+
+    /** A close that has nothing to close completes at once. */
+    private void completeClose(final Completion callback) {
+        if (callback != null) {
+            callback.onComplete();
+        }
     }
 
     /**
@@ -8726,13 +8740,16 @@ private void applyPairOnUi(final ValuePair3 activation) {
         return createBinding(source, target, collection);
     }
 
-    /** Opens the file in the given slot; the callback hears of the opened document or the failure. */
+    /**
+     * Opens the file in the given slot, with no facets when none are given; the callback hears of a
+     * failure (the callers' callbacks only report failures).
+     */
     @Override
     public void Vw(final String path, final int slot, final Set facets, final unnamed.Callback2 callback) {
-        openDocumentAt(path, this, slot, facets, callback == null ? null : new DocumentOpenCallback() {
+        final Set channels = facets != null ? facets : EnumSet.noneOf(ChannelFacet.class);
+        openDocumentAt(path, this, slot, channels, callback == null ? null : new DocumentOpenCallback() {
             @Override
             public void opened(final DocumentController controller) {
-                callback.onSuccess(controller);
             }
 
             @Override
@@ -8789,10 +8806,6 @@ private void applyPairOnUi(final ValuePair3 activation) {
         showPanel(component);
     }
 
-    @Override
-    public void LgY(final AbstractDocumentView view) {
-        removeProject(view);
-    }
 
     @Override
     public unnamed.hTm Vw(final ActionSetting setting) {
@@ -8861,6 +8874,12 @@ private void applyPairOnUi(final ValuePair3 activation) {
     @Override
     public boolean isHeadlessMode() {
         return isHeadless();
+    }
+
+    /** True while the application's engine process runs. */
+    @Override
+    public boolean isEngineActive() {
+        return appMenu.isEngineActive();
     }
 
     @Override
@@ -8953,6 +8972,7 @@ private void applyPairOnUi(final ValuePair3 activation) {
     @Override public void LgY(final AbstractDocumentView view, final boolean flag1, final boolean flag2, final Component component, final com.drarovan.flt.app.Brush brush) { throw unmapped("LgY"); }
     @Override public void Vw(final AbstractDocumentView view, final boolean flag1, final boolean flag2, final com.drarovan.flt.packaging.core.dMG packageInfo, final Component component, final Runnable runnable) { throw unmapped("Vw"); }
     @Override public void LgY(final com.drarovan.flt.document.core.iface.ProjectDocument document) { throw unmapped("LgY"); }
+    @Override public void LgY(final AbstractDocumentView view) { throw unmapped("LgY"); }
     @Override public boolean jTj() { throw unmapped("jTj"); }
     @Override public boolean vnO() { throw unmapped("vnO"); }
     @Override public boolean Yc() { throw unmapped("Yc"); }
@@ -8987,13 +9007,12 @@ private void applyPairOnUi(final ValuePair3 activation) {
     @Override public boolean isProjectRecording(final Project project) { throw unmapped("isProjectRecording"); }
     @Override public boolean isProjectSaving(final Project project) { throw unmapped("isProjectSaving"); }
     @Override public File getNextEngineAssertsFile(final Project project) { throw unmapped("getNextEngineAssertsFile"); }
-    @Override public boolean isEngineActive() { throw unmapped("isEngineActive"); }
     @Override public String getUniqueName(final com.drarovan.flt.device.DeviceRef ref, final String original, final String context) { throw unmapped("getUniqueName"); }
     @Override public boolean isDeviceRef(final com.drarovan.flt.device.DeviceRef ref) { throw unmapped("isDeviceRef"); }
     @Override public void onPluginStateError(final String message, final Runnable onCompleted) { throw unmapped("onPluginStateError"); }
     @Override public void onModuleGridChanged(final AutomatableParameter parameter, final int width, final int height) { throw unmapped("onModuleGridChanged"); }
     @Override public Project createProject(final int framesPerBuffer, final int ioBufferSizeHint, final ProjectListener host) { throw unmapped("createProject"); }
-    @Override public void openProject(final File file, final ProjectListener host, final ProjectBase result) { throw unmapped("openProject"); }
+    @Override public void openProject(final File file, final ProjectListener host, final unnamed.ProjectBase result) { throw unmapped("openProject"); }
     @Override public void save(final Project project, final unnamed.AsyncResult result) { throw unmapped("save"); }
     @Override public File getSettingsFile() { throw unmapped("getSettingsFile"); }
     @Override public File getHelpFolder() { throw unmapped("getHelpFolder"); }

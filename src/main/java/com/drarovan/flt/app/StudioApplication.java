@@ -1937,4 +1937,15 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     {
         return getDisplayState();
     }
+
+    /**
+     * The target a controller mapping is being made for (a MappingTarget), or null; the document
+     * views show the mapping bar while it is set, and clearing it ends the mapping.
+     */
+    public unnamed.ValueCell getMappingInProgress()
+    {
+        return mappingInProgress;
+    }
+
+    private final unnamed.ValueCell mappingInProgress = new unnamed.ValueCell(null);
 }

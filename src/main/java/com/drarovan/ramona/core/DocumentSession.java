@@ -40,6 +40,14 @@ public class DocumentSession
     return session == null ? null : session.display;
   }
 
+  /** The session the object is bound to, or null. */
+  public static DocumentSession of(final Object object)
+  {
+    synchronized (sessions) {
+      return object == null ? null : sessions.get(object);
+    }
+  }
+
   public synchronized void runLater(final Runnable task)
   {
     later.add(task);

@@ -200,7 +200,8 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
     return parentKey instanceof Parameter3 ? ((Parameter3) parentKey).getTargetTypeRef() : null;
   }
 
-  public TypeDescriptor getType()
+  /** The group's type descriptor; subclasses narrow it to the descriptor kind they have. */
+  public Object getType()
   {
     final TypeRef type = getTypeRef();
     return type == null ? null : type.getDescriptor();
@@ -248,6 +249,17 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
       }
     }
     return all;
+  }
+
+  /** The property attached to this group under the given name, or null. */
+  public unnamed.PropertyValue getProperty(final String name)
+  {
+    for (final Group child : getAllAttached()) {
+      if (child instanceof unnamed.PropertyValue && name.equals(((unnamed.PropertyValue) child).getName())) {
+        return (unnamed.PropertyValue) child;
+      }
+    }
+    return null;
   }
 
   /**

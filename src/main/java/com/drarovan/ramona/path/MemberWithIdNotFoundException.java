@@ -6,7 +6,7 @@ import unnamed.TypeDescriptor;
  * Raised when a group has no member with the requested numeric id.
  */
 public class MemberWithIdNotFoundException extends PathLookupException {
-	public MemberWithIdNotFoundException(final TypeDescriptor type, final int memberId) {
+	public MemberWithIdNotFoundException(final Object type, final int memberId) {
 		super();
 
 		this.type = type;
@@ -19,6 +19,6 @@ public class MemberWithIdNotFoundException extends PathLookupException {
 		return new Object[] { memberId, type.toString() };
 	}
 
-	private final TypeDescriptor type;
+	private final Object type;
 	private final int memberId;
 }

@@ -7,7 +7,7 @@ import unnamed.TypeDescriptor;
  */
 public class MemberWithNameNotFoundException extends PathLookupException
 {
-	public MemberWithNameNotFoundException(final TypeDescriptor type, final String name) {
+	public MemberWithNameNotFoundException(final Object type, final String name) {
 		super();
 		this.type = type;
 		this.name = name;
@@ -19,6 +19,6 @@ public class MemberWithNameNotFoundException extends PathLookupException
 		return new Object[] { name, type.toString() };
 	}
 
-	private final TypeDescriptor type;
+	private final Object type;
 	private final String name;
 }

@@ -7,7 +7,7 @@ import unnamed.TypeDescriptor;
  */
 public class PathLookupOnIncorrectTypeException extends PathLookupException
 {
-	public PathLookupOnIncorrectTypeException(final ModelPath path, final TypeDescriptor expectedType, final TypeDescriptor actualType) {
+	public PathLookupOnIncorrectTypeException(final ModelPath path, final TypeDescriptor expectedType, final Object actualType) {
 		super();
 
 		this.path = path;
@@ -22,5 +22,5 @@ public class PathLookupOnIncorrectTypeException extends PathLookupException
 
 	private final ModelPath path;
 	private final TypeDescriptor expectedType;
-	private final TypeDescriptor actualType;
+	private final Object actualType;
 }

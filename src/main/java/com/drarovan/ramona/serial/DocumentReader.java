@@ -6,7 +6,7 @@ import unnamed.DocumentRewriter;
  * The reading of one object from a document, handed to the object while it reads itself: the
  * part of the document that holds the object.
  */
-public class DocumentReader implements SerialReader, ValueReader, DocumentStream, Deserializer, SerializationContext {
+public class DocumentReader implements SerialReader, ValueReader, DocumentStream, Deserializer, SerializationContext, SerialInput {
     private DocumentRewriter object;
 
     public DocumentReader(final DocumentRewriter object) {

@@ -16,7 +16,7 @@ public final class DeviceTypeReader {
     public static DeviceType read(Map map) {
         final Object value = map.get("device_type");
         if (value != null) {
-            for (DeviceType type : DeviceType.values()) {
+            for (DeviceType.Kind type : DeviceType.values()) {
                 if (type.name().equalsIgnoreCase(value.toString())) {
                     return type;
                 }

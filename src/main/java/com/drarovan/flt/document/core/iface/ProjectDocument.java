@@ -290,4 +290,32 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document {
 	void iS1();
 
 	void LgY(Group group, List parts);
+
+	/** Connects the document to the audio engine (activates it), then completes. */
+	void activateEngine(unnamed.Completion completion);
+
+	void connectEngine(unnamed.CompletionLatch latch);
+
+	void disconnectEngine(unnamed.CompletionLatch latch);
+
+	/** Edits of the selection: merge it into one, duplicate it. */
+	void consolidateSelection();
+
+	void duplicateSelection();
+
+	/** Makes a new scene of the clips now playing. */
+	void createSceneFromPlayingClips();
+
+	/** Drops a preview (shown edits) and shows the document as it is. */
+	void reset();
+
+	/** Runs the document's pending task, then completes. */
+	void setTask(unnamed.Completion completion);
+
+	/** Whether undo, redo and audio export are possible now, as values to bind to. */
+	unnamed.Listenable getCanUndo();
+
+	unnamed.Listenable getCanRedo();
+
+	unnamed.Listenable getCanExportAudio();
 }

@@ -9,7 +9,7 @@ import unnamed.ModulatedParameter;
 import unnamed.ExpressionPoint;
 
 public class ExpressionCurvatureDragHandler
-   extends PointDragHandler
+   extends AbstractListDragAction
 {
 
    /**

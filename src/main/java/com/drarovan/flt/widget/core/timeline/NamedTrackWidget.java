@@ -29,7 +29,7 @@ import unnamed.ModulatedParameter;
 import unnamed.MouseButton;
 import unnamed.Scale;
 import unnamed.SelectionInteraction;
-import unnamed.ValueConverter;
+import unnamed.AutomationContext;
 
 /**
  * Track widget with a titled label and a fixed 65-pixel height; it draws selection outlines and
@@ -117,7 +117,7 @@ public class NamedTrackWidget extends TrackWidgetBase {
     }
 
     @Override
-    public void drawPath(ModulatedParameter parameter, ValueConverter converter, Scale scale, double time, double value) {
+    public void drawPath(ModulatedParameter parameter, AutomationContext converter, Scale scale, double time, double value) {
         super.drawPath(parameter, converter, scale, time, value);
     }
 
@@ -187,7 +187,7 @@ public class NamedTrackWidget extends TrackWidgetBase {
     @Override
     protected AbstractDragInteraction createDragInteraction(double time) {
         final Scale scale = this.getScale();
-        final ValueConverter converter = this.getConverter();
+        final AutomationContext converter = this.getConverter();
         // Value dragging needs both a converter and a scale; without either one, no drag is
         // started.
         if (converter != null && scale != null) {

@@ -3,5 +3,5 @@ package com.drarovan.flt.widget.core.timeline;
 /**
  * A point drag handler, as the timeline code reads it.
  */
-public abstract class PointDragHandler {
+public interface PointDragHandler {
 }

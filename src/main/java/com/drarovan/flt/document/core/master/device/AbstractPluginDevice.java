@@ -1238,6 +1238,21 @@ public abstract class AbstractPluginDevice extends PluginDeviceBase implements P
     updateStateFilePath(project);
   }
 
+  /** Rebuilds the state file path against the device's project, when it has one. */
+  void updateStateFilePath()
+  {
+    Project project = getProject();
+    if (project != null) {
+      updateStateFilePath(project);
+    }
+  }
+
+  /** A parameter's value changed: the device's state, and so its project, changed. */
+  void notifyOwner()
+  {
+    notifyChanged();
+  }
+
   private void updateStateFilePath(Project project)
   {
     assert Asserts.check(project != null);
@@ -1815,7 +1830,7 @@ public abstract class AbstractPluginDevice extends PluginDeviceBase implements P
     }
   }
 
-  private String formatParamId(AutomatableParameter param)
+  String formatParamId(AutomatableParameter param)
   {
     assert Asserts.check(param.getParent() == this);
     int paramIndex = param.getIndex();

@@ -79,7 +79,7 @@ public abstract class BaseParameter extends ModulationTarget {
 
     /** The type of the parameter. */
     public TypeDescriptor getDescriptor() {
-        return getType();
+        return (TypeDescriptor) getType();
     }
 
     public LevelParameter getLevelParameter() {

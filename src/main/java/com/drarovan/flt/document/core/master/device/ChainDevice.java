@@ -144,7 +144,7 @@ import unnamed.TargetSlot;
 import unnamed.TemplateDevice;
 import unnamed.TransportState;
 
-public abstract class ChainDevice extends DeviceBase implements DeviceTemplate, PresetAssignable, DeviceItem, ModulationOwner, StateBufferHandler, DeviceConvertible {
+public abstract class ChainDevice extends ChainDeviceBase implements DeviceTemplate, PresetAssignable, DeviceItem, ModulationOwner, StateBufferHandler, DeviceConvertible {
 	public static String	defaultName()	{ return "init"; }
 
 

@@ -20,7 +20,7 @@ public class DeviceTypeParameter extends EnumProperty {
         super("device_type", 944);
     }
 
-    public DeviceType[] getValues() {
+    public DeviceType.Kind[] getValues() {
         return DeviceType.values();
     }
 

@@ -65,7 +65,7 @@ import unnamed.InsertModifier;
 import unnamed.Element2;
 import unnamed.Locator;
 import unnamed.MathUtils;
-import unnamed.ModulationDirection;
+import unnamed.MappingDirection;
 import unnamed.ModulationDragData;
 import unnamed.ModulationEndpoint;
 import unnamed.ModulationMappingClipboard;
@@ -585,12 +585,12 @@ public class ModulatableDevice extends ModulationBase implements ClipboardTarget
         assert Asserts.check(target.getSource() == this);
         assert Asserts.check(request != null);
         final List<ModulationMapping> mappings = source.getMappings();
-        final ModulationDirection dir = source.getDirection();
+        final MappingDirection dir = source.getDirection();
         if (mappings.isEmpty())
             return null;
         // Several mappings can only be pasted in the source-to-target direction, and they must all
         // share one owner.
-        if (mappings.size() == 1 || dir == ModulationDirection.SOURCE_TO_TARGET) {
+        if (mappings.size() == 1 || dir == MappingDirection.SOURCE_TO_TARGET) {
             final ModulatableDevice fromDevice = findCommonDevice(mappings);
             if (fromDevice == null) {
                 return null;
@@ -659,7 +659,7 @@ public class ModulatableDevice extends ModulationBase implements ClipboardTarget
     public boolean canPaste(final ModulationMappingClipboard mappings) {
         // In the target-to-source direction only a single mapping can be pasted. Otherwise at
         // least one macro mapping must resolve a preset for this device.
-        if (mappings.getDirection() == ModulationDirection.TARGET_TO_SOURCE
+        if (mappings.getDirection() == MappingDirection.TARGET_TO_SOURCE
             && mappings.getCount() > 1)
             return false;
         for (final DeviceMacroMapping macroMap : mappings.getMappings()) {

@@ -7,8 +7,8 @@ import java.util.List;
  */
 public interface ModulatorInstance {
 
-    /** The device the modulator is in. */
-    ChainDevice getOwner();
+    /** The modulator chain of the device the modulator is in. */
+    ChainDeviceBase.ModulatorChain getOwner();
 
     ModulationGraph getGraph();
 

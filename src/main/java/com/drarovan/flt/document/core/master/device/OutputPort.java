@@ -9,7 +9,8 @@ import unnamed.PortBase;
 /**
  * An output port of a grid module; inputs connect to it.
  */
-public class OutputPort extends PortBase implements Connectable {
+public class OutputPort extends PortBase implements Connectable,
+        com.drarovan.flt.document.core.iface.DocumentPart, unnamed.GraphNode {
     private final String key;
 
     public OutputPort(final String key) {

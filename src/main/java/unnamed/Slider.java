@@ -1,0 +1,121 @@
+package unnamed;
+
+import java.util.function.Consumer;
+
+/**
+ * A slider widget that edits a number: between a minimum and a maximum when it is bounded, in whole steps
+ * when it is discrete, shown with a formatter. Its value is an observable property; the change
+ * listener hears each value set through the slider.
+ */
+public class Slider extends Widget {
+    private final ValueCell value = new ValueCell(Double.valueOf(0.0));
+    private ParameterValue source;
+    private boolean bounded = true;
+    private boolean discrete;
+    private double minimum;
+    private double maximum = 1.0;
+    private ValueFormatter formatter;
+    private ValueCache valueCache;
+    private double dragSensitivity = 1.0;
+    private Consumer<Number> changeListener;
+
+    protected Slider() {
+    }
+
+    public static Slider create() {
+        return new Slider();
+    }
+
+    /** A slider for the parameter value. */
+    public static Slider forValue(ParameterValue source) {
+        final Slider slider = new Slider();
+        slider.source = source;
+        return slider;
+    }
+
+    public ParameterValue getSource() {
+        return source;
+    }
+
+    /** The value, as a property that can be bound. */
+    public ValueCell valueProperty() {
+        return value;
+    }
+
+    public double getValue() {
+        return ((Number) value.getValue()).doubleValue();
+    }
+
+    /** Sets the value, kept in bounds and whole when so set, and tells the change listener. */
+    public void setValue(double newValue) {
+        double v = newValue;
+        if (bounded) {
+            v = Math.max(minimum, Math.min(maximum, v));
+        }
+        if (discrete) {
+            v = Math.rint(v);
+        }
+        value.setValue(Double.valueOf(v));
+        if (changeListener != null) {
+            changeListener.accept(Double.valueOf(v));
+        }
+    }
+
+    public void setBounded(boolean bounded) {
+        this.bounded = bounded;
+    }
+
+    public boolean isBounded() {
+        return bounded;
+    }
+
+    public void setDiscrete(boolean discrete) {
+        this.discrete = discrete;
+    }
+
+    public void setMinimum(double minimum) {
+        this.minimum = minimum;
+    }
+
+    public double getMinimum() {
+        return minimum;
+    }
+
+    public void setMaximum(double maximum) {
+        this.maximum = maximum;
+    }
+
+    public double getMaximum() {
+        return maximum;
+    }
+
+    public void setFormatter(ValueFormatter formatter) {
+        this.formatter = formatter;
+    }
+
+    /** The value as text, through the formatter when there is one. */
+    public String getText() {
+        return formatter != null ? formatter.format(getValue()) : String.valueOf(getValue());
+    }
+
+    public void setValueCache(ValueCache valueCache) {
+        this.valueCache = valueCache;
+    }
+
+    public ValueCache getValueCache() {
+        return valueCache;
+    }
+
+    /** How far the value moves for a pixel of dragging. */
+    public void setDragSensitivity(double dragSensitivity) {
+        this.dragSensitivity = dragSensitivity;
+    }
+
+    public double getDragSensitivity() {
+        return dragSensitivity;
+    }
+
+    public void setChangeListener(Consumer<Number> changeListener) {
+        this.changeListener = changeListener;
+    }
+}
