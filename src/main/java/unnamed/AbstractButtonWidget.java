@@ -247,7 +247,7 @@ public abstract class AbstractButtonWidget extends LabelledWidget implements Act
      * Refreshes {@link #boundWidget} according to the specified style.
      * Colors set on the button take precedence over the style's colors.
      */
-    protected void applyStyle(final ButtonStyle s) {
+    protected void applyStyle(final ButtonLook s) {
         // For each color, a value set on the button wins over the style, and both pass through
         // mapColor.
         if (backgroundColor != null) {
@@ -357,7 +357,7 @@ public abstract class AbstractButtonWidget extends LabelledWidget implements Act
 
     protected abstract ButtonStyleSet getStyles();
 
-    public ButtonStyle getStyle() {
+    public ButtonLook getStyle() {
         return getStyles().getStyle(state);
     }
 

@@ -30,7 +30,7 @@ public abstract class AbstractClipEditorTool extends BaseTool {
     @Override
     protected NamedConsumerWidget createClickAction(final double n, final double n2, final InputModifiers modifiers) {
         if (this.getHoveredItem() != null) {
-            return new NamedConsumerWidget(Scheduler2.translate("mouse.clip.edit_notes.desc"), (Consumer<PointerEvent>) event -> {
+            return new NamedConsumerWidget(Scheduler2.translate("mouse.clip.edit_notes.desc"), (Consumer<GestureEvent>) event -> {
                 ((DocumentViewController) this.findController(DocumentViewController.class)).showEditor();
                 this.showClipPanel();
             });

@@ -208,9 +208,9 @@ public abstract class AbstractContainer2 extends Owner
 		}
 	}
 
-	public com.drarovan.ramona.core.ValuePropertyRef getValueRef() {
+	public com.drarovan.ramona.core.ValueEvent getValueRef() {
 		assert FloatCore.isCodeGenEnabled(isConsistent());
-		return new com.drarovan.ramona.core.ValuePropertyRef(this,
+		return new com.drarovan.ramona.core.ValueEvent(this,
 				getContext().getActivationSink());
 	}
 

@@ -64,7 +64,7 @@ public abstract class AbstractDoubleParameter extends CoreObject implements Doub
       // field's identifier with the new value.
       assert FloatCore.isCodeGenEnabled( isAccessAllowed() );
 
-      final com.drarovan.ramona.core.ChangeTracker tracker = com.drarovan.ramona.core.ChangeTracker.forObject( this );
+      final com.drarovan.ramona.core.UndoScope tracker = com.drarovan.ramona.core.UndoScope.forObject( this );
       if( tracker != null )
          tracker.beginChange( getIdentifier(), Double.valueOf( value ) );
       applyBaseValue( value );
@@ -182,7 +182,7 @@ public abstract class AbstractDoubleParameter extends CoreObject implements Doub
    {
       assert FloatCore.isCodeGenEnabled( isAccessAllowed() );
 
-      final com.drarovan.ramona.core.ChangeTracker tracker = com.drarovan.ramona.core.ChangeTracker.forObject( this );
+      final com.drarovan.ramona.core.UndoScope tracker = com.drarovan.ramona.core.UndoScope.forObject( this );
       if( tracker != null )
          tracker.beginChange( getModulatedIdentifier(), Double.valueOf( value ) );
       applyModulatedValue( value );

@@ -19,7 +19,7 @@ public abstract class AbstractDragHandler {
     public abstract void onDrag(DragEvent event);
 
     /** Handles a pointer event and tells whether it did anything. */
-    public abstract EventResult onEvent(PointerEvent event);
+    public abstract EventResult onEvent(GestureEvent event);
 
     /** Whether the component may be dragged away (as content) instead of being adjusted. */
     public abstract boolean isDragEnabled();

@@ -118,6 +118,6 @@ public abstract class AbstractHitRenderer implements RenderVisitor {
     public void hitValue(ValueItem value, double position, TimelineItem item) {
     }
 
-    public void hitPointer(PointerEvent pointer) {
+    public void hitPointer(GestureEvent pointer) {
     }
 }

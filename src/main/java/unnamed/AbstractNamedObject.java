@@ -58,7 +58,7 @@ public abstract class AbstractNamedObject extends BaseObject implements NamedVal
 	public final void setName(final String name)
 	{
 		assert FloatCore.isCodeGenEnabled(isAccessible());
-		final com.drarovan.ramona.core.NameChangeRecorder t = com.drarovan.ramona.core.NameChangeRecorder.of(this);
+		final com.drarovan.ramona.core.UndoScope t = com.drarovan.ramona.core.UndoScope.of(this);
 		
 		// The recorder may be absent, in which case the name is applied without begin and end
 		// around it.

@@ -60,7 +60,7 @@ public abstract class AbstractRamonaDevice2 extends RamonaDeviceBase
   }
 
   @Override
-  public NodeFactory getNodeFactory() {
+  public Clip2 getNodeFactory() {
     return getFactory();
   }
 

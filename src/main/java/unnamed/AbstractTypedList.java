@@ -102,7 +102,7 @@ public abstract class AbstractTypedList extends FolderView
     }
 
     @Override
-    public NodeFactory getNodeFactory()
+    public Clip2 getNodeFactory()
     {
         return getTypedFactory();
     }

@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * object resolved as a CatalogPanel.
  */
 public abstract class AbstractWidgetBase
-    extends AbstractTimelineBase
+    extends ContentPanelBase
     implements Clonable
 {
     protected AbstractWidgetBase() {

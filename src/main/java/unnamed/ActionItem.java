@@ -8,7 +8,7 @@ public class ActionItem extends Component implements hTm {
 
     private final String name;
     private final Runnable action;
-    private ButtonStyle style;
+    private ButtonLook style;
     private SizeHint sizeHint;
 
     protected ActionItem(String name, Runnable action) {
@@ -25,7 +25,7 @@ public class ActionItem extends Component implements hTm {
         this.sizeHint = sizeHint;
     }
 
-    public void setStyle(ButtonStyle style) {
+    public void setStyle(ButtonLook style) {
         this.style = style;
     }
 

@@ -94,7 +94,7 @@ public class ActivationDialog extends BaseDialog
 
     private Component buildPlanPanel(boolean canDo)
     {
-        final PanelGrid timer = PanelGrid.create();
+        final CellGrid timer = CellGrid.create();
         timer.getColumns().setSpacing(7);
         timer.getRows().setSpacing(15);
         timer.setWeight(1.f);

@@ -18,7 +18,7 @@ public class ActivationPanel extends BasePanel
     private ButtonWidget guestModeCheckbox;
     private TextButton loginButton;
     CardStack mainColumn;
-    private GridPanel formGrid;
+    private CellGrid formGrid;
     private ActivationManager activationManager;
 
 
@@ -56,9 +56,9 @@ public class ActivationPanel extends BasePanel
     }
 
 
-    private GridPanel buildLayout()
+    private CellGrid buildLayout()
     {
-        formGrid = GridPanel.create();
+        formGrid = CellGrid.create();
         formGrid.getRowSpacing().set(7);
         formGrid.getColumnSpacing().set(65);
 
@@ -138,7 +138,7 @@ public class ActivationPanel extends BasePanel
         footer.add(TextLabel.of("|"));
 
         final TextButton offlineLink = TextButton.withText(Localization.text("activation.login.offline"));
-        offlineLink.setButtonStyle((ButtonStyle) getTheme().getButtonStyles().get("Text link"));
+        offlineLink.setButtonStyle((ButtonLook) getTheme().getButtonStyles().get("Text link"));
         offlineLink.setStyle(LinkStyle.create());
         offlineLink.setAction(this::showOfflineActivation);
         footer.add(offlineLink);

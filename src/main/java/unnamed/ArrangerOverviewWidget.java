@@ -8,6 +8,8 @@ import java.util.List;
  */
 public class ArrangerOverviewWidget extends CellWidget {
   public static final ArrangerOverviewWidget INSTANCE = new ArrangerOverviewWidget();
+  /** The same singleton under the name its readers use. */
+  public static final ArrangerOverviewWidget INSTANCE44 = INSTANCE;
 
   private ArrangerOverviewWidget() {
     // The symbolic id and editor type identify this widget type.

@@ -231,7 +231,7 @@ public class ArrangerTrackMixerSection extends ArrangerTrackMixerSectionBase {
     }
 
     @Override
-    protected MouseAction getMouseAction(double x, double y, PointerEvent event) {
+    protected MouseAction getMouseAction(double x, double y, GestureEvent event) {
         final GroupTrack group = getTrack().getGroup();
         final GroupNavigator trackProvider = getEnvironment().getEditor().getGroupNavigator();
 

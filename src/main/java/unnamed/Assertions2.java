@@ -67,6 +67,16 @@ public class Assertions2 extends Module {
     return isCodeGenEnabled(state != null);
   }
 
+  /** The same flag check on a panel's build state: it holds once the panel is fully initialized. */
+  public static boolean isInitialized(BasePanel.InitState state) {
+    return isCodeGenEnabled(state == BasePanel.InitState.INITIALIZED);
+  }
+
+  /** The same flag check on a widget's part (its layout): it holds once the part is created. */
+  public static boolean checkWidget(Object part) {
+    return isCodeGenEnabled(part != null);
+  }
+
   /** The first module of this kind that was built, or null before register ran. */
   public static Assertions2 get() {
     return instance;
@@ -82,7 +92,7 @@ public class Assertions2 extends Module {
     // Dependencies are registered before this module is created so that checkLocalization can look
     // them up by name in the same registry. Their register calls may themselves return early if
     // already present.
-    bDQ.register(registry);
+    BaseWidgets.register(registry);
     TextWidgets.register(registry);
     bSe.register(registry);
     cmo.register(registry);

@@ -16,7 +16,7 @@ import java.util.List;
  * their time is locked, the anchor and loop offset of resizing, the byte buffers of their
  * rendered events, and an undo step around each edit.
  */
-public abstract class BaseClipEditor extends Group {
+public abstract class BaseClipEditor extends Group implements com.drarovan.ramona.core.Context2 {
 
     private double startTime;
     private double endTime;
@@ -268,4 +268,10 @@ public abstract class BaseClipEditor extends Group {
     }
 
     public abstract EditableRange getEditableRange();
+
+    /** The tempo map of the track or project the clip plays in (its warp holder), or null. */
+    public TempoMap getTempoMap() {
+        final WarpHolder holder = findAncestor(WarpHolder.class);
+        return holder != null ? holder.getTempoMap() : null;
+    }
 }

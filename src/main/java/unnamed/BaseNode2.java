@@ -22,15 +22,15 @@ public abstract class BaseNode2 extends ModuleBase2 implements ResolvableNode
     {
         // The casts need this object to be both a NodeTarget and a Context2, otherwise they throw
         // ClassCastException.
-        return (NodeTarget)NodeFactory.INSTANCE.resolve((Context2)(NodeTarget)this);
+        return (NodeTarget)BaseNodeFactory.INSTANCE.resolve((Context2)(NodeTarget)this);
     }
 
     /**
      * Always returns the shared singleton, so every node of every subclass shares one factory.
      */
-    public NodeFactory getFactory()
+    public BaseNodeFactory getFactory()
     {
-        return NodeFactory.INSTANCE;
+        return BaseNodeFactory.INSTANCE;
     }
 
     @Override

@@ -514,9 +514,9 @@ public abstract class BaseParameter extends BaseComponent implements ParameterSo
 		}
 	}
 
-	public com.drarovan.ramona.core.ActionEvent createIndexedEvent() {
+	public com.drarovan.ramona.core.ActionReference createIndexedEvent() {
 		assert Preconditions.check(isValid());
-		return new com.drarovan.ramona.core.ActionEvent(this, getContext()
+		return new com.drarovan.ramona.core.ActionReference(this, getContext()
 				.getIndexedContext());
 	}
 
@@ -540,9 +540,9 @@ public abstract class BaseParameter extends BaseComponent implements ParameterSo
 
 	abstract protected void applyIndexedValue(int firstIndex, int secondIndex, float value);
 
-	public com.drarovan.ramona.core.ActionEvent createDeleteEvent() {
+	public com.drarovan.ramona.core.ActionReference createDeleteEvent() {
 		assert Preconditions.check(isValid());
-		return new com.drarovan.ramona.core.ActionEvent(this, getContext()
+		return new com.drarovan.ramona.core.ActionReference(this, getContext()
 				.getDeleteContext());
 	}
 
@@ -563,9 +563,9 @@ public abstract class BaseParameter extends BaseComponent implements ParameterSo
 
 	abstract protected void doDelete();
 
-	public com.drarovan.ramona.core.ActionEvent createResetEvent() {
+	public com.drarovan.ramona.core.ActionReference createResetEvent() {
 		assert Preconditions.check(isValid());
-		return new com.drarovan.ramona.core.ActionEvent(this,
+		return new com.drarovan.ramona.core.ActionReference(this,
 				getContext().getResetContext());
 	}
 

@@ -12,17 +12,17 @@ public abstract class BaseWidgetFactory implements ComponentModel
 
   protected abstract Component wrapWidget(MidiNoteTarget target);
 
-  protected abstract Component wrapLevel(SelectionItem item);
+  protected abstract Component wrapLevel(NestedDeviceChain item);
 
-  protected abstract Component wrapMeter(SelectionItem item);
+  protected abstract Component wrapMeter(NestedDeviceChain item);
 
   @Override
   public Component createWidget(final Object item)
   {
-    return item instanceof MidiNoteTarget ? wrapWidget((MidiNoteTarget) item) : wrapLevel((SelectionItem) item);
+    return item instanceof MidiNoteTarget ? wrapWidget((MidiNoteTarget) item) : wrapLevel((NestedDeviceChain) item);
   }
 
-  public Component createMeter(final SelectionItem item)
+  public Component createMeter(final NestedDeviceChain item)
   {
     return wrapMeter(item);
   }

@@ -82,7 +82,7 @@ public class BehaviourPreferencesPage extends AbstractBehaviourPreferencesPage {
         Listenable usingTemplateListener = StudioApplication.getInstance().getState().canBrowseFiles();
         ButtonWidget openProjectButton = ButtonWidget.withText("...");
         openProjectButton.setLayoutHint(LayoutHints.defaults());
-        openProjectButton.setStyle(ButtonStyle.small());
+        openProjectButton.setStyle(ButtonLook.small());
         openProjectButton.setAction(() -> {
             if (!usingTemplateListener.getBoolValue()) {
                 return;

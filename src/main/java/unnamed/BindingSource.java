@@ -6,5 +6,5 @@ import com.drarovan.ramona.expression.Bindable;
  * A Bindable that can expose its current value binding.
  */
 public interface BindingSource extends Bindable {
-   com.drarovan.ramona.core.ValueBinding getBinding();
+   com.drarovan.ramona.core.PropertyBinding getBinding();
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A parameter holding an on/off value, with a name and the value it starts from.
  */
-public class BooleanParameter extends BaseHandle
+public class BooleanParameter extends BaseHandle implements com.drarovan.flt.document.core.iface.DocumentPart
 {
     private String id;
     private String name;

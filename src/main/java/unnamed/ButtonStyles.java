@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ButtonStyles {
     /** Buttons on a panel: drawn without a border. */
-    public static final ButtonStyle PANEL_STYLE = ButtonStyle.BORDERLESS_BUTTON;
+    public static final ButtonLook PANEL_STYLE = ButtonLook.LINK;
     /** Buttons in a toolbar. */
-    public static final ButtonStyle TOOLBAR_STYLE = ButtonStyle.BUTTON;
+    public static final ButtonLook TOOLBAR_STYLE = ButtonLook.DEFAULT;
     /** Buttons that show only an icon. */
     public static final Style ICON = Style.defaultStyle();
 

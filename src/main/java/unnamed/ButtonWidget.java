@@ -96,7 +96,7 @@ public class ButtonWidget extends IconButtonBase {
     }
 
     @Override
-    protected void applyStyle(final ButtonStyle style) {
+    protected void applyStyle(final ButtonLook style) {
         super.applyStyle(style);
         // This is null while super.bind styles the content, before initWidget creates the icon.
         if (widgetTheme != null) {
@@ -170,7 +170,7 @@ public class ButtonWidget extends IconButtonBase {
     @Override
     protected void paintContent(final GraphicsContext sf) {
         final IconButtonTheme theme = getIconTheme();
-        final ButtonStyle style = getStyle();
+        final ButtonLook style = getStyle();
         final long iconSpace = toPixels(theme.getIconSize());
         style.paintIcon(sf, this,
             0d, Math.floor((getHeight() - iconSpace) * 0.5),

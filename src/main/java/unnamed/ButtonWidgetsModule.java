@@ -21,7 +21,7 @@ public class ButtonWidgetsModule extends Module {
         if (registry.getModule("button_widgets") == null) {
             // Dependencies are registered before this module so initializeClasses can look them
             // up.
-            BaseWidgetsModule.register(registry);
+            BaseWidgets.register(registry);
             WidgetThemeModule.register(registry);
             final ButtonWidgetsModule module = new ButtonWidgetsModule();
             registry.addModule(module);

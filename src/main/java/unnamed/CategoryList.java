@@ -20,4 +20,9 @@ public class CategoryList {
     public synchronized List getEntries() {
         return Collections.unmodifiableList(new ArrayList<>(entries));
     }
+
+    /** Adds the entries, in their order, to the given list. */
+    public synchronized void collectInto(ArrayList list) {
+        list.addAll(entries);
+    }
 }

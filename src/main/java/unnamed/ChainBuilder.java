@@ -28,12 +28,12 @@ public class ChainBuilder extends AbstractChainNode
     /**
      * Each selection item is wrapped as a ChainState, which is returned as the HitResult.
      */
-    protected ChainState wrapState(final SelectionItem item) {
+    protected ChainState wrapState(final NestedDeviceChain item) {
         return ChainState.wrap(item);
     }
 
     @Override
-    protected HitResult toState(final SelectionItem nextItem) {
+    protected HitResult toState(final NestedDeviceChain nextItem) {
         return this.wrapState(nextItem);
     }
 }

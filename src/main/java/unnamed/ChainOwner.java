@@ -7,7 +7,7 @@ import com.drarovan.graphics.GraphicsContext;
  * names the item it monitors.
  */
 public abstract class ChainOwner extends CableMoveController {
-  public abstract SelectionItem getItem();
+  public abstract NestedDeviceChain getItem();
 
   /** The panel that shows the chain, or null while it is not shown. */
   public abstract ChainPanel getChainPanel();

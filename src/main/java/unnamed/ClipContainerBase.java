@@ -10,7 +10,7 @@ import java.util.List;
  * Base of the containers of a clip's events: the events in time order, the relations (clips of
  * notes) placed on it, the time it plays at, and its change listeners. Edits run in undo steps.
  */
-public abstract class ClipContainerBase extends Lane {
+public abstract class ClipContainerBase extends Lane implements WarpContainer, TrackHolder {
 
     private final List events = new ArrayList();
     private final List relations = new ArrayList();

@@ -23,8 +23,6 @@ import com.drarovan.base.serial.json.ScannerException;
 import com.drarovan.base.serial.json.UnexpectedIdentifierException;
 import com.drarovan.base.serial.json.UnexpectedTokenException;
 import com.drarovan.base.serial.json.ValueOutOfRangeException;
-import com.drarovan.flt.document.core.iface.AutomationMarker;
-import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.serial.CannotReadAbstractObjectException;
 import com.drarovan.ramona.serial.CouldNotReadRelationshipItemException;
 import com.drarovan.ramona.serial.DocumentReader;
@@ -38,64 +36,584 @@ import com.drarovan.ramona.serial.UnexpectedObjectTypeException;
 import com.drarovan.ramona.serial.UnknownClassIDException;
 import com.drarovan.ramona.serial.UnknownClassNameException;
 import com.drarovan.ramona.serial.UnknownEnumValueException;
+import com.drarovan.flt.document.core.iface.AutomationMarker;
+import com.drarovan.ramona.core.Group;
+
 import java.io.IOException;
+import java.util.List;
 
 /**
- * The base of the events of clips: the hooks that change an event's timing and sound.
+ * The base of the events of clips: where the event lies (start and length in beats), which part of
+ * its source it plays (content offset; the source end in RAW mode), its fades, the container (lane)
+ * it lies in and its audio data. Each protected hook changes one value; subclasses extend the hooks
+ * to keep dependent state and to repaint.
  */
-public abstract class ClipEventBase extends com.drarovan.ramona.core.Group {
+public abstract class ClipEventBase extends TimedEvent {
+    protected double startPosition;
+    protected double length;
+    /** The content offset: in beats, or in source seconds in RAW mode. */
+    protected double sourceOffset;
+    /** The end of the played part of the source in seconds (RAW mode); -1 when not stored. */
+    protected double sourceEnd = -1.0;
+    /** Fade lengths in beats; the fade-in is negative when it reaches back before the start. */
+    protected double fadeInLength;
+    protected double fadeOutLength;
+    protected double fadeInCurvature;
+    protected double fadeOutCurvature;
+    protected double fadeInLevel = 1.0;
+    protected double fadeOutLevel = 1.0;
+    protected FadeShape fadeInType;
+    protected FadeShape fadeOutType;
+
+    private double fadeInExponent = 1.0;
+    private double fadeOutExponent = 1.0;
+    private ClipData clipData;
+    private ClipContainerBase container;
+    private Group context;
+    private boolean transientEvent;
+    private boolean looping;
+
+    protected ClipEventBase() {
+    }
+
+    /** Places the event and takes the audio (source, warp mode, time map) from the state. */
+    protected void initializeBase(double start, double length, AudioEventState state) {
+        this.startPosition = start;
+        this.length = length;
+        this.sourceOffset = 0.0;
+        this.clipData = new ClipData(state);
+    }
+
+    /** Runs the event: brings its derived state up to date. */
+    @Override
+    protected void apply() {
+        refreshState();
+    }
+
+    /** Brings the derived state up to date and tells the listeners. */
+    public void refreshState() {
+        if (clipData != null) {
+            clipData.flushChanges();
+        }
+    }
+
+    /** Called once the stored values have been read. */
+    public void readState(DocumentReader reader) throws InvalidDocumentException {
+        refreshState();
+    }
+
+    public void deserialize(DocumentReader reader) throws CannotConvertTypeException, InvalidClassIdentifierException, InvalidDocumentException, InvalidPropertyIdentifierException, InvalidUUIDException, InvalidCharInStringException, UnknownStringEncodingException, UnknownTypeIdentifierException, DocumentConversionException, IncorrectMaginNumberException, InvalidDocumentVersionException, InvalidFileHeaderException, InvalidMetaDataClassNameException, InvalidMetaDataValueException, MissingMetaDataValueException, UnknownSerializationFormatException, UnnamedMetaValueException, UnsupportedFileFormatVersionException, InvalidItemFoundInObjectListException, ScannerException, UnexpectedIdentifierException, UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException, ValueOutOfRangeException, CannotReadAbstractObjectException, CouldNotReadRelationshipItemException, ExpectedStringToObjectMapForPerDisplayRelationshipException, InvalidNumberOfObjectsInOneToManyRelationshipException, MissingPropertyException, NullValueNotAllowedException, StringTooLongException, StringTooShortException, UnexpectedObjectTypeException, UnknownClassIDException, UnknownClassNameException, UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, IOException {
+        readState(reader);
+    }
+
+    /** The clip (or other group) that the event lies in changed. */
+    public void onContextChanged(Group group) {
+        context = group;
+        if (group instanceof ClipContainerBase) {
+            container = (ClipContainerBase) group;
+        }
+    }
+
+    /** Told after each change of the event. */
+    public abstract void onChange();
+
+    public ClipData getClipData() {
+        return clipData;
+    }
+
+    // --- place -------------------------------------------------------------------------------
+
+    @Override
+    public double getStart() {
+        return startPosition;
+    }
+
+    @Override
+    public double getPosition() {
+        return startPosition;
+    }
+
+    @Override
+    public double getTime() {
+        return startPosition;
+    }
+
+    @Override
+    public void setTime(double time) {
+        updatePosition(time);
+    }
+
+    @Override
+    public double getEnd() {
+        return startPosition + length;
+    }
+
+    @Override
+    public double getDuration() {
+        return length;
+    }
+
+    @Override
+    public void setDuration(double duration) {
+        clampLength(duration);
+    }
+
+    public double getLength() {
+        return length;
+    }
+
+    public void setLength(double length) {
+        clampLength(length);
+    }
+
+    /** Moves the event to the position, keeping its length. */
     protected void updatePosition(double position) {
+        if (position != startPosition) {
+            startPosition = position;
+            onChange();
+        }
     }
 
+    /** Sets the length; subclasses cap it first. */
     protected void clampLength(double newLength) {
-    }
-
-    protected void onReversedChanged(double value) {
-    }
-
-    protected void setRawOffset(double value) {
-    }
-
-    protected void setRightBoundary(double value) {
+        if (newLength != length) {
+            length = newLength;
+            onDurationChanged(newLength);
+        }
     }
 
     protected void onDurationChanged(double value) {
     }
 
+    /** Puts the start at newStart and keeps the end; adjustContent lets subclasses keep the content in place. */
+    public void resizeStart(double newStart, boolean adjustContent, TempoMap tempoMap, double beat, int flags, WarpHolder holder) {
+        double end = getEnd();
+        updatePosition(newStart);
+        clampLength(end - newStart);
+    }
+
+    public void resizeStart(double newStart, boolean adjustContent, TempoMap tempoMap, double beat, int flags) {
+        moveStartTo(newStart, adjustContent, tempoMap, beat, flags);
+    }
+
+    /** resizeStart with the container as the holder of the tempo map. */
+    public void moveStartTo(double newStart, boolean adjustContent, TempoMap tempoMap, double beat, int flags) {
+        resizeStart(newStart, adjustContent, tempoMap, beat, flags, container instanceof WarpHolder ? (WarpHolder) container : null);
+    }
+
+    /** resizeStart inside the given container. */
+    public void resizeStartWithin(double newStart, boolean adjustContent, TempoMap tempoMap, double beat, int flags, ClipContainerBase within) {
+        resizeStart(newStart, adjustContent, tempoMap, beat, flags, within instanceof WarpHolder ? (WarpHolder) within : null);
+    }
+
+    /** Turns a negative length into a positive one that covers the same span. */
+    public void normalizeBounds() {
+        if (length < 0.0) {
+            startPosition += length;
+            length = -length;
+            onChange();
+        }
+    }
+
+    /** The event crossed the anchor while it was moved from oldPosition to newPosition. */
+    public void onAnchorCrossed(double anchor, double oldPosition, double newPosition, TempoMap tempoMap) {
+        onChange();
+    }
+
+    /**
+     * The time of the event start in the context: a clip's content starts at the clip start less
+     * its offset, and each loop pass (iteration) of the clip lies one clip duration later.
+     */
+    public double toAbsoluteTime(int iteration, Object context) {
+        if (context instanceof ArrangerClip) {
+            ArrangerClip clip = (ArrangerClip) context;
+            return clip.getStart() - clip.getOffset() + iteration * clip.getDuration() + startPosition;
+        }
+        if (context instanceof TimedEvent) {
+            TimedEvent event = (TimedEvent) context;
+            return event.getStart() + iteration * event.getDuration() + startPosition;
+        }
+        return startPosition;
+    }
+
+    // --- content ---------------------------------------------------------------------------
+
+    public double getContentOffset() {
+        return sourceOffset;
+    }
+
+    public void setContentOffset(double offset) {
+        if (offset != sourceOffset) {
+            sourceOffset = offset;
+            onOffsetChanged(offset);
+        }
+    }
+
+    /** Sets the content start in beats; RAW events store it as source seconds. */
+    public void setContentStart(double start) {
+        setContentOffset(supportsWarp() || clipData == null ? start : clipData.getTimeMap().toSourceTime(start));
+    }
+
     protected void onOffsetChanged(double value) {
     }
 
-    protected void setPitch(double value) {
+    /** Sets the source start in seconds (RAW mode). */
+    public void setSourceStart(double seconds) {
+        setContentOffset(seconds);
     }
 
-    protected void setGainValue(double value) {
+    public void setSourceEnd(double seconds) {
+        if (seconds != sourceEnd) {
+            sourceEnd = seconds;
+            onChange();
+        }
     }
 
-    protected void setFadeInCurve(FadeShape shape) {
-    }
-
-    protected void setFadeOutCurve(FadeShape shape) {
-    }
-
-    protected void setVolume(double value) {
-    }
-
-    protected void setPan(double value) {
-    }
-
-    protected void drawWaveform(Object target, double x, double y, double width, double height) {
-    }
-
-    protected void setEnvelopePoints(double[] positions, double[] values) {
-    }
-
-    protected void setStretchRatio(double ratio) {
-    }
-
-    protected void moveStart(WarpPoint point) {
+    protected void onReversedChanged(double value) {
+        onChange();
     }
 
     protected boolean supportsWarp() {
         return false;
+    }
+
+    /** Moves the start to the warp point. */
+    protected void moveStart(WarpPoint point) {
+        moveStartTo(point.getPosition(), true, getTempoMap(), point.getPosition(), 0);
+    }
+
+    protected abstract void setEnvelopePoints(double[] positions, double[] values);
+
+    protected abstract void setStretchRatio(double ratio);
+
+    // --- fades ---------------------------------------------------------------------------------
+
+    /** Sets the fade-in length (the left trim) as given. */
+    protected void setRawOffset(double value) {
+        if (value != fadeInLength) {
+            fadeInLength = value;
+            onChange();
+        }
+    }
+
+    /** Sets the fade-out length (the right trim) as given. */
+    protected void setRightBoundary(double value) {
+        if (value != fadeOutLength) {
+            fadeOutLength = value;
+            onChange();
+        }
+    }
+
+    public void setLeftTrim(double value) {
+        setRawOffset(value);
+    }
+
+    public void setRightTrim(double value) {
+        setRightBoundary(value);
+    }
+
+    /** Sets the left trim as one edit. */
+    public void applyLeftTrim(double value) {
+        beginEdit("Change Fade In");
+        setLeftTrim(value);
+        endEdit();
+    }
+
+    /** Sets the right trim as one edit. */
+    public void applyRightTrim(double value) {
+        beginEdit("Change Fade Out");
+        setRightTrim(value);
+        endEdit();
+    }
+
+    /** Sets the fade-in curvature (the hook names follow the generated setters). */
+    protected void setPitch(double value) {
+        fadeInCurvature = value;
+    }
+
+    /** Sets the fade-out curvature. */
+    protected void setGainValue(double value) {
+        fadeOutCurvature = value;
+    }
+
+    protected void setFadeInCurve(FadeShape shape) {
+        fadeInType = shape;
+    }
+
+    protected void setFadeOutCurve(FadeShape shape) {
+        fadeOutType = shape;
+    }
+
+    /** Sets the fade-in level. */
+    protected void setVolume(double value) {
+        fadeInLevel = value;
+    }
+
+    /** Sets the fade-out level. */
+    protected void setPan(double value) {
+        fadeOutLevel = value;
+    }
+
+    public void setFadeInLevel(double level) {
+        if (level != fadeInLevel) {
+            setVolume(level);
+        }
+    }
+
+    public void setFadeOutLevel(double level) {
+        if (level != fadeOutLevel) {
+            setPan(level);
+        }
+    }
+
+    public void setFadeInType(FadeShape shape) {
+        if (shape != fadeInType) {
+            setFadeInCurve(shape);
+        }
+    }
+
+    public void setFadeOutType(FadeShape shape) {
+        if (shape != fadeOutType) {
+            setFadeOutCurve(shape);
+        }
+    }
+
+    public double getFadeInExponent() {
+        return fadeInExponent;
+    }
+
+    public void setFadeInExponent(double exponent) {
+        fadeInExponent = exponent;
+    }
+
+    public double getFadeOutExponent() {
+        return fadeOutExponent;
+    }
+
+    public void setFadeOutExponent(double exponent) {
+        fadeOutExponent = exponent;
+    }
+
+    /** Draws the event's fades into the target (a pointer handler) over the given area. */
+    protected abstract void drawWaveform(Object target, double x, double y, double width, double height);
+
+    // --- container -----------------------------------------------------------------------------
+
+    /** Puts the event in the container (its lane). */
+    public void attachTo(ClipContainerBase container) {
+        this.container = container;
+    }
+
+    public WarpContainer getWarpContainer() {
+        return container;
+    }
+
+    public TempoMap getTempoMap() {
+        return container != null ? container.getTempoMap() : null;
+    }
+
+    public Track2 getOwnerTrack() {
+        return container != null ? container.getTrack() : null;
+    }
+
+    /** The event before this one in its lane, or null. */
+    public ClipEventBase getPreviousInLane() {
+        return neighbour(-1);
+    }
+
+    /** The event after this one in its lane, or null. */
+    public ClipEventBase getNextInLane() {
+        return neighbour(1);
+    }
+
+    private ClipEventBase neighbour(int step) {
+        if (container == null) {
+            return null;
+        }
+        List events = container.getClips();
+        int index = events.indexOf(this);
+        if (index < 0 || index + step < 0 || index + step >= events.size()) {
+            return null;
+        }
+        Object event = events.get(index + step);
+        return event instanceof ClipEventBase ? (ClipEventBase) event : null;
+    }
+
+    /** Sets up the left fade once the event is placed in the container (timeline). */
+    public void initializeFrom(TimelineContext timeline) {
+        if (timeline instanceof ClipContainerBase) {
+            attachTo((ClipContainerBase) timeline);
+        }
+    }
+
+    /** Sets up the right fade once the event is placed in the container (timeline). */
+    public void initializeFromEvent(TimelineContext timeline) {
+        if (timeline instanceof ClipContainerBase) {
+            attachTo((ClipContainerBase) timeline);
+        }
+    }
+
+    /** Opens an undo step of the container for an edit of this event. */
+    protected void beginEdit(String name) {
+        if (container != null) {
+            container.beginUndoStep(name);
+        }
+    }
+
+    /** Closes the undo step and tells the container. */
+    protected void endEdit() {
+        if (container != null) {
+            container.notifyChanged();
+        }
+    }
+
+    /** A transient event (a preview) only repaints and never marks its track modified. */
+    public boolean isTransient() {
+        return transientEvent;
+    }
+
+    public void setTransient(boolean value) {
+        transientEvent = value;
+    }
+
+    /** A looping event repeats its content, so its length is not capped by the source. */
+    public boolean isLooping() {
+        return looping;
+    }
+
+    public void setLooping(boolean value) {
+        if (value != looping) {
+            looping = value;
+            onChange();
+        }
+    }
+
+    /**
+     * The audio of an event: its source, warp mode and markers, time map, direction, pitch and
+     * formant data. Changes reach the event when they are flushed.
+     */
+    public class ClipData {
+        private final AudioSource source;
+        private final WarpMap timeMap;
+        private WarpMode stretchMode;
+        private boolean reversed;
+        private boolean warpEnabled = true;
+        private WarpMarkers warpData = new WarpMarkers();
+        private PitchCurve pitchCurve;
+        private WarpGrainSize formantData;
+        private AutomationMarker stretchSettings;
+        private double[] envelopePositions = new double[0];
+        private double[] envelopeValues = new double[0];
+        private double stretchRatio = 1.0;
+
+        ClipData(AudioEventState state) {
+            this.source = state.getSource();
+            this.stretchMode = state.getMode();
+            this.timeMap = state.getTimeMap();
+        }
+
+        public AudioSource getSource() {
+            return source;
+        }
+
+        public WarpMap getTimeMap() {
+            return timeMap;
+        }
+
+        public WarpMode getStretchMode() {
+            return stretchMode;
+        }
+
+        public void setStretchMode(WarpMode mode) {
+            stretchMode = mode;
+        }
+
+        public boolean isReversed() {
+            return reversed;
+        }
+
+        public void setReversed(boolean reversed) {
+            if (reversed != this.reversed) {
+                this.reversed = reversed;
+                onReversedChanged(reversed ? 1.0 : 0.0);
+            }
+        }
+
+        public boolean isWarpEnabled() {
+            return warpEnabled;
+        }
+
+        public void setWarpEnabled(boolean enabled) {
+            warpEnabled = enabled;
+        }
+
+        public WarpMarkers getWarpData() {
+            return warpData;
+        }
+
+        public void setWarpData(WarpMarkers warpData) {
+            this.warpData = warpData;
+        }
+
+        /** Drops the warp markers. */
+        public void resetWarpMarkers() {
+            warpData.getPoints().clear();
+        }
+
+        public PitchCurve getPitchCurve() {
+            return pitchCurve;
+        }
+
+        public void setPitchCurve(PitchCurve pitchCurve) {
+            this.pitchCurve = pitchCurve;
+        }
+
+        public WarpGrainSize getFormantData() {
+            return formantData;
+        }
+
+        public void setFormantData(WarpGrainSize formantData) {
+            this.formantData = formantData;
+        }
+
+        public AutomationMarker getStretchSettings() {
+            return stretchSettings;
+        }
+
+        public void setStretchSettings(AutomationMarker stretchSettings) {
+            this.stretchSettings = stretchSettings;
+        }
+
+        /** The gain envelope: values at positions (beats from the event start). */
+        public void setEnvelopePoints(double[] positions, double[] values) {
+            envelopePositions = positions.clone();
+            envelopeValues = values.clone();
+            flushChanges();
+        }
+
+        public double[] getEnvelopePositions() {
+            return envelopePositions;
+        }
+
+        public double[] getEnvelopeValues() {
+            return envelopeValues;
+        }
+
+        /** Lays the source out over ratio beats per source second; the content offset stays. */
+        public void setStretchRatio(double ratio, double offset) {
+            stretchRatio = ratio;
+            timeMap.setTempo(ratio);
+            setContentOffset(offset);
+            flushChanges();
+        }
+
+        public double getStretchRatio() {
+            return stretchRatio;
+        }
+
+        /** Tells the event about the changes made. */
+        public void flushChanges() {
+            onChange();
+        }
     }
 }

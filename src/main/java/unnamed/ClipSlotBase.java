@@ -15,13 +15,13 @@ public interface ClipSlotBase {
     List getLayerItems();
 
     /** The layer the parameter belongs to, or null. */
-    SelectionItem findLayerItem(Object parameter);
+    NestedDeviceChain findLayerItem(Object parameter);
 
-    void copyValueToLayers(Object parameter, SelectionItem source, List layers);
+    void copyValueToLayers(Object parameter, NestedDeviceChain source, List layers);
 
-    void copyModulationToLayers(Object parameter, Object modulationSource, SelectionItem source, List layers);
+    void copyModulationToLayers(Object parameter, Object modulationSource, NestedDeviceChain source, List layers);
 
-    void clearModulationInLayers(Object parameter, Object modulationSource, SelectionItem source, List layers);
+    void clearModulationInLayers(Object parameter, Object modulationSource, NestedDeviceChain source, List layers);
 
     /** What the slot holds. */
     interface Content {

@@ -887,4 +887,21 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   {
     assert Assertions3.check(content == null || content.parent == this);
   }
+
+  /** True when the component is this one or lies inside it. */
+  public boolean contains(final Component component)
+  {
+    return component == this || (component != null && component.isDescendantOf(this));
+  }
+
+  /** Whether a right click opens a context menu; components that add entries say so. */
+  protected boolean hasContextMenu()
+  {
+    return false;
+  }
+
+  /** Adds the component's entries to a context menu; the base component has none. */
+  protected void buildContextMenu(final ContentBuilder content, final InputModifiers modifiers)
+  {
+  }
 }

@@ -48,7 +48,7 @@ public class ComponentDisplayFactory extends DisplayFactory {
     private Optional createOptionalDisplay(ComponentValue param) {
         final ParameterOwner pb = param.getOwner();
         if (pb instanceof ChainOwner) {
-            final SelectionItem monitorable = ((ChainOwner) pb).getItem();
+            final NestedDeviceChain monitorable = ((ChainOwner) pb).getItem();
             final NestedDeviceChainHeader header = NestedDeviceChainHeader.create(monitorable);
             bindTitle(header.getTitleArea(), param, monitorable.getName());
             return Optional.of(header);

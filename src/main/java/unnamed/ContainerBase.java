@@ -719,7 +719,7 @@ public abstract class ContainerBase extends ModelObject implements IndexedChildO
         {
             throw new AssertionError();
         }
-        com.drarovan.ramona.core.ChangeLog changeLog = com.drarovan.ramona.core.ChangeLog.forObject(this);
+        com.drarovan.ramona.core.UndoScope changeLog = com.drarovan.ramona.core.UndoScope.forObject(this);
         if (changeLog != null)
         {
             changeLog.begin(getTargetRef(), new Object[]{point, parameter, Double.valueOf(x), Double.valueOf(y)});
@@ -755,7 +755,7 @@ public abstract class ContainerBase extends ModelObject implements IndexedChildO
         {
             throw new AssertionError();
         }
-        com.drarovan.ramona.core.ChangeLog changeLog = com.drarovan.ramona.core.ChangeLog.forObject(this);
+        com.drarovan.ramona.core.UndoScope changeLog = com.drarovan.ramona.core.UndoScope.forObject(this);
         if (changeLog != null)
         {
             changeLog.begin(getInsertRef(), new Object[]{point, parameter});
@@ -790,7 +790,7 @@ public abstract class ContainerBase extends ModelObject implements IndexedChildO
         {
             throw new AssertionError();
         }
-        com.drarovan.ramona.core.ChangeLog changeLog = com.drarovan.ramona.core.ChangeLog.forObject(this);
+        com.drarovan.ramona.core.UndoScope changeLog = com.drarovan.ramona.core.UndoScope.forObject(this);
         if (changeLog != null)
         {
             changeLog.begin(getRemoveRef(), new Object[]{point, parameter});

@@ -68,7 +68,7 @@ public class ControlPanelNode extends ControlPanelBase
     Component innerPanel;
     // Selection items get a text hint only; anything else must be a track and gets a resizable
     // side panel.
-    if ((device instanceof SelectionItem)) {
+    if ((device instanceof NestedDeviceChain)) {
       panel.setConstraint(new TextHint(PanelContext.nameOf(device)));
       innerPanel = panel;
     }

@@ -55,12 +55,12 @@ public class ControlSurfaceSetting extends TextContext
 	@Override
 	public Class getStateClass()
 	{
-		return ControlSurfaceContext.class;
+		return com.drarovan.flt.prefs.ControlSurfaceSetting.class;
 	}
 
-	protected ControlSurfaceContext createState()
+	protected com.drarovan.flt.prefs.ControlSurfaceSetting createState()
 	{
-		return new ControlSurfaceContext();
+		return new com.drarovan.flt.prefs.ControlSurfaceSetting();
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class ControlSurfaceSetting extends TextContext
 	 * Id 0 is rejected by assertion; unknown ids go to the superclass, so new label settings need
 	 * a case in every label method here.
 	 */
-	protected void storeLabelOf(final ControlSurfaceContext surface, final int n, final String label)
+	protected void storeLabelOf(final com.drarovan.flt.prefs.ControlSurfaceSetting surface, final int n, final String label)
 	{
 		if (!ControlSurfaceSetting.assertionsDisabled && !FloatCore.isCodeGenEnabled(surface != null))
 		{
@@ -154,7 +154,7 @@ public class ControlSurfaceSetting extends TextContext
 		}
 	}
 
-	public String readLabelOf(final ControlSurfaceContext surface, final int n)
+	public String readLabelOf(final com.drarovan.flt.prefs.ControlSurfaceSetting surface, final int n)
 	{
 		if (!ControlSurfaceSetting.assertionsDisabled && !FloatCore.isCodeGenEnabled(surface != null))
 		{
@@ -173,7 +173,7 @@ public class ControlSurfaceSetting extends TextContext
 		}
 	}
 
-	public void writeLabelOf(final ControlSurfaceContext surface, final int n, final String text)
+	public void writeLabelOf(final com.drarovan.flt.prefs.ControlSurfaceSetting surface, final int n, final String text)
 	{
 		if (!ControlSurfaceSetting.assertionsDisabled && !FloatCore.isCodeGenEnabled(surface != null))
 		{
@@ -198,7 +198,7 @@ public class ControlSurfaceSetting extends TextContext
 	 * Unlike writeLabelOf, which calls setLabelText, this calls setLabel on the surface; keep the
 	 * two routes distinct.
 	 */
-	public void setLabelOf(final ControlSurfaceContext surface, final int n, final String label)
+	public void setLabelOf(final com.drarovan.flt.prefs.ControlSurfaceSetting surface, final int n, final String label)
 	{
 		if (!ControlSurfaceSetting.assertionsDisabled && !FloatCore.isCodeGenEnabled(surface != null))
 		{
@@ -219,7 +219,7 @@ public class ControlSurfaceSetting extends TextContext
 		}
 	}
 
-	public void removeListenerOf(final ControlSurfaceContext surface, final int n,
+	public void removeListenerOf(final com.drarovan.flt.prefs.ControlSurfaceSetting surface, final int n,
 			final EventListener listener)
 	{
 		if (!ControlSurfaceSetting.assertionsDisabled && !FloatCore.isCodeGenEnabled(surface != null))
@@ -241,7 +241,7 @@ public class ControlSurfaceSetting extends TextContext
 		}
 	}
 
-	public void addListenerOf(final ControlSurfaceContext surface, final int n, final EventListener listener)
+	public void addListenerOf(final com.drarovan.flt.prefs.ControlSurfaceSetting surface, final int n, final EventListener listener)
 	{
 		if (!ControlSurfaceSetting.assertionsDisabled && !FloatCore.isCodeGenEnabled(surface != null))
 		{
@@ -266,7 +266,7 @@ public class ControlSurfaceSetting extends TextContext
 	 * Stores straight into the fields, while writeFlagOf goes through setters and setFlagOf
 	 * through the quiet setters.
 	 */
-	protected void storeFlagOf(final ControlSurfaceContext surface, final int n, final boolean enabled)
+	protected void storeFlagOf(final com.drarovan.flt.prefs.ControlSurfaceSetting surface, final int n, final boolean enabled)
 	{
 		if (!ControlSurfaceSetting.assertionsDisabled && !FloatCore.isCodeGenEnabled(surface != null))
 		{
@@ -290,7 +290,7 @@ public class ControlSurfaceSetting extends TextContext
 		}
 	}
 
-	public boolean readFlagOf(final ControlSurfaceContext surface, final int n)
+	public boolean readFlagOf(final com.drarovan.flt.prefs.ControlSurfaceSetting surface, final int n)
 	{
 		if (!ControlSurfaceSetting.assertionsDisabled && !FloatCore.isCodeGenEnabled(surface != null))
 		{
@@ -311,7 +311,7 @@ public class ControlSurfaceSetting extends TextContext
 		}
 	}
 
-	public void writeFlagOf(final ControlSurfaceContext surface, final int n, final boolean value)
+	public void writeFlagOf(final com.drarovan.flt.prefs.ControlSurfaceSetting surface, final int n, final boolean value)
 	{
 		if (!ControlSurfaceSetting.assertionsDisabled && !FloatCore.isCodeGenEnabled(surface != null))
 		{
@@ -335,7 +335,7 @@ public class ControlSurfaceSetting extends TextContext
 		}
 	}
 
-	public void setFlagOf(final ControlSurfaceContext surface, final int n, final boolean value)
+	public void setFlagOf(final com.drarovan.flt.prefs.ControlSurfaceSetting surface, final int n, final boolean value)
 	{
 		if (!ControlSurfaceSetting.assertionsDisabled && !FloatCore.isCodeGenEnabled(surface != null))
 		{
@@ -359,7 +359,7 @@ public class ControlSurfaceSetting extends TextContext
 		}
 	}
 
-	public void addFlagListenerOf(final ControlSurfaceContext surface, final int n,
+	public void addFlagListenerOf(final com.drarovan.flt.prefs.ControlSurfaceSetting surface, final int n,
 			final EventListener listener)
 	{
 		if (!ControlSurfaceSetting.assertionsDisabled && !FloatCore.isCodeGenEnabled(surface != null))
@@ -384,7 +384,7 @@ public class ControlSurfaceSetting extends TextContext
 		}
 	}
 
-	public void removeFlagListenerOf(final ControlSurfaceContext surface, final int n,
+	public void removeFlagListenerOf(final com.drarovan.flt.prefs.ControlSurfaceSetting surface, final int n,
 			final EventListener listener)
 	{
 		if (!ControlSurfaceSetting.assertionsDisabled && !FloatCore.isCodeGenEnabled(surface != null))
@@ -410,83 +410,83 @@ public class ControlSurfaceSetting extends TextContext
 	}
 
 	/**
-	 * Every override casts to ControlSurfaceContext, so a context of another class throws
+	 * Every override casts to com.drarovan.flt.prefs.ControlSurfaceSetting, so a context of another class throws
 	 * ClassCastException.
 	 */
 	@Override
 	public void addListener(final Context2 context, final int n, final EventListener listener)
 	{
-		this.addListenerOf((ControlSurfaceContext) context, n, listener);
+		this.addListenerOf((com.drarovan.flt.prefs.ControlSurfaceSetting) context, n, listener);
 	}
 
 	@Override
 	public void removeListener(final Context2 context, final int n, final EventListener listener)
 	{
-		this.removeListenerOf((ControlSurfaceContext) context, n, listener);
+		this.removeListenerOf((com.drarovan.flt.prefs.ControlSurfaceSetting) context, n, listener);
 	}
 
 	@Override
 	public void setLabel(final Context2 context, final int n, final String s)
 	{
-		this.setLabelOf((ControlSurfaceContext) context, n, s);
+		this.setLabelOf((com.drarovan.flt.prefs.ControlSurfaceSetting) context, n, s);
 	}
 
 	@Override
 	public void writeLabel(final Context2 context, final int n, final String s)
 	{
-		this.writeLabelOf((ControlSurfaceContext) context, n, s);
+		this.writeLabelOf((com.drarovan.flt.prefs.ControlSurfaceSetting) context, n, s);
 	}
 
 	@Override
 	protected void storeLabel(final Context2 context, final int n, final String s)
 	{
-		this.storeLabelOf((ControlSurfaceContext) context, n, s);
+		this.storeLabelOf((com.drarovan.flt.prefs.ControlSurfaceSetting) context, n, s);
 	}
 
 	@Override
 	public String readLabel(final Context2 context, final int n)
 	{
-		return this.readLabelOf((ControlSurfaceContext) context, n);
+		return this.readLabelOf((com.drarovan.flt.prefs.ControlSurfaceSetting) context, n);
 	}
 
 	@Override
 	public void removeFlagListener(final Context2 context, final int n, final EventListener listener)
 	{
-		this.removeFlagListenerOf((ControlSurfaceContext) context, n, listener);
+		this.removeFlagListenerOf((com.drarovan.flt.prefs.ControlSurfaceSetting) context, n, listener);
 	}
 
 	@Override
 	public void addFlagListener(final Context2 context, final int n, final EventListener listener)
 	{
-		this.addFlagListenerOf((ControlSurfaceContext) context, n, listener);
+		this.addFlagListenerOf((com.drarovan.flt.prefs.ControlSurfaceSetting) context, n, listener);
 	}
 
 	@Override
 	public void setFlag(final Context2 context, final int n, final boolean value)
 	{
-		this.setFlagOf((ControlSurfaceContext) context, n, value);
+		this.setFlagOf((com.drarovan.flt.prefs.ControlSurfaceSetting) context, n, value);
 	}
 
 	@Override
 	public void writeFlag(final Context2 context, final int n, final boolean value)
 	{
-		this.writeFlagOf((ControlSurfaceContext) context, n, value);
+		this.writeFlagOf((com.drarovan.flt.prefs.ControlSurfaceSetting) context, n, value);
 	}
 
 	@Override
 	protected void storeFlag(final Context2 context, final int n, final boolean value)
 	{
-		this.storeFlagOf((ControlSurfaceContext) context, n, value);
+		this.storeFlagOf((com.drarovan.flt.prefs.ControlSurfaceSetting) context, n, value);
 	}
 
 	@Override
 	public boolean readFlag(final Context2 context, final int n)
 	{
-		return this.readFlagOf((ControlSurfaceContext) context, n);
+		return this.readFlagOf((com.drarovan.flt.prefs.ControlSurfaceSetting) context, n);
 	}
 
 	/**
-	 * Each new group is a fresh ControlSurfaceContext, matching getStateClass.
+	 * Each new group is a fresh com.drarovan.flt.prefs.ControlSurfaceSetting, matching getStateClass.
 	 */
 	@Override
 	protected Group createGroup()

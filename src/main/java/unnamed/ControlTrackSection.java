@@ -76,7 +76,7 @@ public abstract class ControlTrackSection extends TrackSection {
   }
 
   /** The action a click at the position starts; the plain section starts none. */
-  protected MouseAction getMouseAction(double x, double y, PointerEvent event) {
+  protected MouseAction getMouseAction(double x, double y, GestureEvent event) {
     return null;
   }
 

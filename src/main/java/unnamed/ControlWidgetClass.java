@@ -34,11 +34,6 @@ public class ControlWidgetClass extends ContainerWidgetClass
     layout = attrs;
   }
 
-  public List getLayout()
-  {
-    return layout;
-  }
-
   public void reset()
   {
     layout = null;

@@ -104,7 +104,7 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
     oscButton.setVerticalAlignment(0.5f);
     oscButton.setIcon("browser/browser_tab_configuration.svg");
     oscButton.setTooltip(AppContext.localize("preferences.controllers.settings.tooltip"));
-    oscButton.setStyle((ButtonStyle) theme.toggleStyles().get("Borderless"));
+    oscButton.setStyle((ButtonLook) theme.toggleStyles().get("Borderless"));
     oscButton.setBackgroundColor((Color2) colorTheme.toggleColor());
     // The settings toggle is disabled when the controller exposes no preference categories,
     // because expanding would show an empty pane.
@@ -121,7 +121,7 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
     oscTraceButton.setVerticalAlignment(0.5f);
     oscTraceButton.setIcon("controller_notification.svg");
     oscTraceButton.setTooltip(AppContext.localize("preferences.controllers.notifications.tooltip"));
-    oscTraceButton.setStyle((ButtonStyle) theme.toggleStyles().get("Borderless"));
+    oscTraceButton.setStyle((ButtonLook) theme.toggleStyles().get("Borderless"));
     oscTraceButton.setBackgroundColor((Color2) colorTheme.toggleColor());
     bind(oscTraceButton.selectedProperty(), controller.notificationsEnabled());
     buttonRow.add(oscTraceButton);
@@ -147,7 +147,7 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
       emulationButton.setVerticalAlignment(0.5f);
       emulationButton.setIcon("controller_takeover.svg");
       emulationButton.setTooltip(AppContext.localize("preferences.controllers.emulate_take_over.tooltip"));
-      emulationButton.setStyle((ButtonStyle) theme.toggleStyles().get("Borderless"));
+      emulationButton.setStyle((ButtonLook) theme.toggleStyles().get("Borderless"));
       emulationButton.setBackgroundColor((Color2) colorTheme.toggleColor());
       bind(emulationButton.selectedProperty(), controller.takeoverEnabled());
       buttonRow.add(emulationButton);

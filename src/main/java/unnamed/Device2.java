@@ -703,6 +703,11 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
     protected void applyLayout(java.util.List list) {
     }
 
+    /** Takes its layout from the given type: that type becomes a parent type of this one. */
+    protected void applyLayout(Device2 parent) {
+        inherit("applyLayout", parent);
+    }
+
     public void applyListenerValue(Component object, int id, EventListener v0) {
         listen(object, id, v0);
     }
@@ -1042,8 +1047,8 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         return (AbstractTimelineBase) construct();
     }
 
-    protected WidgetBase createBaseWidget() {
-        return (WidgetBase) construct();
+    protected com.drarovan.ramona.core.Group createBaseWidget() {
+        return (com.drarovan.ramona.core.Group) construct();
     }
 
     protected PaddedBox createBridge() {
@@ -1066,8 +1071,8 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         return (EditorStyle) construct();
     }
 
-    protected DataObject createDataObject() {
-        return (DataObject) construct();
+    protected com.drarovan.ramona.core.DataObject createDataObject() {
+        return (com.drarovan.ramona.core.DataObject) construct();
     }
 
     public WidgetCore createDefaultCell() {
@@ -2431,6 +2436,11 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
     }
 
     protected void populate(java.util.List list) {
+    }
+
+    /** Fills its defaults from the given type: that type becomes a parent type of this one. */
+    protected void populate(Device2 parent) {
+        inherit("populate", parent);
     }
 
     protected void populate(Object member, java.util.List list) {

@@ -198,7 +198,7 @@ public abstract class DeviceBasePanel extends PanelBase
      * expanded devices use the default handling.
      */
     @Override
-    public DragPositionSource getPressHandler (final double x, final double mouseY, final PointerEvent mouseEvent)
+    public DragPositionSource getPressHandler (final double x, final double mouseY, final GestureEvent mouseEvent)
     {
         final DeviceDisplayState displayState = boundDevice.getDisplayState ();
         // A collapsed device expands on press

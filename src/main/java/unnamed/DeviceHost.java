@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type adding nothing to HostBase.
  */
-public interface DeviceHost extends HostBase {
+public interface DeviceHost extends HostBase, DeviceHostRef {
 }

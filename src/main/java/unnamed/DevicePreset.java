@@ -13,7 +13,7 @@ import java.util.List;
  * defaults and properties through addDefaults, populateProperties and onInit, and name the class
  * of the device a preset creates.
  */
-public class DevicePreset extends NestedDeviceChainContainerType implements DeviceSpec {
+public class DevicePreset extends NestedDeviceChainContainerType implements DeviceSpec, SerializedDocument {
 
     /** The properties every device preset has. */
     public static final List DEFAULT_PROPERTIES = Collections.unmodifiableList(java.util.Arrays.asList(

@@ -33,11 +33,11 @@ public abstract class DeviceSlotBase extends InitializableBase implements SlotCo
     public TrackDocumentInsertionPoint asNode() {
         // The cast requires this object to also be a TrackDocumentInsertionPoint. NodeFactory
         // resolves the registered node for it.
-        return (TrackDocumentInsertionPoint) NodeFactory.INSTANCE.resolve((Context2) ((TrackDocumentInsertionPoint) this));
+        return (TrackDocumentInsertionPoint) DeviceSlotType.INSTANCE.resolve((Context2) ((TrackDocumentInsertionPoint) this));
     }
 
-    public NodeFactory getTypeInfo() {
-        return NodeFactory.INSTANCE;
+    public DeviceSlotType getTypeInfo() {
+        return DeviceSlotType.INSTANCE;
     }
 
     /**

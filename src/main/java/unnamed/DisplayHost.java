@@ -904,14 +904,14 @@ public class DisplayHost {
         dispatcher.updateItemState(pItem);
     }
 
-    public void addChangeListener(final ChangeListener pListener) {
+    public void addChangeListener(final DisplayHostListener pListener) {
         assert check(pListener != null);
         assert check(!listeners.contains(pListener));
         assert check(appContext.isUiThread());
         listeners.add(pListener);
     }
 
-    public void removeChangeListener(final ChangeListener pListener) {
+    public void removeChangeListener(final DisplayHostListener pListener) {
         assert check(pListener != null);
         assert check(listeners.contains(pListener));
         assert check(appContext.isUiThread());
@@ -924,8 +924,8 @@ public class DisplayHost {
         if (!listeners.isEmpty()) {
             // Listeners are copied into an array, so a listener may add or remove listeners during
             // dispatch without breaking the loop.
-            final ChangeListener[] array = listeners.toArray(new ChangeListener[listeners.size()]);
-            for (final ChangeListener r : array) {
+            final DisplayHostListener[] array = listeners.toArray(new DisplayHostListener[listeners.size()]);
+            for (final DisplayHostListener r : array) {
                 r.dispatch(pEvent);
             }
         }
@@ -934,8 +934,8 @@ public class DisplayHost {
     void notifyHover(final AbstractDragInteraction pComponent) {
         assert check(pComponent != null);
         assert check(appContext.isUiThread());
-        final ChangeListener[] array = listeners.toArray(new ChangeListener[listeners.size()]);
-        for (final ChangeListener r : array) {
+        final DisplayHostListener[] array = listeners.toArray(new DisplayHostListener[listeners.size()]);
+        for (final DisplayHostListener r : array) {
             r.notifyHover(pComponent);
         }
     }
@@ -943,8 +943,8 @@ public class DisplayHost {
     void notifyHoverState(final AbstractDragInteraction pComponent, final boolean pHover) {
         assert check(pComponent != null);
         assert check(appContext.isUiThread());
-        final ChangeListener[] array = listeners.toArray(new ChangeListener[listeners.size()]);
-        for (final ChangeListener r : array) {
+        final DisplayHostListener[] array = listeners.toArray(new DisplayHostListener[listeners.size()]);
+        for (final DisplayHostListener r : array) {
             r.notifyHoverState(pComponent, pHover);
         }
     }
@@ -1095,7 +1095,7 @@ public class DisplayHost {
     private final LabelValue titleText = new SvgIcon("");
     private final LabelValue subtitleText = new SvgIcon("");
     private Property selectedTarget = new SimpleProperty();
-    private final List<ChangeListener> listeners = new ArrayList<>(3);
+    private final List<DisplayHostListener> listeners = new ArrayList<>(3);
     private final Set<DisplayItem> pendingItems = new HashSet<>();
     private Component pendingTarget;
     private ItemOwner pendingTargetOwner;

@@ -12,11 +12,13 @@ public interface DocumentCreator {
 
     Prj createSizedProject(final int xBars, final int yBars, final DocumentHost parent);
 
-    void createDocument(final Set facets, final ParentWindow location);
+    void createDocument(final Set facets, final Component location);
 
-    void openDocumentInSlot( final String path, final int trackSlotIndex, final Set channels, final DocumentOpenCallback view);
+    void openDocumentInSlot( final String path, final int trackSlotIndex, final Set channels, final Callback2 view);
+
 
     boolean isModified();
 
-    void openProjectFile( final File path, final DocumentHost parent, final DocumentOpenCallback view);
+    void openProjectFile( final File path, final DocumentHost parent, final Callback2 view);
+
 }

@@ -1,15 +1,13 @@
 package unnamed;
 
-import com.drarovan.flt.app.SaveCompletionListener;
-
 /**
  * Opens documents from files.
  */
 public interface DocumentOpener {
 
-    void openFileAtSlot( final String path, final int trackSlotIndex, final DocumentOpenCallback view);
+    void openFileAtSlot( final String path, final int trackSlotIndex, final Callback2 view);
 
-    void saveOpenDocument( final DocumentController softwareUnit, final boolean removeFromRecents, final boolean playSound, final ParentWindow location, final SaveCompletionListener after);
+    void saveOpenDocument( final AbstractDocumentView softwareUnit, final boolean removeFromRecents, final boolean playSound, final Component location, final com.drarovan.flt.app.Brush after);
 
-    void saveOpenProject( final DocumentController softwareUnit, final boolean removeFromRecents, final boolean playSound, final ParentWindow location, final SaveCompletionListener after);
+    void saveOpenProject( final AbstractDocumentView softwareUnit, final boolean removeFromRecents, final boolean playSound, final Component location, final com.drarovan.flt.app.Brush after);
 }

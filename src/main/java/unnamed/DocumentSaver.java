@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.drarovan.flt.packaging.core.Packaging;
-
 /**
  * Saves and exports documents.
  */
@@ -9,5 +7,6 @@ public interface DocumentSaver {
 
     void saveProjectTo( final Prj mdl, final String dir);
 
-    void exportAsTemplate( final DocumentController softwareUnit, final boolean saveAudio, final boolean removeFromRecents, final Packaging metaData, final ParentWindow location, final Runnable after);
+    void exportAsTemplate( final AbstractDocumentView softwareUnit, final boolean saveAudio, final boolean removeFromRecents, final com.drarovan.flt.packaging.core.dMG metaData, final Component location, final Runnable after);
+
 }

@@ -1482,12 +1482,12 @@ public class DocumentViewController extends ViewControllerBase
 
     public void saveAs()
     {
-        StudioApplication.getInstance().saveDocumentAs(getDocumentWindow(), false, false, this, null);
+        StudioApplication.getInstance().LgY(getDocumentWindow(), false, false, this, null);
     }
 
     public void save()
     {
-        StudioApplication.getInstance().saveDocument(getDocumentWindow(), false, false, this, null);
+        StudioApplication.getInstance().Vw(getDocumentWindow(), false, false, this, null);
     }
 
     public void showProjectSettings()
@@ -1646,7 +1646,7 @@ public class DocumentViewController extends ViewControllerBase
 
     public void closeDocument()
     {
-        StudioApplication.getInstance().closeDocument(getDocumentWindow(), (Widget) this, (Runnable) null);
+        StudioApplication.getInstance().Vw(getDocumentWindow(), (Widget) this, (Runnable) null);
     }
 
     @Override

@@ -19,7 +19,7 @@ class DrumPadPlayListener implements ButtonStateListener {
         // Only the selection button plays the pad; all other buttons are ignored here and rejected
         // by handles.
         if (button.equals(MouseButton.SELECTION)) {
-            final SelectionItem id = owner.getContext();
+            final NestedDeviceChain id = owner.getContext();
             // The voice is looked up on every press from the owner's current context, so a changed
             // context is picked up.
             NoteVoice voice = ((NoteService) id.lookup(NoteService.class)).getVoice();
@@ -38,7 +38,7 @@ class DrumPadPlayListener implements ButtonStateListener {
         // Must use the same button test as onPress, or a note could start without ever being
         // stopped.
         if (button.equals(MouseButton.SELECTION)) {
-            final SelectionItem id = owner.getContext();
+            final NestedDeviceChain id = owner.getContext();
             NoteVoice voice = ((NoteService) id.lookup(NoteService.class)).getVoice();
             voice.noteOff(
                     VelocityConverter.DEFAULT,

@@ -10,7 +10,7 @@ public class DrumPlayButton extends CompositeView {
      * @param context The context item.
      * @return The new button view.
      */
-    public static DrumPlayButton create(final SelectionItem context) {
+    public static DrumPlayButton create(final NestedDeviceChain context) {
         // The view must be set up before finishSetup, and create is the only path shown that runs
         // both in order.
         final DrumPlayButton playButton = new DrumPlayButton();
@@ -29,7 +29,7 @@ public class DrumPlayButton extends CompositeView {
      * Initializes the view.
      * @param owner The context item.
      */
-    protected final void setup(final SelectionItem owner) {
+    protected final void setup(final NestedDeviceChain owner) {
         // Base initialisation runs before the context is set and children are added.
         super.init();
 

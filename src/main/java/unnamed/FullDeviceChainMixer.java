@@ -6,13 +6,13 @@ package unnamed;
  */
 public class FullDeviceChainMixer extends AbstractTimelineBase
 {
-  SelectionItem nestedDeviceChain;
+  NestedDeviceChain nestedDeviceChain;
 
   public FullDeviceChainMixer()
   {
   }
 
-  public SelectionItem getNestedDeviceChain()
+  public NestedDeviceChain getNestedDeviceChain()
   {
     return nestedDeviceChain;
   }

@@ -75,8 +75,8 @@ public class FullDeviceChainMixerWidget extends CellWidget
         {
         // Must match the id 9067 passed to BasicParameter in getNestedDeviceChain.
         case 9067:
-            // The cast throws ClassCastException when the value is not a SelectionItem.
-            jo.nestedDeviceChain = (SelectionItem)gig;
+            // The cast throws ClassCastException when the value is not a NestedDeviceChain.
+            jo.nestedDeviceChain = (NestedDeviceChain)gig;
             break;
 
         default:

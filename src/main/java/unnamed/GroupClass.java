@@ -8,27 +8,14 @@ import java.util.List;
  * Root of the widget classes: a class has a name, a nonzero id, an optional superclass and the
  * fields it declares itself; its full field list is the superclass's followed by its own.
  */
-public class GroupClass implements ModelObjectClass
+public class GroupClass extends Device2<Object> implements ModelObjectClass
 {
-  private final String name;
-  private final int id;
   private GroupClass superclass;
   private final List ownFields = new ArrayList();
 
   protected GroupClass(String name, int id)
   {
-    this.name = name;
-    this.id = id;
-  }
-
-  public String getName()
-  {
-    return name;
-  }
-
-  public int getId()
-  {
-    return id;
+    super(name, id);
   }
 
   public GroupClass getSuperclass()
@@ -77,10 +64,5 @@ public class GroupClass implements ModelObjectClass
     }
     all.addAll(ownFields);
     return all;
-  }
-
-  public String toString()
-  {
-    return name;
   }
 }

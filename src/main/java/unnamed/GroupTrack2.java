@@ -12,7 +12,7 @@ import java.util.Map;
  * references, its automation sources by target, and the views a proxy of it answers. A change
  * marks it dirty.
  */
-public abstract class GroupTrack2 extends ViewNode {
+public abstract class GroupTrack2 extends ViewNode implements com.drarovan.ramona.core.Context2, EditableView {
 
     /** Change key fired when the content changed. */
     public static final Object DIRTY = "dirty";
@@ -164,7 +164,10 @@ public abstract class GroupTrack2 extends ViewNode {
 
     public abstract Device2 asDeviceContext();
 
-    public abstract AbstractLaneContainer getLaneContainer();
+    /** The lane container the group sits in: its nearest one among its ancestors, or null. */
+    public AbstractLaneContainer getLaneContainer() {
+        return findAncestor(AbstractLaneContainer.class);
+    }
 
     public abstract ObjectContext asObjectContext();
 

@@ -9,7 +9,7 @@ public class HitResult extends AbstractTimelineBase
   boolean selected;
   boolean selectionFocused;
   boolean cursor;
-  SelectionItem nestedChain;
+  NestedDeviceChain nestedChain;
   /** The slot index that the entry's actions last chose. */
   final IntegerSetting slot = new IntegerSetting(0);
   private final java.util.List<EventListener> selectedListeners = new java.util.ArrayList<EventListener>();
@@ -20,7 +20,7 @@ public class HitResult extends AbstractTimelineBase
   {
   }
 
-  public SelectionItem getNestedChain()
+  public NestedDeviceChain getNestedChain()
   {
     return nestedChain;
   }

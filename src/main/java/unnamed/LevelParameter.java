@@ -143,6 +143,11 @@ public class LevelParameter extends BaseObject implements ResolvedTarget, Device
         return Math.max(min, Math.min(max, v));
     }
 
+    /** The linear position (0 to 1) of the value within the range: the inverse of fromLinear. */
+    public double toLinear(double value) {
+        return max == min ? 0.0 : Math.max(0.0, Math.min(1.0, (value - min) / (max - min)));
+    }
+
     /** Same as {@link #fromLinear}. */
     public double mapValue(double position) {
         return fromLinear(position);

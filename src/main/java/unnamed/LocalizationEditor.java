@@ -10,7 +10,7 @@ class LocalizationEditor {
         final Owner dialog = Owner.create();
         dialog.setTitle(rsb.getName() + ": " + key);
 
-        final GridPanel grid = GridPanel.create();
+        final CellGrid grid = CellGrid.create();
 
         grid.getColumnSpacing().setValue(5);
         grid.getRowSpacing().setValue(5);

@@ -349,4 +349,102 @@ public final class MergedProperties {
     public boolean isSecondLimited() {
         return secondLimited;
     }
+
+    // What the application reads from the merged editions. The editions' features and limits carry
+    // no names that say which one is saving, tracks, plug-ins..., so each such answer is the
+    // restrictive one: nothing allowed, every limit on at 0, every restriction on, already expired.
+
+    public boolean canSave() {
+        return false;
+    }
+
+    public boolean canExport() {
+        return false;
+    }
+
+    public boolean hasTrackLimit() {
+        return true;
+    }
+
+    public int getTrackLimit() {
+        return 0;
+    }
+
+    public boolean hasSceneLimit() {
+        return true;
+    }
+
+    public int getSceneLimit() {
+        return 0;
+    }
+
+    public boolean hasDeviceLimit() {
+        return true;
+    }
+
+    public int getDeviceLimit() {
+        return 0;
+    }
+
+    public boolean hasPluginLimit() {
+        return true;
+    }
+
+    public int getPluginLimit() {
+        return 0;
+    }
+
+    public boolean hasModulatorLimit() {
+        return true;
+    }
+
+    public int getModulatorLimit() {
+        return 0;
+    }
+
+    public boolean isPluginHostingRestricted() {
+        return true;
+    }
+
+    public boolean isControllerRestricted() {
+        return true;
+    }
+
+    public boolean isAudioInputRestricted() {
+        return true;
+    }
+
+    public boolean isRecordingRestricted() {
+        return true;
+    }
+
+    /** Whether the licence enables the licensed features: not known from the editions, so no. */
+    public boolean isEnabled() {
+        return false;
+    }
+
+    /** No merged edition is known to ask for the wait on activation. */
+    public boolean isNdpFlag() {
+        return false;
+    }
+
+    /** The edition's name: the product name of the edition with the highest priority. */
+    public String getEdition() {
+        return productName;
+    }
+
+    /** When the licence expires, in milliseconds: not known, so already expired. */
+    public long getExpiry() {
+        return 0L;
+    }
+
+    /** The ids the merged editions grant. */
+    public Set getFeatureSet() {
+        return java.util.Collections.unmodifiableSet(grantedIds);
+    }
+
+    /** The detail text of the edition with the highest priority, or null. */
+    public String getUpgradeInfo() {
+        return productDetail;
+    }
 }

@@ -19,13 +19,13 @@ class MixerWidgetFactory extends BaseWidgetFactory {
      * Level and meter are built the same way, with a uniform padding of -1.
      */
     @Override
-    protected Component wrapLevel(SelectionItem ui) {
+    protected Component wrapLevel(NestedDeviceChain ui) {
         LevelMeter mw = MeterFactory.create(ui);
         return PaddedBox.forNodeUniform(mw, -1);
     }
 
     @Override
-    protected Component wrapMeter(SelectionItem ui) {
+    protected Component wrapMeter(NestedDeviceChain ui) {
         LevelMeter mw = MeterFactory.create(ui);
         return PaddedBox.forNodeUniform(mw, -1);
     }

@@ -13,7 +13,7 @@ import com.drarovan.graphics.GraphicsContext;
 import java.util.EnumSet;
 import java.util.function.Consumer;
 
-public abstract class ModulatableWidget extends WidgetBase
+public abstract class ModulatableWidget extends TargetBoundWidget
         implements DeviceSource, DropTarget, Highlightable, Interactive,
         Modulatable, TextProvider {
 
@@ -97,13 +97,13 @@ public abstract class ModulatableWidget extends WidgetBase
     }
 
     @Override
-    protected void setActive(boolean active) {
+    public void setActive(boolean active) {
         super.setActive(active);
         updateVisuals();
     }
 
     @Override
-    protected void setEnabled(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         updateVisuals();
     }

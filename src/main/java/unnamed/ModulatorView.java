@@ -31,7 +31,7 @@ public class ModulatorView extends SearchPanel {
     private Component createModulatorButton(String name) {
         ControlPainter button = ControlPainter.create(name);
         button.setStyle("Underline");
-        button.setButtonStyle(ButtonStyle.LINK);
+        button.setButtonStyle(ButtonLook.LINK);
         button.setTextColor((Color2) this.getTheme().getLinkColor());
         // Each button can also be dragged out as a module named by its label.
         registerDragSource(button.getDragHandle(), new ModuleDragData(this.getDocumentContext(), name));
@@ -39,8 +39,8 @@ public class ModulatorView extends SearchPanel {
         return button;
     }
 
-    private GridPanel buildGrid() {
-        GridPanel ganz = GridPanel.create();
+    private CellGrid buildGrid() {
+        CellGrid ganz = CellGrid.create();
         ganz.getColumnGap().set(3);
         ganz.getRowGap().set(3);
 
@@ -67,7 +67,7 @@ public class ModulatorView extends SearchPanel {
         // The session must exist before the grid and the list are built, since both read from it.
         this.sessionState = (SearchSession) ContentKind.MODULES.createSession(StudioApplication.getInstance().getApplicationContext());
 
-        GridPanel childList = buildGrid();
+        CellGrid childList = buildGrid();
         this.sortedList = new FilteredList(sessionState.getItems());
         // Sorting by category first lets refreshContent put gaps between category runs.
         this.sortedList.setComparator((Comparator<ResultItem>) ModulatorView::compareModulators);

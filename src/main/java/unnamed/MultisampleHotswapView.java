@@ -47,8 +47,8 @@ public class MultisampleHotswapView extends ViewBase
 		icon.setDescription("Replace this multisample with another sample or multi-sample.");
 		icon.setIconScale(0.5f);
 		icon.setSpacing(0.5f);
-		icon.setPressStyle(ButtonStyle.DEFAULT);
-		icon.setHoverStyle(ButtonStyle.DEFAULT);
+		icon.setPressStyle(ButtonLook.DEFAULT);
+		icon.setHoverStyle(ButtonLook.DEFAULT);
 		icon.setName("Hover Icon button");
 		// In read-only groups the icon stays visible but disabled and has no click action.
 		if (!readOnly)
@@ -73,8 +73,8 @@ public class MultisampleHotswapView extends ViewBase
 			undockIcon.setIcon("undock.svg");
 			undockIcon.setIconScale(0.5f);
 			undockIcon.setSpacing(0.5f);
-			undockIcon.setPressStyle(ButtonStyle.DEFAULT);
-			undockIcon.setHoverStyle(ButtonStyle.DEFAULT);
+			undockIcon.setPressStyle(ButtonLook.DEFAULT);
+			undockIcon.setHoverStyle(ButtonLook.DEFAULT);
 			undockIcon.setName("Hover Icon button");
 			undockIcon.setOnClick((Runnable) this::showPopup);
 			// The gap pushes the undock button to the far end of the row.

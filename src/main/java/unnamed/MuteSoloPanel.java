@@ -75,7 +75,7 @@ public class MuteSoloPanel extends FocusedObjectPanel {
 	 * and the panel is hidden.
 	 */
 	@Override
-	protected void updateFocusedObject(SelectionItem focusedObject) {
+	protected void updateFocusedObject(NestedDeviceChain focusedObject) {
 		super.updateFocusedObject(focusedObject);
 		if (currentItem != null) {
 			setVisible(true);

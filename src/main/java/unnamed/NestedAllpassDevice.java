@@ -31,7 +31,7 @@ public class NestedAllpassDevice extends DeviceDefinition {
 
     @Override
     protected void createParameters() {
-        this.add(PortFactory.createInput(this.getSignalType()));
+        this.add(ParameterFactory.createInput(this.getSignalType()));
         // Times range from 0 to 0.1 seconds with a default of 0.05, for example 50 ms.
         this.add(ParameterFactory.create(
                 "Time 1",
@@ -75,6 +75,6 @@ public class NestedAllpassDevice extends DeviceDefinition {
                 )
         ));
         // The output is added after the parameters, so it comes last in the descriptor.
-        this.addOutput(PortFactory.createOutput(this.getSignalType()));
+        this.addOutput(ParameterFactory.createOutput(this.getSignalType()));
     }
 }

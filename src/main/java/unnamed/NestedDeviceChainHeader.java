@@ -19,7 +19,7 @@ public class NestedDeviceChainHeader extends HeaderBase implements DropTarget {
 
     private Icon foldIcon;
 
-    public static NestedDeviceChainHeader create(SelectionItem ui) {
+    public static NestedDeviceChainHeader create(NestedDeviceChain ui) {
         NestedDeviceChainHeader header = new NestedDeviceChainHeader();
         header.initialize(ui);
         // Validation runs after initialization, so the returned header is always set up.
@@ -31,7 +31,7 @@ public class NestedDeviceChainHeader extends HeaderBase implements DropTarget {
     protected NestedDeviceChainHeader() {
     }
 
-    protected final void initialize(SelectionItem ui) {
+    protected final void initialize(NestedDeviceChain ui) {
         super.setup(ui);
         initChildren();
         label = TextLabel.create();

@@ -265,8 +265,8 @@ public class NestedDeviceChainListEntry extends CellWidget {
         assert Assertions2.isCodeGenEnabled(field != 0);
         switch (field) {
             case 8816:
-                // The value must be a SelectionItem, or the cast throws ClassCastException.
-                widget.nestedChain = (SelectionItem) value;
+                // The value must be a NestedDeviceChain, or the cast throws ClassCastException.
+                widget.nestedChain = (NestedDeviceChain) value;
                 return;
             default:
                 super.setObjectField(element, field, value);

@@ -51,7 +51,7 @@ public abstract class NoteLaneEditor extends EditorPanel implements DeviceWindow
     }
 
     public static Component createMultiLayerView(final NoteEditorState state, final DocumentWindow document, boolean option) {
-        final ButtonStyle style = ButtonStyles.PANEL_STYLE;
+        final ButtonLook style = ButtonStyles.PANEL_STYLE;
         final ActionSection category = document.getActions().getCategory("View");
         final ControlPainter painter = ControlPainter.create();
         painter.setStyle(style);
@@ -156,7 +156,7 @@ public abstract class NoteLaneEditor extends EditorPanel implements DeviceWindow
         toolbar.reset();
         final NoteEditorState editorState = this.getEditorState();
         final ActionSection category = this.getAppState().getActions().getCategory("View");
-        final ButtonStyle style = ButtonStyles.TOOLBAR_STYLE;
+        final ButtonLook style = ButtonStyles.TOOLBAR_STYLE;
         final NoteSelectionModel noteSelection = this.getNoteSelection();
         final ControlPainter microPitchButton = ControlPainter.create();
         microPitchButton.setStyle(style);

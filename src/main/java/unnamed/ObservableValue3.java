@@ -49,11 +49,11 @@ public abstract class ObservableValue3 extends ValueBase implements ValueObserva
         throw new IllegalStateException();
     }
 
-    public com.drarovan.ramona.core.ValueBinding createBinding() {
+    public com.drarovan.ramona.core.PropertyBinding createBinding() {
         if(!assertionsDisabled && !FloatCore.isCodeGenEnabled(this.isOwnerThread())) {
             throw new AssertionError();
         } else {
-            return new com.drarovan.ramona.core.ValueBinding(this, this.getHost().current());
+            return new com.drarovan.ramona.core.PropertyBinding(this, this.getHost().current());
         }
     }
 

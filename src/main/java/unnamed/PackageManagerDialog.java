@@ -85,7 +85,7 @@ public class PackageManagerDialog extends BaseDialog
 		PushButton button = PushButton.create();
 		button.setAction(new PackActionHandler(this));
 		bind(button.enabledProperty(), packList.hasSelection());
-		button.setStyle(ButtonStyle.standard());
+		button.setStyle(ButtonLook.standard());
 		// The pack action button is hidden on the location page, where the selected hash is 0.
 		bind(button.visibleProperty(), new MappedValue(selectedHash,
 				new Function() {

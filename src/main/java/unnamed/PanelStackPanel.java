@@ -103,7 +103,7 @@ public class PanelStackPanel extends AbstractPanelStackPanel {
         gridStyle.setSizing(CompactSizing.get());
         // The grid icon button mirrors the grid's visibility flag.
         bind(gridStyle.getValueModel(), panel.getGrid().getVisibleModel());
-        gridStyle.setStyle((ButtonStyle) getTheme().getButtonStyles().get("Borderless"));
+        gridStyle.setStyle((ButtonLook) getTheme().getButtonStyles().get("Borderless"));
         gridLine.add(gridStyle);
         // Filler pushes the snapping options to the right edge of the row.
         gridLine.addFiller();

@@ -78,14 +78,14 @@ class ParameterContextMenu extends ObjectContextMenu {
 
 		if (!isActive) {
 			ClipSlotBase editSlot = (ClipSlotBase) param.findAncestor(ClipSlotBase.class);
-			final SelectionItem selfItem;
+			final NestedDeviceChain selfItem;
 			if (editSlot != null) {
 				selfItem = editSlot.findLayerItem(param);
 			} else {
 				selfItem = null;
 			}
 
-			List<SelectionItem> children;
+			List<NestedDeviceChain> children;
 			if (selfItem != null) {
 				// Layer scope lookup goes through owner; a non-null item implies an inactive
 				// owner, which may be null here.
@@ -93,10 +93,10 @@ class ParameterContextMenu extends ObjectContextMenu {
 				assert Assertions3.check(layerHelper != null);
 				assert Assertions3.check(layerHelper.resolve(selfItem.getLayerKey()) == owner);
 				children = new ArrayList<>(editSlot.getLayerCount());
-				List<SelectionItem> childItems = editSlot.getLayerItems();
+				List<NestedDeviceChain> childItems = editSlot.getLayerItems();
 				// Siblings exclude this parameter's own layer item and any layer whose key does
 				// not resolve in the scope.
-				for (SelectionItem candidate : childItems) {
+				for (NestedDeviceChain candidate : childItems) {
 					if (candidate != selfItem) {
 						if (layerHelper.resolve(candidate.getLayerKey()) != null) {
 							children.add(candidate);

@@ -11,7 +11,7 @@ final class PathSegmentCollector
     {
 
         @Override
-        public void onPress(double x, double y, PointerEvent clickInfo)
+        public void onPress(double x, double y, GestureEvent clickInfo)
         {
             lastX = x;
             lastY = 1.0D * y;

@@ -529,7 +529,7 @@ public class PointEditor extends XYControl {
             DoubleRectangle bounds = new DoubleRectangle(computeX(false), computeY(false), 1.0d, 1.0d);
             bounds.grow(getHitRadius() * 2.0d);
             if (bounds.contains(x, y)) {
-                return new MouseAction(Scheduler2.translate("mouse.set_to_default.desc"), (Consumer<PointerEvent>) event -> {
+                return new MouseAction(Scheduler2.translate("mouse.set_to_default.desc"), (Consumer<GestureEvent>) event -> {
                     syncValuesToParams();
                 });
             }

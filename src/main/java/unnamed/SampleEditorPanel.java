@@ -107,7 +107,7 @@ public class SampleEditorPanel extends ParamPanelBase {
 
 						     bind(ccg5.getControl(), context.getHighVelocity());
 						     
-		GridPanel clu1 = GridPanel.create();
+		CellGrid clu1 = CellGrid.create();
 
 			     clu1.getColumns().setCount(3);
 			     clu1.getRows().setCount(3);

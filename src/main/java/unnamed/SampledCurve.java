@@ -140,7 +140,7 @@ public class SampledCurve implements CrossingSource
 	protected CrossingSource createCurve(final double offset,
 		final IndexedLane curve)
 	{
-		return new OffsetCurve(new BracketedCurve(curve), offset);
+		return new OffsetCrossingSource(new BracketedCurve(curve), offset);
 	}
 
 	private final TargetTimeline source;

@@ -6,7 +6,7 @@ public class ScalePitchModule extends AbstractSingletonBridge {
 
     private EventListener valueListener = new ScaleValueListener(this);
     private EventListener changeListener = new ScaleChangeListener(this);
-    private GridPanel matrix;
+    private CellGrid matrix;
     private ArrayList cells;
 
     public static ScalePitchModule create3() {
@@ -25,7 +25,7 @@ public class ScalePitchModule extends AbstractSingletonBridge {
     }
 
     final Component buildMatrix() {
-        this.matrix = GridPanel.create();
+        this.matrix = CellGrid.create();
         ParameterSource grid = getGrid();
         int inputs = grid.getInputCount();
         int outputs = grid.getOutputCount();

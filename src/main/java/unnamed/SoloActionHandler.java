@@ -27,7 +27,7 @@ class SoloActionHandler implements ButtonStateListener {
 	 */
 	@Override
 	public void onRelease(MouseButton mouseButton, InputModifiers modifiers) {
-		SelectionItem focusedObject = owner.getCurrentItem();
+		NestedDeviceChain focusedObject = owner.getCurrentItem();
 		if (focusedObject != null && mouseButton.equals(MouseButton.SELECTION)) {
 			focusedObject.getSession().toggleSolo(modifiers.isModifierPressed());
 		}

@@ -2,9 +2,9 @@ package unnamed;
 
 class SoloMouseBehavior implements ButtonStateListener {
     final HitResult track;
-    final SelectionItem panel;
+    final NestedDeviceChain panel;
 
-    SoloMouseBehavior(HitResult track, SelectionItem panel) {
+    SoloMouseBehavior(HitResult track, NestedDeviceChain panel) {
         this.track = track;
         this.panel = panel;
     }

@@ -17,7 +17,7 @@ class StepDragHandler extends AbstractDragHandler
 	}
 
 	@Override
-	public EventResult onEvent(PointerEvent event) {
+	public EventResult onEvent(GestureEvent event) {
 		return EventResult.HAD_ACTION;
 	}
 

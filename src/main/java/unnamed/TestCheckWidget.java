@@ -92,7 +92,7 @@ public class TestCheckWidget extends TestCheckWidgetBase {
     ActionItem item = ActionItem.create(name, action);
     // Fixed button size hint so action buttons line up.
     item.setSize(new SizeHint(245L));
-    item.setStyle(ButtonStyle.COMPACT);
+    item.setStyle(ButtonLook.COMPACT);
     
     layout.add(item);
   }

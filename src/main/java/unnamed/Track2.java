@@ -216,7 +216,7 @@ public class Track2 extends TrackBase implements
     }
 
     @Override
-    public TrackHeader getHeader() { return this.getHeaderModel(); }
+    public TrackHeaderView getHeader() { return this.getHeaderModel(); }
 
     @Override
     public ReadableValue getSendKeyValue() { return this.currentValue; }

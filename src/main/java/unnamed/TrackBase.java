@@ -577,7 +577,7 @@ public abstract class TrackBase extends Group {
         return armed;
     }
 
-    public abstract TrackHeader getHeader();
+    public abstract TrackHeaderView getHeader();
 
     public abstract ReadableValue getSendKeyValue();
 
@@ -989,6 +989,22 @@ public abstract class TrackBase extends Group {
                 action.accept((com.drarovan.flt.document.core.master.device.Device) device);
             }
         }
+    }
+
+    /** The first device of the track's chain that names the notes it plays, or null. */
+    protected com.drarovan.flt.document.core.master.device.Device getNoteNameDevice() {
+        for (final Object device : getDevicesInChain()) {
+            if (((com.drarovan.flt.document.core.master.device.Device) device).providesNoteNames()) {
+                return (com.drarovan.flt.document.core.master.device.Device) device;
+            }
+        }
+        return null;
+    }
+
+    private List getDevicesInChain() {
+        final List devices = new ArrayList();
+        forEachDevice(devices::add);
+        return devices;
     }
 
     /** The column, row and height (in rows) of the track in the laid-out signal graph. */

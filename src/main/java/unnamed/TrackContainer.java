@@ -40,9 +40,9 @@ public interface TrackContainer extends ParamFacet, UndoableEdit, ContainerBase,
 
 	void registerActions(ActionRegistry registry);
 
-	SelectionItem getItem(int idx);
+	NestedDeviceChain getItem(int idx);
 
-	SelectionItem getItemByName(String name);
+	NestedDeviceChain getItemByName(String name);
 
 	void addChild(TrackContainer container, Completion completion);
 
@@ -58,7 +58,7 @@ public interface TrackContainer extends ParamFacet, UndoableEdit, ContainerBase,
 	Object getTrackKind();
 
 	/** Whether the item is in the container. */
-	boolean holds(SelectionItem item);
+	boolean holds(NestedDeviceChain item);
 
 	/** The resolver from the devices of this container to those of the other. */
 	DeviceResolver relativeTo(TrackContainer other);

@@ -15,7 +15,7 @@ public interface TrackHeaderModel extends ParameterOwner
 
     TrackLauncher getLauncher();
 
-    TrackHeader getHeader();
+    TrackHeaderView getHeader();
 
     TrackLane getLane();
 

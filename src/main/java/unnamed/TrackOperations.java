@@ -534,7 +534,7 @@ public final class TrackOperations {
         final int lengthMask = com.drarovan.base.sound.MidiPitchConverter.bitwiseInvert16(connectMask);
         for (ClipEditorBase clip : clips) {
             // A deep copy is made so the copied clip shares no contents with the source clip.
-            final ClipEditorBase copiedClip = (ClipEditorBase) clip.copy(com.drarovan.ramona.core.CopyModes.DEEP_COPY);
+            final ClipEditorBase copiedClip = (ClipEditorBase) clip.copy(com.drarovan.ramona.core.CopyMode.DEEP);
             copiedClip.setClipLength(lengthMask);
 
             copiedClip.remapContents(sourceTrack, mappedTrack, mapping, true, true);
@@ -585,7 +585,7 @@ public final class TrackOperations {
         final ClipEditorBase sourceClip = sourceSlot.getClip();
         if (sourceClip != null)
         {
-            final ClipEditorBase copiedClip = (ClipEditorBase) sourceClip.copy(com.drarovan.ramona.core.CopyModes.DEEP_COPY);
+            final ClipEditorBase copiedClip = (ClipEditorBase) sourceClip.copy(com.drarovan.ramona.core.CopyMode.DEEP);
             final int lengthMask = com.drarovan.base.sound.MidiPitchConverter.bitwiseInvert16(connectMask);
             copiedClip.setClipLength(lengthMask);
 

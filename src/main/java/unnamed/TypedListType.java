@@ -27,7 +27,7 @@ public interface TypedListType
 
     ListNode copyAsList();
 
-    NodeFactory getNodeFactory();
+    Clip2 getNodeFactory();
 
     AbstractValidator copyAsNode();
 

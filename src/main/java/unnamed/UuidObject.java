@@ -58,7 +58,7 @@ public abstract class UuidObject extends AbstractNode implements UuidHolder {
         assert FloatCore.isCodeGenEnabled(isValid());
         // A null result means no buffering. Otherwise it is prepared before the change and
         // committed after, so the change happens between the two.
-        com.drarovan.ramona.core.BufferedNotification bufferedNotification = com.drarovan.ramona.core.BufferedNotification.get(this);
+        com.drarovan.ramona.core.UndoScope bufferedNotification = com.drarovan.ramona.core.UndoScope.get(this);
         if (bufferedNotification != null) {
             bufferedNotification.prepare(createEventRef(), uuid);
         }

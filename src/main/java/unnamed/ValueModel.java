@@ -53,6 +53,11 @@ public class ValueModel {
         return type;
     }
 
+    /** Changes the kind of value, as a device does when its voices change. */
+    public void setType(ParameterType type) {
+        this.type = type;
+    }
+
     /** The parameter the value is for, or null. */
     public LevelParameter getTarget() {
         return parameter;

@@ -1,7 +1,11 @@
 package com.drarovan.flt.app;
 
 /**
- * How a document view is brought to the front when it is shown.
+ * Told when the save of a document view has ended: saved, or not (a save already running, a
+ * read-only document, a cancelled dialog).
  */
+@FunctionalInterface
 public interface Brush {
+
+    void documentSaveCompleted(boolean saved);
 }

@@ -362,7 +362,6 @@ import com.drarovan.flt.app.testing.tests.TestSuiteFactory;
 import com.drarovan.flt.document.file.FileNameHolder;
 import com.drarovan.flt.document.file.ProjectDirectory;
 import com.drarovan.flt.packaging.core.PackageDirs;
-import com.drarovan.flt.packaging.core.Packaging;
 import com.drarovan.flt.prefs.NewProjectSettings;
 import com.drarovan.ramona.serial.CannotReadAbstractObjectException;
 import com.drarovan.ramona.serial.CouldNotReadRelationshipItemException;
@@ -383,10 +382,9 @@ import java.nio.file.Path;
 import java.util.HashSet;
 import unnamed.BackgroundTasks;
 import unnamed.DebugAssert;
-import unnamed.DocumentController;
 import unnamed.DocumentCreator;
 import unnamed.DocumentHost;
-import unnamed.DocumentOpenCallback;
+import unnamed.Callback2;
 import unnamed.DocumentOpener;
 import unnamed.DocumentSaver;
 import unnamed.DocumentSelector;
@@ -397,7 +395,6 @@ import unnamed.LoadedProject;
 import unnamed.MessageDialogs;
 import unnamed.OpenProjectList;
 import unnamed.OpenWindow;
-import unnamed.ParentWindow;
 import unnamed.PendingDocumentCallback;
 import unnamed.Prj;
 import unnamed.ProjectFileKind;
@@ -1285,7 +1282,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 		DashboardUtil.reset();
 		openDashboard(true);
 	}
-    private final Color2 color = new Color2(this, false);
+    private final BooleanSetting2 color = new BooleanSetting2(false);
     private boolean dispatchingEvent;
     private DocumentRegistry server;
     private AudioEngineController audioEngineController;
@@ -1648,7 +1645,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         // Runs after the superclass release. Projects without an audio engine are skipped.
         List<AbstractDocumentView> projects = (List<AbstractDocumentView>)this.getProjects().getValue();
         for (AbstractDocumentView view : projects) {
-            Project project = (Project)view.getDocument();
+            Project project = view.getProject();
             BufferOwner engine = project.getAudioEngine();
             if (engine != null) {
                 engine.release();
@@ -2661,7 +2658,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     public void decreaseZoom() {
         getPreferences().getViewSettings().decreaseZoom();
     }
-    private final Color2 palette = new Color2(this, false);
+    private final BooleanSetting2 palette = new BooleanSetting2(false);
     /**
      * When true, every Assert.check guard below is skipped, and so is the expression it checks.
      * This means checkLocalizedDescriptions() only runs when assertions are enabled.
@@ -3265,7 +3262,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
      * True while user data is initialized for the dashboard; set by openDashboard and cleared by
      * confirmClose.
      */
-    private final Color2 audioEngineLink = new Color2(this, false);
+    private final BooleanSetting2 audioEngineLink = new BooleanSetting2(false);
 
     protected void startOverdub() {
         MergedProperties activationProps = this.activationManager != null
@@ -3495,7 +3492,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             || !this.shouldShowDashboard()) {
             if (this.audioEngineLink.getBoolValue()) {
                 this.flushUserData();
-                this.audioEngineLink.set(false);
+                this.audioEngineLink.setBoolValue(false);
             }
 
             return true;
@@ -3514,7 +3511,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
                     this.markDashboardOpened();
                 }
 
-                this.audioEngineLink.set(true);
+                this.audioEngineLink.setBoolValue(true);
             }
 
         }
@@ -3948,7 +3945,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
         while (iterator.hasNext()) {
             AbstractDocumentView iview = (AbstractDocumentView) iterator.next();
-            Document d = iview.getDocument();
+            Document d = iview.getProjectDocument();
             // Returns the first project in list order that is loaded, set to auto-activate and not
             // yet active, or null.
             if (d.isLoaded() && d.getEngineOptions().isAutoActivate() && !d.isEngineActive()) {
@@ -4092,7 +4089,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     if (prefs.isUseTemplate() && prefs.hasTemplate() && getNavigationState().getTemplatesEnabled().getBoolValue()) {
       final File file = prefs.getTemplateFile();
       if (file != null && file.exists()) {
-        createFromTemplateFile(parent, kinds, file, getDefaultParentWindow(),
+        createFromTemplateFile(parent, kinds, file, getExportTarget(),
                 new TemplateCreateCallback(this, prefs, kinds));
       }
       else {
@@ -4112,7 +4109,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     document.setProjectDirectory(tmpDir.getPath());
     // Passes the current project count, for example 2 with two projects open, as the slot
     // argument.
-    saveDocumentOf(document, DocumentViewSettings.createDefault(), this,
+    createDocumentView(document, DocumentViewSettings.createDefault(), this,
             getProjects().size(), kinds);
     // Marked ready only after the controller has been built.
     document.setReady(true);
@@ -4161,13 +4158,13 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
   @Override
   @SuppressWarnings("unchecked")
-  public void createDocument(final Set facets, final ParentWindow location) {
+  public void createDocument(final Set facets, final Component location) {
     createFromTemplate(this, facets, location);
   }
 
   public void createFromTemplate(
           final DocumentHost parent, final Set channels,
-          final ParentWindow location) {
+          final Component location) {
     assert DebugAssert.isTrue(isEventThread());
     if (busy) {
       return;
@@ -4184,7 +4181,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
   public void createFromTemplateFile(
           final DocumentHost parent,
           final Set channels, final File templateFile,
-          final ParentWindow location) {
+          final Component location) {
     createFromTemplateFile(parent, channels, templateFile, location,
             new TemplateLoadCallback(this, location));
   }
@@ -4192,18 +4189,18 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
   public void createFromTemplateFile(
           final DocumentHost parent,
           final Set channels, final File templateFile,
-          final ParentWindow tempDir, final DocumentOpenCallback openView) {
+          final Component tempDir, final Callback2 openView) {
     // Each early return still reports to openView when it is given, so the caller's callback is
     // not left waiting.
     if (busy) {
       if (openView != null) {
-        openView.failed("Application is about to quit");
+        openView.onError("Application is about to quit");
       }
       return;
     }
     if (!getNavigationState().getTemplatesEnabled().getBoolValue()) {
       if (openView != null) {
-        openView.failed("Can't use project template");
+        openView.onError("Can't use project template");
       }
       return;
     }
@@ -4239,7 +4236,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     builder.applyState(builder.getInitialState());
     registerComponent(builder);
 
-    final DocumentController controller = engine.getController();
+    final AbstractDocumentView controller = engine.getController();
     controller.initialize();
     engine.getEngineInfo().configure(getEngineLabel(), getPlatformName(),
             getLocale(), getAutoSaveDelay());
@@ -4263,12 +4260,12 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
    * Matches only Prj documents whose path string equals the file's absolute path. getAbsolutePath
    * does not collapse "..", so a differently spelled path does not match.
    */
-  public DocumentController findOpenProject(final File file) {
+  public AbstractDocumentView findOpenProject(final File file) {
     final String absolutePath = file.getAbsolutePath();
     for (int i = 0; i < projectList.size(); i++) {
-      final DocumentController controller = (DocumentController) projectList
+      final AbstractDocumentView controller = (AbstractDocumentView) projectList
               .get(i);
-      final com.drarovan.flt.document.core.iface.ProjectDocument doc = controller.getDocument();
+      final com.drarovan.flt.document.core.iface.ProjectDocument doc = controller.getProjectDocument();
       if ((doc instanceof Prj)
               && doc.getPath().equals(absolutePath)) {
         return controller;
@@ -4291,14 +4288,14 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
       openFile(path);
     }
     else if (kind instanceof com.drarovan.flt.packaging.core.PackageFileKind) {
-      installPackage(new File(path), (InstallListener) null);
+      checkPackageFile(new File(path), (Completion) null);
     }
   }
 
   @Override
   public final void openFileAtSlot(
           final String path, final int trackSlotIndex,
-          final DocumentOpenCallback view) {
+          final Callback2 view) {
     int mode = 1;
     openFileAtSlot(path, trackSlotIndex, true);
   }
@@ -4308,7 +4305,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
   public final void openDocumentInSlot(
           final String path, final int trackSlotIndex,
           final Set channels,
-          final DocumentOpenCallback view) {
+          final Callback2 view) {
     openDocumentAt(path, this, trackSlotIndex, channels, view);
   }
 
@@ -4316,7 +4313,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
   public final void openDocument(
           final String path, final DocumentHost parent,
           final Set channels,
-          final DocumentOpenCallback view) {
+          final Callback2 view) {
     openDocumentAt(path, parent, getProjects().size(),
             channels, view);
   }
@@ -4332,9 +4329,9 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
     // Only the first open project is asked to close. The action goes to its close confirmation
     // wrapped in a RunnableCallback.
-    final DocumentController controller = (DocumentController) models.get(0);
+    final AbstractDocumentView controller = (AbstractDocumentView) models.get(0);
     final Prj mdl = (Prj) controller
-            .getDocument();
+            .getProjectDocument();
     mdl.getCloseHandler().confirmClose(mdl, new RunnableCallback(this, action));
     return false;
   }
@@ -4342,13 +4339,13 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
   public void openDocumentAt(
           final String path, final DocumentHost parent,
           final int trackSlotIndex, final Set channels,
-          final DocumentOpenCallback view) {
+          final Callback2 view) {
     assert DebugAssert.isTrue(isEventThread());
     assert DebugAssert.isTrue(parent != null);
     assert DebugAssert.isTrue(channels != null);
     if (busy) {
       if (view != null) {
-        view.failed("Cannot open document while quitting");
+        view.onError("Cannot open document while quitting");
       }
       return;
     }
@@ -4357,13 +4354,13 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
       return;
     }
     final File file = new File(path);
-    final DocumentController controller = findOpenProject(file);
+    final AbstractDocumentView controller = findOpenProject(file);
     final boolean select = channels.contains(ChannelFacet.SELECT);
     // An already open project is reported to view and not reloaded. It is selected when SELECT was
     // asked for or nothing is selected yet.
     if (controller != null) {
       if (view != null) {
-        view.opened(controller);
+        view.onResult(controller);
       }
       if (activeDocument3 != null
               && (select || activeDocument3.getSelected() == null)) {
@@ -4371,7 +4368,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
       }
     }
     else if (TemplateFileKind.getDefault().matches(file)) {
-      createFromTemplateFile(parent, channels, file, getDefaultParentWindow(), view);
+      createFromTemplateFile(parent, channels, file, getExportTarget(), view);
     }
     else {
       ProjectLoader.load(file, trackSlotIndex, parent, channels, view);
@@ -4391,7 +4388,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
   @SuppressWarnings("unchecked")
   public void openProjectFile(
           final File path, final DocumentHost parent,
-          final DocumentOpenCallback view) {
+          final Callback2 view) {
     assert DebugAssert.isTrue(isEventThread());
     openDocument(path.getPath(), parent, EnumSet.of(ChannelFacet.SELECT),
             new OpenDocumentCallback(this, view));
@@ -4581,15 +4578,15 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
   @Override
   public final void saveOpenDocument(
-          final DocumentController softwareUnit, final boolean removeFromRecents,
-          final boolean playSound, final ParentWindow location,
-          final SaveCompletionListener after) {
-    final String path = softwareUnit.getDocument().getPath();
+          final AbstractDocumentView softwareUnit, final boolean removeFromRecents,
+          final boolean playSound, final Component location,
+          final Brush after) {
+    final String path = softwareUnit.getProjectDocument().getPath();
     // An empty path, or a file the project directory holds a stored name for, goes through the
     // Save dialog with that name. Otherwise the project is written straight back to its current
     // path.
     boolean askForName = path.isEmpty();
-    String name = softwareUnit.getDocument().getName();
+    String name = softwareUnit.getProjectDocument().getName();
     if (!askForName) {
       final File file = new File(path);
       final ProjectDirectory project = ProjectDirectory
@@ -4625,25 +4622,25 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
   @Override
   public final void saveOpenProject(
-          final DocumentController softwareUnit,
+          final AbstractDocumentView softwareUnit,
           final boolean removeFromRecents, final boolean playSound,
-          final ParentWindow location, final SaveCompletionListener after) {
-    saveDocument(softwareUnit, softwareUnit.getDocument().getName(),
+          final Component location, final Brush after) {
+    saveDocument(softwareUnit, softwareUnit.getProjectDocument().getName(),
             removeFromRecents, playSound, location, after);
   }
 
   public final void saveDocument(
-          final DocumentController softwareUnit, final String name,
+          final AbstractDocumentView softwareUnit, final String name,
           final boolean removeFromRecents, final boolean playSound,
-          final ParentWindow location, final SaveCompletionListener after) {
+          final Component location, final Brush after) {
     // A document waiting to close must come with a listener, because a cancel without one calls
     // cancelClose instead.
-    assert DebugAssert.isTrue(softwareUnit.getDocument().isClosePending() ? (after != null) : true);
+    assert DebugAssert.isTrue(softwareUnit.getProjectDocument().isClosePending() ? (after != null) : true);
     if (!softwareUnit.canSave()) {
       return;
     }
     final com.drarovan.flt.document.core.iface.ProjectDocument mdl = softwareUnit
-            .getDocument();
+            .getProjectDocument();
     // A save already in progress or a read-only document is ignored without calling after.
     if (mdl.isSaving() || mdl.isReadOnly()) {
       return;
@@ -4713,14 +4710,14 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
   @Override
   public void exportAsTemplate(
-          final DocumentController softwareUnit, final boolean saveAudio,
-          final boolean removeFromRecents, final Packaging metaData,
-          final ParentWindow location, final Runnable after) {
+          final AbstractDocumentView softwareUnit, final boolean saveAudio,
+          final boolean removeFromRecents, final com.drarovan.flt.packaging.core.dMG metaData,
+          final Component location, final Runnable after) {
     if (!softwareUnit.canSave()) {
       return;
     }
     final com.drarovan.flt.document.core.iface.ProjectDocument mdl = softwareUnit
-            .getDocument();
+            .getProjectDocument();
     if (mdl.isSaving() || mdl.isReadOnly()) {
       return;
     }
@@ -4750,7 +4747,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         // The export is deferred to a later UI turn and then to the project's next idle point. If
         // the view no longer holds a project by then, nothing happens.
         UiDispatcher.invokeLater(() -> {
-            Project project = (Project) document.getDocument();
+            Project project = document.getProject();
             if (project != null) {
                 project.runWhenIdle(false, () -> exportProjectChecked(document, file, options, splitFlag, brush));
             }
@@ -4762,7 +4759,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             final boolean options,
             final boolean splitFlag,
             final Brush brush) {
-        Project project = (Project) document.getDocument();
+        Project project = document.getProject();
         assert Assert.check(project != null);
         // Export starts only for an idle, writable project whose export setting is on. In every
         // other case the call does nothing.
@@ -4812,7 +4809,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         assert Assert.check(document != null);
         assert Assert.check(file != null);
         assert Assert.check(isOnUiThread());
-        com.drarovan.flt.document.core.iface.ProjectDocument projectDocument = document.getDocument();
+        com.drarovan.flt.document.core.iface.ProjectDocument projectDocument = document.getProjectDocument();
         // A read-only document, or one with MIDI export disabled, is skipped without any notice.
         if (!projectDocument.isReadOnly() && projectDocument.getExportSettings().midiExportEnabled().getBoolValue()) {
             new Pattern2(document, file, runnable).start();
@@ -4825,7 +4822,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         // and options from demoState into each project's tracker.
         demoState.update(props, activationManager.needsServerCheck(), activationManager.getLicenseProperty().getBoolValue(), fileFlags.getBoolValue());
         for (AbstractDocumentView document : (Iterable<AbstractDocumentView>) documentViews) {
-            com.drarovan.flt.document.core.iface.ProjectDocument projectDocument = document.getDocument();
+            com.drarovan.flt.document.core.iface.ProjectDocument projectDocument = document.getProjectDocument();
             // Only active projects receive the new format settings here.
             if (((Project) projectDocument).isActive()) {
                 applyExportSettings((Project) projectDocument, props);
@@ -5044,7 +5041,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         // needs an autosave, even when recording, busy or saving blocks that save. Later projects
         // wait for a following tick.
         for (AbstractDocumentView document : (List<AbstractDocumentView>) documentViews.snapshot()) {
-            Project project = (Project) document.getDocument();
+            Project project = document.getProject();
             if (project.needsAutoSave()) {
                 // These skip conditions match the assertions in saveProject. Relaxing one here
                 // breaks those checks.
@@ -5068,7 +5065,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     @Override
     public void updateAllProjects() {
         for (AbstractDocumentView document : (List<AbstractDocumentView>) documentViews.snapshot()) {
-            applyPrefsToProject((Project) document.getDocument());
+            applyPrefsToProject(document.getProject());
         }
     }
 
@@ -5107,7 +5104,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     public void refreshTrackStates() {
         refreshPrimaryStates();
         for (AbstractDocumentView document : (List<AbstractDocumentView>) documentViews.snapshot()) {
-            refreshControllers((Project) document.getDocument());
+            refreshControllers(document.getProject());
         }
     }
 
@@ -5121,7 +5118,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     public void closeWindows() {
         refreshSecondaryStates();
         for (AbstractDocumentView document : (List<AbstractDocumentView>) documentViews.snapshot()) {
-            refreshProjectPrefs((Project) document.getDocument());
+            refreshProjectPrefs(document.getProject());
         }
     }
 
@@ -5775,7 +5772,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         // fails, the close is dropped and any quit is aborted.
         if (view.getProject().getModified().getOption().getBoolValue())
         {
-            Runnable onAlternate = () -> saveThenClose(view, false, false, parent, saved -> {
+            Runnable onAlternate = () -> saveOpenDocument(view, false, false, parent, saved -> {
                 if (saved)
                 {
                     view.setSaving(false);
@@ -5854,7 +5851,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         this.projectList.remove(view);
         this.documentViews.remove(view);
         updatePendingRecoveryFlag();
-        PooledObjectCache.getInstance().releaseForDocument(view.getProject());
+        PooledObjectCache.getInstance().releaseForDocument(view.getProjectDocument());
         applyMgr(view.getDocument());
         view.dispose();
 
@@ -7436,6 +7433,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             return;
         }
 
+        shownNotifications.add(notification);
         final NotificationImpl impl = (NotificationImpl) notification;
         final NotificationPopup popup = NotificationPopup.create(impl);
         popup.show(getFirstDocument());
@@ -8456,7 +8454,7 @@ private void applyPairOnUi(final ValuePair3 activation) {
     /** The engine stopped; every project that had it learns why. */
     void onEngineStopped(final String message) {
         for (final AbstractDocumentView view : getProjects().getValue()) {
-            final Project project = (Project) view.getDocument();
+            final Project project = view.getProject();
             if (project.isEngineActive()) {
                 project.setLaunchPath(message);
             }
@@ -8495,7 +8493,7 @@ private void applyPairOnUi(final ValuePair3 activation) {
     }
 
     /** Warns with the given message over the window; the retry runs once the warning is dismissed. */
-    private void warnAndRetry(final ParentWindow location, final String key, final Runnable retry) {
+    private void warnAndRetry(final Component location, final String key, final Runnable retry) {
         MessageDialogs.showWarning(location, key, new Object[0], retry);
     }
 
@@ -8740,23 +8738,10 @@ private void applyPairOnUi(final ValuePair3 activation) {
         return createBinding(source, target, collection);
     }
 
-    /**
-     * Opens the file in the given slot, with no facets when none are given; the callback hears of a
-     * failure (the callers' callbacks only report failures).
-     */
+    /** Opens the file in the given slot (openDocumentInSlot), with no facets when none are given. */
     @Override
     public void Vw(final String path, final int slot, final Set facets, final unnamed.Callback2 callback) {
-        final Set channels = facets != null ? facets : EnumSet.noneOf(ChannelFacet.class);
-        openDocumentAt(path, this, slot, channels, callback == null ? null : new DocumentOpenCallback() {
-            @Override
-            public void opened(final DocumentController controller) {
-            }
-
-            @Override
-            public void failed(final String reason) {
-                callback.onError(new IOException(reason));
-            }
-        });
+        openDocumentInSlot(path, slot, facets != null ? facets : EnumSet.noneOf(ChannelFacet.class), callback);
     }
 
     /** Closes the view after asking, as the Completion form does; the runnable runs once it is closed. */
@@ -8968,9 +8953,11 @@ private void applyPairOnUi(final ValuePair3 activation) {
     @Override public void Vw(final unnamed.WDY value) { throw unmapped("Vw"); }
     @Override public void Vw(final unnamed.Vdz value, final ChainSlots project) { throw unmapped("Vw"); }
     @Override public void Vw(final unnamed.inN value, final String text) { throw unmapped("Vw"); }
-    @Override public void Vw(final AbstractDocumentView view, final boolean flag1, final boolean flag2, final Component component, final com.drarovan.flt.app.Brush brush) { throw unmapped("Vw"); }
-    @Override public void LgY(final AbstractDocumentView view, final boolean flag1, final boolean flag2, final Component component, final com.drarovan.flt.app.Brush brush) { throw unmapped("LgY"); }
-    @Override public void Vw(final AbstractDocumentView view, final boolean flag1, final boolean flag2, final com.drarovan.flt.packaging.core.dMG packageInfo, final Component component, final Runnable runnable) { throw unmapped("Vw"); }
+    /** Save: the first of the pair, as saveOpenDocument is declared first (writes back, asks only when there is no path). */
+    @Override public void Vw(final AbstractDocumentView view, final boolean flag1, final boolean flag2, final Component component, final com.drarovan.flt.app.Brush brush) { saveOpenDocument(view, flag1, flag2, component, brush); }
+    /** Save as: always asks for a file, starting from the document's name. */
+    @Override public void LgY(final AbstractDocumentView view, final boolean flag1, final boolean flag2, final Component component, final com.drarovan.flt.app.Brush brush) { saveOpenProject(view, flag1, flag2, component, brush); }
+    @Override public void Vw(final AbstractDocumentView view, final boolean flag1, final boolean flag2, final com.drarovan.flt.packaging.core.dMG packageInfo, final Component component, final Runnable runnable) { exportAsTemplate(view, flag1, flag2, packageInfo, component, runnable); }
     @Override public void LgY(final com.drarovan.flt.document.core.iface.ProjectDocument document) { throw unmapped("LgY"); }
     @Override public void LgY(final AbstractDocumentView view) { throw unmapped("LgY"); }
     @Override public boolean jTj() { throw unmapped("jTj"); }
@@ -8994,13 +8981,17 @@ private void applyPairOnUi(final ValuePair3 activation) {
     @Override public void aLe() { throw unmapped("aLe"); }
     @Override public void oVK() { throw unmapped("oVK"); }
 
+    // The test harness calls onProjectOpen/Close/Dirty/Unload, onAutomationEvent and createProject on the
+    // application; no method here is known to do their job (left for the lead). The rest have no caller.
     @Override public boolean isStandalone() { throw unmapped("isStandalone"); }
     @Override public void onProjectOpen(final Project project, final Completion completion) { throw unmapped("onProjectOpen"); }
     @Override public void onProjectError(final Project project, final String error) { throw unmapped("onProjectError"); }
-    @Override public void onProjectRename(final Project project, final String name) { throw unmapped("onProjectRename"); }
+    /** A renamed project changes the engine configuration's project list, as onProjectChanged does for any change. */
+    @Override public void onProjectRename(final Project project, final String name) { onProjectChanged(project, name); }
     @Override public void onProjectClose(final Project project) { throw unmapped("onProjectClose"); }
     @Override public void onProjectDirty(final Project project) { throw unmapped("onProjectDirty"); }
-    @Override public void onProjectReady(final Project project) { throw unmapped("onProjectReady"); }
+    /** A project that has opened goes to the recent documents (the tests' host leaves this out). */
+    @Override public void onProjectReady(final Project project) { onProjectOpened(project); }
     @Override public void onProjectUnload(final Project project) { throw unmapped("onProjectUnload"); }
     @Override public unnamed.AudioConfig createAudioConfig() { throw unmapped("createAudioConfig"); }
     @Override public void onAutomationEvent(final com.drarovan.flt.document.core.master.device.AutomationEvent event) { throw unmapped("onAutomationEvent"); }
@@ -9012,14 +9003,81 @@ private void applyPairOnUi(final ValuePair3 activation) {
     @Override public void onPluginStateError(final String message, final Runnable onCompleted) { throw unmapped("onPluginStateError"); }
     @Override public void onModuleGridChanged(final AutomatableParameter parameter, final int width, final int height) { throw unmapped("onModuleGridChanged"); }
     @Override public Project createProject(final int framesPerBuffer, final int ioBufferSizeHint, final ProjectListener host) { throw unmapped("createProject"); }
-    @Override public void openProject(final File file, final ProjectListener host, final unnamed.ProjectBase result) { throw unmapped("openProject"); }
-    @Override public void save(final Project project, final unnamed.AsyncResult result) { throw unmapped("save"); }
-    @Override public File getSettingsFile() { throw unmapped("getSettingsFile"); }
-    @Override public File getHelpFolder() { throw unmapped("getHelpFolder"); }
-    @Override public unnamed.Notifications getNotifications() { throw unmapped("getNotifications"); }
-    @Override public unnamed.ScriptConsole getScriptConsole() { throw unmapped("getScriptConsole"); }
-    @Override public void showScriptConsole() { throw unmapped("showScriptConsole"); }
-    @Override public void hideScriptConsole() { throw unmapped("hideScriptConsole"); }
+
+
+    /** Opens the file as a project; result gets the opened project, or the error that stopped it. */
+    @Override
+    public void openProject(final File file, final ProjectListener host, final unnamed.ProjectBase result) {
+        openProjectFile(file, this, new Callback2() {
+            @Override
+            public void onResult(final Object view) {
+                result.onResult(((AbstractDocumentView) view).getProject());
+            }
+
+            @Override
+            public void onError(final Exception error) {
+                result.onError(error);
+            }
+        });
+    }
+
+    /** Saves the open project (the plain save, with no window); result completes once it is written. */
+    @Override
+    public void save(final Project project, final unnamed.AsyncResult result) {
+        final ResultCallback view = lookupEngine(project);
+        if (view == null) {
+            result.onError(new IllegalStateException("Project is not open"));
+            return;
+        }
+        saveOpenDocument(view, false, false, null, saved -> {
+            if (saved) {
+                result.complete();
+            }
+            else {
+                result.onError(new IOException("Project was not saved"));
+            }
+        });
+    }
+
+    /** The preferences file; its folder holds the application's settings. */
+    @Override
+    public File getSettingsFile() {
+        return getPrefsFile();
+    }
+
+    /** The installed documentation folder, where the guides and the controllers' help files are. */
+    @Override
+    public File getHelpFolder() {
+        return getScriptingGuideFile().getFile().getParentFile();
+    }
+
+    /** The notifications shown so far (showNotification adds each one it shows). */
+    @Override
+    public unnamed.Notifications getNotifications() {
+        return shownNotifications;
+    }
+
+    /** The console controller scripts print to. */
+    @Override
+    public unnamed.ScriptConsole getScriptConsole() {
+        return scriptConsole;
+    }
+
+    @Override
+    public void showScriptConsole() {
+        scriptConsoleShown = true;
+    }
+
+    @Override
+    public void hideScriptConsole() {
+        scriptConsoleShown = false;
+    }
+
+    private final unnamed.Notifications shownNotifications = new unnamed.Notifications();
+    /** Keeps the last million characters the scripts printed. */
+    private final unnamed.ScriptConsole scriptConsole = new unnamed.ScriptConsole(1000000);
+    /** Whether the script console is shown. */
+    private boolean scriptConsoleShown;
 
     private static UnsupportedOperationException unmapped(final String name) {
         return new UnsupportedOperationException(name + "(): no line calls it, and which of the application's methods it stood for can't be told");

@@ -3,18 +3,17 @@ package com.drarovan.flt.app;
 import unnamed.AbstractDocumentView;
 import unnamed.Dialogs;
 import unnamed.ErrorMessages;
-import unnamed.ResultListener;
-import unnamed.StatusHandler;
+import unnamed.Component;
 
 /**
  * Reports a failed template load through the status handler with the "invalid_template_file"
  * message.
  */
-class TemplateLoadCallback implements ResultListener {
+class TemplateLoadCallback implements unnamed.Callback2 {
   final FloatMainApplication owner;
-  final StatusHandler statusHandler;
+  final Component statusHandler;
 
-  TemplateLoadCallback(FloatMainApplication owner, StatusHandler statusHandler) {
+  TemplateLoadCallback(FloatMainApplication owner, Component statusHandler) {
     this.owner = owner;
     this.statusHandler = statusHandler;
   }

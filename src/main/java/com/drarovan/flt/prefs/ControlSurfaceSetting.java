@@ -10,12 +10,12 @@ import unnamed.ListenerSupport;
  * visible. The listeners bound to a setting hear each change of it; an expression bound to a
  * setting is told of it the same way, and once when it is bound.
  */
-public class ControlSurfaceSetting extends Group
+public class ControlSurfaceSetting extends Group implements com.drarovan.ramona.core.Context2
 {
     String category;
-    String label;
-    boolean enabled = true;
-    boolean visible = true;
+    public String label;
+    public boolean enabled = true;
+    public boolean visible = true;
 
     private final ListenerSupport labelListeners = new ListenerSupport();
     private final ListenerSupport enabledListeners = new ListenerSupport();
@@ -62,6 +62,22 @@ public class ControlSurfaceSetting extends Group
         expression.eventOccurred(label);
     }
 
+    /** The label as the surface's descriptor writes it (same as setDisplayText). */
+    public void setLabelText(final String text)
+    {
+        setDisplayText(text);
+    }
+
+    public void addLabelListener(final EventListener listener)
+    {
+        bindLabel(listener);
+    }
+
+    public void removeLabelListener(final EventListener listener)
+    {
+        labelListeners.removeListener(listener);
+    }
+
     public boolean isEnabled()
     {
         return enabled;
@@ -91,6 +107,21 @@ public class ControlSurfaceSetting extends Group
         expression.eventOccurred(Boolean.valueOf(enabled));
     }
 
+    public void setEnabledQuietly(final boolean enabled)
+    {
+        applyEnabled(enabled);
+    }
+
+    public void addEnabledListener(final EventListener listener)
+    {
+        bindEnabled(listener);
+    }
+
+    public void removeEnabledListener(final EventListener listener)
+    {
+        enabledListeners.removeListener(listener);
+    }
+
     public boolean isVisible()
     {
         return visible;
@@ -118,5 +149,20 @@ public class ControlSurfaceSetting extends Group
     {
         bindVisible(expression);
         expression.eventOccurred(Boolean.valueOf(visible));
+    }
+
+    public void setVisibleQuietly(final boolean visible)
+    {
+        applyVisible(visible);
+    }
+
+    public void addVisibleListener(final EventListener listener)
+    {
+        bindVisible(listener);
+    }
+
+    public void removeVisibleListener(final EventListener listener)
+    {
+        visibleListeners.removeListener(listener);
     }
 }

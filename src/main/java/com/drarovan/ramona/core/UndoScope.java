@@ -42,11 +42,31 @@ public class UndoScope {
         return of(object);
     }
 
+    public static UndoScope get(Object object) {
+        return of(object);
+    }
+
     /**
      * Records that the property named by the edit is given the value.
      */
     public void beginEdit(Object edit, Object value) {
         edits.add(new Object[] { edit, value });
+    }
+
+    public void begin(Object edit, Object value) {
+        beginEdit(edit, value);
+    }
+
+    public void beginChange(Object edit, Object value) {
+        beginEdit(edit, value);
+    }
+
+    public void endChange() {
+        endEdit();
+    }
+
+    public void prepare(Object property, Object value) {
+        record(property, value);
     }
 
     public void record(Object property, Object value) {

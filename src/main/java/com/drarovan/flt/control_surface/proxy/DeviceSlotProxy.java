@@ -12,25 +12,25 @@ import unnamed.Assertions3;
 import unnamed.DisplaySettings;
 import unnamed.Listenable;
 import unnamed.SelectionAttribute;
-import unnamed.SelectionItem;
+import unnamed.NestedDeviceChain;
 import unnamed.TrackContainer;
 
 /**
- * Proxy for a device slot; the slot target is a SelectionItem whose device chain, name and
+ * Proxy for a device slot; the slot target is a NestedDeviceChain whose device chain, name and
  * selection state are exposed through the DeviceSlot API.
  */
-public class DeviceSlotProxy extends DeviceChainProxy<SelectionItem> implements DeviceSlot {
+public class DeviceSlotProxy extends DeviceChainProxy<NestedDeviceChain> implements DeviceSlot {
    public DeviceSlotProxy(final ControlSurfaceObject parent, final String key) {
       super(parent, key);
    }
 
    @Override
    public Class getTargetType() {
-      return SelectionItem.class;
+      return NestedDeviceChain.class;
    }
 
    @Override
-   protected ProjectDocument getDocumentFromTarget(final SelectionItem target) {
+   protected ProjectDocument getDocumentFromTarget(final NestedDeviceChain target) {
       return target.getDocument();
    }
 
@@ -76,9 +76,9 @@ public class DeviceSlotProxy extends DeviceChainProxy<SelectionItem> implements 
 
    @Override
    public void addIsSelectedInEditorObserver(final BooleanValueChangedCallback callback) {
-      addObserver(new AttributeObserver<SelectionItem>(getControlSurface(), callback) {
+      addObserver(new AttributeObserver<NestedDeviceChain>(getControlSurface(), callback) {
          @Override
-         protected Listenable getAttribute(final SelectionItem target) {
+         protected Listenable getAttribute(final NestedDeviceChain target) {
             // Builds a fresh selection attribute per target so the observer tracks whether this
             // particular item is selected in the container's display settings.
             return new SelectionAttribute(mDisplaySettings.getSelectionValue(), target);
@@ -86,13 +86,13 @@ public class DeviceSlotProxy extends DeviceChainProxy<SelectionItem> implements 
 
          @Override
          public Class getObjectClass() {
-            return SelectionItem.class;
+            return NestedDeviceChain.class;
          }
       });
    }
 
    @Override
-   protected void connectToTarget(SelectionItem target) {
+   protected void connectToTarget(NestedDeviceChain target) {
       // The name proxy is pointed at the target first, then the fields are set, and observers are
       // connected last so they see a fully connected slot.
       final TrackContainer container = target.getContainer();
@@ -108,7 +108,7 @@ public class DeviceSlotProxy extends DeviceChainProxy<SelectionItem> implements 
    }
 
    @Override
-   protected void disconnectFromTarget(SelectionItem target) {
+   protected void disconnectFromTarget(NestedDeviceChain target) {
       // Teardown runs in reverse order of connectToTarget: observers go first so none fires
       // against a half-cleared slot.
       disconnectObservers(target);
@@ -121,11 +121,11 @@ public class DeviceSlotProxy extends DeviceChainProxy<SelectionItem> implements 
       mNestedDeviceChain = null;
    }
 
-   protected SelectionItem getNestedDeviceChain() {
+   protected NestedDeviceChain getNestedDeviceChain() {
       return mNestedDeviceChain;
    }
 
-   protected SelectionItem mNestedDeviceChain;
+   protected NestedDeviceChain mNestedDeviceChain;
    DisplaySettings mDisplaySettings;
    private final SettableStringValueProxy mNameProxy = new SettableStringValueProxy(this);
 }

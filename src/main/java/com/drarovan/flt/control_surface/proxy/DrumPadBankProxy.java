@@ -11,7 +11,7 @@ import unnamed.ClipRangeException;
 import unnamed.Assertions3;
 import unnamed.DrumPadContainer;
 import unnamed.MessageList;
-import unnamed.SelectionItem;
+import unnamed.NestedDeviceChain;
 
 /**
  * Drum pad bank; pads scroll in steps of 4, and the default page starts at pad 36.
@@ -91,7 +91,7 @@ public class DrumPadBankProxy extends ChannelBankProxy<DrumPadProxy, DrumPadCont
         Iterator i = target.getItems().iterator();
 
         while (i.hasNext()) {
-            SelectionItem item = (SelectionItem) i.next();
+            NestedDeviceChain item = (NestedDeviceChain) i.next();
             int index = item.getTrack().getIndex();
             min = Math.min(index, min);
             max = Math.max(index, max);

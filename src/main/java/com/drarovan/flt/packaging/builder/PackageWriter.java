@@ -61,7 +61,7 @@ public class PackageWriter extends PackageBuilderBase {
 
 	public PackageWriter(CacheFile packageFile, PrintWriter logWriter) throws InvalidInfoFileException, IOException {
 		this.packageFile = packageFile;
-		this.manager = new com.drarovan.flt.packaging.manager.RepositoryLayout(packageFile);
+		this.manager = new com.drarovan.flt.packaging.manager.CacheRepositoryLayout(packageFile);
 		this.logWriter = logWriter;
 		CacheFile infoFile = manager.getInfoFile();
 		// A missing info file starts the repository with no entries.
@@ -400,5 +400,5 @@ public class PackageWriter extends PackageBuilderBase {
 	private final java.util.List entries = new ArrayList();
 	private final PrintWriter logWriter;
 	private final CacheFile packageFile;
-	private final com.drarovan.flt.packaging.manager.RepositoryLayout manager;
+	private final com.drarovan.flt.packaging.manager.CacheRepositoryLayout manager;
 }

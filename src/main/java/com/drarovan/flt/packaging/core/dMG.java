@@ -1,7 +1,9 @@
 package com.drarovan.flt.packaging.core;
 
 /**
- * A package that a document view is opened with.
+ * What a project is packaged as, such as a template: the name it is shown and stored under.
  */
 public interface dMG {
+
+    String getName();
 }

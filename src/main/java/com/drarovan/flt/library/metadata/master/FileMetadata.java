@@ -10,7 +10,7 @@ import unnamed.FileType2;
  * Metadata read from a file: the file, its type, its size and modification time when it was read,
  * and the descriptive fields of the file.
  */
-public interface FileMetadata extends FileMetadataBase, LibraryMetadata {
+public interface FileMetadata extends FileMetadataBase, LibraryMetadata, MetadataResult {
 
     File getFile();
 

@@ -65,10 +65,10 @@ public abstract class AbstractTimelineNode extends ClipContext implements NodeOw
         return (ClipTimelineContext)super.getTimelineContext();
     }
 
-    public com.drarovan.ramona.core.ChangeSource getChangeSource() {
+    public com.drarovan.ramona.core.PropertyRef getChangeSource() {
         assert Assertions2.isCodeGenEnabled(this.isInitialized());
 
-        return new com.drarovan.ramona.core.ChangeSource(this, this.getNodeType().getBottomBorderProperty());
+        return new com.drarovan.ramona.core.PropertyRef(this, this.getNodeType().getBottomBorderProperty());
     }
 
     public boolean isEnabled() {

@@ -18,7 +18,7 @@ import org.apache.commons.math3.util.FastMath;
 
 import unnamed.ToolSelection;
 import unnamed.TimeRangeProvider;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.TimelineContext;
 import unnamed.TimelineLayoutHost;
 import unnamed.SelectionChangeListener;
@@ -126,7 +126,7 @@ public abstract class AbstractTimelineWidget4 extends TimelineLaneWidget {
     }
 
     @Override
-    protected void handlePointerEvent(final PointerEvent event) {
+    protected void handlePointerEvent(final GestureEvent event) {
         // The eraser button always erases, whatever tool is chosen; the menu button erases only
         // inside the content.
         if(event.getButton() == MouseButton.ERASER) {
@@ -155,15 +155,15 @@ public abstract class AbstractTimelineWidget4 extends TimelineLaneWidget {
         }
     }
 
-    protected void onDefaultEvent(final PointerEvent event) {
+    protected void onDefaultEvent(final GestureEvent event) {
     }
-    protected void onDrawEvent(final PointerEvent event) {
+    protected void onDrawEvent(final GestureEvent event) {
     }
-    protected void onSelectEvent(final PointerEvent event) {
+    protected void onSelectEvent(final GestureEvent event) {
     }
-    protected void onEraseEvent(final PointerEvent event) {
+    protected void onEraseEvent(final GestureEvent event) {
     }
-    protected void onSplitEvent(final PointerEvent event) {
+    protected void onSplitEvent(final GestureEvent event) {
     }
 
     @Override

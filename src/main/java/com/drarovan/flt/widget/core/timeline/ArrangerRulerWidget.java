@@ -23,7 +23,7 @@ import unnamed.ModifierKeys;
 import unnamed.LayerLayout;
 import unnamed.AlignedWidget;
 import unnamed.LanePad;
-import unnamed.TrackHeader;
+import unnamed.TrackHeaderView;
 import unnamed.ClipMarkerSource;
 import unnamed.Viewport;
 import unnamed.RulerAdapter;
@@ -62,7 +62,7 @@ public class ArrangerRulerWidget extends AbstractRulerWidget implements DropTarg
   {
     // The pad must be a MarkerLane or the casts below throw. The clip marker is bottom-aligned and
     // sized like the track header; the cue marker is layered over the same area with no spacing.
-    final TrackHeader header = getDocumentView().getHeader().getTrackHeader();
+    final TrackHeaderView header = getDocumentView().getHeader().getTrackHeader();
 
     //create clip marker
     final ClipMarker clipMarker = ClipMarker.create((MarkerLane) pad, inside);

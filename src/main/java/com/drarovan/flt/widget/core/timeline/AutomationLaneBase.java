@@ -55,7 +55,7 @@ import unnamed.Timeline;
  * superclass default. The active lane, handle and cached position stay set until clearCachedState
  * resets them at the end or cancel of an interaction.
  */
-public abstract class AutomationLaneBase extends TimelineWidgetBase implements ClipEventModel, ItemSource {
+public abstract class AutomationLaneBase extends LaneEditWidgetBase implements ClipEventModel, ItemSource {
 
     /**
      * Cleared by disableInteractionTemporarily and set again by enableInteraction or the scheduled

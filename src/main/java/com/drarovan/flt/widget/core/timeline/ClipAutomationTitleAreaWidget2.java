@@ -13,6 +13,8 @@ import com.drarovan.ramona.core.Group;
 public class ClipAutomationTitleAreaWidget2 extends ClipAutomationTitleAreaWidget {
 
     public static final ClipAutomationTitleAreaWidget2 INSTANCE = new ClipAutomationTitleAreaWidget2();
+    /** The same singleton under the name its readers use. */
+    public static final ClipAutomationTitleAreaWidget2 INSTANCE9 = INSTANCE;
 
     private ClipAutomationTitleAreaWidget2() {
         super("launcher_clip_automation_editor_title_area_widget",

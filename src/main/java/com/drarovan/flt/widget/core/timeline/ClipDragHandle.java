@@ -15,7 +15,6 @@ import unnamed.ItemFilter;
 import unnamed.ModulatedParameter;
 import unnamed.MouseButton;
 import unnamed.NoteSelection;
-import unnamed.PointerEvent;
 import unnamed.TimelineItem;
 import unnamed.ValueMapper;
 import unnamed.ValueRange;
@@ -63,7 +62,7 @@ class ClipDragHandle extends AbstractDragInteraction {
     public void onGestureEnd(final GestureEndEvent event) {
         // Applying the final pointer position first makes the edit use where the gesture ended,
         // not the last drag event.
-        this.applyEvent((PointerEvent)event);
+        this.applyEvent((GestureEvent)event);
         if (this.sourceClip != null) {
             final NoteSelection noteSelection = this.host.getSelection();
             if (noteSelection != null) {
@@ -94,7 +93,7 @@ class ClipDragHandle extends AbstractDragInteraction {
     public void onDragEvent(final DragEvent dragEvent) {
         // The selection is cleared before every move, so a drag never acts on a stale selection.
         this.host.getDocument().clearSelection();
-        this.applyEvent((PointerEvent)dragEvent);
+        this.applyEvent((GestureEvent)dragEvent);
         if (this.sourceClip != null) {
             this.host.moveNote(this.sourceClip, this.dropTarget, this.dragSource, this.dragPosition, this.dragOffset);
         }
@@ -137,7 +136,7 @@ class ClipDragHandle extends AbstractDragInteraction {
         }
     }
 
-    private void applyEvent(final PointerEvent pointerEvent) {
+    private void applyEvent(final GestureEvent pointerEvent) {
         this.moveTo(pointerEvent.getPoint(), pointerEvent.getModifiers());
     }
 

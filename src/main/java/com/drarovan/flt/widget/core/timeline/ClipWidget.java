@@ -52,7 +52,6 @@ import unnamed.Metrics;
 import unnamed.MidiNoteTarget;
 import unnamed.DropContext;
 import unnamed.GestureEvent;
-import unnamed.PointerEvent;
 import unnamed.DropTarget;
 import unnamed.NoteSink;
 import unnamed.Assertions3;
@@ -577,7 +576,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
      * Shift switches to select mode; holding Alt turns constraining off.
      */
     @Override
-    protected void onDragOver(double time, double value, PointerEvent evt, ModulatedParameter slot, ViewContext timeline, ParameterValue target) {
+    protected void onDragOver(double time, double value, GestureEvent evt, ModulatedParameter slot, ViewContext timeline, ParameterValue target) {
         final boolean selectMode = evt.isShift();
         final boolean constrain = !evt.isAlt();
         getModel().onDrag(time, value, selectMode, constrain);

@@ -11,7 +11,7 @@ import unnamed.Component;
 import unnamed.ChoiceItem;
 import unnamed.ContentBuilder;
 import unnamed.Assertions3;
-import unnamed.GridLayout;
+import unnamed.CellGrid;
 import unnamed.Assertions2;
 import unnamed.TextLabel;
 
@@ -75,7 +75,7 @@ public class IndexChoiceWidget extends ObservableBooleanBase {
         if (this.includesMixed) {
             contentBuilder.add(createItem(-1));
         }
-        GridLayout grid = GridLayout.create();
+        CellGrid grid = CellGrid.create();
         contentBuilder.add(grid);
         // 4x4 grid of the indices 0..15
         for (int i = 0; i < 4; i++) {

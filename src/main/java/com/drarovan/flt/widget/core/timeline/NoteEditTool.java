@@ -35,7 +35,6 @@ import unnamed.EventResult;
 import unnamed.ArrowKey;
 import unnamed.NumberKey;
 import unnamed.IconStyle;
-import unnamed.PointerEvent;
 import unnamed.GestureEvent;
 import unnamed.ReleaseEvent;
 import unnamed.DragEvent;
@@ -138,7 +137,7 @@ public class NoteEditTool extends TimelineWidgetBase5
       // gesture.
       if (pressedEvent == null) {
 
-         overNote = !findNotesAt((PointerEvent) event).isEmpty();
+         overNote = !findNotesAt((GestureEvent) event).isEmpty();
 
          final TimelineEditorBase editor2 = getEditor();
          final TimelineSettings settings = editor2.getTimelineSettings();
@@ -191,7 +190,7 @@ public class NoteEditTool extends TimelineWidgetBase5
          }
       }
       else {
-         final Collection<Context2> items = findNotesAt((PointerEvent) pressedEvent);
+         final Collection<Context2> items = findNotesAt((GestureEvent) pressedEvent);
          if (items.isEmpty()) {
             return;
          }
@@ -212,14 +211,14 @@ public class NoteEditTool extends TimelineWidgetBase5
    @Override
    protected void dragStarted(GestureEvent event) {
       if (isSelectOrDeleteMode()) {
-         removeNotesAt((PointerEvent) event);
+         removeNotesAt((GestureEvent) event);
       }
    }
 
    @Override
    protected void onRelease(DragEvent event) {
       if (isSelectOrDeleteMode()) {
-         removeNotesAt((PointerEvent) event);
+         removeNotesAt((GestureEvent) event);
       }
    }
 
@@ -227,7 +226,7 @@ public class NoteEditTool extends TimelineWidgetBase5
       return isModeActive(EditMode.SELECT_NOTES, EditMode.DELETE_NOTES);
    }
 
-   private boolean removeNotesAt(PointerEvent event) {
+   private boolean removeNotesAt(GestureEvent event) {
       final Collection<Context2> result = findNotesAt(event);
       boolean erased = false;
       // Despite the name, hit notes are selected rather than deleted; the return value reports
@@ -242,7 +241,7 @@ public class NoteEditTool extends TimelineWidgetBase5
       return erased;
    }
 
-   private Collection<Context2> findNotesAt(PointerEvent event) {
+   private Collection<Context2> findNotesAt(GestureEvent event) {
       DoubleRectangle rectangle = TimelineGridSnap.toRectangle(event);
       return getEditor().getItemsInRectangle(rectangle);
    }
@@ -259,7 +258,7 @@ public class NoteEditTool extends TimelineWidgetBase5
             eraseAt(drag);
             break;
          case MOVE_NOTES:
-            dragNotesAt((PointerEvent) drag);
+            dragNotesAt((GestureEvent) drag);
             break;
          case TIME_SELECTION:
             startTimeSelection(drag);
@@ -268,7 +267,7 @@ public class NoteEditTool extends TimelineWidgetBase5
       }
    }
 
-   private void dragNotesAt(PointerEvent drag) {
+   private void dragNotesAt(GestureEvent drag) {
       if (selectNoteUnderCursor()) {
          beginNoteDrag(drag, false);
       }
@@ -291,7 +290,7 @@ public class NoteEditTool extends TimelineWidgetBase5
       if (pressedEvent == null) {
          return false;
       }
-      final Collection<Context2> result = findNotesAt((PointerEvent) pressedEvent);
+      final Collection<Context2> result = findNotesAt((GestureEvent) pressedEvent);
       if (result.isEmpty()) {
          return false;
       }
@@ -354,7 +353,7 @@ public class NoteEditTool extends TimelineWidgetBase5
          // falling back to the press time if the grid yields negative infinity.
          final double time = drag.getSnapping().isFree() ? pressedTime : getPainter().floorToGrid(pressedTime);
          final double startTime = time == Double.NEGATIVE_INFINITY ? pressedTime : time;
-         int clipIndex = findClipIndexAt((PointerEvent) drag);
+         int clipIndex = findClipIndexAt((GestureEvent) drag);
          // A press outside any note or clip row gives -1 and no note creation starts.
          if (clipIndex != -1) {
             final PencilDrawInteraction2 interaction = new PencilDrawInteraction2(
@@ -370,7 +369,7 @@ public class NoteEditTool extends TimelineWidgetBase5
       }
    }
 
-   private int findNoteIndex(PointerEvent event) {
+   private int findNoteIndex(GestureEvent event) {
       final double x3 = event.getX();
       final double y = event.getY();
       final NoteRowWidget rows = (NoteRowWidget) HitTester.findAt(getEditor(), x3, y, NoteRowWidget.class);
@@ -388,7 +387,7 @@ public class NoteEditTool extends TimelineWidgetBase5
    /**
     * Note grids are tried before clip grids; -1 means the pointer is over neither.
     */
-   private int findClipIndexAt(PointerEvent event) {
+   private int findClipIndexAt(GestureEvent event) {
       final double x = event.getX();
       final double y = event.getY();
       NoteGridWidget rows = (NoteGridWidget) HitTester.findAt(getEditor(), x, y, NoteGridWidget.class);
@@ -422,7 +421,7 @@ public class NoteEditTool extends TimelineWidgetBase5
    @Override
    protected void onDrag(DragEvent gestureEvent) {
       if (isSelectOrDeleteMode()) {
-         removeNotesAt((PointerEvent) gestureEvent);
+         removeNotesAt((GestureEvent) gestureEvent);
       }
       else if (isModeActive(EditMode.CREATE_NOTE)) {
          if (this.selectionInteraction != null) {
@@ -441,7 +440,7 @@ public class NoteEditTool extends TimelineWidgetBase5
 
       }
       if (isModeActive(EditMode.DELETE_NOTES)) {
-         if (deleteNotesAt((PointerEvent) gestureEvent)) {
+         if (deleteNotesAt((GestureEvent) gestureEvent)) {
             NoteSelection selection = getNoteEditor();
             selection.clear();
          }
@@ -458,7 +457,7 @@ public class NoteEditTool extends TimelineWidgetBase5
          settings.setMode(settings.getMode());
          NoteSelection selection = getNoteEditor();
          selection.clear();
-         if (!removeNotesAt((PointerEvent) event)) {
+         if (!removeNotesAt((GestureEvent) event)) {
             double pressedTime = getEditor().toTime(event.getX());
             CrossingSource timeBase = getPainter();
             double time = timeBase.quantize(pressedTime);
@@ -470,15 +469,15 @@ public class NoteEditTool extends TimelineWidgetBase5
                time = pressedTime;
                time2 = pressedTime + track.getNoteTarget().getDefaultLength();
             }
-            int noteIndex = findNoteIndex((PointerEvent) event);
-            int clipIndex = findClipIndexAt((PointerEvent) event);
+            int noteIndex = findNoteIndex((GestureEvent) event);
+            int clipIndex = findClipIndexAt((GestureEvent) event);
             // Both a pitch row and a clip row are needed; otherwise nothing is inserted.
             if (clipIndex != -1 && noteIndex != -1) {
                insertNote(noteIndex, clipIndex, 0.78740156f, time, time2);
             }
          }
       }
-      if (isModeActive(EditMode.DELETE_NOTES) && !isPressed() && !deleteNotesAt((PointerEvent) event)) {
+      if (isModeActive(EditMode.DELETE_NOTES) && !isPressed() && !deleteNotesAt((GestureEvent) event)) {
          getNoteEditor().deselectAll();
       }
       if (this.selectionInteraction != null) {

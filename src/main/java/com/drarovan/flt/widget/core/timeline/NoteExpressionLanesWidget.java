@@ -41,7 +41,7 @@ import unnamed.RowList;
 import unnamed.EdgeBar;
 import unnamed.StyleRegistry;
 import unnamed.Color2;
-import unnamed.ButtonStyle;
+import unnamed.ButtonLook;
 import unnamed.StretchSize;
 import unnamed.Listenable;
 import unnamed.NoteLaneEditor;
@@ -281,7 +281,7 @@ public class NoteExpressionLanesWidget extends TimelineLaneWidget
          final ControlPainter toggle = ControlPainter.create();
          final StyleRegistry style = theme.getStyles();
          toggle.setIcon("snap_settings/snap_vertical.svg");
-         toggle.setButtonStyle((ButtonStyle)style.get("Borderless"));
+         toggle.setButtonStyle((ButtonLook)style.get("Borderless"));
 
          final FixedSize a = new FixedSize(24);
          final FixedSize b = new FixedSize(25);

@@ -13,6 +13,8 @@ import unnamed.TimelineLayoutHost;
  */
 public class NoteOrClipSequenceWidget extends ValueEventSequenceWidgetType {
     public static final NoteOrClipSequenceWidget INSTANCE = new NoteOrClipSequenceWidget();
+    /** The same singleton under the name its readers use. */
+    public static final NoteOrClipSequenceWidget INSTANCE13 = INSTANCE;
     private static DetailSection noteSequenceType = null;
 
     private NoteOrClipSequenceWidget() {

@@ -14,26 +14,13 @@ import unnamed.ParamInfo;
  * Base type descriptor of ArrangementHintsWidget, NoteParameterSequenceWidget: it keeps the type's name and id, and answers the base's
  * share of the field dispatch. It declares no fields, so an id that reaches it is unknown.
  */
-public class ParameterWidgetBase
+public class ParameterWidgetBase extends PeerLayoutNode
 {
-  private final String name;
-  private final int id;
   protected final List ownFields = new ArrayList();
 
   protected ParameterWidgetBase(String name, int id)
   {
-    this.name = name;
-    this.id = id;
-  }
-
-  public String getName()
-  {
-    return name;
-  }
-
-  public int getId()
-  {
-    return id;
+    super(name, id);
   }
 
   public static final ParameterWidgetBase INSTANCE = new ParameterWidgetBase("parameter_widget_base", 0);

@@ -3,7 +3,7 @@ package com.drarovan.flt.widget.core.timeline;
 import com.drarovan.windowing_system.NamedDataItem;
 
 import unnamed.InputModifiers;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 
 /**
  * What a drag on a timeline does while the pointer moves: the cursor it shows and the change it
@@ -22,5 +22,5 @@ public abstract class PointerDragAction {
     }
 
     /** Makes the change for the pointer's position. */
-    public abstract void onDrag(PointerEvent dragEvent);
+    public abstract void onDrag(GestureEvent dragEvent);
 }

@@ -10,26 +10,13 @@ import unnamed.AbstractTimelineBase;
  * Base type descriptor of AudioGainExpressionSequenceWidget, AudioTransposeExpressionSequenceWidget: it keeps the type's name and id, and answers the base's
  * share of the field dispatch. It declares no fields, so an id that reaches it is unknown.
  */
-public class PositionBase
+public class PositionBase extends unnamed.Device2<Object>
 {
-  private final String name;
-  private final int id;
   protected final List ownFields = new ArrayList();
 
   protected PositionBase(String name, int id)
   {
-    this.name = name;
-    this.id = id;
-  }
-
-  public String getName()
-  {
-    return name;
-  }
-
-  public int getId()
-  {
-    return id;
+    super(name, id);
   }
 
   public static final PositionBase INSTANCE = new PositionBase("position_base", 0);

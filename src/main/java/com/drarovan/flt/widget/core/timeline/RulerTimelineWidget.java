@@ -6,8 +6,10 @@ import java.util.List;
  * Singleton widget type for the timeline ruler. Its layout comes from the shared
  * BeatGridWidgetType instance.
  */
-public class RulerTimelineWidget extends BeatGridWidgetType {
+public class RulerTimelineWidget<T> extends BeatGridWidgetType {
     public static final RulerTimelineWidget INSTANCE = new RulerTimelineWidget();
+    /** The same singleton under the name its readers use. */
+    public static final RulerTimelineWidget INSTANCE11 = INSTANCE;
 
     private RulerTimelineWidget() {
         // Type name and numeric id are fixed for the singleton. Subclasses pass their own through

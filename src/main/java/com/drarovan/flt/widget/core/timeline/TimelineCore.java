@@ -11,6 +11,10 @@ import java.util.Collection;
 
 import unnamed.AbstractAudioLane;
 import unnamed.AbstractDragInteraction;
+import unnamed.Defaults;
+import unnamed.LaneFilter;
+import unnamed.NoteSelection;
+import unnamed.NoteTrackBase;
 import unnamed.InputModifiers;
 import unnamed.MouseButton;
 import unnamed.NamedConsumerWidget;
@@ -168,5 +172,88 @@ public abstract class TimelineCore extends AbstractTimelineWidget4
    protected void onInteractionFinished(final AbstractDragInteraction interaction)
    {
       onInteractionEnded(interaction);
+   }
+   /** The lanes whose items are painted and hit; all by default. */
+   private LaneFilter laneFilter = Defaults.all();
+
+   /** Below this detail level (pixels per beat) the lane paints item boxes instead of item detail. */
+   protected double detailThreshold = 16.0;
+
+   /** The selection of the notes shown: the widget's palette. */
+   public NoteSelection getNoteSelection()
+   {
+      return getPalette();
+   }
+
+   public LaneFilter getLaneFilter()
+   {
+      return laneFilter;
+   }
+
+   public void setLaneFilter(final LaneFilter laneFilter)
+   {
+      this.laneFilter = laneFilter;
+      repaint();
+   }
+
+   /** The filter of the items a hit test sees: those painted. */
+   protected LaneFilter getHitTestFilter()
+   {
+      return getLaneFilter();
+   }
+
+   /** The track of the bound lane, or null without a lane. */
+   public NoteTrackBase getNoteTrack()
+   {
+      return lane != null ? lane.getNoteTrack() : null;
+   }
+
+   /** The scale of the user interface (device pixels per unit). */
+   protected double getUiScale()
+   {
+      return getScale() > 0.0f ? getScale() : 1.0;
+   }
+
+   /** Device-independent pixels at the interface scale. */
+   protected long scalePixels(final long dips)
+   {
+      return Math.round(dips * getUiScale());
+   }
+
+   /** The beats visible across the widget's width. */
+   protected double getVisibleRange()
+   {
+      return xToTime(getWidth()) - xToTime(0.0);
+   }
+
+   /** How much detail can be shown: pixels per beat. */
+   protected double getDetailLevel()
+   {
+      return durationToWidth(1.0);
+   }
+
+   /** The size of an item's handles: 8 pixels at the interface scale. */
+   public int getHandleSize()
+   {
+      return (int)(8.0 * getUiScale());
+   }
+
+   /** The width of the stretch hot spot at an item's edge: its handle size. */
+   protected double getStretchHandleSize()
+   {
+      return getHandleSize();
+   }
+
+   /** Makes the items the selection of the notes shown. */
+   protected void selectItems(final Collection items)
+   {
+      getNoteSelection().setSelection(items);
+   }
+
+   /** Lays the content out again before the next paint. */
+   protected void invalidateLayout()
+   {
+      layoutContent();
+      repaint();
    }
 }

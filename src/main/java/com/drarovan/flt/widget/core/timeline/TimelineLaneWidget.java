@@ -16,7 +16,7 @@ import unnamed.LayoutHint;
 import unnamed.MouseButton;
 import unnamed.NamedConsumerWidget;
 import unnamed.NoteLaneEditor;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.TimelineContext;
 import unnamed.TimelineLayoutHost;
 import unnamed.ToolSelection;
@@ -224,7 +224,7 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
       return false;
    }
 
-   protected void handlePointerEvent(PointerEvent event)
+   protected void handlePointerEvent(GestureEvent event)
    {
       handlePointer(event.getX(), event.getY(), event.getModifiers());
    }

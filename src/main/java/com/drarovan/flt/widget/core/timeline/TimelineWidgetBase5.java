@@ -3,13 +3,13 @@ package com.drarovan.flt.widget.core.timeline;
 import unnamed.CrossingSource;
 import unnamed.NoteSelection;
 import unnamed.TrackContext;
-import unnamed.WidgetBase;
+import unnamed.AbstractTool;
 
 /**
  * Timeline widget base that reaches the palette, track context and hit area through the owning
  * TimelineWidget2; editing is off unless a subclass overrides isEditable.
  */
-public abstract class TimelineWidgetBase5 extends WidgetBase {
+public abstract class TimelineWidgetBase5 extends AbstractTool {
    public TimelineWidgetBase5(final TimelineWidget2 widget) {
       super(widget);
    }

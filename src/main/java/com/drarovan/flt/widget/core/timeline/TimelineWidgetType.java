@@ -9,26 +9,13 @@ import unnamed.AbstractTimelineBase;
  * Base type descriptor of BeatGridWidgetType: it keeps the type's name and id, and answers the base's
  * share of the field dispatch. It declares no fields, so an id that reaches it is unknown.
  */
-public class TimelineWidgetType
+public class TimelineWidgetType extends unnamed.Device2<Object>
 {
-  private final String name;
-  private final int id;
   protected final List ownFields = new ArrayList();
 
   protected TimelineWidgetType(String name, int id)
   {
-    this.name = name;
-    this.id = id;
-  }
-
-  public String getName()
-  {
-    return name;
-  }
-
-  public int getId()
-  {
-    return id;
+    super(name, id);
   }
 
   public void initLayout()

@@ -4,7 +4,7 @@ import com.drarovan.windowing_system.NamedDataItem;
 
 import unnamed.AppContext;
 import unnamed.InputModifiers;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.TimeSelection;
 
 /**
@@ -34,7 +34,7 @@ public class ViewPositionDragAction extends PointerDragAction {
 	}
 
 	@Override
-	public void onDrag(PointerEvent dragEvent) {
+	public void onDrag(GestureEvent dragEvent) {
 		double x = dragEvent.getX();
 		double time = widget.toModel(x);
 		// The pointer goes screen to model time, then to local time shaped by the modifiers held.

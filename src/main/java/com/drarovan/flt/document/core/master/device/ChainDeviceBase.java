@@ -27,6 +27,8 @@ import unnamed.DeviceChainRef;
 import unnamed.DeviceHost;
 import unnamed.DeviceHostRef;
 import unnamed.DeviceLocator;
+import unnamed.DevicePreset;
+import unnamed.DisplayState;
 import unnamed.DeviceResolver;
 import unnamed.Element2;
 import unnamed.ErrorSink;
@@ -40,6 +42,7 @@ import unnamed.ModulationData;
 import unnamed.Modulator;
 import unnamed.ParentContainer;
 import unnamed.ParameterGroup;
+import unnamed.PluginState;
 import unnamed.PresetBuilder;
 import unnamed.PresetDocument;
 import unnamed.PresetExportTarget;
@@ -50,6 +53,7 @@ import unnamed.RoutingDirection;
 import unnamed.SerializedDocument;
 import unnamed.SubscriptionSource;
 import unnamed.TemplateDevice;
+import unnamed.TransportState;
 
 /**
  * The document level of a device in a chain, between the device descriptor (DeviceBase) and

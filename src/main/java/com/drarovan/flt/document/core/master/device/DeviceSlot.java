@@ -3,7 +3,7 @@ package com.drarovan.flt.document.core.master.device;
 /**
  * A slot a device offers inside its chain, named by its owner and its own name.
  */
-public class DeviceSlot {
+public class DeviceSlot implements unnamed.SlotItem {
 
     private final ChainDevice device;
     private final Object ownerName;

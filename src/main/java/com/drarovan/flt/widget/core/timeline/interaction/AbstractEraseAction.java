@@ -19,7 +19,7 @@ import unnamed.EraseMode;
 import unnamed.InputModifiers;
 import unnamed.NoteSelection;
 import unnamed.PointerDragEvent;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.PointerPressEvent;
 import unnamed.PointerReleaseEvent;
 
@@ -57,12 +57,12 @@ public abstract class AbstractEraseAction extends AbstractDragInteraction {
     this.savedNote = (Context2)this.selection.currentItem().getValue();
     this.selection.clear();
     super.onGesture(event);
-    this.eraseAlong((PointerEvent)event);
+    this.eraseAlong((GestureEvent)event);
   }
 
   @Override
   public void onGestureEnd(final GestureEndEvent event) {
-    this.eraseAlong((PointerEvent)event);
+    this.eraseAlong((GestureEvent)event);
     // Deletion happens only on release, after the last segment is erased.
     this.selection.deleteSelected();
     super.onGestureEnd(event);
@@ -71,7 +71,7 @@ public abstract class AbstractEraseAction extends AbstractDragInteraction {
   @Override
   public void onDragEvent(final DragEvent event) {
     super.onDragEvent(event);
-    this.eraseAlong((PointerEvent)event);
+    this.eraseAlong((GestureEvent)event);
   }
 
   @Override
@@ -103,7 +103,7 @@ public abstract class AbstractEraseAction extends AbstractDragInteraction {
     this.lastPoint = null;
   }
 
-  private void eraseAlong(final PointerEvent drag) {
+  private void eraseAlong(final GestureEvent drag) {
     this.eraseAt(drag.getX(), drag.getY(), drag.getModifiers());
     this.lastPoint = drag.getPoint();
   }

@@ -11,7 +11,7 @@ import unnamed.HintCollector;
 import unnamed.HitTester;
 import unnamed.NoteSelection;
 import unnamed.PointerDragEvent;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.Scheduler2;
 
 /**
@@ -60,7 +60,7 @@ public abstract class AbstractEventTimeDragAction extends MouseDragAction
 	}
 
 	@Override
-	public void beginEventEditing(PointerEvent pUiEvent, Object pEvent, List pEvents)
+	public void beginEventEditing(GestureEvent pUiEvent, Object pEvent, List pEvents)
 	{
 		// Records the time under the pointer; every later delta is measured from this point.
 		mMouseDownTime = xToTime(HitTester.getLocalX(pUiEvent.getX(), pUiEvent.getY(), mWidget));
@@ -103,7 +103,7 @@ public abstract class AbstractEventTimeDragAction extends MouseDragAction
 	 * pointer's, so the event lands on the grid. For example, with the mouse down at 4.3, the
 	 * event at 4.0 and the pointer now at 5.6, the event time is 5.3 before snapping.
 	 */
-	protected double calculateEventDragTimeDistance(PointerEvent pModifiers, double pMouseDownTime, double pMouseDownEventTime,
+	protected double calculateEventDragTimeDistance(GestureEvent pModifiers, double pMouseDownTime, double pMouseDownEventTime,
 			boolean pApplySnapping)
 	{
 		final TimelineWidget2 widget = getWidget();

@@ -14,7 +14,7 @@ import unnamed.FadeEditor;
 import unnamed.NoteSelection;
 import unnamed.Parameter4;
 import unnamed.PointerDragEvent;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 
 /**
  * Base for vertical drags that bend a fade curve. Vertical movement builds up into a value delta,
@@ -88,7 +88,7 @@ public abstract class AbstractFadeCurveDragAction extends MouseDragAction
 	}
 
 	@Override
-	public void beginEventEditing(PointerEvent pUiEvent, Object pEvent, List pEvents)
+	public void beginEventEditing(GestureEvent pUiEvent, Object pEvent, List pEvents)
 	{
 		mEvents = pEvents;
 		mReferenceEvent = pEvent;
@@ -156,7 +156,7 @@ public abstract class AbstractFadeCurveDragAction extends MouseDragAction
 		return result;
 	}
 
-	public static double calculateScaleFactor(PointerEvent pModifiers)
+	public static double calculateScaleFactor(GestureEvent pModifiers)
 	{
 		double scale = 1;
 		// The fine modifier gives one tenth of the speed.

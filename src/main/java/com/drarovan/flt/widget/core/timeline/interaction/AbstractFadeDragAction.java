@@ -6,7 +6,7 @@ import java.util.List;
 
 import unnamed.FadeEditor;
 import unnamed.NoteSelection;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 
 /**
  * Base for drags that change a fade length in time. The preview follows each update, and the last
@@ -31,7 +31,7 @@ public abstract class AbstractFadeDragAction extends AbstractEventTimeDragAction
 	protected abstract void previewAdjustFadeTime(FadeEditor document, List events, Object mouseDownEvent, double timeDelta);
 
 	@Override
-	public void beginEventEditing(PointerEvent pUiEvent, Object pEvent, List pEvents)
+	public void beginEventEditing(GestureEvent pUiEvent, Object pEvent, List pEvents)
 	{
 		super.beginEventEditing(pUiEvent, pEvent, pEvents);
 		mEvents = pEvents;

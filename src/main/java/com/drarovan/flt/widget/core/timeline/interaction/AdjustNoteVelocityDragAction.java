@@ -17,7 +17,7 @@ import unnamed.MathUtils;
 import unnamed.Note;
 import unnamed.OrderedMarker;
 import unnamed.PointerDragEvent;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 
 /**
  * Drags vertically to offset the velocity of the selected notes. The offset is applied live, and
@@ -70,7 +70,7 @@ public final class AdjustNoteVelocityDragAction extends AbstractInstrumentNoteDr
 	 * Collects each distinct Note item from the events, skipping duplicates and items that are not
 	 * notes, before starting an edit on them.
 	 */
-	public void beginEventEditing(PointerEvent pUiEvent, OrderedMarker pEvent, List pEvents)
+	public void beginEventEditing(GestureEvent pUiEvent, OrderedMarker pEvent, List pEvents)
 	{
 		mEditEvents = new ArrayList();
 		mReferenceEvent = pEvent;
@@ -147,7 +147,7 @@ public final class AdjustNoteVelocityDragAction extends AbstractInstrumentNoteDr
 	}
 
 	@Override
-	public void beginEventEditing(PointerEvent pUiEvent, Object pEvent, List pEvents)
+	public void beginEventEditing(GestureEvent pUiEvent, Object pEvent, List pEvents)
 	{
 		// The general callback casts to OrderedMarker, so any other event type throws
 		// ClassCastException.

@@ -15,7 +15,7 @@ import unnamed.Component;
 import unnamed.DragEvent;
 import unnamed.GestureEndEvent;
 import unnamed.InputModifiers;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.ValueRange;
 
 /**
@@ -80,12 +80,12 @@ public abstract class BaseDrawDragAction extends AbstractDragInteraction {
       return (AbstractTimelineWidget4)super.getOwner();
    }
 
-   public final double valueAt(PointerEvent event) {
+   public final double valueAt(GestureEvent event) {
       double timeAt = this.getTimelineContext().xToTime(event.getX());
       return this.getTimelineContext().yToValue(timeAt, event.getY());
    }
 
-   protected void computeRange(PointerEvent event) {
+   protected void computeRange(GestureEvent event) {
       double value = this.valueAt(event);
       // With no horizontal travel, or a pointer exactly on the reference value, the range falls
       // back to the value range's bounds at the start time instead of a zero-length span.
@@ -147,7 +147,7 @@ public abstract class BaseDrawDragAction extends AbstractDragInteraction {
       return this.getTimelineContext().pixelsToUnits(5L);
    }
 
-   protected void refreshRange(PointerEvent event, boolean hasDragged) {
+   protected void refreshRange(GestureEvent event, boolean hasDragged) {
       this.computeRange(event);
       this.applyRange(this.rangeStart, this.rangeLength, hasDragged);
    }

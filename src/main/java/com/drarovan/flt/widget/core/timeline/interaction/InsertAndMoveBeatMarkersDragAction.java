@@ -21,7 +21,7 @@ import unnamed.EventUtils;
 import unnamed.InputModifiers;
 import unnamed.LoopTimeMapper;
 import unnamed.MathUtils;
-import unnamed.MouseAction;
+import unnamed.GestureEvent;
 import unnamed.MouseMoved;
 import unnamed.OnsetEditData;
 import unnamed.ParameterHost;
@@ -101,7 +101,7 @@ public class InsertAndMoveBeatMarkersDragAction extends AbstractOnsetDragAction
       return Collections.emptySet();
    }
 
-   public void beginEventEditing(final MouseAction action, final OnsetEditData editOffsetData, final List editedEvents)
+   public void beginEventEditing(final GestureEvent action, final OnsetEditData editOffsetData, final List editedEvents)
    {
       // Clearing the previews together with setting mMouseDownTime stops both preview painting
       // paths once the drag begins.
@@ -307,7 +307,7 @@ public class InsertAndMoveBeatMarkersDragAction extends AbstractOnsetDragAction
     * ClassCastException.
     */
    @Override
-   public void beginEventEditing(final MouseAction action, final Object editOffsetData, final List editedEvents)
+   public void beginEventEditing(final GestureEvent action, final Object editOffsetData, final List editedEvents)
    {
       beginEventEditing(action, (OnsetEditData)editOffsetData, editedEvents);
    }

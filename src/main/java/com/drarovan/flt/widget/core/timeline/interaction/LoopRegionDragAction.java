@@ -14,7 +14,7 @@ import unnamed.ClipLoopRegionSelection;
 import unnamed.EventTimeline;
 import unnamed.HitTester;
 import unnamed.LoopRegionSingleton;
-import unnamed.MouseAction;
+import unnamed.GestureEvent;
 import unnamed.MouseMoved;
 import unnamed.NoteSelection;
 import unnamed.SelectionKind;
@@ -74,7 +74,7 @@ public class LoopRegionDragAction extends MouseDragAction {
 		return Collections.emptySet();
 	}
 
-	protected double calculateEventDragTimeDistance(final MouseAction action, final double mouseDownTime,
+	protected double calculateEventDragTimeDistance(final GestureEvent action, final double mouseDownTime,
 			final double effectiveTimeOfFoundEvent, final boolean snapping)
 	{
 		final double timeAtMousePosition = HitTester.getTimeAt(action.getSource(), action.getX(), mWidget);
@@ -91,7 +91,7 @@ public class LoopRegionDragAction extends MouseDragAction {
 		return adjustedEffectiveTimeOfFoundEvent - effectiveTimeOfFoundEvent;
 	}
 
-	public void beginEventEditing(final MouseAction action, final TimeRegion loopRegion, final List editedEvents)
+	public void beginEventEditing(final GestureEvent action, final TimeRegion loopRegion, final List editedEvents)
 	{
 		mEvents = editedEvents;
 		mLoopRegion = loopRegion;
@@ -137,7 +137,7 @@ public class LoopRegionDragAction extends MouseDragAction {
 	}
 
 	@Override
-	public void beginEventEditing(final MouseAction action, final Object editOffsetData, final List editedEvents)
+	public void beginEventEditing(final GestureEvent action, final Object editOffsetData, final List editedEvents)
 	{
 		// The caller must pass a TimeRegion, or the cast throws ClassCastException.
 		beginEventEditing(action, (TimeRegion) editOffsetData, editedEvents);

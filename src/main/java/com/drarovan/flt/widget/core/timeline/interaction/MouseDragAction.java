@@ -10,7 +10,7 @@ import java.util.Set;
 import unnamed.Assertions3;
 import unnamed.InputModifiers;
 import unnamed.HintCollector;
-import unnamed.MouseAction;
+import unnamed.GestureEvent;
 import unnamed.MouseMoved;
 import unnamed.Scheduler2;
 import unnamed.SelectionKind;
@@ -43,7 +43,7 @@ public abstract class MouseDragAction
     * Starts editing the given events. On {@link #updateEditEvents(MouseMoved)} the events are then
     * changed.
     */
-   public abstract void beginEventEditing(MouseAction action, Object mouseOffsetData, List editedEvents);
+   public abstract void beginEventEditing(GestureEvent action, Object mouseOffsetData, List editedEvents);
 
    /** All changes made till now become permanent. */
    public abstract void finishEventEditing();
@@ -53,7 +53,7 @@ public abstract class MouseDragAction
 
    /**
     * Change the events given previously in
-    * {@link #beginEventEditing(MouseAction, Object, List)}.
+    * {@link #beginEventEditing(GestureEvent, Object, List)}.
     */
    public abstract void updateEditEvents(MouseMoved action);
 

@@ -13,7 +13,7 @@ import unnamed.Automatable;
 import unnamed.DragEvent;
 import unnamed.HitTester;
 import unnamed.InputModifiers;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.WarpEvent;
 
 /**
@@ -69,7 +69,7 @@ public class MoveBeatMarkersDragAction extends AbstractBeatMarkerDragAction
 		return Collections.emptySet();
 	}
 
-    public void beginEventEditing( final PointerEvent pCtx, final Automatable primaryEvent,
+    public void beginEventEditing( final GestureEvent pCtx, final Automatable primaryEvent,
                                    final List allEvents)
     {
         // Duplicates are dropped so the same warp event is not moved twice by one drag.
@@ -124,7 +124,7 @@ public class MoveBeatMarkersDragAction extends AbstractBeatMarkerDragAction
      * Returns how far the event moves, measured from its position at mouse-down. Example: event at
      * 4.0, pointer moved from time 10.0 to 12.5, gives 6.5 before scaling and a result of 2.5.
      */
-    protected double calculateEventDragTimeDistance( final PointerEvent dragEvent, final double mouseDownTime,
+    protected double calculateEventDragTimeDistance( final GestureEvent dragEvent, final double mouseDownTime,
             final double mouseDownEventTime, final boolean pScale )
     {
         final AbstractTimelineWidget4 widget = mWidget;
@@ -150,7 +150,7 @@ public class MoveBeatMarkersDragAction extends AbstractBeatMarkerDragAction
      * Untyped entry point; the reference event must be an Automatable or the cast throws.
      */
     @Override
-    public void beginEventEditing( PointerEvent pCtx, Object pReferenceEvent, List pAllEvents )
+    public void beginEventEditing( GestureEvent pCtx, Object pReferenceEvent, List pAllEvents )
     {
         beginEventEditing( pCtx, (Automatable) pReferenceEvent, pAllEvents );
 

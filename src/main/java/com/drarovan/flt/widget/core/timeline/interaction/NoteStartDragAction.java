@@ -13,7 +13,7 @@ import unnamed.NoteEventKind;
 import unnamed.NoteOccurrenceKind;
 import unnamed.NoteSelection;
 import unnamed.OrderedMarker;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.SelectionKind;
 import unnamed.TrackEventKind;
 import unnamed.ViewSingleton;
@@ -42,7 +42,7 @@ public class NoteStartDragAction extends EventStartDragAction
 
 	private OrderedMarker mReferenceNoteOccurrence;;
 
-	public void beginEventEditing( final PointerEvent pCtx,
+	public void beginEventEditing( final GestureEvent pCtx,
 			final OrderedMarker pReferenceItem, final List pSelection )
 	{
 		super.beginEventEditing( pCtx, pReferenceItem, pSelection );
@@ -94,7 +94,7 @@ public class NoteStartDragAction extends EventStartDragAction
 	}
 
     @Override
-    public void beginEventEditing( PointerEvent pCtx, Object pReferenceEvent, List pAllEvents )
+    public void beginEventEditing( GestureEvent pCtx, Object pReferenceEvent, List pAllEvents )
     {
         beginEventEditing( pCtx, (OrderedMarker) pReferenceEvent, pAllEvents );
 

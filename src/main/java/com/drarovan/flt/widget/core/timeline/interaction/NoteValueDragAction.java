@@ -13,7 +13,7 @@ import unnamed.DragStartEvent;
 import unnamed.InputModifiers;
 import unnamed.NoteTrackBase;
 import unnamed.OrderedMarker;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 
 /**
  * Pencil drag that edits one marker's value on an onset lane, from drag start to drag end.
@@ -46,7 +46,7 @@ public class NoteValueDragAction extends AbstractDragInteraction {
     public void onGesture( final GestureStartEvent gesture ) {
         // Calls super first, then starts the edit with the value under the pointer.
         super.onGesture(gesture);
-        final PointerEvent ctx = (PointerEvent) gesture;
+        final GestureEvent ctx = (GestureEvent) gesture;
         computeValueAt( ctx );
         noteTrack.startValueEdit( marker, value );
         // Guards the update and finish calls so they only run after a successful start.
@@ -57,7 +57,7 @@ public class NoteValueDragAction extends AbstractDragInteraction {
     public void onGestureEnd( final GestureEndEvent gestureEnd ) {
         // The final position is sent once more before finishing, so the last movement is included.
         if( isDragging ) {
-            final PointerEvent ctx = (PointerEvent) gestureEnd;
+            final GestureEvent ctx = (GestureEvent) gestureEnd;
             computeValueAt( ctx );
             noteTrack.updateValueEdit( marker, value );
             noteTrack.finishValueEdit( marker );
@@ -76,7 +76,7 @@ public class NoteValueDragAction extends AbstractDragInteraction {
         super.onDragEvent( dragEvent );
     }
 
-    protected void computeValueAt( final PointerEvent pCtx ) {
+    protected void computeValueAt( final GestureEvent pCtx ) {
         final OnsetLane lane = getLane();
         final double positionInTime = lane.getTimeAtX( pCtx.getX() );
         value = lane.getValueAt( positionInTime, pCtx.getModifiers() );

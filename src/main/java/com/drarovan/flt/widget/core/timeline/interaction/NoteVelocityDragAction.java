@@ -16,7 +16,7 @@ import unnamed.HitTester;
 import unnamed.ItemFilter;
 import unnamed.Note;
 import unnamed.OrderedMarker;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 
 /**
  * Vertical drag that changes note velocities, applying changes immediately and auditioning them
@@ -67,7 +67,7 @@ public class NoteVelocityDragAction extends AbstractInstrumentNoteDragAction
      * Collects each Note once; events that are not Notes are skipped, and the starting velocity is
      * taken from the pointer's Y position.
      */
-    public void beginEventEditing( final PointerEvent pCtx,
+    public void beginEventEditing( final GestureEvent pCtx,
             final OrderedMarker pReferenceEvent, final List pAllEvents )
     {
         mEditEvents = new ArrayList();
@@ -150,7 +150,7 @@ public class NoteVelocityDragAction extends AbstractInstrumentNoteDragAction
     }
 
     @Override
-    public void beginEventEditing( PointerEvent pCtx, Object pReferenceEvent, List pAllEvents )
+    public void beginEventEditing( GestureEvent pCtx, Object pReferenceEvent, List pAllEvents )
     {
         beginEventEditing( pCtx, (OrderedMarker) pReferenceEvent, pAllEvents );
 

@@ -12,7 +12,7 @@ import unnamed.ClipSingleton2;
 import unnamed.DragEvent;
 import unnamed.EventIndex;
 import unnamed.NoteSelection;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.SelectionKind;
 import unnamed.WarpHolder;
 import unnamed.WarpSelection;
@@ -43,7 +43,7 @@ public class OnsetDragAction extends AbstractEventTimeDragAction {
     }
 
     @Override
-    protected double calculateEventDragTimeDistance(PointerEvent pointerEvent, double mouseDownTime,
+    protected double calculateEventDragTimeDistance(GestureEvent pointerEvent, double mouseDownTime,
                                                     double referenceEventTime, boolean allowSnap) {
         // The base distance is in timeline time; it is converted to sample time around the
         // mouse-down event so the editor gets a sample-time offset. Example: a sample time of 1000
@@ -54,7 +54,7 @@ public class OnsetDragAction extends AbstractEventTimeDragAction {
         return mWarpEventTimeline.toSampleTime(mMouseDownEventTime + deltaTime) - mMouseDownEventSampleTime;
     }
 
-    public void beginEventEditing(final PointerEvent pointerEvent, final WarpHolder mouseDownEvent,
+    public void beginEventEditing(final GestureEvent pointerEvent, final WarpHolder mouseDownEvent,
                                   final List transientSelectedEvents) {
         assert Assertions3.check(pointerEvent != null);
         assert Assertions3.check(mouseDownEvent != null);
@@ -104,7 +104,7 @@ public class OnsetDragAction extends AbstractEventTimeDragAction {
 
     // Dispatches to the typed overload.
     @Override
-    public void beginEventEditing(final PointerEvent pointerEvent, final Object mouseDownEvent,
+    public void beginEventEditing(final GestureEvent pointerEvent, final Object mouseDownEvent,
                                   final List transientSelectedEvents) {
         beginEventEditing(pointerEvent, (WarpHolder) mouseDownEvent, transientSelectedEvents);
     }

@@ -18,7 +18,7 @@ import unnamed.AbstractDragInteraction;
 import unnamed.Component;
 import unnamed.PressEvent;
 import unnamed.ReleaseEvent;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.DragEvent;
 import unnamed.Assertions3;
 import unnamed.InputModifiers;
@@ -42,7 +42,7 @@ public abstract class PencilDrawInteraction extends AbstractDragInteraction
       return false;
    }
 
-   public double pointToTime(final PointerEvent event)
+   public double pointToTime(final GestureEvent event)
    {
       return this.getTimeline().screenXToTime(event.getX());
    }
@@ -51,7 +51,7 @@ public abstract class PencilDrawInteraction extends AbstractDragInteraction
     * The value is snapped to a grid whose step count grows with the lane scale, e.g. scale 2 gives
     * 8 divisions.
     */
-   public double pointToValue(final PointerEvent event)
+   public double pointToValue(final GestureEvent event)
    {
       return TimelineGridSnap.gridFraction(this.getTimeline().getValueAxis(), event.getY(),
          (int)(4.0 * this.getTimeline().getScale()), true);
@@ -143,7 +143,7 @@ public abstract class PencilDrawInteraction extends AbstractDragInteraction
       this.drawPreview(event);
    }
 
-   protected boolean recordPoint(final PointerEvent event)
+   protected boolean recordPoint(final GestureEvent event)
    {
       final double time = this.pointToTime(event);
       final double value = this.pointToValue(event);

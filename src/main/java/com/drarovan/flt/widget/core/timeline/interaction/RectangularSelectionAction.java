@@ -31,7 +31,7 @@ import unnamed.HitTester;
 import unnamed.InputModifiers;
 import unnamed.NoteSelection;
 import unnamed.PointerDragEvent;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.PointerPressEvent;
 import unnamed.PointerReleaseEvent;
 import unnamed.SelectionMode;
@@ -182,8 +182,8 @@ public class RectangularSelectionAction extends AbstractDragInteraction {
       this.moved = true;
     }
 
-    this.selectionRect = this.computeRect((PointerEvent)dragEvent);
-    Set selected = this.findSelected((PointerEvent)dragEvent);
+    this.selectionRect = this.computeRect((GestureEvent)dragEvent);
+    Set selected = this.findSelected((GestureEvent)dragEvent);
     if(this.selectionMode == SelectionMode.NEW_SELECTION) {
       this.noteSelection.setSelection(selected);
     } else if(this.selectionMode == SelectionMode.EXTEND_SELECTION) {
@@ -220,7 +220,7 @@ public class RectangularSelectionAction extends AbstractDragInteraction {
     this.getTimelineWidget().repaint();
   }
 
-  protected DoubleRectangle computeRect(final PointerEvent evt) {
+  protected DoubleRectangle computeRect(final GestureEvent evt) {
     TimelineWidget2 widget = this.getTimelineWidget();
     DoublePoint point = this.toContentPoint(evt);
     // The horizontal edge comes from the stored start x, not the press point, so it follows the
@@ -233,7 +233,7 @@ public class RectangularSelectionAction extends AbstractDragInteraction {
     return HitTester.convertRect(this.getOriginalOwner(), rect, widget);
   }
 
-  public Set findSelected(final PointerEvent drag) {
+  public Set findSelected(final GestureEvent drag) {
     HashSet result = new HashSet();
     double mx = drag.getX();
     double my = drag.getY();
@@ -266,7 +266,7 @@ public class RectangularSelectionAction extends AbstractDragInteraction {
     return result;
   }
 
-  private DoubleRectangle computeRectIn(final Component component, final PointerEvent evt) {
+  private DoubleRectangle computeRectIn(final Component component, final GestureEvent evt) {
     Component owner = this.getOriginalOwner();
     DoublePoint point = this.toContentPoint(evt);
     TimelineWidget2 widget = this.getTimelineWidget();
@@ -331,7 +331,7 @@ public class RectangularSelectionAction extends AbstractDragInteraction {
 
   }
 
-  protected DoublePoint toContentPoint(final PointerEvent event) {
+  protected DoublePoint toContentPoint(final GestureEvent event) {
     return HitTester.convertPoint(event.getComponent(), event.getPoint(), this.getOriginalOwner());
   }
 

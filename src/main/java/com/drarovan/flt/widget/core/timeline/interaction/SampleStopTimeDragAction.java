@@ -9,7 +9,7 @@ import java.util.List;
 import unnamed.NoteSelection;
 import unnamed.NoteTimeSelection;
 import unnamed.OrderedMarker;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.SampleStopSelection;
 import unnamed.SelectionKind;
 import unnamed.WarpTimeSelection;
@@ -48,7 +48,7 @@ public class SampleStopTimeDragAction extends AbstractEventTimeDragAction {
         return true;
     }
 
-    public void beginEventEditing(final PointerEvent pointerEvent, final OrderedMarker mouseDownEvent,
+    public void beginEventEditing(final GestureEvent pointerEvent, final OrderedMarker mouseDownEvent,
                                   final List transientSelectedEvents) {
         super.beginEventEditing(pointerEvent, mouseDownEvent, transientSelectedEvents);
     }
@@ -77,7 +77,7 @@ public class SampleStopTimeDragAction extends AbstractEventTimeDragAction {
 
     // Dispatches to the typed overload.
     @Override
-    public void beginEventEditing(final PointerEvent pointerEvent, final Object mouseDownEvent,
+    public void beginEventEditing(final GestureEvent pointerEvent, final Object mouseDownEvent,
                                   final List transientSelectedEvents) {
         beginEventEditing(pointerEvent, (OrderedMarker) mouseDownEvent, transientSelectedEvents);
     }

@@ -13,7 +13,7 @@ import unnamed.Automatable;
 import unnamed.DragEvent;
 import unnamed.HitTester;
 import unnamed.InputModifiers;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.WarpEvent;
 
 /**
@@ -53,7 +53,7 @@ public class SlideBeatMarkersDragAction extends AbstractBeatMarkerDragAction {
         return Collections.emptySet();
     }
 
-    public void beginEventEditing(final PointerEvent pointerEvent, final Automatable mouseDownEvent,
+    public void beginEventEditing(final GestureEvent pointerEvent, final Automatable mouseDownEvent,
                                   final List transientSelectedEvents) {
         // Several selected items may share one warp event; each event is added only once so it is
         // not shifted twice.
@@ -92,7 +92,7 @@ public class SlideBeatMarkersDragAction extends AbstractBeatMarkerDragAction {
         mWidget.refresh();
     }
 
-    protected double calculateEventDragTimeDistance(final PointerEvent pointerEvent, final double mouseDownTime,
+    protected double calculateEventDragTimeDistance(final GestureEvent pointerEvent, final double mouseDownTime,
                                                     final double referenceEventTime, boolean allowSnap) {
         double haha = HitTester.toTime(pointerEvent.getY(), pointerEvent.getX(), mWidget);
         double time = mWidget.positionToTime(haha);
@@ -114,7 +114,7 @@ public class SlideBeatMarkersDragAction extends AbstractBeatMarkerDragAction {
 
     // Dispatches to the typed overload.
     @Override
-    public void beginEventEditing(final PointerEvent pointerEvent, final Object mouseDownEvent,
+    public void beginEventEditing(final GestureEvent pointerEvent, final Object mouseDownEvent,
                                   final List transientSelectedEvents) {
         beginEventEditing(pointerEvent, (Automatable) mouseDownEvent, transientSelectedEvents);
     }

@@ -11,7 +11,7 @@ import unnamed.DeviceChainBridge;
 import unnamed.DragEvent;
 import unnamed.InputModifiers;
 import unnamed.HintCollector;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.Scheduler2;
 
 /**
@@ -68,7 +68,7 @@ public abstract class SlideContentDragAction extends MouseDragAction {
     }
 
     @Override
-    public void beginEventEditing(final PointerEvent pointerEvent, final Object mouseDownEvent,
+    public void beginEventEditing(final GestureEvent pointerEvent, final Object mouseDownEvent,
                                   final List transientSelectedEvents) {
         // Recomputed at drag start, because the press position from willStartOnLeftPress may
         // differ from the drag start event.

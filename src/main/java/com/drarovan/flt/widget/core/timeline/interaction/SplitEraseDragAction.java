@@ -17,7 +17,7 @@ import unnamed.AbstractDragInteraction;
 import unnamed.Color3;
 import unnamed.Component;
 import unnamed.InputModifiers;
-import unnamed.MouseAction;
+import unnamed.GestureEvent;
 import unnamed.MouseMoved;
 import unnamed.MousePressed;
 import unnamed.MouseReleased;
@@ -136,7 +136,7 @@ public class SplitEraseDragAction extends AbstractDragInteraction {
 		getWidget().setHighlightRange(minValue, maxValue, Double.NaN);
 	}
 	
-	protected void updateFromDrag(final MouseAction d) {
+	protected void updateFromDrag(final GestureEvent d) {
 		
 		final AbstractTimelineWidget4 widget = getWidget();
 		final InputModifiers modifiers = d.getModifiers();

@@ -16,7 +16,7 @@ import unnamed.HitTester;
 import unnamed.ItemFilter;
 import unnamed.OrderedMarker;
 import unnamed.ParameterHost;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.Scheduler2;
 import unnamed.WarpEvent;
 
@@ -68,7 +68,7 @@ public class StretchNoteDragAction extends AbstractAudioEventDragAction {
         return Collections.emptySet();
     }
 
-    public void beginEventEditing(final PointerEvent pointerEvent, final OrderedMarker mouseDownEvent,
+    public void beginEventEditing(final GestureEvent pointerEvent, final OrderedMarker mouseDownEvent,
                                   final List transientSelectedEvents) {
         mReferenceNoteOccurrence = mouseDownEvent;
         // Only items that are a ParameterHost are collected; other selected items are skipped.
@@ -150,7 +150,7 @@ public class StretchNoteDragAction extends AbstractAudioEventDragAction {
             mDragEnd ? StudioApplication.eventStretchRightTool : StudioApplication.eventStretchRightTool;
     }
 
-    protected double calculateEventDragTimeDistance(final PointerEvent pointerEvent, final double mouseDownTime,
+    protected double calculateEventDragTimeDistance(final GestureEvent pointerEvent, final double mouseDownTime,
                                                     final double referenceEventTime) {
         double eventTime = pointerEvent.getY();
         double haha = HitTester.toTime(eventTime, pointerEvent.getX(), mWidget);
@@ -162,7 +162,7 @@ public class StretchNoteDragAction extends AbstractAudioEventDragAction {
 
     // Dispatches to the typed overload.
     @Override
-    public void beginEventEditing(final PointerEvent pointerEvent, final Object mouseDownEvent,
+    public void beginEventEditing(final GestureEvent pointerEvent, final Object mouseDownEvent,
                                   final List transientSelectedEvents) {
         beginEventEditing(pointerEvent, (OrderedMarker) mouseDownEvent, transientSelectedEvents);
     }

@@ -7,7 +7,7 @@ import com.drarovan.windowing_system.NamedDataItem;
 import java.util.List;
 
 import unnamed.NoteSelection;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.SelectionKind;
 import unnamed.TimeSignatureEvent;
 import unnamed.TimeSignatureSelection;
@@ -32,7 +32,7 @@ public class TimeSignatureEventDragAction extends AbstractEventTimeDragAction {
         return SELECTION_KINDS;
     }
 
-    public void beginEventEditing(final PointerEvent pointerEvent, final TimeSignatureEvent mouseDownEvent,
+    public void beginEventEditing(final GestureEvent pointerEvent, final TimeSignatureEvent mouseDownEvent,
                                   final List transientSelectedEvents) {
         // The base sets up its state first; then the editor edit opens and must be closed by
         // finish or cancel.
@@ -67,7 +67,7 @@ public class TimeSignatureEventDragAction extends AbstractEventTimeDragAction {
 
     // Dispatches to the typed overload.
     @Override
-    public void beginEventEditing(final PointerEvent pointerEvent, final Object mouseDownEvent,
+    public void beginEventEditing(final GestureEvent pointerEvent, final Object mouseDownEvent,
                                   final List transientSelectedEvents) {
         beginEventEditing(pointerEvent, (TimeSignatureEvent) mouseDownEvent, transientSelectedEvents);
     }

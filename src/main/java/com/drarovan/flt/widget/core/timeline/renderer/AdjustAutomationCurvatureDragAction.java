@@ -17,7 +17,7 @@ import unnamed.CurvatureEditor;
 import unnamed.DragEvent;
 import unnamed.ModulatedParameter;
 import unnamed.NumericUnit;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.UnitConverter;
 import unnamed.ValueFormatFlag;
 
@@ -70,7 +70,7 @@ public class AdjustAutomationCurvatureDragAction extends AbstractAutomationDragA
       return CursorStyles.INVISIBLE;
    }
 
-   public void beginEventEditing(PointerEvent event, AutomationEvent cursorEvent, List events) {
+   public void beginEventEditing(GestureEvent event, AutomationEvent cursorEvent, List events) {
       assert Assertions3.check(cursorEvent != null);
 
       this.mCursorEvent = cursorEvent;
@@ -150,7 +150,7 @@ public class AdjustAutomationCurvatureDragAction extends AbstractAutomationDragA
    }
 
    @Override
-   public void beginEventEditing(PointerEvent event, Object o, List selectedEvents) {
+   public void beginEventEditing(GestureEvent event, Object o, List selectedEvents) {
       // The Object overload casts and throws ClassCastException if the object isn't an
       // AutomationEvent.
       this.beginEventEditing(event, (AutomationEvent)o, selectedEvents);

@@ -7,7 +7,7 @@ import java.util.List;
 
 import unnamed.Color3;
 import unnamed.Component;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 
 /**
  * Draws a strip over an automation lane that follows the pointer, from where it was pressed (or
@@ -54,7 +54,7 @@ public abstract class AutomationRenderer {
    }
 
    /** The strip starts where the pointer was pressed. */
-   public void onPress(double x, double y, PointerEvent event) {
+   public void onPress(double x, double y, GestureEvent event) {
       lastX = x;
       xPos = x;
    }

@@ -8,7 +8,7 @@ import java.util.List;
 import unnamed.Color3;
 import unnamed.Component;
 import unnamed.EventOrigin;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 
 /**
  * Highlight strip drawn between lastX and xPos; its fill and stroke colours are chosen on press
@@ -23,12 +23,12 @@ public class ClipHighlightRenderer extends AutomationRenderer {
    }
 
    @Override
-   public void onPress(double x, double y, PointerEvent event) {
+   public void onPress(double x, double y, GestureEvent event) {
       super.onPress(x, y, event);
       final EventOrigin origin = event.getOrigin();
       // When the event has an origin, the origin is tested instead, so forwarded events match on
       // the event that started them.
-      final PointerEvent filterEvent = origin != null ? (PointerEvent) origin : event;
+      final GestureEvent filterEvent = origin != null ? (GestureEvent) origin : event;
       final boolean hasFillColor = NoteStateLookup.containsExact(filterEvent, true, false, segments);
       final boolean hasStrokeColor = NoteStateLookup.containsExact(filterEvent, false, false, segments);
       // A null colour disables both painting and the drag or scroll forwarding that checks it.

@@ -18,7 +18,7 @@ import unnamed.PaintTarget;
 import unnamed.PanelHost;
 import unnamed.ParameterHost;
 import unnamed.PlaceholderItem;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.PresetConverter;
 import unnamed.TargetReference;
 import unnamed.TimeTarget;
@@ -235,7 +235,7 @@ public class HitResultRenderer extends AbstractHitRenderer {
      * Pointer hits use the pointer's own offset as position and keep the previous shape and scale.
      */
     @Override
-    public void hitPointer(PointerEvent pointer) {
+    public void hitPointer(GestureEvent pointer) {
         updateHit(pointer, pointer.getOffset());
     }
 

@@ -20,7 +20,7 @@ import unnamed.PaintTarget;
 import unnamed.PanelHost;
 import unnamed.ParameterHost;
 import unnamed.PlaceholderItem;
-import unnamed.PointerEvent;
+import unnamed.GestureEvent;
 import unnamed.TimeTarget;
 import unnamed.TimelineItem;
 import unnamed.ValueItem;
@@ -135,7 +135,7 @@ public class HitSetRenderer extends AbstractHitRenderer {
     }
 
     @Override
-    public void hitPointer(PointerEvent pointer) {
+    public void hitPointer(GestureEvent pointer) {
         throw new UnsupportedActionException();
     }
 

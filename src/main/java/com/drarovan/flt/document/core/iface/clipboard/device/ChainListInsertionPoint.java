@@ -7,7 +7,7 @@ import unnamed.ClipItem;
 import unnamed.CodeGenPlugin;
 import unnamed.Element2;
 import unnamed.HeaderContext;
-import unnamed.SelectionItem;
+import unnamed.NestedDeviceChain;
 import unnamed.Session;
 import unnamed.Target3;
 
@@ -74,7 +74,7 @@ public class ChainListInsertionPoint extends DeviceInsertionPoint
     * Callers must check canDropOnto first; with assertions off, a stale index reaches getItemAt
     * unchecked.
     */
-   public SelectionItem getDeviceAtIndex()
+   public NestedDeviceChain getDeviceAtIndex()
    {
       if (!assertionsDisabled && !AssertUtil2.check(this.canDropOnto()))
       {

@@ -21,7 +21,7 @@ import unnamed.HeaderContext;
 import unnamed.InsertModifier;
 import unnamed.ParamSet;
 import unnamed.PasteTarget;
-import unnamed.SelectionItem;
+import unnamed.NestedDeviceChain;
 import unnamed.TrackContainer;
 
 /**
@@ -157,7 +157,7 @@ public class DeviceClipboard extends BaseDeviceClipboard implements ClipboardTar
     @Override
     public PasteTarget createDrumPadPaste(DrumPadInsertionPoint point, HeaderContext context) {
         DrumPad drumPad = point.getDrumPad();
-        SelectionItem item = drumPad.getItem();
+        NestedDeviceChain item = drumPad.getItem();
         Iterator iterator = devices.iterator();
         while (iterator.hasNext()) {
             TrackContainer device = (TrackContainer) iterator.next();
@@ -191,7 +191,7 @@ public class DeviceClipboard extends BaseDeviceClipboard implements ClipboardTar
         }
         ChainListInsertionPoint target = point;
         if (point.hasDeviceAtIndex()) {
-            SelectionItem item = point.getDeviceAtIndex();
+            NestedDeviceChain item = point.getDeviceAtIndex();
             iterator = devices.iterator();
             while (iterator.hasNext()) {
                 // A pasted device containing the target item is inserted beside it instead of onto it

@@ -23,7 +23,7 @@ import unnamed.InsertModifier;
 import unnamed.Element2;
 import unnamed.ParamSet;
 import unnamed.PasteTarget;
-import unnamed.SelectionItem;
+import unnamed.NestedDeviceChain;
 import unnamed.TrackAttachment;
 
 /**
@@ -45,7 +45,7 @@ public abstract class DeviceListClipboard extends BaseDeviceClipboard implements
     @Override
     public ProjectDocument getDeviceChain() {
         // Needs at least one layer; an empty list throws here.
-        return ((SelectionItem) devices.get(0)).getDocument();
+        return ((NestedDeviceChain) devices.get(0)).getDocument();
     }
 
     public int size() {
@@ -85,13 +85,13 @@ public abstract class DeviceListClipboard extends BaseDeviceClipboard implements
         ParamSet chain = point.getDeviceChain();
         // A single layer pasted into its own chain is blocked
         if (devices.size() == 1
-                && chain == ((SelectionItem) devices.get(0)).getParams()) {
+                && chain == ((NestedDeviceChain) devices.get(0)).getParams()) {
             return new BlockedPaste(this, point);
         }
         Iterator iterator = devices.iterator();
-        SelectionItem item;
+        NestedDeviceChain item;
         while(iterator.hasNext()) {
-            item = (SelectionItem)iterator.next();
+            item = (NestedDeviceChain)iterator.next();
             // Refuse if the target chain is inside one of the pasted layers.
             if (chain.holds(item)) {
                 return null;
@@ -113,7 +113,7 @@ public abstract class DeviceListClipboard extends BaseDeviceClipboard implements
         }
         TrackAttachment lastItem = null;
         trackResolved = true;
-        for (SelectionItem device : (List<SelectionItem>) devices) {
+        for (NestedDeviceChain device : (List<NestedDeviceChain>) devices) {
             Attachment attachment = device.lookup(Attachment.class);
             // Any layer without a track attachment makes the result null.
             if (!(attachment instanceof TrackAttachment)) {
@@ -157,7 +157,7 @@ public abstract class DeviceListClipboard extends BaseDeviceClipboard implements
         CodeGenPlugin chainList = point.getChainList();
         Iterator iterator = devices.iterator();
         while(iterator.hasNext()) {
-            SelectionItem next = (SelectionItem)iterator.next();
+            NestedDeviceChain next = (NestedDeviceChain)iterator.next();
             if (chainList.holds(next)) {
                 return null;
             }

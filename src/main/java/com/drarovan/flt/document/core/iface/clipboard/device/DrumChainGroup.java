@@ -7,7 +7,7 @@ import unnamed.Completion;
 import unnamed.DrumPad;
 import unnamed.HeaderContext;
 import unnamed.ParamSet;
-import unnamed.SelectionItem;
+import unnamed.NestedDeviceChain;
 import unnamed.Target3;
 
 /**
@@ -15,16 +15,16 @@ import unnamed.Target3;
  */
 public class DrumChainGroup extends DeviceListClipboard {
 
-    final SelectionItem selectedChain;
+    final NestedDeviceChain selectedChain;
 
     /**
      * Returns the item with the lowest order; ties keep the first one found, and an empty list
      * gives null.
      */
-    private static SelectionItem selectSmallest(final List selection) {
-        SelectionItem item = null;
+    private static NestedDeviceChain selectSmallest(final List selection) {
+        NestedDeviceChain item = null;
         for (final Object local : selection) {
-            final SelectionItem itemLocal = (SelectionItem) local;
+            final NestedDeviceChain itemLocal = (NestedDeviceChain) local;
             if ((item == null) || (itemLocal.getOrder() < item.getOrder())) {
                 item = itemLocal;
             }
@@ -36,7 +36,7 @@ public class DrumChainGroup extends DeviceListClipboard {
      * Preconditions, checked only when assertions are on: a non-empty chain list that holds the
      * selected chain.
      */
-    public DrumChainGroup(final List chains, final SelectionItem selectedChain) {
+    public DrumChainGroup(final List chains, final NestedDeviceChain selectedChain) {
         super(chains);
         assert AssertUtil2.isTrue(chains != null);
         assert AssertUtil2.isTrue(chains.isEmpty() == false);

@@ -1,0 +1,191 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.base.geom.IntRect;
+import com.drarovan.graphics.GraphicsContext;
+import com.drarovan.ramona.expression.eval.EvalScope;
+
+import unnamed.ClickType;
+import unnamed.InputState;
+import unnamed.Interaction;
+import unnamed.LaneLayout;
+import unnamed.MouseAction;
+import unnamed.MouseActionEvent;
+
+/**
+ * A timeline widget whose lanes are edited with the pointer: a press is dispatched to the
+ * selection, alternate (Alt held), detached or default interaction that a subclass offers; the
+ * widget maps pixels to local positions and values and keeps the lane layout it was attached to.
+ */
+public abstract class LaneEditWidgetBase extends TimelineWidgetBase {
+
+    private LaneLayout laneLayout;
+    private boolean activated;
+
+    protected LaneEditWidgetBase() {
+    }
+
+    /** Attaches the layout of the lanes; with immediate set the widget is redrawn at once. */
+    protected void attach(LaneLayout layout, boolean immediate) {
+        laneLayout = layout;
+        if (immediate) {
+            invalidate();
+        }
+    }
+
+    /** Lays the widget out again for its lane layout. */
+    protected void refreshLayout() {
+        layoutContent();
+        invalidate();
+    }
+
+    /** Marks the widget for redrawing. */
+    protected void invalidate() {
+        repaint();
+    }
+
+    /** Extra pixels around an event that still hit it. */
+    protected int getHitPadding() {
+        return 0;
+    }
+
+    protected long scaleToPixels(long units) {
+        return toPixels(units);
+    }
+
+    public double fromPixels(double pixels) {
+        return pixels / getScale();
+    }
+
+    /** The widget's current position, as the timeline base keeps it. */
+    protected double getCurrentPosition() {
+        return super.getPosition();
+    }
+
+    /** How far the widget is zoomed: its scale. */
+    protected double getZoomFactor() {
+        return getScale();
+    }
+
+    protected double getWidthValue() {
+        return getWidth();
+    }
+
+    /** The visible part of the widget, in its own pixels. */
+    protected IntRect getVisibleBounds() {
+        return new IntRect(0, 0, (int) getWidth(), (int) getHeight());
+    }
+
+    /** The local position under the pixel x. */
+    protected double toLocalPosition(double x) {
+        return fromPixels(x);
+    }
+
+    /** The value at a local position; the base maps positions to themselves. */
+    protected double toLocalValue(double position, InputState input) {
+        return position;
+    }
+
+    /**
+     * Picks the interaction of a press: the alternate one while Alt is held, else the selection
+     * interaction, then the detached one, then the default one.
+     */
+    protected Interaction createPressInteraction(ClickType clickType, DoublePoint point, InputState input,
+                                                 double visibleStart, double visibleEnd,
+                                                 GraphicsContext graphics, IntRect bounds) {
+        if (input.isAltDown()) {
+            return createAltInteraction(clickType, point, input, visibleStart, visibleEnd, graphics, bounds);
+        }
+        Interaction interaction = createSelectionInteraction(clickType, point, input, visibleStart, visibleEnd, graphics, bounds);
+        if (interaction == null) {
+            interaction = createDetachedInteraction(clickType, point, input, visibleStart, visibleEnd, graphics, bounds);
+        }
+        if (interaction == null) {
+            interaction = createDefaultInteraction(clickType, point, input, visibleStart, visibleEnd, graphics, bounds);
+        }
+        return interaction;
+    }
+
+    /** None unless a subclass offers one. */
+    protected Interaction createSelectionInteraction(ClickType clickType, DoublePoint point, InputState input,
+                                                     double visibleStart, double visibleEnd,
+                                                     GraphicsContext graphics, IntRect bounds) {
+        return null;
+    }
+
+    /** None unless a subclass offers one. */
+    protected Interaction createDefaultInteraction(ClickType clickType, DoublePoint point, InputState input,
+                                                   double visibleStart, double visibleEnd,
+                                                   GraphicsContext graphics, IntRect bounds) {
+        return null;
+    }
+
+    /** None unless a subclass offers one. */
+    protected Interaction createAltInteraction(ClickType clickType, DoublePoint point, InputState input,
+                                               double value, double visibleEnd,
+                                               GraphicsContext graphics, IntRect bounds) {
+        return null;
+    }
+
+    /** None unless a subclass offers one. */
+    protected Interaction createDetachedInteraction(ClickType clickType, DoublePoint point, InputState input,
+                                                    double visibleStart, double visibleEnd,
+                                                    GraphicsContext graphics, IntRect bounds) {
+        return null;
+    }
+
+    /** Redraws for the pointer over the widget; true when the hover was handled. */
+    protected boolean handleHover(double x, double y, InputState input) {
+        invalidate();
+        return false;
+    }
+
+    /** The context menu at the point; none unless a subclass offers one. */
+    protected MouseAction createContextMenu(double x, double y, InputState input) {
+        return null;
+    }
+
+    /** Called after a menu action ran: the widget shows its result. */
+    protected void applyMenuAction(MouseActionEvent event) {
+        invalidate();
+    }
+
+    protected void onInteractionEnded(Interaction interaction) {
+        invalidate();
+    }
+
+    protected void onInteractionCancelled() {
+        invalidate();
+    }
+
+    /** Starts the widget's work with its model. */
+    public void activate() {
+        activated = true;
+    }
+
+    /** True once the widget is set up and activated. */
+    public boolean isComplete() {
+        return activated && isInitialized();
+    }
+
+    /** Expressions can be evaluated for the widget once it is set up. */
+    protected boolean isScopeEnabled() {
+        return isInitialized();
+    }
+
+    /** A new evaluation scope with the names populateEvalScope defines. */
+    protected EvalScope createEvalScope() {
+        final EvalScope scope = new EvalScope();
+        populateEvalScope(scope);
+        return scope;
+    }
+
+    /** Defines the widget's names in the scope: the base defines the widget itself. */
+    protected void populateEvalScope(EvalScope scope) {
+        scope.bind("widget", this);
+    }
+
+    /** Stops listening to the model; the base widget listens to nothing of its own. */
+    protected void detachListeners() {
+    }
+}
