@@ -45,6 +45,11 @@ public abstract class AbstractTimelineEditor extends TimelineWidget2 {
         return parentPanel;
     }
 
+    /** The time at x, as the pointer gives it (not snapped to the grid). */
+    public double toRawTime(double x) {
+        return xToTime(x);
+    }
+
     protected abstract TimelineWidgetBase5 createEditTool();
 
     /** The node at the point; none here, subclasses find their own. */

@@ -260,4 +260,9 @@ public abstract class ClipContainerBase extends Lane implements WarpContainer, T
     public com.drarovan.ramona.core.Group getParentGroup () {
         return getParent();
     }
+
+    /** The timeline the container's events lie in: the clip that holds the container. */
+    public com.drarovan.ramona.core.Group getTimeline () {
+        return getParent();
+    }
 }

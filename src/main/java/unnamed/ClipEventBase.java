@@ -121,6 +121,37 @@ public abstract class ClipEventBase extends TimedEvent {
         return clipData;
     }
 
+    /** A copy of the event, not in any container: same place, content, fades and audio. */
+    @SuppressWarnings("unchecked")
+    public <T extends ClipEventBase> T duplicate() {
+        final ClipEventBase copy;
+        try {
+            java.lang.reflect.Constructor<? extends ClipEventBase> constructor = getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            copy = constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot copy " + getClass().getName(), e);
+        }
+        copy.startPosition = startPosition;
+        copy.length = length;
+        copy.sourceOffset = sourceOffset;
+        copy.sourceEnd = sourceEnd;
+        copy.fadeInLength = fadeInLength;
+        copy.fadeOutLength = fadeOutLength;
+        copy.fadeInCurvature = fadeInCurvature;
+        copy.fadeOutCurvature = fadeOutCurvature;
+        copy.fadeInLevel = fadeInLevel;
+        copy.fadeOutLevel = fadeOutLevel;
+        copy.fadeInType = fadeInType;
+        copy.fadeOutType = fadeOutType;
+        copy.fadeInExponent = fadeInExponent;
+        copy.fadeOutExponent = fadeOutExponent;
+        copy.transientEvent = transientEvent;
+        copy.looping = looping;
+        copy.clipData = clipData != null ? copy.new ClipData(clipData) : null;
+        return (T) copy;
+    }
+
     // --- place -------------------------------------------------------------------------------
 
     @Override
@@ -510,6 +541,26 @@ public abstract class ClipEventBase extends TimedEvent {
             this.source = state.getSource();
             this.stretchMode = state.getMode();
             this.timeMap = state.getTimeMap();
+        }
+
+        /** A copy of other's audio data with a time map of its own. */
+        ClipData(ClipData other) {
+            this.source = other.source;
+            this.stretchMode = other.stretchMode;
+            this.timeMap = new WarpMap();
+            for (Object point : other.timeMap.getPoints()) {
+                timeMap.addPoint((WarpPoint) point);
+            }
+            this.reversed = other.reversed;
+            this.warpEnabled = other.warpEnabled;
+            this.warpData = new WarpMarkers();
+            warpData.getPoints().addAll(other.warpData.getPoints());
+            this.pitchCurve = other.pitchCurve;
+            this.formantData = other.formantData;
+            this.stretchSettings = other.stretchSettings;
+            this.envelopePositions = other.envelopePositions.clone();
+            this.envelopeValues = other.envelopeValues.clone();
+            this.stretchRatio = other.stretchRatio;
         }
 
         public AudioSource getSource() {

@@ -108,7 +108,7 @@ public class CompositeStringProperty extends ChangeSupport implements LabelValue
     public void addListener(final EventListener l)
     {
         super.addListener(l);
-        if (this.mListeners != null && !this.mListeners.isEmpty())
+        if (this.mListeners != null && this.mListeners.size() == 1)
         {
             this.refreshValue();
             for (final MeterSource c : (List<MeterSource>)this.children)

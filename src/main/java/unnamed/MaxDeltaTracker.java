@@ -54,10 +54,10 @@ public class MaxDeltaTracker implements SampleObserver
         final double max1 = Math.max(endA, endB);
         final double min2 = Math.min(startA, startB);
         final double max2 = Math.max(startA, startB);
-        if (min1 <= max2 && min2 <= max1) {
+        if (max2 <= min1) {
             return 0.0;
         }
-        return Math.min(Math.min(Math.min(Math.abs(min1 - min2), Math.abs(min1 - max2)), Math.abs(max1 - min2)), Math.abs(max1 - max2));
+        return max2 - min1;
     }
 
     public double getPositionDelta() {

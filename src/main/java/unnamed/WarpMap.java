@@ -55,6 +55,11 @@ public class WarpMap implements TimeMap {
         return getPoint(points.size() - 1);
     }
 
+    /** The last marker: where the warped source ends. */
+    public WarpPoint getEndMarker() {
+        return getLastMarker();
+    }
+
     /** The marker at the beat position, or null. */
     public Object getPointAt(final double position) {
         for (int i = 0; i < points.size(); i++) {

@@ -34,6 +34,11 @@ public class WarpPoint {
     }
 
     /** The source time of the marker, in seconds. */
+    /** The beat position the marker starts at. */
+    public double getStart() {
+        return getPosition();
+    }
+
     public double getSourcePosition() {
         return sourcePosition;
     }

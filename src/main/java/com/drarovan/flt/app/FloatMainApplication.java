@@ -3673,13 +3673,13 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         // engine. The preferences are marked inactive in either case.
         AbstractDocumentView view = this.getFocusedDocumentView();
         if (view != null) {
-            view.getDocument().closeEngine((Completion) null);
+            view.getProjectDocument().closeEngine((Completion) null);
         } else {
             ChainSlots control = StudioApplication.getInstance().getActiveProject();
             if (control != null) {
                 view = control.getActiveView();
                 if (view != null) {
-                    view.getDocument().releaseEngine((Completion) null);
+                    view.getProjectDocument().releaseEngine((Completion) null);
                 }
             }
         }
@@ -4040,7 +4040,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     public ResultCallback lookupEngine(Project prj) {
         // Matches by identity against the document of each open project view.
         for (AbstractDocumentView iview : (List<AbstractDocumentView>) this.projectList.items()) {
-            if (iview.getDocument() == prj) {
+            if (iview.getProject() == prj) {
                 return (ResultCallback) iview;
             }
         }
@@ -4777,11 +4777,11 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         dialog.setTitle("Export MIDI File");
         dialog.setFileType(FileType.midiFile());
         dialog.setSaveMode(true);
-        String name = document.getDocument().getFilePath();
+        String name = document.getProjectDocument().getFilePath();
         File file;
         // An existing, non-temporary file path is used as the starting point. Otherwise the dialog
         // starts in the documents folder.
-        if (!name.isEmpty() && !document.getDocument().isTemporary()) {
+        if (!name.isEmpty() && !document.getProjectDocument().isTemporary()) {
             file = new File(name);
         } else {
             file = StudioApplication.getInstance().getDocumentsFolder();
@@ -5008,15 +5008,15 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         // that first document is closed. If the first one was connected to the engine, the new one
         // activates the engine even without ACTIVATE_ENGINE.
         if (documentViews.count() == 2
-                && ((Project) ((AbstractDocumentView) documentViews.get(0)).getDocument()).isUntitled()
-                && ((Project) ((AbstractDocumentView) documentViews.get(0)).getDocument()).isUnmodified()) {
+                && ((AbstractDocumentView) documentViews.get(0)).getProject().isUntitled()
+                && ((AbstractDocumentView) documentViews.get(0)).getProject().isUnmodified()) {
             AbstractDocumentView document = (AbstractDocumentView) documentViews.get(0);
             if (!engine) {
-                if (document.getDocument().getConnectionState() != ConnectionState.NOT_CONNECTED) {
+                if (document.getProjectDocument().getConnectionState() != ConnectionState.NOT_CONNECTED) {
                     engine = true;
                 }
             }
-            closeDocumentWithPrompt(document, (Component) null, (CompletionListener) null);
+            closeDocumentWithPrompt(document, (Component) null, (Completion) null);
             if (engine) {
                 callback.getProject().activateEngine((CompletionListener) null);
             }
@@ -6710,7 +6710,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 		// the same file reached through a differently spelled path does not count as in use. Must
 		// run on the UI thread.
 		for (AbstractDocumentView view : (List<AbstractDocumentView>) documentViews.getItems()) {
-			for (FileReference reference : (List<FileReference>) view.getDocument().getFileReferences().getAll()) {
+			for (FileReference reference : (List<FileReference>) view.getProjectDocument().getFileReferences().getAll()) {
 				if (file.equals(view.getFileResolver().resolve(reference).getFile())) {
 					return true;
 				}

@@ -15,6 +15,11 @@ public class OpenFileCallback implements Callback2 {
         this.path = path;
     }
 
+    /** A document that opened needs nothing more. */
+    @Override
+    public void onResult(Object result) {
+    }
+
     @Override
     public void onError(Exception error) {
         application.reportFailure(error, "opening " + path);

@@ -82,4 +82,10 @@ public abstract class ClipContext extends TrackLaneWidget
   {
     return itemsVersion;
   }
+
+  /** The nearest enclosing component of the type (this one included), or null. */
+  public <T> T findComponent(Class<T> type)
+  {
+    return type.isInstance(this) ? type.cast(this) : findAncestor(type);
+  }
 }

@@ -19,7 +19,6 @@ import unnamed.InputModifiers;
 import unnamed.MouseButton;
 import unnamed.NamedConsumerWidget;
 import unnamed.OrderedMarker;
-import unnamed.TrackBound;
 
 /**
  * A timeline lane bound to an audio lane: it listens to the lane while it has one, paints its
@@ -218,6 +217,12 @@ public abstract class TimelineCore extends AbstractTimelineWidget4
    protected long scalePixels(final long dips)
    {
       return Math.round(dips * getUiScale());
+   }
+
+   /** The width the widget asks for. */
+   protected long getPreferredWidth()
+   {
+      return computePreferredSize().getWidth();
    }
 
    /** The beats visible across the widget's width. */

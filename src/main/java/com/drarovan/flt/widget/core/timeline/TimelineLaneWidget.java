@@ -1,5 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
+import com.drarovan.base.geom.LongRectangle;
+
 import com.drarovan.base.geom.LongSize;
 import com.drarovan.flt.widget.theme.WidgetTheme;
 import com.drarovan.graphics.GraphicsContext;
@@ -68,6 +70,39 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
    public LaneOwner getLaneOwner()
    {
       return laneOwner;
+   }
+
+   /** The time at x pixels (TimelineWidget2's xToTime under the name the lanes use). */
+   protected double pixelToTime(double x)
+   {
+      return xToTime(x);
+   }
+
+   /** The pixels at the time (TimelineWidget2's timeToX). */
+   protected double timeToPixel(double time)
+   {
+      return timeToX(time);
+   }
+
+   /** The area the lane's content is laid in: the whole lane. */
+   protected LongRectangle getContentBounds()
+   {
+      return new LongRectangle(0L, 0L, getWidth(), getHeight());
+   }
+
+   /**
+    * Pixels painted beyond each side of the update area, so that elements that can still be hit
+    * there (the hit padding) are drawn.
+    */
+   protected int getPaintMargin()
+   {
+      return getHitPadding();
+   }
+
+   /** The width of the resize handles at an element's edges: the hit padding. */
+   protected int getHandleWidth()
+   {
+      return getHitPadding();
    }
 
    public LaneOwner getOwner()
