@@ -346,6 +346,70 @@ public class AbstractTimelineBase extends EditorBounds
     return initialized;
   }
 
+  /** Sets the widget up (the widgets' name of initialize()). */
+  protected void initWidget()
+  {
+    initialize();
+  }
+
+  private TimelineContext timelineContext;
+
+  /** The timeline the widget shows. */
+  public TimelineContext getTimelineContext()
+  {
+    return timelineContext;
+  }
+
+  protected void setTimelineContext(TimelineContext timelineContext)
+  {
+    this.timelineContext = timelineContext;
+    repaint();
+  }
+
+  /** Tells onAttached the display host the widget got. */
+  @Override
+  protected void onAttach()
+  {
+    super.onAttach();
+    onAttached(getDisplayHost());
+  }
+
+  /** Tells onDetached that the widget lost its display host. */
+  @Override
+  protected void onDetach()
+  {
+    onDetached();
+    super.onDetach();
+  }
+
+  /** Called when the widget is attached to a display host. */
+  protected void onAttached(DisplayHost host)
+  {
+  }
+
+  /** Called when the widget loses its display host. */
+  protected void onDetached()
+  {
+  }
+
+  /** The smallest size the widget can be laid out at: its natural size. */
+  public com.drarovan.base.geom.LongSize computeMinimumSize()
+  {
+    return getNaturalSize();
+  }
+
+  /** The size the widget asks for: its natural size. */
+  public com.drarovan.base.geom.LongSize computePreferredSize()
+  {
+    return getNaturalSize();
+  }
+
+  /** Device-independent pixels at the widget's scale. */
+  protected long scaleSize(long dips)
+  {
+    return Math.round(dips * (getScale() > 0.0f ? getScale() : 1.0f));
+  }
+
   @Override
   public void dispose()
   {

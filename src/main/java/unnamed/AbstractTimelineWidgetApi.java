@@ -18,15 +18,15 @@ public interface AbstractTimelineWidgetApi
 
   ControlWidgetClass getControlWidgetClass();
 
-  ControlWidget copyControlWidget();
+  com.drarovan.flt.widget.core.timeline.TimelineWidget2 copyControlWidget();
 
   ContainerWidgetClass getContainerWidgetClass();
 
-  ContainerWidget copyContainerWidget();
+  AbstractTimelineBase copyContainerWidget();
 
   WidgetClass getWidgetClass();
 
-  Widget copyWidget();
+  EditorBounds copyWidget();
 
   ComponentClass getComponentClass();
 

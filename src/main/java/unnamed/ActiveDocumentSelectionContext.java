@@ -28,7 +28,7 @@ public final class ActiveDocumentSelectionContext implements SelectionContext {
     @Override
     public Project getOwner() {
         ChainSlots project = StudioApplication.getInstance().getActiveProject();
-        AbstractDocumentView view = project != null ? project.vnQ() : null;
+        AbstractDocumentView view = project != null ? project.getCurrentView() : null;
         return view != null ? (Project) view.Z() : null;
     }
 

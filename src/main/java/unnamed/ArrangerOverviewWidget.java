@@ -54,7 +54,7 @@ public class ArrangerOverviewWidget extends CellWidget {
   /**
    * Built lazily and cached in a static, so every descriptor shares a single parameter.
    */
-  public Parameter getTrackGroup() {
+  public Parameter3 getTrackGroup() {
     if (trackGroup == null)
       trackGroup =
           new BasicParameter(
@@ -133,5 +133,5 @@ public class ArrangerOverviewWidget extends CellWidget {
     return getField((ArrangerOverviewState) object, field);
   }
 
-  private static Parameter trackGroup = null;
+  private static Parameter3 trackGroup = null;
 }

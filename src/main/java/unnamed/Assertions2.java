@@ -564,7 +564,7 @@ public class Assertions2 extends Module {
     registerType(com.drarovan.flt.widget.core.timeline.wtx.INSTANCE);
     registerType(gR.INSTANCE);
     registerType(com.drarovan.flt.widget.core.timeline.NVu.INSTANCE);
-    registerType(WidgetBase.INSTANCE);
+    registerType(NumericFieldWidgetSpec.INSTANCE);
     registerType(com.drarovan.flt.widget.core.timeline.ksa.INSTANCE);
     registerType(oB.INSTANCE);
     registerType(qa.INSTANCE);
@@ -1416,7 +1416,7 @@ public class Assertions2 extends Module {
     com.drarovan.flt.widget.core.timeline.wtx.INSTANCE.initialize();
     gR.INSTANCE.initialize();
     com.drarovan.flt.widget.core.timeline.NVu.INSTANCE.initialize();
-    WidgetBase.INSTANCE.initialize();
+    NumericFieldWidgetSpec.INSTANCE.initialize();
     com.drarovan.flt.widget.core.timeline.ksa.INSTANCE.initialize();
     oB.INSTANCE.initialize();
     qa.INSTANCE.initialize();
@@ -2232,7 +2232,7 @@ public class Assertions2 extends Module {
     com.drarovan.flt.widget.core.timeline.wtx.INSTANCE.resolve();
     gR.INSTANCE.resolve();
     com.drarovan.flt.widget.core.timeline.NVu.INSTANCE.resolve();
-    WidgetBase.INSTANCE.resolve();
+    NumericFieldWidgetSpec.INSTANCE.resolve();
     com.drarovan.flt.widget.core.timeline.ksa.INSTANCE.resolve();
     oB.INSTANCE.resolve();
     qa.INSTANCE.resolve();
@@ -3048,7 +3048,7 @@ public class Assertions2 extends Module {
     com.drarovan.flt.widget.core.timeline.wtx.INSTANCE.complete();
     gR.INSTANCE.complete();
     com.drarovan.flt.widget.core.timeline.NVu.INSTANCE.complete();
-    WidgetBase.INSTANCE.complete();
+    NumericFieldWidgetSpec.INSTANCE.complete();
     com.drarovan.flt.widget.core.timeline.ksa.INSTANCE.complete();
     oB.INSTANCE.complete();
     qa.INSTANCE.complete();

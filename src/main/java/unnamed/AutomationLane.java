@@ -366,4 +366,15 @@ public class AutomationLane extends AbstractLane {
     static void access$1500(AutomationLane lane, MessageWriter writer) {
         lane.writeState(writer);
     }
+
+    /** The lane node of a clip's note expression that this lane is bound to, or null. */
+    private BindableLaneNode boundNode;
+
+    public BindableLaneNode getBoundNode() {
+        return boundNode;
+    }
+
+    public void setBoundNode(final BindableLaneNode node) {
+        this.boundNode = node;
+    }
 }

@@ -24,7 +24,7 @@ public abstract class AutomationSequence extends AbstractAutomationSequence
 
     public abstract GridSettings getGridSettings();
 
-    public abstract double getRowHeight();
+    public abstract long getRowHeight();
 
     public abstract PresetSourceBase getDevice();
 

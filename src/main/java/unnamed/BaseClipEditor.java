@@ -16,7 +16,7 @@ import java.util.List;
  * their time is locked, the anchor and loop offset of resizing, the byte buffers of their
  * rendered events, and an undo step around each edit.
  */
-public abstract class BaseClipEditor extends Group implements com.drarovan.ramona.core.Context2 {
+public abstract class BaseClipEditor extends Group implements com.drarovan.ramona.core.Context2, PaintTarget {
 
     private double startTime;
     private double endTime;
@@ -88,6 +88,7 @@ public abstract class BaseClipEditor extends Group implements com.drarovan.ramon
 
     public void setLength(final double length) {
         endTime = startTime + length;
+        fireChanged(sizeListeners);
     }
 
     public boolean isLooped() {
@@ -100,6 +101,7 @@ public abstract class BaseClipEditor extends Group implements com.drarovan.ramon
 
     public void setActive(final boolean active) {
         this.active = active;
+        fireChanged(listeners);
     }
 
     /** The container of clip events the clip sits in, or null. */
@@ -206,6 +208,7 @@ public abstract class BaseClipEditor extends Group implements com.drarovan.ramon
 
     protected void rename( String newName ) {
         this.name = newName;
+        fireChanged(nameListeners);
     }
 
     public String getName() {
@@ -273,5 +276,174 @@ public abstract class BaseClipEditor extends Group implements com.drarovan.ramon
     public TempoMap getTempoMap() {
         final WarpHolder holder = findAncestor(WarpHolder.class);
         return holder != null ? holder.getTempoMap() : null;
+    }
+
+    // The clip as a PaintTarget: its range, state and listeners as the lanes and proxies read them
+
+    private final List<EventListener> listeners = new java.util.ArrayList<>();
+    private final List<EventListener> nameListeners = new java.util.ArrayList<>();
+    private final List<EventListener> sizeListeners = new java.util.ArrayList<>();
+
+    /** Tells the listeners in the list, then the general listeners, that the clip changed. */
+    protected void fireChanged(final List<EventListener> specific) {
+        for (final EventListener l : new java.util.ArrayList<>(specific)) {
+            l.eventOccurred(this);
+        }
+        if (specific != listeners) {
+            for (final EventListener l : new java.util.ArrayList<>(listeners)) {
+                l.eventOccurred(this);
+            }
+        }
+    }
+
+    @Override
+    public void addListener(final EventListener listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public void removeListener(final EventListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void addObserver(final EventListener observer) {
+        addListener(observer);
+    }
+
+    @Override
+    public void removeObserver(final EventListener observer) {
+        removeListener(observer);
+    }
+
+    @Override
+    public void addNameListener(final EventListener listener) {
+        nameListeners.add(listener);
+    }
+
+    @Override
+    public void removeNameListener(final EventListener listener) {
+        nameListeners.remove(listener);
+    }
+
+    @Override
+    public void addSizeListener(final EventListener listener) {
+        sizeListeners.add(listener);
+    }
+
+    @Override
+    public void removeSizeListener(final EventListener listener) {
+        sizeListeners.remove(listener);
+    }
+
+    /** Context2's lookup by type, the one PaintTarget's find names too. */
+    @Override
+    public Object find(final Class type) {
+        return com.drarovan.ramona.core.Context2.super.find(type);
+    }
+
+    /** The clip itself when it is of the type, else null. */
+    @Override
+    public <T> T getAs(final Class<T> type) {
+        return type.isInstance(this) ? type.cast(this) : null;
+    }
+
+    /** The clip when it is of the type, else the nearest ancestor that is. */
+    @Override
+    public <T> T getObject(final Class<T> type) {
+        final T self = getAs(type);
+        return self != null ? self : lookup(type);
+    }
+
+    @Override
+    public <T> T getSource(final Class<T> type) {
+        return getObject(type);
+    }
+
+    @Override
+    public boolean has(final Class type) {
+        return getObject(type) != null;
+    }
+
+    @Override
+    public Object unwrap() {
+        return this;
+    }
+
+    @Override
+    public String getLabel() {
+        return getName();
+    }
+
+    @Override
+    public double getStart() {
+        return startTime;
+    }
+
+    @Override
+    public double getEnd() {
+        return endTime;
+    }
+
+    @Override
+    public double getDuration() {
+        return getLength();
+    }
+
+    /** Where playback starts within the loop. */
+    @Override
+    public double getOffset() {
+        return loopOffset;
+    }
+
+    /** The time that stays in place while the clip is resized. */
+    @Override
+    public double getOrigin() {
+        return anchorTime;
+    }
+
+    @Override
+    public boolean isLocked() {
+        return timeLocked;
+    }
+
+    /** An inactive clip is muted: it stays in place but does not play. */
+    @Override
+    public boolean isMuted() {
+        return !active;
+    }
+
+    /** PaintTarget's name for addExpressionEdit (ParameterValuePaste's synchronous path). */
+    @Override
+    public void applyValue(final String name, final double value, final int startIndex, final int endIndex, final double gain) {
+        addExpressionEdit(name, value, startIndex, endIndex, gain);
+    }
+
+    /** PaintTarget's name for runCommand (ParameterValuePaste's path with a completion). */
+    @Override
+    public void applyValue(final String name, final double value, final int startIndex, final int endIndex,
+                           final ClipItem item, final Completion completion) {
+        runCommand(name, value, startIndex, endIndex, item instanceof ListTarget ? (ListTarget) item : null, completion);
+    }
+
+    /** PaintTarget's name for setNoteExpressions; the curve is the array of curvatures (or null). */
+    @Override
+    public void setValues(final String name, final double[] times, final double[] values, final Object curve,
+                          final boolean relative, final double offset) {
+        setNoteExpressions(name, times, values, (double[]) curve, relative, offset);
+    }
+
+    /** A placeholder stands in for a missing clip (ClipEditorBase.isPlaceholderClip). */
+    @Override
+    public boolean isPlaceholder() {
+        return this instanceof PlaceholderItem;
+    }
+
+    /** True when no lane of the clip holds an event (ClipEditorBase.isClipEmpty). */
+    public abstract boolean isClipEmpty();
+
+    @Override
+    public boolean isEmpty() {
+        return isClipEmpty();
     }
 }

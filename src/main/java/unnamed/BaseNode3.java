@@ -317,6 +317,11 @@ public abstract class BaseNode3 extends EditorStyle {
         setHeight(rule);
     }
 
+    /** The rule for the box's height, e.g. a fixed row height. */
+    public void setSizeHint(SizePolicy rule) {
+        setHeight(rule);
+    }
+
     public void setBordered(boolean bordered) {
         this.bordered = bordered;
         repaint();
@@ -336,6 +341,41 @@ public abstract class BaseNode3 extends EditorStyle {
         backgroundVisible = visible;
         repaint();
     }
+
+    /** An opaque box paints its background. */
+    public void setOpaque(boolean opaque) {
+        setBackgroundVisible(opaque);
+    }
+
+    public void setFillColor(Color2 color) {
+        setBackgroundColor(color);
+    }
+
+    public void setHorizontalAnchor(float anchor) {
+        setHorizontalAlignment(anchor);
+    }
+
+    public void setVerticalAnchor(float anchor) {
+        setVerticalAlignment(anchor);
+    }
+
+    /** A box with a selected state that can be bound (e.g. a header that shows or hides children). */
+    public static PaddedBox createToggle() {
+        PaddedBox box = PaddedBox.create();
+        box.getSelectedValue();
+        return box;
+    }
+
+    /** The box's selected state; a change repaints the box. */
+    public BooleanSetting2 getSelectedValue() {
+        if (selectedValue == null) {
+            selectedValue = new BooleanSetting2(false);
+            selectedValue.addListener(event -> repaint());
+        }
+        return selectedValue;
+    }
+
+    private BooleanSetting2 selectedValue;
 
     public void setHoverable(boolean hoverable) {
         this.hoverable = hoverable;

@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.ModelObject;
  * The data of the bounce options widget: the bounce options it edits, and the objects its cell
  * holds under ids 7598, 7605 and 7661.
  */
-public class BounceOptionsWidgetData extends Group implements CellWidgetData, ModelObject {
+public class BounceOptionsWidgetData extends Group implements CellWidgetData, ModelObject, DataObject {
 
     BounceOptions bounceOptions;
     ModelObject field7598;

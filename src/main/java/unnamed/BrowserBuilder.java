@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Makes the browser panel shown for a document view controller.
+ * Makes the browser panel shown for a document view controller. It is the state of a browser panel
+ * layout (LargeBrowserPanelLayout creates one per state), hence a group.
  */
-public abstract class BrowserBuilder {
+public abstract class BrowserBuilder extends com.drarovan.ramona.core.Group {
 
     protected BrowserBuilder() {
     }

@@ -90,5 +90,7 @@ public class CellWidget extends PeerBounds {
     static {
       INSTANCE = new CellWidget();
     }
+    /** The same type under the name its subtypes take their properties from. */
+    public static final CellWidget PROPERTIES = INSTANCE;
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Widget spec that binds a chain selector model to its view.
  */
-public class ChainSelectorSpec extends WidgetSpec {
+public class ChainSelectorSpec extends WidgetTypeFactory {
    @Override
    public int getTypeId() {
       return 2042;

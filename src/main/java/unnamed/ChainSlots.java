@@ -265,6 +265,14 @@ public class ChainSlots extends AbstractContainer {
         assert Assertions3.check(!reopenPending);
     }
 
+    /**
+     * The view whose document the slots show: the source that selectDevice sets, or null.
+     */
+    public AbstractDocumentView getCurrentView() {
+        Object view = source;
+        return view instanceof AbstractDocumentView ? (AbstractDocumentView) view : null;
+    }
+
     public MainWindow getSelected() {
         return selectedSlot;
     }

@@ -33,12 +33,12 @@ public class ChannelToggle extends Component {
     }
 
     /** Whether the toggle can be used, as a value that can be bound. */
-    public ValueCell enabledProperty() {
+    public BooleanSetting2 enabledProperty() {
         return enabled;
     }
 
     private final DirectChannelSettings settings;
     private final int channel;
     private final boolean input;
-    private final ValueCell enabled = new ValueCell(Boolean.TRUE);
+    private final BooleanSetting2 enabled = new BooleanSetting2(true);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Widget spec that binds a clickable model to a scriptable panel.
  */
-public class ClickableSpec extends WidgetSpec {
+public class ClickableSpec extends WidgetTypeFactory {
    @Override
    public int getTypeId() {
       return 3405;

@@ -12,7 +12,7 @@ import com.drarovan.ramona.core.Group;
  * automation it holds and the features its content gives it. A linked clip follows the clip it was
  * copied from.
  */
-public abstract class Clip extends Group implements SlotClip
+public abstract class Clip extends Group implements SlotClip, ClipModel
 {
   private double start;
   private double length;
@@ -156,5 +156,98 @@ public abstract class Clip extends Group implements SlotClip
   /** Hook: the track's look changed; clips that take its colour follow. */
   public void onTrackAppearanceChanged()
   {
+  }
+
+  // The clip as the ClipModel its track launches and queues
+
+  private boolean playing;
+  private boolean queued;
+
+  /** Set by the track while the clip plays. */
+  @Override
+  public void setPlaying(final boolean playing)
+  {
+    this.playing = playing;
+  }
+
+  public boolean isPlaying()
+  {
+    return playing;
+  }
+
+  /** Set by the track while the clip waits for its launch. */
+  @Override
+  public void setQueued(final boolean queued)
+  {
+    this.queued = queued;
+  }
+
+  public boolean isQueued()
+  {
+    return queued;
+  }
+
+  @Override
+  public boolean isAudio()
+  {
+    return getFeatureSources().anyMatch(s -> s.getFeature() == ClipFeature.AUDIO);
+  }
+
+  @Override
+  public boolean isLauncherClip()
+  {
+    return findAncestor(LauncherSlot.class) != null;
+  }
+
+  @Override
+  public boolean isLooped()
+  {
+    return loopProperties.isLoopEnabled();
+  }
+
+  /** The part of the clip that gives it the behaviour of the type, or null. */
+  @Override
+  public <T> T getBehavior(final Class<T> type)
+  {
+    for (final ClipFeatureSource source : featureSources) {
+      if (type.isInstance(source)) {
+        return type.cast(source);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ClipEnvelope findEnvelope(final AutomationTarget target, final AutomationMode mode, final boolean create)
+  {
+    for (final Object e : envelopes.getActiveEnvelopes()) {
+      if (e instanceof ClipEnvelope && ((ClipEnvelope) e).getMode() == mode && target.equals(((ClipEnvelope) e).getTarget())) {
+        return (ClipEnvelope) e;
+      }
+    }
+    if (!create) {
+      return null;
+    }
+    final ClipEnvelope envelope = ClipEnvelope.create(mode, target, TimeBase.BEATS);
+    envelopes.addEnvelope(envelope);
+    return envelope;
+  }
+
+  @Override
+  public void removeEnvelope(final AutomationTarget target)
+  {
+    for (final Object e : new ArrayList(envelopes.getActiveEnvelopes())) {
+      if (e instanceof ClipEnvelope && target.equals(((ClipEnvelope) e).getTarget())) {
+        envelopes.removeActive(e, true);
+      }
+    }
+  }
+
+  /** Takes the automation in; with loop it follows the clip's loop, else it keeps its own. */
+  @Override
+  public void attachAutomation(final ClipAutomation automation, final boolean loop)
+  {
+    automation.setLoopOverridden(!loop);
+    envelopes.addAutomation(automation);
   }
 }

@@ -48,7 +48,7 @@ import java.util.List;
  * it lies in and its audio data. Each protected hook changes one value; subclasses extend the hooks
  * to keep dependent state and to repaint.
  */
-public abstract class ClipEventBase extends TimedEvent {
+public abstract class ClipEventBase extends TimedEvent implements ParameterHost {
     protected double startPosition;
     protected double length;
     /** The content offset: in beats, or in source seconds in RAW mode. */
@@ -666,5 +666,66 @@ public abstract class ClipEventBase extends TimedEvent {
         public void flushChanges() {
             onChange();
         }
+    }
+
+    // The event as the ParameterHost its lane's renderers and markers read
+
+    /** The stretch mode the event's audio plays with. */
+    @Override
+    public WarpMode getParameters() {
+        return getClipData().getStretchMode();
+    }
+
+    @Override
+    public WarpMode getWarpMode() {
+        return getClipData().getStretchMode();
+    }
+
+    @Override
+    public double getStartPosition() {
+        return startPosition;
+    }
+
+    /** The next (or previous) event on the lane, or null. */
+    @Override
+    public ParameterHost findNeighbor(boolean next) {
+        return next ? getNextInLane() : getPreviousInLane();
+    }
+
+    /** Reversed playback: the source is read backwards (CrossingFinder reads it so). */
+    @Override
+    public boolean isBypassed() {
+        return getClipData().isReversed();
+    }
+
+    /** The stretch settings of the event's audio. */
+    @Override
+    public com.drarovan.flt.document.core.iface.AutomationMarker getDocument() {
+        return getClipData().getStretchSettings();
+    }
+
+    /** A beat offset in the event to its source position in seconds (AudioClipEvent's computation). */
+    public abstract double computeBeat(double offset, TempoMap tempoMap, double absoluteStart);
+
+    @Override
+    public double mapForward(double value, TempoMap tempoMap, double reference) {
+        return computeBeat(value, tempoMap, reference);
+    }
+
+    /** The inverse of mapForward: a source position in seconds to the beat offset in the event. */
+    @Override
+    public double mapBackward(double value, TempoMap tempoMap, double reference) {
+        final ClipData data = getClipData();
+        if (data.getStretchMode() == WarpMode.RAW) {
+            final double seconds = data.isReversed() ? sourceOffset - value : value - sourceOffset;
+            return tempoMap.beatsForSeconds(reference, seconds);
+        }
+        return data.getTimeMap().toBeatTime(value) - getContentStart();
+    }
+
+    /** A real event stands for itself: it has no origin. */
+    @Override
+    public Object getOrigin() {
+        return null;
     }
 }

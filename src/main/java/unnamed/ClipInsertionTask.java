@@ -32,7 +32,7 @@ class ClipInsertionTask extends BaseTask
     protected void executeWith(final Completion completion)
     {
         // Copy options come from the clip if it provides them, else from its warp mode, else null.
-        final ICell cell = point.getClip();
+        final ContentCopier cell = point.getClip();
         final CopyOptions options;
         if ( cell instanceof CopyOptions )
         {

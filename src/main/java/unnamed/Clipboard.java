@@ -109,6 +109,18 @@ public class Clipboard {
 	}
 
 	/**
+	 * Adds the object to those already on the clipboard (setObject replaces them).
+	 *
+	 * @param c Object to add to the clipboard
+	 */
+	public void addObject(Object c) {
+		ClipboardBuilder cp = new ClipboardBuilder(getDisplay());
+		cp.addObjects(getContent().getObjects());
+		cp.addObject(c);
+		setContent(cp);
+	}
+
+	/**
 	 * Replaces the clipboard contents with an empty content.
 	 */
 	public void clear() {

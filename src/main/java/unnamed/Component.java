@@ -67,6 +67,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   private Anchor anchor;
   private float alignmentY;
   private float weight = 1.0f;
+  private BooleanSetting2 enabledProperty;
+  private BooleanSetting2 visibleProperty;
+  private boolean selected;
+  private ClipboardBuilder dragData;
+  private double opacity = 1.0;
+  private java.util.Map<com.drarovan.ramona.core.ConnectionTarget, Object[]> connections;
 
   protected Component()
   {
@@ -159,6 +165,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     hostAttached = attached;
     if (attached) {
       onAttach();
+      onAttach(getDisplayHost());
     } else {
       onDetach();
     }
@@ -172,9 +179,20 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   {
   }
 
+  /** Called after onAttach() with the display host the component now paints on. */
+  protected void onAttach(DisplayHost host)
+  {
+  }
+
   /** Called when the component loses its display host. */
   protected void onDetach()
   {
+  }
+
+  /** The service of the type around this component: the component itself or its nearest ancestor of the type; null if none. */
+  public Object getService(final Class type)
+  {
+    return type.isInstance(this) ? this : findAncestor(type);
   }
 
   public FileDialog createFileDialog()
@@ -650,9 +668,15 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     repaint();
   }
 
-  public Color2 getBackgroundColor()
+  /** The colour held by an observable colour value, e.g. a theme colour. */
+  public void setBackgroundColor(ColorValue color)
   {
-    return backgroundColor;
+    setBackgroundColor(color != null ? (Color2) color.getValue() : null);
+  }
+
+  public void setBackground(Color2 color)
+  {
+    setBackgroundColor(color);
   }
 
   /** Paints the component in its own coordinates: its background colour, then its content. */
@@ -671,7 +695,13 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     final Component c = content;
     if (c != null && c.isVisible()) {
       graphics.translate(c.x, c.y);
+      if (c.opacity < 1.0) {
+        graphics.setOpacity(c.opacity);
+      }
       c.paint(graphics);
+      if (c.opacity < 1.0) {
+        graphics.setOpacity(1.0);
+      }
       graphics.translate(-c.x, -c.y);
     }
   }
@@ -687,6 +717,9 @@ public abstract class Component extends EditorDelegate implements ModelComponent
       this.visible = visible;
       repaint();
     }
+    if (visibleProperty != null) {
+      visibleProperty.setBoolValue(visible);
+    }
   }
 
   public boolean isEnabled()
@@ -697,6 +730,9 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public void setEnabled(boolean enabled)
   {
     this.enabled = enabled;
+    if (enabledProperty != null) {
+      enabledProperty.setBoolValue(enabled);
+    }
   }
 
   /** Takes part in hit tests and layout: shown and enabled. */
@@ -788,8 +824,9 @@ public abstract class Component extends EditorDelegate implements ModelComponent
    * Keeps target equal to source: target takes the source's value now and at each change of the
    * source, and when both can be set, a change of target is written back to the source.
    */
-  public static void bind(final Listenable target, final Listenable source)
+  public static void bind(final Object targetValue, final Listenable source)
   {
+    final Listenable target = (Listenable) targetValue;
     final boolean[] copying = new boolean[1];
     copyValue(source, target, copying);
     source.addListener(event -> copyValue(source, target, copying));
@@ -845,6 +882,270 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public boolean hasActiveInteraction()
   {
     return currentInteraction != null;
+  }
+
+  /** Starts dragging the given data out of this component: the gesture runs the drag until it ends. */
+  public void beginDrag(AbstractDragInteraction gesture, ClipboardBuilder data, DragEvent event)
+  {
+    dragData = data;
+    activateInteraction(gesture);
+  }
+
+  /** The data of the drag that this component started last, or null. */
+  public ClipboardBuilder getDragData()
+  {
+    return currentInteraction != null ? dragData : null;
+  }
+
+  // Bindable state
+
+  /** Whether the component can be used, as a value that can be bound; kept equal to isEnabled(). */
+  public BooleanSetting2 enabledProperty()
+  {
+    if (enabledProperty == null) {
+      enabledProperty = new BooleanSetting2(enabled);
+      enabledProperty.addListener(event -> {
+        enabled = enabledProperty.getBoolValue();
+        repaint();
+      });
+    }
+    return enabledProperty;
+  }
+
+  /** Whether the component is shown, as a value that can be bound; kept equal to isVisible(). */
+  public BooleanSetting2 visibleProperty()
+  {
+    if (visibleProperty == null) {
+      visibleProperty = new BooleanSetting2(visible);
+      visibleProperty.addListener(event -> setVisible(visibleProperty.getBoolValue()));
+    }
+    return visibleProperty;
+  }
+
+  public BooleanSetting2 visibility()
+  {
+    return visibleProperty();
+  }
+
+  protected void setSelected(boolean selected)
+  {
+    if (this.selected != selected) {
+      this.selected = selected;
+      repaint();
+    }
+  }
+
+  /** Opacity of the component when painted, from 0 (invisible) to 1. */
+  protected void setOpacity(double opacity)
+  {
+    this.opacity = Math.max(0.0, Math.min(1.0, opacity));
+    repaint();
+  }
+
+  public void setAlpha(float alpha)
+  {
+    setOpacity(alpha);
+  }
+
+  /** Shown on a display: attached to a display host. */
+  public boolean isReady()
+  {
+    return isAttached();
+  }
+
+  /** Takes the component out of its parent. */
+  public void remove()
+  {
+    final Component p = parent;
+    if (p != null && p.content == this) {
+      p.setContent(null);
+    } else if (p != null) {
+      parent = null;
+      updateAttachment();
+      p.repaint();
+    }
+  }
+
+  /** Repaints the component; the area (in its coordinates) is covered by repainting it whole. */
+  protected void repaint(LongRectangle area)
+  {
+    repaint();
+  }
+
+  /** Connects the component to a target: the source's changes repaint it until disconnect(target). */
+  public void connect(com.drarovan.ramona.core.ConnectionTarget target, MeterSource source)
+  {
+    disconnect(target);
+    final EventListener listener = event -> repaint();
+    source.addListener(listener);
+    if (connections == null) {
+      connections = new java.util.HashMap<com.drarovan.ramona.core.ConnectionTarget, Object[]>();
+    }
+    connections.put(target, new Object[] {source, listener});
+    repaint();
+  }
+
+  public void disconnect(com.drarovan.ramona.core.ConnectionTarget target)
+  {
+    final Object[] c = connections != null ? connections.remove(target) : null;
+    if (c != null) {
+      ((MeterSource) c[0]).removeListener((EventListener) c[1]);
+    }
+  }
+
+  // More size rules
+
+  public void setPosition(long x, long y)
+  {
+    setBounds(x, y, width, height);
+  }
+
+  /** Moves the component to the point in its parent, keeping its size. */
+  public void setBounds(long x, long y)
+  {
+    setPosition(x, y);
+  }
+
+  /** Position in spare room along the orientation, from 0 (start) to 1 (end). */
+  public void setAlignment(float alignment, com.drarovan.base.geom.Orientation orientation)
+  {
+    if (orientation == com.drarovan.base.geom.Orientation.HORIZONTAL) {
+      setHorizontalAlignment(alignment);
+    } else {
+      setVerticalAlignment(alignment);
+    }
+  }
+
+  /** Takes the spare room along the width of its parent. */
+  public void setExpand(boolean expand)
+  {
+    setFillWidth(expand);
+  }
+
+  public void setStretch(boolean stretch)
+  {
+    setFillWidth(stretch);
+  }
+
+  /** Takes the whole room of its parent. */
+  public void setFillParent(boolean fill)
+  {
+    setFillWidth(fill);
+    setFillHeight(fill);
+  }
+
+  public void setAlignY(float alignment)
+  {
+    setVerticalAlignment(alignment);
+  }
+
+  public void setWidthPolicy(WidthPolicy policy)
+  {
+    setFillWidth(policy == WidthPolicy.EXPAND);
+  }
+
+  /** The rule for this component's width, e.g. a range or a fixed size. */
+  public void setConstraint(SizePolicy rule)
+  {
+    setWidth(rule);
+  }
+
+  public void setConstraint(final FixedWidth width)
+  {
+    setWidth((available, natural) -> width.getWidth());
+  }
+
+  public void setLayoutHint(SizeHint hint)
+  {
+    setWidth(hint);
+  }
+
+  public long getMinimumWidth()
+  {
+    return widthRule != null ? widthRule.size(0, getNaturalSize().getWidth()) : 0;
+  }
+
+  protected long getPreferredWidth()
+  {
+    return getNaturalSize().getWidth();
+  }
+
+  // Extent along an orientation, used by position spans
+
+  public long minimumAlong(com.drarovan.base.geom.Orientation orientation)
+  {
+    return 0;
+  }
+
+  public long maximumAlong(com.drarovan.base.geom.Orientation orientation)
+  {
+    return orientation == com.drarovan.base.geom.Orientation.HORIZONTAL ? width : height;
+  }
+
+  /** Start in the parent's coordinates along the orientation. */
+  public long startAlong(com.drarovan.base.geom.Orientation orientation)
+  {
+    return orientation == com.drarovan.base.geom.Orientation.HORIZONTAL ? x : y;
+  }
+
+  public long endAlong(com.drarovan.base.geom.Orientation orientation)
+  {
+    return startAlong(orientation) + maximumAlong(orientation);
+  }
+
+  /** A length in model units at scale 1, in this component's pixels (its scale and its parents'). */
+  public long convertCoordinate(long value)
+  {
+    long v = value;
+    for (Component c = this; c != null; c = c.parent) {
+      v = c.toPixels(v);
+    }
+    return v;
+  }
+
+  // Hit tests, in this component's coordinates
+
+  /** True when the point lies inside the component and the component takes part in hit tests. */
+  public boolean isHitAt(double px, double py, InputModifiers modifiers)
+  {
+    return isInteractive() && px >= 0 && py >= 0 && px < width && py < height;
+  }
+
+  public boolean isHitFor(double px, double py, MouseButton button, int clickCount, InputModifiers modifiers)
+  {
+    return isHitAt(px, py, modifiers);
+  }
+
+  /** The component whose selection area holds the point: this one when hit, else null. */
+  public Component hitSelectionArea(double px, double py, InputModifiers modifiers)
+  {
+    return isHitAt(px, py, modifiers) ? this : null;
+  }
+
+  /** The direct child hit at the point, or null. */
+  public Component findHitChild(double px, double py, InputModifiers modifiers)
+  {
+    final Component c = content;
+    if (c != null && isHitAt(px, py, modifiers) && c.isHitAt(px - c.x, py - c.y, modifiers)) {
+      return c;
+    }
+    return null;
+  }
+
+  /** The deepest component hit at the point, walking down the children, or null. */
+  public Component findHitLeaf(double px, double py, InputModifiers modifiers)
+  {
+    if (!isHitAt(px, py, modifiers)) {
+      return null;
+    }
+    Component leaf = this;
+    double lx = px, ly = py;
+    for (Component c = leaf.findHitChild(lx, ly, modifiers); c != null; c = leaf.findHitChild(lx, ly, modifiers)) {
+      lx -= c.x;
+      ly -= c.y;
+      leaf = c;
+    }
+    return leaf;
   }
 
   // The component level of the object's type
@@ -903,5 +1204,11 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   /** Adds the component's entries to a context menu; the base component has none. */
   protected void buildContextMenu(final ContentBuilder content, final InputModifiers modifiers)
   {
+  }
+
+  /** Adds the entries for a context menu opened at the point (in this component's coordinates). */
+  protected void buildContextMenu(final ContentBuilder content, final double x, final double y, final InputModifiers modifiers)
+  {
+    buildContextMenu(content, modifiers);
   }
 }

@@ -17,6 +17,18 @@ public class ContainerWidgetClass extends WidgetClass
     super(name, id);
   }
 
+  /** First registry step: the superclass is linked. */
+  public void initialize()
+  {
+    initSuperclass();
+  }
+
+  /** Second registry step, once every superclass is linked: the field list is gathered. */
+  public void resolve()
+  {
+    completeInitialization();
+  }
+
   public void initSuperclass()
   {
     // The root container class has no superclass.

@@ -11,6 +11,10 @@ public abstract class DescriptorBase extends Device2 {
 
     public static final DescriptorBase DEFAULT = new DescriptorBase("descriptor", 0) {
     };
+    /** The same descriptor under the name its readers use. */
+    public static final DescriptorBase DESCRIPTOR_BASE = DEFAULT;
+
+    private List members = java.util.Collections.emptyList();
 
     protected DescriptorBase(String name, int id) {
         super(name, id);
@@ -22,9 +26,33 @@ public abstract class DescriptorBase extends Device2 {
     public void registerDefaults() {
     }
 
+    /** First registry step: what the descriptor derives from. */
+    public void initialize() {
+        registerDefaults();
+    }
+
+    /** Second registry step: the members, inherited ones first. */
+    public void resolve() {
+        final List list = new java.util.ArrayList();
+        collect(list);
+        members = java.util.Collections.unmodifiableList(list);
+    }
+
+    /** Last registry step. */
+    public void complete() {
+        reset();
+    }
+
     /**
-     * Adds the members the descriptor declares.
+     * Adds the members the descriptor declares; by default through fillList, the other name of
+     * this step.
      */
     protected void collect(List list) {
+        fillList(list);
+    }
+
+    /** Whether the values of its objects can be automated; they can unless a descriptor says not. */
+    public boolean isAutomatable() {
+        return true;
     }
 }

@@ -444,6 +444,11 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
     protected void addProperties(java.util.List list) {
     }
 
+    /** Takes its properties from the given type: that type becomes a parent type of this one. */
+    protected void addProperties(Device2 parent) {
+        inherit("addProperties", parent);
+    }
+
     protected void addProperty(Object member, java.util.List list) {
         list.add(member);
     }
@@ -992,7 +997,7 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         list.add(member);
     }
 
-    protected void collectFields(java.util.List list) {
+    protected void collectFields(java.util.List<String> list) {
     }
 
     protected void collectItems(java.util.List list) {
@@ -1043,8 +1048,8 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         return (AbstractTimelineBase) construct();
     }
 
-    protected AbstractTimelineBase createBase() {
-        return (AbstractTimelineBase) construct();
+    protected com.drarovan.ramona.core.Group createBase() {
+        return (com.drarovan.ramona.core.Group) construct();
     }
 
     protected com.drarovan.ramona.core.Group createBaseWidget() {
@@ -1071,8 +1076,8 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         return (EditorStyle) construct();
     }
 
-    protected com.drarovan.ramona.core.DataObject createDataObject() {
-        return (com.drarovan.ramona.core.DataObject) construct();
+    protected Object createDataObject() {
+        return construct();
     }
 
     public WidgetCore createDefaultCell() {
@@ -1142,8 +1147,8 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         return (com.drarovan.ramona.core.Group) construct();
     }
 
-    protected com.drarovan.ramona.core.Group createObject() {
-        return (com.drarovan.ramona.core.Group) construct();
+    protected com.drarovan.ramona.core.ModelObject createObject() {
+        return (com.drarovan.ramona.core.ModelObject) construct();
     }
 
     protected PaddedBox createPaddedBox() {
@@ -1249,7 +1254,14 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
     protected void fillList(java.util.List list) {
     }
 
+    /** Last step under the name some modules give it (TestingWidgets, NitroTestModule): complete. */
     public void finish() {
+        complete();
+    }
+
+    /** Second step under the name TestingWidgets gives it: resolve. */
+    public void linkTypes() {
+        resolve();
     }
 
     public void finishDefinition() {
@@ -2113,7 +2125,14 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
     public void initParents() {
     }
 
+    /** First step under the name FloatProfile gives it: initialize. */
     public void initProperties() {
+        initialize();
+    }
+
+    /** Second step under the name FloatProfile gives it: resolve. */
+    public void activate() {
+        resolve();
     }
 
     public void initSettings() {
@@ -2507,8 +2526,8 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         return doubleValue(object, id);
     }
 
-    public com.drarovan.ramona.core.Group readField(com.drarovan.ramona.core.Context2 object, int id) {
-        return (com.drarovan.ramona.core.Group) valueOf(object, id);
+    public Object readField(com.drarovan.ramona.core.Context2 object, int id) {
+        return valueOf(object, id);
     }
 
     public com.drarovan.ramona.core.Group readFieldValue(com.drarovan.ramona.core.Context2 object, int id) {
@@ -2616,7 +2635,9 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         inherit("registerIn", value);
     }
 
+    /** First step under the name TestingWidgets gives it: initialize. */
     public void registerProperties() {
+        initialize();
     }
 
     protected void registerProperties(java.util.List list) {

@@ -845,7 +845,7 @@ public class DocumentViewController extends ViewControllerBase
             GroupTrack trackGroup = getDocumentWindow().getDocument().getRootTrackGroup();
             if (index < trackGroup.getSlotCount())
             {
-                trackGroup.getSlot(index).launch();
+                trackGroup.getSlot(index).launch(true);
             }
         });
         launchSlotAction.bind(this, (final int index) -> {
@@ -854,7 +854,7 @@ public class DocumentViewController extends ViewControllerBase
             // No primary track or an index past its slot count makes the action a no-op.
             if (track != null && index < track.getSlotCount())
             {
-                track.getSlot(index).launch();
+                track.getSlot(index).launch(true);
             }
         });
 
@@ -1482,12 +1482,12 @@ public class DocumentViewController extends ViewControllerBase
 
     public void saveAs()
     {
-        StudioApplication.getInstance().LgY(getDocumentWindow(), false, false, this, null);
+        StudioApplication.getInstance().LgY(getSessionView(), false, false, this, null);
     }
 
     public void save()
     {
-        StudioApplication.getInstance().Vw(getDocumentWindow(), false, false, this, null);
+        StudioApplication.getInstance().Vw(getSessionView(), false, false, this, null);
     }
 
     public void showProjectSettings()
@@ -1646,7 +1646,7 @@ public class DocumentViewController extends ViewControllerBase
 
     public void closeDocument()
     {
-        StudioApplication.getInstance().Vw(getDocumentWindow(), (Widget) this, (Runnable) null);
+        StudioApplication.getInstance().Vw(getSessionView(), (Widget) this, (Runnable) null);
     }
 
     @Override

@@ -36,11 +36,11 @@ public interface DualNoteTimelineWidgetApi
 
   TrackLaneWidgetClass getTrackLaneWidgetClass();
 
-  TrackLaneWidget copyTrackLaneWidget();
+  com.drarovan.flt.widget.core.timeline.AutomationLaneBase copyTrackLaneWidget();
 
   LaneWidgetClass getLaneWidgetClass();
 
-  LaneWidget copyLaneWidget();
+  com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4 copyLaneWidget();
 
   NoteWidgetBaseClass getNoteWidgetBaseClass();
 
@@ -48,15 +48,15 @@ public interface DualNoteTimelineWidgetApi
 
   ControlWidgetClass getControlWidgetClass();
 
-  ControlWidget copyControlWidget();
+  com.drarovan.flt.widget.core.timeline.TimelineWidget2 copyControlWidget();
 
   ContainerWidgetClass getContainerWidgetClass();
 
-  ContainerWidget copyContainerWidget();
+  AbstractTimelineBase copyContainerWidget();
 
   WidgetClass getWidgetClass();
 
-  Widget copyWidget();
+  EditorBounds copyWidget();
 
   ComponentClass getComponentClass();
 

@@ -12,7 +12,7 @@ import java.util.List;
  * Subclasses list their constants and name the hook in words of their own: the list getters hand
  * on to one another, and so do the hooks, so that whichever one a subclass overrides is used.
  */
-public abstract class EnumSetting2 extends Clip2 {
+public abstract class EnumSetting2 extends Clip2 implements NamedScope {
 
     private final int id;
     private ModuleRegistry registry;
@@ -117,5 +117,52 @@ public abstract class EnumSetting2 extends Clip2 {
      * The last name of the hook; a constant that no subclass binds stays unbound.
      */
     protected void onValue(ParameterRef ref) {
+    }
+
+    /** The type of this enum's values in the expression language; its definition is this enum. */
+    private final DescribedType primaryType = new DescribedType() {
+        @Override
+        public NamedScope getDefinition() {
+            return EnumSetting2.this;
+        }
+    };
+
+    @Override
+    public DescribedType getPrimaryType() {
+        return primaryType;
+    }
+
+    /** The symbols an expression sees around this enum: those of its registry. */
+    @Override
+    public SymbolTable getSymbols() {
+        return getRegistry();
+    }
+
+    /** The constant of that name as a member of this enum (of the enum's type), or null. */
+    @Override
+    public NamedMember findChild(String name) {
+        if (findValue(name) == null)
+            return null;
+        return new NamedMember() {
+            @Override
+            public NamedScope getOwner() {
+                return EnumSetting2.this;
+            }
+
+            @Override
+            public DescribedType getDeclaredType() {
+                return primaryType;
+            }
+        };
+    }
+
+    /**
+     * The name qualified by its module ("core.Kind"); the plain name while the enum belongs to no
+     * module.
+     */
+    @Override
+    public String getLabel() {
+        final Module module = getModule();
+        return module == null ? getName() : module.getName() + "." + getName();
     }
 }

@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.EnumValue;
 /**
  * Whether quantizing an event keeps its length or also moves its end to the grid.
  */
-public enum EventEndQuantization implements EnumValue {
+public enum EventEndQuantization implements EnumValue, EndQuantizationObject {
     KEEP_LENGTH("keep_length"),
     QUANTIZE_END("quantize_end");
 

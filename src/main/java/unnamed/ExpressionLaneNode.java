@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A lane of a timeline that shows one expression of notes.
  */
-public interface ExpressionLaneNode {
+public interface ExpressionLaneNode extends BindableLaneNode {
 
     Locator getLocator();
 

@@ -24,7 +24,7 @@ public class FloatProfile extends Module {
         // Registration runs at most once per registry; a second call finds the module and does
         // nothing.
         if (registry.getModule("float_profile") == null) {
-            RegistryValidator.validate(registry);
+            ckm.register(registry);
             FloatProfile profile = new FloatProfile();
             registry.addModule(profile);
             // Setup runs only after addModule, since it looks up the registry and the related

@@ -8,4 +8,38 @@ public interface ItemSource extends Describable3 {
     ValueSource getItemSource();
 
     String getItemName();
+
+    /** Starts the source: it finds its items and tells its listeners. */
+    void start();
+
+    void stop();
+
+    /** Finds the items again. */
+    void reload();
+
+    /** Activates the source for the view that shows it. */
+    void activate();
+
+    void release();
+
+    void addListener(ChangeListener listener);
+
+    void removeListener(ChangeListener listener);
+
+    /** The items found. */
+    java.util.Collection getItemList();
+
+    /** The order the items are shown in. */
+    java.util.Comparator getSortOrder();
+
+    /** The entries of the source's options menu. */
+    java.util.List getOptionEntries();
+
+    /** Tells the source that an item was added, or removed. */
+    void onItemAdded(BrowserItem item);
+
+    void onItemRemoved(BrowserItem item);
+
+    /** Deletes the item; true when it is gone. */
+    boolean deleteItem(BrowserItem item);
 }

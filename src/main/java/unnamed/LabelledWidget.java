@@ -87,7 +87,7 @@ public abstract class LabelledWidget extends Component
     state = null;
     backgroundColor = null;
     foregroundColor = null;
-    super.setBackgroundColor(null);
+    super.setBackgroundColor((Color2) null);
   }
 
   public boolean isHandlingDrag()

@@ -68,9 +68,14 @@ public abstract class LayoutBase extends Device2
         return !isTransient();
     }
 
-    public void bindValue(final LayoutItem state, final int id, final EventListener listener)
+    public void bindValue(final Object state, final int id, final EventListener listener)
     {
         listen(state, id, listener);
+    }
+
+    public void bindValue(final LayoutItem state, final int id, final EventListener listener)
+    {
+        bindValue((Object) state, id, listener);
     }
 
     public void bindValue(final LayoutState state, final int id, final EventListener listener)
@@ -83,9 +88,14 @@ public abstract class LayoutBase extends Device2
         listen(state, id, listener);
     }
 
-    public void bindDefault(final LayoutItem state, final int id, final EventListener listener)
+    public void bindDefault(final Object state, final int id, final EventListener listener)
     {
         listen(new Defaults(state), id, listener);
+    }
+
+    public void bindDefault(final LayoutItem state, final int id, final EventListener listener)
+    {
+        bindDefault((Object) state, id, listener);
     }
 
     public void bindDefault(final LayoutState state, final int id, final EventListener listener)
@@ -98,9 +108,14 @@ public abstract class LayoutBase extends Device2
         listen(new Defaults(state), id, listener);
     }
 
-    public void setBooleanFlag(final LayoutItem state, final int id, final boolean value)
+    public void setBooleanFlag(final Object state, final int id, final boolean value)
     {
         store(state, id, value, true);
+    }
+
+    public void setBooleanFlag(final LayoutItem state, final int id, final boolean value)
+    {
+        setBooleanFlag((Object) state, id, value);
     }
 
     public void setBooleanFlag(final LayoutState state, final int id, final boolean value)
@@ -114,9 +129,14 @@ public abstract class LayoutBase extends Device2
     }
 
     /** Sets the default of the setting. */
-    public void setBooleanOn(final LayoutItem state, final int id, final boolean value)
+    public void setBooleanOn(final Object state, final int id, final boolean value)
     {
         store(new Defaults(state), id, value, true);
+    }
+
+    public void setBooleanOn(final LayoutItem state, final int id, final boolean value)
+    {
+        setBooleanOn((Object) state, id, value);
     }
 
     public void setBooleanOn(final LayoutState state, final int id, final boolean value)

@@ -51,7 +51,7 @@ class MetadataReader
         // of adding to them.
         entries = new ArrayList();
         for (int i = 0; i < entryCount; i++) {
-            final ApiId api = PluginHostConnection.readApiId(in);
+            final PluginApi api = PluginHostConnection.readApiId(in);
             final String id = in.readString();
             entries.add(api.create(id));
         }

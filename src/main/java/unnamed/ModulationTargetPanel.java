@@ -65,7 +65,7 @@ public class ModulationTargetPanel
 
     row.setWeight(0.5f);
     rowBox.setExpandable(true);
-    rowBox.setSizeHint(new SizeConstraint(23L));
+    rowBox.setSizeHint(new FixedSize(23L));
     rowBox.setNodeHint(ModulatorHints.create(atom, true));
 
     RowBuilder column = RowBuilder.createColumn();

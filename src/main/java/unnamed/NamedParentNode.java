@@ -331,7 +331,7 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
             }
         }
         this.children.remove(index);
-        presetEntry.setParent((ListAttribute) null, (com.drarovan.ramona.core.Group) null);
+        presetEntry.setParent((MemberId) null, (com.drarovan.ramona.core.Group) null);
     }
     
     /**
@@ -350,7 +350,7 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
             }
             final Iterator<PresetEntry> iterator = this.children.iterator();
             while (iterator.hasNext()) {
-                iterator.next().setParent((ListAttribute) null, (com.drarovan.ramona.core.Group) null);
+                iterator.next().setParent((MemberId) null, (com.drarovan.ramona.core.Group) null);
             }
             this.children = null;
         }

@@ -56,7 +56,7 @@ public class NoteSequenceLane extends LaneViewBase {
         MidiEditor midiEdit = MidiEditor.create();
         midiEdit.setContent(new NoteLaneContent(this, readOnly, item, track, ui));
         // Each lane editor has a fixed height of 45.
-        midiEdit.setHeight(new FixedHeight(45L));
+        midiEdit.setHeight(new FixedSize(45L));
 
         createMask(midiEdit.getTimelineWidget(), ui.getOverlay());
 

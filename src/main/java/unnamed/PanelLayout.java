@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class PanelLayout extends Device2
 {
-    public static final PanelLayout INSTANCE = new PanelLayout("panel_layout", 2450);
+    public static final PanelLayout INSTANCE = new PanelLayout("panel_layout", 0);
 
     /** The settings every panel layout has. */
     protected static final List settings = new ArrayList();

@@ -67,7 +67,8 @@ public interface ParameterHost extends Named, Describable {
 
    WarpMode getWarpMode();
 
-   EventIndex getIndex();
+   /** The index of the time map the host plays through. */
+   EventIndex getTimeMapHolder();
 
    TimingModel getTiming();
 

@@ -34,7 +34,7 @@ public class PresetMetadataReader extends PluginResolver {
         if (mt == null) throw new CouldNotReadMetadataException("APPD preset file type not found in registry");
         try {
             return mt.loadEntry(fl.getFile());
-        } catch (MetadataFailure e) {
+        } catch (LibraryException e) {
             throw new CouldNotReadMetadataException(e);
         }
     }

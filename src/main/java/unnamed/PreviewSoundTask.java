@@ -29,7 +29,7 @@ extends CommandHolder {
     public void startVoice() {
         // The zone covers a single key, noteIndex to noteIndex, with velocity and the remaining
         // range fields at full span. playNote requires startVoice to have run first.
-        this.voice = SampleZone.create(SampleReference.of(SampleSource.of(AudioFileInfo.create(DUMMY_FILE, 0.0, 44100, 2))), null, this.noteIndex, this.noteIndex, 1, 127, 0, 127, 0, 0, 0, 0, 0, 0, PlaybackCondition.ALWAYS_PLAY, 0.0, 0.0, 0.0);
+        this.voice = SampleZone.create(SampleReference.of(SampleSource.of(AudioFileInfo.create(DUMMY_FILE, 0.0, 44100, 2))), null, this.noteIndex, this.noteIndex, 1, 127, 0, 127, 0, 0, 0, 0, 0, 0, PlayMode.ALWAYS_PLAY, 0.0, 0.0, 0.0);
         this.source.setPreviewZone(this.voice);
     }
 

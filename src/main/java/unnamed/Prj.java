@@ -124,6 +124,12 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
         modified = true;
     }
 
+    @Override
+    public void clearModified() {
+        super.clearModified();
+        modified = false;
+    }
+
     public void setModified(boolean modified) {
         if (modified) {
             markModified();

@@ -7,6 +7,8 @@ import com.drarovan.flt.document.core.master.device.LoadMode;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.ProcessorLookup;
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.flt.packaging.core.PackageInfo;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,7 +27,8 @@ import java.util.UUID;
  * of the commands it ran. Its state flags (busy, saving, closing, loading plug-ins) are what the
  * application checks before it saves, bounces or closes it.
  */
-public class Project extends Group implements Context2, com.drarovan.flt.document.core.iface.Document {
+public class Project extends Group implements Context2, com.drarovan.flt.document.core.iface.Document,
+        com.drarovan.flt.document.core.iface.ProjectDocument {
 
     /** The member under which the root track group is attached to the project. */
     public static final String ROOT_TRACKS = "rootTrackGroup";
@@ -217,7 +220,7 @@ public class Project extends Group implements Context2, com.drarovan.flt.documen
     }
 
     public boolean isLocked() {
-        return readOnly || busy;
+        return readOnly || busy || lockDepth > 0;
     }
 
     /** Fails when the project may not be edited now. */
@@ -521,6 +524,10 @@ public class Project extends Group implements Context2, com.drarovan.flt.documen
         if (bpm > 0 && bpm != tempo) {
             tempo = bpm;
             markModified();
+            for (final ValueListener l : new ArrayList<>(tempoListeners)) {
+                l.eventOccurred(this);
+            }
+            tempoValue.changed();
         }
         return tempo;
     }
@@ -943,5 +950,586 @@ public class Project extends Group implements Context2, com.drarovan.flt.documen
             noteInputs.addAll(inputs);
         }
 
+    }
+
+    // The project as the application's ProjectDocument (its state flags, values to bind to, lists)
+
+    private PackageInfo packageInfo;
+    private String folderPath;
+    private boolean hoverAllowed = true;
+    private int lockDepth;
+    private FollowMode followMode = FollowMode.OFF;
+    private CopyMode copyMode;
+    private final List<EventListener> eventListeners = new ArrayList<>();
+    private final List<EventListener> changeListeners = new ArrayList<>();
+    private final List<ValueListener> tempoListeners = new ArrayList<>();
+    private final ObservableList clipList = new ObservableList();
+    private final ObservableList sceneList = new ObservableList();
+    private final ObservableList selectionList = new ObservableList();
+    private final DocumentValue engineConnectedValue = new DocumentValue(() -> isEngineConnected());
+    private final DocumentValue engineStateValue = new DocumentValue(() -> engineState);
+    private final DocumentValue canUndoValue = new DocumentValue(() -> canUndo());
+    private final DocumentValue canRedoValue = new DocumentValue(() -> canRedo());
+    private final DocumentValue canExportValue = new DocumentValue(() -> activeBounce == null && isEngineConnected());
+    private final DocumentValue followValue = new DocumentValue(() -> followMode);
+    private final DocumentValue tempoValue = new DocumentValue(() -> tempo);
+    private final DocumentValue automationOverride = new DocumentValue(Boolean.FALSE);
+    private final DocumentValue tempoAdjustmentValue = new DocumentValue(Double.valueOf(0));
+    private final DocumentValue mainDisplay = new DocumentValue("");
+    private final DocumentValue upperDisplay = new DocumentValue("");
+    private final DocumentValue upperDisplaySub = new DocumentValue("");
+    private final DocumentValue lowerDisplay = new DocumentValue("");
+    private final DocumentValue lowerDisplaySub = new DocumentValue("");
+
+    @Override
+    public boolean isDirty() {
+        return hasUnsavedChanges();
+    }
+
+    /** Saved: kept in its own file with no changes since. */
+    @Override
+    public boolean isSaved() {
+        return !isUntitled() && !hasUnsavedChanges();
+    }
+
+    @Override
+    public void clearModified() {
+        modified = false;
+        autoSavePending = false;
+        fireDocumentEvent();
+    }
+
+    @Override
+    public void setProjectName(String name) {
+        this.name = name;
+        fireDocumentEvent();
+    }
+
+    @Override
+    public void setName(String name) {
+        setProjectName(name);
+    }
+
+    @Override
+    public String getProjectLabel() {
+        return getName();
+    }
+
+    @Override
+    public String getTitle() {
+        return getName();
+    }
+
+    @Override
+    public String getDisplayName() {
+        return getName();
+    }
+
+    @Override
+    public UUID getUuid() {
+        return id;
+    }
+
+    @Override
+    public String getAuthor() {
+        final Object author = metadata.get("author");
+        return author == null ? null : author.toString();
+    }
+
+    @Override
+    public String getComment() {
+        final Object comment = metadata.get("comment");
+        return comment == null ? "" : comment.toString();
+    }
+
+    @Override
+    public void setComment(String value) {
+        metadata.put("comment", value);
+        markModified();
+    }
+
+    @Override
+    public void setMetadata(Map metadata) {
+        this.metadata.putAll(metadata);
+        markModified();
+    }
+
+    @Override
+    public void setFilePath(String path) {
+        setPath(path);
+    }
+
+    @Override
+    public void setFolderPath(String path) {
+        this.folderPath = path;
+    }
+
+    /** The folder set for the project, else the folder of its file. */
+    @Override
+    public String getDirectoryPath() {
+        if (folderPath != null) {
+            return folderPath;
+        }
+        return path == null ? null : new java.io.File(path).getParent();
+    }
+
+    @Override
+    public boolean isPacked() {
+        return packageInfo != null;
+    }
+
+    @Override
+    public PackageInfo getPackageInfo() {
+        return packageInfo;
+    }
+
+    @Override
+    public void setPackageInfo(PackageInfo packageInfo) {
+        this.packageInfo = packageInfo;
+    }
+
+    @Override
+    public void lock() {
+        lockDepth++;
+    }
+
+    @Override
+    public void unlock() {
+        assert lockDepth > 0;
+        lockDepth--;
+    }
+
+    @Override
+    public boolean isClosePending() {
+        return closing;
+    }
+
+    @Override
+    public boolean isLoading() {
+        return !initialized;
+    }
+
+    /** New: never saved to a file. */
+    @Override
+    public boolean isNew() {
+        return path == null;
+    }
+
+    @Override
+    public boolean isTemporary() {
+        return temporary;
+    }
+
+    /** Hidden from the lists of documents, as the internal projects are. */
+    @Override
+    public boolean isHidden() {
+        return isInternal();
+    }
+
+    @Override
+    public void close() {
+        close(null);
+        fireDocumentEvent();
+    }
+
+    /** Opens a closed project again. */
+    @Override
+    public void reopen() {
+        closed = false;
+        open = true;
+        openCount++;
+        fireDocumentEvent();
+    }
+
+    @Override
+    public void setHoverAllowed(boolean allowed) {
+        this.hoverAllowed = allowed;
+    }
+
+    @Override
+    public void addEventListener(EventListener listener) {
+        eventListeners.add(listener);
+    }
+
+    @Override
+    public void removeEventListener(EventListener listener) {
+        eventListeners.remove(listener);
+    }
+
+    @Override
+    public void addListener(EventListener listener) {
+        addEventListener(listener);
+    }
+
+    @Override
+    public void removeListener(EventListener listener) {
+        removeEventListener(listener);
+    }
+
+    @Override
+    public void addChangeListener(EventListener listener) {
+        changeListeners.add(listener);
+    }
+
+    @Override
+    public void removeChangeListener(EventListener listener) {
+        changeListeners.remove(listener);
+    }
+
+    @Override
+    public void addTempoListener(ValueListener listener) {
+        tempoListeners.add(listener);
+    }
+
+    @Override
+    public void removeTempoListener(ValueListener listener) {
+        tempoListeners.remove(listener);
+    }
+
+    /** Tells the document's listeners that its state changed, and refreshes the bound values. */
+    protected void fireDocumentEvent() {
+        for (final EventListener l : new ArrayList<>(eventListeners)) {
+            l.eventOccurred(this);
+        }
+        for (final EventListener l : new ArrayList<>(changeListeners)) {
+            l.eventOccurred(this);
+        }
+        refreshCapabilities();
+        for (final DocumentValue v : new DocumentValue[] {engineConnectedValue, engineStateValue, canUndoValue,
+                canRedoValue, canExportValue, followValue, tempoValue}) {
+            v.changed();
+        }
+    }
+
+    @Override
+    public void activateEngine(Completion completion) {
+        setActivated(true);
+        engineState = EngineConnectionState.CONNECTED;
+        fireDocumentEvent();
+        if (completion != null) {
+            completion.onSuccess();
+        }
+    }
+
+    @Override
+    public void connectEngine(CompletionLatch latch) {
+        engineState = EngineConnectionState.CONNECTED;
+        fireDocumentEvent();
+        latch.complete();
+    }
+
+    @Override
+    public void disconnectEngine(CompletionLatch latch) {
+        engineState = EngineConnectionState.NOT_CONNECTED;
+        fireDocumentEvent();
+        latch.complete();
+    }
+
+    @Override
+    public Listenable engineConnected() {
+        return engineConnectedValue;
+    }
+
+    @Override
+    public Listenable engineConnectionState() {
+        return engineStateValue;
+    }
+
+    @Override
+    public Listenable getCanUndo() {
+        return canUndoValue;
+    }
+
+    @Override
+    public Listenable getCanRedo() {
+        return canRedoValue;
+    }
+
+    @Override
+    public Listenable getCanExportAudio() {
+        return canExportValue;
+    }
+
+    @Override
+    public Listenable followPlaybackSetting() {
+        return followValue;
+    }
+
+    @Override
+    public Listenable linkTempo() {
+        return tempoValue;
+    }
+
+    @Override
+    public Listenable tempoAdjustment() {
+        return tempoAdjustmentValue;
+    }
+
+    @Override
+    public Listenable automationOverridden() {
+        return automationOverride;
+    }
+
+    @Override
+    public Listenable mainDisplayText() {
+        return mainDisplay;
+    }
+
+    @Override
+    public Listenable upperDisplayText() {
+        return upperDisplay;
+    }
+
+    @Override
+    public Listenable upperDisplaySubText() {
+        return upperDisplaySub;
+    }
+
+    @Override
+    public Listenable lowerDisplayText() {
+        return lowerDisplay;
+    }
+
+    @Override
+    public Listenable lowerDisplaySubText() {
+        return lowerDisplaySub;
+    }
+
+    @Override
+    public FollowMode getFollowMode() {
+        return followMode;
+    }
+
+    @Override
+    public void setCopyMode(CopyMode copyMode, FollowMode followMode) {
+        this.copyMode = copyMode;
+        this.followMode = followMode;
+        followValue.changed();
+    }
+
+    @Override
+    public MessageList getClipList() {
+        return clipList;
+    }
+
+    @Override
+    public MessageList getSceneList() {
+        return sceneList;
+    }
+
+    @Override
+    public MessageList getSelectionList() {
+        return selectionList;
+    }
+
+    @Override
+    public int indexOf(Object child) {
+        return getTracks().indexOf(child);
+    }
+
+    @Override
+    public int getCount() {
+        return getTracks().size();
+    }
+
+    @Override
+    public List getChildList() {
+        return getTracks();
+    }
+
+    @Override
+    public List getAllItems() {
+        return getTracks(true);
+    }
+
+    @Override
+    public boolean acceptsDocument(unnamed.ProjectDocument document) {
+        return document != null && document.getProject() == this;
+    }
+
+    /** The engine connection as the application's views test it. */
+    @Override
+    public xAU GvI() {
+        return engineState == EngineConnectionState.CONNECTED ? xAU.CONNECTED : xAU.DISCONNECTED;
+    }
+
+    /** True while the project is closing or closed: its view no longer counts as the connected one. */
+    @Override
+    public boolean qDJ() {
+        return isClosing() || isClosed();
+    }
+
+    /** The build number the project was saved with. */
+    @Override
+    public int getVersionCode() {
+        return buildNumber;
+    }
+
+    private final Metronome metronome = new Metronome();
+
+    @Override
+    public Metronome getMetronome() {
+        return metronome;
+    }
+
+    /** The project itself stands for the document in scripts. */
+    @Override
+    public Object getScriptObject() {
+        return this;
+    }
+
+    /** Whether the engine is there to play the project, as the property the transport binds to. */
+    @Override
+    public com.drarovan.ramona.core.BooleanProperty engineAvailable() {
+        return new com.drarovan.ramona.core.BooleanProperty(this, "engineAvailable");
+    }
+
+    @Override
+    public com.drarovan.ramona.core.BooleanProperty automationWriteAvailable() {
+        return new com.drarovan.ramona.core.BooleanProperty(this, "automationWriteAvailable");
+    }
+
+    private final DocumentCapabilities capabilities = new DocumentCapabilities();
+
+    /**
+     * What may be done with the project now: it may be changed while it is writable. The flags for
+     * adding tracks and scenes are left as they are (off) for the product's limits to set.
+     */
+    @Override
+    public DocumentCapabilities getCapabilities() {
+        refreshCapabilities();
+        return capabilities;
+    }
+
+    private void refreshCapabilities() {
+        final Boolean writable = Boolean.valueOf(isWritable());
+        if (!writable.equals(capabilities.getCanModify().getValue())) {
+            capabilities.getCanModify().setValue(writable);
+        }
+    }
+
+    /** A project is part of no device. */
+    @Override
+    public Device2 getDeviceNode() {
+        final Object device = getDevice2();
+        return device instanceof Device2 ? (Device2) device : null;
+    }
+
+    @Override
+    public Object getAdapter(Class type) {
+        return type.isInstance(this) ? this : null;
+    }
+
+    @Override
+    public void invalidate() {
+        scheduleRefresh();
+    }
+
+    /** Prepares the project for a new edit: the pending command runs first, as its own step. */
+    public void prepare() {
+        flushEdits();
+    }
+
+    @Override
+    public void prepare(Completion completion) {
+        prepare();
+        if (completion != null) {
+            completion.onSuccess();
+        }
+    }
+
+    @Override
+    public void commit(Completion completion) {
+        flushEdits();
+        flush();
+        fireDocumentEvent();
+        if (completion != null) {
+            completion.onSuccess();
+        }
+    }
+
+    /** Drops the edit in progress: the pending command is detached without running. */
+    @Override
+    public void revert(Completion completion) {
+        clearPendingCommand();
+        fireDocumentEvent();
+        if (completion != null) {
+            completion.onSuccess();
+        }
+    }
+
+    @Override
+    public void setLabel(String name) {
+        setProjectName(name);
+    }
+
+    @Override
+    public void addObserver(EventListener listener) {
+        addChangeListener(listener);
+    }
+
+    @Override
+    public void removeObserver(EventListener listener) {
+        removeChangeListener(listener);
+    }
+
+    @Override
+    public void release(Completion completion) {
+        release();
+        if (completion != null) {
+            completion.onSuccess();
+        }
+    }
+
+    @Override
+    public void setMuted(boolean muted) {
+        if (muted) {
+            muteState.enable();
+        } else {
+            muteState.disable();
+        }
+    }
+
+    @Override
+    public void toggleMute() {
+        setMuted(!muteState.isEnabled());
+    }
+
+    /** A value of the document that the widgets bind to: computed from the project's state, or held. */
+    private static final class DocumentValue extends ListenableBase {
+        private final java.util.function.Supplier<Object> source;
+        private Object value;
+
+        DocumentValue(java.util.function.Supplier<Object> source) {
+            this.source = source;
+        }
+
+        DocumentValue(Object initial) {
+            this.source = null;
+            this.value = initial;
+        }
+
+        @Override
+        public boolean isSettable() {
+            return source == null;
+        }
+
+        @Override
+        public Object getValue() {
+            return source != null ? source.get() : value;
+        }
+
+        @Override
+        public void setValue(Object value) {
+            if (source != null) {
+                super.setValue(value);
+            }
+            this.value = value;
+            notifyListeners();
+        }
+
+        void changed() {
+            notifyListeners();
+        }
     }
 }

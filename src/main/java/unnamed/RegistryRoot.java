@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Group;
  * The root module of a module registry: it holds no classes of its own and reads documents
  * against the whole registry.
  */
-public class RegistryRoot extends Module
+public class RegistryRoot extends Module implements LabeledNode
 {
 	public RegistryRoot()
 	{
@@ -27,5 +27,18 @@ public class RegistryRoot extends Module
 	public DocumentReader<Group> getReader()
 	{
 		return new DocumentReader<Group>(getRegistry());
+	}
+
+	public String getLabel()
+	{
+		return getName();
+	}
+
+	/**
+	 * The root scope is no typed value: any type.
+	 */
+	public ValueType getValueType()
+	{
+		return AnyType.getInstance();
 	}
 }

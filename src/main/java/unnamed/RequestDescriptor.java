@@ -89,7 +89,7 @@ public class RequestDescriptor extends Device2 implements PrimitiveType, Descrip
 
     protected Group createRequest() {
         assert Assertions2.check(!isAbstractType());
-        return createObject();
+        return (Group) createObject();
     }
 
     protected void setFieldValue(final CoreContext target, final int field, final String value) {

@@ -19,7 +19,7 @@ public class SampleZone extends Group {
     private int selectLow;
     private int selectHigh;
     private final int[] fades = new int[6];
-    private PlaybackCondition condition;
+    private PlayMode condition;
     private double tune;
     private double gain;
     private double pan;
@@ -29,7 +29,7 @@ public class SampleZone extends Group {
 
     public static SampleZone create(SampleReference sample, String name, int keyLow, int keyHigh, int velocityLow,
         int velocityHigh, int selectLow, int selectHigh, int keyFadeLow, int keyFadeHigh, int velocityFadeLow,
-        int velocityFadeHigh, int selectFadeLow, int selectFadeHigh, PlaybackCondition condition, double tune, double gain,
+        int velocityFadeHigh, int selectFadeLow, int selectFadeHigh, PlayMode condition, double tune, double gain,
         double pan) {
         assert Assert.check(sample != null);
         assert Assert.check(keyLow <= keyHigh && velocityLow <= velocityHigh && selectLow <= selectHigh);

@@ -139,15 +139,15 @@ public class TestRunner {
                     testResult.setHeader(errorText);
                     result = testResult.allPassed();
                     final PrintWriter writer = new PrintWriter(System.out);
-                    testResult.printSummary(writer, EnumSet.allOf(ReportSection.class));
+                    testResult.printSummary(writer, EnumSet.allOf(SummarySection.class));
                     // Each flag is set only after its file is written, so the finally block writes
                     // an error summary for any file that is still missing.
                     if (currentTestResultsFile != null) {
-                        testResult.writeSummary(currentTestResultsFile, EnumSet.allOf(ReportSection.class));
+                        testResult.writeSummary(currentTestResultsFile, EnumSet.allOf(SummarySection.class));
                         summaryWritten = true;
                     }
                     if (summaryReportFile != null) {
-                        testResult.writeSummary(summaryReportFile, EnumSet.noneOf(ReportSection.class));
+                        testResult.writeSummary(summaryReportFile, EnumSet.noneOf(SummarySection.class));
                         shortSummaryWritten = true;
                     }
                     if(xmlReportFile != null) {

@@ -54,9 +54,9 @@ public class TestingWidgets extends Module
      */
     private void setUpWidgets()
     {
-        addResources( getResources().getResource( "base_widgets" ) );
-        addResources( getResources().getResource( "scroller_widgets" ) );
-        addResources( getResources().getResource( "text_widgets" ) );
+        addRelation( getRegistry().getModule( "base_widgets" ) );
+        addRelation( getRegistry().getModule( "scroller_widgets" ) );
+        addRelation( getRegistry().getModule( "text_widgets" ) );
         AssertionInfoWidgetType.INSTANCE.registerProperties();
         TestCellWidgetType.INSTANCE.registerProperties();
         TestFilterWidgetType.INSTANCE.registerProperties();

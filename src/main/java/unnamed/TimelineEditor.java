@@ -73,4 +73,76 @@ public interface TimelineEditor extends LOZ {
 
     /** Stops playback. */
     void stop();
+
+    /** The record and punch flags as values to toggle (the properties above are for binding). */
+    com.drarovan.ramona.core.BooleanValue getPunchIn();
+
+    com.drarovan.ramona.core.BooleanValue getPunchOut();
+
+    com.drarovan.ramona.core.BooleanValue getArrangerOverdub();
+
+    com.drarovan.ramona.core.BooleanValue getArrangerAutomationWrite();
+
+    com.drarovan.ramona.core.BooleanValue getClipLauncherAutomationWrite();
+
+    com.drarovan.ramona.core.BooleanValue getClipLauncherOverdub();
+
+    /** Starts playback at the play position; continuePlay resumes where it was paused. */
+    void play();
+
+    void continuePlay();
+
+    void playFromStart();
+
+    /** Sets the tempo from the time between successive taps. */
+    void tapTempo();
+
+    /** Each pair starts playback when stopped, else stops (or pauses) it. */
+    void playOrStop();
+
+    void playOrPause();
+
+    void continuePlaybackOrStop();
+
+    void playFromStartOrStop();
+
+    /** Moves the play position by bars, to the arrangement's or the arranger loop's ends, or to a cue marker. */
+    void jumpToBeginningOfNextBar();
+
+    void jumpToBeginningOfPreviousBar();
+
+    void jumpForward8Bars();
+
+    void jumpBackward8Bars();
+
+    void jumpToBeginningOfCurrentBar();
+
+    void jumpToBeginningOfArrangement();
+
+    void jumpToEndOfArrangement();
+
+    void jumpToBeginningOfArrangerLoop();
+
+    void jumpToEndOfArrangerLoop();
+
+    void jumpToNextCueMarker();
+
+    void jumpToPreviousCueMarker();
+
+    void jumpToPlaybackStartTime();
+
+    /** Starts playback from the same places. */
+    void launchFromPlaybackStartTime();
+
+    void launchFromBeginningOfArrangement();
+
+    void launchFromEndOfArrangement();
+
+    void launchFromBeginningOfArrangerLoop();
+
+    void launchFromEndOfArrangerLoop();
+
+    void launchNextCueMarker();
+
+    void launchPreviousCueMarker();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.iface.TrackBase;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

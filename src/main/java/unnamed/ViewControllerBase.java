@@ -101,6 +101,12 @@ public abstract class ViewControllerBase extends ContainerWidget
         return (DocumentPane) host;
     }
 
+    /** The application's view of the pane's document: the view that is saved and closed. */
+    public AbstractDocumentView getSessionView()
+    {
+        return com.drarovan.flt.app.StudioApplication.getInstance().findSessionFor(getDocumentWindow().getDocument());
+    }
+
     // Actions
 
     /** Offers a binding (an ItemBinding or an ActionDef); null is ignored. */

@@ -1,65 +1,40 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-import com.drarovan.ramona.core.Group;
-
 /**
- * Describes one kind of widget: its type id and name, the properties it has by default, the class
- * of the widget state it creates, and how the widget of a value is built.
+ * Type of one kind of widget that a widget module registers: its name and id, the properties it
+ * has by default and the widget state it creates. The registry's first step (initialize) takes
+ * the default properties through registerDefaults.
  */
-public abstract class WidgetSpec extends WidgetFactory
+public abstract class WidgetSpec extends PeerInput implements ItemSpec, UnitBase, ViewSpec, NodeSpec
 {
   /** The properties every widget spec starts with. */
   protected static final List DEFAULTS = new ArrayList();
 
-  private final String name;
-  private final int id;
   private final List properties = new ArrayList();
-
-  protected WidgetSpec()
-  {
-    this(null, -1);
-  }
 
   protected WidgetSpec(final String name, final int id)
   {
-    this.name = name;
-    this.id = id;
+    super(name, id);
   }
 
+  /** First registry step: the spec takes its default properties. */
   @Override
-  public int getTypeId()
+  public void initialize()
   {
-    return id;
+    super.initialize();
+    registerDefaults();
   }
 
-  public String getTypeName()
-  {
-    return name;
-  }
-
+  /** Last registry step: back to the default properties, with no default state kept. */
   @Override
-  public String getName()
+  public void complete()
   {
-    return getTypeName();
-  }
-
-  @Override
-  public String getLabel()
-  {
-    return getTypeName();
-  }
-
-  public String getCategory()
-  {
-    return "";
-  }
-
-  public List getProperties()
-  {
-    return properties;
+    super.complete();
+    reset();
   }
 
   /** Adds the properties this kind of widget has by default; the base spec has none. */
@@ -67,58 +42,30 @@ public abstract class WidgetSpec extends WidgetFactory
   {
   }
 
+  @Override
   protected void addProperties(final List properties)
   {
     this.properties.addAll(properties);
   }
 
-  /** Back to the default properties. */
+  public List getProperties()
+  {
+    return Collections.unmodifiableList(properties);
+  }
+
+  /** Back to the default properties, with no default state kept. */
+  @Override
   public void reset()
   {
+    super.reset();
     properties.clear();
     registerDefaults();
   }
 
-  /** The class of the widget state this spec creates. */
-  public Class getStateClass()
-  {
-    return Group.class;
-  }
-
-  /** A new widget state of the spec's state class. */
-  protected Group createGroup()
-  {
-    final Class c = getStateClass();
-    if (c == Group.class) {
-      return null;
-    }
-    try {
-      return (Group) c.getDeclaredConstructor().newInstance();
-    } catch (final ReflectiveOperationException e) {
-      throw new IllegalStateException("cannot create " + c.getName(), e);
-    }
-  }
-
-  protected ComponentBase createBase()
-  {
-    return (ComponentBase) createGroup();
-  }
-
+  /** The spec level of a new widget state: the state itself when it is one. */
   protected SpecBase createSpec()
   {
-    return (SpecBase) (Object) createGroup();
-  }
-
-  /** The widget of a value: by default the widget state the spec creates. */
-  public Component createComponent(final Value value, final WidgetListener listener)
-  {
-    final Group state = createGroup();
-    return state instanceof Component ? (Component) state : null;
-  }
-
-  @Override
-  public Component createWidget(final Value value, final WidgetListener listener)
-  {
-    return createComponent(value, listener);
+    final Object state = createGroup();
+    return state instanceof SpecBase ? (SpecBase) state : null;
   }
 }

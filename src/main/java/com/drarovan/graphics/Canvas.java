@@ -375,6 +375,90 @@ public abstract class Canvas {
 
     public abstract void fillPath();
 
+    // Helpers built on the primitives; GraphicsContext and the delegating canvases override some
+
+    public void fill() {
+        fillPath();
+    }
+
+    /** Fills the path at the given opacity. */
+    public void fill(double alpha) {
+        setAlpha(alpha);
+        fillPath();
+    }
+
+    public void stroke() {
+        strokePath();
+    }
+
+    /** Adds a rectangle to the path. */
+    public void rectangle(double x, double y, double w, double h) {
+        drawRect(x, y, w, h);
+    }
+
+    public void addRectangle(DoubleRectangle r) {
+        drawRect(r.getX(), r.getY(), r.getWidth(), r.getHeight());
+    }
+
+    /** Adds a rounded rectangle with all four corners rounded to the path. */
+    public void drawRoundedRect(double x, double y, double w, double h, double d) {
+        drawRoundedRect(x, y, w, h, d, EnumSet.allOf(Corner.class));
+    }
+
+    /** Adds a rectangle with all four corners rounded to the path. */
+    public void roundedRectangle(double x, double y, double w, double h, double radius) {
+        drawRoundedRect(x, y, w, h, radius, EnumSet.allOf(Corner.class));
+    }
+
+    /** Outlines a rounded rectangle with the given line width, inside the bounds. */
+    public void drawRoundedRectWithWidth(double x, double y, double w, double h, double radius,
+        EnumSet corners, double lineWidth) {
+        outlineRoundedRect(x, y, w, h, radius, corners, lineWidth);
+    }
+
+    /**
+     * Paints the whole canvas with the given 8-bit level (0 is transparent) over what it holds; a
+     * new bitmap's canvas starts cleared.
+     */
+    public void clear(int level) {
+        final DoubleRectangle b = getBounds();
+        final float v = level / 255.0f;
+        beginPath();
+        drawRect(b.getX(), b.getY(), b.getWidth(), b.getHeight());
+        setColor(new Color3(v, v, v, v));
+        fillPath();
+        endPath();
+    }
+
+    /** Ends the drawing: what was drawn reaches the target. */
+    public void finish() {
+        flush();
+    }
+
+    /** The colour the canvas paints for the given colour. */
+    public Color3 mapColor(Color3 color) {
+        return replaceColor(color);
+    }
+
+    public void setOpacity(double opacity) {
+        setAlpha(opacity);
+    }
+
+    /** The largest distance by which curves may be approximated by lines. */
+    public void setFlatness(double flatness) {
+        setTolerance(flatness);
+    }
+
+    /** Whether the point lies inside the filled path. */
+    public boolean contains(double x, double y) {
+        return isPointInFill(x, y);
+    }
+
+    /** Whether the point lies on the path. */
+    public boolean containsPoint(double x, double y) {
+        return isPointInPath(x, y);
+    }
+
 
     public abstract void strokeAndFill();
 

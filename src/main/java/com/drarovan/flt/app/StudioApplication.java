@@ -988,11 +988,11 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
 
     /**
      * This adapts a timeline-editor action to run on the editor of the current document, taken
-     * from xQZ().
+     * from getTransport().
      */
     private void Vw(Consumer consumer)
     {
-        LgY((Consumer<ProjectDocument>) document -> consumer.accept(document.xQZ()));
+        LgY((Consumer<ProjectDocument>) document -> consumer.accept(document.getTransport()));
     }
 
     /**
@@ -1003,7 +1003,7 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         ChainSlots project = getActiveProject();
         if (project != null)
         {
-            AbstractDocumentView view = project.vnQ();
+            AbstractDocumentView view = project.getCurrentView();
             if (view != null)
                 consumer.accept(view.Z());
         }
@@ -1020,12 +1020,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     public void addObject(Object object)
     {
         assert Assertions3.Fp(object != null);
-        getDisplayState().gcm().Vw(object);
+        getDisplayState().gcm().addObject(object);
     }
 
     public void clearObjects()
     {
-        getDisplayState().gcm().Fp();
+        getDisplayState().gcm().clear();
     }
 
     /**
@@ -1068,7 +1068,7 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
             ChainSlots project = getActiveProject();
             if (project != null)
             {
-                AbstractDocumentView view = project.vnQ();
+                AbstractDocumentView view = project.getCurrentView();
                 if (view != null)
                     return view.Z() == document;
             }
@@ -1123,7 +1123,7 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         // This throws if there is no active project, since getActiveProject() is not checked for
         // null here. It prefers the project's own window and falls back to mBe(), and only returns
         // a window for which AEh() holds.
-        MainWindow target = getActiveProject().KL1();
+        MainWindow target = getActiveProject().getSelected();
         if (target != null && target.AEh())
             return target;
         target = mBe();
@@ -1361,7 +1361,7 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     {
         super.iBE();
         for (AbstractDocumentView view : (List<AbstractDocumentView>) y1B().getValue())
-            view.eb_();
+            view.validate();
         AudioFileFactory factory = aRA();
         if (factory != null)
             com.drarovan.ramona.core.oSo.BoG(factory.DNg());
@@ -1527,7 +1527,7 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
             {
                 for (ControlSurfaceContext context : (Collection<ControlSurfaceContext>) session.getDevices())
                 {
-                    if (context.Z() != null)
+                    if (context.getDocument() != null)
                         context.LbK();
                 }
             }
@@ -1542,7 +1542,7 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         if (session != null)
             try
             {
-                session.getTransport().Vw(active);
+                session.getTransport().setPlaying(active);
             } catch (IOException e)
             {
                 Assertions3.Vw.Vw(e);
@@ -1722,7 +1722,7 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         ChainSlots project = getActiveProject();
         if (project != null)
         {
-            AbstractDocumentView view = project.vnQ();
+            AbstractDocumentView view = project.getCurrentView();
             if (view != null)
                 return view.Z().LDJ();
         }

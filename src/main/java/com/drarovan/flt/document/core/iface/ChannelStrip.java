@@ -78,4 +78,22 @@ public interface ChannelStrip extends ChannelBase {
 		return getContextProvider();
 	}
 
+	/** The number of clip slots; launching moves to the slot after or before the one playing. */
+	int getSlotCount();
+
+	void launchNextSlot();
+
+	void launchPreviousSlot();
+
+	/** Hands this channel's playback back to the arranger, or stops what it plays. */
+	void switchPlaybackToArranger();
+
+	void stopPlayback();
+
+	/** The mute parameter and the solo state (toggleSolo with exclusive solos only this channel). */
+	unnamed.BooleanParameter getMute();
+
+	void setSolo(boolean solo);
+
+	void toggleSolo(boolean exclusive);
 }

@@ -147,4 +147,27 @@ public interface GroupTrack extends Track2, DeviceSlot3, DeviceChain
 
   /** Pastes the tracks of the clipboard at index (count copies), replacing the selection if asked. */
   public void pasteTracks(int index, Object clipboard, unnamed.TrackSelection selection, int count, boolean replace, ContentCopier copier);
+
+  /** The child track at index, 0 to getChildTrackCount() - 1. */
+  public default Track getChildTrack(int index) {
+    return getChildTracks().get(index);
+  }
+
+  /** The group's scenes, and a new scene at index that the selection follows. */
+  public List getSceneList();
+
+  public void createScene(int index, unnamed.SceneSelection selection);
+
+  /** Folds or expands the top-level groups, or every group below this one. */
+  public void toggleTopLevelGroupsExpanded();
+
+  public void toggleAllGroupsExpanded();
+
+  public Arrangement getArrangement();
+
+  /** Hands automation back to the recorded curves everywhere below this group. */
+  public void restoreAutomationControl();
+
+  /** The controls of every track below this group (TrackControls). */
+  public List getAllTrackControls();
 }

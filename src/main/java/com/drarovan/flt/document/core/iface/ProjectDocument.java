@@ -318,4 +318,14 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document {
 	unnamed.Listenable getCanRedo();
 
 	unnamed.Listenable getCanExportAudio();
+	/** The document's transport and timeline editor (play, record, locate; the selection edits). */
+	unnamed.TimelineEditor getTransport();
+	/** The group that holds the document's tracks. */
+	GroupTrack getRootTrackGroup();
+	/** What may be done with the document now (change it, add tracks and scenes), as flags. */
+	unnamed.DocumentCapabilities getCapabilities();
+	/** The document's metronome. */
+	unnamed.Metronome getMetronome();
+	/** The object that stands for the document in scripts (registered as "document"). */
+	Object getScriptObject();
 }

@@ -6,4 +6,6 @@ package com.drarovan.flt.document.core.iface;
  */
 public interface Track
 {
+    /** Makes the track the selected one of its document. */
+    void select();
 }

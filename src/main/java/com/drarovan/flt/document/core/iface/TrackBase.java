@@ -84,4 +84,15 @@ public interface TrackBase extends ChannelStrip
   {
     setMonitoring(!isMonitoring());
   }
+
+  /** Shows or hides the track's automation lanes (all of them, or those that hold automation). */
+  public abstract void toggleAutomationShown();
+
+  public abstract void toggleExistingAutomationShown();
+
+  /** The track's arm and channel controls. */
+  public abstract unnamed.TrackControls getControls();
+
+  /** The channel strip the track plays through (its mute and solo). */
+  public abstract ChannelStrip getChannel();
 }

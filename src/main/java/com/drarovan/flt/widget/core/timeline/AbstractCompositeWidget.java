@@ -81,7 +81,7 @@ public abstract class AbstractCompositeWidget extends NoteWidgetBase implements 
   }
 
   @Override
-  public ControlWidget copyControlWidget()
+  public TimelineWidget2 copyControlWidget()
   {
     return getCore();
   }
@@ -93,7 +93,7 @@ public abstract class AbstractCompositeWidget extends NoteWidgetBase implements 
   }
 
   @Override
-  public ContainerWidget copyContainerWidget()
+  public unnamed.AbstractTimelineBase copyContainerWidget()
   {
     return getCore();
   }
@@ -105,7 +105,7 @@ public abstract class AbstractCompositeWidget extends NoteWidgetBase implements 
   }
 
   @Override
-  public Widget copyWidget()
+  public unnamed.EditorBounds copyWidget()
   {
     return getCore();
   }

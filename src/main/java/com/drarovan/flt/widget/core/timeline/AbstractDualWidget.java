@@ -106,7 +106,7 @@ public abstract class AbstractDualWidget extends NoteTimelineWidget implements D
   }
 
   @Override
-  public TrackLaneWidget copyTrackLaneWidget()
+  public AutomationLaneBase copyTrackLaneWidget()
   {
     return getView();
   }
@@ -118,7 +118,7 @@ public abstract class AbstractDualWidget extends NoteTimelineWidget implements D
   }
 
   @Override
-  public LaneWidget copyLaneWidget()
+  public AbstractTimelineWidget4 copyLaneWidget()
   {
     return getView();
   }
@@ -142,7 +142,7 @@ public abstract class AbstractDualWidget extends NoteTimelineWidget implements D
   }
 
   @Override
-  public ControlWidget copyControlWidget()
+  public TimelineWidget2 copyControlWidget()
   {
     return getView();
   }
@@ -154,7 +154,7 @@ public abstract class AbstractDualWidget extends NoteTimelineWidget implements D
   }
 
   @Override
-  public ContainerWidget copyContainerWidget()
+  public unnamed.AbstractTimelineBase copyContainerWidget()
   {
     return getView();
   }
@@ -166,7 +166,7 @@ public abstract class AbstractDualWidget extends NoteTimelineWidget implements D
   }
 
   @Override
-  public Widget copyWidget()
+  public unnamed.EditorBounds copyWidget()
   {
     return getView();
   }

@@ -104,7 +104,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     }
 
     @Override
-    protected int getHitPadding() {
+    public int getHitPadding() {
         // Four units scaled to pixels, so the hit tolerance keeps the same visual size on every
         // display scale.
         return (int) this.scaleToPixels(4L);

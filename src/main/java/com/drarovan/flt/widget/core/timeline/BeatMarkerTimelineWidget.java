@@ -143,7 +143,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
         }
         else
         {
-            final EventIndex index = host.getIndex();
+            final EventIndex index = host.getTimeMapHolder();
             final ResizableEventRenderer eventRenderer = new ResizableEventRenderer(gc, this, this, getSelection(), clipBounds);
             final HitResultRenderer eventHit = new HitResultRenderer(eventRenderer, new DoublePoint(position, value), modifiers);
             renderItems(this.getLane(), (Parameter2) eventHit, viewStart, viewEnd);
@@ -318,7 +318,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
                     if (bottom - top > getHandleSize())
                     {
                         final Hittable hittable = marker.getOwner();
-                        final EventIndex index = host.getIndex();
+                        final EventIndex index = host.getTimeMapHolder();
                         final double localValue = toLocalValue(toTimeValue(screenPosition.getY()), modifiers);
                         // Same snap rule as the context menu insert, quantizing against the owner
                         // value source when snap is on.

@@ -13,6 +13,7 @@ import unnamed.FieldDescriptor;
 public class ChooserWidgetBase extends unnamed.Device2<Object>
 {
   protected final List ownFields = new ArrayList();
+  private List fields = Collections.emptyList();
 
   protected ChooserWidgetBase(String name, int id)
   {
@@ -20,6 +21,26 @@ public class ChooserWidgetBase extends unnamed.Device2<Object>
   }
 
   public static final List CHOOSER_ATTRIBUTES = Collections.emptyList();
+
+  /** First registry step: initLayout. */
+  public void initialize()
+  {
+    initLayout();
+  }
+
+  /** Second registry step: the fields, inherited ones first. */
+  public void resolve()
+  {
+    final List list = new ArrayList();
+    applyLayout(list);
+    fields = Collections.unmodifiableList(list);
+  }
+
+  /** Last registry step: reset. */
+  public void complete()
+  {
+    reset();
+  }
 
   public void initLayout()
   {

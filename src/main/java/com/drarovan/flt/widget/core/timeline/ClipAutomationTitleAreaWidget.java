@@ -13,6 +13,7 @@ import unnamed.AbstractTimelineBase;
 public class ClipAutomationTitleAreaWidget extends unnamed.Device2<Object>
 {
   protected final List ownFields = new ArrayList();
+  private List fields = Collections.emptyList();
 
   protected ClipAutomationTitleAreaWidget(String name, int id)
   {
@@ -21,19 +22,36 @@ public class ClipAutomationTitleAreaWidget extends unnamed.Device2<Object>
 
   public static final ClipAutomationTitleAreaWidget INSTANCE = new ClipAutomationTitleAreaWidget("clip_automation_title_area_widget", 0);
 
+  /** Names the parent types; by default through initDefaults, the other name of this step. */
   public void registerSuperTypes()
   {
-    // The base adds nothing of its own.
+    initDefaults();
   }
 
+  /** Adds the fields; by default through populate, the other name of this step. */
   protected void collectParameters(List parameters)
   {
-    parameters.addAll(ownFields);
+    populate(parameters);
   }
 
+  /** First registry step: the parent types. */
   public void initialize()
   {
-    // The base adds nothing of its own.
+    registerSuperTypes();
+  }
+
+  /** Second registry step: the fields, inherited ones first. */
+  public void resolve()
+  {
+    final List list = new ArrayList();
+    collectParameters(list);
+    fields = Collections.unmodifiableList(list);
+  }
+
+  /** Last registry step. */
+  public void complete()
+  {
+    clearState();
   }
 
   public Class getObjectClass()

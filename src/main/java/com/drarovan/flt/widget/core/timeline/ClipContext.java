@@ -9,7 +9,7 @@ import unnamed.TimelineLayoutHost;
  * A track lane that shows the events of a clip in a timeline view. It listens to each item of
  * the clip and repaints when one changes or when items come and go.
  */
-public abstract class ClipContext extends TrackLaneWidget
+public abstract class ClipContext extends AutomationLaneBase
 {
   /** Told about changes of each item; attached to the items by itemsObserver. */
   final EventListener observer = new TimelineEventAdapter(this);
@@ -81,6 +81,12 @@ public abstract class ClipContext extends TrackLaneWidget
   public int getItemsVersion()
   {
     return itemsVersion;
+  }
+
+  /** The time at x pixels (the lanes' name of xToTime). */
+  public double positionToTime(double x)
+  {
+    return xToTime(x);
   }
 
   /** The nearest enclosing component of the type (this one included), or null. */

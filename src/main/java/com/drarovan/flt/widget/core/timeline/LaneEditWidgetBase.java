@@ -17,7 +17,7 @@ import unnamed.MouseActionEvent;
  * selection, alternate (Alt held), detached or default interaction that a subclass offers; the
  * widget maps pixels to local positions and values and keeps the lane layout it was attached to.
  */
-public abstract class LaneEditWidgetBase extends TimelineWidgetBase {
+public abstract class LaneEditWidgetBase extends AbstractTimelineWidget4 {
 
     private LaneLayout laneLayout;
     private boolean activated;
@@ -45,7 +45,7 @@ public abstract class LaneEditWidgetBase extends TimelineWidgetBase {
     }
 
     /** Extra pixels around an event that still hit it. */
-    protected int getHitPadding() {
+    public int getHitPadding() {
         return 0;
     }
 

@@ -2,7 +2,12 @@ package com.drarovan.flt.widget.core.timeline;
 
 import unnamed.ClipDocument;
 import unnamed.ClipTimelineView;
+import unnamed.CrossingSource;
+import unnamed.Defaults;
 import unnamed.EventListener;
+import unnamed.LaneFilter;
+import unnamed.NoteSelection;
+import unnamed.SnapGrid;
 import unnamed.TimelineLayoutHost;
 
 /**
@@ -102,5 +107,37 @@ public abstract class NoteWidgetBase extends ClipContext
   public ClipDocument getNoteDocument()
   {
     return noteDocument;
+  }
+
+  /** The lanes whose notes are painted and hit; all by default. */
+  private LaneFilter laneFilter = Defaults.all();
+
+  /** The selection of the notes shown: the widget's palette. */
+  public NoteSelection getSelection()
+  {
+    return getPalette();
+  }
+
+  protected LaneFilter getLaneFilter()
+  {
+    return laneFilter;
+  }
+
+  public void setLaneFilter(LaneFilter laneFilter)
+  {
+    this.laneFilter = laneFilter;
+    refresh();
+  }
+
+  /** What times snap to: the widget's snap grid. */
+  public SnapGrid getSnapper()
+  {
+    return getSnapGrid();
+  }
+
+  /** The crossings (grid lines and item edges) that positions snap to: the widget's hit area. */
+  public CrossingSource getCrossingSource()
+  {
+    return getDefaultHitArea();
   }
 }

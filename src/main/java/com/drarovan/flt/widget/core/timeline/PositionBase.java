@@ -13,6 +13,7 @@ import unnamed.AbstractTimelineBase;
 public class PositionBase extends unnamed.Device2<Object>
 {
   protected final List ownFields = new ArrayList();
+  private List fields = Collections.emptyList();
 
   protected PositionBase(String name, int id)
   {
@@ -20,15 +21,33 @@ public class PositionBase extends unnamed.Device2<Object>
   }
 
   public static final PositionBase INSTANCE = new PositionBase("position_base", 0);
+  /** The same singleton under the name its subtypes take their properties from. */
+  protected static final PositionBase defaultProperty = INSTANCE;
 
+  /** First registry step: the parent type; by default through initLayout, the other name of this step. */
   public void initialize()
   {
-    // The base adds nothing of its own.
+    initLayout();
   }
 
+  /** Second registry step: the fields, inherited ones first. */
+  public void resolve()
+  {
+    final List list = new ArrayList();
+    addProperties(list);
+    fields = Collections.unmodifiableList(list);
+  }
+
+  /** Last registry step. */
+  public void complete()
+  {
+    reset();
+  }
+
+  /** Adds the fields; by default through applyLayout, the other name of this step. */
   protected void addProperties(List chain)
   {
-    chain.addAll(ownFields);
+    applyLayout(chain);
   }
 
   public void reset()

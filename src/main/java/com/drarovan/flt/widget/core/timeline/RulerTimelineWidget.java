@@ -10,6 +10,8 @@ public class RulerTimelineWidget<T> extends BeatGridWidgetType {
     public static final RulerTimelineWidget INSTANCE = new RulerTimelineWidget();
     /** The same singleton under the name its readers use. */
     public static final RulerTimelineWidget INSTANCE11 = INSTANCE;
+    /** The same singleton under the name its subtypes take their layout from. */
+    public static final RulerTimelineWidget DEFAULT_LAYOUT = INSTANCE;
 
     private RulerTimelineWidget() {
         // Type name and numeric id are fixed for the singleton. Subclasses pass their own through

@@ -184,7 +184,7 @@ public abstract class TimelineCore extends AbstractTimelineWidget4
       return getPalette();
    }
 
-   public LaneFilter getLaneFilter()
+   protected LaneFilter getLaneFilter()
    {
       return laneFilter;
    }

@@ -17,7 +17,7 @@ import unnamed.TimelineLayoutHost;
  * from the editor when there is one, or else from the timeline item of its layout, and paints in
  * the timeline's colours.
  */
-public abstract class TimelineOverlayWidget extends TimelineLaneWidget
+public abstract class TimelineOverlayWidget extends TimelineLaneWidget implements TimeRulerBase
 {
    private TimelineLayoutHost layout;
    private TimelineEditor editor;

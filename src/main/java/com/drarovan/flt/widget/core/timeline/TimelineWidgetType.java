@@ -12,6 +12,10 @@ import unnamed.AbstractTimelineBase;
 public class TimelineWidgetType extends unnamed.Device2<Object>
 {
   protected final List ownFields = new ArrayList();
+  private List fields = Collections.emptyList();
+
+  /** The root timeline widget type, the parent type its direct subtypes take their layout from. */
+  protected static final TimelineWidgetType defaultLayout = new TimelineWidgetType("timeline_widget_type", 0);
 
   protected TimelineWidgetType(String name, int id)
   {
@@ -31,6 +35,52 @@ public class TimelineWidgetType extends unnamed.Device2<Object>
   public void reset()
   {
     // The base adds nothing of its own.
+  }
+
+  /** First registry step: the type names its parent type (defineSpec; by default its layout). */
+  public void initialize()
+  {
+    defineSpec();
+  }
+
+  public void defineSpec()
+  {
+    initLayout();
+  }
+
+  /** The spec becomes the parent type of this one, as applyLayout(type) makes it. */
+  protected void setSuperSpec(final unnamed.Device2 spec)
+  {
+    applyLayout(spec);
+  }
+
+  /** Second registry step: the fields, inherited ones first. */
+  public void resolve()
+  {
+    final List<String> names = new ArrayList<String>();
+    collectFields(names);
+    fields = Collections.unmodifiableList(names);
+  }
+
+  protected void collectFields(final List<String> names)
+  {
+    applyLayout((List) names);
+  }
+
+  /** Last registry step. */
+  public void complete()
+  {
+    finishSpec();
+  }
+
+  public void finishSpec()
+  {
+    reset();
+  }
+
+  protected TimeRulerBase createRulerBase()
+  {
+    throw new UnsupportedOperationException(getName() + " has no instances of its own");
   }
 
   public Class getContentClass()

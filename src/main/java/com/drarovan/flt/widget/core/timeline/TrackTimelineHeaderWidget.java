@@ -13,6 +13,7 @@ import unnamed.AbstractTimelineBase;
 public class TrackTimelineHeaderWidget extends unnamed.Device2<Object>
 {
   protected final List ownFields = new ArrayList();
+  private List fields = Collections.emptyList();
 
   protected TrackTimelineHeaderWidget(String name, int id)
   {
@@ -20,6 +21,26 @@ public class TrackTimelineHeaderWidget extends unnamed.Device2<Object>
   }
 
   public static final TrackTimelineHeaderWidget INSTANCE4 = new TrackTimelineHeaderWidget("track_timeline_header_widget", 0);
+
+  /** First registry step: initSuperTypes. */
+  public void initialize()
+  {
+    initSuperTypes();
+  }
+
+  /** Second registry step: the fields, inherited ones first. */
+  public void resolve()
+  {
+    final List list = new ArrayList();
+    addProperties(list);
+    fields = Collections.unmodifiableList(list);
+  }
+
+  /** Last registry step: completeRegistration. */
+  public void complete()
+  {
+    completeRegistration();
+  }
 
   public void initSuperTypes()
   {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node that can stand in a node chain.
+ */
+public interface ChainElement {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A controller mapping document item; its type is ControllerMappingType.
+ */
+public class ControllerMapping
+{
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.drarovan.ramona.core.MessageWriter;
+import com.drarovan.ramona.core.ProductDefinition;
+
+/**
+ * The edit of a multisample container that shifts the select ranges of its zones; it touches the
+ * container.
+ */
+class ShiftSelectRangeDefinition extends ProductDefinition {
+    final MultisampleContainer container;
+
+    ShiftSelectRangeDefinition(final MultisampleContainer container) {
+        this.container = container;
+    }
+
+    @Override
+    protected void write(final MessageWriter writer) {
+        writer.write(container);
+    }
+}
