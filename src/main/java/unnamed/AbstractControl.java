@@ -32,6 +32,10 @@ public abstract class AbstractControl extends PropertyValue implements Control {
       // Assumes this instance is a BooleanControl; other subclasses fail the cast.
       return (BooleanControl)BoolProperty.INSTANCE.copyOf((CoreObject)(BooleanControl)this);
    }
+   /** The control is its own property node. */
+   public PropertyValue getNode() {
+      return this;
+   }
    public BoolProperty getControlSystem() {
       return BoolProperty.INSTANCE;
    }

@@ -561,7 +561,7 @@ public abstract class AbstractDocumentView extends DocumentViewModel {
 
             if ( file.getStatus() == FileStatus.MISSING )
             {
-                PackageWriter requiredPackage = file.getRequiredPackage();
+                PackageWriter requiredPackage = file.getPackage();
                 if ( requiredPackage != null )
                 {
                     PackageInfo packageInfo = packageManager.findPackage( requiredPackage.getPackageId() );
@@ -605,7 +605,7 @@ public abstract class AbstractDocumentView extends DocumentViewModel {
             return;
         }
 
-        MainWindow parent = StudioApplication.getInstance().getMainWindow();
+        MainWindow parent = StudioApplication.getInstance().mBe();
 
         LimitationStateDialog.create( projectDocument ).show( parent );
     }

@@ -36,6 +36,16 @@ public abstract class AbstractSyncWidget extends AbstractTimelineBase implements
         super.dispose();
     }
 
+    /** Ends the widget's set-up once its subclass has filled its content. */
+    public void build() {
+        finishCreation();
+    }
+
+    /** The root of the widget's tree: the content its set-up holds. */
+    public Component getWidgetRoot() {
+        return getContentComponent();
+    }
+
     public SyncMidiOutPage asSyncPage() {
         return (SyncMidiOutPage) MidiOutWidgetType.INSTANCE.copy((com.drarovan.ramona.core.Context2) (SyncMidiOutPage) this);
     }
@@ -84,6 +94,11 @@ public abstract class AbstractSyncWidget extends AbstractTimelineBase implements
                 oldValue.unbind((AtomObserver) null, (com.drarovan.ramona.core.Group) null);
             }
         }
+    }
+
+    /** Subclass hook: the widget was just registered with its new device. */
+    protected void onValueSet(MidiIoDevice device) {
+        assert Assertions2.check(isOnUiThread());
     }
 
     protected void onValueChanged(MidiIoDevice device) {

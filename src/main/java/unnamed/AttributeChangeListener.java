@@ -18,14 +18,14 @@ class AttributeChangeListener extends ChangeListenerBase {
     public void aboutToChangeAttributeValue(final StringParameter stringParameter, final Group group, final String s) {
         // Parameters are matched by numeric id only.
         if (stringParameter.getId() == 3284) {
-            AbstractDocumentView.refreshView(this.view);
+            AbstractDocumentView.applyPendingRefresh(this.view);
         }
     }
 
     @Override
     public void aboutToChangeAttributeValue(final EnumParameter enumParameter, final Group group, final EnumValue enumValue) {
         if (enumParameter.getId() == 24) {
-            AbstractDocumentView.refreshView(this.view);
+            AbstractDocumentView.applyPendingRefresh(this.view);
         }
     }
 }

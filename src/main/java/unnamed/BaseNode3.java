@@ -33,6 +33,11 @@ public abstract class BaseNode3 extends EditorStyle {
     private Color3 backgroundColor;
     private ChangeEvent2 changeEvent;
 
+    /** The theme's colour style for this box ("Color style"), whose colour fills its background. */
+    public com.drarovan.flt.widget.theme.WidgetTheme getColorStyle() {
+        return (com.drarovan.flt.widget.theme.WidgetTheme) getTheme().lookup("Color style");
+    }
+
     // Names some callers use for PaddedBox's factories: a padded box around node, with the same
     // margin on every side, or with left, top, right and bottom margins as in forNodeWithMargins.
 
@@ -58,6 +63,14 @@ public abstract class BaseNode3 extends EditorStyle {
 
     public static PaddedBox wrapWithInsets(final Component node, final int left, final int top, final int right, final int bottom) {
         return PaddedBox.forNodeWithMargins(node, left, top, right, bottom);
+    }
+
+    public static PaddedBox create(final Component node, final int left, final int top, final int right, final int bottom) {
+        return PaddedBox.forNodeWithMargins(node, left, top, right, bottom);
+    }
+
+    public static PaddedBox uniform(final Component node, final int margin) {
+        return PaddedBox.forNodeUniform(node, margin);
     }
 
     protected BaseNode3() {

@@ -31,7 +31,7 @@ public final class BoolType extends CastHandler {
    }
 
    public BaseExpression visitOther(DoubleValue constant) throws LocatedException {
-      BooleanLiteral literal = new BooleanLiteral(constant.getDouble() != 0.0D);
+      BooleanLiteral literal = new BooleanLiteral(constant.getValue() != 0.0D);
       literal.setScope(constant.getScope());
       literal.run();
       return literal;

@@ -48,6 +48,11 @@ public interface Controllable {
         return clampPosition(moved, length, end);
     }
 
+    /** The same for a position read as a double (a widget's getPosition()), rounded first. */
+    default long rescale(double position, long length, long end, long oldLength, long oldEnd) {
+        return rescale(Math.round(position), length, end, oldLength, oldEnd);
+    }
+
     /** Called after the controlled position moved. */
     default void notifyMoved(long position) {
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.base.geom.LongSize;
+
 import java.util.ArrayList;
 import java.util.List;
 

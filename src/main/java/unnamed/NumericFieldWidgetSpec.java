@@ -53,7 +53,7 @@ public class NumericFieldWidgetSpec extends WidgetSpec {
    }
 
    @Override
-   protected SpecBase createSpec() {
+   protected ComponentBase createSpec() {
       return this.createEditor();
    }
 

@@ -17,8 +17,8 @@ public interface ParameterOwner extends OwnerObject, OwnerNode, OwnerElement, Mo
     /** The property that holds the name. */
     Property getNameProperty();
 
-    /** A label that shows the owner's name. */
-    Label getLabel();
+    /** The label text of the owner (its name as shown on labels). */
+    String getLabel();
 
     /** The id of the owner's kind, naming its icon; null for the owners without one. */
     String getUid();

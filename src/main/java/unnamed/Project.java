@@ -89,6 +89,8 @@ public class Project extends Group implements Context2, com.drarovan.flt.documen
     private final List devices = new ArrayList();
     private final Map<String, Tag> tags = new HashMap<>();
     private final MuteState muteState = new MuteState();
+    /** The control-surface sessions opened on the project, by device name, id and index. */
+    private final Map<String, Result> sessions = new HashMap<>();
     private final SourceList sourceTracker = new SourceList();
     private final SourceList library = new SourceList();
     private final DeviceList primaryDevices = new DeviceList();
@@ -591,6 +593,50 @@ public class Project extends Group implements Context2, com.drarovan.flt.documen
 
     public MuteState getMuteState() {
         return muteState;
+    }
+
+    /** The session of the named device (id, index) on the project; made when create is set, else null. */
+    public Result openSession(String deviceName, UUID uuid, int index, boolean create) {
+        final String key = deviceName + '/' + uuid + '/' + index;
+        Result session = sessions.get(key);
+        if (session == null && create) {
+            session = new Result();
+            sessions.put(key, session);
+        }
+        return session;
+    }
+
+    public Result open(String deviceName, UUID uuid, int index, boolean create) {
+        return openSession(deviceName, uuid, index, create);
+    }
+
+    /** A project has no kind icon of its own. */
+    public String getUid() {
+        return null;
+    }
+
+    /** A project is no modulation target. */
+    public ModulationTarget getModulationTarget() {
+        return null;
+    }
+
+    /** A project has no colour of its own (its tracks have). */
+    public boolean hasColor() {
+        return false;
+    }
+
+    public Color3 getColor() {
+        return null;
+    }
+
+    private DocumentView documentView;
+
+    /** The view state of the project (track selection, shown parts), made on first use over the root track group. */
+    public DocumentView getDocumentView() {
+        if (documentView == null) {
+            documentView = new DocumentView(getRootTrackGroup(), null);
+        }
+        return documentView;
     }
 
     // Tracks

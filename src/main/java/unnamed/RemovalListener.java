@@ -28,7 +28,7 @@ class RemovalListener extends com.drarovan.ramona.core.ModelListenerAdapter
 				listener.addNotificationBinding((TimelineItem)removedItem);
 			else
 			if (removedItem instanceof PresetSourceBase)
-				listener.addPopupBinding((PresetSourceBase)removedItem);
+				listener.addNotificationBinding((PresetSourceBase)removedItem);
 		}
 	}
 
@@ -57,7 +57,7 @@ class RemovalListener extends com.drarovan.ramona.core.ModelListenerAdapter
 			if (firstRemovedItem instanceof PresetSourceBase)
 			{
 				for (i = 0; i < property.getItemCount(target); i++)
-					listener.addPopupBinding((PresetSourceBase)property.getItem(target, i));
+					listener.addNotificationBinding((PresetSourceBase)property.getItem(target, i));
 
 			}
 		}
@@ -74,7 +74,7 @@ class RemovalListener extends com.drarovan.ramona.core.ModelListenerAdapter
 			if (other instanceof PresetSourceBase)
 			{
 				PresetSourceBase popup = (PresetSourceBase)other;
-				listener.addPopupBinding(popup);
+				listener.addNotificationBinding(popup);
 			}
 		}
 	}

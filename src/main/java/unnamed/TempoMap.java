@@ -45,9 +45,9 @@ public interface TempoMap {
     return toBeats(fromBeats(beat) + seconds);
   }
 
-  /** The seconds from beat to to beat from (positive when from is later). */
+  /** The seconds from beat from to beat to (positive when to is later). */
   default double secondsBetween(double from, double to) {
-    return fromBeats(from) - fromBeats(to);
+    return fromBeats(to) - fromBeats(from);
   }
 
   /** The seconds that a span of beats from the start takes. */

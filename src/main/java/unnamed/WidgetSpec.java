@@ -62,10 +62,9 @@ public abstract class WidgetSpec extends PeerInput implements ItemSpec, UnitBase
     registerDefaults();
   }
 
-  /** The spec level of a new widget state: the state itself when it is one. */
-  protected SpecBase createSpec()
+  /** The spec level of a new widget state: the widget state itself. */
+  protected com.drarovan.ramona.core.Group createSpec()
   {
-    final Object state = createGroup();
-    return state instanceof SpecBase ? (SpecBase) state : null;
+    return createGroup();
   }
 }

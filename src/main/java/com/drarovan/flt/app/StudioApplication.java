@@ -1270,6 +1270,18 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
 
     public abstract ActivationManager Zcf();
 
+    public abstract com.drarovan.flt.prefs.Preferences getPreferences();
+
+    public abstract com.drarovan.flt.packaging.manager.PackageManager getPackageManager();
+
+    private final AppSettings appSettings = new AppSettings();
+
+    /** The settings of the application as a whole. */
+    public AppSettings getAppSettings()
+    {
+        return appSettings;
+    }
+
     public abstract mtX Cvx();
 
     public Listenable getModalFlag()

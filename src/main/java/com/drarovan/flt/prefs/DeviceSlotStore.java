@@ -29,6 +29,9 @@ import unnamed.SlotSpec;
 public class DeviceSlotStore extends DeviceStoreBase {
     private final static UUID DEVICE_UUID;
 
+    /** Sync settings per MIDI output device, made on first request and kept for later requests. */
+    private final java.util.Map<MidiIoDevice, SyncPreferences> syncByDevice = new java.util.HashMap<>();
+
     private boolean refreshScheduled = false;
     private boolean updateScheduled = false;
     private final GroupList groups = new GroupList();
@@ -494,6 +497,11 @@ public class DeviceSlotStore extends DeviceStoreBase {
      * Parameter nodes are keyed by name; an existing node with the same name is returned instead
      * of adding a duplicate.
      */
+    /** The sync settings of one MIDI output, so every page for the same device edits the same ones. */
+    public SyncPreferences getOrCreateParam(final MidiIoDevice device) {
+        return syncByDevice.computeIfAbsent(device, d -> new SyncPreferences());
+    }
+
     public ParamNode getOrCreateParam(final ParamSpec param) {
         for (ParamNode node : getParamNodes()) {
             if (node.getName().equals(param.getName())) {

@@ -5,4 +5,6 @@ package com.drarovan.ramona.core;
  */
 public interface DocumentModel
 {
+  /** The listeners told of each edit of the document. */
+  java.util.List getChangeListeners();
 }

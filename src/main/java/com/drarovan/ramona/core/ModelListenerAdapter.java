@@ -8,7 +8,7 @@ import unnamed.Parameter3;
  * changes they act on: an item about to be removed from a list property, all items about to be
  * removed, a one-to-one relationship about to change.
  */
-public abstract class ModelListenerAdapter
+public abstract class ModelListenerAdapter implements NodeListener
 {
 	public void aboutToRemoveItem(AuthorizedUsersProperty property, Group target, Group item, int index, boolean owner)
 	{

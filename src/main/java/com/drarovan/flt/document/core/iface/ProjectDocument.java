@@ -236,6 +236,15 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document {
 
 	unnamed.ControllerSet getControllerSet();
 
+	/** The document's files, its node listeners, its own settings and its undo-tracked model. */
+	unnamed.FileList getFileList();
+
+	java.util.List getListeners();
+
+	unnamed.DocumentSettings getDocumentSettings();
+
+	com.drarovan.ramona.core.DocumentModel getModel();
+
 	unnamed.DocumentView getDocumentView();
 
 	unnamed.FollowMode getFollowMode();

@@ -15,6 +15,13 @@ public abstract interface ProjectFile extends ClipSlot, FileOwner
 
   public abstract File getFile();
 
+  /** MISSING when the file is not found on disk. */
+  default unnamed.FileStatus getStatus()
+  {
+    final File file = getFile();
+    return file != null && file.exists() ? unnamed.FileStatus.PRESENT : unnamed.FileStatus.MISSING;
+  }
+
   @Override
   public abstract LocalFileLocation getDocumentFile();
 
