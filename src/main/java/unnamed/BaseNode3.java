@@ -38,6 +38,66 @@ public abstract class BaseNode3 extends EditorStyle {
         return (com.drarovan.flt.widget.theme.WidgetTheme) getTheme().lookup("Color style");
     }
 
+    // Node life cycle and evaluation hooks of the generated nodes built on this box
+    // (AbstractTimelineNode, AbstractDevice2, SceneBoundObject...): subclasses extend each one.
+
+    /** Called once the node is active; subclasses check their owner here. */
+    public void onActivate() {
+    }
+
+    /** Called when the node is disposed; subclasses release their owner and listeners here. */
+    public void onDispose() {
+    }
+
+    /** True while the node is sending change notifications. */
+    public boolean isUpdating() {
+        return isNotifying();
+    }
+
+    /** True once the node is attached to an owner in the model. */
+    public boolean hasOwner() {
+        return isAttached();
+    }
+
+    /** Whether validateState demands an owner; off unless a subclass needs one. */
+    public boolean isOwnerRequired() {
+        return false;
+    }
+
+    /** The parameter attached under the given id, or null when the node has none of that name. */
+    public Object findParameter(final String id) {
+        return getProperty(id);
+    }
+
+    /** Whether expressions can be evaluated against this node; subclasses that can say so. */
+    public boolean supportsEvaluation() {
+        return false;
+    }
+
+    /** A new evaluation context holding what populateEvalContext puts in it. */
+    protected com.drarovan.ramona.expression.eval.EvalContext createEvalContext() {
+        final com.drarovan.ramona.expression.eval.EvalContext evalContext = new com.drarovan.ramona.expression.eval.EvalContext();
+        populateEvalContext(evalContext);
+        return evalContext;
+    }
+
+    /** The evaluation context; subclasses that support evaluation keep theirs. */
+    public com.drarovan.ramona.expression.eval.EvalContext getEvalContext() {
+        return createEvalContext();
+    }
+
+    /** Drops any cached evaluation context; this base caches none. */
+    protected void resetEvalContext() {
+    }
+
+    /** Puts this node's names into the context; subclasses add theirs after calling this. */
+    protected void populateEvalContext(final com.drarovan.ramona.expression.eval.EvalContext evalContext) {
+    }
+
+    /** Checks the node's invariants; subclasses assert theirs after calling this. */
+    public void validateState() throws com.drarovan.ramona.core.InvariantFailedException {
+    }
+
     // Names some callers use for PaddedBox's factories: a padded box around node, with the same
     // margin on every side, or with left, top, right and bottom margins as in forNodeWithMargins.
 

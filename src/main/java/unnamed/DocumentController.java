@@ -61,6 +61,10 @@ public abstract class DocumentController {
         activeWindow = window;
     }
 
+    public static void addListener(Object listener) {
+        listeners.add(listener);
+    }
+
     public static void removeListener(Object listener) {
         listeners.remove(listener);
     }

@@ -16,6 +16,12 @@ public class IndexedActionDef extends ActionDef
         this.count = count;
     }
 
+    public IndexedActionDef(final String name, final String iconPath, final boolean global, final int count)
+    {
+        super(name, iconPath, global);
+        this.count = count;
+    }
+
     public int getCount()
     {
         return count;

@@ -252,7 +252,7 @@ public class MainWindow extends AbstractWindow implements DropTarget {
         switchProject(DocumentController.getActiveView(), null);
 
         projectPanel = ProjectPanel.create(this);
-        bind(projectPanel.getSource(), StudioApplication.getInstance().getDashboardSetting());
+        bind(projectPanel.getSource(), StudioApplication.getInstance().bJ2());
         addNotify(projectPanel);
         Component welcomeOverlay = createWelcomeOverlay();
         if (welcomeOverlay != null) {
@@ -377,7 +377,7 @@ public class MainWindow extends AbstractWindow implements DropTarget {
     protected boolean isUiLocked() {
         // While the dashboard setting is on, the UI is always reported locked, whatever the
         // superclass says.
-        if (StudioApplication.getInstance().getDashboardSetting().getBoolValue()) {
+        if (StudioApplication.getInstance().bJ2().getBoolValue()) {
             return true;
         }
         return super.isUiLocked();
@@ -468,7 +468,7 @@ public class MainWindow extends AbstractWindow implements DropTarget {
         ProjectInfo info = getProjectInfo();
         final StudioApplication app = StudioApplication.getInstance();
         final BooleanValueAdapter adapter = new BooleanValueAdapter(app.getWelcomeSetting(),
-                new BoolBinding(app.getDashboardSetting()));
+                new BoolBinding(app.bJ2()));
         // A locked project gets a sidebar showing the selected page's content above the bottom
         // bar, anchored to it; an unlocked one shows only the bottom bar.
         if (info.isLocked()) {
@@ -482,7 +482,7 @@ public class MainWindow extends AbstractWindow implements DropTarget {
             anchor.getState().setScale(0.5D);
             bind(anchor.getView(), app.getNextTask());
             column.add(
-                    ColumnBox.of(0, PaddedBox.forNodeWithBounds(sidebar, 0, 0, 6, 6), anchor));
+                    ColumnBox.of(0, PaddedBox.forNodeWithMargins(sidebar, 0, 0, 6, 6), anchor));
         } else {
             column.add(bottomBar);
         }
@@ -510,7 +510,7 @@ public class MainWindow extends AbstractWindow implements DropTarget {
         // remains. With Padding.of(3, 3, 3, 0), if width is 6 and height is 3, padSize is 3 and
         // the bounds become 3 and 0.
         int padSize = Math.min(padding.getWidth(), padding.getHeight());
-        box.add(PaddedBox.forNodeWithBounds(host, 0,
+        box.add(PaddedBox.forNodeWithMargins(host, 0,
                 0,
                 padding.getWidth() - padSize,
                 padding.getHeight() - padSize));
@@ -534,14 +534,14 @@ public class MainWindow extends AbstractWindow implements DropTarget {
         if (getProjectInfo().isLocked()) {
             final ClipRegion capture = ClipRegion.create();
             bind(capture.getSource(),
-                    new BoolBinding(app.getDashboardSetting()));
+                    new BoolBinding(app.bJ2()));
             statusArea.add(PaddedBox.forNodeUniform(capture, 3));
 
             final ToolbarPanel sessionSettings = ToolbarPanel.create();
             sessionSettings.setContent((ComponentModel) this::getSessionView);
             bind(sessionSettings.getModelSource(), selectionModel.getSelection());
             bind(sessionSettings.getSource(),
-                    new BoolBinding(app.getDashboardSetting()));
+                    new BoolBinding(app.bJ2()));
             statusArea.add(sessionSettings);
         }
         final ClipRegion capture = ClipRegion.create();
@@ -583,11 +583,11 @@ public class MainWindow extends AbstractWindow implements DropTarget {
     protected void paint(final GraphicsContext gc) {
         super.paint(gc);
         if (hasControlSurface) {
-            this.paintContent(gc);
+            this.paintControlSurface(gc);
         }
     }
 
-    private void paintContent(final GraphicsContext gc) {
+    private void paintControlSurface(final GraphicsContext gc) {
         getRenderer().render(this, gc, new LongRectangle(0L, 0L, getWidth(), getHeight()), null);
     }
 
@@ -629,7 +629,7 @@ public class MainWindow extends AbstractWindow implements DropTarget {
         return super.handleCommand(event);
     }
 
-    private void switchProject(final ProjectDocumentView next, final ProjectDocumentView current) {
+    void switchProject(final ProjectDocumentView next, final ProjectDocumentView current) {
         // Callers must pass the manager's active view as the new project, so listener and
         // selection state follow the document manager.
         assert Assertions3.check(next == getDocumentManager().getActiveView());
@@ -674,10 +674,10 @@ public class MainWindow extends AbstractWindow implements DropTarget {
             if (name.isEmpty()) {
                 name = view.getDocument().getFileName();
             }
-            setTitle(StudioApplication.getInstance().getProductName() + " - " + FileUtils2.getName(name));
+            setTitle(StudioApplication.getInstance().getApplicationName() + " - " + FileUtils2.getName(name));
             return;
         }
-        setTitle(StudioApplication.getInstance().getProductName());
+        setTitle(StudioApplication.getInstance().getApplicationName());
     }
 
     @Override
@@ -692,11 +692,11 @@ public class MainWindow extends AbstractWindow implements DropTarget {
     }
 
     public void selectAllItems() {
-        StudioApplication.getInstance().select(EnumSet.of(SelectionFlag.SELECT));
+        StudioApplication.getInstance().setSelectionFlags(EnumSet.of(SelectionFlag.SELECT));
     }
 
     private void selectCurrent() {
-        StudioApplication.getInstance().select(EnumSet.of(SelectionFlag.SELECT), this);
+        StudioApplication.getInstance().setSelectionFlagsFor(EnumSet.of(SelectionFlag.SELECT), this);
     }
 
     public void openProjectDialog() {
@@ -711,7 +711,7 @@ public class MainWindow extends AbstractWindow implements DropTarget {
         File defaultDir = application.getDefaultDir();
         // When the dashboard is off and the current project has been saved, the chooser starts at
         // that project's file instead of the application default directory.
-        if (!application.getDashboardSetting().getBoolValue()) {
+        if (!application.bJ2().getBoolValue()) {
             final ProjectDocumentView view = getCurrentProject();
             if (view != null) {
                 final ProjectDocument document = view.getDocument();
@@ -725,7 +725,7 @@ public class MainWindow extends AbstractWindow implements DropTarget {
         chooser.setInitialFile(defaultDir);
         chooser.setResultListener((value) -> {
             if (!value.isCancelled()) {
-                application.openFile(value.getFile().getAbsolutePath(), true);
+                application.openFileWithSelection(value.getFile().getAbsolutePath(), true);
             }
         });
         chooser.show();
@@ -879,41 +879,41 @@ public class MainWindow extends AbstractWindow implements DropTarget {
 
     @Override
     protected ItemBinding createControlSurfaceGuideAction() {
-        return ItemBinding.create(SHOW_CONTROL_SURFACE_GUIDE, this.getGuideModel());
+        return ItemBinding.create(SHOW_CONTROL_SURFACE_GUIDE, this::openScriptingGuide);
     }
 
     @Override
     protected ItemBinding createApiReferenceAction() {
-        return ItemBinding.create(SHOW_CONTROL_SURFACE_API_REFERENCE, this.getApiReferenceModel());
+        return ItemBinding.create(SHOW_CONTROL_SURFACE_API_REFERENCE, this::openScriptingApi);
     }
 
     @Override
     protected ItemBinding createOnlineSupportAction() {
-        return ItemBinding.create(SHOW_ONLINE_SUPPORT, this.getOnlineSupportModel());
+        return ItemBinding.create(SHOW_ONLINE_SUPPORT, this::openSupportPage);
     }
 
     @Override
     protected ItemBinding createQaAction() {
-        return ItemBinding.create(SHOW_QUESTIONS_AND_ANSWERS, this.getQaModel());
+        return ItemBinding.create(SHOW_QUESTIONS_AND_ANSWERS, this::openAnswersPage);
     }
 
     @Override
     protected ItemBinding createUpgradeAction() {
-        return ItemBinding.create(OPEN_UPGRADE_URL, this.getUpgradeModel());
+        return ItemBinding.create(OPEN_UPGRADE_URL, this::openShop);
     }
 
     @Override
-    public boolean acceptsDataSource(final Flt flt) {
+    public boolean acceptsDataSource(final DataSource flt) {
         return flt instanceof ApplicationData;
     }
 
     @Override
-    public Element2 getInsertionPoint(final Flt flt, final DropContext context) {
+    public Element2 getInsertionPoint(final DataSource flt, final DragEventBase context) {
         return new ApplicationInsertionPoint(this);
     }
 
     @Override
-    public void onInteractionChanged(final ClipboardResult result) {
+    public void onInteractionChanged(final Target3 result) {
         this.setHasControlSurface(result != null);
     }
 
@@ -968,7 +968,7 @@ public class MainWindow extends AbstractWindow implements DropTarget {
     }
 
     public void toggleDashboard() {
-        final BooleanSetting setting = StudioApplication.getInstance().getDashboardSetting();
+        final BooleanSetting setting = StudioApplication.getInstance().bJ2();
         setting.setBoolValue(!setting.getBoolValue());
     }
 

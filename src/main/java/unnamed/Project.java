@@ -1578,4 +1578,99 @@ public class Project extends Group implements Context2, com.drarovan.flt.documen
             notifyListeners();
         }
     }
+
+    private final BooleanSetting packageNotice = new BooleanSetting(true);
+    private final List nodeListeners = new ArrayList();
+    private final List editListeners = new ArrayList();
+
+    /** The project's own settings: whether the notice about its missing packages is shown. */
+    @Override
+    public DocumentSettings getDocumentSettings() {
+        return () -> packageNotice;
+    }
+
+    /** The node listeners the views attach to the project; they add, remove and clear their own. */
+    @Override
+    public List getListeners() {
+        return nodeListeners;
+    }
+
+    /** The project's model, whose change listeners the editable views attach. */
+    @Override
+    public com.drarovan.ramona.core.DocumentModel getModel() {
+        return () -> editListeners;
+    }
+
+    /** Names where the project is stored (its file, or its name while it has none). */
+    @Override
+    public com.drarovan.flt.document.file.FileInfo getFileInfo() {
+        return new com.drarovan.flt.document.file.FileInfo() {
+            @Override
+            public String toString() {
+                return path != null ? path : name;
+            }
+        };
+    }
+
+    /** Drops the edit shown in progress (a drag's preview) and shows the project as it is. */
+    @Override
+    public void reset() {
+        revert(null);
+    }
+
+    /** Runs the pending command and the tasks waiting for the project to be idle, then completes. */
+    @Override
+    public void setTask(Completion completion) {
+        flushEdits();
+        flush();
+        if (completion != null) {
+            completion.onSuccess();
+        }
+    }
+
+    private final SessionState modulationSession = new SessionState();
+
+    /** What the project's modulation session targets; the widgets read and set it. */
+    @Override
+    public SessionState getSession() {
+        return modulationSession;
+    }
+
+    /** The application's current selection left this project: its selection list is emptied. */
+    @Override
+    public void iS1() {
+        while (!selectionList.isEmpty()) {
+            selectionList.remove(selectionList.size() - 1);
+        }
+    }
+
+    /** The application's current selection is now in group of this project: its parts are listed. */
+    @Override
+    public void LgY(Group group, List parts) {
+        iS1();
+        for (final Object part : parts) {
+            selectionList.add(part);
+        }
+    }
+
+    /** The project's name as a property (no model id): setting it renames the project. */
+    @Override
+    public Property getNameProperty() {
+        return new Property<Project, String>() {
+            @Override
+            public int getId() {
+                return 0;
+            }
+
+            @Override
+            public String getValue() {
+                return getName();
+            }
+
+            @Override
+            public void setValue(String value) {
+                setProjectName(value);
+            }
+        };
+    }
 }
