@@ -24,4 +24,36 @@ public abstract class AbstractBase extends BaseObject implements Context2
 	protected void applyLatency(final int totalLatency)
 	{
 	}
+
+    // Hooks of the subclass DeviceBase (its @Override members).
+    public abstract RootContract getRootContract();
+
+    public abstract AbstractBase asBase();
+
+    public abstract Device2 asDevice();
+
+    public abstract com.drarovan.ramona.core.Context2 asContext();
+
+    public abstract RootSource asRootSource();
+
+    public abstract ValueCurve asValueCurve();
+
+    public abstract AutomationSource asAutomationSource();
+
+    public abstract AutomationEnvelope asEnvelope();
+
+    public abstract RootSettings asRootSettings();
+
+    public abstract HostCore asHostCore();
+
+    public abstract RootPanel asRootPanel();
+
+    public abstract HostModel asHostModel();
+
+    public abstract Track4 asTrack();
+
+    public abstract BaseObject asBaseObject();
+
+
+    public abstract Clip2 asClip();
 }

@@ -7,6 +7,7 @@ import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.serial.SerializationContext;
 
 import java.util.HashMap;
+import com.drarovan.ramona.core.Controller;
 
 /**
  * Base for a bound device that builds its controller once on each creation path and keeps enabled

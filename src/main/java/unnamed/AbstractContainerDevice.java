@@ -1429,7 +1429,7 @@ public abstract class AbstractContainerDevice extends TypedNode implements Group
     }
 
     @Override
-    public void insertItemAt( int index, ClipItem clip)
+    public void insertAt( int index, ClipItem clip)
     {
         // Requires the argument to be a ClipItemRef; other ClipItem types throw
         // ClassCastException.
@@ -1906,10 +1906,10 @@ public abstract class AbstractContainerDevice extends TypedNode implements Group
         ClipItemRef tmp);
 
     @Override
-    public void insertNamedItems( String[] tracks, int dstIndex, int srcIndex, boolean move,
+    public void pasteNamedSlices( String[] tracks, int dstIndex, int srcIndex, boolean move,
         ContentCopier tmp, Completion unique)
     {
-        // Forwards the interface's insertNamedItems to the slice paste path without recording.
+        // Forwards the interface's pasteNamedSlices to the slice paste path without recording.
         pasteNamedSlicesRecorded( tracks, dstIndex, srcIndex, move, (ContentCopyOptions) tmp, unique);
     }
 
@@ -2268,7 +2268,7 @@ public abstract class AbstractContainerDevice extends TypedNode implements Group
     }
 
     @Override
-    public PanelSource getPanelSource()
+    public PanelSource getSettings()
     {
         return getPrimaryDevice();
     }
@@ -2281,13 +2281,13 @@ public abstract class AbstractContainerDevice extends TypedNode implements Group
     }
 
     @Override
-    public MidiNoteTarget getMainEntry()
+    public MidiNoteTarget getDefaultEntry()
     {
         return getMainDevice();
     }
 
     @Override
-    public MidiNoteTarget getNoteEntry( int index)
+    public MidiNoteTarget getEntryAt( int index)
     {
         return getNoteChild( index);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.ramona.core.CoreObject;
+import com.drarovan.ramona.core.ProjectContext;
 
 /**
  * Base for core objects whose accessors all resolve either to the shared Kernel singleton or to

@@ -90,21 +90,21 @@ public abstract class AbstractDevice2 extends PaddedBox implements SourceAware
 
 
     @Override
-    public boolean isEligible ()
+    public boolean supportsEvaluation ()
     {
         return true;
     }
 
 
     /**
-     * Built on first use and cached until releaseResources runs. It must only be requested while
+     * Built on first use and cached until resetEvalContext runs. It must only be requested while
      * the box is attached.
      */
     @Override
     public EvalContext getEvalContext ()
     {
         assert isAttached();
-        assert isEligible();
+        assert supportsEvaluation();
 
         if (cachedEvalContext == null) {
             cachedEvalContext = createEvalContext();
@@ -114,19 +114,19 @@ public abstract class AbstractDevice2 extends PaddedBox implements SourceAware
 
 
     @Override
-    protected void releaseResources ()
+    protected void resetEvalContext ()
     {
-        assert isEligible();
+        assert supportsEvaluation();
 
-        super.releaseResources();
+        super.resetEvalContext();
         cachedEvalContext = null;
     }
 
 
     @Override
-    protected void fillContext (final EvalContext context)
+    protected void populateEvalContext (final EvalContext context)
     {
-        super.fillContext(context);
+        super.populateEvalContext(context);
         // Each evaluation receives a fresh device reference, and creating it requires the box to
         // have an owner.
         context.set("device", createDeviceRef());

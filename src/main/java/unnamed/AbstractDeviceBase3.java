@@ -4,6 +4,8 @@ import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 
 import java.util.List;
+import com.drarovan.flt.device.DeviceInterface;
+import com.drarovan.ramona.core.EventSet;
 
 /**
  * Each interface view resolves either to asDevice(), a wrapped view of this object, or to the

@@ -3,6 +3,7 @@ package unnamed;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 
+import com.drarovan.ramona.core.ContextNode;
 public abstract class AbstractDeviceContext extends ContextNode implements ContextModel {
 	protected AbstractDeviceContext() {}
 

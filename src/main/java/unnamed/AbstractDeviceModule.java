@@ -2,6 +2,8 @@ package unnamed;
 
 import com.drarovan.base.serial.InvalidDocumentException;
 
+import com.drarovan.flt.widget.core.timeline.ClipContext;
+import com.drarovan.ramona.core.ProjectContext;
 public abstract class AbstractDeviceModule extends CoreBase implements DeviceHost {
 
     /**

@@ -84,16 +84,16 @@ public abstract class AbstractDeviceNode2
 
 
    @Override
-   public boolean isSearchable() {
+   public boolean supportsEvaluation() {
       return true;
    }
 
 
    @Override
    public com.drarovan.ramona.expression.eval.EvalContext getEvalContext() {
-      assert isContextReady();
-      assert isSearchable();
-      // The eval context is created lazily and cached until clearEvalContext drops it.
+      assert isReady();
+      assert supportsEvaluation();
+      // The eval context is created lazily and cached until resetEvalContext drops it.
       if (evalContext == null) {
          evalContext = createEvalContext();
       }
@@ -101,15 +101,15 @@ public abstract class AbstractDeviceNode2
    }
 
    @Override
-   protected void clearEvalContext() {
-      assert isSearchable();
-      super.clearEvalContext();
+   protected void resetEvalContext() {
+      assert supportsEvaluation();
+      super.resetEvalContext();
       evalContext = null;
    }
 
    @Override
-   protected void initEvalContext(com.drarovan.ramona.expression.eval.EvalContext context) {
-      super.initEvalContext(context);
+   protected void populateEvalContext(com.drarovan.ramona.expression.eval.EvalContext context) {
+      super.populateEvalContext(context);
       // Expressions evaluated in this context can refer to the device through the name
       // "device_contents".
       context.set("device_contents", createContext());

@@ -234,7 +234,7 @@ public abstract class AbstractDragInteraction implements Ownable, DragInteractio
     }
 
     public void onGestureEnd(final GestureEndEvent gestureEvent) {
-        if (!gestureEvent.getButtons().isAnyPressed()) {
+        if (!gestureEvent.getButtons().hasAny()) {
             detachFromView();
         }
     }
@@ -401,6 +401,22 @@ public abstract class AbstractDragInteraction implements Ownable, DragInteractio
         // owner.
         assert Checks2.check(acceptsKeyRelease());
         assert Checks2.check(getOwner().hasActiveInteraction());
+    }
+
+    /** Whether the interaction draws over its owner while it runs; the base draws nothing. */
+    public boolean wantsToPaint() {
+        return false;
+    }
+
+    protected void paint(final GraphicsContext gc) {
+    }
+
+    /** Whether the interaction keeps a preview drawn until the drag has ended. */
+    public boolean wantsToPaintPreview() {
+        return false;
+    }
+
+    protected void paintPreview(final GraphicsContext gc) {
     }
 
     protected void verifyReset() {

@@ -85,6 +85,11 @@ public abstract class AbstractHardwareDeviceSelector extends AbstractTimelineBas
         return this.preferences;
     }
 
+    /** Shows the widget (the device chooser) as the selector's content. */
+    protected void addWidget(Component widget) {
+        setContent(widget);
+    }
+
     /**
      * Must be bound; each call makes a new Reference to this selector's device setting.
      */
@@ -96,7 +101,7 @@ public abstract class AbstractHardwareDeviceSelector extends AbstractTimelineBas
     }
 
     @Override
-    public boolean isEvaluable() {
+    public boolean supportsEvaluation() {
         return true;
     }
 
@@ -105,10 +110,10 @@ public abstract class AbstractHardwareDeviceSelector extends AbstractTimelineBas
         if (!$assertionsDisabled && !isInitialized()) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled && !isEvaluable()) {
+        if (!$assertionsDisabled && !supportsEvaluation()) {
             throw new AssertionError();
         }
-        // Built once and cached until resetState drops it.
+        // Built once and cached until clearContext drops it.
         if (this.evalContext == null) {
             this.evalContext = createEvalContext();
         }
@@ -116,19 +121,19 @@ public abstract class AbstractHardwareDeviceSelector extends AbstractTimelineBas
     }
 
     @Override
-    protected void resetState() {
-        if (!$assertionsDisabled && !isEvaluable()) {
+    protected void clearContext() {
+        if (!$assertionsDisabled && !supportsEvaluation()) {
             throw new AssertionError();
         }
-        super.resetState();
+        super.clearContext();
         // Dropped after the superclass reset so the next getEvalContext rebuilds it from fresh
         // state.
         this.evalContext = null;
     }
 
     @Override
-    protected void configure(EvalContext context) {
-        super.configure(context);
+    protected void populateEvalContext(EvalContext context) {
+        super.populateEvalContext(context);
         // Exposes this selector's device to expressions under "hardware_device_selector".
         context.put("hardware_device_selector", asDevice());
     }

@@ -770,7 +770,7 @@ class AbstractObservableItem
 
     @Override
     public
-    void setStringsIndex(final String[] value, final int amount, final boolean fine, final ContentCopier keepRange, final Completion completion) {
+    void pasteNamedSlices(final String[] value, final int amount, final boolean fine, final ContentCopier keepRange, final Completion completion) {
         // The keepRange argument must actually be an indexMode; otherwise this cast throws
         // ClassCastException.
         this.updateStringsIndex(value, amount, fine, (indexMode)keepRange, completion);
@@ -827,7 +827,7 @@ class AbstractObservableItem
 
     @Override
     public
-    void setListByIndexRef(final List items, final ClipSource2 selection, final int position, final boolean keepRange, final ContentCopier warpMode, final Completion completion) {
+    void pasteClips(final List items, final ClipSource2 selection, final int position, final boolean keepRange, final ContentCopier warpMode, final Completion completion) {
         // The selection must actually be a TreeItem and the warpMode an indexMode.
         this.updateListByIndexRef(items, (TreeItem)selection, position, keepRange, (indexMode)warpMode, completion);
     }
@@ -926,7 +926,7 @@ class AbstractObservableItem
 
     @Override
     public final
-    void handleInput(final Completion completion) {
+    void refresh(final Completion completion) {
         assert isCodeGenEnabled(isAccessible());
         // Input goes straight to the subclass, with no recording and no remote routing.
         applyInput(completion);
@@ -1118,7 +1118,7 @@ class AbstractObservableItem
 
     @Override
     public
-    ContainerNode2 getChildNode(final int index) {
+    ContainerNode2 getSlot(final int index) {
         // The index is passed through to getChildAt unchanged; bounds handling is up to the
         // subclass.
         return getChildAt(index);

@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.RamonaValue;
  * Base implementation of a generic Parameter Control with a continuous value.
  */
 public abstract class AbstractParameterControl
-        extends ValueControl
+        extends AbstractValueControl
         implements TextValueTarget {
 
     PointFormatter formatter;

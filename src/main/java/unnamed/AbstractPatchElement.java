@@ -4,6 +4,7 @@ import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.InvariantFailedException;
 
+import com.drarovan.ramona.core.ModelElement;
 /**
  * Every asX method returns the resolved core; every type getter returns the one PatchElementType
  * instance.

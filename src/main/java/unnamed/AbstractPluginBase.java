@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.ramona.core.ModelElement;
 /**
  * Plugin base whose many type and parent accessors all return PluginNodeType.INSTANCE or the
  * plugin parent.

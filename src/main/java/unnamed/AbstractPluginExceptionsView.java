@@ -75,7 +75,7 @@ public abstract class AbstractPluginExceptionsView extends AbstractTimelineBase 
 
     public Reference createValueSource() {
         // Only valid once the view is in the tree.
-        assert AssertSupport.isCodeGenEnabled(isInTree());
+        assert AssertSupport.isCodeGenEnabled(isReady());
         return new Reference(this, getWidgetDescriptor().getExceptionsListSetting());
     }
 
@@ -86,7 +86,7 @@ public abstract class AbstractPluginExceptionsView extends AbstractTimelineBase 
 
     @Override
     public com.drarovan.ramona.expression.eval.EvalContext getEvalContext() {
-        assert hasEvalScope();
+        assert isReady();
         assert supportsEvaluation();
         // Built lazily and cached until clearContext drops it.
         if (evalContext == null) {
@@ -103,8 +103,8 @@ public abstract class AbstractPluginExceptionsView extends AbstractTimelineBase 
     }
 
     @Override
-    protected void populateContext(final com.drarovan.ramona.expression.eval.EvalContext context) {
-        super.populateContext(context);
+    protected void populateEvalContext(final com.drarovan.ramona.expression.eval.EvalContext context) {
+        super.populateEvalContext(context);
         // Each call creates a new Reference.
         context.bind("plugin_exceptions_list", createValueSource());
     }

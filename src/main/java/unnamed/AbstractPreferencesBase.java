@@ -13,6 +13,19 @@ public abstract class AbstractPreferencesBase extends AbstractTimelineBase imple
     protected final void initBase() {
     }
 
+    private Component root;
+
+    /** Shows the widget as the page's content. */
+    protected void setRoot(final Component root) {
+        this.root = root;
+        setContent(root);
+    }
+
+    /** The page's root widget, or null before the page is built. */
+    public Component getRoot() {
+        return root;
+    }
+
     public BasePreferences asPreferencesPage() {
         return (BasePreferences) PreferencesWidget.INSTANCE.attach((com.drarovan.ramona.core.Context) (BasePreferences) this);
     }

@@ -66,6 +66,11 @@ public abstract class AbstractRenderer implements RenderVisitor {
         return dragging;
     }
 
+    /** Whether the renderer lays time out vertically; renderers draw along a horizontal time axis. */
+    public boolean isVertical() {
+        return false;
+    }
+
     /** The note item an item stands for; other items stand for none. */
     protected NoteItem resolveItem(Object item) {
         return item instanceof NoteItem ? (NoteItem) item : null;

@@ -92,7 +92,7 @@ public abstract class AbstractSendDevice extends AbstractTimelineBase implements
 
    @Override
    public EvalContext getExpressionValue() {
-      assert this.hasEvalContextState();
+      assert this.isReady();
       assert this.isSendable();
       // Created lazily once and cached until clearContext drops it.
       if (this.evalContext == null) {
@@ -111,8 +111,8 @@ public abstract class AbstractSendDevice extends AbstractTimelineBase implements
    }
 
    @Override
-   protected void initEvalContext(EvalContext context) {
-      super.initEvalContext(context);
+   protected void populateEvalContext(EvalContext context) {
+      super.populateEvalContext(context);
       // Exposes this send to expressions under the name "effect_channel".
       context.write("effect_channel", this.createSendInstance());
    }

@@ -4,6 +4,7 @@ import com.drarovan.base.geom.Point;
 import com.drarovan.flt.document.core.iface.GroupTrack;
 import com.drarovan.flt.widget.core.timeline.ItemSource;
 import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.SlotContext;
 
 import java.util.ArrayList;
 import java.util.Collections;

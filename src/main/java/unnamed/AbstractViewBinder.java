@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.ramona.core.ObjectLookup;
+import com.drarovan.ramona.core.Controller;
 
 public abstract class AbstractViewBinder
     extends UuidIdentifiedObject

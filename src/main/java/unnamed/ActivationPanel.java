@@ -41,7 +41,7 @@ public class ActivationPanel extends BasePanel
     {
         super.initializePanel();
         installDefaults();
-        activationManager = StudioApplication.getInstance().getActivationManager();
+        activationManager = StudioApplication.getInstance().Zcf();
         buildLayout();
         wireListeners();
         mainColumn = CardStack.create();
@@ -86,7 +86,7 @@ public class ActivationPanel extends BasePanel
     }
 
 
-    private Widget buildCredentialsSection()
+    private Component buildCredentialsSection()
     {
         final Box credentials = Box.vertical(7);
 
@@ -106,14 +106,14 @@ public class ActivationPanel extends BasePanel
     }
 
 
-    private Widget buildGuestModeOption()
+    private Component buildGuestModeOption()
     {
         guestModeCheckbox = ButtonWidget.createNamed(Localization.text("activation.login.guest_mode"));
         return guestModeCheckbox;
     }
 
 
-    private Widget buildLoginButton()
+    private Component buildLoginButton()
     {
         loginButton = TextButton.withText("LOG IN");
         loginButton.setHighlightStyle(ActivationView.accentStyle);
@@ -125,7 +125,7 @@ public class ActivationPanel extends BasePanel
     }
 
 
-    private Widget buildFooterLinks()
+    private Component buildFooterLinks()
     {
         final Box footer = Box.horizontal(3);
 
@@ -150,7 +150,7 @@ public class ActivationPanel extends BasePanel
     }
 
 
-    private Widget buildDemoMessage()
+    private Component buildDemoMessage()
     {
         final TextLabel demoTitle = TextLabel.title(Localization.text("activation.demo.title"));
         demoTitle.setTextStyle((TextStyle) getTheme().getTextStyles().getTitle());
@@ -166,7 +166,7 @@ public class ActivationPanel extends BasePanel
     }
 
 
-    private Widget buildDemoButton()
+    private Component buildDemoButton()
     {
         final TextButton demoButton = TextButton.withText(Localization.text("activation.demo.button"));
         demoButton.setHighlightStyle(ActivationView.accentStyle);
@@ -216,7 +216,7 @@ public class ActivationPanel extends BasePanel
         throws WrappedException, HostDisabledException, InvalidCredentialsException, ActivationException
     {
         assert Assert.check(!isOnUiThread());
-        StudioApplication.getInstance().getActivationManager().activateWithCredentials(login, password);
+        StudioApplication.getInstance().Zcf().activateWithCredentials(login, password);
     }
 
 

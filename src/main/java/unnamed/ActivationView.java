@@ -59,7 +59,7 @@ public class ActivationView extends BasePanel2 {
 
         // All license decisions below read this manager, so it must be fetched before any listener
         // can fire.
-        activation = StudioApplication.getInstance().getActivationManager();
+        activation = StudioApplication.getInstance().Zcf();
 
         activatePanel = ActivationPanel.create();
         // Listeners capture fields lazily, so they can refer to dialogHost and expiryNotice before

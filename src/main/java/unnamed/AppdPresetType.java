@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Collection;
 
+import com.drarovan.ramona.core.IndexHandle;
 public class AppdPresetType extends NativeSpecBase
 {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.drarovan.flt.document.core.iface.clipboard.sample.SampleSource;
 
+import com.drarovan.ramona.core.EditContext;
 /**
  * Holds every argument so apply can replay the sample insertion later inside the edit context's
  * transaction. target is cast to ZoneTarget there, so a holder of another kind throws

@@ -15,6 +15,7 @@ public final class Argument extends Declaration
 	 */
 	private TypedName operand; // allocateLocals sets this
 	private boolean noAlias;
+	private boolean noUndef;
 	private boolean noCapture;
 	private boolean nonNull;
 	private boolean dereferenceable;
@@ -143,6 +144,12 @@ public final class Argument extends Declaration
 	}
 
 	///////////////////////////////////////////////////////////////////////
+	public void setNoUndef( final boolean val )
+	{
+		noUndef = val;
+	}
+
+	///////////////////////////////////////////////////////////////////////
 	public void setNoCapture( final boolean val )
 	{
 		noCapture = val;
@@ -179,6 +186,9 @@ public final class Argument extends Declaration
 
 		if( noCapture )
 			mask += " nocapture ";
+
+		if( noUndef )
+			mask += " noundef ";
 
 		if( alignment > 0 )
 			mask += " align " + alignment + " ";

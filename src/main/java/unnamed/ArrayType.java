@@ -48,7 +48,7 @@ class ArrayType extends ResolvableType {
     // Zero and negative known lengths are rejected; a length that is still unknown passes here
     // unchecked.
     if (hasKnownLength() && getLength() <= 0) throw new InvalidArraySizeException(this);
-    lengthField = new ConstDeclaration(AnyIntType.instance(), "length", lengthExpr);
+    lengthField = new ConstDeclaration(AnyIntType.getInstance(), "length", lengthExpr);
     lengthField.setScope(getScope());
     lengthField.run();
   }

@@ -27,7 +27,7 @@ final class AssignStatement extends BaseStatement {
     target.run();
     target = target.simplify2();
     if (target.getOperation().isDeferred()) {
-      target = ValueWrapper.of(target);
+      target = ValueWrapper.wrap(target);
     }
 
     // A target is storable if it is a reference, or an element access into a referenced array. A

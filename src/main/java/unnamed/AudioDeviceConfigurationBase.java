@@ -95,11 +95,11 @@ public abstract class AudioDeviceConfigurationBase extends AbstractTimelineBase 
 
    @Override
    public EvalContext getEvalContext() {
-      assert canEvaluate();
+      assert isReady();
 
       assert isEnabled();
 
-      // Built lazily and kept until onReset clears it, so the next call builds a fresh context.
+      // Built lazily and kept until clearContext clears it, so the next call builds a fresh context.
       if (this.evalContext == null) {
          this.evalContext = createEvalContext();
       }
@@ -108,16 +108,16 @@ public abstract class AudioDeviceConfigurationBase extends AbstractTimelineBase 
    }
 
    @Override
-   protected void onReset() {
+   protected void clearContext() {
       assert isEnabled();
 
-      super.onReset();
+      super.clearContext();
       this.evalContext = null;
    }
 
    @Override
-   protected void initEvalContext(EvalContext context) {
-      super.initEvalContext(context);
+   protected void populateEvalContext(EvalContext context) {
+      super.populateEvalContext(context);
       // Lets expressions evaluated on this panel refer to its settings as
       // audio_device_configuration.
       context.define("audio_device_configuration", this.getDeviceConfigRef());

@@ -91,7 +91,7 @@ public class AudioPreferencesPage extends AbstractAudioPreferencesPage {
     @Override
     protected void onClose() {
         super.onClose();
-        AudioSettings audio = getSettings().getAudio();
+        AudioSettings audio = getSettings().getAudioSettings();
         AudioSystem selectedDevice = audio.getAudioSystem();
         if (selectedDevice != null) {
             selectedDevice.shutdown();
@@ -109,7 +109,7 @@ public class AudioPreferencesPage extends AbstractAudioPreferencesPage {
     @Override
     protected void onAttach() {
         super.onAttach();
-        getSettings().getAudio().removeRefreshListener(this.refreshListener);
+        getSettings().getAudioSettings().removeRefreshListener(this.refreshListener);
     }
 
     protected void releaseAudioDevice() {
@@ -179,7 +179,7 @@ public class AudioPreferencesPage extends AbstractAudioPreferencesPage {
     }
 
     private AudioSettings getAudioSettings() {
-        return getSettings().getAudio();
+        return getSettings().getAudioSettings();
     }
 
     /**

@@ -20,7 +20,7 @@ public class AutomationLaneController
         final AutomationLaneController self = new AutomationLaneController();
         self.buildLayout(source);
         self.finishSetup();
-        assert AssertUtil.confirm(self.isSetUp());
+        assert AssertUtil.check(self.isSetUp());
         return self;
     }
 

@@ -82,7 +82,7 @@ public class AutomationLaneDescriptor extends LaneDescriptorBase
             ClipAutomationSelector.INSTANCE.getValue (1),
             394);
       }
-      assert ModelAssertions.isCodeGenEnabled(selectedClipAutomationType != null);
+      assert FloatCore.isCodeGenEnabled(selectedClipAutomationType != null);
       return selectedClipAutomationType;
    }
    
@@ -91,9 +91,9 @@ public class AutomationLaneDescriptor extends LaneDescriptorBase
     */
    protected void setField(unnamed.AutomationLane m, int f, Value v)
    {
-      assert ModelAssertions.isCodeGenEnabled(m != null);
+      assert FloatCore.isCodeGenEnabled(m != null);
       // Field id 0 is never valid.
-      assert ModelAssertions.isCodeGenEnabled(f != 0);
+      assert FloatCore.isCodeGenEnabled(f != 0);
 
       switch (f)
       {
@@ -108,8 +108,8 @@ public class AutomationLaneDescriptor extends LaneDescriptorBase
    
    public Value getField (unnamed.AutomationLane m, int f)
    {
-      assert ModelAssertions.isCodeGenEnabled(m != null);
-      assert ModelAssertions.isCodeGenEnabled(f != 0);
+      assert FloatCore.isCodeGenEnabled(m != null);
+      assert FloatCore.isCodeGenEnabled(f != 0);
       switch (f)
       {
       case 3005:
@@ -121,8 +121,8 @@ public class AutomationLaneDescriptor extends LaneDescriptorBase
    
    public void writeField(unnamed.AutomationLane m, int f, Value v)
    {
-      assert ModelAssertions.isCodeGenEnabled(m != null);
-      assert ModelAssertions.isCodeGenEnabled(f != 0);
+      assert FloatCore.isCodeGenEnabled(m != null);
+      assert FloatCore.isCodeGenEnabled(f != 0);
       
       switch (f)
       {
@@ -137,8 +137,8 @@ public class AutomationLaneDescriptor extends LaneDescriptorBase
    
    public void applyField(unnamed.AutomationLane m, int f, Value v)
    {
-      assert ModelAssertions.isCodeGenEnabled(m != null);
-      assert ModelAssertions.isCodeGenEnabled(f != 0);
+      assert FloatCore.isCodeGenEnabled(m != null);
+      assert FloatCore.isCodeGenEnabled(f != 0);
       
       switch (f)
       {
@@ -154,8 +154,8 @@ public class AutomationLaneDescriptor extends LaneDescriptorBase
    
    public void addListenerTo (AutomationLane model, int field, EventListener listener)
    {
-      assert ModelAssertions.isCodeGenEnabled(model != null);
-      assert ModelAssertions.isCodeGenEnabled(field != 0);
+      assert FloatCore.isCodeGenEnabled(model != null);
+      assert FloatCore.isCodeGenEnabled(field != 0);
       
       switch (field)
       {
@@ -170,8 +170,8 @@ public class AutomationLaneDescriptor extends LaneDescriptorBase
    
    public void removeListenerFrom (AutomationLane model, int field, EventListener listener)
    {
-      assert ModelAssertions.isCodeGenEnabled(model != null);
-      assert ModelAssertions.isCodeGenEnabled(field != 0);
+      assert FloatCore.isCodeGenEnabled(model != null);
+      assert FloatCore.isCodeGenEnabled(field != 0);
       
       switch (field)
       {

@@ -339,7 +339,7 @@ public abstract class BaseClipEditor extends Group implements com.drarovan.ramon
     /** Context2's lookup by type, the one PaintTarget's find names too. */
     @Override
     public Object find(final Class type) {
-        return com.drarovan.ramona.core.Context2.super.find(type);
+        return super.find(type);
     }
 
     /** The clip itself when it is of the type, else null. */

@@ -69,31 +69,6 @@ public abstract class BaseNode3 extends EditorStyle {
         return getProperty(id);
     }
 
-    /** Whether expressions can be evaluated against this node; subclasses that can say so. */
-    public boolean supportsEvaluation() {
-        return false;
-    }
-
-    /** A new evaluation context holding what populateEvalContext puts in it. */
-    protected com.drarovan.ramona.expression.eval.EvalContext createEvalContext() {
-        final com.drarovan.ramona.expression.eval.EvalContext evalContext = new com.drarovan.ramona.expression.eval.EvalContext();
-        populateEvalContext(evalContext);
-        return evalContext;
-    }
-
-    /** The evaluation context; subclasses that support evaluation keep theirs. */
-    public com.drarovan.ramona.expression.eval.EvalContext getEvalContext() {
-        return createEvalContext();
-    }
-
-    /** Drops any cached evaluation context; this base caches none. */
-    protected void resetEvalContext() {
-    }
-
-    /** Puts this node's names into the context; subclasses add theirs after calling this. */
-    protected void populateEvalContext(final com.drarovan.ramona.expression.eval.EvalContext evalContext) {
-    }
-
     /** Checks the node's invariants; subclasses assert theirs after calling this. */
     public void validateState() throws com.drarovan.ramona.core.InvariantFailedException {
     }

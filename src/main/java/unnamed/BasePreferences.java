@@ -3,7 +3,7 @@ package unnamed;
 import com.drarovan.base.geom.Anchor;
 import com.drarovan.base.geom.Orientation;
 import com.drarovan.flt.app.StudioApplication;
-import com.drarovan.flt.prefs.DeviceSettings;
+import com.drarovan.flt.prefs.Preferences;
 
 /**
  * Base page: a vertical content column plus static helpers that build the labelled rows used by
@@ -144,7 +144,7 @@ public class BasePreferences extends AbstractPreferencesBase {
     /**
      * Reads the application-wide preferences on each call.
      */
-    protected DeviceSettings getSettings() {
+    protected Preferences getSettings() {
         return StudioApplication.getInstance().getPreferences();
     }
 

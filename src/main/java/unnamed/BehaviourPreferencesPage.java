@@ -100,14 +100,14 @@ public class BehaviourPreferencesPage extends AbstractBehaviourPreferencesPage {
     }
 
     private Component buildOpenOnStartSection() {
-        EnumChoice selector = EnumChoice.create(StudioApplication.getInstance().getPreferences().getGeneral().startupAction());
+        EnumChoice selector = EnumChoice.create(StudioApplication.getInstance().getPreferences().getGeneralSettings().startupAction());
         selector.setLabelProvider(startupActionLabeler);
         selector.setSizePolicy(Sizing.FILL);
         return horizontalRow("Open on start", selector);
     }
 
     private Component buildDeviceSection() {
-        GeneralSettings settings = StudioApplication.getInstance().getPreferences().getGeneral();
+        GeneralSettings settings = StudioApplication.getInstance().getPreferences().getGeneralSettings();
         CheckBox autoShowWidget = CheckBox.bound(AppContext.translate("preferences.auto_hide_and_show_plugin_windows"), settings.autoShowPluginWindows());
         return horizontalRow("Device", autoShowWidget);
     }
@@ -117,7 +117,7 @@ public class BehaviourPreferencesPage extends AbstractBehaviourPreferencesPage {
      * FLOAT32. Any other stored value leaves the model unset.
      */
     private Component buildBounceSection() {
-        GeneralSettings settings = StudioApplication.getInstance().getPreferences().getGeneral();
+        GeneralSettings settings = StudioApplication.getInstance().getPreferences().getGeneralSettings();
         this.bitDepthSetting = new ValueModel();
         switch (settings.getBounceBitDepth()) {
             case 16:
@@ -141,7 +141,7 @@ public class BehaviourPreferencesPage extends AbstractBehaviourPreferencesPage {
      * passes external=false.
      */
     private Component buildTrackVolumeSection() {
-        GeneralSettings settings = StudioApplication.getInstance().getPreferences().getGeneral();
+        GeneralSettings settings = StudioApplication.getInstance().getPreferences().getGeneralSettings();
         VerticalBox trackVolumeEditor = VerticalBox.withSpacing(3);
         NumberSlider trackVolumeWidget = NumberSlider.forSetting((NumberSetting) settings.newTrackVolume());
         trackVolumeWidget.setShowsLabel(false);
@@ -184,7 +184,7 @@ public class BehaviourPreferencesPage extends AbstractBehaviourPreferencesPage {
     }
 
     private Component buildSelectionSection() {
-        GeneralSettings settings = StudioApplication.getInstance().getPreferences().getGeneral();
+        GeneralSettings settings = StudioApplication.getInstance().getPreferences().getGeneralSettings();
         VerticalBox column = VerticalBox.withSpacing(3);
         CheckBox arrangerSelectionWidget = CheckBox.bound(AppContext.translate("preferences.select_tracks_when_selecting_clips_on_arranger"), settings.selectTracksOnArrangerClipSelection());
         CheckBox clipLauncherSelectionWidget = CheckBox.bound(AppContext.translate("preferences.select_tracks_when_selecting_clips_in_clip_launcher"), settings.selectTracksOnLauncherClipSelection());
@@ -194,7 +194,7 @@ public class BehaviourPreferencesPage extends AbstractBehaviourPreferencesPage {
     }
 
     private Component buildUpdateSection() {
-        GeneralSettings settings = StudioApplication.getInstance().getPreferences().getGeneral();
+        GeneralSettings settings = StudioApplication.getInstance().getPreferences().getGeneralSettings();
         VerticalBox column = VerticalBox.withSpacing(3);
         CheckBox playSelectionFromCursorWidget = CheckBox.bound(AppContext.translate("preferences.update_play_start_marker_from_clip_and_time_selection"), settings.updatePlayStartFromSelection());
         column.add(playSelectionFromCursorWidget);
@@ -206,7 +206,7 @@ public class BehaviourPreferencesPage extends AbstractBehaviourPreferencesPage {
      * gives 32. Any other value stores nothing.
      */
     private static void onBitDepthChanged(ValueChangeEvent change) {
-        GeneralSettings settings = StudioApplication.getInstance().getPreferences().getGeneral();
+        GeneralSettings settings = StudioApplication.getInstance().getPreferences().getGeneralSettings();
         switch ((SampleBitDepth) change.getNewValue()) {
             case INT16:
                 settings.setBounceBitDepth(16);

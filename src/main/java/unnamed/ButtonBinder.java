@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.graphics.FontDescriptor;
 /**
  * Casts each Component to LabelledContainer, so it works only with Components of that type.
  */

@@ -277,6 +277,78 @@ public class ChainSlots extends AbstractContainer {
         return selectedSlot;
     }
 
+    // The names the application gives the window set (FloatMainApplication): its windows are the
+    // children, and the view it shows is the source that selectDevice sets.
+
+    public int count() {
+        return getChildCount();
+    }
+
+    public int getCount() {
+        return getChildCount();
+    }
+
+    public MainWindow get(int i) {
+        return getChild(i);
+    }
+
+    public MainWindow getComponent(int i) {
+        return getChild(i);
+    }
+
+    /** The window at i, or null when there is none. */
+    public MainWindow getWindow(int i) {
+        return i >= 0 && i < getChildCount() ? getChild(i) : null;
+    }
+
+    /** The window that has the focus, or null. */
+    public MainWindow getFocusedWindow() {
+        for (MainWindow mainWindow : (List<MainWindow>) getChildren()) {
+            if (mainWindow.focused) {
+                return mainWindow;
+            }
+        }
+        return null;
+    }
+
+    public AbstractDocumentView getDocumentView() {
+        return getCurrentView();
+    }
+
+    public AbstractDocumentView getActiveView() {
+        return getCurrentView();
+    }
+
+    public AbstractDocumentView getActive() {
+        return getCurrentView();
+    }
+
+    /** Shows the view's document in the windows; null shows none. */
+    public void setObserver(DocumentObserver2 view) {
+        selectDevice((AbstractDocumentView) view, false);
+    }
+
+    public void setActive(DocumentObserver2 view) {
+        setObserver(view);
+    }
+
+    public void attachObserver(DocumentObserver2 view) {
+        setObserver(view);
+    }
+
+    public void addDocumentObserver(DocumentObserver2 view) {
+        setObserver(view);
+    }
+
+    public void select(SelectableDocument view) {
+        selectDevice((AbstractDocumentView) view, false);
+    }
+
+    /** Ends the window set when another replaces it: its listener and windows go (dispose). */
+    public void clearSelection() {
+        dispose();
+    }
+
     public void setSelected(MainWindow mainWindow) {
         assert Assertions3.check(mainWindow != null);
         assert Assertions3.check(indexOfChild(mainWindow) >= 0);

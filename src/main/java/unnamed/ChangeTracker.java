@@ -754,4 +754,47 @@ public class ChangeTracker extends TrackerBase {
     public Listenable getLoopState() {
         return this.loopState;
     }
+
+    // The names the application's licence step gives these (FloatMainApplication.applyExportSettings):
+    // saving and exporting stay allowed only while no count passes its limit (secondary/tertiary toggle).
+
+    public void setSaveEnabled(boolean enabled) {
+        setActive(enabled);
+    }
+
+    public void setExportEnabled(boolean enabled) {
+        setMuted(enabled);
+    }
+
+    /** Whether exporting is allowed now: export enabled and no limit passed. */
+    public Listenable getExportSetting() {
+        return getTertiaryToggle();
+    }
+
+    /** Tracks (non-folder tracks that are not armed). */
+    public void setTrackLimit(boolean enabled, int limit) {
+        setEndRange(enabled, limit);
+    }
+
+    /** Scenes (the root transport's slots). */
+    public void setSceneLimit(boolean enabled, int limit) {
+        setGridRange(enabled, limit);
+    }
+
+    public void setDeviceLimit(boolean enabled, int limit) {
+        setStartRange(enabled, limit);
+    }
+
+    public void setPluginLimit(boolean enabled, int limit) {
+        setStepRange(enabled, limit);
+    }
+
+    public void setModulatorLimit(boolean enabled, int limit) {
+        setRange(enabled, limit);
+    }
+
+    /** Counts the project again against the limits now set. */
+    public void applyTo(Project project) {
+        onAttach(project);
+    }
 }

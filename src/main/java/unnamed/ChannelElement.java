@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+
 /**
  * The level of the generated model between automation envelopes and modulated values: a channel
  * element answers its type and a copy as a channel element.
@@ -12,4 +15,35 @@ public abstract class ChannelElement extends AutomationEnvelope implements Envel
     public abstract ChannelElementType getTypeAsChannelElement();
 
     public abstract ChannelElement copyAsChannelElement();
+
+    // Hooks of the subclass AbstractChannelBase (its @Override members).
+    public abstract Device2 getTypeAsDevice();
+
+    public abstract SlotBase getSlotBase();
+
+    public abstract Context2 copyAsContext();
+
+    public abstract PresetSlot getSlot();
+
+    public abstract AutomationEnvelopeType getTypeAsAutomationEnvelope();
+
+    public abstract AutomationEnvelope copyAsAutomationEnvelope();
+
+    public abstract EnvelopeItemType getTypeAsEnvelopeItem();
+
+    public abstract EnvelopeItem copyAsEnvelopeItem();
+
+    public abstract TimedItemType getTypeAsTimedItem();
+
+    public abstract TimedItem copyAsHandle();
+
+    public abstract Track4 getTypeAsTrack();
+
+    public abstract BaseObject copyAsBaseObject();
+
+    public abstract Group copyAsGroup();
+
+    public abstract Clip2 getTypeAsClip();
+
+    public abstract SlotNode getSlotNode();
 }

@@ -13,4 +13,7 @@ public interface ChannelSession {
     ValueModel getMute();
 
     Listenable getSolo();
+
+    /** Toggles the solo of the channel; exclusive unless the modifier is held. */
+    void toggleSolo(boolean keepOthers);
 }

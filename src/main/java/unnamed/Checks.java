@@ -52,6 +52,10 @@ public class Checks extends Module {
         return check(value);
     }
 
+    public static boolean verify(boolean condition, String message) {
+        return check(condition, message);
+    }
+
     public static boolean argument(boolean condition) {
         return check(condition, "Illegal argument");
     }

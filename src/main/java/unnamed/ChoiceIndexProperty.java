@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.ramona.core.Choice;
 public class ChoiceIndexProperty extends ChangeSupport
   implements ValueProperty
 {

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import com.drarovan.flt.document.core.iface.clipboard.clip.ClipDescriptor;
 public abstract class ClipEditorBase extends BaseClipEditor
 {
     /**

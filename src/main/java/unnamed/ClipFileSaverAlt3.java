@@ -26,7 +26,7 @@ final class ClipFileSaverAlt3 implements Callback2
 
     public void writeClip(ClipDocument clip)
     {
-        ClipWriter.write(clip, file).attachTo(listener);
+        DocumentWriter.write(clip, file).attachTo(listener);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.SlotContext;
 
 /**
  * Slot model whose current item is a SlotTrack built by the timeline for a paint target.

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.ramona.core.SlotContext;
 public class ClipSlotView extends SlotViewBase
 {
 

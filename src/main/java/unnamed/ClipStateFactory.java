@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.ramona.core.ValueKey;
 public class ClipStateFactory extends AbstractStateFactory {
 
     private ClipSource3 source;

@@ -98,7 +98,7 @@ public final class ClipboardPasteTarget extends com.drarovan.flt.document.core.i
             ContentCopier clip = point.getClip();
             // A launcher track paste always carries the copy bit, and the insert bit only when the
             // INSERT flag is set.
-            return new InsertClipLauncherTrackCommand(this, this, point, PasteOperationKind.COPY.getBitMask() | com.drarovan.flt.document.core.iface.clipboard.PasteFlag.INSERT.getMaskIf(insert), groupTrack, trackIndex, sceneIndex, insert, clip, point);
+            return new InsertClipLauncherTrackCommand(this, this, point, InsertModifier.COPY.getBitMask() | com.drarovan.flt.document.core.iface.clipboard.PasteFlag.INSERT.getMaskIf(insert), groupTrack, trackIndex, sceneIndex, insert, clip, point);
          }
       });
    }
@@ -175,7 +175,7 @@ public final class ClipboardPasteTarget extends com.drarovan.flt.document.core.i
             // at 7. A shift clamped at -maxShift gives a clip start of 0 when the item's current
             // max shift still equals the captured value.
             double clipStart = ((TreeItem)this.getItem()).getMaxShift() + shift;
-            return new PasteOperation(this, this, point, PasteOperationKind.COPY.getMaskIf(external) | com.drarovan.flt.document.core.iface.clipboard.PasteFlag.SNAP.getMaskIf(snap) | com.drarovan.flt.document.core.iface.clipboard.PasteFlag.INSERT.getMaskIf(insert), groupTrack, trackIndex, snappedPosition, insert, timing, clipStart);
+            return new PasteOperation(this, this, point, InsertModifier.COPY.getMaskIf(external) | com.drarovan.flt.document.core.iface.clipboard.PasteFlag.SNAP.getMaskIf(snap) | com.drarovan.flt.document.core.iface.clipboard.PasteFlag.INSERT.getMaskIf(insert), groupTrack, trackIndex, snappedPosition, insert, timing, clipStart);
          }
       });
    }
@@ -185,7 +185,7 @@ public final class ClipboardPasteTarget extends com.drarovan.flt.document.core.i
       // Insert is turned off when the target node is, or lies inside, one of the copied clips, so
       // a clip is never inserted into itself.
       boolean insert = context.hasFlag(com.drarovan.flt.document.core.iface.clipboard.PasteFlag.INSERT) && !this.containsClipOwner((TypedNode)point.getTypedNode());
-      return this.acquire(context, new ClipLauncherPasteTarget(this, this, point, PasteOperationKind.COPY.getBitMask() | com.drarovan.flt.document.core.iface.clipboard.PasteFlag.INSERT.getMaskIf(insert), point, insert));
+      return this.acquire(context, new ClipLauncherPasteTarget(this, this, point, InsertModifier.COPY.getBitMask() | com.drarovan.flt.document.core.iface.clipboard.PasteFlag.INSERT.getMaskIf(insert), point, insert));
    }
 
    @Override
@@ -207,7 +207,7 @@ public final class ClipboardPasteTarget extends com.drarovan.flt.document.core.i
          // The shifted start may not move further back than the allowed shift
          double shift = Math.max(snappedTime - ((TreeItem)this.getItem()).getMaxShift(), -this.maxShift);
          double clipStart = ((TreeItem)this.getItem()).getMaxShift() + shift;
-         return new ArrangerClipPasteOperation(this, this, point, PasteOperationKind.COPY.getMaskIf(external) | com.drarovan.flt.document.core.iface.clipboard.PasteFlag.INSERT.getMaskIf(insert) | com.drarovan.flt.document.core.iface.clipboard.PasteFlag.SNAP.getMaskIf(snap), targetNode, clipStart, insert, timing);
+         return new ArrangerClipPasteOperation(this, this, point, InsertModifier.COPY.getMaskIf(external) | com.drarovan.flt.document.core.iface.clipboard.PasteFlag.INSERT.getMaskIf(insert) | com.drarovan.flt.document.core.iface.clipboard.PasteFlag.SNAP.getMaskIf(snap), targetNode, clipStart, insert, timing);
       });
    }
 

@@ -146,6 +146,11 @@ public final class CodeScope {
       return this.root;
    }
 
+   /** The scope's name ("ROOT" for the root scope). */
+   public String getName() {
+      return this.name;
+   }
+
    public CodeScope getParent() {
       return this.parent;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.ramona.expression.scanner.Operator;
 /**
  * Condition that compares a resolved source value; create runs initialize before postInit.
  */

@@ -19,7 +19,7 @@ import com.drarovan.windowing_system.FileDialog;
  * inherited from the parent unless set on the component itself. A component can hold one content
  * component, which it lays out by the content's size rules and paints over its background.
  */
-public abstract class Component extends EditorDelegate implements ModelComponent, com.drarovan.ramona.core.BaseObject, Paintable, WidgetParent
+public abstract class Component extends EditorDelegate implements ModelComponent, com.drarovan.ramona.core.BaseObject, Paintable, WidgetParent, com.drarovan.ramona.core.Context2
 {
   /** The one drag interaction that runs in the display at a time, or null. */
   private static AbstractDragInteraction activeInteraction;
@@ -131,6 +131,18 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return null;
   }
 
+  /** The nearest ancestor of the type, or null. */
+  public <T> T findParent(Class<T> type)
+  {
+    return findAncestor(type);
+  }
+
+  /** Whether the component is on screen: visible and attached to a display. */
+  public boolean isShowing()
+  {
+    return isVisible() && isAttached();
+  }
+
   public DisplayHost getDisplayHost()
   {
     if (host != null) {
@@ -172,6 +184,14 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     if (content != null) {
       content.updateAttachment();
     }
+  }
+
+  /**
+   * Hook of the widget factories, run first when a new widget is set up: each level of the
+   * widget's type sets up its own part; the component level has nothing to set up.
+   */
+  protected void initBase()
+  {
   }
 
   /** Called when the component gets a display host, directly or through its parent. */
@@ -441,6 +461,18 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     relayout();
   }
 
+  /**
+   * Where the component sits in room larger than itself, by the side or corner it keeps to: sets
+   * both alignments (left and top 0, centre 0.5, right and bottom 1).
+   */
+  public void setAnchor(com.drarovan.base.geom.Anchor anchor)
+  {
+    this.anchor = null;
+    final String name = anchor.name();
+    setAlignmentX(name.endsWith("LEFT") ? 0.0f : name.endsWith("RIGHT") ? 1.0f : 0.5f);
+    setVerticalAlignment(name.startsWith("TOP") ? 0.0f : name.startsWith("BOTTOM") ? 1.0f : 0.5f);
+  }
+
   /** Horizontal position in spare room, from 0 (left) to 1 (right). */
   public void setHorizontalAlignment(float alignment)
   {
@@ -535,6 +567,17 @@ public abstract class Component extends EditorDelegate implements ModelComponent
       parent.layoutContent();
     }
     repaint();
+  }
+
+  /** Lays the component out again in its parent (its size rules or content changed). */
+  protected void invalidateLayout()
+  {
+    relayout();
+  }
+
+  public void requestLayout()
+  {
+    relayout();
   }
 
   public long getPreferredLength(LengthLimit limit)
@@ -927,6 +970,11 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return visibleProperty();
   }
 
+  public BooleanSetting2 visible()
+  {
+    return visibleProperty();
+  }
+
   protected void setSelected(boolean selected)
   {
     if (this.selected != selected) {
@@ -1058,6 +1106,19 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public void setLayoutHint(SizeHint hint)
   {
     setWidth(hint);
+  }
+
+  /** How wide the component is: its width rule (a hint, a fixed size, a preset). */
+  public void setSizing(SizePolicy sizing)
+  {
+    setWidth(sizing);
+  }
+
+  /** Sizes the component by the rule in both directions. */
+  public void setSizePolicy(SizePolicy rule)
+  {
+    setWidth(rule);
+    setHeight(rule);
   }
 
   public long getMinimumWidth()

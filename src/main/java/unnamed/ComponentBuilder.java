@@ -195,7 +195,7 @@ public final class ComponentBuilder extends Declaration
 		monoVar.setMember(true);
 		monoVar.setScope(getScope());
 		monoVar.run();
-		getScope().getTable().define(monoVar.getId(), monoVar);
+		getScope().getTable().declare(monoVar.getId(), monoVar);
 		valuePorts.add(monoVar);
 		namedNodes.put("__mono", monoVar);
 	}
@@ -210,9 +210,9 @@ public final class ComponentBuilder extends Declaration
 		assert AssertUtil.isTrue(audioInNode == null);
 		ArrayList<VarDecl> audioInDeclarations = new ArrayList<>(audioInputs.size());
 		for (Port port : audioInputs) {
-			PointerType2 pointerType = new PointerType2(port.getDataType());
+			PointerType2 pointerType = new PointerType2(port.getSourceType());
 			for (int i = 0; i < port.getChannelCount(); i++) 
-				audioInDeclarations.add(new VarDecl(pointerType, "audioIn" + (port.getAudioOrder() + i), null));
+				audioInDeclarations.add(new VarDecl(pointerType, "audioIn" + (port.getOrder() + i), null));
 		}
 		audioInNode = new StructDecl(getId() + "__AudioIn", audioInDeclarations);
 		audioInNode.setScopeName(getScope().getName());
@@ -221,9 +221,9 @@ public final class ComponentBuilder extends Declaration
 		assert AssertUtil.isTrue(audioOutNode == null);
 		ArrayList<VarDecl> audioOutDeclarations = new ArrayList<>(audioOutputs.size());
 		for (Port port : audioOutputs) {
-			PointerType2 pointerType = new PointerType2(port.getDataType());
+			PointerType2 pointerType = new PointerType2(port.getSourceType());
 			for (int i = 0; i < port.getChannelCount(); i++) 
-				audioOutDeclarations.add(new VarDecl(pointerType, "audioOut" + (port.getAudioOrder() + i), null));
+				audioOutDeclarations.add(new VarDecl(pointerType, "audioOut" + (port.getOrder() + i), null));
 		}
 		audioOutNode = new StructDecl(getId() + "__AudioOut", audioOutDeclarations);
 		audioOutNode.setScopeName(getScope().getName());
@@ -284,7 +284,7 @@ public final class ComponentBuilder extends Declaration
 			function.setScope(processContext);
 			function.run();
 			subNodes.add(function);
-			getScope().getTable().define(function.getId(), function);
+			getScope().getTable().declare(function.getId(), function);
 
 			// When unrolling is off (4 or more channels, or @no_audio_optim), only variant 0 is
 			// built. It then reads each input through a runtime stride instead of a compile-time
@@ -304,7 +304,7 @@ public final class ComponentBuilder extends Declaration
 	{
 		for (VarDecl valuePort: valuePorts) {
 			assert AssertUtil.isTrue(!valuePort.isMono());
-			getScope().getTable().define(valuePort.getId(), valuePort);
+			getScope().getTable().declare(valuePort.getId(), valuePort);
 			valuePort.setMember(true);
 			if (!valuePort.hasScope()) {
 				valuePort.setScope(getScope());
@@ -319,7 +319,7 @@ public final class ComponentBuilder extends Declaration
 		for (VarDecl monoPort : monoPorts) {
 			monoPort.setMember(true);
 			monoPort.run();
-			getScope().getTable().define(monoPort.getId(), monoPort);
+			getScope().getTable().declare(monoPort.getId(), monoPort);
 			if (namedNodes.containsKey(monoPort.getId())) {
 				throw new DuplicateDeclarationException(monoPort);
 			}
@@ -330,7 +330,7 @@ public final class ComponentBuilder extends Declaration
 
 	private void registerHelpers() throws LocatedException {
 		for (ConstDeclaration helper: helpers) {
-			getScope().getTable().define(helper.getId(), helper);
+			getScope().getTable().declare(helper.getId(), helper);
 			helper.setMember(true);
 			helper.run();
 			if (!helper.hasScope()) {
@@ -413,15 +413,15 @@ public final class ComponentBuilder extends Declaration
 			else if (child instanceof Port) {
 				Port port = (Port) child;
 				port.run();
-				if (port.getKind() == PortKind.AUDIO) {
+				if (port.getValueType() == PortKind.AUDIO) {
 					if (port.isInput()) {
-						port.setAudioOrder(audioInputChannel);
+						port.setOrder(audioInputChannel);
 						port.setMinIndex(inputIndex);
 						inputIndex += port.getChannelCount();
 						audioInputChannel += port.getChannelCount();
 						this.audioInputs.add(port);
 					} else {
-						port.setAudioOrder(audioOutputChannel);
+						port.setOrder(audioOutputChannel);
 						port.setMinIndex(outputIndex);
 						outputIndex += port.getChannelCount();
 						audioOutputChannel += port.getChannelCount();
@@ -432,9 +432,9 @@ public final class ComponentBuilder extends Declaration
 						// A value input gets a component field with the port's own name. A value
 						// output, below, gets a separate buffer field named by
 						// valueOutportBufferName.
-						if (port.getKind() == PortKind.VALUE) {
+						if (port.getValueType() == PortKind.VALUE) {
 							hasValueInputs = true;
-							valuePorts.add(new VarDecl(port.getVariableType(), port.getId(), null));
+							valuePorts.add(new VarDecl(port.getEffectiveType(), port.getId(), null));
 						}
 						port.setOrder(eventInputChannel);
 						port.setMinIndex(inputIndex);
@@ -447,8 +447,8 @@ public final class ComponentBuilder extends Declaration
 						outputIndex += port.getChannelCount();
 						eventOutputChannel += port.getChannelCount();
 						this.eventOutputs.add(port);
-						if (port.getKind() == PortKind.VALUE)
-							valuePorts.add(new VarDecl(port.getDataType(), valueOutportBufferName(port.getId()), port.getInitialValue()));
+						if (port.getValueType() == PortKind.VALUE)
+							valuePorts.add(new VarDecl(port.getSourceType(), valueOutportBufferName(port.getId()), port.getInitialValue()));
 					}
 				}
 			}
@@ -491,7 +491,7 @@ public final class ComponentBuilder extends Declaration
 	 * signatures uniform.
 	 */
 	private PointerType2 monoContextType() {
-		return new PointerType2((monoComponent != null ? monoComponent.getDeclaredType() : new Int8Type2()));
+		return new PointerType2((monoComponent != null ? monoComponent.getStructType() : new Int8Type2()));
 	}
 
 	/**
@@ -551,7 +551,7 @@ public final class ComponentBuilder extends Declaration
 	{
 		List<Argument> arguments = new ArrayList<>();
 		arguments.add(thisArgument());
-		Argument eventOutputsArgument = new Argument(new PointerType2(componentStruct.getDeclaredType()), "__evOutputs");
+		Argument eventOutputsArgument = new Argument(new PointerType2(componentStruct.getStructType()), "__evOutputs");
 		eventOutputsArgument.setAlignment(8);
 		eventOutputsArgument.setNoAlias(true);
 		eventOutputsArgument.setNoCapture(true);
@@ -562,14 +562,14 @@ public final class ComponentBuilder extends Declaration
 		Block body = new Block();
 		
 		for (Port port : eventOutputs) {
-			if (port.getKind() != PortKind.VALUE)
+			if (port.getValueType() != PortKind.VALUE)
 				continue;
 
 			for (int i = 0; i < port.getChannelCount(); i++) {
 
-				PointerType2 pointerType2 = new PointerType2(port.getEventType());
+				PointerType2 pointerType2 = new PointerType2(port.getEventSource());
 				VarDecl outputVar = new VarDecl(pointerType2, port.getId(), new CastExpression(new ElementValue(new ArrayAccessExpr(new NameReference("__evOutputs"), new IntConstant(port.getOrder()))), pointerType2));
-				outputVar.setReadOnly(true);
+				outputVar.setFinal(true);
 				body.addDeclaration(outputVar);
 				
 				SendStatement send = new SendStatement(port.getId(), new IntConstant(i),
@@ -633,7 +633,7 @@ public final class ComponentBuilder extends Declaration
 	private Argument monoCtxArg() {
 		Argument argument;
 		if (monoComponent != null) {
-			argument = new Argument(new PointerType2(monoComponent.getDeclaredType()), "__monoCtxArg");
+			argument = new Argument(new PointerType2(monoComponent.getStructType()), "__monoCtxArg");
 		} else {
 			argument = new Argument(new PointerType2(new Int8Type2()), "__monoCtxArg");
 		}
@@ -704,7 +704,7 @@ public final class ComponentBuilder extends Declaration
 	{
 		List sizeOfNodeBody = new ArrayList<>();
 
-		SizeofExpr sizeofExpr = new SizeofExpr(monoComponent.getDeclaredType());
+		SizeofExpr sizeofExpr = new SizeofExpr(monoComponent.getStructType());
 		sizeOfNodeBody.add(new ReturnStatement(sizeofExpr));
 		Block blockStatement = new Block(null, null,sizeOfNodeBody);
 		Function2 monoSizeOfNode = new Function2(monoSizeOfName(), sizeofExpr.getResultType(), new ArrayList<Argument> (), blockStatement);
@@ -763,18 +763,18 @@ public final class ComponentBuilder extends Declaration
 		List forBody = new ArrayList<>();
 		List<VarDecl> locals = new ArrayList<VarDecl>();
 		for (Port p: audioInputs) {
-			assert AssertUtil.isTrue(p.getSize() > 0);
+			assert AssertUtil.isTrue(p.getAudioChannels() > 0);
 			for (int i = 0; i < p.getChannelCount(); i++) {
 				// A set bit means that channel is compressed, so it is not reloaded per sample.
 				// The local keeps the sample-0 value set in buildInputLocals. Java's + binds
 				// tighter than <<, so this tests bit (audioOrder + i).
-				if (!canUnroll() || (numberOfRolledAudioInputs & (1 << p.getAudioOrder() + i)) == 0) {
-					NameReference inputArr = new NameReference("__audioInputs" + (p.getAudioOrder() + i));
+				if (!canUnroll() || (numberOfRolledAudioInputs & (1 << p.getOrder() + i)) == 0) {
+					NameReference inputArr = new NameReference("__audioInputs" + (p.getOrder() + i));
 					ExpressionNode offset;
 					// Without unrolling, the offset is __sampleIndex times a stride of 0 or 1, so
 					// a compressed input keeps reading element 0.
 					if (!canUnroll()) {
-						offset = new Multiply(new NameReference("__sampleIndex"), new NameReference(audioInputStrideName(p.getAudioOrder() + i)));
+						offset = new Multiply(new NameReference("__sampleIndex"), new NameReference(audioInputStrideName(p.getOrder() + i)));
 					} else {
 						offset = new NameReference("__sampleIndex");
 					}					
@@ -787,9 +787,9 @@ public final class ComponentBuilder extends Declaration
 		if (sizeOf != null) 
 			forBody.add(sizeOf.getTarget());
 		for (Port p: audioOutputs) { 
-			p.getDataType();
+			p.getSourceType();
 			for (int i = 0; i < p.getChannelCount(); i++) {
-				NameReference outputArr = new NameReference("__audioOutputs" + (p.getAudioOrder() + i));
+				NameReference outputArr = new NameReference("__audioOutputs" + (p.getOrder() + i));
 				ArrayAccessExpr dest = new ArrayAccessExpr(outputArr, new NameReference("__sampleIndex"));
 				if (!p.isArray()) {
 					forBody.add(new AssignStatement(dest, new NameReference(p.getId())));
@@ -830,7 +830,7 @@ public final class ComponentBuilder extends Declaration
 
 		for (Port port : audioInputs) {
 			for (int i = 0; i < port.getChannelCount(); i++) {
-				Argument argument = new Argument(new PointerType2(port.getDataType()), "__audioInputs" + (port.getAudioOrder() + i));
+				Argument argument = new Argument(new PointerType2(port.getSourceType()), "__audioInputs" + (port.getOrder() + i));
 				argument.setAlignment(16);
 				argument.setNoAlias(true);
 				argument.setNoCapture(true);
@@ -847,7 +847,7 @@ public final class ComponentBuilder extends Declaration
 
 		for (Port port : audioOutputs) {
 			for (int i = 0; i < port.getChannelCount(); i++) {
-				Argument argument = new Argument(new PointerType2(port.getDataType()), "__audioOutputs" + (port.getAudioOrder() + i));
+				Argument argument = new Argument(new PointerType2(port.getSourceType()), "__audioOutputs" + (port.getOrder() + i));
 				argument.setAlignment(16);
 				argument.setNoAlias(true);
 				argument.setNoCapture(true);
@@ -867,7 +867,7 @@ public final class ComponentBuilder extends Declaration
 		}
 
 		if (!eventInputs.isEmpty()) {
-			Argument argument = new Argument(new PointerType2(componentStruct.getDeclaredType()), "__evInputs");
+			Argument argument = new Argument(new PointerType2(componentStruct.getStructType()), "__evInputs");
 			argument.setAlignment(8);
 			argument.setNoAlias(true);
 			argument.setNoCapture(true);
@@ -876,7 +876,7 @@ public final class ComponentBuilder extends Declaration
 			arguments.add(argument);
 		}
 		if (!eventOutputs.isEmpty()) {
-			Argument argument = new Argument(new PointerType2(componentStruct.getDeclaredType()), "__evOutputs");
+			Argument argument = new Argument(new PointerType2(componentStruct.getStructType()), "__evOutputs");
 			argument.setAlignment(8);
 			argument.setNoAlias(true);
 			argument.setNoCapture(true);
@@ -897,7 +897,7 @@ public final class ComponentBuilder extends Declaration
 		List<Argument> arguments = new ArrayList<>();
 		arguments.add(thisArgument());
 
-		Argument argument = new Argument(new PointerType2(audioInNode.getDeclaredType()), "__audioInputs");
+		Argument argument = new Argument(new PointerType2(audioInNode.getStructType()), "__audioInputs");
 		argument.setAlignment(16);
 		argument.setNoAlias(true);
 		argument.setNoCapture(true);
@@ -909,7 +909,7 @@ public final class ComponentBuilder extends Declaration
 		argument1.setNoUndef(true);
 		arguments.add(argument1);
 
-		Argument argument2 = new Argument(new PointerType2(audioOutNode.getDeclaredType()), "__audioOutputs");
+		Argument argument2 = new Argument(new PointerType2(audioOutNode.getStructType()), "__audioOutputs");
 		argument2.setAlignment(16);
 		argument2.setNoAlias(true);
 		argument2.setNoCapture(true);
@@ -925,7 +925,7 @@ public final class ComponentBuilder extends Declaration
 		argument3.setNoUndef(true);
 		arguments.add(argument3);
 
-		Argument argument4 = new Argument(new PointerType2(componentStruct.getDeclaredType()), "__evInputs");
+		Argument argument4 = new Argument(new PointerType2(componentStruct.getStructType()), "__evInputs");
 		argument4.setAlignment(8);
 		argument4.setNoAlias(true);
 		argument4.setNoCapture(true);
@@ -933,7 +933,7 @@ public final class ComponentBuilder extends Declaration
 		argument4.setNoUndef(true);
 		arguments.add(argument4);
 
-		Argument argument5 = new Argument(new PointerType2(componentStruct.getDeclaredType()), "__evOutputs");
+		Argument argument5 = new Argument(new PointerType2(componentStruct.getStructType()), "__evOutputs");
 		argument5.setAlignment(8);
 		argument5.setNoAlias(true);
 		argument5.setNoCapture(true);
@@ -958,26 +958,26 @@ public final class ComponentBuilder extends Declaration
 		List<VarDecl> locals = new ArrayList<>();
 		locals.add(new VarDecl(nullType, "__sampleIndex", new IntConstant(0L)));
 		for (Port port: audioInputs) {
-			assert AssertUtil.isTrue(port.getSize() > 0);
+			assert AssertUtil.isTrue(port.getAudioChannels() > 0);
 			if (!port.isArray()) {
-				NameReference inputArr = new NameReference("__audioInputs" + port.getAudioOrder());
+				NameReference inputArr = new NameReference("__audioInputs" + port.getOrder());
 				ArrayAccessExpr src = new ArrayAccessExpr(inputArr, new IntConstant(0L));
-				locals.add(new VarDecl(port.getDataType(), port.getId(), src));
+				locals.add(new VarDecl(port.getSourceType(), port.getId(), src));
 			} else {
 				List<ExpressionNode> exprs = new ArrayList<>();
 				for (int channel = 0; channel < port.getArraySize(); channel++) {
-					NameReference inputArr = new NameReference("__audioInputs" + (port.getAudioOrder() + channel));
+					NameReference inputArr = new NameReference("__audioInputs" + (port.getOrder() + channel));
 					exprs.add(new ArrayAccessExpr(inputArr, new IntConstant(0L)));
 				}
-				locals.add(new VarDecl(new ArrayType(port.getDataType(), new IntConstant(port.getArraySize())), port.getId(), new ElementList(exprs)));
+				locals.add(new VarDecl(new ArrayType(port.getSourceType(), new IntConstant(port.getArraySize())), port.getId(), new ElementList(exprs)));
 			}
 			
 		}
 		for (Port p: audioOutputs) {
-			if (!p.isArray() && !(p.getDataType() instanceof ArrayType)) {
-				locals.add(new VarDecl(p.getVariableType(), p.getId(), new DoubleValue(0.0)));
+			if (!p.isArray() && !(p.getSourceType() instanceof ArrayType)) {
+				locals.add(new VarDecl(p.getEffectiveType(), p.getId(), new DoubleValue(0.0)));
 			} else {
-				locals.add(new VarDecl(p.getVariableType(), p.getId(), new VectorValue(new DoubleValue(0.0))));
+				locals.add(new VarDecl(p.getEffectiveType(), p.getId(), new VectorValue(new DoubleValue(0.0))));
 			}
 		}
 		return locals;
@@ -992,15 +992,15 @@ public final class ComponentBuilder extends Declaration
 	{
 		List<VarDecl> locals = new ArrayList<>();
 		for (Port port: audioInputs) {
-			assert AssertUtil.isTrue(port.getSize() > 0);
+			assert AssertUtil.isTrue(port.getAudioChannels() > 0);
 			for (int i = 0; i < port.getChannelCount(); i++) {
 				NameReference inputArr = new NameReference("__audioInputsAreCompressed");
-				long c = 1L << (port.getAudioOrder() + i);
+				long c = 1L << (port.getOrder() + i);
 				IntConstant audioIndex = new IntConstant(c);
 				EqualExpr condition = new EqualExpr(new BitAccessExpr(inputArr, audioIndex), new IntConstant(c));
 				ConditionalExpr conditionalExpr = new ConditionalExpr(condition, new IntConstant(0L), new IntConstant(1L));
-				VarDecl stride = new VarDecl(nullType, audioInputStrideName(port.getAudioOrder() + i), conditionalExpr);
-				stride.setReadOnly(true);
+				VarDecl stride = new VarDecl(nullType, audioInputStrideName(port.getOrder() + i), conditionalExpr);
+				stride.setFinal(true);
 				locals.add(stride);
 				
 			}
@@ -1022,24 +1022,24 @@ public final class ComponentBuilder extends Declaration
 				String inEvPtrName = inEvPortPtrName(port, i);
 				int portIdx = port.getOrder() + i;
 
-				VarDecl evPtr = new VarDecl(new PointerType3(port.getEventType()), inEvPtrName,
-						new CastExpression(new ElementValue(new ArrayAccessExpr(new NameReference("__evInputs"), new IntConstant(portIdx))), new PointerType2(port.getEventType())));
-				evPtr.setReadOnly(true);
+				VarDecl evPtr = new VarDecl(new PointerType3(port.getEventSource()), inEvPtrName,
+						new CastExpression(new ElementValue(new ArrayAccessExpr(new NameReference("__evInputs"), new IntConstant(portIdx))), new PointerType2(port.getEventSource())));
+				evPtr.setFinal(true);
 				locals.add(evPtr);
 				
 				VarDecl numEvInEv = new VarDecl(new Int32Type(), inNumEvName(portIdx),
 						new MemberAccess(new NameReference(inEvPtrName), "eventCount"));
-				numEvInEv.setReadOnly(true);
+				numEvInEv.setFinal(true);
 				locals.add(numEvInEv);
 				
 				VarDecl inEvSize = new VarDecl(new Int32Type(), inEvSizeName(portIdx),
 						new MemberAccess(new NameReference(inEvPtrName), "eventDataSize"));
-				inEvSize.setReadOnly(true);
+				inEvSize.setFinal(true);
 				locals.add(inEvSize);
 
 				VarDecl inEvPtrPtr = new VarDecl(new PointerType2(new Int8Type()), inEvDataPtrName(portIdx),
 						new MemberAccess(new NameReference(inEvPtrName), "events"));
-				inEvPtrPtr.setReadOnly(true);
+				inEvPtrPtr.setFinal(true);
 				locals.add(inEvPtrPtr);
 
 				VarDecl inEvIndex = new VarDecl(new Int32Type(), inEvIndexName(portIdx), new IntConstant(0L));
@@ -1071,7 +1071,7 @@ public final class ComponentBuilder extends Declaration
 	private List<VarDecl> buildEventOutputLocals() {
 		List<VarDecl> locals = new ArrayList<>();
 		for (Port port : eventOutputs) {
-			PointerType2 t = new PointerType2(port.getEventType());
+			PointerType2 t = new PointerType2(port.getEventSource());
 			NameReference evOutputsAddr = new NameReference("__evOutputs");
 			if (!port.isArray()) {
 				VarDecl outputVar = new VarDecl(t, port.getId(), new CastExpression(
@@ -1104,7 +1104,7 @@ public final class ComponentBuilder extends Declaration
 		Multiply offset = new Multiply(index, evSize);
 		NameReference evPtr = new NameReference(inEvDataPtrName(portIdx));
 		ElementValue inEvPortPtr = new ElementValue(new ArrayAccessExpr(evPtr, offset));
-		return new CastExpression(inEvPortPtr, new PointerType2(inputEventTypes.get(portIdx).getDeclaredType()));
+		return new CastExpression(inEvPortPtr, new PointerType2(inputEventTypes.get(portIdx).getStructType()));
 	}
 
 	private ExpressionNode inEvIndexExpr(int portIdx) {
@@ -1133,7 +1133,7 @@ public final class ComponentBuilder extends Declaration
 		for (Port port : eventInputs) {
 			for (int i = 0; i < port.getChannelCount(); i++) {
 				assert AssertUtil.isTrue(port.usesLastEventOnly());
-				assert AssertUtil.isTrue(port.getKind() == PortKind.VALUE);
+				assert AssertUtil.isTrue(port.getValueType() == PortKind.VALUE);
 
 				int portIdx = port.getOrder() + i;
 
@@ -1211,7 +1211,7 @@ public final class ComponentBuilder extends Declaration
 				EqualExpr offsetEqualNoOffset = new EqualExpr(offset, new IntConstant(-0x80000000L));
 
 				ExpressionNode eventReadyForSampleIndex;
-				if (port.getKind() == PortKind.VALUE &&
+				if (port.getValueType() == PortKind.VALUE &&
 					port.usesLastEventOnly()) {
 
 					eventReadyForSampleIndex = new BooleanLiteral(true);
@@ -1220,7 +1220,7 @@ public final class ComponentBuilder extends Declaration
 				}
 
 				Block ifStatements = new Block();
-				if (port.getKind() == PortKind.VALUE) {
+				if (port.getValueType() == PortKind.VALUE) {
 					if (port.usesLastEventOnly()) {
 						SubtractOperation indexInc = new SubtractOperation(
 								new NameReference(inNumEvName(portIdx)),
@@ -1272,7 +1272,7 @@ public final class ComponentBuilder extends Declaration
 		for (Port port : eventInputs) {
 			if (port.isSampleAccurate() && !port.usesLastEventOnly()) {
 				for (int i = 0; i < port.getChannelCount(); i++) {
-					if (port.getKind() == PortKind.VALUE) {
+					if (port.getValueType() == PortKind.VALUE) {
 						break;
 					}
 
@@ -1313,7 +1313,7 @@ public final class ComponentBuilder extends Declaration
 				if (!port.usesLastEventOnly()) {
 					Block blockStatement;
 					if (port.getModifier() == null) {
-						if (port.getKind() == PortKind.EVENT) {
+						if (port.getValueType() == PortKind.EVENT) {
 							continue;
 						}
 						blockStatement = new Block();
@@ -1330,15 +1330,15 @@ public final class ComponentBuilder extends Declaration
 					EqualExpr evSampleOffsetEqualSample = new EqualExpr(evSampleOffsetEqualSample0, new NameReference("__sampleIndex"));
 
 					Block ifSampleOffset = new Block();
-					if (!(port.getDataType() instanceof VoidType)) {
+					if (!(port.getSourceType() instanceof VoidType)) {
 						MemberAccess evt = new MemberAccess(inEvPortPtrExpr(portIdx), "event");
 
-						if (port.getKind() == PortKind.EVENT) {
-							VarDecl evarg = new VarDecl(DataType.of(port.getDataType(), false), port.getId(), evt);
-							evarg.setReadOnly(true);
+						if (port.getValueType() == PortKind.EVENT) {
+							VarDecl evarg = new VarDecl(DataType.of(port.getSourceType(), false), port.getId(), evt);
+							evarg.setFinal(true);
 							blockStatement.addDeclaration(0, evarg);
 						} else {
-							if (port.getKind() != PortKind.VALUE) {
+							if (port.getValueType() != PortKind.VALUE) {
 								throw new IllegalStateException();
 							}
 							ExpressionNode dest = new NameReference(port.getId());
@@ -1382,7 +1382,7 @@ public final class ComponentBuilder extends Declaration
 		Block tmp = new Block();
 
 		for (Port port : eventInputs) {
-			if (port.getKind() != PortKind.VALUE) {
+			if (port.getValueType() != PortKind.VALUE) {
 				continue;
 			}
 			for (int j = 0; j < port.getChannelCount(); j++) {
@@ -1454,16 +1454,16 @@ public final class ComponentBuilder extends Declaration
 			body.addStatement(assert1);
 		}
 		for (Port port : eventOutputs) {
-			if (port.getKind() != PortKind.VALUE)
+			if (port.getValueType() != PortKind.VALUE)
 				continue;
 
 			for (int i = 0; i < port.getChannelCount(); i++) {
-				PointerType2 t = new PointerType2(port.getEventType());
+				PointerType2 t = new PointerType2(port.getEventSource());
 				VarDecl outputVar = new VarDecl(t, port.getId(), new CastExpression(
 					new ElementValue(new ArrayAccessExpr(new NameReference("__evOutputs"), new IntConstant(port.getOrder()))), t
 					));
 
-				outputVar.setReadOnly(true);
+				outputVar.setFinal(true);
 				body.addDeclaration(outputVar);
 
 				SendStatement send = new SendStatement(port.getId(), new IntConstant(i),
@@ -1527,7 +1527,7 @@ public final class ComponentBuilder extends Declaration
 		WrappedExpression audioInputsRef = new WrappedExpression(new NameReference("__audioInputs"));
 		for (Port port : audioInputs) {
 			for (int i = 0; i < port.getChannelCount(); i++) {
-				arguments.add(new MemberAccess(audioInputsRef, "audioIn" + (port.getAudioOrder() + i)));
+				arguments.add(new MemberAccess(audioInputsRef, "audioIn" + (port.getOrder() + i)));
 			}
 		}
 		if (!audioInputs.isEmpty()) {
@@ -1537,7 +1537,7 @@ public final class ComponentBuilder extends Declaration
 		WrappedExpression audioOutputsRef = new WrappedExpression(new NameReference("__audioOutputs"));
 		for (Port port : audioOutputs) {
 			for (int i = 0; i < port.getChannelCount(); i++) {
-				arguments.add(new MemberAccess(audioOutputsRef, "audioOut" + (port.getAudioOrder() + i)));
+				arguments.add(new MemberAccess(audioOutputsRef, "audioOut" + (port.getOrder() + i)));
 			}
 		}
 		if (!audioOutputs.isEmpty()) {
@@ -1564,7 +1564,7 @@ public final class ComponentBuilder extends Declaration
 		assert AssertUtil.isTrue(outputEventTypes.isEmpty());
 		
 		for (Port port : eventInputs) {
-			StructDecl decl = SamplePortFactory.create("input_event_type" + port.getOrder(), port.getDataType());
+			StructDecl decl = SamplePortFactory.create("input_event_type" + port.getOrder(), port.getSourceType());
 			decl.setScope(getScope());
 			decl.run();
 			
@@ -1573,7 +1573,7 @@ public final class ComponentBuilder extends Declaration
 		}
 		
 		for (Port port : eventOutputs) {
-			StructDecl decl = SamplePortFactory.create("output_event_type" + port.getOrder(), port.getDataType());
+			StructDecl decl = SamplePortFactory.create("output_event_type" + port.getOrder(), port.getSourceType());
 			decl.setScope(getScope());
 			decl.run();
 			
@@ -1661,27 +1661,27 @@ public final class ComponentBuilder extends Declaration
 	@Override
 	public Declaration resolve() throws LocatedException {
 		if (monoSizeOfNode != null)
-			 monoSizeOfNode.simplifyBody();
+			 monoSizeOfNode.resolveBody();
 		if (monoConstructorNode != null)
-			 monoConstructorNode.simplifyBody();
+			 monoConstructorNode.resolveBody();
 		if (monoDestructorNode != null)
-			 monoDestructorNode.simplifyBody();
+			 monoDestructorNode.resolveBody();
 		if (sizeOfNode != null)
-			 sizeOfNode.simplifyBody();
+			 sizeOfNode.resolveBody();
 		if (destructorNode != null)
-			 destructorNode.simplifyBody();
+			 destructorNode.resolveBody();
 		if (constructorNode != null)
-			 constructorNode.simplifyBody();
+			 constructorNode.resolveBody();
 		if (initOutputsNode != null)
-			 initOutputsNode.simplifyBody();
+			 initOutputsNode.resolveBody();
 		if (startNode != null)
-			 startNode.simplifyBody();
+			 startNode.resolveBody();
 		if (stopNode != null)
-			 stopNode.simplifyBody();
+			 stopNode.resolveBody();
 		if (processNode != null)
-			 processNode.simplifyBody();
+			 processNode.resolveBody();
 		for (Function2 subNode: subNodes)
-			subNode.simplifyBody();
+			subNode.resolveBody();
 		
 		return this;
 	}

@@ -7,9 +7,9 @@ public class CompositeFileFilter extends Task
 {
     public CompositeFileFilter( Task[] filters )
     {
-        assert SearchCoreAssertions.check( filters != null );
-        assert SearchCoreAssertions.check( filters.length > 1 );
-        assert SearchCoreAssertions.check( !LaneListUtils.containsNull( filters ) );
+        assert SearchCoreAssertions.checkSearchCore( filters != null );
+        assert SearchCoreAssertions.checkSearchCore( filters.length > 1 );
+        assert SearchCoreAssertions.checkSearchCore( !LaneListUtils.containsNull( filters ) );
         
         this.filters = filters;
     }

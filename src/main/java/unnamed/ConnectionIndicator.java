@@ -269,7 +269,13 @@ public class ConnectionIndicator extends IndicatorWidget {
         return this.getTheme();
     }
 
+    /** Marks a repaint that the refresh listener runs. */
+    void setRepainting(boolean repainting) {
+        this.repainting = repainting;
+    }
+
     private EventListener listener;
     ConnectMode mode;
     private NamedItem connection;
+    private boolean repainting;
 }

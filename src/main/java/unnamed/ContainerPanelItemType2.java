@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import com.drarovan.flt.document.core.master.device.ContainerItem;
 /**
  * Type descriptor for ContainerPanelItem. It maps numeric field ids to the item's fields, for
  * reading and for writing.

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * What a view or section shows as its content.
  */
-public interface ContentNode {
+public interface ContentNode extends Paintable {
 }

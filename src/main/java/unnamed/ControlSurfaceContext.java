@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.TimerTask;
 import java.util.UUID;
 
+import com.drarovan.flt.document.core.master.device.DeviceDescriptor;
+import com.drarovan.flt.prefs.DocumentEntry;
 public class ControlSurfaceContext
 implements CommandListener, ControlSurfaceDriver {
     private List directNoteInputs = new ArrayList();

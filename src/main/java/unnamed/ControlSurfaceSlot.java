@@ -37,7 +37,7 @@ public abstract class ControlSurfaceSlot extends ControlSurfaceBase
     @Override
     public ProfileDevice getControlSurfaceSettings()
     {
-        assert ControllerAssertions.check(UiThread.get().isCurrent());
+        assert ControllerAssertions.check(Ui.get().isCurrent());
 
         // Settings are resolved lazily on first access and then cached for the life of this slot.
         refreshSettings();
@@ -47,7 +47,7 @@ public abstract class ControlSurfaceSlot extends ControlSurfaceBase
 
     public int getSettingsIndex()
     {
-        assert ControllerAssertions.check(UiThread.get().isCurrent());
+        assert ControllerAssertions.check(Ui.get().isCurrent());
 
         refreshSettings();
 
@@ -57,7 +57,7 @@ public abstract class ControlSurfaceSlot extends ControlSurfaceBase
     // Looks up, once, the settings entry whose slot names contain this slot's name.
     private void refreshSettings()
     {
-        assert ControllerAssertions.check(UiThread.get().isCurrent());
+        assert ControllerAssertions.check(Ui.get().isCurrent());
 
         if(!settingsLoaded) {
             // Marked loaded before searching, so a slot with no match is not searched again.

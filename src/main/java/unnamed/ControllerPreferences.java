@@ -37,7 +37,7 @@ public class ControllerPreferences extends AbstractControllerPreferences {
         super.buildLayout();
         initPage();
 
-        final DeviceSlotStore store = StudioApplication.getInstance().getPreferences().getDeviceStore();
+        final DeviceSlotStore store = StudioApplication.getInstance().getPreferences().getDeviceSlotStore();
 
         SwitchModel on = SwitchModel.of(store.getToggle());
         on.setPalette(Themes.INSTANCE);
@@ -139,7 +139,7 @@ public class ControllerPreferences extends AbstractControllerPreferences {
             ActionButton button = ActionButton.withLabel("Add");
             button.setPalette(Themes.INSTANCE);
             button.setColors(Themes.SECONDARY);
-            button.setAction(() -> getSettings().getDeviceStore().addDevice(deviceItem));
+            button.setAction(() -> getSettings().getDeviceSlotStore().addDevice(deviceItem));
 
             // Packing before adding the button keeps the button out of the packed title and
             // subtitle.
@@ -166,7 +166,7 @@ public class ControllerPreferences extends AbstractControllerPreferences {
         ActionButton button = ActionButton.withLabel("Add");
         button.setPalette(Themes.INSTANCE);
         button.setColors(Themes.SECONDARY);
-        button.setAction(() -> getSettings().getDeviceStore().addDevice(deviceItem));
+        button.setAction(() -> getSettings().getDeviceSlotStore().addDevice(deviceItem));
 
         TextLabel label = TextLabel.withSubtitle(deviceItem.getName().getStyle());
 

@@ -212,7 +212,7 @@ public interface CrossingSource {
   }
 
   /** The mapping anchored at anchor: a position is mapped by its distance from the anchor. */
-  default java.util.function.DoubleUnaryOperator at(double anchor) {
+  default java.util.function.Function<Double, Double> at(double anchor) {
     return position -> anchor + map(position - anchor);
   }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
+import com.drarovan.base.geom.DoublePoint;
 public class CursorHotspotRegistry
 {
     /**

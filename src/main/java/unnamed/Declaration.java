@@ -14,6 +14,9 @@ public abstract class Declaration extends AbstractNode {
 
     private boolean terminated = false;
 
+    /** Set when the declaration is a member of its component or struct, not a local. */
+    private boolean member = false;
+
     abstract void generate(final LlvmWriter writer) throws IOException;
 
     abstract void generateInit(final LlvmWriter writer) throws IOException, LocatedException;
@@ -29,6 +32,23 @@ public abstract class Declaration extends AbstractNode {
     }
 
     public abstract String getName();
+
+    /** The id the declaration is defined and looked up under: its name. */
+    public String getId() {
+        return getName();
+    }
+
+    public boolean isMember() {
+        return member;
+    }
+
+    public void setMember(final boolean member) {
+        this.member = member;
+    }
+
+    public boolean hasScope() {
+        return getScope() != null;
+    }
 
     public Declaration resolve() throws LocatedException {
         return this;

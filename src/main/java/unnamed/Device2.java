@@ -550,6 +550,10 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         store(object, id, Boolean.valueOf(v0), false);
     }
 
+    protected void applyBoolean(com.drarovan.ramona.core.Group object, int id, boolean v0) {
+        store(object, id, Boolean.valueOf(v0), false);
+    }
+
     protected void applyBoolean(com.drarovan.ramona.core.ModelObject object, int id, boolean v0) {
         store(object, id, Boolean.valueOf(v0), false);
     }
@@ -1941,6 +1945,10 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         return (String) valueOf(object, id);
     }
 
+    public String getString(com.drarovan.ramona.core.Group object, int id) {
+        return (String) valueOf(object, id);
+    }
+
     public String getString(Object object, int id) {
         return (String) valueOf(object, id);
     }
@@ -2494,6 +2502,10 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         return booleanValue(object, id);
     }
 
+    public boolean readBoolean(com.drarovan.ramona.core.Group object, int id) {
+        return booleanValue(object, id);
+    }
+
     public boolean readBoolean(com.drarovan.ramona.core.ModelObject object, int id) {
         return booleanValue(object, id);
     }
@@ -2878,6 +2890,10 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
     }
 
     protected void setBoolean(com.drarovan.ramona.core.Context2 object, int id, boolean v0) {
+        store(object, id, Boolean.valueOf(v0), true);
+    }
+
+    protected void setBoolean(com.drarovan.ramona.core.Group object, int id, boolean v0) {
         store(object, id, Boolean.valueOf(v0), true);
     }
 
@@ -3491,6 +3507,10 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         store(object, id, v0, true);
     }
 
+    protected void setString(com.drarovan.ramona.core.Group object, int id, String v0) {
+        store(object, id, v0, true);
+    }
+
     protected void setString(Component object, int id, String v0) {
         store(object, id, v0, true);
     }
@@ -3628,6 +3648,10 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
     }
 
     protected void storeBoolean(com.drarovan.ramona.core.Context2 object, int id, boolean v0) {
+        store(object, id, Boolean.valueOf(v0), false);
+    }
+
+    protected void storeBoolean(com.drarovan.ramona.core.Group object, int id, boolean v0) {
         store(object, id, Boolean.valueOf(v0), false);
     }
 
@@ -3854,6 +3878,10 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
     }
 
     public void writeBoolean(com.drarovan.ramona.core.Context2 object, int id, boolean v0) {
+        store(object, id, Boolean.valueOf(v0), true);
+    }
+
+    public void writeBoolean(com.drarovan.ramona.core.Group object, int id, boolean v0) {
         store(object, id, Boolean.valueOf(v0), true);
     }
 

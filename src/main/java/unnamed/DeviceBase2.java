@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.PropertyOwner;
+
 /**
  * Each view method returns either this device resolved through the shared type, or the shared type
  * instance itself.

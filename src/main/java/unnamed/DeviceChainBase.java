@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.flt.document.core.master.device.DeviceDescriptor;
 public class DeviceChainBase extends BaseDeviceWidget {
 	private static final DeviceDescriptor[] defaultDevices;
 	private static SectionDescriptor sections[];

@@ -4,7 +4,7 @@ package unnamed;
  * A container device: its child devices, its modulators and its controller, and its type and
  * itself under each of its roles.
  */
-public interface DeviceContainer {
+public interface DeviceContainer extends com.drarovan.ramona.core.Context2 {
 
     java.util.List getChildren();
 

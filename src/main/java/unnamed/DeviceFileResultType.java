@@ -67,7 +67,7 @@ public class DeviceFileResultType extends AudioFileBase
             null,
             264);
       }
-      assert EntityAssertions.check(deviceTypeParameter != null);
+      assert Asserts.check(deviceTypeParameter != null);
       return deviceTypeParameter;
    }
 
@@ -84,7 +84,7 @@ public class DeviceFileResultType extends AudioFileBase
             264, Integer.MIN_VALUE,
             Integer.MAX_VALUE);
       }
-      assert EntityAssertions.check(additionalDeviceTypesMaskParameter != null);
+      assert Asserts.check(additionalDeviceTypesMaskParameter != null);
       return additionalDeviceTypesMaskParameter;
    }
 
@@ -101,7 +101,7 @@ public class DeviceFileResultType extends AudioFileBase
             null,
             0, Integer.MAX_VALUE, 264);
       } 
-      assert EntityAssertions.check(deviceCategoryParameter != null);
+      assert Asserts.check(deviceCategoryParameter != null);
       return deviceCategoryParameter;
    }
 
@@ -110,8 +110,8 @@ public class DeviceFileResultType extends AudioFileBase
     */
    protected void setIntValue(unnamed.DeviceFileResult m, int f, int v)
    {
-      assert EntityAssertions.check(m != null);
-      assert EntityAssertions.check(f != 0);
+      assert Asserts.check(m != null);
+      assert Asserts.check(f != 0);
 
       switch (f)
       {
@@ -126,8 +126,8 @@ public class DeviceFileResultType extends AudioFileBase
    
    public int getIntValue(unnamed.DeviceFileResult m, int f)
    {
-      assert EntityAssertions.check(m != null);
-      assert EntityAssertions.check(f != 0);
+      assert Asserts.check(m != null);
+      assert Asserts.check(f != 0);
       switch (f)
       {
       case 5863:
@@ -143,8 +143,8 @@ public class DeviceFileResultType extends AudioFileBase
    
    protected void setStringValue(unnamed.DeviceFileResult m, int f, String v)
    {
-      assert EntityAssertions.check(m != null);
-      assert EntityAssertions.check(f != 0);
+      assert Asserts.check(m != null);
+      assert Asserts.check(f != 0);
 
       // Path, name and category are assigned directly; any other id goes to the parent.
       switch (f)
@@ -166,8 +166,8 @@ public class DeviceFileResultType extends AudioFileBase
    
    public String getStringValue(unnamed.DeviceFileResult m, int f)
    {
-      assert EntityAssertions.check(m != null);
-      assert EntityAssertions.check(f != 0);
+      assert Asserts.check(m != null);
+      assert Asserts.check(f != 0);
       switch (f)
       {
       case 5013:
@@ -184,8 +184,8 @@ public class DeviceFileResultType extends AudioFileBase
    
    protected void setValue(unnamed.DeviceFileResult m, int f, Value v)
    {
-      assert EntityAssertions.check(m != null);
-      assert EntityAssertions.check(f != 0);
+      assert Asserts.check(m != null);
+      assert Asserts.check(f != 0);
 
       switch (f)
       {
@@ -201,8 +201,8 @@ public class DeviceFileResultType extends AudioFileBase
    
    public Value getValue(unnamed.DeviceFileResult m, int f)
    {
-      assert EntityAssertions.check(m != null);
-      assert EntityAssertions.check(f != 0);
+      assert Asserts.check(m != null);
+      assert Asserts.check(f != 0);
       switch (f)
       {
       case 5584:

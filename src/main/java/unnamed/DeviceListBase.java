@@ -13,7 +13,7 @@ import java.util.Set;
  * A list of devices as a view shows them.
  */
 public abstract class DeviceListBase extends com.drarovan.ramona.core.Group {
-    private final List entries = new ArrayList();
+    protected List entries = new ArrayList();
     private Object owner;
 
     protected DeviceListBase() {

@@ -6,6 +6,7 @@ import com.drarovan.flt.document.core.master.device.DeviceDescriptor;
 import com.drarovan.flt.document.core.master.device.DeviceSpec;
 
 import java.util.Set;
+import com.drarovan.ramona.core.Reference;
 
 public class DeviceModel extends DeviceBase
 {

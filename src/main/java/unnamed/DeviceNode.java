@@ -7,22 +7,16 @@ import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.InvariantFailedException;
 
 /**
- * A device in a device chain, as the document model holds it: its definition and properties,
- * the chain it sits in, and its views as the other kinds of node.
+ * A device in a device chain, as the document model holds it (a group of the model): its
+ * definition and properties, the chain it sits in, and its views as the other kinds of node.
  */
-public abstract class DeviceNode implements Cloneable {
-
-    private boolean disposed;
+public abstract class DeviceNode extends Group implements Cloneable {
 
     protected DeviceNode() {
     }
 
-    public void dispose() {
-        disposed = true;
-    }
-
     public void validate() throws InvariantFailedException {
-        if (disposed) {
+        if (isDisposed()) {
             throw new InvariantFailedException("Device node used after dispose");
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.flt.device.DeviceInterface;
 /**
  * Marker interface adding nothing beyond DeviceInterface.
  */

@@ -8,6 +8,7 @@ import com.drarovan.ramona.core.Context2;
 public class DeviceTypeInfo implements BwpContext {
 
     public static final DeviceTypeInfo INSTANCE = new DeviceTypeInfo("device", 0);
+    private static final DeviceTypeInfo PLUGIN_DEVICE = new DeviceTypeInfo("plugin_device", 0);
 
     private final String name;
     private final int id;
@@ -15,6 +16,11 @@ public class DeviceTypeInfo implements BwpContext {
     protected DeviceTypeInfo(String name, int id) {
         this.name = name;
         this.id = id;
+    }
+
+    /** The type of plug-in devices. */
+    public static DeviceTypeInfo pluginDevice() {
+        return PLUGIN_DEVICE;
     }
 
     public String getName() {

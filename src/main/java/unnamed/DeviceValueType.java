@@ -3,12 +3,13 @@ package unnamed;
 /**
  * Type singleton of DeviceValue: it answers an object seen as a DeviceValue, and fails when the object is not one.
  */
-public class DeviceValueType
+public class DeviceValueType extends CellWidget
 {
   public static final DeviceValueType INSTANCE = new DeviceValueType();
 
   private DeviceValueType()
   {
+    super("device_value", 0);
   }
 
   public Class getInstanceClass()

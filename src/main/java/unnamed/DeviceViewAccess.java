@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.ramona.core.PropertyOwner;
 /**
  * The accessors that DeviceBase2 answers: itself at each level of its device chain, and the shared
  * type descriptors of those levels.

@@ -5,7 +5,7 @@ package unnamed;
  * which device chain is visible, and the preset its device was loaded from. Containers shown the
  * default way share one instance.
  */
-public class DisplaySettings {
+public class DisplaySettings extends com.drarovan.ramona.core.Group implements com.drarovan.ramona.core.Context2 {
 
     private static final DisplaySettings SHARED = new DisplaySettings();
 

@@ -37,7 +37,7 @@ final class DivExpr extends BinaryExpr {
     */
    @Override
    public void write(CodeWriter out) throws IOException {
-      writeInfix(out, "/");
+      writeOperator(out, "/");
    }
 
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.drarovan.flt.document.core.iface.GroupTrack;
 
+import com.drarovan.base.serial.DocumentHandler;
 /**
  * Defers handling of the group track until run is called.
  */

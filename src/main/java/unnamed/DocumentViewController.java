@@ -1365,7 +1365,7 @@ public class DocumentViewController extends ViewControllerBase
     protected ItemBinding createSaveAsTemplateBinding()
     {
         final CombinedCondition selection = new CombinedCondition(getDocument().getCapabilities().getCanModify(),
-                StudioApplication.getInstance().getLicense().getSaveEnabled());
+                StudioApplication.getInstance().getLicenseInfo().getSaveEnabled());
         return ItemBinding.create(FileActions.saveAsTemplateAction, saveAsTemplateHandler(), selection);
     }
 
@@ -1498,12 +1498,12 @@ public class DocumentViewController extends ViewControllerBase
     public void saveAsTemplate()
     {
         // Saving as a template needs a license allowing saves and a project with no missing files.
-        if (!StudioApplication.getInstance().getLicense().getSaveEnabled().getBoolValue())
+        if (!StudioApplication.getInstance().getLicenseInfo().getSaveEnabled().getBoolValue())
         {
             return;
         }
 
-        if (getDocument().getFiles().hasMissingFiles())
+        if (getDocument().getFileList().hasMissingFiles())
         {
             ErrorDialogs.show(this, "save_as_template.missing_files");
             return;

@@ -33,6 +33,31 @@ public abstract class EditorBounds extends Component implements WidgetModel
     this.maxWeight = maxWeight;
   }
 
+  /** Whether expressions can be evaluated against this component; subclasses that can say so. */
+  public boolean supportsEvaluation() {
+    return false;
+  }
+
+  /** A new evaluation context holding what populateEvalContext puts in it. */
+  protected com.drarovan.ramona.expression.eval.EvalContext createEvalContext() {
+    final com.drarovan.ramona.expression.eval.EvalContext evalContext = new com.drarovan.ramona.expression.eval.EvalContext();
+    populateEvalContext(evalContext);
+    return evalContext;
+  }
+
+  /** The evaluation context; subclasses that support evaluation keep theirs. */
+  public com.drarovan.ramona.expression.eval.EvalContext getEvalContext() {
+    return createEvalContext();
+  }
+
+  /** Drops any cached evaluation context; this base keeps none. */
+  protected void resetEvalContext() {
+  }
+
+  /** Puts this component's names into the context; subclasses add theirs after calling this. */
+  protected void populateEvalContext(final com.drarovan.ramona.expression.eval.EvalContext evalContext) {
+  }
+
   /** This object at the editor-bounds level of its type. */
   public EditorBounds asEditorBounds()
   {

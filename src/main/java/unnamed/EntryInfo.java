@@ -5,19 +5,19 @@ package unnamed;
  */
 public class EntryInfo {
 
-    private final String id;
-    private final byte[] data;
+    private final int id;
+    private final Object data;
 
-    public EntryInfo(String id, byte[] data) {
+    public EntryInfo(int id, Object data) {
         this.id = id;
         this.data = data;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public byte[] getData() {
+    public Object getData() {
         return data;
     }
 }

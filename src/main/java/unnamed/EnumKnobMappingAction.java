@@ -64,7 +64,7 @@ public class EnumKnobMappingAction extends ObjectClassDescriptor {
             minIdParameter = new IntSetting("min_id", 5847, INSTANCE, null, 410, Integer.MIN_VALUE, Integer.MAX_VALUE);
         }
 
-        assert SchemaAsserts.check(minIdParameter != null);
+        assert Asserts.check(minIdParameter != null);
 
         return minIdParameter;
     }
@@ -74,7 +74,7 @@ public class EnumKnobMappingAction extends ObjectClassDescriptor {
             maxIdParameter = new IntSetting("max_id", 5848, INSTANCE, null, 410, Integer.MIN_VALUE, Integer.MAX_VALUE);
         }
 
-        assert SchemaAsserts.check(maxIdParameter != null);
+        assert Asserts.check(maxIdParameter != null);
 
         return maxIdParameter;
     }
@@ -85,7 +85,7 @@ public class EnumKnobMappingAction extends ObjectClassDescriptor {
             valueTypeParameter = new Parameter3("value_type", 5749, INSTANCE, ValueTypeDescriptor.INSTANCE, StorageMode.SHARED, "value_type", true, 906);
         }
 
-        assert SchemaAsserts.check(valueTypeParameter != null);
+        assert Asserts.check(valueTypeParameter != null);
 
         return valueTypeParameter;
     }
@@ -95,8 +95,8 @@ public class EnumKnobMappingAction extends ObjectClassDescriptor {
      * assertion.
      */
     protected void setIntField(EnumKnobValueMapping mapping, int field, int value) {
-        assert SchemaAsserts.check(mapping != null);
-        assert SchemaAsserts.check(field != 0);
+        assert Asserts.check(mapping != null);
+        assert Asserts.check(field != 0);
 
         switch(field) {
             default:
@@ -116,8 +116,8 @@ public class EnumKnobMappingAction extends ObjectClassDescriptor {
     }
 
     public int getIntField(EnumKnobValueMapping mapping, int field) {
-        assert SchemaAsserts.check(mapping != null);
-        assert SchemaAsserts.check(field != 0);
+        assert Asserts.check(mapping != null);
+        assert Asserts.check(field != 0);
 
         switch(field) {
             default:
@@ -140,8 +140,8 @@ public class EnumKnobMappingAction extends ObjectClassDescriptor {
      * path.
      */
     public void setIntRangeField(EnumKnobValueMapping mapping, int field, int value) {
-        assert SchemaAsserts.check(mapping != null);
-        assert SchemaAsserts.check(field != 0);
+        assert Asserts.check(mapping != null);
+        assert Asserts.check(field != 0);
 
         switch(field) {
             default:
@@ -156,8 +156,8 @@ public class EnumKnobMappingAction extends ObjectClassDescriptor {
     }
 
     public void setNamedIntField(EnumKnobValueMapping mapping, int field, int value) {
-        assert SchemaAsserts.check(mapping != null);
-        assert SchemaAsserts.check(field != 0);
+        assert Asserts.check(mapping != null);
+        assert Asserts.check(field != 0);
 
         switch(field) {
             default:
@@ -173,8 +173,8 @@ public class EnumKnobMappingAction extends ObjectClassDescriptor {
     }
 
     public void setObjectField(EnumKnobValueMapping mapping, int field, ChangeContext context) {
-        assert SchemaAsserts.check(mapping != null);
-        assert SchemaAsserts.check(field != 0);
+        assert Asserts.check(mapping != null);
+        assert Asserts.check(field != 0);
 
         switch(field) {
             case 5847:
@@ -190,8 +190,8 @@ public class EnumKnobMappingAction extends ObjectClassDescriptor {
     }
 
     public void setObjectRangeField(EnumKnobValueMapping mapping, int field, ChangeContext context) {
-        assert SchemaAsserts.check(mapping != null);
-        assert SchemaAsserts.check(field != 0);
+        assert Asserts.check(mapping != null);
+        assert Asserts.check(field != 0);
 
         switch(field) {
             default:

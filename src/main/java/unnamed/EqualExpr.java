@@ -39,7 +39,7 @@ final class EqualExpr extends AbstractBinaryExpr {
     */
    @Override
    public void write(CodeWriter out) throws IOException {
-      writeInfix(out, "==");
+      writeOperator(out, "==");
    }
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.ramona.expression.Comparison;
 public class EqualsCondition extends AbstractCondition {
 
     public static EqualsCondition create(int slotIndex, int viewIndex, PropertyList property, Characteristic characteristic)

@@ -7,7 +7,7 @@ import java.util.List;
  * object bound to it, and the editing actions (adjusting starts and ends, sliding, moving,
  * stepping values, quantizing).
  */
-public interface EventContext {
+public interface EventContext extends com.drarovan.ramona.core.Context2 {
 
     double getTimeValue();
 

@@ -144,7 +144,7 @@ abstract class EventPort extends BaseStatement {
         // The element address is cast to a pointer to the port's event type so sampleOffset can be
         // set through it.
         target = new AddressOfExpression(target);
-        sampleOffsetTarget = CastExpression.analyzeCast(target, new PointerType2(port.getEventPort().copyType()), getScope());
+        sampleOffsetTarget = CastExpression.analyzeCast(target, new PointerType2(port.getEventPort().getStructType().copyType()), getScope());
     }
 
     protected void writeEvent(ExpressionNode expression) {

@@ -68,38 +68,27 @@ public final class ExpressionTypes {
         return viewKind;
     }
 
-    // ---- grid units ----
-
-    public static GridUnit getDefault() {
-        return GridUnit.BEAT;
+    /** The kind a note lane shows by default: transpose. */
+    public static ExpressionType getDefault() {
+        return ExpressionType.TRANSPOSE;
     }
 
-    /** The grid unit with the name, ignoring case; the beat when the name is unknown. */
-    public static GridUnit lookup(String name) {
-        for (GridUnit unit : GridUnit.values()) {
-            if (unit.name().equalsIgnoreCase(name)) {
-                return unit;
+    /** The kind with the name, ignoring case, or null when there is none. */
+    public static ExpressionType lookup(String name) {
+        for (ExpressionType kind : ExpressionType.values()) {
+            if (kind.name().equalsIgnoreCase(name)) {
+                return kind;
             }
         }
-        return getDefault();
+        return null;
     }
 
-    /** The length of the grid unit in beats (four beats to a measure, four measures to a section). */
-    public static double stepOf(GridUnit unit) {
-        switch (unit) {
-            case SECTION:
-                return 16.0;
-            case MEASURE:
-                return 4.0;
-            case SUBMEASURE:
-                return 2.0;
-            case TICK:
-                return BeatMath.TICK;
-            case REMAINDER:
-                return 0.0;
-            default:
-                return 1.0;
-        }
+    /**
+     * The step of a kind's values on its lane: a semitone for transpose and formant, which snap to
+     * semitones; none (0) for the others, whose values are continuous.
+     */
+    public static double stepOf(ExpressionType kind) {
+        return kind == ExpressionType.TRANSPOSE || kind == ExpressionType.FORMANT ? 1.0 : 0.0;
     }
 
     // ---- normalized values ----

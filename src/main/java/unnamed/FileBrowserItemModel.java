@@ -4,6 +4,7 @@ import com.drarovan.flt.prefs.DocumentEntry;
 
 import java.io.File;
 
+import com.drarovan.flt.document.core.iface.LabeledItem;
 /**
  * Tree model of the file browser, rooted at a given item.
  */

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import com.drarovan.flt.document.core.iface.LabeledItem;
 /**
  * Despite its name, this is the drag source of the overview list.
  */

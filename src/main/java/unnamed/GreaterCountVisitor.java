@@ -4,6 +4,7 @@ import com.drarovan.base.platform.NativeUTF8String;
 
 import java.util.List;
 
+import com.drarovan.ramona.core.Entry;
 /**
  * Counts visited indexed entries that sort after the key: first by word score, then
  * case-insensitively, then case-sensitively.

@@ -31,7 +31,7 @@ public class GridCell extends GridCellBase {
         GridCell cell = new GridCell();
         cell.init(name, device, value1, value2, value3, value4, value5, value6, value7, value8, value9, value10, value11, value12, value13, mode, amount1, amount2, amount3);
         cell.initDefaults();
-        assert CoreAsserts.isCodeGenEnabled(cell.isConsistent());
+        assert FloatCore.isCodeGenEnabled(cell.isConsistent());
         return cell;
     }
 

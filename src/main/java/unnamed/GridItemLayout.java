@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Reference;
  * Where an item sits in a grid panel: its column and row and how many columns and rows it spans.
  * Each of the four has its own listeners.
  */
-public class GridItemLayout extends Group implements Context2 {
+public class GridItemLayout extends Group implements Context2, SettingsItem {
 
     private static GridItemLayout defaultLayout;
 

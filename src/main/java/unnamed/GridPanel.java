@@ -46,7 +46,7 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
       final GridPanel grid = new GridPanel();
       grid.initialize(context);
       grid.finishInit();
-      assert LayoutAssertions.isValid(grid.getLayoutState());
+      assert LayoutAssertions.checkLayout(grid.getLayoutState());
       return grid;
    }
 

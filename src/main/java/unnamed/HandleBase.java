@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * A handle seen in each of its forms: the primary one (a platform handle, context, node and
  * group) and the fallback one (a view, value and device descriptor).
  */
-public interface HandleBase {
+public interface HandleBase extends com.drarovan.ramona.core.Context2 {
 
     FallbackView asFallbackView();
 

@@ -44,6 +44,11 @@ public class HitTester extends SelectableCell {
         return y + from.getScreenPosition().getY() - to.getScreenPosition().getY();
     }
 
+    /** The time under the point x of from, on the timeline to. */
+    public static double getTimeAt(Component from, double x, com.drarovan.flt.widget.core.timeline.TimelineWidget2 to) {
+        return to.xToTime(toContainerX(from, x, to));
+    }
+
     public static long toLocalPosition(Component from, long x, Component to) {
         return Math.round(toContainerX(from, x, to));
     }

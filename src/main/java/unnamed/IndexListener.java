@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.ramona.core.Choice;
 /**
  * Follows the value source of a choice index property: keeps the property's cached index current
  * and tells its listeners when the index changes.

@@ -18,4 +18,13 @@ public interface IndexMapper extends ItemSource
     void reset();
 
     void flush();
+
+    /** The index of the item, or -1 when it is not mapped. */
+    int indexOfItem(com.drarovan.ramona.core.Choice item);
+
+    /** The number of mapped items. */
+    int size();
+
+    /** The item at the index. */
+    com.drarovan.ramona.core.Choice itemAt(int index);
 }

@@ -7,4 +7,6 @@ import com.drarovan.ramona.core.Context2;
  */
 public interface IndexedItem extends Context2 {
 	int getIndex();
+
+    String getLabel();
 }

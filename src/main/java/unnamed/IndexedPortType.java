@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import com.drarovan.flt.document.core.master.device.ParameterKind;
 public class IndexedPortType extends PortTypeBase
 {
     /**

@@ -98,6 +98,12 @@ public class InsertModifier
         return active ? bitMask : 0;
     }
 
+    /** The same as getMaskIf. */
+    public int bitIf(boolean active)
+    {
+        return getMaskIf(active);
+    }
+
     public int getIndex()
     {
         return index;

@@ -7,6 +7,7 @@ import com.drarovan.ramona.core.ChangeRecorder;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.FieldEvent;
 import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.protocol.CodeGenAssertions;
 
 /**
  * Observable int parameter holding a primary and a secondary value, each with its own change

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.drarovan.ramona.core.Group;
 
+import com.drarovan.ramona.core.PropertyOwner;
 class IntPropertyStore implements ObjectStore {
     final PropertyOwner m_owner;
 

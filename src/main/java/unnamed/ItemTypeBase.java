@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+
 /**
  * Type descriptor of the items a list holds: their parameters, the class of the items, and
  * whether the user may edit them.
@@ -45,4 +48,19 @@ public abstract class ItemTypeBase extends DetectorBase {
     public boolean isEditable() {
         return true;
     }
+
+    // Hooks of the subclass ModeItemType (its @Override members).
+    public abstract void removeListenerForItem(Context2 item, int id, EventListener listener);
+
+    public abstract void addListenerForItem(Context2 item, int id, EventListener listener);
+
+    public abstract void setItemFlagGeneric(Context2 item, int id, boolean value);
+
+    public abstract void setItemFlagValueGeneric(Context2 item, int id, boolean value);
+
+    protected abstract void applyItemFlagGeneric(Context2 item, int id, boolean value);
+
+    public abstract boolean getItemFlagGeneric(Context2 item, int id);
+
+    protected abstract Group createItemGeneric();
 }

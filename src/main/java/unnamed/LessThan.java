@@ -46,7 +46,7 @@ final class LessThan extends AbstractBinaryExpr {
       return llvm.icmpUlt(lhs, rhs);
    }
    public TypedName emitFloat(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
-      return llvm.fcmpLt(lhs, rhs);
+      return llvm.fcmpOlt(lhs, rhs);
    }
    void emit(LlvmWriter llvm) {
    }

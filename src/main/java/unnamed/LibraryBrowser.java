@@ -603,12 +603,12 @@ public abstract class LibraryBrowser extends AbstractBrowser {
                 panel.setFilter(mainFilter);
             }
 
-            projectManager.post(new LoadRequest(this, this, projectManager, list, mainFilter, panelFilters));
+            projectManager.postToMainThread(new LoadRequest(this, this, projectManager, list, mainFilter, panelFilters));
         }
     }
 
     protected long countItems(ProjectManager projectManager, ItemList list, Filter filter, Filter[] panelFilters) {
-        assert Debug.check(projectManager.isWorkerThread());
+        assert Debug.check(projectManager.isMainThread());
         long count = 0L;
         BulkResult result = new BulkResult(this, panelFilters);
         list.processWith(filter, result);
@@ -922,7 +922,7 @@ public abstract class LibraryBrowser extends AbstractBrowser {
         }
 
         Filter activeFilter = this.filter;
-        projectManager.post(new StateSaveTask(this, this, projectManager, items, currentFilter, activeFilter, count, select));
+        projectManager.postToMainThread(new StateSaveTask(this, this, projectManager, items, currentFilter, activeFilter, count, select));
     }
 
     protected abstract LibraryHost openContext();
@@ -938,7 +938,7 @@ public abstract class LibraryBrowser extends AbstractBrowser {
 
     // Runs off the main thread; loads at most 10000 items per page.
     private void buildList(HistoryList history, ProjectManager projectManager, ItemList items, Filter filter, Filter initialFilter, long count, String position) {
-        assert Debug.check(projectManager.isWorkerThread());
+        assert Debug.check(projectManager.isMainThread());
         assert Debug.check(!Threads.isMainThread());
         // A count of 0 does not take this branch. It falls through to the position or collector
         // paths, so an unknown or empty count still gets a bounded scan.
@@ -1048,13 +1048,13 @@ public abstract class LibraryBrowser extends AbstractBrowser {
             ItemList items = this.getItemList();
             Filter filter = this.getCurrentFilter();
             long position = this.currentPosition;
-            projectManager.post(new ForwardLoadTask(this, this, history, projectManager, items, filter, anchor, position, navigation));
+            projectManager.postToMainThread(new ForwardLoadTask(this, this, history, projectManager, items, filter, anchor, position, navigation));
         }
 
     }
 
     private void buildForward(HistoryList history, ProjectManager project, ItemList list, Filter filter, LibraryItem anchor, long position, boolean select) {
-        assert Debug.check(project.isWorkerThread());
+        assert Debug.check(project.isMainThread());
         PageCollector collector = new PageCollector(anchor, 10000, this.filter);
         list.processWith(filter, collector);
         List currentItems = collector.getItems();
@@ -1113,13 +1113,13 @@ public abstract class LibraryBrowser extends AbstractBrowser {
             ItemList items = this.getItemList();
             Filter filter = this.getCurrentFilter();
             long position = this.currentPosition;
-            projectManager.post(new BackwardLoadTask(this, this, list, projectManager, items, filter, anchor, position, select));
+            projectManager.postToMainThread(new BackwardLoadTask(this, this, list, projectManager, items, filter, anchor, position, select));
         }
 
     }
 
     final void buildBackward(HistoryList history, ProjectManager project, ItemList items, Filter filter, LibraryItem anchor, long position, boolean select) {
-        assert Debug.check(project.isWorkerThread());
+        assert Debug.check(project.isMainThread());
         BackwardPageCollector collector = new BackwardPageCollector(anchor, 10000, this.filter);
         items.processWith(filter, collector);
         List currentItems = collector.getItems();

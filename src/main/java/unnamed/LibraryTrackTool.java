@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.flt.library.metadata.master.LibraryEntry;
 public class LibraryTrackTool extends TrackToolBase
 {
     /**

@@ -49,4 +49,10 @@ public class LinearLayout extends LayoutBox implements PanelContent {
     public void addSpacer() {
         addSpring();
     }
+
+    /** Adds the child with the share of the spare room it takes (0: none, only its own size). */
+    public void addWithWeight(Component child, float weight) {
+        child.setWeight(weight);
+        add(child);
+    }
 }

@@ -349,7 +349,7 @@ public class MainWindow extends AbstractWindow implements DropTarget {
 
             builder.add("Simulate crash", () -> Crash.simulate());
             builder.add("Simulate native crash", () -> Platform.simulateCrashInNativeCode());
-            builder.add("Simulate engine crash", () -> StudioApplication.getInstance().getTestState().crash());
+            builder.add("Simulate engine crash", () -> StudioApplication.getInstance().simulateEngineCrash());
             builder.add("Plugin host tracing", StudioApplication.getInstance().getTestState().getTracing());
             builder.add("Debug plugin host", StudioApplication.getInstance().getTestState().getDebugFlag());
             builder.add("Open test runner", this::openTestsWindow);
@@ -708,7 +708,7 @@ public class MainWindow extends AbstractWindow implements DropTarget {
         final FileChooser chooser = createFileChooser();
         chooser.setTitle("Select Project to Open");
         chooser.setMode(FileMode.FILE_ONLY);
-        File defaultDir = application.getDefaultDir();
+        File defaultDir = application.getDocumentStore();
         // When the dashboard is off and the current project has been saved, the chooser starts at
         // that project's file instead of the application default directory.
         if (!application.bJ2().getBoolValue()) {

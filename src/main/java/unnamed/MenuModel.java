@@ -9,7 +9,7 @@ import java.util.List;
  * The model behind an object's context menu and its selection actions: the object's items and
  * selection, the tracks it concerns, and the edits it offers.
  */
-public interface MenuModel extends ClipItem {
+public interface MenuModel extends ClipItem, com.drarovan.ramona.core.Context2 {
 
     ProjectDocument getProjectDocument();
 

@@ -423,6 +423,16 @@ public final class MergedProperties {
         return false;
     }
 
+    /** canSave() as a value to bind to (these merged properties do not change: a new licence brings new ones). */
+    public BooleanSetting2 getSaveEnabled() {
+        return new BooleanSetting2(canSave());
+    }
+
+    /** Whether the licence unlocks every package: not known from the editions, so no. */
+    public boolean isUnlocked() {
+        return false;
+    }
+
     /** No merged edition is known to ask for the wait on activation. */
     public boolean isNdpFlag() {
         return false;

@@ -21,10 +21,10 @@ public class MetadataFileKey extends MetadataKeyBase
      */
     public MetadataFileKey(File file, MetadataEntry metadata, MetadataStore store)
     {
-        assert AssertionChecks.check(file != null);
-        assert AssertionChecks.check(metadata != null);
-        assert AssertionChecks.check(store != null);
-        assert AssertionChecks.check(metadata.getDescriptor() != null);
+        assert Asserts.check(file != null);
+        assert Asserts.check(metadata != null);
+        assert Asserts.check(store != null);
+        assert Asserts.check(metadata.getDescriptor() != null);
         this.file = file;
         this.metadata = metadata;
         this.store = store;

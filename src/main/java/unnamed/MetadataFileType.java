@@ -10,6 +10,7 @@ import com.drarovan.flt.library.metadata.reader.exception.CouldNotReadMetadataEx
 import java.io.IOException;
 import java.util.Collection;
 
+import com.drarovan.flt.library.metadata.master.MetadataEntry;
 public abstract class MetadataFileType extends NativeSpecBase {
 
     private final MetadataFormat format;

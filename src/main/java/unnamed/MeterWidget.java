@@ -179,6 +179,18 @@ public class MeterWidget extends ControlWidget implements SettableDoubleValue
     repaint();
   }
 
+  /**
+   * Whether the meter shows a length rather than a position: a beat time formatter then counts
+   * bars and beats from 0.
+   */
+  public void setLengthMode(final boolean lengthMode)
+  {
+    if (formatter instanceof BeatTimeFormatter) {
+      ((BeatTimeFormatter) formatter).setLengthMode(lengthMode);
+    }
+    repaint();
+  }
+
   public void setDisplayFont(final Object displayFont)
   {
     this.displayFont = displayFont;

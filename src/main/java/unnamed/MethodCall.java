@@ -102,7 +102,7 @@ class MethodCall extends ExpressionNode {
       resultType = function.getReturnType();
     } else if (declaration instanceof VarDecl) {
       // A variable is callable only if its canonical type is a function type.
-      DataType canonical = ((VarDecl) declaration).getDeclaredType().getCanonical();
+      DataType canonical = ((VarDecl) declaration).getType().getCanonical();
       if (!(canonical instanceof FunctionType)) {
         throw new LocatedException();
       }

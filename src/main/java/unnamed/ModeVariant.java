@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.ramona.expression.Comparison;
 /**
  * Value-like mode holder; each as* conversion builds a new instance through create().
  */

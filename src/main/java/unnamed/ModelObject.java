@@ -12,6 +12,19 @@ public abstract class ModelObject extends Group
   {
   }
 
+  /** The context the object was made in (its thread and document); null when made without one. */
+  private ModelContext modelContext;
+
+  protected ModelObject(final ModelContext context)
+  {
+    this.modelContext = context;
+  }
+
+  public ModelContext getModelContext()
+  {
+    return modelContext;
+  }
+
   /**
    * Checks the rules this object's state must keep; a disposed object breaks them all.
    */

@@ -3,4 +3,7 @@ package unnamed;
 public interface ModulationClipboardSource extends ClipboardItem {
 
     com.drarovan.flt.document.core.iface.clipboard.modulation.ModulationSourceVisitor createVisitor();
+
+    /** The modulation amount of the copied routing. */
+    double getAmount();
 }

@@ -37,7 +37,7 @@ class ModulationDragSource extends AbstractDragItemGesture {
   protected void startDrag(ClipboardBuilder builder) {
     ModulationSourceVisitor source = parameter.createModulationSource();
     if (source != null) {
-      builder.addSource(source);
+      builder.addValue(source);
     }
   }
 }

@@ -21,19 +21,19 @@ class ModulationDragTarget extends AbstractDragItemGesture
       // With no modulation source the builder gets nothing, so the drag carries no data.
       if ( source != null )
       {
-         builder.add( source );
+         builder.addValue( source );
       }
    }
 
    @Override
-   public NamedDataItem getCursor( final double offsetX, double offsetY,
+   public NamedDataItem getCursorShape( final double offsetX, double offsetY,
       InputModifiers modifiers )
    {
       return AppContext.DRAG_CURSOR;
    }
 
    @Override
-   public String getDescription( double rootX, double rootY, InputModifiers inputModifiers )
+   public String getHint( double rootX, double rootY, InputModifiers inputModifiers )
    {
       return AppContext.getString( "mouse.drag_modulation_target.desc" );
    }

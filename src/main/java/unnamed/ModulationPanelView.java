@@ -19,7 +19,7 @@ public class ModulationPanelView
     ModulationPanelView view = new ModulationPanelView();
     view.initialize();
     view.afterCreate();
-    assert Assertions3.check(view.getState());
+    assert Assertions3.check(view.isValid());
     return view;
   }
 

@@ -39,18 +39,18 @@ public class ModulationSourceSection extends SectionBase implements DropTarget {
             headerLabel.setTruncate(true);
             headerLabel.getTextStyle().setOffset(0.0F);
             headerLabel.setAlignmentY(0.5F);
-            headerLabel.setSizePolicy( PreferredSizePolicy.create());
+            headerLabel.setSizePolicy( SizePolicy.FIT);
             PaddedBox paddedBox = PaddedBox.forNodeWithMargins( headerLabel, 3, 3, 0, 0);
             paddedBox.setAlignmentY(0.5F);
             paddedBox.setBackground( this.getTheme().getDefaultStyle().getBackground());
             paddedBox.setBorderColor( (Color2) stateSpec.getBorderColor());
-            paddedBox.setSizePolicy( PreferredSizePolicy.create());
+            paddedBox.setSizePolicy( SizePolicy.FIT);
             node = paddedBox;
         } else {
             TextLabel nameLabel = TextLabel.create( model.getName());
             nameLabel.setAlignment( TextAlignment.RIGHT);
             nameLabel.setAlignmentY(0.5F);
-            nameLabel.setSizePolicy( PreferredSizePolicy.create());
+            nameLabel.setSizePolicy( SizePolicy.FIT);
             nameLabel.setFont((Font) this.getSkin().getFonts().getSmall());
             node = nameLabel;
         }
@@ -61,7 +61,7 @@ public class ModulationSourceSection extends SectionBase implements DropTarget {
         modulationMappingControl.setInset(0);
         modulationMappingControl.setHeight(new Length(19L));
         this.addStackIcon( modulationMappingControl);
-        modulationMappingControl.setSizePolicy( FillSizePolicy.create());
+        modulationMappingControl.setSizePolicy( FillSize.create());
         Component component = this.createFooter( model);
         ObjectBase itemList = ObjectBase.create();
         itemList.setSpacing(0);

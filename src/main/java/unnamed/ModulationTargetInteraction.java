@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.drarovan.flt.document.core.iface.clipboard.modulation.ModulationSourceVisitor;
-import com.drarovan.windowing_system.CursorShape;
+import com.drarovan.windowing_system.NamedDataItem;
 
 class ModulationTargetInteraction
     extends AbstractDragItemGesture
@@ -26,7 +26,7 @@ class ModulationTargetInteraction
   }
 
   @Override
-  public CursorShape getCursorShape(double x, double y, InputModifiers modifiers)
+  public NamedDataItem getCursorShape(double x, double y, InputModifiers modifiers)
   {
     return AppContext.DEFAULT_CURSOR;
   }

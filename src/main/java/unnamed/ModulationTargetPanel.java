@@ -16,7 +16,7 @@ public class ModulationTargetPanel
     ModulationTargetPanel panel = new ModulationTargetPanel();
     panel.init(atom, container);
     panel.afterCreate();
-    assert Assertions3.verify(panel.getState());
+    assert Assertions3.verify(panel.isValid());
     return panel;
   }
 

@@ -11,6 +11,7 @@ import com.drarovan.ramona.core.Group;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.drarovan.flt.document.core.iface.clipboard.device.DeviceInsertionPoint;
 /**
  * Singleton device type for modules in a module grid; every member returns fixed answers or works
  * on the grid that owns the modules.

@@ -9,6 +9,7 @@ import com.drarovan.flt.document.core.master.device.ModuleGrid;
 import java.util.Collections;
 import java.util.List;
 
+import com.drarovan.flt.document.core.master.device.GridItem;
 /**
  * Clipboard source holding the modules picked in a grid; it chooses a move, port insert, or grid
  * insert when it visits an insertion point.

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.ramona.core.ValueObject;
 /**
  * Base for named items: holds a label and an integer kind, and every descriptor getter returns
  * NamedItemClass.INSTANCE.

@@ -76,7 +76,7 @@ final class NegateExpression extends UnaryExpression {
             result = writer.fsub(writer.constFloat((FloatingType) getOperation(), 0.0), c);
         else if (getOperation() instanceof LlvmVectorType) {
             final LlvmVectorType vectorType = (LlvmVectorType) getOperation();
-            final CastHandler elementType = vectorType.normalize();
+            final CastHandler elementType = vectorType.getElementType();
             // Vectors subtract from a zero vector of the same type, chosen by element kind.
             if (elementType instanceof IntType)
                 result = writer.sub(writer.zeroInitializer(vectorType), c);

@@ -11,7 +11,7 @@ public class NestedAllpassDevice extends DeviceDefinition {
         // name are applied; the assert then checks the finished descriptor.
         nestedAllpassDevice.init();
         nestedAllpassDevice.initDefaults();
-        assert Validation.isValid(nestedAllpassDevice.getDescriptor());
+        assert Asserts.isValid(nestedAllpassDevice.getDescriptor());
         return nestedAllpassDevice;
     }
 

@@ -26,7 +26,7 @@ final class NotEqual extends AbstractBinaryExpr {
       return llvm.icmpNe(lhs, rhs);
    }
    public TypedName emitFloat(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
-      return llvm.fcmpNe(lhs, rhs);
+      return llvm.fcmpOne(lhs, rhs);
    }
    /**
     * Pointers compare as integers by address.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
+import com.drarovan.flt.document.core.iface.clipboard.note.NoteGroup;
 /**
  * Visits only NoteStep nodes of the given owner and adds their grouped notes to the result set.
  */

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.drarovan.flt.document.core.iface.Arrangement;
 /**
  * Builds one NoteRoute per note, either from explicit override routes or from every clip in the
  * route index.

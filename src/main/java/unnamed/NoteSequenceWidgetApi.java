@@ -3,6 +3,7 @@ package unnamed;
 import com.drarovan.flt.widget.core.timeline.DetailControlState;
 import com.drarovan.flt.widget.core.timeline.DetailControlStateClass;
 
+import com.drarovan.ramona.expression.eval.EvalContext;
 /**
  * Views of a note sequence widget: each widget kind it is, and the class that describes it as that kind.
  */

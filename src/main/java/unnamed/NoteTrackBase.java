@@ -208,7 +208,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
       return this.noteEvents;
    }
 
-   private void activate() {
+   void activate() {
       // Activation must start from an inactive state with an empty list, or the placeholder fill
       // below would be skipped.
       assert Assertions3.check(!this.isActive);
@@ -232,7 +232,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
 
    }
 
-   private void deactivate() {
+   void deactivate() {
       assert Assertions3.check(this.isActive);
 
       this.getNoteTimeline().removeListener(this.activeListener);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.ParameterValue;
 
 /**
  * Base of the numeric parameter classes: a component that is the source of a parameter's value.
@@ -54,4 +55,7 @@ public abstract class NumericBase extends SourceAlt implements Context2
     {
         return isValid() && !isFrozen();
     }
+
+    // Hooks of the subclass AbstractNumericParameter (its @Override members).
+    public abstract Layout getLayout();
 }

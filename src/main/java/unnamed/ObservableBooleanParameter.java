@@ -35,7 +35,7 @@ public abstract class ObservableBooleanParameter extends BaseComponent implement
    @Override
    public void dispose()
    {
-      assert (ModelAssertions.check(!isDisposed()));
+      assert (Asserts.check(!isDisposed()));
       if (listeners != null)
       {
          listeners.remove(this);
@@ -60,14 +60,14 @@ public abstract class ObservableBooleanParameter extends BaseComponent implement
 
    public ChangeEvent createChangeEvent()
    {
-      assert (ModelAssertions.check(isAccessible()));
+      assert (Asserts.check(isAccessible()));
       return new ChangeEvent(this, getCore().getDocument());
    }
 
 
    public boolean getValue()
    {
-      assert (ModelAssertions.check(isAccessible()));
+      assert (Asserts.check(isAccessible()));
       return value;
    }
 
@@ -78,7 +78,7 @@ public abstract class ObservableBooleanParameter extends BaseComponent implement
     */
    public final void setValue(final boolean v)
    {
-      assert (ModelAssertions.check(isAccessible()));
+      assert (Asserts.check(isAccessible()));
       final TransactionManager txManager = TransactionManager.forObject(this);
       // Record the change in the current transaction, if any:
       if (txManager != null)
@@ -95,7 +95,7 @@ public abstract class ObservableBooleanParameter extends BaseComponent implement
 
    protected void applyValue(final boolean v)
    {
-      assert (ModelAssertions.check(isAccessible()));
+      assert (Asserts.check(isAccessible()));
       setValueAndNotify(v);
    }
 
@@ -106,7 +106,7 @@ public abstract class ObservableBooleanParameter extends BaseComponent implement
     */
    protected void setValueAndNotify(final boolean v)
    {
-      assert (ModelAssertions.check(isAccessible()));
+      assert (Asserts.check(isAccessible()));
       if (v != value)
       {
          notifyChangeBegin(getCore().getDocument(), this, v);
@@ -128,15 +128,15 @@ public abstract class ObservableBooleanParameter extends BaseComponent implement
 
    protected void onValueChanged(final boolean oldValue)
    {
-      assert (ModelAssertions.check(isAccessible()));
+      assert (Asserts.check(isAccessible()));
    }
 
 
    public void addListener(final EventListener l)
    {
-      assert (ModelAssertions.check((l != null)));
-      assert (ModelAssertions.check(isAccessible()));
-      assert (ModelAssertions.check(!isDisposed()));
+      assert (Asserts.check((l != null)));
+      assert (Asserts.check(isAccessible()));
+      assert (Asserts.check(!isDisposed()));
       if (listeners == null)
       {
          listeners = new HashMap();
@@ -157,8 +157,8 @@ public abstract class ObservableBooleanParameter extends BaseComponent implement
     */
    public void removeListener(final EventListener l)
    {
-      assert (ModelAssertions.check(isAccessible()));
-      assert (ModelAssertions.check((listeners != null)));
+      assert (Asserts.check(isAccessible()));
+      assert (Asserts.check((listeners != null)));
       if (listeners != null)
       {
          final ChangeSupport synchChange = (ChangeSupport) listeners.get(this);

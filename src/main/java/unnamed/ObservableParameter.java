@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.base.serial.InvalidDocumentException;
+import com.drarovan.ramona.core.Atom;
 
 public abstract class ObservableParameter extends DeviceCore implements
 		ValueSource {

@@ -36,7 +36,7 @@ public abstract class ObservableSettings extends DeviceNode implements SettingsO
     
     @Override
     public void dispose() {
-        assert AssertionChecks.check(!this.isDisposed());
+        assert Asserts.check(!this.isDisposed());
         if (ObservableSettings.boolListeners != null) {
             ObservableSettings.boolListeners.remove(this);
         }
@@ -58,12 +58,12 @@ public abstract class ObservableSettings extends DeviceNode implements SettingsO
     }
     
     public BooleanFieldRef getBoolRef() {
-        assert AssertionChecks.check(this.isAccessible());
+        assert Asserts.check(this.isAccessible());
         return new BooleanFieldRef(this, this.getFactory().getSettingsMenuShownField());
     }
     
     public boolean isSettingsMenuShown() {
-        assert AssertionChecks.check(this.isAccessible());
+        assert Asserts.check(this.isAccessible());
         return this.settingsMenuShown;
     }
     
@@ -105,16 +105,16 @@ public abstract class ObservableSettings extends DeviceNode implements SettingsO
     }
     
     protected void onShownChanged(final boolean b) {
-        assert AssertionChecks.check(this.isAccessible());
+        assert Asserts.check(this.isAccessible());
     }
     
     /**
      * The listener group for an instance is created on its first add.
      */
     public void addShownListener(final EventListener eventListener) {
-        assert AssertionChecks.check(eventListener != null);
-        assert AssertionChecks.check(this.isAccessible());
-        assert AssertionChecks.check(!this.isDisposed());
+        assert Asserts.check(eventListener != null);
+        assert Asserts.check(this.isAccessible());
+        assert Asserts.check(!this.isDisposed());
         if (ObservableSettings.boolListeners == null) {
             ObservableSettings.boolListeners = new HashMap();
         }
@@ -131,8 +131,8 @@ public abstract class ObservableSettings extends DeviceNode implements SettingsO
      * empty groups.
      */
     public void removeShownListener(final EventListener eventListener) {
-        assert AssertionChecks.check(this.isAccessible());
-        assert AssertionChecks.check(ObservableSettings.boolListeners != null);
+        assert Asserts.check(this.isAccessible());
+        assert Asserts.check(ObservableSettings.boolListeners != null);
         if (ObservableSettings.boolListeners != null) {
             final ListenerSupport listenerSupport = (ListenerSupport)ObservableSettings.boolListeners.get(this);
             if (listenerSupport != null) {
@@ -145,12 +145,12 @@ public abstract class ObservableSettings extends DeviceNode implements SettingsO
     }
     
     public EnumFieldRef getModeRef() {
-        assert AssertionChecks.check(this.isAccessible());
+        assert Asserts.check(this.isAccessible());
         return new EnumFieldRef(this, this.getFactory().getModeField());
     }
     
     public NoteLayout getMode() {
-        assert AssertionChecks.check(this.isAccessible());
+        assert Asserts.check(this.isAccessible());
         return this.mode;
     }
     
@@ -183,13 +183,13 @@ public abstract class ObservableSettings extends DeviceNode implements SettingsO
     }
     
     protected void onModeChanged(final NoteLayout layout) {
-        assert AssertionChecks.check(this.isAccessible());
+        assert Asserts.check(this.isAccessible());
     }
     
     public void addModeListener(final EventListener eventListener) {
-        assert AssertionChecks.check(eventListener != null);
-        assert AssertionChecks.check(this.isAccessible());
-        assert AssertionChecks.check(!this.isDisposed());
+        assert Asserts.check(eventListener != null);
+        assert Asserts.check(this.isAccessible());
+        assert Asserts.check(!this.isDisposed());
         if (ObservableSettings.modeListeners == null) {
             ObservableSettings.modeListeners = new HashMap();
         }
@@ -202,8 +202,8 @@ public abstract class ObservableSettings extends DeviceNode implements SettingsO
     }
     
     public void removeModeListener(final EventListener eventListener) {
-        assert AssertionChecks.check(this.isAccessible());
-        assert AssertionChecks.check(ObservableSettings.modeListeners != null);
+        assert Asserts.check(this.isAccessible());
+        assert Asserts.check(ObservableSettings.modeListeners != null);
         if (ObservableSettings.modeListeners != null) {
             final ListenerSupport listenerSupport = (ListenerSupport)ObservableSettings.modeListeners.get(this);
             if (listenerSupport != null) {
@@ -216,12 +216,12 @@ public abstract class ObservableSettings extends DeviceNode implements SettingsO
     }
     
     public IntFieldRef getValueRef() {
-        assert AssertionChecks.check(this.isAccessible());
+        assert Asserts.check(this.isAccessible());
         return new IntFieldRef(this, this.getFactory().getValueField());
     }
     
     public int getValue() {
-        assert AssertionChecks.check(this.isAccessible());
+        assert Asserts.check(this.isAccessible());
         return this.value;
     }
     
@@ -240,9 +240,9 @@ public abstract class ObservableSettings extends DeviceNode implements SettingsO
      * and listeners get new and old values as ints.
      */
     protected void applyValue(final int n) {
-        assert AssertionChecks.check(n >= 0);
-        assert AssertionChecks.check(n <= 110);
-        assert AssertionChecks.check(this.isAccessible());
+        assert Asserts.check(n >= 0);
+        assert Asserts.check(n <= 110);
+        assert Asserts.check(this.isAccessible());
         if (n != this.value) {
             final byte oldValue = this.value;
             this.value = (byte)n;
@@ -258,13 +258,13 @@ public abstract class ObservableSettings extends DeviceNode implements SettingsO
     
     protected void onValueChanged(final int n) {
         // Hook for subclasses that is given the old value.
-        assert AssertionChecks.check(this.isAccessible());
+        assert Asserts.check(this.isAccessible());
     }
     
     public void addValueListener(final EventListener eventListener) {
-        assert AssertionChecks.check(eventListener != null);
-        assert AssertionChecks.check(this.isAccessible());
-        assert AssertionChecks.check(!this.isDisposed());
+        assert Asserts.check(eventListener != null);
+        assert Asserts.check(this.isAccessible());
+        assert Asserts.check(!this.isDisposed());
         if (ObservableSettings.valueListeners == null) {
             ObservableSettings.valueListeners = new HashMap();
         }
@@ -277,8 +277,8 @@ public abstract class ObservableSettings extends DeviceNode implements SettingsO
     }
     
     public void removeValueListener(final EventListener eventListener) {
-        assert AssertionChecks.check(this.isAccessible());
-        assert AssertionChecks.check(ObservableSettings.valueListeners != null);
+        assert Asserts.check(this.isAccessible());
+        assert Asserts.check(ObservableSettings.valueListeners != null);
         if (ObservableSettings.valueListeners != null) {
             final ListenerSupport listenerSupport = (ListenerSupport)ObservableSettings.valueListeners.get(this);
             if (listenerSupport != null) {

@@ -28,7 +28,7 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
 
     @Override
     public void dispose() {
-        assert CoreAsserts.isCodeGenEnabled( !this.isDisposed() );
+        assert FloatCore.isCodeGenEnabled( !this.isDisposed() );
 
         // The listener maps are static and shared by all instances, so the entry for this object
         // must be removed on dispose or it stays reachable.
@@ -57,7 +57,7 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
     protected String name = "";
 
     public StringValueHandle getIdentity() {
-        assert CoreAsserts.isCodeGenEnabled( this.isAccessible() );
+        assert FloatCore.isCodeGenEnabled( this.isAccessible() );
         return new StringValueHandle( this, getTypeInfo().getNameAttribute() );
     }
 
@@ -67,7 +67,7 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
      * @see #setName(String)
      */
     public String getName() {
-        assert CoreAsserts.isCodeGenEnabled( this.isAccessible() );
+        assert FloatCore.isCodeGenEnabled( this.isAccessible() );
         return this.name;
     }
 
@@ -77,7 +77,7 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
      * @see #getName()
      */
     public final void setName( final String value ) {
-        assert CoreAsserts.isCodeGenEnabled( this.isAccessible() );
+        assert FloatCore.isCodeGenEnabled( this.isAccessible() );
         // When a recorder exists it brackets the whole change; beginChange and endChange must stay
         // paired around applyName.
         final ChangeRecorder recorder = ChangeRecorder.forObject( this );
@@ -94,7 +94,7 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
     }
 
     protected void applyName( final String value ) {
-        assert CoreAsserts.isCodeGenEnabled( this.isAccessible() );
+        assert FloatCore.isCodeGenEnabled( this.isAccessible() );
         this.changeName( value );
     }
 
@@ -105,8 +105,8 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
      *            the new name
      */
     protected void changeName( final String value ) {
-        assert CoreAsserts.isCodeGenEnabled( this.isAccessible() );
-        assert CoreAsserts.isCodeGenEnabled( value != null );
+        assert FloatCore.isCodeGenEnabled( this.isAccessible() );
+        assert FloatCore.isCodeGenEnabled( value != null );
 
         // Setting an equal name does nothing: nothing is recorded and no listener is called.
         if ( !value.equals( this.name ) ) {
@@ -134,7 +134,7 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
      *            the previous name
      */
     protected void onNameChanged( final String old ) {
-        assert CoreAsserts.isCodeGenEnabled( this.isAccessible() );
+        assert FloatCore.isCodeGenEnabled( this.isAccessible() );
     }
 
     /**
@@ -143,9 +143,9 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
     private static HashMap nameListeners = null;
 
     public void addNameListener( final ValueChangeListener listener ) {
-        assert CoreAsserts.isCodeGenEnabled( listener != null );
-        assert CoreAsserts.isCodeGenEnabled( this.isAccessible() );
-        assert CoreAsserts.isCodeGenEnabled( !this.isDisposed() );
+        assert FloatCore.isCodeGenEnabled( listener != null );
+        assert FloatCore.isCodeGenEnabled( this.isAccessible() );
+        assert FloatCore.isCodeGenEnabled( !this.isDisposed() );
 
         // Listener maps are created lazily so objects without listeners cost nothing.
         if ( nameListeners == null ) {
@@ -167,8 +167,8 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
      * {@link #addNameListener(ValueChangeListener)}.
      */
     public void removeNameListener( final ValueChangeListener listener ) {
-        assert CoreAsserts.isCodeGenEnabled( this.isAccessible() );
-        assert CoreAsserts.isCodeGenEnabled( nameListeners != null );
+        assert FloatCore.isCodeGenEnabled( this.isAccessible() );
+        assert FloatCore.isCodeGenEnabled( nameListeners != null );
 
         if ( nameListeners != null ) {
             final ChangeSupport chs = (ChangeSupport)nameListeners.get( this );
@@ -186,7 +186,7 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
     }
 
     public ValueHandle getValueHandle() {
-        assert CoreAsserts.isCodeGenEnabled( this.isAccessible() );
+        assert FloatCore.isCodeGenEnabled( this.isAccessible() );
         return new ValueHandle( this, getTypeInfo().getTypeAttribute() );
     }
 
@@ -201,7 +201,7 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
      * @see #setType(Color3)
      */
     public Color3 getType() {
-        assert CoreAsserts.isCodeGenEnabled( this.isAccessible() );
+        assert FloatCore.isCodeGenEnabled( this.isAccessible() );
         return this.type;
     }
 
@@ -211,7 +211,7 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
      * @see #getType()
      */
     public final void setType( final Color3 value ) {
-        assert CoreAsserts.isCodeGenEnabled( this.isAccessible() );
+        assert FloatCore.isCodeGenEnabled( this.isAccessible() );
         // Same bracketing as setName, with the type handle as the change target.
         final ChangeRecorder recorder = ChangeRecorder.forObject( this );
 
@@ -227,7 +227,7 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
     }
 
     protected void applyType( final Color3 v ) {
-        assert CoreAsserts.isCodeGenEnabled( this.isAccessible() );
+        assert FloatCore.isCodeGenEnabled( this.isAccessible() );
         this.changeType( v );
     }
 
@@ -238,8 +238,8 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
      *            the new type
      */
     protected void changeType( final Color3 v ) {
-        assert CoreAsserts.isCodeGenEnabled( this.isAccessible() );
-        assert CoreAsserts.isCodeGenEnabled( v != null );
+        assert FloatCore.isCodeGenEnabled( this.isAccessible() );
+        assert FloatCore.isCodeGenEnabled( v != null );
 
         // Compared with isEqualTo, so a type equal by value but a different object counts as
         // unchanged.
@@ -266,7 +266,7 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
      *            the previous type
      */
     protected void onTypeChanged( final Color3 old ) {
-        assert CoreAsserts.isCodeGenEnabled( this.isAccessible() );
+        assert FloatCore.isCodeGenEnabled( this.isAccessible() );
     }
 
     /**
@@ -275,9 +275,9 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
     private static HashMap typeListeners = null;
 
     public void addTypeListener( final ValueChangeListener listener ) {
-        assert CoreAsserts.isCodeGenEnabled( listener != null );
-        assert CoreAsserts.isCodeGenEnabled( this.isAccessible() );
-        assert CoreAsserts.isCodeGenEnabled( !this.isDisposed() );
+        assert FloatCore.isCodeGenEnabled( listener != null );
+        assert FloatCore.isCodeGenEnabled( this.isAccessible() );
+        assert FloatCore.isCodeGenEnabled( !this.isDisposed() );
 
         if ( typeListeners == null ) {
             typeListeners = new HashMap();
@@ -298,8 +298,8 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
      * {@link #addTypeListener(ValueChangeListener)}.
      */
     public void removeTypeListener( final ValueChangeListener listener ) {
-        assert CoreAsserts.isCodeGenEnabled( this.isAccessible() );
-        assert CoreAsserts.isCodeGenEnabled( typeListeners != null );
+        assert FloatCore.isCodeGenEnabled( this.isAccessible() );
+        assert FloatCore.isCodeGenEnabled( typeListeners != null );
 
         if ( typeListeners != null ) {
             final ChangeSupport chs = (ChangeSupport)typeListeners.get( this );

@@ -25,7 +25,7 @@ public class OwnershipTracker
     assert AssertUtil.isTrue(container != null);
     assert AssertUtil.isTrue(entries.contains(container));
     assert AssertUtil.isTrue(!container.isDisposed());
-    assert AssertUtil.isTrue(UiThread.isCurrent());
+    assert AssertUtil.isTrue(Ui.isCurrent());
     // A second claim within the same UI turn must come from the same owner.
     assert AssertUtil.isTrue((owner == null) || (owner == container));
 
@@ -33,14 +33,14 @@ public class OwnershipTracker
       owner = container;
 
       // the other entries are synced from the owner later on the UI thread
-      UiThread.invokeLater(this::release);
+      Ui.invokeLater(this::release);
     }
   }
 
   private void release()
   {
     assert AssertUtil.isTrue(owner != null);
-    assert AssertUtil.isTrue(UiThread.isCurrent());
+    assert AssertUtil.isTrue(Ui.isCurrent());
 
     // The unchecked cast is needed because entries is a raw list.
     for (TrackedItem container : (List<TrackedItem>) entries) {

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface PanelContent {
+public interface PanelContent extends Paintable {
 }

@@ -100,7 +100,7 @@ public class PanelStackPanel extends AbstractPanelStackPanel {
         gridLine.setAlignment(0.5f);
         ControlPainter gridStyle = ControlPainter.create();
         gridStyle.setIcon("show_grid.svg");
-        gridStyle.setSizing(CompactSizing.get());
+        gridStyle.setSizing(Sizing.COMPACT);
         // The grid icon button mirrors the grid's visibility flag.
         bind(gridStyle.getValueModel(), panel.getGrid().getVisibleModel());
         gridStyle.setStyle((ButtonLook) getTheme().getButtonStyles().get("Borderless"));
@@ -145,13 +145,13 @@ public class PanelStackPanel extends AbstractPanelStackPanel {
         menu.setRenamable(true);
         menu.setShowArrow(true);
         menu.setNameProvider(new PanelNameProvider(this));
-        menu.setHeight(ControlHeight.SMALL);
-        menu.setSizing(FillSizing.get());
+        menu.setHeight(SizePresets.SMALL);
+        menu.setSizing(Sizing.FILL);
 
         IconButton newPanel = IconButton.create();
         newPanel.setIcon("add.svg");
-        newPanel.setHeight(ControlHeight.SMALL);
-        newPanel.setSizing(CompactSizing.get());
+        newPanel.setHeight(SizePresets.SMALL);
+        newPanel.setSizing(Sizing.COMPACT);
         newPanel.setAction(() -> {
             panel.addPanel("New panel");
             // The new panel is taken to be the last one, so addPanel is expected to append.
@@ -160,8 +160,8 @@ public class PanelStackPanel extends AbstractPanelStackPanel {
         
         IconButton copyPanel = IconButton.create();
         copyPanel.setIcon("duplicate.svg");
-        copyPanel.setHeight(ControlHeight.SMALL);
-        copyPanel.setSizing(CompactSizing.get());
+        copyPanel.setHeight(SizePresets.SMALL);
+        copyPanel.setSizing(Sizing.COMPACT);
         copyPanel.setAction(() -> {
             panel.duplicatePanel(getCurrentPanel());
             createLabelPanel(panel.getPanel(panel.getPanelCount() - 1));
@@ -169,8 +169,8 @@ public class PanelStackPanel extends AbstractPanelStackPanel {
         
         IconButton deletePanel = IconButton.create();
         deletePanel.setIcon("delete.svg");
-        deletePanel.setHeight(ControlHeight.SMALL);
-        deletePanel.setSizing(CompactSizing.get());
+        deletePanel.setHeight(SizePresets.SMALL);
+        deletePanel.setSizing(Sizing.COMPACT);
         deletePanel.setAction(() -> {
             panel.removePanel(getCurrentPanel());
             // After deletion the label is built for the first panel, which fails if the list is

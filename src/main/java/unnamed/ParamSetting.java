@@ -25,4 +25,14 @@ extends AbstractParamSetting {
 
     protected ParamSetting() {
     }
+
+    /** The channel count of the port, which create stores as the minimum value. */
+    public int getChannelCount() {
+        return getMinValue();
+    }
+
+    /** The kind of value the port carries. */
+    public PortKind getKind() {
+        return getValueType();
+    }
 }

@@ -88,7 +88,7 @@ public class ParameterDragBehavior extends AbstractDragInteraction {
     }
 
     @Override
-    protected String getTooltipTextFor(PointerDragEvent e10) {
+    protected String getTooltipTextFor(DragEvent e10) {
         return owner10.showsValueTooltip() ? owner10.getDisplayText(true) : null;
     }
 
@@ -205,7 +205,7 @@ public class ParameterDragBehavior extends AbstractDragInteraction {
     }
 
     @Override
-    protected double getDeltaX(PointerDragEvent e10) {
+    protected double getDeltaX(DragEvent e10) {
         if (getDragAxis().isHorizontal()) {
             return scaleDelta(e10);
         } else {
@@ -214,7 +214,7 @@ public class ParameterDragBehavior extends AbstractDragInteraction {
     }
 
     @Override
-    protected double getDeltaY(PointerDragEvent e10) {
+    protected double getDeltaY(DragEvent e10) {
         if (getDragAxis().isVertical()) {
             return scaleDelta(e10);
         } else {
@@ -234,7 +234,7 @@ public class ParameterDragBehavior extends AbstractDragInteraction {
             // Shift and the menu button each cut the speed tenfold, 0.01 when both are held.
             factor *= 0.1;
         }
-        if (e10.getButtons().isPressed(
+        if (e10.getButtons().contains(
                 MouseButton.MENU)) {
             factor *= 0.1;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.ramona.core.ModelElement;
 /**
  * A patch element as its model sees it: its type under each of the roles it plays, and itself
  * under each of those roles.

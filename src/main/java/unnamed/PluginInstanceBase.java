@@ -4,6 +4,7 @@ import com.drarovan.base.platform.NativeMemoryBlock;
 
 import java.nio.ByteBuffer;
 
+import com.drarovan.flt.library.metadata.master.PluginDescriptor;
 /**
  * A plug-in loaded in the plug-in host, seen through the block of memory the host shares with the
  * application: the header of the plug-in (effect id, tracks, flags, tempo, latency, id) and the

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import com.drarovan.flt.library.metadata.master.MetadataEntry;
 /**
  * Library of plugin metadata files; notifies per-name listeners and whole-metadata listeners as
  * each file is read.

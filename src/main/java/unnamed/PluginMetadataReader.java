@@ -2,6 +2,7 @@ package unnamed;
 
 import com.drarovan.flt.library.metadata.reader.exception.CouldNotReadMetadataException;
 
+import com.drarovan.flt.library.metadata.master.MetadataRecord;
 /**
  * Reads plug-in metadata for one fixed plug-in format.
  */

@@ -5,6 +5,7 @@ import com.drarovan.flt.library.metadata.master.PluginInfo;
 import com.drarovan.flt.library.metadata.master.PluginInfoCollection;
 import com.drarovan.flt.library.metadata.reader.exception.CouldNotReadMetadataException;
 
+import com.drarovan.flt.library.metadata.master.PluginMetadata;
 /**
  * Reads plugin metadata with a delegate reader, picking one plugin out of a file.
  */

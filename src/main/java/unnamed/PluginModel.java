@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.ramona.core.ModelElement;
 /**
  * A plug-in node as its model sees it: its type and parent under each of its roles.
  */

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.drarovan.base.io.BinaryReader;
 /**
  * The kind of plug-in a plug-in device hosts, and how the plug-in host's answers about its files
  * are read.

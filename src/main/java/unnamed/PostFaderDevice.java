@@ -2,6 +2,7 @@ package unnamed;
 
 import com.drarovan.ramona.core.InvariantFailedException;
 
+import com.drarovan.flt.document.core.master.device.DeviceDescriptor;
 /**
  * Mixer device fixed to the name "Post-Fader"; validate asserts that name.
  */

@@ -22,6 +22,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import com.drarovan.flt.library.metadata.master.FileMetadata;
 /**
  * Reads audio metadata by running an external probe tool and parsing its key=value output; a
  * single shared instance.

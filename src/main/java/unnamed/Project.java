@@ -27,7 +27,7 @@ import java.util.UUID;
  * of the commands it ran. Its state flags (busy, saving, closing, loading plug-ins) are what the
  * application checks before it saves, bounces or closes it.
  */
-public class Project extends Group implements Context2, com.drarovan.flt.document.core.iface.Document,
+public class Project extends com.drarovan.ramona.core.Gig implements Context2, com.drarovan.flt.document.core.iface.Document,
         com.drarovan.flt.document.core.iface.ProjectDocument {
 
     /** The member under which the root track group is attached to the project. */
@@ -409,6 +409,10 @@ public class Project extends Group implements Context2, com.drarovan.flt.documen
 
     public ConnectionState getState() {
         return ConnectionState.valueOf(engineState.name());
+    }
+
+    public ConnectionState getConnectionState() {
+        return getState();
     }
 
     public boolean isEngineConnected() {
@@ -1106,6 +1110,11 @@ public class Project extends Group implements Context2, com.drarovan.flt.documen
     }
 
     @Override
+    public String getFilePath() {
+        return getProjectPath();
+    }
+
+    @Override
     public void setFolderPath(String path) {
         this.folderPath = path;
     }
@@ -1412,6 +1421,12 @@ public class Project extends Group implements Context2, com.drarovan.flt.documen
     }
 
     private final Metronome metronome = new Metronome();
+    private final SongSettings songSettings = new SongSettings();
+
+    @Override
+    public SongSettings getSongSettings() {
+        return songSettings;
+    }
 
     @Override
     public Metronome getMetronome() {

@@ -8,6 +8,11 @@ import java.util.List;
  * Opens, tracks and closes the projects and documents of the application.
  */
 public interface ProjectHost {
+    /** The hosts a crash report is addressed to: the first, then the second when there is one. */
+    static java.util.List<ProjectHost> combine(ProjectHost first, ProjectHost second) {
+        return second == null || second == first ? java.util.List.of(first) : java.util.List.of(first, second);
+    }
+
 
     File getDocumentsDirectory();
 

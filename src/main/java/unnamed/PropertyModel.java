@@ -1,6 +1,6 @@
 package unnamed;
 
 /** The property model kind, named by the accessors that return it; it has no members of its own. */
-public class PropertyModel
+public interface PropertyModel
 {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.flt.widget.core.timeline.ItemHolder;
 /**
  * ItemHolder marker for records.
  */

@@ -31,4 +31,7 @@ public interface ReleaseEvent {
 
     /** How the gesture ended. */
     GestureEndEvent getOutcome();
+
+    /** Whether the release edits the primary selection rather than a secondary one. */
+    boolean isPrimaryEdit();
 }

@@ -256,7 +256,7 @@ public class RemoteControlPagesPanel extends RemoteControlsPanelBase implements 
     * header always belongs to the last widget built.
     */
    public Component createPageWidget(RemoteControlPage page) {
-      TextView nameLabel = TextView.create();
+      TextLabel nameLabel = TextLabel.create();
       nameLabel.setTextAlignment(TextAlignment.RIGHT);
       nameLabel.setAlignY(0.5F);
       nameLabel.setTextColor((ColorValue)this.colors().primaryText());
@@ -283,7 +283,7 @@ public class RemoteControlPagesPanel extends RemoteControlsPanelBase implements 
             nameLabel.setTextColor((ColorValue)this.colors().secondaryText());
          }
 
-         TextView typeLabel = TextView.withText(this.describePageType(page));
+         TextLabel typeLabel = TextLabel.withText(this.describePageType(page));
          typeLabel.setTextColor((ColorValue)this.colors().primaryText());
          typeLabel.setTextAlignment(TextAlignment.RIGHT);
          RowLayout layout = RowLayout.of(3, new Component[]{icon, this.pageHeader, typeLabel});

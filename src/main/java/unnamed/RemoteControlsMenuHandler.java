@@ -23,7 +23,7 @@ class RemoteControlsMenuHandler extends AbstractDragInteraction {
    }
 
    @Override
-   public String getDescription(double rx, double ry, InputModifiers mod) {
+   public String getHint(double rx, double ry, InputModifiers mod) {
       return Scheduler2.translate("mouse.remote_controls.open_menu");
    }
 }

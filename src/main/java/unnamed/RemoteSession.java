@@ -35,7 +35,7 @@ public abstract class RemoteSession {
     }
 
     /** The session the object is worked on in: the one started last. */
-    public static RemoteSession of(ModelObject object) {
+    public static RemoteSession of(com.drarovan.ramona.core.ModelObject object) {
         return current;
     }
 

@@ -12,8 +12,8 @@ public class ReportPanel extends AbstractReportPanel
     public static ReportPanel create( PanelModel model )
     {
         ReportPanel panel = new ReportPanel();
-        panel.init( model ); panel.build();
-        assert Checks2.check( panel.getState() );
+        panel.init( model ); panel.finishCreation();
+        assert Checks2.check( panel.isValid() );
         return panel;
     }
 

@@ -81,4 +81,177 @@ public class ResourceTypeBase extends Device2<Object>
       ownFields.add(field);
     }
   }
+
+  // The generic entry points by model object and field id that the resource types override;
+  // the base keeps the values by id (Device2's store) and tells the listeners of a set value.
+
+  public void addParameters()
+  {
+    // The base adds nothing of its own.
+  }
+
+  public boolean isSupported()
+  {
+    return true;
+  }
+
+  public boolean isEngineWide()
+  {
+    return false;
+  }
+
+  public String getCategoryName()
+  {
+    return getGroupName();
+  }
+
+  public com.drarovan.ramona.core.Group createGig(ResourceBase parent, int instanceType)
+  {
+    throw new IllegalArgumentException("no field " + instanceType + " in " + getName());
+  }
+
+  public com.drarovan.ramona.core.Group createRootGig()
+  {
+    return instantiate();
+  }
+
+  protected void removeSignalListener(com.drarovan.ramona.core.ModelObject object, int id, EventListener listener)
+  {
+    unlisten(object, id, listener);
+  }
+
+  protected void addSignalListener(com.drarovan.ramona.core.ModelObject object, int id, EventListener listener)
+  {
+    listen(object, id, listener);
+  }
+
+  public void removeStringListener(com.drarovan.ramona.core.ModelObject object, int id, EventListener listener)
+  {
+    unlisten(object, id, listener);
+  }
+
+  public void addStringListener(com.drarovan.ramona.core.ModelObject object, int id, EventListener listener)
+  {
+    listen(object, id, listener);
+  }
+
+  protected void setObjectValue(com.drarovan.ramona.core.ModelObject object, int id, Object value)
+  {
+    store(object, id, value, true);
+  }
+
+  protected Object createObjectValue(com.drarovan.ramona.core.ModelObject object, int id, Object[] arguments)
+  {
+    throw new IllegalArgumentException("no object field " + id + " in " + getName());
+  }
+
+  public Object invokeAction(com.drarovan.ramona.core.ModelObject object, int id, List arguments)
+  {
+    return invoke(object, id, arguments);
+  }
+
+  protected void unbindValue(com.drarovan.ramona.core.ModelObject object, int id, ListBinding binding)
+  {
+    unlisten(object, id, binding);
+  }
+
+  protected void bindValue(com.drarovan.ramona.core.ModelObject object, int id, ListBinding binding)
+  {
+    listen(object, id, binding);
+  }
+
+  protected void clearList(com.drarovan.ramona.core.ModelObject object, int id)
+  {
+    listOf(object, id).clear();
+  }
+
+  protected void insertListItem(com.drarovan.ramona.core.ModelObject object, int id, com.drarovan.ramona.core.Group item, int index, boolean notify)
+  {
+    insert(object, id, item, index);
+  }
+
+  protected void addListItem(com.drarovan.ramona.core.ModelObject object, int id, com.drarovan.ramona.core.Group item, int index)
+  {
+    insert(object, id, item, index);
+  }
+
+  public int indexOfListItem(com.drarovan.ramona.core.ModelObject object, int id, com.drarovan.ramona.core.Group item)
+  {
+    return listOf(object, id).indexOf(item);
+  }
+
+  public com.drarovan.ramona.core.Group getListItem(com.drarovan.ramona.core.ModelObject object, int id, int index)
+  {
+    return (com.drarovan.ramona.core.Group) listOf(object, id).get(index);
+  }
+
+  public int getListSize(com.drarovan.ramona.core.ModelObject object, int id)
+  {
+    return listOf(object, id).size();
+  }
+
+  public List getListField(com.drarovan.ramona.core.ModelObject object, int id)
+  {
+    return listOf(object, id);
+  }
+
+  protected void setListField(com.drarovan.ramona.core.ModelObject object, int id, List list)
+  {
+    store(object, id, list, false);
+  }
+
+  protected void setGigField(com.drarovan.ramona.core.ModelObject object, int id, com.drarovan.ramona.core.Group gig)
+  {
+    store(object, id, gig, false);
+  }
+
+  public com.drarovan.ramona.core.Group getGig(com.drarovan.ramona.core.ModelObject object, int id)
+  {
+    return (com.drarovan.ramona.core.Group) valueOf(object, id);
+  }
+
+  public void applyStringValue(com.drarovan.ramona.core.ModelObject object, int id, String value)
+  {
+    store(object, id, value, true);
+  }
+
+  public void setStringProperty(com.drarovan.ramona.core.ModelObject object, int id, String value)
+  {
+    store(object, id, value, true);
+  }
+
+  protected void setStringField(com.drarovan.ramona.core.ModelObject object, int id, String value)
+  {
+    store(object, id, value, false);
+  }
+
+  public String getStringField(com.drarovan.ramona.core.ModelObject object, int id)
+  {
+    return (String) valueOf(object, id);
+  }
+
+  public void removeBooleanListener(com.drarovan.ramona.core.ModelObject object, int id, EventListener listener)
+  {
+    unlisten(object, id, listener);
+  }
+
+  public void addBooleanListener(com.drarovan.ramona.core.ModelObject object, int id, EventListener listener)
+  {
+    listen(object, id, listener);
+  }
+
+  public void setBooleanProperty(com.drarovan.ramona.core.ModelObject object, int id, boolean value)
+  {
+    store(object, id, Boolean.valueOf(value), true);
+  }
+
+  protected void setBooleanField(com.drarovan.ramona.core.ModelObject object, int id, boolean value)
+  {
+    store(object, id, Boolean.valueOf(value), false);
+  }
+
+  public boolean getBooleanProperty(com.drarovan.ramona.core.ModelObject object, int id)
+  {
+    return booleanValue(object, id);
+  }
 }

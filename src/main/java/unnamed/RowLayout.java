@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.base.geom.LongSize;
+
 /**
  * A row or column of widgets with gaps, fillers that take up spare space, and observable
  * visibility and enabled state.

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.flt.prefs.ChannelLayout;
 /**
  * Audio clip built from per-channel bytes, with a reference count whose drop to zero notifies the
  * owning project.

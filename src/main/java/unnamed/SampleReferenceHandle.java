@@ -74,7 +74,7 @@ public class SampleReferenceHandle
                 false,
                 392);
         }
-        assert Validation.check(referenceProperty != null);
+        assert Asserts.check(referenceProperty != null);
         return referenceProperty;
     }
 
@@ -90,14 +90,14 @@ public class SampleReferenceHandle
             waveformProperty.setValue("not_engine", Boolean.TRUE);
             waveformProperty.setValue("dont_send_to_slave", Boolean.TRUE);
         }
-        assert Validation.check(waveformProperty != null);
+        assert Asserts.check(waveformProperty != null);
         return waveformProperty;
     }
 
     protected void setGigValue(final SampleReferenceState obj, final int property, final Gig value)
     {
-        assert Validation.check(obj != null);
-        assert Validation.check(property != 0);
+        assert Asserts.check(obj != null);
+        assert Asserts.check(property != 0);
         // Any code other than 1204 is passed to the base class.
         switch (property) {
         case 1204: {
@@ -113,8 +113,8 @@ public class SampleReferenceHandle
 
     public Gig getGigValue(final SampleReferenceState obj, final int property)
     {
-        assert Validation.check(obj != null);
-        assert Validation.check(property != 0);
+        assert Asserts.check(obj != null);
+        assert Asserts.check(property != 0);
         switch (property) {
         case 1204: {
             return obj.getSampleReference();
@@ -127,8 +127,8 @@ public class SampleReferenceHandle
 
     public void applyGigValue(final SampleReferenceState obj, final int property, final Gig value)
     {
-        assert Validation.check(obj != null);
-        assert Validation.check(property != 0);
+        assert Asserts.check(obj != null);
+        assert Asserts.check(property != 0);
         switch (property) {
         case 1204: {
             obj.setSampleReference((SampleReference) value);
@@ -143,8 +143,8 @@ public class SampleReferenceHandle
 
     protected void setPointerValue(final SampleReferenceState obj, final int property, final PointerListener value)
     {
-        assert Validation.check(obj != null);
-        assert Validation.check(property != 0);
+        assert Asserts.check(obj != null);
+        assert Asserts.check(property != 0);
         switch (property) {
         case 1204: {
             obj.setPointerListener(value);
@@ -159,8 +159,8 @@ public class SampleReferenceHandle
 
     protected void applyPointerValue(final SampleReferenceState obj, final int property, final PointerListener value)
     {
-        assert Validation.check(obj != null);
-        assert Validation.check(property != 0);
+        assert Asserts.check(obj != null);
+        assert Asserts.check(property != 0);
         switch (property) {
         case 1204: {
             obj.applyPointerListener(value);
@@ -176,8 +176,8 @@ public class SampleReferenceHandle
     protected Object invokeArrayOperation(final SampleReferenceState obj, final int operation,
             final Object[] value)
     {
-        assert Validation.check(obj != null);
-        assert Validation.check(operation != 0);
+        assert Asserts.check(obj != null);
+        assert Asserts.check(operation != 0);
         switch (operation) {
             // Only 3571 produces a result, and every other operation gives null without reaching
             // the base class.
@@ -192,9 +192,9 @@ public class SampleReferenceHandle
 
     protected void setObjectValue(final SampleReferenceState obj, final int property, final Object value)
     {
-        assert Validation.check(obj != null);
-        assert Validation.check(property != 0);
-        assert Validation.check(value != null);
+        assert Asserts.check(obj != null);
+        assert Asserts.check(property != 0);
+        assert Asserts.check(value != null);
         switch (property) {
             case 3571: {
                 obj.setWaveform((DocumentObjectWrapper) value);
@@ -210,8 +210,8 @@ public class SampleReferenceHandle
     protected void attachPointerValue(final SampleReferenceState obj, final int property,
             final PointerListener oldVal)
     {
-        assert Validation.check(obj != null);
-        assert Validation.check(property != 0);
+        assert Asserts.check(obj != null);
+        assert Asserts.check(property != 0);
         switch (property) {
             case 3571: {
                 obj.attachPointerListener(oldVal);
@@ -227,8 +227,8 @@ public class SampleReferenceHandle
     protected void detachPointerValue(final SampleReferenceState obj, final int property,
             final PointerListener oldVal)
     {
-        assert Validation.check(obj != null);
-        assert Validation.check(property != 0);
+        assert Asserts.check(obj != null);
+        assert Asserts.check(property != 0);
         switch (property) {
             case 3571: {
                 obj.detachPointerListener(oldVal);

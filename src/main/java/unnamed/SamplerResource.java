@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Group;
  * A resource of the sampler, such as a sample or a multisample, together with the settings that
  * say how it is displayed: the instances that SamplerResourceType describes.
  */
-public class SamplerResource extends Group
+public class SamplerResource extends Group implements com.drarovan.ramona.core.Container
 {
   /** The display settings group, stored under field 1912. */
   Group displaySettingsMap;

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The part of an automation curve between two events.
  */
-public interface Segment {
+public interface Segment extends Drawable {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.flt.document.file.LocalFileLocation;
 /**
  * What a list or browser selection changed to: the selected item, of which type, if any.
  */

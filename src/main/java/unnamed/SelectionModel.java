@@ -24,6 +24,8 @@ public class SelectionModel {
   private final List<EventHandler> listeners = new ArrayList<>();
   private final Holder holder = new Holder();
   private Object owner;
+  private final ChangeSupport changeSupport = new ChangeSupport();
+  private Object lastSelection;
 
   public static SelectionModel create() {
     return new SelectionModel();
@@ -144,6 +146,11 @@ public class SelectionModel {
     return selected instanceof SceneObject ? (SceneObject) selected : null;
   }
 
+  /** Tells its listeners of each change: the first value of the event is the new selection. */
+  public ChangeSupport getChangeSupport() {
+    return changeSupport;
+  }
+
   public void addListener(EventHandler listener) {
     listeners.add(listener);
   }
@@ -153,6 +160,9 @@ public class SelectionModel {
   }
 
   private void changed() {
+    final Object current = getSelection();
+    changeSupport.fireValueChanged(this, current, lastSelection);
+    lastSelection = current;
     for (EventHandler listener : new ArrayList<>(listeners)) listener.eventOccurred(this);
   }
 

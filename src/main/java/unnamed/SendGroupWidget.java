@@ -16,7 +16,7 @@ public class SendGroupWidget extends SendGroupWidgetBase
         final SendGroupWidget widget = new SendGroupWidget();
         widget.init(source, disabledClick, togglePreferenceVisible);
         widget.initialize();
-        assert StateChecks.isValid(widget.getState());
+        assert StateChecks.isValid(widget.isValid());
         return widget;
     }
 

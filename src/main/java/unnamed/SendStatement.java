@@ -101,7 +101,7 @@ public class SendStatement extends EventPort {
     }
 
     incrementEventCount();
-    if (port.getKind() == PortKind.VALUE) {
+    if (port.getValueType() == PortKind.VALUE) {
       // store the value also in the value outport buffer
       AssignStatement assign = new AssignStatement(
         new MemberAccess(new NameReference("this"), ComponentBuilder.valueOutportBufferName(

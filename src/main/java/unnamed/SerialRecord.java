@@ -6,6 +6,7 @@ import java.util.UUID;
 
 import com.drarovan.flt.library.metadata.master.LibraryEntry;
 
+import com.drarovan.ramona.serial.ReadOptions;
 public class SerialRecord extends IndexedRecord implements TypedRecord {
 
 	public SerialRecord(LibraryLocationIndex index,

@@ -77,7 +77,7 @@ public class SineOscillatorAtom extends DetectorBase {
                     1863, INSTANCE, false, 394);
 
         }
-        assert (DspChecks.isTrue(highQualityParameter != null));
+        assert (Asserts.isTrue(highQualityParameter != null));
         return highQualityParameter;
     }
 
@@ -86,8 +86,8 @@ public class SineOscillatorAtom extends DetectorBase {
      * setter.
      */
     protected void setBooleanParameter(SineOscillatorState state, int id, boolean value) {
-        assert (DspChecks.isTrue(state != null));
-        assert (DspChecks.isTrue(id != 0));
+        assert (Asserts.isTrue(state != null));
+        assert (Asserts.isTrue(id != 0));
         switch (id) {
             case 1863:
                 state.highQuality = value;
@@ -102,8 +102,8 @@ public class SineOscillatorAtom extends DetectorBase {
      * Id 1863 reads the high-quality flag; other ids go to the base reader.
      */
     public boolean getBooleanParameter(SineOscillatorState state, int id) {
-        assert (DspChecks.isTrue(state != null));
-        assert (DspChecks.isTrue(id != 0));
+        assert (Asserts.isTrue(state != null));
+        assert (Asserts.isTrue(id != 0));
         switch (id) {
             case 1863:
                 return state.isHighQuality();
@@ -117,8 +117,8 @@ public class SineOscillatorAtom extends DetectorBase {
      */
     public void updateBooleanParameter(SineOscillatorState state, int id,
             boolean value) {
-        assert (DspChecks.isTrue(state != null));
-        assert (DspChecks.isTrue(id != 0));
+        assert (Asserts.isTrue(state != null));
+        assert (Asserts.isTrue(id != 0));
         switch (id) {
             case 1863:
                 state.setHighQuality(value);
@@ -133,8 +133,8 @@ public class SineOscillatorAtom extends DetectorBase {
      * Id 1863 uses the state's write path; other ids go to the base writeParameter.
      */
     public void writeBooleanParameter(SineOscillatorState state, int id, boolean value) {
-        assert (DspChecks.isTrue(state != null));
-        assert (DspChecks.isTrue(id != 0));
+        assert (Asserts.isTrue(state != null));
+        assert (Asserts.isTrue(id != 0));
         switch (id) {
             case 1863:
                 state.writeHighQuality(value);
@@ -150,8 +150,8 @@ public class SineOscillatorAtom extends DetectorBase {
      */
     public void setEnumParameter(SineOscillatorState state, int id,
             EventListener listener) {
-        assert (DspChecks.isTrue(state != null));
-        assert (DspChecks.isTrue(id != 0));
+        assert (Asserts.isTrue(state != null));
+        assert (Asserts.isTrue(id != 0));
         switch (id) {
             case 1863:
                 state.setEnumListener(listener);
@@ -164,8 +164,8 @@ public class SineOscillatorAtom extends DetectorBase {
 
     public void updateEnumParameter(SineOscillatorState state, int id,
             EventListener listener) {
-        assert (DspChecks.isTrue(state != null));
-        assert (DspChecks.isTrue(id != 0));
+        assert (Asserts.isTrue(state != null));
+        assert (Asserts.isTrue(id != 0));
         switch (id) {
             case 1863:
                 state.updateEnumListener(listener);

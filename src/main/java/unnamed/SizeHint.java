@@ -19,10 +19,10 @@ public class SizeHint implements SizePolicy {
 
     @Override
     public long size(long available, long preferred) {
-        if (this == FILL) {
+        if (pixels == -1L) {
             return available;
         }
-        if (this == FIT) {
+        if (pixels == -2L) {
             return Math.min(available, preferred);
         }
         return pixels;

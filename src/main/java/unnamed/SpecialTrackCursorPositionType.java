@@ -52,13 +52,13 @@ public class SpecialTrackCursorPositionType
         if ((trackGroupDescriptor == null)) {
             trackGroupDescriptor = new Parameter3("track_group", 2907, INSTANCE, TrackGroupType.INSTANCE, StorageMode.SHARED, "track_group", false, 264);
         }
-        assert AssertionChecks.check(trackGroupDescriptor != null);
+        assert Asserts.check(trackGroupDescriptor != null);
         return trackGroupDescriptor;
     }
 
     protected void setField(TrackCursorPosition position, int fieldId, com.drarovan.ramona.core.Group value) {
-        assert AssertionChecks.check(position != null);
-        assert AssertionChecks.check(fieldId != 0);
+        assert Asserts.check(position != null);
+        assert Asserts.check(fieldId != 0);
         // Only the track group is handled here. Any other id goes to the parent type.
         switch (fieldId) {
             case 2907: {
@@ -73,8 +73,8 @@ public class SpecialTrackCursorPositionType
     }
 
     public com.drarovan.ramona.core.Group getField(TrackCursorPosition position, int fieldId) {
-        assert AssertionChecks.check(position != null);
-        assert AssertionChecks.check(fieldId != 0);
+        assert Asserts.check(position != null);
+        assert Asserts.check(fieldId != 0);
         switch (fieldId) {
             case 2907: {
                 return position.getTrackGroup();

@@ -14,6 +14,7 @@ public class SplitPane extends Widget {
     private int gap;
     private int minimumSize;
     private Color2 backgroundColor;
+    private final java.util.Set<SplitPaneFlag> flags = java.util.EnumSet.noneOf(SplitPaneFlag.class);
 
     public static SplitPane create(Orientation orientation, Component first, Component second) {
         final SplitPane pane = new SplitPane();
@@ -74,5 +75,15 @@ public class SplitPane extends Widget {
 
     public void setBackground(Color2 color) {
         setBackgroundColor(color);
+    }
+
+    /** Sets how the splitter behaves; the flags not given are off. */
+    public void setFlags(SplitPaneFlag... flags) {
+        this.flags.clear();
+        this.flags.addAll(java.util.Arrays.asList(flags));
+    }
+
+    public boolean hasFlag(SplitPaneFlag flag) {
+        return flags.contains(flag);
     }
 }

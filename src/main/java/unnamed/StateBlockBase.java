@@ -38,8 +38,8 @@ public abstract class StateBlockBase extends Group {
     private boolean pending;
     private double progress;
     private boolean launcherActive;
-    private boolean playing;
-    private boolean recording;
+    protected boolean playing;
+    protected boolean recording;
     private boolean initialized;
     private boolean complete;
 

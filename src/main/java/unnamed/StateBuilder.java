@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.ramona.core.ValueKey;
 /**
  * Collects the key, colors and level of one state of a themed item.
  */

@@ -25,35 +25,35 @@ class SwitchMapHolder {
             $SwitchMap$unnamed$LoopMode[LoopMode.PING_PONG.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$unnamed$LoopPlaybackMode = new int[LoopPlaybackMode.values().length];
+        $SwitchMap$unnamed$LoopPlaybackMode = new int[ZoneLoopMode.values().length];
         try {
-            $SwitchMap$unnamed$LoopPlaybackMode[LoopPlaybackMode.OFF.ordinal()] = 1;
+            $SwitchMap$unnamed$LoopPlaybackMode[ZoneLoopMode.OFF.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$LoopPlaybackMode[LoopPlaybackMode.LOOP.ordinal()] = 2;
+            $SwitchMap$unnamed$LoopPlaybackMode[ZoneLoopMode.LOOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$LoopPlaybackMode[LoopPlaybackMode.PING_PONG.ordinal()] = 3;
+            $SwitchMap$unnamed$LoopPlaybackMode[ZoneLoopMode.PING_PONG.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$unnamed$PlayOrder = new int[PlayOrder.values().length];
+        $SwitchMap$unnamed$PlayOrder = new int[PlayMode.values().length];
         try {
-            $SwitchMap$unnamed$PlayOrder[PlayOrder.ALWAYS_PLAY.ordinal()] = 1;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            $SwitchMap$unnamed$PlayOrder[PlayOrder.ROUND_ROBIN.ordinal()] = 2;
-        } catch (NoSuchFieldError e) {
-        }
-        $SwitchMap$unnamed$PlayOrderMode = new int[PlayOrderMode.values().length];
-        try {
-            $SwitchMap$unnamed$PlayOrderMode[PlayOrderMode.ALWAYS_PLAY.ordinal()] = 1;
+            $SwitchMap$unnamed$PlayOrder[PlayMode.ALWAYS_PLAY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$PlayOrderMode[PlayOrderMode.ROUND_ROBIN.ordinal()] = 2;
+            $SwitchMap$unnamed$PlayOrder[PlayMode.ROUND_ROBIN.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$unnamed$PlayOrderMode = new int[ZonePlayMode.values().length];
+        try {
+            $SwitchMap$unnamed$PlayOrderMode[ZonePlayMode.ALWAYS_PLAY.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$unnamed$PlayOrderMode[ZonePlayMode.ROUND_ROBIN.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
     }

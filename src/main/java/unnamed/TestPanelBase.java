@@ -5,15 +5,41 @@ import java.util.List;
 
 /**
  * The base of the panels of the test runner: it keeps the bindings of its controls to the values
- * they show until it is disposed, and offers no context menu items of its own.
+ * they show until it is disposed, and offers no context menu items of its own. A panel is built
+ * in two steps: init lays it out and collects its bindings, buildUi connects them.
  */
 public abstract class TestPanelBase extends Component {
 
     private final List<Object[]> bindings = new ArrayList<>();
     private boolean initialized;
+    private final TextLabel statusBar = TextLabel.create("");
+    private final BooleanSetting2 followProperty = new BooleanSetting2(false);
+    /** Whether the panel follows the tests as they run: the value of the follow property. */
+    protected boolean autoRerun;
+
+    protected TestPanelBase() {
+        followProperty.addListener(event -> autoRerun = followProperty.getBoolValue());
+    }
 
     protected void initBase() {
         initialized = true;
+    }
+
+    /** Lays the panel out before its content is made: it fills the space it is given. */
+    protected void buildLayout() {
+        setFillParent(true);
+    }
+
+    /**
+     * Connects the bindings collected while the panel was made: each value that can be listened
+     * to is copied into the control's value, and back while both can change.
+     */
+    public void buildUi() {
+        for (Object[] binding : bindings) {
+            if (binding[0] instanceof Listenable && binding[1] instanceof Listenable) {
+                Component.bind(binding[0], (Listenable) binding[1]);
+            }
+        }
     }
 
     /**
@@ -21,6 +47,21 @@ public abstract class TestPanelBase extends Component {
      */
     public Component getRoot() {
         return this;
+    }
+
+    /** The line that shows the panel's messages. */
+    public TextLabel getStatusBar() {
+        return statusBar;
+    }
+
+    /** Whether the panel selects and opens each test as it runs. */
+    public BooleanSetting2 getFollowProperty() {
+        return followProperty;
+    }
+
+    /** Whether the caller runs on the user interface thread, where the panel is used. */
+    protected boolean isUiThread() {
+        return AppContext.current().isUiThread();
     }
 
     /**

@@ -17,8 +17,8 @@ public class TestSummaryReport extends AbstractTestSummaryWidget
     {
         TestSummaryReport report = new TestSummaryReport();
         report.populate( results );
-        report.build();
-        assert TestingWidgets.isVersionSupported( report.getState() );
+        report.finishCreation();
+        assert TestingWidgets.isVersionSupported( report.isValid() );
         return report;
     }
 

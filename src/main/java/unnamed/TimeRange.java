@@ -14,8 +14,8 @@ public class TimeRange implements TimeSource
      */
     public TimeRange(final long start, final long end, final long loop, final TimeSource fallback)
     {
-        assert Assertions.checkLayout(start <= end);
-        assert Assertions.checkLayout(end <= loop);
+        assert LayoutAssertions.checkLayout(start <= end);
+        assert LayoutAssertions.checkLayout(end <= loop);
 
         this.startTime = start;
         this.endTime = end;

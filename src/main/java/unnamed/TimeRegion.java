@@ -30,4 +30,10 @@ public interface TimeRegion {
   void addValueListener(EventListener listener);
 
   void removeValueListener(EventListener listener);
+
+  /** The start of the region as a value to show and edit. */
+  Listenable start();
+
+  /** The length of the region as a value to show and edit. */
+  Listenable length();
 }

@@ -145,4 +145,7 @@ public interface TimelineEditor extends LOZ {
     void launchNextCueMarker();
 
     void launchPreviousCueMarker();
+
+    /** The current tempo, in beats per minute. */
+    double getTempo();
 }

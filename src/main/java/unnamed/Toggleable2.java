@@ -1,7 +1,11 @@
 package unnamed;
 
+import com.drarovan.ramona.core.ActionKey;
 import com.drarovan.ramona.core.Atom;
+import com.drarovan.ramona.core.BooleanKey;
+import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.NotifierKey;
 
 /**
  * A model object that can be switched on and off, such as a device or channel; bulk toggles go
@@ -48,4 +52,90 @@ public abstract class Toggleable2 extends Group implements Atom {
   public Project getProject() {
     return getProject(Project.class);
   }
+
+  /** The nearest ancestor of the given type, or null. */
+  public <T> T findObject(Class<T> type) {
+    return findAncestor(type);
+  }
+
+  /** The group track this object sits in: its nearest TypedTreeGroup ancestor, or null at the root. */
+  public TypedTreeGroup getParentGroup() {
+    return findAncestor(TypedTreeGroup.class);
+  }
+
+  // Hooks of the subclass AbstractObservableItem (its @Override members).
+  public abstract BooleanKey getEnabledKey();
+
+  public abstract BooleanKey getSelectedKey();
+
+  public abstract BooleanKey getArmedKey();
+
+  public abstract void addArmedListener(EventListener listener);
+
+  public abstract void removeArmedListener(EventListener listener);
+
+  public abstract BooleanKey getSoloedKey();
+
+  public abstract BooleanKey getMutedKey();
+
+  public abstract BooleanKey getVisibleKey();
+
+  public abstract void fireIntsChanged(int[] ints, int index);
+
+  public abstract ActionKey getUpdateKey();
+
+  public abstract void update();
+
+  public abstract ActionKey getLoadKey();
+
+  public abstract void load();
+
+  public abstract ActionKey getDeleteKey();
+
+  public abstract void delete();
+
+  public abstract void setStringsValue(String[] value, double amount, boolean fine, ValueMode warpMode, Completion completion);
+
+  public abstract void addEventListener(EventListener listener);
+
+  public abstract void removeEventListener(EventListener listener);
+
+  public abstract void reset();
+
+  public abstract NotifierKey rawNotifier();
+
+  public abstract FactoryBase getFactoryBase();
+
+  public abstract Toggleable2 getOwner();
+
+  public abstract Device2 getDevice();
+
+  public abstract Context2 getContext();
+
+  public abstract TypeContext getTypeContext();
+
+  public abstract BaseHandle getHandle();
+
+  public abstract Track4 getTrack();
+
+  public abstract BaseObject getBaseObject();
+
+  public abstract Group getGroup();
+
+  public abstract Clip2 getClip();
+
+  // Hooks of the subclass TypedNode (its @Override members).
+  public abstract boolean isRoutable();
+
+  public abstract Element2 createInsertionPoint(ClipItem item);
+
+  public abstract boolean isFolded();
+
+  public abstract boolean isMainTrack();
+
+  public abstract boolean isEffectTrack();
+
+  public abstract boolean isMasterTrack();
+
+  public abstract void refreshDevices();
 }

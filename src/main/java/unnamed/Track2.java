@@ -78,6 +78,8 @@ import java.util.Set;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import com.drarovan.ramona.core.TrackObserver;
+import com.drarovan.flt.prefs.ChannelLayout;
 
 public class Track2 extends TrackBase implements
         NoteNameSource,

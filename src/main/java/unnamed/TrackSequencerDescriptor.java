@@ -4,6 +4,7 @@ import com.drarovan.ramona.core.Node;
 
 import java.util.List;
 
+import com.drarovan.flt.document.core.master.device.DeviceDescriptor;
 /**
  * Singleton descriptor for the per-track sequencer device. It is not editable, reports itself as a
  * sequencer and has the type name "track".

@@ -178,7 +178,7 @@ public abstract class TypedNode extends AbstractObservableItem {
      * and callers must handle that.
      */
     @Override
-    public RoutingInfo getTrackType() {
+    public RoutingInfo getRouting() {
         if (isMainTrack()) {
             return RoutingInfo.MAIN_TRACK;
         }
@@ -213,7 +213,7 @@ public abstract class TypedNode extends AbstractObservableItem {
     }
 
     @Override
-    public void pasteLauncherClips(final List sourceTracks, final int targetSceneIndex, final boolean isCopy) throws TrackException {
+    public void deleteClips(final List sourceTracks, final int targetSceneIndex, final boolean isCopy) throws TrackException {
         final Project prj = getProject();
         final CommandHolder task = prj.getActiveTask();
         if (task instanceof LauncherInsertCommand) {
@@ -332,7 +332,7 @@ public abstract class TypedNode extends AbstractObservableItem {
     }
 
     @Override
-    public void insertArrangerClips(final List sourceTracks, final double targetPosition, final boolean isCopy, final WarpMode2 warpParams) throws TrackException {
+    public void moveClips(final List sourceTracks, final double targetPosition, final boolean isCopy, final WarpMode2 warpParams) throws TrackException {
         final Project prj = getProject();
         final CommandHolder task = prj.getActiveTask();
         if (task instanceof ArrangerInsertCommand) {
@@ -473,17 +473,17 @@ public abstract class TypedNode extends AbstractObservableItem {
     }
 
     @Override
-    public void insertLauncherSlots(final List refs, final ClipSource2 source, final int targetSlot, final boolean isCopy) throws TrackException {
+    public void insertClips(final List refs, final ClipSource2 source, final int targetSlot, final boolean isCopy) throws TrackException {
         LauncherClipOps.copyArrangerClipsSimple(this.getProject(), refs, (TreeItem)source, this, targetSlot, isCopy);
     }
 
     @Override
-    public void copyToTrack(final int fromLength, final List slots, final TrackBase track, final double t0, final double t1, final boolean isCopy) throws TrackException {
+    public void duplicateTo(final int fromLength, final List slots, final TrackBase track, final double t0, final double t1, final boolean isCopy) throws TrackException {
         LauncherClipOps.copyArrangerTimeSelection(this.getProject(), this, fromLength, slots, (TypedNode)track, t0, t1, isCopy);
     }
 
     @Override
-    public void copyToTrackAsync(final int fromLength, final List slots, final TrackBase track, final double t0, final double t1, final boolean isCopy, final ContentCopier copier, final Completion completion) {
+    public void duplicateToWith(final int fromLength, final List slots, final TrackBase track, final double t0, final double t1, final boolean isCopy, final ContentCopier copier, final Completion completion) {
         LauncherClipOps.copyTimeSelectionWithCallback(this.getProject(), this, fromLength, slots, (TypedNode)track, t0, t1, isCopy, (CopyParams)copier, completion);
     }
 
@@ -503,13 +503,13 @@ public abstract class TypedNode extends AbstractObservableItem {
     }
 
     @Override
-    public void moveClipsTo(final int fromLength, final List items, final ContentNode node, final double t0, final double t1, final boolean isCopy) throws TrackException {
+    public void copyTo(final int fromLength, final List items, final ContentNode node, final double t0, final double t1, final boolean isCopy) throws TrackException {
         final Project prj = this.getProject();
         prj.updateAutomationRange(this, fromLength, items, (Locator)node, t0, t1, isCopy);
     }
 
     @Override
-    public void moveClipsToAsync(final int fromLength, final List items, final ContentNode node, final double t0, final double t1, final boolean isCopy, final CopyOptions options) {
+    public void copyToWith(final int fromLength, final List items, final ContentNode node, final double t0, final double t1, final boolean isCopy, final CopyOptions options) {
         final Project prj = this.getProject();
         prj.copyAutomationToClipLauncher(this, fromLength, items, (Locator)node, t0, t1, isCopy, options);
     }
@@ -788,7 +788,7 @@ public abstract class TypedNode extends AbstractObservableItem {
             return;
         }
         this.beginUndo("Activate Exclusively");
-        final RoutingInfo trackInfo = this.getTrackType();
+        final RoutingInfo trackInfo = this.getRouting();
         // Only this track stays activated among the parent's child tracks. The effect branch does
         // the same among effect tracks.
         if (trackInfo == RoutingInfo.MAIN_TRACK) {
@@ -857,7 +857,7 @@ public abstract class TypedNode extends AbstractObservableItem {
     }
 
     @Override
-    public ContainerNode2 getSlotItem(final int subId) {
+    public ContainerNode2 getSlot(final int subId) {
         return this.getChildAt(subId);
     }
 

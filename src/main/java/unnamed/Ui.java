@@ -29,6 +29,11 @@ public class Ui extends Device2<Object> {
         return app != null && app.isUiThread();
     }
 
+    /** The same as isUiThread. */
+    public static boolean isCurrent() {
+        return isUiThread();
+    }
+
     /** Runs the work later on the UI thread. */
     public static void invokeLater(Runnable work) {
         AppContext.Oxt().runLater(work);

@@ -39,4 +39,9 @@ public interface ValueFormatter {
     default double parseValue(String text, double defaultValue) throws ValueParseException {
         throw new ValueParseException(0, "Cannot read a value from " + text);
     }
+
+    /** The text put in the field when the value is typed in; the shown text as it is. */
+    default String prepareEditText(String text) {
+        return text;
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-public class ValuePair3 extends ValueHolder2 {
+/** A change of two values; the type arguments are those of the first and second value. */
+public class ValuePair3<A, B> extends ValueHolder2 {
    private final Object first;
    private final Object second;
    private final boolean ready;
@@ -13,12 +14,13 @@ public class ValuePair3 extends ValueHolder2 {
       this.ready = true;
    }
 
-   public Object getFirst() {
-      return this.first;
+   @SuppressWarnings("unchecked")
+   public A getFirst() {
+      return (A) this.first;
    }
 
    /** The value after the change, as change listeners call the first value. */
-   public Object getNewValue() {
+   public A getNewValue() {
       return getFirst();
    }
 
@@ -26,10 +28,11 @@ public class ValuePair3 extends ValueHolder2 {
       return this.ready;
    }
 
-   public Object getSecond() {
+   @SuppressWarnings("unchecked")
+   public B getSecond() {
       // Asserts readiness before the second value is handed out.
       assert ValueModelsChecks.requireThird(this.ready);
 
-      return this.second;
+      return (B) this.second;
    }
 }

@@ -16,7 +16,7 @@ public class ValueParameter extends IntegerValueBase {
         ValueParameter parameter = new ValueParameter();
         parameter.init(descriptor);
         parameter.initDefaults();
-        assert CoreAsserts.isCodeGenEnabled(parameter.isConsistent());
+        assert FloatCore.isCodeGenEnabled(parameter.isConsistent());
         return parameter;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.ramona.core.ValueKey;
 /**
  * The static defaults are set once, when the class loads.
  */

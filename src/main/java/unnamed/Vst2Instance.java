@@ -2,6 +2,7 @@ package unnamed;
 
 import com.drarovan.base.platform.NativeMemoryBlock;
 
+import com.drarovan.flt.library.metadata.master.PluginDescriptor;
 /**
  * VST2 plugin instance whose input count, output count and editor flag are read from native state.
  */

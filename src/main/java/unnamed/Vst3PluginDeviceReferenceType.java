@@ -6,6 +6,7 @@ import com.drarovan.flt.document.core.master.device.PluginDeviceType;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 
+import com.drarovan.ramona.core.ObjectInstance;
 /**
  * Object type for a VST3 plugin device reference, with a single shared INSTANCE.
  */

@@ -5,6 +5,7 @@ import com.drarovan.base.platform.NativeMemoryBlock;
 import java.io.IOException;
 import java.util.Collection;
 
+import com.drarovan.ramona.core.PresetBank;
 /**
  * Singleton preset file type; the type tag is packed from the four chars 'v','s','t','b'.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.drarovan.ramona.core.ValueKey;
 class WidgetFactory4 implements ComponentModel {
     final HostContext host;
 

@@ -56,6 +56,15 @@ public class WidgetGroup extends Component
     child.setParent(this);
   }
 
+  /** Takes all children out of the group. */
+  protected void removeChildren()
+  {
+    for (final Component child : children) {
+      child.setParent(null);
+    }
+    children.clear();
+  }
+
   public List<Component> getChildren()
   {
     return Collections.unmodifiableList(children);
@@ -64,6 +73,12 @@ public class WidgetGroup extends Component
   public boolean isRow()
   {
     return row;
+  }
+
+  /** Lays the children out in a row (true) or a column (false). */
+  protected void setRow(final boolean row)
+  {
+    this.row = row;
   }
 
   public int getSpacing()

@@ -4,7 +4,7 @@ package unnamed;
  * A host of widgets: it builds the widget for an item of a widget source, and as a model object
  * names its type and itself under each of its roles.
  */
-public interface WidgetHost {
+public interface WidgetHost extends com.drarovan.ramona.core.Context2 {
 
     /** A new widget that shows item of source. */
     Component create(WidgetSource source, Object item);

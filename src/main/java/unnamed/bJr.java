@@ -616,11 +616,17 @@ public abstract class bJr extends AppContext implements Owner2, ThreadBoundRunne
 
     // ---- messages and files ----
 
-    public void showError(MainWindow window, String key, Object[] args) {
-        Dialogs.showError(window, key, args);
+    /** Shows the error text of the key, filled with the arguments, over the component's window. */
+    public void showError(Component owner, String key, Object... args) {
+        Dialogs.showError(owner, key, args);
     }
 
-    public void showMessage(DialogHost parent, String key, Object[] args) {
+    /** A warning with no arguments, over the main window. */
+    public void showWarning(String key) {
+        MessageDialogs.showWarning(null, key, new Object[0], null);
+    }
+
+    public void showMessage(Object parent, String key, Object[] args) {
         Dialogs.showMessage(parent, key, args, null, null);
     }
 

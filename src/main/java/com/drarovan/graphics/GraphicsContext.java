@@ -261,6 +261,11 @@ public abstract class GraphicsContext extends Canvas {
       setPaint(gradient);
    }
 
+   /** Fills and strokes that follow use the colour. */
+   public void setFill(Color3 color) {
+      setColor(color);
+   }
+
    public void setPattern(Gradient gradient) {
       setPaint(gradient);
    }

@@ -15,8 +15,8 @@ abstract class AbstractWindowSurface
 	protected AbstractWindowSurface(Win32TopLevelWindowHandle handle)
 	{
 		this.handle = handle;
-		width = handle.getPreferredWidth();
-		height = handle.getPreferredHeight();
+		width = handle.getWidth();
+		height = handle.getHeight();
 		// Titled windows pad the buffer up to the next multiple of 16 pixels.
 		if (handle instanceof Win32TitledWindowHandle)
 		{

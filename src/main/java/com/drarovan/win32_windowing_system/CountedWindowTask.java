@@ -15,10 +15,10 @@ class CountedWindowTask implements Runnable {
 
     @Override
     public void run() {
-        assert Checks.check(handle.isOwnerThread());
+        assert Checks.check(handle.isNativeThread());
         task.run();
         // The count is lowered only after the task completes; an exception skips it.
-        handle.activeTasks.decrementAndGet();
+        handle.taskCounter.decrementAndGet();
     }
 
 }

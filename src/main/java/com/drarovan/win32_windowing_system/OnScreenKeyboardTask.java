@@ -15,7 +15,7 @@ class OnScreenKeyboardTask implements Runnable
 	{
 		// Shows the keyboard only when there is a receiver and the interaction mode is touch.
 		if ((keyboardListener != null)
-				&& display.userInteractionModeIsTouch(display.getInteractionMode()))
+				&& display.userInteractionModeIsTouch(display.getActiveWindowId()))
 		{
 			display.onScreenKeyboardVisible = true;
 			display.showOnScreenKeyboard();

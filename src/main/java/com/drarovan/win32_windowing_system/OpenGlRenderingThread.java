@@ -5,8 +5,8 @@ final class OpenGlRenderingThread extends Thread {
     public OpenGlRenderingThread(Runnable task) {
         super(task);
         // The shared counter is bumped before naming, so the first thread is numbered 1.
-        Win32Display.threadCount++;
-        setName("Open GL Rendering Thread " + Win32Display.threadCount);
+        Win32Display.instanceCount++;
+        setName("Open GL Rendering Thread " + Win32Display.instanceCount);
     }
 
 }

@@ -22,7 +22,7 @@ class SemaphoreReleasingTask implements Runnable {
     public void run() {
         try {
             // The pending count is lowered before running, so it drops even if the task throws.
-            display.pendingCount.decrementAndGet();
+            display.pendingTasks.decrementAndGet();
             task.run();
         } catch (Throwable t) {
             Checks.LOG.report(t);

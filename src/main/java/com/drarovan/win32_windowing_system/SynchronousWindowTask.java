@@ -42,13 +42,13 @@ public class SynchronousWindowTask extends WindowTask {
         final Win32Display display = (Win32Display) getTarget();
         // Rendering is paused while waiting and resumed afterwards, even if the wait is
         // interrupted.
-        display.pauseRendering();
+        display.beginModalLoop();
         try {
             completion.acquire();
         } catch (InterruptedException e) {
             Checks.LOG.report(e);
         }
-        display.resumeRendering();
+        display.endModalLoop();
         assert Checks.check(getHandle() != null);
     }
 }

@@ -80,6 +80,8 @@ class Win32Display extends Display
     private int textCursorId;
     private int handCursorId;
     private int resizeCursorId;
+    /** Whether the on-screen keyboard is shown for a text receiver; kept by OnScreenKeyboardTask. */
+    boolean onScreenKeyboardVisible;
     final native boolean userInteractionModeIsTouch(long windowId);
 
     final native void showOnScreenKeyboard();
@@ -175,7 +177,7 @@ class Win32Display extends Display
     {
         assert Checks.check(nativeDecorations);
         Win32TitledWindowHandle window = new Win32TitledWindowHandle(this, (Win32TitledWindowHandle) parent, x, y, width, height, style, resizable, hasTitleBar);
-        window.initialize();
+        window.scheduleCreate();
         return window;
     }
 
@@ -183,7 +185,7 @@ class Win32Display extends Display
     public PopupWindowHandle createPopupWindow(int x, int y, int width, int height, ParamCore style)
     {
         Win32PopupWindowHandle popup = new Win32PopupWindowHandle(this, x, y, width, height, style);
-        popup.initialize();
+        popup.scheduleCreate();
         return popup;
     }
 
@@ -239,7 +241,7 @@ class Win32Display extends Display
 
                 window = (Win32TopLevelWindowHandle) iterator.next();
             }
-            while (!window.isWindowShown());
+            while (!window.isShown());
 
             return window;
         }
@@ -506,9 +508,9 @@ class Win32Display extends Display
 
     private String getTextData(ClipboardBuilder builder)
     {
-        if (builder != null && builder.hasValue(String.class))
+        if (builder != null && builder.hasObject(String.class))
         {
-            return (String) builder.getValue(String.class);
+            return (String) builder.getObject(String.class);
         }
         else
         {
@@ -519,9 +521,9 @@ class Win32Display extends Display
     // Builds a double-null-terminated list of absolute file paths
     private String getFileListData(ClipboardBuilder builder)
     {
-        if (builder != null && builder.hasValue(File.class))
+        if (builder != null && builder.hasObject(File.class))
         {
-            List files = builder.getValues(File.class);
+            List files = builder.getObjects(File.class);
             String result = "";
 
             String path;
@@ -712,6 +714,29 @@ class Win32Display extends Display
             asyncExecOnNativeEventThreadImpl(new ErrorReportingRunnable(this, runnable));
             return false;
         }
+    }
+
+    /**
+     * Runs the task on the native event thread, after delay milliseconds when delay is positive.
+     * The delayed task is handed over from the frame timer's thread.
+     */
+    void postDelayed(final Runnable task, final int delay)
+    {
+        assert Checks.check(task != null);
+        if (delay <= 0)
+        {
+            this.runOnEventThread(task);
+            return;
+        }
+        this.frameTimer.schedule(new java.util.TimerTask()
+        {
+            @Override
+            public void run()
+            {
+                pendingTasks.getAndIncrement();
+                asyncExecOnNativeEventThreadImpl(new ErrorReportingRunnable(Win32Display.this, task));
+            }
+        }, delay);
     }
 
     void beginModalLoop()

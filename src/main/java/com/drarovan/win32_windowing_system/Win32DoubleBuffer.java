@@ -21,7 +21,7 @@ class Win32DoubleBuffer extends AbstractWindowSurface
         // uses the window's pixel width as its stride.
         block = Win32DIBSectionMemoryBlock.create(handle.getWindowId(), bufferWidth, bufferHeight);
         blockHandle = block.getNativeHandle();
-        bitmap = new Win32CairoBitmap(block.getBlock(), handle.pixelWidth, bufferWidth, bufferHeight,
+        bitmap = new Win32CairoBitmap(block.getBlock(), handle.getWidth(), bufferWidth, bufferHeight,
                 handle.isOffscreenRendering() ? PixelFormat.ARGB32 : PixelFormat.RGB24_32, false);
     }
 
@@ -48,8 +48,8 @@ class Win32DoubleBuffer extends AbstractWindowSurface
         // only the opaque path copies individual rectangles.
         if (handle.isOffscreenRendering())
         {
-            blitToScreenWithAlphaNative(blockHandle, handle.getWindowId(), 0, 0, handle.getPixelWidth(),
-                    handle.getPixelHeight());
+            blitToScreenWithAlphaNative(blockHandle, handle.getWindowId(), 0, 0, handle.getWidth(),
+                    handle.getHeight());
         }
         else
         {

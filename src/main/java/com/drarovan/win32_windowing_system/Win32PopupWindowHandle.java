@@ -21,7 +21,7 @@ public class Win32PopupWindowHandle extends Win32TopLevelWindowHandle implements
     protected long acquireDeviceContext(boolean offscreenRenderer) {
         // The popup is created under the root window's id, or under 0 (no owner) while no root
         // window exists.
-        Win32TopLevelWindowHandle root = display.getRootWindow();
+        Win32TopLevelWindowHandle root = display.firstShownWindow();
         long parentId = root != null ? root.mWindowId : 0L;
         return create(display.nativePtr, originX, originY, width, height, parentId, 1, offscreenRenderer);
     }

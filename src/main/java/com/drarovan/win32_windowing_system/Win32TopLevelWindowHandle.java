@@ -96,9 +96,9 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
      */
     @Override
     protected final long initRenderContext() {
-        assert Assertions.check(isOnEventThread());
+        assert Assertions.check(isNativeThread());
         if (display.isTouchMode() && (sharedGraphics != null || supportsGlRendering())) {
-            final long device = createNativeWindow(true);
+            final long device = acquireDeviceContext(true);
 
             if (device != 0L) {
                 final long deviceContext = Win32.GetDC(device);
@@ -153,10 +153,10 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
         assert Assertions.check(glContext == 0L);
         assert Assertions.check(sharedGraphics == null);
         assert Assertions.check(glGraphics == null);
-        return createNativeWindow(false);
+        return acquireDeviceContext(false);
     }
 
-    protected abstract long createNativeWindow(boolean openGl);
+    protected abstract long acquireDeviceContext(boolean openGl);
 
     public boolean isOffscreenRendering() {
         return false;
@@ -187,7 +187,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
      */
     @Override
     public boolean renderFrame() {
-        assert Assertions.check(!isOnEventThread());
+        assert Assertions.check(!isNativeThread());
         assert Assertions.check(isOpen());
         assert Assertions.check(!isDestroyed());
 
@@ -197,11 +197,11 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
             // No native window yet: render into a software bitmap.
             if (softwareBuffer == null) {
                 softwareBuffer =
-                        getDisplay().getGraphics().createBitmap(getPixelWidth(), getPixelHeight(), PixelFormat.ARGB32);
-            } else if (softwareBuffer.getWidth() < getPixelWidth() || softwareBuffer.getHeight() < getPixelHeight()) {
+                        getDisplay().getGraphics().createBitmap(getWidth(), getHeight(), PixelFormat.ARGB32);
+            } else if (softwareBuffer.getWidth() < getWidth() || softwareBuffer.getHeight() < getHeight()) {
                 softwareBuffer.dispose();
                 softwareBuffer =
-                        getDisplay().getGraphics().createBitmap(getPixelWidth(), getPixelHeight(), PixelFormat.ARGB32);
+                        getDisplay().getGraphics().createBitmap(getWidth(), getHeight(), PixelFormat.ARGB32);
             }
             return true;
         }
@@ -303,8 +303,8 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     private void ensureRenderTarget() {
         assert Assertions.check(painting);
         assert Assertions.check(isOpen());
-        final int pixelWidth = getPixelWidth();
-        final int pixelHeight = getPixelHeight();
+        final int pixelWidth = getWidth();
+        final int pixelHeight = getHeight();
         assert Assertions.check(pixelWidth > 0);
         assert Assertions.check(pixelHeight > 0);
         if (surface == null) {
@@ -331,8 +331,8 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
         }
 
         assert Assertions.check(surface != null);
-        assert Assertions.check(surface.getWidth() == getPixelWidth());
-        assert Assertions.check(surface.getHeight() == getPixelHeight());
+        assert Assertions.check(surface.getWidth() == getWidth());
+        assert Assertions.check(surface.getHeight() == getHeight());
         assert Assertions.check(surface != null);
     }
 
@@ -342,7 +342,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
      */
     @Override
     public GraphicsContext createGraphicsOutput() {
-        assert Assertions.verify(!isOnEventThread());
+        assert Assertions.verify(!isNativeThread());
         assert Assertions.check(isOpen());
         if (softwareBuffer != null) {
             return softwareBuffer.getGraphics();
@@ -363,7 +363,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
      */
     @Override
     public void flushRegions(List<LongRectangle> regions, boolean scheduled) {
-        assert Assertions.check(!isOnEventThread());
+        assert Assertions.check(!isNativeThread());
         assert Assertions.check(isOpen());
         if (softwareBuffer != null) {
             return;
@@ -376,8 +376,8 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
         assert Assertions.check(surface != null);
         assert Assertions.check(regions != null);
         assert Assertions.check(!regions.isEmpty());
-        assert Assertions.check(surface.getWidth() == getPixelWidth());
-        assert Assertions.check(surface.getHeight() == getPixelHeight());
+        assert Assertions.check(surface.getWidth() == getWidth());
+        assert Assertions.check(surface.getHeight() == getHeight());
         List<IntRectangle> dirtyRegions;
         // Damage is merged and painting cleared under the same lock that handleExposedEvent uses,
         // so expose damage is either merged here or kept for the next frame, never lost.
@@ -451,7 +451,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
         assert Assertions.check(y >= 0);
         assert Assertions.check(width > 0);
         assert Assertions.check(height > 0);
-        assert Assertions.check(isOnEventThread());
+        assert Assertions.check(isNativeThread());
         // Windows using shared graphics are redrawn by their render loop, so expose events are
         // ignored.
         if (sharedGraphics != null)
@@ -524,7 +524,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
      * press with a 40x40 contact box around the raw point; other buttons produce a normal press.
      */
     protected void handleMouseButtonPressedEvent(final int keyModifiers, final boolean touch, final int buttonId, final int x, final int y, final int rawX, final int rawY, final int clickCount, final boolean consumed) {
-        assert Assertions.check(isOnEventThread());
+        assert Assertions.check(isNativeThread());
         final MouseButton button = MouseButton.fromValue(buttonId);
         if (display.isMinimized() && button == MouseButton.SELECTION) {
             handlePenPressedEvent(keyModifiers, touch, 0, 0, x, y, rawX, rawY, false, 0);
@@ -568,7 +568,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
      * changed here.
      */
     protected void handleMouseButtonReleasedEvent(final int keyModifiers, final boolean touch, final int buttonId, final int x, final int y, final int rawX, final int rawY, final int clickCount, final boolean consumed) {
-        assert Assertions.check(isOnEventThread());
+        assert Assertions.check(isNativeThread());
         final MouseButton button = MouseButton.fromValue(buttonId);
         if (display.isMinimized() && button == MouseButton.SELECTION) {
             handlePenReleasedEvent(keyModifiers, touch, 0, 0, x, y, rawX, rawY, false, 0);
@@ -590,7 +590,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     }
 
     protected void handleMouseEnterEvent(final int keyModifiers, final boolean synthesized, final int x, final int y, final int rawX, final int rawY, final boolean consumed) {
-        assert Assertions.verify(isOnEventThread());
+        assert Assertions.verify(isNativeThread());
         getDisplay().setMouseInside(false);
         final MouseEnterEvent event = new MouseEnterEvent(this, currentTimeMillis(),
                 decodeKeyModifiers(keyModifiers), synthesized, decodeButtonMask(keyModifiers), toCenterX(x),
@@ -620,7 +620,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     }
 
     protected void handleMouseExitEvent(final int keyModifiers, final boolean touch, final int x, final int y, final int rawX, final int rawY, final boolean consumed) {
-        assert Assertions.check(isOnEventThread());
+        assert Assertions.check(isNativeThread());
         final MouseExitEvent event = new MouseExitEvent(this, currentTimeMillis(), decodeKeyModifiers(keyModifiers), touch, decodeButtonMask(keyModifiers), toCenterX(x), toCenterY(y), toCenterX(rawX), toCenterY(rawY), toRelativeX(rawX), toRelativeY(rawY));
         event.setConsumed(consumed);
         forwardEvent(event);
@@ -638,7 +638,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
      * touch update path like presses.
      */
     protected void handleMouseMovedEvent(final int keyModifiers, final boolean touch, final int x, final int y, final int rawX, final int rawY, final boolean consumed) {
-        assert Assertions.check(isOnEventThread());
+        assert Assertions.check(isNativeThread());
         if (display.isMinimized() && decodeButtonMask(keyModifiers).contains(MouseButton.SELECTION)) {
             handlePenUpdateEvent(keyModifiers, touch, 0, 0, x, y, rawX, rawY, false, 0);
             return;
@@ -666,7 +666,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     }
 
     protected void handleMouseWheelEvent(final int keyModifiers, final boolean touch, final int x, final int y, final int rawX, final int rawY, final int wheelDelta, final boolean horizontal, final boolean consumed) {
-        assert Assertions.verify(isOnEventThread());
+        assert Assertions.verify(isNativeThread());
         final MouseButtonSet buttonSet = decodeButtonMask(keyModifiers);
         // Wheel input is dropped while the middle button is held.
         if (buttonSet.contains(MouseButton.MIDDLE)) {
@@ -717,7 +717,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     protected void handleTouchPressedEvent(final int modifiers, final boolean synthesized, final int pointerId,
             final int relX, final int relY, final int absX, final int absY, final int contactLeft,
             final int contactRight, final int contactTop, final int contactBottom, final boolean consumed, final int pressure) {
-        assert Assertions.verify(isOnEventThread());
+        assert Assertions.verify(isNativeThread());
         final MousePointerEvent event = new MousePointerEvent(this, currentTimeMillis(), PointerType4.TOUCH,
                 decodeKeyModifiers(modifiers), synthesized, MouseButtonSet.NONE, toCenterX(relX),
                 toCenterY(relY), toCenterX(absX), toCenterY(absY), 0.0, 0.0, pointerId,
@@ -737,7 +737,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     protected void handleTouchUpdateEvent(final int modifiers, final boolean synthesized, final int pointerId,
             final int relX, final int relY, final int absX, final int absY, final int contactLeft,
             final int contactRight, final int contactTop, final int contactBottom, final boolean consumed, final int pressure) {
-        assert Assertions.verify(isOnEventThread());
+        assert Assertions.verify(isNativeThread());
         double deltaX = 0;
         double deltaY = 0;
         final TouchPosition touchPos = touchPoints.get(pointerId);
@@ -765,7 +765,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     protected void handleTouchReleasedEvent(final int modifiers, final boolean synthesized, final int pointerId,
             final int relX, final int relY, final int absX, final int absY, final int contactLeft,
             final int contactRight, final int contactTop, final int contactBottom, final boolean consumed, final int pressure) {
-        assert Assertions.verify(isOnEventThread());
+        assert Assertions.verify(isNativeThread());
         double deltaX = 0;
         double deltaY = 0;
         final TouchPosition touchPos = touchPoints.get(pointerId);
@@ -822,7 +822,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     protected void handlePenPressedEvent(final int modifiers, final boolean synthesized, final int buttons,
             final int pointerId, final int relX, final int relY, final int absX, final int absY,
             final boolean consumed, final int pressure) {
-        assert Assertions.check(isOnEventThread());
+        assert Assertions.check(isNativeThread());
         double deltaX = 0, deltaY = 0;
         touchPoints.put(pointerId, new TouchPosition(absX, absY));
 
@@ -846,7 +846,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     protected void handlePenUpdateEvent(final int modifiers, final boolean synthesized, final int buttons,
             final int pointerId, final int relX, final int relY, final int absX, final int absY,
             final boolean consumed, final int pressure) {
-        assert Assertions.verify(isOnEventThread());
+        assert Assertions.verify(isNativeThread());
         double deltaX = 0, deltaY = 0;
         final TouchPosition touchPoint = touchPoints.get(pointerId);
         touchPoints.put(pointerId, new TouchPosition(absX, absY));
@@ -871,7 +871,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     protected void handlePenReleasedEvent(final int modifiers, final boolean synthesized, final int buttons,
             final int pointerId, final int relX, final int relY, final int absX, final int absY,
             final boolean consumed, final int pressure) {
-        assert Assertions.verify(isOnEventThread());
+        assert Assertions.verify(isNativeThread());
         double deltaX = 0, deltaY = 0;
         final TouchPosition touchPoint = touchPoints.get(pointerId);
         touchPoints.remove(pointerId);
@@ -945,7 +945,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
      * discardText set, no key event is sent, so text input is not reported twice.
      */
     protected void handleKeyPressedEvent(final int modifiers, final boolean synthesized, final int scanCode, final int keyCode, final int virtualKeyCode, final int unicodeChar, final boolean consumed, final boolean discardText) {
-        assert Assertions.verify(isOnEventThread());
+        assert Assertions.verify(isNativeThread());
         final KeySymbol keySymbol = translateKeyCode(keyCode, (char) unicodeChar);
         final KeySymbol symbol = Key.fromCode(virtualKeyCode);
         final InputModifiers mods = decodeKeyModifiers(modifiers);
@@ -963,7 +963,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     }
 
     protected void handleKeyReleasedEvent(final int modifiers, final boolean synthesized, final int scanCode, final int keyCode, final int virtualKeyCode, final int unicodeChar) {
-        assert Assertions.verify(isOnEventThread());
+        assert Assertions.verify(isNativeThread());
         final KeySymbol keySymbol = translateKeyCode(keyCode, (char) unicodeChar);
         final KeySymbol virtualKeySymbol = Key.fromCode(virtualKeyCode);
         forwardEvent(new KeyReleasedEvent(this, currentTimeMillis(), decodeKeyModifiers(modifiers), synthesized,
@@ -998,12 +998,12 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
             content.finish();
             inputFilter.startDrag(dragSource, content, pointerId);
         } else {
-            display.startDrag(dragSource, content, this, false);
+            display.startExternalDrag(dragSource, content, this, false);
         }
     }
 
     protected void handleDragEnterEvent() {
-        assert Assertions.verify(isOnEventThread());
+        assert Assertions.verify(isNativeThread());
         dragInProgress = false;
     }
 
@@ -1037,7 +1037,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
      * when none comes.
      */
     protected int handleDragOverEvent(int relX, int relY, int absX, int keyModifiers, boolean synthesized) {
-        assert Assertions.check(isOnEventThread());
+        assert Assertions.check(isNativeThread());
         // Only report a drag update when a drag starts or the pointer moved.
         boolean moved = !(dragInProgress && toCenterX(relX) == lastDragX && toCenterY(relY) == lastDragY);
         dragStartX = toCenterX(relX) - dragOffsetX;
@@ -1046,19 +1046,19 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
         lastDragX = toCenterX(relX);
         lastDragY = toCenterY(relY);
         // Without drag data every position refuses the drop, and no enter event is sent.
-        if (display.getDragData() == null) {
+        if (display.getDragContent() == null) {
             return DropOperation.NOT_ALLOWED.ordinal();
         }
         if (!dragInProgress) {
             forwardEvent(new DragEnterEvent(this, dragTimestamp, InputModifiers.NONE, false, MouseButtonSet.NONE,
-                    dragStartX, dragStartY, toCenterX(relX), toCenterY(relY), 0.0, 0.0, display.getDragData()));
+                    dragStartX, dragStartY, toCenterX(relX), toCenterY(relY), 0.0, 0.0, display.getDragContent()));
             dragInProgress = true;
         }
         if (moved) {
             final InputModifiers keys = decodeKeyModifiers(keyModifiers);
             final Win32FrameSync frameSync = new Win32FrameSync(this, dragTimestamp, keys, synthesized,
                     MouseButtonSet.NONE, dragStartX, dragStartY, toCenterX(relX), toCenterY(relY), 0.0, 0.0,
-                    display.getDragData());
+                    display.getDragContent());
             forwardEvent(frameSync);
             frameSync.awaitFrame();
             final DropOperation res = frameSync.getResult();
@@ -1072,12 +1072,12 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     }
 
     protected void handleDragExitEvent() {
-        assert Assertions.verify(isOnEventThread());
+        assert Assertions.verify(isNativeThread());
         if (dragInProgress) {
             dispatchEvent(new DragExitEvent(this, dragTimestamp, InputModifiers.NONE, false, MouseButtonSet.NONE,
-                    dragStartX, dragStartY, lastDragX, lastDragY, 0.0, 0.0, display.getDragData()));
+                    dragStartX, dragStartY, lastDragX, lastDragY, 0.0, 0.0, display.getDragContent()));
             dragInProgress = false;
-            if (!display.hasDragSession()) {
+            if (!display.isTouchActive()) {
                 display.setDragContent((ClipboardContent) null);
             }
         }
@@ -1088,12 +1088,12 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
      * progress it returns NOT_ALLOWED.
      */
     protected int handleDropEvent(int relX, int keyModifiers, boolean synthesized) {
-        assert Assertions.check(isOnEventThread());
+        assert Assertions.check(isNativeThread());
         int result = DropOperation.NOT_ALLOWED.ordinal();
         if (dragInProgress) {
             final InputModifiers keys = decodeKeyModifiers(keyModifiers);
             final SynchronousWindowTask handle = new SynchronousWindowTask(this, dragTimestamp, keys, synthesized,
-                    MouseButtonSet.NONE, dragStartX, dragStartY, lastDragX, lastDragY, 0.0, 0.0, display.getDragData());
+                    MouseButtonSet.NONE, dragStartX, dragStartY, lastDragX, lastDragY, 0.0, 0.0, display.getDragContent());
             dispatchEvent(handle);
             handle.waitForCompletion();
             dragInProgress = false;
@@ -1101,7 +1101,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
             result = handle.getResult().ordinal();
         }
         // Drag content is cleared only when no drag session remains on the display.
-        if (!display.hasDragSession()) {
+        if (!display.isTouchActive()) {
             display.setDragContent((ClipboardContent) null);
         }
         return result;
@@ -1188,7 +1188,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
 
     @Override
     protected void onShown() {
-        assert Assertions.check(isOnEventThread());
+        assert Assertions.check(isNativeThread());
         super.onShown();
         if (glGraphics != null) {
             startRendering();
@@ -1197,7 +1197,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
 
     @Override
     protected void onHidden() {
-        assert Assertions.check(isOnEventThread());
+        assert Assertions.check(isNativeThread());
         if (glGraphics != null) {
             stopRendering();
         }
@@ -1205,13 +1205,13 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     }
 
     private void startRendering() {
-        assert Assertions.check(isOnEventThread());
+        assert Assertions.check(isNativeThread());
         assert Assertions.check(glGraphics != null);
         assert Assertions.check(display.isTouchMode());
         assert Assertions.check(glContext != 0L);
         assert Assertions.check(!rendering);
         rendering = true;
-        display.registerRendering(this);
+        display.showTopLevel(this);
     }
 
     /**
@@ -1219,7 +1219,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
      * context and released renderDone.
      */
     private void stopRendering() {
-        assert Assertions.check(isOnEventThread());
+        assert Assertions.check(isNativeThread());
         if (this.rendering) {
             assert Assertions.check(glGraphics != null);
             assert Assertions.check(this.renderThread != null);
@@ -1233,7 +1233,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
                 Assertions.log.error(ex);
             }
 
-            this.display.unregisterRendering(this);
+            this.display.releaseRepaintWindow(this);
         }
 
         assert Assertions.check(this.renderThread == null);
@@ -1325,6 +1325,6 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
 
     protected IntPoint getViewportSize() {
         assert Assertions.check(isRenderThread());
-        return new IntPoint(getPixelWidth(), getPixelHeight());
+        return new IntPoint(getWidth(), getHeight());
     }
 }

@@ -54,11 +54,27 @@ abstract class Win32WindowHandle implements PlatformWindow {
         assert verify(isNativeThread());
         // The native window is created at most once per handle.
         assert verify(mWindowId == 0L);
-        mWindowId = createWindowHandle();
+        mWindowId = initRenderContext();
         assert verify(mWindowId != 0L);
+        onCreated();
     }
 
-    protected abstract long createWindowHandle();
+    /** Creates the native window on the native thread and returns its id. */
+    protected abstract long initRenderContext();
+
+    /** Called on the native thread once the native window exists. */
+    protected void onCreated() {
+    }
+
+    /** Whether the native window has been created and not yet disposed. */
+    protected boolean isCreated() {
+        return mWindowId != 0L;
+    }
+
+    /** Whether the window has not been closed; readable from any thread. */
+    public boolean isOpen() {
+        return !destroyed;
+    }
 
     @Override
     public Display getDisplay() {
@@ -85,7 +101,7 @@ abstract class Win32WindowHandle implements PlatformWindow {
         mWindowId = 0L;
     }
 
-    protected void disposeWindow(long windowIdCopy) {
+    protected void releaseContext(long windowIdCopy) {
         assert verify(isNativeThread());
         dispose(windowIdCopy);
     }
@@ -248,14 +264,14 @@ abstract class Win32WindowHandle implements PlatformWindow {
         post(new WindowUpdateTask(this));
     }
 
-    protected void showNow() {
+    protected void onShown() {
         assert verify(isNativeThread());
         if (!isShown()) {
             show(mWindowId);
         }
     }
 
-    protected void hideNow() {
+    protected void onHidden() {
         assert verify(isNativeThread());
         assert verify(isShown());
         // Reset cursor on window hide

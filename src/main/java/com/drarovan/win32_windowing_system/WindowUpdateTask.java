@@ -11,7 +11,7 @@ class WindowUpdateTask implements Runnable {
     @Override
     public void run() {
         // Delegates to the handle's own update.
-        handle.update();
+        handle.onHidden();
     }
 
 }

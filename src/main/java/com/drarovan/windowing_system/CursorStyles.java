@@ -30,6 +30,19 @@ public class CursorStyles extends NamedDataItem {
    public static CursorStyles ARROW = create("arrow");
    public static CursorStyles CROSS_HAIR = create("cross-hair");
    public static CursorStyles INVISIBLE = create("invisible");
+   /** Styles the editing tools ask for, after the three system ones. */
+   public static CursorStyles DRAG = create("drag");
+   public static CursorStyles VERTICAL_DRAG = create("vertical-drag");
+   public static CursorStyles PENCIL = create("pencil");
+   public static CursorStyles ADJUST = create("adjust");
+   public static CursorStyles ZOOM_PAN = create("zoom-pan");
+   /** The style a window shows when nothing asks for another. */
+   public static CursorStyles DEFAULT = ARROW;
+
+   /** The index of the default style. */
+   public static int defaultId() {
+      return DEFAULT.getIndex();
+   }
 
    private CursorStyles(String name, int index) {
       super(name);

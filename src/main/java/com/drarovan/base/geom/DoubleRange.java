@@ -5,8 +5,8 @@ package com.drarovan.base.geom;
  */
 public class DoubleRange
 {
-    private final double start;
-    private final double end;
+    private double start;
+    private double end;
 
     public DoubleRange(double start, double end)
     {
@@ -22,6 +22,28 @@ public class DoubleRange
     public double getEnd()
     {
         return end;
+    }
+
+    /** The lower bound, the same as the start. */
+    public double getMin()
+    {
+        return start;
+    }
+
+    /** The upper bound, the same as the end. */
+    public double getMax()
+    {
+        return end;
+    }
+
+    public void setMin(double min)
+    {
+        this.start = min;
+    }
+
+    public void setMax(double max)
+    {
+        this.end = max;
     }
 
 }

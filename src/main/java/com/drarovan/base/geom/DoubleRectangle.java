@@ -80,6 +80,17 @@ public class DoubleRectangle
         this.width = width;
     }
 
+    public void setY(double y)
+    {
+        this.y = y;
+    }
+
+    /** A new rectangle with the same position and size, to change without changing this one. */
+    public DoubleRectangle copy()
+    {
+        return new DoubleRectangle(x, y, width, height);
+    }
+
     public double getMinX()
     {
         return x;

@@ -2,6 +2,8 @@ package com.drarovan.base.geom;
 
 import java.util.Comparator;
 
+import unnamed.RangeSet;
+
 /**
  * Compares an IntRange with an Integer position: a negative result means the range lies below the
  * position, 0 means it contains it.

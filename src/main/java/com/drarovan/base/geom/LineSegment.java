@@ -26,7 +26,7 @@ public abstract class LineSegment implements DoubleFunction2
         double dy = y2 - y1;
         
         // When assertions are off, dx=0 gives infinity or NaN instead of failing.
-        assert GeomChecks.check (dx != 0);
+        assert GeomChecks.require (dx != 0);
         
         return dy / dx;
     }
@@ -56,7 +56,7 @@ public abstract class LineSegment implements DoubleFunction2
         //check preconditions
         double dx = x2 - x1;
         double dy = y2 - y1;
-        assert GeomChecks.check (dx != 0);
+        assert GeomChecks.require (dx != 0);
         
         //use the linear equation:
         return y1 + (x - x1) * dy / dx;

@@ -39,7 +39,7 @@ public final class Platform
     {
         if (!initialized)
         {
-            PlatformUtils.loadLibrary("base-platform");
+            PlatformUtils.loadNativeLibrary("base-platform");
             initialized = true;
         }
     }
@@ -74,14 +74,14 @@ public final class Platform
             // As last resort try to get it from the InetAddress
             try
             {
-                PlatformAssertions.LOG.warn("Warning: determining macOS host name failed, using fallback instead.");
+                PlatformAssertions.TAG.warn("Warning: determining macOS host name failed, using fallback instead.");
                 final String hostNameInetAddress = InetAddress.getLocalHost().getHostName();
                 return hostNameInetAddress == null ||
                         hostNameInetAddress.isEmpty() ? "localhost" : hostNameInetAddress;
             }
             catch (final Exception inetException)
             {
-                PlatformAssertions.LOG.warn("Error: unable to determine macOS host name.");
+                PlatformAssertions.TAG.warn("Error: unable to determine macOS host name.");
                 return "localhost";
             }
         }
@@ -345,7 +345,7 @@ public final class Platform
         }
         catch (Throwable e)
         {
-            PlatformAssertions.LOG.logException(e);
+            PlatformAssertions.TAG.logException(e);
             return null;
         }
     }
@@ -374,7 +374,7 @@ public final class Platform
             if (result.getExitCode() == 0)
                 return result.getOutput();
 
-            PlatformAssertions.LOG.error("Error obtaining detailed OS info" +
+            PlatformAssertions.TAG.error("Error obtaining detailed OS info" +
                     "\nProcess returned exit code " + result.getExitCode() +
                     "\nOutput:\n" + result.getOutput() +
                     "\n\nErrors:\n" + result.getErrorOutput());
@@ -382,7 +382,7 @@ public final class Platform
         }
         catch (ProcessException e)
         {
-            PlatformAssertions.LOG.error("Error obtaining detailed OS info", e);
+            PlatformAssertions.TAG.error("Error obtaining detailed OS info", e);
             return null;
         }
     }

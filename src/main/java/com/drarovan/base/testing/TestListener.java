@@ -42,4 +42,16 @@ public interface TestListener extends ThreadBoundRunner
    default void onTestEnd (final TestNode test)
    {
    }
+
+   /** Runs the task on the listener's main thread and waits for it. */
+   default void runScoped (final Runnable task)
+   {
+      runAndWait( task );
+   }
+
+   /** Calls the task on the listener's main thread and returns its result once it has run. */
+   default Object runScoped (final java.util.concurrent.Callable task)
+   {
+      return callAndWait( task );
+   }
 }

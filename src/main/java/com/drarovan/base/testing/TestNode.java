@@ -112,9 +112,10 @@ public abstract class TestNode implements Cloneable
      * Records a check on the produced value through ValueCheck.isNull before returning it. The
      * value itself is returned unchanged.
      */
-    public Object get(final Supplier producer)
+    @SuppressWarnings("unchecked")
+    public <T> T get(final Supplier<T> producer)
     {
-        final Object result = getOpt(producer);
+        final T result = (T) getOpt(producer);
         check(result).isNull();
         return result;
     }
@@ -247,7 +248,7 @@ public abstract class TestNode implements Cloneable
             final TestNode child = (TestNode) object;
             assert TestFrameworkAssertions.checkTestFrameworkSecondary(child != null);
             assert TestFrameworkAssertions.checkTestFrameworkSecondary(child.mParent == null);
-            assert TestFrameworkAssertions.checkTestFramework(!child.getTestName().contains("/"),
+            assert TestFrameworkAssertions.checkTestFrameworkWithMessage(!child.getTestName().contains("/"),
                     "Test name for test of type " + child.getClass().getName() + " contains '/': " + child.getTestName());
 
             child.mParent = this;

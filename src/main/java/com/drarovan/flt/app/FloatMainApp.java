@@ -24,7 +24,7 @@ public class FloatMainApp extends Module {
 
     // Installing twice is a no-op because a module already registered under this name is left
     // alone; CoreModule is installed first.
-    if(registry.findModule("float_main_app") == null) {
+    if(registry.getModule("float_main_app") == null) {
       CoreModule.install(registry);
       FloatMainApp app = new FloatMainApp();
       registry.addModule(app);
@@ -46,7 +46,7 @@ public class FloatMainApp extends Module {
   private void setup() {
     // The float_widgets dependency is added before the surface is set up, and the surface steps
     // run in init, prepare, load order.
-    this.addDependency(this.getRegistry().findModule("float_widgets"));
+    this.addRelation(this.getRegistry().getModule("float_widgets"));
     PixelSurface.INSTANCE.init();
     PixelSurface.INSTANCE.prepare();
     PixelSurface.INSTANCE.load();

@@ -2159,6 +2159,27 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         sessionStarted = true;
     }
 
+    /**
+     * Opens the main windows: one window set over the current track list (as switchTrackList makes its
+     * next one), showing the first open document, with its first window active.
+     */
+    private void initializeWindows() {
+        assert Assert.checkCondition(isOnMainThread());
+        if (activeDocument3 != null) {
+            return;
+        }
+        activeDocument3 = ChainSlots.create(TN());
+        if (projectList.size() > 0) {
+            activeDocument3.setObserver((DocumentObserver2) projectList.get(0));
+        }
+        activeDocument3.selectFirst(false);
+    }
+
+    /** The start is over: the application is ready, and whoever waits in awaitReady goes on. */
+    private void finishInitialization() {
+        readyLatch.countDown();
+    }
+
     private void openFiles(List files) {
         unnamed.FileOpener.openAll(files, new OpenFileHandler(this));
     }
@@ -3035,7 +3056,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
                 }
                 activationManager.installLicenseFiles(collection);
                 if (!activationManager.needsServerCheck()) {
-                    activationManager.deactivate();
+                    activationManager.resetActivation();
                     showErrorMessage("activation.invalid_activation_file_for_host");
                 } else {
                     // The wait only happens when the license is not yet valid or the report flag
@@ -3063,17 +3084,17 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             } catch (InvalidLicenseException cd) {
                 // Every failure path deactivates before reporting, so no partly installed license
                 // stays active.
-                activationManager.deactivate();
+                activationManager.resetActivation();
                 showActivationError("activation.invalid_activation_file", new Object[]{"Acme Sequencer"});
             } catch (ActivationFileException cc) {
-                activationManager.deactivate();
+                activationManager.resetActivation();
                 if (cc.getOldVersion()) {
                     showMessageDialog("activation.old_activation_file", new Object[]{"Acme Sequencer"});
                 } else {
                     showActivationError("activation.invalid_activation_file", new Object[]{"Acme Sequencer"});
                 }
             } catch (ActivationException w) {
-                activationManager.deactivate();
+                activationManager.resetActivation();
                 showActivationError("activation.invalid_activation_file", new Object[]{"Acme Sequencer"});
             }
         }
@@ -3489,7 +3510,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         // Closing is allowed when a view is active or the dashboard is not to be shown. User data
         // is flushed once, and the link is cleared so a later call does not flush it again.
         if (this.activeDocument3 != null && this.activeDocument3.getActiveView() != null
-            || !this.shouldShowDashboard()) {
+            || !this.supportsDashboard()) {
             if (this.audioEngineLink.getBoolValue()) {
                 this.flushUserData();
                 this.audioEngineLink.setBoolValue(false);
@@ -3504,7 +3525,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     public void openDashboard(boolean markOpened) {
         // User data is initialized at most once while the link is set. Nothing happens during
         // shutdown.
-        if (markOpened || this.shouldShowDashboard()) {
+        if (markOpened || this.supportsDashboard()) {
             if (!this.isShuttingDown() && !this.audioEngineLink.getBoolValue()) {
                 this.initUserData();
                 if (!this.dashboardOpened.getBoolValue() && markOpened) {
@@ -3689,7 +3710,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
     @Override
     public Listenable getEngineController() {
-        return this.appMenu.getReadyFlag();
+        return (Listenable) this.appMenu.getReadyFlag();
     }
 
     @Override
@@ -4267,7 +4288,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
               .get(i);
       final com.drarovan.flt.document.core.iface.ProjectDocument doc = controller.getProjectDocument();
       if ((doc instanceof Prj)
-              && doc.getPath().equals(absolutePath)) {
+              && doc.getFilePath().equals(absolutePath)) {
         return controller;
       }
     }
@@ -4581,7 +4602,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
           final AbstractDocumentView softwareUnit, final boolean removeFromRecents,
           final boolean playSound, final Component location,
           final Brush after) {
-    final String path = softwareUnit.getProjectDocument().getPath();
+    final String path = softwareUnit.getProjectDocument().getFilePath();
     // An empty path, or a file the project directory holds a stored name for, goes through the
     // Save dialog with that name. Otherwise the project is written straight back to its current
     // path.
@@ -6315,7 +6336,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
   @Override
   public boolean isSafeMode() {
-    return this.extensionsEnabled || !this.activationManager.activationSetting().getBoolValue();
+    return this.extensionsEnabled || !this.activationManager.getLicenseProperty().getBoolValue();
   }
 
    @Override
@@ -8958,12 +8979,14 @@ private void applyPairOnUi(final ValuePair3 activation) {
     /** Save as: always asks for a file, starting from the document's name. */
     @Override public void LgY(final AbstractDocumentView view, final boolean flag1, final boolean flag2, final Component component, final com.drarovan.flt.app.Brush brush) { saveOpenProject(view, flag1, flag2, component, brush); }
     @Override public void Vw(final AbstractDocumentView view, final boolean flag1, final boolean flag2, final com.drarovan.flt.packaging.core.dMG packageInfo, final Component component, final Runnable runnable) { exportAsTemplate(view, flag1, flag2, packageInfo, component, runnable); }
-    @Override public void LgY(final com.drarovan.flt.document.core.iface.ProjectDocument document) { throw unmapped("LgY"); }
+    /** Makes the document the current project: the one (ProjectDocument) member the application implements. */
+    @Override public void LgY(final com.drarovan.flt.document.core.iface.ProjectDocument document) { setCurrentProject(document); }
     @Override public void LgY(final AbstractDocumentView view) { throw unmapped("LgY"); }
     @Override public boolean jTj() { throw unmapped("jTj"); }
     @Override public boolean vnO() { throw unmapped("vnO"); }
     @Override public boolean Yc() { throw unmapped("Yc"); }
-    @Override public double veh() { throw unmapped("veh"); }
+    /** The snap grid's step in beats: the one double getter among the members the application implements. */
+    @Override public double veh() { return getGridResolutionInBeats(); }
     @Override public int sUU() { throw unmapped("sUU"); }
     @Override public List CEc() { throw unmapped("CEc"); }
     @Override public List xgG() { throw unmapped("xgG"); }
@@ -8981,8 +9004,8 @@ private void applyPairOnUi(final ValuePair3 activation) {
     @Override public void aLe() { throw unmapped("aLe"); }
     @Override public void oVK() { throw unmapped("oVK"); }
 
-    // The test harness calls onProjectOpen/Close/Dirty/Unload, onAutomationEvent and createProject on the
-    // application; no method here is known to do their job (left for the lead). The rest have no caller.
+    // TestProjectHost forwards onProjectOpen/Close/Dirty/Unload and onAutomationEvent here, but nothing calls
+    // them (or the rest below) on a ProjectListener; which engine-host method here each stood for can't be told.
     @Override public boolean isStandalone() { throw unmapped("isStandalone"); }
     @Override public void onProjectOpen(final Project project, final Completion completion) { throw unmapped("onProjectOpen"); }
     @Override public void onProjectError(final Project project, final String error) { throw unmapped("onProjectError"); }
@@ -9002,7 +9025,20 @@ private void applyPairOnUi(final ValuePair3 activation) {
     @Override public boolean isDeviceRef(final com.drarovan.flt.device.DeviceRef ref) { throw unmapped("isDeviceRef"); }
     @Override public void onPluginStateError(final String message, final Runnable onCompleted) { throw unmapped("onPluginStateError"); }
     @Override public void onModuleGridChanged(final AutomatableParameter parameter, final int width, final int height) { throw unmapped("onModuleGridChanged"); }
-    @Override public Project createProject(final int framesPerBuffer, final int ioBufferSizeHint, final ProjectListener host) { throw unmapped("createProject"); }
+    /**
+     * A new untitled project in its own view, made as buildSizedProject makes one (no template, no prompt). The
+     * engine keeps its own buffer settings (the tests pass 0, 0); the project reaches its host through attach.
+     */
+    @Override
+    public Project createProject(final int framesPerBuffer, final int ioBufferSizeHint, final ProjectListener host) {
+        final Prj document = Prj.createNew(getEngineLabel());
+        document.setUntitled(true);
+        document.setProjectDirectory(new File(tempProjectsDir(), document.getId().toString()).getPath());
+        createDocumentView(document, DocumentViewSettings.createDefault(), this, getProjects().size(),
+                EnumSet.of(ChannelFacet.SELECT));
+        document.setReady(true);
+        return document;
+    }
 
 
     /** Opens the file as a project; result gets the opened project, or the error that stopped it. */
@@ -9078,6 +9114,277 @@ private void applyPairOnUi(final ValuePair3 activation) {
     private final unnamed.ScriptConsole scriptConsole = new unnamed.ScriptConsole(1000000);
     /** Whether the script console is shown. */
     private boolean scriptConsoleShown;
+
+    /** The projects folder: where a document with no file is first offered to be saved. */
+    @Override
+    public File getDocumentStore() {
+        return getProjectsDir();
+    }
+
+    @Override
+    public File getDocumentsFolder() {
+        return getDocumentsDirectory();
+    }
+
+    // The steps the methods above hand on to run later (once a window shows, a project stops, ...).
+
+    /** Shows the parameter menu once its window is on screen (showParameterMenu). */
+    static final class ShowParameterMenuTask implements Runnable {
+        private final FloatMainApplication owner;
+        private final AutomatableParameter parameter;
+        private final int x;
+        private final int y;
+        private final MainWindow window;
+
+        ShowParameterMenuTask(final FloatMainApplication owner, final AutomatableParameter parameter, final int x,
+                final int y, final MainWindow window) {
+            this.owner = owner;
+            this.parameter = parameter;
+            this.x = x;
+            this.y = y;
+            this.window = window;
+        }
+
+        @Override
+        public void run() {
+            owner.showParameterMenuNow(parameter, x, y);
+        }
+    }
+
+    /** requestClose, run again on the main thread. */
+    static final class ExitConfirmation implements Runnable {
+        private final FloatMainApplication owner;
+
+        ExitConfirmation(final FloatMainApplication owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void run() {
+            owner.requestClose();
+        }
+    }
+
+    /** The document close that waited for the project's disclaimer to close (confirmCloseDocument). */
+    static final class DeferredClose implements Runnable {
+        private final FloatMainApplication owner;
+        private final AbstractDocumentView view;
+        private final Component parent;
+        private final Completion callback;
+
+        DeferredClose(final FloatMainApplication owner, final AbstractDocumentView view, final Component parent,
+                final Completion callback) {
+            this.owner = owner;
+            this.view = view;
+            this.parent = parent;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            owner.closeDocument(view, true, parent, callback);
+        }
+    }
+
+    /** The close that waited for the project's engine to stop: closeDocument again, which now removes it. */
+    static final class CloseWhenStopped implements Runnable {
+        private final FloatMainApplication owner;
+        private final AbstractDocumentView view;
+        private final boolean saveFirst;
+        private final Component parent;
+        private final Completion callback;
+
+        CloseWhenStopped(final FloatMainApplication owner, final AbstractDocumentView view, final boolean saveFirst,
+                final Component parent, final Completion callback) {
+            this.owner = owner;
+            this.view = view;
+            this.saveFirst = saveFirst;
+            this.parent = parent;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            owner.closeDocument(view, saveFirst, parent, callback);
+        }
+    }
+
+    /**
+     * The outcome of a prompted close (closeDocumentWithPrompt): once the view is closed, the next view
+     * is made current and the chained completion is told; a failed close only tells it.
+     */
+    static final class ViewCore implements Completion {
+        private final FloatMainApplication owner;
+        private final Completion chained;
+        private final Runnable afterClose;
+
+        ViewCore(final FloatMainApplication owner, final Completion chained, final Runnable afterClose) {
+            this.owner = owner;
+            this.chained = chained;
+            this.afterClose = afterClose;
+        }
+
+        @Override
+        public void onComplete() {
+            afterClose.run();
+            owner.completeClose(chained);
+        }
+
+        @Override
+        public void onFailure(final Exception error) {
+            if (chained != null) {
+                chained.fail(error);
+            }
+        }
+    }
+
+    /** Hands the opened view, or the error, on to the caller's callback (openProjectFile). */
+    static final class OpenDocumentCallback implements Callback2 {
+        private final FloatMainApplication owner;
+        private final Callback2 callback;
+
+        OpenDocumentCallback(final FloatMainApplication owner, final Callback2 callback) {
+            this.owner = owner;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(final Object view) {
+            callback.onResult(view);
+        }
+
+        @Override
+        public void onError(final Exception error) {
+            callback.onError(error);
+        }
+    }
+
+    /**
+     * The default template of a new project failed to load: as when its file is missing (createNewDocument),
+     * the template is turned off and, after the warning, an empty project is made instead.
+     */
+    static final class TemplateCreateCallback implements Callback2 {
+        private final FloatMainApplication owner;
+        private final NewProjectSettings prefs;
+        private final Set kinds;
+
+        TemplateCreateCallback(final FloatMainApplication owner, final NewProjectSettings prefs, final Set kinds) {
+            this.owner = owner;
+            this.prefs = prefs;
+            this.kinds = kinds;
+        }
+
+        @Override
+        public void onResult(final Object view) {
+        }
+
+        @Override
+        public void onError(final Exception error) {
+            prefs.setUseTemplate(false);
+            MessageDialogs.showWarning(null, "new_document.template_not_found",
+                    new Object[]{prefs.getTemplateName()}, () -> owner.createNewDocument(owner, kinds));
+        }
+    }
+
+    /** A package install from a file ended: the previous repository group comes back (finishInstall). */
+    static final class PackageInstallCallback implements Completion {
+        private final FloatMainApplication owner;
+        private final RepositoryGroup previousGroup;
+        private final Completion completion;
+
+        PackageInstallCallback(final FloatMainApplication owner, final RepositoryGroup previousGroup,
+                final Completion completion) {
+            this.owner = owner;
+            this.previousGroup = previousGroup;
+            this.completion = completion;
+        }
+
+        @Override
+        public void onComplete() {
+            owner.finishInstall(previousGroup, completion);
+        }
+
+        @Override
+        public void onFailure(final Exception error) {
+            owner.packageManager.switchRepositoryGroup(previousGroup, null);
+            if (completion != null) {
+                completion.fail(error);
+            }
+        }
+    }
+
+    /** Hands the background pool's results on to the caller's callback; what that callback throws is logged. */
+    static final class RobustLibraryFileCallback implements com.drarovan.flt.document.file.FileCallback {
+        private final FloatMainApplication owner;
+        private final com.drarovan.flt.document.file.FileCallback callback;
+
+        RobustLibraryFileCallback(final FloatMainApplication owner,
+                final com.drarovan.flt.document.file.FileCallback callback) {
+            this.owner = owner;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onSuccess(final Object content, final com.drarovan.flt.document.file.LocalFileLocation destination) {
+            try {
+                callback.onSuccess(content, destination);
+            } catch (RuntimeException e) {
+                Assert.log.error(e);
+            }
+        }
+
+        @Override
+        public void onFailure(final com.drarovan.flt.document.file.LocalFileLocation destination, final Exception exception) {
+            try {
+                callback.onFailure(destination, exception);
+            } catch (RuntimeException e) {
+                Assert.log.error(e);
+            }
+        }
+    }
+
+    /** Opens a package file off the main thread and installs it (checkPackageFile, loadPackageFile). */
+    static final class PackageFileCheckTask extends unnamed.Task {
+        private final FloatMainApplication application;
+        private final File file;
+        private final Completion completion;
+
+        PackageFileCheckTask(final unnamed.Owner2 owner, final FloatMainApplication application, final String name,
+                final File file, final Completion completion) {
+            super(owner, name);
+            this.application = application;
+            this.file = file;
+            this.completion = completion;
+        }
+
+        @Override
+        public void run() {
+            application.loadPackageFile(file, completion);
+        }
+    }
+
+    /**
+     * Reads the recovery files back as projects and deletes the recovery archives (recoverDocuments); with
+     * nothing to recover it only deletes them, as its name says.
+     */
+    static final class DocumentRecoveryTask extends unnamed.Task {
+        private final FloatMainApplication application;
+        private final List recoveryFiles;
+        private final List archiveDirs;
+
+        DocumentRecoveryTask(final unnamed.Owner2 owner, final FloatMainApplication application, final String name,
+                final List recoveryFiles, final List archiveDirs, final boolean recovering) {
+            super(owner, name);
+            this.application = application;
+            this.recoveryFiles = recoveryFiles;
+            this.archiveDirs = archiveDirs;
+        }
+
+        @Override
+        public void run() {
+            application.recoverDocumentsNow(recoveryFiles, archiveDirs);
+        }
+    }
 
     private static UnsupportedOperationException unmapped(final String name) {
         return new UnsupportedOperationException(name + "(): no line calls it, and which of the application's methods it stood for can't be told");

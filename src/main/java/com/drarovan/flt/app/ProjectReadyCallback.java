@@ -5,7 +5,7 @@ import unnamed.FailureListener;
 import unnamed.Prj;
 import unnamed.ResultListener;
 
-class ProjectReadyCallback implements ResultListener {
+class ProjectReadyCallback implements unnamed.Callback2 {
   final ProjectLoader owner;
   final ResultListener callback;
 

@@ -245,6 +245,11 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         new com.drarovan.windowing_system.MouseCursor("pointer_adjust_poly_modulation");
     public static com.drarovan.windowing_system.MouseCursor sampleStopTool = new com.drarovan.windowing_system.MouseCursor("sample_stop");
     public static com.drarovan.windowing_system.MouseCursor slideContentTool = new com.drarovan.windowing_system.MouseCursor("slide_content");
+    public static com.drarovan.windowing_system.MouseCursor crossfadeTool = new com.drarovan.windowing_system.MouseCursor("crossfade");
+    public static com.drarovan.windowing_system.MouseCursor timeSignatureTool = new com.drarovan.windowing_system.MouseCursor("time_signature");
+    public static com.drarovan.windowing_system.MouseCursor lineTool = new com.drarovan.windowing_system.MouseCursor("line");
+    /** The cursor of drags that show no tool of their own. */
+    public static com.drarovan.windowing_system.NamedDataItem defaultCursorStyle = com.drarovan.windowing_system.CursorStyles.DEFAULT;
 
     protected final xAn commandRegistry = new xAn();
     private final GbN menuNames = new GbN();
@@ -384,6 +389,9 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         Vw(display, pointerAdjustPolyModulationTool);
         Vw(display, sampleStopTool);
         Vw(display, slideContentTool);
+        Vw(display, crossfadeTool);
+        Vw(display, timeSignatureTool);
+        Vw(display, lineTool);
     }
 
     @Override
@@ -1085,6 +1093,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
 
     public abstract Listenable Ma1();
 
+    /** The open view of the document (findSessionFor). */
+    public AbstractDocumentView getDocumentView(ProjectDocument document)
+    {
+        return findSessionFor(document);
+    }
+
     public AbstractDocumentView findSessionFor(ProjectDocument document)
     {
         assert Assertions3.Fp(document != null);
@@ -1117,6 +1131,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     }
 
     public abstract MainWindow mBe();
+
+    /** The main window (mBe). */
+    public MainWindow getMainWindow()
+    {
+        return mBe();
+    }
 
     public MainWindow getExportTarget()
     {
@@ -1238,6 +1258,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
 
     public abstract AudioFileFactory aRA();
 
+    /** The factory of audio files (aRA). */
+    public AudioFileFactory getFileFactory()
+    {
+        return aRA();
+    }
+
     public abstract DzQ sh();
 
     @Override
@@ -1251,6 +1277,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     public abstract dm KIK();
 
     public abstract ControlSurfaceServer hj();
+
+    /** The control surface server (hj). */
+    public ControlSurfaceServer getControlSurfaceServer()
+    {
+        return hj();
+    }
 
     public abstract void Vw(MainWindow window);
 
@@ -1274,12 +1306,57 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
 
     public abstract com.drarovan.flt.packaging.manager.PackageManager getPackageManager();
 
+    /** Where projects are saved unless the user picks another folder. */
+    public abstract File getDocumentStore();
+
+    /** The user's documents folder. */
+    public abstract File getDocumentsFolder();
+
+    /** Makes the audio engine fail as a crash would (the debug menu's test). */
+    public abstract void simulateEngineCrash();
+
     private final AppSettings appSettings = new AppSettings();
 
     /** The settings of the application as a whole. */
     public AppSettings getAppSettings()
     {
         return appSettings;
+    }
+
+    private final ApplicationSettings navigationState = new NavigationSettings();
+
+    /** The switches for moving between projects: templates, several projects, notifications, list limits. */
+    public ApplicationSettings getNavigationState()
+    {
+        return navigationState;
+    }
+
+    /**
+     * The navigation switches as settings that tell their listeners. Templates and notifications are on;
+     * one project at a time (as supportsMultipleProjects answers); no automatic dashboard and no limit on
+     * the preset lists until they are set.
+     */
+    private static final class NavigationSettings implements ApplicationSettings
+    {
+        private final BooleanSetting2 templatesEnabled = new BooleanSetting2(true);
+        private final BooleanSetting2 multipleProjectsAllowed = new BooleanSetting2(false);
+        private final BooleanSetting2 showNotifications = new BooleanSetting2(true);
+        private final BooleanSetting2 autoCreate = new BooleanSetting2(false);
+        private final unnamed.IntegerSetting autoCreateThreshold = new unnamed.IntegerSetting(0);
+        private final unnamed.IntegerSetting primaryLimit = new unnamed.IntegerSetting(0);
+        private final BooleanSetting2 primaryLimitEnabled = new BooleanSetting2(false);
+        private final unnamed.IntegerSetting secondaryLimit = new unnamed.IntegerSetting(0);
+        private final BooleanSetting2 secondaryLimitEnabled = new BooleanSetting2(false);
+
+        @Override public unnamed.BooleanValue getTemplatesEnabled() { return templatesEnabled; }
+        @Override public unnamed.BooleanValue getMultipleProjectsAllowed() { return multipleProjectsAllowed; }
+        @Override public unnamed.BooleanValue getShowNotificationsSetting() { return showNotifications; }
+        @Override public unnamed.BooleanValue autoCreateSetting() { return autoCreate; }
+        @Override public unnamed.IntegerValue autoCreateThresholdSetting() { return autoCreateThreshold; }
+        @Override public unnamed.IntegerValue primaryLimitSetting() { return primaryLimit; }
+        @Override public unnamed.BooleanValue primaryLimitEnabledSetting() { return primaryLimitEnabled; }
+        @Override public unnamed.IntegerValue secondaryLimitSetting() { return secondaryLimit; }
+        @Override public unnamed.BooleanValue secondaryLimitEnabledSetting() { return secondaryLimitEnabled; }
     }
 
     public abstract mtX Cvx();

@@ -108,6 +108,18 @@ public class AudioEngineController
         return false;
     }
 
+    /** Whether the audio device is set up for the engine (the application's name for isDeviceReady). */
+    public boolean isAudioDeviceConfigured()
+    {
+        return isDeviceReady();
+    }
+
+    /** Unbinds the engine from its device after an audio error (closeDevice). */
+    public void disconnect()
+    {
+        closeDevice();
+    }
+
     public void refresh()
     {
         refreshEngine();

@@ -4,6 +4,7 @@ import java.util.List;
 
 import com.drarovan.ramona.core.Context2;
 
+import unnamed.Assertions;
 import unnamed.BoolSetting;
 import unnamed.Device2;
 import unnamed.EventListener;

@@ -8,4 +8,7 @@ public interface DevicePreferences {
     Object getMeterSource();
 
     Object getRange();
+
+    /** The label the preferences give the device. */
+    String getLabelText(unnamed.IndexedDevice device);
 }

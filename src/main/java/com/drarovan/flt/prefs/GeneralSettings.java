@@ -134,4 +134,19 @@ public class GeneralSettings {
     public boolean isAnimationEnabled() {
         return animation.getBoolValue();
     }
+
+    /** How many bars are counted in before recording. */
+    public enum CountIn {
+        NONE, ONE_BAR, TWO_BARS, FOUR_BARS
+    }
+
+    private CountIn countIn = CountIn.NONE;
+
+    public CountIn getCountIn() {
+        return countIn;
+    }
+
+    public void setCountIn(CountIn countIn) {
+        this.countIn = countIn;
+    }
 }

@@ -51,4 +51,17 @@ public interface Context2
 	{
 		return getDevice2();
 	}
+
+	/**
+	 * This object at the context level of its type: the context is the object itself.
+	 */
+	default Context2 asContext2()
+	{
+		return this;
+	}
+
+	default Context2 asContext()
+	{
+		return this;
+	}
 }

@@ -26,7 +26,7 @@ import unnamed.TypeRef;
  * (a Parameter3) it is attached under, finds its ancestors, keeps the attachables added to it and
  * the source context handed down from its parent, and tracks its own disposal.
  */
-public abstract class Group implements ProcessorHost, Cloneable, ModelNode, ModelObject
+public abstract class Group implements ProcessorHost, Cloneable, ModelNode, ModelObject, Context2, ObjectGroup
 {
   private Group parent;
   private Object parentKey;
@@ -41,6 +41,30 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
 
   protected Group()
   {
+  }
+
+  /**
+   * This object at the group level of its type; the accessors of subclasses narrow the type.
+   */
+  public Group asGroup()
+  {
+    return this;
+  }
+
+  public Group copyAsGroup()
+  {
+    return this;
+  }
+
+  public Group toGroup()
+  {
+    return this;
+  }
+
+  /** This object at the context level of its type. */
+  public Context2 copyAsContext()
+  {
+    return this;
   }
 
   /**
@@ -632,6 +656,34 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   public void finishCreation()
   {
     created = true;
+  }
+
+  /** The generated factories' name for finishCreation. */
+  protected void completeInitialization()
+  {
+    finishCreation();
+  }
+
+  /** The widget factories' names for finishCreation, called once a new object is set up. */
+  protected void finishInit()
+  {
+    finishCreation();
+  }
+
+  protected void completeInit()
+  {
+    finishCreation();
+  }
+
+  protected void afterCreate()
+  {
+    finishCreation();
+  }
+
+  /** The factories' check of a new object: its creation is finished and it is not disposed. */
+  protected boolean isConsistent()
+  {
+    return isValid();
   }
 
   public boolean isCreated()

@@ -12,4 +12,8 @@ public final class CodeGenAssertions {
     public static boolean isCodeGenAvailable(boolean condition) {
         return RamonaProtocolModule.isCodeGenAvailable(condition);
     }
+
+    public static boolean isCodeGenEnabled(boolean condition) {
+        return RamonaProtocolModule.isCodeGenAvailable(condition);
+    }
 }

@@ -356,7 +356,7 @@ public class ClipProxy extends ControlSurfaceDocumentObjectProxy<ClipEditorTarge
         double timeForCell = getTimeForCell(x);
         // Slightly shorter than a full step so the next step's notes are excluded
         double endTime = timeForCell + getStepSize() - 0.0001;
-        if (MidiPitchConverter.isValidKey(keyForY)) {
+        if (MidiPitchConverter.isValidNote(keyForY)) {
             NoteRow row = clip.getNoteKeyMap().getNoteRow(channel, keyForY, false);
             List events;
             if (row != null) {
@@ -628,7 +628,7 @@ public class ClipProxy extends ControlSurfaceDocumentObjectProxy<ClipEditorTarge
             for (int y = 0; y < visibleRows; y++) {
                 ClipProxyStep step = mSteps.get(x + y * mGridWidth);
                 int keyForY = getKeyForY(y);
-                assert AssertUtil.check(MidiPitchConverter.isValidKey(keyForY));
+                assert AssertUtil.check(MidiPitchConverter.isValidNote(keyForY));
                 List events = Collections.emptyList();
                 if (keyMap != null) {
                     NoteRow row = keyMap.getNoteRow(mChannel, keyForY, false);

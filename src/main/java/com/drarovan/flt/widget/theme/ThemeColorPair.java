@@ -1,5 +1,6 @@
 package com.drarovan.flt.widget.theme;
 
+import unnamed.Assertions;
 import unnamed.ChangeEvent2;
 
 /**

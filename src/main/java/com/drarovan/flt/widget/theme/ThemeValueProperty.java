@@ -18,6 +18,7 @@ import unnamed.FontStyle;
 import unnamed.ParameterBase;
 import unnamed.StorageMode;
 import unnamed.StyleValue;
+import unnamed.Assertions;
 import unnamed.ThemeValue;
 
 /**

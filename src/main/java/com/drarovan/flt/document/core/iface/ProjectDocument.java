@@ -159,6 +159,9 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document {
 
 	void setFilePath(String path);
 
+	/** Where the document is stored; empty while it has never been saved. */
+	String getFilePath();
+
 	void setFolderPath(String path);
 
 	void setMetadata(java.util.Map metadata);
@@ -199,6 +202,9 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document {
 
 	/** The state of the engine connection (a ConnectionState), as a value to bind to. */
 	unnamed.Listenable engineConnectionState();
+
+	/** The state of the engine connection now. */
+	unnamed.ConnectionState getConnectionState();
 
 	/** True while automation is overridden by hand. */
 	unnamed.Listenable automationOverridden();
@@ -335,6 +341,8 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document {
 	unnamed.DocumentCapabilities getCapabilities();
 	/** The document's metronome. */
 	unnamed.Metronome getMetronome();
+	/** The song settings the transport shows (the time signature). */
+	unnamed.SongSettings getSongSettings();
 	/** The object that stands for the document in scripts (registered as "document"). */
 	Object getScriptObject();
 }

@@ -5,4 +5,7 @@ package com.drarovan.flt.library.metadata.master;
  * holds.
  */
 public interface MetadataDescriptor {
+
+    /** Whether the described plug-in is a 64-bit binary. */
+    boolean is64Bit();
 }

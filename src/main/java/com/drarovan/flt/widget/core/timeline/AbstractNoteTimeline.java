@@ -39,7 +39,7 @@ import unnamed.Element2;
 import unnamed.EventRenderable;
 import unnamed.EventRenderer;
 import unnamed.ExpressionTypes;
-import unnamed.GridUnit;
+import unnamed.ExpressionType;
 import unnamed.InputModifiers;
 import unnamed.ItemFilter;
 import unnamed.ItemModel;
@@ -153,7 +153,7 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
     }
 
     @Override
-    public GridUnit getGridUnit() {
+    public ExpressionType getGridUnit() {
         // getLaneName defaults to the empty string, which getGridUnitByName rejects, so subclasses
         // using the grid must override getLaneName.
         return getGridUnitByName(getLaneName());
@@ -256,7 +256,7 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
                                     DragResult result,
                                     ModulatedParameter parameter,
                                     NoteEvent note,
-                                    GridUnit gridUnit)
+                                    ExpressionType gridUnit)
     {
         if (note != null) {
             getTimelineView().updateNote(parameter, note, gridUnit, d, d1, -1);
@@ -363,7 +363,7 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
             double left = rectangle.getMinX();
             double right = rectangle.getMaxX();
             double width = right - left;
-            int margin = getHandleMargin();
+            int margin = getHandleWidth();
             // Grabbing near an edge of a wide enough note resizes that edge
             if (width > margin) {
                 double x = point.getX();
@@ -494,7 +494,7 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
     @Override
     public void updateNote(ModulatedParameter parameter,
                            NoteEvent note,
-                           GridUnit gridUnit,
+                           ExpressionType gridUnit,
                            double d, double d1,
                            int i)
     {
@@ -504,7 +504,7 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
     @Override
     public void moveNote(ModulatedParameter parameter,
                          NoteEvent note,
-                         GridUnit gridUnit,
+                         ExpressionType gridUnit,
                          double d, double d1)
     {
         getTimelineView().moveNote(parameter, note, gridUnit, d, d1);
@@ -513,7 +513,7 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
     /**
      * Names must be non-null and non-empty, but these checks run only with assertions enabled.
      */
-    public final GridUnit getGridUnitByName(String s) {
+    public final ExpressionType getGridUnitByName(String s) {
         assert Assertions3.check(s != null);
         assert Assertions3.check(!s.isEmpty());
         return ExpressionTypes.lookup(s);

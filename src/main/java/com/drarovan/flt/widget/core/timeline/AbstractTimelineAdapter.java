@@ -1,5 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
+import unnamed.TimelineRoot;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.InvariantFailedException;

@@ -148,7 +148,7 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
         final Color3 colorInfo = input.resolve(this);
         final long scrollStartPosition = getRenderHeight();
         final int zoomLevel = getInset();
-        final AbstractAudioLane nextTrack = getAudioLane();
+        final AbstractAudioLane nextTrack = getLane();
         // Derived from the selection fill color, with saturation lowered and brightness raised.
         final Color3 charFill = getTheme().timeline().selection().notes().fill().resolve(this)
                 .adjusted(0F, -0.4f, 0.5f);
@@ -218,7 +218,7 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
         collector.setDrawLines(true);
         collector.setDrawPoints(false);
 
-        this.renderLane(getAudioLane(), collector, getParameterId(), startX, endX, false, getLaneFilter());
+        this.renderLane(getLane(), collector, getParameterId(), startX, endX, false, getLaneFilter());
 
         channel.assertValid();
         final Collection hits = collector.getHits();

@@ -57,9 +57,9 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
    * Two separate listener objects, one on the sequence and one on its model, so each can be
    * detached on its own. Both just trigger a refresh.
    */
-  private final EventListener updateListener = o -> refresh();
+  private final EventListener updateListener = o -> repaint();
   
-  private final EventListener changeListener = o -> refresh();
+  private final EventListener changeListener = o -> repaint();
 
   static final boolean ASSERTIONS_DISABLED = !AutomationTimelineBase.class.desiredAssertionStatus();
   
@@ -193,7 +193,7 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
     } else {
       return new NamedConsumerWidget( AppContext.getText( "mouse.automation.insert.desc" ),
           (Consumer<InteractionEvent>) event -> {
-             final double targetTime = toLocalValue( toModelPosition(vx), modifiers );
+             final double targetTime = toLocalValue( xToTime(vx), modifiers );
              // Snaps the event width to the grid with rounding enabled. The insert position is
              // taken from the click point given when the menu was built.
              final double targetDuration = GridSnapping.snapValue( getResolution(), event.getLongWidth(), getGridDivisions(), true);

@@ -1,6 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import com.drarovan.base.geom.BaseRectangle;
+import com.drarovan.base.geom.Bounds;
 import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.flt.app.StudioApplication;
@@ -99,7 +99,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
     
     @Override
     protected void paintLayers(final GraphicsContext gc, final double viewStart, final double viewResolution,
-            final BaseRectangle clipBounds, final boolean hasFocus)
+            final Bounds clipBounds, final boolean hasFocus)
     {
         final NoteSelection selection = getSelection();
         // The stretch layer is drawn first so the event layer and the inherited layers paint over
@@ -123,10 +123,10 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
     protected NamedConsumerWidget getContextMenuItem(final double position, final double value, final InputModifiers modifiers)
     {
         NamedConsumerWidget item = null;
-        final BaseRectangle clipBounds = getBounds();
+        final Bounds clipBounds = getBounds();
         final GraphicsContext gc = new SurfaceGraphicsContext(getRenderTarget().getSurface(), -clipBounds.getX(), -clipBounds.getY(), true);
-        final double viewStart = toModelPosition((double) clipBounds.getX());
-        final double viewEnd = toModelPosition((double) clipBounds.getMaxX());
+        final double viewStart = xToTime((double) clipBounds.getX());
+        final double viewEnd = xToTime((double) clipBounds.getMaxX());
         final NamedBlockRenderer blockRenderer = new NamedBlockRenderer(gc, this, this, getSelection(), clipBounds,
                 getViewStart(), getViewResolution());
         final HitResultRenderer hitResult = new HitResultRenderer(blockRenderer, new DoublePoint(position, value), modifiers);
@@ -181,7 +181,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
     
     @Override
     protected void paintContent(final GraphicsContext gc, final double viewStart, final double viewResolution,
-            final BaseRectangle clipBounds)
+            final Bounds clipBounds)
     {
         super.paintContent(gc, viewStart, viewResolution, clipBounds);
         this.getSelection();
@@ -209,7 +209,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
     @Override
     protected AbstractDragInteraction createPointerInteraction(final MouseButton button,
             final DoublePoint screenPosition, final InputModifiers modifiers, final double position, final double value,
-            final GraphicsContext g, final BaseRectangle clipBounds)
+            final GraphicsContext g, final Bounds clipBounds)
     {
         
         final AbstractDragInteraction interaction = super.createPointerInteraction(button, screenPosition, modifiers, position,
@@ -284,7 +284,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
     @Override
     protected AbstractDragInteraction createInsertInteraction(final MouseButton button,
             final DoublePoint screenPosition, final InputModifiers modifiers, final double position, final double value,
-            final GraphicsContext g, final BaseRectangle clipBounds)
+            final GraphicsContext g, final Bounds clipBounds)
     {
         
         if (button == MouseButton.SELECTION && screenPosition.getX() > getViewStart())
@@ -337,7 +337,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
     }
     
     
-    private AbstractDragInteraction createOnsetInteraction(final GraphicsContext g, final BaseRectangle clipBounds,
+    private AbstractDragInteraction createOnsetInteraction(final GraphicsContext g, final Bounds clipBounds,
             final DoublePoint screenPosition, final InputModifiers modifiers, final OrderedMarker marker,
             final double position, final double value)
     {
@@ -385,7 +385,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
     }
     
     @Override
-    protected AbstractDragInteraction createSlideInteraction(final GraphicsContext g, final BaseRectangle clipBounds,
+    protected AbstractDragInteraction createSlideInteraction(final GraphicsContext g, final Bounds clipBounds,
             final DoublePoint screenPosition, final InputModifiers modifiers, final double position, final double value)
     {
         // Slides start only in the left half, matching the split in createMoveInteraction.
@@ -419,10 +419,10 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
     @Override
     public Collection findItemsIn(final DoubleRectangle rectangle)
     {
-        final BaseRectangle clipBounds = rectangle.asLongRectangle();
+        final Bounds clipBounds = rectangle.asLongRectangle();
         final GraphicsContext gc = new SurfaceGraphicsContext(getRenderTarget().getSurface(), -clipBounds.getX(), -clipBounds.getY(), true);
-        final double viewStart = toModelPosition(rectangle.getX());
-        final double viewEnd = toModelPosition(rectangle.getMaxX());
+        final double viewStart = xToTime(rectangle.getX());
+        final double viewEnd = xToTime(rectangle.getMaxX());
         final ResizableEventRenderer eventRenderer = new ResizableEventRenderer(gc, this, this, getSelection(), clipBounds);
         final HitCollector hitCollector = new HitCollector(eventRenderer, rectangle);
         renderItems(getLane(), (Parameter2) hitCollector, viewStart, viewEnd);

@@ -386,7 +386,7 @@ public class ClipAutomationTimeline extends NoteSequenceWidgetBase implements Tr
     public void onItemsChanged(List list) {
         if (!Objects.equals(list, items)) {
             items = list;
-            requestRefresh();
+            refresh();
         }
     }
 
@@ -397,7 +397,7 @@ public class ClipAutomationTimeline extends NoteSequenceWidgetBase implements Tr
     public void onReset() {
         if (items != null) {
             items = null;
-            requestRefresh();
+            refresh();
         }
     }
 

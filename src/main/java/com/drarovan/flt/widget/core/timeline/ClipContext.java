@@ -1,8 +1,10 @@
 package com.drarovan.flt.widget.core.timeline;
 
 import unnamed.ClipTimelineView;
+import unnamed.Defaults;
 import unnamed.EventListener;
 import unnamed.ItemListObserver;
+import unnamed.LaneFilter;
 import unnamed.TimelineLayoutHost;
 
 /**
@@ -64,6 +66,26 @@ public abstract class ClipContext extends AutomationLaneBase
   public void setReady(boolean ready)
   {
     this.ready = ready;
+  }
+
+  /** The lanes whose items are painted and hit; all by default. */
+  private LaneFilter laneFilter = Defaults.all();
+
+  protected LaneFilter getLaneFilter()
+  {
+    return laneFilter;
+  }
+
+  public void setLaneFilter(LaneFilter laneFilter)
+  {
+    this.laneFilter = laneFilter;
+    refresh();
+  }
+
+  /** The visible width in timeline units. */
+  public double getWidthUnits()
+  {
+    return getWidth() * getUnitsPerPixel();
   }
 
   public void refresh()

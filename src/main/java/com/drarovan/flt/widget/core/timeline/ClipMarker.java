@@ -28,7 +28,7 @@ import unnamed.CueMarkerTrack;
 import unnamed.FixedWidth;
 import unnamed.InlineTextEditor;
 import unnamed.InputModifiers;
-import unnamed.ItemVisitor;
+import com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor;
 import unnamed.LaunchableMarker;
 import unnamed.MouseButton;
 import unnamed.NamedConsumerWidget;

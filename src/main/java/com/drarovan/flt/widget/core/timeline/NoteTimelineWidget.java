@@ -20,7 +20,7 @@ import com.drarovan.flt.widget.core.timeline.renderer.NoteEventRenderer;
 import com.drarovan.flt.widget.core.timeline.renderer.NoteLayerRenderer;
 import com.drarovan.flt.widget.core.timeline.renderer.PianoKeyLaneRenderer;
 import com.drarovan.flt.widget.core.timeline.renderer.ReadOnlyClipRenderer;
-import com.drarovan.flt.widget.core.timeline.renderer.TimelineItemRenderer;
+import com.drarovan.flt.widget.core.timeline.renderer.AbstractItemRenderer;
 import com.drarovan.flt.widget.theme.WidgetTheme;
 import com.drarovan.graphics.GraphicsContext;
 import com.drarovan.graphics.TranslatedGraphicsContext;
@@ -76,7 +76,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
     * Any change to the note model only requests a repaint; the listener is added in onAttach and
     * removed in onDetach, so it is registered only while attached.
     */
-   private EventHandler changeListener = change -> requestRepaint();
+   private EventHandler changeListener = change -> repaint();
 
    private NoteClip noteClip;
    private boolean scrollPending;
@@ -92,7 +92,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
       super.attach(container, skipInteractions);
       assert Checks.isTrue(clip != null);
       this.noteClip = clip;
-      reloadContent();
+      itemsChanged();
    }
 
    @Override
@@ -179,7 +179,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
       final GraphicsContext graphics = new TranslatedGraphicsContext(getSurface().getTarget(), -bounds.getMinX(), -bounds.getMinY(), true);
       final NoteEventRenderer renderer = new NoteEventRenderer(graphics, this, this, getNoteClip(), getSelection(), bounds);
       final HitResultRenderer hitRenderer = new HitResultRenderer(renderer, event.getPosition(), event.getModifiers());
-      final double modelX = convertToModel(event.getViewX());
+      final double modelX = xToTime(event.getViewX());
       final double border = getHitTolerance();
       // Only notes within the hit tolerance on either side of the pointer are visited, e.g. with x
       // = 100 and tolerance 4 the range is 96..104.
@@ -232,7 +232,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
                selection.commit();
             });
          }else {
-            final NoteTrackBase track = getSlotContainer().getTrack();
+            final NoteTrackBase track = getClipModel().getTrack();
             // New notes are drawn only on a track that exists and is not clip blocked; otherwise
             // the action stays null.
             if(track != null && !track.isClipBlocked()) {
@@ -240,7 +240,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
                   final MouseButton button = event.getButton();
                   // The start snaps to the grid unless snapping is disabled; a result of negative
                   // infinity means no grid position was found, and the raw start is used.
-                  double x = modifiers.isSnapDisabled() ? minX : getGridSnap().snapValue(minX);
+                  double x = modifiers.isSnapDisabled() ? minX : getSnapGrid().snap(minX);
                   if (x == Double.NEGATIVE_INFINITY) {
                      x = minX;
                   }
@@ -261,7 +261,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
    public void moveNote(final ModulatedParameter parameter, final LaneTarget modLane, final ExpressionType srcUnit, final double viewX, final double viewY) {
       // Note layout is refreshed before the superclass moves the note, so the move works on
       // current positions.
-      refreshNoteLayout();
+      refreshLayout();
       super.moveNote(parameter, modLane, srcUnit, viewX, viewY);
    }
 
@@ -302,7 +302,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
    @Override
    protected void paintGrid(final GraphicsContext graphics, final double minX, final double maxX, final LongRectangle bounds) {
       super.paintGrid(graphics, minX, maxX, bounds);
-      final AbstractSlotContainer container = getSlotContainer();
+      final AbstractSlotContainer container = getClipModel();
 
       final NoteTrackBase track = container.getTrack();
       final NoteTrackBase currentTrack = container.findCurrentItem();
@@ -381,7 +381,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
    }
 
    @Override
-   protected TimelineItemRenderer createRenderer(final GraphicsContext graphics, final LongRectangle bounds) {
+   protected AbstractItemRenderer createRenderer(final GraphicsContext graphics, final LongRectangle bounds) {
       return new NoteEventRenderer(graphics, this, this, noteClip, getSelection(), bounds.asLongRectangle());
    }
 
@@ -454,8 +454,8 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
    public Collection findNotesIn(final DoubleRectangle range) {
       final Set result = new HashSet<>();
       final LongRectangle bounds = range.asLongRectangle();
-      final double minX = convertToModel(range.getMinX());
-      final double maxX = convertToModel(range.getMaxX());
+      final double minX = xToTime(range.getMinX());
+      final double maxX = xToTime(range.getMaxX());
       // A range with no model width has no notes to find, so an empty list is returned.
       if(maxX == minX){
          return Collections.emptyList();
@@ -496,8 +496,8 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
       final DoubleRectangle rect = DoubleRectangle.of(range.getFirst(), range.getSecond());
       final LongRectangle bounds = rect.asLongRectangle();
       final GraphicsContext graphics = new TranslatedGraphicsContext(getSurface().getTarget(), -bounds.getMinX(), -bounds.getMinY(), true);
-      final double minX = convertToModel(rect.getMinX());
-      final double maxX = convertToModel(rect.getMaxX());
+      final double minX = xToTime(rect.getMinX());
+      final double maxX = xToTime(rect.getMaxX());
       final NoteEventRenderer renderer = new NoteEventRenderer(graphics, this, this, getNoteClip(), getSelection(), bounds);
       renderer.setVisible(false);
       renderer.setEnabled(true);

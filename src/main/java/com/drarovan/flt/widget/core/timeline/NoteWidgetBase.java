@@ -1,12 +1,29 @@
 package com.drarovan.flt.widget.core.timeline;
 
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.flt.widget.core.timeline.interaction.MouseDragAction;
+import com.drarovan.flt.widget.core.timeline.renderer.HitResultRenderer;
+import com.drarovan.graphics.GraphicsContext;
+
+import java.util.Collection;
+
+import unnamed.AbstractDragInteraction;
 import unnamed.ClipDocument;
 import unnamed.ClipTimelineView;
+import unnamed.Controllable;
 import unnamed.CrossingSource;
 import unnamed.Defaults;
+import unnamed.Drawable;
 import unnamed.EventListener;
+import unnamed.EventMarker;
+import unnamed.EventRenderable;
+import unnamed.InputModifiers;
 import unnamed.LaneFilter;
-import unnamed.NoteSelection;
+import unnamed.MouseButton;
+import unnamed.NamedConsumerWidget;
+import unnamed.Segment;
 import unnamed.SnapGrid;
 import unnamed.TimelineLayoutHost;
 
@@ -56,11 +73,6 @@ public abstract class NoteWidgetBase extends ClipContext
     return clipMode;
   }
 
-  /** The visible width in timeline units. */
-  public double getWidthUnits()
-  {
-    return getWidth() * getUnitsPerPixel();
-  }
 
   /** The layout host whose model this widget shows. */
   public TimelineLayoutHost getRawModel()
@@ -109,25 +121,6 @@ public abstract class NoteWidgetBase extends ClipContext
     return noteDocument;
   }
 
-  /** The lanes whose notes are painted and hit; all by default. */
-  private LaneFilter laneFilter = Defaults.all();
-
-  /** The selection of the notes shown: the widget's palette. */
-  public NoteSelection getSelection()
-  {
-    return getPalette();
-  }
-
-  protected LaneFilter getLaneFilter()
-  {
-    return laneFilter;
-  }
-
-  public void setLaneFilter(LaneFilter laneFilter)
-  {
-    this.laneFilter = laneFilter;
-    refresh();
-  }
 
   /** What times snap to: the widget's snap grid. */
   public SnapGrid getSnapper()
@@ -139,5 +132,206 @@ public abstract class NoteWidgetBase extends ClipContext
   public CrossingSource getCrossingSource()
   {
     return getDefaultHitArea();
+  }
+
+  // The note lanes' hooks. The note timelines name the lane hooks of their bases in their own
+  // words; each hook below is the note lanes' name for one hook of the lane chain, which calls it.
+
+  /** Paints the lane's content: the note layers. */
+  @Override
+  protected void paintContent(GraphicsContext graphics, double startTime, double endTime, LongRectangle bounds)
+  {
+    paintAllLayers(graphics, startTime, endTime, bounds);
+  }
+
+  protected abstract void paintAllLayers(GraphicsContext graphics, double startTime, double endTime, LongRectangle bounds);
+
+  /** The grid under the notes, drawn where the timeline draws its grid lines. */
+  @Override
+  protected void paintRenderer(GraphicsContext graphics, double startTime, double endTime, LongRectangle bounds)
+  {
+    paintGrid(graphics, startTime, endTime, bounds);
+  }
+
+  protected void paintGrid(GraphicsContext graphics, double startTime, double endTime, LongRectangle bounds)
+  {
+    super.paintRenderer(graphics, startTime, endTime, bounds);
+  }
+
+  /** The notes inside a rectangle of the widget. */
+  @Override
+  public Collection findElementsIn(DoubleRectangle rect)
+  {
+    return findNotesIn(rect);
+  }
+
+  public abstract Collection findNotesIn(DoubleRectangle rect);
+
+  /** The segments and events of a lane are drawn as the note lanes' drawables and events. */
+  @Override
+  protected void drawSegment(Segment segment, double start, double end)
+  {
+    renderTo(segment, start, end);
+  }
+
+  protected abstract void renderTo(Drawable drawable, double start, double end);
+
+  @Override
+  protected void drawEvent(EventMarker marker, double x, double y, boolean selected)
+  {
+    paintEvents((EventRenderable) marker, x, y, selected);
+  }
+
+  protected abstract void paintEvents(EventRenderable renderable, double start, double end, boolean selected);
+
+  /** The resize handles at a note's start and end edges. */
+  @Override
+  protected MouseDragAction createTopHandle(DoublePoint point, InputModifiers modifiers, HitResultRenderer renderer)
+  {
+    return createStartDragAction(point, modifiers, renderer);
+  }
+
+  protected MouseDragAction createStartDragAction(DoublePoint point, InputModifiers modifiers, HitResultRenderer renderer)
+  {
+    return super.createTopHandle(point, modifiers, renderer);
+  }
+
+  @Override
+  protected MouseDragAction createBottomHandle(DoublePoint point, InputModifiers modifiers, HitResultRenderer renderer)
+  {
+    return createEndDragAction(point, modifiers, renderer);
+  }
+
+  protected MouseDragAction createEndDragAction(DoublePoint point, InputModifiers modifiers, HitResultRenderer renderer)
+  {
+    return super.createBottomHandle(point, modifiers, renderer);
+  }
+
+  @Override
+  protected boolean isInsideContent(double x, double y)
+  {
+    return acceptsPoint(x, y);
+  }
+
+  protected boolean acceptsPoint(double x, double y)
+  {
+    return super.isInsideContent(x, y);
+  }
+
+  @Override
+  public Controllable createController()
+  {
+    return createNoteController();
+  }
+
+  public Controllable createNoteController()
+  {
+    return super.createController();
+  }
+
+  /** The height the lane asks for. */
+  @Override
+  protected long getPreferredHeight()
+  {
+    return getMaxTicks();
+  }
+
+  protected long getMaxTicks()
+  {
+    return super.getPreferredHeight();
+  }
+
+  @Override
+  protected boolean canEditAt(double x, double y, InputModifiers modifiers)
+  {
+    return canStartDrag(x, y, modifiers);
+  }
+
+  protected boolean canStartDrag(double x, double y, InputModifiers modifiers)
+  {
+    return super.canEditAt(x, y, modifiers);
+  }
+
+  /** Follows the visible range of the view. */
+  @Override
+  public void updateRange(double start, double end, double reference)
+  {
+    updateScroll(start, end, reference);
+  }
+
+  public void updateScroll(double start, double end, double reference)
+  {
+    super.updateRange(start, end, reference);
+  }
+
+  /**
+   * A press with the select tool first takes hold of the note under the pointer; elsewhere the
+   * tool's interaction starts.
+   */
+  @Override
+  protected AbstractDragInteraction dispatchInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
+  {
+    if (button.equals(MouseButton.SELECTION) && getTool().isSelectTool()) {
+      final AbstractDragInteraction interaction = findInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
+      if (interaction != null) {
+        return interaction;
+      }
+    }
+    return super.dispatchInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
+  }
+
+  /** The interaction with the item under the pointer (a note to drag); none by default. */
+  protected AbstractDragInteraction findInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
+  {
+    return createHoverAction(button, point, modifiers, startTime, endTime, graphics, bounds);
+  }
+
+  protected AbstractDragInteraction createHoverAction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
+  {
+    return null;
+  }
+
+  /** The draw tool's interaction: the note lanes draw notes with the pencil. */
+  @Override
+  protected AbstractDragInteraction createDrawInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
+  {
+    return createDragInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
+  }
+
+  protected AbstractDragInteraction createDragInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
+  {
+    return super.createDrawInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
+  }
+
+  /** The select tool's interaction over empty space. */
+  @Override
+  protected AbstractDragInteraction createSelectInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
+  {
+    return selectInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
+  }
+
+  protected AbstractDragInteraction selectInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
+  {
+    return super.createSelectInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
+  }
+
+  /**
+   * The action offered for the pointer: the press action at its time and value over the visible
+   * time range.
+   */
+  @Override
+  protected NamedConsumerWidget findDefaultTargetAt(double x, double y, InputModifiers modifiers)
+  {
+    final LongRectangle bounds = getContentBounds();
+    final double time = pixelToTime(x);
+    return createPressAction(new DoublePoint(x, y), modifiers, time, toLocalValue(time, modifiers),
+      pixelToTime(bounds.getX()), pixelToTime(bounds.getMaxX()));
+  }
+
+  /** None at this level; the note lanes offer drawing and deleting notes. */
+  protected NamedConsumerWidget createPressAction(DoublePoint point, InputModifiers modifiers, double time, double value,
+    double visibleStart, double visibleEnd)
+  {
+    return null;
   }
 }

@@ -2,6 +2,7 @@ package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.Bounds;
 import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.flt.widget.core.timeline.interaction.MarkerDragInteraction;
 import com.drarovan.flt.widget.core.timeline.interaction.NoteValueDragAction;
@@ -70,7 +71,7 @@ public class OnsetLane extends TimelineItemBase3
 
     @Override
     protected void paintOverlays(final GraphicsContext gfx, final double starttick,
-            final double lastlane, final LongRectangle clip, final boolean topref)
+            final double lastlane, final Bounds clip, final boolean topref)
     {
         super.paintOverlays(gfx, starttick, lastlane, clip, topref);
 
@@ -84,12 +85,12 @@ public class OnsetLane extends TimelineItemBase3
                     gfx, this, this, selection, clip, 0, getStartOffset() + margin, getWidth() - margin);
 
             onsetPainter.setTopReference(topref);
-            renderLane(getAudioLane(), onsetPainter, starttick, lastlane);
+            renderLane(getLane(), onsetPainter, starttick, lastlane);
 
             final MinMaxRangeBoxPainter rangePainter = new MinMaxRangeBoxPainter(
                     gfx, this, this, selection, clip, 0, getContentStart(), margin);
             rangePainter.setTopAligned(topref);
-            renderLane(getAudioLane(), rangePainter, starttick, lastlane);
+            renderLane(getLane(), rangePainter, starttick, lastlane);
         }
     }
 
@@ -109,8 +110,8 @@ public class OnsetLane extends TimelineItemBase3
         // the clip.
         final GraphicsContext gfx = new TranslatedGraphicsContext(
                 getGraphicsContext().getTracer(), -clip.getX(), -clip.getY(), true);
-        final double lt = toModelTime((double)clip.getX());
-        final double rt = toModelTime((double)clip.getRight());
+        final double lt = xToTime((double)clip.getX());
+        final double rt = xToTime((double)clip.getRight());
         final NoteSelection selection = getSelection();
         final ZoneRenderer accumulator
                 = new ZoneRenderer(gfx, this, this, selection, clip, getStartOffset(), getWidth());
@@ -139,7 +140,7 @@ public class OnsetLane extends TimelineItemBase3
                     clip, 0, getStartOffset(), getWidth());
             final HitResultRenderer set = new HitResultRenderer(marker, new DoublePoint(starttick,
                     lastlane), modifiers3);
-            this.renderLane(getAudioLane(), (RenderVisitor)set, lt, rt);
+            this.renderLane(getLane(), (RenderVisitor)set, lt, rt);
             final OnsetMarker tool = (OnsetMarker)set.getResult();
             final String txInsertDescription = "mouse.onset.insert.desc";
             // A miss on every marker inserts an onset; a hit deletes the marker that was hit.
@@ -183,7 +184,7 @@ public class OnsetLane extends TimelineItemBase3
     protected AbstractDragInteraction createPointerInteraction(final MouseButton mouseButton,
             final DoublePoint windowPos, final InputModifiers modifiers3,
             final double starttick, final double lastlane, final GraphicsContext gfx,
-            final LongRectangle clip)
+            final Bounds clip)
     {
 
         // Base interactions take priority; an onset drag is tried only when the base returns none.
@@ -193,7 +194,7 @@ public class OnsetLane extends TimelineItemBase3
 
         if (interaction == null && getZoom() < zoomLimit && mouseButton == MouseButton.SELECTION)
         {
-            final AbstractAudioLane audioLane = getAudioLane();
+            final AbstractAudioLane audioLane = getLane();
             final NoteSelection selectionState = getSelection();
             final AudioOnsetMarkerPainter marker = new AudioOnsetMarkerPainter(
                     gfx, this, this, selectionState,
@@ -266,14 +267,14 @@ public class OnsetLane extends TimelineItemBase3
             final LongRectangle clip = rect.toLongRectangle();
             final GraphicsContext gfx = new TranslatedGraphicsContext(
                     getGraphicsContext().getTracer(), -clip.getX(), -clip.getY(), true);
-            final double lt = toModelTime(rect.getX());
-            final double rt = toModelTime(rect.getRight());
+            final double lt = xToTime(rect.getX());
+            final double rt = xToTime(rect.getRight());
             final NoteSelection selection = getSelection();
             final AudioOnsetMarkerPainter marker = new AudioOnsetMarkerPainter(
                     gfx, this, this, selection,
                     clip, 0, getStartOffset(), getWidth());
             final HitCollector collector = new HitCollector(marker, rect);
-            this.renderLane(getAudioLane(), (RenderVisitor)collector, lt, rt);
+            this.renderLane(getLane(), (RenderVisitor)collector, lt, rt);
             // Disposed before returning, whichever branch follows.
             gfx.dispose();
 

@@ -36,6 +36,16 @@ public interface RenderContext {
       return timeToX(time);
    }
 
+   /** The time at a sample (pixel) column, the inverse of timeToSample. */
+   default double sampleToTime(double sample) {
+      return xToTime(sample);
+   }
+
+   /** Whether time maps to pixels at one constant rate; a context that warps time overrides this. */
+   default boolean isLinear() {
+      return true;
+   }
+
    /**
     * The time on the arrangement's timeline for a time of this context; a context with a time
     * origin of its own overrides this.

@@ -1,5 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
+import unnamed.TimelineClip;
 import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.ramona.core.Context2;
 

@@ -234,7 +234,7 @@ public class TimeSignatureWidget extends EventLaneWidget implements TextEditTarg
 			LongRectangle damageBounds) {
 		// Uses the y coordinate as the time axis, unlike the x coordinate used elsewhere in this
 		// class.
-		double beats = toModel(point.getY());
+		double beats = xToTime(point.getY());
 		double bars = toLocalPosition(beats, modifiers);
 		return new DrawTimeSignatureMarkerAction(bars);
 	}
@@ -261,7 +261,7 @@ public class TimeSignatureWidget extends EventLaneWidget implements TextEditTarg
 		NoteSelection selection = getSelection();
 
 		LongRectangle clipBounds = graphics.getClipBounds();
-		double eventTime = toLocalValue(toModel(x), modifiers);
+		double eventTime = toLocalValue(xToTime(x), modifiers);
 		TextLabelRenderer labelRenderer = new TextLabelRenderer(graphics, this, this, selection, clipBounds,
 				isEditable());
 		HitResultRenderer hitResult = new HitResultRenderer(labelRenderer, point, modifiers);

@@ -372,7 +372,7 @@ public class TimelineContentWidget extends TimelineCore implements TimelineListe
                 // handles would overlap.
                 if(width > getStretchHandleSize())
                 {
-                    double mouseX = toContentX(point.getX());
+                    double mouseX = xToTime(point.getX());
                     interact = createStretchInteraction(
                             point, modifier, null, mouseX, patternBar, left, right, width);
                     if(interact != null)

@@ -25,7 +25,7 @@ import unnamed.OrderedMarker;
  * content and overlays in whole pixels, and tells which interaction a press starts. The steps do
  * nothing here; the lanes fill in what they show.
  */
-public abstract class TimelineCore extends AbstractTimelineWidget4
+public abstract class TimelineCore extends NoteDeleter
 {
    private AbstractAudioLane lane;
    private AbstractDragInteraction interaction;
@@ -102,7 +102,14 @@ public abstract class TimelineCore extends AbstractTimelineWidget4
    {
       final Bounds whole = new Bounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
       paintContent(context, minPos, maxPos, whole);
-      paintOverlays(context, minPos, maxPos, whole, isAttached());
+      paintLayers(context, minPos, maxPos, whole, isAttached());
+   }
+
+   /** Paints the layers over the content: a lane's own layers first, then the overlays. */
+   protected void paintLayers(final GraphicsContext context, final double xOffset, final double yOffset,
+      final Bounds bounds, final boolean viewActive)
+   {
+      paintOverlays(context, xOffset, yOffset, bounds, viewActive);
    }
 
    protected void paintContent(final GraphicsContext context, final double xOffset, final double yOffset,
@@ -125,6 +132,18 @@ public abstract class TimelineCore extends AbstractTimelineWidget4
       return isPointInside(x, y);
    }
 
+   /** The action offered for the pointer: the lane's context menu item there. */
+   @Override
+   protected NamedConsumerWidget findDefaultTargetAt(final double x, final double y, final InputModifiers modifiers)
+   {
+      return getContextMenuItem(x, y, modifiers);
+   }
+
+   protected NamedConsumerWidget getContextMenuItem(final double x, final double y, final InputModifiers modifiers)
+   {
+      return super.findDefaultTargetAt(x, y, modifiers);
+   }
+
    /** The menu item that splits the item at a position, or null when it cannot be split. */
    protected NamedConsumerWidget createSplitMenuItem(final OrderedMarker item, final double xpos)
    {
@@ -138,14 +157,38 @@ public abstract class TimelineCore extends AbstractTimelineWidget4
       return null;
    }
 
+   /** The interaction with the item under the pointer: the lane's selection interaction. */
+   @Override
+   protected AbstractDragInteraction createHoverAction(final MouseButton button, final DoublePoint point,
+      final InputModifiers modifiers, final double startTime, final double endTime, final GraphicsContext graphics,
+      final LongRectangle bounds)
+   {
+      return createSelectionInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
+   }
+
+   protected AbstractDragInteraction createSelectionInteraction(final MouseButton button, final DoublePoint point,
+      final InputModifiers modifiers, final double startTime, final double endTime, final GraphicsContext graphics,
+      final LongRectangle bounds)
+   {
+      return super.createHoverAction(button, point, modifiers, startTime, endTime, graphics, bounds);
+   }
+
    public boolean isSameType(final TrackBound trackBound)
    {
       return trackBound != null && trackBound.getClass() == getClass();
    }
 
+   /** The items inside a rectangle of the widget; the lanes add theirs, none at this level. */
    public Collection findItemsIn(final DoubleRectangle rect)
    {
-      return new ArrayList(findElementsIn(rect));
+      return new ArrayList();
+   }
+
+   /** The elements that selection and hit tests find are the lane's items. */
+   @Override
+   public Collection findNotesIn(final DoubleRectangle rect)
+   {
+      return findItemsIn(rect);
    }
 
    public void onInteractionChanged(final AbstractDragInteraction interaction)

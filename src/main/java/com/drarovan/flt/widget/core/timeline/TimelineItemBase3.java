@@ -1,5 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
+import unnamed.NoteLane;
 import com.drarovan.ramona.core.InvariantFailedException;
 
 import unnamed.OnsetLaneAccess;

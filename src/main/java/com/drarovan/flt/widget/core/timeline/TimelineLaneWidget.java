@@ -18,6 +18,7 @@ import unnamed.LayoutHint;
 import unnamed.MouseButton;
 import unnamed.NamedConsumerWidget;
 import unnamed.NoteLaneEditor;
+import unnamed.NoteSelection;
 import unnamed.GestureEvent;
 import unnamed.TimelineContext;
 import unnamed.TimelineLayoutHost;
@@ -73,13 +74,13 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
    }
 
    /** The time at x pixels (TimelineWidget2's xToTime under the name the lanes use). */
-   protected double pixelToTime(double x)
+   public double pixelToTime(double x)
    {
       return xToTime(x);
    }
 
    /** The pixels at the time (TimelineWidget2's timeToX). */
-   protected double timeToPixel(double time)
+   public double timeToPixel(double time)
    {
       return timeToX(time);
    }
@@ -209,6 +210,19 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
    protected boolean isFaderEnabled(Object value)
    {
       return false;
+   }
+
+   /** Lanes show no pan controls either. */
+   @Override
+   protected boolean isPanEnabled(Object value)
+   {
+      return false;
+   }
+
+   /** The selection of the items shown: the widget's palette. */
+   public NoteSelection getSelection()
+   {
+      return getPalette();
    }
 
    /** A model length in pixels at the current zoom. */

@@ -31,4 +31,9 @@ public interface FileExportTarget
 
 	void exportMarker(TrackContainer document, File file, Completion callback);
 
+    /** Exports the clip of the editor to the file; the completion is told when done. */
+    void exportEditor(unnamed.ClipEditorBase editor, java.io.File file, unnamed.Completion completion);
+
+    /** Exports the group to the file; the completion is told when done. */
+    void exportGroup(unnamed.TreeGroup group, java.io.File file, unnamed.Completion completion);
 }

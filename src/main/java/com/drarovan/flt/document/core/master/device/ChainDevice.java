@@ -143,6 +143,8 @@ import unnamed.TargetRef;
 import unnamed.TargetSlot;
 import unnamed.TemplateDevice;
 import unnamed.TransportState;
+import unnamed.ProjectListener;
+import unnamed.ModulatorItem;
 
 public abstract class ChainDevice extends ChainDeviceBase implements DeviceTemplate, PresetAssignable, DeviceItem, ModulationOwner, StateBufferHandler, DeviceConvertible {
 	public static String	defaultName()	{ return "init"; }

@@ -5,7 +5,7 @@ import java.util.UUID;
 
 import unnamed.DeviceRegistry;
 import unnamed.ReadContext;
-import unnamed.SerializationException;
+import com.drarovan.base.serial.SerializationException;
 
 /**
  * A device made from its description, such as the layer devices the application creates itself.

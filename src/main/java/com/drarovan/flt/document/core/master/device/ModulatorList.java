@@ -89,6 +89,7 @@ import unnamed.ModulatorHost;
 import unnamed.TrackContainer;
 import com.drarovan.flt.document.core.iface.ProjectDocument;
 import com.drarovan.ramona.core.Group;
+import unnamed.IndexedItem;
 
 public class ModulatorList extends AbstractDevice implements ProjectElement, ModulatorGrid {
 

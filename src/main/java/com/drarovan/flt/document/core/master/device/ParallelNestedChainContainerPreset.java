@@ -1,6 +1,7 @@
 package com.drarovan.flt.document.core.master.device;
 
 import java.util.List;
+import unnamed.DevicePreset;
 
 public class ParallelNestedChainContainerPreset extends DevicePreset {
 

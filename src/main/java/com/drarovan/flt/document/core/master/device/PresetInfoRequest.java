@@ -1,5 +1,7 @@
 package com.drarovan.flt.document.core.master.device;
 
+import unnamed.PresetInfo;
+
 /**
  * Asks a device for the information of its current preset; the device fills it in.
  */

@@ -109,7 +109,7 @@ public abstract class AbstractEraseAction extends AbstractDragInteraction {
   }
 
   @Override
-  public String getDescription(final double x, final double y, final InputModifiers modifiers) {
+  public String getHint(final double x, final double y, final InputModifiers modifiers) {
     return AppContext.localize("mouse.erase.desc");
   }
 

@@ -10,7 +10,7 @@ import unnamed.Assertions3;
 import unnamed.HintCollector;
 import unnamed.HitTester;
 import unnamed.NoteSelection;
-import unnamed.PointerDragEvent;
+import unnamed.DragEvent;
 import unnamed.GestureEvent;
 import unnamed.Scheduler2;
 
@@ -45,7 +45,7 @@ public abstract class AbstractEventTimeDragAction extends MouseDragAction
 
 	public final double timeToX(double pTime)
 	{
-		return mWidget.toPosition(pTime);
+		return mWidget.timeToX(pTime);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public abstract class AbstractEventTimeDragAction extends MouseDragAction
 	}
 
 	@Override
-	public void updateEditEvents(PointerDragEvent pModifiers)
+	public void updateEditEvents(DragEvent pModifiers)
 	{
 		continueEventEditing(calculateEventDragTimeDistance(pModifiers, mMouseDownTime, mMouseDownEventTime,
 			shouldQuantizeToGrid()));

@@ -13,7 +13,7 @@ import unnamed.Assertions3;
 import unnamed.FadeEditor;
 import unnamed.NoteSelection;
 import unnamed.Parameter4;
-import unnamed.PointerDragEvent;
+import unnamed.DragEvent;
 import unnamed.GestureEvent;
 
 /**
@@ -57,14 +57,14 @@ public abstract class AbstractFadeCurveDragAction extends MouseDragAction
 	}
 
 	@Override
-	protected double calculateMouseMoveDeltaX(PointerDragEvent position)
+	protected double calculateMouseMoveDeltaX(DragEvent position)
 	{
 		// Horizontal movement is ignored, so only vertical motion changes the curve.
 		return 0;
 	}
 
 	@Override
-	protected double calculateMouseMoveDeltaY(PointerDragEvent position)
+	protected double calculateMouseMoveDeltaY(DragEvent position)
 	{
 		return super.calculateMouseMoveDeltaY(position);
 	}
@@ -112,7 +112,7 @@ public abstract class AbstractFadeCurveDragAction extends MouseDragAction
 	}
 
 	@Override
-	public void updateEditEvents(PointerDragEvent pModifiers)
+	public void updateEditEvents(DragEvent pModifiers)
 	{
 		continueEventEditing(calculateValueDelta(pModifiers.getDeltaValue()));
 	}

@@ -66,6 +66,6 @@ public abstract class AbstractFadeDragAction extends AbstractEventTimeDragAction
 		// Each delta is already the total since mouse down, so it replaces the stored value rather
 		// than adding to it.
 		mTimeDelta = pTimeDelta;
-		getWidget().refresh();
+		getWidget().repaint();
 	}
 }

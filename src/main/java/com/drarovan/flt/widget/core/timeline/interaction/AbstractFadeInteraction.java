@@ -53,6 +53,13 @@ public abstract class AbstractFadeInteraction extends InteractionBase
     private double firstPosition;
     private double secondValue;
     private double secondPosition;
+    /** The same values under the names the clip and note subclasses read them by. */
+    protected final ClipContext view, layout;
+    protected final GraphicsContext target;
+    protected final NoteSelection noteSelection;
+    protected final LongRectangle gridItem;
+    protected final int itemWidth, itemHeight, handleSize;
+    protected final long downPoint;
 
     public AbstractFadeInteraction(final ClipContext clip, final NoteSelection selection, final GraphicsContext graphics, final LongRectangle bounds,
         final MouseButton button, final DoublePoint startPoint, final InputModifiers modifiers, final int laneIndex, final int sizePx)
@@ -66,6 +73,13 @@ public abstract class AbstractFadeInteraction extends InteractionBase
         this.modifiers = modifiers;
         this.laneIndex = laneIndex;
         this.sizePx = sizePx;
+        view = layout = clip;
+        target = graphics;
+        noteSelection = selection;
+        gridItem = bounds;
+        itemWidth = laneIndex;
+        downPoint = laneIndex;
+        itemHeight = handleSize = sizePx;
     }
 
     protected void checkCandidates(final FadeItem marker, final ParameterHost host, final PaintTarget target,
@@ -202,6 +216,12 @@ public abstract class AbstractFadeInteraction extends InteractionBase
         firstPosition = startPosition;
         this.secondPosition = endPosition;
         hasAltHit = true;
+    }
+
+    /** Drops the alternate-hit mark, so the next candidate is tested on its own. */
+    protected void clearAltHit()
+    {
+        hasAltHit = false;
     }
 
     protected Object keyFor(final FadeItem item, final int laneIndex)

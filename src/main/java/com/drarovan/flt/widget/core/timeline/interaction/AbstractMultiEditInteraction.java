@@ -11,6 +11,7 @@ import unnamed.EditEvent;
 import unnamed.GestureEndEvent;
 import unnamed.InputModifiers;
 import unnamed.NoteSelection;
+import unnamed.ReleaseEvent;
 
 /**
  * Drag interaction over several selected items that notifies the clip editor of changes and routes
@@ -88,7 +89,7 @@ public abstract class AbstractMultiEditInteraction extends ActionDragInteraction
     }
 
     @Override
-    protected void onEventEdit(final GestureEndEvent event)
+    protected void onEventEdit(final ReleaseEvent event)
     {
         // Primary edits take precedence over the alternate modifier; only plain edits fall through
         // to the base behaviour.

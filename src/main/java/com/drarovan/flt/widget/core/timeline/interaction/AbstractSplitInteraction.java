@@ -42,7 +42,7 @@ public abstract class AbstractSplitInteraction extends AbstractDragInteraction
         final TimelineWidget2 timeline = getTimeline();
         // Commits the press position, not the drag end, after converting pixel to model to local
         // value with the current modifiers.
-        commitSplitPoint(timeline.toLocalValue(timeline.toModelPosition(getStartX()), modifiers));
+        commitSplitPoint(timeline.toLocalValue(timeline.xToTime(getStartX()), modifiers));
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class AbstractSplitInteraction extends AbstractDragInteraction
         final TimelineWidget2 timeline = getTimeline();
         // The release point goes through the same conversion as drag events, so snapping via
         // modifiers matches the preview.
-        final double split = timeline.toLocalValue(timeline.toModelPosition(event.getAbsolute()), event.getModifiers());
+        final double split = timeline.toLocalValue(timeline.xToTime(event.getAbsolute()), event.getModifiers());
         applySplit(startValue, split);
         // Detaching ends the interaction; applySplit must therefore complete its work
         // synchronously.
@@ -91,7 +91,7 @@ public abstract class AbstractSplitInteraction extends AbstractDragInteraction
     {
         final TimelineWidget2 timeline = getTimeline();
         // Only stores the value and repaints; the split itself is applied on gesture end.
-        endValue = timeline.toLocalValue(timeline.toModelPosition(event.getAbsolute()), event.getModifiers());
+        endValue = timeline.toLocalValue(timeline.xToTime(event.getAbsolute()), event.getModifiers());
         getTimeline().repaint();
     }
 
@@ -103,12 +103,12 @@ public abstract class AbstractSplitInteraction extends AbstractDragInteraction
         // The 2-pixel inset is subtracted twice, once for each edge, matching the y of 2 used
         // below.
         final long height = timeline.getPixelWidth() - 2 * 2;
-        graphics.setLineSize(timeline.scaleDips(3));
+        graphics.setLineSize(timeline.scaledPixels(3));
         graphics.setColor(Color3.SPLIT_LINE);
         // With no dragged range a single vertical line is drawn; otherwise a filled span is drawn.
         if (endValue == startValue)
         {
-            final double x = timeline.toPixel(startValue);
+            final double x = timeline.timeToX(startValue);
             graphics.moveTo(x, 2);
             graphics.lineTo(x, height);
             graphics.restoreClip();
@@ -121,13 +121,13 @@ public abstract class AbstractSplitInteraction extends AbstractDragInteraction
             // drag went.
             if (endValue > startValue)
             {
-                startX = timeline.toPixel(startValue);
-                endX = timeline.toPixel(endValue);
+                startX = timeline.timeToX(startValue);
+                endX = timeline.timeToX(endValue);
             }
             else
             {
-                startX = timeline.toPixel(endValue);
-                endX = timeline.toPixel(startValue);
+                startX = timeline.timeToX(endValue);
+                endX = timeline.timeToX(startValue);
             }
             graphics.fillRect(startX, 2, endX - startX, height);
             graphics.restoreClip();

@@ -16,7 +16,7 @@ import unnamed.ItemFilter;
 import unnamed.MathUtils;
 import unnamed.Note;
 import unnamed.OrderedMarker;
-import unnamed.PointerDragEvent;
+import unnamed.DragEvent;
 import unnamed.GestureEvent;
 
 /**
@@ -116,7 +116,7 @@ public final class AdjustNoteVelocityDragAction extends AbstractInstrumentNoteDr
 	}
 
 	@Override
-	public void updateEditEvents(PointerDragEvent pModifiers)
+	public void updateEditEvents(DragEvent pModifiers)
 	{
 		final double deltaValue = pModifiers.getDeltaY();
 		final double scale = 0.005;

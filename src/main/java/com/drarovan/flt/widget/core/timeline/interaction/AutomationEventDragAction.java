@@ -24,6 +24,7 @@ import unnamed.EventPropertyEdit;
 import unnamed.EventUtils;
 import unnamed.EventWrapper;
 import unnamed.ExpressionTypes;
+import unnamed.GestureEvent;
 import unnamed.InputEvent;
 import unnamed.InputModifiers;
 import unnamed.MathUtils;
@@ -97,7 +98,7 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
       // without snap, or with no reference item, the raw pixel time is kept.
       mMouseDownTime = mWidget.pixelToTime(position.getX());
       double clippedTime = mMouseDownTime;
-      if (mWidget.isTimeSnapEnabled() && ownItem != null) {
+      if (mWidget.isSnapEnabled() && ownItem != null) {
          clippedTime = MathUtils.clamp(clippedTime, ownItem.getStartTime(), ownItem.getEndTime());
       }
       mMouseDownTime = clippedTime;
@@ -260,7 +261,7 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
    }
 
 
-   public void beginEventEditing(InputEvent event, Context2 eventUnderMouse, List events) {
+   public void beginEventEditing(GestureEvent event, Context2 eventUnderMouse, List events) {
       mReferenceEvent = getValueEvent(eventUnderMouse);
       mEvents = events;
       mMouseDownPosition = event.getPosition();
@@ -358,7 +359,7 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
       // Marks that at least one update has been applied in this drag.
       mShouldContinueLastEdit = true;
 
-      mWidget.refresh();
+      mWidget.repaint();
    }
 
 
@@ -432,7 +433,7 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
          // For mouse input the event's absolute time is snapped and the difference taken, so the
          // event lands on grid points rather than moving by grid-sized steps.
          double time = mEffectiveTimeOfFoundEvent + delta;
-         double newtime = mWidget.snapTime(time, event.getModifiers());
+         double newtime = mWidget.toLocalPosition(time, event.getModifiers());
          return newtime - mEffectiveTimeOfFoundEvent;
       } else {
          return delta;
@@ -598,7 +599,7 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
    //</editor-fold>
 
    @Override
-   public void beginEventEditing(InputEvent event, Object eventUnderMouse, List events) {
+   public void beginEventEditing(GestureEvent event, Object eventUnderMouse, List events) {
       // Untyped entry point; the event under the mouse must be a Context2 or the cast throws.
       beginEventEditing(event, (Context2) eventUnderMouse, events);
    }

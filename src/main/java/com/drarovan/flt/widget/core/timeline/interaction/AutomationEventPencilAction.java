@@ -74,7 +74,7 @@ public class AutomationEventPencilAction extends ActionDragInteraction {
             modulatedParameter
                 .getTarget(), action.getMouseDownTime(),
             action.getReferenceNormalizedValue(), -1);
-        lane.refresh();
+        lane.repaint();
         ((ProjectDocument) modulatedParameter.getAdapter(ProjectDocument.class)).markModified();
         super.onEventEdit(event);
     }

@@ -110,9 +110,9 @@ public class AutomationValueDragAction extends AbstractDragInteraction
 	protected void updateDragValues(final GestureEvent action)
 	{
 		final AutomationLaneBase lane = getAutomationWidget();
-		final double time = lane.getTimeForX(action.getX());
+		final double time = lane.xToTime(action.getX());
 
-		movementValue = lane.snapTime(time, action.getModifiers());
+		movementValue = lane.toLocalPosition(time, action.getModifiers());
 
 		if (relativeDrag)
 		{

@@ -144,7 +144,7 @@ public abstract class BaseDrawDragAction extends AbstractDragInteraction {
    private double getDragThreshold() {
       // The threshold is 5 pixels converted to timeline units, compared against the pointer's
       // distance from the start point.
-      return this.getTimelineContext().pixelsToUnits(5L);
+      return this.getTimelineContext().fromPixels(5L);
    }
 
    protected void refreshRange(GestureEvent event, boolean hasDragged) {

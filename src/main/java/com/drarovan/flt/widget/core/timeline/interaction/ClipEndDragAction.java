@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.ClipEndSelection;
 import unnamed.ClipRangeSelection;
-import unnamed.InputEvent;
+import unnamed.GestureEvent;
 import unnamed.NoteSelection;
 import unnamed.Scheduler2;
 import unnamed.SelectionKind;
@@ -47,7 +47,7 @@ public class ClipEndDragAction extends EventEndDragAction {
    }
 
 
-   public void beginEventEditing(InputEvent event, TimelineItem referenceClip, List events) {
+   public void beginEventEditing(GestureEvent event, TimelineItem referenceClip, List events) {
       super.beginEventEditing(event, referenceClip, events);
       // The reference clip is saved after the superclass has started editing, so willLoop reflects
       // the clip being dragged.
@@ -95,7 +95,7 @@ public class ClipEndDragAction extends EventEndDragAction {
    }
 
    @Override
-   public void beginEventEditing(InputEvent event, Object referenceClip, List events) {
+   public void beginEventEditing(GestureEvent event, Object referenceClip, List events) {
       // Untyped entry point; the reference must be a TimelineItem or the cast throws.
       beginEventEditing(event, (TimelineItem) referenceClip, events);
    }

@@ -43,7 +43,7 @@ public class ClipFadeDragInteraction extends AbstractFadeInteraction implements 
    }
 
    @Override
-   public void drawItem(final PaintTarget paintTarget, final double itemTop, final double x,
+   public void visit(final PaintTarget paintTarget, final double itemTop, final double x,
       final double y, final boolean inSelection)
    {
       // Ghost items are skipped so fades are only offered on real clips.
@@ -59,46 +59,46 @@ public class ClipFadeDragInteraction extends AbstractFadeInteraction implements 
    }
 
    @Override
-   protected BaseTimelineRenderer createStretchRenderer()
+   protected BaseTimelineRenderer endRenderer()
    {
       return new ClipStretchLayout(this.target, this.view, this.view, this.selection,
          this.gridItem, null, this.itemWidth, this.itemHeight);
    }
 
    @Override
-   protected BaseTimelineRenderer createLaneRenderer()
+   protected BaseTimelineRenderer altStartRenderer()
    {
       return new SimpleLaneRenderer(this.target, this.view, this.view,
          this.selection, this.gridItem, null, this.itemWidth, this.itemHeight);
    }
 
    @Override
-   protected BaseTimelineRenderer createBreakpointRenderer()
+   protected BaseTimelineRenderer endCurveRenderer()
    {
       return new BreakpointHitTester(this.target, this.view,
          this.view, this.selection, this.gridItem, null, this.itemWidth, this.itemHeight);
    }
 
    @Override
-   protected BaseTimelineRenderer createValueBarRenderer()
+   protected BaseTimelineRenderer curveRenderer()
    {
       return new ValueBarRenderer(this.target, this.view,
          this.view, this.selection, this.gridItem, null, this.itemWidth, this.itemHeight);
    }
 
    @Override
-   protected BaseTimelineRenderer createEdgeRenderer()
+   protected BaseTimelineRenderer startRenderer()
    {
       // The full-size edge renderer gets handles on both sides.
       final EdgeHandleRenderer edgeHandleRenderer = new EdgeHandleRenderer(this.target,
          this.view, this.view, this.selection, this.gridItem, null,
          this.itemWidth, this.itemHeight);
-      edgeHandleRenderer.setHandles(true, true);
+      edgeHandleRenderer.setHalves(true, true);
       return edgeHandleRenderer;
    }
 
    @Override
-   protected BaseTimelineRenderer createTrailingEdgeRenderer()
+   protected BaseTimelineRenderer altCurveRenderer()
    {
       // The trailing and leading hit renderers are only 10 scaled pixels high, unlike the full
       // item height used by the other renderers.
@@ -108,18 +108,18 @@ public class ClipFadeDragInteraction extends AbstractFadeInteraction implements 
          this.itemWidth, clipSize);
       // Only the trailing handle is enabled here; createLeadingEdgeRenderer enables only the
       // leading one.
-      hitRenderer.setHandles(false, true);
+      hitRenderer.setHalves(false, true);
       return hitRenderer;
    }
 
    @Override
-   protected BaseTimelineRenderer createLeadingEdgeRenderer()
+   protected BaseTimelineRenderer altEndRenderer()
    {
       final int clipSize = (int)this.view.scaledPixels(10L);
       final EdgeHandleRenderer hitRenderer = new EdgeHandleRenderer(this.target,
          this.view, this.view, this.selection, this.gridItem, null,
          this.itemWidth, clipSize);
-      hitRenderer.setHandles(true, false);
+      hitRenderer.setHalves(true, false);
       return hitRenderer;
    }
 

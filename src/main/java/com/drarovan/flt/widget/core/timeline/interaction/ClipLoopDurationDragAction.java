@@ -17,7 +17,7 @@ import unnamed.PresetCollection;
 import unnamed.TimelineItem;
 import unnamed.ClipSource2;
 import unnamed.SelectionKind;
-import unnamed.DragSample;
+import unnamed.GestureEvent;
 import unnamed.DragEvent;
 import unnamed.ClipHolder;
 import unnamed.AutomationSource;
@@ -65,7 +65,7 @@ public class ClipLoopDurationDragAction extends MouseDragAction {
         return Collections.emptySet();
     }
 
-    public void beginEventEditing(final DragSample event, final ClipSource2 selection, final List selections) {
+    public void beginEventEditing(final GestureEvent event, final ClipSource2 selection, final List selections) {
         mMouseDownTime = mWidget.xToTime(event.getX());
         // The drag is measured from the end of the first loop cycle; it is NaN when the pressed
         // clip is not looped.
@@ -106,7 +106,7 @@ public class ClipLoopDurationDragAction extends MouseDragAction {
 
     @Override
     public NamedDataItem getMouseCursorStyle() {
-        return StudioApplication.LOOP_RESIZE_CURSOR;
+        return StudioApplication.loopDurationTool;
     }
 
     /**
@@ -144,7 +144,7 @@ public class ClipLoopDurationDragAction extends MouseDragAction {
     }
 
     @Override
-    public void beginEventEditing(final DragSample event, final Object selection, final List selections) {
+    public void beginEventEditing(final GestureEvent event, final Object selection, final List selections) {
         beginEventEditing(event, (ClipSource2) selection, selections);
     }
 }

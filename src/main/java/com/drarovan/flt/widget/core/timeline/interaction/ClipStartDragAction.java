@@ -9,7 +9,7 @@ import unnamed.NoteSelection;
 import unnamed.ClipSelectionKind;
 import unnamed.ClipSourceSelectionKind;
 import unnamed.SelectionKind;
-import unnamed.DragSample;
+import unnamed.GestureEvent;
 
 /**
  * Start drag for clips; all editing is inherited from EventStartDragAction, and mForceLooping is
@@ -39,7 +39,7 @@ public class ClipStartDragAction extends EventStartDragAction {
         return SELECTION_KINDS;
     }
 
-    public void beginEventEditing(final DragSample event, final TimelineItem selection, final List selections) {
+    public void beginEventEditing(final GestureEvent event, final TimelineItem selection, final List selections) {
         super.beginEventEditing(event, selection, selections);
     }
 
@@ -59,7 +59,7 @@ public class ClipStartDragAction extends EventStartDragAction {
     }
 
     @Override
-    public void beginEventEditing(final DragSample event, final Object selection, final List selections) {
+    public void beginEventEditing(final GestureEvent event, final Object selection, final List selections) {
         beginEventEditing(event, (TimelineItem) selection, selections);
     }
 }

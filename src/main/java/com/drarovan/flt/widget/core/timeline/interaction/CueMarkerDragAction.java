@@ -11,7 +11,7 @@ import unnamed.ClipSingleton;
 import unnamed.CueMarkerSelection;
 import unnamed.MarkerSelectionKind;
 import unnamed.SelectionKind;
-import unnamed.DragSample;
+import unnamed.GestureEvent;
 import unnamed.CueMarker;
 
 /**
@@ -37,7 +37,7 @@ public class CueMarkerDragAction extends AbstractEventTimeDragAction {
         return SELECTION_KINDS;
     }
 
-    public void beginEventEditing(final DragSample event, final CueMarker selection, final List selections) {
+    public void beginEventEditing(final GestureEvent event, final CueMarker selection, final List selections) {
         // The base edit begins first, so the marker edit starts on an initialised selection state;
         // finish, cancel and update keep that same base-then-marker order.
         super.beginEventEditing(event, selection, selections);
@@ -64,11 +64,11 @@ public class CueMarkerDragAction extends AbstractEventTimeDragAction {
 
     @Override
     public NamedDataItem getMouseCursorStyle() {
-        return StudioApplication.MARKER_MOVE_CURSOR;
+        return StudioApplication.markerDragTool;
     }
 
     @Override
-    public void beginEventEditing(final DragSample event, final Object selection, final List selections) {
+    public void beginEventEditing(final GestureEvent event, final Object selection, final List selections) {
         beginEventEditing(event, (CueMarker) selection, selections);
     }
 }

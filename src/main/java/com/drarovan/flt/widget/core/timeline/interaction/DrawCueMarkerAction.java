@@ -18,16 +18,16 @@ public class DrawCueMarkerAction extends BaseDrawDragAction {
   }
 
   @Override
-  public String getDescription(final double mx, final double my, final InputModifiers mods) {
+  public String getSecondaryHint(final double mx, final double my, final InputModifiers mods) {
     return AppContext.localize("mouse.pencil.draw_cue_marker.desc");
   }
 
   public SequenceTimelineWidgetBase getCueMarkerWidget() {
-    return (SequenceTimelineWidgetBase)super.getTool();
+    return (SequenceTimelineWidgetBase)super.getTimelineContext();
   }
 
   @Override
-  protected void drag(final double dx, final double beatDiff, final boolean sameForAll) {
+  protected void applyRange(final double dx, final double beatDiff, final boolean sameForAll) {
     // Each drag step adds one marker at dx, so a long drag can add several markers.
     getModel().addMarkerAt(dx);
   }
@@ -40,11 +40,11 @@ public class DrawCueMarkerAction extends BaseDrawDragAction {
    * Markers are already added while dragging, so release has nothing left to commit.
    */
   @Override
-  protected void onRelease(final double dx, final double beatDiff, final boolean sameForAll) {
+  protected void drawRange(final double dx, final double beatDiff, final boolean sameForAll) {
   }
 
   @Override
-  public AbstractTimelineWidget4 getTool() {
+  public AbstractTimelineWidget4 getTimelineContext() {
     return getCueMarkerWidget();
   }
 

@@ -18,16 +18,16 @@ public class DrawTimeSignatureMarkerAction extends BaseDrawDragAction {
   }
 
   @Override
-  public String getDescription(final double mx, final double my, final InputModifiers mods) {
+  public String getSecondaryHint(final double mx, final double my, final InputModifiers mods) {
     return AppContext.localize("mouse.pencil.draw_time_signature_marker.desc");
   }
 
   public TimeSignatureWidget getTimeSignatureWidget() {
-    return (TimeSignatureWidget)super.getTool();
+    return (TimeSignatureWidget)super.getTimelineContext();
   }
 
   @Override
-  protected void drag(final double dx, final double beatDiff, final boolean sameForAll) {
+  protected void applyRange(final double dx, final double beatDiff, final boolean sameForAll) {
     // One marker is added per drag step, at dx, not only once on release.
     getModel().addMarkerAt(dx);
   }
@@ -40,11 +40,11 @@ public class DrawTimeSignatureMarkerAction extends BaseDrawDragAction {
    * Markers are added during the drag, so release does nothing.
    */
   @Override
-  protected void onRelease(final double dx, final double beatDiff, final boolean sameForAll) {
+  protected void drawRange(final double dx, final double beatDiff, final boolean sameForAll) {
   }
 
   @Override
-  public AbstractTimelineWidget4 getTool() {
+  public AbstractTimelineWidget4 getTimelineContext() {
     return getTimeSignatureWidget();
   }
 

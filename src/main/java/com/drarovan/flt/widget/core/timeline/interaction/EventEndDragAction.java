@@ -10,7 +10,7 @@ import java.util.List;
 import unnamed.NoteSelection;
 import unnamed.ClipSource2;
 import unnamed.OrderedMarker;
-import unnamed.DragSample;
+import unnamed.GestureEvent;
 
 public abstract class EventEndDragAction extends AbstractEventTimeDragAction {
 
@@ -21,7 +21,7 @@ public abstract class EventEndDragAction extends AbstractEventTimeDragAction {
     }
 
     @Override
-    public void beginEventEditing(final DragSample event, final Object selection, final List selections) {
+    public void beginEventEditing(final GestureEvent event, final Object selection, final List selections) {
         super.beginEventEditing(event, selection, selections);
 
         // The end drag is measured from the event's end, so the event duration is added to the
@@ -73,6 +73,6 @@ public abstract class EventEndDragAction extends AbstractEventTimeDragAction {
 
     @Override
     public NamedDataItem getMouseCursorStyle() {
-        return StudioApplication.RESIZE_END_CURSOR;
+        return StudioApplication.extendRightTool;
     }
 }

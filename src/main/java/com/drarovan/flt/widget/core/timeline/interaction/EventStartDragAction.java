@@ -8,7 +8,7 @@ import com.drarovan.windowing_system.NamedDataItem;
 import java.util.List;
 
 import unnamed.NoteSelection;
-import unnamed.DragSample;
+import unnamed.GestureEvent;
 
 /**
  * Base for start drags; every step calls the superclass first, then the matching start-edit call
@@ -23,7 +23,7 @@ public abstract class EventStartDragAction extends AbstractEventTimeDragAction {
     }
 
     @Override
-    public void beginEventEditing(final DragSample event, final Object selection, final List selections) {
+    public void beginEventEditing(final GestureEvent event, final Object selection, final List selections) {
         super.beginEventEditing(event, selection, selections);
 
         // The selection must be a Context2.
@@ -50,6 +50,6 @@ public abstract class EventStartDragAction extends AbstractEventTimeDragAction {
 
     @Override
     public NamedDataItem getMouseCursorStyle() {
-        return StudioApplication.RESIZE_START_CURSOR;
+        return StudioApplication.extendLeftTool;
     }
 }

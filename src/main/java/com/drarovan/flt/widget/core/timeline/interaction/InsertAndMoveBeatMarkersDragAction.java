@@ -22,7 +22,7 @@ import unnamed.InputModifiers;
 import unnamed.LoopTimeMapper;
 import unnamed.MathUtils;
 import unnamed.GestureEvent;
-import unnamed.MouseMoved;
+import unnamed.DragEvent;
 import unnamed.OnsetEditData;
 import unnamed.ParameterHost;
 import unnamed.TimeRegion;
@@ -107,7 +107,7 @@ public class InsertAndMoveBeatMarkersDragAction extends AbstractOnsetDragAction
       // paths once the drag begins.
       mPreviewEvents.clear();
 
-      mMouseDownTime = mWidget.getTimeForX(action.getX());
+      mMouseDownTime = mWidget.xToTime(action.getX());
 
       // The insert starts at the hit's local time, not at the mouse time just computed. Later
       // moves go through moveTo.
@@ -131,11 +131,11 @@ public class InsertAndMoveBeatMarkersDragAction extends AbstractOnsetDragAction
    }
 
    @Override
-   public void updateEditEvents(final MouseMoved action)
+   public void updateEditEvents(final DragEvent action)
    {
-      final double mouseTime = mWidget.getTimeForX(action.getX());
+      final double mouseTime = mWidget.xToTime(action.getX());
       // Snapping is applied in global timeline time, before conversion to the note's local time.
-      final double timeAtMouse = mWidget.applySnapping(mouseTime, action.getModifiers());
+      final double timeAtMouse = mWidget.toLocalPosition(mouseTime, action.getModifiers());
 
       final double newLocalTime = calculateLocalTime(timeAtMouse);
 
@@ -191,8 +191,8 @@ public class InsertAndMoveBeatMarkersDragAction extends AbstractOnsetDragAction
       // These are the same geometry values that paintOrPreviewPaint uses, so the repainted area
       // covers the painted marker.
       final long bottomY = mWidget.getHeight() - 1;
-      final long width = mWidget.scalePixels(11);
-      final long markerDistanceFromBottom = mWidget.scalePixels(12);
+      final long width = mWidget.scaledPixels(11);
+      final long markerDistanceFromBottom = mWidget.scaledPixels(12);
 
       final double markerRadius = width / 2.0;
 
@@ -200,7 +200,7 @@ public class InsertAndMoveBeatMarkersDragAction extends AbstractOnsetDragAction
       {
          final double markerGlobalTime = calculateGlobalTime(preview.getTime());
 
-         final double markerX = mWidget.getXForTime(markerGlobalTime);
+         final double markerX = mWidget.timeToX(markerGlobalTime);
          final long left = (long)TimelineGridSnap.truncateToLong(markerX - markerRadius);
 
          // Two extra pixels of width cover the rounding from truncating the left edge and the
@@ -225,8 +225,8 @@ public class InsertAndMoveBeatMarkersDragAction extends AbstractOnsetDragAction
       sf.setColor(new Color3(0.6f, 0.6f, 0.6f));
 
       // At a scale of 1 the marker is 11 px wide and sits 12 px above the bottom row.
-      final long width = mWidget.scalePixels(11);
-      final long markerDistanceFromBottom = mWidget.scalePixels(12);
+      final long width = mWidget.scaledPixels(11);
+      final long markerDistanceFromBottom = mWidget.scaledPixels(12);
 
       final long verticalLineTop = 0;
 
@@ -234,7 +234,7 @@ public class InsertAndMoveBeatMarkersDragAction extends AbstractOnsetDragAction
       {
          final double markerGlobalTime = calculateGlobalTime(preview.getTime());
 
-         final double markerX = mWidget.getXForTime(markerGlobalTime);
+         final double markerX = mWidget.timeToX(markerGlobalTime);
 
          ResizableEventRenderer.paintShape(sf, 
             mWidget, 

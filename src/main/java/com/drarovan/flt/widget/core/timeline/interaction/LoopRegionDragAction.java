@@ -15,7 +15,7 @@ import unnamed.EventTimeline;
 import unnamed.HitTester;
 import unnamed.LoopRegionSingleton;
 import unnamed.GestureEvent;
-import unnamed.MouseMoved;
+import unnamed.DragEvent;
 import unnamed.NoteSelection;
 import unnamed.SelectionKind;
 import unnamed.TimeRegion;
@@ -85,7 +85,7 @@ public class LoopRegionDragAction extends MouseDragAction {
 		double adjustedEffectiveTimeOfFoundEvent = effectiveTimeOfFoundEvent + (timeOfFoundEvent - mouseDownTime);
 		if (snapping)
 		{
-			adjustedEffectiveTimeOfFoundEvent = mWidget.applySnapping(adjustedEffectiveTimeOfFoundEvent,
+			adjustedEffectiveTimeOfFoundEvent = mWidget.toLocalPosition(adjustedEffectiveTimeOfFoundEvent,
 					action.getModifiers());
 		}
 		return adjustedEffectiveTimeOfFoundEvent - effectiveTimeOfFoundEvent;
@@ -122,7 +122,7 @@ public class LoopRegionDragAction extends MouseDragAction {
 	}
 
 	@Override
-	public void updateEditEvents(final MouseMoved action)
+	public void updateEditEvents(final DragEvent action)
 	{
 		final double dragDistance = calculateEventDragTimeDistance(action, mMouseDownTime,
 				mEffectiveTimeOfFoundEvent, true);

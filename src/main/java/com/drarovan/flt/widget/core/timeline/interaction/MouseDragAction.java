@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.Assertions3;
+import unnamed.DragEvent;
 import unnamed.InputModifiers;
 import unnamed.HintCollector;
 import unnamed.GestureEvent;
@@ -55,7 +56,7 @@ public abstract class MouseDragAction
     * Change the events given previously in
     * {@link #beginEventEditing(GestureEvent, Object, List)}.
     */
-   public abstract void updateEditEvents(MouseMoved action);
+   public abstract void updateEditEvents(DragEvent action);
 
    /** The default mouse cursor style to use when a drag of this type is started. */
    public abstract NamedDataItem getMouseCursorStyle();
@@ -184,7 +185,7 @@ public abstract class MouseDragAction
    /**
     * Returns the movement along the x axis.
     */
-   protected double calculateMouseMoveDeltaX(final MouseMoved mouseMoved)
+   protected double calculateMouseMoveDeltaX(final DragEvent mouseMoved)
    {
       assert Assertions3.expect(wantsToAdjustMouseMoveSpeed());
       return mouseMoved.getMovementX();
@@ -193,7 +194,7 @@ public abstract class MouseDragAction
    /**
     * Returns the movement along the y axis.
     */
-   protected double calculateMouseMoveDeltaY(final MouseMoved mouseMoved)
+   protected double calculateMouseMoveDeltaY(final DragEvent mouseMoved)
    {
       assert Assertions3.expect(wantsToAdjustMouseMoveSpeed());
       return mouseMoved.getMovementY();

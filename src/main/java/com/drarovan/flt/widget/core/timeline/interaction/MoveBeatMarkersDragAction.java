@@ -86,7 +86,7 @@ public class MoveBeatMarkersDragAction extends AbstractBeatMarkerDragAction
 
         // The time under the pointer at mouse-down is the baseline that later drag positions are
         // measured against.
-        mMouseDownTime = mWidget.getTimeAtX( pCtx.getX() );
+        mMouseDownTime = mWidget.xToTime( pCtx.getX() );
         mMouseDownEventTime = mEffectiveTimeOfFoundEvent;
 	}
 
@@ -129,8 +129,8 @@ public class MoveBeatMarkersDragAction extends AbstractBeatMarkerDragAction
     {
         final AbstractTimelineWidget4 widget = mWidget;
 
-        final double mouerYInTimeline = HitTester.toLocalX( dragEvent.getSource(), dragEvent.getX(), widget );
-        double timeDistance = ( mouseDownEventTime + ( widget.getTimeAtX( mouerYInTimeline ) - mouseDownTime ) );
+        final double mouerYInTimeline = HitTester.toContainerX( dragEvent.getSource(), dragEvent.getX(), widget );
+        double timeDistance = ( mouseDownEventTime + ( widget.xToTime( mouerYInTimeline ) - mouseDownTime ) );
 
         // Only a TimelineWidget2 can map the time through toLocalValue; other widgets use the raw
         // pointer delta.

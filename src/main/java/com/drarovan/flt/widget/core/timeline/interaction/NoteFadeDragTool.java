@@ -48,11 +48,11 @@ public class NoteFadeDragTool extends AbstractFadeInteraction implements NoteEve
   }
 
   @Override
-  public void onNoteDraw(PanelHost sub, Note note, PaintTarget paintTarget, MidiNoteTarget ctrl, double x, double y, double width, double height, double left, double right, int num, boolean dragTime, boolean selected, boolean hovered, boolean disabled, boolean isHidden, boolean highlightLeft) {
+  public void visit(PanelHost sub, Note note, PaintTarget paintTarget, MidiNoteTarget ctrl, double x, double y, double width, double height, double left, double right, int num, boolean dragTime, boolean selected, boolean hovered, boolean disabled, boolean isHidden, boolean highlightLeft) {
   }
 
   @Override
-  public void onNoteEvent(ClipContent content, ParameterHost host, PlaceholderItem item, MidiNoteTarget target, double x, double y, double width, double height, double left, double right, int num, boolean dragTime, boolean selected, boolean hovered, boolean disabled, boolean isHidden, boolean highlightLeft) {
+  public void visit(ClipContent content, ParameterHost host, PlaceholderItem item, MidiNoteTarget target, double x, double y, double width, double height, double left, double right, int num, boolean dragTime, boolean selected, boolean hovered, boolean disabled, boolean isHidden, boolean highlightLeft) {
     // Only visible hosts register hits, so hidden notes cannot be picked up by the fade drag.
     if(host.isVisible()) {
       this.registerHit(host, host, item, x, width, y, num);
@@ -61,29 +61,29 @@ public class NoteFadeDragTool extends AbstractFadeInteraction implements NoteEve
   }
 
   @Override
-  protected BaseTimelineRenderer createDefaultRenderer() {
+  protected BaseTimelineRenderer endRenderer() {
     // The default and resize renderers pass null as the final argument, while the move and stretch
     // renderers take no such argument.
     return new HitTestRenderer2(this.graphics, this.layout, this.layout, this.noteSelection, this.bounds, this.downPoint, this.handleSize, null);
   }
 
   @Override
-  protected BaseTimelineRenderer createResizeRenderer() {
+  protected BaseTimelineRenderer altStartRenderer() {
     return new FlaggedEventRenderer(this.graphics, this.layout, this.layout, this.noteSelection, this.bounds, this.downPoint, this.handleSize, null);
   }
 
   @Override
-  protected BaseTimelineRenderer createMoveRenderer() {
+  protected BaseTimelineRenderer endCurveRenderer() {
     return new DragPreviewRenderer(this.graphics, this.layout, this.layout, this.noteSelection, this.bounds, this.downPoint, this.handleSize);
   }
 
   @Override
-  protected BaseTimelineRenderer createStretchRenderer() {
+  protected BaseTimelineRenderer curveRenderer() {
     return new HitTestRenderer(this.graphics, this.layout, this.layout, this.noteSelection, this.bounds, this.downPoint, this.handleSize);
   }
 
   @Override
-  protected BaseTimelineRenderer createBothFadesRenderer() {
+  protected BaseTimelineRenderer startRenderer() {
     // Both edge flags are on, so both fade edges can be hit.
     EdgeHitTester hitTester = new EdgeHitTester(this.graphics, this.layout, this.layout, this.noteSelection, this.bounds, this.downPoint, this.handleSize, null);
     hitTester.setEdgeFlags(true, true);
@@ -91,9 +91,9 @@ public class NoteFadeDragTool extends AbstractFadeInteraction implements NoteEve
   }
 
   @Override
-  protected BaseTimelineRenderer createFadeInRenderer() {
+  protected BaseTimelineRenderer altEndRenderer() {
     // Single fade handles use a fixed size of 10 layout-scaled units, not the shared handleSize.
-    int size = (int)this.layout.scaledSize(10L);
+    int size = (int)this.layout.scaledPixels(10L);
     EdgeHitTester hitTester = new EdgeHitTester(this.graphics, this.layout, this.layout, this.noteSelection, this.bounds, this.downPoint, size, null);
     // The edge flags are (true, false) here so that only the fade-in edge is hit.
     hitTester.setEdgeFlags(true, false);
@@ -101,8 +101,8 @@ public class NoteFadeDragTool extends AbstractFadeInteraction implements NoteEve
   }
 
   @Override
-  protected BaseTimelineRenderer createFadeOutRenderer() {
-    int size = (int)this.layout.scaledSize(10L);
+  protected BaseTimelineRenderer altCurveRenderer() {
+    int size = (int)this.layout.scaledPixels(10L);
     EdgeHitTester hitTester = new EdgeHitTester(this.graphics, this.layout, this.layout, this.noteSelection, this.bounds, this.downPoint, size, null);
     // The edge flags are (false, true) here so that only the fade-out edge is hit.
     hitTester.setEdgeFlags(false, true);

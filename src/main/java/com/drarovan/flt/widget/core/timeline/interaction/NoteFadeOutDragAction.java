@@ -43,7 +43,7 @@ public class NoteFadeOutDragAction extends AbstractNoteFadeDragAction
 	@Override
 	public com.drarovan.windowing_system.NamedDataItem getMouseCursorStyle()
 	{
-		return StudioApplication.fadeTool;
+		return StudioApplication.fadeOutTool;
 	}
 
 	/**

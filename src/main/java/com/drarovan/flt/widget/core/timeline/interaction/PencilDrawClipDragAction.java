@@ -28,11 +28,11 @@ public class PencilDrawClipDragAction extends BaseDrawDragAction
 
 	public ClipLaneWidget getPencilWidget()
 	{
-		return (ClipLaneWidget) super.getTimelineWidget();
+		return (ClipLaneWidget) super.getTimelineContext();
 	}
 
 	@Override
-	protected void drawAt(final double time, final double y, final boolean commit)
+	protected void drawRange(final double time, final double y, final boolean commit)
 	{
 		final ClipDrawTarget q = getPencilWidget().getDrawTarget();
 		final EditGroup undoGroup = getPencilWidget().getSelection().getEditGroup();
@@ -43,7 +43,7 @@ public class PencilDrawClipDragAction extends BaseDrawDragAction
 	}
 
 	@Override
-	protected void previewAt(final double time, final double y, final boolean commit)
+	protected void applyRange(final double time, final double y, final boolean commit)
 	{
 		// This assumes the draw target also implements ClipPreviewTarget. Otherwise the cast
 		// throws.
@@ -52,7 +52,7 @@ public class PencilDrawClipDragAction extends BaseDrawDragAction
 	}
 
 	@Override
-	public AbstractTimelineWidget4 getTimelineWidget()
+	public AbstractTimelineWidget4 getTimelineContext()
 	{
 		return getPencilWidget();
 	}

@@ -44,7 +44,7 @@ public abstract class PencilDrawInteraction extends AbstractDragInteraction
 
    public double pointToTime(final GestureEvent event)
    {
-      return this.getTimeline().screenXToTime(event.getX());
+      return this.getTimeline().xToTime(event.getX());
    }
 
    /**
@@ -151,7 +151,7 @@ public abstract class PencilDrawInteraction extends AbstractDragInteraction
       RampSegment newSegment2;
       if (this.snapping)
       {
-         final CrossingSource cs = this.getTimeline().getCrossingSource();
+         final CrossingSource cs = this.getTimeline().getDefaultHitArea();
          // Stepped mode holds one value across the grid cells between the previous and current
          // positions, widening to the crossing before the earlier time and after the later one.
          newSegment2 = new RampSegment(this,

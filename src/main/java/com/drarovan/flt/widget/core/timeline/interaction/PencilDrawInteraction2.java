@@ -94,7 +94,7 @@ public class PencilDrawInteraction2 extends AbstractDragInteraction
 
     public float getSnapFraction()
     {
-        return getTimeline().scaleDips(15);
+        return getTimeline().scaledPixels(15);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class PencilDrawInteraction2 extends AbstractDragInteraction
                 upperBound = lowerBound + noteTarget.getLength();
                 // currentValue is in pixels; initialValue keeps the start so the snap threshold is
                 // measured from the note's initial end.
-                currentValue = timeline.toPixel(upperBound);
+                currentValue = timeline.timeToX(upperBound);
                 initialValue = currentValue;
                 initialY = gesture.getY();
                 currentY = initialY;
@@ -304,7 +304,7 @@ public class PencilDrawInteraction2 extends AbstractDragInteraction
         }
 
         currentY += event.getDeltaY();
-        targetValue = timeline.toLocalPosition(timeline.toModelPosition(currentValue), event.getModifiers());
+        targetValue = timeline.toLocalPosition(timeline.xToTime(currentValue), event.getModifiers());
 
         // Length only starts following the drag after moving at least the snap distance (15 dips);
         // once passed it stays active.

@@ -18,13 +18,13 @@ public class PencilDrawLoopDragAction extends BaseDrawDragAction {
     }
 
     @Override
-    public String getDragDescription(final double mouseDownEventX, final double mouseDownEventY,
+    public String getSecondaryHint(final double mouseDownEventX, final double mouseDownEventY,
                                      final InputModifiers inputModifiers) {
         return AppContext.getString("mouse.pencil.draw_loop.desc");
     }
 
     @Override
-    public String getDragTitle(final double mouseDownEventX, final double mouseDownEventY,
+    public String getHint(final double mouseDownEventX, final double mouseDownEventY,
                                final InputModifiers inputModifiers) {
         // Null means no title is given for this drag.
         return null;
@@ -32,11 +32,11 @@ public class PencilDrawLoopDragAction extends BaseDrawDragAction {
 
     public SequenceTimelineWidgetBase getTimelineWidget() {
         // Throws ClassCastException if the drag widget is not a SequenceTimelineWidgetBase.
-        return (SequenceTimelineWidgetBase) super.getDragWidget();
+        return (SequenceTimelineWidgetBase) super.getTimelineContext();
     }
 
     @Override
-    protected void drawLoopStart(final double x, final double y, final boolean snap) {
+    protected void applyRange(final double x, final double y, final boolean snap) {
         final LoopDrawer loopDrawer = getLoopDrawer();
         // Without snap the loop start is not changed at all.
         if (snap) {
@@ -50,7 +50,7 @@ public class PencilDrawLoopDragAction extends BaseDrawDragAction {
     }
 
     @Override
-    protected void drawLoopEnd(final double x, final double y, final boolean snap) {
+    protected void drawRange(final double x, final double y, final boolean snap) {
         final LoopDrawer loopDrawer = getLoopDrawer();
         // Without snap the loop end is not changed.
         if (snap) {
@@ -59,12 +59,12 @@ public class PencilDrawLoopDragAction extends BaseDrawDragAction {
     }
 
     @Override
-    public AbstractTimelineWidget4 getDragWidget() {
+    public AbstractTimelineWidget4 getTimelineContext() {
         return getTimelineWidget();
     }
 
     @Override
-    public Component getCursorWidget() {
+    public Component getOwner() {
         return getTimelineWidget();
     }
 }

@@ -138,7 +138,7 @@ public class RectangularSelectionAction extends AbstractDragInteraction {
   }
 
   @Override
-  public String getDescription(final double dx, final double dy, final InputModifiers modifiers) {
+  public String getHint(final double dx, final double dy, final InputModifiers modifiers) {
     return AppContext.localize("mouse.rectangular_selection.desc");
   }
 
@@ -211,7 +211,7 @@ public class RectangularSelectionAction extends AbstractDragInteraction {
     }
 
     double x = dragEvent.getX();
-    double contentX = this.getTimelineWidget().toContentX(x);
+    double contentX = this.getTimelineWidget().xToTime(x);
     double time = this.getTimelineWidget().toLocalValue(contentX, dragEvent.getModifiers());
     // Min and max keep the range ordered when the drag goes left of the start.
     double start = Math.min(this.startTime, time);

@@ -68,14 +68,14 @@ public class SlideBeatMarkersDragAction extends AbstractBeatMarkerDragAction {
         double eventTime = pointerEvent.getX();
         // The mouse-down time comes from the pointer X position, while later deltas come from
         // HitTester with both coordinates.
-        mMouseDownTime = mWidget.positionToTime(eventTime);
+        mMouseDownTime = mWidget.xToTime(eventTime);
         mMouseDownEventTime = mEffectiveTimeOfFoundEvent;
     }
 
     @Override
     public void finishEventEditing() {
         // Commits with the final delta from the last update; it is 0 if the drag never moved.
-        mWidget.getDocument().commit(mEvents, mEvent, 0D, mSampleTimeDelta, mWidget.isQuantizeEnabled());
+        mWidget.getDocument().commit(mEvents, mEvent, 0D, mSampleTimeDelta, mWidget.isSnapEnabled());
     }
 
     @Override
@@ -88,19 +88,19 @@ public class SlideBeatMarkersDragAction extends AbstractBeatMarkerDragAction {
         // Snapping is off; the drag distance is negated and scaled by 0.4, so 10 units to the
         // right give a delta of -4.
         mSampleTimeDelta = -calculateEventDragTimeDistance(dragEvent, mMouseDownTime, mMouseDownEventTime, false) * 0.4;
-        mWidget.getDocument().preview(mEvents, mEvent, 0D, mSampleTimeDelta, mWidget.isQuantizeEnabled());
-        mWidget.refresh();
+        mWidget.getDocument().preview(mEvents, mEvent, 0D, mSampleTimeDelta, mWidget.isSnapEnabled());
+        mWidget.repaint();
     }
 
     protected double calculateEventDragTimeDistance(final GestureEvent pointerEvent, final double mouseDownTime,
                                                     final double referenceEventTime, boolean allowSnap) {
         double haha = HitTester.toTime(pointerEvent.getY(), pointerEvent.getX(), mWidget);
-        double time = mWidget.positionToTime(haha);
+        double time = mWidget.xToTime(haha);
         // The pointer movement is applied to the reference event time so that snapping acts on the
         // event position, not the pointer.
         double felder = referenceEventTime + (time - mouseDownTime);
         if (allowSnap) {
-            felder = mWidget.snapTime(felder, pointerEvent.getModifiers());
+            felder = mWidget.toLocalPosition(felder, pointerEvent.getModifiers());
         }
         // Returns an offset, not an absolute time: if snapping is off this equals time minus
         // mouseDownTime.

@@ -146,7 +146,7 @@ public class SplitEraseDragAction extends AbstractDragInteraction {
 		 
 	
 		
-		currentValue = widget.snapTime(xToTime(startX2), modifiers);
+		currentValue = widget.toLocalPosition(xToTime(startX2), modifiers);
 		// Keeps minValue <= maxValue whichever direction the drag goes, for example an initial 4
 		// and current 2 give 2..4.
 		if (currentValue >= initialValue) {
@@ -162,7 +162,7 @@ public class SplitEraseDragAction extends AbstractDragInteraction {
 	 protected double getDragThreshold()
 	    {
 	        // Five pixels, scaled for display density.
-	        return getWidget().scalePixels(5);
+	        return getWidget().scaledPixels(5);
 	    }
 	
 	 @Override
@@ -185,7 +185,7 @@ public class SplitEraseDragAction extends AbstractDragInteraction {
 		 if (tool != null) {
 			 // currentValue was already snapped in updateFromDrag. It is snapped again here with
 			 // the release modifiers.
-			 tool.splitAt(getWidget().applySnapping(currentValue, modifiers));
+			 tool.splitAt(getWidget().toLocalPosition(currentValue, modifiers));
 		 }
 	}
 
@@ -207,11 +207,11 @@ public class SplitEraseDragAction extends AbstractDragInteraction {
     }
 
 	protected double xToTime(double x) {
-		return getWidget().getTimeForX(x);
+		return getWidget().xToTime(x);
 	}
 	
 	protected double timeToX(double time) {
-		return getWidget().getXForTime(time);
+		return getWidget().timeToX(time);
 	}
 
 	private SplitTool getSplitTool() {

@@ -90,15 +90,15 @@ public class StretchNoteDragAction extends AbstractAudioEventDragAction {
         double haha = HitTester.toTime(eventTime, pointerEvent.getX(), mWidget);
         // The pointer Y is passed first to HitTester, as calculateEventDragTimeDistance also does,
         // so the down time and the drag times agree.
-        mMouseDownTime = mWidget.positionToTime(haha);
+        mMouseDownTime = mWidget.xToTime(haha);
 
-        mWidget.refresh();
+        mWidget.repaint();
     }
 
     @Override
     public void finishEventEditing() {
         final ProjectDocument document = mWidget.getDocument();
-        final boolean quantize = mWidget.isQuantizeEnabled();
+        final boolean quantize = mWidget.isSnapEnabled();
         // The commit branch must match the one in updateEditEvents so what is committed equals the
         // last preview.
         if (mDragStart) {
@@ -123,7 +123,7 @@ public class StretchNoteDragAction extends AbstractAudioEventDragAction {
 
         final AbstractTimelineWidget4 timelineWidget = mWidget;
         final ProjectDocument document = timelineWidget.getDocument();
-        final boolean quantize = mWidget.isQuantizeEnabled();
+        final boolean quantize = mWidget.isSnapEnabled();
         // Reference point: note start, note end (start plus length), warp marker time, or the
         // pointer itself if there is no marker.
         final double referenceEventTime =
@@ -140,7 +140,7 @@ public class StretchNoteDragAction extends AbstractAudioEventDragAction {
             final ParameterHost referenceNote = (ParameterHost) mReferenceNoteOccurrence.getItem();
             document.preview(mWarpMarkerTimeDelta, referenceNote, mMouseDownTime, mReferenceWarpMarker, quantize);
         }
-        timelineWidget.refresh();
+        timelineWidget.repaint();
     }
 
     @Override
@@ -154,9 +154,9 @@ public class StretchNoteDragAction extends AbstractAudioEventDragAction {
                                                     final double referenceEventTime) {
         double eventTime = pointerEvent.getY();
         double haha = HitTester.toTime(eventTime, pointerEvent.getX(), mWidget);
-        double time = mWidget.positionToTime(haha);
+        double time = mWidget.xToTime(haha);
         // The delta always snaps; it is the snapped reference position minus the reference.
-        return mWidget.snapTime(referenceEventTime + (time - mouseDownTime), pointerEvent.getModifiers()) -
+        return mWidget.toLocalPosition(referenceEventTime + (time - mouseDownTime), pointerEvent.getModifiers()) -
             referenceEventTime;
     }
 

@@ -190,7 +190,7 @@ public class VelocityPencilAction extends AbstractDragInteraction {
 
     protected long getDragThreshold() {
         // 5 pixels, scaled for the widget.
-        return getWidget().scaled(5L);
+        return getWidget().scaledPixels(5L);
     }
 
     @Override
@@ -205,14 +205,14 @@ public class VelocityPencilAction extends AbstractDragInteraction {
 
     @Override
     public NamedDataItem getCursorShapeAt(final double x, final double y, final InputModifiers modifiers) {
-        return mode2 == DrawMode.DRAW_LINEAR ? StudioApplication.LINE_CURSOR :
-            (mode2 == DrawMode.ADJUST_CURVATURE ? StudioApplication.CURVE_CURSOR :
-                StudioApplication.PENCIL_CURSOR);
+        return mode2 == DrawMode.DRAW_LINEAR ? StudioApplication.lineTool :
+            (mode2 == DrawMode.ADJUST_CURVATURE ? StudioApplication.curveDragTool :
+                StudioApplication.pencilTool);
     }
 
     @Override
     public NamedDataItem getCursorShape(final double x, final double y, final InputModifiers modifiers) {
-        return (modifiers.isShiftDown() ? StudioApplication.LINE_CURSOR : StudioApplication.PENCIL_CURSOR);
+        return (modifiers.isShiftDown() ? StudioApplication.lineTool : StudioApplication.pencilTool);
     }
 
     /**

@@ -225,7 +225,7 @@ public abstract class AbstractNoteRenderer extends BaseTimelineRenderer implemen
     int rowHeightPixels()
     {
         // Four grid steps rounded up to whole pixels, so 2.3 per step gives ceil(9.2) = 10.
-        return (int)Math.ceil(this.stepSize() * 4.0d);
+        return (int)Math.ceil(this.getStepSize() * 4.0d);
     }
 
     @Override

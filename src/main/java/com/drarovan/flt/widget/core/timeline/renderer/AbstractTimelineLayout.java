@@ -43,14 +43,14 @@ public abstract class AbstractTimelineLayout
     protected double computeStart(Object timelineItem, double positionX) {
         assert Assertions3.check(!(timelineItem instanceof ItemFilter));
         assert Assertions3.check(!(timelineItem instanceof OrderedMarker));
-        return TimelineGridSnap.truncateToLong(this.measureDimension(this.measureStart(timelineItem, positionX, 0L)));
+        return TimelineGridSnap.truncateToLong(this.toPixels(this.startTicks(timelineItem, positionX, 0L)));
     }
 
     @Override
     protected double computeEnd(Object timelineItem, double positionX) {
         assert Assertions3.check(!(timelineItem instanceof ItemFilter));
         assert Assertions3.check(!(timelineItem instanceof OrderedMarker));
-        return TimelineGridSnap.truncateToLong(this.measureDimension(this.measureEnd(timelineItem, positionX, 0L))) + 1.0;
+        return TimelineGridSnap.truncateToLong(this.toPixels(this.endTicks(timelineItem, positionX, 0L))) + 1.0;
     }
 
     @Override

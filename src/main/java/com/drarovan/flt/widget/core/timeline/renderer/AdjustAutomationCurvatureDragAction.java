@@ -107,7 +107,7 @@ public class AdjustAutomationCurvatureDragAction extends AbstractAutomationDragA
       // always receives the running total, not the increment.
       this.mCurvatureDelta = this.mCurvatureDelta + this.calculateCurvatureDelta(event);
       this.mDocumentEventSelection.setCurvature(this.mCurvatureDelta);
-      this.mWidget.refresh();
+      this.mWidget.repaint();
    }
 
    private double calculateCurvatureDelta(DragEvent event) {

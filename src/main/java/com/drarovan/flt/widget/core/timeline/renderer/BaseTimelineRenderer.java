@@ -298,6 +298,19 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer {
                 .intersects(rect);
     }
 
+    /**
+     * The time an item starts at when it is visited at offset; the dead zone widens it for hit
+     * tests. Items without a time span of their own are a point at offset.
+     */
+    protected double startTicks(final Object item, final double offset, final long deadZone) {
+        return offset;
+    }
+
+    /** The time an item ends at when it is visited at offset (see startTicks). */
+    protected double endTicks(final Object item, final double offset, final long deadZone) {
+        return offset;
+    }
+
     public double toPixels(final double time) {
         return viewport.toPixels(time);
     }

@@ -33,7 +33,7 @@ public class BoxRenderer extends BandRenderer {
 			GraphicsContext graphics = getGraphics();
 			Color3 color = stateColor(enabled, accepted, selected, hovered, dragged, source.getValue());
 			// The pen width follows the step size so the outline scales with the grid.
-			graphics.setPenWidth(stepSize());
+			graphics.setPenWidth(getStepSize());
 			graphics.setColor(color);
 			double x = itemBounds.getX();
 			double y = itemBounds.getY();

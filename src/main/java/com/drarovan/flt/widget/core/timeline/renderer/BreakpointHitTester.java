@@ -83,7 +83,7 @@ public class BreakpointHitTester extends AbstractListRenderer
         if (grid > 0.0f && positionInItem < grid && positionInItem > 0 || grid < 0.0f && positionInItem > grid && positionInItem < 0)
         {
             // The tolerance is 7 steps to each side of the click.
-            final double cursorToleranceSamples = 7.0 * stepSize();
+            final double cursorToleranceSamples = 7.0 * getStepSize();
 
             final double centerLine = measureValue(item, renderX, filter, laneEdit);
             final double absGrid = measureOffset(

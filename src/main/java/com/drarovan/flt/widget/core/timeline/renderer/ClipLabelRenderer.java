@@ -155,7 +155,7 @@ public class ClipLabelRenderer extends BaseItemRenderer
         // Near-invisible labels are skipped, avoiding text measurement and clipping.
         if (labelAlphaFactor > 0.05D)
         {
-            itemFrame.grow(1.5 * stepSize());
+            itemFrame.grow(1.5 * getStepSize());
             final String label = item.getLabel();
             final TextExtents itemLabel = graphics.measureText(label);
             final double labelX = toPixels(row);

@@ -74,7 +74,7 @@ public class ClipRenderer extends NoteRenderer2
             return TimelineGridSnap.roundToHalfOffset(TimelineGridSnap.gridOffsetFromDouble(ExpressionTypes.rowOf(((NoteSource) o).lookup(this.getTrackOrClip()),
                     (Note) ebg),
                     this.getRenderModel().getLaneCount(), this.getRenderModel().getTopOffset(), this.getRenderModel().getContentHeight(),
-                    this.stepSize()) - Math.ceil(this.measureOffset(o, n) * 0.5));
+                    this.getStepSize()) - Math.ceil(this.measureOffset(o, n) * 0.5));
         }
         return super.measureValue(o, n, ebg, nnq);
     }
@@ -105,7 +105,7 @@ public class ClipRenderer extends NoteRenderer2
 
     @Override
     public double getValueWithin(final double n, final ModulatedParameter pek, final ValueContext h, final Scale y) {
-        return TimelineGridSnap.gridOffsetFromDouble(ExpressionTypes.rowOf(n, (Note)h), this.getRenderModel().getLaneCount(), this.getRenderModel().getTopOffset(), this.getRenderModel().getContentHeight(), this.stepSize());
+        return TimelineGridSnap.gridOffsetFromDouble(ExpressionTypes.rowOf(n, (Note)h), this.getRenderModel().getLaneCount(), this.getRenderModel().getTopOffset(), this.getRenderModel().getContentHeight(), this.getStepSize());
     }
 
     public NoteTimelineWidget getRenderModel() {

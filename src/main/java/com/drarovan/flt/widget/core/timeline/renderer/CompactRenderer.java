@@ -31,6 +31,6 @@ public abstract class CompactRenderer extends AbstractRangeRenderer
     public int rowHeight()
     {
         // For a step size of 2, the row height is (int) 12 = 12 pixels.
-        return (int) (6 * stepSize());
+        return (int) (6 * getStepSize());
     }
 }

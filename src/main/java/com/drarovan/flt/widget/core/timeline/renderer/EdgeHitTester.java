@@ -69,13 +69,13 @@ public class EdgeHitTester extends ListRenderer2 {
 	}
 	
 	@Override
-	protected double computeWidth(Object value, double position, ItemFilter item, TimelineItem timelineItem) {
-		return super.computeWidth(value, position, item, timelineItem);
+	protected double measureValue(Object value, double position, ItemFilter item, TimelineItem timelineItem) {
+		return super.measureValue(value, position, item, timelineItem);
 	}
 	
 	@Override
-	protected double computeHeight(Object value, double position) {
-		return super.computeHeight(value, position);
+	protected double measureOffset(Object value, double position) {
+		return super.measureOffset(value, position);
 	}
 	
 	/**

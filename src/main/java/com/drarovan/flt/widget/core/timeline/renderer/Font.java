@@ -25,6 +25,9 @@ public abstract class Font extends AbstractItemRenderer
    protected final AbstractTimelineWidget4 widget;
    protected final long pixelBase;
    protected final int rowHeight;
+   /** The row band again, under the names the row renderers read: its top and its height. */
+   protected final long top;
+   protected final int height;
    private DoubleRectangle itemBounds;
    private DoubleRectangle innerBounds;
 
@@ -35,6 +38,8 @@ public abstract class Font extends AbstractItemRenderer
       this.widget = widget;
       this.pixelBase = pixelBase;
       this.rowHeight = rowHeight;
+      this.top = pixelBase;
+      this.height = rowHeight;
    }
 
    /** Whether items are filled, rather than only outlined. */
@@ -44,6 +49,12 @@ public abstract class Font extends AbstractItemRenderer
    public void setFocused(final boolean focused)
    {
       this.focused = focused;
+   }
+
+   /** The height of a row, in pixels. */
+   protected int getRowHeight()
+   {
+      return rowHeight;
    }
 
    /** A vertical length in device-independent pixels, at the widget's scale. */

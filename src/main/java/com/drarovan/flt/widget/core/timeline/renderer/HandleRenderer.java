@@ -52,7 +52,7 @@ public class HandleRenderer extends BaseTimelineRenderer
     @Override
     protected double computeStart(final Object item, double maxCount)
     {
-        return TimelineGridSnap.truncateToLong(this.toPixels(this.getStart(item, maxCount, 0)));
+        return TimelineGridSnap.truncateToLong(this.toPixels(this.startTicks(item, maxCount, 0)));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class HandleRenderer extends BaseTimelineRenderer
     {
         // The end gets +1 so that a span covering a single pixel is still one pixel wide; for
         // example, start 10 and end 10 give a width of 1.
-        return TimelineGridSnap.truncateToLong(this.toPixels(this.getEnd(item, minValue, 0))) + 1.0;
+        return TimelineGridSnap.truncateToLong(this.toPixels(this.endTicks(item, minValue, 0))) + 1.0;
     }
 
     @Override
@@ -71,13 +71,13 @@ public class HandleRenderer extends BaseTimelineRenderer
     }
 
     @Override
-    protected double getStart(final Object object, double offset, long deadZone)
+    protected double startTicks(final Object object, double offset, long deadZone)
     {
         return ((TrackPosition) object).getStart();
     }
 
     @Override
-    protected double getEnd(final Object object, double offset, long deadZone)
+    protected double endTicks(final Object object, double offset, long deadZone)
     {
         final TrackPosition t = (TrackPosition) object;
         return t.getStart() + t.getSpan();

@@ -13,7 +13,6 @@ import unnamed.ClipItem;
 import unnamed.EventItem;
 import unnamed.ItemFilter;
 import unnamed.ItemMarker;
-import unnamed.ItemVisitor;
 import unnamed.MidiNoteTarget;
 import unnamed.Note;
 import unnamed.NoteItem;

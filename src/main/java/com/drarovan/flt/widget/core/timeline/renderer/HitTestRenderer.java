@@ -82,7 +82,7 @@ public class HitTestRenderer extends CompactRenderer
             return false;
         }
         // The tolerance is seven steps on each side of the pointer.
-        final double th = 7 * stepSize();
+        final double th = 7 * getStepSize();
         double y1 = measureValue(item, space, build, target) + 1;
         double h = measureOffset(item, space) - 2;
 

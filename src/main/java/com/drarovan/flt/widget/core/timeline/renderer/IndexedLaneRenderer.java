@@ -150,7 +150,7 @@ public class IndexedLaneRenderer extends BaseRowRenderer
     protected double measureOffset(final Object grid, final double renderX)
     {
         // The box is two steps tall.
-        return 2.0 * stepSize();
+        return 2.0 * getStepSize();
     }
 
     // Higher indices are placed further up; two index rows of padding are kept on either side

@@ -456,7 +456,7 @@ public class ItemCache extends WaveformRenderer
 					batch.getOffsets(),
 					originX,
 					right,
-					laneTop(i, n), laneHeight(n),
+					channelY(i, n), channelHeight(n),
 					1.0,
 					false);
 			}

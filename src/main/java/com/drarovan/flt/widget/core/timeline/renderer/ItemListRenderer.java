@@ -104,7 +104,7 @@ public abstract class ItemListRenderer
      * Ten steps tall; for example a step size of 1.5 gives a row height of 15.
      */
     public int getRowHeight() {
-        return (int)(10.0 * this.stepSize());
+        return (int)(10.0 * this.getStepSize());
     }
 
     /**

@@ -38,7 +38,7 @@ public class ListRenderer extends ItemListRenderer {
 		PlaceholderItem placeholder = (PlaceholderItem) target;
 		double origin = target.getOffset();
 		double inset = 0.0d;
-		double baseline = bottom - stepSize();
+		double baseline = bottom - getStepSize();
 		double scale = getViewport().getZoom().getScale();
 		double indent = 0.0d;
 		// The visible window is converted to item-local time and clamped to 0..duration; for
@@ -50,7 +50,7 @@ public class ListRenderer extends ItemListRenderer {
 			return;
 		}
 		PlaceholderItem neighbor = placeholder.findNeighbor(true);
-		SelectionRenderer2 selectionRenderer = new SelectionRenderer2(graphics, getTimeline(), x + indent, baseline, color, hovered, dragged, false, false, items, getViewport());
+		SelectionRenderer2 selectionRenderer = new SelectionRenderer2(graphics, getModel(), x + indent, baseline, color, hovered, dragged, false, false, items, getViewport());
 		placeholder.drawWith(selectionRenderer, start, end, scale, origin);
 		// A neighbor with a negative start offset overlaps this item, so its overlapping part from
 		// that offset to 0 is drawn too, using this target's origin.
@@ -58,14 +58,14 @@ public class ListRenderer extends ItemListRenderer {
 			neighbor.drawWith(selectionRenderer, neighbor.getStartOffset(), 0.0d, scale, target.getOrigin());
 		}
 		// Curves are drawn after selection so they appear on top of it.
-		ValueCurveRenderer curveRenderer = new ValueCurveRenderer(graphics, getTimeline(), x + indent, baseline, color, hovered, dragged, false, false, items, getViewport());
+		ValueCurveRenderer curveRenderer = new ValueCurveRenderer(graphics, getModel(), x + indent, baseline, color, hovered, dragged, false, false, items, getViewport());
 		placeholder.drawWith(curveRenderer, start, end, scale, origin);
 		if (neighbor != null && neighbor.getStartOffset() < 0.0d) {
 			neighbor.drawWith(curveRenderer, neighbor.getStartOffset(), 0.0d, scale, target.getOrigin());
 		}
 		// Highlights are drawn only when there are items, after curves, so they sit on top.
 		if (items != null && !items.isEmpty()) {
-			ClipHighlightRenderer highlightRenderer = new ClipHighlightRenderer(graphics, getTimeline(), x + indent, baseline, color, hovered, dragged, false, false, items, getViewport());
+			ClipHighlightRenderer highlightRenderer = new ClipHighlightRenderer(graphics, getModel(), x + indent, baseline, color, hovered, dragged, false, false, items, getViewport());
 			placeholder.drawWith(highlightRenderer, start, end, scale, origin);
 			if (neighbor != null && neighbor.getStartOffset() < 0.0d) {
 				neighbor.drawWith(highlightRenderer, neighbor.getStartOffset(), 0.0d, scale, target.getOrigin());
@@ -74,12 +74,12 @@ public class ListRenderer extends ItemListRenderer {
 	}
 	
 	@Override
-	protected double computeWidth(Object value, double position, ItemFilter item, TimelineItem timelineItem) {
-		return super.computeWidth(value, position, item, timelineItem);
+	protected double measureValue(Object value, double position, ItemFilter item, TimelineItem timelineItem) {
+		return super.measureValue(value, position, item, timelineItem);
 	}
 	
 	@Override
-	protected double computeHeight(Object value, double position) {
-		return super.computeHeight(value, position);
+	protected double measureOffset(Object value, double position) {
+		return super.measureOffset(value, position);
 	}
 }

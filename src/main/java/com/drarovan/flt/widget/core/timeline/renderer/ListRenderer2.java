@@ -85,7 +85,7 @@ public abstract class ListRenderer2 extends Font
     public int rowHeight()
     {
         // Ten steps per row; with a step size of 1.5 this gives 15 pixels, truncated toward zero.
-        return (int) (10 * stepSize());
+        return (int) (10 * getStepSize());
     }
 
     @Override

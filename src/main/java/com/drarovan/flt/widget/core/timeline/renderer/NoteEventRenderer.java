@@ -66,8 +66,8 @@ public class NoteEventRenderer extends AbstractItemRenderer {
         baseColor = isMuted ? NoteColors.applyNone(this.getTimeline(), baseColor) : baseColor;
         Color3 item = baseColor.blend(Color3.BLACK, this.highlighted ? 0.2F : 0.7F).withAlpha(itemAlpha);
         double itemAlpha2 = dimension - gridOffset;
-        double x = measureDimension(itemAlpha2 + start);
-        double contextAlpha2 = measureDimension(itemAlpha2 + end) - x;
+        double x = toPixels(itemAlpha2 + start);
+        double contextAlpha2 = toPixels(itemAlpha2 + end) - x;
         double y1 = rect.getX();
         double y2 = rect.getY();
         double snappedX2 = rect.getWidth();
@@ -123,8 +123,8 @@ public class NoteEventRenderer extends AbstractItemRenderer {
             variousContext.fillPath();
         }
         double dimensionStart = dimension - gridOffset;
-        double x2Snapped = measureDimension(dimensionStart + end);
-        drawLabel(variousContext, note, itemRect, measureDimension(dimensionStart + start), y21, x2Snapped, highlighted, contextAlpha, baseColor, designNote, lineWidth);
+        double x2Snapped = toPixels(dimensionStart + end);
+        drawLabel(variousContext, note, itemRect, toPixels(dimensionStart + start), y21, x2Snapped, highlighted, contextAlpha, baseColor, designNote, lineWidth);
     }
 
     /**

@@ -356,7 +356,7 @@ public class ResizableEventRenderer extends BaseTimelineRenderer implements Para
         assert Assertions3.check(mgr != null);
 
         final double softLeft = TimelineGridSnap.roundToHalfOffset(left);
-        final double tickOffset = stepSize();
+        final double tickOffset = getStepSize();
         graphics.setStrokeScale(tickOffset);
         final Color3 darkBrush = Color3.gray(170);
         final Color3 blackBrush = Color3.gray(240);

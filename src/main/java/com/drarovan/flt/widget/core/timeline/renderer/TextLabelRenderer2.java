@@ -64,7 +64,7 @@ public class TextLabelRenderer2
         gc.setColor( theme.getTextColors().resolve( timeline ) );
 
         // Two steps of left padding, used for both the background rectangle and the text.
-        int i = (int)(2 * stepSize());
+        int i = (int)(2 * getStepSize());
         gc.drawRect(n + i, y, width - 15, height);
         gc.fillPath();
 

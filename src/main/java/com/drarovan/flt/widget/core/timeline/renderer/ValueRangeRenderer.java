@@ -92,6 +92,6 @@ public class ValueRangeRenderer extends OverlayRenderer
     @Override
     protected double measureOffset(Object item, double height)
     {
-        return stepSize();
+        return getStepSize();
     }
 }

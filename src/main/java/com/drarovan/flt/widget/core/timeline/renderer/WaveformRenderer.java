@@ -24,7 +24,7 @@ public class WaveformRenderer {
     protected int width;
     protected int height;
     protected Component context;
-    protected final RenderContext timeline;
+    protected final RenderContext timelineModel;
     protected final GraphicsContext graphics;
     protected final int sampleRate;
     protected final boolean stacked;
@@ -32,7 +32,7 @@ public class WaveformRenderer {
     public WaveformRenderer(Component context, GraphicsContext graphics, RenderContext timeline, int sampleRate, boolean stacked) {
         this.context = context;
         this.graphics = graphics;
-        this.timeline = timeline;
+        this.timelineModel = timeline;
         this.sampleRate = sampleRate;
         this.stacked = stacked;
     }

@@ -61,7 +61,7 @@ public class ClipAutomationInsertionPoint extends PackSourceBase implements Auto
       return null;
     }
     
-    final ContentNode contentNode = arrangerAutomationInsertionPoint.getContent();
+    final ContentNode contentNode = arrangerAutomationInsertionPoint.getTrack();
     final NodeKind kind = this.automationTarget.getKind();
     final NodeKind targetKind = contentNode.getKind();
     // Stops here when either kind is missing or the two kinds are incompatible.
@@ -70,8 +70,8 @@ public class ClipAutomationInsertionPoint extends PackSourceBase implements Auto
       return null;
     }
     final ProjectDocument document = arrangerAutomationInsertionPoint.getDocument();
-    final double startTime = arrangerAutomationInsertionPoint.getStartTime();
-    final CrossingSource crossing = arrangerAutomationInsertionPoint.getCrossing();
+    final double startTime = arrangerAutomationInsertionPoint.getFromTime();
+    final CrossingSource crossing = arrangerAutomationInsertionPoint.getSnap();
     // Example: with WARP and a crossing, start 4.0 becomes crossing.map(4.0); otherwise 4.0 is
     // used unchanged.
     final boolean warp = context.hasFlag(PasteFlag.WARP) && crossing != null;
@@ -84,7 +84,7 @@ public class ClipAutomationInsertionPoint extends PackSourceBase implements Auto
     {
       time = startTime;
     }
-    final WarpMode2 lane = arrangerAutomationInsertionPoint.getWarpMode();
+    final WarpMode2 lane = arrangerAutomationInsertionPoint.getSelection();
     return new AutomationWriteCommand(this, this, arrangerAutomationInsertionPoint, PasteFlag.WARP.getMaskIf(warp), document, contentNode, time, lane);
   }
 
@@ -93,8 +93,8 @@ public class ClipAutomationInsertionPoint extends PackSourceBase implements Auto
   {
     final ProjectDocument sourceDocument = this.getDocument();
     final ProjectDocument targetDocument = clipSource.getDocument();
-    final PaintTarget clip = clipSource.getClip();
-    final ContentNode content = clipSource.getContent();
+    final PaintTarget clip = clipSource.getSlot();
+    final ContentNode content = clipSource.getTrack();
     // Pasting into another document always makes a new instance, even when the copy modifier is
     // off.
     final boolean newInstance = context.isCopy() || sourceDocument != targetDocument;

@@ -54,7 +54,7 @@ public class ClipAutomationTimeInsertionPoint extends ClipAutomationTimeBase
   @Override
   public Target3 createAction(ClipContentAutomationInsertionPoint automationInsertionPoint, HeaderContext context)
   {
-    final ContentNode targetContent = automationInsertionPoint.getContent();
+    final ContentNode targetContent = automationInsertionPoint.getTrack();
     final ContentNode sourceContent = this.getContent();
     final NodeKind targetKind = targetContent.getKind();
     final NodeKind sourceKind = sourceContent.getKind();
@@ -65,14 +65,14 @@ public class ClipAutomationTimeInsertionPoint extends ClipAutomationTimeBase
     final TrackHandle targetTrack = automationInsertionPoint.getTrack();
     // Pasting onto a different track counts as a copy even without the copy modifier.
     final int copy = (context.isCopy() || targetTrack != this.track) ? 1 : 0;
-    final PaintTarget clip = automationInsertionPoint.getClip();
-    final PresetCollection presets = automationInsertionPoint.getPresets();
+    final PaintTarget clip = automationInsertionPoint.getClipSlot();
+    final PresetCollection presets = automationInsertionPoint.getEnvelope();
     final GridSnap gridSnap = automationInsertionPoint.getGridSnap();
     // Warping needs both the WARP flag and a grid snap; without a grid snap the paste is placed
     // unwarped.
     final int warp = (context.hasFlag(PasteFlag.WARP) && gridSnap != null) ? 1 : 0;
     // Shift the paste position by the copied range's offset, never before zero
-    final double time = automationInsertionPoint.getStartTime() - (this.startOffset - this.endOffset);
+    final double time = automationInsertionPoint.getTime() - (this.startOffset - this.endOffset);
     final double clampedTime = Math.max(0.0, time);
     assert AssertUtil2.check(sourceContent.getKind().isCompatibleWith(targetContent.getKind()));
     double startTime;
@@ -87,9 +87,9 @@ public class ClipAutomationTimeInsertionPoint extends ClipAutomationTimeBase
     else
     {
       startTime = clampedTime;
-      endTime = startTime + (automationInsertionPoint.getEndTime() - automationInsertionPoint.getStartTime());
+      endTime = startTime + (automationInsertionPoint.getEndTime() - automationInsertionPoint.getTime());
     }
-    WarpMode2 warpMode = automationInsertionPoint.getWarpMode();
+    WarpMode2 warpMode = automationInsertionPoint.getSelection();
     return new ArrangerAutomationCommand(this, this, automationInsertionPoint, 0, clip, targetContent, presets, startTime, endTime, warpMode);
   }
 
@@ -100,14 +100,14 @@ public class ClipAutomationTimeInsertionPoint extends ClipAutomationTimeBase
   @Override
   public Target3 createAction(ArrangerAutomationInsertionPoint arrangerAutomationInsertionPoint, HeaderContext context)
   {
-    final ContentNode content = arrangerAutomationInsertionPoint.getContent();
+    final ContentNode content = arrangerAutomationInsertionPoint.getTrack();
     final ProjectDocument document = arrangerAutomationInsertionPoint.getDocument();
     final boolean copy = context.isCopy() ;
-    final CrossingSource crossing = arrangerAutomationInsertionPoint.getCrossing();
+    final CrossingSource crossing = arrangerAutomationInsertionPoint.getSnap();
     // Warping is applied only when the WARP flag is set and the target has a crossing source to
     // map time through.
     final boolean warp = context.hasFlag(PasteFlag.WARP) && crossing != null;
-    final double time = arrangerAutomationInsertionPoint.getStartTime() - (this.startOffset - this.endOffset);
+    final double time = arrangerAutomationInsertionPoint.getFromTime() - (this.startOffset - this.endOffset);
     final double clampedTime = Math.max(0.0, time);
     double startTime;
     double endTime;
@@ -119,9 +119,9 @@ public class ClipAutomationTimeInsertionPoint extends ClipAutomationTimeBase
     else
     {
       startTime = clampedTime;
-      endTime = startTime + (arrangerAutomationInsertionPoint.getEndTime() - arrangerAutomationInsertionPoint.getStartTime());
+      endTime = startTime + (arrangerAutomationInsertionPoint.getToTime() - arrangerAutomationInsertionPoint.getFromTime());
     }
-    WarpMode2 warpMode = arrangerAutomationInsertionPoint.getWarpMode();
+    WarpMode2 warpMode = arrangerAutomationInsertionPoint.getSelection();
     return new ClipAutomationTimeAction(this, this, arrangerAutomationInsertionPoint, PasteFlag.WARP.getMaskIf(warp) | InsertModifier.COPY.getMaskIf(copy), document, content, startTime, endTime, copy, warpMode);
   }
 

@@ -31,6 +31,14 @@ public class ChainListInsertionPoint extends DeviceInsertionPoint
     * When dropping onto an entry, the index must address an existing entry (index < size);
     * otherwise it may equal size to mean appending at the end.
     */
+   /**
+    * A point between the entries, at index, that is not dropped onto an entry.
+    */
+   public ChainListInsertionPoint(final CodeGenPlugin chainList, final int index, final boolean shouldDropBeforeIfCantDropOnto)
+   {
+      this(chainList, index, false, shouldDropBeforeIfCantDropOnto, null);
+   }
+
    public ChainListInsertionPoint(final CodeGenPlugin chainList, final int index, final boolean shouldDropOnto, final boolean shouldDropBeforeIfCantDropOnto, final ClipItem clipItem)
    {
       super(clipItem);

@@ -54,6 +54,14 @@ public class DeviceChainInsertionPoint extends DeviceInsertionPoint
       assertionsDisabled = !(DeviceChainInsertionPoint.class).desiredAssertionStatus();
    }
 
+   /**
+    * A point that inserts at index, replacing no device.
+    */
+   public DeviceChainInsertionPoint(final ParamSet deviceChain, final int index, final boolean shouldInsertBeforeIfCantReplace)
+   {
+      this(deviceChain, index, false, shouldInsertBeforeIfCantReplace, null);
+   }
+
    public DeviceChainInsertionPoint(final ParamSet deviceChain, final int index, final boolean shouldReplace, final boolean shouldInsertBeforeIfCantReplace, final ClipItem clipItem)
    {
       super(clipItem);
@@ -142,6 +150,14 @@ public class DeviceChainInsertionPoint extends DeviceInsertionPoint
       {
          throw new AssertionError();
       }
+      return this.shouldInsertBeforeIfCantReplace;
+   }
+
+   /**
+    * The flag as given, whether or not the point replaces.
+    */
+   public boolean shouldInsertBeforeIfCantReplace()
+   {
       return this.shouldInsertBeforeIfCantReplace;
    }
 

@@ -98,7 +98,7 @@ public class DeviceClipboard extends BaseDeviceClipboard implements ClipboardTar
                     return null;
                 }
             } else {
-                if (point.hasDeviceAtIndex()) {
+                if (point.isOnTrack()) {
                     device = point.getDeviceAtIndex();
                     if (duplicate) {
                         // Duplicating onto one of the clipboard's own devices must copy, because
@@ -120,7 +120,7 @@ public class DeviceClipboard extends BaseDeviceClipboard implements ClipboardTar
                 TrackContainer previous = null;
                 // Blocking only applies to moves; copies may land next to their source.
                 if (!copy) {
-                    if (point.hasDeviceAtIndex()) {
+                    if (point.isOnTrack()) {
                         // With a device at the index, that one device is both neighbour
                         // candidates.
                         next = previous = point.getDeviceAtIndex();
@@ -141,7 +141,7 @@ public class DeviceClipboard extends BaseDeviceClipboard implements ClipboardTar
                 }
                 // Dropping on a device inserts before or after it: with clamped index 3, before
                 // gives 3 and after gives 4; between devices the clamped index is used as is.
-                int index = point.hasDeviceAtIndex() ? (point.shouldInsertBefore() ? point.getClampedIndex() : point.getClampedIndex() + 1) : point.getClampedIndex();
+                int index = point.isOnTrack() ? (point.shouldInsertBefore() ? point.getClampedIndex() : point.getClampedIndex() + 1) : point.getClampedIndex();
                 ProjectDocument sourceDocument = getDeviceChain();
                 ProjectDocument targetDocument = point.getDocument();
                 // A null source document is treated as the same document, so it does not force a
@@ -190,7 +190,7 @@ public class DeviceClipboard extends BaseDeviceClipboard implements ClipboardTar
             }
         }
         ChainListInsertionPoint target = point;
-        if (point.hasDeviceAtIndex()) {
+        if (point.canDropOnto()) {
             NestedDeviceChain item = point.getDeviceAtIndex();
             iterator = devices.iterator();
             while (iterator.hasNext()) {
@@ -199,9 +199,9 @@ public class DeviceClipboard extends BaseDeviceClipboard implements ClipboardTar
                     // The new point sits at the clamped index when dropping before, or one past it
                     // when dropping after, so nothing lands on the device.
                     if (point.shouldDropBefore()) {
-                        target = new ChainListInsertionPoint(point.getChainList(), point.getClampedIndex(), point.shouldDropBeforeIfCantDropOnto());
+                        target = new ChainListInsertionPoint(point.getChainList(), point.getClampedIndex(), point.shouldDropBefore());
                     } else {
-                        target = new ChainListInsertionPoint(point.getChainList(), point.getClampedIndex() + 1, point.shouldDropBeforeIfCantDropOnto());
+                        target = new ChainListInsertionPoint(point.getChainList(), point.getClampedIndex() + 1, point.shouldDropBefore());
                     }
                     break;
                 }
@@ -214,7 +214,7 @@ public class DeviceClipboard extends BaseDeviceClipboard implements ClipboardTar
         boolean duplicate = context.hasMode(ClipboardMode.DUPLICATE);
         // If the adjusted target still points at a device, the paste drops onto it; otherwise it
         // inserts at the index.
-        if (target.hasDeviceAtIndex()) {
+        if (target.canDropOnto()) {
             return new ChainListDrop(this, this, target, InsertModifier.COPY.getMaskIf(copy) | ClipboardMode.DUPLICATE.getMaskIf(duplicate), point, copy, duplicate);
         }
         int index = target.getClampedIndex();

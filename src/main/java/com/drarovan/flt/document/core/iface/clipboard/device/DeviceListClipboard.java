@@ -79,7 +79,7 @@ public abstract class DeviceListClipboard extends BaseDeviceClipboard implements
 
     public BaseTask createDeviceChainTask(DeviceChainInsertionPoint point, HeaderContext context) {
         // A point aimed at an existing device is not offered a layer paste.
-        if (point.hasDeviceAtIndex()) {
+        if (point.isOnTrack()) {
             return null;
         }
         ParamSet chain = point.getDeviceChain();
@@ -167,11 +167,11 @@ public abstract class DeviceListClipboard extends BaseDeviceClipboard implements
         boolean copy = context.isForced() || (sourceDocument != null && sourceDocument != targetDocument);
         ChainListInsertionPoint target = point;
         // Dropping onto a layer becomes an insert before it (same index) or after it (index + 1).
-        if (point.shouldDropOnto()) {
+        if (point.canDropOnto()) {
             if (point.shouldDropBefore()) {
-                target = new ChainListInsertionPoint(point.getChainList(), point.getClampedIndex(), point.shouldDropBeforeIfCantDropOnto());
+                target = new ChainListInsertionPoint(point.getChainList(), point.getClampedIndex(), point.shouldDropBefore());
             } else {
-                target = new ChainListInsertionPoint(point.getChainList(), point.getClampedIndex() + 1, point.shouldDropBeforeIfCantDropOnto());
+                target = new ChainListInsertionPoint(point.getChainList(), point.getClampedIndex() + 1, point.shouldDropBefore());
             }
         }
         // The adjusted target goes to the base task, while LayerChainListPaste still pastes at the

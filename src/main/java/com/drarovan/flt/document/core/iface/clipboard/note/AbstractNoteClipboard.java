@@ -199,17 +199,17 @@ public abstract class AbstractNoteClipboard extends MarkerClipboard
    @Override
    public Target3 visitArranger(final ArrangerClipInsertionPoint clipPoint, final HeaderContext operation) {
       // A source item without a ProjectDocument facet cannot be pasted to the arranger.
-      if (((OrderedMarker)this.getMarker()).getItem().getFacet(ProjectDocument.class) == null) {
+      if (((OrderedMarker)this.getTarget()).getItem().getFacet(ProjectDocument.class) == null) {
          return null;
       }
       if (clipPoint.getTrack() instanceof GroupTrack) {
          return null;
       }
-      final OrderedMarker orderedMarker = (OrderedMarker)this.getMarker();
+      final OrderedMarker orderedMarker = (OrderedMarker)this.getTarget();
       final MidiNoteTarget track = (MidiNoteTarget)clipPoint.getTrack();
       final Timeline timeline = track.getTrackNode().getTimeline();
       final boolean keep = operation.isCopy();
-      final OrderedMarker sourceMarker = (OrderedMarker)this.getSourceMarker();
+      final OrderedMarker sourceMarker = (OrderedMarker)this.getTarget();
       final double originalInitialOffset = this.getInitialOffset();
       // snapTime returns its input unchanged here, so the snapped anchor equals the initial offset
       // unless a subclass overrides it.
@@ -263,7 +263,7 @@ public abstract class AbstractNoteClipboard extends MarkerClipboard
 
    @Override
    public Target3 insertContents(final ClipContentsNoteInsertionPoint point, final HeaderContext operation) {
-      final ItemFilter marker = ((OrderedMarker)this.getMarker()).getItem();
+      final ItemFilter marker = ((OrderedMarker)this.getTarget()).getItem();
       final PaintTarget targetClip = point.getClip();
       // Parameter items cannot be pasted into a selection-marker clip, and notes cannot be pasted
       // into a placeholder clip.
@@ -273,7 +273,7 @@ public abstract class AbstractNoteClipboard extends MarkerClipboard
       if (marker instanceof Note && (targetClip instanceof PlaceholderItem)) {
          return null;
       }
-      if (((OrderedMarker)this.getMarker()).getItem().getFacet(ProjectDocument.class) == null) {
+      if (((OrderedMarker)this.getTarget()).getItem().getFacet(ProjectDocument.class) == null) {
          return null;
       }
       final double initialOffset = this.getInitialOffset();
@@ -303,7 +303,7 @@ public abstract class AbstractNoteClipboard extends MarkerClipboard
       final int key = (int)point.getKey();
       // A paste into another document is always a copy, even for a move operation.
       final boolean copy = operation.isCopy() || this.getDocument() != point.getDocument();
-      return new ContentsNoteInsertAction(this, this, point, InsertModifier.COPY.getMaskIf(copy) | WarpModifier.RELATIVE.getMaskIf(relativeWarp), point, point.getClip(), key, (OrderedMarker)this.getMarker(), position, laneIndex, (TrackLane)point.getTrackLane(), finalOffset, point.getNoteMap(), copy);
+      return new ContentsNoteInsertAction(this, this, point, InsertModifier.COPY.getMaskIf(copy) | WarpModifier.RELATIVE.getMaskIf(relativeWarp), point, point.getClip(), key, (OrderedMarker)this.getTarget(), position, laneIndex, (TrackLane)point.getTrackLane(), finalOffset, point.getNoteMap(), copy);
    }
 
    public double snapTime(final double position, final Element2 context) {
@@ -312,7 +312,7 @@ public abstract class AbstractNoteClipboard extends MarkerClipboard
 
    @Override
    public ProjectDocument getDocument() {
-      return (ProjectDocument)((OrderedMarker)this.getMarker()).getItem().getFacet(ProjectDocument.class);
+      return (ProjectDocument)((OrderedMarker)this.getTarget()).getItem().getFacet(ProjectDocument.class);
    }
 
    public double getStartPosition() {
@@ -333,7 +333,7 @@ public abstract class AbstractNoteClipboard extends MarkerClipboard
 
    // Plays the buffered notes transposed by the clamped shift, releasing the previously played ones.
    void applyNoteShift(final MidiNoteTarget lane, final int position) {
-      final OrderedMarker marker = (OrderedMarker)this.getMarker();
+      final OrderedMarker marker = (OrderedMarker)this.getTarget();
       if (!marker.isOrdered()) {
          return;
       }

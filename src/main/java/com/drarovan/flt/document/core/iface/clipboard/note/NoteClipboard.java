@@ -15,6 +15,6 @@ public class NoteClipboard extends AbstractNoteClipboard {
 
    @Override
    public String getDisplayName() {
-      return (this.getCount() > 1) ? "Notes" : "Note";
+      return (this.getItemCount() > 1) ? "Notes" : "Note";
    }
 }

@@ -26,7 +26,7 @@ public class NoteGroup extends AbstractNoteClipboard
     @Override
     public String getLabel()
     {
-        return itemCount() > 1 ? "Notes" : "Note";
+        return getItemCount() > 1 ? "Notes" : "Note";
     }
 
     @Override
@@ -37,7 +37,7 @@ public class NoteGroup extends AbstractNoteClipboard
         if ( insertionPoint instanceof ArrangerClipInsertionPoint )
         {
             double adjusted;
-            OrderedMarker source = ( OrderedMarker ) getOwner();
+            OrderedMarker source = ( OrderedMarker ) getTarget();
             TimelineItem tmp = source.getTimelineItem();
             Timeline timeline = tmp.getTimeline();
             adjusted = TimelineMath.compute(tmp.getStartTime(), tmp.getLength(), tmp.getOffset(), timeline.getStartTime(), timeline.getLength(), source.getOrder(), time);
@@ -54,7 +54,7 @@ public class NoteGroup extends AbstractNoteClipboard
     public double startPositionOf( ClipContents clipContents )
     {
         double adjusted;
-        OrderedMarker source = ( OrderedMarker ) getOwner();
+        OrderedMarker source = ( OrderedMarker ) getTarget();
         TimelineItem tmp = source.getTimelineItem();
         Timeline timeline = tmp.getTimeline();
         adjusted = TimelineMath.compute(tmp.getStartTime(), tmp.getLength(), tmp.getOffset(), timeline.getStartTime(), timeline.getLength(), source.getOrder(), getStartPosition());
@@ -65,7 +65,7 @@ public class NoteGroup extends AbstractNoteClipboard
     public double endPositionOf( ClipContents clipContents )
     {
         double adjusted;
-        OrderedMarker source = ( OrderedMarker ) getOwner();
+        OrderedMarker source = ( OrderedMarker ) getTarget();
         TimelineItem timelineItem = source.getTimelineItem();
         Timeline timeline = timelineItem.getTimeline();
         adjusted = TimelineMath.compute(timelineItem.getStartTime(), timelineItem.getLength(), timelineItem.getOffset(), timeline.getStartTime(), timeline.getLength(), source.getOrder(), getEndPosition());

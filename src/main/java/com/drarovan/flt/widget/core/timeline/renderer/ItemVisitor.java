@@ -1,0 +1,110 @@
+package com.drarovan.flt.widget.core.timeline.renderer;
+
+import unnamed.AbstractRenderer;
+import unnamed.ClipContent;
+import unnamed.ClipEvent;
+import unnamed.ClipItem;
+import unnamed.EventItem;
+import unnamed.ItemFilter;
+import unnamed.ItemMarker;
+import unnamed.MidiNoteTarget;
+import unnamed.Note;
+import unnamed.PaintTarget;
+import unnamed.PanelHost;
+import unnamed.ParameterHost;
+import unnamed.PlaceholderItem;
+import unnamed.RenderVisitor;
+import unnamed.SpanItem;
+import unnamed.TimelineHeader;
+import unnamed.TimelineItem;
+import unnamed.WarpEvent;
+
+/**
+ * Walks the items a renderer lays out without drawing them, e.g. to collect what lies in a
+ * rectangle. The renderer gives the geometry; the visit callbacks here ignore every kind of item,
+ * and subclasses take up the ones they look at. A finished visitor takes no more items.
+ */
+public abstract class ItemVisitor implements RenderVisitor {
+
+    private final AbstractRenderer renderer;
+    private boolean finished;
+    private int depth;
+
+    protected ItemVisitor(final AbstractRenderer renderer) {
+        this.renderer = renderer;
+    }
+
+    /** A visitor that tests the items itself, with renderers of its own. */
+    protected ItemVisitor() {
+        this(null);
+    }
+
+    /** The renderer whose layout the items are visited in. */
+    public AbstractRenderer getRenderer() {
+        return renderer;
+    }
+
+    /** Ends the visit; later items are not to be handed in. */
+    public void finish() {
+        finished = true;
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    /** How deeply the items now visited are nested in the lanes that hold them (0 at the top). */
+    public int getDepth() {
+        return depth;
+    }
+
+    public void setDepth(final int depth) {
+        this.depth = depth;
+    }
+
+    public void visit(PaintTarget item, double position, double start, double end, boolean clip) {
+    }
+
+    public void visit(SpanItem item, double position, boolean override) {
+    }
+
+    public void visit(ClipItem item, ItemFilter filter, PaintTarget target, MidiNoteTarget noteTarget, double time,
+            double length, double offset, double end, double duration, int index, boolean selected,
+            boolean highlighted, boolean locked, boolean muted, boolean hovered, boolean expanded) {
+    }
+
+    public void visit(PanelHost panel, Note note, PaintTarget target, MidiNoteTarget noteTarget, double time,
+            double length, double offset, double end, double duration, double extent, int index, boolean selected,
+            boolean highlighted, boolean locked, boolean muted, boolean hovered, boolean expanded) {
+    }
+
+    public void visit(ClipContent clip, ParameterHost parameters, PlaceholderItem placeholder,
+            MidiNoteTarget noteTarget, double time, double length, double offset, double end, double duration,
+            double extent, int index, boolean selected, boolean highlighted, boolean locked, boolean muted,
+            boolean hovered, boolean expanded) {
+    }
+
+    public void visit(EventItem item, double position, double start, double end) {
+    }
+
+    public void visit(EventItem item, double position, TimelineItem clip, double lockWidth, double outlineWidth) {
+    }
+
+    public void visit(EventItem item, ClipItem clip, ItemFilter filter, PaintTarget target, double time, int index,
+            double start, double end, boolean selected) {
+    }
+
+    public void visit(WarpEvent item, ClipContent clip, ParameterHost parameters, PlaceholderItem placeholder,
+            double time, int index, double start, double end) {
+    }
+
+    public void visit(ClipEvent item, ClipContent clip, ParameterHost parameters, PaintTarget target, double time,
+            double start, double end, int index, boolean selected, boolean highlighted, boolean locked) {
+    }
+
+    public void visit(ItemMarker item, double position, TimelineItem clip) {
+    }
+
+    public void visit(TimelineHeader item) {
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A grid with one cell for each item of its value: the content factory makes each cell's widget.
+ * The items fill the columns row by row; a flowing grid puts as many in a row as fit.
+ */
+public class ItemGrid extends WidgetGroup {
+
+    private final boolean flowing;
+    private int columnCount = 1;
+    private ComponentModel contentFactory;
+    private final List<Object> items = new ArrayList<>();
+
+    protected ItemGrid(boolean flowing) {
+        this.flowing = flowing;
+    }
+
+    public static ItemGrid create() {
+        return new ItemGrid(false);
+    }
+
+    /** A grid whose rows take as many cells as fit in its width. */
+    public static ItemGrid createFlowing() {
+        final ItemGrid grid = new ItemGrid(true);
+        grid.setRow(true);
+        return grid;
+    }
+
+    public boolean isFlowing() {
+        return flowing;
+    }
+
+    /** The number of cells in a row; -1 (or less than 1) lets the width decide. */
+    public void setColumnCount(int columnCount) {
+        this.columnCount = columnCount;
+    }
+
+    public int getColumnCount() {
+        return columnCount;
+    }
+
+    public void setContentFactory(ComponentModel contentFactory) {
+        this.contentFactory = contentFactory;
+        rebuild();
+    }
+
+    /** Takes the items and makes one cell for each. */
+    public void setValue(Iterable<?> value) {
+        items.clear();
+        if (value != null) {
+            for (Object item : value) {
+                items.add(item);
+            }
+        }
+        rebuild();
+    }
+
+    public List<Object> getItems() {
+        return items;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void rebuild() {
+        removeChildren();
+        if (contentFactory == null) {
+            return;
+        }
+        for (Object item : items) {
+            final Component cell = contentFactory.createWidget(item);
+            if (cell != null) {
+                addChild(cell);
+            }
+        }
+    }
+}
