@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.ramona.core.InvariantFailedException;
+import com.drarovan.ramona.core.NodeListener;
 
 /**
  * Node that holds a Device and tells subclasses when it is attached to or detached from that

@@ -76,7 +76,7 @@ public abstract class AbstractDragItemGesture extends AbstractDragInteraction
          }
          else
          {
-            builder.discard();
+            builder.dispose();
          }
       }
    }

@@ -12,7 +12,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class AbstractNoteEditor extends NoteEditorBase {
+public abstract class AbstractNoteEditor extends NoteEditorBase implements DeviceChannel {
 	public static EditorTool[] editorTools;
 	static final boolean $assertionsDisabled$$$$$$$;
 

@@ -440,6 +440,11 @@ public class AbstractTimelineBase extends EditorBounds
     return getCellWidget();
   }
 
+  public CellWidget timelineBaseType()
+  {
+    return getCellWidget();
+  }
+
   public CellWidget getPeerState()
   {
     return getCellWidget();

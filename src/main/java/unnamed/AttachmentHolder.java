@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.drarovan.ramona.core.Context2;
-import com.drarovan.ramona.core.ModelNode;
 
 /**
  * An object that holds a parameter attachment, seen at each level of the model: the attachment,
@@ -19,7 +18,7 @@ public interface AttachmentHolder {
 
     HandleObject asHandleObject();
 
-    ModelNode asModelNode();
+    Object asModelNode();
 
     BaseHandle getParentNode();
 
@@ -29,5 +28,5 @@ public interface AttachmentHolder {
 
     ObjectDescriptor getObjectDescriptor();
 
-    TypeDescriptor getTypeDescriptor();
+    Object getTypeDescriptor();
 }

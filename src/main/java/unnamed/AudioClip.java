@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A clip of audio.
  */
-public class AudioClip extends Clip
+public class AudioClip extends Clip implements AudioClipModel
 {
   protected AudioClip(final double start, final double length)
   {

@@ -26,7 +26,7 @@ public class AudioClipSelection extends AudioBounceJob {
             else {
                 // Every item that is not a clip editor must be a tree group, since it is cast to
                 // one.
-                assert BounceChecks.verify(item instanceof TreeGroup);
+                assert Asserts.verify(item instanceof TreeGroup);
                 final TreeGroup group = (TreeGroup) item;
                 this.addTask(new RangeBounceTask(group.getLane().getTrack(), group.getStartTime(), group.getEndTime()));
             }

@@ -55,7 +55,7 @@ public class AudioDeviceConfigurationPanel extends AudioDeviceConfigurationBase 
     * the bus list and whether role columns and speaker and headphone buttons appear.
     */
    protected final void init(ClipRegion settings, final boolean input) {
-      super.setUp();
+      super.initialize();
       this.setSettings(settings);
       BusLimitSettings limits = StudioApplication.getInstance().getBusLimitSettings();
       this.inputMode = input;

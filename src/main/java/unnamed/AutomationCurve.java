@@ -26,6 +26,11 @@ public class AutomationCurve {
         return points;
     }
 
+    /** How the curve goes from one point to the next: steadily (see valueAt). */
+    public com.drarovan.base.geom.Interpolation getInterpolation() {
+        return com.drarovan.base.geom.Interpolation.LINEAR;
+    }
+
     public List getAllPoints() {
         return getPoints();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Model;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;

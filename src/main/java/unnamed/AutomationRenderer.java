@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.base.geom.Interpolation;
 import com.drarovan.flt.document.core.iface.ContentNode;
 import com.drarovan.flt.document.core.iface.clipboard.automation.AutomationValue;
 import java.util.ArrayList;

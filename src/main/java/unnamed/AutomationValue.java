@@ -11,7 +11,7 @@ public class AutomationValue extends AutomationValueBase
         AutomationValue result = new AutomationValue();
         result.initValue(value);
         result.completeInit();
-        assert AutomationChecks.isConsistent(result.isValidState());
+        assert Asserts.isConsistent(result.isValidState());
         return result;
     }
     

@@ -88,6 +88,14 @@ public abstract class BaseNode3 extends EditorStyle {
         return PaddedBox.forNodeUniform(node, margin);
     }
 
+    public static PaddedBox wrap(final Component node, final int margin) {
+        return PaddedBox.forNodeUniform(node, margin);
+    }
+
+    public static PaddedBox wrap(final Component node, final int left, final int top, final int right, final int bottom) {
+        return PaddedBox.forNodeWithMargins(node, left, top, right, bottom);
+    }
+
     public static PaddedBox withPadding(final Component node, final int left, final int top, final int right, final int bottom) {
         return PaddedBox.forNodeWithMargins(node, left, top, right, bottom);
     }

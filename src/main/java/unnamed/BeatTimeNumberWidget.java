@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Singleton numeric widget whose values are BeatTimeValue.
  */
-public class BeatTimeNumberWidget extends WidgetBase {
+public class BeatTimeNumberWidget extends NumberWidgetType {
     
     public static final BeatTimeNumberWidget INSTANCE;
     
@@ -16,7 +16,7 @@ public class BeatTimeNumberWidget extends WidgetBase {
     
     @Override
     public void applyDefault() {
-        this.apply(WidgetBase.DEFAULT_VALUE);
+        this.apply(NumberWidgetType.DEFAULT_VALUE);
     }
     
     @Override

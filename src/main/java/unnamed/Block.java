@@ -105,7 +105,7 @@ final class Block extends BaseStatement {
        Object typeDefCopy;
        for(Iterator typeDefIterator = this.typeDefs.iterator(); typeDefIterator.hasNext(); typeDefCopies.add(typeDefCopy)) {
            ConstDeclaration typeDef = (ConstDeclaration)typeDefIterator.next();
-         typeDefCopy = typeDef.copyTypeDef();
+         typeDefCopy = typeDef.copyConst();
       }
 
        Block copy = new Block(typeDefCopies, declarationCopies, statementCopies);
@@ -293,14 +293,14 @@ final class Block extends BaseStatement {
 
       while(iterator.hasNext()) {
          ConstDeclaration typeDef = (ConstDeclaration)iterator.next();
-         typeDef.prune();
+         typeDef.resolveConst();
       }
 
       iterator = this.declarations.iterator();
 
       while(iterator.hasNext()) {
          VarDecl declaration = (VarDecl)iterator.next();
-         declaration.prune();
+         declaration.resolveSelf();
       }
 
       ArrayList kept = new ArrayList();

@@ -4,7 +4,7 @@ package unnamed;
  * Holds exactly one of a statement, a variable declaration or a type definition. The other two
  * fields are null.
  */
-class BlockItem {
+public class BlockItem {
    private final BaseStatement statement;
    private final VarDecl declaration;
    private final ConstDeclaration typeDef;

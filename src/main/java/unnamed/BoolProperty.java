@@ -6,7 +6,7 @@ import java.util.List;
  * Boolean property type whose only added field is "value", with field id 9971; every other field
  * id falls through to PropertyType.
  */
-public class BoolProperty extends PropertyType<BooleanControl>
+public class BoolProperty extends PropertyType<BooleanControl> implements PropertyValueType, ControlType
 {
 
     /**

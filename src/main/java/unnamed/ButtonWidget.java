@@ -35,6 +35,13 @@ public class ButtonWidget extends IconButtonBase {
         return button;
     }
 
+    /** A named toggle that shows and switches the boolean setting. */
+    public static ButtonWidget createNamed(final String name, final BooleanSetting2 setting) {
+        final ButtonWidget button = createNamed(name);
+        bind(button.selectedProperty(), setting);
+        return button;
+    }
+
     public static ButtonWidget createForDevice(final DeviceReference device) {
         final ButtonWidget button = create();
         // Any short name from the device cursor overrides the default name.

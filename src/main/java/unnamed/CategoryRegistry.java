@@ -17,7 +17,7 @@ class CategoryRegistry
      */
     static
     {
-        addCategory("devices", (Predicate<LibraryLocationIndex>)y -> y.closeIndex() instanceof DeviceType);
+        addCategory("devices", (Predicate<LibraryLocationIndex>)y -> y.getNativeSpec() instanceof DeviceType);
         addCategory("projects", ProjectFileType.getInstance());
         addCategory("audio", AudioFileType.getInstance());
         addCategory("packages", (Predicate<LibraryLocationIndex>)y -> y.getLocation() instanceof PackageLocation);
@@ -25,8 +25,8 @@ class CategoryRegistry
         addCategory("vst3_plugins_32", Vst3Plugin32Type.getInstance());
         addCategory("vst2_plugins_64", Vst2Plugin64Type.getInstance());
         addCategory("vst2_plugins_32", Vst2Plugin32Type.getInstance());
-        addCategory("content", (Predicate<LibraryLocationIndex>)y -> !isBuiltinType(y.closeIndex()));
-        addCategory("plugin_presets", (Predicate<LibraryLocationIndex>)y -> isBuiltinType(y.closeIndex()));
+        addCategory("content", (Predicate<LibraryLocationIndex>)y -> !isBuiltinType(y.getNativeSpec()));
+        addCategory("plugin_presets", (Predicate<LibraryLocationIndex>)y -> isBuiltinType(y.getNativeSpec()));
         // Accepts everything, so every index ends up in some phase, but with assertions on,
         // reaching it fails.
         addCategory("final", (Predicate<LibraryLocationIndex>)y -> {
@@ -50,7 +50,7 @@ class CategoryRegistry
     {
         // Matches by identity, so each file type must be the same singleton instance that
         // closeIndex returns.
-        addCategory(id, (Predicate<LibraryLocationIndex>)y -> y.closeIndex() == fileTypeSpec);
+        addCategory(id, (Predicate<LibraryLocationIndex>)y -> y.getNativeSpec() == fileTypeSpec);
     }
 
     private static void add(final LibraryScanPhase category)

@@ -92,5 +92,6 @@ public class CellWidget extends PeerBounds {
     }
     /** The same type under the name its subtypes take their properties from. */
     public static final CellWidget PROPERTIES = INSTANCE;
+    public static final CellWidget BASE_TYPE = INSTANCE;
 
 }

@@ -210,6 +210,7 @@ public class ChainSlots extends AbstractContainer {
             }
         }
         if (s != source) {
+            final AbstractDocumentView previous = getCurrentView();
             // The outgoing document is closed only once; pendingRemoval records which sources were
             // closed by this class so they can be reopened.
             if (source != null && !pendingRemoval.contains(source)) {
@@ -232,6 +233,7 @@ public class ChainSlots extends AbstractContainer {
                     document.reopen();
                 }
             }
+            DocumentController.fireActiveViewChanged(getCurrentView(), previous);
         }
     }
 

@@ -7,7 +7,7 @@ public class ChainedEnvelopeDevice extends AbstractHandleBase
 	{
 		ChainedEnvelopeDevice inst = new ChainedEnvelopeDevice();
 		inst.initialize();
-		inst.activate();
+		inst.finishCreation();
 		// The isInitialized check runs only when assertions are enabled.
 		assert Assertions3.check(inst.isInitialized());
 		return inst;

@@ -771,6 +771,11 @@ public class ChangeTracker extends TrackerBase {
         return getTertiaryToggle();
     }
 
+    /** MIDI export goes with the export setting. */
+    public Listenable midiExportEnabled() {
+        return getExportSetting();
+    }
+
     /** Tracks (non-folder tracks that are not armed). */
     public void setTrackLimit(boolean enabled, int limit) {
         setEndRange(enabled, limit);
@@ -796,5 +801,64 @@ public class ChangeTracker extends TrackerBase {
     /** Counts the project again against the limits now set. */
     public void applyTo(Project project) {
         onAttach(project);
+    }
+
+    // The licence's other answers for the project, kept with its limits (restricted until the licence says otherwise).
+    private boolean pluginHostingRestricted = true;
+    private boolean controllerRestricted = true;
+    private boolean audioInputRestricted = true;
+    private boolean recordingRestricted = true;
+    private String edition;
+    private long expiry;
+    private Set featureSet = new HashSet();
+    private String upgradeInfo;
+
+    public void setPluginHostingRestricted(boolean restricted) {
+        this.pluginHostingRestricted = restricted;
+    }
+
+    public void setControllerRestricted(boolean restricted) {
+        this.controllerRestricted = restricted;
+    }
+
+    public void setAudioInputRestricted(boolean restricted) {
+        this.audioInputRestricted = restricted;
+    }
+
+    public void setRecordingRestricted(boolean restricted) {
+        this.recordingRestricted = restricted;
+    }
+
+    public void setEdition(String edition) {
+        this.edition = edition;
+    }
+
+    public void setExpiry(long expiry) {
+        this.expiry = expiry;
+    }
+
+    public void setFeatureSet(Set featureSet) {
+        this.featureSet = featureSet;
+    }
+
+    public void setUpgradeInfo(String upgradeInfo) {
+        this.upgradeInfo = upgradeInfo;
+    }
+
+    // The trial as the licence step reports it (a demo until it says otherwise).
+    private Object trialState;
+    private int trialDays;
+    private Set trialOptions = new HashSet();
+
+    public void setTrialState(Object trialState) {
+        this.trialState = trialState;
+    }
+
+    public void setTrialDays(int trialDays) {
+        this.trialDays = trialDays;
+    }
+
+    public void setTrialOptions(Set trialOptions) {
+        this.trialOptions = trialOptions;
     }
 }

@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.Group;
 /**
  * Class descriptor for the channel display settings objects.
  */
-public class ChannelDisplaySettings extends TextContext
+public class ChannelDisplaySettings<T> extends TextContext
 {
 	/**
 	 * Holds the inverse of the JVM's assertion flag for this class, so every assertion check below

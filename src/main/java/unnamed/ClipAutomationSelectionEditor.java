@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A singleton editor type for launcher clip automation selections.
  */
-public class ClipAutomationSelectionEditor extends SelectionEditorBase {
+public class ClipAutomationSelectionEditor extends SelectionEditorBase implements KindView, KindType, KindListener {
     public static final ClipAutomationSelectionEditor INSTANCE = new ClipAutomationSelectionEditor();
 
     private ClipAutomationSelectionEditor() {

@@ -91,7 +91,7 @@ public abstract class ClipLauncherSlotRow extends SceneBoundObject implements Dr
     }
 
     public ProjectDocument getDocument() {
-        return (ProjectDocument) getPanelSource().lookup(ProjectDocument.class);
+        return (ProjectDocument) getSnapshot().lookup(ProjectDocument.class);
     }
 
     protected abstract Orientation getOrientation();
@@ -134,7 +134,7 @@ public abstract class ClipLauncherSlotRow extends SceneBoundObject implements Dr
         // Only a plain selection-button press starts a selection drag; every other press goes to
         // the base class.
         if (button == MouseButton.SELECTION && modifiers.equals(InputModifiers.NONE)) {
-            ProjectDocument doc = (ProjectDocument) getPanelSource().lookup(ProjectDocument.class);
+            ProjectDocument doc = (ProjectDocument) getSnapshot().lookup(ProjectDocument.class);
             AbstractDocumentView session = StudioApplication.getInstance().findSessionFor(doc);
             return new SelectionDragInteraction(session.getNavigator());
         }
@@ -150,10 +150,10 @@ public abstract class ClipLauncherSlotRow extends SceneBoundObject implements Dr
     public Element2 getInsertionPoint(Session source, DropLocation pos) {
         double axisPos = pos.getCoordinate(getOrientation());
         int slotIndex = slotIndexAt((int) axisPos);
-        TrackBase track = getPanelSource().getTrack();
+        TrackBase track = getSnapshot().getTrack();
         ContentCopier copier = track.getProjectDocument().getLauncherModel().getContentCopier();
         // Scenes dropped close to a slot edge are inserted before or after that slot
-        if (source instanceof SceneInsertionVisitor && slotIndex < getPanelSource().getSlotCount()) {
+        if (source instanceof SceneInsertionVisitor && slotIndex < getSnapshot().getSlotCount()) {
             long startPos = slotOffset(slotIndex);
             long endPos = slotOffset(slotIndex + 1);
             // Drops within this distance of a slot's start insert the scene before the slot; drops
@@ -201,8 +201,8 @@ public abstract class ClipLauncherSlotRow extends SceneBoundObject implements Dr
 
     private void paintClipInsertion(GraphicsContext context, ClipLauncherClipInsertionPoint clipPoint) {
         int slotIndex = clipPoint.getSlotIndex();
-        if (slotIndex < getPanelSource().getSlotCount()) {
-            ClipLauncherSlot slot = getPanelSource().getSlot(slotIndex);
+        if (slotIndex < getSnapshot().getSlotCount()) {
+            ClipLauncherSlot slot = getSnapshot().getSlot(slotIndex);
             Component visual = colorHolder.getComponent(slot);
             SlotView presenter;
             // The presenter may come back wrapped; the SlotView is then taken from the wrapper.
@@ -233,7 +233,7 @@ public abstract class ClipLauncherSlotRow extends SceneBoundObject implements Dr
      */
     private int slotIndexAt(int axisPos) {
         if (getOrientation().isVertical()) {
-            PanelSource source = getPanelSource();
+            PanelSource source = getSnapshot();
             int count = source.getSlotCount();
             int end = 0;
             int i = 0;
@@ -265,7 +265,7 @@ public abstract class ClipLauncherSlotRow extends SceneBoundObject implements Dr
     private int sumSlotOffsets(int slotIndex) {
         long slotPos = 0;
         for (int i = 0; i < slotIndex; i++) {
-            ClipLauncherSlot slot = getPanelSource().getSlot(i);
+            ClipLauncherSlot slot = getSnapshot().getSlot(i);
             slotPos += toPixels(slot.getAppearance().getSizeSetting().getLength());
         }
         return (int) (slotPos + slotIndex * toPixels(LayoutMetrics.GAP));

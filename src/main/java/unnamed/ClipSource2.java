@@ -13,4 +13,9 @@ public interface ClipSource2 {
 
     /** The lane it lies in. */
     Lane getLane();
+
+    double getStart();
+
+    /** Whether the clip plays; inactive clips are painted only when the painter asks for them. */
+    boolean isActive();
 }

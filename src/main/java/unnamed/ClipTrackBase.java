@@ -65,8 +65,9 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
         return findAncestor(Project.class);
     }
 
-    private final List audioLanes = new ArrayList();
-    private final List noteLanes = new ArrayList();
+    /** The track's audio and note lanes, kept sorted by key (Track3 inserts by binary search). */
+    protected final List audioLaneList = new ArrayList();
+    protected final List noteLaneList = new ArrayList();
     private final List channelStates = new ArrayList();
     private final List clips = new ArrayList();
     private final List timelineObjects = new ArrayList();
@@ -74,6 +75,15 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
     private String undoLabel;
 
     protected ClipTrackBase() {
+    }
+
+    /** The keys the clip list and the timeline object list are announced under. */
+    protected static final Object clipsKey = "clips";
+    protected static final Object objectsKey = "timeline_objects";
+
+    /** Tells this track's ancestors that its list under the key (clipsKey, objectsKey) changed. */
+    protected void notifyChanged(final Object key) {
+        notifyEventFired(key, this, key == clipsKey ? getClips() : key == objectsKey ? getTimelineObjects() : null);
     }
 
     /** The track that holds this track's clips. */
@@ -103,36 +113,36 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
     }
 
     public List getAudioLanes() {
-        return audioLanes;
+        return audioLaneList;
     }
 
     public int getAudioLaneCount() {
-        return audioLanes.size();
+        return audioLaneList.size();
     }
 
     public AudioLane getAudioLane(final int index) {
-        return (AudioLane) audioLanes.get(index);
+        return (AudioLane) audioLaneList.get(index);
     }
 
     protected void addAudioLane(final AudioLane lane) {
-        audioLanes.add(lane);
+        audioLaneList.add(lane);
     }
 
     protected void removeAudioLane(final AudioLane lane, final int index, final boolean dispose) {
-        audioLanes.remove(index);
+        audioLaneList.remove(index);
     }
 
     public List getNoteLanes() {
-        return noteLanes;
+        return noteLaneList;
     }
 
     public NoteLane getNoteLane(final int index) {
-        return (NoteLane) noteLanes.get(index);
+        return (NoteLane) noteLaneList.get(index);
     }
 
     /** Removes every note lane. */
     protected void resetNoteLanes() {
-        noteLanes.clear();
+        noteLaneList.clear();
     }
 
     public List getChannelStates() {

@@ -248,7 +248,7 @@ public class ClipboardPasteTarget2
     private boolean anyItemAccepts(TypedNode typedNode) {
         for (int n = 0; n < items.size(); n++) {
             TypedNode targetNode = ((Source) items.get(n)).getNode();
-            if (targetNode != typedNode && !targetNode.isDescendantOf(typedNode)) {
+            if (targetNode != typedNode && !targetNode.isUnder(typedNode)) {
                 continue;
             }
             return true;

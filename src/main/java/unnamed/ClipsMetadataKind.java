@@ -46,7 +46,7 @@ public class ClipsMetadataKind extends MetadataFileType {
         // The field index is ignored: every field maps to the clip's category index, which must be
         // non-negative.
         final int index = this.getCategoryIndex( ( (ClipMasterMetadata)object ).getCategory() );
-        assert LibraryAsserts.check( index >= 0 );
+        assert Asserts.check( index >= 0 );
         return index;
     }
 

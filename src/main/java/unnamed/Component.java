@@ -42,7 +42,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   private long preferredLength;
   private int layer;
   private int laneCount;
-  private boolean visible = true;
+  protected boolean visible = true;
   private boolean enabled = true;
   private boolean dirty;
   private float scale = 1.0f;
@@ -861,6 +861,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return bindings != null ? bindings : new ArrayList<ItemBinding>();
   }
 
+  /** Offers the action in this component's menus and key map, run by the handler. */
+  public void bindAction(ActionDef action, Runnable handler)
+  {
+    addBinding(ItemBinding.create(action, handler));
+  }
+
   // Value bindings
 
   /**
@@ -1234,6 +1240,11 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   }
 
   public PeerInput getPeerInputType()
+  {
+    return getPeerInput();
+  }
+
+  public PeerInput componentType()
   {
     return getPeerInput();
   }

@@ -8,7 +8,7 @@ public class ConcreteNamedObject extends NamedObjectBase {
     public static ConcreteNamedObject create() {
         ConcreteNamedObject object = new ConcreteNamedObject();
         object.init();
-        object.finish();
+        object.finishCreation();
 
         assert Invariants.check(object.isConsistent());
         return object;

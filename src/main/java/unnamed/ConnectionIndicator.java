@@ -19,9 +19,9 @@ public class ConnectionIndicator extends IndicatorWidget {
     public static ConnectionIndicator create() {
         ConnectionIndicator indicator = new ConnectionIndicator();
         indicator.init();
-        indicator.build();
+        indicator.finishCreation();
 
-        assert Assertions3.check(indicator.isBuilt());
+        assert Assertions3.check(indicator.isCreated());
 
         return indicator;
     }

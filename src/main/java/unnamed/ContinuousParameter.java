@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.List;
 
+import com.drarovan.ramona.core.Context2;
+import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.EventSet;
+
 /**
  * Parameter whose value is the start of its items, clamped to the source minimum; drags apply
  * deltas from the value saved at gesture start.
@@ -129,4 +133,29 @@ public abstract class ContinuousParameter extends ObservableParameter3
   public abstract void setOffset(double paramDouble);
 
   private double savedValue;
+
+    // Hooks of the subclass AbstractDeviceBase3 (its @Override members).
+    public abstract List getItems();
+
+    public abstract DescriptorRef getDescriptorRef();
+
+    public abstract ContinuousParameter asParameter();
+
+    public abstract Device2 toDevice2();
+
+    public abstract Context2 getParameter(int index);
+
+    public abstract TimedEvent getEvent(int index);
+
+    public abstract EventProperties getProperties();
+
+    public abstract ValueHolder asValueHolder();
+
+    public abstract EventSet getEventSet();
+
+    public abstract Group getGroup(int index);
+
+    public abstract RuntimeView asRuntime();
+
+    public abstract Clip2 asClip();
 }

@@ -12,7 +12,7 @@ public class ControlPanel extends PanelBase {
     public static ControlPanel create(PanelContext context) {
         ControlPanel panel = new ControlPanel();
         panel.build(context);
-        panel.finishSetup();
+        panel.finishCreation();
         if (!assertionsDisabled && !Assertions3.check(panel.isInitialized())) {
             throw new AssertionError();
         } else {

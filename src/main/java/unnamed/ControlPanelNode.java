@@ -13,8 +13,8 @@ public class ControlPanelNode extends ControlPanelBase
   {
     ControlPanelNode node = new ControlPanelNode();
     node.init(device, everything, context);
-    node.finishConstruction();
-    assert Assertions3.isTrue(node.isConstructed());
+    node.finishCreation();
+    assert Assertions3.isTrue(node.isCreated());
     return node;
   }
 
@@ -32,7 +32,7 @@ public class ControlPanelNode extends ControlPanelBase
     this.context = context;
 
     // The base class must be prepared before setup and before any panel is built.
-    super.prepare();
+    super.initialize();
     setup();
 
     StackPanel panel = StackPanel.create();

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * How clips are copied when strings or lists are pasted.
  */
-public interface CopyParams {
+public interface CopyParams extends CallbackHolder {
 }

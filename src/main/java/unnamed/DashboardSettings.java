@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * State of the dashboard settings widget: its layout, panel, settings and preferences. Setters
  * tell the listeners of the property; store and apply only assign.
  */
-public class DashboardSettings extends com.drarovan.ramona.core.Group {
+public class DashboardSettings extends AbstractTimelineBase {
     Group layout;
     Group panel;
     PreferencesModel preferences;

@@ -14,7 +14,7 @@ public class DetailEditorPanel extends DetailEditorBase2 {
       DetailEditorPanel project = new DetailEditorPanel();
       // Setup must come before postInit, because postInit runs on a fully laid out panel.
       project.initialize(editorInput, emptySelectionAll, projectDocument);
-      project.postInit();
+      project.finishCreation();
       assert Assertions3.check(project.getRoot());
       return project;
    }

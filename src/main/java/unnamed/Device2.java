@@ -128,6 +128,8 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         for (Object l : new ArrayList(ls)) {
             if (l instanceof EventListener)
                 ((EventListener) l).eventOccurred(value);
+            else if (l instanceof AsyncParamListener)
+                ((AsyncParamListener) l).paramChanged(value);
         }
     }
 
@@ -447,6 +449,11 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
     /** Takes its properties from the given type: that type becomes a parent type of this one. */
     protected void addProperties(Device2 parent) {
         inherit("addProperties", parent);
+    }
+
+    /** Sets a flag of the type, such as "not_engine" (read back with getAttribute). */
+    protected void addProperty(String key, Object value) {
+        setAttribute(key, value);
     }
 
     protected void addProperty(Object member, java.util.List list) {

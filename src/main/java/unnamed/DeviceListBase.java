@@ -46,4 +46,14 @@ public abstract class DeviceListBase extends com.drarovan.ramona.core.Group {
 
     public void readFrom(DocumentReader context) throws InvalidDocumentException {
     }
+
+    /** Ends the creation of the list, once its fields are set. */
+    protected void onCreated() {
+        finishCreation();
+    }
+
+    /** True once the list is created, until it is disposed. */
+    public boolean isReady() {
+        return isValid();
+    }
 }

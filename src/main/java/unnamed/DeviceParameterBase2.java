@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.base.serial.InvalidDocumentException;
 import com.drarovan.ramona.serial.DocumentState;
 
 /**

@@ -99,6 +99,20 @@ public class DevicePreset extends NestedDeviceChainContainerType implements Devi
         return (String) getProperty("preset_hash");
     }
 
+    /** The hash of the preset's contents, read back by getPresetHash. */
+    public void setHash(String hash) {
+        setProperty("preset_hash", hash);
+    }
+
+    /** The metadata the device keeps for its preset (creator, tags, ...). */
+    public void setMetadata(Object metadata) {
+        setProperty("metadata", metadata);
+    }
+
+    public void setShortId(Object shortId) {
+        setProperty("short_id", shortId);
+    }
+
     public String getPresetUrl() {
         return (String) getProperty("preset_url");
     }

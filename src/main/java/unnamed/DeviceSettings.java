@@ -12,4 +12,13 @@ public interface DeviceSettings {
   }
 
   PageSelection selectedPage();
+
+  /** Whether the device's modulators are shown. */
+  com.drarovan.ramona.core.ModulatorState getModulatorState();
+
+  /** Whether the device's main panel is shown, as a switch. */
+  BooleanSetting2 isMainPanelVisible();
+
+  /** Whether the device's remote controls are shown, as a switch. */
+  BooleanSetting2 isRemoteControlsVisible();
 }

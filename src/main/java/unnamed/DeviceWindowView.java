@@ -6,7 +6,7 @@ import com.drarovan.flt.document.core.iface.ProjectDocument;
 /**
  * A sub-window view tied to a main window; it adds a dock icon when the window is detached.
  */
-public class DeviceWindowView extends WindowViewBase {
+public class DeviceWindowView extends WindowViewBase implements View {
 
     /**
      * Factory: init must run before onValueChanged, because it sets the source and owner that the

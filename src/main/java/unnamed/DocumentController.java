@@ -12,7 +12,6 @@ public abstract class DocumentController {
 
     private static final List<Object> listeners = new ArrayList<>();
     private static MainWindow activeWindow;
-    private static ProjectDocumentView activeView;
     private static boolean profilerShown;
 
     public abstract void initialize();
@@ -69,8 +68,22 @@ public abstract class DocumentController {
         listeners.remove(listener);
     }
 
-    /** The project view of the active window; null until a project view is made active. */
-    public static ProjectDocumentView getActiveView() {
-        return activeView;
+    /**
+     * Tells the listeners that the active project view changed, as a {@link ValuePair3} of the new
+     * and the old view (the window set calls it when it shows another view).
+     */
+    public static void fireActiveViewChanged(AbstractDocumentView next, AbstractDocumentView previous) {
+        final ValuePair3 change = new ValuePair3(DocumentController.class, next, previous);
+        for (Object listener : new ArrayList<>(listeners)) {
+            if (listener instanceof EventListener) {
+                ((EventListener) listener).eventOccurred(change);
+            }
+        }
+    }
+
+    /** The project view of the active window set; null while it shows none. */
+    public static AbstractDocumentView getActiveView() {
+        final ChainSlots projects = projects();
+        return projects != null ? projects.getCurrentView() : null;
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * of the document's values.
  */
 public abstract class DocumentRoot extends AbstractDocumentRoot
-        implements RootFormatter, RootParameter, ValueAccess, TrackTarget, com.drarovan.ramona.core.ObjectGroup {
+        implements RootFormatter, RootParameter, ValueAccess, TrackTarget, com.drarovan.ramona.core.ObjectGroup, com.drarovan.ramona.core.ObjectInstance {
     protected DocumentRoot() {
     }
 }

@@ -18,7 +18,7 @@ public class DrumPlayButton extends CompositeView {
         playButton.finishSetup();
 
         // This check runs only when JVM assertions are enabled.
-        assert ViewValidator.isValid(playButton.getRoot());
+        assert Asserts.isValid(playButton.getRoot());
         return playButton;
     }
 

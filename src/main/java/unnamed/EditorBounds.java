@@ -85,6 +85,11 @@ public abstract class EditorBounds extends Component implements WidgetModel
     return getPeerBounds();
   }
 
+  public PeerBounds editorBoundsType()
+  {
+    return getPeerBounds();
+  }
+
   /** Visible itself and in every ancestor. */
   public boolean isShown()
   {

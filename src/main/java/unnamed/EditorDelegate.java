@@ -30,4 +30,12 @@ public abstract class EditorDelegate extends ViewNode {
     public PeerTiming asPeerTiming() {
         return getPeerTiming();
     }
+
+    public PeerTiming editorDelegateType() {
+        return getPeerTiming();
+    }
+
+    public PeerTiming getPeerTimingType() {
+        return getPeerTiming();
+    }
 }

@@ -187,6 +187,14 @@ public class EditorStyle extends EditorBounds {
         return this;
     }
 
+    public EditorStyle asEditorStyle() {
+        return this;
+    }
+
+    public EditorStyle getEditorStyle() {
+        return this;
+    }
+
     public Device2 getTypeAsDevice2() {
         return PeerStyle.INSTANCE;
     }

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-class ElementList extends BaseExpression {
+public class ElementList extends BaseExpression {
 
   /**
    * Elements are replaced in place by their wrapped, simplified forms during execute().

@@ -10,7 +10,7 @@ public final class EngineConnectionProfiler {
     private EngineConnectionProfiler() {
     }
 
-    public static void profile(Object connection, PrintStream output) {
+    public static void profile(Object connection, java.io.PrintWriter output) {
         output.println(connection != null ? "Engine connection: " + connection : "No engine connection");
     }
 }

@@ -11,4 +11,9 @@ public final class EngineLog {
 
     private EngineLog() {
     }
+
+    /** The check used inside assert statements; a failed check is logged and returns false. */
+    public static boolean check(boolean condition) {
+        return Assert.check(condition);
+    }
 }

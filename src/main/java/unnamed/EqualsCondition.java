@@ -9,7 +9,7 @@ public class EqualsCondition extends AbstractCondition {
         EqualsCondition instance = new EqualsCondition();
         instance.init(slotIndex, viewIndex, property, characteristic);
         instance.finishConstruction();
-        assert ConditionAssertions.check(instance.isValid());
+        assert Asserts.check(instance.isValid());
         return instance;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Ignores the event origin and always refreshes the whole session.
  */
-class EventForwarder implements EventListener
+public class EventForwarder implements EventListener
 {
    final EditorContext session;
    final TimelineEditor owner;

@@ -4,7 +4,7 @@ package unnamed;
  * An event drawn on a timeline that hit tests can find. It reports itself as a hit at the search
  * depth, either on its own clip or as one item of a clip's content.
  */
-public interface EventItem {
+public interface EventItem extends ItemFilter {
     /** What holds the event, such as the lane of its clip; null when it is held by nothing. */
     EventContainer getContainer();
 

@@ -13,11 +13,11 @@ public final class FadeSettings {
     }
 
     /** The length of the fades, in seconds. */
-    public double getLength() {
+    public double getAutoFadeLength() {
         return length;
     }
 
-    public boolean isEnabled() {
+    public boolean isAutoFadeEnabled() {
         return enabled;
     }
 }

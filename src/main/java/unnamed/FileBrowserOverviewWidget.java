@@ -37,7 +37,7 @@ public class FileBrowserOverviewWidget extends FileBrowserOverviewWidgetBase {
         // completeCreation expects the content to be set.
         final FileBrowserOverviewWidget widget = new FileBrowserOverviewWidget();
         widget.init(controller, settings);
-        widget.completeCreation();
+        widget.finishCreation();
         assert Assertions.check(widget.isInitialized());
         return widget;
     }

@@ -6,7 +6,7 @@ import java.util.Objects;
  * A filter of the library browser's items, made from a condition; filters with equal conditions
  * are equal.
  */
-public class Filter {
+public class Filter implements GroupOrder {
 
     private final FilterCondition condition;
 

@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.Group;
 import java.util.List;
 
 public class FullDeviceConnectorWidget
-    extends WidgetBase
+    extends ConnectorWidgetType
 {
 
     /**
@@ -24,7 +24,7 @@ public class FullDeviceConnectorWidget
     public void onInit()
     {
         // Starts from the default items on every init.
-        addItems( WidgetBase.DEFAULTS );
+        addItems( ConnectorWidgetType.DEFAULTS );
     }
 
 

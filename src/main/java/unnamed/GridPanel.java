@@ -58,7 +58,7 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
     */
    protected final void initialize(final PanelContext context) {
 
-      super.initPanel();
+      super.initialize();
       this.setContext(context);
       host = context.getGridEditor();
       listeners = (TextSetting) GridSettings.NAME.get(StudioApplication.getInstance().getSettings());

@@ -5,6 +5,9 @@ package unnamed;
  */
 public class IconSize implements SizePolicy {
 
+    /** The standard icon size: the icon's own size. */
+    public static final IconSize DEFAULT = new IconSize();
+
     public IconSize() {
     }
 

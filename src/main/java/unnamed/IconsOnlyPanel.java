@@ -8,7 +8,7 @@ public class IconsOnlyPanel extends DevicePanel
     public static IconsOnlyPanel create() {
         final IconsOnlyPanel result = new IconsOnlyPanel();
         result.initialize();
-        result.finishBuild();
+        result.finishCreation();
 
         assert Diagnostics.check (result.isReady());
 

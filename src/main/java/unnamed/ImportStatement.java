@@ -28,7 +28,7 @@ final class ImportStatement extends Declaration {
     }
 
     @Override
-    public String getPath() {
+    public String getName() {
         return this.path;
     }
 

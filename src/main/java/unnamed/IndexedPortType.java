@@ -78,7 +78,7 @@ public class IndexedPortType extends PortTypeBase
         {
             IndexedPortType.valueType = new Parameter3("value_type", 426, INSTANCE, ParameterKind.DEFAULT, StorageMode.SHARED, "value_type", true, 897);
         }
-        assert LocalizationChecks.checkLocalization(IndexedPortType.valueType != null);
+        assert FloatCore.checkLocalization(IndexedPortType.valueType != null);
         return IndexedPortType.valueType;
     }
 

@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Group;
  * Where a track takes its input from: an audio or note source, and whether that source can be
  * used now. Listeners hear when the source or its availability changes.
  */
-public class InputRouting extends Group
+public class InputRouting extends Group implements InputRoutingInfo
 {
   private final List<MonitoringListener> listeners = new ArrayList<>();
   private InputSource source;

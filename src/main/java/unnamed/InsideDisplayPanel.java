@@ -18,7 +18,7 @@ public class InsideDisplayPanel extends PanelBase {
     }
 
     protected final void initialize() {
-        super.baseInit();
+        super.initialize();
         this.layout();
     }
 

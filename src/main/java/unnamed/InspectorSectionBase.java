@@ -66,6 +66,21 @@ public abstract class InspectorSectionBase extends Component {
         return addToLayout(row, component);
     }
 
+    /**
+     * A button that runs the action: labelled with the text of the key, or showing the icon when
+     * one is given (the text is then its tooltip).
+     */
+    protected Component createButton(final String key, final String icon, final Runnable action) {
+        if (icon != null) {
+            final IconButton button = IconButton.create();
+            button.setIcon(icon);
+            button.setTooltip(AppContext.localize(key));
+            button.setAction(action);
+            return button;
+        }
+        return TextButton.create(AppContext.localize(key), action);
+    }
+
     /** Adds the components to the row, each in a cell of its own. */
     protected void addSection(final LayoutRow row, final Component[] components) {
         for (final Component component : components) {

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Group;
  * Descriptor of the observable items of the model: the properties and actions every item has,
  * which keys and change records name.
  */
-public class ItemFactory extends Device2<Object> implements FactoryBase {
+public class ItemFactory extends DetectorBase implements FactoryBase {
 
     public static final ItemFactory INSTANCE = new ItemFactory();
     private AtomObserver notifierProperty;

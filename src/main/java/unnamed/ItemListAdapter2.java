@@ -52,7 +52,7 @@ class ItemListAdapter2 extends SelectionChangeListener
         // being removed.
         if (item == owner.getCurrentProject())
         {
-            owner.getMenuBar().setProject((ProjectDocumentView)null);
+            owner.getMenuBar().setProject((AbstractDocumentView)null);
         }
         // Runs before the item leaves the list, so findPanelFor above can still locate the panel.
         owner.selectionModel.remove(panel);

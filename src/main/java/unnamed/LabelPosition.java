@@ -7,7 +7,10 @@ import com.drarovan.ramona.core.EnumValue;
  */
 public enum LabelPosition implements EnumValue {
     OFF(0, "off"),
-    ABOVE(1, "above");
+    ABOVE(1, "above"),
+    BELOW(2, "below"),
+    LEFT(3, "left"),
+    RIGHT(4, "right");
 
     private final int index;
     private final String label;

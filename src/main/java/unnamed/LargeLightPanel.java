@@ -7,7 +7,7 @@ public class LargeLightPanel extends AbstractPanel implements SizedItem {
    public static LargeLightPanel create(PanelSource source) {
       LargeLightPanel panel = new LargeLightPanel();
       panel.initPanel(source);
-      panel.completeSetup();
+      panel.finishCreation();
       assert Assertions2.check(panel.isValid());
 
       return panel;

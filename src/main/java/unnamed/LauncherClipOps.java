@@ -319,7 +319,7 @@ public final class LauncherClipOps {
     assert Asserts.check(clips != null);
     assert Asserts.check(!clips.isEmpty());
     assert Asserts.check(targetItem != null);
-    assert Asserts.check(targetItem.belongsTo(toProject));
+    assert Asserts.check(targetItem.isUnder(toProject));
     ItemSelection selection = new ItemSelection(clips);
     TrackMapping mapping = TrackMapper.create(selection.getClipSelection(), conn.getRootNode(),
       targetItem, move, state);
@@ -943,7 +943,7 @@ public final class LauncherClipOps {
     assert Asserts.check(parent != null);
     assert Asserts.check(clips.contains(parent));
     assert Asserts.check(targetProject != null);
-    assert Asserts.check(targetProject.belongsTo(targetHost));
+    assert Asserts.check(targetProject.isUnder(targetHost));
     assert Asserts.check(collector != null ? fromProject : true);
     ClipSelection sel = new ClipSelection(clips);
     TrackMapping mapping = TrackMapper.create(sel, parent.getTrack(), targetProject, move, collector);

@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * A slot of a track's clip launcher: it holds at most one clip, can be armed to record into, and
  * launches what it holds. Changes of its clip are announced under CLIP.
  */
-public class LauncherSlot extends Group implements SlotItem
+public class LauncherSlot extends Group implements SlotItem, SlotModel
 {
   /** The key changes of the slot's clip are announced under. */
   public static final Object CLIP = "clip";

@@ -10,7 +10,7 @@ public class LayerBuilder extends AbstractLayerBuilder {
         final LayerBuilder layerBuilder = new LayerBuilder();
         layerBuilder.initialize(source, project, options);
         layerBuilder.finish();
-        assert ValidityChecks.isValid(layerBuilder.getLayer());
+        assert Asserts.isValid(layerBuilder.getLayer());
         return layerBuilder;
     }
 

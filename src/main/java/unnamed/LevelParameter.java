@@ -33,6 +33,11 @@ public class LevelParameter extends BaseObject implements ResolvedTarget, Device
         return range;
     }
 
+    /** The width of the range, max - min. */
+    public double getSize() {
+        return max - min;
+    }
+
     /** Same as {@link #create(double, double, double)}. */
     public static LevelParameter instance(double min, double max, double defaultValue) {
         return create(min, max, defaultValue);

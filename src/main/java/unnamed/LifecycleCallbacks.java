@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface LifecycleCallbacks {
+public interface LifecycleCallbacks extends ActivationListener {
     /**
      * Lifecycle hooks for start, stop, reset and release.
      */

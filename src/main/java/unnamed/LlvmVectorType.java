@@ -22,6 +22,16 @@ final class LlvmVectorType extends ResolvableType {
     this.lengthExpr = lengthExpr;
   }
 
+  /** A vector of the element type with a constant number of lanes. */
+  LlvmVectorType(DataType elementType, long length) {
+    this(elementType, new IntConstant(length));
+  }
+
+  /** The value cast to this vector type (a scalar is broadcast to every lane). */
+  ExpressionNode convert(ExpressionNode value) throws LocatedException {
+    return CastExpression.analyzeCast(value, this, getScope());
+  }
+
   @Override
   public void setScope(CodeScope scope)
       throws DuplicateTypeException, DuplicateDeclarationException {

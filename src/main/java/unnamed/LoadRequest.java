@@ -5,7 +5,7 @@ package unnamed;
  * the worker thread, then telling the browser on the main thread), or loading a file into a
  * preview.
  */
-class LoadRequest implements Runnable {
+public class LoadRequest implements Runnable {
     final LibraryBrowser browser;
     final Object owner;
     final ProjectManager projectManager;

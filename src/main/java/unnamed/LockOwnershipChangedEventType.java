@@ -9,7 +9,7 @@ import java.util.List;
  * Field table for ownership-change events: id 0x72, codes 0x5d to 0x5f, on top of the base event
  * type.
  */
-public class LockOwnershipChangedEventType extends EventType {
+public class LockOwnershipChangedEventType extends EventType implements PacketType {
     public static final LockOwnershipChangedEventType INSTANCE =
             new LockOwnershipChangedEventType();
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Field table for the completed-transfer response: id 0x73 with a single field, code 0x60.
  */
-public class LockTransferCompletedResponseType extends ResponseType {
+public class LockTransferCompletedResponseType extends ResponseType implements PacketType {
     public static final LockTransferCompletedResponseType INSTANCE =
             new LockTransferCompletedResponseType();
 

@@ -29,7 +29,7 @@ import java.util.Locale;
  * Main application window: owns the project selection model, the bottom bar, the sub-window list
  * and the notification overlay, and is the drop target for application clipboard data.
  */
-public class MainWindow extends AbstractWindow implements DropTarget {
+public class MainWindow extends AbstractWindow implements DropTarget, ChildElement {
     public static final ToggleWindowAction CONNECT_TO_REMOTE_PROJECT =
             new ToggleWindowAction("Connect to Remote Project", false);
     public static final ToggleWindowAction SHOW_DASHBOARD =
@@ -320,17 +320,17 @@ public class MainWindow extends AbstractWindow implements DropTarget {
         return panel;
     }
 
-    private Component createSaveProjectPanel(final ProjectDocumentView projectDocumentView) {
+    private Component createSaveProjectPanel(final AbstractDocumentView projectDocumentView) {
         final ColumnBox box = ColumnBox.create(8);
 
-        final LabelWidget label = LabelWidget.create((LabelValue) projectDocumentView.getDocument().getSource());
+        final LabelWidget label = LabelWidget.create((LabelValue) projectDocumentView.getProjectDocument().getSource());
         final TextLabel title = TextLabel.createWithTooltip("Click to save this project");
 
         final ButtonWidget widget = ButtonWidget.create("");
         widget.setIcon("action/save.svg");
         widget.setTooltip(ActionKeys.SAVE_TOOLTIP);
         widget.setLabel(ActionKeys.SAVE_LABEL);
-        widget.setOnAction(() -> StudioApplication.getInstance().saveProject(projectDocumentView, false, false, MainWindow.this, null));
+        widget.setOnAction(() -> StudioApplication.getInstance().Vw(projectDocumentView, false, false, MainWindow.this, null));
         box.add(widget);
         final ColumnBox borderBox = ColumnBox.of(3, label, title);
         box.add(borderBox);
@@ -605,9 +605,9 @@ public class MainWindow extends AbstractWindow implements DropTarget {
         // 0. The window is returned as the handler only when something was cleared; otherwise the
         // command goes to the superclass.
         if (event.getType() == CommandType.PASTE) {
-            final ProjectDocumentView project = DocumentController.getActiveView();
+            final AbstractDocumentView project = DocumentController.getActiveView();
             if (project != null) {
-                final SceneBinding state = project.getDocument().getCurrentSelection();
+                final SceneBinding state = project.getProjectDocument().getCurrentSelection();
                 final ClipSelection clip = state.getClipSelection();
                 final TrackSelection track = state.getTrackSelection();
                 final DeviceSelection device = state.getDeviceSelection();
@@ -629,7 +629,7 @@ public class MainWindow extends AbstractWindow implements DropTarget {
         return super.handleCommand(event);
     }
 
-    void switchProject(final ProjectDocumentView next, final ProjectDocumentView current) {
+    void switchProject(final AbstractDocumentView next, final AbstractDocumentView current) {
         // Callers must pass the manager's active view as the new project, so listener and
         // selection state follow the document manager.
         assert Assertions3.check(next == getDocumentManager().getActiveView());
@@ -637,10 +637,10 @@ public class MainWindow extends AbstractWindow implements DropTarget {
         // The document listener moves from the old project to the new one, so only one project
         // document reports to this window at a time.
         if (current != null) {
-            current.getDocument().removeListener(documentListener);
+            current.getProjectDocument().removeListener(documentListener);
         }
         if (next != null) {
-            next.getDocument().addListener(documentListener);
+            next.getProjectDocument().addListener(documentListener);
             final ProjectPage panel = findPanelFor(next);
             // Every active view is expected to already have a page in the selection model; a
             // missing page is a broken invariant.
@@ -655,7 +655,7 @@ public class MainWindow extends AbstractWindow implements DropTarget {
         updateTitle();
     }
 
-    public ProjectPage findPanelFor(final ProjectDocumentView view) {
+    public ProjectPage findPanelFor(final AbstractDocumentView view) {
         for (ObjectBase item : (List<ObjectBase>) selectionModel.getItems()) {
             final ProjectPage panel = (ProjectPage) item;
             if (panel.getProjectView() == view) {
@@ -666,13 +666,13 @@ public class MainWindow extends AbstractWindow implements DropTarget {
     }
 
     protected void updateTitle() {
-        final ProjectDocumentView view = getDocumentManager().getActiveView();
+        final AbstractDocumentView view = getDocumentManager().getActiveView();
         if (view != null) {
-            String name = view.getDocument().getProjectName();
+            String name = view.getProjectDocument().getProjectName();
             // An empty project name falls back to the file name, and only the base name is put
             // after the product name in the title.
             if (name.isEmpty()) {
-                name = view.getDocument().getFileName();
+                name = view.getProjectDocument().getFileName();
             }
             setTitle(StudioApplication.getInstance().getApplicationName() + " - " + FileUtils2.getName(name));
             return;
@@ -712,9 +712,9 @@ public class MainWindow extends AbstractWindow implements DropTarget {
         // When the dashboard is off and the current project has been saved, the chooser starts at
         // that project's file instead of the application default directory.
         if (!application.bJ2().getBoolValue()) {
-            final ProjectDocumentView view = getCurrentProject();
+            final AbstractDocumentView view = getCurrentProject();
             if (view != null) {
-                final ProjectDocument document = view.getDocument();
+                final ProjectDocument document = view.getProjectDocument();
                 if (!document.isNew()) {
                     defaultDir = document.getFile().getFile();
                 }
@@ -759,12 +759,12 @@ public class MainWindow extends AbstractWindow implements DropTarget {
         assert Assertions3.check(isAttached() ? true : subWindows == null || subWindows.isEmpty());
     }
 
-    public ProjectDocumentView getCurrentProject() {
+    public AbstractDocumentView getCurrentProject() {
         return getDocumentManager().getActiveView();
     }
 
     public ProjectPage getCurrentPanel() {
-        ProjectDocumentView currentView = getCurrentProject();
+        AbstractDocumentView currentView = getCurrentProject();
         if (currentView == null) {
             return null;
         }
@@ -795,7 +795,7 @@ public class MainWindow extends AbstractWindow implements DropTarget {
     }
 
     public void reopenCurrentProject() {
-        StudioApplication.getInstance().openCurrentProject(this);
+        StudioApplication.getInstance().Vw(this);
     }
 
     public void dismissProject() {
@@ -956,9 +956,9 @@ public class MainWindow extends AbstractWindow implements DropTarget {
      * that the focused component accepts as a target.
      */
     public boolean canHandle(final DropSource source) {
-        final ProjectDocumentView currentProject = this.getCurrentProject();
+        final AbstractDocumentView currentProject = this.getCurrentProject();
         if (currentProject != null) {
-            if (source.accepts(currentProject.getDocument())) {
+            if (source.accepts(currentProject.getProjectDocument())) {
                 return true;
             }
         }
@@ -968,7 +968,7 @@ public class MainWindow extends AbstractWindow implements DropTarget {
     }
 
     public void toggleDashboard() {
-        final BooleanSetting setting = StudioApplication.getInstance().bJ2();
+        final BooleanSetting2 setting = StudioApplication.getInstance().bJ2();
         setting.setBoolValue(!setting.getBoolValue());
     }
 

@@ -238,4 +238,8 @@ public abstract class MappedParameterBase extends ChangeSupport implements Range
 
         Object getTarget();
     }
+
+  // Hooks its subclass overrides.
+
+  public abstract MappingTarget findTarget(ConnectionEndpoint context);
 }

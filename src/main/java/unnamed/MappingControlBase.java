@@ -154,4 +154,13 @@ public abstract class MappingControlBase extends Component
   protected void refreshColors()
   {
   }
+
+  /** A menu item that runs the action's handler, labelled with the action's name. */
+  protected MenuItem createMenuItem(ActionDef action, Runnable handler, boolean enabled)
+  {
+    final MenuItem item = MenuItem.create(action.getName(), handler);
+    item.setIcon(action.getIconPath());
+    item.setEnabled(enabled);
+    return item;
+  }
 }

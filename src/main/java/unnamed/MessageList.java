@@ -9,7 +9,7 @@ import java.util.List;
  * those two. A list that changes tells its observers, and says so through isListenable(); a list
  * that never changes only tells an observer that it was attached or detached.
  */
-public interface MessageList extends MessageModel, TransformResult, Iterable {
+public interface MessageList extends MessageModel, TransformResult, Iterable, ListValue {
 
     int size();
 

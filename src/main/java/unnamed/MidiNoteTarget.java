@@ -86,6 +86,9 @@ public interface MidiNoteTarget extends Context2 {
 
     EventEditor getVelocityEditor();
 
+    /** Writes note expression values, such as a velocity while it is drawn. */
+    ExpressionWriter getExpressionWriter();
+
     NoteHolder getEditor();
 
     NoteHolder getLastRegion();

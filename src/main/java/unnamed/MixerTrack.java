@@ -13,8 +13,8 @@ public class MixerTrack extends AbstractMixerChannel {
     public static MixerTrack create(GroupTrack gr, TrackSource trackSource) {
         MixerTrack ch = new MixerTrack();
         ch.init(gr, trackSource);
-        ch.activate();
-        assert Assertions3.check(ch.getModel());
+        ch.finishCreation();
+        assert Assertions3.check(ch.isValid());
         return ch;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type singleton of ModelObject: it answers an object seen as a ModelObject, and fails when the object is not one.
  */
-public class ModelObjectType
+public class ModelObjectType implements ModelNodeType, StorableType, TrackableType, ShareableType
 {
   public static final ModelObjectType INSTANCE = new ModelObjectType();
 

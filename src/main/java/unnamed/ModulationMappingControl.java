@@ -26,8 +26,8 @@ public class ModulationMappingControl extends MappingControlBase implements
   public static ModulationMappingControl create(ModulationMapping mapping) {
     ModulationMappingControl control = new ModulationMappingControl();
     control.initWith(mapping);
-    control.updateState();
-    assert Assertions3.check(control.getValueText());
+    control.finishCreation();
+    assert Assertions3.check(control.isValid());
     return control;
   }
 

@@ -55,7 +55,7 @@ import java.util.function.Consumer;
 /**
  * Base of modulation targets.
  */
-public abstract class ModulationTargetBase extends com.drarovan.ramona.core.Group implements ParentContext {
+public abstract class ModulationTargetBase extends BaseComponent implements ParentContext {
     /** Whether the mappings of the target are active, as last worked out. */
     protected boolean mappingsActive;
     /** Whether the track holds a state for this target, as last worked out. */

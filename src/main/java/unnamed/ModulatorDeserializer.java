@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ModulatorDeserializer extends BinaryRecord
+public class ModulatorDeserializer extends BinaryRecord implements PropertySerializer
 {
     protected ModulatorDeserializer()
     {

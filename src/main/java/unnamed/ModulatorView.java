@@ -94,7 +94,7 @@ public class ModulatorView extends SearchPanel {
         StackPanel selectionArea = StackPanel.of(0, new Component[]{paddedBox, divider, this.mainPanel});
         selectionArea.setBackground((Color2) this.getTheme().getBackgroundColor());
         this.setContent((Paintable) selectionArea);
-        selectionArea.setLayoutSize(FillPolicy.create());
+        selectionArea.setLayoutSize(FillSize.create());
         // Starts from the host's current search text.
         this.setSearchText(host.getSearchField().getText());
         this.setBackground((Color2) this.getTheme().getBackgroundColor());

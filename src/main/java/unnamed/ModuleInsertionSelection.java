@@ -15,7 +15,7 @@ import com.drarovan.flt.document.core.master.device.GridItem;
  * insert when it visits an insertion point.
  */
 public class ModuleInsertionSelection extends PackSourceBase implements
-		ModifierVisitor {
+		ModifierVisitor, InsertionSelection {
 
 	private final ModuleGrid device;
 	final GridModule selectedDevice;

@@ -48,6 +48,11 @@ public final class MouseButtonSet {
     return (this.bits & buttonBit(button)) != 0;
   }
 
+  /** Whether the primary (selection) button is held. */
+  public boolean isPrimary() {
+    return contains(MouseButton.SELECTION);
+  }
+
   public boolean hasAny() {
     return this.bits != 0;
   }

@@ -8,7 +8,7 @@ import java.util.List;
  * Singleton type descriptor for multi-line text widgets. It maps the numeric property id 10372 to
  * the text field and 7607 to the label.
  */
-public class MultiLineTextWidgetType extends WidgetType
+public class MultiLineTextWidgetType extends WidgetType implements WidgetTypeRef
 {
     private MultiLineTextWidgetType()
     {

@@ -3,6 +3,35 @@ package unnamed;
 /**
  * An item that has a display name.
  */
-public interface NamedItem extends DisplayItem {
+public interface NamedItem extends DisplayItem, com.drarovan.ramona.core.ValueObject {
     String getDisplayName();
+
+    String getName();
+
+    /** Starts the item (its player or connection). */
+    void activate();
+
+    void refresh();
+
+    <T> T lookup(Class<T> type);
+
+    /** The current activity of the item, from 0 to 1. */
+    double getActivity();
+
+    /** The current levels of the item's left and right channels. */
+    double getLeftLevel();
+
+    double getRightLevel();
+
+    void addListener(EventListener listener);
+
+    void removeListener(EventListener listener);
+
+    void addLoopListener(EventListener listener);
+
+    void removeLoopListener(EventListener listener);
+
+    void addPlayheadListener(EventListener listener);
+
+    void removePlayheadListener(EventListener listener);
 }

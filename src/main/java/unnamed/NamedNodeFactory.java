@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the named nodes.
  */
-public class NamedNodeFactory extends unnamed.BaseNodeFactory {
+public class NamedNodeFactory extends unnamed.BaseNodeFactory implements ShareableContext {
 
     public static final NamedNodeFactory INSTANCE = new NamedNodeFactory("named_node_factory", 0);
 

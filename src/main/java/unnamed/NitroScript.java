@@ -32,9 +32,9 @@ public class NitroScript extends AbstractNode {
     }
 
     @Override
-    public void print(CodeWriter w) throws IOException {
+    public void write(CodeWriter w) throws IOException {
         for (int i = 0; i < declarations.size(); i++) {
-            ((Declaration) declarations.get(i)).print(w);
+            ((Declaration) declarations.get(i)).write(w);
         }
     }
 

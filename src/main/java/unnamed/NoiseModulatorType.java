@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the noise modulators.
  */
-public class NoiseModulatorType extends Device2 {
+public class NoiseModulatorType extends DetectorBase {
 
     public static final NoiseModulatorType INSTANCE = new NoiseModulatorType("noise_modulator_type", 0);
 

@@ -78,7 +78,7 @@ final class NotExpression extends UnaryExpression {
 
     // --------------------- Code Methods ----------------------- //
 
-    public UnaryExpression copyUnary() {
+    public UnaryExpression copy13() {
         return copyNot();
     }
 

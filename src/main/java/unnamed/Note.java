@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A note event: pitch, velocity and gain, its place in time, and the target that plays it.
  */
-public interface Note {
+public interface Note extends ItemFilter {
    int getPitch();
 
    double getVelocity();

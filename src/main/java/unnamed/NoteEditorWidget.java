@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class NoteEditorWidget extends WidgetBase
+public class NoteEditorWidget extends DetailEditorWidgetType
 {
 
 	public static final NoteEditorWidget INSTANCE = new NoteEditorWidget();
@@ -17,7 +17,7 @@ public class NoteEditorWidget extends WidgetBase
 	public void refresh()
 	{
 		// Refreshing loads the empty list rather than keeping current contents.
-		applyList(WidgetBase.EMPTY);
+		applyList(DetailEditorWidgetType.EMPTY);
 	}
 
 	@Override

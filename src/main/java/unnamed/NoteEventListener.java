@@ -1,6 +1,6 @@
 package unnamed;
 
-class NoteEventListener
+public class NoteEventListener
    implements EventHandler
   {
     /**

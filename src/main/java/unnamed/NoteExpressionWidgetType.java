@@ -7,7 +7,7 @@ import java.util.List;
  * Singleton widget type; every factory method creates a new DetailEditorPanel, unconfigured until
  * initialize is called.
  */
-public class NoteExpressionWidgetType extends WidgetBase {
+public class NoteExpressionWidgetType extends PropertiesWidgetType {
 
     public static final NoteExpressionWidgetType INSTANCE = new NoteExpressionWidgetType();
 

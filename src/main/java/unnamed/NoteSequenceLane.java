@@ -27,7 +27,7 @@ public class NoteSequenceLane extends LaneViewBase {
         view.init(item, type);
         view.activate();
 
-        assert Asserts3.check(view.isActive());
+        assert Assertions3.check(view.isActive());
 
         return view;
 
@@ -51,7 +51,7 @@ public class NoteSequenceLane extends LaneViewBase {
 
         String name = docView.getDocument().getTitle().getValue();
 
-        assert Asserts3.check(name != null);
+        assert Assertions3.check(name != null);
 
         MidiEditor midiEdit = MidiEditor.create();
         midiEdit.setContent(new NoteLaneContent(this, readOnly, item, track, ui));

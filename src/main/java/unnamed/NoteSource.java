@@ -35,4 +35,10 @@ public interface NoteSource extends ValueSourceBase
     void addNotes(final String p0, final double[] p1, final double[] p2, final double[] p3, final boolean p4, final double p5);
     
     boolean isNoteAllowed(final int p0, final PaintTarget p1);
+
+    /** The key of the note the source is on. */
+    Object getNoteKey();
+
+    /** What the source holds for the value target. */
+    Object lookup(ValueTarget target);
 }

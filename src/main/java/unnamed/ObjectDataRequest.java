@@ -15,7 +15,7 @@ public class ObjectDataRequest extends ByteDataRequest
       final ObjectDataRequest outData = new ObjectDataRequest( );
       outData.initBytes( messageType, protocolVersion, data );
       outData.seal( );
-      assert RequestChecks.isValid( outData.getStatus( ) );
+      assert Asserts.isValid( outData.getStatus( ) );
       return outData;
    }
 

@@ -13,7 +13,7 @@ import java.util.List;
  * their values per property id. It is the type reference that relationships declare and groups
  * report; a type accepts itself and every type it was declared to inherit from.
  */
-public class ObjectType extends Device2<Object> implements TypeRef, ElementType, ContextType, ControlType {
+public class ObjectType extends Device2<Object> implements TypeRef, ElementType, ContextType, ControlType, ModelObjectClass {
 
     /** The root of the object types. */
     public static final ObjectType BASE = new ObjectType("object", 0);
@@ -171,6 +171,60 @@ public class ObjectType extends Device2<Object> implements TypeRef, ElementType,
 
     public void applyObjectValue(Context2 context, int id, PropertyValue value) {
         store(context, id, value, true);
+    }
+
+    // Object fields of model objects: apply and the group value tell the field's listeners,
+    // the raw setters and storeValue only keep the value.
+
+    public void applyObjectValue(com.drarovan.ramona.core.ModelObject target, int id, Object value) {
+        store(target, id, value, true);
+    }
+
+    public void setObjectRawValue(com.drarovan.ramona.core.ModelObject target, int id, Object value) {
+        store(target, id, value, false);
+    }
+
+    protected void storeValue(com.drarovan.ramona.core.ModelObject target, int id, Object value) {
+        store(target, id, value, false);
+    }
+
+    public Object getObjectValue(com.drarovan.ramona.core.ModelObject target, int id) {
+        return valueOf(target, id);
+    }
+
+    /** A group is both a model object and a context; its fields are read the same way. */
+    public Object getObjectValue(Group target, int id) {
+        return valueOf(target, id);
+    }
+
+    protected void setObjectGroup(com.drarovan.ramona.core.ModelObject target, int id, Group group) {
+        store(target, id, group, false);
+    }
+
+    public void setObjectGroupValue(com.drarovan.ramona.core.ModelObject target, int id, Group group) {
+        store(target, id, group, true);
+    }
+
+    public Group getObjectGroup(com.drarovan.ramona.core.ModelObject target, int id) {
+        return (Group) valueOf(target, id);
+    }
+
+    public void addObjectListener(com.drarovan.ramona.core.ModelObject target, int id, AsyncParamListener listener) {
+        listen(target, id, listener);
+    }
+
+    /** Registers the listener once; a second set of the same listener changes nothing. */
+    public void setObjectListener(com.drarovan.ramona.core.ModelObject target, int id, AsyncParamListener listener) {
+        unlisten(target, id, listener);
+        listen(target, id, listener);
+    }
+
+    protected void removeObjectListener(com.drarovan.ramona.core.ModelObject target, int id, AsyncParamListener listener) {
+        unlisten(target, id, listener);
+    }
+
+    protected void clearObjectListener(com.drarovan.ramona.core.ModelObject target, int id, AsyncParamListener listener) {
+        unlisten(target, id, listener);
     }
 
     public void writeObjectValue(Context2 context, int id, PropertyValue value) {

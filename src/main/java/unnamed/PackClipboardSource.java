@@ -13,8 +13,8 @@ public class PackClipboardSource extends PackSourceBase implements com.drarovan.
 	 * assertions on.
 	 */
 	public PackClipboardSource(final File file) {
-		assert Preconditions3.check(file != null);
-		assert Preconditions3.check((FileType2.findByFile(file)) instanceof com.drarovan.flt.packaging.core.PackFileType);
+		assert Asserts.check(file != null);
+		assert Asserts.check((FileType2.findByFile(file)) instanceof com.drarovan.flt.packaging.core.PackFileType);
 		packFile = file;
 	}
 

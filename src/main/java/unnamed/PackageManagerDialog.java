@@ -39,7 +39,7 @@ public class PackageManagerDialog extends BaseDialog
 		dialog.buildUi();
 		dialog.finishCreate();
 		// This check runs only when assertions are enabled for this class.
-		if (!assertionsDisabled && !UiAssertions.check(
+		if (!assertionsDisabled && !Assertions3.check(
 				dialog.isValid())) {
 			throw new AssertionError();
 		}
@@ -54,14 +54,14 @@ public class PackageManagerDialog extends BaseDialog
 	protected final void buildUi() {
 		super.initBase();
 		initLayout();
-		PackageManager packageManager = Application.getInstance().getPackManager();
+		PackageManager packageManager = Application.getInstance().getPackageManager();
 		packList = PackList
 				.create((MessageList) packageManager.getPacks());
 		packList.setListStyle(ListStyle.standard());
 		// Starts with the Collections section selected, since buildSection gives that section the
 		// same hash.
 		selectedHash.setValue(packageManager.getPacks().hashCode());
-		BoxPanel sidebar = BoxPanel.emptyColumn(7);
+		LayoutBox sidebar = LayoutBox.createVertical(7);
 		sidebar.add(buildSection("Collections", packageManager.getPacks()));
 		TreeView tree = TreeView.create();
 		tree.setIndent(7);
@@ -81,7 +81,7 @@ public class PackageManagerDialog extends BaseDialog
 		// row.
 		sidebarContent.showCard(0);
 		sidebar.setBackground(Paints.sidebarBackground());
-		BoxPanel body = BoxPanel.row(3, new Component[] { sidebar, sidebarContent });
+		LayoutBox body = LayoutBox.of(3, new Component[] { sidebar, sidebarContent });
 		PushButton button = PushButton.create();
 		button.setAction(new PackActionHandler(this));
 		bind(button.enabledProperty(), packList.hasSelection());
@@ -98,7 +98,7 @@ public class PackageManagerDialog extends BaseDialog
 						return integer.intValue() != 0;
 					}
 				}));
-		setContent((View) BoxPanel.column(24, body, button));
+		setContent((View) LayoutBox.createColumn(24, body, button));
 	}
 
 	// Selecting a section shows the packs of its collection, or the location page when it has none
@@ -123,7 +123,7 @@ public class PackageManagerDialog extends BaseDialog
 	}
 
 	private Component buildLocationRow() {
-		PackageManager packageManager = Application.getInstance().getPackManager();
+		PackageManager packageManager = Application.getInstance().getPackageManager();
 		packsPanel = PacksPanel.create(packageManager);
 		packsPanel.setSizing(Sizing.FILL);
 		Label sourceLabel = Label.create("Source");
@@ -138,7 +138,7 @@ public class PackageManagerDialog extends BaseDialog
 		bind(locationField.enabledProperty(), new AndCondition(new NotCondition(packageManager.busyProperty()), packageManager.readyProperty()));
 		locationField.addListener(pathListener);
 		bind(locationField.editableProperty(), preferences.packsLocationEditable());
-		return Padding.wrap(BoxPanel.column(3, sourceLabel, packsPanel,
+		return Padding.wrap(LayoutBox.createColumn(3, sourceLabel, packsPanel,
 				Padding.wrap(Paints.divider(), 0, 0, 16, 8), destinationLabel,
 				locationField),
 				0, 32, 7, 7);

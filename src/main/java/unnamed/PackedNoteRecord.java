@@ -6,7 +6,7 @@ import com.drarovan.base.platform.NativeMemoryBlock;
  * Record read from a native memory block whose fields follow the base record's fields in a fixed
  * order: type id, owner, sequence, flags, count.
  */
-public class PackedNoteRecord extends NativeMemoryRecord implements TypedRecord, OwnedRecord, TaskSource {
+public class PackedNoteRecord extends NativeMemoryRecord implements TypedRecord, OwnedRecord, TaskSource, IndexRecord, RecordSpec {
     private int typeId;
     private RecordOwner owner;
     private int sequence;

@@ -4,7 +4,7 @@ package unnamed;
  * Render target for drawing connections between content nodes, group connections from a rectangle,
  * and labels.
  */
-public interface PaintTarget extends RenderTarget
+public interface PaintTarget extends RenderTarget, TimelineItem
 {
     /**
      * True when the target holds changes that have not been drawn yet.
@@ -167,7 +167,7 @@ public interface PaintTarget extends RenderTarget
     Object getScene();
 
     /** The track that holds the target. */
-    Object getTrack();
+    TrackInfo getTrack();
 
     /** The object this target wraps. */
     Object unwrap();

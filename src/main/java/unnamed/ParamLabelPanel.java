@@ -55,7 +55,7 @@ public class ParamLabelPanel extends BaseModelPanel {
     protected ParamLabelPanel() {}
     
     protected final void init(ModuleModel module) {
-        super.initPanel();
+        super.initialize();
         setModel(module);
         
         graph = ModuleGraphView.forModule(module);

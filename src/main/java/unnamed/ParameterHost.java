@@ -3,7 +3,18 @@ package unnamed;
 /**
  * A named, describable host whose values map forward and backward through a tempo map.
  */
-public interface ParameterHost extends Named, Describable {
+public interface ParameterHost extends Named, Describable, ItemFilter {
+   /** Facets come from the context (ItemFilter asks for them, Context2 answers). */
+   @Override
+   default Object getFacet(Class type) {
+      return Describable.super.getFacet(type);
+   }
+
+   @Override
+   default boolean hasFacet(Class type) {
+      return Describable.super.hasFacet(type);
+   }
+
    com.drarovan.flt.document.core.iface.AutomationMarker getDocument();
 
    boolean isBypassed();

@@ -38,11 +38,11 @@ public abstract class ParameterizedValueNode
 
   public DeviceWindowView asFacade() {
     // The cast to DeviceWindowView fails at runtime unless the concrete subclass implements it.
-    return (DeviceWindowView) UndockedDialogWindowWidget.instance.createView((com.drarovan.ramona.core.CoreObject) (DeviceWindowView) this);
+    return (DeviceWindowView) UndockedDialogWindowWidget.INSTANCE.createView((com.drarovan.ramona.core.CoreObject) (DeviceWindowView) this);
   }
 
   public UndockedDialogWindowWidget getOwner() {
-    return UndockedDialogWindowWidget.instance;
+    return UndockedDialogWindowWidget.INSTANCE;
   }
 
   public com.drarovan.ramona.core.ObjectEvent createEvent() {

@@ -27,7 +27,7 @@ public class PluginExceptionsListRow extends AbstractPluginExceptionsView {
     }
 
     protected final void buildUi(final PluginExceptionsModel data) {
-        super.onInitialize();
+        super.initialize();
         setData(data);
         final LayoutBox content = LayoutBox.ofSize(3);
         final LayoutBox header = LayoutBox.newInstance();

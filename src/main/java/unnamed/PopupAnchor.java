@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.base.geom.Side;
+
 /**
  * Where a popup opens: a point of a display's screen, or a side of a component. As a component
  * in a layout it holds the place where the popup's view is shown, at a scale.

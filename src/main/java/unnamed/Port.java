@@ -118,10 +118,10 @@ extends Declaration implements PortRef {
             AudioPort audioPort = (AudioPort)this.portType;
             DataType dataType = audioPort.getType();
             if (dataType == null) {
-                DataType dataType2 = new LlvmVectorType(new FloatType(), new IntConstant(this.getScope().getRoot().getVectorWidth()));
+                DataType dataType2 = new LlvmVectorType(new FloatType(), new IntConstant(this.getScope().getRoot().getChannels()));
                 ((AbstractNode)dataType2).setScope(this.getScope());
                 audioPort.setType(dataType2);
-                this.audioChannels = this.getScope().getRoot().getVectorWidth();
+                this.audioChannels = this.getScope().getRoot().getChannels();
             } else if (dataType instanceof ArrayType) {
                 ArrayType arrayType = (ArrayType)dataType;
                 this.audioChannels = (int)arrayType.getLength();

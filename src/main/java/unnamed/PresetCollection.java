@@ -3,6 +3,6 @@ package unnamed;
 /**
  * How automation values combine with a parameter's own value: replace it, add to it, or scale it.
  */
-public enum PresetCollection {
+public enum PresetCollection implements PrefsSet {
   ABSOLUTE, ADDITIVE, MULTIPLICATIVE
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * Marker interface; it adds nothing to PresetListener.
+ * A preset listener that stands for a value event.
  */
 public interface PresetConverter extends PresetListener {
+    /** The value event the converter stands for. */
+    ValueEvent getEvent();
 }

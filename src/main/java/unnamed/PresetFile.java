@@ -12,7 +12,7 @@ public class PresetFile extends DocumentFileBase
       PresetFile projectFile = new PresetFile();
       projectFile.initFromFile( prefix, fid, partition );
       projectFile.finishInit();
-      assert DocumentAsserts.check( projectFile.isInitialized() );
+      assert Asserts.check( projectFile.isInitialized() );
       return projectFile;
    }
 
@@ -43,7 +43,7 @@ public class PresetFile extends DocumentFileBase
     */
    public PresetFile resolve( ProjectManager partition )
    {
-      assert DocumentAsserts.check( partition.isOpen() );
+      assert Asserts.check( partition.isOpen() );
       return partition.getPresetFile();
    }
 

@@ -13,6 +13,8 @@ import java.util.List;
 public abstract class PreviewBase extends Group {
     protected String currentPath = "";
     protected boolean autoPlay = true;
+    /** The source being previewed, or null while none is loaded. */
+    protected Source source;
     protected double volume;
 
     private PreviewState state;
@@ -99,6 +101,7 @@ public abstract class PreviewBase extends Group {
     }
 
     protected void setSource(final Source source) {
+        this.source = source;
         playlist.clear();
         if (source != null) {
             playlist.add(source);

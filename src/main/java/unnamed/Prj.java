@@ -230,4 +230,55 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
             return new ProjectInfo(dot > 0 ? name.substring(0, dot) : name, file.getPath());
         }
     }
+
+    /** Whether plug-ins of the project keep their states in the project's plugin-states folder. */
+    public boolean hasPluginStates() {
+        final java.util.Set keys = new java.util.HashSet();
+        collectPluginStateIds(keys);
+        return !keys.isEmpty();
+    }
+
+    /** Adds the names of the state files the project's plug-ins keep in its plugin-states folder. */
+    public void collectPluginStateIds(java.util.Set keys) {
+        for (final com.drarovan.flt.document.core.master.device.AbstractPluginDevice device : getPluginDevices()) {
+            final String name = device.getStateFileName();
+            if (name != null && !name.isEmpty() && !FileUrls.isExternal(name)) {
+                keys.add(name);
+            }
+        }
+    }
+
+    private static final CloseHandler CLOSE_HANDLER = new CloseHandler();
+
+    /** What asks before the project is closed (runAfterSavePrompt). */
+    public CloseHandler getCloseHandler() {
+        return CLOSE_HANDLER;
+    }
+
+    /**
+     * Closes a project the way its open view is closed, after asking (a modified project is offered
+     * a save); the listener hears that it closed, or that the close was cancelled or failed. A project
+     * with no open view has nothing to close.
+     */
+    public static final class CloseHandler {
+        public void confirmClose(final Prj project, final CompletionListener listener) {
+            final com.drarovan.flt.app.StudioApplication application = com.drarovan.flt.app.StudioApplication.getInstance();
+            final AbstractDocumentView view = application.findSessionFor(project);
+            if (view == null) {
+                listener.onComplete();
+                return;
+            }
+            application.Vw(view, (Component) null, new Completion() {
+                @Override
+                public void onComplete() {
+                    listener.onComplete();
+                }
+
+                @Override
+                public void onFailure(Exception error) {
+                    listener.onFailure(error);
+                }
+            });
+        }
+    }
 }

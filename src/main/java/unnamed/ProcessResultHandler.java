@@ -16,9 +16,9 @@ class ProcessResultHandler implements ExecuteResultHandler
    {
       // Clears the process before notifying the owner, so callbacks never see a finished process
       // as running.
-      owner.process = null;
+      owner.process_ = null;
       // A requested stop counts as a normal exit, whatever the exit code is.
-      if (owner.stopRequested) {
+      if (owner.stopRequested_) {
          owner.onExited();
       } else if (exitValue != 0) {
          owner.onError("Process exited with non zero exit code " + exitValue);
@@ -30,10 +30,10 @@ class ProcessResultHandler implements ExecuteResultHandler
    @Override
    public void onProcessFailed(final ExecuteException e)
    {
-      owner.process = null;
+      owner.process_ = null;
       // A failure after a stop request is treated as the expected end of the process, not as an
       // error.
-      if (!owner.stopRequested) {
+      if (!owner.stopRequested_) {
       	  owner.onError(e.getLocalizedMessage());
       } else {
          owner.onExited();

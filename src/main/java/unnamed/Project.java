@@ -516,6 +516,15 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     }
 
     /** The plug-in devices of the project of the same kind as device. */
+    /** Every plug-in device registered with the project. */
+    public List<AbstractPluginDevice> getPluginDevices() {
+        final List<AbstractPluginDevice> all = new ArrayList<>();
+        for (final Set<AbstractPluginDevice> devices : pluginRegistries.values()) {
+            all.addAll(devices);
+        }
+        return all;
+    }
+
     public Set<AbstractPluginDevice> getPluginRegistry(AbstractPluginDevice device) {
         return pluginRegistries.computeIfAbsent(device.getClass(), k -> new LinkedHashSet<>());
     }
@@ -1030,6 +1039,10 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     private final DocumentValue upperDisplaySub = new DocumentValue("");
     private final DocumentValue lowerDisplay = new DocumentValue("");
     private final DocumentValue lowerDisplaySub = new DocumentValue("");
+    private final DocumentValue nameValue = new DocumentValue(() -> getName());
+    private final SceneBinding currentSelection = new SceneBinding();
+    private ProjectTransport transport;
+    private com.drarovan.flt.packaging.core.dMG packageMetadata;
 
     @Override
     public boolean isDirty() {
@@ -1063,6 +1076,81 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     @Override
     public String getProjectLabel() {
         return getName();
+    }
+
+    @Override
+    public String getProjectName() {
+        return getName();
+    }
+
+    /** The base name of the project's file, or empty while it has none. */
+    @Override
+    public String getFileName() {
+        return path == null ? "" : new java.io.File(path).getName();
+    }
+
+    @Override
+    public LabelValue getSource() {
+        return nameValue;
+    }
+
+    @Override
+    public SceneBinding getCurrentSelection() {
+        return currentSelection;
+    }
+
+    /** The project's transport, made on first use. */
+    @Override
+    public ProjectTransport getTransport() {
+        if (transport == null) {
+            transport = new ProjectTransport(this);
+        }
+        return transport;
+    }
+
+    /** Runs the task once the project has stopped: the transport stops and the engine lets go of it. */
+    public void whenStopped(Runnable task) {
+        getTransport().stop();
+        runWhenPluginStatesSaved(true, task);
+    }
+
+    @Override
+    public void closeEngine(Completion completion) {
+        engineState = EngineConnectionState.NOT_CONNECTED;
+        fireDocumentEvent();
+        if (completion != null) {
+            completion.onSuccess();
+        }
+    }
+
+    @Override
+    public void releaseEngine(Completion completion) {
+        runWhenPluginStatesSaved(true, () -> {
+            fireDocumentEvent();
+            if (completion != null) {
+                completion.onSuccess();
+            }
+        });
+    }
+
+    @Override
+    public Object getEngineConnection() {
+        return audioEngine;
+    }
+
+    @Override
+    public ChangeTracker getExportSettings() {
+        return getChangeTracker();
+    }
+
+    @Override
+    public void setPackageMetadata(com.drarovan.flt.packaging.core.dMG metadata) {
+        packageMetadata = metadata;
+        markModified();
+    }
+
+    public com.drarovan.flt.packaging.core.dMG getPackageMetadata() {
+        return packageMetadata;
     }
 
     @Override
@@ -1112,6 +1200,11 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     @Override
     public String getFilePath() {
         return getProjectPath();
+    }
+
+    @Override
+    public CacheFile getLocation() {
+        return CacheFile.fromFile(new java.io.File(getProjectPath()));
     }
 
     @Override
@@ -1251,7 +1344,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         }
         refreshCapabilities();
         for (final DocumentValue v : new DocumentValue[] {engineConnectedValue, engineStateValue, canUndoValue,
-                canRedoValue, canExportValue, followValue, tempoValue}) {
+                canRedoValue, canExportValue, followValue, tempoValue, nameValue}) {
             v.changed();
         }
     }
@@ -1557,7 +1650,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     }
 
     /** A value of the document that the widgets bind to: computed from the project's state, or held. */
-    private static final class DocumentValue extends ListenableBase {
+    private static final class DocumentValue extends ListenableBase implements LabelValue {
         private final java.util.function.Supplier<Object> source;
         private Object value;
 
@@ -1568,6 +1661,12 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         DocumentValue(Object initial) {
             this.source = null;
             this.value = initial;
+        }
+
+        /** Document values change with the project (LabelValue's default is a fixed label). */
+        @Override
+        public boolean isObservable() {
+            return true;
         }
 
         @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RamonaComponent extends AbstractRamonaDevice
+public class RamonaComponent extends AbstractRamonaDevice implements RamonaElement
 {
     /**
      * Order matters: timeline base and device initialization come before finishCreation, after
@@ -21,7 +21,7 @@ public class RamonaComponent extends AbstractRamonaDevice
 
     protected final void initialize()
     {
-        super.initializeTimelineBase();
+        super.initialize();
         initializeDevice();
     }
 }

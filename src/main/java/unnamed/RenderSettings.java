@@ -3,6 +3,6 @@ package unnamed;
 /**
  * The settings an audio bounce renders with.
  */
-public interface RenderSettings
+public interface RenderSettings extends TaskSettings
 {
 }

@@ -254,4 +254,62 @@ public class ResourceTypeBase extends Device2<Object>
   {
     return booleanValue(object, id);
   }
+
+  // A Group is both a ModelObject and a Context2: these overloads answer calls with a group (the
+  // resource types' default branches) directly from the store, so neither base overload is picked.
+
+  protected void setStringField(com.drarovan.ramona.core.Group object, int id, String value)
+  {
+    store(object, id, value, false);
+  }
+
+  public void setStringProperty(com.drarovan.ramona.core.Group object, int id, String value)
+  {
+    store(object, id, value, true);
+  }
+
+  public void addStringListener(com.drarovan.ramona.core.Group object, int id, EventListener listener)
+  {
+    listen(object, id, listener);
+  }
+
+  public void removeStringListener(com.drarovan.ramona.core.Group object, int id, EventListener listener)
+  {
+    unlisten(object, id, listener);
+  }
+
+  protected void setBooleanField(com.drarovan.ramona.core.Group object, int id, boolean value)
+  {
+    store(object, id, Boolean.valueOf(value), false);
+  }
+
+  public void setBooleanProperty(com.drarovan.ramona.core.Group object, int id, boolean value)
+  {
+    store(object, id, Boolean.valueOf(value), true);
+  }
+
+  public boolean getBooleanProperty(com.drarovan.ramona.core.Group object, int id)
+  {
+    return booleanValue(object, id);
+  }
+
+  public int getListSize(com.drarovan.ramona.core.Group object, int id)
+  {
+    return listOf(object, id).size();
+  }
+
+  public com.drarovan.ramona.core.Group getListItem(com.drarovan.ramona.core.Group object, int id, int index)
+  {
+    return (com.drarovan.ramona.core.Group) listOf(object, id).get(index);
+  }
+
+  public int indexOfListItem(com.drarovan.ramona.core.Group object, int id, com.drarovan.ramona.core.Group item)
+  {
+    return listOf(object, id).indexOf(item);
+  }
+
+  protected void clearList(com.drarovan.ramona.core.Group object, int id)
+  {
+    listOf(object, id).clear();
+  }
 }

@@ -20,7 +20,7 @@ public class ScalePitchModule extends AbstractSingletonBridge {
     protected ScalePitchModule() {}
 
     protected final void initialize() {
-        super.initializeBridge();
+        super.initialize();
         initBase();
     }
 

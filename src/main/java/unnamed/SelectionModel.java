@@ -11,7 +11,7 @@ import java.util.Set;
  * A list of items with the ones currently selected; listeners hear every change of the
  * selection.
  */
-public class SelectionModel {
+public class SelectionModel implements ParentNode {
   /** Holds the selected item, for those who only want the one. */
   public final class Holder {
     public Object getValue() {

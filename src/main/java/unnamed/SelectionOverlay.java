@@ -4,7 +4,7 @@ package unnamed;
  * Press-drag gesture that puts the owner's selected item URI on the clipboard; the mod argument is
  * ignored.
  */
-class SelectionOverlay extends AbstractPressDragGesture
+public class SelectionOverlay extends AbstractPressDragGesture
 {
 
     SelectionOverlay(final TrackSelectionView theOwner, final Component component)

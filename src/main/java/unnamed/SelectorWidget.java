@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class SelectorWidget extends WidgetType {
+public class SelectorWidget extends WidgetType implements EditorPart {
 	public static final SelectorWidget INSTANCE;
 	private static Parameter3 cachedDescriptor;
 	static final boolean assertionsDisabled = !SelectorWidget.class

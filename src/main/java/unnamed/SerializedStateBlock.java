@@ -185,9 +185,9 @@ public class SerializedStateBlock extends StateBlockBase
 
         // Playing and recording are exclusive, and an active launcher requires exactly one of
         // them.
-        assert (InvariantCheck.check(playing ? !recording : true,
+        assert (Asserts.check(playing ? !recording : true,
                 "We can't be playing and recording at the same time."));
-        assert (InvariantCheck.check(launcherActive ? (playing ^ recording) : true,
+        assert (Asserts.check(launcherActive ? (playing ^ recording) : true,
                 "If the clip launcher is active then we're either recording or playing."));
     }
 }

@@ -35,4 +35,8 @@ public interface ShapeCanvas extends CanvasElement {
 
 	void drawShapeFull(double x0, double y0, double x1, double y1, double scale, double min, double max, int flags, boolean clip, boolean selected,
 					   RenderContext context, boolean highlighted, PaintTarget target, LaneFilter filter, LaneFilter overlayFilter);
+
+	int laneCount();
+
+	List<IndexedLane> getLanes();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** The shareable kind, named by the accessors that return it; it has no members of its own. */
-public class Shareable
+public interface Shareable
 {
 }

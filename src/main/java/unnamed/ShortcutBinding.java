@@ -15,14 +15,4 @@ public class ShortcutBinding {
     public Component getScope() {
         return scope;
     }
-
-    /** Whether a component lies in the scope of the shortcut: the scope itself or one of its children. */
-    public boolean covers(Component component) {
-        for (Component c = component; c != null; c = c.getParent()) {
-            if (c == scope) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

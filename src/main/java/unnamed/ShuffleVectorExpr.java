@@ -109,7 +109,7 @@ public class ShuffleVectorExpr extends ExpressionNode {
         vectorA = vectorA.simplify2();
         vectorB = vectorB.simplify2();
         // Fails with a null pointer if execute has not run first, since result2 is only set there.
-        result2 = result2.normalize();
+        result2 = result2.resolveCopy();
         return this;
     }
 

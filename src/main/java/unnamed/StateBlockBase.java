@@ -37,7 +37,7 @@ public abstract class StateBlockBase extends Group {
     private double position;
     private boolean pending;
     private double progress;
-    private boolean launcherActive;
+    protected boolean launcherActive;
     protected boolean playing;
     protected boolean recording;
     private boolean initialized;

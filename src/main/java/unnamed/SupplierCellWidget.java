@@ -37,7 +37,7 @@ public class SupplierCellWidget extends AbstractWidgetBase2 {
      */
     protected final void initializeWithSupplier(Supplier supplier) {
         assert Assertions.verify(supplier != null);
-        super.initializeTimelineBase();
+        super.initialize();
         initializeBase();
         valueSupplier = supplier;
     }

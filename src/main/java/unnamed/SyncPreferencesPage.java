@@ -29,8 +29,8 @@ public class SyncPreferencesPage extends AbstractSynchronizationPreferences {
     public static SyncPreferencesPage create() {
         SyncPreferencesPage page = new SyncPreferencesPage();
         page.initialize();
-        page.build();
-        assert Assertions3.isValid(page.getWidgetRoot());
+        page.finishCreation();
+        assert Assertions3.isValid(page.getContentComponent());
         return page;
     }
 

@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface TargetSlot {
     Object getTarget();
+
+    void setTarget(Object target);
 }

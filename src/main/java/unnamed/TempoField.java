@@ -7,7 +7,7 @@ package unnamed;
 public class TempoField extends Component {
 
     private final ValueField field = ValueField.create();
-    private final EventListener sourceListener = event -> refresh();
+    private final EventListener sourceListener = event -> showSourceValue();
     private Object source;
 
     protected TempoField() {
@@ -27,7 +27,7 @@ public class TempoField extends Component {
         if (source instanceof Listenable) {
             ((Listenable) source).addListener(sourceListener);
         }
-        refresh();
+        showSourceValue();
     }
 
     public Object getSource() {
@@ -43,7 +43,7 @@ public class TempoField extends Component {
         field.setDisplayFont(font);
     }
 
-    private void refresh() {
+    private void showSourceValue() {
         final Object value = source instanceof Listenable ? ((Listenable) source).getValue() : source;
         if (value instanceof Number) {
             field.setDoubleValue(((Number) value).doubleValue());

@@ -26,7 +26,7 @@ public class TestCellWidget extends TestCellWidgetBase {
   protected final void initialize(TestNode test) {
     this.test = test;
     
-    super.preInit();
+    super.initialize();
 
     setUp();
   }
@@ -45,7 +45,7 @@ public class TestCellWidget extends TestCellWidgetBase {
   }
   
   @Override
-  protected void buildContextMenu(MenuBuilder menu, double x, double y, InputModifiers modifiers) {
+  protected void buildContextMenu(ContentBuilder menu, double x, double y, InputModifiers modifiers) {
     menu.addItem("Run Test", this::runTest);
   }
 

@@ -36,7 +36,7 @@ public class TestCheckWidget extends TestCheckWidgetBase {
    * Fails on a null result, since its status and message are read at once.
    */
   protected final void initialize(TestNode test, TestMessage result) {
-    super.preInit();
+    super.initialize();
     
     this.test = test;
     this.result = result;
@@ -208,7 +208,7 @@ public class TestCheckWidget extends TestCheckWidgetBase {
   }
 
   @Override
-  protected void buildContextMenu(MenuBuilder menu, double x, double y, InputModifiers modifiers) {
+  protected void buildContextMenu(ContentBuilder menu, double x, double y, InputModifiers modifiers) {
     super.buildContextMenu(menu, x, y, modifiers);
     
     // Stack trace copy is offered only for a non-empty trace.

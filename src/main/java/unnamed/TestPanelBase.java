@@ -36,10 +36,22 @@ public abstract class TestPanelBase extends Component {
      */
     public void buildUi() {
         for (Object[] binding : bindings) {
-            if (binding[0] instanceof Listenable && binding[1] instanceof Listenable) {
-                Component.bind(binding[0], (Listenable) binding[1]);
+            final Object control = valueOf(binding[0]);
+            if (control instanceof Listenable && binding[1] instanceof Listenable) {
+                Component.bind(control, (Listenable) binding[1]);
             }
         }
+    }
+
+    /** The value a control shows: a check box its checked state, a toggle its selection. */
+    private static Object valueOf(Object control) {
+        if (control instanceof CheckBox) {
+            return ((CheckBox) control).checkedProperty();
+        }
+        if (control instanceof ToggleButton) {
+            return ((ToggleButton) control).selected();
+        }
+        return control;
     }
 
     /**

@@ -150,6 +150,16 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
 	}
 
 	/**
+	 * Puts the text on the clipboard of the display the component is shown on.
+	 *
+	 * @param component Component whose display's clipboard takes the text.
+	 * @param text Text to copy.
+	 */
+	static void copyToClipboard(Component component, String text) {
+		component.getDisplayHost().getScreenSize().setText(text);
+	}
+
+	/**
 	 * @see unnamed.TestPanelBase#dispose()
 	 */
 	@Override
@@ -479,7 +489,7 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
 			// The "Copy" entries put the text in the status bar and print it to standard error.
 			content.addItem("Copy Test Name", () -> setStatusText(this, name));
 			if(test instanceof TestSuite) {
-				content.addItem("Copy Summary", () -> setStatusText(this, test.getCombinedResult().toString(EnumSet.allOf(ContentType.class))) );
+				content.addItem("Copy Summary", () -> setStatusText(this, test.getCombinedResult().summaryText(EnumSet.allOf(SummarySection.class))) );
 			} else {
 				content.addItem("Copy Checks and Stack Traces", () -> setStatusText(TestRunnerPanel.this, test.getDescription(true)) );
 			}

@@ -57,9 +57,12 @@ public abstract class TextContext extends ContextAlt
 		addSuperType(type);
 	}
 
-	protected void attach(final Object type)
+	/** Records the type as this type's parent (Device2's attach, here for the parent type). */
+	@Override
+	public Object attach(final Object type)
 	{
 		addSuperType(type);
+		return type;
 	}
 
 	protected void setKind(final Object kind)
@@ -136,7 +139,8 @@ public abstract class TextContext extends ContextAlt
 	/**
 	 * The object given, as an instance of this type; one of another class is rejected.
 	 */
-	protected Object asInstance(final Object object)
+	@Override
+	public Object asInstance(final Object object)
 	{
 		final Class c = instanceClass();
 		if (c != null && object != null && !c.isInstance(object))

@@ -65,6 +65,11 @@ public interface TimelineEditor extends LOZ {
     /** Moves the play position; with snap, to the nearest grid line. */
     void setPosition(double time, boolean snap);
 
+    /** Moves the play position to the time as given, without snapping. */
+    default void setPosition(double time) {
+        setPosition(time, false);
+    }
+
     /** Starts playback at the time. */
     void launchAt(double time, boolean quantized);
 
@@ -148,4 +153,7 @@ public interface TimelineEditor extends LOZ {
 
     /** The current tempo, in beats per minute. */
     double getTempo();
+
+    /** The length of one beat of the time signature, in quarter notes (the unit of beat times). */
+    double getBeatUnit();
 }

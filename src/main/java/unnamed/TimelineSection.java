@@ -15,8 +15,8 @@ public class TimelineSection extends ObservableToggle {
         final TimelineSection section = new TimelineSection();
         // Must run before build so the host, lane and editor are set up.
         section.initialize(host, noteDevice, lane, editor, layout, laneEditor);
-        section.build();
-        assert Assertions3.check(section.getRoot());
+        section.finishCreation();
+        assert Assertions3.check(section.isValid());
         return section;
     }
 

@@ -21,7 +21,7 @@ public class ToggleCellWidget extends AbstractToggleCell {
     }
 
     protected final void initialize() {
-        super.initializeEditorStyle();
+        super.initialize();
         initializeToggle();
     }
 

@@ -1,24 +1,12 @@
 package unnamed;
 
 /**
- * The look of a toggle button of a theme: the colours of its background and icon while it is on.
+ * The look of a toggle button that a theme offers by name, such as "Record" or "Transport
+ * Display".
  */
 public class ToggleLook extends Hint {
 
-    private final ColorRef onBackground;
-    private final ColorRef onForeground;
-
-    public ToggleLook(String name, ColorRef onBackground, ColorRef onForeground) {
+    public ToggleLook(String name) {
         super(name);
-        this.onBackground = onBackground;
-        this.onForeground = onForeground;
-    }
-
-    public ColorRef getOnBackground() {
-        return onBackground;
-    }
-
-    public ColorRef getOnForeground() {
-        return onForeground;
     }
 }

@@ -22,6 +22,15 @@ public abstract class Toggleable2 extends Group implements Atom {
     return isEnabled();
   }
 
+  /** Whether the object (a track, say) is activated: its enabled flag. */
+  public boolean isActivated() {
+    return isEnabled();
+  }
+
+  public void setActivated(boolean activated) {
+    setEnabled(activated);
+  }
+
   /** True while this object may be changed here: not disposed and on its owner thread. */
   public boolean isEditable() {
     return isAccessible();

@@ -845,7 +845,7 @@ public class Track3 extends ClipTrackBase
      * Only key lanes are released here, while registerClip also references audio lanes, so audio
      * lane counts are not decremented by this method.
      */
-    private void unregisterClip(ClipEditorBase clip)
+    void unregisterClip(ClipEditorBase clip)
     {
         assert Asserts.check(clip != null);
         assert Asserts.check(clip.belongsTo(this));

@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
  * values are kept per object, and the listeners registered for an id hear each change written
  * with notification.
  */
-public abstract class Track4 extends Clip2 implements BwpContext, InfoContext, PropertyContext
+public abstract class Track4 extends Device2 implements BwpContext, InfoContext, PropertyContext
 {
 	/**
 	 * The parameters every type starts from; the root declares none of its own.
@@ -34,7 +34,7 @@ public abstract class Track4 extends Clip2 implements BwpContext, InfoContext, P
 
 	protected Track4(final String name, final int id)
 	{
-		super(name);
+		super(name, id);
 		this.id = id;
 	}
 

@@ -21,7 +21,7 @@ import java.util.stream.Stream;
 /**
  * Base of tracks: their name, index, content type, playback and arm state, folding and automation lanes, with a hook for each change.
  */
-public abstract class TrackBase extends Group {
+public abstract class TrackBase extends TypedNode {
 
     protected String name;
     protected int index;
@@ -60,7 +60,7 @@ public abstract class TrackBase extends Group {
     /** How many group tracks the track is nested in. */
     public int getNestingLevel() {
         int level = 0;
-        for (Group g = getParent(); g != null; g = g.getParent()) {
+        for (Object g = getParent(); g instanceof Group; g = ((Group) g).getParent()) {
             final Object ancestor = g;
             if (ancestor instanceof GroupTrack) {
                 level++;
@@ -226,6 +226,10 @@ public abstract class TrackBase extends Group {
         return findAncestor(GroupTrack.class);
     }
 
+    public boolean isMainTrack() {
+        return getTrackKind() == TrackKind.MAIN_TRACK;
+    }
+
     public boolean isEffectTrack() {
         return getTrackKind() == TrackKind.EFFECT_TRACK;
     }
@@ -370,7 +374,6 @@ public abstract class TrackBase extends Group {
     }
     protected boolean activated;
     protected boolean muted;
-    protected boolean soloed;
     protected boolean frozen;
     protected boolean awaitingLaunch;
     protected boolean launchPending;
@@ -404,14 +407,6 @@ public abstract class TrackBase extends Group {
             this.muted = muted;
             onMuteChanged(muted);
         }
-    }
-
-    public boolean isSoloed() {
-        return soloed;
-    }
-
-    public void setSoloed(boolean soloed) {
-        this.soloed = soloed;
     }
 
     public boolean isFrozen() {

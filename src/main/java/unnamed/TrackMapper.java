@@ -132,7 +132,7 @@ class TrackMapper {
 
         // A container dropped onto a track lands in that track's parent group.
         if ((from instanceof TypedTreeGroup) && (to instanceof Track2)) {
-            to = to.getParent();
+            to = to.getParentTrack();
         }
 
         List<Track2> tracks = selection.getTracks();
@@ -388,20 +388,20 @@ class TrackMapper {
             for (Track2 originTrack : tracks) {
                 Project p = to.getProject();
                 UUID targetId = originTrack.getUuid();
-                if (originTrack.isTrackKind()) {
+                if (originTrack.isMainTrack()) {
                     TypedNode matchByUuid = findTrackById(p.getRootGroup(), targetId);
                     if ((matchByUuid instanceof Track2)) {
                         recordMapping(originTrack, (Track2) matchByUuid);
                         remaining.remove(originTrack);
                     }
-                } else if (originTrack.isNoteKind()) {
+                } else if (originTrack.isEffectTrack()) {
                     Track2 copy = findUnmappedTrack(p.getRootGroup(), targetId);
                     if ((copy instanceof Track2)) {
                         recordMapping(originTrack, copy);
                         remaining.remove(originTrack);
                     }
                 } else {
-                    recordMapping(originTrack, to.getParent().getTrack());
+                    recordMapping(originTrack, to.getParentTrack().getTrack());
                     remaining.remove(originTrack);
                 }
             }
@@ -409,17 +409,17 @@ class TrackMapper {
 
         // Insertion starts at the target track's own slot, or at the end of the group when the
         // target is of the other kind.
-        TypedTreeGroup group = to.getParent();
+        TypedTreeGroup group = to.getParentTrack();
 
         int mainPos;
-        if (to.isTrackKind()) {
+        if (to.isMainTrack()) {
             mainPos = group.indexOfMain((TrackBase) to);
         } else {
             mainPos = group.getMainCount();
         }
 
         int effectPos;
-        if (to.isNoteKind()) {
+        if (to.isEffectTrack()) {
             effectPos = group.indexOfEffect((MidiNoteTarget) (Track2) to);
         } else {
             effectPos = group.getEffectCount();
@@ -427,7 +427,7 @@ class TrackMapper {
 
         // Fill free slots from the insertion point on, append when none is left
         for (Track2 track : remaining) {
-            if (track.isTrackKind()) {
+            if (track.isMainTrack()) {
                 boolean done = false;
                 for (; mainPos < group.getMainCount(); mainPos++) {
                     TypedNode mg = group.getMainChild(mainPos);
@@ -443,7 +443,7 @@ class TrackMapper {
                     addTrackMapping(group, track, false);
                 }
                 mainPos++;
-            } else if (track.isNoteKind()) {
+            } else if (track.isEffectTrack()) {
                 boolean done = false;
                 for (; effectPos < group.getEffectCount(); effectPos++) {
                     Track2 eg = group.getEffectChild(effectPos);
@@ -492,7 +492,7 @@ class TrackMapper {
         }
         List<Track2> tracks = selection.getProject().getTrackList(false);
 
-        if (to.isTrackKind()) {
+        if (to.isMainTrack()) {
             int tindex = tracks.indexOf(to);
             int sindex = tracks.indexOf(from);
             if ((tindex == -1) || (sindex == -1)) {
@@ -531,7 +531,7 @@ class TrackMapper {
                 recordMapping(lot, lot);
             }
         } else {
-            assert Asserts.check(to.isNoteKind());
+            assert Asserts.check(to.isEffectTrack());
 
             int tindex = tracks.indexOf(to);
             int sindex = tracks.indexOf(from);
@@ -913,8 +913,8 @@ class TrackMapper {
                 mapper.addContainerMapping(targetGroup, target);
             } else {
                 Track2 track = (Track2) n;
-                boolean ismain = track.isTrackKind();
-                boolean iseffect = track.isNoteKind();
+                boolean ismain = track.isMainTrack();
+                boolean iseffect = track.isEffectTrack();
                 UUID uuid = track.getUuid();
                 if (ismain) {
                     mapper.addTrackMapping(targetGroup, track, true);

@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.Context2;
 /**
  * The type of track nodes; a track node's context is the node itself.
  */
-public final class TrackNodeType {
+public final class TrackNodeType implements ModelContext {
 
     public static final TrackNodeType INSTANCE = new TrackNodeType();
 

@@ -37,7 +37,7 @@ public final class TrackOperations {
      * Precondition: trackBases is not empty. If the undo operation cannot begin, the failure is
      * reported and nothing is changed.
      */
-    private static void deleteTracksNow (final Project prj, final List<TypedNode> trackBases, final Completion onFinished)
+    static void deleteTracksNow (final Project prj, final List<TypedNode> trackBases, final Completion onFinished)
     {
         assert Asserts.check(!trackBases.isEmpty());
 
@@ -74,8 +74,8 @@ public final class TrackOperations {
         // All tracks are unlinked in a first pass, before any node is removed, so no removal in
         // the second pass sees a half-linked sibling.
         for (final TypedNode parent : trackBases) {
-            final TypedTreeGroup trackGroup = parent.getTrackGroup();
-            if (parent.isTrack()) {
+            final TypedTreeGroup trackGroup = parent.getParentTrack();
+            if (parent.isEffectTrack()) {
                 final Track2 track = (Track2) parent;
                 trackGroup.unlinkTrack(trackGroup, track);
             }
@@ -84,12 +84,12 @@ public final class TrackOperations {
         // A node that is a track base takes the first branch even if it is also a track;
         // removeChild applies only to nodes that are tracks but not track bases.
         for (TypedNode parent : trackBases) {
-            final TypedTreeGroup trackGroup = parent.getTrackGroup();
-            if (parent.isTrackBase()) {
+            final TypedTreeGroup trackGroup = parent.getParentTrack();
+            if (parent.isMainTrack()) {
                 trackGroup.removeNode(parent);
                 trackGroup.markRemoved(parent, true);
             } else
-            if (parent.isTrack()) {
+            if (parent.isEffectTrack()) {
                 final Track2 track = (Track2) parent;
                 trackGroup.removeChild(track);
                 trackGroup.markRemoved(track, true);
@@ -176,10 +176,10 @@ public final class TrackOperations {
      */
     private static boolean isLastInParent (final TypedNode node)
     {
-        if (!node.isTrackBase()) {
+        if (!node.isMainTrack()) {
             return false;
         }
-        final TypedTreeGroup trackGroup = node.getTrackGroup();
+        final TypedTreeGroup trackGroup = node.getParentTrack();
         return trackGroup.indexOfTrack((TrackBase) node) == (trackGroup.size() - 1);
     }
 
@@ -208,7 +208,7 @@ public final class TrackOperations {
                 return;
             }
             targetMessage.write(node.getIdentity());
-            targetMessage.write(node.getTrackGroup().getSuspendState());
+            targetMessage.write(node.getParentTrack().getSuspendState());
         }
     }
 
@@ -230,9 +230,9 @@ public final class TrackOperations {
         int lastEffectPos = 0;
 
         for (final TypedNode node : tracks) {
-            if (node.isTrackBase())
+            if (node.isMainTrack())
             {
-                final TypedTreeGroup testGroup = node.getTrackGroup();
+                final TypedTreeGroup testGroup = node.getParentTrack();
                 // Because && binds tighter than ||, this reads as (group differs) or (the other
                 // kind was already seen).
                 if (group != null && testGroup != group || !effectTracks.isEmpty()) {
@@ -242,9 +242,9 @@ public final class TrackOperations {
                 tracksToInsert.add(node);
                 lastTrackPos = Math.max(lastTrackPos, group.indexOfTrack((TrackBase) node));
             } else
-            if (node.isTrack())
+            if (node.isEffectTrack())
             {
-                final TypedTreeGroup testGroup = node.getTrackGroup();
+                final TypedTreeGroup testGroup = node.getParentTrack();
                 if (group != null && testGroup != group || !tracksToInsert.isEmpty()) {
                     return;
                 }

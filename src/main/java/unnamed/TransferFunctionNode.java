@@ -8,7 +8,7 @@ import java.util.List;
  * atom, source and target it maps between. Setters tell the listeners of the property; store and
  * apply only assign.
  */
-public class TransferFunctionNode extends com.drarovan.ramona.core.Group {
+public class TransferFunctionNode extends Component {
     Object atom;
     double displayInputMax;
     double displayInputMin;
@@ -120,6 +120,15 @@ public class TransferFunctionNode extends com.drarovan.ramona.core.Group {
     public void setEngineLevelMin(double value) {
         engineLevelMin = value;
         fire("engineLevelMin", value);
+    }
+
+    public void setAtom(AtomGroup value) {
+        atom = value;
+        fire("atom", value);
+    }
+
+    public void storeAtom(AtomGroup value) {
+        atom = value;
     }
 
     public void setSource(Component value) {

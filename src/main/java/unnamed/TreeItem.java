@@ -5,7 +5,7 @@ package unnamed;
  * knows its place on the timeline and in the track tree, the project it belongs to, and the value
  * it stands for.
  */
-public interface TreeItem {
+public interface TreeItem extends ChildNode {
 
     /** The top of the item in the view. */
     double getTop();

@@ -3,11 +3,18 @@ package unnamed;
 /**
  * Tree model base, as its callers use it.
  */
-public class TreeModelBase {
+public abstract class TreeModelBase {
     private Object object;
 
     public TreeModelBase(Object object) {
         this.object = object;
     }
 
+  // Hooks its subclass overrides.
+
+  public abstract boolean canCollapse(Object item);
+
+  public abstract MessageList getChildren(Object chunk);
+
+  public abstract ListValue getChildrenValue(Object data);
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * Node kind for trigger ports, registered under the name "trigger_port". Only the single INSTANCE
  * exists.
  */
-public class TriggerPort extends NodeKind {
+public class TriggerPort extends NodeKind implements PortInfo, BwpContext, PortType {
 
     public final static TriggerPort INSTANCE = new TriggerPort();
 

@@ -68,6 +68,19 @@ public abstract class TypedNode extends AbstractObservableItem {
         return (TypedTreeGroup) findObject(TypedTreeGroup.class);
     }
 
+    /** Whether the node sits inside the container: one of the groups above it, or its project. */
+    public boolean isUnder(final Object container) {
+        if (container != null && container == getProject()) {
+            return true;
+        }
+        for (TypedTreeGroup group = getParentTrack(); group != null; group = group.getParentTrack()) {
+            if (group == container) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public abstract boolean insertDevice(Toggleable2 item);
 
     @Override

@@ -8,7 +8,7 @@ import java.util.List;
  * Singleton widget type. Every model it creates is a DeviceWindowView, and the owner overloads
  * below depend on that.
  */
-public class UndockedDialogWindowWidget extends WidgetBase {
+public class UndockedDialogWindowWidget extends PeerLayout {
 
   public static final UndockedDialogWindowWidget INSTANCE;
 

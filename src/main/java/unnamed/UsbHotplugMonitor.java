@@ -106,6 +106,11 @@ public final class UsbHotplugMonitor implements DeviceListener2 {
       return 0;
    }
 
+   /** True on the thread the callbacks run device events on. */
+   private boolean isCallbackThread() {
+      return this.callbacks.isMainThread();
+   }
+
    private boolean isEventThread() {
       return this.eventThread == Thread.currentThread();
    }

@@ -12,6 +12,10 @@ public final class ValueModelsChecks
     public static boolean require(boolean expr) {
         return expr || logger.check("morgan", LogLevel.MAJOR, expr, "");
     }
+    /** The plain check, the same as require. */
+    public static boolean verify(boolean expr) {
+        return require(expr);
+    }
     public static boolean requireOther(boolean expr) {
         return expr || logger.check("riley", LogLevel.MAJOR, expr, "");
     }

@@ -3,7 +3,7 @@ package unnamed;
 import com.drarovan.base.io.CodeWriter;
 import java.io.IOException;
 
-class ValueWrapper extends UnaryExpression {
+public class ValueWrapper extends UnaryExpression {
 
     private DataType innerType;
 

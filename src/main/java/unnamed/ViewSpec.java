@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The specification a view is built from.
  */
-public interface ViewSpec {
+public interface ViewSpec extends WindowSource {
 }

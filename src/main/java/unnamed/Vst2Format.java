@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class Vst2Format extends FormatBase implements FormatProvider {
+public class Vst2Format extends FormatBase implements FormatProvider, HostLauncher {
 
     /**
      * Extension depends on the platform: "vst" bundles on macOS, "so" on other Unix systems, "dll"

@@ -6,7 +6,7 @@ import com.drarovan.flt.library.metadata.master.PluginDescriptor;
 /**
  * VST2 plugin instance whose input count, output count and editor flag are read from native state.
  */
-public class Vst2Instance extends PluginInstanceBase implements PluginHandle
+public class Vst2Instance extends PluginInstanceBase implements PluginHandle, InstanceBase
 {
 
     private int inputCount;

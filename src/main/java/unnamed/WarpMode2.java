@@ -1,4 +1,43 @@
 package unnamed;
 
+/**
+ * How a track or clip view maps and snaps time (its warp mode), together with the view state that
+ * goes with it: zoom, snapping, following playback, and the tools offered.
+ */
 public interface WarpMode2 {
+
+  boolean isSnapEnabled();
+
+  /** True when time runs right to left. */
+  boolean isFlipped();
+
+  SnapSettings getSnapSettings();
+
+  /** The grid snapping switch, as a bindable value. */
+  Object gridSnapping();
+
+  /** The options a copy made under this mode takes. */
+  CopyOptions getCopyOptions();
+
+  ClipSource getSource();
+
+  ClipItem getClipItem();
+
+  ToolSet getToolSet();
+
+  Object getZoom();
+
+  TrackData getTrackData();
+
+  Object getShape();
+
+  boolean isFollowPlayback();
+
+  void setFollowPlayback(boolean follow);
+
+  /** The follow playback switch, as a bindable property. */
+  Object followPlaybackProperty();
+
+  /** The observers of changes of the mode. */
+  MessageList getObservers();
 }

@@ -14,7 +14,7 @@ public class WaveformRenderer extends BaseRenderer implements EventListener {
     WaveformRenderer renderer = new WaveformRenderer();
     renderer.init(definition);
     renderer.finishCreate();
-    assert WidgetAssertions.check(renderer.isInitialized());
+    assert Assertions3.check(renderer.isInitialized());
     return renderer;
   }
   

@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.Context2;
 /**
  * Builds the widget for each item of the remote controls list model.
  */
-class WidgetFactory implements ComponentModel {
+public class WidgetFactory implements ComponentModel {
 
     final RemoteControlsPanel panel;
     final DeviceContext context;

@@ -9,6 +9,9 @@ public class WidgetType<T> extends PeerLayout {
 
     public static final WidgetType INSTANCE = new WidgetType("widget", 0);
     public static final WidgetType WIDGET_DEFAULTS = INSTANCE;
+    /** The same singleton, as the parent type its subtypes name (setup, addProperties). */
+    public static final WidgetType BASE_TYPE = INSTANCE;
+    public static final WidgetType PROPERTIES = INSTANCE;
     public static final java.util.List BASE_FIELDS = new java.util.ArrayList();
     public static final java.util.List ALL_PROPERTIES = BASE_FIELDS;
 

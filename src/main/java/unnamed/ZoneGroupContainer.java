@@ -20,7 +20,7 @@ import java.util.Set;
  * descriptive fields, and the edits (actions) that change them. Subclasses implement the edits;
  * this class keeps the state, the listeners and the action bracket.
  */
-public abstract class ZoneGroupContainer implements MultisampleZoneGroup {
+public abstract class ZoneGroupContainer extends com.drarovan.ramona.core.Group implements MultisampleZoneGroup {
   protected String name = "";
   protected String category = "";
   protected String creator = "";

@@ -9,7 +9,7 @@ import com.drarovan.windowing_system.FileDialog;
 import com.drarovan.windowing_system.FrameTask;
 import com.drarovan.windowing_system.FrameTaskType;
 import com.drarovan.windowing_system.NamedDataItem;
-import com.drarovan.windowing_system.PaintLayer;
+import com.drarovan.windowing_system.DropListener;
 import com.drarovan.windowing_system.ParamCore;
 import com.drarovan.windowing_system.PixelBuffer;
 import com.drarovan.windowing_system.PopupWindowHandle;
@@ -117,12 +117,19 @@ public class DummyDisplay extends Display
 		return new CairoWindowBuffer(this, Math.max(1, width), Math.max(1, height), pixelFormat);
 	}
 
-	/** Keeps the layer a window drew last; there is no screen to compose it onto. */
-	void drawLayer(PaintLayer layer, ClipboardBuilder dirtyRegion, DummyTopLevelWindowHandle window)
+	/** Keeps the drop listener of a window; nothing is dropped on a dummy screen. */
+	void setDropListener(DropListener listener, ClipboardBuilder converter, DummyTopLevelWindowHandle window)
 	{
-		synchronized (layers)
+		synchronized (dropListeners)
 		{
-			layers.put(window, layer);
+			if (listener == null)
+			{
+				dropListeners.remove(window);
+			}
+			else
+			{
+				dropListeners.put(window, listener);
+			}
 		}
 	}
 
@@ -244,5 +251,5 @@ public class DummyDisplay extends Display
 	private double pointerX;
 	private double pointerY;
 	private final Map<ResourceKey, CacheFile> resources = new HashMap<>();
-	private final Map<DummyTopLevelWindowHandle, PaintLayer> layers = new IdentityHashMap<>();
+	private final Map<DummyTopLevelWindowHandle, DropListener> dropListeners = new IdentityHashMap<>();
 }

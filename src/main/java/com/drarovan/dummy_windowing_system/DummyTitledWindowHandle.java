@@ -125,12 +125,12 @@ public class DummyTitledWindowHandle
     }
 
     @Override
-    public WindowState getWindowState() {
+    public WindowState getState() {
         return windowState;
     }
 
     @Override
-    public void setBoundsRaw(int px, int py, int w, int h) {
+    public void setBounds(int px, int py, int w, int h) {
         this.x3 = px;
         this.y3 = py;
         this.width2 = w;
@@ -138,16 +138,20 @@ public class DummyTitledWindowHandle
     }
 
     @Override
-    public void invalidate() {}
+    public void minimize() {
+        setState(WindowState.MINIMIZED);
+    }
 
     @Override
-    public void revalidate() {}
+    public void maximize() {
+        setState(WindowState.MAXIMIZED);
+    }
 
     @Override
     public void setLayer(int layer) {}
 
     @Override
-    public void setWindowState(WindowState state) {
+    public void setState(WindowState state) {
         // Setting the current state again posts no event.
         if (state != windowState) {
             windowState = state;
@@ -156,5 +160,5 @@ public class DummyTitledWindowHandle
     }
 
     @Override
-    public void setBoundsAndLayer(int x2, int y2, int w2, int h2, int layer) {}
+    public void setBounds(int x2, int y2, int w2, int h2, int layer) {}
 }

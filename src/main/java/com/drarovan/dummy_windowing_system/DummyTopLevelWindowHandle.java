@@ -2,7 +2,9 @@ package com.drarovan.dummy_windowing_system;
 
 import com.drarovan.graphics.GraphicsContext;
 import com.drarovan.graphics.PixelFormat;
-import com.drarovan.windowing_system.ParamCore;
+import com.drarovan.windowing_system.DropListener;
+import com.drarovan.windowing_system.GestureType;
+import com.drarovan.windowing_system.ScaleListener;
 import com.drarovan.windowing_system.Pattern2;
 import com.drarovan.windowing_system.PaintLayer;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
@@ -41,12 +43,12 @@ abstract class DummyTopLevelWindowHandle extends DummyWindowHandle implements To
     private Color3 cursorStyle;
 
     @Override
-    public void setCursorStyle(Color3 color) {
+    public void setClearColor(Color3 color) {
         cursorStyle = color;
     }
 
     @Override
-    public boolean beginPaint() {
+    public boolean renderFrame() {
         // beginPaint and endPaint must alternate; nesting a paint or ending twice fails the
         // assertion.
         assert Assertions.check(!painting);
@@ -61,7 +63,7 @@ abstract class DummyTopLevelWindowHandle extends DummyWindowHandle implements To
     }
 
     @Override
-    public GraphicsContext getGraphics() {
+    public GraphicsContext getSource() {
         // Graphics may only be requested between beginPaint and endPaint.
         assert Assertions.check(painting);
         int actualWidth = getWidth();
@@ -83,26 +85,26 @@ abstract class DummyTopLevelWindowHandle extends DummyWindowHandle implements To
     }
 
     @Override
-    public void drawLayer(
-            PaintLayer paintLayer,
-            ClipboardBuilder dirtyRegion,
-            boolean doCopy,
-            int layer) {
-        owner.drawLayer(paintLayer, dirtyRegion, this);
+    public void setDropListener(
+            DropListener listener,
+            ClipboardBuilder converter,
+            boolean interested,
+            int formatMask) {
+        owner.setDropListener(listener, converter, this);
     }
 
     @Override
-    public void attachBuffer(int bufferId, Pattern2 pattern, int width, int height) {
-
-    }
-
-    @Override
-    public void updateBuffer(int bufferId, boolean flag, int width, int height) {
+    public void handleGesture(int windowId, GestureType type, int x, int y) {
 
     }
 
     @Override
-    public void endPaint(List refs, boolean flag) {
+    public void handleTap(int windowId, boolean pen, int x, int y) {
+
+    }
+
+    @Override
+    public void flushRegions(List refs, boolean flag) {
         assert Assertions.check(painting);
         painting = false;
     }
@@ -151,8 +153,17 @@ abstract class DummyTopLevelWindowHandle extends DummyWindowHandle implements To
     }
 
     @Override
-    public ParamCore getParent() {
+    public ScaleListener getSharedGraphics() {
+        // No graphics are shared between dummy windows; each paints into its own buffer.
         return null;
+    }
+
+    @Override
+    public void release() {
+        if (buffer != null) {
+            buffer.dispose();
+            buffer = null;
+        }
     }
 
     @Override

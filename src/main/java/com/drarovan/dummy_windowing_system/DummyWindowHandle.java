@@ -37,12 +37,12 @@ abstract class DummyWindowHandle implements PlatformWindow {
     }
 
     @Override
-    public boolean isMaximized() {
+    public boolean isUiThread() {
         return owner.isEditable();
     }
 
     @Override
-    public boolean isFullscreen() {
+    public boolean isRenderThread() {
         return owner.isEnabled();
     }
 

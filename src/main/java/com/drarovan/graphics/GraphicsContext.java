@@ -79,6 +79,14 @@ public abstract class GraphicsContext extends Canvas {
       addRect(r);
    }
 
+   public void addRectangle(double x, double y, double w, double h) {
+      drawRect(x, y, w, h);
+   }
+
+   public void rectangle(DoubleRectangle r) {
+      addRect(r);
+   }
+
    public void appendRectangle(DoubleRectangle r) {
       addRect(r);
    }

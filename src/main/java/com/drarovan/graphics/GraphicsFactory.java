@@ -17,11 +17,11 @@ public interface GraphicsFactory {
 
 
     @SuppressWarnings("javadoc")
-    Brush loadImage(File file) throws IOException;
+    Brush loadFontFile(File file) throws IOException;
 
 
     @SuppressWarnings("javadoc")
-    Brush loadImage(String extension, InputStream inputStream) throws IOException;
+    Brush openFontFace(String extension, InputStream inputStream) throws IOException;
 
 
     @SuppressWarnings("javadoc")

@@ -62,7 +62,7 @@ public class IntBufferImage implements PixelSurface {
     * Alpha is always written as 0xFF. Each channel is truncated, so 0.5 becomes 127.
     */
    @Override
-   public int toArgb(Color3 color) {
+   public int toPixel(Color3 color) {
       int r = (int) (color.getRed() * 255f);
       int g = (int) (color.getGreen() * 255f);
       int b = (int) (color.getBlue() * 255f);
@@ -75,7 +75,7 @@ public class IntBufferImage implements PixelSurface {
    }
 
    @Override
-   public LongRectangle getOrigin() {
+   public LongRectangle getBounds() {
       return origin;
    }
 
@@ -88,15 +88,15 @@ public class IntBufferImage implements PixelSurface {
     * The offsets move by (x, y) while the origin rectangle moves the opposite way.
     */
    @Override
-   public void translate(long x, long y) {
+   public void setOffset(long x, long y) {
       offsetX += x;
       offsetY += y;
       origin.move(-x, -y);
    }
 
    @Override
-   public void fillRectColor(long x, long y, int blockWidth, int blockHeight, Color3 color) {
-      int argb = toArgb(color);
+   public void fillRect(long x, long y, int blockWidth, int blockHeight, Color3 color) {
+      int argb = toPixel(color);
       fillRect(x, y, blockWidth, blockHeight, argb);
    }
 

@@ -28,7 +28,7 @@ public interface PixelSurface {
      * @param y     the y pos
      * @return the raw pixel value.
      */
-    int getPixel(long longX, long y);
+    int pixelIndex(long longX, long y);
 
 
     /**
@@ -37,7 +37,7 @@ public interface PixelSurface {
      * @param color the color
      * @return the color-index.
      */
-    int findColorIndex(Color3 color);
+    int toPixel(Color3 color);
 
 
     void flushPixels();

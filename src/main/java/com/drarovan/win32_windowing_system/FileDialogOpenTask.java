@@ -11,7 +11,7 @@ class FileDialogOpenTask implements Runnable
 	public void run()
 	{
 		// Opens the dialog when the task runs, on whichever thread executes it.
-		dialog.openDialog();
+		dialog.cancel();
 	}
 
 	final Win32FileDialog dialog;

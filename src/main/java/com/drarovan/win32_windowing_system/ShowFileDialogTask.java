@@ -29,8 +29,8 @@ class ShowFileDialogTask implements Runnable {
         // A null handle passes 0 as parent, so the dialog gets no owner window. Dialog type, modes
         // and options are read when the task runs, not when it was posted. Directory-only
         // selection is passed as a single flag.
-        dialog.showNative(display.nativePtr, handle != null ? handle.mWindowId : 0L, dialog.getDialogType(),
-            dialog.getAcceptMode(), dialog.getOptions(), dialog.getSelectionMode() == FileSelectionMode.DIRECTORY_ONLY, title,
+        dialog.showNative(display.nativePtr, handle != null ? handle.mWindowId : 0L, dialog.getTitle(),
+            dialog.isSaveDialog(), dialog.isMultiSelect(), dialog.getSelectionMode() == FileSelectionMode.DIRECTORY_ONLY, title,
             initialFileName, filter,
             defaultExtension, maxCount);
     }

@@ -19,7 +19,7 @@ class TopLevelEventForwarder extends Canvas
 	@Override
 	protected void dispatchAction(Event event)
 	{
-		handle.dispatchAction(event);
+		handle.dispatchEvent(event);
 	}
 	
 	final Win32TopLevelWindowHandle handle;

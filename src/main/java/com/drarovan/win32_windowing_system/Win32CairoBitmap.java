@@ -26,14 +26,14 @@ class Win32CairoBitmap extends CairoBitmap implements WindowSurface, PixelBuffer
     }
 
     @Override
-    public CairoGraphicsOutput getGraphicsOutput() {
+    public CairoGraphicsOutput createGraphicsOutput() {
         // Each call wraps the current surface in a new output.
         return new CairoGraphicsOutput(getSurface(), false);
     }
 
     @Override
-    public GraphicsContext getGraphicsContext() {
-        return getGraphicsOutput();
+    public GraphicsContext getSource() {
+        return createGraphicsOutput();
     }
 
 }

@@ -292,7 +292,7 @@ class Win32Display extends Display
     }
 
     @Override
-    public void setMouseCaptured(boolean captured)
+    public void setMapped(boolean captured)
     {
         this.mouseCaptured = captured;
         if (captured)
@@ -331,7 +331,7 @@ class Win32Display extends Display
     final native void registerMouseCursorStyle(int cursorId, String path, int hotspotX, int hotspotY);
 
     @Override
-    public void setCursorStyles(NamedDataItem defaultStyle, NamedDataItem textStyle, NamedDataItem handStyle, NamedDataItem resizeStyle)
+    public void setTextItems(NamedDataItem defaultStyle, NamedDataItem textStyle, NamedDataItem handStyle, NamedDataItem resizeStyle)
     {
         this.defaultCursorId = this.cursorIdOf(defaultStyle);
         this.textCursorId = this.cursorIdOf(textStyle);

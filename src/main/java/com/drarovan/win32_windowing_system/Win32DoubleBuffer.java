@@ -31,13 +31,13 @@ class Win32DoubleBuffer extends AbstractWindowSurface
         // Cairo must be flushed before the block is released, or pending drawing may not reach the
         // DIB memory.
         bitmap.flush();
-        block.release();
+        block.dispose();
     }
 
     @Override
     public GraphicsContext getGraphics()
     {
-        return bitmap.getGraphicsOutput();
+        return bitmap.createGraphicsOutput();
     }
 
     @Override

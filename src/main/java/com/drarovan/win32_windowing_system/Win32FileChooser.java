@@ -19,7 +19,7 @@ class Win32FileChooser extends ClipboardContent {
 
     public void setPath(String path) {
         // Adds the file; the path field is not updated.
-        this.addFile(new File(path));
+        this.addObject(new File(path));
     }
 
     String path = "";

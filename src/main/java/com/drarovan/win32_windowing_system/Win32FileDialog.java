@@ -23,9 +23,9 @@ class Win32FileDialog extends FileDialog
     }
 
     @Override
-    protected void showDialog()
+    protected void doShow()
     {
-        Win32TitledWindowHandle parentHandle = (Win32TitledWindowHandle) this.getParentWindow();
+        Win32TitledWindowHandle parentHandle = (Win32TitledWindowHandle) this.getWindow();
         File initialFile = this.getInitialFile();
         String initialDir = this.getInitialDir() != null ? this.getInitialDir().getAbsolutePath() : null;
         String fileName = null;

@@ -89,7 +89,7 @@ public class Win32TitledWindowHandle extends Win32TopLevelWindowHandle implement
     }
 
     @Override
-    public void setGeometry(int x, int y, int width, int height, boolean notifyPosition, boolean notifySize) {
+    public void setBounds(int x, int y, int width, int height, boolean notifyPosition, boolean notifySize) {
         setOrigin(x, y, notifyPosition);
         setSize(width, height, notifySize);
     }
@@ -263,14 +263,14 @@ public class Win32TitledWindowHandle extends Win32TopLevelWindowHandle implement
     static native void addOrRemoveCaptionArea(long windowId, boolean add, int captionId, int x, int y, int dragWidth, int cornerRadius);
 
     @Override
-    public void sendPointerGesture(int id, GestureType type, int x1, int x2) {
+    public void handleGesture(int id, GestureType type, int x1, int x2) {
         post(new PointerGestureTask(this, id, type, x1, x2));
     }
 
     static native void renderPointerGesture(long windowId, int x1, int x2, int x3, int x4);
 
     @Override
-    public void sendPointerTether(int x1, boolean x2, int x3, int x4) {
+    public void handleTap(int x1, boolean x2, int x3, int x4) {
         post(new PointerTetherTask(this, x1, x2, x3, x4));
     }
 

@@ -341,7 +341,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
      * up: software bitmap, then GL render target, then the surface, which requires an open paint.
      */
     @Override
-    public GraphicsContext createGraphicsOutput() {
+    public GraphicsContext getSource() {
         assert Assertions.verify(!isNativeThread());
         assert Assertions.check(isOpen());
         if (softwareBuffer != null) {
@@ -1009,8 +1009,8 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
 
     protected void startExternalDragText(String string) {
         final Win32FileChooser fileChooser = new Win32FileChooser(display, true);
-        fileChooser.setData(string, "text/plain");
-        display.beginDrag(fileChooser);
+        fileChooser.putData("text/plain", string);
+        display.setDragContent(fileChooser);
     }
 
     protected void startExternalDragFile(String string) {
@@ -1018,9 +1018,9 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
         // Paths are separated by NUL characters.
         final String[] pathList = string.split("[\0]");
         for (String s : pathList) {
-            fileChooser.addPath(s);
+            fileChooser.setPath(s);
         }
-        display.beginDrag(fileChooser);
+        display.setDragContent(fileChooser);
     }
 
     private boolean dragInProgress = false;

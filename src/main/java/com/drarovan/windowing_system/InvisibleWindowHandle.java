@@ -18,12 +18,17 @@ class InvisibleWindowHandle implements TopLevelWindowHandle {
    }
 
    @Override
+   public void release() {
+      // nothing to release: there is no surface
+   }
+
+   @Override
    public Display getDisplay() {
       return display;
    }
 
    @Override
-   public boolean isMaximized() {
+   public boolean isUiThread() {
       return display.isEditable();
    }
 
@@ -104,7 +109,7 @@ class InvisibleWindowHandle implements TopLevelWindowHandle {
    }
 
    @Override
-   public void setListener(Color3 listener) {
+   public void setClearColor(Color3 listener) {
       // not supported
    }
 

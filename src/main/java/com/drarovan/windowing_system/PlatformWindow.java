@@ -13,9 +13,9 @@ public interface PlatformWindow
 
 	void setScale(double scaleX, double scaleY);
 
-	boolean isMaximized();
+	boolean isUiThread();
 
-	boolean isFullscreen();
+	boolean isRenderThread();
 
 	void showMenu(NamedDataItem menu, int x, int y);
 

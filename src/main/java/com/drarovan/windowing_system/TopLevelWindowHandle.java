@@ -23,5 +23,5 @@ public interface TopLevelWindowHandle extends PlatformWindow, WindowSurface {
 
    ScaleListener getSharedGraphics();
 
-   void setListener(Color3 colorSpacePreference);
+   void setClearColor(Color3 colorSpacePreference);
 }

@@ -2,6 +2,7 @@ package com.drarovan.windowing_system;
 
 import java.util.List;
 
+import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.graphics.ExtendedDrawable;
 import com.drarovan.graphics.GraphicsContext;
 import com.drarovan.graphics.GraphicsProvider;
@@ -18,5 +19,5 @@ public interface WindowSurface extends ExtendedDrawable, GraphicsProvider {
    /**
     * The regions list is raw; implementations decide its element type.
     */
-   void flushRegions(List regions, boolean flushFully);
+   void flushRegions(List<LongRectangle> regions, boolean flushFully);
 }

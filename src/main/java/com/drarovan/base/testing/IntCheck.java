@@ -55,6 +55,16 @@ public class IntCheck extends TestCheckBase
         return this;
     }
 
+    public IntCheck isLessThan(final int maximum)
+    {
+        addNamedCheck(name + " < " + maximum,
+                mExpected < maximum,
+                String.valueOf(mExpected),
+                String.valueOf(maximum),
+                false);
+        return this;
+    }
+
     public IntCheck isGreaterThan(final int minimum)
     {
         return isGreaterThan(minimum, false);

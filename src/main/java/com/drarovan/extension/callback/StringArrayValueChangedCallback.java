@@ -5,7 +5,7 @@ package com.drarovan.extension.callback;
  * changes.
  */
 @FunctionalInterface
-public interface StringArrayValueChangedCallback
+public interface StringArrayValueChangedCallback extends ValueChangedCallback
 {
    void valueChanged(String[] newValue);
 }

@@ -3194,7 +3194,12 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         startServer();
         sendLocaleInfo();
         createSessionManager();
-        initLibrary();
+        createLibraryIndexer();
+    }
+
+    /** The installed documentation folder, as the "doc" locator resolves it. */
+    private IncludeSettings resolveDocUrl() {
+        return new IncludeSettings(CacheFile.forDirectory(getHelpFolder().getAbsoluteFile()));
     }
 
     private IncludeSettings resolveDashUrl() {
@@ -5727,7 +5732,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         project.setClosing(true);
         if (callback != null)
         {
-            view.setCompletion(unnamed.CloseChain.wrap(callback));
+            view.addDeactivationListener(unnamed.CloseChain.wrap(callback));
         }
         // A busy view keeps the completion stored above and is not closed here.
         if (view.isBusy())
@@ -5749,10 +5754,10 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         }
         else
         {
-            EngineState engineState = project.getEngineState();
+            EngineConnectionState engineState = project.getEngineState();
             // A connected engine must stop before the project can be removed. removeProjectNow
             // asserts the engine is no longer connected.
-            if (engineState != EngineState.NOT_CONNECTED)
+            if (engineState != EngineConnectionState.NOT_CONNECTED)
             {
                 project.whenStopped(new CloseWhenStopped(
                 this, view, saveFirst, parent, callback));
@@ -6006,7 +6011,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             Project project = (Project)currentView.getProject();
             // Only projects whose engine is not active but not NOT_CONNECTED are shut down with
             // the message.
-            if (!project.isEngineActive() && project.getEngineState() != EngineState.NOT_CONNECTED)
+            if (!project.isEngineActive() && project.getEngineState() != EngineConnectionState.NOT_CONNECTED)
             {
                 project.shutdown(message);
             }
@@ -9383,6 +9388,664 @@ private void applyPairOnUi(final ValuePair3 activation) {
         @Override
         public void run() {
             application.recoverDocumentsNow(recoveryFiles, archiveDirs);
+        }
+    }
+
+    /**
+     * The checksum database (checksums.db): the hash a file is recognised by, computed once per
+     * path, size and date and kept in the database file, so analysed and extracted files are found
+     * again after a restart.
+     */
+    static final class ParamCore implements unnamed.ChecksumStore {
+        private final File file;
+        private final java.util.Properties entries = new java.util.Properties();
+
+        ParamCore(final File file) {
+            this.file = file;
+            if (file.isFile()) {
+                try (java.io.InputStream in = new java.io.FileInputStream(file)) {
+                    entries.load(in);
+                } catch (IOException e) {
+                    // An unreadable database starts empty; the hashes are computed again.
+                    entries.clear();
+                }
+            }
+        }
+
+        @Override
+        public synchronized byte[] hash(final File source) throws IOException {
+            final String key = source.getAbsolutePath() + "|" + source.length() + "|" + source.lastModified();
+            final String known = entries.getProperty(key);
+            if (known != null) {
+                return java.util.HexFormat.of().parseHex(known);
+            }
+            final java.security.MessageDigest digest;
+            try {
+                digest = java.security.MessageDigest.getInstance("SHA-1");
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IOException(e);
+            }
+            try (java.io.InputStream in = new java.io.FileInputStream(source)) {
+                final byte[] buffer = new byte[65536];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    digest.update(buffer, 0, n);
+                }
+            }
+            final byte[] hash = digest.digest();
+            entries.setProperty(key, java.util.HexFormat.of().formatHex(hash));
+            try (OutputStream out = new FileOutputStream(file)) {
+                entries.store(out, "checksums");
+            }
+            return hash;
+        }
+    }
+
+    /** The folder the installed packages are kept in, handed to the package manager. */
+    static final class InstalledPackagesFolder {
+        private final File directory;
+
+        InstalledPackagesFolder(final File directory) {
+            this.directory = directory;
+        }
+
+        File getDirectory() {
+            return directory;
+        }
+    }
+
+    /** The server's service that tells a client which application and version it talks to. */
+    static final class InfoService {
+        String getApplicationName() {
+            return StudioApplication.getInstance().getApplicationName();
+        }
+
+        @Override
+        public String toString() {
+            return "info";
+        }
+    }
+
+    /** A data stream that the server serves to its clients: the data goes to the sink. */
+    static final class TimelineCore {
+        private final FloatMainApplication owner;
+        private final ByteSink sink;
+
+        TimelineCore(final FloatMainApplication owner, final ByteSink sink) {
+            this.owner = owner;
+            this.sink = sink;
+        }
+
+        ByteSink getSink() {
+            return sink;
+        }
+    }
+
+    /** The engine connection among the application's components (startSession registers one per start). */
+    static final class EngineConnectionComponent {
+        private final unnamed.EngineConnection connection;
+
+        EngineConnectionComponent(final unnamed.EngineConnection connection) {
+            assert Assert.check(connection != null);
+            this.connection = connection;
+        }
+
+        unnamed.EngineConnection getConnection() {
+            return connection;
+        }
+    }
+
+    /** Opens each file of the start's list by its kind (openPath): projects, templates, packages. */
+    static final class OpenFileHandler implements java.util.function.Consumer<String> {
+        private final FloatMainApplication owner;
+
+        OpenFileHandler(final FloatMainApplication owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void accept(final String path) {
+            owner.openPath(path);
+        }
+    }
+
+    /** The label of a device item in lists and menus: its name. */
+    static final class DeviceItemLabelProvider {
+        private final FloatMainApplication owner;
+
+        DeviceItemLabelProvider(final FloatMainApplication owner) {
+            this.owner = owner;
+        }
+
+        String getLabel(final Object item) {
+            return String.valueOf(item);
+        }
+    }
+
+    /** The label of a parameter item in lists and menus: its name. */
+    static final class ParameterItemLabelProvider {
+        private final FloatMainApplication owner;
+
+        ParameterItemLabelProvider(final FloatMainApplication owner) {
+            this.owner = owner;
+        }
+
+        String getLabel(final Object item) {
+            return String.valueOf(item);
+        }
+    }
+
+    /** The label of a modulator item in lists and menus: its name. */
+    static final class ModulatorItemLabelProvider {
+        private final FloatMainApplication owner;
+
+        ModulatorItemLabelProvider(final FloatMainApplication owner) {
+            this.owner = owner;
+        }
+
+        String getLabel(final Object item) {
+            return String.valueOf(item);
+        }
+    }
+
+    /**
+     * After a licence notice (host disabled, invalid host, no licence, licence disabled): the
+     * activation is reset and the activation dialog is shown again, as after a failed activation.
+     */
+    static class LicenceNoticeCallback implements Runnable {
+        private final FloatMainApplication owner;
+
+        LicenceNoticeCallback(final FloatMainApplication owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void run() {
+            owner.activationManager.resetActivation();
+            owner.showActivationDialog(false);
+        }
+    }
+
+    static final class HostDisabledCallback extends LicenceNoticeCallback {
+        HostDisabledCallback(final FloatMainApplication owner) {
+            super(owner);
+        }
+    }
+
+    static final class HeartbeatInvalidHostCallback extends LicenceNoticeCallback {
+        HeartbeatInvalidHostCallback(final FloatMainApplication owner) {
+            super(owner);
+        }
+    }
+
+    static final class NoLicenseCallback extends LicenceNoticeCallback {
+        NoLicenseCallback(final FloatMainApplication owner) {
+            super(owner);
+        }
+    }
+
+    /** The follow-up of the "licence disabled" notice. */
+    static final class DeviceBase extends LicenceNoticeCallback {
+        DeviceBase(final FloatMainApplication owner) {
+            super(owner);
+        }
+    }
+
+    /** Admits the entries of a dashboard location that are resources (not hidden files). */
+    static final class ResourceFilter implements unnamed.PathFilter {
+        private final FloatMainApplication owner;
+
+        ResourceFilter(final FloatMainApplication owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public boolean accept(final ZipPath path) {
+            final String text = path.getPath();
+            final String name = text.substring(text.lastIndexOf('/') + 1);
+            return !name.isEmpty() && !name.startsWith(".");
+        }
+    }
+
+    /** Once every view of ensureClosedThen is closed, the waiting job runs; a cancelled close runs nothing. */
+    static final class ClosedAllCallback implements Completion {
+        private final FloatMainApplication owner;
+        private final Component parent;
+        private final Runnable callback;
+
+        ClosedAllCallback(final FloatMainApplication owner, final Component parent, final Runnable callback) {
+            this.owner = owner;
+            this.parent = parent;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onComplete() {
+            callback.run();
+        }
+
+        @Override
+        public void onFailure(final Exception error) {
+            // A close that was cancelled leaves the rest open, and the job does not run.
+        }
+    }
+
+    /** Runs the auto-save check (autosaveCheck) every auto-save period, on the main thread. */
+    static final class AutoSaver {
+        private final FloatMainApplication owner;
+        private TimerTask task;
+
+        AutoSaver(final FloatMainApplication owner) {
+            this.owner = owner;
+        }
+
+        void start() {
+            if (task == null) {
+                final long period = owner.getAutoSaveDelay();
+                task = owner.scheduleAtFixedRate(owner::autosaveCheck, period, period);
+            }
+        }
+
+        void stop() {
+            if (task != null) {
+                task.cancel();
+                task = null;
+            }
+        }
+
+    }
+
+    /**
+     * The trial state that the licence step reports into each project's tracker. It only holds what
+     * update is given: a program that is not licensed, or whose files are flagged, is a demo; a licence
+     * whose expiry has passed is expired. Nothing here grants a feature or moves a date.
+     */
+    static final class DemoState {
+        enum TrialState { DEMO, EXPIRED, LICENSED }
+
+        private TrialState trialState = TrialState.DEMO;
+        private int trialDays;
+        private Set trialOptions = Collections.emptySet();
+        private boolean serverCheckPending;
+
+        void update(final MergedProperties props, final boolean needsServerCheck, final boolean licensed, final boolean fileFlags) {
+            serverCheckPending = needsServerCheck;
+            final long left = props.getExpiry() - System.currentTimeMillis();
+            trialDays = left > 0 ? (int) ((left + 86399999L) / 86400000L) : 0;
+            if (!licensed || fileFlags) {
+                trialState = TrialState.DEMO;
+            } else if (left <= 0) {
+                trialState = TrialState.EXPIRED;
+            } else {
+                trialState = TrialState.LICENSED;
+            }
+            // Only a licence in force keeps its feature set; a demo or an expired licence has none.
+            trialOptions = trialState == TrialState.LICENSED ? props.getFeatureSet() : Collections.emptySet();
+        }
+
+        TrialState getTrialState() {
+            return trialState;
+        }
+
+        int getTrialDays() {
+            return trialDays;
+        }
+
+        Set getTrialOptions() {
+            return trialOptions;
+        }
+
+        boolean isServerCheckPending() {
+            return serverCheckPending;
+        }
+    }
+
+    /** Whether the program is registered (licensed), as a value; unregistered until set. */
+    static final class LicenseState {
+        private final BooleanSetting2 registered = new BooleanSetting2(false);
+
+        Listenable registeredProperty() {
+            return registered;
+        }
+
+        void setRegistered(final boolean value) {
+            registered.setBoolValue(value);
+        }
+    }
+
+    /**
+     * The activation's life-cycle hooks, as the activation manager's listener: start and stop resume
+     * and suspend its checks, a reset drops the activation, a release stops its refresh thread.
+     */
+    static final class SelectionModelImpl implements LifecycleCallbacks {
+        private final FloatMainApplication owner;
+
+        SelectionModelImpl(final FloatMainApplication owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onStart() {
+            owner.activationManager.resume();
+        }
+
+        @Override
+        public void onStop() {
+            owner.activationManager.suspend();
+        }
+
+        @Override
+        public void onReset() {
+            owner.activationManager.resetActivation();
+        }
+
+        @Override
+        public void onRelease() {
+            owner.activationManager.stopRefreshThread();
+        }
+    }
+
+    /** The application's session: the application and whether it runs headless. */
+    static final class ApplicationSession {
+        private final FloatMainApplication owner;
+        private final boolean headless;
+
+        ApplicationSession(final FloatMainApplication owner, final boolean headless) {
+            this.owner = owner;
+            this.headless = headless;
+        }
+
+        boolean isHeadless() {
+            return headless;
+        }
+    }
+
+    /** The application's life cycle: started once the start has finished (awaitReady). */
+    static final class AppLifecycle {
+        private final FloatMainApplication owner;
+
+        AppLifecycle(final FloatMainApplication owner) {
+            this.owner = owner;
+        }
+
+        boolean isStarted() {
+            return owner.readyLatch.getCount() == 0;
+        }
+    }
+
+    /** The application's status: busy (quitting) or not, as the flag it is made with says. */
+    static final class ApplicationStatus {
+        private final FloatMainApplication owner;
+        private boolean busy;
+
+        ApplicationStatus(final FloatMainApplication owner, final boolean busy) {
+            this.owner = owner;
+            this.busy = busy;
+        }
+
+        boolean isBusy() {
+            return busy || owner.busy;
+        }
+    }
+
+    /** The application as the projects' callbacks. */
+    static final class ApplicationProjectCallbacks implements unnamed.ProjectCallbacks {
+        private final FloatMainApplication owner;
+
+        ApplicationProjectCallbacks(final FloatMainApplication owner) {
+            this.owner = owner;
+        }
+    }
+
+    /** The editing settings that new edits of every document follow: the time grid. */
+    private final EditSettings documentSettings = new EditSettings(this);
+    /** Whether a project document is open (cleared when the last one closes). */
+    private boolean hasOpenDocument;
+
+    /**
+     * A view of the project at the slot, for the host it is opened in (the host's project options
+     * when it has them, else the application's), with the project marked ready once the view is built.
+     */
+    private ProjectController saveDocumentOf(final Prj document, final DocumentViewSettings settings,
+            final DocumentHost parent, final int index, final Set facets) {
+        final ProjectOptions options = parent instanceof ProjectOptions ? (ProjectOptions) parent : this;
+        final ResultCallback view = createDocumentView(document, settings, options, index, facets);
+        return view != null ? new ProjectController(this, document, null) : null;
+    }
+
+    /** Opens a view of a project read from its file and tells the callback (ProjectLoader.load). */
+    void openLoadedProject(final LoadedProject loaded, final DocumentHost parent, final int index,
+            final Set channels, final Callback2 callback) {
+        final Prj document = loaded.getProject();
+        final DocumentViewSettings settings = loaded.getViewSettings() != null ? loaded.getViewSettings()
+                : DocumentViewSettings.createDefault();
+        final ProjectOptions options = parent instanceof ProjectOptions ? (ProjectOptions) parent : this;
+        final ResultCallback view = createDocumentView(document, settings, options, index, channels);
+        if (view == null) {
+            if (callback != null) {
+                callback.onError("Cannot open document while quitting");
+            }
+            return;
+        }
+        document.setReady(true);
+        onProjectOpened(document);
+        if (callback != null) {
+            callback.onResult(view);
+        }
+    }
+
+    /** The application is the context that waiting document work is handed. */
+    ApplicationContext getApplicationContext() {
+        return this;
+    }
+
+    Object getMainContext() {
+        return this;
+    }
+
+    /**
+     * Copies the application's other log files (those beside the main log, which the report already
+     * holds, and the engine log, which is copied after) into the crash report.
+     */
+    private void attachApplicationLogs(final CacheFile report) throws IOException {
+        final File[] logs = DrarovanStudioMain.getLogDirectory().listFiles();
+        if (logs == null) {
+            return;
+        }
+        for (final File log : logs) {
+            if (log.isFile() && log.getName().endsWith(".log") && !log.equals(DrarovanStudioMain.LOG_FILE)
+                    && !log.equals(getEngineLogFile())) {
+                CacheFile.forFile(log).copyTo(report.getEntry(log.getName()));
+            }
+        }
+    }
+
+    /** Writes what the application runs as (name, engine, platform, locale, open projects) into the report. */
+    private void attachSystemInfo(final CacheFile report) throws IOException {
+        final String text = "application: " + getApplicationName() + "\nengine: " + getEngineLabel()
+                + "\nplatform: " + getPlatformName() + "\nlocale: " + getLocale()
+                + "\nopen projects: " + documentViews.size() + "\n";
+        try (OutputStream out = report.getEntry("application.txt").openOutputStream(true)) {
+            out.write(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    EditSettings getDocumentSettings() {
+        return documentSettings;
+    }
+
+    void setHasOpenDocument(final boolean open) {
+        hasOpenDocument = open;
+    }
+
+    boolean hasOpenDocument() {
+        return hasOpenDocument;
+    }
+
+    /** The view of the focused window of the active window set; null when no window has the focus. */
+    AbstractDocumentView getFocusedDocumentView() {
+        final MainWindow window = activeDocument3 != null ? activeDocument3.getFocusedWindow() : null;
+        return window != null ? window.getCurrentProject() : null;
+    }
+
+    /** The editing settings of the documents: the grid they snap to. */
+    static final class EditSettings {
+        private final GridState grid;
+
+        EditSettings(final FloatMainApplication owner) {
+            grid = new GridState(owner);
+        }
+
+        GridState getGridSettings() {
+            return grid;
+        }
+    }
+
+    /** The grid resolutions, coarsest last (their beat lengths are in getGridResolutionInBeats). */
+    enum GridResolution { OFF, THIRTYSECOND, SIXTEENTH, EIGHT, QUARTER }
+
+    /**
+     * The time grid: snapping (the general preference), adaptive or fixed, its resolution and
+     * triplet spacing, and the warp mode new audio gets.
+     */
+    static final class GridState {
+        private final FloatMainApplication owner;
+        private boolean adaptive = true;
+        private boolean triplet;
+        private GridResolution resolution = GridResolution.SIXTEENTH;
+        private WarpMode warpMode = WarpMode.STRETCH;
+
+        GridState(final FloatMainApplication owner) {
+            this.owner = owner;
+        }
+
+        boolean isSnapEnabled() {
+            return owner.preferences != null && owner.preferences.getGeneralSettings().isSnapEnabled();
+        }
+
+        boolean isAdaptive() {
+            return adaptive;
+        }
+
+        void setAdaptive(final boolean adaptive) {
+            this.adaptive = adaptive;
+        }
+
+        boolean isTripletEnabled() {
+            return triplet;
+        }
+
+        void setTripletEnabled(final boolean triplet) {
+            this.triplet = triplet;
+        }
+
+        GridResolution getGridResolution() {
+            return resolution;
+        }
+
+        void setGridResolution(final GridResolution resolution) {
+            this.resolution = resolution;
+        }
+
+        /**
+         * The warp mode of new audio with the given tempo (0 when it has none) that follows the
+         * project's tempo when follow is set: audio without a tempo, or that does not follow, plays raw.
+         */
+        WarpMode getWarpMode(final double tempo, final boolean follow) {
+            return tempo > 0 && follow ? warpMode : WarpMode.RAW;
+        }
+
+        void setWarpMode(final WarpMode warpMode) {
+            this.warpMode = warpMode;
+        }
+    }
+
+    /**
+     * Makes a new project from a template (createFromTemplateFile): off the main thread the template's
+     * folder is copied into a new temporary project folder and read from there; the copy opens as an
+     * untitled project, so saving it asks for a name and the template stays as it was.
+     */
+    static final class TemplateCopyTask {
+        private final FloatMainApplication owner;
+        private final DocumentHost parent;
+        private final Set channels;
+        private final File templateFile;
+        private final Callback2 openView;
+
+        TemplateCopyTask(final FloatMainApplication owner, final DocumentHost parent, final Set channels,
+                final File templateFile, final Callback2 openView) {
+            this.owner = owner;
+            this.parent = parent;
+            this.channels = channels;
+            this.templateFile = templateFile;
+            this.openView = openView;
+        }
+
+        void start() {
+            final Thread thread = new Thread(this::copyAndLoad, "Template " + templateFile.getName());
+            thread.setDaemon(true);
+            thread.start();
+        }
+
+        private void copyAndLoad() {
+            try {
+                final File source = templateFile.isDirectory() ? templateFile
+                        : (PackageDirs.findPackageDir(templateFile) != null ? PackageDirs.findPackageDir(templateFile)
+                                : templateFile.getParentFile());
+                final String projectName = templateFile.isDirectory() ? "template.bwproject" : templateFile.getName();
+                final File target = new File(owner.tempProjectsDir(), UUID.randomUUID().toString());
+                try (java.util.stream.Stream<java.nio.file.Path> paths = Files.walk(source.toPath())) {
+                    for (final java.nio.file.Path path : (Iterable<java.nio.file.Path>) paths::iterator) {
+                        final java.nio.file.Path copy = target.toPath().resolve(source.toPath().relativize(path).toString());
+                        if (Files.isDirectory(path)) {
+                            Files.createDirectories(copy);
+                        } else {
+                            Files.copy(path, copy, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                        }
+                    }
+                }
+                final LoadedProject loaded = owner.loadProjectFile(new File(target, projectName));
+                loaded.getProject().setUntitled(true);
+                owner.invokeOnUiThread(() -> owner.openLoadedProject(loaded, parent, owner.getProjects().size(), channels, openView));
+            } catch (final Exception e) {
+                owner.invokeOnUiThread(() -> {
+                    if (openView != null) {
+                        openView.onError(e);
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * New project from a template the user picks: a dialog over the templates folder, then the chosen
+     * template opens as a new project (createFromTemplateFile); a cancelled dialog makes nothing.
+     */
+    static final class CreateFromTemplateTask {
+        private final FloatMainApplication owner;
+        private final DocumentHost parent;
+        private final Set channels;
+        private final Component location;
+
+        CreateFromTemplateTask(final FloatMainApplication owner, final DocumentHost parent, final Set channels,
+                final Component location) {
+            this.owner = owner;
+            this.parent = parent;
+            this.channels = channels;
+            this.location = location;
+        }
+
+        void start(final Component window) {
+            final FileDialog dialog = (window != null ? window : owner.getExportTarget()).createFileDialog();
+            dialog.setTitle("New Project from Template");
+            dialog.setFileKind(TemplateFileKind.getDefault());
+            dialog.setDirectory(owner.getLibraryTemplatesDir());
+            dialog.setCompletionHandler(result -> {
+                if (!dialog.isCancelled() && dialog.getSelectedFile() != null) {
+                    owner.createFromTemplateFile(parent, channels, dialog.getSelectedFile(), location);
+                }
+            });
+            dialog.open();
         }
     }
 

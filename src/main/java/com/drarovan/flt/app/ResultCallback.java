@@ -69,6 +69,19 @@ public class ResultCallback extends AbstractDocumentView {
         shown = true;
     }
 
+    /** The window of the active window set that shows this view; null when none does. */
+    public unnamed.MainWindow getWindow() {
+        final unnamed.ChainSlots windows = StudioApplication.getInstance().getActiveProject();
+        if (windows != null) {
+            for (Object window : windows.getChildren()) {
+                if (((unnamed.MainWindow) window).getCurrentProject() == this) {
+                    return (unnamed.MainWindow) window;
+                }
+            }
+        }
+        return null;
+    }
+
     public boolean isOpen() {
         return shown && !closed;
     }

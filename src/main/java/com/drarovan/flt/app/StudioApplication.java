@@ -1093,6 +1093,72 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
 
     public abstract Listenable Ma1();
 
+    /** Runs the work on the application thread and waits for its result. */
+    public Object callOnUiThread(java.util.concurrent.Callable work)
+    {
+        final java.util.concurrent.FutureTask task = new java.util.concurrent.FutureTask(work);
+        runOnUiThread(task);
+        try
+        {
+            return task.get();
+        }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
+        catch (java.util.concurrent.ExecutionException e)
+        {
+            throw new IllegalStateException(e.getCause());
+        }
+    }
+
+    /** Runs the work on the application thread every period ms after the delay (scheduleRepeating). */
+    public java.util.TimerTask scheduleAtFixedRate(Runnable work, long delay, long period)
+    {
+        return scheduleRepeating(work, delay, period);
+    }
+
+    /** The activation manager (Zcf). */
+    public ActivationManager getActivationManager()
+    {
+        return Zcf();
+    }
+
+    /** The window became active: its window set holds it as the selected window. */
+    public void activateWindow(MainWindow window)
+    {
+        final ChainSlots group = window.getWindowGroup();
+        if (group != null && group.indexOfChild(window) >= 0)
+        {
+            group.setSelected(window);
+        }
+    }
+
+    /** Closes the project the window shows, after asking (the prompted close). */
+    public void closeProject(MainWindow window)
+    {
+        final AbstractDocumentView view = window.getCurrentProject();
+        if (view != null)
+        {
+            Vw(view, window, (Runnable) null);
+        }
+    }
+
+    /** Whether the transport of the project now shown plays. */
+    public boolean isTransportRunning()
+    {
+        final ChainSlots slots = getActiveProject();
+        final AbstractDocumentView view = slots != null ? slots.getCurrentView() : null;
+        return view != null && view.getProject() != null && view.getProject().getTransport().isPlaying();
+    }
+
+    /** Runs the work on the application thread (runOnUiThread). */
+    public void invokeOnUiThread(Runnable work)
+    {
+        runOnUiThread(work);
+    }
+
     /** The open view of the document (findSessionFor). */
     public AbstractDocumentView getDocumentView(ProjectDocument document)
     {

@@ -257,6 +257,34 @@ public class AudioEngineController
         pendingChange = false;
     }
 
+    /**
+     * The engine is a separate program (its stand-in here): a simulated crash is handled as the
+     * engine failing, so the device goes back to closed as after a real failure.
+     */
+    public void simulateCrash()
+    {
+        onEngineFailed("Simulated audio engine crash");
+    }
+
+    /** The engine always runs as its own program; none is built into the application. */
+    public boolean hasEmbeddedEngine()
+    {
+        return false;
+    }
+
+    /** The audio backend (driver system) the engine opens devices with, by its identifier. */
+    public void setBackend(final String backendId)
+    {
+        this.backendId = backendId;
+    }
+
+    public String getBackend()
+    {
+        return backendId;
+    }
+
+    private String backendId;
+
     public void activate()
     {
         assert Assertions3.check(isOwnerThread());

@@ -2,6 +2,7 @@ package com.drarovan.graphics.cairo;
 
 import com.drarovan.base.platform.NativeMemoryBlock;
 import com.drarovan.graphics.Bitmap;
+import com.drarovan.graphics.Brush;
 import com.drarovan.graphics.Canvas;
 import com.drarovan.graphics.FontOptions;
 import com.drarovan.graphics.FontProvider;
@@ -36,7 +37,7 @@ public class CairoGraphicsSystem implements GraphicsFactory
     }
 
     @Override
-    public int bitmapBufferSize(int width, int height, PixelFormat format)
+    public int getStride(int width, int height, PixelFormat format)
     {
         return CairoBitmapSurface.bufferSize(width, height, format);
     }
@@ -47,21 +48,21 @@ public class CairoGraphicsSystem implements GraphicsFactory
     }
 
     @Override
-    public RenderTarget loadImageStream(InputStream istr, String imgType, double scale) throws IOException
+    public RenderTarget loadRenderTarget(InputStream istr, String imgType, double scale) throws IOException
     {
         // Streamed images are wrapped without decoding here; only PNG is decoded for bitmaps.
         return new StreamRenderTarget(istr, imgType, scale);
     }
 
     @Override
-    public RenderTarget loadBitmap(InputStream istr) throws IOException
+    public RenderTarget loadRenderTarget(InputStream istr) throws IOException
     {
         // Both bitmap loaders read only PNG data.
         return CairoBitmap.readPng(istr);
     }
 
     @Override
-    public RenderTarget loadBitmapFile(File file) throws IOException
+    public RenderTarget loadRenderTarget(File file) throws IOException
     {
         return CairoBitmap.readPng(file);
     }
@@ -71,7 +72,7 @@ public class CairoGraphicsSystem implements GraphicsFactory
     {
         // Every call returns a new output on one shared 1x1 bitmap, which is enough for measuring
         // without a real target.
-        return unitBitmap.getGraphicsOutput();
+        return unitBitmap.createGraphicsOutput();
     }
 
     @Override
@@ -124,15 +125,15 @@ public class CairoGraphicsSystem implements GraphicsFactory
     private static final CairoBitmap unitBitmap;
 
     @Override
-    public Bitmap wrapBlockAsBitmap(NativeMemoryBlock block, int width, int height, PixelFormat format, boolean freeWhenDone)
+    public Bitmap createBitmap(NativeMemoryBlock block, int width, int height, PixelFormat format, boolean freeWhenDone)
     {
         return wrapBitmap(block, width, height, format, freeWhenDone);
     }
 
     @Override
-    public FontProvider createFont(NamedAsset font, double fontSize, FontOptions options)
+    public FontProvider createFontProvider(Brush font, double fontSize, FontOptions options)
     {
-        return createScaledFont(font, fontSize, options);
+        return createScaledFont((NamedAsset) font, fontSize, options);
     }
 
     @Override

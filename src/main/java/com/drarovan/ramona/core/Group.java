@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.Attachable;
+import unnamed.Clip2;
+import unnamed.Device2;
 import unnamed.Parameter3;
 import unnamed.Project;
 import unnamed.TypeDescriptor;
@@ -26,7 +28,7 @@ import unnamed.TypeRef;
  * (a Parameter3) it is attached under, finds its ancestors, keeps the attachables added to it and
  * the source context handed down from its parent, and tracks its own disposal.
  */
-public abstract class Group implements ProcessorHost, Cloneable, ModelNode, ModelObject, Context2, ObjectGroup
+public abstract class Group implements ProcessorHost, Cloneable, ModelNode, ModelObject, Context, ObjectGroup
 {
   private Group parent;
   private Object parentKey;
@@ -59,6 +61,48 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   public Group toGroup()
   {
     return this;
+  }
+
+  /** This object at the group level, as the editor-side accessors name it. */
+  public Group getEditorTheme()
+  {
+    return this;
+  }
+
+  /** The type that describes this object at the group level: its descriptor, when it is one. */
+  public Clip2 getPeerColors()
+  {
+    final Object type = getType();
+    return type instanceof Clip2 ? (Clip2) type : null;
+  }
+
+  /** This object at the context level, as the editor-side accessors name it. */
+  public Object getEditorContext()
+  {
+    return this;
+  }
+
+  /** The type that describes this object at the context level: its descriptor, when it is one. */
+  public Device2 getPeerContext()
+  {
+    final Object type = getType();
+    return type instanceof Device2 ? (Device2) type : null;
+  }
+
+  public Clip2 groupType()
+  {
+    return getPeerColors();
+  }
+
+  /** The generated accessors' name for the group-level type (getPeerColors). */
+  public Clip2 getClipType()
+  {
+    return getPeerColors();
+  }
+
+  public Device2 contextType()
+  {
+    return getPeerContext();
   }
 
   /** This object at the context level of its type. */
@@ -752,5 +796,11 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   public boolean isDisposed()
   {
     return disposed;
+  }
+
+  /** The generated accessors' name for isDisposed. */
+  public boolean isDestroyed()
+  {
+    return isDisposed();
   }
 }

@@ -10,8 +10,14 @@ import unnamed.Project;
  */
 public abstract class ProductDefinition extends Transaction implements DispatchHandler {
 
-    /** Writes the values that the edit touches. */
-    protected abstract void write(MessageWriter writer);
+    /** Writes the values that the edit touches: by default the items the edit feeds. */
+    protected void write(MessageWriter writer) {
+        feedItems(writer);
+    }
+
+    /** Feeds the items of the edit to the writer; an edit that overrides write feeds none here. */
+    protected void feedItems(MessageWriter writer) {
+    }
 
     public boolean acquire(final Object target, final String label) {
         return begin(target, label);

@@ -5,4 +5,6 @@ package com.drarovan.ramona.core;
  */
 public interface Settings
 {
+    /** The tempo, in beats per minute. */
+    double getTempo();
 }

@@ -9,4 +9,9 @@ public class ValueKey extends Reference {
     public ValueKey(Object target, Object key) {
         super(target, key);
     }
+
+    /** A key known by its number alone, with no object of its own. */
+    public ValueKey(long id) {
+        this(null, Long.valueOf(id));
+    }
 }

@@ -565,7 +565,7 @@ public abstract class CursorRemoteControlsPageProxy
 		for(int i = 0; i < parameterCount; ++i) {
 			RemoteControlProxy parameter = this.getSelectedPage().getParameter(i);
 			if(parameter.shouldIndicate()) {
-				page2.addChild(parameter.createVisualizationWidget());
+				page2.add(parameter.createVisualizationWidget());
 			}
 		}
 

@@ -23,7 +23,7 @@ import unnamed.ValuePair3;
       // The first count of the pair is used; more than one bus means layers, so 0 or 1 gives
       // false.
       deviceProxy.mHasLayersValue
-          .setValue(counts.getFirst()
+          .setBoolValue(counts.getFirst()
                   .intValue() > 1);
    }
 

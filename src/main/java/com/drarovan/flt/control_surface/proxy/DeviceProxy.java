@@ -41,7 +41,7 @@ public abstract class DeviceProxy extends ControlSurfaceObjectProxy
    protected void disconnectFromTarget(final Object target)
    {
       mSampleName.setValue("");
-      mHasLayersValue.setValue(false);
+      mHasLayersValue.setBoolValue(false);
    }
 
    // region ControlSurface API

@@ -34,7 +34,7 @@ import unnamed.ContentSlot;
 /**
  * Whole project document: dirty and saved state, content editing, packaging, locking and views.
  */
-public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document {
+public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, com.drarovan.flt.document.core.iface.Document {
 	@Override
 	boolean isReady();
 
@@ -345,4 +345,25 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document {
 	unnamed.SongSettings getSongSettings();
 	/** The object that stands for the document in scripts (registered as "document"). */
 	Object getScriptObject();
+	/** The project's name, and the name of its file (empty while it has none), as the window title shows them. */
+	String getProjectName();
+	String getFileName();
+	/** The project's name as a label that follows renames. */
+	unnamed.LabelValue getSource();
+	/** What is selected in the document now (clip, track, device), as one state. */
+	unnamed.SceneBinding getCurrentSelection();
+	/** The document's file (its location). */
+	default unnamed.CacheFile getFile() {
+		return getLocation();
+	}
+	/** Disconnects the document from the engine now, then completes (a null completion: nobody waits). */
+	void closeEngine(unnamed.Completion completion);
+	/** Disconnects the document from the engine once its plug-ins have saved their states, then completes. */
+	void releaseEngine(unnamed.Completion completion);
+	/** The document's link to the engine (its audio engine), null without one. */
+	Object getEngineConnection();
+	/** What may be exported from the document (MIDI, audio), as the licence step set it. */
+	unnamed.ChangeTracker getExportSettings();
+	/** The package metadata (its name ...) that an export as a template writes with the document. */
+	void setPackageMetadata(com.drarovan.flt.packaging.core.dMG metadata);
 }

@@ -5,5 +5,9 @@ package com.drarovan.flt.document.core.iface;
  */
 public interface TrackPosition extends TimeRange, Comparable
 {
-
+	/** How long the range lasts, from its start to its end. */
+	default double getSpan()
+	{
+		return getEnd() - getStart();
+	}
 }

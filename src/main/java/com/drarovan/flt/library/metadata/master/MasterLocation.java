@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * A place a library file is found at.
  */
-public interface MasterLocation {
+public interface MasterLocation extends MetadataStore {
 
     File getFile();
 }

@@ -18,7 +18,7 @@ import unnamed.Clip2;
  * Abstract clip widget bound to a group track; peer-side accessors use getLinkedNode and
  * editor-side ones use getClipState.
  */
-public abstract class AbstractTimelineClip extends AbstractTimelineBase implements TimelineClipSource
+public abstract class AbstractTimelineClip extends TimelineClipState implements TimelineClipSource
 {
 	protected com.drarovan.flt.document.core.iface.GroupTrack              track;
 	protected boolean            selected = false;

@@ -145,7 +145,7 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
     {
       super.getInsertionPoint(session, drag);
     }
-    double position = getTime(drag.getX());
+    double position = xToTime(drag.getX());
     return new ArrangerClipInsertionPoint(getTrackInfo(), position, getSampleRate(), getContext().getValue());
   }
 
@@ -221,7 +221,7 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
     }
     // With the timeline inactive, a draw gesture always becomes a clip draw at the pointer's time,
     // whatever the modifiers.
-    return new ClipDrawInteraction(this, getTimeAt(point.getPosition()));
+    return new ClipDrawInteraction(this, xToTime(point.getPosition()));
   }
 
   @Override
@@ -256,8 +256,8 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
       PaintBuffer paintBuffer = new OffscreenPaintBuffer(getLocalBounds().getSurface(), -buffer.getX(), -buffer.getY(),
           true);
 
-      getTime((double) buffer.getX());
-      getTime((double) buffer.getMaxX());
+      xToTime((double) buffer.getX());
+      xToTime((double) buffer.getMaxX());
       DoublePoint point = new DoublePoint(interaction.getStartX(), interaction.getStartY());
       TrackOverlayRenderer drawer = new TrackOverlayRenderer(paintBuffer, track, this, this, getSelection(), buffer);
       paintBuffer.assertValid();
@@ -456,9 +456,9 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
       PaintBuffer paintBuffer = new OffscreenPaintBuffer(getLocalBounds().getSurface(), -buffer.getX(), -buffer.getY(),
           true);
 
-      double startX = getTime(region.getX());
+      double startX = xToTime(region.getX());
       // This value holds the time at the right edge of the region, even though its name says Y.
-      double startY = getTime(region.getMaxX());
+      double startY = xToTime(region.getMaxX());
       TrackOverlayRenderer drawer = new TrackOverlayRenderer(paintBuffer, track, this, this, getSelection(), buffer);
       ClipRegionCollector renderer = new ClipRegionCollector(drawer, buffer.getHeight());
       renderer.setBackground(false);

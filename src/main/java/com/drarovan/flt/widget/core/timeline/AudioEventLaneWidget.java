@@ -25,7 +25,7 @@ public class AudioEventLaneWidget extends AbstractWidgetAdapter {
     public static AudioEventLaneWidget create(boolean flag, AbstractAudioLane lane) {
         final AudioEventLaneWidget widget = new AudioEventLaneWidget();
         widget.initialize(flag, lane);
-        widget.postInit();
+        widget.completeInit();
         assert (Assertions.checkValid(widget.checkInvariants()));
         return widget;
     }

@@ -64,7 +64,7 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
     public static AutomationLaneWidget create(boolean x, AbstractAudioLane next, AutomationLaneModel context) {
         final AutomationLaneWidget result = new AutomationLaneWidget();
         result.initialize(x, next, context);
-        result.completeSetup();
+        result.completeInit();
         assert Assertions3.check(result.isSetUp());
         return result;
     }

@@ -77,7 +77,7 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
      */
     protected final void initialize(AutomationLane laneSource) {
         super.bindLane(laneSource, false);
-        completeSetup();
+        completeInit();
     }
 
     /**

@@ -149,8 +149,8 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
       // area-local coordinates. Painting the range into the collector gathers whatever was drawn
       // inside it.
       final GraphicsContext graphics = new OffsetGraphicsContext(getCanvas().getSurface(), -bounds.getX(), -bounds.getY(), true);
-      final double startTime = toModelValue( modelArea.getX() );
-      final double endTime = toModelValue( modelArea.getMaxX() );
+      final double startTime = xToTime( modelArea.getX() );
+      final double endTime = xToTime( modelArea.getMaxX() );
       final NoteRenderer2 renderer = new NoteRenderer2( graphics, this, this, this, 
           getPalette(), bounds, null, 0L, (int) getResolution());
       final HitCollector collector = new HitCollector(renderer, bounds.toDoubleRectangle());

@@ -69,7 +69,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
     {
         final BeatMarkerTimelineWidget widget = new BeatMarkerTimelineWidget();
         widget.init(snapActive, trackContext);
-        widget.finishCreate();
+        widget.completeInit();
         assert Assertions3.check(widget.isValid());
         return widget;
     }
@@ -81,7 +81,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
     protected final void init(final boolean snapActive, final AbstractAudioLane trackContext)
     {
         super.setup(snapActive, trackContext);
-        onSetup();
+        afterSetup();
     }
     
     @Override
@@ -94,7 +94,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
     protected int getInset()
     {
         // Inset is twice the viewport width returned for 11.
-        return (int) (getViewportWidth(11L) * 2L);
+        return (int) (scaledPixels(11L) * 2L);
     }
     
     @Override
@@ -154,7 +154,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
                 item = new NamedConsumerWidget(AppContext.getString("mouse.beat_marker.insert.desc"),
                         (Consumer<GestureEvent>) (event) ->
                 {
-                    final double localValue = toLocalValue(toTimeValue(position), modifiers);
+                    final double localValue = toLocalValue(xToTime(position), modifiers);
                     // With snap on, the position is quantized against the hit shape; otherwise
                     // against the host start.
                     final double time = isSnapEnabled() ? EventUtils.quantize(hitResult.getShape().getPosition(), localValue, index) : EventUtils.quantize(host.getStartPosition(), localValue, index);
@@ -232,7 +232,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
             final Automatable automatable = (Automatable) eventHit.getHit();
             final WarpEvent warpEvent = automatable != null ? automatable.getEvent() : null;
             // Without an event hit the time comes from the vertical screen coordinate.
-            final double time = automatable != null ? eventHit.getPosition() : toTimeValue(screenPosition.getY());
+            final double time = automatable != null ? eventHit.getPosition() : xToTime(screenPosition.getY());
             
             final PatternBarRenderer barRenderer = new PatternBarRenderer(g, this, this, selection, clipBounds.copy(),
                     getViewStart(), getViewResolution());
@@ -319,7 +319,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
                     {
                         final Hittable hittable = marker.getOwner();
                         final EventIndex index = host.getTimeMapHolder();
-                        final double localValue = toLocalValue(toTimeValue(screenPosition.getY()), modifiers);
+                        final double localValue = toLocalValue(xToTime(screenPosition.getY()), modifiers);
                         // Same snap rule as the context menu insert, quantizing against the owner
                         // value source when snap is on.
                         final double time = isSnapEnabled() ? EventUtils.quantize(hittable.getValueSource(), localValue, index) : EventUtils.quantize(host.getStartPosition(), localValue, index);
@@ -372,7 +372,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
         final AbstractBeatMarkerDragAction action;
         // Shift or a press in the left half of the widget slides; otherwise markers move. With
         // width 400 a press at x 150 slides.
-        final boolean slide = modifiers.isShift() || (screenPosition.getX() < getMaxWidth() / 2L);
+        final boolean slide = modifiers.isShift() || (screenPosition.getX() < getWidth() / 2L);
         if (slide)
         {
             action = new SlideBeatMarkersDragAction(this, time, modifiers, warpEvent);
@@ -389,7 +389,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
             final DoublePoint screenPosition, final InputModifiers modifiers, final double position, final double value)
     {
         // Slides start only in the left half, matching the split in createMoveInteraction.
-        if (screenPosition.getX() > getMaxWidth() / 2L)
+        if (screenPosition.getX() > getWidth() / 2L)
         {
             return null;
         }
@@ -442,13 +442,13 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
     {
         // Content ends at the width minus the left padding; with width 500 and scale 2 the padding
         // is 24 and the end 476.
-        return getMaxWidth() - getLeftPadding();
+        return getWidth() - getLeftPadding();
     }
     
     @Override
     public int getLeftPadding()
     {
         // Padding is 12 units scaled by resolution and truncated to an int.
-        return (int) (12.0 * getResolutionScale());
+        return (int) (12.0 * getUiScale());
     }
 }

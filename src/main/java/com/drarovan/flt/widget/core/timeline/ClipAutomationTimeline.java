@@ -212,7 +212,7 @@ public class ClipAutomationTimeline extends NoteSequenceWidgetBase implements Tr
      */
     @Override
     protected boolean supportsDragSplit() {
-        return getWidthUnits() >= scaledLength(minDetailWidth);
+        return getWidthUnits() >= scaledPixels(minDetailWidth);
     }
 
     /**
@@ -268,8 +268,8 @@ public class ClipAutomationTimeline extends NoteSequenceWidgetBase implements Tr
         GraphicsContext gc = new SurfaceGraphicsContext((getSurfaceHost()).getNativeHandle(), -bounds.getX(), -bounds.getY(), true);
         // Converts the box edges to timeline values so only that slice is rendered. For example, a
         // pointer at x 10.7 gives a box from 9 to 11.
-        double d2 = toValue((double) bounds.getX());
-        double d3 = toValue((double) bounds.getMaxX());
+        double d2 = xToTime((double) bounds.getX());
+        double d3 = xToTime((double) bounds.getMaxX());
         ClipLabelRenderer renderer = createRenderer(gc, bounds);
         renderTo(new HitResultRenderer(renderer, new DoublePoint(d, d1), InputModifiers.NONE), d2, d3);
         gc.assertValid();

@@ -1,5 +1,9 @@
 package com.drarovan.flt.widget.core.timeline;
 
+import com.drarovan.base.geom.DoubleRectangle;
+
+import java.util.Collection;
+
 import unnamed.ClipTimelineView;
 import unnamed.Defaults;
 import unnamed.EventListener;
@@ -68,8 +72,67 @@ public abstract class ClipContext extends AutomationLaneBase
     this.ready = ready;
   }
 
+  // This object at the levels of its type, and the types that describe them, as the accessors of
+  // the lanes name them.
+
+  public ClipContext getEditorLayout()
+  {
+    return this;
+  }
+
+  public NoteOrClipSequenceWidget getPeerLayout()
+  {
+    return NoteOrClipSequenceWidget.INSTANCE;
+  }
+
+  public AutomationLaneBase getEditorPainter()
+  {
+    return this;
+  }
+
+  public ValueEventSequenceWidgetType getPeerPainter()
+  {
+    return ValueEventSequenceWidgetType.INSTANCE;
+  }
+
+  public AbstractTimelineWidget4 getEditorModel()
+  {
+    return this;
+  }
+
+  public TimelineWidget2 getEditorHandler()
+  {
+    return this;
+  }
+
+  public TimelineWidgetType getPeerHandler()
+  {
+    return TimelineWidgetType.defaultLayout;
+  }
+
+  /** The items at a point of the widget: the lane's items there. */
+  @Override
+  public Collection findElementsAt(double x, double y)
+  {
+    return getItemsAt(x, y);
+  }
+
+  public Collection getItemsAt(double x, double y)
+  {
+    return super.findElementsAt(x, y);
+  }
+
+  /** The items inside a rectangle of the widget. */
+  @Override
+  public Collection findElementsIn(DoubleRectangle rect)
+  {
+    return getItemsInRect(rect);
+  }
+
+  public abstract Collection getItemsInRect(DoubleRectangle rect);
+
   /** The lanes whose items are painted and hit; all by default. */
-  private LaneFilter laneFilter = Defaults.all();
+  protected LaneFilter laneFilter = Defaults.all();
 
   protected LaneFilter getLaneFilter()
   {

@@ -16,7 +16,7 @@ class ClipCueMarkerListener implements EventHandler {
     }
 
     public void onEvent(final ValuePair3 vp3) {
-        this.widget.refresh();
+        this.widget.repaint();
     }
 
     @Override

@@ -173,16 +173,16 @@ public class ClipCueMarkerTimelineWidget extends ClipTimelineWidgetBase {
    @Override
    protected MouseDragAction createLoopStartDragAction(DoublePoint startMouseRel, InputModifiers modifiers, HitResultRenderer hitResult) {
       double startMouseTime = this.timeAt(startMouseRel.getX());
-      double startLocalEventTime = hitResult.getHitTime();
-      LoopRegionFacet loopRegionFacet = (LoopRegionFacet)hitResult.getHitObject();
+      double startLocalEventTime = hitResult.getPosition();
+      LoopRegionFacet loopRegionFacet = (LoopRegionFacet)hitResult.getHit();
       return new ClipCueMarkerTimelineWidget$LoopRegionStartOrEndDragAction(this, loopRegionFacet, startMouseTime, startLocalEventTime, true, false);
    }
 
    @Override
    protected MouseDragAction createLoopEndDragAction(DoublePoint startMouseRel, InputModifiers modifiers, HitResultRenderer hitResult) {
       double startMouseTime = this.timeAt(startMouseRel.getX());
-      double startLocalEventTime = hitResult.getHitTime();
-      LoopRegionFacet loopRegionFacet = (LoopRegionFacet)hitResult.getHitObject();
+      double startLocalEventTime = hitResult.getPosition();
+      LoopRegionFacet loopRegionFacet = (LoopRegionFacet)hitResult.getHit();
       return new ClipCueMarkerTimelineWidget$LoopRegionStartOrEndDragAction(this, loopRegionFacet, startMouseTime, startLocalEventTime, false, true);
    }
 
@@ -193,12 +193,12 @@ public class ClipCueMarkerTimelineWidget extends ClipTimelineWidgetBase {
          LoopRegionRenderer loopRegionRenderer = new LoopRegionRenderer(g, this, this, selection, viewportBounds);
          HitResultRenderer hitResultRenderer = new HitResultRenderer(loopRegionRenderer, startMouseRel, modifiers);
          this.render((LoopRegionRenderTarget)hitResultRenderer, localX, localY);
-         LoopRegionFacet loopRegionFacet = (LoopRegionFacet)hitResultRenderer.getHitObject();
+         LoopRegionFacet loopRegionFacet = (LoopRegionFacet)hitResultRenderer.getHit();
          if (loopRegionFacet != null) {
             MouseDragAction dragAction = this.createBoundaryDragAction(startMouseRel, modifiers, hitResultRenderer);
             // If no boundary drag applies, the whole region is moved from the hit time.
             if (dragAction == null) {
-               double startLocalEventTime = hitResultRenderer.getHitTime();
+               double startLocalEventTime = hitResultRenderer.getPosition();
                dragAction = new LoopRegionDragAction(this, selection, this, startLocalEventTime);
             }
 
@@ -211,7 +211,7 @@ public class ClipCueMarkerTimelineWidget extends ClipTimelineWidgetBase {
             MarkerRenderer twoSidedLineRenderer = new MarkerRenderer(g, this, this, selection, viewportBounds);
             HitResultRenderer hitResultRenderer2 = new HitResultRenderer(twoSidedLineRenderer, startMouseRel, modifiers);
             this.render((MarkerRenderTarget)hitResultRenderer2, localX, localY);
-            MarkerFacet markerFacet = (MarkerFacet)hitResultRenderer2.getHitObject();
+            MarkerFacet markerFacet = (MarkerFacet)hitResultRenderer2.getHit();
             if (markerFacet != null) {
                boolean result = true;
                if (markerFacet instanceof Marker2) {
@@ -225,7 +225,7 @@ public class ClipCueMarkerTimelineWidget extends ClipTimelineWidgetBase {
 
                // result stays true unless the hit is a Marker2 blocked by the cue marker check.
                if (result) {
-                  double startLocalEventTime = hitResultRenderer2.getHitTime();
+                  double startLocalEventTime = hitResultRenderer2.getPosition();
                   CueMarkerDragAction dragAction = new CueMarkerDragAction(this, selection, startLocalEventTime, AppContext.DEFAULT);
                   return new ObjectDragInteraction(this, markerFacet, dragAction, startMouseRel, selection, false);
                }

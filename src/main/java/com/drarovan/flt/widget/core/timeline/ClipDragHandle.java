@@ -120,7 +120,7 @@ class ClipDragHandle extends AbstractDragInteraction {
     protected void onKeyPressed(final GraphicsContext graphicsContext) {
         final double computeTimelineValueFromMouse = this.host
             .snapPosition(this.dragOffset, this.sourceClip, this.dropTarget, this.dragSource);
-        final double computePixelsForTime = this.host.timeToPixels(this.dragPosition);
+        final double computePixelsForTime = this.host.timeToX(this.dragPosition);
         // Nothing is drawn unless the snapped point falls inside the context bounds.
         if (graphicsContext.getBounds().contains(computePixelsForTime, computeTimelineValueFromMouse)) {
             graphicsContext.beginPath();

@@ -15,7 +15,7 @@ class ClipEventForwarder implements EventHandler {
    }
 
    public void onEventOccurred(final ValuePair3 event) {
-      target.notifyChanged();
+      target.itemsChanged();
    }
 
    /**

@@ -59,7 +59,7 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
     public static ClipMarker create(final CueMarkerTrack track, final boolean horizontal) {
         final ClipMarker result = new ClipMarker();
         result.initialize(track, horizontal);
-        result.postCreate();
+        result.completeInit();
         assert Assertions3.check(result.isInitialized());
         return result;
     }
@@ -97,8 +97,8 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
         // renderers measure in the same local coordinates they draw in. It is disposed once the
         // items have been visited.
         final Graphics g = new TranslatedGraphics(getCanvas().getGraphics(), -r.getX(), -r.getY(), true);
-        final double startTc = toTimecode(rect.getX());
-        final double endTc = toTimecode(rect.getMaxX());
+        final double startTc = xToTime(rect.getX());
+        final double endTc = xToTime(rect.getMaxX());
         final NoteBodyRenderer renderer = new NoteBodyRenderer(g, this, this, getSelection(), r);
         final HitCollector collector = new HitCollector(renderer, rect);
 
@@ -131,7 +131,7 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
             }
             final TimelineItem hitNote = (TimelineItem) hitResultRenderer.getHit();
             if (hitNote != null) {
-                final double t = hitResultRenderer.getHitPosition();
+                final double t = hitResultRenderer.getPosition();
                 final CueMarkerDragAction action = new CueMarkerDragAction(this, selection, t, AppContext.instance);
                 return new ItemPressInteraction(this, hitNote, action, p, selection, false);
             }
@@ -144,8 +144,8 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
     protected AbstractDragInteraction createBackgroundAction(final MouseButton mouseButton, final DoublePoint p, final InputModifiers modifiers, final double pressTc, final double visibleEndPx, final Graphics g, final LongRectangle rect) {
         // The press position is quantized with the current modifiers, so a new marker starts on
         // the grid.
-        final double pressXTimeline = toTimelineX(p.getX());
-        final double pressX = quantize(pressXTimeline, modifiers);
+        final double pressXTimeline = xToTime(p.getX());
+        final double pressX = toLocalPosition(pressXTimeline, modifiers);
         return new DrawCueMarkerAction(pressX);
     }
 
@@ -162,15 +162,15 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
         final LongRectangle r = getBounds();
         final Graphics g = new TranslatedGraphics(getCanvas().getGraphics(), -r.getX(), -r.getY(), true);
 
-        final double startTc = toTimecode((double) r.getX());
-        final double endTc = toTimecode((double) r.getMaxX());
+        final double startTc = xToTime((double) r.getX());
+        final double endTc = xToTime((double) r.getMaxX());
 
         final DoublePoint p = new DoublePoint(x, y);
         final NoteSelection selection = getSelection();
         final LongRectangle boundingRectangle = g.getClipBounds();
 
-        final double timelineX = toTimelineX(x);
-        final double time = toQuantizedTime(timelineX, modifiers);
+        final double timelineX = xToTime(x);
+        final double time = toLocalPosition(timelineX, modifiers);
 
         final NoteBodyRenderer renderer = new NoteBodyRenderer(g, this, this, selection, boundingRectangle);
         final HitResultRenderer hitResultRenderer = new HitResultRenderer(renderer, p, modifiers);
@@ -198,7 +198,7 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
             if (noteItem2 != null) {
                 name = AppContext.getString("mouse.cue_marker.rename.desc");
                 handler = e -> {
-                    bindCueMarker((CueMarker) noteItem2, hitResultRenderer2.getHitBounds().toLongRectangle());
+                    bindCueMarker((CueMarker) noteItem2, hitResultRenderer2.getBounds().toLongRectangle());
                 };
             } else {
 
@@ -246,11 +246,11 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
         final LongRectangle boundingRectangle = g.getClipBounds();
 
         final DoublePoint p = new DoublePoint(x, y);
-        final double startTc = toTimecode((double) r.getX());
-        final double endTc = toTimecode((double) r.getMaxX());
+        final double startTc = xToTime((double) r.getX());
+        final double endTc = xToTime((double) r.getMaxX());
 
         final NoteSelection selection = getSelection();
-        final double timelineX = toTimelineX(x);
+        final double timelineX = xToTime(x);
         final NoteBodyRenderer renderer = new NoteBodyRenderer(g, this, this, selection, boundingRectangle);
         HitResultRenderer hitResultRenderer = new HitResultRenderer(renderer, p, modifiers);
 

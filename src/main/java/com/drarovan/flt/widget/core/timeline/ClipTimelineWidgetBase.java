@@ -25,7 +25,7 @@ import unnamed.TimelineModel;
  * selection, maps x positions to times, and splits loop region drags into drags of its start
  * and end.
  */
-public abstract class ClipTimelineWidgetBase extends Component
+public abstract class ClipTimelineWidgetBase extends SequenceTimelineWidgetBase
 {
    private TimelineModel model;
    private boolean scrollWidget;
@@ -149,10 +149,10 @@ public abstract class ClipTimelineWidgetBase extends Component
    protected MouseDragAction createBoundaryDragAction(DoublePoint start, InputModifiers modifiers,
       HitResultRenderer hit)
    {
-      final Object object = hit.getHitObject();
+      final Object object = hit.getHit();
       if (!(object instanceof LoopRegionFacet))
          return null;
-      final double time = hit.getHitTime();
+      final double time = hit.getPosition();
       final double startTime = getStartTime();
       final double endTime = startTime + ((LoopRegionFacet) object).getDuration();
       return Math.abs(time - startTime) <= Math.abs(endTime - time)

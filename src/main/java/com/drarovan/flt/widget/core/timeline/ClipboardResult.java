@@ -5,6 +5,7 @@ import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.flt.document.core.iface.GroupTrack;
 import com.drarovan.flt.document.core.iface.clipboard.clip.ClipInsertionPoint;
+import com.drarovan.graphics.GraphicsContext;
 import com.drarovan.graphics.PaintBuffer;
 
 import java.util.ArrayList;
@@ -12,7 +13,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.Component;
 import unnamed.ContentBuilder;
 import unnamed.DrawEvent;
 import unnamed.DropLocation;
@@ -29,7 +29,7 @@ import unnamed.TrackNoteEditor;
  * visible range, takes drops of clips, and starts the interactions of a press. While the
  * timeline of the track is not active, the arranger draws the track's clips itself.
  */
-public abstract class ClipboardResult extends Component
+public abstract class ClipboardResult extends AbstractTimelineWidget4
 {
    private final List listeners = new ArrayList();
    protected GroupTrack track;
@@ -106,6 +106,12 @@ public abstract class ClipboardResult extends Component
       return getTrackNodes();
    }
 
+   @Override
+   public Collection findElementsIn(final DoubleRectangle region)
+   {
+      return findTracksIn(region);
+   }
+
    /** Where a drop would go; none here. */
    public ClipInsertionPoint getInsertionPoint(final Flt session, final DropLocation drag)
    {
@@ -162,6 +168,17 @@ public abstract class ClipboardResult extends Component
          this.interaction = null;
       }
       repaint();
+   }
+
+   /** Paints the timeline into a paint buffer over the context. */
+   @Override
+   protected void paintContent(final GraphicsContext context, final double start, final double end,
+      final LongRectangle bounds)
+   {
+      final PaintBuffer buffer = context instanceof PaintBuffer ? (PaintBuffer) context
+         : new PaintBuffer(context, 0.0, 0.0, false);
+      paintContent(buffer, start, end, bounds);
+      paintOverlays(buffer, start, end, bounds);
    }
 
    protected void paintContent(final PaintBuffer paintBuffer, final double xScale, final double yScale,

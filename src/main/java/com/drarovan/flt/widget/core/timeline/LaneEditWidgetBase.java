@@ -2,9 +2,11 @@ package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.base.geom.IntRect;
+import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.graphics.GraphicsContext;
 import com.drarovan.ramona.expression.eval.EvalScope;
 
+import unnamed.DisplayHost;
 import unnamed.ClickType;
 import unnamed.InputState;
 import unnamed.Interaction;
@@ -72,8 +74,8 @@ public abstract class LaneEditWidgetBase extends AbstractTimelineWidget4 {
     }
 
     /** The visible part of the widget, in its own pixels. */
-    protected IntRect getVisibleBounds() {
-        return new IntRect(0, 0, (int) getWidth(), (int) getHeight());
+    protected LongRectangle getVisibleBounds() {
+        return new LongRectangle(0L, 0L, getWidth(), getHeight());
     }
 
     /** The local position under the pixel x. */
@@ -183,6 +185,24 @@ public abstract class LaneEditWidgetBase extends AbstractTimelineWidget4 {
     /** Defines the widget's names in the scope: the base defines the widget itself. */
     protected void populateEvalScope(EvalScope scope) {
         scope.bind("widget", this);
+    }
+
+    /** Once on a display, the widget starts listening to its model. */
+    @Override
+    protected void onDisplayAttached(DisplayHost host) {
+        super.onDisplayAttached(host);
+        attachListeners(host);
+    }
+
+    /** Listening stops before the widget leaves its display. */
+    @Override
+    protected void onDisplayDetached() {
+        detachListeners();
+        super.onDisplayDetached();
+    }
+
+    /** Starts listening to the model; the base widget listens to nothing of its own. */
+    protected void attachListeners(DisplayHost host) {
     }
 
     /** Stops listening to the model; the base widget listens to nothing of its own. */

@@ -17,11 +17,11 @@ class ListChangeRelay extends SelectionChangeListener {
 
     @Override
     protected void insertedItem(final MessageList messageList, final Object o, final int idx) {
-        owner.onItemsChanged();
+        owner.itemsChanged();
     }
 
     @Override
     protected void aboutToRemoveItem(final MessageList messageList, final Object o, final int idx) {
-        owner.onItemsChanged();
+        owner.itemsChanged();
     }
 }

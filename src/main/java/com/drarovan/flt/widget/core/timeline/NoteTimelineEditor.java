@@ -35,7 +35,7 @@ import unnamed.ParameterHost;
 import unnamed.TrackModel;
 
 public abstract class NoteTimelineEditor
-    extends EditorBase {
+    extends NoteDeleter {
     /**
      * Public and mutable, so changing it affects every editor.
      */
@@ -75,7 +75,7 @@ public abstract class NoteTimelineEditor
         final DoublePoint point, final InputModifiers modifiers, double viewStart,
         double viewEnd,
         final GraphicsContext graphicsContext, final LongRectangle bounds) {
-        return createDefaultToolInteraction(button, point, modifiers, viewStart,
+        return createDefaultInteraction(button, point, modifiers, viewStart,
             viewEnd, graphicsContext, bounds);
     }
 
@@ -86,7 +86,7 @@ public abstract class NoteTimelineEditor
         double viewEnd,
         final GraphicsContext graphicsContext, final LongRectangle bounds) {
         // The erase time is snapped using the current modifiers before choosing the action.
-        double timeOffset = snapTime(screenXToTime(point.getX()), modifiers);
+        double timeOffset = toLocalPosition(xToTime(point.getX()), modifiers);
         int i = rowAt(point.getY());
         // On a row, erase edits events of the current clip; off any row (-1) it falls back to a
         // split-erase drag.
@@ -123,8 +123,8 @@ public abstract class NoteTimelineEditor
         // exactly the visible span.
         GraphicsContext graphicsContext = new OffsetGraphicsContext(getCanvas()
             .getGraphics(), -actualRect.getX(), -actualRect.getY(), true);
-        final double adjustedStart = localXToTime((double) actualRect.getX());
-        final double adjustedEnd = localXToTime((double) actualRect.getMaxX());
+        final double adjustedStart = xToTime((double) actualRect.getX());
+        final double adjustedEnd = xToTime((double) actualRect.getMaxX());
         final DoublePoint point = new DoublePoint(x, y);
         NoteSelection selection = getSelection();
         ZeroOffsetRenderer offsetRenderer = new ZeroOffsetRenderer(
@@ -137,7 +137,7 @@ public abstract class NoteTimelineEditor
             getZoom(), false, false);
         // The hit item is cast to OrderedMarker; any other hit type throws ClassCastException.
         OrderedMarker marker = (OrderedMarker) hitResultRenderer
-            .getHitItem();
+            .getHit();
         if (marker != null && marker
             .getOwningItem() instanceof ParameterHost) {
             AutomationMarker doc = ((ParameterHost) marker

@@ -89,7 +89,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
     * clip.
     */
    protected final void attach(AbstractSlotContainer container, NoteClip clip, boolean skipInteractions) {
-      super.attach(container, skipInteractions);
+      super.setup(container, skipInteractions);
       assert Checks.isTrue(clip != null);
       this.noteClip = clip;
       itemsChanged();

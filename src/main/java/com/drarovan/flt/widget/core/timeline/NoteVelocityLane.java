@@ -57,7 +57,7 @@ public class NoteVelocityLane extends NoteLaneWidget
 
 	@Override
 	protected void paintLayer(final GraphicsContext context, final double minPos, final double maxPos, final LongRectangle bounds, final boolean active) {
-		final FadeRenderer fade = new FadeRenderer(context, this, this, this.getNoteSelection(), bounds, false);
+		final FadeRenderer fade = new FadeRenderer(context, this, this, this.getSelection(), bounds, false);
 		fade.setActive(active);
 		this.renderNotes(fade, minPos, maxPos, Defaults.renderOptions(), false, false);
 		super.paintLayer(context, minPos, maxPos, bounds, active);
@@ -83,7 +83,7 @@ public class NoteVelocityLane extends NoteLaneWidget
 
 	@Override
 	protected AbstractDragInteraction createDefaultInteraction(final MouseButton button, final DoublePoint point, final InputModifiers modifiers, final double minPos, final double maxPos, final GraphicsContext ctx, final LongRectangle bounds) {
-		final NoteSelection matrixSet = this.getNoteSelection();
+		final NoteSelection matrixSet = this.getSelection();
 		final FadeRenderer fade = new FadeRenderer(ctx, this, this, matrixSet, bounds, false);
 		final HitResultRenderer op = new HitResultRenderer(fade, point, modifiers);
 	    this.renderNotes(op, minPos, maxPos, Defaults.renderOptions(), false, false);
@@ -121,7 +121,7 @@ public class NoteVelocityLane extends NoteLaneWidget
         final GraphicsContext ctx = new OffsetGraphicsContext(this.getGraphicsFactory().createSurface(), -regionBounds.getX(), -regionBounds.getY(), true);
         final double minPos = this.pixelToTime(rect.getX());
         final double maxPos = this.pixelToTime(rect.getMaxX());
-        final FadeRenderer fade = new FadeRenderer(ctx, this, this, this.getNoteSelection(), regionBounds, false);
+        final FadeRenderer fade = new FadeRenderer(ctx, this, this, this.getSelection(), regionBounds, false);
         final HitCollector op = new HitCollector(fade, regionBounds.toDoubleRectangle());
         this.renderNotes(op, minPos, maxPos, Defaults.renderOptions(), false, false);
         markers.addAll(op.getHits());

@@ -3,6 +3,7 @@ package com.drarovan.flt.widget.core.timeline;
 import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.base.geom.LongSize;
 import com.drarovan.flt.widget.core.timeline.interaction.MouseDragAction;
 import com.drarovan.flt.widget.core.timeline.renderer.HitResultRenderer;
 import com.drarovan.graphics.GraphicsContext;
@@ -134,6 +135,43 @@ public abstract class NoteWidgetBase extends ClipContext
     return getDefaultHitArea();
   }
 
+  /** Device pixels per dip: a pitch row's height in dips is scaled by this to pixels. */
+  protected double getPitchUnit()
+  {
+    return getScale() > 0.0f ? getScale() : 1.0;
+  }
+
+  /** The pixels the pitch rows are laid over: the widget's height. */
+  protected long getRowSpan()
+  {
+    return getHeight();
+  }
+
+  /** Lays the content out for a new size, then tells the lane its size changed. */
+  @Override
+  protected void layoutContent()
+  {
+    super.layoutContent();
+    onSizeChanged();
+  }
+
+  /** The widget's size changed; the note lanes redraw their rows. */
+  protected void onSizeChanged()
+  {
+  }
+
+  /** The viewport of the view changed; the lane is told after the base has taken it. */
+  @Override
+  public void onViewport(LongSize viewport)
+  {
+    super.onViewport(viewport);
+    onViewportChanged();
+  }
+
+  protected void onViewportChanged()
+  {
+  }
+
   // The note lanes' hooks. The note timelines name the lane hooks of their bases in their own
   // words; each hook below is the note lanes' name for one hook of the lane chain, which calls it.
 
@@ -158,9 +196,9 @@ public abstract class NoteWidgetBase extends ClipContext
     super.paintRenderer(graphics, startTime, endTime, bounds);
   }
 
-  /** The notes inside a rectangle of the widget. */
+  /** The items inside a rectangle of the widget are the notes there. */
   @Override
-  public Collection findElementsIn(DoubleRectangle rect)
+  public Collection getItemsInRect(DoubleRectangle rect)
   {
     return findNotesIn(rect);
   }

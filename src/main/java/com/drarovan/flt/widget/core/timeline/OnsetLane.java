@@ -126,7 +126,7 @@ public class OnsetLane extends TimelineItemBase3
                 new LaneTimeRange(this),
                 false,
                 false);
-        final AudioEvent clicked = (AudioEvent)hitRenderer.getResult();
+        final AudioEvent clicked = (AudioEvent)hitRenderer.getHit();
         // Onset editing needs the clicked event's owner as a ParameterHost.
         final ParameterHost multiGroup = (null != clicked) ? (ParameterHost)clicked.getOwner() : null;
 
@@ -141,14 +141,14 @@ public class OnsetLane extends TimelineItemBase3
             final HitResultRenderer set = new HitResultRenderer(marker, new DoublePoint(starttick,
                     lastlane), modifiers3);
             this.renderLane(getLane(), (RenderVisitor)set, lt, rt);
-            final OnsetMarker tool = (OnsetMarker)set.getResult();
+            final OnsetMarker tool = (OnsetMarker)set.getHit();
             final String txInsertDescription = "mouse.onset.insert.desc";
             // A miss on every marker inserts an onset; a hit deletes the marker that was hit.
             if (tool == null)
             {
                 final TimingModel trackSync = (TimingModel)multiGroup.getTiming();
                 // A new onset can only be inserted after the start of the event
-                final double rawTarget = snapPosition(pointToTime(starttick), modifiers3);
+                final double rawTarget = snapPosition(xToTime(starttick), modifiers3);
                 final double start = clicked.getStart();
                 // Clicks before the event start produce no insert action, and the result stays
                 // null.
@@ -201,7 +201,7 @@ public class OnsetLane extends TimelineItemBase3
                     clip, 0, getStartOffset(), getWidth());
             final HitResultRenderer set = new HitResultRenderer(marker, windowPos, modifiers3);
             this.renderLane(audioLane, (RenderVisitor)set, starttick, lastlane);
-            final OnsetMarker multiGroup = (OnsetMarker)set.getResult();
+            final OnsetMarker multiGroup = (OnsetMarker)set.getHit();
             if (null != multiGroup)
             {
                 final OnsetDragAction activeModifier;
@@ -229,7 +229,7 @@ public class OnsetLane extends TimelineItemBase3
                 final HitResultRenderer set = new HitResultRenderer(blockRenderer, point, modifiers3);
                 renderRange(set, starttick, lastlane, getTimeRangeCached(), false, false);
 
-                final AudioEvent event = (AudioEvent)set.getResult();
+                final AudioEvent event = (AudioEvent)set.getHit();
                 if (null != event)
                 {
                     final NoteValueDragAction action = new NoteValueDragAction(this, event);
@@ -278,7 +278,7 @@ public class OnsetLane extends TimelineItemBase3
             // Disposed before returning, whichever branch follows.
             gfx.dispose();
 
-            final Collection collection = collector.getResults();
+            final Collection collection = collector.getHits();
             // With no markers hit, the base lookup is used instead.
             if (! collection.isEmpty())
             {

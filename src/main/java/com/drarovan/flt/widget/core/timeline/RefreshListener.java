@@ -12,7 +12,7 @@ class RefreshListener implements EventListener {
 
     @Override
     public void eventOccurred(final Object event) {
-        this.target.refresh();
+        this.target.repaint();
     }
 
     final ArrangerTimeline target;

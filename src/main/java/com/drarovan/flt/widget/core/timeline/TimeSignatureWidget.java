@@ -50,7 +50,7 @@ public class TimeSignatureWidget extends EventLaneWidget implements TextEditTarg
 	public static TimeSignatureWidget create(TimeSignatureEventList model, boolean vertical) {
 		TimeSignatureWidget sig = new TimeSignatureWidget();
 		sig.initialize(model, vertical);
-		sig.finishCreate();
+		sig.completeInit();
 
 		// The layout check is an assert, so it runs only with assertions enabled.
 		assert Assertions2.checkWidget(sig.getLayout());

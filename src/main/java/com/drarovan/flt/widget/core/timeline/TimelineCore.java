@@ -52,6 +52,12 @@ public abstract class TimelineCore extends NoteDeleter
       }
    }
 
+   /** Binds the lane as setLane does; the lanes that set up with the flag first call this form. */
+   protected void setup(final boolean render, final AbstractAudioLane lane)
+   {
+      setLane(lane, render);
+   }
+
    public AbstractAudioLane getLane()
    {
       return lane;
@@ -215,9 +221,6 @@ public abstract class TimelineCore extends NoteDeleter
    {
       onInteractionEnded(interaction);
    }
-   /** The lanes whose items are painted and hit; all by default. */
-   private LaneFilter laneFilter = Defaults.all();
-
    /** Below this detail level (pixels per beat) the lane paints item boxes instead of item detail. */
    protected double detailThreshold = 16.0;
 
@@ -225,17 +228,6 @@ public abstract class TimelineCore extends NoteDeleter
    public NoteSelection getNoteSelection()
    {
       return getPalette();
-   }
-
-   protected LaneFilter getLaneFilter()
-   {
-      return laneFilter;
-   }
-
-   public void setLaneFilter(final LaneFilter laneFilter)
-   {
-      this.laneFilter = laneFilter;
-      repaint();
    }
 
    /** The filter of the items a hit test sees: those painted. */

@@ -9,7 +9,7 @@ public class TimelineDualWidget extends AbstractDualWidget {
     public static TimelineDualWidget create(AbstractSlotContainer container, SlotConfig config, boolean flag) {
         final TimelineDualWidget widget = new TimelineDualWidget();
         widget.initialize(container, config, flag);
-        widget.postInit();
+        widget.completeInit();
         assert (Assertions.check(widget.checkInvariants()));
         return widget;
     }

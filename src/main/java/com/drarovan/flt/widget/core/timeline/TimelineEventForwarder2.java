@@ -17,6 +17,6 @@ class TimelineEventForwarder2 extends AbstractMessageHandler {
 
     @Override
     protected void onMessages(MessageList messages) {
-        owner.refreshContent();
+        owner.refreshLayout();
     }
 }

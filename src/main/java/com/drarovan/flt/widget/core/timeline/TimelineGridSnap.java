@@ -267,6 +267,12 @@ public class TimelineGridSnap {
         return (long) value;
     }
 
+    /** Rounds up to a whole value, e.g. 2.3 gives 3 and 2.0 stays 2. */
+    public static double ceilToLong(double value)
+    {
+        return (long) Math.ceil(value);
+    }
+
     public static double floorPlusOne(double result)
     {
         // Truncates toward zero then adds one. 2.3 gives 3, but 2.0 also gives 3 and -0.5 gives 1.

@@ -219,6 +219,13 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
       return false;
    }
 
+   /** The lane's state at the timeline clip level: the lane itself. */
+   @Override
+   public TimelineClipState getClipState()
+   {
+      return this;
+   }
+
    /** The selection of the items shown: the widget's palette. */
    public NoteSelection getSelection()
    {

@@ -36,7 +36,7 @@ public class ViewPositionDragAction extends PointerDragAction {
 	@Override
 	public void onDrag(GestureEvent dragEvent) {
 		double x = dragEvent.getX();
-		double time = widget.toModel(x);
+		double time = widget.xToTime(x);
 		// The pointer goes screen to model time, then to local time shaped by the modifiers held.
 		double value = widget.toLocalValue(time, dragEvent.getModifiers());
 		// No ordering is enforced; the moving edge can cross the fixed one.

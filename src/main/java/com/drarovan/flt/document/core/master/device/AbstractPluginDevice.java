@@ -996,8 +996,8 @@ public abstract class AbstractPluginDevice extends PluginDeviceBase implements P
     assert Asserts.check(windowMetrics != null);
 
     sendOpenWindow(sessionId, visible, getWindowTitle(), hasCustomSize, customWidth, customHeight,
-        pluginUiState.getX(), pluginUiState.getY(), pluginUiState.hasPosition(), windowMetrics.getX(),
-        windowMetrics.getY(), windowMetrics.getWidth(), windowMetrics.getHeight(), windowMetrics.getScale());
+        pluginUiState.getX(), pluginUiState.getY(), pluginUiState.hasPosition(), windowMetrics.getRowCount(),
+        windowMetrics.getColumnCount(), windowMetrics.getDepth(), windowMetrics.getOffset(), windowMetrics.getScale());
     setWindowOpen(true);
     setStateModified(true);
   }
@@ -1267,6 +1267,12 @@ public abstract class AbstractPluginDevice extends PluginDeviceBase implements P
     } else {
       setStateFilePath("");
     }
+  }
+
+  /** The name of the plug-in's state file (empty when it keeps none); an external one is a file URL. */
+  public String getStateFileName()
+  {
+    return stateFileName;
   }
 
   public boolean hasStateFile()

@@ -12,7 +12,7 @@ public class ChainDeviceFactory extends AbstractDeviceValue {
 			final int endIndex) {
 		final ChainDeviceFactory perspective = new ChainDeviceFactory();
 		perspective.setup(draft, startIndex, endIndex);
-		perspective.finish();
+		perspective.finishCreation();
 		assert (FloatCore.isCodeGenEnabled(perspective.isValid()));
 		return perspective;
 	}

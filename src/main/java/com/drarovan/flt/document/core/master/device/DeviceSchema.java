@@ -7,7 +7,7 @@ import unnamed.Device2;
  * Descriptor of the devices: the property their attached node is kept under, and the schemas of
  * the states taken before a device is removed and after it is added.
  */
-public class DeviceSchema extends Device2<Object> {
+public class DeviceSchema extends Device2<Object> implements SchemaNode {
 
     public static final DeviceSchema INSTANCE = new DeviceSchema();
 

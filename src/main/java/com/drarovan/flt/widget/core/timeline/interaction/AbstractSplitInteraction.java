@@ -102,8 +102,8 @@ public abstract class AbstractSplitInteraction extends AbstractDragInteraction
         final TimelineWidget2 timeline = getTimeline();
         // The 2-pixel inset is subtracted twice, once for each edge, matching the y of 2 used
         // below.
-        final long height = timeline.getPixelWidth() - 2 * 2;
-        graphics.setLineSize(timeline.scaledPixels(3));
+        final long height = timeline.getPixelHeight() - 2 * 2;
+        graphics.setLineThickness(timeline.scaledPixels(3));
         graphics.setColor(Color3.SPLIT_LINE);
         // With no dragged range a single vertical line is drawn; otherwise a filled span is drawn.
         if (endValue == startValue)

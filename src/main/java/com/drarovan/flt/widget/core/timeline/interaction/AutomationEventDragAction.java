@@ -88,7 +88,7 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
 
       // Step count depends on the lane's current pixel width, so the per-pixel movement is fixed
       // for the whole drag at the width seen on mouse down.
-      long stepCount = widget.getStepCount(widget.getPixelWidth());
+      long stepCount = widget.getStepCount(widget.getWidthPixels());
       ValueType valueTypeOfItem = timeline.getValueType();
       mNormalizedMovementPerPixel = calculateNormalizedMovementPerPixel(valueTypeOfItem, stepCount);
 

@@ -5,6 +5,7 @@ import com.drarovan.ramona.core.Context2;
 import java.util.List;
 
 import unnamed.NoteSelection;
+import unnamed.EditEvent;
 import unnamed.GestureEvent;
 
 /**
@@ -20,7 +21,7 @@ public class CurveDrawInteraction extends AbstractEventDragAction
    }
 
    @Override
-   protected void detachFromContext(final GestureEvent action)
+   protected void applyAlternateEdit(final EditEvent action)
    {
       // The drag data must be a Context2 here, the same instance added in attachToContext, or
       // removal will not match.
@@ -28,7 +29,7 @@ public class CurveDrawInteraction extends AbstractEventDragAction
    }
 
    @Override
-   protected void attachToContext(final GestureEvent action)
+   protected void applyPrimaryEdit(final EditEvent action)
    {
       this.getContextStack().add((Context2)this.getDragData());
    }

@@ -40,7 +40,7 @@ public class NoteAutomationDragAction extends PencilDrawInteraction {
     }
 
     @Override
-    protected void previewStroke(final double[] pCoords, final double[] pValues, final boolean pIsFirst, final boolean pIsLast, final double pDuration )
+    protected void previewCurve(final double[] pCoords, final double[] pValues, final boolean pIsFirst, final boolean pIsLast, final double pDuration )
     {
         final AutomationLaneWidget lane = getAutomationLane();
         final String paramName = lane.getParameterName();
@@ -51,7 +51,7 @@ public class NoteAutomationDragAction extends PencilDrawInteraction {
     }
 
     @Override
-    protected void commitStroke( final double[] pCoords, final double[] pValues, final boolean pIsFirst, final boolean pIsLast, final double pDuration )
+    protected void commitCurve( final double[] pCoords, final double[] pValues, final boolean pIsFirst, final boolean pIsLast, final double pDuration )
     {
         final AutomationLaneWidget lane = getAutomationLane();
         final String paramName = lane.getParameterName();

@@ -17,7 +17,6 @@ import unnamed.InputModifiers;
 import unnamed.MidiNoteTarget;
 import unnamed.MouseButton;
 import unnamed.Note;
-import unnamed.NoteEventListener;
 import unnamed.NoteSelection;
 import unnamed.PaintTarget;
 import unnamed.PanelHost;

@@ -78,7 +78,7 @@ public class NoteValueDragAction extends AbstractDragInteraction {
 
     protected void computeValueAt( final GestureEvent pCtx ) {
         final OnsetLane lane = getLane();
-        final double positionInTime = lane.getTimeAtX( pCtx.getX() );
+        final double positionInTime = lane.xToTime( pCtx.getX() );
         value = lane.getValueAt( positionInTime, pCtx.getModifiers() );
     }
 

@@ -340,6 +340,12 @@ public abstract class PencilDrawInteraction extends AbstractDragInteraction
       return this.pressTime;
    }
 
+   /** The value the stroke last reached. */
+   protected double getLastValue()
+   {
+      return this.lastValue;
+   }
+
    private double pressTime;
    private final List<RampSegment> segments = new ArrayList<>();
    private boolean snapping;

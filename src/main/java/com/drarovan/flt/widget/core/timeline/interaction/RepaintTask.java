@@ -18,13 +18,13 @@ class RepaintTask implements Runnable
 	@Override
 	public void run()
 	{
-		if (owner.target != null && owner.lastValue != owner.value && owner.dirty)
+		if (owner.noteTarget != null && owner.pendingVelocity != owner.velocity && owner.edited)
 		{
-			final ExpressionWriter mod = owner.target.getExpressionWriter();
+			final ExpressionWriter mod = owner.noteTarget.getExpressionWriter();
 			mod.begin();
-			mod.write(owner.laneIndex, owner.noteIndex, (float) owner.value);
+			mod.write(owner.laneIndex, owner.noteIndex, (float) owner.velocity);
 			// Recording the written value suppresses repeated writes of an unchanged value.
-			owner.lastValue = owner.value;
+			owner.pendingVelocity = owner.velocity;
 		}
 	}
 }

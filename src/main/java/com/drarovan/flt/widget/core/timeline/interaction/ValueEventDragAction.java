@@ -21,12 +21,12 @@ public class ValueEventDragAction extends AbstractNoteSelectionAction {
 
    @Override
    protected void applyAlternateEdit(EditEvent edit) {
-      getCoordinateSpace().toggleItem((com.drarovan.ramona.core.Context2) getItem());
+      getCoordinateSpace().toggleItem((com.drarovan.ramona.core.Context2) getDragData());
    }
 
 
    @Override
    protected void applyPrimaryEdit(EditEvent edit) {
-      getCoordinateSpace().selectItem((com.drarovan.ramona.core.Context2) getItem());
+      getCoordinateSpace().selectItem((com.drarovan.ramona.core.Context2) getDragData());
    }
 }

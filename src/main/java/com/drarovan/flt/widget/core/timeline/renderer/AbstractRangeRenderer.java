@@ -42,7 +42,7 @@ public abstract class AbstractRangeRenderer extends ListRenderer2
 
 
    @Override
-   protected void drawItem(final GraphicsContext graphics, final ClipContent content, final ParameterHost host,
+   protected void paintContent(final GraphicsContext graphics, final ClipContent content, final ParameterHost host,
       final PlaceholderItem placeholder, final MidiNoteTarget targetSlot, final int lane, final double rowIndex,
       final double startPosition, final double len, final double endPosition, final double minimumItemHeight,
       final double ratio, final boolean selectMode, final boolean inGroup,

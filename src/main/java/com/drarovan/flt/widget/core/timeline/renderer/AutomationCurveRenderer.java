@@ -27,7 +27,7 @@ public class AutomationCurveRenderer extends ListRenderer2 {
     }
 
     @Override
-    protected void drawItem(GraphicsContext graphicsContext, ClipContent source, ParameterHost sourceItem, PlaceholderItem parent, MidiNoteTarget item, int index, double scale, double originX, double originY, double time, double blocksize, double width, boolean itemNotAfterFormatPlacement, boolean itemNotBeforeFormatPlacement, boolean isHovered, boolean itemIsCut, boolean isSelected, DoubleRectangle timelineContext) {
+    protected void paintContent(GraphicsContext graphicsContext, ClipContent source, ParameterHost sourceItem, PlaceholderItem parent, MidiNoteTarget item, int index, double scale, double originX, double originY, double time, double blocksize, double width, boolean itemNotAfterFormatPlacement, boolean itemNotBeforeFormatPlacement, boolean isHovered, boolean itemIsCut, boolean isSelected, DoubleRectangle timelineContext) {
         // Items without a source item draw nothing.
         if (sourceItem != null) {
             double offset = this.computeOffset(scale, originX);

@@ -46,7 +46,7 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer {
         assert Assertions3.check(viewport != null);
         this.graphics = graphics;
         this.model = model;
-        this.style = model.getStyle();
+        this.style = model.getLastChangeEvent();
         this.viewport = viewport;
         // The orientation is captured once, so a change on the viewport after construction is not
         // seen by this renderer.
@@ -294,7 +294,7 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer {
         // Degenerate bounds with zero or negative size fall back to testing whether their origin
         // lies in rect, because intersects would be false for them.
         return itemBounds.getWidth() <= 0.0D || itemBounds.getHeight() <= 0.0D ? rect
-                .containsPoint(itemBounds.getX(), itemBounds.getY()) : itemBounds
+                .contains(itemBounds.getX(), itemBounds.getY()) : itemBounds
                 .intersects(rect);
     }
 
@@ -309,6 +309,23 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer {
     /** The time an item ends at when it is visited at offset (see startTicks). */
     protected double endTicks(final Object item, final double offset, final long deadZone) {
         return offset;
+    }
+
+    /**
+     * The hit test of a paint target at a point, by its bounds; renderers that know their items
+     * better narrow it. The Object forms of hitTestPoint/intersectsRectangle hand paint targets here.
+     */
+    public boolean acceptPoint(final PaintTarget item, final ItemFilter owner, final PaintTarget target,
+                               final double posx, final double posy, final double maxPos, final int index,
+                               final DoublePoint point) {
+        return computeBounds(item, owner, target, posx, posy, maxPos, index).contains(point);
+    }
+
+    /** The rectangle test of a paint target, by its bounds (see acceptPoint). */
+    public boolean acceptRect(final PaintTarget item, final ItemFilter owner, final PaintTarget target,
+                              final double posx, final double posy, final double maxPos, final int index,
+                              final DoubleRectangle rect) {
+        return computeBounds(item, owner, target, posx, posy, maxPos, index).intersects(rect);
     }
 
     public double toPixels(final double time) {

@@ -77,7 +77,7 @@ public class BreakpointHitTester extends AbstractListRenderer
 
         final double clickXPixel = point.getX();
         final double relOffset = renderX - rangeStartPixel;
-        final double positionInItem = pixelToPosition(clickXPixel) - relOffset;
+        final double positionInItem = fromPixels(clickXPixel) - relOffset;
 
         // Only points within the item's extent (which may run backwards) can hit its curve
         if (grid > 0.0f && positionInItem < grid && positionInItem > 0 || grid < 0.0f && positionInItem > grid && positionInItem < 0)
@@ -93,8 +93,8 @@ public class BreakpointHitTester extends AbstractListRenderer
             final double selLeftSamples = clickXPixel - cursorToleranceSamples;
             final double selRightSamples = clickXPixel + cursorToleranceSamples;
 
-            final double selLeftPixel = pixelToPosition(selLeftSamples) - relOffset;
-            final double selRightPixel = pixelToPosition(selRightSamples) - relOffset;
+            final double selLeftPixel = fromPixels(selLeftSamples) - relOffset;
+            final double selRightPixel = fromPixels(selRightSamples) - relOffset;
 
             // The curve is sampled at both ends of the tolerance window to get the vertical span
             // the curve covers there.

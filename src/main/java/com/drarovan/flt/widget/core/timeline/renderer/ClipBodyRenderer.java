@@ -9,10 +9,10 @@ import com.drarovan.graphics.LinearGradient;
 
 import unnamed.Color3;
 import unnamed.Component;
-import unnamed.Motion;
+import unnamed.InputContext;
 import unnamed.NoteSelection;
 import unnamed.PositionListener;
-import unnamed.Transform;
+import unnamed.Placement;
 
 /**
  * Paints the inset body of a clip. The move callbacks are empty, so position changes are ignored
@@ -27,11 +27,11 @@ public class ClipBodyRenderer extends AbstractTimelineLayout implements Position
     }
 
     @Override
-    public void moveTo(double x, double y, Motion motion) {
+    public void moveTo(double x, double y, InputContext motion) {
     }
 
     @Override
-    public void moveRelative(double x, double y, Motion motion) {
+    public void moveRelative(double x, double y, InputContext motion) {
     }
 
     @Override
@@ -41,9 +41,9 @@ public class ClipBodyRenderer extends AbstractTimelineLayout implements Position
     }
 
     @Override
-    public void applyTo(Transform item, double time, boolean midiView) {
+    public void applyTo(Placement item, double time, boolean midiView) {
         GraphicsContext g = getGraphics();
-        boolean isSelected = isSelected(item);
+        boolean isSelected = isSelectedObject(item);
         double startX = clampedStart(item, time);
         double startY = measureValue(item, time, null, null);
         // notePos is used as the body width when the inset rect is built below.

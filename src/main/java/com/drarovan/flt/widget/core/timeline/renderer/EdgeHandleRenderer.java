@@ -32,13 +32,13 @@ public class EdgeHandleRenderer extends ItemListRenderer {
     }
 
     @Override
-    public boolean intersectsRectangle(PaintTarget clip, ItemFilter item, PaintTarget target, double posy, double div,
+    public boolean acceptRect(PaintTarget clip, ItemFilter item, PaintTarget target, double posy, double div,
                                        double extension, int off, DoubleRectangle rect) {
         return false;
     }
 
     @Override
-    public boolean hitTestPoint(final PaintTarget clip, final ItemFilter item, final PaintTarget holder,
+    public boolean acceptPoint(final PaintTarget clip, final ItemFilter item, final PaintTarget holder,
                                 final double posy, final double div, final double extension, final int off,
                                 final DoublePoint p) {
         // At least one half must stay enabled, otherwise the final else branch would silently test
@@ -109,13 +109,13 @@ public class EdgeHandleRenderer extends ItemListRenderer {
     public boolean intersectsRectangle(final Object clip, final ItemFilter item, final PaintTarget target,
                                        final double posy, final double div, final double extension, final int off,
                                        final DoubleRectangle rect) {
-        return intersectsRectangle((PaintTarget) clip, item, target, posy, div, extension, off, rect);
+        return acceptRect((PaintTarget) clip, item, target, posy, div, extension, off, rect);
     }
 
     @Override
     public boolean hitTestPoint(final Object clip, final ItemFilter item, final PaintTarget holder,
                                 final double posy, final double div, final double extension, final int off,
                                 final DoublePoint p) {
-        return hitTestPoint((PaintTarget) clip, item, holder, posy, div, extension, off, p);
+        return acceptPoint((PaintTarget) clip, item, holder, posy, div, extension, off, p);
     }
 }

@@ -9,8 +9,8 @@ import com.drarovan.graphics.LinearGradient;
 
 import unnamed.Color3;
 import unnamed.Component;
-import unnamed.LayoutTarget;
-import unnamed.MoveContext;
+import unnamed.Placement;
+import unnamed.InputContext;
 import unnamed.NoteSelection;
 import unnamed.PositionListener;
 
@@ -30,17 +30,17 @@ public class GradientBoxRenderer extends AbstractTimelineLayout implements Posit
     }
 
     @Override
-    public void moveTo(double minDura, double scroll, MoveContext moveContext)
+    public void moveTo(double minDura, double scroll, InputContext moveContext)
     {
     }
 
     @Override
-    public void moveRelative(double dEndMove, double minVel, MoveContext moveContext)
+    public void moveRelative(double dEndMove, double minVel, InputContext moveContext)
     {
     }
 
     @Override
-    public void applyTo(final LayoutTarget layout, final double maxIndex, final boolean lastComputedDuration)
+    public void applyTo(final Placement layout, final double maxIndex, final boolean lastComputedDuration)
     {
         final GraphicsContext sf = getGraphics();
         final boolean width = isSelectedObject(layout);

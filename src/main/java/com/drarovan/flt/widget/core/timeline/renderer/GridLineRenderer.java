@@ -48,7 +48,7 @@ public class GridLineRenderer extends GridRenderer
             final LongRectangle bounds)
     {
         // Subdivision ticks get the emphasised colour only when the grid unit is SUBMEASURE.
-        final Color3 col = getColor(grid.getUnit() == GridUnit.SUBMEASURE);
+        final Color3 col = getColor(grid.currentUnit() == GridUnit.SUBMEASURE);
         final double x = toPixel(position);
         drawTickLine(gc, col, x, 7, bounds);
 
@@ -108,7 +108,7 @@ public class GridLineRenderer extends GridRenderer
     @Override
     protected void drawBeatLines(final GraphicsContext gc, final TimeGridModel grid, final double position, final LongRectangle bounds)
     {
-        final Color3 col = getColor(grid.getUnit() == GridUnit.BEAT);
+        final Color3 col = getColor(grid.currentUnit() == GridUnit.BEAT);
         final double x = toPixel(position);
         drawTickLine(gc, col, x, 3, bounds);
 
@@ -123,7 +123,7 @@ public class GridLineRenderer extends GridRenderer
             final boolean fill, final LongRectangle bounds)
     {
         // Ticks without fill, and all ticks when the unit is TICK, use the emphasised colour.
-        final Color3 col = getColor(!fill || grid.getUnit() == GridUnit.TICK);
+        final Color3 col = getColor(!fill || grid.currentUnit() == GridUnit.TICK);
         final double x = toPixel(position);
         drawTickLine(gc, col, x, 1, bounds);
 

@@ -40,7 +40,7 @@ extends ItemVisitor {
         this.hits = new ArrayList();
     }
 
-    private void addIfVisible(NoteItem item, double alpha, PaintTarget selectedItem, ItemFilter brush, double hoverAlpha, double offsetY, int clip) {
+    private void addIfVisible(Object item, double alpha, PaintTarget selectedItem, ItemFilter brush, double hoverAlpha, double offsetY, int clip) {
         assert Assertions3.check(!this.isFinished());
         if (this.getLayout().intersectsRectangle(item, brush, selectedItem, alpha, hoverAlpha, offsetY, clip, this.bounds)) {
             // Hits keep visit order, and the same item can be added more than once.

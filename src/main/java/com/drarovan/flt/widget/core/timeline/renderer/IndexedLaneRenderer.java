@@ -67,7 +67,7 @@ public class IndexedLaneRenderer extends BaseRowRenderer
         }
         else
         {
-            final TimelineWidget2 scale = getTimelineWidget();
+            final TimelineWidget2 scale = getTimeline();
             // The overlay state is set by the first lookup only, because later calls return the
             // cached index.
             final boolean isOverlay = (item.isMuted() || !laneEdit.isEditable());
@@ -95,7 +95,7 @@ public class IndexedLaneRenderer extends BaseRowRenderer
     }
 
     @Override
-    public void drawNote(final PanelHost laneEdit, final Note note, final PaintTarget item,
+    public void drawItem(final PanelHost laneEdit, final Note note, final PaintTarget item,
             final MidiNoteTarget parameterContext, final double renderX, final double rangeStartPixel,
             final double negRangeStartPixel, final double width, final double fill, final double chainInsetPixel,
             final int mode, final boolean marked, final boolean container, final boolean endConfig,
@@ -104,7 +104,7 @@ public class IndexedLaneRenderer extends BaseRowRenderer
     {
         if (!existingSelected)
         {
-            super.drawNote(laneEdit, note, item, parameterContext, renderX, rangeStartPixel, negRangeStartPixel, width,
+            super.drawItem(laneEdit, note, item, parameterContext, renderX, rangeStartPixel, negRangeStartPixel, width,
                     fill, chainInsetPixel, mode,
                     marked, container, endConfig, doubleConfig, existingSelected, draggingInProgress);
         }
@@ -166,7 +166,7 @@ public class IndexedLaneRenderer extends BaseRowRenderer
             final int minIx = minIndex - 2;
             final int maxIx = maxIndex + 2;
             final int range = maxIx - minIx;
-            final double height = getTimelineWidget().getHeight() - labelSpace - 2 * 3;
+            final double height = getTimeline().getHeight() - labelSpace - 2 * 3;
             final int normIndex = value - minIx;
             final double scaled = height - height * normIndex / (double) range;
             final long truncated = TimelineGridSnap.truncateToLong(scaled);

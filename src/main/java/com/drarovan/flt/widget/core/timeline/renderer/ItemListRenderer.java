@@ -111,12 +111,12 @@ public abstract class ItemListRenderer
      * Object overloads cast to PaintTarget, so any other type throws ClassCastException.
      */
     @Override
-    public boolean acceptRect(final Object o, final ItemFilter filter, final PaintTarget target, final double d, final double d2, final double d3, final int n, final DoubleRectangle doubleRectangle) {
+    public boolean intersectsRectangle(final Object o, final ItemFilter filter, final PaintTarget target, final double d, final double d2, final double d3, final int n, final DoubleRectangle doubleRectangle) {
         return this.acceptRect((PaintTarget) o, filter, target, d, d2, d3, n, doubleRectangle);
     }
 
     @Override
-    public boolean acceptPoint(final Object o, final ItemFilter filter, final PaintTarget target, final double d, final double d2, final double d3, final int n, final DoublePoint doublePoint) {
+    public boolean hitTestPoint(final Object o, final ItemFilter filter, final PaintTarget target, final double d, final double d2, final double d3, final int n, final DoublePoint doublePoint) {
         return this.acceptPoint((PaintTarget) o, filter, target, d, d2, d3, n, doublePoint);
     }
 }

@@ -10,7 +10,7 @@ import unnamed.Color3;
 import unnamed.Component;
 import unnamed.NoteSelection;
 import unnamed.PaintTarget;
-import unnamed.PickInfo;
+import unnamed.InputContext;
 import unnamed.PositionListener;
 import unnamed.TimeRegion;
 
@@ -34,11 +34,11 @@ public class LoopRegionRenderer extends BaseItemRenderer implements PositionList
 	}
 
 	@Override
-	public void moveTo(double x, double y, PickInfo pick) {
+	public void moveTo(double x, double y, InputContext pick) {
 	}
 	
 	@Override
-	public void moveRelative(double x, double y, PickInfo pick) {
+	public void moveRelative(double x, double y, InputContext pick) {
 	}
 	
 	@Override

@@ -126,8 +126,8 @@ public class NamedBlockRenderer extends Font
         final FontExtents fe = gc.getFontExtents();
         final TextExtents te = gc.measureText(label);
         final double extX = te.getWidth();
-        final double transposePixel = toPixel(visStartPixelAbs + startOffset) + y(7L);
-        final double claimedPixel = toPixel(visStartPixelAbs + endOffset) + y(7L);
+        final double transposePixel = toPixels(visStartPixelAbs + startOffset) + y(7L);
+        final double claimedPixel = toPixels(visStartPixelAbs + endOffset) + y(7L);
 
         final DoubleRectangle txp = new DoubleRectangle(
                 transposePixel, t + fe.getAscent() + y(8L),

@@ -54,7 +54,7 @@ public class NoteBodyRenderer extends ChevronRenderer
       }
 
       getRenderModel();
-      final boolean selected = isSelected(body);
+      final boolean selected = isSelectedObject(body);
       double alpha = 1.0;
 
       final Color3 color = body.getColor();

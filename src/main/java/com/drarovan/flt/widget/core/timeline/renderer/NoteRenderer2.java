@@ -12,6 +12,7 @@ import unnamed.Color3;
 import unnamed.Component;
 import unnamed.CrossingSource;
 import unnamed.ItemFilter;
+import unnamed.NoteEvent;
 import unnamed.NoteItem;
 import unnamed.NoteSelection;
 import unnamed.HandleShapes;
@@ -40,7 +41,7 @@ public class NoteRenderer2 extends AbstractNoteRenderer {
 	}
 
 	@Override
-	protected void drawNote(final NoteItem obj, final ItemFilter ctx, final TimelineItem clip,
+	protected void paintItem(final NoteEvent obj, final ItemFilter ctx, final TimelineItem clip,
 			final GraphicsContext gfxCtx,
 			final double time, final double x, final double y, final boolean hovered, final double noteViewLen,
 			final boolean empty, final boolean writable, final boolean visibleMarker, final double segStart,

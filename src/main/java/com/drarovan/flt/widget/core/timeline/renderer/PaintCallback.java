@@ -23,8 +23,8 @@ class PaintCallback implements ItemPainter {
 
     @Override
     public void fillRange(final RenderSurface obj, double start, double end) {
-        start = grid.timeToX(start);
-        end = grid.timeToX(end);
+        start = grid.toPixel(start);
+        end = grid.toPixel(end);
         graphics.beginPath();
         // Ranges narrower than a pixel are still filled one pixel wide.
         graphics.fillRect(start, bounds.getY(), Math.max(end - start, 1), bounds.getHeight());
@@ -39,29 +39,29 @@ class PaintCallback implements ItemPainter {
 
     @Override
     public void drawItem(TimeGridModel item, double pos, boolean hovered) {
-        grid.drawItem(graphics, item, pos, bounds, hovered);
+        grid.drawMeasureLines(graphics, item, pos, bounds, hovered);
     }
 
     @Override
     public void drawItem(final TimeGridModel item, double pos) {
-        grid.drawItem(graphics, item, pos, bounds);
+        grid.drawSubdivisionLines(graphics, item, pos, bounds);
     }
 
     @Override
     public void drawItemOutline(final TimeGridModel item, double pos) {
-        grid.drawItemOutline(graphics, item, pos, bounds);
+        grid.drawBeatLines(graphics, item, pos, bounds);
     }
 
     @Override
     public void drawItemOutline(final TimeGridModel item, double pos, boolean hovered) {
         // This overload calls grid.drawItem, not drawItemOutline, with hovered placed before
         // bounds.
-        grid.drawItem(graphics, item, pos, hovered, bounds);
+        grid.drawDivisionLines(graphics, item, pos, hovered, bounds);
     }
 
     @Override
     public int getItemIndex(final TimeGridModel item) {
-        return grid.getItemIndex(item);
+        return grid.computeStepCount(item);
     }
 
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import unnamed.Color3;
 import unnamed.Component;
 import unnamed.PointerHandler;
-import unnamed.PressEvent;
+import unnamed.PointerInfo;
 
 /**
  * Pointer handler that tracks position in samples and vertical value mapped into the lane.
@@ -49,7 +49,7 @@ public abstract class PointerInteraction implements PointerHandler
     }
 
     @Override
-    public void onPress(double x, double y, PressEvent event)
+    public void onPress(double x, double y, PointerInfo event)
     {
         // Press starts a new path at the pointer, and lastX records where it began.
         this.xPos = timeMap.timeToSample(x);

@@ -157,7 +157,7 @@ public class ResizableEventRenderer extends BaseTimelineRenderer implements Para
         // A degenerate rectangle cannot intersect anything, so its corner point is tested instead;
         // without this a zero-width handle could never be selected by a marquee.
         if (evBnds.getWidth() <= 0 || evBnds.getHeight() <= 0) {
-            return rect.containsPoint(evBnds.getX(), evBnds.getY());
+            return rect.contains(evBnds.getX(), evBnds.getY());
         }
         return evBnds.intersects(rect);
     }
@@ -417,7 +417,7 @@ public class ResizableEventRenderer extends BaseTimelineRenderer implements Para
                 event = wrapped;
             }
         }
-        return getSelection().isSelected(event);
+        return getContext().isSelected(event);
     }
 
     @Override

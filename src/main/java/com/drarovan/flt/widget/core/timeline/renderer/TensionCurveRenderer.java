@@ -70,7 +70,7 @@ public class TensionCurveRenderer extends CompactRenderer {
          if (pixelPos != 0.0D) {
             double high = hot.getX();
             double noteTimeStart = clipStartX - val;
-            double noteTimeEnd = this.xToOffset(high) - noteTimeStart;
+            double noteTimeEnd = this.fromPixels(high) - noteTimeStart;
             // The pointer offset must lie strictly between 0 and the tension, on the tension's
             // side. Tension -3 accepts offsets in (-3, 0).
             if (pixelPos > 0.0D && noteTimeEnd < pixelPos && noteTimeEnd > 0.0D || pixelPos < 0.0D && noteTimeEnd > pixelPos && noteTimeEnd < 0.0D) {
@@ -80,8 +80,8 @@ public class TensionCurveRenderer extends CompactRenderer {
                double maxHeight = this.itemHeight(item, clipStartX) - 2.0D;
                double hitStart = high - hitSize;
                double hitEnd = high + hitSize;
-               double offStart = this.xToOffset(hitStart) - noteTimeStart;
-               double offEnd = this.xToOffset(hitEnd) - noteTimeStart;
+               double offStart = this.fromPixels(hitStart) - noteTimeStart;
+               double offEnd = this.fromPixels(hitEnd) - noteTimeStart;
                double yStart1 = note.curveAt(offStart);
                double yEnd1 = note.curveAt(offEnd);
                // Curve value 1 maps to minHeight and 0 to minHeight + maxHeight. With minHeight

@@ -77,7 +77,7 @@ public class TextLabelRenderer2
     @Override
     protected double computeStart(final Object o, final double n)
     {
-        return TimelineGridSnap.truncateToLong(this.toPixels(this.computeX(o, n, 0)))
+        return TimelineGridSnap.truncateToLong(this.toPixels(this.startTicks(o, n, 0)))
             + this.toModelLength(10L);
     }
 

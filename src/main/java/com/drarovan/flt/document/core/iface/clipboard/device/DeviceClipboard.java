@@ -112,7 +112,7 @@ public class DeviceClipboard extends BaseDeviceClipboard implements ClipboardTar
                         // A single device dropped on a different device in the same slot becomes a
                         // pairwise insert, always copying.
                         if (pasted != device && pasted.getSlot().sameAs(device.getSlot())) {
-                            return new PairwiseInsertAction(this, this, point, InsertModifier.COPY.bitMask(), device, pasted);
+                            return new PairwiseInsertAction(this, this, point, InsertModifier.COPY.getBitMask(), device, pasted);
                         }
                     }
                 }

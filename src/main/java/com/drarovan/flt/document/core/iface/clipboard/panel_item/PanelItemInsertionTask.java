@@ -31,7 +31,7 @@ class PanelItemInsertionTask extends BaseTask {
       }
       // A null completion is allowed.
       if (completion != null) {
-         completion.run();
+         completion.complete();
       }
 
    }

@@ -1,0 +1,528 @@
+package unnamed;
+
+import com.drarovan.ramona.core.BooleanProperty;
+import com.drarovan.ramona.core.BooleanValue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+
+/**
+ * The transport of a project (Project.getTransport()): whether it plays and records, the play
+ * position in quarter notes, the tempo (the project's own), the time it last started playing from,
+ * and the cue markers it jumps between. Bars are measured with the project's time signature. The
+ * audio itself is the engine's; this holds and moves the transport's state and tells its listeners.
+ */
+public class ProjectTransport implements TimelineEditor {
+
+    private final Project project;
+    private boolean playing;
+    private double position;
+    private double playStartTime;
+    private double loopStart;
+    private double loopEnd;
+    private double arrangementEnd;
+    private long lastTap;
+    private PlaybackClip playingClip;
+    private final TreeSet<Double> cueMarkers = new TreeSet<>();
+    private final BooleanValue recordEnabled = new BooleanValue(false);
+    private final BooleanValue punchIn = new BooleanValue(false);
+    private final BooleanValue punchOut = new BooleanValue(false);
+    private final BooleanValue arrangerOverdub = new BooleanValue(false);
+    private final BooleanValue arrangerAutomationWrite = new BooleanValue(false);
+    private final BooleanValue launcherAutomationWrite = new BooleanValue(false);
+    private final BooleanValue launcherOverdub = new BooleanValue(false);
+    private final List<EventHandler> positionListeners = new ArrayList<>();
+    private final List<EventHandler> clipListeners = new ArrayList<>();
+    private final List<EventListener> tempoListeners = new ArrayList<>();
+
+    public ProjectTransport(Project project) {
+        this.project = project;
+        this.loopEnd = 4 * barLength();
+    }
+
+    private double barLength() {
+        return project.getSongSettings().getTimeSignature().getValue().getBarLength();
+    }
+
+    /** The length of one beat of the time signature, in quarter notes. */
+    public double getBeatUnit() {
+        return project.getSongSettings().getTimeSignature().getValue().getBeatLength();
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    /** Recording: playing with recording armed. */
+    public boolean isRecording() {
+        return playing && recordEnabled.get();
+    }
+
+    public double getPosition() {
+        return position;
+    }
+
+    public void setLoop(double start, double end) {
+        assert Assert.check(end >= start);
+        loopStart = start;
+        loopEnd = end;
+    }
+
+    /** The end of the arrangement's content (where jumpToEndOfArrangement goes). */
+    public void setArrangementEnd(double end) {
+        arrangementEnd = Math.max(0, end);
+    }
+
+    public void addCueMarker(double time) {
+        cueMarkers.add(time);
+    }
+
+    public void removeCueMarker(double time) {
+        cueMarkers.remove(time);
+    }
+
+    public void setPlayingClip(PlaybackClip clip) {
+        if (clip != playingClip) {
+            final PlaybackClip old = playingClip;
+            playingClip = clip;
+            for (EventHandler l : new ArrayList<>(clipListeners)) {
+                l.eventOccurred(new ValuePair3(this, clip, old));
+            }
+        }
+    }
+
+    private void moveTo(double time) {
+        final double old = position;
+        position = Math.max(0, time);
+        if (old != position) {
+            for (EventHandler l : new ArrayList<>(positionListeners)) {
+                l.eventOccurred(new ValuePair3(this, position, old));
+            }
+        }
+    }
+
+    private void startAt(double time) {
+        moveTo(time);
+        playStartTime = position;
+        playing = true;
+    }
+
+    // Properties the buttons bind to
+
+    @Override
+    public BooleanProperty playing() {
+        return new BooleanProperty(this, "playing");
+    }
+
+    @Override
+    public BooleanProperty recordEnabled() {
+        return new BooleanProperty(this, "recordEnabled");
+    }
+
+    @Override
+    public BooleanProperty automationWriteEnabled() {
+        return new BooleanProperty(this, "automationWriteEnabled");
+    }
+
+    @Override
+    public BooleanProperty overdubEnabled() {
+        return new BooleanProperty(this, "overdubEnabled");
+    }
+
+    @Override
+    public BooleanProperty launcherAutomationWrite() {
+        return new BooleanProperty(this, "launcherAutomationWrite");
+    }
+
+    @Override
+    public BooleanProperty launcherOverdub() {
+        return new BooleanProperty(this, "launcherOverdub");
+    }
+
+    @Override
+    public BooleanProperty punchIn() {
+        return new BooleanProperty(this, "punchIn");
+    }
+
+    @Override
+    public BooleanProperty punchOut() {
+        return new BooleanProperty(this, "punchOut");
+    }
+
+    @Override
+    public Object playPosition() {
+        return position;
+    }
+
+    /** The play position in seconds at the project's tempo. */
+    @Override
+    public Object playTime() {
+        return position * 60.0 / getTempo();
+    }
+
+    @Override
+    public Object tempo() {
+        return getTempo();
+    }
+
+    /** The engine is a separate program; no load is reported to the transport. */
+    @Override
+    public Object engineLoad() {
+        return 0.0;
+    }
+
+    @Override
+    public Object linkStatus() {
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public Object getGroove() {
+        return null;
+    }
+
+    @Override
+    public Object getZoom() {
+        return null;
+    }
+
+    @Override
+    public Object getTimeDisplay() {
+        return playTime();
+    }
+
+    @Override
+    public Object getTimeMapping() {
+        return getBeatUnit();
+    }
+
+    @Override
+    public Object getState() {
+        return isRecording() ? "recording" : playing ? "playing" : "stopped";
+    }
+
+    @Override
+    public PlaybackClip getPlayingClip() {
+        return playingClip;
+    }
+
+    /** Where the clip now playing started, or the play start time when none plays. */
+    @Override
+    public double getClipStart() {
+        return playStartTime;
+    }
+
+    @Override
+    public void addPlayingClipListener(EventHandler listener) {
+        clipListeners.add(listener);
+    }
+
+    @Override
+    public void removePlayingClipListener(EventHandler listener) {
+        clipListeners.remove(listener);
+    }
+
+    @Override
+    public void addPlayPositionListener(EventHandler listener) {
+        positionListeners.add(listener);
+    }
+
+    @Override
+    public void removePlayPositionListener(EventHandler listener) {
+        positionListeners.remove(listener);
+    }
+
+    @Override
+    public void addTempoListener(EventListener listener) {
+        tempoListeners.add(listener);
+    }
+
+    @Override
+    public void removeTempoListener(EventListener listener) {
+        tempoListeners.remove(listener);
+    }
+
+    /** A snapped position goes to the start of its bar. */
+    @Override
+    public void setPosition(double time, boolean snap) {
+        moveTo(snap ? Math.floor(time / barLength()) * barLength() : time);
+    }
+
+    /** Starts playing at the time, at the start of its bar when quantized. */
+    @Override
+    public void launchAt(double time, boolean quantized) {
+        startAt(quantized ? Math.floor(time / barLength()) * barLength() : time);
+    }
+
+    @Override
+    public void launchFrom(double time, boolean alternate) {
+        startAt(time);
+    }
+
+    /** Stops playing (and recording) and goes back to where playing started. */
+    @Override
+    public void stop() {
+        playing = false;
+        moveTo(playStartTime);
+        setPlayingClip(null);
+    }
+
+    @Override
+    public BooleanValue getPunchIn() {
+        return punchIn;
+    }
+
+    @Override
+    public BooleanValue getPunchOut() {
+        return punchOut;
+    }
+
+    @Override
+    public BooleanValue getArrangerOverdub() {
+        return arrangerOverdub;
+    }
+
+    @Override
+    public BooleanValue getArrangerAutomationWrite() {
+        return arrangerAutomationWrite;
+    }
+
+    @Override
+    public BooleanValue getClipLauncherAutomationWrite() {
+        return launcherAutomationWrite;
+    }
+
+    @Override
+    public BooleanValue getClipLauncherOverdub() {
+        return launcherOverdub;
+    }
+
+    public BooleanValue getRecordEnabled() {
+        return recordEnabled;
+    }
+
+    @Override
+    public void play() {
+        if (!playing) {
+            startAt(position);
+        }
+    }
+
+    /** Goes on from the position where playing paused, keeping the play start time. */
+    @Override
+    public void continuePlay() {
+        playing = true;
+    }
+
+    @Override
+    public void playFromStart() {
+        startAt(0);
+    }
+
+    /** The tempo from the time between two taps (taps more than two seconds apart start over). */
+    @Override
+    public void tapTempo() {
+        final long now = System.nanoTime();
+        final long interval = now - lastTap;
+        lastTap = now;
+        if (interval > 0 && interval < 2_000_000_000L) {
+            final double bpm = 60e9 / interval;
+            project.applyParameter(bpm);
+            for (EventListener l : new ArrayList<>(tempoListeners)) {
+                l.eventOccurred(this);
+            }
+        }
+    }
+
+    @Override
+    public void playOrStop() {
+        if (playing) {
+            stop();
+        } else {
+            play();
+        }
+    }
+
+    /** A pause keeps the position, so that continuePlay goes on from it. */
+    @Override
+    public void playOrPause() {
+        if (playing) {
+            playing = false;
+        } else {
+            continuePlay();
+        }
+    }
+
+    @Override
+    public void continuePlaybackOrStop() {
+        if (playing) {
+            stop();
+        } else {
+            continuePlay();
+        }
+    }
+
+    @Override
+    public void playFromStartOrStop() {
+        if (playing) {
+            stop();
+        } else {
+            playFromStart();
+        }
+    }
+
+    @Override
+    public void jumpToBeginningOfNextBar() {
+        moveTo((Math.floor(position / barLength()) + 1) * barLength());
+    }
+
+    @Override
+    public void jumpToBeginningOfPreviousBar() {
+        moveTo((Math.ceil(position / barLength()) - 1) * barLength());
+    }
+
+    @Override
+    public void jumpForward8Bars() {
+        moveTo(position + 8 * barLength());
+    }
+
+    @Override
+    public void jumpBackward8Bars() {
+        moveTo(position - 8 * barLength());
+    }
+
+    @Override
+    public void jumpToBeginningOfCurrentBar() {
+        moveTo(Math.floor(position / barLength()) * barLength());
+    }
+
+    @Override
+    public void jumpToBeginningOfArrangement() {
+        moveTo(0);
+    }
+
+    @Override
+    public void jumpToEndOfArrangement() {
+        moveTo(arrangementEnd);
+    }
+
+    @Override
+    public void jumpToBeginningOfArrangerLoop() {
+        moveTo(loopStart);
+    }
+
+    @Override
+    public void jumpToEndOfArrangerLoop() {
+        moveTo(loopEnd);
+    }
+
+    @Override
+    public void jumpToNextCueMarker() {
+        final Double next = cueMarkers.higher(position);
+        if (next != null) {
+            moveTo(next);
+        }
+    }
+
+    @Override
+    public void jumpToPreviousCueMarker() {
+        final Double previous = cueMarkers.lower(position);
+        if (previous != null) {
+            moveTo(previous);
+        }
+    }
+
+    @Override
+    public void jumpToPlaybackStartTime() {
+        moveTo(playStartTime);
+    }
+
+    @Override
+    public void launchFromPlaybackStartTime() {
+        startAt(playStartTime);
+    }
+
+    @Override
+    public void launchFromBeginningOfArrangement() {
+        startAt(0);
+    }
+
+    @Override
+    public void launchFromEndOfArrangement() {
+        startAt(arrangementEnd);
+    }
+
+    @Override
+    public void launchFromBeginningOfArrangerLoop() {
+        startAt(loopStart);
+    }
+
+    @Override
+    public void launchFromEndOfArrangerLoop() {
+        startAt(loopEnd);
+    }
+
+    @Override
+    public void launchNextCueMarker() {
+        final Double next = cueMarkers.higher(position);
+        if (next != null) {
+            startAt(next);
+        }
+    }
+
+    @Override
+    public void launchPreviousCueMarker() {
+        final Double previous = cueMarkers.lower(position);
+        if (previous != null) {
+            startAt(previous);
+        }
+    }
+
+    @Override
+    public double getTempo() {
+        return project.getParameterValue(120.0);
+    }
+
+    // LOZ's edits (crop, split, quantize ... under scrambled names): no line calls them on a
+    // transport, and which edit each name stands for can't be told.
+
+    @Override
+    public void je() {
+        throw unmapped("je");
+    }
+
+    @Override
+    public void aRA() {
+        throw unmapped("aRA");
+    }
+
+    @Override
+    public void sh() {
+        throw unmapped("sh");
+    }
+
+    @Override
+    public void KIK() {
+        throw unmapped("KIK");
+    }
+
+    @Override
+    public void i11() {
+        throw unmapped("i11");
+    }
+
+    @Override
+    public void QE2() {
+        throw unmapped("QE2");
+    }
+
+    @Override
+    public void FwM() {
+        throw unmapped("FwM");
+    }
+
+    private static UnsupportedOperationException unmapped(String name) {
+        return new UnsupportedOperationException(name + "(): no line calls it on a transport");
+    }
+}
