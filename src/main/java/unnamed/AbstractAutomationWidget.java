@@ -41,7 +41,11 @@ public abstract class AbstractAutomationWidget extends Component {
   private boolean attachedDrag;
   private boolean contentReady;
   private boolean dropHighlighted;
-  private TimelineContext activeRegion;
+  protected TimelineContext activeRegion;
+  /** The slot context the widget is bound to, or null. */
+  private PresetSourceBase slotContext;
+  /** The paint target whose timeline the widget listens to, or null. */
+  private PaintTarget paintTarget;
 
   protected AbstractAutomationWidget() {
   }
@@ -159,22 +163,46 @@ public abstract class AbstractAutomationWidget extends Component {
   }
 
   protected void addListener(PaintTarget target) {
+    this.paintTarget = target;
   }
 
   protected void removeListener(PaintTarget target) {
+    if (this.paintTarget == target) {
+      this.paintTarget = null;
+    }
+  }
+
+  /** The paint target the widget follows, or null while it follows none. */
+  protected PaintTarget getPaintTarget() {
+    return paintTarget;
   }
 
   protected void onBind(PresetSourceBase source) {
+    this.slotContext = source;
   }
 
   protected void onUnbind(PresetSourceBase source) {
+    if (this.slotContext == source) {
+      this.slotContext = null;
+    }
   }
 
-  protected Group createClipModel(TimelineContext context) {
+  /** The slot context the widget is bound to, or null. */
+  protected PresetSourceBase getSlotContext() {
+    return slotContext;
+  }
+
+  /** The time settings of the selected loop region, or null without one. */
+  protected TimeSettings findSelectionRegion() {
+    final LoopRegion region = getSelectedRegion();
+    return region != null ? region.getTimeSettings() : null;
+  }
+
+  protected com.drarovan.ramona.core.Group createClipModel(TimelineContext context) {
     return null;
   }
 
-  protected boolean acceptsDrop(ClipHit hit, Group clipModel) {
+  protected boolean acceptsDrop(ClipHit hit, com.drarovan.ramona.core.Group clipModel) {
     return false;
   }
 }

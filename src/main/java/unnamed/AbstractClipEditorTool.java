@@ -31,7 +31,7 @@ public abstract class AbstractClipEditorTool extends BaseTool {
     protected NamedConsumerWidget createClickAction(final double n, final double n2, final InputModifiers modifiers) {
         if (this.getHoveredItem() != null) {
             return new NamedConsumerWidget(Scheduler2.translate("mouse.clip.edit_notes.desc"), (Consumer<GestureEvent>) event -> {
-                ((DocumentViewController) this.findController(DocumentViewController.class)).showEditor();
+                ((DocumentViewController) this.findController(DocumentViewController.class)).showDetailEditor();
                 this.showClipPanel();
             });
         }

@@ -399,4 +399,8 @@ public abstract class AbstractContainer extends com.drarovan.ramona.core.Group i
   public Object clone() {
     return toHandle();
   }
+
+  // Hooks its subclass overrides.
+
+  public abstract void populate();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.List;
 import com.drarovan.ramona.core.InvariantFailedException;
 
 /**
@@ -154,4 +155,11 @@ public abstract class AbstractCoreItem extends CoreItemBase
         return this.getCoreRef();
     }
 
+  // Hooks its subclass overrides.
+
+  protected abstract void onSearchUpdated(DeviceSearch input);
+
+  protected abstract void onSearchCleared(DeviceSearch input);
+
+  protected abstract void onResultsChanged(List matches);
 }

@@ -72,4 +72,18 @@ public abstract class AbstractCoreNode2 extends CoreNodeBase implements NodeInte
     public Object clone() {
         return getAutomation();
     }
+
+  // Hooks its subclass overrides.
+
+  protected abstract void onEditStart();
+
+  protected abstract void onEditEnd();
+
+  protected abstract void onEditCancel();
+
+  public abstract double getValue(com.drarovan.ramona.core.ObjectModel model);
+
+  protected abstract void setValue(double val);
+
+  protected abstract void applyValue(com.drarovan.ramona.core.Group c, double val);
 }

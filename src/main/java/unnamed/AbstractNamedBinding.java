@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.File;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.flt.widget.core.timeline.MetricsSource;
@@ -122,4 +123,8 @@ public abstract class AbstractNamedBinding extends FolderView implements NamedBi
     protected BindingOwner owner;
     protected String name;
     protected boolean enabled;
+
+  // Hooks its subclass overrides.
+
+  public abstract File getFile();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.ramona.core.ValueRef;
 import com.drarovan.ramona.core.InvariantFailedException;
 
 /**
@@ -124,4 +125,24 @@ public abstract class AbstractNamedNode extends BaseNode
         // clone does not call super.clone; it returns a factory copy.
         return asNamedView();
     }
+
+  // Hooks its subclass overrides.
+
+  protected abstract ValueRef getLowSource(ZoneProvider zoneProvider);
+
+  protected abstract ValueRef getHighSource(ZoneProvider zoneProvider);
+
+  protected abstract ValueRef getLowCrossfadeSource(ZoneProvider zoneProvider);
+
+  protected abstract ValueRef getHighCrossfadeSource(ZoneProvider zoneProvider);
+
+  protected abstract String getLowSelectLabel();
+
+  protected abstract String getHighSelectLabel();
+
+  protected abstract String getLowSelectCrossfadeLabel();
+
+  protected abstract String getHighSelectCrossfadeLabel();
+
+  protected abstract String getSelectRangeLabel();
 }

@@ -360,4 +360,10 @@ public abstract class AbstractParameter2 extends Group implements FormattablePar
     protected double value = 0.0;
     protected double modulatedValue = 0.0;
     protected AbstractStateNode source;
+
+  // Hooks its subclass overrides.
+
+  public abstract double getStepInOctave(double d, boolean flag);
+
+  public abstract int getOctave(double d, boolean flag);
 }

@@ -59,4 +59,7 @@ public abstract class AbstractPositionedItem extends CommandHolder {
         return index;
     }
 
+  // Hooks its subclass overrides.
+
+  public abstract void onAttach();
 }

@@ -117,4 +117,8 @@ public abstract class AbstractProxyView extends GroupTrack2 implements ProxyView
    public NoteStore asNoteStore() {
       return this.getHostDevice();
    }
+
+  // Hooks its subclass overrides.
+
+  protected abstract AbstractLaneContainer createLaneContainer();
 }

@@ -126,7 +126,7 @@ public abstract class AbstractSlideLauncherWidget extends TimelineObjectWidget i
             // subclass react.
             editAutomation();
             final DocumentViewController controller = (DocumentViewController) findObjectOfClass(DocumentViewController.class);
-            controller.showAutomation();
+            controller.showAutomationEditor();
             afterEdit();
         };
         return new NamedConsumerWidget(Localization.translate("mouse.clip.edit_automation.desc"), action);

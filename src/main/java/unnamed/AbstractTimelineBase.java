@@ -68,8 +68,23 @@ public class AbstractTimelineBase extends EditorBounds
   {
     if (this.active != active) {
       this.active = active;
+      if (active) {
+        onActivate();
+      } else {
+        onDeactivate();
+      }
       fire(activeListeners, active);
     }
+  }
+
+  /** Called when the base becomes active; subclasses attach what they show here. */
+  protected void onActivate()
+  {
+  }
+
+  /** Called when the base stops being active; subclasses detach here. */
+  protected void onDeactivate()
+  {
   }
 
   public boolean isLocked()
@@ -416,6 +431,19 @@ public class AbstractTimelineBase extends EditorBounds
     onDispose();
     setContent(null);
     super.dispose();
+  }
+
+  /** Paints the widget, then its foreground over the content. */
+  @Override
+  protected void paint(com.drarovan.graphics.GraphicsContext graphics)
+  {
+    super.paint(graphics);
+    paintForeground(graphics);
+  }
+
+  /** What is drawn over the content; nothing at this level. */
+  protected void paintForeground(com.drarovan.graphics.GraphicsContext graphics)
+  {
   }
 
   public AbstractTimelineBase getEditorState()

@@ -61,4 +61,9 @@ public abstract class AbstractViewWidget extends ViewBase implements ViewApi
 
     @Override public Clip2 getStateContext() {return (this.getType());}
 
+  // Hooks its subclass overrides.
+
+  public abstract String getSignature();
+
+  protected abstract String getTitle();
 }

@@ -59,4 +59,10 @@ public abstract class AbstractWrapper2 extends WrapperBase implements WrapperCon
     public Object clone() {
         return this.asTransientMode();
     }
+
+  // Hooks its subclass overrides.
+
+  public abstract void activate(Track2 track);
+
+  public abstract void deactivate(Track2 track);
 }

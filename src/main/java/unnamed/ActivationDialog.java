@@ -50,7 +50,7 @@ public class ActivationDialog extends BaseDialog
         // built must be released.
         licenceProperties.addListener(licenceListener);
 
-        this.licenseServer = app.modalFlag();
+        this.licenseServer = app.Zcf();
 
         final PanelContext context = getPanelContext();
         final Style rootStyle = context.getStyle();

@@ -127,7 +127,7 @@ public abstract class AudioDeviceConfigurationBase extends AbstractTimelineBase 
    public void validate() throws InvariantFailedException {
       super.validate();
       // An activated panel must always have settings; an inactive one may have none.
-      assert Assertions.check(isActivated() ? this.getSettings() != null : true);
+      assert Assertions.check(isActive() ? this.getSettings() != null : true);
 
    }
 

@@ -7,13 +7,14 @@ import java.util.Locale;
  * native program, not part of this build; this handle names the kinds of files the engine is given
  * and counts the times the application asked it to read its files again.
  */
-public class AudioEngine {
+public class AudioEngine implements com.drarovan.base.platform.BufferOwner, EngineSettings {
 
     private final Object application;
     private final Object host;
     private final ChecksumStore analyzer;
     private final Locale locale;
     private int refreshes;
+    private boolean released;
 
     private AudioEngine(Object application, Object host, ChecksumStore analyzer, Locale locale) {
         this.application = application;
@@ -36,6 +37,21 @@ public class AudioEngine {
     /** Asks the engine to read the files it was given again. */
     public synchronized void refresh() {
         refreshes++;
+    }
+
+    @Override
+    public String getName() {
+        return "Audio engine (" + locale + ")";
+    }
+
+    /** Lets go of what the application handed the engine; a released engine is not asked again. */
+    @Override
+    public synchronized void release() {
+        released = true;
+    }
+
+    public synchronized boolean isReleased() {
+        return released;
     }
 
     /** A kind of file as the engine names it. */

@@ -280,9 +280,9 @@ public class AutomationRenderer
 		final EventTimeline referenceLanes = parameter.getReferenceTimeline();
 
 		final Modulator mainMod = parameter.getSettings().getModulators().getModulator(parameter.getNode());
-		final AutomationSlot primaryA = owner.findAutomation(parentId, ModulationMode.ABSOLUTE, true);
-		final AutomationSlot secondaryA = owner.findAutomation(parentId, ModulationMode.ADDITIVE, true);
-		final AutomationSlot gainA = owner.findAutomation(parentId, ModulationMode.MULTIPLICATIVE, true);
+		final AutomationSlot primaryA = owner.findAutomation(parentId, PresetCollection.ABSOLUTE, true);
+		final AutomationSlot secondaryA = owner.findAutomation(parentId, PresetCollection.ADDITIVE, true);
+		final AutomationSlot gainA = owner.findAutomation(parentId, PresetCollection.MULTIPLICATIVE, true);
 
 		// When scaling, sampling is clipped to the owner's start and end.
 		final double sx1 = scale ? Math.max(owner.getStart(), x1) : x1;

@@ -9,7 +9,7 @@ import java.util.List;
  * The automation of one parameter: its points and data, the parameter it drives, the listeners
  * that hear its changes and the project it belongs to.
  */
-public interface AutomationSource
+public interface AutomationSource extends AutomationSlot
 {
 	ProjectDocument getProject();
 

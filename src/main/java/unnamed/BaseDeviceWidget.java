@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.master.device.DeviceDescriptor;
 import com.drarovan.ramona.core.Context2;
 
 public abstract class BaseDeviceWidget extends DocumentObject implements DeviceWidgetApi {
@@ -24,4 +25,15 @@ public abstract class BaseDeviceWidget extends DocumentObject implements DeviceW
 		return DeviceWidgetType.INSTANCE;
 	}
 
+  // Hooks its subclass overrides.
+
+  public abstract DeviceDescriptor[] getDefaultDevices(RenderSink sink);
+
+  public abstract SectionDescriptor[] getSections();
+
+  protected abstract void bindTimelineItem(TimelineItem item);
+
+  protected abstract void bindContentNode(com.drarovan.flt.document.core.iface.ContentNode node);
+
+  protected abstract void bindLayout(LayoutNode layout);
 }

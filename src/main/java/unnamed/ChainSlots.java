@@ -233,7 +233,10 @@ public class ChainSlots extends AbstractContainer {
                     document.reopen();
                 }
             }
-            DocumentController.fireActiveViewChanged(getCurrentView(), previous);
+            // The windows follow the active window set only.
+            if (StudioApplication.getInstance().getActiveProject() == this) {
+                DocumentController.fireActiveViewChanged(getCurrentView(), previous);
+            }
         }
     }
 

@@ -19,7 +19,7 @@ public class ChainedEnvelopeDevice extends AbstractHandleBase
 
 	protected final void initialize()
 	{
-		super.setUp();
+		super.initialize();
 		// onInit runs before the editor exists, so it must not touch envelope.
 		this.onInit();
 		this.envelope = EnvelopeEditor.create();

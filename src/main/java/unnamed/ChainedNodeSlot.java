@@ -16,9 +16,9 @@ class ChainedNodeSlot extends AbstractRoutedNode
 
 
   @Override
-  protected void refreshState()
+  protected void onRefresh()
   {
-    super.refreshState();
+    super.onRefresh();
     secondary.setActive(true);
   }
 

@@ -218,7 +218,7 @@ public abstract class ClipLauncherSlotRow extends SceneBoundObject implements Dr
 
     private void paintSceneInsertion(GraphicsContext context, SceneInsertionPoint point) {
         Orientation orientation = getOrientation();
-        int scenePos = slotOffset(point.getSceneIndex());
+        int scenePos = slotOffset(point.getIndex());
         if (orientation.isVertical()) {
             getDropIndicatorPainter().paintHorizontalLine(this, context, scenePos, 0L, getWidth(), null);
         } else {

@@ -7,6 +7,7 @@ import com.drarovan.flt.document.core.iface.clipboard.ClipboardFlags;
 import com.drarovan.flt.document.core.iface.clipboard.ClipboardTarget;
 import com.drarovan.flt.document.core.iface.clipboard.FileSystemInsertionPoint;
 import com.drarovan.flt.document.core.iface.clipboard.clip.ArrangerClipInsertionPoint;
+import com.drarovan.flt.document.core.iface.clipboard.clip.ClipData;
 import com.drarovan.flt.document.core.iface.clipboard.clip.ClipInsertionVisitor;
 import com.drarovan.flt.document.core.iface.clipboard.clip.ClipLauncherClipInsertionPoint;
 import com.drarovan.flt.document.core.iface.clipboard.clip.SceneInsertionPoint;

@@ -21,7 +21,7 @@ public class ConcreteNamedObject extends NamedObjectBase {
      * Initializes the box before running the post-init hook.
      */
     protected final void init() {
-        super.initBox();
+        super.initialize();
         postInit();
     }
 }

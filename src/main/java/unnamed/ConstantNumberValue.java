@@ -31,4 +31,10 @@ public abstract class ConstantNumberValue extends ConstantValue implements
 	{
 		throw new IllegalStateException("this class is constant.");
 	}
+
+  // Hooks its subclass overrides.
+
+  public abstract double getDoubleValue();
+
+  public abstract int getIntegerValue();
 }

@@ -62,7 +62,7 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
    */
   private Component buildDeviceRow(final ControllerDefinition device) {
     assert (Checks.checkArgument(device != null));
-    final DeviceSlotStore deviceSettings = StudioApplication.getInstance().preferences().deviceSlotStore();
+    final DeviceSlotStore deviceSettings = StudioApplication.getInstance().getPreferences().getDeviceSlotStore();
 
     final Theme theme = theme();
     final ColorSource colorTheme = colors();

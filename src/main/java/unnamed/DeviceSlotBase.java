@@ -104,4 +104,12 @@ public abstract class DeviceSlotBase extends InitializableBase implements SlotCo
     public Object clone() {
         return this.asNode();
     }
+
+  // Hooks its subclass overrides.
+
+  public abstract TrackTarget getTrackTarget();
+
+  public abstract Element2 asInsertionPoint(ClipItem clipItem, boolean flag);
+
+  public abstract DeviceChainBase getDeviceChainBase(ChainRequest request, boolean flag);
 }

@@ -81,6 +81,12 @@ public abstract class DocumentController {
         }
     }
 
+    /** The track list (display profile) the active window set is laid out from; null without one. */
+    public static TrackList getCurrentView() {
+        final ChainSlots projects = projects();
+        return projects != null ? projects.getOwner() : null;
+    }
+
     /** The project view of the active window set; null while it shows none. */
     public static AbstractDocumentView getActiveView() {
         final ChainSlots projects = projects();

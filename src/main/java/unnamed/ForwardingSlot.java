@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Slot that forwards state and actions to a Target3 while taking its key from that delegate.
  */
-public class ForwardingSlot extends SlotBase {
+public abstract class ForwardingSlot extends SlotBase {
 
     public ForwardingSlot(Element2 con, int groupId, Target3 delegate) {
         super(
@@ -62,4 +62,11 @@ public class ForwardingSlot extends SlotBase {
         handle((Completion) callback);
     }
 
+  // Hooks its subclass overrides.
+
+  protected abstract void execute() throws TrackException;
+
+  protected abstract void deliver(Completion callback);
+
+  protected abstract void deliver(ResultCallback callback);
 }

@@ -98,6 +98,12 @@ public class InsertModifier
         return active ? bitMask : 0;
     }
 
+    /** The bit of the modifier in a mask, the same as getBitMask. */
+    public int getBit()
+    {
+        return bitMask;
+    }
+
     /** The same as getMaskIf. */
     public int bitIf(boolean active)
     {

@@ -47,6 +47,19 @@ public class ItemGrid extends WidgetGroup {
         rebuild();
     }
 
+    public void setItemFactory(ComponentModel itemFactory) {
+        setContentFactory(itemFactory);
+    }
+
+    /** Takes the items (any iterable; a single object is one item) and makes one cell for each. */
+    public void setItems(Object items) {
+        if (items instanceof Iterable || items == null) {
+            setValue((Iterable<?>) items);
+        } else {
+            setValue(java.util.Collections.singletonList(items));
+        }
+    }
+
     /** Takes the items and makes one cell for each. */
     public void setValue(Iterable<?> value) {
         items.clear();

@@ -259,7 +259,7 @@ public final class LauncherClipOps {
     } else {
       ItemSelection sel = new ItemSelection(clips);
       List tracks = sel.getClipSelection().getTracks();
-      DeviceDispatch.run(toProject, true, tracks, new CopyArrangerAction(
+      DeviceDispatch.runForDevices(toProject, true, tracks, new CopyArrangerAction(
         toProject, clips, conn, format, targetItem, targetLane, move, callback));
     }
   }
@@ -352,7 +352,7 @@ public final class LauncherClipOps {
     List tracks = sel.getClipSelection().getTracks();
     InsertTracksWithClipsDef def = new InsertTracksWithClipsDef(p, group, clips, conn,
       format, trackIndex, targetLane, move, callback);
-    DeviceDispatch.run(p, true, tracks, def);
+    DeviceDispatch.runForDevices(p, true, tracks, def);
   }
   
   static void insertTracksGuarded(Project p, TypedTreeGroup group, List clips,
@@ -761,7 +761,7 @@ public final class LauncherClipOps {
   }
   
   private static ResultCallback wrapCallback(CallbackHolder holder, ResultCallback cb) {
-    return CallbackChain.combine(toCallback(holder), cb);
+    return Callbacks.combine(toCallback(holder), cb);
   }
   
   private static ResultCallback toCallback(CallbackHolder holder) {
@@ -784,7 +784,7 @@ public final class LauncherClipOps {
     List tracks = sel.getTracks();
     InsertLauncherClipsDef def = new InsertLauncherClipsDef(targetHost, group, clips, parent,
       format, trackIndex, firstLane, move, fromProject, callback);
-    DeviceDispatch.run(targetHost, true, tracks, def);
+    DeviceDispatch.runForDevices(targetHost, true, tracks, def);
   }
   
   static void insertLauncherClipsGuarded(Project targetHost, TypedTreeGroup group,
@@ -894,7 +894,7 @@ public final class LauncherClipOps {
     // same track runs at once.
     if (!sameProject) {
       ClipSelection sel = new ClipSelection(clips);
-      DeviceDispatch.run(targetHost, true, sel.getTracks(), () -> insertLauncherClipsNow(targetHost,
+      DeviceDispatch.runForDevices(targetHost, true, sel.getTracks(), () -> insertLauncherClipsNow(targetHost,
         clips, parent, format, targetProject, firstLane, fromProject, move, callback));
     } else {
       insertLauncherClipsNow(targetHost, clips, parent, format, targetProject,
@@ -1220,5 +1220,172 @@ public final class LauncherClipOps {
     Object[] noticeKeys = { entry.getSource().getFile().getName() };
     TempoImportNotice notice = new TempoImportNotice(entryValue, p, index);
     UndoRegistry.showQuestion("should_import_tempo_automation_from_clip", noticeKeys, notice, null);
+  }
+
+  /** The undo step of clearing launcher slots. */
+  static final class ClearSlotsDef extends ProductDefinition {
+    final List srcs;
+    ClearSlotsDef(List srcs) { this.srcs = srcs; }
+    @Override
+    protected void write(MessageWriter w) { recordNothing(w, srcs); }
+  }
+
+  /** The undo step of turning the selected slots' clips into new clips. */
+  static final class ConvertSelectionDef extends ProductDefinition {
+    final Project p;
+    final Collection slots;
+    ConvertSelectionDef(Project p, Collection slots) { this.p = p; this.slots = slots; }
+    @Override
+    protected void write(MessageWriter w) { recordClipTracks(w, p, slots); }
+  }
+
+  /** The undo step of doubling clip lengths. */
+  static final class DoubleClipLengthDef extends ProductDefinition {
+    final Project p;
+    final Collection clips;
+    DoubleClipLengthDef(Project p, Collection clips) { this.p = p; this.clips = clips; }
+    @Override
+    protected void write(MessageWriter w) { recordClipSlots(w, p, clips); }
+  }
+
+  /** The undo step of copying arranger clips to the launcher. */
+  static final class CopyArrangerDef extends ProductDefinition {
+    final List clips;
+    final TreeItem conn;
+    final TypedNode targetItem;
+    final int targetLane;
+    CopyArrangerDef(List clips, TreeItem conn, TypedNode targetItem, int targetLane) {
+      this.clips = clips; this.conn = conn; this.targetItem = targetItem; this.targetLane = targetLane;
+    }
+    @Override
+    protected void write(MessageWriter w) { recordCopyArranger(w, clips, conn, targetItem, targetLane); }
+  }
+
+  /** The undo step of inserting tracks with arranger clips. */
+  static final class InsertTracksDef extends ProductDefinition {
+    final TypedTreeGroup group;
+    final List clips;
+    final TreeItem conn;
+    final int trackIndex;
+    final int targetLane;
+    InsertTracksDef(TypedTreeGroup group, List clips, TreeItem conn, int trackIndex, int targetLane) {
+      this.group = group; this.clips = clips; this.conn = conn; this.trackIndex = trackIndex; this.targetLane = targetLane;
+    }
+    @Override
+    protected void write(MessageWriter w) { recordInsertTracks(w, group, clips, conn, trackIndex, targetLane); }
+  }
+
+  /** The undo step of copying an arranger time selection to the launcher. */
+  static final class CopyTimeSelectionDef extends ProductDefinition {
+    final TypedNode fromTrack;
+    final int laneHeader;
+    final List clips;
+    final TypedNode toTrack;
+    CopyTimeSelectionDef(TypedNode fromTrack, int laneHeader, List clips, TypedNode toTrack) {
+      this.fromTrack = fromTrack; this.laneHeader = laneHeader; this.clips = clips; this.toTrack = toTrack;
+    }
+    @Override
+    protected void write(MessageWriter w) { recordCopyTimeSelection(w, fromTrack, laneHeader, clips, toTrack); }
+  }
+
+  /** The undo step of inserting tracks from an arranger time selection. */
+  static final class InsertTimeSelectionDef extends ProductDefinition {
+  }
+
+  /** The undo step of inserting tracks with launcher clips. */
+  static final class InsertLauncherDef extends ProductDefinition {
+    final TypedTreeGroup group;
+    final List clips;
+    final Source parent;
+    final int trackIndex;
+    final int firstLane;
+    final boolean fromProject;
+    InsertLauncherDef(TypedTreeGroup group, List clips, Source parent, int trackIndex, int firstLane, boolean fromProject) {
+      this.group = group; this.clips = clips; this.parent = parent; this.trackIndex = trackIndex;
+      this.firstLane = firstLane; this.fromProject = fromProject;
+    }
+    @Override
+    protected void write(MessageWriter w) { recordLauncherClips(w, group, clips, parent, trackIndex, firstLane, fromProject); }
+  }
+
+  /** The undo step of moving or copying launcher clips. */
+  static final class MoveLauncherDef extends ProductDefinition {
+    final List clips;
+    final Source parent;
+    final TypedNode targetProject;
+    final int firstLane;
+    final boolean move;
+    MoveLauncherDef(List clips, Source parent, TypedNode targetProject, int firstLane, boolean move) {
+      this.clips = clips; this.parent = parent; this.targetProject = targetProject; this.firstLane = firstLane; this.move = move;
+    }
+    @Override
+    protected void write(MessageWriter w) { recordLauncherMove(w, clips, parent, targetProject, firstLane, move); }
+  }
+
+  /** Copies arranger clips once the source tracks' devices are handled. */
+  static final class CopyArrangerAction implements Runnable {
+    final Project toProject;
+    final List clips;
+    final TreeItem conn;
+    final ArrangerSourceFormat format;
+    final TypedNode targetItem;
+    final int targetLane;
+    final boolean move;
+    final ResultCallback callback;
+    CopyArrangerAction(Project toProject, List clips, TreeItem conn, ArrangerSourceFormat format,
+        TypedNode targetItem, int targetLane, boolean move, ResultCallback callback) {
+      this.toProject = toProject; this.clips = clips; this.conn = conn; this.format = format;
+      this.targetItem = targetItem; this.targetLane = targetLane; this.move = move; this.callback = callback;
+    }
+    @Override
+    public void run() {
+      doCopyArrangerClips(toProject, clips, conn, format, targetItem, targetLane, move, callback);
+    }
+  }
+
+  /** Inserts tracks with arranger clips once the source tracks' devices are handled. */
+  static final class InsertTracksWithClipsDef implements Runnable {
+    final Project p;
+    final TypedTreeGroup group;
+    final List clips;
+    final TreeItem conn;
+    final ArrangerSourceFormat format;
+    final int trackIndex;
+    final int targetLane;
+    final boolean move;
+    final ResultCallback callback;
+    InsertTracksWithClipsDef(Project p, TypedTreeGroup group, List clips, TreeItem conn, ArrangerSourceFormat format,
+        int trackIndex, int targetLane, boolean move, ResultCallback callback) {
+      this.p = p; this.group = group; this.clips = clips; this.conn = conn; this.format = format;
+      this.trackIndex = trackIndex; this.targetLane = targetLane; this.move = move; this.callback = callback;
+    }
+    @Override
+    public void run() {
+      insertTracksGuarded(p, group, clips, conn, format, trackIndex, targetLane, move, callback);
+    }
+  }
+
+  /** Inserts tracks with launcher clips once the source tracks' devices are handled. */
+  static final class InsertLauncherClipsDef implements Runnable {
+    final Project targetHost;
+    final TypedTreeGroup group;
+    final List clips;
+    final Source parent;
+    final SourceFormat format;
+    final int trackIndex;
+    final int firstLane;
+    final boolean move;
+    final boolean fromProject;
+    final ResultCallback callback;
+    InsertLauncherClipsDef(Project targetHost, TypedTreeGroup group, List clips, Source parent, SourceFormat format,
+        int trackIndex, int firstLane, boolean move, boolean fromProject, ResultCallback callback) {
+      this.targetHost = targetHost; this.group = group; this.clips = clips; this.parent = parent; this.format = format;
+      this.trackIndex = trackIndex; this.firstLane = firstLane; this.move = move; this.fromProject = fromProject;
+      this.callback = callback;
+    }
+    @Override
+    public void run() {
+      insertLauncherClipsGuarded(targetHost, group, clips, parent, format, trackIndex, firstLane, move, fromProject, callback);
+    }
   }
 }

@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Group;
 public class ModeItem extends Group implements Context2 {
 
     /** Whether the mode is temporary: left again when the gesture that entered it ends. */
-    private boolean temporary;
+    boolean temporary;
     private final java.util.List<EventListener> temporaryListeners = new java.util.ArrayList<>();
 
     public ModeItem() {

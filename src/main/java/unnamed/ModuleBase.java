@@ -24,7 +24,7 @@ public abstract class ModuleBase extends Group
   private final List outputs = new ArrayList();
   /** Whether the module builds the alternate kind of its output ports. */
   protected boolean useAlternatePorts;
-  private HostContext hostContext;
+  HostContext hostContext;
   private boolean enabled;
   private boolean active;
   private boolean complete;

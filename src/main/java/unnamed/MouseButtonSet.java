@@ -25,6 +25,8 @@ public final class MouseButtonSet {
    */
   public static final MouseButtonSet NONE = new MouseButtonSet();
   public static final MouseButtonSet SELECTION = new MouseButtonSet(MouseButton.SELECTION);
+  /** The primary button, the one that selects. */
+  public static final MouseButtonSet PRIMARY = SELECTION;
   public static final MouseButtonSet MIDDLE = new MouseButtonSet(MouseButton.MIDDLE);
   public static final MouseButtonSet MENU = new MouseButtonSet(MouseButton.MENU);
   public static final MouseButtonSet BACK = new MouseButtonSet(MouseButton.BACK);

@@ -65,4 +65,30 @@ public abstract class NodeBase extends Node implements Nodeable {
     public Object clone() {
         return this.createNode();
     }
+
+  // Hooks its subclass overrides.
+
+  public abstract ItemKind asItemKind();
+
+  public abstract NodeBase asNodeBase();
+
+  public abstract Device2 asDevice2();
+
+  public abstract Context2 asContext2();
+
+  public abstract Snapshot asSnapshot();
+
+  public abstract Grouping asGrouping();
+
+  public abstract Marker asMarker();
+
+  public abstract Meter asMeter();
+
+  public abstract Track4 asTrack4();
+
+  public abstract BaseObject asBaseObject();
+
+  public abstract Group asGroup();
+
+  public abstract Clip2 asClip2();
 }

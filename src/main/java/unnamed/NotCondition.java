@@ -3,13 +3,34 @@ package unnamed;
 import com.drarovan.ramona.core.BooleanProperty;
 
 /**
- * Not condition, as its callers use it.
+ * The negation of a condition: true while the condition (a listenable value, a boolean value or a
+ * Boolean) is false. Its listeners are told of each change of the condition.
  */
-public class NotCondition {
-    private BooleanProperty booleanProperty;
+public class NotCondition implements Listenable {
+    private final Object condition;
 
     public NotCondition(BooleanProperty booleanProperty) {
-        this.booleanProperty = booleanProperty;
+        this.condition = booleanProperty;
     }
 
+    public NotCondition(Listenable condition) {
+        this.condition = condition;
+    }
+
+    @Override
+    public void addListener(EventListener listener) {
+        if (condition instanceof Listenable)
+            ((Listenable) condition).addListener(listener);
+    }
+
+    @Override
+    public void removeListener(EventListener listener) {
+        if (condition instanceof Listenable)
+            ((Listenable) condition).removeListener(listener);
+    }
+
+    @Override
+    public Object getValue() {
+        return Boolean.valueOf(!AndCondition.isTrue(condition));
+    }
 }

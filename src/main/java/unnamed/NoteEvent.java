@@ -4,7 +4,7 @@ package unnamed;
  * A note as an event of a track: its channel and key, its start, its source and the parameter
  * that its values belong to.
  */
-public interface NoteEvent extends NoteItem {
+public interface NoteEvent extends NoteItem, ParentNode {
    int getChannel();
 
    int getKey();

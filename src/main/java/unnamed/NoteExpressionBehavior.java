@@ -259,4 +259,8 @@ public abstract class NoteExpressionBehavior extends AbstractFltSource
   public ChainBase createExpressionNode(NoteHost host, Project project) {
     return createNoteExpression(host, project);
   }
+
+  // Hooks its subclass overrides.
+
+  public abstract DeviceEntry findDevice(Collection collection, Project project, String str);
 }

@@ -6,4 +6,6 @@ package unnamed;
 public interface ObjectCollectionSource extends CollectionSource, PropertySource {
     /** The current value, which value formats take their display range from. */
     double getDoubleValue();
+
+    void setDoubleValue(double value);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.ramona.core.InvariantFailedException;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 
@@ -42,4 +43,6 @@ public interface ParamApi
     TypeContext getTypeRef();
 
     Object clone();
+
+    void validateState() throws InvariantFailedException;
 }

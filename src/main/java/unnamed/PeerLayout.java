@@ -19,4 +19,146 @@ public class PeerLayout extends PeerState {
     protected Class instanceClass() {
         return EditorLayout.class;
     }
+
+    // The per-level forms of the property access of the laid-out views' types (UndockedDialogWindowWidget
+    // overrides them for its own ids); each keeps the value or listener for the object and id.
+
+    protected WidgetEntry createEntry() {
+        return (WidgetEntry) construct();
+    }
+
+    protected com.drarovan.ramona.core.PropertyOwner createOwner() {
+        return (com.drarovan.ramona.core.PropertyOwner) construct();
+    }
+
+    protected HostView createHostView() {
+        return (HostView) construct();
+    }
+
+    protected HostObject createHost() {
+        return (HostObject) construct();
+    }
+
+    protected PaddedBox createBox() {
+        return (PaddedBox) construct();
+    }
+
+    /** Registers the listener once; setting the same listener again changes nothing. */
+    public void setListener(Object object, int id, EventListener listener) {
+        unlisten(object, id, listener);
+        listen(object, id, listener);
+    }
+
+    /** Keeps the value without telling the listeners. */
+    protected void setBooleanInternal(Object object, int id, boolean value) {
+        store(object, id, Boolean.valueOf(value), false);
+    }
+
+    public void setListener(com.drarovan.ramona.core.PropertyOwner object, int id, EventListener listener) {
+        setListener((Object) object, id, listener);
+    }
+
+    public boolean getBoolean(com.drarovan.ramona.core.PropertyOwner object, int id) {
+        return booleanValue(object, id);
+    }
+
+    protected void setBooleanInternal(com.drarovan.ramona.core.PropertyOwner object, int id, boolean value) {
+        setBooleanInternal((Object) object, id, value);
+    }
+
+    public void setListener(ChangeEvent object, int id, EventListener listener) {
+        setListener((Object) object, id, listener);
+    }
+
+    public boolean getBoolean(ChangeEvent object, int id) {
+        return booleanValue(object, id);
+    }
+
+    protected void setBooleanInternal(ChangeEvent object, int id, boolean value) {
+        setBooleanInternal((Object) object, id, value);
+    }
+
+    public void setListener(HostObject object, int id, EventListener listener) {
+        setListener((Object) object, id, listener);
+    }
+
+    public boolean getBoolean(HostObject object, int id) {
+        return booleanValue(object, id);
+    }
+
+    protected void setBooleanInternal(HostObject object, int id, boolean value) {
+        setBooleanInternal((Object) object, id, value);
+    }
+
+    public void setListener(PaddedBox object, int id, EventListener listener) {
+        setListener((Object) object, id, listener);
+    }
+
+    public boolean getBoolean(PaddedBox object, int id) {
+        return booleanValue(object, id);
+    }
+
+    protected void setBooleanInternal(PaddedBox object, int id, boolean value) {
+        setBooleanInternal((Object) object, id, value);
+    }
+
+    public void setListener(EditorStyle object, int id, EventListener listener) {
+        setListener((Object) object, id, listener);
+    }
+
+    public boolean getBoolean(EditorStyle object, int id) {
+        return booleanValue(object, id);
+    }
+
+    protected void setBooleanInternal(EditorStyle object, int id, boolean value) {
+        setBooleanInternal((Object) object, id, value);
+    }
+
+    public void setListener(Component object, int id, EventListener listener) {
+        setListener((Object) object, id, listener);
+    }
+
+    public boolean getBoolean(Component object, int id) {
+        return booleanValue(object, id);
+    }
+
+    protected void setBooleanInternal(Component object, int id, boolean value) {
+        setBooleanInternal((Object) object, id, value);
+    }
+
+    public void setListener(com.drarovan.ramona.core.Context2 object, int id, EventListener listener) {
+        setListener((Object) object, id, listener);
+    }
+
+    public boolean getBoolean(com.drarovan.ramona.core.Context2 object, int id) {
+        return booleanValue(object, id);
+    }
+
+    protected void setBooleanInternal(com.drarovan.ramona.core.Context2 object, int id, boolean value) {
+        setBooleanInternal((Object) object, id, value);
+    }
+
+    public void addListener(com.drarovan.ramona.core.PropertyOwner object, int id, EventListener listener) {
+        listen(object, id, listener);
+    }
+
+    public void setBoolean(com.drarovan.ramona.core.PropertyOwner object, int id, boolean value) {
+        store(object, id, Boolean.valueOf(value), true);
+    }
+
+    public void addListener(ChangeEvent object, int id, EventListener listener) {
+        listen(object, id, listener);
+    }
+
+    public void setBoolean(ChangeEvent object, int id, boolean value) {
+        store(object, id, Boolean.valueOf(value), true);
+    }
+
+    public void addListener(HostObject object, int id, EventListener listener) {
+        listen(object, id, listener);
+    }
+
+    public void setBoolean(HostObject object, int id, boolean value) {
+        store(object, id, Boolean.valueOf(value), true);
+    }
 }

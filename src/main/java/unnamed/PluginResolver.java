@@ -12,13 +12,26 @@ import java.io.File;
  */
 public abstract class PluginResolver {
 
-    public abstract boolean canRead(LocalFileLocation location);
+    /** Whether the resolver reads the file; by default the answer of isReadable. */
+    public boolean canRead(LocalFileLocation location) {
+        return isReadable(location);
+    }
+
+    /** Whether the resolver reads the file; a resolver that overrides neither reads none. */
+    public boolean isReadable(LocalFileLocation location) {
+        return false;
+    }
 
     public boolean canReadFile(File file) {
         return canRead(new LocalFileLocation(file));
     }
 
     public Metadata loadMetadata(LocalFileLocation location) throws CouldNotReadMetadataException {
+        return readMetadata(location);
+    }
+
+    /** Reads the metadata of the file; by default resolveMetadata. */
+    public Metadata readMetadata(LocalFileLocation location) throws CouldNotReadMetadataException {
         return resolveMetadata(location);
     }
 
@@ -46,6 +59,11 @@ public abstract class PluginResolver {
      * The plug-in metadata of the location; metadata of another kind is refused.
      */
     public PluginMetadata resolve(LocalFileLocation location) throws CouldNotReadMetadataException {
+        return readPlugin(location);
+    }
+
+    /** Reads the plug-in the file holds; a file that holds none is refused. */
+    public PluginMetadata readPlugin(LocalFileLocation location) throws CouldNotReadMetadataException {
         final Metadata metadata = loadMetadata(location);
         if (!(metadata instanceof PluginMetadata)) {
             throw new CouldNotReadMetadataException("Not a plug-in: " + location);

@@ -906,6 +906,25 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         }
     }
 
+    private final ProjectHistory history = new ProjectHistory();
+
+    /** The project's undo history. */
+    public History getHistory() {
+        return history;
+    }
+
+    /** The undo history: the steps undo and redo go through. */
+    private final class ProjectHistory implements History {
+        /** Forgets every step, so nothing can be undone or redone. */
+        @Override
+        public void clear() {
+            undoSteps.clear();
+            redoSteps.clear();
+            canUndoValue.changed();
+            canRedoValue.changed();
+        }
+    }
+
     public void redo() {
         if (canRedo()) {
             final UndoStep step = redoSteps.remove(redoSteps.size() - 1);
@@ -1042,6 +1061,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     private final DocumentValue nameValue = new DocumentValue(() -> getName());
     private final SceneBinding currentSelection = new SceneBinding();
     private ProjectTransport transport;
+    private String appearance;
     private com.drarovan.flt.packaging.core.dMG packageMetadata;
 
     @Override
@@ -1097,6 +1117,18 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     @Override
     public SceneBinding getCurrentSelection() {
         return currentSelection;
+    }
+
+    /** The appearance (the preferences' current theme) the project's views are drawn in. */
+    public void applyAppearance(String appearance) {
+        if (!java.util.Objects.equals(this.appearance, appearance)) {
+            this.appearance = appearance;
+            fireDocumentEvent();
+        }
+    }
+
+    public String getAppearance() {
+        return appearance;
     }
 
     /** The project's transport, made on first use. */
@@ -1357,6 +1389,28 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         if (completion != null) {
             completion.onSuccess();
         }
+    }
+
+    /** Activates the project on the engine, then completes the result (or fails it). */
+    public void activate(AsyncResult result) {
+        activateEngine(new Completion() {
+            @Override
+            public void onSuccess() {
+                result.complete();
+            }
+
+            @Override
+            public void onFailure(Exception error) {
+                result.onError(error);
+            }
+        });
+    }
+
+    /** Takes the project off the engine, then completes the result. */
+    public void deactivate(AsyncResult result) {
+        setActivated(false);
+        closeEngine(null);
+        result.complete();
     }
 
     @Override

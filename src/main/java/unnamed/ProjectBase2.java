@@ -230,6 +230,13 @@ public abstract class ProjectBase2 implements RefreshScheduler {
         packagesPath = folderName;
     }
 
+    /** Moves the installed packages to the folder; its libraries are registered (registerPackages). */
+    public void setPackagesPath(final String folderName) {
+        if (!folderName.equals(packagesPath)) {
+            registerPackages(folderName);
+        }
+    }
+
     protected void registerProjects(final String folderName) {
         projectsPath = folderName;
     }

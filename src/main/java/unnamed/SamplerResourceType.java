@@ -69,7 +69,7 @@ public class SamplerResourceType extends ResourceTypeBase
             // This field is tagged not_engine.
             cachedDisplaySettings.setOption ("not_engine", Boolean.TRUE);
         }
-        assert TypeAsserts.check (cachedDisplaySettings != null);
+        assert Asserts.check(cachedDisplaySettings != null);
         return cachedDisplaySettings;
     }
 
@@ -79,8 +79,8 @@ public class SamplerResourceType extends ResourceTypeBase
      */
     public com.drarovan.ramona.core.Group createGig (final SamplerResource parent, final int instanceType)
     {
-        assert TypeAsserts.check (parent != null);
-        assert TypeAsserts.check (instanceType != 0);
+        assert Asserts.check(parent != null);
+        assert Asserts.check(instanceType != 0);
         switch (instanceType)
         {
             case 1912:
@@ -97,9 +97,9 @@ public class SamplerResourceType extends ResourceTypeBase
      */
     protected com.drarovan.ramona.core.Group createNamedGig (final SamplerResource parent, final int instanceType, final String instanceName)
     {
-        assert TypeAsserts.check (parent != null);
-        assert TypeAsserts.check (instanceType != 0);
-        assert TypeAsserts.check (instanceName != null && !instanceName.isEmpty ());
+        assert Asserts.check(parent != null);
+        assert Asserts.check(instanceType != 0);
+        assert Asserts.check(instanceName != null && !instanceName.isEmpty ());
         switch (instanceType)
         {
             case 1912:
@@ -115,8 +115,8 @@ public class SamplerResourceType extends ResourceTypeBase
      */
     protected Map getDataMap (final SamplerResource parent, final int instanceType)
     {
-        assert TypeAsserts.check (parent != null);
-        assert TypeAsserts.check (instanceType != 0);
+        assert Asserts.check(parent != null);
+        assert Asserts.check(instanceType != 0);
         switch (instanceType)
         {
             case 1912:

@@ -25,7 +25,7 @@ public abstract class SearchResultsBase extends AbstractTimelineBase
   protected final void setSession(ContentRef session) {
 
     // Null sessions are rejected only when assertions are enabled.
-    assert Contracts.check((session != null));
+    assert Asserts.check((session != null));
     this.session = session;
 
   }

@@ -63,7 +63,7 @@ public class SearchResultsWidgetType extends CellWidget {
       searchSession = new BasicParameter("search_session", 9395, INSTANCE,
           "float_library.search_session", "search_session", false, 264);
     }
-    assert Contracts.check((searchSession != null));
+    assert Asserts.check((searchSession != null));
     return searchSession;
   }
 
@@ -73,8 +73,8 @@ public class SearchResultsWidgetType extends CellWidget {
   protected void setSessionProperty(SearchResultsWidget context, int propertyId,
       Group value) {
 
-    assert Contracts.check((context != null));
-    assert Contracts.check((propertyId != 0));
+    assert Asserts.check((context != null));
+    assert Asserts.check((propertyId != 0));
     switch (propertyId) {
       case 9395:
         context.session = (ContentRef) value;
@@ -91,8 +91,8 @@ public class SearchResultsWidgetType extends CellWidget {
    */
   public Group getSessionProperty(SearchResultsWidget context, int propertyId) {
 
-    assert Contracts.check((context != null));
-    assert Contracts.check((propertyId != 0));
+    assert Asserts.check((context != null));
+    assert Asserts.check((propertyId != 0));
     switch (propertyId) {
       case 7605:
         return context.getAppearanceProperties();

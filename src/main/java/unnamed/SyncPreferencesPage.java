@@ -66,7 +66,7 @@ public class SyncPreferencesPage extends AbstractSynchronizationPreferences {
         buildMidiInSection(syncSettings, deviceSlots, column, WIDGET_ID);
 
 
-        return createRow(AppContext.text("preferences.synchronization.transport"), column);
+        return buildLabeledRow(AppContext.text("preferences.synchronization.transport"), column);
     }
 
     private void buildMidiInSection(SyncSettings syncSettings, DeviceSlotStore deviceSlots, LayoutBuilder column, WidgetId rowId) {
@@ -173,7 +173,7 @@ public class SyncPreferencesPage extends AbstractSynchronizationPreferences {
 
         column.add(row);
 
-        return createRow(AppContext.text("preferences.synchronization.midi_outputs"), column);
+        return buildLabeledRow(AppContext.text("preferences.synchronization.midi_outputs"), column);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class TestCheckWidget extends TestCheckWidgetBase {
 
     TestStatusIcon statusIcon = TestStatusIcon.create();
     statusIcon.setCompleted(true);
-    statusIcon.setPassed(result.getStatus() == ResultKind.ALL_GOOD);
+    statusIcon.setPassed(result.getStatus() == CheckStatus.ALL_GOOD);
     
     HeaderLabel messageLabel = HeaderLabel.create(result.getMessage());
     messageLabel.setAlignment(HorizontalAlignment.RIGHT);
@@ -236,11 +236,11 @@ public class TestCheckWidget extends TestCheckWidgetBase {
       menu.addItem("Compare file contents", this::compareFileContents);
     }
     
-    if (this.result instanceof MessageResult) {
+    if (this.result instanceof TestProperty) {
       menu.addItem("Run all tests where this assertion failed", this::runAllFailedTests);
       menu.addItem("Copy all test names this assertion failed", this::copyTestNames);
 
-      String message = ((MessageResult)this.result).getAssertionId();
+      String message = ((TestProperty)this.result).getKey();
       // The menu offers only the toggle that changes the current break state for this assertion
       // id.
       val ctrl = this.test.getDebugBreaks();

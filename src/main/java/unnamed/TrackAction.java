@@ -18,4 +18,7 @@ public abstract class TrackAction extends ClipTargetBase
 
     public abstract void perform(TrackState contexts, Project prj);
 
+  // Hooks its subclass overrides.
+
+  protected abstract void execute() throws TrackException;
 }

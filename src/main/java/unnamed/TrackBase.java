@@ -37,7 +37,7 @@ public abstract class TrackBase extends TypedNode {
     protected boolean overdubAllowed = true;
     private PlaybackRequest playbackRequest;
     private ClipItem launchedClip;
-    private ClipItem queuedClip;
+    protected ClipItem queuedClip;
 
     /** Whether the track only previews content (as in a browser) and is not part of the song. */
     public boolean isPreview() {

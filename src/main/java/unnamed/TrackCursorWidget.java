@@ -28,9 +28,9 @@ public class TrackCursorWidget extends TrackCursorWidgetBase {
 
     @Override
     protected Component createComponent() {
-        final ComponentColumn column = ComponentColumn.create();
+        final LayoutBox column = LayoutBox.column();
         column.add(super.createComponent());
-        final ItemListComponent itemList = ItemListComponent.create();
+        final ItemGrid itemList = ItemGrid.create();
         // The 8 offsets the item list from the base component above it.
         final PaddedBox padded = PaddedBox.withMargins(8, 0, 0, 0);
         padded.setContent((Paintable)itemList);

@@ -5,11 +5,12 @@ import com.drarovan.ramona.core.Context2;
 /**
  * Type singleton of TrackItem: it duplicates an object seen as a track item.
  */
-public class TrackItemType implements TrackBaseType {
+public class TrackItemType extends Track4 implements TrackBaseType {
 
     public static final TrackItemType INSTANCE = new TrackItemType();
 
     private TrackItemType() {
+        super("track_item", 0);
     }
 
     /** A copy of the track item. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.flt.document.core.iface.TrackBase;
+import com.drarovan.ramona.undo.UndoContext;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -66,7 +67,7 @@ public final class TrackOperations {
         }
 
         // A neighbouring track is only looked up when a processor is found
-        final boolean trigSelection = com.drarovan.ramona.core.Processors.findProcessor((com.drarovan.ramona.core.ProcessorHost) prj) != null;
+        final boolean trigSelection = com.drarovan.ramona.core.ProcessorLookup.find((com.drarovan.ramona.core.ProcessorHost) prj) != null;
         // The neighbour is found before anything is unlinked, because the search relies on the
         // deleted tracks' indices in the current track list.
         final TypedNode neighborTrack = trigSelection ? findNeighborTrack(prj, trackBases) : null;
@@ -752,4 +753,26 @@ public final class TrackOperations {
         return newTrack;
     }
 
+    /** The undo step of deleting tracks. */
+    static final class TrackDeletion extends com.drarovan.ramona.core.ProductDefinition {
+        final Project project;
+        final List<TypedNode> tracks;
+
+        TrackDeletion(final Project project, final List<TypedNode> tracks) {
+            this.project = project;
+            this.tracks = tracks;
+        }
+    }
+
+    /** The undo step of inserting copied tracks. */
+    static final class TrackInsertion extends com.drarovan.ramona.core.ProductDefinition {
+    }
+
+    /** The undo step of inserting copied effect tracks. */
+    static final class EffectTrackInsertion extends com.drarovan.ramona.core.ProductDefinition {
+    }
+
+    /** The undo step of copying or moving note channels. */
+    static final class NoteChannelEdit extends com.drarovan.ramona.core.ProductDefinition {
+    }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * amount transferred and the file length, and each change is told to the listeners of that value.
  * A disabled transfer does not start.
  */
-public class TransferEngine extends AbstractParameter implements PropertyContainer {
+public class TransferEngine extends AbstractParameter {
 
    private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
 

@@ -63,4 +63,20 @@ public abstract class TransformingProperty extends ChangeSupport implements Mete
 	public TransformingProperty(MeterSource wrapped) {
 		this.wrapped = wrapped;
 	}
+
+  // Hooks its subclass overrides.
+
+  public abstract int getIntegerValue();
+
+  public abstract void setIntegerValue(int value);
+
+  public abstract void setLongValue(long value);
+
+  public abstract void setFloatValue(float value);
+
+  public abstract void setDoubleValue(double value);
+
+  public abstract Number getMaxValue();
+
+  public abstract Number getMinValue();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.iface.DeviceChain;
 import com.drarovan.flt.document.core.iface.TrackBase;
 import com.drarovan.flt.document.core.iface.ContentNode;
 import com.drarovan.flt.document.core.iface.clipboard.track.TrackHeaderInsertionPoint;

@@ -16,4 +16,10 @@ public final class UndoHistory implements History {
 
   private UndoHistory() {
   }
+
+  @Override
+  public void clear() {
+    done.clear();
+    undone.clear();
+  }
 }

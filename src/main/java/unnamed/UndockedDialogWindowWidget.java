@@ -2,6 +2,7 @@ package unnamed;
 
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.PropertyOwner;
 import java.util.List;
 
 /**

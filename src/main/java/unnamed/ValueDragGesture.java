@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.windowing_system.NamedDataItem;
 import com.drarovan.graphics.GraphicsContext;
 
 /**
@@ -156,4 +157,20 @@ abstract class ValueDragGesture extends InteractiveElement {
     protected Object getObjectAt(double xPos, double yPos) {
         return getPointAt(xPos, yPos);
     }
+
+  // Hooks its subclass overrides.
+
+  protected abstract void emitValueChange(int newValue, InputModifiers inputModifiers);
+
+  public abstract NamedDataItem getCursor(double y, double y2, InputModifiers inputModifiers);
+
+  protected abstract void onStart();
+
+  protected abstract void onEnd();
+
+  public abstract String getLabel(double y, double y2, InputModifiers inputModifiers);
+
+  protected abstract boolean isDragEnabled();
+
+  protected abstract void paintOverlay(GraphicsContext gc);
 }

@@ -4063,7 +4063,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         return this.projectList;
     }
 
-    public ResultCallback lookupEngine(Project prj) {
+    public ResultCallback lookupEngine(com.drarovan.flt.document.core.iface.ProjectDocument prj) {
         // Matches by identity against the document of each open project view.
         for (AbstractDocumentView iview : (List<AbstractDocumentView>) this.projectList.items()) {
             if (iview.getProject() == prj) {
@@ -5093,6 +5093,11 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         for (AbstractDocumentView document : (List<AbstractDocumentView>) documentViews.snapshot()) {
             applyPrefsToProject(document.getProject());
         }
+    }
+
+    /** The preferences changed: every open project takes them again. */
+    private void handlePreferencesChange(final ChangeEvent event) {
+        updateAllProjects();
     }
 
     public void applyPrefsToProject(Project project) {
@@ -9831,6 +9836,31 @@ private void applyPairOnUi(final ValuePair3 activation) {
         onProjectOpened(document);
         if (callback != null) {
             callback.onResult(view);
+        }
+    }
+
+    /**
+     * Makes the group of the session's components (the engine connection, the media cache, the
+     * project view state), which startSession and the component steps add to.
+     */
+    private void createSessionManager() {
+        if (components == null) {
+            components = new SessionComponents();
+        }
+    }
+
+    /** The session's components, in the order they were added. */
+    static final class SessionComponents implements ComponentGroup {
+        private final List items = new ArrayList();
+
+        @Override
+        public void add(final Object component) {
+            assert Assert.check(component != null);
+            items.add(component);
+        }
+
+        List getItems() {
+            return Collections.unmodifiableList(items);
         }
     }
 

@@ -6,6 +6,7 @@ import com.drarovan.ramona.core.Group;
 import unnamed.Clip2;
 import unnamed.Device2;
 import unnamed.DeviceHost;
+import unnamed.DocumentContext;
 
 /**
  * Prefs context whose host lookups all route either to PrefsService.INSTANCE or to the document

@@ -10,4 +10,9 @@ public interface ValueSetter {
 
 	void setText(String text);
 
+    void write( double value );
+
+    void write();
+
+    void write( String value );
 }

@@ -72,7 +72,7 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
   {
     ArrangerTimeline arrangerTimeline = new ArrangerTimeline();
     arrangerTimeline.initialize(track, trackNoteEditor);
-    arrangerTimeline.updateLayout();
+    arrangerTimeline.refreshLayout();
     assert Assertions3.isValid(arrangerTimeline.getCore());
     return arrangerTimeline;
   }

@@ -287,7 +287,7 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
     @Override
     protected void onHeightChanged(double type) {
         super.onHeightChanged(type);
-        updateLayout();
+        refreshLayout();
     }
 
     protected AutomationCurve createCurve(NoteTrackBase trackBase) {

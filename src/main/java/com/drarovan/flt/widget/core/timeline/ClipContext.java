@@ -1,14 +1,20 @@
 package com.drarovan.flt.widget.core.timeline;
 
+import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.graphics.GraphicsContext;
 
 import java.util.Collection;
 
+import unnamed.AbstractDragInteraction;
 import unnamed.ClipTimelineView;
 import unnamed.Defaults;
 import unnamed.EventListener;
+import unnamed.InputModifiers;
 import unnamed.ItemListObserver;
 import unnamed.LaneFilter;
+import unnamed.MouseButton;
 import unnamed.TimelineLayoutHost;
 
 /**
@@ -110,6 +116,79 @@ public abstract class ClipContext extends AutomationLaneBase
     return TimelineWidgetType.defaultLayout;
   }
 
+  /**
+   * A press with the select tool first takes hold of the item under the pointer; elsewhere the
+   * tool's interaction starts.
+   */
+  @Override
+  protected AbstractDragInteraction dispatchInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
+  {
+    if (button.equals(MouseButton.SELECTION) && getTool().isSelectTool()) {
+      final AbstractDragInteraction interaction = findInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
+      if (interaction != null) {
+        return interaction;
+      }
+    }
+    return super.dispatchInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
+  }
+
+  /** The interaction with the item under the pointer (an item to drag); none by default. */
+  protected AbstractDragInteraction findInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
+  {
+    return createPressAction(button, point, modifiers, startTime, endTime, graphics, bounds);
+  }
+
+  /** The lane's press handling: the item under the pointer. */
+  protected AbstractDragInteraction createPressAction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
+  {
+    return createHoverAction(button, point, modifiers, startTime, endTime, graphics, bounds);
+  }
+
+  protected AbstractDragInteraction createHoverAction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
+  {
+    return null;
+  }
+
+  /** The draw tool's interaction: the lanes draw new items with the pencil. */
+  @Override
+  protected AbstractDragInteraction createDrawInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
+  {
+    return createDragInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
+  }
+
+  protected AbstractDragInteraction createDragInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
+  {
+    return super.createDrawInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
+  }
+
+  /** The select tool's interaction over empty space. */
+  @Override
+  protected AbstractDragInteraction createSelectInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
+  {
+    return selectInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
+  }
+
+  protected AbstractDragInteraction selectInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
+  {
+    return super.createSelectInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
+  }
+
+  /** Paints the lane: its items, then the overlay pass over them. */
+  @Override
+  protected void paintContent(GraphicsContext graphics, double startTime, double endTime, LongRectangle bounds)
+  {
+    drawForeground(graphics, startTime, endTime, bounds);
+    drawOverlay(graphics, startTime, endTime, bounds);
+  }
+
+  protected void drawForeground(GraphicsContext graphics, double startTime, double endTime, LongRectangle bounds)
+  {
+  }
+
+  protected void drawOverlay(GraphicsContext graphics, double startTime, double endTime, LongRectangle bounds)
+  {
+  }
+
   /** The items at a point of the widget: the lane's items there. */
   @Override
   public Collection findElementsAt(double x, double y)
@@ -130,6 +209,12 @@ public abstract class ClipContext extends AutomationLaneBase
   }
 
   public abstract Collection getItemsInRect(DoubleRectangle rect);
+
+  /** The items of the track in an area of the widget: the elements there. */
+  public Collection findItemsIn(DoubleRectangle rect)
+  {
+    return findElementsIn(rect);
+  }
 
   /** The lanes whose items are painted and hit; all by default. */
   protected LaneFilter laneFilter = Defaults.all();

@@ -49,7 +49,7 @@ public class NamedTrackWidget extends TrackWidgetBase {
     }
 
     protected final void initialize(ClipTimelineView model, boolean contentRendering) {
-        super.bindTimeline(model, contentRendering);
+        super.setup(model, contentRendering);
         completeSetup();
         // The colour is set after completeSetup, so the track is already bound when getTrack is
         // called.
@@ -148,8 +148,8 @@ public class NamedTrackWidget extends TrackWidgetBase {
             -bounds.getX(), -bounds.getY(), true);
         // The clip x range is converted to model time so the same painting path can be reused for
         // hit testing.
-        final double viewStartTime = toModelTime(clipping.getX());
-        final double viewEndTime = toModelTime(clipping.getMaxX());
+        final double viewStartTime = xToTime(clipping.getX());
+        final double viewEndTime = xToTime(clipping.getMaxX());
         final String title = getTitle();
         final GhostEventRenderer ghostRenderer = new GhostEventRenderer(graphics, this, this,
             this, getSelection(), bounds, false,

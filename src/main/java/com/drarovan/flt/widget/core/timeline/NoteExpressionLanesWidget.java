@@ -324,7 +324,7 @@ public class NoteExpressionLanesWidget extends TimelineLaneWidget
    public LongSize getPreferredSize()
    {
       // Keeps the preferred width with a fixed scaled height
-      return new LongSize(super.getPreferredSize().getWidth(), scale(100));
+      return new LongSize(super.getPreferredSize().getWidth(), scaledPixels(100));
    }
 
    @Override

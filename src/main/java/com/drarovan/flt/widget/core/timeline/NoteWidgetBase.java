@@ -303,57 +303,6 @@ public abstract class NoteWidgetBase extends ClipContext
   }
 
   /**
-   * A press with the select tool first takes hold of the note under the pointer; elsewhere the
-   * tool's interaction starts.
-   */
-  @Override
-  protected AbstractDragInteraction dispatchInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
-  {
-    if (button.equals(MouseButton.SELECTION) && getTool().isSelectTool()) {
-      final AbstractDragInteraction interaction = findInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
-      if (interaction != null) {
-        return interaction;
-      }
-    }
-    return super.dispatchInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
-  }
-
-  /** The interaction with the item under the pointer (a note to drag); none by default. */
-  protected AbstractDragInteraction findInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
-  {
-    return createHoverAction(button, point, modifiers, startTime, endTime, graphics, bounds);
-  }
-
-  protected AbstractDragInteraction createHoverAction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
-  {
-    return null;
-  }
-
-  /** The draw tool's interaction: the note lanes draw notes with the pencil. */
-  @Override
-  protected AbstractDragInteraction createDrawInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
-  {
-    return createDragInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
-  }
-
-  protected AbstractDragInteraction createDragInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
-  {
-    return super.createDrawInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
-  }
-
-  /** The select tool's interaction over empty space. */
-  @Override
-  protected AbstractDragInteraction createSelectInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
-  {
-    return selectInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
-  }
-
-  protected AbstractDragInteraction selectInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
-  {
-    return super.createSelectInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
-  }
-
-  /**
    * The action offered for the pointer: the press action at its time and value over the visible
    * time range.
    */

@@ -166,7 +166,7 @@ public class PitchRuler extends TimelineRuler
             final double x;
             if (showLabels)
             {
-               x = getWidth() - lineExtents.getWidth() - lineExtents.getXBearing() - scale(4);
+               x = getWidth() - lineExtents.getWidth() - lineExtents.getXBearing() - scaledPixels(4);
             }
             else
             {

@@ -52,10 +52,10 @@ public class PlayheadWidget extends com.drarovan.flt.widget.core.timeline.Playba
             // Overlapping rects are merged into one invalidation; for a small move this repaints a
             // single region instead of two overlapping ones.
             if (oldBounds.intersects(newBounds)) {
-                this.invalidate(newBounds.union(oldBounds));
+                this.repaint(newBounds.union(oldBounds));
             } else {
-                this.invalidate(oldBounds);
-                this.invalidate(newBounds);
+                this.repaint(oldBounds);
+                this.repaint(newBounds);
             }
         } else {
             // While hidden, only the position is stored and nothing is invalidated.

@@ -1,12 +1,40 @@
 package com.drarovan.flt.widget.core.timeline;
 
 import unnamed.AbstractTimelineBase;
+import unnamed.Controllable;
+import unnamed.InputModifiers;
+import unnamed.TimelineLayoutHost;
 
 /**
- * State widget of the timeline clips.
+ * State widget of the timeline clips: the level that the clip widgets' editor-side accessors hand
+ * out. Its hooks say what the widget allows; the timeline widgets decide them from their model.
  */
 public abstract class TimelineClipState extends AbstractTimelineBase {
 
     protected TimelineClipState() {
+    }
+
+    /** Whether the content can be edited; it can unless a widget's model says otherwise. */
+    public boolean isEditable() {
+        return true;
+    }
+
+    /** Whether the widget takes the keyboard focus; not unless a widget asks for it. */
+    public boolean acceptsFocus() {
+        return false;
+    }
+
+    /** The layout host the widget lies in. */
+    public abstract TimelineLayoutHost getLayoutHost();
+
+    /** The width in pixels of a duration at the widget's zoom. */
+    public abstract double durationToWidth(double duration);
+
+    /** The controller that zooms and scrolls the widget. */
+    public abstract Controllable createController();
+
+    /** Whether an edit can start at the point with the modifiers: whenever the content is editable. */
+    protected boolean canEditAt(double x, double y, InputModifiers modifiers) {
+        return isEditable();
     }
 }

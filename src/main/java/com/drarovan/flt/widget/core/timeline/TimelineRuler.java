@@ -74,14 +74,14 @@ public abstract class TimelineRuler
   protected long getPreferredHeight() {
     // Compact mode is the taller one: 27 units against 17, both scaled, so at a scale of 2 that is
     // 54 and 34.
-    return this.scaleValue(this.compact ? 27L : 17L);
+    return this.scaledPixels(this.compact ? 27L : 17L);
   }
 
   @Override
   public com.drarovan.base.geom.LongSize getSize() {
     com.drarovan.base.geom.LongSize size = super.getSize();
     // Keeps the width from the superclass but fixes the height at 9 scaled units.
-    return new com.drarovan.base.geom.LongSize(size.getWidth(), this.scaleValue(9L));
+    return new com.drarovan.base.geom.LongSize(size.getWidth(), this.scaledPixels(9L));
   }
 
   @Override
@@ -89,7 +89,7 @@ public abstract class TimelineRuler
     return new NamedConsumerWidget(AppContext.getString("mouse.ruler.launch.desc"), (Consumer<GestureEvent>)event -> {
       // The gesture x is converted into a timeline value before it is used, taking the modifiers
       // into account.
-      double x = this.toLocalValue(this.toPosition(event.getX()), event.getModifiers());
+      double x = this.toLocalValue(this.xToTime(event.getX()), event.getModifiers());
       if (this.isSelectable()) {
         TimelineEditor editor = this.getDocument().getEditor();
         ClipSelection selection = (ClipSelection)this.widgetContext.getObject(ClipSelection.class);
@@ -113,8 +113,8 @@ public abstract class TimelineRuler
   }
 
   @Override
-  protected int getHitPadding() {
-    return (int)this.scaleValue(20L);
+  public int getHitPadding() {
+    return (int)this.scaledPixels(20L);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class TimelineRulerLabels extends LabelWidgetBase {
     }
 
     private long getHeaderWidth() {
-        return this.dp(24L);
+        return this.scaledPixels(24L);
     }
 
     /**
@@ -37,12 +37,12 @@ public class TimelineRulerLabels extends LabelWidgetBase {
      */
     @Override
     protected LongSize getMinSize() {
-        return new LongSize(this.getHeaderWidth(), this.dp(50L));
+        return new LongSize(this.getHeaderWidth(), this.scaledPixels(50L));
     }
 
     @Override
     protected LongSize getPreferredSize() {
-        return new LongSize(this.getHeaderWidth(), this.dp(30L));
+        return new LongSize(this.getHeaderWidth(), this.scaledPixels(30L));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class TimelineRulerLabels extends LabelWidgetBase {
         final long rightEdge = this.rightEdge();
         final long availableHeight = this.availableHeight();
         // Below 50 dp of height, only the base labels are painted and the extra texts are skipped.
-        if (availableHeight < this.dp(50L)) {
+        if (availableHeight < this.scaledPixels(50L)) {
             return;
         }
         final double scale = this.getScale();

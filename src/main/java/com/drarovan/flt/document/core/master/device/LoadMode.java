@@ -1,9 +1,11 @@
 package com.drarovan.flt.document.core.master.device;
 
 /**
- * Where devices are loaded for: a project, or the preview of the browser.
+ * Where devices are loaded for: a project, the browser, a preview, or a rack.
  */
 public enum LoadMode {
     PROJECT,
-    BROWSER
+    BROWSER,
+    PREVIEW,
+    RACK
 }

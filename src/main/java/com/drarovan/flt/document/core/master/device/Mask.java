@@ -30,6 +30,7 @@ public abstract class Mask extends Group {
     protected List items = new ArrayList();
     private boolean locked;
     private String undoLabel;
+    private int openSteps;
 
     protected Mask() {
     }
@@ -100,6 +101,52 @@ public abstract class Mask extends Group {
     /** The label of the undoable edit in progress, or null. */
     public String getUndoLabel() {
         return undoLabel;
+    }
+
+    /** Opens an undo step of the label; steps may nest, getPendingChangeCount counts the open ones. */
+    protected void beginUndoStep(final String label) {
+        openSteps++;
+        beginUndoable(label);
+    }
+
+    protected void endUndoStep() {
+        endUndoable();
+        if (openSteps > 0) {
+            openSteps--;
+        }
+    }
+
+    /** The undo steps opened and not yet ended. */
+    public int getPendingChangeCount() {
+        return openSteps;
+    }
+
+    public int getItemCount() {
+        return getCount();
+    }
+
+    /** Puts the item into the list at the position (clamped to the list), without notifying. */
+    protected void addToList(final ContainerItem item, final int position) {
+        children.add(Math.max(0, Math.min(position, children.size())), item);
+    }
+
+    /** Takes the item at the index (or, when it is not there, the item itself) out of the list. */
+    protected void removeFromList(final ContainerItem item, final int index) {
+        if (index >= 0 && index < children.size() && children.get(index) == item) {
+            children.remove(index);
+        } else {
+            children.remove(item);
+        }
+    }
+
+    /** Empties the list without notifying. */
+    protected void clearList() {
+        children.clear();
+    }
+
+    /** The chain device that holds this container, or null. */
+    public ChainDevice getChain() {
+        return findAncestor(ChainDevice.class);
     }
 
     /** Prepares a new container before its own setup. */

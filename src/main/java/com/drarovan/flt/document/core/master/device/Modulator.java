@@ -7,7 +7,7 @@ import unnamed.ReferenceMap;
 /**
  * A device of a modulator grid that modulates parameters of its device.
  */
-public abstract class Modulator implements Device {
+public abstract class Modulator implements Device, DeviceTarget {
 
     /**
      * The modulator read into the data, with its references to other objects of the document

@@ -278,7 +278,7 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
         super.insertAt(device, position, calledFromSlave);
         // The not-empty flag tracks the item count after each insertion, and indices are refreshed
         // because the positions of later items shift.
-        setNotEmpty(getItemCount() > 0);
+        setHasItems(getItemCount() > 0);
         refreshIndices();
     }
 

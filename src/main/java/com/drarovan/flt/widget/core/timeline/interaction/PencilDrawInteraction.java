@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CurveShape;
+import unnamed.CurveSettings;
 import unnamed.CrossingSource;
 import unnamed.AppContext;
 import unnamed.AbstractDragInteraction;
@@ -333,7 +333,7 @@ public abstract class PencilDrawInteraction extends AbstractDragInteraction
       return this.segments.get(this.segments.size() - 1).endTime;
    }
 
-   public abstract CurveShape getCurveSettings();
+   public abstract CurveSettings getCurveSettings();
 
    public double getPressTime()
    {

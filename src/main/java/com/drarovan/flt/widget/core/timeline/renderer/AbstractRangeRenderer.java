@@ -177,7 +177,7 @@ public abstract class AbstractRangeRenderer extends ListRenderer2
          // row height.
          x -= myLane;
       }
-      final double y = computeValue(targetSlot, rowIndex, null, targetSlot);
+      final double y = measureValue(targetSlot, rowIndex, null, targetSlot);
       double toX = x + myLane;
       double width = 0;
 
@@ -225,7 +225,7 @@ public abstract class AbstractRangeRenderer extends ListRenderer2
       final double val = measureValue(item, rowIndex);
       // The box is one row height wide and centred on the position, truncated to a whole pixel.
       final double x = TimelineGridSnap.truncateToLong(toPixels(position) - laneHeight / 2.0);
-      final double y = computeValue(item, rowIndex, null, targetSlot);
+      final double y = measureValue(item, rowIndex, null, targetSlot);
       final double width = laneHeight;
       final double height = val;
       return new DoubleRectangle(x, y, width, height);

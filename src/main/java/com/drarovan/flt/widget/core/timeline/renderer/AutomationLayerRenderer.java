@@ -14,6 +14,8 @@ import unnamed.GeometryRenderer;
 import unnamed.LoopRegionSingleton;
 import unnamed.NoteSelection;
 import unnamed.PainterRegistry;
+import unnamed.GeometryItem;
+import unnamed.PaintStyle;
 import unnamed.PathBuilder;
 import unnamed.PlaceholderItem;
 import unnamed.TimelineItem;
@@ -35,11 +37,11 @@ public class AutomationLayerRenderer extends AbstractTimelineLayout implements G
 	}
 
 	@Override
-	public void paintRegion(double tx, double ty, PathBuilder geometry, TimelineItem item) {
+	public void paintRegion(double tx, double ty, PaintStyle geometry, TimelineItem item) {
 	}
 
 	@Override
-	public void paintOutline(double tx, double ty, PathBuilder geometry, TimelineItem item) {
+	public void paintOutline(double tx, double ty, PaintStyle geometry, TimelineItem item) {
 	}
 
 	/**
@@ -47,7 +49,7 @@ public class AutomationLayerRenderer extends AbstractTimelineLayout implements G
 	 * inner fill, marker and wedge in that order.
 	 */
 	@Override
-	public void paintPath(final AutomationPoint point, double rowOffset, final TimelineItem item) {
+	public void paintPath(final GeometryItem point, double rowOffset, final TimelineItem item) {
 
 		SequenceTimelineWidgetBase timeline = (getTimeline());
 		GraphicsContext g = getGraphics();

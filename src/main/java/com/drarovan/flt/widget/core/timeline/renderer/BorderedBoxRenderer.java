@@ -15,6 +15,7 @@ import unnamed.GeometryRenderer;
 import unnamed.ItemFilter;
 import unnamed.ItemState;
 import unnamed.NoteSelection;
+import unnamed.GeometryItem;
 import unnamed.SequenceBlock;
 import unnamed.TimelineItem;
 
@@ -38,7 +39,7 @@ public class BorderedBoxRenderer extends AbstractTimelineLayout implements
 	}
 
 	@Override
-	public void paintPath(SequenceBlock item, double itemEnd, TimelineItem type) {
+	public void paintPath(GeometryItem item, double itemEnd, TimelineItem type) {
 		final GraphicsContext graphics = getGraphics();
 
 		final double position = clampedStart(item, itemEnd);

@@ -15,7 +15,7 @@ import unnamed.FontStyle;
 import unnamed.Hoverable;
 import unnamed.ItemFilter;
 import unnamed.MathUtils;
-import unnamed.NoteListener;
+import unnamed.PaintState;
 import unnamed.NoteSelection;
 import unnamed.PaintTarget;
 import unnamed.TimelineItem;
@@ -66,7 +66,7 @@ public class ClipLabelRenderer extends BaseItemRenderer
     }
 
     @Override
-    public void beginPaint(final double x, final double y, final NoteListener listener)
+    public void beginPaint(final double x, final double y, final PaintState listener)
     {
         super.beginPaint(x, y, listener);
         final GraphicsContext graphics = getGraphics();
@@ -81,7 +81,7 @@ public class ClipLabelRenderer extends BaseItemRenderer
     }
 
     @Override
-    public void endPaint(final double x, final double y, final NoteListener listener)
+    public void endPaint(final double x, final double y, final PaintState listener)
     {
         final GraphicsContext graphics = getGraphics();
         if (graphics != null)

@@ -29,7 +29,7 @@ public class HitTestRenderer extends CompactRenderer
     }
 
     @Override
-    boolean isBodyVisible()
+    boolean isInverted()
     {
         return false;
     }

@@ -25,12 +25,12 @@ public class ListRenderer extends ItemListRenderer {
 	}
 	
 	@Override
-	public boolean hitTestRect(PaintTarget paintTarget, ItemFilter item, PaintTarget target, double position, double from, double to, int index, DoubleRectangle rectangle) {
+	public boolean acceptRect(PaintTarget paintTarget, ItemFilter item, PaintTarget target, double position, double from, double to, int index, DoubleRectangle rectangle) {
 		return false;
 	}
 	
 	@Override
-	protected void drawItem(PaintTarget target, GraphicsContext graphics, Color3 color, double time, double duration, double offset, double shift, double length, double width, double x, double y, double bottom, boolean selected, boolean hovered, boolean dragged, boolean muted, double scroll, double visibleStart, double visibleEnd) {
+	protected void drawDetails(PaintTarget target, GraphicsContext graphics, Color3 color, double time, double duration, double offset, double shift, double length, double width, double x, double y, double bottom, boolean selected, boolean hovered, boolean dragged, boolean muted, double scroll, double visibleStart, double visibleEnd) {
 		// Empty targets draw nothing and are assumed to be placeholders past this point.
 		if (target.isEmpty()) {
 			return;

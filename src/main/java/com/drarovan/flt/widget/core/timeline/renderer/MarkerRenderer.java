@@ -47,7 +47,7 @@ public class MarkerRenderer extends AbstractChevronRenderer
         thbv.refresh();
         // Base color darkened by 0.3 when selected and 0.4 otherwise; the fill color is whatever
         // setOverlayColor set, possibly null.
-        final Color3 adjust = this.getFillColor(gj, null, null).adjust(0.0f, 0.0f, this.isSelectedObject(gj) ? -0.3f : -0.4f);
+        final Color3 adjust = this.colorFor(gj, null, null).adjust(0.0f, 0.0f, this.isSelectedObject(gj) ? -0.3f : -0.4f);
         buildMarkerPath(graphics, n, baseline, n3, n4, 1, baseline + n4 / 2.0);
         graphics.setColor(adjust);
         graphics.fillPath();
@@ -117,7 +117,7 @@ public class MarkerRenderer extends AbstractChevronRenderer
     }
 
     @Override
-    public Color3 getFillColor(final Object pek, final TimelineItem nnq, final ItemFilter ebg) {
+    public Color3 colorFor(final Object pek, final TimelineItem nnq, final ItemFilter ebg) {
         return this.overlayColor;
     }
 

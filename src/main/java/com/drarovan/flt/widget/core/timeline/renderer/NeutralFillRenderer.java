@@ -32,7 +32,7 @@ public class NeutralFillRenderer extends BarRenderer {
 	}
 
 	@Override
-	protected Color3 borderColor(boolean active, boolean selected) {
+	protected Color3 neutralColor(boolean active, boolean selected) {
 		// The border is the same grey whether or not the item is active.
 		float bri = active ? 0.4f : 0.4f;
 		return new Color3(bri, bri, bri, 1.0f);

@@ -127,7 +127,7 @@ public class NoteBodyRenderer extends ChevronRenderer
    }
 
    @Override
-   protected double computeValue(final Object source, final double time, final ItemFilter item, final TimelineItem trackItem)
+   protected double measureValue(final Object source, final double time, final ItemFilter item, final TimelineItem trackItem)
    {
       return 0;
    }
@@ -147,7 +147,7 @@ public class NoteBodyRenderer extends ChevronRenderer
 
 
    @Override
-   public Color3 getFillColor(final Object source, final TimelineItem trackItem, final ItemFilter item)
+   public Color3 colorFor(final Object source, final TimelineItem trackItem, final ItemFilter item)
    {
       return new Color3(0.7f, 0.7f, 0.7f);
    }

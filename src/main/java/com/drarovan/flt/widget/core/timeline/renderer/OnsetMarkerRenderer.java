@@ -9,6 +9,7 @@ import com.drarovan.graphics.GraphicsContext;
 
 import unnamed.ClipContent;
 import unnamed.Color3;
+import unnamed.EventSource;
 import unnamed.ItemData;
 import unnamed.NoteSelection;
 import unnamed.ParameterHost;
@@ -60,7 +61,7 @@ public class OnsetMarkerRenderer extends BandRenderer {
     }
 
     @Override
-    public DoubleRectangle computeItemBounds(ItemData item, ClipContent clip, PaintTarget model, double timePos, double value, double laneSize, long viewId) {
+    public DoubleRectangle computeItemBounds(EventSource item, ClipContent clip, PaintTarget model, double timePos, double value, double laneSize, long viewId) {
         double width = 1;
         // Subtracting 0.5 makes the one-pixel rect centred on the half-offset line, e.g. 10.5
         // gives a rect from 10.0 to 11.0.

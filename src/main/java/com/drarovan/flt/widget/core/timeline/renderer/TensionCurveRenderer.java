@@ -26,7 +26,7 @@ public class TensionCurveRenderer extends CompactRenderer {
    }
 
    @Override
-   boolean isTensionCurve() {
+   boolean isInverted() {
       return true;
    }
 
@@ -37,7 +37,7 @@ public class TensionCurveRenderer extends CompactRenderer {
       // xOffsetSrc, a negative amount always draws, and zero never does.
       if (timeline.isModulated()) {
          if (timeline.getAmount() > 0.0D) {
-            double endX = this.computeEndX(timeline, clip, sourceIndex, xOffsetSrc, clipStartTicks, xOffsetTarget);
+            double endX = this.layoutPosition(timeline, clip, sourceIndex, xOffsetSrc, clipStartTicks, xOffsetTarget);
             if (endX > xOffsetSrc) {
                draw = true;
             }
@@ -53,7 +53,7 @@ public class TensionCurveRenderer extends CompactRenderer {
    }
 
    @Override
-   protected double computeEndX(ItemFilter item, PaintTarget filter2, long itemIndex, double itemPitchStartRatio, double xOffsetSrc, double originY) {
+   protected double layoutPosition(ItemFilter item, PaintTarget filter2, long itemIndex, double itemPitchStartRatio, double xOffsetSrc, double originY) {
       double clipEnd = itemPitchStartRatio - xOffsetSrc;
       // clipEnd cancels out, so clipSize equals the item's span. Example: 10 - 4 = 6 with span 8
       // returns 6 + 4 = 10.

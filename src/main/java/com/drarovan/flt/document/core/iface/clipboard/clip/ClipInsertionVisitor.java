@@ -8,6 +8,9 @@ import unnamed.HeaderContext;
  * Visitor for clip insertion targets, one method per target kind.
  */
 public interface ClipInsertionVisitor extends Session {
+    /** The modifier of a paste that replaces the clips already in the slots. */
+    unnamed.InsertModifier REPLACE = new unnamed.InsertModifier("replace");
+
     Target3 visitClipLauncher(ClipLauncherClipInsertionPoint clipLauncherClipInsertionPoint, HeaderContext context);
 
     Target3 visitArranger(ArrangerClipInsertionPoint arrangerClipInsertionPoint, HeaderContext context);
