@@ -18,9 +18,9 @@ public abstract class AbstractAttachable
    private static HashMap listenerMap;
    
    @Override
-   public TypeContext getHostRoot()
+   public TextContext getHostRoot()
    {
-      return (TypeContext)getHost();
+      return (TextContext)getHost();
    }
    
    @Override

@@ -139,7 +139,7 @@ public abstract class AbstractBooleanParameter3 extends BaseValue implements Boo
    }
 
    @Override
-   public TypeContext getTypeContext() {
+   public TextContext getTypeContext() {
       return this.getDescriptor();
    }
 

@@ -147,7 +147,7 @@ public abstract class AbstractBooleanSetting extends ViewBase implements ParamAp
     }
 
     @Override
-    public TypeContext getTypeRef() {
+    public TextContext getTypeRef() {
         return getTypeInfo();
     }
 

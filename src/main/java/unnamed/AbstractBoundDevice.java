@@ -305,7 +305,7 @@ public abstract class AbstractBoundDevice extends ConsumableNode implements Cont
    }
 
    @Override
-   public TypeContext getTypeContext() {
+   public TextContext getTypeContext() {
       return this.getParent();
    }
 

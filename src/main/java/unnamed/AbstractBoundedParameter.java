@@ -65,7 +65,7 @@ public abstract class AbstractBoundedParameter extends BaseComponent implements 
     return (SourceAlt) ObjectFactory.instance.wrap((com.drarovan.ramona.core.Context2) this);
   }
   @Override
-  public TypeContext getModuleHandle() {
+  public TextContext getModuleHandle() {
     return getFactory();
   }
   @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.ramona.core.EditorComponent;
 import com.drarovan.ramona.core.InvariantFailedException;
 
 /**

@@ -37,7 +37,7 @@ public abstract class AbstractComponentBase extends BaseComponent implements Nod
 	}
 
 	@Override
-	public TypeContext getTypeContext() {
+	public TextContext getTypeContext() {
 		return getNodeType();
 	}
 

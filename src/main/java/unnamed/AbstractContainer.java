@@ -402,5 +402,7 @@ public abstract class AbstractContainer extends com.drarovan.ramona.core.Group i
 
   // Hooks its subclass overrides.
 
-  public abstract void populate();
+  public void populate()
+  {
+  }
 }

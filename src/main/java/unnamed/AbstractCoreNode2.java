@@ -75,11 +75,17 @@ public abstract class AbstractCoreNode2 extends CoreNodeBase implements NodeInte
 
   // Hooks its subclass overrides.
 
-  protected abstract void onEditStart();
+  protected void onEditStart()
+  {
+  }
 
-  protected abstract void onEditEnd();
+  protected void onEditEnd()
+  {
+  }
 
-  protected abstract void onEditCancel();
+  protected void onEditCancel()
+  {
+  }
 
   public abstract double getValue(com.drarovan.ramona.core.ObjectModel model);
 

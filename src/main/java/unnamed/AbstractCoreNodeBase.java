@@ -58,7 +58,7 @@ public abstract class AbstractCoreNodeBase extends BaseComponent implements Core
     }
 
     @Override
-    public TypeContext asDescriptor() {
+    public TextContext asDescriptor() {
         return this.getDefaultSpec();
     }
 

@@ -56,7 +56,7 @@ public abstract class AbstractCoreObject extends BaseComponent implements CoreOb
     }
 
     @Override
-    public TypeContext getTypeContext() {
+    public TextContext getTypeContext() {
         return getDefaultCore();
     }
 

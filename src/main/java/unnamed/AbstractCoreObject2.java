@@ -68,7 +68,7 @@ public abstract class AbstractCoreObject2 extends BaseComponent implements CoreO
     }
 
     @Override
-    public TypeContext getTypeContext() {
+    public TextContext getTypeContext() {
         return getKernel();
     }
 

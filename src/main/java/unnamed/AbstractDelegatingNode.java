@@ -71,7 +71,7 @@ public abstract class AbstractDelegatingNode extends GeneratedNode implements Ge
     }
 
     @Override
-    public TypeContext getTypeContext() {
+    public TextContext getTypeContext() {
         return notImplemented();
     }
 

@@ -57,7 +57,7 @@ public abstract class AbstractDeviceBase extends BaseComponent implements BaseSo
     }
 
     @Override
-    public TypeContext typeContext() {
+    public TextContext typeContext() {
         return registry();
     }
 

@@ -99,7 +99,7 @@ public abstract class AbstractDeviceGroup extends DeviceGroupBase implements Dev
 	}
 
 	@Override
-	public TypeContext getTypeAsBounds()
+	public TextContext getTypeAsBounds()
 	{
 		return getType();
 	}

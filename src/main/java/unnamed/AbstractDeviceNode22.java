@@ -62,7 +62,7 @@ public abstract class AbstractDeviceNode22
 
 
    @Override
-   public TypeContext asTypeContext() {
+   public TextContext asTypeContext() {
       return getType();
    }
 

@@ -66,7 +66,7 @@ public abstract class AbstractDeviceRoot extends AbstractRootBase implements Roo
     }
 
     @Override
-    public TypeContext getTypeContext() {
+    public TextContext getTypeContext() {
         return getDeviceRootKind();
     }
 

@@ -103,6 +103,12 @@ public abstract class AbstractDocumentView extends DocumentViewModel implements 
         return document;
     }
 
+    /** Resolves the document's file references against the folder of its project file. */
+    public FileReference.Resolver getFileResolver() {
+        final String path = getProjectDocument() != null ? getProjectDocument().getFilePath() : null;
+        return new FileReference.Resolver(path != null ? new java.io.File(path).getAbsoluteFile().getParentFile() : null);
+    }
+
     public abstract ProcessorLookup createSettings();
 
     /**

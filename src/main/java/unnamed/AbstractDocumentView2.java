@@ -62,7 +62,7 @@ public abstract class AbstractDocumentView2 extends ViewNode implements O3dView 
     }
 
     @Override
-    public TypeContext getPresenter() {
+    public TextContext getPresenter() {
         return getDefaultDelegate();
     }
 

@@ -117,7 +117,7 @@ public abstract class AbstractDualDevice extends SpecialDecimalBase implements S
     }
 
     @Override
-    public TypeContext toTypeContext() {
+    public TextContext toTypeContext() {
         return this.toTypeInfo();
     }
 

@@ -61,7 +61,7 @@ public abstract class AbstractHostObject extends BaseComponent implements HostCo
     }
 
     @Override
-    public TypeContext toTrackFactory() {
+    public TextContext toTrackFactory() {
         return getFactory();
     }
 

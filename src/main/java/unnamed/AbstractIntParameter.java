@@ -184,7 +184,7 @@ public abstract class AbstractIntParameter
    }
    
    @Override
-   public TypeContext getHostRoot()
+   public TextContext getHostRoot()
    {
       return getFactory();
    }

@@ -164,7 +164,7 @@ public abstract class AbstractIntParameter2 extends DeviceSelectionBase implemen
     }
 
     @Override
-    public TypeContext getTypeRef() {
+    public TextContext getTypeRef() {
         return getTypeInfo();
     }
 

@@ -153,7 +153,7 @@ public abstract class AbstractNumericParameter
     }
 
     @Override
-    public TypeContext getTypeContext() {
+    public TextContext getTypeContext() {
         return getType();
     }
 

@@ -1076,7 +1076,7 @@ class AbstractObservableItem
 
     @Override
     public
-    TypeContext getTypeContext() {
+    TextContext getTypeContext() {
         return getFactory();
     }
 

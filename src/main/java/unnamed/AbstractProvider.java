@@ -25,7 +25,7 @@ public abstract class AbstractProvider extends BaseHandle implements Provider {
     }
 
     @Override
-    public TypeContext asSpec() {
+    public TextContext asSpec() {
         return this.getView();
     }
 

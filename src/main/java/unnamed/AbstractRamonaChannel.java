@@ -58,7 +58,7 @@ public abstract class AbstractRamonaChannel extends BaseComponent
   }
 
   @Override
-  public TypeContext getTypeContext() {
+  public TextContext getTypeContext() {
     return getTrackFactory();
   }
 

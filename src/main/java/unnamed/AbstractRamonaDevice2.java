@@ -95,7 +95,7 @@ public abstract class AbstractRamonaDevice2 extends RamonaDeviceBase
   }
 
   @Override
-  public TypeContext getTypeContext() {
+  public TextContext getTypeContext() {
     return getFactory();
   }
 

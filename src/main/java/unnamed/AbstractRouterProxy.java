@@ -55,7 +55,7 @@ public abstract class AbstractRouterProxy extends BaseComponent implements Route
     }
 
     @Override
-    public TypeContext getTypeContext() {
+    public TextContext getTypeContext() {
         return this.getSharedInstance();
     }
 

@@ -213,8 +213,17 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
         return null;
     }
 
+    public SlotContext getSlotContext() {
+        return (SlotContext) this.getLayout();
+    }
+
     public NoteTrackBase getCurrentItem() {
         return (NoteTrackBase) super.getActiveItem();
+    }
+
+    /** The track whose notes the editors show: the container's current item. */
+    public NoteTrackBase getTrack() {
+        return this.getCurrentItem();
     }
 
     /**
@@ -253,18 +262,18 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
     }
 
     @Override
-    public void adjustRange(final double n, final double n2, final int n3, final int n4, final double n5) {
+    public void addNote(final double n, final double n2, final int n3, final int n4, final double n5) {
         final NoteTrackBase currentItem = this.getCurrentItem();
         if (currentItem != null) {
-            currentItem.adjustRange(n, n2, n3, n4, n5);
+            currentItem.addNote(n, n2, n3, n4, n5);
         }
     }
 
     @Override
-    public void restoreRange(final double n, final double n2, final int n3, final int n4, final double n5) {
+    public void updateNote(final double n, final double n2, final int n3, final int n4, final double n5) {
         final NoteTrackBase currentItem = this.getCurrentItem();
         if (currentItem != null) {
-            currentItem.restoreRange(n, n2, n3, n4, n5);
+            currentItem.updateNote(n, n2, n3, n4, n5);
         }
     }
 

@@ -16,7 +16,7 @@ public class AbstractTimelineBase extends EditorBounds
   private boolean opaque = true;
   private boolean initialized;
   private boolean active = true;
-  private boolean locked;
+  protected boolean locked;
   private Group parentGroup;
   private Group childGroup;
   private Group ownerGroup;
@@ -77,13 +77,25 @@ public class AbstractTimelineBase extends EditorBounds
     }
   }
 
-  /** Called when the base becomes active; subclasses attach what they show here. */
+  /** Called when the base becomes active; subclasses attach what they show here (by default onEnable). */
   protected void onActivate()
+  {
+    onEnable();
+  }
+
+  /** Called when the base stops being active; subclasses detach here (by default onDisable). */
+  protected void onDeactivate()
+  {
+    onDisable();
+  }
+
+  /** The other name subclasses give the activation hook: runs when the base becomes active. */
+  public void onEnable()
   {
   }
 
-  /** Called when the base stops being active; subclasses detach here. */
-  protected void onDeactivate()
+  /** Runs when the base stops being active. */
+  public void onDisable()
   {
   }
 
@@ -138,6 +150,22 @@ public class AbstractTimelineBase extends EditorBounds
   public void unbindLocked(EventListener listener)
   {
     lockedListeners.remove(listener);
+  }
+
+  /** The clip header's names for the locked state's setter and listeners. */
+  public void setLockedSecondary(boolean locked)
+  {
+    setLocked(locked);
+  }
+
+  public void addLockedListener(EventListener listener)
+  {
+    bindLocked(listener);
+  }
+
+  public void removeLockedListener(EventListener listener)
+  {
+    unbindLocked(listener);
   }
 
   private static void fire(List<EventListener> listeners, boolean value)

@@ -108,7 +108,7 @@ public abstract class AbstractTypedView extends AbstractView implements TypedVie
     }
 
     @Override
-    public TypeContext getTypeRef() {
+    public TextContext getTypeRef() {
         return getTypeInfo();
     }
 

@@ -54,7 +54,7 @@ public abstract class AbstractViewBase2 extends BaseComponent implements ViewCon
     }
 
     @Override
-    public TypeContext getPresenter() {
+    public TextContext getPresenter() {
         return getSingleton();
     }
 

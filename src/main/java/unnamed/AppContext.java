@@ -129,6 +129,22 @@ public abstract class AppContext {
         return current;
     }
 
+    private final MenuActions menuActions = new MenuActions();
+
+    /** The application's menus of actions (the views' context menus and toolbars are made through it). */
+    public MenuActions getActionManager() {
+        return menuActions;
+    }
+
+    /** Builds the widgets of the action menus with one menu factory. */
+    public static final class MenuActions {
+        private final MenuFactory menuFactory = new MenuFactory();
+
+        public MenuFactory getMenuFactory() {
+            return menuFactory;
+        }
+    }
+
     /** The contexts the clip and launcher clip selections and the sound-effects singleton are built on. */
     public NodeContext getClipContext() {
         return clipContext;
@@ -392,7 +408,7 @@ public abstract class AppContext {
 
     public abstract GlobalSettings getGlobalSettings();
 
-    public abstract MergedProperties getLicenseInfo();
+    public abstract MergedProperties getLicense();
 
     public abstract AudioEngine getAudioEngine();
 

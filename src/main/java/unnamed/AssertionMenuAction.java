@@ -5,12 +5,12 @@ class AssertionMenuAction extends AbstractDragInteraction {
   final AssertionInfoWidget owner;
 
   /**
-   * Fields are assigned before super(), which relies on flexible constructor bodies.
+   * Fields are assigned right after super() (the build targets Java 17, which has no flexible constructor bodies).
    */
   AssertionMenuAction(AssertionInfoWidget widget, String text) {
+    super();
     owner = widget;
     label = text;
-    super();
   }
 
   @Override

@@ -150,7 +150,7 @@ public abstract class AtomHolderBase extends DeviceBase3 implements ChannelStrip
     }
     
     @Override
-    public TypeContext getTimeContext() {
+    public TextContext getTimeContext() {
         return getHost();
     }
     

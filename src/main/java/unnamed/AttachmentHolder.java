@@ -22,7 +22,7 @@ public interface AttachmentHolder {
 
     BaseHandle getParentNode();
 
-    TypeContext getHostRoot();
+    TextContext getHostRoot();
 
     HandleDescriptor getHandleDescriptor();
 

@@ -16,7 +16,7 @@ import java.util.Set;
  * Automation lane bound to one target on a track; it reaches the matching lanes inside the track's
  * clips and slot clips through that target.
  */
-public class AutomationLane extends AbstractLane {
+public class AutomationLane extends AbstractLane implements ModulatedParameter {
     /**
      * Instances come only through this factory so that locator setup and init both run before the
      * lane is used.

@@ -860,4 +860,74 @@ public class AutomationRenderer
 		hyperCore.end(actx1, actx2, automation);
 	}
 
+
+	/** Keeps the events that take part in drawing: active and not excluded. */
+	static final class DefaultEventFilter implements LaneFilter
+	{
+		@Override
+		public boolean accepts(final Object o)
+		{
+			final TimelineItem item = (TimelineItem)o;
+			return item.isActive() && !item.isExcluded();
+		}
+	}
+
+	/** Keeps the ghost events the drawer shows. */
+	static final class GhostFilter implements LaneFilter
+	{
+		private final NoteSink drawer;
+
+		GhostFilter(final NoteSink drawer)
+		{
+			this.drawer = drawer;
+		}
+
+		@Override
+		public boolean accepts(final Object o)
+		{
+			return this.drawer.drawsGhosts() && !((TimelineItem)o).isExcluded();
+		}
+	}
+
+	/** Orders events by start time. */
+	static final class StartComparator implements java.util.Comparator<Object>
+	{
+		private static final StartComparator INSTANCE = new StartComparator();
+
+		static StartComparator get()
+		{
+			return INSTANCE;
+		}
+
+		@Override
+		public int compare(final Object a, final Object b)
+		{
+			return Double.compare(((TimelineItem)a).getStart(), ((TimelineItem)b).getStart());
+		}
+	}
+
+	/**
+	 * Keeps the events that carry the parameter (all of them when rendering anyway); with
+	 * sameFilter only range events.
+	 */
+	static final class ParameterFilter implements LaneFilter
+	{
+		private final ContentNode parameter;
+		private final boolean sameFilter;
+		private final boolean renderAnyway;
+
+		ParameterFilter(final ContentNode parameter, final boolean sameFilter, final boolean renderAnyway)
+		{
+			this.parameter = parameter;
+			this.sameFilter = sameFilter;
+			this.renderAnyway = renderAnyway;
+		}
+
+		@Override
+		public boolean accepts(final Object o)
+		{
+			final TimelineItem item = (TimelineItem)o;
+			return (!this.sameFilter || item.isRange()) && (this.renderAnyway || item.hasParameter(this.parameter));
+		}
+	}
 }

@@ -66,7 +66,7 @@ public abstract class BaseDeviceNode extends NodeBase implements NodeContract {
     }
 
     @Override
-    public TypeContext getTypeContext() {
+    public TextContext getTypeContext() {
         return getDeviceKind();
     }
 

@@ -31,9 +31,15 @@ public abstract class BaseDeviceWidget extends DocumentObject implements DeviceW
 
   public abstract SectionDescriptor[] getSections();
 
-  protected abstract void bindTimelineItem(TimelineItem item);
+  protected void bindTimelineItem(TimelineItem item)
+  {
+  }
 
-  protected abstract void bindContentNode(com.drarovan.flt.document.core.iface.ContentNode node);
+  protected void bindContentNode(com.drarovan.flt.document.core.iface.ContentNode node)
+  {
+  }
 
-  protected abstract void bindLayout(LayoutNode layout);
+  protected void bindLayout(LayoutNode layout)
+  {
+  }
 }

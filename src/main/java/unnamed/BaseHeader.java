@@ -18,6 +18,10 @@ public abstract class BaseHeader {
       this.sizeTwo = sizeTwo;
    }
 
+   public int getVersion() {
+      return this.version;
+   }
+
    public int getSizeOne() {
       return this.sizeOne;
    }

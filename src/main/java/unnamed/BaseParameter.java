@@ -616,7 +616,7 @@ public abstract class BaseParameter extends BaseComponent implements ParameterSo
 	}
 
 	@Override
-	public TypeContext getTypeContext() {
+	public TextContext getTypeContext() {
 		return getContext();
 	}
 

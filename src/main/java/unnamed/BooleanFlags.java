@@ -4,7 +4,7 @@ package unnamed;
  * A parameter with three boolean properties, each with a reference that names it in recorded
  * changes, and the owner and type under each of its roles.
  */
-public interface BooleanFlags extends SourceContainer, LocatedObject, MasterNode, com.drarovan.ramona.core.ContextNode {
+public interface BooleanFlags extends SourceContainer, LocatedObject, MasterNode {
 
     com.drarovan.ramona.core.PropertyReference createValueTarget();
 

@@ -23,7 +23,7 @@ public interface BooleanParameterHandle
 
     SourceAlt getSession();
 
-    TypeContext getModel();
+    TextContext getModel();
 
     BaseHandle getDevice();
 

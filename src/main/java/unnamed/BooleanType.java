@@ -10,6 +10,10 @@ public final class BooleanType extends ValueType {
         return INSTANCE;
     }
 
+    public static BooleanType instance() {
+        return INSTANCE;
+    }
+
     private BooleanType() {
     }
 

@@ -20,7 +20,7 @@ public interface BooleanValueContract
 
     ParameterValue asParameter();
 
-    TypeContext getTypeContext();
+    TextContext getTypeContext();
 
     BaseHandle asBaseHandle();
 

@@ -233,7 +233,7 @@ public class BrowserPanel extends DocumentPanelBase implements DropTarget, Clipb
     if (highlighted) {
       // The overlay covers the whole panel and is drawn after the normal content, so it sits on
       // top while a drag hovers.
-      getContext().drawOverlay(this, graphics, new LongRectangle(0L, 0L, getWidthValue(), getHeightValue()), null);
+      getContext().drawOverlay(this, graphics, new LongRectangle(0L, 0L, getWidth(), getHeight()), null);
     }
   }
   

@@ -60,8 +60,8 @@ public class ButtonWidgetsModule extends Module {
     }
 
     private void initializeClasses() {
-        dependsOn(getRegistry().getModule("base_widgets"));
-        dependsOn(getRegistry().getModule("widget_theme"));
+        addRelation(getRegistry().getModule("base_widgets"));
+        addRelation(getRegistry().getModule("widget_theme"));
 
         // Every class is initialized before any class is resolved, and all are resolved before any
         // is finished.

@@ -256,6 +256,11 @@ public class CacheFile {
         return isFile();
     }
 
+    /** Whether the file is a project file (by its type). */
+    public boolean isProjectFile() {
+        return FileType2.findByResource(this) instanceof ProjectFileType;
+    }
+
     public boolean isDirectory() {
         return path != null && Files.isDirectory(path);
     }

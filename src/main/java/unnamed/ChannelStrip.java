@@ -23,7 +23,7 @@ public interface ChannelStrip {
 
     ParameterScope getParamContext();
 
-    TypeContext getTimeContext();
+    TextContext getTimeContext();
 
     Track4 getEventContext();
 

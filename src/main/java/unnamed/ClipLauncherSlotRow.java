@@ -74,13 +74,13 @@ public abstract class ClipLauncherSlotRow extends SceneBoundObject implements Dr
                 view.getCommands().insertAt(childIndex, targetTrack);
             });
             Listenable observes = getDocument().getState().getChangeSignal();
-            bindEnabled(borderClick.getEnabledProperty(), observes);
+            bind(borderClick.getEnabledProperty(), observes);
 
             EditorStyle highlightStyle = EditorStyle.create();
             highlightStyle.setFillX(true);
             highlightStyle.setFillY(true);
             PaddedBox border = PaddedBox.wrap(borderClick, 3, 3, 0, 0);
-            border.setAlignment(0.5F, getOrientation().getOpposite());
+            border.setAlignment(0.5F, getOrientation().getPerpendicular());
             highlightStyle.setContent((Widget) border);
             highlightStyle.setBackgroundColor((Color2) getTheme().lookup("Matrix slot color"));
             rootLayout.addChild(highlightStyle);

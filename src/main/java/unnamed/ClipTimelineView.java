@@ -21,7 +21,7 @@ public interface ClipTimelineView extends TimelineElement, com.drarovan.flt.widg
     return new com.drarovan.base.geom.IntPair(this.getWidth(), this.getHeight());
   }
 
-  public com.drarovan.base.geom.IntPair getPointAt(double d, double d1);
+  public com.drarovan.base.geom.Point getPointAt(double d, double d1);
 
   /** Range spanned by the last and first entry of the markers, or null if there are none. */
   public default com.drarovan.base.geom.IntPair getRangeBounds(SelectionMarker markers) {
@@ -45,43 +45,57 @@ public interface ClipTimelineView extends TimelineElement, com.drarovan.flt.widg
 
   public MeterSource getMeter();
 
-  public Element2 insertElement(Flt session, double d, double d1, int i, boolean flag, InputModifiers modifiers, CrossingSource crossingSource, Map map);
+  public Element2 createElement(Session session, double d, double d1, int i, boolean flag, InputModifiers modifiers, CrossingSource crossingSource, Map map);
 
-  public Element2 insertPoint(Flt session, ItemPoint itemPoint, int i, boolean flag);
+  public Element2 createElement(Session session, ElementRange elementRange, int i, boolean flag);
 
-  public List findAt(double d);
+  public List collectNotesAt(double d);
 
-  public CrossingSource createSource(boolean first, boolean last);
+  public CrossingSource getCrossings(boolean first, boolean last);
 
   public void addNote(double d, double d1, int i, int j, double d2);
 
   public void updateNote(double d, double d1, int i, int j, double d2);
 
-  public WarpEvent insertWarp(EventIndex eventIndex, double d, Edge edge);
+  public void transformNotes(ModulatedParameter parameter, Quantizer quantizer, Scale scale, double d, double d1, int i);
 
-  public void moveMarker(OrderedMarker marker, double d);
+  public void transformNotes(ModulatedParameter parameter, Quantizer quantizer, Scale scale, double d, double d1);
 
-  public void stretchMarker(OrderedMarker orderedMarker, double d);
+  public WarpEvent createWarp(EventIndex eventIndex, double d, TimeContext timeContext);
+
+  public double computePosition(ModulatedParameter parameter, double position, boolean flag);
+
+  public void removeMarkerAt(OrderedMarker marker, double d);
+
+  public void addMarkerAt(OrderedMarker orderedMarker, double d);
 
   public void removeMarker(OrderedMarker orderedMarker);
 
-  public void selectMarker(OrderedMarker orderedMarker);
+  public void addMarker(OrderedMarker orderedMarker);
 
-  public void addNoteExpression(String name, double[] xs, double[] ys, double endX, boolean flag, double endY);
+  public void updateAutomation(String name, double[] xs, double[] ys, double endX, boolean flag, double endY);
 
-  public void setNoteExpression(String name, double[] xs, double[] ys, double endX, boolean flag, double endY);
+  public void removeAutomation(String name, double[] xs, double[] ys, double endX, boolean flag, double endY);
 
-  public void addSegment(AutomationSource automationSource, double d, double d1, LaneFilter laneFilter, LaneFilter laneFilter1, boolean first, boolean last);
+  public void insertNoteRange(NoteDraft draft, double d, double d1, LaneFilter laneFilter, LaneFilter laneFilter1, boolean first, boolean last);
 
-  public void addSegment(Target target, AutomationSource source, double d, double d1, LaneFilter laneFilter, boolean first, boolean last);
+  public void insertNoteWithFilter(ClipTarget target, NoteDraft draft, double d, double d1, LaneFilter laneFilter, boolean first, boolean last);
 
-  public void addValue(Target target, ValueSource valueSource, String s, double d, double d1, LaneFilter laneFilter);
+  public void insertTextClip(ClipTarget target, TextSpec textSpec, String s, double d, double d1, LaneFilter laneFilter);
 
-  public void addValue(ValueSource source, String metricId, double value, double delta);
+  public void insertText(TextSpec textSpec, String s, double value, double delta);
 
-  public void addParameterSegment(AbstractAudioLane abstractAudioLane, Parameter2 parameter2, double d, double d1);
+  public void insertSampleClip(AbstractAudioLane abstractAudioLane, Parameter2 parameter2, double d, double d1);
 
-  public void addSlotSegment(AbstractAudioLane abstractAudioLane, LaneSlot laneSlot, double d, double d1);
+  public void insertEventClip(AbstractAudioLane abstractAudioLane, EventSpec eventSpec, double d, double d1);
+
+  public int getNoteCount();
+
+  public int getLastNote();
+
+  public List getLockedNotes();
+
+  public double getClipDuration();
 
 
   public boolean isLocked();
@@ -107,5 +121,5 @@ public interface ClipTimelineView extends TimelineElement, com.drarovan.flt.widg
 
   public List getSelectedItems();
 
-  public List findItems(double d, double d1, double d2, double d3, double d4, LaneFilter laneFilter, List list);
+  public List collectNotesInRange(double d, double d1, double d2, double d3, double d4, LaneFilter laneFilter, List list);
 }

@@ -40,7 +40,7 @@ import java.util.List;
  * there.
  */
 public class ClipboardPasteTarget2
-        extends ClipboardContent
+        extends com.drarovan.flt.document.core.iface.clipboard.AbstractClipboardContent
         implements SelectionContext, ClipboardTarget, ClipInsertionVisitor,
         SceneInsertionVisitor, DeviceInsertionTarget, ClipboardBase,
         SampleVisitor, TrackInsertionPointVisitor, PasteHost {
@@ -137,7 +137,7 @@ public class ClipboardPasteTarget2
     }
 
     @Override
-    public Target3 visitLauncherTrack(
+    public Target3 visitClipLauncher(
             final ClipLauncherTrackInsertionPoint insertionPoint, HeaderContext clipboardRequest) {
         assert Asserts.check(!insertionPoint.isOnTrack());
         final GroupTrack targetTrack = insertionPoint.getGroup();
@@ -161,7 +161,7 @@ public class ClipboardPasteTarget2
     }
 
     @Override
-    public Target3 visitArrangerTrack(
+    public Target3 visitArranger(
             final ArrangerTrackInsertionPoint insertionPoint, HeaderContext clipboardRequest) {
         assert Asserts.check(!insertionPoint.isOnTrack());
         final CrossingSource crossingSource = insertionPoint.getLane();
@@ -191,7 +191,7 @@ public class ClipboardPasteTarget2
     }
 
     @Override
-    public Target3 visitLauncherClip(
+    public Target3 visitClipLauncher(
             final ClipLauncherClipInsertionPoint insertionPoint, HeaderContext clipboardRequest) {
 
         final TypedNode targetTrack = (TypedNode) insertionPoint.getTrack();
@@ -217,7 +217,7 @@ public class ClipboardPasteTarget2
     }
 
     @Override
-    public Target3 visitArrangerClip(
+    public Target3 visitArranger(
             final ArrangerClipInsertionPoint insertionPoint, HeaderContext clipboardRequest) {
 
         final TypedNode targetTrack = (TypedNode) insertionPoint.getTrack();
@@ -270,7 +270,7 @@ public class ClipboardPasteTarget2
             ContentCopier contentCopier = clipItem != null ? (ContentCopier) clipItem : null;
             ClipLauncherClipInsertionPoint launcherClipInsertionPoint = new ClipLauncherClipInsertionPoint(
                     sceneInsertionPoint.getGroup(), n, contentCopier);
-            return visitLauncherClip(launcherClipInsertionPoint, clipboardRequest);
+            return visitClipLauncher(launcherClipInsertionPoint, clipboardRequest);
         }
         GroupTrack groupTrack = sceneInsertionPoint.getGroup();
         // A scene paste needs a selection model whose target is this same group. If not, the paste
@@ -306,7 +306,7 @@ public class ClipboardPasteTarget2
     }
 
     @Override
-    public Target3 visitNoteContents(
+    public Target3 visitNote(
             ClipContentsNoteInsertionPoint clipContentsNoteInsertionPoint, HeaderContext clipboardRequest) {
         return null;
     }
@@ -327,37 +327,37 @@ public class ClipboardPasteTarget2
     @Override
     public Target3 visitSamplerResourceComponentSample(
             SamplerResourceComponentSampleInsertionPoint samplerResourceComponentSampleInsertionPoint, HeaderContext clipboardRequest) {
-        return createDeviceChainPaste(samplerResourceComponentSampleInsertionPoint);
+        return createPasteTarget(samplerResourceComponentSampleInsertionPoint);
     }
 
     @Override
     public Target3 visitMultisampleZoneContent(
             MultisampleZoneContentInsertionPoint multisampleZoneContentInsertionPoint, HeaderContext clipboardRequest) {
-        return createDeviceChainPaste(multisampleZoneContentInsertionPoint);
+        return createPasteTarget(multisampleZoneContentInsertionPoint);
     }
 
     @Override
-    public Target3 visitDeviceChain(
+    public Target3 createDeviceChainPaste(
             DeviceChainInsertionPoint deviceChainInsertionPoint, HeaderContext clipboardRequest) {
-        return createDeviceChainPaste(deviceChainInsertionPoint);
+        return createPasteTarget(deviceChainInsertionPoint);
     }
 
     @Override
-    public Target3 visitDrumPad(DrumPadInsertionPoint drumPadInsertionPoint, HeaderContext clipboardRequest) {
-        return new DrumPadPaste(this, this, drumPadInsertionPoint,
+    public Target3 createDrumPadPaste(DrumPadInsertionPoint drumPadInsertionPoint, HeaderContext clipboardRequest) {
+        return new DrumPadPasteAction(this, this, drumPadInsertionPoint,
                 0, drumPadInsertionPoint);
     }
 
     @Override
-    public Target3 visitDrumMixerChannel(
+    public Target3 createMixerChannelPaste(
             DrumMixerChannelInsertionPoint drumMixerChannelInsertionPoint, HeaderContext clipboardRequest) {
-        return createDeviceChainPaste(drumMixerChannelInsertionPoint);
+        return createPasteTarget(drumMixerChannelInsertionPoint);
     }
 
     @Override
-    public Target3 visitChainList(
+    public Target3 createChainListPaste(
             ChainListInsertionPoint chainListInsertionPoint, HeaderContext clipboardRequest) {
-        return createDeviceChainPaste(chainListInsertionPoint);
+        return createPasteTarget(chainListInsertionPoint);
     }
 
     /**

@@ -1114,6 +1114,20 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     setWidth(hint);
   }
 
+  /** The container hint that is not a size (border, shape, alignment); the container reads it. */
+  private LayoutHint layoutHint;
+
+  public void setLayoutHint(LayoutHint hint)
+  {
+    layoutHint = hint;
+    repaint();
+  }
+
+  public LayoutHint getLayoutHint()
+  {
+    return layoutHint;
+  }
+
   /** How wide the component is: its width rule (a hint, a fixed size, a preset). */
   public void setSizing(SizePolicy sizing)
   {

@@ -67,7 +67,7 @@ public abstract class ControlAdapterBase implements ControlBase, ControlHost {
   }
 
   @Override
-  public TypeContext getTypeContext() {
+  public TextContext getTypeContext() {
     return this.getControlFactory();
   }
 

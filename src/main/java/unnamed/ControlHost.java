@@ -25,7 +25,7 @@ public interface ControlHost
 
     AbstractIndexedNode getIndexedNode();
 
-    TypeContext getTypeContext();
+    TextContext getTypeContext();
 
     BaseHandle getHandle();
 

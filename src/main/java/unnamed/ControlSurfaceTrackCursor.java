@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A controller's cursor over the tracks; its items are the tracks it can move to.
  */
-public interface ControlSurfaceTrackCursor {
+public interface ControlSurfaceTrackCursor extends HandlerRegistry {
 
     Object getItems();
 }

@@ -32,6 +32,27 @@ public abstract class ControlWidgetBase extends Component {
         return initialized;
     }
 
+    /** Lets go of the widget: it no longer follows its label and leaves its parent. */
+    public void release() {
+        bindLabel(null, null);
+        setParent(null);
+    }
+
+    /** The size the widget asks for; the base asks for none. */
+    protected com.drarovan.base.geom.LongSize getPreferredSize() {
+        return com.drarovan.base.geom.LongSize.zero();
+    }
+
+    /** The smallest size the widget can be drawn at. */
+    protected com.drarovan.base.geom.LongSize getMinimumSize() {
+        return com.drarovan.base.geom.LongSize.zero();
+    }
+
+    /** A size given in units, as pixels at the widget's scale. */
+    protected com.drarovan.base.geom.LongSize scaledSize(long width, long height) {
+        return new com.drarovan.base.geom.LongSize(convertCoordinate(width), convertCoordinate(height));
+    }
+
     /** The kind of widget, as styles name it. */
     public Object getWidgetType() {
         return getClass();

@@ -26,7 +26,7 @@ public interface ControllerOwner {
 
     Device2 getDeviceType();
 
-    TypeContext getTypeContext();
+    TextContext getTypeContext();
 
     Track4 getTrackType();
 

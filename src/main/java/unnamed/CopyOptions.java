@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Context2;
+
 /**
  * Where a copy goes and what it takes: the source item, the target, the time range, and the item
  * that the copy cursor stands on.

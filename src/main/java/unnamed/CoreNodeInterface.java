@@ -21,7 +21,7 @@ public interface CoreNodeInterface {
 
     SourceAlt asSource();
 
-    TypeContext asDescriptor();
+    TextContext asDescriptor();
 
     BaseHandle asReference();
 

@@ -57,7 +57,7 @@ public abstract class CoreObjectBase extends BaseComponent implements SignalMark
     }
 
     @Override
-    public TypeContext getTypeContext() {
+    public TextContext getTypeContext() {
         return this.getSingleton();
     }
 

@@ -80,7 +80,7 @@ public abstract class DeviceBase2 extends DeviceBase implements DeviceViewAccess
 		return getSelf();
     }
 	@Override
-	public TypeContext asTypeContext(){
+	public TextContext asTypeContext(){
 		return getSharedInstance();
     }
 	@Override

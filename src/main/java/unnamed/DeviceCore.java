@@ -66,7 +66,7 @@ public abstract class DeviceCore extends DeviceBase3 implements NoteCore, CoreVi
 
     public abstract DeviceBase3 asDeviceBase3();
 
-    public abstract TypeContext asTypeContext();
+    public abstract TextContext asTypeContext();
 
     public abstract BaseHandle asBaseHandle();
 

@@ -33,7 +33,7 @@ public interface DeviceGroupSpec
 
     AbstractIndexedNode copyAsIndexedNode();
 
-    TypeContext getTypeAsBounds();
+    TextContext getTypeAsBounds();
 
     BaseHandle copyAsHandle();
 

@@ -10,7 +10,7 @@ import java.util.function.Function;
  * A list of devices shown with an icon and a text each, both taken from the item through the
  * providers; one item at a time can be selected.
  */
-public class DeviceList extends Component {
+public class DeviceList extends Component implements LabelContent {
 
     private final List<Object> items = new ArrayList<Object>();
     private LabelMode labelMode;
@@ -18,6 +18,8 @@ public class DeviceList extends Component {
     private IconNameResolver iconProvider;
     private Function<Object, String> textProvider;
     private Object selectedItem;
+    private ColorProvider colorProvider;
+    private String styleName;
 
     protected DeviceList() {
     }
@@ -38,6 +40,31 @@ public class DeviceList extends Component {
     public void setIconProvider(IconNameResolver iconProvider) {
         this.iconProvider = iconProvider;
         repaint();
+    }
+
+    @Override
+    public void setIconResolver(IconNameResolver resolver) {
+        setIconProvider(resolver);
+    }
+
+    @Override
+    public void setColorProvider(ColorProvider provider) {
+        this.colorProvider = provider;
+        repaint();
+    }
+
+    public ColorProvider getColorProvider() {
+        return colorProvider;
+    }
+
+    @Override
+    public void setStyleName(String styleName) {
+        this.styleName = styleName;
+        repaint();
+    }
+
+    public String getStyleName() {
+        return styleName;
     }
 
     public void setTextProvider(Function<Object, String> textProvider) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.base.serial.InvalidDocumentException;
+import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.serial.DocumentState;
 
 /**

@@ -30,7 +30,7 @@ public interface DeviceViewAccess
 
   AbstractIndexedNode asIndexedNode();
 
-  TypeContext asTypeContext();
+  TextContext asTypeContext();
 
   BaseHandle asHandle();
 }

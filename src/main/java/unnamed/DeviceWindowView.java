@@ -144,7 +144,7 @@ public class DeviceWindowView extends WindowViewBase implements View {
      */
     private void dockWindow() {
         if (mainWindow.canDock()) {
-            final Device device = mainWindow.getActiveDevice();
+            final Device device = mainWindow.getActiveDevice() instanceof Device ? (Device) mainWindow.getActiveDevice() : null;
             if (device != null) {
                 getTarget().dockTo(device, device.getTarget());
                 ((Lifecycle)getTarget()).onStart();
@@ -152,8 +152,9 @@ public class DeviceWindowView extends WindowViewBase implements View {
         }
     }
 
-    void updateDocked(Device target) {
-        final boolean docked = isDockedTo(target);
+    /** The main window's active device changed: the view is docked while it shows that device's document. */
+    void updateDocked(DeviceHandle target) {
+        final boolean docked = isDockedTo(target instanceof Device ? (Device) target : null);
         setDocked(docked);
     }
 

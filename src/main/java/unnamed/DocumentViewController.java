@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
-public class DocumentViewController extends ViewControllerBase
+public class DocumentViewController extends ViewControllerBase implements ProjectPage
 {
     public static final ActionCategory documentCategory = new ActionCategory("document");
 
@@ -1365,7 +1365,7 @@ public class DocumentViewController extends ViewControllerBase
     protected ItemBinding createSaveAsTemplateBinding()
     {
         final CombinedCondition selection = new CombinedCondition(getDocument().getCapabilities().getCanModify(),
-                StudioApplication.getInstance().getLicenseInfo().getSaveEnabled());
+                StudioApplication.getInstance().getLicense().getSaveEnabled());
         return ItemBinding.create(FileActions.saveAsTemplateAction, saveAsTemplateHandler(), selection);
     }
 
@@ -1490,6 +1490,12 @@ public class DocumentViewController extends ViewControllerBase
         StudioApplication.getInstance().Vw(getSessionView(), false, false, this, null);
     }
 
+    /** Asks for a MIDI file and exports the project to it (the application's MIDI export). */
+    public void exportMidi()
+    {
+        ((AppHost) StudioApplication.getInstance()).promptExportFile(getSessionView(), this, null);
+    }
+
     public void showProjectSettings()
     {
         ProjectSettingsDialog.create(getDocumentWindow()).show(this);
@@ -1498,7 +1504,7 @@ public class DocumentViewController extends ViewControllerBase
     public void saveAsTemplate()
     {
         // Saving as a template needs a license allowing saves and a project with no missing files.
-        if (!StudioApplication.getInstance().getLicenseInfo().getSaveEnabled().getBoolValue())
+        if (!StudioApplication.getInstance().getLicense().getSaveEnabled().getBoolValue())
         {
             return;
         }
@@ -2138,6 +2144,12 @@ public class DocumentViewController extends ViewControllerBase
         return null;
     }
 
+    /** The view of this controller's document: the one that is saved and closed (getSessionView). */
+    public AbstractDocumentView getView()
+    {
+        return getSessionView();
+    }
+
     public PanelView getView(final PanelItem panel)
     {
         assert Assertions3.check(panel != null);
@@ -2188,6 +2200,39 @@ public class DocumentViewController extends ViewControllerBase
     private DocumentView getCurrentDocumentView()
     {
         return ActiveDocument.get().getDocumentView();
+    }
+
+    // ProjectPage: the controller is the page the main window shows for its project.
+
+    @Override
+    public Component getContent()
+    {
+        return this;
+    }
+
+    /** The status area beside the page (the status panel, or the mapping bar while mapping). */
+    @Override
+    public Component getSessionContent()
+    {
+        return actionPanel;
+    }
+
+    @Override
+    public AbstractDocumentView getProjectView()
+    {
+        return getSessionView();
+    }
+
+    @Override
+    public ControlSurfaceHost getTarget()
+    {
+        return controlSurfaceHost;
+    }
+
+    @Override
+    public void clearState()
+    {
+        clearCapabilities();
     }
 
     public void clearCapabilities()
@@ -2600,6 +2645,8 @@ public class DocumentViewController extends ViewControllerBase
     private StatusPanel statusPanel;
 
     private ActionPanel actionPanel = ActionPanel.create();
+
+    private final ControlSurfaceHost controlSurfaceHost = new ControlSurfaceHost();
 
     private StatusDisplay statusDisplay;
 

@@ -22,12 +22,12 @@ class DoubleParameterAdapter2 implements ObjectStore {
   }
 
   @Override
-  public void set( final Group owner, final Object newValue ) {
+  public void store( final Group owner, final Object newValue ) {
     writeValue( owner, (Double) newValue );
   }
 
   @Override
-  public Object get( final Group owner ) {
+  public Object load( final Group owner ) {
     return readValue( owner );
   }
 }

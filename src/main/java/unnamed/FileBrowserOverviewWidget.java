@@ -52,10 +52,10 @@ public class FileBrowserOverviewWidget extends FileBrowserOverviewWidgetBase {
         this.controller = controller;
         super.initWidget();
         initBase();
-        registerAction(EditActions.OPEN, this::openSelectedItems);
-        registerAction(EditActions.DUPLICATE, this::duplicateSelection);
-        registerAction(FileActions.OPEN_FILE, this::openFile);
-        registerAction(FileActions.USE_SELECTION, this::handleSelectionChanged);
+        bindAction(EditActions.OPEN, this::openSelectedItems);
+        bindAction(EditActions.DUPLICATE, this::duplicateSelection);
+        bindAction(FileActions.OPEN_FILE, this::openFile);
+        bindAction(FileActions.USE_SELECTION, this::handleSelectionChanged);
 
         // The casts assume the widget runs under a StudioTheme whose list style is also a
         // TreeViewStyle; another theme throws ClassCastException here.

@@ -22,4 +22,35 @@ public interface FileReference {
     java.util.List getOtherReferences();
 
     void reset();
+
+    /** The file references found below a document (a project) when asked. */
+    final class References {
+        private final com.drarovan.ramona.core.Context2 document;
+
+        public References(com.drarovan.ramona.core.Context2 document) {
+            this.document = document;
+        }
+
+        public java.util.List getAll() {
+            return com.drarovan.ramona.core.ContextQuery.findAll(document, FileReference.class, null);
+        }
+    }
+
+    /** Finds the file a reference stands for: its path, or its file name, below the project's folder. */
+    final class Resolver {
+        private final java.io.File folder;
+
+        public Resolver(java.io.File folder) {
+            this.folder = folder;
+        }
+
+        public CacheFile resolve(FileReference reference) {
+            String path = reference.getPath() != null ? reference.getPath() : reference.getFileName();
+            java.io.File file = new java.io.File(path != null ? path : "");
+            if (!file.isAbsolute() && folder != null) {
+                file = new java.io.File(folder, file.getPath());
+            }
+            return CacheFile.fromFile(file);
+        }
+    }
 }

@@ -64,7 +64,9 @@ public abstract class ForwardingSlot extends SlotBase {
 
   // Hooks its subclass overrides.
 
-  protected abstract void execute() throws TrackException;
+  protected void execute() throws TrackException
+  {
+  }
 
   protected abstract void deliver(Completion callback);
 

@@ -22,7 +22,7 @@ public interface GeneratedNodeInterface
 
     AbstractIndexedNode copyAsAbstractIndexedNode();
 
-    TypeContext getTypeContext();
+    TextContext getTypeContext();
 
     BaseHandle copyAsBaseHandle();
 

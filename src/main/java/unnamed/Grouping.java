@@ -1,4 +1,5 @@
 package unnamed;
 
-public class Grouping {
+/** The grouping kind, named by the accessors that return it; it has no members of its own. */
+public interface Grouping {
 }

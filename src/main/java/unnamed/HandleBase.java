@@ -21,7 +21,7 @@ public interface HandleBase extends com.drarovan.ramona.core.Context2 {
 
     PrimaryNode asPrimaryNode();
 
-    Group asGroup();
+    com.drarovan.ramona.core.ObjectGroup asGroup();
 
     Clip2 asClip2();
 }

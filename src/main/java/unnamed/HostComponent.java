@@ -21,7 +21,7 @@ public interface HostComponent
 
     AbstractIndexedNode toTransport();
 
-    TypeContext toTrackFactory();
+    TextContext toTrackFactory();
 
     BaseHandle toRoot();
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A device seen as the host of what runs in it.
  */
-public interface HostDevice extends PathNode {
+public interface HostDevice extends PathNode, com.drarovan.ramona.core.Context2 {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A record that an index entry holds.
  */
-public interface IndexRecord {
+public interface IndexRecord extends NativeBlockSpec {
 }

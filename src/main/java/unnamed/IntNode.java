@@ -46,7 +46,7 @@ public abstract class IntNode extends BaseHandle {
 
     public abstract BaseHandle getParentNode();
 
-    public abstract TypeContext getHostRoot();
+    public abstract TextContext getHostRoot();
 
     public abstract HandleDescriptor getHandleDescriptor();
 

@@ -25,11 +25,11 @@ class IntPropertyStore implements ObjectStore {
         ((IntProperty)g).setValue(val.intValue());
     }
     @Override
-    public void write(Group g, Object value) {
+    public void store(Group g, Object value) {
         writeDouble(g, (Double)value);
     }
     @Override
-    public Object read(Group g) {
+    public Object load(Group g) {
         return readDouble(g);
     }
 }

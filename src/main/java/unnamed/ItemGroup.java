@@ -7,7 +7,7 @@ import java.util.List;
  * A group of items at an index of its list, identified by a key and of some kind. Its members are
  * attached to the targets it is shown in; a change of the group tells its listeners.
  */
-public class ItemGroup extends ChangeSupport {
+public class ItemGroup extends ChangeSupport implements com.drarovan.ramona.core.ObjectGroup {
 
     final List members = new ArrayList();
     private final Object key;

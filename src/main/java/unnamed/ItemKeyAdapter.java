@@ -74,7 +74,7 @@ public class ItemKeyAdapter extends ItemAdapter
         // The label key is the kind key followed by ".result.plural" or ".result.single". The key
         // argument is not used.
         final String context = this.context.getType().getKind().getKey() + ".result.";
-        return I18n.translate(context + (plural ? "plural" : "single"));
+        return AppContext.translate(context + (plural ? "plural" : "single"));
     }
 
     @Override

@@ -46,7 +46,7 @@ class ItemListAdapter2 extends SelectionChangeListener
 
     protected void onItemRemoved(final MessageList source, final AbstractDocumentView item, final int row)
     {
-        final DocumentViewController panel = owner.findPanelFor(item);
+        final ProjectPage panel = owner.findPanelFor(item);
         assert (Assertions3.check(panel != null));
         // Clears the menu bar's project first, so it does not keep pointing at a view that is
         // being removed.

@@ -4,7 +4,7 @@ package unnamed;
  * A drawable of a note lane, with what the lane allows: its name, whether it shows clips, and
  * whether velocities may be edited and notes duplicated.
  */
-public class LaneWrapper implements Drawable {
+public class LaneWrapper implements Drawable, NoteSpec {
     private final Drawable drawable;
     private final String name;
     private final boolean clipMode;

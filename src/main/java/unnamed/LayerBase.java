@@ -55,7 +55,7 @@ public abstract class LayerBase extends BaseComponent implements LayerNode {
     }
 
     @Override
-    public TypeContext getHostRoot() {
+    public TextContext getHostRoot() {
         return getLayerView();
     }
 

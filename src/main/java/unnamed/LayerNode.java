@@ -20,7 +20,7 @@ public interface LayerNode
 
     SourceAlt getFactoryNode();
 
-    TypeContext getHostRoot();
+    TextContext getHostRoot();
 
     BaseHandle getParentNode();
 

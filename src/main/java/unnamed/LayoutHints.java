@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Layout hints, as its callers use it.
  */
-public class LayoutHints {
+public class LayoutHints implements LayoutHint {
 
     public LayoutHints() {
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * License storage, as its callers use it.
+ * Reads license bytes into a license; the file's signature must verify.
  */
 public class LicenseStorage {
-    private byte[] bytes;
 
+    private final LicenseFileParser parser = new LicenseFileParser();
 
-    public void parse(byte[] bytes) {
-        this.bytes = bytes;
+    public License parse(final byte[] bytes) {
+        return parser.readLicense(bytes);
     }
 }

@@ -89,6 +89,7 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
     private MenuBar menuBar;
     private DeviceHandle activeDevice;
     private List subWindows;
+    private final SelectionContext selectionSource = new ActiveDocumentSelectionContext("main_window");
 
     /**
      * Walks up through parent window frames until the owner is a MainWindow. Returns null if the
@@ -158,7 +159,7 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
 
         addAction(MenuActionIds.OPEN);
 
-        bind(addAction(MenuActionIds.OPEN_RECENT).getEnabledSource(),
+        bind(addAction(MenuActionIds.OPEN_RECENT).getEnabledProperty(),
                 StudioApplication.getInstance().getServiceSettings().getOnlineEnabled());
 
         addAction(ProjectPage.SAVE_AS);
@@ -273,7 +274,7 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
         // No overlay is built once the welcome setting is true; the caller must handle a null
         // return. The setting is bound to the dismissable editor, so dismissing it updates the
         // setting.
-        final BooleanValue2 setting = StudioApplication.getInstance().getWelcomeSetting();
+        final BooleanSetting2 setting = StudioApplication.getInstance().getWelcomeSetting();
         if (setting.getBoolValue()) {
             return null;
         }
@@ -665,6 +666,17 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
         return null;
     }
 
+    /** The document panes of the window's pages, one per open project. */
+    public List getDocumentPanes() {
+        final List panes = new ArrayList();
+        for (Object item : (List) selectionModel.getItems()) {
+            if (item instanceof ViewControllerBase) {
+                panes.add(((ViewControllerBase) item).getDocumentWindow());
+            }
+        }
+        return panes;
+    }
+
     protected void updateTitle() {
         final AbstractDocumentView view = getDocumentManager().getActiveView();
         if (view != null) {
@@ -763,6 +775,11 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
         return getDocumentManager().getActiveView();
     }
 
+    /** The window's selection context: that of the project it shows (new items and pastes go there). */
+    public SelectionContext getSelectionSource() {
+        return selectionSource;
+    }
+
     public ProjectPage getCurrentPanel() {
         AbstractDocumentView currentView = getCurrentProject();
         if (currentView == null) {
@@ -803,7 +820,7 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
     }
 
     public void notifyChange() {
-        ChangeNotifier.getInstance().post(this);
+        ChangeNotices.getInstance().post(this);
     }
 
     public void togglePerformanceProfiler() {

@@ -20,6 +20,25 @@ public class MappingTable implements MappingResult {
         return copies.get(track);
     }
 
+    @Override
+    public Track2 map(final Track2 source) {
+        return copies.get(source);
+    }
+
+    /** The copy of a group, when the mapping recorded one. */
+    @Override
+    public TypedTreeGroup map(final TypedTreeGroup source) {
+        final Object copy = ((Map) copies).get(source);
+        return copy instanceof TypedTreeGroup ? (TypedTreeGroup) copy : null;
+    }
+
+    @Override
+    public TypedNode map(final TypedNode source) {
+        if (source instanceof Track2)
+            return map((Track2) source);
+        return source instanceof TypedTreeGroup ? map((TypedTreeGroup) source) : null;
+    }
+
     public Map<Track2, Track2> getCopies() {
         return Collections.unmodifiableMap(copies);
     }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The metadata block of an entry of a search index.
  */
-public interface MetadataBlock {
+public interface MetadataBlock extends IndexBlock {
 }

@@ -76,7 +76,7 @@ public interface MidiNoteTarget extends Context2 {
 
     ObservableValue getObservers();
 
-    ObservableValue getPitchNames();
+    MessageList getPitchNames();
 
     Listenable getControllerState();
 

@@ -3,12 +3,13 @@ package unnamed;
 /**
  * Type singleton of ModelObject: it answers an object seen as a ModelObject, and fails when the object is not one.
  */
-public class ModelObjectType implements ModelNodeType, StorableType, TrackableType, ShareableType
+public class ModelObjectType extends ComponentType implements ModelNodeType, StorableType, TrackableType, ShareableType
 {
   public static final ModelObjectType INSTANCE = new ModelObjectType();
 
   private ModelObjectType()
   {
+    super("model_object", 0);
   }
 
   public Class getInstanceClass()

@@ -442,4 +442,76 @@ public class MultiChannelInstrument extends NoteChannelBase
     {
         return getNoteAt(x, y);
     }
+
+    /*
+     * The three list properties the polyphonic note timeline type reads and writes by id
+     * (channels 6361, timelines 6347, note channels 10031), each with the observers registered
+     * on it.
+     */
+    List channels = new ArrayList();
+    List items = new ArrayList();
+    List notes = new ArrayList();
+    private final List channelObservers = new ArrayList();
+    private final List itemObservers = new ArrayList();
+    private final List noteObservers = new ArrayList();
+
+    public List getChannels() { return channels; }
+    public List getItems() { return items; }
+    public List getNotes() { return notes; }
+
+    public int getChannelCount() { return channels.size(); }
+    public int getItemCount() { return items.size(); }
+    public int getNoteCount() { return notes.size(); }
+
+    public Group getItem(int index) { return (Group) items.get(index); }
+    public Group getNote(int index) { return (Group) notes.get(index); }
+
+    public int indexOfChannel(Group entry) { return channels.indexOf(entry); }
+    public int indexOfItem(Group entry) { return items.indexOf(entry); }
+    public int indexOfNote(Group entry) { return notes.indexOf(entry); }
+
+    public void setChannel(Group entry, int index) { putElement(channels, entry, index); }
+    public void setItem(Group entry, int index) { putElement(items, entry, index); }
+    public void setNote(Group entry, int index) { putElement(notes, entry, index); }
+
+    /** With the flag set the entry is inserted at the index, otherwise it takes that place. */
+    public void setChannelFlag(Group entry, int index, boolean insert) { placeElement(channels, entry, index, insert); }
+    public void setItemFlag(Group entry, int index, boolean insert) { placeElement(items, entry, index, insert); }
+    public void setNoteFlag(Group entry, int index, boolean insert) { placeElement(notes, entry, index, insert); }
+
+    public void clearChannels() { channels.clear(); }
+    public void clearItems() { items.clear(); }
+    public void clearNotes() { notes.clear(); }
+
+    public void setChannelReference(ListObserver observer) { channelObservers.add(observer); }
+    public void setItemReference(ListObserver observer) { itemObservers.add(observer); }
+    public void setNoteReference(ListObserver observer) { noteObservers.add(observer); }
+
+    public void removeChannelReference(ListObserver observer) { channelObservers.remove(observer); }
+    public void removeItemReference(ListObserver observer) { itemObservers.remove(observer); }
+    public void removeNoteReference(ListObserver observer) { noteObservers.remove(observer); }
+
+    private static void putElement(List list, Group entry, int index)
+    {
+        if (index < list.size())
+        {
+            list.set(index, entry);
+        }
+        else
+        {
+            list.add(entry);
+        }
+    }
+
+    private static void placeElement(List list, Group entry, int index, boolean insert)
+    {
+        if (insert)
+        {
+            list.add(Math.min(index, list.size()), entry);
+        }
+        else
+        {
+            putElement(list, entry, index);
+        }
+    }
 }

@@ -474,7 +474,7 @@ public class MultisampleResource
             // invokeAction reads positions 0 to 7 in this order.
             previewInsertZones = new ActionSetting("preview_insert_zones", 7194, INSTANCE, TransferStarter.instance(), new ActionParameter[] {
                 new ActionParameter("zones", new ListType(ZoneType.INSTANCE.getTypeInfo())), new ActionParameter("group", GroupType.INSTANCE.getTypeInfo()), new ActionParameter("index", TypeInfo.instance()), new ActionParameter("keyDelta", TypeInfo.instance()), new ActionParameter("velocityDelta", TypeInfo.instance()), new ActionParameter("selectParamDelta", TypeInfo.instance()), 
-                new ActionParameter("should_preserve_root_keys", BoolType.instance()), new ActionParameter("should_copy", BoolType.instance())
+                new ActionParameter("should_preserve_root_keys", BooleanType.instance()), new ActionParameter("should_copy", BooleanType.instance())
             }
             , false);
             previewInsertZones.setOption("not_engine", Boolean.TRUE);
@@ -498,7 +498,7 @@ public class MultisampleResource
             // the wrong arguments or throw ClassCastException.
             insertZones = new ActionSetting("insert_zones", 7195, INSTANCE, TransferStarter.instance(), new ActionParameter[] {
                 new ActionParameter("zones", new ListType(ZoneType.INSTANCE.getTypeInfo())), new ActionParameter("group", GroupType.INSTANCE.getTypeInfo()), new ActionParameter("index", TypeInfo.instance()), new ActionParameter("keyDelta", TypeInfo.instance()), new ActionParameter("velocityDelta", TypeInfo.instance()), new ActionParameter("selectParamDelta", TypeInfo.instance()), 
-                new ActionParameter("should_preserve_root_keys", BoolType.instance()), new ActionParameter("should_copy", BoolType.instance()), new ActionParameter("selection", SelectionType.INSTANCE.getTypeInfo())
+                new ActionParameter("should_preserve_root_keys", BooleanType.instance()), new ActionParameter("should_copy", BooleanType.instance()), new ActionParameter("selection", SelectionType.INSTANCE.getTypeInfo())
             }
             , false);
             insertZones.setOption("not_engine", Boolean.TRUE);

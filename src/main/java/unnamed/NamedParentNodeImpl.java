@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A named parent node as the model core sees it.
  */
-public interface NamedParentNodeImpl
+public interface NamedParentNodeImpl extends com.drarovan.ramona.core.Context2
 {
 }

@@ -1,25 +1,8 @@
 package unnamed;
 
-import com.drarovan.base.platform.NativeMemoryBlock;
-
 /**
- * A block of a native search index: the index it belongs to and the memory it is read from.
+ * A block of a native search index as a spec creates it from the index's memory: index data,
+ * records and metadata blocks are each one.
  */
-public abstract class NativeBlockSpec implements NativeBlockBase {
-
-    private final SearchIndexManager index;
-    private final NativeMemoryBlock memory;
-
-    protected NativeBlockSpec(SearchIndexManager index, NativeMemoryBlock memory) {
-        this.index = index;
-        this.memory = memory;
-    }
-
-    public SearchIndexManager getIndex() {
-        return index;
-    }
-
-    public NativeMemoryBlock getMemory() {
-        return memory;
-    }
+public interface NativeBlockSpec extends NativeBlockBase {
 }

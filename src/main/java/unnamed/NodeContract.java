@@ -25,7 +25,7 @@ public interface NodeContract
 
     AbstractIndexedNode getIndexedNode();
 
-    TypeContext getTypeContext();
+    TextContext getTypeContext();
 
     BaseHandle getHandle();
 

@@ -36,12 +36,12 @@ public class NoteClipboardDevice extends AbstractSlotContainer {
 	}
 
 	@Override
-	protected Object getKey(com.drarovan.ramona.core.Context2 context) {
+	protected Object resolveKey(com.drarovan.ramona.core.Context2 context) {
 		return context;
 	}
 
 	@Override
-	protected Session createOperation(OrderedMarker marker, double position, double length, double offset, List items, Map attributes) {
+	protected Session createFilter(OrderedMarker marker, double position, double length, double offset, List items, Map attributes) {
 		NoteTrackBase noteTrack = (NoteTrackBase) marker.getOwner().findAncestor(NoteTrackBase.class);
 		if (noteTrack == null) {
 			if (!assertionsDisabled && !Assertions3.precondition(false)) {

@@ -35,7 +35,7 @@ public abstract class NumericBase extends SourceAlt implements Context2
 
     public abstract SourceAlt asSourceAlt();
 
-    public abstract TypeContext getTypeContext();
+    public abstract TextContext getTypeContext();
 
     public abstract BaseHandle asBaseHandle();
 

@@ -22,7 +22,7 @@ public interface O3dView
 
     AbstractIndexedNode getBounds();
 
-    TypeContext getPresenter();
+    TextContext getPresenter();
 
     BaseHandle getSettings();
 

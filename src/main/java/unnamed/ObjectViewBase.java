@@ -74,7 +74,7 @@ public abstract class ObjectViewBase extends BaseComponent implements ObjectView
     }
     
     @Override
-    public TypeContext getTypeContext()
+    public TextContext getTypeContext()
     {
         return this.getDescriptor();
     }

@@ -21,7 +21,7 @@ public interface ObjectViewModel
 
     AbstractIndexedNode getIndexedNode();
 
-    TypeContext getTypeContext();
+    TextContext getTypeContext();
 
     BaseHandle getHandle();
 

@@ -217,7 +217,7 @@ public abstract class ObservableBooleanParameter extends BaseComponent implement
 
 
    @Override
-   public TypeContext getModel()
+   public TextContext getModel()
    {
       return getCore();
    }

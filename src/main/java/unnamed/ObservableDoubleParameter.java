@@ -157,7 +157,7 @@ public abstract class ObservableDoubleParameter
     }
 
     @Override
-    public TypeContext asRegistryTarget() {
+    public TextContext asRegistryTarget() {
         return this.getRegistry();
     }
 

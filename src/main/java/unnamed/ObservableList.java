@@ -12,6 +12,7 @@ public class ObservableList implements MessageList {
 
     private final List items = new ArrayList();
     private final List<ListListener> listeners = new ArrayList<>();
+    private final List<BooleanValue2> observers = new ArrayList<>();
 
     public void addListener(ListListener listener) {
         listeners.add(listener);
@@ -19,6 +20,26 @@ public class ObservableList implements MessageList {
 
     public void removeListener(ListListener listener) {
         listeners.remove(listener);
+    }
+
+    /** The list changes, so its observers are told about each item inserted or about to leave. */
+    @Override
+    public boolean isListenable() {
+        return true;
+    }
+
+    /** The observer hears the items already in the list, then each later change. */
+    @Override
+    public void addObserver(BooleanValue2 observer) {
+        observers.add(observer);
+        observer.addedAsListenerTo(this);
+    }
+
+    @Override
+    public void removeObserver(BooleanValue2 observer) {
+        if (observers.remove(observer)) {
+            observer.aboutToRemoveAsListenerFrom(this);
+        }
     }
 
     public void add(Object item) {
@@ -30,12 +51,18 @@ public class ObservableList implements MessageList {
         for (ListListener listener : new ArrayList<>(listeners)) {
             listener.insertedItem(this, item, index);
         }
+        for (BooleanValue2 observer : new ArrayList<>(observers)) {
+            observer.insertedItems(this, index, 1);
+        }
     }
 
     public Object remove(int index) {
         final Object item = items.get(index);
         for (ListListener listener : new ArrayList<>(listeners)) {
             listener.aboutToRemoveItem(this, item, index);
+        }
+        for (BooleanValue2 observer : new ArrayList<>(observers)) {
+            observer.aboutToRemoveItems(this, index, 1);
         }
         return items.remove(index);
     }

@@ -173,7 +173,7 @@ public abstract class ObservableParameter extends DeviceCore implements
 	}
 
 	@Override
-	public TypeContext asTypeContext() {
+	public TextContext asTypeContext() {
 		return getContext();
 	}
 

@@ -40,7 +40,7 @@ public interface ParamApi
 
     Group getGroupRef();
 
-    TypeContext getTypeRef();
+    TextContext getTypeRef();
 
     Object clone();
 

@@ -9,9 +9,10 @@ import java.util.Map;
 
 /**
  * Describes one relationship of a model type: its name and id, the type that declares it, the type
- * of its target, how the target is stored, and attributes such as "not_engine".
+ * of its target, how the target is stored, and attributes such as "not_engine". It is the field
+ * descriptor of the relationship (FC SamplerResourceType/MultisampleResource type it so).
  */
-public class Parameter3
+public class Parameter3 extends FieldDescriptor
 {
   private final String name;
   private final int id;
@@ -26,6 +27,7 @@ public class Parameter3
   public Parameter3(final String name, final int id, final Object declaringType, final Object targetType,
       final StorageMode storageMode, final String elementName, final boolean many, final int flags)
   {
+    super(name, id, declaringType, targetType, storageMode, elementName, many, flags);
     this.name = name;
     this.id = id;
     this.declaringType = declaringType;
@@ -86,9 +88,12 @@ public class Parameter3
     attributes.put(key, value);
   }
 
-  public void setOption(final String key, final Object value)
+  @Override
+  public Parameter3 setOption(final String key, final Object value)
   {
+    super.setOption(key, value);
     setAttribute(key, value);
+    return this;
   }
 
   public void setProperty(final String key, final Object value)

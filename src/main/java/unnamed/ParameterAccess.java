@@ -20,7 +20,7 @@ public interface ParameterAccess
 
     ContextAlt getModuleRef();
 
-    TypeContext getModuleHandle();
+    TextContext getModuleHandle();
 
     BaseHandle getCoreHandle();
 

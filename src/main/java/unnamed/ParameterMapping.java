@@ -3,5 +3,5 @@ package unnamed;
 /**
  * How a lane maps parameter values to the grid they snap to.
  */
-public interface ParameterMapping {
+public interface ParameterMapping extends GridSettings {
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * A parameter as its context menu sees it: its automation, bindings and modulations, and the
  * actions the menu offers on them.
  */
-public interface ParameterModel {
+public interface ParameterModel extends com.drarovan.ramona.core.Context2 {
 
     TrackContainer getTrackContainer();
 

@@ -23,7 +23,7 @@ public interface ParameterPeer {
 
     AbstractIndexedNode getIndexPeer();
 
-    TypeContext getHandleMeta();
+    TextContext getHandleMeta();
 
     BaseHandle getHandlePeer();
 

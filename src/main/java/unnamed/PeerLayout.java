@@ -15,9 +15,14 @@ public class PeerLayout extends PeerState {
         super(name, id);
     }
 
+    /** The class of the laid-out views this type makes; a window type names its own. */
+    public Class getWindowClass() {
+        return EditorLayout.class;
+    }
+
     @Override
     protected Class instanceClass() {
-        return EditorLayout.class;
+        return getWindowClass();
     }
 
     // The per-level forms of the property access of the laid-out views' types (UndockedDialogWindowWidget

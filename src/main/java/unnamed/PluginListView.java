@@ -202,8 +202,8 @@ public class PluginListView extends BrowserListView
 
             bind(button.getTooltipSlot(), new ToggleTooltip(
                 button.getValueSlot(),
-                I18n.translate("mouse.collections.add.desc"),
-                I18n.translate("mouse.collections.remove.desc")));
+                AppContext.translate("mouse.collections.add.desc"),
+                AppContext.translate("mouse.collections.remove.desc")));
             left.add(button);
             left.setGap(4L);
         }

@@ -170,7 +170,7 @@ public class PolyphonicNoteTimeline extends TimelineBase {
         assert FloatCore.isCodeGenEnabled(entry != null);
         switch (property) {
             case 6361:
-                return node.indexOfChannel((ChannelLane) entry);
+                return node.indexOfChannel((ChannelNotes) entry);
             case 6347:
                 return node.indexOfItem((NoteEventLane) entry);
             case 10031:
@@ -188,7 +188,7 @@ public class PolyphonicNoteTimeline extends TimelineBase {
         assert FloatCore.isCodeGenEnabled(index >= 0);
         switch (property) {
             case 6361:
-                node.setChannel((ChannelLane) entry, index);
+                node.setChannel((ChannelNotes) entry, index);
                 break;
             case 6347:
                 node.setItem((NoteEventLane) entry, index);
@@ -209,7 +209,7 @@ public class PolyphonicNoteTimeline extends TimelineBase {
         assert FloatCore.isCodeGenEnabled(index >= 0);
         switch (property) {
             case 6361:
-                node.setChannelFlag((ChannelLane) entry, index, flag);
+                node.setChannelFlag((ChannelNotes) entry, index, flag);
                 break;
             case 6347:
                 node.setItemFlag((NoteEventLane) entry, index, flag);

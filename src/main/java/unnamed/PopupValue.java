@@ -7,7 +7,7 @@ public interface PopupValue extends Value
 {
   ParameterOwner getTarget();
 
-  Object getAppearance();
+  PopupAppearance getAppearance();
 
   PanelLabelStyle getLabelStyle();
 

@@ -20,7 +20,7 @@ public interface PortedDevice {
 
     com.drarovan.flt.document.core.master.device.DeviceContainer getCoreDevice();
 
-    TypeContext getDeviceContext();
+    TextContext getDeviceContext();
 
     BaseHandle getCoreEntity();
 

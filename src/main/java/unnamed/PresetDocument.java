@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A preset file read into memory.
  */
-public interface PresetDocument {
+public interface PresetDocument extends com.drarovan.ramona.core.Context2 {
 
     Object as(Class type);
 

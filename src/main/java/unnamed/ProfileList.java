@@ -1,13 +1,18 @@
 package unnamed;
 
+import java.util.List;
+
 /**
- * Profile list, as its callers use it.
+ * The display profiles that can be switched to: the track lists the preferences hold.
  */
 public class ProfileList {
-    private Object value;
+    private final List value;
 
+    public ProfileList(List profiles) {
+        this.value = profiles;
+    }
 
-    public Object getValue() {
+    public List getValue() {
         return value;
     }
 }

@@ -182,6 +182,18 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         return modified;
     }
 
+    /** The modified state, read through its option (whether the project has unsaved changes now). */
+    public ModifiedState getModified() {
+        return new ModifiedState();
+    }
+
+    /** The project's modified flag as an option to read. */
+    public final class ModifiedState {
+        public BooleanSetting2 getOption() {
+            return new BooleanSetting2(modified);
+        }
+    }
+
     public boolean isUnmodified() {
         return !modified;
     }
@@ -1404,6 +1416,13 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
                 result.onError(error);
             }
         });
+    }
+
+    /** Takes the project off the engine: no longer activated, the connection closed. */
+    @Override
+    public void deactivateEngine(Completion completion) {
+        setActivated(false);
+        closeEngine(completion);
     }
 
     /** Takes the project off the engine, then completes the result. */

@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Group;
  */
 public interface Provider
 {
-  TypeContext asSpec();
+  TextContext asSpec();
 
   BaseHandle asContainer();
 

@@ -33,7 +33,7 @@ public interface ProxyInterface {
 
     AbstractIndexedNode getCoreNode();
 
-    TypeContext getDeviceContext();
+    TextContext getDeviceContext();
 
     BaseHandle getCoreEntity();
 

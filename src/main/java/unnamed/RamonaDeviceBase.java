@@ -38,7 +38,7 @@ public abstract class RamonaDeviceBase extends SourceAlt implements Context2
 
     public abstract SourceAlt asSourceAlt();
 
-    public abstract TypeContext getTypeContext();
+    public abstract TextContext getTypeContext();
 
     public abstract BaseHandle asBaseHandle();
 

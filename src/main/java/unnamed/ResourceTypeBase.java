@@ -312,4 +312,87 @@ public class ResourceTypeBase extends Device2<Object>
   {
     listOf(object, id).clear();
   }
+
+    // The types that sampler resource types name for their fields and action parameters.
+
+    /** The type of a sampler zone. */
+    public static final class ZoneType {
+        public static final ZoneType INSTANCE = new ZoneType();
+
+        private ZoneType() {
+        }
+
+        /** What the type says about its values: itself. */
+        public ZoneType getTypeInfo() {
+            return this;
+        }
+    }
+
+    /** The type of a reference to a sample. */
+    public static final class SampleReferenceType {
+        public static final SampleReferenceType INSTANCE = new SampleReferenceType();
+
+        private SampleReferenceType() {
+        }
+
+        public SampleReferenceType getTypeInfo() {
+            return this;
+        }
+    }
+
+    /** The type of a resource. */
+    public static final class ResourceType {
+        public static final ResourceType INSTANCE = new ResourceType();
+
+        private ResourceType() {
+        }
+
+        public ResourceType getTypeInfo() {
+            return this;
+        }
+    }
+
+    /** The type of the group that holds the zones of no other group. */
+    public static final class UngroupedZonesGroupType {
+        public static final UngroupedZonesGroupType INSTANCE = new UngroupedZonesGroupType();
+
+        private UngroupedZonesGroupType() {
+        }
+
+        public UngroupedZonesGroupType getTypeInfo() {
+            return this;
+        }
+    }
+
+    /** The type of a resource's display settings. */
+    public static final class DisplaySettingsType {
+        public static final DisplaySettingsType INSTANCE = new DisplaySettingsType();
+
+        private DisplaySettingsType() {
+        }
+
+        public DisplaySettingsType getTypeInfo() {
+            return this;
+        }
+    }
+
+    /** The type of a zone's loop mode. */
+    public static final class LoopModeType {
+        public static final LoopModeType INSTANCE = new LoopModeType();
+
+        private LoopModeType() {
+        }
+
+        public LoopModeType getType() {
+            return this;
+        }
+    }
+
+    /** The display settings field of a resource type: one owned object, stored under its key. */
+    public static class DisplaySettingsParameter extends ObjectProperty {
+        public DisplaySettingsParameter(final String name, final int id, final Object declaringType, final Object targetType,
+            final String key, final int flags) {
+            super(name, id, declaringType, targetType, StorageMode.STRONG, key, true, flags);
+        }
+    }
 }

@@ -25,7 +25,7 @@ public interface RootContract
 
     AbstractIndexedNode getIndexedNode();
 
-    TypeContext getTypeContext();
+    TextContext getTypeContext();
 
     BaseHandle getHandle();
 

@@ -21,7 +21,7 @@ public interface RoutedComponent
 
     AbstractIndexedNode getSourceNode();
 
-    TypeContext getTypeContext();
+    TextContext getTypeContext();
 
     BaseHandle getHandle();
 

@@ -4,7 +4,7 @@ package unnamed;
  * Maps values from a source range to a target range: its name, and the two end points that
  * createEndpoints makes.
  */
-public abstract class ScaleMapping extends com.drarovan.ramona.core.Group {
+public abstract class ScaleMapping {
     private Object source;
     private Object target;
     private String name;

@@ -5,7 +5,7 @@ package unnamed;
  * item inserted, and each item about to be removed or detached. A changed item is reported as
  * removed and then inserted again.
  */
-public abstract class SelectionChangeListener<T> implements BooleanValue2 {
+public abstract class SelectionChangeListener<T> implements TransportListener {
 
     protected abstract void insertedItem(MessageList list, T item, int index);
 

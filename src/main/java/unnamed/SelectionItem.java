@@ -35,6 +35,11 @@ public class SelectionItem {
         return source;
     }
 
+    /** The widget that shows the source; it is repainted as the selection moves. */
+    public Component getView() {
+        return widget;
+    }
+
     /**
      * Equality depends only on the source, so two items with different widgets but the same source
      * are equal. The class has no matching hashCode override.

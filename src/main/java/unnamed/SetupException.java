@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Thrown when a test cannot be set up, for instance when its project does not open.
  */
-public class SetupException extends Exception {
+public class SetupException extends TestSetupException {
 
   public SetupException() {
   }

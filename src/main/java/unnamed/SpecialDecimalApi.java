@@ -45,7 +45,7 @@ public interface SpecialDecimalApi
 
     AbstractIndexedNode toSource();
 
-    TypeContext toTypeContext();
+    TextContext toTypeContext();
 
     BaseHandle toHandle();
 

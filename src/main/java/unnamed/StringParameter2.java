@@ -250,7 +250,7 @@ public abstract class StringParameter2 extends BaseHandle implements ValueHolder
 
    }
 
-   public TypeContext asTypeContext() {
+   public TextContext asTypeContext() {
       return this.getOwnerContext();
    }
 

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Group;
  * An object that another object holds under one of its relationships. The holder attaches it with
  * the relationship and itself, and detaches it with two nulls.
  */
-public interface Target
+public interface Target extends com.drarovan.ramona.core.Context2
 {
   void attach(Object relationship, Group owner);
 }

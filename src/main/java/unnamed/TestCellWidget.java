@@ -62,6 +62,6 @@ public class TestCellWidget extends TestCellWidgetBase {
    * Starts the test with no completion callback.
    */
   private void runTest() {
-    this.test.run((Completion) null);
+    this.test.runTests((Completion) null);
   }
 }

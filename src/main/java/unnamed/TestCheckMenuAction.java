@@ -10,16 +10,16 @@ class TestCheckMenuAction
   final TestCheckWidget owner;
 
   /**
-   * Fields are set before super(); the label only gates the copy, which then uses the owner's
+   * Fields are set right after super(); the label only gates the copy, which then uses the owner's
    * message and trace.
    */
   TestCheckMenuAction(TestCheckWidget widget, String text, File file) {
+    super();
     owner = widget;
     
     label = text;
     this.file = file;
     
-    super();
   }
 
   @Override

@@ -49,6 +49,13 @@ public class TextDisplay extends Component {
         return renderer;
     }
 
+    @Override
+    protected void paintContent(com.drarovan.graphics.GraphicsContext graphics) {
+        if (renderer instanceof TextDisplayRenderer) {
+            ((TextDisplayRenderer) renderer).paint(this, graphics);
+        }
+    }
+
     /** The share of the height of its parent the display takes. */
     public void setRelativeHeight(double relativeHeight) {
         this.relativeHeight = relativeHeight;

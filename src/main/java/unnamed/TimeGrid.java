@@ -4,7 +4,7 @@ package unnamed;
  * The grid that times snap to on a timeline: to the nearest line, or down and up to the lines of
  * a grid unit. A disabled grid leaves times as they are.
  */
-public interface TimeGrid {
+public interface TimeGrid extends GridSettings {
 
     boolean isEnabled();
 

@@ -31,6 +31,16 @@ public abstract class TimelineLayoutHost {
         requestUpdate();
     }
 
+    /** Starts the host: subclasses' constructors call this once their fields are set. */
+    protected void initialize() {
+        onInitialize();
+    }
+
+    /** Stops the host; the same as dispose. */
+    public void detach() {
+        dispose();
+    }
+
     public void dispose() {
         if (boundItem != null) {
             unbindItem(boundItem);

@@ -145,10 +145,23 @@ public abstract class TimelineObjectWidget extends Component {
     return true;
   }
 
+  /** The paint target the widget shows, or null while it is unbound. */
+  private PaintTarget target;
+
   protected void onBind(PaintTarget target) {
+    this.target = target;
+    repaint();
   }
 
   protected void onUnbind(PaintTarget target) {
+    if (this.target == target) {
+      this.target = null;
+      repaint();
+    }
+  }
+
+  public PaintTarget getTarget() {
+    return target;
   }
 
   protected void onAttach(TimelineContext context) {

@@ -11,7 +11,29 @@ import com.drarovan.ramona.core.NotifierKey;
  * A model object that can be switched on and off, such as a device or channel; bulk toggles go
  * through its channel track binding.
  */
-public abstract class Toggleable2 extends Group implements Atom {
+public abstract class Toggleable2 extends Group implements Atom, com.drarovan.ramona.core.ListModel {
+
+  /** The number of children (TypedNode: the indices below its position address children). */
+  public abstract int getPosition();
+
+  public abstract Object getChildAt(int index);
+
+  /** As a list (iface.Track2 types a track's owner as ListModel), the object holds its children. */
+  @Override
+  public int size() {
+    return getPosition();
+  }
+
+  @Override
+  public Object get(int index) {
+    return getChildAt(index);
+  }
+
+  /** The list's current track: none for a plain toggleable object. */
+  @Override
+  public Object getCurrentTrack() {
+    return null;
+  }
 
   public abstract boolean isEnabled();
 
@@ -121,7 +143,7 @@ public abstract class Toggleable2 extends Group implements Atom {
 
   public abstract Context2 getContext();
 
-  public abstract TypeContext getTypeContext();
+  public abstract TextContext getTypeContext();
 
   public abstract BaseHandle getHandle();
 

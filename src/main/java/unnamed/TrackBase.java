@@ -320,6 +320,172 @@ public abstract class TrackBase extends TypedNode {
         }
     }
 
+    private TrackChannel channel;
+
+    /** The track's mixer channel (volume, pan, sends), made on first use. */
+    @Override
+    public TrackChannel getChannel() {
+        if (channel == null) {
+            channel = new TrackChannel(this);
+        }
+        return channel;
+    }
+
+    // The members of the iface track under the names the track keeps them.
+
+    public boolean isSolo() {
+        return isSoloed();
+    }
+
+    public void setSolo(boolean solo) {
+        setSoloed(solo);
+    }
+
+    /** Toggles the solo; an exclusive solo first takes the solo from the other tracks of the project. */
+    public void toggleSolo(boolean exclusive) {
+        final boolean solo = !isSoloed();
+        final TypedTreeGroup group = getParentGroup();
+        if (exclusive && solo && group != null) {
+            group.getRootGroup().forEachTrack(track -> {
+                if (track != this) {
+                    track.setSoloed(false);
+                }
+            });
+        }
+        setSoloed(solo);
+    }
+
+    public boolean isVisible() {
+        return isVisible2();
+    }
+
+    public boolean isRecordArmed() {
+        return isArmed();
+    }
+
+    public void setRecordArmed(boolean armed) {
+        setArmed(armed);
+    }
+
+    public boolean isMonitoring() {
+        return monitoring;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /** The project document the track is in, or null. */
+    public com.drarovan.flt.document.core.iface.ProjectDocument getDocument() {
+        return getDocumentRoot();
+    }
+
+    /** Whether the track sits in a group below the project's root group. */
+    public boolean isGrouped() {
+        final TypedTreeGroup group = getParentGroup();
+        return group != null && group.getParentGroup() != null;
+    }
+
+    /** The curves of the track's values: its channel's. */
+    public CurveProvider getCurve() {
+        return getChannel();
+    }
+
+    /** The object of the type: the track itself, its channel or its project; else null. */
+    public <T> T getAs(Class<T> type) {
+        if (type.isInstance(this)) {
+            return type.cast(this);
+        }
+        if (type.isInstance(getChannel())) {
+            return type.cast(getChannel());
+        }
+        final Project project = getDocumentRoot();
+        return type.isInstance(project) ? type.cast(project) : null;
+    }
+
+    /** Hands playback back to the arrangement: the launcher state of the track is reset. */
+    public void returnToArrangement() {
+        resetLaunchState();
+    }
+
+    public void switchPlaybackToArranger() {
+        returnToArrangement();
+    }
+
+    public void stopPlayback() {
+        stop();
+    }
+
+    // The mixer members of the track's channel strip are its channel's.
+
+    public com.drarovan.ramona.core.Value getVolume() {
+        return getChannel().getVolume();
+    }
+
+    public com.drarovan.ramona.core.Value getPan() {
+        return getChannel().getPan();
+    }
+
+    public com.drarovan.ramona.core.Value getSend() {
+        return getChannel().getSend();
+    }
+
+    public com.drarovan.ramona.core.Value getMeter() {
+        return getChannel().getMeter();
+    }
+
+    public com.drarovan.ramona.core.Value getSendLevel() {
+        return getChannel().getSendLevel();
+    }
+
+    public com.drarovan.ramona.core.Value getOutputLevel() {
+        return getChannel().getOutputLevel();
+    }
+
+    public com.drarovan.ramona.core.Bounds getVolumeBounds() {
+        return getChannel().getVolumeBounds();
+    }
+
+    public com.drarovan.ramona.core.Bounds getPanBounds() {
+        return getChannel().getPanBounds();
+    }
+
+    public com.drarovan.ramona.core.Bounds getSendBounds() {
+        return getChannel().getSendBounds();
+    }
+
+    public void resetVolume() {
+        getChannel().resetVolume();
+    }
+
+    public void resetPan() {
+        getChannel().resetPan();
+    }
+
+    public void clearSends() {
+        getChannel().clearSends();
+    }
+
+    public void clearChannel() {
+        getChannel().clearChannel();
+    }
+
+    public void resetChannel() {
+        getChannel().resetChannel();
+    }
+
+    public BooleanParameter getMute() {
+        return getChannel().getMute();
+    }
+
+    public void addMuteListener(EventListener listener) {
+        getChannel().addMuteListener(listener);
+    }
+
+    public void removeMuteListener(EventListener listener) {
+        getChannel().removeMuteListener(listener);
+    }
+
     /** Creates the track's components through the factory methods, once, when it is set up. */
     protected void setupComponents() {
         timingSettings = createTimingSettings();

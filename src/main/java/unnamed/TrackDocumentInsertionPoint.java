@@ -4,6 +4,7 @@ import com.drarovan.flt.document.core.iface.clipboard.DocumentInsertionPoint;
 
 import java.util.Collections;
 
+import com.drarovan.flt.document.core.master.device.DeviceChain;
 /**
  * Insertion point addressing one slot and channel in a device container.
  */

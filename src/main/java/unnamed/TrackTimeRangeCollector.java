@@ -54,7 +54,7 @@ public class TrackTimeRangeCollector extends AbstractRangeCollector {
     protected void addEmptyRangeItem(RangeQuery rangeQuery, List rangeItems) {
         WarpMap warpMap = rangeQuery.getWarpMap();
         // only add an item when no event lies near the position
-        if (warpMap.getEventsInRange(this.position - TimingConstants.TOLERANCE, this.position + TimingConstants.TOLERANCE).isEmpty()) {
+        if (warpMap.getEventsInRange(this.position - BeatMath.TOLERANCE, this.position + BeatMath.TOLERANCE).isEmpty()) {
             double timeAtPosition = warpMap.timeAt(this.position);
             // The new item has no event and carries both the position and its mapped time.
             rangeItems.add(RangeItemFactory.create(null, this.position, timeAtPosition));

@@ -33,7 +33,7 @@ public interface TypeAccess {
 
     AbstractIndexedNode asAnchor();
 
-    TypeContext getOwnerType();
+    TextContext getOwnerType();
 
     BaseHandle asMapping();
 

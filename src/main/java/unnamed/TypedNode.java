@@ -135,7 +135,7 @@ public abstract class TypedNode extends AbstractObservableItem {
      * call and fails as soon as no parent is left. Example: node, then group A, then expected. A
      * equals expected, so the first level passes, and the recursion on A returns true at once.
      */
-    boolean checkNamedParameter(final String key, final TypedTreeGroup expected) {
+    protected boolean checkNamedParameter(final String key, final TypedTreeGroup expected) {
         assert Asserts.check(expected != null);
         assert Asserts.check(expected == getProject().getParameterRef(key).getOwner());
         if (this != expected && this != expected.getRoot()) {

@@ -39,7 +39,7 @@ public interface TypedViewApi {
 
     Group getGroupRef();
 
-    TypeContext getTypeRef();
+    TextContext getTypeRef();
 
     Object clone();
 }

@@ -24,7 +24,7 @@ public interface ValueApi
 
     Group getGroupRef();
 
-    TypeContext getTypeRef();
+    TextContext getTypeRef();
 
     Object clone();
 }

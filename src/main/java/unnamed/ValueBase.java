@@ -299,7 +299,7 @@ public abstract class ValueBase extends ValueParent implements ValueSpec
     }
 
     @Override
-    public TypeContext getHostRoot() {
+    public TextContext getHostRoot() {
         return this.getType();
     }
 

@@ -164,9 +164,13 @@ abstract class ValueDragGesture extends InteractiveElement {
 
   public abstract NamedDataItem getCursor(double y, double y2, InputModifiers inputModifiers);
 
-  protected abstract void onStart();
+  protected void onStart()
+  {
+  }
 
-  protected abstract void onEnd();
+  protected void onEnd()
+  {
+  }
 
   public abstract String getLabel(double y, double y2, InputModifiers inputModifiers);
 

@@ -4,7 +4,7 @@ package unnamed;
  * The range of a value: its bounds, its default, how the range is scaled onto the normalized
  * range 0..1 and the unit the value is shown in.
  */
-public class ValueRange {
+public class ValueRange implements GridSettings {
     private final double min;
     private final double max;
     private final double defaultValue;

@@ -31,7 +31,7 @@ public interface ValueSpec
 
     ValueParent getBaseNode();
 
-    TypeContext getHostRoot();
+    TextContext getHostRoot();
 
     SourceAlt getFactoryNode();
 

@@ -102,7 +102,7 @@ public interface ViewContract
         throw new UnsupportedOperationException("getBounds");
     }
 
-    default TypeContext getPresenter()
+    default TextContext getPresenter()
     {
         throw new UnsupportedOperationException("getPresenter");
     }

@@ -6,9 +6,21 @@ import com.drarovan.ramona.core.PresetBank;
 /**
  * An entry of the search index of a library location that holds a bank of VST presets.
  */
-public class VstPresetBank extends NativeBlockSpec implements PresetReader, PresetBank {
+public class VstPresetBank implements NativeBlockSpec, PresetReader, PresetBank {
+    private final LibraryLocationIndex index;
+    private final NativeMemoryBlock memory;
+
 
     public VstPresetBank(LibraryLocationIndex index, NativeMemoryBlock memory) {
-        super(index, memory);
+        this.index = index;
+        this.memory = memory;
+    }
+
+    public LibraryLocationIndex getIndex() {
+        return index;
+    }
+
+    public NativeMemoryBlock getMemory() {
+        return memory;
     }
 }

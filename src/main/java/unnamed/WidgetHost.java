@@ -81,7 +81,7 @@ public interface WidgetHost extends com.drarovan.ramona.core.Context2 {
 
     EditorDelegate getEditorDelegate();
 
-    com.drarovan.ramona.core.Group asGroup();
+    com.drarovan.ramona.core.ObjectGroup asGroup();
 
     Clip2 getClipPeer();
 }

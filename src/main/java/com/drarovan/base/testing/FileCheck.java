@@ -91,6 +91,30 @@ public class FileCheck extends ValueCheck
       return this;
    }
 
+   /**
+    * Waits while the file is not yet on disk (another thread may still write it), for the test's
+    * timeout in seconds or ten seconds when it has none, then checks that it exists (fatal).
+    */
+   public FileCheck waitForFile ()
+   {
+      final File file = (File) value;
+      final double seconds = root.getTimeout () > 0 ? root.getTimeout () : 10;
+      final long end = System.currentTimeMillis () + (long) (seconds * 1000);
+      while (file != null && !file.exists () && System.currentTimeMillis () < end)
+      {
+         try
+         {
+            Thread.sleep (20L);
+         }
+         catch (final InterruptedException e)
+         {
+            Thread.currentThread ().interrupt ();
+            break;
+         }
+      }
+      return checkExists (true);
+   }
+
    private void reportExistsCheck (final boolean fatal)
    {
       if (((File) value).exists ())

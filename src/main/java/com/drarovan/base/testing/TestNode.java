@@ -96,14 +96,15 @@ public abstract class TestNode implements Cloneable
      * Runs the producer inline when already on the event thread. Otherwise it blocks in exec and
      * passes the value out through a one-slot array, since a lambda cannot assign a local.
      */
-    public Object getOpt(final Supplier producer)
+    @SuppressWarnings("unchecked")
+    public <T> T getOpt(final Supplier<T> producer)
     {
         if (isEventDispatchThread())
             return producer.get();
 
         final Object[] result = new Object[1];
         exec(() -> result[0] = producer.get());
-        return result[0];
+        return (T) result[0];
     }
 
 
@@ -503,14 +504,15 @@ public abstract class TestNode implements Cloneable
      * Records a check on the object through ValueCheck.isNull, then casts. castOpt passes null
      * through.
      */
-    public Object cast(final Object object, final Class cls)
+    public <T> T cast(final Object object, final Class<T> cls)
     {
         check(object).isNull();
 
         return castOpt(object, cls);
     }
 
-    public Object castOpt(final Object object, final Class cls)
+    @SuppressWarnings("unchecked")
+    public <T> T castOpt(final Object object, final Class<T> cls)
     {
         check(cls).isNull();
 
@@ -524,7 +526,7 @@ public abstract class TestNode implements Cloneable
             fail("Expected object of type " + cls.getName() + " but found " + object.getClass().getName());
         }
 
-        return object;
+        return (T) object;
     }
 
     public void fail(final String reason)

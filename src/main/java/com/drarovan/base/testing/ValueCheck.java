@@ -101,6 +101,31 @@ public class ValueCheck extends TestCheckBase
    }
 
    /**
+    * The value must be there: a null value fails, and the failure is fatal (as isNull records it).
+    */
+   public ValueCheck verify ()
+   {
+      return checkNull (true);
+   }
+
+   /**
+    * The value must equal the expected one (Objects.equals). A mismatch is a correctable failure:
+    * its correction is the message given with the check, with the value's text as the second
+    * name, so that auto-correct can bring the expected data up to date.
+    */
+   public ValueCheck correct (final Object expected)
+   {
+      final String expectedText = root.getObjectAsString (expected);
+      final String actualText = root.getObjectAsString (value);
+      if (Objects.equals (value, expected))
+         addCheck (new unnamed.PassingStringCheck (name, actualText));
+      else
+         addCheck (new unnamed.TextComparisonResult (actualText, expectedText, message, actualText,
+            Thread.currentThread ().getStackTrace ()));
+      return this;
+   }
+
+   /**
     * Subclasses return true to have a passed null check recorded.
     */
    protected boolean allowsNull ()

@@ -57,6 +57,7 @@ import unnamed.ByteEncoder;
 import unnamed.Cache;
 import unnamed.ChainSlots;
 import unnamed.ChangeNotifier;
+import unnamed.NamedHeaderCache;
 import unnamed.ChecksumStore;
 import unnamed.ClipPool;
 import unnamed.ClipRegistry;
@@ -653,7 +654,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 	private final AutosaveTask autosaveTask2 = new AutosaveTask(this, 1, 30000l);
 	private final DocumentWatcher documentWatcher = new DocumentWatcher(this);
 	private final DocumentFileLoader stateMachine = new DocumentFileLoader(this, 0);
-	private final ChangeNotifier changeNotifier = new ChangeNotifier(this, 0);
+	private final NamedHeaderCache changeNotifier = new NamedHeaderCache(this, 0);
 	private final BackgroundPool backgroundPool = new BackgroundPool(this, 10);
 	private PackageManager packageManager;
 	private PackageRegistry packageRegistry;
@@ -1931,9 +1932,9 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         return sampleAnalyzer;
     }
 
-    /** Tells its listeners when the application's state changed. */
-    public ChangeNotifier getChangeNotifier() {
-        return changeNotifier;
+    /** The application-wide notices of change (views such as the plug-in list refresh on them). */
+    public unnamed.ChangeNotices getChangeNotifier() {
+        return unnamed.ChangeNotices.getInstance();
     }
     private unnamed.IndexService indexService;
     private List filesToOpen;
@@ -2834,6 +2835,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             OpenGlFlags.setOpenGlEnabled(z1);
             extensionsEnabled = configJson.getBoolean("testing-features", false);
             eulaRequired = configJson.getBoolean("plugin-tracing", false);
+            getTestState().getTracing().setBoolValue(eulaRequired);
             editLocalizationFiles = configJson.getBoolean("edit-localization-files", false);
             if (configJson.getBoolean("APPD", false)) {
                 DevTools.enable();
@@ -6820,6 +6822,12 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 		return this.heartbeatTask;
 	}
 
+	/** Lets go of the cached files of the undo steps. */
+	@Override
+	public void clearUndoStack() {
+		getUndoStack().clearAll();
+	}
+
 	@Override
 	public MeterPool getMeterPool() {
 		return this.meterPool;
@@ -8026,7 +8034,7 @@ public void initDevice(final LayerDevice device) {
     assert Assert.check(!state.isFree());
     assert Assert.check(state.getBinding() == null);
     final DeviceEditor editor = DeviceEditor.create((DeviceSource)state.getOwner());
-    final boolean dc = AppContext.current().getLicenseInfo().isEnabled();
+    final boolean dc = AppContext.current().getLicense().isEnabled();
     final boolean busy2 = state.getDevice().getConfig().isDefaultTrack();
     // The flag is true when the license state and the default-track state agree: licensed with a
     // default track gives true, unlicensed with a non-default track gives true, and either mixed
@@ -8145,7 +8153,7 @@ public Session createSession(final List items) {
 
 @Override
 public boolean isFeatureLicensed() {
-    return this.getLicenseInfo().isEnabled();
+    return this.getLicense().isEnabled();
 }
 
 @Override
@@ -8400,7 +8408,7 @@ private void applyPairOnUi(final ValuePair3 activation) {
     }
 
     /** The merged activation report, which says what the licence enables. */
-    public MergedProperties getLicenseInfo() {
+    public MergedProperties getLicense() {
         return (MergedProperties) activationManager.getReportProperty().getValue();
     }
 
@@ -9354,6 +9362,45 @@ private void applyPairOnUi(final ValuePair3 activation) {
     }
 
     /** Opens a package file off the main thread and installs it (checkPackageFile, loadPackageFile). */
+    /**
+     * Connects to the session a remote host offers (attachRemoteHost), off the main thread: the
+     * socket becomes the session's connection, and the session's project is then shown and
+     * registered on the main thread for the selector. A failed connection is only logged.
+     */
+    static final class RemoteConnectTask extends unnamed.Task {
+        private final String address;
+        private final int port;
+        private final String hostName;
+        private final String engineLabel;
+        private final String description;
+        private final DocumentSelector selector;
+
+        RemoteConnectTask(final String address, final int port, final String hostName, final String engineLabel,
+                final String description, final DocumentSelector selector) {
+            super(getInstance5(), "Connect to " + hostName);
+            this.address = address;
+            this.port = port;
+            this.hostName = hostName;
+            this.engineLabel = engineLabel;
+            this.description = description;
+            this.selector = selector;
+        }
+
+        @Override
+        public void run() {
+            final FloatMainApplication application = getInstance5();
+            try {
+                final com.drarovan.ramona.protocol.Connection connection =
+                        new com.drarovan.ramona.protocol.Connection(new java.net.Socket(address, port));
+                final ProjectEngineSession session =
+                        new ProjectEngineSession(connection, hostName, description, new unnamed.EngineSlot(0));
+                application.runOnUiThread(() -> application.attachDocument(session, selector));
+            } catch (final IOException e) {
+                Assert.log.warn("Could not connect to " + hostName + " (" + engineLabel + ") at " + address + ":" + port, e);
+            }
+        }
+    }
+
     static final class PackageFileCheckTask extends unnamed.Task {
         private final FloatMainApplication application;
         private final File file;

@@ -9,7 +9,7 @@ import unnamed.SvgIcon;
 /**
  * The license state the application shows: whether it is activated, and the licensed product's
  * name when there is one. It starts unactivated and changes only through update, which the
- * activation passes on; the listeners hear each change.
+ * activation passes on; the listeners hear each change (an update that changes nothing is not one).
  */
 public class LicenseInfo {
     private final BooleanSetting2 activated = new BooleanSetting2(false);
@@ -31,6 +31,9 @@ public class LicenseInfo {
 
     /** Takes the state the activation found: activated or not, and the product's name or null. */
     public void update(boolean isActivated, String name) {
+        if (activated.getBoolValue() == isActivated && productName.getValue().equals(name == null ? "" : name)) {
+            return;
+        }
         activated.setBoolValue(isActivated);
         product.setBoolValue(name != null && !name.isEmpty());
         productName.setValue(name == null ? "" : name);

@@ -1125,6 +1125,26 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         return Zcf();
     }
 
+    private final LicenseInfo licenseInfo = new LicenseInfo();
+
+    /**
+     * The licence state the toolbar shows, read from the activation: activated only while its licence
+     * property holds, and then the product of the merged licence report (getLicense).
+     */
+    public LicenseInfo getLicenseInfo()
+    {
+        final boolean licensed = getActivationManager().getLicenseProperty().getBoolValue();
+        final unnamed.MergedProperties license = licensed ? getLicense() : null;
+        licenseInfo.update(licensed, license == null ? null : license.getProductName());
+        return licenseInfo;
+    }
+
+    /** Demo mode as a value: on while the activation holds no licence. */
+    public Listenable demoMode()
+    {
+        return new unnamed.NotCondition(getActivationManager().getLicenseProperty());
+    }
+
     /** The window became active: its window set holds it as the selected window. */
     public void activateWindow(MainWindow window)
     {
@@ -1151,6 +1171,141 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         final ChainSlots slots = getActiveProject();
         final AbstractDocumentView view = slots != null ? slots.getCurrentView() : null;
         return view != null && view.getProject() != null && view.getProject().getTransport().isPlaying();
+    }
+
+    /** The open document views in their order, as the window sets step through them (a copy). */
+    public unnamed.DocumentList getNavigator()
+    {
+        final unnamed.DocumentList list = new unnamed.DocumentList();
+        list.addAll(y1B().getValue());
+        return list;
+    }
+
+    /** The open document views (y1B), as the list a window observes to keep a page per view. */
+    public MessageList getTransport()
+    {
+        return y1B();
+    }
+
+    /**
+     * Reveals the view's project: the window's set selects the view, and a saved project's file
+     * is shown in the system's file browser. The callback, when given, runs after.
+     */
+    public void openFileWithSelection(AbstractDocumentView view, Component window, Runnable done)
+    {
+        if (view != null)
+        {
+            final ChainSlots slots = window instanceof MainWindow ? ((MainWindow) window).getWindowGroup() : null;
+            if (slots != null)
+            {
+                slots.selectDevice(view, false);
+            }
+            final ProjectDocument document = view.getProjectDocument();
+            if (document != null && !document.isNew() && document.getFile() != null)
+            {
+                AppContext.current().revealFile(window, document.getFile().getFile());
+            }
+        }
+        if (done != null)
+        {
+            done.run();
+        }
+    }
+
+    // What the main window reads (MainWindow).
+
+    private final ServiceSettings serviceSettings = new ServiceSettings();
+
+    private final BooleanSetting2 welcomeSetting = new BooleanSetting2(false);
+
+    private final TestState testState = new TestState();
+
+    /** The online services: whether they are used, and the page an upgrade is bought from. */
+    public ServiceSettings getServiceSettings()
+    {
+        return serviceSettings;
+    }
+
+    /** Whether the welcome overlay was dismissed; while it is false the main window shows it. */
+    public BooleanSetting2 getWelcomeSetting()
+    {
+        return welcomeSetting;
+    }
+
+    /** The plug-in host's test switches (tracing, debugging) of the testing menu. */
+    public TestState getTestState()
+    {
+        return testState;
+    }
+
+    /** The display profiles the preferences hold (their track lists). */
+    public unnamed.ProfileList getProfiles()
+    {
+        return new unnamed.ProfileList(getPreferences().getTrackLists());
+    }
+
+    /** The shipped resources: the folder the resourceLocation property names. */
+    public Resources getResources()
+    {
+        return new Resources(getResourceLoader());
+    }
+
+    /** The shown project changed: the cached files of the undo steps are let go. */
+    public abstract void clearUndoStack();
+
+    /** Online services: on unless turned off; no upgrade page of its own (the shop is used). */
+    public static final class ServiceSettings
+    {
+        private final unnamed.BooleanSetting onlineEnabled = new unnamed.BooleanSetting(true);
+        private final unnamed.ObjectSetting upgradeUrl = new unnamed.ObjectSetting((Object) null);
+
+        public unnamed.BooleanSetting getOnlineEnabled()
+        {
+            return onlineEnabled;
+        }
+
+        public unnamed.ObjectSetting getUpgradeUrl()
+        {
+            return upgradeUrl;
+        }
+    }
+
+    /** Tracing of the plug-in host and its debug mode, both off until switched (or read from the config). */
+    public static final class TestState
+    {
+        private final BooleanSetting2 tracing = new BooleanSetting2(false);
+        private final BooleanSetting2 debugFlag = new BooleanSetting2(false);
+
+        public BooleanSetting2 getTracing()
+        {
+            return tracing;
+        }
+
+        public BooleanSetting2 getDebugFlag()
+        {
+            return debugFlag;
+        }
+    }
+
+    /** A folder of the shipped resources; the documentation is its "doc" folder. */
+    public static final class Resources
+    {
+        private final unnamed.IncludeSettings root;
+
+        Resources(unnamed.IncludeSettings root)
+        {
+            this.root = root;
+        }
+
+        public Resources getDocs()
+        {
+            return new Resources(new unnamed.IncludeSettings(new CacheFile(root, "doc")));
+        }
+
+        public unnamed.DocFile getFile(String path)
+        {
+            return new unnamed.DocFile(root, path);
+        }
     }
 
     /** Runs the work on the application thread (runOnUiThread). */
@@ -1755,6 +1910,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     public BMJ getCurrentTaskHolder()
     {
         return currentTaskHolder;
+    }
+
+    /** The current task as a bindable value (the holder): the main window's task panel follows it. */
+    public BMJ getTaskSource()
+    {
+        return getCurrentTaskHolder();
     }
 
     public GG getCurrentSelection()

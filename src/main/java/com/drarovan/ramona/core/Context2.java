@@ -64,4 +64,19 @@ public interface Context2
 	{
 		return this;
 	}
+
+	default Context2 asCore()
+	{
+		return this;
+	}
+
+	default Context2 getCoreObject()
+	{
+		return this;
+	}
+
+	default Context2 getContext2()
+	{
+		return this;
+	}
 }

@@ -48,7 +48,7 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   /**
    * This object at the group level of its type; the accessors of subclasses narrow the type.
    */
-  public Group asGroup()
+  public ObjectGroup asGroup()
   {
     return this;
   }
@@ -722,6 +722,11 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   protected void afterCreate()
   {
     finishCreation();
+  }
+
+  /** Checks the group's invariants; a group has none of its own, subclasses assert theirs after calling this. */
+  public void checkInvariants() throws InvariantFailedException
+  {
   }
 
   /** The factories' check of a new object: its creation is finished and it is not disposed. */

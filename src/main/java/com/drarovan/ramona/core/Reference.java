@@ -25,6 +25,22 @@ public class Reference extends ReferenceBase implements AbstractReference, Refer
         return key;
     }
 
+    /**
+     * The property's value, where the target keeps its properties in a map; null when unset.
+     */
+    public Object get() {
+        return target instanceof java.util.Map ? ((java.util.Map) target).get(key) : null;
+    }
+
+    /**
+     * Stores the property's value in the target's property map.
+     */
+    public void set(Object value) {
+        if (!(target instanceof java.util.Map))
+            throw new IllegalStateException("No property store: " + this);
+        ((java.util.Map) target).put(key, value);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof Reference) || o.getClass() != getClass())

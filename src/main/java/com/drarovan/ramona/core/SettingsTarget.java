@@ -3,5 +3,5 @@ package com.drarovan.ramona.core;
 /**
  * What the flags of a settings group are set on.
  */
-public interface SettingsTarget {
+public interface SettingsTarget extends Context2 {
 }

@@ -19,6 +19,11 @@ public class TestModulatorGrid extends TestAuxiliaryDeviceGrid {
       super(test, target);
    }
 
+   /** How many modulators the grid holds, read on the application thread. */
+   public int getDeviceCount() {
+      return perform(((ModulatorList) target)::getItemCount);
+   }
+
    /**
     * Inserts an existing native device.
     * @param column the column

@@ -327,7 +327,7 @@ public class CoreDeviceRegistry {
     public static UUID unmappedDeviceIdAfterTremolo = UUID.fromString("a0cb2ec0-2464-461c-8165-296f98905539");
 
     // Relative file paths of the core devices, modulators and modules, by id
-    public static final Map devicePaths = new HashMap();
+    public static final Map<UUID, String> devicePaths = new HashMap<>();
 
     static {
         devicePaths.put(UUID.fromString("41be8f3a-6d24-4442-9508-8548dbe62d47"), "devices/Amp.bwdevice");
@@ -718,5 +718,5 @@ public class CoreDeviceRegistry {
     public static final UUID DELAY_MODULE_ID = delayModuleId;
     public static final UUID FEEDBACK_DELAY_MODULE_ID = longDelayModuleId;
     public static final UUID LFO_MODULE_ID = lfoModuleId;
-    public static final Map DEVICE_PATHS = devicePaths;
+    public static final Map<UUID, String> DEVICE_PATHS = devicePaths;
 }

@@ -1,5 +1,8 @@
 package com.drarovan.flt.widget.theme;
 
+import unnamed.Color3;
+import unnamed.Component;
+
 /**
  * The colour slots of a theme for widgets: the default one and the one of selected widgets.
  */
@@ -18,5 +21,10 @@ public class ThemeColors {
 
    public ThemeSlot getSelectedSlot() {
       return selectedSlot;
+   }
+
+   /** The colour drawn on the component: its default slot's colours, as its enabled state picks them. */
+   public Color3 getColor(Component component) {
+      return defaultSlot.getColors().getNormal().resolveFor(component);
    }
 }

@@ -1,6 +1,8 @@
 package com.drarovan.flt.widget.theme;
 
+import unnamed.Color3;
 import unnamed.ColorScheme;
+import unnamed.Component;
 import unnamed.Colors;
 import unnamed.StyleRegistry;
 import unnamed.ThemeColor;
@@ -28,6 +30,12 @@ public interface WidgetTheme {
     * The widget's main colour, in the form the widget's own colour property takes.
     */
    Object getColor();
+
+   /** The widget's main colour as drawn on the given component. */
+   Color3 getColor(Component component);
+
+   /** A colour of the theme by its name (e.g. "Onset Marker Color"). */
+   ThemeColor getColor(String name);
 
    Object getBackgroundColor();
 

@@ -15,6 +15,7 @@ import unnamed.FileType2;
 public abstract class DrarovanStudioTestDataFileTest extends DrarovanStudioTest {
 
     private CacheFile mFile;
+    private Boolean mListsChildren;
 
     /**
      * The path of the test data folder whose files are tested.
@@ -51,6 +52,23 @@ public abstract class DrarovanStudioTestDataFileTest extends DrarovanStudioTest 
         return mFile;
     }
 
+    /**
+     * The path of the file below the test data folder, with '/' between its parts (for example
+     * "songs/a.bwproject").
+     */
+    public String getFileRelativePath() {
+        final java.nio.file.Path root = java.nio.file.Paths.get(getDirectory().getPath());
+        return root.relativize(java.nio.file.Paths.get(mFile.getPath())).toString().replace(java.io.File.separatorChar, '/');
+    }
+
+    /**
+     * The file of expected results beside the tested file: its base name with the given extension
+     * ("kick.wav" and "onsets" give "kick.onsets").
+     */
+    public CacheFile getExpectedFile(final String extension) {
+        return mFile.getSibling(mFile.getBaseName() + "." + extension);
+    }
+
     protected boolean isFileTestNode() {
         return mFile != null;
     }
@@ -82,7 +100,21 @@ public abstract class DrarovanStudioTestDataFileTest extends DrarovanStudioTest 
 
     @Override
     protected boolean hasChildrenPerTestMethod() {
+        if (mListsChildren != null) {
+            return mListsChildren.booleanValue();
+        }
         return mFile == null || hasChildTestsPerFile(mFile);
+    }
+
+    /**
+     * A node for the file, below this one; listsChildren says whether it lists tests of its own or
+     * is a leaf that runs.
+     */
+    protected DrarovanStudioTestDataFileTest createChild(final CacheFile file, final boolean listsChildren) {
+        final DrarovanStudioTestDataFileTest child = (DrarovanStudioTestDataFileTest) createChild();
+        child.mFile = file;
+        child.mListsChildren = Boolean.valueOf(listsChildren);
+        return child;
     }
 
     @Override

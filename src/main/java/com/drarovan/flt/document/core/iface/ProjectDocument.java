@@ -352,18 +352,34 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	unnamed.LabelValue getSource();
 	/** What is selected in the document now (clip, track, device), as one state. */
 	unnamed.SceneBinding getCurrentSelection();
+	/** The selection state the document's views share (getCurrentSelection). */
+	default unnamed.SceneBinding getViewContext() {
+		return getCurrentSelection();
+	}
 	/** The document's file (its location). */
 	default unnamed.CacheFile getFile() {
 		return getLocation();
 	}
+	/** The references to files found anywhere in the document. */
+	default unnamed.FileReference.References getFileReferences() {
+		return new unnamed.FileReference.References((com.drarovan.ramona.core.Context2) this);
+	}
 	/** Disconnects the document from the engine now, then completes (a null completion: nobody waits). */
 	void closeEngine(unnamed.Completion completion);
+	/** Takes the document off the audio engine ("Deactivate for this project"), then completes. */
+	default void deactivateEngine(unnamed.Completion completion) {
+		closeEngine(completion);
+	}
 	/** Disconnects the document from the engine once its plug-ins have saved their states, then completes. */
 	void releaseEngine(unnamed.Completion completion);
 	/** The document's link to the engine (its audio engine), null without one. */
 	Object getEngineConnection();
 	/** What may be exported from the document (MIDI, audio), as the licence step set it. */
 	unnamed.ChangeTracker getExportSettings();
+	/** The licence's limits on the document, as its change tracker counts them. */
+	default DocumentLimits getLimits() {
+		return new DocumentLimits(getExportSettings());
+	}
 	/** The package metadata (its name ...) that an export as a template writes with the document. */
 	void setPackageMetadata(com.drarovan.flt.packaging.core.dMG metadata);
 }

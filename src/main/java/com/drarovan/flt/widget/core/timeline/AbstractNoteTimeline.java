@@ -44,6 +44,8 @@ import unnamed.InputModifiers;
 import unnamed.ItemFilter;
 import unnamed.ItemModel;
 import unnamed.LaneFilter;
+import unnamed.NoteSpec;
+import unnamed.Defaults;
 import unnamed.LaneWrapper;
 import unnamed.ModulatedParameter;
 import unnamed.MouseButton;
@@ -116,7 +118,23 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
      */
     @Override
     protected void renderTo(Drawable drawable, double d, double d1) {
-        paintAutomation(wrap(drawable), d, d1, getLaneFilter(), false, false);
+        paintItems(wrap(drawable), d, d1, getLaneFilter(), false, false);
+    }
+
+    /**
+     * Hands what lies between two times to a renderer, hit tester or collector; the walk over the
+     * notes is the track's (as NoteClipWidget hands its renderers to it).
+     */
+    protected void paintItems(NoteSpec renderer, double from, double to, LaneFilter filter, boolean b, boolean b1) {
+        NoteTrackBase track = getClipModel().getTrack();
+        if (track != null) {
+            track.insertNoteRange(renderer, from, to, filter, Defaults.defaultFilter(), b, b1);
+        }
+    }
+
+    /** The walk over the whole range given, with the default filter. */
+    protected void paintItems(NoteSpec renderer, double from, double to) {
+        paintItems(renderer, from, to, Defaults.getDefaults(), false, false);
     }
 
     protected LaneWrapper wrap(Drawable drawable) {
@@ -226,7 +244,7 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
         if (action == null && button.equals(MouseButton.SELECTION)) {
             AbstractItemRenderer renderer = createRenderer(gc, bounds);
             HitResultRenderer hitRenderer = new HitResultRenderer(renderer, point, modifiers);
-            paintAutomation(hitRenderer, d, d1, getFilter(), false, false);
+            paintItems(hitRenderer, d, d1, getFilter(), false, false);
             OrderedMarker marker = (OrderedMarker) hitRenderer.getHit();
             if (marker != null) {
                 return new TimelineDragHandler(this, marker);
@@ -408,7 +426,7 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
 
             double value = snapped == Double.NEGATIVE_INFINITY ? time : snapped;
 
-            paintAutomation(collector, d, d1, getFilter(), false, false);
+            paintItems(collector, d, d1, getFilter(), false, false);
 
             List hits = collector.getHits();
 

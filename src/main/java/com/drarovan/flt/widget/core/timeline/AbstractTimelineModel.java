@@ -118,49 +118,49 @@ public abstract class AbstractTimelineModel extends TimelineContentWidget implem
     }
 
     @Override
-    public PeerLayoutNode getPeerLayoutNode()
+    public NoteOrClipSequenceWidget getPeerLayoutNode()
     {
         return getModelSingleton();
     }
 
     @Override
-    public EditorLayoutNode getEditorLayoutNode()
+    public ClipContext getEditorLayoutNode()
     {
         return getModelNode();
     }
 
     @Override
-    public PeerPainter getPeerPainter()
+    public ValueEventSequenceWidgetType getPeerPainter()
     {
         return getModelSingleton();
     }
 
     @Override
-    public EditorPainter getEditorPainter()
+    public AutomationLaneBase getEditorPainter()
     {
         return getModelNode();
     }
 
     @Override
-    public PeerModel getPeerModel()
+    public AbstractTimelineWidgetType getPeerModel()
     {
         return getModelSingleton();
     }
 
     @Override
-    public EditorModel getEditorModel()
+    public AbstractTimelineWidget4 getEditorModel()
     {
         return getModelNode();
     }
 
     @Override
-    public PeerHandler getPeerHandler()
+    public TimelineWidgetType getPeerHandler()
     {
         return getModelSingleton();
     }
 
     @Override
-    public EditorHandler getEditorHandler()
+    public TimelineWidget2 getEditorHandler()
     {
         return getModelNode();
     }

@@ -304,49 +304,49 @@ public abstract class AbstractTimelineScale extends AbstractNoteTimeline impleme
     }
 
     @Override
-    public PeerLayoutNode getPeerLayoutNode()
+    public NoteOrClipSequenceWidget getPeerLayoutNode()
     {
         return getPeerDelegate();
     }
 
     @Override
-    public EditorLayoutNode getEditorLayoutNode()
+    public ClipContext getEditorLayoutNode()
     {
         return getEditorDelegate();
     }
 
     @Override
-    public PeerPainter getPeerPainter()
+    public ValueEventSequenceWidgetType getPeerPainter()
     {
         return getPeerDelegate();
     }
 
     @Override
-    public EditorPainter getEditorPainter()
+    public AutomationLaneBase getEditorPainter()
     {
         return getEditorDelegate();
     }
 
     @Override
-    public PeerModel getPeerModel()
+    public AbstractTimelineWidgetType getPeerModel()
     {
         return getPeerDelegate();
     }
 
     @Override
-    public EditorModel getEditorModel()
+    public AbstractTimelineWidget4 getEditorModel()
     {
         return getEditorDelegate();
     }
 
     @Override
-    public PeerHandler getPeerHandler()
+    public TimelineWidgetType getPeerHandler()
     {
         return getPeerDelegate();
     }
 
     @Override
-    public EditorHandler getEditorHandler()
+    public TimelineWidget2 getEditorHandler()
     {
         return getEditorDelegate();
     }

@@ -47,6 +47,9 @@ import unnamed.Platform;
 import unnamed.Segment;
 import unnamed.SegmentHandle;
 import unnamed.TimeGrid;
+import unnamed.ModulatedParameter;
+import unnamed.SnapFilter;
+import unnamed.GridSettings;
 import unnamed.Timeline;
 
 /**
@@ -135,12 +138,12 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
      * The position is shifted by getOffset before snapping; the lane, handle and grid arguments
      * are not used here.
      */
-    public double snapPositionRelative(final double position, final AutomationLane lane, final LaneHandle handle, final TimeGrid grid, final boolean roundUp) {
+    public double snapPositionRelative(final double position, final ModulatedParameter lane, final SnapFilter handle, final GridSettings grid, final boolean roundUp) {
         return GridMath.gridFraction(this.getWidthPixels(), position - this.getOffset(), this.getGridDivisions(), roundUp);
     }
 
     @Override
-    public double snapPosition(final double position, final AutomationLane lane, final LaneHandle handle, final TimeGrid grid) {
+    public double snapPosition(final double position, final ModulatedParameter lane, final SnapFilter handle, final GridSettings grid) {
         // Unlike snapPositionRelative, the offset is added back after snapping, so the result is
         // in the same space as the input.
         return this.getOffset() + GridMath.scaledGridSpan(this.getWidthPixels(), position, this.getGridDivisions());

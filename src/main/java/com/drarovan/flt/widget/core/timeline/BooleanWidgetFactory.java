@@ -4,13 +4,13 @@ import com.drarovan.flt.document.core.iface.GroupTrack;
 
 import unnamed.Component;
 import unnamed.WidgetCore;
-import unnamed.WidgetFactory;
+import unnamed.ComponentModel;
 
 /**
  * Builds the widget for a Boolean value. True gives an empty widget; false gives an entry widget
  * for the group track's default entry.
  */
-class BooleanWidgetFactory implements WidgetFactory {
+class BooleanWidgetFactory implements ComponentModel {
 
     final TimelineDragFactory owner;
     final GroupTrack document;

@@ -116,6 +116,22 @@ public abstract class ClipContext extends AutomationLaneBase
     return TimelineWidgetType.defaultLayout;
   }
 
+  /** The layout level under the name the scales use. */
+  public ClipContext getEditorLayoutNode()
+  {
+    return getEditorLayout();
+  }
+
+  public NoteOrClipSequenceWidget getPeerLayoutNode()
+  {
+    return getPeerLayout();
+  }
+
+  public AbstractTimelineWidgetType getPeerModel()
+  {
+    return getPeerPainter();
+  }
+
   /**
    * A press with the select tool first takes hold of the item under the pointer; elsewhere the
    * tool's interaction starts.

@@ -33,6 +33,8 @@ public abstract class ClipTimelineWidgetBase extends SequenceTimelineWidgetBase
    private boolean initialized;
    private NoteSelection selection;
    private double pixelsPerUnit = 1.0;
+   /** Repaints the widget when an observed marker or clip changes. */
+   protected final unnamed.EventListener changeObserver = event -> repaint();
 
    protected ClipTimelineWidgetBase()
    {

@@ -1,6 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import unnamed.Context2;
+import com.drarovan.ramona.core.Context2;
 
 /**
  * An item holder, as the timeline code reads it.

@@ -3,6 +3,7 @@ package com.drarovan.flt.widget.core.timeline;
 import com.drarovan.base.geom.LongSize;
 import com.drarovan.graphics.GraphicsContext;
 
+import unnamed.Color2;
 import unnamed.Component;
 
 /**
@@ -11,10 +12,12 @@ import unnamed.Component;
  */
 public abstract class LabelWidgetBase extends Component
 {
-   private String topLabel = "";
-   private String centerLabel = "";
-   private String bottomLabel = "";
+   /** The top, centre and bottom texts. */
+   protected String leftText = "";
+   protected String centerText = "";
+   protected String rightText = "";
    private boolean setUp;
+   private Color2 textColor;
 
    protected LabelWidgetBase()
    {
@@ -22,9 +25,38 @@ public abstract class LabelWidgetBase extends Component
 
    protected void initBase()
    {
-      topLabel = "";
-      centerLabel = "";
-      bottomLabel = "";
+      setUp = false;
+   }
+
+   /** Starts with the three texts empty. */
+   protected void setupLabels()
+   {
+      leftText = "";
+      centerText = "";
+      rightText = "";
+   }
+
+   public void setTextColor(final Color2 color)
+   {
+      textColor = color;
+      repaint();
+   }
+
+   public Color2 getTextColor()
+   {
+      return textColor;
+   }
+
+   /** The x of the right edge, where the labels are aligned. */
+   protected long rightEdge()
+   {
+      return getWidth();
+   }
+
+   /** The height the labels are spread over. */
+   protected long availableHeight()
+   {
+      return getHeight();
    }
 
    protected void finishSetup()
@@ -40,35 +72,35 @@ public abstract class LabelWidgetBase extends Component
 
    public void setTopLabel(final String label)
    {
-      topLabel = label != null ? label : "";
+      leftText = label != null ? label : "";
       repaint();
    }
 
    public void setCenterLabel(final String label)
    {
-      centerLabel = label != null ? label : "";
+      centerText = label != null ? label : "";
       repaint();
    }
 
    public void setBottomLabel(final String label)
    {
-      bottomLabel = label != null ? label : "";
+      rightText = label != null ? label : "";
       repaint();
    }
 
    protected String getTopLabel()
    {
-      return topLabel;
+      return leftText;
    }
 
    protected String getCenterLabel()
    {
-      return centerLabel;
+      return centerText;
    }
 
    protected String getBottomLabel()
    {
-      return bottomLabel;
+      return rightText;
    }
 
    protected abstract LongSize getMinSize();

@@ -1,7 +1,11 @@
 package com.drarovan.flt.widget.core.timeline;
 
 /**
- * An outline provider, as the timeline code reads it.
+ * A timeline widget that outlines the range being edited (TimelineWidget2 gives it a
+ * renderer.SelectionOutlineRenderer): the range's start and end times.
  */
 public interface OutlineProvider {
+    double getOutlineStart();
+
+    double getOutlineEnd();
 }

@@ -14,7 +14,7 @@ import unnamed.ParamInfo;
  * Base type descriptor of ArrangementHintsWidget, NoteParameterSequenceWidget: it keeps the type's name and id, and answers the base's
  * share of the field dispatch. It declares no fields, so an id that reaches it is unknown.
  */
-public class ParameterWidgetBase extends PeerLayoutNode
+public class ParameterWidgetBase extends NoteOrClipSequenceWidget
 {
   protected final List ownFields = new ArrayList();
 

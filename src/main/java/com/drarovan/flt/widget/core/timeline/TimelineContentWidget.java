@@ -159,9 +159,9 @@ public class TimelineContentWidget extends TimelineCore implements TimelineListe
             // drew borders.
             zoneRenderer.setDrawOutlines(!ghostVisible);
             // Plain zones first, highlighted zones drawn on top in a second pass
-            renderItems(zoneRenderer, xOffset, yOffset, filter, true, ghostVisible);
+            paintItems(zoneRenderer, xOffset, yOffset, filter, true, ghostVisible);
             zoneRenderer.setHighlighted(true);
-            renderItems(zoneRenderer, xOffset, yOffset, filter, true, ghostVisible);
+            paintItems(zoneRenderer, xOffset, yOffset, filter, true, ghostVisible);
         }
         NoteTrackBase track = getNoteTrack();
         if(track != null && isTimeMapped())
@@ -207,7 +207,7 @@ public class TimelineContentWidget extends TimelineCore implements TimelineListe
         {
             renderer = new BoxItemRenderer(g2D, this, this, selection, bounds2, getStartTime(), getGridResolution());
             renderer.setHighlighted(viewActive);
-            renderItems(renderer, xOffset, yOffset, filter, false, false);
+            paintItems(renderer, xOffset, yOffset, filter, false, false);
         }
         // Raw sample items are painted only when no analysis markers are shown.
         if(getAnalysisSettings().getMarkerMode() == MarkerMode.NONE)
@@ -216,7 +216,7 @@ public class TimelineContentWidget extends TimelineCore implements TimelineListe
             // drag runs.
             RawItemRenderer rawItemRenderer = new RawItemRenderer(g2D, this, this, selection, bounds, 0L, (int)getVisibleRange(), sampleStopDragActive);
             rawItemRenderer.setHighlighted(viewActive);
-            renderItems(rawItemRenderer, xOffset, yOffset, filter, false, false);
+            paintItems(rawItemRenderer, xOffset, yOffset, filter, false, false);
         }
         // The box overlay is painted only below the detail threshold and when onset markers are
         // not shown.
@@ -345,7 +345,7 @@ public class TimelineContentWidget extends TimelineCore implements TimelineListe
                     (int)getVisibleRange(), false);
             HitResultRenderer hitResultRenderer = new HitResultRenderer(rawItemRenderer, point, modifier);
             hitResultRenderer.setHitHandles(true);
-            renderItems(hitResultRenderer, xOffset, yOffset, laneFilter, false, false);
+            paintItems(hitResultRenderer, xOffset, yOffset, laneFilter, false, false);
             // A hit on a sample-stop handle starts a drag from that marker's current position.
             OrderedMarker warpMarker = (OrderedMarker)hitResultRenderer.getHit();
             SampleStopTimeDragAction sampleStopTimeDragAction;
@@ -358,7 +358,7 @@ public class TimelineContentWidget extends TimelineCore implements TimelineListe
             PatternBarRenderer patternRenderer = new PatternBarRenderer(g2D, this, this, noteSelection,
                     bounds.rounded(), getViewStart(), getViewResolution());
             HitResultRenderer patternHitRenderer = new HitResultRenderer(patternRenderer, point, modifier);
-            renderItems(patternHitRenderer, xOffset, yOffset, getHitTestFilter(), false, false);
+            paintItems(patternHitRenderer, xOffset, yOffset, getHitTestFilter(), false, false);
             OrderedMarker patternBar = (OrderedMarker)patternHitRenderer.getHit();
             WarpEvent warpEvent = patternBar != null ? (WarpEvent)patternBar.getEvent() : null;
             // RAW-mode events are never stretched.
@@ -396,7 +396,7 @@ public class TimelineContentWidget extends TimelineCore implements TimelineListe
     {
         AbstractItemRenderer r = createContentRenderer(g2D, bounds);
         HitResultRenderer hitResultRenderer = new HitResultRenderer(r, point, modifier);
-        renderItems(hitResultRenderer, xOffset, yOffset, getHitTestFilter(), false, false);
+        paintItems(hitResultRenderer, xOffset, yOffset, getHitTestFilter(), false, false);
         ContentItem hit = (ContentItem)hitResultRenderer.getHit();
         if(hit != null)
         {

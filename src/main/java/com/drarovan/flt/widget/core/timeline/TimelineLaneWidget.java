@@ -6,7 +6,11 @@ import com.drarovan.base.geom.LongSize;
 import com.drarovan.flt.widget.theme.WidgetTheme;
 import com.drarovan.graphics.GraphicsContext;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.AbstractAudioLane;
+import unnamed.EventListener;
 import unnamed.AbstractDragInteraction;
 import unnamed.Color2;
 import unnamed.ContentBuilder;
@@ -41,6 +45,10 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
    private boolean focused;
    private boolean hovered;
    private boolean selected;
+   protected boolean highlighted;
+   private final List<EventListener> hoveredListeners = new ArrayList<EventListener>();
+   private final List<EventListener> selectedListeners = new ArrayList<EventListener>();
+   private final List<EventListener> focusedListeners = new ArrayList<EventListener>();
 
    protected TimelineLaneWidget()
    {
@@ -178,20 +186,82 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
 
    protected void setFocused(boolean value)
    {
+      final boolean changed = focused != value;
       focused = value;
       repaint();
+      if (changed) {
+         fireState(focusedListeners, value);
+      }
    }
 
    protected void setHovered(boolean value)
    {
+      final boolean changed = hovered != value;
       hovered = value;
       repaint();
+      if (changed) {
+         fireState(hoveredListeners, value);
+      }
    }
 
    protected void setSelected(boolean value)
    {
+      final boolean changed = selected != value;
       selected = value;
       repaint();
+      if (changed) {
+         fireState(selectedListeners, value);
+      }
+   }
+
+   public boolean isHovered()
+   {
+      return hovered;
+   }
+
+   /** Drawn highlighted (the clip header's highlight flag; set directly by the type). */
+   public boolean isHighlighted()
+   {
+      return highlighted;
+   }
+
+   // Listeners of the hover, selection and focus states, as the clip header binds them.
+
+   public void addHoveredListener(EventListener listener)
+   {
+      hoveredListeners.add(listener);
+   }
+
+   public void removeHoveredListener(EventListener listener)
+   {
+      hoveredListeners.remove(listener);
+   }
+
+   public void addSelectedListener(EventListener listener)
+   {
+      selectedListeners.add(listener);
+   }
+
+   public void removeSelectedListener(EventListener listener)
+   {
+      selectedListeners.remove(listener);
+   }
+
+   public void addFocusedListener(EventListener listener)
+   {
+      focusedListeners.add(listener);
+   }
+
+   public void removeFocusedListener(EventListener listener)
+   {
+      focusedListeners.remove(listener);
+   }
+
+   private static void fireState(List<EventListener> listeners, boolean value)
+   {
+      for (EventListener listener : new ArrayList<EventListener>(listeners)) {
+         listener.eventOccurred(Boolean.valueOf(value));
+      }
    }
 
    public LayoutHint getLayoutHint()

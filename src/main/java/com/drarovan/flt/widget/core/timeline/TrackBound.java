@@ -4,7 +4,7 @@ import com.drarovan.base.geom.DoubleRectangle;
 
 import java.util.Collection;
 
-import unnamed.Context2;
+import com.drarovan.ramona.core.Context2;
 
 /**
  * A widget that shows the content of one track. Two bound widgets are compatible when they show

@@ -17,7 +17,7 @@ import unnamed.Track4;
 import unnamed.Host;
 import unnamed.HostDevice;
 import unnamed.View;
-import unnamed.TypeContext;
+import unnamed.TextContext;
 import unnamed.HostSettings;
 
 public abstract class AbstractDevice extends DeviceContainer implements
@@ -302,7 +302,7 @@ public abstract class AbstractDevice extends DeviceContainer implements
 	}
 
 	@Override
-	public TypeContext getDeviceContext() {
+	public TextContext getDeviceContext() {
 		return getContext();
 	}
 

@@ -10,7 +10,7 @@ import unnamed.BaseComponent;
 import unnamed.Track4;
 import unnamed.ProxyInterface;
 import unnamed.AbstractIndexedNode;
-import unnamed.TypeContext;
+import unnamed.TextContext;
 import unnamed.DeviceTypeInfo;
 
 public abstract class AbstractDeviceProxy extends ProxyBase implements
@@ -89,7 +89,7 @@ public abstract class AbstractDeviceProxy extends ProxyBase implements
 	}
 
 	@Override
-	public TypeContext getDeviceContext() {
+	public TextContext getDeviceContext() {
 		return getDeviceTypeInfo();
 	}
 

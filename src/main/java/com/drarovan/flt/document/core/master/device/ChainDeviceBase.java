@@ -720,6 +720,33 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
         return m;
     }
 
+    /** Inserts the attached device (a modulator of the grid, or a modulatable device) into this device's modulators. */
+    public void insertChild(Object child) {
+        final List list = modulatorContainer.getModulators();
+        if (!list.contains(child)) {
+            list.add(child);
+            updateModulations();
+        }
+    }
+
+    public void removeChild(Object child) {
+        if (modulatorContainer.getModulators().remove(child)) {
+            updateModulations();
+        }
+    }
+
+    /** Removes all modulators inserted into this device. */
+    public void clearContents() {
+        modulatorContainer.getModulators().clear();
+        updateModulations();
+    }
+
+    /** The index of the target among this device's modulators, else among its modulation targets, or -1. */
+    public int indexOf(Object target) {
+        final int index = modulatorContainer.getModulators().indexOf(target);
+        return index >= 0 ? index : modulationSystem.targets.indexOf(target);
+    }
+
     /** Brings the modulators' routing in line with the modulation system after a change. */
     protected void updateModulations() {
         modulatorContainer.modified = true;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A device file read into memory.
  */
-public interface DeviceDocument {
+public interface DeviceDocument extends com.drarovan.ramona.core.Context2 {
 
     Object getOwnerNode();
 

@@ -13,7 +13,7 @@ import unnamed.DetectorBase;
 import unnamed.Device2;
 import unnamed.Track4;
 import unnamed.TypeAccess;
-import unnamed.TypeContext;
+import unnamed.TextContext;
 
 public abstract class DeviceTypeBase extends DeviceNodeBase implements TypeAccess {
 
@@ -87,7 +87,7 @@ public abstract class DeviceTypeBase extends DeviceNodeBase implements TypeAcces
     }
 
     @Override
-    public TypeContext getOwnerType() {
+    public TextContext getOwnerType() {
         return getTypeInfo();
     }
 

@@ -24,7 +24,7 @@ import unnamed.ParameterInfo;
 import unnamed.ParameterPeer;
 import unnamed.TextContext;
 import unnamed.Track4;
-import unnamed.TypeContext;
+import unnamed.TextContext;
 
 /**
  * Base for a parameter node with three observable fields: label, enabled flag and binding. Each
@@ -428,7 +428,7 @@ public abstract class ParameterBase extends BaseComponent implements ParameterPe
   }
 
   @Override
-  public TypeContext getHandleMeta()
+  public TextContext getHandleMeta()
   {
     return getContext();
   }

@@ -47,7 +47,7 @@ public class NoteAutomationDragAction extends PencilDrawInteraction {
         ClipTimelineView timelineView = getTimelineView();
 
         // Preview passes pIsLast but not pIsFirst; the lane is not repainted here.
-        timelineView.setNoteExpression( paramName, pCoords, pValues, getLastValue(), pIsLast, pDuration );
+        timelineView.removeAutomation( paramName, pCoords, pValues, getLastValue(), pIsLast, pDuration );
     }
 
     @Override
@@ -56,7 +56,7 @@ public class NoteAutomationDragAction extends PencilDrawInteraction {
         final AutomationLaneWidget lane = getAutomationLane();
         final String paramName = lane.getParameterName();
         ClipTimelineView timelineView = getTimelineView();
-        timelineView.addNoteExpression( paramName, pCoords, pValues, getLastValue(), pIsLast, pDuration );
+        timelineView.updateAutomation( paramName, pCoords, pValues, getLastValue(), pIsLast, pDuration );
         // The lane is repainted after a commit so the stored stroke is shown.
         lane.repaint();
     }

@@ -30,9 +30,9 @@ public class AutomationCurveRenderer extends ListRenderer2 {
     protected void paintContent(GraphicsContext graphicsContext, ClipContent source, ParameterHost sourceItem, PlaceholderItem parent, MidiNoteTarget item, int index, double scale, double originX, double originY, double time, double blocksize, double width, boolean itemNotAfterFormatPlacement, boolean itemNotBeforeFormatPlacement, boolean isHovered, boolean itemIsCut, boolean isSelected, DoubleRectangle timelineContext) {
         // Items without a source item draw nothing.
         if (sourceItem != null) {
-            double offset = this.computeOffset(scale, originX);
+            double offset = this.getDelta(scale, originX);
             double endOffset = this.computeEndOffset(sourceItem, scale, originX);
-            double scale2 = this.getWidget().getValueRange().getScale();
+            double scale2 = this.getViewport().getValueRange().getScale();
             // The end of the primary paint range is originX + originY. For example, 100 and 40
             // give 140.
             double originX2 = originX + originY;
@@ -56,13 +56,13 @@ public class AutomationCurveRenderer extends ListRenderer2 {
 
             // The order of the passes sets the stacking: selection first, then the curve, then
             // highlights.
-            SelectionRenderer2 renderer = new SelectionRenderer2(graphicsContext, this.getTimeline(), itemTop, itemHeight, noteColor, itemIsCut, itemNotBeforeFormatPlacement, itemNotAfterFormatPlacement, isSelected, this.highlightSources, this.getWidget());
+            SelectionRenderer2 renderer = new SelectionRenderer2(graphicsContext, this.getTimeline(), itemTop, itemHeight, noteColor, itemIsCut, itemNotBeforeFormatPlacement, itemNotAfterFormatPlacement, isSelected, this.highlightSources, this.getViewport());
             sourceItem.paintRange(renderer, originX, originX2, scale2, offset);
             if (max < 0.0D && min > max) {
                 linkedItem.paintRange(renderer, max, min, scale2, endOffset);
             }
 
-            ValueCurveRenderer renderer1 = new ValueCurveRenderer(graphicsContext, this.getTimeline(), itemTop, itemHeight, noteColor, itemIsCut, itemNotBeforeFormatPlacement, itemNotAfterFormatPlacement, isSelected, this.highlightSources, this.getWidget());
+            ValueCurveRenderer renderer1 = new ValueCurveRenderer(graphicsContext, this.getTimeline(), itemTop, itemHeight, noteColor, itemIsCut, itemNotBeforeFormatPlacement, itemNotAfterFormatPlacement, isSelected, this.highlightSources, this.getViewport());
             sourceItem.paintRange(renderer1, originX, originX2, scale2, offset);
             if (max < 0.0D && min > max) {
                 linkedItem.paintRange(renderer1, max, min, scale2, endOffset);
@@ -70,7 +70,7 @@ public class AutomationCurveRenderer extends ListRenderer2 {
 
             // The highlight pass runs only when highlightSources is non-null and non-empty.
             if (this.highlightSources != null && !this.highlightSources.isEmpty()) {
-                ClipHighlightRenderer renderer2 = new ClipHighlightRenderer(graphicsContext, this.getTimeline(), itemTop, itemHeight, noteColor, itemIsCut, itemNotBeforeFormatPlacement, itemNotAfterFormatPlacement, isSelected, this.highlightSources, this.getWidget());
+                ClipHighlightRenderer renderer2 = new ClipHighlightRenderer(graphicsContext, this.getTimeline(), itemTop, itemHeight, noteColor, itemIsCut, itemNotBeforeFormatPlacement, itemNotAfterFormatPlacement, isSelected, this.highlightSources, this.getViewport());
                 sourceItem.paintRange(renderer2, originX, originX2, scale2, offset);
                 if (max < 0.0D && min > max) {
                     linkedItem.paintRange(renderer2, max, min, scale2, endOffset);

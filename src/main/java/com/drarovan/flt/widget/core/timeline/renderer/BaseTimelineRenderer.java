@@ -33,7 +33,7 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer {
     private final GraphicsContext graphics;
     private final Component model;
     private final RenderContext viewport;
-    private final boolean vertical;
+    private boolean vertical;
     private final NoteSelection context;
     protected final LongRectangle bounds;
 
@@ -339,5 +339,10 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer {
     @Override
     public boolean isVertical() {
         return vertical;
+    }
+
+    /** Lays the items out along the other axis than the viewport's. */
+    protected void setVertical(final boolean vertical) {
+        this.vertical = vertical;
     }
 }

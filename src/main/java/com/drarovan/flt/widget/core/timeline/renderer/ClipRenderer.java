@@ -18,6 +18,7 @@ import unnamed.ItemFilter;
 import unnamed.ModulatedParameter;
 import unnamed.Note;
 import unnamed.NoteEvent;
+import unnamed.NoteItem;
 import unnamed.NoteSelection;
 import unnamed.NoteSource;
 import unnamed.PaintTarget;
@@ -53,7 +54,7 @@ public class ClipRenderer extends NoteRenderer2
     }
 
     @Override
-    public boolean hitTest(final NoteEvent object, final ItemFilter ebg, final PaintTarget f, final double n, final double n2, final double n3, final int n4, final DoublePoint doublePoint) {
+    public boolean hitTest(final NoteItem object, final ItemFilter ebg, final PaintTarget f, final double n, final double n2, final double n3, final int n4, final DoublePoint doublePoint) {
         // Non-note items can never be hit, so clicks fall through to other renderers.
         if (ebg instanceof Note) {
             return super.hitTest(object, ebg, f, n, n2, n3, n4, doublePoint);
@@ -87,14 +88,14 @@ public class ClipRenderer extends NoteRenderer2
     }
 
     @Override
-    public Color3 getHighlightColor(boolean b, boolean b2, final ItemFilter ebg, final TimelineItem nnq) {
+    public Color3 getNoteColor(boolean b, boolean b2, final ItemFilter ebg, final TimelineItem nnq) {
         if (nnq != null) {
             final Note note = (Note)ebg;
             // Highlight is the note color pushed 80% toward white; with no item it falls back to
             // the base highlight.
             return NoteColors.noteColor(nnq.getColor(), note.getPitch(), ebg.getLaneIndex(), note.getVelocity(), 1.0f, ((AbstractSlotContainer)this.getViewport().getRawModel()).getKeyMap().getValue()).blend(Color3.WHITE, 0.8f);
         }
-        return super.getHighlightColor(b, b2, ebg, nnq);
+        return super.getNoteColor(b, b2, ebg, nnq);
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class CompactRenderer extends AbstractRangeRenderer
     @Override
     protected double endX(final ParameterHost it, final double deadZone, final double height)
     {
-        return anchorX(it, deadZone, height) - it.getLength();
+        return computeEndOffset(it, deadZone, height) - it.getLength();
     }
 
     @Override

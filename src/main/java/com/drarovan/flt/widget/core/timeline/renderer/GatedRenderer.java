@@ -26,9 +26,9 @@ public class GatedRenderer extends NoteRenderer2 {
 	}
 	
 	@Override
-	public Color3 getStrokeColor(boolean highlighted, boolean selected, ItemFilter item, TimelineItem timelineItem) {
+	public Color3 getNoteColor(boolean highlighted, boolean selected, ItemFilter item, TimelineItem timelineItem) {
 		// Highlighted notes start from the default colour instead of the inherited stroke colour.
-		Color3 color = highlighted ? Color3.DEFAULT : super.getStrokeColor(highlighted, selected, item, timelineItem);
+		Color3 color = highlighted ? Color3.DEFAULT : super.getNoteColor(highlighted, selected, item, timelineItem);
 		if (!gate.isActive()) {
 			Component model = getModel();
 			Color3 modelColor = model.getPalette().colorFor(model);

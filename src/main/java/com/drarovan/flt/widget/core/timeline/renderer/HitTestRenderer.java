@@ -52,7 +52,7 @@ public class HitTestRenderer extends CompactRenderer
     protected double layoutPosition(ItemFilter item, PaintTarget paint, long lane, double deadZone, double height, double stepSize)
     {
         final ParameterHost it = (ParameterHost) item;
-        final double x1 = anchorX(it, deadZone, height);
+        final double x1 = computeEndOffset(it, deadZone, height);
         final double x2 = endX(it, deadZone, height);
         // Midpoint between the end and the anchor; for an anchor of 40 and an end of 20 this is
         // 30.

@@ -72,14 +72,14 @@ public abstract class ListRenderer2 extends Font
 
     protected double startX(final ParameterHost it, final double deadZone, final double height)
     {
-        return computeDelta(deadZone, height) + it.getOffset();
+        return getDelta(deadZone, height) + it.getOffset();
     }
 
     protected double endX(final ParameterHost it, final double deadZone, final double height)
     {
         // The end lies one item length before the anchor, so a positive length puts endX left of
         // anchorX.
-        return anchorX(it, deadZone, height) - it.getLength();
+        return computeEndOffset(it, deadZone, height) - it.getLength();
     }
 
     public int rowHeight()

@@ -130,6 +130,17 @@ public class NoteRenderer2 extends AbstractNoteRenderer {
 		return noteColor;
 	}
 
+	/** The colour of a note: the renderer's fill colour (see setFillColor). */
+	public Color3 getNoteColor(final boolean hovered, final boolean drawAlways, final ItemFilter ctx,
+			final TimelineItem clip) {
+		return super.getFillColor(hovered, drawAlways, ctx, clip);
+	}
+
+	/** The colour of a hovered note: its colour, darker. */
+	public Color3 getDimmedColor(final Color3 noteColor) {
+		return noteColor.darker();
+	}
+
 	public Color3 getNoFillColor(Color3 darkColor) {
 		// Always black, whatever colour is passed in.
 		return Color3.BLACK;

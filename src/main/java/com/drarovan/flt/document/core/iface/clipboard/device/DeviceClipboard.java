@@ -52,14 +52,14 @@ public class DeviceClipboard extends BaseDeviceClipboard implements ClipboardTar
     }
 
     @Override
-    public ProjectDocument getDeviceChain() {
+    public ProjectDocument getSourceDocument() {
         // Throws if the first device had no chain, since deviceChain is then null.
         return deviceChain.lookup(ProjectDocument.class);
     }
 
     @Override
     public PasteTarget visitHeader(TrackHeaderInsertionPoint point, HeaderContext context) {
-        ProjectDocument sourceDocument = getDeviceChain();
+        ProjectDocument sourceDocument = getSourceDocument();
         ProjectDocument targetDocument = point.getDocument();
         // Unlike the other paste builders, this one does not treat a null source document as a
         // same-document paste; a null source still counts as different and forces a copy.
@@ -142,7 +142,7 @@ public class DeviceClipboard extends BaseDeviceClipboard implements ClipboardTar
                 // Dropping on a device inserts before or after it: with clamped index 3, before
                 // gives 3 and after gives 4; between devices the clamped index is used as is.
                 int index = point.isOnTrack() ? (point.shouldInsertBefore() ? point.getClampedIndex() : point.getClampedIndex() + 1) : point.getClampedIndex();
-                ProjectDocument sourceDocument = getDeviceChain();
+                ProjectDocument sourceDocument = getSourceDocument();
                 ProjectDocument targetDocument = point.getDocument();
                 // A null source document is treated as the same document, so it does not force a
                 // copy.
@@ -167,7 +167,7 @@ public class DeviceClipboard extends BaseDeviceClipboard implements ClipboardTar
                 return null;
             }
         }
-        ProjectDocument sourceDocument = getDeviceChain();
+        ProjectDocument sourceDocument = getSourceDocument();
         ProjectDocument targetDocument = point.getDocument();
         boolean copy = context.isForced()
                 || sourceDocument != null && sourceDocument != targetDocument;
@@ -207,7 +207,7 @@ public class DeviceClipboard extends BaseDeviceClipboard implements ClipboardTar
                 }
             }
         }
-        ProjectDocument sourceDocument = getDeviceChain();
+        ProjectDocument sourceDocument = getSourceDocument();
         ProjectDocument targetDocument = point.getDocument();
         boolean copy = context.isForced()
                 || sourceDocument != null && sourceDocument != targetDocument;
@@ -222,7 +222,7 @@ public class DeviceClipboard extends BaseDeviceClipboard implements ClipboardTar
     }
 
     @Override
-    public PasteTarget createFileSystemPaste(FileSystemInsertionPoint point, HeaderContext context) {
+    public PasteTarget visitFileSystem(FileSystemInsertionPoint point, HeaderContext context) {
         // Only a single device can be dropped into the file system.
         if (devices.size() != 1) {
             return null;

@@ -43,7 +43,7 @@ public abstract class DeviceListClipboard extends BaseDeviceClipboard implements
     }
 
     @Override
-    public ProjectDocument getDeviceChain() {
+    public ProjectDocument getSourceDocument() {
         // Needs at least one layer; an empty list throws here.
         return ((NestedDeviceChain) devices.get(0)).getDocument();
     }
@@ -59,7 +59,7 @@ public abstract class DeviceListClipboard extends BaseDeviceClipboard implements
 
     @Override
     public PasteTarget visitHeader(TrackHeaderInsertionPoint point, HeaderContext context) {
-        ProjectDocument sourceDocument = getDeviceChain();
+        ProjectDocument sourceDocument = getSourceDocument();
         ProjectDocument targetDocument = point.getDocument();
         boolean copy = context.isForced()
                 || (sourceDocument != null && sourceDocument != targetDocument);
@@ -98,7 +98,7 @@ public abstract class DeviceListClipboard extends BaseDeviceClipboard implements
             }
         }
 
-        ProjectDocument sourceDocument = this.getDeviceChain();
+        ProjectDocument sourceDocument = this.getSourceDocument();
         ProjectDocument targetDocument = point.getDocument();
         boolean copy = context.isForced() || (sourceDocument != null) && (sourceDocument != targetDocument);
         return new DeviceChainInsertAction(this, this, point, InsertModifier.COPY.getMaskIf(copy), chain, point, copy);
@@ -162,7 +162,7 @@ public abstract class DeviceListClipboard extends BaseDeviceClipboard implements
                 return null;
             }
         }
-        ProjectDocument sourceDocument = this.getDeviceChain();
+        ProjectDocument sourceDocument = this.getSourceDocument();
         ProjectDocument targetDocument = point.getDocument();
         boolean copy = context.isForced() || (sourceDocument != null && sourceDocument != targetDocument);
         ChainListInsertionPoint target = point;

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * A slider over a parameter's value, laid out vertically or not, with its value shown or not.
+ */
+public class ParameterSliderWidget extends Slider {
+    private final Object parameter;
+    private final boolean vertical;
+    private final boolean showValue;
+
+    protected ParameterSliderWidget(final Object parameter, final boolean vertical, final boolean showValue) {
+        this.parameter = parameter;
+        this.vertical = vertical;
+        this.showValue = showValue;
+    }
+
+    public static ParameterSliderWidget create(final Object parameter, final boolean vertical, final boolean showValue) {
+        final ParameterSliderWidget slider = new ParameterSliderWidget(parameter, vertical, showValue);
+        if (parameter instanceof Listenable) {
+            bind(slider.valueProperty(), (Listenable) parameter);
+        }
+        return slider;
+    }
+
+    public Object getParameter() {
+        return parameter;
+    }
+
+    public boolean isVertical() {
+        return vertical;
+    }
+
+    public boolean isValueShown() {
+        return showValue;
+    }
+}

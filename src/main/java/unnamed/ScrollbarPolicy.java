@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * When a scroll pane shows its scroll bar.
+ */
+public enum ScrollbarPolicy {
+    NEVER,
+    WHEN_NEEDED,
+    ALWAYS
+}

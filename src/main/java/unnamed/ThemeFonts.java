@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The fonts of a theme by name, with the accessors widgets read them through. Missing names give
+ * null, the display's default font.
+ */
+public class ThemeFonts extends HashMap<String, Object> {
+
+    public ThemeFonts() {
+    }
+
+    public ThemeFonts(Map<String, Object> fonts) {
+        if (fonts != null) {
+            putAll(fonts);
+        }
+    }
+
+    public FontStyle getDefault() {
+        return (FontStyle) get("Default");
+    }
+
+    public FontStyle getBold() {
+        return (FontStyle) get("Bold");
+    }
+
+    public FontStyle getSmall() {
+        return (FontStyle) get("Small");
+    }
+
+    public FontStyle getSmallFont() {
+        return getSmall();
+    }
+
+    public FontStyle getLabelFont() {
+        return (FontStyle) get("Label");
+    }
+
+    public FontStyle getFixedWidth() {
+        return (FontStyle) get("Fixed width");
+    }
+
+    /** The font of the time and tempo readouts. */
+    public DisplayFont getTimeFont() {
+        return (DisplayFont) get("Time");
+    }
+}

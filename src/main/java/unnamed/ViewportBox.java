@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Shows part of a larger content: the extent is the length of the content that is shown; the
+ * layout sizes the content across the viewport.
+ */
+public class ViewportBox extends Component {
+    private final Component content;
+    private final FillLayout layout;
+    private final ValueCell extent = new ValueCell(Long.valueOf(0L));
+
+    protected ViewportBox(final Component content, final FillLayout layout) {
+        this.content = content;
+        this.layout = layout;
+        content.setParent(this);
+        extent.addListener(event -> repaint());
+    }
+
+    public static ViewportBox create(final Component content, final FillLayout layout) {
+        return new ViewportBox(content, layout);
+    }
+
+    public ValueCell getExtent() {
+        return extent;
+    }
+
+    public Component getContent() {
+        return content;
+    }
+
+    @Override
+    public void setBounds(final long x, final long y, final long width, final long height) {
+        super.setBounds(x, y, width, height);
+        final long w = layout.contentWidth(width, content.getNaturalSize().getWidth());
+        final Object shown = extent.getValue();
+        final long h = shown instanceof Number && ((Number) shown).longValue() > 0 ? ((Number) shown).longValue() : height;
+        content.setBounds(0, 0, w, h);
+    }
+}
