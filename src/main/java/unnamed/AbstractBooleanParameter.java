@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Boolean parameter tied to a track document. Listeners are kept in one static map shared by all
  * instances, so a detached instance must remove its own entry.
  */
-public abstract class AbstractBooleanParameter extends PaddedBox implements Evaluatable {
+public abstract class AbstractBooleanParameter extends PaddedBox implements BooleanParameterAccess {
    protected com.drarovan.flt.document.core.iface.TrackBase document;
    /**
     * Created lazily by the first addListener. The key is the parameter instance and the value is

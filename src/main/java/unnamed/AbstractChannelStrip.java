@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * Strip node whose accessors all resolve to ChannelStripDescriptor.INSTANCE or to this node cast
  * as a ChannelStrip.
  */
-public abstract class AbstractChannelStrip extends StripNode implements ChannelStripModel {
+public abstract class AbstractChannelStrip extends StripNode implements ChannelStripAccess {
 
     protected AbstractChannelStrip() {
     }

@@ -4,7 +4,7 @@ import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.InvariantFailedException;
 
-public abstract class AbstractDeviceBase2 extends PanelBase implements PanelContent {
+public abstract class AbstractDeviceBase2 extends PanelBase implements DeviceBase2Access {
 
 	protected AbstractDeviceBase2() {
 	}

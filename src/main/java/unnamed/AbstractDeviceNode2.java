@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.NodeListener;
  */
 public abstract class AbstractDeviceNode2
    extends PaddedBox
-   implements NodeListener {
+   implements DeviceNode2Access {
 
    protected AbstractDeviceNode2() {
    }

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * Every accessor resolves to the same handle or handle type singleton, seen through different
  * interfaces.
  */
-public abstract class AbstractHandleBase extends AbstractTimelineBase implements HandleBase, HandleOwner
+public abstract class AbstractHandleBase extends AbstractTimelineBase implements HandleBase, HandleBaseAccess
 {
     protected AbstractHandleBase() {
     }

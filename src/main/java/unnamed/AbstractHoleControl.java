@@ -4,7 +4,7 @@ package unnamed;
  * Control with a hole widget that receives every click and is detached with the control.
  */
 public abstract class AbstractHoleControl extends AbstractObservableBoolean implements
-    DeviceWindowListener {
+    HoleControlAccess {
 
   private HoleWidget holeHandle;
 

@@ -756,90 +756,90 @@ class AbstractObservableItem
     void setStringsValue(final String[] value, final double amount, final boolean fine, final ValueMode warpMode, final Completion completion) {
         // The cast assumes every ValueMode passed in is a ValueModeImpl. Any other implementation
         // throws ClassCastException.
-        this.updateStringsValue(value, amount, fine, (ValueModeImpl)warpMode, completion);
+        this.updateStringsValue(value, amount, fine, (WarpSettings)warpMode, completion);
     }
 
     public final
-    void updateStringsValue(final String[] value, final double amount, final boolean fine, final ValueModeImpl warpMode, final Completion completion) {
+    void updateStringsValue(final String[] value, final double amount, final boolean fine, final WarpSettings warpMode, final Completion completion) {
         assert isCodeGenEnabled(isAccessible());
         applyStringsValue(value, amount, fine, warpMode, completion);
     }
 
     protected abstract
-    void applyStringsValue(final String[] value, final double amount, final boolean fine, final ValueModeImpl warpMode, final Completion completion);
+    void applyStringsValue(final String[] value, final double amount, final boolean fine, final WarpSettings warpMode, final Completion completion);
 
     @Override
     public
     void pasteNamedSlices(final String[] value, final int amount, final boolean fine, final ContentCopier keepRange, final Completion completion) {
         // The keepRange argument must actually be an indexMode; otherwise this cast throws
         // ClassCastException.
-        this.updateStringsIndex(value, amount, fine, (indexMode)keepRange, completion);
+        this.updateStringsIndex(value, amount, fine, (CopyParams)keepRange, completion);
     }
 
     public final
-    void updateStringsIndex(final String[] value, final int amount, final boolean fine, final indexMode keepRange, final Completion completion) {
+    void updateStringsIndex(final String[] value, final int amount, final boolean fine, final CopyParams keepRange, final Completion completion) {
         assert isCodeGenEnabled(isAccessible());
         applyStringsIndex(value, amount, fine, keepRange, completion);
     }
 
     protected abstract
-    void applyStringsIndex(final String[] value, final int amount, final boolean fine, final indexMode keepRange, final Completion completion);
+    void applyStringsIndex(final String[] value, final int amount, final boolean fine, final CopyParams keepRange, final Completion completion);
 
     public
     void setListByValue(final List items, final ContainerNode2 selection, final double amount, final boolean fine, final ValueMode warpMode, final Completion completion) {
         // The selection must actually be a Source and the warp mode a ValueModeImpl, or these
         // casts throw.
-        this.updateListByValue(items, (Source)selection, amount, fine, (ValueModeImpl)warpMode, completion);
+        this.updateListByValue(items, (Source)selection, amount, fine, (WarpSettings)warpMode, completion);
     }
 
     public final
-    void updateListByValue(final List items, final Source selection, final double amount, final boolean fine, final ValueModeImpl warpMode, final Completion completion) {
+    void updateListByValue(final List items, final Source selection, final double amount, final boolean fine, final WarpSettings warpMode, final Completion completion) {
         assert isCodeGenEnabled(isAccessible());
         applyListByValue(items, selection, amount, fine, warpMode, completion);
     }
 
     protected abstract
-    void applyListByValue(final List items, final Source selection, final double amount, final boolean fine, final ValueModeImpl warpMode, final Completion completion);
+    void applyListByValue(final List items, final Source selection, final double amount, final boolean fine, final WarpSettings warpMode, final Completion completion);
 
     public
     void setListByRange(final List items, final ClipSource2 selection, final double position, final boolean fine, final boolean select, final ValueMode warpMode, final Completion completion) {
         // The selection must actually be a TreeItem.
-        this.updateListByRange(items, (TreeItem)selection, position, fine, select, (ValueModeImpl)warpMode, completion);
+        this.updateListByRange(items, (TreeItem)selection, position, fine, select, (WarpSettings)warpMode, completion);
     }
 
     public final
-    void updateListByRange(final List items, final TreeItem selection, final double position, final boolean fine, final boolean select, final ValueModeImpl warpMode, final Completion completion) {
+    void updateListByRange(final List items, final TreeItem selection, final double position, final boolean fine, final boolean select, final WarpSettings warpMode, final Completion completion) {
         assert isCodeGenEnabled(isAccessible());
         applyListByRange(items, selection, position, fine, select, warpMode, completion);
     }
 
     protected abstract
-    void applyListByRange(final List items, final TreeItem selection, final double position, final boolean fine, final boolean select, final ValueModeImpl warpMode, final Completion completion);
+    void applyListByRange(final List items, final TreeItem selection, final double position, final boolean fine, final boolean select, final WarpSettings warpMode, final Completion completion);
 
     public final
-    void updateListByIndex(final List items, final Source selection, final int amount, final boolean fine, final boolean keepRange, final indexMode warpMode, final Completion completion) {
+    void updateListByIndex(final List items, final Source selection, final int amount, final boolean fine, final boolean keepRange, final CopyParams warpMode, final Completion completion) {
         assert isCodeGenEnabled(isAccessible());
         applyListByIndex(items, selection, amount, fine, keepRange, warpMode, completion);
     }
 
     protected abstract
-    void applyListByIndex(final List items, final Source selection, final int amount, final boolean fine, final boolean keepRange, final indexMode warpMode, final Completion completion);
+    void applyListByIndex(final List items, final Source selection, final int amount, final boolean fine, final boolean keepRange, final CopyParams warpMode, final Completion completion);
 
     @Override
     public
     void pasteClips(final List items, final ClipSource2 selection, final int position, final boolean keepRange, final ContentCopier warpMode, final Completion completion) {
         // The selection must actually be a TreeItem and the warpMode an indexMode.
-        this.updateListByIndexRef(items, (TreeItem)selection, position, keepRange, (indexMode)warpMode, completion);
+        this.updateListByIndexRef(items, (TreeItem)selection, position, keepRange, (CopyParams)warpMode, completion);
     }
 
     public final
-    void updateListByIndexRef(final List items, final TreeItem selection, final int position, final boolean keepRange, final indexMode warpMode, final Completion completion) {
+    void updateListByIndexRef(final List items, final TreeItem selection, final int position, final boolean keepRange, final CopyParams warpMode, final Completion completion) {
         assert isCodeGenEnabled(isAccessible());
         applyListByIndexRef(items, selection, position, keepRange, warpMode, completion);
     }
 
     protected abstract
-    void applyListByIndexRef(final List items, final TreeItem selection, final int position, final boolean keepRange, final indexMode warpMode, final Completion completion);
+    void applyListByIndexRef(final List items, final TreeItem selection, final int position, final boolean keepRange, final CopyParams warpMode, final Completion completion);
 
     protected
     void notifyEvent() {

@@ -64,7 +64,7 @@ public abstract class AbstractParameter2 extends Group implements FormattablePar
      * Subclasses must override this method. Most accessors below call it, so without an override
      * they throw.
      */
-    public ParameterType getCore() {
+    public ParameterCoreType getCore() {
         throw new IllegalStateException();
     }
 

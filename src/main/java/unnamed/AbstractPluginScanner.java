@@ -62,7 +62,7 @@ public abstract class AbstractPluginScanner extends MetaListCodec {
     private boolean hasMatch(final Vst2PluginMetadata typedMetadata) {
         // It first looks for a VST3 plug-in by the derived device-id prefix, then falls back to
         // class id and name.
-        final String vstPrefix = DeviceIdBuilder.build(typedMetadata.getVendorId(), typedMetadata.getName());
+        final String vstPrefix = DeviceIdBuilder.buildId(typedMetadata.getVendorId(), typedMetadata.getName());
 
         final boolean hasVSTMatch = !PluginMetadataRegistry.vst3().find(vstPrefix).isEmpty();
         if (hasVSTMatch) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.drarovan.ramona.core.Model;
 
-public abstract class AbstractRamonaNode extends AbstractNode implements RamonaNodeModel
+public abstract class AbstractRamonaNode extends ModelNodeBase implements RamonaNodeModel
 {
     protected AbstractRamonaNode()
     {
@@ -36,7 +36,7 @@ public abstract class AbstractRamonaNode extends AbstractNode implements RamonaN
     }
 
     @Override
-    public AbstractNode asAbstractNode()
+    public ModelNodeBase asAbstractNode()
     {
         return getNodeCore();
     }

@@ -35,9 +35,9 @@ public class AppdPresetType extends NativeSpecBase
     * factory, user and package locations, and external locations come last.
     */
    @Override
-   protected void addFileSources(final Collection result)
+   protected void addSourceTypes(final Collection result)
    {
-      super.addFileSources(result);
+      super.addSourceTypes(result);
       result.add(FactoryPresetLocations.getInstance());
       result.add(UserPresetLocations.getInstance());
       result.add(PackagePresetLocations.getInstance());

@@ -6,7 +6,7 @@ import com.drarovan.flt.widget.core.timeline.AbstractDocumentWidget;
 import com.drarovan.flt.widget.core.timeline.SplitTool;
 import com.drarovan.flt.widget.core.timeline.TimelineWidgetFactory;
 
-public class ArrangerClipEditor extends ClipEditorBase
+public class ArrangerClipEditor extends ClipNoteEditorPanel
 {
     public static ArrangerClipEditor create(final ArrangerClip clip, final ClipEditorContext context)
     {

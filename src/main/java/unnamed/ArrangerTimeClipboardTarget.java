@@ -184,7 +184,7 @@ public class ArrangerTimeClipboardTarget extends ClipboardContent implements Sel
             GroupTrack group = trackPoint.getGroup();
             RoutingInfo kind = trackPoint.getKind();
             int index = trackPoint.getIndex();
-            ClipItem dropOnto = trackPoint.getDropOnto();
+            ClipItem dropOnto = trackPoint.getClipItem();
             CrossingSource lane = null;
             double position;
             if (insertionPoint instanceof ArrangerTrackInsertionPoint) {

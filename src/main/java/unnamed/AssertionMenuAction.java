@@ -14,8 +14,8 @@ class AssertionMenuAction extends AbstractDragInteraction {
   }
 
   @Override
-  protected void onRelease() {
-    super.onRelease();
+  protected void onRelease(InputModifiers modifiers) {
+    super.onRelease(modifiers);
     // Releasing copies the label only when it is non-null and non-empty.
     if (this.label != null && !this.label.isEmpty()) {
       TestRunnerPanel.copyToClipboard(owner, this.label);

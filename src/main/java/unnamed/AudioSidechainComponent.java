@@ -40,6 +40,6 @@ public class AudioSidechainComponent extends SidechainRouting {
 
     @Override
     public EnumSet getSourceTypes() {
-        return EnumSet.of(SourceType.TRACK_AUDIO_SOURCES);
+        return EnumSet.of(SidechainSourceType.TRACK_AUDIO_SOURCES);
     }
 }

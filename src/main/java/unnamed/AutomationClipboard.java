@@ -89,10 +89,10 @@ public class AutomationClipboard extends ClipboardItemBase implements Automation
      */
     @Override
     public ClipboardResult createAction(ClipContentAutomationInsertionPoint insert, HeaderContext context) {
-        Locator parent = (Locator) insert.getTarget();
-        PresetCollection collection = insert.getCollection();
-        double start = insert.getStart();
-        double end = insert.getEnd();
+        Locator parent = (Locator) insert.getTrack();
+        PresetCollection collection = insert.getEnvelope();
+        double start = insert.getTime();
+        double end = insert.getEndTime();
         AutomationPointList points = collectPointsWithMode(parent, collection, start, end);
         if (points != null) {
             return new ClipContentAutomationAction(this, this, insert, 0, insert, points);
@@ -102,9 +102,9 @@ public class AutomationClipboard extends ClipboardItemBase implements Automation
 
     @Override
     public ClipboardResult createAction(ArrangerAutomationInsertionPoint insert, HeaderContext settings) {
-        ContentNode parent = insert.getTarget();
-        double start = insert.getStart();
-        double end = insert.getEnd();
+        ContentNode parent = insert.getTrack();
+        double start = insert.getFromTime();
+        double end = insert.getToTime();
         AutomationPointList automation_points = collectPoints((Locator) parent, start, end);
         if (automation_points != null) {
             return new ArrangerAutomationAction(this, this, insert, 0, insert, automation_points);

@@ -35,6 +35,14 @@ public class AutomationCurve {
         return getPoints();
     }
 
+    /**
+     * The points as the parameter's curve in the owner's timeline reads them: the curve holds the
+     * points of that one parameter, in the owner's time.
+     */
+    public List getPoints(final PresetSourceBase parameter, final TimelineItem owner) {
+        return getPoints();
+    }
+
     public int pointCount() {
         return points.size();
     }

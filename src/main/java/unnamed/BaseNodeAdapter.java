@@ -4,7 +4,7 @@ package unnamed;
  * Adapter whose view methods all resolve to the registry's device node or to the registry
  * singleton itself.
  */
-public abstract class BaseNodeAdapter extends AbstractNode implements NodeInterface {
+public abstract class BaseNodeAdapter extends ModelNodeBase implements NodeInterface {
     protected BaseNodeAdapter() {
     }
 
@@ -27,7 +27,7 @@ public abstract class BaseNodeAdapter extends AbstractNode implements NodeInterf
     }
 
     @Override
-    public AbstractNode asNode() {
+    public ModelNodeBase asNode() {
         return (this.asDeviceNode());
     }
 

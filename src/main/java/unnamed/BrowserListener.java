@@ -32,7 +32,7 @@ public interface BrowserListener {
     default void itemChanged(final BrowserItem item) {
     }
 
-    default void collectionChanged(final ItemCollection collection) {
+    default void collectionChanged(final BrowserCollection collection) {
     }
 
     default void selectionChanged(final BrowserSelection selection) {

@@ -6,6 +6,14 @@ import com.drarovan.graphics.FontDescriptor;
  * Casts each Component to LabelledContainer, so it works only with Components of that type.
  */
 public class ButtonBinder implements IconSource {
+    /**
+     * Attaches the model object that the widget shows or runs (a property, an action) as the
+     * widget's mapping target, so that a controller mapped through the widget reaches the object.
+     */
+    public static void attach(final Component widget, final Object target) {
+        widget.setMappingTarget(target);
+    }
+
     public void applyBackground(final LabelledContainer container, final ThemeColor background) {
         container.setBackground((Color2)background);
     }

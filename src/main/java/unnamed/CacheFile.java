@@ -515,6 +515,13 @@ public class CacheFile {
      * Hands every file below this folder to the visitor, with its path from here, until the
      * visitor answers TERMINATE; SKIP_SUBTREE leaves the rest of that file's folder out.
      */
+    /** Hands the local file to the callback; a remote file cannot be handed on. */
+    public void load(FileSelectedCallback callback) throws IOException {
+        if (path == null)
+            throw new IOException("Not a local file: " + remote);
+        callback.onFileSelected(path.toFile());
+    }
+
     public TraversalResult load(FileVisitor visitor) throws IOException {
         return visitFiles(this, ZipPath.ROOT, visitor);
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Holds everything needed to reapply note channels to a track later; all fields are fixed at
  * construction.
  */
-class CachedDeviceView extends ViewBase {
+class CachedDeviceView extends CommandHolder {
 
 	protected CachedDeviceView(Track2 track, int index, TypedTreeGroup source, RoutingInfo config, int pos, boolean leftTrack, boolean rightTrack) {
 		super(source.getRoot());

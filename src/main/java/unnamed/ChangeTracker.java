@@ -243,7 +243,7 @@ public class ChangeTracker extends TrackerBase {
     @Override
     public void onAttach(Project project) {
         // The state is reset before the scan because the scan only adds to counters and maps.
-        resetState();
+        reset();
         scanContainer((GroupTrack) project.getRootTrack());
         // The pad counter is raised by the root transport's slot count after the scan. It is not
         // counted per track.

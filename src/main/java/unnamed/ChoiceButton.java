@@ -8,6 +8,7 @@ public class ChoiceButton extends ChooserButton {
     private boolean compact;
     private DisplayMode displayMode;
     private IconResolver iconResolver;
+    private ButtonLook style;
 
     protected ChoiceButton() {
     }
@@ -36,6 +37,15 @@ public class ChoiceButton extends ChooserButton {
 
     public DisplayMode getDisplayMode() {
         return displayMode;
+    }
+
+    public void setStyle(final ButtonLook style) {
+        this.style = style;
+        repaint();
+    }
+
+    public ButtonLook getButtonLook() {
+        return style;
     }
 
     public void setIconResolver(final IconResolver iconResolver) {

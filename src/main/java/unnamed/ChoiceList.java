@@ -42,4 +42,15 @@ public class ChoiceList {
         choices.addAll(items);
         return choices;
     }
+
+    /** The choices that are options of a choice port, in order. */
+    public List<ChoiceOption> getOptions() {
+        final List<ChoiceOption> options = new ArrayList<>();
+        for (final Object choice : getChoices()) {
+            if (choice instanceof ChoiceOption) {
+                options.add((ChoiceOption) choice);
+            }
+        }
+        return options;
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.drarovan.extension.controller.api.ControllerHost;
 
-public class ChromaticPadLayer extends LayerBase {
+public class ChromaticPadLayer extends PadLayer {
 
   /**
    * Indexes 0-7 are the bottom key row, 8-15 the top; -1 means no key, as on a piano with black

@@ -337,6 +337,12 @@ public abstract class ClipEditorBase extends BaseClipEditor
         return getTrack().getLaneContainer();
     }
 
+    /** The lane container of the clip's notes (= getClip()). */
+    public AbstractLaneContainer getLaneContainer()
+    {
+        return getTrack().getLaneContainer();
+    }
+
     public boolean isGroupedClip()
     {
         return this instanceof GroupedClip;

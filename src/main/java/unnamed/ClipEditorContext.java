@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface ClipEditorContext {
 
+    /** The section of the context that holds clips of the kind. */
+    Object getSection(SectionKind kind);
 }

@@ -18,6 +18,15 @@ public class ClipboardBuilder extends ClipboardContent {
 		super(display);
 	}
 
+	/** True once the content is complete (finish ran, or a drag handed it over). */
+	public boolean isFinished() {
+		return finished;
+	}
+
+	public void setFinished(boolean finished) {
+		this.finished = finished;
+	}
+
 	@Override
 	public void putData(String mimeType, String data) {
 		super.putData(mimeType, data);

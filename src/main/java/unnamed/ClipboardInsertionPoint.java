@@ -161,7 +161,7 @@ public abstract class ClipboardInsertionPoint
 	public void insertVST3Device(final String uniqueId)
 	{
 		List<Vst3DeviceMetadata> devices = PluginMetadataRegistry.getVst3Metadata()
-			.findByName(uniqueId);
+			.findPluginsByName(uniqueId);
 		if (devices.isEmpty())
 		{
 			return;

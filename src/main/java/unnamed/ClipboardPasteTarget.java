@@ -80,7 +80,7 @@ public final class ClipboardPasteTarget extends com.drarovan.flt.document.core.i
 
    @Override
    public Target3 visitHeader(TrackHeaderInsertionPoint point, HeaderContext context) {
-      assert Asserts.isTrue(!point.acceptsClips());
+      assert Asserts.isTrue(!point.isOnTrack());
       return null;
    }
 
@@ -89,11 +89,11 @@ public final class ClipboardPasteTarget extends com.drarovan.flt.document.core.i
       boolean insert = context.hasFlag(com.drarovan.flt.document.core.iface.clipboard.PasteFlag.INSERT);
       return this.<InsertClipLauncherTrackCommand>acquireFrom(context, () -> {
          // Only main tracks accept a new launcher track; any other routing gives no command.
-         if (point.getRoutingInfo() != RoutingInfo.MAIN_TRACK) {
+         if (point.getKind() != RoutingInfo.MAIN_TRACK) {
             return null;
          } else {
-            com.drarovan.flt.document.core.iface.GroupTrack groupTrack = point.getGroupTrack();
-            int trackIndex = point.getTrackIndex();
+            com.drarovan.flt.document.core.iface.GroupTrack groupTrack = point.getGroup();
+            int trackIndex = point.getIndex();
             int sceneIndex = point.getSceneIndex();
             ContentCopier clip = point.getClip();
             // A launcher track paste always carries the copy bit, and the insert bit only when the
@@ -111,15 +111,15 @@ public final class ClipboardPasteTarget extends com.drarovan.flt.document.core.i
    public Element2 adaptInsertionPoint(Element2 insertionPoint) {
       if (insertionPoint instanceof ArrangerTrackInsertionPoint) {
          ArrangerTrackInsertionPoint trackPoint = (ArrangerTrackInsertionPoint)insertionPoint;
-         if (trackPoint.isClipCapable()) {
-            return new ArrangerClipInsertionPoint(trackPoint.getTrack(), trackPoint.getPosition(), null, null);
+         if (trackPoint.isOnTrack()) {
+            return new ArrangerClipInsertionPoint(trackPoint.getItemAtIndex(), trackPoint.getPosition(), null, null);
          }
       } else if (insertionPoint instanceof TrackHeaderInsertionPoint) {
          TrackHeaderInsertionPoint headerPoint = (TrackHeaderInsertionPoint)insertionPoint;
          // A header that accepts clips becomes a clip point at the clipboard's own target position
          // rather than at a position taken from the header.
-         if (insertionPoint.acceptsClips()) {
-            return new ArrangerClipInsertionPoint(headerPoint.getTrack(), this.getTargetPosition(), null, null);
+         if (insertionPoint.isOnTrack()) {
+            return new ArrangerClipInsertionPoint(headerPoint.getItemAtIndex(), this.getTargetPosition(), null, null);
          }
 
          final ClipItem clipItem = headerPoint.getClipItem();
@@ -136,7 +136,7 @@ public final class ClipboardPasteTarget extends com.drarovan.flt.document.core.i
             }
          }
 
-         return new ArrangerTrackInsertionPoint(this.getTargetPosition(), headerPoint.getGroupTrack(), headerPoint.getRoutingInfo(), headerPoint.getTrackIndex(), null, info);
+         return new ArrangerTrackInsertionPoint(this.getTargetPosition(), headerPoint.getGroup(), headerPoint.getKind(), headerPoint.getIndex(), null, info);
       }
 
       return super.adaptInsertionPoint(insertionPoint);
@@ -144,10 +144,10 @@ public final class ClipboardPasteTarget extends com.drarovan.flt.document.core.i
 
    @Override
    public Target3 visitArranger(ArrangerTrackInsertionPoint point, HeaderContext context) {
-      assert Asserts.isTrue(!point.isClipCapable());
+      assert Asserts.isTrue(!point.isOnTrack());
 
       Project project = this.getOwner();
-      com.drarovan.flt.document.core.iface.Document destination = point.destination();
+      com.drarovan.flt.document.core.iface.Document destination = point.getDocument();
       // The paste counts as a copy when the context is external or when the destination is a
       // different document from the owner.
       boolean external = context.isExternal() || project != destination;
@@ -157,11 +157,11 @@ public final class ClipboardPasteTarget extends com.drarovan.flt.document.core.i
       // the SNAP flag is set.
       final boolean snap = context.hasFlag(com.drarovan.flt.document.core.iface.clipboard.PasteFlag.SNAP) && lane != null;
       return this.<PasteOperation>acquireFrom(context, () -> {
-         if (point.getRoutingInfo() != RoutingInfo.MAIN_TRACK) {
+         if (point.getKind() != RoutingInfo.MAIN_TRACK) {
             return null;
          } else {
-            com.drarovan.flt.document.core.iface.GroupTrack groupTrack = point.getGroupTrack();
-            int trackIndex = point.getTrackIndex();
+            com.drarovan.flt.document.core.iface.GroupTrack groupTrack = point.getGroup();
+            int trackIndex = point.getIndex();
             double position = point.getPosition();
             WarpMode2 timing = point.getDestination();
             // Moves the point so that the item's max-shift lands on the target position. For
@@ -184,18 +184,18 @@ public final class ClipboardPasteTarget extends com.drarovan.flt.document.core.i
    public Target3 visitClipLauncher(ClipLauncherClipInsertionPoint point, HeaderContext context) {
       // Insert is turned off when the target node is, or lies inside, one of the copied clips, so
       // a clip is never inserted into itself.
-      boolean insert = context.hasFlag(com.drarovan.flt.document.core.iface.clipboard.PasteFlag.INSERT) && !this.containsClipOwner((TypedNode)point.getTypedNode());
+      boolean insert = context.hasFlag(com.drarovan.flt.document.core.iface.clipboard.PasteFlag.INSERT) && !this.containsClipOwner((TypedNode)point.getTrack());
       return this.acquire(context, new ClipLauncherPasteTarget(this, this, point, InsertModifier.COPY.getBitMask() | com.drarovan.flt.document.core.iface.clipboard.PasteFlag.INSERT.getMaskIf(insert), point, insert));
    }
 
    @Override
    public Target3 visitArranger(ArrangerClipInsertionPoint point, HeaderContext context) {
       Project project = this.getOwner();
-      com.drarovan.flt.document.core.iface.Document destination = point.warp();
+      com.drarovan.flt.document.core.iface.Document destination = point.getDocument();
       boolean external = context.isExternal() || project != destination;
       final CrossingSource warp = point.getWarp();
       final boolean snap = context.hasFlag(com.drarovan.flt.document.core.iface.clipboard.PasteFlag.SNAP) && warp != null;
-      final TypedNode targetNode = (TypedNode)point.getTypedNode();
+      final TypedNode targetNode = (TypedNode)point.getTrack();
       final boolean insert = context.hasFlag(com.drarovan.flt.document.core.iface.clipboard.PasteFlag.INSERT) && !this.containsClipOwner(targetNode);
       return this.<ArrangerClipPasteOperation>acquireFrom(context, () -> {
          double time = point.getTime();

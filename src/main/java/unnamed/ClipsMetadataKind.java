@@ -24,7 +24,7 @@ public class ClipsMetadataKind extends MetadataFileType {
     private ClipsMetadataKind() {
         // Registers the kind under the name "clips" with a packed four-character code built from
         // 'b','w','c','l'.
-        super( "clips", FourCharCodes.packFourChars( 'b', 'w', 'c', 'l' ), 11, MetadataFormats.CLIPS_FORMAT );
+        super( "clips", PlatformUtils.packFourChars( 'b', 'w', 'c', 'l' ), 11, MetadataFormats.CLIPS_FORMAT );
     }
 
     @Override

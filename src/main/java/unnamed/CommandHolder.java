@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A command that a project holds while it is pending, such as a drag in progress; the project runs and lets go of it. The hooks do nothing unless a command needs them.
  */
-public abstract class CommandHolder {
+public abstract class CommandHolder extends Batch {
     private final Project project;
 
     protected CommandHolder(final Project project) {
@@ -14,8 +14,8 @@ public abstract class CommandHolder {
         return project;
     }
 
-    /** Runs the command. */
-    public void execute() {
+    /** Runs the command; a track command may fail with a TrackException. */
+    protected void execute() throws TrackException {
     }
 
     /** Applies the command's change. */

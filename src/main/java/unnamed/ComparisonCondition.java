@@ -1,7 +1,6 @@
 package unnamed;
 
 
-import com.drarovan.ramona.expression.scanner.Operator;
 /**
  * Condition that compares a resolved source value; create runs initialize before postInit.
  */
@@ -40,7 +39,7 @@ public class ComparisonCondition extends ConditionBase {
     @Override
     public Condition buildCondition() {
         // Always builds an EQUALS comparison, whatever compareOp was given.
-        return Conditions.builder().compare(Operator.EQUALS, getContext());
+        return Conditions.builder().compare(CompareOp.EQUALS, getContext());
     }
 
 

@@ -297,6 +297,19 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return content;
   }
 
+  /** The model object (a property, action or parameter) that controllers map to through this one, or null. */
+  private Object mappingTarget;
+
+  public Object getMappingTarget()
+  {
+    return mappingTarget;
+  }
+
+  public void setMappingTarget(Object target)
+  {
+    mappingTarget = target;
+  }
+
   /** Holds the given component as content (null for none), laid out inside this one's bounds. */
   public void setContent(Paintable content)
   {
@@ -656,6 +669,17 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     this.alignment = alignment;
   }
 
+  /** The alignment given as an anchor: the same as setAnchor. */
+  public void setAlignment(com.drarovan.base.geom.Anchor anchor)
+  {
+    setAnchor(anchor);
+  }
+
+  public void setAlignment(Anchor anchor)
+  {
+    setAnchor(anchor);
+  }
+
   public float getAlignment()
   {
     return alignment;
@@ -720,6 +744,20 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public void setBackground(Color2 color)
   {
     setBackgroundColor(color);
+  }
+
+  /** The theme background the component is painted on, when it has one. */
+  private Background paintedBackground;
+
+  public void setBackground(Background background)
+  {
+    paintedBackground = background;
+    repaint();
+  }
+
+  public Background getPaintedBackground()
+  {
+    return paintedBackground;
   }
 
   /** Paints the component in its own coordinates: its background colour, then its content. */
@@ -1211,6 +1249,25 @@ public abstract class Component extends EditorDelegate implements ModelComponent
       return c;
     }
     return null;
+  }
+
+  /**
+   * The components of the type below this one: its content and, when deep, the content's own (a
+   * container with several children answers for them).
+   */
+  public java.util.List findChildren(Class type, boolean deep)
+  {
+    final java.util.List found = new java.util.ArrayList();
+    final Component c = content;
+    if (c != null) {
+      if (type.isInstance(c)) {
+        found.add(c);
+      }
+      if (deep) {
+        found.addAll(c.findChildren(type, true));
+      }
+    }
+    return found;
   }
 
   /** The deepest component hit at the point, walking down the children, or null. */

@@ -8,7 +8,7 @@ import com.drarovan.ramona.serial.DocumentReader;
 /**
  * Base class for component documents. A component document's context is obtained via its getter.
  */
-public abstract class ComponentBase extends Group implements DocumentComponent
+public abstract class ComponentBase extends EditorBounds implements DocumentComponent
 {
     /**
      * Null until initialize or readFrom creates it.

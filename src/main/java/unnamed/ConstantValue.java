@@ -3,7 +3,29 @@ package unnamed;
 /**
  * A source whose value and listeners cannot change; every mutating call throws.
  */
-public abstract class ConstantValue implements MeterSource {
+public class ConstantValue implements MeterSource {
+
+    private static final ConstantValue INSTANCE = new ConstantValue();
+
+    private final Object value;
+
+    public ConstantValue() {
+        this(null);
+    }
+
+    public ConstantValue(final Object value) {
+        this.value = value;
+    }
+
+    /** The shared constant without a value. */
+    public static ConstantValue getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object getValue() {
+        return value;
+    }
 
     @Override
     public void setValue(final Object o) {

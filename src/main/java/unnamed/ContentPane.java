@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.document_view_settings.ViewSettings;
+
 import com.drarovan.flt.document.core.iface.ProjectDocument;
 
 import java.util.Map;

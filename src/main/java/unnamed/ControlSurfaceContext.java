@@ -570,10 +570,10 @@ implements CommandListener, ControlSurfaceDriver {
 
     /**
      * First step of shutdown, run on the event thread. disposing is set first, so that a failure
-     * during teardown does not also report the device as stopped. finishShutdown must follow on
+     * during teardown does not also report the device as stopped. disposeOnSessionThread must follow on
      * the session thread.
      */
-    void shutdown() {
+    void disposeOnUiThread() {
         assert (Assertions3.check(this.isOnEventThread()));
         assert (Assertions3.check(!this.disposing));
         this.disposing = true;
@@ -582,7 +582,7 @@ implements CommandListener, ControlSurfaceDriver {
         this.getDriverState().setListener((CommandListener)null);
     }
 
-    void finishShutdown() {
+    void disposeOnSessionThread() {
         assert (Assertions3.check(this.isOnSessionThread()));
         assert (Assertions3.check(this.disposing));
         assert (Assertions3.check(this.document == null));

@@ -214,7 +214,7 @@ public class ControlSurfaceSession extends SessionThread implements SurfaceSessi
          }
          for (final ControlSurfaceContext device : (List<ControlSurfaceContext>) pendingDevices)
          {
-            device.tick(pollIntervalMs);
+            device.processTasks(pollIntervalMs);
          }
          pendingDevices.clear();
       }

@@ -5,7 +5,6 @@ package unnamed;
  */
 public class DestinationsTab extends StackBox {
     private final DeviceDetails details;
-    private Background background;
 
     protected DestinationsTab(final DeviceDetails details) {
         super(false, 0L);
@@ -18,14 +17,5 @@ public class DestinationsTab extends StackBox {
 
     public DeviceDetails getDetails() {
         return details;
-    }
-
-    public void setBackground(final Background background) {
-        this.background = background;
-        repaint();
-    }
-
-    public Background getBackground() {
-        return background;
     }
 }

@@ -27,6 +27,30 @@ public abstract class DeviceCore extends DeviceBase3 implements NoteCore, CoreVi
         setUp = true;
     }
 
+    /** Set while an edit gesture of the user (a drag on a parameter widget) is open. */
+    private boolean editing;
+
+    /** Whether the user may change the value: not while the project is read-only. */
+    public boolean isEditable() {
+        return !isReadOnly();
+    }
+
+    /** Opens (true) or closes (false) an edit gesture on the value. */
+    public void setEditing(final boolean editing) {
+        this.editing = editing;
+    }
+
+    /** Closes the edit gesture opened by setEditing(true), when ended is true. */
+    public void setEditingEnded(final boolean ended) {
+        if (ended) {
+            this.editing = false;
+        }
+    }
+
+    public boolean isEditing() {
+        return editing;
+    }
+
     /** Whether the object was set up and is not disposed. */
     public boolean isConsistent() {
         return setUp && !isDisposed();

@@ -12,6 +12,9 @@ public class DevicePanelBase
 {
   private final String name;
   private final int id;
+  /** The shared default field list a panel type is filled from: no fields of its own. */
+  public static final List DEFAULT_LIST = Collections.emptyList();
+
   protected final List ownFields = new ArrayList();
 
   protected DevicePanelBase(String name, int id)
@@ -28,5 +31,18 @@ public class DevicePanelBase
   public int getId()
   {
     return id;
+  }
+
+  /** Fills the type's own fields from the list, replacing any it had. */
+  protected void populate(List list)
+  {
+    ownFields.clear();
+    ownFields.addAll(list);
+  }
+
+  /** Drops the type's own fields. */
+  public void deactivate()
+  {
+    ownFields.clear();
   }
 }

@@ -11,7 +11,7 @@ import com.drarovan.ramona.expression.eval.ExpressionContext;
 
 import java.util.HashMap;
 
-public abstract class DocumentPanelBase extends PanelBase implements DocumentHost {
+public abstract class DocumentPanelBase extends PanelBase implements DocumentPanelAccess {
   protected ProjectDocument document;
   // Listener registries shared by all panels, keyed by panel instance
   private static HashMap valueListeners;

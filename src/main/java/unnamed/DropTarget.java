@@ -6,9 +6,38 @@ package unnamed;
  */
 public interface DropTarget
 {
-   boolean acceptsDataSource(DataSource dataSource);
+   /**
+    * Whether the target takes the data source. A data source is both a session and a filter item;
+    * a target answers for the form it handles, and by default takes nothing.
+    */
+   default boolean acceptsDataSource(DataSource dataSource)
+   {
+      return acceptsDataSource((Session) dataSource) || acceptsDataSource((FilterItem) dataSource);
+   }
 
-   Element2 getInsertionPoint(DataSource dataSource, DragEventBase dragEvent);
+   default boolean acceptsDataSource(Session session)
+   {
+      return false;
+   }
+
+   default boolean acceptsDataSource(FilterItem item)
+   {
+      return false;
+   }
+
+   /**
+    * Where the dragged data would go. Targets that place drops by the drop event answer through
+    * the session form; by default there is no insertion point.
+    */
+   default Element2 getInsertionPoint(DataSource dataSource, DragEventBase dragEvent)
+   {
+      return dragEvent instanceof DropEvent ? getInsertionPoint((Session) dataSource, (DropEvent) dragEvent) : null;
+   }
+
+   default Element2 getInsertionPoint(Session session, DropEvent dropEvent)
+   {
+      return null;
+   }
 
    default void onInteractionChanged(final Target3 target)
    {

@@ -43,6 +43,6 @@ public class DummyAudioDevice extends DeviceModuleBase {
 
 	@Override
 	public EnumSet getCapabilities() {
-		return EnumSet.of(Capability.HARDWARE_AUDIO_DESTINATIONS);
+		return EnumSet.of(DeviceCapability.HARDWARE_AUDIO_DESTINATIONS);
 	}
 }

@@ -16,6 +16,8 @@ public class EnumParameter
 	private final Object defaultValue;
 	private final int flags;
 	private final Map<String, Object> options = new LinkedHashMap<>();
+	private final java.util.List<com.drarovan.ramona.core.Group> targets = new java.util.ArrayList<>();
+	private Object value;
 
 	public EnumParameter(final String name, final int id, final Object declaringType, final EnumSetting2 enumType,
 		final Object defaultValue, final int flags)
@@ -37,6 +39,46 @@ public class EnumParameter
 		p.setOption("values", values);
 		p.setOption("source", source);
 		return p;
+	}
+
+	/** The groups whose value the "source" option (an ObjectStore) loads and stores. */
+	public void setTargets(final java.util.Collection<? extends com.drarovan.ramona.core.Group> groups)
+	{
+		targets.clear();
+		targets.addAll(groups);
+		refresh();
+	}
+
+	/** Reads the value the targets share, or null when they differ. */
+	public void refresh()
+	{
+		final ObjectStore source = (ObjectStore) getOption("source");
+		Object common = null;
+		for (int i = 0; i < targets.size(); i++) {
+			final Object v = source.load(targets.get(i));
+			if (i == 0) {
+				common = v;
+			} else if (!java.util.Objects.equals(common, v)) {
+				common = null;
+				break;
+			}
+		}
+		value = common;
+	}
+
+	public Object getValue()
+	{
+		return value;
+	}
+
+	/** Stores the value in every target. */
+	public void setValue(final Object newValue)
+	{
+		final ObjectStore source = (ObjectStore) getOption("source");
+		for (final com.drarovan.ramona.core.Group target : targets) {
+			source.store(target, newValue);
+		}
+		refresh();
 	}
 
 	public String getName()

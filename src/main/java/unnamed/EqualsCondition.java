@@ -1,7 +1,6 @@
 package unnamed;
 
 
-import com.drarovan.ramona.expression.Comparison;
 public class EqualsCondition extends AbstractCondition {
 
     public static EqualsCondition create(int slotIndex, int viewIndex, PropertyList property, Characteristic characteristic)
@@ -26,7 +25,7 @@ public class EqualsCondition extends AbstractCondition {
     @Override
     public Condition buildCondition()
     {
-        return ConditionFactory.getInstance().create(Comparison.EQUALS, getOperand());
+        return ConditionFactory.getInstance().create(CompareOp.EQUALS, getOperand());
     }
 
     @Override

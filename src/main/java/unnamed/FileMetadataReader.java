@@ -15,7 +15,7 @@ import java.util.function.Consumer;
  * Reads metadata through a FileMetadataIndex. The can-read check is handed entirely to the
  * fallback resolver.
  */
-public class FileMetadataReader extends PluginResolver {
+public class FileMetadataReader<T> extends PluginResolver {
 
   private final PluginResolver delegate;
   private final MetadataIndex reader;

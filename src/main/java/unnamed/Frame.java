@@ -9,6 +9,7 @@ public class Frame extends Component {
     private final int[] insets;
     private boolean rounded;
     private Object background;
+    private Color3 color;
 
     protected Frame(final Object content, final int style, final int[] insets) {
         this.content = content;
@@ -30,6 +31,12 @@ public class Frame extends Component {
     @Override
     public Component getContentComponent() {
         return content instanceof Component ? (Component) content : null;
+    }
+
+    /** Sets the colour the frame's border is drawn in. */
+    public void setColor(final Color3 color) {
+        this.color = color;
+        repaint();
     }
 
     public int[] getInsets() {

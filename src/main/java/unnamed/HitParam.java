@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A hit param, as the timeline code reads it.
  */
-public interface HitParam {
+public interface HitParam extends ParameterMapping {
 }

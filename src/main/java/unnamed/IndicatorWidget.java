@@ -68,7 +68,7 @@ public abstract class IndicatorWidget extends Component {
     return getScale();
   }
 
-  public LongSize getPreferredSize() {
+  protected LongSize getPreferredSize() {
     return LongSize.zero();
   }
 
@@ -228,7 +228,7 @@ public abstract class IndicatorWidget extends Component {
     return null;
   }
 
-  public void paint(GraphicsContext gc) {
+  protected void paint(GraphicsContext gc) {
     paintContent(gc);
   }
 

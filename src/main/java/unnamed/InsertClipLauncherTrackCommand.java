@@ -37,7 +37,7 @@ class InsertClipLauncherTrackCommand extends BaseTask {
 	}
 
 	protected void insertTracks(Completion completion) {
-		insertionTarget.pasteTracksAt(parent.getClipboard(), (TrackSelection) parent.getSelection(), insertionPoint.getTrackIndex(), count, replace, category,
+		insertionTarget.pasteTracksAt(parent.getClipboard(), (TrackSelection) parent.getSelection(), insertionPoint.getIndex(), count, replace, category,
 				completion);
 	}
 

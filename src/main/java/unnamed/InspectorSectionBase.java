@@ -21,7 +21,8 @@ public abstract class InspectorSectionBase extends Component {
 
 
     private Object host;
-    private boolean editable;
+    /** Whether the section edits its host; subclasses set it before the base set-up reads it. */
+    protected boolean editable;
     private ProjectDocument document;
     private final LayoutRow rows = LayoutRow.empty();
 
@@ -79,6 +80,46 @@ public abstract class InspectorSectionBase extends Component {
             return button;
         }
         return TextButton.create(AppContext.localize(key), action);
+    }
+
+    /** A row that shows the clip by its name, editable or not. */
+    protected Component createClipRow(final ClipModel clip, final boolean editable) {
+        return createClipRow(clip, editable, null);
+    }
+
+    /** A row that shows the clip by its name, after the label view the config shows. */
+    protected Component createClipRow(final ClipModel clip, final boolean editable, final LabelConfig config) {
+        final LayoutRow row = createRow();
+        if (config != null && config.isLabelShown() && config.getView() != null) {
+            row.add(config.getView());
+        }
+        final TextLabel name = TextLabel.create(clip.getName());
+        name.setEnabled(editable);
+        row.add(name);
+        return row;
+    }
+
+    /** A field over the value, shown through the formatter. */
+    protected ValueField createParameterSliderWithLabel(final com.drarovan.ramona.core.ValueModel value, final ValueFormatter formatter) {
+        final ValueField field = ValueField.create();
+        field.setLinkedValue(value);
+        field.setFormatter(formatter);
+        field.setEditable(editable);
+        return field;
+    }
+
+    /** The text style of the section's labels, as the theme gives it. */
+    protected TextStyle getLabelStyle() {
+        return (TextStyle) getTheme().lookup("Label style");
+    }
+
+    /** Shows the text in the slot: its text when it is a label, else a new label in it. */
+    protected void setLabelText(final Component slot, final String text) {
+        if (slot instanceof TextLabel) {
+            ((TextLabel) slot).setText(text);
+        } else if (slot instanceof StripLayout) {
+            ((StripLayout) slot).addComponent(TextLabel.create(text));
+        }
     }
 
     /** Adds the components to the row, each in a cell of its own. */

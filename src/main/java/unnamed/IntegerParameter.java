@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A parameter holding an integer value within a range.
  */
-public abstract class IntegerParameter extends BaseHandle
+public abstract class IntegerParameter extends ModulationTarget
 {
     private final Range range = new Range(0, Integer.MAX_VALUE);
 

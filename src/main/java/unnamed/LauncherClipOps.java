@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.widget.core.timeline.EditMode;
 import com.drarovan.ramona.core.ClipPasteKind;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.MessageWriter;

@@ -5,6 +5,9 @@ package unnamed;
  * construction.
  */
 public class LayoutMetrics {
+   /** The gap between neighbouring slots of a launcher row, in units: a one-unit line. */
+   public static final int GAP = 1;
+
    private final double scale;
    private final int rowCount;
    private final int columnCount;

@@ -16,6 +16,19 @@ public abstract class MappingControlBase extends Component
 
   protected boolean hovered;
 
+  /** Whether the mapping shown is the current modulation source. */
+  private boolean active;
+
+  /** The document's link state, taken from the mapping's document. */
+  protected ModulationLinker linker;
+
+  /** The mapping's icon, its frame and its name, coloured by the control's state. */
+  protected final Icon icon = new Icon();
+
+  protected final Frame border = Frame.withStyle(icon, 0);
+
+  protected final TextLabel label = TextLabel.create();
+
   protected MappingControlBase()
   {
   }
@@ -40,6 +53,22 @@ public abstract class MappingControlBase extends Component
   /** Called when the control is hidden; the mapping stays set. */
   protected void onHide()
   {
+  }
+
+  public void setActive(boolean active)
+  {
+    if (this.active != active) {
+      this.active = active;
+      refreshColors();
+      repaint();
+    }
+  }
+
+  /** Active while the mapping shown is the current source (and the control may be used). */
+  @Override
+  public boolean isActive()
+  {
+    return active && super.isActive();
   }
 
   public void setSelected(boolean selected)

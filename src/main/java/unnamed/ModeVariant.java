@@ -1,7 +1,6 @@
 package unnamed;
 
 
-import com.drarovan.ramona.expression.Comparison;
 /**
  * Value-like mode holder; each as* conversion builds a new instance through create().
  */
@@ -38,7 +37,7 @@ public class ModeVariant extends AbstractDualTyped {
     * gets a bare filter.
     */
    public Filter createFilter(ProjectManager manager) {
-      FilterCondition condition = FilterFactory.getInstance().create(Comparison.EQUALS, true);
+      FilterCondition condition = FilterFactory.getInstance().create(CompareOp.EQUALS, true);
       if (this.mode == ModeKind.FILTERED) {
          return new ParameterBinding(manager.collectSources(), null, condition, "");
       } else {

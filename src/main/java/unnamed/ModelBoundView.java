@@ -35,4 +35,7 @@ public interface ModelBoundView {
     com.drarovan.ramona.core.Group asGroup();
 
     ContextType getContextType();
+
+  // The accessors BaseModelPanel answers: itself, or the object it stands for, at each level of its chain.
+  void activate();
 }

@@ -52,7 +52,7 @@ public class ModulationMappingControl extends MappingControlBase implements
     if (modulationSource != null) {
       modulationSource.addListener(parameterListener);
     }
-    icon.loadIcon("map_modulation.svg");
+    icon.setPath("map_modulation.svg");
     refreshColors();
     bindAction(ModulationMenuActions.PRIMARY, this::onPrimaryAction);
     bindAction(ModulationMenuActions.SECONDARY, this::onSecondaryAction);

@@ -85,6 +85,16 @@ public abstract class ModulationSectionBase extends EditorStyle {
         }
     }
 
+    /** A text field over the value, for a row of the section. */
+    protected TextEdit createRow(final Listenable value) {
+        return TextEdit.create(value);
+    }
+
+    /** The cell padded like the section's other cells. */
+    protected Component wrapCell(final Component cell) {
+        return PaddedBox.uniform(cell, 3);
+    }
+
     protected void addCell(final RowLayout row, final Component cell) {
         row.addChild(cell);
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-
-import com.drarovan.flt.document.core.master.device.ModulationMapping;
 /**
  * Follows a modulation mapping: hears when its source or its target changes.
  */

@@ -91,10 +91,10 @@ public class ModuleDeviceType extends AbstractDeviceType {
         int adjacentTrackIndex;
         if (insertionPoint instanceof TrackDocumentInsertionPoint) {
             TrackDocumentInsertionPoint trackInsertionPoint = (TrackDocumentInsertionPoint) insertionPoint;
-            container = trackInsertionPoint.getContainer();
+            container = trackInsertionPoint.getDevice();
             // An empty slot spans one column, so the neighbour is one index further.
-            adjacendIndex = trackInsertionPoint.getIndex() + 1;
-            adjacentTrackIndex = trackInsertionPoint.getTrackIndex();
+            adjacendIndex = trackInsertionPoint.getSlotIndex() + 1;
+            adjacentTrackIndex = trackInsertionPoint.getChannelIndex();
         } else {
             DeviceInsertionPoint deviceInsertionPoint = (DeviceInsertionPoint) insertionPoint;
             GridItem midiDevice = (GridItem) deviceInsertionPoint.getDevice();

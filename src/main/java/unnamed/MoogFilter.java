@@ -42,8 +42,8 @@ public class MoogFilter extends FilterBase
 		addParameter(ParameterFactory.create(getContext()));
 		// Freq spans 0 to 127 semitones on a pitch curve, default 60. Resonance is linear from 0
 		// to 1 in percent, default 0.
-		addParameter(NamedParameter.fromTextWithSource("Freq", LevelParameter.create(0.0, 127.0, 60.0, CurveType.PITCH, NumericUnit.SEMITONES)));
-		addParameter(NamedParameter.fromTextWithSource("Resonance", LevelParameter.create(0.0, 1.0, 0.0, CurveType.LINEAR, NumericUnit.PERCENT)));
+		addParameter(ClipFactory.fromTextWithSource("Freq", LevelParameter.create(0.0, 127.0, 60.0, CurveType.PITCH, NumericUnit.SEMITONES)));
+		addParameter(ClipFactory.fromTextWithSource("Resonance", LevelParameter.create(0.0, 1.0, 0.0, CurveType.LINEAR, NumericUnit.PERCENT)));
 		addSummary(ParameterFactory.summary(getContext()));
 	}
 }

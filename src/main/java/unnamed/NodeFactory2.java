@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NodeFactory2 extends AbstractNode {
+public class NodeFactory2 extends ModelNodeBase {
 
    /**
     * Builds a node in a fixed order: initialize, then attach, then check that it is valid.

@@ -64,7 +64,7 @@ public class NoteClipboardDevice extends AbstractSlotContainer {
 	}
 
 	public TrackNoteEditor getTrack() {
-		return (TrackNoteEditor) super.getEditorTarget();
+		return (TrackNoteEditor) super.getCurrentItem();
 	}
 
 	protected TrackNoteEditor findTrack(MidiNoteTarget target) {
@@ -87,7 +87,7 @@ public class NoteClipboardDevice extends AbstractSlotContainer {
 	}
 
 	@Override
-	public double convertPosition(ModulatedParameter parameter, double position, boolean snap) {
+	public double computePosition(ModulatedParameter parameter, double position, boolean snap) {
 		TimelineContext timeline = parameter.getTimeline();
 		if (!assertionsDisabled && !Assertions3.postcondition(timeline != null)) {
 			throw new AssertionError();
@@ -135,12 +135,12 @@ public class NoteClipboardDevice extends AbstractSlotContainer {
 	}
 
 	@Override
-	public EditorTarget getEditorTarget() {
+	public SlotItem getActiveItem() {
 		return this.getTrack();
 	}
 
 	@Override
-	protected EditorSession createEditorForContext(com.drarovan.ramona.core.Context2 context) {
+	protected SlotItem createItem(com.drarovan.ramona.core.Context2 context) {
 		return this.findTrack((MidiNoteTarget) context);
 	}
 
@@ -163,7 +163,7 @@ public class NoteClipboardDevice extends AbstractSlotContainer {
 	}
 
 	@Override
-	protected EditorSession createEditor(Object target) {
+	protected SlotItem createItem(Object target) {
 		return this.findTrack((MidiNoteTarget) target);
 	}
 }

@@ -37,6 +37,6 @@ public class NoteSidechainComponent extends SidechainRouting {
     
     @Override
     public EnumSet getSourceTypes() {
-        return EnumSet.of(SourceType.TRACK_NOTE_SOURCES);
+        return EnumSet.of(SidechainSourceType.TRACK_NOTE_SOURCES);
     }
 }

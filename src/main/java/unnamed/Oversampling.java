@@ -28,6 +28,11 @@ public enum Oversampling implements EnumValue, com.drarovan.ramona.core.ParamVal
     return index;
   }
 
+  /** The factor as a power of two: 1 << getShift() is the oversampling factor (3 for OS8X). */
+  public int getShift() {
+    return index;
+  }
+
   @Override
   public String getLabel() {
     return label;

@@ -355,4 +355,7 @@ public class PaddedBox extends BaseNode3
      */
     public void setClipped(boolean enable) { clipped = enable; }
 
+    /** Whether the object takes edits: not while its project is read-only. */
+    protected boolean isEditable() { return !isReadOnly(); }
+
 }

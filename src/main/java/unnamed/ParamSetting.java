@@ -35,4 +35,20 @@ extends AbstractParamSetting {
     public PortKind getKind() {
         return getValueType();
     }
+
+    /** Whether the port carries events rather than audio or values. */
+    public boolean isEventPort() {
+        return getValueType() == PortKind.EVENT;
+    }
+
+    /** The name of the port's data type as the program declares it, e.g. "vec<float,2>". */
+    public String getTypeName() {
+        return typeDescription;
+    }
+
+    public void setTypeDescription(String typeDescription) {
+        this.typeDescription = typeDescription;
+    }
+
+    private String typeDescription;
 }

@@ -4,7 +4,7 @@ package unnamed;
  * An object that owns parameters: a device, a track or a module. Its parameters, ports and
  * sends find it as their owner, and through it their names, colours, settings and modulation.
  */
-public interface ParameterOwner extends OwnerObject, OwnerNode, OwnerElement, ModelItem {
+public interface ParameterOwner extends OwnerObject, OwnerNode, OwnerElement, ModelItem, com.drarovan.ramona.core.Context2 {
 
     String getName();
 
@@ -37,7 +37,7 @@ public interface ParameterOwner extends OwnerObject, OwnerNode, OwnerElement, Mo
     Object getAdapter(Class type);
 
     /** The preset settings of the owner's values, or null. */
-    PresetSlot getSettings();
+    PresetSlot getPresetSlot();
 
     /** The modulation target of the owner, or null. */
     ModulationTarget getModulationTarget();

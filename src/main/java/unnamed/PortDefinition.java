@@ -4,15 +4,15 @@ package unnamed;
  * Port definition, as its callers use it.
  */
 public class PortDefinition {
-    private Object description;
-    private Object name;
+    private String description;
+    private String name;
 
 
-    public Object getDescription() {
+    public String getDescription() {
         return description;
     }
 
-    public Object getName() {
+    public String getName() {
         return name;
     }
 }

@@ -29,7 +29,7 @@ public class PresetFile extends DocumentFileBase
    @Override
    protected void configureFileType()
    {
-      setFileType( FileTypes.preset(), ViewMode.DEFAULT );
+      setFileType( DevicePresetFileType.getInstance(), ViewMode.DEFAULT );
    }
 
    @Override

@@ -757,6 +757,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     public void refresh() {
         refreshPending = false;
         updatePending = false;
+        syncControllers();
     }
 
     public void flushEdits() {
@@ -870,7 +871,12 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     }
 
     public void execute(String name, CommandHolder command) {
-        command.execute();
+        try {
+            command.execute();
+        } catch (TrackException e) {
+            showError(e.getMessage());
+            return;
+        }
         command.perform();
         undoSteps.add(new UndoStep(name, command));
         redoSteps.clear();
@@ -1308,6 +1314,11 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     }
 
     @Override
+    /** How clips copied into this project's launcher are converted (arranger clips become launcher clips). */
+    public SourceFormat getSourceFormat() {
+        return FormatSelector.TO_LAUNCHER;
+    }
+
     public boolean isTemporary() {
         return temporary;
     }
@@ -1723,7 +1734,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     }
 
     /** A value of the document that the widgets bind to: computed from the project's state, or held. */
-    private static final class DocumentValue extends ListenableBase implements LabelValue {
+    private static final class DocumentValue extends ListenableBase implements LabelValue, MeterSource {
         private final java.util.function.Supplier<Object> source;
         private Object value;
 
@@ -1859,5 +1870,354 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
                 setProjectName(value);
             }
         };
+    }
+
+    // The track area, the project's lists and settings as the views and control surfaces read them
+
+    /** The project's track area: its root track group, and the song settings its tracks are placed by. */
+    public TrackArea getTrackArea() {
+        return new TrackArea();
+    }
+
+    /** The tracks of the project as one area: items and files are inserted into its root track group. */
+    public final class TrackArea {
+        /** A copy of the song settings (tempo and time signature) the area's tracks are placed by. */
+        public AreaSettings getSettings() {
+            return new AreaSettings(tempo, songSettings.getTimeSignature().getValue());
+        }
+
+        /** Takes over the tempo and time signature of the settings. */
+        public void applySettings(AreaSettings settings) {
+            applyParameter(settings.tempo);
+            if (settings.timeSignature != null) {
+                songSettings.getTimeSignature().setValue(settings.timeSignature);
+            }
+        }
+
+        /** Inserts the items (tracks) at index into the root track group. */
+        public void insertItems(List items, int index, boolean select, Completion completion) {
+            final TypedTreeGroup root = getRootTrackGroup();
+            if (root == null) {
+                failNoTracks(completion);
+                return;
+            }
+            root.insertItems(items, index, select, null, completion);
+        }
+
+        /** Imports the files as new tracks at index of the root track group (into item, when given). */
+        public void importFiles(String[] names, int index, ClipItem item, Completion completion) {
+            final TypedTreeGroup root = getRootTrackGroup();
+            if (root == null) {
+                failNoTracks(completion);
+                return;
+            }
+            root.insertNamed(names, index, item, completion);
+        }
+
+        private void failNoTracks(Completion completion) {
+            if (completion != null) {
+                completion.onFailure(new IllegalStateException("The project " + name + " has no track group"));
+            }
+        }
+    }
+
+    /** The song settings of a track area, as a value that can be copied to another project. */
+    public static final class AreaSettings {
+        private final double tempo;
+        private final TimeSignature timeSignature;
+
+        AreaSettings(double tempo, TimeSignature timeSignature) {
+            this.tempo = tempo;
+            this.timeSignature = timeSignature;
+        }
+
+        public AreaSettings copy() {
+            return new AreaSettings(tempo, timeSignature);
+        }
+    }
+
+    private final List fileListeners = new ArrayList();
+
+    /** The files the project refers to (the ProjectFile items of its model), and the listeners of the list. */
+    @Override
+    public FileList getFileList() {
+        return new FileList() {
+            @Override
+            public List getFiles() {
+                return com.drarovan.ramona.core.ContextQuery.findAll(Project.this,
+                        com.drarovan.flt.document.core.iface.ProjectFile.class, null);
+            }
+
+            @Override
+            public List getListeners() {
+                return fileListeners;
+            }
+        };
+    }
+
+    private final DocumentValue masterMeter = new DocumentValue(Double.valueOf(0));
+
+    /** The project's master level, as the engine reports it (0 while it reports none). */
+    @Override
+    public MeterSource getMeter() {
+        return masterMeter;
+    }
+
+    /** The project's mixer: its meters are the project's master meter. */
+    @Override
+    public Mixer getMixer() {
+        return () -> masterMeter;
+    }
+
+    /** The project's transport is the editor of its timeline. */
+    @Override
+    public TimelineEditor getEditor() {
+        return getTransport();
+    }
+
+    private boolean automationFollow;
+    private final DocumentValue automationFollowValue = new DocumentValue(() -> automationFollow);
+
+    /** Turns on or off whether automation follows the content it belongs to when that is moved. */
+    @Override
+    public void toggleAutomationFollow() {
+        automationFollow = !automationFollow;
+        automationFollowValue.changed();
+        markModified();
+    }
+
+    public boolean isAutomationFollow() {
+        return automationFollow;
+    }
+
+    public Listenable automationFollowSetting() {
+        return automationFollowValue;
+    }
+
+    private boolean overdub;
+    private boolean multiClip;
+    private final List recordingListeners = new ArrayList();
+    private final List recordingStateListeners = new ArrayList();
+
+    private final ModulationLinker linker = new ModulationLinker();
+
+    /** The project's modulation link state, shared by its mapping controls. */
+    @Override
+    public ModulationLinker getLinker() {
+        return linker;
+    }
+
+    /** How the project records (overdub, multi-clip), with the handlers told when that changes. */
+    @Override
+    public RecordingSettings getRecordingSettings() {
+        return new RecordingSettings() {
+            @Override
+            public boolean isOverdubEnabled() {
+                return overdub;
+            }
+
+            @Override
+            public boolean isMultiClipEnabled() {
+                return multiClip;
+            }
+
+            @Override
+            public void addStateListener(EventHandler handler) {
+                recordingStateListeners.add(handler);
+            }
+
+            @Override
+            public void removeStateListener(EventHandler handler) {
+                recordingStateListeners.remove(handler);
+            }
+
+            @Override
+            public void addListener(EventHandler handler) {
+                recordingListeners.add(handler);
+            }
+
+            @Override
+            public void removeListener(EventHandler handler) {
+                recordingListeners.remove(handler);
+            }
+        };
+    }
+
+    /** Inserts the files (paths) as new tracks after the last track of the root track group. */
+    @Override
+    public void insert(String[] names) {
+        final TypedTreeGroup root = getRootTrackGroup();
+        final int index = root == null ? 0 : root.getMainCount();
+        getTrackArea().importFiles(names, index, null, new Completion() {
+            @Override
+            public void onFailure(Exception error) {
+                showError(error.getMessage() != null ? error.getMessage() : error.toString());
+            }
+        });
+    }
+
+    /**
+     * Adds a scene made of the launcher clips that are playing now: it goes after the selected
+     * scene, or at the end (as a new scene does), and each playing clip is copied into it.
+     */
+    @Override
+    public void createSceneFromPlayingClips() {
+        final TypedTreeGroup root = getRootTrackGroup();
+        if (root == null) {
+            return;
+        }
+        final List playing = new ArrayList();
+        for (final Object item : clipList.getItems()) {
+            if (item instanceof ClipItem && ((ClipItem) item).isPlaying()) {
+                playing.add(item);
+            }
+        }
+        final SceneSelection selection = getDocumentView().getSceneSelection();
+        final Scene selected = selection.getSelectedScene();
+        final int index = selected != null ? selected.getIndex() + 1 : root.getSceneList().size();
+        root.createScene(index, selection);
+        for (final Object item : playing) {
+            final ClipItem clip = (ClipItem) item;
+            clipList.add(clip.copyAt(clip.getPosition(), index, true));
+        }
+        markModified();
+    }
+
+    /** Selected while the application's current selection is in this project (LgY lists it, iS1 clears it). */
+    @Override
+    public boolean isSelected() {
+        return !selectionList.isEmpty();
+    }
+
+    /** The automation insert of insertAutomation, kept as one step of the undo history. */
+    @Override
+    public void insertAutomationWithUndo(com.drarovan.flt.document.core.iface.ContentNode content, double start,
+            double end, TrackHandle source, double endOffset, double extraOffset, boolean overwrite, WarpMode2 lane) {
+        insertAutomation(content, start, end, source, endOffset, extraOffset, overwrite, lane);
+        recordUndoStep("Insert automation");
+    }
+
+    private final ObservableList primaryTrackControllers = new ObservableList();
+    private final ObservableList secondaryTrackControllers = new ObservableList();
+    private final ObservableList masterTrackControllers = new ObservableList();
+    private final ObservableList deviceControllers = new ObservableList();
+    private final ObservableList transportControllers = new ObservableList();
+    private final ObservableList switchControllers = new ObservableList();
+
+    /**
+     * What the project offers to control surfaces: its main, effect and master tracks (from the root
+     * track group), scenes, clips, devices and transport. The lists are kept and brought up to date
+     * with the project on each refresh. The model has no TrackModel implementer yet, so no track
+     * model is offered.
+     */
+    @Override
+    public ControllerSet getControllerSet() {
+        syncControllers();
+        return new ControllerSet() {
+            @Override
+            public MessageList getPrimaryTracks() {
+                return primaryTrackControllers;
+            }
+
+            @Override
+            public MessageList getSecondaryTracks() {
+                return secondaryTrackControllers;
+            }
+
+            @Override
+            public MessageList getMasterTracks() {
+                return masterTrackControllers;
+            }
+
+            @Override
+            public MessageList getScenes() {
+                return sceneList;
+            }
+
+            @Override
+            public MessageList getClips() {
+                return clipList;
+            }
+
+            @Override
+            public MessageList getDevices() {
+                return deviceControllers;
+            }
+
+            @Override
+            public MessageList getTransport() {
+                return transportControllers;
+            }
+
+            @Override
+            public MessageList getSwitches() {
+                return switchControllers;
+            }
+
+            @Override
+            public TrackModel getTrackModel() {
+                return null;
+            }
+        };
+    }
+
+    /** Brings the control-surface lists up to date with the root track group, the devices and the transport. */
+    private void syncControllers() {
+        final TypedTreeGroup root = getRootTrackGroup();
+        refill(primaryTrackControllers, root == null ? Collections.emptyList() : root.getMainTracks());
+        refill(secondaryTrackControllers, root == null ? Collections.emptyList() : root.getEffectTracks());
+        final Object master = root == null ? null : root.getMasterTrack();
+        refill(masterTrackControllers, master == null ? Collections.emptyList() : Collections.singletonList(master));
+        refill(deviceControllers, devices);
+        refill(transportControllers, Collections.singletonList(getTransport()));
+    }
+
+    private static void refill(ObservableList list, List items) {
+        if (list.getItems().equals(items)) {
+            return;
+        }
+        while (!list.isEmpty()) {
+            list.remove(list.size() - 1);
+        }
+        for (final Object item : items) {
+            list.add(item);
+        }
+    }
+
+    private final ProjectSettings settings = new ProjectSettings();
+
+    /** The project's settings, as its views read them (its tempo). */
+    @Override
+    public com.drarovan.ramona.core.Settings getSettings() {
+        return settings;
+    }
+
+    /** A project keeps no preset settings of its own (its devices do). */
+    @Override
+    public PresetSlot getPresetSlot() {
+        return null;
+    }
+
+    /** The settings of the project that its views and renderers read. */
+    public final class ProjectSettings implements com.drarovan.ramona.core.Settings {
+        @Override
+        public double getTempo() {
+            return tempo;
+        }
+    }
+
+    /** Sets the recording modes and tells the recording settings' handlers. */
+    public void setRecordingModes(boolean overdub, boolean multiClip) {
+        final boolean changed = this.overdub != overdub || this.multiClip != multiClip;
+        this.overdub = overdub;
+        this.multiClip = multiClip;
+        if (changed) {
+            for (final Object l : new ArrayList(recordingStateListeners)) {
+                ((EventListener) l).eventOccurred(this);
+            }
+            for (final Object l : new ArrayList(recordingListeners)) {
+                ((EventListener) l).eventOccurred(this);
+            }
+        }
     }
 }

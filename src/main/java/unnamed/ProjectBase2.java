@@ -29,7 +29,7 @@ public abstract class ProjectBase2 implements RefreshScheduler {
     private final List sources = new ArrayList();
     private final List kinds = new ArrayList();
     private IndexRegistry registry;
-    private ItemCollection favorites;
+    private BrowserCollection favorites;
     private String databaseUrl;
     private String userName;
     private String password;
@@ -188,7 +188,7 @@ public abstract class ProjectBase2 implements RefreshScheduler {
 
     protected abstract TemplateLibrary createTemplateLibrary();
 
-    protected abstract ItemCollection createFavorites();
+    protected abstract BrowserCollection createFavorites();
 
     protected abstract BrowserKind createBrowserKind1();
 
@@ -216,7 +216,7 @@ public abstract class ProjectBase2 implements RefreshScheduler {
 
     protected abstract IndexRegistry createRegistry();
 
-    public ItemCollection getFavorites() {
+    public BrowserCollection getFavorites() {
         return favorites;
     }
 

@@ -338,10 +338,10 @@ public class ProjectManager extends ProjectBase2
     }
 
     @Override
-    protected ItemCollection createFavorites()
+    protected BrowserCollection createFavorites()
     {
         File dest = new File(dataDir, "favorites.collection");
-        ItemCollection favorites = ItemCollection.open("Favorites", dest);
+        BrowserCollection favorites = BrowserCollection.open("Favorites", dest);
         favorites.setIconPath("browser/favorites_collection.svg");
         favorites.setFixed(true);
         return favorites;
@@ -885,7 +885,7 @@ public class ProjectManager extends ProjectBase2
      * A global collection goes to every listener. Otherwise it goes only to listeners of the
      * collection's kind.
      */
-    protected void dispatchFavorites(ItemCollection favorites)
+    protected void dispatchFavorites(BrowserCollection favorites)
     {
         if(!assertionsDisabled && !Invariant.holds(Ui.isUiThread()))
         {

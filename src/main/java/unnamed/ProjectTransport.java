@@ -260,6 +260,19 @@ public class ProjectTransport implements TimelineEditor {
         startAt(time);
     }
 
+    private final com.drarovan.ramona.core.Action stopAction = new com.drarovan.ramona.core.Action("stop", this::stop);
+    private final com.drarovan.ramona.core.Action playAction = new com.drarovan.ramona.core.Action("play", this::play);
+
+    @Override
+    public com.drarovan.ramona.core.Action stopAction() {
+        return stopAction;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Action playAction() {
+        return playAction;
+    }
+
     /** Stops playing (and recording) and goes back to where playing started. */
     @Override
     public void stop() {

@@ -12,7 +12,7 @@ public interface RamonaNodeModel
 {
   AbstractNodeType getAbstractNodeType();
 
-  AbstractNode asAbstractNode();
+  ModelNodeBase asAbstractNode();
 
   TextContext getTextContext();
 

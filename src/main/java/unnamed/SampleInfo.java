@@ -13,7 +13,7 @@ import javax.sound.sampled.UnsupportedAudioFileException;
  * What is known of a sample file: its name, sample rate and length (in seconds), and the loop
  * stored in it, if any.
  */
-public class SampleInfo {
+public class SampleInfo implements AudioFile {
   private final File file;
   private final double sampleRate;
   private final double length;

@@ -20,6 +20,11 @@ public final class SampleKey {
     return info;
   }
 
+  /** The sample file, with its length. */
+  public AudioFile getFile() {
+    return info;
+  }
+
   @Override
   public boolean equals(Object o) {
     return o instanceof SampleKey && Objects.equals(((SampleKey) o).info.getFile(), info.getFile());

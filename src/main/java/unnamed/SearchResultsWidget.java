@@ -45,7 +45,7 @@ public abstract class SearchResultsWidget extends SearchResultsBase {
       ClipboardBuilder clip = new ClipboardBuilder(dh.getDisplay());
       collectFilesInto(sel, clip);
       if (clip.isEmpty())
-        clip.discard();
+        clip.dispose();
       else {
         clip.setOwnerClass(Session.class);
         dh.getScreenSize().setContents(clip);
@@ -339,17 +339,17 @@ public abstract class SearchResultsWidget extends SearchResultsBase {
       assert Assertions.check(!item.isSeparator());
       if(!item.isSeparator()) {
         SearchResult config = (SearchResult) item.getValue();
-        clip.add(config);
+        clip.addObject(config);
         FileLocation location = config.getLocation();
         if(location != null) {   
           if(location instanceof LocalFileLocation) {
             if(!location.isVirtual())
-              clip.add(((LocalFileLocation) location).getFile());
+              clip.addObject(((LocalFileLocation) location).getFile());
             else
-              clip.add(location);
+              clip.addObject(location);
           }
           else 
-            clip.add(location);
+            clip.addObject(location);
         }
       }
     }

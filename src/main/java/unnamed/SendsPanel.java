@@ -14,7 +14,7 @@ import java.util.Comparator;
  * Detached editor panel showing a content area and a context-bound component in a horizontal
  * split.
  */
-public class SendsPanel extends PanelBase implements Lifecycle {
+public class SendsPanel extends DetachedSourcePanel implements Lifecycle {
    private DeviceSaveDialog saveDialog;
    private final WidgetSlot sideSlot = WidgetSlot.newSlot();
    private final WidgetSlot contentSlot = WidgetSlot.newSlot();

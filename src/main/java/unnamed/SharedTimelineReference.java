@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.master.device.ParameterKind;
 import java.util.List;
 
 /**

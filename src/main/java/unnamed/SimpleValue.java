@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * A settable value that tells its listeners when it changes to a different value.
  */
-public class SimpleValue implements ReadableValue, SettableValue, HasValue
+public class SimpleValue implements ReadableValue, SettableValue, HasValue, MeterSource
 {
   private Object value;
   private final List<EventListener> listeners = new ArrayList<>();

@@ -34,6 +34,15 @@ public class SlotList<T> extends com.drarovan.ramona.core.Group {
             ((com.drarovan.ramona.core.Group) slot).dispose();
     }
 
+    /** Removes the slot for good (FC Track2's name for removeSlot). */
+    public void deleteSlot(T slot, boolean dispose) {
+        removeSlot(slot, dispose);
+    }
+
+    public int size() {
+        return slots.size();
+    }
+
     public T getSlot(int index) {
         return slots.get(index);
     }

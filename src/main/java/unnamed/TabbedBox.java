@@ -11,7 +11,6 @@ public class TabbedBox extends StackBox {
     private final List<Component> pages = new ArrayList<>();
     private final IntegerSetting selectedTab = new IntegerSetting(0);
     private TabHeader header;
-    private Background background;
     private TabStyle tabStyle;
     private boolean showBorder = true;
     private int padding;
@@ -56,14 +55,6 @@ public class TabbedBox extends StackBox {
         this.header = header;
     }
 
-    public void setBackground(final Background background) {
-        this.background = background;
-        repaint();
-    }
-
-    public Background getBackground() {
-        return background;
-    }
 
     public void setPadding(final int padding) {
         this.padding = padding;

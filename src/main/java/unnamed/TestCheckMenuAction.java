@@ -23,8 +23,8 @@ class TestCheckMenuAction
   }
 
   @Override
-  protected void onRelease() {
-    super.onRelease();
+  protected void onRelease(InputModifiers modifiers) {
+    super.onRelease(modifiers);
     
     if (label != null && !label.isEmpty()) {
       owner.copyStackTrace();
@@ -32,9 +32,9 @@ class TestCheckMenuAction
   }
 
   @Override
-  protected void fillDragData(ChangeEvent2 event) {
+  protected void startDrag(ClipboardBuilder event) {
     if (file != null && file.exists()) {
-      event.addFile(file);
+      event.addObject(file);
     }
   }
   

@@ -79,6 +79,11 @@ public interface TimelineEditor extends LOZ {
     /** Stops playback. */
     void stop();
 
+    /** stop() and play() as commands that buttons run and controllers are mapped to. */
+    com.drarovan.ramona.core.Action stopAction();
+
+    com.drarovan.ramona.core.Action playAction();
+
     /** The record and punch flags as values to toggle (the properties above are for binding). */
     com.drarovan.ramona.core.BooleanValue getPunchIn();
 

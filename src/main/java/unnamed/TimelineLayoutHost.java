@@ -58,6 +58,13 @@ public abstract class TimelineLayoutHost {
         return value instanceof LayoutItem ? (LayoutItem) value : null;
     }
 
+    /** The slot item the source value holds, if it is one. */
+    public SlotItem getActiveItem() {
+        MeterSource source = getSourceValue();
+        Object value = source != null ? source.getValue() : null;
+        return value instanceof SlotItem ? (SlotItem) value : null;
+    }
+
     /** Attaches and binds the current item in place of the one bound before. */
     protected void requestUpdate() {
         if (!initialized) {

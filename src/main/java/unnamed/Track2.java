@@ -25,6 +25,7 @@ import com.drarovan.base.serial.json.UnexpectedIdentifierException;
 import com.drarovan.base.serial.json.UnexpectedTokenException;
 import com.drarovan.base.serial.json.ValueOutOfRangeException;
 import com.drarovan.flt.document.core.iface.GroupChild;
+import com.drarovan.flt.document.core.iface.GroupTrack;
 import com.drarovan.flt.document.core.iface.ParameterTarget;
 import com.drarovan.flt.document.core.iface.TrackContainer;
 import com.drarovan.flt.document.core.iface.clipboard.track.TrackClipboardContent;

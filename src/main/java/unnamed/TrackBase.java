@@ -21,7 +21,7 @@ import java.util.stream.Stream;
 /**
  * Base of tracks: their name, index, content type, playback and arm state, folding and automation lanes, with a hook for each change.
  */
-public abstract class TrackBase extends TypedNode {
+public abstract class TrackBase extends TypedNode implements TrackMember {
 
     protected String name;
     protected int index;
@@ -36,8 +36,8 @@ public abstract class TrackBase extends TypedNode {
     protected boolean extra;
     protected boolean overdubAllowed = true;
     private PlaybackRequest playbackRequest;
-    private ClipItem launchedClip;
-    protected ClipItem queuedClip;
+    protected ClipModel playingClip;
+    protected ClipModel queuedClip;
 
     /** Whether the track only previews content (as in a browser) and is not part of the song. */
     public boolean isPreview() {
@@ -53,7 +53,7 @@ public abstract class TrackBase extends TypedNode {
         return !extra && getTrackKind() == TrackKind.MAIN_TRACK;
     }
 
-    public GroupTrack getOwningGroup() {
+    public TypedTreeGroup getOwningGroup() {
         return getGroup();
     }
 
@@ -133,23 +133,21 @@ public abstract class TrackBase extends TypedNode {
     }
 
     public ClipModel getLaunchedClip() {
-        return (ClipModel) launchedClip;
+        return playingClip;
     }
 
     protected void setLaunchedClip(ClipItem clip) {
-        if (launchedClip != clip) {
-            launchedClip = clip;
+        if (playingClip != clip) {
             onPlayingClipChanged((ClipModel) clip);
         }
     }
 
     public ClipModel getQueuedClip() {
-        return (ClipModel) queuedClip;
+        return queuedClip;
     }
 
     protected void setQueuedClip(ClipItem clip) {
         if (queuedClip != clip) {
-            queuedClip = clip;
             onQueuedClipChanged((ClipModel) clip);
         }
     }
@@ -221,9 +219,9 @@ public abstract class TrackBase extends TypedNode {
         }
     }
 
-    /** The group track the track sits in, or null. */
-    public GroupTrack getGroup() {
-        return findAncestor(GroupTrack.class);
+    /** The group the track sits in (the nearest group node above it), or null. */
+    public TypedTreeGroup getGroup() {
+        return findAncestor(TypedTreeGroup.class);
     }
 
     public boolean isMainTrack() {
@@ -416,6 +414,29 @@ public abstract class TrackBase extends TypedNode {
         stop();
     }
 
+    // TypedNode's item hooks for a track: its items after the children are its launcher slots, one per scene.
+
+    /** The number of launcher slots (TypedNode's length; setCount grows or shrinks it). */
+    @Override
+    public int getLength() {
+        return getSlotCount();
+    }
+
+    @Override
+    public void growTracks(int delta) {
+        addSlots(delta);
+    }
+
+    @Override
+    public void shrinkTracks(int delta) {
+        removeLastSlots(delta);
+    }
+
+    @Override
+    protected void deleteItems(int[] indices) {
+        removeSlots(indices);
+    }
+
     // The mixer members of the track's channel strip are its channel's.
 
     public com.drarovan.ramona.core.Value getVolume() {
@@ -491,6 +512,9 @@ public abstract class TrackBase extends TypedNode {
         timingSettings = createTimingSettings();
         timeline = createTimeline();
         deviceChain = createDeviceChain();
+        if (deviceChain instanceof Group) {
+            ((Group) deviceChain).attach(TrackDeviceChain.DEVICES, this);
+        }
         meterSettings = createMeterSettings();
         slotList = createSlotList();
         sendSettings = createSendSettings();
@@ -515,8 +539,9 @@ public abstract class TrackBase extends TypedNode {
         return timeline;
     }
 
-    public DeviceChain getDeviceChain() {
-        return deviceChain;
+    /** The track's device chain (the one createDeviceChain made). */
+    public TrackDeviceChain getDeviceChain() {
+        return (TrackDeviceChain) deviceChain;
     }
 
     public SlotList getSlots() {
@@ -829,10 +854,14 @@ public abstract class TrackBase extends TypedNode {
         this.playbackState = state;
     }
 
+    /** Switches the playing clip; subclasses act before and after calling this. */
     protected void onPlayingClipChanged(ClipModel clip) {
+        playingClip = clip;
     }
 
+    /** Switches the queued clip; subclasses act before and after calling this. */
     protected void onQueuedClipChanged(ClipModel clip) {
+        queuedClip = clip;
     }
 
     public abstract void launchClip(ClipModel clip);
@@ -1183,5 +1212,59 @@ public abstract class TrackBase extends TypedNode {
 
     protected void setGraphSpan(int span) {
         graphSpan = span;
+    }
+
+    // The track's own points in the signal graph, which Track2.buildGraph adds and connects:
+    // input -> device chain -> channel -> pre-fader / output, chain -> sidechain, output -> audio
+    // out, pre-fader -> note out.
+    private final GraphPoint inputNode = new GraphPoint(this, "input");
+    private final GraphPoint sidechainNode = new GraphPoint(this, "sidechain");
+    private final GraphPoint outputNode = new GraphPoint(this, "output");
+    private final GraphPoint preFaderNode = new GraphPoint(this, "pre-fader");
+    private final GraphPoint audioOutNode = new GraphPoint(this, "audio out");
+    private final GraphPoint noteOutNode = new GraphPoint(this, "note out");
+
+    public GraphPoint getInputNode() {
+        return inputNode;
+    }
+
+    public GraphPoint getSidechainNode() {
+        return sidechainNode;
+    }
+
+    public GraphPoint getOutputNode() {
+        return outputNode;
+    }
+
+    public GraphPoint getPreFaderNode() {
+        return preFaderNode;
+    }
+
+    public GraphPoint getAudioOutNode() {
+        return audioOutNode;
+    }
+
+    public GraphPoint getNoteOutNode() {
+        return noteOutNode;
+    }
+
+    /** A named point of a track in the signal graph. */
+    public static final class GraphPoint implements GraphNode, SignalNode {
+        private final TrackBase track;
+        private final String name;
+
+        GraphPoint(final TrackBase track, final String name) {
+            this.track = track;
+            this.name = name;
+        }
+
+        public TrackBase getTrack() {
+            return track;
+        }
+
+        @Override
+        public String toString() {
+            return track.getName() + " " + name;
+        }
     }
 }

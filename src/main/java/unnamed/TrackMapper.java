@@ -82,6 +82,33 @@ class TrackMapper {
         return build(selection, from, to, relink).apply(batch, new ArrayList());
     }
 
+    /**
+     * Maps the tracks of the selection from one node to another for a copy whose placements the
+     * collector takes; a pending command collects the groups the mapping creates (its batch).
+     */
+    public static MappingResult create(Selection selection, TypedNode from, TypedNode to, boolean relink,
+                                       PlacementCollector collector) throws TrackException {
+        return mapAndApply(selection, from, to, relink, collector instanceof Batch ? (Batch) collector : null);
+    }
+
+    /** Maps the tracks of the selection into a group as main tracks from the position. */
+    public static MappingResult create(Selection selection, TypedTreeGroup targetGroup, int position, boolean relink,
+                                       PlacementCollector collector) throws TrackException {
+        return mapToMainTrackDefault(selection, targetGroup, position, relink,
+            collector instanceof Batch ? (Batch) collector : null);
+    }
+
+    /** As create(Selection, ...), for the tracks of the launcher clips. */
+    public static MappingResult create(ClipSelection clips, TypedNode from, TypedNode to, boolean relink,
+                                       PlacementCollector collector) throws TrackException {
+        return create(new CopyPlan(clips.getTracks()), from, to, relink, collector);
+    }
+
+    public static MappingResult create(ClipSelection clips, TypedTreeGroup targetGroup, int position, boolean relink,
+                                       PlacementCollector collector) throws TrackException {
+        return create(new CopyPlan(clips.getTracks()), targetGroup, position, relink, collector);
+    }
+
     public static MappingResult mapToMainTrack(Selection selection, TypedTreeGroup targetGroup, int position,
                                                boolean relink, List<Track2> targets, Batch batch) throws TrackException {
         return buildMain(selection, targetGroup, position, relink).apply(batch, targets);

@@ -178,8 +178,8 @@ public class TransportToolbar extends ToolbarPanelBase {
         com.drarovan.flt.prefs.SyncPreferences syncPreferences = preferences.getSyncPreferences();
         // These two conditions track the chosen sync mode. They decide whether the MIDI sync
         // button or the Link button stack is shown, so at most one of them is visible at a time.
-        EqualsCondition midiClockSync = new EqualsCondition(syncPreferences.syncMode(), SyncMode.MIDI_CLOCK_BEAT);
-        EqualsCondition linkSync = new EqualsCondition(syncPreferences.syncMode(), SyncMode.ABLETON_LINK);
+        ValueEquals midiClockSync = new ValueEquals(syncPreferences.syncMode(), SyncMode.MIDI_CLOCK_BEAT);
+        ValueEquals linkSync = new ValueEquals(syncPreferences.syncMode(), SyncMode.ABLETON_LINK);
         // While MIDI clock sync is both enabled and selected, the external clock drives the
         // transport, so play and stop are disabled. They are also disabled while no engine is
         // connected.
@@ -537,7 +537,7 @@ public class TransportToolbar extends ToolbarPanelBase {
         this.bind(connectingIndicator.visible(), new MappedValue(view.getDocument().engineConnectionState(), (Function<ConnectionState, Boolean>) state -> {
             return state == ConnectionState.CONNECTING;
         }));
-        SeparatorColor separatorColor = this.getPalette().getToolbarBackground().resolve(this);
+        Color3 separatorColor = this.getPalette().getToolbarBackground().resolve(this);
         LinearLayout displayRow = LinearLayout.horizontal(7);
         displayRow.setContentAlignment(0.5F);
         displayRow.setHeight(FlexibleSize.instance());

@@ -191,7 +191,11 @@ public final class UndoRegistry {
 
     public static void perform(final Object action) {
         if (action instanceof CommandHolder) {
-            ((CommandHolder) action).execute();
+            try {
+                ((CommandHolder) action).execute();
+            } catch (TrackException e) {
+                Asserts.logger.log(e);
+            }
         } else if (action instanceof Runnable) {
             ((Runnable) action).run();
         }

@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Group;
  */
 public interface UuidHolder {
 
-    AbstractNode asNode();
+    ModelNodeBase asNode();
 
     Context2 asContext();
 

@@ -7,7 +7,7 @@ import java.util.UUID;
  * Node with a UUID and per-instance change listeners. The listeners are kept in one static map
  * keyed by the instance.
  */
-public abstract class UuidObject extends AbstractNode implements UuidHolder {
+public abstract class UuidObject extends ModelNodeBase implements UuidHolder {
     // Change listeners per instance, created on first use
     private static HashMap listenerMap;
     /**
@@ -140,7 +140,7 @@ public abstract class UuidObject extends AbstractNode implements UuidHolder {
     }
 
     @Override
-    public AbstractNode asNode() {
+    public ModelNodeBase asNode() {
         return this.getSelf();
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
  * The type of the values of an expression. Each type says which types it is the same as and
  * which it converts to; a conversion is then made by convertTo.
  */
-public abstract class ValueType implements ValueHolderType, ValueNodeType, ValueElementType, Input, EfuContext, ValueInfo, BwpContext, TypeModel, TypeView {
+public abstract class ValueType implements ValueHolderType, ValueNodeType, ValueElementType, Input, EfuContext, ValueInfo, BwpContext, TypeModel, TypeView, GridSettings {
 
     public abstract boolean isSameType(ValueType type);
 

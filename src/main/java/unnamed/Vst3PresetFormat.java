@@ -15,7 +15,7 @@ public class Vst3PresetFormat extends NativeSpecBase {
 
     private Vst3PresetFormat() {
         // The packed four-character code and the number 7 are passed unchanged to the base spec.
-        super("vst3-preset", FourCC.pack('v', 's', '3', 'p'), 7);
+        super("vst3-preset", PlatformUtils.packFourChars('v', 's', '3', 'p'), 7);
     }
 
     @Override

@@ -16,6 +16,7 @@ public class Zone extends Group implements NamedValue {
     private ZonePlayMode playMode;
     private double param0, param1, param2;
     private ZoneHolder holder;
+    private final java.util.Map<Object, Double> settings = new java.util.HashMap<>();
 
     protected Zone() {
     }
@@ -51,9 +52,11 @@ public class Zone extends Group implements NamedValue {
      * A zone with the same sample, ranges and settings, held by nothing.
      */
     public Zone copy() {
-        return create(sample, name, keyLow, keyHigh, velocityLow, velocityHigh, selectLow, selectHigh, lowKeyFade,
+        final Zone copy = create(sample, name, keyLow, keyHigh, velocityLow, velocityHigh, selectLow, selectHigh, lowKeyFade,
             highKeyFade, velocityLowFade, velocityHighFade, selectLowFade, selectHighFade, playMode, param0, param1,
             param2);
+        copy.settings.putAll(settings);
+        return copy;
     }
 
     /**
@@ -78,6 +81,23 @@ public class Zone extends Group implements NamedValue {
     }
 
     public ZoneHolder getHolder() { return holder; }
+
+    /** The zone group that holds the zone, or null. */
+    public ZoneGroup getZoneGroup() {
+        return holder instanceof ZoneGroup ? (ZoneGroup) holder : null;
+    }
+
+    /** A number kept on the zone under key (a zone parameter such as an envelope time). */
+    public double getSetting(final Object key, final double defaultValue) {
+        final Double value = settings.get(key);
+        return value != null ? value : defaultValue;
+    }
+
+    public void setSetting(final Object key, final double value) {
+        settings.put(key, value);
+    }
+
+    public void setPlayMode(final ZonePlayMode playMode) { this.playMode = playMode; }
     public void setHolder(final ZoneHolder holder) { this.holder = holder; }
 
     /**

@@ -385,6 +385,16 @@ public abstract class ZoneGroupContainer extends com.drarovan.ramona.core.Group 
     removeZoneGroup(group, true);
   }
 
+  /** The holder that stands for the zones in no group (zones store it as null). */
+  public ZoneParameterGroup.DefaultHolder getHolder() {
+    if (defaultHolder == null) {
+      defaultHolder = new ZoneParameterGroup.DefaultHolder(this);
+    }
+    return defaultHolder;
+  }
+
+  private ZoneParameterGroup.DefaultHolder defaultHolder;
+
   public ZoneGroup getUngroupedZonesGroup() {
     return ungroupedZonesGroup;
   }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class ZoneGroupParameters extends ParameterHolder {
+public class ZoneGroupParameters extends ZoneParameterGroup {
    private ParameterRange volume = ParameterRange.create( 0.0, 1.0, 0.0, CurveType.LINEAR, NumericUnit.PERCENT );
    private ParameterRange attackTime = ParameterRange.create( 0.0, 0.0, 0.0, CurveType.LINEAR, NumericUnit.SECONDS );
    private ParameterRange decayTime = ParameterRange.create( 0.0, 0.0, 0.0, CurveType.LINEAR, NumericUnit.SECONDS );
@@ -108,24 +108,24 @@ public class ZoneGroupParameters extends ParameterHolder {
    }
 
    @Override
-   protected ModulatedParameter averageVelocityParameter() {
+   protected AggregateParameter averageVelocityParameter() {
       AverageSource averageSource = new AverageSource( this );
-      return ModulatedParameter.create( this, Aggregation.AVERAGE, averageSource, velocity );
+      return AggregateParameter.create( this, Aggregation.AVERAGE, averageSource, velocity );
    }
 
    @Override
-   protected ModulatedParameter minPanParameter() {
-      return ModulatedParameter.createById( this, Aggregation.AVERAGE, 9891, pan );
+   protected AggregateParameter minPanParameter() {
+      return AggregateParameter.createById( this, Aggregation.AVERAGE, 9891, pan );
    }
 
    @Override
-   protected ModulatedParameter maxPanParameter() {
-      return ModulatedParameter.createById( this, Aggregation.AVERAGE, 9892, pan );
+   protected AggregateParameter maxPanParameter() {
+      return AggregateParameter.createById( this, Aggregation.AVERAGE, 9892, pan );
    }
 
    @Override
-   protected ModulatedParameter centerPanParameter() {
-      return ModulatedParameter.createById( this, Aggregation.AVERAGE, 9893, pan );
+   protected AggregateParameter centerPanParameter() {
+      return AggregateParameter.createById( this, Aggregation.AVERAGE, 9893, pan );
    }
 
    @Override
@@ -139,55 +139,55 @@ public class ZoneGroupParameters extends ParameterHolder {
    }
 
    @Override
-   protected ModulatedParameter pitchRange() {
+   protected AggregateParameter pitchRange() {
       PitchSource source = new PitchSource( this );
-      return ModulatedParameter.create( this, Aggregation.MINIMUM, source, pitch );
+      return AggregateParameter.create( this, Aggregation.MINIMUM, source, pitch );
    }
 
    @Override
-   protected ModulatedParameter gainRange() {
+   protected AggregateParameter gainRange() {
       GainSource source = new GainSource( this );
-      return ModulatedParameter.create( this, Aggregation.MINIMUM, source, gain );
+      return AggregateParameter.create( this, Aggregation.MINIMUM, source, gain );
    }
    
    @Override
-   protected ModulatedParameter attackRange() {
+   protected AggregateParameter attackRange() {
       AttackSource source = new AttackSource( this );
-      return ModulatedParameter.create( this, Aggregation.MINIMUM, source, attackTime );
+      return AggregateParameter.create( this, Aggregation.MINIMUM, source, attackTime );
    }
    
    @Override
-   protected ModulatedParameter decayRange() {
+   protected AggregateParameter decayRange() {
       DecaySource source = new DecaySource( this );
-      return ModulatedParameter.create( this, Aggregation.MINIMUM, source, decayTime );
+      return AggregateParameter.create( this, Aggregation.MINIMUM, source, decayTime );
    }
    
    @Override
-   protected ModulatedParameter releaseRange() {
+   protected AggregateParameter releaseRange() {
       ReleaseSource source = new ReleaseSource( this );
-      return ModulatedParameter.create( this, Aggregation.MINIMUM, source, releaseTime );
+      return AggregateParameter.create( this, Aggregation.MINIMUM, source, releaseTime );
    }
    
    @Override
-   protected ModulatedParameter holdRange() {
+   protected AggregateParameter holdRange() {
       HoldSource source = new HoldSource( this );
-      return ModulatedParameter.create( this, Aggregation.MINIMUM, source, holdTime );
+      return AggregateParameter.create( this, Aggregation.MINIMUM, source, holdTime );
    }
    
    @Override
-   protected ModulatedParameter volumeRange() {
+   protected AggregateParameter volumeRange() {
       DoubleParameterAdapter source = new DoubleParameterAdapter( this );
-      return ModulatedParameter.create( this, Aggregation.MINIMUM, source, volume );
+      return AggregateParameter.create( this, Aggregation.MINIMUM, source, volume );
    }
    
    @Override
    protected EnumParameter loopModeChoice() {
-      return EnumParameter.create( this, FileLoopMode.values(), new FileLoopModeSource( this ) );
+      return EnumParameter.create( this, LoopMode.values(), new FileLoopModeSource( this ) );
    }
 
    @Override
    protected EnumParameter playModeChoice() {
-      return EnumParameter.create( this, FilePlayMode.values(), new FilePlayModeSource( this ) );
+      return EnumParameter.create( this, PlayMode.values(), new FilePlayModeSource( this ) );
    }
 
 

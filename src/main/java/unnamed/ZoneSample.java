@@ -4,7 +4,7 @@ package unnamed;
  * The sample a multisample zone plays, and how: root key, tuning, gain, key tracking, loop and
  * start and stop positions (in seconds).
  */
-public class ZoneSample {
+public class ZoneSample implements SampleRef {
   private final SampleKey ref;
   private int key = 60;
   private double tune;
@@ -29,6 +29,11 @@ public class ZoneSample {
   }
 
   public SampleKey getRef() {
+    return ref;
+  }
+
+  @Override
+  public SampleKey getMeta() {
     return ref;
   }
 

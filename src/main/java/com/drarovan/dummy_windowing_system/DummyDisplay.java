@@ -13,7 +13,7 @@ import com.drarovan.windowing_system.DropListener;
 import com.drarovan.windowing_system.ParamCore;
 import com.drarovan.windowing_system.PixelBuffer;
 import com.drarovan.windowing_system.PopupWindowHandle;
-import com.drarovan.windowing_system.ResourceKey;
+import com.drarovan.windowing_system.ScaledCursor;
 import com.drarovan.windowing_system.TitledWindowHandle;
 import com.drarovan.windowing_system.WindowBuffer;
 import com.drarovan.windowing_system.WindowParams;
@@ -152,7 +152,7 @@ public class DummyDisplay extends Display
 	}
 
 	@Override
-	public void loadCacheFile(ResourceKey key, CacheFile file)
+	public void loadCacheFile(ScaledCursor key, CacheFile file)
 	{
 		synchronized (resources)
 		{
@@ -250,6 +250,6 @@ public class DummyDisplay extends Display
 	private NamedDataItem[] textItems;
 	private double pointerX;
 	private double pointerY;
-	private final Map<ResourceKey, CacheFile> resources = new HashMap<>();
+	private final Map<ScaledCursor, CacheFile> resources = new HashMap<>();
 	private final Map<DummyTopLevelWindowHandle, DropListener> dropListeners = new IdentityHashMap<>();
 }

@@ -311,7 +311,7 @@ class Win32Display extends Display
     }
 
     @Override
-    public void registerCursorStyle(ScaledCursor style, CacheFile file)
+    public void loadCacheFile(ScaledCursor style, CacheFile file)
     {
         assert Checks.verify(file.isReady());
         assert Checks.verify(!this.cursorIds.containsKey(style));
@@ -646,6 +646,28 @@ class Win32Display extends Display
     }
 
     private static native int callDwmFlush();
+
+    /** The left edge of the desktop that all screens span: the least screen x (0 without screens). */
+    double getOriginX()
+    {
+        int origin = Integer.MAX_VALUE;
+        for (com.drarovan.windowing_system.Screen screen : (List<com.drarovan.windowing_system.Screen>) this.getScreens())
+        {
+            origin = Math.min(origin, screen.getX());
+        }
+        return origin == Integer.MAX_VALUE ? 0 : origin;
+    }
+
+    /** The top edge of the desktop that all screens span: the least screen y (0 without screens). */
+    double getOriginY()
+    {
+        int origin = Integer.MAX_VALUE;
+        for (com.drarovan.windowing_system.Screen screen : (List<com.drarovan.windowing_system.Screen>) this.getScreens())
+        {
+            origin = Math.min(origin, screen.getY());
+        }
+        return origin == Integer.MAX_VALUE ? 0 : origin;
+    }
 
     void showTopLevel(Win32TopLevelWindowHandle window)
     {

@@ -83,6 +83,13 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
         this.sharedGraphics = display.isTouchMode() ? sharedGraphics : null;
     }
 
+    /**
+     * A window within a GUI parent: the parent's rendering is shared when it renders with OpenGL.
+     */
+    protected Win32TopLevelWindowHandle(Win32Display display, int x, int y, int width, int height, com.drarovan.windowing_system.ScaleListener guiParent) {
+        this(display, x, y, width, height, guiParent instanceof SharedGraphics ? (SharedGraphics) guiParent : null);
+    }
+
     @Override
     protected void onCreated() {
         super.onCreated();
@@ -500,7 +507,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     }
 
     private void forwardEvent(InputEvent event) {
-        display.forwardEvent(event);
+        display.dispatchAction(event);
     }
 
     private long lastClickTime;
@@ -1027,6 +1034,11 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     private long dragTimestamp;
     private double dragStartX;
     private double dragStartY;
+    /** Where in the dragged content the pointer holds it; the drag start is the pointer less this offset. */
+    private double dragOffsetX;
+    private double dragOffsetY;
+    /** The component under the pointer; cleared when the pointer enters the window anew. */
+    private Object hoverTarget;
     private double lastDragX;
     private double lastDragY;
     private int dragOperation;
@@ -1067,7 +1079,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
             }
         }
         // The cursor follows the last operation, even when this call did not move.
-        this.setCursor(display.cursorFor(dragOperation));
+        this.applyCursor(display.cursorIdFor(dragOperation));
         return dragOperation;
     }
 

@@ -218,7 +218,7 @@ public abstract class Display
 		return bottom;
 	}
 
-	public abstract void loadCacheFile(ResourceKey key, CacheFile iCacheFile);
+	public abstract void loadCacheFile(ScaledCursor key, CacheFile iCacheFile);
 
 	public abstract void setTextItems(NamedDataItem window, NamedDataItem view, NamedDataItem editMenu,
 			NamedDataItem help);

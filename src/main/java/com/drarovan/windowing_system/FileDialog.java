@@ -140,12 +140,16 @@ public abstract class FileDialog {
       return saveMode;
    }
 
-   /** The folder the dialog starts in, unless a file to start from is given. */
+   /** The folder the dialog starts in; without one it starts in the initial file's folder. */
    public void setDirectory(File directory) {
-      if (initialFile == null || !initialFile.isFile()) {
-         setInitialFile(directory);
-      }
+      initialDir = directory;
    }
+
+   public File getInitialDir() {
+      return initialDir;
+   }
+
+   private File initialDir;
 
    /** The file the dialog proposes. */
    public void setFile(File file) {

@@ -231,6 +231,8 @@ public class LongRectangle extends AbstractRectangle implements Cloneable
 
     public long getRight () { return getMaxX(); }
 
+    public long getTop () { return getY(); }
+
     public long getMinX () { return getX(); }
 
     public long getMinY () { return getY(); }

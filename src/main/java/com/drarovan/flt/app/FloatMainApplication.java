@@ -9277,6 +9277,33 @@ private void applyPairOnUi(final ValuePair3 activation) {
         }
     }
 
+    /** The files opened as a new project were imported (openFiles): the caller gets the project, or the failure. */
+    static final class FileImportCallback implements Completion {
+        private final FloatMainApplication owner;
+        private final Callback2 callback;
+        private final Project project;
+
+        FileImportCallback(final FloatMainApplication owner, final Callback2 callback, final Project project) {
+            this.owner = owner;
+            this.callback = callback;
+            this.project = project;
+        }
+
+        @Override
+        public void onSuccess() {
+            if (callback != null) {
+                callback.onResult(project);
+            }
+        }
+
+        @Override
+        public void onFailure(final Exception error) {
+            if (callback != null) {
+                callback.onError(error);
+            }
+        }
+    }
+
     /**
      * The default template of a new project failed to load: as when its file is missing (createNewDocument),
      * the template is turned off and, after the warning, an empty project is made instead.

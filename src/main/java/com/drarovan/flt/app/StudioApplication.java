@@ -1139,6 +1139,14 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         return licenseInfo;
     }
 
+    private final unnamed.InputManager inputManager = new unnamed.InputManager();
+
+    /** The note inputs of the application that are not controllers (the computer keyboard). */
+    public unnamed.InputManager getInputManager()
+    {
+        return inputManager;
+    }
+
     /** Demo mode as a value: on while the activation holds no licence. */
     public Listenable demoMode()
     {

@@ -564,6 +564,11 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
     recordChange(key, owner, value);
   }
 
+  protected void recordValueChange(final Object key, final Group owner, final Object value)
+  {
+    recordChange(key, owner, value);
+  }
+
   protected void recordStringChange(final Object key, final Group owner, final Object value)
   {
     recordChange(key, owner, value);
@@ -744,6 +749,14 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   public boolean isValid()
   {
     return created && !disposed;
+  }
+
+  /**
+   * The root of the subclasses' set-up chain (each calls super.initBase() first): a group has no
+   * state of its own to set up here.
+   */
+  protected void initBase()
+  {
   }
 
   /** Sets up a new group that is not read from a document. */

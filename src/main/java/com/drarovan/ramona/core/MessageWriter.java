@@ -9,7 +9,7 @@ import java.util.List;
  * touches, in the order they were written, and a text that names it. A writer that fails, aborts
  * or is marked invalid stops the edit; writeEmpty sends an empty message instead of none.
  */
-public class MessageWriter
+public class MessageWriter implements OperationContext
 {
   private final List<Object> values = new ArrayList<>();
   private final StringBuilder text = new StringBuilder();

@@ -27,6 +27,11 @@ public class ThemePalette {
       return defaultColors.getPrimary();
    }
 
+   /** The lanes' name for the default colours: a track's lane is drawn in them. */
+   public unnamed.ChangeEvent2 getTrackColors() {
+      return getDefaults();
+   }
+
    /** The default colour as the item resolves it. */
    public unnamed.Color3 colorFor(final Object item) {
       return getDefaults().colorFor(item);

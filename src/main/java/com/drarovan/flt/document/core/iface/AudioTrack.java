@@ -265,7 +265,7 @@ public interface AudioTrack extends ParameterOwner {
 			}
 		}
 		if (clipboard != null && track != null) {
-			TrackHeaderInsertionPoint.forItem(track, false, null).accept(clipboard, unnamed.InsertModifier.MODE.forCopy(true), null);
+			TrackHeaderInsertionPoint.forItem(track, false, null).accept(clipboard, unnamed.InsertModifier.COPY.getMaskIf(true), null);
 		}
 	}
 }

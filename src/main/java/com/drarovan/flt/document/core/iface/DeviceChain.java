@@ -7,6 +7,15 @@ import java.util.List;
  */
 public abstract interface DeviceChain extends com.drarovan.ramona.core.Context2
 {
+  /** The key under which a track's chain reports a change of its devices. */
+  Object DEVICES = unnamed.TrackDeviceChain.DEVICES;
+
+  /** A new, empty device chain of a track. */
+  static unnamed.TrackDeviceChain create()
+  {
+    return unnamed.TrackDeviceChain.create();
+  }
+
   public abstract DeviceSlot3 getHead();
 
   /**

@@ -25,6 +25,35 @@ import unnamed.WarpMode2;
  */
 public interface GroupTrack extends Track2, DeviceSlot3, DeviceChain
 {
+  /** The change a group fires when its lane layout changes: the one its group lane fires. */
+  Object LAYOUT_CHANGE = unnamed.AbstractGroupLane.LAYOUT_CHANGE;
+
+  /** The master track of the group, which stands for the whole group (activation, folding, mute). */
+  unnamed.Track2 getGroupMasterTrack();
+
+  boolean isActivated();
+
+  /** Re-reads what the group shows of its master track's state, after that state changed. */
+  void refreshGroupState();
+
+  /** Lays the group's lanes out again. */
+  void invalidateLayout();
+
+  /** The nearest enclosing node of the type, or null. */
+  <T> T getAncestor(Class<T> type);
+
+  /** The position of the child among the group's regular tracks, or -1. */
+  int indexOfChild(GroupChild child);
+
+  /** The position of the child among the group's extra tracks, or -1. */
+  int indexOfExtraChild(GroupChild child);
+
+  /** How many regular (not extra) tracks the group holds. */
+  int getRegularChildCount();
+
+  /** The position of the track among the group's effect tracks, or -1. */
+  int indexOfMember(unnamed.TrackMember member);
+
   public ChannelCurve getChannel();
 
   /** The scenes of the group, as a value holding their list. */

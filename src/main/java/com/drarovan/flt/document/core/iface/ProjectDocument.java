@@ -380,6 +380,8 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	default DocumentLimits getLimits() {
 		return new DocumentLimits(getExportSettings());
 	}
+	/** The document's modulation link state, which its mapping controls share. */
+	unnamed.ModulationLinker getLinker();
 	/** The package metadata (its name ...) that an export as a template writes with the document. */
 	void setPackageMetadata(com.drarovan.flt.packaging.core.dMG metadata);
 }

@@ -214,7 +214,7 @@ public abstract class AbstractClipTimelineWidget
 
    final void refreshLayout()
    {
-      relayout();
+      invalidateLayout();
       repaint();
    }
 

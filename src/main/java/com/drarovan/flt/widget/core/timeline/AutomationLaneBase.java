@@ -1,12 +1,12 @@
 package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.base.geom.DoublePoint;
-import com.drarovan.base.geom.IntRect;
+import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.flt.widget.core.timeline.interaction.AutomationEventDragAction;
 import com.drarovan.flt.widget.core.timeline.interaction.EventDragInteraction;
 import com.drarovan.flt.widget.core.timeline.interaction.LaneEditInteraction;
 import com.drarovan.flt.widget.core.timeline.interaction.PositionInteraction;
-import com.drarovan.flt.widget.core.timeline.renderer.AutomationRenderer;
+import com.drarovan.flt.widget.core.timeline.renderer.BaseTimelineRenderer;
 import com.drarovan.flt.widget.core.timeline.renderer.EventHitRender;
 import com.drarovan.flt.widget.core.timeline.renderer.LaneHitRender;
 import com.drarovan.flt.widget.theme.Theme;
@@ -26,19 +26,20 @@ import java.util.Objects;
 import unnamed.ActionContext;
 import unnamed.AutomationEvent;
 import unnamed.AutomationLane;
-import unnamed.ClickType;
+import unnamed.MouseButton;
 import unnamed.CurveEvent;
 import unnamed.DisplayHost;
 import unnamed.EventHandle;
 import unnamed.EventMarker;
 import unnamed.EventUtils;
 import unnamed.ExpressionTypes;
-import unnamed.InputState;
-import unnamed.Interaction;
+import unnamed.InputModifiers;
+import unnamed.AbstractDragInteraction;
 import unnamed.Invariant;
 import unnamed.LaneHandle;
 import unnamed.LaneLayout;
 import unnamed.MouseAction;
+import unnamed.NamedConsumerWidget;
 import unnamed.MouseActionEvent;
 import unnamed.NormalizedGrid;
 import unnamed.PanelModel;
@@ -121,7 +122,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
 
     public abstract LaneLayout createLaneLayout(final AutomationLane lane);
 
-    protected abstract AutomationRenderer createRenderer(final GraphicsContext graphics, final IntRect bounds);
+    protected abstract BaseTimelineRenderer createRenderer(final GraphicsContext graphics, final LongRectangle bounds);
 
     @Override
     public double getPosition() {
@@ -171,6 +172,11 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         return (int) this.getWidthValue();
     }
 
+    /** The grid resolution the lane snaps with: its width in pixels, as the snap methods above use it. */
+    public double getResolution() {
+        return this.getWidthPixels();
+    }
+
     @Override
     public Theme getTheme() {
         return this.getThemeBinding().getThemeSource().getCurrent();
@@ -181,15 +187,15 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     }
 
     @Override
-    protected Interaction createPressInteraction(final ClickType clickType, final DoublePoint point, final InputState input, final double visibleStart, final double visibleEnd, final GraphicsContext graphics, final IntRect bounds) {
+    protected AbstractDragInteraction createPressInteraction(final MouseButton clickType, final DoublePoint point, final InputModifiers input, final double visibleStart, final double visibleEnd, final GraphicsContext graphics, final LongRectangle bounds) {
         return super.createPressInteraction(clickType, point, input, visibleStart, visibleEnd, graphics, bounds);
     }
 
     @Override
-    protected Interaction createSelectionInteraction(final ClickType clickType, final DoublePoint point, final InputState input, final double visibleStart, final double visibleEnd, final GraphicsContext graphics, final IntRect bounds) {
+    protected AbstractDragInteraction createSelectionInteraction(final MouseButton clickType, final DoublePoint point, final InputModifiers input, final double visibleStart, final double visibleEnd, final GraphicsContext graphics, final LongRectangle bounds) {
         // Only a SELECTION click on an interactive widget is handled here. A picked event wins
         // over a lane hit, and a lane hit wins over findHitInteraction.
-        if (this.isInteractive() && clickType.equals(ClickType.SELECTION)) {
+        if (this.isInteractive() && clickType.equals(MouseButton.SELECTION)) {
             final EventHitRender buildRender = this.buildRender(point, input, visibleStart, visibleEnd, graphics, bounds);
             // Stored in the field because createInteractionFromRender reads hoveredEvent rather
             // than the render.
@@ -209,7 +215,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
                 final TimeGrid grid = this.getGrid();
                 return this.createEventInteraction(this.activeLane, this.activeLaneHandle, grid, hitEvent, clickType, point, input);
             }
-            final Interaction hitInteraction = this.findHitInteraction(fromPixels);
+            final AbstractDragInteraction hitInteraction = this.findHitInteraction(fromPixels);
             // The hit interaction is used only when the snapped current position is within 5
             // scaled pixels of the pointer's y. activeLane is always null on this path.
             if (hitInteraction != null && Math.abs(this.snapPosition(this.getCurrentPosition(), this.activeLane, this.activeLaneHandle, this.getGrid()) - point.getY()) < this.scaleToPixels(5L)) {
@@ -219,15 +225,15 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         return super.createSelectionInteraction(clickType, point, input, visibleStart, visibleEnd, graphics, bounds);
     }
 
-    protected Interaction findHitInteraction(final double position) {
+    protected AbstractDragInteraction findHitInteraction(final double position) {
         return null;
     }
 
-    protected Interaction createInteractionFromRender(final EventHitRender render, final ClickType clickType, final DoublePoint point, final InputState input) {
+    protected AbstractDragInteraction createInteractionFromRender(final EventHitRender render, final MouseButton clickType, final DoublePoint point, final InputModifiers input) {
         assert Invariant.isTrue(this.isInteractive());
         final AutomationEvent pickedEvent = render.getPickedEvent();
         assert Invariant.isTrue(pickedEvent != null);
-        if (clickType.equals(ClickType.SELECTION)) {
+        if (clickType.equals(MouseButton.SELECTION)) {
             final AutomationLane lane = (AutomationLane) pickedEvent.getLane();
             assert Invariant.isTrue(lane != null);
             final TimeGrid grid = lane.getGrid();
@@ -259,10 +265,10 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         return null;
     }
 
-    protected Interaction createEventInteraction(final AutomationLane lane, final LaneHandle handle, final TimeGrid grid, final AutomationEvent event, final ClickType clickType, final DoublePoint point, final InputState input) {
+    protected AbstractDragInteraction createEventInteraction(final AutomationLane lane, final LaneHandle handle, final TimeGrid grid, final AutomationEvent event, final MouseButton clickType, final DoublePoint point, final InputModifiers input) {
 
         assert Invariant.isTrue(this.isInteractive());
-        if (clickType.equals(ClickType.SELECTION)) {
+        if (clickType.equals(MouseButton.SELECTION)) {
             final double fromPixels = this.fromPixels(point.getX());
             List singletonList = null;
             if (event != null) {
@@ -278,8 +284,8 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
             final double resolve = ExpressionTypes.resolve(lane.getEvents(), time, lane.getGrid(), false);
             // Primary modifier on an event gives a neighbour range edit; adding Shift widens it to
             // every event in the lane.
-            if (event != null && input.hasModifier(modifierState.getPrimary())) {
-                if (input.hasModifier(InputState.SHIFT)) {
+            if (event != null && input.contains(modifierState.getPrimary())) {
+                if (input.contains(InputModifiers.SHIFT)) {
                     return this.createSegmentInteraction(lane, handle, grid, event, point, input, fromPixels, resolve);
                 }
                 return this.createNeighbourInteraction(lane, handle, grid, event, point, input, fromPixels, resolve);
@@ -291,14 +297,14 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         return null;
     }
 
-    protected Interaction createLaneInteraction(final AutomationLane lane, final LaneHandle handle, final TimeGrid grid, final double position, final double value, final DoublePoint point, final InputState input) {
+    protected AbstractDragInteraction createLaneInteraction(final ModulatedParameter lane, final SnapFilter handle, final GridSettings grid, final double position, final double value, final DoublePoint point, final InputModifiers input) {
 
         assert Invariant.isTrue(this.isInteractive());
         final ProcessorHandle processor = ProcessorLookup.find((ProcessorHost) this.getHost().getHostObject());
         return new LaneEditInteraction(this, lane, handle, grid, point, input, position, value, null, Collections.EMPTY_LIST, this.getPalette(), processor);
     }
 
-    protected Interaction createDragInteraction(final EventHitRender render) {
+    protected AbstractDragInteraction createDragInteraction(final EventHitRender render) {
         assert Invariant.isTrue(this.isInteractive());
         final Context2 context2 = (Context2) render.getPickedObject();
         final AutomationEvent pickedEvent = render.getPickedEvent();
@@ -313,12 +319,12 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         return new EventDragInteraction(this, context2, automationEventDragAction, pickPoint, this.getPalette(), false);
     }
 
-    protected Interaction createCurveInteraction(final AutomationLane lane, final CurveEvent curveEvent, final List list, final DoublePoint point, final double value) {
+    protected AbstractDragInteraction createCurveInteraction(final AutomationLane lane, final CurveEvent curveEvent, final List list, final DoublePoint point, final double value) {
         assert Invariant.isTrue(this.isInteractive());
         return new CurveInteraction(this, lane, curveEvent, list, point, value);
     }
 
-    protected Interaction createNeighbourInteraction(final AutomationLane lane, final LaneHandle handle, final TimeGrid grid, final AutomationEvent event, final DoublePoint point, final InputState input, final double position, final double value) {
+    protected AbstractDragInteraction createNeighbourInteraction(final AutomationLane lane, final LaneHandle handle, final TimeGrid grid, final AutomationEvent event, final DoublePoint point, final InputModifiers input, final double position, final double value) {
         assert Invariant.isTrue(this.isInteractive());
         // list holds the event and its next neighbour; list2 also holds the previous one, so it
         // has at most 3 entries. When the event is not in the lane, both lists hold only the event
@@ -340,7 +346,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         return new EventRangeInteraction(this, lane, handle, grid, event, list, list2, point, input, true, position, value);
     }
 
-    protected Interaction createSegmentInteraction(final AutomationLane lane, final LaneHandle handle, final TimeGrid grid, final AutomationEvent event, final DoublePoint point, final InputState input, final double position, final double value) {
+    protected AbstractDragInteraction createSegmentInteraction(final AutomationLane lane, final LaneHandle handle, final TimeGrid grid, final AutomationEvent event, final DoublePoint point, final InputModifiers input, final double position, final double value) {
         assert Invariant.isTrue(this.isInteractive());
         final List events = lane.getEvents();
         // The lane's whole event list is passed as both ranges.
@@ -348,13 +354,13 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     }
 
     @Override
-    protected Interaction createDefaultInteraction(final ClickType clickType, final DoublePoint point, final InputState input, final double visibleStart, final double visibleEnd, final GraphicsContext graphics, final IntRect bounds) {
+    protected AbstractDragInteraction createDefaultInteraction(final MouseButton clickType, final DoublePoint point, final InputModifiers input, final double visibleStart, final double visibleEnd, final GraphicsContext graphics, final LongRectangle bounds) {
         return super.createDefaultInteraction(clickType, point, input, visibleStart, visibleEnd, graphics, bounds);
     }
 
     @Override
-    protected Interaction createAltInteraction(final ClickType clickType, final DoublePoint point, final InputState input, double value, final double visibleEnd, final GraphicsContext graphics, final IntRect bounds) {
-        if (clickType.equals(ClickType.SELECTION)) {
+    protected AbstractDragInteraction createAltInteraction(final MouseButton clickType, final DoublePoint point, final InputModifiers input, double value, final double visibleEnd, final GraphicsContext graphics, final LongRectangle bounds) {
+        if (clickType.equals(MouseButton.SELECTION)) {
             // Overwrites the incoming value with the pointer's local value; for other click types
             // the caller's value is passed on.
             value = this.toLocalValue(this.fromPixels(point.getX()), input);
@@ -364,8 +370,8 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     }
 
     @Override
-    protected Interaction createDetachedInteraction(final ClickType clickType, final DoublePoint point, final InputState input, final double visibleStart, final double visibleEnd, final GraphicsContext graphics, final IntRect bounds) {
-        if (this.isInteractive() && clickType.equals(ClickType.SELECTION)) {
+    protected AbstractDragInteraction createDetachedInteraction(final MouseButton clickType, final DoublePoint point, final InputModifiers input, final double visibleStart, final double visibleEnd, final GraphicsContext graphics, final LongRectangle bounds) {
+        if (this.isInteractive() && clickType.equals(MouseButton.SELECTION)) {
             // Cached so that clearCachedState can later tell there is state to reset.
             this.cachedPosition = this.fromPixels(point.getX());
             final LaneHitRender hitRenderer = this.createHitRenderer(point, this.cachedPosition, this);
@@ -385,8 +391,8 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
 
     protected abstract LaneHitRender createHitRenderer(final DoublePoint point, final double position, final AutomationLaneBase owner);
 
-    protected EventHitRender buildRender(final DoublePoint point, final InputState input, final double visibleStart, final double visibleEnd, final GraphicsContext graphics, final IntRect bounds) {
-        final AutomationRenderer renderer = this.createRenderer(graphics, bounds);
+    protected EventHitRender buildRender(final DoublePoint point, final InputModifiers input, final double visibleStart, final double visibleEnd, final GraphicsContext graphics, final LongRectangle bounds) {
+        final BaseTimelineRenderer renderer = this.createRenderer(graphics, bounds);
         final EventHitRender render = new EventHitRender(renderer, point, input);
         render.setEnabled(true);
         this.layoutRender(render, visibleStart, visibleEnd, false);
@@ -394,7 +400,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     }
 
     @Override
-    protected boolean handleHover(final double x, final double y, final InputState input) {
+    protected boolean handleHover(final double x, final double y, final InputModifiers input) {
         return super.handleHover(x, y, input);
     }
 
@@ -404,11 +410,11 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     }
 
     @Override
-    protected MouseAction createContextMenu(final double x, final double y, final InputState input) {
+    protected NamedConsumerWidget createContextMenu(final double x, final double y, final InputModifiers input) {
         final double fromPixels = this.fromPixels(x);
         final double value = this.toLocalValue(fromPixels, input);
         final DoublePoint point = new DoublePoint(x, y);
-        final IntRect visibleBounds = this.getVisibleBounds();
+        final LongRectangle visibleBounds = this.getVisibleBounds();
         final double visibleStart = this.toLocalPosition((double) visibleBounds.getLeft());
         final double visibleEnd = this.toLocalPosition((double) visibleBounds.getRight());
         // Insert is offered by default and suppressed when an event is hit or a curvature reset
@@ -418,7 +424,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         if (this.isInteractive()) {
             // The negative visible offsets move drawing so the visible area starts at the origin
             // for the hit test.
-            final GraphicsContext graphics = new GraphicsContextImpl(this.getRenderTarget().getSurface(), -visibleBounds.getLeft(), -visibleBounds.getTop(), true);
+            final GraphicsContext graphics = new GraphicsContextImpl(this.getCanvas().getSurface(), -visibleBounds.getLeft(), -visibleBounds.getTop(), true);
             final AutomationEvent hitEvent = this.buildRender(point, input, visibleStart, visibleEnd, graphics, visibleBounds).getPickedEvent();
             offerInsert = (hitEvent == null);
             graphics.assertValid();
@@ -466,7 +472,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         return (MouseAction) menuAction;
     }
 
-    protected MouseAction createInsertMenuItem(final DoublePoint point, final InputState input, final double position, final double value, final double visibleStart, final double visibleEnd) {
+    protected MouseAction createInsertMenuItem(final DoublePoint point, final InputModifiers input, final double position, final double value, final double visibleStart, final double visibleEnd) {
         if (this.isInteractive() && this.interactionEnabled && !this.isPreviewOnly()) {
             final LaneHitRender hitRenderer = this.createHitRenderer(point, position, this);
             hitRenderer.setVisible(true);
@@ -496,7 +502,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     }
 
     @Override
-    protected void onInteractionEnded(final Interaction interaction) {
+    protected void onInteractionEnded(final AbstractDragInteraction interaction) {
         super.onInteractionEnded(interaction);
         // Only interactions owned by this widget clear its state, and only while it is attached.
         if (this.isAttached() && interaction.getOwner() == this) {

@@ -43,6 +43,17 @@ public abstract class AutomationTimelineWidget
 
     public abstract AutomationTimelineBase getContext();
 
+    /** The value at the position on the parameter's curve; answered from the widget's sequence. */
+    public abstract double computeValue(unnamed.ModulatedParameter parameter, double position, boolean round);
+
+    /** Draws the parameter's segments from start to end; answered from the widget's sequence. */
+    public abstract void drawSegment(unnamed.ModulatedParameter parameter, unnamed.SnapFilter filter,
+        unnamed.GridSettings settings, double start, double end, int index);
+
+    /** Draws the parameter's segment at the position; answered from the widget's sequence. */
+    public abstract void drawSegment(unnamed.ModulatedParameter parameter, unnamed.SnapFilter filter,
+        unnamed.GridSettings settings, double position, double value);
+
     /**
      * Always throws here, so createSequenceHandle and the typed accessors fail unless a subclass
      * overrides this.

@@ -96,7 +96,7 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
         // Hit testing uses a graphics whose origin is shifted by the rectangle's position, so the
         // renderers measure in the same local coordinates they draw in. It is disposed once the
         // items have been visited.
-        final Graphics g = new TranslatedGraphics(getCanvas().getGraphics(), -r.getX(), -r.getY(), true);
+        final Graphics g = new TranslatedGraphics(getCanvas().getSurface(), -r.getX(), -r.getY(), true);
         final double startTc = xToTime(rect.getX());
         final double endTc = xToTime(rect.getMaxX());
         final NoteBodyRenderer renderer = new NoteBodyRenderer(g, this, this, getSelection(), r);
@@ -160,7 +160,7 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
         // marker. Otherwise a marker label offers a rename. Otherwise the ruler launches playback
         // from the quantized hover time.
         final LongRectangle r = getBounds();
-        final Graphics g = new TranslatedGraphics(getCanvas().getGraphics(), -r.getX(), -r.getY(), true);
+        final Graphics g = new TranslatedGraphics(getCanvas().getSurface(), -r.getX(), -r.getY(), true);
 
         final double startTc = xToTime((double) r.getX());
         final double endTc = xToTime((double) r.getMaxX());
@@ -242,7 +242,7 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
     @Override
     public void buildContextMenu(final ContentBuilder builder, final double x, final double y, final InputModifiers modifiers) {
         final LongRectangle r = getBounds();
-        final Graphics g = new TranslatedGraphics(getCanvas().getGraphics(), -r.getX(), -r.getY(), true);
+        final Graphics g = new TranslatedGraphics(getCanvas().getSurface(), -r.getX(), -r.getY(), true);
         final LongRectangle boundingRectangle = g.getClipBounds();
 
         final DoublePoint p = new DoublePoint(x, y);

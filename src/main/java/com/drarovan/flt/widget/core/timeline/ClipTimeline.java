@@ -63,7 +63,7 @@ public class ClipTimeline extends TimelineViewBase
         super.attachModel(model);
         // Assumes a LengthProvider is present once attached; a null result would fail on the next
         // line.
-        lengthSource = (LengthProvider)findByType(LengthProvider.class);
+        lengthSource = (LengthProvider)findAncestor(LengthProvider.class);
         setBounds(lengthSource.getSize());
     }
 
@@ -125,7 +125,7 @@ public class ClipTimeline extends TimelineViewBase
     @Override
     public long getStartOffset() {
         final long offset = super.getStartOffset();
-        final LengthProvider source = (LengthProvider)findByType(LengthProvider.class);
+        final LengthProvider source = (LengthProvider)findAncestor(LengthProvider.class);
         if (null != source)
         {
             // For example, an offset of -40 yields start 40, while an offset of 15 yields 0.
@@ -139,7 +139,7 @@ public class ClipTimeline extends TimelineViewBase
     public int getWidth() {
         // The width comes from the provider's length, cast to int, so lengths above
         // Integer.MAX_VALUE wrap.
-        final LengthProvider ref = (LengthProvider)findByType(LengthProvider.class);
+        final LengthProvider ref = (LengthProvider)findAncestor(LengthProvider.class);
         if (ref != null)
         {
             return (int)ref.getLength();

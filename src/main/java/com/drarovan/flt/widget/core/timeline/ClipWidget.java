@@ -294,7 +294,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
         }
 
         final EditableRenderer renderer = new EditableRenderer(sf, getItemSource(), this, this, this,
-                getGridContext(), updateArea, false, getDefaultView(), false, null);
+                getSelection(), updateArea, false, getDefaultView(), false, null);
 
         renderer.setColor(color);
         renderer.setSelectable(true);
@@ -322,7 +322,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
         }
 
         final EditableRenderer renderer = new EditableRenderer(sf, getItemSource(), this, this, this,
-                getGridContext(), updateArea, false, getDefaultView(), true, null);
+                getSelection(), updateArea, false, getDefaultView(), true, null);
 
         renderer.setColor(color);
         renderer.setSelectable(true);
@@ -356,7 +356,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
         }
 
         final GatedRenderer renderer = new GatedRenderer(sf, getItemSource(), this, this, this,
-                    getGridContext(), updateArea, null);
+                    getSelection(), updateArea, null);
 
         // The renderer receives the inverse of the view's reversed state.
         final boolean reversed = !getTimelineView().isReversed();
@@ -416,7 +416,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
                 Color3 color = getTheme().getColors().getFillColor().select(this);
 
                 final ArrangerClipRenderer clipRenderer =
-                        new ArrangerClipRenderer(sf, this, this, getGridContext(), updateArea, color, false);
+                        new ArrangerClipRenderer(sf, this, this, getSelection(), updateArea, color, false);
 
                 clipRenderer.setEnabled(false);
                 clipRenderer.setCompact(true);
@@ -440,14 +440,14 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
                     }
                 }
 
-                AutomationRenderer.renderEvents(palette, clipRenderer, startValue, endValue, getGridContext().getLanes(),
+                AutomationRenderer.renderEvents(palette, clipRenderer, startValue, endValue, getSelection().getLanes(),
                         false, Defaults.create(), filter, true, true);
             }
         }
     }
 
     protected void paintTimeline(GraphicsContext sf, double startValue, double endValue, LongRectangle updateArea) {
-        final LaneRenderer timeline = new LaneRenderer(sf, this, this, getGridContext(), updateArea, getSource());
+        final LaneRenderer timeline = new LaneRenderer(sf, this, this, getSelection(), updateArea, getSource());
         timeline.setSelected(true);
         timeline.setState(true);
         timeline.setEnabled(true);

@@ -1,6 +1,8 @@
 package com.drarovan.flt.widget.core.timeline;
 
 import unnamed.AbstractTimelineBase;
+import unnamed.ArrangerClip;
+import unnamed.MidiNoteTarget;
 import unnamed.CellWidget;
 import unnamed.Clip2;
 import unnamed.Component;
@@ -17,6 +19,79 @@ import unnamed.PeerTiming;
 public abstract class CoreWidget extends AbstractTimelineBase {
 
     protected CoreWidget() {
+    }
+
+    // The clip the widget shows and the note target it is bound to; subclasses hear of a target
+    // coming and going, of being shown and hidden, and of selection changes.
+
+    private ArrangerClip clip;
+    private MidiNoteTarget target;
+    private boolean selected;
+
+    protected void setClip(final ArrangerClip clip) {
+        this.clip = clip;
+        repaint();
+    }
+
+    public ArrangerClip getClip() {
+        return clip;
+    }
+
+    public MidiNoteTarget getTarget() {
+        return target;
+    }
+
+    /** Binds the widget to a target: the old one is detached first, then the new one attached. */
+    protected void setTarget(final MidiNoteTarget target) {
+        if (this.target == target) {
+            return;
+        }
+        if (this.target != null) {
+            onTargetDetached(this.target);
+        }
+        this.target = target;
+        if (target != null) {
+            onTargetAttached(target);
+        }
+    }
+
+    protected void onTargetAttached(final MidiNoteTarget target) {
+    }
+
+    protected void onTargetDetached(final MidiNoteTarget target) {
+    }
+
+    @Override
+    protected void onAttach() {
+        super.onAttach();
+        onShown();
+    }
+
+    @Override
+    protected void onDetach() {
+        onHidden();
+        super.onDetach();
+    }
+
+    /** The widget is on a display now. */
+    protected void onShown() {
+    }
+
+    /** The widget left the display. */
+    protected void onHidden() {
+    }
+
+    @Override
+    protected void setSelected(final boolean selected) {
+        final boolean changed = selected != this.selected;
+        this.selected = selected;
+        super.setSelected(selected);
+        if (changed) {
+            onSelectedChanged(selected);
+        }
+    }
+
+    protected void onSelectedChanged(final boolean selected) {
     }
 
     // The object seen as its own type and as each type above it.

@@ -13,5 +13,7 @@ public enum EditMode
    DELETE_NOTES,
    DRAG_START,
    DRAG_END,
-   TIME_SELECTION
+   TIME_SELECTION,
+   /** No press mode chosen: content is copied as it is. */
+   DEFAULT
 }

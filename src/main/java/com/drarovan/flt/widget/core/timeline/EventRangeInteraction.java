@@ -11,7 +11,7 @@ import unnamed.AutomationEvent;
 import unnamed.AutomationLane;
 import unnamed.DragEvent;
 import unnamed.GestureStartEvent;
-import unnamed.InputState;
+import unnamed.InputModifiers;
 import unnamed.LaneHandle;
 import unnamed.ModulatedParameter;
 import unnamed.ParentContainer;
@@ -31,10 +31,10 @@ public class EventRangeInteraction extends EventDragInteraction {
     private final List range;
 
     public EventRangeInteraction(AutomationLaneBase widget, AutomationLane lane, LaneHandle handle, TimeGrid grid,
-        AutomationEvent event, List edited, List range, DoublePoint point, InputState input, boolean neighbours,
+        AutomationEvent event, List edited, List range, DoublePoint point, InputModifiers input, boolean neighbours,
         double position, double value) {
         this(widget, new AutomationEventDragAction(widget, (ModulatedParameter) (Object) lane,
-            (ParentContainer) (Object) handle, (ValueType) (Object) grid, point, input.getModifiers(), false,
+            (ParentContainer) (Object) handle, (ValueType) (Object) grid, point, input, false,
             !neighbours, position, value), event, edited, range, point);
     }
 

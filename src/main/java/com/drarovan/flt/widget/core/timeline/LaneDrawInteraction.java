@@ -6,8 +6,8 @@ import com.drarovan.flt.widget.core.timeline.interaction.LaneEditInteraction;
 import java.util.Collections;
 
 import unnamed.AutomationLane;
-import unnamed.ClickType;
-import unnamed.InputState;
+import unnamed.MouseButton;
+import unnamed.InputModifiers;
 import unnamed.LaneHandle;
 import unnamed.TimeGrid;
 
@@ -16,15 +16,15 @@ import unnamed.TimeGrid;
  * pressed time, with the value the lane has there, and drags it.
  */
 public class LaneDrawInteraction extends LaneEditInteraction {
-    private final ClickType clickType;
+    private final MouseButton clickType;
 
     public LaneDrawInteraction(AutomationLaneBase widget, AutomationLane lane, LaneHandle handle, TimeGrid grid,
-        double position, double value, ClickType clickType, DoublePoint point, InputState input) {
+        double position, double value, MouseButton clickType, DoublePoint point, InputModifiers input) {
         super(widget, lane, handle, grid, point, input, position, value, null, Collections.EMPTY_LIST, null, null);
         this.clickType = clickType;
     }
 
-    public ClickType getClickType() {
+    public MouseButton getClickType() {
         return clickType;
     }
 }

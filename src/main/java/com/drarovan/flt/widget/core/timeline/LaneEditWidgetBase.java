@@ -1,17 +1,16 @@
 package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.base.geom.DoublePoint;
-import com.drarovan.base.geom.IntRect;
 import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.graphics.GraphicsContext;
 import com.drarovan.ramona.expression.eval.EvalScope;
 
 import unnamed.DisplayHost;
-import unnamed.ClickType;
-import unnamed.InputState;
-import unnamed.Interaction;
+import unnamed.MouseButton;
+import unnamed.InputModifiers;
+import unnamed.AbstractDragInteraction;
 import unnamed.LaneLayout;
-import unnamed.MouseAction;
+import unnamed.NamedConsumerWidget;
 import unnamed.MouseActionEvent;
 
 /**
@@ -83,22 +82,17 @@ public abstract class LaneEditWidgetBase extends AbstractTimelineWidget4 {
         return fromPixels(x);
     }
 
-    /** The value at a local position; the base maps positions to themselves. */
-    protected double toLocalValue(double position, InputState input) {
-        return position;
-    }
-
     /**
      * Picks the interaction of a press: the alternate one while Alt is held, else the selection
      * interaction, then the detached one, then the default one.
      */
-    protected Interaction createPressInteraction(ClickType clickType, DoublePoint point, InputState input,
+    protected AbstractDragInteraction createPressInteraction(MouseButton clickType, DoublePoint point, InputModifiers input,
                                                  double visibleStart, double visibleEnd,
-                                                 GraphicsContext graphics, IntRect bounds) {
+                                                 GraphicsContext graphics, LongRectangle bounds) {
         if (input.isAltDown()) {
             return createAltInteraction(clickType, point, input, visibleStart, visibleEnd, graphics, bounds);
         }
-        Interaction interaction = createSelectionInteraction(clickType, point, input, visibleStart, visibleEnd, graphics, bounds);
+        AbstractDragInteraction interaction = createSelectionInteraction(clickType, point, input, visibleStart, visibleEnd, graphics, bounds);
         if (interaction == null) {
             interaction = createDetachedInteraction(clickType, point, input, visibleStart, visibleEnd, graphics, bounds);
         }
@@ -109,41 +103,41 @@ public abstract class LaneEditWidgetBase extends AbstractTimelineWidget4 {
     }
 
     /** None unless a subclass offers one. */
-    protected Interaction createSelectionInteraction(ClickType clickType, DoublePoint point, InputState input,
+    protected AbstractDragInteraction createSelectionInteraction(MouseButton clickType, DoublePoint point, InputModifiers input,
                                                      double visibleStart, double visibleEnd,
-                                                     GraphicsContext graphics, IntRect bounds) {
+                                                     GraphicsContext graphics, LongRectangle bounds) {
         return null;
     }
 
     /** None unless a subclass offers one. */
-    protected Interaction createDefaultInteraction(ClickType clickType, DoublePoint point, InputState input,
+    protected AbstractDragInteraction createDefaultInteraction(MouseButton clickType, DoublePoint point, InputModifiers input,
                                                    double visibleStart, double visibleEnd,
-                                                   GraphicsContext graphics, IntRect bounds) {
+                                                   GraphicsContext graphics, LongRectangle bounds) {
         return null;
     }
 
     /** None unless a subclass offers one. */
-    protected Interaction createAltInteraction(ClickType clickType, DoublePoint point, InputState input,
+    protected AbstractDragInteraction createAltInteraction(MouseButton clickType, DoublePoint point, InputModifiers input,
                                                double value, double visibleEnd,
-                                               GraphicsContext graphics, IntRect bounds) {
+                                               GraphicsContext graphics, LongRectangle bounds) {
         return null;
     }
 
     /** None unless a subclass offers one. */
-    protected Interaction createDetachedInteraction(ClickType clickType, DoublePoint point, InputState input,
+    protected AbstractDragInteraction createDetachedInteraction(MouseButton clickType, DoublePoint point, InputModifiers input,
                                                     double visibleStart, double visibleEnd,
-                                                    GraphicsContext graphics, IntRect bounds) {
+                                                    GraphicsContext graphics, LongRectangle bounds) {
         return null;
     }
 
     /** Redraws for the pointer over the widget; true when the hover was handled. */
-    protected boolean handleHover(double x, double y, InputState input) {
+    protected boolean handleHover(double x, double y, InputModifiers input) {
         invalidate();
         return false;
     }
 
     /** The context menu at the point; none unless a subclass offers one. */
-    protected MouseAction createContextMenu(double x, double y, InputState input) {
+    protected NamedConsumerWidget createContextMenu(double x, double y, InputModifiers input) {
         return null;
     }
 
@@ -152,7 +146,7 @@ public abstract class LaneEditWidgetBase extends AbstractTimelineWidget4 {
         invalidate();
     }
 
-    protected void onInteractionEnded(Interaction interaction) {
+    protected void onInteractionEnded(AbstractDragInteraction interaction) {
         invalidate();
     }
 

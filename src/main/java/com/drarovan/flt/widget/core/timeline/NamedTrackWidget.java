@@ -144,7 +144,7 @@ public class NamedTrackWidget extends TrackWidgetBase {
     public Collection collectHits(DoubleRectangle clipping) {
         final Set hits = new HashSet();
         final LongRectangle bounds = clipping.asLongRectangle();
-        final GraphicsContext graphics = new GraphicsSurface(getCanvas().getBuffer(),
+        final GraphicsContext graphics = new GraphicsSurface(getCanvas().getSurface(),
             -bounds.getX(), -bounds.getY(), true);
         // The clip x range is converted to model time so the same painting path can be reused for
         // hit testing.

@@ -122,7 +122,7 @@ public abstract class NoteTimelineEditor
         // Offsets painting by the visible origin so hit testing runs in local coordinates over
         // exactly the visible span.
         GraphicsContext graphicsContext = new OffsetGraphicsContext(getCanvas()
-            .getGraphics(), -actualRect.getX(), -actualRect.getY(), true);
+            .getSurface(), -actualRect.getX(), -actualRect.getY(), true);
         final double adjustedStart = xToTime((double) actualRect.getX());
         final double adjustedEnd = xToTime((double) actualRect.getMaxX());
         final DoublePoint point = new DoublePoint(x, y);

@@ -176,7 +176,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
       final LongRectangle bounds = getVisibleBounds();
       // Drawing is shifted by the negative visible origin so renderers work in content
       // coordinates.
-      final GraphicsContext graphics = new TranslatedGraphicsContext(getSurface().getTarget(), -bounds.getMinX(), -bounds.getMinY(), true);
+      final GraphicsContext graphics = new TranslatedGraphicsContext(getCanvas().getSurface(), -bounds.getMinX(), -bounds.getMinY(), true);
       final NoteEventRenderer renderer = new NoteEventRenderer(graphics, this, this, getNoteClip(), getSelection(), bounds);
       final HitResultRenderer hitRenderer = new HitResultRenderer(renderer, event.getPosition(), event.getModifiers());
       final double modelX = xToTime(event.getViewX());
@@ -208,7 +208,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
       // The pencil is a fallback: it is used only when the superclass offered no press action.
       if(action == null && pencilEnabled) {
          final LongRectangle bounds = getVisibleBounds();
-         final GraphicsContext graphics = new TranslatedGraphicsContext(getSurface().getTarget(), -bounds.getMinX(), -bounds.getMinY(), true);
+         final GraphicsContext graphics = new TranslatedGraphicsContext(getCanvas().getSurface(), -bounds.getMinX(), -bounds.getMinY(), true);
          final NoteEventRenderer renderer = new NoteEventRenderer(graphics, this, this, getNoteClip(), getSelection(), bounds);
          final double px = point.getX();
          final double py = point.getY();
@@ -460,7 +460,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
       if(maxX == minX){
          return Collections.emptyList();
       }
-      final GraphicsContext graphics = new TranslatedGraphicsContext(getSurface().getTarget(), -bounds.getMinX(), -bounds.getMinY(), true);
+      final GraphicsContext graphics = new TranslatedGraphicsContext(getCanvas().getSurface(), -bounds.getMinX(), -bounds.getMinY(), true);
       final boolean layer = usesSelectionLayer();
       if(layer) {
          final ClipRenderer renderer = new ClipRenderer(graphics, this, this, this, getSelection(), bounds, noteClip);
@@ -495,7 +495,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
       final Set result = new HashSet<>();
       final DoubleRectangle rect = DoubleRectangle.of(range.getFirst(), range.getSecond());
       final LongRectangle bounds = rect.asLongRectangle();
-      final GraphicsContext graphics = new TranslatedGraphicsContext(getSurface().getTarget(), -bounds.getMinX(), -bounds.getMinY(), true);
+      final GraphicsContext graphics = new TranslatedGraphicsContext(getCanvas().getSurface(), -bounds.getMinX(), -bounds.getMinY(), true);
       final double minX = xToTime(rect.getMinX());
       final double maxX = xToTime(rect.getMaxX());
       final NoteEventRenderer renderer = new NoteEventRenderer(graphics, this, this, getNoteClip(), getSelection(), bounds);

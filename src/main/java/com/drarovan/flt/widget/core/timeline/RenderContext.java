@@ -18,7 +18,10 @@ public interface RenderContext {
 
    Object getRawModel();
 
-   boolean isVertical();
+   /** Whether time runs down the widget; timelines lay time out across, left to right. */
+   default boolean isVertical() {
+      return false;
+   }
 
    default double toPixels(double time) {
       return timeToX(time);

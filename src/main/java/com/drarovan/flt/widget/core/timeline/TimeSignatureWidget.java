@@ -174,7 +174,7 @@ public class TimeSignatureWidget extends EventLaneWidget implements TextEditTarg
 			LongRectangle longRect = doubleRectangle.asLongRectangle();
 			// The context is shifted so hit tests measure against the same local origin the labels
 			// are painted with.
-			GraphicsContext graphics = new TranslatedGraphicsContext(getCanvas().getContext(),
+			GraphicsContext graphics = new TranslatedGraphicsContext(getCanvas().getSurface(),
 					-longRect.getX(), -longRect.getY(), true);
 			double startBeats = toTime(doubleRectangle.getX());
 			double endBeats = toTime(doubleRectangle.getMaxX());
@@ -253,7 +253,7 @@ public class TimeSignatureWidget extends EventLaneWidget implements TextEditTarg
 
 		// Hit testing covers the full widget bounds, not only a damaged region.
 		LongRectangle widgetBounds = getWidgetBounds();
-		GraphicsContext graphics = new TranslatedGraphicsContext(getCanvas().getContext(),
+		GraphicsContext graphics = new TranslatedGraphicsContext(getCanvas().getSurface(),
 				-widgetBounds.getX(), -widgetBounds.getY(), true);
 		double startTime = toTime((double) widgetBounds.getX());
 		double endTime = toTime((double) widgetBounds.getMaxX());

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Type descriptor for TimelineHeaderView instances, registered under a fixed name and number.
  */
-public class TimelineHeaderWidget extends SplitToolType
+public class TimelineHeaderWidget<T> extends SplitToolType
 {
    @Override
    public Class getInstanceClass()

@@ -96,6 +96,11 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
     return this.getModel().getLayoutHost();
   }
 
+  /** The model object the widget shows, as renderers read it: the host its timeline is laid out for. */
+  public Object getRawModel() {
+    return this.getLayoutHost();
+  }
+
   private SnapSettings getTimeRange() {
     SnapGrid grid = this.getSnapGrid();
     return grid != null?grid.getSettings():null;
@@ -305,6 +310,13 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
   public EditorContext getContext() {
     SplitTool currentModel = this.getModel();
     return currentModel != null?currentModel.getContext():null;
+  }
+
+  /**
+   * The canvas the widget draws and hit-tests on: the current canvas of its display's graphics.
+   */
+  public NoteTimelineWidgetBase.SurfaceHost getCanvas() {
+    return () -> getDisplayHost().getGraphicsContext().getDefaultContext();
   }
 
   public NoteSelection getPalette() {

@@ -12,7 +12,7 @@ import unnamed.LaneKind;
  * Component model that holds the arguments for one lane and builds the lane through the owner each
  * time a widget is requested.
  */
-class TimelineWidgetFactory implements ComponentModel {
+public class TimelineWidgetFactory implements ComponentModel {
    final MidiNoteTarget noteTarget;
    final AbstractAudioLane lane;
    final NoteTrackBase track;

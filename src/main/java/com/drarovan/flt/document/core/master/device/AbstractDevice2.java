@@ -23,7 +23,7 @@ import com.drarovan.ramona.core.Reference;
  * StateParameter singleton or to this object cast as a HostDevice.
  */
 public abstract class AbstractDevice2 extends DeviceChainItem
-    implements DeviceContainer
+    implements unnamed.Device2Access
 {
   protected AbstractDevice2()
   {

@@ -271,4 +271,70 @@ public abstract class Mask extends Group {
 
     protected void onDirty() {
     }
+
+    // The device hooks of a device list (FC ModulatorList overrides them and calls the base first
+    // or last): the list work is the subclass's, the base tells the container what changed.
+
+    /** Base part of inserting a device at a position: the container hears of the new child. */
+    protected void insertAt(final Device device, final int position, final boolean calledFromSlave) {
+        onChildChanged(device, true);
+    }
+
+    /** Base part of taking the device at the index out of the list: the container hears of it. */
+    public void insertAtIndex(final Device device, final int index) {
+        onChildChanged(device, false);
+    }
+
+    /** Base part of emptying the list: it holds no items any more. */
+    protected void clearModulators() {
+        setHasItems(false);
+        onDirty();
+    }
+
+    /** Hook for a device detached from the list; the base keeps nothing per device. */
+    protected void onDeviceDetached(final Device device) {
+    }
+
+    /** Ends the set-up of a new list (FC ModulatorList.create's name for finishCreation). */
+    public void finishSetup() {
+        finishCreation();
+    }
+
+    /** Sets up a new list's content: it starts empty. */
+    protected void setupContent() {
+        prepare();
+    }
+
+    /** Whether the list's structure holds: its invariants hold. */
+    public boolean validateStructure() {
+        try {
+            checkInvariants();
+            return true;
+        } catch (InvariantFailedException e) {
+            return false;
+        }
+    }
+
+    /** Puts the device into the list, after its items. */
+    protected void placeDevice(final Device device) {
+        insertAt(device, getItemCount(), false);
+    }
+
+    /** Takes the device out of this list (it moved to another); calledFromSlave is handed on. */
+    public void detachDevice(final Device device, final boolean calledFromSlave) {
+        final int index = children.indexOf(device);
+        if (index >= 0) {
+            insertAtIndex(device, index);
+        }
+        onDeviceDetached(device);
+    }
+
+    /** Checks the container's invariants (the name device lists give checkInvariants). */
+    public void validate() throws InvariantFailedException {
+        checkInvariants();
+    }
+
+    /** Hook run after reading, once the parent's links are restored; the base holds no links. */
+    public void restoreLinks(final Group parent) {
+    }
 }

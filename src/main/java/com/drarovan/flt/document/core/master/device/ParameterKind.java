@@ -9,6 +9,8 @@ import unnamed.DetectorBase;
 public class ParameterKind extends DetectorBase {
 
     public static final ParameterKind INSTANCE = new ParameterKind();
+    /** The same instance, under the name parameter declarations use for their target type. */
+    public static final ParameterKind DEFAULT = INSTANCE;
 
     private ParameterKind() {
         super("parameter", 0);

@@ -9,9 +9,11 @@ import java.util.List;
 import unnamed.AutomationLane;
 import unnamed.DragEvent;
 import unnamed.GestureStartEvent;
-import unnamed.InputState;
+import unnamed.InputModifiers;
 import unnamed.LaneHandle;
 import unnamed.ModulatedParameter;
+import unnamed.SnapFilter;
+import unnamed.GridSettings;
 import unnamed.ParentContainer;
 import unnamed.TimeGrid;
 import unnamed.ValueType;
@@ -26,11 +28,11 @@ public class LaneEditInteraction extends EventDragInteraction {
    private final Object palette;
    private final ProcessorHandle processor;
 
-   public LaneEditInteraction(AutomationLaneBase widget, AutomationLane lane, LaneHandle handle, TimeGrid grid,
-      DoublePoint point, InputState input, double position, double value, Object item, List events, Object palette,
+   public LaneEditInteraction(AutomationLaneBase widget, ModulatedParameter lane, SnapFilter handle, GridSettings grid,
+      DoublePoint point, InputModifiers input, double position, double value, Object item, List events, Object palette,
       ProcessorHandle processor) {
       this(widget, new AutomationEventDragAction(widget, (ModulatedParameter) (Object) lane,
-         (ParentContainer) (Object) handle, (ValueType) (Object) grid, point, input.getModifiers(), true, true,
+         (ParentContainer) (Object) handle, (ValueType) (Object) grid, point, input, true, true,
          position, value), item, events, point, palette, processor);
    }
 

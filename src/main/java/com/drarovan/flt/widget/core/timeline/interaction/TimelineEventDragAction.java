@@ -23,7 +23,7 @@ public class TimelineEventDragAction extends EdgeDragAction {
    protected void getSplitTool() {
       final AbstractSlotContainer clipModel = getWidget().getClipModel();
       // Pushes the current start and end indices for this event into the slot state on every call.
-      clipModel.getSlotState().updateEventRange(super.trackIndex, super.clipIndex, event, mStartIndex, mEndIndex);
+      clipModel.getSlotState().updateEventRange(super.mStartIndex, super.mEndIndex, event, mStartIndex, mEndIndex);
    }
 
    @Override
@@ -33,7 +33,7 @@ public class TimelineEventDragAction extends EdgeDragAction {
       // Looks up the track that now holds the event after the drag and moves it to the target
       // channel.
       NoteTrackBase newTrack = (NoteTrackBase) container.getTrackOf(container.getSlotState().findSlot(event));
-      List<ItemFilter> changes = newTrack.setChannelIndex(super.trackIndex);
+      List<ItemFilter> changes = newTrack.setChannelIndex(super.mStartIndex);
       // Nothing to clean up when setting the channel produced no filter changes.
       if (changes.isEmpty()) {
          return;

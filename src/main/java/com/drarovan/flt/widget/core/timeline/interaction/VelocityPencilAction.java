@@ -122,7 +122,7 @@ public class VelocityPencilAction extends AbstractDragInteraction {
                 mode2 = DrawMode.ADJUST_CURVATURE;
             } else {
                 getWidget().getEditSession().commit();
-                doSplitAction();
+                endSession();
             }
         }
 
@@ -135,7 +135,7 @@ public class VelocityPencilAction extends AbstractDragInteraction {
         if (mode2 == DrawMode.DRAW_POINT || mode2 == DrawMode.DRAW_FREEHAND || mode2 == DrawMode.ADJUST_CURVATURE) {
             updateCurve();
             getWidget().getEditSession().commit();
-            doSplitAction();
+            endSession();
         }
     }
 
@@ -264,7 +264,7 @@ public class VelocityPencilAction extends AbstractDragInteraction {
             regions = null;
         }
 
-        curvePoints = timeline.drawVelocityCurve(value, time, lastValue, lastTime, curvature, listener, regions);
+        curvePoints = timeline.collectNotesInRange(value, time, lastValue, lastTime, curvature, listener, regions);
         lane.repaint();
     }
 

@@ -199,7 +199,7 @@ public abstract class AbstractItemRenderer extends AbstractAutomationRenderer im
 			final double rawYOffset = b.getHeight() - fm.getHeight();
 			// Half the spare height is subtracted to centre the text vertically.
 			final double startY = clipXEnd + rawYOffset * -0.5;
-			g.showText(startX + scale(3), startY, text, textColor);
+			g.drawText(startX + scale(3), startY, text, textColor);
 		}
 
 	}

@@ -49,8 +49,8 @@ public abstract class AbstractRangeRenderer extends ListRenderer2
       final boolean selected, final boolean overNote, final boolean focused,
       final DoubleRectangle area)
    {
-      final double end = layoutPosition(rowIndex, startPosition);
-      final double y = computeEnd(host, rowIndex, startPosition);
+      final double end = getDelta(rowIndex, startPosition);
+      final double y = computeEndOffset(host, rowIndex, startPosition);
       final double height = this.getRowHeight();
 
       final double itemLength = host.getLengthValue();
@@ -146,8 +146,8 @@ public abstract class AbstractRangeRenderer extends ListRenderer2
          return false;
       }
       final ParameterHost host = (ParameterHost)item;
-      final double end = layoutPosition(width, minimumItemWidth);
-      final double y = computeEnd(host, width, minimumItemWidth);
+      final double end = getDelta(width, minimumItemWidth);
+      final double y = computeEndOffset(host, width, minimumItemWidth);
       final double itemLength = host.getLengthValue();
       final double x = itemLength < 0 ? toPixels(end + itemLength) - this.getRowHeight() : toPixels(end);
       final double toX = toPixels(y);
@@ -222,7 +222,7 @@ public abstract class AbstractRangeRenderer extends ListRenderer2
    {
       final double position = layoutPosition(item, targetSlot, lane, rowIndex, startPosition, len);
       final double laneHeight = this.getRowHeight();
-      final double val = measureValue(item, rowIndex);
+      final double val = measureOffset(item, rowIndex);
       // The box is one row height wide and centred on the position, truncated to a whole pixel.
       final double x = TimelineGridSnap.truncateToLong(toPixels(position) - laneHeight / 2.0);
       final double y = measureValue(item, rowIndex, null, targetSlot);

@@ -88,7 +88,7 @@ public class AutomationCurveRenderer extends ListRenderer2 {
     }
 
     @Override
-    public boolean hitTestRect(Object o, ItemFilter hitFilter, PaintTarget clip, double time, double originX, double originY, int blocksize, DoubleRectangle width) {
+    public boolean hitTestRectAny(Object o, ItemFilter hitFilter, PaintTarget clip, double time, double originX, double originY, int blocksize, DoubleRectangle width) {
         return this.hitTestRect((ItemFilter) o, hitFilter, clip,  time, originX, originY, blocksize, width);
     }
 }

@@ -169,7 +169,7 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer {
     }
 
     protected boolean isSelectedObject(Object obj) {
-        final SelectionModel selection = getContext();
+        final NoteSelection selection = getContext();
         if (selection != null) {
             if (obj instanceof OrderedMarker) {
                 final OrderedMarker o2 = (OrderedMarker) obj;
@@ -218,7 +218,7 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer {
     }
 
     protected boolean isCurrentValue(final Object obj) {
-        final SelectionModel sel = getContext();
+        final NoteSelection sel = getContext();
         if (sel != null) {
             NoteItem item = resolveItem(obj);
             if (item instanceof NoteHolder) {
@@ -229,7 +229,7 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer {
                 }
             }
             // The comparison is by identity, not equals.
-            return sel.getValueHolder().getValue() == item;
+            return sel.currentItem().getValue() == item;
         } else {
             return false;
         }

@@ -169,7 +169,7 @@ public class ClipLabelRenderer extends BaseItemRenderer
             itemFrame.setWidth(Math.max(0.0D, itemFrame.getWidth() - toModelLength(4L)));
 
             graphics.beginPath();
-            graphics.clipToRect(itemFrame);
+            graphics.clipToRectangle(itemFrame);
             graphics.flush();
 
             final Color3 textColor = NoteColors.highlight(solidColor, active, false);

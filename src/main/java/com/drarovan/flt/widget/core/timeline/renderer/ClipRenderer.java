@@ -46,10 +46,10 @@ public class ClipRenderer extends NoteRenderer2
     }
 
     @Override
-    protected void drawNote(final GraphicsContext graphics, final NoteEvent object, final double n, final ItemFilter ebg, final TimelineItem nnq, final double n2, final double n3, final boolean b, final boolean b2, final double n4, final double n5, final double n6, final double n7, final boolean b3) {
+    protected void drawItemBody(final GraphicsContext graphics, final NoteEvent object, final double n, final ItemFilter ebg, final TimelineItem nnq, final double n2, final double n3, final boolean b, final boolean b2, final double n4, final double n5, final double n6, final double n7, final boolean b3) {
         // Non-note items and calls with the last flag set draw nothing.
         if (ebg instanceof Note && !b3) {
-            super.drawNote(graphics, object, n, ebg, nnq, n2, n3, b, b2, n4, n5, n6, n7, b3);
+            super.drawItemBody(graphics, object, n, ebg, nnq, n2, n3, b, b2, n4, n5, n6, n7, b3);
         }
     }
 

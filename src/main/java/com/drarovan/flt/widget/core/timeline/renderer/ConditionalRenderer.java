@@ -28,7 +28,7 @@ public class ConditionalRenderer extends BaseItemRenderer {
     }
 
     @Override
-    protected void drawTicks(
+    protected void drawDetails(
             final PaintTarget ow, final com.drarovan.graphics.GraphicsContext graphics, final Color3 borderBrush,
             final double left, final double top,
             final double bottom, final double bandHeight, final double perc, final double startValue,

@@ -5,7 +5,6 @@ import com.drarovan.base.geom.DoublePoint;
 import unnamed.AutomationEvent;
 import unnamed.EventHandle;
 import unnamed.InputModifiers;
-import unnamed.InputState;
 import unnamed.SegmentHandle;
 
 /**
@@ -15,9 +14,9 @@ import unnamed.SegmentHandle;
 public class EventHitRender {
    private static final double REACH = 4.0;
 
-   private final AutomationRenderer renderer;
+   private final BaseTimelineRenderer renderer;
    private final DoublePoint point;
-   private final InputState input;
+   private final InputModifiers input;
    private boolean enabled;
    private Object pickedObject;
    private AutomationEvent pickedEvent;
@@ -26,13 +25,13 @@ public class EventHitRender {
    private double pickedValue;
    private double pickedDistance = Double.MAX_VALUE;
 
-   public EventHitRender(AutomationRenderer renderer, DoublePoint point, InputState input) {
+   public EventHitRender(BaseTimelineRenderer renderer, DoublePoint point, InputModifiers input) {
       this.renderer = renderer;
       this.point = point;
       this.input = input;
    }
 
-   public AutomationRenderer getRenderer() {
+   public BaseTimelineRenderer getRenderer() {
       return renderer;
    }
 
@@ -45,7 +44,7 @@ public class EventHitRender {
    }
 
    private double reach() {
-      return REACH * (renderer != null ? renderer.getPainter().getScale() : 1.0);
+      return REACH * (renderer != null ? renderer.getGraphics().getScale() : 1.0);
    }
 
    /** Offers an event drawn at (x, y); it is picked when it is the nearest within reach. */
@@ -99,6 +98,6 @@ public class EventHitRender {
 
    /** The modifier keys held at the pick, which a drag started from it goes on with. */
    public InputModifiers getPickOffset() {
-      return input.getModifiers();
+      return input;
    }
 }

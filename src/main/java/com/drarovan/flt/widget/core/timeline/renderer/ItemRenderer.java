@@ -12,7 +12,7 @@ import unnamed.NoteSelection;
 /**
  * Base class for item renderers that belong to a timeline widget.
  */
-public abstract class ItemRenderer extends AbstractItemRenderer {
+public abstract class ItemRenderer extends AbstractItemRenderer implements unnamed.TimelineRenderer {
 	/**
 	 * Inset of three pixels kept for subclasses.
 	 */

@@ -1,6 +1,7 @@
 package com.drarovan.flt.widget.core.timeline.renderer;
 
 import unnamed.AbstractRenderer;
+import unnamed.BlockItem;
 import unnamed.ClipContent;
 import unnamed.ClipEvent;
 import unnamed.ClipItem;
@@ -103,6 +104,9 @@ public abstract class ItemVisitor implements RenderVisitor {
     }
 
     public void visit(ItemMarker item, double position, TimelineItem clip) {
+    }
+
+    public void visit(BlockItem item, double position, TimelineItem clip) {
     }
 
     public void visit(TimelineHeader item) {

@@ -113,7 +113,7 @@ public class NoteRenderer2 extends AbstractNoteRenderer {
 	public boolean hitTest(final NoteItem obj, final ItemFilter ctx,
 			final PaintTarget content, final double x, final double y,
 			final double scroll, final int mouseX, final DoublePoint mousepos) {
-		final DoubleRectangle bounds = getBounds(obj, ctx, content, x, y, scroll, mouseX);
+		final DoubleRectangle bounds = computeBounds(obj, ctx, content, x, y, scroll, mouseX);
 		// The hit area extends 3 step sizes past the drawn bounds on every side, so clicks just
 		// outside the shape still count.
 		bounds.grow(3 * getStepSize());

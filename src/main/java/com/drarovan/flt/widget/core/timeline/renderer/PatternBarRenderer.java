@@ -22,7 +22,7 @@ import unnamed.PaintTarget;
  * Draws the bar for a pattern strip along the bottom of the rectangle: loop regions in one shade,
  * the parts outside the loop lighter, with grip dots at both ends.
  */
-public class PatternBarRenderer extends BaseTimelineRenderer
+public class PatternBarRenderer extends Font
 {
 
     public PatternBarRenderer(GraphicsContext graphics, AbstractTimelineWidget4 timeline, RenderContext context, NoteSelection selection,
@@ -33,7 +33,7 @@ public class PatternBarRenderer extends BaseTimelineRenderer
 
 
     @Override
-    protected void drawItem(GraphicsContext graphics, ClipContent content, ParameterHost slotContainer, PlaceholderItem provider,
+    protected void paintContent(GraphicsContext graphics, ClipContent content, ParameterHost slotContainer, PlaceholderItem provider,
                             MidiNoteTarget targetSlot,
                             int drawOrderIndex, double from, double middle, double delta, double inverseRange, double ratio,
                             double minimumItemHeight, boolean selectMode, boolean dragMode,
@@ -129,7 +129,7 @@ public class PatternBarRenderer extends BaseTimelineRenderer
     }
 
 
-    public boolean hitTestRectangle(ItemFilter item, ItemFilter otherItem, PaintTarget targetSlot, double width, double minimumItemWidth,
+    public boolean hitTestRect(ItemFilter item, ItemFilter otherItem, PaintTarget targetSlot, double width, double minimumItemWidth,
                                     double ratio, int lane, DoubleRectangle rectangle1)
     {
         // Rectangle selection never picks up a pattern bar.

@@ -95,6 +95,6 @@ public abstract class RangeDrawer {
 	}
 
 	public double timeToX(final double time) {
-		return widget.timeToPixel(time);
+		return widget.timeToX(time);
 	}
 }

@@ -76,7 +76,7 @@ public class RangeLaneRenderer extends BaseRowRenderer {
         // through the body.
         final Color3 body = new Color3(itemBrush.getRed(), itemBrush.getGreen(), itemBrush.getBlue(), 0.35f);
         graphics.setColor(body);
-        graphics.fillRect(bnds);
+        graphics.rectangle(bnds);
         graphics.fillPath();
     }
 

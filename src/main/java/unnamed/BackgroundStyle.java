@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A background as a theme's style gives it, for panels and scroll bars.
+ */
+public interface BackgroundStyle extends Background {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The definition of an on/off port (any non-zero value is on).
+ */
+public class BooleanPortDefinition extends PortDefinition
+{
+}

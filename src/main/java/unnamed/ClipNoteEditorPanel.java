@@ -1,0 +1,157 @@
+package unnamed;
+
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.flt.widget.core.timeline.AbstractDocumentWidget;
+import com.drarovan.flt.widget.core.timeline.SplitTool;
+import com.drarovan.ramona.core.LayoutContext;
+
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+/**
+ * The editor panel of one clip's notes: it is opened on a clip (its view) with an editor context,
+ * builds its timeline view and timeline editor through the hooks, and keeps the selection while it
+ * is inactive. Subclasses say which clips they edit and how their header and lanes look.
+ */
+public abstract class ClipNoteEditorPanel
+{
+    private Object view;
+
+    private ClipEditorContext owner;
+
+    private Object section;
+
+    private AbstractDocumentWidget timelineView;
+
+    private TimelineEditorBase timelineEditor;
+
+    private String message;
+
+    private boolean created;
+
+    private boolean active;
+
+    private Selection selection;
+
+    private Selection storedSelection;
+
+    private TimelineLayoutHost documentHost;
+
+    private final Map<Component, LayoutContext> boundWidgets = new IdentityHashMap<>();
+
+    protected ClipNoteEditorPanel()
+    {
+    }
+
+    /** Opens the panel on a clip (null: nothing to edit) within a section of the context. */
+    protected final void initEditor( final Object view, final ClipEditorContext owner, final Object section )
+    {
+        this.view = view;
+        this.owner = owner;
+        this.section = section;
+    }
+
+    /** Rebuilds the timeline view and editor for the current clip, or shows the empty message. */
+    protected void refreshEditor()
+    {
+        if( this.view == null )
+        {
+            this.timelineView = null;
+            this.timelineEditor = null;
+            this.message = this.getEmptyMessage();
+            return;
+        }
+        this.message = null;
+        this.timelineView = this.createTimelineView();
+        this.timelineEditor = this.createTimelineEditor();
+    }
+
+    /** Called once the subclass is set up; from then on the panel is valid. */
+    protected void afterCreate()
+    {
+        this.created = true;
+    }
+
+    public boolean isValid()
+    {
+        return this.created && this.owner != null;
+    }
+
+    protected abstract String getEmptyMessage();
+
+    protected abstract Component createHeaderNode( TimelineLayoutHost host, SplitTool splitTool, HeaderSpec spec );
+
+    protected abstract AbstractDocumentWidget createTimelineView();
+
+    protected abstract Component createLaneHeader( AbstractSlotContainer container, HeaderSource source );
+
+    protected abstract boolean isDetailMode();
+
+    protected abstract boolean hasClipSection();
+
+    protected abstract DoubleRectangle computeTimeBounds( PaintTarget target, double offset, boolean extend );
+
+    protected abstract TimelineEditorBase createTimelineEditor();
+
+    protected abstract TimelineContext getTimeContext();
+
+    /** Builds the header for the host whose document this panel edits; the host is kept. */
+    public Component buildHeader( final TimelineLayoutHost host, final SplitTool splitTool, final HeaderSpec spec )
+    {
+        this.documentHost = host;
+        return this.createHeaderNode( host, splitTool, spec );
+    }
+
+    protected void onActivate()
+    {
+        this.active = true;
+    }
+
+    protected void onDeactivate()
+    {
+        this.active = false;
+    }
+
+
+    /** The clip this panel edits, or null. */
+    public Object getView()
+    {
+        return this.view;
+    }
+
+    /** The editor context the panel was opened with. */
+    public ClipEditorContext getOwner()
+    {
+        return this.owner;
+    }
+
+
+    public TimelineLayoutHost getDocumentHost()
+    {
+        return this.documentHost;
+    }
+
+
+
+
+    /** Ties a header widget to the layout of its host. */
+    protected void bindWidget( final Component widget, final LayoutContext layout )
+    {
+        this.boundWidgets.put( widget, layout );
+    }
+
+
+    /** Makes the selection the panel's current one. */
+    protected void applySelection( final Selection selection )
+    {
+        this.selection = selection;
+    }
+
+    /** Keeps the selection until the panel is active again. */
+    protected void storeSelection( final Selection selection )
+    {
+        this.storedSelection = selection;
+    }
+
+
+}
