@@ -5,4 +5,11 @@ package unnamed;
  */
 public interface BounceOptions
 {
+    /** The options of a bounce that asks for nothing special. */
+    BounceOptions DEFAULT = new BounceOptions() {};
+
+    static BounceOptions getDefault()
+    {
+        return DEFAULT;
+    }
 }

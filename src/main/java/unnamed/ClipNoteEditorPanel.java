@@ -31,7 +31,23 @@ public abstract class ClipNoteEditorPanel
 
     private boolean active;
 
-    private Selection selection;
+    /** The panel's current selection; the timeline editor works on it. */
+    public static final class SelectionCursor
+    {
+        private Selection current;
+
+        public Selection current()
+        {
+            return this.current;
+        }
+
+        void set( final Selection selection )
+        {
+            this.current = selection;
+        }
+    }
+
+    private final SelectionCursor cursor = new SelectionCursor();
 
     private Selection storedSelection;
 
@@ -102,9 +118,15 @@ public abstract class ClipNoteEditorPanel
         return this.createHeaderNode( host, splitTool, spec );
     }
 
+    /** Goes live; a selection stored while inactive becomes the current one again. */
     protected void onActivate()
     {
         this.active = true;
+        if( this.storedSelection != null )
+        {
+            this.cursor.set( this.storedSelection );
+            this.storedSelection = null;
+        }
     }
 
     protected void onDeactivate()
@@ -126,6 +148,11 @@ public abstract class ClipNoteEditorPanel
     }
 
 
+    public SelectionCursor getCursor()
+    {
+        return this.cursor;
+    }
+
     public TimelineLayoutHost getDocumentHost()
     {
         return this.documentHost;
@@ -144,7 +171,7 @@ public abstract class ClipNoteEditorPanel
     /** Makes the selection the panel's current one. */
     protected void applySelection( final Selection selection )
     {
-        this.selection = selection;
+        this.cursor.set( selection );
     }
 
     /** Keeps the selection until the panel is active again. */

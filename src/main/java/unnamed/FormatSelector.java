@@ -52,6 +52,7 @@ public final class FormatSelector
         final ClipEditorBase arrangerClip = (ClipEditorBase) clip;
         final double length = arrangerClip.getContent().getRange().get( 1 );
         final LauncherClip launcherClip = LauncherClipFactory.create( 0.0, length );
+        launcherClip.rename( arrangerClip.getName() );
         new NoteEditAction( arrangerClip, 0.0, launcherClip, true, EditMode.DEFAULT, 0.0 ).apply( length );
         return launcherClip;
     }

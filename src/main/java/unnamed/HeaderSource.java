@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * What a lane header is made for: it gives the root widget of the lane, which the header binds
- * to.
+ * What a lane header is made for: it gives the root value of the lane, which the header's widget
+ * is bound to.
  */
 public interface HeaderSource {
 
-    Component getRoot();
+    Listenable getRoot();
 }

@@ -129,7 +129,7 @@ public final class LauncherClipOps {
       } else {
         arrangerClip = LauncherClipFactory.create(0.0, length);
       }
-      arrangerClip.setName(clip.getName());
+      arrangerClip.rename(clip.getName());
       NoteEditAction action = new NoteEditAction(
         clip, 0.0, arrangerClip, true, EditMode.DEFAULT, 0.0);
       action.apply(length);

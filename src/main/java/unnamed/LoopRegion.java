@@ -20,6 +20,10 @@ public interface LoopRegion {
 
     /** The loop's start and length as values that can be bound. */
     TimeRegion range();
+    /** Sets the loop's length, in beats, through its bindable range. */
+    default void setLength(double length) {
+        range().length().setValue(Double.valueOf(length));
+    }
 
     TimeRegion getTimeRange();
 

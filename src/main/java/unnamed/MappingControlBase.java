@@ -38,6 +38,17 @@ public abstract class MappingControlBase extends Component
     return source;
   }
 
+  /** The mapping as a source section's model, or null when it is none. */
+  public ModulationSourceModel getModel()
+  {
+    return source instanceof ModulationSourceModel ? (ModulationSourceModel) source : null;
+  }
+
+  public Icon getIcon()
+  {
+    return icon;
+  }
+
   protected void setMapping(ModulationMapping mapping)
   {
     source = mapping;

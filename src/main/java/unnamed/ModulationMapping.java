@@ -46,6 +46,9 @@ public interface ModulationMapping extends ModulationSource, ModulationHost {
   /** Disconnects the source from all its targets. */
   void disconnectAll();
 
+  /** Sets the amount of this source's route to the target parameter (a drag on it applies it). */
+  void apply(DeviceCore target, double amount);
+
   /** The routes as a list value, one entry a route. */
   Object getDisplayValue();
 

@@ -391,7 +391,7 @@ public class ModulationMappingControl extends MappingControlBase implements
   }
 
   private Component wrapRoutingEntry(ModulationClipboardSource entry) {
-    Component component = RoutingEntryFactory.create(entry, true);
+    Component component = ModulationItemView.create(entry, true);
     return PaddedBox.forNodeWithMargins(component, 5, 5, 0, 0);
   }
 

@@ -55,7 +55,7 @@ import java.util.function.Consumer;
 /**
  * Base of modulation targets.
  */
-public abstract class ModulationTargetBase extends BaseComponent implements ParentContext {
+public abstract class ModulationTargetBase extends BaseComponent implements ParentContext, ModulationEndpoint {
     /** Whether the mappings of the target are active, as last worked out. */
     protected boolean mappingsActive;
     /** Whether the track holds a state for this target, as last worked out. */
@@ -261,6 +261,39 @@ public abstract class ModulationTargetBase extends BaseComponent implements Pare
     }
 
     protected abstract ResolvedTarget resolveTarget(TargetReference source);
+    /** The chain device the target belongs to (the nearest one above it), or null. */
+    public com.drarovan.flt.document.core.master.device.ChainDevice getChain() {
+        return findAncestor(com.drarovan.flt.document.core.master.device.ChainDevice.class);
+    }
+
+    /** The facet of the type: the target itself, or the nearest holder of the type (as ModulationBase's). */
+    public Object findFacet(final Class type) {
+        return type.isInstance(this) ? this : findAncestor(type);
+    }
+
+    /** True when the target is on a track (some holder above it is a track). */
+    public boolean isOnTrack() {
+        return findAncestor(com.drarovan.flt.document.core.iface.TrackNode.class) != null;
+    }
+
+    /** The target's name, as the comma-separated list that a device's index text is matched against. */
+    public String getNameList() {
+        return getName();
+    }
+
+    /** The limit of a modulation amount on the target: the size of its range (1 without a range). */
+    public Amount getAmountSpec() {
+        final LevelParameter r = getRange();
+        final double size = r == null ? 1.0 : r.getSize();
+        return () -> size;
+    }
+
+    /** True when the target sits inside the chain device, directly or in a chain nested in it. */
+    public boolean isInChain(final com.drarovan.flt.document.core.master.device.ChainDevice chain) {
+        final com.drarovan.flt.document.core.master.device.ChainDevice own = getChain();
+        return chain != null && own != null && own.isInChain(chain);
+    }
+
     public abstract String getDisplayName();
     public abstract boolean isEnabled();
     public void readObject(com.drarovan.ramona.serial.DocumentReader input) throws CannotConvertTypeException, InvalidClassIdentifierException, InvalidDocumentException, InvalidPropertyIdentifierException, InvalidUUIDException, InvalidCharInStringException, UnknownStringEncodingException, UnknownTypeIdentifierException, DocumentConversionException, IncorrectMaginNumberException, InvalidDocumentVersionException, InvalidFileHeaderException, InvalidMetaDataClassNameException, InvalidMetaDataValueException, MissingMetaDataValueException, UnknownSerializationFormatException, UnnamedMetaValueException, UnsupportedFileFormatVersionException, InvalidItemFoundInObjectListException, ScannerException, UnexpectedIdentifierException, UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException, ValueOutOfRangeException, CannotReadAbstractObjectException, CouldNotReadRelationshipItemException, ExpectedStringToObjectMapForPerDisplayRelationshipException, InvalidNumberOfObjectsInOneToManyRelationshipException, MissingPropertyException, NullValueNotAllowedException, StringTooLongException, StringTooShortException, UnexpectedObjectTypeException, UnknownClassIDException, UnknownClassNameException, UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, IOException {

@@ -31,7 +31,7 @@ public interface ParameterOwner extends OwnerObject, OwnerNode, OwnerElement, Mo
     int indexOf(Object child);
 
     /** True when the owner may be used in document. */
-    boolean acceptsDocument(ProjectDocument document);
+    boolean acceptsDocument(com.drarovan.flt.document.core.iface.ProjectDocument document);
 
     /** The object of the given class that this owner stands for or holds, or null. */
     Object getAdapter(Class type);

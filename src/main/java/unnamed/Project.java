@@ -1313,12 +1313,12 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         return path == null;
     }
 
-    @Override
     /** How clips copied into this project's launcher are converted (arranger clips become launcher clips). */
     public SourceFormat getSourceFormat() {
         return FormatSelector.TO_LAUNCHER;
     }
 
+    @Override
     public boolean isTemporary() {
         return temporary;
     }
@@ -1575,8 +1575,8 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     }
 
     @Override
-    public boolean acceptsDocument(unnamed.ProjectDocument document) {
-        return document != null && document.getProject() == this;
+    public boolean acceptsDocument(com.drarovan.flt.document.core.iface.ProjectDocument document) {
+        return document == this;
     }
 
     /** The engine connection as the application's views test it. */

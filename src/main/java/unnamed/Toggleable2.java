@@ -169,4 +169,47 @@ public abstract class Toggleable2 extends Group implements Atom, com.drarovan.ra
   public abstract boolean isMasterTrack();
 
   public abstract void refreshDevices();
+
+  /** The member of the parent that holds this node (main, effect or master track list), or null. */
+  public AtomObserver getAtomObserver() {
+    final Object key = getParentKey();
+    return key instanceof AtomObserver ? (AtomObserver) key : null;
+  }
+
+  // Completion and undo helpers of TypedNode's edit jobs.
+
+  /** Tells the completion (when there is one) that the job succeeded. */
+  protected void complete(final Completion completion) {
+    if (completion != null) {
+      completion.onSuccess();
+    }
+  }
+
+  /** Tells the callback (when there is one) that the job failed, with the reason. */
+  protected void reportFailure(final ErrorCallback callback, final String message) {
+    if (callback != null) {
+      callback.onFailure(new Exception(message));
+    }
+  }
+
+  private com.drarovan.ramona.undo.UndoManager undoManager;
+
+  /** Opens one undo step of the label over the project's changes, unless one is already open. */
+  protected void beginUndo(final String label) {
+    final Project project = getProject();
+    if (project == null || undoManager != null) {
+      return;
+    }
+    undoManager = com.drarovan.ramona.undo.UndoManager.forObject(project);
+    undoManager.begin(new com.drarovan.ramona.undo.Transaction(undoManager, label));
+  }
+
+  /** Closes the undo step beginUndo opened. */
+  protected void endUndo() {
+    if (undoManager != null) {
+      final com.drarovan.ramona.undo.UndoManager manager = undoManager;
+      undoManager = null;
+      manager.end();
+    }
+  }
 }

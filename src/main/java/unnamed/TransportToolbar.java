@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.widget.theme.Theme;
 import com.drarovan.base.geom.Anchor;
 import com.drarovan.base.geom.Orientation;
 import com.drarovan.base.geom.Side;

@@ -249,6 +249,12 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
     return new NamePath(parentPath, getNameRaw());
   }
 
+  /** The key (the member) this group is held under by its parent, or null when it is not attached. */
+  public Object getParentKey()
+  {
+    return parentKey;
+  }
+
   /**
    * The name of the member this group is held under, or null when it is not attached.
    */

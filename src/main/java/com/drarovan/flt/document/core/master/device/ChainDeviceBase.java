@@ -311,6 +311,26 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
         return deviceId;
     }
 
+    /**
+     * The definition the device was made from, known by its id: the device id read as a UUID, or
+     * for a named id the name-based UUID (as BuiltinDeviceIds derives the built-in ones); null
+     * without an id.
+     */
+    public com.drarovan.flt.device.DeviceDefinition getDefinition() {
+        final String id = deviceId;
+        if (id == null) {
+            return null;
+        }
+        java.util.UUID uuid;
+        try {
+            uuid = java.util.UUID.fromString(id);
+        } catch (IllegalArgumentException e) {
+            uuid = java.util.UUID.nameUUIDFromBytes(id.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        final java.util.UUID definitionId = uuid;
+        return () -> definitionId;
+    }
+
     /** Reloads what depends on the device id: the path of the device's file. */
     protected void refreshInfo() {
         presetCache = null;
@@ -345,6 +365,16 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
             if (g == ancestor) return true;
         }
         return false;
+    }
+
+    /** True when this device is the chain device or sits (nested) inside it. */
+    public boolean isInChain(ChainDevice chain) {
+        return this == chain || isDescendantOf(chain);
+    }
+
+    /** True once the device is disposed or no longer held by a parent. */
+    public boolean isRemoved() {
+        return isDisposed() || getParent() == null;
     }
 
     /** The model path the device should have: its parent's path and its name. */

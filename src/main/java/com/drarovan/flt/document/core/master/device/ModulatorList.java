@@ -770,7 +770,7 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
         // presets, and are inserted rather than moved.
         if (DocumentObjects.areDetached(modulators)) {
             return new InsertNewModulatorsAction(
-                    content, this, destX, destY, (InsertionTarget) placement.getTarget(), copy);
+                    content, this, destX, destY, (InsertionTarget) placement.getClipItem(), copy);
         }
         // A null common owner means the dragged devices come from several lists. The method then
         // falls through and no action is offered.
@@ -844,7 +844,7 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
                 final boolean pendingRequest = copy || source.getProject() != this.getProject();
                 return new TransferModulatorsAction(content, this,
                         primary.getGridX() + offsetX, primary.getGridY() + offsetY,
-                        (InsertionTarget) placement.getTarget(),
+                        (InsertionTarget) placement.getClipItem(),
                         source, pendingRequest);
             }
         }
