@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.base.serial.InvalidDocumentException;
+import com.drarovan.flt.document.core.iface.DeviceRef;
 import com.drarovan.flt.document.core.iface.GroupTrack;
 import com.drarovan.flt.document.core.iface.TrackBase;
 import com.drarovan.ramona.core.ChangeRecorder;
@@ -25,7 +26,7 @@ import java.util.List;
  * method. The child lists stay null until the first insert and are set back to null when cleared;
  * the getters therefore return an empty list or 0 for a null list.
  */
-public abstract class AbstractContainerDevice extends TypedNode implements GroupTrack
+public abstract class AbstractContainerDevice extends TypedNode implements ContainerDeviceAccess
 {
     protected ListenerSet childListeners;
 
@@ -2129,7 +2130,7 @@ public abstract class AbstractContainerDevice extends TypedNode implements Group
     // Typed accessors required by the base classes and implemented interfaces.
 
     @Override
-    public NodeRef getNode()
+    public DeviceRef getNode()
     {
         return getDeviceNode();
     }

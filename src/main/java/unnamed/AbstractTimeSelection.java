@@ -4,7 +4,7 @@ package unnamed;
  * A selection of a time range kept in a time selection context. Its kind is KIND unless a
  * subclass names a kind that refines it.
  */
-public abstract class AbstractTimeSelection extends SelectionKind {
+public abstract class AbstractTimeSelection extends SelectionKind implements TimelineSelection {
 
     public static final SelectionKind KIND = new SelectionKind("time_selection", (SelectionKind) null);
 

@@ -31,9 +31,16 @@ public class AbstractTimelineBase extends EditorBounds
   private final List<EventListener> activeListeners = new ArrayList<EventListener>();
   private final List<EventListener> visibleListeners = new ArrayList<EventListener>();
   private final List<EventListener> lockedListeners = new ArrayList<EventListener>();
+  private final List<EventListener> positionListeners = new ArrayList<EventListener>();
 
   protected AbstractTimelineBase()
   {
+  }
+
+  /** True while the widget is sending change notifications (as BaseNode3's). */
+  public boolean isUpdating()
+  {
+    return isNotifying();
   }
 
   public static AbstractTimelineBase create()
@@ -253,7 +260,21 @@ public class AbstractTimelineBase extends EditorBounds
     if (position != this.position) {
       this.position = position;
       repaint();
+      for (EventListener l : new ArrayList<EventListener>(positionListeners)) {
+        l.eventOccurred(Long.valueOf(position));
+      }
     }
+  }
+
+  /** Listens to the window's position; told the new position on each change. */
+  protected void addListener(EventListener listener)
+  {
+    positionListeners.add(listener);
+  }
+
+  protected void removeListener(EventListener listener)
+  {
+    positionListeners.remove(listener);
   }
 
   public long getLength()

@@ -52,6 +52,48 @@ public abstract class AbstractTimelineNode extends PaddedBox implements Expressi
       this.context = context;
    }
 
+   /** The document view this node is bound to (null until bind). */
+   protected AbstractDocumentView getActiveDocument() {
+      return this.owner;
+   }
+
+   /** The theme the node is drawn with, as set on it or inherited from its parents (null when none is a ThemeBase). */
+   public ThemeBase getThemeBase() {
+      final com.drarovan.flt.widget.theme.Theme theme = super.getTheme();
+      return theme instanceof ThemeBase ? (ThemeBase) theme : null;
+   }
+
+   /** The panel colours: the theme's panel style, or the default style without a theme that holds one. */
+   protected Style getStyle() {
+      final ThemeBase theme = this.getThemeBase();
+      return theme instanceof com.drarovan.flt.widget.theme.ThemeHolder ? ((com.drarovan.flt.widget.theme.ThemeHolder) theme).getPanelStyle() : Style.defaults();
+   }
+
+   /** The components of the type anywhere below this node. */
+   protected java.util.List findObjectsOfClass(Class type) {
+      return this.findChildren(type, true);
+   }
+
+   /** The text for a key, in the user's language. */
+   protected String localize(String key) {
+      return AppContext.localize(key);
+   }
+
+   /** Hooks for a drag, a scroll and a content drop over the node; subclasses that react override them. */
+   protected void onDragInteraction(DragEvent event) {
+   }
+
+   protected void onScrollHandler(ScrollEvent event) {
+   }
+
+   protected void onContentDrop(ContentBuilder builder, double x, double y, InputModifiers modifiers) {
+   }
+
+   /** Whether the view follows the playback position by scrolling; off unless a subclass turns it on. */
+   protected boolean isAutoScrollEnabled() {
+      return false;
+   }
+
    @Override
    public void onActivate() {
       super.onActivate();

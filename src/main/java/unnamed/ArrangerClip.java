@@ -4,7 +4,7 @@ package unnamed;
  * An audio clip on an arranger track. It covers a time range of the track, holds the audio
  * events of its source, and may be split so that a leading part plays before its offset.
  */
-public class ArrangerClip extends ClipEditorBase {
+public class ArrangerClip extends ClipEditorBase implements TimelineClip {
 
     private ClipContent content;
     private ClipSource source;
@@ -87,6 +87,10 @@ public class ArrangerClip extends ClipEditorBase {
     }
 
     public boolean hasLoop() {
+        return isLooping();
+    }
+
+    public boolean isLooped() {
         return isLooping();
     }
 

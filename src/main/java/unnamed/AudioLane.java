@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A lane of audio events of a track, for one channel and pitch.
  */
-public class AudioLane {
+public class AudioLane extends TrackLane {
     private final int channel;
     private final int pitch;
     private final Object track;
@@ -34,10 +34,27 @@ public class AudioLane {
         return channel * 128 + pitch;
     }
 
+    @Override
+    protected String getName() {
+        return "Audio " + (channel + 1) + "/" + pitch;
+    }
+
+    /** A key lane covers one channel. */
+    @Override
+    public int getChannelCount() {
+        return 1;
+    }
+
+    @Override
+    public boolean isAudioLane() {
+        return true;
+    }
+
     public LaneModel getLaneModel() {
         return LaneModel.AUDIO;
     }
 
+    @Override
     public Object getTrack() {
         return track;
     }

@@ -1,7 +1,115 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.iface.ParameterTarget;
+import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.ModelNode;
+
 /**
- * Marker type for targets that can be automated.
+ * Marker type for targets that can be automated: a parameter or a MIDI control, named by the
+ * locator that its lanes and clip automation are stored under.
  */
 public interface AutomationTarget extends TargetBase {
+
+    /** The key that the target's lanes and clip automation are stored under. */
+    Locator getId();
+
+    /** The name the target is shown under. */
+    String getName();
+
+    /** The automated parameter, or null for a target that is no parameter (a MIDI control). */
+    Parameter getParameter();
+
+    /** The track the target lies on, or null when it lies on none. */
+    Track2 getTrack();
+
+    /** Whether the other target names the same automated object. */
+    boolean matches(ParameterTarget other);
+
+    /** Whether the target lies on the given node or below it. */
+    boolean belongsTo(ModelNode node);
+
+    static AutomationTarget forParameter(final Parameter parameter) {
+        return new ObjectTarget(parameter, parameter.asGroup());
+    }
+
+    static AutomationTarget forNumeric(final NumericParameter parameter) {
+        return new ObjectTarget(parameter, parameter);
+    }
+
+    static AutomationTarget forBoolean(final BooleanParameter parameter) {
+        return new ObjectTarget(parameter, parameter instanceof Group ? (Group) parameter : null);
+    }
+
+    static AutomationTarget forMidiControl(final MidiControl control) {
+        return new ObjectTarget(control, null);
+    }
+
+    /** The target of one automated object, placed in the model by the group that holds it (if any). */
+    final class ObjectTarget implements AutomationTarget, ParameterTarget {
+        private final Object source;
+        private final Group owner;
+        private final Locator id;
+
+        ObjectTarget(final Object source, final Group owner) {
+            this.source = source;
+            this.owner = owner;
+            this.id = Locator.of(source);
+        }
+
+        @Override
+        public Locator getId() {
+            return id;
+        }
+
+        @Override
+        public String getName() {
+            if (owner != null && owner.getNameRaw() != null) {
+                return owner.getNameRaw();
+            }
+            if (source instanceof MidiControl) {
+                final MidiControl control = (MidiControl) source;
+                return control.getType() + " " + control.getNumber() + " (channel " + (control.getChannel() + 1) + ")";
+            }
+            return String.valueOf(source);
+        }
+
+        @Override
+        public Parameter getParameter() {
+            return source instanceof Parameter ? (Parameter) source : null;
+        }
+
+        @Override
+        public Track2 getTrack() {
+            return owner == null ? null : owner.findAncestor(Track2.class);
+        }
+
+        @Override
+        public boolean matches(final ParameterTarget other) {
+            return other instanceof AutomationTarget && id.equals(((AutomationTarget) other).getId());
+        }
+
+        @Override
+        public boolean belongsTo(final ModelNode node) {
+            for (ModelNode n = owner; n != null; n = n.getParent()) {
+                if (n == node) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        @Override
+        public void attach(final Object relationship, final Group holder) {
+        }
+
+        @Override
+        public boolean equals(final Object other) {
+            return other instanceof ObjectTarget && id.equals(((ObjectTarget) other).id);
+        }
+
+        @Override
+        public int hashCode() {
+            return id.hashCode();
+        }
+    }
 }

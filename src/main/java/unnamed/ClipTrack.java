@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.DocumentObject;
 /**
  * The clips of a track in time: finding the clip at, before or after a time, and creating a clip.
  */
-public interface ClipTrack {
+public interface ClipTrack extends DocumentNode {
     GroupTrack2 getOwner();
 
     DocumentObject getDocumentObject();

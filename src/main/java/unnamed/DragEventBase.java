@@ -5,7 +5,7 @@ import com.drarovan.windowing_system.TopLevelWindowHandle;
 /**
  * Base of the drag and drop events: an input event that carries the content being dragged.
  */
-public abstract class DragEventBase extends InputEvent {
+public abstract class DragEventBase extends InputEvent implements DropContext {
   private final ClipboardContent content;
   private volatile boolean processed;
 

@@ -36,6 +36,12 @@ public interface DropTarget
 
    default Element2 getInsertionPoint(Session session, DropEvent dropEvent)
    {
+      return getInsertionPoint(session, (DropContext) dropEvent);
+   }
+
+   /** Where session would be inserted when dropped at the position of context; none by default. */
+   default Element2 getInsertionPoint(Session session, DropContext context)
+   {
       return null;
    }
 

@@ -117,6 +117,11 @@ public abstract class GestureEvent extends InputEvent implements MoveEvent {
         return getX();
     }
 
+    /** The position across the lanes (rows): the y coordinate, as getViewX is the x. */
+    public double getLane() {
+        return getY();
+    }
+
     /** The position along the time axis: the x coordinate, or the movement for relative input. */
     public double getAbsolute() {
         return getX();

@@ -107,13 +107,13 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
     }
 
     @Override
-    public boolean isActive2() {
+    public boolean isActive() {
         // Active only when the timeline shown is the zone state of this layer's own clip.
-        return super.isActive2() && getTimeline() == getZoneState((PaintTarget) getClipHandle());
+        return super.isActive() && getTimeline() == getZoneState((PaintTarget) getClipHandle());
     }
 
     @Override
-    public int getCellX() {
+    public int getWidth() {
         final PaintTarget target = this.getTarget();
         // Only note clips (SelectionMarker) carry a cell position; any other target reports 0.
         if (target instanceof SelectionMarker) {
@@ -123,7 +123,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
     }
 
     @Override
-    public int getCellY() {
+    public int getHeight() {
         final PaintTarget target = this.getTarget();
         if (target instanceof SelectionMarker) {
             return ((NoteStore) target.getModel()).getY();
@@ -133,7 +133,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
 
     @Override
     public com.drarovan.base.geom.IntPoint getPosition(final double n, final double n2) {
-        return new com.drarovan.base.geom.IntPoint(this.getCellX(), this.getCellY());
+        return new com.drarovan.base.geom.IntPoint(this.getWidth(), this.getHeight());
     }
 
     @Override
@@ -146,7 +146,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
     }
 
     @Override
-    public Element2 createNoteInsertionPoint(final Session session, final double n, final double n2,
+    public Element2 createElement(final Session session, final double n, final double n2,
         int n3, final boolean b, final InputModifiers modifiers, final CrossingSource source, final Map map) {
         // Null is returned for sessions that cannot insert note contents.
         Element2 insertionPoint = null;
@@ -255,11 +255,11 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
     }
 
     @Override
-    public List getEventsAt(final double n) {
+    public List collectNotesAt(final double n) {
         final PaintTarget target = this.getTarget();
         // Both lookups return an empty list when there is no target instead of failing.
         if (target != null) {
-            return target.getModel().findEventsAt(n);
+            return target.getModel().getTargetsAt(n);
         }
         return Collections.EMPTY_LIST;
     }
@@ -267,13 +267,13 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
     public List getNotesInRange(final double n, final double n2) {
         final PaintTarget target = this.getTarget();
         if (target != null) {
-            return target.getModel().findEventsBetween(n, n2);
+            return target.getModel().getTargetsBetween(n, n2);
         }
         return Collections.EMPTY_LIST;
     }
 
     @Override
-    public List selectEvents(final double n, final double n2, final double n3, final double n4,
+    public List collectNotesInRange(final double n, final double n2, final double n3, final double n4,
         final double n5, final LaneFilter laneFilter, final List excluded) {
         // Selects events in the time span between n2 and n4 and assigns each a value; n and n3 are
         // the values at n2 and n4. Only valid for non-placeholder clips.
@@ -305,7 +305,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
         List list2;
         // A zero-width span queries events at one position rather than a range.
         if (n6 == n7) {
-            list2 = this.getEventsAt(n6);
+            list2 = this.collectNotesAt(n6);
         }
         else {
             list2 = this.getNotesInRange(n6, n7);
@@ -336,8 +336,8 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
     }
 
     @Override
-    public CrossingSource createClipboardContents(final boolean b, final boolean b2) {
-        final LaneClipboard clipboard = new LaneClipboard();
+    public CrossingSource getCrossings(final boolean b, final boolean b2) {
+        final CrossingList clipboard = new CrossingList();
         for (final IndexedLane lane : (List<IndexedLane>) this.getTarget().getModel().getIndexedLanes()) {
             clipboard.add(new BracketedCurve(lane));
         }
@@ -353,14 +353,14 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
         final double n5) {
         final PaintTarget target = (PaintTarget) getClipHandle();
         if (target instanceof SelectionMarker) {
-            getClipBank().beginUpdate();
+            getNoteSelection().beginUpdate();
             ((SelectionMarker) target).updateNote(n, n2, n3, n4, (float) n5,
-                getClipBank().getSelectionState());
+                getNoteSelection().getSelectionState());
         }
     }
 
     @Override
-    public void applyNote(final double n, final double n2, final int n3, final int n4,
+    public void addNote(final double n, final double n2, final int n3, final int n4,
         final double n5) {
         final PaintTarget target = (PaintTarget) getClipHandle();
         if (target instanceof SelectionMarker) {
@@ -370,7 +370,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
 
     @Override
     public void setNoteRange(final int n, final int n2) {
-        final NoteSelection clipBank = this.getClipBank();
+        final NoteSelection clipBank = this.getNoteSelection();
         for (final ItemFilter eventFilter : (List<ItemFilter>) ((PaintTarget) getClipHandle()).getModel()
             .listItems()) {
             if (eventFilter.getChannel() == n && eventFilter.getNoteIndex() == n2) {
@@ -381,7 +381,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
 
     @Override
     public void setChannelIndex(final int n) {
-        final NoteSelection clipBank = this.getClipBank();
+        final NoteSelection clipBank = this.getNoteSelection();
         for (final ItemFilter eventFilter : (List<ItemFilter>) ((PaintTarget) getClipHandle()).getModel()
             .listItems()) {
             if (eventFilter.getChannel() == n) {
@@ -392,7 +392,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
 
     @Override
     public void onChannelChanged(final int n) {
-        final NoteSelection clipBank = this.getClipBank();
+        final NoteSelection clipBank = this.getNoteSelection();
         for (final ItemFilter eventFilter : (List<ItemFilter>) ((PaintTarget) getClipHandle()).getModel()
             .listItems()) {
             if (eventFilter.getNoteIndex() == n) {
@@ -444,26 +444,26 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
     }
 
     @Override
-    public void setPropertyValues(final String s, final double[] array, final double[] array2,
+    public void updateAutomation(final String s, final double[] array, final double[] array2,
         final double n, final boolean b, final double n2) {
         this.getTarget().setValues(s, array, array2, null, b, n2);
     }
 
     @Override
-    public void setPropertyValuesUndoable(final String s, final double[] array,
+    public void removeAutomation(final String s, final double[] array,
         final double[] array2, final double n, final boolean b, final double n2) {
         this.getTarget().setValuesWith(s, array, array2, null, b, n2, this.getTrackModel()
             .getHandler());
     }
 
     @Override
-    public void beginLaneEdit(final OrderedMarker marker) {
+    public void addMarker(final OrderedMarker marker) {
         final ParameterHost host = (ParameterHost) marker.getHost();
         host.getClip().getParameter().beginEdit();
     }
 
     @Override
-    public void adjustLaneValue(final OrderedMarker marker, final double n) {
+    public void removeMarkerAt(final OrderedMarker marker, final double n) {
         final ParameterHost host = (ParameterHost) marker.getHost();
         final ParameterBinding clip = host.getClip();
         final double offset = marker.getOffset();
@@ -474,7 +474,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
     }
 
     @Override
-    public void adjustLaneValueLive(final OrderedMarker marker, final double n) {
+    public void addMarkerAt(final OrderedMarker marker, final double n) {
         final ParameterHost host = (ParameterHost) marker.getHost();
         final ParameterBinding clip = host.getClip();
         final double offset = marker.getOffset();
@@ -483,7 +483,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
     }
 
     @Override
-    public void endLaneEdit(final OrderedMarker marker) {
+    public void removeMarker(final OrderedMarker marker) {
         final ParameterHost host = (ParameterHost) marker.getHost();
         host.getClip().getParameter().endEdit();
     }
@@ -536,7 +536,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
         // Painting is allowed when the painter is enabled or the clip is not blocked.
         if (lane != null && (painter.isEnabled() || !this.isClipBlocked())) {
             AutomationRenderer.paintSingleEvent(painter, lane, target, n, n2,
-                this.getClipBank().getSelectionState(), this.isEditBlocked(), laneFilter, b);
+                this.getNoteSelection().getSelectionState(), this.isEditBlocked(), laneFilter, b);
         }
     }
 
@@ -547,7 +547,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
         // The range variant also needs a target with a MIDI target before painting.
         if (target != null && target.getMidiTarget() != null && (painter.isEnabled() || !this.isClipBlocked())) {
             AutomationRenderer.paintClipAutomation(target, painter, n, n2, this.isDeletable(),
-                this.getClipBank().getSelectionState(), this.isEditBlocked(), laneFilter,
+                this.getNoteSelection().getSelectionState(), this.isEditBlocked(), laneFilter,
                 laneFilter2, b);
         }
     }

@@ -184,6 +184,12 @@ public interface PaintTarget extends RenderTarget, TimelineItem
 
     MidiNoteTarget getNoteTarget();
 
+    /** The note model of the target's note clip, or null when it is no note target. */
+    default NoteClipModel getModel() {
+        final MidiNoteTarget target = this.getNoteTarget();
+        return target != null ? target.getContent().getModel() : null;
+    }
+
     NoteState getStateSource();
 
     /** The time settings of the loop region. */

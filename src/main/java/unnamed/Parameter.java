@@ -17,4 +17,13 @@ public interface Parameter
   Context2 asContext();
 
   Clip2 getClipType();
+
+  /** True while the parameter is attached to the model. */
+  boolean isAttached();
+
+  /** The track the parameter lies on, or null when it lies on none. */
+  default Track2 getOwnerTrack()
+  {
+    return asGroup().findAncestor(Track2.class);
+  }
 }

@@ -5,6 +5,7 @@ import com.drarovan.flt.device.DeviceRef;
 import com.drarovan.flt.device.Vst2DeviceRef;
 import com.drarovan.flt.device.Vst3DeviceRef;
 import com.drarovan.flt.library.metadata.master.MetadataEntry;
+import com.drarovan.flt.library.metadata.master.PluginMetadata;
 import com.drarovan.flt.library.metadata.master.MetadataRegistry;
 import com.drarovan.flt.library.metadata.master.UhePluginMetadata;
 import com.drarovan.flt.library.metadata.master.Vst2PluginMetadata;
@@ -111,7 +112,7 @@ public final class PluginMetadataRegistry {
     * A VST2 device is looked up in the VST2 store first; on a miss, or for any other device, the
     * VST3 entry is tried before the VST2 store. Returns null when neither store has the name.
     */
-   public static MetadataEntry resolveMetadataByName(String name, DeviceRef device) {
+   public static PluginMetadata resolveMetadataByName(String name, DeviceRef device) {
       if (device instanceof Vst2DeviceRef) {
          Vst2PluginMetadata vst2Entry = getVst2Metadata().findByName(name);
          if (vst2Entry != null) {

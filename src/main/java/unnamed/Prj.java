@@ -25,6 +25,7 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
     private int initialBars;
     private int initialScenes;
     private EditState editState;
+    private final java.util.Map<Parameter, String> parameterIndex = new java.util.HashMap<>();
 
     protected Prj() {
     }
@@ -167,6 +168,23 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
     /** A fixed-size project keeps the bars and scenes it was made with. */
     public void setFixedSize(boolean fixedSize) {
         this.fixedSize = fixedSize;
+    }
+
+    /** The parameters of the project's tracks, each with the name of the track it lies on. */
+    public java.util.Map<Parameter, String> getParameterIndex() {
+        return parameterIndex;
+    }
+
+    /** True while the transport plays. */
+    public boolean isPlaying() {
+        return getTransport().isPlaying();
+    }
+
+    /** Starts the transport unless it plays already (a launched clip needs it running). */
+    public void ensureTransportRunning() {
+        if (!getTransport().isPlaying()) {
+            getTransport().play();
+        }
     }
 
     public EditState getEditState() {

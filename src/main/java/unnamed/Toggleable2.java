@@ -29,6 +29,41 @@ public abstract class Toggleable2 extends Group implements Atom, com.drarovan.ra
     return getChildAt(index);
   }
 
+  /** Sets up a new object's own parts (a container's devices and ports); runs with its defaults. */
+  protected void initializeDevice() {
+  }
+
+  @Override
+  protected void initDefaults() {
+    super.initDefaults();
+    initializeDevice();
+  }
+
+  /** Hook run when the object is moved into another group; the base keeps nothing per group. */
+  public void onGroupChanged(Group group) {
+  }
+
+  /** Reads the object's own state, then its children, then lets it finish loading. */
+  @Override
+  public void readFrom(final com.drarovan.ramona.serial.DocumentReader reader) throws com.drarovan.base.serial.InvalidDocumentException, java.io.IOException {
+    super.readFrom(reader);
+    readChildren(reader);
+    onLoaded(reader);
+  }
+
+  /** Reads the children the document holds; the base holds none of its own. */
+  public void readChildren(final com.drarovan.ramona.serial.DocumentReader reader) throws com.drarovan.base.serial.InvalidDocumentException {
+  }
+
+  /** Hook run once the object and its children are read. */
+  public void onLoaded(final com.drarovan.ramona.serial.DocumentReader reader) {
+  }
+
+  /** The number of children, as a list and as a device slot counts them. */
+  public int getCount() {
+    return size();
+  }
+
   /** The list's current track: none for a plain toggleable object. */
   @Override
   public Object getCurrentTrack() {

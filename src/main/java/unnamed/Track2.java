@@ -106,7 +106,7 @@ public class Track2 extends TrackBase implements
 
     private int suspendDepth;
 
-    private final StateChangeListener suspendHandler = event -> this.onSuspendChange((StateEvent) event);
+    private final EventListener suspendHandler = event -> this.onSuspendChange((StateEvent) event);
 
     private MonitoringListener refreshListener = event -> this.onMonitoringChange((StateEvent) event);
     private boolean automationBusy;

@@ -38,6 +38,8 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     private PlaybackRequest playbackRequest;
     protected ClipModel playingClip;
     protected ClipModel queuedClip;
+    /** The parameters on the track, listed in the project's parameter index while attached. */
+    protected final TrackParameters parameterRegistry = new TrackParameters();
 
     /** Whether the track only previews content (as in a browser) and is not part of the song. */
     public boolean isPreview() {
@@ -282,7 +284,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     protected TrackTimeline timeline;
     protected DeviceChain deviceChain;
     protected MeterSettings meterSettings;
-    protected SlotList slotList;
+    protected SlotList<LauncherSlot> slotList;
     protected SendSettings sendSettings;
     protected NoteSettings noteSettings;
     protected ExpressionSettings expressionSettings;
@@ -544,7 +546,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         return (TrackDeviceChain) deviceChain;
     }
 
-    public SlotList getSlots() {
+    public SlotList<LauncherSlot> getSlots() {
         return slotList;
     }
 
@@ -1021,7 +1023,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
 
     public abstract List getSlotList();
 
-    protected abstract void insertSlot(int index, GroupTrack group);
+    protected abstract void insertSlot(int index, com.drarovan.flt.document.core.iface.GroupTrack group);
 
     protected abstract void collectSlotInsertion(ChangeCollector changes);
 
@@ -1265,6 +1267,48 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         @Override
         public String toString() {
             return track.getName() + " " + name;
+        }
+    }
+
+    /**
+     * The parameters that lie on one track. Once attached to a project, each is listed in the
+     * project's parameter index under the track's name, and renaming the track updates them.
+     */
+    protected static final class TrackParameters {
+        private final List<Parameter> parameters = new ArrayList<>();
+        private Prj project;
+
+        public void attach(final Prj project) {
+            this.project = project;
+            for (final Parameter parameter : parameters) {
+                index(parameter);
+            }
+        }
+
+        public void add(final Parameter parameter) {
+            parameters.add(parameter);
+            index(parameter);
+        }
+
+        public void remove(final Parameter parameter) {
+            parameters.remove(parameter);
+            if (project != null) {
+                project.getParameterIndex().remove(parameter);
+            }
+        }
+
+        /** Lists the parameters under the track's current name. */
+        public void updateTrack(final Prj project, final TrackBase track) {
+            for (final Parameter parameter : parameters) {
+                project.getParameterIndex().put(parameter, track.getName());
+            }
+        }
+
+        private void index(final Parameter parameter) {
+            if (project != null) {
+                final Track2 track = parameter.getOwnerTrack();
+                project.getParameterIndex().put(parameter, track != null ? track.getName() : null);
+            }
         }
     }
 }

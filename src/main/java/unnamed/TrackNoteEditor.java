@@ -51,7 +51,7 @@ public class TrackNoteEditor extends NoteTrackBase {
             this.removeChangeListener(clip);
         }
         selection.removeListener(this.clipListener);
-        final NoteClipModel model = this.getTarget().getContent().getModel();
+        final NoteClipModel model = this.getNoteTarget().getContent().getModel();
         this.trackItems.removeSource(model.getChangeSource());
         super.detach();
     }
@@ -94,7 +94,7 @@ public class TrackNoteEditor extends NoteTrackBase {
      * 0 rather than 127.
      */
     @Override
-    public int getMinVelocity() {
+    public int getWidth() {
         final NoteClipModel clip = this.updateNoteState();
         if (clip.getCount() > 0) {
             int min = 127;
@@ -111,7 +111,7 @@ public class TrackNoteEditor extends NoteTrackBase {
      * have velocity 0.
      */
     @Override
-    public int getMaxVelocity() {
+    public int getHeight() {
         final NoteClipModel clip = this.updateNoteState();
         if (clip.getCount() > 0) {
             int max = 0;
@@ -160,7 +160,7 @@ public class TrackNoteEditor extends NoteTrackBase {
     }
     
     @Override
-    public Element2 createInsertionPoint(final Session session, final double time, final double blockSize, final int laneOffset, final boolean allowWrap, final InputModifiers eventChain, final CrossingSource endTime, final Map targetOwner) {
+    public Element2 createElement(final Session session, final double time, final double blockSize, final int laneOffset, final boolean allowWrap, final InputModifiers eventChain, final CrossingSource endTime, final Map targetOwner) {
         final MidiNoteTarget target = (MidiNoteTarget)this.getClipHandle();
         assert Checks.ensure(target != null);
         final NoteTrackModel track = (NoteTrackModel)this.getTrackModel();
@@ -171,7 +171,7 @@ public class TrackNoteEditor extends NoteTrackBase {
     public Element2 createLaneInsertionPoint(final Session docVisitor, final InsertionMode mode, final int channel, final boolean autoStart) {
         if (docVisitor instanceof TrackAudioLaneVisitor) {
             final TrackContext track = this.getTrackModel();
-            return new TrackAudioLaneInsertionPoint(this, this.getTarget(), channel, autoStart, track);
+            return new TrackAudioLaneInsertionPoint(this, this.getNoteTarget(), channel, autoStart, track);
         }
         return null;
     }
@@ -201,7 +201,7 @@ public class TrackNoteEditor extends NoteTrackBase {
     }
     
     @Override
-    public MeterSource getNoteContext() {
+    public MeterSource getMeter() {
         return this.getDocument().getMixer().getMeterSource();
     }
     
@@ -245,7 +245,7 @@ public class TrackNoteEditor extends NoteTrackBase {
     }
     
     @Override
-    public List getClipsAt(final double time) {
+    public List collectNotesAt(final double time) {
         final NoteClipModel clip = (NoteClipModel)this.deactivate().getValue();
         if (clip != null) {
             final PaintTarget target = (PaintTarget)clip.getTargetAt(time);
@@ -347,7 +347,7 @@ public class TrackNoteEditor extends NoteTrackBase {
     }
     
     @Override
-    public CrossingSource createNoteSelection(final boolean aOverlap, final boolean aKeepEventPlayHeads) {
+    public CrossingSource getCrossings(final boolean aOverlap, final boolean aKeepEventPlayHeads) {
         final CrossingList result = new CrossingList();
         final NoteClipModel clip = (NoteClipModel)this.deactivate().getValue();
         for (final ClipEvent event : (List<ClipEvent>)this.getClipEvents().getValue()) {
@@ -389,7 +389,7 @@ public class TrackNoteEditor extends NoteTrackBase {
      * returns without moving anything.
      */
     @Override
-    public void moveNotes(final double startTime, final double endTime, final int subTimeAdjust, final int divisionAdjust, final double minTime) {
+    public void addNote(final double startTime, final double endTime, final int subTimeAdjust, final int divisionAdjust, final double minTime) {
         final MidiNoteTarget clipHandle = (MidiNoteTarget)this.getClipHandle();
         final TrackContext trackModel = this.getTrackModel();
         if (trackModel.isDisabled()) {
@@ -403,7 +403,7 @@ public class TrackNoteEditor extends NoteTrackBase {
      * Both times must be finite; a disabled track returns without resizing, as in moveNotes.
      */
     @Override
-    public void resizeNotes(final double aStartTime, final double aNewDuration, final int aPitch, final int aStep, final double aMin_length) {
+    public void updateNote(final double aStartTime, final double aNewDuration, final int aPitch, final int aStep, final double aMin_length) {
         final MidiNoteTarget clipHandle = (MidiNoteTarget)this.getClipHandle();
         final TrackContext trackModel = this.getTrackModel();
         assert Checks.verify(BeatMath.isFinite(aStartTime));
@@ -487,13 +487,13 @@ public class TrackNoteEditor extends NoteTrackBase {
     }
     
     @Override
-    public void updateCurve(final String aName, final double[] aPositions, final double[] aValues, final double aStart, final boolean padding, final double aDelta) {
+    public void updateAutomation(final String aName, final double[] aPositions, final double[] aValues, final double aStart, final boolean padding, final double aDelta) {
         final NoteClipModel clip = this.updateNoteState();
         clip.applyCurve(aName, aPositions, aValues, null, aStart, padding, aDelta);
     }
     
     @Override
-    public void updateCurveSelected(final String aName, final double[] aPositions, final double[] aValues, final double aStart, final boolean padding, final double aDelta) {
+    public void removeAutomation(final String aName, final double[] aPositions, final double[] aValues, final double aStart, final boolean padding, final double aDelta) {
         final NoteClipModel clip = this.updateNoteState();
         clip.applyCurve(aName, aPositions, aValues, null, aStart, padding, aDelta, this.getTrackModel().getSelection());
     }
@@ -503,7 +503,7 @@ public class TrackNoteEditor extends NoteTrackBase {
      * domain, and sets it as the mapped value.
      */
     @Override
-    public void moveNoteAnchor(final OrderedMarker marker, final double y) {
+    public void removeMarkerAt(final OrderedMarker marker, final double y) {
         final PaintTarget poly = marker.getTarget();
         final ParameterHost host = (ParameterHost)marker.getOwner();
         final ClipContent content = host.getParameter();
@@ -525,7 +525,7 @@ public class TrackNoteEditor extends NoteTrackBase {
      * Same as moveNoteAnchor, but stores the value with setValue instead of setMappedValue.
      */
     @Override
-    public void setNoteAnchor(final OrderedMarker marker, final double y) {
+    public void addMarkerAt(final OrderedMarker marker, final double y) {
         final PaintTarget poly = marker.getTarget();
         final ParameterHost host = (ParameterHost)marker.getOwner();
         final ClipContent content = host.getParameter();
@@ -547,13 +547,13 @@ public class TrackNoteEditor extends NoteTrackBase {
      * beginNoteDrag and endNoteDrag must be called in pairs on the same marker's parameter handle.
      */
     @Override
-    public void beginNoteDrag(final OrderedMarker marker) {
+    public void addMarker(final OrderedMarker marker) {
         final ParameterHost hndl = (ParameterHost)marker.getOwner();
         hndl.getParameter().getHandle().beginEdit();
     }
     
     @Override
-    public void endNoteDrag(final OrderedMarker marker) {
+    public void removeMarker(final OrderedMarker marker) {
         final ParameterHost hndl = (ParameterHost)marker.getOwner();
         hndl.getParameter().getHandle().endEdit();
     }
@@ -585,7 +585,7 @@ public class TrackNoteEditor extends NoteTrackBase {
     }
     
     public NoteClipModel updateNoteState() {
-        return this.getTarget().getContent().getModel();
+        return this.getNoteTarget().getContent().getModel();
     }
     
     @Override

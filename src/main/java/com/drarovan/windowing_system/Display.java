@@ -140,6 +140,12 @@ public abstract class Display
 		return new InvisibleWindowHandle(this);
 	}
 
+	/** The modifier-key mapping of the platform the display runs on. */
+	public ModifierKeys getModifierKeys()
+	{
+		return ModifierKeys.forCurrentPlatform();
+	}
+
 	public Screen findScreenAt(int x, int y)
 	{
 		for (final Screen screen : (List<Screen>) getScreens())

@@ -108,6 +108,18 @@ public abstract class ModifierKeys {
       return builder.toString();
    }
 
+   /** A shortcut's text, as {@link #describe(Key, InputModifiers)} writes it, for a key code. */
+   public String formatShortcut(unnamed.KeyCode key, InputModifiers modifiers) {
+      StringBuilder builder = new StringBuilder();
+      appendModifiers(modifiers, builder);
+      if (key != null) {
+         if (builder.length() > 0)
+            builder.append(getSeparator());
+         builder.append(key.getName());
+      }
+      return builder.toString();
+   }
+
    /**
     * Fixed order: Cmd, Ctrl, Shift, Alt, AltGr. A separator is placed only between parts, never
     * leading, but only if the builder starts empty. Example: Cmd and Shift give "Cmd+Shift".

@@ -24,6 +24,12 @@ public interface PlatformWindow
 	int getX();
 
 	int getY();
+
+	/** The screen the window is on: the one nearest its position, or null with no screens. */
+	default ScreenInfo getCurrentScreen()
+	{
+		return getDisplay().findNearestScreen(getX(), getY());
+	}
 	
 	/**
 	 * By default a window is not touch enabled, has no overlay, and leaves sizes unchanged.

@@ -7644,7 +7644,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         }
 
         // Only reached with a window whose native window is non-null.
-        final long handle = window.getNativeWindow().getHandle();
+        final long handle = window.getNativeWindow().getWindowId();
 
         final ScreenInfo screen = window.getPlatformWindow().getCurrentScreen();
         assert Assert.isTrue(screen != null);
@@ -7656,7 +7656,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     public LayoutMetrics getScreenMetricsAt(final int x, final int y)
     {
         // Returns null for a point that lies on no screen.
-        final ScreenInfo screen = getWindowingSystem().getDisplay().getScreenAt(x, y);
+        final ScreenInfo screen = getWindowingSystem().getDisplay().findScreenAt(x, y);
         if (screen == null)
         {
             return null;
@@ -7836,7 +7836,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         // Adds the display's platform modifier on top of the modifiers decoded from the flags.
         if (usePlatformModifier)
         {
-            modifiers = modifiers.with(keys.getPlatformModifier());
+            modifiers = modifiers.with(keys.primaryModifiers());
         }
 
         return keys.formatShortcut(keyCode, modifiers);

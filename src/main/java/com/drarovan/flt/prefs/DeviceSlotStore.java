@@ -502,6 +502,11 @@ public class DeviceSlotStore extends DeviceStoreBase {
         return syncByDevice.computeIfAbsent(device, d -> new SyncPreferences());
     }
 
+    /** How many device slots the store holds. */
+    public int getSlotCount() {
+        return getSlots().size();
+    }
+
     public ParamNode getOrCreateParam(final ParamSpec param) {
         for (ParamNode node : getParamNodes()) {
             if (node.getName().equals(param.getName())) {

@@ -8,7 +8,7 @@ import java.util.List;
  * version, whether it is available and activated, its entries, those installed, the extra keys it
  * brings and its default entry. Slots are numbered like the entries.
  */
-public class PresetCollection {
+public class PresetCollection implements unnamed.PrefsSet {
 
     private final Source source;
     private final int version;

@@ -2,6 +2,9 @@ package com.drarovan.flt.file.format;
 
 import com.drarovan.flt.device.NativeDeviceId;
 
+import com.drarovan.base.serial.file.MetaDataValueException;
+import com.drarovan.base.serial.file.MetaDataValues;
+
 import java.util.Map;
 import java.util.UUID;
 
@@ -18,6 +21,11 @@ public final class FileMetadataFields {
     public static String getName(Map map) {
         final Object name = map.get("device_name");
         return name != null ? name.toString() : null;
+    }
+
+    /** The length of a clip file's content in beats ("duration"); missing or negative fails. */
+    public static double getDuration(Map map) throws MetaDataValueException {
+        return MetaDataValues.getDoubleInRange(map, "duration", 0, Double.MAX_VALUE);
     }
 
     /** The id of the device the file belongs to, or null when the map has none. */

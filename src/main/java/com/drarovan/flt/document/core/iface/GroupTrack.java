@@ -143,7 +143,7 @@ public interface GroupTrack extends Track2, DeviceSlot3, DeviceChain
   }
 
   /** The scenes of a group; the value is their list. */
-  public interface SceneList {
+  public interface SceneList extends List {
     MessageList getValue();
   }
 

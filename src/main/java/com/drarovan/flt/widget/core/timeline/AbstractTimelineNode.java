@@ -8,7 +8,7 @@ import unnamed.AbstractTimelineBase;
 import unnamed.CellWidget;
 import unnamed.ChangeSupport;
 import unnamed.Clip2;
-import unnamed.ClipTimelineContext;
+import unnamed.ClipTrack;
 import unnamed.Component;
 import unnamed.Device2;
 import unnamed.EditorBounds;
@@ -61,8 +61,8 @@ public abstract class AbstractTimelineNode extends ClipContext implements NodeOw
         return ClipHeaderWidget.INSTANCE;
     }
 
-    public ClipTimelineContext getOwnerTree() {
-        return (ClipTimelineContext)super.getTimelineContext();
+    public ClipTrack getOwnerTree() {
+        return (ClipTrack)super.getTimelineContext();
     }
 
     public com.drarovan.ramona.core.PropertyRef getChangeSource() {

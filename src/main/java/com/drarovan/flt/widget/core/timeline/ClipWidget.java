@@ -173,7 +173,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
      * kinds.
      */
     @Override
-    public boolean acceptsSession(Session session) {
+    public boolean acceptsDataSource(Session session) {
         return session instanceof ClipInsertionVisitor
                 || session instanceof AutomationInsertionVisitor
                 ;
@@ -504,8 +504,8 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
                 double lastEnd = minT;
                 final DividerTheme dividerTheme = getContext().getSettings().getSecondaryTheme().getColors();
                 final Color3 background = getBackgroundColor().select(this);
-                final Color3 fillColor = dividerTheme.getFillColor().select(this).blend(background);
-                final Color3 lineColor = dividerTheme.getLineColor().select(this).mix(0.5f).blend(background);
+                final Color3 fillColor = dividerTheme.getFillColor().resolve(this).blend(background);
+                final Color3 lineColor = dividerTheme.getLineColor().resolve(this).mix(0.5f).blend(background);
 
                 for (TimelineItem area : notes) {
                     if (!area.isValid(entry)) {

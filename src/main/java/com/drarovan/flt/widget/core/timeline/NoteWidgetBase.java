@@ -58,6 +58,12 @@ public abstract class NoteWidgetBase extends ClipContext
     setReady(true);
   }
 
+  /** The number of note pitches (MIDI 0..127), one row each on a pitched axis. */
+  protected int getPitchCount()
+  {
+    return 128;
+  }
+
   /** Called once configure has run; subclasses finish their setup here. */
   protected void afterSetup()
   {

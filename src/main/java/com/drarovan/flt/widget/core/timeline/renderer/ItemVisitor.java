@@ -40,6 +40,26 @@ public abstract class ItemVisitor implements RenderVisitor {
         this(null);
     }
 
+    /** Whether the visited items are also drawn, and whether they take part in hit tests. */
+    private boolean visible;
+    private boolean enabled = true;
+
+    public void setVisible(final boolean visible) {
+        this.visible = visible;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setEnabled(final boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
     /** The renderer whose layout the items are visited in. */
     public AbstractRenderer getRenderer() {
         return renderer;

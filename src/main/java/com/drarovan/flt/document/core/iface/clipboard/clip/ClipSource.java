@@ -5,17 +5,17 @@ import com.drarovan.flt.document.file.FileLocation;
 
 import unnamed.EntryKey;
 import unnamed.EntryKeys;
-import unnamed.SourceData;
+import unnamed.DeviceType;
 
 /**
  * Describes a clip by title, source data and device on top of the base document location.
  */
 public class ClipSource extends ClipBase implements ClipDescriptor {
     private final String title;
-    private final SourceData source;
+    private final DeviceType source;
     private final DeviceEntry device;
 
-    public ClipSource(FileLocation document, String title, SourceData source, DeviceEntry device) {
+    public ClipSource(FileLocation document, String title, DeviceType source, DeviceEntry device) {
         super(document);
         this.title = title;
         this.source = source;
