@@ -338,7 +338,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
     @Override
     public CrossingSource getCrossings(final boolean b, final boolean b2) {
         final CrossingList clipboard = new CrossingList();
-        for (final IndexedLane lane : (List<IndexedLane>) this.getTarget().getModel().getIndexedLanes()) {
+        for (final IndexedLane lane : (List<IndexedLane>) this.getTarget().getModel().getLanes()) {
             clipboard.add(new BracketedCurve(lane));
         }
         return clipboard;
