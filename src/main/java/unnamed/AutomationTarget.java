@@ -49,6 +49,8 @@ public interface AutomationTarget extends TargetBase {
         private final Object source;
         private final Group owner;
         private final Locator id;
+        /** The group that holds this target in the model (attach), or null while it is held by none. */
+        private Group holder;
 
         ObjectTarget(final Object source, final Group owner) {
             this.source = source;
@@ -80,7 +82,8 @@ public interface AutomationTarget extends TargetBase {
 
         @Override
         public Track2 getTrack() {
-            return owner == null ? null : owner.findAncestor(Track2.class);
+            final Group placed = holder != null ? holder : owner;
+            return placed == null ? null : placed.findAncestor(Track2.class);
         }
 
         @Override
@@ -90,7 +93,7 @@ public interface AutomationTarget extends TargetBase {
 
         @Override
         public boolean belongsTo(final ModelNode node) {
-            for (ModelNode n = owner; n != null; n = n.getParent()) {
+            for (ModelNode n = holder != null ? holder : owner; n != null; n = n.getParent()) {
                 if (n == node) {
                     return true;
                 }
@@ -100,6 +103,7 @@ public interface AutomationTarget extends TargetBase {
 
         @Override
         public void attach(final Object relationship, final Group holder) {
+            this.holder = holder;
         }
 
         @Override
