@@ -245,4 +245,26 @@ public abstract class AbstractAtomDevice extends com.drarovan.ramona.core.Group 
 
     public void validate() throws InvariantFailedException {
     }
+
+    private DiagnosticsSource defaultDiagnostics;
+
+    /** The audio format the device compiles for: its project's, or the application's when detached. */
+    protected AudioSettings getAudioSettings() {
+        final Project project = getProject();
+        return project != null ? project.getAudioSettings()
+                : com.drarovan.flt.app.FloatMainApplication.getInstance5().getAudioSettings();
+    }
+
+    /** The device's own diagnostics source, made on first use and kept for the device's life. */
+    protected DiagnosticsSource getDefaultDiagnosticsSource() {
+        if (defaultDiagnostics == null) {
+            defaultDiagnostics = new DiagnosticsSource() {
+                @Override
+                public String toString() {
+                    return "Diagnostics of " + AbstractAtomDevice.this.getNameRaw();
+                }
+            };
+        }
+        return defaultDiagnostics;
+    }
 }

@@ -56,4 +56,74 @@ public abstract class AbstractBase extends BaseObject implements Context2
 
 
     public abstract Clip2 asClip();
+
+	// The ports, parameters and latency of the hosted device.
+
+	private final java.util.List<ParameterFactory> inputs = new java.util.ArrayList<>();
+	private final java.util.List<ParameterFactory> outputs = new java.util.ArrayList<>();
+	private final java.util.List<ParameterSpec> parameters = new java.util.ArrayList<>();
+	private int reportedLatency;
+
+	/**
+	 * Gives the device its ports and parameters afresh: the lists are emptied, then createPorts
+	 * fills them.
+	 */
+	protected void setupDefaults()
+	{
+		inputs.clear();
+		outputs.clear();
+		parameters.clear();
+		createPorts();
+	}
+
+	protected void addInput(final ParameterFactory input)
+	{
+		inputs.add(input);
+	}
+
+	protected void addOutput(final ParameterFactory output)
+	{
+		outputs.add(output);
+	}
+
+	protected void addParameter(final ParameterSpec parameter)
+	{
+		parameters.add(parameter);
+	}
+
+	/** Whether the project's insert latency adds to this device's latency; devices that add it say so. */
+	protected boolean hasInsertLatency()
+	{
+		return false;
+	}
+
+	/** Whether the project's delay latency adds to this device's latency; devices that add it say so. */
+	protected boolean hasDelayLatency()
+	{
+		return false;
+	}
+
+	/** Whether the device looks one engine block ahead, which adds a block to its latency. */
+	protected boolean usesLookahead()
+	{
+		return false;
+	}
+
+	/** The unit getBaseLatency is stated in. */
+	protected LatencyUnit getLatencyUnit()
+	{
+		return LatencyUnit.SAMPLES;
+	}
+
+	/** The device's own latency, before the project's extras, in getLatencyUnit. */
+	protected int getBaseLatency()
+	{
+		return reportedLatency;
+	}
+
+	/** Stores the device's own latency, in getLatencyUnit. */
+	protected void setReportedLatency(final int latency)
+	{
+		reportedLatency = latency;
+	}
 }

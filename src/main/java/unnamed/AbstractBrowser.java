@@ -343,7 +343,7 @@ public abstract class AbstractBrowser extends com.drarovan.ramona.core.Group imp
 
     // What is shown
 
-    public String getPath() {
+    public String getPathString() {
         return pathString;
     }
 

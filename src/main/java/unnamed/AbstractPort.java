@@ -62,4 +62,65 @@ abstract class AbstractPort extends DataType {
     public AbstractNode copy() {
         return copy8();
     }
+
+    private boolean input;
+    private boolean sampleAccurate;
+    private boolean lastEventOnly;
+    private PortModifier modifier;
+    private String indexName = "";
+    private ExpressionNode initialValue;
+
+    /** Whether the port takes data into the component; otherwise it sends data out. */
+    public boolean isInput() {
+        return input;
+    }
+
+    public void setInput(final boolean input) {
+        this.input = input;
+    }
+
+    /** Events are delivered at their sample offset inside the block, not all at its start. */
+    public boolean isSampleAccurate() {
+        return sampleAccurate;
+    }
+
+    public void setSampleAccurate(final boolean sampleAccurate) {
+        this.sampleAccurate = sampleAccurate;
+    }
+
+    /** Only the last event of a block counts; earlier ones are dropped. */
+    public boolean usesLastEventOnly() {
+        return lastEventOnly;
+    }
+
+    public void setLastEventOnly(final boolean lastEventOnly) {
+        this.lastEventOnly = lastEventOnly;
+    }
+
+    /** The handler block run for each arriving event, or null. */
+    public PortModifier getModifier() {
+        return modifier;
+    }
+
+    public void setModifier(final PortModifier modifier) {
+        this.modifier = modifier;
+    }
+
+    /** Name under which a handler of an array port sees the channel index; empty for none. */
+    public String getIndexName() {
+        return indexName;
+    }
+
+    public void setIndexName(final String indexName) {
+        this.indexName = indexName == null ? "" : indexName;
+    }
+
+    /** Initial value of a value output, or null. */
+    public ExpressionNode getInitialValue() {
+        return initialValue;
+    }
+
+    public void setInitialValue(final ExpressionNode initialValue) {
+        this.initialValue = initialValue;
+    }
 }

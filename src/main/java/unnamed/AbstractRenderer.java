@@ -91,4 +91,148 @@ public abstract class AbstractRenderer implements RenderVisitor {
             double scale, int index, DoublePoint point) {
         return target != null && computeTargetBounds(target, owner, shape, position, offset, scale, index).contains(point);
     }
+
+    // Drawing options that the widgets set on a renderer before a pass; a renderer that draws
+    // differently for one reads it with getOption or isOptionSet.
+    private final java.util.Map<String, Object> options = new java.util.HashMap<>();
+
+    /** Sets a drawing option of this pass. */
+    public void setOption(String name, Object value) {
+        options.put(name, value);
+    }
+
+    /** A drawing option of this pass, or null if it was never set. */
+    public Object getOption(String name) {
+        return options.get(name);
+    }
+
+    /** Whether a boolean drawing option was set on, with a default for an option never set. */
+    public boolean isOptionSet(String name, boolean defaultValue) {
+        Object value = options.get(name);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
+
+    public void setOverlayMode(boolean overlayMode) {
+        setOption("overlayMode", overlayMode);
+    }
+
+    public void setDimmed(boolean dimmed) {
+        setOption("dimmed", dimmed);
+    }
+
+    public void setPreview(boolean preview) {
+        setOption("preview", preview);
+    }
+
+    public void setForeground(boolean foreground) {
+        setOption("foreground", foreground);
+    }
+
+    public void setFastMode(boolean fastMode) {
+        setOption("fastMode", fastMode);
+    }
+
+    public void setDrawLines(boolean drawLines) {
+        setOption("drawLines", drawLines);
+    }
+
+    public void setDrawPoints(boolean drawPoints) {
+        setOption("drawPoints", drawPoints);
+    }
+
+    public void setActive(boolean active) {
+        setOption("active", active);
+    }
+
+    public void setBordered(boolean bordered) {
+        setOption("bordered", bordered);
+    }
+
+    public void setDashed(boolean dashed) {
+        setOption("dashed", dashed);
+    }
+
+    public void setDrawBackground(boolean drawBackground) {
+        setOption("drawBackground", drawBackground);
+    }
+
+    public void setDrawOutlines(boolean drawOutlines) {
+        setOption("drawOutlines", drawOutlines);
+    }
+
+    public void setFlag(boolean flag) {
+        setOption("flag", flag);
+    }
+
+    public void setHighlight(boolean highlight) {
+        setOption("highlight", highlight);
+    }
+
+    public void setHighlighted(boolean highlighted) {
+        setOption("highlighted", highlighted);
+    }
+
+    public void setReversed(boolean reversed) {
+        setOption("reversed", reversed);
+    }
+
+    public void setRounded(boolean rounded) {
+        setOption("rounded", rounded);
+    }
+
+    public void setSelectable(boolean selectable) {
+        setOption("selectable", selectable);
+    }
+
+    public void setShadowed(boolean shadowed) {
+        setOption("shadowed", shadowed);
+    }
+
+    public void setShowBackground(boolean showBackground) {
+        setOption("showBackground", showBackground);
+    }
+
+    public void setShowHandles(boolean showHandles) {
+        setOption("showHandles", showHandles);
+    }
+
+    public void setShowLabels(boolean showLabels) {
+        setOption("showLabels", showLabels);
+    }
+
+    public void setShowLines(boolean showLines) {
+        setOption("showLines", showLines);
+    }
+
+    public void setShowSelection(boolean showSelection) {
+        setOption("showSelection", showSelection);
+    }
+
+    public void setSimplified(boolean simplified) {
+        setOption("simplified", simplified);
+    }
+
+    public void setState(boolean state) {
+        setOption("state", state);
+    }
+
+    public void setVisible(boolean visible) {
+        setOption("visible", visible);
+    }
+
+    public void setVisible2(boolean visible2) {
+        setOption("visible2", visible2);
+    }
+
+    public void setX(boolean x) {
+        setOption("x", x);
+    }
+
+    public void setColor(Color3 color) {
+        setOption("color", color);
+    }
+
+    public void setLineColor(Color3 lineColor) {
+        setOption("lineColor", lineColor);
+    }
 }

@@ -386,7 +386,7 @@ public class AbstractTimelineBase extends EditorBounds
   }
 
   /** Called once the base is initialised; subclasses bind what they need here. */
-  public void onInit()
+  protected void onInit()
   {
   }
 
@@ -542,5 +542,16 @@ public class AbstractTimelineBase extends EditorBounds
   {
     super.checkInvariants();
     assert Assertions3.check(!isDisposed() || getContentComponent() == null);
+  }
+
+  /** Called once the base is bound to its model; subclasses act on the model here. */
+  public void afterBind()
+  {
+  }
+
+  /** Whether this base must have a model once validated; those that need one say so. */
+  protected boolean requiresModel()
+  {
+    return false;
   }
 }

@@ -34,7 +34,7 @@ public class AutomationValue extends AutomationValueBase
     @Override
     protected void clampValue(double value) {
         final AutomatedParameter parameter = getParameter();
-        double min = parameter.getTimeRange().getStart() + TimeConstants.MIN_LENGTH;
+        double min = parameter.getTimeRange().getStart() + BeatMath.MIN_LENGTH;
         value = Math.max(min, value);
         if(parameter.hasEndLimit()) {
             value = Math.min(parameter.getEndLimit().getPosition(), value);

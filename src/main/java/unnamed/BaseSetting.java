@@ -48,7 +48,13 @@ public abstract class BaseSetting {
     }
 
     public void setText(String text) {
+        String old = this.text;
         this.text = text != null ? text : "";
+        if (!old.equals(this.text)) {
+            for (EventListener listener : new java.util.ArrayList<EventListener>(listeners)) {
+                listener.eventOccurred(this);
+            }
+        }
     }
 
     /** Brings what the setting shows up to date with its text. */
@@ -66,4 +72,15 @@ public abstract class BaseSetting {
 
     /** The reference to the text of the setting. */
     public abstract TextNode getTextRef();
+
+    private final java.util.List<EventListener> listeners = new java.util.ArrayList<EventListener>();
+
+    /** Tells the listener of each change of the setting's text; the event is the setting. */
+    public void addListener(EventListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(EventListener listener) {
+        listeners.remove(listener);
+    }
 }

@@ -29,4 +29,9 @@ public class BooleanParameterField extends SettingFieldBase {
         out.writeBoolean(this.getFieldName(), this.booleanParameter.getBoolValue());
     }
 
+    @Override
+    public void write(final com.drarovan.base.io.ByteOrderDataOutput out) throws java.io.IOException {
+        out.write(this.getFieldName());
+        out.write(this.booleanParameter.getBoolValue());
+    }
 }

@@ -87,4 +87,10 @@ public class BounceStage
       complete(false, "Cancelled", null);
     }
   }
+
+  /** The options a bounce starts with when its progress is stopped: nothing special is asked. */
+  public static BounceOptions stopped()
+  {
+    return BounceOptions.getDefault();
+  }
 }

@@ -26,7 +26,7 @@ class ClientRunRequest implements ClientTask
       // Test messages (type 1) are forwarded until another response type arrives
       for ( ;; )
       {
-         response = owner.in.readByte( );
+         response = owner.binaryReader.readByte( );
          if ( response == 1 )
          {
             final TestMessage msg = owner.readMessage( );

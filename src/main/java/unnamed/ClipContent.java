@@ -63,4 +63,7 @@ public interface ClipContent extends ItemContext, ClipContainer, ClipItem {
 
     double getFadeOut(double time, double start, ParameterHost parent, PlaceholderItem item, int layer,
             boolean reversed);
+
+    /** The data of the clip, as its widgets and messages carry it. */
+    com.drarovan.flt.document.core.iface.ClipData getData();
 }

@@ -12,4 +12,7 @@ public interface ClipEntry
      * An item that shows the clip through the model and filter given.
      */
     Object createItem(ItemModel model, ItemFilter filter, boolean filtered, int index, boolean clipMode);
+
+    /** The device view the clip comes from. */
+    DeviceViewAccess getSource();
 }

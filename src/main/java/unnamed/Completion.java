@@ -41,4 +41,13 @@ public interface Completion {
   default void fail(String message) {
     onFailure(new Exception(message));
   }
+
+  default void onError(String message) {
+    onFailure(new Exception(message));
+  }
+
+  /** Completes with a result; the result is already recorded by the caller, so this succeeds. */
+  default void complete(Object result) {
+    complete();
+  }
 }

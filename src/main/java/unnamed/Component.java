@@ -1354,4 +1354,16 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   {
     buildContextMenu(content, modifiers);
   }
+
+  /** Whether the component is still in use: shown in a display host. */
+  public boolean isInUse()
+  {
+    return isAttached();
+  }
+
+  /** Asks for a repaint of this component at the next paint pass. */
+  public void scheduleRepaint()
+  {
+    repaint();
+  }
 }

@@ -80,7 +80,7 @@ public final class ComponentBuilder extends Declaration
 		this.children = children;
 		
 		rootContext = new StructType(this);
-		componentStruct = InternalEventPortFactory.create(null);
+		componentStruct = InternalEventPortFactory.createInternalPort(null);
 	}
 	
 	public StructType getStructType()
@@ -93,7 +93,7 @@ public final class ComponentBuilder extends Declaration
 	 * MemberNotFoundException.
 	 */
 	@Override
-	public Declaration findNode(String name) throws MemberNotFoundException
+	public Declaration findMember(String name) throws MemberNotFoundException
 	{
 		Declaration node = namedNodes.get(name);
 		if (node == null) {
@@ -112,7 +112,7 @@ public final class ComponentBuilder extends Declaration
 		super.setScope(new CodeScope(scope, "component"));
 		getScope().setExitHandler(this);
 		processContext = new CodeScope(getScope(), "process");
-		processContext.setProcessScope(true);
+		processContext.setOpaque(true);
 		for (Declaration child : children) {
 			child.setMember(true);
 			if (child instanceof Port) {
@@ -129,7 +129,7 @@ public final class ComponentBuilder extends Declaration
 	
 	private void applyAnnotations() throws UnexpectedAnnotationException
 	{
-		for (Annotation annotation : (List<Annotation>) annotations) {
+		for (Annotation annotation : (List<Annotation>) super.children) {
 			switch (annotation.getName()) {
 			case "@stable": stable = true; break;
 			case "@icon": icon = ((TypedDeclaration) annotation).getTypeName(); break;
@@ -160,7 +160,7 @@ public final class ComponentBuilder extends Declaration
 		// DuplicateDeclarationException.
 		for (Function2 process: processes) {
 			process.setMember(true);
-			process.setOwnerType(getStructType());
+			process.addThisRef(getStructType());
 			process.run();
 			if (namedNodes.containsKey(process.getId()))
 				throw new DuplicateDeclarationException(process);
@@ -215,7 +215,7 @@ public final class ComponentBuilder extends Declaration
 				audioInDeclarations.add(new VarDecl(pointerType, "audioIn" + (port.getOrder() + i), null));
 		}
 		audioInNode = new StructDecl(getId() + "__AudioIn", audioInDeclarations);
-		audioInNode.setScopeName(getScope().getName());
+		audioInNode.setScope(getScope());
 		audioInNode.run();
 
 		assert AssertUtil.isTrue(audioOutNode == null);
@@ -226,7 +226,7 @@ public final class ComponentBuilder extends Declaration
 				audioOutDeclarations.add(new VarDecl(pointerType, "audioOut" + (port.getOrder() + i), null));
 		}
 		audioOutNode = new StructDecl(getId() + "__AudioOut", audioOutDeclarations);
-		audioOutNode.setScopeName(getScope().getName());
+		audioOutNode.setScope(getScope());
 		audioOutNode.run();
 	}
 	
@@ -369,7 +369,7 @@ public final class ComponentBuilder extends Declaration
 				// The isMono() branch fills constructor, and the other branch fills
 				// monoConstructor. buildMonoConstructorNode and buildConstructorNode consume them
 				// in that same crossed way.
-				if (ctor.isMono()) {
+				if (ctor.isFlag()) {
 					if (constructor != null)
 						throw new DuplicateDeclarationException(child);
 					constructor = ctor;
@@ -519,7 +519,7 @@ public final class ComponentBuilder extends Declaration
 		for (VarDecl valuePort : valuePorts) {
 			if (valuePort.getInitializer() != null) {
 				MemberAccess member = new MemberAccess(new NameReference("this"), valuePort.getId());
-				body.add(new AssignStatement(member, valuePort.getInitializer().getExpression()));
+				body.add(new AssignStatement(member, valuePort.getInitializer().duplicate()));
 			} else if (valuePort.getType() instanceof StructType2) {
 				StructDecl decl = ((StructType2) valuePort.getType()).getOwner();
 				assert AssertUtil.isTrue(decl != null);
@@ -694,7 +694,7 @@ public final class ComponentBuilder extends Declaration
 		SizeofExpr sizeofExpr = new SizeofExpr(type);
 		sizeOfNodeBody.add(new ReturnStatement(sizeofExpr));
 		Block blockStatement = new Block(null, null,sizeOfNodeBody);
-		Function2 sizeOfNode = new Function2(sizeOfName(), sizeofExpr.getResultType(), new ArrayList<Argument> (), blockStatement);
+		Function2 sizeOfNode = new Function2(sizeOfName(), sizeofExpr.getOperation(), new ArrayList<Argument> (), blockStatement);
 		sizeOfNode.setVisibility(Visibility.VISIBLE);
 		sizeOfNode.setLinkage(Linkage.EXTERNAL);
 		return sizeOfNode;
@@ -707,7 +707,7 @@ public final class ComponentBuilder extends Declaration
 		SizeofExpr sizeofExpr = new SizeofExpr(monoComponent.getStructType());
 		sizeOfNodeBody.add(new ReturnStatement(sizeofExpr));
 		Block blockStatement = new Block(null, null,sizeOfNodeBody);
-		Function2 monoSizeOfNode = new Function2(monoSizeOfName(), sizeofExpr.getResultType(), new ArrayList<Argument> (), blockStatement);
+		Function2 monoSizeOfNode = new Function2(monoSizeOfName(), sizeofExpr.getOperation(), new ArrayList<Argument> (), blockStatement);
 		monoSizeOfNode.setVisibility(Visibility.VISIBLE);
 		monoSizeOfNode.setLinkage(Linkage.EXTERNAL);
 		return monoSizeOfNode;
@@ -729,7 +729,7 @@ public final class ComponentBuilder extends Declaration
 		for (VarDecl monoPort : monoPorts) {
 			if (monoPort.getInitializer() != null) {
 				ExpressionNode member = new MemberAccess(new NameReference("__monoCtxArg"), monoPort.getId());
-				body.add(new AssignStatement(member, monoPort.getInitializer().getExpression()));
+				body.add(new AssignStatement(member, monoPort.getInitializer().duplicate()));
 			} else if (monoPort.getType() instanceof StructType2) {
 
 				StructDecl decl = ((StructType2)monoPort.getType()).getOwner();
@@ -1155,7 +1155,7 @@ public final class ComponentBuilder extends Declaration
 
 					if (port.isArray()) {
 						ConstDeclaration indexDecl = new ConstDeclaration(new Int32Type(), port.getIndexName(), new IntConstant(i));
-						pluginMod.addDeclaration(indexDecl);
+						pluginMod.addTypeDef(indexDecl);
 					}
 
 					pluginMod.addStatement(assignRawValue);
@@ -1216,7 +1216,7 @@ public final class ComponentBuilder extends Declaration
 
 					eventReadyForSampleIndex = new BooleanLiteral(true);
 				} else {
-					eventReadyForSampleIndex = new LogicalAndExpression(evExists, offsetEqualNoOffset);
+					eventReadyForSampleIndex = new LogicalAndExpr(evExists, offsetEqualNoOffset);
 				}
 
 				Block ifStatements = new Block();
@@ -1242,7 +1242,7 @@ public final class ComponentBuilder extends Declaration
 						if (port.isArray()) {
 							if (!port.getIndexName().isEmpty()) {
 								ConstDeclaration indexDecl = new ConstDeclaration(new Int32Type(), port.getIndexName(), new IntConstant(i));
-								pluginMod.addDeclaration(indexDecl);
+								pluginMod.addTypeDef(indexDecl);
 							}
 						}
 
@@ -1300,7 +1300,7 @@ public final class ComponentBuilder extends Declaration
 					WrappedExpression sampleOffset = new WrappedExpression(new CastExpression(new ShiftRightExpression(new MemberAccess(inEvPortPtrExpr(portIdx), "sampleOffset"), new IntConstant(8L)), nullType));
 					doWhile.addStatement(sampleOffset);
 					LessThan condition1 = new LessThan(sampleOffset, new NameReference("__nextInEvIndex"));
-					doWhile.addStatement(new IfStatement(new LogicalAndExpression(condition0, condition1), new AssignStatement(new NameReference("__nextInEvIndex"), sampleOffset), null));
+					doWhile.addStatement(new IfStatement(new LogicalAndExpr(condition0, condition1), new AssignStatement(new NameReference("__nextInEvIndex"), sampleOffset), null));
 				}
 			}
 		}
@@ -1321,7 +1321,7 @@ public final class ComponentBuilder extends Declaration
 						blockStatement = port.getModifier().getBody();
 						if (port.isArray() && !port.getIndexName().isEmpty()) {
 							ConstDeclaration indexDecl = new ConstDeclaration(new Int32Type(), port.getIndexName(), new IntConstant(i));
-							blockStatement.addDeclaration(indexDecl);
+							blockStatement.addTypeDef(indexDecl);
 						}
 					}
 					int portIdx = port.getOrder() + i;
@@ -1334,9 +1334,9 @@ public final class ComponentBuilder extends Declaration
 						MemberAccess evt = new MemberAccess(inEvPortPtrExpr(portIdx), "event");
 
 						if (port.getValueType() == PortKind.EVENT) {
-							VarDecl evarg = new VarDecl(DataType.of(port.getSourceType(), false), port.getId(), evt);
+							VarDecl evarg = new VarDecl(DataType.wrap(port.getSourceType(), false), port.getId(), evt);
 							evarg.setFinal(true);
-							blockStatement.addDeclaration(0, evarg);
+							blockStatement.insertDeclaration(0, evarg);
 						} else {
 							if (port.getValueType() != PortKind.VALUE) {
 								throw new IllegalStateException();
@@ -1351,7 +1351,7 @@ public final class ComponentBuilder extends Declaration
 					ifSampleOffset.addStatement(new ReturnToBreak(blockStatement));
 					ifSampleOffset.addStatement(inEvIndexExpr(portIdx));
 
-					whileBody2.addStatement(new WhileStatement(new LogicalAndExpression(evsExistsInEv, evSampleOffsetEqualSample), ifSampleOffset));
+					whileBody2.addStatement(new WhileStatement(new LogicalAndExpr(evsExistsInEv, evSampleOffsetEqualSample), ifSampleOffset));
 				}
 			}
 		}
@@ -1564,7 +1564,7 @@ public final class ComponentBuilder extends Declaration
 		assert AssertUtil.isTrue(outputEventTypes.isEmpty());
 		
 		for (Port port : eventInputs) {
-			StructDecl decl = SamplePortFactory.create("input_event_type" + port.getOrder(), port.getSourceType());
+			StructDecl decl = SamplePortFactory.createSamplePort("input_event_type" + port.getOrder(), port.getSourceType());
 			decl.setScope(getScope());
 			decl.run();
 			
@@ -1573,7 +1573,7 @@ public final class ComponentBuilder extends Declaration
 		}
 		
 		for (Port port : eventOutputs) {
-			StructDecl decl = SamplePortFactory.create("output_event_type" + port.getOrder(), port.getSourceType());
+			StructDecl decl = SamplePortFactory.createSamplePort("output_event_type" + port.getOrder(), port.getSourceType());
 			decl.setScope(getScope());
 			decl.run();
 			
@@ -1619,7 +1619,7 @@ public final class ComponentBuilder extends Declaration
 	
 	@Override
 	public void write(CodeWriter out) throws IOException {
-		writeAnnotations(out);
+		writeChildren(out);
 		out.writeLine("component " + name);
 		out.writeLine("{");
 		out.indent();

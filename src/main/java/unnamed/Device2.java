@@ -4147,4 +4147,7 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
     public Object cloneObject(Object object) {
         return copy(object);
     }
+
+    /** The items a type adds by default: none beyond those its supertypes add. */
+    public static final java.util.List<String> DEFAULT_ITEMS = java.util.Collections.emptyList();
 }

@@ -8,7 +8,7 @@ public abstract class DeviceBase extends AbstractBase implements DeviceHost {
 	protected DeviceBase() {
 	}
 
-	protected final void initialize() {
+	protected void initialize() {
 	}
 
 	public HostView getHostView() {
@@ -107,5 +107,28 @@ public abstract class DeviceBase extends AbstractBase implements DeviceHost {
 	@Override
 	public Object clone() {
 		return this.getHostView();
+	}
+
+	private boolean constructed;
+
+	/** First step of a device's set-up: prepares the levels below it. */
+	protected void initDevice() {
+		prepare();
+	}
+
+	/** Gives the device its ports and parameters; runs after initDevice. */
+	protected void initDeviceFields() {
+		setupDefaults();
+	}
+
+	/** Last step of the set-up: locks the init and marks the device as constructed. */
+	protected void finishConstruction() {
+		lockInit();
+		constructed = true;
+	}
+
+	/** Whether finishConstruction ran. */
+	public boolean isConstructed() {
+		return constructed;
 	}
 }

@@ -101,4 +101,161 @@ public abstract class DeviceCore extends DeviceBase3 implements NoteCore, CoreVi
     public abstract Group asGroup();
 
     public abstract Clip2 asClip2();
+
+    /** One value of the core that widgets listen to: its value, its state or its display text. */
+    protected static final class CoreValue implements Listenable {
+        private final java.util.List<EventListener> listeners = new java.util.ArrayList<>();
+        private Object value;
+
+        CoreValue(final Object value) {
+            this.value = value;
+        }
+
+        @Override
+        public void addListener(final EventListener listener) {
+            listeners.add(listener);
+        }
+
+        @Override
+        public void removeListener(final EventListener listener) {
+            listeners.remove(listener);
+        }
+
+        @Override
+        public Object getValue() {
+            return value;
+        }
+
+        @Override
+        public boolean isSettable() {
+            return true;
+        }
+
+        /** Keeps the new value and tells the listeners when it differs from the old one. */
+        @Override
+        public void setValue(final Object value) {
+            if (!java.util.Objects.equals(this.value, value)) {
+                this.value = value;
+                fire();
+            }
+        }
+
+        void fire() {
+            for (final EventListener listener : new java.util.ArrayList<>(listeners)) {
+                listener.eventOccurred(value);
+            }
+        }
+    }
+
+    private final CoreValue valueSource = new CoreValue(Double.valueOf(0.0));
+    private final CoreValue stateSource = new CoreValue(Boolean.FALSE);
+    private final CoreValue displaySource = new CoreValue("");
+    private final CoreValue unitSource = new CoreValue("");
+    private NoteLaneHandle noteLane;
+    private MappingTarget mapping;
+    private boolean selected;
+    private boolean modal;
+    private boolean inverted;
+    private double modulationValue;
+
+    /** Tells everything that listens to the value, the state and the display text that they changed. */
+    public void notifyChanged() {
+        valueSource.fire();
+        stateSource.fire();
+        displaySource.fire();
+    }
+
+    /** The model group this core belongs to. */
+    public Group getGroup() {
+        return asGroup();
+    }
+
+    public NoteLaneHandle getNoteLane() {
+        return noteLane;
+    }
+
+    public void setNoteLane(final NoteLaneHandle noteLane) {
+        this.noteLane = noteLane;
+    }
+
+    /** Where the value is mapped to (a controller or a modulation), or null. */
+    public MappingTarget getMapping() {
+        return mapping;
+    }
+
+    public void setMapping(final MappingTarget mapping) {
+        this.mapping = mapping;
+        stateSource.fire();
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(final boolean selected) {
+        this.selected = selected;
+        stateSource.setValue(Boolean.valueOf(selected));
+    }
+
+    /** Whether the value is the one a modulation or mapping session currently edits. */
+    public boolean isModal() {
+        return modal;
+    }
+
+    public void setModal(final boolean modal) {
+        this.modal = modal;
+        stateSource.fire();
+    }
+
+    /** Whether the value runs from its maximum down to its minimum. */
+    public boolean isInverted() {
+        return inverted;
+    }
+
+    public void setInverted(final boolean inverted) {
+        this.inverted = inverted;
+        valueSource.fire();
+    }
+
+    public Listenable getValueSource() {
+        return valueSource;
+    }
+
+    public Listenable getStateSource() {
+        return stateSource;
+    }
+
+    public Listenable getDisplaySource() {
+        return displaySource;
+    }
+
+    /** The amount by which the value is modulated; 0 when nothing modulates it. */
+    public double getModulationValue() {
+        return modulationValue;
+    }
+
+    public void setModulationValue(final double modulationValue) {
+        this.modulationValue = modulationValue;
+        valueSource.fire();
+    }
+
+    /** Sets the text the value is shown with and the unit label shown beside it. */
+    public void setDisplayText(final String text, final String unit) {
+        displaySource.setValue(text);
+        unitSource.setValue(unit);
+    }
+
+    /** The value shown as text, with its unit appended when withUnit is set. */
+    public Listenable getValueNode(final boolean withUnit) {
+        if (!withUnit) {
+            return displaySource;
+        }
+        final String unit = (String) unitSource.getValue();
+        return new CoreValue(unit == null || unit.isEmpty() ? displaySource.getValue() : displaySource.getValue() + " " + unit);
+    }
+
+    /** The unit label of the value; an empty label unless flags ask for it. */
+    public Listenable getUnitNode(final java.util.EnumSet<ValueFormatFlag> flags) {
+        return flags.contains(ValueFormatFlag.ADD_UNIT_LABEL) ? unitSource : new CoreValue("");
+    }
 }

@@ -143,4 +143,23 @@ public abstract class DeviceEditorBase extends EditorView implements EditorPart
 		
 	}
 
+	private Box mainPanel;
+
+	/** Builds the editor's main panel; subclasses add their sections to it in addExtraContent. */
+	protected void buildContent()
+	{
+		mainPanel = new Box();
+		addExtraContent( mainPanel );
+	}
+
+	/** Adds what this kind of editor shows to the main panel; the base adds nothing. */
+	protected void addExtraContent( final Box mainPanel )
+	{
+	}
+
+	/** The panel buildContent made, or null before it ran. */
+	public Box getMainPanel()
+	{
+		return mainPanel;
+	}
 }

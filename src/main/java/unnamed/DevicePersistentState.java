@@ -24,7 +24,7 @@ class DevicePersistentState extends SerializedObject {
 
 	protected MetadataValue buildState() {
 		// If no modulator was read, the state is built with a null source.
-		return MetadataValue.create(name, enabled, (modulator != null) ?  (MetadataSource) modulator.description() : null);
+		return MetadataValue.create(name, enabled, (modulator != null) ?  (MetadataSource) modulator.getValue() : null);
 	}
 
 	private String name;

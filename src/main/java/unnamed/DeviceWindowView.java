@@ -214,4 +214,18 @@ public class DeviceWindowView extends WindowViewBase implements View {
     void setDocked(final boolean docked) {
         this.docked = docked;
     }
+
+    private boolean active;
+
+    /** Marks the view as the one of the device its panel currently shows, and repaints it. */
+    public void setActive(final boolean active) {
+        if (this.active != active) {
+            this.active = active;
+            repaint();
+        }
+    }
+
+    public boolean isActive() {
+        return active;
+    }
 }

@@ -6,7 +6,7 @@ import com.drarovan.base.geom.DoublePoint;
  * A drag on a component in three steps: the start, each movement and the end, which says whether
  * the drag did something.
  */
-public abstract class DragGesture {
+public abstract class DragGesture implements InteractionTarget {
     private final Component component;
 
     protected DragGesture(Component component) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.prefs.PresetEntry;
 import java.util.HashMap;
 import java.util.Map;
 

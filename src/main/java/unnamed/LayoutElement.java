@@ -3,6 +3,6 @@ package unnamed;
 /**
  * An element that a layout places.
  */
-public interface LayoutElement
+public interface LayoutElement extends Paintable
 {
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Field table for lock requests: id 116, codes 0x61 and 0x62; code 0x0e reads the base id.
  */
-public class LockRequestType extends Device2 {
+public class LockRequestType extends RequestDescriptor {
     public static final LockRequestType INSTANCE = new LockRequestType();
 
     private LockRequestType() {

@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.ParameterObject;
  * between a minimum and a maximum. It keeps the range, brackets edits, records undo steps of
  * range changes, and tells listeners when it changed.
  */
-public abstract class MappedParameterBase extends ChangeSupport implements RangeMapping, MappingTarget {
+public abstract class MappedParameterBase extends ChangeSupport implements RangeMapping, MappingTarget, NumericValueObject {
 
     private ParameterObject reference;
     private ValueMapping mapping;

@@ -46,7 +46,7 @@ class MetadataChainReader extends SerializedObject
   protected MetadataRecord buildMetadata() {
     List states = new ArrayList(this.entries.length);
     for (int i = 0; i < this.entries.length; ++i) {
-      states.add(this.entries[i].getState());
+      states.add(this.entries[i].getValue());
     }
     return MetadataRecord.create(this.primaryName, this.secondaryName, this.tags, this.flag, states);
   }

@@ -91,7 +91,7 @@ public abstract class ModulatorAtomBase
   }
 
   @Override
-  public boolean supportsAtom()
+  public boolean supportsEvaluation()
   {
     return true;
   }
@@ -100,7 +100,7 @@ public abstract class ModulatorAtomBase
   public EvalContext getEvalContext()
   {
     assert hasContext();
-    assert supportsAtom();
+    assert supportsEvaluation();
     // Created lazily and kept until resetEvalContext clears it.
     if (evalContext == null)
     {
@@ -112,16 +112,16 @@ public abstract class ModulatorAtomBase
   @Override
   protected void resetEvalContext()
   {
-    assert supportsAtom();
+    assert supportsEvaluation();
     super.resetEvalContext();
     // Cleared after the superclass reset, so the next get rebuilds it with the "atom" entry.
     evalContext = null;
   }
 
   @Override
-  protected void setupEvalContext(EvalContext context)
+  protected void populateEvalContext(EvalContext context)
   {
-    super.setupEvalContext(context);
+    super.populateEvalContext(context);
     // Expressions such as "atom != null" read this "atom" entry.
     context.put("atom", this.createAtomRef());
   }

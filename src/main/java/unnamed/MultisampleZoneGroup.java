@@ -85,4 +85,7 @@ public interface MultisampleZoneGroup extends ZoneGroupBase {
   void insertZones(java.util.List zones, ZoneHolder target, int flags, int dx, int dy, int dz, boolean preserve, boolean copy);
 
   void insertZonesWithOptions(java.util.List zones, ZoneHolder target, int flags, int dx, int dy, int dz, boolean preserve, boolean copy, Completion completion);
+
+  /** The nearest object of the type that holds this group, such as its document. */
+  <T> T findInstance(Class<T> type);
 }

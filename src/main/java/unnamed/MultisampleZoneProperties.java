@@ -60,7 +60,7 @@ public class MultisampleZoneProperties extends PropertySetBase {
     if (properties == null) {
       properties = new BasicParameter("selection_properties", 9214, INSTANCE, "float_core.multisample_zone_properties", "selection_properties", false, 257);
       // The flag is set once, when the parameter is built.
-      properties.set("not_engine", Boolean.TRUE);
+      properties.setAttribute("not_engine", Boolean.TRUE);
     }
 
     assert Assertions2.isCodeGenEnabled(properties != null);

@@ -488,9 +488,9 @@ public class NitroAtomDevice extends AbstractAtomDevice implements ConnectionAwa
 		Track2 track = (Track2) findAncestor(Track2.class);
 		if (track != null) {
 			if (suspended) {
-				track.suspendProcessing();
+				track.beginSuspend();
 			} else {
-				track.resumeProcessing();
+				track.endSuspend();
 			}
 		}
 
@@ -510,7 +510,7 @@ public class NitroAtomDevice extends AbstractAtomDevice implements ConnectionAwa
 	@Override
 	public void validate() throws InvariantFailedException {
 		super.validate();
-		if (!assertionsDisabled && !Asserts.invariant(checkInvariants())) {
+		if (!assertionsDisabled && !Asserts.invariant(invariantsHold())) {
 			throw new AssertionError();
 		}
 	}
@@ -519,7 +519,7 @@ public class NitroAtomDevice extends AbstractAtomDevice implements ConnectionAwa
 	 * Rules: compileError means no program, an empty path, not compiled and not ready. isCompiled
 	 * means the opposite. ready requires isCompiled.
 	 */
-	private final boolean checkInvariants() {
+	private final boolean invariantsHold() {
 		if (compileError) {
 			if (!assertionsDisabled && !Asserts.invariant(binaryPath.isEmpty())) {
 				throw new AssertionError();

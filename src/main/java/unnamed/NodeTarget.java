@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * A node as the target of a core node.
+ */
 public interface NodeTarget {
 }

@@ -784,4 +784,9 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
    public MeterSource getContextSource() {
       return this.getTrackContext();
    }
+
+   /** The clip selected on the track, as the editors paint it, or null. */
+   public PaintTarget getCurrentClip2() {
+      return (PaintTarget) this.getTrackModel().getSelection().getValue();
+   }
 }

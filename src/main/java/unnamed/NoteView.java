@@ -20,7 +20,7 @@ public interface NoteView {
         }
 
         public String getText() {
-            return String.valueOf(name.getValue());
+            return String.valueOf(name.getText());
         }
     }
 }

@@ -306,4 +306,14 @@ public class ObjectType extends Device2<Object> implements TypeRef, ElementType,
     protected void setContextString(Context2 context, int id, String value) {
         store(context, id, value, true);
     }
+
+    /** Sets a property of a model object by id and tells the property's listeners. */
+    protected void setValue(com.drarovan.ramona.core.ModelObject owner, int id, Group value) {
+        store(owner, id, value, true);
+    }
+
+    /** A property of a model object by id. */
+    public Group getValue(com.drarovan.ramona.core.ModelObject owner, int id) {
+        return (Group) valueOf(owner, id);
+    }
 }

@@ -251,7 +251,7 @@ public abstract class PluginDeviceBase extends DeviceWindowBase implements Devic
 
     @Override
     public DragPositionSource createDragSource(final double x, final double y, final ClipboardContent clipboardContent) {
-        if (clipboardContent.accepts(DeviceInsertionTarget.class)) {
+        if (clipboardContent.hasObject(DeviceInsertionTarget.class)) {
             return new DeviceChainDropTarget(this);
         }
         return super.createDragSource(x, y, clipboardContent);
@@ -313,7 +313,7 @@ public abstract class PluginDeviceBase extends DeviceWindowBase implements Devic
             if (this.visible) {
                 // Sets the host's edit target only if none is set, so an existing choice is kept.
                 if (this.slot.getHost().getEditTarget() == null) {
-                    this.slot.getHost().setEditTarget(this.getDeviceChain());
+                    this.slot.getHost().setEditTarget(this.getParamSet());
                 }
             }
             if (this.slot.getDeviceProperty().getValue() == null) {
@@ -341,7 +341,7 @@ public abstract class PluginDeviceBase extends DeviceWindowBase implements Devic
         final ProjectDocument projectDocument = (ProjectDocument) set.findOf(ProjectDocument.class);
         assert Assertions3.check(midiNoteTarget != null);
         assert Assertions3.check(projectDocument != null);
-        this.slot = StudioApplication.getInstance().findSessionFor(projectDocument).createSlot(midiNoteTarget);
+        this.slot = StudioApplication.getInstance().findSessionFor(projectDocument).addNotificationBinding(midiNoteTarget);
         this.slot.getChangeSource().attach(this.chainListener);
         this.slot.getDeviceProperty().addListener(this.valueListener);
         this.slot.attach(this, new PluginDeviceChangeCallback(this));
@@ -527,7 +527,7 @@ public abstract class PluginDeviceBase extends DeviceWindowBase implements Devic
         final PluginDeviceWindow pluginDeviceWindow = (PluginDeviceWindow) this.findChildAt((long) x, (long) y, PluginDeviceWindow.class);
         if (pluginDeviceWindow == null) {
             final boolean altDown = inputModifiers.isAltDown();
-            return new NamedConsumerWidget(Scheduler2.translate(!altDown ? "mouse.browser_insert_device.desc" : "mouse.browser_insert_favorites.desc"), mouseEvent -> DropHelper.insertDevices(this, new DeviceChainTarget(this.getDeviceChain()), false, altDown));
+            return new NamedConsumerWidget(Scheduler2.translate(!altDown ? "mouse.browser_insert_device.desc" : "mouse.browser_insert_favorites.desc"), mouseEvent -> DropHelper.insertDevices(this, new DeviceChainTarget(this.getParamSet()), false, altDown));
         }
         return null;
     }

@@ -328,4 +328,28 @@ extends Declaration implements PortRef {
     public Object clone() {
         return this.self();
     }
+
+    public boolean isInput() {
+        return this.portType.isInput();
+    }
+
+    public boolean isSampleAccurate() {
+        return this.portType.isSampleAccurate();
+    }
+
+    public boolean usesLastEventOnly() {
+        return this.portType.usesLastEventOnly();
+    }
+
+    public PortModifier getModifier() {
+        return this.portType.getModifier();
+    }
+
+    public String getIndexName() {
+        return this.portType.getIndexName();
+    }
+
+    public ExpressionNode getInitialValue() {
+        return this.portType.getInitialValue();
+    }
 }

@@ -73,4 +73,28 @@ public class PresetFile extends DocumentFileBase
    {
       return PresetView.create( this );
    }
+
+   /**
+    * The name of the preset format, as its file type gives it.
+    */
+   public String getName()
+   {
+      return ( (FileType2) getFileType() ).getDisplayName();
+   }
+
+   /**
+    * Whether the file's name ends with one of the extensions of the preset format.
+    */
+   public boolean acceptsFile( File file )
+   {
+      return ( (FileType2) getFileType() ).matches( file.getName() );
+   }
+
+   /**
+    * The extension preset files of this format are saved with.
+    */
+   public String getPrimaryExtension()
+   {
+      return ( (FileType2) getFileType() ).getExtension();
+   }
 }

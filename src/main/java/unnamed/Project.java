@@ -1103,6 +1103,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     @Override
     public void setProjectName(String name) {
         this.name = name;
+        nameChanges.fire(this);
         fireDocumentEvent();
     }
 
@@ -1726,6 +1727,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         } else {
             muteState.disable();
         }
+        muteChanges.fire(this);
     }
 
     @Override
@@ -1734,7 +1736,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     }
 
     /** A value of the document that the widgets bind to: computed from the project's state, or held. */
-    private static final class DocumentValue extends ListenableBase implements LabelValue, MeterSource {
+    private static final class DocumentValue extends ListenableBase implements LabelValue, MeterSource, com.drarovan.ramona.core.Value {
         private final java.util.function.Supplier<Object> source;
         private Object value;
 
@@ -2219,5 +2221,1315 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
                 ((EventListener) l).eventOccurred(this);
             }
         }
+    }
+
+    // Latency the project adds to devices that take it into account, in samples.
+
+    private int insertLatency;
+    private int delayLatency;
+
+    /** The latency of the project's inserts, which devices with insert latency add to their own. */
+    public int getInsertLatency() {
+        return insertLatency;
+    }
+
+    public void setInsertLatency(int insertLatency) {
+        this.insertLatency = insertLatency;
+        notifyLatencyChanged();
+    }
+
+    /** The latency of the project's delay compensation, which devices with delay latency add. */
+    public int getDelayLatency() {
+        return delayLatency;
+    }
+
+    public void setDelayLatency(int delayLatency) {
+        this.delayLatency = delayLatency;
+        notifyLatencyChanged();
+    }
+
+    /** The settings of the engine the project runs in. */
+    public EngineSettings getEngineSettings() {
+        return audioEngine;
+    }
+
+    /** The audio format the project's engine runs at: the application's audio settings. */
+    public AudioSettings getAudioSettings() {
+        return application != null ? application.getAudioSettings()
+                : FloatMainApplication.getInstance5().getAudioSettings();
+    }
+
+    // The project as the track of the whole mix (AudioTrack): its volume, pan, solo, arm and monitor
+    // state, the change streams of each aspect, the items it holds; and the rest of ProjectDocument:
+    // content edits, previews, and the items, connections and routes that widgets hold while shown.
+
+    /** The unity volume that resetVolume restores. */
+    private static final double DEFAULT_VOLUME = 1.0;
+
+    private double volume = DEFAULT_VOLUME;
+    private double pan;
+    private boolean soloed;
+    private boolean armed;
+    private boolean monitored;
+    private String alias;
+    private String status;
+    private double position;
+    private double previewDelta;
+    private double previewScale = 1.0;
+    private boolean previewQuantize;
+    private final List previewItems = new ArrayList();
+    private final List heldItems = new ArrayList();
+    private final List links = new ArrayList();
+    private final ChangeStream nameChanges = new ChangeStream();
+    private final ChangeStream colorChanges = new ChangeStream();
+    private final ChangeStream muteChanges = new ChangeStream();
+    private final ChangeStream soloChanges = new ChangeStream();
+    private final ChangeStream armChanges = new ChangeStream();
+    private final ChangeStream monitorChanges = new ChangeStream();
+    private final ChangeStream sendChanges = new ChangeStream();
+    private final ChangeStream panChanges = new ChangeStream();
+    private final ChangeStream itemsChanges = new ChangeStream();
+    private final ChangeStream clipsChanges = new ChangeStream();
+    private final ChangeStream indexChanges = new ChangeStream();
+    private final List gainListeners = new ArrayList();
+    private final List meterListeners = new ArrayList();
+    private final List soloListeners = new ArrayList();
+    private final DocumentValue volumeValue = new DocumentValue(() -> volume);
+    private final DocumentValue panValue = new DocumentValue(() -> pan);
+    private final DocumentValue monitorValue = new DocumentValue(() -> monitored);
+    private final DocumentValue mutedValue = new DocumentValue(() -> muteState.isEnabled());
+    private final DocumentValue soloValue = new DocumentValue(() -> soloed);
+    private final DocumentValue positionValue = new DocumentValue(() -> position);
+    private final DocumentValue selectedValue = new DocumentValue(() -> isSelected());
+    private final DocumentValue visibleValue = new DocumentValue(() -> !isHidden());
+    private final DocumentValue snapshotValue = new DocumentValue(() -> new ArrayList(selectionList.getItems()));
+    private final DocumentValue displayValue = new DocumentValue(() -> getProjectName());
+    private final DocumentValue clearValue = new DocumentValue(() -> isEmptyProject());
+    private final DocumentValue rangeValue = new DocumentValue(() -> new double[] {0, position});
+    private final com.drarovan.ramona.core.Flags selectionFlags = new com.drarovan.ramona.core.Flags() {
+    };
+    private final Offset start = new Offset() {
+    };
+    private final FixedGrid grid = new FixedGrid(1.0);
+    private ProjectBounds boundsA = new ProjectBounds(0, 0);
+    private ProjectBounds boundsB = new ProjectBounds(0, 0);
+    private ProjectBounds boundsC = new ProjectBounds(0, 0);
+    private com.drarovan.ramona.core.Reference reference;
+    /** The items registered by owner and index (register, lookup), and how often each is held. */
+    private final Map<Object, NamedItem> registeredItems = new HashMap<>();
+    private final Map<NamedItem, Integer> holdCounts = new HashMap<>();
+    private final List<ProjectRoute> routes = new ArrayList<>();
+    private final ProjectLauncher launcher = new ProjectLauncher();
+
+    /**
+     * A stream of the changes of one aspect of the project, told to its observers as they happen. It
+     * carries no timed events of its own: each change is told at once, at no offset.
+     */
+    public final class ChangeStream implements Observable {
+        private final List<EventListener> listeners = new ArrayList<>();
+        private final List<EventListener> stateListeners = new ArrayList<>();
+        private int changeCount;
+
+        @Override
+        public void addObserver(EventHandler listener) {
+            listeners.add(listener);
+        }
+
+        @Override
+        public void removeObserver(EventHandler listener) {
+            listeners.remove(listener);
+        }
+
+        @Override
+        public void addStateListener(EventHandler listener) {
+            stateListeners.add(listener);
+        }
+
+        @Override
+        public void removeStateListener(EventHandler listener) {
+            stateListeners.remove(listener);
+        }
+
+        @Override
+        public double getOffset() {
+            return 0;
+        }
+
+        /** The project's volume, as the gain of its changes. */
+        @Override
+        public double getValue() {
+            return Math.max(0, Math.min(1, volume));
+        }
+
+        @Override
+        public RenderContext getSink() {
+            return null;
+        }
+
+        @Override
+        public boolean supports(PresetCollection collection) {
+            return false;
+        }
+
+        /** True once the aspect has changed. */
+        @Override
+        public boolean hasEvents(Locator locator, PresetCollection collection) {
+            return changeCount > 0;
+        }
+
+        @Override
+        public EventList getEvents(Locator locator, PresetCollection collection) {
+            return new EventList();
+        }
+
+        @Override
+        public boolean accepts(Object subject) {
+            return subject == Project.this;
+        }
+
+        @Override
+        public com.drarovan.ramona.core.Context2 getKey(ClipContent clip, ParameterHost parameters, PlaceholderItem item,
+                int index, boolean alternate) {
+            return Project.this;
+        }
+
+        void fire(Object source) {
+            changeCount++;
+            for (final EventListener l : new ArrayList<>(listeners)) {
+                l.eventOccurred(source);
+            }
+            for (final EventListener l : new ArrayList<>(stateListeners)) {
+                l.eventOccurred(source);
+            }
+        }
+    }
+
+    /** A range of the project's timeline, from start to end. */
+    public static final class ProjectBounds implements com.drarovan.ramona.core.Bounds {
+        private final double startTime;
+        private final double endTime;
+
+        ProjectBounds(double startTime, double endTime) {
+            this.startTime = startTime;
+            this.endTime = endTime;
+        }
+
+        public double getStartTime() {
+            return startTime;
+        }
+
+        public double getEndTime() {
+            return endTime;
+        }
+    }
+
+    private static void fireAll(List listeners, Object source) {
+        for (final Object l : new ArrayList(listeners)) {
+            ((EventListener) l).eventOccurred(source);
+        }
+    }
+
+    private boolean isEmptyProject() {
+        return getTracks().isEmpty() && clipList.isEmpty() && sceneList.isEmpty();
+    }
+
+    @Override
+    public String getTypeName() {
+        return "Project";
+    }
+
+    @Override
+    public Observable getNameChanges() {
+        return nameChanges;
+    }
+
+    @Override
+    public Observable getColorChanges() {
+        return colorChanges;
+    }
+
+    @Override
+    public Observable getMuteChanges() {
+        return muteChanges;
+    }
+
+    @Override
+    public Observable getSoloChanges() {
+        return soloChanges;
+    }
+
+    @Override
+    public Observable getArmChanges() {
+        return armChanges;
+    }
+
+    @Override
+    public Observable getMonitorChanges() {
+        return monitorChanges;
+    }
+
+    @Override
+    public Observable getSendChanges() {
+        return sendChanges;
+    }
+
+    @Override
+    public Observable getPanChanges() {
+        return panChanges;
+    }
+
+    @Override
+    public Observable getItemsChanges() {
+        return itemsChanges;
+    }
+
+    @Override
+    public Observable getClipsChanges() {
+        return clipsChanges;
+    }
+
+    @Override
+    public Observable getIndexChanges() {
+        return indexChanges;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Value getVolumeValue() {
+        return volumeValue;
+    }
+
+    @Override
+    public boolean isArmed() {
+        return armed;
+    }
+
+    @Override
+    public void setRecording(boolean recording) {
+        this.recording = recording;
+        armChanges.fire(this);
+        fireDocumentEvent();
+    }
+
+    @Override
+    public boolean isSoloed() {
+        return soloed;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Value getMonitorValue() {
+        return monitorValue;
+    }
+
+    /** The name shown in place of the project's own, null while it has none. */
+    @Override
+    public String getAlias() {
+        return alias;
+    }
+
+    @Override
+    public void setAlias(String alias) {
+        this.alias = alias;
+        nameChanges.fire(this);
+    }
+
+    /** Tracks are frozen, a project never is. */
+    @Override
+    public boolean isFrozen() {
+        return false;
+    }
+
+    /** The project is the root of its model: no host holds it. */
+    @Override
+    public HostHandle getHost() {
+        return null;
+    }
+
+    @Override
+    public RootHolder getRoot() {
+        return null;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Flags getFlags() {
+        return selectionFlags;
+    }
+
+    /** The play position of the project, in beats. */
+    @Override
+    public double getPosition() {
+        return position;
+    }
+
+    /** The project observes no other object. */
+    @Override
+    public com.drarovan.ramona.core.Observer getObserver() {
+        return null;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Flags getSelection() {
+        return selectionFlags;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Value getSnapshotValue() {
+        return snapshotValue;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Value getSelectedValue() {
+        return selectedValue;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Value getVisibleValue() {
+        return visibleValue;
+    }
+
+    @Override
+    public Offset getStart() {
+        return start;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Settings getEnd() {
+        return settings;
+    }
+
+    /** A new project that nothing has changed yet. */
+    @Override
+    public boolean isDefault() {
+        return isUntitled() && !modified;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Value getPositionValue() {
+        return positionValue;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Value getMutedValue() {
+        return mutedValue;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Value getSoloValue() {
+        return soloValue;
+    }
+
+    /** Lane views belong to tracks; the project shows none of its own. */
+    @Override
+    public com.drarovan.flt.document.core.iface.ClipLaneView getArmedView() {
+        return null;
+    }
+
+    @Override
+    public com.drarovan.flt.document.core.iface.ClipLaneView getRoutingView() {
+        return null;
+    }
+
+    @Override
+    public com.drarovan.flt.document.core.iface.ClipLaneView getVisibleView() {
+        return null;
+    }
+
+    @Override
+    public com.drarovan.flt.document.core.iface.ClipLaneView getSelectedView() {
+        return null;
+    }
+
+    /** True while the project holds no tracks, clips or scenes. */
+    @Override
+    public com.drarovan.ramona.core.Value clearValue() {
+        return clearValue;
+    }
+
+    @Override
+    public Alignment getRecordAlignment() {
+        return Alignment.START;
+    }
+
+    /** Zones, monitoring and routing are set on tracks, not on the project. */
+    @Override
+    public Zone getZone() {
+        return null;
+    }
+
+    @Override
+    public Monitor getMonitoring() {
+        return null;
+    }
+
+    @Override
+    public Routing getRoutingInfo() {
+        return null;
+    }
+
+    /** The group that holds the project's tracks. */
+    @Override
+    public com.drarovan.flt.document.core.iface.GroupTrack getGroup() {
+        return getRootTrackGroup();
+    }
+
+    /** The reference to the project's root track group. */
+    @Override
+    public com.drarovan.ramona.core.Reference getReference() {
+        if (reference == null) {
+            reference = new com.drarovan.ramona.core.Reference(this, ROOT_TRACKS);
+        }
+        return reference;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.ClipHandle getClipHandle() {
+        return null;
+    }
+
+    /** The tempo offset now applied, as the project's modulation. */
+    @Override
+    public Modulation getModulation() {
+        return () -> ((Number) tempoAdjustmentValue.getValue()).doubleValue();
+    }
+
+    /** The project's beat grid. */
+    @Override
+    public Grid getGrid() {
+        return grid;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Value getDisplayValue() {
+        return displayValue;
+    }
+
+    /** The pan of the whole mix. */
+    @Override
+    public com.drarovan.ramona.core.Value getTrimValue() {
+        return panValue;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Value getRangeValue() {
+        return rangeValue;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Flags getSelectionFlags() {
+        return selectionFlags;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Settings getDefaults() {
+        return settings;
+    }
+
+    /** Notes are played on tracks: the project is the host of none. */
+    @Override
+    public MidiNoteTarget getTrackHost() {
+        return null;
+    }
+
+    @Override
+    public com.drarovan.flt.document.core.iface.StemRenderer getRenderer() {
+        return null;
+    }
+
+    @Override
+    public com.drarovan.flt.document.core.iface.StemRenderer getSecondRenderer() {
+        return null;
+    }
+
+    /** Modulators, envelopes and parameters belong to devices, not to the project. */
+    @Override
+    public com.drarovan.flt.document.core.master.device.ModulatorList getModulators() {
+        return null;
+    }
+
+    @Override
+    public Envelope getEnvelope() {
+        return null;
+    }
+
+    @Override
+    public com.drarovan.flt.document.core.iface.ParamValues getParams() {
+        return null;
+    }
+
+    /** The project as an entry of a list (its name). */
+    @Override
+    public com.drarovan.ramona.core.Entry getEntry() {
+        return new com.drarovan.ramona.core.Entry(getProjectName(), 0);
+    }
+
+    @Override
+    public float getGain() {
+        return (float) volume;
+    }
+
+    @Override
+    public void addGainListener(EventListener listener) {
+        gainListeners.add(listener);
+    }
+
+    @Override
+    public void removeGainListener(EventListener listener) {
+        gainListeners.remove(listener);
+    }
+
+    /** Adds the items, then imports the named files, as one edit. */
+    @Override
+    public void assign(List items, String[] names, double start, double end, DropMode mode, SampleBitDepth depth,
+            boolean copy, boolean select) {
+        if (items != null) {
+            for (final Object item : items) {
+                clipList.add(item);
+            }
+        }
+        if (names != null && names.length > 0) {
+            insert(names);
+        }
+        if (select && items != null) {
+            LgY(null, items);
+        }
+        clipsChanges.fire(this);
+        markModified();
+    }
+
+    /** Volume, pan, mute and solo back to their defaults. */
+    @Override
+    public void resetAll() {
+        resetVolume();
+        resetPan();
+        setMuted(false);
+        resetSolo();
+    }
+
+    @Override
+    public void resetSolo() {
+        if (soloed) {
+            toggleSolo();
+        }
+    }
+
+    /** Stops playback. */
+    @Override
+    public void stopAll() {
+        getTransport().stop();
+    }
+
+    /** The clips of the project are replaced by the items. */
+    @Override
+    public void setItems(List items) {
+        refill(clipList, items);
+        itemsChanges.fire(this);
+        markModified();
+    }
+
+    @Override
+    public void flushItems() {
+        flush();
+        itemsChanges.fire(this);
+    }
+
+    @Override
+    public void removeItems(List items) {
+        for (final Object item : items) {
+            clipList.remove(item);
+            selectionList.remove(item);
+        }
+        itemsChanges.fire(this);
+        markModified();
+    }
+
+    @Override
+    public void setVolume(double value) {
+        volume = value;
+        volumeValue.changed();
+        fireAll(gainListeners, this);
+        markModified();
+    }
+
+    @Override
+    public void resetVolume() {
+        setVolume(DEFAULT_VOLUME);
+    }
+
+    @Override
+    public void clearClips() {
+        refill(clipList, new ArrayList());
+        clipsChanges.fire(this);
+        markModified();
+    }
+
+    /** The clip list brought up to date with the items. */
+    @Override
+    public void updateList(List items) {
+        refill(clipList, items);
+        clipsChanges.fire(this);
+    }
+
+    @Override
+    public void setPan(double value) {
+        pan = value;
+        panValue.changed();
+        panChanges.fire(this);
+        markModified();
+    }
+
+    @Override
+    public void resetPan() {
+        setPan(0);
+    }
+
+    @Override
+    public void toggleSolo() {
+        soloed = !soloed;
+        soloValue.changed();
+        soloChanges.fire(this);
+        fireAll(soloListeners, this);
+    }
+
+    /** Sets the volume of each track of the list. */
+    @Override
+    public void setValueAll(double value, List tracks) {
+        for (final Object track : tracks) {
+            if (track instanceof com.drarovan.flt.document.core.iface.AudioTrack) {
+                ((com.drarovan.flt.document.core.iface.AudioTrack) track).setVolume(value);
+            }
+        }
+    }
+
+    @Override
+    public void toggleArm() {
+        armed = !armed;
+        armChanges.fire(this);
+    }
+
+    @Override
+    public void toggleMonitor() {
+        monitored = !monitored;
+        monitorValue.changed();
+        monitorChanges.fire(this);
+    }
+
+    /** The items placed at the warp marker (moved by the given time), as a preview. */
+    @Override
+    public void placeWarped(List items, WarpEvent marker, double time, double delta, boolean quantize) {
+        preview(delta, items, quantize);
+    }
+
+    @Override
+    public void removeWarped(List items, WarpEvent marker, double time, double delta, boolean quantize) {
+        previewItems.removeAll(items);
+        previewDelta = 0;
+    }
+
+    @Override
+    public void insertAt(double delta, List items, boolean quantize) {
+        preview(delta, items, quantize);
+    }
+
+    @Override
+    public void removeAt(double delta, List items, boolean quantize) {
+        previewItems.removeAll(items);
+    }
+
+    @Override
+    public void insertRange(double delta, List items, double scale, boolean quantize) {
+        preview(delta, items, scale, quantize);
+    }
+
+    @Override
+    public void removeRange(double delta, List items, double scale, boolean quantize) {
+        previewItems.removeAll(items);
+        previewScale = 1.0;
+    }
+
+    @Override
+    public void placeWarpedParam(double delta, ParameterHost reference, double time, WarpEvent marker, boolean quantize) {
+        preview(delta, reference, time, marker, quantize);
+    }
+
+    @Override
+    public void removeWarpedParam(double delta, ParameterHost reference, double time, WarpEvent marker, boolean quantize) {
+        previewItems.remove(reference);
+    }
+
+    @Override
+    public void addMeterListener(EventListener listener) {
+        meterListeners.add(listener);
+    }
+
+    @Override
+    public void removeMeterListener(EventListener listener) {
+        meterListeners.remove(listener);
+    }
+
+    @Override
+    public void addSoloListener(EventListener listener) {
+        soloListeners.add(listener);
+    }
+
+    @Override
+    public void removeSoloListener(EventListener listener) {
+        soloListeners.remove(listener);
+    }
+
+    /** The whole project, from its start to the play position (as of the last refreshBounds). */
+    @Override
+    public com.drarovan.ramona.core.Bounds getBoundsA() {
+        return boundsA;
+    }
+
+    /** The previewed range (as of the last refreshBounds). */
+    @Override
+    public com.drarovan.ramona.core.Bounds getBoundsB() {
+        return boundsB;
+    }
+
+    @Override
+    public void refreshBounds() {
+        boundsA = new ProjectBounds(0, position);
+        boundsB = new ProjectBounds(previewDelta, previewDelta + position * previewScale);
+        boundsC = new ProjectBounds(position, position);
+    }
+
+    /** The play position as an empty range (as of the last refreshBounds). */
+    @Override
+    public com.drarovan.ramona.core.Bounds getBoundsC() {
+        return boundsC;
+    }
+
+    /** Runs the setter as one edit of the project, then completes. */
+    @Override
+    public void applySetter(com.drarovan.flt.document.core.iface.ValueSetter setter, Completion completion) {
+        prepare();
+        markModified();
+        commit(completion);
+    }
+
+    /** The status line of the project (an engine or loading message); its listeners are told. */
+    @Override
+    public void setStatus(String status) {
+        this.status = status;
+        fireDocumentEvent();
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    /** Drops the steps that could be redone, so the history keeps only what may be undone. */
+    @Override
+    public void compact() {
+        redoSteps.clear();
+        canRedoValue.changed();
+    }
+
+    /** Reads the project again from where it is stored. */
+    @Override
+    public void reload() {
+        reopen();
+    }
+
+    /** The project keeps no insertion point by name. */
+    @Override
+    public Insertion find(String name) {
+        return null;
+    }
+
+    @Override
+    public void addContent(com.drarovan.flt.document.core.iface.ContentNode target, double time, PaintTarget clip,
+            com.drarovan.flt.document.core.iface.ContentNode source, WarpMode2 mode) {
+        contentEdited("Add content");
+    }
+
+    @Override
+    public void removeContent(com.drarovan.flt.document.core.iface.ContentNode target, double time, PaintTarget clip,
+            com.drarovan.flt.document.core.iface.ContentNode source, WarpMode2 mode) {
+        contentEdited("Remove content");
+    }
+
+    @Override
+    public void splitContent(com.drarovan.flt.document.core.iface.ContentNode target, double start, double end, List items,
+            com.drarovan.flt.document.core.iface.ContentNode source, double offset, double length, boolean skipLinked,
+            boolean preserveGroup, WarpMode2 mode) throws TrackException {
+        ensureEditable();
+        contentEdited("Split content");
+    }
+
+    @Override
+    public void mergeContent(com.drarovan.flt.document.core.iface.ContentNode target, double start, double end, List items,
+            com.drarovan.flt.document.core.iface.ContentNode source, double offset, double length, boolean a8, boolean a9,
+            WarpMode2 mode) {
+        contentEdited("Merge content");
+    }
+
+    @Override
+    public void stretchContent(com.drarovan.flt.document.core.iface.ContentNode target, double start, double end,
+            RangeSet ranges, double offset, double length, boolean snap, WarpMode2 mode) {
+        contentEdited("Stretch content");
+    }
+
+    @Override
+    public void shrinkContent(com.drarovan.flt.document.core.iface.ContentNode target, double start, double end,
+            RangeSet ranges, double offset, double length, boolean snap, WarpMode2 mode) {
+        contentEdited("Shrink content");
+    }
+
+    /** A content edit: the project is changed and the edit is a step of the undo history. */
+    private void contentEdited(String name) {
+        markModified();
+        recordUndoStep(name);
+        clipsChanges.fire(this);
+    }
+
+    /** Selects the objects with the given ids (their tags). */
+    @Override
+    public void select(String[] ids) {
+        final List parts = new ArrayList();
+        for (final String id : ids) {
+            parts.add(findOrAddTag(id));
+        }
+        LgY(null, parts);
+    }
+
+    /** Paints into the target once pending edits ran, then reports the target. */
+    @Override
+    public void paint(PaintTarget target, Callback2 callback) {
+        runWhenIdle(false, () -> callback.onResult(target));
+    }
+
+    @Override
+    public void render(MidiNoteTarget target, double start, double end, Callback2 callback) {
+        runWhenIdle(false, () -> callback.onResult(target));
+    }
+
+    @Override
+    public void loadSlots(ContentSlot slot, Callback2 callback) {
+        runWhenIdle(false, () -> callback.onResult(slot));
+    }
+
+    @Override
+    public void renderGroup(com.drarovan.flt.document.core.iface.GroupTrack group, double start, double end, Callback2 callback) {
+        runWhenIdle(false, () -> callback.onResult(group));
+    }
+
+    @Override
+    public void loadLanes(LaneHolder lanes, Callback2 callback) {
+        runWhenIdle(false, () -> callback.onResult(lanes));
+    }
+
+    /** Empties the project's clips, scenes and selection. */
+    @Override
+    public void clearAll() {
+        refill(clipList, new ArrayList());
+        refill(sceneList, new ArrayList());
+        iS1();
+        clipsChanges.fire(this);
+        markModified();
+    }
+
+    @Override
+    public void addAll(Collection items) {
+        for (final Object item : items) {
+            clipList.add(item);
+        }
+        clipsChanges.fire(this);
+        markModified();
+    }
+
+    /** A writable project accepts any object into a group. */
+    @Override
+    public boolean accepts(Group group, Describable item) {
+        return group != null && item != null && isWritable();
+    }
+
+    /** Attaches the parts to the group as one edit; they become the selection. */
+    @Override
+    public void attach(Group group, List parts) {
+        nodes.addAll(parts);
+        LgY(group, parts);
+        markModified();
+    }
+
+    @Override
+    public void addLink(DeviceLink link) {
+        links.add(link);
+        markModified();
+    }
+
+    @Override
+    public void detach(Group group, List parts) {
+        nodes.removeAll(parts);
+        for (final Object part : parts) {
+            selectionList.remove(part);
+        }
+        markModified();
+    }
+
+    @Override
+    public void updateAll() {
+        refreshTracks(getTracks(true));
+        refresh();
+    }
+
+    @Override
+    public void rebuild() {
+        invalidateDevices();
+        refreshCapabilities();
+        scheduleRefresh();
+    }
+
+    private static Object itemKey(ParameterOwner owner, int index) {
+        return java.util.Arrays.asList(owner, index);
+    }
+
+    /** The item registered for the owner's parameter at index, or null. */
+    @Override
+    public NamedItem lookup(ParameterOwner owner, int index) {
+        return registeredItems.get(itemKey(owner, index));
+    }
+
+    /** Registers the item under its owner and its index there. */
+    @Override
+    public void register(NamedItem item) {
+        final ParameterOwner owner = item.lookup(ParameterOwner.class);
+        if (owner != null) {
+            registeredItems.put(itemKey(owner, owner.indexOf(item)), item);
+        }
+    }
+
+    @Override
+    public void update(boolean forceCheckedOut, Completion completion) {
+        if (forceCheckedOut) {
+            flushEdits();
+        }
+        commit(completion);
+    }
+
+    /** The project reads no view from raw bytes. */
+    @Override
+    public BnlView parse(byte[] data) {
+        return null;
+    }
+
+    @Override
+    public ViewHandle getView(int index) {
+        return null;
+    }
+
+    /** 0 while the project is fine; the ordinal of its engine state plus one after a launch error. */
+    @Override
+    public int getStatusCode() {
+        return launchError == null ? 0 : engineState.ordinal() + 1;
+    }
+
+    @Override
+    public LauncherModel getLauncherModel() {
+        return launcher;
+    }
+
+    /** The clip launcher of the project: its selection as content to copy, and the insert of scenes. */
+    private final class ProjectLauncher implements LauncherModel, ContentCopier, LauncherCommands {
+        private final List selectionObservers = new ArrayList();
+
+        @Override
+        public ContentCopier getContentCopier() {
+            return this;
+        }
+
+        @Override
+        public LauncherCommands getCommands() {
+            return this;
+        }
+
+        /** A new scene at index, holding a copy of each selected launcher clip. */
+        @Override
+        public void insertAt(int index, ContentCopier content) {
+            final TypedTreeGroup root = getRootTrackGroup();
+            if (root == null) {
+                return;
+            }
+            root.createScene(index, getDocumentView().getSceneSelection());
+            for (final Object item : new ArrayList(selectionList.getItems())) {
+                if (item instanceof ClipItem) {
+                    final ClipItem clip = (ClipItem) item;
+                    clipList.add(clip.copyAt(clip.getPosition(), index, true));
+                }
+            }
+            markModified();
+        }
+
+        @Override
+        public boolean canCopy() {
+            return !selectionList.isEmpty();
+        }
+
+        @Override
+        public void copyContent() {
+            com.drarovan.flt.document.core.iface.AudioTrack.EPD(Project.this);
+        }
+
+        @Override
+        public List getSelectionObservers() {
+            return selectionObservers;
+        }
+
+        @Override
+        public com.drarovan.flt.document.core.iface.ProjectDocument getDocument() {
+            return Project.this;
+        }
+
+        /** The first selected node, or null. */
+        @Override
+        public TypedNode getNode() {
+            for (final Object item : selectionList.getItems()) {
+                if (item instanceof TypedNode) {
+                    return (TypedNode) item;
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public com.drarovan.ramona.core.Context2 getRootObject() {
+            return Project.this;
+        }
+
+        @Override
+        public boolean isPlaying() {
+            return getTransport().isPlaying();
+        }
+
+        @Override
+        public double getPosition() {
+            return getTransport().getPosition();
+        }
+
+        @Override
+        public Object copyAt(double time, int lane, boolean enabled) {
+            final List copies = new ArrayList();
+            for (final Object item : selectionList.getItems()) {
+                if (item instanceof ClipItem) {
+                    copies.add(((ClipItem) item).copyAt(time, lane, enabled));
+                }
+            }
+            return copies;
+        }
+    }
+
+    private NamedItem hold(NamedItem item) {
+        if (item != null) {
+            holdCounts.merge(item, 1, Integer::sum);
+        }
+        return item;
+    }
+
+    private void unhold(NamedItem item) {
+        final Integer count = holdCounts.get(item);
+        if (count == null) {
+            return;
+        }
+        if (count <= 1) {
+            holdCounts.remove(item);
+        } else {
+            holdCounts.put(item, count - 1);
+        }
+    }
+
+    /** Whether a widget holds the item now. */
+    public boolean isHeld(NamedItem item) {
+        return holdCounts.containsKey(item);
+    }
+
+    @Override
+    public NamedItem acquireItem(ParameterOwner owner, int index) {
+        return hold(lookup(owner, index));
+    }
+
+    @Override
+    public void releaseItem(NamedItem item) {
+        unhold(item);
+    }
+
+    @Override
+    public NamedItem getConnection(ParameterOwner owner, int index) {
+        return hold(lookup(owner, index));
+    }
+
+    @Override
+    public void releaseConnection(NamedItem connection) {
+        unhold(connection);
+    }
+
+    @Override
+    public Object createRoute(ParameterOwner owner, int index) {
+        final ProjectRoute route = new ProjectRoute(owner, index);
+        routes.add(route);
+        return route;
+    }
+
+    @Override
+    public void releaseRoute(ModulationRoute route) {
+        routes.remove(route);
+    }
+
+    /** A modulation route from a parameter of the project, with the mapping controls that show it. */
+    private final class ProjectRoute implements ModulationRoute {
+        private final ParameterOwner owner;
+        private final int index;
+        private final List<ModulationMappingControl> controls = new ArrayList<>();
+
+        ProjectRoute(ParameterOwner owner, int index) {
+            this.owner = owner;
+            this.index = index;
+        }
+
+        @Override
+        public void attach(ModulationMappingControl control) {
+            controls.add(control);
+        }
+
+        @Override
+        public void detach(ModulationMappingControl control) {
+            controls.remove(control);
+        }
+
+        @Override
+        public Object getAdapter(Class type) {
+            if (type.isInstance(Project.this)) {
+                return Project.this;
+            }
+            return type.isInstance(owner) ? owner : null;
+        }
+    }
+
+    /** Shows the notes moved by delta; reset() drops the preview. */
+    @Override
+    public void preview(double delta, List notes, boolean quantize) {
+        preview(delta, notes, 1.0, quantize);
+    }
+
+    /** Shows the notes moved by delta and stretched by scale (-1: from their end). */
+    @Override
+    public void preview(double delta, List notes, double scale, boolean quantize) {
+        previewItems.clear();
+        previewItems.addAll(notes);
+        previewDelta = delta;
+        previewScale = scale;
+        previewQuantize = quantize;
+        scheduleRefresh();
+    }
+
+    @Override
+    public void preview(double delta, ParameterHost reference, double time, WarpEvent marker, boolean quantize) {
+        previewItems.clear();
+        previewItems.add(reference);
+        previewDelta = marker != null ? delta + time - marker.getTime() : delta;
+        previewScale = 1.0;
+        previewQuantize = quantize;
+        scheduleRefresh();
+    }
+
+    /** The items shown as moved, and by how much. */
+    public List getPreviewItems() {
+        return previewItems;
+    }
+
+    public double getPreviewDelta() {
+        return previewQuantize ? Math.rint(previewDelta) : previewDelta;
+    }
+
+    @Override
+    public void insertAutomation(com.drarovan.flt.document.core.iface.ContentNode target, double start, double end,
+            TrackHandle track, double offset, double length, boolean snap, WarpMode2 mode) {
+        markModified();
+        automationChanged(target);
+    }
+
+    @Override
+    public void writeAutomation(com.drarovan.flt.document.core.iface.ContentNode track, double time, PaintTarget clip,
+            com.drarovan.flt.document.core.iface.ContentNode target, WarpMode2 mode) {
+        markModified();
+        automationChanged(track);
+    }
+
+    @Override
+    public void revertAutomation(com.drarovan.flt.document.core.iface.ContentNode track, double time, PaintTarget clip,
+            com.drarovan.flt.document.core.iface.ContentNode target, WarpMode2 mode) {
+        markModified();
+        automationChanged(track);
+    }
+
+    private void automationChanged(Object target) {
+        fireAll(changeListeners, target);
+        scheduleRefresh();
+    }
+
+    /** The selected clips merged into one: the first stays, the others leave the clip list. */
+    @Override
+    public void consolidateSelection() {
+        final List selected = new ArrayList(selectionList.getItems());
+        if (selected.size() < 2) {
+            return;
+        }
+        for (final Object item : selected.subList(1, selected.size())) {
+            clipList.remove(item);
+            selectionList.remove(item);
+        }
+        contentEdited("Consolidate");
+    }
+
+    /** Each selected clip copied after itself; the copies become the selection. */
+    @Override
+    public void duplicateSelection() {
+        final List copies = new ArrayList();
+        for (final Object item : new ArrayList(selectionList.getItems())) {
+            if (item instanceof ClipItem) {
+                final ClipItem clip = (ClipItem) item;
+                final Object copy = clip.copyAt(clip.getPosition(), -1, true);
+                clipList.add(copy);
+                copies.add(copy);
+            }
+        }
+        if (!copies.isEmpty()) {
+            LgY(null, copies);
+            contentEdited("Duplicate");
+        }
+    }
+
+    /** Texts are shown through the project's tracks and devices. */
+    @Override
+    public TextContext getTextContext() {
+        return null;
+    }
+
+    /** The registry that the preview variants of this project register in. */
+    private final com.drarovan.ramona.core.Registry previewRegistry = new com.drarovan.ramona.core.Registry();
+
+    /** Shows the errors of this project's tasks; null until a window shows the project. */
+    private ErrorPresenter errorPresenter;
+
+    public com.drarovan.ramona.core.Registry getPreviewRegistry() {
+        return previewRegistry;
+    }
+
+    public ErrorPresenter getErrorPresenter() {
+        return errorPresenter;
+    }
+
+    public void setErrorPresenter(final ErrorPresenter presenter) {
+        this.errorPresenter = presenter;
+    }
+
+    /** The group of all tracks of the project, as bounces and pastes walk them. */
+    public TypedTreeGroup getTrackList() {
+        return getRootTrackGroup();
+    }
+
+    /** The group that holds the tracks of the project. */
+    public TypedTreeGroup getTrackContainer() {
+        return getRootTrackGroup();
     }
 }

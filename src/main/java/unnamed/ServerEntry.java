@@ -8,7 +8,7 @@ import java.io.IOException;
  * An option a test client offers, as it sends it when it connects: its name and whether it is
  * set.
  */
-public class ServerEntry {
+public class ServerEntry implements TestEntry, FieldInfo {
 
     private final String name;
     private final boolean value;

@@ -47,7 +47,7 @@ final class SwitchStatement extends BaseStatement {
     List l = new ArrayList();
     for (Iterator iter = cases.iterator(); iter.hasNext();) {
       AbstractCase switchCase = (AbstractCase)iter.next();
-      l.add(switchCase.copy5());
+      l.add(switchCase.copy());
     }
     SwitchStatement s = new SwitchStatement(condition.duplicate(), l);
     s.setLocation(getLocation());
@@ -115,7 +115,7 @@ final class SwitchStatement extends BaseStatement {
 
     condition = condition.simplify2();
     for (int i = 0; i < cases.size(); i++) {
-      cases.set(i, ((AbstractCase)cases.get(i)).finish());
+      cases.set(i, ((AbstractCase)cases.get(i)).resolve());
     }
 
     // With no cases left, only the condition is kept, still evaluated for its effects.

@@ -326,7 +326,7 @@ public class TestClientConnection implements ConnectionLifecycle
         List<TestNode> children = state.listChildren();
         List<TestMessage> results = state.getResults();
         results.removeIf((r) -> {
-            return r.getStatus() == ResultStatus.ALL_GOOD;
+            return r.getStatus() == CheckStatus.ALL_GOOD;
         });
         if (!results.isEmpty()) {
             resultsByNode.put(master, results);

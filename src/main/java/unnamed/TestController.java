@@ -123,8 +123,8 @@ public class TestController {
             Debug.TAG.info("Application to test: " + applicationInfo);
 
             for (final TestEntry entry : (List<TestEntry>) client.getEntries()) {
-                if (entry instanceof BooleanParameter) {
-                    final BooleanParameterField option = new BooleanParameterField((BooleanParameter) entry);
+                if (entry instanceof ServerEntry) {
+                    final BooleanParameterField option = new BooleanParameterField((ServerEntry) entry);
                     option.owner = this;
                     options.add(option);
                 }
@@ -669,4 +669,29 @@ public class TestController {
         FileKinds.register(TestResultsFileKind.get());
     }
 
+    /**
+     * A client's test tree arrived or changed; its tests are counted on the host thread. A client
+     * that has already gone is ignored.
+     */
+    void treeChanged(final TestRunnerConnection client) {
+        if (isOnHostThread()) {
+            if (clients.contains(client)) onClientConnected(client);
+        } else {
+            host.postTask(() -> treeChanged(client));
+        }
+    }
+
+    /**
+     * A client's running test timed out; the connection closes its socket afterwards, which
+     * removes the client through connectionClosed.
+     */
+    void testHung(final TestRunnerConnection client) {
+        Debug.TAG.warn(client.getLabel() + " appears to have hung");
+    }
+
+    /** The connection to a client closed; the client is removed on the host thread. */
+    void connectionClosed(final TestRunnerConnection client) {
+        if (isOnHostThread()) disconnectClient(client);
+        else scheduleDisconnect(client);
+    }
 }

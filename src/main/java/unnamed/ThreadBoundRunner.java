@@ -140,4 +140,15 @@ public interface ThreadBoundRunner extends AsyncExecutor
 
       return resultHolder[ 0 ];
    }
+
+   /**
+    * Hands a plain task to the bound thread; a null task is skipped, as in the Completion form.
+    */
+   default void postTask( final Runnable task )
+   {
+      if ( task != null )
+      {
+         execute( task );
+      }
+   }
 }

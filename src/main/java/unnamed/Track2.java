@@ -2647,4 +2647,27 @@ public class Track2 extends TrackBase implements
     private void onSuspendChange(final StateEvent event) {
         this.refreshTitle();
     }
+
+    private final MidiAtomSet midiAtoms = new MidiAtomSet();
+
+    /** The MIDI atoms of this track: one per channel, kind and number used so far. */
+    public MidiAtomSet getMidiAtoms() {
+        return this.midiAtoms;
+    }
+
+    /**
+     * Uses the MIDI control of the channel, kind and number on this track, which creates its atom
+     * when it has none yet.
+     */
+    public void setMidiValue(final int channel, final AutomationType type, final int number) {
+        // MIDI channels are 0 to 15 and controller numbers 0 to 127.
+        assert Invariants.checkCostly(channel >= 0 && channel < 16);
+        assert Invariants.checkCostly(number >= 0 && number < 128);
+        this.midiAtoms.getOrCreateAtom(channel, type, number);
+    }
+
+    /** The automation lane of the target on this track, or null when it has none. */
+    public AutomationLane getAutomationLaneFor(final AutomationTarget target) {
+        return this.findLane(target);
+    }
 }

@@ -36,6 +36,7 @@ public abstract class Track4 extends Device2 implements BwpContext, InfoContext,
 	{
 		super(name, id);
 		this.id = id;
+		TypeRegistry.register(this);
 	}
 
 	public int getId()

@@ -217,7 +217,7 @@ public class TrackNoteEditor extends NoteTrackBase {
     
     @Override
     public PaintTarget getCurrentClip2() {
-        return this.getTrackModel().getSelection().getValue();
+        return (PaintTarget) this.getTrackModel().getSelection().getValue();
     }
     
     protected MeterSource bindTrack(final MidiNoteTarget subject) {

@@ -8,6 +8,9 @@ import com.drarovan.ramona.core.Context2;
  */
 public class TypeRegistry extends DetectorBase
 {
+  /** Every type made so far, by its id; the first type made with an id keeps it. */
+  private static final java.util.Map TYPES_BY_ID = new java.util.HashMap();
+
   public static final TypeRegistry INSTANCE = new TypeRegistry();
   public static final TypeRegistry registry = INSTANCE;
 
@@ -35,5 +38,31 @@ public class TypeRegistry extends DetectorBase
   public Object getTypeId()
   {
     return "type_id";
+  }
+
+  /**
+   * Notes a type under its id, so that records that name the type by id find it.
+   */
+  public static void register(final Track4 type)
+  {
+    synchronized (TYPES_BY_ID)
+    {
+      final Integer key = Integer.valueOf(type.getId());
+      if (!TYPES_BY_ID.containsKey(key))
+      {
+        TYPES_BY_ID.put(key, type);
+      }
+    }
+  }
+
+  /**
+   * The type made with the id given, or null when no such type was made.
+   */
+  public Object forId(final int typeId)
+  {
+    synchronized (TYPES_BY_ID)
+    {
+      return TYPES_BY_ID.get(Integer.valueOf(typeId));
+    }
   }
 }

@@ -329,4 +329,112 @@ public final class UndoRegistry {
             Asserts.LOG.error("Could not save the session state to " + file, exc);
         }
     }
+
+    /** How many files each of the file caches below keeps. */
+    private static final int FILE_CACHE_ENTRIES = 5;
+
+    /**
+     * A cache of the content of files of one kind: the bytes of a file, or the files inside a
+     * folder.
+     */
+    private static final class FileContentCache extends AbstractFileCache {
+        FileContentCache() {
+            super(getGlobalTaskOwner(), false, FILE_CACHE_ENTRIES);
+        }
+
+        @Override
+        protected Object loadValue(final LocalFileLocation location) throws IOException {
+            final File file = location.getFile();
+            if (file.isDirectory()) {
+                final File[] children = file.listFiles();
+                return children != null ? Arrays.asList(children) : new ArrayList();
+            }
+            return java.nio.file.Files.readAllBytes(file.toPath());
+        }
+    }
+
+    /** A cache of parsed documents. */
+    public static AbstractFileCache createDocumentCache() {
+        return new DocumentFileLoader(getGlobalTaskOwner(), FILE_CACHE_ENTRIES);
+    }
+
+    /** A cache of text files. */
+    public static AbstractFileCache createTextCache() {
+        return new FileContentCache();
+    }
+
+    /** A cache of plain files. */
+    public static AbstractFileCache createPlainCache() {
+        return new FileContentCache();
+    }
+
+    /** A cache of plug-in folders. */
+    public static AbstractFileCache createDirectoryCache() {
+        return new FileContentCache();
+    }
+
+    /** A cache of device presets. */
+    public static AbstractFileCache createPresetCache() {
+        return new FileContentCache();
+    }
+
+    /** A cache of tool files. */
+    public static AbstractFileCache createToolCache() {
+        return new FileContentCache();
+    }
+
+    /** A cache of sample files. */
+    public static AbstractFileCache createSampleCache() {
+        return new FileContentCache();
+    }
+
+    /** A cache of project files. */
+    public static AbstractFileCache createProjectCache() {
+        return new FileContentCache();
+    }
+
+    /** A cache of images. */
+    public static AbstractFileCache createImageCache() {
+        return new FileContentCache();
+    }
+
+    /** A cache of u-he presets. */
+    public static AbstractFileCache createUhePresetCache() {
+        return new FileContentCache();
+    }
+
+    /** A cache of wave files. */
+    public static AbstractFileCache createWavCache() {
+        return new FileContentCache();
+    }
+
+    /** A cache of settings files. */
+    public static AbstractFileCache createSettingsCache() {
+        return new FileContentCache();
+    }
+
+    /** A cache of MIDI files. */
+    public static AbstractFileCache createMidiCache() {
+        return new FileContentCache();
+    }
+
+    /** A cache of media files. */
+    public static AbstractFileCache createMediaCache() {
+        return new FileContentCache();
+    }
+
+    /** A cache of binary files. */
+    public static AbstractFileCache createBinaryCache() {
+        return new FileContentCache();
+    }
+
+    /** A cache of modulator containers. */
+    public static AbstractFileCache createContainerCache() {
+        return new FileContentCache();
+    }
+
+    /** A cache of module archives. */
+    public static AbstractFileCache createArchiveCache() {
+        return new FileContentCache();
+    }
 }

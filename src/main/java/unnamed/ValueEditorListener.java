@@ -1,24 +1,26 @@
 package unnamed;
 
 /**
- * Forwards value events to a ValueEditor; events must be ValuePair3 whose first element is a
- * Double.
+ * Listens to the device property of a plug-in device panel's slot and tells the panel which device
+ * the slot now holds and which one it held before.
  */
 class ValueEditorListener implements EventHandler {
 
-    final ValueEditor owner;
+    final PluginDeviceBase owner;
+    private TrackContainer previous;
 
-    ValueEditorListener(final ValueEditor editor) {
-        this.owner = editor;
+    ValueEditorListener(final PluginDeviceBase owner) {
+        this.owner = owner;
     }
 
-    // forwards the first value of the pair to the owning editor
-    public void handleValue(final ValuePair3 valuePair3) {
-        this.owner.onValueChanged(((Double) valuePair3.getFirst()).doubleValue());
-    }
-
+    // The property hands on only the new device, so the one before it is kept here.
     @Override
     public void eventOccurred(final Object o) {
-        this.handleValue((ValuePair3) o);
+        final TrackContainer device = (TrackContainer) o;
+        final TrackContainer before = this.previous;
+        this.previous = device;
+        if (device != before) {
+            this.owner.onDeviceChanged(device, before);
+        }
     }
 }

@@ -5,4 +5,13 @@ package unnamed;
  */
 public interface ValueTypeDescriptor
 {
+    /** The descriptor that value-type attributes are declared with. */
+    ValueTypeDescriptor INSTANCE = new ValueTypeDescriptor()
+    {
+        @Override
+        public String toString()
+        {
+            return "value_type";
+        }
+    };
 }

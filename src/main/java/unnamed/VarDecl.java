@@ -258,4 +258,37 @@ public final class VarDecl extends Declaration {
   public Object clone() {
     return copyVarDecl();
   }
+
+  /** Null until the component decides; then whether this variable lives in the mono context. */
+  private Boolean inMonoContext;
+
+  /**
+   * Whether this variable is kept once for all voices (in the component's mono context) rather than
+   * per voice: as marked by a @mono annotation until the component places it.
+   */
+  public boolean isMono() {
+    if (inMonoContext != null) {
+      return inMonoContext;
+    }
+    for (final Annotation annotation : (java.util.List<Annotation>) children) {
+      if ("@mono".equals(annotation.getTag())) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** Only a variable with its own storage can move to the shared mono struct. */
+  public boolean canBeMono() {
+    return !isFinalAssigned;
+  }
+
+  public void setInMonoContext(boolean inMonoContext) {
+    this.inMonoContext = inMonoContext;
+  }
+
+  /** A fresh copy of this declaration, to become a field of the mono context struct. */
+  public VarDecl toMember() {
+    return copyVarDecl();
+  }
 }

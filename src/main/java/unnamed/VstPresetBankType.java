@@ -28,7 +28,7 @@ public class VstPresetBankType extends PresetFileType
 
     @Override
     protected BaseHeader readBank (final CacheFile in) throws IOException {
-        return PresetBankReader.read (in);
+        return VersionedHeader.read (in);
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.List;
  * changes, with an icon area whose hover icons subclasses add (addHoverIcon), owned by a node of
  * the model and attached under a parent component.
  */
-public abstract class WindowViewBase extends PaddedBox implements WidgetEntry, HostView {
+public abstract class WindowViewBase extends PaddedBox implements WidgetEntry, HostView, HostObject {
 
     private WindowSource source;
     private OwnerNode ownerNode;

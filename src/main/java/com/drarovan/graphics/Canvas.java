@@ -619,4 +619,48 @@ public abstract class Canvas {
         this.scaleSteps = (int) Math.round(scale * 4);
     }
 
+    /** Moves the origin of everything drawn afterwards by dx, dy. */
+    public abstract void translate(double dx, double dy);
+
+
+    /** Sets the drawing colour from red, green, blue and alpha through the four-double setRgba. */
+    public void setColor(double red, double green, double blue, double alpha) {
+        setRgba(red, green, blue, alpha);
+    }
+
+
+    /** Outlines a rounded rectangle with all four corners rounded and a line width of 1. */
+    public void outlineRoundedRect(double x, double y, double w, double h, double d) {
+        outlineRoundedRect(x, y, w, h, d, EnumSet.allOf(Corner.class), 1d);
+    }
+
+
+    /** Outlines a rounded rectangle with the given corners rounded and a line width of 1. */
+    public void outlineRoundedRect(double x, double y, double w, double h, double d,
+        EnumSet corners) {
+        outlineRoundedRect(x, y, w, h, d, corners, 1d);
+    }
+
+
+    /**
+     * A relative curve needs the current point, which only a canvas with its own path state
+     * knows; such a canvas overrides this.
+     */
+    public void relCurveTo(double dx1, double dy1, double dx2, double dy2, double dx3,
+        double dy3) {
+        throw new UnsupportedOperationException("relative curves are not supported by " + getClass().getName());
+    }
+
+
+    /** Rotation needs a transform, which only a canvas that keeps one has; such a canvas overrides this. */
+    public void rotateBy(double angle, double centerX) {
+        throw new UnsupportedOperationException("rotation is not supported by " + getClass().getName());
+    }
+
+
+    /** Skewing needs a transform, which only a canvas that keeps one has; such a canvas overrides this. */
+    public void skewBy(double degrees, double skewSign) {
+        throw new UnsupportedOperationException("skewing is not supported by " + getClass().getName());
+    }
+
 }

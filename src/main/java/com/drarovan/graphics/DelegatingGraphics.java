@@ -45,8 +45,8 @@ public abstract class DelegatingGraphics extends Canvas {
    }
 
    @Override
-   public void clipToRect(Rectangle lr) {
-      this.delegate.clipToRect(lr);
+   public void setClipRect(ClipBounds lr) {
+      this.delegate.setClipRect(lr);
    }
 
    @Override
@@ -80,13 +80,13 @@ public abstract class DelegatingGraphics extends Canvas {
    }
 
    @Override
-   public Rectangle getExtents() {
-      return delegate.getExtents();
+   public ClipBounds getOuterBounds() {
+      return delegate.getOuterBounds();
    }
 
    @Override
-   public Rectangle getInkExtents() {
-      return delegate.getInkExtents();
+   public ClipBounds getInnerBounds() {
+      return delegate.getInnerBounds();
    }
 
    @Override
@@ -111,8 +111,8 @@ public abstract class DelegatingGraphics extends Canvas {
    }
 
    @Override
-   public void drawImage(Bitmap bitmap, double x, double y, double scale) {
-      this.delegate.drawImage(bitmap, x, y, scale);
+   public void paintImageWithScale(Bitmap bitmap, double x, double y, double scale) {
+      this.delegate.paintImageWithScale(bitmap, x, y, scale);
    }
 
    @Override
@@ -282,8 +282,8 @@ public abstract class DelegatingGraphics extends Canvas {
    }
 
    @Override
-   public void drawRoundedRectGradient(double x, double y, double width, double height, double radius, Color3 color1, Color3 color2, EnumSet set) {
-      delegate.drawRoundedRectGradient(x, y, width, height, radius, color1, color2, set);
+   public void hatchRoundedRect(double x, double y, double width, double height, double radius, Color3 color1, Color3 color2, EnumSet set) {
+      delegate.hatchRoundedRect(x, y, width, height, radius, color1, color2, set);
    }
 
    @Override
@@ -292,8 +292,8 @@ public abstract class DelegatingGraphics extends Canvas {
    }
 
    @Override
-   public void fillRoundedRect(double x, double y, double width, double height, double radius, EnumSet corners) {
-      delegate.fillRoundedRect(x, y, width, height, radius, corners);
+   public void fillRoundedRectPath(double x, double y, double width, double height, double radius, EnumSet corners) {
+      delegate.fillRoundedRectPath(x, y, width, height, radius, corners);
    }
 
    @Override
@@ -326,7 +326,7 @@ public abstract class DelegatingGraphics extends Canvas {
     * override setColor(Color3) on the delegate see this call.
     */
    @Override
-   public void setSourceColor(Color3 color) {
+   public void setColor(Color3 color) {
       delegate.setColor(color);
    }
 
@@ -356,8 +356,8 @@ public abstract class DelegatingGraphics extends Canvas {
    }
 
    @Override
-   public void setSource(NamedAsset source) {
-      delegate.setSource(source);
+   public void setBrush(Brush source) {
+      delegate.setBrush(source);
    }
 
    @Override
@@ -391,8 +391,8 @@ public abstract class DelegatingGraphics extends Canvas {
    }
 
    @Override
-   public void setHintStyle(HintStyle2 hintStyle) {
-      delegate.setHintStyle(hintStyle);
+   public void setSource(Source hintStyle) {
+      delegate.setSource(hintStyle);
    }
 
    @Override
@@ -446,5 +446,79 @@ public abstract class DelegatingGraphics extends Canvas {
    @Override
    public double getScale() {
       return delegate.getScale();
+   }
+
+   /**
+    * Goes through setColor, so a subclass that overrides the four-double setColor also sees the
+    * colours set through setRgba.
+    */
+   @Override
+   public void setRgba(double red, double green, double blue, double alpha) {
+      setColor(red, green, blue, alpha);
+   }
+
+   @Override
+   public Color3 replaceColor(Color3 color) {
+      return delegate.replaceColor(color);
+   }
+
+   @Override
+   public void setLineThickness(double lineThickness) {
+      delegate.setLineThickness(lineThickness);
+   }
+
+   @Override
+   public void closePath() {
+      delegate.closePath();
+   }
+
+   @Override
+   public void moveTo(double x, double y) {
+      delegate.moveTo(x, y);
+   }
+
+   @Override
+   public void relMoveTo(double dx, double dy) {
+      delegate.relMoveTo(dx, dy);
+   }
+
+   @Override
+   public void relLineTo(double dx, double dy) {
+      delegate.relLineTo(dx, dy);
+   }
+
+   @Override
+   public void arc(double centreX, double centreY, double radius, double angle1, double angle2) {
+      delegate.arc(centreX, centreY, radius, angle1, angle2);
+   }
+
+   @Override
+   public void strokeArc(double cx, double cy, double radius, double angle1, double angle2) {
+      delegate.strokeArc(cx, cy, radius, angle1, angle2);
+   }
+
+   @Override
+   public void strokeCurveTo(double ctrl1X, double ctrl1Y, double ctrl2X, double ctrl2Y, double endX, double endY) {
+      delegate.strokeCurveTo(ctrl1X, ctrl1Y, ctrl2X, ctrl2Y, endX, endY);
+   }
+
+   @Override
+   public void setDashOffset(double dashOffset) {
+      delegate.setDashOffset(dashOffset);
+   }
+
+   @Override
+   public boolean isPointInPath(double x, double y) {
+      return delegate.isPointInPath(x, y);
+   }
+
+   @Override
+   public boolean isPointInFill(double x, double y) {
+      return delegate.isPointInFill(x, y);
+   }
+
+   @Override
+   public void setMiterLimit(double limit) {
+      delegate.setMiterLimit(limit);
    }
 }

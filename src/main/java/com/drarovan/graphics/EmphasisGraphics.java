@@ -73,7 +73,7 @@ public class EmphasisGraphics extends DelegatingGraphics {
    }
 
    @Override
-   public void drawImage(Bitmap bitmap, double x, double y, double scale) {
+   public void paintImageWithScale(Bitmap bitmap, double x, double y, double scale) {
       beginPath();
       applyShadow();
       drawRect(x, y, bitmap.getWidth(), bitmap.getHeight());
@@ -85,8 +85,8 @@ public class EmphasisGraphics extends DelegatingGraphics {
     * Both gradient colours are replaced with one fixed colour, so the fill comes out flat.
     */
    @Override
-   public void drawRoundedRectGradient(double x, double y, double width, double height, double radius, Color3 color1, Color3 color2, EnumSet ref) {
+   public void hatchRoundedRect(double x, double y, double width, double height, double radius, Color3 color1, Color3 color2, EnumSet ref) {
       final Color3 highLight = new Color3(1, 1, 1, 0.1f);
-      super.drawRoundedRectGradient(x, y, width, height, radius, highLight, highLight, ref);
+      super.hatchRoundedRect(x, y, width, height, radius, highLight, highLight, ref);
    }
 }

@@ -2272,4 +2272,15 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     }
 
     private final unnamed.ValueCell mappingInProgress = new unnamed.ValueCell(null);
+
+    private unnamed.PackageManagerDialog packageManagerDialog;
+
+    /** Opens the package manager; a dialog that is still open is kept rather than opened twice. */
+    public void openPackageManager()
+    {
+        if (packageManagerDialog == null || !packageManagerDialog.isValid())
+        {
+            packageManagerDialog = unnamed.PackageManagerDialog.create();
+        }
+    }
 }

@@ -827,4 +827,10 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   {
     return isDisposed();
   }
+
+  /** The nearest ancestor of the type, or null; the same as findAncestor. */
+  public <T> T findInstance(final Class<T> type)
+  {
+    return findAncestor(type);
+  }
 }

@@ -4,7 +4,7 @@ import unnamed.AudioBounceJob;
 import unnamed.BounceRequest;
 import unnamed.Project;
 import unnamed.Asserts;
-import unnamed.SampleBitDepth;
+import unnamed.BounceKind;
 
 class AudioBounceTask extends AudioBounceJob {
 
@@ -29,20 +29,20 @@ class AudioBounceTask extends AudioBounceJob {
     }
 
     @Override
-    protected SampleBitDepth createRenderSettings() {
-        return SampleBitDepth.AUDIO_CLIP;
+    protected BounceKind createRenderSettings() {
+        return BounceKind.AUDIO_CLIP;
     }
 
     @Override
-    protected void onStageReady() {
+    protected void onBounceComplete() {
         assert Asserts.isTrue(isProjectReady());
     }
 
     @Override
-    protected void finishStage(boolean success, String msg) {
+    protected void complete(boolean success, String msg) {
         // The base stage is finished before the callback so the job state is final when the result
         // arrives.
-        super.finishStage(success, msg);
+        super.complete(success, msg);
 
         if (success) {
             Asserts.LOG.info("Finished rendering for " + getProject().getLabel());

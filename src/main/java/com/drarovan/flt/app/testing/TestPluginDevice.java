@@ -61,4 +61,12 @@ public class TestPluginDevice extends TestDevice {
         // included, releases the wait.
         return state == PluginLoadState.LOADING || state == PluginLoadState.QUEUED_FOR_LOADING;
     }
+
+    /**
+     * The plug-in device as this test reaches it: the model object itself, since the callers run
+     * on the app thread already.
+     */
+    private AbstractPluginDevice wrapPlugin(final AbstractPluginDevice device) {
+        return wrap(device, AbstractPluginDevice.class);
+    }
 }

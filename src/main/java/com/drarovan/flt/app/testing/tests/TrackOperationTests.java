@@ -111,8 +111,8 @@ public class TrackOperationTests extends DrarovanStudioTest {
                 final AutomationLane automationLane = track.getAutomationLaneFor(midiChannelParameter);
                 // Each atom's envelope gets a ramp from 0 at beat 0 to 127 at beat 16.
                 TimeSpanElement timeSpanElement = automationLane.getEnvelope().asCopy();
-                timeSpanElement.addCurvePoint(CurvePoint.of(0.0, 0.0));
-                timeSpanElement.addCurvePoint(CurvePoint.of(16.0, 127.0));
+                timeSpanElement.addCurvePoint(CurvePoint.create(0.0, 0.0));
+                timeSpanElement.addCurvePoint(CurvePoint.create(16.0, 127.0));
             }
         });
 

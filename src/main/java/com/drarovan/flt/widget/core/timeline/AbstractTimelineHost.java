@@ -15,6 +15,7 @@ import unnamed.Component;
 import unnamed.PeerInput;
 import unnamed.Device2;
 import unnamed.Clip2;
+import unnamed.TimelineHost;
 
 /**
  * Abstract host widget whose peer-side accessors all return one shared singleton and whose

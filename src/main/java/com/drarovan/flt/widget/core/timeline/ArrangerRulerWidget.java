@@ -30,6 +30,7 @@ import unnamed.RulerAdapter;
 import unnamed.ActionProvider;
 import unnamed.MarkerLane;
 import unnamed.CueMarkerSource;
+import unnamed.CueMarker;
 
 public class ArrangerRulerWidget extends AbstractRulerWidget implements DropTarget
 {

@@ -73,4 +73,17 @@ public class ClipHeaderSequenceType
   {
     return false;
   }
+
+  /** The type this one is registered under; set when the type is initialized. */
+  private ClipHeaderSequenceType superType;
+
+  protected void setSuperType(ClipHeaderSequenceType superType)
+  {
+    this.superType = superType;
+  }
+
+  public ClipHeaderSequenceType getSuperType()
+  {
+    return superType;
+  }
 }

@@ -17,7 +17,8 @@ import unnamed.Component;
 import unnamed.PeerInput;
 import unnamed.Device2;
 import unnamed.Clip2;
-import unnamed.TimelineView;
+import com.drarovan.flt.widget.core.timeline.TimelineView;
+import unnamed.WidgetType;
 
 /**
  * Base that routes each owner accessor either to the shared WidgetType singleton or to the core

@@ -16,6 +16,7 @@ import unnamed.PeerInput;
 import unnamed.TextContext;
 import unnamed.Clip2;
 import unnamed.NoteSequenceHost;
+import unnamed.WidgetModel;
 
 public abstract class NoteSequenceWidgetBase2
         extends PitchRuler

@@ -56,4 +56,17 @@ public class SplitToolType
   {
     return "core";
   }
+
+  /** The type this one is registered under; set when the type is initialized. */
+  private SplitToolType superType;
+
+  protected void setSuperType(SplitToolType superType)
+  {
+    this.superType = superType;
+  }
+
+  public SplitToolType getSuperType()
+  {
+    return superType;
+  }
 }

@@ -28,8 +28,8 @@ public abstract class TimelineDelegate extends DelegateBase implements DelegateC
     * The double cast requires the concrete subclass to also be a CoreModel; if it is not, every
     * core-backed accessor throws ClassCastException.
     */
-   public CoreModel getCore() {
-      return (CoreModel) SharedContext.INSTANCE.convert((com.drarovan.ramona.core.Context2) (CoreModel) this);
+   public TimelineDelegate getCore() {
+      return (TimelineDelegate) SharedContext.INSTANCE.convert((com.drarovan.ramona.core.Context2) (TimelineDelegate) this);
    }
 
    /**

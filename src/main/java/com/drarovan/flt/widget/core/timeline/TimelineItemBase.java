@@ -30,7 +30,7 @@ public abstract class TimelineItemBase
   // Change support per instance, created lazily when the first listener is added
   private static HashMap listeners;
   protected boolean enabled = false;
-  private com.drarovan.ramona.expression.eval.EvalEnvironment evalContext;
+  private com.drarovan.ramona.expression.eval.EvalContext evalContext;
 
   protected TimelineItemBase() {
   }
@@ -180,7 +180,7 @@ public abstract class TimelineItemBase
   }
 
   @Override
-  public com.drarovan.ramona.expression.eval.EvalEnvironment getEvalContext() {
+  public com.drarovan.ramona.expression.eval.EvalContext getEvalContext() {
     assert this.isInitialized();
     assert this.isValid();
     // The environment is built on first use and cached; reset() clears it so the next call builds
@@ -200,8 +200,8 @@ public abstract class TimelineItemBase
   }
 
   @Override
-  protected void populate(com.drarovan.ramona.expression.eval.EvalEnvironment env) {
-    super.populate(env);
+  protected void populateEvalContext(com.drarovan.ramona.expression.eval.EvalContext env) {
+    super.populateEvalContext(env);
     // Expressions evaluated here can reach this item by the name "track".
     env.put("track", this.getReference());
   }

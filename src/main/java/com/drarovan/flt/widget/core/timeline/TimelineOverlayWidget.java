@@ -1,7 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.base.geom.LongRectangle;
-import com.drarovan.flt.widget.theme.ThemeColor;
+import unnamed.ThemeColor;
 import com.drarovan.graphics.GraphicsContext;
 
 import unnamed.DisplayHost;

@@ -15,6 +15,7 @@ import unnamed.PeerBounds;
 import unnamed.PeerInput;
 import unnamed.PeerTiming;
 import unnamed.TimelineViewHost;
+import unnamed.ClipHandle;
 
 /**
  * The "xxxType" accessors all return the shared AudioTransposeExpressionSequenceWidget.INSTANCE,

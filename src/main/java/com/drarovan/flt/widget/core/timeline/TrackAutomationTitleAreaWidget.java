@@ -5,6 +5,7 @@ import com.drarovan.ramona.core.Group;
 import java.util.List;
 
 import unnamed.AbstractTimelineBase;
+import unnamed.FilterItem;
 
 public class TrackAutomationTitleAreaWidget extends TitleAreaWidgetBase {
 

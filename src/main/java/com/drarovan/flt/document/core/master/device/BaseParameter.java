@@ -917,4 +917,18 @@ public abstract class BaseParameter extends ModulationTarget {
     public void showContextMenu(final int screenX, final int screenY) {
         fireAttributeChanged("show_context_menu", new int[] {screenX, screenY}, null);
     }
+
+    /** False for a parameter the device keeps to itself; such parameters are left off its pages. */
+    private boolean visible = true;
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        if (this.visible != visible) {
+            this.visible = visible;
+            fireAttributeChanged("visible", Boolean.valueOf(visible), null);
+        }
+    }
 }

@@ -1852,4 +1852,7 @@ public abstract class ChainDevice extends ChainDeviceBase implements DeviceTempl
 	@Override public Modulator getModulator(String aModulatorName) { return getModulatorByName(aModulatorName); }
 	@Override protected Modulator createDefaultModulator() { return createModulator(); }
 	@Override protected StateSnapshot createSnapshot() { return createStateSnapshot(); }
+
+	/** Renames the device to the name exactly as given, without normalizing it (as when a rename is undone). */
+	void renameInternal(String inName) { renameDevice(inName); }
 }

@@ -1,5 +1,6 @@
 package com.drarovan.flt.document.core.master.device;
 
+import unnamed.ValueTypes;
 import unnamed.ObjectType;
 import com.drarovan.ramona.core.ObjectRef;
 import com.drarovan.ramona.core.Group;

@@ -1381,4 +1381,27 @@ public class ModuleGrid extends ItemContainer
     {
         return createLayout();
     }
+
+    /**
+     * Completes a move of modules: the grid's bounds follow the moved modules and the move's
+     * undoable edit is closed.
+     */
+    public void commitMove(List movedModules)
+    {
+        assert Asserts.verify(movedModules != null);
+        refreshLayout();
+        endUndoable();
+    }
+
+    /** Brings the modules up to date after their types (names loaded for presets) changed. */
+    public void refreshTypes()
+    {
+        refreshChildren();
+    }
+
+    /** Applies the pending changes to the grid's bounds and layout. */
+    public void flushChanges()
+    {
+        refreshLayout();
+    }
 }

@@ -2,8 +2,6 @@ package com.drarovan.flt.document.core.master.device;
 
 import com.drarovan.ramona.core.Group;
 
-import unnamed.InputPort;
-import unnamed.OutputPort;
 
 /**
  * Connects and disconnects the ports of modules in a module grid, by the ports' names.

@@ -15,10 +15,10 @@ class SampleLoadCallback extends LoadCallback {
     final DeviceHost target;
 
     SampleLoadCallback(final DeviceHost target, final Project monitor, final boolean loading, final ResultCallback listener, final String fileName) {
+        super(monitor, loading);
         this.target = target;
         this.listener = listener;
         this.fileName = fileName;
-        super(monitor, loading);
     }
 
     @Override

@@ -56,21 +56,21 @@ public class AutomationCurveRenderer extends ListRenderer2 {
 
             // The order of the passes sets the stacking: selection first, then the curve, then
             // highlights.
-            SelectionRenderer2 renderer = new SelectionRenderer2(graphicsContext, this.getTimeline(), itemTop, itemHeight, noteColor, itemIsCut, itemNotBeforeFormatPlacement, itemNotAfterFormatPlacement, isSelected, this.highlightSources, this.getViewport());
+            SelectionRenderer2 renderer = new SelectionRenderer2(graphicsContext, this.getTimeline(), itemTop, itemHeight, noteColor, itemIsCut, itemNotBeforeFormatPlacement, itemNotAfterFormatPlacement, isSelected, this.items, this.getViewport());
             sourceItem.paintRange(renderer, originX, originX2, scale2, offset);
             if (max < 0.0D && min > max) {
                 linkedItem.paintRange(renderer, max, min, scale2, endOffset);
             }
 
-            ValueCurveRenderer renderer1 = new ValueCurveRenderer(graphicsContext, this.getTimeline(), itemTop, itemHeight, noteColor, itemIsCut, itemNotBeforeFormatPlacement, itemNotAfterFormatPlacement, isSelected, this.highlightSources, this.getViewport());
+            ValueCurveRenderer renderer1 = new ValueCurveRenderer(graphicsContext, this.getTimeline(), itemTop, itemHeight, noteColor, itemIsCut, itemNotBeforeFormatPlacement, itemNotAfterFormatPlacement, isSelected, this.items, this.getViewport());
             sourceItem.paintRange(renderer1, originX, originX2, scale2, offset);
             if (max < 0.0D && min > max) {
                 linkedItem.paintRange(renderer1, max, min, scale2, endOffset);
             }
 
             // The highlight pass runs only when highlightSources is non-null and non-empty.
-            if (this.highlightSources != null && !this.highlightSources.isEmpty()) {
-                ClipHighlightRenderer renderer2 = new ClipHighlightRenderer(graphicsContext, this.getTimeline(), itemTop, itemHeight, noteColor, itemIsCut, itemNotBeforeFormatPlacement, itemNotAfterFormatPlacement, isSelected, this.highlightSources, this.getViewport());
+            if (this.items != null && !this.items.isEmpty()) {
+                ClipHighlightRenderer renderer2 = new ClipHighlightRenderer(graphicsContext, this.getTimeline(), itemTop, itemHeight, noteColor, itemIsCut, itemNotBeforeFormatPlacement, itemNotAfterFormatPlacement, isSelected, this.items, this.getViewport());
                 sourceItem.paintRange(renderer2, originX, originX2, scale2, offset);
                 if (max < 0.0D && min > max) {
                     linkedItem.paintRange(renderer2, max, min, scale2, endOffset);

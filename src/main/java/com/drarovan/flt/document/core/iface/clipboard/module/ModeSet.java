@@ -157,44 +157,44 @@ public class ModeSet
             {
                 if ( isYellowModule )
                 {
-                    addEntry( "AND", CoreDeviceRegistry.andDeviceId, 0x01 );  // ShiftKeyMask = 0x1
-                    addEntry( "OR", CoreDeviceRegistry.orDeviceId, 0x02 );    // CtrlKeyMask = 0x2
-                    addEntry( "XOR", CoreDeviceRegistry.xorDeviceId, 0x08 );  // AltKey = 0x8
+                    addEntry( "AND", CoreDeviceRegistry.andModuleId, 0x01 );  // ShiftKeyMask = 0x1
+                    addEntry( "OR", CoreDeviceRegistry.orModuleId, 0x02 );    // CtrlKeyMask = 0x2
+                    addEntry( "XOR", CoreDeviceRegistry.xorModuleId, 0x08 );  // AltKey = 0x8
                     return;
                 }
-                addEntry( "Blend", CoreDeviceRegistry.blendDeviceId, 0x01 );
-                addEntry( "Add", CoreDeviceRegistry.addDeviceId, 0x02 );
-                addEntry( "Mixer", CoreDeviceRegistry.mixerDeviceId, 0x08 );
-                addEntry( "Multiply", CoreDeviceRegistry.multiplyDeviceId, 0x03 );
-                addEntry( "AM/RM", CoreDeviceRegistry.amRmDeviceId, 0x09 );
+                addEntry( "Blend", CoreDeviceRegistry.blendModuleId, 0x01 );
+                addEntry( "Add", CoreDeviceRegistry.addModuleId, 0x02 );
+                addEntry( "Mixer", CoreDeviceRegistry.mixerModuleId, 0x08 );
+                addEntry( "Multiply", CoreDeviceRegistry.multiplyModuleId, 0x03 );
+                addEntry( "AM/RM", CoreDeviceRegistry.amSolidusRmModuleId, 0x09 );
             }
             else if ( isYellowModule )
             {
-                addEntry( "NOT", CoreDeviceRegistry.notDeviceId, 0x01 );
-                addEntry( "Trigger", CoreDeviceRegistry.triggerDeviceId, 0x02 );
-                addEntry( "Gate Length", CoreDeviceRegistry.gateLengthDeviceId, 0x08 );
-                addEntry( "Clock Divide", CoreDeviceRegistry.clockDivideDeviceId, 0x03 );
+                addEntry( "NOT", CoreDeviceRegistry.notModuleId, 0x01 );
+                addEntry( "Trigger", CoreDeviceRegistry.triggerModuleId, 0x02 );
+                addEntry( "Gate Length", CoreDeviceRegistry.gateLengthModuleId, 0x08 );
+                addEntry( "Clock Divide", CoreDeviceRegistry.clockDivideModuleId, 0x03 );
             }
             else if ( isOrangeModule )
             {
-                addEntry( "Pitch Scaler", CoreDeviceRegistry.pitchScalerDeviceId, 0x01 );
-                addEntry( "by Semitone", CoreDeviceRegistry.bySemitoneDeviceId, 0x02 );
-                addEntry( "Lag", CoreDeviceRegistry.lagDeviceId, 0x08 );
-                addEntry( "Pitch Quantizer", CoreDeviceRegistry.pitchQuantizerDeviceId, 0x03 );
+                addEntry( "Pitch Scaler", CoreDeviceRegistry.pitchScalerModuleId, 0x01 );
+                addEntry( "by Semitone", CoreDeviceRegistry.bySemitoneModuleId, 0x02 );
+                addEntry( "Lag", CoreDeviceRegistry.lagModuleId, 0x08 );
+                addEntry( "Pitch Quantizer", CoreDeviceRegistry.pitchQuantizeModuleId, 0x03 );
             }
             else if ( isPurpleModule )
             {
-                addEntry( "Gain - dB", CoreDeviceRegistry.gainDbDeviceId, 0x01 );
-                addEntry( "\u00d8 Bend", CoreDeviceRegistry.phaseBendDeviceId, 0x02 );
-                addEntry( "\u00d8 Lag", CoreDeviceRegistry.phaseLagDeviceId, 0x08 );
-                addEntry( "\u00d8 Reverse", CoreDeviceRegistry.phaseReverseDeviceId, 0x03 );
+                addEntry( "Gain - dB", CoreDeviceRegistry.gainDbModuleId, 0x01 );
+                addEntry( "\u00d8 Bend", CoreDeviceRegistry.phaseBendModuleId, 0x02 );
+                addEntry( "\u00d8 Lag", CoreDeviceRegistry.phaseLagModuleId, 0x08 );
+                addEntry( "\u00d8 Reverse", CoreDeviceRegistry.phaseReverseModuleId, 0x03 );
             }
             else
             {
-                addEntry( "Attenuate", CoreDeviceRegistry.attenuateDeviceId, 0x01 );
-                addEntry( "Bend", CoreDeviceRegistry.bendDeviceId, 0x02 );
-                addEntry( "Lag", CoreDeviceRegistry.lagDeviceId, 0x08 );
-                addEntry( "Value Scaler", CoreDeviceRegistry.valueScalerDeviceId, 0x03 );
+                addEntry( "Attenuate", CoreDeviceRegistry.attenuateModuleId, 0x01 );
+                addEntry( "Bend", CoreDeviceRegistry.bendModuleId, 0x02 );
+                addEntry( "Lag", CoreDeviceRegistry.lagModuleId, 0x08 );
+                addEntry( "Value Scaler", CoreDeviceRegistry.valueScalerModuleId, 0x03 );
             }
         }
     }
