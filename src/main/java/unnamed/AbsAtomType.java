@@ -56,7 +56,7 @@ public class AbsAtomType extends DeviceType2
 	{
 		// Each call creates a new default model, so getGroup never returns the same instance
 		// twice.
-		return AbsFunction.createDefault();
+		return AbsFunction.create();
 	}
 
 	@Override

@@ -94,7 +94,7 @@ public abstract class AbstractAttachable
       assert ModelAssert.check(value != null);
       if (!value.equals(attachment))
       {
-         beforeChange(getHost().attachmentProperty(), this, value);
+         recordChange(getHost().attachmentProperty(), this, value);
          ParameterType oldValue = attachment;
          attachment = (ParameterType)value;
          // The hook runs before listeners are notified.

@@ -205,4 +205,10 @@ public abstract class AbstractAutomationWidget extends Component {
   protected boolean acceptsDrop(ClipHit hit, com.drarovan.ramona.core.Group clipModel) {
     return false;
   }
+
+  /** The slot model of the view the widget is shown in. */
+  protected abstract SlotModel getSlotModel(DocumentViewController controller);
+
+  /** The drag handler for content dropped on the widget's area of the given size. */
+  public abstract DragPositionSource createDragHandler(double width, double height, ClipboardContent content);
 }

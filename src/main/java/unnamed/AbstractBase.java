@@ -126,4 +126,28 @@ public abstract class AbstractBase extends BaseObject implements Context2
 	{
 		reportedLatency = latency;
 	}
+
+	// The identity of the hosted device.
+
+	/** What the device is defined by: the id it was created under; references to it match on this. */
+	protected Object definition;
+	private String id;
+	private String name;
+
+	protected void setId(final String id)
+	{
+		this.id = id;
+		this.definition = id;
+	}
+
+	protected void setName(final String name)
+	{
+		this.name = name;
+	}
+
+	/** A reference to the device by its definition. */
+	public com.drarovan.flt.device.DeviceRef createRef()
+	{
+		return new com.drarovan.flt.device.DeviceSerializer(definition);
+	}
 }

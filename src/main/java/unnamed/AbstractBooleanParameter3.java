@@ -62,7 +62,7 @@ public abstract class AbstractBooleanParameter3 extends BaseValue implements Boo
       if (newValue != this.value) {
          // beforeChange runs while the old value is still stored. The stored value is then updated
          // before onValueSet and the listeners run.
-         beforeChange(this.getDescriptor().getValueProperty(), this, newValue);
+         recordChange(this.getDescriptor().getValueProperty(), this, newValue);
          boolean oldValue = this.value;
          this.value = newValue;
          this.onValueSet(oldValue);

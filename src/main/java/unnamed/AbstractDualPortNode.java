@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Port;
+
 /**
  * Base for dual-port nodes holding two input and two output ports. Each setter fires its change
  * hook only when the stored port really changes.

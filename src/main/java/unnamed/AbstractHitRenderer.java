@@ -8,7 +8,7 @@ import com.drarovan.flt.widget.core.timeline.renderer.BaseTimelineRenderer;
  * kind of item, and subclasses take up the ones they test. A disposed visitor takes no more
  * callbacks.
  */
-public abstract class AbstractHitRenderer implements RenderVisitor {
+public abstract class AbstractHitRenderer extends com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor implements RenderVisitor {
 
     private final BaseTimelineRenderer host;
     protected boolean visible = true;

@@ -93,7 +93,7 @@ public abstract class AbstractIntParameter3 extends BaseComponent implements Val
       assert  Assertions.isTrue(this.isOwnerThread());
       // Setting an equal value fires no before-change notice, no onValueChanged and no listeners.
       if(newValue != value) {
-         this.notifyBeforeChange(this.getType().getUpdater(), this, newValue);
+         this.recordChange(this.getType().getUpdater(), this, newValue);
          int prev = this.value;
          this.value = newValue;
          this.onValueChanged(prev);

@@ -1128,4 +1128,26 @@ public abstract class AbstractLaneContainer extends AbstractTrack {
    public PaintTarget getPaintTarget() {
       return this.getTrackParent();
    }
+
+   /** The key lanes (instrument lanes, one per key) among the container's lanes, in order. */
+   public List getKeyLanes() {
+      List result = new ArrayList();
+      for (Lane lane : this.getLanes()) {
+         if (lane.getLaneModel() != LaneModel.AUDIO) {
+            result.add(lane);
+         }
+      }
+      return result;
+   }
+
+   /** The audio lanes among the container's lanes, in order. */
+   public List getAudioLanes() {
+      List result = new ArrayList();
+      for (Lane lane : this.getLanes()) {
+         if (lane.getLaneModel() == LaneModel.AUDIO) {
+            result.add(lane);
+         }
+      }
+      return result;
+   }
 }

@@ -228,6 +228,10 @@ public abstract class AbstractRenderer implements RenderVisitor {
         setOption("x", x);
     }
 
+    public void setStroked(boolean stroked) {
+        setOption("stroked", stroked);
+    }
+
     public void setColor(Color3 color) {
         setOption("color", color);
     }

@@ -200,7 +200,7 @@ public abstract class AbstractStepSequencerLane extends AbstractLanePanel {
 
 	private void pasteSteps() {
 		// Pastes only a clipboard object of the same concrete class as these steps.
-		final StepValues steps = StudioApplication.getInstance().findObjectOfClass(this.steps.getClass());
+		final StepValues steps = (StepValues) StudioApplication.getInstance().findObjectOfClass(this.steps.getClass());
 		if (steps != null) {
 			this.steps.copyFrom(steps);
 		}

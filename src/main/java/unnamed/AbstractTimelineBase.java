@@ -545,12 +545,24 @@ public class AbstractTimelineBase extends EditorBounds
   }
 
   /** Called once the base is bound to its model; subclasses act on the model here. */
-  public void afterBind()
+  protected void afterBind()
   {
   }
 
   /** Whether this base must have a model once validated; those that need one say so. */
   protected boolean requiresModel()
+  {
+    return false;
+  }
+
+  /** Whether the widget zooms with the zoom gestures; those that zoom say so. */
+  protected boolean allowsZoom()
+  {
+    return false;
+  }
+
+  /** Whether the widget takes pointer presses itself; those that do say so. */
+  protected boolean handlesMouse()
   {
     return false;
   }

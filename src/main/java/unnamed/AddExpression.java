@@ -135,7 +135,7 @@ final class AddExpression extends BinaryExpr
     {
         // Resolving an addition means simplifying it, so the result may be a different node type
         // than this one.
-        return simplify ();
+        return simplify2 ();
     }
 
 

@@ -282,6 +282,11 @@ public abstract class AppContext {
         runLater(work);
     }
 
+    /** Registers work (a deferred notification) to run once, later, on the application thread. */
+    public void register(Runnable work) {
+        runLater(work);
+    }
+
     /** Runs the work on the application thread once the delay is over. */
     public TimerTask schedule(Runnable work, long delay) {
         return Vw(work, delay);

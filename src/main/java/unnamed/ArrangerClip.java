@@ -165,4 +165,9 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip {
         source = null;
         leadingPart = null;
     }
+
+    /** The range the clip loops over: the clip from its start to its end, looped while it loops. */
+    public LoopRange getLoopRegion() {
+        return new LoopRange(getStartTime(), getEndTime() - getStartTime(), isLooping());
+    }
 }

@@ -33,4 +33,14 @@ public class ArrangerDetailAutomationSelection extends AutomationEventSelection
     {
         return TYPE;
     }
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(ArrangerDetailAutomationSelection.class);
+
+}
 }

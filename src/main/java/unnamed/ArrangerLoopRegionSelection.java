@@ -28,4 +28,14 @@ public class ArrangerLoopRegionSelection extends AbstractWrapper {
     public SelectionDescriptor getDescriptor() {
         return selectionDescriptor;
     }
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(ArrangerLoopRegionSelection.class);
+
+}
 }

@@ -26,4 +26,14 @@ public class ArrangerOverviewEventSelection extends AbstractEventSelection {
    public SelectionKind getKind() {
       return OVERVIEW_EVENT_SELECTION;
    }
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(ArrangerOverviewEventSelection.class);
+
+}
 }

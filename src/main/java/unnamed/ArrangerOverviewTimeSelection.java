@@ -26,4 +26,14 @@ public class ArrangerOverviewTimeSelection extends AbstractTimeSelection {
    public SelectionKind getKind() {
       return OVERVIEW_TIME_SELECTION;
    }
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(ArrangerOverviewTimeSelection.class);
+
+}
 }

@@ -20,4 +20,14 @@ public class ArrangerSelection extends AbstractArrangerSelection {
    private ArrangerSelection(SelectionContext application) {
       super(application);
    }
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(ArrangerSelection.class);
+
+}
 }

@@ -13,9 +13,9 @@ public class ArrangerTimelineView implements TimelineView
     }
 
     @Override
-    public Object getHeight()
+    public long getHeight()
     {
-        return Double.valueOf(height);
+        return Math.round(height);
     }
 
     public void setHeight(final double height)

@@ -65,6 +65,11 @@ public final class Asserts {
         return condition || fail(null);
     }
 
+    /** A time or position is valid when it is a finite number. */
+    public static boolean checkValid(double value) {
+        return checkValid(!Double.isNaN(value) && !Double.isInfinite(value));
+    }
+
     public static boolean expect(boolean condition) {
         return condition || fail(null);
     }

@@ -10,7 +10,8 @@ import java.util.List;
  * Singleton widget that describes AudioDeviceConfigurationPanel nodes and adds one shared property
  * holding the panel's ClipRegion settings.
  */
-public class AudioDeviceConfigurationWidget extends CellWidget {
+public class AudioDeviceConfigurationWidget extends CellWidget implements ContextWidget, EditorBoundsWidget,
+        ComponentWidget, EditorDelegateWidget, GroupWidget {
    public static final AudioDeviceConfigurationWidget INSTANCE = new AudioDeviceConfigurationWidget();
    private static PropertyHandle propertyHandle = null;
 

@@ -14,4 +14,7 @@ public interface AudioSource {
     boolean isReady();
 
     Project getProject();
+
+    /** The length of the audio, in seconds. */
+    double getLength();
 }

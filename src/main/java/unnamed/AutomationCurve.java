@@ -7,7 +7,7 @@ import java.util.List;
  * The points of an automation curve in time order, and the value of the curve at any time: linear
  * between points, and the nearest point's value before the first and after the last.
  */
-public class AutomationCurve {
+public class AutomationCurve implements CrossingSource {
     private final List<CurvePoint> points = new ArrayList<>();
     private final Parameter4 valueRange;
 

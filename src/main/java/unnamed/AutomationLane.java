@@ -377,4 +377,21 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter {
     public void setBoundNode(final BindableLaneNode node) {
         this.boundNode = node;
     }
+
+    /** The lane's own value mode (field 3005 of its descriptor); null while it has none. */
+    PresetCollection presets;
+
+    public PresetCollection getPresets() {
+        return this.presets;
+    }
+
+    public void setPresets(PresetCollection presets) {
+        this.presets = presets;
+    }
+
+    /** Sets the value mode as an edit of the lane: its listeners are told. */
+    public void applyPresets(PresetCollection presets) {
+        this.setPresets(presets);
+        this.fireChanged();
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The model of an automation lane: the track whose parameter it automates.
  */
-public interface AutomationLaneModel extends LaneMatrix {
+public interface AutomationLaneModel extends LaneMatrix, HighlightFlag {
 
     NoteTrackBase getTrack();
 }

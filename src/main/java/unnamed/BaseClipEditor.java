@@ -446,4 +446,30 @@ public abstract class BaseClipEditor extends Group implements com.drarovan.ramon
     public boolean isEmpty() {
         return isClipEmpty();
     }
+
+    private Color3 color;
+    private String title;
+
+    /** The colour the clip is drawn in; null for its track's colour. */
+    public Color3 getColor() {
+        return color;
+    }
+
+    public void setColor(final Color3 color) {
+        this.color = color;
+    }
+
+    /** The title shown on the clip; null while it has none. */
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(final String title) {
+        this.title = title;
+    }
+
+    /** True while an edit of the clip is open (an undo step not yet committed). */
+    public boolean isBusy() {
+        return undoStep != null;
+    }
 }

@@ -27,4 +27,9 @@ public abstract class BaseConfig extends Group implements Context2, Target {
     public abstract ItemType getItemType();
 
     public abstract Clip2 getClipType();
+
+    /** Ends the set-up of a new configuration; its factory calls it once it is initialized. */
+    protected void activate() {
+        finishCreation();
+    }
 }

@@ -152,12 +152,12 @@ abstract class BinaryExpr extends ExpressionNode {
          // A scalar mixed with a vector is first cast to the vector's element type. It is then
          // splatted to the vector's length, and the new node must be run.
          this.right = CastExpression.analyzeCast(this.right, leftElement, this.getScope());
-         this.right = leftVector.vectorize(this.right);
+         this.right = leftVector.broadcast(this.right);
          this.right.run();
          this.resultType = leftOperation;
       } else if (rightOperation instanceof LlvmVectorType && leftOperation instanceof CastHandler) {
          this.left = CastExpression.analyzeCast(this.left, rightElement, this.getScope());
-         this.left = rightVector.vectorize(this.left);
+         this.left = rightVector.broadcast(this.left);
          this.left.run();
          this.resultType = rightOperation;
       } else {
@@ -169,11 +169,11 @@ abstract class BinaryExpr extends ExpressionNode {
          // 0 and splatted. For example, <1 x float> op <4 x float> gives a result of type <4 x
          // float>.
          if (leftElement.equals(rightElement) && leftVector.getLength() == 1L) {
-            this.left = rightVector.vectorize(new ArrayAccessExpr(this.left, new IntConstant(0L)));
+            this.left = rightVector.broadcast(new ArrayAccessExpr(this.left, new IntConstant(0L)));
             this.left.run();
             this.resultType = rightOperation;
          } else if (rightElement.equals(leftElement) && rightVector.getLength() == 1L) {
-            this.right = leftVector.vectorize(new ArrayAccessExpr(this.right, new IntConstant(0L)));
+            this.right = leftVector.broadcast(new ArrayAccessExpr(this.right, new IntConstant(0L)));
             this.right.run();
             this.resultType = leftOperation;
          } else if (leftElement instanceof AnyIntType && rightElement instanceof FloatingType || leftElement instanceof AnyIntType && rightElement instanceof IntType || leftElement instanceof NodeFactory && rightElement instanceof FloatingType) {

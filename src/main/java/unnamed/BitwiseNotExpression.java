@@ -64,7 +64,7 @@ final class BitwiseNotExpression extends UnaryExpression
         // is done like any other executed node.
         if (operand instanceof IntConstant)
         {
-            final int value = ((IntConstant)operand).getValue();
+            final long value = ((IntConstant)operand).getValue();
             final IntConstant result = new IntConstant(~value);
 
             result.setScope(getScope());

@@ -25,7 +25,7 @@ class BounceArrangerTimeTask extends AbstractAudioClipBinding
    }
 
    @Override
-   public String getName()
+   public String getBounceName()
    {
       return "Bounce Arranger Time";
    }

@@ -29,4 +29,14 @@ public class BrowserSelection {
     public boolean belongsTo(final ProjectManager manager) {
         return this.manager == manager;
     }
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(BrowserSelection.class);
+
+}
 }

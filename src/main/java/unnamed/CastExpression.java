@@ -34,7 +34,7 @@ class CastExpression extends UnaryExpression {
         }
 
         cast.run();
-        final ExpressionNode ex = cast.simplify();
+        final ExpressionNode ex = cast.simplify2();
         assert (AssertUtil.check(ex.requiresScope() ? ex.isScopeSet() : true));
         assert (AssertUtil.check(ex.isDone()));
         assert (AssertUtil.check(ex.isSimplified()));
@@ -107,7 +107,7 @@ class CastExpression extends UnaryExpression {
         // Vector targets turn a scalar operand into a vector operand before the element handling
         // below.
         if (this.targetType instanceof LlvmVectorType && this.operand.getOperation() instanceof CastHandler) {
-            this.operand = ((LlvmVectorType) this.targetType).castOperand(this.operand);
+            this.operand = ((LlvmVectorType) this.targetType).broadcast(this.operand);
             this.operand.run();
         }
 
@@ -178,9 +178,9 @@ class CastExpression extends UnaryExpression {
             // The handler chosen from the operand's type emits the actual conversion instruction.
             this.result = ((CastHandler) this.targetType).castTo((this.operand.getOperation()), this.getLocation()).cast(writer, this.operand.result, this.targetType);
         } else if (this.targetType instanceof LlvmVectorType) {
-            CastHandler thisCastHandler = ((LlvmVectorType) this.targetType).getCastHandler();
+            CastHandler thisCastHandler = ((LlvmVectorType) this.targetType).getElementType();
             if (this.operand.getOperation() instanceof LlvmVectorType) {
-                CastHandler otherCastHandler = ((LlvmVectorType) this.operand.getOperation()).getCastHandler();
+                CastHandler otherCastHandler = ((LlvmVectorType) this.operand.getOperation()).getElementType();
                 this.result = thisCastHandler
                         .castTo(otherCastHandler, this.getLocation())
                         .cast(writer, this.operand.result, this.targetType);
@@ -252,7 +252,7 @@ class CastExpression extends UnaryExpression {
 
     @Override
     public BaseStatement resolve() throws LocatedException {
-        return simplify();
+        return simplify2();
     }
 
     @Override

@@ -83,6 +83,17 @@ public class CellGrid extends Component {
       relayout();
    }
 
+   /** Puts the component in the first row, in the column after the last one taken there. */
+   public void add(final Component component) {
+      int column = 0;
+      for (final Cell cell : cells) {
+         if (cell.row == 0) {
+            column = Math.max(column, cell.column + cell.columnSpan);
+         }
+      }
+      add(component, column, 0);
+   }
+
    public void place(final Component component, final int column, final int row) {
       add(component, column, row);
    }

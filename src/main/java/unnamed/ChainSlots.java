@@ -98,7 +98,7 @@ public class ChainSlots extends AbstractContainer {
         // The popup is created lazily, so it may never exist; nulling it lets a later showPopup
         // build a fresh one.
         if (popup != null) {
-            popup.dispose();
+            popup.close();
             popup = null;
         }
     }
@@ -361,7 +361,7 @@ public class ChainSlots extends AbstractContainer {
     }
 
     public void hidePopup() {
-        if (popup != null && popup.isShowing()) {
+        if (popup != null && popup.isShown()) {
             popup.setShown(false);
             // Marks the popup for restorePopup, but only when it was actually visible, so a
             // restore never shows a popup the user had closed.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A child of a container node, known by the tag it is stored under.
  */
-public interface ChildNode {
+public interface ChildNode extends HandlerMarker2 {
 
     String getTag();
 }

@@ -14,6 +14,7 @@ public abstract class ClassDescriptor {
     private final String name;
     private final int id;
     private ClassDescriptor parent;
+    private final java.util.Map attributes = new java.util.HashMap();
 
     protected ClassDescriptor(final String name, final int id) {
         this.name = name;
@@ -59,5 +60,15 @@ public abstract class ClassDescriptor {
 
     protected Group newInstance() {
         return null;
+    }
+
+    /** Marks the class with an attribute, such as "not_engine" for classes the engine does not see. */
+    public void setAttribute(final String key, final Object value) {
+        attributes.put(key, value);
+    }
+
+    /** The attribute of the class under the key, or null. */
+    public Object getAttribute(final String key) {
+        return attributes.get(key);
     }
 }

@@ -13,6 +13,11 @@ public interface ClipContent extends ItemContext, ClipContainer, ClipItem {
 
     void removeContentListener(ContentListener listener);
 
+    /** A listener told of every change to the content. */
+    void addContentListener(EventListener listener);
+
+    void removeContentListener(EventListener listener);
+
     ArrangerClip getClip();
 
     void setName(String name);

@@ -706,4 +706,10 @@ public abstract class ClipEditorBase extends BaseClipEditor
     {
         return getClip();
     }
+
+    /** Whether the clip holds instrument notes (rather than audio). */
+    public boolean isInstrumentClip()
+    {
+        return getTrackInfo() == EntryKey.INSTRUMENT;
+    }
 }

@@ -728,4 +728,9 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost 
     public Object getOrigin() {
         return null;
     }
+
+    /** The state the event shares with the other events of its track (its solo): the owner track's. */
+    public Track2 getTrackState() {
+        return getOwnerTrack();
+    }
 }

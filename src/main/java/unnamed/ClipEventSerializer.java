@@ -217,9 +217,9 @@ public class ClipEventSerializer {
 
     private static void addDefaultWarpMarker(final List<EventRecord> eventRecords, final AudioClipEvent audioClipEvent, final double secs, final int laneIndex) {
 
-        final WarpMap warpMap = audioClipEvent.getWarpMap();
+        final WarpMap warpMap = audioClipEvent.getTimeMap();
         // Converts the timeline time into the warp map's source-relative time.
-        final double warpSecs = audioClipEvent.getSourceOffset() + secs - audioClipEvent.getPosition();
+        final double warpSecs = audioClipEvent.getSourceStart() + secs - audioClipEvent.getPosition();
         WarpPoint point = (WarpPoint) warpMap.getPointAt(warpSecs);
         if(point == null)
             point = warpMap.getPoint(0);
@@ -251,7 +251,7 @@ public class ClipEventSerializer {
         final WarpMap warpMap = audioClipEvent.getSample().getWarpMap();
         for (WarpPoint point : (List<WarpPoint>) warpMap.getPoints()) {
             final double position = point.getPosition();
-            final double absPosition = BeatMath.round(position + audioClipEvent.getPosition() - audioClipEvent.getSourceOffset());
+            final double absPosition = BeatMath.round(position + audioClipEvent.getPosition() - audioClipEvent.getSourceStart());
 
             final WarpPoint nextPoint = (WarpPoint)point.getNext();
 
@@ -274,7 +274,7 @@ public class ClipEventSerializer {
             addDefaultWarpMarker(eventRecords, audioClipEvent, loopEnd, laneIndex);
     }
 
-    private static double computeGradient(double startTs, double nextTs, double startValue, double nextValue) {
+    static double computeGradient(double startTs, double nextTs, double startValue, double nextValue) {
         if(nextTs > startTs) {
             double dt = nextTs - startTs;
             double dy = nextValue - startValue;

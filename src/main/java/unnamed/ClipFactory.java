@@ -41,7 +41,7 @@ public class ClipFactory extends ValueModel
         else
         {
             description = "(" + getTarget().getType().getName() + ")";
-            final String unit = UnitConverter.format(getTarget().getUnit());
+            final String unit = UnitConverter.unitSuffix(getTarget().getUnit());
             // The separating space is added only for a non-empty unit, so unitless targets give
             // just "(TypeName)".
             if (!unit.isEmpty())

@@ -22,4 +22,13 @@ public class ClipSingleton extends ClipSingletonBase
         super(ramona);
     }
 
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(ClipSingleton.class);
+
+}
 }

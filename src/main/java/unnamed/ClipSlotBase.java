@@ -27,4 +27,7 @@ public interface ClipSlotBase {
     interface Content {
         DocumentModel getDocumentModel();
     }
+
+    /** The state of the slot. */
+    NodeState getState();
 }

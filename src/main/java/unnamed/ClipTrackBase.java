@@ -357,4 +357,40 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
 
     public void checkInvariants() throws InvariantFailedException {
     }
+
+    /** Puts the audio lane at index among the track's audio lanes. */
+    protected void insertAudioLane(final AudioLane lane, final int index) {
+        audioLaneList.add(index, lane);
+    }
+
+    /** Puts the note lane at index among the track's note lanes. */
+    protected void insertNoteLane(final NoteLane lane, final int index) {
+        noteLaneList.add(index, lane);
+    }
+
+    /** Takes the audio lane off the track (disposing of it with dispose). */
+    protected void deleteAudioLane(final AudioLane lane, final boolean dispose) {
+        final int index = audioLaneList.indexOf(lane);
+        if (index >= 0) {
+            removeAudioLane(lane, index, dispose);
+        }
+    }
+
+    private double coveredStart = Double.NaN;
+    private double coveredEnd = Double.NaN;
+
+    /** Widens the time range the track's clips cover so that it includes start to end. */
+    protected void updateRange(final double start, final double end) {
+        coveredStart = Double.isNaN(coveredStart) ? start : Math.min(coveredStart, start);
+        coveredEnd = Double.isNaN(coveredEnd) ? end : Math.max(coveredEnd, end);
+    }
+
+    /** Where the clips of the track start and end (NaN while it has had none). */
+    public double getCoveredStart() {
+        return coveredStart;
+    }
+
+    public double getCoveredEnd() {
+        return coveredEnd;
+    }
 }

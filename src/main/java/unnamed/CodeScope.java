@@ -237,7 +237,7 @@ public final class CodeScope {
    }
 
    void emit(LlvmWriter writer) throws IOException {
-      this.registry.emit(writer);
+      this.registry.generateAll(writer);
    }
 
    private final EngineConfig root;

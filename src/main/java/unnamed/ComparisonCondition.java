@@ -39,7 +39,7 @@ public class ComparisonCondition extends ConditionBase {
     @Override
     public Condition buildCondition() {
         // Always builds an EQUALS comparison, whatever compareOp was given.
-        return Conditions.builder().compare(CompareOp.EQUALS, getContext());
+        return ConditionFactory.getInstance().create(CompareOp.EQUALS, getContext());
     }
 
 

@@ -1255,6 +1255,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
    * The components of the type below this one: its content and, when deep, the content's own (a
    * container with several children answers for them).
    */
+  /** The components of the type anywhere below this one. */
+  public java.util.List findChildren(Class type)
+  {
+    return findChildren(type, true);
+  }
+
   public java.util.List findChildren(Class type, boolean deep)
   {
     final java.util.List found = new java.util.ArrayList();

@@ -1815,6 +1815,11 @@ public final class ComponentBuilder extends Declaration
 		return strictlyMono;
 	}
 
+	/** Whether the component keeps a mono context, whose members code reaches through "__mono". */
+	public boolean hasMonoContext() {
+		return monoComponent != null;
+	}
+
 	private int countAudioChannels() {
 		int n = 0;
 		for (Port p : audioInputs) {

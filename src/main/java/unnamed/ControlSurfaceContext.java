@@ -88,7 +88,7 @@ implements CommandListener, ControlSurfaceDriver {
         assert (Assertions3.check(outputNames.length == definition.getOutputCount()));
         assert (Assertions3.check(descriptors.length == definition.getDescriptorCount()));
         assert (Assertions3.check(graphicsFactory != null));
-        if (!session.getTransport().isOpen()) {
+        if (!session.getTransport().isConnected()) {
             throw new UsbTransferException("Connection closed");
         }
         this.deviceListener = Application.getInstance().getDeviceListener();
@@ -217,7 +217,7 @@ implements CommandListener, ControlSurfaceDriver {
     public void disposeDriver() {
         assert (Assertions3.check(this.isOnSessionThread()));
         if (this.driver != null) {
-            if (this.session.getTransport().isOpen()) {
+            if (this.session.getTransport().isConnected()) {
                 try {
                     this.driver.stop();
                 }
@@ -628,7 +628,7 @@ implements CommandListener, ControlSurfaceDriver {
     }
 
     public TimerTask scheduleTask(Runnable runnable, long timeout) {
-        return Application.getInstance().scheduleTask(runnable, timeout);
+        return Application.getInstance().schedule(runnable, timeout);
     }
 
     public void postEvent(AppEvent event) {
@@ -643,7 +643,7 @@ implements CommandListener, ControlSurfaceDriver {
     }
 
     public boolean isOnEventThread() {
-        return Application.getInstance().isOnEventThread();
+        return Application.getInstance().isEventThread();
     }
 
     public void runOnSession(Runnable runnable) {

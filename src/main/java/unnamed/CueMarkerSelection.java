@@ -32,4 +32,14 @@ public class CueMarkerSelection extends MarkerSelection
     {
         return TYPE;
     }
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(CueMarkerSelection.class);
+
+}
 }

@@ -21,4 +21,14 @@ public class DefaultDeviceChain extends AbstractDeviceChain {
    protected DefaultDeviceChain(DeviceChainContext context) {
       super(context);
    }
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(DefaultDeviceChain.class);
+
+}
 }

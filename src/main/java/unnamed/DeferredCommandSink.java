@@ -461,7 +461,7 @@ public class DeferredCommandSink implements CommandSink {
 
     private void runNow(Runnable runnable) {
         assert !guard.isMainThread();
-        guard.post(runnable);
+        guard.postAsync(runnable);
     }
 
     /**

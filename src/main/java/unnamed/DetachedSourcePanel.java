@@ -107,4 +107,19 @@ public abstract class DetachedSourcePanel extends PanelBase {
    protected void setRoot(Component root) {
       setContent(root);
    }
+
+   /**
+    * Sets up the evaluation context of the panel's expressions: they can refer to the source the
+    * panel shows by the name source. Subclasses add their own names and call this.
+    */
+   protected void initEvalContext(com.drarovan.ramona.expression.eval.EvalContext context) {
+      context.put("source", pendingSource);
+   }
+
+   /** The style node the panel's view takes its styles from. */
+   public abstract StyleNode getStyleSource();
+
+   /** The size the detached panel opens with. */
+   public abstract com.drarovan.base.geom.LongSize getSize();
+
 }

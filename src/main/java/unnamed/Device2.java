@@ -1275,6 +1275,11 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         resolve();
     }
 
+    /** Second step under the name NitroTestModule gives it: resolve. */
+    public void check() {
+        resolve();
+    }
+
     public void finishDefinition() {
     }
 
@@ -4150,4 +4155,24 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
 
     /** The items a type adds by default: none beyond those its supertypes add. */
     public static final java.util.List<String> DEFAULT_ITEMS = java.util.Collections.emptyList();
+
+    /** Second step under the name NitroCacheModule gives it: resolve. */
+    public void link() {
+        resolve();
+    }
+
+    /** Sets an option of the type (such as "not_engine"), read back as its attribute. */
+    protected void putOption(String name, boolean value) {
+        attributes.put(name, value);
+    }
+
+    /** The class of the results this type describes. */
+    public Class getResultClass() {
+        return instanceClass();
+    }
+
+    /** Whether objects of this type are saved with the document on their own; types that are not say so. */
+    public boolean isAutoSave() {
+        return true;
+    }
 }

@@ -33,4 +33,14 @@ public class DeviceChainSlotSelector extends SelectionBase {
     public SelectionId getSelectionId() {
         return SELECTION;
     }
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(DeviceChainSlotSelector.class);
+
+}
 }

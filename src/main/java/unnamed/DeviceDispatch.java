@@ -17,7 +17,7 @@ public final class DeviceDispatch {
    public static Project asProject(final Context2 context) {
       // Returns the context itself when it is a project; otherwise its Project ancestor, which may
       // be null.
-      return context instanceof Project ? (Project)context : (Project)context.getAncestor(Project.class);
+      return context instanceof Project ? (Project)context : (Project)context.find(Project.class);
    }
 
    public static void runForDevices(final Group group, final boolean flag, final List devices, final Runnable action) {
@@ -108,5 +108,29 @@ public final class DeviceDispatch {
       assert AssertUtil2.check(callback != null);
 
       ObjectObservers.observe(group, AbstractPluginDevice.class, (PositionListener)null, new DeviceCallbackAdapter(callback));
+   }
+
+   /** As runForAllWith; a failure of the dispatch goes to the completion instead of the caller. */
+   public static void runForAllWith(final Collection objects, final Runnable action, final Completion failureSink) {
+      try {
+         runForAllWith(objects, action, (ActionContext)null);
+      } catch (RuntimeException e) {
+         if (failureSink == null) {
+            throw e;
+         }
+         failureSink.onFailure(e);
+      }
+   }
+
+   /** As runForAllWith; a failure of the dispatch goes to the callback instead of the caller. */
+   public static void runForAllWith(final Collection objects, final Runnable action, final Callback2 failureSink) {
+      try {
+         runForAllWith(objects, action, (ActionContext)null);
+      } catch (RuntimeException e) {
+         if (failureSink == null) {
+            throw e;
+         }
+         failureSink.onError(e);
+      }
    }
 }

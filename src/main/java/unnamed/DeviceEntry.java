@@ -5,10 +5,10 @@ package unnamed;
  */
 public class DeviceEntry {
     private String category;
-    private Object id;
-    private Object name;
-    private Object vendor;
-    private Object version;
+    private String id;
+    private String name;
+    private String vendor;
+    private String version;
     private boolean flag;
     private boolean flag1;
 
@@ -17,19 +17,19 @@ public class DeviceEntry {
         return category;
     }
 
-    public Object getId() {
+    public String getId() {
         return id;
     }
 
-    public Object getName() {
+    public String getName() {
         return name;
     }
 
-    public Object getVendor() {
+    public String getVendor() {
         return vendor;
     }
 
-    public Object getVersion() {
+    public String getVersion() {
         return version;
     }
 

@@ -39,4 +39,14 @@ public class DeviceLayerSelector extends LayerSelectionBase {
     public String getDisplayName() {
         return "Layer";
     }
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(DeviceLayerSelector.class);
+
+}
 }

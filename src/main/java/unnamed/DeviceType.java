@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.EnumValue;
  * RangeParameter), an identity and a module's type are device types too. Files and plug-in
  * metadata name the kind under "device_type".
  */
-public interface DeviceType {
+public interface DeviceType extends MappingTarget {
 
     Kind NOTE_TO_AUDIO = Kind.NOTE_TO_AUDIO;
     Kind AUDIO_TO_AUDIO = Kind.AUDIO_TO_AUDIO;

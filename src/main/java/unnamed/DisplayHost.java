@@ -1103,4 +1103,43 @@ public class DisplayHost {
     private final PlaceholderText placeholderText = PlaceholderText.create("");
     private DisplayItem activeItem;
     private final ImageLoader imageLoader;
+
+    /** The tooltip shown over the display and its priority and placement; no text when none is shown. */
+    private String tooltipText;
+    private int tooltipPriority;
+    private TooltipPlacement tooltipPlacement;
+    private final PointerState pointer = new PointerState();
+
+    /**
+     * Shows the tooltip at the placement. A tooltip of a higher priority that is shown already
+     * stays.
+     */
+    public void showTooltip(final String pText, final int pPriority, final TooltipPlacement pPlacement) {
+        assert check(pText != null);
+        if (tooltipText == null || pPriority >= tooltipPriority) {
+            tooltipText = pText;
+            tooltipPriority = pPriority;
+            tooltipPlacement = pPlacement;
+        }
+    }
+
+    public void hideTooltip() {
+        tooltipText = null;
+        tooltipPriority = 0;
+        tooltipPlacement = null;
+    }
+
+    /** The text of the tooltip shown, or null. */
+    public String getTooltipText() {
+        return tooltipText;
+    }
+
+    public TooltipPlacement getTooltipPlacement() {
+        return tooltipPlacement;
+    }
+
+    /** The mouse pointer over this display. */
+    public PointerState getPointer() {
+        return pointer;
+    }
 }

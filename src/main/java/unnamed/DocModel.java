@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Doc model, as its callers use it.
  */
-public class DocModel {
+public class DocModel implements Doc {
 
     public DocModel() {
     }

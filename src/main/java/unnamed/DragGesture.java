@@ -6,8 +6,10 @@ import com.drarovan.base.geom.DoublePoint;
  * A drag on a component in three steps: the start, each movement and the end, which says whether
  * the drag did something.
  */
-public abstract class DragGesture implements InteractionTarget {
-    private final Component component;
+public abstract class DragGesture implements InteractionTarget, Interaction {
+    private Component component;
+    private double startX;
+    private double startY;
 
     protected DragGesture(Component component) {
         this.component = component;
@@ -34,5 +36,28 @@ public abstract class DragGesture implements InteractionTarget {
     /** Whether the drag reads movements rather than positions, so the pointer may be locked. */
     public boolean usesRelativeMotion() {
         return false;
+    }
+
+    /** The component the drag runs on. */
+    public Component getOwner() {
+        return component;
+    }
+
+    /** Where the pointer was pressed. */
+    public double getStartX() {
+        return startX;
+    }
+
+    public double getStartY() {
+        return startY;
+    }
+
+    /** The press that starts the drag: on which component and where. */
+    public void start(Component owner, MouseButton button, double x, double y, InputModifiers modifiers) {
+        if (owner != null) {
+            this.component = owner;
+        }
+        this.startX = x;
+        this.startY = y;
     }
 }

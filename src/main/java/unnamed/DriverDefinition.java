@@ -13,7 +13,7 @@ import java.util.UUID;
  * parameters a profile binds, and how the driver is created for a host. It also keeps the API
  * rules the driver is held to: its API version, deprecation and beta use.
  */
-public abstract class DriverDefinition extends ExtensionDefinition {
+public abstract class DriverDefinition extends ExtensionDefinition implements ReportKind {
 
     private final String vendor;
     private final String model;

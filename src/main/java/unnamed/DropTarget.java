@@ -60,4 +60,10 @@ public interface DropTarget
          ((Component) this).repaint();
       }
    }
+
+   /** Where session would be inserted when dropped with the mode; none by default. */
+   default Element2 getInsertionTarget(Session session, DropMode mode)
+   {
+      return null;
+   }
 }

@@ -36,11 +36,11 @@ public class DrumPlayButton extends CompositeView {
         setContext(owner);
 
         this.button = IconButton.create();
-        this.button.setIconSize(IconSizes.defaultSize());
+        this.button.setIconSize(IconSize.create());
         this.button.setIcon("drum_play.svg");
 
         this.button.setDecoration(
-                (Decoration) getSkin().getStyles().get("Mini icon button"));
+                (Decoration) getSkin().getButtonStyles().get("Mini icon button"));
 
         // The listener keeps this view and reads its context on each press, so it follows later
         // context changes.

@@ -434,7 +434,7 @@ public class EventProperties extends BaseProperties {
         // is never sent back through this class's overrides, so it cannot loop.
         switch (key) {
             case 0xF86:
-                obj.time = value;
+                obj.applyTime(value);
                 break;
             default:
                 super.applyDoubleOnBase(obj, key, value);

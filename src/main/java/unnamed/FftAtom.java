@@ -83,4 +83,10 @@ public abstract class FftAtom extends SourceAlt implements Context2 {
     public void storeWindowFunctionValue(final ParamValue value) {
         windowFunctionValue = value;
     }
+
+    /** Sets the kind of parameter the analysis feeds (field 607). */
+    public abstract void setParamType(ChannelCount value);
+
+    /** Sets the oversampling before the analysis (field 608). */
+    public abstract void setOversampling(Oversampling value);
 }

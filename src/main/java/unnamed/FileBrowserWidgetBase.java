@@ -70,4 +70,7 @@ public abstract class FileBrowserWidgetBase extends Component {
       DoubleRectangle bounds, int selectionOffset) {
     return null;
   }
+
+  /** Called when a drag over the widget changes what it would drop; null when it would drop nothing. */
+  public abstract void onInteractionChanged(ClipboardResult result);
 }

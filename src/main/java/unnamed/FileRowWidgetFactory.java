@@ -24,7 +24,7 @@ class FileRowWidgetFactory implements ComponentModel {
         // with the label centred vertically.
         if (rowObject instanceof ScannedLocation) {
             widget.setAlignment(0.5f, Orientation.VERTICAL);
-            final Grid grid = Grid.create();
+            final CellGrid grid = CellGrid.create();
             grid.add(widget);
 
             // shows a loading indicator while the location is being scanned

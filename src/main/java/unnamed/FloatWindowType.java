@@ -576,11 +576,11 @@ public class FloatWindowType
          }
          case 7622:
          {
-            return mainWindow.getWidth();
+            return (int) mainWindow.getWidth();
          }
          case 7623:
          {
-            return mainWindow.getHeight();
+            return (int) mainWindow.getHeight();
          }
          case 14:
          {

@@ -64,4 +64,16 @@ public class FolderView extends FolderCopy {
         children.clear();
         markDirty();
     }
+
+    private PresetData data;
+
+    /** The preset data the folder stands for, or null. */
+    public PresetData getData() {
+        return data;
+    }
+
+    public void setData(final PresetData data) {
+        this.data = data;
+        markDirty();
+    }
 }

@@ -112,20 +112,20 @@ final class ForStatement extends BaseStatement
 		if( declInit != null )
 		{
 			declInit.run();
-			declInit = declInit.resolveDeclaration();
+			declInit = declInit.resolveSelf();
 		}
 
 		if( exprInit != null )
 		{
 			exprInit.run();
-			exprInit = exprInit.resolveAssignment();
+			exprInit = exprInit.resolveAssign();
 		}
 
 		// The condition is wrapped before running so that the wrapper can be replaced by the
 		// coerced and simplified result.
 		condition = new ValueWrapper( condition );
 		condition.run();
-		condition = TypeUtil.coerce( condition );
+		condition = TypeUtil.requireBool( condition );
 		condition = condition.simplify2();
 
 		if( increment != null )
@@ -243,8 +243,8 @@ final class ForStatement extends BaseStatement
 	{
 		// Deep copy of every child; the copy has no scope and must go through setScope and run
 		// again.
-		final ForStatement tmp = new ForStatement( declInit != null ? declInit.copyDeclaration() : null,
-			exprInit != null ? exprInit.copyAssignment() : null, condition.duplicate(), increment != null
+		final ForStatement tmp = new ForStatement( declInit != null ? declInit.copyVarDecl() : null,
+			exprInit != null ? exprInit.copyAssign() : null, condition.duplicate(), increment != null
 				? increment.duplicate() : null, body != null ? body.copyStatement() : null );
 		tmp.setLocation( getLocation() );
 		return tmp;

@@ -63,4 +63,11 @@ public abstract class FormatBase extends FileType2 {
     public CacheFile adjustFile(CacheFile file, boolean flag) {
         return file;
     }
+
+    /**
+     * Adds the keywords that describe files of this type (such as "32" for 32-bit plug-ins); a
+     * subclass adds to those of its superclass, which here are none.
+     */
+    protected void collectKeywords(List list) {
+    }
 }

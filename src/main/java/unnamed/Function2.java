@@ -379,4 +379,17 @@ public final class Function2 extends Declaration
 	{
 		return copyFunction();
 	}
+
+	/** Whether the function is a method of a struct, taking the struct as its this parameter. */
+	private boolean method;
+
+	public void setMethod(boolean method)
+	{
+		this.method = method;
+	}
+
+	public boolean isMethod()
+	{
+		return method;
+	}
 }

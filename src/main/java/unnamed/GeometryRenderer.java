@@ -5,9 +5,9 @@ package unnamed;
  */
 public interface GeometryRenderer extends Painter
 {
-    void paintRegion (double x, double y, PaintStyle paint, TimelineItem path);
+    void paintRegion (double x, double y, ItemState paint, TimelineItem path);
 
-    void paintOutline (double lineWidth, double lineAlpha, PaintStyle paint, TimelineItem path);
+    void paintOutline (double lineWidth, double lineAlpha, ItemState paint, TimelineItem path);
 
     void paintPath (GeometryItem item, double position, TimelineItem path);
 }

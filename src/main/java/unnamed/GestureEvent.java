@@ -113,6 +113,11 @@ public abstract class GestureEvent extends InputEvent implements MoveEvent {
         return clickCount;
     }
 
+    /** Whether the gesture is the second click of a double click (or a later one). */
+    public boolean isDoubleClick() {
+        return clickCount >= 2;
+    }
+
     public double getViewX() {
         return getX();
     }

@@ -4,10 +4,10 @@ package unnamed;
  * Grid setting, as its callers use it.
  */
 public class GridSetting {
-    private Object definition;
+    private ValueDefinition definition;
 
 
-    public Object getDefinition() {
+    public ValueDefinition getDefinition() {
         return definition;
     }
 }

@@ -7,7 +7,7 @@ import java.util.function.IntFunction;
  * a secondary view bound to values, a highlighted cell, labels, colours and scrolling.
  * {@link #create()} makes the grid surface of the panels.
  */
-public interface GridView extends GridConfig {
+public interface GridView extends GridConfig, View {
 
     static GridView create() {
         return new Surface(null);

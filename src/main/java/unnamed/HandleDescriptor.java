@@ -11,4 +11,35 @@ public class HandleDescriptor extends Device2<Object> implements Definition, Pro
     protected HandleDescriptor(final String name, final int id) {
         super(name, id);
     }
+
+    /** The keys of the properties of the objects that this descriptor defines. */
+    @Override
+    public Object getValueIndex() {
+        return "value";
+    }
+
+    @Override
+    public Object getPathIndex() {
+        return "path";
+    }
+
+    @Override
+    public Object getTimePerDipIndex() {
+        return "time_per_dip";
+    }
+
+    @Override
+    public Object getTimePerPixelIndex() {
+        return "time_per_pixel";
+    }
+
+    @Override
+    public Object getScrollPositionIndex() {
+        return "scroll_position";
+    }
+
+    @Override
+    public Object getViewOffsetIndex() {
+        return "view_offset";
+    }
 }

@@ -68,4 +68,9 @@ public class HitTester extends SelectableCell {
         super(owner.getState(), true);
         this.owner = owner;
     }
+
+    /** The point of from, in the coordinates of to. */
+    public static com.drarovan.base.geom.DoublePoint convertPoint(Component from, com.drarovan.base.geom.DoublePoint point, Component to) {
+        return new com.drarovan.base.geom.DoublePoint(toContainerX(from, point.getX(), to), toLocalY(from, point.getY(), to));
+    }
 }

@@ -41,7 +41,7 @@ final class ImportStatement extends Declaration {
     protected void execute() throws ImportException {
         try {
 
-            this.getScope().getImporter().importModule(this.path);
+            this.getScope().getScope().importModule(this.path);
         } catch (Exception e) {
             throw new ImportException(this.path + ": " + e.getMessage());
         }

@@ -6,7 +6,7 @@ package unnamed;
 public class IndexedBinding implements Listenable {
 
     private final Listenable source;
-    private final int index;
+    private int index;
 
     public IndexedBinding(final Listenable source, final int index) {
         this.source = source;
@@ -45,5 +45,15 @@ public class IndexedBinding implements Listenable {
     @Override
     public void removeListener(final EventListener listener) {
         source.removeListener(listener);
+    }
+
+    /** The index the binding is true for. */
+    public int getIndex() {
+        return index;
+    }
+
+    /** Binds to another index of the same source. */
+    public void setIndex(final int index) {
+        this.index = index;
     }
 }

@@ -114,7 +114,7 @@ public abstract class IntParameterBase extends Group implements CoreContextOwner
         // fire for a no-op set.
         if(value != this.value) {
             // onFieldChanging runs while the field still holds the old value.
-            onFieldChanging(getDomain().valueField(), this, value);
+            notifyChanging(getDomain().valueField(), this, value);
 
             int oldValue = this.value;
             // The field is updated before the subclass hook and listeners run, so they read the
@@ -236,7 +236,7 @@ public abstract class IntParameterBase extends Group implements CoreContextOwner
 
         // Equal secondary values fire no change hooks or events.
         if(secondaryValue != this.secondaryValue) {
-            onFieldChanging(getDomain().secondaryValueField(), this, secondaryValue);
+            notifyChanging(getDomain().secondaryValueField(), this, secondaryValue);
 
             int oldSecondaryValue = this.secondaryValue;
             this.secondaryValue = secondaryValue;

@@ -266,20 +266,20 @@ class IntrinsicRegistry
     {
         for (ConstDeclaration constDecl : constants)
         {
-            constDecl.create();
-            constDecl.evaluate();
+            constDecl.run();
+            constDecl.resolveConst();
         }
         {
             for (int index = 0; index < structs.size(); index++)
             {
                 StructDecl structDecl = structs.get(index);
-                structDecl.create();
+                structDecl.run();
                 structDecl.layout();
             }
         }
         StructDecl contextStruct = EngineContextFactory.create(getContext().getRoot());
         contextStruct.setScope(getContext());
-        contextStruct.create();
+        contextStruct.run();
         // Exposes the engine context struct type to scripts through the constant name EC.
         ConstDeclaration declaration =
                 new ConstDeclaration(
@@ -288,15 +288,15 @@ class IntrinsicRegistry
                         new TypeExpression(contextStruct.getType()));
 
         declaration.setScope(getContext());
-        declaration.create();
-        declaration.evaluate();
+        declaration.run();
+        declaration.resolveConst();
     }
 
     public void emitAll(LlvmWriter writer) throws IOException, LocatedException
     {
         for (StructDecl structDecl : structs)
         {
-            structDecl.emit(writer);
+            structDecl.generateInit(writer);
         }
     }
 

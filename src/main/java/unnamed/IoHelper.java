@@ -14,6 +14,11 @@ public abstract class IoHelper extends AbstractFileCache {
         super(owner, false, 1);
     }
 
+    /** A cache that keeps up to maxEntries files. */
+    protected IoHelper(Owner2 owner, int maxEntries) {
+        super(owner, false, maxEntries);
+    }
+
     /** The file's bytes, as they are on disk. */
     @Override
     protected Object loadValue(LocalFileLocation location) throws IOException {

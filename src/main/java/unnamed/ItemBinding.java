@@ -116,6 +116,12 @@ public class ItemBinding extends Group
     title.setValue(text);
   }
 
+  /** The label shown for the binding; the same as its title. */
+  public void setLabel(final String text)
+  {
+    setTitle(text);
+  }
+
   /** The title shown for the binding, as a bindable value; while unset the description is the usual one. */
   public ValueCell getTitleProperty()
   {

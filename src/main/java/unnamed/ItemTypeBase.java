@@ -50,17 +50,31 @@ public abstract class ItemTypeBase extends DetectorBase {
     }
 
     // Hooks of the subclass ModeItemType (its @Override members).
-    public abstract void removeListenerForItem(Context2 item, int id, EventListener listener);
+    /** The ids an item type does not declare itself are kept by the type store of Device2. */
+    public void removeListenerForItem(Context2 item, int id, EventListener listener) {
+        removeListener((Object) item, id, listener);
+    }
 
-    public abstract void addListenerForItem(Context2 item, int id, EventListener listener);
+    public void addListenerForItem(Context2 item, int id, EventListener listener) {
+        addListener((Object) item, id, listener);
+    }
 
-    public abstract void setItemFlagGeneric(Context2 item, int id, boolean value);
+    public void setItemFlagGeneric(Context2 item, int id, boolean value) {
+        setFlag((Object) item, id, value);
+    }
 
-    public abstract void setItemFlagValueGeneric(Context2 item, int id, boolean value);
+    public void setItemFlagValueGeneric(Context2 item, int id, boolean value) {
+        setBooleanValue((Object) item, id, value);
+    }
 
-    protected abstract void applyItemFlagGeneric(Context2 item, int id, boolean value);
+    /** Stores the flag without notifying listeners. */
+    protected void applyItemFlagGeneric(Context2 item, int id, boolean value) {
+        store(item, id, Boolean.valueOf(value), false);
+    }
 
-    public abstract boolean getItemFlagGeneric(Context2 item, int id);
+    public boolean getItemFlagGeneric(Context2 item, int id) {
+        return getBoolean((Object) item, id);
+    }
 
     protected abstract Group createItemGeneric();
 }

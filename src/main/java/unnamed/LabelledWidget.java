@@ -219,4 +219,17 @@ public abstract class LabelledWidget extends Component
   {
     return null;
   }
+
+  /** The binding of the widget's action (its label and action path), made when first needed. */
+  protected abstract ItemBinding createItemBinding();
+
+  private ItemBinding itemBinding;
+
+  /** The binding of the widget's action; made by createItemBinding on first use and kept. */
+  public ItemBinding getItemBinding() {
+    if (itemBinding == null) {
+      itemBinding = createItemBinding();
+    }
+    return itemBinding;
+  }
 }

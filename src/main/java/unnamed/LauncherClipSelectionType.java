@@ -37,4 +37,14 @@ public class LauncherClipSelectionType extends SelectionTypeBase {
 	 * Constant selection type returned by every instance.
 	 */
 	public static final SelectionType SELECTION_TYPE = new SelectionType("launcher_clip_selection", SelectionTypeBase.CATEGORY);
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(LauncherClipSelectionType.class);
+
+}
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * What a library browser browses for a project manager: the locations it lists, its parent
  * browser, which file kinds and toggles it supports, and its context.
  */
-public interface LibraryHost {
+public interface LibraryHost extends LibraryContext {
     List getItems(ProjectManager manager);
 
     LibraryBrowser getParent(ProjectManager manager);

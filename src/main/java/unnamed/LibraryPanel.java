@@ -27,6 +27,9 @@ public abstract class LibraryPanel extends AbstractTimelineBase {
 
     public abstract LibraryPanel asPanel();
 
+    /** The type of the panel, as the device types name it. */
+    public abstract Device2 getDeviceType();
+
     /** Sets the panel up before its content is built. */
     protected void initPanel() {
         setActive(false);

@@ -32,4 +32,14 @@ public class LoopRegionSingleton extends LoopRegionSingletonBase
     {
         return LOOP_REGION_SELECTION;
     }
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(LoopRegionSingleton.class);
+
+}
 }

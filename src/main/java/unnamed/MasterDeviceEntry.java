@@ -14,10 +14,10 @@ public class MasterDeviceEntry {
     * Stored as given, with no copy; changes by the caller show through getChildren().
     */
    private final Collection children;
-   private final DeviceOwner owner;
+   private final ModuleResolver owner;
 
    public MasterDeviceEntry(final DeviceContainer device, final DeviceTarget target,
-         final Collection children, final DeviceOwner owner) {
+         final Collection children, final ModuleResolver owner) {
       this.device = device;
       this.target = target;
       this.children = children;
@@ -32,7 +32,7 @@ public class MasterDeviceEntry {
       return children;
    }
 
-   public DeviceOwner getOwner() {
+   public ModuleResolver getOwner() {
       return owner;
    }
 }

@@ -14,4 +14,14 @@ public final class MenuKind {
 
     private MenuKind() {
     }
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(MenuKind.class);
+
+}
 }

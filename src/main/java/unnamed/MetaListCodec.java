@@ -109,7 +109,7 @@ public abstract class MetaListCodec extends NativeSpecBase {
 		if (!getMode()) {
 			writer.writeBoolean(matchesItem(item));
 		}
-		writer.writeByte((byte)DeviceIcons.toDeviceKind(item.getKind()).getId());
+		writer.writeByte((byte)DeviceIcons.toDeviceKind(item.getKind()).getCode());
 		writer.writeValue(DeviceIcons.toDeviceKind(item.getFlags()));
 
 		// texts

@@ -21,4 +21,14 @@ public class MixerSingleton extends AbstractSingleton
     {
         super(ramona);
     }
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(MixerSingleton.class);
+
+}
 }

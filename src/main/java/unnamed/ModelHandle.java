@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The inner model object a parameter stands for.
  */
-public interface ModelHandle {
+public interface ModelHandle extends MappingTarget {
 }

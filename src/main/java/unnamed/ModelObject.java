@@ -62,4 +62,16 @@ public abstract class ModelObject extends Group implements com.drarovan.ramona.c
       throw new IllegalStateException(e);
     }
   }
+
+  /** Announces that the flag under key of owner is about to take value. */
+  protected void notifyPropertyChange(final Object key, final Group owner, final boolean value)
+  {
+    notifyFlagChanging(key, owner, value);
+  }
+
+  /** Announces that the property under key of owner is about to take value. */
+  protected void notifyPropertyChange(final Object key, final Group owner, final double value)
+  {
+    notifyChange(key, owner, value);
+  }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passes the factory straight to ModelBase.
  */
-public class ModelWrapper extends com.drarovan.ramona.core.ModelBase {
+public class ModelWrapper extends com.drarovan.ramona.core.ModelWrapper {
 
     public ModelWrapper(AudioFileFactory param) {
         super(param);

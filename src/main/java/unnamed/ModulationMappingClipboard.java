@@ -35,7 +35,7 @@ public class ModulationMappingClipboard extends PackSourceBase implements Modula
     * The device's outgoing mappings, read from source to target.
     */
    public ModulationMappingClipboard(ModulatableDevice modulatableDevice) {
-      this(modulatableDevice.getOutgoingMappings(), MappingDirection.SOURCE_TO_TARGET);
+      this(modulatableDevice.getMappings(), MappingDirection.SOURCE_TO_TARGET);
    }
 
    /**
@@ -64,7 +64,7 @@ public class ModulationMappingClipboard extends PackSourceBase implements Modula
    }
 
    private void addMapping(ModulationMapping mapping) {
-      if(mapping.getSource().getOwnerDevice() != null) {
+      if(mapping.getSource().getChain() != null) {
          this.mappings.add(new DeviceMacroMapping(mapping));
       }
 

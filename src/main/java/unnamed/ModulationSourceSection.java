@@ -35,7 +35,7 @@ public class ModulationSourceSection extends SectionBase implements DropTarget {
         if (labelValue != null) {
             ValueLabel headerLabel = ValueLabel.create(labelValue);
             headerLabel.getTextStyle().setAlignment( TextAlignment.RIGHT);
-            headerLabel.getTextStyle().setColor( (Color2) stateSpec.getTextColor());
+            headerLabel.getTextStyle().setColor( (Color2) stateSpec.getForeground());
             headerLabel.setTruncate(true);
             headerLabel.getTextStyle().setOffset(0.0F);
             headerLabel.setAlignmentY(0.5F);
@@ -75,7 +75,7 @@ public class ModulationSourceSection extends SectionBase implements DropTarget {
         StackBox row = StackBox.horizontal();
         row.setSpacing(3);
         row.add(node);
-        row.addSpacer(3L);
+        row.addSpacing(3L);
         row.add( modulationMappingControl);
         // The footer is optional; the default createFooter adds nothing.
         if (component != null) {

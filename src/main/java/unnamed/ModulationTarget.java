@@ -538,7 +538,7 @@ public abstract class ModulationTarget extends ModulationTargetBase
 
 		super.onMappingAdded(mapping, slotIdx);
 		refreshMappings();
-		refreshState();
+		refreshUseState();
 	}
 
 	@Override
@@ -546,7 +546,7 @@ public abstract class ModulationTarget extends ModulationTargetBase
 	{
 		super.onMappingRemoved(mapping, slotIdx);
 		refreshMappings();
-		refreshState();
+		refreshUseState();
 	}
 
 	@Override
@@ -554,7 +554,7 @@ public abstract class ModulationTarget extends ModulationTargetBase
 	{
 		super.onStructureChanged();
 		refreshMappings();
-		refreshState();
+		refreshUseState();
 	}
 
 	@Override
@@ -568,11 +568,11 @@ public abstract class ModulationTarget extends ModulationTargetBase
 	{
 		for (final ModulationMapping mapping : (List<ModulationMapping>) getModulationMappings())
 		{
-			mapping.getSource().onMappingUpdated(mapping);
+			mapping.getSource().updateMappingState(mapping);
 		}
 	}
 
-	private void refreshState()
+	private void refreshUseState()
 	{
 		// The in-use flag and the parent container's modulation state are refreshed after every
 		// mapping or structure change.
@@ -594,7 +594,7 @@ public abstract class ModulationTarget extends ModulationTargetBase
 	protected void onEnabledChanged(final boolean enabled)
 	{
 		super.onEnabledChanged(enabled);
-		refreshState();
+		refreshUseState();
 	}
 
 	public boolean isDisconnected()

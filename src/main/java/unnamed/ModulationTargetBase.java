@@ -389,4 +389,14 @@ public abstract class ModulationTargetBase extends BaseComponent implements Pare
     public abstract BaseHandle getDocumentNode();
     public abstract BaseObject getMasterNode();
     public abstract com.drarovan.ramona.core.Group getDevice();
+
+    /** Whether the target is active: it was activated and takes modulation. */
+    public boolean isActiveTarget() {
+        return activated;
+    }
+
+    /** The routings into this target: the mappings that modulate it. */
+    public java.util.Collection getRoutings() {
+        return getIncomingMappings();
+    }
 }

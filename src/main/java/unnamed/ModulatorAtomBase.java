@@ -13,7 +13,7 @@ import com.drarovan.ramona.expression.eval.EvalContext;
  */
 public abstract class ModulatorAtomBase
     extends PaddedBox
-    implements ModulationHost
+    implements ModulatorAtomFacets
 {
 
   protected ModulatorAtom atom;
@@ -223,5 +223,17 @@ public abstract class ModulatorAtomBase
   {
     // Returns the looked-up target panel, not a copy of this view.
     return getModulationTarget();
+  }
+
+  /** Whether the view sits in a context that expressions can be evaluated in: attached to its display. */
+  public boolean hasContext()
+  {
+    return isAttached();
+  }
+
+  /** Whether the view must hold an atom: while it is attached it shows one. */
+  protected boolean isAtomRequired()
+  {
+    return isAttached();
   }
 }

@@ -24,4 +24,5 @@ public class ModulatorDeserializer extends BinaryRecord implements PropertySeria
         assert Asserts.check( deserializer.isValid() );
         return deserializer;
     }
+
 }

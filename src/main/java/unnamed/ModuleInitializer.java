@@ -18,7 +18,7 @@ public class ModuleInitializer {
 		ArrangerTrackSelection.register();
 		ArrangerMarkerSelection.register();
 		AutomationPointSelection.register();
-		AudioEventSelection.register();
+		AudioEventSelectionKind.register();
 		ViewSingleton.register();
 		NoteSelection.register();
 		NoteExpressionSelection.register();

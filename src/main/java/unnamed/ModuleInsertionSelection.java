@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 import com.drarovan.flt.document.core.master.device.GridItem;
+import com.drarovan.ramona.core.Port;
 /**
  * Clipboard source holding the modules picked in a grid; it chooses a move, port insert, or grid
  * insert when it visits an insertion point.

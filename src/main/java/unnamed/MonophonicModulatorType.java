@@ -23,16 +23,16 @@ public class MonophonicModulatorType extends ModulatorFileType {
 	}
 
 	@Override
-	protected void addNames(List names) {
+	protected void addResourceKeys(List names) {
 		// The type's own name is added before the inherited names, while its alias is added after
 		// the inherited aliases.
 		names.add("device_modulator_monophonic");
-		super.addNames(names);
+		super.addResourceKeys(names);
 	}
 
 	@Override
-	protected void addAliases(List aliases) {
-		super.addAliases(aliases);
+	protected void addKeywordTags(List aliases) {
+		super.addKeywordTags(aliases);
 		aliases.add("monophonic");
 	}
 	

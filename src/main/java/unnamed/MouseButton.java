@@ -38,4 +38,9 @@ public enum MouseButton {
     final MouseButton[] all = values();
     return index >= 0 && index < all.length ? all[index] : null;
   }
+
+  /** Whether this is the secondary (context menu) button, the right button of a mouse. */
+  public boolean isSecondary() {
+    return this == MENU;
+  }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * property; store and apply only assign.
  */
 public class MultiLineTextWidget extends AbstractTimelineBase {
-    Object label;
+    String label;
     String text;
     private final java.util.Map listeners = new java.util.HashMap();
 
@@ -26,7 +26,7 @@ public class MultiLineTextWidget extends AbstractTimelineBase {
         text = value;
     }
 
-    public Object getLabel() {
+    public String getLabel() {
         return label;
     }
 

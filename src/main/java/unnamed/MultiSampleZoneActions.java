@@ -51,4 +51,14 @@ public class MultiSampleZoneActions extends SampleZoneActions {
     public static final ToggleWindowAction pbi = new ToggleWindowAction("MultiSampleZoneActions.pbi");
     public static final ToggleWindowAction Fp = new ToggleWindowAction("MultiSampleZoneActions.Fp");
     public static final ToggleWindowAction vGw = new ToggleWindowAction("MultiSampleZoneActions.vGw");
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(MultiSampleZoneActions.class);
+
+}
 }

@@ -852,7 +852,7 @@ public class MultisampleContainer extends ZoneGroupContainer implements Clipboar
             }
             // Velocity is clamped to 1..127 to match the rest of the editor. A select group of -1
             // means no group.
-            final Zone zone = Zone.create(zoneSample, (sample.getSelectGroup() != -1) ? container.getZoneGroup(sample.getSelectGroup()) : null, sample.getLowKey(), sample.getHighKey(), MathUtils.clamp(sample.getVelocityLow(), 1, 127), MathUtils.clamp(sample.getVelocityHigh(), 1, 127), sample.getSelectLow(), sample.getSelectHigh(), sample.getLowKeyFade(), sample.getHighKeyFade(), sample.getVelocityLowFade(), sample.getVelocityHighFade(), sample.getSelectLowFade(), sample.getSelectHighFade(), fromFilePlayMode(sample.getPlayMode()), sample.getParameter(0), sample.getParameter(1), sample.getParameter(2));
+            final Zone zone = Zone.create(zoneSample, (sample.getGroup() != -1) ? container.getZoneGroup(sample.getGroup()) : null, sample.getLowKey(), sample.getHighKey(), MathUtils.clamp(sample.getVelocityLow(), 1, 127), MathUtils.clamp(sample.getVelocityHigh(), 1, 127), sample.getSelectLow(), sample.getSelectHigh(), sample.getLowKeyFade(), sample.getHighKeyFade(), sample.getVelocityLowFade(), sample.getVelocityHighFade(), sample.getSelectLowFade(), sample.getSelectHighFade(), fromFilePlayMode(sample.getPlayMode()), sample.getParameter(0), sample.getParameter(1), sample.getParameter(2));
             if (sample.getLabel() != null) {
             }
             container.appendZone(zone);

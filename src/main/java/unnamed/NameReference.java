@@ -61,9 +61,9 @@ public class NameReference extends ExpressionNode {
         // A terminated declaration seen from inside a "this" context is reached as a member of
         // "this" instead. Locals under an exit handler go through the "__mono" member.
         if (this.declaration.isTerminated() && table.isDeclared("this")) {
-            if (this.resolveScope().getExitHandler()
+            if (this.resolveScope().hasMonoContext()
                     && this.declaration instanceof VarDecl
-                    && (((VarDecl) this.declaration).isLocal())) {
+                    && (((VarDecl) this.declaration).isMono())) {
                 this.thisAccess = new MemberAccess(
                         new MemberAccess(new NameReference("this"), "__mono"), this.name);
                 this.thisAccess.setScope(this.getScope());
@@ -116,7 +116,7 @@ public class NameReference extends ExpressionNode {
                 return value.simplify2();
             }
         } else {
-            return this.thisAccess != null ? this.thisAccess.simplify() : this;
+            return this.thisAccess != null ? this.thisAccess.simplify2() : this;
         }
     }
 
@@ -132,7 +132,7 @@ public class NameReference extends ExpressionNode {
 
     @Override
     public BaseStatement resolve() throws LocatedException {
-        return simplify();
+        return simplify2();
     }
 
     @Override

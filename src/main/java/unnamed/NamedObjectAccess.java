@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.InvariantFailedException;
+import com.drarovan.ramona.core.ObjectReference;
+import java.util.HashMap;
+
 import com.drarovan.ramona.core.Context2;
 
 /**
@@ -31,4 +36,6 @@ public interface NamedObjectAccess
   EditorDelegate asSource();
 
   Clip2 asHost();
+    EditorStyle asHandle();
+    Group asTarget();
 }

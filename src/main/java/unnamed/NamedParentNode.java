@@ -98,7 +98,7 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
         assert FloatCore.isCodeGenEnabled(this.canAccess());
         assert FloatCore.isCodeGenEnabled(null != name);
         if (!name.equals(this.name)) {
-            this.beforeStringChange(this.getNodeType().getNameAttribute(), this, name);
+            this.recordStringChange(this.getNodeType().getNameAttribute(), this, name);
             final java.lang.String name2 = this.name;
             this.name = name;
             this.onNameChanged(name2);
@@ -187,7 +187,7 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
         assert FloatCore.isCodeGenEnabled(this.canAccess());
         assert FloatCore.isCodeGenEnabled(null != label);
         if (!label.equals(this.label)) {
-            this.beforeStringChange(this.getNodeType().getLabelAttribute(), this, label);
+            this.recordStringChange(this.getNodeType().getLabelAttribute(), this, label);
             final java.lang.String label2 = this.label;
             this.label = label;
             this.onLabelChanged(label2);
@@ -299,7 +299,7 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
         if (null == this.children) {
             this.children = new ArrayList();
         }
-        this.beforeChildInsert(this.getNodeType().getChildrenAttribute(), this, presetEntry, index);
+        this.notifyChildInserting(this.getNodeType().getChildrenAttribute(), this, presetEntry, index);
         this.children.add(index, presetEntry);
         presetEntry.setParent(this.getNodeType().getChildrenAttribute(), this);
         this.onChildAdded(presetEntry);
@@ -323,7 +323,7 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
         assert FloatCore.isCodeGenEnabled(index >= 0 && index < this.children.size());
         assert FloatCore.isCodeGenEnabled(this.children.get(index).equals(presetEntry));
         assert FloatCore.isCodeGenEnabled(this.canAccess());
-        this.beforeChildRemove(this.getNodeType().getChildrenAttribute(), this, presetEntry, index, b);
+        this.notifyChildRemoving(this.getNodeType().getChildrenAttribute(), this, presetEntry, index, b);
         if (null != NamedParentNode.childListeners) {
             final ListObserverSet childSupport = (ListObserverSet) NamedParentNode.childListeners.get(this);
             if (null != childSupport) {
@@ -341,7 +341,7 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
     protected void removeAllChildren() {
         assert FloatCore.isCodeGenEnabled(this.canAccess());
         if (null != this.children && !this.children.isEmpty()) {
-            this.beforeChildrenClear(this.getNodeType().getChildrenAttribute(), this);
+            this.notifyChildrenCleared(this.getNodeType().getChildrenAttribute(), this);
             if (null != NamedParentNode.childListeners) {
                 final ListObserverSet childSupport = (ListObserverSet) NamedParentNode.childListeners.get(this);
                 if (null != childSupport) {

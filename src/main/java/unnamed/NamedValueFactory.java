@@ -16,7 +16,7 @@ public class NamedValueFactory extends ValueFactoryBase
     public Task create(final TaskScope taskScope, final TaskOptions taskOptions, final ContextRef contextRef, final String s) {
         // An empty name yields the shared EmptyTask instead of a NamedTask.
         if (s.isEmpty()) {
-            return EmptyTask.get();
+            return Tasks.none();
         }
         return new NamedTask(s, taskScope, taskOptions);
     }

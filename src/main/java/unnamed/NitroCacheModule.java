@@ -38,16 +38,16 @@ public class NitroCacheModule extends Module
         {
             instance = this;
         }
-        addType(NitroCacheObjectType.INSTANCE);
-        addType(NitroCacheRecordType.INSTANCE);
-        addType(NitroCacheItemType.INSTANCE);
-        addType(NitroCacheEntry.INSTANCE);
+        addClass(NitroCacheObjectType.INSTANCE);
+        addClass(NitroCacheRecordType.INSTANCE);
+        addClass(NitroCacheItemType.INSTANCE);
+        addClass(NitroCacheEntry.INSTANCE);
     }
 
     private void initializeTypes()
     {
         // Adds the dependency on "nitro" before the types are initialised.
-        addDependency(getRegistry().getModule("nitro"));
+        addRelation(getRegistry().getModule("nitro"));
 
         // The three phases run in order across all types: every initDefaults, then every link,
         // then every reset.

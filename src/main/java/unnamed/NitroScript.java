@@ -56,7 +56,7 @@ public class NitroScript extends AbstractNode {
             intrinsics = new IntrinsicRegistry(getScope().getRoot());
             intrinsics.bind(getScope());
             intrinsics.generate();
-            getScope().getGlobals().resolve();
+            getScope().getScope().resolve();
         }
         for (int i = 0; i < declarations.size(); i++) {
             ((Declaration) declarations.get(i)).run();
@@ -65,10 +65,10 @@ public class NitroScript extends AbstractNode {
 
     public NitroScript finish() throws LocatedException {
         if (!frozen) {
-            getScope().getGlobals().finish();
+            getScope().getScope().resolveAll();
         }
         for (int i = 0; i < declarations.size(); i++) {
-            ((Declaration) declarations.get(i)).finish();
+            ((Declaration) declarations.get(i)).resolve();
         }
         return this;
     }
@@ -78,18 +78,18 @@ public class NitroScript extends AbstractNode {
      * declaration.
      */
     void emit(LlvmWriter w) throws IOException, LocatedException {
-        w.writeModule(getScope().getRoot());
+        w.writeInstruction(getScope().getRoot());
         if (!frozen) {
             getScope().emit(w);
             // Null when execute has not run or the script is frozen, so no intrinsics are emitted.
             if (intrinsics != null) {
-                intrinsics.emitDeclarations(w);
+                intrinsics.emitIntrinsicDecls(w);
                 intrinsics.emitAll(w);
             }
-            getScope().getGlobals().emit(w);
+            getScope().getScope().generate(w);
         }
         for (int i = 0; i < declarations.size(); i++) {
-            ((Declaration) declarations.get(i)).emit(w);
+            ((Declaration) declarations.get(i)).generate(w);
         }
     }
 

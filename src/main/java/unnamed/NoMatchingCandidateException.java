@@ -48,7 +48,7 @@ class NoMatchingCandidateException extends LocatedException
             out.writeLine(")");
             out.writeLine("Candidates:\n");
             out.indent();
-            overloadSet.writeCandidates(out);
+            overloadSet.printOverloads(out);
             out.close();
             return result.toString();
         }

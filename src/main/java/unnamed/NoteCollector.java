@@ -35,7 +35,7 @@ class NoteCollector implements NodeVisitor {
         final int index = step.getIndex();
         final NoteGroup group = (NoteGroup)groups.get(index);
         if (group != null) {
-            notes.addAll(group.getNotes());
+            notes.addAll(group.getItems());
         }
         return VisitResult.CONTINUE;
     }

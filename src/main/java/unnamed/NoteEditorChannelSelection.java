@@ -37,4 +37,14 @@ public class NoteEditorChannelSelection extends EditorSelection {
     public void buildControls(ContentBuilder cfb, Component c, final SelectionListener l, VisibilityLabels visLabels) {
 
     }
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(NoteEditorChannelSelection.class);
+
+}
 }

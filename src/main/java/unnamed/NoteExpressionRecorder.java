@@ -21,25 +21,25 @@ final class NoteExpressionRecorder
      }
 
     @Override
-    public void start(double x, double y, ModifierSet modifiers)
+    public void onPress(double x, double y, PointerInfo modifiers)
      {
       lastX = x;
       lastY = (1.0 ) * y;
      }
 
     @Override
-    public void moveTo(double x, double y)
+    public void onMove(double x, double y)
      {
       double newY = y * 1.0;
       // Each event starts at the previous point and carries a value computed from the move's start
       // and end.
-      points.add(new EventRecord(lastX, EventType.NOTE_EXPRESSION, 0, laneIndex, 5, lastY, ClipEventSerializer.access$1600(lastX, x, lastY, newY)));
+      points.add(new EventRecord(lastX, EventType.NOTE_EXPRESSION, 0, laneIndex, 5, lastY, ClipEventSerializer.computeGradient(lastX, x, lastY, newY)));
       lastX = x;
       lastY = newY;
      }
 
     @Override
-    public void finish()
+    public void onRelease()
      {
       // The closing event has 0.0 in the place where each move event carries its computed value.
       points.add(new EventRecord(lastX, EventType.NOTE_EXPRESSION, 0, laneIndex, 5, lastY, 0.0D));

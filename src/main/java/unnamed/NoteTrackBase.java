@@ -21,7 +21,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
    private final EventList noteEvents = new EventList();
    private final BooleanValue activeListener = new ActiveHandler(this);
    private final BooleanValue controllerListener = new ControllerHandler(this);
-   private final BooleanValue selectionListener = new SelectionHandler(this);
+   private final BooleanValue selectionListener = new NoteSelectionHandler(this);
    private final EventListener updateCallback = o -> this.notifyListeners();
    private final ItemListObserver sourceMerger = new ClipSourceObserver(this, false);
    private EventHandler settingsListener = event -> this.updateNoteState();
@@ -324,7 +324,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
          node.setPitchName((PitchNameEntry)null);
          // The lane is dropped only when it holds neither a pitch name nor a note event; a lane
          // with a note stays, now without a name.
-         if(node.getNote() == null) {
+         if(node.getParent() == null) {
             this.noteEvents.remove(index);
          }
       }
@@ -351,7 +351,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
          ParameterNode existing = (ParameterNode)this.noteEvents.get(noteIndex);
          // An existing lane is removed only when it has no note event; lanes that carry a note are
          // left in place.
-         if(existing.getNote() == null) {
+         if(existing.getParent() == null) {
             this.noteEvents.remove(existing);
          }
       }
@@ -788,5 +788,11 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
    /** The clip selected on the track, as the editors paint it, or null. */
    public PaintTarget getCurrentClip2() {
       return (PaintTarget) this.getTrackModel().getSelection().getValue();
+   }
+
+   /** Brings the track up to date: its clip slot target, then its note recording state. */
+   protected void refreshState() {
+      this.refreshSource();
+      this.updateNoteState();
    }
 }

@@ -51,8 +51,8 @@ public abstract class ObservableParameter2 extends BaseComponent implements Valu
         super.dispose();
     }
     
-    public ParameterTarget asTarget() { return (ParameterTarget) ParameterType.INSTANCE.wrap((ParameterTarget) this); }
-    public ParameterType getType() { return ParameterType.INSTANCE; }
+    public ParameterTarget asTarget() { return (ParameterTarget) ObservableParameterType.INSTANCE.wrap((ParameterTarget) this); }
+    public ObservableParameterType getType() { return ObservableParameterType.INSTANCE; }
 
     public ValueIdentity valueIdentity()
     {

@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface ObservableProperty {
     Object getValue();
+
+    /** Tells the handler of each change of the value. */
+    void addHandler(EventHandler handler);
+
+    void removeHandler(EventHandler handler);
 }

@@ -36,6 +36,7 @@ public class Palette {
             p.setColor("Sink", Color3.BACKDROP);
             p.setColor("Menu", Color3.BACKGROUND);
             p.setColor("Tooltip Stroke", Color3.GUIDE_LINE);
+            p.setColor("Primary", Color3.FOREGROUND);
             standard = p;
         }
         return standard;
@@ -113,5 +114,10 @@ public class Palette {
 
     public ChangeEvent2 getMenuColor() {
         return getNamedColor("Menu");
+    }
+
+    /** The colour of primary text, such as the keys of an info list. */
+    public ChangeEvent2 getPrimaryColor() {
+        return getNamedColor("Primary");
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Type descriptor of the panel item widgets: it declares the setting that binds a widget to its
  * panel item and makes the widgets.
  */
-public class PanelItemWidgetType extends ViewType implements BoxType, ItemWidgetType {
+public class PanelItemWidgetType extends ViewType implements BoxType, ItemWidgetType, LayoutType {
 
     public static final PanelItemWidgetType INSTANCE = new PanelItemWidgetType("panel_item_widget", 0);
 

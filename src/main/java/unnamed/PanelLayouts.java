@@ -78,15 +78,15 @@ public class PanelLayouts {
 
     // Each slot item is added to the track list and bound to its view kind in the main pane; EDIT
     // is the default.
-    SlotItem arrPanel = SlotItem.create("ARR");
+    LayoutSlotItem arrPanel = LayoutSlotItem.create("ARR");
     trackList.addItem(arrPanel);
     mainPane.bind(ViewKind.arrangerKind(), arrPanel);
 
-    SlotItem mixPanel = SlotItem.create("MIX");
+    LayoutSlotItem mixPanel = LayoutSlotItem.create("MIX");
     trackList.addItem(mixPanel);
     mainPane.bind(ViewKind.mixerKind(), mixPanel);
 
-    SlotItem editPanel = SlotItem.create("EDIT");
+    LayoutSlotItem editPanel = LayoutSlotItem.create("EDIT");
     editPanel.setDefault(true);
     trackList.addItem(editPanel);
     mainPane.bind(ViewKind.editKind(), editPanel);

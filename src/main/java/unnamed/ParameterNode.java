@@ -91,4 +91,14 @@ public class ParameterNode extends NoteTrackChild implements ParentNode {
         // Set in a static block so the constructor assertions can read the flag.
         assertionsDisabled = !ParameterNode.class.desiredAssertionStatus();
     }
+
+    /** The note event of the lane (its parent); null takes it away. */
+    void setNote(NoteEvent event) {
+        this.setParent(event);
+    }
+
+    /** The pitch name the lane shows; null takes it away. */
+    void setPitchName(PitchNameEntry entry) {
+        this.setLabelSource(entry);
+    }
 }

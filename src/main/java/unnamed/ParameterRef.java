@@ -8,7 +8,7 @@ import java.util.Locale;
  * and its localized texts are found under "enum.name" in the localization of the enum's module.
  * Callers ask for the constant and the descriptor under several names.
  */
-public class ParameterRef implements LabelSource, EnumValueContext
+public class ParameterRef implements LabelSource, EnumValueContext, TargetBounds
 {
     private final EnumSetting2 setting;
     private final Object value;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker type that adds nothing to DataSource.
+ * Marker type that adds nothing to ParameterDataSource.
  */
-public interface ParameterSource extends DataSource {
+public interface ParameterSource extends ParameterDataSource {
 }

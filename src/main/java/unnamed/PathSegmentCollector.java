@@ -11,7 +11,7 @@ final class PathSegmentCollector
     {
 
         @Override
-        public void onPress(double x, double y, GestureEvent clickInfo)
+        public void onPress(double x, double y, PointerInfo clickInfo)
         {
             lastX = x;
             lastY = 1.0D * y;
@@ -21,7 +21,7 @@ final class PathSegmentCollector
         public void onMove(double x, double y)
         {
             y = y * 1.0D;
-            segments.add(new EventRecord(lastX, EventType.ARRANGER_CLIP_FADE, 0, 0, 0, lastY, ClipFadeEventBuilder.computeFadeValue(lastX, x, lastY, y)));
+            segments.add(new EventRecord(lastX, EventType.ARRANGER_CLIP_FADE, 0, 0, 0, lastY, ClipEventSerializer.computeGradient(lastX, x, lastY, y)));
             lastX = x;
             lastY = y;
         }

@@ -489,7 +489,7 @@ public abstract class PluginDeviceBase extends DeviceWindowBase implements Devic
         final LongRectangle rectFor = this.getRectFor(pendingInsertion);
         // Chain-list points use the border thickness, horizontal panels shrink the rect by half of
         // 4 px, and vertical ones draw a line along y.
-        if (((DeviceChainInsertionPoint) pendingInsertion.getPoint()).isChainList()) {
+        if (((DeviceChainInsertionPoint) pendingInsertion.getPoint()).isOnTrack()) {
             this.getPainter().paintInsertion(this, graphicsContext, rectFor, this.getStyle().getBorder().getThickness(), color3);
         } else if (this.getOrientation().isHorizontal()) {
             rectFor.shrink(this.toPixels(4L) / 2L);

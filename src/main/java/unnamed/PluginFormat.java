@@ -28,9 +28,14 @@ public enum PluginFormat {
         return typeCode;
     }
 
-    /** Same as {@link #getTypeCode}. */
-    public int getType() {
-        return getTypeCode();
+    private PluginResolver reader;
+
+    /** The reader of the format's plug-in files, made on first use. */
+    public synchronized PluginResolver getType() {
+        if (reader == null) {
+            reader = new PluginMetadataReader(this);
+        }
+        return reader;
     }
 
     /** The file type of the format's plug-in files. */

@@ -772,7 +772,7 @@ class PluginHostConnection implements StoppableService
      * With a callback the decision to abort is left to it; without one the connection is closed
      * unless debugging is active.
      */
-    private void onMetadataTimeout( Command command, File file, FileLoadCallback fileCallback )
+    void onMetadataTimeout( Command command, File file, FileLoadCallback fileCallback )
     {
         assert AssertionHelper.check( !isOwnerThread() );
 
@@ -809,7 +809,7 @@ class PluginHostConnection implements StoppableService
      * Closing the socket makes the owner thread's blocking read fail, which runs runCommand's
      * IOException path.
      */
-    private void abortCommand( Command command, String s )
+    void abortCommand( Command command, String s )
     {
         synchronized ( this )
         {

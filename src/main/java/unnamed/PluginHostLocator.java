@@ -34,8 +34,8 @@ public class PluginHostLocator {
         // Both the 64-bit and 32-bit connections are released once the last nested scope on this
         // thread closes.
         if (threadScope.isEmpty()) {
-            PluginHostConnection.release(true);
-            PluginHostConnection.release(false);
+            PluginHostConnection.disconnect(true);
+            PluginHostConnection.disconnect(false);
         }
     }
 

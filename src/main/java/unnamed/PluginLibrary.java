@@ -225,13 +225,13 @@ public class PluginLibrary extends FileMetadataReader {
      * another metadata type arrives.
      */
     @Override
-    protected void onFileMetadataLoaded(File file, com.drarovan.flt.library.metadata.master.ObjectMetadata metadata)
+    protected void onFileMetadataLoaded(File file, com.drarovan.flt.library.metadata.master.MasterMetadata metadata)
     {
         onMetadataRead(file, (com.drarovan.flt.library.metadata.master.PluginMetadata)metadata);
     }
 
     @Override
-    protected void onMetadataLoaded(com.drarovan.flt.library.metadata.master.ObjectMetadata metadata)
+    protected void onMetadataLoaded(com.drarovan.flt.library.metadata.master.MasterMetadata metadata)
     {
         onMetadataReleased((com.drarovan.flt.library.metadata.master.PluginMetadata)metadata);
     }

@@ -70,4 +70,16 @@ public abstract class PluginResolver {
         }
         return (PluginMetadata) metadata;
     }
+
+    /**
+     * The metadata of the location as file metadata; metadata of another kind is refused.
+     */
+    public com.drarovan.flt.library.metadata.master.FileMetadata readFileMetadata(LocalFileLocation location)
+            throws CouldNotReadMetadataException {
+        final Metadata metadata = loadMetadata(location);
+        if (!(metadata instanceof com.drarovan.flt.library.metadata.master.FileMetadata)) {
+            throw new CouldNotReadMetadataException("Not file metadata: " + location);
+        }
+        return (com.drarovan.flt.library.metadata.master.FileMetadata) metadata;
+    }
 }

@@ -28,14 +28,14 @@ public enum PluginType {
 
     /**
      * Reads one plug-in of the file: its name, vendor, id and whether it is the preferred one of
-     * its id, in that order.
+     * its id, in that order. The caller adds it to the metadata.
      */
-    public void readPlugin(PluginFileMetadata metadata, BinaryReader reader) throws IOException {
+    public PluginDescriptor readPlugin(PluginFileMetadata metadata, BinaryReader reader) throws IOException {
         final String name = reader.readString();
         final String vendor = reader.readString();
         final int id = reader.readInt();
         final boolean preferred = reader.readBoolean();
-        ((HostFileMetadata) metadata).descriptors.add(new HostDescriptor(metadata.getFile(), name, vendor, id, preferred));
+        return new HostDescriptor(metadata.getFile(), name, vendor, id, preferred);
     }
 
     /** The reader of the presets of this kind of plug-in. */
@@ -49,6 +49,7 @@ public enum PluginType {
         private final long size;
         private final long lastModified;
         private final List<PluginDescriptor> descriptors = new ArrayList<>();
+        private PresetLocationSource presetLocations;
 
         HostFileMetadata(File file) {
             this.file = file;
@@ -88,6 +89,26 @@ public enum PluginType {
 
         @Override
         public void close() {
+        }
+
+        @Override
+        public void addPlugin(PluginDescriptor plugin) {
+            descriptors.add(plugin);
+        }
+
+        @Override
+        public int getPluginCount() {
+            return descriptors.size();
+        }
+
+        @Override
+        public void setPresetLocations(PresetLocationSource locations) {
+            this.presetLocations = locations;
+        }
+
+        @Override
+        public PresetLocationSource getPresetLocations() {
+            return presetLocations;
         }
     }
 

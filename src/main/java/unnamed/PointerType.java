@@ -18,7 +18,7 @@ final class PointerType extends DataType{
     }
 
     @Override
-    public int getByteSize() {
+    public int getKind() {
         return 8;
     }
 

@@ -31,8 +31,8 @@ public class PolyphonicModulatorType extends ModulatorFileType {
    }
 
    @Override
-   protected void addExtensionsTo(List list) {
-      super.addExtensionsTo(list);
+   protected void addKeywordTags(List list) {
+      super.addKeywordTags(list);
       list.add("polyphonic");
    }
 }

@@ -61,7 +61,7 @@ class PresetNodeVisitor implements NodeVisitor {
         // Folders are created on first use, so leaves that share a name share one folder.
         if (folder == null) {
             folder = FolderFactory.create( name );
-            folders.addFolder( folder );
+            folders.addChild( folder );
         }
 
         PresetData data = currentNode.getData();

@@ -16,6 +16,12 @@ public abstract class PreviewBase extends Group {
     /** The source being previewed, or null while none is loaded. */
     protected Source source;
     protected double volume;
+    /** Whether the preview plays in time with the project while the project plays. */
+    protected boolean syncToTransport;
+    /** Whether a seek is handed to the processor thread rather than done on the caller's. */
+    protected boolean deferSeek;
+    /** The file of the current path, or null while none is loaded. */
+    protected java.io.File currentFile;
 
     private PreviewState state;
     private Options options = Options.defaults();
@@ -37,7 +43,7 @@ public abstract class PreviewBase extends Group {
     }
 
     /** Makes the state and options; called once before the player is used. */
-    public void setUp() {
+    protected void setUp() {
         state = createState();
         options = createOptions();
         autoPlay = options.isAutoStart();
@@ -92,6 +98,15 @@ public abstract class PreviewBase extends Group {
 
     public void loadPath(final String path) {
         currentPath = path != null ? path : "";
+        currentFile = currentPath.isEmpty() ? null : new java.io.File(currentPath);
+    }
+
+    public void setSyncToTransport(final boolean syncToTransport) {
+        this.syncToTransport = syncToTransport;
+    }
+
+    public void setDeferSeek(final boolean deferSeek) {
+        this.deferSeek = deferSeek;
     }
 
     public abstract void loadPathNow(String path, boolean proposed);
@@ -154,7 +169,13 @@ public abstract class PreviewBase extends Group {
     }
 
     public void setOutput(final Group output) {
+        if (this.output instanceof Track5) {
+            ((Track5) this.output).removePreview(this);
+        }
         this.output = output;
+        if (output instanceof Track5) {
+            ((Track5) output).addPreview(this);
+        }
     }
 
     public boolean isPlaying() {

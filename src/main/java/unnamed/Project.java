@@ -3532,4 +3532,309 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     public TypedTreeGroup getTrackContainer() {
         return getRootTrackGroup();
     }
+
+    // Automation recording: the records that tracks queue while recording, written out as one step
+    // when flushRecording runs (before any other automation edit).
+
+    private final List<ObserverGroup> observerGroups = new ArrayList<>();
+    private final List<ArrangementAutomationRecord> queuedRecords = new ArrayList<>();
+    private final List<ArrangementAutomationRecord> recordedAutomation = new ArrayList<>();
+    private Recorder activeRecorder;
+    private boolean recordingLocked;
+    private final Map<String, ProjectFilterEntry> filters = new HashMap<>();
+
+    /** The groups of track observers that are told when a track of the project changes. */
+    public List<ObserverGroup> getObserverGroups() {
+        return observerGroups;
+    }
+
+    public void addObserverGroup(ObserverGroup group) {
+        observerGroups.add(group);
+    }
+
+    public void removeObserverGroup(ObserverGroup group) {
+        observerGroups.remove(group);
+    }
+
+    /** The automation of a deleted device's channel is gone: the project is changed and told. */
+    public void onDeviceAutomationDeleted(Group device, ChannelTarget target) {
+        markModified();
+        automationChanged(device);
+    }
+
+    /** The recorder (a touch recorder while one writes) that receives automation values, or null. */
+    public Recorder getActiveRecorder() {
+        return activeRecorder;
+    }
+
+    public void setActiveRecorder(Recorder recorder) {
+        this.activeRecorder = recorder;
+    }
+
+    public void queueRecord(ArrangementAutomationRecord record) {
+        queuedRecords.add(record);
+    }
+
+    public void queueClipRecord(ClipAutomationRecord record) {
+        queuedRecords.add(record);
+    }
+
+    /** Writes the queued automation records as one step of the undo history. */
+    public void flushRecording() {
+        if (queuedRecords.isEmpty()) {
+            return;
+        }
+        recordedAutomation.addAll(queuedRecords);
+        queuedRecords.clear();
+        markModified();
+        recordUndoStep("Record Automation");
+        automationChanged(this);
+    }
+
+    /** The automation records written so far, oldest first. */
+    public List<ArrangementAutomationRecord> getRecordedAutomation() {
+        return Collections.unmodifiableList(recordedAutomation);
+    }
+
+    /** While recording is locked, empty launcher slots on armed tracks do not start recording. */
+    public boolean isRecordingLocked() {
+        return recordingLocked || isLocked();
+    }
+
+    public void setRecordingLocked(boolean locked) {
+        this.recordingLocked = locked;
+    }
+
+    /** The tracks of the root group; with nested, those in sub-groups too. */
+    public List<Track2> getTrackList(boolean nested) {
+        return (List<Track2>) getTracks(nested);
+    }
+
+    /** The project's filter of the id, made when first asked for. */
+    public ProjectFilterEntry findFilter(String id) {
+        return filters.computeIfAbsent(id, ProjectFilterEntry::new);
+    }
+
+    /** A named filter of the project, whose model the filter lists show. */
+    public static final class ProjectFilterEntry implements FilterModel {
+        private final String id;
+
+        ProjectFilterEntry(String id) {
+            this.id = id;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public FilterModel getModel() {
+            return this;
+        }
+    }
+
+    /** Runs the command as one undo step once the project is idle. */
+    public void queueCommand(CommandHolder command) {
+        runWhenIdle(false, () -> execute(command));
+    }
+
+    /**
+     * Reads the module files at paths and tells handler the clips read, in the order of the paths;
+     * the result is failed when a file cannot be read.
+     */
+    public void resolvePaths(String[] paths,
+            com.drarovan.flt.document.core.master.device.ResultHandler handler) {
+        final List values = new ArrayList();
+        boolean failed = false;
+        for (String path : paths) {
+            try {
+                values.add(application.loadModuleFile(
+                        new com.drarovan.flt.document.file.LocalFileLocation(path)));
+            } catch (java.io.IOException e) {
+                reportError(null, e);
+                failed = true;
+                break;
+            }
+        }
+        handler.onResult(new TaskResult(failed, failed ? null : values));
+    }
+
+    public void resolvePath(String path, com.drarovan.flt.document.core.master.device.ResultHandler handler) {
+        resolvePaths(new String[] {path}, handler);
+    }
+
+    /**
+     * Runs the action on the objects as one batch of edits; with undoable set the edits form one
+     * undo step.
+     */
+    public void performOnObjects(Collection objects, boolean undoable, Runnable action, ActionContext context) {
+        beginBatch();
+        try {
+            action.run();
+        } finally {
+            endBatch();
+        }
+        if (undoable) {
+            recordUndoStep(objects.size() == 1 ? "Edit device" : "Edit " + objects.size() + " devices");
+        }
+    }
+
+    /** Runs the action on the devices, and on their group as well when withGroup is set. */
+    public void performOnDevices(Group group, boolean undoable, List devices, boolean withGroup, Runnable action,
+            ActionContext context) {
+        final List objects = new ArrayList(devices);
+        if (withGroup && group != null && !objects.contains(group)) {
+            objects.add(0, group);
+        }
+        performOnObjects(objects, undoable, action, context);
+    }
+
+    /** The owner of the project's background tasks: it counts as disposed once the project is closed. */
+    private final Owner2 taskOwner = this::isClosed;
+
+    public Owner2 getTaskOwner() {
+        return taskOwner;
+    }
+
+    private final Listenable changeNotifier = new Listenable() {
+        @Override
+        public void addListener(EventListener listener) {
+            addChangeListener(listener);
+        }
+
+        @Override
+        public void removeListener(EventListener listener) {
+            removeChangeListener(listener);
+        }
+    };
+
+    @Override
+    public Listenable getChangeNotifier() {
+        return changeNotifier;
+    }
+
+    /** The values being edited (beginEdit), and the names of the open transactions, innermost last. */
+    private final List<com.drarovan.ramona.core.BeatTime> valuesInEdit = new ArrayList<>();
+    private final List<String> openTransactions = new ArrayList<>();
+
+    @Override
+    public void beginEdit(com.drarovan.ramona.core.BeatTime value) {
+        valuesInEdit.add(value);
+        beginBatch();
+    }
+
+    @Override
+    public void endEdit(com.drarovan.ramona.core.BeatTime value) {
+        if (valuesInEdit.remove(value)) {
+            endBatch();
+            markModified();
+            recordUndoStep("Edit Beat Time");
+        }
+    }
+
+    @Override
+    public void beginTransaction(String name) {
+        openTransactions.add(name);
+        beginBatch();
+    }
+
+    @Override
+    public void endTransaction() {
+        if (openTransactions.isEmpty()) {
+            return;
+        }
+        final String name = openTransactions.remove(openTransactions.size() - 1);
+        endBatch();
+        markModified();
+        recordUndoStep(name);
+    }
+
+    // Device files, presets and export (ChainDevice, ModulatorList, AutomatableParameter, DeviceLoadQueue)
+
+    private DocumentEventBus eventBus;
+    private PluginStateRepository pluginStateRepository;
+
+    /**
+     * Reads the document file at the path when the project is idle and hands the object read to
+     * the loader, or the error that stopped it.
+     */
+    public void loadFile(String path, ResultCallback loader) {
+        runWhenIdle(false, () -> {
+            try {
+                loader.onResult(readDocumentFile(path));
+            } catch (Exception e) {
+                loader.onError(e);
+            }
+        });
+    }
+
+    /** Reads the preset files when the project is idle and hands the list of objects read to the handler. */
+    public void loadPresets(String[] paths, Callback2 handler) {
+        runWhenIdle(false, () -> {
+            final List loaded = new ArrayList(paths.length);
+            try {
+                for (final String path : paths) {
+                    loaded.add(readDocumentFile(path));
+                }
+            } catch (Exception e) {
+                handler.onError(e);
+                return;
+            }
+            handler.onResult(loaded);
+        });
+    }
+
+    private Object readDocumentFile(String path) throws Exception {
+        final java.io.File file = new java.io.File(path);
+        if (!file.isFile()) {
+            throw new java.io.FileNotFoundException(path);
+        }
+        final byte[] data = java.nio.file.Files.readAllBytes(file.toPath());
+        return new DocumentReader<Object>(NitroRuntime.getProject()).read(data, null);
+    }
+
+    /** Takes the devices out of the device chains that hold them. */
+    public void removeDevices(List<com.drarovan.flt.document.core.master.device.ChainDevice> devices) {
+        for (final com.drarovan.flt.document.core.master.device.ChainDevice device : new ArrayList<>(devices)) {
+            final com.drarovan.flt.document.core.master.device.DeviceChain chain =
+                device.findAncestor(com.drarovan.flt.document.core.master.device.DeviceChain.class);
+            if (chain != null) {
+                chain.remove(device, false);
+            }
+        }
+        markModified();
+    }
+
+    /**
+     * Whether a preset may be exported now: only while the licence step left exporting enabled
+     * (never in demo or unlicensed mode). When not, the target is told why.
+     */
+    public boolean canExport(PresetExportTarget target) {
+        final ChangeTracker tracker = getChangeTracker();
+        final Listenable setting = tracker == null ? null : tracker.getExportSetting();
+        final boolean allowed = setting != null && setting.getBoolValue();
+        if (!allowed && target != null) {
+            target.fail(new PresetExportException("Exporting presets is not available in this mode"));
+        }
+        return allowed;
+    }
+
+    /** The events of this project waiting for its items. */
+    public DocumentEventBus getEventBus() {
+        if (eventBus == null) {
+            eventBus = new DocumentEventBus();
+        }
+        return eventBus;
+    }
+
+    public PluginStateRepository getPluginStateRepository() {
+        if (pluginStateRepository == null) {
+            pluginStateRepository = new ProjectPluginStateRepository(this);
+        }
+        return pluginStateRepository;
+    }
+
+    /** The application's preferences. */
+    public com.drarovan.flt.prefs.Preferences getPreferences() {
+        return com.drarovan.flt.app.StudioApplication.getInstance().getPreferences();
+    }
 }

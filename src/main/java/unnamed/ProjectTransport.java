@@ -13,7 +13,7 @@ import java.util.TreeSet;
  * and the cue markers it jumps between. Bars are measured with the project's time signature. The
  * audio itself is the engine's; this holds and moves the transport's state and tells its listeners.
  */
-public class ProjectTransport implements TimelineEditor {
+public class ProjectTransport extends Transport2 implements TimelineEditor {
 
     private final Project project;
     private boolean playing;
@@ -537,5 +537,19 @@ public class ProjectTransport implements TimelineEditor {
 
     private static UnsupportedOperationException unmapped(String name) {
         return new UnsupportedOperationException(name + "(): no line calls it on a transport");
+    }
+
+    /** The meters of the project along its timeline, as meter codes (numerator * 256 + denominator). */
+    public MeterMap getMeterMap() {
+        return new MeterMap();
+    }
+
+    /** The meter of the project at a time: the time signature of its song settings. */
+    public final class MeterMap {
+        public int meterAt(double time) {
+            final TimeSignature signature = project.getSongSettings().getTimeSignature().getValue();
+            return signature == null ? MeterCodes.defaultCode()
+                    : signature.getNumerator() * 256 + signature.getDenominator();
+        }
     }
 }

@@ -6,5 +6,16 @@ package unnamed;
  */
 public abstract class QueryFunction {
 
+  /** The kind of argument a function takes. */
+  public enum ArgumentKind { TEXT }
+
+  private final String name;
+  private final ArgumentKind argumentKind;
+
+  protected QueryFunction(final String name, final ArgumentKind argumentKind) {
+    this.name = name;
+    this.argumentKind = argumentKind;
+  }
+
   public abstract QueryMatcher parse(QueryContext context, String argument, int errorAt, ErrorCollector errors);
 }

@@ -309,7 +309,7 @@ public class RemoteNoteSession {
     public synchronized void sendChannelConfig(final String source, final int channel, final int value, final boolean enable) throws IOException {
         assert BinaryAssertions.holds(source != null);
         assert BinaryAssertions.holds(!source.isEmpty());
-        assert BinaryAssertions.holds(MidiPitchConverter.isValidIndex(channel));
+        assert BinaryAssertions.holds(MidiPitchConverter.isValidChannel(channel));
         assert BinaryAssertions.holds(MidiPitchConverter.isValidChannel(value));
         final ByteOrderDataOutput writer = this.writer;
         writer.write((byte) 18);

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The object a reference was resolved to.
  */
-public interface ResolvedObject {
+public interface ResolvedObject extends ResolvableObject {
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * The root node of a device tree, through which its nodes are found.
  */
-public interface RootNode
+public interface RootNode extends RootSource, RootSettings, RootPanel
 {
 }

@@ -82,7 +82,7 @@ class SampleLoadState
 		final EnvelopePoint lastPoint = this.envelope.last();
 		final AudioClipEvent audioClipEvent = AudioClipEvent.createFromSource(-sink.getOffset(), BeatMath.normalize(lastPoint.getY()), this.source);
 		audioClipEvent.setRegistry(UndoRegistry.create(0.0, true));
-		final WarpMap warpMap = audioClipEvent.getWarpMap();
+		final WarpMap warpMap = audioClipEvent.getTimeMap();
 		// The last envelope point sets the end marker, and only the inner points become warp
 		// points, so the first and last are never added twice.
 		warpMap.getMarker(1).setTime(lastPoint.getX());

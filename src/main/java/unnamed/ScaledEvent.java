@@ -11,6 +11,7 @@ public class ScaledEvent {
     private final double deltaY;
     private final int delta;
     private final ScrollUnit unit;
+    private final InputModifiers modifiers;
 
     public ScaledEvent(Component component, long time, InputModifiers modifiers, boolean touch, int buttons,
             double x, double y, double screenX, double screenY, double windowX, double windowY,
@@ -19,6 +20,7 @@ public class ScaledEvent {
         this.deltaY = deltaY;
         this.delta = delta;
         this.unit = unit;
+        this.modifiers = modifiers;
     }
 
     /**
@@ -34,5 +36,10 @@ public class ScaledEvent {
 
     public ScrollUnit getUnit() {
         return unit;
+    }
+
+    /** The modifier keys held during the scroll. */
+    public InputModifiers getModifiers() {
+        return modifiers;
     }
 }

@@ -72,4 +72,9 @@ public interface Scene extends ContainerNode2 {
     void addClipListener(EventListener listener);
 
     void removeClipListener(EventListener listener);
+
+    /** Adds the clips of this scene to the list, in slot order. */
+    default void collectClips(List clips) {
+        clips.addAll(getClips());
+    }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * items it lists, and names the class of its content panel.
  */
 public class SearchSessionWidget extends ComponentType implements FocusKindType, PanelBaseType, ViewBaseType,
-        ControlBaseType {
+        ControlBaseType, LayoutNodeType {
 
     /** The mode a session opens in unless configured otherwise. */
     public static final Object DEFAULT_MODE = "default";

@@ -55,4 +55,14 @@ public class SelectionItem {
         return source.equals(other.source);
     }
 
+    /** The title of the item: its source's first entry, resolved to its text; null without one. */
+    public String getTitle() {
+        final String[] title = new String[1];
+        source.visit((resolver, key) -> {
+            if (title[0] == null && key != null) {
+                title[0] = resolver != null ? resolver.resolveOrFallback(key, true) : key;
+            }
+        });
+        return title[0];
+    }
 }

@@ -4,6 +4,7 @@ import com.drarovan.base.geom.LongSize;
 import com.drarovan.base.geom.Orientation;
 import com.drarovan.flt.document.core.iface.NamedValue;
 import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.flt.widget.theme.Theme;
 import com.drarovan.flt.widget.theme.ThemeView;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.expression.eval.EvalContext;

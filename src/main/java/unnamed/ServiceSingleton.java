@@ -21,4 +21,13 @@ public class ServiceSingleton extends ServiceWrapper {
         super(studio);
     }
 
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(ServiceSingleton.class);
+
+}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SimpleDevice extends AbstractDevice {
+public class SimpleDevice extends SimpleDeviceBase {
 
 	/**
 	 * Builds a device through setup, defaults and finishing, in that order; the result is asserted

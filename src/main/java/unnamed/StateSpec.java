@@ -15,4 +15,7 @@ public interface StateSpec {
   Object getSecondaryOutline();
 
   Object getStyle();
+
+  /** The color of the item's border. */
+  Object getBorderColor();
 }

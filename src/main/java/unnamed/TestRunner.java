@@ -89,7 +89,7 @@ public class TestRunner {
                             errorText = "Could not load previous results file for regression detection! : " + ErrorText.format(e);
                         }
                     }
-                    for (Map.Entry<String, String> option : options.getOptions().entrySet()) {
+                    for (Map.Entry<String, String> option : ((Map<String, String>) options.getOptions()).entrySet()) {
                         collector.setOptionValue(option.getKey(), option.getValue());
                     }
                     // Extra clients are the smaller of (test count - 10) and (parallel count - 1),

@@ -4,6 +4,7 @@ package unnamed;
  * Horizontal alignment of a text.
  */
 public enum TextAlignment {
+   LEFT,
    CENTER,
    RIGHT
 }

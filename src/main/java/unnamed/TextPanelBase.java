@@ -29,7 +29,17 @@ public abstract class TextPanelBase extends PanelBase {
         return iconPath;
     }
 
+    /** Whether the panel can be collapsed in its layout. */
+    public boolean isCollapsible() {
+        return collapsible;
+    }
+
+    public void setCollapsible(final boolean collapsible) {
+        this.collapsible = collapsible;
+    }
+
     protected boolean showHeader;
     protected String iconPath;
+    private boolean collapsible;
     private String name = "";
 }

@@ -176,4 +176,9 @@ public abstract class TimedElementBase extends AutomationEnvelope {
     public abstract AutomationEnvelope asCopy();
 
     public abstract void removeSpan(RangeValue measure);
+
+    /** Adds the point at its place in time, after the points at the same time. */
+    public void add(CurveNode point) {
+        insertNodeAt(point, findIndex(point.getTime(), true), null);
+    }
 }

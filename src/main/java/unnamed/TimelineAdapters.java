@@ -7,7 +7,7 @@ import com.drarovan.flt.widget.core.timeline.ToolHandler;
  * Type descriptor of the timeline sections; it declares the enabled state that their edit
  * contexts name.
  */
-public class TimelineAdapters extends CellWidget implements PanelState, ToolHandler {
+public class TimelineAdapters extends CellWidget implements PanelState, ToolHandler, ViewState {
 
     public static final TimelineAdapters INSTANCE = new TimelineAdapters("timeline_section", 0);
 

@@ -28,6 +28,11 @@ public interface TimelineContext {
   default Object widgetFor(Context2 context) {
     return context;
   }
+  /** The tempo map of the timeline: the parent context's, unless a context has its own. */
+  default TempoMap getTempoMap() {
+    final TimelineContext parent = getParent();
+    return parent != null ? parent.getTempoMap() : null;
+  }
 
   /** The root: it has no parent and takes everything else from the contexts below it. */
   final class Root implements TimelineContext {

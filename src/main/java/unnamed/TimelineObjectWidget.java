@@ -169,4 +169,7 @@ public abstract class TimelineObjectWidget extends Component {
 
   protected void onDetach(TimelineContext context) {
   }
+
+  /** The theme the widget's colours are taken from. */
+  public abstract Theme getBaseTheme();
 }

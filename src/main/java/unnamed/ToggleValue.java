@@ -30,4 +30,14 @@ public class ToggleValue {
     public String toString() {
         return name;
     }
+
+    /** A named on/off input of a device. */
+    public static ParameterFactory createInput(final String name) {
+        return ParameterFactory.createInput(name, ParameterType.SCALAR);
+    }
+
+    /** A named on/off output of a device, such as a gate. */
+    public static ParameterFactory createOutput(final String name) {
+        return ParameterFactory.createOutput(name, ParameterType.SCALAR);
+    }
 }

@@ -247,4 +247,47 @@ public abstract class Toggleable2 extends Group implements Atom, com.drarovan.ra
       manager.end();
     }
   }
+
+  // State and hooks TypedNode uses from its base.
+
+  /** The color the node is shown in. */
+  protected NodeColor color = NodeColor.DEFAULT;
+
+  /** The clip slots of the node, keyed by slot index. */
+  protected final java.util.Map slotMap = new java.util.HashMap();
+
+  /** Whether an ancestor of the given type exists. */
+  public boolean hasObject(final Class<?> type) {
+    return findObject(type) != null;
+  }
+
+  /** The collection the node sits in, or null. */
+  public com.drarovan.ramona.core.Collection2 getCollection() {
+    final Group parent = getParent();
+    return parent instanceof com.drarovan.ramona.core.Collection2 ? (com.drarovan.ramona.core.Collection2) parent : null;
+  }
+
+  /** The node's parameter member under the key, or null. */
+  public Object getParameter(final String key) {
+    return getMemberByName(key);
+  }
+
+  /** Called when a notification of the given type reaches the node; does nothing by default. */
+  protected void onNotify(final Object typeKey, final Object instanceKey, final Group group) {
+  }
+
+  /** Checks the node's invariants; throws when one fails. */
+  public void validateState() throws com.drarovan.ramona.core.InvariantFailedException {
+    checkInvariants();
+  }
+
+  /** Called once the node is part of the project, held under observer in group; does nothing by default. */
+  protected void onAddedToProject(final Project project, final AtomObserver observer, final Group group) {
+  }
+
+  /** The track bank the node belongs to. */
+  public abstract Track2 getTrackBank();
+
+  /** The node's state as its channel track sees it. */
+  public abstract ChannelTrackBase getState();
 }

@@ -2670,4 +2670,27 @@ public class Track2 extends TrackBase implements
     public AutomationLane getAutomationLaneFor(final AutomationTarget target) {
         return this.findLane(target);
     }
+
+    private int activeDeviceCount;
+
+    /** One more device of the track became active. */
+    public void incrementActiveDevices() {
+        activeDeviceCount++;
+    }
+
+    /** One device of the track stopped being active; it must have been counted as active. */
+    public void decrementActiveDevices() {
+        assert activeDeviceCount > 0;
+        activeDeviceCount--;
+    }
+
+    /** How many devices of the track are active. */
+    public int getActiveDeviceCount() {
+        return activeDeviceCount;
+    }
+
+    /** Whether the track was removed from its project: disposed, or no longer attached to a parent. */
+    public boolean isDeleted() {
+        return isDisposed() || !isAttached();
+    }
 }

@@ -22,4 +22,13 @@ public class TrackBankSingleton extends TrackBankSingletonBase
         super(ramona);
     }
 
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(TrackBankSingleton.class);
+
+}
 }

@@ -1311,4 +1311,148 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
             }
         }
     }
+
+    // The settings one track copies from another (Track2.copySettingsFrom), and its removal state.
+
+    private Color3 color;
+    private int layoutHeight;
+    private MonitoringMode monitorMode = MonitoringMode.AUTO;
+    private CrossfadeMode crossfadeMode = CrossfadeMode.CROSSFADE_AB;
+    private boolean pendingRemoval;
+
+    public Color3 getColor() {
+        return color;
+    }
+
+    public void setColor(Color3 color) {
+        this.color = color;
+        fireChange("color");
+    }
+
+    /** The height of the track's lanes, in pixels; 0 for the default height. */
+    public int getLayoutHeight() {
+        return layoutHeight;
+    }
+
+    public void setLayoutHeight(int layoutHeight) {
+        this.layoutHeight = layoutHeight;
+        fireChange("layoutHeight");
+    }
+
+    public MonitoringMode getMonitorMode() {
+        return monitorMode;
+    }
+
+    public void setMonitorMode(MonitoringMode monitorMode) {
+        this.monitorMode = monitorMode;
+        fireChange("monitorMode");
+    }
+
+    /** The side of the crossfader the track plays on. */
+    public CrossfadeMode getCrossfadeMode() {
+        return crossfadeMode;
+    }
+
+    public void setCrossfadeMode(CrossfadeMode crossfadeMode) {
+        this.crossfadeMode = crossfadeMode;
+        fireChange("crossfadeMode");
+    }
+
+    /** True once the track is being removed: inputs are no longer attached to it. */
+    public boolean isPendingRemoval() {
+        return pendingRemoval;
+    }
+
+    public void setPendingRemoval(boolean pendingRemoval) {
+        this.pendingRemoval = pendingRemoval;
+    }
+
+    /** A track hidden from the track list is not drawn: one that is not visible. */
+    public boolean isHidden() {
+        return !isVisible();
+    }
+
+    private int slotChangeDepth;
+
+    /** Starts a batch of changes to the track's launcher slots; they are told once the batch ends. */
+    public void beginSlotChanges() {
+        slotChangeDepth++;
+    }
+
+    /** Ends a batch of slot changes; the last end tells the track's listeners that its slots changed. */
+    public void endSlotChanges() {
+        assert slotChangeDepth > 0;
+        if (--slotChangeDepth == 0) {
+            fireChange("slots");
+        }
+    }
+
+    public boolean isChangingSlots() {
+        return slotChangeDepth > 0;
+    }
+
+    // The modulation targets of the track: the active ones register here, and the modulation
+    // state of each target is kept by its key.
+
+    private final java.util.Set<ModulationTarget> activeTargets = new java.util.LinkedHashSet<>();
+    private final java.util.Map<ModulationTargetKey, TargetState> targetStates = new java.util.HashMap<>();
+
+    public void addTarget(ModulationTarget target) {
+        activeTargets.add(target);
+    }
+
+    public void removeTarget(ModulationTarget target) {
+        activeTargets.remove(target);
+        if (target instanceof ModulationTargetKey) {
+            targetStates.remove((ModulationTargetKey) target);
+        }
+    }
+
+    /** The modulation state of each target of the track, by the target's key. */
+    public java.util.Map<ModulationTargetKey, TargetState> getTargetStates() {
+        return targetStates;
+    }
+
+    /** Tells the listeners that what the locator points at changed in the given presets. */
+    public void notifyChanged(Locator locator, PresetCollection presets) {
+        fireChange(locator);
+    }
+
+    private final TrackFilters filters = new TrackFilters();
+
+    /** The filters the track's editors visit its lanes and clips through. */
+    public TrackFilters getFilters() {
+        return filters;
+    }
+
+    /** The filters of a track. */
+    public static final class TrackFilters {
+        /** Keeps what the track shows: its enabled lanes, and any other item. */
+        private final LaneFilter visible = item -> !(item instanceof Lane) || ((Lane) item).isEnabled();
+
+        public LaneFilter visibleFilter() {
+            return visible;
+        }
+    }
+
+    private boolean launcherRecording;
+
+    /** Starts recording into the clip launcher (the slot being launched); the track's listeners are told. */
+    public void startLauncherRecording() {
+        if (!launcherRecording) {
+            launcherRecording = true;
+            fireChange("launcherRecording");
+        }
+    }
+
+    public void stopLauncherRecording() {
+        if (launcherRecording) {
+            launcherRecording = false;
+            fireChange("launcherRecording");
+        }
+    }
+
+    public boolean isLauncherRecording() {
+        return launcherRecording;
+    }
 }

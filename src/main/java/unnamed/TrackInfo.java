@@ -5,4 +5,14 @@ package unnamed;
  */
 public interface TrackInfo {
     TimeSettings getTimeSettings();
+
+    /** The track's name. */
+    String getName();
+
+    /** The track's meter level, loudness and pan, as the statistics average them. */
+    double getLevel();
+
+    double getLoudness();
+
+    double getPan();
 }

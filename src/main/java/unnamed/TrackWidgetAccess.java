@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.InvariantFailedException;
+
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 
@@ -28,4 +30,5 @@ public interface TrackWidgetAccess
   Group asGroup();
 
   Clip2 getClip2();
+    Item getItem();
 }

@@ -613,7 +613,7 @@ public class TransportToolbar extends ToolbarPanelBase {
             }).enabled(), new MappedValue(project.engineConnectionState(), (Function<ConnectionState, Boolean>) state -> {
                 return state == ConnectionState.CONNECTED;
             }));
-            this.bind(menu.addItem("Terminate Process", com.drarovan.flt.app.StudioApplication.getInstance()::terminateEngine).enabled(), com.drarovan.flt.app.StudioApplication.getInstance().engineRunning());
+            this.bind(menu.addItem("Terminate Process", com.drarovan.flt.app.StudioApplication.getInstance()::stopEngine2).enabled(), com.drarovan.flt.app.StudioApplication.getInstance().getEngineController());
         }
 
         super.showContextMenu(menu, x, y, modifiers);

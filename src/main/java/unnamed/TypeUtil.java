@@ -10,7 +10,7 @@ final class TypeUtil {
    */
   public static ExpressionNode unwrapSingleElement(ExpressionNode expr)
       throws LocatedException {
-    assert check(expr.isResolved());
+    assert check(expr.isDone());
 
     DataType type = expr.getOperation();
 

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A delegate that carries the type of the object it stands for.
  */
-public interface TypedDelegate
+public interface TypedDelegate extends PresetSlot
 {
 }

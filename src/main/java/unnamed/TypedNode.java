@@ -97,7 +97,7 @@ public abstract class TypedNode extends AbstractObservableItem {
     public boolean isFolded() {
         final Collection2 collection = getCollection();
         if (collection != null) {
-            final int typeId = collection.getDescriptor().getTypeId();
+            final int typeId = collection.getDescriptor().getTypeCode();
             if (typeId == 2059) {
                 return true;
             }

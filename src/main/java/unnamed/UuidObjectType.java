@@ -4,7 +4,7 @@ package unnamed;
  * Descriptor of the UUID-identified objects: it names the document property their UUID events are
  * keyed by.
  */
-public class UuidObjectType extends Device2<Object> {
+public class UuidObjectType extends Device2<Object> implements Wav {
 
     public static final UuidObjectType INSTANCE = new UuidObjectType();
 

@@ -43,8 +43,8 @@ public abstract class ValueBase extends ValueParent implements ValueSpec
         super.dispose();
     }
 
-    public ValueType getType() {
-        return ValueType.INSTANCE;
+    public ValueBaseType getType() {
+        return ValueBaseType.INSTANCE;
     }
 
     public ValueKey getKey() {
@@ -270,7 +270,7 @@ public abstract class ValueBase extends ValueParent implements ValueSpec
     public ValueNode getNode() {
         // The double cast requires this object to be a ValueNode at runtime; otherwise a
         // ClassCastException is thrown.
-        return (ValueNode)ValueType.INSTANCE.resolve((Context2)(ValueNode)this);
+        return (ValueNode)ValueBaseType.INSTANCE.resolve((Context2)(ValueNode)this);
     }
 
     @Override

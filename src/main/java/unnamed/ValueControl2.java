@@ -85,7 +85,7 @@ public abstract class ValueControl2 extends Group implements BooleanValue
         if (newValue != value) {
             // The field change is fired before the field is updated; onValueChanged and the
             // listeners run after it.
-            fireFieldChange(getFactory().getValueField(), this, newValue);
+            notifyFieldChange(getFactory().getValueField(), this, newValue);
             boolean oldValue = value;
             value = newValue;
 

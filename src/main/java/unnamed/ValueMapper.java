@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Maps a normalized value (0..1) onto the values a lane allows, such as the steps of a grid.
  */
-public interface ValueMapper extends SnapFilter {
+public interface ValueMapper extends SnapFilter, CrossingSource {
     double quantize(double value);
 
     /** The allowed value nearest to the value. */

@@ -83,14 +83,14 @@ public class ValueWrapper extends UnaryExpression {
     }
 
     @Override
-    protected TypedName emitOperation(final LlvmWriter writer, final TypedName other) throws IOException, LocatedException {
+    protected TypedName evaluateWith(final LlvmWriter writer, final TypedName other) throws IOException, LocatedException {
         // Operations and member accesses load first, then defer to the value type.
         final TypedName loaded = evaluate(writer);
         return innerType.emitOperation(writer, loaded, other);
     }
 
     @Override
-    protected TypedName emitMember(final LlvmWriter writer, final String name) throws IOException, LocatedException {
+    protected TypedName evaluateNamed(final LlvmWriter writer, final String name) throws IOException, LocatedException {
         final TypedName loaded = evaluate(writer);
         return innerType.emitMember(writer, loaded, name);
     }

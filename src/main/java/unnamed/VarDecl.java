@@ -74,7 +74,7 @@ public final class VarDecl extends Declaration {
 
       // The emitted initializer value itself serves as the variable's storage, so it never needs
       // an assignment.
-      storage = initializer.emit(writer);
+      storage = initializer.evaluate(writer);
     } else {
       assert check(storage != null, "compileAlloca() was not called");
 
@@ -290,5 +290,21 @@ public final class VarDecl extends Declaration {
   /** A fresh copy of this declaration, to become a field of the mono context struct. */
   public VarDecl toMember() {
     return copyVarDecl();
+  }
+
+  /** Whether the declaration is a field of a struct rather than a local variable. */
+  private boolean field;
+
+  public void setField(boolean field) {
+    this.field = field;
+  }
+
+  public boolean isField() {
+    return field;
+  }
+
+  /** Declared in the outermost scope of a script, outside any component or function. */
+  public boolean isGlobal() {
+    return hasScope() && getScope().getParent() == null;
   }
 }

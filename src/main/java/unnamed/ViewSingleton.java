@@ -37,4 +37,13 @@ public class ViewSingleton extends ViewSingletonBase
         return true;
     }
 
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(ViewSingleton.class);
+
+}
 }

@@ -29,8 +29,8 @@ public class Vst2Bit64PluginFormat extends Vst2Format {
     }
 
     @Override
-    protected void addExtensions(List list) {
-        super.addExtensions(list);
+    protected void addExtensionsTo(List list) {
+        super.addExtensionsTo(list);
         // Adds the "64" extension on top of the inherited ones.
         list.add("64");
     }

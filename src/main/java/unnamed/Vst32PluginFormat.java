@@ -36,10 +36,10 @@ public class Vst32PluginFormat extends Vst2Format {
 	}
 
 	@Override
-	protected void collectIconNames(List list) {
+	protected void addResourceKeys(List list) {
 		// The 32-bit icon is listed before the inherited ones so it comes first.
 		list.add("device_vst2_32");
-		super.collectIconNames(list);
+		super.addResourceKeys(list);
 	}
 
 }

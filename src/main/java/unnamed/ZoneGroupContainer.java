@@ -676,13 +676,4 @@ public abstract class ZoneGroupContainer extends com.drarovan.ramona.core.Group 
       }
     }
   }
-
-  /** The group's document when it is of type, else its nearest ancestor of type, or null. */
-  @Override
-  public Object findInstance(Class type) {
-    if (type.isInstance(document)) {
-      return document;
-    }
-    return findAncestor(type);
-  }
 }

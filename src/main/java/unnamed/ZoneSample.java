@@ -124,4 +124,9 @@ public class ZoneSample implements SampleRef {
   public void setSampleStop(double sampleStop) {
     this.sampleStop = sampleStop;
   }
+
+  /** The name of the sample: the name of its file. */
+  public String getName() {
+    return ref.getInfo().getName();
+  }
 }

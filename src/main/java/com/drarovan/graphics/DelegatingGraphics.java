@@ -13,7 +13,7 @@ import unnamed.Preconditions;
  * Subclasses override only the calls whose arguments or effect they change, and pass the rest
  * through.
  */
-public abstract class DelegatingGraphics extends Canvas {
+public abstract class DelegatingGraphics extends GraphicsContext {
    private final Canvas delegate;
    private final boolean ownsFlush;
 

@@ -20,7 +20,7 @@ class ErrorReportingRunnable implements Runnable {
             task.run();
         } catch (Throwable e) {
             Checks.LOG.log(e);
-            display.errorListener.onError(e);
+            display.platform.onFatalError(e);
             throw e;
         }
     }

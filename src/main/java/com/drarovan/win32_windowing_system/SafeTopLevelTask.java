@@ -19,7 +19,7 @@ class SafeTopLevelTask implements Runnable
 		}
 		catch (Throwable ex)
 		{
-			display.platform.handleError(ex, handle);
+			display.platform.onError(ex, handle);
 		}
 	}
 

@@ -26,7 +26,7 @@ class SemaphoreReleasingTask implements Runnable {
             task.run();
         } catch (Throwable t) {
             Checks.LOG.report(t);
-            display.errorHandler.handle(t);
+            display.platform.onFatalError(t);
             // On failure the error is rethrown and the semaphore is never released.
             throw t;
         }

@@ -24,4 +24,12 @@ class TopLevelWindowCallbacks implements RenderListener {
             handle.blitTexture();
         }
     }
+
+    /** The content scale of the window the callbacks draw, as last set; 1 until set. */
+    float scale = 1.0f;
+
+    @Override
+    public void setScale(float factor) {
+        this.scale = factor;
+    }
 }

@@ -50,7 +50,7 @@ import unnamed.CacheFile;
 class Win32Display extends Display
 {
     final long nativePtr;
-    private final Brush platform;
+    private final Brush brush;
     private final Map handleMap = new HashMap();
     final Timer frameTimer = new Timer();
     private int nextCursorId = CursorStyles.defaultId();
@@ -115,7 +115,7 @@ class Win32Display extends Display
     Win32Display(Brush platform, WindowParams config)
     {
         super(config);
-        this.platform = platform;
+        this.brush = platform;
         boolean glAvailable = RenderSupport.isGlAvailable();
         if (glAvailable)
         {
@@ -254,7 +254,7 @@ class Win32Display extends Display
     @Override
     public Brush getPlatform()
     {
-        return this.platform;
+        return this.brush;
     }
 
     @Override
@@ -779,5 +779,51 @@ class Win32Display extends Display
     public FileDialog getFileDialog()
     {
         return this.createFileDialog();
+    }
+
+    /**
+     * Surfaces of the top-level windows: a DIB section double buffer, drawn by Cairo and blitted
+     * to the window.
+     */
+    final Win32SurfaceFactory surfaceFactory = Win32DoubleBuffer::new;
+
+    private volatile boolean flushRequested;
+    private final AtomicInteger frameWaiters = new AtomicInteger(0);
+
+    /** A window flushed its surface; the screens are presented with the next frame. */
+    void requestFlush()
+    {
+        this.flushRequested = true;
+    }
+
+    boolean hasPendingRepaints()
+    {
+        return this.flushRequested;
+    }
+
+    /** Presents what the windows flushed since the last frame and clears the request. */
+    void repaintScreens()
+    {
+        this.flushRequested = false;
+        callDwmFlush();
+    }
+
+    /** A render thread is about to wait for its next frame. */
+    void prepareFrameWait()
+    {
+        this.frameWaiters.incrementAndGet();
+    }
+
+    /** A render thread stopped waiting for its frame. */
+    void completeFrameWait()
+    {
+        int waiting = this.frameWaiters.decrementAndGet();
+        assert Checks.check(waiting >= 0);
+    }
+
+    /** Handles the native events queued so far on the event thread. */
+    void flushEvents()
+    {
+        this.processEvents(this.nativePtr);
     }
 }

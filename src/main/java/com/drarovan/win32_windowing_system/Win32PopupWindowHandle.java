@@ -34,7 +34,7 @@ public class Win32PopupWindowHandle extends Win32TopLevelWindowHandle implements
     private native long create(long displayPtr, int x, int y, int width, int height, long parentWindowId, int mode, boolean offscreenRenderer);
 
     @Override
-    public void setOrigin(int x, int y) {
+    public void setPosition(int x, int y) {
         // A popup always forwards geometry changes to the native window.
         super.setOrigin(x, y, true);
     }
@@ -45,10 +45,10 @@ public class Win32PopupWindowHandle extends Win32TopLevelWindowHandle implements
     }
 
     @Override
-    public void setGeometry(int x, int y, int width, int height) {
+    public void setBounds(int x, int y, int width, int height) {
         // Origin first, then size. Each call posts its own task, so the native window gets two
         // separate updates in that order.
-        setOrigin(x, y);
+        setPosition(x, y);
         setSize(width, height);
     }
 

@@ -174,7 +174,7 @@ public class Win32TitledWindowHandle extends Win32TopLevelWindowHandle implement
     private static native boolean IsIconic(long windowId);
 
     @Override
-    public void setRectangle(int minX, int minY, int maxX, int maxY) {
+    public void setBounds(int minX, int minY, int maxX, int maxY) {
         assert verify(minX >= 0);
         assert verify(minY >= 0);
         assert verify(maxX >= minX);
@@ -197,6 +197,9 @@ public class Win32TitledWindowHandle extends Win32TopLevelWindowHandle implement
     }
 
     static native void setSizeHints(long windowId, int minX, int minY, int maxX, int maxY);
+
+    /** Asks the native side to redraw the window (Win32 host call). */
+    static native void refreshWindow(long windowId);
 
     @Override
     public void setState(WindowState newState) {
@@ -251,12 +254,12 @@ public class Win32TitledWindowHandle extends Win32TopLevelWindowHandle implement
     static native void bringToFront(long windowId);
 
     @Override
-    public void setCaptionArea(int captionId, int x, int y, int dragWidth, int cornerRadius) {
+    public void setBounds(int captionId, int x, int y, int dragWidth, int cornerRadius) {
         post(new CaptionAreaTask(this, captionId, x, y, dragWidth, cornerRadius));
     }
 
     @Override
-    public void setCaptionHeight(int newHeight) {
+    public void setLayer(int newHeight) {
         post(new CaptionHeightTask(this, newHeight));
     }
 
@@ -314,4 +317,10 @@ public class Win32TitledWindowHandle extends Win32TopLevelWindowHandle implement
     private int windowY;
     private int windowWidth;
     private int windowHeight;
+
+    /** Moves the window; with force the native window is moved too (see setOrigin). */
+    @Override
+    public void setPosition(int x, int y, boolean force) {
+        setOrigin(x, y, force);
+    }
 }

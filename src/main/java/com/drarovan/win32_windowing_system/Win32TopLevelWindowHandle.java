@@ -15,6 +15,8 @@ import com.drarovan.windowing_system.CursorStyles;
 import com.drarovan.windowing_system.Dimensions;
 import com.drarovan.windowing_system.DropOperation;
 import com.drarovan.windowing_system.DragSource;
+import com.drarovan.windowing_system.DropListener;
+import com.drarovan.windowing_system.GestureType;
 import com.drarovan.windowing_system.InputFilter;
 import com.drarovan.windowing_system.RenderTarget;
 import com.drarovan.windowing_system.SharedGraphics;
@@ -397,7 +399,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
         // The surface is locked while flushing because handleExposedEvent also changes its bounds
         // under this lock.
         synchronized (surface) {
-            surface.flushRegions(dirtyRegions, scheduled);
+            surface.dropFiles(dirtyRegions, scheduled);
         }
 
         // The display is asked to present after the surface flush.
@@ -834,7 +836,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
         touchPoints.put(pointerId, new TouchPosition(absX, absY));
 
         if (inputFilter != null) {
-            setCursorStyle(CursorStyles.DEFAULT, relX, relY);
+            showMenu(CursorStyles.DEFAULT, relX, relY);
             final MousePointerEvent event = new MousePointerEvent(this, currentTimeMillis(), PointerType4.PEN,
                     decodeKeyModifiers(modifiers), synthesized, MouseButtonSet.NONE, toCenterX(relX),
                     toCenterY(relY), toCenterX(absX), toCenterY(absY), deltaX, deltaY, pointerId,
@@ -999,11 +1001,11 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     }
 
     @Override
-    public void startExternalDrag(DragSource dragSource, ClipboardBuilder content, boolean pointerTriggered, int pointerId) {
+    public void setDropListener(DropListener dragSource, ClipboardBuilder content, boolean pointerTriggered, int pointerId) {
         if (pointerTriggered && pointerId != -1) {
             content.setFinished(true);
             content.finish();
-            inputFilter.startDrag(dragSource, content, pointerId);
+            inputFilter.startDrag((DragSource) dragSource, content, pointerId);
         } else {
             display.startExternalDrag(dragSource, content, this, false);
         }
@@ -1140,11 +1142,11 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     protected abstract void handleWindowCloseRequestEvent();
 
     @Override
-    public void onSurfaceResized(int surfaceId, Dimensions dimensions, int dx, int dy) {
+    public void handleGesture(int surfaceId, GestureType dimensions, int dx, int dy) {
     }
 
     @Override
-    public void onSurfaceFlagChanged(int id, boolean flag, int scaleX, int scaleY) {
+    public void handleTap(int id, boolean flag, int scaleX, int scaleY) {
     }
 
     protected abstract void handleWindowMaximizedEvent();
@@ -1338,5 +1340,23 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     protected IntPoint getViewportSize() {
         assert Assertions.check(isRenderThread());
         return new IntPoint(getWidth(), getHeight());
+    }
+
+    /**
+     * Frees the software bitmap and the surface; the window stays open and makes new ones on its
+     * next frame. Releasing twice does nothing.
+     */
+    @Override
+    public void release() {
+        if (softwareBuffer != null) {
+            softwareBuffer.dispose();
+            softwareBuffer = null;
+        }
+        synchronized (this.paintLock) {
+            if (surface != null) {
+                surface.refresh();
+                surface = null;
+            }
+        }
     }
 }

@@ -193,7 +193,7 @@ abstract class Win32WindowHandle implements PlatformWindow {
 
     @Override
     public void setScale(double newX, double newY) {
-        display.setScale(originX + newX, originY + newY);
+        display.moveCursorTo(originX + newX, originY + newY);
     }
 
     native final void showCursor(long windowId, boolean show);

@@ -504,4 +504,17 @@ public abstract class Display
 	public final WindowParams platform;
 	private boolean focused;
 	private boolean minimized;
+
+	private volatile boolean mouseInside;
+
+	/** Whether the pointer is inside one of this display's windows, as the windows report it. */
+	public boolean isMouseInside()
+	{
+		return mouseInside;
+	}
+
+	public void setMouseInside(boolean inside)
+	{
+		mouseInside = inside;
+	}
 }

@@ -47,4 +47,12 @@ public class DoublePoint extends IntBounds
         return Math.hypot(p.getX() - x, p.getY() - y);
     }
 
+    /**
+     * Whether the point lies in the rectangle of the given place and size (edges included).
+     */
+    public boolean isInside(double x, double y, double width, double height)
+    {
+        return this.x >= x && this.y >= y && this.x <= x + width && this.y <= y + height;
+    }
+
 }

@@ -4,7 +4,6 @@ import java.io.File;
 
 import unnamed.Assert;
 import unnamed.FileLoadCallback;
-import unnamed.LoadResult;
 
 /**
  * What the plug-in host's file loads do when no one asked for their result: each load is noted in
@@ -15,8 +14,8 @@ public class DefaultFileLoadCallback implements FileLoadCallback {
     public static final DefaultFileLoadCallback INSTANCE = new DefaultFileLoadCallback();
 
     @Override
-    public void loadWithResult(File file, LoadResult result) {
-        Assert.log.info("Plug-in host loaded " + file + ": " + result);
+    public void loadWithResult(File file, Runnable abort) {
+        Assert.log.info("Plug-in host not responding while loading " + file);
     }
 
     @Override

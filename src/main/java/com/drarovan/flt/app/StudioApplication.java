@@ -2283,4 +2283,107 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
             packageManagerDialog = unnamed.PackageManagerDialog.create();
         }
     }
+
+    /** Stops the audio engine process. */
+    public abstract void stopEngine2();
+
+    /** Whether the audio engine process is up, as a value that can be bound. */
+    public abstract Listenable getEngineController();
+
+    private boolean itemSelected;
+    private String selectionTitle;
+
+    /** An item became selected where none was: the application now has a selected item. */
+    static void onSelectionStarted(StudioApplication application)
+    {
+        application.itemSelected = true;
+    }
+
+    /** The selected item was cleared: no item is selected, and no title is shown for it. */
+    void onSelectionCleared()
+    {
+        itemSelected = false;
+        selectionTitle = null;
+    }
+
+    /** The title of the selected item, null while none is selected. */
+    void updateSelectionTitle(String title)
+    {
+        selectionTitle = title;
+    }
+
+    public boolean isItemSelected()
+    {
+        return itemSelected;
+    }
+
+    public String getSelectionTitle()
+    {
+        return selectionTitle;
+    }
+
+    private final LibraryLocations libraryLocations = new LibraryLocations();
+
+    /** The data and documents folders of the application, kept in the preferences' path configuration. */
+    public AppPaths getPathSettings()
+    {
+        return new AppPaths();
+    }
+
+    /** The folders the user library is read from, the first one first. */
+    public LibraryLocations getLibraryLocations()
+    {
+        return libraryLocations;
+    }
+
+    /** Sets the folders of the path configuration, one at a time. */
+    public final class AppPaths
+    {
+        private com.drarovan.flt.prefs.PathConfig current()
+        {
+            final com.drarovan.flt.prefs.PathConfig config = getPreferences().getPathConfig();
+            return config != null ? config : new com.drarovan.flt.prefs.PathConfig(null, null, null);
+        }
+
+        public void setDataPath(String path)
+        {
+            final com.drarovan.flt.prefs.PathConfig old = current();
+            getPreferences().setPathConfig(new com.drarovan.flt.prefs.PathConfig(path, old.getDocumentsDir(), old.getDocumentsDir2()));
+        }
+
+        public void setDocumentsPath(String path)
+        {
+            final com.drarovan.flt.prefs.PathConfig old = current();
+            getPreferences().setPathConfig(new com.drarovan.flt.prefs.PathConfig(old.getDataDir(), path, old.getDocumentsDir2()));
+        }
+    }
+
+    /** The library folders, each once; a primary one goes before the others. */
+    public static final class LibraryLocations
+    {
+        private final List<CacheFile> locations = new ArrayList<>();
+
+        public void add(CacheFile location, boolean primary)
+        {
+            locations.remove(location);
+            if (primary)
+            {
+                locations.add(0, location);
+            }
+            else
+            {
+                locations.add(location);
+            }
+        }
+
+        public void remove(CacheFile location)
+        {
+            locations.remove(location);
+        }
+
+        public List<CacheFile> getAll()
+        {
+            return java.util.Collections.unmodifiableList(locations);
+        }
+    }
 }

@@ -11,4 +11,10 @@ public interface DevicePreferences {
 
     /** The label the preferences give the device. */
     String getLabelText(unnamed.IndexedDevice device);
+
+    /** The device's setting of the key, or defaultValue when it has none. */
+    String getValue(com.drarovan.flt.device.DeviceDescriptor device, String key, String defaultValue);
+
+    /** Whether the preferences hold settings of the device. */
+    boolean contains(com.drarovan.flt.device.DeviceDescriptor device);
 }

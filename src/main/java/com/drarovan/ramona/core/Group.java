@@ -735,6 +735,60 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
     finishCreation();
   }
 
+  /** More of the widget factories' names for finishCreation. */
+  protected void afterInit()
+  {
+    finishCreation();
+  }
+
+  protected void postInit()
+  {
+    finishCreation();
+  }
+
+  protected void afterAttach()
+  {
+    finishCreation();
+  }
+
+  /** The widget factories' checks that the creation is finished (isCreated). */
+  protected boolean isSetUp()
+  {
+    return isCreated();
+  }
+
+  protected boolean isInitComplete()
+  {
+    return isCreated();
+  }
+
+  protected boolean isConstructed()
+  {
+    return isCreated();
+  }
+
+  protected void completeConstruction()
+  {
+    finishCreation();
+  }
+
+  protected void postCreate()
+  {
+    finishCreation();
+  }
+
+  /** Checks the invariants (the widgets' name of checkInvariants). */
+  protected void validateState() throws InvariantFailedException
+  {
+    checkInvariants();
+  }
+
+  /** The factories' invariant check of a new object: created and not disposed (isValid). */
+  protected boolean getInvariantState()
+  {
+    return isValid();
+  }
+
   /** Checks the group's invariants; a group has none of its own, subclasses assert theirs after calling this. */
   public void checkInvariants() throws InvariantFailedException
   {

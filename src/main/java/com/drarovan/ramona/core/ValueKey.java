@@ -4,7 +4,7 @@ package com.drarovan.ramona.core;
  * A value property of an object: the object and the key of the property; change records and
  * value events name it.
  */
-public class ValueKey extends Reference {
+public class ValueKey extends Reference implements unnamed.ValueTable {
 
     public ValueKey(Object target, Object key) {
         super(target, key);

@@ -15,7 +15,7 @@ public class TestMidiParameterAtom extends TestContinuousValueAtom {
       return (Integer)perform(((MidiChannelParameter)target)::getIndex);
    }
 
-   public AutomationType getMapping() { return perform(((MidiChannelParameter)target)::getMappingType); }
+   public AutomationType getMapping() { return perform(((MidiChannelParameter)target)::getAutomationType); }
 
-   public int getMidiValue() { return perform(((MidiChannelParameter)target)::getMidiIndex); }
+   public int getMidiValue() { return perform(((MidiChannelParameter)target)::getControllerNumber); }
 }

@@ -719,4 +719,13 @@ public class CoreDeviceRegistry {
     public static final UUID FEEDBACK_DELAY_MODULE_ID = longDelayModuleId;
     public static final UUID LFO_MODULE_ID = lfoModuleId;
     public static final Map<UUID, String> DEVICE_PATHS = devicePaths;
+
+    /** A module and the module it is converted to in the module grid tests: two modify modes of one port (see ModeSet). */
+    public static final UUID SOURCE_MODULE_ID = attenuateModuleId;
+    public static final UUID TARGET_MODULE_ID = bendModuleId;
+
+    /** Whether the id is one of the built-in devices, modulators or modules (one with a stored path). */
+    public static boolean isCoreDevice(UUID id) {
+        return id != null && devicePaths.containsKey(id);
+    }
 }

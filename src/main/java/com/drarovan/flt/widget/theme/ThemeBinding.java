@@ -3,7 +3,7 @@ package com.drarovan.flt.widget.theme;
 /**
  * Ties a widget to the theme it is painted with.
  */
-public interface ThemeBinding {
+public interface ThemeBinding extends unnamed.StyleBinding {
    Theme getTheme();
 
    Theme getStyle();

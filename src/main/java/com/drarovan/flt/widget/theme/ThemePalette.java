@@ -46,4 +46,14 @@ public class ThemePalette {
    public unnamed.ChangeEvent2 getColor(final String name) {
       return unnamed.Palette.standard().getNamedColor(name);
    }
+
+   /** The colour behind an automation plot: the palette's sunken ("Sink") colour. */
+   public unnamed.ChangeEvent2 getPlotBackground() {
+      return getColor("Sink");
+   }
+
+   /** The colour behind a lane: the palette's panel colour. */
+   public unnamed.ChangeEvent2 getLaneBackground() {
+      return getColor("Panel");
+   }
 }

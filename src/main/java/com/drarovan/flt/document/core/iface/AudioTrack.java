@@ -268,4 +268,20 @@ public interface AudioTrack extends ParameterOwner {
 			TrackHeaderInsertionPoint.forItem(track, false, null).accept(clipboard, unnamed.InsertModifier.COPY.getMaskIf(true), null);
 		}
 	}
+
+	/**
+	 * Commits without waiting for the outcome; a failure is only logged.
+	 */
+	default void commit() {
+		commit(new Completion() {
+			@Override
+			public void onSuccess() {
+			}
+
+			@Override
+			public void onFailure(Exception error) {
+				unnamed.Assert.log.error("Could not commit the track", error);
+			}
+		});
+	}
 }

@@ -384,4 +384,12 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	unnamed.ModulationLinker getLinker();
 	/** The package metadata (its name ...) that an export as a template writes with the document. */
 	void setPackageMetadata(com.drarovan.flt.packaging.core.dMG metadata);
+	/** Tells its listeners each change of the document (as its change listeners are told). */
+	unnamed.Listenable getChangeNotifier();
+	/** An edit of the beat time value begins: its changes until endEdit are one step of the undo history. */
+	void beginEdit(com.drarovan.ramona.core.BeatTime value);
+	void endEdit(com.drarovan.ramona.core.BeatTime value);
+	/** A named transaction begins: the changes until endTransaction are one step of the undo history. */
+	void beginTransaction(String name);
+	void endTransaction();
 }

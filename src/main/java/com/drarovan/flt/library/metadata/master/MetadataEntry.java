@@ -14,4 +14,14 @@ public interface MetadataEntry {
 
     /** The descriptor the entry was read from. */
     MetadataDescriptor getDescriptor();
+
+    /** The id the plug-in host knows the entry by: its key as text. */
+    default String getId() {
+        return String.valueOf(getKey());
+    }
+
+    /** Whether the host can be asked about the entry: only when the descriptor it was read from is known. */
+    default boolean isSupported() {
+        return getDescriptor() != null;
+    }
 }

@@ -9,7 +9,7 @@ import unnamed.BaseObject;
  * Metadata read from a plug-in host's answer: a primary and secondary name, tags, a flag and the
  * persistent states of the devices described.
  */
-public class MetadataRecord extends BaseObject {
+public class MetadataRecord extends BaseObject implements PresetLocation {
 
     private final String primaryName;
     private final String secondaryName;
@@ -47,5 +47,11 @@ public class MetadataRecord extends BaseObject {
 
     public List getStates() {
         return states;
+    }
+
+    /** One preset a state. */
+    @Override
+    public int getPresetCount() {
+        return states.size();
     }
 }

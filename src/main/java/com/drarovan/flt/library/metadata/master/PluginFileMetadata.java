@@ -12,4 +12,15 @@ public interface PluginFileMetadata extends FileMetadata {
     List<String> getErrors();
 
     void close();
+
+    /** Adds a plug-in read from the file. */
+    void addPlugin(PluginDescriptor plugin);
+
+    int getPluginCount();
+
+    /** Where the presets of the plug-ins of the file are found. */
+    void setPresetLocations(unnamed.PresetLocationSource locations);
+
+    /** The preset locations set for the file, or null when the plug-ins list none. */
+    unnamed.PresetLocationSource getPresetLocations();
 }

@@ -26,4 +26,10 @@ public interface PluginInfo extends MetadataEntry {
     List getCategories();
 
     List getTags();
+
+    /** True when this plug-in is the one to use among those with the same name. */
+    boolean isPreferred();
+
+    /** The product name the vendor gives the plug-in. */
+    String getProductName();
 }

@@ -104,12 +104,12 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
     }
 
     @Override
-    public CrossingSource getDrawingSettings(boolean z, boolean z1) {
+    public CrossingSource createHandle(boolean z, boolean z1) {
         ClipTimelineView tv = getTimelineView();
         if (tv != null) {
-            return tv.getDrawingSettings(z, z1);
+            return tv.getCrossings(z, z1);
         } else {
-            return super.getDrawingSettings(z, z1);
+            return super.createHandle(z, z1);
         }
     }
     /**
@@ -194,7 +194,7 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
     public Element2 buildNote(Session session, NotePosition position) {
         double time = position.getTime();
         double pitch = position.getPitch();
-        double d = toPosition(time);
+        double d = timeToX(time);
         int i = getRowIndex(pitch);
         int focusedRow = getFocusedRow();
         CrossingSource crossing = getCrossingSource();
@@ -418,7 +418,7 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
             // Collects hits in a 1x1 box centered on the pointer.
             HitCollector collector = new HitCollector(renderer, new DoubleRectangle(x - 0.5, y - 0.5, 1, 1));
 
-            double time = toPosition(x);
+            double time = positionToTime(x);
 
             // The primary modifier bypasses snapping; a snap result of negative infinity also
             // falls back to the raw time.

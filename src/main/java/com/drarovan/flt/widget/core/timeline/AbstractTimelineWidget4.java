@@ -16,6 +16,8 @@ import java.util.Collection;
 
 import org.apache.commons.math3.util.FastMath;
 
+import unnamed.EventEditor;
+import unnamed.LoopRegionEditor;
 import unnamed.ToolSelection;
 import unnamed.TimeRangeProvider;
 import unnamed.GestureEvent;
@@ -492,5 +494,15 @@ public abstract class AbstractTimelineWidget4 extends TimelineLaneWidget {
 
     public File resolveFile(Context2 context) {
         return null;
+    }
+
+    /** The editor of the selected events, kept by this widget's selection. */
+    public EventEditor getEventEditor() {
+        return getSelection().getEventEditor();
+    }
+
+    /** The editor of the loop region, kept by this widget's selection. */
+    public LoopRegionEditor getLoopEditor() {
+        return getSelection().getEditor();
     }
 }

@@ -317,15 +317,15 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
   }
 
   @Override
-  public CrossingSource createCrossingSource( boolean create, boolean removeOnZeroLength ) {
+  public CrossingSource createHandle( boolean create, boolean removeOnZeroLength ) {
     AutomationSequence sequence = getSequence();
     if ( sequence != null ) {
       ClipTimelineView view = sequence.getModel();
       if ( view != null ) {
-        return view.createCrossingSource( create, removeOnZeroLength );
+        return view.getCrossings( create, removeOnZeroLength );
       }
     }
-    return super.createCrossingSource( create, removeOnZeroLength );
+    return super.createHandle( create, removeOnZeroLength );
   }
 
   @Override

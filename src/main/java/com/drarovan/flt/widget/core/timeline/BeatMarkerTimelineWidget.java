@@ -85,9 +85,9 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
     }
     
     @Override
-    public CrossingSource createCrossing(final boolean drop, final boolean link)
+    public CrossingSource createHandle(final boolean drop, final boolean link)
     {
-        return super.createCrossing(drop, link);
+        return super.createHandle(drop, link);
     }
     
     @Override

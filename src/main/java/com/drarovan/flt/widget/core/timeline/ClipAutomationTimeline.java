@@ -336,7 +336,7 @@ public class ClipAutomationTimeline extends NoteSequenceWidgetBase implements Tr
         // A selection drag always becomes a pencil draw at the grid-snapped pointer position;
         // snapToGrid is given the modifiers.
         if (button.equals(MouseButton.SELECTION)) {
-            double d2 = snapToGrid(toPosition(point.getX()), modifiers);
+            double d2 = snapToGrid(positionToTime(point.getX()), modifiers);
             return new PencilDrawClipDragAction(d2);
         }
         return super.createDragInteraction(button, point, modifiers, d, d1, gc, bounds);

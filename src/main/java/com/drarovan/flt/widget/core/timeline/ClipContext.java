@@ -16,6 +16,23 @@ import unnamed.ItemListObserver;
 import unnamed.LaneFilter;
 import unnamed.MouseButton;
 import unnamed.TimelineLayoutHost;
+import com.drarovan.graphics.Graphics;
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.flt.widget.core.timeline.renderer.InsertionMarkerRenderer;
+import unnamed.ClipTrack;
+import unnamed.CursorShape;
+import unnamed.CursorShapes;
+import unnamed.DocumentNode;
+import unnamed.EditAnchor;
+import unnamed.EditGesture;
+import unnamed.EditOperation;
+import unnamed.EditTarget;
+import unnamed.HandleGroup;
+import unnamed.HandleList;
+import unnamed.LaneModel;
+import unnamed.MouseAction;
+import unnamed.MouseEvent;
+import unnamed.TimeGrid;
 
 /**
  * A track lane that shows the events of a clip in a timeline view. It listens to each item of
@@ -279,5 +296,208 @@ public abstract class ClipContext extends AutomationLaneBase
   public <T> T findComponent(Class<T> type)
   {
     return type.isInstance(this) ? type.cast(this) : findAncestor(type);
+  }
+
+  // The arranger lanes (ClipLaneWidget): the track and document the lane is bound to, its
+  // painting in passes with a Graphics, and the hooks its pointer handling and edits go through.
+
+  private ClipTrack clipTrack;
+  private boolean showHandles;
+  private DocumentNode documentNode;
+
+  /** Binds the lane to its track and the view that shows it; the handles show when asked. */
+  protected void setup(ClipTrack track, ClipTimelineView owner, boolean showHandles)
+  {
+    this.clipTrack = track;
+    this.timelineView = owner;
+    this.showHandles = showHandles;
+    setup();
+  }
+
+  public ClipTrack getClipTrack()
+  {
+    return clipTrack;
+  }
+
+  public boolean isShowingHandles()
+  {
+    return showHandles;
+  }
+
+  /** The document node the lane is attached to; kept until it is detached. */
+  protected void onDocumentAttached(DocumentNode node)
+  {
+    this.documentNode = node;
+    refresh();
+  }
+
+  protected void onDocumentDetached(DocumentNode node)
+  {
+    if (this.documentNode == node) {
+      this.documentNode = null;
+    }
+  }
+
+  public DocumentNode getDocumentNode()
+  {
+    return documentNode;
+  }
+
+  /** The project document of the node the lane is attached to, or null while detached. */
+  public ProjectDocument getClipDocument()
+  {
+    return documentNode != null ? (ProjectDocument) documentNode.lookup(ProjectDocument.class) : null;
+  }
+
+  /** The model of the track lane; none for a lane that is not bound to a track. */
+  protected LaneModel getClipTrackModel()
+  {
+    return null;
+  }
+
+  /** Paints in the lane's passes: the lane with its layers, the decorations, then the overlays. */
+  @Override
+  protected void paintLayers(GraphicsContext context, double startTime, double endTime, LongRectangle bounds)
+  {
+    final Graphics graphics = TimelineRulerBase.graphicsOf(context);
+    paintLane(graphics, startTime, endTime, bounds);
+    paintDecorations(graphics, startTime, endTime, bounds);
+    paintOverlays(graphics);
+  }
+
+  protected void paintLane(Graphics graphics, double startTime, double endTime, LongRectangle clip)
+  {
+    paintLayers(graphics, startTime, endTime, clip);
+  }
+
+  /** The layers of the lane; by default those of the timeline widget. */
+  protected void paintLayers(Graphics graphics, double startTime, double endTime, LongRectangle clip)
+  {
+    super.paintLayers(graphics, startTime, endTime, clip);
+  }
+
+  protected void paintDecorations(Graphics graphics, double startTime, double endTime, LongRectangle clip)
+  {
+  }
+
+  protected void paintOverlays(Graphics graphics)
+  {
+  }
+
+  public CursorShape getCursorShape()
+  {
+    return CursorShapes.getDefault();
+  }
+
+  /** The edge handles of the lane, those asked for; none by default. */
+  public HandleGroup getHandles(boolean left, boolean right)
+  {
+    return new HandleList();
+  }
+
+  /** Whether a press is a gesture with modifiers, which the lane leaves to the selection. */
+  protected boolean isModifierGesture(double x, double y, MouseButton button)
+  {
+    return false;
+  }
+
+  /** A click on the lane; the lanes that act on clicks take it up. */
+  protected void onClick(MouseEvent event)
+  {
+  }
+
+  /** The action a double click offers at a point; none by default. */
+  protected MouseAction getDoubleClickAction(double x, double y, MouseButton button)
+  {
+    return null;
+  }
+
+  // Edits of the lane's items; a lane that edits items directly takes these up.
+
+  public void handleEdit(EditTarget target, EditOperation operation, EditAnchor anchor, double startTime,
+                         double endTime, int count)
+  {
+  }
+
+  public void handleEditEnd(EditTarget target, EditOperation operation, EditAnchor anchor, double startTime,
+                            double endTime)
+  {
+  }
+
+  /** How far an edit moves its target at a time; no offset by default. */
+  public double getEditOffset(EditTarget target, double time, boolean snap)
+  {
+    return 0.0;
+  }
+
+  public EditAnchor getEditAnchor()
+  {
+    return null;
+  }
+
+  public double getEditScale()
+  {
+    return 1.0;
+  }
+
+  /** The document node an edit of the target changes: the node the lane is attached to. */
+  public DocumentNode getEditedNode(EditTarget target)
+  {
+    return documentNode;
+  }
+
+  protected void beginEdit(double x, double y, EditGesture gesture, EditTarget target, EditOperation operation,
+                           EditAnchor anchor)
+  {
+  }
+
+  /** The marker that shows where an insertion at a point goes. */
+  protected InsertionMarkerRenderer createInsertionMarker(DoublePoint point, double time, InsertionMarkerStyle style)
+  {
+    return new InsertionMarkerRenderer(point, time, style, getHeight());
+  }
+
+  /** Binds the lane to its track; an attached lane attaches to the track's document node. */
+  protected void bindModel(ClipTrack track)
+  {
+    this.clipTrack = track;
+    if (track instanceof DocumentNode && isAttached() && documentNode == null) {
+      onDocumentAttached((DocumentNode) track);
+    }
+    itemsChanged();
+  }
+
+  /** Whether the bottom row of the lane is drawn as a separator line. */
+  protected boolean showSeparator = true;
+
+  public void setShowSeparator(boolean showSeparator)
+  {
+    this.showSeparator = showSeparator;
+    refresh();
+  }
+
+  /** The grid the lane's times snap to: the snap grid of the timeline. */
+  protected TimeGrid getTimeGrid()
+  {
+    return getSnapGrid();
+  }
+
+  /** The first item at a point of the lane, or null. */
+  public Object findItemAt(double x, double y)
+  {
+    final Collection items = getItemsAt(x, y);
+    return items == null || items.isEmpty() ? null : items.iterator().next();
+  }
+
+  /** Whether the lane is wide enough to split a drag into its detail parts; not by default. */
+  protected boolean supportsDragSplit()
+  {
+    return false;
+  }
+
+  /** The pointer hovers at a point; true when the lane took it up. */
+  public boolean handleHover(double x, double y)
+  {
+    return false;
   }
 }

@@ -155,4 +155,9 @@ public abstract class CoreWidget extends AbstractTimelineBase {
     public CellWidget getPeerState() {
         return com.drarovan.flt.widget.core.timeline.ToolbarWidget.INSTANCE;
     }
+
+    /** Whether the widget is kept when its view is rebuilt; not by default. */
+    protected boolean isPersistent() {
+        return false;
+    }
 }

@@ -2,7 +2,7 @@ package com.drarovan.flt.widget.core.timeline;
 
 /**
  * What a press in the note editor does: select, create, move, copy or delete notes, drag a note's
- * start or end, or select a time range.
+ * start or end or their velocity, or select a time range.
  */
 public enum EditMode
 {
@@ -14,6 +14,8 @@ public enum EditMode
    DRAG_START,
    DRAG_END,
    TIME_SELECTION,
+   /** Dragging changes the velocity of the notes. */
+   DRAG_VELOCITY,
    /** No press mode chosen: content is copied as it is. */
    DEFAULT
 }

@@ -12,6 +12,7 @@ import unnamed.AbstractDragInteraction;
 import unnamed.LaneLayout;
 import unnamed.NamedConsumerWidget;
 import unnamed.MouseActionEvent;
+import unnamed.TimelineLayoutHost;
 
 /**
  * A timeline widget whose lanes are edited with the pointer: a press is dispatched to the
@@ -201,5 +202,28 @@ public abstract class LaneEditWidgetBase extends AbstractTimelineWidget4 {
 
     /** Stops listening to the model; the base widget listens to nothing of its own. */
     protected void detachListeners() {
+    }
+
+    /** The layout host the lane is attached to, while it is. */
+    private TimelineLayoutHost attachedLayoutHost;
+
+    protected void attachLayoutHost(TimelineLayoutHost host) {
+        this.attachedLayoutHost = host;
+        repaint();
+    }
+
+    protected void detachLayoutHost(TimelineLayoutHost host) {
+        if (this.attachedLayoutHost == host) {
+            this.attachedLayoutHost = null;
+        }
+    }
+
+    protected TimelineLayoutHost getAttachedLayoutHost() {
+        return attachedLayoutHost;
+    }
+
+    /** Whether the pointer may select the lane's items. */
+    protected boolean isSelectionAllowed() {
+        return true;
     }
 }

@@ -440,7 +440,7 @@ public class NoteEditTool extends TimelineWidgetBase5
 
       }
       if (isModeActive(EditMode.DELETE_NOTES)) {
-         if (deleteNotesAt((GestureEvent) gestureEvent)) {
+         if (removeNotesAt((GestureEvent) gestureEvent)) {
             NoteSelection selection = getNoteEditor();
             selection.clear();
          }
@@ -477,7 +477,7 @@ public class NoteEditTool extends TimelineWidgetBase5
             }
          }
       }
-      if (isModeActive(EditMode.DELETE_NOTES) && !isPressed() && !deleteNotesAt((GestureEvent) event)) {
+      if (isModeActive(EditMode.DELETE_NOTES) && !isPressed() && !removeNotesAt((GestureEvent) event)) {
          getNoteEditor().deselectAll();
       }
       if (this.selectionInteraction != null) {

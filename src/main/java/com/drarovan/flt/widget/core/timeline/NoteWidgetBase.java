@@ -27,6 +27,15 @@ import unnamed.NamedConsumerWidget;
 import unnamed.Segment;
 import unnamed.SnapGrid;
 import unnamed.TimelineLayoutHost;
+import com.drarovan.base.geom.Range;
+import unnamed.ChangeEvent;
+import unnamed.Cursor;
+import unnamed.Cursors;
+import unnamed.GestureEvent;
+import com.drarovan.ramona.core.InvariantFailedException;
+import com.drarovan.ramona.expression.eval.Evaluator;
+import com.drarovan.ramona.expression.eval.EvalContext;
+import com.drarovan.flt.widget.core.timeline.renderer.BaseOffsetRenderer;
 
 /**
  * A control widget that shows notes; the base of the note timelines and composite widgets. It is
@@ -324,6 +333,146 @@ public abstract class NoteWidgetBase extends ClipContext
   /** None at this level; the note lanes offer drawing and deleting notes. */
   protected NamedConsumerWidget createPressAction(DoublePoint point, InputModifiers modifiers, double time, double value,
     double visibleStart, double visibleEnd)
+  {
+    return null;
+  }
+
+  // Hooks of the note widgets; the defaults suit a note area that only shows its notes.
+
+  /** Whether the notes are drawn on a separate selection layer. */
+  protected boolean usesSelectionLayer()
+  {
+    return false;
+  }
+
+  /** Whether the widget takes pointer input. */
+  protected boolean acceptsInput()
+  {
+    return isEnabled();
+  }
+
+  /** Whether the widget scrolls vertically. */
+  protected boolean hasVerticalScroll()
+  {
+    return true;
+  }
+
+  /** Repaints the widget for a change in a range of rows. */
+  public void scheduleRedraw(Range range)
+  {
+    refresh();
+  }
+
+  /** An overlay painted for a gesture over the widget; none by default. */
+  protected void paintOverlay(GestureEvent event)
+  {
+  }
+
+  /** Whether a rectangle of the widget reaches into the span from minX to maxX. */
+  protected boolean intersectsRange(double minX, double maxX, InputModifiers modifiers, DoubleRectangle range)
+  {
+    return range.getX() <= maxX && range.getEndX() >= minX;
+  }
+
+  /** A view value as the widget shows it; unchanged by default. */
+  public double convertFromView(double value)
+  {
+    return value;
+  }
+
+  /** A child of the widget's model changed: the widget repaints. */
+  public void onChildChanged(ChangeEvent event)
+  {
+    refresh();
+  }
+
+  public Cursor getDefaultCursor()
+  {
+    return Cursors.getDefault();
+  }
+
+  /** The extent of the content: the ticks across, one row per pitch. */
+  protected LongSize createTimeRange()
+  {
+    return new LongSize(getMaxTicks(), getPitchCount());
+  }
+
+  /** Checks the invariants (the sequences' name of checkInvariants). */
+  public void verifyState() throws InvariantFailedException
+  {
+    checkInvariants();
+  }
+
+  // The evaluator the widget's expressions run in, as registered by the widget that builds it.
+
+  private Evaluator evaluator;
+
+  public Evaluator getEvaluator()
+  {
+    return evaluator;
+  }
+
+  protected void registerEvaluator(Evaluator evaluator)
+  {
+    this.evaluator = evaluator;
+  }
+
+  protected void clearEvaluator()
+  {
+    this.evaluator = null;
+  }
+
+  /** Called when the widget's computed state is reset; those that cache state drop it here. */
+  protected void onReset()
+  {
+  }
+
+  /** Called with a new evaluation context; the widgets put their names into it. */
+  protected void onEvalContextCreated(EvalContext context)
+  {
+  }
+
+  // The value range of a ruler, laid out along the widget's height.
+
+  public double getRangeStart()
+  {
+    return 0.0;
+  }
+
+  public double getRangeEnd()
+  {
+    return getPitchCount();
+  }
+
+  /** The position of a value along the height, the range start at the top. */
+  public double valueToPosition(double value)
+  {
+    final double span = getRangeEnd() - getRangeStart();
+    return span == 0.0 ? 0.0 : (value - getRangeStart()) / span * getHeight();
+  }
+
+  public double positionToValue(double position)
+  {
+    final long height = getHeight();
+    return height == 0L ? getRangeStart() : getRangeStart() + position / height * (getRangeEnd() - getRangeStart());
+  }
+
+  // Interactions that the note widgets offer; none by default.
+
+  /** The interaction that stretches the notes from a view position. */
+  protected AbstractDragInteraction createStretchInteraction(double viewX)
+  {
+    return null;
+  }
+
+  /** The menu item that launches from a point of the ruler. */
+  protected NamedConsumerWidget createLaunchItem(double value, double timeShift, InputModifiers modifiers)
+  {
+    return null;
+  }
+
+  /** The renderer that finds the item touched at a point of a lane. */
+  protected BaseOffsetRenderer createTouchHandler(DoublePoint point, double position, AutomationLaneBase lane)
   {
     return null;
   }

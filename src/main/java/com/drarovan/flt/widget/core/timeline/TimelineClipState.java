@@ -37,4 +37,14 @@ public abstract class TimelineClipState extends AbstractTimelineBase {
     protected boolean canEditAt(double x, double y, InputModifiers modifiers) {
         return isEditable();
     }
+
+    /** Whether an item is a selection marker rather than content; none is by default. */
+    protected boolean isSelectionMarker(Object o) {
+        return false;
+    }
+
+    /** Whether an item only holds the place of content that is not there yet. */
+    protected boolean isPlaceholder(Object o) {
+        return false;
+    }
 }

@@ -19,6 +19,10 @@ import unnamed.InputModifiers;
 import unnamed.MouseButton;
 import unnamed.NamedConsumerWidget;
 import unnamed.OrderedMarker;
+import unnamed.Parameter2;
+import unnamed.ClipTimelineView;
+import unnamed.EditorMode;
+import unnamed.EditorModes;
 
 /**
  * A timeline lane bound to an audio lane: it listens to the lane while it has one, paints its
@@ -295,5 +299,35 @@ public abstract class TimelineCore extends NoteDeleter
    {
       layoutContent();
       repaint();
+   }
+
+   /**
+    * Hands the items of a lane between two times to a renderer, hit tester or collector; the walk
+    * over the items is the view's.
+    */
+   protected void renderItems(AbstractAudioLane lane, Parameter2 visitor, double start, double end)
+   {
+      final ClipTimelineView view = getTimelineView();
+      if (view != null) {
+         view.insertSampleClip(lane, visitor, start, end);
+      }
+   }
+
+   /** The inset of the lane's content from its edges, in pixels. */
+   protected int getInset()
+   {
+      return 0;
+   }
+
+   /** Whether the lane's items can be dragged. */
+   protected boolean supportsDrag()
+   {
+      return false;
+   }
+
+   /** The edit mode of the lane: the default mode unless a lane chooses its own. */
+   public EditorMode getEditorMode()
+   {
+      return EditorModes.defaultMode();
    }
 }

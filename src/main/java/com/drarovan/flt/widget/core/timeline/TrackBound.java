@@ -71,4 +71,19 @@ public interface TrackBound {
    default Object getLayout() {
       return null;
    }
+
+   /** The clips the widget shows; none by default. */
+   default Collection getClips() {
+      return java.util.Collections.emptyList();
+   }
+
+   /** The clip the widget shows, or null. */
+   default Object getClip() {
+      return null;
+   }
+
+   /** The clips as the widget hands them on; as they are by default. */
+   default java.util.List wrapClips(java.util.List clips) {
+      return clips;
+   }
 }

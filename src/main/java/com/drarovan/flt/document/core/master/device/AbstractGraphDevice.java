@@ -46,7 +46,8 @@ import java.util.List;
 import org.jgrapht.traverse.TopologicalOrderIterator;
 
 import unnamed.LinkSource;
-import unnamed.VisitPhase;
+import unnamed.VisitKind;
+import unnamed.PluginDevice;
 import unnamed.LaneListUtils;
 import unnamed.Project;
 import unnamed.BaseObject;
@@ -148,14 +149,14 @@ public abstract class AbstractGraphDevice extends DeviceBase implements
 
 	@Override
 	public BaseObject collectConnections(ConnectionGraph graph, BaseObject parent,
-			VisitPhase phase) {
+			VisitKind phase) {
 		// Visitors must only run after rebuildGraph; onEndChange clears workingGraph.
 		assert (Asserts.check(workingGraph != null));
 		if (workingGraph != null) {
 			workingGraph.visitElements(graph, phase);
 		}
 
-		if (phase == VisitPhase.CONNECTIONS) {
+		if (phase == VisitKind.CONNECTIONS) {
 			for (Iterator iterator = getConnections().iterator(); iterator
 					.hasNext();) {
 				final Connection connection = (Connection) iterator.next();

@@ -914,4 +914,43 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
             return modified;
         }
     }
+
+    // The module grid the device controls tells it of its modules; each change is a change of the
+    // device.
+
+    public void moduleAdded(GridModule module) {
+        propagateChange();
+    }
+
+    public void moduleRemoved(GridModule module) {
+        propagateChange();
+    }
+
+    public void modulesCleared() {
+        propagateChange();
+    }
+
+    /** The state of the device's sound source (an instrument's voices), or null for no source. */
+    private unnamed.BaseHandle sourceState;
+
+    public unnamed.BaseHandle getSourceState() {
+        return sourceState;
+    }
+
+    protected void setSourceState(unnamed.BaseHandle sourceState) {
+        this.sourceState = sourceState;
+    }
+
+    /** The stacking of the device's voices, or null while voices are not stacked. */
+    public unnamed.VoiceStack getVoiceStack() {
+        if (!voiceStacking) {
+            return null;
+        }
+        return () -> new unnamed.IntegerSetting(getVoiceCount());
+    }
+
+    /** Whether the device may play polyphonically: it already does, or its source keeps voices. */
+    public boolean canBePolyphonic() {
+        return polyphonic || sourceState instanceof PolyphonicState;
+    }
 }

@@ -2,12 +2,13 @@ package com.drarovan.flt.document.core.master.device;
 
 import unnamed.AtomObserver;
 import unnamed.Device2;
+import unnamed.TextContext;
 
 /**
  * Descriptor of the devices: the property their attached node is kept under, and the schemas of
  * the states taken before a device is removed and after it is added.
  */
-public class DeviceSchema extends Device2<Object> implements SchemaNode {
+public class DeviceSchema extends TextContext implements SchemaNode {
 
     public static final DeviceSchema INSTANCE = new DeviceSchema();
 

@@ -3,5 +3,5 @@ package com.drarovan.flt.document.core.master.device;
 /**
  * The editor a device creates for one of its zones. It adds no members of its own.
  */
-public interface Editor {
+public interface Editor extends unnamed.View {
 }

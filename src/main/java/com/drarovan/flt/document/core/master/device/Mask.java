@@ -21,7 +21,7 @@ import unnamed.ReadContext;
  * The base of device containers: the items it holds, in order, and the hooks that tell a
  * container about changes of them.
  */
-public abstract class Mask extends Group {
+public abstract class Mask extends unnamed.BaseHandle {
     private final List children = new ArrayList();
 
     /** Whether the container held items when it was last refreshed. */
@@ -336,5 +336,48 @@ public abstract class Mask extends Group {
 
     /** Hook run after reading, once the parent's links are restored; the base holds no links. */
     public void restoreLinks(final Group parent) {
+    }
+
+    // Ports and host of the device (AbstractDevice)
+
+    private final List inputPorts = new ArrayList();
+    private final List outputPorts = new ArrayList();
+
+    /** The input ports of the device, in order. */
+    public List getInputPorts() {
+        return inputPorts;
+    }
+
+    public List getOutputPorts() {
+        return outputPorts;
+    }
+
+    /** The input port at the index, or null when there is none there. */
+    public Device getInputPortAt(final int index) {
+        return index >= 0 && index < inputPorts.size() ? (Device) inputPorts.get(index) : null;
+    }
+
+    public Device getOutputPortAt(final int index) {
+        return index >= 0 && index < outputPorts.size() ? (Device) outputPorts.get(index) : null;
+    }
+
+    protected void addInputPort(final Device port) {
+        inputPorts.add(port);
+    }
+
+    protected void addOutputPort(final Device port) {
+        outputPorts.add(port);
+    }
+
+    /** The device this one runs in: the nearest enclosing host device, or null. */
+    public unnamed.HostDevice getHostDevice() {
+        return findAncestor(unnamed.HostDevice.class);
+    }
+
+    /** Binds the node the device is attached to: it starts applying the changes of the device's list. */
+    protected void bindNode(final AttachedNode node) {
+        if (node != null && !node.isConnected()) {
+            node.connect();
+        }
     }
 }

@@ -712,10 +712,10 @@ public class ModulatableDevice extends ModulationBase implements ClipboardTarget
     @Override
     public void validate() throws InvariantFailedException {
         super.validate();
-        assert Asserts.check(checkInvariants());
+        assert Asserts.check(invariantsHold());
     }
 
-    private boolean checkInvariants() {
+    private boolean invariantsHold() {
         for (final ModulationMapping mapping : getMappings()) {
             final ModulationTarget tgt = mapping.getReference().getTarget();
             // Every mapping must point at no target, at a target on a removed chain, or at a

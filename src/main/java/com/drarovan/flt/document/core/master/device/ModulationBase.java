@@ -65,7 +65,7 @@ import unnamed.Project;
  * A device that modulates targets: it holds the mappings from itself to the targets it
  * modulates, and the hooks of its life in a project, of reading it and of copying it.
  */
-public abstract class ModulationBase extends Group {
+public abstract class ModulationBase extends unnamed.BaseHandle {
     private final List mappings = new ArrayList();
 
     protected ModulationBase() {
@@ -337,5 +337,16 @@ public abstract class ModulationBase extends Group {
 
     public DeviceView createView(final PresetRef preset) {
         return null;
+    }
+
+    /** The device's name: the name it was given, else the name targets list it under. */
+    public String getName() {
+        final String raw = getNameRaw();
+        return raw != null && !raw.isEmpty() ? raw : getIndexText();
+    }
+
+    /** Drops and releases the mapping; a target removes its mappings through this. */
+    public void removeMapping(final ModulationMapping mapping, final boolean ownedByChain) {
+        deleteMapping(mapping, ownedByChain);
     }
 }

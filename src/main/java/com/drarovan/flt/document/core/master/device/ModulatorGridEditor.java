@@ -6,7 +6,7 @@ import unnamed.GridView;
 /**
  * The editor of a modulator grid, of the given size in cells.
  */
-public class ModulatorGridEditor implements GridView, AttachedTarget, GridNode {
+public class ModulatorGridEditor implements GridView, AttachedTarget, GridNode, Editor {
     private final ModulatorList list;
     private final int width;
     private final int height;

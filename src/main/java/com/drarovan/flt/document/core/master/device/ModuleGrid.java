@@ -273,7 +273,7 @@ public class ModuleGrid extends ItemContainer
         ModuleGridInsertionPoint point = new ModuleGridInsertionPoint(
             this, null, null, x, y, null, InsertMode.INSERT);
 
-        HeaderContext context = new HeaderContext(InsertModifier.COPY.when(copy));
+        HeaderContext context = new HeaderContext(InsertModifier.COPY.getMaskIf(copy));
         TrackHeader action = prepareInsert(reasons, point, context);
 
         if (action != null) {

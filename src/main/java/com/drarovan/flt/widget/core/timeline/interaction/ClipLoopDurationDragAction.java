@@ -88,7 +88,7 @@ public class ClipLoopDurationDragAction extends MouseDragAction {
 
     @Override
     public void finishEventEditing() {
-        mWidget.getLoopEditor().finishEdit();
+        mWidget.getLoopEditor().commitEdit();
     }
 
     @Override

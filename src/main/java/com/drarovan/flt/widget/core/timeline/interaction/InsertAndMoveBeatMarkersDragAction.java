@@ -78,7 +78,7 @@ public class InsertAndMoveBeatMarkersDragAction extends AbstractOnsetDragAction
 
       // The preview list is built before any press so that hovering can show where markers would
       // go. It is cleared on press.
-      mPreviewEvents = mWarpEventTimeline.createPreview(localTime, modifiers.isAlternateMode(), widget.isClipRelative(), loopIteration);
+      mPreviewEvents = mWarpEventTimeline.createPreview(localTime, modifiers.isAlternateMode(), widget.isClipMode(), loopIteration);
 
       mMouseCursorStyle = mouseCursorStyle;
    }
@@ -111,7 +111,7 @@ public class InsertAndMoveBeatMarkersDragAction extends AbstractOnsetDragAction
 
       // The insert starts at the hit's local time, not at the mouse time just computed. Later
       // moves go through moveTo.
-      mWarpEventTimeline.beginInsert(mLocalTime, action.getModifiers().isAlternateMode(), mWidget.isClipRelative(), mLoopIteration);
+      mWarpEventTimeline.beginInsert(mLocalTime, action.getModifiers().isAlternateMode(), mWidget.isClipMode(), mLoopIteration);
 
       mWidget.repaint();
    }
@@ -265,7 +265,7 @@ public class InsertAndMoveBeatMarkersDragAction extends AbstractOnsetDragAction
 
       // clamp into the clip and convert to the clip's content time
 
-      if (mWidget.isClipRelative())
+      if (mWidget.isClipMode())
       {
          final double loopStart = mClip.getTime();
          // The end is pulled in by 1e-9 so a clamped time stays inside the clip rather than
@@ -290,7 +290,7 @@ public class InsertAndMoveBeatMarkersDragAction extends AbstractOnsetDragAction
       // get local time (adjust to note start)
       double t = mNote.getTime() + assetTime - mNote.getContentOffset();
 
-      if (mWidget.isClipRelative())
+      if (mWidget.isClipMode())
       {
          final TimeRegion loopSection = mClip.getLoopRegion();
          final double loopStart = loopSection.getTime();

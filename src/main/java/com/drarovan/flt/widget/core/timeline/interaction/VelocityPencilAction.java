@@ -86,7 +86,7 @@ public class VelocityPencilAction extends AbstractDragInteraction {
     public void onGesture(final GestureStartEvent event) {
         assert Assertions3.check(event != null);
         final NoteVelocityLane widget = getWidget();
-        final NoteSelection lock = widget.getNoteSelection();
+        final NoteSelection lock = widget.getSelection();
         // Only in note editing mode are the underlying events of the selected notes collected;
         // otherwise events is null.
         if (lock.getActiveSelection() instanceof NoteEditSelection) {

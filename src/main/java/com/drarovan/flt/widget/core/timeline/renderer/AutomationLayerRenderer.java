@@ -15,7 +15,7 @@ import unnamed.LoopRegionSingleton;
 import unnamed.NoteSelection;
 import unnamed.PainterRegistry;
 import unnamed.GeometryItem;
-import unnamed.PaintStyle;
+import unnamed.ItemState;
 import unnamed.PathBuilder;
 import unnamed.PlaceholderItem;
 import unnamed.TimelineItem;
@@ -37,11 +37,11 @@ public class AutomationLayerRenderer extends AbstractTimelineLayout implements G
 	}
 
 	@Override
-	public void paintRegion(double tx, double ty, PaintStyle geometry, TimelineItem item) {
+	public void paintRegion(double tx, double ty, ItemState geometry, TimelineItem item) {
 	}
 
 	@Override
-	public void paintOutline(double tx, double ty, PaintStyle geometry, TimelineItem item) {
+	public void paintOutline(double tx, double ty, ItemState geometry, TimelineItem item) {
 	}
 
 	/**

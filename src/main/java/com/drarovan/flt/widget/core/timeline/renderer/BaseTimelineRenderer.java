@@ -345,4 +345,16 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer {
     protected void setVertical(final boolean vertical) {
         this.vertical = vertical;
     }
+
+    private volatile boolean cancelled;
+
+    /** Asks a paint in progress to stop after the item it is painting; the rest stays unpainted. */
+    public void cancel() {
+        this.cancelled = true;
+    }
+
+    /** Whether cancel was called; painting loops stop early once it is. */
+    public boolean isCancelled() {
+        return this.cancelled;
+    }
 }

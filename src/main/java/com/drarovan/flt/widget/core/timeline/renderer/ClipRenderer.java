@@ -17,6 +17,7 @@ import unnamed.ExpressionTypes;
 import unnamed.ItemFilter;
 import unnamed.ModulatedParameter;
 import unnamed.Note;
+import unnamed.NoteColorMode;
 import unnamed.NoteEvent;
 import unnamed.NoteItem;
 import unnamed.NoteSelection;
@@ -84,7 +85,7 @@ public class ClipRenderer extends NoteRenderer2
     public Color3 getFillColor(boolean selected, boolean b1, final ItemFilter ebg, final TimelineItem nnq) {
         // Casts unconditionally: calling this with a non-note item throws ClassCastException.
         final Note note = (Note)ebg;
-        return NoteColors.noteColor(nnq.getColor(), note.getPitch(), ebg.getLaneIndex(), note.getVelocity(), 1.0f, ((AbstractSlotContainer)this.getViewport().getRawModel()).getKeyMap().getValue());
+        return NoteColors.noteColor(nnq.getColor(), note.getPitch(), ebg.getLaneIndex(), note.getVelocity(), 1.0f, (NoteColorMode) ((AbstractSlotContainer)this.getViewport().getRawModel()).getKeyMap().getValue());
     }
 
     @Override
@@ -93,7 +94,7 @@ public class ClipRenderer extends NoteRenderer2
             final Note note = (Note)ebg;
             // Highlight is the note color pushed 80% toward white; with no item it falls back to
             // the base highlight.
-            return NoteColors.noteColor(nnq.getColor(), note.getPitch(), ebg.getLaneIndex(), note.getVelocity(), 1.0f, ((AbstractSlotContainer)this.getViewport().getRawModel()).getKeyMap().getValue()).blend(Color3.WHITE, 0.8f);
+            return NoteColors.noteColor(nnq.getColor(), note.getPitch(), ebg.getLaneIndex(), note.getVelocity(), 1.0f, (NoteColorMode) ((AbstractSlotContainer)this.getViewport().getRawModel()).getKeyMap().getValue()).blend(Color3.WHITE, 0.8f);
         }
         return super.getNoteColor(b, b2, ebg, nnq);
     }

@@ -32,9 +32,9 @@ final class ColorBatch {
      */
     public ColorBatch(final ColorBatch copyToUse) {
         final boolean[] isTouched = copyToUse.getTouched();
-        final float[] coords = copyToUse.getOffsets();
-        final Color3[] fillColors = copyToUse.getFills();
-        final Color3[] lineColors = copyToUse.getStrokes();
+        final float[] coords = copyToUse.getFills();
+        final Color3[] fillColors = copyToUse.getStrokes();
+        final Color3[] lineColors = copyToUse.getOffsets();
         touched = Arrays.copyOf(isTouched, isTouched.length);
         offsets = Arrays.copyOf(coords, coords.length);
         strokes = Arrays.copyOf(lineColors, lineColors.length);
@@ -70,15 +70,21 @@ final class ColorBatch {
         return touched;
     }
 
-    public float[] getOffsets() {
+    /**
+     * The accumulated (x, y) pair of every entry, two floats per entry: the peaks that
+     * ItemCache draws (WaveformRenderer.drawPeaksTiled's peak data).
+     */
+    public float[] getFills() {
         return offsets;
     }
 
-    public Color3[] getFills() {
+    /** The fill colour of each time slot (the fill colours drawPeaksTiled takes). */
+    public Color3[] getStrokes() {
         return fills;
     }
 
-    public Color3[] getStrokes() {
+    /** The line colour of each time slot (the line colours drawPeaksTiled takes). */
+    public Color3[] getOffsets() {
         return strokes;
     }
 

@@ -103,7 +103,7 @@ public class HitTestRenderer2 extends AbstractRangeRenderer {
       // Flagged items collapse to their start position, so their end equals their start; the
       // origin, when present, is what gets checked.
       return NoteStateLookup.containsFlagged(item.getOrigin() != null ? (ParameterHost) item.getOrigin() : item, false,
-         flaggedNotes)
+         items)
          ? startX(item, startX, width)
          : super.endX(item, startX, width);
 

@@ -71,7 +71,7 @@ public class NoteBoxRenderer extends AbstractItemRenderer
         graphics.setColor(new Color3(0, 0, 0, borderColor));
         graphics.restoreClip();
 
-        final NoteColorMode colorMode = ((AbstractSlotContainer)this.getViewport().getRawModel()).getKeyMap().getValue();
+        final NoteColorMode colorMode = (NoteColorMode) ((AbstractSlotContainer)this.getViewport().getRawModel()).getKeyMap().getValue();
         Color3 noteColor = NoteColors.noteColor(selectedStart.getColor(), durationProvider.getPitch(),
                 durationProvider.getLaneIndex(), durationProvider.getVelocity(), borderColor, colorMode);
         if (b4) {

@@ -102,7 +102,7 @@ public class ArrangerClipInsertionPoint extends ClipInsertionPoint
   @Override
   protected String describe()
   {
-    return "track=" + this.track.getLabel() + ",time=" + this.time;
+    return "track=" + this.track.getName() + ",time=" + this.time;
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.drarovan.flt.document.core.iface.clipboard.clip;
 
 import com.drarovan.flt.document.core.iface.ProjectDocument;
 import com.drarovan.flt.document.core.iface.TrackBase;
+import com.drarovan.flt.document.core.iface.GroupTrack;
 import com.drarovan.flt.document.core.iface.TrackNode;
 import com.drarovan.flt.document.core.iface.clipboard.ClipboardFlag;
 import com.drarovan.flt.document.core.iface.clipboard.DocumentInsertionPoint;
@@ -205,7 +206,7 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
     } else if (!this.allTracks) {
       return null;
     } else {
-      TrackNode track = point.getTrack();
+      GroupTrack track = point.getGroup();
       int sceneIndex = point.getSceneIndex();
       int trackIndex = point.getIndex();
       // A single file always inserts as a single track, whether or not the modifier is held.
@@ -231,7 +232,7 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
     } else {
       assert AssertUtil2.check(this.allTracks);
 
-      TrackNode track = point.getTrack();
+      GroupTrack track = point.getGroup();
       double position = point.getPosition();
       int trackIndex = point.getIndex();
       WarpMode2 warpMode = point.getDestination();

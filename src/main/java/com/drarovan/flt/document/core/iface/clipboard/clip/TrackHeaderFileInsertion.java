@@ -51,9 +51,9 @@ class TrackHeaderFileInsertion extends BaseTask {
   protected void runInsertion(Completion completion) {
     TrackNode track = this.headerPoint.getTrack();
     if (this.headerPoint.getKind() == RoutingInfo.MAIN_TRACK) {
-      track.insertAt(this.owner.names, this.headerPoint.getTrackIndex(), this.clipItem, completion);
+      track.insertAt(this.owner.names, this.headerPoint.getIndex(), this.clipItem, completion);
     } else {
-      track.insertNamed(this.owner.names, this.headerPoint.getTrackIndex(), this.clipItem, completion);
+      track.insertNamed(this.owner.names, this.headerPoint.getIndex(), this.clipItem, completion);
     }
 
   }

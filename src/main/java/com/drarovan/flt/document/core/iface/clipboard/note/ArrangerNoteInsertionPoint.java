@@ -69,7 +69,7 @@ public class ArrangerNoteInsertionPoint extends ArrangerClipInsertionPoint
     @Override
     protected String describe()
     {
-        return "track=" + getTrack().getIndex() + ",time=" + getTime() + ",pitch=" + getPitch();
+        return "track=" + getTrack().getPosition() + ",time=" + getTime() + ",pitch=" + getPitch();
     }
 
     /**

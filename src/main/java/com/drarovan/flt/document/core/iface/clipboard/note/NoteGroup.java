@@ -51,7 +51,7 @@ public class NoteGroup extends AbstractNoteClipboard
      * snapTime.
      */
     @Override
-    public double startPositionOf( ClipContents clipContents )
+    public double startPositionOf( Timeline clipContents )
     {
         double adjusted;
         OrderedMarker source = ( OrderedMarker ) getTarget();
@@ -62,7 +62,7 @@ public class NoteGroup extends AbstractNoteClipboard
     }
 
     @Override
-    public double endPositionOf( ClipContents clipContents )
+    public double endPositionOf( Timeline clipContents )
     {
         double adjusted;
         OrderedMarker source = ( OrderedMarker ) getTarget();

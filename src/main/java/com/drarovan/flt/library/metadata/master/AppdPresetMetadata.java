@@ -1,0 +1,57 @@
+package com.drarovan.flt.library.metadata.master;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.PresetDeviceType;
+
+/**
+ * The metadata a plug-in gives for one of its preset files: the ids of the plug-ins the preset is
+ * for, the device type, categories, creator and the presets it holds.
+ */
+public class AppdPresetMetadata {
+
+    private final File file;
+    private final List<String> ids;
+    private final PresetDeviceType deviceType;
+    private final List<String> categories;
+    private final String creator;
+    private final PresetMetadataList presets;
+
+    public AppdPresetMetadata(final File file, final List<String> ids, final PresetDeviceType deviceType,
+        final List<String> categories, final String creator, final PresetMetadataList presets) {
+        this.file = file;
+        this.ids = Collections.unmodifiableList(ids);
+        this.deviceType = deviceType;
+        this.categories = Collections.unmodifiableList(categories);
+        this.creator = creator;
+        this.presets = presets;
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    public List<String> getIds() {
+        return ids;
+    }
+
+    /** The type of device the presets are for, or null when the plug-in did not say. */
+    public PresetDeviceType getDeviceType() {
+        return deviceType;
+    }
+
+    public List<String> getCategories() {
+        return categories;
+    }
+
+    public String getCreator() {
+        return creator;
+    }
+
+    /** The presets of the file, or null when the plug-in listed none. */
+    public PresetMetadataList getPresets() {
+        return presets;
+    }
+}

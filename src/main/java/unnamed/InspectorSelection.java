@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A selection kind that the module initializer registers with the others.
+ */
+public final class InspectorSelection {
+    private InspectorSelection() {
+    }
+
+    /** Called once by the module initializer, with the other selection kinds. */
+    public static void register() {
+        SelectionKinds.register(InspectorSelection.class);
+    }
+}

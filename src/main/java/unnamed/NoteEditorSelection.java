@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A selection kind that the module initializer registers with the others.
+ */
+public final class NoteEditorSelection {
+    private NoteEditorSelection() {
+    }
+
+    /** Called once by the module initializer, with the other selection kinds. */
+    public static void register() {
+        SelectionKinds.register(NoteEditorSelection.class);
+    }
+}

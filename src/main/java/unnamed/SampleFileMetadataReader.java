@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.drarovan.flt.document.file.LocalFileLocation;
+import com.drarovan.flt.library.metadata.master.FileMetadata;
+import com.drarovan.flt.library.metadata.reader.exception.CouldNotReadMetadataException;
+
+/**
+ * Reads the metadata of audio sample files (WAV, AIFF, FLAC, Ogg and MP3).
+ */
+public class SampleFileMetadataReader extends PluginResolver {
+    private static final SampleFileMetadataReader INSTANCE = new SampleFileMetadataReader();
+
+    public static SampleFileMetadataReader getInstance() {
+        return INSTANCE;
+    }
+
+    private SampleFileMetadataReader() {
+    }
+
+    @Override
+    public boolean canRead(final LocalFileLocation location) {
+        if (location.hasSubPath()) {
+            return false;
+        }
+        final String name = location.getFile().getName().toLowerCase(java.util.Locale.ROOT);
+        return name.endsWith(".wav") || name.endsWith(".aif") || name.endsWith(".aiff") || name.endsWith(".flac") || name.endsWith(".ogg") || name.endsWith(".mp3");
+    }
+
+    /** The metadata of the file: its name without the extension. */
+    @Override
+    public FileMetadataBase resolveMetadata(final LocalFileLocation location) throws CouldNotReadMetadataException {
+        if (!location.getFile().exists()) {
+            throw new CouldNotReadMetadataException("No such file: " + location);
+        }
+        return FileMetadata.create(location, baseName(location.getFile().getName()), null, null, null, null);
+    }
+
+    private static String baseName(final String fileName) {
+        final int dot = fileName.lastIndexOf('.');
+        return dot > 0 ? fileName.substring(0, dot) : fileName;
+    }
+}

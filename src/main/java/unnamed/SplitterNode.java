@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * A node of a panel layout that splits its space between two panes, side by side when it is
+ * horizontal and one above the other when not. How the split position is read is its size mode.
+ */
+public class SplitterNode extends LayoutNode {
+    private final String name;
+    private final boolean horizontal;
+    private final Object first;
+    private final Object second;
+    private SplitterSizeMode sizeMode = SplitterSizeMode.SPLITTER_SETS_SECOND_PROPORTION;
+    private double splitPosition = 0.5;
+
+    protected SplitterNode(final String name, final boolean horizontal, final Object first, final Object second) {
+        this.name = name;
+        this.horizontal = horizontal;
+        this.first = first;
+        this.second = second;
+    }
+
+    public static SplitterNode create(final String name, final boolean horizontal, final Object first,
+            final Object second) {
+        return new SplitterNode(name, horizontal, first, second);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isHorizontal() {
+        return horizontal;
+    }
+
+    public Object getFirst() {
+        return first;
+    }
+
+    public Object getSecond() {
+        return second;
+    }
+
+    public SplitterSizeMode getSizeMode() {
+        return sizeMode;
+    }
+
+    public void setSizeMode(final SplitterSizeMode sizeMode) {
+        assert sizeMode != null;
+        this.sizeMode = sizeMode;
+    }
+
+    public double getSplitPosition() {
+        return splitPosition;
+    }
+
+    public void setSplitPosition(final double splitPosition) {
+        this.splitPosition = splitPosition;
+    }
+
+    /** The size of the first pane when the node has the total size (its width or height). */
+    public double getFirstSize(final double total) {
+        return sizeMode.firstSize(splitPosition, total);
+    }
+}
