@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.Context2;
 /**
  * Base of the device host classes: a model object that hosts a device.
  */
-public abstract class AbstractBase extends BaseObject implements Context2
+public abstract class AbstractBase extends BaseHandle implements Context2, ValueContainer, com.drarovan.ramona.core.PropertyOwner
 {
 	protected AbstractBase()
 	{
@@ -149,5 +149,10 @@ public abstract class AbstractBase extends BaseObject implements Context2
 	public com.drarovan.flt.device.DeviceRef createRef()
 	{
 		return new com.drarovan.flt.device.DeviceSerializer(definition);
+	}
+
+	/** A property the device depends on changed: the state derived from it is brought up to date. */
+	public void invalidate() {
+		refreshState();
 	}
 }

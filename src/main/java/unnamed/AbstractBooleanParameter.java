@@ -59,7 +59,7 @@ public abstract class AbstractBooleanParameter extends PaddedBox implements Bool
 
    public abstract ParameterNode getNode();
 
-   public ParameterRef getRef() {
+   public BooleanParameterRef getRef() {
       throw new IllegalStateException();
    }
 

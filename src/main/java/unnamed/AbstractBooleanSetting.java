@@ -58,10 +58,10 @@ public abstract class AbstractBooleanSetting extends ViewBase implements ParamAp
      * Resolves this instance through the shared type info; the double cast only type-checks if the
      * concrete subclass is a CoreParameter.
      */
-    public CoreParameter getCoreParameter() { return (CoreParameter)TypeInfo.INSTANCE.lookup((Context2) (CoreParameter) this); }
+    public CoreParameter getCoreParameter() { return (CoreParameter)BooleanSettingType.INSTANCE.lookup((Context2) (CoreParameter) this); }
 
-    public TypeInfo getTypeInfo() {
-        return TypeInfo.INSTANCE;
+    public BooleanSettingType getTypeInfo() {
+        return BooleanSettingType.INSTANCE;
     }
 
     public ParentTrack getParentTrack() {

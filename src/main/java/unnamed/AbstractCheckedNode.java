@@ -13,10 +13,10 @@ public abstract class AbstractCheckedNode extends CheckedNodeBase implements Che
    protected final void checkState() {
    }
 
-   public CheckedNode getChecked() {
+   public CheckedNodeView getChecked() {
       // The cast is checked against the descriptor singleton, so a mismatched instance is caught
       // there.
-      return (CheckedNode)CheckedNodeDescriptor.INSTANCE.checkInstance((com.drarovan.ramona.core.ObjectInstance)((CheckedNode)this));
+      return (CheckedNodeView)CheckedNodeDescriptor.INSTANCE.checkInstance((com.drarovan.ramona.core.ObjectInstance)((CheckedNode)this));
    }
 
    public CheckedNodeDescriptor getCheckedDescriptor() {

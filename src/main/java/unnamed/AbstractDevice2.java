@@ -47,13 +47,13 @@ public abstract class AbstractDevice2 extends PaddedBox implements SourceAware
 
     public DeviceRef toDeviceRef ()
     {
-        return (DeviceRef) DeviceKind.instance.wrap((com.drarovan.ramona.core.Context2) (DeviceRef) this);
+        return (DeviceRef) DeviceBoxKind.instance.wrap((com.drarovan.ramona.core.Context2) (DeviceRef) this);
     }
 
 
-    public DeviceKind getKind ()
+    public DeviceBoxKind getKind ()
     {
-        return DeviceKind.instance;
+        return DeviceBoxKind.instance;
     }
 
 

@@ -456,9 +456,4 @@ public abstract class AbstractDragInteraction implements Ownable, DragInteractio
     public boolean canCommit() {
         return false;
     }
-
-    /** Whether the mouse cursor is hidden while the drag runs; by default it stays visible. */
-    protected boolean hidesCursor() {
-        return false;
-    }
 }

@@ -193,4 +193,9 @@ public abstract class AbstractLaneGroup extends com.drarovan.ramona.core.Group {
             return items.size();
         }
     }
+
+    /** The group's content: the clips whose note expressions it shows. */
+    public ClipList getContent() {
+        return clipList;
+    }
 }

@@ -32,7 +32,7 @@ public abstract class AbstractNamedNode extends BaseNode
     public void checkInvariant()
           throws InvariantFailedException
     {
-        super.checkInvariant();
+        super.checkInvariants();
     }
 
     @Override

@@ -16,7 +16,7 @@ public abstract class AbstractScrollHandler {
 
     public abstract void onScaledEvent(ScaledEvent event); 
 
-    public void onScroll(final WheelEvent scrollEvent) {
+    public void onScroll(final MouseWheelEvent scrollEvent) {
         
         // Coarse scrolling triples the wheel amount; fine adjust keeps it as is.
         final double factor = scrollEvent.getModifiers().isFineAdjust() ? scrollEvent.getAmount() : scrollEvent.getAmount() * 3;
@@ -25,7 +25,7 @@ public abstract class AbstractScrollHandler {
         final double x = -500 * factor;
         final double y = -500 * factor;
         final InputModifiers modifierKeys = InputModifiers.NONE;
-        onScaledEvent(new ScaledEvent(scrollEvent.getComponent(),
+        onScaledEvent(new ScaledEvent(getOwner(),
                 scrollEvent.getTime(),
                 modifierKeys,
                 scrollEvent.isTouch(),

@@ -14,7 +14,8 @@ import java.util.UUID;
  * selected, the flags that describe the source, and the inputs it offers by index. Changes are
  * bracketed by beginChange and commitChange.
  */
-public abstract class AbstractSourceSelector extends Group implements SourceSelectorSettings {
+public abstract class AbstractSourceSelector extends Group implements SourceSelectorSettings,
+        com.drarovan.ramona.core.Controller {
 
     /**
      * What the selector's inputs are attached under when they are loaded.

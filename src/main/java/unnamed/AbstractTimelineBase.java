@@ -566,4 +566,187 @@ public class AbstractTimelineBase extends EditorBounds
   {
     return false;
   }
+
+  /** The interaction a press starts on the widget; none unless the widget handles the mouse. */
+  protected AbstractDragInteraction createMouseInteraction(MouseButton button, double pressX, double pressY,
+                                                           InputModifiers modifiers, int clickCount)
+  {
+    return null;
+  }
+
+  // A pane around one component
+
+  private float alignX;
+  private ValueCell backgroundValue;
+
+  /** A pane showing the component as its content. */
+  public static AbstractTimelineBase wrap(Component content)
+  {
+    AbstractTimelineBase pane = create();
+    pane.setContent(content);
+    return pane;
+  }
+
+  /** A pane with nothing in it. */
+  public static AbstractTimelineBase empty()
+  {
+    return create();
+  }
+
+  public float getAlignX()
+  {
+    return alignX;
+  }
+
+  /** Where the content sits across the pane: 0 at the left, 0.5 centred, 1 at the right. */
+  public void setAlignX(float alignX)
+  {
+    this.alignX = alignX;
+    layoutContent();
+    repaint();
+  }
+
+  /** The pane's background colour as a value that can be bound; a colour set on it is drawn. */
+  public ValueCell backgroundProperty()
+  {
+    if (backgroundValue == null)
+    {
+      backgroundValue = new ValueCell(null);
+      backgroundValue.addListener(event -> {
+        Object value = backgroundValue.getValue();
+        setBackgroundColor(value instanceof Color2 ? (Color2) value : null);
+      });
+    }
+    return backgroundValue;
+  }
+
+    /** This object as a timeline base; subclasses narrow the type. */
+    public AbstractTimelineBase cloneTimelineBase() {
+        return this;
+    }
+
+    // Expressions evaluated against the widget: a subclass that supports them fills the context
+    // with the names it offers (initExpressionContext); the context is built once and dropped by
+    // resetExpressionContext.
+
+    private com.drarovan.ramona.expression.eval.EvaluationContext expressionContext;
+
+    public boolean supportsExpressions() {
+        return false;
+    }
+
+    /**
+     * The widget's expression context, built on first use; null when expressions aren't supported.
+     * Typed Object here: the widgets that evaluate expressions narrow it to the context kind they use.
+     */
+    public Object getExpressionContext() {
+        if (!supportsExpressions())
+            return null;
+        if (expressionContext == null)
+            expressionContext = createExpressionContext();
+        return expressionContext;
+    }
+
+    protected com.drarovan.ramona.expression.eval.EvaluationContext createExpressionContext() {
+        final com.drarovan.ramona.expression.eval.EvaluationContext context = new com.drarovan.ramona.expression.eval.EvaluationContext();
+        initExpressionContext(context);
+        return context;
+    }
+
+    /** Puts the names the widget offers into the context; the base offers none. */
+    protected void initExpressionContext(final com.drarovan.ramona.expression.eval.EvaluationContext context) {
+    }
+
+    protected void resetExpressionContext() {
+        expressionContext = null;
+    }
+
+  // The facets the generated subclasses override (D1): type-level ones are the cell-widget type
+  // that describes this object, copy-level ones the object itself at that level of its chain.
+
+  public CellWidget typeAsCellWidget()
+  {
+    return getCellWidget();
+  }
+
+  public AbstractTimelineBase copyAsTimelineBase()
+  {
+    return this;
+  }
+
+  public Device2 typeAsDevice()
+  {
+    return getCellWidget();
+  }
+
+  public PeerBounds typeAsPeerBounds()
+  {
+    return getCellWidget();
+  }
+
+  public EditorBounds copyAsEditorBounds()
+  {
+    return this;
+  }
+
+  public PeerInput typeAsPeerInput()
+  {
+    return getCellWidget();
+  }
+
+  public Component copyAsComponent()
+  {
+    return this;
+  }
+
+  public PeerTiming typeAsPeerTiming()
+  {
+    return getCellWidget();
+  }
+
+  public EditorDelegate copyAsEditorDelegate()
+  {
+    return this;
+  }
+
+  public Clip2 typeAsClip()
+  {
+    return getCellWidget();
+  }
+
+  /** Whether this object takes part in searches (holds a search session); plain timeline objects do not. */
+  public boolean isSearchable()
+  {
+    return false;
+  }
+
+  /** Whether expressions are evaluated against this object: the timeline bases' name for supportsEvaluation. */
+  public boolean isEvaluationEnabled()
+  {
+    return supportsEvaluation();
+  }
+
+  /** Drops the cached evaluation context (the timeline bases' name for resetEvalContext). */
+  protected void clearEvalContext()
+  {
+    super.resetEvalContext();
+  }
+
+  @Override
+  protected void resetEvalContext()
+  {
+    clearEvalContext();
+  }
+
+  /** Adds the names this object's expressions use; subclasses add theirs after calling this. */
+  protected void initEvalContext(final com.drarovan.ramona.expression.eval.EvaluationContext evalContext)
+  {
+  }
+
+  @Override
+  protected void populateEvalContext(final com.drarovan.ramona.expression.eval.EvalContext evalContext)
+  {
+    super.populateEvalContext(evalContext);
+    initEvalContext(evalContext);
+  }
 }

@@ -8,7 +8,8 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * layout, and whether its panel may be collapsed and resized. A view is consistent once it has a
  * title and its set-up is complete.
  */
-public abstract class AbstractView extends WidgetCore implements Context2, FlagRef, InputView, NodeRef {
+public abstract class AbstractView extends WidgetCore implements Context2, FlagRef, InputView, NodeRef,
+        DeviceEditorBounds, com.drarovan.flt.document.core.master.device.DeviceComponent {
 
     protected boolean persistent;
     protected String iconPath;

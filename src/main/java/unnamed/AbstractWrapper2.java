@@ -65,4 +65,23 @@ public abstract class AbstractWrapper2 extends WrapperBase implements WrapperCon
   public abstract void activate(Track2 track);
 
   public abstract void deactivate(Track2 track);
+
+  // Set-up steps of the subclasses' create().
+
+  /** The tracks the mode is active on, made by setUpTargets. */
+  private java.util.Set targets;
+  private boolean finished;
+
+  protected void setUpTargets() {
+    targets = new java.util.LinkedHashSet();
+  }
+
+  /** Ends the set-up; the mode is consistent from here on. */
+  protected void finish() {
+    finished = true;
+  }
+
+  public boolean isConsistent() {
+    return finished && targets != null;
+  }
 }

@@ -8,7 +8,7 @@ class ActionEventHandler implements EventListener {
     }
     public void handleEvent(ValuePair3 event) {
         // The first value must be a ValueWrapper, or a ClassCastException is thrown.
-        final int value = ((ValueWrapper) event.getFirst()).getValue();
+        final int value = ((IntValueWrapper) event.getFirst()).getValue();
         owner.slot.setIntegerValue(value);
     }
     @Override

@@ -554,9 +554,19 @@ public abstract class AppContext {
     /** The application's switches that the previews turn on and off. */
     public static final class Settings {
         private final BooleanSetting2 preview = new BooleanSetting2(true);
+        private double dragSensitivity = 1.0;
 
         public PreviewSwitch getPreview() {
             return new PreviewSwitch(preview);
+        }
+
+        /** How far a value moves for each pixel a control is dragged (1 is the normal speed). */
+        public double getDragSensitivity() {
+            return dragSensitivity;
+        }
+
+        public void setDragSensitivity(double dragSensitivity) {
+            this.dragSensitivity = dragSensitivity;
         }
     }
 

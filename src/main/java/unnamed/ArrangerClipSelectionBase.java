@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base for arranger clip selections; its type derives from ClipSelection.BASE_TYPE.
  */
-public abstract class ArrangerClipSelectionBase extends ClipSelection
+public abstract class ArrangerClipSelectionBase extends ContextClipSelection
 {
 
     protected ArrangerClipSelectionBase(final SelectionContext context)
@@ -12,5 +12,5 @@ public abstract class ArrangerClipSelectionBase extends ClipSelection
     }
 
     public static final SelectionType TYPE = new SelectionType(
-            "arranger_clip_selection", ClipSelection.BASE_TYPE);
+            "arranger_clip_selection", ContextClipSelection.BASE_TYPE);
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * atom type has a name and a value type; the atoms of a type are collected into the list it is
  * given.
  */
-public class AtomDefinition extends Device2 {
+public class AtomDefinition extends DetectorBase implements DeviceGroupBaseType, ModulationTargetType, LayeredObjectType {
 
     /** The atoms every atom type starts from. */
     public static final List DEFAULT_ATOMS = new ArrayList();

@@ -422,8 +422,8 @@ public abstract class AudioBounceJob {
             // the current one: 0.25 + 0.125 = 0.375.
             final double n2 = this.completedCount / (double) size + n / size;
             assert Asserts.check(n2 >= 0.0 && n2 <= 1.0);
-            assert Asserts.check(n2 >= this.progressMeter.getProgress());
-            this.progressMeter.setProgress(n2);
+            assert Asserts.check(n2 >= this.progressMeter.getDoubleValue());
+            this.progressMeter.setDoubleValue(n2);
         }
     }
 
@@ -431,14 +431,14 @@ public abstract class AudioBounceJob {
         assert Asserts.check(this.isProjectReady());
         assert Asserts.check(this.progressMeter == null);
 
-        (this.progressMeter = new SemaphoreWorker(this, this.getProject().getProgressOwner(), this.getBounceName())).start();
+        (this.progressMeter = new SemaphoreWorker(this, this.getProject().getTaskOwner(), this.getBounceName())).start();
     }
 
     private void stopProgress() {
         assert Asserts.check(this.isProjectReady());
         assert Asserts.check(this.progressMeter != null);
 
-        this.progressMeter.close();
+        this.progressMeter.release();
         this.progressMeter = null;
     }
 
@@ -471,4 +471,16 @@ public abstract class AudioBounceJob {
      */
     static final Executor bounceExecutor = Executors.newSingleThreadExecutor();
     private final CountDownLatch doneLatch = new CountDownLatch(1);
+
+    /**
+     * The progress task ended. When that happened before every stage completed (the task was
+     * cancelled), the stages still running are cancelled; after stopProgress nothing is left to do.
+     */
+    void onWorkerFinished() {
+        this.audioEngine.schedule(() -> {
+            if (this.progressMeter != null && this.stages != null && this.completedCount < this.stages.size()) {
+                this.cancelStages();
+            }
+        });
+    }
 }

@@ -10,8 +10,7 @@ import java.util.List;
  * Singleton widget that describes AudioDeviceConfigurationPanel nodes and adds one shared property
  * holding the panel's ClipRegion settings.
  */
-public class AudioDeviceConfigurationWidget extends CellWidget implements ContextWidget, EditorBoundsWidget,
-        ComponentWidget, EditorDelegateWidget, GroupWidget {
+public class AudioDeviceConfigurationWidget extends CellWidget {
    public static final AudioDeviceConfigurationWidget INSTANCE = new AudioDeviceConfigurationWidget();
    private static PropertyHandle propertyHandle = null;
 
@@ -97,11 +96,11 @@ public class AudioDeviceConfigurationWidget extends CellWidget implements Contex
 
       switch (propertyId) {
          case 7598:
-            return panel.getProperty7598();
+            return panel.getParentGroup();
          case 7605:
-            return panel.getProperty7605();
+            return panel.getChildGroup();
          case 7661:
-            return panel.getProperty7661();
+            return panel.getOwnerGroup();
          case 8763:
             return panel.getSettings();
          default:

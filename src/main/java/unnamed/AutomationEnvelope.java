@@ -281,7 +281,7 @@ public abstract class AutomationEnvelope extends TimedEventContainer implements 
     public PresetSlot getValueSettings() {
         final ParameterOwner device = getParameterOwner();
         if (device != null) {
-            return device.getSettings();
+            return device.getPresetSlot();
         }
         final EnvelopeLane lane = (EnvelopeLane) findAncestor(EnvelopeLane.class);
         if (lane != null) {

@@ -12,7 +12,7 @@ import java.util.Collection;
  * listeners told when values change.
  */
 public abstract class AutomationSequence extends AbstractAutomationSequence
-        implements SequenceEditor, DataView, NoteView, BindingView {
+        implements SequenceEditor, DataView, NoteView, BindingView, HandleView {
 
     /** Whether the sequence may be edited now. */
     public interface EditMode {

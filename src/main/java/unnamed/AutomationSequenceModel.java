@@ -44,4 +44,7 @@ public interface AutomationSequenceModel {
     Group getCoreView();
 
     DisplayContext getDisplayContext();
+
+    /** AbstractAutomationSequence's getHandleView facet (D1: covariant in the implementer). */
+    Object getHandleView();
 }

@@ -54,4 +54,9 @@ public abstract class AutomationValueBase extends Group {
     public abstract AutomationTarget getAutomationTarget();
 
     public abstract ValueParameter getValueParameter();
+
+    /** The value as last stored by clampValue. */
+    public double getValue() {
+        return currentValue;
+    }
 }

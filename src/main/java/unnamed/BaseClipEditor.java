@@ -472,4 +472,68 @@ public abstract class BaseClipEditor extends Group implements com.drarovan.ramon
     public boolean isBusy() {
         return undoStep != null;
     }
+
+    /** The content the clip shows (getContent's name in the track code). */
+    public GroupTrack2 getClipContent() {
+        return getContent();
+    }
+
+    /** Where playback of the clip starts: its start moved by the loop offset. */
+    public double getPlayStartTime() {
+        return startTime + loopOffset;
+    }
+
+    /**
+     * Moves the clip's start to the time (never past its end); the anchor is the time that stays
+     * in place while resizing. With keepContent the content stays where it is, so the loop offset
+     * grows by what was cut off.
+     */
+    public void trimStart(final double time, final boolean keepContent, final Object reason, final double anchor,
+                          final int mode, final Object owner) {
+        final double newStart = Math.min(time, endTime);
+        if (keepContent) {
+            loopOffset += newStart - startTime;
+        }
+        startTime = newStart;
+        anchorTime = anchor;
+        fireChanged(sizeListeners);
+    }
+
+    /** Moves the clip's end to the time (never before its start). */
+    public void trimEnd(final double time) {
+        endTime = Math.max(time, startTime);
+        fireChanged(sizeListeners);
+    }
+
+    /** Moves the clip so that it starts at the time; its length stays. */
+    public void setStart(final double time) {
+        final double length = endTime - startTime;
+        startTime = time;
+        endTime = time + length;
+        fireChanged(sizeListeners);
+    }
+
+    /** Moves the clip's end to the time (never before its start). */
+    public void setEnd(final double time) {
+        trimEnd(time);
+    }
+
+    /**
+     * Moves the clip to start at the time, keeping its length; the anchor is the time that stays in
+     * place while it is resized. With keepContent the content keeps its place in time, so the loop
+     * offset follows the move.
+     */
+    public void moveTo(final double time, final boolean keepContent, final Object reason, final double anchor,
+                       final int mode) {
+        if (keepContent) {
+            loopOffset -= time - startTime;
+        }
+        setStart(time);
+        anchorTime = anchor;
+    }
+
+    /** True when the clip lies on the clip track (is attached below it). */
+    public boolean belongsTo(final Track3 track) {
+        return track != null && findAncestor(Track3.class) == track;
+    }
 }

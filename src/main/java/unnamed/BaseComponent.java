@@ -9,4 +9,78 @@ public abstract class BaseComponent extends AbstractIndexedNode
 	protected BaseComponent()
 	{
 	}
+
+	// The component seen at each level of its type chain (D1): the generated subclasses narrow
+	// these. A type facet is the descriptor that describes the component; a view facet is the
+	// component itself.
+
+	public Object getDetectorBaseType()
+	{
+		return getTypeDescriptor();
+	}
+
+	public Object getContextAltType()
+	{
+		return getTypeDescriptor();
+	}
+
+	public Object getDetectorBase()
+	{
+		return getTypeDescriptor();
+	}
+
+	public Object getContextAlt()
+	{
+		return getTypeDescriptor();
+	}
+
+	public Object getTrack4()
+	{
+		return getTypeDescriptor();
+	}
+
+	public Object getClip2()
+	{
+		return getTypeDescriptor();
+	}
+
+	public Object copyAsBaseComponent()
+	{
+		return this;
+	}
+
+	public Object copyAsIndexedNode()
+	{
+		return this;
+	}
+
+	public Object copyAsBaseHandle()
+	{
+		return this;
+	}
+
+	public Object copyAsBaseObject()
+	{
+		return this;
+	}
+
+	public Object asBaseComponent()
+	{
+		return this;
+	}
+
+	public Object asSourceAlt()
+	{
+		return this;
+	}
+
+	public Object asBaseHandle()
+	{
+		return this;
+	}
+
+	public Object asBaseObject()
+	{
+		return this;
+	}
 }

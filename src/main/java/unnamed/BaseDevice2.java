@@ -19,9 +19,9 @@ public abstract class BaseDevice2 extends TypedTreeGroup implements Describable
      * Casts this to DeviceView, so every subclass must implement DeviceView or this throws
      * ClassCastException.
      */
-    public DeviceView getDeviceView()
+    public DeviceTreeView getDeviceView()
     {
-        return (DeviceView) DeviceViewFactory.INSTANCE.create((com.drarovan.ramona.core.Context2) (DeviceView) this);
+        return (DeviceTreeView) DeviceViewFactory.INSTANCE.create((com.drarovan.ramona.core.Context2) (DeviceTreeView) this);
     }
 
 

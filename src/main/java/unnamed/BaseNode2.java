@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * Every factory getter returns the one NodeFactory.INSTANCE, and every resolve method returns the
  * result of resolveTarget.
  */
-public abstract class BaseNode2 extends ModuleBase2 implements ResolvableNode
+public abstract class BaseNode2 extends NodeTarget implements ResolvableNode
 {
     protected BaseNode2()
     {

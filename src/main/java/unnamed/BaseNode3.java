@@ -472,4 +472,9 @@ public abstract class BaseNode3 extends EditorStyle {
 
     protected void onExtraChanged(int extra) {
     }
+
+    /** A box is stale once it has been disposed; it must not be detached again then. */
+    public boolean isStale() {
+        return isDisposed();
+    }
 }

@@ -60,4 +60,10 @@ public class BooleanParameter extends BaseHandle implements com.drarovan.flt.doc
     {
         return name + " = " + value + " (default " + defaultValue + ")";
     }
+
+    /** The id the parameter is known by as a part of its document (its first name). */
+    public String getPartId()
+    {
+        return id;
+    }
 }

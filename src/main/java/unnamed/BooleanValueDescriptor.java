@@ -4,7 +4,7 @@ package unnamed;
  * The descriptor of the boolean values: it names the key of their value property, and each value
  * finds its instance through the single instance.
  */
-public class BooleanValueDescriptor extends TypeDescriptor implements ValueTypeDescriptor, DescriptorView
+public class BooleanValueDescriptor extends TypeDescriptor implements ValueTypeDescriptor, DescriptorView, ObjectDescriptor
 {
    public static final BooleanValueDescriptor INSTANCE = new BooleanValueDescriptor();
 

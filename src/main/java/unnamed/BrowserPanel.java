@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BrowserPanel extends DocumentPanelBase implements DropTarget, ClipboardHandler, ViewPanel {
+public class BrowserPanel extends DocumentPanelBase implements DropTarget, FilePasteTarget, ViewPanel {
   private boolean highlighted;
   private ContentPane contentPanel;
   private TabStrip tabs;
@@ -164,7 +164,7 @@ public class BrowserPanel extends DocumentPanelBase implements DropTarget, Clipb
   public void insertClipboard() {
     ClipboardTarget target = (ClipboardTarget) StudioApplication.getInstance().findObjectOfClass(ClipboardTarget.class);
     if (target != null) {
-      new FileSystemInsertionPoint(this).insert(target, InsertModifier.COPY.getBitMask(), null);
+      new FileSystemInsertionPoint(this).tryInsert(target, InsertModifier.COPY.getBitMask(), null);
     }
   }
   

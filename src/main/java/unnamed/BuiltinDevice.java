@@ -37,7 +37,9 @@ public abstract class BuiltinDevice extends com.drarovan.ramona.core.Group {
         return ready;
     }
 
-    protected abstract void createParameters();
+    /** Makes the parameters; the base makes none, each device adds its own. */
+    protected void createParameters() {
+    }
 
     /** Names the device after its class; subclasses set the name they show. */
     public void setupNames() {
@@ -75,5 +77,46 @@ public abstract class BuiltinDevice extends com.drarovan.ramona.core.Group {
 
     public List getParameters() {
         return Collections.unmodifiableList(parameters);
+    }
+
+    // The names the module devices (ConstantMultiplyDevice) use for the same set-up steps.
+
+    private Object output;
+
+    /** Starts the setup and makes the ports of the device (configureContents). */
+    protected void createPorts() {
+        prepare();
+        configureContents();
+    }
+
+    /** Makes the input and output ports; the base has none. */
+    protected void configureContents() {
+    }
+
+    public Object getOutput() {
+        return output;
+    }
+
+    protected void setOutput(final Object output) {
+        this.output = output;
+    }
+
+    /** The format the ports are made for (the channel format). */
+    protected Object getPresenter() {
+        return getChannelConfig();
+    }
+
+    /** Applies the default name; subclasses set their title after calling this. */
+    public void setupDefaults() {
+        setupNames();
+    }
+
+    public void setTitle(final String title) {
+        setDeviceName(title);
+    }
+
+    /** Whether the setup has started and made the ports. */
+    public boolean isConsistent() {
+        return prepared;
     }
 }

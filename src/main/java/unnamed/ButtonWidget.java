@@ -188,4 +188,11 @@ public class ButtonWidget extends IconButtonBase {
     public ThemeSection getThemeWidget() {
         return getTheme();
     }
+
+    /** A toggle that shows and switches the value (DeviceModulationSection's mapping and smoothing toggles). */
+    public static ButtonWidget create(final Listenable toggle) {
+        final ButtonWidget button = create();
+        bind(button.selectedProperty(), toggle);
+        return button;
+    }
 }

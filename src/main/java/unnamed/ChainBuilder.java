@@ -28,8 +28,8 @@ public class ChainBuilder extends AbstractChainNode
     /**
      * Each selection item is wrapped as a ChainState, which is returned as the HitResult.
      */
-    protected ChainState wrapState(final NestedDeviceChain item) {
-        return ChainState.wrap(item);
+    protected HitResult wrapState(final NestedDeviceChain item) {
+        return HitResult.wrap(item);
     }
 
     @Override

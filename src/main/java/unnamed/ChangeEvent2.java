@@ -44,4 +44,9 @@ public class ChangeEvent2 extends ColorRef implements TextColor {
     public void detach(final Object relationship, final Group owner) {
         attach(null, null);
     }
+
+    /** The colour painted for the component (= colorFor). */
+    public Color3 forComponent(final Object component) {
+        return colorFor(component);
+    }
 }

@@ -14,7 +14,7 @@ class ClientsBooleanSetting extends BooleanSetting2 {
     // Clients are updated only on a real change, so setting the same value sends nothing.
     if (value != getBoolValue()) {
       super.setBoolValue(value);
-      for (final TestRunnerConnection testRunnerConnection : owner.clients) {
+      for (final TestRunnerConnection testRunnerConnection : (Iterable<TestRunnerConnection>) owner.clients) {
         testRunnerConnection.setTracing(value);
       }
     }

@@ -12,40 +12,17 @@ import com.drarovan.ramona.core.Group;
  * automation it holds and the features its content gives it. A linked clip follows the clip it was
  * copied from.
  */
-public abstract class Clip extends Group implements SlotClip, ClipModel
+public abstract class Clip extends ClipEditorBase implements SlotClip, ClipModel
 {
-  private double start;
-  private double length;
   private boolean linked;
   private final LoopSettings loopProperties = new LoopSettings();
   private final ClipEnvelopeSet envelopes = new ClipEnvelopeSet();
   private final List<ClipFeatureSource> featureSources = new ArrayList<>();
 
+  /** The clip model is the edited clip (ClipEditorBase): its range is the editor's range. */
   protected Clip(final double start, final double length)
   {
-    this.start = start;
-    this.length = length;
-  }
-
-  public double getStart()
-  {
-    return start;
-  }
-
-  public double getLength()
-  {
-    return length;
-  }
-
-  public double getEnd()
-  {
-    return start + length;
-  }
-
-  /** The track the clip is on, or null. */
-  public Track2 getTrack()
-  {
-    return findAncestor(Track2.class);
+    initRange(start, start + length, null);
   }
 
   @Override
@@ -57,7 +34,7 @@ public abstract class Clip extends Group implements SlotClip, ClipModel
   @Override
   public boolean belongsTo(final Track2 track)
   {
-    return getTrack() == track;
+    return getAutomationOwner() == track;
   }
 
   /** True when the clip is held by nothing. */
@@ -249,5 +226,186 @@ public abstract class Clip extends Group implements SlotClip, ClipModel
   {
     automation.setLoopOverridden(!loop);
     envelopes.addAutomation(automation);
+  }
+
+  // The parameters of the clip that the inspector shows, each created once on first use with its
+  // name, range and default.
+
+  private final java.util.Map<String, ClipParameter> parameters = new java.util.HashMap<>();
+  private ClipGain gain;
+  private ClipSetting<com.drarovan.ramona.core.ValueModel> valueSetting;
+  private ClipSetting<String> displayState;
+
+  protected ClipParameter parameter(final String name, final double min, final double max, final double defaultValue)
+  {
+    return parameters.computeIfAbsent(name, key -> new ClipParameter(key, min, max, defaultValue));
+  }
+
+  @Override
+  public ClipGain getValue()
+  {
+    if (gain == null)
+      gain = new ClipGain(parameter("Value", 20.0, 9999.0, 20.0));
+    return gain;
+  }
+
+  @Override
+  public ClipParameter getMuteParam()
+  {
+    return parameter("Mute", 0.0, 1.0, 0.0);
+  }
+
+  @Override
+  public ClipParameter getStartValue()
+  {
+    return parameter("Start", 0.0, Double.MAX_VALUE, getStart());
+  }
+
+  @Override
+  public ClipParameter getEndValue()
+  {
+    return parameter("End", 0.0, Double.MAX_VALUE, getEnd());
+  }
+
+  @Override
+  public ClipParameter getLoopRow()
+  {
+    return parameter("Loop", 0.0, 1.0, isLooped() ? 1.0 : 0.0);
+  }
+
+  @Override
+  public ClipParameter getWarpRow()
+  {
+    return parameter("Warp", 0.0, 1.0, 0.0);
+  }
+
+  @Override
+  public ClipParameter getFadeInParam()
+  {
+    return parameter("Fade in", 0.0, Double.MAX_VALUE, 0.0);
+  }
+
+  @Override
+  public ClipParameter getFadeOutParam()
+  {
+    return parameter("Fade out", 0.0, Double.MAX_VALUE, 0.0);
+  }
+
+  @Override
+  public ClipParameter getFadeInCurve()
+  {
+    return parameter("Fade in curve", -1.0, 1.0, 0.0);
+  }
+
+  @Override
+  public ClipParameter getFadeOutParam2()
+  {
+    return parameter("Fade out shape", 0.0, 1.0, 0.0);
+  }
+
+  @Override
+  public ClipParameter getFadeInParam2()
+  {
+    return parameter("Fade in shape", 0.0, 1.0, 0.0);
+  }
+
+  @Override
+  public ClipParameter getFadeOutCurve()
+  {
+    return parameter("Fade out curve", -1.0, 1.0, 0.0);
+  }
+
+  @Override
+  public ClipParameter getOnset()
+  {
+    return parameter("Onset", 0.0, 2.0, 0.0);
+  }
+
+  @Override
+  public ClipParameter getVolume()
+  {
+    return parameter("Volume", 0.0, 1.0, 1.0);
+  }
+
+  @Override
+  public ClipParameter getContext()
+  {
+    return parameter("Context", 0.0, 1.0, 0.0);
+  }
+
+  @Override
+  public ClipParameter getPitch()
+  {
+    return parameter("Pitch", 0.0, 1.0, 0.0);
+  }
+
+  @Override
+  public ClipParameter getAudioSlot()
+  {
+    return parameter("Audio slot", 0.0, 1.0, 0.0);
+  }
+
+  @Override
+  public ClipParameter getTimeline()
+  {
+    return parameter("Timeline", 0.0, 1.0, 0.0);
+  }
+
+  @Override
+  public ClipParameter getMode2()
+  {
+    return parameter("Stop fade out", 0.0, 1.0, 0.0);
+  }
+
+  @Override
+  public ClipParameter getTimeParam()
+  {
+    return parameter("Time", 0.0, Double.MAX_VALUE, getLength());
+  }
+
+  @Override
+  public ClipSetting<com.drarovan.ramona.core.ValueModel> getValueSetting()
+  {
+    if (valueSetting == null)
+      valueSetting = new ClipSetting<com.drarovan.ramona.core.ValueModel>("Value", getValue().getState());
+    return valueSetting;
+  }
+
+  @Override
+  public ClipSetting<String> getDisplayState()
+  {
+    if (displayState == null)
+      displayState = new ClipSetting<String>("Display", getName());
+    return displayState;
+  }
+
+  @Override
+  public ClipParameter getSourceParam()
+  {
+    return parameter("Gain", 0.0, 16.0, 1.0);
+  }
+
+  @Override
+  public ClipParameter getTransposeParam()
+  {
+    return parameter("Transpose", -48.0, 48.0, 0.0);
+  }
+
+  @Override
+  public ClipParameter getPitchParam()
+  {
+    return parameter("Pitch shift", -48.0, 48.0, 0.0);
+  }
+
+  @Override
+  public ClipParameter getRateParam()
+  {
+    return parameter("Rate", 0.0, 4.0, 1.0);
+  }
+
+  @Override
+  public ClipParameter getVolumeParam()
+  {
+    return parameter("Level", 0.0, 1.0, 1.0);
   }
 }

@@ -71,4 +71,10 @@ public interface ClipContent extends ItemContext, ClipContainer, ClipItem {
 
     /** The data of the clip, as its widgets and messages carry it. */
     com.drarovan.flt.document.core.iface.ClipData getData();
+
+    /** Sets the length of the content in beats (a new empty launcher clip takes its length this way). */
+    void setLength(int lengthInBeats);
+
+    /** The lane at index of the channel, made when create is set and it is missing; null otherwise. */
+    com.drarovan.ramona.core.Context2 findLane(int channel, int index, boolean create);
 }

@@ -5,4 +5,7 @@ package unnamed;
  */
 public interface ClipLayout {
   Presentation getPresentation();
+
+  /** The index of the first slot the layout shows. */
+  int getFirstIndex();
 }

@@ -393,4 +393,15 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
     public double getCoveredEnd() {
         return coveredEnd;
     }
+
+    private TimeUnitFormat timeUnitFormat;
+
+    /** Sets the track up in the time unit its clips and lanes are measured in. */
+    protected void setUp(final TimeUnitFormat timeUnitFormat) {
+        this.timeUnitFormat = timeUnitFormat;
+    }
+
+    public TimeUnitFormat getTimeUnitFormat() {
+        return timeUnitFormat;
+    }
 }

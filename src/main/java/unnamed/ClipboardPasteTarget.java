@@ -237,7 +237,7 @@ public final class ClipboardPasteTarget extends com.drarovan.flt.document.core.i
       if (this.getItemCount() != 1) {
          return null;
       } else {
-         return new FileSystemPasteAction(this, this, point, 0, point);
+         return new FileSystemPasteTask(this, this, point, 0, point);
       }
    }
 

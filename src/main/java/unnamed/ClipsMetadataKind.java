@@ -64,7 +64,7 @@ public class ClipsMetadataKind extends MetadataFileType {
     }
 
     @Override
-    protected void writeMetadata( final Object object, final MetadataWriter writer ) throws IOException {
+    protected void writeMetadata( final Object object, final MetadataEntry writer ) throws IOException {
         // The base fields are written before the clip info, so readers must expect that order.
         super.writeMetadata( object, writer );
         writer.write( ( (ClipMasterMetadata)object ).getClipInfo() );

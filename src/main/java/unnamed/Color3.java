@@ -302,4 +302,17 @@ public class Color3 {
    public Color3 adjustBrightness(float hue, float saturation, float brightness) {
       return adjustHsb(hue, saturation, brightness);
    }
+
+   /** The colour at the given share of its opacity, as mix(amount): black blended by half is half-transparent black. */
+   public Color3 blend(float amount) {
+      return mix(amount);
+   }
+
+   /** The colour as a packed 0xRRGGBB value, without alpha (the plug-in's track colour). */
+   public int toRgb() {
+      final int r = Math.round(Math.max(0f, Math.min(1f, red)) * 255f);
+      final int g = Math.round(Math.max(0f, Math.min(1f, green)) * 255f);
+      final int b = Math.round(Math.max(0f, Math.min(1f, blue)) * 255f);
+      return (r << 16) | (g << 8) | b;
+   }
 }

@@ -7,7 +7,7 @@ public class CompiledProgram extends NitroProgramBase {
      */
     public static CompiledProgram create() {
         final CompiledProgram o = new CompiledProgram();
-        o.initialize();
+        o.initProgram();
         o.finishConstruction();
         assert AssertUtil.check(Checks.check(o.isValid()));
         return o;
@@ -23,7 +23,7 @@ public class CompiledProgram extends NitroProgramBase {
 
     //-- INTERNALS -----------------------------------------------------------
 
-    private void initialize() {
+    private void initProgram() {
         initDefaults();
     }
 

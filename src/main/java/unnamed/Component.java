@@ -1372,4 +1372,76 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   {
     repaint();
   }
+
+  /** Takes the alignment of the layout defaults. */
+  public void setAlignment(LayoutDefaults layout)
+  {
+    setAlignment(layout.getAlignment());
+  }
+
+  private Object style;
+
+  /** Sets the style the component is painted in (a colour, a named style or a style set) and repaints. */
+  public void setStyle(Object style)
+  {
+    this.style = style;
+    repaint();
+  }
+
+  /** The style set with setStyle, or null. */
+  public Object getAssignedStyle()
+  {
+    return style;
+  }
+
+  // The head, body and tail slots of a widget that the widget registry fills from its value.
+
+  private StripLayout headSlot;
+  private StripLayout bodySlot;
+  private StripLayout tailSlot;
+
+  public Component getHeadSlot()
+  {
+    if (headSlot == null)
+      headSlot = StripLayout.horizontal(0);
+    return headSlot;
+  }
+
+  public Component getBodySlot()
+  {
+    if (bodySlot == null)
+      bodySlot = StripLayout.horizontal(0);
+    return bodySlot;
+  }
+
+  public Component getTailSlot()
+  {
+    if (tailSlot == null)
+      tailSlot = StripLayout.horizontal(0);
+    return tailSlot;
+  }
+
+  /** The first thing put in the slot, or null while the slot is empty. */
+  public Object getSlotContent(Component slot)
+  {
+    if (slot instanceof StripLayout)
+    {
+      for (final Component item : ((StripLayout) slot).getItems())
+        if (item != null)
+          return item;
+    }
+    return null;
+  }
+
+  /** This object as a component; subclasses narrow the type. */
+  public Component cloneComponent()
+  {
+    return this;
+  }
+
+  /** Offers the bound action in this component's menus and key map (= addBinding). */
+  public void bind(ItemBinding binding)
+  {
+    addBinding(binding);
+  }
 }

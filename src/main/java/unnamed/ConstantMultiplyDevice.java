@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ConstantMultiplyDevice extends DeviceModule {
+public class ConstantMultiplyDevice extends BuiltinDevice {
 
   /**
    * Ports and parameters are created before defaults are applied, so setupDefaults can rely on

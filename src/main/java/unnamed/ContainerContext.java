@@ -4,7 +4,7 @@ package unnamed;
  * Descriptor of the containers: the sinks that are told when children are inserted, removed or
  * cleared, and when a container becomes active or inactive.
  */
-public class ContainerContext extends Device2<Object> implements Host {
+public class ContainerContext extends TextContext implements Host {
 
     private AtomObserver eventSink;
     private AtomObserver activationSink;

@@ -41,7 +41,7 @@ public class ContentPane extends LayoutBuilder {
         fileListener = listener;
     }
 
-    public String getPath() {
+    public String getCurrentPath() {
         return path;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Descriptor of the objects that hold one value atom: it resolves an object to its core and names
  * the relationship the atom is held under.
  */
-public class ContextHost extends Device2<Object> implements ParameterScope, ContextScope {
+public class ContextHost extends TextContext implements ParameterScope, ContextScope {
 
     public static final ContextHost INSTANCE = new ContextHost();
 

@@ -127,4 +127,20 @@ public class ControlSurfaceServer extends ConnectionRegistry2 {
     protected ClientConnection createConnection(Socket socket) throws IOException {
         return createHandler(socket);
     }
+
+    /**
+     * Brings the pending action about: with no session connected it runs now; with one connected
+     * the session is stopped, and the action runs once it has disconnected (handleDisconnect).
+     */
+    public void flushPending() {
+        if (this.activeHandler == null) {
+            if (this.pendingAction != null) {
+                final Runnable action = this.pendingAction;
+                this.pendingAction = null;
+                action.run();
+            }
+        } else {
+            stopHandler();
+        }
+    }
 }

@@ -13,6 +13,7 @@ public final class Debug {
 
     public static final Log LOG = new Log(Logger.getLogger("drarovan.debug"));
     public static final Log handler = LOG;
+    public static final Log logger = LOG;
     public static final Log TAG = new Log(Logger.getLogger("drarovan.test-controller"));
 
     private Debug() {
@@ -74,6 +75,10 @@ public final class Debug {
         }
 
         public void handle(Throwable t) {
+            error(t);
+        }
+
+        public void logError(Throwable t) {
             error(t);
         }
     }

@@ -4175,4 +4175,102 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
     public boolean isAutoSave() {
         return true;
     }
+
+    // String access for objects seen as object instances (Vst3PluginDeviceReferenceType)
+
+    public String getString(com.drarovan.ramona.core.ObjectInstance object, int id) {
+        return (String) valueOf(object, id);
+    }
+
+    protected void setString(com.drarovan.ramona.core.ObjectInstance object, int id, String v0) {
+        store(object, id, v0, true);
+    }
+
+    // Per-level overloads the descriptor subclasses override (ClipHeaderWidget, CueMarkerTimelineWidget,
+    // DetailEditorTitleAreaWidget, TimelineEditorToolbarWidget): kept and told as the root keeps every value.
+
+    protected void setObjectValue(com.drarovan.ramona.core.Context2 object, int id, com.drarovan.ramona.core.Group v0) {
+        store(object, id, v0, true);
+    }
+
+    protected void setObjectValue(EditorBounds object, int id, com.drarovan.ramona.core.Group v0) {
+        store(object, id, v0, true);
+    }
+
+    protected void setObjectValue(Component object, int id, com.drarovan.ramona.core.Group v0) {
+        store(object, id, v0, true);
+    }
+
+    protected void setObjectValue(com.drarovan.ramona.core.Context2 object, int id, Object v0) {
+        store(object, id, v0, true);
+    }
+
+    public void setPropertyValue(com.drarovan.ramona.core.Context2 object, int id, com.drarovan.ramona.core.Group v0) {
+        store(object, id, v0, true);
+    }
+
+    public void setPropertyValue(EditorBounds object, int id, com.drarovan.ramona.core.Group v0) {
+        store(object, id, v0, true);
+    }
+
+    public void setPropertyValue(Component object, int id, com.drarovan.ramona.core.Group v0) {
+        store(object, id, v0, true);
+    }
+
+    public void bindComponentListener(Component object, int id, EventListener v0) {
+        listen(object, id, v0);
+    }
+
+    public void unbindComponentListener(Component object, int id, EventListener v0) {
+        unlisten(object, id, v0);
+    }
+
+    public void writeBoolean(Component object, int id, boolean v0) {
+        store(object, id, Boolean.valueOf(v0), true);
+    }
+
+    public boolean readComponentBoolean(Component object, int id) {
+        return booleanValue(object, id);
+    }
+
+    /** Writes without telling the listeners (the secondary, raw write). */
+    protected void writeSecondaryBoolean(Component object, int id, boolean v0) {
+        store(object, id, Boolean.valueOf(v0), false);
+    }
+
+    public void bindContextListener(com.drarovan.ramona.core.Context2 object, int id, EventListener v0) {
+        listen(object, id, v0);
+    }
+
+    public void unbindContextListener(com.drarovan.ramona.core.Context2 object, int id, EventListener v0) {
+        unlisten(object, id, v0);
+    }
+
+    public boolean readContextBoolean(com.drarovan.ramona.core.Context2 object, int id) {
+        return booleanValue(object, id);
+    }
+
+    /** Writes without telling the listeners (the secondary, raw write). */
+    protected void writeSecondaryBoolean(com.drarovan.ramona.core.Context2 object, int id, boolean v0) {
+        store(object, id, Boolean.valueOf(v0), false);
+    }
+
+    /** A new instance's group model: a fresh instance of this type. */
+    protected com.drarovan.ramona.core.Group createGroupModel() {
+        return (com.drarovan.ramona.core.Group) construct();
+    }
+
+    // Group values stored without notification, per level (PluginExceptionsListWidget overrides them)
+
+    protected void storeValue(com.drarovan.ramona.core.Context2 object, int id, com.drarovan.ramona.core.Group v0) {
+        store(object, id, v0, false);
+    }
+
+    protected void storeValue(EditorBounds object, int id, com.drarovan.ramona.core.Group v0) {
+        store(object, id, v0, false);
+    }
+
+    protected void storeValue(Component object, int id, com.drarovan.ramona.core.Group v0) {
+        store(object, id, v0, false);
+    }
 }

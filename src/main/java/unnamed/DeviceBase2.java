@@ -111,4 +111,36 @@ public abstract class DeviceBase2 extends DeviceBase implements DeviceViewAccess
 		return getSelf();
     }
 
+
+	// The device's switch (OnOffDevice): set up once, labelled by the subclass.
+
+	private boolean switchEnabled;
+	private SwitchModel switchModel;
+
+	/** Sets the switch up, on or off, and makes its model. */
+	protected void initSwitch(final boolean enabled) {
+		this.switchEnabled = enabled;
+		this.switchModel = createSwitchModel();
+	}
+
+	public boolean isSwitchEnabled() {
+		return switchEnabled;
+	}
+
+	public SwitchModel getSwitchModel() {
+		return switchModel;
+	}
+
+	/** The text the switch is shown with. */
+	protected abstract String getSwitchLabel();
+
+	protected abstract SwitchModel createSwitchModel();
+
+	/** A switch model labelled with getSwitchLabel, enabled as given. */
+	protected SwitchModel buildSwitchModel(final boolean enabled) {
+		final SwitchModel model = new SwitchModel();
+		model.setTooltip(getSwitchLabel());
+		model.setEnabled(enabled);
+		return model;
+	}
 }

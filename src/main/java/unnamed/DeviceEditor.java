@@ -49,7 +49,7 @@ public class DeviceEditor extends DeviceEditorBase
         super.addExtraContent( mainPanel );
 
         final ScrollPane scrollLayout = ScrollPane.create();
-        scrollLayout.setScrollMode( ScrollMode.vertical() );
+        scrollLayout.setScrollMode( ScrollAxes.vertical() );
         // The scroll state and viewport state come from the current edit context, so the scroll
         // position follows the context rather than this editor instance.
         final EditContext context2 = getDocument4().getCurrentContext();
@@ -71,7 +71,7 @@ public class DeviceEditor extends DeviceEditorBase
         mainPanel.add( scrollLayout );
     }
 
-    private Widget createPropertiesPanel( final NitroModule nitroModuleImpl )
+    private Component createPropertiesPanel( final NitroModule nitroModuleImpl )
     {
         final Box panel = Box.column( 3 );
         panel.add( Label.of( "Nitro Properties" ) );
@@ -133,7 +133,7 @@ public class DeviceEditor extends DeviceEditorBase
         return panel;
     }
 
-    private Widget createWidgetPanel( final ModuleNode currentModule )
+    private Component createWidgetPanel( final ModuleNode currentModule )
     {
         final FlowGrid buttonGrid = FlowGrid.create();
         buttonGrid.setColumnGap( 3 );
@@ -145,7 +145,7 @@ public class DeviceEditor extends DeviceEditorBase
         return Layouts.expand( sectionPanel, true, false );
     }
 
-    private Widget createInportsPanel( final ModuleNode currentModule )
+    private Component createInportsPanel( final ModuleNode currentModule )
     {
         final Box layout = Box.column( 3 );
         final PortList inputPortList = currentModule.getInports();
@@ -159,7 +159,7 @@ public class DeviceEditor extends DeviceEditorBase
             final PortDefinition portDef = currentModule.getInportDefinition( i++ );
             final TextLabel portLabel = TextLabel.create( portDef.getName(), Alignment.RIGHT );
             final Box pPanel = Box.rowOf(3,
-                new Widget[] { Layouts.expand( portLabel, true, false ), createPortControl( portDef, port ) } );
+                new Component[] { Layouts.expand( portLabel, true, false ), createPortControl( portDef, port ) } );
             // A split of 0.5 gives the label and the control equal halves of the row.
             pPanel.setSplit( 0.5f );
             layout.add( pPanel );
@@ -171,7 +171,7 @@ public class DeviceEditor extends DeviceEditorBase
         return Layouts.expand( sectionPanel, true, false );
     }
 
-    private Widget createPortsPanel( final ModuleNode currentModule )
+    private Component createPortsPanel( final ModuleNode currentModule )
     {
         final Box layout = Box.column( 3 );
 
@@ -199,7 +199,7 @@ public class DeviceEditor extends DeviceEditorBase
      * A port with a connected module shows that module's name instead of an editor. A float, int
      * or choice definition without a range or choices falls through to the "none" placeholder.
      */
-    private Widget createPortControl( final PortDefinition portDef, final Inport port )
+    private Component createPortControl( final PortDefinition portDef, final Inport port )
     {
         final ModuleNode child = port.getConnectedModule();
         if ( child != null )
@@ -210,7 +210,7 @@ public class DeviceEditor extends DeviceEditorBase
             portLabel.setAlignment( Alignment.MIDDLE );
             portLabel.setTooltip( portDef.getDescription() );
             bPanel.setBackgroundVisible( true );
-            bPanel.setBackgroundColor( (PaletteColor) getStyle().getPanelColor() );
+            bPanel.setBackgroundColor( (ChangeEvent2) getStyle().getPanelColor() );
 
             return bPanel;
         }

@@ -209,4 +209,29 @@ public class DeviceIcons {
             throw new IllegalStateException( "Unknown device type: " + kind.getName() );
       }
    }
+
+   /**
+    * The icon of a device type: the kind icon when the type id is a device kind (or a kind name),
+    * the generic device icon otherwise.
+    */
+   public static Icon iconFor( Object typeId ) {
+      return Icon.fromSvg( iconPathFor( typeId ) );
+   }
+
+   /** The icon of a device type at half size, for lists and headers. */
+   public static Icon smallIconFor( Object typeId ) {
+      final Icon icon = Icon.fromSvg( iconPathFor( typeId ) );
+      icon.setScale( 0.5f );
+      return icon;
+   }
+
+   private static String iconPathFor( Object typeId ) {
+      DeviceKind kind = null;
+      if ( typeId instanceof DeviceKind ) {
+         kind = (DeviceKind) typeId;
+      } else if ( typeId instanceof String ) {
+         kind = parseDeviceKind( (String) typeId );
+      }
+      return kind != null ? getDeviceIconPath( kind ) : "browser/device_generic.svg";
+   }
 }

@@ -56,4 +56,9 @@ public enum DeviceKind implements KindContext {
     public int getCode() {
         return ordinal();
     }
+
+    /** The id of the kind, the name it is stored and referred to by. */
+    public String getId() {
+        return name;
+    }
 }

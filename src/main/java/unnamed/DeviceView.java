@@ -3,8 +3,7 @@ package unnamed;
 /**
  * Persistent device view whose nodes attach an editor to the device manager's current selection.
  */
-public class DeviceView extends AbstractView implements DeviceEditorBounds,
-        com.drarovan.flt.document.core.master.device.DeviceComponent {
+public class DeviceView extends AbstractView {
 
     public static DeviceView create(String title) {
         final DeviceView view = new DeviceView();

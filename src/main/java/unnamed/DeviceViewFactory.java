@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Context2;
  * Descriptor of the device views: it makes the view of a device, a new instance of the device's
  * own class that keeps the values held for the device.
  */
-public class DeviceViewFactory extends Device2<Object> implements GroupSpec, TreeNodeType, DocumentNodeType, DeviceBounds, DeviceInput
+public class DeviceViewFactory extends ItemFactory implements GroupSpec, TreeNodeType, DocumentNodeType, DeviceBounds, DeviceInput
 {
   public static final DeviceViewFactory INSTANCE = new DeviceViewFactory();
 

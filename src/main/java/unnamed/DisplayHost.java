@@ -1142,4 +1142,12 @@ public class DisplayHost {
     public PointerState getPointer() {
         return pointer;
     }
+
+    /**
+     * Whether a layout of the display items is running; a drag must not start in the middle of
+     * one.
+     */
+    public boolean isBusy() {
+        return layoutInProgress;
+    }
 }

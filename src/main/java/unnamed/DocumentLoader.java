@@ -41,7 +41,7 @@ public class DocumentLoader extends AbstractFileCache
 	}
 
 	@Override
-	protected Object load(final LocalFileLocation url) throws IOException
+	protected Object loadValue(final LocalFileLocation url) throws IOException
 	{
 		return loadDocument(url);
 	}

@@ -2848,4 +2848,10 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     public static final ActionDef wkU = new ActionDef("wkU", documentCategory, false);
 
     public static final ActionDef TOGGLE_GRID_SNAPPING = new ToggleActionDef("toggle_grid_snapping", documentCategory, false);
+
+    /** Starts the audio export of the project in this controller's main window. */
+    public void exportAudio()
+    {
+        StudioApplication.getInstance().startExport(mainWindow);
+    }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A drag options, as the timeline code reads it.
  */
-public interface DragOptions {
+public interface DragOptions extends ExpressionPoint {
 }

@@ -66,4 +66,16 @@ public interface DropTarget
    {
       return null;
    }
+
+   /** The insertion point for a dragged data source at the drop position; a data source is a session. */
+   default Element2 getInsertionPoint(DataSource dataSource, DropContext context)
+   {
+      return getInsertionPoint((Session) dataSource, context);
+   }
+
+   /** Where session would be inserted when dropped at the location; none by default. */
+   default Element2 getInsertionPoint(Session session, DropLocation location)
+   {
+      return null;
+   }
 }

@@ -141,4 +141,18 @@ public class EditSession {
             listener.eventOccurred(event);
         }
     }
+
+    /** Starts an edit, as prepareEdit does (the velocity pencil's name for it). */
+    public void begin() {
+        prepareEdit();
+    }
+
+    /**
+     * Drops what the open edit did so far and keeps it open, so the edit can be made again from
+     * its start (a line redrawn on every move); nobody is told.
+     */
+    public void revert() {
+        cancel();
+        prepareEdit();
+    }
 }

@@ -46,7 +46,7 @@ public abstract class EditorBounds extends Component implements WidgetModel
   }
 
   /** The evaluation context; subclasses that support evaluation keep theirs. */
-  public com.drarovan.ramona.expression.eval.EvalContext getEvalContext() {
+  public com.drarovan.ramona.expression.eval.EvaluationContext getEvalContext() {
     return createEvalContext();
   }
 
@@ -100,4 +100,9 @@ public abstract class EditorBounds extends Component implements WidgetModel
     }
     return true;
   }
+
+    /** This object as editor bounds; subclasses narrow the type. */
+    public EditorBounds cloneEditorBounds() {
+        return this;
+    }
 }

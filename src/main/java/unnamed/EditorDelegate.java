@@ -38,4 +38,9 @@ public abstract class EditorDelegate extends ViewNode {
     public PeerTiming getPeerTimingType() {
         return getPeerTiming();
     }
+
+    /** This object as an editor delegate; subclasses narrow the type. */
+    public EditorDelegate cloneEditorDelegate() {
+        return this;
+    }
 }

@@ -1,4 +1,10 @@
 package unnamed;
 
 public interface EditorInterface {
+
+    /** TimelineEditorBase's getModel facet (D1: covariant in the implementer). */
+    Object getModel();
+
+    /** TimelineEditorBase's editorCoreType facet (D1: covariant in the implementer). */
+    Object editorCoreType();
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Track base whose actions count as implemented only when they carry the implemented_on_engine
  * flag.
  */
-public abstract class EngineBackedDevice extends AbstractTrackBase implements EngineDeviceSpec
+public abstract class EngineBackedDevice extends EngineActionHost implements EngineDeviceSpec
 {
     private boolean booting;
 

@@ -91,4 +91,10 @@ public interface EventIndex {
         }
         return found;
     }
+
+    /**
+     * The warp events that inserting a beat marker at localTime would add (as beginInsert takes
+     * its arguments), for showing them before the press; the list is the caller's to clear.
+     */
+    List createPreview(double localTime, boolean alternate, boolean clipRelative, int loopIteration);
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * An event recorded by an execution test: its id, port, block, size, event count and data.
  * Setters tell the listeners of the property; store and apply only assign.
  */
-public class ExecutionTestEvent extends com.drarovan.ramona.core.Group {
+public class ExecutionTestEvent extends ExecutionTestEventBase {
     int block;
     byte[] data;
     int eventId;

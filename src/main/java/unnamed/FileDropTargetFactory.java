@@ -31,7 +31,7 @@ class FileDropTargetFactory implements DropTargetProvider {
         // directory cannot accept it, the result is null and no location link is tried.
         if (file != null && file.isDirectory()) {
             // Drop into a directory
-            final ClipboardTarget target = (ClipboardTarget) clipboard.getObject(ClipboardTarget.class);
+            final ClipboardTarget target = (ClipboardTarget) clipboard.getContent().getObject(ClipboardTarget.class);
 
             if (target != null) {
                 final ClipboardResult result = new FileSystemInsertionPoint(file,
@@ -45,7 +45,7 @@ class FileDropTargetFactory implements DropTargetProvider {
 
         // Other rows fall through to linking folders as locations.
         final LocationList prefs = owner.controller.getPreferences().getLocations();
-        final List<File> files = clipboard.getObjects(File.class);
+        final List<File> files = clipboard.getContent().getObjects(File.class);
         int dropIndex = -1;
 
         if (value instanceof LocationEntry) {

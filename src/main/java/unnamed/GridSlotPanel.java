@@ -238,4 +238,19 @@ public abstract class GridSlotPanel extends Component {
 
   protected void paint(GraphicsContext gc) {
   }
+
+  /** The unit width of the slot's outlines: one unit at the panel's scale. */
+  public double getStrokeWidth() {
+    return getScale();
+  }
+
+  /** The colours the slot outlines itself in. */
+  public GridSlotColors getColors() {
+    return new GridSlotColors(Palette.standard());
+  }
+
+  /** Whether the slot has the keyboard focus. */
+  public boolean hasFocus() {
+    return isFocused();
+  }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  * references, its automation sources by target, and the views a proxy of it answers. A change
  * marks it dirty.
  */
-public abstract class GroupTrack2 extends ViewNode implements com.drarovan.ramona.core.Context2, EditableView {
+public abstract class GroupTrack2 extends ViewNode implements com.drarovan.ramona.core.Context2, EditableView, ProjectTrack {
 
     /** Change key fired when the content changed. */
     public static final Object DIRTY = "dirty";
@@ -196,4 +196,14 @@ public abstract class GroupTrack2 extends ViewNode implements com.drarovan.ramon
     public abstract Clip2 asClip();
 
     public abstract NoteStore asNoteStore();
+
+    private LoopRange loopRange;
+
+    /** The loop of the content: from its start over its range, made when first asked for. */
+    public LoopRange getLoopRange() {
+        if (loopRange == null) {
+            loopRange = new LoopRange(start, end - start, false);
+        }
+        return loopRange;
+    }
 }

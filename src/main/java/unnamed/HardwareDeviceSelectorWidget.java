@@ -100,11 +100,11 @@ public class HardwareDeviceSelectorWidget extends CellWidget {
         // header, subtitle and status values.
         switch (propertyId) {
             case 7598:
-                return container.getHeaderText();
+                return container.getParentGroup();
             case 7605:
-                return container.getSubtitle();
+                return container.getChildGroup();
             case 7661:
-                return container.getStatusFlag();
+                return container.getOwnerGroup();
             case 9908:
                 return container.getPreferences();
             default:

@@ -122,4 +122,12 @@ public class HitResult extends AbstractTimelineBase
       l.eventOccurred(Boolean.valueOf(value));
     }
   }
+
+  /** The entry that stands for one chain of the selection. */
+  public static HitResult wrap(final NestedDeviceChain item)
+  {
+    final HitResult result = new HitResult();
+    result.nestedChain = item;
+    return result;
+  }
 }

@@ -246,4 +246,9 @@ public final class InputModifiers {
       }
       return sb.length() == 0 ? "none" : sb.toString();
    }
+
+   /** The alternate modifier inverts the value of a value drag (AutomationValueDragAction). */
+   public boolean isInverted() {
+      return isAlternate();
+   }
 }

@@ -129,4 +129,80 @@ public abstract class InspectorSectionBase extends Component {
             row.finish();
         }
     }
+
+    /** The style of the section's buttons and groups. */
+    protected final PainterStyle defaultStyle = PaintStyles.LABEL;
+
+    /** The source a clip takes when none is chosen: the track the host sits on, when it is a source. */
+    protected Source defaultSource() {
+        final Object owner = host instanceof ClipModel ? ((ClipModel) host).getOwner() : null;
+        return owner instanceof Source ? (Source) owner : null;
+    }
+
+    /**
+     * A button for the parameter: showing the icon when the text names one, else the text; a
+     * parameter of 0 to 1 is toggled by the button, which shows it as selected when it is on.
+     */
+    protected ControlPainter createPropertyRow(final String iconOrText, final ClipParameter parameter) {
+        final ControlPainter button = ControlPainter.create();
+        if (iconOrText != null && iconOrText.endsWith(".svg"))
+            button.setIcon(iconOrText);
+        else
+            button.setText(iconOrText);
+        if (parameter != null) {
+            button.setSelected(parameter.getDoubleValue() > 0.5);
+            parameter.addListener(event -> button.setSelected(parameter.getDoubleValue() > 0.5));
+            button.setAction(() -> {
+                if (!editable)
+                    return;
+                parameter.beginEdit();
+                parameter.setDoubleValue(parameter.getDoubleValue() > 0.5 ? parameter.getMin() : parameter.getMax());
+                parameter.endEdit();
+            });
+        }
+        return button;
+    }
+
+    /** A field over the parameter, after a label with its name when asked. */
+    protected Component createParameterControl(final ClipParameter parameter, final boolean labelled) {
+        final LayoutRow row = createRow();
+        if (labelled)
+            row.add(TextLabel.create(parameter.getName()));
+        row.add(createParameterSliderWithLabel(parameter, null));
+        return row;
+    }
+
+    /** The fade controls: in and out lengths, their curves and shapes, each labelled. */
+    protected Component createFadeSection(final ClipParameter fadeIn, final ClipParameter fadeOut,
+            final ClipParameter fadeInCurve, final ClipParameter fadeOutShape, final ClipParameter fadeInShape,
+            final ClipParameter fadeOutCurve) {
+        final LayoutRow row = createRow();
+        for (final ClipParameter parameter : new ClipParameter[] {fadeIn, fadeInCurve, fadeInShape, fadeOut, fadeOutCurve, fadeOutShape})
+            row.add(createParameterControl(parameter, true));
+        return row;
+    }
+
+    /**
+     * A field over a parameter whose values are modes with icons; the resolver names the icons of
+     * the modes, the field shows and edits the mode's index.
+     */
+    protected Component createIconValueField(final ClipParameter parameter, final IconNameResolver resolver) {
+        final ValueField field = createParameterSliderWithLabel(parameter, null);
+        field.setDigits(0);
+        return field;
+    }
+
+    /** A slider row over the parameter. */
+    protected SliderRow createMixedValueField(final ClipParameter parameter) {
+        return SliderRow.create(parameter);
+    }
+
+    /** A slider over the parameter's range, bound to it. */
+    protected SliderBuilder createBasicSlider(final ClipParameter parameter) {
+        final SliderBuilder slider = SliderBuilder.create();
+        slider.setMin(parameter.getMin());
+        slider.setMax(parameter.getMax());
+        slider.bind(slider.valueTarget(), parameter);
+        return slider;
+    }
 }

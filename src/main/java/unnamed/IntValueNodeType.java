@@ -4,7 +4,7 @@ package unnamed;
  * Descriptor of the nodes that hold an int value: it names the parameters their scroll position
  * and their visibility changes are kept under.
  */
-public class IntValueNodeType extends Device2<Object> implements ModelContext {
+public class IntValueNodeType extends TextContext implements ModelContext {
 
     public static final IntValueNodeType INSTANCE = new IntValueNodeType();
 

@@ -274,7 +274,7 @@ class IntrinsicRegistry
             {
                 StructDecl structDecl = structs.get(index);
                 structDecl.run();
-                structDecl.layout();
+                structDecl.resolve();
             }
         }
         StructDecl contextStruct = EngineContextFactory.create(getContext().getRoot());

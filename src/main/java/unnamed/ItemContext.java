@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The item a hit was found in, as the hit renderers pass it on.
  */
-public interface ItemContext {
+public interface ItemContext extends ModelContext {
 
     ItemFilter getItem();
 }

@@ -157,4 +157,9 @@ public class ItemFactory extends DetectorBase implements FactoryBase {
             releaseAction = declare("release", 19);
         return releaseAction;
     }
+
+    /** A descriptor of a kind of observable item that has the item properties and more. */
+    protected ItemFactory(final String name, final int id) {
+        super(name, id);
+    }
 }

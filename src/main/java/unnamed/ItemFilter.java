@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Filter that decides per paint target whether an item is accepted.
  */
-public interface ItemFilter extends BaseFilter
+public interface ItemFilter extends BaseFilter, ItemTarget
 {
    boolean accepts(PaintTarget paintTarget);
 

@@ -10,7 +10,7 @@ import java.util.List;
  * hand every other property up to here, where the values, lists and listeners of an item are kept
  * by property id as their Device2 root keeps them.
  */
-public class ItemType extends NodeType {
+public class ItemType extends PeerInput {
 
     public static final ItemType ITEM = new ItemType("item", 0);
     public static final ItemType TARGET = new ItemType("target", 1);

@@ -22,4 +22,10 @@ class ItemVisitor extends com.drarovan.ramona.core.ProductDefinition
         visitor.process(outputRelay, items);
     }
 
+
+    /** Takes one more item into the list handed to the processor. */
+    void visit(NoteContainer item)
+    {
+        items.add(item);
+    }
 }

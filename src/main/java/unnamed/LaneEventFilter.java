@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Collects the events of a track whose lanes a filter accepts.
  */
-final class LaneEventFilter implements RenderContext {
+final class LaneEventFilter implements RenderContext, EventFilter {
     private final Object track;
     private final LaneFilter filter;
     private final List events = new ArrayList();
@@ -30,5 +30,13 @@ final class LaneEventFilter implements RenderContext {
      */
     public List getEvents() {
         return events;
+    }
+
+    /** As the render sink of a timeline player: keeps the inserted items that the lane filter accepts. */
+    @Override
+    public void onClipInserted(final Object clip) {
+        if (filter.accepts(clip)) {
+            events.add(clip);
+        }
     }
 }

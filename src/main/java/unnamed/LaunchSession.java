@@ -19,6 +19,6 @@ public class LaunchSession extends AbstractBaseView implements com.drarovan.ramo
     protected final void initializeBase() {
         // The superclass must initialize before the content is built.
         super.initialize();
-        initializeContent();
+        initializeView();
     }
 }

@@ -23,7 +23,7 @@ abstract class LibraryScanPhase
     public String getDisplayName() {
         // Looked up once and cached. The key is "library_scan_phase." plus the name.
         if (this.displayName == null) {
-            this.displayName = Localizer.get("library_scan_phase." + this.name);
+            this.displayName = Localization.get("library_scan_phase." + this.name);
         }
         return this.displayName;
     }

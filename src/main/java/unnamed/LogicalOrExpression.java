@@ -24,7 +24,7 @@ final class LogicalOrExpression extends AbstractBinaryExpression
     }
 
     @Override
-    void allocateLocals(final LlvmWriter out)
+    void emit(final LlvmWriter out)
     {
         // nothing to prepare
     }

@@ -961,7 +961,7 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
     }
 
     public void showAboutDialog() {
-        new AboutDialog(this, true).show();
+        new AboutWindow(this, true).show();
     }
 
     public void createControlSurfaceProject() {
@@ -1162,4 +1162,46 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
         return getApplication();
     }
 
+
+    // The models behind the window's menu actions (ItemBinding.create takes them as the action run)
+
+    /** The footer's close item closes this window. */
+    protected Runnable createFooterModel() {
+        return this::close;
+    }
+
+    /** The menu button opens the window's context menu. */
+    protected Runnable getMenuModel() {
+        return this::showContextMenu;
+    }
+
+    /** Help opens the user guide in the language of the running program. */
+    protected Runnable getHelpModel() {
+        return () -> openUserGuide(java.util.Locale.getDefault().getDisplayLanguage(java.util.Locale.ENGLISH));
+    }
+
+    /** The preferences are pages of the dashboard: opening them opens the dashboard. */
+    protected Runnable getPreferencesModel() {
+        return () -> ((AppHost) StudioApplication.getInstance()).onOpenDashboard(this);
+    }
+
+    /** The audio settings are a page of the dashboard too. */
+    protected Runnable getAudioSettingsModel() {
+        return () -> ((AppHost) StudioApplication.getInstance()).onOpenDashboard(this);
+    }
+
+    /** Shows the controller script console. */
+    protected Runnable getConsoleModel() {
+        return () -> ((com.drarovan.flt.app.testing.DrarovanApplication) StudioApplication.getInstance()).showScriptConsole();
+    }
+
+    /** Shows or hides the DSP performance graph. */
+    protected Runnable getPerformanceModel() {
+        return this::togglePerformanceProfiler;
+    }
+
+    /** Opens the package manager. */
+    protected Runnable getPackageModel() {
+        return () -> StudioApplication.getInstance().openPackageManager();
+    }
 }

@@ -10,7 +10,6 @@ import com.drarovan.flt.library.metadata.reader.exception.CouldNotReadMetadataEx
 import java.io.IOException;
 import java.util.Collection;
 
-import com.drarovan.flt.library.metadata.master.MetadataEntry;
 public abstract class MetadataFileType extends NativeSpecBase {
 
     private final MetadataFormat format;
@@ -111,7 +110,7 @@ public abstract class MetadataFileType extends NativeSpecBase {
     }
 
 
-    protected abstract boolean validateMetadata(final MasterMetadata sourceMetadataLink, final StoredMetadata outData);
+    protected abstract boolean validateMetadata(final MasterMetadata sourceMetadataLink, final MetadataValidator outData);
 
 
     public abstract MetadataFormat getWriteFormat();
@@ -159,5 +158,38 @@ public abstract class MetadataFileType extends NativeSpecBase {
     @Override
     public IndexHandler createHandler(SearchIndexManager master, NativeMemoryBlock memory) {
         return this.createReader(master, memory);
+    }
+
+
+    /**
+     * Adds the file types this kind indexes after the inherited source types.
+     */
+    @Override
+    protected void addSourceTypes(final Collection types) {
+        super.addSourceTypes(types);
+        this.registerTypes(types);
+    }
+
+
+    /**
+     * The file types whose files carry this kind of metadata; subclasses add theirs.
+     */
+    protected void registerTypes(final Collection types) {
+    }
+
+
+    /**
+     * The value of an index field of the given metadata; the base stores none beyond the key 0.
+     */
+    public int getFieldValue(final Object object, final int fieldIndex) {
+        return MetadataDefaults.defaultKey();
+    }
+
+
+    /**
+     * The index key of a category name, from the shared category key table.
+     */
+    protected int getCategoryIndex(final String category) {
+        return MetadataFormats.CATEGORY_KEYS.lookup(category);
     }
 }

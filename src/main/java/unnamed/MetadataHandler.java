@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Handles the metadata of an entry of a search index.
  */
-public interface MetadataHandler {
+public interface MetadataHandler extends IndexHandler {
 }

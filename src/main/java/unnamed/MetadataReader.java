@@ -11,7 +11,7 @@ import java.util.List;
  * Reads a metadata record: name, description, source device type and entries.
  */
 class MetadataReader
-      extends SerializedObject {
+      extends SerializedObject implements MetadataIndexReader {
 
     private String name;
     private String description;

@@ -10,7 +10,7 @@ import com.drarovan.ramona.core.Context2;
  * note input and output, the track states that the controller proxies mirror, and the defaults
  * that drawing new notes uses. Found by looking up a model object's ancestors of this type.
  */
-public interface MidiNoteTarget extends Context2 {
+public interface MidiNoteTarget extends Context2, SourceModel {
 
     /** The entry of this target in its track bank. */
     MidiNoteTarget getEntry();
@@ -50,7 +50,7 @@ public interface MidiNoteTarget extends Context2 {
 
     Session getSession();
 
-    NoteSink getNoteSink();
+    NotePreviewSink getNoteSink();
 
     NoteSource getSource();
 

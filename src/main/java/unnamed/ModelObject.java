@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
 /**
  * Base of the generated model objects: a group that can check its own invariants and be cloned.
  */
-public abstract class ModelObject extends Group implements com.drarovan.ramona.core.AtomInstance, Storable, Shareable
+public abstract class ModelObject extends Group implements com.drarovan.ramona.core.AtomInstance, Storable, Shareable, com.drarovan.ramona.core.Atom
 {
   protected ModelObject()
   {

@@ -554,7 +554,7 @@ public abstract class ModulatableWidget extends TargetBoundWidget
 
     @Override
     public Element2 getInsertionPoint(Session source,
-                                      InsertionContext context) {
+                                      DropContext context) {
         return new ValueAtomInsertionPoint(getCore());
     }
 

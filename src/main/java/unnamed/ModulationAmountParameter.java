@@ -99,4 +99,10 @@ public class ModulationAmountParameter
   {
     return this.getValueTarget();
   }
+
+  /** The stored amount, as setValue left it after clamping. */
+  public double getValue()
+  {
+    return this.value;
+  }
 }

@@ -126,7 +126,7 @@ public class ModulationSourceSection extends SectionBase implements DropTarget {
     }
 
     @Override
-    public Element2 getInsertionPoint( Session session, DropLocation dropLocation) {
+    public Element2 getInsertionPoint( Session session, DropContext dropLocation) {
         // Session and drop location are ignored; drops always target this section's source model.
         return new ModulationSourceInsertionPoint( sourceModel);
     }

@@ -55,7 +55,7 @@ import java.util.function.Consumer;
 /**
  * Base of modulation targets.
  */
-public abstract class ModulationTargetBase extends BaseComponent implements ParentContext, ModulationEndpoint {
+public abstract class ModulationTargetBase extends BaseComponent implements ParentContext, ModulationEndpoint, ModulationHost {
     /** Whether the mappings of the target are active, as last worked out. */
     protected boolean mappingsActive;
     /** Whether the track holds a state for this target, as last worked out. */
@@ -398,5 +398,25 @@ public abstract class ModulationTargetBase extends BaseComponent implements Pare
     /** The routings into this target: the mappings that modulate it. */
     public java.util.Collection getRoutings() {
         return getIncomingMappings();
+    }
+
+    // The target as a holder of modulations (ClipUtils: the amounts of its mappings)
+
+    /** The mappings of this target that are modulations with an amount. */
+    @Override
+    public List<ModulationClipboardSource> getModulations() {
+        final List<ModulationClipboardSource> modulations = new ArrayList<>();
+        for (final ModulationMapping mapping : mappings) {
+            if (mapping instanceof ModulationClipboardSource) {
+                modulations.add((ModulationClipboardSource) mapping);
+            }
+        }
+        return modulations;
+    }
+
+    /** Whether one of the modulations of this target has its slot on the given target. */
+    @Override
+    public boolean hasItemFor(final ModulationTarget target) {
+        return ClipUtils.hasKey(this, target);
     }
 }

@@ -87,7 +87,7 @@ public class ModulationTargetPanel
   }
 
   @Override
-  protected Highlight onPointerPress(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount)
+  protected AbstractDragInteraction onPointerPress(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount)
   {
     // Only a plain selection click starts a drag; any other button or modifier goes to the
     // superclass.
@@ -117,7 +117,7 @@ public class ModulationTargetPanel
   }
 
   @Override
-  public Element2 getInsertionPoint(Session source, DropTargetHint hint)
+  public Element2 getInsertionPoint(Session source, DropContext hint)
   {
     return new ValueAtomInsertionPoint(atom);
   }

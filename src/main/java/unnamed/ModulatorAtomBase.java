@@ -236,4 +236,23 @@ public abstract class ModulatorAtomBase
   {
     return isAttached();
   }
+
+  /** The interaction a pointer press on the view starts; the base view starts none. */
+  protected AbstractDragInteraction onPointerPress(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount)
+  {
+    return null;
+  }
+
+  /** The theme the view's colours come from. */
+  public com.drarovan.flt.widget.theme.Theme getStyle()
+  {
+    return getTheme();
+  }
+
+  /** The component the view sits in (its parent), or the view itself at the top. */
+  public Component getContext()
+  {
+    final Component parent = getParent();
+    return parent != null ? parent : this;
+  }
 }

@@ -114,4 +114,10 @@ public abstract class ModulatorBase extends CoreObjectBase {
     protected Object getContext() {
         return this;
     }
+
+    /** A modulator is its own node at the attachable level (the generated bases cast this likewise). */
+    @Override
+    public AttachableObject getFactoryNode() {
+        return (AttachableObject) this;
+    }
 }

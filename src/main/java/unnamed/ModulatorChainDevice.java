@@ -57,7 +57,7 @@ public class ModulatorChainDevice extends ContainerBase {
         for (final HostContext context : (List<HostContext>) getChildren()) {
             final OwnerReference reference = context.getReference();
             if (reference != null) {
-                final ItemTarget lookup = reference.lookup(locator, changeContext, false);
+                final ReferencedItem lookup = reference.lookup(locator, changeContext, false);
                 if (lookup != null) {
                     lookup.markRemoved(reference.getOwnerId(), true);
                 }

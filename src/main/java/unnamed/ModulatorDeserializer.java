@@ -24,5 +24,4 @@ public class ModulatorDeserializer extends BinaryRecord implements PropertySeria
         assert Asserts.check( deserializer.isValid() );
         return deserializer;
     }
-
 }

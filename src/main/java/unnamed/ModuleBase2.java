@@ -11,4 +11,36 @@ public abstract class ModuleBase2 extends AbstractTimelineBase implements Contex
   protected ModuleBase2()
   {
   }
+
+  /** The parameter owner the module is attached to, or null. */
+  private ParameterOwner owner;
+
+  /** Attaches the module to the parameter owner whose values it shows. */
+  protected void attach(ParameterOwner host)
+  {
+    this.owner = host;
+  }
+
+  protected void detach(ParameterOwner host)
+  {
+    if (this.owner == host) {
+      this.owner = null;
+    }
+  }
+
+  public ParameterOwner getOwner()
+  {
+    return owner;
+  }
+
+  /** Shows the paintable (a component, or null for none) as the module's content. */
+  public void setPaintable(Paintable paintable)
+  {
+    setContent(paintable);
+  }
+
+  public void setListener(Paintable paintable)
+  {
+    setPaintable(paintable);
+  }
 }

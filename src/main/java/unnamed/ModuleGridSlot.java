@@ -5,6 +5,7 @@ import com.drarovan.flt.document.core.iface.clipboard.module.InsertMode;
 import com.drarovan.flt.document.core.iface.clipboard.module.ModifierVisitor;
 import com.drarovan.flt.document.core.iface.clipboard.module.ModuleGridInsertionPoint;
 import com.drarovan.graphics.GraphicsContext;
+import com.drarovan.flt.document.core.master.device.DeviceChain;
 
 /**
  * Grid slot that holds a module panel, takes drops and draws an overlay for insertion, selection

@@ -4,12 +4,11 @@ import com.drarovan.ramona.core.Group;
 
 /**
  * State of a module search widget: its name, description and tags parameters and the search that
- * is pending. Setters tell the listeners of the property; store and apply only assign.
+ * is pending (held by SearchSessionDevice, whose asSession copies are these states). Setters tell the listeners of the property; store and apply only assign.
  */
-public class ModuleSearchWidgetInstance extends AbstractTimelineBase {
+public class ModuleSearchWidgetInstance extends SearchSessionDevice {
     Group descriptionParameter;
     Group nameParameter;
-    SearchSession pendingState;
     Group tagsParameter;
 
     public ModuleSearchWidgetInstance() {
@@ -21,10 +20,6 @@ public class ModuleSearchWidgetInstance extends AbstractTimelineBase {
 
     public Group getNameParameter() {
         return nameParameter;
-    }
-
-    public SearchSession getPendingState() {
-        return pendingState;
     }
 
     public Group getTagsParameter() {

@@ -40,4 +40,33 @@ public abstract class MouseEvent extends InputEvent {
   }
 
   private int eventType = PointerEvent.DEFAULT_TYPE;
+
+  /** The window the event came from. */
+  public Object getSource() {
+    return getWindow();
+  }
+
+  /** Pen pressure from 0 to 1; a mouse, which has none, presses fully. */
+  public double getPressure() {
+    return pressure;
+  }
+
+  /** Pen tilt along x and y in degrees; 0 for a mouse. */
+  public double getTiltX() {
+    return tiltX;
+  }
+
+  public double getTiltY() {
+    return tiltY;
+  }
+
+  protected void setPenState(double pressure, double tiltX, double tiltY) {
+    this.pressure = pressure;
+    this.tiltX = tiltX;
+    this.tiltY = tiltY;
+  }
+
+  private double pressure = 1.0;
+  private double tiltX;
+  private double tiltY;
 }

@@ -32,6 +32,27 @@ public class MouseMovedEvent extends MouseEvent {
         deltaWheelY);
   }
 
+  /**
+   * A move with the pen state of a tablet: the pressure and tilt, the position in the window and
+   * the movement since the previous event. The window position stands for the screen position
+   * too, as for a captured pointer held at its anchor.
+   */
+  public MouseMovedEvent(
+      TopLevelWindowHandle windowHandle,
+      long time,
+      InputModifiers modifiers,
+      MouseButtonSet mouseButtons,
+      double pressure,
+      double tiltX,
+      double tiltY,
+      double x,
+      double y,
+      double deltaX,
+      double deltaY) {
+    super(windowHandle, time, modifiers, false, mouseButtons, x, y, x, y, deltaX, deltaY);
+    setPenState(pressure, tiltX, tiltY);
+  }
+
   @Override
   public String toString() {
     // Unlike its siblings, this text has no space before the mouseButtons field.

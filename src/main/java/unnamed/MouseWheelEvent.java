@@ -91,4 +91,26 @@ public class MouseWheelEvent extends MouseEvent {
   private final int steps;
   private final ScrollUnit units;
   private final Orientation orientation;
+
+  /** The amount the wheel moved, in its units (see getUnits). */
+  public int getAmount() {
+    return steps;
+  }
+
+  /** Whether the scroll came from a touch device rather than a wheel. */
+  public boolean isTouch() {
+    return synthesized;
+  }
+
+  /**
+   * The position in the window. The windowing systems hand it in where the base takes the wheel
+   * deltas (see Win32TopLevelWindowHandle.handleMouseWheelEvent).
+   */
+  public double getWindowX() {
+    return deltaWheelX;
+  }
+
+  public double getWindowY() {
+    return deltaWheelY;
+  }
 }

@@ -54,4 +54,63 @@ public abstract class NativePluginInstance {
     public boolean isOpen() {
         return open;
     }
+
+    // Queries of the native plug-in host. Stand-in: no native plug-in host runs here, so an opened
+    // instance reports slot 0, no id and empty vendor, category and version texts; the location and
+    // host info are what the loader handed this instance.
+
+    private boolean connected;
+
+    /** The slot index the host reports for the opened plug-in (stand-in: 0). */
+    protected int queryIndex() {
+        connected = true;
+        return 0;
+    }
+
+    /** Ends the connection to the host. */
+    protected void disconnect() {
+        connected = false;
+    }
+
+    /** Lets go of the plug-in's native handle. */
+    protected void release() {
+        assert !connected;
+        handle = 0L;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    /** Where the plug-in was found. */
+    public LibraryLocationIndex getLocation() {
+        return locationIndex;
+    }
+
+    /** The host's information block for this instance. */
+    public NativeMemoryBlock getHostInfo() {
+        return memoryBlock;
+    }
+
+    /** The plug-in's id as the host reports it (stand-in: none). */
+    public String getId() {
+        return null;
+    }
+
+    public String getVendor() {
+        return "";
+    }
+
+    public String getCategory() {
+        return "";
+    }
+
+    public String getVersion() {
+        return "";
+    }
+
+    /** The name of the device the plug-in makes (stand-in: none reported). */
+    public String getDeviceName() {
+        return "";
+    }
 }

@@ -36,4 +36,7 @@ public interface NestedDeviceChain {
 
     /** The part of the chain of the given kind, or null when it has none. */
     <T> T lookup(Class<T> type);
+
+    /** The pad the chain sits on in its container (a drum pad: its index is the pad's place). */
+    PadItem getTrack();
 }

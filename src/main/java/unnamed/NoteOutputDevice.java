@@ -3,7 +3,7 @@ package unnamed;
 import com.drarovan.flt.document.core.iface.NamedValue;
 import com.drarovan.flt.document.core.master.device.ChainDevice;
 
-public class NoteOutputDevice extends AbstractDevice implements VisitableDevice, NamedValue {
+public class NoteOutputDevice extends LabeledDeviceBase implements VisitableDevice, NamedValue {
 	/**
 	 * Builds in order: construct, set the name and device state, then finishCreate; the check
 	 * value must be valid before the result is returned.

@@ -1,19 +1,11 @@
 package unnamed;
 
-public interface NoteSink extends EventSink {
-
-    void sendNote(NoteEvent note, double time, TimelineItem item, double length, double velocity);
-
-    /**
-     * Convenience form that passes a null timeline item.
-     */
-    default void sendNote(final NoteEvent note, final double time, final double length, final double velocity) {
-        this.sendNote(note, time, null, length, velocity);
-    }
-
-    void start(final double time, final double value, final EventSource source, final TimelineItem item);
-
-    void stop(final double time, final double value, final EventSource source, final TimelineItem item);
+/**
+ * Draws the points of a lane's events and curves as AutomationRenderer walks them: the walk asks which
+ * events the sink takes and in what order, then hands the points of each curve between a begin and an
+ * end call. A note renderer is one (AbstractNoteRenderer).
+ */
+public interface NoteSink {
 
     /** Whether the sink takes the main events, the events of the clips, and the ghost events. */
     boolean drawsMain();

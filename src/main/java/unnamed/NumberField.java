@@ -141,4 +141,16 @@ public class NumberField extends Component {
 
     public void addEnabledListener(final EventListener l) { listen("enabled", l); }
     public void removeEnabledListener(final EventListener l) { unlisten("enabled", l); }
+
+    private final FieldGrid numberGrid = new FieldGrid();
+    private LayoutSpec layoutSpec = LayoutSpec.defaults();
+
+    public void setLayout(final LayoutSpec layout) {
+        layoutSpec = layout;
+        repaint();
+    }
+
+    public FieldGrid getNumberGrid() {
+        return numberGrid;
+    }
 }

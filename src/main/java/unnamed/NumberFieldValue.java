@@ -21,4 +21,7 @@ public interface NumberFieldValue extends Value
   PanelNumberFieldStyle getTextStyleKind();
 
   TextAlignment getHorizontalAlignment();
+
+  /** The format the value is shown in. */
+  ValueFormatter getFormat();
 }

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Context2;
  * The type descriptor of the on/off devices; each device finds itself through the single
  * instance.
  */
-public class OnOffDeviceType extends DetectorBase implements DeviceCategory, DeviceInfo
+public class OnOffDeviceType extends SpecialBooleanValueAtom implements DeviceCategory, DeviceInfo
 {
 	public static final OnOffDeviceType TYPE = new OnOffDeviceType();
 

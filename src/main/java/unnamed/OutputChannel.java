@@ -16,11 +16,11 @@ public final class OutputChannel
 
   public static OutputChannel capture(final Track2 track)
   {
-    return new OutputChannel(track, track.getRouting().getOutput());
+    return new OutputChannel(track, track.getOutputRouting().getOutput());
   }
 
   public void restore()
   {
-    track.getRouting().setOutput(output);
+    track.getOutputRouting().setOutput(output);
   }
 }

@@ -156,4 +156,11 @@ public class Owner extends BaseHandle {
     public String toString() {
         return title != null ? "Owner(" + title + ")" : super.toString();
     }
+
+    /** Writes the items, in order, to the message of the edit. */
+    public void write(final com.drarovan.ramona.core.MessageWriter writer, final java.util.List items) {
+        for (final Object item : items) {
+            writer.write(item);
+        }
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Makes the panels of devices: the header of a device's panel, which sits on the left, and one
  * item per entry of its list.
  */
-public class PanelFactory {
+public class PanelFactory extends WidgetFactory {
 
     public PanelFactory() {
     }
@@ -27,6 +27,18 @@ public class PanelFactory {
     public Component createItem(ListEntry entry, PanelContext context) {
         assert Assert.check(entry != null);
         return new Panel(entry, null);
+    }
+
+    /** The registry's type id of panels (9441, from the range 9401-9449 of the written factories). */
+    @Override
+    public int getTypeId() {
+        return 9441;
+    }
+
+    /** The panel of a registry item. */
+    @Override
+    public Component createWidget(final Value value, final WidgetListener listener) {
+        return new Panel(value, null);
     }
 
     /** A panel showing one object, through a filter when it has one. */

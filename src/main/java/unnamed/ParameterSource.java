@@ -4,4 +4,49 @@ package unnamed;
  * Marker type that adds nothing to ParameterDataSource.
  */
 public interface ParameterSource extends ParameterDataSource {
+
+    // The grid of a parameter source under the names its modules use (ScalePitchModule): the input
+    // count is the byte value, the output count the int value, the output labels the label and
+    // the values the float values; the layout listens to the input count, a change to the output
+    // count.
+
+    default int getInputCount() {
+        return getByteValue();
+    }
+
+    default int getOutputCount() {
+        return getIntValue();
+    }
+
+    default String getOutputLabels() {
+        return getLabel();
+    }
+
+    default float[] getValues() {
+        return getFloatValues();
+    }
+
+    default void addValuesListener(EventListener listener) {
+        addFloatValuesListener(listener);
+    }
+
+    default void removeValuesListener(EventListener listener) {
+        removeFloatValuesListener(listener);
+    }
+
+    default void addLayoutListener(EventListener listener) {
+        addByteListener(listener);
+    }
+
+    default void removeLayoutListener(EventListener listener) {
+        removeByteListener(listener);
+    }
+
+    default void addChangeListener(EventListener listener) {
+        addIntListener(listener);
+    }
+
+    default void removeChangeListener(EventListener listener) {
+        removeIntListener(listener);
+    }
 }

@@ -119,9 +119,9 @@ public class ParameterWidget extends ControlWidgetBase {
         final String name = (this.parameterTarget instanceof ManuallyMappedParameterTarget) ? this.rangedValueTarget.getName() : this.getName();
         final TruncatableString truncatableName = new TruncatableString(name);
         // The name is limited to 8 characters before it is upper-cased.
-        TextPainter.drawText(graphicsContext, textBounds, truncatableName.getLimited(8).toUpperCase(), indicationColor, 0.0, 0.5);
+        TextRenderer.drawText(graphicsContext, textBounds, truncatableName.getLimited(8).toUpperCase(), indicationColor, 0.0, 0.5);
         textBounds.setY(textBounds.getY() + textHeight);
-        TextPainter.drawText(graphicsContext, textBounds, this.label, this.getPalette().getValueTextColor().resolve(this), 0.0, 0.5);
+        TextRenderer.drawText(graphicsContext, textBounds, this.label, this.getPalette().getValueTextColor().resolve(this), 0.0, 0.5);
     }
     
     private KnobBackground createBackground(final GraphicsContext graphicsContext) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the components. Its singleton is the parent type and the element type that widget types name under several names; INHERITED_FIELDS and PARAMETERS are the shared lists that widget types fill with their inherited fields.
  */
-public class PeerInput extends PeerTiming {
+public class PeerInput extends PeerTiming implements PeerColorContext {
 
     public static final PeerInput INSTANCE = new PeerInput("component", 0);
     public static final PeerInput ROOT = INSTANCE;

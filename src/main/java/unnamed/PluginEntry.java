@@ -108,7 +108,7 @@ public class PluginEntry extends LibraryEntryBase
      */
     public PluginEntry findMatchingPlugin (final ProjectManager searchProvier)
     {
-        assert EntryAsserts.check (searchProvier.isLoaded ());
+        assert EntryAsserts.check (searchProvier.isInitialized ());
         for( final PluginEntry child : (List<PluginEntry>) searchProvier.getPlugins () )
             if( child.getId ().equals (getId ()) )
                 return child;

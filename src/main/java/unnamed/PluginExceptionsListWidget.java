@@ -85,13 +85,13 @@ public class PluginExceptionsListWidget extends CellWidget {
             // Ids 7598, 7605 and 7661 are answered by the row itself before the superclass
             // fallback.
             case 7598: {
-                return obj.getOwner();
+                return obj.getParentGroup();
             }
             case 7605: {
-                return obj.getTarget();
+                return obj.getChildGroup();
             }
             case 7661: {
-                return obj.getSelection();
+                return obj.getOwnerGroup();
             }
             default: {
                 return super.readValue(obj, id);

@@ -38,9 +38,9 @@ public enum PluginType {
         return new HostDescriptor(metadata.getFile(), name, vendor, id, preferred);
     }
 
-    /** The reader of the presets of this kind of plug-in. */
-    public PluginResolver getPresetFileResolver() {
-        return PluginMetadataRegistry.getFullResolver();
+    /** The resolver of the preset list file (APPD) of this kind of plug-in. */
+    public AppdPresetFileResolver getPresetFileResolver() {
+        return AppdPresetFileResolver.INSTANCE;
     }
 
     /** The metadata of a plug-in file as the plug-in host describes it. */

@@ -187,4 +187,23 @@ public abstract class PointBase extends Group implements CurveNode {
         return ConfiguredNode.create(this, index, clip, context,
             target instanceof ClipEditorBase ? (ClipEditorBase) target : null, visible);
     }
+
+    /** The tension of the segment that starts at this point: its curve amount (0 is straight). */
+    public double getTension() {
+        return curve;
+    }
+
+    /** The point after this one among the points held beside it, or null for the last one. */
+    public PointBase getNext() {
+        final com.drarovan.ramona.core.Group parent = getParentObject();
+        if (parent == null) {
+            return null;
+        }
+        final java.util.List siblings = parent.getAttached(getParentKey());
+        final int index = siblings.indexOf(this);
+        if (index < 0 || index + 1 >= siblings.size() || !(siblings.get(index + 1) instanceof PointBase)) {
+            return null;
+        }
+        return (PointBase) siblings.get(index + 1);
+    }
 }

@@ -161,7 +161,7 @@ public class PreviewLoader
         }
     }
 
-    private void finishLoad(String path, boolean setup) {
+    void finishLoad(String path, boolean setup) {
         assert Asserts.check(canLoad());
         assert Asserts.check(loading);
 
@@ -196,7 +196,7 @@ public class PreviewLoader
         startLoad(path, autoPlay);
     }
 
-    private void reportLoadError(String path, Exception e) {
+    void reportLoadError(String path, Exception e) {
         assert Asserts.check(canLoad());
         assert Asserts.check(loading);
 

@@ -3837,4 +3837,16 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     public com.drarovan.flt.prefs.Preferences getPreferences() {
         return com.drarovan.flt.app.StudioApplication.getInstance().getPreferences();
     }
+
+    private InputRouting defaultInput;
+
+    /** The input new tracks are routed from; made and attached to the project when first asked for. */
+    @Override
+    public InputRouting getDefaultInput() {
+        if (defaultInput == null) {
+            defaultInput = InputRouting.create();
+            defaultInput.attach("default_input", this);
+        }
+        return defaultInput;
+    }
 }

@@ -59,7 +59,7 @@ public class RemoteNoteSession {
      */
     final void onClosed() {
         this.writerThread = null;
-        this.owner.onSessionClosed();
+        this.owner.onClose();
     }
 
     public boolean isConnected() {
@@ -459,5 +459,31 @@ public class RemoteNoteSession {
         this.sentCount = 0;
         this.receivedCount = 0;
         this.playing = false;
+    }
+
+    /*
+     * The parameter sends of AudioEngineBridge. The session has one command that sets the value
+     * of a parameter (sendParamValue, opcode 22); each of these sets the value of the parameter
+     * the id or note number names through it, so no new command is put on the wire.
+     */
+
+    public void sendNoteValue(final int note, final float value) throws IOException {
+        this.sendParamValue(note, value);
+    }
+
+    public void sendNoteIndexValue(final int note, final float value) throws IOException {
+        this.sendParamValue(note, value);
+    }
+
+    public void sendRawValue(final int paramId, final float value) throws IOException {
+        this.sendParamValue(paramId, value);
+    }
+
+    public void sendSmoothValue(final int paramId, final float value) throws IOException {
+        this.sendParamValue(paramId, value);
+    }
+
+    public void sendModulatedValue(final int paramId, final float value) throws IOException {
+        this.sendParamValue(paramId, value);
     }
 }

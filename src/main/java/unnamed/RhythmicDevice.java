@@ -57,11 +57,11 @@ public abstract class RhythmicDevice extends Group implements Divisible {
    }
 
    public RhythmicView typedView() {
-      return (RhythmicView)DeviceHost.INSTANCE.createView((Context2)(RhythmicView)this);
+      return (RhythmicView)RhythmicDeviceType.INSTANCE.createView((Context2)(RhythmicView)this);
    }
 
-   public DeviceHost host() {
-      return DeviceHost.INSTANCE;
+   public RhythmicDeviceType host() {
+      return RhythmicDeviceType.INSTANCE;
    }
 
    @Override

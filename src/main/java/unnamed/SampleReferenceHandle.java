@@ -83,7 +83,7 @@ public class SampleReferenceHandle
     {
         if (waveformProperty == null){
             waveformProperty = new AtomObserver("sample_waveform_updated",
-                3571, INSTANCE, ActionReturnType.none(),
+                3571, INSTANCE, TransferStarter.getInstance(),
                 new ActionParameter[] {},
                 false);
             // Marks the waveform notification so it is not sent to the engine or to the slave.

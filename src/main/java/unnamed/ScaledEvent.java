@@ -13,7 +13,7 @@ public class ScaledEvent {
     private final ScrollUnit unit;
     private final InputModifiers modifiers;
 
-    public ScaledEvent(Component component, long time, InputModifiers modifiers, boolean touch, int buttons,
+    public ScaledEvent(Component component, long time, InputModifiers modifiers, boolean touch, MouseButtonSet buttons,
             double x, double y, double screenX, double screenY, double windowX, double windowY,
             double deltaX, double deltaY, int delta, ScrollUnit unit, Orientation orientation) {
         this.deltaX = deltaX;

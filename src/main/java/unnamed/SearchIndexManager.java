@@ -353,4 +353,13 @@ public abstract class SearchIndexManager
         return (subSet & ~superSet) == 0;
     }
 
+
+    /**
+     * Hands each entry of the index (by its path) to the writer; stops when the writer takes no
+     * more and returns false then.
+     */
+    public boolean writeTo(ResultWriter writer)
+    {
+        return query((path, data) -> writer.add(path));
+    }
 }

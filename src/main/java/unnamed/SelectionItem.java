@@ -23,7 +23,7 @@ public class SelectionItem {
         if (source instanceof ChoiceProvider) {
             return (ChoiceProvider)source;
         } else if (source instanceof Reference) {
-            Context2 target = ((Reference)source).getTarget();
+            Context2 target = (Context2) ((Reference)source).getTarget();
             if (target instanceof ChoiceProvider) {
                 return (ChoiceProvider)target;
             }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the session objects.
  */
-public class SessionObjectType extends unnamed.SessionNodeType {
+public class SessionObjectType extends unnamed.SessionNodeType implements TreeNodeType {
 
     public static final SessionObjectType INSTANCE = new SessionObjectType("session_object_type", 0);
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * A device node set up from a creation context and the project it goes into, and described by
+ * A device set up from a creation context and the project it goes into, and described by
  * shared providers: whether it is supported and shown in menus, and its view model, layout, model
  * and settings. Set-up runs setup, then the subclass's defaults, then finishInitialization.
  */
-public abstract class SimpleDeviceBase extends DeviceNode
+public abstract class SimpleDeviceBase extends com.drarovan.ramona.core.Group
 {
 	private CreationContext creationContext;
 	private Project project;

@@ -581,4 +581,19 @@ public class SourceSelector2 extends AbstractSourceSelector implements SourceSel
     private boolean suppressed = false;
     private FeedbackListener feedbackListener;
     private FallbackSourceTable fallbackSource;
+
+    /** Takes the visited device as the routing source, when it is one. */
+    public void visit(final VisitableDevice device)
+    {
+        if (device instanceof RoutingSource) {
+            setRoutingSource((RoutingSource) device);
+        }
+    }
+
+    /** The selected source as a signal source, or null when there is none or it carries no signal. */
+    public SignalSource getSource()
+    {
+        final RoutingSource source = getSourceSelection();
+        return source instanceof SignalSource ? (SignalSource) source : null;
+    }
 }

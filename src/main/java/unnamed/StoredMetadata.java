@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * The metadata an index entry stores: a key and the bytes of its value.
  */
-public class StoredMetadata {
+public class StoredMetadata implements MetadataValidator {
 
     private final int key;
     private final byte[] value;
@@ -34,5 +34,13 @@ public class StoredMetadata {
     public void writeTo(ByteOrderDataOutput out) throws IOException {
         out.writeInt(key);
         out.write(value);
+    }
+
+    /**
+     * The stored data fits a library file when the file has a location and a value was stored.
+     */
+    @Override
+    public boolean validate(com.drarovan.flt.library.metadata.master.MasterMetadata metadata) {
+        return metadata != null && metadata.getLocation() != null && value != null;
     }
 }

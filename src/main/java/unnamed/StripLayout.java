@@ -59,4 +59,9 @@ public class StripLayout extends Component {
         return (horizontal ? "row" : "column") + "(" + items.size() + " items, spacing " + spacing + ", align "
             + alignment + ", weights " + weights + ")";
     }
+
+    /** The items laid out, in order (null stands for a stretch). */
+    public List<Component> getItems() {
+        return java.util.Collections.unmodifiableList(items);
+    }
 }

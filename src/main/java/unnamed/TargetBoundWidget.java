@@ -159,4 +159,16 @@ public abstract class TargetBoundWidget extends AbstractTimelineBase {
     protected NamedConsumerWidget createContextMenu(double x, double y, InputModifiers modifiers) {
         return null;
     }
+
+    /** The device group of the bound target: the target itself when it is a group, else null. */
+    public com.drarovan.ramona.core.Group getDeviceCore() {
+        final Object target = boundTarget;
+        return target instanceof com.drarovan.ramona.core.Group ? (com.drarovan.ramona.core.Group) target : null;
+    }
+
+    /** The note lane the bound target belongs to, when it is one, else null. */
+    public NoteLaneHandle getNoteLane() {
+        final Object target = boundTarget;
+        return target instanceof NoteLaneHandle ? (NoteLaneHandle) target : null;
+    }
 }

@@ -52,7 +52,7 @@ public class TestSummaryReport extends AbstractTestSummaryWidget
 
         PanelBuilder box = PanelBuilder.create();
         // Passing an empty flag set asks for the summary text with no options.
-        WidgetBase summary = WidgetBase.create( results.summaryText( EnumSet.noneOf( SummarySection.class ) ) );
+        TextLabel summary = TextLabel.create( results.summaryText( EnumSet.noneOf( SummarySection.class ) ) );
         summary.setExpanded( true );
         summary.setClipped( true );
         summary.setLayout( DefaultLayout.create() );

@@ -18,4 +18,24 @@ public class ThemeColors extends ColorSource {
     public static ChangeEvent2 background() {
         return Palette.standard().getPanelColor();
     }
+
+    /** The colour of device headers: the palette's "Device Header" colour. */
+    public ChangeEvent2 getHeaderColor() {
+        return Palette.standard().getNamedColor("Device Header");
+    }
+
+    /** The palette's colour of that name. */
+    public ChangeEvent2 findColor(final String name) {
+        return Palette.standard().getNamedColor(name);
+    }
+
+    /** The background of device panels: the palette's "Device Background" colour. */
+    public ChangeEvent2 getDeviceBackground() {
+        return findColor("Device Background");
+    }
+
+    /** The border of device panels: the palette's "Device Border" colour. */
+    public ChangeEvent2 getBorderColor() {
+        return findColor("Device Border");
+    }
 }

@@ -46,4 +46,9 @@ public class ThemeFonts extends HashMap<String, Object> {
     public DisplayFont getTimeFont() {
         return (DisplayFont) get("Time");
     }
+
+    /** The font the theme keeps under the name, or null for the display's default font. */
+    public FontStyle byName(String name) {
+        return (FontStyle) get(name);
+    }
 }

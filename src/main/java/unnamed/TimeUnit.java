@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The unit that a time of a clip is shown in.
  */
-public class TimeUnit {
+public class TimeUnit implements LayoutHint {
     private final Object timeParam;
 
     protected TimeUnit(final Object timeParam) {
@@ -20,5 +20,10 @@ public class TimeUnit {
 
     public String getName() {
         return String.valueOf(timeParam);
+    }
+
+    /** The unit is the layout hint of the field that shows a time in it. */
+    public LayoutHint getLayoutHint() {
+        return this;
     }
 }

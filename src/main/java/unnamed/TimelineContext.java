@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * The context a timeline widget works in: the enclosing context, the edit session, the value
  * and view ranges and the peer device of its content.
  */
-public interface TimelineContext {
+public interface TimelineContext extends TimelineHost {
   /** The root context that all timeline widgets share. */
   TimelineContext INSTANCE = new Root();
 

@@ -6,4 +6,7 @@ package unnamed;
 public interface TimelineModel {
 
     NoteTrack getNoteTrack();
+
+    /** The x position, in the timeline's pixels, of a time. */
+    double toX(double time);
 }

@@ -1,4 +1,28 @@
 package unnamed;
 
 public interface TimelineModelSource {
+
+    /** AbstractTimelineModel's getHostTheme facet (D1: covariant in the implementer). */
+    Object getHostTheme();
+
+    /** AbstractTimelineModel's getModelView facet (D1: covariant in the implementer). */
+    Object getModelView();
+
+    /** AbstractTimelineModel's getPeerLayer facet (D1: covariant in the implementer). */
+    Object getPeerLayer();
+
+    /** AbstractTimelineModel's getEditorLayer facet (D1: covariant in the implementer). */
+    Object getEditorLayer();
+
+    /** AbstractTimelineModel's getPeerSurface facet (D1: covariant in the implementer). */
+    Object getPeerSurface();
+
+    /** AbstractTimelineModel's getEditorSurface facet (D1: covariant in the implementer). */
+    Object getEditorSurface();
+
+    /** AbstractTimelineModel's getPeerView facet (D1: covariant in the implementer). */
+    Object getPeerView();
+
+    /** AbstractTimelineModel's getEditorView facet (D1: covariant in the implementer). */
+    Object getEditorView();
 }

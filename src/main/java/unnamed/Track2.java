@@ -113,7 +113,7 @@ public class Track2 extends TrackBase implements
 
     private boolean notesSyncPending;
 
-    private final SettableValue currentValue = new SimpleValue();
+    private final SimpleValue currentValue = new SimpleValue();
 
     private EnumSet cachedTypes = EnumSet.noneOf(ClipFeature.class);
 
@@ -976,7 +976,7 @@ public class Track2 extends TrackBase implements
     }
 
     @Override
-    protected AudioPort createAudioInput() { return AudioPort.create(this.getName(), ChannelLayout.STEREO); }
+    protected AudioInputPort createAudioInput() { return AudioInputPort.create(this.getName(), ChannelLayout.STEREO); }
 
     @Override
     protected NotePort createNoteInput() { return NotePort.create(this.getName()); }
@@ -2097,7 +2097,7 @@ public class Track2 extends TrackBase implements
             graph.connect(this.getChannel(), this.getOutputNode());
             graph.connect(this.getOutputNode(), this.getAudioOutNode());
             graph.connect(this.getPreFaderNode(), this.getNoteOutNode());
-            final Destination destination = this.getRouting().getOutput();
+            final Destination destination = this.getOutputRouting().getOutput();
             // Output goes through the audio or note out node depending on the destination kind;
             // other destinations get no edge.
             if (destination instanceof AudioDestination) {
@@ -2398,7 +2398,7 @@ public class Track2 extends TrackBase implements
 
     @Override
     public InputRouting findInputRouting() {
-        final DeviceChain chain = this.getDeviceChain();
+        final TrackDeviceChain chain = this.getDeviceChain();
         final InputRouting[] found = new InputRouting[1];
 
         final InputRoutingFinder finder = new InputRoutingFinder(this, found);
@@ -2513,7 +2513,7 @@ public class Track2 extends TrackBase implements
         // notes or instrument.
         assert Invariants.check(this.contentType.equals(TrackContentType.HYBRID) || (this.contentType.equals(TrackContentType.INSTRUMENT) && this.lacksAudio()) || (this.contentType.equals(TrackContentType.AUDIO) && this.lacksNotes()));
         if (this.getProject() != null) {
-            assert Invariants.checkCostly(this.getRouting().getDestination() != null);
+            assert Invariants.checkCostly(this.getOutputRouting().getDestination() != null);
         }
         assert Invariants.checkConsistency(!this.notesSyncPending);
         assert Invariants.check(this.isEffectTrack() ? (this.currentValue.getValue() != null) : true);
@@ -2692,5 +2692,34 @@ public class Track2 extends TrackBase implements
     /** Whether the track was removed from its project: disposed, or no longer attached to a parent. */
     public boolean isDeleted() {
         return isDisposed() || !isAttached();
+    }
+
+    private NoteExpressionLaneGroup laneGroup;
+
+    /** The group of note expression lanes of the track, made and attached to it when first asked for. */
+    public NoteExpressionLaneGroup getLaneGroup() {
+        if (laneGroup == null) {
+            laneGroup = NoteExpressionLaneGroup.create(TimeUnitFormat.BEATS);
+            laneGroup.attach("laneGroup", this);
+        }
+        return laneGroup;
+    }
+
+    /** Whether the track holds or can play notes: the opposite of lacksNotes. */
+    public boolean hasNotes() {
+        return !this.lacksNotes();
+    }
+
+    /** Whether the track holds audio clips: the opposite of lacksAudio. */
+    public boolean hasAudio() {
+        return !this.lacksAudio();
+    }
+
+    /**
+     * Brings the launcher's display up to date after its clips changed (a launcher clip removed
+     * from outside the track): the display states are re-attached and an update scheduled.
+     */
+    public void refreshLauncher() {
+        this.refreshDisplayStates();
     }
 }

@@ -573,7 +573,7 @@ public class Track3 extends ClipTrackBase
         }
         else
             eventsDuration = eventsRange;
-        List clipElements = clip.getElementsInRange(eventStartTime, eventStartTime + eventsDuration);
+        List clipElements = clip.getItemsInRange(eventStartTime, eventStartTime + eventsDuration);
         for (Iterator iterator = clipElements.iterator(); iterator.hasNext();)
         {
             ClipElement clipElement = (ClipElement) iterator.next();
@@ -969,7 +969,7 @@ public class Track3 extends ClipTrackBase
     {
         Track2 audioTrack = getOwnerTrack();
         if (audioTrack != null)
-            audioTrack.updateInstrumentType();
+            audioTrack.updateContentType();
     }
 
     public boolean hasAudioClips()

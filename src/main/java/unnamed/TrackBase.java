@@ -290,7 +290,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     protected ExpressionSettings expressionSettings;
     protected InputRouting inputRouting;
     protected OutputRouting outputRouting;
-    protected AudioPort audioInputPort;
+    protected AudioInputPort audioInputPort;
     protected NotePort noteInputPort;
     protected CrossfadeSettings crossfadeSettings;
     protected MidiSettings midiSettings;
@@ -558,7 +558,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         return outputRouting;
     }
 
-    public AudioPort getAudioInput() {
+    public AudioInputPort getAudioInput() {
         return audioInputPort;
     }
 
@@ -906,7 +906,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
 
     protected abstract OutputRouting createOutputRouting();
 
-    protected abstract AudioPort createAudioInput();
+    protected abstract AudioInputPort createAudioInput();
 
     protected abstract NotePort createNoteInput();
 
@@ -1433,6 +1433,13 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         public LaneFilter visibleFilter() {
             return visible;
         }
+
+        /** Keeps what can be selected: what is shown, unless it is a locked clip. */
+        private final LaneFilter selectable = item -> visible.accepts(item) && !(item instanceof PaintTarget && ((PaintTarget) item).isLocked());
+
+        public LaneFilter selectableFilter() {
+            return selectable;
+        }
     }
 
     private boolean launcherRecording;
@@ -1454,5 +1461,213 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
 
     public boolean isLauncherRecording() {
         return launcherRecording;
+    }
+
+    // TypedNode's node hooks for a track, mapped by name and use to the track's own slot members
+    // (D8): the indices below the position address the track's scene slots.
+
+    /** The number of the track's scene slots (TrackOperations: slots past it are extra slots). */
+    @Override
+    public int getPosition() {
+        return getSlotListSize();
+    }
+
+    /** Sets the number of scene slots: grows or shrinks the slot list by the difference. */
+    @Override
+    public void setPosition(final int newIndex) {
+        final int current = getSlotCount();
+        if (newIndex > current) {
+            addSlots(newIndex - current);
+        } else if (newIndex < current) {
+            removeLastSlots(current - newIndex);
+        }
+    }
+
+    /** The bank a track stands in for is the track itself. */
+    @Override
+    public Track2 getTrackBank() {
+        return asTrack();
+    }
+
+    /** Arms or disarms recording; true when that changed the state. */
+    @Override
+    public boolean setArmed2(final boolean arm) {
+        final boolean was = isRecordArmed();
+        setRecordArmed(arm);
+        return was != arm;
+    }
+
+    /** Puts the device at the end of the track's chain (as the user would). */
+    @Override
+    public boolean insertDevice(final Toggleable2 item) {
+        final List devices = new ArrayList();
+        devices.add(item);
+        insertDevices(devices, false, false, true);
+        return true;
+    }
+
+    @Override
+    public List getScenes() {
+        return getSlotList();
+    }
+
+    @Override
+    protected void insertTrack(final int index, final TypedTreeGroup group) {
+        insertSlot(index, group);
+    }
+
+    @Override
+    public void forEachChild(final Consumer action) {
+        forEachTrack(action);
+    }
+
+    @Override
+    public Stream streamChildren() {
+        return tracks();
+    }
+
+    @Override
+    public boolean hasContent() {
+        return hasLaunchedClip();
+    }
+
+    /** Removes the slot at the index. */
+    @Override
+    public void removeAt(final int index) {
+        removeSlots(new int[] {index});
+    }
+
+    @Override
+    protected void moveItemsTo(final int[] indices, final int target) {
+        reorderSlots(indices, target);
+    }
+
+    /** ChannelStrip's move: the slots at the indices go to the target. */
+    public void moveItems(final int[] indices, final int target) {
+        reorderSlots(indices, target);
+    }
+
+    @Override
+    protected void duplicateItems(final int[] indices, final int target) {
+        duplicateSlots(indices, target);
+    }
+
+    /** Empties every slot of the track. */
+    @Override
+    public void clearSlots() {
+        for (final Object slot : getSlotList()) {
+            ((LauncherSlot) slot).setClip(null);
+        }
+    }
+
+    /** True when the slot at the index is free (TypedNode.getTrailingFreeIndex runs over these). */
+    @Override
+    public boolean hasSlot(final int index) {
+        return isSlotEmpty(index);
+    }
+
+    @Override
+    public int getPlaybackIndex() {
+        return getPlayingSlotIndex();
+    }
+
+    @Override
+    public int getFocusIndex() {
+        return getLaunchedSlotIndex();
+    }
+
+    private TrackControls controls;
+
+    /** The track's arm and channel controls: its record arm and its channel. */
+    @Override
+    public TrackControls getControls() {
+        if (controls == null) {
+            controls = new TrackControls() {
+                @Override
+                public boolean isArmed() {
+                    return isRecordArmed();
+                }
+
+                @Override
+                public void setArmed(final boolean armed) {
+                    setRecordArmed(armed);
+                }
+
+                @Override
+                public TrackChannel getChannel() {
+                    return TrackBase.this.getChannel();
+                }
+            };
+        }
+        return controls;
+    }
+
+    /** Writes the changes that inserting the track's slots makes (collectSlotInsertion) to the writer. */
+    @Override
+    protected void removeTrack(final com.drarovan.ramona.core.MessageWriter writer) {
+        final ChangeCollector changes = new ChangeCollector();
+        collectSlotInsertion(changes);
+        writeChanges(changes, writer);
+    }
+
+    /** Writes the changes that moving the slots makes (collectSlotReorder) to the writer. */
+    @Override
+    protected void moveItems(final com.drarovan.ramona.core.MessageWriter writer, final int[] indices, final int target) {
+        final ChangeCollector changes = new ChangeCollector();
+        collectSlotReorder(changes, indices, target);
+        writeChanges(changes, writer);
+    }
+
+    private static void writeChanges(final ChangeCollector changes, final com.drarovan.ramona.core.MessageWriter writer) {
+        if (changes.isRejected()) {
+            writer.fail();
+            return;
+        }
+        for (final Object node : changes.getNodes()) {
+            writer.add(node);
+        }
+    }
+
+    /** The track is selected when the selection holds it. */
+    @Override
+    public void setSelection(final Set selection) {
+        setSelected(selection != null && selection.contains(this));
+    }
+
+    /** A local update of the track: its display states follow its model again. */
+    @Override
+    protected void updateDirect() {
+        refreshDisplayStates();
+    }
+
+    /** A local load of the track: its state is read again and shown. */
+    @Override
+    protected void loadDirect() {
+        refreshDisplayStates();
+    }
+
+    /** A local delete: the track leaves the group it is in. */
+    @Override
+    protected void deleteDirect() {
+        final TypedTreeGroup group = getParentTrack();
+        if (group != null) {
+            group.removeNode(this);
+        }
+    }
+
+    /** Whether the track is transient: only there while a mode (TransientMode) keeps it. */
+    private boolean transientTrack;
+
+    public boolean isTransient() {
+        return transientTrack;
+    }
+
+    public void setTransient(final boolean transientTrack) {
+        this.transientTrack = transientTrack;
+    }
+
+    /** True when the track holds notes: an instrument or hybrid track. */
+    public boolean isNoteTrack() {
+        return getContentType() != TrackContentType.AUDIO;
     }
 }

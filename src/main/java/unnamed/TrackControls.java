@@ -11,5 +11,5 @@ public interface TrackControls
 
     void setArmed(boolean armed);
 
-    ChannelStrip getChannel();
+    TrackChannel getChannel();
 }

@@ -5,7 +5,7 @@ package unnamed;
  * shown in, the selector it routes from, the content it holds, and whether its detail editor
  * shows the track or its clip.
  */
-public class TrackHandle extends BaseHandle implements StateObject {
+public class TrackHandle extends BaseHandle implements StateObject, TrackKey {
     private static final TrackHandle NONE = new TrackHandle(null, new TrackSelector(null), null, false);
 
     private final AbstractDocumentView view;

@@ -26,4 +26,10 @@ public class TrackInputSource implements InputSource {
     public ChannelSelector getChannels() {
         return channels;
     }
+
+    /** An input bus feeds the track live. */
+    @Override
+    public boolean isLive() {
+        return input != null;
+    }
 }

@@ -52,4 +52,39 @@ public class TrackSelection {
     public void setSlotIndex(int slotIndex) {
         this.slotIndex = slotIndex;
     }
+
+    /**
+     * Adds a new track of the type right after the primary track, in the primary track's group,
+     * and makes it the selected track. Without a primary track there is no group to add to: null.
+     */
+    public Track2 createTrack(TrackType type) {
+        final unnamed.TrackBase primary = primaryTrack instanceof unnamed.TrackBase ? (unnamed.TrackBase) primaryTrack : null;
+        final TypedTreeGroup group = primary != null ? primary.findAncestor(TypedTreeGroup.class) : null;
+        if (group == null) {
+            return null;
+        }
+        final Track2 track = Track2.create();
+        track.setContentType(type == TrackType.AUDIO ? TrackContentType.AUDIO : TrackContentType.INSTRUMENT);
+        final List<TypedNode> tracks = new ArrayList<TypedNode>();
+        tracks.add(track);
+        group.insertTracks(tracks, group.indexOf(primary) + 1, false, null);
+        select(new ArrayList<TrackBase>(Collections.singletonList(track)));
+        return track;
+    }
+
+    /** Adds a new effect track at the end of the primary track's group's effect tracks and selects it. */
+    public Track2 createEffectTrack() {
+        final unnamed.TrackBase primary = primaryTrack instanceof unnamed.TrackBase ? (unnamed.TrackBase) primaryTrack : null;
+        final TypedTreeGroup group = primary != null ? primary.findAncestor(TypedTreeGroup.class) : null;
+        if (group == null) {
+            return null;
+        }
+        final Track2 track = Track2.create();
+        track.setTrackKind(TrackKind.EFFECT_TRACK);
+        final List<Track2> tracks = new ArrayList<Track2>();
+        tracks.add(track);
+        group.insertEffects(tracks, group.getEffectTracks().size(), false, null);
+        select(new ArrayList<TrackBase>(Collections.singletonList(track)));
+        return track;
+    }
 }

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import com.drarovan.flt.document.core.iface.ClipLane;
 import com.drarovan.flt.document.core.iface.ParameterTarget;
 import com.drarovan.ramona.core.Group;
 

@@ -19,7 +19,7 @@ public class TransientMode extends AbstractWrapper2 {
     }
 
     protected final void init() {
-        super.initWrapper();
+        super.initialize();
         setUpTargets();
     }
 
@@ -27,7 +27,7 @@ public class TransientMode extends AbstractWrapper2 {
     public void activate(Track2 track) {
         // Activating the mode also disarms recording. Deactivating does not restore it.
         track.setTransient(true);
-        track.setRecordEnabled(false);
+        track.setRecordArmed(false);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class TypeAliasDeclaration extends Declaration {
         type.setScope(getScope());
         // A second declaration of the same name in one table fails here with the declared
         // duplicate exceptions.
-        getScope().getTable().declare(name, type);
+        getScope().getTable().declareType(name, type);
     }
 
     @Override

@@ -437,4 +437,27 @@ public final class UndoRegistry {
     public static AbstractFileCache createArchiveCache() {
         return new FileContentCache();
     }
+
+    private static final java.util.Set<Object> commitWaiting = new java.util.HashSet<Object>();
+
+    /**
+     * Runs the action once the edit in progress is over (on the application's next turn); with once
+     * set, only one such action waits per owner at a time. False when the owner already has one
+     * waiting, so the action is not registered.
+     */
+    public static boolean runOnCommit(final Object owner, final Runnable action, final boolean once) {
+        synchronized (commitWaiting) {
+            if (once && commitWaiting.contains(owner)) {
+                return false;
+            }
+            commitWaiting.add(owner);
+        }
+        AppContext.current().runLater(() -> {
+            synchronized (commitWaiting) {
+                commitWaiting.remove(owner);
+            }
+            action.run();
+        });
+        return true;
+    }
 }

@@ -165,4 +165,12 @@ public class ValueField extends MeterWidget
     this.parameter = parameter;
     repaint();
   }
+
+  private final FieldGrid grid = new FieldGrid();
+
+  /** The grid the field's value is drawn in. */
+  public FieldGrid getGrid()
+  {
+    return grid;
+  }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Combines Symbol and Node without adding members.
  */
-public interface ValueNode extends Symbol, Node {
+public interface ValueNode extends Symbol, Node, ParameterInfo, NodeRef {
 }

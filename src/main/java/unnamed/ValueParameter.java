@@ -170,4 +170,9 @@ public class ValueParameter extends IntegerValueBase {
     public void setBinding(ObjectStore binding) {
         this.binding = binding;
     }
+
+    /** The parameter is its own value model. */
+    public Object getValueModel() {
+        return this;
+    }
 }

@@ -85,7 +85,7 @@ public final class VarDecl extends Declaration {
   }
 
   public void writeDeclaration(CodeWriter out) throws IOException {
-    emitTo(out);
+    writeChildren(out);
 
     if (isFinalAssigned) {
       out.write("final ");

@@ -46,4 +46,7 @@ public interface WarpEvent extends TimelineEvent {
     boolean isDeleteProtected();
 
     Context2 getKey(ClipContent clip, ParameterHost parameters, PlaceholderItem item, int index, boolean alternate);
+
+    /** The hit of this event in the clip's content, as ClipEvent.toHit makes one. */
+    Object toHit(ClipContent clip, ParameterHost host, PlaceholderItem item, int index, int depth);
 }

@@ -56,4 +56,84 @@ public class WidgetFactory implements ComponentModel {
     public Component createWidget(Object argument) {
         return widgetFor((Context2) argument);
     }
+
+    // Widget creation by the registry: the keys of the widgets being built, innermost last.
+
+    private static final java.util.ArrayDeque<Object> creating = new java.util.ArrayDeque<>();
+    private static final Object NO_KEY = new Object();
+
+    /** Marks the start of building the widget of the key; a key already being built is a cycle. */
+    public static void beginCreate(Object key) {
+        if (key != null && creating.contains(key))
+            throw new IllegalStateException("widget of " + key + " is already being created");
+        creating.addLast(key == null ? NO_KEY : key);
+    }
+
+    /** Marks the end of building the widget of the key. */
+    public static void endCreate(Object key) {
+        if (!creating.isEmpty())
+            creating.removeLast();
+    }
+
+    /** Whether a widget is being built right now. */
+    public static boolean isCreating() {
+        return !creating.isEmpty();
+    }
+
+    /**
+     * Puts the slot value of the item in the slot: a component as it is, any other value as a label
+     * showing it. A null value leaves the slot as the factory set it.
+     */
+    public static void bindSlot(Component slot, Value value, Object slotValue) {
+        if (slotValue == null || !(slot instanceof StripLayout))
+            return;
+        final Component content = slotValue instanceof Component ? (Component) slotValue : TextLabel.create(slotValue);
+        ((StripLayout) slot).addComponent(content);
+    }
+
+    /** The text an item shows in a widget: its body value, else its key. */
+    protected static String textOf(Value value) {
+        final Object body = value.getBodyValue();
+        final Object shown = body != null ? body : value.getKey();
+        return shown == null ? "" : String.valueOf(shown);
+    }
+
+    /** Binds the marker to the action of the spec: using the marker runs it (an action that is no Runnable is not bound). */
+    protected void bindAction(final SamplerMarker marker, final SamplerDisplaySpec spec, final Object action) {
+        marker.setAction(action instanceof Runnable ? (Runnable) action : null);
+    }
+
+    private static final FactoryMetrics METRICS = new FactoryMetrics();
+
+    /** The sizes the factory builds its widgets with. */
+    protected FactoryMetrics getMetrics() {
+        return METRICS;
+    }
+
+    /** The colours the factory builds its widgets with: those of the standard palette. */
+    protected ColorSource getColors() {
+        return new ColorSource();
+    }
+
+    /**
+     * Binds the slider's value slot to the item's value source: the slot takes the source's value
+     * now and at each change. A source that can't be listened to is shown once.
+     */
+    protected void bindValue(final DomSlider slider, final SimpleValue slot, final SliderSpec spec, final Object source) {
+        if (source instanceof Listenable) {
+            final Listenable value = (Listenable) source;
+            slot.setValue(value.getValue());
+            value.addListener(event -> slot.setValue(value.getValue()));
+        } else if (source != null) {
+            slot.setValue(source);
+        }
+    }
+
+    /**
+     * The widget of a widget model. Every widget model is a component (editor bounds, tools), so
+     * the widget is the model itself.
+     */
+    public static Component fromModel(WidgetModel model) {
+        return (Component) model;
+    }
 }

@@ -47,7 +47,7 @@ public class WidgetRegistry2
 		register(new ColorPickerFactory());
 		register(new MenuFactory());
 		register(new ScopeFactory());
-		register(new ClipFactory());
+		register(new ClipCellFactory());
 		register(new RowFactory());
 		register(new ComponentDisplayFactory());
 		register(new PanelFactory());

@@ -30,9 +30,9 @@ public abstract class ZoneGroupContainer extends com.drarovan.ramona.core.Group 
   protected String filePath;
   protected boolean shouldShowPreviewZonesInZoneList;
   protected ZoneGroup ungroupedZonesGroup;
-  protected final List zones = new ArrayList();
-  protected final List previewZones = new ArrayList();
-  protected final List groups = new ArrayList();
+  protected List zones = new ArrayList();
+  protected List previewZones = new ArrayList();
+  protected List groups = new ArrayList();
   private final List<Object> components = new ArrayList<>();
   private final ChangeSupport nameListeners = new ChangeSupport();
   private final ChangeSupport categoryListeners = new ChangeSupport();
@@ -675,5 +675,82 @@ public abstract class ZoneGroupContainer extends com.drarovan.ramona.core.Group 
         listener.eventOccurred(null);
       }
     }
+  }
+
+  // The list fields as the type accessor of the container reads and writes them by index.
+
+  private final List zoneBindings = new ArrayList();
+  private final List previewZoneBindings = new ArrayList();
+  private final List groupBindings = new ArrayList();
+
+  public int indexOfPreviewZone(Zone zone) {
+    return previewZones.indexOf(zone);
+  }
+
+  public void addZone(Zone zone, int index) {
+    insertZone(zone, index);
+  }
+
+  public void addPreviewZone(Zone zone, int index) {
+    previewZones.add(index, zone);
+  }
+
+  public void addGroup(ZoneGroup group, int index) {
+    groups.add(index, group);
+  }
+
+  /** Inserts the zone at index; with notify the listeners of the zone ranges are told. */
+  public void insertZone(Zone zone, int index, boolean notify) {
+    insertZone(zone, index);
+    if (notify) {
+      zoneRangesListeners.fire();
+    }
+  }
+
+  public void insertPreviewZone(Zone zone, int index, boolean notify) {
+    addPreviewZone(zone, index);
+    if (notify) {
+      zoneRangesListeners.fire();
+    }
+  }
+
+  public void insertGroup(ZoneGroup group, int index, boolean notify) {
+    addGroup(group, index);
+    if (notify) {
+      zoneRangesListeners.fire();
+    }
+  }
+
+  public void bindZones(ListBinding binding) {
+    zoneBindings.add(binding);
+  }
+
+  public void unbindZones(ListBinding binding) {
+    zoneBindings.remove(binding);
+  }
+
+  public void bindPreviewZones(ListBinding binding) {
+    previewZoneBindings.add(binding);
+  }
+
+  public void unbindPreviewZones(ListBinding binding) {
+    previewZoneBindings.remove(binding);
+  }
+
+  public void bindGroups(ListBinding binding) {
+    groupBindings.add(binding);
+  }
+
+  public void unbindGroups(ListBinding binding) {
+    groupBindings.remove(binding);
+  }
+
+  /** A change of the zones' ranges: the listeners of the zone ranges are told. */
+  public void setZoneRangesChangedValue(ZoneRangesChangedEvent event) {
+    zoneRangesListeners.fire();
+  }
+
+  public int indexOfZone(Zone zone) {
+    return zones.indexOf(zone);
   }
 }

@@ -25,4 +25,12 @@ public class ZoneGroupItem extends Component {
   public ZoneHolder getZone() {
     return zone;
   }
+
+  private String title;
+
+  /** Sets the text shown on the entry. */
+  public void setTitle(String title) {
+    this.title = title;
+    repaint();
+  }
 }

@@ -643,24 +643,24 @@ public abstract class Canvas {
 
 
     /**
-     * A relative curve needs the current point, which only a canvas with its own path state
-     * knows; such a canvas overrides this.
+     * Adds a Bezier curve from the current point, each control and end point given relative to
+     * the current point.
      */
-    public void relCurveTo(double dx1, double dy1, double dx2, double dy2, double dx3,
-        double dy3) {
-        throw new UnsupportedOperationException("relative curves are not supported by " + getClass().getName());
-    }
+    public abstract void relCurveTo(double dx1, double dy1, double dx2, double dy2, double dx3,
+        double dy3);
 
 
-    /** Rotation needs a transform, which only a canvas that keeps one has; such a canvas overrides this. */
-    public void rotateBy(double angle, double centerX) {
-        throw new UnsupportedOperationException("rotation is not supported by " + getClass().getName());
-    }
+    /**
+     * Rotates everything drawn afterwards by angle (radians) around the point (centerX, 0) of the
+     * current user space.
+     */
+    public abstract void rotateBy(double angle, double centerX);
 
 
-    /** Skewing needs a transform, which only a canvas that keeps one has; such a canvas overrides this. */
-    public void skewBy(double degrees, double skewSign) {
-        throw new UnsupportedOperationException("skewing is not supported by " + getClass().getName());
-    }
+    /**
+     * Skews everything drawn afterwards horizontally by the given angle in degrees: x moves by
+     * y * tan(degrees) * skewSign, so a skewSign of 1 or -1 leans the drawing one way or the other.
+     */
+    public abstract void skewBy(double degrees, double skewSign);
 
 }

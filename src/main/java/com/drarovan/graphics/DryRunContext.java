@@ -29,6 +29,8 @@ public class DryRunContext extends GraphicsContext {
    private double lastY;
    private double scaleX = 1.0;
    private double scaleY = 1.0;
+   private double shearX;
+   private double shearY;
    private ClipBounds clip;
    private Color3 color;
 
@@ -39,12 +41,12 @@ public class DryRunContext extends GraphicsContext {
       this.offsetY = offsetY;
    }
 
-   private double tx(double x) {
-      return x * scaleX + offsetX;
+   private double tx(double x, double y) {
+      return x * scaleX + y * shearX + offsetX;
    }
 
-   private double ty(double y) {
-      return y * scaleY + offsetY;
+   private double ty(double x, double y) {
+      return x * shearY + y * scaleY + offsetY;
    }
 
    private void addPoint(double x, double y) {
@@ -71,44 +73,46 @@ public class DryRunContext extends GraphicsContext {
    @Override
    public void scaleBy(double sx, double sy) {
       scaleX *= sx;
+      shearY *= sx;
+      shearX *= sy;
       scaleY *= sy;
    }
 
    @Override
    public void moveTo(float x, float y) {
-      startAt(tx(x), ty(y));
+      startAt(tx(x, y), ty(x, y));
    }
 
    @Override
    public void moveTo(long x, long y) {
-      startAt(tx(x), ty(y));
+      startAt(tx(x, y), ty(x, y));
    }
 
    @Override
    public void moveTo(double x, double y) {
-      startAt(tx(x), ty(y));
+      startAt(tx(x, y), ty(x, y));
    }
 
    @Override
    public void relMoveTo(double x, double y) {
-      startAt(lastX + x * scaleX, lastY + y * scaleY);
+      startAt(lastX + x * scaleX + y * shearX, lastY + x * shearY + y * scaleY);
    }
 
    @Override
    public void lineTo(double x, double y) {
-      addPoint(tx(x), ty(y));
+      addPoint(tx(x, y), ty(x, y));
    }
 
    @Override
    public void relLineTo(double x, double y) {
-      addPoint(lastX + x * scaleX, lastY + y * scaleY);
+      addPoint(lastX + x * scaleX + y * shearX, lastY + x * shearY + y * scaleY);
    }
 
    @Override
    public void curveTo(double x1, double y1, double x2, double y2, double x3, double y3) {
       final double x0 = lastX;
       final double y0 = lastY;
-      final double ax = tx(x1), ay = ty(y1), bx = tx(x2), by = ty(y2), cx = tx(x3), cy = ty(y3);
+      final double ax = tx(x1, y1), ay = ty(x1, y1), bx = tx(x2, y2), by = ty(x2, y2), cx = tx(x3, y3), cy = ty(x3, y3);
       for (int i = 1; i <= CURVE_STEPS; i++) {
          final double t = i / (double) CURVE_STEPS;
          final double u = 1 - t;
@@ -130,7 +134,9 @@ public class DryRunContext extends GraphicsContext {
       }
       for (int i = 0; i <= CURVE_STEPS; i++) {
          final double a = angle1 + (end - angle1) * i / CURVE_STEPS;
-         addPoint(tx(centreX + radius * Math.cos(a)), ty(centreY + radius * Math.sin(a)));
+         final double px = centreX + radius * Math.cos(a);
+         final double py = centreY + radius * Math.sin(a);
+         addPoint(tx(px, py), ty(px, py));
       }
    }
 
@@ -242,7 +248,7 @@ public class DryRunContext extends GraphicsContext {
 
    @Override
    public void save() {
-      states.push(new double[] { offsetX, offsetY, scaleX, scaleY });
+      states.push(new double[] { offsetX, offsetY, scaleX, scaleY, shearX, shearY });
    }
 
    @Override
@@ -253,6 +259,8 @@ public class DryRunContext extends GraphicsContext {
          offsetY = s[1];
          scaleX = s[2];
          scaleY = s[3];
+         shearX = s[4];
+         shearY = s[5];
       }
    }
 
@@ -459,5 +467,46 @@ public class DryRunContext extends GraphicsContext {
    @Override
    public ClipRegion getTransform() {
       return null;
+   }
+
+   /** A curve whose points are given relative to the current point. */
+   @Override
+   public void relCurveTo(double dx1, double dy1, double dx2, double dy2, double dx3, double dy3) {
+      final double x0 = lastX;
+      final double y0 = lastY;
+      final double ax = x0 + dx1 * scaleX + dy1 * shearX, ay = y0 + dx1 * shearY + dy1 * scaleY;
+      final double bx = x0 + dx2 * scaleX + dy2 * shearX, by = y0 + dx2 * shearY + dy2 * scaleY;
+      final double cx = x0 + dx3 * scaleX + dy3 * shearX, cy = y0 + dx3 * shearY + dy3 * scaleY;
+      for (int i = 1; i <= CURVE_STEPS; i++) {
+         final double t = i / (double) CURVE_STEPS;
+         final double u = 1 - t;
+         addPoint(u * u * u * x0 + 3 * u * u * t * ax + 3 * u * t * t * bx + t * t * t * cx,
+            u * u * u * y0 + 3 * u * u * t * ay + 3 * u * t * t * by + t * t * t * cy);
+      }
+   }
+
+   /** Multiplies the transform by (xx, yx, xy, yy, x0, y0) on the user-space side. */
+   private void transform(double xx, double yx, double xy, double yy, double x0, double y0) {
+      final double a = scaleX, b = shearY, c = shearX, d = scaleY;
+      offsetX += a * x0 + c * y0;
+      offsetY += b * x0 + d * y0;
+      scaleX = a * xx + c * yx;
+      shearY = b * xx + d * yx;
+      shearX = a * xy + c * yy;
+      scaleY = b * xy + d * yy;
+   }
+
+   @Override
+   public void rotateBy(double angle, double centerX) {
+      final double cos = Math.cos(angle);
+      final double sin = Math.sin(angle);
+      transform(1, 0, 0, 1, centerX, 0);
+      transform(cos, sin, -sin, cos, 0, 0);
+      transform(1, 0, 0, 1, -centerX, 0);
+   }
+
+   @Override
+   public void skewBy(double degrees, double skewSign) {
+      transform(1, 0, Math.tan(Math.toRadians(degrees)) * skewSign, 1, 0, 0);
    }
 }

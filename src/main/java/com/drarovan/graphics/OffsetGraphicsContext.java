@@ -369,4 +369,25 @@ public class OffsetGraphicsContext extends GraphicsContext {
    protected void drawText(double x, double y, String text, Color3 textColor, boolean center, int fontScaleSteps) {
       target.drawText(x + offsetX, y + offsetY, text, textColor, center, fontScaleSteps);
    }
+
+   @Override
+   public void relCurveTo(double dx1, double dy1, double dx2, double dy2, double dx3, double dy3) {
+      target.relCurveTo(dx1, dy1, dx2, dy2, dx3, dy3);
+   }
+
+   /** Rotates the target around the point that is (centerX, 0) here, so the offset stays outside the rotation. */
+   @Override
+   public void rotateBy(double angle, double centerX) {
+      target.translate(offsetX, offsetY);
+      target.rotateBy(angle, centerX);
+      target.translate(-offsetX, -offsetY);
+   }
+
+   /** Skews the target around this context's origin, so the offset stays outside the skew. */
+   @Override
+   public void skewBy(double degrees, double skewSign) {
+      target.translate(offsetX, offsetY);
+      target.skewBy(degrees, skewSign);
+      target.translate(-offsetX, -offsetY);
+   }
 }

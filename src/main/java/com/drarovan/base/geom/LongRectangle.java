@@ -639,4 +639,10 @@ public class LongRectangle extends AbstractRectangle implements Cloneable
     {
         return copy ();
     }
+
+    /** The same truncation as fromShape(Shape), for a rectangle of doubles. */
+    public static LongRectangle fromShape (DoubleRectangle rect)
+    {
+        return new LongRectangle ((long) rect.getX (), (long) rect.getY (), (long) rect.getWidth (), (long) rect.getHeight ());
+    }
 }

@@ -34,4 +34,10 @@ public class ValueRange
     {
         return Math.max(start, end);
     }
+
+    /** The value as a fraction of the way from start to end (0 at the start, 1 at the end). */
+    public double normalize(double value)
+    {
+        return end == start ? 0.0 : (value - start) / (end - start);
+    }
 }

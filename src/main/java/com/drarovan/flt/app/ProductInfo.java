@@ -3,12 +3,16 @@ package com.drarovan.flt.app;
 import unnamed.*;
 
 /**
- * Product info, as its callers use it.
+ * Product info, as its callers use it: the product's icon (an icon resource name) and its name.
  */
 public class ProductInfo {
-    private String icon;
-    private Object name;
+    private final String icon;
+    private final Object name;
 
+    public ProductInfo(String icon, Object name) {
+        this.icon = icon;
+        this.name = name;
+    }
 
     public String getIcon() {
         return icon;

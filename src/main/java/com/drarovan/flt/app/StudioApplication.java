@@ -2386,4 +2386,17 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
             return java.util.Collections.unmodifiableList(locations);
         }
     }
+
+    private ServiceConnection serviceConnection;
+
+    /**
+     * The connection to the product's service, created on first use: product identity, licence state
+     * (from the activation manager) and the service's feature switches.
+     */
+    public ServiceConnection testServiceConnection()
+    {
+        if (serviceConnection == null)
+            serviceConnection = new ServiceConnection(this);
+        return serviceConnection;
+    }
 }

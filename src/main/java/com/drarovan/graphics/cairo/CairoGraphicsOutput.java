@@ -581,4 +581,28 @@ public class CairoGraphicsOutput extends GraphicsContext {
    private static native void setScaledFont(long context, long scaledFont);
 
    private static native void showText(long context, String text);
+
+   @Override
+   public void relCurveTo(double dx1, double dy1, double dx2, double dy2, double dx3, double dy3) {
+      relCurveTo(context, dx1, dy1, dx2, dy2, dx3, dy3);
+   }
+
+   @Override
+   public void rotateBy(double angle, double centerX) {
+      translate(context, centerX, 0);
+      rotate(context, angle);
+      translate(context, -centerX, 0);
+   }
+
+   @Override
+   public void skewBy(double degrees, double skewSign) {
+      transform(context, 1, 0, Math.tan(Math.toRadians(degrees)) * skewSign, 1, 0, 0);
+   }
+
+   private static native void relCurveTo(long context, double dx1, double dy1, double dx2, double dy2, double dx3, double dy3);
+
+   private static native void rotate(long context, double angle);
+
+   /** Multiplies the context's matrix by (xx, yx, xy, yy, x0, y0), as cairo_transform. */
+   private static native void transform(long context, double xx, double yx, double xy, double yy, double x0, double y0);
 }

@@ -28,7 +28,7 @@ import unnamed.TypeRef;
  * (a Parameter3) it is attached under, finds its ancestors, keeps the attachables added to it and
  * the source context handed down from its parent, and tracks its own disposal.
  */
-public abstract class Group implements ProcessorHost, Cloneable, ModelNode, ModelObject, Context, ObjectGroup
+public abstract class Group implements ProcessorHost, Cloneable, ModelNode, ModelObject, Context, ObjectGroup, DataContext
 {
   private Group parent;
   private Object parentKey;
@@ -886,5 +886,40 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   public <T> T findInstance(final Class<T> type)
   {
     return findAncestor(type);
+  }
+
+  /** Two more of the generated accessors' names for recordChange (DeviceParameterBase). */
+  protected void beforePropertyChange(final Object key, final Group owner, final Object value, final boolean fromEngine)
+  {
+    recordChange(key, owner, value);
+  }
+
+  protected void beforeFlagChange(final Object key, final Group owner, final boolean value)
+  {
+    recordChange(key, owner, value);
+  }
+
+  /** This object as a group; subclasses narrow the type. */
+  public Group cloneGroup()
+  {
+    return this;
+  }
+
+  /** This object as a data context; subclasses narrow the type. */
+  public DataContext cloneContext()
+  {
+    return this;
+  }
+
+  /** The device factories' name for finishCreation. */
+  protected void finishConstruction()
+  {
+    finishCreation();
+  }
+
+  /** The chains' name for initBase: the root of a chain's set-up. */
+  protected void initChain()
+  {
+    initBase();
   }
 }

@@ -3,7 +3,7 @@ package com.drarovan.ramona.core;
 /**
  * Content of a message, written when the message is sent.
  */
-public abstract class MessageContent {
+public abstract class MessageContent extends UndoableAction {
     protected abstract void writeTo(MessageWriter writer);
 
     /** Writes the content to the writer. */

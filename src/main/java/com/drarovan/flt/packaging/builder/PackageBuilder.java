@@ -76,7 +76,7 @@ import unnamed.FileEmbedding;
 import unnamed.ClipDocument;
 import unnamed.TemplateFileType;
 import unnamed.ResourceRef;
-import unnamed.PresetFileType;
+import unnamed.DevicePresetFileType;
 import unnamed.CacheFile;
 import unnamed.FileType2;
 import unnamed.PresetDocument;
@@ -230,7 +230,7 @@ public class PackageBuilder extends PackageBuilderBase2 {
             List sourceVersions;
             List deviceIds;
             Descriptor fd;
-            if (fileType instanceof PresetFileType) {
+            if (fileType instanceof DevicePresetFileType) {
                 Map metaData = FloatFileFormat.getInstance().readMetaData(resource);
                 deviceIds = PackageUtils.getDeviceIds(metaData);
                 sourceVersions = FileFormatUtils.getSourceVersions(metaData);

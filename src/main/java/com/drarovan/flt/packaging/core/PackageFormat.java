@@ -13,7 +13,7 @@ public final class PackageFormat {
     }
 
     public static FileType2[] getFileTypes() {
-        return new FileType2[] {Archive.INSTANCE};
+        return new FileType2[] {Archive.INSTANCE, unnamed.TemplateFileType.getInstance()};
     }
 
     /** The file type of package archives. */

@@ -16,4 +16,7 @@ public interface ThemeBinding extends unnamed.StyleBinding {
     * Reads the theme again, so that later lookups see its current values.
     */
    void refresh();
+
+   /** The font theme of the bound theme, which holds its default font style. */
+   unnamed.AbstractFontTheme getFontTheme();
 }

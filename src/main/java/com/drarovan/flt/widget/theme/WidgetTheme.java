@@ -56,4 +56,7 @@ public interface WidgetTheme {
    ThemeStyle getDefaultStyle();
 
    StyleRegistry getStyles();
+
+   /** The colours of sequence blocks, a default and a selected pair. */
+   ThemePalette getBlockColors();
 }

@@ -392,4 +392,6 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	/** A named transaction begins: the changes until endTransaction are one step of the undo history. */
 	void beginTransaction(String name);
 	void endTransaction();
+	/** The input new tracks of the document are routed from. */
+	unnamed.InputRouting getDefaultInput();
 }

@@ -617,4 +617,9 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
     public WarpMode2 getNoteModelBase() {
         return getNoteModel();
     }
+
+    /** Repaints the area of the timeline (x, y, width, height in pixels). */
+    public void repaintArea(final long x, final long y, final long width, final long height) {
+        this.repaint(new LongRectangle(x, y, width, height));
+    }
 }

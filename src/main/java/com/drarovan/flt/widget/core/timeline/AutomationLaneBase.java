@@ -578,4 +578,34 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
             Platform.getScheduler().schedule(() -> this.interactionEnabled = true, delay);
         }
     }
+
+    /** The time that one pixel of the lane spans, at the lane's current zoom. */
+    public double getTimePerPixel() {
+        return this.xToTime(1.0) - this.xToTime(0.0);
+    }
+
+    /** The event under the pointer, as the last press found it; null when none. */
+    public AutomationEvent getHoveredEvent() {
+        return this.hoveredEvent;
+    }
+
+    /** The extent of the lane's value axis, in pixels: its height, values running bottom to top. */
+    public long getValueAxis() {
+        return this.getLongHeight();
+    }
+
+    /** The value of the parameter's curve at the time (the last event at or before it). */
+    public double getValueAt(final ModulatedParameter parameter, final double time, final boolean highSide) {
+        return ExpressionTypes.resolve(parameter.getEvents(), time, null, highSide);
+    }
+
+    /** Repaints the area of the lane (x, y, width, height in pixels). */
+    public void requestRepaint(final long x, final long y, final long width, final long height) {
+        this.repaint(new LongRectangle(x, y, width, height));
+    }
+
+    /** The value type the lane shows values in: that of the active lane; null while none is active. */
+    public unnamed.ValueType getDisplayValueType() {
+        return this.activeLane != null ? this.activeLane.getValueType() : null;
+    }
 }

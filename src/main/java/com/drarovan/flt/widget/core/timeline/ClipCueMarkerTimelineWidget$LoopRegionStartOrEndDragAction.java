@@ -10,8 +10,8 @@ import com.drarovan.windowing_system.NamedDataItem;
 
 import unnamed.AppContext;
 import unnamed.ClipSelectionKind;
-import unnamed.DragInfo;
-import unnamed.DragTechnique;
+import unnamed.DragEvent;
+import unnamed.GestureEvent;
 import unnamed.LoopRegionEditor;
 import unnamed.LoopRegionFacet;
 import unnamed.LoopRegionSingleton;
@@ -72,7 +72,7 @@ class ClipCueMarkerTimelineWidget$LoopRegionStartOrEndDragAction extends MouseDr
       return Collections.emptySet();
    }
 
-   public void beginEventEditing(DragTechnique tech, LoopRegionFacet event, List editEvents) {
+   public void beginEventEditing(GestureEvent tech, LoopRegionFacet event, List editEvents) {
       this.mReferenceEvent = event;
       LoopRegionEditor editor = this.owner.getSelection().getEditor();
       if (this.mDragEnd) {
@@ -117,7 +117,7 @@ class ClipCueMarkerTimelineWidget$LoopRegionStartOrEndDragAction extends MouseDr
    }
 
    @Override
-   public void updateEditEvents(DragInfo info) {
+   public void updateEditEvents(DragEvent info) {
       LoopRegionEditor editor = this.owner.getSelection().getEditor();
       // The new time comes from the mouse offset since mouse down, applied to the reference time
       // of the dragged edge.
@@ -140,7 +140,7 @@ class ClipCueMarkerTimelineWidget$LoopRegionStartOrEndDragAction extends MouseDr
 
    // Untyped entry point forwarding to the typed overload
    @Override
-   public void beginEventEditing(DragTechnique tech, Object event, List editEvents) {
+   public void beginEventEditing(GestureEvent tech, Object event, List editEvents) {
       this.beginEventEditing(tech, (LoopRegionFacet)event, editEvents);
    }
 

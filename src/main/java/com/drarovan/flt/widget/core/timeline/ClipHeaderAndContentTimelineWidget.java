@@ -17,7 +17,7 @@ import unnamed.TimelineContext;
  * Descriptor for the clip header and content timeline widget; it adds a clip timeline slot on top
  * of the base timeline properties and maps slot ordinals onto fields of AbstractTimelineWidget.
  */
-public class ClipHeaderAndContentTimelineWidget extends TimelineWidgetBase
+public class ClipHeaderAndContentTimelineWidget extends AbstractTimelineWidgetType
 {
     private ClipHeaderAndContentTimelineWidget()
     {

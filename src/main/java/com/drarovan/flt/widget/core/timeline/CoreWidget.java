@@ -160,4 +160,14 @@ public abstract class CoreWidget extends AbstractTimelineBase {
     protected boolean isPersistent() {
         return false;
     }
+
+    /** Checks the widget's invariants (the widgets' name of checkInvariants). */
+    public void verifyState() throws com.drarovan.ramona.core.InvariantFailedException {
+        checkInvariants();
+    }
+
+    /** Whether the widget takes the keyboard focus; not by default. */
+    protected boolean isFocusable() {
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import unnamed.DragInfo;
+import unnamed.DragEvent;
 
 /**
  * Turns a drag into a time: the time the dragged edge had at mouse down, moved by how far the
@@ -12,7 +12,7 @@ public final class DragTimeCalculator
    {
    }
 
-   public static double calculate(DragInfo info, double mouseDownTime, double mouseDownEventTime,
+   public static double calculate(DragEvent info, double mouseDownTime, double mouseDownEventTime,
       ClipCueMarkerTimelineWidget widget)
    {
       return mouseDownEventTime + (widget.timeAt(info.getX()) - mouseDownTime);

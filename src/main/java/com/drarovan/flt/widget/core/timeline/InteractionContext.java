@@ -18,7 +18,7 @@ class InteractionContext extends AbstractEnvelopeDrawInteraction {
     }
 
     @Override
-    public AutomationTimelineBase getAutomationTimelineBase() {
+    public AutomationTimelineBase getAutomationTimeline() {
         return this.handle;
     }
 
@@ -26,12 +26,12 @@ class InteractionContext extends AbstractEnvelopeDrawInteraction {
      * The timeline itself serves as the lane, so both getters return the same object.
      */
     @Override
-    public AutomationLaneBase getAutomationLaneBase() {
-        return getAutomationTimelineBase();
+    public AutomationLaneBase getTimeline() {
+        return getAutomationTimeline();
     }
 
     @Override
-    public Component getComponent() {
-        return getAutomationTimelineBase();
+    public Component getOwner() {
+        return getAutomationTimeline();
     }
 }

@@ -417,6 +417,20 @@ public abstract class NoteWidgetBase extends ClipContext
     this.evaluator = evaluator;
   }
 
+  /** A new evaluator for the widget's expressions, registered so that the widget's names are put in it. */
+  protected Evaluator createEvaluator()
+  {
+    final Evaluator created = new Evaluator();
+    registerEvaluator(created);
+    return created;
+  }
+
+  /** Whether the widget must hold a pending state whenever it is verified; not by default. */
+  protected boolean requiresState()
+  {
+    return false;
+  }
+
   protected void clearEvaluator()
   {
     this.evaluator = null;

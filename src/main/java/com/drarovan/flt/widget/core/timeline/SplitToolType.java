@@ -39,7 +39,7 @@ public class SplitToolType
 
   public void initialize()
   {
-    // The base adds nothing of its own.
+    defineSpec();
   }
 
   protected void collectFields(List params)
@@ -49,7 +49,7 @@ public class SplitToolType
 
   public void finish()
   {
-    // The base adds nothing of its own.
+    finishSpec();
   }
 
   public String getPackagePath()
@@ -68,5 +68,64 @@ public class SplitToolType
   public SplitToolType getSuperType()
   {
     return superType;
+  }
+
+  /** The field names collected when the type was finished. */
+  private List<String> fields = Collections.emptyList();
+
+  /** First registry step: a subtype names its parent type here; the root type has none. */
+  public void defineSpec()
+  {
+    setSuperType(null);
+  }
+
+  protected void setSuperSpec(SplitToolType spec)
+  {
+    setSuperType(spec);
+  }
+
+  /** Last registry step: the field list is collected once the parent type is known. */
+  public void finishSpec()
+  {
+    final List<String> names = new ArrayList<>();
+    collectFields(names);
+    fields = Collections.unmodifiableList(names);
+  }
+
+  public List<String> getFields()
+  {
+    return fields;
+  }
+
+  /** The widget class whose instances this type creates. */
+  public Class getWidgetClass()
+  {
+    return getInstanceClass();
+  }
+
+  public boolean isAbstract()
+  {
+    return java.lang.reflect.Modifier.isAbstract(getWidgetClass().getModifiers());
+  }
+
+  /** A new instance of the widget class (its no-argument constructor). */
+  protected Object createGroup()
+  {
+    try
+    {
+      final java.lang.reflect.Constructor c = getWidgetClass().getDeclaredConstructor();
+      c.setAccessible(true);
+      return c.newInstance();
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalStateException(getName() + " cannot create an instance of " + getWidgetClass().getName(), e);
+    }
+  }
+
+  /** The timeline model of a new instance: the instance itself. */
+  protected Object createTimelineBase()
+  {
+    return createGroup();
   }
 }

@@ -4,6 +4,8 @@ import unnamed.AbstractTimelineBase;
 import unnamed.Controllable;
 import unnamed.InputModifiers;
 import unnamed.TimelineLayoutHost;
+import unnamed.WidgetEvent;
+import com.drarovan.base.geom.LongSize;
 
 /**
  * State widget of the timeline clips: the level that the clip widgets' editor-side accessors hand
@@ -46,5 +48,14 @@ public abstract class TimelineClipState extends AbstractTimelineBase {
     /** Whether an item only holds the place of content that is not there yet. */
     protected boolean isPlaceholder(Object o) {
         return false;
+    }
+
+    /** An event sent to the widget; the widgets that act on events take them up. */
+    public void handleWidgetEvent(WidgetEvent event) {
+    }
+
+    /** The step the widget's size grows by; none by default. */
+    protected LongSize computeSizeIncrement() {
+        return LongSize.zero();
     }
 }

@@ -23,6 +23,7 @@ import unnamed.Parameter2;
 import unnamed.ClipTimelineView;
 import unnamed.EditorMode;
 import unnamed.EditorModes;
+import unnamed.Interaction;
 
 /**
  * A timeline lane bound to an audio lane: it listens to the lane while it has one, paints its
@@ -329,5 +330,19 @@ public abstract class TimelineCore extends NoteDeleter
    public EditorMode getEditorMode()
    {
       return EditorModes.defaultMode();
+   }
+
+   /** The interaction a gesture at a position and value starts; none by default. */
+   public Interaction createInteraction(double position, double value, InputModifiers modifiers,
+      DoubleRectangle visibleBounds, int scrollWheelAmount)
+   {
+      return null;
+   }
+
+   /** The interaction that inserts an item at a press; none by default. */
+   protected AbstractDragInteraction createInsertInteraction(MouseButton button, DoublePoint screenPosition,
+      InputModifiers modifiers, double position, double value, GraphicsContext g, Bounds clipBounds)
+   {
+      return null;
    }
 }

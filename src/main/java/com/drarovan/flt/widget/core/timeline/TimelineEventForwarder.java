@@ -1,12 +1,12 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import unnamed.EventForwarder;
+import unnamed.MessageEventForwarder;
 import unnamed.MessageList;
 
 /**
  * Forwards each incoming message list to its SplitTool owner, without passing the messages on.
  */
-class TimelineEventForwarder extends EventForwarder {
+class TimelineEventForwarder extends MessageEventForwarder {
     final SplitTool owner;
 
     TimelineEventForwarder(final SplitTool owner) {

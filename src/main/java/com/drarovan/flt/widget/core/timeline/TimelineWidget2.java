@@ -647,4 +647,18 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
   public StyleBinding getStyleBinding() {
     return this.getThemeBinding();
   }
+
+  /**
+   * The colour of the grid lines: the foreground faded into the background, a little stronger for
+   * accented lines (measures, the current unit).
+   */
+  public Color3 getColor(boolean accent) {
+    return this.createBackground(false).blend(this.createForeground(), accent ? 0.35F : 0.15F);
+  }
+
+  /** The split tool of this timeline while it is active (attached and editable); null otherwise. */
+  public SplitTool getActiveSplitTool() {
+    final SplitTool tool = this.getModel();
+    return tool != null && tool.isActive() ? tool : null;
+  }
 }

@@ -953,4 +953,60 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
     public boolean canBePolyphonic() {
         return polyphonic || sourceState instanceof PolyphonicState;
     }
+
+    /** The device's name, as it was last renamed to. */
+    public String getName() {
+        return storedName;
+    }
+
+    /** The nearest holder of the device of the given type: its host when it is one, else its nearest ancestor. */
+    public Object getHead(Class type) {
+        final Object host = getHost();
+        return type.isInstance(host) ? host : findAncestor(type);
+    }
+
+    /** Puts the device in this one's place; completion is told when the replacement is done or failed. */
+    public void replaceDevice(ChainDevice device, boolean deferred, final unnamed.Completion completion) {
+        replaceWith(device, deferred, completion == null ? null : new CompletionListener() {
+            @Override
+            public void onComplete() {
+                completion.onComplete();
+            }
+
+            @Override
+            public void onFailure(Exception error) {
+                completion.onFailure(error);
+            }
+        });
+    }
+
+    /** Whether the device is switched on as it plays: its own switch and those of the devices holding it. */
+    public boolean isEnabled() {
+        return effectivelyEnabled;
+    }
+
+    /** The device slot that holds the device, or null. */
+    public com.drarovan.flt.document.core.iface.DeviceSlot3 getDeviceSlot() {
+        return findAncestor(com.drarovan.flt.document.core.iface.DeviceSlot3.class);
+    }
+
+    /** The programs (presets) of the device changed: the cached ones are read again when asked for. */
+    public void refreshPrograms() {
+        presetCache = null;
+    }
+
+    private OutputPort secondaryOutput;
+
+    /** Whether the device has a second audio output besides its main one. */
+    public boolean hasSecondaryOutput() {
+        return secondaryOutput != null;
+    }
+
+    public OutputPort getSecondaryOutput() {
+        return secondaryOutput;
+    }
+
+    protected void setSecondaryOutput(final OutputPort secondaryOutput) {
+        this.secondaryOutput = secondaryOutput;
+    }
 }

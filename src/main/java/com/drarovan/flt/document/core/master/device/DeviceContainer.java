@@ -23,7 +23,6 @@ import unnamed.ClipboardTarget;
 import unnamed.DeviceNodeFacet;
 import unnamed.DocumentReader;
 import unnamed.Element;
-import unnamed.ElementList;
 import unnamed.ReadContext;
 import unnamed.Track2;
 import unnamed.ValueParseException;

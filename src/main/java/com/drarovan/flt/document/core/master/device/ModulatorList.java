@@ -963,4 +963,16 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
     protected UiType getUiType() {
         return createTypeInfo();
     }
+
+    /** Hands the first modulator a paste made on to the callback the paste was started with. */
+    void onResult(final Callback2 callback, final Object result) {
+        callback.onResult(result);
+    }
+
+    /** Reports a failed paste to the callback it was started with. */
+    void onFailure(final unnamed.Context2 callback, final Exception error) {
+        if (callback instanceof Callback2) {
+            ((Callback2) callback).onError(error);
+        }
+    }
 }

@@ -221,7 +221,7 @@ public class VelocityPencilAction extends AbstractDragInteraction {
     public double toCurveValue(final double time, final InputModifiers modifiers) {
         final NoteVelocityLane widget = getWidget();
         final double newTime = widget.xToTime(time);
-        final double result = mode2 == DrawMode.DRAW_LINEAR ? widget.snapTime(newTime, modifiers) : newTime;
+        final double result = mode2 == DrawMode.DRAW_LINEAR ? widget.toLocalPosition(newTime, modifiers) : newTime;
         return result;
     }
 

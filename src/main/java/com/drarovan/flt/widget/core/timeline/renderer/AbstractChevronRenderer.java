@@ -12,6 +12,7 @@ import unnamed.ChevronItemPainter;
 import unnamed.Component;
 import unnamed.ItemFilter;
 import unnamed.ItemState;
+import unnamed.RendererState;
 import unnamed.Marker2;
 import unnamed.NoteSelection;
 import unnamed.SourcedItem;
@@ -165,7 +166,7 @@ public abstract class AbstractChevronRenderer extends
 		return getContext2();
 	}
 
-	public ItemState getState() {
+	public RendererState getState() {
 		return state;
 	}
 }

@@ -325,7 +325,7 @@ public abstract class AbstractItemRenderer extends AbstractAutomationRenderer im
 			final Color3 clipTheme) {
 		final ProjectDocument d = (ProjectDocument) mod.getDocument(ProjectDocument.class);
 		// The cached item comes from obj, not from mod; mod only supplies the document.
-		itemCache.draw(d, getOverlay(), g, clip, obj, (PlaceholderItem) obj.getCachedItem(), start, end, clipTime,
+		itemCache.draw(d, overlayVisible ? getOverlay() : null, g, clip, obj, (PlaceholderItem) obj.getCachedItem(), start, end, clipTime,
 				(long) b.getX(), (int) (b.getWidth()), theme, clipTheme, clipNr);
 	}
 
@@ -343,4 +343,22 @@ public abstract class AbstractItemRenderer extends AbstractAutomationRenderer im
 		return getBounds((ItemFilter) obj, ctx, modTrack, clipXStart, clipXEnd, scrollXPx, mouseX);
 	}
 
+	/** Whether all items measure to one fixed time, and to one fixed index (AbstractFixedValueRenderer). */
+	private boolean timeFixed;
+	private boolean indexFixed;
+
+	protected void setTimeFixed(final boolean timeFixed) {
+		this.timeFixed = timeFixed;
+	}
+
+	protected void setIndexFixed(final boolean indexFixed) {
+		this.indexFixed = indexFixed;
+	}
+
+	/** Whether the overlay is drawn over cached items; a row renderer hides it. */
+	private boolean overlayVisible = true;
+
+	protected void setOverlayVisible(final boolean overlayVisible) {
+		this.overlayVisible = overlayVisible;
+	}
 }

@@ -8,6 +8,9 @@ import com.drarovan.flt.widget.core.timeline.TimelineGridSnap;
 import com.drarovan.graphics.GraphicsContext;
 
 import unnamed.Assertions3;
+import unnamed.GridSettings;
+import unnamed.SnapFilter;
+import unnamed.AutomationCurve;
 import unnamed.Color3;
 import unnamed.Component;
 import unnamed.CrossingSource;
@@ -25,6 +28,7 @@ import unnamed.NoteSelection;
 import unnamed.NoteSink;
 import unnamed.Parameter4;
 import unnamed.PaintTarget;
+import unnamed.TimedPoint;
 import unnamed.TimelineItem;
 import unnamed.ValueTarget;
 import unnamed.AutomationItem;
@@ -165,8 +169,18 @@ public abstract class AbstractNoteRenderer extends BaseTimelineRenderer implemen
             drawValue = 0;
             first = true;
         }
+        final boolean clip = shouldClip();
+        if (clip)
+        {
+            graphics.save();
+            graphics.clipToRect(bounds);
+        }
         paintItem(item, filter, target, graphics, row, originX, left, selected, drawValue, first, item.isEnabled(),
             item.getSource() != null, start, stop, invert);
+        if (clip)
+        {
+            graphics.restore();
+        }
 
         // Recorded after painting, so the next item sees this one as its predecessor.
         lastItem = item;
@@ -317,5 +331,109 @@ public abstract class AbstractNoteRenderer extends BaseTimelineRenderer implemen
     public ModulatedParameter getCurrentEvent()
     {
         return currentEvent;
+    }
+
+    /** Whether each item is drawn clipped to the renderer's bounds; by default items may overhang them. */
+    protected boolean shouldClip()
+    {
+        return false;
+    }
+
+    /** Whether the notes drawn here can be edited; a read-only renderer (a ghost or preview) says so. */
+    protected boolean isReadOnly()
+    {
+        return false;
+    }
+
+    /** A ghost renderer takes the ghost events only; any other takes the main and clip events. */
+    @Override
+    public boolean drawsMain()
+    {
+        return !ghost;
+    }
+
+    @Override
+    public boolean drawsClips()
+    {
+        return !ghost;
+    }
+
+    @Override
+    public boolean drawsGhosts()
+    {
+        return ghost;
+    }
+
+    /** The events go through the default event filter. */
+    @Override
+    public boolean isUnfiltered()
+    {
+        return false;
+    }
+
+    /** Notes are drawn in ascending time order. */
+    @Override
+    public boolean isForward()
+    {
+        return true;
+    }
+
+    /** A hidden or disabled renderer wants no more points. */
+    @Override
+    public boolean isDone()
+    {
+        return !visible || !enabled;
+    }
+
+    /** The points of a curve are drawn like a painted note span, without a modulated parameter. */
+    @Override
+    public void begin(final double start, final double end, final AutomationCurve curve, final TimelineItem item)
+    {
+        paintNote(start, end, null, item);
+    }
+
+    @Override
+    public void end(final double start, final double end, final AutomationCurve curve, final TimelineItem item)
+    {
+        finishNote(start, end, null, item);
+    }
+
+    @Override
+    public void drawPoint(final TimedPoint point, final double x, final double start, final double end)
+    {
+        drawPointFor(point, x, null, start, end);
+    }
+
+    /** Each point handed in is a note of the lane, drawn at x for the item. */
+    @Override
+    public void drawPointFor(final TimedPoint point, final double x, final TimelineItem item, final double start,
+        final double end)
+    {
+        drawItemAt((NoteEvent)point, x, item, start, end);
+    }
+
+    /** The value where no event is: the default of the track or clip parameter the notes are drawn for. */
+    @Override
+    public double getDefaultValue()
+    {
+        final ValueTarget target = getTrackOrClip();
+        if (target instanceof Parameter4)
+        {
+            return ((Parameter4)target).getDefaultValue();
+        }
+        return 0;
+    }
+
+    /** Snaps the value to the timeline's grid step; without a timeline the value stays as it is. */
+    @Override
+    public double snapPosition(final double value, final ModulatedParameter parameter, final SnapFilter filter,
+        final GridSettings settings)
+    {
+        if (this.timeline == null)
+        {
+            return value;
+        }
+        final double step = this.timeline.getGridStep();
+        return step > 0 ? Math.round(value / step) * step : value;
     }
 }

@@ -43,7 +43,7 @@ public class AdjustAutomationCurvatureDragAction extends AbstractAutomationDragA
       this.mDocumentEventSelection = this.mWidget.getModel().getCurvatureEditor();
       this.mTimeline = timeline;
       this.mMakeSmoothInterpolationForReferenceEvent = makeSmoothInterpolationForReferenceEvent;
-      this.mMouseDownTime = this.mWidget.timeAt(startPoint.getX());
+      this.mMouseDownTime = this.mWidget.xToTime(startPoint.getX());
    }
 
 

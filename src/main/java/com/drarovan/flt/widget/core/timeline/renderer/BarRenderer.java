@@ -49,7 +49,7 @@ public abstract class BarRenderer extends Font
         // Re-runs the view update widened by eight pixels' model length and shrunk vertically by
         // twice that, after the base update.
         int i = (int) toModelLength(8);
-        onViewChanged(position, distance, viewWidth + i, viewHeight - 2 * i);
+        super.onViewChanged(position, distance, viewWidth + i, viewHeight - 2 * i);
     }
 
     @Override

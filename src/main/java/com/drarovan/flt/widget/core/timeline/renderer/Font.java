@@ -160,4 +160,16 @@ public abstract class Font extends AbstractItemRenderer
       return item instanceof ItemFilter && hitTestRect((ItemFilter) item, owner, target, start, end, scroll, index,
             rect);
    }
+
+   /** The width and height of the view, as the last view change gave them. */
+   protected int viewWidth;
+   protected int viewHeight;
+
+   @Override
+   public void onViewChanged(final double startTime, final double endTime, final int width, final int height)
+   {
+      super.onViewChanged(startTime, endTime, width, height);
+      this.viewWidth = width;
+      this.viewHeight = height;
+   }
 }

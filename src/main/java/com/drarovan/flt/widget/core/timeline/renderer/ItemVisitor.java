@@ -25,7 +25,7 @@ import unnamed.WarpEvent;
  * rectangle. The renderer gives the geometry; the visit callbacks here ignore every kind of item,
  * and subclasses take up the ones they look at. A finished visitor takes no more items.
  */
-public abstract class ItemVisitor implements RenderVisitor {
+public abstract class ItemVisitor implements RenderVisitor, unnamed.EventVisitor {
 
     private final AbstractRenderer renderer;
     private boolean finished;
@@ -130,5 +130,42 @@ public abstract class ItemVisitor implements RenderVisitor {
     }
 
     public void visit(TimelineHeader item) {
+    }
+
+    // The event walk of a ruler (TimeSignatureWidget.forEachEvent): each event is a timed header
+    // item, handed to visit(TimelineHeader); the walk stops once the visitor is finished.
+
+    private double walkStart = Double.NaN;
+    private double walkEnd = Double.NaN;
+
+    @Override
+    public void begin(double start, double end, unnamed.TimeSignatureEventList events) {
+        walkStart = start;
+        walkEnd = end;
+    }
+
+    @Override
+    public void accept(unnamed.TimeSignatureEvent event) {
+        visit((TimelineHeader) event);
+    }
+
+    @Override
+    public void end(double start, double end, unnamed.TimeSignatureEventList events) {
+        walkStart = start;
+        walkEnd = end;
+    }
+
+    @Override
+    public boolean shouldStop() {
+        return isFinished();
+    }
+
+    /** The range of the last event walk (NaN before any). */
+    public double getWalkStart() {
+        return walkStart;
+    }
+
+    public double getWalkEnd() {
+        return walkEnd;
     }
 }

@@ -38,4 +38,9 @@ public abstract class ThemedRenderer
     protected Color3 adjustColor(final Color3 base) {
         return NoteColors.blendBase(this.track, base, this.fadeIn, this.highlighted);
     }
+
+    /** The track's theme colour (its colour source's colour for it); the given colour where it shows none. */
+    protected Color3 themeColor(final Color3 base) {
+        return NoteColors.applyTint(this.track, base, 1.0F);
+    }
 }

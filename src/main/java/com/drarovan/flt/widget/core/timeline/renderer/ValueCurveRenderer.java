@@ -35,8 +35,8 @@ public class ValueCurveRenderer extends AbstractPaintTool
         final boolean isLeftPartial = NoteStateLookup.containsPartial(sourceItem, true, segments);
         final boolean isRightPartial = NoteStateLookup.containsPartial(sourceItem, false, segments);
 
-        final Color3 scratchColor = NoteColors.curveColor(trackContext, true, false, visible, enabled);
-        final Color3 partialColor = NoteColors.curveColor(trackContext, singleLane, true, visible, enabled);
+        final Color3 scratchColor = NoteColors.selectColor(trackContext, true, false, visible, enabled);
+        final Color3 partialColor = NoteColors.selectColor(trackContext, singleLane, true, visible, enabled);
 
         // The fill colour follows the left side and the stroke colour the right side. A partial
         // side uses the partial colour.

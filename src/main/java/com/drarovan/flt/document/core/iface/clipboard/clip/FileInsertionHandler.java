@@ -59,7 +59,7 @@ import unnamed.NoteTrack;
 import unnamed.PackSourceBase;
 import unnamed.ParamSet;
 import unnamed.ParameterContainer;
-import unnamed.PresetFileType;
+import unnamed.DevicePresetFileType;
 import unnamed.RoutingInfo;
 import unnamed.SampleFileType;
 import unnamed.SampleResource;
@@ -134,7 +134,7 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
 
       // Identity comparison against the shared instances, so only exactly the clip or preset type
       // counts as openable, not a subtype.
-      if (fileType != ClipFileType.getInstance() && fileType != PresetFileType.getInstance()) {
+      if (fileType != ClipFileType.getInstance() && fileType != DevicePresetFileType.getInstance()) {
         openableOnly = false;
       }
 

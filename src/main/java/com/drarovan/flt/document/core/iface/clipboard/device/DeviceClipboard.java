@@ -65,10 +65,10 @@ public class DeviceClipboard extends BaseDeviceClipboard implements ClipboardTar
         // same-document paste; a null source still counts as different and forces a copy.
         boolean copy = context.isForced()
                 || sourceDocument != targetDocument;
-        if (point.isDeviceHeader()) {
+        if (point.isOnTrack()) {
             boolean duplicate = context.hasMode(ClipboardMode.DUPLICATE);
             // Pasting back into the same chain without copying is only allowed when duplicating
-            if (!copy && point.getItem().getParams() == deviceChain) {
+            if (!copy && point.getItemAtIndex().getParams() == deviceChain) {
                 if (!duplicate) {
                     return null;
                 }

@@ -31,7 +31,7 @@ class TrackHeaderDevicePaste extends BaseTask {
     }
 
     protected void paste(Completion completion) {
-        TrackBase track = point.getItem();
+        TrackBase track = point.getItemAtIndex();
         track.getParams().insertDevices(clipboard.devices, insert, replace, completion);
         // The track list is refreshed right after the insert call, which may run before the
         // completion fires.

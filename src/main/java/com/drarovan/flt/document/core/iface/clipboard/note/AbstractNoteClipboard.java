@@ -15,7 +15,7 @@ import java.util.Map;
 import unnamed.AssertUtil2;
 import unnamed.Element2;
 import unnamed.EventUtils;
-import unnamed.NoteSink;
+import unnamed.NotePreviewSink;
 import unnamed.HeaderContext;
 import unnamed.InsertModifier;
 import unnamed.ItemFilter;
@@ -337,7 +337,7 @@ public abstract class AbstractNoteClipboard extends MarkerClipboard
       if (!marker.isOrdered()) {
          return;
       }
-      final NoteSink noteSink = lane.getNoteSink();
+      final NotePreviewSink noteSink = lane.getNoteSink();
       if (this.lastShift == Integer.MAX_VALUE) {
          noteSink.begin();
       }

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Helpers that put a component in a layout.
+ */
+public final class Layouts
+{
+	private Layouts()
+	{
+	}
+
+	/** The component in a style that makes it fill the width, the height, or both, of its place. */
+	public static Component expand(final Component component, final boolean fillX, final boolean fillY)
+	{
+		return EditorStyle.create(component, fillX, fillY);
+	}
+}

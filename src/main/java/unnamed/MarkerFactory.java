@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Widget registry factory (type id 9436, from the range 9401-9449 taken for the registry's
+ * written factories): builds a label showing the item's text.
+ */
+public class MarkerFactory extends WidgetFactory {
+
+    @Override
+    public int getTypeId() {
+        return 9436;
+    }
+
+    @Override
+    public String getName() {
+        return "Marker";
+    }
+
+    @Override
+    public Component createWidget(final Value value, final WidgetListener listener) {
+        return TextLabel.create(textOf(value));
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Widget registry factory (type id 9426, from the range 9401-9449 taken for the registry's
+ * written factories): builds an empty row.
+ */
+public class RowFactory extends WidgetFactory {
+
+    @Override
+    public int getTypeId() {
+        return 9426;
+    }
+
+    @Override
+    public String getName() {
+        return "Row";
+    }
+
+    @Override
+    public Component createWidget(final Value value, final WidgetListener listener) {
+        return LayoutRow.empty();
+    }
+}
