@@ -104,4 +104,19 @@ abstract class AbstractAudioClipBinding extends AudioBounceJob {
 	static {
 		$assertionsDisabled = !AbstractAudioClipBinding.class.desiredAssertionStatus();
 	}
+
+	/** The clipboard content (selection) the job bounces. */
+	public SelectionContext getContext() {
+		return this.context;
+	}
+
+	/** Adds a bounce task of the job (the job's task list). */
+	protected void addJob(BounceTask task) {
+		addTask(task);
+	}
+
+	/** The bounce tasks of the job. */
+	public java.util.List getJobs() {
+		return getTasks();
+	}
 }

@@ -2298,4 +2298,12 @@ public abstract class AbstractContainerDevice extends TypedNode implements Conta
     {
         return getChild( index);
     }
+
+  /** The clip lanes of this group track, the main lane first. */
+  private final ClipLanes clipLanes = new ClipLanes();
+
+  @Override
+  public ClipLanes getClipLanes() {
+    return clipLanes;
+  }
 }

@@ -112,4 +112,47 @@ public abstract class AbstractItem extends Component implements Editor, Context2
     checkInvariants();
     assert !created || name != null;
   }
+
+  // The item's written content (TrackRouting writes its track's settings through these)
+
+  private ContentBuilder builder;
+
+  /** Starts a fresh content builder for the item. */
+  protected void prepare()
+  {
+    builder = ContentBuilder.create(this);
+  }
+
+  /** The item's content builder; prepare makes it. */
+  protected ContentBuilder getBuilder()
+  {
+    if (builder == null) {
+      prepare();
+    }
+    return builder;
+  }
+
+  /** Writes the item's content into the builder; an item writes its name. */
+  protected void write(ContentBuilder builder)
+  {
+    builder.writeValue(serialize(getName()));
+  }
+
+  /** Writes the item's content into its own builder. */
+  public void writeContent()
+  {
+    write(getBuilder());
+  }
+
+  /** The value as written content: its text, empty for none. */
+  protected Object serialize(Object value)
+  {
+    return value == null ? "" : String.valueOf(value);
+  }
+
+  /** True once the item is prepared (has its content builder) and active. */
+  public boolean getContext()
+  {
+    return builder != null && isActive();
+  }
 }

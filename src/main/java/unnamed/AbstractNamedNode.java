@@ -145,4 +145,70 @@ public abstract class AbstractNamedNode extends BaseNode
   protected abstract String getHighSelectCrossfadeLabel();
 
   protected abstract String getSelectRangeLabel();
+
+  // The select range the node edits, as its factory sets it up: the zone group, the zone's
+  // provider and context, the four bound values, the allowed range and the select function.
+
+  private MultisampleZoneGroup rangeGroup;
+  private ZoneProvider rangeProvider;
+  private WidgetContext rangeContext;
+  private ValueRef lowRef;
+  private ValueRef highRef;
+  private ValueRef lowFadeRef;
+  private ValueRef highFadeRef;
+  private int rangeMin;
+  private int rangeMax;
+  private Object selectFunction;
+  private int low;
+  private int high;
+  private int lowFade;
+  private int highFade;
+  private boolean rangeValid;
+
+  protected void setup(final MultisampleZoneGroup group, final ZoneProvider provider, final WidgetContext context,
+                       final ValueRef lowRef, final ValueRef highRef, final ValueRef lowFadeRef,
+                       final ValueRef highFadeRef, final int min, final int max, final Object function)
+  {
+    this.rangeGroup = group;
+    this.rangeProvider = provider;
+    this.rangeContext = context;
+    this.lowRef = lowRef;
+    this.highRef = highRef;
+    this.lowFadeRef = lowFadeRef;
+    this.highFadeRef = highFadeRef;
+    this.rangeMin = min;
+    this.rangeMax = max;
+    this.selectFunction = function;
+  }
+
+  /** Reads the bound values again, each kept within the allowed range; the range holds while low <= high. */
+  protected void updateState()
+  {
+    low = readValue(lowRef);
+    high = readValue(highRef);
+    lowFade = readValue(lowFadeRef);
+    highFade = readValue(highFadeRef);
+    rangeValid = low <= high;
+  }
+
+  private int readValue(final ValueRef ref)
+  {
+    final Object value = ref != null ? ref.get() : null;
+    final int v = value instanceof Number ? ((Number) value).intValue() : rangeMin;
+    return Math.max(rangeMin, Math.min(rangeMax, v));
+  }
+
+  /** Checks the node after it was built: its low and high values are bound. */
+  public void validate()
+  {
+    if (lowRef == null || highRef == null) {
+      throw new IllegalStateException("select range is not set up");
+    }
+  }
+
+  /** Whether the values last read form a range (low not above high). */
+  public boolean getState()
+  {
+    return rangeValid;
+  }
 }

@@ -20,7 +20,7 @@ public abstract class AbstractProvider extends BaseHandle implements Provider {
     /**
      * Subclasses have to override this; otherwise every view-based accessor throws.
      */
-    public View getView() {
+    public ProviderViewType getView() {
         throw new IllegalStateException();
     }
 

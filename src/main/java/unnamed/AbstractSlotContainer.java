@@ -241,6 +241,7 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
             this.getCurrentClipProperty().setValue(ramona2);
         }
         this.detachCurrentItem(this.currentItem);
+        this.notifyTargetChanged(this.currentItem != null ? this.resolveKey(currentContext) : null);
     }
 
     protected abstract Object resolveKey(final Context2 p0);
@@ -714,5 +715,82 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
 
     static {
         assertionsDisabled = !AbstractSlotContainer.class.desiredAssertionStatus();
+    }
+
+    // Hooks of the subclasses (D8): the selected item, the copy/paste capabilities and the
+    // target change the current item brings.
+
+    private final SimpleValue selection = new SimpleValue();
+    private Object currentTarget;
+
+    /**
+     * The selected item of the container, as a value views bind to (named apart from
+     * TimelineElement.getSelection(), the note selection: split by role, D2).
+     */
+    public SimpleValue getSelectionValue() {
+        return selection;
+    }
+
+    /** Whether the container can copy its selection; the plain container cannot. */
+    public boolean supportsCopy() {
+        return false;
+    }
+
+    /** Whether the container takes pasted content; the plain container does not. */
+    public boolean supportsPaste() {
+        return false;
+    }
+
+    /** Tells onTargetChanged when the target of the current item (its resolved key) is another one. */
+    private void notifyTargetChanged(final Object target) {
+        final Object previous = this.currentTarget;
+        if (previous != target) {
+            this.currentTarget = target;
+            this.onTargetChanged(previous, target);
+        }
+    }
+
+    /** The target of the current item changed; the plain container has nothing to follow. */
+    protected void onTargetChanged(final Object previous, final Object current) {
+    }
+
+    /** The target of the current item (its resolved key), or null. */
+    public Object getCurrentTarget() {
+        return currentTarget;
+    }
+
+    private EditorSession editorSession;
+    private final SimpleValue selectedNote = new SimpleValue();
+
+    /** An editor was opened on the container's content; the container keeps it as its session. */
+    protected void onEditorOpened(final EditorSession session) {
+        this.editorSession = session;
+    }
+
+    /** The open editor was closed; the container has no session any more. */
+    protected void onEditorClosed(final EditorSession session) {
+        if (this.editorSession == session) {
+            this.editorSession = null;
+        }
+    }
+
+    /** The editor session open on the container's content, or null. */
+    public EditorSession getEditorSession() {
+        return editorSession;
+    }
+
+    /** The note the container's editors act on; the plain container follows none (its value stays null). */
+    public MeterSource getSelectedNoteValue() {
+        return selectedNote;
+    }
+
+    /** Where copied content goes and pasted content comes from: the application's clipboard. */
+    public ClipboardSource getClipboardSource() {
+        return DefaultClipboardSource.instance();
+    }
+
+    /** The value the container shows as current: its selected item. */
+    public MeterSource getCurrentValue() {
+        return getSelectionValue();
     }
 }

@@ -436,6 +436,7 @@ public class AbstractTimelineBase extends EditorBounds
   {
     super.onAttach();
     onAttached(getDisplayHost());
+    onAttached();
   }
 
   /** Tells onDetached that the widget lost its display host. */
@@ -748,5 +749,16 @@ public class AbstractTimelineBase extends EditorBounds
   {
     super.populateEvalContext(evalContext);
     initEvalContext(evalContext);
+  }
+
+  /** Called when the widget is attached, after onAttached(host); views that hold data attach it here. */
+  public void onAttached()
+  {
+  }
+
+  /** A widget is bound while it is attached. */
+  public boolean isBound()
+  {
+    return isAttached();
   }
 }

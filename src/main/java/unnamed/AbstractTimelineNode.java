@@ -144,7 +144,7 @@ public abstract class AbstractTimelineNode extends PaddedBox implements Expressi
    /**
     * Subclasses that use refs, layout or style must override this; the base version always throws.
     */
-   public Definition getDefinition() {
+   public TimelineNodeDefinition getDefinition() {
       throw new IllegalStateException();
    }
 

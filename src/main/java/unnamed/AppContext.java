@@ -586,4 +586,9 @@ public abstract class AppContext {
             return setting.getBoolValue();
         }
     }
+
+    /** Runs the work on the application thread as soon as it is free (no delay). */
+    public TimerTask schedule(Runnable work) {
+        return schedule(work, 0L);
+    }
 }

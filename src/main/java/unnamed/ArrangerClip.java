@@ -4,9 +4,9 @@ package unnamed;
  * An audio clip on an arranger track. It covers a time range of the track, holds the audio
  * events of its source, and may be split so that a leading part plays before its offset.
  */
-public class ArrangerClip extends ClipEditorBase implements TimelineClip {
+public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placement {
 
-    private ClipContent content;
+    private GroupTrack2 content;
     private ClipSource source;
     private ArrangerClip leadingPart;
     private boolean modified;
@@ -44,8 +44,9 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip {
         return 0;
     }
 
-    public ClipContent getContent() {
-        return content;
+    @Override
+    public GroupTrack2 getContent() {
+        return content != null ? content : super.getContent();
     }
 
     public ClipSource getSource() {
@@ -169,5 +170,11 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip {
     /** The range the clip loops over: the clip from its start to its end, looped while it loops. */
     public LoopRange getLoopRegion() {
         return new LoopRange(getStartTime(), getEndTime() - getStartTime(), isLooping());
+    }
+
+    /** The clip's id: its path in the model. */
+    @Override
+    public Object getId() {
+        return getPath();
     }
 }

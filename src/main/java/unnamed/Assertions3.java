@@ -187,4 +187,9 @@ public final class Assertions3 {
     public static boolean isReady(Object value) {
         return present(value, "not ready");
     }
+
+    /** Checks that a value is present (not null); a missing value is logged before the assert fires. */
+    public static boolean check(Object value) {
+        return present(value, "missing value");
+    }
 }

@@ -21,4 +21,23 @@ public class AudioClip extends Clip implements AudioClipModel
   {
     return copyInto(new AudioClip(getStart(), getLength()));
   }
+
+  @Override
+  public LaneModel getTrackType()
+  {
+    return LaneModel.AUDIO;
+  }
+
+  @Override
+  public EntryKey getTrackInfo()
+  {
+    return EntryKey.AUDIO;
+  }
+
+  /** An audio clip holds no notes. */
+  @Override
+  public int getNoteCount()
+  {
+    return 0;
+  }
 }

@@ -930,4 +930,36 @@ public class AutomationRenderer
 			return (!this.sameFilter || item.isRange()) && (this.renderAnyway || item.hasParameter(this.parameter));
 		}
 	}
+
+	/**
+	 * The clip walk of a lane: every clip of the lane that is placed on it and overlaps [start, end]
+	 * is handed to the listener in lane order: the listener is moved to the clip's start (clamped to
+	 * the range) and then applied to the clip with the length that lies in the range and whether the
+	 * clip is selected.
+	 */
+	public static void visitClips(final PositionListener listener, final double start, final double end,
+			final ClipLane lane)
+	{
+		if (lane == null)
+		{
+			return;
+		}
+		for (final Object o : lane.getClipsInRange(start, end))
+		{
+			if (!(o instanceof Placement))
+			{
+				continue;
+			}
+			final Placement clip = (Placement) o;
+			final double clipStart = Math.max(start, clip.getStart());
+			final double clipEnd = Math.min(end, clip.getEnd());
+			if (clipEnd <= clipStart)
+			{
+				continue;
+			}
+			final boolean selected = o instanceof PaintTarget && ((PaintTarget) o).isSelected();
+			listener.moveTo(clipStart, 0.0, null);
+			listener.applyTo(clip, clipEnd - clipStart, selected);
+		}
+	}
 }

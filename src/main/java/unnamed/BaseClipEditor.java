@@ -536,4 +536,731 @@ public abstract class BaseClipEditor extends Group implements com.drarovan.ramon
     public boolean belongsTo(final Track3 track) {
         return track != null && findAncestor(Track3.class) == track;
     }
+
+    // D30: the rest of PaintTarget/TimelineItem, once for every clip. State the clip keeps itself
+    // (flags, listeners, the held playback/loop/placement objects); drawing requests go to the
+    // clip's own edit hooks that take the same arguments (addAutomationSegment ...).
+
+    private final List<EventListener> playingListeners = new java.util.ArrayList<>();
+    private final List<EventListener> recordingListeners = new java.util.ArrayList<>();
+    private final List<EventListener> queuedListeners = new java.util.ArrayList<>();
+    private final List<EventListener> observers = new java.util.ArrayList<>();
+    private final List<EventListener> playingClipListeners = new java.util.ArrayList<>();
+    private final List<Object> attached = new java.util.ArrayList<>();
+    private final Map<Object, Object> automationByParameter = new HashMap<>();
+    private final Map<Object, Boolean> automationEnabled = new HashMap<>();
+    private boolean dirty;
+    private boolean playing;
+    private boolean recording;
+    private boolean playbackQueued;
+    private boolean selected;
+    private boolean focused;
+    private boolean hidden;
+    private boolean disabled;
+    private boolean excluded;
+    private boolean marked;
+    private boolean cueEnabled;
+    private boolean needsCueMarker;
+    private int paletteIndex = -1;
+    private double timeOffset;
+    private double launchPosition;
+    private LoopRegion loop;
+    private PlaybackClip playingClip;
+    private ItemPlacement placement;
+    private ItemPlacement defaultPlacement;
+    private Object cueMarker;
+
+    private void setFlag(final List<EventListener> specific) {
+        dirty = true;
+        fireChanged(specific);
+    }
+
+    @Override
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    /** The changes are drawn: the clip is clean until the next change. */
+    public void markDrawn() {
+        dirty = false;
+    }
+
+    @Override
+    public void drawConnection(final com.drarovan.flt.document.core.iface.ContentNode sourceSlot, final double sourceX,
+            final double sourceY, final com.drarovan.flt.document.core.iface.ContentNode targetSlot, final double targetX,
+            final double targetY, final WarpMode2 context) {
+        addAutomationSegment(sourceSlot, sourceX, sourceY, targetSlot, targetX, targetY, context);
+        dirty = true;
+    }
+
+    @Override
+    public void drawHighlightedConnection(final com.drarovan.flt.document.core.iface.ContentNode sourceSlot,
+            final double sourceX, final double sourceY, final com.drarovan.flt.document.core.iface.ContentNode targetSlot,
+            final double targetX, final double targetY, final WarpMode2 context) {
+        removeAutomationSegment(sourceSlot, sourceX, sourceY, targetSlot, targetX, targetY, context);
+        dirty = true;
+    }
+
+    @Override
+    public void drawGroupConnection(final com.drarovan.flt.document.core.iface.ContentNode moduleSlot,
+            final PresetCollection paramCollection, final double rectStartX, final double rectStartY,
+            final RectangleShape rectangle, final double targetX, final double targetY, final WarpMode2 context) {
+        drawConnection(moduleSlot, rectStartX, rectStartY, moduleSlot, targetX, targetY, context);
+    }
+
+    @Override
+    public void drawHighlightedGroupConnection(final com.drarovan.flt.document.core.iface.ContentNode moduleSlot,
+            final PresetCollection paramCollection, final double rectStartX, final double rectStartY,
+            final RectangleShape rectangle, final double targetX, final double targetY, final WarpMode2 context) {
+        drawHighlightedConnection(moduleSlot, rectStartX, rectStartY, moduleSlot, targetX, targetY, context);
+    }
+
+    @Override
+    public void drawLabel(final String letter, final double x, final int y, final int gap, final double letterSize) {
+        addExpressionEdit(letter, x, y, gap, letterSize);
+        dirty = true;
+    }
+
+    @Override
+    public void addPlayingListener(final EventListener listener) {
+        playingListeners.add(listener);
+    }
+
+    @Override
+    public void removePlayingListener(final EventListener listener) {
+        playingListeners.remove(listener);
+    }
+
+    @Override
+    public void addRecordingListener(final EventListener listener) {
+        recordingListeners.add(listener);
+    }
+
+    @Override
+    public void removeRecordingListener(final EventListener listener) {
+        recordingListeners.remove(listener);
+    }
+
+    @Override
+    public void addPlaybackQueuedListener(final EventListener listener) {
+        queuedListeners.add(listener);
+    }
+
+    @Override
+    public void removePlaybackQueuedListener(final EventListener listener) {
+        queuedListeners.remove(listener);
+    }
+
+    @Override
+    public void addListener(final EventHandler listener) {
+        addListener((EventListener) listener);
+    }
+
+    @Override
+    public void removeListener(final EventHandler listener) {
+        removeListener((EventListener) listener);
+    }
+
+    @Override
+    public void addObserver(final EventHandler observer) {
+        observers.add(observer);
+    }
+
+    @Override
+    public void removeObserver(final EventHandler observer) {
+        observers.remove(observer);
+    }
+
+    @Override
+    public void addPlayingClipListener(final EventHandler listener) {
+        playingClipListeners.add(listener);
+    }
+
+    @Override
+    public void removePlayingClipListener(final EventHandler listener) {
+        playingClipListeners.remove(listener);
+    }
+
+    @Override
+    public void attach(final List members) {
+        for (final Object m : members) {
+            if (!attached.contains(m)) {
+                attached.add(m);
+            }
+        }
+        dirty = true;
+    }
+
+    @Override
+    public void detach(final List members) {
+        attached.removeAll(members);
+        dirty = true;
+    }
+
+    @Override
+    public Object getColorTarget() {
+        return this;
+    }
+
+    @Override
+    public double getTimeOffset() {
+        return timeOffset;
+    }
+
+    public void setTimeOffset(final double timeOffset) {
+        this.timeOffset = timeOffset;
+        setFlag(sizeListeners);
+    }
+
+    @Override
+    public boolean isContainer() {
+        return !attached.isEmpty();
+    }
+
+    /** Covered when another clip on the same container starts inside this one's range after it. */
+    @Override
+    public boolean isCovered() {
+        final com.drarovan.ramona.core.Group parent = getParent();
+        if (parent == null) {
+            return false;
+        }
+        boolean after = false;
+        for (final Object o : parent.getAllAttached()) {
+            if (o == this) {
+                after = true;
+            } else if (after && o instanceof BaseClipEditor) {
+                final BaseClipEditor other = (BaseClipEditor) o;
+                if (other.getStart() < getEnd() && other.getEnd() > getStart()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isDisabled() {
+        return disabled || isMuted();
+    }
+
+    public void setDisabled(final boolean disabled) {
+        this.disabled = disabled;
+        setFlag(listeners);
+    }
+
+    @Override
+    public boolean isFocused() {
+        return focused;
+    }
+
+    public void setFocused(final boolean focused) {
+        this.focused = focused;
+        setFlag(listeners);
+    }
+
+    /** A ghost is a placeholder shown where a clip is about to land. */
+    @Override
+    public boolean isGhost() {
+        return isPlaceholder();
+    }
+
+    @Override
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(final boolean hidden) {
+        this.hidden = hidden;
+        setFlag(listeners);
+    }
+
+    /** Lower when it lies under a clip drawn over it. */
+    @Override
+    public boolean isLower() {
+        return isCovered();
+    }
+
+    @Override
+    public boolean isNoteTarget() {
+        return getNoteTarget() != null;
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void setPlaying(final boolean playing) {
+        if (this.playing != playing) {
+            this.playing = playing;
+            if (playing) {
+                playbackQueued = false;
+            }
+            setFlag(playingListeners);
+        }
+    }
+
+    @Override
+    public boolean isPlaybackQueued() {
+        return playbackQueued;
+    }
+
+    @Override
+    public boolean isRecording() {
+        return recording;
+    }
+
+    public void setRecording(final boolean recording) {
+        if (this.recording != recording) {
+            this.recording = recording;
+            setFlag(recordingListeners);
+        }
+    }
+
+    /** Secondary when a selected clip is not the one in focus. */
+    @Override
+    public boolean isSecondary() {
+        return selected && !focused;
+    }
+
+    @Override
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(final boolean selected) {
+        this.selected = selected;
+        setFlag(listeners);
+    }
+
+    /** A clip can carry automation of a parameter once it has content. */
+    @Override
+    public boolean supports(final com.drarovan.flt.document.core.iface.ContentNode parameter) {
+        return parameter != null && getContent() != null && !isReadOnly();
+    }
+
+    @Override
+    public boolean getPeerHandler() {
+        return false;
+    }
+
+    @Override
+    public Object getCueMarker() {
+        return cueEnabled ? cueMarker : null;
+    }
+
+    public void setCueMarker(final Object cueMarker) {
+        this.cueMarker = cueMarker;
+        setFlag(listeners);
+    }
+
+    @Override
+    public Object getScene() {
+        return getParent();
+    }
+
+    @Override
+    public int getPaletteIndex() {
+        return paletteIndex;
+    }
+
+    public void setPaletteIndex(final int paletteIndex) {
+        this.paletteIndex = paletteIndex;
+        setFlag(listeners);
+    }
+
+    @Override
+    public double getEndPosition() {
+        return getPosition() + getDuration();
+    }
+
+    @Override
+    public LoopRegion getLoop() {
+        return loop;
+    }
+
+    public void setLoop(final LoopRegion loop) {
+        this.loop = loop;
+        setFlag(sizeListeners);
+    }
+
+    @Override
+    public PlaybackClip getPlayingClip() {
+        return playingClip;
+    }
+
+    /** The clip now playing in this item; its listeners hear of it. */
+    public void setPlayingClip(final PlaybackClip playingClip) {
+        this.playingClip = playingClip;
+        fireChanged(playingClipListeners);
+    }
+
+    @Override
+    public ItemPlacement getPlacement() {
+        return placement != null ? placement : defaultPlacement;
+    }
+
+    public void setPlacement(final ItemPlacement placement) {
+        this.placement = placement;
+        setFlag(sizeListeners);
+    }
+
+    @Override
+    public ItemPlacement getDefaultPlacement() {
+        return defaultPlacement;
+    }
+
+    public void setDefaultPlacement(final ItemPlacement placement) {
+        this.defaultPlacement = placement;
+    }
+
+    @Override
+    public boolean isExcluded() {
+        return excluded;
+    }
+
+    public void setExcluded(final boolean excluded) {
+        this.excluded = excluded;
+        setFlag(listeners);
+    }
+
+    @Override
+    public boolean isMarked() {
+        return marked;
+    }
+
+    public void setMarked(final boolean marked) {
+        this.marked = marked;
+        setFlag(listeners);
+    }
+
+    /** A range item spans time (a clip does, a point marker does not). */
+    @Override
+    public boolean isRange() {
+        return getEnd() > getStart();
+    }
+
+    @Override
+    public boolean needsClipCueMarker() {
+        return needsCueMarker;
+    }
+
+    @Override
+    public void setNeedsClipCueMarker(final boolean needs) {
+        this.needsCueMarker = needs;
+        setFlag(listeners);
+    }
+
+    @Override
+    public void setCueEnabled(final boolean enabled) {
+        this.cueEnabled = enabled;
+        setFlag(listeners);
+    }
+
+    /** Queues the clip to play from the position; unquantized (or retriggered) it plays at once. */
+    @Override
+    public void launch(final double position, final boolean quantized, final boolean retrigger) {
+        launchPosition = Math.max(getStart(), Math.min(position, getEnd()));
+        if (quantized && !retrigger && !playing) {
+            playbackQueued = true;
+            setFlag(queuedListeners);
+        } else {
+            playbackQueued = false;
+            fireChanged(queuedListeners);
+            this.playing = false;
+            setPlaying(true);
+        }
+    }
+
+    /** Where the last launch starts playing. */
+    public double getLaunchPosition() {
+        return launchPosition;
+    }
+
+    @Override
+    public boolean belongsTo(final com.drarovan.flt.document.core.iface.ProjectDocument document) {
+        return document != null && (Object) getProject() == document;
+    }
+
+    @Override
+    public boolean hasParameter(final com.drarovan.flt.document.core.iface.ContentNode parameter) {
+        return automationByParameter.containsKey(parameter);
+    }
+
+    /** A clip's data may stand here when it starts inside the clip's range. */
+    @Override
+    public boolean isValid(final com.drarovan.flt.document.core.iface.ClipData clip) {
+        return clip != null && clip.getStart() >= getStart() && clip.getStart() <= getEnd();
+    }
+
+    @Override
+    public AutomationSource findAutomation(final com.drarovan.flt.document.core.iface.ContentNode parameter,
+            final PresetCollection kind, final boolean create) {
+        final Object found = resolve(parameter, kind, create);
+        return found instanceof AutomationSource ? (AutomationSource) found : null;
+    }
+
+    /** The automation held for the parameter and kind; a new one is taken from the content. */
+    @Override
+    public Object resolve(final com.drarovan.flt.document.core.iface.ContentNode parameter,
+            final PresetCollection kind, final boolean create) {
+        final List<Object> key = java.util.Arrays.asList(parameter, kind);
+        Object found = automationByParameter.get(key);
+        if (found == null && automationByParameter.containsKey(parameter)) {
+            found = automationByParameter.get(parameter);
+        }
+        if (found == null && create && parameter instanceof Locator && getContent() != null) {
+            found = getContent().getAutomation((Locator) parameter, kind, true);
+            if (found != null) {
+                automationByParameter.put(key, found);
+                automationByParameter.put(parameter, found);
+                setFlag(listeners);
+            }
+        }
+        return found;
+    }
+
+    @Override
+    public void setAutomationEnabled(final com.drarovan.flt.document.core.iface.ContentNode track,
+            final PaintTarget clip, final com.drarovan.flt.document.core.iface.ContentNode parameter,
+            final boolean enabled) {
+        automationEnabled.put(parameter, enabled);
+        setFlag(listeners);
+    }
+
+    /** Whether the automation of the parameter is switched on (it is unless switched off). */
+    public boolean isAutomationEnabled(final com.drarovan.flt.document.core.iface.ContentNode parameter) {
+        return !Boolean.FALSE.equals(automationEnabled.get(parameter));
+    }
+
+    private final List<Object[]> pendingTransforms = new java.util.ArrayList<>();
+    private final List<double[]> appliedCrossings = new java.util.ArrayList<>();
+
+    /** The clip's time settings in the loop region, else those of its content. */
+    @Override
+    public TimeSettings getTimeSettings(final LoopRegion region) {
+        if (region != null) {
+            return region.getTimeSettings();
+        }
+        return getContent() != null ? getContent().getTimeSettings() : null;
+    }
+
+    @Override
+    public ShapeCanvas getCanvas() {
+        return getContent() != null ? getContent().asShapeCanvas() : null;
+    }
+
+    @Override
+    public ShapeCanvas getShapeCanvas() {
+        return getCanvas();
+    }
+
+    @Override
+    public SegmentShape getSegment() {
+        return findAncestor(SegmentShape.class);
+    }
+
+    @Override
+    public LaneFrame getFrame() {
+        return findAncestor(LaneFrame.class);
+    }
+
+    @Override
+    public ZoneState getMidiTarget() {
+        return findAncestor(ZoneState.class);
+    }
+
+    @Override
+    public MidiNoteTarget getNoteTarget() {
+        final Object self = this;
+        return self instanceof MidiNoteTarget ? (MidiNoteTarget) self : findAncestor(MidiNoteTarget.class);
+    }
+
+    @Override
+    public NoteState getStateSource() {
+        return findAncestor(NoteState.class);
+    }
+
+    @Override
+    public LoopRegion findRegion(final com.drarovan.flt.document.core.iface.ContentNode parameter,
+            final PresetCollection kind, final boolean create) {
+        final Object found = resolve(parameter, kind, create);
+        return found instanceof LoopRegion ? (LoopRegion) found : null;
+    }
+
+    @Override
+    public AutomationChannel getChannel(final com.drarovan.flt.document.core.iface.ContentNode parameter,
+            final PresetCollection kind, final boolean create) {
+        final Object found = resolve(parameter, kind, create);
+        return found instanceof AutomationChannel ? (AutomationChannel) found : null;
+    }
+
+    @Override
+    public AutomationHandle createAutomation(final com.drarovan.flt.document.core.iface.ContentNode parameter,
+            final PresetCollection kind, final boolean create) {
+        final Object found = resolve(parameter, kind, create);
+        return found instanceof AutomationHandle ? (AutomationHandle) found : null;
+    }
+
+    @Override
+    public void applyArrangerAutomation(final com.drarovan.flt.document.core.iface.ContentNode track,
+            final PresetCollection envelope, final double start, final double end, final TrackHandle target,
+            final double from, final double snap, final WarpMode2 mode) {
+        final Object item = target;
+        if (item instanceof AutomationItem) {
+            addAutomationPoint(track, envelope, start, end, (AutomationItem) item, from, snap, mode);
+        }
+        dirty = true;
+    }
+
+    @Override
+    public void revertArrangerAutomation(final com.drarovan.flt.document.core.iface.ContentNode track,
+            final PresetCollection envelope, final double start, final double end, final TrackHandle target,
+            final double from, final double snap, final WarpMode2 mode) {
+        final Object item = target;
+        if (item instanceof AutomationItem) {
+            removeAutomationPoint(track, envelope, start, end, (AutomationItem) item, from, snap, mode);
+        }
+        dirty = true;
+    }
+
+    /** Moves (or copies) from source to destination by the offsets: written as a segment. */
+    @Override
+    public void applyTransform(final com.drarovan.flt.document.core.iface.ContentNode source, final double x,
+            final double y, final com.drarovan.flt.document.core.iface.ContentNode destination, final Object first,
+            final Object second, final WarpMode2 mode) {
+        pendingTransforms.clear();
+        addAutomationSegment(source, x, y, destination, x, y, mode);
+        dirty = true;
+    }
+
+    /** Keeps the transform to show; applyTransform then writes it. */
+    @Override
+    public void drawTransform(final com.drarovan.flt.document.core.iface.ContentNode source, final double x,
+            final double y, final com.drarovan.flt.document.core.iface.ContentNode destination, final Object first,
+            final Object second, final WarpMode2 mode) {
+        pendingTransforms.clear();
+        pendingTransforms.add(new Object[]{source, x, y, destination, first, second, mode});
+        dirty = true;
+    }
+
+    /** The transform shown but not yet applied: {source, x, y, destination, first, second, mode}. */
+    public List<Object[]> getPendingTransforms() {
+        return pendingTransforms;
+    }
+
+    /** Applies the crossings of the source at time: the crossing is kept with its time. */
+    @Override
+    public void applyAtTime(final double time, final CrossingSource source) {
+        if (source != null && CrossingSource.isValidCrossing(time)) {
+            appliedCrossings.add(new double[]{time});
+            dirty = true;
+            fireChanged(listeners);
+        }
+    }
+
+    @Override
+    public void setValuesWith(final String name, final double[] times, final double[] values, final Object curve,
+            final boolean relative, final double offset, final EditHandler handler) {
+        setValues(name, times, values, curve, relative, offset);
+    }
+
+    private ItemSplitter splitter;
+
+    /** What splits this item; set by the lane that holds it. */
+    @Override
+    public ItemSplitter getSplitter() {
+        return splitter;
+    }
+
+    public void setSplitter(final ItemSplitter splitter) {
+        this.splitter = splitter;
+    }
+
+    @Override
+    public TimelineRange getRange() {
+        final Object self = this;
+        return self instanceof TimelineRange ? (TimelineRange) self : findAncestor(TimelineRange.class);
+    }
+
+    /** The key the selection holds this item under: its note target's, else the item itself. */
+    @Override
+    public SelectionTarget getSelectionKey() {
+        final MidiNoteTarget target = getNoteTarget();
+        if (target != null) {
+            return target.asSelectionTarget();
+        }
+        final Object self = this;
+        return self instanceof SelectionTarget ? (SelectionTarget) self : null;
+    }
+
+    @Override
+    public TimelineItem getItem(final ItemMatch match) {
+        return match instanceof TimelineItem ? (TimelineItem) match : this;
+    }
+
+    @Override
+    public ItemMatch findMatch(final com.drarovan.flt.document.core.iface.ContentNode parent,
+            final PresetCollection selector, final boolean create) {
+        final Object found = resolve(parent, selector, create);
+        return found instanceof ItemMatch ? (ItemMatch) found : null;
+    }
+
+    /** The note insertion shown but not committed: {source, offset, slot, index}. */
+    private Object[] pendingNoteInsert;
+
+    /** Shows the notes of source at the offset in the slot; commitNotes writes them. */
+    @Override
+    public void insertNotes(final OrderedMarker source, final OrderedMarker target, final double offset,
+            final double timeOffset, final int slot, final int index, final boolean select, final boolean relative,
+            final TrackLane lane, final double start, final double end, final Map mapping) {
+        pendingNoteInsert = new Object[]{source, relative ? offset + timeOffset : offset, slot, index};
+        setFlag(listeners);
+    }
+
+    /**
+     * Writes the note of source into the slot at the offset (relative: plus the time offset), cut to
+     * start..end when that range is set; with extend the clip grows to hold it.
+     */
+    @Override
+    public void commitNotes(final OrderedMarker source, final OrderedMarker target, final double offset,
+            final double timeOffset, final int slot, final int index, final boolean select, final boolean extend,
+            final boolean relative, final TrackLane lane, final double start, final double end, final Map mapping) {
+        pendingNoteInsert = null;
+        final Object note = source != null ? source.getNote() : null;
+        if (!(note instanceof InstrumentNote)) {
+            return;
+        }
+        final InstrumentNote from = (InstrumentNote) note;
+        final double shift = relative ? offset + timeOffset : offset;
+        double noteStart = from.getStartTime() + shift;
+        double noteEnd = from.getEndTime() + shift;
+        if (end > start) {
+            noteStart = Math.max(noteStart, start);
+            noteEnd = Math.min(noteEnd, end);
+            if (noteEnd <= noteStart) {
+                return;
+            }
+        }
+        final InstrumentNote copy = InstrumentNote.create(noteStart, noteEnd, (float) from.getVelocity());
+        copy.setKey(from.getKey());
+        copy.setChannel(from.getChannel());
+        if (extend && noteEnd > getEnd()) {
+            setEnd(noteEnd);
+        }
+        addNote(copy, null, slot, index);
+    }
+
+    /** Whether a note insertion is shown but not yet committed. */
+    public boolean hasPendingNoteInsert() {
+        return pendingNoteInsert != null;
+    }
+
+    /** The timeline the clip plays on: its content's, else the timeline it lies in. */
+    @Override
+    public Timeline getTimeline() {
+        final GroupTrack2 content = getContent();
+        final Timeline timeline = content != null ? content.getTimeline() : null;
+        return timeline != null ? timeline : findAncestor(Timeline.class);
+    }
 }

@@ -83,4 +83,19 @@ public abstract class BaseComponent extends AbstractIndexedNode
 	{
 		return this;
 	}
+
+	public Object getDetectorType()
+	{
+		return getTypeDescriptor();
+	}
+
+	public Object copyIndexedNode()
+	{
+		return this;
+	}
+
+	public Object copyHandle()
+	{
+		return this;
+	}
 }

@@ -291,4 +291,18 @@ public abstract class BaseLabelPanel extends Component
   {
     // The base has no children to place beyond the content.
   }
+
+  /** The font style the label's text is set in (ButtonBinder applies the button's font with it). */
+  protected com.drarovan.graphics.FontDescriptor fontStyle;
+
+  public void setFontStyle(com.drarovan.graphics.FontDescriptor fontStyle)
+  {
+    this.fontStyle = fontStyle;
+    invalidatePreferredSize();
+  }
+
+  public com.drarovan.graphics.FontDescriptor getFontStyle()
+  {
+    return fontStyle;
+  }
 }

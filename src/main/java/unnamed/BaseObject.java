@@ -25,4 +25,47 @@ public abstract class BaseObject extends com.drarovan.ramona.core.ContextNode {
     protected void logChange(final Object key, final Group owner, final Object value) {
         notifyChange(key, owner, value);
     }
+
+    // The object seen at each level of its type chain (D1); subclasses narrow these. A type
+    // facet is the object's type, a view facet the object itself.
+
+    public Object getModelView() {
+        return getType();
+    }
+
+    public Object getDeviceView() {
+        return getType();
+    }
+
+    public Object getAudioFileView() {
+        return getType();
+    }
+
+    public Object getObjectTypeView() {
+        return getType();
+    }
+
+    public Object getClipHolder() {
+        return getType();
+    }
+
+    public Object getBaseView() {
+        return this;
+    }
+
+    public Object getContextView() {
+        return this;
+    }
+
+    public Object getModelObjectView() {
+        return this;
+    }
+
+    public Object getValidatorView() {
+        return this;
+    }
+
+    public Object getGroupView() {
+        return this;
+    }
 }

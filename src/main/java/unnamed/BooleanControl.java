@@ -25,4 +25,27 @@ public class BooleanControl extends AbstractControl implements com.drarovan.ramo
       // Raw set bypasses change notification during setup.
       this.setValueRaw(value);
    }
+
+   /** The value listeners made for the event listeners added through addListener. */
+   private java.util.Map<EventListener, ValueListener> eventListeners;
+
+   /**
+    * Listens to the control's value: the listener gets a ValuePair3 of the new and the old value
+    * (the value listeners' notification, for a plain event listener).
+    */
+   public void addListener(final EventListener listener) {
+      if (eventListeners == null) {
+         eventListeners = new java.util.HashMap<>();
+      }
+      final ValueListener valueListener = listener::eventOccurred;
+      eventListeners.put(listener, valueListener);
+      addValueListener(valueListener);
+   }
+
+   public void removeListener(final EventListener listener) {
+      final ValueListener valueListener = eventListeners != null ? eventListeners.remove(listener) : null;
+      if (valueListener != null) {
+         removeValueListener(valueListener);
+      }
+   }
 }

@@ -26,7 +26,7 @@ public class BooleanParameterField extends SettingFieldBase {
 
     @Override
     public void saveTo(final TestRunnerConnection out) {
-        out.writeBoolean(this.getFieldName(), this.booleanParameter.getBoolValue());
+        out.sendOption(this.getFieldName(), this.booleanParameter.getBoolValue());
     }
 
     @Override

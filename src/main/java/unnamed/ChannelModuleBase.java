@@ -28,7 +28,7 @@ public abstract class ChannelModuleBase extends ChannelHostBase
 	/**
 	 * Subclasses must override this; every view-style getter below throws otherwise.
 	 */
-	public ViewBase getEmptyView() {
+	public ChannelViewType getEmptyView() {
 		throw new IllegalStateException();
 	}
 

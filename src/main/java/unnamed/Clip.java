@@ -408,4 +408,55 @@ public abstract class Clip extends ClipEditorBase implements SlotClip, ClipModel
   {
     return parameter("Level", 0.0, 1.0, 1.0);
   }
+
+  private Object playMode;
+
+  /** A clip with note content is pitched (the inspector shows its display, rate and volume rows). */
+  @Override
+  public boolean isPitched()
+  {
+    return getFeatureSources().anyMatch(s -> s.getFeature() == ClipFeature.NOTES);
+  }
+
+  /** The clip's play mode, compared by identity with its states. */
+  @Override
+  public Object getMode()
+  {
+    return playMode;
+  }
+
+  public void setMode(final Object playMode)
+  {
+    this.playMode = playMode;
+  }
+
+  /** Removes the clip's automation of the parameters that lie on the device. */
+  @Override
+  public void clearAutomationFor(final com.drarovan.ramona.core.Group device)
+  {
+    for (final Object e : new ArrayList(getEnvelopes().getActiveEnvelopes())) {
+      if (e instanceof ClipEnvelope) {
+        final Parameter parameter = ((ClipEnvelope) e).getTarget().getParameter();
+        final com.drarovan.ramona.core.Group group = parameter != null ? parameter.asGroup() : null;
+        if (group != null && (group == device || group.findAncestor(device.getClass()) == device)) {
+          getEnvelopes().removeActive(e, true);
+        }
+      }
+    }
+  }
+
+  /** Applies the clip's parameter context when its playback (or a gain drag) stops: the open gain edit ends. */
+  @Override
+  public void getParamContext()
+  {
+    parameter("Value", 20.0, 9999.0, 20.0).endEdit();
+  }
+
+  private final ClipProperties clipProperties = new ClipProperties();
+
+  /** The clip's grid, meter and parameter bindings. */
+  public ClipProperties getClipProperties()
+  {
+    return clipProperties;
+  }
 }

@@ -712,4 +712,31 @@ public abstract class ClipEditorBase extends BaseClipEditor
     {
         return getTrackInfo() == EntryKey.INSTRUMENT;
     }
+
+    /** Plays the clip from offset: a launch there, quantized or at once (retriggered). */
+    public void playFrom(final double offset, final boolean quantized, final boolean retrigger)
+    {
+        launch(offset, quantized, retrigger);
+    }
+
+    private final Listenable playingListenable = new Listenable()
+    {
+        @Override
+        public void addListener(final EventListener listener)
+        {
+            addPlayingListener(listener);
+        }
+
+        @Override
+        public void removeListener(final EventListener listener)
+        {
+            removePlayingListener(listener);
+        }
+    };
+
+    /** The clip's playing state as a Listenable: its listeners are the playing listeners. */
+    public Listenable getListenable()
+    {
+        return playingListenable;
+    }
 }

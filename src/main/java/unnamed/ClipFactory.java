@@ -80,4 +80,14 @@ public class ClipFactory extends ValueModel
         return clipFactory;
     }
 
+    private String description;
+
+    /** The text that explains the control (its tooltip), or null for none. */
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(final String description) {
+        this.description = description;
+    }
 }

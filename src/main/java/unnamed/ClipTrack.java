@@ -23,4 +23,7 @@ public interface ClipTrack extends DocumentNode {
     Object getClipIn(double start, double duration);
 
     void createClip(double start, double duration, EditSession session);
+
+    /** The lane that holds this track's clips (the clips the lane widget walks). */
+    ClipLane getClipLane();
 }

@@ -105,7 +105,7 @@ public class ClipboardPasteTarget2
         ContentCopier contentCopier = null;
         if (element2 instanceof TrackInsertionPoint) {
             TrackInsertionPoint trackInsertion = (TrackInsertionPoint) element2;
-            ClipItem item = trackInsertion.getItem();
+            ClipItem item = trackInsertion.getClipItem();
             if (item != null) {
                 contentCopier = item.getContext().getCopier().createCopier();
             }
@@ -266,13 +266,13 @@ public class ClipboardPasteTarget2
         // An insert at or beyond the transport settings' length is redirected to a new launcher
         // clip point at that index, and dispatched as a clip paste.
         if (isInsert && n >= projectDocument.getTransport().getSettings().getLength()) {
-            ClipItem clipItem = sceneInsertionPoint.getItem();
+            ClipItem clipItem = sceneInsertionPoint.getClipItem();
             ContentCopier contentCopier = clipItem != null ? (ContentCopier) clipItem : null;
             ClipLauncherClipInsertionPoint launcherClipInsertionPoint = new ClipLauncherClipInsertionPoint(
-                    sceneInsertionPoint.getGroup(), n, contentCopier);
+                    sceneInsertionPoint.getTrack(), n, contentCopier);
             return visitClipLauncher(launcherClipInsertionPoint, clipboardRequest);
         }
-        GroupTrack groupTrack = sceneInsertionPoint.getGroup();
+        GroupTrack groupTrack = sceneInsertionPoint.getTrack();
         // A scene paste needs a selection model whose target is this same group. If not, the paste
         // is refused.
         if (selection == null) {

@@ -6,7 +6,7 @@ package unnamed;
  */
 public interface CollectionSource extends MeterSource {
 
-    Expression getExpression();
+    QueryExpression getExpression();
 
     Task evaluate(Item item);
 }

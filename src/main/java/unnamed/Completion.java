@@ -5,7 +5,7 @@ package unnamed;
  * Implementations override one method of each pair (onSuccess or onComplete, onFailure or
  * onError); each pair's methods call each other, so either name may be used.
  */
-public interface Completion {
+public interface Completion extends ResultCallback {
 
   default void onSuccess() {
     onComplete();
@@ -49,5 +49,11 @@ public interface Completion {
   /** Completes with a result; the result is already recorded by the caller, so this succeeds. */
   default void complete(Object result) {
     complete();
+  }
+
+  /** As a result callback: any result completes it. */
+  @Override
+  default void onSuccess(Object result) {
+    onSuccess();
   }
 }

@@ -151,11 +151,6 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return parent != null ? parent.getDisplayHost() : null;
   }
 
-  public DisplayHost getHost()
-  {
-    return getDisplayHost();
-  }
-
   public void setDisplayHost(DisplayHost host)
   {
     this.host = host;
@@ -1443,5 +1438,11 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public void bind(ItemBinding binding)
   {
     addBinding(binding);
+  }
+
+  /** The object an object view shows for this component: its mapped model object, else the component itself. */
+  public Object getViewObject()
+  {
+    return mappingTarget != null ? mappingTarget : this;
   }
 }

@@ -19,11 +19,11 @@ public abstract class ControlAdapterBase implements ControlBase, ControlHost {
    * Adapts this control through the factory; every call goes through adapt again.
    */
   public CoreHandle asCoreHandle() {
-    return (CoreHandle)ControlFactory.INSTANCE.adapt((Context2)(CoreHandle)this);
+    return (CoreHandle)ControlAdapterType.INSTANCE.adapt((Context2)(CoreHandle)this);
   }
 
-  public ControlFactory getControlFactory() {
-    return ControlFactory.INSTANCE;
+  public ControlAdapterType getControlFactory() {
+    return ControlAdapterType.INSTANCE;
   }
 
   @Override

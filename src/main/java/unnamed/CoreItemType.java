@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The type of the items of the core model.
  */
-public class CoreItemType extends ItemType {
+public class CoreItemType extends CellWidget {
 
     public static final CoreItemType DEFAULT = new CoreItemType("core_item", 0);
 

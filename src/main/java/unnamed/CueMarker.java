@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * A cue marker of an arrangement: a named position that playback can be launched from. A marker
  * that is not active is skipped when the markers are looked up for playback.
  */
-public abstract class CueMarker extends Group implements Context2
+public abstract class CueMarker extends Group implements Context2, ItemMarker, ItemShape
 {
     private String name;
     private double position;

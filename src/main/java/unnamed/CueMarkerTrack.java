@@ -6,4 +6,7 @@ package unnamed;
 public interface CueMarkerTrack {
 
     ViewModel getTimeline();
+
+    /** The cue markers on this track, in the order of their positions. */
+    java.util.List<? extends CueMarker> getCueMarkers();
 }

@@ -188,4 +188,17 @@ public class CurvePoint extends PointBase
     {
         return this.interpolateTo(endNode, nodePosition, type);
     }
+
+    /** A new point at the same position with the same value and curve. */
+    public CurvePoint copy()
+    {
+        return create(this.getPosition(), this.getValue(), this.getCurve());
+    }
+
+
+    /** Sets the point's value (its level on the curve). */
+    public void setValue(final double value)
+    {
+        this.setY(value);
+    }
 }

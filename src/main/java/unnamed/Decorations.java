@@ -18,4 +18,10 @@ public final class Decorations
   {
     return Spacer.create();
   }
+
+  /** The standard frame drawn around a panel or a hovered button. */
+  public static DefaultBorder standard()
+  {
+    return DefaultBorder.create();
+  }
 }

@@ -183,4 +183,9 @@ public abstract class DetailEditorBase extends WidgetObject implements Evaluatio
 	public Object clone() {
 		return this.asEditor();
 	}
+
+	/** A short description of the editor for checks and logs: its type's resource path and its model. */
+	public String describe() {
+		return descriptor().getResourcePath() + (model != null ? " of " + model : " without model");
+	}
 }

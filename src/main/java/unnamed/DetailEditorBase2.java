@@ -156,4 +156,39 @@ public abstract class DetailEditorBase2 extends PanelBase implements PanelApi {
     public Object clone() {
         return getDetailEditor();
     }
+
+    private EditorInput editorInput;
+    private boolean emptySelectionAll;
+    private com.drarovan.flt.document.core.iface.ProjectDocument projectDocument;
+
+    /** Sets the panel up for the editor input it shows in the document; the base set-up runs first. */
+    protected void setupBase(final EditorInput editorInput, final boolean emptySelectionAll,
+            final com.drarovan.flt.document.core.iface.ProjectDocument projectDocument) {
+        setupBase();
+        this.editorInput = editorInput;
+        this.emptySelectionAll = emptySelectionAll;
+        this.projectDocument = projectDocument;
+    }
+
+    public EditorInput getEditorInput() {
+        return editorInput;
+    }
+
+    /** Whether an empty selection counts as all of the input. */
+    public boolean isEmptySelectionAll() {
+        return emptySelectionAll;
+    }
+
+    public com.drarovan.flt.document.core.iface.ProjectDocument getProjectDocument() {
+        return projectDocument;
+    }
+
+    /** The top-most component this panel sits in (the panel itself while it has no parent). */
+    public Component getRoot() {
+        Component root = this;
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        return root;
+    }
 }

@@ -361,7 +361,7 @@ public class DisplayHost {
     public void addItem(final DisplayItem pItem) {
         assert check(pItem != null);
         assert check(!items.contains(pItem));
-        assert check(pItem.getItemComponent().getHost() == this);
+        assert check(pItem.getItemComponent().getDisplayHost() == this);
 
         if (items.isEmpty()) {
             assert check(rootItem == null);
@@ -881,7 +881,7 @@ public class DisplayHost {
         // of its descendants.
         assert check(pComponent != null);
         assert check(pComponent.isInteractive() || pComponent instanceof ChangeEvent);
-        assert check(pComponent.getHost() == this);
+        assert check(pComponent.getDisplayHost() == this);
         dispatcher.unregister(pComponent);
         refreshItemsFor(pComponent);
         if (focusedTarget.getValue() != null) {

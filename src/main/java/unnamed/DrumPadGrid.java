@@ -26,7 +26,7 @@ public class DrumPadGrid extends GridComponent implements DeviceWindowListener, 
     private final BooleanValue2 listener = new BooleanListener(this);
     private final EventHandler gridListener = new ReadyEventListener(this);
     GridOverlay overlay;
-    TransportWrapper pads;
+    DrumPadList pads;
     private final FactoryHolder itemFactory;
     private final FactoryHolder cursorFactory;
     boolean active;
@@ -79,7 +79,7 @@ public class DrumPadGrid extends GridComponent implements DeviceWindowListener, 
         this.applyBuildContext(context);
         this.clipSource=context.getClipSource();
         final TrackSource t=this.clipSource.getTrackSource();
-        this.pads=new TransportWrapper(t);
+        this.pads=new DrumPadList(t);
         this.pads.getItems().addListener(this.listener);
         this.pads.getTransport().addListener(this.gridListener);
         this.pads.bind(this,new ItemVisibilityForwarder(this));
@@ -157,7 +157,7 @@ public class DrumPadGrid extends GridComponent implements DeviceWindowListener, 
         return super.createWidget(d,d1,modifiers);
     }
 
-    public TransportWrapper getPads() {
+    public DrumPadList getPads() {
         return this.pads;
     }
 
@@ -233,7 +233,7 @@ public class DrumPadGrid extends GridComponent implements DeviceWindowListener, 
         // A right click on a slot selects its module first so the menu acts on it; a click on
         // empty space clears the selection.
         final ModuleGridSlot slot=(ModuleGridSlot)this.getChildAt((long)d,(long)d1,ModuleGridSlot.class);
-        final TransportWrapper wrapper=this.getPads();
+        final DrumPadList wrapper=this.getPads();
         if(slot!=null) {
             final ModuleItem module=slot.getObservedElement();
             if(module!=null&&!wrapper.contains(module)) {

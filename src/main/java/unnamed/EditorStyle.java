@@ -234,4 +234,9 @@ public class EditorStyle extends EditorBounds {
     public Clip2 getTypeAsClip2() {
         return PeerStyle.INSTANCE;
     }
+
+    /** A colour as a theme value gives it (Theme.getBackground() and the like hand an Object; it holds a Color2). */
+    public void setColor(Object color) {
+        setColor((Color2) color);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the element views.
  */
-public class ElementViewKind extends Device2 {
+public class ElementViewKind extends PeerInput {
 
 
     protected ElementViewKind(String name, int id) {

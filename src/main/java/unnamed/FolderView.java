@@ -76,4 +76,39 @@ public class FolderView extends FolderCopy {
         this.data = data;
         markDirty();
     }
+
+    // The view seen at each level of its type chain (D1); subclasses narrow these. A type facet
+    // is the view's type, an instance facet the view itself.
+
+    public Object asResultBase() {
+        return getType();
+    }
+
+    public Object asContextInfo() {
+        return getType();
+    }
+
+    public Object asPageHandle() {
+        return getType();
+    }
+
+    public Object asContextKind() {
+        return getType();
+    }
+
+    public Object asFolderView() {
+        return this;
+    }
+
+    public Object asFolderCopy() {
+        return this;
+    }
+
+    public Object asContextSpec() {
+        return this;
+    }
+
+    public Object asValidator() {
+        return this;
+    }
 }

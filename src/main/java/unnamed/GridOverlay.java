@@ -540,4 +540,42 @@ public class GridOverlay extends FloatPanel
         repaint();
     }
 
+
+    /** The grid a directly made overlay shows until init attaches it, and whether it only shows (takes no input). */
+    private DrumPadGrid initialGrid;
+    private boolean passive;
+
+    /** An overlay over the grid; passive when the grid is not in active mode. init() sets it up. */
+    public GridOverlay(DrumPadGrid grid, boolean passive)
+    {
+        this.initialGrid = grid;
+        this.passive = passive;
+    }
+
+    /** Sets up an overlay made with a grid: its grid property holds that grid. */
+    public final void init()
+    {
+        final DrumPadGrid grid = initialGrid;
+        init(() -> new ObservableProperty()
+        {
+            public Object getValue()
+            {
+                return grid;
+            }
+
+            public void addHandler(EventHandler handler)
+            {
+            }
+
+            public void removeHandler(EventHandler handler)
+            {
+            }
+        });
+        finishSetup();
+    }
+
+    public boolean isPassive()
+    {
+        return passive;
+    }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  * references, its automation sources by target, and the views a proxy of it answers. A change
  * marks it dirty.
  */
-public abstract class GroupTrack2 extends ViewNode implements com.drarovan.ramona.core.Context2, EditableView, ProjectTrack {
+public abstract class GroupTrack2 extends ViewNode implements com.drarovan.ramona.core.Context2, EditableView, ProjectTrack, TrackInfo, ClipContent {
 
     /** Change key fired when the content changed. */
     public static final Object DIRTY = "dirty";

@@ -73,4 +73,14 @@ public class HitTester extends SelectableCell {
     public static com.drarovan.base.geom.DoublePoint convertPoint(Component from, com.drarovan.base.geom.DoublePoint point, Component to) {
         return new com.drarovan.base.geom.DoublePoint(toContainerX(from, point.getX(), to), toLocalY(from, point.getY(), to));
     }
+
+    /** The scale of a zoom level: level 0 shows 1:1, each level up doubles, each level down halves. */
+    public static double zoomStep(int level) {
+        return Math.pow(2.0, level);
+    }
+
+    /** Pixels shown at the zoom level (whose scale is step) back to unzoomed units. */
+    public static double unscale(int pixels, int level, double step) {
+        return step != 0.0 ? pixels / step : pixels;
+    }
 }

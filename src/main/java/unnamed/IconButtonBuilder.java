@@ -104,4 +104,37 @@ public class IconButtonBuilder extends Component
     this.spacing = spacing;
     repaint();
   }
+
+  private Object pressStyle;
+  private Object hoverStyle;
+
+  /** The look of the button while pressed. */
+  public void setPressStyle(final ButtonLook pressStyle)
+  {
+    this.pressStyle = pressStyle;
+    repaint();
+  }
+
+  /** The look of the button under the pointer; the last call counts. */
+  public void setHoverStyle(final ButtonLook hoverStyle)
+  {
+    this.hoverStyle = hoverStyle;
+    repaint();
+  }
+
+  public void setHoverStyle(final Styles hoverStyle)
+  {
+    this.hoverStyle = hoverStyle;
+    repaint();
+  }
+
+  public Object getPressStyle()
+  {
+    return pressStyle;
+  }
+
+  public Object getHoverStyle()
+  {
+    return hoverStyle;
+  }
 }

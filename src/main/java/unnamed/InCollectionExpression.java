@@ -8,7 +8,7 @@ import java.util.List;
  * Expression that evaluates its collection source against the item being evaluated; it always
  * reports type 3.
  */
-class InCollectionExpression extends Expression
+class InCollectionExpression extends QueryExpression
 {
     private final CollectionSource source;
 
@@ -36,7 +36,7 @@ class InCollectionExpression extends Expression
     }
 
     @Override
-    protected boolean matches( final Expression expression )
+    protected boolean matches( final QueryExpression expression )
     {
         // Only the same instance matches, so two expressions over the same source never count as
         // equal.

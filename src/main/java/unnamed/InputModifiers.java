@@ -132,6 +132,11 @@ public final class InputModifiers {
       return isFine();
    }
 
+   /** The fast modifier (the primary one) is held: steps and scrolls move in larger amounts. */
+   public boolean isFast() {
+      return contains(PRIMARY);
+   }
+
    public boolean isFineMode() {
       return isFine();
    }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The inspector panel model type kind, named by the accessors that return it; it has no members of its own. */
-public class InspectorPanelModelType
+/** The inspector panel model type kind, named by the accessors that return it; it has no members of its own (an interface, so one type singleton can be several kinds). */
+public interface InspectorPanelModelType
 {
 }

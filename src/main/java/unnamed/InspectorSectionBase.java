@@ -43,6 +43,11 @@ public abstract class InspectorSectionBase extends Component {
         this.document = document;
     }
 
+    /** The host the section was set up for (see setupClip); subclasses narrow it to their host model. */
+    public Object getHost() {
+        return host;
+    }
+
     /** Builds the rows of the section; a footer row closes it when the section has one. */
     protected void buildSections() {
         final LayoutRow row = createRow();

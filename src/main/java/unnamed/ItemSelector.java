@@ -14,4 +14,6 @@ public abstract class ItemSelector
 
    public abstract void onReset();
 
+   /** Ends the stream of items: the selector completes its output (every subclass has it). */
+   public abstract void finish();
 }

@@ -27,4 +27,6 @@ public class LaunchMode extends EnumSetting2 {
         return getValues();
     }
 
+    /** The launch mode of a clip that plays on its own, not in time with the transport. */
+    public static final LaunchState OFF = LaunchState.OFF;
 }

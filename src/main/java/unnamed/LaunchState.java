@@ -9,7 +9,9 @@ import com.drarovan.ramona.core.EnumValue;
 public enum LaunchState implements EnumValue {
     DEFAULT("default"),
     FROM_START("from_start"),
-    CONTINUE("continue");
+    CONTINUE("continue"),
+    /** Not launched in time with the transport: plays on its own (a preview that does not sync). */
+    OFF("off");
 
     private final String label;
     private ParameterRef owner;

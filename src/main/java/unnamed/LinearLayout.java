@@ -55,4 +55,9 @@ public class LinearLayout extends LayoutBox implements PanelContent {
         child.setWeight(weight);
         add(child);
     }
+
+    /** A row holding the list's components with the list's spacing. */
+    public static LinearLayout create(ComponentList list) {
+        return fill(new LinearLayout(true, list.getSpacing()), list.getComponents().toArray(new Component[0]));
+    }
 }

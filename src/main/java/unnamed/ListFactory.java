@@ -6,6 +6,9 @@ package unnamed;
  */
 public class ListFactory extends WidgetFactory {
 
+    /** The factory as the element type of list properties (PolyphonicNoteTimeline's timelines). */
+    public static final ListFactory INSTANCE = new ListFactory();
+
     @Override
     public int getTypeId() {
         return 9411;

@@ -8,7 +8,7 @@ import java.util.List;
  * passes unknown ids to the supertype.
  */
 public class MatrixNoteLaneWidget
-extends WidgetModelType {
+extends WidgetModelDescriptor {
     /**
      * Single shared instance; the private constructor registers it under the name and id given
      * there.
@@ -35,7 +35,7 @@ extends WidgetModelType {
     @Override
     public void registerParameters() {
         // Collects the default parameters plus the recording setting added in collectParameters.
-        this.collectParameters(WidgetModelType.DEFAULT_PARAMETERS);
+        this.collectParameters(WidgetModelDescriptor.DEFAULT_PARAMETERS);
     }
 
     @Override

@@ -130,4 +130,39 @@ public abstract class MetaListCodec extends NativeSpecBase {
 	}
 
 	public abstract boolean getMode();
+
+	// Plug-in metadata scanners (AbstractPluginScanner) name the same hooks for plug-in metadata and
+	// their cache writer (D8: same name and use = same hook); the plain behaviour is here.
+
+	/** The page name of a plug-in item: its metadata name for a category, else the name in the document. */
+	protected String getItemName(com.drarovan.flt.library.metadata.master.PluginMetadata metadata, String uri, boolean category) {
+		return category ? metadata.getName() : uri;
+	}
+
+	/** Writes the fields a plug-in item's cache entry starts with; the plain codec has none. */
+	protected void writeItemHeader(com.drarovan.flt.library.metadata.master.PluginMetadata metadata, CacheWriter writer) throws IOException {
+	}
+
+	/** Whether an installed plug-in matches the item; the plain codec knows no installed plug-ins. */
+	protected boolean matchesItem(com.drarovan.flt.library.metadata.master.PluginMetadata metadata) {
+		return false;
+	}
+
+	/** The file metadata a cache file holds, as read by read(). */
+	public com.drarovan.flt.library.metadata.master.FileMetadata readInfo(CacheFile cacheFile) throws IOException {
+		final Object value = read(cacheFile);
+		return value instanceof com.drarovan.flt.library.metadata.master.FileMetadata
+				? (com.drarovan.flt.library.metadata.master.FileMetadata) value : null;
+	}
+
+	/** The native handle of a cache entry's plug-in; the plain codec loads none. */
+	public InstanceBase createHandle(SearchIndexManager manager, com.drarovan.base.platform.NativeMemoryBlock block) {
+		return null;
+	}
+
+	/** The plug-in instance of a cache entry: its handle, when that is a plug-in instance. */
+	public PluginInstance openInstance(SearchIndexManager manager, com.drarovan.base.platform.NativeMemoryBlock block) {
+		final InstanceBase handle = createHandle(manager, block);
+		return handle instanceof PluginInstance ? (PluginInstance) handle : null;
+	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The model component type kind, named by the accessors that return it; it has no members of its own. */
-public class ModelComponentType
+/** The model component type kind, named by the accessors that return it; it has no members of its own (an interface, so one type singleton can be several kinds). */
+public interface ModelComponentType
 {
 }

@@ -74,4 +74,102 @@ public abstract class ModelObject extends Group implements com.drarovan.ramona.c
   {
     notifyChange(key, owner, value);
   }
+
+  // The object seen at each level of its type chain (D1); the generated subclasses narrow these.
+  // An owner facet is the object's type, a facade the object itself.
+
+  public Object getDeviceOwner()
+  {
+    return getType();
+  }
+
+  public Object getLayoutOwner()
+  {
+    return getType();
+  }
+
+  public Object getSelectionOwner()
+  {
+    return getType();
+  }
+
+  public Object getOrderOwner()
+  {
+    return getType();
+  }
+
+  public Object getBoxOwner()
+  {
+    return getType();
+  }
+
+  public Object getStyleOwner()
+  {
+    return getType();
+  }
+
+  public Object getBoundsOwner()
+  {
+    return getType();
+  }
+
+  public Object getInputOwner()
+  {
+    return getType();
+  }
+
+  public Object getTimingOwner()
+  {
+    return getType();
+  }
+
+  public Object getRootType()
+  {
+    return getType();
+  }
+
+  public Object asLayoutFacade()
+  {
+    return this;
+  }
+
+  public Object asStateFacade()
+  {
+    return this;
+  }
+
+  public Object asOrderFacade()
+  {
+    return this;
+  }
+
+  public Object asSelectionFacade()
+  {
+    return this;
+  }
+
+  public Object asBoxFacade()
+  {
+    return this;
+  }
+
+  public Object asStyleFacade()
+  {
+    return this;
+  }
+
+  public Object asBoundsFacade()
+  {
+    return this;
+  }
+
+  public Object asDelegateFacade()
+  {
+    return this;
+  }
+
+  public Object asCoreValue()
+  {
+    return this;
+  }
 }

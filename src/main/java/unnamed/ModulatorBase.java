@@ -9,7 +9,7 @@ import java.util.List;
  * initBase) with initParams (or createDefaults), then build (or afterCreate), which declares its
  * ports.
  */
-public abstract class ModulatorBase extends CoreObjectBase {
+public abstract class ModulatorBase extends CoreObjectBase implements AttachableObject {
     private final List inputs = new ArrayList();
     private final List outputs = new ArrayList();
     private String name;
@@ -115,9 +115,9 @@ public abstract class ModulatorBase extends CoreObjectBase {
         return this;
     }
 
-    /** A modulator is its own node at the attachable level (the generated bases cast this likewise). */
+    /** A modulator is its own node at the attachable level: every modulator is an AttachableObject. */
     @Override
     public AttachableObject getFactoryNode() {
-        return (AttachableObject) this;
+        return this;
     }
 }

@@ -242,7 +242,7 @@ public class ModuleGridSlot extends GridSlotPanel implements DropTarget {
 		return toPixels(20L);
 	}
 
-	private TransportWrapper getGridModule() {
+	private DrumPadList getGridModule() {
 		return ((DrumPadGrid) findAncestor(DrumPadGrid.class)).getPads();
 	}
 

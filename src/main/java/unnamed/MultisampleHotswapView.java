@@ -8,7 +8,7 @@ import com.drarovan.flt.document.core.iface.clipboard.sample.SampleVisitor;
  * Hotswap header for a multisample zone group: a hotswap icon with the group label, an optional
  * undock button, a session header and a zone summary, with a browser popup opened on demand.
  */
-public class MultisampleHotswapView extends ViewBase
+public class MultisampleHotswapView extends HotswapViewBase
 {
 	/**
 	 * Listeners are attached only after initialize has built the layout.

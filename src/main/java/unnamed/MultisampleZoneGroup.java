@@ -88,4 +88,26 @@ public interface MultisampleZoneGroup extends ZoneGroupBase {
 
   /** The nearest object of the type that holds this group, such as its document. */
   <T> T findInstance(Class<T> type);
+
+  /** Whether the group may not be edited (its project is read-only). */
+  boolean isReadOnly();
+
+  /** The group's label, as a LabelValue to show. */
+  Object getLabelValue();
+
+  /** The content a drag of the group carries: the group itself. */
+  default MultisampleZoneGroup getContent() {
+    return this;
+  }
+
+  /** The handle a drag helper moves: the group. */
+  default Object getHandle() {
+    return this;
+  }
+
+  /** The holder of the zones that are in no group (shown as the "unselected" item of the group strip). */
+  ZoneHolder getUnselectedZone();
+
+  /** Adds a new, empty zone group with the given name. */
+  void createGroup(String name);
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * group and an add button, kept in sync with the owner's selection and able to take dropped zone
  * groups.
  */
-public class MultisampleZoneGroupsWidget extends PanelBase implements DeviceWindowListener, DropTarget {
+public class MultisampleZoneGroupsWidget extends ZoneStripPanel implements DeviceWindowListener, DropTarget {
 
     private SelectionChangeListener listener = new SelectionHandler( this );
 

@@ -62,7 +62,7 @@ public abstract class NamedItemBase extends ModelObject implements NamedModelIte
      * Always throws here. Subclasses must override it, or createReference and the context
      * accessors fail.
      */
-    public ItemContext getContext() {
+    public ItemContextType getContext() {
         throw new IllegalStateException();
     }
 

@@ -23,10 +23,10 @@ public class NoteClipboardDevice extends AbstractSlotContainer {
 		} else {
 			this.noteSource = noteSource;
 			// The first model item replaces the selection only when a selection already exists.
-			if (getSelection().getValue() != null) {
+			if (getSelectionValue().getValue() != null) {
 				List items = getModel().getItems();
 				if (!items.isEmpty()) {
-					getSelection().setValue(items.get(0));
+					getSelectionValue().setValue(items.get(0));
 				}
 			}
 
@@ -108,7 +108,7 @@ public class NoteClipboardDevice extends AbstractSlotContainer {
 
 	@Override
 	public MeterSource getCurrentValue() {
-		return getSelection();
+		return getSelectionValue();
 	}
 
 	protected void onTargetChanged(MidiNoteTarget previous, MidiNoteTarget current) {

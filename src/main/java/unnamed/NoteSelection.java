@@ -134,6 +134,7 @@ public class NoteSelection {
     public void commit() {
         if (updateDepth == 0) {
             published = Collections.unmodifiableList(new ArrayList(working));
+            changeNotifier.setAll(published);
         }
     }
 
@@ -268,5 +269,17 @@ public class NoteSelection {
 
     public Color3 colorFor(TimelineWidget2 widget) {
         return color;
+    }
+
+    /** The published selection as a list that tells its observers of each note selected or deselected. */
+    private final EditSession.TrackSelection changeNotifier = new EditSession.TrackSelection();
+
+    public MessageList getChangeNotifier() {
+        return changeNotifier;
+    }
+
+    /** The selection that notes inserted for it join (NoteClip.insertNote): this selection. */
+    public NoteSelection getSelectionContext() {
+        return this;
     }
 }

@@ -795,4 +795,35 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
       this.refreshSource();
       this.updateNoteState();
    }
+
+   /**
+    * A value edit of one marker (an onset dragged on its lane), carried out through the marker
+    * operations of the view: addMarker begins the edit of the marker's handle, addMarkerAt sets
+    * the value, removeMarker ends the edit. The value the edit started with is kept for an abort.
+    */
+   private double valueEditStart = Double.NaN;
+
+   public void startValueEdit(OrderedMarker marker, double value) {
+      this.valueEditStart = value;
+      this.addMarker(marker);
+      this.addMarkerAt(marker, value);
+   }
+
+   public void updateValueEdit(OrderedMarker marker, double value) {
+      this.addMarkerAt(marker, value);
+   }
+
+   public void finishValueEdit(OrderedMarker marker) {
+      this.removeMarker(marker);
+      this.valueEditStart = Double.NaN;
+   }
+
+   /** Puts the value back to the one the edit started with, and ends the edit. */
+   public void abortValueEdit(OrderedMarker marker) {
+      if (!Double.isNaN(this.valueEditStart)) {
+         this.addMarkerAt(marker, this.valueEditStart);
+      }
+      this.removeMarker(marker);
+      this.valueEditStart = Double.NaN;
+   }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * The type descriptor of the bounded parameters and named objects: it names the keys of their
  * value and id properties, and each object finds its concrete self through the single instance.
  */
-public class ObjectFactory extends DetectorBase implements ModuleContext, FactoryContext
+public class ObjectFactory extends PeerLayout implements ModuleContext, FactoryContext
 {
   public static final ObjectFactory INSTANCE = new ObjectFactory();
   public static final ObjectFactory instance = INSTANCE;
@@ -36,5 +36,14 @@ public class ObjectFactory extends DetectorBase implements ModuleContext, Factor
   public Object getIdSource()
   {
     return "id";
+  }
+
+  /**
+   * The objects it wraps are of many classes, so no instance class is checked.
+   */
+  @Override
+  protected Class instanceClass()
+  {
+    return null;
   }
 }

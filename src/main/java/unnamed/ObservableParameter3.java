@@ -176,4 +176,74 @@ public abstract class ObservableParameter3 extends ParameterBase implements Obse
 
     protected double value;
     private static HashMap listeners;
+
+    // The spec, items and gesture API its subclass ContinuousParameter uses.
+
+    /** The items (events) the parameter's value is taken from and applied to. */
+    protected java.util.List items = new java.util.ArrayList();
+    private ParameterSpec spec;
+    private Project project;
+    private double initialValue;
+    private boolean gestureActive;
+    private boolean listenersRegistered;
+
+    /** Binds the parameter to its spec and project; the current value becomes the reset value. */
+    protected void initParameter(final ParameterSpec spec, final Project project) {
+        this.spec = spec;
+        this.project = project;
+        this.initialValue = this.value;
+    }
+
+    public ParameterSpec getSpec() {
+        return spec;
+    }
+
+    public Project getProject() {
+        return project;
+    }
+
+    /** Starts following the items: the value is synced with them from now on. */
+    protected void registerListeners() {
+        listenersRegistered = true;
+        refresh();
+    }
+
+    public boolean isListening() {
+        return listenersRegistered;
+    }
+
+    public abstract ValueSource getValueSource();
+
+    public abstract ParameterSource getParameterSource();
+
+    public boolean isGestureActive() {
+        return gestureActive;
+    }
+
+    protected void setGestureActive(final boolean active) {
+        this.gestureActive = active;
+    }
+
+    /** A drag starts on the given items: they are the items the gesture changes. */
+    protected void onGestureStart(final java.util.List gestureItems) {
+        this.items = new java.util.ArrayList(gestureItems);
+    }
+
+    /** The drag ends; the value stays where the gesture left it. */
+    protected void onGestureEnd() {
+        updateValue(this.value);
+    }
+
+    /** Changes the value by amount (recorded like any value change). */
+    protected void adjust(final double amount) {
+        setValue(getValue() + amount);
+    }
+
+    /** Sets the value back to the one it had when the parameter was set up. */
+    protected void onReset() {
+        setValue(initialValue);
+    }
+
+    /** Moves the items by delta from where they were when the gesture started. */
+    protected abstract void applyDelta(double delta);
 }

@@ -33,7 +33,7 @@ public abstract class ObservableValue5 extends ValueBase implements ValueSource 
 
     public abstract AbstractRecordBase createInstance();
 
-    public ContextHolder getContext() {
+    public ValueContextType getContext() {
         throw new IllegalStateException();
     }
 

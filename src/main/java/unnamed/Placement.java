@@ -1,45 +1,14 @@
 package unnamed;
 
 /**
- * Where a popup goes: anchored to a component by a horizontal and a vertical alignment, moved by
- * an offset.
+ * An item placed on a timeline lane (a clip on its track): what a clip walk hands to
+ * PositionListener.applyTo after moving the listener to the item's position.
  */
-public class Placement {
-    private final Component owner;
-    private final Alignment horizontal;
-    private final Alignment vertical;
-    private final long x;
-    private final long y;
+public interface Placement {
 
-    public Placement(Component owner, Alignment horizontal, Alignment vertical, long x, long y) {
-        this.owner = owner;
-        this.horizontal = horizontal;
-        this.vertical = vertical;
-        this.x = x;
-        this.y = y;
-    }
+    /** Where the item starts on the lane, in timeline units. */
+    double getStart();
 
-    public Placement(Component owner, Alignment horizontal, Alignment vertical) {
-        this(owner, horizontal, vertical, 0L, 0L);
-    }
-
-    public Component getOwner() {
-        return owner;
-    }
-
-    public Alignment getHorizontal() {
-        return horizontal;
-    }
-
-    public Alignment getVertical() {
-        return vertical;
-    }
-
-    public long getX() {
-        return x;
-    }
-
-    public long getY() {
-        return y;
-    }
+    /** Where the item ends on the lane, in timeline units. */
+    double getEnd();
 }

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * The plug-in formats the application hosts, with the folders their plug-ins are installed in.
  */
-public enum PluginFormat {
+public enum PluginFormat implements ValueSource {
     VST2(2, "vst2", ".vst", "/Library/Audio/Plug-ins/VST", "VSTPlugins"),
     VST3(3, "vst3", ".vst3", "/Library/Audio/Plug-ins/VST3", "Common Files" + File.separator + "VST3");
 
@@ -64,5 +64,20 @@ public enum PluginFormat {
     /** The native library kinds shared by the formats; none of their own. */
     public NativeSpecBase[] getNativeSpecs() {
         return null;
+    }
+
+    // A format is a fixed value source (MetaListCodec.createValueSource): it never changes, so it keeps no listeners.
+
+    @Override
+    public boolean isObservable() {
+        return false;
+    }
+
+    @Override
+    public void addListener(EventListener listener) {
+    }
+
+    @Override
+    public void removeListener(EventListener listener) {
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class PopupButton extends Component {
     private String icon;
-    private Placement placement;
+    private AlignedPlacement placement;
     private PopupConfigurator configurator;
     private PopupConfiguration openPopup;
 
@@ -26,11 +26,11 @@ public class PopupButton extends Component {
         repaint();
     }
 
-    public Placement getPlacement() {
+    public AlignedPlacement getPlacement() {
         return placement;
     }
 
-    public void setPlacement(final Placement placement) {
+    public void setPlacement(final AlignedPlacement placement) {
         this.placement = placement;
     }
 

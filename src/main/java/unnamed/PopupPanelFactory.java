@@ -12,7 +12,7 @@ public class PopupPanelFactory extends WidgetFactory {
    public Component createPopup(PopupPanelSpec owner, WidgetListener widgetListener) {
       PopupButton popupPanel = PopupButton.create();
       popupPanel.setIcon("scroll_arrow_up.svg");
-      popupPanel.setPlacement(new Placement(popupPanel, Alignment.END, Alignment.START));
+      popupPanel.setPlacement(new AlignedPlacement(popupPanel, Alignment.END, Alignment.START));
       // The configurator runs when the popup opens, so the owner is read at that time, not at
       // creation.
       popupPanel.setPopupConfigurator((PopupConfigurator) popupPanelConfiguration -> {

@@ -235,4 +235,11 @@ public abstract class PreviewBase extends Group {
     public ProcessorLookup getProcessorLookup() {
         return project != null ? ProcessorLookup.find(project) : null;
     }
+
+    private final PreviewEngine previewEngine = new PreviewEngine();
+
+    /** The engine side of the preview (a stand-in: the audio engine is an outside host). */
+    public PreviewEngine getEngine() {
+        return previewEngine;
+    }
 }

@@ -316,7 +316,7 @@ public class PreviewLoader
                     }
                 }
             } else {
-                setListenerTarget(((ListenableSource) source).getListenable());
+                setListenerTarget(((BaseProvider) source).getListenable());
             }
 
             if (!playing) {

@@ -300,24 +300,15 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
         }
     }
 
-    /**
-     * The content a new project starts with: its initial scenes (at least one) and an instrument
-     * track and an audio track in the root track group (the two kinds of track the document view
-     * creates).
-     */
-    public void addDefaultContent() {
-        final TypedTreeGroup root = getRootTrackGroup();
-        if (root == null) {
-            return;
+    /** The library the project's library tools add entries to; made on first use. */
+    private Library entryLibrary;
+
+    /** The project services library tools use (LibraryTrackTool adds its entry to the library). */
+    public synchronized TrackListContext getServices() {
+        if (entryLibrary == null) {
+            entryLibrary = new Library();
         }
-        root.addScenes(Math.max(initialScenes, 1));
-        final Track2 instrument = Track2.create();
-        instrument.setContentType(TrackContentType.INSTRUMENT);
-        final Track2 audio = Track2.create();
-        audio.setContentType(TrackContentType.AUDIO);
-        final java.util.List<TypedNode> tracks = new java.util.ArrayList<>();
-        tracks.add(instrument);
-        tracks.add(audio);
-        root.insertTracks(tracks, root.getChildren().size(), false, null);
+        final Library library = entryLibrary;
+        return () -> library;
     }
 }

@@ -3849,4 +3849,36 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         }
         return defaultInput;
     }
+
+    /** The launch mode that clips played in time with the transport start in (a synced preview). */
+    private LaunchState playMode = LaunchState.DEFAULT;
+
+    public LaunchState getPlayMode() {
+        return playMode;
+    }
+
+    public void setPlayMode(final LaunchState playMode) {
+        this.playMode = playMode;
+    }
+
+    /** The scheduler that runs the project's deferred work: the one it is attached to, else the application's. */
+    public com.drarovan.ramona.core.Scheduler getScheduler() {
+        final com.drarovan.ramona.core.Scheduler own = this instanceof com.drarovan.ramona.core.ModelElement
+            ? com.drarovan.ramona.core.Scheduler.forObject((com.drarovan.ramona.core.ModelElement) (Object) this) : null;
+        return own != null ? own : com.drarovan.ramona.core.Scheduler.get();
+    }
+
+    /**
+     * Makes command the active (pending) task and starts it: it places its items now, and a later
+     * call with the same kind of command only moves them (TypedNode's insert commands).
+     */
+    public void applyActiveTask(CommandHolder command) {
+        setPendingCommand(command);
+        command.startVoice();
+    }
+
+    /** Loads the named files for a paste (like loadPresets) and hands the objects read to op. */
+    public void applyStrings(String[] names, Callback2 op) {
+        loadPresets(names, op);
+    }
 }

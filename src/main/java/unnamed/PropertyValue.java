@@ -17,4 +17,10 @@ public abstract class PropertyValue extends PropertyBase
     {
         setName(name);
     }
+
+    /** A copy of this value that belongs to no owner yet (it is added in place of the original). */
+    public PropertyValue duplicate()
+    {
+        return (PropertyValue) copy(com.drarovan.ramona.core.CopyMode.DEFAULT);
+    }
 }

@@ -24,4 +24,9 @@ public class QuantizeGrid extends EnumSetting2 {
   public com.drarovan.ramona.core.SettingValue[] getSubTypes() {
     return values();
   }
+
+  /** How many positions the setting has: one per quantize value (QuantizedValueMapper snaps to them). */
+  public int getDivisions() {
+    return values().length;
+  }
 }

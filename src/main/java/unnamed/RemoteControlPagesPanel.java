@@ -155,7 +155,7 @@ public class RemoteControlPagesPanel extends RemoteControlsPanelBase implements 
       RemoteControlPage page = this.getSelectedPage();
       if (page != null && page.isPresetPage()) {
          RenameEditor.open(this, page.getName(), this)
-            .showAt(new Placement(this.pageHeader, Alignment.START, Alignment.START, 0L, 0L), true);
+            .showAt(new AlignedPlacement(this.pageHeader, Alignment.START, Alignment.START, 0L, 0L), true);
       }
    }
 
@@ -163,7 +163,7 @@ public class RemoteControlPagesPanel extends RemoteControlsPanelBase implements 
       ContentBuilder menu = ContentBuilder.forOwner(this);
       this.addPageMenuItems(menu);
       menu.setPopupOptions(new PopupOptions(this.popupContext(), MenuSizing.standard()));
-      menu.showAt(new Placement(this, Alignment.START, Alignment.END), true);
+      menu.showAt(new AlignedPlacement(this, Alignment.START, Alignment.END), true);
    }
 
    /**

@@ -14,7 +14,7 @@ import java.util.List;
  * fields, flush fixes them. Field values not kept in a field of the message are kept here, per
  * message.
  */
-public class RequestDescriptor extends Device2 implements PrimitiveType, DescriptorType, ValueContext {
+public class RequestDescriptor extends ObjectType implements PrimitiveType, DescriptorType, ValueContext {
 
     /** The root of the request descriptors. */
     public static final RequestDescriptor BASE = new RequestDescriptor("request", 0);

@@ -198,4 +198,9 @@ public abstract class SceneBoundObject
         // Returns the track itself, not a copy.
         return this.getTrack();
     }
+
+    /** The painter of the drop indicators this object draws while a drag is over it. */
+    protected DropIndicatorPainter getDropIndicatorPainter() {
+        return DropIndicatorPainter.INSTANCE;
+    }
 }

@@ -123,4 +123,9 @@ public interface SelectionContext extends Session, ClipboardBase, ContentSource 
   default ProjectDocument getDocument() {
     return this.getOwner();
   }
+
+  /** The folder the content's jobs (bounces) write their files in: the owner project's. */
+  default FileSpace getFiles() {
+    return FileSpace.of(getOwner());
+  }
 }

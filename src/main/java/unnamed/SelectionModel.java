@@ -170,4 +170,67 @@ public class SelectionModel implements ParentNode {
   static void access$1400(SelectionModel model) {
     model.changed();
   }
+
+  private SelectedList selectedList;
+
+  /**
+   * The selected items as an observable list: its observers are told of each change of the
+   * selection (the items they saw go, the new ones come).
+   */
+  public MessageList getList() {
+    if (selectedList == null) {
+      selectedList = new SelectedList();
+      getChangeSupport().addListener(event -> selectedList.sync());
+    }
+    return selectedList;
+  }
+
+  private final class SelectedList implements MessageList {
+    private List<Object> listed = new ArrayList<>(selection);
+    private final List<BooleanValue2> observers = new ArrayList<>();
+
+    @Override
+    public int size() {
+      return listed.size();
+    }
+
+    @Override
+    public Object get(int index) {
+      return listed.get(index);
+    }
+
+    @Override
+    public boolean isListenable() {
+      return true;
+    }
+
+    @Override
+    public void addObserver(BooleanValue2 observer) {
+      if (!observers.contains(observer)) {
+        observers.add(observer);
+      }
+      observer.addedAsListenerTo(this);
+    }
+
+    @Override
+    public void removeObserver(BooleanValue2 observer) {
+      observer.aboutToRemoveAsListenerFrom(this);
+      observers.remove(observer);
+    }
+
+    void sync() {
+      final List<BooleanValue2> current = new ArrayList<>(observers);
+      if (!listed.isEmpty()) {
+        for (BooleanValue2 o : current) {
+          o.aboutToRemoveItems(this, 0, listed.size());
+        }
+      }
+      listed = new ArrayList<>(selection);
+      if (!listed.isEmpty()) {
+        for (BooleanValue2 o : current) {
+          o.insertedItems(this, 0, listed.size());
+        }
+      }
+    }
+  }
 }

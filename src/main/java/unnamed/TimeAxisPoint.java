@@ -84,4 +84,18 @@ public class TimeAxisPoint extends AbstractCurveNode
     public CurveNode interpolateTo(final CurveNode t, final double scaledPosition, final DeviceType deviceType) {
         return this.createWithValue(t, scaledPosition, deviceType);
     }
+
+    /** The point's on/off value. */
+    public boolean getValue() {
+        return this.getStoredValue();
+    }
+
+    public void setValue(final boolean value) {
+        this.setStoredValue(value);
+    }
+
+    /** A new point at the same position with the same value. */
+    public TimeAxisPoint copy() {
+        return create(this.getPosition(), this.getValue());
+    }
 }

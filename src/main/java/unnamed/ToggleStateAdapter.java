@@ -19,7 +19,7 @@ class ToggleStateAdapter extends ToggleStateBase {
 		Track2 track = node.getTrack();
 		// Tracks whose settings are not editable ignore the change.
 		if (track.getSettings().isEditable()) {
-			track.setMute(state);
+			track.setMuted(state);
 		}
 	}
 

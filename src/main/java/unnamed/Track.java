@@ -14,4 +14,12 @@ public abstract class Track extends Track2
      * The container that holds the channels of the track, each under its channel id.
      */
     public abstract Object getChannelContainer();
+
+    /** The module contexts of the track: the devices of its chain, first to last (empty without a chain). */
+    public java.util.List getContexts()
+    {
+        final TrackDeviceChain chain = getDeviceChain();
+        final java.util.List devices = chain != null ? chain.getDevices() : null;
+        return devices != null ? devices : java.util.Collections.emptyList();
+    }
 }

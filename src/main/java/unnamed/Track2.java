@@ -2722,4 +2722,9 @@ public class Track2 extends TrackBase implements
     public void refreshLauncher() {
         this.refreshDisplayStates();
     }
+
+    /** True when the track is a folder that holds other tracks (a group track). */
+    public boolean isFolder() {
+        return this instanceof com.drarovan.flt.document.core.iface.GroupTrack;
+    }
 }

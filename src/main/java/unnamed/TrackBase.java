@@ -1670,4 +1670,10 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     public boolean isNoteTrack() {
         return getContentType() != TrackContentType.AUDIO;
     }
+
+    /** A pending launch can be interrupted unless it is already the stop request. */
+    public boolean canInterrupt() {
+        final Object pending = playbackRequest;
+        return pending != null && pending != (Object) StopPlayback.instance();
+    }
 }

@@ -33,4 +33,41 @@ public class Transport2 {
     public void setVolume(double volume) {
         this.volume = volume;
     }
+
+    private volatile boolean previewActive;
+    private final java.util.List<EventHandler> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Stops playback; the position stays where it is. */
+    public void stop() {
+        setPlaying(false);
+    }
+
+    /** Moves the play position to a whole beat. */
+    public void setPosition(int position) {
+        setPlayPosition(position);
+    }
+
+    /** Whether a preview plays on this transport. */
+    public boolean isPreviewActive() {
+        return previewActive;
+    }
+
+    public void setPreviewActive(boolean previewActive) {
+        this.previewActive = previewActive;
+    }
+
+    public void addListener(EventHandler listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(EventHandler listener) {
+        listeners.remove(listener);
+    }
+
+    /** The listeners told of transport changes. */
+    protected java.util.List<EventHandler> getListeners() {
+        return listeners;
+    }
 }

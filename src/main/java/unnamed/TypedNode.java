@@ -883,4 +883,9 @@ public abstract class TypedNode extends AbstractObservableItem {
     public ChannelTrackBase getState() {
         return this.createState();
     }
+
+    /** Whether the node sits inside this one (see isUnder). */
+    public boolean contains(final TypedNode node) {
+        return node != null && node.isUnder(this);
+    }
 }

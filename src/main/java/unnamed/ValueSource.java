@@ -16,4 +16,23 @@ public interface ValueSource {
     default boolean isObservable() {
         return true;
     }
+
+    // The listener kinds of the sources that tell value and event changes apart; a source with one
+    // kind of change tells both to the same listeners.
+
+    default void addValueListener(EventListener listener) {
+        addListener(listener);
+    }
+
+    default void removeValueListener(EventListener listener) {
+        removeListener(listener);
+    }
+
+    default void addEventListener(EventListener listener) {
+        addListener(listener);
+    }
+
+    default void removeEventListener(EventListener listener) {
+        removeListener(listener);
+    }
 }

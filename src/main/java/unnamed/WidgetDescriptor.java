@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the described widgets; DEFAULT_SECTION is its singleton.
  */
-public class WidgetDescriptor extends PeerLayout {
+public class WidgetDescriptor extends PeerLayout implements DelegateDescriptor {
 
     public static final WidgetDescriptor INSTANCE = new WidgetDescriptor("widget_descriptor", 0);
     public static final WidgetDescriptor DEFAULT_SECTION = INSTANCE;

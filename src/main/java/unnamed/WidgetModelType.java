@@ -1,32 +1,10 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 /**
- * Base type descriptor of MatrixNoteLaneWidget: it keeps the type's name and id, and answers the base's
- * share of the field dispatch. It declares no fields, so an id that reaches it is unknown.
+ * The widget model type kind, named by the getWidgetModelType() accessors that return it; it has no
+ * members of its own (an interface, so one type singleton can be several kinds). The parameter
+ * descriptor base that MatrixNoteLaneWidget extends is WidgetModelDescriptor.
  */
-public class WidgetModelType
+public interface WidgetModelType
 {
-  private final String name;
-  private final int id;
-  protected final List ownFields = new ArrayList();
-
-  protected WidgetModelType(String name, int id)
-  {
-    this.name = name;
-    this.id = id;
-  }
-
-  public String getName()
-  {
-    return name;
-  }
-
-  public int getId()
-  {
-    return id;
-  }
 }

@@ -753,4 +753,24 @@ public abstract class ZoneGroupContainer extends com.drarovan.ramona.core.Group 
   public int indexOfZone(Zone zone) {
     return zones.indexOf(zone);
   }
+
+  /** The group's name as a label value; it reads the current name each time. */
+  public Object getLabelValue() {
+    return new LabelValue() {
+      @Override
+      public String toString() {
+        return getName();
+      }
+    };
+  }
+
+  @Override
+  public ZoneHolder getUnselectedZone() {
+    return ungroupedZonesGroup;
+  }
+
+  @Override
+  public void createGroup(String name) {
+    insertGroup(name);
+  }
 }

@@ -131,4 +131,9 @@ public class IntBufferImage implements PixelSurface {
       int blue = (((one & 0xFF) * alpha2) + ((two & 0xFF) * alpha)) >> 8;
       return 0xFF000000 | (red << 16) | green << 8 | blue << 0;
    }
+
+   /** The packed colour with its alpha byte replaced by the given one (already in the top byte). */
+   public static int withAlpha(int argb, int alphaBits) {
+      return (argb & 0x00FFFFFF) | (alphaBits & 0xFF000000);
+   }
 }

@@ -4130,7 +4130,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
       return;
     }
     final Prj document = Prj.createNew(getEngineLabel());
-    document.addDefaultContent();
     document.setUntitled(true);
     // Untitled projects get their own temp folder named after the document id.
     final File tmpDir = new File(tempProjectsDir(), document.getId().toString());

@@ -922,4 +922,13 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   {
     initBase();
   }
+
+  /**
+   * The form of recordChange that says whether the value is an event fired under key rather than
+   * a field taking it; the recording keeps both the same way.
+   */
+  protected void recordChange(final Object key, final Group owner, final Object value, final boolean event)
+  {
+    recordChange(key, owner, value);
+  }
 }

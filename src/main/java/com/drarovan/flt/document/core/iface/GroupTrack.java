@@ -199,4 +199,7 @@ public interface GroupTrack extends Track2, DeviceSlot3, DeviceChain
 
   /** The controls of every track below this group (TrackControls). */
   public List getAllTrackControls();
+
+  /** The clip lanes of the group, the main lane first. */
+  public unnamed.ClipLanes getClipLanes();
 }

@@ -39,4 +39,25 @@ public class PresetEntry {
 	private final String name;
 	private final Uuid owner;
 	private int refCount = 1;
+
+	/**
+	 * An entry for the id at its version, registered against the record an earlier scan kept for
+	 * it (null when there was none).
+	 */
+	public PresetEntry(UUID uuid, int version, unnamed.BaseChain record) {
+		this(uuid, (String) null, (Uuid) null);
+		this.version = version;
+		this.record = record;
+	}
+
+	public int getVersion() {
+		return version;
+	}
+
+	public unnamed.BaseChain getRecord() {
+		return record;
+	}
+
+	private int version;
+	private unnamed.BaseChain record;
 }

@@ -505,4 +505,9 @@ public abstract class AbstractTimelineWidget4 extends TimelineLaneWidget {
     public LoopRegionEditor getLoopEditor() {
         return getSelection().getEditor();
     }
+
+    /** The context of an edit made through this widget: the widget as its owner, its selection as its state. */
+    public com.drarovan.ramona.core.EditContext getEditContext() {
+        return new com.drarovan.ramona.core.EditContext(this, this.getSelection());
+    }
 }

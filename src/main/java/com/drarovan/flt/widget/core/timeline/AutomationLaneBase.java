@@ -606,6 +606,11 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
 
     /** The value type the lane shows values in: that of the active lane; null while none is active. */
     public unnamed.ValueType getDisplayValueType() {
-        return this.activeLane != null ? this.activeLane.getValueType() : null;
+        return this.activeLane != null ? ((ModulatedParameter) this.activeLane).getValueType() : null;
+    }
+
+    /** Readies the lane's selection for an edit (pending changes published, preview dropped). */
+    public void prepareEdit() {
+        this.getSelection().prepareEdit();
     }
 }

@@ -707,4 +707,12 @@ public class ClipLaneWidget extends AbstractTimelineNode {
     public PasteTarget getInsertionPoint(Session session, TimelineContextTemp tc) {
         return createInsertionPoint(session, tc);
     }
+
+    /** Walks the clips of the bound track's lane that overlap [startTime, endTime] (D20 clip walk). */
+    protected void visitClips(final unnamed.PositionListener listener, final double startTime, final double endTime) {
+        final ClipTrack track = getOwnerTree();
+        if (track != null) {
+            unnamed.AutomationRenderer.visitClips(listener, startTime, endTime, track.getClipLane());
+        }
+    }
 }

@@ -3,7 +3,8 @@ package com.drarovan.flt.widget.core.timeline;
 /**
  * Type singleton of FixedLengthInspectorPanel: it answers an object seen as a FixedLengthInspectorPanel, and fails when the object is not one.
  */
-public class FixedLengthInspectorPanelType
+public class FixedLengthInspectorPanelType implements unnamed.InspectorPanelModelType, unnamed.PanelModelType,
+    unnamed.ViewModelType, unnamed.ModelComponentType, unnamed.ModelInstanceType, unnamed.ModelNodeType, unnamed.WidgetModelType
 {
   public static final FixedLengthInspectorPanelType INSTANCE = new FixedLengthInspectorPanelType();
 

@@ -1,6 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
-/** The pane model type kind, named by the accessors that return it; it has no members of its own. */
-public class PaneModelType
+/** The pane model type kind, named by the accessors that return it; it has no members of its own (an interface, so one type singleton can be several kinds). */
+public interface PaneModelType
 {
 }

@@ -3,7 +3,9 @@ package com.drarovan.flt.widget.core.timeline;
 /**
  * Type singleton of TimelineContentArea: it answers an object seen as a TimelineContentArea, and fails when the object is not one.
  */
-public class TimelineContentAreaType
+public class TimelineContentAreaType implements unnamed.AbstractTimelineBaseType, CanvasModelType, ContentModelType,
+    DrawableModelType, LayerModelType, unnamed.ModelComponentType, unnamed.ModelInstanceType, PaneModelType,
+    TimelineAreaModelType, TimelineModelType, ViewportModelType, unnamed.ModelNodeType, unnamed.WidgetModelType
 {
   public static final TimelineContentAreaType INSTANCE = new TimelineContentAreaType();
 

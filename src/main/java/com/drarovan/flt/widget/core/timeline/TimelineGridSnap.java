@@ -381,4 +381,16 @@ public class TimelineGridSnap {
     public static final ToggleWindowAction Vw = new ToggleWindowAction("TimelineGridSnap.Vw");
     public static final ToggleWindowAction CSN = new ToggleWindowAction("TimelineGridSnap.CSN");
     public static final ToggleWindowAction mja = new ToggleWindowAction("TimelineGridSnap.mja");
+
+    /**
+     * The time under the drag point, snapped relative to the anchor: the grid is shifted so that
+     * the reference time's own offset from it is kept (snapping relative to a loop end, say).
+     * A modifier that bypasses snapping gives the raw time.
+     */
+    public static double snapDragTime(unnamed.DragEvent event, double anchorTime, double referenceTime, TimelineWidget2 widget)
+    {
+        final double time = widget.xToTime(event.getX());
+        final double offset = anchorTime - widget.toLocalPosition(referenceTime, event.getModifiers());
+        return widget.toLocalPosition(time - offset, event.getModifiers()) + offset;
+    }
 }

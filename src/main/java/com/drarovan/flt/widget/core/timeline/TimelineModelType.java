@@ -1,6 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
-/** The timeline model type kind, named by the accessors that return it; it has no members of its own. */
-public class TimelineModelType
+/** The timeline model type kind, named by the accessors that return it; it has no members of its own (an interface, so one type singleton can be several kinds). */
+public interface TimelineModelType
 {
 }

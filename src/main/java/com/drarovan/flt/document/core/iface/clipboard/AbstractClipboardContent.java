@@ -36,8 +36,23 @@ public abstract class AbstractClipboardContent extends PackSourceBase
 		this.itemType = itemType;
 	}
 
-	/** The name shown for the content. */
-	public abstract String displayName();
+	/**
+	 * Content that keeps its items itself (ClipboardPasteTarget2): no items here, no anchor item,
+	 * position 0.
+	 */
+	protected AbstractClipboardContent()
+	{
+		this(Collections.emptyList(), null, 0.0, Object.class);
+	}
+
+	/**
+	 * The name shown for the content. Subclasses that name themselves through getDisplayName
+	 * instead keep the content's own (class) name here.
+	 */
+	public String displayName()
+	{
+		return getName();
+	}
 
 	@Override
 	public String getDisplayName()
@@ -117,6 +132,12 @@ public abstract class AbstractClipboardContent extends PackSourceBase
 	public <T extends Target3> T acquireFrom(final HeaderContext context, final Supplier<T> supplier)
 	{
 		return supplier.get();
+	}
+
+	/** The paste target, offered under the same rule as acquireFrom. */
+	public Target3 acquire(final HeaderContext context, final Target3 target)
+	{
+		return acquireFrom(context, () -> target);
 	}
 
 	/**

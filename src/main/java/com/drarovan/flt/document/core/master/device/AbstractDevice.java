@@ -353,4 +353,66 @@ public abstract class AbstractDevice extends DeviceContainer implements
 	public HostSettings getHostSettings() {
 		return getHost();
 	}
+
+    private unnamed.ReadContext lastReadContext;
+    private unnamed.ReferenceMap lastReferences;
+
+    /**
+     * Reads the devices from a ramona document: a program document reader carries the container's
+     * section, which DeviceContainer reads element by element (each through createDevice).
+     */
+    public void readDocument(final com.drarovan.ramona.serial.DocumentReader reader) throws java.io.IOException, com.drarovan.base.serial.CannotConvertTypeException, com.drarovan.base.serial.InvalidClassIdentifierException, com.drarovan.base.serial.InvalidDocumentException, com.drarovan.base.serial.InvalidPropertyIdentifierException, com.drarovan.base.serial.InvalidUUIDException, com.drarovan.base.serial.binary.InvalidCharInStringException, com.drarovan.base.serial.binary.UnknownStringEncodingException, com.drarovan.base.serial.binary.UnknownTypeIdentifierException, com.drarovan.base.serial.file.DocumentConversionException, com.drarovan.base.serial.file.IncorrectMaginNumberException, com.drarovan.base.serial.file.InvalidDocumentVersionException, com.drarovan.base.serial.file.InvalidFileHeaderException, com.drarovan.base.serial.file.InvalidMetaDataClassNameException, com.drarovan.base.serial.file.InvalidMetaDataValueException, com.drarovan.base.serial.file.MissingMetaDataValueException, com.drarovan.base.serial.file.UnknownSerializationFormatException, com.drarovan.base.serial.file.UnnamedMetaValueException, com.drarovan.base.serial.file.UnsupportedFileFormatVersionException, com.drarovan.base.serial.json.InvalidItemFoundInObjectListException, com.drarovan.base.serial.json.ScannerException, com.drarovan.base.serial.json.UnexpectedIdentifierException, com.drarovan.base.serial.json.UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException, com.drarovan.base.serial.json.ValueOutOfRangeException, com.drarovan.ramona.serial.CannotReadAbstractObjectException, com.drarovan.ramona.serial.CouldNotReadRelationshipItemException, com.drarovan.ramona.serial.ExpectedStringToObjectMapForPerDisplayRelationshipException, com.drarovan.ramona.serial.InvalidNumberOfObjectsInOneToManyRelationshipException, com.drarovan.ramona.serial.MissingPropertyException, com.drarovan.ramona.serial.NullValueNotAllowedException, com.drarovan.ramona.serial.StringTooLongException, com.drarovan.ramona.serial.StringTooShortException, com.drarovan.ramona.serial.UnexpectedObjectTypeException, com.drarovan.ramona.serial.UnknownClassIDException, com.drarovan.ramona.serial.UnknownClassNameException, com.drarovan.ramona.serial.UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException {
+        if (reader instanceof unnamed.DocumentReader) {
+            readDocument((unnamed.DocumentReader) reader, new unnamed.ReadContext() {
+            });
+        } else {
+            throw new com.drarovan.base.serial.InvalidDocumentException("No device section in " + reader);
+        }
+    }
+
+    /**
+     * One device of the section: the element is read as an object (it is one already, or reads one)
+     * and references resolve within one read (one ReadContext).
+     */
+    @Override
+    protected ContainerItem createDevice(final unnamed.Element element, final unnamed.ReadContext context)
+            throws com.drarovan.base.serial.InvalidDocumentException {
+        if (context != lastReadContext || lastReferences == null) {
+            lastReadContext = context;
+            lastReferences = new unnamed.ReferenceMap();
+        }
+        final unnamed.ObjectReader reader = type -> {
+            if (element instanceof unnamed.ObjectReader) {
+                return ((unnamed.ObjectReader) element).readObject(type);
+            }
+            if (type.isInstance(element)) {
+                return element;
+            }
+            throw new com.drarovan.base.serial.InvalidDocumentException("Element is no " + type.getSimpleName() + ": " + element);
+        };
+        return createDevice(reader, lastReferences);
+    }
+
+    /** Reads one device object; subclasses read their own kind (ModulatorList reads modulators). */
+    protected Device createDevice(final unnamed.ObjectReader reader, final unnamed.ReferenceMap references)
+            throws com.drarovan.base.serial.InvalidDocumentException {
+        return (Device) reader.readObject(Device.class);
+    }
+
+    // Hooks every concrete device container of this kind defines (D8: abstract, as the base is).
+
+    /** The name of the container's type in documents and messages. */
+    public abstract String getTypeName();
+
+    /** The name shown for the container. */
+    public abstract unnamed.LabelValue createDisplayName();
+
+    /** Pastes the items stored at the paths at the grid position; the callback hears the result. */
+    public abstract void pasteAtPosition(String[] src, int destX, int destY, unnamed.Callback2 callback);
+
+    /** The clipboard entry of the container for the preset. */
+    public abstract unnamed.CopyItem createCopyItem(unnamed.PresetRef ref);
+
+    /** The type of the container's editor. */
+    protected abstract unnamed.UiType getUiType();
 }

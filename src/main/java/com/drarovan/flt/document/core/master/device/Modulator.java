@@ -22,4 +22,25 @@ public abstract class Modulator implements Device, DeviceTarget {
         }
         return (Modulator) modulator;
     }
+
+    private String name = "";
+    private boolean active = true;
+
+    /** The name the grid shows for the modulator. */
+    public String getName() {
+        return name;
+    }
+
+    public void setName(final String name) {
+        this.name = name != null ? name : "";
+    }
+
+    /** Whether the modulator is switched on (it modulates its targets). */
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(final boolean active) {
+        this.active = active;
+    }
 }

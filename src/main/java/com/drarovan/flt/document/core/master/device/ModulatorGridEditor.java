@@ -4,9 +4,10 @@ import unnamed.AttachedTarget;
 import unnamed.GridView;
 
 /**
- * The editor of a modulator grid, of the given size in cells.
+ * The editor of a modulator grid, of the given size in cells: the grid view ModulatorList.createView
+ * hands out.
  */
-public class ModulatorGridEditor implements GridView, AttachedTarget, GridNode, Editor {
+public class ModulatorGridEditor extends GridView.Surface implements AttachedTarget, GridNode, Editor {
     private final ModulatorList list;
     private final int width;
     private final int height;
@@ -16,6 +17,7 @@ public class ModulatorGridEditor implements GridView, AttachedTarget, GridNode, 
     protected ModulatorGridEditor(final ModulatorList list, final int width, final int height, final Object display,
         final Object editors)
     {
+        super(null);
         this.list = list;
         this.width = width;
         this.height = height;
@@ -33,11 +35,11 @@ public class ModulatorGridEditor implements GridView, AttachedTarget, GridNode, 
         return list;
     }
 
-    public int getWidth() {
+    public int getColumnCount() {
         return width;
     }
 
-    public int getHeight() {
+    public int getRowCount() {
         return height;
     }
 

@@ -173,7 +173,7 @@ public class SplitEraseDragAction extends AbstractDragInteraction {
 	 
 	 @Override
 	 protected void commitDrag() {
-		 getWidget().getSelectionModel().notifyChanged();
+		 getWidget().getSelection().notifyChanged();
 		 super.commitDrag();
 	 }
 	 

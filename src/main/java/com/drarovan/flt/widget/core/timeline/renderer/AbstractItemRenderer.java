@@ -325,7 +325,7 @@ public abstract class AbstractItemRenderer extends AbstractAutomationRenderer im
 			final Color3 clipTheme) {
 		final ProjectDocument d = (ProjectDocument) mod.getDocument(ProjectDocument.class);
 		// The cached item comes from obj, not from mod; mod only supplies the document.
-		itemCache.draw(d, overlayVisible ? getOverlay() : null, g, clip, obj, (PlaceholderItem) obj.getCachedItem(), start, end, clipTime,
+		itemCache.renderClip(d, overlayVisible ? getOverlay() : null, g, clip, obj, (PlaceholderItem) obj.getCachedItem(), start, end, clipTime,
 				(long) b.getX(), (int) (b.getWidth()), theme, clipTheme, clipNr);
 	}
 

@@ -50,7 +50,7 @@ public class BarLineRenderer extends AbstractChevronRenderer
             arrowFill = highlighted ? (chevron.mix(Color3.DARK, 0.4f)) : (base);
         }
         sf.setPenWidth(1.0);
-        long width = this.toModelLength(this.chevronWidth);
+        long width = this.toModelLength(this.markerWidth);
         if (item instanceof Marker2) {
             sf.setColor(stroke);
             // Each chevron is filled twice: first the stroke colour at inset 0, then the fill

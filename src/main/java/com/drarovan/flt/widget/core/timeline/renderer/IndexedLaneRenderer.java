@@ -72,7 +72,7 @@ public class IndexedLaneRenderer extends BaseRowRenderer
             // cached index.
             final boolean isOverlay = (item.isMuted() || !laneEdit.isEditable());
             final Color3 col = NoteColors.itemColor(scale, item.getColor(), isOverlay, false);
-            fillColorIndex = target.colorIndex(col);
+            fillColorIndex = target.toPixel(col);
             colorCache.put(item, fillColorIndex);
         }
         return fillColorIndex;

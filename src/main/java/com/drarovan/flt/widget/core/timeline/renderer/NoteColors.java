@@ -257,4 +257,30 @@ public class NoteColors {
             return fadeColor(baseColor, velocity, alpha);
         }
     }
+
+    /**
+     * The colour of a block's label: the contrast of the block body under it (dark grey for a live
+     * clip, else the background), faded halfway into the background for a drag preview.
+     */
+    public static Color3 labelColor(final Color3 background, final boolean live, final boolean preview) {
+        final Color3 body = live ? new Color3(0.25, 0.25, 0.25) : background;
+        final Color3 text = body.contrast();
+        return preview ? text.blend(background, 0.5F) : text;
+    }
+
+    /**
+     * The colour of an item on a lane: tinted toward the highlight when selected (30%), and, when
+     * drawn as an overlay (muted or not editable), faded halfway into the widget's background.
+     */
+    public static Color3 itemColor(final com.drarovan.flt.widget.core.timeline.TimelineWidget2 widget,
+                                   final Color3 color, final boolean overlay, final boolean selected) {
+        Color3 result = color;
+        if (selected) {
+            result = result.blend(Color3.HIGHLIGHT, 0.3F);
+        }
+        if (overlay) {
+            result = result.blend(widget.createBackground(false), 0.5F);
+        }
+        return result;
+    }
 }

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.graphics.GraphicsContext;
+
+/**
+ * Paints where a drag would drop: a frame around the target's bounds, or a line between two
+ * places (a horizontal line at y, a vertical line at x), in the context's current colour.
+ * The owner is the component painted in; color null means the context's current colour.
+ */
+public class DropIndicatorPainter
+{
+	/** The painter every drop target shares. */
+	public static final DropIndicatorPainter INSTANCE = new DropIndicatorPainter(2.0);
+
+	private final double thickness;
+
+	public DropIndicatorPainter(final double thickness)
+	{
+		this.thickness = thickness;
+	}
+
+	public double getThickness()
+	{
+		return thickness;
+	}
+
+	/** A frame, thickness wide, just inside bounds. */
+	public void paintRectangle(final Object owner, final GraphicsContext context, final LongRectangle bounds,
+			final Object color)
+	{
+		final double half = thickness / 2;
+		context.setPenWidth(thickness);
+		context.rectangle(bounds.getX() + half, bounds.getY() + half, bounds.getWidth() - thickness,
+				bounds.getHeight() - thickness);
+		context.stroke();
+	}
+
+	/** A horizontal line centred on y, from x0 to x1. */
+	public void paintHorizontalLine(final Object owner, final GraphicsContext context, final double y, final double x0,
+			final double x1, final Object color)
+	{
+		context.fillRect(Math.min(x0, x1), y - thickness / 2, Math.abs(x1 - x0), thickness);
+	}
+
+	/** A vertical line centred on x, from y0 to y1. */
+	public void paintVerticalLine(final Object owner, final GraphicsContext context, final double x, final double y0,
+			final double y1, final Object color)
+	{
+		context.fillRect(x - thickness / 2, Math.min(y0, y1), thickness, Math.abs(y1 - y0));
+	}
+}
