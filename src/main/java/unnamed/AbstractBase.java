@@ -155,4 +155,10 @@ public abstract class AbstractBase extends BaseHandle implements Context2, Value
 	public void invalidate() {
 		refreshState();
 	}
+
+	/** The name given with setName, or null. */
+	protected final String getAssignedName()
+	{
+		return name;
+	}
 }

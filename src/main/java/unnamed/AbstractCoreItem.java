@@ -162,4 +162,18 @@ public abstract class AbstractCoreItem extends CoreItemBase
   protected abstract void onSearchCleared(DeviceSearch input);
 
   protected abstract void onResultsChanged(List matches);
+
+  /**
+   * Moves the selection of the item's device list from the current item to the wanted one; an
+   * item that is not listed is not selected.
+   */
+  protected void syncSelection(Object current, Object wanted)
+  {
+    if (current == wanted)
+      return;
+    final DeviceList list = this.getCoreRef().getContent();
+    list.deselect(current);
+    if (wanted != null)
+      list.select(wanted);
+  }
 }

@@ -28,7 +28,7 @@ public abstract class AbstractDeviceProcessor
     }
 
     @Override
-    protected void writeMetadata(Object object, MetadataWriter metadataWriter) throws IOException {
+    protected void writeMetadata(Object object, MetadataEntry metadataWriter) throws IOException {
         // The object must be master metadata; the cast below fails for any other object.
         assert MetadataChecks.isValid(this.isMasterMetadata(object));
         // Subclass content is written before the base metadata.

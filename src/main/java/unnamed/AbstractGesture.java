@@ -6,7 +6,7 @@ import com.drarovan.windowing_system.Display;
  * A pointer gesture on a component. Once it starts, it puts what it drags on the display's
  * clipboard.
  */
-public abstract class AbstractGesture
+public abstract class AbstractGesture extends DragHandler
 {
    private final Component owner;
 

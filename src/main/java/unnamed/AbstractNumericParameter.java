@@ -186,4 +186,54 @@ public abstract class AbstractNumericParameter
     public Object clone() {
         return getSetting();
     }
+
+    //
+    // set-up, state and serialization (the hooks of FloatSetting)
+    //
+
+    /** Counts the listeners of the numeric parameters, per kind of parameter. */
+    protected static final ListenerKeyTracker listenerTracker = new ListenerKeyTracker();
+
+    /** The key under which this parameter's listeners are counted. */
+    protected final Object trackingKey = getClass();
+
+    private ParameterFactory parameterType;
+
+    /** The parameter itself is the node its attachment is made for. */
+    @Override
+    public AttachableObject getFactoryNode() {
+        return this;
+    }
+
+    /** Sets up the state after the defaults: the parameter type, then the serialized default value. */
+    protected void initState() {
+        initType();
+        reset();
+    }
+
+    /** Hook: sets the parameter type of this kind of parameter. */
+    protected void initType() {
+        setParameterType(ParameterFactory.forType(ParameterType.SCALAR));
+    }
+
+    protected void setParameterType(final ParameterFactory type) {
+        this.parameterType = type;
+    }
+
+    public ParameterFactory getParameterType() {
+        return parameterType;
+    }
+
+    /** The number of bytes that read reads and writeDefault writes. */
+    public abstract int getSerializedSize();
+
+    public abstract void writeDefault(java.nio.ByteBuffer buffer);
+
+    public abstract void read(java.nio.ByteBuffer buffer);
+
+    /** Puts the value back to its serialized default. */
+    public abstract void reset();
+
+    /** Hands the events that describe a change of this parameter to the consumer. */
+    public abstract void collectEvents(java.util.function.Consumer consumer);
 }

@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
  * that can fill a display slot. A panel in a group is shown by selecting it in its group;
  * a panel on its own has a visibility of its own for each view settings.
  */
-public abstract class AbstractPanelEntry extends LayoutNode implements PanelEntry
+public abstract class AbstractPanelEntry extends PanelLayoutNode implements PanelEntry
 {
     protected AbstractPanelEntry(final String name)
     {

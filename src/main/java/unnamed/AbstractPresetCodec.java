@@ -74,7 +74,7 @@ public abstract class AbstractPresetCodec extends MetadataFileType
      * must consume them in this same order.
      */
     @Override
-    protected void writeMetadata(final Object metadata, final MetadataOutput out) throws IOException
+    protected void writeMetadata(final Object metadata, final MetadataEntry out) throws IOException
     {
         assert Checks.check(this.isMasterMetadata(metadata));
         super.writeMetadata(metadata, out);

@@ -191,4 +191,17 @@ public abstract class AbstractSendDevice extends AbstractTimelineBase implements
    public Object clone() {
       return this.asSendChannel();
    }
+
+   /** True when the send has a channel to send to. */
+   public boolean hasOutput() {
+      return this.channel != null;
+   }
+
+   /**
+    * True while the expression context of the send is built and in use; it names the channel,
+    * so one must be set.
+    */
+   public boolean isAutomationBusy() {
+      return this.evalContext != null;
+   }
 }

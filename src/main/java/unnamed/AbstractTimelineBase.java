@@ -11,7 +11,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * tracks whether it has been initialised and disposed, and hands itself out under its editor
  * views.
  */
-public class AbstractTimelineBase extends EditorBounds
+public class AbstractTimelineBase extends PaddedBox
 {
   private boolean opaque = true;
   private boolean initialized;
@@ -85,7 +85,7 @@ public class AbstractTimelineBase extends EditorBounds
   }
 
   /** Called when the base becomes active; subclasses attach what they show here (by default onEnable). */
-  protected void onActivate()
+  public void onActivate()
   {
     onEnable();
   }
@@ -760,5 +760,11 @@ public class AbstractTimelineBase extends EditorBounds
   public boolean isBound()
   {
     return isAttached();
+  }
+
+  /** Shows the component as the pane's content again, in place of what stood there meanwhile. */
+  public void register(Paintable content)
+  {
+    setContent(content);
   }
 }

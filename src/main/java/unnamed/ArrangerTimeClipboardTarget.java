@@ -13,6 +13,7 @@ import com.drarovan.flt.document.core.iface.clipboard.clip.ClipLauncherClipInser
 import com.drarovan.flt.document.core.iface.clipboard.device.ChainListInsertionPoint;
 import com.drarovan.flt.document.core.iface.clipboard.device.DeviceChainInsertionPoint;
 import com.drarovan.flt.document.core.iface.clipboard.device.DeviceInsertionTarget;
+import com.drarovan.flt.document.core.iface.clipboard.device.DeviceTrackInsertionVisitor;
 import com.drarovan.flt.document.core.iface.clipboard.device.DrumMixerChannelInsertionPoint;
 import com.drarovan.flt.document.core.iface.clipboard.device.DrumPadInsertionPoint;
 import com.drarovan.flt.document.core.iface.clipboard.note.ClipContentsNoteInsertionPoint;
@@ -35,7 +36,7 @@ import java.util.List;
  * Clipboard content for a time range of the arranger across one or more tracks; it also acts as
  * the paste target that decides how each kind of insertion point receives that range.
  */
-public class ArrangerTimeClipboardTarget extends ClipboardContent implements SelectionContext, ClipboardTarget, ClipInsertionVisitor, DeviceInsertionTarget, ClipboardBase, SampleVisitor, TrackInsertionPointVisitor, DocumentProvider {
+public class ArrangerTimeClipboardTarget extends com.drarovan.flt.document.core.iface.clipboard.AbstractClipboardContent implements SelectionContext, ClipboardTarget, ClipInsertionVisitor, DeviceInsertionTarget, ClipboardBase, SampleVisitor, DeviceTrackInsertionVisitor, DocumentProvider {
     final List items;
     final TrackModel owner;
 
@@ -286,7 +287,7 @@ public class ArrangerTimeClipboardTarget extends ClipboardContent implements Sel
 
     @Override
     public Target3 createDrumPadPaste(DrumPadInsertionPoint point, HeaderContext request) {
-        DrumPadPaste paste = new DrumPadPaste(this, this, point, 0, point);
+        DrumPadPasteAction paste = new DrumPadPasteAction(this, this, point, 0, point);
         return paste;
     }
 

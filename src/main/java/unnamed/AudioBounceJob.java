@@ -483,4 +483,9 @@ public abstract class AudioBounceJob {
             }
         });
     }
+
+    /** Starts the job with the default bounce options. */
+    public void start() {
+        this.start(BounceOptions.DEFAULT);
+    }
 }

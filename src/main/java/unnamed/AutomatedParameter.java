@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.ParameterObject;
  * A parameter whose value is automated in time: the range of time it covers and the limit its
  * automation may not pass. It is told when its automation value changes.
  */
-public abstract class AutomatedParameter extends ValueParameter implements ParameterObject, AutomationTarget {
+public abstract class AutomatedParameter extends ValueParameter implements ParameterObject, AutomationValueTarget {
 
     /** A span of time, known by where it starts. */
     public interface Range {

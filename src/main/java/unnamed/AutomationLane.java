@@ -394,4 +394,11 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter {
         this.setPresets(presets);
         this.fireChanged();
     }
+
+    /** The lane's target as the track's automation target (and the value target it modulates). */
+    @Override
+    public AutomationValueTarget getTarget() {
+        final AutomationTarget target = this.getTrackTarget();
+        return target instanceof AutomationValueTarget ? (AutomationValueTarget) target : null;
+    }
 }

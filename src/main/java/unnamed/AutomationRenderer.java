@@ -962,4 +962,63 @@ public class AutomationRenderer
 			listener.applyTo(clip, clipEnd - clipStart, selected);
 		}
 	}
+
+	/**
+	 * The clip walk for renderers and item visitors (D20): every clip of the lane that overlaps [start, end] is
+	 * handed to the visitor, clamped to the range, in lane order (see visitItem).
+	 */
+	public static void visitClips(final RenderVisitor visitor, final double start, final double end,
+			final ClipLane lane)
+	{
+		if (lane == null || visitor == null)
+		{
+			return;
+		}
+		for (final Object o : lane.getClipsInRange(start, end))
+		{
+			if (o instanceof PaintTarget && !visitItem(visitor, (PaintTarget) o, start, end))
+			{
+				return;
+			}
+		}
+	}
+
+	/**
+	 * Hands one item, clamped to [start, end], to a walk visitor: an ItemVisitor takes it through
+	 * visit(PaintTarget, position, from, to, selected); a point sink (a timeline renderer) takes it as the item of
+	 * a curve span without points (begin/end). Returns false once the visitor wants no more.
+	 */
+	public static boolean visitItem(final RenderVisitor visitor, final PaintTarget item, final double start,
+			final double end)
+	{
+		final double from = Math.max(start, item.getStart());
+		final double to = Math.min(end, item.getEnd());
+		if (to < from)
+		{
+			return true;
+		}
+		if (visitor instanceof com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor)
+		{
+			final com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor items =
+					(com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor) visitor;
+			if (items.isFinished())
+			{
+				return false;
+			}
+			items.visit(item, item.getStart(), from, to, item.isSelected());
+			return !items.isFinished();
+		}
+		if (visitor instanceof NoteSink)
+		{
+			final NoteSink sink = (NoteSink) visitor;
+			if (sink.isDone())
+			{
+				return false;
+			}
+			sink.begin(from, to, null, item);
+			sink.end(from, to, null, item);
+			return !sink.isDone();
+		}
+		return true;
+	}
 }

@@ -1258,9 +1258,19 @@ public abstract class BaseClipEditor extends Group implements com.drarovan.ramon
 
     /** The timeline the clip plays on: its content's, else the timeline it lies in. */
     @Override
-    public Timeline getTimeline() {
+    public Timeline getItemTimeline() {
         final GroupTrack2 content = getContent();
         final Timeline timeline = content != null ? content.getTimeline() : null;
         return timeline != null ? timeline : findAncestor(Timeline.class);
+    }
+
+    private ClipEnvelopeSet automation;
+
+    /** The clip's automation (its envelopes in use and set aside). */
+    public ClipEnvelopeSet getAutomation() {
+        if (automation == null) {
+            automation = new ClipEnvelopeSet();
+        }
+        return automation;
     }
 }

@@ -98,4 +98,44 @@ public abstract class BaseComponent extends AbstractIndexedNode
 	{
 		return this;
 	}
+
+	public Object getDeviceType()
+	{
+		return getTypeDescriptor();
+	}
+
+	public Object getContextType()
+	{
+		return getTypeDescriptor();
+	}
+
+	public Object getTypeContext()
+	{
+		return getTypeDescriptor();
+	}
+
+	public Object getTrackType()
+	{
+		return getTypeDescriptor();
+	}
+
+	public Object copyComponent()
+	{
+		return this;
+	}
+
+	public Object copyContext()
+	{
+		return this;
+	}
+
+	public Object copyObject()
+	{
+		return this;
+	}
+
+	public Object copyGroup()
+	{
+		return this;
+	}
 }

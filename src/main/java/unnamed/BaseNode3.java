@@ -15,7 +15,7 @@ import java.util.function.BiConsumer;
  * and updateLayout lays the children out again once it was invalidated. Painting runs background,
  * then padding, then content; each step is a hook that this base leaves empty.
  */
-public abstract class BaseNode3 extends EditorStyle {
+public abstract class BaseNode3 extends EditorStyle implements LayoutNode {
 
     /** The node this box lays out, set through setPaintable. */
     protected Component host;
@@ -476,5 +476,18 @@ public abstract class BaseNode3 extends EditorStyle {
     /** A box is stale once it has been disposed; it must not be detached again then. */
     public boolean isStale() {
         return isDisposed();
+    }
+
+    private int slotIndex = -1;
+
+    /** The slot of a display this node fills, or -1 while it fills none. */
+    @Override
+    public int getSlotIndex() {
+        return slotIndex;
+    }
+
+    @Override
+    public void setSlotIndex(final int slotIndex) {
+        this.slotIndex = slotIndex;
     }
 }

@@ -151,4 +151,15 @@ public class BasePreferences extends AbstractPreferencesBase {
     protected Brush getBackground() {
         return Themes.INSTANCE;
     }
+
+    /**
+     * A row whose label is a label value, or any other text object shown as its text (none: an
+     * empty label).
+     */
+    public static Component horizontalRow(Object label, Component control) {
+        if (label instanceof LabelValue) {
+            return buildRow((LabelValue) label, control, Orientation.HORIZONTAL);
+        }
+        return horizontalRow(label == null ? "" : String.valueOf(label), control);
+    }
 }

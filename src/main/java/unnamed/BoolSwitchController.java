@@ -62,4 +62,41 @@ public class BoolSwitchController extends DeviceChainBridge
 	}
 
 	private BooleanSetting2 boolValue;
+
+	// The navigator's selection (ClipLauncherSlotProxy, ClipLauncherSlotBankProxy): the slot of the
+	// bridged endpoint is selected directly, or a target is staged by select and taken by commit.
+
+	public MeterSource getSelectedValue()
+	{
+		return getTarget().getSelectedValue();
+	}
+
+	public void selectSlot(final Scene2 slot)
+	{
+		getTarget().selectSlot(slot);
+	}
+
+	public void refresh()
+	{
+		getTarget().refresh();
+	}
+
+	public void select(final ContainerNode2 target)
+	{
+		staged = target;
+	}
+
+	/** Selects the staged target when it is a slot, and tells the selection's listeners. */
+	public void commit()
+	{
+		final ContainerNode2 target = staged;
+		staged = null;
+		if (target instanceof Scene2)
+		{
+			selectSlot((Scene2) target);
+		}
+		refresh();
+	}
+
+	private ContainerNode2 staged;
 }

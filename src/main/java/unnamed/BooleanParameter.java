@@ -66,4 +66,13 @@ public class BooleanParameter extends BaseHandle implements com.drarovan.flt.doc
     {
         return id;
     }
+
+    /**
+     * Places the parameter in the signal graph's processing order, so that its value is ready
+     * before the objects laid out after fromPosition.
+     */
+    public void layout(final GraphBuilder builder, final int fromPosition, final int distance)
+    {
+        builder.addObject(this);
+    }
 }

@@ -22,7 +22,7 @@ class BoundSinkChannel
 
 
     @Override
-    public void write( final double value )
+    public void setValue( final double value )
     {
         // No writeEnd is sent here, unlike the other two methods, so the value stays unflushed
         // until a later end call.
@@ -32,7 +32,7 @@ class BoundSinkChannel
 
 
     @Override
-    public void write()
+    public void clear()
     {
         sink.write( dataChannel );
         sink.writeEnd();
@@ -41,7 +41,7 @@ class BoundSinkChannel
 
 
     @Override
-    public void write( final String value )
+    public void setText( final String value )
     {
         sink.write( dataChannel, value );
         sink.writeEnd();

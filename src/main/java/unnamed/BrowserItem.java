@@ -13,4 +13,10 @@ public interface BrowserItem {
     PluginStatus getStatus();
 
     boolean isProtected();
+
+    /** The name of the item's kind as shown to the user, e.g. "Audio Track". */
+    String getTypeName();
+
+    /** The URI the item is dragged or copied as. */
+    String getUri();
 }

@@ -94,4 +94,7 @@ public class CellWidget extends PeerBounds {
     public static final CellWidget PROPERTIES = INSTANCE;
     public static final CellWidget BASE_TYPE = INSTANCE;
 
+
+    /** The kind a widget type registers itself under (as DetectorBase.ATOM_KIND for atom types). */
+    public static final String WIDGET_KIND = "widget";
 }

@@ -459,4 +459,10 @@ public abstract class Clip extends ClipEditorBase implements SlotClip, ClipModel
   {
     return clipProperties;
   }
+
+  @Override
+  public ClipEnvelopeSet getAutomation()
+  {
+    return envelopes;
+  }
 }

@@ -110,4 +110,10 @@ public class ClipAutomation extends Group
     copy.loopSettings.setLoopEnabled(loopSettings.isLoopEnabled());
     return copy;
   }
+
+  /** The preset collection (absolute, multiplicative, ...) the automation belongs to; null if none. */
+  public Object getCollection()
+  {
+    return collection;
+  }
 }

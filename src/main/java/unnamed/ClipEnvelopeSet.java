@@ -52,4 +52,27 @@ public class ClipEnvelopeSet
   {
     inactive.remove(automation);
   }
+
+  /**
+   * The automation in use for the target in the given collection; with includeInactive, the ones
+   * set aside are searched too. Null when there is none.
+   */
+  public ClipAutomation find(final Object target, final PresetCollection collection, final boolean includeInactive)
+  {
+    final ClipAutomation found = find(active, target, collection);
+    return found != null || !includeInactive ? found : find(inactive, target, collection);
+  }
+
+  private static ClipAutomation find(final List list, final Object target, final PresetCollection collection)
+  {
+    for (final Object item : list) {
+      if (item instanceof ClipAutomation) {
+        final ClipAutomation automation = (ClipAutomation) item;
+        if (java.util.Objects.equals(automation.getTargetId(), target) && automation.getCollection() == collection) {
+          return automation;
+        }
+      }
+    }
+    return null;
+  }
 }

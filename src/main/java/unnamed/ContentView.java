@@ -466,4 +466,20 @@ public class ContentView extends BaseWidget
     private WidgetState state = WidgetState.UNLOADED;
     private long loadedTime;
     private byte[] contentBytes;
+
+    /**
+     * A view that shows a fixed text (no host, nothing to load): the text content is its loaded
+     * content, shown in a label that fills the view.
+     */
+    public ContentView(TextContent text)
+    {
+        final Component label = TextLabel.create(text != null ? text.getText() : "");
+        label.setFillParent(true);
+        addChild(label);
+        this.widget = label;
+        this.content = text;
+        this.state = WidgetState.LOADED;
+        setContentLoaded(true);
+        this.loadedTime = System.currentTimeMillis();
+    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.drarovan.flt.app.DefaultFileLoadCallback;
+
 /**
- * Type of the context objects. DEFAULT is the context type that plug-in hosts start from: the
- * root of the object types.
+ * Type of the context objects. DEFAULT is the context that plug-in hosts start from: the file-load
+ * callback used when no thread has a context of its own.
  */
 public interface ContextType {
 
-    ContextType DEFAULT = ObjectType.BASE;
+    FileLoadCallback DEFAULT = DefaultFileLoadCallback.INSTANCE;
 }

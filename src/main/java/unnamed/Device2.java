@@ -4077,6 +4077,10 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         return resolve(object);
     }
 
+    public Object wrapContext(Object object) {
+        return resolve(object);
+    }
+
     public Object adapt(Object object) {
         return resolve(object);
     }

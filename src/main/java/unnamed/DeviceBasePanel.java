@@ -8,7 +8,7 @@ import java.util.function.Consumer;
  * Base for device panels: a header bar with category icon and name over a content stack that ends
  * with remote-controls and modulators toggles. Subclasses supply the body through buildContent.
  */
-public abstract class DeviceBasePanel extends PanelBase
+public abstract class DeviceBasePanel extends DeviceUiPanelBase
 {
     DeviceFrame mainLayout;
     HeaderBar headerPanel;

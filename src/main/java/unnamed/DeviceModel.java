@@ -95,4 +95,84 @@ public class DeviceModel extends DeviceBase
     {
         return this.getDeviceHandle();
     }
+
+
+    // Panel state (DeviceBasePanel): display state, frame styles, modulators and modulator slot.
+    private final DeviceDisplayModel displayState = new DeviceDisplayModel();
+    private final DeviceModulators modulators = new DeviceModulators();
+    private Object backgroundStyle;
+    private Object borderStyle;
+    private Object headerStyle;
+    private Object accentStyle;
+    private ModulatorSlot modulatorSlot;
+
+
+    public DeviceDisplayState getDisplayState()
+    {
+        return this.displayState;
+    }
+
+
+    /** Sets the four styles the device's panel frame is drawn with. */
+    public void setFrameStyles(final Object background, final Object border, final Object header, final Object accent)
+    {
+        this.backgroundStyle = background;
+        this.borderStyle = border;
+        this.headerStyle = header;
+        this.accentStyle = accent;
+    }
+
+
+    public Object getBackgroundStyle()
+    {
+        return this.backgroundStyle;
+    }
+
+
+    public Object getBorderStyle()
+    {
+        return this.borderStyle;
+    }
+
+
+    public Object getHeaderStyle()
+    {
+        return this.headerStyle;
+    }
+
+
+    public Object getAccentStyle()
+    {
+        return this.accentStyle;
+    }
+
+
+    public DeviceModulators getModulators()
+    {
+        return this.modulators;
+    }
+
+
+    public ModulatorSlot getModulatorSlot()
+    {
+        return this.modulatorSlot;
+    }
+
+
+    /** Sets the modulator slot; the state listeners get the (new, old) pair. */
+    public void setModulatorSlot(final ModulatorSlot slot)
+    {
+        final ModulatorSlot old = this.modulatorSlot;
+        this.modulatorSlot = slot;
+        if( old != slot )
+            this.listeners.fire(new ValuePair3(this, slot, old));
+    }
+
+
+    /** The name the device was given, else its category. */
+    public String getName()
+    {
+        final String name = this.getAssignedName();
+        return name != null ? name : this.getCategory();
+    }
 }

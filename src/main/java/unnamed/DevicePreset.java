@@ -170,4 +170,85 @@ public class DevicePreset extends NestedDeviceChainContainerType implements Devi
     public int getNameMappingCount() {
         return getNameMappings().size();
     }
+
+
+    // DeviceSpec: the values a device made from this preset type starts with, kept as properties.
+
+    public com.drarovan.flt.document.core.master.device.DeviceDescriptor getDescriptor() {
+        return (com.drarovan.flt.document.core.master.device.DeviceDescriptor) getProperty("descriptor");
+    }
+
+    public String getCategory() {
+        return (String) getProperty("category");
+    }
+
+    public Object getParent() {
+        return getProperty("parent");
+    }
+
+    public int getVersion() {
+        return intProperty("version");
+    }
+
+    public int getSlot() {
+        return intProperty("slot");
+    }
+
+    public com.drarovan.flt.document.core.master.device.DeviceSpecFlags getFlags() {
+        return new com.drarovan.flt.document.core.master.device.DeviceSpecFlags(intProperty("state_flags"));
+    }
+
+    public Object getOptions() {
+        return getProperty("options");
+    }
+
+    public com.drarovan.flt.document.core.master.device.DeviceBinding getBinding() {
+        return new com.drarovan.flt.document.core.master.device.DeviceBinding(getProperty("binding_holder"), getProperty("binding_key"));
+    }
+
+    public com.drarovan.flt.document.core.master.device.DeviceCatalog getCatalog() {
+        Object catalog = getProperty("catalog");
+        if (catalog == null) {
+            catalog = new com.drarovan.flt.document.core.master.device.DeviceCatalog(null);
+            setProperty("catalog", catalog);
+        }
+        return (com.drarovan.flt.document.core.master.device.DeviceCatalog) catalog;
+    }
+
+    public int getIndex() {
+        return intProperty("index");
+    }
+
+    public com.drarovan.flt.document.core.master.device.DeviceSourceSpec getSource() {
+        return new com.drarovan.flt.document.core.master.device.DeviceSourceSpec(getProperty("source"));
+    }
+
+    public Object getFormat() {
+        return getProperty("format");
+    }
+
+    public Object getSize() {
+        return getProperty("size");
+    }
+
+    public Object getTarget() {
+        return getProperty("target");
+    }
+
+    public Object createCallback() {
+        return getProperty("callback");
+    }
+
+    public Object createInfo() {
+        return getProperty("info");
+    }
+
+    public Object createExtra() {
+        return getProperty("extra");
+    }
+
+    private int intProperty(String key) {
+        final Object value = getProperty(key);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
 }

@@ -49,7 +49,7 @@ public class DeviceSaveDialog extends DialogBase
             choiceBuilder.setLabel("Excel 97");
             choiceBuilder.setConstraint(Sizing.defaultSize());
             choiceBuilder.setAlignment(Alignment.center());
-            createLabeledSourceWidget(choiceBuilder.getLabel(), resourceSource.getCore().getSheet());
+            createLabeledWidget(choiceBuilder.getLabel(), resourceSource.getCore().getSheet());
             mainColumnLayout.add(createLabeledWidget("Spreadsheet", choiceBuilder));
             mainColumnLayout.add(Spacers.create());
         });
@@ -60,7 +60,7 @@ public class DeviceSaveDialog extends DialogBase
             choiceBuilder.setLabel("Show");
             choiceBuilder.setConstraint(Sizing.defaultSize());
             choiceBuilder.setAlignment(Alignment.center());
-            createLabeledSourceWidget(choiceBuilder.getLabel(), showState.getCore().getExecOrder());
+            createLabeledWidget(choiceBuilder.getLabel(), showState.getCore().getExecOrder());
             mainColumnLayout.add(createLabeledWidget("Exec order", choiceBuilder));
             mainColumnLayout.add(Spacers.create());
             ParameterBuilder parameterBuilder = ParameterBuilder.create();

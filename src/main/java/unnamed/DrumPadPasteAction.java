@@ -31,6 +31,15 @@ class DrumPadPasteAction extends BaseTask
 		this.point = point;
 	}
 
+	/** The tracks of an arranger time range, as copied. */
+	DrumPadPasteAction(ArrangerTimeClipboardTarget target, Session session, Element2 element, int flags,
+			DrumPadInsertionPoint point)
+	{
+		super(session, element, flags);
+		this.items = new ArrayList(target.getItems());
+		this.point = point;
+	}
+
 	@Override
 	protected void execute() throws TrackException
 	{

@@ -24,4 +24,16 @@ public abstract class EditorModel extends com.drarovan.flt.widget.core.timeline.
     public boolean contains(final com.drarovan.ramona.core.Context2 item) {
         return item instanceof Component && contains((Component) item);
     }
+
+    private final ItemsValue items = new ItemsValue();
+
+    /** The items the model holds, as one observable list value. */
+    public ItemsValue getItems() {
+        return items;
+    }
+
+    /** The items the filter accepts, following later changes of the items. */
+    public ItemsValue filtered(final LaneFilter filter) {
+        return items.filtered(filter);
+    }
 }

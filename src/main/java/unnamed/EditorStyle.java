@@ -239,4 +239,12 @@ public class EditorStyle extends EditorBounds {
     public void setColor(Object color) {
         setColor((Color2) color);
     }
+
+    private DefaultIconSet iconSet;
+
+    /** The icon set the content's icons are drawn from. */
+    public void setIconSet(DefaultIconSet iconSet) {
+        this.iconSet = iconSet;
+        repaint();
+    }
 }

@@ -3,7 +3,15 @@ package unnamed;
 /**
  * A slot at the end of a connection, held in a container such as a scene or a track.
  */
-public interface EndpointSlot extends MenuModel {
+public interface EndpointSlot extends MenuModel, ContentCopier {
 
     ContainerNode2 getContainer();
+
+    /** The selected value: the slot selected last; its listeners are told of each change. */
+    MeterSource getSelectedValue();
+
+    void selectSlot(Scene2 slot);
+
+    /** Tells the listeners of the selected value again. */
+    void refresh();
 }

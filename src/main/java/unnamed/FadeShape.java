@@ -3,30 +3,20 @@ package unnamed;
 import com.drarovan.ramona.core.EnumValue;
 
 /**
- * Enum setting whose values are the FadeCurve constants.
+ * Type of the fade of an audio event. A slope fade follows the gain curve that the fade's
+ * curvature bends (see FadeMath).
  */
-public class FadeShape extends EnumSetting2
-{
-  private FadeShape()
-  {
-    super("fade_shape", 1878);
-  }
+public enum FadeShape implements EnumValue {
+    SLOPE("slope");
 
-  public FadeCurve[] getValues() {
-    return FadeCurve.values();
-  }
+    private final String label;
 
-  @Override
-  protected void registerValue(ParameterRef ref)
-  {
-    ((FadeCurve)ref.getEnumValue()).attach(ref);
-  }
+    FadeShape(final String label) {
+        this.label = label;
+    }
 
-  @Override
-  public EnumValue[] getEnumValues()
-  {
-    return getValues();
-  }
-
-  public static final FadeShape INSTANCE = new FadeShape();
+    @Override
+    public String getLabel() {
+        return label;
+    }
 }

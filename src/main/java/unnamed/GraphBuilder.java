@@ -25,4 +25,18 @@ public class GraphBuilder {
     public int size() {
         return objects.size();
     }
+
+    private final List<Object[]> connections = new ArrayList<>();
+
+    /** Wires from to to: both are placed (from first), and the connection is kept once. */
+    public void connect(Object from, Object to) {
+        addObject(from);
+        addObject(to);
+        for (Object[] c : connections) {
+            if (c[0] == from && c[1] == to) {
+                return;
+            }
+        }
+        connections.add(new Object[] {from, to});
+    }
 }

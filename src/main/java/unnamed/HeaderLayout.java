@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Lays a panel out as a header above a body, with a background layer behind both.
  */
-public class HeaderLayout extends LayoutNode {
+public class HeaderLayout extends PanelLayoutNode {
     private LayoutNode background;
     private LayoutNode header;
     private LayoutNode body;

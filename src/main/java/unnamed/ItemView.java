@@ -46,10 +46,9 @@ public abstract class ItemView extends Component {
     return model;
   }
 
-  /** The bound item, as the type the caller expects. */
-  @SuppressWarnings("unchecked")
-  protected <T> T getSelection() {
-    return (T) model;
+  /** The bound item: the browser item the view shows. */
+  protected BrowserItem getSelection() {
+    return (BrowserItem) model;
   }
 
   protected void addPaintable(Paintable paintable) {

@@ -651,8 +651,10 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
         return null;
     }
 
-    public PaintTarget getTarget() {
-        return null;
+    /** The object the lane automates, as the target its automation is painted for (null if it is none). */
+    public PaintTarget getPaintTarget() {
+        final Object target = getTargetObject();
+        return target instanceof PaintTarget ? (PaintTarget) target : null;
     }
 
     public ContentNode getNode() {

@@ -9,7 +9,7 @@ import java.util.List;
  * between them; gaps of fixed length and springs that take the free room can be put between
  * components. The alignments place the components along and across the box.
  */
-public class LayoutBox extends Component implements ContentNode {
+public class LayoutBox extends Component implements ContentNode, LayoutNode {
     /** The free room a spring takes, shared with the other springs. */
     public static final Object SPRING = new Object();
 
@@ -178,5 +178,18 @@ public class LayoutBox extends Component implements ContentNode {
 
     public Object getPreferredHeight() {
         return preferredHeight;
+    }
+
+    private int slotIndex = -1;
+
+    /** The slot of a display this node fills, or -1 while it fills none. */
+    @Override
+    public int getSlotIndex() {
+        return slotIndex;
+    }
+
+    @Override
+    public void setSlotIndex(final int slotIndex) {
+        this.slotIndex = slotIndex;
     }
 }

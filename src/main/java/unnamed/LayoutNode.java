@@ -1,22 +1,11 @@
 package unnamed;
 
 /**
- * A node of a window's panel layout (a panel, a group of panels, a splitter) that can fill a slot
+ * A node of a window's layout (a panel, a box, a group of panels, a splitter) that can fill a slot
  * of a display.
  */
-public abstract class LayoutNode extends Component implements SlotContent {
-    private int slotIndex = -1;
+public interface LayoutNode extends SlotContent {
 
-    protected LayoutNode() {
-    }
-
-    /** The slot this node fills, or -1 while it fills none. */
-    @Override
-    public int getSlotIndex() {
-        return slotIndex;
-    }
-
-    public void setSlotIndex(final int slotIndex) {
-        this.slotIndex = slotIndex;
-    }
+    /** Sets the slot this node fills; -1 when it fills none. */
+    void setSlotIndex(int slotIndex);
 }

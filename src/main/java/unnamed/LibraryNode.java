@@ -38,4 +38,15 @@ public class LibraryNode implements BrowserItem, BrowserElement {
     public boolean isProtected() {
         return !library.isEditable();
     }
+
+    @Override
+    public String getTypeName() {
+        return "Library";
+    }
+
+    /** The URI of the library's folder. */
+    @Override
+    public String getUri() {
+        return library.getLocation().getDirectory().toURI().toString();
+    }
 }

@@ -175,6 +175,7 @@ public abstract class MetadataFileType extends NativeSpecBase {
      * The file types whose files carry this kind of metadata; subclasses add theirs.
      */
     protected void registerTypes(final Collection types) {
+        this.registerFileTypes(types);
     }
 
 
@@ -191,5 +192,12 @@ public abstract class MetadataFileType extends NativeSpecBase {
      */
     protected int getCategoryIndex(final String category) {
         return MetadataFormats.CATEGORY_KEYS.lookup(category);
+    }
+
+    /**
+     * The file types this kind indexes, under the name the preset codecs use; registerTypes adds
+     * them unless a subclass replaces registerTypes. None by default.
+     */
+    protected void registerFileTypes(final Collection types) {
     }
 }

@@ -26,6 +26,7 @@ public abstract class NativeSpecBase extends SpecBase implements IndexType {
         super.addSourceTypes(types);
         types.add(FolderSourceType.getInstance());
         types.add(ArchiveSourceType.getInstance());
+        addExtraSources(types);
     }
 
     /**
@@ -48,5 +49,108 @@ public abstract class NativeSpecBase extends SpecBase implements IndexType {
     @Override
     public NativeBlockBase create(SearchIndexManager manager, NativeMemoryBlock ref) {
         return this.createBlock(manager, ref);
+    }
+
+    //
+    // preset hooks (AppdPresetType, Vst3PresetFormat)
+    //
+
+    /** Hook: sources searched after all the others; a plain native spec has none. */
+    protected void addExtraSources(Collection types) {
+    }
+
+    /** Whether the files of this spec may be edited by the user; plain native specs are read-only. */
+    public boolean isEditable() {
+        return false;
+    }
+
+    /** 0 when the file exists on disk and this spec can read it, -1 otherwise. */
+    public int probeFile(CacheFile file) {
+        final java.io.File local = file.findFile();
+        return local != null && accepts(local) ? 0 : -1;
+    }
+
+    /** Accepts a local file that accepts(FileRef) would take; a plain spec takes every file. */
+    protected boolean accepts(java.io.File file) {
+        return true;
+    }
+
+    /** Whether the object is a preset that this spec reads and writes. */
+    public boolean isPresetObject(Object obj) {
+        return false;
+    }
+
+    /**
+     * Writes the header fields of a preset. The base has no fields of its own; subclasses call it
+     * first and write theirs after it.
+     */
+    protected void writePreset(Object obj, PresetWriter out) throws java.io.IOException {
+        assert isPresetObject(obj);
+    }
+
+    /** Accepts every origin unless a subclass narrows it. */
+    public boolean accepts(SourceOrigin origin) {
+        return true;
+    }
+
+    /** Reads the preset of the file; a spec that holds no presets can't load any. */
+    public Object readPreset(CacheFile file) throws java.io.IOException, UnsupportedPresetException {
+        throw new UnsupportedPresetException();
+    }
+
+    /**
+     * A handle on the index block of this spec in the manager's index. Object (D1): the preset
+     * types return an IndexHandle, the plug-in scanners an InstanceBase.
+     */
+    public Object createHandle(SearchIndexManager manager, NativeMemoryBlock block) {
+        return new com.drarovan.ramona.core.IndexHandle(manager, this);
+    }
+
+    //
+    // metadata codec hooks (MetaListCodec and its plug-in scanners)
+    //
+
+    /** Whether the values of this spec are lists of items. */
+    public boolean isListType() {
+        return false;
+    }
+
+    /** Whether values of this spec are written back to the cache. */
+    public boolean isWritable() {
+        return false;
+    }
+
+    /** Hook: the index keys every value of this spec has; a plain spec adds none. */
+    protected void collectBaseKeys(Collection collection) {
+    }
+
+    /** Hook: the index keys of the current mode; a plain spec adds none. */
+    protected void collectKeys(Collection collection) {
+    }
+
+    /** Whether a value of this spec may be missing from an entry. */
+    public boolean isOptional() {
+        return true;
+    }
+
+    /** Whether this spec writes the value; a plain spec takes any value but null. */
+    public boolean accepts(Object value) {
+        return value != null;
+    }
+
+    /** Writes the value as one named entry; list codecs write a list instead. */
+    protected void write(String name, int version, Object value, MetaWriter output) throws java.io.IOException {
+        output.writeEntry(name, version);
+        output.writeValue(value);
+    }
+
+    /** Whether a read that failed with the error may be tried again later. */
+    public boolean isRecoverable(java.io.IOException e) {
+        return false;
+    }
+
+    /** Reads the value of the cache file. */
+    public Object read(CacheFile cacheFile) throws java.io.IOException {
+        return readObject(cacheFile);
     }
 }

@@ -206,4 +206,15 @@ public abstract class ObservableParameter extends DeviceCore implements
 	public Object clone() {
 		return asTarget();
 	}
+
+	/** The listeners of a value source are the listeners of this parameter's value. */
+	@Override
+	public void addListener(EventListener listener) {
+		addValueListener(listener);
+	}
+
+	@Override
+	public void removeListener(EventListener listener) {
+		removeValueListener(listener);
+	}
 }

@@ -5,7 +5,8 @@ import com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4;
 import com.drarovan.flt.widget.core.timeline.AudioNoteSequenceWidget;
 import com.drarovan.flt.widget.core.timeline.AutomationLaneBase;
 import com.drarovan.flt.widget.core.timeline.NoteOrClipSequenceWidget;
-import com.drarovan.flt.widget.core.timeline.NoteTimelineEditor;
+import com.drarovan.flt.widget.core.timeline.TimelineCore;
+import com.drarovan.flt.widget.core.timeline.NoteDeleter;
 import com.drarovan.flt.widget.core.timeline.TimelineContentWidget;
 import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
 import com.drarovan.flt.widget.core.timeline.ValueEventSequenceWidgetType;
@@ -32,11 +33,11 @@ public interface OnsetLaneAccess
 
   AudioNoteSequenceWidget getAudioNoteSequenceWidgetType();
 
-  NoteTimelineEditor asNoteTimelineEditor();
+  TimelineCore asNoteTimelineEditor();
 
   NoteLaneType getNoteLaneType();
 
-  NoteLane asNoteLane();
+  NoteDeleter asNoteLane();
 
   ParameterWidgetBase getParameterWidgetBaseType();
 

@@ -73,4 +73,20 @@ public abstract class ParamPanelBase extends ContainerWidget
   {
     return bindings.size();
   }
+
+  private ParamPanelContext context;
+
+  /** The scales and theme fonts the panel's controls use; made once. */
+  public ParamPanelContext getContext()
+  {
+    if (context == null) {
+      context = new ParamPanelContext();
+    }
+    return context;
+  }
+
+  public void setContext(ParamPanelContext context)
+  {
+    this.context = context;
+  }
 }

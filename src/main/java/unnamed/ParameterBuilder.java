@@ -4,7 +4,7 @@ package unnamed;
  * Builds a parameter control: its range and the format its value is shown in. The builder is
  * itself the control; values outside the range are clamped.
  */
-public class ParameterBuilder extends Component {
+public class ParameterBuilder extends Component implements Listenable {
     private double min;
     private double max = 1.0;
     private ValueFormat format;
@@ -53,5 +53,42 @@ public class ParameterBuilder extends Component {
     /** The control, ready to be bound and shown. */
     public Component build() {
         return this;
+    }
+
+    private Object value;
+    private final java.util.List<EventListener> valueListeners = new java.util.ArrayList<>();
+
+    @Override
+    public void addListener(final EventListener listener) {
+        valueListeners.add(listener);
+    }
+
+    @Override
+    public void removeListener(final EventListener listener) {
+        valueListeners.remove(listener);
+    }
+
+    @Override
+    public boolean isSettable() {
+        return true;
+    }
+
+    @Override
+    public Object getValue() {
+        return value;
+    }
+
+    /** Takes the value, a number clamped to the range; listeners hear of a change. */
+    @Override
+    public void setValue(final Object value) {
+        final Object v = value instanceof Number ? (Object) Double.valueOf(clamp(((Number) value).doubleValue())) : value;
+        if (java.util.Objects.equals(v, this.value)) {
+            return;
+        }
+        this.value = v;
+        repaint();
+        for (final EventListener l : new java.util.ArrayList<>(valueListeners)) {
+            l.eventOccurred(this);
+        }
     }
 }

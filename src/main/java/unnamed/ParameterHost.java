@@ -86,6 +86,11 @@ public interface ParameterHost extends Named, Describable, ItemFilter {
    /** The content whose parameter this host shows. */
    ClipContent getParameter();
 
+   /** The content the host plays: its events, markers and length, as the content of its parameter. */
+   default ClipContent getClip() {
+      return getParameter();
+   }
+
    /** The next (or previous) host on the lane, or null. */
    ParameterHost findNeighbor(boolean next);
 

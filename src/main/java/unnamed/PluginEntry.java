@@ -137,4 +137,45 @@ public class PluginEntry extends LibraryEntryBase
     {
         return createView (locationType);
     }
+
+
+    private PluginStatus status;
+
+
+    /**
+     * The scan state of the plug-in file: when it last changed, or null while there is no file to
+     * scan.
+     */
+    public Object getScanState ()
+    {
+        final File file = getFile ();
+        return file != null && file.exists () ? Long.valueOf (file.lastModified ()) : null;
+    }
+
+
+    /**
+     * The entry's status shown in the browser; valid while the last scan state given to it names
+     * a file that is there.
+     */
+    public PluginStatus getStatus ()
+    {
+        if( status == null )
+            status = new PluginStatus ()
+            {
+                private Object state = getScanState ();
+
+                @Override
+                public boolean isValid ()
+                {
+                    return state != null;
+                }
+
+                @Override
+                public void setState (final Object state)
+                {
+                    this.state = state;
+                }
+            };
+        return status;
+    }
 }

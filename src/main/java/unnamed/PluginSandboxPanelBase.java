@@ -68,4 +68,9 @@ public abstract class PluginSandboxPanelBase extends EditorStyle {
     protected static Component createLabeledRow(final String text, final Component control) {
         return StackPanel.horizontal(10, new Component[] {createLabel(text), control});
     }
+
+    /** A description under a setting of the panel. */
+    protected static ModeLabel createDescription(final String text) {
+        return new ModeLabel(text);
+    }
 }

@@ -3881,4 +3881,34 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     public void applyStrings(String[] names, Callback2 op) {
         loadPresets(names, op);
     }
+
+    private final java.util.Map<String, NamedParameterRef> parameterRefs = new java.util.HashMap<>();
+
+    /** The reference kept for the key of a processing context, made on first request. */
+    public NamedParameterRef getParameterRef(final String key) {
+        return parameterRefs.computeIfAbsent(key, k -> new NamedParameterRef(this, k));
+    }
+
+    /**
+     * The project feature asked for by key. DETECT_FEEDBACK gives the routing graph of the
+     * registered source selectors: each routing source feeds its selector, which feeds its target.
+     */
+    public FeedbackGraph getFeature(final ProjectFeature feature) {
+        final FeedbackGraph graph = new FeedbackGraph();
+        if (feature != ProjectFeature.DETECT_FEEDBACK) {
+            return graph;
+        }
+        for (final SourceSelector2 selector : sourceSelectors) {
+            graph.addVertex(selector);
+            final RoutingSource source = selector.getRoutingSource();
+            if (source != null) {
+                graph.addEdge(source.getId(), selector);
+            }
+            final Object target = selector.getTarget();
+            if (target != null) {
+                graph.addEdge(selector, target);
+            }
+        }
+        return graph;
+    }
 }

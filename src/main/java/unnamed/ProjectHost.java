@@ -16,8 +16,6 @@ public interface ProjectHost {
 
     File getDocumentsDirectory();
 
-    void setDocumentsDirectory(File documentsDirectory);
-
     ProjectViewState getProjectViewState();
 
     void setCurrentProject(ProjectDocument project);
@@ -71,8 +69,6 @@ public interface ProjectHost {
     MainWindow getFirstDocument();
 
     DocumentFileLoader getDocumentFileLoader();
-
-    void showDocument(final ProjectDocument document);
 
     Object createDocument();
 

@@ -1197,4 +1197,36 @@ public class ProjectManager extends ProjectBase2
     {
         project.refreshIfNeeded();
     }
+
+    /**
+     * The template library of the installed packages, as registered among the sources; null
+     * until registerPackages has run.
+     */
+    public TemplateSource getRootFolder()
+    {
+        for(Object source : getSources())
+        {
+            if(source instanceof TemplateSource)
+            {
+                return (TemplateSource)source;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The user's library, as registered among the sources; null until registerUserLibrary has
+     * run.
+     */
+    public UserLibrarySource getUserFolder()
+    {
+        for(Object source : getSources())
+        {
+            if(source instanceof UserLibrarySource)
+            {
+                return (UserLibrarySource)source;
+            }
+        }
+        return null;
+    }
 }

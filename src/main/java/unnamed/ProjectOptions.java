@@ -7,8 +7,6 @@ import com.drarovan.flt.prefs.Preferences;
  */
 public interface ProjectOptions {
 
-    AudioSettings getAudioSettingsFor(DisplayHost dy);
-
     Preferences getPreferences();
 
     AudioSettings getAudioSettings();
@@ -40,8 +38,6 @@ public interface ProjectOptions {
     WarpMode getWarpMode(final double d, final boolean z);
 
     boolean isSnapEnabled();
-
-    Parameter4 getMicroModeSetting();
 
     Object getSettingsObject();
 }

@@ -33,7 +33,7 @@ public class Slider extends Widget {
         return slider;
     }
 
-    public ParameterValue getSource() {
+    public ParameterValue getValueSource() {
         return source;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * A node of a panel layout that splits its space between two panes, side by side when it is
  * horizontal and one above the other when not. How the split position is read is its size mode.
  */
-public class SplitterNode extends LayoutNode {
+public class SplitterNode extends PanelLayoutNode {
     private final String name;
     private final boolean horizontal;
     private final Object first;

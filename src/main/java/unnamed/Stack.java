@@ -10,7 +10,6 @@ public class Stack extends Widget {
     private final List<Component> children = new ArrayList<>();
     private final boolean layered;
     private final LayoutBox box;
-    private Color2 backgroundColor;
 
     protected Stack(boolean horizontal, int spacing, boolean layered) {
         this.layered = layered;
@@ -42,14 +41,5 @@ public class Stack extends Widget {
 
     public List<Component> getChildren() {
         return children;
-    }
-
-    public void setBackgroundColor(Color2 color) {
-        this.backgroundColor = color;
-        repaint();
-    }
-
-    public Color2 getBackgroundColor() {
-        return backgroundColor;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Panel that stacks its children in a row or a column, with a fixed spacing between them. A
  * stretch added between children takes up the space that the children leave.
  */
-public class StackPanel extends Component {
+public class StackPanel extends PanelLayoutNode {
     private final Orientation orientation;
     private final List<Component> children = new ArrayList<>();
     /** Indexes in children before which a stretch stands. */
@@ -118,5 +118,10 @@ public class StackPanel extends Component {
 
     public void setAlignmentY(float alignmentY) {
         this.alignmentY = alignmentY;
+    }
+
+    /** A column with the given spacing, like of(int, Component...) without children. */
+    public static StackPanel create(int spacing) {
+        return column(spacing);
     }
 }

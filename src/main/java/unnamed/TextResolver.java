@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Looks up the localized texts of keys.
  */
-public interface TextResolver {
+public interface TextResolver extends DisplayResolver {
     /** Holds no texts; every key falls back to itself. */
     TextResolver EMPTY = new Empty();
     /** Stands for no localization at all. */

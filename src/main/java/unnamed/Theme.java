@@ -16,4 +16,14 @@ public interface Theme {
     Object getNotificationColor();
 
     Object getBorderColor();
+
+    /** The looks of toggle buttons by name (shared by all themes). */
+    default StyleTable toggleStyles() {
+        return StyleTable.TOGGLE_STYLES;
+    }
+
+    /** The text colours of this theme, from its palette. */
+    default ThemeTextColors textColors() {
+        return new ThemeTextColors(getPalette());
+    }
 }

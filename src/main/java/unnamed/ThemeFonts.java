@@ -51,4 +51,9 @@ public class ThemeFonts extends HashMap<String, Object> {
     public FontStyle byName(String name) {
         return (FontStyle) get(name);
     }
+
+    /** The font kept under the name as a reference a label can hold (its font null when absent). */
+    public FontRef getFont(String name) {
+        return new FontRef(name, get(name));
+    }
 }

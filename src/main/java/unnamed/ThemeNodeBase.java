@@ -37,6 +37,16 @@ public abstract class ThemeNodeBase extends BaseItem implements Context2 {
         return locked;
     }
 
+    /** Ends the set-up of the node, once its items are added. */
+    public void init() {
+        finishCreation();
+    }
+
+    /** The type the node is checked against: its node type. */
+    public TypeDescriptorBase getSchema() {
+        return getNodeType();
+    }
+
     protected void setReference(final Object relationship, final com.drarovan.ramona.core.Group owner,
             final Object value, final boolean owned) {
         assign(relationship, owner, value, owned);

@@ -29,7 +29,7 @@ public interface TimelineItem extends ItemTarget {
 
    TimelineRange getRange();
 
-   Timeline getTimeline();
+   Timeline getItemTimeline();
 
    ClipContent getContent();
 

@@ -8,7 +8,7 @@ import com.drarovan.flt.widget.core.timeline.AudioNoteSequenceWidget;
 import com.drarovan.flt.widget.core.timeline.AutomationLaneBase;
 import com.drarovan.flt.widget.core.timeline.AutomationLaneWidget;
 import com.drarovan.flt.widget.core.timeline.NoteOrClipSequenceWidget;
-import com.drarovan.flt.widget.core.timeline.NoteTimelineEditor;
+import com.drarovan.flt.widget.core.timeline.TimelineCore;
 import com.drarovan.flt.widget.core.timeline.TimelineContentWidget;
 import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
 import com.drarovan.flt.widget.core.timeline.ValueEventSequenceWidgetType;
@@ -40,7 +40,7 @@ public interface TimelineViewHost
 
   AudioNoteSequenceWidget noteTimelineEditorType();
 
-  NoteTimelineEditor asNoteTimelineEditor();
+  TimelineCore asNoteTimelineEditor();
 
   ClipPanelWidget noteDeleterType();
 
@@ -58,7 +58,7 @@ public interface TimelineViewHost
 
   AutomationLaneBase asAutomationLaneBase();
 
-  ClipHandle abstractTimelineWidget4Type();
+  com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4Type abstractTimelineWidget4Type();
 
   AbstractTimelineWidget4 asAbstractTimelineWidget4();
 

@@ -2727,4 +2727,14 @@ public class Track2 extends TrackBase implements
     public boolean isFolder() {
         return this instanceof com.drarovan.flt.document.core.iface.GroupTrack;
     }
+
+    /** Whether one of the track's automation lanes automates the parameter. */
+    public boolean hasItem(final Object parameter) {
+        for (final AutomationLane lane : (List<AutomationLane>) this.getAutomationLanes()) {
+            if (lane.getTarget() == parameter) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

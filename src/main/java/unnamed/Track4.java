@@ -258,7 +258,7 @@ public abstract class Track4 extends Descriptor implements BwpContext, InfoConte
 		return (Group) valueOf(context, n);
 	}
 
-	public void setValueFor(final Context2 context, final int n, final Group group)
+	protected void setValueFor(final Context2 context, final int n, final Group group)
 	{
 		store(context, n, group, true);
 	}

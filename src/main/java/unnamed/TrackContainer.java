@@ -67,4 +67,15 @@ public interface TrackContainer extends ParamFacet, UndoableEdit, ContainerBase,
 	String pathOf(com.drarovan.flt.document.core.master.device.ModulatableDevice device);
 
 	String pathOf(ModulationTarget target);
+
+	/** The container as the device it is. */
+	Device2 toDevice2();
+
+	/** The colour of what encloses the container (its track). */
+	ColorSource getEnclosing();
+
+	DeviceTheme getTheme();
+
+	/** The first device of the container, or null when it holds none. */
+	Object getFirstDevice();
 }

@@ -125,7 +125,7 @@ public abstract class TypedNode extends AbstractObservableItem {
      * null.
      */
     public boolean hasNamedParameter(final String key) {
-        final ParameterRef ref = getProject().getParameterRef(key);
+        final NamedParameterRef ref = getProject().getParameterRef(key);
         final TypedTreeGroup owner = ref.getOwner();
         return checkNamedParameter(key, owner);
     }

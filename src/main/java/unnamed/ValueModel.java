@@ -17,6 +17,7 @@ public class ValueModel {
     private String text;
     private ComponentModel widgetFactory;
     private final List<EventListener> listeners = new ArrayList<>();
+    private boolean advanced;
 
     public ValueModel() {
     }
@@ -109,5 +110,14 @@ public class ValueModel {
 
     public void removeListener(EventListener listener) {
         listeners.remove(listener);
+    }
+
+    /** Whether the control is listed only among the advanced ones. */
+    public boolean isAdvanced() {
+        return advanced;
+    }
+
+    public void setAdvanced(boolean advanced) {
+        this.advanced = advanced;
     }
 }

@@ -9,5 +9,11 @@ public enum ValueUnit
   PERCENT,
   SECONDS,
   HERTZ,
-  TEMPO
+  TEMPO;
+
+  /** The unit a level parameter shows this unit's values in. */
+  public NumericUnit toNumericUnit()
+  {
+    return this == TEMPO ? NumericUnit.BPM : NumericUnit.valueOf(name());
+  }
 }

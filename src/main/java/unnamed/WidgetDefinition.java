@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Type of the definition-driven widgets; DEFAULT_VALUES is its singleton.
+ * Type of the definition-driven widgets.
  */
 public class WidgetDefinition extends PeerLayout {
 
     public static final WidgetDefinition INSTANCE = new WidgetDefinition("widget_definition", 0);
-    public static final WidgetDefinition DEFAULT_VALUES = INSTANCE;
+    /** The values every widget definition starts from. */
+    public static final java.util.List DEFAULT_VALUES = new java.util.ArrayList();
     /** The same singleton, as the parent type its subtypes name (setBaseType). */
     public static final WidgetDefinition BASE_TYPE = INSTANCE;
 

@@ -63,4 +63,14 @@ public class ZoneOffsetCommand extends CommandHolder {
 
   public void stopVoice() {
   }
+
+  private final java.util.Map<Zone, Zone> originals = new java.util.IdentityHashMap<>();
+
+  /**
+   * The zone as it was before the command first moved it (a copy taken on the first call), so
+   * that each update applies its offsets to the original ranges.
+   */
+  public Zone resolve(Zone zone) {
+    return originals.computeIfAbsent(zone, Zone::copy);
+  }
 }

@@ -668,4 +668,9 @@ public abstract class bJr extends AppContext implements Owner2, ThreadBoundRunne
     public abstract hTm Vw(ActionSetting setting);
 
     public abstract DropLocation Vw(Session session, DropTarget target);
+
+    /** Shows the message with no parent window (over the main window). */
+    public void showMessage(String key, Object[] args) {
+        showMessage(null, key, args);
+    }
 }

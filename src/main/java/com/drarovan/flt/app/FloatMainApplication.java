@@ -1534,11 +1534,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     @Override
-    public PackageWriter createPackageWriter(File file) {
-        return this.packageManager.getPackageStore().createWriter(file);
-    }
-
-    @Override
     public void saveTo(Component component, File file) {
         assert Assert.check(component != null);
         assert Assert.check(file != null);
@@ -1783,17 +1778,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     public File getDocumentsDirectory() {
         assert Assert.check(this.documentsDirectory != null);
         return this.documentsDirectory;
-    }
-
-    @Override
-    public void setDocumentsDirectory(File documentsDirectory) {
-        assert Assert.check(documentsDirectory != null);
-        assert Assert.check(this.isOnMainThread());
-        // Unlike the data and library setters, this does not create the folder. The user library
-        // is refreshed after the new path is stored.
-        this.documentsDirectory = documentsDirectory;
-        StudioApplication.getInstance().getPathSettings().setDocumentsPath(documentsDirectory.getPath());
-        UserLibrary.refresh();
     }
 
     @Override
@@ -2525,37 +2509,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     @Override
-    public com.drarovan.flt.sample_analysis.SampleAnalysis analyzeSample(com.drarovan.flt.document.file.LocalFileLocation location) throws IOException {
-        return getSampleAnalyzer().analyze(location);
-    }
-
-    @Override
-    public MultisampleData loadMultisample(SampleFolder folder, com.drarovan.flt.document.file.LocalFileLocation location) throws IOException {
-        // A negative index from getPresetIndex, or one at or past the end of the preset list, is
-        // rejected with an IOException.
-        int index = SampleFormat.getInstance().getPresetIndex(location.getPath());
-        if (index >= 0 && index < folder.getPresets().size()) {
-            SamplePreset preset = (SamplePreset) folder.getPresets().get(index);
-            MultisampleData data = MultisampleData.create();
-            File file = location.getFile();
-            Iterator iterator = preset.getGroups().iterator();
-            while (iterator.hasNext()) {
-                for (SampleZone zone : (List<SampleZone>) ((SampleGroup) iterator.next()).getZones()) {
-                    SampleReference sample = zone.getSample();
-                    // Each zone's sample path resolves against the same file as the preset.
-                    SampleFile sampleFile = SampleFile.fromLocation(new com.drarovan.flt.document.file.LocalFileLocation(file, SampleFormat.getInstance().getSamplePath(sample)));
-                    // The sample's loop flag maps to LOOP or OFF. Key and velocity ranges, start,
-                    // end, fade and gain pass through unchanged.
-                    data.addZone(zone.getName(), sampleFile, zone.getLow(), zone.getHigh(), zone.getRootKey(), zone.getVelocityLow(), zone.getVelocityHigh(), sample.isLoop() ? LoopMode.LOOP : LoopMode.OFF,
-                            sample.getStart(), sample.getEnd(), sample.getFade(), sample.getGain());
-                }
-            }
-            return data;
-        }
-        throw new IOException("Invalid preset index");
-    }
-
-    @Override
     public unnamed.ApplicationServices getApplicationServices() {
         assert Assert.checkCondition(applicationServices != null);
         return applicationServices;
@@ -2951,14 +2904,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             Assert.log.warn("Error loading preferences file", e);
         } catch (IOException e) {}
         return false;
-    }
-
-    @Override
-    public AudioSettings getAudioSettingsFor(DisplayHost dy) {
-        if (!assertionsDisabled && !Assert.check(getPreferences() != null)) {
-            throw new AssertionError();
-        }
-        return getPreferences().createAudioSettings();
     }
 
     private void initAudioAnalysis() {
@@ -5220,16 +5165,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         }
     }
 
-    @Override
-    public void applyDefaultPreset(final SourceSelector2 deviceSelector) {
-        PresetCollection prefs = getPreferences().getPresetLibrary().getPrimaryCollection();
-        // Entry 0 serves as the default. An empty or missing collection leaves the selector
-        // unchanged.
-        if (prefs != null && prefs.getEntryCount() > 0) {
-            prefs.getEntry(0).applyTo((SelectorTarget) deviceSelector);
-        }
-    }
-
     private void clearListItems(final List list) {
         for (ListItem item : (List<ListItem>) list) {
             item.reset();
@@ -5386,20 +5321,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         return null;
     }
 
-
-    @Override
-    public NoteInputTarget resolveNoteInput(java.util.UUID deviceId, int groupId, int localIndex)
-    {
-        // Returns null when no slot matches the device and group, or when localIndex is not below
-        // the slot's note input count.
-        DeviceSlot profile = this.getPreferences().getDeviceSlots().findSlot(deviceId, groupId);
-        if (profile != null && localIndex < profile.getNoteInputCount())
-        {
-            NoteInput noteInput = profile.getNoteInput(localIndex);
-            return new NoteInputTarget(noteInput.getUuid(), noteInput.getEngineInput().getEngineNoteInputId());
-        }
-        return null;
-    }
 
     @Override
     public void refreshAllProjects()
@@ -6475,21 +6396,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
   }
 
    @Override
-  public void runPrompted(final String key, final Object[] args, final Runnable acceptAction,
-      final Runnable dismissAction) {
-
-    // The target window is resolved before branching, so a deferred dialog uses the window that
-    // was current at call time.
-    final MainWindow dialogContext = this.getExportTarget();
-    if (this.isUiThread()) {
-      Dialogs.show(dialogContext, key, args, acceptAction, dismissAction);
-    }
-    else {
-      this.postDeferred(new DeferredInvocation(this, dialogContext, key, args, acceptAction, dismissAction));
-    }
-  }
-
-   @Override
   public void setMode(final int value) {
     // value is a positive handle id; an id with no matching project is ignored.
     assert Assert.check(value > 0);
@@ -7193,123 +7099,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         return new ScaledFileClip(location, audioMetadata.getDuration(), true);
     }
 
-    /**
-     * Must run off the UI thread because it reads preset headers and looks them up in catalogues.
-     * It checks types in this order: VST2 preset or bank, VST3 preset, U-He preset, metadata-key
-     * files, and finally any generic document type. When a catalogue lookup finds several entries,
-     * the first one is used.
-     */
-    @Override
-    public ClipSource loadDevicePreset(final LocalFileLocation location) throws IOException
-    {
-        assert Assert.isTrue(!isUiThread());
-
-        final FileType2 fileType = location.getFileType();
-        if (fileType == Vst2PresetFileType.instance() || fileType == Vst2BankFileType.instance())
-        {
-            BaseHeader header;
-            if (fileType == Vst2PresetFileType.instance())
-            {
-                header = VersionedHeader.read(location.getFile());
-            }
-            else
-            {
-                header = NamedHeader.read(location.getFile());
-            }
-
-            // For VST2 files the header's version field is the catalogue id. Together with
-            // getSizeTwo it also forms the Vst2DeviceId of the result.
-            final int id = header.getVersion();
-
-            final List list = getDeviceCatalog().findById(id);
-            if (!list.isEmpty())
-            {
-                final Vst2PluginMetadata metadata = (Vst2PluginMetadata) list.get(0);
-                final DeviceType deviceType = metadata.getDeviceType();
-                return new ClipSource(location, metadata.getName(), deviceType,
-                        new Vst2DeviceId(id, header.getSizeTwo()));
-            }
-            else
-            {
-                throw new IOException("No VST2 device known with device id");
-            }
-        }
-        else
-        {
-            if (fileType == Vst3PresetFileType.instance())
-            {
-                final ActivationHeader activationHeader = ActivationHeader.read(location.getFile());
-                final String signature = activationHeader.getSignature();
-
-                final List list = getPresetCatalog().findById(signature);
-                if (!list.isEmpty())
-                {
-                    final Vst3PluginMetadata metadata = (Vst3PluginMetadata) list.get(0);
-                    final DeviceType deviceType = metadata.getDeviceType();
-                    return new ClipSource(location, metadata.getName(), deviceType, new Vst3DeviceId(signature));
-                }
-                else
-                {
-                    throw new IOException("No VST3 device known with device id");
-                }
-            }
-            else if (fileType == UheFilePresetType.getInstance())
-            {
-                final PresetMetadata presetMetadata = PresetMetadata.loadFile(location.getFile());
-                final PluginMetadata plugin = PluginMetadataRegistry
-                        .resolveMetadataByName(presetMetadata.getDeviceName(), null);
-                if (plugin == null)
-                {
-                    throw new IOException(
-                            "Could not find U-He device with name " + presetMetadata.getDeviceName());
-                }
-
-                final DeviceType deviceType = plugin.getDeviceType();
-                return new ClipSource(location, plugin.getName(), deviceType, plugin.getDeviceRef());
-            }
-            else if (fileType instanceof MetadataFileKey)
-            {
-                // The cast expects the loader to return PluginPresetMetadata for every
-                // MetadataFileKey type. Anything else surfaces as a ClassCastException, not an
-                // IOException.
-                final PluginMetadata plugin = ((PluginPresetMetadata) idleQueue.load(location)).getPresetInfo()
-                        .getPlugin();
-                if (plugin == null)
-                {
-                    throw new IOException("No plugin found for APPD preset");
-                }
-
-                final DeviceType deviceType = plugin.getDeviceType();
-                return new ClipSource(location, plugin.getName(), deviceType, plugin.getDeviceRef());
-            }
-
-            // Every other file type must map to a DocumentFileType. Name, native device id and
-            // device type then come from its metadata map, and only SerializationException is
-            // wrapped into IOException.
-            final DocumentFileType documentType = DocumentFileType.forFileType(fileType);
-            if (documentType == null)
-            {
-                throw new IOException("Unrecognized device or preset file type " + fileType.getDisplayName());
-            }
-
-            final FloatFileFormat format = documentType.getFormat();
-
-            try
-            {
-                final Map map = format.readMetadata(location.getFile());
-                final String name = FileMetadataFields.getName(map);
-                final NativeDeviceId deviceId = FileMetadataFields.getDeviceId(map);
-
-                final DeviceType deviceType = DeviceTypeReader.read(map);
-                return new ClipSource(location, name, deviceType, deviceId);
-            }
-            catch (final SerializationException e)
-            {
-                throw new IOException(e);
-            }
-        }
-    }
-
     @Override
     public ClipSource loadPluginFile(final LocalFileLocation location) throws IOException
     {
@@ -7413,46 +7202,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     @Override
-    public void saveDeviceDefaults(final DevicePresetSource source)
-    {
-        // Must run on the UI thread.
-        assert Assert.isTrue(source != null);
-
-        assert Assert.isTrue(isUiThread());
-
-        final DeviceNode node = (DeviceNode) source;
-        final DeviceChain chain = node.getChain();
-        final NativeDeviceId deviceId = chain.getDeviceSettings();
-
-        // The selection state is read before the file is written, and the sessions get that same
-        // value below.
-        final SelectionState selection = node.getSelectionState();
-
-        final File file = deviceSettingsFile(deviceId);
-
-        final DevicePresetData data = DevicePresetData.create(node);
-
-        // A write failure is only logged. The change notification and the per-session updates
-        // still run, even if the settings file was not written.
-        try
-        {
-            DocumentFileType.getWriter().write(data, file);
-        }
-        catch (final IOException e)
-        {
-            Assert.log.logException(e);
-        }
-
-        // The global notifier fires before each open session is told about the change.
-        DeviceChangeNotifier.getInstance().notifyChanged(node);
-
-        for (final AbstractDocumentView view : getProjects().getValue())
-        {
-            view.getSession().onDeviceChanged(chain, selection);
-        }
-    }
-
-    @Override
     public void showTaskDialog(final TaskHandle task)
     {
         // Requires a TaskHandleImpl. The dialog is shown over the first document.
@@ -7475,17 +7224,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         final NotificationImpl impl = (NotificationImpl) notification;
         final NotificationPopup popup = NotificationPopup.create(impl);
         popup.show(getFirstDocument());
-    }
-
-    @Override
-    public void openProcessorWindow(final ProcessorHost processor, final DisplayHost display)
-    {
-        // The launcher hands back an untyped value, which is cast to ProcessorHost before the
-        // engine result is built.
-        ProcessorWindowLauncher.open(processor, display, value -> {
-            final ProcessorHost host = (ProcessorHost) value;
-            return createEngineResult(host);
-        });
     }
 
     protected void scheduleCrashCheck()
@@ -7943,16 +7681,6 @@ public ModuleRegistry getModuleRegistry() {
     return featureRegistry;
 }
 
-@Override
-public void showDocument(final ProjectDocument document) {
-    final AbstractDocumentView docView = findSessionFor(document);
-    // Every shown document must already have a view, and that view must also be a document
-    // observer for the cast below.
-    assert Assert.check(docView != null);
-    activeDocument3.addDocumentObserver((DocumentObserver2) docView);
-    getExportTarget().findPanelFor(docView).resetFlags();
-}
-
 private void dispatchMgr(final ValuePair3 values3d) {
     final MergedProperties res = (MergedProperties) values3d.getFirst();
     // Runs immediately on the UI thread, otherwise defers, because applying format settings is
@@ -8156,20 +7884,6 @@ public boolean isFeatureLicensed() {
 }
 
 @Override
-public boolean canUsePluginCache() {
-    // The DPI check comes first so the plugin cache is not consulted at all when it fails.
-    return PluginMetadataRegistry.isDpiAware() && getPluginService().getCache().isUsable();
-}
-
-@Override
-public boolean checkDevice(final DeviceRef ref, final String name, final String tooltip) {
-    final boolean dpiAware = PluginMetadataRegistry.isDpiAware();
-    // Unknown devices and non-DPI-aware runs both report false.
-    final boolean good = dpiAware && getPluginService().getCache().isKnown(ref, name, tooltip);
-    return good;
-}
-
-@Override
 public void requestPreview(final CacheFile file) {
     PreviewCache.getInstance().generatePreviewAsync(file);
 }
@@ -8192,61 +7906,6 @@ public AudioFileFactory getFileFactory() {
 @Override
 public Listenable getListenable() {
     return getPendingRecoveryFlag();
-}
-
-@Override
-public ValueWrapper wrapValue(final PropertyValue val) {
-    return createValueWrapper(val);
-}
-
-@Override
-public ValueView toValueView(final PropertyValue val) {
-    return createValueView(val);
-}
-
-@Override
-public ProjectFileLoader toFileLoader(final FileSource src) {
-    return createFileLoader(src);
-}
-
-@Override
-public Parameter4 getTertiaryValueSetting() {
-    return tertiaryValueSetting();
-}
-
-@Override
-public Parameter4 getSecondaryValueSetting() {
-    return secondaryValueSetting();
-}
-
-@Override
-public Parameter4 getPrimaryValueSetting() {
-    return primaryValueSetting();
-}
-
-@Override
-public Parameter4 getSecondaryFlagSetting() {
-    return secondaryFlagSetting();
-}
-
-@Override
-public Parameter4 getPrimaryFlagSetting() {
-    return primaryFlagSetting();
-}
-
-@Override
-public Parameter4 getMicroModeSetting() {
-    return microModeSetting();
-}
-
-@Override
-public Parameter4 getMinWidthSetting() {
-    return minWidthSetting();
-}
-
-@Override
-public CdlProvider getCdl() {
-    return getCdlFactory();
 }
 
 @Override
@@ -8282,11 +7941,6 @@ public Object readEntryAsObject(final ChainDevice container) {
 @Override
 public Object getSettingsObject() {
     return getGlobalSettings();
-}
-
-@Override
-public LoadTask2 createLoadTask(final int capacity) {
-    return createBuffer(capacity);
 }
 
 /**
@@ -8341,13 +7995,6 @@ private void updateTitle(final StartupEvent lw) {
     if (code != null) {
         this.displayName.setValue(code);
     }
-}
-
-private void replaceSessionFromPair(final ValuePair3 tData) {
-    // The display type is read on the calling thread, so the posted replacement uses the layout
-    // that was current at call time.
-    final boolean track = getCurrentDisplay() instanceof DisplayLayout;
-    this.postToUi(() -> this.switchTrackList((TrackList) tData.getFirst(), track));
 }
 
 private void applyPairOnUi(final ValuePair3 activation) {
@@ -10154,5 +9801,18 @@ private void applyPairOnUi(final ValuePair3 activation) {
 
     private static UnsupportedOperationException unmapped(final String name) {
         return new UnsupportedOperationException(name + "(): no line calls it, and which of the application's methods it stood for can't be told");
+    }
+
+    /**
+     * The localization of a module of a registry: its texts for the application's locale, read from
+     * the core content. A module whose texts cannot be read is shown without localization.
+     */
+    private DisplayResolver createDisplayResolver(final ModuleElement element) {
+        try {
+            return ((unnamed.Module) element).createLocalization(getLocale(), builtInFiles);
+        } catch (IOException e) {
+            Assert.logger.error(e);
+            return unnamed.TextResolver.NONE;
+        }
     }
 }

@@ -2399,4 +2399,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
             serviceConnection = new ServiceConnection(this);
         return serviceConnection;
     }
+
+    private final unnamed.SampleServices sampleServices = new unnamed.SampleServices();
+
+    /** The sample services: where the sample zone actions find their zones. */
+    public unnamed.SampleServices getSampleServices()
+    {
+        return sampleServices;
+    }
 }

@@ -575,4 +575,65 @@ public class DeviceSlotStore extends DeviceStoreBase {
             scheduleRebuild();
         }
     }
+
+    //
+    // the switches of the controller preferences page
+    //
+
+    /** Takeover mode: controls take a parameter over only once they reach its value. */
+    private final com.drarovan.ramona.core.BooleanValue takeover = new com.drarovan.ramona.core.BooleanValue(false);
+
+    /** Add detected controllers automatically: the grouping that rebuildDevices builds slots for. */
+    private final com.drarovan.ramona.core.BooleanValue autoAdd = new com.drarovan.ramona.core.BooleanValue(true) {
+        @Override
+        public void setValue(final Object newValue) {
+            super.setValue(newValue);
+            setGroupingEnabled(Boolean.TRUE.equals(newValue));
+            if (isGroupingEnabled() && isAttached()) {
+                scheduleRebuild();
+            }
+        }
+    };
+
+    /** Whether the store is active; switching it on merges the pending groups again. */
+    private final com.drarovan.ramona.core.BooleanValue activeFlag = new com.drarovan.ramona.core.BooleanValue(false) {
+        @Override
+        public void setValue(final Object newValue) {
+            super.setValue(newValue);
+            setActive(Boolean.TRUE.equals(newValue));
+        }
+    };
+
+    public com.drarovan.ramona.core.BooleanValue getToggle() {
+        return takeover;
+    }
+
+    public unnamed.SwitchModel getToggleWidget() {
+        autoAdd.set(isGroupingEnabled());
+        return unnamed.SwitchModel.of(autoAdd);
+    }
+
+    public unnamed.SwitchModel getEnabledWidget() {
+        activeFlag.set(enabled);
+        return unnamed.SwitchModel.of(activeFlag);
+    }
+
+    /** The controllers of the store, each with its own on/off switch; a live view of the profiles. */
+    public com.drarovan.ramona.core.SwitchState getSwitches() {
+        return () -> new ArrayList<Object>(getProfiles()).iterator();
+    }
+
+    /** The MIDI input ports of the store (its input ParamSpecs, in order) as the list a port chooser offers. */
+    public com.drarovan.ramona.core.ItemList midiInputs() {
+        com.drarovan.ramona.core.ItemList list = new com.drarovan.ramona.core.ItemList();
+        list.addAll(getInputs());
+        return list;
+    }
+
+    /** The MIDI output ports of the store (its output ParamSpecs, in order) as the list a port chooser offers. */
+    public com.drarovan.ramona.core.ItemList midiOutputs() {
+        com.drarovan.ramona.core.ItemList list = new com.drarovan.ramona.core.ItemList();
+        list.addAll(getOutputs());
+        return list;
+    }
 }

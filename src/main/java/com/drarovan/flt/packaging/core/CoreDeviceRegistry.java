@@ -728,4 +728,12 @@ public class CoreDeviceRegistry {
     public static boolean isCoreDevice(UUID id) {
         return id != null && devicePaths.containsKey(id);
     }
+
+    /**
+     * Whether the core content at the given settings is in place: the settings are set and every
+     * registered device file is found below them (checked by verifyAllFiles).
+     */
+    public static boolean isRegistered(IncludeSettings settings) {
+        return settings != null && verifyAllFiles(settings);
+    }
 }

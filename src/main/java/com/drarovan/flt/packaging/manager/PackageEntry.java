@@ -13,7 +13,7 @@ import unnamed.Completion;
  * A package the package manager knows: its id, name, size and icon, the packages it includes, and
  * where it stands (not installed, installed, updatable).
  */
-public class PackageEntry implements ManagedPackage, PackageInfo {
+public class PackageEntry implements ManagedPackage, PackageInfo, InstalledPackage {
     private final PackageManager manager;
     private final PackageId id;
     private final PackageDescriptor descriptor;

@@ -12,6 +12,7 @@ import java.util.Map;
 import unnamed.BooleanSetting2;
 import unnamed.BooleanValue2;
 import unnamed.Completion;
+import unnamed.ObservableList;
 
 /**
  * Knows the packages of the active repository group and which of them are installed. The pack
@@ -91,7 +92,7 @@ public class PackageManager {
     private final Map<PackageId, PackageEntry> packages = new LinkedHashMap<PackageId, PackageEntry>();
     private final PackList packs = new PackList();
     private final PackList updates = new PackList();
-    private final PackList installedPackages = new PackList();
+    private final ObservableList installedPackages = new ObservableList();
     private final List<RepositoryGroup> repositoryGroups = new ArrayList<RepositoryGroup>();
     private final List<BooleanValue2> listeners = new ArrayList<BooleanValue2>();
     private final List<BooleanValue2> secondaryListeners = new ArrayList<BooleanValue2>();
@@ -146,7 +147,7 @@ public class PackageManager {
     public void register(PackageEntry entry) {
         packages.put(entry.getIconId(), entry);
         packs.add(entry);
-        if (entry.isInstalled()) {
+        if (entry.isInstalled() && !installedPackages.contains(entry)) {
             installedPackages.add(entry);
         }
         if (entry.getState() == PackageState.UPDATABLE) {
@@ -172,7 +173,8 @@ public class PackageManager {
         return updates;
     }
 
-    public ListModel getInstalledPackages() {
+    /** The installed packages; list listeners hear each package installed or about to leave. */
+    public ObservableList getInstalledPackages() {
         return installedPackages;
     }
 

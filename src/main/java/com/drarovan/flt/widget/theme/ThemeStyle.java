@@ -9,4 +9,7 @@ public interface ThemeStyle {
    ThemeColors getBorder();
 
    ThemeSlot getLaneBackground();
+
+   /** What an area in this style is filled with behind its content. */
+   unnamed.Background getBackground();
 }

@@ -38,4 +38,10 @@ public interface FileSource extends PlaybackSettings {
 	void acquire(Object user);
 
 	void release(Object user);
+
+	/** The path of the file, or null when there is none. */
+	default String getPath() {
+		File file = getFile();
+		return file == null ? null : file.getPath();
+	}
 }

@@ -6,4 +6,6 @@ package com.drarovan.flt.document.core.iface;
 public interface SelectionMarker extends com.drarovan.ramona.core.Context2
 {
 
+    /** The marked entries (IndexedEntry items, highest index first). */
+    unnamed.ObservableList getEntries();
 }

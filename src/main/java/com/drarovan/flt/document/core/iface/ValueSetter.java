@@ -4,9 +4,10 @@ package com.drarovan.flt.document.core.iface;
  * Receives a numeric or text value, or a clear request.
  */
 public interface ValueSetter {
-    void write( double value );
+	void setValue(double value);
 
-    void write();
+	void clear();
 
-    void write( String value );
+	void setText(String text);
+
 }

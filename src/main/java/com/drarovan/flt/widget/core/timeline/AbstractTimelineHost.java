@@ -35,9 +35,9 @@ public abstract class AbstractTimelineHost extends AbstractTimelineWidget2 imple
     }
 
     // Copies this instance through the singleton peer.
-    public TimelineHost getHostNode()
+    public TimelineHostNode getHostNode()
     {
-        return (TimelineHost) TimelineHostPeer.INSTANCE.copy((com.drarovan.ramona.core.ModelObject) (TimelineHost) this);
+        return (TimelineHostNode) TimelineHostPeer.INSTANCE.copy((com.drarovan.ramona.core.ModelObject) (TimelineHostNode) this);
     }
 
     public TimelineHostPeer getHostSingleton()

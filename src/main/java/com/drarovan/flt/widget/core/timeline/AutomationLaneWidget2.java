@@ -111,7 +111,7 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
         final double time = this.toLocalTime(query.getTime());
         final SnapState snapState = getSnapState();
         final ContentNode node = this.getSource().getNode();
-        final PaintTarget target = this.getLane().getTarget();
+        final PaintTarget target = this.getLane().getPaintTarget();
         final PresetCollection mode = getLane().getModeProperty().getValue();
         // The insertion point carries the undo handle, so pasted automation can be undone.
         return new ClipContentAutomationInsertionPoint(node, target, mode, time, snapState, getActionContext().getUndo());
@@ -343,7 +343,7 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
         final AutomationLane lane = this.getLane();
         final ContentNode node = lane.getNode();
         final PresetCollection mode = lane.getMode();
-        final PaintTarget target = lane.getTarget();
+        final PaintTarget target = lane.getPaintTarget();
         // The channel is looked up with the last argument set to true; if it comes back null,
         // nothing is painted.
         final AutomationChannel channel = target.getChannel(node, mode, true);
@@ -369,7 +369,7 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
         super.buildContextMenu(builder, x, y, modifiers);
         final AutomationLane lane = this.getLane();
         if (lane != null) {
-            PaintTarget target = lane.getTarget();
+            PaintTarget target = lane.getPaintTarget();
             ContentNode node = lane.getNode();
             PresetCollection mode = lane.getMode();
             builder.addSeparator();
@@ -390,7 +390,7 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
         super.buildMenu(builder, x, y, modifiers);
         final AutomationLane lane = this.getLane();
         if (lane != null) {
-            final PaintTarget target = lane.getTarget();
+            final PaintTarget target = lane.getPaintTarget();
             final ContentNode node = lane.getNode();
             final PresetCollection mode = lane.getMode();
             String prefix = "Absolute ";

@@ -715,4 +715,24 @@ public class ClipLaneWidget extends AbstractTimelineNode {
             unnamed.AutomationRenderer.visitClips(listener, startTime, endTime, track.getClipLane());
         }
     }
+
+    /** Walks the clips of the bound track's lane that overlap [startTime, endTime] with a renderer (D20). */
+    protected void visitClips(final unnamed.RenderVisitor visitor, final double startTime, final double endTime) {
+        final ClipTrack track = getOwnerTree();
+        if (track != null) {
+            unnamed.AutomationRenderer.visitClips(visitor, startTime, endTime, track.getClipLane());
+        }
+    }
+
+    /**
+     * Hands what lies between two times to a renderer, hit tester or interaction (renderTo of the clip
+     * automation lanes): renderers and item visitors walk the clips as items, position listeners as placements.
+     */
+    protected void renderTo(final unnamed.Drawable drawable, final double startTime, final double endTime) {
+        if (drawable instanceof unnamed.RenderVisitor) {
+            visitClips((unnamed.RenderVisitor) drawable, startTime, endTime);
+        } else if (drawable instanceof unnamed.PositionListener) {
+            visitClips((unnamed.PositionListener) drawable, startTime, endTime);
+        }
+    }
 }

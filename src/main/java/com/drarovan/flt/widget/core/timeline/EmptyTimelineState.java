@@ -3,6 +3,7 @@ package com.drarovan.flt.widget.core.timeline;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.EventRenderable;
 import unnamed.PointValue;
 
 /**
@@ -77,5 +78,11 @@ public class EmptyTimelineState extends AbstractTimelineWidget
   public void setDisplayTextPointFromList(PointValue point)
   {
     displayTextPoints.remove(point);
+  }
+
+  /** An empty timeline holds no events, so there is no event to draw; only its text is shown. */
+  @Override
+  protected void paintEvents(EventRenderable renderable, double start, double end, boolean selected)
+  {
   }
 }

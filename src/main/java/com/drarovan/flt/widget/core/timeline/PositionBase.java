@@ -10,7 +10,7 @@ import unnamed.AbstractTimelineBase;
  * Base type descriptor of AudioGainExpressionSequenceWidget, AudioTransposeExpressionSequenceWidget: it keeps the type's name and id, and answers the base's
  * share of the field dispatch. It declares no fields, so an id that reaches it is unknown.
  */
-public class PositionBase extends unnamed.Device2<Object>
+public class PositionBase extends TimelineContentWidgetType
 {
   protected final List ownFields = new ArrayList();
   private List fields = Collections.emptyList();

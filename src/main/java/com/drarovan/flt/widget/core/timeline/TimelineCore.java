@@ -30,7 +30,7 @@ import unnamed.Interaction;
  * content and overlays in whole pixels, and tells which interaction a press starts. The steps do
  * nothing here; the lanes fill in what they show.
  */
-public abstract class TimelineCore extends NoteDeleter
+public abstract class TimelineCore extends NoteDeleter implements NoteEditor, ClipEditWidget
 {
    private AbstractAudioLane lane;
    private AbstractDragInteraction interaction;
@@ -344,5 +344,33 @@ public abstract class TimelineCore extends NoteDeleter
       InputModifiers modifiers, double position, double value, GraphicsContext g, Bounds clipBounds)
    {
       return null;
+   }
+
+   /**
+    * The lane walk (D20) of OnsetLane: the items of the lane between start and end go to the visitor. The item of
+    * an audio lane is its audio clip. An ItemVisitor takes it through visit(PaintTarget, ...); a point sink (a
+    * timeline renderer) takes it as the item of a curve span without points (begin/end), in which it measures it.
+    */
+   protected void renderLane(final AbstractAudioLane lane, final unnamed.RenderVisitor visitor, final double start,
+         final double end)
+   {
+      if (lane == null || visitor == null || end < start) {
+         return;
+      }
+      final unnamed.PlaceholderItem clip = lane.getAudioClip();
+      if (clip == null || clip.getEnd() < start || clip.getStart() > end) {
+         return;
+      }
+      unnamed.AutomationRenderer.visitItem(visitor, clip, start, end);
+   }
+
+   /**
+    * The overlay pass of the lane walk (TimelineContentWidget's box overlay): the same items of the lane between
+    * start and end, handed to an overlay renderer after the lane's own pass.
+    */
+   protected void renderLaneOverlay(final AbstractAudioLane lane, final unnamed.RenderVisitor visitor,
+         final double start, final double end)
+   {
+      renderLane(lane, visitor, start, end);
    }
 }

@@ -1,6 +1,5 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import unnamed.NoteLane;
 import com.drarovan.ramona.core.InvariantFailedException;
 
 import unnamed.OnsetLaneAccess;
@@ -69,7 +68,7 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
     }
 
     @Override
-    public NoteTimelineEditor asNoteTimelineEditor() {
+    public TimelineCore asNoteTimelineEditor() {
         return getModel();
     }
 
@@ -79,7 +78,7 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
     }
 
     @Override
-    public NoteLane asNoteLane() {
+    public NoteDeleter asNoteLane() {
         return getModel();
     }
 

@@ -15,7 +15,6 @@ import unnamed.PeerBounds;
 import unnamed.PeerInput;
 import unnamed.PeerTiming;
 import unnamed.TimelineViewHost;
-import unnamed.ClipHandle;
 
 /**
  * The "xxxType" accessors all return the shared AudioTransposeExpressionSequenceWidget.INSTANCE,
@@ -85,7 +84,7 @@ public abstract class TimelineViewBase extends AutomationLaneWidget implements T
     }
 
     @Override
-    public NoteTimelineEditor asNoteTimelineEditor() {
+    public TimelineCore asNoteTimelineEditor() {
         return this.getView();
     }
 
@@ -130,7 +129,7 @@ public abstract class TimelineViewBase extends AutomationLaneWidget implements T
     }
 
     @Override
-    public ClipHandle abstractTimelineWidget4Type() {
+    public AbstractTimelineWidget4Type abstractTimelineWidget4Type() {
         return this.getMode();
     }
 

@@ -62,9 +62,9 @@ public class TimelineWidgetType extends unnamed.CellWidget
     fields = Collections.unmodifiableList(names);
   }
 
-  protected void collectFields(final List<String> names)
+  protected void collectFields(final List names)
   {
-    applyLayout((List) names);
+    applyLayout(names);
   }
 
   /** Last registry step. */

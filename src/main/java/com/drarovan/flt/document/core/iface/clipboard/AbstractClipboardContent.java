@@ -119,7 +119,7 @@ public abstract class AbstractClipboardContent extends PackSourceBase
 	/** The point this content pastes into when dropped at point; point itself by default. */
 	public Element2 adaptInsertionPoint(final Element2 point)
 	{
-		return point;
+		return adjustInsertionPoint(point);
 	}
 
 	@Override
@@ -157,6 +157,27 @@ public abstract class AbstractClipboardContent extends PackSourceBase
 	/** The paste of the items into the contents of a note clip; none by default. */
 	public Target3 visitNote(final ClipContentsNoteInsertionPoint point, final HeaderContext context)
 	{
+		return visitClipContentsNote(point, context);
+	}
+
+	/**
+	 * The point this content pastes into when dropped at point, under the name some contents
+	 * (ArrangerTimeClipboardTarget) override; point itself by default.
+	 */
+	public Element2 adjustInsertionPoint(final Element2 point)
+	{
+		return point;
+	}
+
+	/** The paste into the contents of a note clip under its visitor name; none by default. */
+	public Target3 visitClipContentsNote(final ClipContentsNoteInsertionPoint point, final HeaderContext context)
+	{
 		return null;
+	}
+
+	/** The paste onto a device or sample point under the name some contents use; see createPasteTarget. */
+	protected Target3 createDefault(final Element2 point)
+	{
+		return createPasteTarget(point);
 	}
 }

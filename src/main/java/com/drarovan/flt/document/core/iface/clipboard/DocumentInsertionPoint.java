@@ -93,4 +93,9 @@ public abstract class DocumentInsertionPoint extends Element2
 		}
 	}
 
+	/** The document this point pastes into (see getDocument). */
+	public ProjectDocument getProject()
+	{
+		return getDocument();
+	}
 }

@@ -43,4 +43,10 @@ public abstract class Modulator implements Device, DeviceTarget {
     public void setActive(final boolean active) {
         this.active = active;
     }
+
+    /** The modulator list that holds the modulator, or null while it is in none. */
+    public ModulatorList getOwnerList() {
+        final Object owner = getOwner();
+        return owner instanceof ModulatorList ? (ModulatorList) owner : null;
+    }
 }

@@ -375,7 +375,7 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
         });
     }
 
-    private void insertFromRequest(final LoadRequest request, final int position, final int offset) {
+    private void insertFromRequest(final ModulatorLoadRequest request, final int position, final int offset) {
         moveCollection(request.getModulators(), position, offset, false, DefaultCallbacks.forList(this));
     }
 

@@ -27,7 +27,7 @@ import unnamed.WarpHolder;
 /**
  * Abstract base renderer for timeline items in the timeline.
  */
-abstract public class BaseTimelineRenderer extends AbstractRenderer {
+abstract public class BaseTimelineRenderer extends AbstractRenderer implements unnamed.NoteSink {
 
     protected final ChangeEvent style;
     private final GraphicsContext graphics;
@@ -356,5 +356,82 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer {
     /** Whether cancel was called; painting loops stop early once it is. */
     public boolean isCancelled() {
         return this.cancelled;
+    }
+
+    // The point drawer AutomationRenderer walks (NoteSink): a timeline renderer draws the points of
+    // a curve as one line, from begin to end, each point at its pixel position and measured value.
+
+    private boolean pathOpen;
+
+    @Override
+    public boolean drawsMain() {
+        return true;
+    }
+
+    @Override
+    public boolean drawsClips() {
+        return true;
+    }
+
+    /** Ghost events are drawn only by the renderers made for them. */
+    @Override
+    public boolean drawsGhosts() {
+        return false;
+    }
+
+    @Override
+    public boolean isUnfiltered() {
+        return false;
+    }
+
+    @Override
+    public boolean isForward() {
+        return true;
+    }
+
+    /** A cancelled or switched-off renderer wants no more points. */
+    @Override
+    public boolean isDone() {
+        return isCancelled() || !isEnabled();
+    }
+
+    @Override
+    public void begin(final double start, final double end, final unnamed.AutomationCurve curve,
+                      final TimelineItem item) {
+        pathOpen = false;
+    }
+
+    @Override
+    public void end(final double start, final double end, final unnamed.AutomationCurve curve,
+                    final TimelineItem item) {
+        if (pathOpen && graphics != null) {
+            graphics.stroke();
+            graphics.endPath();
+        }
+        pathOpen = false;
+    }
+
+    @Override
+    public void drawPoint(final unnamed.TimedPoint point, final double x, final double start, final double end) {
+        drawPointFor(point, x, null, start, end);
+    }
+
+    @Override
+    public void drawPointFor(final unnamed.TimedPoint point, final double x, final TimelineItem item,
+                             final double start, final double end) {
+        if (graphics == null) {
+            return;
+        }
+        final double along = toPixels(x);
+        final double across = measureValue(point, x, null, item);
+        final double px = vertical ? across : along;
+        final double py = vertical ? along : across;
+        if (!pathOpen) {
+            graphics.beginPath();
+            graphics.moveTo(px, py);
+            pathOpen = true;
+        } else {
+            graphics.lineTo(px, py);
+        }
     }
 }

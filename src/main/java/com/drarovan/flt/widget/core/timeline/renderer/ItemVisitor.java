@@ -25,7 +25,7 @@ import unnamed.WarpEvent;
  * rectangle. The renderer gives the geometry; the visit callbacks here ignore every kind of item,
  * and subclasses take up the ones they look at. A finished visitor takes no more items.
  */
-public abstract class ItemVisitor implements RenderVisitor, unnamed.EventVisitor {
+public abstract class ItemVisitor implements RenderVisitor, unnamed.EventVisitor, unnamed.NoteSink {
 
     private final AbstractRenderer renderer;
     private boolean finished;
@@ -167,5 +167,66 @@ public abstract class ItemVisitor implements RenderVisitor, unnamed.EventVisitor
 
     public double getWalkEnd() {
         return walkEnd;
+    }
+
+    // The point walk of AutomationRenderer (NoteSink): a visitor takes the main and clip events in
+    // time order until it is finished; each point that is an event item goes to the event visits.
+
+    @Override
+    public boolean drawsMain() {
+        return true;
+    }
+
+    @Override
+    public boolean drawsClips() {
+        return true;
+    }
+
+    @Override
+    public boolean drawsGhosts() {
+        return false;
+    }
+
+    @Override
+    public boolean isUnfiltered() {
+        return false;
+    }
+
+    @Override
+    public boolean isForward() {
+        return true;
+    }
+
+    @Override
+    public boolean isDone() {
+        return isFinished();
+    }
+
+    @Override
+    public void begin(double start, double end, unnamed.AutomationCurve curve, TimelineItem item) {
+        walkStart = start;
+        walkEnd = end;
+    }
+
+    @Override
+    public void end(double start, double end, unnamed.AutomationCurve curve, TimelineItem item) {
+        walkStart = start;
+        walkEnd = end;
+    }
+
+    @Override
+    public void drawPoint(unnamed.TimedPoint point, double x, double start, double end) {
+        if (point instanceof EventItem) {
+            visit((EventItem) point, x, start, end);
+        }
+    }
+
+    @Override
+    public void drawPointFor(unnamed.TimedPoint point, double x, TimelineItem item, double start, double end) {
+        if (item == null) {
+            drawPoint(point, x, start, end);
+        } else if (point instanceof EventItem) {
+            visit((EventItem) point, x, item, start, end);
+        }
     }
 }

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * A node of a window's panel layout (a panel, a group of panels, a splitter) that can fill a slot
+ * of a display.
+ */
+public abstract class PanelLayoutNode extends Component implements LayoutNode {
+    private int slotIndex = -1;
+
+    protected PanelLayoutNode() {
+    }
+
+    /** The slot this node fills, or -1 while it fills none. */
+    @Override
+    public int getSlotIndex() {
+        return slotIndex;
+    }
+
+    @Override
+    public void setSlotIndex(final int slotIndex) {
+        this.slotIndex = slotIndex;
+    }
+}
