@@ -119,4 +119,9 @@ abstract class AbstractAudioClipBinding extends AudioBounceJob {
 	public java.util.List getJobs() {
 		return getTasks();
 	}
+
+	/** Binds the insertion to run into the output, as bind does; the callback hears its end. */
+	public final void put(ClipboardResult target, Completion callback) {
+		bind(target, callback);
+	}
 }

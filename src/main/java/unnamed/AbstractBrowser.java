@@ -210,6 +210,37 @@ public abstract class AbstractBrowser extends com.drarovan.ramona.core.Group imp
         return pageCount;
     }
 
+    /** The text that tells how many items the browser found, such as "1,234 items". */
+    protected void setCountLabel(final String label) {
+        countLabel = label;
+    }
+
+    public String getCountLabel() {
+        return countLabel;
+    }
+
+    protected void setHasResults(final boolean hasResults) {
+        this.hasResults = hasResults;
+    }
+
+    /** Whether the last search found any item. */
+    public boolean hasResults() {
+        return hasResults;
+    }
+
+    protected void setFilterActive(final boolean filterActive) {
+        this.filterActive = filterActive;
+    }
+
+    /** Whether a filter other than the empty one narrows the items. */
+    public boolean isFilterActive() {
+        return filterActive;
+    }
+
+    private String countLabel = "";
+    private boolean hasResults;
+    private boolean filterActive;
+
     protected void updatePaging(final long position) {
         currentPosition = position;
     }

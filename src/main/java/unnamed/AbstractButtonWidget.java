@@ -515,4 +515,9 @@ public abstract class AbstractButtonWidget extends LabelledWidget implements Act
             repaint();
         }
     }
+
+    /** The style with the icon on the side that the alignment names. */
+    public static LabelledContainer createStyle(final Alignment iconSide, final int spacing) {
+        return createStyle(IconPosition.of(iconSide), spacing);
+    }
 }

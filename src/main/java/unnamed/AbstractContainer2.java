@@ -338,4 +338,50 @@ public abstract class AbstractContainer2 extends Owner
   private static HashMap observers;
 	protected boolean active = false;
   private static HashMap valueListeners;
+
+	/** The name the container was set up with. */
+	private String containerName;
+
+	/** Sets the container up under its name. */
+	protected void initContainer(String name) {
+		this.containerName = name;
+	}
+
+	/** A tree item is inserted as the child it is (the tree items' name for the insert). */
+	public void doInsertChild(TreeItem child, int index) {
+		doInsertChild((ChildNode) child, index);
+	}
+
+	protected void doRemoveChild(TreeItem child, int index) {
+		doRemoveChild((ChildNode) child, index);
+	}
+
+	/** The document the container belongs to, or null while it is in none. */
+	public Object getOwnerDocument() {
+		return findAncestor(com.drarovan.flt.document.core.iface.ProjectDocument.class);
+	}
+
+	@Override
+	public void attach(Object key, com.drarovan.ramona.core.Group parent) {
+		super.attach(key, parent);
+		onParentSet(parent);
+	}
+
+	/** Called once the container is attached to a parent, or detached (null). */
+	protected void onParentSet(com.drarovan.ramona.core.Group parent) {
+	}
+
+	/** True when the project is the container's parent or one of its ancestors. */
+	protected boolean isPartOf(Project project) {
+		for (com.drarovan.ramona.core.Group group = getParent(); group != null; group = group.getParent()) {
+			if (group == project) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public abstract InputSource getInputSource(Project project);
+
+	public abstract InputSource getInputSource(Track2 caller, ChannelSelector selector);
 }

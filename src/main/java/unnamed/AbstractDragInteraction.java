@@ -456,4 +456,15 @@ public abstract class AbstractDragInteraction implements Ownable, DragInteractio
     public boolean canCommit() {
         return false;
     }
+
+    /**
+     * The modifiers held during the interaction changed: they are kept, and a tooltip that is
+     * showing, whose text depends on them, is shown again for them.
+     */
+    protected void onModifiersChanged(final InputModifiers modifiers) {
+        this.modifierKeys = modifiers;
+        if (tooltipShown) {
+            showTooltip(modifiers);
+        }
+    }
 }

@@ -211,4 +211,12 @@ public abstract class AbstractHardwareDeviceSelector extends AbstractTimelineBas
     public Object clone() {
         return asSelector();
     }
+
+    /**
+     * Preferences are required while the selector is attached: they are set before it attaches
+     * and cleared only once it has detached.
+     */
+    public boolean isPreferencesRequired() {
+        return isAttached();
+    }
 }

@@ -217,4 +217,14 @@ public abstract class AbstractItemContainer extends com.drarovan.ramona.core.Gro
     public Object clone() {
         return getNode();
     }
+
+    /** Hands this container's source context on to an item just added to it. */
+    protected void onItemAdded(Item item) {
+        onChildAdded(item);
+    }
+
+    /** Tells this container and its ancestors that its item list under key is about to be emptied. */
+    protected void notifyClearing(Object key, com.drarovan.ramona.core.Group owner) {
+        notifyChildrenCleared(key, owner);
+    }
 }

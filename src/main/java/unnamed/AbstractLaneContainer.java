@@ -1150,4 +1150,9 @@ public abstract class AbstractLaneContainer extends AbstractTrack {
       }
       return result;
    }
+
+    /** The container as the model node that messages about it name. */
+    public com.drarovan.ramona.core.Group getNode() {
+        return this;
+    }
 }

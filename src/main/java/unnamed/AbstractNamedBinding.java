@@ -127,4 +127,13 @@ public abstract class AbstractNamedBinding extends FolderView implements NamedBi
   // Hooks its subclass overrides.
 
   public abstract File getFile();
+
+  /** The path below the binding's name: the name given by setName, as a file target opens it. */
+  protected String relativePath;
+
+  @Override
+  public void setName(final String name) {
+    super.setName(name);
+    this.relativePath = name;
+  }
 }

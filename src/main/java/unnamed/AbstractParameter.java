@@ -364,4 +364,34 @@ public abstract class AbstractParameter extends Group implements Parameter {
    protected long rawValue = 0L;
    private static HashMap storedValueListeners;
    protected long storedValue = 0L;
+
+   private boolean automated;
+   private int laneRemovals;
+
+   /** Whether a lane of the parameter's track automates it, as last worked out. */
+   public boolean isAutomated() {
+      return automated;
+   }
+
+   /** Works out again whether a lane of the parameter's track automates it; not while a lane is being removed. */
+   @Override
+   public void refreshAutomationState() {
+      if (laneRemovals > 0) {
+         return;
+      }
+      final Track2 track = getOwnerTrack();
+      automated = track != null && track.getAutomationLaneFor(AutomationTarget.forParameter(this)) != null;
+   }
+
+   @Override
+   public void beginLaneRemoval() {
+      laneRemovals++;
+   }
+
+   @Override
+   public void endLaneRemoval() {
+      assert laneRemovals > 0;
+      laneRemovals--;
+      refreshAutomationState();
+   }
 }

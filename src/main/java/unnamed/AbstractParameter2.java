@@ -366,4 +366,9 @@ public abstract class AbstractParameter2 extends Group implements FormattablePar
   public abstract double getStepInOctave(double d, boolean flag);
 
   public abstract int getOctave(double d, boolean flag);
+
+    /** Hands this parameter's source context on to the state node it now holds. */
+    protected void registerChild(AbstractStateNode child) {
+        onChildAdded(child);
+    }
 }

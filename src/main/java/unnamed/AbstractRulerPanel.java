@@ -90,4 +90,24 @@ public abstract class AbstractRulerPanel extends AbstractDeviceBase2 {
 	protected abstract void drawValue(GraphicsContext gc, Orientation orientation, double value, boolean flag);
 
 	protected abstract void drawLabel(GraphicsContext gc, Orientation orientation, double value, String label);
+
+	// The axis of the ruler as its subclasses supply it.
+
+	/** The value at the start of the axis. */
+	protected abstract double getMinimum(Orientation orientation);
+
+	/** The value at the end of the axis. */
+	protected abstract double getMaximum(Orientation orientation);
+
+	/** How values are spread along the axis. */
+	protected abstract CurveType getCurveType(Orientation orientation);
+
+	/** The unit the axis values are in. */
+	protected abstract NumericUnit getUnit(Orientation orientation);
+
+	/** The panel's ruler settings. */
+	protected abstract RulerPanelSettings getPanelSettings();
+
+	/** The position, in pixels along the axis, of a normalised value. */
+	protected abstract double valueToPosition(double value);
 }

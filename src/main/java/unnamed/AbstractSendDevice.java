@@ -198,10 +198,10 @@ public abstract class AbstractSendDevice extends AbstractTimelineBase implements
    }
 
    /**
-    * True while the expression context of the send is built and in use; it names the channel,
-    * so one must be set.
+    * True while the send is attached to the model and may be automated; it must then have a
+    * channel, which dispose clears only once the send is detached.
     */
    public boolean isAutomationBusy() {
-      return this.evalContext != null;
+      return this.isAttached();
    }
 }

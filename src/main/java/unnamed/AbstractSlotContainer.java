@@ -793,4 +793,9 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
     public MeterSource getCurrentValue() {
         return getSelectionValue();
     }
+
+    /** The note track item of the active source (getCurrentItem under the name the note widgets use). */
+    public NoteTrackBase getActiveTrack() {
+        return this.getCurrentItem();
+    }
 }

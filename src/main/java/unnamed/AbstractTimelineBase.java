@@ -16,7 +16,7 @@ public class AbstractTimelineBase extends PaddedBox
   private boolean opaque = true;
   private boolean initialized;
   private boolean active = true;
-  protected boolean locked;
+  public boolean locked;
   private Group parentGroup;
   private Group childGroup;
   private Group ownerGroup;
@@ -766,5 +766,40 @@ public class AbstractTimelineBase extends PaddedBox
   public void register(Paintable content)
   {
     setContent(content);
+  }
+
+  /** Whether the widget's editor is attached: it is while the widget is in a display. */
+  public boolean isEditorAttached()
+  {
+    return isAttached();
+  }
+
+  /**
+   * Builds the evaluator of the widget's expressions: a fresh context with the names the widget
+   * offers, then the variables initEvaluator sets.
+   */
+  protected com.drarovan.ramona.expression.eval.ExpressionEvaluator createExpressionEvaluator()
+  {
+    final com.drarovan.ramona.expression.eval.EvaluationContext context = new com.drarovan.ramona.expression.eval.EvaluationContext();
+    initExpressionContext(context);
+    final com.drarovan.ramona.expression.eval.ExpressionEvaluator evaluator = new com.drarovan.ramona.expression.eval.ExpressionEvaluator(context);
+    initEvaluator(evaluator);
+    return evaluator;
+  }
+
+  /** Sets the variables of the widget's evaluator; the base sets none, subclasses add theirs after calling this. */
+  protected void initEvaluator(final com.drarovan.ramona.expression.eval.ExpressionEvaluator evaluator)
+  {
+  }
+
+  /** Stops listening to the model; the base listens to nothing of its own. */
+  protected void detachListeners()
+  {
+  }
+
+  /** Whether the widget needs an editor host to be valid; a host is optional unless a subclass says so. */
+  protected boolean isHostRequired()
+  {
+    return false;
   }
 }

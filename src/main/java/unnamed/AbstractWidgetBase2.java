@@ -99,4 +99,16 @@ public abstract class AbstractWidgetBase2 extends AbstractTimelineBase implement
     public Object clone() {
         return getWidgetOwner();
     }
+
+    /** The interaction a press of the button starts on the cell; none unless a cell makes one. */
+    protected AbstractDragInteraction createInteraction(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount) {
+        return null;
+    }
+
+    /** Hangs the cell below the owner it is painted in. */
+    public void attachTo(Paintable owner) {
+        if (owner instanceof Component) {
+            setParent((Component) owner);
+        }
+    }
 }

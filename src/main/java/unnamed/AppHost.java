@@ -87,6 +87,8 @@ public interface AppHost {
 
     File getInstalledPackagesDirectory();
 
+    PackageWriter createPackageWriter(File file);
+
     void onPackageNotAuthorized(ManagedPackage managedPackage);
 
     boolean isPackageAuthorized(ManagedPackage managedPackage);
@@ -173,6 +175,8 @@ public interface AppHost {
 
     void refreshTrackStates();
 
+    void applyDefaultPreset(final SourceSelector2 deviceSelector);
+
     List getSelectedPresets(final boolean limit);
 
     SecondaryPresetInfo findPresetById(final UUID uuid);
@@ -186,6 +190,8 @@ public interface AppHost {
     PrimaryPresetInfo findPrimaryPresetById(final UUID uuid);
 
     PrimaryPresetInfo findPrimaryPresetByName(String name);
+
+    NoteInputTarget resolveNoteInput(java.util.UUID deviceId, int groupId, int localIndex);
 
     void rebuildNoteInputs();
 
@@ -226,6 +232,8 @@ public interface AppHost {
     void clearLockFile(final CacheFile file);
 
     ActionContext resolveContext(final Component component, final ContextProvider targetClass);
+
+    void runPrompted(final String key, final Object[] args, final Runnable acceptAction, final Runnable dismissAction);
 
     File findDefaultDevicePreset(final com.drarovan.flt.device.DeviceDescriptor device);
 
@@ -319,6 +327,8 @@ public interface AppHost {
 
     ScaledFileClip loadAudioFile(final LocalFileLocation location) throws IOException;
 
+    ClipSource loadDevicePreset(final LocalFileLocation location) throws IOException;
+
     ClipSource loadPluginFile(final LocalFileLocation location) throws IOException;
 
     FileLoadCallback getFileLoadCallback();
@@ -329,9 +339,13 @@ public interface AppHost {
 
     ModuleClip loadModuleFile(final LocalFileLocation location) throws IOException;
 
+    void saveDeviceDefaults(final DevicePresetSource source);
+
     void showTaskDialog(final TaskHandle task);
 
     void showNotification(final Notification notification);
+
+    void openProcessorWindow(final ProcessorHost processor, final DisplayHost display);
 
     WindowInfo getActiveWindowInfo();
 
@@ -383,6 +397,10 @@ public interface AppHost {
 
     boolean isFeatureLicensed();
 
+    boolean canUsePluginCache();
+
+    boolean checkDevice(final DeviceRef ref, final String name, final String tooltip);
+
     void requestPreview(final CacheFile file);
 
     NodeBinding createBinding(final PresetSourceBase item, final PaintTarget target, final unnamed.PresetCollection resolver);
@@ -393,6 +411,26 @@ public interface AppHost {
 
     Listenable getListenable();
 
+    ValueWrapper wrapValue(final PropertyValue val);
+
+    ValueView toValueView(final PropertyValue val);
+
+    ProjectFileLoader toFileLoader(final FileSource src);
+
+    Parameter4 getTertiaryValueSetting();
+
+    Parameter4 getSecondaryValueSetting();
+
+    Parameter4 getPrimaryValueSetting();
+
+    Parameter4 getSecondaryFlagSetting();
+
+    Parameter4 getPrimaryFlagSetting();
+
+    Parameter4 getMinWidthSetting();
+
+    CdlProvider getCdl();
+
     ClipSource3 getClipSource();
 
     PrefsSet getPrimaryPrefsView();
@@ -401,4 +439,5 @@ public interface AppHost {
 
     Object readEntryAsObject(final ChainDevice container);
 
+    LoadTask2 createLoadTask(final int capacity);
 }

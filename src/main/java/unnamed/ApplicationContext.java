@@ -55,6 +55,10 @@ public interface ApplicationContext {
 
     com.drarovan.flt.document.file.FileResolver getFileResolver();
 
+    com.drarovan.flt.sample_analysis.SampleAnalysis analyzeSample(com.drarovan.flt.document.file.LocalFileLocation location) throws IOException;
+
+    MultisampleData loadMultisample(SampleFolder folder, com.drarovan.flt.document.file.LocalFileLocation location) throws IOException;
+
     unnamed.ApplicationServices getApplicationServices();
 
     StudioDisplayState getStudioDisplayState();

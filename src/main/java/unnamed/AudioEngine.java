@@ -66,4 +66,12 @@ public class AudioEngine implements com.drarovan.base.platform.BufferOwner, Engi
             return name;
         }
     }
+
+    /**
+     * The stand-in runs no audio thread of its own; a crash of the engine's audio thread ends the
+     * engine as releasing it does.
+     */
+    public synchronized void simulateAudioThreadCrash() {
+        release();
+    }
 }

@@ -14,4 +14,7 @@ public interface AudioFileFactory extends NamedControl {
     SampleFile createSampleFile(final String backingFileName, final String name, final boolean option);
 
     ProjectFile createProjectFile(final String backingFileName, final String name, final boolean option);
+
+    /** The document whose content the factory's files hold. */
+    ContentDocument getDocument();
 }

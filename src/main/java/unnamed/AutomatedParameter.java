@@ -29,4 +29,10 @@ public abstract class AutomatedParameter extends ValueParameter implements Param
 
     /** Called after the value of the parameter's automation changed. */
     public abstract void onAutomationValueChanged();
+
+    /** As an automation target, the parameter's values over time are its value model. */
+    @Override
+    public TargetValueModel getValueModel() {
+        return AutomationValueTarget.super.getValueModel();
+    }
 }

@@ -698,4 +698,9 @@ public abstract class AutomationEnvelope extends TimedEventContainer implements 
             traverseRange(loopStart, passEnd, position, settings, visitor);
         }
     }
+
+    /** The envelope's data as an edit of it records it: its events. */
+    public java.util.List getData() {
+        return getEvents();
+    }
 }

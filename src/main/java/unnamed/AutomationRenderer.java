@@ -792,7 +792,7 @@ public class AutomationRenderer
 
 	}
 
-	public static void notifyPositions(final PositionListener hyperCore, final double actx1, final double actx2,
+	public static void notifyPositions(final EventPositionListener hyperCore, final double actx1, final double actx2,
 			final EventCollection automation)
 	{
 
@@ -841,7 +841,7 @@ public class AutomationRenderer
 
 	}
 
-	public static void notifyEvents(final PositionListener hyperCore, final double actx1, final double actx2, final EventCollection automation,
+	public static void notifyEvents(final EventPositionListener hyperCore, final double actx1, final double actx2, final EventCollection automation,
 			final List<TimelineEvent> events)
 	{
 		hyperCore.begin(actx1, actx2, null);

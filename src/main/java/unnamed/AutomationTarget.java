@@ -28,6 +28,11 @@ public interface AutomationTarget extends TargetBase {
     /** Whether the target lies on the given node or below it. */
     boolean belongsTo(ModelNode node);
 
+    /** The values the target takes over time: the envelopes that hold them. */
+    default TargetValueModel getValueModel() {
+        return new TargetValueModel(this);
+    }
+
     static AutomationTarget forParameter(final Parameter parameter) {
         return new ObjectTarget(parameter, parameter.asGroup());
     }

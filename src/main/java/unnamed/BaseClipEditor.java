@@ -1273,4 +1273,10 @@ public abstract class BaseClipEditor extends Group implements com.drarovan.ramon
         }
         return automation;
     }
+
+    /** The lanes of this editor's clip. */
+    @Override
+    public AbstractLaneContainer getLanes() {
+        return getClip();
+    }
 }

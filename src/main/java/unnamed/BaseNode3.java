@@ -45,6 +45,34 @@ public abstract class BaseNode3 extends EditorStyle implements LayoutNode {
     public void onActivate() {
     }
 
+    /** Runs when the node is enabled; subclasses attach what they hold here. */
+    public void onEnable() {
+    }
+
+    /** Runs when the node stops being enabled; subclasses detach what they hold here. */
+    public void onDisable() {
+    }
+
+    /** True while the node may be used: it is not disposed. */
+    public boolean isLive() {
+        return isAlive();
+    }
+
+    /** A new evaluation context, filled by populateContext. */
+    protected com.drarovan.ramona.expression.eval.EvalContext buildEvalContext() {
+        return createEvalContext();
+    }
+
+    @Override
+    protected void populateEvalContext(final com.drarovan.ramona.expression.eval.EvalContext evalContext) {
+        super.populateEvalContext(evalContext);
+        populateContext(evalContext);
+    }
+
+    /** Puts the node's names into an evaluation context; subclasses add theirs after calling this. */
+    protected void populateContext(final com.drarovan.ramona.expression.eval.EvalContext evalContext) {
+    }
+
     /** Called when the node is disposed; subclasses release their owner and listeners here. */
     public void onDispose() {
     }
@@ -132,6 +160,24 @@ public abstract class BaseNode3 extends EditorStyle implements LayoutNode {
         this.paintable = paintable;
         host = paintable instanceof Component ? (Component) paintable : null;
         invalidateLayout();
+    }
+
+    /** Hosts the widget as the box's content, in place of what it held. */
+    public void setRoot(ViewNode root) {
+        setPaintable(root);
+    }
+
+    /** Drops the box's content; it hosts nothing until new content is set. */
+    protected void clearContent() {
+        setPaintable(null);
+    }
+
+    /** Sets the same margin on every side. */
+    public void setInset(int inset) {
+        setLeft(inset);
+        setTop(inset);
+        setRight(inset);
+        setBottom(inset);
     }
 
     public void setLayout(Layout layout) {
@@ -476,18 +522,5 @@ public abstract class BaseNode3 extends EditorStyle implements LayoutNode {
     /** A box is stale once it has been disposed; it must not be detached again then. */
     public boolean isStale() {
         return isDisposed();
-    }
-
-    private int slotIndex = -1;
-
-    /** The slot of a display this node fills, or -1 while it fills none. */
-    @Override
-    public int getSlotIndex() {
-        return slotIndex;
-    }
-
-    @Override
-    public void setSlotIndex(final int slotIndex) {
-        this.slotIndex = slotIndex;
     }
 }

@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface BindingOwner extends ValueSource
 {
+    /** The folder the owner's files are found under. */
+    java.io.File getHostRoot();
 }

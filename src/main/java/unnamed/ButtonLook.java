@@ -65,4 +65,9 @@ public class ButtonLook {
     public String getTooltip() {
         return tooltip;
     }
+
+    /** The font part of the look: the looks name no font of their own, so the widget keeps its font. */
+    public FontSettings getFontSettings() {
+        return () -> null;
+    }
 }

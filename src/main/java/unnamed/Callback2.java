@@ -5,7 +5,7 @@ package unnamed;
  * override onResult (or one of its other names, onSuccess and notifySelectionObject) and onError
  * (or onFailure); the names of each pair call each other.
  */
-public interface Callback2 {
+public interface Callback2 extends Requester {
 
   default void onResult(Object result) {
     onSuccess(result);

@@ -375,4 +375,9 @@ public class ChainSlots extends AbstractContainer {
         }
         assert Assertions3.check(!reopenPending);
     }
+
+    /** The controller of the audio engine that the projects of these windows run on. */
+    public com.drarovan.flt.prefs.AudioEngineController getEngineConfig() {
+        return StudioApplication.getInstance().qhP();
+    }
 }

@@ -49,4 +49,9 @@ public class ChangeEvent2 extends ColorRef implements TextColor {
     public Color3 forComponent(final Object component) {
         return colorFor(component);
     }
+
+    /** The colour as the component draws it (colorFor under the name the widgets use). */
+    public Color3 select(final Object component) {
+        return colorFor(component);
+    }
 }

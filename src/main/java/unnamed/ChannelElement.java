@@ -23,7 +23,10 @@ public abstract class ChannelElement extends AutomationEnvelope implements Envel
 
     public abstract Context2 copyAsContext();
 
-    public abstract PresetSlot getSlot();
+    /** The slot the element's values are kept in: the envelope's value settings. */
+    public PresetSlot getSlot() {
+        return getValueSettings();
+    }
 
     public abstract AutomationEnvelopeType getTypeAsAutomationEnvelope();
 

@@ -7,4 +7,6 @@ public interface ClipboardSampleSource extends ClipboardItem {
 
     com.drarovan.flt.document.core.iface.clipboard.sample.SampleSource getClipboardSample();
 
+    /** Where the samples on the clipboard come from. */
+    com.drarovan.flt.document.core.iface.clipboard.sample.SampleOrigin getOrigin();
 }

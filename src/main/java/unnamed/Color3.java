@@ -315,4 +315,14 @@ public class Color3 {
       final int b = Math.round(Math.max(0f, Math.min(1f, blue)) * 255f);
       return (r << 16) | (g << 8) | b;
    }
+
+   /** The colour as the component draws it: a plain colour is the same for every component. */
+   public Color3 select(final Object component) {
+      return this;
+   }
+
+   /** The width of a line drawn in this colour at the scale: one pixel per unit of scale. */
+   public double toLineWidth(final float scale) {
+      return scale;
+   }
 }

@@ -40,4 +40,42 @@ public class ColorScheme {
     public Color3 secondaryText() {
         return secondaryText;
     }
+
+    /** Paints icons in the scheme's text colour. */
+    public IconRenderer iconRenderer() {
+        return new IconRenderer(primaryText);
+    }
+
+    /** Paints an icon in one colour. */
+    public static final class IconRenderer {
+        private final Color3 color;
+
+        IconRenderer(final Color3 color) {
+            this.color = color;
+        }
+
+        /** The icon as it is painted: the icon in this renderer's colour. */
+        public TintedIcon render(final Component icon) {
+            return new TintedIcon(icon, color);
+        }
+    }
+
+    /** An icon with the colour it is painted in. */
+    public static final class TintedIcon implements Paintable {
+        private final Component icon;
+        private final Color3 color;
+
+        TintedIcon(final Component icon, final Color3 color) {
+            this.icon = icon;
+            this.color = color;
+        }
+
+        public Component getIcon() {
+            return icon;
+        }
+
+        public Color3 getColor() {
+            return color;
+        }
+    }
 }

@@ -151,6 +151,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return parent != null ? parent.getDisplayHost() : null;
   }
 
+  /** The cache of font providers the component paints with: its display host's. */
+  public DisplayHost getFontCache()
+  {
+    return getDisplayHost();
+  }
+
   public void setDisplayHost(DisplayHost host)
   {
     this.host = host;
@@ -966,6 +972,15 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return currentInteraction != null;
   }
 
+  /**
+   * The interaction a press of the button at (x, y) starts, or null when the press starts none;
+   * components that react to clicks give theirs.
+   */
+  protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount)
+  {
+    return null;
+  }
+
   /** Starts dragging the given data out of this component: the gesture runs the drag until it ends. */
   public void beginDrag(AbstractDragInteraction gesture, ClipboardBuilder data, DragEvent event)
   {
@@ -1444,5 +1459,49 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public Object getViewObject()
   {
     return mappingTarget != null ? mappingTarget : this;
+  }
+
+  // Tool events: a pointer tool hands its events to the component under the pointer.
+
+  /** Whether a pointer tool's events reach this component: it shows, is enabled and takes input. */
+  public boolean acceptsToolEvents()
+  {
+    return isInteractive();
+  }
+
+  /** Takes a pointer tool's event meant for this component. */
+  public void dispatchAcceptedToolEvent(AcceptedToolEvent event)
+  {
+    onToolEvent(event);
+  }
+
+  /**
+   * Takes a pointer tool's event for a component that does not take tool events: it goes on to
+   * the nearest enclosing component that does.
+   */
+  public void dispatchRejectedToolEvent(RejectedToolEvent event)
+  {
+    for (Component c = parent; c != null; c = c.parent) {
+      if (c.acceptsToolEvents()) {
+        c.onToolEvent(event);
+        return;
+      }
+    }
+  }
+
+  /** Reacts to a tool event that reached this component; components that work with tools do. */
+  protected void onToolEvent(ToolEvent event)
+  {
+  }
+
+  /** The window the component is shown in: the nearest of it and its parents that is one, or null. */
+  public ComponentWindow getWindow()
+  {
+    for (Component c = this; c != null; c = c.getParent()) {
+      if (c instanceof ComponentWindow) {
+        return (ComponentWindow) c;
+      }
+    }
+    return null;
   }
 }

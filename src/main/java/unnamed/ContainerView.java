@@ -19,4 +19,7 @@ public interface ContainerView extends BaseView {
     boolean isReady();
 
     boolean isVisible();
+
+    /** The container this view shows. */
+    ContainerNode2 getContainerNode();
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A curve model, as the timeline code reads it.
  */
-public interface CurveModel {
+public interface CurveModel extends DragTarget {
 }

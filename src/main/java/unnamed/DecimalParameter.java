@@ -30,4 +30,11 @@ public abstract class DecimalParameter extends ModulationTarget implements Conte
     {
         this.value = value;
     }
+
+    /** The continuous range of the parameter's value. */
+    @Override
+    public LevelParameter getRange()
+    {
+        return getLevelRange();
+    }
 }

@@ -51,6 +51,21 @@ public abstract class DetailEditorBase extends WidgetObject implements Evaluatio
 		return DetailEditorType.INSTANCE;
 	}
 
+	// The style, label and content groups (ids 7598, 7605, 8296) are kept for the editor by its
+	// type, which stores them as they are set.
+
+	public com.drarovan.ramona.core.Group getStyleGroup() {
+		return (com.drarovan.ramona.core.Group) descriptor().valueOf(this, 7598);
+	}
+
+	public com.drarovan.ramona.core.Group getLabelGroup() {
+		return (com.drarovan.ramona.core.Group) descriptor().valueOf(this, 7605);
+	}
+
+	public com.drarovan.ramona.core.Group getContentGroup() {
+		return (com.drarovan.ramona.core.Group) descriptor().valueOf(this, 8296);
+	}
+
 	@Override
 	public com.drarovan.ramona.core.Value getValue() {
 		return this.getSelection();

@@ -277,6 +277,13 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
     public void addAllDescriptors() {
     }
 
+    /** Adds a property to the layout list of the type, once. */
+    protected void addProperties(Object property, java.util.List list) {
+        if (!list.contains(property)) {
+            list.add(property);
+        }
+    }
+
     protected void addAttribute(Object member, java.util.List list) {
         list.add(member);
     }
@@ -457,6 +464,11 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
     }
 
     protected void addProperty(Object member, java.util.List list) {
+        list.add(member);
+    }
+
+    /** Appends a member to a property layout list, after the entries already there. */
+    protected void addToLayout(Object member, java.util.List list) {
         list.add(member);
     }
 
@@ -1138,8 +1150,9 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         return construct();
     }
 
-    protected AbstractTimelineBase createNewNode() {
-        return (AbstractTimelineBase) construct();
+    /** A new node of the type; the types narrow it to the kind of node they make (D1). */
+    protected Object createNewNode() {
+        return construct();
     }
 
     protected AbstractTimelineBase createNewState() {
@@ -1461,8 +1474,9 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         return (com.drarovan.ramona.core.Group) defaultInstance();
     }
 
-    public com.drarovan.ramona.core.Group getDefaultObject() {
-        return (com.drarovan.ramona.core.Group) defaultInstance();
+    /** The type's default instance; the types narrow it to the kind of object they make (D1). */
+    public Object getDefaultObject() {
+        return defaultInstance();
     }
 
     public WidgetDefinition getDefinition() {
@@ -2025,8 +2039,9 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         return (com.drarovan.ramona.core.Group) valueOf(object, id);
     }
 
-    public com.drarovan.ramona.core.Group getValue(com.drarovan.ramona.core.Context2 object, int id) {
-        return (com.drarovan.ramona.core.Group) valueOf(object, id);
+    /** The value object under id of the object; settings types keep values that are not groups too. */
+    public com.drarovan.ramona.core.ValueObject getValue(com.drarovan.ramona.core.Context2 object, int id) {
+        return (com.drarovan.ramona.core.ValueObject) valueOf(object, id);
     }
 
     public com.drarovan.ramona.core.Group getValue(Object object, int id) {
@@ -2417,8 +2432,9 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         return construct();
     }
 
-    protected com.drarovan.ramona.core.Group newObject() {
-        return (com.drarovan.ramona.core.Group) construct();
+    /** A new instance of the type; the types narrow it to the kind of object they make (D1). */
+    protected Object newObject() {
+        return construct();
     }
 
     protected PaddedBox newPadded() {
@@ -3257,9 +3273,6 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
 
     protected void setItemReference(Object object, int id, com.drarovan.ramona.core.Group v0) {
         store(object, id, v0, true);
-    }
-
-    protected void setItems(java.util.List list) {
     }
 
     protected void setKind(Object value) {

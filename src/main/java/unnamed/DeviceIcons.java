@@ -234,4 +234,22 @@ public class DeviceIcons {
       }
       return kind != null ? getDeviceIconPath( kind ) : "browser/device_generic.svg";
    }
+
+   /**
+    * The device kind a filter entry's name asks for: the kind whose name or display name (single
+    * or plural) it is, ignoring case; null when it names none.
+    */
+   public static ScopeFilter lookup( String name ) {
+      if ( name == null ) {
+         return null;
+      }
+      for ( DeviceKind kind : DeviceKind.values() ) {
+         if ( name.equalsIgnoreCase( kind.getName() )
+               || name.equalsIgnoreCase( kind.getDisplayNames().getSingular() )
+               || name.equalsIgnoreCase( kind.getDisplayNames().getPlural() ) ) {
+            return kind;
+         }
+      }
+      return null;
+   }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * The kind of a device by what goes in and out of it, and the containers that hold modulators and
  * modules. The position of a kind is its bit in kind masks and its code in preset files.
  */
-public enum DeviceKind implements KindContext {
+public enum DeviceKind implements KindContext, ScopeFilter {
     AUDIO("audio", "Audio Effect", "Audio Effects"),
     INSTRUMENT("instrument", "Instrument", "Instruments"),
     NOTE("note", "Note Effect", "Note Effects"),

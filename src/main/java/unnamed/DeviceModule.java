@@ -45,4 +45,9 @@ public class DeviceModule extends DeviceChainBridge {
     public ClipItem getDocument() {
         return getChain();
     }
+
+    /** Registers the module of the device views, named "device", with the registry. */
+    public static void register( ModuleRegistry registry ) {
+        DeviceWidgetsModule.register( registry );
+    }
 }

@@ -8,4 +8,9 @@ public abstract class DeviceRef extends AbstractDevice2 {
 
     protected DeviceRef() {
     }
+
+    /** The device the box shows: its source, when that is a model group. */
+    public com.drarovan.ramona.core.Group getDevice() {
+        return source instanceof com.drarovan.ramona.core.Group ? (com.drarovan.ramona.core.Group) source : null;
+    }
 }

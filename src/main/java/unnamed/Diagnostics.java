@@ -25,6 +25,11 @@ public final class Diagnostics {
     return condition;
   }
 
+  /** Checks that the value is there: a missing (null) value fails the check. */
+  public static boolean check(Object value) {
+    return check(value != null);
+  }
+
   public static boolean verify(boolean condition) {
     return check(condition);
   }

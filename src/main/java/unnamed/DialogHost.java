@@ -1,11 +1,8 @@
 package unnamed;
 
 /**
- * A value that a dialog sets when it is answered; listeners hear of the answer.
+ * A window that dialogs are shown over, such as one a deferred message dialog is shown over once
+ * the UI thread runs it.
  */
 public interface DialogHost {
-
-    void addListener(ValueChangeListener listener);
-
-    void removeListener(ValueChangeListener listener);
 }

@@ -1,15 +1,20 @@
 package unnamed;
 
 /**
- * Dialog result, as its callers use it.
+ * The result of a dialog: the index of the button that closed it, or -1 when none did.
  */
 public class DialogResult {
-    private Object buttonIndex;
+    private final int buttonIndex;
 
     public DialogResult() {
+        this(-1);
     }
 
-    public Object getButtonIndex() {
+    public DialogResult(final int buttonIndex) {
+        this.buttonIndex = buttonIndex;
+    }
+
+    public int getButtonIndex() {
         return buttonIndex;
     }
 

@@ -1150,4 +1150,18 @@ public class DisplayHost {
     public boolean isBusy() {
         return layoutInProgress;
     }
+
+    // The names the widgets use for getOrCreateBitmap when they take this host as their font cache.
+
+    public FontProvider resolve(final FontStyle style, final Component component) {
+        return getOrCreateBitmap(style, component);
+    }
+
+    public FontProvider getFont(final FontStyle style, final Component component) {
+        return getOrCreateBitmap(style, component);
+    }
+
+    public FontProvider lookup(final FontStyle style, final Component component) {
+        return getOrCreateBitmap(style, component);
+    }
 }

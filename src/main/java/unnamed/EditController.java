@@ -5,4 +5,10 @@ package unnamed;
  */
 public interface EditController {
     boolean isEnabled();
+
+    /** Commits the edit at the position (a split point, in the timeline's time). */
+    void commit(double position);
+
+    /** Ends the edit. */
+    void finish();
 }

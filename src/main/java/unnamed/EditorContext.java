@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface EditorContext extends EditorRegistry {
 
-    Object getController();
+    EditController getController();
 
     WarpMode2 getTrackView();
 
@@ -20,7 +20,7 @@ public interface EditorContext extends EditorRegistry {
 
     Group getMainObject();
 
-    List getSelection();
+    NoteSelection getSelection();
 
     void setFocus(Object target);
 

@@ -9,6 +9,11 @@ public abstract class EditorDelegate extends ViewNode {
     protected EditorDelegate() {
     }
 
+    /** Keeps the target value equal to the source, as {@link Component#bind(Object, Listenable)}. */
+    public static void bind(final Object targetValue, final Listenable source) {
+        Component.bind(targetValue, source);
+    }
+
     /** This object at the editor-delegate level of its type. */
     public EditorDelegate asEditorDelegate() {
         return this;

@@ -5,7 +5,7 @@ package unnamed;
  * fills the width and the height, where it is anchored, its weight in the parent, whether it
  * clips, and the background and colour behind it. The instances that PeerStyle describes.
  */
-public class EditorStyle extends EditorBounds {
+public class EditorStyle extends WidgetCore {
 
     private static EditorStyle defaultStyle;
 
@@ -82,7 +82,7 @@ public class EditorStyle extends EditorBounds {
     /**
      * The style that panels use when none is given: it fills in both directions.
      */
-    public static EditorStyle getDefault() {
+    public static EditorStyle defaultEditorStyle() {
         if (defaultStyle == null) {
             defaultStyle = new EditorStyle();
             defaultStyle.setFillX(true);
@@ -143,8 +143,8 @@ public class EditorStyle extends EditorBounds {
         this.color = color;
     }
 
-    /** Whether the editor is shown; a dismissable editor is hidden by turning it off. */
-    public BooleanSetting2 getSource() {
+    /** Whether the editor is shown (a BooleanSetting2); a dismissable editor is hidden by turning it off. Subclasses narrow it to the source they show. */
+    public Object getSource() {
         return shown;
     }
 

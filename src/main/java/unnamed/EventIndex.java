@@ -97,4 +97,7 @@ public interface EventIndex {
      * its arguments), for showing them before the press; the list is the caller's to clear.
      */
     List createPreview(double localTime, boolean alternate, boolean clipRelative, int loopIteration);
+
+    /** The time snapped to the grid of the index. */
+    double quantize(double time);
 }

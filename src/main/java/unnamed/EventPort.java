@@ -209,4 +209,10 @@ abstract class EventPort extends BaseStatement {
         return getBody();
     }
 
+
+    /** Adds a statement that sets up the event being written, before the event is counted. */
+    protected void addInit(AssignStatement statement) {
+        statement.setLocation(getLocation());
+        body.addStatement(statement);
+    }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * An expression point, as the timeline code reads it.
  */
-public interface ExpressionPoint {
+public interface ExpressionPoint extends DragTarget {
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * The model of a file reference.
  */
-public interface FileReferenceModel
+public interface FileReferenceModel extends com.drarovan.ramona.core.Context2
 {
 }

@@ -21,4 +21,12 @@ public class FloatSettingType extends TextContext
     {
         return asInstance(object);
     }
+
+    /**
+     * The property a float setting keeps its value under.
+     */
+    public Object getValueProperty()
+    {
+        return "value";
+    }
 }

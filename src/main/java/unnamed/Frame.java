@@ -39,6 +39,12 @@ public class Frame extends Component {
         repaint();
     }
 
+    /** Keeps the same inset free on every side of the content. */
+    public void setInset(final int inset) {
+        java.util.Arrays.fill(insets, inset);
+        repaint();
+    }
+
     public int[] getInsets() {
         return insets.clone();
     }

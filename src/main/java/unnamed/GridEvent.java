@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Something that happened in a grid.
+ * Something that happened in a grid: a selection change, or the item that became selected.
  */
-public class GridEvent {
+public interface GridEvent {
 }

@@ -206,4 +206,9 @@ public abstract class GroupTrack2 extends ViewNode implements com.drarovan.ramon
         }
         return loopRange;
     }
+
+    /** The track the clip content belongs to: its nearest track ancestor, or null while it is in none. */
+    public Track getTrack() {
+        return findAncestor(Track.class);
+    }
 }

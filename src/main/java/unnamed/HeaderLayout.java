@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Lays a panel out as a header above a body, with a background layer behind both.
  */
-public class HeaderLayout extends PanelLayoutNode {
+public class HeaderLayout extends Component implements LayoutNode {
     private LayoutNode background;
     private LayoutNode header;
     private LayoutNode body;
@@ -29,10 +29,10 @@ public class HeaderLayout extends PanelLayoutNode {
 
     private LayoutNode attach(final LayoutNode old, final LayoutNode node) {
         if (old != null) {
-            old.setParent(null);
+            ((Component) old).setParent(null);
         }
         if (node != null) {
-            node.setParent(this);
+            ((Component) node).setParent(this);
         }
         repaint();
         return node;
@@ -43,14 +43,14 @@ public class HeaderLayout extends PanelLayoutNode {
     public void setBounds(final long x, final long y, final long width, final long height) {
         super.setBounds(x, y, width, height);
         if (background != null) {
-            background.setBounds(0, 0, width, height);
+            ((Component) background).setBounds(0, 0, width, height);
         }
-        final long headerHeight = header != null ? Math.min(height, header.getNaturalSize().getHeight()) : 0;
+        final long headerHeight = header != null ? Math.min(height, ((Component) header).getNaturalSize().getHeight()) : 0;
         if (header != null) {
-            header.setBounds(0, 0, width, headerHeight);
+            ((Component) header).setBounds(0, 0, width, headerHeight);
         }
         if (body != null) {
-            body.setBounds(0, headerHeight, width, height - headerHeight);
+            ((Component) body).setBounds(0, headerHeight, width, height - headerHeight);
         }
     }
 }

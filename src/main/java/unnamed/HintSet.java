@@ -1,18 +1,19 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
  * The modifier hints shown for an interaction: for each, its text, the keys that toggle it and
- * whether it is selected now.
+ * whether it is selected now. The set is the selection of its hints that are on.
  */
-public class HintSet {
+public class HintSet implements Selection {
   /** One hint. */
   public static final class Hint {
     private final String text;
     private final InputModifiers keys;
-    private final boolean selected;
+    private boolean selected;
 
     Hint(String text, InputModifiers keys, boolean selected) {
       this.text = text;
@@ -59,6 +60,51 @@ public class HintSet {
 
   public List<Hint> getHints() {
     return hints;
+  }
+
+  @Override
+  public boolean isSelected(Object item) {
+    return hints.contains(item) && ((Hint) item).selected;
+  }
+
+  @Override
+  public void select(Object item) {
+    if (hints.contains(item)) {
+      ((Hint) item).selected = true;
+    }
+  }
+
+  @Override
+  public void deselect(Object item) {
+    if (hints.contains(item)) {
+      ((Hint) item).selected = false;
+    }
+  }
+
+  /** Turns on the hints in the collection and off all others. */
+  @Override
+  public void setSelection(Collection collection) {
+    for (Hint hint : hints) {
+      hint.selected = collection.contains(hint);
+    }
+  }
+
+  @Override
+  public void selectAll() {
+    for (Hint hint : hints) {
+      hint.selected = true;
+    }
+  }
+
+  @Override
+  public Collection getSelectedItems() {
+    final List<Hint> selected = new ArrayList<>();
+    for (Hint hint : hints) {
+      if (hint.selected) {
+        selected.add(hint);
+      }
+    }
+    return selected;
   }
 
   @Override

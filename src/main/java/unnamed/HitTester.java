@@ -83,4 +83,17 @@ public class HitTester extends SelectableCell {
     public static double unscale(int pixels, int level, double step) {
         return step != 0.0 ? pixels / step : pixels;
     }
+
+    /**
+     * The pixel at which a position of the controller's view lies along the axis: its share of the
+     * visible length (from the view start), across the controller's extent on that axis.
+     */
+    public static double computePosition(double viewLength, double position, ViewController controller,
+            com.drarovan.base.geom.Orientation axis) {
+        if (viewLength == 0.0) {
+            return 0.0;
+        }
+        final double extent = axis.isHorizontal() ? controller.getWidth() : controller.getHeight();
+        return (position - controller.getViewStart()) / viewLength * extent;
+    }
 }

@@ -80,15 +80,15 @@ public abstract class HotswapViewBase
 		this.content = content;
 	}
 
-	public LayoutNode getContent()
+	public Component getContent()
 	{
-		return this.content;
+		return (Component) this.content;
 	}
 
 	/** The root widget of the view: its laid-out content (null before initialize). */
-	public LayoutNode getRootView()
+	public Component getRootView()
 	{
-		return this.content;
+		return (Component) this.content;
 	}
 
 	/** Marks the layout built; the content must be set by then. */

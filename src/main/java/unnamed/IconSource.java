@@ -69,4 +69,16 @@ public interface IconSource
   {
     element.repaint();
   }
+
+  /** Told that an attribute the container shows has changed; the container shows it on the next paint. */
+  default void onContainerUpdate(LabelledContainer container, String attribute)
+  {
+    container.repaint();
+  }
+
+  /** Told that an attribute the component shows has changed; it is shown on the next paint. */
+  default void onComponentUpdate(Component component, String attribute)
+  {
+    component.repaint();
+  }
 }

@@ -134,4 +134,14 @@ public abstract class InputEvent extends DisplayEvent {
   public boolean isCapsLock() {
     return false;
   }
+
+  /** The button of the event: the first pressed one, in the order of MouseButton; null when none is pressed. */
+  public MouseButton getButton() {
+    for (final MouseButton button : MouseButton.values()) {
+      if (buttons != null && buttons.contains(button)) {
+        return button;
+      }
+    }
+    return null;
+  }
 }

@@ -256,4 +256,9 @@ public final class InputModifiers {
    public boolean isInverted() {
       return isAlternate();
    }
+
+   /** Fine adjustment is enabled: its modifier is held, so drags move in whole steps of several pixels. */
+   public boolean isEnabled() {
+      return isFine();
+   }
 }

@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Group;
  * Where a track takes its input from: an audio or note source, and whether that source can be
  * used now. Listeners hear when the source or its availability changes.
  */
-public class InputRouting extends Group implements InputRoutingInfo
+public class InputRouting extends Group implements InputRoutingInfo, StateEvent
 {
   private final List<MonitoringListener> listeners = new ArrayList<>();
   private InputSource source;
@@ -76,5 +76,20 @@ public class InputRouting extends Group implements InputRoutingInfo
     for (final MonitoringListener l : new ArrayList<>(listeners)) {
       l.eventOccurred(this);
     }
+  }
+
+  private NoteInputPort notePort;
+  private AudioInputPort audioPort;
+
+  /** The track's note input that the source's notes go to. */
+  public void connectNotes(final NoteInputPort port)
+  {
+    this.notePort = port;
+  }
+
+  /** The track's audio input that the source's audio goes to. */
+  public void connectAudio(final AudioInputPort port)
+  {
+    this.audioPort = port;
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A parameter whose value is an int.
  */
-public interface IntParameter extends com.drarovan.ramona.core.Context2, IntValueObject, HandleObject {
+public interface IntParameter extends com.drarovan.ramona.core.Context2, IntValueObject, HandleObject, AttachableObject {
 
     int getIntegerValue();
 

@@ -14,7 +14,7 @@ public abstract class IntegerParameter extends ModulationTarget
     /**
      * The range an integer value lies in, both ends included.
      */
-    public static final class Range
+    public static final class Range implements ValueSpan
     {
         private final int min;
         private final int max;
@@ -33,6 +33,12 @@ public abstract class IntegerParameter extends ModulationTarget
         public int getMaxInt()
         {
             return max;
+        }
+
+        /** The width of the range, max - min. */
+        public double getSize()
+        {
+            return (double) max - (double) min;
         }
     }
 

@@ -11,5 +11,5 @@ public interface Item
   Group getParent();
 
   /** Attaches this item to parent under key; attach(null, null) detaches it. */
-  void attach(AtomObserver key, Group parent);
+  void attach(Object key, Group parent);
 }

@@ -232,4 +232,27 @@ public abstract class LabelledWidget extends Component
     }
     return itemBinding;
   }
+
+  /** The command the widget is bound to: the action it was mapped to (setMappingTarget), or null. */
+  protected com.drarovan.ramona.core.Action boundCommand;
+
+  /** The mapping target is also the widget's command when it is an action (ButtonBinder.attach). */
+  @Override
+  public void setMappingTarget(Object target)
+  {
+    super.setMappingTarget(target);
+    boundCommand = target instanceof com.drarovan.ramona.core.Action ? (com.drarovan.ramona.core.Action) target : null;
+  }
+
+  /** Runs the command. */
+  protected void invoke(com.drarovan.ramona.core.Action command)
+  {
+    command.run();
+  }
+
+  /** The theme section the widget takes its look from: the default one, unless the widget sits in its own. */
+  protected ThemeSection getStyleSheet()
+  {
+    return IconButtonTheme.DEFAULT;
+  }
 }

@@ -15,4 +15,12 @@ public class LauncherSettings extends Group
   {
     return new LauncherSettings();
   }
+
+  private boolean enabled;
+
+  /** Whether the track's clips can be launched. */
+  public void setEnabled(final boolean enabled)
+  {
+    this.enabled = enabled;
+  }
 }

@@ -179,17 +179,4 @@ public class LayoutBox extends Component implements ContentNode, LayoutNode {
     public Object getPreferredHeight() {
         return preferredHeight;
     }
-
-    private int slotIndex = -1;
-
-    /** The slot of a display this node fills, or -1 while it fills none. */
-    @Override
-    public int getSlotIndex() {
-        return slotIndex;
-    }
-
-    @Override
-    public void setSlotIndex(final int slotIndex) {
-        this.slotIndex = slotIndex;
-    }
 }

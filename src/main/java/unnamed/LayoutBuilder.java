@@ -85,6 +85,16 @@ public class LayoutBuilder extends EditorStyle {
         repaint();
     }
 
+    /** Sizes every widget of the layout along the layout's main axis by the preset. */
+    public void setChildSizing(final SizePreset preset) {
+        for (final Object child : children) {
+            if (child instanceof Component) {
+                ((Component) child).setWidth(preset);
+            }
+        }
+        repaint();
+    }
+
     /** Adds a nested column, as a group of this layout, and returns it. */
     public LayoutBuilder createGroupLayout() {
         final LayoutBuilder group = createColumn((int) gap);

@@ -1,11 +1,8 @@
 package unnamed;
 
 /**
- * A node of a window's layout (a panel, a box, a group of panels, a splitter) that can fill a slot
- * of a display.
+ * A node of a window's layout that a panel, box or view hands out as its content: a component
+ * that can be painted in the layout.
  */
-public interface LayoutNode extends SlotContent {
-
-    /** Sets the slot this node fills; -1 when it fills none. */
-    void setSlotIndex(int slotIndex);
+public interface LayoutNode extends Paintable {
 }

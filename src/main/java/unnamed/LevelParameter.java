@@ -4,7 +4,7 @@ package unnamed;
  * The range of a continuous value: its minimum, maximum and default, the scales it is shown and
  * edited on, its unit and step, and the value it holds.
  */
-public class LevelParameter extends BaseObject implements ResolvedTarget, DeviceType {
+public class LevelParameter extends BaseObject implements ResolvedTarget, DeviceType, ValueSpan {
 
     private double min;
     private double max;
@@ -189,5 +189,16 @@ public class LevelParameter extends BaseObject implements ResolvedTarget, Device
     @Override
     public ModulationTarget getTarget() {
         return getParent() instanceof ModulationTarget ? (ModulationTarget) getParent() : null;
+    }
+
+    /** The descriptor of the parameter's type, whose name describes the parameter. */
+    @Override
+    public TypeDescriptor getType() {
+        return (TypeDescriptor) super.getType();
+    }
+
+    /** Sets the curve that entered values are mapped through (the edit curve). */
+    public void setCurveType(CurveType curve) {
+        this.editCurve = curve;
     }
 }

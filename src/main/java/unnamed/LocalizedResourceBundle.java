@@ -170,4 +170,14 @@ public class LocalizedResourceBundle extends LocalizedStringResolver implements 
 			return super.fallback(key);
 		}
 	}
+
+	/** The text of the key; with fallback, a missing key is reported and given its fallback text. */
+	public String getText(String key, boolean fallback) {
+		return this.resolveOrFallback(key, fallback);
+	}
+
+	/** Writes the updated texts, as {@link #save(Map)} does. */
+	public void update(Map updates) throws IOException {
+		this.save(updates);
+	}
 }

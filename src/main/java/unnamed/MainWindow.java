@@ -1204,4 +1204,13 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
     protected Runnable getPackageModel() {
         return () -> StudioApplication.getInstance().openPackageManager();
     }
+
+    /**
+     * Creates a project from the template the preferences name, over this window, selected and
+     * with its engine running as a new project from the menu is.
+     */
+    public void createProjectFromTemplate() {
+        ((DocumentCreator) StudioApplication.getInstance()).createDocument(
+                EnumSet.of(com.drarovan.flt.app.ChannelFacet.SELECT, com.drarovan.flt.app.ChannelFacet.ACTIVATE_ENGINE), this);
+    }
 }

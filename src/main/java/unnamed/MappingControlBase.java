@@ -29,8 +29,28 @@ public abstract class MappingControlBase extends Component
 
   protected final TextLabel label = TextLabel.create();
 
+  /** Whether the control takes mouse input; a control only showing a mapping does not. */
+  private boolean interactive = true;
+
   protected MappingControlBase()
   {
+  }
+
+  public void setInteractive(boolean interactive)
+  {
+    this.interactive = interactive;
+  }
+
+  @Override
+  protected boolean isInteractive()
+  {
+    return interactive && super.isInteractive();
+  }
+
+  /** The space kept free around the mapping's icon inside its frame. */
+  public void setInset(int inset)
+  {
+    border.setInset(inset);
   }
 
   public ModulationMapping getMapping()

@@ -12,13 +12,15 @@ public class ModelObjectType extends ComponentType implements ModelNodeType, Sto
     super("model_object", 0);
   }
 
+  /** A level under the model objects' type (the views' types are model object types). */
+  protected ModelObjectType(String name, int id)
+  {
+    super(name, id);
+  }
+
   public Class getInstanceClass()
   {
     return ModelObject.class;
   }
 
-  public Object copy(Object object)
-  {
-    return ModelObject.class.cast(object);
-  }
 }

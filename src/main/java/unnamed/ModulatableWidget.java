@@ -639,4 +639,14 @@ public abstract class ModulatableWidget extends TargetBoundWidget
     protected EventListener getDisplayEvent() {
         return changeListener;
     }
+
+    /** The resource source of the widget's device: the nearest one its core sits in, if any. */
+    @Override
+    public java.util.Optional<ResourceSource> getSource() {
+        final DeviceCore core = getCore();
+        if (core == null) {
+            return java.util.Optional.empty();
+        }
+        return java.util.Optional.ofNullable(core.findAncestor(ResourceSource.class));
+    }
 }

@@ -6,4 +6,7 @@ public interface ModulationClipboardSource extends ClipboardItem {
 
     /** The modulation amount of the copied routing. */
     double getAmount();
+
+    /** The slot the copied routing modulates: the target it is resolved to. */
+    ResolvedTarget getSlot();
 }

@@ -126,7 +126,12 @@ public abstract class ModulationTargetBase extends BaseComponent implements Pare
     }
 
     /** The range the modulation amounts of the target are measured in. */
-    public LevelParameter getRange() {
+    public ValueSpan getRange() {
+        return this.range;
+    }
+
+    /** The continuous range the target was given (setRange); getRange answers it unless a subclass keeps its own. */
+    protected LevelParameter getLevelRange() {
         return this.range;
     }
 
@@ -283,7 +288,7 @@ public abstract class ModulationTargetBase extends BaseComponent implements Pare
 
     /** The limit of a modulation amount on the target: the size of its range (1 without a range). */
     public Amount getAmountSpec() {
-        final LevelParameter r = getRange();
+        final ValueSpan r = getRange();
         final double size = r == null ? 1.0 : r.getSize();
         return () -> size;
     }

@@ -33,6 +33,12 @@ public abstract class ModuleBase2 extends AbstractTimelineBase implements Contex
     return owner;
   }
 
+  /** The host the module is attached to: the same parameter owner, as the modules name it. */
+  public ParameterOwner getHost()
+  {
+    return owner;
+  }
+
   /** Shows the paintable (a component, or null for none) as the module's content. */
   public void setPaintable(Paintable paintable)
   {

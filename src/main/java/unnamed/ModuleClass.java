@@ -88,4 +88,11 @@ public abstract class ModuleClass extends Clip2 implements NamedResult {
         }
         return result;
     }
+
+    /**
+     * Hook that receives the items a type lists; declared here, above the generic types, so that
+     * a type extending a raw generic one still overrides it with a List<?>.
+     */
+    protected void setItems(java.util.List<?> list) {
+    }
 }

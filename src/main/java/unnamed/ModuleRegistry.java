@@ -546,4 +546,24 @@ public class ModuleRegistry  implements SymbolTable {
 	public LabeledNode getRoot () {
 		return getRoot2();
 	}
+
+	/**
+	 * Reads an object that a protocol session's client sent as bytes. The serializer is the one
+	 * of the session that received them; any error of the reader becomes a serialization error.
+	 */
+	public Group deserialize( final byte[] data, final com.drarovan.ramona.serial.ClipEventCore serializer )
+			throws com.drarovan.base.serial.SerializationException {
+		try {
+			return read( data, (ReadOptions) null );
+		}
+		catch ( final com.drarovan.base.serial.SerializationException ex ) {
+			throw ex;
+		}
+		catch ( final Exception ex ) {
+			final com.drarovan.base.serial.InvalidDocumentException error =
+					new com.drarovan.base.serial.InvalidDocumentException( String.valueOf( ex.getMessage() ) );
+			error.initCause( ex );
+			throw error;
+		}
+	}
 }

@@ -58,4 +58,9 @@ public class MouseEnterEvent extends MouseEvent {
         + getTime()
         + "]";
   }
+
+  /** Whether a mouse button is held as the pointer enters (a drag coming in from outside). */
+  public boolean isButtonDown() {
+    return getButtons().hasAny();
+  }
 }

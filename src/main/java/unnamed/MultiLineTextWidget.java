@@ -7,8 +7,21 @@ package unnamed;
 public class MultiLineTextWidget extends AbstractTextWidget {
     String label;
     private final java.util.List labelListeners = new java.util.ArrayList();
+    private ComponentOwner owner;
+    private String scope;
 
     public MultiLineTextWidget() {
+    }
+
+    @Override
+    public ComponentOwner getOwner() {
+        return owner;
+    }
+
+    /** The helper remembers the scope it attached the widget to. */
+    @Override
+    protected ComponentHelper createHelper() {
+        return (scope, component) -> this.scope = scope;
     }
 
     public void addLabelListener(EventListener listener) {

@@ -39,4 +39,9 @@ public interface NestedDeviceChain {
 
     /** The pad the chain sits on in its container (a drum pad: its index is the pad's place). */
     PadItem getTrack();
+
+    /** The solo of the chain's mixer channel, as a value that can be set. */
+    default Listenable getSoloSetting() {
+        return getSession().getSolo();
+    }
 }

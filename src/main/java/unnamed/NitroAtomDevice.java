@@ -322,7 +322,7 @@ public class NitroAtomDevice extends AbstractAtomDevice implements ConnectionAwa
 			}
 
 			try {
-				ProgramCache cache = ProgramCache.getInstance(AppContext.get(), config, false);
+				ProgramCache cache = ProgramCache.getInstance(NitroCacheDir.get(), config, false);
 				// Descriptors of the device's current properties are passed to the compiler.
 				ArrayList map = new ArrayList<>();
 

@@ -44,4 +44,27 @@ public class NodeType extends ObjectType implements BaseNodeType, ContextInfo, P
     public Object invokeNodeMethod(Object node, int methodId, List arguments) {
         throw new IllegalArgumentException(getName() + " declares no method " + methodId);
     }
+
+    // The values and methods of a window, by id; the window types answer the ids they declare
+    // and pass the others here, where they are kept as any node's values.
+
+    protected void setIntValue(MainWindow window, int id, int value) {
+        setIntValue((com.drarovan.ramona.core.Context2) window, id, value);
+    }
+
+    public int getIntValue(MainWindow window, int id) {
+        return getIntValue((com.drarovan.ramona.core.Group) window, id);
+    }
+
+    protected void setObjectValue(MainWindow window, int id, com.drarovan.ramona.core.Group group) {
+        setObjectGroupValue(window, id, group);
+    }
+
+    public com.drarovan.ramona.core.Group getObjectValue(MainWindow window, int id) {
+        return (com.drarovan.ramona.core.Group) getObjectValue((com.drarovan.ramona.core.Group) window, id);
+    }
+
+    public Object invokeNodeMethod(MainWindow window, int methodId, List arguments) {
+        return invokeNodeMethod((Object) window, methodId, arguments);
+    }
 }

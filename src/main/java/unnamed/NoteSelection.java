@@ -282,4 +282,9 @@ public class NoteSelection {
     public NoteSelection getSelectionContext() {
         return this;
     }
+
+    /** The context of an edit made on the selection: its owner, with the selection as the edit's state. */
+    public com.drarovan.ramona.core.EditContext getEditContext() {
+        return new com.drarovan.ramona.core.EditContext(owner, this);
+    }
 }

@@ -14,7 +14,7 @@ public class NullModulator extends Modulator
       return INSTANCE;
    }
 
-   public ModulationEndpoint resolveNull( ModulationCursor cursor, Project project )
+   public ModulationPoint resolveNull( ModulationCursor cursor, Project project )
    {
       // Always null, so callers must handle a missing endpoint.
       return null;

@@ -5,7 +5,7 @@ import com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4;
 import com.drarovan.flt.widget.core.timeline.AudioNoteSequenceWidget;
 import com.drarovan.flt.widget.core.timeline.AutomationLaneBase;
 import com.drarovan.flt.widget.core.timeline.NoteOrClipSequenceWidget;
-import com.drarovan.flt.widget.core.timeline.TimelineCore;
+import com.drarovan.flt.widget.core.timeline.TimelineLaneCore;
 import com.drarovan.flt.widget.core.timeline.NoteDeleter;
 import com.drarovan.flt.widget.core.timeline.TimelineContentWidget;
 import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
@@ -33,7 +33,7 @@ public interface OnsetLaneAccess
 
   AudioNoteSequenceWidget getAudioNoteSequenceWidgetType();
 
-  TimelineCore asNoteTimelineEditor();
+  TimelineLaneCore asNoteTimelineEditor();
 
   NoteLaneType getNoteLaneType();
 

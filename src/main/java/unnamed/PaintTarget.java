@@ -237,4 +237,7 @@ public interface PaintTarget extends RenderTarget, TimelineItem
     void insertNotes(OrderedMarker source, OrderedMarker target, double offset, double timeOffset, int slot, int index, boolean select, boolean relative, TrackLane lane, double start, double end, java.util.Map mapping);
 
     void commitNotes(OrderedMarker source, OrderedMarker target, double offset, double timeOffset, int slot, int index, boolean select, boolean extend, boolean relative, TrackLane lane, double start, double end, java.util.Map mapping);
+
+    /** The lanes of the target's clip, in which a lane is found by its key and index. */
+    AbstractLaneContainer getLanes();
 }

@@ -120,4 +120,28 @@ public class Palette {
     public ChangeEvent2 getPrimaryColor() {
         return getNamedColor("Primary");
     }
+
+    /** Text drawn in the palette's accent colour. */
+    public static final TextStyle accent = new ColorTextStyle("Accent");
+
+    /** Text drawn in the palette's highlight colour, as busy indicators show it. */
+    public static final TextStyle highlight = new ColorTextStyle("Highlight");
+
+    /** A text style that draws in the palette colour of its name. */
+    public static final class ColorTextStyle implements TextStyle {
+        private final String colorName;
+
+        ColorTextStyle(final String colorName) {
+            this.colorName = colorName;
+        }
+
+        public String getColorName() {
+            return colorName;
+        }
+
+        /** The colour of the style in the palette. */
+        public ChangeEvent2 getColor(final Palette palette) {
+            return palette.getNamedColor(colorName);
+        }
+    }
 }

@@ -104,4 +104,16 @@ public abstract class PanelItemBase<T> extends Device2<T> {
     public void bindSecondaryEvent(final Context2 item, final int id, final EventListener listener) { unlisten(item, id, listener); }
     public void writeAltString(final Context2 item, final int id, final String value) { store(item, id, value, false); }
     protected void applyTextValue(final Context2 item, final int id, final String value) { store(item, id, value, false); }
+
+    // Values of items seen as Component: states, options and params of the ids an item type does
+    // not handle. A state, option or param set directly is kept; a param value set through the
+    // setter also tells the listeners of the id.
+    public void setBooleanState(final Component item, final int id, final boolean value) { store(item, id, value, false); }
+    public void setStringOption(final Component item, final int id, final String value) { store(item, id, value, false); }
+    protected void setParam(final Component item, final int id, final com.drarovan.ramona.core.ParamValue value) { store(item, id, value, false); }
+    public com.drarovan.ramona.core.ParamValue getParam(final Component item, final int id) { return (com.drarovan.ramona.core.ParamValue) valueOf(item, id); }
+    public void setParamValue(final Component item, final int id, final com.drarovan.ramona.core.ParamValue value) { store(item, id, value, true); }
+    public void setParamState(final Component item, final int id, final com.drarovan.ramona.core.ParamValue value) { store(item, id, value, false); }
+    public void addParamListener(final Component item, final int id, final EventListener listener) { listen(item, id, listener); }
+    public void removeParamListener(final Component item, final int id, final EventListener listener) { unlisten(item, id, listener); }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * A node of a window's panel layout (a panel, a group of panels, a splitter) that can fill a slot
- * of a display.
+ * A node of a window's panel layout (a panel, a group of panels, a splitter): the content that
+ * fills a slot of a display.
  */
-public abstract class PanelLayoutNode extends Component implements LayoutNode {
+public abstract class PanelLayoutNode extends Component implements LayoutNode, SlotContent {
     private int slotIndex = -1;
 
     protected PanelLayoutNode() {
@@ -16,7 +16,6 @@ public abstract class PanelLayoutNode extends Component implements LayoutNode {
         return slotIndex;
     }
 
-    @Override
     public void setSlotIndex(final int slotIndex) {
         this.slotIndex = slotIndex;
     }

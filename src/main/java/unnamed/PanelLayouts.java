@@ -6,7 +6,7 @@ public class PanelLayouts {
    * Devices sit above a collapsed group of keyboard, mixer and note editor, with the keyboard
    * shown first; the splitter gives the second pane half the space.
    */
-  public static LayoutNode buildSingleDisplayLayout() {
+  public static PanelLayoutNode buildSingleDisplayLayout() {
 
     DeviceView devices = DeviceView.create("devices");
     devices.setCollapsible(true);
@@ -91,7 +91,7 @@ public class PanelLayouts {
     trackList.addItem(editPanel);
     mainPane.bind(ViewKind.editKind(), editPanel);
     // The single-display layout is appended last as the second, visible slot.
-    LayoutNode layoutNode = buildSingleDisplayLayout();
+    PanelLayoutNode layoutNode = buildSingleDisplayLayout();
     TrackSlot slot = trackList.addSlotFor(layoutNode);
     slot.setVisible(true);
     return trackList;

@@ -26,4 +26,12 @@ public interface Parameter
   {
     return asGroup().findAncestor(Track2.class);
   }
+
+  /** Works out again whether a lane of the parameter's track automates it. */
+  void refreshAutomationState();
+
+  /** A lane of the parameter is about to be removed; the state is worked out when that ends. */
+  void beginLaneRemoval();
+
+  void endLaneRemoval();
 }

@@ -121,4 +121,16 @@ public class Parameter3 extends FieldDescriptor
   {
     return name + "#" + id + (many ? "[]" : "") + " (" + elementName + ", " + storageMode + ", " + flags + ")";
   }
+
+  /** The id of the member, as the definitions of collections are told apart by it. */
+  public int getTypeId()
+  {
+    return id;
+  }
+
+  /** The type that owns the member (the type it was declared on), which messages name. */
+  public ModuleClass getOwnerType()
+  {
+    return (ModuleClass) declaringType;
+  }
 }

@@ -46,4 +46,22 @@ public enum ParameterLabelType
     return descriptive;
   }
 
+  /** The name shown for the label type, such as "Short Name". */
+  public String getDisplayName()
+  {
+    final StringBuilder text = new StringBuilder();
+    for (final String word : name().split("_")) {
+      if (text.length() > 0) {
+        text.append(' ');
+      }
+      text.append(word.charAt(0)).append(word.substring(1).toLowerCase());
+    }
+    return text.toString();
+  }
+
+  /** Whether the label is edited on one line; descriptive labels take several. */
+  public boolean isSingleLine()
+  {
+    return !descriptive;
+  }
 }

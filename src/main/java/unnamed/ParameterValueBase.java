@@ -34,4 +34,9 @@ public class ParameterValueBase extends Group {
     public String toString() {
         return id + "[" + index + "] of " + target;
     }
+
+    /** The value's index among its target's parameters: the base int value of the node. */
+    public int getBaseIntValue() {
+        return index;
+    }
 }

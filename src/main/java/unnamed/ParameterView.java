@@ -28,4 +28,31 @@ public interface ParameterView extends Context2 {
    Target getTarget();
 
    void refresh();
+
+   // The parameter seen at each level of its type chain (D1): a registry facet is the parameter's
+   // registry (its type), a canonical facet the canonical parameter itself.
+
+   Object asRegistryView();
+
+   Object asCanonical();
+
+   Object asRegistryBase();
+
+   Object asCanonicalItem();
+
+   Object asOwner();
+
+   Object asCanonicalRef();
+
+   Object asRegistryTarget();
+
+   Object asCanonicalTarget();
+
+   Object asRegistrySource();
+
+   Object asCanonicalSource();
+
+   Object asGigValue();
+
+   Object asRegistryOwner();
 }

@@ -10,6 +10,8 @@ public class PeerLayout extends PeerState {
     public static final PeerLayout DEFAULT_LAYOUT = INSTANCE;
     public static final java.util.List DEFAULT_MEMBERS = new java.util.ArrayList();
     public static final java.util.List EMPTY = java.util.Collections.EMPTY_LIST;
+    /** The parent type that the layout types' descriptors take their properties from (addProperties). */
+    protected static final PeerLayout defaultProperty = INSTANCE;
 
     protected PeerLayout(String name, int id) {
         super(name, id);

@@ -561,4 +561,10 @@ public abstract class PluginDeviceBase extends DeviceWindowBase implements Devic
 
     // An action that StudioApplication registers under this name.
     public static final ToggleWindowAction LgY = new ToggleWindowAction("PluginDeviceBase.LgY");
+
+    /** The selection moved from one device to another: the windows of both show their new state. */
+    public void onTrackSelectionChanged(final TrackContainer oldSelection, final TrackContainer newSelection) {
+        refreshWindow(oldSelection);
+        refreshWindow(newSelection);
+    }
 }

@@ -54,7 +54,7 @@ public class PluginMetadataReader extends PluginResolver {
     }
 
     @Override
-    public MetadataRecord loadMetadata(com.drarovan.flt.document.file.LocalFileLocation location) throws CouldNotReadMetadataException {
+    public com.drarovan.flt.library.metadata.master.Metadata loadMetadata(com.drarovan.flt.document.file.LocalFileLocation location) throws CouldNotReadMetadataException {
         return readMetadata(location);
     }
 }

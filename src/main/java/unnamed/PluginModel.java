@@ -30,4 +30,7 @@ public interface PluginModel extends CopyableNode, com.drarovan.ramona.core.Cont
     Clip2 getClipType();
 
     ControlMarker getMarkerParent();
+
+    /** The node the plug-in sits in. */
+    ParentNode getParent();
 }

@@ -18,7 +18,7 @@ public interface PointerReleaseEvent {
 
     MouseButtonSet getButtons();
 
-    MouseButton getButton();
+    int getButton();
 
     int getClickCount();
 

@@ -277,7 +277,7 @@ extends Declaration implements PortRef {
      * Only valid for event or typed ports; for audio ports inputPort is never created and this
      * throws NullPointerException.
      */
-    public StructType getEventSource() {
+    public StructType2 getEventSource() {
         return this.inputPort.getStructType();
     }
 

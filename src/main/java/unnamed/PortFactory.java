@@ -31,4 +31,24 @@ public class PortFactory extends WidgetFactory {
    public Component createWidget(Value value, WidgetListener widgetController) {
       return this.createPort((PortSpec)value, widgetController);
    }
+
+   /** A device's input port of the name. */
+   public static InputPort createInputPort(String name) {
+      return InputPort.create(name);
+   }
+
+   /** A device's output port of the name. */
+   public static OutputPort createOutputPort(String name) {
+      return OutputPort.create(name);
+   }
+
+   /** A module's main input port, named "In". */
+   public static InputPort createInput() {
+      return createInputPort("In");
+   }
+
+   /** A module's main output port, named "Out". */
+   public static OutputPort createOutput() {
+      return createOutputPort("Out");
+   }
 }

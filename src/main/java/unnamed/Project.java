@@ -684,7 +684,8 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         return getRootTrackGroup();
     }
 
-    public TypedTreeGroup getRootTrack() {
+    /** The project's root track: the group that holds its tracks. */
+    public com.drarovan.flt.document.core.iface.GroupTrack getRootTrack() {
         return getRootTrackGroup();
     }
 
@@ -3910,5 +3911,10 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
             }
         }
         return graph;
+    }
+
+    /** The options the engine runs the project with: those of the application's general settings. */
+    public com.drarovan.flt.prefs.EngineOptions getEngineOptions() {
+        return options.getPreferences().getGeneralSettings().getEngineOptions();
     }
 }

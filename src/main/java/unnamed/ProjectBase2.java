@@ -255,7 +255,7 @@ public abstract class ProjectBase2 implements RefreshScheduler {
         addSource(source);
     }
 
-    protected void addSampleSource(final SampleSource source) {
+    protected void addSampleSource(final SampleLibrarySource source) {
         addSource(source);
     }
 

@@ -16,6 +16,8 @@ public interface ProjectHost {
 
     File getDocumentsDirectory();
 
+    void setDocumentsDirectory(File documentsDirectory);
+
     ProjectViewState getProjectViewState();
 
     void setCurrentProject(ProjectDocument project);
@@ -69,6 +71,8 @@ public interface ProjectHost {
     MainWindow getFirstDocument();
 
     DocumentFileLoader getDocumentFileLoader();
+
+    void showDocument(final ProjectDocument document);
 
     Object createDocument();
 

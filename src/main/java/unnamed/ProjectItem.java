@@ -27,7 +27,7 @@ public class ProjectItem extends Group implements Item {
     }
 
     @Override
-    public void attach(final AtomObserver key, final Group parent) {
+    public void attach(final Object key, final Group parent) {
         super.attach(key, parent);
     }
 

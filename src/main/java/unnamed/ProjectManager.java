@@ -424,7 +424,7 @@ public class ProjectManager extends ProjectBase2
     {
         super.registerPackages(folderName);
         addPresetSource((PresetSource)createPresetLibrary());
-        addSampleSource((SampleSource)createSampleLibrary());
+        addSampleSource((SampleLibrarySource)createSampleLibrary());
         addMultiSampleSource((MultiSampleSource)createMultiSampleLibrary());
         addClipSource((ClipSource)createClipLibrary());
         addTemplateSource((TemplateSource)createTemplateLibrary());
@@ -1228,5 +1228,11 @@ public class ProjectManager extends ProjectBase2
             }
         }
         return null;
+    }
+
+    /** The project manager the application created; null before it is created. */
+    public static ProjectManager getCurrent()
+    {
+        return instance;
     }
 }

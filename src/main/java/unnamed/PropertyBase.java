@@ -100,4 +100,9 @@ public abstract class PropertyBase extends Group implements NamedNode
     }
 
     protected String name = "";
+
+    /** Releases the property for good: it is disposed. Subclasses drop their listeners first. */
+    public void release() {
+        dispose();
+    }
 }

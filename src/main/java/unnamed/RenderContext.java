@@ -7,4 +7,18 @@ package unnamed;
 public interface RenderContext {
     void visit(ItemFilter item, PaintTarget target, int index, double time, double trackTime, double start, double end,
         double alpha, boolean selected);
+
+    /** A walk over the events between two positions starts (start and length); a visitor with nothing to set up ignores it. */
+    default void begin(double start, double length) {
+    }
+
+    /** The walk has ended; a visitor with nothing to finish ignores it. */
+    default void end() {
+    }
+
+    /** An event as the lane renderers hand it on: it is visited as the item. */
+    default void renderItem(RenderableEvent event, PaintTarget target, int index, double time, double trackTime, double start,
+        double end, double alpha, boolean selected) {
+        visit((ItemFilter) event, target, index, time, trackTime, start, end, alpha, selected);
+    }
 }

@@ -1,21 +1,15 @@
 package unnamed;
 
 /**
- * The colour of a controller's light, as red, green and blue from 0 to 1.
+ * The colour of a controller's light, as red, green and blue from 0 to 1; an opaque colour.
  */
-public class RgbColor {
+public class RgbColor extends Color3 {
 
     public static final RgbColor OFF = new RgbColor(0f, 0f, 0f);
     public static final RgbColor DARK = new RgbColor(0.05f, 0.05f, 0.05f);
 
-    private final float red;
-    private final float green;
-    private final float blue;
-
     public RgbColor(final float red, final float green, final float blue) {
-        this.red = red;
-        this.green = green;
-        this.blue = blue;
+        super(red, green, blue);
     }
 
     /** From 8-bit components, e.g. 255, 128, 0 for orange. */
@@ -25,18 +19,6 @@ public class RgbColor {
 
     /** The colour with each component multiplied by factor, e.g. 0.2 for a dim version. */
     public static RgbColor scaled(final RgbColor color, final float factor) {
-        return new RgbColor(color.red * factor, color.green * factor, color.blue * factor);
-    }
-
-    public float getRed() {
-        return red;
-    }
-
-    public float getGreen() {
-        return green;
-    }
-
-    public float getBlue() {
-        return blue;
+        return new RgbColor(color.getRed() * factor, color.getGreen() * factor, color.getBlue() * factor);
     }
 }

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * The library of the samples of installed packages.
  */
-public class SampleLibrary extends LibraryBase implements SampleSource {
+public class SampleLibrary extends LibraryBase implements SampleLibrarySource {
     private LibraryLocation location;
 
     protected SampleLibrary() {

@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * A library source of samples.
+ * The audio that a sample reference plays, such as a sample buffer.
  */
 public interface SampleSource {
+
+    /** The length of the audio. */
+    int getLength();
 }

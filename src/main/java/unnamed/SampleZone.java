@@ -123,4 +123,16 @@ public class SampleZone extends Group {
     public void setSelectHigh(int value) {
         selectHigh = value;
     }
+
+    /** The root key as a parameter that can be set. */
+    public RootKey getRootKeyParameter() {
+        return new RootKey();
+    }
+
+    /** The root key of the zone, read and set through the zone. */
+    public final class RootKey {
+        public void set(final int key) {
+            rootKey = key;
+        }
+    }
 }

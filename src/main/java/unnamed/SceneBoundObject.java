@@ -10,7 +10,7 @@ import com.drarovan.ramona.expression.eval.EvalContext;
 // Base for objects that hold a snapshot while enabled and expose their scenes to expression evaluation.
 public abstract class SceneBoundObject
         extends PaddedBox
-        implements SceneAware {
+        implements SceneScope {
     /**
      * Set only through setSnapshot; onDisable clears it, so it must be set again before the next
      * enable.
@@ -49,7 +49,7 @@ public abstract class SceneBoundObject
     public abstract ClipLauncherSlotRow getTrack();
 
     // Throws unless overridden by a subclass that has a device.
-    public DeviceObject getDevice() {
+    public SceneDeviceType getDevice() {
         // Every device view and link method below calls this, so they all throw unless a subclass
         // overrides it.
         throw new IllegalStateException();
@@ -202,5 +202,13 @@ public abstract class SceneBoundObject
     /** The painter of the drop indicators this object draws while a drag is over it. */
     protected DropIndicatorPainter getDropIndicatorPainter() {
         return DropIndicatorPainter.INSTANCE;
+    }
+
+    /**
+     * A snapshot is required while the object is attached: it is set before the object attaches
+     * and dropped when it is disabled.
+     */
+    protected boolean requiresSnapshot() {
+        return this.isAttached();
     }
 }

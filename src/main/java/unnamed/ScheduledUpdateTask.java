@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Timer;
 
-class ScheduledUpdateTask extends TimedMessageSink {
+class ScheduledUpdateTask extends TimedUpdateSink {
 
 	/**
 	 * Delivers timed updates to the owner together with the stored task.

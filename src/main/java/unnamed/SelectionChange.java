@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The selected cell of a grid changed.
  */
-public class SelectionChange extends GridEvent {
+public class SelectionChange implements GridEvent {
   private final int row;
   private final int column;
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * What a file target is set up within when it is opened.
  */
-public interface SetupContext {
+public interface SetupContext extends BindingOwner {
 }

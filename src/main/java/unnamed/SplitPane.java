@@ -86,4 +86,26 @@ public class SplitPane extends Widget {
     public boolean hasFlag(SplitPaneFlag flag) {
         return flags.contains(flag);
     }
+
+    private PaneContext context;
+
+    /** An empty split pane of the owner, side by side, in the window's pane context. */
+    public static SplitPane create(Component owner, PaneContext context) {
+        final SplitPane pane = new SplitPane();
+        pane.orientation = Orientation.HORIZONTAL;
+        pane.context = context;
+        pane.setContent(LayoutBox.createHorizontal(0));
+        return pane;
+    }
+
+    /** Puts the divider at the ratio (0 to 1) and keeps each part at least the minimum size. */
+    public void setRatio(float ratio, float minimumSize) {
+        setDividerPosition(ratio);
+        setMinimumSize(Math.round(minimumSize));
+    }
+
+    /** The divider's position, as the model the split reports to its listeners. */
+    public ValueCell getSplitModel() {
+        return divider;
+    }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Panel that stacks its children in a row or a column, with a fixed spacing between them. A
  * stretch added between children takes up the space that the children leave.
  */
-public class StackPanel extends PanelLayoutNode {
+public class StackPanel extends Component implements LayoutNode {
     private final Orientation orientation;
     private final List<Component> children = new ArrayList<>();
     /** Indexes in children before which a stretch stands. */

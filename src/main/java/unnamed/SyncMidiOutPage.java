@@ -141,4 +141,9 @@ public class SyncMidiOutPage extends AbstractSyncWidget {
 
         setContent(row);
     }
+
+    /** Takes the toggle that switches the MIDI clock, as the page's type sets it. */
+    public void setClockToggle(ContentWidget toggle) {
+        clockToggle = (ControlPainter) toggle;
+    }
 }

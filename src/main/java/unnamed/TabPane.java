@@ -79,4 +79,29 @@ public class TabPane extends Component {
         if (focusManager != null)
             focusManager.setFocused(tabs.get(index).getContent());
     }
+
+    private boolean expandable;
+    private boolean collapsible;
+
+    /** A tab pane whose one tab shows the content, in the window's pane context. */
+    public static TabPane create(PaneContext context, Component content) {
+        final TabPane pane = new TabPane();
+        pane.addTab("", content);
+        return pane;
+    }
+
+    /** Whether the pane can be expanded to fill its window. */
+    public void setExpandable(boolean expandable) {
+        this.expandable = expandable;
+    }
+
+    /** Whether the pane can be collapsed to its header. */
+    public void setCollapsible(boolean collapsible) {
+        this.collapsible = collapsible;
+    }
+
+    /** The index of the selected tab, as the model the pane reports to its listeners. */
+    public ValueCell getTabModel() {
+        return selection;
+    }
 }

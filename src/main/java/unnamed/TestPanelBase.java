@@ -8,7 +8,7 @@ import java.util.List;
  * they show until it is disposed, and offers no context menu items of its own. A panel is built
  * in two steps: init lays it out and collects its bindings, buildUi connects them.
  */
-public abstract class TestPanelBase extends Component {
+public abstract class TestPanelBase extends Component implements ComponentWindow {
 
     private final List<Object[]> bindings = new ArrayList<>();
     private boolean initialized;
@@ -62,6 +62,7 @@ public abstract class TestPanelBase extends Component {
     }
 
     /** The line that shows the panel's messages. */
+    @Override
     public TextLabel getStatusBar() {
         return statusBar;
     }

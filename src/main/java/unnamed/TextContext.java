@@ -82,7 +82,7 @@ public abstract class TextContext extends ContextAlt
 		addParameters(settings);
 	}
 
-	protected void collectFields(final List list)
+	protected void collectFields(final List<String> list)
 	{
 		addParameters(list);
 	}

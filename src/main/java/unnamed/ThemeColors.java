@@ -38,4 +38,14 @@ public class ThemeColors extends ColorSource {
     public ChangeEvent2 getBorderColor() {
         return findColor("Device Border");
     }
+
+    /** The colour of lines drawn over content (automation lines, outlines): the palette's "Line" colour. */
+    public ChangeEvent2 getLineColor() {
+        return findColor("Line");
+    }
+
+    /** The fill of content blocks: the palette's "Fill" colour. */
+    public ChangeEvent2 getFillColor() {
+        return findColor("Fill");
+    }
 }

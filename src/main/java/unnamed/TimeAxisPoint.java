@@ -98,4 +98,9 @@ public class TimeAxisPoint extends AbstractCurveNode
     public TimeAxisPoint copy() {
         return create(this.getPosition(), this.getValue());
     }
+
+    /** A point at the position whose on/off value is the scaled value, read as applyScaledValue reads it. */
+    public static TimeAxisPoint of(final double position, final double scaledValue) {
+        return create(position, ValueMapping.fromDouble(scaledValue));
+    }
 }

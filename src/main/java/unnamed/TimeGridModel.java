@@ -617,4 +617,27 @@ public class TimeGridModel extends GridBase
     private final FixedStepGrid beatGrid = new FixedStepGrid();
     private final FixedStepGrid tickGrid = new FixedStepGrid();
     private final FixedStepGrid remainderGrid = new FixedStepGrid();
+
+    /** The source of the grid's offset (its origin in ticks). */
+    public ValueSource offsetValue()
+    {
+        return offsetValue;
+    }
+
+    /** The index of a grid unit among the units, coarsest first. */
+    public static int unitIndex( final GridUnit gridUnit)
+    {
+        return gridUnit.ordinal();
+    }
+
+    /** Whether the length is a whole number of the unit at the index (at the current zoom). */
+    public boolean isAligned( final double length, final int unitIndex)
+    {
+        final double unit = unitValue( GridUnit.values()[ unitIndex]);
+        if( unit <= 0.0) {
+            return false;
+        }
+        final double units = length / unit;
+        return Math.abs( units - Math.rint( units)) < 1e-9;
+    }
 }

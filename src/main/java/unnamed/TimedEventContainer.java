@@ -12,7 +12,7 @@ import java.util.List;
  * events by index and time, editing them under one undo step, and dragging a set of them by an
  * offset.
  */
-public abstract class TimedEventContainer extends Group {
+public abstract class TimedEventContainer extends BaseObject {
     /** The offset the dragged events are moved by. */
     protected double dragOffset;
 

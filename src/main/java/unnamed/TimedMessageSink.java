@@ -37,8 +37,4 @@ public abstract class TimedMessageSink implements MessageSink {
     }
 
     protected abstract void onMessage(MessageBatch batch);
-
-  // Hooks its subclass overrides.
-
-  protected abstract void onUpdate(SetGroup node);
 }

@@ -10,7 +10,7 @@ public interface TimelineElementInterface
 {
   TimelineElementType getTimelineWidget2Type();
 
-  TimelineElement asTimelineWidget2();
+  com.drarovan.flt.widget.core.timeline.TimelineElement asTimelineWidget2();
 
   Device2 getDevice2();
 

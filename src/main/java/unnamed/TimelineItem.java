@@ -102,4 +102,7 @@ public interface TimelineItem extends ItemTarget {
    void addPlayingClipListener(EventHandler listener);
 
    void removePlayingClipListener(EventHandler listener);
+
+   /** The label of an item in lists: its name. */
+   java.util.function.Function<TimelineItem, String> LABEL = TimelineItem::getName;
 }

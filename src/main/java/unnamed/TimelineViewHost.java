@@ -8,7 +8,7 @@ import com.drarovan.flt.widget.core.timeline.AudioNoteSequenceWidget;
 import com.drarovan.flt.widget.core.timeline.AutomationLaneBase;
 import com.drarovan.flt.widget.core.timeline.AutomationLaneWidget;
 import com.drarovan.flt.widget.core.timeline.NoteOrClipSequenceWidget;
-import com.drarovan.flt.widget.core.timeline.TimelineCore;
+import com.drarovan.flt.widget.core.timeline.TimelineLaneCore;
 import com.drarovan.flt.widget.core.timeline.TimelineContentWidget;
 import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
 import com.drarovan.flt.widget.core.timeline.ValueEventSequenceWidgetType;
@@ -40,7 +40,7 @@ public interface TimelineViewHost
 
   AudioNoteSequenceWidget noteTimelineEditorType();
 
-  TimelineCore asNoteTimelineEditor();
+  TimelineLaneCore asNoteTimelineEditor();
 
   ClipPanelWidget noteDeleterType();
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drarovan.ramona.core.ParameterHandle;
 import com.drarovan.base.serial.CannotConvertTypeException;
 import com.drarovan.base.serial.InvalidClassIdentifierException;
 import com.drarovan.base.serial.InvalidDocumentException;
@@ -74,7 +73,6 @@ import java.util.EnumSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import com.drarovan.flt.device.DeviceRef;
 import java.util.Set;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
@@ -2736,5 +2734,10 @@ public class Track2 extends TrackBase implements
             }
         }
         return false;
+    }
+
+    /** Takes over the other track's settings (as copySettingsFrom): a copy of a track starts out like it. */
+    public void copyFrom(final Track2 other) {
+        this.copySettingsFrom(other);
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.drarovan.ramona.core.UndoableAction;
-import com.drarovan.flt.device.DeviceRef;
-import com.drarovan.ramona.core.ParameterHandle;
 import com.drarovan.flt.document.core.iface.TrackContainer;
 import com.drarovan.flt.document.core.iface.clipboard.track.TrackClipboardContent;
 import com.drarovan.flt.document.core.iface.clipboard.track.TrackHeaderInsertionPoint;
@@ -24,7 +22,7 @@ import java.util.stream.Stream;
 public abstract class TrackBase extends TypedNode implements TrackMember {
 
     protected String name;
-    protected int index;
+    protected int trackIndex;
     protected TrackContentType contentType;
     protected PlaybackState playbackState;
     protected boolean armed;
@@ -288,7 +286,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     protected SendSettings sendSettings;
     protected NoteSettings noteSettings;
     protected ExpressionSettings expressionSettings;
-    protected InputRouting inputRouting;
+    protected InputRouting inputPorts;
     protected OutputRouting outputRouting;
     protected AudioInputPort audioInputPort;
     protected NotePort noteInputPort;
@@ -298,7 +296,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     protected OutputPort audioOutput;
     protected RoutingNode routingNode;
     protected ClipDefaults clipDefaults;
-    protected LauncherSettings launcherSettings;
+    protected LauncherSettings launchControl;
     protected AutomationSettings automationSettings;
     protected TrackFolding folding;
 
@@ -522,7 +520,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         sendSettings = createSendSettings();
         noteSettings = createNoteSettings();
         expressionSettings = createExpressionSettings();
-        inputRouting = createInputRouting();
+        inputPorts = createInputRouting();
         outputRouting = createOutputRouting();
         audioInputPort = createAudioInput();
         noteInputPort = createNoteInput();
@@ -532,7 +530,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         audioOutput = createAudioOutput();
         routingNode = createRoutingNode();
         clipDefaults = createClipDefaults();
-        launcherSettings = createLauncherSettings();
+        launchControl = createLauncherSettings();
         automationSettings = createAutomationSettings();
         folding = createFolding();
     }
@@ -551,7 +549,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     }
 
     public InputRouting getInputRouting() {
-        return inputRouting;
+        return inputPorts;
     }
 
     public OutputRouting getOutputRouting() {
@@ -588,7 +586,10 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     }
 
     public void setActivated(boolean activated) {
-        this.activated = activated;
+        if (this.activated != activated) {
+            this.activated = activated;
+            titleSource.fireChanged();
+        }
     }
 
     public boolean isMuted() {
@@ -699,7 +700,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         return noteNames == null ? 0 : noteNames.size();
     }
 
-    public List<AutomationLane> getAutomationLanes() {
+    public List getAutomationLanes() {
         return automationLanes;
     }
 
@@ -716,7 +717,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     }
 
     public int getIndex() {
-        return index;
+        return trackIndex;
     }
 
     public void toggleAutomationShown() {
@@ -1120,14 +1121,14 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     public abstract void setAllAutomationShown(boolean shown);
 
     public void checkInvariants() throws InvariantFailedException {
-        if (index < 0) {
-            throw new InvariantFailedException("Track index is negative: " + index);
+        if (trackIndex < 0) {
+            throw new InvariantFailedException("Track index is negative: " + trackIndex);
         }
     }
 
     public void setIndex(int index) {
-        if (this.index != index) {
-            this.index = index;
+        if (this.trackIndex != index) {
+            this.trackIndex = index;
             onIndexChanged(index);
         }
     }
@@ -1264,6 +1265,11 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
             return track;
         }
 
+        /** The row of the point in the laid-out signal graph: the row of its track. */
+        public int getRow() {
+            return track.graphRow;
+        }
+
         @Override
         public String toString() {
             return track.getName() + " " + name;
@@ -1336,6 +1342,9 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
 
     public void setLayoutHeight(int layoutHeight) {
         this.layoutHeight = layoutHeight;
+        if (headerSize != null) {
+            headerSize.setValue(Integer.valueOf(layoutHeight));
+        }
         fireChange("layoutHeight");
     }
 
@@ -1675,5 +1684,123 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     public boolean canInterrupt() {
         final Object pending = playbackRequest;
         return pending != null && pending != (Object) StopPlayback.instance();
+    }
+
+    // The parts of the track that its header and mixer show; they belong to the track without
+    // being its children (Track2.isOwnedPart).
+    protected final TrackModelPart titlePart = new TrackModelPart();
+    protected final TrackModelPart colorPart = new TrackModelPart();
+    protected final TrackModelPart levelPart = new TrackModelPart();
+    protected final TrackModelPart panPart = new TrackModelPart();
+    protected final TrackModelPart mutePart = new TrackModelPart();
+
+    /** The state the track's title follows: it changes when the track is suspended or resumed. */
+    protected final TrackStateSource titleSource = new TrackStateSource();
+
+    private SimpleValue headerSize;
+
+    /** The header of the track: the model of its size holds the height of the track's lanes. */
+    protected TrackHeaderView getHeaderModel() {
+        if (headerSize == null) {
+            headerSize = new SimpleValue(Integer.valueOf(layoutHeight));
+        }
+        final SimpleValue size = headerSize;
+        return () -> size;
+    }
+
+    /** The track's channel strip in the mixer: its channel. */
+    public TrackChannel getChannelStrip() {
+        return getChannel();
+    }
+
+    private final MidiControls midiControls = new MidiControls();
+
+    /** The MIDI controls of the track, one per channel, kind and number. */
+    public MidiControls getMidiControls() {
+        return midiControls;
+    }
+
+    /** The node whose content changes when an automation lane is added or removed: the track, which keeps the lanes. */
+    protected TrackBase getLaneListNode() {
+        return this;
+    }
+
+    /** The type of the track: its content type for a main track, else its role (effect or master). */
+    public TrackTypeInfo getTypeDescriptor() {
+        return getTrackKind() == TrackKind.MAIN_TRACK ? getContentType() : getTrackKind();
+    }
+
+    private NoteOutput noteOutput;
+
+    /** The note output of the track, which devices that take notes can be routed to; none on a track without notes. */
+    public NoteOutput getNoteOutput() {
+        if (noteOutput == null && isNoteTrack()) {
+            noteOutput = new NoteOutput() {
+                @Override
+                public String toString() {
+                    return getName() + " note output";
+                }
+            };
+        }
+        return isNoteTrack() ? noteOutput : null;
+    }
+
+    /**
+     * Moves the clips of the slots into this track's slots from slotIndex on, each keeping its
+     * distance from the anchor's slot; with copy, copies go there and the slots keep their clips.
+     * Slots are added when the target lies past the last one.
+     */
+    public void moveSlotsToSlot(final List<LauncherSlot> slots, final LauncherSlot anchor, final int slotIndex,
+                                final boolean copy, final boolean select, final Object context, final MoveOptions options) {
+        final int anchorIndex = anchor.getIndex();
+        for (final LauncherSlot slot : slots) {
+            final Clip clip = slot.getClip();
+            if (clip != null) {
+                final LauncherSlot target = slotForPlacement(slotIndex + slot.getIndex() - anchorIndex);
+                if (target != null && target != slot) {
+                    if (!copy) {
+                        slot.setClip(null);
+                    }
+                    target.setClip(copy ? clip.copy() : clip);
+                }
+            }
+        }
+    }
+
+    /**
+     * Moves the clips into this track's slots from slotIndex on, each keeping its distance from
+     * the anchor clip's slot (clips outside a slot keep none).
+     */
+    public void moveClipsToSlot(final List<Clip> clips, final Clip anchor, final int slotIndex, final boolean select,
+                                final Object context, final MoveOptions options) {
+        final LauncherSlot anchorSlot = (LauncherSlot) anchor.getAncestor(LauncherSlot.class);
+        final int anchorIndex = anchorSlot != null ? anchorSlot.getIndex() : 0;
+        for (final Clip clip : clips) {
+            final LauncherSlot source = (LauncherSlot) clip.getAncestor(LauncherSlot.class);
+            final int offset = source != null ? source.getIndex() - anchorIndex : 0;
+            final LauncherSlot target = slotForPlacement(slotIndex + offset);
+            if (target != null && target != source) {
+                if (source != null) {
+                    source.setClip(null);
+                }
+                target.setClip(clip);
+            }
+        }
+    }
+
+    /** The slot at the index, after adding slots up to it; null for a negative index. */
+    private LauncherSlot slotForPlacement(final int index) {
+        if (index < 0) {
+            return null;
+        }
+        if (getSlotCount() <= index) {
+            addSlots(index + 1 - getSlotCount());
+        }
+        return getSlots().getSlotAt(index);
+    }
+
+    /** Makes the track active (playing its devices) or suspends it. */
+    public void setActive(final boolean active) {
+        setActivated(active);
     }
 }

@@ -403,4 +403,23 @@ public class TrackChannel implements ChannelCurve, ChannelTarget {
     public void toggleSolo(final boolean exclusive) {
         track.toggleSolo(exclusive);
     }
+
+    private ChannelMode channelMode = ChannelMode.STEREO;
+    private int graphColumn;
+    private int graphRow;
+
+    /** Carries the channel in one (mono) or two (stereo) audio channels. */
+    public void setChannelMode(final ChannelMode mode) {
+        if (channelMode != mode) {
+            channelMode = mode;
+            fireChanged(this);
+        }
+    }
+
+    /** Places the channel at the column and row of the laid-out signal graph. */
+    public void layout(final SignalGraphBuilder graph, final int column, final int row) {
+        graph.addNode(this);
+        graphColumn = column;
+        graphRow = row;
+    }
 }

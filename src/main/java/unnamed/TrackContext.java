@@ -4,7 +4,7 @@ package unnamed;
  * State that the lanes of one track share: the copy options, the item cursor, the selection and
  * the range the track shows.
  */
-public interface TrackContext {
+public interface TrackContext extends OwnedWarpMode {
    CopyOptions getCopyOptions();
 
    CopyOptions getItemCursor();

@@ -24,6 +24,7 @@ public class TrackSelection {
     public void setPrimaryTrack(TrackBase track) {
         primaryTrack = track;
         primaryTrackName.setValue(track == null ? "" : track.getName());
+        model.activeState.setValue(Boolean.valueOf(track != null));
     }
 
     public List<TrackBase> getSelectedTracks() {
@@ -39,6 +40,7 @@ public class TrackSelection {
         selected.clear();
         selected.addAll(tracks);
         setPrimaryTrack(tracks.isEmpty() ? null : tracks.get(0));
+        model.selection.setValue(new ArrayList<TrackBase>(selected));
     }
 
     public LabelValue getPrimaryTrackName() {
@@ -86,5 +88,28 @@ public class TrackSelection {
         group.insertEffects(tracks, group.getEffectTracks().size(), false, null);
         select(new ArrayList<TrackBase>(Collections.singletonList(track)));
         return track;
+    }
+
+    private final Model model = new Model();
+
+    /** The selection as values that widgets bind to. */
+    public Model getModel() {
+        return model;
+    }
+
+    /** The selected tracks, and whether a track is selected, as values that listeners follow. */
+    public static final class Model {
+        private final ValueCell selection = new ValueCell(Collections.emptyList());
+        private final ValueCell activeState = new ValueCell(Boolean.FALSE);
+
+        /** The selected tracks, as a list. */
+        public ValueCell getSelection() {
+            return selection;
+        }
+
+        /** Whether a primary track is selected. */
+        public ValueCell getActiveState() {
+            return activeState;
+        }
     }
 }

@@ -403,4 +403,14 @@ public class TrackWidget extends IndicatorWidget implements DropTarget
 		// Both fields must be null or non-null together.
 		assert Invariants.holds((this.activeDocument != null) == (this.playerBinding != null));
 	}
+
+	/**
+	 * The content the widget shows: its target node when that is a device, a routing source or a
+	 * parameter container; null otherwise.
+	 */
+	public Content getContent()
+	{
+		final ModelNode node = this.getTarget();
+		return node instanceof Content ? (Content)node : null;
+	}
 }

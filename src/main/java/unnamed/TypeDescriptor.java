@@ -38,4 +38,12 @@ public abstract class TypeDescriptor
 	{
 		return getClass().getSimpleName();
 	}
+
+	/**
+	 * The name of the type, as messages and descriptions show it.
+	 */
+	public String getName()
+	{
+		return toString();
+	}
 }

@@ -85,4 +85,17 @@ public class UserLibrary extends LibraryBase
     {
         return resolveFolder( pm);
     }
+
+    /**
+     * Has the libraries read again: every folder and collection of the project manager is marked
+     * as changed. Must run on the UI thread; does nothing before the project manager exists.
+     */
+    public static void refresh()
+    {
+        final ProjectManager pm = ProjectManager.getCurrent();
+        if (pm != null)
+        {
+            pm.refreshLists();
+        }
+    }
 }

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Group;
  * Base of the parameters that hold a number for the object they are attached to: the value, its
  * default, and the value last shown, taken again on refresh.
  */
-public abstract class ValueHolderBase extends Group
+public abstract class ValueHolderBase extends Group implements ParameterHandle
 {
   private OwnerReference attachment;
   private double value;

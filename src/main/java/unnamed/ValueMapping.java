@@ -28,4 +28,29 @@ public interface ValueMapping {
     static boolean fromDouble(final double value) {
         return value >= 0.5;
     }
+
+    /** The value at a position of 0..1 along the mapping. */
+    default double map(final double position) {
+        return toValue(position);
+    }
+
+    /** The position of 0..1 along the mapping of a value. */
+    default double unmap(final double value) {
+        return fromValue(value);
+    }
+
+    /** The value at the start of the mapping. */
+    default double getMinimumValue() {
+        return toValue(0.0);
+    }
+
+    /** The value at the end of the mapping. */
+    default double getMaximumValue() {
+        return toValue(1.0);
+    }
+
+    /** The value as text. */
+    default TruncatableString format(final double value) {
+        return new TruncatableString(String.valueOf(value));
+    }
 }

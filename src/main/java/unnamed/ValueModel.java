@@ -120,4 +120,9 @@ public class ValueModel {
     public void setAdvanced(boolean advanced) {
         this.advanced = advanced;
     }
+
+    /** The parameter the value is entered through: the target, or null. */
+    public LevelParameter getInput() {
+        return parameter;
+    }
 }

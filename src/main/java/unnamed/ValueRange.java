@@ -73,4 +73,9 @@ public class ValueRange implements GridSettings {
     public String describe() {
         return min + " to " + max;
     }
+
+    /** The normalized position 0..1 of a value in the range: the inverse of denormalize. */
+    public double normalize(double value) {
+        return max == min ? 0.0 : (value - min) / (max - min);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The context a view is shown in: the project it shows.
  */
-public interface ViewContext
+public interface ViewContext extends TrackHost
 {
     Project getProject();
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * turn; a subspec names its superspec in defineSpec, adds its field names after those of the
  * superspec and creates its widget for each role. The root is abstract and declares no fields.
  */
-public class ViewportWidgetSpec<T> extends ModuleClass implements ComponentSpec {
+public class ViewportWidgetSpec<T> extends PeerBounds implements ComponentSpec {
 
     public static final ViewportWidgetSpec INSTANCE = new ViewportWidgetSpec("viewport_widget", 0);
 

@@ -8,7 +8,7 @@ import java.util.function.Consumer;
  * Holds up to 128 voices with three position values each and exposes their mean as x, y and z.
  */
 public class VoiceSpread extends SpreadBase implements ValueSource, ConnectionAware {
-   private IntParameter voiceCount = new IntParameter(0);
+   private IntegerHolder voiceCount = new IntegerHolder(0);
    private float[] positions;
    static final boolean ASSERTIONS_DISABLED = !VoiceSpread.class.desiredAssertionStatus();
 

@@ -72,4 +72,20 @@ public class WidgetColumn extends Widget {
     public static WidgetColumn create() {
         return new WidgetColumn();
     }
+
+    private Listenable activeState;
+
+    /**
+     * The style of the column, which follows an active state (StyleBindings): the column is
+     * painted again whenever the state changes.
+     */
+    public java.util.function.Consumer<Object> getStyle() {
+        return state -> {
+            if (state instanceof Listenable) {
+                activeState = (Listenable) state;
+                activeState.addListener(event -> repaint());
+            }
+            repaint();
+        };
+    }
 }

@@ -13,13 +13,13 @@ public class WrappedObjectNode extends ObjectNode implements MeterSource
 
     public WrappedObjectNode (final Object object)
     {
-        super (new ObjectHandle (object));
+        super (new SubjectHandle (object));
     }
 
 
     public WrappedObjectNode (final Object subject, final Object object)
     {
-        super (new ObjectHandle (subject), object);
+        super (new SubjectHandle (subject), object);
     }
 
     @Override

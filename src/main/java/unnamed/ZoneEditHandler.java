@@ -480,4 +480,9 @@ extends EditHandler {
     public Project findProject(Group group) {
         return this.getProject((SampleZone)group);
     }
+
+    /** The project the zones lie in: that of the first zone, or null for none. */
+    protected Project getProjectFor(java.util.List<SampleZone> zones) {
+        return zones.isEmpty() ? null : (Project) zones.get(0).getAncestor(Project.class);
+    }
 }

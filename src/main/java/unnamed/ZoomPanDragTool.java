@@ -156,4 +156,13 @@ public class ZoomPanDragTool extends AbstractDragInteraction {
       }
 
    }
+
+   /** Where the press that started the drag was (the interaction's start point). */
+   protected final double getPressX() {
+      return this.getStartX();
+   }
+
+   protected final double getPressY() {
+      return this.getStartY();
+   }
 }

@@ -517,4 +517,13 @@ public abstract class Display
 	{
 		mouseInside = inside;
 	}
+
+	/** The time between two frames, in milliseconds: the period startFrameTimer schedules frames at. */
+	public int getFrameDelay()
+	{
+		return FRAME_PERIOD;
+	}
+
+	/** The period of the frame timer (about 62 frames per second). */
+	private static final int FRAME_PERIOD = 16;
 }

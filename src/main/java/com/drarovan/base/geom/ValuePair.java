@@ -1,26 +1,25 @@
 package com.drarovan.base.geom;
 
 /**
- * Two points that span a region, such as the corners of a selection rectangle.
+ * A segment handed on as a region: the pair of its bounding box's origin (getFirst) and size
+ * (getSecond), while hit tests still follow the segment itself.
  */
-public class ValuePair
+public class ValuePair extends Span2D
 {
-    private final DoublePoint first;
-    private final DoublePoint second;
-
-    public ValuePair(DoublePoint first, DoublePoint second)
+    public ValuePair(DoublePoint start, DoublePoint end)
     {
-        this.first = first;
-        this.second = second;
+        super(start, end);
     }
 
+    /** The origin of the segment's bounding box. */
     public DoublePoint getFirst()
     {
-        return first;
+        return getOrigin();
     }
 
+    /** The size of the segment's bounding box. */
     public DoublePoint getSecond()
     {
-        return second;
+        return getSize();
     }
 }

@@ -22,4 +22,9 @@ public class ClipRegion extends DisplayHost {
     public Clipboard gcm() {
         return clipboard;
     }
+
+    /** The application's primary window: the first of its windows; null while it has none. */
+    public unnamed.MainWindow getPrimaryWindow() {
+        return FloatMainApplication.getInstance5().getFirstDocument();
+    }
 }

@@ -168,6 +168,7 @@ import unnamed.Event;
 import unnamed.FailureCallback;
 import unnamed.NativeLibraries;
 import unnamed.NoteClipboardHandler;
+import unnamed.NoteClipboardAnalyzer;
 import unnamed.PackagingSupport;
 import unnamed.PresetRegistry;
 import unnamed.Project;
@@ -1534,6 +1535,11 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     @Override
+    public PackageWriter createPackageWriter(File file) {
+        return this.packageManager.getPackageStore().createWriter(file);
+    }
+
+    @Override
     public void saveTo(Component component, File file) {
         assert Assert.check(component != null);
         assert Assert.check(file != null);
@@ -1722,7 +1728,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     private void registerFactories() {
-        ClipboardAnalyzer.register(NoteClipboardHandler.getInstance());
+        ClipboardAnalyzer.register(new NoteClipboardAnalyzer());
         ClipboardAnalyzer.register(new AudioClipboardHandler());
         ClipboardAnalyzer.register(new DeviceClipboardHandler());
     }
@@ -1778,6 +1784,17 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     public File getDocumentsDirectory() {
         assert Assert.check(this.documentsDirectory != null);
         return this.documentsDirectory;
+    }
+
+    @Override
+    public void setDocumentsDirectory(File documentsDirectory) {
+        assert Assert.check(documentsDirectory != null);
+        assert Assert.check(this.isOnMainThread());
+        // Unlike the data and library setters, this does not create the folder. The user library
+        // is refreshed after the new path is stored.
+        this.documentsDirectory = documentsDirectory;
+        StudioApplication.getInstance().getPathSettings().setDocumentsPath(documentsDirectory.getPath());
+        UserLibrary.refresh();
     }
 
     @Override
@@ -2509,6 +2526,37 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     @Override
+    public com.drarovan.flt.sample_analysis.SampleAnalysis analyzeSample(com.drarovan.flt.document.file.LocalFileLocation location) throws IOException {
+        return getSampleAnalyzer().analyze(location);
+    }
+
+    @Override
+    public MultisampleData loadMultisample(SampleFolder folder, com.drarovan.flt.document.file.LocalFileLocation location) throws IOException {
+        // A negative index from getPresetIndex, or one at or past the end of the preset list, is
+        // rejected with an IOException.
+        int index = SampleFormat.getInstance().getPresetIndex(location.getPath());
+        if (index >= 0 && index < folder.getPresets().size()) {
+            SamplePreset preset = (SamplePreset) folder.getPresets().get(index);
+            MultisampleData data = MultisampleData.create();
+            File file = location.getFile();
+            Iterator iterator = preset.getGroups().iterator();
+            while (iterator.hasNext()) {
+                for (SampleZone zone : (List<SampleZone>) ((SampleGroup) iterator.next()).getZones()) {
+                    SampleReference sample = zone.getSample();
+                    // Each zone's sample path resolves against the same file as the preset.
+                    SampleFile sampleFile = SampleFile.fromLocation(new com.drarovan.flt.document.file.LocalFileLocation(file, SampleFormat.getInstance().getSamplePath(sample)));
+                    // The sample's loop flag maps to LOOP or OFF. Key and velocity ranges, start,
+                    // end, fade and gain pass through unchanged.
+                    data.addZone(zone.getName(), sampleFile, zone.getLow(), zone.getHigh(), zone.getRootKey(), zone.getVelocityLow(), zone.getVelocityHigh(), sample.isLoop() ? LoopMode.LOOP : LoopMode.OFF,
+                            sample.getStart(), sample.getEnd(), sample.getFade(), sample.getGain());
+                }
+            }
+            return data;
+        }
+        throw new IOException("Invalid preset index");
+    }
+
+    @Override
     public unnamed.ApplicationServices getApplicationServices() {
         assert Assert.checkCondition(applicationServices != null);
         return applicationServices;
@@ -2904,6 +2952,14 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             Assert.log.warn("Error loading preferences file", e);
         } catch (IOException e) {}
         return false;
+    }
+
+    @Override
+    public AudioSettings getAudioSettingsFor(DisplayHost dy) {
+        if (!assertionsDisabled && !Assert.check(getPreferences() != null)) {
+            throw new AssertionError();
+        }
+        return getPreferences().createAudioSettings();
     }
 
     private void initAudioAnalysis() {
@@ -5165,6 +5221,16 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         }
     }
 
+    @Override
+    public void applyDefaultPreset(final SourceSelector2 deviceSelector) {
+        PresetCollection prefs = getPreferences().getPresetLibrary().getPrimaryCollection();
+        // Entry 0 serves as the default. An empty or missing collection leaves the selector
+        // unchanged.
+        if (prefs != null && prefs.getEntryCount() > 0) {
+            prefs.getEntry(0).applyTo((SelectorTarget) deviceSelector);
+        }
+    }
+
     private void clearListItems(final List list) {
         for (ListItem item : (List<ListItem>) list) {
             item.reset();
@@ -5321,6 +5387,20 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         return null;
     }
 
+
+    @Override
+    public NoteInputTarget resolveNoteInput(java.util.UUID deviceId, int groupId, int localIndex)
+    {
+        // Returns null when no slot matches the device and group, or when localIndex is not below
+        // the slot's note input count.
+        DeviceSlot profile = this.getPreferences().getDeviceSlots().findSlot(deviceId, groupId);
+        if (profile != null && localIndex < profile.getNoteInputCount())
+        {
+            NoteInput noteInput = profile.getNoteInput(localIndex);
+            return new NoteInputTarget(noteInput.getUuid(), noteInput.getEngineInput().getEngineNoteInputId());
+        }
+        return null;
+    }
 
     @Override
     public void refreshAllProjects()
@@ -5886,7 +5966,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
                     NumberField panel = NumberField.create();
                     panel.bind(panel.getTarget(), elementConfig);
-                    panel.setStyle(EditorStyle.getDefault());
+                    panel.setStyle(EditorStyle.defaultEditorStyle());
                     panel.setMaximum(999.0);
                     panel.setFormat(format);
                     panel.setOption(editorType.equals("beat_time_offset"));
@@ -6393,6 +6473,21 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
       return area.getSelectionSource();
     }
     return null;
+  }
+
+   @Override
+  public void runPrompted(final String key, final Object[] args, final Runnable acceptAction,
+      final Runnable dismissAction) {
+
+    // The target window is resolved before branching, so a deferred dialog uses the window that
+    // was current at call time.
+    final MainWindow dialogContext = this.getExportTarget();
+    if (this.isUiThread()) {
+      Dialogs.show(dialogContext, key, args, acceptAction, dismissAction);
+    }
+    else {
+      this.postDeferred(new DeferredInvocation(this, dialogContext, key, args, acceptAction, dismissAction));
+    }
   }
 
    @Override
@@ -7099,6 +7194,123 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         return new ScaledFileClip(location, audioMetadata.getDuration(), true);
     }
 
+    /**
+     * Must run off the UI thread because it reads preset headers and looks them up in catalogues.
+     * It checks types in this order: VST2 preset or bank, VST3 preset, U-He preset, metadata-key
+     * files, and finally any generic document type. When a catalogue lookup finds several entries,
+     * the first one is used.
+     */
+    @Override
+    public ClipSource loadDevicePreset(final LocalFileLocation location) throws IOException
+    {
+        assert Assert.isTrue(!isUiThread());
+
+        final FileType2 fileType = location.getFileType();
+        if (fileType == Vst2PresetFileType.instance() || fileType == Vst2BankFileType.instance())
+        {
+            BaseHeader header;
+            if (fileType == Vst2PresetFileType.instance())
+            {
+                header = VersionedHeader.read(location.getFile());
+            }
+            else
+            {
+                header = NamedHeader.read(location.getFile());
+            }
+
+            // For VST2 files the header's version field is the catalogue id. Together with
+            // getSizeTwo it also forms the Vst2DeviceId of the result.
+            final int id = header.getVersion();
+
+            final List list = getDeviceCatalog().findById(id);
+            if (!list.isEmpty())
+            {
+                final Vst2PluginMetadata metadata = (Vst2PluginMetadata) list.get(0);
+                final DeviceType deviceType = metadata.getDeviceType();
+                return new ClipSource(location, metadata.getName(), deviceType,
+                        new Vst2DeviceId(id, header.getSizeTwo()));
+            }
+            else
+            {
+                throw new IOException("No VST2 device known with device id");
+            }
+        }
+        else
+        {
+            if (fileType == Vst3PresetFileType.instance())
+            {
+                final ActivationHeader activationHeader = ActivationHeader.read(location.getFile());
+                final String signature = activationHeader.getSignature();
+
+                final List list = getPresetCatalog().findById(signature);
+                if (!list.isEmpty())
+                {
+                    final Vst3PluginMetadata metadata = (Vst3PluginMetadata) list.get(0);
+                    final DeviceType deviceType = metadata.getDeviceType();
+                    return new ClipSource(location, metadata.getName(), deviceType, new Vst3DeviceId(signature));
+                }
+                else
+                {
+                    throw new IOException("No VST3 device known with device id");
+                }
+            }
+            else if (fileType == UheFilePresetType.getInstance())
+            {
+                final PresetMetadata presetMetadata = PresetMetadata.loadFile(location.getFile());
+                final PluginMetadata plugin = PluginMetadataRegistry
+                        .resolveMetadataByName(presetMetadata.getDeviceName(), null);
+                if (plugin == null)
+                {
+                    throw new IOException(
+                            "Could not find U-He device with name " + presetMetadata.getDeviceName());
+                }
+
+                final DeviceType deviceType = plugin.getDeviceType();
+                return new ClipSource(location, plugin.getName(), deviceType, plugin.getDeviceRef());
+            }
+            else if (fileType instanceof MetadataFileKey)
+            {
+                // The cast expects the loader to return PluginPresetMetadata for every
+                // MetadataFileKey type. Anything else surfaces as a ClassCastException, not an
+                // IOException.
+                final PluginMetadata plugin = ((PluginPresetMetadata) idleQueue.load(location)).getPresetInfo()
+                        .getPlugin();
+                if (plugin == null)
+                {
+                    throw new IOException("No plugin found for APPD preset");
+                }
+
+                final DeviceType deviceType = plugin.getDeviceType();
+                return new ClipSource(location, plugin.getName(), deviceType, plugin.getDeviceRef());
+            }
+
+            // Every other file type must map to a DocumentFileType. Name, native device id and
+            // device type then come from its metadata map, and only SerializationException is
+            // wrapped into IOException.
+            final DocumentFileType documentType = DocumentFileType.forFileType(fileType);
+            if (documentType == null)
+            {
+                throw new IOException("Unrecognized device or preset file type " + fileType.getDisplayName());
+            }
+
+            final FloatFileFormat format = documentType.getFormat();
+
+            try
+            {
+                final Map map = format.readMetadata(location.getFile());
+                final String name = FileMetadataFields.getName(map);
+                final NativeDeviceId deviceId = FileMetadataFields.getDeviceId(map);
+
+                final DeviceType deviceType = DeviceTypeReader.read(map);
+                return new ClipSource(location, name, deviceType, deviceId);
+            }
+            catch (final SerializationException e)
+            {
+                throw new IOException(e);
+            }
+        }
+    }
+
     @Override
     public ClipSource loadPluginFile(final LocalFileLocation location) throws IOException
     {
@@ -7202,6 +7414,46 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     @Override
+    public void saveDeviceDefaults(final DevicePresetSource source)
+    {
+        // Must run on the UI thread.
+        assert Assert.isTrue(source != null);
+
+        assert Assert.isTrue(isUiThread());
+
+        final DeviceNode node = (DeviceNode) source;
+        final DeviceChain chain = node.getChain();
+        final NativeDeviceId deviceId = chain.getDeviceSettings();
+
+        // The selection state is read before the file is written, and the sessions get that same
+        // value below.
+        final SelectionState selection = node.getSelectionState();
+
+        final File file = deviceSettingsFile(deviceId);
+
+        final DevicePresetData data = DevicePresetData.create(node);
+
+        // A write failure is only logged. The change notification and the per-session updates
+        // still run, even if the settings file was not written.
+        try
+        {
+            DocumentFileType.getWriter().write(data, file);
+        }
+        catch (final IOException e)
+        {
+            Assert.log.logException(e);
+        }
+
+        // The global notifier fires before each open session is told about the change.
+        DeviceChangeNotifier.getInstance().notifyChanged(node);
+
+        for (final AbstractDocumentView view : getProjects().getValue())
+        {
+            view.getSession().onDeviceChanged(chain, selection);
+        }
+    }
+
+    @Override
     public void showTaskDialog(final TaskHandle task)
     {
         // Requires a TaskHandleImpl. The dialog is shown over the first document.
@@ -7224,6 +7476,17 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         final NotificationImpl impl = (NotificationImpl) notification;
         final NotificationPopup popup = NotificationPopup.create(impl);
         popup.show(getFirstDocument());
+    }
+
+    @Override
+    public void openProcessorWindow(final ProcessorHost processor, final DisplayHost display)
+    {
+        // The launcher hands back an untyped value, which is cast to ProcessorHost before the
+        // engine result is built.
+        ProcessorWindowLauncher.open(processor, display, value -> {
+            final ProcessorHost host = (ProcessorHost) value;
+            return createEngineResult(host);
+        });
     }
 
     protected void scheduleCrashCheck()
@@ -7681,6 +7944,16 @@ public ModuleRegistry getModuleRegistry() {
     return featureRegistry;
 }
 
+@Override
+public void showDocument(final ProjectDocument document) {
+    final AbstractDocumentView docView = findSessionFor(document);
+    // Every shown document must already have a view, and that view must also be a document
+    // observer for the cast below.
+    assert Assert.check(docView != null);
+    activeDocument3.addDocumentObserver((DocumentObserver2) docView);
+    getExportTarget().findPanelFor(docView).resetFlags();
+}
+
 private void dispatchMgr(final ValuePair3 values3d) {
     final MergedProperties res = (MergedProperties) values3d.getFirst();
     // Runs immediately on the UI thread, otherwise defers, because applying format settings is
@@ -7884,6 +8157,20 @@ public boolean isFeatureLicensed() {
 }
 
 @Override
+public boolean canUsePluginCache() {
+    // The DPI check comes first so the plugin cache is not consulted at all when it fails.
+    return PluginMetadataRegistry.isDpiAware() && getPluginService().getCache().isUsable();
+}
+
+@Override
+public boolean checkDevice(final DeviceRef ref, final String name, final String tooltip) {
+    final boolean dpiAware = PluginMetadataRegistry.isDpiAware();
+    // Unknown devices and non-DPI-aware runs both report false.
+    final boolean good = dpiAware && getPluginService().getCache().isKnown(ref, name, tooltip);
+    return good;
+}
+
+@Override
 public void requestPreview(final CacheFile file) {
     PreviewCache.getInstance().generatePreviewAsync(file);
 }
@@ -7906,6 +8193,61 @@ public AudioFileFactory getFileFactory() {
 @Override
 public Listenable getListenable() {
     return getPendingRecoveryFlag();
+}
+
+@Override
+public ValueWrapper wrapValue(final PropertyValue val) {
+    return createValueWrapper(val);
+}
+
+@Override
+public ValueView toValueView(final PropertyValue val) {
+    return createValueView(val);
+}
+
+@Override
+public ProjectFileLoader toFileLoader(final FileSource src) {
+    return createFileLoader(src);
+}
+
+@Override
+public Parameter4 getTertiaryValueSetting() {
+    return tertiaryValueSetting();
+}
+
+@Override
+public Parameter4 getSecondaryValueSetting() {
+    return secondaryValueSetting();
+}
+
+@Override
+public Parameter4 getPrimaryValueSetting() {
+    return primaryValueSetting();
+}
+
+@Override
+public Parameter4 getSecondaryFlagSetting() {
+    return secondaryFlagSetting();
+}
+
+@Override
+public Parameter4 getPrimaryFlagSetting() {
+    return primaryFlagSetting();
+}
+
+@Override
+public Parameter4 getMicroModeSetting() {
+    return microModeSetting();
+}
+
+@Override
+public Parameter4 getMinWidthSetting() {
+    return minWidthSetting();
+}
+
+@Override
+public CdlProvider getCdl() {
+    return getCdlFactory();
 }
 
 @Override
@@ -7941,6 +8283,11 @@ public Object readEntryAsObject(final ChainDevice container) {
 @Override
 public Object getSettingsObject() {
     return getGlobalSettings();
+}
+
+@Override
+public LoadTask2 createLoadTask(final int capacity) {
+    return createBuffer(capacity);
 }
 
 /**
@@ -7995,6 +8342,13 @@ private void updateTitle(final StartupEvent lw) {
     if (code != null) {
         this.displayName.setValue(code);
     }
+}
+
+private void replaceSessionFromPair(final ValuePair3 tData) {
+    // The display type is read on the calling thread, so the posted replacement uses the layout
+    // that was current at call time.
+    final boolean track = getCurrentDisplay() instanceof DisplayLayout;
+    this.postToUi(() -> this.switchTrackList((TrackList) tData.getFirst(), track));
 }
 
 private void applyPairOnUi(final ValuePair3 activation) {
@@ -9814,5 +10168,87 @@ private void applyPairOnUi(final ValuePair3 activation) {
             Assert.logger.error(e);
             return unnamed.TextResolver.NONE;
         }
+    }
+
+    private Preferences.EditorPrefs editorPrefs;
+    private Object appliedEngineSettings;
+
+    /** A change event of a window's widget tree reaches the application: the window is told it is active. */
+    private void handleChange(final ChangeEvent event) {
+        event.notifyActivated();
+    }
+
+    /**
+     * Shows the report of the application's last crash in a crash report dialog over the parent, on
+     * the UI thread.
+     */
+    private void showCrashDialog(final Component parent, final String title, final String messageKey, final FilePath report,
+            final Completion completion) {
+        runOnUiThread(() -> CrashReportDialog.create(title, messageKey, CacheFile.forFile(report.toFile()), completion).show(parent));
+    }
+
+    /** The settings the controller scripts run with: the controller preferences. */
+    private Object getScriptSettings() {
+        return getPreferences().getControllerPreferences();
+    }
+
+    /** Takes over the preferences of the editors. */
+    private void applyEditorPrefs(final Preferences.EditorPrefs prefs) {
+        assert Assert.check(prefs != null);
+        this.editorPrefs = prefs;
+    }
+
+    /** Takes over the engine settings of the preferences; none are kept before an engine ran. */
+    private void applyEngineSettings(final Object settings) {
+        this.appliedEngineSettings = settings;
+    }
+
+    /** Applies the preferences again after they changed. */
+    void applyPreferences(final Preferences prefs) {
+        applyEditorPrefs(prefs.getEditorPrefs());
+        applyEngineSettings(prefs.getEngineSettings());
+    }
+
+    /**
+     * Writes the ids of the installed packages ("vendor/name/version") into a file, one a line, in
+     * the background; a file that cannot be written is reported to the user over the component.
+     */
+    static final class PackageSaveTask extends unnamed.Task {
+        private final Component component;
+        private final PackageManager manager;
+        private final File file;
+
+        PackageSaveTask(final Component component, final PackageManager manager, final File file) {
+            super(getInstance5(), "Save packages to " + file.getName());
+            this.component = component;
+            this.manager = manager;
+            this.file = file;
+        }
+
+        @Override
+        public void run() {
+            try (java.io.PrintWriter out = new java.io.PrintWriter(file, "UTF-8")) {
+                for (final Object item : manager.getInstalledPackages().getItems()) {
+                    out.println(((com.drarovan.flt.packaging.manager.PackageEntry) item).getIconId());
+                }
+            } catch (final IOException e) {
+                Assert.log.warn("Could not save the packages to " + file, e);
+                StudioApplication.getInstance().showMessage(component, "packages.save_failed", new Object[] {file.getPath()});
+            }
+        }
+    }
+
+    /** The application's windows that are active, in window order. */
+    private List activeChangeEvents() {
+        final List windows = new ArrayList();
+        if (activeDocument3 != null) {
+            for (int i = 0; i < activeDocument3.count(); i++) {
+                final MainWindow window = activeDocument3.get(i);
+                if (window.isActive()) {
+                    windows.add(window);
+                }
+            }
+        }
+        return windows;
     }
 }

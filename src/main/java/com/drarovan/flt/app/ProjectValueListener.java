@@ -2,7 +2,7 @@ package com.drarovan.flt.app;
 
 import com.drarovan.flt.document.core.master.device.Device;
 
-import unnamed.DialogHost;
+import unnamed.DialogAnswer;
 import unnamed.ValueChangeListener;
 import unnamed.ValueChangedEvent;
 
@@ -15,9 +15,9 @@ class ProjectValueListener implements ValueChangeListener {
   final Device device;
   final int trackIndex;
   final int slotIndex;
-  final DialogHost callback;
+  final DialogAnswer callback;
 
-  ProjectValueListener(FloatMainApplication owner, Device device, int trackIndex, int slotIndex, DialogHost callback) {
+  ProjectValueListener(FloatMainApplication owner, Device device, int trackIndex, int slotIndex, DialogAnswer callback) {
     this.owner = owner;
     this.device = device;
     this.trackIndex = trackIndex;

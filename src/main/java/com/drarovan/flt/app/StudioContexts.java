@@ -11,6 +11,7 @@ public final class StudioContexts
 {
     private final NamedContext serviceContext = new NamedContext("service");
     private final NamedContext arrangerContext = new NamedContext("arranger");
+    private final NamedContext clipContext = new NamedContext("clip");
 
     public ServiceContext getServiceContext()
     {
@@ -20,5 +21,11 @@ public final class StudioContexts
     public StudioContext getArrangerContext()
     {
         return arrangerContext;
+    }
+
+    /** The context of the clip editor, that the clip's wrapped selections are built on. */
+    public StudioContext getClipContext()
+    {
+        return clipContext;
     }
 }

@@ -360,4 +360,33 @@ public class AudioEngineController
     {
         activeInstance = null;
     }
+
+    /** The audio engine of the running application. */
+    public unnamed.AudioEngine getEngine()
+    {
+        return com.drarovan.flt.app.FloatMainApplication.getInstance5().getAudioEngine();
+    }
+
+    private EngineOptions engineOptions = new EngineOptions();
+
+    /** The options the engine runs projects with, as the general settings hold them. */
+    public void setEngineOptions(final EngineOptions engineOptions)
+    {
+        assert Assertions3.check(engineOptions != null);
+        this.engineOptions = engineOptions;
+    }
+
+    public EngineOptions getEngineOptions()
+    {
+        return engineOptions;
+    }
+
+    /**
+     * What the engine program is started with: the port of the application's server that the
+     * engine connects back to.
+     */
+    public int getArgument()
+    {
+        return com.drarovan.flt.app.FloatMainApplication.getInstance5().getServerPort();
+    }
 }

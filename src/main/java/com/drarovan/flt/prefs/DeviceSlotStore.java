@@ -636,4 +636,47 @@ public class DeviceSlotStore extends DeviceStoreBase {
         list.addAll(getOutputs());
         return list;
     }
+
+    /** The profiles of the controllers set up, in slot order. */
+    public List<ProfileDevice> getControllerSettings() {
+        return getProfiles();
+    }
+
+    /**
+     * Removes the profile's slot and rebuilds the slots; with deactivate the profile is switched
+     * off first.
+     */
+    public void remove(final ProfileDevice profile, final boolean deactivate) {
+        if (deactivate) {
+            profile.setActive(false);
+        }
+        getProfiles().remove(profile);
+        scheduleRebuild();
+    }
+
+    private final java.util.Map<String, DeviceConfig> deviceConfigs = new java.util.HashMap<>();
+
+    /** The MIDI ports of the store, inputs then outputs, as devices known by their name. */
+    public List getAllParams() {
+        final List all = new java.util.ArrayList();
+        for (ParamSpec param : getInputs()) {
+            all.add(new DeviceEntry(param.getName(), param.getName()));
+        }
+        for (ParamSpec param : getOutputs()) {
+            all.add(new DeviceEntry(param.getName(), param.getName()));
+        }
+        return all;
+    }
+
+    /**
+     * How the device is used, kept by its id; a device met for the first time is used for MIDI
+     * when it is one of the store's inputs.
+     */
+    public DeviceConfig getOrCreateParam(final DeviceEntry device) {
+        return deviceConfigs.computeIfAbsent(device.getId(), id -> {
+            final DeviceConfig config = new DeviceConfig();
+            config.setMidi(findInputByName(id) != null);
+            return config;
+        });
+    }
 }

@@ -149,4 +149,11 @@ public class GeneralSettings {
     public void setCountIn(CountIn countIn) {
         this.countIn = countIn;
     }
+
+    private final EngineOptions engineOptions = new EngineOptions();
+
+    /** The options the audio engine runs projects with. */
+    public EngineOptions getEngineOptions() {
+        return engineOptions;
+    }
 }

@@ -18,7 +18,7 @@ import unnamed.DriverDefinition;
  * slots, note input senders and attribute maps that belong to it. Each change of a property goes
  * through its change hook, which subclasses extend.
  */
-public abstract class ThreadBoundRunner extends Group {
+public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
 
     protected String userName = "";
     protected String vendor = "";
@@ -473,5 +473,21 @@ public abstract class ThreadBoundRunner extends Group {
 
     public void addAttributeMap(AttributeMap map) {
         attributeMaps.add(map);
+    }
+
+    /** The note inputs of the controller: its note input senders. */
+    @Override
+    public int getNoteInputCount() {
+        return senders.size();
+    }
+
+    @Override
+    public NoteInput getNoteInput(int index) {
+        return (NoteInputSender) senders.get(index);
+    }
+
+    @Override
+    public List getNoteInputs() {
+        return getSenders();
     }
 }

@@ -444,4 +444,10 @@ public class AnalysisCache
     private boolean cleaningEnabled = true;
     private long maxAge = 10000;
     private final Object stateLock = new Object();
+
+    /** The analysis of the file: the live one if still referenced, otherwise a new one. */
+    public SampleAnalysis analyze(LocalFileLocation fileLocation) throws IOException
+    {
+        return getOrAnalyze(fileLocation);
+    }
 }

@@ -21,7 +21,7 @@ import unnamed.Checks;
  * is drawn from. A pending analysis belongs to audio that is still being written; it joins the
  * cache's entries once it has been started and has run.
  */
-public class AudioAnalysis
+public class AudioAnalysis implements SampleAnalysis
 {
     private AudioAnalysis(AnalysisCache cache, File directory, byte[] hash, long inputModTime, File audioFile,
             int channelCount, int onsetAlgorithm)

@@ -27,4 +27,16 @@ public class Action implements Runnable
   {
     return name;
   }
+
+  /** The name the command is known and mapped under. */
+  public String getName()
+  {
+    return name;
+  }
+
+  /** A command of the model can always be run; it has no disabled state of its own. */
+  public boolean isEnabled()
+  {
+    return true;
+  }
 }

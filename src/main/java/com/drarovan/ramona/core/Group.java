@@ -28,7 +28,7 @@ import unnamed.TypeRef;
  * (a Parameter3) it is attached under, finds its ancestors, keeps the attachables added to it and
  * the source context handed down from its parent, and tracks its own disposal.
  */
-public abstract class Group implements ProcessorHost, Cloneable, ModelNode, ModelObject, Context, ObjectGroup, DataContext
+public abstract class Group implements ProcessorHost, Cloneable, ModelNode, ModelObject, Context, ObjectGroup, DataContext, ValueObject
 {
   private Group parent;
   private Object parentKey;
@@ -70,7 +70,7 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   }
 
   /** The type that describes this object at the group level: its descriptor, when it is one. */
-  public Clip2 getPeerColors()
+  public unnamed.PeerColorContext getPeerColors()
   {
     final Object type = getType();
     return type instanceof Clip2 ? (Clip2) type : null;
@@ -91,13 +91,14 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
 
   public Clip2 groupType()
   {
-    return getPeerColors();
+    return getClipType();
   }
 
   /** The generated accessors' name for the group-level type (getPeerColors). */
   public Clip2 getClipType()
   {
-    return getPeerColors();
+    final unnamed.PeerColorContext type = getPeerColors();
+    return type instanceof Clip2 ? (Clip2) type : null;
   }
 
   public Device2 contextType()
@@ -837,7 +838,7 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   }
 
   /** Reads this group's own state from a document; the base has none to read. */
-  public void readFrom(final DocumentReader reader) throws InvalidDocumentException, IOException
+  public void readFrom(final DocumentReader reader) throws com.drarovan.base.serial.CannotConvertTypeException, com.drarovan.base.serial.InvalidClassIdentifierException, com.drarovan.base.serial.InvalidDocumentException, com.drarovan.base.serial.InvalidPropertyIdentifierException, com.drarovan.base.serial.InvalidUUIDException, com.drarovan.base.serial.binary.InvalidCharInStringException, com.drarovan.base.serial.binary.UnknownStringEncodingException, com.drarovan.base.serial.binary.UnknownTypeIdentifierException, com.drarovan.base.serial.file.DocumentConversionException, com.drarovan.base.serial.file.IncorrectMaginNumberException, com.drarovan.base.serial.file.InvalidDocumentVersionException, com.drarovan.base.serial.file.InvalidFileHeaderException, com.drarovan.base.serial.file.InvalidMetaDataClassNameException, com.drarovan.base.serial.file.InvalidMetaDataValueException, com.drarovan.base.serial.file.MissingMetaDataValueException, com.drarovan.base.serial.file.UnknownSerializationFormatException, com.drarovan.base.serial.file.UnnamedMetaValueException, com.drarovan.base.serial.file.UnsupportedFileFormatVersionException, com.drarovan.base.serial.json.InvalidItemFoundInObjectListException, com.drarovan.base.serial.json.ScannerException, com.drarovan.base.serial.json.UnexpectedIdentifierException, com.drarovan.base.serial.json.UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException, com.drarovan.base.serial.json.ValueOutOfRangeException, com.drarovan.ramona.serial.CannotReadAbstractObjectException, com.drarovan.ramona.serial.CouldNotReadRelationshipItemException, com.drarovan.ramona.serial.ExpectedStringToObjectMapForPerDisplayRelationshipException, com.drarovan.ramona.serial.InvalidNumberOfObjectsInOneToManyRelationshipException, com.drarovan.ramona.serial.MissingPropertyException, com.drarovan.ramona.serial.NullValueNotAllowedException, com.drarovan.ramona.serial.StringTooLongException, com.drarovan.ramona.serial.StringTooShortException, com.drarovan.ramona.serial.UnexpectedObjectTypeException, com.drarovan.ramona.serial.UnknownClassIDException, com.drarovan.ramona.serial.UnknownClassNameException, com.drarovan.ramona.serial.UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, java.io.IOException
   {
     assert reader != null;
   }
@@ -928,6 +929,12 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
    * a field taking it; the recording keeps both the same way.
    */
   protected void recordChange(final Object key, final Group owner, final Object value, final boolean event)
+  {
+    recordChange(key, owner, value);
+  }
+
+  /** The change-begin notice of the generated boolean accessors: one more name of recordChange. */
+  protected void notifyChangeBegin(final Object key, final Group owner, final Object value)
   {
     recordChange(key, owner, value);
   }

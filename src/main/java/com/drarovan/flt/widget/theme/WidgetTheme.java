@@ -47,6 +47,9 @@ public interface WidgetTheme {
 
    ThemeColors getArrangerColors();
 
+   /** The colours of the widgets' slots: the default one and the selected one. */
+   ThemeColors getThemeColors();
+
    Colors getColors();
 
    TimelineStyle getTimelineStyle();
@@ -59,4 +62,9 @@ public interface WidgetTheme {
 
    /** The colours of sequence blocks, a default and a selected pair. */
    ThemePalette getBlockColors();
+
+   /** The colour panels are filled with: the theme's background. */
+   default ThemeColor getPanelColor() {
+      return getBackground();
+   }
 }

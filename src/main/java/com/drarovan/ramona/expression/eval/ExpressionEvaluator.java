@@ -2019,4 +2019,9 @@ public class ExpressionEvaluator implements ExpressionVisitor {
     public Object visit(BooleanLiteral visitor) {
         return evaluateBooleanLiteral(visitor);
     }
+
+    /** Binds a variable that the expressions evaluated here can read, e.g. the editor's selection. */
+    public void set(String name, Object value) {
+        context.set(name, value);
+    }
 }

@@ -44,4 +44,14 @@ public interface FileSource extends PlaybackSettings {
 		File file = getFile();
 		return file == null ? null : file.getPath();
 	}
+
+	/** Attaches a listener that hears the source's changes (its addListener). */
+	default void attach(unnamed.EventListener listener) {
+		addListener(listener);
+	}
+
+	/** Detaches a listener attached with attach. */
+	default void detach(unnamed.EventListener listener) {
+		removeListener(listener);
+	}
 }

@@ -394,4 +394,6 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	void endTransaction();
 	/** The input new tracks of the document are routed from. */
 	unnamed.InputRouting getDefaultInput();
+	/** The project the document holds: its tracks, transport and devices. */
+	unnamed.Project getProject();
 }

@@ -248,4 +248,10 @@ public abstract class AbstractNoteSequenceWidget extends DetailControlState impl
   {
     return asCore();
   }
+
+  /** Whether the widget is registered with a sequence: from the attach that sets it until detach. */
+  public boolean isRegistered()
+  {
+    return sequence != null;
+  }
 }

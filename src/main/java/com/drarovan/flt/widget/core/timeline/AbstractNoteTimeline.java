@@ -622,4 +622,20 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
     public void repaintArea(final long x, final long y, final long width, final long height) {
         this.repaint(new LongRectangle(x, y, width, height));
     }
+
+    /** The position (time) at x pixels, before it is snapped or converted to local units. */
+    public double findPosition(double x) {
+        return xToTime(x);
+    }
+
+    /** The number of note rows; the default row mapping has none, and subclasses with note rows override it. */
+    public int getRowCount() {
+        return 0;
+    }
+
+    /** The height of one row: the lane's height shared among its rows, or the whole lane when it has none. */
+    public double getLaneHeight() {
+        final int rows = getRowCount();
+        return rows > 0 ? (double) getHeight() / rows : (double) getHeight();
+    }
 }

@@ -123,4 +123,9 @@ public abstract class AbstractRulerWidget extends Widget
   {
     return findAncestor(type);
   }
+
+    /** Fixes the height of the ruler, in pixels. */
+    protected void setHeight(final long height) {
+        setHeight((available, preferred) -> height);
+    }
 }

@@ -12,7 +12,7 @@ import unnamed.Style;
  * A widget laid over a timeline with ranges of its own: the full range it could cover, the range
  * it starts with and the range that is visible, each made by the subclass. It paints a grid.
  */
-public abstract class AbstractTimelineEntity extends Component
+public abstract class AbstractTimelineEntity extends AbstractTimelineGrid
 {
    private Style style;
    private LongSize fullRange;
@@ -41,15 +41,6 @@ public abstract class AbstractTimelineEntity extends Component
    public boolean isInitialized()
    {
       return initialized;
-   }
-
-   /** Puts the visible range back to the initial one. */
-   protected void resetHook()
-   {
-      if (initialRange != null)
-      {
-         visibleRange = initialRange;
-      }
    }
 
    protected abstract LongSize createFullRange();

@@ -32,9 +32,9 @@ public abstract class AbstractTimelineModel extends TimelineContentWidget implem
     }
 
     // Copies this instance through the singleton peer.
-    public TimelineModel getModelNode()
+    public BeatMarkerTimelineWidget getModelNode()
     {
-        return (TimelineModel) TimelineModelPeer.INSTANCE.copy((com.drarovan.ramona.core.ModelObject) (TimelineModel) this);
+        return (BeatMarkerTimelineWidget) TimelineModelPeer.INSTANCE.copy((com.drarovan.ramona.core.ModelObject) (BeatMarkerTimelineWidget) this);
     }
 
     public TimelineModelPeer getModelSingleton()

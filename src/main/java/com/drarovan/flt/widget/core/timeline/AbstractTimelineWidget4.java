@@ -510,4 +510,9 @@ public abstract class AbstractTimelineWidget4 extends TimelineLaneWidget {
     public com.drarovan.ramona.core.EditContext getEditContext() {
         return new com.drarovan.ramona.core.EditContext(this, this.getSelection());
     }
+
+    /** The display scale the widget is drawn at (1 at normal density); grid steps grow with it. */
+    public double getScaleFactor() {
+        return this.getScale();
+    }
 }

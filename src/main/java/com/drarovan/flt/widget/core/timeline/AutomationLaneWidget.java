@@ -360,4 +360,27 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
     public CrossingSource getCurveSource() {
         return getCurve();
     }
+
+    /** The height of the lane at zoom 1: the shown height is this times the zoom. It starts at the default lane height. */
+    private double unitHeight = getDefaultLength();
+
+    /** Sets the height at zoom 1 and shows the lane at it for the current zoom. */
+    protected void setUnitHeight(final double unitHeight) {
+        this.unitHeight = unitHeight;
+        refreshZoomLevel();
+    }
+
+    /** The name of the parameter the lane shows: its parameter id. */
+    public String getParameterName() {
+        return getParameterId();
+    }
+
+    /**
+     * How a stroke drawn on the lane becomes a curve: points within one pixel of the lane's height
+     * (in normalized value units) of the curve are dropped.
+     */
+    public unnamed.CurveSettings getCurveSettings() {
+        final long height = Math.max(1L, getLongHeight());
+        return () -> 1.0 / height;
+    }
 }

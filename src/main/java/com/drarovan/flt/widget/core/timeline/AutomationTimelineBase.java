@@ -333,4 +333,14 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
     return new TimeRangeRenderer( point, maxPosition, lane, 
         getResolution(), getLaneOffset(), getGridUnits() );
   }
+
+  /** The editor of the envelope that the draw interactions shape; made on first use and kept. */
+  private unnamed.EnvelopeEditor envelopeEditor;
+
+  public unnamed.EnvelopeEditor getEnvelopeEditor() {
+    if (envelopeEditor == null) {
+      envelopeEditor = unnamed.EnvelopeEditor.create();
+    }
+    return envelopeEditor;
+  }
 }

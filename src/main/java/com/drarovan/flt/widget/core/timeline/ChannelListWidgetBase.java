@@ -77,4 +77,9 @@ public abstract class ChannelListWidgetBase extends EditorBase {
         this.bind(editor.enabledProperty(), source);
         return editor;
     }
+
+    /** The lanes' name for init: lists the container's channels, each with an editor from the factory. */
+    protected final void bind(final AbstractSlotContainer container, final ChannelEditorFactory factory, final boolean withHeader) {
+        init(container, factory, withHeader);
+    }
 }

@@ -500,4 +500,14 @@ public abstract class ClipContext extends AutomationLaneBase
   {
     return false;
   }
+
+  /**
+   * The render that finds the automation lane under a point at a time: the plain lane hit render,
+   * which the owner's lanes are placed into. Lanes with their own hit testing make theirs.
+   */
+  protected com.drarovan.flt.widget.core.timeline.renderer.LaneHitRender createHitRenderer(final DoublePoint point,
+      final double position, final AutomationLaneBase owner)
+  {
+    return new com.drarovan.flt.widget.core.timeline.renderer.LaneHitRender(point, position);
+  }
 }

@@ -735,4 +735,36 @@ public class ClipLaneWidget extends AbstractTimelineNode {
             visitClips((unnamed.PositionListener) drawable, startTime, endTime);
         }
     }
+
+    /** Whether the lane paints a border along its bottom edge (clip header property 9388). */
+    boolean paintBottomBorder;
+    private final java.util.List<unnamed.EventListener> paintBottomBorderListeners = new java.util.ArrayList<unnamed.EventListener>();
+
+    public boolean isPaintBottomBorder() {
+        return paintBottomBorder;
+    }
+
+    /** Sets the bottom border, repaints and tells the listeners when it changes. */
+    public void setPaintBottomBorder(final boolean paintBottomBorder) {
+        if (this.paintBottomBorder != paintBottomBorder) {
+            this.paintBottomBorder = paintBottomBorder;
+            repaint();
+            for (unnamed.EventListener listener : new java.util.ArrayList<unnamed.EventListener>(paintBottomBorderListeners)) {
+                listener.eventOccurred(Boolean.valueOf(paintBottomBorder));
+            }
+        }
+    }
+
+    /** The clip header's secondary writer of the bottom border, as setLockedSecondary is for the lock. */
+    public void setPaintBottomBorderSecondary(final boolean paintBottomBorder) {
+        setPaintBottomBorder(paintBottomBorder);
+    }
+
+    public void addPaintBottomBorderListener(final unnamed.EventListener listener) {
+        paintBottomBorderListeners.add(listener);
+    }
+
+    public void removePaintBottomBorderListener(final unnamed.EventListener listener) {
+        paintBottomBorderListeners.remove(listener);
+    }
 }

@@ -27,7 +27,7 @@ import unnamed.MouseButton;
 import unnamed.TimelineStyles;
 import unnamed.ItemAction;
 import unnamed.TimelineStyle;
-import unnamed.TimelineView;
+import com.drarovan.flt.widget.core.timeline.TimelineView;
 
 /**
  * Clip lane timeline that paints named blocks and uses the same renderer setup for hit testing and

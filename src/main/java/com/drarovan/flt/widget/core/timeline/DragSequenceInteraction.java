@@ -38,4 +38,8 @@ class DragSequenceInteraction extends AbstractSplitInteraction {
         }
     }
 
+    /** The view the split is made in: the lane that started the drag. */
+    private ClipLaneWidget getEditorView() {
+        return owner4;
+    }
 }

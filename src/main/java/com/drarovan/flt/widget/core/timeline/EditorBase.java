@@ -8,7 +8,7 @@ import unnamed.Component;
  * An editor of the note channels of a slot container. It listens to the container's note
  * settings through the listener that createListener makes.
  */
-public abstract class EditorBase extends Component {
+public abstract class EditorBase extends unnamed.AbstractTimelineBase {
     private AbstractSlotContainer slotContainer;
     private ChannelTimelineListener listener;
 

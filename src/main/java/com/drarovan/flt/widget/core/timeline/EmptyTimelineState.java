@@ -1,8 +1,15 @@
 package com.drarovan.flt.widget.core.timeline;
 
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.graphics.GraphicsContext;
+
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
+import unnamed.Drawable;
 import unnamed.EventRenderable;
 import unnamed.PointValue;
 
@@ -84,5 +91,28 @@ public class EmptyTimelineState extends AbstractTimelineWidget
   @Override
   protected void paintEvents(EventRenderable renderable, double start, double end, boolean selected)
   {
+  }
+
+  /** No segments to draw either: the empty timeline has no content. */
+  @Override
+  protected void renderTo(Drawable drawable, double start, double end)
+  {
+  }
+
+  /** No notes lie anywhere on an empty timeline. */
+  @Override
+  public Collection findNotesIn(DoubleRectangle rect)
+  {
+    return Collections.emptyList();
+  }
+
+  /** The only layer is the text: the display text when there is one, else the text, centred in the widget. */
+  @Override
+  protected void paintAllLayers(GraphicsContext graphics, double startTime, double endTime, LongRectangle bounds)
+  {
+    final String shown = !displayText.isEmpty() ? displayText : text;
+    if (!shown.isEmpty()) {
+      graphics.drawText(getWidth() / 2.0, getHeight() / 2.0, shown, createForeground(), true);
+    }
   }
 }

@@ -8,4 +8,10 @@ public class HeaderPanel extends ContainerWidget
   protected HeaderPanel()
   {
   }
+
+  /** The application the panel's widgets take their theme from. */
+  public com.drarovan.flt.app.StudioApplication getApplication()
+  {
+    return com.drarovan.flt.app.StudioApplication.getInstance();
+  }
 }

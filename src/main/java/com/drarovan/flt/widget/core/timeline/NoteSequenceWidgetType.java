@@ -8,8 +8,8 @@ import java.util.List;
  */
 public abstract class NoteSequenceWidgetType
 {
-  /** The layout shared by every type of this kind. */
-  public static final String LAYOUT = "layout";
+  /** The layout shared by every type of this kind: the members each of them starts from. */
+  public static final List LAYOUT = new ArrayList();
 
   private final String name;
   private final int id;
@@ -35,6 +35,11 @@ public abstract class NoteSequenceWidgetType
   protected void applyLayout(final List list)
   {
     members.addAll(list);
+  }
+
+  /** Last registry step; the base adds nothing of its own. */
+  public void reset()
+  {
   }
 
   @Override

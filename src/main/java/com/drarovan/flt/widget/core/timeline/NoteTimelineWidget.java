@@ -65,6 +65,7 @@ import unnamed.TextRenderer;
 import unnamed.ValueMapping;
 import unnamed.WidgetColor;
 import unnamed.Zoomable;
+import com.drarovan.base.geom.Span2D;
 
 /**
  * Timeline widget for one note clip: maps pitch rows to view positions, paints notes and grid, and
@@ -677,5 +678,15 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
    @Override
    public CrossingSource getCrossingSource() {
       return getClipView();
+   }
+
+   /** The notes under the point: those in the one-pixel square at it. */
+   public Collection getNotesAt(final double x, final double y) {
+      return findNotesIn(new DoubleRectangle(x, y, 1.0, 1.0));
+   }
+
+   /** The notes that the segment crosses (findNotesInRegion over the segment as a region). */
+   public Collection getNotesIn(final Span2D area) {
+      return findNotesInRegion(new ValuePair(area.getStart(), area.getEnd()));
    }
 }

@@ -5,7 +5,7 @@ import unnamed.EventHandler;
 /**
  * Repaints the playback widget when the play position or the playing clip changes.
  */
-class RefreshCallback implements EventHandler
+class RefreshCallback implements EventHandler, Runnable
 {
    final ClipPlaybackWidget owner;
 
@@ -16,6 +16,13 @@ class RefreshCallback implements EventHandler
 
    @Override
    public void eventOccurred(final Object event)
+   {
+      owner.repaint();
+   }
+
+   /** The periodic refresh while a clip plays: repaints the widget. */
+   @Override
+   public void run()
    {
       owner.repaint();
    }

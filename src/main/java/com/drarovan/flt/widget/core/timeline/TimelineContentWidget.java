@@ -63,7 +63,7 @@ import unnamed.WarpMode;
  * for sample-stop markers, stretch handles and sliding content. It also tracks whether a
  * sample-stop drag is running so the raw-item overlay can show it.
  */
-public class TimelineContentWidget extends TimelineCore implements TimelineListener {
+public class TimelineContentWidget extends TimelineLaneCore implements TimelineListener {
     protected List selectedItems = new ArrayList();
     /**
      * Registered on the lane's change notifier in addListeners and removed in removeListeners, so
@@ -539,5 +539,48 @@ public class TimelineContentWidget extends TimelineCore implements TimelineListe
             selectedItems = null;
             repaint();
         }
+    }
+
+    /** The top of the content area, in pixels. */
+    public double getContentY()
+    {
+        return getContentBounds().getY();
+    }
+
+    /** The top of the content area (getContentY under the name the event renderers use). */
+    public double getContentTop()
+    {
+        return getContentY();
+    }
+
+    /** The height of the content area, in pixels. */
+    public double getContentHeight()
+    {
+        return getContentBounds().getHeight();
+    }
+
+    /** The time at x pixels, in ticks. */
+    public double toTick(double x)
+    {
+        return xToTime(x);
+    }
+
+    /** The width in pixels that the visible range is shown in. */
+    public long getViewportSize()
+    {
+        return getContentBounds().getWidth();
+    }
+
+    /**
+     * Shows length ticks from start plus offset across a viewport of the given width in pixels:
+     * the start offset moves to that tick and the zoom makes the length fill the viewport.
+     */
+    public void setVisibleRange(long start, long offset, long length, long viewport)
+    {
+        if (length > 0L && viewport > 0L)
+        {
+            setZoom((double) viewport / (double) length);
+        }
+        setStartOffset((double) (start + offset));
     }
 }

@@ -73,4 +73,14 @@ public abstract class TimelineHandleBase extends Component implements HandleOwne
     public Object clone() {
         return this.getCoreHandle();
     }
+
+    /** The width the handle is drawn in: the width of its bounds. */
+    public long getBaseWidth() {
+        return getWidth();
+    }
+
+    /** The height the handle is drawn in: the height of its bounds. */
+    public long getBaseHeight() {
+        return getHeight();
+    }
 }

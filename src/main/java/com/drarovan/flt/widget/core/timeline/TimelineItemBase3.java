@@ -68,7 +68,7 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
     }
 
     @Override
-    public TimelineCore asNoteTimelineEditor() {
+    public TimelineLaneCore asNoteTimelineEditor() {
         return getModel();
     }
 

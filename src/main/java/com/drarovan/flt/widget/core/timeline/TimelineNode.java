@@ -1,9 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import unnamed.ChannelWidget;
-
-/** A channel widget that lies in a timeline: the instances that TimelineStyle describes. */
-public class TimelineNode extends ChannelWidget
+/** A channel widget that lies in a timeline: the instances that TimelineStyle describes (the level under TimelineElementBase). */
+public abstract class TimelineNode extends TimelineElementBase
 {
   protected TimelineNode()
   {

@@ -84,7 +84,7 @@ public abstract class TimelineViewBase extends AutomationLaneWidget implements T
     }
 
     @Override
-    public TimelineCore asNoteTimelineEditor() {
+    public TimelineLaneCore asNoteTimelineEditor() {
         return this.getView();
     }
 

@@ -62,7 +62,7 @@ public class TimelineWidgetType extends unnamed.CellWidget
     fields = Collections.unmodifiableList(names);
   }
 
-  protected void collectFields(final List names)
+  protected void collectFields(final List<String> names)
   {
     applyLayout(names);
   }

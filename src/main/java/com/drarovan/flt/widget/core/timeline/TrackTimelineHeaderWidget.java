@@ -10,7 +10,7 @@ import unnamed.AbstractTimelineBase;
  * Base type descriptor of NoteTrackHeaderWidget: it keeps the type's name and id, and answers the base's
  * share of the field dispatch. It declares no fields, so an id that reaches it is unknown.
  */
-public class TrackTimelineHeaderWidget extends unnamed.Device2<Object>
+public class TrackTimelineHeaderWidget extends TimelineHeaderWidget<Object>
 {
   protected final List ownFields = new ArrayList();
   private List fields = Collections.emptyList();

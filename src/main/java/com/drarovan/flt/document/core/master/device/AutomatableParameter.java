@@ -571,4 +571,9 @@ public abstract class AutomatableParameter extends BaseParameter implements Name
    public ResolvedTarget resolveTarget(ParamKey key) {
       return this.getPointFor(key);
    }
+
+   /** Resets the parameter to its default value, as one undoable change. */
+   public void reset() {
+      this.setValue(this.defaultValue);
+   }
 }

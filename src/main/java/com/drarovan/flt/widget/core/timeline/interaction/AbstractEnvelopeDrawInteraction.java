@@ -58,4 +58,10 @@ public abstract class AbstractEnvelopeDrawInteraction extends PencilDrawInteract
    {
       return this.getAutomationTimeline();
    }
+
+   /** The automation timeline the interaction draws on (getAutomationTimeline under the name the adapters narrow). */
+   public AutomationTimelineBase checkSegmentsOrdered()
+   {
+      return this.getAutomationTimeline();
+   }
 }

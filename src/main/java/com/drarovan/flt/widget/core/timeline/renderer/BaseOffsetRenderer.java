@@ -14,6 +14,9 @@ import unnamed.ItemFilter;
 import unnamed.ModulatedContext;
 import unnamed.ModulatedParameter;
 import unnamed.TimelineContext;
+import unnamed.ModulationContext;
+import unnamed.ValueContext;
+import unnamed.ModulationSource;
 
 /**
  * Hit tester that records which timeline, host, parameter and curve lie under the pointer.
@@ -122,5 +125,30 @@ public abstract class BaseOffsetRenderer extends AbstractHitTester {
    @Override
    public void updateHit(TimelineContext context, HitHost host, HitParam m, double period, double delta) {
       this.updateHit((ModulatedParameter) context, host, m, period, delta);
+   }
+
+   /** Runs after a hit has been recorded (its event, host, parameter and curve are readable). */
+   protected void onHitUpdated() {
+   }
+
+   /**
+    * The curve value of the parameter for a value context: the curve value (computeCurveValue)
+    * under the name the time renderers give it; the context is the hit host.
+    */
+   public double measure(ModulatedParameter timeline, ValueContext context) {
+      return this.computeCurveValue(timeline, (HitHost) context);
+   }
+
+   /**
+    * The curve value of the parameter for a modulation context: the curve value under the name
+    * the offset renderers give it; the context is the hit host.
+    */
+   public double computeOffset(ModulatedParameter timeline, ModulationContext context) {
+      return this.computeCurveValue(timeline, (HitHost) context);
+   }
+
+   /** The owner of a modulation source in its context (resolveOwner, for the source's parameter and the context's hit host). */
+   protected TimelineContext resolveContext(ModulationSource source, ModulationContext context) {
+      return this.resolveOwner((ModulatedParameter) source, (HitHost) context);
    }
 }

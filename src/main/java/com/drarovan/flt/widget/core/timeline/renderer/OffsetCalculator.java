@@ -9,6 +9,7 @@ import unnamed.ModulatedParameter;
 import unnamed.ModulationContext;
 import unnamed.ModulationSource;
 import unnamed.TimelineContext;
+import unnamed.HitHost;
 
 /**
  * Converts a modulation source into a horizontal offset relative to the context's start.
@@ -35,5 +36,11 @@ public class OffsetCalculator extends BaseOffsetRenderer {
     @Override
     public double computeOffset(final ModulatedParameter modulatedValue, final ModulationContext modulationContext) {
         return computeOffset((ModulationSource) modulatedValue, modulationContext);
+    }
+
+    /** The curve value is the computed offset (computeOffset, for the hit host as its modulation context). */
+    @Override
+    public double computeCurveValue(final ModulatedParameter timeline, final HitHost host) {
+        return computeOffset(timeline, (ModulationContext) host);
     }
 }

@@ -7,6 +7,7 @@ import unnamed.EventUtils;
 import unnamed.ModulatedParameter;
 import unnamed.TimeParameter;
 import unnamed.ValueContext;
+import unnamed.HitHost;
 
 public class TimeRangeRenderer extends BaseOffsetRenderer {
 
@@ -26,5 +27,11 @@ public class TimeRangeRenderer extends BaseOffsetRenderer {
     public double measure(ModulatedParameter pek, ValueContext h) {
         // Throws ClassCastException for parameters that are not TimeParameter.
         return measure((TimeParameter) pek, h);
+    }
+
+    /** The curve value is the measured offset (measure, for the hit host as its value context). */
+    @Override
+    public double computeCurveValue(final ModulatedParameter timeline, final HitHost host) {
+        return measure(timeline, (ValueContext) host);
     }
 }

@@ -152,4 +152,23 @@ public class TrackHeaderInsertionPoint extends TrackInsertionPoint
     {
         return acceptTrack((TrackInsertionPointVisitor) session, context);
     }
+
+    /**
+     * Whether the point still lies in its group: the master point at index 0, other points at an
+     * index from 0 up to the number of tracks of their kind.
+     */
+    public boolean isValid()
+    {
+        if (kind == RoutingInfo.MASTER_TRACK) {
+            return getIndex() == 0;
+        }
+        final int count = kind == RoutingInfo.EFFECT_TRACK ? group.getEffectTrackCount() : group.getMainTrackCount();
+        return getIndex() >= 0 && getIndex() <= count;
+    }
+
+    /** The point that content of the given kind is pasted at: between the tracks of that kind (withKind). */
+    public TrackHeaderInsertionPoint resolve(Object contentKind)
+    {
+        return withKind(contentKind instanceof RoutingInfo ? (RoutingInfo) contentKind : null);
+    }
 }

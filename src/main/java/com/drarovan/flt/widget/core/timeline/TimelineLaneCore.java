@@ -1,0 +1,385 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.base.geom.Bounds;
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.graphics.GraphicsContext;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import unnamed.AbstractAudioLane;
+import unnamed.AbstractDragInteraction;
+import unnamed.Defaults;
+import unnamed.LaneFilter;
+import unnamed.NoteSelection;
+import unnamed.NoteTrackBase;
+import unnamed.InputModifiers;
+import unnamed.MouseButton;
+import unnamed.NamedConsumerWidget;
+import unnamed.OrderedMarker;
+import unnamed.Parameter2;
+import unnamed.ClipTimelineView;
+import unnamed.EditorMode;
+import unnamed.EditorModes;
+import unnamed.Interaction;
+
+/**
+ * A timeline lane bound to an audio lane: it listens to the lane while it has one, paints its
+ * content and overlays in whole pixels, and tells which interaction a press starts. The steps do
+ * nothing here; the lanes fill in what they show.
+ */
+public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor, ClipEditWidget
+{
+   private AbstractAudioLane lane;
+   private AbstractDragInteraction interaction;
+
+   protected TimelineLaneCore()
+   {
+   }
+
+   /** Binds the lane; listeners move from the old lane to the new one, and render repaints. */
+   protected void setLane(final AbstractAudioLane lane, final boolean render)
+   {
+      if (this.lane != null)
+      {
+         removeListeners();
+      }
+      this.lane = lane;
+      if (lane != null)
+      {
+         addListeners();
+      }
+      if (render)
+      {
+         repaint();
+      }
+   }
+
+   /** Binds the lane as setLane does; the lanes that set up with the flag first call this form. */
+   protected void setup(final boolean render, final AbstractAudioLane lane)
+   {
+      setLane(lane, render);
+   }
+
+   public AbstractAudioLane getLane()
+   {
+      return lane;
+   }
+
+   protected void addListeners()
+   {
+   }
+
+   protected void removeListeners()
+   {
+   }
+
+   /** The length of a new item, in beats. */
+   protected long getDefaultDuration()
+   {
+      return 1L;
+   }
+
+   public long getStartTime()
+   {
+      return 0L;
+   }
+
+   public int getGridResolution()
+   {
+      return 1;
+   }
+
+   public long getViewStart()
+   {
+      return getStartTime();
+   }
+
+   public int getViewResolution()
+   {
+      return getGridResolution();
+   }
+
+   protected int getMinSnapWidth()
+   {
+      return 4;
+   }
+
+   @Override
+   protected void paintContent(final GraphicsContext context, final double minPos, final double maxPos,
+      final LongRectangle bounds)
+   {
+      final Bounds whole = new Bounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+      paintContent(context, minPos, maxPos, whole);
+      paintLayers(context, minPos, maxPos, whole, isAttached());
+   }
+
+   /** Paints the layers over the content: a lane's own layers first, then the overlays. */
+   protected void paintLayers(final GraphicsContext context, final double xOffset, final double yOffset,
+      final Bounds bounds, final boolean viewActive)
+   {
+      paintOverlays(context, xOffset, yOffset, bounds, viewActive);
+   }
+
+   protected void paintContent(final GraphicsContext context, final double xOffset, final double yOffset,
+      final Bounds bounds)
+   {
+   }
+
+   protected void paintOverlays(final GraphicsContext context, final double xOffset, final double yOffset,
+      final Bounds bounds, final boolean viewActive)
+   {
+   }
+
+   public boolean isPointInside(final double x, final double y)
+   {
+      return x >= 0 && y >= 0 && x < getWidth() && y < getHeight();
+   }
+
+   protected boolean isPointInsideWithModifier(final double x, final double y, final InputModifiers modifier)
+   {
+      return isPointInside(x, y);
+   }
+
+   /** The action offered for the pointer: the lane's context menu item there. */
+   @Override
+   protected NamedConsumerWidget findDefaultTargetAt(final double x, final double y, final InputModifiers modifiers)
+   {
+      return getContextMenuItem(x, y, modifiers);
+   }
+
+   protected NamedConsumerWidget getContextMenuItem(final double x, final double y, final InputModifiers modifiers)
+   {
+      return super.findDefaultTargetAt(x, y, modifiers);
+   }
+
+   /** The menu item that splits the item at a position, or null when it cannot be split. */
+   protected NamedConsumerWidget createSplitMenuItem(final OrderedMarker item, final double xpos)
+   {
+      return null;
+   }
+
+   protected AbstractDragInteraction createPointerInteraction(final MouseButton button, final DoublePoint point,
+      final InputModifiers modifier, final double xOffset, final double yOffset, final GraphicsContext graphics,
+      final Bounds bounds)
+   {
+      return null;
+   }
+
+   /** The interaction with the item under the pointer: the lane's selection interaction. */
+   @Override
+   protected AbstractDragInteraction createHoverAction(final MouseButton button, final DoublePoint point,
+      final InputModifiers modifiers, final double startTime, final double endTime, final GraphicsContext graphics,
+      final LongRectangle bounds)
+   {
+      return createSelectionInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
+   }
+
+   protected AbstractDragInteraction createSelectionInteraction(final MouseButton button, final DoublePoint point,
+      final InputModifiers modifiers, final double startTime, final double endTime, final GraphicsContext graphics,
+      final LongRectangle bounds)
+   {
+      return super.createHoverAction(button, point, modifiers, startTime, endTime, graphics, bounds);
+   }
+
+   public boolean isSameType(final TrackBound trackBound)
+   {
+      return trackBound != null && trackBound.getClass() == getClass();
+   }
+
+   /** The items inside a rectangle of the widget; the lanes add theirs, none at this level. */
+   public Collection findItemsIn(final DoubleRectangle rect)
+   {
+      return new ArrayList();
+   }
+
+   /** The elements that selection and hit tests find are the lane's items. */
+   @Override
+   public Collection findNotesIn(final DoubleRectangle rect)
+   {
+      return findItemsIn(rect);
+   }
+
+   public void onInteractionChanged(final AbstractDragInteraction interaction)
+   {
+      this.interaction = interaction;
+      repaint();
+   }
+
+   public void onInteractionEnded(final AbstractDragInteraction interaction)
+   {
+      if (this.interaction == interaction)
+      {
+         this.interaction = null;
+      }
+      repaint();
+   }
+
+   protected void onInteractionStarted(final AbstractDragInteraction interaction)
+   {
+      this.interaction = interaction;
+   }
+
+   protected void onInteractionFinished(final AbstractDragInteraction interaction)
+   {
+      onInteractionEnded(interaction);
+   }
+   /** Below this detail level (pixels per beat) the lane paints item boxes instead of item detail. */
+   protected double detailThreshold = 16.0;
+
+   /** The selection of the notes shown: the widget's palette. */
+   public NoteSelection getNoteSelection()
+   {
+      return getPalette();
+   }
+
+   /** The filter of the items a hit test sees: those painted. */
+   protected LaneFilter getHitTestFilter()
+   {
+      return getLaneFilter();
+   }
+
+   /** The track of the bound lane, or null without a lane. */
+   public NoteTrackBase getNoteTrack()
+   {
+      return lane != null ? lane.getNoteTrack() : null;
+   }
+
+   /** The scale of the user interface (device pixels per unit). */
+   protected double getUiScale()
+   {
+      return getScale() > 0.0f ? getScale() : 1.0;
+   }
+
+   /** Device-independent pixels at the interface scale. */
+   protected long scalePixels(final long dips)
+   {
+      return Math.round(dips * getUiScale());
+   }
+
+   /** The width the widget asks for. */
+   protected long getPreferredWidth()
+   {
+      return computePreferredSize().getWidth();
+   }
+
+   /** The beats visible across the widget's width. */
+   protected double getVisibleRange()
+   {
+      return xToTime(getWidth()) - xToTime(0.0);
+   }
+
+   /** How much detail can be shown: pixels per beat. */
+   protected double getDetailLevel()
+   {
+      return durationToWidth(1.0);
+   }
+
+   /** The size of an item's handles: 8 pixels at the interface scale. */
+   public int getHandleSize()
+   {
+      return (int)(8.0 * getUiScale());
+   }
+
+   /** The width of the stretch hot spot at an item's edge: its handle size. */
+   protected double getStretchHandleSize()
+   {
+      return getHandleSize();
+   }
+
+   /** Makes the items the selection of the notes shown. */
+   protected void selectItems(final Collection items)
+   {
+      getNoteSelection().setSelection(items);
+   }
+
+   /** Lays the content out again before the next paint. */
+   protected void invalidateLayout()
+   {
+      layoutContent();
+      repaint();
+   }
+
+   /**
+    * Hands the items of a lane between two times to a renderer, hit tester or collector; the walk
+    * over the items is the view's.
+    */
+   protected void renderItems(AbstractAudioLane lane, Parameter2 visitor, double start, double end)
+   {
+      final ClipTimelineView view = getTimelineView();
+      if (view != null) {
+         view.insertSampleClip(lane, visitor, start, end);
+      }
+   }
+
+   /** The inset of the lane's content from its edges, in pixels. */
+   protected int getInset()
+   {
+      return 0;
+   }
+
+   /** Whether the lane's items can be dragged. */
+   protected boolean supportsDrag()
+   {
+      return false;
+   }
+
+   /** The edit mode of the lane: the default mode unless a lane chooses its own. */
+   public EditorMode getEditorMode()
+   {
+      return EditorModes.defaultMode();
+   }
+
+   /** The interaction a gesture at a position and value starts; none by default. */
+   public Interaction createInteraction(double position, double value, InputModifiers modifiers,
+      DoubleRectangle visibleBounds, int scrollWheelAmount)
+   {
+      return null;
+   }
+
+   /** The interaction that inserts an item at a press; none by default. */
+   protected AbstractDragInteraction createInsertInteraction(MouseButton button, DoublePoint screenPosition,
+      InputModifiers modifiers, double position, double value, GraphicsContext g, Bounds clipBounds)
+   {
+      return null;
+   }
+
+   /**
+    * The lane walk (D20) of OnsetLane: the items of the lane between start and end go to the visitor. The item of
+    * an audio lane is its audio clip. An ItemVisitor takes it through visit(PaintTarget, ...); a point sink (a
+    * timeline renderer) takes it as the item of a curve span without points (begin/end), in which it measures it.
+    */
+   protected void renderLane(final AbstractAudioLane lane, final unnamed.RenderVisitor visitor, final double start,
+         final double end)
+   {
+      if (lane == null || visitor == null || end < start) {
+         return;
+      }
+      final unnamed.PlaceholderItem clip = lane.getAudioClip();
+      if (clip == null || clip.getEnd() < start || clip.getStart() > end) {
+         return;
+      }
+      unnamed.AutomationRenderer.visitItem(visitor, clip, start, end);
+   }
+
+   /**
+    * The overlay pass of the lane walk (TimelineContentWidget's box overlay): the same items of the lane between
+    * start and end, handed to an overlay renderer after the lane's own pass.
+    */
+   protected void renderLaneOverlay(final AbstractAudioLane lane, final unnamed.RenderVisitor visitor,
+         final double start, final double end)
+   {
+      renderLane(lane, visitor, start, end);
+   }
+
+   /**
+    * The action of a click on the lane at a time and value: the lanes that edit on a click (the
+    * onset lane) make it; a plain lane has none, so it answers null.
+    */
+   protected unnamed.ClickAction createOnsetInteraction(double time, double value, InputModifiers modifiers)
+   {
+      return null;
+   }
+}

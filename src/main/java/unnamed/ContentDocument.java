@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The document behind an audio file factory: the project, sample or multi-sample content it holds,
+ * which the content kinds read out of it.
+ */
+public interface ContentDocument {
+
+    ProjectContent getProject();
+
+    WidgetContainer getSample();
+
+    MultiSampleContent getMultiSample();
+}

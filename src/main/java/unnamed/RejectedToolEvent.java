@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A tool's pointer event for a component that does not take tool events.
+ */
+public class RejectedToolEvent extends PointerToolEvent {
+
+  public RejectedToolEvent(Component component, long time, InputModifiers modifiers, boolean touch,
+      MouseButtonSet buttons, double x, double y, double screenX, double screenY, double windowX,
+      double windowY, double dx, double dy, boolean relative, boolean tablet, double pressure) {
+    super(component, time, modifiers, touch, buttons, x, y, screenX, screenY, windowX, windowY, dx,
+        dy, relative, tablet, pressure);
+  }
+}

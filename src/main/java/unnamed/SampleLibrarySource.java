@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A library source of samples.
+ */
+public interface SampleLibrarySource {
+}
