@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.ProjectContext;
  * Base for core objects whose accessors all resolve either to the shared Kernel singleton or to
  * this object's wrapped core handle.
  */
-public abstract class AbstractCoreObject2 extends BaseComponent implements CoreObject {
+public abstract class AbstractCoreObject2 extends BaseComponent implements CoreObject, CoreObjectForms {
 
     protected AbstractCoreObject2() {
     }
@@ -23,8 +23,8 @@ public abstract class AbstractCoreObject2 extends BaseComponent implements CoreO
      * Wraps this object through the kernel; each call asks the kernel again rather than caching a
      * result.
      */
-    public CoreHandle toCore() {
-        return (CoreHandle) Kernel.INSTANCE.wrap((com.drarovan.ramona.core.Context2) (CoreHandle) this);
+    public CoreObjectHandle toCore() {
+        return (CoreObjectHandle) Kernel.INSTANCE.wrap((com.drarovan.ramona.core.Context2) (CoreObjectHandle) this);
     }
 
     public Kernel getKernel() {

@@ -18,10 +18,10 @@ public abstract class AbstractDeviceNode extends DeviceNodeBase implements Devic
     protected final void initialize() {
     }
 
-    public DeviceNodeImpl getRamonaCore() {
+    public DeviceNodeObject getRamonaCore() {
         // The cast requires the runtime object to be a DeviceNodeImpl. Any other subclass throws
         // ClassCastException here.
-        return (DeviceNodeImpl) DeviceNodeType.INSTANCE.copy((DeviceNodeImpl) this);
+        return (DeviceNodeObject) DeviceNodeType.INSTANCE.copy((DeviceNodeObject) this);
     }
 
     public DeviceNodeType getNodeCore() {

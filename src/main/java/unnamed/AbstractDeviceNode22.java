@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class AbstractDeviceNode22
    extends ComponentBase
-   implements NodeOwner {
+   implements NodeOwner, ComponentNodeForms {
 
    protected AbstractDeviceNode22() {
    }

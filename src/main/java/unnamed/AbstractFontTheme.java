@@ -43,7 +43,7 @@ public abstract class AbstractFontTheme extends ThemeNodeBase implements ThemeNo
 	}
 
 	@Override
-	public java.util.List getChildList() {
+	public <T> java.util.List<T> getChildList() {
 		return super.getChildList();
 	}
 

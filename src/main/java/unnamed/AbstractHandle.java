@@ -4,7 +4,7 @@ import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.Reference;
 
-public abstract class AbstractHandle extends BaseHandle implements HandleProvider {
+public abstract class AbstractHandle extends BaseHandle implements HandleProvider, HandleForms {
 	protected AbstractHandle() {
 	}
 

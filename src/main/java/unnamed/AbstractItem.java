@@ -9,7 +9,8 @@ import com.drarovan.ramona.expression.eval.ExpressionScope;
  * activated and deactivated by its owner, and builds the expression context that its
  * expressions are evaluated in.
  */
-public abstract class AbstractItem extends Component implements Editor, Context2
+public abstract class AbstractItem extends Component implements Editor, Context2, com.drarovan.ramona.core.Atom,
+    com.drarovan.ramona.core.AtomInstance
 {
   private String name;
   private int index = -1;

@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * Base of the lanes of a track that are bound to one target through a locator.
  */
-public abstract class AbstractLane extends Lane {
+public abstract class AbstractLane extends Lane implements AutomationLaneBase {
     /** The target the lane automates. */
     protected ModulationTarget target;
     /** The arrangement lane bound to this lane for the same target, or null. */
@@ -135,4 +135,36 @@ public abstract class AbstractLane extends Lane {
     }
 
     protected abstract void moveTo(int offset);
+
+    /** Envelopes waiting to be written into the lane, oldest first. */
+    private final List<PendingEnvelope> pending = new ArrayList<>();
+
+    /** The lane's target as the automation target of the track. */
+    @Override
+    public AutomationTarget getTarget() {
+        return getTrackTarget();
+    }
+
+    /** The parameter object the lane's target automates, or null. */
+    @Override
+    public com.drarovan.ramona.core.Group getParameterObject() {
+        final AutomationTarget target = getTarget();
+        final Parameter parameter = target != null ? target.getParameter() : null;
+        return parameter != null ? parameter.asGroup() : null;
+    }
+
+    @Override
+    public void addPending(final PendingEnvelope envelope) {
+        pending.add(envelope);
+    }
+
+    @Override
+    public int getPendingCount() {
+        return pending.size();
+    }
+
+    /** The envelopes waiting to be written into the lane. */
+    public List<PendingEnvelope> getPending() {
+        return Collections.unmodifiableList(pending);
+    }
 }

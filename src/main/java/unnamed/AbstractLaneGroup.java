@@ -43,7 +43,7 @@ import java.util.List;
  * A group of lanes of a timeline that shows the expressions of notes: its lane nodes in order, the clips they
  * belong to, and the highest order and level among the nodes, kept while tracking is on.
  */
-public abstract class AbstractLaneGroup extends com.drarovan.ramona.core.Group {
+public abstract class AbstractLaneGroup extends com.drarovan.ramona.core.Group implements LaneStore {
     /** The object the group belongs to, as it is attached. */
     protected Object document;
     protected boolean tracksHighestOrder = true;
@@ -197,5 +197,28 @@ public abstract class AbstractLaneGroup extends com.drarovan.ramona.core.Group {
     /** The group's content: the clips whose note expressions it shows. */
     public ClipList getContent() {
         return clipList;
+    }
+
+    // The group as a lane store: its lane nodes are its lanes.
+
+    public java.util.List getLanes() {
+        return laneNodes;
+    }
+
+    /** The lanes of the target: the lane node of a modulation target, when the group has one. */
+    public java.util.Collection collectLanes(final Object target) {
+        if (target instanceof ModulationTarget) {
+            final ExpressionLaneNode node = findLaneNodeForTarget((ModulationTarget) target);
+            if (node != null) {
+                return java.util.Collections.singletonList(node);
+            }
+        }
+        return java.util.Collections.emptyList();
+    }
+
+    /** Removes the lane node; the group itself has no listeners to tell, whatever notify says. */
+    public void remove(final Object lane, final boolean notify) {
+        final ExpressionLaneNode node = (ExpressionLaneNode) lane;
+        removeLaneNode(node, laneNodes.indexOf(node), false);
     }
 }

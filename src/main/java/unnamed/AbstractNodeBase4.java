@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class AbstractNodeBase4
    extends FolderView
-   implements ContextProvider {
+   implements ContextProvider, FolderNodeForms {
 
    protected AbstractNodeBase4() {
    }

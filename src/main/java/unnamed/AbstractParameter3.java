@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Base class for a parameter that holds an enabled flag and a double value.
  */
 public abstract class AbstractParameter3 extends ModelObject
-    implements ItemFilter
+    implements ItemFilter, ParameterNodeForms
 {
     /**
      * Constructor.

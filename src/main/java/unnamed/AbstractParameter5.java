@@ -11,7 +11,7 @@ import java.util.HashMap;
  * flags, a secondary value and a modulation value. Changes of the value
  * are reported to listeners registered via {@link #addListener}.
  */
-public abstract class AbstractParameter5 extends PropertyValue implements ValueSource2 {
+public abstract class AbstractParameter5 extends PropertyValue implements DoubleParameterView {
 
     protected double value = 0.0, secondaryValue = 0.0, modulation = 0.0; /* Reals    */
     protected boolean enabled = false, locked = false;          /* Bools   */

@@ -106,4 +106,15 @@ public abstract class AbstractPreferencesBase extends AbstractTimelineBase imple
     public Object clone() {
         return asPreferencesPage();
     }
+
+    /** The page is closed when it leaves the display: onClose runs then. */
+    @Override
+    protected void onDetach() {
+        super.onDetach();
+        onClose();
+    }
+
+    /** Called when the page is closed; subclasses apply what the page changed here. */
+    protected void onClose() {
+    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * default proxy context and every host request with the lane container cast to
  * MultiChannelInstrument.
  */
-public abstract class AbstractProxyView extends GroupTrack2 implements ProxyView {
+public abstract class AbstractProxyView extends ClipContentGroup implements ProxyView {
    protected AbstractProxyView() {
    }
 

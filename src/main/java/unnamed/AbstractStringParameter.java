@@ -38,9 +38,9 @@ public abstract class AbstractStringParameter
       super.dispose();
    }
    
-   public StringParameter asCoreObject()
+   public StringParameterNode asCoreObject()
    {
-      return (StringParameter)StringParameterFactory.INSTANCE.cast((Context2)(StringParameter)this);
+      return (StringParameterNode)StringParameterFactory.INSTANCE.cast((Context2)(StringParameterNode)this);
    }
    
    public StringParameterFactory getFactory()

@@ -85,7 +85,7 @@ public class AbstractTimelineBase extends PaddedBox
   }
 
   /** Called when the base becomes active; subclasses attach what they show here (by default onEnable). */
-  public void onActivate()
+  protected void onActivate()
   {
     onEnable();
   }

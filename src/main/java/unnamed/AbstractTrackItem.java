@@ -81,12 +81,12 @@ public abstract class AbstractTrackItem extends AbstractItem implements Trackabl
 		return track;
 	}
 
-	public Reference createTrackBinding()
+	public Binding createTrackBinding()
 	{
 		// Needs the item to be bound; populateContext calls this, so the expression context can be
 		// built only after binding.
 		assert Assertions2.check(isBound());
-		return new Reference(this, getTrackType().getId());
+		return new Binding(this, getTrackType().getId());
 	}
 
 	@Override

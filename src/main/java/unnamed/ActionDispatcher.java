@@ -8,7 +8,7 @@ public final class ActionDispatcher {
     private ActionDispatcher() {
     }
 
-    public static void perform(final Component source, final Runnable action) {
+    public static void perform(final Object source, final Runnable action) {
         assert Assertions3.check(action != null);
         action.run();
     }

@@ -234,7 +234,7 @@ public final class ActivationManager implements ActivationProvider
             if (!licenseService.isHostListed()) {
                 licenseService.clear();
                 FileUtils.deleteQuietly(licFile);
-                throw new Source();
+                throw new InvalidHostException();
             }
 
             try {
@@ -564,4 +564,39 @@ public final class ActivationManager implements ActivationProvider
     private final File reportFile;
     private RefreshThread refreshThread;
     private static final Pattern VERSION_PATTERN = Pattern.compile("(?<major>\\d+)(?<minor>\\.\\d+)?(?<bugfix>\\.\\d+)?(?<revision>\\s.*)?", Pattern.CASE_INSENSITIVE);
+
+    /**
+     * Activates with the user's account: the login and password go to the license service like a
+     * serial and its user. A refused login becomes InvalidCredentialsException, an unreachable
+     * server ServerUnreachableException; the published state follows the service either way.
+     */
+    public void activateWithCredentials(String login, String password)
+        throws WrappedException, HostDisabledException, InvalidCredentialsException, ActivationException
+    {
+        try {
+            licenseService.activate(login, password);
+        }
+        catch (AuthenticationFailedException e) {
+            throw new InvalidCredentialsException(e);
+        }
+        catch (ServerUnavailableException | LicenseServerException e) {
+            throw new ServerUnreachableException(e);
+        }
+        finally {
+            updateLicenseState();
+        }
+        if (needsServerCheck()) {
+            try {
+                licenseService.writeActivationFile(activationFile);
+            }
+            catch (IOException e) {
+                throw new WrappedException(e);
+            }
+        }
+    }
+
+    /** How many hosts the current license may be activated on: the hosts it lists, 0 without a license. */
+    public int getMaxActivations() {
+        return licenseService.getHostCount();
+    }
 }

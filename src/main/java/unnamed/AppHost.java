@@ -439,5 +439,5 @@ public interface AppHost {
 
     Object readEntryAsObject(final ChainDevice container);
 
-    LoadTask2 createLoadTask(final int capacity);
+    Buffer createLoadTask(final int capacity);
 }

@@ -10,7 +10,8 @@ public interface AutomationLaneBase
 {
   AutomationTarget getTarget();
 
-  AutomationMode getMode();
+  /** How the lane's values act on the parameter: an AutomationMode or a PresetCollection, as the lane keeps it. */
+  Object getMode();
 
   /** The parameter object the lane automates, or null. */
   Group getParameterObject();

@@ -356,4 +356,6 @@ public class AutomationLaneController
     private LaneList curveBuilder;
     private Map lanesByTarget = new HashMap();
 
+    /** The automation sequence the controller shows (property core/track:automation_sequence, set by its type). */
+    AutomationSequence sequence;
 }

@@ -1021,4 +1021,26 @@ public class AutomationRenderer
 		}
 		return true;
 	}
+
+
+	/** Renders the source's events over the whole range, as drawEvents does. */
+	public static void renderRange(final PresetSourceBase source, final NoteSink eventDrawer, final double x1, final double x2,
+			final LaneFilter lf)
+	{
+		drawEvents(source, eventDrawer, x1, x2, lf);
+	}
+
+	/** Renders the source's events as blocks, with the second (lock) filter, as drawEventBlocks does. */
+	public static void renderRangeWithOffset(final PresetSourceBase source, final NoteSink eventDrawer, final double x1,
+			final double x2, final LaneFilter lf, final LaneFilter lockFilter, final boolean isRange, final boolean noNestedModulations)
+	{
+		drawEventBlocks(source, eventDrawer, x1, x2, lf, lockFilter, isRange, noNestedModulations);
+	}
+
+	/** Renders only the parts of the range that no event of the source covers, as drawGaps does. */
+	public static void renderUncovered(final PresetSourceBase source, final NoteSink eventDrawer, final double x1, final double x2,
+			final LaneFilter lf)
+	{
+		drawGaps(source, eventDrawer, x1, x2, lf);
+	}
 }

@@ -32,7 +32,8 @@ public abstract class AutomationSequence extends AbstractAutomationSequence
 
     public abstract Collection getEvents();
 
-    public abstract Context2 getContext();
+    /** The automation widget the sequence is shown in (the context its handle is evaluated in). */
+    public abstract com.drarovan.flt.widget.core.timeline.AutomationTimelineBase getContext();
 
     public abstract MidiNoteTarget getTarget();
 

@@ -10,7 +10,7 @@ class AutomationToggleListener implements EventHandler {
         this.owner = view;
     }
 
-    public void onToggle(ValuePair change) {
+    public void onToggle(ValuePair3 change) {
         // The first value of the pair is the new state; repeats of the current state do nothing.
         final boolean flag = ((Boolean) change.getFirst()).booleanValue();
         if (flag != this.owner.highlighted) {
@@ -29,6 +29,6 @@ class AutomationToggleListener implements EventHandler {
 
     @Override
     public void eventOccurred(Object obj) {
-        this.onToggle((ValuePair) obj);
+        this.onToggle((ValuePair3) obj);
     }
 }

@@ -42,7 +42,7 @@ public abstract class BaseNode3 extends EditorStyle implements LayoutNode {
     // (AbstractTimelineNode, AbstractDevice2, SceneBoundObject...): subclasses extend each one.
 
     /** Called once the node is active; subclasses check their owner here. */
-    public void onActivate() {
+    protected void onActivate() {
     }
 
     /** Runs when the node is enabled; subclasses attach what they hold here. */

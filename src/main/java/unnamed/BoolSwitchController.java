@@ -99,4 +99,19 @@ public class BoolSwitchController extends DeviceChainBridge
 	}
 
 	private ContainerNode2 staged;
+
+	/** The scene whose clips the navigator's drags edit, or null. */
+	private SceneObject activeScene;
+
+	/** Whether the scene is the one the navigator works on. */
+	public boolean isActiveFor(final SceneObject scene)
+	{
+		return scene != null && activeScene == scene;
+	}
+
+	/** Makes the scene the one the navigator works on; commit then tells the listeners. */
+	public void activateFor(final SceneObject scene)
+	{
+		activeScene = scene;
+	}
 }

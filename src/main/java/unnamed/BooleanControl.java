@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Boolean control built through create, which names it, sets its value and completes creation.
  */
-public class BooleanControl extends AbstractControl implements com.drarovan.ramona.core.CoreElement {
+public class BooleanControl extends AbstractControl implements com.drarovan.ramona.core.CoreElement, com.drarovan.ramona.core.CoreObject {
    public static BooleanControl create(String name, boolean value) {
       BooleanControl control = new BooleanControl();
       control.init(name, value);

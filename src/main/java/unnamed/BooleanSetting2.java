@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BooleanSetting2 extends AbstractSetting implements Listenable, BooleanValue
+public class BooleanSetting2 extends AbstractSetting implements Listenable, BooleanValue, MeterSource
 {
     public BooleanSetting2(final boolean initialValue)
     {

@@ -40,7 +40,7 @@ public class CellWidget extends PeerBounds {
     }
 
 
-    protected AbstractTimelineBase createInstance() {
+    protected Group createInstance() {
         return new AbstractTimelineBase();
     }
 

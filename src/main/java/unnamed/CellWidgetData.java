@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The data of a cell widget.
  */
-public interface CellWidgetData extends WidgetData {
+public interface CellWidgetData extends WidgetData, com.drarovan.ramona.core.Context2 {
 }

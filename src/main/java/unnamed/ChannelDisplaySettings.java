@@ -404,4 +404,84 @@ public class ChannelDisplaySettings<T> extends TextContext
 	{
 		return createSettings();
 	}
+
+	// The settings of a track as the track display settings read and write them: the ids a
+	// subclass declares it handles itself, the others are kept per track by the root.
+
+	/** Collects the settings of the type again, after they changed. */
+	public void refreshDisplay()
+	{
+		collectSettings(ALL_SETTINGS);
+	}
+
+	public void resetSettings()
+	{
+		reset();
+	}
+
+	/** Whether the settings are shown: a type with instances is. */
+	public boolean isDisplayable()
+	{
+		return !isAbstractClass();
+	}
+
+	protected void setIntDirect(TrackEntity target, int id, int value)
+	{
+		store(target, id, Integer.valueOf(value), false);
+	}
+
+	public int getIntValue(TrackEntity target, int id)
+	{
+		return intValue(target, id);
+	}
+
+	public void setIntValue(TrackEntity target, int id, int value)
+	{
+		store(target, id, Integer.valueOf(value), true);
+	}
+
+	public void applyIntValue(TrackEntity target, int id, int value)
+	{
+		store(target, id, Integer.valueOf(value), false);
+	}
+
+	public void addIntListener(TrackEntity target, int id, EventListener listener)
+	{
+		listen(target, id, listener);
+	}
+
+	public void removeIntListener(TrackEntity target, int id, EventListener listener)
+	{
+		unlisten(target, id, listener);
+	}
+
+	protected void setObjectDirect(TrackEntity target, int id, Group value)
+	{
+		store(target, id, value, false);
+	}
+
+	public Group getObjectValue(TrackEntity target, int id)
+	{
+		return (Group) valueOf(target, id);
+	}
+
+	public void setObjectValue(TrackEntity target, int id, Group value)
+	{
+		store(target, id, value, true);
+	}
+
+	public void applyObjectValue(TrackEntity target, int id, Group value)
+	{
+		store(target, id, value, false);
+	}
+
+	protected void addObjectListener(TrackEntity target, int id, EventListener listener)
+	{
+		listen(target, id, listener);
+	}
+
+	protected void removeObjectListener(TrackEntity target, int id, EventListener listener)
+	{
+		unlisten(target, id, listener);
+	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A panel item that runs a script when clicked, and another from its context menu.
  */
-public interface ClickablePanelItem extends WidgetSource, SourceModel {
+public interface ClickablePanelItem extends WidgetSource, SourceModel, SourceNode {
 
     /** The script run on click; empty for none. */
     String getScript();

@@ -4,7 +4,7 @@ package unnamed;
  * A clip placed on a timeline: where it starts and ends, how long it is and how much it is
  * stretched, its loop, and the timeline of its content.
  */
-public interface ClipEvent {
+public interface ClipEvent extends LaneReference {
 
     double getTime();
 

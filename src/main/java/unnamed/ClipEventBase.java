@@ -733,4 +733,16 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost 
     public Track2 getTrackState() {
         return getOwnerTrack();
     }
+
+    private double amount;
+
+    /** The amount set on the event; zero while it is off. */
+    @Override
+    public double getAmount() {
+        return amount;
+    }
+
+    public void setAmount(final double amount) {
+        this.amount = amount;
+    }
 }

@@ -10,7 +10,8 @@ public interface ClipObject {
 
     ClipContentSettings getContentSettings();
 
-    Listenable getColor();
+    /** The colour of the clip, as a clip keeps it (a Color3 for a document clip). */
+    Object getColor();
 
     Listenable getHasColor();
 

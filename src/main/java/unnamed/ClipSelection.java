@@ -141,4 +141,12 @@ public class ClipSelection {
       List indices = getSceneIndices();
       return indices.isEmpty() ? -1 : ((Integer)indices.get(indices.size() - 1)).intValue();
    }
+
+   /**
+    * Names an element of a selection for messages: its index and, with times, its time span,
+    * e.g. "3 [1.0, 2.5]".
+    */
+   public static String describe(ClipElement element, int index, boolean withTimes) {
+      return withTimes ? index + " [" + element.getStart() + ", " + element.getEnd() + "]" : String.valueOf(index);
+   }
 }

@@ -25,11 +25,11 @@ final class ClipSelectionGuard
             }
         }
 
-        private final ClipSelection owner;
+        private final EventRef owner;
         private boolean failed;
         private static final boolean assertionsOff = !Track3.class.desiredAssertionStatus();
 
-        public ClipSelectionGuard(ClipSelection owner)
+        public ClipSelectionGuard(EventRef owner)
         {
             this.owner = owner;
         }

@@ -197,6 +197,11 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
         return result;
     }
 
+    /** The clips that overlap the range, in the order of their start times. */
+    public List getItemsBetween(final double start, final double end) {
+        return getClipsInRange(start, end);
+    }
+
     public ClipEditorBase findClipInRange(final double start, final double end) {
         final List found = getClipsInRange(start, end);
         return found.isEmpty() ? null : (ClipEditorBase) found.get(0);

@@ -41,7 +41,7 @@ public class ClipTrackWidget extends TrackLaneWidget
             super.initialize(owner, size);
             initChildren();
             // The layout is set after the children are created.
-            setLayout(DefaultLayouts.create());
+            setLayout(DefaultLayout.create());
             return;
         }
     }
@@ -117,7 +117,7 @@ public class ClipTrackWidget extends TrackLaneWidget
     }
 
     @Override
-    protected long getContentOffset(TrackKind kind)
+    protected long getContentOffset(SignalType kind)
     {
         // Notes are offset by 11 scaled units; audio by 219 minus 11, which is 208 scaled units;
         // other kinds are not offset.

@@ -4,7 +4,7 @@ package unnamed;
  * The view of one clip in a clip track: it shows the clip at an opacity and is refreshed when
  * the clip changes.
  */
-public class ClipView extends Component {
+public class ClipView extends ItemView {
 
     private ClipModel clip;
     private Object host;
@@ -17,6 +17,7 @@ public class ClipView extends Component {
         final ClipView view = new ClipView();
         view.clip = clip;
         view.host = host;
+        view.bindModel(clip);
         return view;
     }
 

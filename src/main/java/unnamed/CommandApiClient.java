@@ -459,4 +459,10 @@ class CommandApiClient implements ProjectOwner, com.drarovan.flt.document.core.i
       // Each call creates and registers a new project.
       return this.createProject();
    }
+
+   /** The sample bit depth of the rendered audio, as the event sink sets it (setBitDepth). */
+   @Override
+   public void setDepth(SampleBitDepth depth) {
+      setBitDepth(depth);
+   }
 }

@@ -22,7 +22,6 @@ import com.drarovan.windowing_system.FileDialog;
 public abstract class Component extends EditorDelegate implements ModelComponent, com.drarovan.ramona.core.BaseObject, Paintable, WidgetParent, com.drarovan.ramona.core.Context2
 {
   /** The one drag interaction that runs in the display at a time, or null. */
-  private static AbstractDragInteraction activeInteraction;
 
   private static Component focused;
 
@@ -76,16 +75,6 @@ public abstract class Component extends EditorDelegate implements ModelComponent
 
   protected Component()
   {
-  }
-
-  public static void setActiveInteraction(AbstractDragInteraction interaction)
-  {
-    activeInteraction = interaction;
-  }
-
-  public static AbstractDragInteraction getActiveInteraction()
-  {
-    return activeInteraction;
   }
 
   public Component getParent()
@@ -195,6 +184,23 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   {
   }
 
+  /**
+   * Hook run when a widget is created, before its type's levels set up their parts (initBase):
+   * a subclass with state of its own resets it here; the component level has none.
+   */
+  protected void initComponent()
+  {
+  }
+
+  /**
+   * The object that an editor opened on this component edits: the component itself, unless a
+   * subclass names another (its model or its widget facet).
+   */
+  public Object getEditorInput()
+  {
+    return this;
+  }
+
   /** Called when the component gets a display host, directly or through its parent. */
   protected void onAttach()
   {
@@ -234,10 +240,10 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     this.theme = theme;
   }
 
-  public FontProvider getFontProvider()
+  /** The display's font cache, which gives the fonts of this component's styles; null while detached. */
+  public DisplayHost getFontProvider()
   {
-    DisplayHost h = getDisplayHost();
-    return h != null ? h.getBitmap(this) : null;
+    return getDisplayHost();
   }
 
   public ColorSource getColorSource()
@@ -747,6 +753,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     setBackgroundColor(color);
   }
 
+  /** The background colour of the style (a panel style's background). */
+  public void setBackground(Style style)
+  {
+    setBackground(style.getBackground());
+  }
+
   /** The theme background the component is painted on, when it has one. */
   private Background paintedBackground;
 
@@ -953,7 +965,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   {
     registerInteraction(interaction);
     currentInteraction = interaction;
-    setActiveInteraction(interaction);
+    ActiveInteraction.setActiveInteraction(interaction);
   }
 
   public void deactivateInteraction(AbstractDragInteraction interaction)
@@ -961,8 +973,8 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     if (currentInteraction == interaction) {
       currentInteraction = null;
     }
-    if (activeInteraction == interaction) {
-      setActiveInteraction(null);
+    if (ActiveInteraction.getActiveInteraction() == interaction) {
+      ActiveInteraction.setActiveInteraction(null);
     }
     interactions.remove(interaction);
   }

@@ -1858,4 +1858,9 @@ public final class ComponentBuilder extends Declaration
 	}
 	
 
+
+	/** The component as written out, which its struct type prints and compares. */
+	public String getTypeSource() {
+		return toSource();
+	}
 }

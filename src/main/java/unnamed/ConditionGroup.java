@@ -8,7 +8,7 @@ import java.util.List;
  * A read-only boolean value combined from several sources. The inputs are subscribed only while
  * the group has listeners, and the listeners are told when the combined value changes.
  */
-public abstract class ConditionGroup extends ChangeSupport implements MeterSource {
+public abstract class ConditionGroup extends ChangeSupport implements MeterSource, BooleanValue {
 
     protected final List<MeterSource> sources = new ArrayList<>();
     private Boolean current;
@@ -31,6 +31,17 @@ public abstract class ConditionGroup extends ChangeSupport implements MeterSourc
 
     @Override
     public void setValue(final Object value) {
+        // read-only
+    }
+
+    @Override
+    public boolean getBoolValue() {
+        return allTrue(sources);
+    }
+
+    /** The combined value cannot be set; it follows its sources. */
+    @Override
+    public void setBoolValue(final boolean value) {
         // read-only
     }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.drarovan.ramona.expression.eval.EvaluationContext;
-
 /**
  * Evaluator that is never active and always yields the same value.
  */

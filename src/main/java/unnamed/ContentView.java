@@ -482,4 +482,25 @@ public class ContentView extends BaseWidget
         setContentLoaded(true);
         this.loadedTime = System.currentTimeMillis();
     }
+
+    /** Milliseconds after which loaded content is stale and refresh reloads it; negative: never. */
+    private long reloadInterval = -1;
+    private boolean autoScale;
+
+    /** Sets how long loaded content stays current before refresh reloads it. */
+    public void setTimeoutMillis(int millis)
+    {
+        this.reloadInterval = millis;
+    }
+
+    /** Whether the content is scaled with the view. */
+    public boolean isAutoScale()
+    {
+        return this.autoScale;
+    }
+
+    public void setAutoScale(boolean autoScale)
+    {
+        this.autoScale = autoScale;
+    }
 }

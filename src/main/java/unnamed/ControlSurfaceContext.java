@@ -944,4 +944,9 @@ implements CommandListener, ControlSurfaceDriver {
 
     private final BooleanSetting2 immediateSetPreference = new BooleanSetting2(false);
     private final BooleanSetting2 deferSetPreference = new BooleanSetting2(false);
+
+    /** The profile of the device this context runs (the description its session keys it by). */
+    public ProfileDevice getDescription() {
+        return getProfile();
+    }
 }

@@ -509,4 +509,15 @@ public class ControlSurfaceSetting extends TextContext
 		ControlSurfaceSetting.enabledSetting = null;
 		ControlSurfaceSetting.visibleSetting = null;
 	}
+
+	/** The string value of the state under the id: its label. */
+	public String readStringValue(final SignalState state, final int n)
+	{
+		return readLabelOf(state, n);
+	}
+
+	protected void writeStringValue(final SignalState state, final int n, final String value)
+	{
+		writeLabelOf(state, n, value);
+	}
 }

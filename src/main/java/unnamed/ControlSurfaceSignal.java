@@ -10,17 +10,12 @@ import java.util.List;
  * A signal of a control surface: its label and the action it names. A controller can ask for a
  * ping; each ping, asked for or handed in, is told to the ping listeners.
  */
-public class ControlSurfaceSignal extends Group implements SignalState, Context2 {
+public class ControlSurfaceSignal extends SignalState implements Context2 {
 
-    String label;
     String action = "";
     private final List<EventListener> pingListeners = new ArrayList<>();
 
     public ControlSurfaceSignal() {
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public String getAction() {

@@ -22,7 +22,7 @@ public class ControllerValue
         }
     }
 
-    public void setData(final ValueSource source)
+    public void setData(final IntProperty source)
     {
         if (value != source.getValue())
         {

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The state of a conversion between two devices, applied once the devices are mapped.
  */
-public interface ConversionState {
+public interface ConversionState extends TargetDeviceState {
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The type of the items of the core model.
  */
-public class CoreItemType extends CellWidget {
+public class CoreItemType extends CellWidget implements CoreType {
 
     public static final CoreItemType DEFAULT = new CoreItemType("core_item", 0);
 

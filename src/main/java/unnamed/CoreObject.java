@@ -4,7 +4,7 @@ package unnamed;
  * A core object: the concrete delegating object whose class is CoreObjectClass.
  */
 public class CoreObject extends AbstractDelegatingObject implements TaskNode, RefreshableNode, ScheduledNode,
-        ProgressNode, CancellableNode, OwnedNode {
+        ProgressNode, CancellableNode, OwnedNode, com.drarovan.ramona.core.Context2 {
 
     private boolean disposed;
     private final Thread ownerThread = Thread.currentThread();

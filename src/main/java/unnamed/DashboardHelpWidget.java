@@ -63,7 +63,7 @@ public class DashboardHelpWidget
 		return createNode2();
 	}
 
-	@Override protected Group createGig()
+	@Override protected com.drarovan.ramona.core.Gig createGig()
 	{
 		return createNode2();
 	}

@@ -157,32 +157,32 @@ public class DetectorBase extends TextContext
 
 	protected Group createGroupAtom()
 	{
-		return createInstance();
+		return (Group) createInstance();
 	}
 
 	protected Group createNode()
 	{
-		return createInstance();
+		return (Group) createInstance();
 	}
 
 	protected Group createNodeForEngine()
 	{
-		return createInstance();
+		return (Group) createInstance();
 	}
 
 	protected Group createStateInstance()
 	{
-		return createInstance();
+		return (Group) createInstance();
 	}
 
 	protected Group newProcessor()
 	{
-		return createInstance();
+		return (Group) createInstance();
 	}
 
 	protected Group newWrapper()
 	{
-		return createInstance();
+		return (Group) createInstance();
 	}
 
 	public Group getDefaultGroup()

@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  * that is written with notification. The root declares no properties, and its set-up hooks do
  * nothing, so each subclass adds only its own.
  */
-public class Device2<T> extends ModuleClass implements ObjectDescriptor {
+public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef {
 
     /**
      * Options such as "not_engine", keyed by name.
@@ -342,6 +342,11 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
 
     protected void addDescriptors(Object member, java.util.List list) {
         list.add(member);
+    }
+
+    /** Takes over the descriptors of the given type: this type derives from it. */
+    protected void addDescriptors(Device2 type) {
+        inherit("addDescriptors", type);
     }
 
     protected void addEntries(java.util.List<StateEntry> list) {
@@ -1251,8 +1256,9 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         return (com.drarovan.flt.widget.core.timeline.TimelineContentWidget) construct();
     }
 
-    protected BooleanControl createValue() {
-        return (BooleanControl) construct();
+    /** A new value of the type; the value types narrow it to their own class. */
+    protected Object createValue() {
+        return construct();
     }
 
     protected Object createView() {
@@ -1479,8 +1485,9 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
         return defaultInstance();
     }
 
-    public WidgetDefinition getDefinition() {
-        return (WidgetDefinition) construct();
+    /** The definition objects of this type play by: the type itself, unless a type names another. */
+    public Object getDefinition() {
+        return this;
     }
 
     public EditorDelegate getDelegate() {
@@ -4289,5 +4296,39 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor {
 
     protected void storeValue(Component object, int id, com.drarovan.ramona.core.Group v0) {
         store(object, id, v0, false);
+    }
+
+    private TypeDescriptor typeDescriptor;
+
+    /** The descriptor of this type: its id is the type code, its name the name. */
+    @SuppressWarnings("unchecked")
+    public synchronized <D> D getDescriptor() {
+        if (typeDescriptor == null) {
+            typeDescriptor = new TypeDescriptor() {
+                @Override
+                public int getTypeCode() {
+                    return Device2.this.getId();
+                }
+
+                @Override
+                public String toString() {
+                    return Device2.this.getName();
+                }
+            };
+        }
+        return (D) typeDescriptor;
+    }
+
+    /** A type accepts itself and every type it was declared to inherit from. */
+    public boolean accepts(TypeRef type) {
+        if (type == this) {
+            return true;
+        }
+        for (Object parent : parentTypes) {
+            if (parent == type || (parent instanceof Device2 && ((Device2) parent).accepts(type))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

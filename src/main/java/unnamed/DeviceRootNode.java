@@ -5,7 +5,7 @@ package unnamed;
  * single instance.
  */
 public class DeviceRootNode extends TextContext
-	implements WrapperType, HostType, HostRootType, HostDescriptor, LocationNodeType {
+	implements WrapperType, HostType, HostRootType, HostDescriptor, LocationNodeType, com.drarovan.ramona.core.Context2 {
 
 	public static final DeviceRootNode INSTANCE = new DeviceRootNode();
 

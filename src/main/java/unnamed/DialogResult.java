@@ -18,7 +18,8 @@ public class DialogResult {
         return buttonIndex;
     }
 
-    public static DialogResult getCode() {
-        return new DialogResult();
+    /** The index of the button that closed the dialog (compared with the buttons' ordinals), or -1. */
+    public int getCode() {
+        return buttonIndex;
     }
 }

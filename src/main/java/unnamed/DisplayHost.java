@@ -636,7 +636,7 @@ public class DisplayHost {
         hoverTarget.setValue(null);
 
         dispatcher.startInteraction(pTarget, pButton, pModifiers);
-        Component.setActiveInteraction((AbstractDragInteraction) null);
+        ActiveInteraction.setActiveInteraction((AbstractDragInteraction) null);
     }
 
     public void clearFocus() {
@@ -673,7 +673,7 @@ public class DisplayHost {
         }
 
         focusedTarget.setValue(pTarget);
-        Component.setActiveInteraction(realTarget);
+        ActiveInteraction.setActiveInteraction(realTarget);
     }
 
     void clearHover() {
@@ -1163,5 +1163,10 @@ public class DisplayHost {
 
     public FontProvider lookup(final FontStyle style, final Component component) {
         return getOrCreateBitmap(style, component);
+    }
+
+    /** The font grid labels are drawn in for the component: its theme's small font. */
+    public FontProvider getGridFont(final Component pComponent) {
+        return getOrCreateBitmap(pComponent.getTheme().getFonts().getSmall(), pComponent);
     }
 }

@@ -6,7 +6,7 @@ import com.drarovan.base.geom.DoublePoint;
  * A drag on a component in three steps: the start, each movement and the end, which says whether
  * the drag did something.
  */
-public abstract class DragGesture implements InteractionTarget, Interaction {
+public abstract class DragGesture implements InteractionTarget, Interaction, DragInteraction {
     private Component component;
     private double startX;
     private double startY;

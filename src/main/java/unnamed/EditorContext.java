@@ -20,7 +20,8 @@ public interface EditorContext extends EditorRegistry {
 
     Group getMainObject();
 
-    NoteSelection getSelection();
+    /** The selection the editor works on (its kind depends on the editor: D1). */
+    Object getSelection();
 
     void setFocus(Object target);
 

@@ -139,6 +139,11 @@ public class EditorStyle extends WidgetCore {
         this.background = background;
     }
 
+    /** The background colour of the style (a panel style's background). */
+    public void setBackground(Style style) {
+        setBackground(style.getBackground());
+    }
+
     public void setColor(Color2 color) {
         this.color = color;
     }
@@ -193,6 +198,14 @@ public class EditorStyle extends WidgetCore {
 
     public EditorStyle getEditorStyle() {
         return this;
+    }
+
+    /**
+     * The type of the instance as a style peer, as getTypeAsPeerStyle gives it; the widget
+     * facets below narrow it (PeerInput is the common type of their returns, D1).
+     */
+    public PeerInput getPeerStyle() {
+        return PeerStyle.INSTANCE;
     }
 
     public Device2 getTypeAsDevice2() {

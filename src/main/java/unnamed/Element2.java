@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public abstract class Element2 implements Cloneable {
+public abstract class Element2 implements Cloneable, PasteElement {
 
   protected Element2() {
   }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the element views.
  */
-public class ElementViewKind extends PeerInput {
+public class ElementViewKind extends ItemType {
 
 
     protected ElementViewKind(String name, int id) {

@@ -66,4 +66,19 @@ public class EventRef {
 
         Object getLane();
     }
+
+    /** The event referred to. */
+    public ItemFilter getItem() {
+        return event;
+    }
+
+    /** The event the visit starts from: this event. */
+    public ItemFilter getAnchorItem() {
+        return event;
+    }
+
+    /** The index the event was visited at. */
+    public int getAnchorIndex() {
+        return index;
+    }
 }

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Context2;
  * A source of timed events that a timeline draws and a player plays: its events for a range,
  * where they go, and listeners for changes to them.
  */
-public interface EventSource {
+public interface EventSource extends GeometryItem {
 
     void addObserver(EventHandler listener);
 

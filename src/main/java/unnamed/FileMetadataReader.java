@@ -19,6 +19,7 @@ public class FileMetadataReader<T> extends PluginResolver {
 
   private final PluginResolver delegate;
   private final MetadataIndex reader;
+  private final File file;
 
   public FileMetadataReader(final File file, int readBufferSize, PluginResolver fallback,
     final Class masterClass) {
@@ -38,6 +39,12 @@ public class FileMetadataReader<T> extends PluginResolver {
       new FileMetadataIndex(this, readBufferSize, file, LoadPolicy.DEFAULT, onComplete,
         notifier);
     delegate = fallback;
+    this.file = file;
+  }
+
+  /** The file the reader was made for. */
+  public File getFile() {
+    return file;
   }
 
   protected void onFileMetadataLoaded(File file, MasterMetadata metadata) {

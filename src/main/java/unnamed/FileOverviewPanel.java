@@ -159,7 +159,7 @@ public abstract class FileOverviewPanel extends FileOverviewBase {
         SplitPanel splitPanel = SplitPanel.create(Orientation.VERTICAL, this.sections, sideLayout);
         // With this flag a proportion of 0.6 lets the splitter track the second pane, here the
         // plugin and device side.
-        splitPanel.setFlags(SplitterFlags.SPLITTER_SETS_SECOND_PROPORTION);
+        splitPanel.setFlags(SplitterSizeMode.SPLITTER_SETS_SECOND_PROPORTION);
         splitPanel.setProportion(0.6D);
         splitPanel.setSpacing(3);
         mainLayout.add(splitPanel);

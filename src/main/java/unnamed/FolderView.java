@@ -111,4 +111,9 @@ public class FolderView extends FolderCopy {
     public Object asValidator() {
         return this;
     }
+
+    /** The node this view sits under: its parent group. */
+    public Object getParentNode() {
+        return getParent();
+    }
 }

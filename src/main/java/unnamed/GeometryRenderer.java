@@ -10,4 +10,7 @@ public interface GeometryRenderer extends Painter
     void paintOutline (double lineWidth, double lineAlpha, ItemState paint, TimelineItem path);
 
     void paintPath (GeometryItem item, double position, TimelineItem path);
+
+    /** Whether the renderer is switched on; override events are painted only by an enabled renderer. */
+    boolean isEnabled ();
 }

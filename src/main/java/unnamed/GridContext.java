@@ -12,4 +12,7 @@ public interface GridContext {
     QuantizeSubdivision getQuantize();
 
     boolean isAdaptive();
+
+    /** Moves the context to the tick with the index (the grid's position). */
+    void setTickIndex(int index);
 }

@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Reference;
  * Where an item sits in a grid panel: its column and row and how many columns and rows it spans.
  * Each of the four has its own listeners.
  */
-public class GridItemLayout extends Group implements Context2, SettingsItem {
+public class GridItemLayout extends Group implements Context2, SettingsItem, com.drarovan.ramona.core.TypedObject {
 
     private static GridItemLayout defaultLayout;
 

@@ -1,214 +1,115 @@
 package unnamed;
 
-import com.drarovan.ramona.core.Group;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * The content of a clip as a group: its range, automation, lanes, audio events and expression
- * references, its automation sources by target, and the views a proxy of it answers. A change
- * marks it dirty.
+ * The group a clip edits as its track: the clip's content with its range, automation, lanes,
+ * audio events and expression references.
  */
-public abstract class GroupTrack2 extends ViewNode implements com.drarovan.ramona.core.Context2, EditableView, ProjectTrack, TrackInfo, ClipContent {
+public interface GroupTrack2 extends com.drarovan.ramona.core.Context2, ClipPropertySet, EditableView, ProjectTrack, TrackInfo, ClipContent, NoteTrack, ObservableView {
 
     /** Change key fired when the content changed. */
-    public static final Object DIRTY = "dirty";
+    Object DIRTY = "dirty";
 
     /** Kind under which a track is marked as holding clips. */
-    public static final Object CLIP_KIND = "clip";
-
-    private double start;
-    private double end;
-    private final List automationPoints = new ArrayList();
-    private final List audioEvents = new ArrayList();
-    private final List expressionRefs = new ArrayList();
-    private final Map<Object, AutomationSource> automation = new LinkedHashMap<>();
-    private final List children = new ArrayList();
-    private List<Object> lastKey;
-    private final ChangeSupport listeners = new ChangeSupport();
-
-    protected GroupTrack2() {
-    }
+    Object CLIP_KIND = "clip";
 
     /** Start and end of the content, in beats. */
-    public List<Double> getRange() {
-        return Arrays.asList(start, end);
-    }
+    List<Double> getRange();
 
-    public void setRange(final double start, final double end) {
-        this.start = start;
-        this.end = end;
-    }
+    void setRange(double start, double end);
 
-    public List getChildren() {
-        return children;
-    }
+    List getChildren();
 
-    public List getAutomationPoints() {
-        return automationPoints;
-    }
+    List getAutomationPoints();
 
-    public List getAudioEvents() {
-        return audioEvents;
-    }
+    List getAudioEvents();
 
-    public List getExpressionRefs() {
-        return expressionRefs;
-    }
+    List getExpressionRefs();
 
-    public void clearAutomationPoints() {
-        automationPoints.clear();
-    }
+    void clearAutomationPoints();
 
-    public void clearAudioEvents() {
-        audioEvents.clear();
-    }
+    void clearAudioEvents();
 
-    public void clearExpressionRefs() {
-        expressionRefs.clear();
-    }
+    void clearExpressionRefs();
 
     /** Adds an automation point, audio event or expression reference to its list. */
-    public void add(final Object item) {
-        listFor(item).add(item);
-        refresh();
-    }
+    void add(Object item);
 
-    public void remove(final Object item, final boolean notify) {
-        listFor(item).remove(item);
-        if (notify) {
-            refresh();
-        }
-    }
-
-    private List listFor(final Object item) {
-        if (item instanceof AutomationPoint) {
-            return automationPoints;
-        }
-        return item instanceof AudioEvent ? audioEvents : expressionRefs;
-    }
+    void remove(Object item, boolean notify);
 
     /**
      * The automation of the target in the collection mode; with create, a new one is made when
      * there is none.
      */
-    public AutomationSource getAutomation(final Locator target, final PresetCollection mode, final boolean create) {
-        final List<Object> key = Arrays.asList(target, mode);
-        lastKey = key;
-        AutomationSource source = automation.get(key);
-        if (source == null && create) {
-            source = createAutomation(target, mode);
-            automation.put(key, source);
-        }
-        return source;
-    }
+    AutomationSource getAutomation(Locator target, PresetCollection mode, boolean create);
 
-    /**
-     * Adds automation under the target and mode last looked up with getAutomation, as a copy
-     * first asks for the automation it replaces.
-     */
-    public void addAutomation(final AutomationSource source) {
-        automation.put(lastKey, source);
-        refresh();
-    }
+    /** The automation sources of every target in the collection mode. */
+    List getAutomation(PresetCollection mode, boolean create);
 
-    public void removeAutomation(final AutomationSource source, final boolean notify) {
-        automation.values().remove(source);
-        if (notify) {
-            refresh();
-        }
-    }
+    void addAutomation(AutomationSource source);
 
-    protected abstract AutomationSource createAutomation(Locator target, PresetCollection mode);
+    void removeAutomation(AutomationSource source, boolean notify);
 
     /** Tells the listeners the content changed. */
-    public void refresh() {
-        fireChange(DIRTY);
-    }
+    void refresh();
 
-    public void addListener(final EventListener listener) {
-        listeners.addListener(listener);
-    }
+    void addListener(EventListener listener);
 
-    public void removeListener(final EventListener listener) {
-        listeners.removeListener(listener);
-    }
-
-    protected void fireChange(final Object key) {
-        listeners.fireValueChanged(this, key, null);
-    }
+    void removeListener(EventListener listener);
 
     /** Sets the length of the content from its start. */
-    public void setLength(final int length) {
-        end = start + length;
-        refresh();
-    }
+    void setLength(int length);
 
     /** Marks the content as changed. */
-    public void markModified() {
-        refresh();
-    }
+    void markModified();
 
-    public abstract LaneStore getLaneSet();
+    LaneStore getLaneSet();
 
-    public abstract AutomationData getData();
+    AutomationData getData();
 
-    public abstract TrackState getState();
+    TrackState getState();
 
-    public abstract TimeGrid getTimeGrid();
+    TimeGrid getTimeGrid();
 
-    public abstract com.drarovan.ramona.core.Context2 asContextObject();
+    com.drarovan.ramona.core.Context2 asContextObject();
 
-    public abstract Device2 asDeviceContext();
+    Device2 asDeviceContext();
 
-    /** The lane container the group sits in: its nearest one among its ancestors, or null. */
-    public AbstractLaneContainer getLaneContainer() {
-        return findAncestor(AbstractLaneContainer.class);
-    }
+    /** The lane container the group sits in, or null. */
+    AbstractLaneContainer getLaneContainer();
 
-    public abstract ObjectContext asObjectContext();
+    ObjectContext asObjectContext();
 
-    public abstract GroupTrack2 asGroupTrack();
+    GroupTrack2 asGroupTrack();
 
-    public abstract ShapeCanvas asShapeCanvas();
+    ShapeCanvas asShapeCanvas();
 
-    public abstract ContainerContext asContainerContext();
+    ContainerContext asContainerContext();
 
-    public abstract ViewNode asViewNode();
+    ViewNode asViewNode();
 
-    public abstract TopLevelTimeline asTopLevelTimeline();
+    TopLevelTimeline asTopLevelTimeline();
 
-    public abstract ObservableView asObservableView();
+    ObservableView asObservableView();
 
-    public abstract ElementContext asElementContext();
+    ElementContext asElementContext();
 
-    public abstract EditableView asEditableView();
+    EditableView asEditableView();
 
-    public abstract Track4 asTrack();
+    Track4 asTrack();
 
-    public abstract BaseObject asBaseObject();
+    BaseObject asBaseObject();
 
-    public abstract com.drarovan.ramona.core.Group asGroup();
+    com.drarovan.ramona.core.Group asGroup();
 
-    public abstract Clip2 asClip();
+    Clip2 asClip();
 
-    public abstract NoteStore asNoteStore();
+    NoteStore asNoteStore();
 
-    private LoopRange loopRange;
+    /** The loop of the content over its range. */
+    LoopRange getLoopRange();
 
-    /** The loop of the content: from its start over its range, made when first asked for. */
-    public LoopRange getLoopRange() {
-        if (loopRange == null) {
-            loopRange = new LoopRange(start, end - start, false);
-        }
-        return loopRange;
-    }
-
-    /** The track the clip content belongs to: its nearest track ancestor, or null while it is in none. */
-    public Track getTrack() {
-        return findAncestor(Track.class);
-    }
+    /** The track the clip content belongs to, or null while it is in none. */
+    Track getTrack();
 }

@@ -6,12 +6,12 @@ package unnamed;
  */
 final class HitDetector implements RenderContext {
 
-    private final ItemPosition owner;
+    private final EventRef owner;
     private PositionedItem lastTarget;
     private int lastIndex;
 
 
-    public HitDetector(ItemPosition position) {
+    public HitDetector(EventRef position) {
         this.owner = position;
     }
 

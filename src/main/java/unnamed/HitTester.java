@@ -96,4 +96,59 @@ public class HitTester extends SelectableCell {
         final double extent = axis.isHorizontal() ? controller.getWidth() : controller.getHeight();
         return (position - controller.getViewStart()) / viewLength * extent;
     }
+
+    /** The x in the widget's coordinates of the point (x, y) on the screen. */
+    public static double getLocalX(double x, double y, Component widget) {
+        return x - widget.getScreenPosition().getX();
+    }
+
+    /**
+     * The x along the widget's time axis of the point (x, y) on the screen, taken as (y, x) by the
+     * drag actions; they turn it into a time with the widget's xToTime.
+     */
+    public static double toTime(double y, double x, Component widget) {
+        return getLocalX(x, y, widget);
+    }
+
+    /** The value at the point (x, y) on the screen: its height in the widget, 0 at the bottom, 1 at the top. */
+    public static double valueAt(double x, double y, Component widget) {
+        final long height = widget.getHeight();
+        if (height <= 0) {
+            return 0.0;
+        }
+        final double localY = y - widget.getScreenPosition().getY();
+        return Math.max(0.0, Math.min(1.0, 1.0 - localY / height));
+    }
+
+    /**
+     * The component of the type at the point x, y of root: the deepest component hit there or its
+     * nearest ancestor of the type, up to root; null when none.
+     */
+    public static <T> T find(Component root, double x, double y, Class<T> type) {
+        return type.cast(find(root, x, y, (HitResolver) (c, cx, cy) -> type.isInstance(c) ? c : null));
+    }
+
+    /**
+     * The first component that the resolver answers for, walking from the deepest component hit at
+     * the point x, y of root up to root; null when none.
+     */
+    public static Component find(Component root, double x, double y, HitResolver resolver) {
+        for (Component c = root.findHitLeaf(x, y, InputModifiers.NONE); c != null; c = c == root ? null : c.getParent()) {
+            final Component hit = resolver.resolveHit(c, x, y);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    /** The component itself or its nearest ancestor that the filter accepts, or null. */
+    public static Component findMatching(Component component, LaneFilter filter) {
+        for (Component c = component; c != null; c = c.getParent()) {
+            if (filter.accepts(c)) {
+                return c;
+            }
+        }
+        return null;
+    }
 }

@@ -222,7 +222,7 @@ public class InsertModifier
      * Returns the needed modifiers with the unnecessary ones removed. A modifier is dropped if
      * flipping it in the current set gives the base result again or gives no result.
      */
-    public static int filterModifiers(int neededModifiers, int currentModifiers, Element2 element, Session filterPlus, ClipboardResult baseFilter)
+    public static int filterModifiers(int neededModifiers, int currentModifiers, Element2 element, Session filterPlus, Target3 baseFilter)
     {
         assert InsertActionsChecks.require(element != null);
         assert InsertActionsChecks.require(filterPlus != null);

@@ -29,6 +29,11 @@ public interface ItemSource extends Describable3 {
     /** The items found. */
     java.util.Collection getItemList();
 
+    /** The items of the source; lists of items narrow it to a List. */
+    default java.util.Collection getItems() {
+        return getItemList();
+    }
+
     /** The order the items are shown in. */
     java.util.Comparator getSortOrder();
 

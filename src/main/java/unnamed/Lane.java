@@ -17,7 +17,7 @@ import java.util.stream.Stream;
  * in its container, the range it covers, and the lanes that refer to it. Lanes of kinds that draw
  * or automate something override the view and target accessors.
  */
-public abstract class Lane extends EnduringTimelineNode implements EditableRange, IndexedLane {
+public abstract class Lane extends EnduringTimelineNode implements EditableRange, IndexedLane, NoteRow {
     private final List elements = new ArrayList();
     private final List forwardElements = new ArrayList();
     private final List backwardElements = new ArrayList();
@@ -672,5 +672,17 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
     /** The scale the lane's values are drawn with. */
     public double getScale() {
         return 1.0;
+    }
+
+    /** Removes the event from the lane (a note row of a note clip). */
+    @Override
+    public void removeEvent(final Object event) {
+        removeElement(event);
+    }
+
+    /** Removes every event of the lane (a note row of a note clip). */
+    @Override
+    public void clear() {
+        clearElements();
     }
 }

@@ -10,7 +10,7 @@ import java.io.File;
  * A panel of a library browser: it shows the files below its root with the browser's filter,
  * loads while active, and follows the file and item the browser selects.
  */
-public abstract class LibraryPanel extends AbstractTimelineBase {
+public abstract class LibraryPanel extends BrowserPanel {
     private LibraryBrowser owner;
     private ProjectManager manager;
     private Filter filter;

@@ -624,4 +624,9 @@ public final class LicenseManager {
     private byte[] licenseBytes; // current license bytes.
     private License license; // current license or null.
     private final String product; // currently active product
+
+    /** The number of hosts the current license lists; 0 without a license. */
+    public int getHostCount() {
+        return license != null ? license.getHosts().size() : 0;
+    }
 }

@@ -457,4 +457,16 @@ public final class MergedProperties {
     public String getUpgradeInfo() {
         return productDetail;
     }
+
+    /**
+     * The report of the merged editions: name and label of the edition with the highest priority,
+     * then its detail; null while no merged edition set them.
+     */
+    public String getReportText() {
+        if (productLabel == null) {
+            return null;
+        }
+        return productDetail == null ? productName + " " + productLabel
+                : productName + " " + productLabel + "\n" + productDetail;
+    }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The environment of the model a parameter belongs to.
  */
-public interface ModelEnvironment {
+public interface ModelEnvironment extends com.drarovan.ramona.core.CoreContext {
 }

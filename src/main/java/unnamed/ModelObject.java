@@ -172,4 +172,22 @@ public abstract class ModelObject extends Group implements com.drarovan.ramona.c
   {
     return this;
   }
+
+  /** The facet of the type the object carries: itself when it is one, else none. */
+  public Object getFacet(final Class type)
+  {
+    return type.isInstance(this) ? this : null;
+  }
+
+  /** True when the object carries a facet of the type (as a context answers it). */
+  public boolean hasFacet(final Class type)
+  {
+    return getFacet(type) != null;
+  }
+
+  /** The item the object belongs to: its parent in the model. */
+  public Object getParentItem()
+  {
+    return getParent();
+  }
 }

@@ -18,9 +18,10 @@ public class ModelObjectType extends ComponentType implements ModelNodeType, Sto
     super(name, id);
   }
 
+  /** ModelObject for the model objects' own type; the types under it (the views' types) answer their own class. */
   public Class getInstanceClass()
   {
-    return ModelObject.class;
+    return getClass() == ModelObjectType.class ? ModelObject.class : super.getInstanceClass();
   }
 
 }

@@ -857,25 +857,25 @@ public abstract class ModulationTarget extends ModulationTargetBase
 	}
 
 	@Override
-	public BaseComponent getSourceContainer()
+	public Object getSourceContainer()
 	{
 		return getParentNode();
 	}
 
 	@Override
-	public AbstractIndexedNode getLocation()
+	public Object getLocation()
 	{
 		return getParentNode();
 	}
 
 	@Override
-	public BaseHandle getDocumentNode()
+	public Object getDocumentNode()
 	{
 		return getParentNode();
 	}
 
 	@Override
-	public BaseObject getMasterNode()
+	public Object getMasterNode()
 	{
 		return getParentNode();
 	}

@@ -154,6 +154,17 @@ public abstract class ModulationTargetBase extends BaseComponent implements Pare
         }
     }
 
+    /** Whether a note expression lane holds events for the target. */
+    private boolean hasData;
+
+    /** Marks whether a note expression lane holds events for the target; a change is told. */
+    public void setHasData(final boolean hasData) {
+        if (this.hasData != hasData) {
+            this.hasData = hasData;
+            fireChanged();
+        }
+    }
+
     public boolean isSelected() {
         return this.selected;
     }
@@ -323,6 +334,11 @@ public abstract class ModulationTargetBase extends BaseComponent implements Pare
 
     public abstract void onMoved(DeviceIndexCache cache, int newItemIdx, int oldItemIdx);
     public abstract ModulationTarget getParentNode();
+
+    /** The node that owns the target: its parent node. */
+    public Object getOwnerNode() {
+        return getParentNode();
+    }
     public abstract double getDefaultAmount();
     protected abstract void onInit();
     protected abstract void setAmount(double amount);
@@ -389,10 +405,10 @@ public abstract class ModulationTargetBase extends BaseComponent implements Pare
     public abstract NoteLaneHandle getSourceItem();
     public abstract com.drarovan.ramona.core.Context2 getContext();
     public abstract ParentContext getParentContext();
-    public abstract BaseComponent getSourceContainer();
-    public abstract AbstractIndexedNode getLocation();
-    public abstract BaseHandle getDocumentNode();
-    public abstract BaseObject getMasterNode();
+    public abstract Object getSourceContainer();
+    public abstract Object getLocation();
+    public abstract Object getDocumentNode();
+    public abstract Object getMasterNode();
     public abstract com.drarovan.ramona.core.Group getDevice();
 
     /** Whether the target is active: it was activated and takes modulation. */

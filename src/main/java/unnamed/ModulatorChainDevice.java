@@ -32,7 +32,7 @@ public class ModulatorChainDevice extends ContainerBase {
     }
 
     @Override
-    public void applyPointValue(final Locator locator, final ChangeContext changeContext, final double x, final double y) {
+    public void applyPointValue(final Locator locator, final PresetCollection changeContext, final double x, final double y) {
         final Project project = (Project) findOf(Project.class);
         final SelectionContext selectionModel = project.getState().getSelectionModel();
         final List<HostContext> selection = selectionModel.getSelectedItems();
@@ -47,11 +47,11 @@ public class ModulatorChainDevice extends ContainerBase {
     }
 
     @Override
-    public void applyInsert(final Locator locator, final ChangeContext changeContext) {
+    public void applyInsert(final Locator locator, final PresetCollection changeContext) {
     }
 
     @Override
-    public void applyRemove(final Locator locator, final ChangeContext changeContext) {
+    public void applyRemove(final Locator locator, final PresetCollection changeContext) {
         // Marks the item at the locator as removed in every child that has a reference, using that
         // reference's owner id.
         for (final HostContext context : (List<HostContext>) getChildren()) {

@@ -11,7 +11,7 @@ import java.util.List;
  * and the members it declares. A subclass adds its members in addMembers, after those of its
  * superclass, so inherited members come first.
  */
-public abstract class ModuleClass extends Clip2 implements NamedResult {
+public abstract class ModuleClass extends Clip2 implements NamedResult, TaggerFactory {
 
     private final int id;
     private List members;

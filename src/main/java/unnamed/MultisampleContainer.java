@@ -1286,5 +1286,62 @@ public class MultisampleContainer extends ZoneGroupContainer implements Clipboar
         return this.serialize(presetRef);
     }
 
+    /** The zone the running preview plays; null while none plays. */
+    private SampleZone previewZone;
 
+    /** Starts previewing the zone; it replaces any zone still previewing. */
+    public void setPreviewZone(final SampleZone zone) {
+        this.previewZone = zone;
+    }
+
+    /** Ends the preview: no zone plays any more. */
+    public void stopPreview() {
+        this.previewZone = null;
+    }
+
+    /** Auditions the zone: it becomes the one preview zone of the container. */
+    public void auditionZone(final Zone zone) {
+        previewZones.clear();
+        previewZones.add(zone);
+    }
+
+    /** Duplicates the zones: the copies follow the last of them, in the zones' order, in the same groups. */
+    public void duplicateZones(final List list) {
+        if (list.isEmpty()) {
+            return;
+        }
+        this.startAction("Duplicate Zones");
+        final List<Zone> sorted = new ArrayList<>((List<Zone>) list);
+        sorted.sort(Comparator.comparingInt(zone -> this.indexOfZone(zone)));
+        int index = this.indexOfZone(sorted.get(sorted.size() - 1)) + 1;
+        for (final Zone zone : sorted) {
+            final Zone copy = zone.copy();
+            if (zone.getZoneGroup() != null) {
+                zone.getZoneGroup().addZone(copy);
+            }
+            this.insertZone(copy, index++);
+        }
+        this.endAction();
+    }
+
+    /**
+     * Moves each of the zones by the offset in the zone order (-1 one place back, 1 one place
+     * forward); zones already at the start or end stay.
+     */
+    public void moveZones(final List list, final int offset) {
+        this.startAction(offset < 0 ? "Move Zones Backward" : "Move Zones Forward");
+        final List<Zone> sorted = new ArrayList<>((List<Zone>) list);
+        // The zone nearest the end it moves towards goes first, so zones keep their order.
+        sorted.sort(Comparator.comparingInt(zone -> offset < 0 ? this.indexOfZone(zone) : -this.indexOfZone(zone)));
+        for (final Zone zone : sorted) {
+            final int index = this.indexOfZone(zone);
+            final int target = index + offset;
+            if (index < 0 || target < 0 || target >= this.getZoneCount() || list.contains(this.getZone(target))) {
+                continue;
+            }
+            this.removeZone(zone, false);
+            this.insertZone(zone, target);
+        }
+        this.endAction();
+    }
 }

@@ -20,4 +20,35 @@ public class NamedIndexedItem extends AbstractItem {
 		super.setName(p_name);
 		setIndex(p_index);
 	}
+
+	/** The item's value (parameter 816 of its preset type); set directly, it tells nobody. */
+	int value;
+
+	private final ChangeSupport valueListeners = new ChangeSupport();
+
+	public int getValue() {
+		return value;
+	}
+
+	/** Changes the value; the listeners hear of it only when it differs. */
+	public void setValue(int newValue) {
+		if (newValue != value) {
+			updateValue(newValue);
+		}
+	}
+
+	/** Stores the value and tells the listeners. */
+	public void updateValue(int newValue) {
+		final int old = value;
+		value = newValue;
+		valueListeners.fireValueChanged(this, Integer.valueOf(newValue), Integer.valueOf(old));
+	}
+
+	public void addListener(EventListener listener) {
+		valueListeners.addListener(listener);
+	}
+
+	public void removeListener(EventListener listener) {
+		valueListeners.removeListener(listener);
+	}
 }

@@ -65,7 +65,7 @@ public class NestedChainDisplaySettings extends Device2
         return "display_settings";
     }
 
-    public Parameter3 getSelectionParameter()
+    public FieldDescriptor getSelectionParameter()
     {
         if( selectionParameter == null )
         {

@@ -7,8 +7,7 @@ import java.util.List;
  * Type descriptor of the note sources: the routes they offer notes on, and the class of the
  * elements they route.
  */
-public abstract class NoteSourceBase extends DetectorBase implements AbstractEffectType, DeviceElementType
-{
+public abstract class NoteSourceBase extends DetectorBase implements AbstractEffectType, DeviceElementType, Host {
     /**
      * The routes every note source starts from.
      */

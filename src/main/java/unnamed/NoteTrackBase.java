@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
-public abstract class NoteTrackBase extends ListenableBase implements ClipTimelineView, SlotItem {
+public abstract class NoteTrackBase extends ListenableBase implements ClipTimelineView, SlotItem, NoteTrackForms {
    private final TrackObserver trackListener = new TrackObserverAdapter(this);
    private EventListener changeListener = new ChangeListenerAdapter(this);
    private EventHandler valueListener = new ValueHandlerAdapter(this);
@@ -208,7 +208,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
       return this.noteEvents;
    }
 
-   void activate() {
+   private void activate() {
       // Activation must start from an inactive state with an empty list, or the placeholder fill
       // below would be skipped.
       assert Assertions3.check(!this.isActive);
@@ -232,7 +232,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
 
    }
 
-   void deactivate() {
+   private void deactivate() {
       assert Assertions3.check(this.isActive);
 
       this.getNoteTimeline().removeListener(this.activeListener);
@@ -826,4 +826,32 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
       this.removeMarker(marker);
       this.valueEditStart = Double.NaN;
    }
+
+static class NoteUsageListener implements EventHandler
+{
+    final NoteTrackBase track;
+
+    NoteUsageListener(final NoteTrackBase track) {
+        this.track = track;
+    }
+
+    public void onEvent(final ValuePair3 key) {
+        // Activation follows the note-usage setting only while the track is not attached.
+        if (!this.track.attached) {
+            final NoteFilterMode noteUsage = (NoteFilterMode)key.getFirst();
+            // Only USED_AND_NAMED_NOTES activates; every other usage deactivates.
+            if (noteUsage == NoteFilterMode.USED_AND_NAMED_NOTES) {
+                this.track.activate();
+            }
+            else {
+                this.track.deactivate();
+            }
+        }
+    }
+
+    @Override
+    public void eventOccurred(final Object o) {
+        this.onEvent((ValuePair3)o);
+    }
+}
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * their values per property id. It is the type reference that relationships declare and groups
  * report; a type accepts itself and every type it was declared to inherit from.
  */
-public class ObjectType extends TextContext implements TypeRef, ElementType, ContextType, ControlType, ModelObjectClass {
+public class ObjectType extends TextContext implements TypeRef, ElementType, ContextType, ControlType, ModelObjectClass, ModelType {
 
     /** The root of the object types. */
     public static final ObjectType BASE = new ObjectType("object", 0);
@@ -189,11 +189,6 @@ public class ObjectType extends TextContext implements TypeRef, ElementType, Con
     }
 
     public Object getObjectValue(com.drarovan.ramona.core.ModelObject target, int id) {
-        return valueOf(target, id);
-    }
-
-    /** A group is both a model object and a context; its fields are read the same way. */
-    public Object getObjectValue(Group target, int id) {
         return valueOf(target, id);
     }
 

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Boolean parameter whose value listeners live in one static map keyed by instance, created lazily
  * by the first listener added.
  */
-public abstract class ObservableFlagParameter extends BaseObject implements ContainerNode2 {
+public abstract class ObservableFlagParameter extends BaseObject implements FlagParameterFacet {
 
     /**
      * Shared by all instances; an entry is removed on dispose or when its last listener goes, so

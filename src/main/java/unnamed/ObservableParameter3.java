@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Parameter that keeps its value locally and records changes for automation; listeners are kept
  * per instance in a shared static map.
  */
-public abstract class ObservableParameter3 extends ParameterBase implements Observable {
+public abstract class ObservableParameter3 extends ParameterBase implements Observable, ParameterFacets {
     protected ObservableParameter3() {
         this.value = 0.0;
     }

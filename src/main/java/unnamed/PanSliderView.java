@@ -262,4 +262,10 @@ public class PanSliderView extends ControlView
     private EventListener valueListener=new AutomationToggleListener(this);
     boolean highlighted;
     float amount;
+
+    /** Starts the overlay animation towards amount (the accessor the automation toggle listener calls). */
+    static void access$1600(PanSliderView view, float amount)
+    {
+        view.setAmount(amount);
+    }
 }

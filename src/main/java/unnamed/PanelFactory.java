@@ -41,6 +41,25 @@ public class PanelFactory extends WidgetFactory {
         return new Panel(value, null);
     }
 
+    /**
+     * The colour a panel item's colour option gives in the palette: DEFAULT is the palette's text
+     * colour, a theme colour or a plain colour stands as it is, any other option is the palette
+     * colour of its name (e.g. GREEN is "Green").
+     */
+    public static ChangeEvent2 lookupColor(final Object color, final ColorSource palette) {
+        if (color instanceof ChangeEvent2) {
+            return (ChangeEvent2) color;
+        }
+        if (color instanceof Color3) {
+            return new ChangeEvent2(0, (Color3) color);
+        }
+        if (color == null || color == ColorOption.DEFAULT) {
+            return palette.getTextColor();
+        }
+        final String name = color.toString().toLowerCase();
+        return palette.getNamedColor(Character.toUpperCase(name.charAt(0)) + name.substring(1));
+    }
+
     /** A panel showing one object, through a filter when it has one. */
     static final class Panel extends Component {
         private final Object shown;

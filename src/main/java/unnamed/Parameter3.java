@@ -111,6 +111,11 @@ public class Parameter3 extends FieldDescriptor
     setAttribute(key, value);
   }
 
+  public void putAttribute(final String key, final Object value)
+  {
+    setAttribute(key, value);
+  }
+
   public void setFlag(final String key, final Object value)
   {
     setAttribute(key, value);

@@ -19,7 +19,7 @@ class ParameterBoundItem extends ItemBase {
     @Override
     void accept(ClipTimelineView visitor) {
         // The cast to Parameter2 holds because the constructor only accepts a Parameter2.
-        visitor.visit(settings, (Parameter2) parameter, defaultValue, value);
+        visitor.insertSampleClip(settings, (Parameter2) parameter, defaultValue, value);
     }
 
 }

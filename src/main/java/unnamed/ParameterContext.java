@@ -37,4 +37,7 @@ public interface ParameterContext
 
     /** The key under which the parameter's values attach to it. */
     Object getRoot();
+
+    /** The descriptor of the observable parameters. */
+    ParameterContextType INSTANCE = ParameterContextType.INSTANCE;
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Descriptor of the parameter models: it names the fields their value, their enabled state and
  * their events are kept under.
  */
-public class ParameterTypeDescriptor extends Device2<Object> implements DescriptorType {
+public class ParameterTypeDescriptor extends Track4 implements DescriptorType {
 
     public static final ParameterTypeDescriptor INSTANCE = new ParameterTypeDescriptor();
 

@@ -9,7 +9,7 @@ public interface Persistable extends Element, Item, Entity, com.drarovan.ramona.
 
     ObjectBaseType getObjectBaseType();
 
-    ObjectBase copyObjectBase();
+    DocumentObjectBase copyObjectBase();
 
     Device2 getCoreObjectType();
 

@@ -44,7 +44,7 @@ public class PluginDeviceContents extends PeerLayout {
       return "core/device";
    }
 
-   public Parameter getParameter() {
+   public BasicParameter getParameter() {
       // The parameter is built lazily on first use; the static initializer leaves it null.
       if (parameter == null) {
          parameter = new BasicParameter("device_contents", 9393, //$NON-NLS-1$
@@ -145,5 +145,5 @@ public class PluginDeviceContents extends PeerLayout {
       parameter = null;
    }
 
-   private static Parameter parameter;
+   private static BasicParameter parameter;
 }

@@ -236,4 +236,27 @@ public class PluginLibrary extends FileMetadataReader {
         onMetadataReleased((com.drarovan.flt.library.metadata.master.PluginMetadata)metadata);
     }
 
+    /** The plug-ins whose id (their key as text) is the given one, in the order they were read. */
+    public List findById(String id)
+    {
+        final List all = new ArrayList();
+        collectPlugins(all);
+        final List result = new ArrayList();
+        for (Object entry : all)
+        {
+            if (((MetadataEntry) entry).getId().equals(id))
+                result.add(entry);
+        }
+        return result;
+    }
+
+    /**
+     * The plug-in library of a library registry entry: it reads the plug-ins of the entry's file,
+     * by which the project manager knows it (its name, kind and id stay the registry's).
+     */
+    public static PluginLibrary create(String name, String kind, File file, java.util.UUID id, boolean indexable,
+        boolean userLibrary, ProjectManager manager)
+    {
+        return new PluginLibrary(file);
+    }
 }

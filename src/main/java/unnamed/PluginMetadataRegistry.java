@@ -218,4 +218,29 @@ public final class PluginMetadataRegistry {
       fullResolver = new CompositeResolver(fullChain);
       monitor.stop();
    }
+
+   private static final PluginMetadataRegistry INSTANCE = new PluginMetadataRegistry();
+
+   /** The registry seen as an object; its state is the static stores above. */
+   public static PluginMetadataRegistry getInstance() {
+      return INSTANCE;
+   }
+
+   /** The class registered under the id in the library metadata registry; null before init. */
+   public TaggerFactory getFactory(int id) {
+      return libraryMetadata != null ? libraryMetadata.getClassById(id) : null;
+   }
+
+   /** The plugin of the name in the VST3 or VST2 store, or null when neither has it as a plugin. */
+   public com.drarovan.flt.library.metadata.master.PluginInfo findByName(String name) {
+      PluginMetadata metadata = resolveMetadataByName(name, null);
+      return metadata instanceof com.drarovan.flt.library.metadata.master.PluginInfo
+         ? (com.drarovan.flt.library.metadata.master.PluginInfo) metadata : null;
+   }
+
+   /** Reads the file's metadata through the full resolver chain. */
+   public Metadata readMetadata(com.drarovan.flt.document.file.LocalFileLocation location)
+         throws com.drarovan.flt.library.metadata.reader.exception.CouldNotReadMetadataException {
+      return fullResolver.readMetadata(location);
+   }
 }

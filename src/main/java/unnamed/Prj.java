@@ -311,4 +311,13 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
         final Library library = entryLibrary;
         return () -> library;
     }
+
+    /**
+     * Connects the project to the application that opened it and to the application's services:
+     * it runs on the application's audio engine, with the application's options.
+     */
+    public void attach(ApplicationServices services, com.drarovan.flt.app.FloatMainApplication application) {
+        assert Assert.check(services != null && services == application.getApplicationServices());
+        attach(application.getAudioEngine(), application, application);
+    }
 }

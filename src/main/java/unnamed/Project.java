@@ -3917,4 +3917,21 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     public com.drarovan.flt.prefs.EngineOptions getEngineOptions() {
         return options.getPreferences().getGeneralSettings().getEngineOptions();
     }
+
+    /**
+     * The stored settings of a device chain changed: the project refreshes its controllers at the
+     * next flush, so the devices of the chain take the new settings.
+     */
+    public void onDeviceChanged(final com.drarovan.flt.document.core.master.device.DeviceChain chain,
+            final SelectionState selection) {
+        scheduleRefresh();
+    }
+
+    /** Drops the pending task, the edit in progress, without running it; then completes. */
+    public void clearTask(Completion completion) {
+        reset();
+        if (completion != null) {
+            completion.onSuccess();
+        }
+    }
 }

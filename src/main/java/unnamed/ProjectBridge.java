@@ -10,7 +10,7 @@ import java.util.List;
  * Every type accessor returns the single ProjectDocumentType instance. Every copy accessor returns
  * a new document made by that type.
  */
-public abstract class ProjectBridge extends ObjectBase implements Persistable
+public abstract class ProjectBridge extends DocumentObjectBase implements Persistable
 {
 
     protected ProjectBridge()
@@ -60,7 +60,7 @@ public abstract class ProjectBridge extends ObjectBase implements Persistable
     }
 
     @Override
-    public ObjectBase copyObjectBase()
+    public DocumentObjectBase copyObjectBase()
     {
         return asDocument();
     }

@@ -10,7 +10,6 @@ public class ProjectDocument extends ProjectBridge {
     public ProjectDocument() {
     }
 
-    @Override
     public void attach(final AtomObserver key, final Group parent) {
         super.attach((Object) key, parent);
     }

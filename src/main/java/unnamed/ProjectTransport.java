@@ -35,6 +35,7 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     private final List<EventHandler> positionListeners = new ArrayList<>();
     private final List<EventHandler> clipListeners = new ArrayList<>();
     private final List<EventListener> tempoListeners = new ArrayList<>();
+    private final com.drarovan.ramona.core.ValueNode zoom = new com.drarovan.ramona.core.ValueNode("zoom", 1.0);
 
     public ProjectTransport(Project project) {
         this.project = project;
@@ -183,8 +184,8 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     }
 
     @Override
-    public Object getZoom() {
-        return null;
+    public com.drarovan.ramona.core.ValueNode getZoom() {
+        return zoom;
     }
 
     @Override

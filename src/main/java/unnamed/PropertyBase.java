@@ -105,4 +105,13 @@ public abstract class PropertyBase extends Group implements NamedNode
     public void release() {
         dispose();
     }
+
+    /** The id a parameter is created under and declared by: its name. */
+    public String getId() {
+        return name;
+    }
+
+    protected void setId(final String id) {
+        setName(id);
+    }
 }

@@ -15,4 +15,22 @@ public class PropertyHandle extends Parameter3 {
     public void setValue(String key, Object value) {
         setAttribute(key, value);
     }
+
+    /** Makes target the group that owner holds under this 1-1 relationship, when it is not already. */
+    public void setValue(com.drarovan.ramona.core.Group owner, com.drarovan.ramona.core.Group target) {
+        if (owner.getField(getId()) != target) {
+            forceValue(owner, target);
+        }
+    }
+
+    /** Makes target the group that owner holds under this relationship: the one held before is detached. */
+    public void forceValue(com.drarovan.ramona.core.Group owner, com.drarovan.ramona.core.Group target) {
+        final Object old = owner.getField(getId());
+        if (old instanceof com.drarovan.ramona.core.Group && old != target) {
+            ((com.drarovan.ramona.core.Group) old).attach(null, null);
+        }
+        if (target != null && old != target) {
+            target.attach(this, owner);
+        }
+    }
 }

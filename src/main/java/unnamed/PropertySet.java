@@ -48,6 +48,25 @@ public abstract class PropertySet
     attributes.put(key, value);
   }
 
+  /** Adds the properties the set declares to the list, in the order they were declared. */
+  protected void addItems(final List items)
+  {
+    items.addAll(properties);
+  }
+
+  /** Called once the set's type is set up; the set is initialized from then on. */
+  public void onInit()
+  {
+    initialized = true;
+  }
+
+  public boolean isInitialized()
+  {
+    return initialized;
+  }
+
+  private boolean initialized;
+
   @Override
   public String toString()
   {

@@ -4,7 +4,7 @@ package unnamed;
  * The type of proxy views, registered under the name "proxy_view". It declares no properties of
  * its own.
  */
-public class ProxyContext extends Device2<Object>
+public class ProxyContext extends ContainerContext
     implements ObjectContext, ElementContext, com.drarovan.flt.document.core.master.device.ContainerContext {
 
     public static final ProxyContext DEFAULT = new ProxyContext();

@@ -91,4 +91,9 @@ public enum QuantizeSubdivision implements com.drarovan.ramona.core.ChoiceValue 
         assert this.grid != null;
         return this.grid != null ? this.grid.getDefinition() : null;
     }
+
+    /** The number of notes the subdivision plays in the time of a straight one (3 for triplets). */
+    public double factor() {
+        return value;
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * The type descriptor of the core devices; each device finds its core through its single
  * instance.
  */
-public class RamonaDevice2Factory extends DetectorBase implements ModelFactory, ElementFactory
+public class RamonaDevice2Factory extends SpecialBooleanValueAtom implements ModelFactory, ElementFactory
 {
   public static final RamonaDevice2Factory INSTANCE = new RamonaDevice2Factory();
 

@@ -50,4 +50,23 @@ public abstract class RangeBase extends Group {
     protected void afterCreate() {
         finishCreation();
     }
+
+    /** Moves the range to start..end on the same envelope. */
+    public void setRange(final double start, final double end) {
+        setRange(start, end, envelope);
+    }
+
+    /** The points of the envelope that lie in the range (ends included), in the envelope's order. */
+    public java.util.List getPoints() {
+        final java.util.List points = new java.util.ArrayList();
+        if (envelope != null) {
+            for (Object event : envelope.getEvents()) {
+                final double time = ((CurveNode) event).getTime();
+                if (time >= getStart() && time <= getEnd()) {
+                    points.add(event);
+                }
+            }
+        }
+        return points;
+    }
 }

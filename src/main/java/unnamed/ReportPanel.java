@@ -39,4 +39,50 @@ public class ReportPanel extends AbstractReportPanel
 
     @Override protected PanelComponent createPanel( PanelModel model  ) {return (this.createLayout(model));}
 
+
+    // The panel as a (password) text field: the text typed into it, what it shows while empty,
+    // the style of its highlight, what runs when the text is submitted and who hears it change.
+
+    private String text = "";
+    private String placeholder;
+    private TextStyle highlightStyle;
+    private java.util.function.Consumer submitAction;
+    private final java.util.List<java.util.function.Consumer> changeListeners = new java.util.ArrayList<>();
+
+    public String getText()
+    {
+        return text;
+    }
+
+    /** Sets the text (null is taken as empty) and tells the change listeners. */
+    public void setText(String text)
+    {
+        this.text = text != null ? text : "";
+        for (java.util.function.Consumer l : new java.util.ArrayList<>(changeListeners)) {
+            l.accept(this.text);
+        }
+        repaint();
+    }
+
+    public void setPlaceholder(String placeholder)
+    {
+        this.placeholder = placeholder;
+        repaint();
+    }
+
+    public void setHighlightStyle(TextStyle highlightStyle)
+    {
+        this.highlightStyle = highlightStyle;
+        repaint();
+    }
+
+    public void setSubmitAction(java.util.function.Consumer action)
+    {
+        this.submitAction = action;
+    }
+
+    public void addChangeListener(java.util.function.Consumer listener)
+    {
+        changeListeners.add(listener);
+    }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The context that scopes a parameter.
  */
-public interface ScopeContext {
+public interface ScopeContext extends ContextScope {
 }

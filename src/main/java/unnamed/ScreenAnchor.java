@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.app.AppWindow;
+
 /**
  * A point on the screen, in the coordinates of a window, that a popup is placed at; below the
  * point, or above it when above is set.

@@ -27,7 +27,7 @@ public final class SectionViews {
             this.style = style;
         }
 
-        public Context getHost() {
+        public Context getHostContext() {
             return host;
         }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Descriptor of the selectable objects: it names the field their selection is kept under.
  */
-public class SelectableContextType extends Device2<Object> {
+public class SelectableContextType extends OwnerContext {
 
     public static final SelectableContextType INSTANCE = new SelectableContextType();
 

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Reference;
 /**
  * Pairs a widget with the source whose description gets edited.
  */
-public class SelectionItem {
+public class SelectionItem implements Context2 {
     private final Component widget;
     private final EntrySource source;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-class SlideLauncherClipDrag extends com.drarovan.flt.widget.core.timeline.interaction.ActionDragInteraction {
+class SlideLauncherClipDrag extends com.drarovan.flt.widget.core.timeline.interaction.ActionDragInteraction implements MouseInteraction {
     final BoolSwitchController clipContext;
     final SceneObject clipTarget;
     final AbstractSlideLauncherWidget owner;

@@ -69,7 +69,7 @@ public abstract class SlotPairCommand extends DeviceConverter {
     }
 
     @Override
-    protected void applyState(final ConversionState conversionState) {
+    protected void applyState(final TargetDeviceState conversionState) {
         this.removePoint((DeviceModel)conversionState);
     }
 

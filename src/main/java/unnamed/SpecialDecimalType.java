@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The type descriptor of the dual devices; each device finds itself through its single instance.
  */
-public class SpecialDecimalType extends DetectorBase
+public class SpecialDecimalType extends SpecialDecimalAtom
     implements DecimalParameterType, WebType, MD2Type, AutomatableType, ModulatableType
 {
     public static final SpecialDecimalType INSTANCE = new SpecialDecimalType();

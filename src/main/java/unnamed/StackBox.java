@@ -37,6 +37,11 @@ public class StackBox extends LayoutBox {
         return new StackBox(false, spacing);
     }
 
+    /** Adds a part after the others. */
+    public void addChild(Component child) {
+        add(child);
+    }
+
     public int getFillIndex() {
         return fillIndex;
     }

@@ -8,8 +8,7 @@ import java.util.Map;
  * none), the pattern its values must match (null for any), the inclusive range of their length,
  * and flags. Options such as "not_engine" are set on it after it is made.
  */
-public class StringParameter
-{
+public class StringParameter {
   private final String name;
   private final int id;
   private final Object declaringType;

@@ -66,4 +66,9 @@ public class StringValueType extends BaseValueType {
    }
 
    public static final StringValueType INSTANCE = new StringValueType();
+
+   /** The only instance. */
+   public static StringValueType getInstance() {
+      return INSTANCE;
+   }
 }

@@ -176,14 +176,18 @@ public abstract class TextContext extends ContextAlt
 		return getCategory();
 	}
 
-	protected Group createInstance()
+	/**
+	 * Makes an instance of the type: a group for most types, another typed object for some (so
+	 * the common return type is Object).
+	 */
+	protected Object createInstance()
 	{
 		return construct(instanceClass());
 	}
 
 	protected Group createGroup()
 	{
-		return createInstance();
+		return (Group) createInstance();
 	}
 
 	public Group getDefaultInstance()
@@ -379,5 +383,59 @@ public abstract class TextContext extends ContextAlt
 	protected void assignObjectField(Context2 context, int id, Group object)
 	{
 		store(context, id, object, false);
+	}
+
+	// The generated types' dispatch: a type handles the ids it declares and hands the others on
+	// here, where the root keeps them per object.
+
+	/** Adds the setting to the tags of the type. */
+	protected void addTag(final Object setting, final List tags)
+	{
+		tags.add(setting);
+	}
+
+	/** Runs the message of the object; no type declares the id, so there is none to run. */
+	public Object delegateInvoke(final Context2 context, final int messageId, final List args)
+	{
+		throw new IllegalArgumentException(getName() + " has no message " + messageId);
+	}
+
+	/** An object property that no type declares: none is made. */
+	protected Object delegateCreateObject(final Context2 context, final int propertyId, final Object[] args)
+	{
+		return null;
+	}
+
+	protected void delegateSetObjectProperty(final Context2 context, final int propertyId, final Object value)
+	{
+		store(context, propertyId, value, true);
+	}
+
+	/** Registers the listener of the property with the object. */
+	protected void delegateSetListenerProperty(final Context2 context, final int propertyId, final EventListener listener)
+	{
+		listen(context, propertyId, listener);
+	}
+
+	/** Binds the listener to the property, so it hears each change of its value. */
+	protected void delegateBindListenerProperty(final Context2 context, final int propertyId, final EventListener listener)
+	{
+		listen(context, propertyId, listener);
+	}
+
+	protected void delegateSetString(final Context2 context, final int propertyId, final String value)
+	{
+		store(context, propertyId, value, true);
+	}
+
+	public String delegateGetString(final Context2 context, final int propertyId)
+	{
+		return (String) valueOf(context, propertyId);
+	}
+
+	/** The default object the type describes. */
+	protected Group createDescriptor()
+	{
+		return createGroup();
 	}
 }

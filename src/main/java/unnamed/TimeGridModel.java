@@ -2,13 +2,13 @@ package unnamed;
 
 public class TimeGridModel extends GridBase
 {
-    public TimeGridModel( final GridContext context, final ValueSource subdivision, final ObjectCollectionSource tempo,
-        final ValueSource offset, final ValueSource scale, final ObjectCollectionSource timeSource)
+    public TimeGridModel( final GridContext context, final Listenable subdivision, final ObjectCollectionSource tempo,
+        final Listenable offset, final Listenable scale, final ObjectCollectionSource timeSource)
     {
         this( null, context, subdivision, tempo, offset, scale, timeSource);
     }
-    public TimeGridModel( GridBase parent, final GridContext context, final ValueSource subdivision,
-            final ObjectCollectionSource tempo, final ValueSource offset, final ValueSource scale,
+    public TimeGridModel( GridBase parent, final GridContext context, final Listenable subdivision,
+            final ObjectCollectionSource tempo, final Listenable offset, final Listenable scale,
             final ObjectCollectionSource timeSource)
     {
         super( parent, timeSource, context);
@@ -602,10 +602,10 @@ public class TimeGridModel extends GridBase
 
     private EventHandler subdivisionListener = new OccurrenceListener( this);
     private EventHandler tempoListener = new TempoWatcher( this);
-    private final ValueSource subdivisionValue;
+    private final Listenable subdivisionValue;
     private final ObjectCollectionSource tempoValue;
-    private final ValueSource offsetValue;
-    private final ValueSource scaleValue;
+    private final Listenable offsetValue;
+    private final Listenable scaleValue;
 
     private FixedStepGrid defaultGrid;
     private FixedStepGrid subdivisionGrid;
@@ -619,7 +619,7 @@ public class TimeGridModel extends GridBase
     private final FixedStepGrid remainderGrid = new FixedStepGrid();
 
     /** The source of the grid's offset (its origin in ticks). */
-    public ValueSource offsetValue()
+    public Listenable offsetValue()
     {
         return offsetValue;
     }
@@ -639,5 +639,17 @@ public class TimeGridModel extends GridBase
         }
         final double units = length / unit;
         return Math.abs( units - Math.rint( units)) < 1e-9;
+    }
+
+    /** The number of ticks a size in pixels spans at the current zoom. */
+    private double toTickIndex( final double size)
+    {
+        return size / unitSize( GridUnit.TICK, currentZoom(), subdivisionCount(), tempoNow());
+    }
+
+    /** The grid's offset in pixels at the zoom: its offset, counted in the unit, times the unit's size. */
+    private int offsetFor( final GridUnit unit, final double zoom, final int tpq, final double tempo)
+    {
+        return ( int) Math.round( offsetNow() * unitSize( unit, zoom, tpq, tempo));
     }
 }

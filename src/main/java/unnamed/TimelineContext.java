@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * The context a timeline widget works in: the enclosing context, the edit session, the value
  * and view ranges and the peer device of its content.
  */
-public interface TimelineContext extends TimelineHost {
+public interface TimelineContext extends TimelineHost, EditorContext {
   /** The root context that all timeline widgets share. */
   TimelineContext INSTANCE = new Root();
 
@@ -35,6 +35,67 @@ public interface TimelineContext extends TimelineHost {
   }
 
   /** The root: it has no parent and takes everything else from the contexts below it. */
+  // The editor a timeline context works in is the one of its enclosing context (as the tempo
+  // map above); the root context belongs to no editor.
+
+  @Override
+  default EditController getController() {
+    final TimelineContext parent = getParent();
+    return parent != null ? parent.getController() : null;
+  }
+
+  @Override
+  default WarpMode2 getTrackView() {
+    final TimelineContext parent = getParent();
+    return parent != null ? parent.getTrackView() : null;
+  }
+
+  @Override
+  default Object getSource() {
+    final TimelineContext parent = getParent();
+    return parent != null ? parent.getSource() : null;
+  }
+
+  @Override
+  default Element2 getInsertionPoint() {
+    final TimelineContext parent = getParent();
+    return parent != null ? parent.getInsertionPoint() : null;
+  }
+
+  @Override
+  default Group getMainObject() {
+    final TimelineContext parent = getParent();
+    return parent != null ? parent.getMainObject() : null;
+  }
+
+  @Override
+  default Object getSelection() {
+    final TimelineContext parent = getParent();
+    return parent != null ? parent.getSelection() : null;
+  }
+
+  @Override
+  default void setFocus(Object target) {
+    final TimelineContext parent = getParent();
+    if (parent != null) {
+      parent.setFocus(target);
+    }
+  }
+
+  @Override
+  default boolean isEditing() {
+    final TimelineContext parent = getParent();
+    return parent != null && parent.isEditing();
+  }
+
+  @Override
+  default void refresh() {
+    final TimelineContext parent = getParent();
+    if (parent != null) {
+      parent.refresh();
+    }
+  }
+
   final class Root implements TimelineContext {
     private Root() {
     }

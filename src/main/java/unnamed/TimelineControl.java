@@ -12,6 +12,9 @@ public interface TimelineControl extends Controllable {
     /** The value at which the whole content fills a window of the length. */
     double scaleLength(long length);
 
+    /** The largest zoom at which the given number of ticks still fills the widget's width. */
+    double ticksFor(long ticks);
+
     boolean isLooping();
 
     double getValue();

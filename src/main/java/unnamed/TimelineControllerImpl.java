@@ -27,6 +27,7 @@ public class TimelineControllerImpl implements TimelineControl {
      * no fewer ticks are shown; unlimited when ticks is not positive. For example 100 ticks on a
      * 400 pixel wide widget give 4.
      */
+    @Override
     public double ticksFor(final long ticks) {
         if (ticks <= 0L) {
             return Double.MAX_VALUE;

@@ -252,9 +252,9 @@ public abstract class TimelineEditorBase extends AbstractTimelineEditor
       return (AbstractSlotContainer) super.getLayoutHost();
    }
 
-   public ClipTrack getClipTrack()
+   public TrackBase getClipTrack()
    {
-      return (ClipTrack) super.getTrackBase();
+      return (TrackBase) super.getTrackBase();
    }
 
    public TimelineModel getModel()

@@ -158,4 +158,22 @@ public abstract class TimelineLayoutHost {
     public abstract List getClips();
 
     public abstract List getSelectedClips();
+
+    /** The scale the notes of the slots are shown in. */
+    public abstract Scale getScale();
+
+    /** True when the current slot takes no edits. */
+    public abstract boolean isSlotEmpty();
+
+    /** The play state of the current slot, as a label value. */
+    public abstract LabelValue getLabelValue();
+
+    /** The objects in the slot's viewport, as a collection that can be watched. */
+    public abstract ObjectCollectionSource getCollectionSource();
+
+    /** The bounds of the slot's viewport. */
+    public abstract LabelValue getViewBounds();
+
+    /** The items shown now. */
+    public abstract List getVisibleItems();
 }

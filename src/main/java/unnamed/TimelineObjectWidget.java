@@ -170,6 +170,10 @@ public abstract class TimelineObjectWidget extends Component {
   protected void onDetach(TimelineContext context) {
   }
 
-  /** The theme the widget's colours are taken from. */
-  public abstract Theme getBaseTheme();
+  /** The theme the widget's colours are taken from: the one it is drawn with, when it is one. */
+  public Theme getBaseTheme()
+  {
+    final Object theme = getTheme();
+    return theme instanceof Theme ? (Theme) theme : null;
+  }
 }

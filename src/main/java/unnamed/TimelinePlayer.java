@@ -5,7 +5,7 @@ import java.util.List;
 
 public class TimelinePlayer
 {
-    public TimelinePlayer(Clip clip, double offset, ClipEditorBase clipEditor, boolean useFades, TimeMapping timeMapping, double timeOffset){
+    public TimelinePlayer(ClipTrackBase clip, double offset, ClipEditorBase clipEditor, boolean useFades, EventFilter timeMapping, double timeOffset){
         this(clip, offset, new ItemEventSource(clipEditor, useFades, timeMapping), timeOffset);
     }
 
@@ -13,7 +13,7 @@ public class TimelinePlayer
      * When the source supports absolute events, marker ranges get their own segment players that
      * run alongside the item scan.
      */
-    public TimelinePlayer(Clip clip, double offset, EventSource source, double timeOffset){
+    public TimelinePlayer(ClipTrackBase clip, double offset, EventSource source, double timeOffset){
         assert Asserts.check(source != null);
         assert Asserts.check(BeatMath.isValid(offset));
         assert Asserts.check(BeatMath.isValid(timeOffset));
@@ -138,7 +138,7 @@ public class TimelinePlayer
         this.position = positionInClip;
     }
 
-    private final Clip clip;
+    private final ClipTrackBase clip;
     private final EventSource activeSource;
 
     /**

@@ -119,6 +119,11 @@ public abstract class Toggleable2 extends Group implements Atom, com.drarovan.ra
     return getProject(Project.class);
   }
 
+  /** The project the node belongs to (getProject under the name the selection containers use). */
+  public Project getOwningProject() {
+    return getProject();
+  }
+
   /** The nearest ancestor of the given type, or null. */
   public <T> T findObject(Class<T> type) {
     return findAncestor(type);

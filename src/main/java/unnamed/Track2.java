@@ -2628,7 +2628,7 @@ public class Track2 extends TrackBase implements
     }
 
     @Override
-    public ClipTrack getClipTrack() {
+    public TrackBase getClipTrack() {
         return this.asClipTrack();
     }
 
@@ -2739,5 +2739,20 @@ public class Track2 extends TrackBase implements
     /** Takes over the other track's settings (as copySettingsFrom): a copy of a track starts out like it. */
     public void copyFrom(final Track2 other) {
         this.copySettingsFrom(other);
+    }
+
+    /** Takes back the listener that refreshState registers on the title source. */
+    public void unregisterListener() {
+        this.titleSource.removeListener(this.suspendHandler);
+    }
+
+    /** Adds the lane after the track's automation lanes. */
+    public void addLane(final AutomationLane lane) {
+        insertLaneAt(lane, getAutomationLanes().size());
+    }
+
+    /** Whether the track was removed from its project (isDeleted under the name the lane groups use). */
+    public boolean isRemoved() {
+        return isDeleted();
     }
 }

@@ -1104,4 +1104,9 @@ public class Track3 extends ClipTrackBase
 
         return true;
     }
+
+    /** What identifies the session in messages: its path in the model. */
+    public com.drarovan.ramona.path.ModelPath getIdentifier() {
+        return getPath();
+    }
 }

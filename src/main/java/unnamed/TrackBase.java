@@ -1158,7 +1158,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
 
     public abstract ClipLaneModel getClipLaneModel();
 
-    public abstract ClipTrack getClipTrack();
+    public abstract TrackBase getClipTrack();
 
     protected abstract DisplayState createDisplayState();
 
@@ -1169,8 +1169,21 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         }
     }
 
-    /** Hands each device of the track's chain, in chain order, to the action. */
-    protected void forEachDevice(Consumer<com.drarovan.flt.document.core.master.device.Device> action) {
+    /**
+     * As above, with a lane's mode as a lane gives it: an AutomationMode, or a PresetCollection whose
+     * absolute mode sets the value and whose other modes move it.
+     */
+    protected void ensureAutomationLane(AutomationTarget target, Object mode) {
+        ensureAutomationLane(target, mode instanceof AutomationMode ? (AutomationMode) mode
+            : mode == null || mode == PresetCollection.ABSOLUTE ? AutomationMode.ABSOLUTE : AutomationMode.RELATIVE);
+    }
+
+    /**
+     * Hands each device of the track's chain, in chain order, to the action. Callers name the
+     * device type they take (the device, or the chain device); a chain's devices are both.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T> void forEachDevice(Consumer<T> action) {
         final DeviceChain chain = getDeviceChain();
         final com.drarovan.flt.document.core.iface.DeviceSlot3 slots = chain == null ? null : chain.getHead();
         if (slots == null) {
@@ -1178,8 +1191,9 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         }
         for (int i = 0; i < slots.getCount(); i++) {
             final Object device = slots.getDeviceAt(i);
-            if (device instanceof com.drarovan.flt.document.core.master.device.Device) {
-                action.accept((com.drarovan.flt.document.core.master.device.Device) device);
+            if (device instanceof com.drarovan.flt.document.core.master.device.Device
+                    || device instanceof com.drarovan.flt.document.core.master.device.ChainDevice) {
+                action.accept((T) device);
             }
         }
     }
@@ -1187,7 +1201,8 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     /** The first device of the track's chain that names the notes it plays, or null. */
     protected com.drarovan.flt.document.core.master.device.Device getNoteNameDevice() {
         for (final Object device : getDevicesInChain()) {
-            if (((com.drarovan.flt.document.core.master.device.Device) device).providesNoteNames()) {
+            if (device instanceof com.drarovan.flt.document.core.master.device.Device
+                    && ((com.drarovan.flt.document.core.master.device.Device) device).providesNoteNames()) {
                 return (com.drarovan.flt.document.core.master.device.Device) device;
             }
         }
@@ -1802,5 +1817,25 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     /** Makes the track active (playing its devices) or suspends it. */
     public void setActive(final boolean active) {
         setActivated(active);
+    }
+
+    /** The automation lanes of the track, in the order they are shown. */
+    public List getLanes() {
+        return automationLanes;
+    }
+
+    /** Puts the lane among the track's lanes at the index. */
+    public void insertLane(AutomationLane lane, int index) {
+        addLaneAt(lane, index);
+    }
+
+    /** Takes the lane out of the track's lanes; notify tells the track's observers. */
+    public void detachLane(AutomationLane lane, boolean notify) {
+        removeLane(lane, notify);
+    }
+
+    /** Takes the lane out of the track's lanes and tells the track's observers. */
+    public void detachLane(AutomationLane lane) {
+        removeLane(lane, true);
     }
 }

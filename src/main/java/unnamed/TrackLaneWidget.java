@@ -120,8 +120,8 @@ public abstract class TrackLaneWidget extends Component {
     return true;
   }
 
-  /** How far the content of a track of the kind starts from the widget's edge. */
-  protected long getContentOffset(TrackKind kind) {
+  /** How far the content of a track carrying the kind of signal starts from the widget's edge. */
+  protected long getContentOffset(SignalType kind) {
     return getHeaderHeight();
   }
 }

@@ -19,6 +19,11 @@ public class TrackStateSource implements StateEvent
     }
   }
 
+  public void removeListener(final EventListener listener)
+  {
+    listeners.remove(listener);
+  }
+
   /** Tells the listeners that the state changed. */
   public void fireChanged()
   {

@@ -51,4 +51,7 @@ public interface TreeItem extends ChildNode {
 
     /** The top node of the tree the item lies in. */
     TypedNode getRootNode();
+
+    /** Whether the item is muted, so that actions on a selection leave it out. */
+    boolean isMuted();
 }

@@ -7,9 +7,10 @@ package unnamed;
 public interface TypeRef
 {
 	/**
-	 * The descriptor of the referenced type.
+	 * The descriptor of the referenced type, taken as the kind of descriptor the caller needs (the
+	 * type descriptor paths name in their messages, or the descriptor a type class keeps).
 	 */
-	TypeDescriptor getDescriptor();
+	<D> D getDescriptor();
 
 	/**
 	 * True when type is this type or one that this type inherits from.

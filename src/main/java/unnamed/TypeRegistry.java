@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Context2;
  * The type descriptor of the named objects and device bases: it names the key of their type id,
  * and each object finds its concrete self through the single instance.
  */
-public class TypeRegistry extends DetectorBase implements SchemaBase
+public class TypeRegistry extends DetectorBase implements SchemaBase, RegistryBase
 {
   /** Every type made so far, by its id; the first type made with an id keeps it. */
   private static final java.util.Map TYPES_BY_ID = new java.util.HashMap();

@@ -183,10 +183,16 @@ public final class UndoRegistry {
         return true;
     }
 
-    public static void register(final Object owner, final Object listener, final boolean replace) {
+    /**
+     * Registers the action for the owner, replacing one already there only when replace is set;
+     * true when the action was registered.
+     */
+    public static boolean register(final Object owner, final Runnable action, final boolean replace) {
         if (replace || !clipboard.containsKey(owner)) {
-            clipboard.put(owner, listener);
+            clipboard.put(owner, action);
+            return true;
         }
+        return false;
     }
 
     public static void perform(final Object action) {

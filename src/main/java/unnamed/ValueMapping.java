@@ -53,4 +53,14 @@ public interface ValueMapping {
     default TruncatableString format(final double value) {
         return new TruncatableString(String.valueOf(value));
     }
+
+    /** A view position as a model value (toValue under the name the note widgets call). */
+    default double toModel(final double viewValue) {
+        return toValue(viewValue);
+    }
+
+    /** A model value as a view position (fromValue under the name the note widgets call). */
+    default double toView(final double modelValue) {
+        return fromValue(modelValue);
+    }
 }

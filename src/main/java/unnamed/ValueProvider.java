@@ -41,4 +41,7 @@ public interface ValueProvider extends ChangeNotifier, Outputs, Element, com.dra
     ElementType getElementType();
 
     ValueType getValueType();
+
+    /** The event the value comes from. */
+    TimelineEvent getSource();
 }

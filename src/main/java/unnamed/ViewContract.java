@@ -87,7 +87,7 @@ public interface ViewContract
         throw new UnsupportedOperationException("getTarget");
     }
 
-    default Context2 getModel()
+    default Object getModel()
     {
         throw new UnsupportedOperationException("getModel");
     }

@@ -4,7 +4,7 @@ package unnamed;
  * A node of the view tree: components, the nodes of models and the delegates of documents that
  * views are built of.
  */
-public abstract class ViewNode extends com.drarovan.ramona.core.Gig implements Paintable {
+public abstract class ViewNode extends ElementObject implements Paintable {
     protected ViewNode() {
     }
 

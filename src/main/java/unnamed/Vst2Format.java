@@ -97,4 +97,9 @@ public class Vst2Format extends FormatBase implements FormatProvider, HostLaunch
     public CacheFile adjustFile(CacheFile file, boolean flag) {
         return file;
     }
+
+    /** The folder as a source of VST-2 plug-in files, as the plug-in store scans it. */
+    public com.drarovan.base.io.FileSource extension(java.io.File directory) {
+        return new com.drarovan.base.io.FileSource(directory);
+    }
 }

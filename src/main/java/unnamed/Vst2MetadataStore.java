@@ -263,4 +263,10 @@ public class Vst2MetadataStore extends FileMetadataReader<PluginFileMetadata>
         }
         return false;
     }
+
+    /** The descriptors of the plug-ins with the id, in sorted file order; empty when none match. */
+    public List findById( final int id )
+    {
+        return findPlugins( id );
+    }
 }

@@ -40,6 +40,13 @@ public abstract class WindowViewBase extends PaddedBox implements WidgetEntry, H
         rootComponent = source != null ? createView(source) : null;
     }
 
+    /** Drops the state built for the old source and builds the view again from the current one. */
+    protected void resetState() {
+        attachedIcons.clear();
+        iconArea = null;
+        onValueChanged();
+    }
+
     public Component getRootComponent() {
         return rootComponent;
     }

@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * A zone of a multi-sample: the sample it plays, the key, velocity and select ranges it answers
  * with their fades, how it plays, three parameters, and the group or container that holds it.
  */
-public class Zone extends Group implements NamedValue {
+public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.ZoneHandle {
 
     private ZoneSample sample;
     private String name;
@@ -154,5 +154,31 @@ public class Zone extends Group implements NamedValue {
     @Override
     public String toString() {
         return getText();
+    }
+
+    public void setVelocityLow(final int velocityLow) { this.velocityLow = velocityLow; }
+
+    public void setVelocityHigh(final int velocityHigh) { this.velocityHigh = velocityHigh; }
+
+    public void setSelectLow(final int selectLow) { this.selectLow = selectLow; }
+
+    public void setSelectHigh(final int selectHigh) { this.selectHigh = selectHigh; }
+
+    /** The root key of the zone (its sample's key) as a parameter that can be set. */
+    public RootKey getRootKeyParameter() {
+        return new RootKey();
+    }
+
+    /** The root key of the zone, read and set through its sample. */
+    public final class RootKey {
+        public int get() {
+            return sample != null ? sample.getKey() : keyLow;
+        }
+
+        public void set(final int key) {
+            if (sample != null) {
+                sample.setKey(key);
+            }
+        }
     }
 }

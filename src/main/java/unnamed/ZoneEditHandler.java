@@ -125,13 +125,13 @@ extends EditHandler {
         MultisampleContainer multisampleContainer = this.findCommonZone((Collection)list);
         if (multisampleContainer != null) {
             Selection selection = (Selection)selectionModel;
-            SampleZone focusedZone = selection.getFocusedItem();
+            Zone focusedZone = selection.getFocusedItem();
             // With no focused zone, -1 is passed as the insert index.
             multisampleContainer.insertZones(list, null, focusedZone != null ? multisampleContainer.indexOf((ZoneProvider)focusedZone) : -1, 0, 0, 0, true, true, selection);
         }
     }
 
-    public ItemView createItemView(SampleZone zone, SelectionModel selectionModel, boolean flag) {
+    public ItemView createItemView(Zone zone, SelectionModel selectionModel, boolean flag) {
         return super.createView(zone, selectionModel, flag);
     }
 
@@ -163,13 +163,13 @@ extends EditHandler {
         super.releaseItems(list);
     }
 
-    public Project getProject(SampleZone zone) {
+    public Project getProject(Zone zone) {
         return (Project)zone.getAncestor(Project.class);
     }
 
     @Override
     public boolean accepts(Group group) {
-        return group instanceof SampleZone;
+        return group instanceof Zone;
     }
 
     @Override
@@ -181,9 +181,9 @@ extends EditHandler {
      * Returns the one container shared by all zones, or null if any zone has none or two differ.
      * An empty collection also gives null.
      */
-    public MultisampleContainer findCommonZone(Collection<? extends SampleZone> collection) {
+    public MultisampleContainer findCommonZone(Collection<? extends Zone> collection) {
         MultisampleContainer multisampleContainer = null;
-        for (SampleZone zone : collection) {
+        for (Zone zone : collection) {
             MultisampleContainer zoneContainer = (MultisampleContainer)zone.getAncestor(MultisampleContainer.class);
             if (zoneContainer == null) {
                 return null;
@@ -200,7 +200,7 @@ extends EditHandler {
 
     @Override
     public NavigationTarget findPrevious(SelectionModel selectionModel, NavigationTarget navigationTarget, boolean flag) {
-        SampleZone zone = (SampleZone)((ItemNavigationTarget)navigationTarget).getItem();
+        Zone zone = (Zone)((ItemNavigationTarget)navigationTarget).getItem();
         if (zone == null) {
             return null;
         }
@@ -210,7 +210,7 @@ extends EditHandler {
             // Walks backward from the zone and skips zones the filter rejects; index 0 or a
             // missing zone (-1) ends the walk.
             while (index > 0) {
-                SampleZone candidate = multisampleContainer.getZone(--index);
+                Zone candidate = multisampleContainer.getZone(--index);
                 if (!this.matchesFilter(candidate, selectionModel)) continue;
                 return ItemNavigationTarget.of(candidate);
             }
@@ -220,7 +220,7 @@ extends EditHandler {
 
     @Override
     public NavigationTarget findNext(SelectionModel selectionModel, NavigationTarget navigationTarget, boolean flag) {
-        SampleZone zone = (SampleZone)((ItemNavigationTarget)navigationTarget).getItem();
+        Zone zone = (Zone)((ItemNavigationTarget)navigationTarget).getItem();
         if (zone == null) {
             return null;
         }
@@ -230,7 +230,7 @@ extends EditHandler {
             if (index >= 0) {
                 // The last index is getZoneCount() - 1, so ++index never goes past the end.
                 while (index < multisampleContainer.getZoneCount() - 1) {
-                    SampleZone candidate = multisampleContainer.getZone(++index);
+                    Zone candidate = multisampleContainer.getZone(++index);
                     if (!this.matchesFilter(candidate, selectionModel)) continue;
                     return ItemNavigationTarget.of(candidate);
                 }
@@ -241,14 +241,14 @@ extends EditHandler {
 
     @Override
     public NavigationTarget findFirst(SelectionModel selectionModel, NavigationTarget navigationTarget) {
-        SampleZone zone = (SampleZone)((ItemNavigationTarget)navigationTarget).getItem();
+        Zone zone = (Zone)((ItemNavigationTarget)navigationTarget).getItem();
         if (zone == null) {
             return null;
         }
         MultisampleContainer multisampleContainer = (MultisampleContainer)zone.getParent();
         if (multisampleContainer != null) {
             for (int i = 0; i < multisampleContainer.getZoneCount(); ++i) {
-                SampleZone candidate = multisampleContainer.getZone(i);
+                Zone candidate = multisampleContainer.getZone(i);
                 if (!this.matchesFilter(candidate, selectionModel)) continue;
                 return ItemNavigationTarget.of(candidate);
             }
@@ -260,14 +260,14 @@ extends EditHandler {
 
     @Override
     public NavigationTarget findLast(SelectionModel selectionModel, NavigationTarget navigationTarget) {
-        SampleZone zone = (SampleZone)((ItemNavigationTarget)navigationTarget).getItem();
+        Zone zone = (Zone)((ItemNavigationTarget)navigationTarget).getItem();
         if (zone == null) {
             return null;
         }
         MultisampleContainer multisampleContainer = (MultisampleContainer)zone.getParent();
         if (multisampleContainer != null) {
             for (int i = multisampleContainer.getZoneCount() - 1; i >= 0; --i) {
-                SampleZone candidate = multisampleContainer.getZone(i);
+                Zone candidate = multisampleContainer.getZone(i);
                 if (!this.matchesFilter(candidate, selectionModel)) continue;
                 return ItemNavigationTarget.of(candidate);
             }
@@ -315,7 +315,7 @@ extends EditHandler {
         actionRegistry.bindAction(actionScope, 1193, 2239);
     }
 
-    protected boolean matchesFilter(SampleZone zone, SelectionModel selectionModel) {
+    protected boolean matchesFilter(Zone zone, SelectionModel selectionModel) {
         FilterSet filterSet = this.getFilter(selectionModel);
         // No filters means every zone matches; otherwise a zone needs to match any one filter.
         if (filterSet.getFilters().isEmpty()) {
@@ -337,7 +337,7 @@ extends EditHandler {
      * 127.
      */
     public void distributeKeysEqually(Selection selection) {
-        ArrayList<SampleZone> zones = new ArrayList<SampleZone>(selection.getSelectedItems());
+        ArrayList<Zone> zones = new ArrayList<Zone>(selection.getSelectedItems());
         if (zones.isEmpty()) {
             return;
         }
@@ -363,7 +363,7 @@ extends EditHandler {
             double step = Math.max(127.0 / (double)count, 1.0);
             double position = 0.0;
             for (int index = 0; index < count; ++index) {
-                SampleZone zone = zones.get(index);
+                Zone zone = zones.get(index);
                 int low = (int)Math.floor(position);
                 int high = index < count - 1 ? MathUtils.clamp((int)Math.floor(position + step - 1.0), low, 127) : 127;
                 // Set the bounds in an order that never leaves the range inverted.
@@ -389,7 +389,7 @@ extends EditHandler {
      * 64-127.
      */
     public void distributeVelocityFromOne(Selection selection) {
-        ArrayList<SampleZone> zones = new ArrayList<SampleZone>(selection.getSelectedItems());
+        ArrayList<Zone> zones = new ArrayList<Zone>(selection.getSelectedItems());
         if (zones.isEmpty()) {
             return;
         }
@@ -411,7 +411,7 @@ extends EditHandler {
             double step = Math.max(126.0 / (double)count, 1.0);
             double position = 1.0;
             for (int index = 0; index < count; ++index) {
-                SampleZone zone = zones.get(index);
+                Zone zone = zones.get(index);
                 int low = (int)Math.floor(position);
                 int high = index < count - 1 ? MathUtils.clamp((int)Math.floor(position + step - 1.0), low, 127) : 127;
                 // Set the bounds in an order that never leaves the range inverted.
@@ -432,7 +432,7 @@ extends EditHandler {
      * Distributes the select range from 0 to 127 using the same scheme as the key split.
      */
     public void distributeVelocityFromZero(Selection selection) {
-        ArrayList<SampleZone> zones = new ArrayList<SampleZone>(selection.getSelectedItems());
+        ArrayList<Zone> zones = new ArrayList<Zone>(selection.getSelectedItems());
         if (zones.isEmpty()) {
             return;
         }
@@ -454,7 +454,7 @@ extends EditHandler {
             double step = Math.max(127.0 / (double)count, 1.0);
             double position = 0.0;
             for (int index = 0; index < count; ++index) {
-                SampleZone zone = zones.get(index);
+                Zone zone = zones.get(index);
                 int low = (int)Math.floor(position);
                 int high = index < count - 1 ? MathUtils.clamp((int)Math.floor(position + step - 1.0), low, 127) : 127;
                 // Set the bounds in an order that never leaves the range inverted.
@@ -473,16 +473,16 @@ extends EditHandler {
 
     @Override
     public ItemView createView(Group group, SelectionModel selectionModel, boolean flag) {
-        return this.createItemView((SampleZone)group, selectionModel, flag);
+        return this.createItemView((Zone)group, selectionModel, flag);
     }
 
     @Override
     public Project findProject(Group group) {
-        return this.getProject((SampleZone)group);
+        return this.getProject((Zone)group);
     }
 
     /** The project the zones lie in: that of the first zone, or null for none. */
-    protected Project getProjectFor(java.util.List<SampleZone> zones) {
+    protected Project getProjectFor(java.util.List<Zone> zones) {
         return zones.isEmpty() ? null : (Project) zones.get(0).getAncestor(Project.class);
     }
 }

@@ -297,6 +297,23 @@ public abstract class ZoneParameterGroup implements ParameterGroup, BlockDescrip
         transpose(-1);
     }
 
+    /** The edit open between beginEdit and endEdit, or null. */
+    private com.drarovan.ramona.core.ChangeRecorder edit;
+
+    /** Opens an edit of the multisample: the changes until endEdit are recorded as one. */
+    @Override
+    public void beginEdit() {
+        edit = com.drarovan.ramona.core.ChangeRecorder.forObject(getNode());
+    }
+
+    @Override
+    public void endEdit() {
+        if (edit != null) {
+            edit.commit();
+        }
+        edit = null;
+    }
+
     /** Reads the parameters again from the zones. */
     @Override
     public void onReset() {

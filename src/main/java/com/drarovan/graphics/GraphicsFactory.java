@@ -83,5 +83,8 @@ public interface GraphicsFactory {
         }
     }
 
-
+    /** Loads an SVG image from the stream at the scale; the type names the format, SVG when null. */
+    default RenderTarget createSvgImage(InputStream inputStream, String type, double scale) throws IOException {
+        return loadRenderTarget(inputStream, type != null ? type : "svg", scale);
+    }
 }

@@ -35,7 +35,7 @@ class TopLevelInputFilter implements InputFilter {
             pendingSource = null;
             pendingContent = null;
             dragging = true;
-            handle.startExternalDrag(source, content, false, -1);
+            handle.setDropListener(source, content, false, -1);
             return true;
         }
         return dragging;

@@ -1,12 +1,12 @@
 package com.drarovan.base.geom;
 
 /**
- * Immutable point with double coordinates.
+ * A point with double coordinates; translate moves it.
  */
 public class DoublePoint extends IntBounds
 {
-    private final double x;
-    private final double y;
+    private double x;
+    private double y;
 
     public DoublePoint(double x, double y)
     {
@@ -55,4 +55,12 @@ public class DoublePoint extends IntBounds
         return this.x >= x && this.y >= y && this.x <= x + width && this.y <= y + height;
     }
 
+    /**
+     * Moves the point by the offset's coordinates.
+     */
+    public void translate(DoublePoint offset)
+    {
+        x += offset.getX();
+        y += offset.getY();
+    }
 }

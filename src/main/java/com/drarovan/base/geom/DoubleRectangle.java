@@ -244,4 +244,12 @@ public class DoubleRectangle
     {
         return toLongRectangle();
     }
+
+    /**
+     * The point in the middle of the rectangle.
+     */
+    public DoublePoint getCenter()
+    {
+        return new DoublePoint(x + width / 2, y + height / 2);
+    }
 }

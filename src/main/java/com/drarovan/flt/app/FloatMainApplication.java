@@ -108,6 +108,8 @@ import unnamed.PerformanceMonitor;
 import unnamed.PlatformUtils;
 import unnamed.PluginHostLocator;
 import unnamed.PluginMetadataRegistry;
+import unnamed.Vst2MetadataStore;
+import unnamed.PluginLibrary;
 import unnamed.PreviewCache;
 import unnamed.ProductKind;
 import unnamed.ProjectHost;
@@ -4990,7 +4992,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         project.attach(audioEngine2, this, options);
         applyExportSettings(project, (MergedProperties) this.activationManager.getReportProperty().getValue());
         project.initialize();
-        DocumentSource source = new DocumentSource(this, project);
+        com.drarovan.flt.app.DocumentSource source = new com.drarovan.flt.app.DocumentSource(this, project);
         ResultCallback callback = ResultCallback.create(source, source, documentViewSettings, flags);
         registerDocument(callback, index, flags);
         return callback;
@@ -8286,7 +8288,7 @@ public Object getSettingsObject() {
 }
 
 @Override
-public LoadTask2 createLoadTask(final int capacity) {
+public Buffer createLoadTask(final int capacity) {
     return createBuffer(capacity);
 }
 
@@ -9521,14 +9523,15 @@ private void applyPairOnUi(final ValuePair3 activation) {
     }
 
     /** The folder the installed packages are kept in, handed to the package manager. */
-    static final class InstalledPackagesFolder {
+    static final class InstalledPackagesFolder implements PackageManager.InstalledFolder {
         private final File directory;
 
         InstalledPackagesFolder(final File directory) {
             this.directory = directory;
         }
 
-        File getDirectory() {
+        @Override
+        public File getDirectory() {
             return directory;
         }
     }
@@ -10250,5 +10253,111 @@ private void applyPairOnUi(final ValuePair3 activation) {
             }
         }
         return windows;
+    }
+
+    /** The catalogue of the VST2 plug-ins, by plug-in id. */
+    private Vst2MetadataStore getDeviceCatalog() {
+        return PluginMetadataRegistry.getVst2Metadata();
+    }
+
+    /** The catalogue of the VST3 plug-ins, by class id. */
+    private PluginLibrary getPresetCatalog() {
+        return PluginMetadataRegistry.getVst3Metadata();
+    }
+
+    /** The application's main frame: the window its menus and dialogs open over. */
+    public AppWindow getMainFrame() {
+        return getExportTarget();
+    }
+
+    /** The server's clients learn the application's locale from its locale service. */
+    private void sendLocaleInfo() {
+        this.server.addService(new LocaleService(getLocale()));
+    }
+
+    /** The server's service that tells a client the locale the application runs in. */
+    static final class LocaleService {
+        private final java.util.Locale locale;
+
+        LocaleService(final java.util.Locale locale) {
+            this.locale = locale;
+        }
+
+        java.util.Locale getLocale() {
+            return locale;
+        }
+
+        @Override
+        public String toString() {
+            return "locale";
+        }
+    }
+
+    /** The start screen, shown while the dashboard is open. */
+    private final StartScreen startScreen = new StartScreen() {
+    };
+
+    /** The screen shown now: the start screen while the dashboard is open, else the active view (null for none). */
+    public Object getCurrentScreen() {
+        if (this.audioEngineLink.getBoolValue()) {
+            return startScreen;
+        }
+        return this.activeDocument3 != null ? this.activeDocument3.getActiveView() : null;
+    }
+
+    /**
+     * Whether recording is allowed: the licence holds, no file flags are set and the licence does
+     * not restrict recording (as applyExportSettings restricts each project).
+     */
+    public boolean isRecordingEnabled() {
+        final MergedProperties props = this.activationManager != null
+            ? (MergedProperties) this.activationManager.getReportProperty().getValue() : null;
+        return props != null && !fileFlags.getBoolValue() && activationManager.getLicenseProperty().getBoolValue()
+            && !props.isRecordingRestricted();
+    }
+
+    private final SessionItems sessionItems = new SessionItems();
+
+    /** The items the engine sessions show, such as instrument windows. */
+    public SessionItems getSessionItems() {
+        return sessionItems;
+    }
+
+    /** The items the engine sessions show, as one list value. */
+    public static final class SessionItems {
+        private final unnamed.ValueCell items = new unnamed.ValueCell(new ArrayList());
+
+        /** The list of the items; a change sets a new list. */
+        public unnamed.ValueCell getItems() {
+            return items;
+        }
+    }
+
+    private final PluginService pluginService = new PluginService();
+
+    /** The application's plug-in service. */
+    PluginService getPluginService() {
+        return pluginService;
+    }
+
+    /** The plug-in service: its cache is the plug-in metadata that the registry keeps. */
+    static final class PluginService {
+        private final PluginCache cache = new PluginCache();
+
+        PluginCache getCache() {
+            return cache;
+        }
+    }
+
+    /** The plug-in metadata cache, usable once the registry is initialized. */
+    static final class PluginCache {
+        boolean isUsable() {
+            return PluginMetadataRegistry.isAvailable();
+        }
+
+        /** Whether the cache knows the plug-in of the device under its name. */
+        boolean isKnown(final com.drarovan.flt.device.DeviceRef ref, final String name, final String tooltip) {
+            return isUsable() && PluginMetadataRegistry.resolveMetadataByName(name, ref) != null;
+        }
     }
 }

@@ -10,7 +10,6 @@ import java.util.Set;
 import unnamed.AbstractDocumentView;
 import unnamed.Assert;
 import unnamed.DocumentContext;
-import unnamed.DocumentSource;
 import unnamed.ObservableList;
 import unnamed.Prj;
 import unnamed.ProjectController;
@@ -37,7 +36,7 @@ public class ResultCallback extends AbstractDocumentView {
     public static ResultCallback create(DocumentSource source, DocumentSource access, DocumentViewSettings settings, Set flags) {
         assert Assert.check(source != null && settings != null && flags != null);
         final ResultCallback view = new ResultCallback(flags);
-        view.bind((DocumentContext) source, settings);
+        view.bind((DocumentContext) source.getProject(), settings);
         return view;
     }
 

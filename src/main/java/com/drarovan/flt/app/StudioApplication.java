@@ -2407,4 +2407,10 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     {
         return sampleServices;
     }
+
+    /** Shows where the update comes from: opens its url over the window. */
+    public void showUpdate(final unnamed.MainWindow window, final String url)
+    {
+        openUrl(window, url);
+    }
 }

@@ -24,6 +24,12 @@ public class DeviceSlot
       return version;
    }
 
+   /** Whether the other names the same kind of device (the same id), whatever its version. */
+   public boolean matches(final DeviceSlot other)
+   {
+      return other != null && other.id.equals(id);
+   }
+
    @Override
    public boolean equals(final Object other)
    {

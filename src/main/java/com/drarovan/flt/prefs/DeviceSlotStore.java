@@ -679,4 +679,31 @@ public class DeviceSlotStore extends DeviceStoreBase {
             return config;
         });
     }
+
+    /** The note inputs of the device slots, in slot order. */
+    public NoteInputList getDeviceList() {
+        return new NoteInputList(getProfiles());
+    }
+
+    /** The note inputs of device slots, as the projects' MIDI settings keep them. */
+    public static final class NoteInputList {
+        private final List<NoteInput> inputs = new ArrayList<>();
+
+        NoteInputList(final List<ProfileDevice> profiles) {
+            for (ProfileDevice profile : profiles) {
+                for (int i = 0; i < profile.getNoteInputCount(); i++) {
+                    inputs.add(profile.getNoteInput(i));
+                }
+            }
+        }
+
+        /** The ids of the note inputs. */
+        public List getIds() {
+            final List ids = new ArrayList(inputs.size());
+            for (NoteInput input : inputs) {
+                ids.add(input.getUuid());
+            }
+            return ids;
+        }
+    }
 }

@@ -855,4 +855,9 @@ public class ProfileDevice extends ThreadBoundRunner implements ResultListener {
             driverGroup.addDeviceAt(dirtyList, localIndex);
         }
     }
+
+    /** Attaches the running console of the device (as setConsole). */
+    public void attach(ControlSurfaceContext console) {
+        setConsole(console);
+    }
 }

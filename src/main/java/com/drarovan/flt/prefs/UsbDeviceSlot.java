@@ -1,8 +1,9 @@
 package com.drarovan.flt.prefs;
 
 /**
- * A slot of the preferences that a USB device is assigned to.
+ * A slot of the preferences that a USB device is assigned to; its selector reads the device
+ * preferences through it.
  */
-public interface UsbDeviceSlot
+public interface UsbDeviceSlot extends DevicePreferences
 {
 }

@@ -7,7 +7,7 @@ import unnamed.ValueDefinition;
  * A choice of a setting as an enum constant: besides what every enum constant answers, the
  * setting it belongs to and the definition of its value.
  */
-public interface ChoiceValue extends EnumValue
+public interface ChoiceValue extends EnumValue, ObjectValue
 {
   GridSetting getGrid();
 

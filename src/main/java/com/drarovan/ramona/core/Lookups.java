@@ -17,7 +17,7 @@ public final class Lookups
    {
    }
 
-   public static synchronized Lookup lookup(final ProcessorHost host)
+   public static synchronized Lookup lookup(final Object host)
    {
       Lookup guard = (Lookup) guards.get(host);
       if (guard == null)

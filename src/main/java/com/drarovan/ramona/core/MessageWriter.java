@@ -7,9 +7,10 @@ import java.util.List;
 /**
  * The message an edit writes when it is committed: the values (ids, nodes, states) that the edit
  * touches, in the order they were written, and a text that names it. A writer that fails, aborts
- * or is marked invalid stops the edit; writeEmpty sends an empty message instead of none.
+ * or is marked invalid stops the edit; writeEmpty sends an empty message instead of none. As a
+ * change collector it collects the nodes it writes, and a rejected change stops it.
  */
-public class MessageWriter implements OperationContext
+public class MessageWriter extends ChangeCollector implements OperationContext
 {
   private final List<Object> values = new ArrayList<>();
   private final StringBuilder text = new StringBuilder();
@@ -28,9 +29,20 @@ public class MessageWriter implements OperationContext
     write(value);
   }
 
+  /** Writes the value; as a change collector, the value is also one of the collected nodes. */
+  @Override
   public void add(final Object value)
   {
+    super.add(value);
     write(value);
+  }
+
+  /** As a change collector: a rejected change stops the message. */
+  @Override
+  public void reject()
+  {
+    super.reject();
+    fail();
   }
 
   public void writeItem(final Object value)

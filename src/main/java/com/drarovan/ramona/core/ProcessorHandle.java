@@ -4,6 +4,6 @@ package com.drarovan.ramona.core;
  * The processing context of a host as its callers hold it: a change that finds one runs in a
  * transaction of that context.
  */
-public interface ProcessorHandle
+public interface ProcessorHandle extends TransactionGuard
 {
 }

@@ -4,7 +4,7 @@ package com.drarovan.ramona.core;
  * A property of an object: the object that holds it and the property's key. Value change events
  * name a reference as their source, and a path that meets a reference follows it to its target.
  */
-public class Reference extends ReferenceBase implements AbstractReference, ReferenceValue, ExpressionContext, ValueSource, TargetRef, GroupContext, ContextRef {
+public class Reference extends ReferenceBase implements AbstractReference, ReferenceValue, ExpressionContext, ValueSource, TargetRef, GroupContext, ContextRef, Value {
 
     private final Object target;
     private final Object key;

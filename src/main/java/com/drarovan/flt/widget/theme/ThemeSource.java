@@ -7,7 +7,12 @@ import unnamed.Padding;
  */
 public interface ThemeSource {
 
-    Object current();
+    WidgetTheme current();
+
+    /** The theme now in force (the same as current()). */
+    default WidgetTheme getCurrent() {
+        return current();
+    }
 
     Object backgroundColor();
 

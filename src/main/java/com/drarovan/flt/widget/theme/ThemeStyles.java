@@ -26,4 +26,14 @@ public class ThemeStyles {
    public ThemeSource focusedSelected() {
       return focusedSelected;
    }
+
+   /** The text style of the normal state: its theme's default font. */
+   public unnamed.FontStyle getDefaultStyle() {
+      return normal.current().getFonts().getDefault();
+   }
+
+   /** The text style of the selected state: its theme's default font. */
+   public unnamed.FontStyle getSelectedStyle() {
+      return selected.current().getFonts().getDefault();
+   }
 }

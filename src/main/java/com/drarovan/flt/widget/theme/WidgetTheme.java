@@ -11,7 +11,7 @@ import unnamed.TimelineStyle;
 /**
  * The colours, palettes and styles that a theme gives a widget.
  */
-public interface WidgetTheme {
+public interface WidgetTheme extends Theme {
    ThemeColor getBackground();
 
    ThemeColor getSelectedBackground();

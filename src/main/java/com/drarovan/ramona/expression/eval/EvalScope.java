@@ -23,4 +23,11 @@ public class EvalScope {
     public Object get(String name) {
         return variables.get(name);
     }
+
+    /**
+     * Binds the name to the value (the form the widgets' populateEvalScope calls).
+     */
+    public void define(String name, Object value) {
+        bind(name, value);
+    }
 }

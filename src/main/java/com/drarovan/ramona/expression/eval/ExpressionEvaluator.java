@@ -2024,4 +2024,25 @@ public class ExpressionEvaluator implements ExpressionVisitor {
     public void set(String name, Object value) {
         context.set(name, value);
     }
+
+    /** The functions registered for the expressions, by name, until prepare binds them. */
+    private final java.util.Map<String, unnamed.Listenable> functions = new java.util.LinkedHashMap<>();
+    private final java.util.Map<String, unnamed.ReturnType> functionTypes = new java.util.LinkedHashMap<>();
+
+    /**
+     * Registers a function of no arguments that expressions call by name; it reads the value each
+     * time, so a later change of the value is seen without registering again.
+     */
+    public void registerFunction(String name, unnamed.ReturnType returnType, unnamed.Listenable value) {
+        assert Asserts.check(name != null && value != null);
+        functions.put(name, value);
+        functionTypes.put(name, returnType);
+    }
+
+    /** Binds every registered function into the context, so that the expressions can call them. */
+    public void prepare() {
+        for (java.util.Map.Entry<String, unnamed.Listenable> function : functions.entrySet()) {
+            context.define(function.getKey(), function.getValue());
+        }
+    }
 }

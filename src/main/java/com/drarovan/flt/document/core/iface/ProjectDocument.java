@@ -396,4 +396,13 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	unnamed.InputRouting getDefaultInput();
 	/** The project the document holds: its tracks, transport and devices. */
 	unnamed.Project getProject();
+	/** Clears what is selected in the document: its clip, device and track selection. */
+	default void clearSelection() {
+		final unnamed.SceneBinding selection = getCurrentSelection();
+		if (selection != null) {
+			selection.setClipSelection(null);
+			selection.setDeviceSelection(null);
+			selection.setTrackSelection(null);
+		}
+	}
 }

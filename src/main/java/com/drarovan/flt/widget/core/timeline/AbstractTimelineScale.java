@@ -411,4 +411,9 @@ public abstract class AbstractTimelineScale extends AbstractNoteTimeline impleme
         return getPeerDelegate();
     }
 
+    /** The setting linked to this scale under the given name (the property attached under it), or null. */
+    protected Object findSetting(final String name)
+    {
+        return getProperty(name);
+    }
 }

@@ -178,7 +178,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     }
 
     @Override
-    public Theme getTheme() {
+    public com.drarovan.flt.widget.theme.WidgetTheme getTheme() {
         return this.getThemeBinding().getThemeSource().getCurrent();
     }
 
@@ -584,9 +584,12 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         return this.xToTime(1.0) - this.xToTime(0.0);
     }
 
-    /** The event under the pointer, as the last press found it; null when none. */
-    public AutomationEvent getHoveredEvent() {
-        return this.hoveredEvent;
+    /**
+     * The selection that a list drag started on the lane checks its edits against: the lane's
+     * note selection.
+     */
+    public unnamed.NoteSelection getHoveredEvent() {
+        return this.getSelection();
     }
 
     /** The extent of the lane's value axis, in pixels: its height, values running bottom to top. */
@@ -612,5 +615,10 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     /** Readies the lane's selection for an edit (pending changes published, preview dropped). */
     public void prepareEdit() {
         this.getSelection().prepareEdit();
+    }
+
+    /** The items the lane's selection shows while a drag is under way (dropped when it ends). */
+    public List getPreview() {
+        return this.getPalette().getPreview();
     }
 }

@@ -124,7 +124,7 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
   }
 
   @Override
-  public Context2 getContext() {
+  public AutomationTimelineBase getContext() {
     return getSequence().getContext();
   }
   

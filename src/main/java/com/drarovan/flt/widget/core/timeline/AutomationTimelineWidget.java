@@ -1,6 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import unnamed.SequenceModel;
+import com.drarovan.flt.widget.core.timeline.SequenceModel;
 
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;

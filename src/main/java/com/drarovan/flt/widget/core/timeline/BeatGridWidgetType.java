@@ -42,7 +42,7 @@ public class BeatGridWidgetType extends TimelineWidgetType {
 	 * Each call builds a new BeatGridWidget, so createModel and createView return two separate
 	 * objects.
 	 */
-	protected BeatGridWidget createContent() {
+	protected AbstractTimelineBase createContent() {
 		return new BeatGridWidget();
 	}
 

@@ -123,7 +123,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
         super.dispose();
     }
 
-    public Theme getTheme() {
+    public WidgetTheme getTheme() {
         return getContext().getSettings().getTheme();
     }
 

@@ -1,16 +1,12 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import com.drarovan.base.geom.DoubleRectangle;
-import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.graphics.GraphicsContext;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
-import unnamed.Drawable;
-import unnamed.EventRenderable;
+import unnamed.AbstractTimelineBase;
+import unnamed.Color3;
 import unnamed.PointValue;
 
 /**
@@ -18,7 +14,7 @@ import unnamed.PointValue;
  * the instances that EmptyTimelineWidget describes. Its text and display text each keep the
  * points attached to them.
  */
-public class EmptyTimelineState extends AbstractTimelineWidget
+public class EmptyTimelineState extends AbstractTimelineBase
 {
   String text = "";
   private String displayText = "";
@@ -27,12 +23,6 @@ public class EmptyTimelineState extends AbstractTimelineWidget
 
   public EmptyTimelineState()
   {
-  }
-
-  @Override
-  public AbstractTimelineWidget getCore()
-  {
-    return this;
   }
 
   public String getText()
@@ -87,32 +77,14 @@ public class EmptyTimelineState extends AbstractTimelineWidget
     displayTextPoints.remove(point);
   }
 
-  /** An empty timeline holds no events, so there is no event to draw; only its text is shown. */
-  @Override
-  protected void paintEvents(EventRenderable renderable, double start, double end, boolean selected)
-  {
-  }
-
-  /** No segments to draw either: the empty timeline has no content. */
-  @Override
-  protected void renderTo(Drawable drawable, double start, double end)
-  {
-  }
-
-  /** No notes lie anywhere on an empty timeline. */
-  @Override
-  public Collection findNotesIn(DoubleRectangle rect)
-  {
-    return Collections.emptyList();
-  }
-
   /** The only layer is the text: the display text when there is one, else the text, centred in the widget. */
   @Override
-  protected void paintAllLayers(GraphicsContext graphics, double startTime, double endTime, LongRectangle bounds)
+  protected void paintForeground(GraphicsContext graphics)
   {
     final String shown = !displayText.isEmpty() ? displayText : text;
-    if (!shown.isEmpty()) {
-      graphics.drawText(getWidth() / 2.0, getHeight() / 2.0, shown, createForeground(), true);
+    final Color3 color = getDefaultColor();
+    if (!shown.isEmpty() && color != null) {
+      graphics.drawText(getWidth() / 2.0, getHeight() / 2.0, shown, color, true);
     }
   }
 }

@@ -9,7 +9,7 @@ import com.drarovan.base.geom.ValuePair;
 import com.drarovan.flt.app.StudioApplication;
 import com.drarovan.flt.widget.core.timeline.interaction.AutomationValueDragAction;
 import com.drarovan.flt.widget.core.timeline.interaction.EnvelopeInteraction;
-import com.drarovan.flt.widget.core.timeline.interaction.PencilDrawInteraction;
+import com.drarovan.flt.widget.core.timeline.interaction.PencilDrawInteraction2;
 import com.drarovan.flt.widget.core.timeline.renderer.ClipRenderer;
 import com.drarovan.flt.widget.core.timeline.renderer.HitCollector;
 import com.drarovan.flt.widget.core.timeline.renderer.HitResultRenderer;
@@ -247,7 +247,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
                   }
                   // The lane gives the row, clamped to 0..127 by getRowIndex.
                   final int noteRow = getRowIndex(event.getLane());
-                  final PencilDrawInteraction interaction = new PencilDrawInteraction(track, x, noteRow, -1, Collections.emptySet());
+                  final PencilDrawInteraction2 interaction = new PencilDrawInteraction2(track, x, noteRow, -1, Collections.emptySet());
                   interaction.start(this, button, event.getViewX(), event.getLane(), modifiers);
                   interaction.enterMode(button, modifiers);
                });

@@ -288,4 +288,10 @@ public class OnsetLane extends TimelineItemBase3
 
         return super.findItemsIn(rect);
     }
+
+    /**
+     * The zoom from which on onset markers are neither painted nor hit; no limit until one is
+     * stored.
+     */
+    protected double zoomLimit = Double.POSITIVE_INFINITY;
 }

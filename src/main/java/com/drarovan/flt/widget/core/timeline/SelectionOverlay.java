@@ -46,4 +46,19 @@ public class SelectionOverlay extends Component {
         empty = false;
         repaint();
     }
+
+    /** Where the selected range begins (its start). */
+    public double getMin() {
+        return start;
+    }
+
+    /** Where the selected range ends (its end). */
+    public double getMax() {
+        return end;
+    }
+
+    /** Replaces the selected range. */
+    public void setRange(final double start, final double end) {
+        setRange(start, end, false);
+    }
 }

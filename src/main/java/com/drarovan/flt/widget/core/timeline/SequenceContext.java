@@ -52,4 +52,16 @@ public class SequenceContext extends PeerBounds
     public boolean isAdaptive() {
         return true;
     }
+
+    private int tickIndex;
+
+    @Override
+    public void setTickIndex(final int index) {
+        this.tickIndex = index;
+    }
+
+    /** The index of the tick the grid was last placed at. */
+    public int getTickIndex() {
+        return tickIndex;
+    }
 }

@@ -1,11 +1,9 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import unnamed.Device2;
-
 /**
  * Type of the sequence models the timeline widgets show, registered by the float widgets module.
  */
-public class SequenceModel extends Device2<Object> {
+public class SequenceModel extends ValueEventSequenceWidgetType {
 
     public static final SequenceModel INSTANCE = new SequenceModel();
 

@@ -341,4 +341,13 @@ public abstract class SplitTool extends TimelineWidget2
 
    /** The clip at the point, or null. */
    public abstract TimelineClip findClipAt(long x, long y);
+
+   /**
+    * The component that owns this timeline model: the one it is placed in. Drags started on the
+    * timeline take their processor lookup from it.
+    */
+   public Component getOwner()
+   {
+      return getParent();
+   }
 }

@@ -20,7 +20,7 @@ import unnamed.TimelineHost;
  */
 public abstract class TimelineBase
   extends WidgetBase
-  implements TimelineHost
+  implements TimelineHost, RulerFacets
 {
   protected TimelineBase() {
   }

@@ -190,7 +190,7 @@ public class TimelineContentWidget extends TimelineLaneCore implements TimelineL
     }
 
     @Override
-    protected boolean isSnapEnabled()
+    public boolean isSnapEnabled()
     {
         return false;
     }

@@ -393,4 +393,10 @@ public class TimelineGridSnap {
         final double offset = anchorTime - widget.toLocalPosition(referenceTime, event.getModifiers());
         return widget.toLocalPosition(time - offset, event.getModifiers()) + offset;
     }
+
+    /** The x snapped to a pixel center, so a 1-wide line drawn there is sharp (as roundToHalfOffset). */
+    public static double snap(double x)
+    {
+        return roundToHalfOffset(x);
+    }
 }

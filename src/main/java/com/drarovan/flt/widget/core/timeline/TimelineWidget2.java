@@ -661,4 +661,45 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
     final SplitTool tool = this.getModel();
     return tool != null && tool.isActive() ? tool : null;
   }
+
+  private double minZoom;
+  private int margin;
+  private final TimelineTimeConverter timeConverter = new TimelineTimeConverter();
+
+  /** The zoom the timeline shows now. */
+  public double getCurrentZoom() {
+    return this.getZoom();
+  }
+
+  /** The smallest zoom the timeline may be set to. */
+  public double getMinZoom() {
+    return this.minZoom;
+  }
+
+  public void setMinZoom(double minZoom) {
+    this.minZoom = minZoom;
+  }
+
+  /** The margin in pixels kept free at each side of the timeline's range. */
+  public int getMargin() {
+    return this.margin;
+  }
+
+  public void setMargin(int margin) {
+    this.margin = margin;
+  }
+
+  /** A length in beats as ticks, the unit the scale counts its positions in. */
+  public double convertLength(double length) {
+    return this.timeConverter.convertStart(length, unnamed.TimeBase.TICK);
+  }
+
+  public TimelineTimeConverter getTimeConverter() {
+    return this.timeConverter;
+  }
+
+  /** The fonts the timeline draws its text in: its display's font cache (null while detached). */
+  public unnamed.DisplayHost getFonts() {
+    return this.getFontProvider();
+  }
 }

@@ -9,7 +9,7 @@ import unnamed.AbstractTimelineBase;
  * Base type descriptor of BeatGridWidgetType: it keeps the type's name and id, and answers the base's
  * share of the field dispatch. It declares no fields, so an id that reaches it is unknown.
  */
-public class TimelineWidgetType extends unnamed.CellWidget
+public class TimelineWidgetType extends PeerTarget
 {
   protected final List ownFields = new ArrayList();
   private List fields = Collections.emptyList();

@@ -731,4 +731,19 @@ public class ModulatableDevice extends ModulationBase implements ClipboardTarget
         return createModulationView(ref);
     }
 
+    /** The device as a modulation target: its facet of that kind, or null when it has none. */
+    public unnamed.ModulationTarget getModulationTarget() {
+        return (unnamed.ModulationTarget) findFacet(unnamed.ModulationTarget.class);
+    }
+
+    /** The range that modulation amounts on the device are measured in: that of its target facet. */
+    public unnamed.ValueSpan getRange() {
+        final unnamed.ModulationTarget target = getModulationTarget();
+        return target != null ? target.getRange() : null;
+    }
+
+    /** Maps the device onto the target with the amount (an existing mapping for the target takes the new amount). */
+    public void addMapping(final unnamed.ModulationTarget target, final double amount) {
+        setModulationAmount(target, amount);
+    }
 }

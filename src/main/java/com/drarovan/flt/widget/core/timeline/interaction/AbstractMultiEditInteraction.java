@@ -127,4 +127,10 @@ public abstract class AbstractMultiEditInteraction extends ActionDragInteraction
     {
         return getDragThreshold();
     }
+
+    /** The items the edit works on; subclasses add or remove the item under the pointer. */
+    protected List getContextStack()
+    {
+        return selectedItems;
+    }
 }

@@ -65,6 +65,16 @@ public abstract class ItemVisitor implements RenderVisitor, unnamed.EventVisitor
         return renderer;
     }
 
+    /** Whether the renderer the items are visited in lays out the lines between points. */
+    public void setDrawLines(boolean drawLines) {
+        renderer.setDrawLines(drawLines);
+    }
+
+    /** Whether the renderer the items are visited in lays out the points themselves. */
+    public void setDrawPoints(boolean drawPoints) {
+        renderer.setDrawPoints(drawPoints);
+    }
+
     /** Ends the visit; later items are not to be handed in. */
     public void finish() {
         finished = true;

@@ -43,4 +43,7 @@ public class OffsetCalculator extends BaseOffsetRenderer {
     public double computeCurveValue(final ModulatedParameter timeline, final HitHost host) {
         return computeOffset(timeline, (ModulationContext) host);
     }
+
+    /** The offset the renderer measures from: the position the base keeps from the constructor. */
+    private final double offsetValue = this.position;
 }

@@ -55,4 +55,7 @@ public class ThemedRenderer2 extends RangeDrawer
     {
         paintWithStyle(sf, getTheme().getDefaultStyle());
     }
+
+    /** The widget the renderer draws for (RangeDrawer's widget), under the name its theme is read through. */
+    private final TimelineWidget2 lane = this.widget;
 }

@@ -34,4 +34,7 @@ public class TimeRangeRenderer extends BaseOffsetRenderer {
     public double computeCurveValue(final ModulatedParameter timeline, final HitHost host) {
         return measure(timeline, (ValueContext) host);
     }
+
+    /** The renderer's scale: the position the base keeps from the constructor. */
+    private final double scale = this.position;
 }

@@ -1,0 +1,84 @@
+package com.drarovan.flt.packaging.manager;
+
+import com.drarovan.flt.packaging.core.ContentReference;
+import com.drarovan.flt.packaging.core.InvalidPackagedFileIdException;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.UUID;
+
+import unnamed.FilePath;
+
+/**
+ * The devices of the installed packages. Each package folder below the installed packages folder
+ * holds "device-ids/&lt;type id&gt;/&lt;id&gt;" files, each line of which names a device file of
+ * the package by its content reference ("id;version;type;path").
+ */
+public class DeviceIndex {
+    private static final String DEVICE_IDS = "device-ids";
+    private static final int MAX_DEPTH = 4;
+
+    private final File root;
+
+    public DeviceIndex(File root) {
+        this.root = root;
+    }
+
+    /** The file of the installed device with the id, or null when no installed package has it. */
+    public FilePath find(UUID uuid) {
+        return root != null ? find(root, uuid.toString(), 0) : null;
+    }
+
+    private static FilePath find(File folder, String id, int depth) {
+        final File[] children = folder.listFiles();
+        if (children == null) {
+            return null;
+        }
+        final File ids = new File(folder, DEVICE_IDS);
+        if (ids.isDirectory()) {
+            final File[] types = ids.listFiles();
+            for (int i = 0; types != null && i < types.length; i++) {
+                final File entry = new File(types[i], id);
+                final File file = entry.isFile() ? read(folder, entry) : null;
+                if (file != null) {
+                    return FilePath.of(file);
+                }
+            }
+            return null;
+        }
+        if (depth < MAX_DEPTH) {
+            for (int i = 0; i < children.length; i++) {
+                if (children[i].isDirectory()) {
+                    final FilePath path = find(children[i], id, depth + 1);
+                    if (path != null) {
+                        return path;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first device file of the entry that exists in the package folder. */
+    private static File read(File packageFolder, File entry) {
+        try (BufferedReader reader = Files.newBufferedReader(entry.toPath(), StandardCharsets.UTF_8)) {
+            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                if (line.trim().isEmpty()) {
+                    continue;
+                }
+                final ContentReference ref = ContentReference.parse(line);
+                final File file = new File(new File(packageFolder, ref.getContentType().getFolderName()), ref.getPath());
+                if (file.exists()) {
+                    return file;
+                }
+            }
+        }
+        catch (IOException | InvalidPackagedFileIdException e) {
+            return null;
+        }
+        return null;
+    }
+}

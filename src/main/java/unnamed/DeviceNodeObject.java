@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A device node as the node type copies it: the concrete object behind an AbstractDeviceNode.
+ */
+public abstract class DeviceNodeObject extends AbstractDeviceNode implements DeviceNodeImpl {
+
+    protected DeviceNodeObject() {
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.drarovan.ramona.core.CoreContext;
+
+/**
+ * A multi-value parameter: its values, its event handling, and the node it is seen as in each of
+ * its forms.
+ */
+public interface ParameterNodeForms {
+
+    double getValue();
+
+    void setValue(double value);
+
+    int getCount();
+
+    void updateValues(String name, double[] values, double[] minValues, double[] maxValues,
+            boolean fixed, double tension, RenderTarget renderTarget);
+
+    void setValuesBase(String name, double[] values, double[] minValues, double[] maxValues,
+            boolean fixed, double tension);
+
+    boolean handleEvent(int code, InputEvent event);
+
+    ModelItem getParentItem();
+
+    ModelEnvironment getEnvironment();
+
+    ModelNode getNode();
+
+    TextContext getTextContext();
+
+    com.drarovan.ramona.core.CoreNode getCoreNode();
+
+    CoreContext getCoreContext();
+
+    TreeItem getTreeItem();
+
+    ParentContext getParentContext();
+
+    TimedNode getTimedNode();
+
+    TrackContext getTrackContext();
+
+    ParameterInfo getParameterInfo();
+
+    com.drarovan.ramona.core.Group getGroup();
+
+    ScopeContext getScopeContext();
+
+    Port getOutlet(int index, boolean follower);
+
+    OwnerNode getOwnerNode();
+}
