@@ -19,8 +19,8 @@ public abstract class AbstractHostObject extends BaseComponent implements HostCo
     /**
      * Throws ClassCastException unless the subclass also implements HostView.
      */
-    public HostView asView() {
-        return (HostView) HostObjectFactory.INSTANCE.wrap((Context2) (HostView) this);
+    public HostViewObject asView() {
+        return (HostViewObject) HostObjectFactory.INSTANCE.wrap((Context2) (HostViewObject) this);
     }
 
     public HostObjectFactory getFactory() {

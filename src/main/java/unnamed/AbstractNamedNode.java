@@ -19,9 +19,9 @@ public abstract class AbstractNamedNode extends BaseNode
     }
 
     // Returns a copy of this node made by the factory.
-    public NamedNode asNamedView() {
+    public NamedNodeObject asNamedView() {
         // The cast to NamedNode throws ClassCastException if this object is not one.
-        return (NamedNode) NamedNodeFactory.INSTANCE.copy((com.drarovan.ramona.core.Context2) (NamedNode) this);
+        return (NamedNodeObject) NamedNodeFactory.INSTANCE.copy((com.drarovan.ramona.core.Context2) (NamedNodeObject) this);
     }
 
     public NamedNodeFactory getNamedFactory() {

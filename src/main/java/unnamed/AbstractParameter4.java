@@ -55,9 +55,9 @@ public abstract class AbstractParameter4 extends ModelObject implements ValueSou
         super.dispose();
     }
 
-    public ParameterModel toDescriptor()
+    public ParameterModelObject toDescriptor()
     {
-        return (ParameterModel) ParameterTypeDescriptor.INSTANCE.copy((Context2) (ParameterModel) this);
+        return (ParameterModelObject) ParameterTypeDescriptor.INSTANCE.copy((Context2) (ParameterModelObject) this);
     }
 
     public ParameterTypeDescriptor getType()

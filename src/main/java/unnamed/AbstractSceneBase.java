@@ -11,9 +11,9 @@ import com.drarovan.ramona.core.InvariantFailedException;
 public abstract class AbstractSceneBase extends ModuleBase2 implements SceneModel {
     protected AbstractSceneBase() {}
     protected final void lockCore() {}
-    public Scene getScene() {
+    public SceneInstance getScene() {
         // The cast requires this object to also be a Scene; otherwise it throws at run time.
-        return (Scene)LookupTableAtomDevicePanel.INSTANCE.lookup((Context2)(Scene)this);
+        return (SceneInstance)LookupTableAtomDevicePanel.INSTANCE.lookup((Context2)(SceneInstance)this);
     }
     public LookupTableAtomDevicePanel getScenes() {
         return LookupTableAtomDevicePanel.INSTANCE;

@@ -18,7 +18,7 @@ public class AccountCreationDialog extends AccountDialogBase {
      * Maps each field key to its hidden error label; filled by createHelpButton.
      */
     private Map fieldsByName = new HashMap();
-    private ValueView validationResult;
+    private ValueContentView validationResult;
     private PanelLayout2 layout;
     private ActivationView model;
     private Component successPanel;
@@ -48,7 +48,7 @@ public class AccountCreationDialog extends AccountDialogBase {
         this.model = model;
         super.initDialog();
         this.initContent();
-        this.validationResult = ValueView.create();
+        this.validationResult = ValueContentView.create();
         // Content is rebuilt from the error map whenever the validation value changes.
         this.validationResult.setContentFactory(errors -> this.buildErrorMessage((Map) errors));
         StackPanel form = StackPanel.column(10);

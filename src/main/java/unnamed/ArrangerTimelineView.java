@@ -71,6 +71,17 @@ public class ArrangerTimelineView implements TimelineView
         this.gridVisible = visible;
     }
 
+    @Override
+    public SnapGrid getSnapGrid()
+    {
+        return snapGrid;
+    }
+
+    public void setSnapGrid(final SnapGrid snapGrid)
+    {
+        this.snapGrid = snapGrid;
+    }
+
     public boolean isVisible()
     {
         return visible;
@@ -115,5 +126,6 @@ public class ArrangerTimelineView implements TimelineView
     private double scrollPosition;
     private boolean automationLanesShown;
     private boolean gridVisible = true;
+    private SnapGrid snapGrid;
     private boolean visible = true;
 }

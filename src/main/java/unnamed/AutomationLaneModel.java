@@ -6,4 +6,7 @@ package unnamed;
 public interface AutomationLaneModel extends LaneMatrix, HighlightFlag {
 
     NoteTrackBase getTrack();
+
+    /** The id of the track's parameter that the lane automates. */
+    String getParameterId();
 }

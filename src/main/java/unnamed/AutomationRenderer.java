@@ -1043,4 +1043,36 @@ public class AutomationRenderer
 	{
 		drawGaps(source, eventDrawer, x1, x2, lf);
 	}
+
+	/**
+	 * Renders the given clips of a lane (already picked for the range) through the walk visitor:
+	 * each one clamped to [start, end], in the given order (see visitItem).
+	 */
+	public static void renderClips(final RenderVisitor renderer, final double start, final double end,
+			final ClipLane lane, final List clips)
+	{
+		visitAll(renderer, start, end, clips);
+	}
+
+	/** As renderClips, for the clips (events) of a note track's event layer. */
+	public static void renderEvents(final EventLayer layer, final RenderVisitor renderer, final double start,
+			final double end, final List clips)
+	{
+		visitAll(renderer, start, end, clips);
+	}
+
+	private static void visitAll(final RenderVisitor renderer, final double start, final double end, final List clips)
+	{
+		if (renderer == null || clips == null)
+		{
+			return;
+		}
+		for (final Object o : clips)
+		{
+			if (o instanceof PaintTarget && !visitItem(renderer, (PaintTarget) o, start, end))
+			{
+				return;
+			}
+		}
+	}
 }

@@ -121,4 +121,9 @@ public interface AutomationTarget extends TargetBase {
             return id.hashCode();
         }
     }
+
+    /** The name the target is shown under in a lane's header: its name. */
+    default String getDisplayName() {
+        return getName();
+    }
 }

@@ -1279,4 +1279,27 @@ public abstract class BaseClipEditor extends Group implements com.drarovan.ramon
     public AbstractLaneContainer getLanes() {
         return getClip();
     }
+
+    /** Erases the automation of a parameter in a kind (the lane menu's delete action). */
+    @Override
+    public AutomationHandler getHandler() {
+        return this::eraseAutomation;
+    }
+
+    /**
+     * Drops the automation held for the parameter and kind and takes it out of the content;
+     * nothing happens when none is held.
+     */
+    protected void eraseAutomation(final com.drarovan.flt.document.core.iface.ContentNode parameter,
+            final PresetCollection kind) {
+        final Object found = resolve(parameter, kind, false);
+        if (found == null) {
+            return;
+        }
+        automationByParameter.values().removeIf(held -> held == found);
+        if (found instanceof AutomationSource && getContent() != null) {
+            getContent().removeAutomation((AutomationSource) found, true);
+        }
+        setFlag(listeners);
+    }
 }

@@ -195,4 +195,11 @@ public class ButtonWidget extends IconButtonBase {
         bind(button.selectedProperty(), toggle);
         return button;
     }
+
+    /** A named toggle that shows and switches the value (the account form's checkboxes). */
+    public static ButtonWidget create(final String name, final Listenable toggle) {
+        final ButtonWidget button = createNamed(name);
+        bind(button.selectedProperty(), toggle);
+        return button;
+    }
 }

@@ -26,7 +26,7 @@ public interface ClipContent extends ItemContext, ClipContainer, ClipItem {
 
     Object getParent();
 
-    Object getActivityMonitor();
+    ActivityMonitor getActivityMonitor();
 
     Timeline getTimeline();
 

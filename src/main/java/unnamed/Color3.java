@@ -303,6 +303,10 @@ public class Color3 {
       return adjustHsb(hue, saturation, brightness);
    }
 
+   public Color3 adjusted(float hue, float saturation, float brightness) {
+      return adjustHsb(hue, saturation, brightness);
+   }
+
    /** The colour at the given share of its opacity, as mix(amount): black blended by half is half-transparent black. */
    public Color3 blend(float amount) {
       return mix(amount);

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The node a node descriptor creates: a checked node of the signal graph.
+ * The concrete node a delegating node creates: a generated node of the signal graph.
  */
-public abstract class ConcreteNode extends AbstractValidator implements GraphNode {
+public abstract class ConcreteNode extends GeneratedNode implements GraphNode {
 
     protected ConcreteNode() {
     }

@@ -125,7 +125,7 @@ public abstract class ContinuousParameter extends ObservableParameter3
     }
   }
 
-  private double getOffset()
+  public double getOffset()
   {
     return EventUtils.getStart(this.items);
   }

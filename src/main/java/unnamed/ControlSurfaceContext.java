@@ -949,4 +949,12 @@ implements CommandListener, ControlSurfaceDriver {
     public ProfileDevice getDescription() {
         return getProfile();
     }
+
+    /**
+     * Prints a line to the console of the controller's script: the application's standard output,
+     * after the device's name.
+     */
+    public void println(String line) {
+        System.out.println(this.deviceName + ": " + line);
+    }
 }

@@ -77,6 +77,11 @@ public class ControllerDefinition {
         return file;
     }
 
+    /** The script file, as record-style callers name it; null for a built-in definition. */
+    public CacheFile cacheFile() {
+        return file;
+    }
+
     public boolean hasHelpFile() {
         return helpFileName != null && !helpFileName.isEmpty();
     }
@@ -91,9 +96,12 @@ public class ControllerDefinition {
     }
 
     /**
-     * The name of the help page, relative to the help context's folder.
+     * The help page: with a help folder as the context, the address of the page in it; else its
+     * name, relative to the help context's folder.
      */
     public String helpPage(Object helpContext) {
+        if (helpContext instanceof File && hasHelpFile())
+            return new File((File) helpContext, helpFileName).toURI().toString();
         return helpFileName;
     }
 

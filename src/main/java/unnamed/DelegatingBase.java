@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * Base of the objects that hand their work to a delegate; the preset slot they were made for is
  * kept here.
  */
-public abstract class DelegatingBase extends Group implements Context2
+public abstract class DelegatingBase extends BaseHandle implements Context2
 {
   private PresetSlot presetSlot;
 

@@ -11,7 +11,7 @@ public abstract class DescriptorNodeBase implements GraphNode, NodeTypeProvider 
 	protected final void noOp() {
 	}
 
-	public abstract ConcreteNode createNode();
+	public abstract DescriptorGraphNode createNode();
 
 	public NodeType unsupported() {
 		throw new IllegalStateException();

@@ -298,4 +298,46 @@ public class DeviceEditor extends DeviceEditorBase
         return bPanel;
     }
 
+    // ---- Device window ------------
+
+    private ObjectViewManager viewContext;
+    private boolean active;
+
+    /**
+     * Shows the editor in the given window component, under the given view manager (as a dialog owner is shown). The editor is
+     * active until it is reset or deactivated.
+     */
+    public void attach( final Component window, final ObjectViewManager context )
+    {
+        this.viewContext = context;
+        setParent( window );
+        active = true;
+    }
+
+    /** The view manager the editor was last attached under; null once it is deactivated. */
+    public ObjectViewManager getViewContext()
+    {
+        return viewContext;
+    }
+
+    public boolean isActive()
+    {
+        return active;
+    }
+
+    /** Takes the editor out of its window; it stays bound and may be attached again. */
+    public void reset()
+    {
+        remove();
+        active = false;
+    }
+
+    /** Releases the editor: out of its window and without a view manager. */
+    public void deactivate()
+    {
+        remove();
+        active = false;
+        viewContext = null;
+    }
+
 }

@@ -2854,4 +2854,20 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     {
         StudioApplication.getInstance().startExport(mainWindow);
     }
+
+    /** Clears the edit capability flags of the page's editors (a shown document starts without any). */
+    @Override
+    public void resetFlags()
+    {
+        clearCapabilities();
+    }
+
+    /** Clears what is selected in the active document (its clip, device and track selection). */
+    public void resetSelection()
+    {
+        final ProjectDocument document = getDocument();
+        if (document != null) {
+            document.clearSelection();
+        }
+    }
 }

@@ -20,8 +20,7 @@ public interface EditorContext extends EditorRegistry {
 
     Group getMainObject();
 
-    /** The selection the editor works on (its kind depends on the editor: D1). */
-    Object getSelection();
+    NoteSelection getSelection();
 
     void setFocus(Object target);
 

@@ -40,4 +40,9 @@ public interface Listenable {
     default Object getKey() {
         return this;
     }
+
+    /** Whether the value holds nothing (no value set). */
+    default boolean isNone() {
+        return getValue() == null;
+    }
 }

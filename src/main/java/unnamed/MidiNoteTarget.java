@@ -210,4 +210,7 @@ public interface MidiNoteTarget extends Context2, SourceModel {
 
     /** The clip launcher slots of the track. */
     com.drarovan.flt.document.core.iface.GroupTrack.SceneList getSlots();
+
+    /** The automation targets the channel has built in. */
+    BuiltInTargets getBuiltInTargets();
 }

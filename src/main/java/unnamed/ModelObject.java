@@ -190,4 +190,19 @@ public abstract class ModelObject extends Group implements com.drarovan.ramona.c
   {
     return getParent();
   }
+
+  public Object getModelObjectKind()
+  {
+    return getType();
+  }
+
+  public Object getClip2()
+  {
+    return getType();
+  }
+
+  public Object asModelObject()
+  {
+    return this;
+  }
 }

@@ -627,6 +627,12 @@ public abstract class ModulatableWidget extends TargetBoundWidget
         return toPixels(units);
     }
 
+    /** The current value of the bound core (what its value source holds); null when unbound. */
+    public Object getValue() {
+        final DeviceCore core = getCore();
+        return core == null ? null : core.getValueSource().getValue();
+    }
+
     /** The listeners bindTo connects to the core's value, state and display sources. */
     protected EventListener getValueEvent() {
         return changeListener;

@@ -36,4 +36,10 @@ public abstract class MouseButtonEvent extends MouseEvent {
   public int getPriorClickCount() {
     return priorClickCount;
   }
+
+  /** A release closes the click that its sequence's last press began, so it counts the prior clicks. */
+  @Override
+  protected int getClickCount() {
+    return priorClickCount;
+  }
 }

@@ -23,4 +23,10 @@ public class MouseButtonPressedEvent extends MouseButtonEvent {
     super(windowHandle, time, modifiers, synthesized, mouseButtons, button, x, y, xOnScreen, yOnScreen,
         deltaWheelX, deltaWheelY, priorClickCount);
   }
+
+  /** A press begins a new click of its sequence: the clicks before it and this one. */
+  @Override
+  protected int getClickCount() {
+    return getPriorClickCount() + 1;
+  }
 }

@@ -69,4 +69,14 @@ public abstract class MouseEvent extends InputEvent {
   private double pressure = 1.0;
   private double tiltX;
   private double tiltY;
+
+  /** The number of clicks of the click sequence the event belongs to; 0 for events of no button. */
+  protected int getClickCount() {
+    return 0;
+  }
+
+  /** Whether the event belongs to the second click of a double click (or a later one). */
+  public boolean isDoubleClick() {
+    return getClickCount() >= 2;
+  }
 }

@@ -166,4 +166,14 @@ public class NoteClipboardDevice extends AbstractSlotContainer {
 	protected SlotItem createItem(Object target) {
 		return this.findTrack((MidiNoteTarget) target);
 	}
+
+	/** The project of the document view the device belongs to. */
+	public Project getProject() {
+		return documentView.getProject();
+	}
+
+	/** The timeline of the document view the device belongs to. */
+	public com.drarovan.flt.widget.core.timeline.TimelineController getTimeline() {
+		return documentView.getTimeline();
+	}
 }

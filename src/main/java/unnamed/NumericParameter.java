@@ -29,4 +29,36 @@ public class NumericParameter extends ValueHolderBase
     protected double getValue() {
         return this.getDefaultValue();
     }
+
+    private final DefaultMeterSource shownSource = new DefaultMeterSource(null);
+    private final DefaultMeterSource modulation = new DefaultMeterSource(0.0);
+
+    /** The range the value is edited in: the normalized range 0 to 1, linear. */
+    private final ParameterRange range = new ParameterRange(true, 0.0, 1.0);
+
+    /** The value's range, default and scale as editors read them. */
+    public NumericRangeDescriptor getDescriptor() {
+        return new NumericRangeDescriptor(this, range);
+    }
+
+    /** The shown value as an observable source; it takes the value again on each refresh. */
+    public MeterSource valueSource() {
+        return shownSource;
+    }
+
+    /** The modulation amount on the value, as an observable source. */
+    public MeterSource modulationSource() {
+        return modulation;
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+        shownSource.setValue(getShownValue());
+    }
+
+    /** The parameter's name: the member it is held under. */
+    public String getName() {
+        return getNameRaw();
+    }
 }

@@ -34,7 +34,7 @@ public abstract class ObservableFlagParameter extends BaseObject implements Flag
         super.dispose();
     }
 
-    public abstract Source toModel();
+    public abstract FlagParameterModel toModel();
 
     public abstract TypedNode getValueModel();
 

@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.ValueState;
  */
 public interface ObservableValue extends ParameterOwned
 {
-	EventSource getEventSource();
+	ParameterOwner getEventSource();
 
 	Status getStatus();
 

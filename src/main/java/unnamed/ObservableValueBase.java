@@ -294,4 +294,20 @@ public abstract class ObservableValueBase implements ValueHolder, ObservableValu
     {
         return this.getOwnerView();
     }
+
+    /**
+     * Tells this value's listeners, if it has any, that its value changed from oldValue to
+     * newValue; the source is the property that changed.
+     */
+    protected void fireValueChanged(final Object source, final Object newValue, final Object oldValue)
+    {
+        if (ObservableValueBase.listeners != null)
+        {
+            final ChangeSupport eventSupport = (ChangeSupport) ObservableValueBase.listeners.get(this);
+            if (eventSupport != null)
+            {
+                eventSupport.fireValueChanged(source, newValue, oldValue);
+            }
+        }
+    }
 }

@@ -240,4 +240,12 @@ public interface PaintTarget extends RenderTarget, TimelineItem
 
     /** The lanes of the target's clip, in which a lane is found by its key and index. */
     AbstractLaneContainer getLanes();
+
+    /** What the target's automation menu applies to a parameter's automation in a kind: it erases it. */
+    AutomationHandler getHandler();
+
+    /** Applies an edit to the automation of a parameter in a kind. */
+    interface AutomationHandler {
+        void apply(com.drarovan.flt.document.core.iface.ContentNode parameter, PresetCollection kind);
+    }
 }

@@ -515,7 +515,7 @@ public abstract class ParameterBase extends Group implements com.drarovan.ramona
     this.scale = scale;
   }
 
-  public double getOffset() {
+  public double getValueOffset() {
     return offset;
   }
 
@@ -602,5 +602,10 @@ public abstract class ParameterBase extends Group implements com.drarovan.ramona
   @Override
   public String toString() {
     return getClass().getSimpleName() + "(" + name + "#" + id + ")";
+  }
+
+  /** The type as the result type of a function: the function returns instances of this type. */
+  public ParameterBase toFunction() {
+    return this;
   }
 }

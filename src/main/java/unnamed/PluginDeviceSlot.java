@@ -107,6 +107,7 @@ public class PluginDeviceSlot {
             return copy;
         }
 
+        @Override
         public void setCopy(final boolean copy) {
             this.copy = copy;
         }

@@ -925,4 +925,31 @@ class PluginHostConnection implements StoppableService
             }
         }
     }
+
+    /**
+     * Reads the metadata of a plug-in file of the library's plug-in entry: the plug-in type is the
+     * file's (a .vst3 file or bundle is VST3, any other plug-in file VST2).
+     */
+    com.drarovan.flt.library.metadata.master.PluginFileMetadata readPluginMetadata(
+        final PluginEntry plugin,
+        final File file,
+        final boolean keepAlive,
+        final FileLoadCallback fileCallback ) throws PluginHostException
+    {
+        final PluginType type = file.getName().toLowerCase().endsWith( ".vst3" ) ? PluginType.VST3 : PluginType.VST2;
+        return readPluginMetadata( type, file, keepAlive, fileCallback );
+    }
+
+    /**
+     * Reads the APPD preset metadata of the file for the library entry that keys it (the entries
+     * of plug-in files are their metadata file keys).
+     */
+    public com.drarovan.flt.library.metadata.master.AppdPresetMetadata readAppdMetadata(
+        final File loadedFile,
+        final PluginFileEntry fileEntry,
+        final boolean keepAlive,
+        final FileLoadCallback dirResolver ) throws PluginHostException
+    {
+        return readAppdMetadata( loadedFile, (MetadataFileKey) fileEntry, keepAlive, dirResolver );
+    }
 }

@@ -170,6 +170,12 @@ public class PresetMetadata
         return deviceName;
     }
 
+    /** The plug-in the preset is for: the name its "#AM=" line gives. */
+    public String getPluginName()
+    {
+        return getDeviceName();
+    }
+
     public String getFirstAuthor()
     {
         return this.authors != null && this.authors.length > 0 ? this.authors[0] : "";

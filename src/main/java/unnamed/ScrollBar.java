@@ -7,6 +7,7 @@ public class ScrollBar extends Component {
     private final BooleanSetting2 visibility = new BooleanSetting2(true);
     private int thickness;
     private Scrollable target;
+    private int margin;
 
     public static ScrollBar create(int thickness, Scrollable target) {
         final ScrollBar bar = new ScrollBar();
@@ -36,5 +37,15 @@ public class ScrollBar extends Component {
     public void scrollTo(double fraction) {
         final long room = Math.max(0L, target.getEnd() - target.getLength());
         target.setPosition(Math.round(room * Math.max(0.0, Math.min(1.0, fraction))));
+    }
+
+    /** The room kept free around the bar. */
+    public void setMargin(int margin) {
+        this.margin = margin;
+        repaint();
+    }
+
+    public int getMargin() {
+        return margin;
     }
 }

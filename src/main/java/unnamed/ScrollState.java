@@ -18,4 +18,10 @@ public class ScrollState
 	{
 		this.offset = Math.max(0.0, offset);
 	}
+
+	/** As setOffset: the form a split interaction moves the scroll position in. */
+	public void setPosition(final double position)
+	{
+		setOffset(position);
+	}
 }

@@ -19,6 +19,13 @@ public interface Session {
     return true;
   }
 
+  /**
+   * Tells a dragged content whether its drop copies it (true) or moves it. Clipboard contents are
+   * always copies, so by default the choice leaves them as they are.
+   */
+  default void setCopy(boolean copy) {
+  }
+
   /** Called when the content is selected or deselected in its source. */
   default void setSelected(boolean selected) {
   }

@@ -1,5 +1,9 @@
 package unnamed;
 
+/**
+ * Named sizes of the forms.
+ */
 public class Sizes {
-    public static final Sizes STANDARD = new Sizes();
+    /** The standard height of a form's fields: one row of controls. */
+    public static final FixedSize STANDARD = StandardSizes.ROW;
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * stretch added between children takes up the space that the children leave.
  */
 public class StackPanel extends Component implements LayoutNode {
-    private final Orientation orientation;
+    private Orientation orientation;
     private final List<Component> children = new ArrayList<>();
     /** Indexes in children before which a stretch stands. */
     private final List<Integer> stretches = new ArrayList<>();
@@ -123,5 +123,15 @@ public class StackPanel extends Component implements LayoutNode {
     /** A column with the given spacing, like of(int, Component...) without children. */
     public static StackPanel create(int spacing) {
         return column(spacing);
+    }
+
+    /** A column without spacing, as ObjectBase.create() makes a vertical list. */
+    public static StackPanel create() {
+        return column(0);
+    }
+
+    /** Sets the stacking direction from its stored form, the orientation's ordinal (1 = vertical). */
+    public void setLayoutMode(int mode) {
+        this.orientation = Orientation.fromValue(mode);
     }
 }

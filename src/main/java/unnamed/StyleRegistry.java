@@ -39,4 +39,9 @@ public class StyleRegistry extends TimelineToolbarWidget {
         }
         return null;
     }
+
+    /** The style of the name, as dialogs ask for it; null when no registered theme has one. */
+    public Object getStyle(String name) {
+        return get(name);
+    }
 }

@@ -69,7 +69,7 @@ public interface TimelineContext extends TimelineHost, EditorContext {
   }
 
   @Override
-  default Object getSelection() {
+  default NoteSelection getSelection() {
     final TimelineContext parent = getParent();
     return parent != null ? parent.getSelection() : null;
   }

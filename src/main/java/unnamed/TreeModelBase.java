@@ -10,6 +10,11 @@ public abstract class TreeModelBase {
         this.object = object;
     }
 
+    /** The item the tree is rooted at. */
+    public Object getRoot() {
+        return object;
+    }
+
   // Hooks its subclass overrides.
 
   public abstract boolean canCollapse(Object item);

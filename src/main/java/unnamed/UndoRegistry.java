@@ -62,6 +62,14 @@ public final class UndoRegistry {
         return instance;
     }
 
+    /**
+     * The label a warp mode's use is tracked under: its name in words, e.g. "Elastique pro".
+     */
+    public String getTrackerFor(final WarpMode mode) {
+        final String words = mode.name().replace('_', ' ').toLowerCase(java.util.Locale.ROOT);
+        return Character.toUpperCase(words.charAt(0)) + words.substring(1);
+    }
+
     public boolean isMappingEnabled() {
         return mappingEnabled;
     }

@@ -395,4 +395,26 @@ public final class FileUtils2 {
             throws CouldNotCopyException, CouldNotDeleteDirectoryException, CouldNotDeleteFileException {
         move(source, target);
     }
+
+    /**
+     * The files under folder, in its subfolders too, that the filter accepts; an empty list when
+     * folder is no folder.
+     */
+    public static List<File> listFiles(final File folder, final java.io.FileFilter filter) {
+        final List<File> result = new ArrayList<>();
+        final File[] children = folder != null ? folder.listFiles() : null;
+        if (children == null) {
+            return result;
+        }
+        Arrays.sort(children);
+        for (final File child : children) {
+            if (filter.accept(child)) {
+                result.add(child);
+            }
+            if (child.isDirectory()) {
+                result.addAll(listFiles(child, filter));
+            }
+        }
+        return result;
+    }
 }

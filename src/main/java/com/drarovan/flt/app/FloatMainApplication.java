@@ -8043,7 +8043,7 @@ public void initDevice(final LayerDevice device) {
     // case gives false.
     final boolean required5 = dc ? busy2 : !busy2;
     // Only a matching license/track state with an active component gets its own view context
-    final ViewContext vc = required5 && ActiveState.currentComponent != null ? this.resolveViewContext(ActiveState.currentComponent, editor) : AppResolver.INSTANCE41;
+    final unnamed.ObjectViewManager vc = required5 && ActiveState.currentComponent != null ? this.resolveViewContext(ActiveState.currentComponent, editor) : AppResolver.INSTANCE41;
     // The crash report is registered under the editor key before the editor is bound to the state.
     EditorDelegate.register(editor.getKey(), state.getDevice().findEngineCrashReport());
     state.setBinding((StatusCheckable)editor);
@@ -8103,7 +8103,7 @@ private void linkDeviceChain(final ChainDevice owner, final LayerDevice device) 
         if (w == null) {
             return;
         }
-        final ViewContext oc = editor.getViewContext();
+        final unnamed.ObjectViewManager oc = editor.getViewContext();
         assert Assert.check(oc != null);
         if (oc == null) {
             return;
@@ -10359,5 +10359,21 @@ private void applyPairOnUi(final ValuePair3 activation) {
         boolean isKnown(final com.drarovan.flt.device.DeviceRef ref, final String name, final String tooltip) {
             return isUsable() && PluginMetadataRegistry.resolveMetadataByName(name, ref) != null;
         }
+    }
+
+    /** The view managers of the device editors, one for each main window (resolveViewContext). */
+    private final Map<MainWindow, unnamed.ObjectViewManager> windowViewManagers = new HashMap<>();
+
+    /**
+     * The view manager that a device editor opened from the component shows its views under: the
+     * one of the main window holding the component, made when that window first asks for it. A
+     * component outside any main window gets the application-wide one.
+     */
+    private unnamed.ObjectViewManager resolveViewContext(final Component component, final DeviceEditor editor) {
+        final MainWindow window = MainWindow.fromPanel(component);
+        if (window == null) {
+            return AppResolver.INSTANCE41;
+        }
+        return windowViewManagers.computeIfAbsent(window, w -> new AppResolver());
     }
 }

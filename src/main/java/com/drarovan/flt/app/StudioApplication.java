@@ -2413,4 +2413,40 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     {
         openUrl(window, url);
     }
+
+    /** The limits on the busses of the audio devices (the audio settings panels follow them). */
+    public BusLimitSettings getBusLimitSettings()
+    {
+        return busLimitSettings;
+    }
+
+    private final BusLimitSettings busLimitSettings = new BusLimitSettings();
+
+    /** The account service the account creation form submits to (the refusing stand-in). */
+    public unnamed.AccountService getAccountService()
+    {
+        return accountService;
+    }
+
+    private final unnamed.AccountService accountService = new unnamed.AccountService();
+
+    /** Moves the packs folder to the file chosen in the owner's dialog; the preferences keep it. */
+    public void setFileOther(final Object owner, final File file)
+    {
+        getPreferences().setPacksLocation(file.getPath());
+        getPreferences().save(false);
+    }
+
+    /** Shows the file in the system's file browser, over the owner. */
+    public void showFile(final Object owner, final File file)
+    {
+        AppContext.current().revealFile(owner, file);
+    }
+
+    /** Where help pages are looked up: the installed documentation folder, null if there is none. */
+    public Object helpContext()
+    {
+        return this instanceof com.drarovan.flt.app.testing.DrarovanApplication
+            ? ((com.drarovan.flt.app.testing.DrarovanApplication) this).getHelpFolder() : null;
+    }
 }

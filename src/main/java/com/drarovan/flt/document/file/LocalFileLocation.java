@@ -247,4 +247,9 @@ public class LocalFileLocation extends FileLocation {
     protected FileLocation stripSubPath() {
         return copyLocation();
     }
+
+    /** The kind of file at this location, found from the file's name. */
+    public unnamed.FileKinds getKind() {
+        return unnamed.FileKinds.findByFile(file);
+    }
 }

@@ -77,4 +77,11 @@ public class EvaluationContext {
     public void setCurrentGroup(Group group) {
         currentGroup = group;
     }
+
+    /**
+     * The bindings that expressions read names from: the scope of this context.
+     */
+    public EvalScope getBindings() {
+        return scope;
+    }
 }

@@ -5,5 +5,9 @@ package com.drarovan.flt.document.core.iface;
  */
 public interface AutomationMarker extends Automation
 {
-
+    /** The file source of the automation (getAutomation, under the name the editors call). */
+    default FileSource getFileSource()
+    {
+        return getAutomation();
+    }
 }

@@ -9,4 +9,9 @@ import com.drarovan.ramona.core.Context2;
 public interface LabeledItem extends Context2 {
 	String getLabel();
 	Bounds getBounds();
+
+	/** The item's label as the value a tree or list shows. */
+	default unnamed.LabelValue getName() {
+		return new unnamed.StringLabel(getLabel());
+	}
 }

@@ -405,4 +405,13 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 			selection.setTrackSelection(null);
 		}
 	}
+
+	/**
+	 * The store of the document's files: its folder (getDirectoryPath). A document with no folder
+	 * yet has the temporary folder, as a FileSpace has.
+	 */
+	default unnamed.FileSpace getFileStore() {
+		final String directory = getDirectoryPath();
+		return directory != null ? new unnamed.FileSpace(new java.io.File(directory)) : unnamed.FileSpace.of(null);
+	}
 }

@@ -4,13 +4,14 @@ import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.FileType2;
 import unnamed.PresetDeviceType;
 
 /**
  * The metadata a plug-in gives for one of its preset files: the ids of the plug-ins the preset is
  * for, the device type, categories, creator and the presets it holds.
  */
-public class AppdPresetMetadata {
+public class AppdPresetMetadata implements FileMetadata {
 
     private final File file;
     private final List<String> ids;
@@ -18,6 +19,8 @@ public class AppdPresetMetadata {
     private final List<String> categories;
     private final String creator;
     private final PresetMetadataList presets;
+    private final long size;
+    private final long lastModified;
 
     public AppdPresetMetadata(final File file, final List<String> ids, final PresetDeviceType deviceType,
         final List<String> categories, final String creator, final PresetMetadataList presets) {
@@ -27,10 +30,28 @@ public class AppdPresetMetadata {
         this.categories = Collections.unmodifiableList(categories);
         this.creator = creator;
         this.presets = presets;
+        this.size = file.length();
+        this.lastModified = file.lastModified();
     }
 
     public File getFile() {
         return file;
+    }
+
+    @Override
+    public FileType2 getFileType() {
+        return FileType2.findByFile(file);
+    }
+
+    /** The size of the file when the metadata was read. */
+    @Override
+    public long getFileSize() {
+        return size;
+    }
+
+    @Override
+    public long getLastModified() {
+        return lastModified;
     }
 
     public List<String> getIds() {

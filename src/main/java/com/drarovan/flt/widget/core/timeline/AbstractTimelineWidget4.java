@@ -515,4 +515,20 @@ public abstract class AbstractTimelineWidget4 extends TimelineLaneWidget {
     public double getScaleFactor() {
         return this.getScale();
     }
+
+    /**
+     * The value at the height y (in the widget's pixels) at the time: the bottom is the range's
+     * lower bound at that time, the top its upper bound.
+     */
+    public double yToValue(final double time, final double y) {
+        final unnamed.TimelineContext context = this.getTimelineContext();
+        final unnamed.ValueRange range = context != null ? context.getValueRange() : null;
+        final long height = this.getHeight();
+        final double share = height > 0 ? 1.0 - y / height : 0.0;
+        if (range == null) {
+            return share;
+        }
+        final double low = range.startOf(time);
+        return low + share * (range.endOf(time) - low);
+    }
 }

@@ -52,6 +52,7 @@ import unnamed.PaintTarget;
 import unnamed.PlaceholderItem;
 import unnamed.PositionListener;
 import unnamed.RenderDefaults;
+import unnamed.ScrollState;
 import unnamed.ShowGroupScenesAction;
 import unnamed.TimelineStyle;
 import unnamed.TrackNoteEditor;
@@ -497,4 +498,6 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
     return getInsertionPoint(session, dropTarget);
   }
 
+  /** Where the timeline stands along its scrolled axis; a split interaction moves it. */
+  final ScrollState scroll = new ScrollState();
 }

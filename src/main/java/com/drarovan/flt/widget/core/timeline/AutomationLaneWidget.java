@@ -383,4 +383,43 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
         final long height = Math.max(1L, getLongHeight());
         return () -> 1.0 / height;
     }
+
+    /** The id of the parameter the lane automates: the one its lane model names. */
+    public String getParameterId() {
+        return lane != null ? lane.getParameterId() : null;
+    }
+
+    /** The key the lane's value subscription is kept under: its parameter id. */
+    protected String getSubscriptionKey() {
+        return getParameterId();
+    }
+
+    /** The value sources the lane follows, by key; a change of one repaints the lane. */
+    private final java.util.Map<String, Object> subscriptions = new java.util.HashMap<>();
+    private final unnamed.EventListener subscriptionListener = event -> repaint();
+
+    /** Follows the value source under the key (in place of any source followed under it before). */
+    protected void subscribe(final String key, final Object valueSource) {
+        unsubscribe(key);
+        subscriptions.put(key, valueSource);
+        if (valueSource instanceof unnamed.Listenable) {
+            ((unnamed.Listenable) valueSource).addListener(subscriptionListener);
+        }
+    }
+
+    /** Stops following the value source under the key. */
+    protected void unsubscribe(final String key) {
+        final Object valueSource = subscriptions.remove(key);
+        if (valueSource instanceof unnamed.Listenable) {
+            ((unnamed.Listenable) valueSource).removeListener(subscriptionListener);
+        }
+    }
+
+    /**
+     * The parameter with the id, as the lane follows it: the value source subscribed under that
+     * id when the lane was attached to its binding; null while the lane follows none.
+     */
+    protected Object lookupParameter(final String parameterId) {
+        return subscriptions.get(parameterId);
+    }
 }

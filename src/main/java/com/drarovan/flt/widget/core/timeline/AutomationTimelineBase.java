@@ -51,7 +51,7 @@ import unnamed.EventSource;
  * Most accessors delegate to the bound AutomationSequence. They throw NullPointerException until
  * bindTarget or attachSequence has set one.
  */
-public abstract class AutomationTimelineBase extends AutomationTimelineWidget implements TrackBound, ClipEventModel, ItemSource {
+public abstract class AutomationTimelineBase extends AutomationTimelineWidget implements TrackBound, ClipEventModel, ItemSource, unnamed.EditorContext {
 
   /**
    * Two separate listener objects, one on the sequence and one on its model, so each can be
@@ -342,5 +342,59 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
       envelopeEditor = unnamed.EnvelopeEditor.create();
     }
     return envelopeEditor;
+  }
+
+  // As an editor context (getContext() is the widget itself) the widget works in the editor that
+  // encloses it: these go to the nearest enclosing editor context; a widget outside one has none.
+
+  private unnamed.EditorContext getEnclosingEditor() {
+    return findAncestor( unnamed.EditorContext.class );
+  }
+
+  @Override
+  public unnamed.EditController getController() {
+    final unnamed.EditorContext editor = getEnclosingEditor();
+    return editor != null ? editor.getController() : null;
+  }
+
+  @Override
+  public unnamed.WarpMode2 getTrackView() {
+    final unnamed.EditorContext editor = getEnclosingEditor();
+    return editor != null ? editor.getTrackView() : null;
+  }
+
+  @Override
+  public unnamed.Element2 getInsertionPoint() {
+    final unnamed.EditorContext editor = getEnclosingEditor();
+    return editor != null ? editor.getInsertionPoint() : null;
+  }
+
+  @Override
+  public com.drarovan.ramona.core.Group getMainObject() {
+    final unnamed.EditorContext editor = getEnclosingEditor();
+    return editor != null ? editor.getMainObject() : null;
+  }
+
+  @Override
+  public void setFocus( Object target ) {
+    final unnamed.EditorContext editor = getEnclosingEditor();
+    if (editor != null) {
+      editor.setFocus( target );
+    }
+  }
+
+  @Override
+  public boolean isEditing() {
+    final unnamed.EditorContext editor = getEnclosingEditor();
+    return editor != null && editor.isEditing();
+  }
+
+  @Override
+  public void refresh() {
+    final unnamed.EditorContext editor = getEnclosingEditor();
+    if (editor != null) {
+      editor.refresh();
+    }
+    repaint();
   }
 }

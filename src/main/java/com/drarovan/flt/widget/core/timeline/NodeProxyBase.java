@@ -120,4 +120,29 @@ public abstract class NodeProxyBase extends AbstractDocumentWidget implements La
 	public Object clone() {
 		return this.getNode();
 	}
+
+	/** Sets the node up on its track, host and view (the document widget's initWidgets). */
+	protected final void initNode(final com.drarovan.flt.document.core.iface.GroupTrack track, final unnamed.TimelineLayoutHost host,
+			final unnamed.TimelineEditorView view) {
+		this.initWidgets(track, host, view);
+	}
+
+	/** Clears the node's state once it is set up (resetNodeState). */
+	protected final void resetState() {
+		this.resetNodeState();
+	}
+
+	/**
+	 * The document widget's fader and pan hooks are the node's isSelectionMarker and isPlaceholder
+	 * hooks, which the launcher clip overrides in their place.
+	 */
+	@Override
+	protected boolean isFaderEnabled(final Object value) {
+		return this.isSelectionMarker(value);
+	}
+
+	@Override
+	protected boolean isPanEnabled(final Object value) {
+		return this.isPlaceholder(value);
+	}
 }

@@ -399,4 +399,13 @@ public class TimelineGridSnap {
     {
         return roundToHalfOffset(x);
     }
+
+    /**
+     * The position of a value within min..max on a grid of the given height (as gridOffsetFromDouble,
+     * with the height as a fractional pixel count): the inverse of gridOffsetCast.
+     */
+    public static double valueToPosition(double value, double height, double min, double max, double step)
+    {
+        return gridOffsetFromRange((long) height, value, min, max, step);
+    }
 }

@@ -361,4 +361,9 @@ public abstract class AbstractItemRenderer extends AbstractAutomationRenderer im
 	protected void setOverlayVisible(final boolean overlayVisible) {
 		this.overlayVisible = overlayVisible;
 	}
+
+	/** A length in pixels as a length in model units (the style's toModelLength). */
+	protected long getLongX(final long pixels) {
+		return toModelLength(pixels);
+	}
 }

@@ -148,4 +148,9 @@ public abstract class BandRenderer extends BaseTimelineRenderer implements
     public Component getModel() {
         return getTimelineModel();
     }
+
+    /** The note timeline the band is drawn for (getTimelineModel, under the name the band renderers call). */
+    public AbstractNoteTimeline getTimeline() {
+        return getTimelineModel();
+    }
 }

@@ -124,4 +124,12 @@ public class MarkerRenderer extends AbstractChevronRenderer
     public void setOverlayColor(final Color3 overlayColor) {
         this.overlayColor = overlayColor;
     }
+
+    /**
+     * Builds the path of a marker of the given size at x, y, its sides inset by the given amount
+     * and its tip at tipY; the caller strokes or fills it.
+     */
+    public static void drawMarker(final GraphicsContext graphics, final double x, final double y, final double width, final double height, final double inset, final double tipY) {
+        buildMarkerPath(graphics, x, y, width, height, inset, tipY);
+    }
 }

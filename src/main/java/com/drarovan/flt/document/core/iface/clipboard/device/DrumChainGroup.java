@@ -74,4 +74,9 @@ public class DrumChainGroup extends DeviceListClipboard {
         final DrumPad drumPad = parent.getDrumPad();
         return new SampleDrumPadPaste(this, this, parent, 0, drumPad, copy);
     }
+
+    /** What a paste onto a drum pad puts there: the copied chains. */
+    public List getSample() {
+        return getDevices();
+    }
 }
