@@ -59,4 +59,9 @@ public class ActivationHeader {
 
     private final int version;
     private final String signature;
+
+    /** The id of the plug-in class the preset belongs to: the 32-character signature after the version. */
+    public String getDeviceId() {
+        return signature;
+    }
 }

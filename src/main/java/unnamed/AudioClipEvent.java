@@ -1125,4 +1125,9 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
    public WarpHolder getWarpHolder() {
       return this.getContainerTrack();
    }
+
+   /** Whether the event plays its source warped: its warp setting is on. */
+   public boolean isWarped() {
+      return this.isWarpEnabled();
+   }
 }

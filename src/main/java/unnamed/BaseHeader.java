@@ -30,4 +30,11 @@ public abstract class BaseHeader {
       return this.sizeTwo;
    }
 
+   /**
+    * The plug-in's unique id: in a VST2 preset or bank the first int after the format version is the
+    * id of the plug-in it belongs to (read here as the first of the two ints).
+    */
+   public int getDeviceId() {
+      return this.sizeOne;
+   }
 }

@@ -126,4 +126,14 @@ public class Clipboard {
 	public void clear() {
 		setContent(null);
 	}
+
+	/**
+	 * Completes the builder (its files add their URIs) and makes it the clipboard content.
+	 *
+	 * @param content The content built for the clipboard
+	 */
+	public void setContents(ClipboardBuilder content) {
+		content.finish();
+		setContent(content);
+	}
 }

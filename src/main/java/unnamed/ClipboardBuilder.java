@@ -114,4 +114,20 @@ public class ClipboardBuilder extends ClipboardContent {
 			se.setText(se.getText() + '\n' + uri);
 		}
 	}
+
+	/** The kind of object the content was copied from, such as a session; null if not set. */
+	private Class ownerClass;
+
+	public void setOwnerClass(Class ownerClass) {
+		this.ownerClass = ownerClass;
+	}
+
+	public Class getOwnerClass() {
+		return ownerClass;
+	}
+
+	/** Puts the session on the content as one of its objects. */
+	public void addSession(Session session) {
+		addObject(session);
+	}
 }

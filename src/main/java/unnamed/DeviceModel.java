@@ -175,4 +175,27 @@ public class DeviceModel extends DeviceBase
         final String name = this.getAssignedName();
         return name != null ? name : this.getCategory();
     }
+
+
+    /** The path of the preset file the device refers to; empty while it refers to none. */
+    private String presetFilePath = "";
+
+    /** The path of the preset file the device refers to, empty when it has none. */
+    public String getPresetFileRef()
+    {
+        return this.presetFilePath;
+    }
+
+    /** Makes the device refer to the preset file at the path (a packaged device's file). */
+    public void setFilePath(final String path)
+    {
+        this.presetFilePath = path != null ? path : "";
+    }
+
+    /** The id of the device's kind: its descriptor's id, or null before it is initialized. */
+    public com.drarovan.flt.device.DeviceId getDeviceId()
+    {
+        final java.util.UUID id = this.getDescriptorId();
+        return id != null ? new com.drarovan.flt.device.DeviceId(id) : null;
+    }
 }

@@ -2870,4 +2870,11 @@ public class DocumentViewController extends ViewControllerBase implements Projec
             document.clearSelection();
         }
     }
+
+    /** The modulation target the view maps onto: its document session's primary target, or null. */
+    public ModulationTarget getModulationTarget()
+    {
+        final ProjectDocument document = getDocument();
+        return document != null ? document.getSession().getPrimaryTarget() : null;
+    }
 }

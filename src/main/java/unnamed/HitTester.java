@@ -151,4 +151,11 @@ public class HitTester extends SelectableCell {
         }
         return null;
     }
+
+    /** The bounds of the slot view (a component), in the coordinates of to. */
+    public static com.drarovan.base.geom.LongRectangle getBoundsIn(SlotView view, Component to) {
+        final Component from = (Component) view;
+        return new com.drarovan.base.geom.LongRectangle(Math.round(toContainerX(from, 0.0, to)), Math.round(toLocalY(from, 0.0, to)),
+            from.getWidth(), from.getHeight());
+    }
 }

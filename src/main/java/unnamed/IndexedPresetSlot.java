@@ -8,7 +8,7 @@ import java.util.Map;
  * The type of an indexed value: the indices from min to max, the default index, and the named
  * entries some of the indices have.
  */
-public class IndexedPresetSlot extends BaseObject {
+public class IndexedPresetSlot extends BaseObject implements DeviceType {
 
     private final int min;
     private final int max;

@@ -68,4 +68,13 @@ public class IndexedValueParameter extends ParameterBase {
 
       return "i: " + this.getIndex();
    }
+
+   /**
+    * The parameter's type descriptor as a device type (an indexed value's preset slot list), or
+    * null while its descriptor is of another kind.
+    */
+   public DeviceType getType() {
+      Object type = super.getType();
+      return type instanceof DeviceType ? (DeviceType)type : null;
+   }
 }

@@ -71,4 +71,23 @@ public class ModelNode extends DeviceChainBridge {
         return getModel();
     }
 
+    /** How many views showing this node currently hold it (acquire/release pairs). */
+    private int useCount;
+
+    /** A view showing the node holds it until it calls release. */
+    public void acquire() {
+        useCount++;
+    }
+
+    /** Ends one acquire; a release without an acquire does nothing. */
+    public void release() {
+        if (useCount > 0) {
+            useCount--;
+        }
+    }
+
+    /** True while some view showing the node holds it. */
+    public boolean isAcquired() {
+        return useCount > 0;
+    }
 }

@@ -64,6 +64,11 @@ public class Palette {
         return getNamedColor("Default");
     }
 
+    /** The palette's colour when none is named: its default colour. */
+    public ChangeEvent2 getColor() {
+        return getDefaultColor();
+    }
+
     public ChangeEvent2 getNormalColor() {
         return getNamedColor("Normal");
     }

@@ -515,7 +515,7 @@ public abstract class ParameterBase extends Group implements com.drarovan.ramona
     this.scale = scale;
   }
 
-  public double getValueOffset() {
+  public double getOffset() {
     return offset;
   }
 

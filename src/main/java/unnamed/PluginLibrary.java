@@ -259,4 +259,40 @@ public class PluginLibrary extends FileMetadataReader {
     {
         return new PluginLibrary(file);
     }
+
+    /** The plug-ins whose id begins with the prefix (a device-id prefix), in the order they were read. */
+    public List find(String prefix)
+    {
+        final List all = new ArrayList();
+        collectPlugins(all);
+        final List result = new ArrayList();
+        for (Object entry : all)
+        {
+            final String id = ((MetadataEntry) entry).getId();
+            if (id != null && id.startsWith(prefix))
+                result.add(entry);
+        }
+        return result;
+    }
+
+    /** The plug-in with the class id, else the first whose name matches; null when none does. */
+    public MetadataEntry lookup(String classId, String name)
+    {
+        final List all = new ArrayList();
+        collectPlugins(all);
+        if (classId != null)
+        {
+            for (Object entry : all)
+            {
+                if (classId.equals(((MetadataEntry) entry).getId()))
+                    return (MetadataEntry) entry;
+            }
+        }
+        for (Object entry : all)
+        {
+            if (name != null && com.drarovan.flt.device.PluginNameMatcher.matches(((MetadataEntry) entry).getName(), name))
+                return (MetadataEntry) entry;
+        }
+        return null;
+    }
 }

@@ -243,4 +243,12 @@ public final class PluginMetadataRegistry {
          throws com.drarovan.flt.library.metadata.reader.exception.CouldNotReadMetadataException {
       return fullResolver.readMetadata(location);
    }
+
+   /**
+    * The u-he plug-in a u-he preset names: looked up by name as resolveMetadataByName does, the
+    * device's format first when the device is a plug-in reference. Null when no store has it.
+    */
+   public static PluginMetadata findUhePlugin(String name, com.drarovan.flt.device.PluginDeviceModel device) {
+      return resolveMetadataByName(name, device instanceof DeviceRef ? (DeviceRef) device : null);
+   }
 }

@@ -79,4 +79,9 @@ public class TableBuilder extends Component {
     public int getRowCount() {
         return model != null ? model.getItems().size() : 0;
     }
+
+    /** The table's columns, in the order they are shown. */
+    public List<ColumnBuilder> getColumns() {
+        return java.util.Collections.unmodifiableList(columns);
+    }
 }

@@ -21,4 +21,9 @@ public class ThemeTextColors {
     public ChangeEvent2 disabled() {
         return palette.getDisabledColor();
     }
+
+    /** The colour of dimmed texts: the secondary text colour. */
+    public ChangeEvent2 getDim() {
+        return secondary();
+    }
 }

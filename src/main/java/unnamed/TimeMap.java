@@ -15,4 +15,11 @@ public interface TimeMap {
 
     /** Makes the map play the source at the tempo in beats per second. */
     void setTempo(double beatsPerSecond);
+
+    /**
+     * Makes the segment that starts at the point play at the tempo in beats per minute: the later
+     * points move with the end of the segment. The region types are the lane's, the old start the
+     * event's start when the edit began.
+     */
+    void setTempo(WarpPoint point, double beatsPerMinute, EventRegionTypes regionTypes, double oldStart);
 }

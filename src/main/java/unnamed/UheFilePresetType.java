@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Singleton file format for u-he presets with the .h2p extension.
  */
-public class UheFilePresetType extends PresetFileFormat
+public class UheFilePresetType extends PluginPresetFileType
 {
     public static UheFilePresetType getInstance()
     {

@@ -269,4 +269,10 @@ public class Vst2MetadataStore extends FileMetadataReader<PluginFileMetadata>
     {
         return findPlugins( id );
     }
+
+    /** The descriptors of the plug-ins with the (vendor's) plug-in id: findById. */
+    public List find( final int id )
+    {
+        return findById( id );
+    }
 }

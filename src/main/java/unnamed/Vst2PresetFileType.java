@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Singleton file format for VST2 presets, with the .fxp extension.
  */
-public class Vst2PresetFileType extends PresetFileFormat
+public class Vst2PresetFileType extends PluginPresetFileType
 {
     private static final String[] EXTENSIONS = { "fxp" };
     private static final String[] MIME_TYPES = { "application/x-vst2-preset" };

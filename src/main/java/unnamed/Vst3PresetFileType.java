@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Singleton file format for VST3 presets, with the .vstpreset extension.
  */
-public class Vst3PresetFileType extends PresetFileFormat
+public class Vst3PresetFileType extends PluginPresetFileType
 {
     private static final String[] EXTENSIONS = { "vstpreset" };
     private static final String[] MIME_TYPES = { "application/x-vst3-preset" };

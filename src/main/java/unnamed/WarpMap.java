@@ -169,4 +169,21 @@ public class WarpMap implements TimeMap {
         final double sourceLength = points.isEmpty() ? 0.0 : getLastMarker().getSourcePosition();
         setRange(sourceLength * beatsPerSecond, sourceLength);
     }
+
+    /**
+     * The point stays; the next marker moves to where the segment ends at the tempo in beats per
+     * minute, and every later marker moves by the same amount.
+     */
+    @Override
+    public void setTempo(final WarpPoint point, final double beatsPerMinute, final EventRegionTypes regionTypes, final double oldStart) {
+        final WarpPoint next = point.getNext();
+        if (next == null || beatsPerMinute <= 0.0 || !points.contains(point)) {
+            return;
+        }
+        final double end = point.getPosition() + (next.getSourcePosition() - point.getSourcePosition()) * beatsPerMinute / 60.0;
+        final double shift = end - next.getPosition();
+        for (WarpPoint later = next; later != null; later = later.getNext()) {
+            later.setPosition(later.getPosition() + shift);
+        }
+    }
 }

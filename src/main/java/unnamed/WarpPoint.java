@@ -72,4 +72,16 @@ public class WarpPoint {
     void setNext(final WarpPoint next) {
         this.next = next;
     }
+
+    /**
+     * The tempo in beats per minute that the segment from this marker to the next plays the
+     * source at (beats over source seconds); 0 for the last marker or a segment without source time.
+     */
+    public double getTempo() {
+        if (next == null) {
+            return 0.0;
+        }
+        final double seconds = next.sourcePosition - sourcePosition;
+        return seconds > 0.0 ? (next.position - position) * 60.0 / seconds : 0.0;
+    }
 }

@@ -367,4 +367,12 @@ public abstract class FileLocation {
      * @throws IOException file cannot be opened, or data can not be read from it
      */
     protected abstract ModuleClip createBinaryClip() throws IOException;
+
+    /**
+     * The location of the file on disk that holds what this location points to: the location itself,
+     * or, inside a container, the container's location (the form preset loaders call).
+     */
+    public FileLocation getRoot() {
+        return getOuterLocation();
+    }
 }

@@ -1855,4 +1855,13 @@ public abstract class ChainDevice extends ChainDeviceBase implements DeviceTempl
 
 	/** Renames the device to the name exactly as given, without normalizing it (as when a rename is undone). */
 	void renameInternal(String inName) { renameDevice(inName); }
+
+	/**
+	 * The attribute of the device a preset identifier names: the part lookupPart finds for it, or
+	 * null when that part is not a named value.
+	 */
+	public com.drarovan.flt.document.core.iface.NamedValue findAttributeForPreset(String presetName) throws InvalidPresetIdentifierException {
+		DocumentPart part = lookupPart(presetName);
+		return part instanceof com.drarovan.flt.document.core.iface.NamedValue ? (com.drarovan.flt.document.core.iface.NamedValue) part : null;
+	}
 }

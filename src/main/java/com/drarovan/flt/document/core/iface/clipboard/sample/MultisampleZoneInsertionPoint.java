@@ -186,4 +186,9 @@ public class MultisampleZoneInsertionPoint extends SampleInsertionPoint {
    protected Target3 doInsert(Session s, HeaderContext context) {
       return this.visit((SampleVisitor)s, context);
    }
+
+   /** The zone index the drop inserts at (-1 for none): getIndex. */
+   public int getInsertIndex() {
+      return this.getIndex();
+   }
 }
