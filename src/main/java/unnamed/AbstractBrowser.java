@@ -54,6 +54,16 @@ public abstract class AbstractBrowser extends com.drarovan.ramona.core.Group imp
             matches.remove(event);
         }
 
+        /** Puts the changed event in the place of its old copy, or adds it. */
+        public void update(final ListenerEvent event) {
+            final int index = matches.indexOf(event);
+            if (index >= 0) {
+                matches.set(index, event);
+            } else {
+                matches.add(event);
+            }
+        }
+
         public void clearMatches() {
             matches.clear();
         }

@@ -467,4 +467,9 @@ public abstract class AbstractDragInteraction implements Ownable, DragInteractio
             showTooltip(modifiers);
         }
     }
+
+    /** Starts the interaction (as start does). */
+    public void begin(Component owner, MouseButton mode, double startX, double startY, InputModifiers modifierKeys) {
+        start(owner, mode, startX, startY, modifierKeys);
+    }
 }

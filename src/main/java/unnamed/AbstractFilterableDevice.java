@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractFilterableDevice extends DeviceBase {
+public abstract class AbstractFilterableDevice extends FilterableSourceBase {
     protected AbstractFilterableDevice() {
     }
 

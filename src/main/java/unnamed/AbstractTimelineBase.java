@@ -572,7 +572,34 @@ public class AbstractTimelineBase extends PaddedBox
   protected AbstractDragInteraction createMouseInteraction(MouseButton button, double pressX, double pressY,
                                                            InputModifiers modifiers, int clickCount)
   {
+    final NamedConsumerWidget action =
+        button == MouseButton.SELECTION ? createClickAction(pressX, pressY, modifiers) : null;
+    if (action == null) {
+      return null;
+    }
+    // A click action runs once, on the release of the press that started it.
+    return new ClickInteraction(this)
+    {
+      @Override
+      public ClickResult onDragEnd(final ClickReleaseEvent end)
+      {
+        action.accept(new ClickEvent(pressX, pressY, clickCount, modifiers));
+        return ClickResult.HAD_ACTION;
+      }
+    };
+  }
+
+  /** The named action a click on the widget runs; none unless the widget has one. */
+  protected NamedConsumerWidget createClickAction(double x, double y, InputModifiers modifiers)
+  {
     return null;
+  }
+
+  /** The interaction a press starts, as the dragging widgets name it: the mouse interaction. */
+  protected AbstractDragInteraction createDragInteraction(MouseButton button, double x, double y,
+                                                          InputModifiers modifiers, int clickCount)
+  {
+    return createMouseInteraction(button, x, y, modifiers, clickCount);
   }
 
   // A pane around one component

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.windowing_system.Display;
+
 /**
  * A tool of a timeline widget, such as time selection: it works on the widget it was made for.
  * A press picks the tool's mode (the one resolveMode gives for the press, else the tool's selected
@@ -153,5 +155,26 @@ public abstract class AbstractTool {
         pressMode = null;
         pressedEvent = null;
         return pressed ? EventResult.HAD_ACTION : EventResult.HAD_NO_ACTION;
+    }
+
+    /**
+     * Starts a drag of what the gesture picked: the content that applyNoteEdit builds is finished
+     * and put on the clipboard of the widget's display. copy tells whether its drop copies it.
+     */
+    protected void beginNoteDrag(GestureEvent event, boolean copy) {
+        final Display display = widget.getDisplayHost().getDisplay();
+        final ClipboardBuilder content = new ClipboardBuilder(display);
+        applyNoteEdit(content, copy);
+        content.finish();
+        display.getClipboard().setContent(content);
+    }
+
+    /** Adds what a drag of this tool carries to content; a tool that drags nothing adds nothing. */
+    protected void applyNoteEdit(ClipboardBuilder content, boolean copy) {
+    }
+
+    /** The icon of the mode that moves what the tool picked. */
+    protected String getMoveIcon(IconStyle style) {
+        return "touch/move.svg";
     }
 }

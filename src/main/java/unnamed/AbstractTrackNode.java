@@ -22,12 +22,12 @@ public abstract class AbstractTrackNode extends AbstractInspectorPanel implement
      * Throws ClassCastException unless this node is a ClipNameEditorController.
      */
     public ClipNameEditorController getPrimaryState() {
-        return (ClipNameEditorController) StateRegistry.INSTANCE.resolve((Context2) (ClipNameEditorController) this);
+        return (ClipNameEditorController) StateAccess.INSTANCE.resolve((Context2) (ClipNameEditorController) this);
     }
 
 
-    public StateRegistry getSecondaryState() {
-        return StateRegistry.INSTANCE;
+    public StateAccess getSecondaryState() {
+        return StateAccess.INSTANCE;
     }
 
 

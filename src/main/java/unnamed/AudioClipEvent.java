@@ -1130,4 +1130,19 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
    public boolean isWarped() {
       return this.isWarpEnabled();
    }
+
+   /** Turns the event's warp setting on or off. */
+   public void setWarped(boolean warped) {
+      this.getClipData().setWarpEnabled(warped);
+   }
+
+   /**
+    * Applies the auto-fade settings to the event: both fades take the settings' length when they
+    * are enabled, and none when they are not.
+    */
+   public void setRegistry(final FadeSettings settings) {
+      final double fade = settings.isAutoFadeEnabled() ? settings.getAutoFadeLength() : 0.0;
+      this.setRawOffset(fade);
+      this.setRightBoundary(fade);
+   }
 }

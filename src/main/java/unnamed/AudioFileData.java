@@ -1,12 +1,11 @@
 package unnamed;
 
-import com.drarovan.ramona.core.Group;
 
 /**
  * An audio file found by a library browser: the location it was found in, its path relative to
  * that location and the name shown for it.
  */
-public class AudioFileData extends Group
+public class AudioFileData extends LibraryItem
 {
   private Object location;
   private String relativePath;
@@ -25,14 +24,34 @@ public class AudioFileData extends Group
   {
   }
 
-  public Object getLocation()
+  @Override
+  public LibraryLocation getSource()
   {
-    return location;
+    return location instanceof LibraryLocation ? (LibraryLocation) location : null;
   }
 
+  @Override
   public String getRelativePath()
   {
     return relativePath;
+  }
+
+  public String getDisplayName()
+  {
+    return displayName;
+  }
+
+  @Override
+  public String getIconPath()
+  {
+    return "browser/audio_file.svg";
+  }
+
+  /** The file is in a location, the same for every project manager. */
+  @Override
+  public LibraryItem findCounterpart(final ProjectManager manager)
+  {
+    return this;
   }
 
   @Override

@@ -9,7 +9,8 @@ public interface AudioSource {
 
     Object getSource();
 
-    Object getAnalysis();
+    /** The analysis of the audio, or null while there is none. */
+    com.drarovan.flt.sample_analysis.AudioAnalysis getAnalysis();
 
     boolean isReady();
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Gathers the items of a tree that pass its filter. The base filter lets every item through;
  * subclasses narrow it and say how items below a group are searched.
  */
-public abstract class BaseCollector
+public abstract class BaseCollector extends com.drarovan.ramona.core.Group
 {
     private ItemMatcher filter;
     private boolean complete;

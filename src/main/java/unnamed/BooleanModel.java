@@ -8,5 +8,5 @@ import com.drarovan.ramona.core.ManagedObject;
  */
 public interface BooleanModel
 {
-  Component asComponent();
+  Object asComponent();
 }

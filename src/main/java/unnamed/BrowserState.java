@@ -31,13 +31,6 @@ public class BrowserState extends StateBase {
         return new BrowserState(browser, content);
     }
 
-    /** Shows other content; without force the content shown is kept when there is one. */
-    public void update(final Object content, final boolean force) {
-        if (force || getItem() == null) {
-            setItem(content);
-        }
-    }
-
     /** Makes this the state the browser shows. */
     public void activate() {
         active = true;

@@ -97,4 +97,7 @@ public class CellWidget extends PeerBounds {
 
     /** The kind a widget type registers itself under (as DetectorBase.ATOM_KIND for atom types). */
     public static final String WIDGET_KIND = "widget";
+
+    /** The class that every cell widget type registers (as PropertySet.CLASS_PROPERTY_SET for property sets). */
+    public static final String CLASS_CELL_WIDGET = "class_cell_widget";
 }

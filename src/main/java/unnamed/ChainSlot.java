@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.drarovan.flt.document.core.master.device.DeviceChain;
-import com.drarovan.flt.document.core.master.device.OutputFx;
 
 /**
  * A slot of a device chain: the device it holds, the chain of devices inside it, and how it is
@@ -13,6 +12,6 @@ public interface ChainSlot extends com.drarovan.ramona.core.Context2 {
 
     DeviceChain getDeviceChain();
 
-    /** Connects the slot's devices to the output in the graph and returns the slot's own output. */
-    BaseObject buildConnections(ConnectionGraph graph, OutputFx output, GraphPass pass);
+    /** Connects the slot's devices in the graph, fed by input (a device or an output effect), and returns the slot's own output. */
+    BaseObject buildConnections(ConnectionGraph graph, Object input, GraphPass pass);
 }

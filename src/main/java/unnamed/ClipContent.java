@@ -34,7 +34,7 @@ public interface ClipContent extends ItemContext, ClipContainer, ClipItem {
 
     MeterSource getMeterSource();
 
-    Object getHandle();
+    ContentHandle getHandle();
 
     /** The index over the clip's events, by time. */
     EventIndex getIndex();

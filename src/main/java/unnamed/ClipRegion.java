@@ -158,4 +158,30 @@ public abstract class ClipRegion extends CommandHolder
    private ObjectList noteList;
    private ObjectList wrapperList;
    private final Map properties;
+
+   /** Puts the routed notes into their target clips. */
+   public abstract void applyRoutes();
+
+   /** Reloads the lanes of the clips that the routes changed. */
+   public abstract void rebuildNotes();
+
+   /** Performing the region's command applies its routes, then rebuilds the changed notes. */
+   @Override
+   public void perform()
+   {
+      applyRoutes();
+      rebuildNotes();
+   }
+
+   /** Whether the region spans any time: its end lies after its start. */
+   public boolean hasBounds()
+   {
+      return getLength() > 0.0;
+   }
+
+   /** The time span of the region, from its start to its end. */
+   public com.drarovan.base.geom.DoubleRange getBounds()
+   {
+      return new com.drarovan.base.geom.DoubleRange( start, end );
+   }
 }

@@ -149,4 +149,9 @@ public class ClipSelection {
    public static String describe(ClipElement element, int index, boolean withTimes) {
       return withTimes ? index + " [" + element.getStart() + ", " + element.getEnd() + "]" : String.valueOf(index);
    }
+
+   /** A new, empty selection. */
+   public static ClipSelection create() {
+      return new ClipSelection(new ArrayList());
+   }
 }

@@ -81,6 +81,19 @@ public interface ClipTimelineView extends TimelineElement, com.drarovan.flt.widg
 
   public void insertNoteWithFilter(ClipTarget target, NoteDraft draft, double d, double d1, LaneFilter laneFilter, boolean first, boolean last);
 
+  /**
+   * The same insert for views that take any note spec (the note tracks): a spec that is a draft
+   * goes to the draft insert.
+   */
+  public default void insertNoteRange(NoteSpec spec, double d, double d1, LaneFilter laneFilter, LaneFilter laneFilter1, boolean first, boolean last) {
+    this.insertNoteRange((NoteDraft) spec, d, d1, laneFilter, laneFilter1, first, last);
+  }
+
+  /** The same insert for a template target (a channel and key) and any note spec. */
+  public default void insertNoteWithFilter(NoteTemplate template, NoteSpec spec, double d, double d1, LaneFilter laneFilter, boolean first, boolean last) {
+    this.insertNoteWithFilter((ClipTarget) template, (NoteDraft) spec, d, d1, laneFilter, first, last);
+  }
+
   public void insertTextClip(ClipTarget target, TextSpec textSpec, String s, double d, double d1, LaneFilter laneFilter);
 
   public void insertText(TextSpec textSpec, String s, double value, double delta);

@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * A colour of the theme, named by its number in the theme's colour table. Widgets take it as a
- * fill, text or background colour, and the theme resolves it when painting.
+ * fill, text or background colour, and the theme resolves it when painting. It is its own
+ * (unchanging) colour value.
  */
-public class Color2 {
+public class Color2 extends ColorValue {
 
     private final long id;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * A paint of one plain color.
+ * A paint of one plain color. It is its own (unchanging) colour value, so widgets take it as a
+ * background or foreground colour.
  */
-public class ColorPaint {
+public class ColorPaint extends ColorValue {
     private final long rgb;
 
     public ColorPaint(final long rgb) {

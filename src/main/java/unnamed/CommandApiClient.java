@@ -465,4 +465,15 @@ class CommandApiClient implements ProjectOwner, com.drarovan.flt.document.core.i
    public void setDepth(SampleBitDepth depth) {
       setBitDepth(depth);
    }
+
+   /** Hands the project, opened for this client, to the caller that asked for it. */
+   void openProject(Callback2 callback, Project project) {
+      assert Asserts.check(this.openProjects.contains(project));
+      callback.onResult(project);
+   }
+
+   /** Tells the caller that its request failed. */
+   void reportError(ClientCallback callback, Exception e) {
+      callback.onError(e);
+   }
 }

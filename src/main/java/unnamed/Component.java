@@ -748,7 +748,25 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     setBackgroundColor(color != null ? (Color2) color.getValue() : null);
   }
 
+  /** A colour given as a colour spec, which is an observable colour value. */
+  public void setBackgroundColor(ColorSpec color)
+  {
+    setBackgroundColor((ColorValue) color);
+  }
+
   public void setBackground(Color2 color)
+  {
+    setBackgroundColor(color);
+  }
+
+  /** The colour held by an observable colour value, e.g. a theme colour. */
+  public void setBackground(ColorValue color)
+  {
+    setBackgroundColor(color);
+  }
+
+  /** A colour given as a colour spec, which is an observable colour value. */
+  public void setBackground(ColorSpec color)
   {
     setBackgroundColor(color);
   }
@@ -1515,5 +1533,46 @@ public abstract class Component extends EditorDelegate implements ModelComponent
       }
     }
     return null;
+  }
+
+  /** The component of the type under the point x, y of this component (its deepest hit or nearest such ancestor), or null. */
+  public Component findAt(double x, double y, Class type)
+  {
+    return (Component) HitTester.find(this, x, y, type);
+  }
+
+  /**
+   * The components of the type whose bounds meet rect (in this component's coordinates): this one
+   * itself when includeSelf, and those below it (see findChildren(Class, boolean)).
+   */
+  public java.util.List findChildren(LongRectangle rect, Class type, boolean includeSelf, boolean deep)
+  {
+    final java.util.List found = new java.util.ArrayList();
+    if (includeSelf && type.isInstance(this) && rect.intersects(0L, 0L, getWidth(), getHeight())) {
+      found.add(this);
+    }
+    for (final Object child : findChildren(type, deep)) {
+      final Component c = (Component) child;
+      final com.drarovan.base.geom.DoubleRectangle bounds = HitTester.convertRect(c,
+        new com.drarovan.base.geom.DoubleRectangle(0.0, 0.0, c.getWidth(), c.getHeight()), this);
+      if (bounds.intersects(rect)) {
+        found.add(c);
+      }
+    }
+    return found;
+  }
+
+  /** The editors' name for findChildren(LongRectangle, Class, boolean, boolean). */
+  public java.util.List findAll(LongRectangle rect, Class type, boolean includeSelf, boolean deep)
+  {
+    return findChildren(rect, type, includeSelf, deep);
+  }
+
+  /** Hangs this component below the owner it is painted in (see AbstractWidgetBase2's cells). */
+  public void attachTo(Paintable owner)
+  {
+    if (owner instanceof Component) {
+      setParent((Component) owner);
+    }
   }
 }

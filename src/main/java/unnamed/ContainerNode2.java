@@ -21,4 +21,6 @@ public interface ContainerNode2 extends NodeFacet, Labeled2, PortFacet {
     /** The position of a launcher slot on its track. */
     public int getSlotIndex();
 
+    /** The node that holds this one: a slot's scene, a scene's track group. */
+    public ContainerNode2 getParent();
 }

@@ -18,4 +18,9 @@ public abstract class ContentOption {
 
     public abstract Task createTask(IndexHandler component, IndexTarget destination, FieldMapping mapping,
             boolean alternative);
+
+    /** The condition that this option compares to value with operator. */
+    public SearchTerm createCondition(Operator operator, boolean value) {
+        return new OptionCondition(this, operator, value);
+    }
 }

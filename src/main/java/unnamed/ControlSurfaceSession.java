@@ -231,7 +231,7 @@ public class ControlSurfaceSession extends SessionThread implements SurfaceSessi
     * The device is built on the session thread and registered on the UI thread. A construction
     * failure is reported to the profile on the UI thread rather than thrown.
     */
-   private void createDevice(final ProfileDevice description, final SurfaceDescriptor descriptor,
+   private void createDevice(final ProfileDevice description, final DriverDefinition descriptor,
       final String[] inputNames, final String[] outputNames, final SurfaceValue[] initialValues,
       final GraphicsFactory gc)
    {
@@ -334,7 +334,7 @@ public class ControlSurfaceSession extends SessionThread implements SurfaceSessi
       assert (Assertions3.check(description != null));
       assert (Assertions3.check(description.getDescriptor() != null));
       // Add a device to the surface session.
-      final SurfaceDescriptor descriptor = description.getDescriptor();
+      final DriverDefinition descriptor = description.getDescriptor();
       assert (Assertions3.check(descriptor != null));
       assert (Assertions3.check(description.isEnabled()));
       final String[] inputNames = description.getInputNames();

@@ -15,4 +15,15 @@ public class CrossfadeSettings extends Group
   {
     return new CrossfadeSettings();
   }
+
+  /** The crossfader side the track plays on (a CrossfadeMode index); A and B at first. */
+  private final AtomValue crossFadeMode = new AtomValue();
+  {
+    crossFadeMode.setIndex(CrossfadeMode.CROSSFADE_AB.getId());
+  }
+
+  public AtomValue getCrossFadeMode()
+  {
+    return crossFadeMode;
+  }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A reference to a descriptor. It adds no members of its own.
+ * A reference to a descriptor: it hands out the descriptor of the type it refers to.
  */
 public interface DescriptorRef {
+    TypeDescriptor getDescriptor();
 }

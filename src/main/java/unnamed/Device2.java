@@ -4331,4 +4331,9 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
         }
         return false;
     }
+
+    /** A reference to this type's descriptor, as a schema registers its key with it. */
+    public DescriptorRef getDescriptorRef() {
+        return () -> getDescriptor();
+    }
 }

@@ -29,6 +29,15 @@ public class DeviceIcons {
    }
 
    /**
+    * The kind of a device type that plug-in metadata names; a kind maps through the conversion
+    * type of the same name.
+    */
+   public static DeviceKind toDeviceKind( DeviceType t ) {
+      assert Checks.check(t instanceof DeviceType.Kind);
+      return toDeviceKind( ConversionType.valueOf( ( (DeviceType.Kind) t ).name() ) );
+   }
+
+   /**
     * Sets one bit per kind at its getBit() position, and duplicates leave the mask unchanged.
     * Example: bits 0 and 2 give 0b101 = 5. An empty array gives 0.
     */

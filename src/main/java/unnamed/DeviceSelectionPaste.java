@@ -204,4 +204,20 @@ public class DeviceSelectionPaste extends PackSourceBase implements DeviceInsert
     public ClipboardResult createChainListPaste(final ChainListInsertionPoint insPoint, final HeaderContext context) {
         return null;
     }
+
+    /**
+     * Swaps the pasted devices with the modulators of the point's grid at their places shifted by
+     * (offsetX, offsetY), as one undo step; the callback, if any, gets the moved entry.
+     */
+    public void performInsert(final ModulatorGridInsertionPoint point, final List devices, final int offsetX,
+            final int offsetY, final Callback2 callback) {
+        ((ModulatorList) point.getGrid()).swapModulatorGroup(
+                (com.drarovan.flt.document.core.master.device.Modulator) this.primaryDevice, devices, offsetX, offsetY, callback);
+    }
+
+    /** The same swap, with nobody to tell. */
+    public void performInsert(final ModulatorGridInsertionPoint point, final List devices, final int offsetX,
+            final int offsetY) {
+        performInsert(point, devices, offsetX, offsetY, null);
+    }
 }

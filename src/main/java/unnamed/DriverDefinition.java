@@ -13,7 +13,7 @@ import java.util.UUID;
  * parameters a profile binds, and how the driver is created for a host. It also keeps the API
  * rules the driver is held to: its API version, deprecation and beta use.
  */
-public abstract class DriverDefinition extends ExtensionDefinition implements ReportKind {
+public abstract class DriverDefinition extends ExtensionDefinition implements ReportKind, ControllerDescriptor {
 
     private final String vendor;
     private final String model;
@@ -49,6 +49,17 @@ public abstract class DriverDefinition extends ExtensionDefinition implements Re
             name.append(' ').append(version);
         }
         return name.toString();
+    }
+
+    /** The controller's name, with its vendor and with its version when asked for. */
+    @Override
+    public String describe(boolean withVendor, boolean withVersion) {
+        return composeName(getVendor(), getModel(), getDefaultModel(), getVersion(), withVendor, withVersion);
+    }
+
+    /** The title a control surface of this driver is shown under: its vendor and model. */
+    public String getTitle() {
+        return composeName(getVendor(), getModel(), getDefaultModel(), getVersion(), true, false);
     }
 
     /** Creates the running driver for the host; a ClipRangeException means the driver refused. */

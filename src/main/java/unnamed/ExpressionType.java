@@ -13,7 +13,7 @@ public enum ExpressionType {
 
     /** The name the kind is known by, as ExpressionTypes spells it. */
     public String getName() {
-        return ExpressionTypes.fromId(ordinal());
+        return name().toLowerCase(java.util.Locale.ROOT);
     }
 
     /** The kind of the id, or null for an unknown id. */

@@ -14,45 +14,58 @@ public final class ExpressionTypes {
 
     private static final String[] KINDS = {"transpose", "gain", "pan", "timbre", "pressure", "formant"};
 
+    /**
+     * The value range of each kind, in the order of KINDS: transpose and formant in semitones
+     * (as the clip's transpose parameter), gain and pressure 0..1, pan and timbre -1..1. A
+     * curve's type is one of these, so its normalized points map to values through it.
+     */
+    private static final LevelParameter[] LEVELS = {
+        LevelParameter.create(-48.0, 48.0, 0.0),
+        LevelParameter.create(0.0, 1.0, 0.5),
+        LevelParameter.create(-1.0, 1.0, 0.0),
+        LevelParameter.create(-1.0, 1.0, 0.0),
+        LevelParameter.create(0.0, 1.0, 0.0),
+        LevelParameter.create(-48.0, 48.0, 0.0)};
+
     private ExpressionTypes() {
     }
 
     // ---- the kinds of expression ----
 
-    public static String transpose() {
-        return KINDS[0];
+    public static DeviceType transpose() {
+        return LEVELS[0];
     }
 
-    public static String gain() {
-        return KINDS[1];
+    public static DeviceType gain() {
+        return LEVELS[1];
     }
 
-    public static String pan() {
-        return KINDS[2];
+    public static DeviceType pan() {
+        return LEVELS[2];
     }
 
-    public static String timbre() {
-        return KINDS[3];
+    public static DeviceType timbre() {
+        return LEVELS[3];
     }
 
-    public static String pressure() {
-        return KINDS[4];
+    public static DeviceType pressure() {
+        return LEVELS[4];
     }
 
-    public static String formant() {
-        return KINDS[5];
+    public static DeviceType formant() {
+        return LEVELS[5];
     }
 
     /** The kind with the id (its index), or null for an unknown id. */
-    public static String fromId(int id) {
-        return id >= 0 && id < KINDS.length ? KINDS[id] : null;
+    public static ExpressionType fromId(int id) {
+        return ExpressionType.fromId(id);
     }
 
     /** The kind with the name, ignoring case, or null when there is none. */
-    public static String parse(String name) {
-        for (String kind : KINDS) {
-            if (kind.equalsIgnoreCase(name)) {
-                return kind;
+    public static LevelParameter parse(String name) {
+        for (int i = 0; i < KINDS.length; i++) {
+            if (KINDS[i].equalsIgnoreCase(name)) {
+                return LEVELS[i];
             }
         }
         return null;

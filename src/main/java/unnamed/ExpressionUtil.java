@@ -203,4 +203,12 @@ public final class ExpressionUtil {
          return mapper != null ? mapper.firstMatchIndex(idxs, idxs.length) : 0;
       }
    }
+
+   /**
+    * The rank of the key under the ranking: its word score against the ranking's words when the
+    * ranking is a scored search, else 0 (all keys rank alike).
+    */
+   public static int rankOf(String key, GroupOrder ranking) {
+      return ranking instanceof ScoreInput ? scoreWords(key, ((ScoreInput) ranking).getWords()) : 0;
+   }
 }

@@ -62,7 +62,7 @@ public class FileMetadataReader<T> extends PluginResolver {
     reader.load(file);
   }
 
-  public List getEntries() {
+  public List<T> getEntries() {
     return reader.getEntries();
   }
 
@@ -94,5 +94,36 @@ public class FileMetadataReader<T> extends PluginResolver {
 
   protected FilePath toDirectory(File file) {
     return FilePath.of(file);
+  }
+
+  /**
+   * A reader of the plug-in files of the format stored under the type code; files the index
+   * doesn't know are read by that format's own reader.
+   */
+  public FileMetadataReader(final File file, int readBufferSize, int formatCode, final Class masterClass) {
+    this(file, readBufferSize, readerOf(formatCode), masterClass);
+  }
+
+  private static PluginResolver readerOf(int formatCode) {
+    for (PluginFormat format : PluginFormat.values()) {
+      if (format.getTypeCode() == formatCode) {
+        return format.getType();
+      }
+    }
+    throw new IllegalArgumentException("unknown plug-in format " + formatCode);
+  }
+
+  /** The typed form of onFileMetadataLoaded; master metadata goes on to the untyped one. */
+  protected void onFileMetadataLoaded(File file, T metadata) {
+    if (metadata instanceof MasterMetadata) {
+      onFileMetadataLoaded(file, (MasterMetadata) metadata);
+    }
+  }
+
+  /** The typed form of onMetadataLoaded; master metadata goes on to the untyped one. */
+  protected void onMetadataLoaded(T metadata) {
+    if (metadata instanceof MasterMetadata) {
+      onMetadataLoaded((MasterMetadata) metadata);
+    }
   }
 }

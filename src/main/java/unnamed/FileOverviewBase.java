@@ -14,6 +14,10 @@ public abstract class FileOverviewBase extends PanelBase {
     protected ProjectDocument document;
     protected ContentRef contentRef;
     protected ViewState viewState;
+    /** The plug-in pane: the content's paged results, listed as plug-ins. */
+    protected SearchResultsPager pluginSection;
+    /** The device pane: the device the listed plug-ins go to. */
+    protected DeviceState deviceSource;
     private final List<EventListener> fileListeners = new ArrayList<>();
     private EventHandler nameListener;
     private String name;
@@ -26,6 +30,13 @@ public abstract class FileOverviewBase extends PanelBase {
         this.document = document;
         this.contentRef = content;
         this.viewState = state;
+        this.pluginSection = SearchResultsPager.create(content);
+        this.deviceSource = new DeviceState();
+    }
+
+    /** The content the panel gives an overview of. */
+    protected ContentRef getContent() {
+        return contentRef;
     }
 
     /** Builds the panel's component and shows it. */

@@ -80,4 +80,17 @@ public abstract class FolderCopy extends AbstractValidator {
     public boolean isValid() {
         return setUp && name != null;
     }
+
+    /** The type of the browser's folders and their entries: what {@link #getType()} gives for each. */
+    public static final Object TYPE = new Object() {
+        @Override
+        public String toString() {
+            return "folder";
+        }
+    };
+
+    @Override
+    public Object getType() {
+        return TYPE;
+    }
 }

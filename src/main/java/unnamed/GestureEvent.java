@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.Orientation;
 import com.drarovan.base.geom.Point2D;
 
@@ -11,7 +12,7 @@ import java.util.Set;
  * screen and in the window), how far it moved since the previous step, the buttons and modifiers
  * held and the device behind it. The press, drag and release of one gesture are its subclasses.
  */
-public abstract class GestureEvent extends InputEvent implements MoveEvent {
+public abstract class GestureEvent extends InputEvent implements MoveEvent, BoundsProvider {
     private final Component component;
     private final boolean touch;
     private final double windowX;
@@ -222,5 +223,14 @@ public abstract class GestureEvent extends InputEvent implements MoveEvent {
 
     public boolean isAbsolute() {
         return !relative;
+    }
+
+    /** The bounds of the component the gesture happens over, in its own coordinates (as the position). */
+    @Override
+    public DoubleRectangle getBounds() {
+        if (component == null) {
+            return new DoubleRectangle(0.0, 0.0, 0.0, 0.0);
+        }
+        return new DoubleRectangle(0.0, 0.0, component.getWidth(), component.getHeight());
     }
 }

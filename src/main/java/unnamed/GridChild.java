@@ -3,11 +3,9 @@ package unnamed;
 /**
  * Something shown over a drum pad grid, such as its overlay, that the grid refreshes.
  */
-public interface GridChild {
-  void refresh();
-
-  boolean isEnabled();
-
+public abstract class GridChild extends Component {
   /** The display host the child belongs to. */
-  DisplayHost getOwner();
+  public DisplayHost getOwner() {
+    return getDisplayHost();
+  }
 }

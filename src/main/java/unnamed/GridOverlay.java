@@ -556,19 +556,43 @@ public class GridOverlay extends FloatPanel
     public final void init()
     {
         final DrumPadGrid grid = initialGrid;
-        init(() -> new ObservableProperty()
+        init(new OverlayHost()
         {
-            public Object getValue()
+            private final java.util.List<EventListener> listeners = new java.util.ArrayList<>();
+
+            public ObservableProperty getGridProperty()
             {
-                return grid;
+                return new ObservableProperty()
+                {
+                    public Object getValue()
+                    {
+                        return grid;
+                    }
+
+                    public void addHandler(EventHandler handler)
+                    {
+                    }
+
+                    public void removeHandler(EventHandler handler)
+                    {
+                    }
+                };
             }
 
-            public void addHandler(EventHandler handler)
+            public void addListener(EventListener listener)
             {
+                listeners.add(listener);
             }
 
-            public void removeHandler(EventHandler handler)
+            public void removeListener(EventListener listener)
             {
+                listeners.remove(listener);
+            }
+
+            /** A grid shown on its own lies in no window layer. */
+            public Group getGroup()
+            {
+                return null;
             }
         });
         finishSetup();

@@ -158,4 +158,43 @@ public class HitTester extends SelectableCell {
         return new com.drarovan.base.geom.LongRectangle(Math.round(toContainerX(from, 0.0, to)), Math.round(toLocalY(from, 0.0, to)),
             from.getWidth(), from.getHeight());
     }
+
+    /** The component of the type at the point x, y of root (see find); null when none. */
+    public static <T> T findAt(Component root, double x, double y, Class<T> type) {
+        return find(root, x, y, type);
+    }
+
+    /** The screen row of the note grid under the point y of root. */
+    public static int rowOf(Component root, double y, com.drarovan.flt.widget.core.timeline.NoteGridWidget grid) {
+        return grid.getScreenRowAt(grid instanceof Component ? toLocalY(root, y, (Component) grid) : y);
+    }
+
+    /** The screen row of the clip grid under the point y of root. */
+    public static int rowOf(Component root, double y, com.drarovan.flt.widget.core.timeline.ClipGridWidget grid) {
+        return grid.getScreenRowAt(grid instanceof Component ? toLocalY(root, y, (Component) grid) : y);
+    }
+
+    /** The time under the point x of from, on the timeline to (see getTimeAt). */
+    public static double locate(Component from, double x, com.drarovan.flt.widget.core.timeline.TimelineWidget2 to) {
+        return getTimeAt(from, x, to);
+    }
+
+    /** The components of the type anywhere below the given one. */
+    public static java.util.List findDescendants(Component root, Class type) {
+        return root.findChildren(type, true);
+    }
+
+    /** The bounds of the component, in the coordinates of to. */
+    public static com.drarovan.base.geom.LongRectangle getBounds(Component from, Component to) {
+        return new com.drarovan.base.geom.LongRectangle(Math.round(toContainerX(from, 0.0, to)), Math.round(toLocalY(from, 0.0, to)),
+            from.getWidth(), from.getHeight());
+    }
+
+    /**
+     * The position of the point at offset along the axis of from, in the coordinates of to: its x
+     * for a horizontal orientation, its y for a vertical one.
+     */
+    public static long getPosition(Component from, int offset, Component to, com.drarovan.base.geom.Orientation orientation) {
+        return Math.round(orientation.isHorizontal() ? toContainerX(from, offset, to) : toLocalY(from, offset, to));
+    }
 }

@@ -1,23 +1,29 @@
 package unnamed;
 
 /**
- * Index setting, as its callers use it.
+ * An index setting as a choice widget binds to it: the index value, whether the selection it
+ * stands for holds differing indices (mixed), and whether it can be edited.
  */
 public class IndexSetting {
-    private Object enabled;
-    private Object mixed;
-    private Object value;
+    private final Listenable enabled;
+    private final Listenable mixed;
+    private final Listenable value;
 
+    public IndexSetting(final Listenable value, final Listenable mixed, final Listenable enabled) {
+        this.value = value;
+        this.mixed = mixed;
+        this.enabled = enabled;
+    }
 
-    public Object getEnabled() {
+    public Listenable getEnabled() {
         return enabled;
     }
 
-    public Object getMixed() {
+    public Listenable getMixed() {
         return mixed;
     }
 
-    public Object getValue() {
+    public Listenable getValue() {
         return value;
     }
 }

@@ -8,8 +8,8 @@ import java.util.List;
  */
 public class ItemSelection extends ItemSelectionNode {
 
-    private final int trackWidth;
-    private final int targetY;
+    private final double trackWidth;
+    private final double targetY;
     private EntryKey entry;
     private Object createdTrack;
 
@@ -18,9 +18,9 @@ public class ItemSelection extends ItemSelectionNode {
     }
 
     /**
-     * Clips spanning trackWidth tracks, to be placed from row targetY.
+     * Clips of a time selection that runs from trackWidth to targetY (its start and end times).
      */
-    public ItemSelection(List clips, int trackWidth, int targetY) {
+    public ItemSelection(List clips, double trackWidth, double targetY) {
         setItems(clips);
         setSelection(clips);
         this.trackWidth = trackWidth;
@@ -78,11 +78,11 @@ public class ItemSelection extends ItemSelectionNode {
         return last < 0 ? 0 : last - first + 1;
     }
 
-    public int getTrackWidth() {
+    public double getTrackWidth() {
         return trackWidth;
     }
 
-    public int getTargetY() {
+    public double getTargetY() {
         return targetY;
     }
 

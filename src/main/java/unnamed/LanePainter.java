@@ -6,7 +6,7 @@ package unnamed;
  * The doubles give the reference time, the visible span before and after it, the vertical range
  * and the width; zoom is the detail level.
  */
-public interface LanePainter {
+public interface LanePainter extends EventRange {
 
     void paintAudioClip(PanelHost panel, Note note, PaintTarget target, MidiNoteTarget midiNoteTarget,
             double referenceTime, double lo, double ro, double yMin, double yMax, double width, int zoom,

@@ -110,4 +110,9 @@ public abstract class LanePainterBase {
     public boolean isAborted() {
         return aborted;
     }
+
+    /** An enabled painter paints even on a blocked clip (the EventRange view of isEnabled). */
+    public boolean overridesBlock() {
+        return this.isEnabled();
+    }
 }

@@ -1500,7 +1500,7 @@ public abstract class LibraryBrowser extends AbstractBrowser {
         Iterator iterator = this.listeners.values().iterator();
 
         while (iterator.hasNext()) {
-            ListenerAdapter core = (ListenerAdapter) iterator.next();
+            BrowserKindListener core = (BrowserKindListener) iterator.next();
             core.update(active);
         }
 
@@ -1509,20 +1509,20 @@ public abstract class LibraryBrowser extends AbstractBrowser {
     @Override
     public Listenable listenableFor(ListenerKey handle) {
         assert Debug.check(Threads.isMainThread());
-        ListenerAdapter core = (ListenerAdapter) this.listeners.get(handle);
+        BrowserKindListener core = (BrowserKindListener) this.listeners.get(handle);
         // A new adapter is returned without being stored here. It is only entered into the map
         // through register.
-        return (Listenable) (core != null ? core : new ListenerAdapter(this, handle));
+        return (Listenable) (core != null ? core : new BrowserKindListener(this, handle));
     }
 
-    void register(ListenerAdapter adapter) {
+    void register(BrowserKindListener adapter) {
         // Each listener key may be registered once, and unregister requires that it was
         // registered.
         assert Debug.check(!this.listeners.containsKey(adapter.getKey()));
         this.listeners.put(adapter.getKey(), adapter);
     }
 
-    void unregister(ListenerAdapter adapter) {
+    void unregister(BrowserKindListener adapter) {
         assert Debug.check(this.listeners.containsKey(adapter.getKey()));
         this.listeners.remove(adapter.getKey());
     }
@@ -1582,8 +1582,8 @@ public abstract class LibraryBrowser extends AbstractBrowser {
     private boolean matchesFilter(Filter active, ActiveKind kind) {
         assert Debug.check(active != null);
         assert Debug.check(kind != null);
-        if (active instanceof CompositeFilter) {
-            CompositeFilter composite = (CompositeFilter) active;
+        if (active instanceof AndFilter) {
+            AndFilter composite = (AndFilter) active;
             Filter[] children = composite.getChildren();
 
             // Composite filters are searched recursively. Any child at any depth that is the

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** The managed object type kind, named by the accessors that return it; it has no members of its own. */
-public class ManagedObjectType
+public interface ManagedObjectType
 {
 }

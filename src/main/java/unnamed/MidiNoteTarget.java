@@ -48,7 +48,7 @@ public interface MidiNoteTarget extends Context2, SourceModel {
 
     NoteState getSelection();
 
-    Session getSession();
+    ChainSession getSession();
 
     NotePreviewSink getNoteSink();
 
@@ -98,6 +98,9 @@ public interface MidiNoteTarget extends Context2, SourceModel {
     BooleanSetting2 getMonitored();
 
     BooleanSetting2 getAutoMonitor();
+
+    /** The track's crossfade settings (its crossfader side). */
+    CrossfadeSettings getCrossFade();
 
     BooleanSetting2 canHoldNoteData();
 

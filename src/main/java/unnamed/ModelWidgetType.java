@@ -1,6 +1,6 @@
 package unnamed;
 
 /** The model widget type kind, named by the accessors that return it; it has no members of its own. */
-public class ModelWidgetType
+public interface ModelWidgetType
 {
 }

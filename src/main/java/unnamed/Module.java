@@ -356,4 +356,11 @@ public abstract class Module extends Clip2 implements TableView {
 	public SymbolTable getTable () {
 		return getRegistry();
 	}
+
+	/**
+	 * A module without a name of its own, such as the module a processor sits in.
+	 */
+	protected Module() {
+		this( (String) null );
+	}
 }

@@ -26,9 +26,9 @@ public abstract class NamedItem2 extends DataElement implements NamedItemType
      * Casts this to NamedItem before converting, so any subclass that is not a NamedItem fails
      * here with ClassCastException.
      */
-    public NamedItem toNamedItem()
+    public NamedItemObject toNamedItem()
     {
-        return (NamedItem)NamedItemClass.INSTANCE.convert((NamedItem)this);
+        return (NamedItemObject)NamedItemClass.INSTANCE.convert((NamedItemObject)this);
     }
 
     public NamedItemClass getDescriptor()

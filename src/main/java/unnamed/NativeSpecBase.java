@@ -153,4 +153,23 @@ public abstract class NativeSpecBase extends SpecBase implements IndexType {
     public Object read(CacheFile cacheFile) throws java.io.IOException {
         return readObject(cacheFile);
     }
+
+    //
+    // preset hooks under the names Vst3PresetFormat overrides (D68)
+    //
+
+    /** Writes the header fields of a preset; the base has none of its own. */
+    protected void writePresetData(Object obj, PresetWriter out) throws java.io.IOException {
+        assert isPresetObject(obj);
+    }
+
+    /** Loads the preset of the file; a spec that holds no presets can't load any. */
+    public Object loadPreset(CacheFile file) throws java.io.IOException, DeviceLookupException, UnsupportedPresetException {
+        throw new UnsupportedPresetException();
+    }
+
+    /** The record spec of an index block; the base hands out its handle. */
+    public Object createSpec(SearchIndexManager manager, NativeMemoryBlock block) {
+        return createHandle(manager, block);
+    }
 }

@@ -19,6 +19,7 @@ public abstract class NoteEditorBase {
     private ChainSelectionBase primary;
     private ChainSelectionBase secondary;
     private boolean secondaryMode;
+    private NoteFilterMode mode = NoteFilterMode.ALL_NOTES;
     private SelectionModel selectionModel;
     private MeterSource mixerModel;
     private final ValueCell timeRange = new ValueCell();
@@ -86,6 +87,15 @@ public abstract class NoteEditorBase {
 
     public void setSecondaryMode(boolean secondaryMode) {
         this.secondaryMode = secondaryMode;
+    }
+
+    /** Which pitches the notes routed into this editor are mapped onto: all, or only the used and named ones. */
+    public NoteFilterMode getMode() {
+        return mode;
+    }
+
+    public void setMode(NoteFilterMode mode) {
+        this.mode = mode;
     }
 
     /** Makes the selected item of the active selection the current one. */

@@ -16,7 +16,7 @@ import java.util.stream.Stream;
  * Clip layer of the note editor; every accessor treats the clip handle as a PaintTarget and
  * branches on whether it is a SelectionMarker (notes) or a PlaceholderItem.
  */
-public abstract class NoteEditorClipLayer extends NoteTrackBase {
+public abstract class NoteEditorClipLayer extends NoteTrackBase implements ClipLayerForms {
 
     /**
      * Observer that turns lane inserts and removals in the note list into onNoteVisible and
@@ -528,7 +528,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
     }
 
     @Override
-    public void insertNoteWithFilter(final LaneAddress address, final Painter painter, final double n,
+    public void insertNoteWithFilter(final LaneAddress address, final LanePainter painter, final double n,
         final double n2, final LaneFilter laneFilter, final boolean b, final boolean b2) {
         final PaintTarget target = this.getTarget();
         final IndexedLane lane = target.getModel().findLane(address.getLaneKey(),
@@ -541,7 +541,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
     }
 
     @Override
-    public void insertNoteRange(final Painter painter, final double n, final double n2,
+    public void insertNoteRange(final LanePainter painter, final double n, final double n2,
         final LaneFilter laneFilter, final LaneFilter laneFilter2, final boolean b, final boolean b2) {
         final PaintTarget target = this.getTarget();
         // The range variant also needs a target with a MIDI target before painting.
@@ -661,5 +661,98 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase {
     @Override
     public ClipSource getClipSource() {
         return this.getTarget();
+    }
+
+    // ---- The timeline view operations, handed on to this layer's own forms of them (D68). ----
+
+    @Override
+    protected boolean isAcceptedTarget(final ModuleTarget target, final com.drarovan.ramona.core.Group group) {
+        return this.isAcceptedTarget((TargetRequest) target, group);
+    }
+
+    @Override
+    public com.drarovan.base.geom.Point getPointAt(final double n, final double n2) {
+        final com.drarovan.base.geom.IntPoint position = this.getPosition(n, n2);
+        return new com.drarovan.base.geom.Point(position.getX(), position.getY());
+    }
+
+    @Override
+    public Element2 createElement(final Session session, final ElementRange range, final int n, final boolean b) {
+        return this.createAudioInsertionPoint(session, (AudioLaneTarget) range, n, b);
+    }
+
+    @Override
+    public void transformNotes(final ModulatedParameter parameter, final Quantizer quantizer, final Scale scale,
+        final double n, final double n2, final int n3) {
+        this.dragNoteValue(parameter, (PositionedItem) quantizer, (ExpressionKind) scale, n, n2, n3);
+    }
+
+    @Override
+    public void transformNotes(final ModulatedParameter parameter, final Quantizer quantizer, final Scale scale,
+        final double n, final double n2) {
+        this.dragNote(parameter, (PositionedItem) quantizer, (ExpressionKind) scale, n, n2);
+    }
+
+    @Override
+    public WarpEvent createWarp(final EventIndex eventIndex, final double n, final TimeContext timeContext) {
+        return this.resolveEvent(eventIndex, n, (WarpAnchor) timeContext);
+    }
+
+    @Override
+    public void setBounds(final double n, final double n2) {
+        this.onViewChanged(n, n2);
+    }
+
+    @Override
+    public void insertTextClip(final ClipTarget target, final TextSpec textSpec, final String s, final double n,
+        final double n2, final LaneFilter laneFilter) {
+        this.insertNamedEvents((LaneAddress) target, (ShapeSource) textSpec, s, n, n2, laneFilter);
+    }
+
+    @Override
+    public void insertText(final TextSpec textSpec, final String s, final double n, final double n2) {
+        this.insertEvents((ShapeSource) textSpec, s, n, n2);
+    }
+
+    @Override
+    public void insertNoteWithFilter(final NoteTemplate template, final NoteSpec spec, final double n,
+        final double n2, final LaneFilter laneFilter, final boolean b, final boolean b2) {
+        this.insertNoteWithFilter((LaneAddress) template, (LanePainter) spec, n, n2, laneFilter, b, b2);
+    }
+
+    @Override
+    public void insertNoteRange(final NoteSpec spec, final double n, final double n2,
+        final LaneFilter laneFilter, final LaneFilter laneFilter2, final boolean b, final boolean b2) {
+        this.insertNoteRange((LanePainter) spec, n, n2, laneFilter, laneFilter2, b, b2);
+    }
+
+    @Override
+    public List getLockedNotes() {
+        return this.getLaneEvents();
+    }
+
+    @Override
+    public PaintTarget getPaintTarget() {
+        return this.getTarget();
+    }
+
+    @Override
+    public ObjectCollectionSource getStartSource() {
+        return (ObjectCollectionSource) this.getLeftBound();
+    }
+
+    @Override
+    public ObjectCollectionSource getEndSource() {
+        return (ObjectCollectionSource) this.getRightBound();
+    }
+
+    @Override
+    public MeterSource getMeterSource() {
+        return this.getTimelineMapping();
+    }
+
+    @Override
+    public List getSelectedItems() {
+        return new ArrayList(this.getChildItems());
     }
 }

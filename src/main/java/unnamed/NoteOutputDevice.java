@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.drarovan.flt.document.core.iface.NamedValue;
-import com.drarovan.flt.document.core.master.device.ChainDevice;
 
 public class NoteOutputDevice extends LabeledDeviceBase implements VisitableDevice, NamedValue {
 	/**
@@ -25,17 +24,17 @@ public class NoteOutputDevice extends LabeledDeviceBase implements VisitableDevi
 	}
 	
 	/**
-	 * Looks up the first ChainDevice found by type; getDeviceChain dereferences it without a null
+	 * Looks up the first OutputChain found by type; getDeviceChain dereferences it without a null
 	 * check, so one must exist.
 	 */
-	public ChainDevice getDeviceInstance() {
-		final ChainDevice retval = ((ChainDevice)(ChainDevice)findOfType(ChainDevice.class));
+	public OutputChain getDeviceInstance() {
+		final OutputChain retval = ((OutputChain)(OutputChain)findOfType(OutputChain.class));
 		return retval;
 	}
 	
 	@Override
 	public LabelValue getDeviceChain() {
-		final ChainDevice deviceOwner = getDeviceInstance();
+		final OutputChain deviceOwner = getDeviceInstance();
 		final LabelValue retval = deviceOwner.presetNameMap();
 		return retval;
 	}
@@ -70,7 +69,7 @@ public class NoteOutputDevice extends LabeledDeviceBase implements VisitableDevi
 	}
 	
 	/**
-	 * Exposes the same ChainDevice as getDeviceInstance, typed as TrackContainer.
+	 * Exposes the same OutputChain as getDeviceInstance, typed as TrackContainer.
 	 */
 	@Override
 	public TrackContainer getDevice() {

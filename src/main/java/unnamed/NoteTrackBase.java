@@ -854,4 +854,180 @@ static class NoteUsageListener implements EventHandler
         this.onEvent((ValuePair3)o);
     }
 }
+
+   /** The note lanes of the track, one per channel and key, in lane order. */
+   public java.util.List getEventList() {
+      return this.noteEvents;
+   }
+
+   /** The lowest key among the track's note lanes; above every key when there are none. */
+   public int getLowestKey() {
+      int lowest = Integer.MAX_VALUE;
+      for (Object lane : this.noteEvents) {
+         lowest = Math.min(lowest, ((ParameterNode) lane).getKey());
+      }
+      return lowest;
+   }
+
+   /** The highest key among the track's note lanes; below every key when there are none. */
+   public int getHighestKey() {
+      int highest = Integer.MIN_VALUE;
+      for (Object lane : this.noteEvents) {
+         highest = Math.max(highest, ((ParameterNode) lane).getKey());
+      }
+      return highest;
+   }
+
+   // ---- The timeline view (ClipTimelineView, TimelineElement, ItemSource) under the names this
+   // class gives the same things (D68 bridges). ----
+
+   private final ScrollModel horizontalScroll = new ScrollView.ClampingScrollModel();
+   private final ScrollModel verticalScroll = new ScrollView.ClampingScrollModel();
+
+   @Override
+   public void insertNoteRange(NoteDraft draft, double start, double end, LaneFilter filter, LaneFilter targetFilter, boolean select, boolean replace) {
+      this.insertNoteRange((NoteSpec)draft, start, end, filter, targetFilter, select, replace);
+   }
+
+   @Override
+   public void insertNoteWithFilter(ClipTarget target, NoteDraft draft, double start, double end, LaneFilter filter, boolean select, boolean replace) {
+      this.insertNoteWithFilter((NoteTemplate)target, (NoteSpec)draft, start, end, filter, select, replace);
+   }
+
+   /** Same as isAcceptedTarget for a target request (the form the clip layers narrow). */
+   protected boolean isAcceptedTarget(TargetRequest request, Group obj) {
+      // The same test as isAcceptedTarget(ModuleTarget, Group), which a subclass may route here.
+      return this.documentFilter.accepts(request, obj) && (!(obj instanceof ChannelGroup) || obj.getComponent(NoteInput.class) != null) && (!(obj instanceof ModulatedParameter) || obj instanceof NoteInput);
+   }
+
+   @Override
+   public NoteSelection getSelection() {
+      return this.getNoteSelection();
+   }
+
+   @Override
+   public MeterSource getMeterSource() {
+      return this.getCurrentTrackState();
+   }
+
+   @Override
+   public Listenable getListenable() {
+      return this.getTrackValueProperty();
+   }
+
+   @Override
+   public MeterSource getLevelSource() {
+      return this.getContextSource();
+   }
+
+   @Override
+   public double positionOf(Parameter4 parameter) {
+      return this.getLowerBound(parameter);
+   }
+
+   @Override
+   public double timeOf(Parameter4 parameter) {
+      return this.getUpperBound(parameter);
+   }
+
+   @Override
+   public WarpMode2 getWarpMode() {
+      return this.getTimelineModel();
+   }
+
+   @Override
+   public double getClipDuration() {
+      return this.getClipEventsEnd();
+   }
+
+   /** The step of the grid: the track's expression amount. */
+   @Override
+   public double getGridStep() {
+      return this.getExpressionAmount();
+   }
+
+   /** The unit of the grid: the expression kind the track edits. */
+   @Override
+   public ExpressionType getGridUnit() {
+      return ExpressionTypes.lookup(this.getTrackModel().getExpressionName());
+   }
+
+   /** The share of the grid step given to the kind's values: their step over the grid step. */
+   @Override
+   public double getRatio() {
+      double step = this.getGridStep();
+      return step != 0.0 ? ExpressionTypes.stepOf(this.getGridUnit()) / step : 0.0;
+   }
+
+   @Override
+   public ObjectCollectionSource getStartSource() {
+      return (ObjectCollectionSource)this.getTrackState().getLeftSource();
+   }
+
+   @Override
+   public ObjectCollectionSource getEndSource() {
+      return (ObjectCollectionSource)this.getTrackState().getRightSource();
+   }
+
+   /** The sources the clip context follows (its state), which the source merger takes in. */
+   @Override
+   public ObjectCollectionSource getSources() {
+      return (ObjectCollectionSource)this.getClipState();
+   }
+
+   @Override
+   public List getSelectedItems() {
+      return this.getNoteSelection().getSelectedNotes();
+   }
+
+   /** Shown when the track is bound to a note target. */
+   @Override
+   public boolean isVisible() {
+      return this.currentTrack != null;
+   }
+
+   /** The number of note lanes that hold a note. */
+   @Override
+   public int getNoteCount() {
+      int count = 0;
+      for (Object lane : this.noteEvents) {
+         if (((ParameterNode) lane).getParent() != null) {
+            ++count;
+         }
+      }
+      return count;
+   }
+
+   /** The key of the last lane, in lane order, that holds a note; 0 when none does. */
+   @Override
+   public int getLastNote() {
+      for (int i = this.noteEvents.size() - 1; i >= 0; --i) {
+         ParameterNode lane = (ParameterNode) this.noteEvents.get(i);
+         if (lane.getParent() != null) {
+            return lane.getKey();
+         }
+      }
+      return 0;
+   }
+
+   @Override
+   public ScrollModel getHorizontalScroll() {
+      return this.horizontalScroll;
+   }
+
+   @Override
+   public ScrollModel getVerticalScroll() {
+      return this.verticalScroll;
+   }
+
+   /** The zoom of the track's timeline model, as a number. */
+   @Override
+   public double getZoomLevel() {
+      return ExpressionTypes.toDouble(this.getTimelineModel().getZoom());
+   }
+
+   /** Notes can be edited while edits are not blocked. */
+   public boolean isEditable() {
+      return !this.isEditBlocked();
+   }
 }

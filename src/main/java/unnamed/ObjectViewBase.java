@@ -24,9 +24,9 @@ public abstract class ObjectViewBase extends BaseComponent implements ObjectView
      * Resolves this instance through the singleton descriptor. The cast assumes the concrete
      * object is an ObjectView.
      */
-    public ObjectView getCoreObject()
+    public ObjectViewNode getCoreObject()
     {
-        return (ObjectView)ObjectViewDescriptor.INSTANCE.resolve((Context2)(ObjectView)this);
+        return (ObjectViewNode)ObjectViewDescriptor.INSTANCE.resolve((Context2)(ObjectViewNode)this);
     }
     
     /**

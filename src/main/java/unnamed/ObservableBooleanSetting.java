@@ -32,11 +32,11 @@ public abstract class ObservableBooleanSetting extends ModuleBase2 implements Ob
     }
 
     public SettingTarget asTarget() {
-        return (SettingTarget) TypeInfo.INSTANCE.create((com.drarovan.ramona.core.Context2) (SettingTarget) this);
+        return (SettingTarget) SettingTargetType.INSTANCE.create((com.drarovan.ramona.core.Context2) (SettingTarget) this);
     }
 
-    public TypeInfo getTypeInfo() {
-        return TypeInfo.INSTANCE;
+    public SettingTargetType getTypeInfo() {
+        return SettingTargetType.INSTANCE;
     }
 
     public com.drarovan.ramona.core.ValueEvent createValueEvent() {

@@ -42,7 +42,7 @@ public abstract class ObservableParameter extends DeviceCore implements
 				.resolve((com.drarovan.ramona.core.Context2) (ParameterTarget) this);
 	}
 
-	public ParameterContext getContext() {
+	public ParameterContextType getContext() {
 		return ParameterContext.INSTANCE;
 	}
 

@@ -51,7 +51,7 @@ public abstract class ObservableParameter2 extends BaseComponent implements Valu
         super.dispose();
     }
     
-    public ParameterTarget asTarget() { return (ParameterTarget) ObservableParameterType.INSTANCE.wrap((ParameterTarget) this); }
+    public ObservableParameterTarget asTarget() { return (ObservableParameterTarget) ObservableParameterType.INSTANCE.wrap((ObservableParameterTarget) this); }
     public ObservableParameterType getType() { return ObservableParameterType.INSTANCE; }
 
     public ValueIdentity valueIdentity()

@@ -43,8 +43,8 @@ public abstract class ObservableValue2 extends ObservableBase implements NamedTy
         super.dispose();
     }
 
-    public ObservableValue getOwnerView() {
-        return (ObservableValue)ObservableValueType.INSTANCE.lookup( (Context2)(ObservableValue)this );
+    public ObservableValueObject getOwnerView() {
+        return (ObservableValueObject)ObservableValueType.INSTANCE.lookup( (Context2)(ObservableValueObject)this );
     }
 
     public ObservableValueType getTypeInfo() {

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Listener registrations live in one static map keyed by value, so values without listeners carry
  * no per-instance listener storage.
  */
-public abstract class ObservableValue3 extends ValueBase implements ValueObservable {
+public abstract class ObservableValue3 extends ValueParent implements ValueObservable {
     /**
      * Created lazily on first addListener; code must tolerate null.
      */

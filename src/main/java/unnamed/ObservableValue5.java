@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Holds a reference value and notifies registered listeners when it changes.
  */
-public abstract class ObservableValue5 extends ValueBase implements ValueSource, ValueFacets {
+public abstract class ObservableValue5 extends ValueParent implements ValueSource, ValueFacets {
     /**
      * Shared by all instances and keyed by instance; created lazily on the first addListener, so
      * it may be null.

@@ -163,4 +163,9 @@ public class Owner extends BaseHandle {
             writer.write(item);
         }
     }
+
+    /** What identifies the owner in messages: its path in the model. */
+    public com.drarovan.ramona.path.ModelPath getIdentifier() {
+        return getPath();
+    }
 }

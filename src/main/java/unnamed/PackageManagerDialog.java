@@ -158,4 +158,39 @@ public class PackageManagerDialog extends BaseDialog
 	static Component access$1400(PackageManagerDialog dialog, String s, ListModel listModel) {
 		return dialog.buildSection(s, listModel);
 	}
+
+	/**
+	 * Shows each node of the collection tree as a label with its name.
+	 */
+	static final class CollectionTreeRenderer implements TreeNodeRenderer {
+		private final PackageManagerDialog dialog;
+
+		CollectionTreeRenderer(final PackageManagerDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public Component createCell(final Object node) {
+			return TextLabel.create(String.valueOf(node));
+		}
+	}
+
+	/**
+	 * The action of the dialog's pack button: installs the packs selected in the pack list.
+	 */
+	static final class PackActionHandler implements Runnable {
+		private final PackageManagerDialog dialog;
+
+		PackActionHandler(final PackageManagerDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void run() {
+			final java.util.List packs = dialog.packList.getSelectedPacks();
+			if (!packs.isEmpty()) {
+				Application.getInstance().getPackageManager().installAll(packs, "Install packs", null);
+			}
+		}
+	}
 }

@@ -358,4 +358,26 @@ public class PaddedBox extends BaseNode3
     /** Whether the object takes edits: not while its project is read-only. */
     protected boolean isEditable() { return !isReadOnly(); }
 
+    /** The same inset, in units, on every side. */
+    public void setPadding(int inset) {
+        setPadding(Padding.of(inset, inset, inset, inset));
+    }
+
+    /** Draws the text of the box's content (a label) in the font. */
+    public void setFont(FontStyle font) {
+        final Component content = getContentComponent();
+        if (content instanceof TextLabel) {
+            ((TextLabel) content).setFont(font);
+        }
+    }
+
+    /** How much room the box asks for. */
+    public void setSize(SizePolicy size) {
+        setSizePolicy(size);
+    }
+
+    /** Names what the box shows; the name is the box's tooltip. */
+    public void setTitle(String title) {
+        setTooltip(title);
+    }
 }

@@ -98,4 +98,21 @@ public class PanelGroup extends AbstractPanelEntry
     private final Map<ViewSettings, StringValue> selection = new WeakHashMap<>();
     private boolean expanded;
     private int activeIndex = -1;
+
+    @Override
+    public boolean containsNode(final PanelLayoutNode node)
+    {
+        if (node == this)
+        {
+            return true;
+        }
+        for (final Object child : children)
+        {
+            if (child instanceof PanelLayoutNode && ((PanelLayoutNode) child).containsNode(node))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
 }

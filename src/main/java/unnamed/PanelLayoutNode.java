@@ -19,4 +19,38 @@ public abstract class PanelLayoutNode extends Component implements LayoutNode, S
     public void setSlotIndex(final int slotIndex) {
         this.slotIndex = slotIndex;
     }
+
+    /** Puts the state of this node's view into the registry. */
+    @Override
+    public void collectState(final StateRegistry registry) {
+        registry.resolve(this);
+    }
+
+    /** A layout node is one entry for each item: itself. */
+    @Override
+    public void fillItemList(final ItemListWidget list, final TrackSelection selection, final TimelineItem item) {
+        list.add(this);
+    }
+
+    @Override
+    public void fillList(final ItemListWidget list, final TrackSelection selection) {
+        list.add(this);
+    }
+
+    /** Whether this node fills the slot, or lies inside the node that fills it (as a component or a pane). */
+    @Override
+    public boolean isContainedIn(final TrackSlot slot) {
+        final SlotContent content = slot.getContent();
+        for (Component node = this; node != null; node = node.getParent()) {
+            if (content == node) {
+                return true;
+            }
+        }
+        return content instanceof PanelLayoutNode && ((PanelLayoutNode) content).containsNode(this);
+    }
+
+    /** Whether node is this node or lies in it, at any depth. */
+    public boolean containsNode(final PanelLayoutNode node) {
+        return node == this;
+    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * their values are kept and reached under, each created on first use. A descriptor holds no
  * parameter's values, so the value accessors of ParameterContext answer none.
  */
-public class ParameterContextType extends ComponentType implements ParameterContext {
+public class ParameterContextType extends ContextHost implements ParameterContext {
 
     public static final ParameterContextType INSTANCE = new ParameterContextType();
 

@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * The object a parameter acts on, seen from the parameter: it holds the parameter entry it is
  * bound to, which drag and span gestures read and set.
  */
-public abstract class ParameterTarget extends DeviceCore implements Context2, TargetDefinition, TargetDescriptor, TargetSpec, TargetBase {
+public abstract class ParameterTarget extends ObservableParameter implements Context2, TargetDefinition, TargetDescriptor, TargetSpec, TargetBase {
 
     private ParameterEntry parameter;
 

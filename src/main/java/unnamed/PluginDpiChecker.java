@@ -15,7 +15,7 @@ import java.util.Map;
 class PluginDpiChecker {
     static final byte[] TRUE_BYTES = new byte[]{1};
     static final byte[] FALSE_BYTES = new byte[]{0};
-    private static final DeviceBase REQUEST_CODEC = new RequestCodec();
+    private static final Codec REQUEST_CODEC = new RequestCodec();
     private static final Codec RESPONSE_CODEC = new ResponseCodec();
     private final Codec worker;
 

@@ -295,4 +295,10 @@ public class PluginLibrary extends FileMetadataReader {
         }
         return null;
     }
+
+    /** The plug-ins a preset names by its class id, in the order they were read (as findById). */
+    public List findByName(String id)
+    {
+        return findById(id);
+    }
 }

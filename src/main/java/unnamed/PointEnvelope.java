@@ -13,8 +13,23 @@ public class PointEnvelope {
         this.points = new ArrayList(capacity);
     }
 
-    public void add(final double x, final double y) {
+    /**
+     * Puts the point in the envelope: a point already at x moves to y, else the point is added at
+     * the end. False when the envelope already held this very point, so nothing changed.
+     */
+    public boolean add(final double x, final double y) {
+        for (int i = 0; i < points.size(); i++) {
+            final EnvelopePoint point = get(i);
+            if (point.getX() == x) {
+                if (point.getY() == y) {
+                    return false;
+                }
+                points.set(i, new EnvelopePoint(x, y));
+                return true;
+            }
+        }
         points.add(new EnvelopePoint(x, y));
+        return true;
     }
 
     public void addPoint(final EnvelopePoint point) {

@@ -352,4 +352,9 @@ extends Declaration implements PortRef {
     public ExpressionNode getInitialValue() {
         return this.portType.getInitialValue();
     }
+
+    /** The kind of the port (audio, event or value), as the statements that send on it ask. */
+    public PortKind getKind() {
+        return getValueType();
+    }
 }

@@ -34,6 +34,7 @@ public class PositionRamp extends AbstractTimelineBase implements Scrollable {
     private final Runnable directionTask = this::onDirectionTick;
     private PendingSwap pendingSwap;
     private SavedPosition savedPosition;
+    private ValueCell positionValue;
 
     public static PositionRamp create() {
         PositionRamp scroller = new PositionRamp();
@@ -124,6 +125,9 @@ public class PositionRamp extends AbstractTimelineBase implements Scrollable {
         // window.
         assert Checks2.check(isConsistent());
         super.setPosition(curve.clampPosition(position, this.length, this.end));
+        if (positionValue != null) {
+            positionValue.setValue(Long.valueOf(this.position));
+        }
     }
 
     @Override
@@ -166,6 +170,23 @@ public class PositionRamp extends AbstractTimelineBase implements Scrollable {
             this.setPosition(Math.round(this.start - (double) this.length / 2.0));
             this.syncingFromStart = false;
         }
+    }
+
+    /**
+     * The scroll position as a value that can be bound: a position set on it scrolls there, and
+     * each scroll sets it.
+     */
+    public ValueCell positionProperty() {
+        if (positionValue == null) {
+            positionValue = new ValueCell(Long.valueOf(position));
+            positionValue.addListener(event -> {
+                Object value = positionValue.getValue();
+                if (value instanceof Number && ((Number) value).longValue() != position) {
+                    setPosition(((Number) value).longValue());
+                }
+            });
+        }
+        return positionValue;
     }
 
     public void shift(long direction) {

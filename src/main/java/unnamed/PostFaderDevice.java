@@ -25,7 +25,7 @@ public class PostFaderDevice extends MixerDeviceBase {
     }
 
     @Override
-    public Label getLabel() {
+    public LabelValue getLabel() {
         // Appends " (POST)" to the display name.
         return new CompositeStringProperty(getDeviceIdentity().getDisplayName(), " (POST)");
     }

@@ -22,6 +22,13 @@ public abstract class PresetFileType extends NativeSpecBase {
     protected void addDefaults(Collection list) {
     }
 
+    /** A preset file's default types are the formats its new files get. */
+    @Override
+    protected void addDefaultTypes(Collection types) {
+        super.addDefaultTypes(types);
+        addDefaults(types);
+    }
+
     protected abstract BaseHeader readBank(CacheFile in) throws IOException;
 
     public abstract PresetBank openBank(SearchIndexManager indexManager, NativeMemoryBlock data);

@@ -3934,4 +3934,85 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
             completion.onSuccess();
         }
     }
+
+    /**
+     * The routing graph for a client: each registered source selector, fed by its routing source
+     * and feeding its target, as getFeature(DETECT_FEEDBACK) builds it.
+     */
+    public DependencyGraph getGraph(final GraphClient client) {
+        final DependencyGraph graph = new DependencyGraph();
+        for (final SourceSelector2 selector : sourceSelectors) {
+            graph.addVertex(selector);
+            final RoutingSource source = selector.getRoutingSource();
+            if (source != null) {
+                graph.addEdge(source.getId(), selector);
+            }
+            final Object target = selector.getTarget();
+            if (target != null) {
+                graph.addEdge(selector, target);
+            }
+        }
+        return graph;
+    }
+
+    private ItemContext itemContext;
+
+    /** The project's selection context: the items picked for its next operation. */
+    public ItemContext getContext() {
+        if (itemContext == null) {
+            itemContext = new ItemContext();
+        }
+        return itemContext;
+    }
+
+    /** What is picked in the project for an operation, such as a preset to create a track from. */
+    public final class ItemContext {
+        private final ItemSelection itemSelection = new ItemSelection(new java.util.ArrayList());
+
+        public ItemSelection getItemSelection() {
+            return itemSelection;
+        }
+    }
+
+    /** The files the project refers to, and which of them are missing. */
+    public ProjectFileRegistry getFileRegistry() {
+        return new ProjectFileRegistry();
+    }
+
+    /** The file references found in the project, resolved below its folder. */
+    public final class ProjectFileRegistry {
+        /** How many of the referenced files are not found. */
+        public int getMissingCount() {
+            final String directory = getDirectoryPath();
+            final FileReference.Resolver resolver = new FileReference.Resolver(
+                    directory != null && !directory.isEmpty() ? new java.io.File(directory) : null);
+            int missing = 0;
+            for (final Object reference : getFileReferences().getAll()) {
+                final CacheFile file = resolver.resolve((FileReference) reference);
+                if (file == null || !file.exists()) {
+                    ++missing;
+                }
+            }
+            return missing;
+        }
+    }
+
+    /** The objects of the project that hold devices. */
+    public ProjectDeviceRegistry getDeviceRegistry() {
+        return new ProjectDeviceRegistry();
+    }
+
+    /** Finds the device owners among the project's tracks. */
+    public final class ProjectDeviceRegistry {
+        /** The tracks, at every depth, that own devices (DeviceOwner). */
+        public List getDeviceOwners() {
+            final List owners = new ArrayList();
+            for (final Object track : getTracks(true)) {
+                if (track instanceof DeviceOwner) {
+                    owners.add(track);
+                }
+            }
+            return owners;
+        }
+    }
 }

@@ -403,4 +403,11 @@ public abstract class ProjectBase2 implements RefreshScheduler {
     public abstract FolderCollection newCollection(String collectionName, String collectionPath, boolean indexable);
 
     public abstract Folder newFolder(String folderName, String folderPath, boolean indexable);
+
+    private final OpenBrowsers openBrowsers = new OpenBrowsers();
+
+    /** The library browsers open on this manager's libraries. */
+    public OpenBrowsers getContextHolder() {
+        return openBrowsers;
+    }
 }

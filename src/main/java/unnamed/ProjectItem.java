@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Group;
  * A project as an item of the library browser: where it is, its path relative to the library
  * folder, the name it is shown under and its metadata.
  */
-public class ProjectItem extends Group implements Item {
+public class ProjectItem extends LibraryItem implements Item {
 
     private final Object location;
     private final String relativePath;
@@ -31,10 +31,12 @@ public class ProjectItem extends Group implements Item {
         super.attach(key, parent);
     }
 
-    public Object getLocation() {
-        return location;
+    @Override
+    public LibraryLocation getSource() {
+        return location instanceof LibraryLocation ? (LibraryLocation) location : null;
     }
 
+    @Override
     public String getRelativePath() {
         return relativePath;
     }
@@ -45,5 +47,16 @@ public class ProjectItem extends Group implements Item {
 
     public Object getMetadata() {
         return metadata;
+    }
+
+    @Override
+    public String getIconPath() {
+        return "browser/project.svg";
+    }
+
+    /** The project file is in a location, the same for every project manager. */
+    @Override
+    public LibraryItem findCounterpart(final ProjectManager manager) {
+        return this;
     }
 }

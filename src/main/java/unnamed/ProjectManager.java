@@ -1235,4 +1235,21 @@ public class ProjectManager extends ProjectBase2
     {
         return instance;
     }
+
+    /**
+     * Tells the library sources about an entry again: its directory changed (a rescan) or, when
+     * changed is false, was added.
+     */
+    public void update(final LibraryEntryBase entry, final boolean changed)
+    {
+        final File directory = entry.getDirectory();
+        if(changed)
+        {
+            fileChanged(directory);
+        }
+        else
+        {
+            fileAdded(directory);
+        }
+    }
 }

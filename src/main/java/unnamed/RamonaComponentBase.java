@@ -14,11 +14,11 @@ public abstract class RamonaComponentBase extends RamonaObject implements Ramona
 
    // delegated methods
 
-   public RamonaComponent toDescriptor()
+   public RamonaComponentObject toDescriptor()
    {
       // Copies through the shared type, so clone and every copy method return the same kind of
       // descriptor.
-      return (RamonaComponent)RamonaComponentType.INSTANCE.copy( (Context2)(RamonaComponent)this );
+      return (RamonaComponentObject)RamonaComponentType.INSTANCE.copy( (Context2)(RamonaComponentObject)this );
    }
 
    public RamonaComponentType getSharedInstance()

@@ -10,7 +10,7 @@ import com.drarovan.ramona.core.Group;
  * listeners (points) attached to its atom and to its device, change and track groups. The
  * instances that RemoteControlWidget describes.
  */
-public class RemoteControlState extends AbstractTimelineBase
+public class RemoteControlState extends StateNode
 {
   ItemGroup remoteControl;
   AtomGroup atom;

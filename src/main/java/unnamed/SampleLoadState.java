@@ -239,4 +239,24 @@ class SampleLoadState
 	public void reset()
 	{
 	}
+
+	/**
+	 * Posted through the sample source's processor lookup once the sample is loaded; running it
+	 * tells the sinks, in the lookup the source runs in.
+	 */
+	private static final class LoadCompletion implements Runnable
+	{
+		private final SampleLoadState state;
+
+		LoadCompletion(final SampleLoadState state)
+		{
+			this.state = state;
+		}
+
+		@Override
+		public void run()
+		{
+			this.state.notifySinks(this.state.sampleSource.getProcessorLookup());
+		}
+	}
 }

@@ -21,7 +21,7 @@ public class SampleLoopLane extends SampleLaneBase implements EventListener {
 
     private EventListener repaintListener = event -> requestRepaint();
 
-    private SampleSource sampleSource;
+    private SampleMarkerSource sampleSource;
     private RampSource startRamp;
     private RampSource endRamp;
     private RampSource fadeRamp;
@@ -78,7 +78,7 @@ public class SampleLoopLane extends SampleLaneBase implements EventListener {
      * Builds a fully wired lane. setup must run before reset, because reset and the initialization
      * check depend on the model, controller and ramps that setup stores.
      */
-    public static SampleLoopLane create(final SampleLoopModel model, final SampleSource sampleSource,
+    public static SampleLoopLane create(final SampleLoopModel model, final SampleMarkerSource sampleSource,
             final RampSource startRamp,
             final RampSource endRamp,
             final RampSource fadeRamp) {
@@ -99,7 +99,7 @@ public class SampleLoopLane extends SampleLaneBase implements EventListener {
      * loopController is assigned before setModel, so anything triggered by setModel already sees
      * them. Any ramp may be null; every reader treats a missing ramp as ratio 0.
      */
-    protected final void setup(final SampleLoopModel model, final SampleSource sampleSource, final RampSource startRamp,
+    protected final void setup(final SampleLoopModel model, final SampleMarkerSource sampleSource, final RampSource startRamp,
             final RampSource endRamp, final RampSource fadeRamp) {
         super.setSource(model.getContent().getFileSource());
 

@@ -40,8 +40,8 @@ public abstract class ScaleTimeAction extends ActionBase {
         return list;
     }
     
-    public TreeItem getGigState(final Gig gig) {
-        return (TreeItem)super.toGigState(gig);
+    public GigState getGigState(final Gig gig) {
+        return (GigState)super.toGigState(gig);
     }
     
     @Override

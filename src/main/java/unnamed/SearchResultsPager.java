@@ -127,4 +127,9 @@ public class SearchResultsPager extends SearchResultsPagerBase {
     assert Assertions.check((pageContent != null) ? !contains(pageContent)
         : true);
   }
+
+  /** The plug-in list the pager shows: its stepper model. */
+  public PluginListView getPluginListView() {
+    return stepperModel;
+  }
 }

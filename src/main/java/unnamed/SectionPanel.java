@@ -6,9 +6,11 @@ package unnamed;
 public class SectionPanel extends LayoutBuilder {
     private final LayoutBuilder header = LayoutBuilder.createRow(3);
     private final LayoutBuilder footer = LayoutBuilder.createRow(3);
+    private final DeviceTarget2 target;
 
     protected SectionPanel(final DeviceTarget2 target) {
         super(COLUMN, 0);
+        this.target = target;
         add(header, 0.0f);
         add(footer, 0.0f);
     }
@@ -23,5 +25,10 @@ public class SectionPanel extends LayoutBuilder {
 
     public LayoutBuilder getFooter() {
         return footer;
+    }
+
+    /** The device target whose filter the section shows. */
+    public DeviceTarget2 getContent() {
+        return target;
     }
 }

@@ -138,4 +138,64 @@ public class SelectionInteraction extends DragGesture implements CompletionCallb
     private int state = ButtonIds.NONE;
     private DoublePoint lastPosition;
 
+    /** Whether a gesture that start began is running; the tool's gestures come as gesture events. */
+    private boolean started;
+
+    /** Begins the gesture from a press that the tool already turned into a gesture event. */
+    public void start(final GestureEvent pressEvent) {
+        if (!started) {
+            interaction.enterMode(MouseButton.SELECTION, pressEvent.getModifiers());
+            interaction.onGesture(toGestureEvent(pressEvent));
+            started = true;
+            lastPosition = null;
+        }
+    }
+
+    /** A move of the gesture that start began; moves to the same position are skipped. */
+    public void drag(final DragEvent dragEvent) {
+        if (started && interaction.acceptsDrag()
+            && (lastPosition == null || !lastPosition.equals(dragEvent.getPosition()))) {
+            lastPosition = dragEvent.getPosition();
+            interaction.handleDragEvent(dragEvent);
+        }
+    }
+
+    /** The release that ends the gesture that start began. */
+    public void release(final ReleaseEvent releaseEvent) {
+        if (started) {
+            interaction.onGestureEnd(releaseEvent.getOutcome());
+            started = false;
+            interaction.detachFromView();
+        }
+    }
+
+    /** The start of a gesture at the event's position, as the drag actions take it. */
+    public static GestureStartEvent toGestureEvent(final GestureEvent event) {
+        if (event instanceof GestureStartEvent) {
+            return (GestureStartEvent) event;
+        }
+        return new GestureStartEvent(event.getComponent(),
+                event.getTime(),
+                event.getModifiers(),
+                event.isTouch(),
+                MouseButtonSet.PRIMARY,
+                event.getX(),
+                event.getY(),
+                event.getScreenX(),
+                event.getScreenY(),
+                event.getWindowX(),
+                event.getWindowY(),
+                event.getDx(),
+                event.getDy(),
+                MouseButton.SELECTION,
+                1,
+                event.isRelative(),
+                event.isTablet(),
+                event.getPressure());
+    }
+
+    /** A drag event is already what the drag actions take. */
+    public static DragEvent toDragEvent(final DragEvent event) {
+        return event;
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** The selector widget type kind, named by the accessors that return it; it has no members of its own. */
-public class SelectorWidgetType
+public interface SelectorWidgetType
 {
 }

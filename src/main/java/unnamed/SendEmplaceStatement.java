@@ -57,7 +57,7 @@ public class SendEmplaceStatement extends EventPort {
   protected void execute() throws LocatedException {
     findPort();
     buildEventLoop();
-    body.addDeclaration(new VarDecl(new PointerType3(port.getValueType()), eventName, null));
+    body.addDeclaration(new VarDecl(new PointerType3(port.getSourceType()), eventName, null));
     // Event position is the sample index times 8, as in SendStatement.
     writeEvent(new Multiply(
       CastExpression.analyzeCast(new NameReference("__sampleIndex"),

@@ -26,6 +26,11 @@ public interface Session {
   default void setCopy(boolean copy) {
   }
 
+  /** The tools' name for setCopy: true when the drag that carries the content copies it. */
+  default void setEnabled(boolean copy) {
+    setCopy(copy);
+  }
+
   /** Called when the content is selected or deselected in its source. */
   default void setSelected(boolean selected) {
   }

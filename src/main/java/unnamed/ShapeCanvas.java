@@ -39,4 +39,10 @@ public interface ShapeCanvas extends CanvasElement {
 	int laneCount();
 
 	List<IndexedLane> getLanes();
+
+	/** The items at the position, such as the notes that sound there. */
+	List getItemsAt(double position);
+
+	/** The items that lie between start and end. */
+	List getItemsBetween(double start, double end);
 }

@@ -45,4 +45,9 @@ class SortedItemList extends ItemListBase {
       assert Checks.check(LaneListUtils.isSorted(this.items, SortableItem.COMPARATOR));
       super.onClear();
    }
+
+   @Override
+   public int size() {
+      return this.items.size();
+   }
 }

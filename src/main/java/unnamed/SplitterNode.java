@@ -61,4 +61,10 @@ public class SplitterNode extends PanelLayoutNode {
     public double getFirstSize(final double total) {
         return sizeMode.firstSize(splitPosition, total);
     }
+
+    @Override
+    public boolean containsNode(final PanelLayoutNode node) {
+        return node == this || first instanceof PanelLayoutNode && ((PanelLayoutNode) first).containsNode(node)
+                || second instanceof PanelLayoutNode && ((PanelLayoutNode) second).containsNode(node);
+    }
 }

@@ -21,6 +21,13 @@ public abstract class StateBase extends ChangeSupport {
         notifyChanged(old);
     }
 
+    /** Shows other content; without force the content shown is kept when there is one. */
+    public void update(final Object content, final boolean force) {
+        if (force || getItem() == null) {
+            setItem(content);
+        }
+    }
+
     /** The name the state is found again by: its item's name. */
     public String getName() {
         return item != null ? item.toString() : "";

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * The steps a time scale goes through, by index.
  */
 public interface StepList extends Iterable {
-    Object getItem(int index);
+    Target2 getItem(int index);
 
     @Override
     Iterator iterator();

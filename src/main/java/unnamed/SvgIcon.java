@@ -7,7 +7,7 @@ import java.util.List;
  * A settable, observable text: a label, title or icon name. Appended parts are kept after the
  * text and followed while this has listeners.
  */
-public class SvgIcon extends ChangeSupport implements LabelValue {
+public class SvgIcon extends ChangeSupport implements LabelValue, com.drarovan.ramona.core.Property {
 
     private String text;
     private List<Object> parts;

@@ -4,7 +4,7 @@ package unnamed;
  * A unit of work on one track, run once by whoever schedules it. By default running it lays out
  * its items at its index; a task applied to a view state keeps that state and project.
  */
-public abstract class TaskBase implements Runnable
+public abstract class TaskBase extends com.drarovan.ramona.core.Group implements Runnable
 {
   /** The track the task works on. */
   protected final Object track;

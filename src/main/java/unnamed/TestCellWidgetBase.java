@@ -104,4 +104,17 @@ public abstract class TestCellWidgetBase
     return toWidget();
   }
   
+
+  private int unitId;
+
+  /** Gives the widget its unit id from the testing widgets module. */
+  @Override
+  protected void initBase() {
+    super.initBase();
+    unitId = TestingWidgets.nextUnitId();
+  }
+
+  public int getUnitId() {
+    return unitId;
+  }
 }

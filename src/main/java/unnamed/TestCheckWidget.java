@@ -105,7 +105,7 @@ public class TestCheckWidget extends TestCheckWidgetBase {
       val comparison = (FileCheck)result;
       val expected = comparison.getExpectedFile();
       val actual = comparison.getActualFile();
-      if (FileKinds.findByFile(expected) instanceof WavFileType) {
+      if (FileType2.findByFile(expected) instanceof WavFileType) {
         return buildComparisonChart(expected, actual);
       }
     }
@@ -265,7 +265,7 @@ public class TestCheckWidget extends TestCheckWidgetBase {
    */
   private void runAllFailedTests() {
     val failure = (TestProperty) this.result;
-    this.test.getSuite().forEachTest((Consumer<TestEntry>) entry -> {
+    this.test.getSuite().forEachTest((Consumer<TestCase>) entry -> {
       if (entry.getFailure(failure) != null) {
         entry.run((Completion) null);
       }
@@ -281,7 +281,7 @@ public class TestCheckWidget extends TestCheckWidgetBase {
     val suite = this.test.getSuite();
     
     val names = new ArrayList<String>();
-    suite.forEachTest((Consumer<TestEntry>) entry -> {
+    suite.forEachTest((Consumer<TestCase>) entry -> {
       if (entry.getFailure(failure) != null) {
         names.add(entry.getName());
       }

@@ -104,4 +104,22 @@ public abstract class TestCheckWidgetBase
     return toWidget();
   }
   
+
+  private int unitId;
+
+  /** Gives the widget its unit id from the testing widgets module. */
+  @Override
+  protected void initBase() {
+    super.initBase();
+    unitId = TestingWidgets.nextUnitId();
+  }
+
+  public int getUnitId() {
+    return unitId;
+  }
+
+  /** The colours of the widget, from its theme. */
+  public TestWidgetColors getColor() {
+    return new TestWidgetColors(getTheme());
+  }
 }

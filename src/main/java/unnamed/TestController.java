@@ -694,4 +694,15 @@ public class TestController {
         if (isOnHostThread()) disconnectClient(client);
         else scheduleDisconnect(client);
     }
+
+
+    /** Whether the clients break in the debugger when the assertion with the key happens. */
+    public boolean isBreakEnabled(String key) {
+        return isSetOption(key);
+    }
+
+    /** Sets whether the clients break in the debugger when the assertion with the key happens. */
+    public void setBreakEnabled(String key, boolean enabled) {
+        setOptionFlag(key, enabled);
+    }
 }

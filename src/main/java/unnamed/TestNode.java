@@ -578,4 +578,52 @@ public abstract class TestNode implements Cloneable {
     protected final DoubleParameter duration = new DoubleParameter( 0.0 );
     
     protected final MutableMessageList results = new MutableMessageList();
+    
+    
+    /**
+     * The suite this node belongs to as a whole: the root of its tree, or this node when it has no
+     * parent.
+     */
+    public TestNode getSuite() {
+        TestNode node = this;
+        while (node.getParent() != null) {
+            node = node.getParent();
+        }
+        return node;
+    }
+    
+    
+    /** The run whose clients break in the debugger on the assertions chosen for it. */
+    public TestController getDebugBreaks() {
+        return getRun();
+    }
+    
+    
+    /**
+     * Asks each client that holds this test to correct its expected data from the comparison's
+     * corrections.
+     */
+    public void autoCorrect( final TextComparisonResult comparison ) {
+        final TestController run = getRun();
+        if (run == null) {
+            return;
+        }
+        for (final TestRunnerConnection client : (Iterable<TestRunnerConnection>) run.getClients()) {
+            if (client.containsTest( this )) {
+                client.reportMessage( this, comparison.getCorrections(), comparison.getCorrectionCount() );
+            }
+        }
+    }
+    
+    
+    /** This node's failure of the same kind and key as failure, or null when it has none. */
+    public TestProperty getFailure( final TestProperty failure ) {
+        return findProperty( failure );
+    }
+    
+    
+    /** Runs this node's tests; the completion, when given, hears how the run ended. */
+    public void run( final Completion completion ) {
+        runTests( completion );
+    }
 }

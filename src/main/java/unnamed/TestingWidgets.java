@@ -83,4 +83,19 @@ public class TestingWidgets extends Module
 
     private static final String KEY = "testing_widgets";
 
+    private static final java.util.concurrent.atomic.AtomicInteger unitIds =
+        new java.util.concurrent.atomic.AtomicInteger( 1 );
+
+    /** A new unit id for a widget of this module. */
+    static int nextUnitId()
+    {
+        return unitIds.getAndIncrement();
+    }
+
+    /** Used as an assertion helper: whether the unit id is one this module has handed out. */
+    public static boolean instance( int unitId )
+    {
+        return unitId > 0 && unitId < unitIds.get();
+    }
+
 }

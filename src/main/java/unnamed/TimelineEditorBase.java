@@ -193,7 +193,7 @@ public abstract class TimelineEditorBase extends AbstractTimelineEditor
    @Override
    public Session createFilter (Context item, double factor)
    {
-      return getClip().buildFilter ((FilterContext) item, factor);
+      return getClip().buildFilter ((OrderedMarker) item, factor);
    }
 
    @Override
@@ -272,5 +272,36 @@ public abstract class TimelineEditorBase extends AbstractTimelineEditor
    public TrackBase getTrackBase()
    {
       return getClipTrack();
+   }
+
+   /**
+    * The clip whose node lies under the point, or null when there is none there; nodes of one
+    * editor do not overlap, so the hit holds that one clip.
+    */
+   public com.drarovan.flt.widget.core.timeline.ClipHit findClipAt (double x, double y)
+   {
+      final ClipTimelineNode node = (ClipTimelineNode) findAt (x, y, ClipTimelineNode.class);
+      if (node == null)
+         return null;
+      final Component clip = node.getNode();
+      final List clips = Collections.singletonList (clip);
+      return new com.drarovan.flt.widget.core.timeline.ClipHit()
+      {
+         public Object getClip()
+         {
+            return clip;
+         }
+
+         public List getClips()
+         {
+            return clips;
+         }
+      };
+   }
+
+   /** The content that a drag of the note, pressed at time, carries (see createFilter). */
+   public Session sessionFor (OrderedMarker note, double time)
+   {
+      return getClip().buildFilter (note, time);
    }
 }

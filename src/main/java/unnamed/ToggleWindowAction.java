@@ -10,6 +10,7 @@ public class ToggleWindowAction implements MenuSelection {
   private final CommandSource source;
   private final ActionGroup group;
   private final boolean allowedWhileRecording;
+  private FocusKind focusKind;
 
   public ToggleWindowAction(String name) {
     this(name, (String) null, false);
@@ -33,6 +34,12 @@ public class ToggleWindowAction implements MenuSelection {
 
   public ToggleWindowAction(String name, CommandSource source, boolean allowedWhileRecording) {
     this(name, null, null, source, allowedWhileRecording);
+  }
+
+  /** An action that acts on the part of the window that has the focus kind. */
+  public ToggleWindowAction(String name, FocusKind focusKind, boolean allowedWhileRecording) {
+    this(name, null, null, null, allowedWhileRecording);
+    this.focusKind = focusKind;
   }
 
   private ToggleWindowAction(String name, ActionGroup group, String iconPath, CommandSource source,
@@ -63,6 +70,11 @@ public class ToggleWindowAction implements MenuSelection {
 
   public String getIconPath() {
     return iconPath;
+  }
+
+  /** The focus kind the action acts on, or null for one that acts whatever has the focus. */
+  public FocusKind getFocusKind() {
+    return focusKind;
   }
 
   public boolean isAllowedWhileRecording() {

@@ -2755,4 +2755,9 @@ public class Track2 extends TrackBase implements
     public boolean isRemoved() {
         return isDeleted();
     }
+
+    /** The processor lookup the track's tasks run in: the track's own. */
+    public com.drarovan.ramona.core.ProcessorLookup getProcessorLookup() {
+        return getLookup();
+    }
 }

@@ -16,7 +16,7 @@ import java.util.stream.Stream;
  * Note editor bound to one clip target; it follows the view's clip selection and mirrors the clip
  * model's item list into clipEvents.
  */
-public class TrackNoteEditor extends NoteTrackBase {
+public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorForms {
     /**
      * Kept as a field so the same listener instance can be removed again in detach.
      */
@@ -681,5 +681,57 @@ public class TrackNoteEditor extends NoteTrackBase {
         if (current != null) {
             this.addChangeListener(current);
         }
+    }
+
+    // ---- The timeline view operations, handed on to this editor's own forms of them (D68). ----
+
+    @Override
+    public void insertNoteRange(final NoteSpec spec, final double start, final double end, final LaneFilter filter, final LaneFilter targetFilter, final boolean select, final boolean replace) {
+        this.insertNoteRange((EventRange)spec, start, end, filter, targetFilter, select, replace);
+    }
+
+    @Override
+    public Element2 createElement(final Session session, final ElementRange range, final int channel, final boolean autoStart) {
+        return this.createLaneInsertionPoint(session, (InsertionMode)range, channel, autoStart);
+    }
+
+    @Override
+    public void transformNotes(final ModulatedParameter parameter, final Quantizer quantizer, final Scale scale, final double time, final double value, final int startTime) {
+        this.setNoteProperty(parameter, (ItemRef)quantizer, (ExpressionKind)scale, time, value, startTime);
+    }
+
+    @Override
+    public void transformNotes(final ModulatedParameter parameter, final Quantizer quantizer, final Scale scale, final double time, final double value) {
+        this.setNoteValue(parameter, (ItemRef)quantizer, (ExpressionKind)scale, time, value);
+    }
+
+    @Override
+    public WarpEvent createWarp(final EventIndex index, final double time, final TimeContext timeContext) {
+        return this.computeNoteBounds(index, time, (SnapValue)timeContext);
+    }
+
+    @Override
+    public void insertTextClip(final ClipTarget target, final TextSpec textSpec, final String kind, final double min, final double max, final LaneFilter laneFilter) {
+        this.applyNoteEdit((TrackLane)target, (NoteEdit)textSpec, kind, min, max, laneFilter);
+    }
+
+    @Override
+    public void insertText(final TextSpec textSpec, final String key, final double min, final double max) {
+        this.applyNoteEditToTrack((NoteEdit)textSpec, key, min, max);
+    }
+
+    @Override
+    public List getLockedNotes() {
+        return this.getAllNotes();
+    }
+
+    @Override
+    public void setBounds(final double start, final double end) {
+        this.onScroll(start, end);
+    }
+
+    @Override
+    public PaintTarget getPaintTarget() {
+        return (PaintTarget)this.getCurrentNoteInfo();
     }
 }

@@ -80,4 +80,23 @@ public class TreeListView extends LayoutBuilder {
     public void setSearchMode(final boolean searchMode) {
         this.searchMode = searchMode;
     }
+
+    private boolean active;
+
+    /** Whether the list is shown and follows its items, between activate and deactivate. */
+    public boolean isActive() {
+        return active;
+    }
+
+    /** The list is shown: it follows its items again. */
+    public void activate() {
+        active = true;
+        repaint();
+    }
+
+    /** The list is hidden: its focused item is dropped until it is shown again. */
+    public void deactivate() {
+        active = false;
+        selectionModel.getFocusedItem().setValue(null);
+    }
 }

@@ -20,6 +20,7 @@ public class TreeView extends Component {
     private SelectionListener selectionListener;
     private boolean multiSelect;
     private int indent;
+    private TreeNodeRenderer renderer;
 
     public static TreeView create() {
         return new TreeView();
@@ -58,6 +59,16 @@ public class TreeView extends Component {
 
     public void setIndent(int indent) {
         this.indent = indent;
+    }
+
+    /** The renderer that makes the widget of each node. */
+    public void setRenderer(TreeNodeRenderer renderer) {
+        this.renderer = renderer;
+        rebuild();
+    }
+
+    public TreeNodeRenderer getRenderer() {
+        return renderer;
     }
 
     public void setSelectionListener(SelectionListener listener) {

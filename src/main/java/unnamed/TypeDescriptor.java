@@ -46,4 +46,12 @@ public abstract class TypeDescriptor
 	{
 		return toString();
 	}
+
+	/**
+	 * The key the type is registered under: its name.
+	 */
+	public String getKey()
+	{
+		return getName();
+	}
 }

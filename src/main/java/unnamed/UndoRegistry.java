@@ -474,4 +474,14 @@ public final class UndoRegistry {
         });
         return true;
     }
+
+    /** The VST2 plug-in metadata store that the program's plug-in registry holds. */
+    public static Vst2MetadataStore vst2() {
+        return PluginMetadataRegistry.vst2();
+    }
+
+    /** The VST3 plug-in library that the program's plug-in registry holds. */
+    public static PluginLibrary vst3() {
+        return PluginMetadataRegistry.vst3();
+    }
 }

@@ -342,4 +342,14 @@ public abstract class ValueBase extends ValueParent implements ValueSpec
     public NodeRef getNodeRef() {
         return this.getNode();
     }
+
+    /**
+     * Tells the value listeners that the property changed from oldValue to newValue, for a
+     * subclass that holds a value of its own kind.
+     */
+    protected void fireValueChanged(final Object property, final Object newValue, final Object oldValue) {
+        if (this.listeners != null) {
+            this.listeners.fireValueChanged(property, newValue, oldValue);
+        }
+    }
 }

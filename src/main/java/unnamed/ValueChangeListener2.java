@@ -1,9 +1,9 @@
 package unnamed;
 
 class ValueChangeListener2 implements EventListener {
-	final ValueOwner owner;
+	final ValueOwnerBase owner;
 
-	ValueChangeListener2(ValueOwner owner) {
+	ValueChangeListener2(ValueOwnerBase owner) {
 		this.owner = owner;
 	}
 

@@ -163,4 +163,39 @@ public abstract class ValueControl2 extends Group implements BooleanValue
     public Object clone() {
         return asEditable();
     }
+
+    /** The value as a {@link BooleanValue}. */
+    @Override
+    public boolean getBoolValue() {
+        return getValue();
+    }
+
+    @Override
+    public void setBoolValue(boolean value) {
+        setValue(value);
+    }
+
+    /** Gives a new value its default, false, without recording a change. */
+    protected void initValue() {
+        this.value = false;
+    }
+
+    /** Ends the creation of a new value: from now on it is valid. */
+    public void onCreated() {
+        finishCreation();
+    }
+
+    /** The value itself when it is of the type, else its nearest ancestor that is, or null. */
+    public Object findObjectOfClass(Class type) {
+        return type.isInstance(this) ? this : findAncestor(type);
+    }
+
+    /** The group at the top of the tree this value is in (the value itself while it has no parent). */
+    public Group getRootNode() {
+        Group root = this;
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        return root;
+    }
 }

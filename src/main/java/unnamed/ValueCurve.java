@@ -11,6 +11,12 @@ public abstract class ValueCurve extends AutomationEnvelope {
 
     public abstract ValueCurveType getTypeAsValueCurve();
 
+    /** The kind of value the curve holds, such as a note expression's range (ExpressionTypes). */
+    @Override
+    public DeviceType getType() {
+        return (DeviceType) super.getType();
+    }
+
     public abstract ValueCurve copyAsValueCurve();
 
     public int getPointCount() {

@@ -7,6 +7,8 @@ public interface ValuePoint {
 
     int size();
 
+    double getStart();
+
     double getEnd();
 
     double getCurve();

@@ -307,4 +307,12 @@ public final class VarDecl extends Declaration {
   public boolean isGlobal() {
     return hasScope() && getScope().getParent() == null;
   }
+
+  /**
+   * Whether the component has placed this variable in its mono context, so that it is no member of
+   * the per-voice struct.
+   */
+  public boolean isHidden() {
+    return Boolean.TRUE.equals(inMonoContext);
+  }
 }

@@ -59,12 +59,12 @@ public abstract class ViewBase extends FolderView implements ViewContract {
     }
 
     @Override
-    public ItemHandle getItemHandle() {
+    public ItemHandleKind getItemHandle() {
         return this.getContextView();
     }
 
     @Override
-    public ValueRange getValueRange() {
+    public ValueRangeKind getValueRange() {
         return this.getRegistry();
     }
 
@@ -89,5 +89,34 @@ public abstract class ViewBase extends FolderView implements ViewContract {
     @Override
     public Object clone() {
         return this.getContextView();
+    }
+
+    private ViewSpec spec;
+    private boolean built;
+
+    /** Starts a build: the view holds no children until the spec is applied. */
+    protected void setupLayout() {
+        built = false;
+        clearEntries();
+    }
+
+    /** Takes the spec the view is built from. */
+    protected void applySpec(final ViewSpec spec) {
+        this.spec = spec;
+        markDirty();
+    }
+
+    public ViewSpec getSpec() {
+        return spec;
+    }
+
+    /** Ends the build; from here on the view stands as its node. */
+    protected void finishBuild() {
+        built = true;
+    }
+
+    /** The node the view registers as: the view itself once built, else null. */
+    public Object getNode() {
+        return built ? this : null;
     }
 }

@@ -45,12 +45,12 @@ public interface ViewContract
         throw new UnsupportedOperationException("getPageHandle");
     }
 
-    default ItemHandle getItemHandle()
+    default ItemHandleKind getItemHandle()
     {
         throw new UnsupportedOperationException("getItemHandle");
     }
 
-    default ValueRange getValueRange()
+    default ValueRangeKind getValueRange()
     {
         throw new UnsupportedOperationException("getValueRange");
     }

@@ -6,7 +6,7 @@ package unnamed;
 public final class ViewModes {
 
     /** The layer of ordinary content. */
-    public static final int DEFAULT = 0;
+    public static final ViewMode DEFAULT = ViewMode.DEFAULT;
 
     private ViewModes() {
     }

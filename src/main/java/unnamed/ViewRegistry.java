@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The type of the context views: it resolves a view in its context.
  */
-public class ViewRegistry extends ResultBase implements LabelVariant, PageHandle {
+public class ViewRegistry extends ResultBase implements LabelVariant, PageHandle, ValueRangeKind {
 
     public static final ViewRegistry INSTANCE = new ViewRegistry();
 

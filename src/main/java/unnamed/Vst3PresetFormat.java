@@ -48,7 +48,7 @@ public class Vst3PresetFormat extends NativeSpecBase {
     public final Vst3Device findDevice(CacheFile file) throws IOException, DeviceLookupException {
         final ActivationHeader header = ActivationHeader.read(file);
         final String deviceId = header.getSignature();
-        final PluginMetadataRegistry registry = PluginMetadataRegistry.getVst3Metadata();
+        final PluginLibrary registry = PluginMetadataRegistry.getVst3Metadata();
         final List discs = registry.findByName(deviceId);
         if (discs.isEmpty()) {
             throw new DeviceLookupException("No VST3 Device found with id " + deviceId);
@@ -64,12 +64,12 @@ public class Vst3PresetFormat extends NativeSpecBase {
         final ActivationHeader header = device.header;
         w.write(PresetField.ID.encode(header.getSignature()));
         final com.drarovan.flt.library.metadata.master.PluginDescriptor disc = device.metadata;
-        final DeviceKind kind = disc.getKind();
+        final ConversionType kind = disc.getKind();
         assert Invariants.check(kind != null);
         // When assertions are off, a missing kind falls back to audio-to-audio so a category byte
         // is still written.
-        final DeviceKind deviceKind = kind != null ? kind : DeviceKind.AUDIO_TO_AUDIO;
-        final DeviceCategory category = DeviceIcons.toDeviceKind(deviceKind);
+        final ConversionType deviceKind = kind != null ? kind : ConversionType.AUDIO_TO_AUDIO;
+        final DeviceKind category = DeviceIcons.toDeviceKind(deviceKind);
         w.writeByte((byte) category.getCode());
         final String name = disc.getName();
         w.write(PresetField.NAME.encode(name));
@@ -101,5 +101,29 @@ public class Vst3PresetFormat extends NativeSpecBase {
         return createDevice(ctx, data);
     }
 
+    // Bridges from NativeSpecBase's preset hooks to this format's own methods (D68).
 
+    @Override
+    public boolean isPresetObject(Object obj) {
+        return accepts(obj);
+    }
+
+    @Override
+    protected void writePreset(Object obj, PresetWriter out) throws IOException {
+        writePresetData(obj, out);
+    }
+
+    @Override
+    public Object readPreset(CacheFile file) throws IOException, UnsupportedPresetException {
+        try {
+            return loadPreset(file);
+        } catch (DeviceLookupException e) {
+            throw new IOException(e);
+        }
+    }
+
+    @Override
+    public Object createHandle(SearchIndexManager manager, NativeMemoryBlock block) {
+        return createSpec(manager, block);
+    }
 }

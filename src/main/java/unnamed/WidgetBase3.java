@@ -210,4 +210,89 @@ public abstract class WidgetBase3 extends Component {
     public Controllable getController() {
         return null;
     }
+
+    // The item the widget is attached to
+
+    /** The selected entries of the attached item, or null when it keeps none. */
+    protected SelectionEntryList selection;
+    private Renderable model;
+    private boolean active;
+
+    /**
+     * The item the widget shows while attached, or null. Package-private, so the timeline widgets
+     * of other packages keep their own typed model.
+     */
+    Renderable getModel() {
+        return model;
+    }
+
+    /** Shows the item: its selection entries, when it keeps some, become the widget's selection. */
+    protected void attach(final Renderable item) {
+        this.model = item;
+        final Object entries = item.getFacet(SelectionEntryList.class);
+        selection = entries instanceof SelectionEntryList ? (SelectionEntryList) entries : null;
+        repaint();
+    }
+
+    /** Stops showing the item that attach gave. */
+    protected void detach(final Renderable item) {
+        if (model == item) {
+            model = null;
+            selection = null;
+        }
+        repaint();
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    /** Whether the widget follows its item; an inactive widget shows it without tracking it. */
+    protected void setActive(final boolean active) {
+        if (active != this.active) {
+            this.active = active;
+            repaint();
+        }
+    }
+
+    /** Puts the widget back to its state before it was set up: no item, start tick and detail. */
+    protected void resetWidget() {
+        model = null;
+        selection = null;
+        active = false;
+        startTick = 0L;
+        detail = DETAIL_MEDIUM;
+        initialized = false;
+        layoutValid = false;
+    }
+
+    /** Called after resetWidget; the widget is repainted. */
+    protected void afterReset() {
+        repaint();
+    }
+
+    /** The components directly below this one. */
+    protected java.util.List getChildren() {
+        return findChildren(Component.class, false);
+    }
+
+    /** Whether the widget covers all of its bounds when painting; the base does not. */
+    protected boolean isOpaque() {
+        return false;
+    }
+
+    /** Whether what lies below shows through the widget: true unless it paints opaquely. */
+    protected boolean isTransparent() {
+        return !isOpaque();
+    }
+
+    /** Whether a press at the point starts an interaction: only where the widget is hit. */
+    protected boolean canHandlePress(final double x, final double y, final InputModifiers modifiers) {
+        return isHitAt(x, y, modifiers);
+    }
+
+    /** Handles a press that canHandlePress took; the base moves the pointer there. */
+    protected void onPointerPressed(final PointerContext context, final double x, final double y, final InputModifiers modifiers) {
+        movePointerTo(x, y);
+    }
 }

@@ -24,7 +24,7 @@ public class WindowExtensionPanel extends ContainerWidget
         return controller;
     }
 
-    public MainWindow getWindow()
+    public MainWindow getMainWindow()
     {
         return window;
     }

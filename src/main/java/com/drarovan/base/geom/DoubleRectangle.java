@@ -245,6 +245,12 @@ public class DoubleRectangle
         return toLongRectangle();
     }
 
+    /** The whole-pixel rectangle that encloses this one (see toLongRectangle). */
+    public LongRectangle getBounds()
+    {
+        return toLongRectangle();
+    }
+
     /**
      * The point in the middle of the rectangle.
      */

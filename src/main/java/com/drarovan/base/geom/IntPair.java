@@ -3,12 +3,13 @@ package com.drarovan.base.geom;
 /**
  * Two ints, such as a width and a height or the lowest and highest index of a range.
  */
-public final class IntPair {
+public final class IntPair extends Interval {
 
     private final int first;
     private final int second;
 
     public IntPair(final int first, final int second) {
+        super(first, second);
         this.first = first;
         this.second = second;
     }

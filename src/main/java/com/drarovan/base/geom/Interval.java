@@ -1,14 +1,16 @@
 package com.drarovan.base.geom;
 
 /**
- * A closed range of positions, from its start (the minimum) to its end (the maximum).
+ * A closed range of positions, from its start (the minimum) to its end (the maximum). As a point it
+ * is the pair (start, end), truncated to ints, as the views hand out index ranges.
  */
-public final class Interval {
+public class Interval extends Point {
 
     private final double start;
     private final double end;
 
     public Interval(final double start, final double end) {
+        super((int) start, (int) end);
         this.start = start;
         this.end = end;
     }
@@ -27,6 +29,16 @@ public final class Interval {
 
     public double getMax() {
         return end;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        return o instanceof Interval && ((Interval) o).start == start && ((Interval) o).end == end;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(start) * 31 + Double.hashCode(end);
     }
 
     @Override

@@ -645,4 +645,9 @@ public class LongRectangle extends AbstractRectangle implements Cloneable
     {
         return new LongRectangle ((long) rect.getX (), (long) rect.getY (), (long) rect.getWidth (), (long) rect.getHeight ());
     }
+
+    /** A new rectangle with the same position and size. */
+    public LongRectangle toBounds () {
+        return new LongRectangle (x, y, width, height);
+    }
 }

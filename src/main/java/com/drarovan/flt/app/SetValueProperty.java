@@ -5,7 +5,7 @@ import java.util.Set;
 
 import unnamed.ValueBase;
 
-class SetValueProperty extends ValueBase {
+class SetValueProperty extends unnamed.AbstractSetting {
   final FilterState parent;
   private Set values = new HashSet();
 

@@ -2449,4 +2449,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         return this instanceof com.drarovan.flt.app.testing.DrarovanApplication
             ? ((com.drarovan.flt.app.testing.DrarovanApplication) this).getHelpFolder() : null;
     }
+
+    /** The watcher of the controller drivers' definitions; controller settings listen to it. */
+    public unnamed.DriverWatcher getDriverWatcher()
+    {
+        return driverWatcher;
+    }
+
+    private final unnamed.DriverWatcher driverWatcher = new unnamed.DriverWatcher();
 }

@@ -706,4 +706,20 @@ public class DeviceSlotStore extends DeviceStoreBase {
             return ids;
         }
     }
+
+    /** The MIDI input ports, as the list an input chooser offers. */
+    public List getInputList() {
+        return midiInputs();
+    }
+
+    private final java.util.Map<String, MidiIoDevice> outputDevices = new java.util.HashMap<>();
+
+    /** One device for each MIDI output port, in port order; a port keeps its device while it exists. */
+    public List<MidiIoDevice> getOutputDevices() {
+        final List<MidiIoDevice> devices = new ArrayList<>();
+        for (ParamSpec param : getOutputs()) {
+            devices.add(outputDevices.computeIfAbsent(param.getName(), MidiIoDevice::new));
+        }
+        return devices;
+    }
 }

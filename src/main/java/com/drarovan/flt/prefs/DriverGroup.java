@@ -43,6 +43,17 @@ public class DriverGroup extends Group {
         scheduleUpdate();
     }
 
+    /** The position of the controller's settings in this group, or -1. */
+    public int indexOf(Object device) {
+        return devices.indexOf(device);
+    }
+
+    /** Adds settings made from the snapshot's driver definition at index. */
+    public void addDeviceAt(unnamed.DeviceSnapshot snapshot, int index) {
+        devices.add(index, ProfileDevice.create(snapshot.getSource(), index));
+        scheduleUpdate();
+    }
+
     /** Removes the controller's settings; with dispose set they are released too. */
     public void removeDevice(ProfileDevice device, boolean dispose) {
         devices.remove(device);

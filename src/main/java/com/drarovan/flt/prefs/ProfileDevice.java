@@ -37,7 +37,7 @@ import unnamed.SlotBinding;
  * Project-side control surface device that follows a driver definition and
  * reloads its driver when the configuration changes.
  */
-public class ProfileDevice extends ThreadBoundRunner implements ResultListener {
+public class ProfileDevice extends ThreadBoundRunner implements unnamed.DriverListener {
 
     private static final UUID pluginUuidA = UUID.fromString("6E55D132-1846-4C64-9F97-48041F2D9B96");
     private static final UUID pluginUuidB = UUID.fromString("BADEC0B0-806E-46CB-AB8C-06209F78F6F9");

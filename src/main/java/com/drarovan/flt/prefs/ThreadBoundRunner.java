@@ -25,7 +25,7 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
     protected String model = "";
     protected String defaultModel = "";
     protected String version = "";
-    protected UUID driverId;
+    protected String driverId;
     protected String resolvedName = "";
     protected int index;
     protected DriverDefinition source;
@@ -51,7 +51,7 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
     }
 
     /** Sets the properties a new settings object starts with. */
-    protected final void setUp(String vendor, String model, String defaultModel, String version, UUID driverId,
+    protected final void setUp(String vendor, String model, String defaultModel, String version, String driverId,
             String[] names, String[] values) {
         this.vendor = vendor;
         this.model = model;
@@ -80,8 +80,9 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
 
     // Properties and their change hooks
 
+    /** The uuid of the driver the settings are for, or null while no driver is known. */
     public UUID getPluginId() {
-        return driverId;
+        return source != null ? source.getUuid() : null;
     }
 
     /** The name the user gave the controller; empty for none. */
@@ -158,6 +159,11 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
     }
 
     protected void onSourceChanged(DriverDefinition newSource) {
+    }
+
+    /** The definition of the driver the controller runs; null while none is loaded. */
+    public DriverDefinition getDescriptor() {
+        return source;
     }
 
     public String[] getNames() {
@@ -354,7 +360,7 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
 
     /** The id of the driver the controller runs. */
     public UUID getUuid() {
-        return driverId;
+        return getPluginId();
     }
 
     /** An enabled controller is not disabled. */
@@ -489,5 +495,51 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
     @Override
     public List getNoteInputs() {
         return getSenders();
+    }
+
+    // MIDI port slots: one for each input and output the driver declares
+
+    private final List midiInputSlots = new ArrayList();
+    private final List midiOutputSlots = new ArrayList();
+
+    /** The slots a MIDI input port is chosen for, one for each input of the driver. */
+    public List midiInputSlots() {
+        fitPortSlots(midiInputSlots, source != null ? source.getInputCount() : 0, "Input ");
+        return midiInputSlots;
+    }
+
+    /** The slots a MIDI output port is chosen for, one for each output of the driver. */
+    public List midiOutputSlots() {
+        fitPortSlots(midiOutputSlots, source != null ? source.getOutputCount() : 0, "Output ");
+        return midiOutputSlots;
+    }
+
+    /** The names of the ports chosen for the inputs, in slot order; null where none is chosen. */
+    public String[] getInputNames() {
+        return portNames(midiInputSlots());
+    }
+
+    /** The names of the ports chosen for the outputs, in slot order; null where none is chosen. */
+    public String[] getOutputNames() {
+        return portNames(midiOutputSlots());
+    }
+
+    /** Adds or drops slots at the end, so those that stay keep their index and their choice. */
+    private static void fitPortSlots(List slots, int count, String prefix) {
+        while (slots.size() < count) {
+            slots.add(new PortSlot(prefix + (slots.size() + 1)));
+        }
+        while (slots.size() > count) {
+            slots.remove(slots.size() - 1);
+        }
+    }
+
+    private static String[] portNames(List slots) {
+        final String[] names = new String[slots.size()];
+        for (int i = 0; i < names.length; i++) {
+            final Object port = ((PortSlot) slots.get(i)).selectedPort().getValue();
+            names[i] = port == null ? null : String.valueOf(port);
+        }
+        return names;
     }
 }

@@ -208,6 +208,122 @@ public class AudioAnalysis implements SampleAnalysis
         return peaks;
     }
 
+    /**
+     * The pitch of the region start ... end (frames after offset) of the file, as a MIDI key with a
+     * fraction (69 is 440 Hz): the strongest period of the region's autocorrelation between 40 Hz
+     * and 2 kHz. -1 when the region is silent, too short or has no clear period.
+     */
+    @Override
+    public double detectRootPitch(File file, long offset, double start, double end)
+    {
+        final double[] rate = new double[1];
+        final long first = offset + (long) Math.floor(start);
+        final float[] s = readMono(file, first, Math.min(offset + (long) Math.ceil(end), first + 16384), rate);
+        final int minLag = (int) (rate[0] / 2000);
+        final int maxLag = (int) (rate[0] / 40);
+        if (s == null || minLag < 1 || s.length < 2 * maxLag)
+            return -1;
+        final int n = s.length - maxLag - 1;
+        double bestValue = 0.5;
+        int best = -1;
+        final double[] r = new double[maxLag + 2];
+        for (int lag = minLag - 1; lag <= maxLag + 1; lag++)
+        {
+            double sum = 0, e0 = 0, e1 = 0;
+            for (int i = 0; i < n; i++)
+            {
+                sum += s[i] * s[i + lag];
+                e0 += s[i] * s[i];
+                e1 += s[i + lag] * s[i + lag];
+            }
+            r[lag] = e0 > 0 && e1 > 0 ? sum / Math.sqrt(e0 * e1) : 0;
+        }
+        for (int lag = minLag; lag <= maxLag; lag++)
+        {
+            if (r[lag] > bestValue && r[lag] >= r[lag - 1] && r[lag] >= r[lag + 1])
+            {
+                bestValue = r[lag];
+                best = lag;
+            }
+        }
+        if (best < 0)
+            return -1;
+        // The peak between the neighbouring lags gives the fraction of the period.
+        final double curve = r[best - 1] - 2 * r[best] + r[best + 1];
+        final double period = best + (curve != 0 ? 0.5 * (r[best - 1] - r[best + 1]) / curve : 0);
+        return 69 + 12 * Math.log(rate[0] / period / 440) / Math.log(2);
+    }
+
+    /**
+     * The frame (after offset) of the onset nearest to position, when the onsets are known;
+     * else the position.
+     */
+    @Override
+    public double mapPosition(File file, long offset, double position)
+    {
+        final OnsetList list = onsets;
+        if (list == null || list.size() == 0)
+            return position;
+        final double rate;
+        try
+        {
+            rate = AudioSystem.getAudioFileFormat(file).getFormat().getSampleRate();
+        }
+        catch (IOException | UnsupportedAudioFileException e)
+        {
+            return position;
+        }
+        double nearest = position;
+        double distance = Double.MAX_VALUE;
+        for (int i = 0; i < list.size(); i++)
+        {
+            final double frame = list.getOnset(i) * rate - offset;
+            if (Math.abs(frame - position) < distance)
+            {
+                distance = Math.abs(frame - position);
+                nearest = frame;
+            }
+        }
+        return nearest;
+    }
+
+    /**
+     * The frames firstFrame ... endFrame of the file with its channels mixed, its sample rate put in
+     * rate[0]; null when the file cannot be read.
+     */
+    private static float[] readMono(File file, long firstFrame, long endFrame, double[] rate)
+    {
+        try (InputStream raw = new BufferedInputStream(new FileInputStream(file));
+             AudioInputStream source = AudioSystem.getAudioInputStream(raw))
+        {
+            final AudioFormat sourceFormat = source.getFormat();
+            final AudioFormat pcm = new AudioFormat(AudioFormat.Encoding.PCM_SIGNED, sourceFormat.getSampleRate(), 16,
+                    sourceFormat.getChannels(), 2 * sourceFormat.getChannels(), sourceFormat.getSampleRate(), false);
+            try (AudioInputStream in = AudioSystem.getAudioInputStream(pcm, source))
+            {
+                rate[0] = pcm.getSampleRate();
+                final int channels = pcm.getChannels();
+                skipFully(in, Math.max(0, firstFrame) * pcm.getFrameSize());
+                final float[] samples = new float[(int) Math.max(0, endFrame - Math.max(0, firstFrame))];
+                final byte[] frame = new byte[pcm.getFrameSize()];
+                int count = 0;
+                while (count < samples.length && in.readNBytes(frame, 0, frame.length) == frame.length)
+                {
+                    float sum = 0;
+                    for (int ch = 0; ch < channels; ch++)
+                        sum += (short) ((frame[2 * ch] & 0xFF) | (frame[2 * ch + 1] << 8)) / 32768f;
+                    samples[count++] = sum / channels;
+                }
+                return java.util.Arrays.copyOf(samples, count);
+            }
+        }
+        catch (IOException | UnsupportedAudioFileException | IllegalArgumentException e)
+        {
+            Checks.LOG.warn("Could not read " + file, e);
+            return null;
+        }
+    }
+
     private static void skipFully(InputStream in, long bytes) throws IOException
     {
         while (bytes > 0)

@@ -29,14 +29,6 @@ public interface Context2 extends ModelObject
 	}
 
 	/**
-	 * The kind of this object; by default its class.
-	 */
-	default Object getKind()
-	{
-		return getClass();
-	}
-
-	/**
 	 * The device this context belongs to, or null when it is not part of a device.
 	 */
 	default Object getDevice2()

@@ -338,6 +338,19 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   }
 
   /**
+   * The property of this group that ref names, as the member that stands for its value (the
+   * holder, not the value); null when the group has no member of that name.
+   */
+  public ProxyMember getProperty(final unnamed.PropertyRef ref)
+  {
+    final Member member = findMember(ref.getName());
+    if (member == null || member instanceof ProxyMember) {
+      return (ProxyMember) member;
+    }
+    return new ProxyMember(member.getDefinition(), ref, ref.read(this));
+  }
+
+  /**
    * The group held under the member with the given id, or null.
    */
   public Object getField(final int id)

@@ -24,4 +24,11 @@ public interface Parameter {
     boolean isVisible();
 
     void refreshAutomationState();
+
+    /** The reference to the parameter's value field; its key names the parameter. */
+    FieldRef getIdentifier();
+
+    double getDoubleValue();
+
+    void setDoubleValue(double value);
 }

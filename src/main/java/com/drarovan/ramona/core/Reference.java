@@ -4,12 +4,14 @@ package com.drarovan.ramona.core;
  * A property of an object: the object that holds it and the property's key. Value change events
  * name a reference as their source, and a path that meets a reference follows it to its target.
  */
-public class Reference extends ReferenceBase implements AbstractReference, ReferenceValue, ExpressionContext, ValueSource, TargetRef, GroupContext, ContextRef, Value {
+public class Reference extends ReferenceBase implements AbstractReference, ReferenceValue, ExpressionContext, ValueSource, TargetRef, GroupContext, ContextRef, Value, unnamed.Listenable {
 
     private final Object target;
     private final Object key;
+    private final java.util.List<unnamed.EventListener> listeners = new java.util.ArrayList<unnamed.EventListener>();
 
     public Reference(Object target, Object key) {
+        super(target, key);
         this.target = target;
         this.key = key;
     }
@@ -39,6 +41,40 @@ public class Reference extends ReferenceBase implements AbstractReference, Refer
         if (!(target instanceof java.util.Map))
             throw new IllegalStateException("No property store: " + this);
         ((java.util.Map) target).put(key, value);
+    }
+
+    // The reference as a bindable value: its value is the property's, and a value set through it
+    // is stored in the target and told to the listeners.
+
+    @Override
+    public void addListener(unnamed.EventListener listener) {
+        if (!listeners.contains(listener))
+            listeners.add(listener);
+    }
+
+    @Override
+    public void removeListener(unnamed.EventListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public boolean isSettable() {
+        return target instanceof java.util.Map;
+    }
+
+    @Override
+    public Object getValue() {
+        return get();
+    }
+
+    @Override
+    public void setValue(Object value) {
+        final Object old = get();
+        set(value);
+        if (value == null ? old != null : !value.equals(old)) {
+            for (unnamed.EventListener listener : new java.util.ArrayList<unnamed.EventListener>(listeners))
+                listener.eventOccurred(this);
+        }
     }
 
     @Override

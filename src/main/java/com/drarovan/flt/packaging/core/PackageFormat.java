@@ -17,7 +17,7 @@ public final class PackageFormat {
     }
 
     /** The file type of package archives. */
-    public static final class Archive extends FileType2 {
+    public static final class Archive extends PackFileType {
         private static final String[] EXTENSIONS = new String[] {"bwpackage"};
         private static final String[] MIME_TYPES = new String[] {"application/drarovan-package"};
         static final Archive INSTANCE = new Archive();

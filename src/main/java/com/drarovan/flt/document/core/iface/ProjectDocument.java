@@ -414,4 +414,18 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 		final String directory = getDirectoryPath();
 		return directory != null ? new unnamed.FileSpace(new java.io.File(directory)) : unnamed.FileSpace.of(null);
 	}
+
+	/** An edit begins: the changes that follow, until the next edit begins, are one step of the undo history. */
+	void beginEdit();
+
+	/** Moves the notes to start at the time, as one step of the undo history. */
+	void setNoteTime(double time, java.util.List notes);
+
+	/** Sets the value of each of the events, as one step of the undo history. */
+	void setValues(double value, java.util.List events);
+
+	/** The group track at the root of the document's tracks (getRootTrackGroup). */
+	default GroupTrack getRootTrack() {
+		return getRootTrackGroup();
+	}
 }

@@ -95,4 +95,7 @@ public interface TrackBase extends ChannelStrip
 
   /** The channel strip the track plays through (its mute and solo). */
   public abstract ChannelStrip getChannel();
+
+  /** The nearest object above the track of the given type (its document, its group), or null. */
+  public abstract <T> T getAncestor(Class<T> type);
 }

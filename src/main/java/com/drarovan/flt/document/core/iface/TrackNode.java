@@ -39,4 +39,6 @@ public interface TrackNode extends ParameterOwner {
 	void addObserver(EventListener a1);
 	void removeObserver(EventListener a1);
 
+	/** The timeline of the track: its start, length and lanes, into which pasted items are put. */
+	unnamed.Timeline getTimeline();
 }

@@ -22,4 +22,17 @@ public interface PluginDescriptor extends MetadataEntry {
     LocalFileLocation getLocation();
 
     List getCategories();
+
+    /**
+     * What the plug-in turns its input into, as its extended metadata tells; null when the
+     * descriptor carries no such metadata.
+     */
+    default unnamed.ConversionType getKind() {
+        return this instanceof ExtendedPluginMetadata ? ((ExtendedPluginMetadata) this).getDeviceType() : null;
+    }
+
+    /** The plug-in's version as its extended metadata tells; null when unknown. */
+    default String getVersion() {
+        return this instanceof ExtendedPluginMetadata ? ((ExtendedPluginMetadata) this).getVersion() : null;
+    }
 }

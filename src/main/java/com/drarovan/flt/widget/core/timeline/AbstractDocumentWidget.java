@@ -358,4 +358,36 @@ public abstract class AbstractDocumentWidget extends AbstractTimelineClip {
         return getTheme();
     }
 
+    /** Whether the detail editor shows automation; its property descriptor sets it. */
+    boolean automationEditor;
+
+    /** The group track the widget was put in; its property descriptor sets it. */
+    GroupTrack trackGroup;
+
+    /** The value the view shows now, or null when there is no source or no value. */
+    private Object currentValue() {
+        final ValueSource source = getDocument2() != null ? getDocument2().getSource() : null;
+        return source != null ? source.getValue() : null;
+    }
+
+    /** Whether the fader is enabled for the current value. */
+    public boolean isFaderEnabled() {
+        final Object value = currentValue();
+        return value != null && isFaderEnabled(value);
+    }
+
+    /** Whether the pan control is enabled for the current value. */
+    public boolean isPanEnabled() {
+        final Object value = currentValue();
+        return value != null && isPanEnabled(value);
+    }
+
+    /** Whether the send buttons take over: fader and pan are both enabled for the current value. */
+    public boolean isSendEnabled() {
+        return isFaderEnabled() && isPanEnabled();
+    }
+
+    public GroupTrack getTrackGroup() {
+        return trackGroup;
+    }
 }

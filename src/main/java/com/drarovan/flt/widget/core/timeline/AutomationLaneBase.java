@@ -621,4 +621,118 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     public List getPreview() {
         return this.getPalette().getPreview();
     }
+
+    // ---- Value edit of a drag (AutomationValueDragAction): the value of the parameter's envelope
+    // (its events, points {time, value} in time order) at a time, shown while the drag runs and
+    // written when it ends. Values are normalized, 0 at the bottom of the lane and 1 at the top.
+
+    private double editValue;
+
+    /** The value range of the lane's timeline context, or null without one. */
+    public unnamed.ValueRange getValueRange() {
+        final unnamed.TimelineContext context = this.getTimelineContext();
+        return context != null ? context.getValueRange() : null;
+    }
+
+    /** Starts a value edit at the value the active lane has at the lane's position. */
+    public void beginValueEdit() {
+        this.prepareEdit();
+        this.editValue = this.activeLane != null
+            ? this.getValueAt((ModulatedParameter) this.activeLane, this.getPosition(), false) : 0.0;
+    }
+
+    /** The value of the edit under way (the last one shown or written). */
+    public double getCurrentValue() {
+        return this.editValue;
+    }
+
+    /** Shows the value (as the edit's current value) without writing it to the parameter. */
+    public void previewValue(final ModulatedParameter parameter, final unnamed.AutomationContext context,
+                             final unnamed.ValueRange range, final double time, final double value) {
+        this.editValue = value;
+        this.repaint();
+    }
+
+    /**
+     * Writes the value at the time into the parameter's envelope: the point at that time takes
+     * the value, or a point is inserted there in time order.
+     */
+    public void applyValue(final ModulatedParameter parameter, final unnamed.AutomationContext context,
+                           final unnamed.ValueRange range, final double time, final double value, final int flags) {
+        this.editValue = value;
+        this.setPointValue(parameter.getEvents(), time, value);
+        this.repaint();
+    }
+
+    /** Ends the value edit. */
+    public void endValueEdit() {
+        this.repaint();
+    }
+
+    /** Puts the point (time, value) in the envelope, replacing the point at that time. */
+    protected void setPointValue(final List points, final double time, final double value) {
+        int index = 0;
+        while (index < points.size()) {
+            final Object p = points.get(index);
+            final double pointTime = p instanceof double[] ? ((double[]) p)[0] : Double.NaN;
+            if (pointTime == time) {
+                points.set(index, new double[] {time, value});
+                return;
+            }
+            if (pointTime > time) {
+                break;
+            }
+            index++;
+        }
+        points.add(index, new double[] {time, value});
+    }
+
+    /** The value at the height y (pixels from the top): 1 at the top of the lane, 0 at the bottom. */
+    public double getValueForY(final double y, final ModulatedParameter parameter, final unnamed.AutomationContext context,
+                               final unnamed.ValueRange range, final boolean clamp) {
+        final long height = this.getValueAxis();
+        final double value = height > 0 ? 1.0 - y / height : 0.0;
+        return clamp ? unnamed.MathUtils.clamp(value, 0.0, 1.0) : value;
+    }
+
+    /** The value mirrored in the normalized range. */
+    public double invertValue(final double value) {
+        return 1.0 - value;
+    }
+
+    /** The modulation source the lane edits: its active lane; null while none is active. */
+    public unnamed.ModulationSource getModulationSource() {
+        return this.activeLane != null ? (ModulatedParameter) this.activeLane : null;
+    }
+
+    /** The warp mode of the track view the lane belongs to. */
+    public unnamed.WarpMode2 getWarpMode() {
+        final unnamed.TimelineContext context = this.getTimelineContext();
+        return context != null ? context.getTrackView() : null;
+    }
+
+    /** Event drags edit through the lane's selection. */
+    public unnamed.LaneEditorHost getEditorHost() {
+        return new unnamed.LaneEditorHost() {
+            @Override
+            public unnamed.EventEditor getEditor() {
+                return AutomationLaneBase.this.getSelection().getEventEditor();
+            }
+
+            @Override
+            public void startEditing() {
+                AutomationLaneBase.this.prepareEdit();
+            }
+        };
+    }
+
+    /** The envelope the lane's edits go to: the active lane; null while none is active. */
+    public AutomationLane getEditModel() {
+        return this.activeLane;
+    }
+
+    /** The value steps a drag across the width moves through: one a pixel, at least one. */
+    public long getStepCount(final int widthPixels) {
+        return Math.max(1, widthPixels);
+    }
 }

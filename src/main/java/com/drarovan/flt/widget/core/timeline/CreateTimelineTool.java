@@ -69,4 +69,42 @@ public class CreateTimelineTool
             value, modifiers);
     }
 
+    private boolean scrollBarVisible;
+    private boolean zoomEnabled;
+    private unnamed.Scrollable target;
+
+    /** Whether the tool shows a scroll bar for its lane. */
+    public void setScrollBarVisible(boolean visible) {
+        scrollBarVisible = visible;
+        repaint();
+    }
+
+    public boolean isScrollBarVisible() {
+        return scrollBarVisible;
+    }
+
+    /** Whether the tool's drags may zoom the timeline as well as scroll it. */
+    public void setZoomEnabled(boolean enabled) {
+        zoomEnabled = enabled;
+    }
+
+    public boolean isZoomEnabled() {
+        return zoomEnabled;
+    }
+
+    /** Scrolls the given lane instead of a lane of the tool's own. */
+    public void setTarget(unnamed.Scrollable target) {
+        this.target = target;
+    }
+
+    /**
+     * The lane the tool scrolls: the one setTarget gave when it is a scroll ramp, else a lane of
+     * the tool's own, made on first use.
+     */
+    public unnamed.PositionRamp getClipLane() {
+        if (!(target instanceof unnamed.PositionRamp)) {
+            target = unnamed.PositionRamp.create();
+        }
+        return (unnamed.PositionRamp) target;
+    }
 }

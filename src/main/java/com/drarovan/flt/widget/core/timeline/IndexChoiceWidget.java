@@ -18,7 +18,7 @@ import unnamed.TextLabel;
 /**
  * Picker for indices 0..15 shown as 1..16, with an optional -1 "mixed" entry at the front.
  */
-public class IndexChoiceWidget extends ObservableBooleanBase {
+public class IndexChoiceWidget extends ChoicePopupWidget {
     private boolean includesMixed;
 
     /**

@@ -1,6 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import unnamed.ValueTarget;
+import unnamed.ExpressionType;
 
 /**
  * A timeline whose items are laid on a grid: the grid step and unit, and the share of a grid cell
@@ -9,7 +9,7 @@ import unnamed.ValueTarget;
 public interface ItemSource {
    double getGridStep();
 
-   ValueTarget getGridUnit();
+   ExpressionType getGridUnit();
 
    double getRatio();
 }

@@ -27,7 +27,7 @@ import unnamed.OrderedMarker;
 import unnamed.PenTipType;
 import unnamed.PointerType4;
 import unnamed.SelectionInteraction;
-import unnamed.SelectionOverlay;
+import unnamed.TrackContext;
 import unnamed.Session;
 import unnamed.TimelineEditorBase;
 import unnamed.TimelineSettings;
@@ -145,7 +145,7 @@ public class NoteEditTool extends TimelineWidgetBase5
 
          if (selectionModeSet) {
             final double time2 = editor2.toTime(event.getX());
-            final SelectionOverlay overlay = getOverlay();
+            final TrackContext overlay = getOverlay();
             // With selection mode on, a press inside the time selection range on a selected clip
             // counts as being over a note, so it moves the selection instead of creating notes.
             if (time2 >= overlay.getMin() && time2 <= overlay.getMax()) {
@@ -430,7 +430,7 @@ public class NoteEditTool extends TimelineWidgetBase5
       }
       if (isModeActive(EditMode.TIME_SELECTION) ||
          (isModeActive(EditMode.SELECT_NOTES) && getNoteEditor().getSelectionState().getCount() == 0)) {
-         final SelectionOverlay timeSelectionOverlay = getOverlay();
+         final TrackContext timeSelectionOverlay = getOverlay();
          final double time = getEditor().toRawTime(gestureEvent.getX());
          final double rounded = getPainter().toPixels(time);
          // The range start only moves left, so dragging back past the start widens the range

@@ -6,4 +6,7 @@ package com.drarovan.flt.widget.core.timeline;
 public interface NoteGridWidget {
 
     int getRowIndex(int screenRow);
+
+    /** The screen row at y, in the grid's own coordinates. */
+    int getScreenRowAt(double y);
 }

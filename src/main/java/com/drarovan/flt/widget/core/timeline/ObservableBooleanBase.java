@@ -11,15 +11,15 @@ import unnamed.Assertions2;
 import unnamed.BaseObjectType;
 import unnamed.BooleanModel;
 import unnamed.ChangeSupport;
-import unnamed.Component;
-import unnamed.ComponentType;
+import unnamed.peer.Component;
+import unnamed.peer.ComponentType;
 import unnamed.EventListener;
 import unnamed.ManagedObjectType;
-import unnamed.ModelNode;
+import unnamed.peer.ModelNode;
 import unnamed.ModelNodeType;
-import unnamed.ModelWidget;
+import unnamed.peer.ModelWidget;
 import unnamed.ModelWidgetType;
-import unnamed.SelectorWidget;
+import unnamed.peer.SelectorWidget;
 import unnamed.SelectorWidgetType;
 
 /**

@@ -350,4 +350,18 @@ public abstract class SplitTool extends TimelineWidget2
    {
       return getParent();
    }
+
+   private unnamed.FollowMode followMode = unnamed.FollowMode.OFF;
+
+   /** How this timeline follows the playback position, as the document sets it. */
+   public void setFollowMode(unnamed.FollowMode followMode)
+   {
+      this.followMode = followMode;
+      repaint();
+   }
+
+   public unnamed.FollowMode getFollowMode()
+   {
+      return followMode;
+   }
 }

@@ -58,4 +58,25 @@ public abstract class TimelineClipState extends TrackLaneWidget {
     protected LongSize computeSizeIncrement() {
         return LongSize.zero();
     }
+
+    /** The first step of setting the widget up (the document widgets' name of initBase()). */
+    protected void beginInit() {
+        initBase();
+    }
+
+    /** The theme the widget has or takes from its parent, whatever a subclass makes of getTheme. */
+    public unnamed.ThemeRoot getThemeRoot() {
+        return super.getTheme();
+    }
+
+    /** Shows the part as the widget's content. */
+    protected void addPaintable(unnamed.Paintable part) {
+        setContent(part);
+    }
+
+    /** Gives the handle the label's text now and at each change of the label. */
+    protected void bindLabel(com.drarovan.ramona.core.ParamHandle target, unnamed.LabelValue label) {
+        target.setValue(label.getValue());
+        label.addListener(event -> target.setValue(label.getValue()));
+    }
 }

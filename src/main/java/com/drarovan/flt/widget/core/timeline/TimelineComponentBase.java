@@ -109,4 +109,69 @@ public abstract class TimelineComponentBase
   public Object clone() {
     return this.getHandle();
   }
+
+  /** Set once the component is activated; its tools are valid from then on. */
+  protected boolean initialized;
+  private boolean paintable;
+  private boolean injectable;
+  private boolean stackable;
+  private unnamed.ComponentOwner owner;
+  private String scope;
+
+  /** Activates the component: from here on it takes part in painting and input. */
+  public void activate() {
+    initialized = true;
+    repaint();
+  }
+
+  /** Whether the component paints itself. */
+  public void setIsPaintable(final boolean paintable) {
+    this.paintable = paintable;
+    repaint();
+  }
+
+  public boolean isPaintable() {
+    return paintable;
+  }
+
+  /** Whether the component may be injected into another component's content. */
+  public void setIsInjectable(final boolean injectable) {
+    this.injectable = injectable;
+  }
+
+  public boolean isInjectable() {
+    return injectable;
+  }
+
+  /** Whether the component may be stacked over other components of its kind. */
+  public void setIsStackable(final boolean stackable) {
+    this.stackable = stackable;
+  }
+
+  public boolean isStackable() {
+    return stackable;
+  }
+
+  /** The modifiers an interaction starts with when the input gives none: no modifier. */
+  protected unnamed.InputModifiers getDefaultModifiers() {
+    return unnamed.InputModifiers.NONE;
+  }
+
+  /** The interaction of a drag along the orientation; a component offers none unless it says so. */
+  public unnamed.AbstractDragInteraction createInteraction(final com.drarovan.base.geom.Orientation orientation,
+      final unnamed.MouseButton button,
+      final double time, final double value, final unnamed.InputModifiers modifiers) {
+    return null;
+  }
+
+  @Override
+  public unnamed.ComponentOwner getOwner() {
+    return owner;
+  }
+
+  /** The helper keeps the scope the component is attached to. */
+  @Override
+  protected unnamed.ComponentHelper createHelper() {
+    return (scope, component) -> this.scope = scope;
+  }
 }

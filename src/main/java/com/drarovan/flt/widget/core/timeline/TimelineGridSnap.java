@@ -408,4 +408,14 @@ public class TimelineGridSnap {
     {
         return gridOffsetFromRange((long) height, value, min, max, step);
     }
+
+    /**
+     * The offset from the top of a lane of the given height at which a value between 0 (bottom)
+     * and 1 (top) sits, snapped to the grid span: 0 gives the full height, 1 gives 0 and 0.5 half.
+     */
+    public static double gridOffsetFromDouble(double height, double value, double gridSpan)
+    {
+        final double offset = height * (1.0 - value);
+        return gridSpan > 0.0 ? Math.round(offset / gridSpan) * gridSpan : offset;
+    }
 }

@@ -313,9 +313,10 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
       return 0L;
    }
 
+   /** The height of one row of the lane: the whole lane unless a lane has rows of its own. */
    protected long getRowHeight()
    {
-      return 0L;
+      return getHeight();
    }
 
    public LongSize getPreferredSize()

@@ -42,7 +42,7 @@ import unnamed.Color3;
  * Base widget for timeline views. It delegates time mapping, zoom and scrolling to the SplitTool
  * model resolved when the widget attaches.
  */
-public abstract class TimelineWidget2 extends TimelineWidgetBase implements RenderContext {
+public abstract class TimelineWidget2 extends TimelineWidgetBase implements RenderContext, TimeMappingProvider {
   private com.drarovan.flt.widget.core.timeline.renderer.GridRenderer gridRenderer;
   private com.drarovan.flt.widget.core.timeline.renderer.SelectionOutlineRenderer overlayRenderer;
   private com.drarovan.flt.widget.core.timeline.renderer.ThemedRenderer2 selectionRenderer;
@@ -701,5 +701,15 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
   /** The fonts the timeline draws its text in: its display's font cache (null while detached). */
   public unnamed.DisplayHost getFonts() {
     return this.getFontProvider();
+  }
+
+  /** The time kept within the timeline: a time before its start is taken as the start. */
+  public double normalizeTime(double time) {
+    return Math.max(0.0, time);
+  }
+
+  /** The grid that positions snap to: the timeline's snap grid. */
+  public CrossingSource getTimeScale() {
+    return this.getSnapGrid();
   }
 }

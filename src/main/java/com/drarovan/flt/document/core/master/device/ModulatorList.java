@@ -975,4 +975,19 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
             ((Callback2) callback).onError(error);
         }
     }
+
+    /** The modulator at the grid position, or null; the list holds only modulator devices. */
+    @Override
+    public Device findDeviceAt(final int x, final int y) {
+        return (Device) super.findDeviceAt(x, y);
+    }
+
+    /**
+     * Swaps the group with the modulators at its places shifted by (dX, dY), as one undo step
+     * (reorderModulators), for a paste made outside this package.
+     */
+    public void swapModulatorGroup(final Modulator target, final Collection group, final int dX, final int dY,
+            final Callback2 callback) {
+        reorderModulators(target, group, dX, dY, callback);
+    }
 }

@@ -3,7 +3,8 @@ package com.drarovan.flt.document.core.master.device;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Session;
+import unnamed.ChainSession;
+
 
 /**
  * A part of a device that holds several nested chains, up to a limit, such as layers or pads.
@@ -16,7 +17,7 @@ public abstract class MultiNestedDeviceChainNode extends NestedDeviceChainContai
     public abstract int getChainLimit();
 
     /** The session the chains' routing is edited in. */
-    public abstract Session getSession();
+    public abstract ChainSession getSession();
 
     public int countChains() {
         return chains.size();

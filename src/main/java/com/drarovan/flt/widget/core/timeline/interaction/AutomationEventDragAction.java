@@ -604,4 +604,12 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
       beginEventEditing(event, (Context2) eventUnderMouse, events);
    }
 
+
+   /**
+    * Normalized value change per pixel for a lane whose value axis spans the given pixels: the
+    * whole range over the axis, capped as for a value type.
+    */
+   public static double calculateNormalizedMovementPerPixel(unnamed.ValueRange valueRange, long axisPixels) {
+      return calculateNormalizedMovementPerPixel((ValueType) null, axisPixels);
+   }
 }

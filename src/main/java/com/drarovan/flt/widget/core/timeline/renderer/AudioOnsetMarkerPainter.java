@@ -15,12 +15,12 @@ import unnamed.TimelineItem;
 public class AudioOnsetMarkerPainter extends BaseTimelineRenderer
 {
    private final long offset;
-   private final long start;
-   private final long end;
+   private final double start;
+   private final double end;
    private boolean topReference;
 
    public AudioOnsetMarkerPainter(final GraphicsContext graphics, final Component owner, final RenderContext context,
-      final NoteSelection selection, final LongRectangle bounds, final long offset, final long start, final long end)
+      final NoteSelection selection, final LongRectangle bounds, final long offset, final double start, final double end)
    {
       super(graphics, owner, context, selection, bounds);
       this.offset = offset;

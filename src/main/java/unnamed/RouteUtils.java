@@ -1,0 +1,88 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+/**
+ * The steps a note route builder takes: whether the target editor keeps notes out of their own
+ * clips, copies of key lists, mapping keys onto named notes, and putting the routed notes into
+ * their target clips.
+ */
+public final class RouteUtils {
+    /** Velocity 100 of 127, as the piano keyboard plays notes. */
+    private static final float DEFAULT_VELOCITY = 0.78740156f;
+
+    private RouteUtils() {
+    }
+
+    /**
+     * Whether the notes may not stay in the clips they come from: when there is no target editor,
+     * when nothing is indexed, or when the target shows its secondary selection.
+     */
+    public static boolean isExcluded(final RouteIndex index, final AbstractNoteEditor target) {
+        return target == null || index.getClips().isEmpty() || target.isSecondaryActive();
+    }
+
+    /** A list of its own with the same elements, that the caller may change. */
+    public static List copyList(final List list) {
+        return list != null ? new ArrayList(list) : new ArrayList();
+    }
+
+    /**
+     * Maps each key onto the named keys: the distinct keys, lowest first, take the named keys in
+     * their order starting at the one for tick (the starting step), count steps on; keys past the
+     * end keep the last named key. Without named keys a key keeps itself.
+     */
+    public static Map remapNotes(final List keys, final List namedKeys, final int tick, final int count) {
+        final Map<Integer, Integer> map = new HashMap<>();
+        final List<Integer> distinct = new ArrayList<>(new TreeSet<Integer>((Collection<Integer>) keys));
+        if (namedKeys == null || namedKeys.isEmpty()) {
+            for (final Integer key : distinct) {
+                map.put(key, key);
+            }
+            return map;
+        }
+        final int size = namedKeys.size();
+        final int first = Math.max(0, Math.min(size - 1, tick >= 0 && tick < size ? tick : 0));
+        for (int i = 0; i < distinct.size(); i++) {
+            final int step = Math.max(0, Math.min(size - 1, first + i + Math.max(0, count)));
+            map.put(distinct.get(i), ((Number) namedKeys.get(step)).intValue());
+        }
+        return map;
+    }
+
+    /**
+     * Puts the notes of each route of the builder into its target clip, at the route's offset
+     * from the region start and on the route's key (or the note's own). Nothing happens for a
+     * disabled region; a locked one keeps the notes' own start times. The editor value range and the
+     * select flag are the region's; they don't change where a note goes.
+     */
+    public static void applyRoute(final Collection items, final ClipSource source, final double start,
+            final double end, final int count, final int index, final boolean enabled, final boolean select,
+            final boolean locked, final ClipEditorBase type, final double minValue, final double maxValue,
+            final RenderSink sink, final Map properties, final ClipRegion builder) {
+        if (!enabled || items == null || items.isEmpty()) {
+            return;
+        }
+        for (final Object item : builder.getNoteList().toList()) {
+            if (!(item instanceof NoteRoute)) {
+                continue;
+            }
+            final NoteRoute route = (NoteRoute) item;
+            final ClipEditorBase target = route.getTarget() != null ? route.getTarget() : type;
+            if (target == null) {
+                continue;
+            }
+            for (final Object n : route.getNotes()) {
+                final NoteEvent note = (NoteEvent) n;
+                final double noteStart = locked ? note.getStart() : route.getOffset() + (note.getStart() - start);
+                final int key = route.getKey() != null ? route.getKey().intValue() : note.getKey();
+                target.insertNote(noteStart, noteStart + note.getDuration(), key, note.getChannel(), DEFAULT_VELOCITY, sink);
+            }
+        }
+    }
+}
