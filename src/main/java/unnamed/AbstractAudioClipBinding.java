@@ -124,4 +124,15 @@ abstract class AbstractAudioClipBinding extends AudioBounceJob {
 	public final void put(ClipboardResult target, Completion callback) {
 		bind(target, callback);
 	}
+
+	/** The clips this job bounces, each with the file it writes, in the order they were added. */
+	private final java.util.List bindings = new java.util.ArrayList();
+
+	protected void addBinding(final Object binding) {
+		this.bindings.add(binding);
+	}
+
+	protected java.util.List getBindings() {
+		return this.bindings;
+	}
 }

@@ -17,8 +17,8 @@ public abstract class AbstractDeviceRoot extends AbstractRootBase implements Roo
     /**
      * The cast relies on RootKind wrapping this object to a DeviceRootNode.
      */
-    public DeviceRootNode getDeviceRootNode() {
-        return (DeviceRootNode)RootKind.INSTANCE.wrap((Context2)this);
+    public DeviceRootObject getDeviceRootNode() {
+        return (DeviceRootObject)RootKind.INSTANCE.wrap((Context2)this);
     }
 
     public RootKind getDeviceRootKind() {

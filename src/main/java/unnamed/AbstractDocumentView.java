@@ -615,4 +615,18 @@ public abstract class AbstractDocumentView extends DocumentViewModel implements 
 
         LimitationStateDialog.create( projectDocument ).show( parent );
     }
+
+    /** Sets the view up once it is bound (as activate). */
+    public void initialize()
+    {
+        activate();
+    }
+
+    /** Shows the license and activation information of the application (its default panel). */
+    public void showLicenseInfo() {
+        final Object app = StudioApplication.getInstance();
+        if (app instanceof AppHost) {
+            ((AppHost) app).showPanel(null);
+        }
+    }
 }

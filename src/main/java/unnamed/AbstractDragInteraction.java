@@ -472,4 +472,9 @@ public abstract class AbstractDragInteraction implements Ownable, DragInteractio
     public void begin(Component owner, MouseButton mode, double startX, double startY, InputModifiers modifierKeys) {
         start(owner, mode, startX, startY, modifierKeys);
     }
+
+    /** Handles a click on the owner: the interaction takes the event's button and modifiers. */
+    public void handleEvent(final ActionEvent event) {
+        enterMode(event.getButton(), event.getModifiers());
+    }
 }

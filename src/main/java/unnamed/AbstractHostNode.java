@@ -12,7 +12,7 @@ public abstract class AbstractHostNode extends AbstractSampleDropTarget implemen
     /**
      * Half of the as-methods below return this view and the other half return getWidget().
      */
-    public abstract TypedView getTypedView();
+    public abstract HostNodeView getTypedView();
 
     public MultisampleIntRangeListWidget getWidget() {
         // Always throws here, so every as-method that delegates to it throws unless a subclass

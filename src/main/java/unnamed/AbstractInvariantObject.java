@@ -55,7 +55,7 @@ public abstract class AbstractInvariantObject extends ParameterWidgetObject impl
     }
     
     @Override
-    public ParameterWidgetObject getCore()
+    public ParameterWidgetObject getCoreWidget()
     {
         return this.getCoreObject();
     }

@@ -1155,4 +1155,32 @@ public abstract class AbstractLaneContainer extends AbstractTrack {
     public com.drarovan.ramona.core.Group getNode() {
         return this;
     }
+
+   /** Sets the range of every lane to start..end (as adjustLanesRange). */
+   public void setRange(double start, double end) {
+      this.adjustLanesRange(start, end);
+   }
+
+   /** Sets the range the lanes play, start..end (as updateRange). */
+   public void setPlaybackRange(double start, double end) {
+      this.updateRange(start, end);
+   }
+
+   /** The earliest start of the lanes' ranges; the largest double when there are no lanes. */
+   public double getMinTime() {
+      double min = Double.MAX_VALUE;
+      for (Object lane : this.getLanes()) {
+         min = Math.min(min, ((Lane)lane).getRangeStart());
+      }
+      return min;
+   }
+
+   /** The latest end of the lanes' ranges; 0 when there are no lanes. */
+   public double getMaxTime() {
+      double max = 0.0;
+      for (Object lane : this.getLanes()) {
+         max = Math.max(max, ((Lane)lane).getRangeEnd());
+      }
+      return max;
+   }
 }

@@ -64,4 +64,11 @@ public abstract class AbstractLockRequest extends Group implements Request {
     public Object clone() {
         return copy();
     }
+
+    /** The id of the request packet. */
+    private final int packetId = Packet.NEXT_ID.incrementAndGet();
+
+    public int getId() {
+        return packetId;
+    }
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Abstract baseclass for parameters.
  */
-public abstract class AbstractParameter4 extends ModelObject implements ValueSource, ParameterForms
+public abstract class AbstractParameter4 extends ModelObject implements ListenerSource, ParameterForms
 {
     protected double value;
     /**

@@ -62,7 +62,7 @@ public abstract class AbstractParameterBinding extends TimelineLayoutHost {
 
     @Override
     public List getChildren() {
-        LayoutItem item = getCurrentItem();
+        LayoutItem item = getCurrentLayoutItem();
         if (item != null) {
             return Collections.singletonList(item);
         }
@@ -71,7 +71,7 @@ public abstract class AbstractParameterBinding extends TimelineLayoutHost {
 
     @Override
     public List getItems() {
-        LayoutItem item = getCurrentItem();
+        LayoutItem item = getCurrentLayoutItem();
         if (item != null) {
             return Collections.singletonList(item);
         }
@@ -139,7 +139,7 @@ public abstract class AbstractParameterBinding extends TimelineLayoutHost {
 
     @Override
     public ItemDescriptor getDescriptor() {
-        LayoutItem item = getCurrentItem();
+        LayoutItem item = getCurrentLayoutItem();
         if (item != null) {
             return item.getDescriptor();
         }

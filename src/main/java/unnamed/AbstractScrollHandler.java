@@ -42,4 +42,9 @@ public abstract class AbstractScrollHandler {
         ));
     }
 
+
+    /** The handler of a view controller: the controller, as the component it is, owns it. */
+    public AbstractScrollHandler(final ViewController owner) {
+        this(owner.asComponent());
+    }
 }

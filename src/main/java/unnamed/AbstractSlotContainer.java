@@ -63,7 +63,7 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
     public AbstractSlotContainer(final AbstractDocumentView view, final SlotContext slotContext) {
         super(view, slotContext, new EntryMap(), createLeftFilter(view.getSourceContext().getSource(), slotContext), createRightFilter(view.getSourceContext().getSource(), slotContext));
         this.noteListener2 = new NoteEventHandler(this);
-        this.clipListener = new ClipEventHandler(this);
+        this.clipListener = new NoteEventHandler(this);
         this.itemByClip = new HashMap();
         this.noteMapByItem = new HashMap();
         this.keyMap = new WrappedObjectNode(NoteColorMode.CLIP, NoteColorMode.CLIP);
@@ -797,5 +797,10 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
     /** The note track item of the active source (getCurrentItem under the name the note widgets use). */
     public NoteTrackBase getActiveTrack() {
         return this.getCurrentItem();
+    }
+
+    /** The part of the slot's timeline that is in view. */
+    public Viewport getViewport() {
+        return this.getSlotState().getViewport();
     }
 }

@@ -410,6 +410,24 @@ public class AbstractTimelineBase extends PaddedBox
     return initialized;
   }
 
+  /** Sets the view up: the widget is initialized before its subclass adds its parts. */
+  protected void initView()
+  {
+    initialize();
+  }
+
+  /** Shows the part as the widget's content. */
+  protected void addPaintable(Paintable part)
+  {
+    setContent(part);
+  }
+
+  /** Whether the widget's type has registered it, which happens when it is initialized. */
+  public boolean isRegistered()
+  {
+    return isInitialized();
+  }
+
   /** Sets the widget up (the widgets' name of initialize()). */
   protected void initWidget()
   {
@@ -828,5 +846,12 @@ public class AbstractTimelineBase extends PaddedBox
   protected boolean isHostRequired()
   {
     return false;
+  }
+
+  /** The tracker of the pointer interactions on the widget's display: its event dispatcher; null while detached. */
+  protected EventDispatcher getInteractionTracker()
+  {
+    final DisplayHost host = getDisplayHost();
+    return host != null ? host.getDispatcher() : null;
   }
 }

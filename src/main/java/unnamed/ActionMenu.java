@@ -88,6 +88,24 @@ public class ActionMenu
     }
 
     /** A group of actions, or a sub menu when it has a title. */
+    /**
+     * A button that opens the menu: it shows the label (or, when compact, the icon), and its popup
+     * is the menu as the menu factory lays it out.
+     */
+    public Component createButton(final String label, final String icon, final boolean compact)
+    {
+        final boolean useIcon = compact && icon != null && !icon.isEmpty();
+        final Component content = useIcon ? Icon.fromSvg(icon) : TextLabel.create(label);
+        final PopupButton button = PopupButton.create(content, null);
+        if (icon != null && !icon.isEmpty()) {
+            button.setIcon(icon);
+        }
+        button.getButton().setTooltip(label);
+        button.setPopupConfigurator(configuration -> configuration.setContent(
+            factory instanceof MenuFactory ? ((MenuFactory) factory).createWidget(this) : null));
+        return button;
+    }
+
     public static final class Group
     {
         Group(final String title, final Object owner, final List<ActionDef> actions, final boolean subMenu)

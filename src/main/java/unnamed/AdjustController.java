@@ -67,4 +67,10 @@ class AdjustController extends ValueDragGesture {
         gc.closePath();
         gc.fill();
     }
+
+    /** The step change since the press is the adjusted value the owner is given. */
+    @Override
+    protected void applyStepChange(int stepChange, InputModifiers inputModifiers) {
+        emitValueChange(stepChange, inputModifiers);
+    }
 }

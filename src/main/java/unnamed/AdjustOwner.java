@@ -4,7 +4,7 @@ package unnamed;
  * The view whose value an adjust drag changes: it maps values to the screen and is told when the
  * drag starts, changes the value and ends.
  */
-public interface AdjustOwner extends DragValueMapping {
+public interface AdjustOwner extends DragValueMapping, ParentView {
 
     void setAdjustedValue(int value);
 

@@ -549,6 +549,32 @@ public abstract class AppContext {
         public GraphicsFactory getGraphicsFactory() {
             return factory;
         }
+
+        private final FontStyles fontStyles = new FontStyles();
+
+        /** The font styles text on the display is drawn with. */
+        public FontStyles getFontStyles() {
+            return fontStyles;
+        }
+
+        /** The panel at the root of the display's layout, made on first use. */
+        private LayoutPanel rootPanel;
+
+        public LayoutPanel getRootPanel() {
+            if (rootPanel == null) {
+                rootPanel = LayoutPanel.withColumns(0);
+            }
+            return rootPanel;
+        }
+
+        /** Paints the component into the context, limited to the bounds. */
+        public void render(final Component component, final com.drarovan.graphics.GraphicsContext gc,
+                final com.drarovan.base.geom.LongRectangle bounds, final Object options) {
+            gc.clipToRectangle(new com.drarovan.base.geom.DoubleRectangle(bounds.getX(), bounds.getY(),
+                    bounds.getWidth(), bounds.getHeight()));
+            component.paint(gc);
+            gc.restoreClip();
+        }
     }
 
     /** The application's switches that the previews turn on and off. */

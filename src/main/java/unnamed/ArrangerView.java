@@ -6,7 +6,7 @@ import com.drarovan.graphics.DrawContext;
  * Arranger document view, built only through create so that init and postInit always run in that
  * order.
  */
-public class ArrangerView extends AbstractDocumentView{
+public class ArrangerView extends DocumentPanelView{
 
     public static ArrangerView create(String s1){
         ArrangerView u = new ArrangerView();

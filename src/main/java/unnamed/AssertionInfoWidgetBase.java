@@ -103,5 +103,48 @@ public abstract class AssertionInfoWidgetBase
   public Object clone() {
     return toWidget();
   }
-  
+
+  private int unitId;
+
+  /** Hook run before the widget sets up its parts; a new widget has no unit id yet. */
+  protected void preInit() {
+    assert Assertions3.check(unitId == 0);
+  }
+
+  /** Gives the widget its unit id from the testing widgets module. */
+  @Override
+  protected void initBase() {
+    super.initBase();
+    unitId = TestingWidgets.nextUnitId();
+  }
+
+  public int getUnitId() {
+    return unitId;
+  }
+
+  /** The colours of the widget, from its theme. */
+  public TestWidgetColors getColor() {
+    return new TestWidgetColors(getTheme());
+  }
+
+  /** Adds the widget's entries to a context menu given as a menu builder; none by default. */
+  protected void buildContextMenu(MenuBuilder menu, double x, double y, InputModifiers modifiers) {
+  }
+
+  /** The menu builder's entries, headers and separators go into the context menu in order. */
+  @Override
+  protected void buildContextMenu(ContentBuilder content, double x, double y, InputModifiers modifiers) {
+    super.buildContextMenu(content, x, y, modifiers);
+    final MenuBuilder menu = new MenuBuilder();
+    buildContextMenu(menu, x, y, modifiers);
+    for (MenuBuilder.Entry entry : menu.getEntries()) {
+      if (entry.isHeader()) {
+        content.addHeader(entry.getLabel());
+      } else if (entry.getAction() == null) {
+        content.addSeparator();
+      } else {
+        content.addItem(entry.getLabel(), entry.getAction());
+      }
+    }
+  }
 }

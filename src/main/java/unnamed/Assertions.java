@@ -35,6 +35,11 @@ public final class Assertions {
         return check(condition, message);
     }
 
+    /** As check(condition), for a validity test such as a widget's isValid(). */
+    public static boolean checkValid(boolean condition) {
+        return check(condition, "Invariant check failed");
+    }
+
     public static boolean checkState(boolean condition) {
         return check(condition);
     }

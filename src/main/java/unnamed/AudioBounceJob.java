@@ -488,4 +488,14 @@ public abstract class AudioBounceJob {
     public void start() {
         this.start(BounceOptions.DEFAULT);
     }
+
+    /** The job's name, as its progress and tasks show it: its bounce name. */
+    public String getName() {
+        return getBounceName();
+    }
+
+    /** The document the job bounces in: its project. */
+    public com.drarovan.flt.document.core.iface.ProjectDocument getSession() {
+        return getProject();
+    }
 }

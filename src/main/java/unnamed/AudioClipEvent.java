@@ -1145,4 +1145,81 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
       this.setRawOffset(fade);
       this.setRightBoundary(fade);
    }
+
+   // ---- What the clip event serializer reads (D70: named by its callers' use). ----
+
+   /** Whether the event's expressions reach on up to the start of the next event. */
+   private boolean fillToNext;
+
+   /** The fade-in length; negative when the fade reaches before the event start. */
+   public double getFadeIn() {
+      return this.fadeInLength;
+   }
+
+   /** The fade-out length, ending at the end of the event. */
+   public double getFadeOut() {
+      return this.fadeOutLength;
+   }
+
+   public boolean fillsToNextEvent() {
+      return this.fillToNext;
+   }
+
+   public void setFillsToNextEvent(boolean fill) {
+      this.fillToNext = fill;
+   }
+
+   /**
+    * The rate the source plays at when it is not warped: source seconds per timeline second,
+    * backwards when the event is reversed.
+    */
+   public double getRawRate() {
+      return this.isReversed() ? -1.0 : 1.0;
+   }
+
+   /** Whether the event keeps a formant resolution (its formant grain size). */
+   public boolean hasFormantResolution() {
+      return this.getFormantData() != null;
+   }
+
+   /** The sample the event plays, as its warp map and formant resolution. */
+   public SampleView getSample() {
+      return new SampleView();
+   }
+
+   /** The warp map and formant resolution of the event's sample. */
+   public final class SampleView {
+      public WarpMap getWarpMap() {
+         return AudioClipEvent.this.getTimeMap();
+      }
+
+      /** The formant grain size as its number (small 0, normal 1, large 2). */
+      public double getFormantResolution() {
+         WarpGrainSize size = AudioClipEvent.this.getFormantData();
+         return size != null ? size.getValue() : 0.0;
+      }
+   }
+
+   /**
+    * Writes the gain of one fade from start to end (in seconds from the event start) to the
+    * handler as a drag in steps of step, placed at origin: a range that starts at or before the
+    * event start is the fade in, any other the fade out.
+    */
+   public void writeFade(PointerHandler handler, double start, double end, double step, double origin) {
+      boolean in = start <= 0.0;
+      double length = end - start;
+      handler.onPress(origin + start, this.fadeGain(in, 0.0, length), null);
+      if (step > 0.0) {
+         for (double x = start + step; x < end; x += step) {
+            handler.onMove(origin + x, this.fadeGain(in, x - start, length));
+         }
+      }
+      handler.onMove(origin + end, this.fadeGain(in, length, length));
+      handler.onRelease();
+   }
+
+   private double fadeGain(boolean in, double position, double length) {
+      return in ? FadeMath.fadeInGain(position, length, this.fadeInLevel, this.fadeInCurvature, this.fadeInType)
+            : FadeMath.fadeOutGain(position, length, this.fadeOutLevel, this.fadeOutCurvature, this.fadeOutType);
+   }
 }

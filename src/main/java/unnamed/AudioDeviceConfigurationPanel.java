@@ -26,7 +26,7 @@ public class AudioDeviceConfigurationPanel extends AudioDeviceConfigurationBase 
    HorizontalOrientedView primarySection = new HorizontalOrientedView();
    HorizontalOrientedView secondarySection = new HorizontalOrientedView();
    ObservableInteger channelCount;
-   ItemList channelList = new ItemList();
+   com.drarovan.ramona.core.ItemList channelList = new com.drarovan.ramona.core.ItemList();
    private PushButton monoButton;
    private PushButton stereoButton;
    private boolean inputMode;
@@ -299,7 +299,7 @@ public class AudioDeviceConfigurationPanel extends AudioDeviceConfigurationBase 
          }
       } else {
          ContentSwitcher channelView = ContentSwitcher.create();
-         channelView.setContentFactory((value) -> {
+         channelView.setValueContentFactory((value) -> {
             Integer count = (Integer) value;
             // Devices with more than 12 channels pick the bus channels from a dropdown.
             if (count > 12) {

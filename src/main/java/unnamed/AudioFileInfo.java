@@ -23,6 +23,10 @@ public final class AudioFileInfo implements AudioFile {
         return new AudioFileInfo(file, length, sampleRate, channelCount);
     }
 
+    public File getFile() {
+        return file;
+    }
+
     /** The length in seconds. */
     @Override
     public double getLength() {

@@ -10,6 +10,9 @@ import java.util.List;
 public class AutomationCurve implements CrossingSource {
     private final List<CurvePoint> points = new ArrayList<>();
     private final Parameter4 valueRange;
+    private final List<RangeValue> ranges = new ArrayList<>();
+    private Locator locator;
+    private PresetCollection presetMode;
 
     public AutomationCurve(Parameter4 valueRange, FixedStepGrid grid, Object timeMapping) {
         this.valueRange = valueRange;
@@ -19,7 +22,25 @@ public class AutomationCurve implements CrossingSource {
      * An empty curve for the target that the locator names.
      */
     public static AutomationCurve create(Locator locator, PresetCollection presets) {
-        return new AutomationCurve(null, null, null);
+        final AutomationCurve curve = new AutomationCurve(null, null, null);
+        curve.locator = locator;
+        curve.presetMode = presets;
+        return curve;
+    }
+
+    /** Where the curve's values go, for a curve made by create; else null. */
+    public Locator getLocator() {
+        return locator;
+    }
+
+    /** The collection mode the curve's values are placed in. */
+    public PresetCollection getPresetMode() {
+        return presetMode;
+    }
+
+    /** The ranges added to the curve, in the order they were added. */
+    public List<RangeValue> getRanges() {
+        return ranges;
     }
 
     public List getPoints() {
@@ -51,6 +72,7 @@ public class AutomationCurve implements CrossingSource {
      * Adds the points of the range, keeping the curve in time order.
      */
     public void addRange(RangeValue range) {
+        ranges.add(range);
         for (Object point : range.getPoints()) {
             add((CurvePoint) point);
         }

@@ -250,7 +250,7 @@ public class AutomationLaneController
         // A large drag range gives fine-grained adjustment.
         knob.setDragRange(999.0);
         Timeline timeline = getAutomationSource().getContext().getTimeline();
-        BeatTimeFormatter formatter = new BeatTimeFormatter(BeatTimeDisplay.REMAINDER, 2, false, timeline);
+        BeatTimeFormatter formatter = new BeatTimeFormatter(BeatUnit.REMAINDER, 2, false, timeline);
         knob.setFormatter(formatter);
         knob.setColor(getTheme().getKnobColors().getAccent());
         knob.bindValue(knob.valueProperty(), property);

@@ -407,7 +407,7 @@ public class AutomationRenderer
 		assert AssertUtil2.check(x2 >= x12);
 
 		final ContentNode parentId = source.getNode();
-		final ModulatorSet modProvider = source.getSettings().getModulators();
+		final ParameterModulators modProvider = source.getSettings().getModulators();
 		final List<AutomationValue> events = source.getClips();
 		final Modulator mainMod = modProvider.getModulator(parentId);
 		final AutomationCurve mainAuto = mainMod != null ? mainMod.getAutomation() : null;

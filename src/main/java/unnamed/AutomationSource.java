@@ -46,4 +46,10 @@ public interface AutomationSource extends AutomationSlot
 	AutomationData getData();
 
 	void select(LaneItem item);
+
+	/** Where the source is shown. */
+	AutomationSourceContext getContext();
+
+	/** Whether the source's automation can be edited now. */
+	Listenable editVisibility();
 }

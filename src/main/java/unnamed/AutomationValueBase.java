@@ -55,6 +55,11 @@ public abstract class AutomationValueBase extends Group {
 
     public abstract ValueParameter getValueParameter();
 
+    /** The largest value the automation reaches: the value as last stored by clampValue. */
+    public double getMax() {
+        return currentValue;
+    }
+
     /** The value as last stored by clampValue. */
     public double getValue() {
         return currentValue;

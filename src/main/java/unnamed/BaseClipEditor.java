@@ -1274,6 +1274,11 @@ public abstract class BaseClipEditor extends Group implements com.drarovan.ramon
         return automation;
     }
 
+    /** The automation lanes of this editor's clip. */
+    public LaneStore getAutomationLanes() {
+        return getAutomation();
+    }
+
     /** The lanes of this editor's clip. */
     @Override
     public AbstractLaneContainer getLanes() {

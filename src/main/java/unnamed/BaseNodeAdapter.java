@@ -22,12 +22,12 @@ public abstract class BaseNodeAdapter extends ModelNodeBase implements NodeInter
     }
 
     @Override
-    public NamedValue getTypeDefinition() {
+    public Device2 getTypeDefinition() {
         return this.getDeviceType();
     }
 
     @Override
-    public ModelNodeBase asNode() {
+    public DeviceNodeImpl asNode() {
         return (this.asDeviceNode());
     }
 
@@ -42,7 +42,7 @@ public abstract class BaseNodeAdapter extends ModelNodeBase implements NodeInter
     }
 
     @Override
-    public EventProperties getEventProperties() {
+    public Device2 getEventProperties() {
         return (this.getDeviceType());
     }
 
@@ -52,7 +52,7 @@ public abstract class BaseNodeAdapter extends ModelNodeBase implements NodeInter
     }
 
     @Override
-    public TypeInfo getTypeInfo() {
+    public Device2 getTypeInfo() {
         return (this.getDeviceType());
     }
 
@@ -62,7 +62,7 @@ public abstract class BaseNodeAdapter extends ModelNodeBase implements NodeInter
     }
 
     @Override
-    public com.drarovan.ramona.core.Group asGroup() {
+    public DeviceNodeImpl asGroup() {
         return (this.asDeviceNode());
     }
 

@@ -17,6 +17,16 @@ public class BeatTimeFormatter implements ValueFormatter {
         this(unit, digits, lengthMode, signature, null);
     }
 
+    /** A formatter in the time signature the timeline has at its start (4/4 when it has none). */
+    public BeatTimeFormatter(BeatUnit unit, int digits, boolean lengthMode, Timeline timeline) {
+        this(unit, digits, lengthMode, signatureOf(timeline), null);
+    }
+
+    private static TimeSignature signatureOf(Timeline timeline) {
+        final Object found = timeline != null ? timeline.lookup(timeline.getStartTime()) : null;
+        return found instanceof TimeSignature ? (TimeSignature) found : null;
+    }
+
     private BeatTimeFormatter(BeatUnit unit, int digits, boolean lengthMode, TimeSignature signature,
                               SettableDoubleValue origin) {
         this.unit = unit;

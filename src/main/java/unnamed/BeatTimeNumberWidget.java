@@ -67,12 +67,12 @@ public class BeatTimeNumberWidget extends NumberWidgetType {
     }
     
     @Override
-    public WidgetType getDefaultWidget() {
+    public ValueEditor getDefaultWidget() {
         return this.getDefaultValue();
     }
     
     @Override
-    protected WidgetType createWidget() {
+    protected ValueEditor createWidget() {
         return this.createValue();
     }
     

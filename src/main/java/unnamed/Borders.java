@@ -20,4 +20,9 @@ public final class Borders implements LayoutHint {
     public int getWidth() {
         return width;
     }
+
+    /** A border of the width; a width of zero is no border. */
+    public static Borders of(final int width) {
+        return width == 0 ? NONE : new Borders(width);
+    }
 }

@@ -51,4 +51,10 @@ class BounceLauncherClips extends AbstractAudioClipBinding
     {
         return this.buildSettings();
     }
+
+    @Override
+    public String getBounceName()
+    {
+        return this.getName();
+    }
 }

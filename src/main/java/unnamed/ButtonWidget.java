@@ -202,4 +202,44 @@ public class ButtonWidget extends IconButtonBase {
         bind(button.selectedProperty(), toggle);
         return button;
     }
+
+    /** A toggle that shows and switches a plain boolean value (a track's playback state). */
+    public static ButtonWidget create(final BooleanValue toggle) {
+        return create(new Listenable() {
+            private final java.util.List<EventListener> listeners = new java.util.ArrayList<>();
+
+            @Override
+            public void addListener(final EventListener listener) {
+                listeners.add(listener);
+            }
+
+            @Override
+            public void removeListener(final EventListener listener) {
+                listeners.remove(listener);
+            }
+
+            @Override
+            public boolean isSettable() {
+                return true;
+            }
+
+            @Override
+            public Object getValue() {
+                return Boolean.valueOf(toggle.getBoolValue());
+            }
+
+            @Override
+            public void setValue(final Object value) {
+                toggle.setBoolValue(Boolean.TRUE.equals(value));
+                for (EventListener listener : new java.util.ArrayList<>(listeners)) {
+                    listener.eventOccurred(value);
+                }
+            }
+        });
+    }
+
+    /** A new button with the name. */
+    public static ButtonWidget create(final String name) {
+        return createNamed(name);
+    }
 }

@@ -79,4 +79,13 @@ public abstract class ChangeEvent {
      */
     public abstract AbstractDragInteraction findHandle(MouseButton button, double x, double y,
             InputModifiers modifiers, int depth);
+
+    /** The root component of the window's widget tree. */
+    public abstract Component getRootComponent();
+
+    /** The deepest component at the point that takes the button, or null. */
+    public Component findComponent(MouseButton button, double x, double y, InputModifiers modifiers) {
+        final Component root = getRootComponent();
+        return root != null ? root.findHitLeaf(x, y, modifiers) : null;
+    }
 }

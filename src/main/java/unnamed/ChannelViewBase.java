@@ -14,6 +14,8 @@ public abstract class ChannelViewBase extends Component {
     private DocumentHost document;
     private StripLayout headerLayout;
     private boolean ready;
+    /** The style each themed part of the view was given, by part. */
+    private final java.util.Map<Object, Object> appliedThemes = new java.util.IdentityHashMap<>();
 
     protected ChannelViewBase() {
     }
@@ -51,5 +53,53 @@ public abstract class ChannelViewBase extends Component {
 
     protected void addComponents(final StripLayout layout, final Component component) {
         layout.addComponent(component);
+    }
+
+    /**
+     * Gives a part of the view (a style target such as a painter's, or the track theme) the style;
+     * a part given no style keeps its own.
+     */
+    protected void applyTheme(final Object target, final Object style) {
+        if (target == null) {
+            return;
+        }
+        if (style == null) {
+            appliedThemes.remove(target);
+        } else {
+            appliedThemes.put(target, style);
+        }
+        if (target instanceof Component) {
+            ((Component) target).repaint();
+        }
+    }
+
+    /** The style the part was given by applyTheme, or null. */
+    public Object getAppliedTheme(final Object target) {
+        return appliedThemes.get(target);
+    }
+
+    /** The colours of the view's theme (icon and background colours). */
+    protected ColorSource getThemeColor() {
+        return getPalette();
+    }
+
+    /**
+     * A slider for the model; a numeric model's value is shown, and options (or null for the
+     * plain slider) say whether it can be edited.
+     */
+    protected ValueSlider create(final com.drarovan.ramona.core.ValueModel model, final SliderOptions options) {
+        final ValueSlider slider = ValueSlider.create();
+        if (options != null) {
+            slider.setEditable(options.isEditable());
+        }
+        if (model instanceof NumberSetting) {
+            slider.setValue(((NumberSetting) model).getDoubleValue());
+        }
+        return slider;
+    }
+
+    /** The user interface the view is shown in. */
+    protected UiContext getUiContext() {
+        return AppContext.current().getUiContext();
     }
 }

@@ -18,9 +18,10 @@ public abstract class Clip2 implements NamedEntry, ModuleElement, PeerColorConte
     }
 
     /**
-     * Null until the definition is added to a module.
+     * Null until the definition is added to a module. Object (D62): a panel widget type answers
+     * with the panel it shows, a module with itself.
      */
-    public Module getModule() {
+    public Object getModule() {
         return module;
     }
 
@@ -29,8 +30,8 @@ public abstract class Clip2 implements NamedEntry, ModuleElement, PeerColorConte
     }
 
     public ModuleRegistry getRegistry() {
-        final Module owner = getModule();
-        return owner == null ? null : owner.getRegistry();
+        final Object owner = getModule();
+        return owner instanceof Module ? ((Module) owner).getRegistry() : null;
     }
 
     @Override

@@ -85,9 +85,9 @@ public interface ClipElement extends TargetRef {
 
     void setExpression(String name, double value);
 
-    Object getCurves();
+    ExpressionCurves getCurves();
 
-    Object getExpressions();
+    ExpressionCurves getExpressions();
 
     ClipElement copy();
 

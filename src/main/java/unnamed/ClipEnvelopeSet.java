@@ -8,7 +8,7 @@ import java.util.List;
  * The automation of a clip: envelopes in use and ones set aside, and the loop the clip's
  * automation follows.
  */
-public class ClipEnvelopeSet
+public class ClipEnvelopeSet implements LaneStore
 {
   private final List active = new ArrayList();
   private final List inactive = new ArrayList();
@@ -74,5 +74,32 @@ public class ClipEnvelopeSet
       }
     }
     return null;
+  }
+
+  /** The automation lanes of the clip: the envelopes in use. */
+  @Override
+  public List getLanes()
+  {
+    return getActiveEnvelopes();
+  }
+
+  /** The automation in use for the target, in any collection. */
+  @Override
+  public java.util.Collection collectLanes(final Object target)
+  {
+    final List found = new ArrayList();
+    for (final Object item : active) {
+      if (item instanceof ClipAutomation && java.util.Objects.equals(((ClipAutomation) item).getTargetId(), target)) {
+        found.add(item);
+      }
+    }
+    return found;
+  }
+
+  /** Takes the lane out of use for good. */
+  @Override
+  public void remove(final Object lane, final boolean notify)
+  {
+    removeActive(lane, true);
   }
 }

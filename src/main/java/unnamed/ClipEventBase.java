@@ -666,6 +666,11 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost 
         public void flushChanges() {
             onChange();
         }
+
+        /** The arranger time the event, and so its audio, starts at. */
+        public double getEventStart() {
+            return ClipEventBase.this.getStart();
+        }
     }
 
     // The event as the ParameterHost its lane's renderers and markers read

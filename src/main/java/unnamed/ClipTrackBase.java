@@ -132,6 +132,22 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
         audioLaneList.remove(index);
     }
 
+    /** The number of lanes of the track, audio and note lanes together. */
+    public int getLaneCount() {
+        return audioLaneList.size() + noteLaneList.size();
+    }
+
+    private boolean busy;
+
+    /** Whether the track is taken by an edit in progress (a time shift of its lanes). */
+    public boolean isBusy() {
+        return busy;
+    }
+
+    public void setBusy(final boolean busy) {
+        this.busy = busy;
+    }
+
     public List getNoteLanes() {
         return noteLaneList;
     }

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Gig;
  * Reads and writes the stretch mode of an AudioClipEvent. The group must be one, or the cast
  * throws ClassCastException.
  */
-class ClipWarpModeAdapter implements ObjectStore
+class ClipWarpModeAdapter implements ObjectStore, WarpModeStore
 {
     final WarpModeOwner owner;
 
@@ -61,5 +61,19 @@ class ClipWarpModeAdapter implements ObjectStore
         if (project != null) {
             project.scheduleRefresh();
         }
+    }
+
+    // The object store operations, handed on to the adapter's own forms of them (D68).
+
+    @Override
+    public Object load(final com.drarovan.ramona.core.Group group)
+    {
+        return this.getWarpModeBoxed((Gig) group);
+    }
+
+    @Override
+    public void store(final com.drarovan.ramona.core.Group group, final Object object)
+    {
+        this.setWarpMode((Gig) group, object);
     }
 }

@@ -255,4 +255,9 @@ public final class CodeScope {
    private final Hashtable declared;
    private final String name;
    private final StringPool registry;
+
+   /** The table the scope's constants are declared in: its declaration table. */
+   public Scope getConstants() {
+      return this.table;
+   }
 }

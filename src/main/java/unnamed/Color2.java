@@ -13,6 +13,11 @@ public class Color2 extends ColorValue {
         this.id = id;
     }
 
+    /** The colour's number in the theme's colour table. */
+    public long getId() {
+        return id;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof Color2 && ((Color2) other).id == id;

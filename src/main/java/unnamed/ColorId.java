@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * A color by its id in the theme palette.
+ * A color by its id in the theme palette: a theme colour under the name some panels use.
  */
-public final class ColorId {
+public final class ColorId extends Color2 {
   private final long id;
 
   public ColorId(long id) {
+    super(id);
     this.id = id;
   }
 

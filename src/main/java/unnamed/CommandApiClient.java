@@ -16,7 +16,7 @@ import java.util.List;
  * One connected command API client: a reader thread decodes commands while the work runs on the
  * engine thread.
  */
-class CommandApiClient implements ProjectOwner, com.drarovan.flt.document.core.iface.EventSink, EngineCallbacks, ThreadBoundRunner {
+class CommandApiClient implements ProjectOwner, ContentSource, EngineCallbacks, ThreadBoundRunner {
    /**
     * Set only while a command runs on the engine thread; null otherwise.
     */
@@ -460,8 +460,7 @@ class CommandApiClient implements ProjectOwner, com.drarovan.flt.document.core.i
       return this.createProject();
    }
 
-   /** The sample bit depth of the rendered audio, as the event sink sets it (setBitDepth). */
-   @Override
+   /** The sample bit depth of the rendered audio (setBitDepth under the event-sink name). */
    public void setDepth(SampleBitDepth depth) {
       setBitDepth(depth);
    }

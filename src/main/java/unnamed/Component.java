@@ -554,7 +554,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return h;
   }
 
-  private float placement(boolean horizontal)
+  float placement(boolean horizontal)
   {
     if (anchor == Anchor.CENTER) {
       return 0.5f;
@@ -619,7 +619,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
 
   // Scale between model units and pixels
 
-  public float getScale()
+  public double getScale()
   {
     return scale;
   }

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Whether a port indicator offers a connection.
+ * Whether a port indicator offers a connection: off, a connection it can take, or one it cannot.
  */
 public enum ConnectMode {
   OFF,
-  CAN_CONNECT
+  CAN_CONNECT,
+  CANNOT_CONNECT
 }

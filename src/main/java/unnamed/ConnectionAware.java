@@ -13,7 +13,7 @@ public abstract interface ConnectionAware extends Context2
    */
   public default void assertConnected(Project prj)
   {
-    assert Asserts.expect(prj.getState() == ConnectionState.CONNECTED);
+    assert Asserts.expect(prj.getConnectionState() == ConnectionState.CONNECTED);
   }
 
   public default void onDetach(Project prj)

@@ -60,22 +60,22 @@ public class ConnectionIndicator extends IndicatorWidget {
     }
 
     public int getLaneCount() {
-        Port port = this.getPort();
+        CablePort port = this.getPort();
         // Audio ports report their layout's channel count. Every other port counts as a single
         // lane.
-        return port instanceof AudioPort ? ChannelLayouts.getChannelCount(((AudioPort) port).getChannelLayout()) : 1;
+        return port instanceof AudioCablePort ? ChannelLayouts.getChannelCount(((AudioCablePort) port).getChannelLayout()) : 1;
     }
 
     @Override
     public void paint(GraphicsContext context) {
-        Port port = this.getPort();
+        CablePort port = this.getPort();
         if (port != null) {
             // With no connection the activity is 0, so the fill stays the plain port color.
             double activity = this.connection != null ? this.connection.getActivity() : 0.0;
             PortColors colors = this.getTheme().getPortColors();
             boolean showLane;
             Color3 color;
-            if (port instanceof NotePort) {
+            if (port instanceof NoteCablePort) {
                 color = colors.getNoteColor().resolve(this);
                 showLane = false;
             } else {
@@ -191,7 +191,7 @@ public class ConnectionIndicator extends IndicatorWidget {
      * name. Outputs anchor with offset 5 and inputs with 16.
      */
     final void updateTooltip() {
-        Port port = this.getPort();
+        CablePort port = this.getPort();
         String text = port.getName();
         if (!port.getDescription().isEmpty()) {
             text = text + "\n" + port.getDescription();
@@ -220,7 +220,7 @@ public class ConnectionIndicator extends IndicatorWidget {
     private NamedItem findConnection() {
         // Only disabled ports, meaning inputs, look up a connection, and only when their owner
         // actually contains the port.
-        Port port = this.getPort();
+        CablePort port = this.getPort();
         if (this.isDisabled()) {
             ParameterOwner owner = port.getOwner();
             if (owner != null) {

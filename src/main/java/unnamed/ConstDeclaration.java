@@ -137,4 +137,15 @@ public final class ConstDeclaration extends Declaration {
     public Object clone() {
         return this.copyConst();
     }
+
+    /** The declaration as source text, as write prints it. */
+    public String toDeclarationString() {
+        final java.io.StringWriter text = new java.io.StringWriter();
+        try {
+            write(new CodeWriter(text));
+        } catch (final IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return text.toString();
+    }
 }

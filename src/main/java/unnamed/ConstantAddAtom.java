@@ -42,12 +42,12 @@ public class ConstantAddAtom extends AbstractAtom {
      * give different objects.
      */
     @Override
-    public Group getGroup() {
+    public ConstantValue getGroup() {
         return sharedConstant();
     }
 
     @Override
-    protected Group newGroup() {
+    protected ConstantValue newGroup() {
         return createConstant();
     }
 

@@ -13,4 +13,7 @@ public interface Container extends Element {
     String getName();
 
     void attach(Container child);
+
+    /** The state the container is shown in. */
+    Object getState();
 }

@@ -889,4 +889,30 @@ public abstract class ContainerBase extends ModelObject implements IndexedChildO
         return getChild(i);
     }
 
+
+    // The set-up steps of a container under the names its subclasses call them by.
+
+    /** The first set-up step of a container: the group's base set-up. */
+    protected void initContainer()
+    {
+        initBase();
+    }
+
+    /** Gives the container's fields their default values. */
+    protected void initContainerFields()
+    {
+        initDefaults();
+    }
+
+    /** Ends the creation of the container. */
+    protected void finishCreate()
+    {
+        finishCreation();
+    }
+
+    /** The nearest object above the container of the given class, or null. */
+    public Object findOf(final Class type)
+    {
+        return findAncestor(type);
+    }
 }

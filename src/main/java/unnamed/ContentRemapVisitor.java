@@ -183,4 +183,10 @@ class ContentRemapVisitor
     private final DeviceConverter valueScaler;
     private final Map replacements;
 
+
+    /** The same visitor for a device as a converter holds it (DeviceConverter's source device). */
+    ContentRemapVisitor(final com.drarovan.flt.document.core.master.device.DeviceModel device, final DeviceConverter valueScaler, final Map replacements)
+    {
+        this((com.drarovan.flt.document.core.master.device.Device) device, valueScaler, replacements);
+    }
 }

@@ -112,4 +112,24 @@ public class ControlPanelNode extends ControlPanelBase
   private DocumentNode device;
   private PanelContext context;
   private PanelBinding binding;
+
+  /**
+   * A strip panel of the mixer: the widget the factory makes for the note target, stacked like
+   * the device panels.
+   */
+  public static ControlPanelNode create(MidiNoteTarget target, ComponentModel factory, TrackSource source)
+  {
+    assert Assertions3.isTrue(target != null);
+    assert Assertions3.isTrue(factory != null);
+    ControlPanelNode node = new ControlPanelNode();
+    node.context = new PanelContext(0);
+    node.initialize();
+    node.setup();
+    StackPanel panel = StackPanel.create();
+    panel.setLayoutMode(1);
+    panel.add(factory.createWidget(target));
+    node.setRoot((ViewNode)panel);
+    node.finishCreation();
+    return node;
+  }
 }

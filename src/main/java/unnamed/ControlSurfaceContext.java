@@ -957,4 +957,9 @@ implements CommandListener, ControlSurfaceDriver {
     public void println(String line) {
         System.out.println(this.deviceName + ": " + line);
     }
+
+    /** Starts the module: its driver is made and started (startDriver), on the session thread. */
+    public void start() {
+        this.startDriver();
+    }
 }

@@ -150,7 +150,7 @@ public class ControllerPreferences extends AbstractControllerPreferences {
             column.add(layout);
             final Layout content = Layout.empty();
             column.add(PaddedBox.forNodeWithMargins(content, 20, 0, 0, 0));
-            for (DeviceItem part : (List<DeviceItem>) group.getParts()) {
+            for (DeviceItem part : (List<? extends DeviceItem>) group.getParts()) {
                 content.add(buildItemWidget(part));
             }
             sectionLayout = column;

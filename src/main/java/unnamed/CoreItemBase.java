@@ -4,19 +4,16 @@ import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.InvariantFailedException;
 
 /**
- * Base of the items of the core model; an item checks its invariants before it is used.
+ * Base of the items of the core model, which are shown as widgets (FC AbstractCoreItem hands its
+ * item out as a widget node, component and timeline base); an item checks its invariants before
+ * it is used.
  */
-public abstract class CoreItemBase extends Group {
+public abstract class CoreItemBase extends WidgetNode {
 
     protected CoreItemBase() {
     }
 
     private Object content;
-
-    /** Starts the set-up of the item's view; it shows no content until one is set. */
-    protected void initView() {
-        content = null;
-    }
 
     /** Sets the widget the item shows. */
     protected void setContent(final Object content) {

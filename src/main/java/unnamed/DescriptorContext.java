@@ -1,6 +1,9 @@
 package unnamed;
 
-/** The descriptor context kind, named by the accessors that return it; it has no members of its own. */
-public class DescriptorContext
+/**
+ * The descriptor an object's expressions resolve names in (D69: an interface, so the widget and
+ * model types can be one).
+ */
+public interface DescriptorContext
 {
 }

@@ -18,7 +18,7 @@ public abstract class DescriptorNodeBase implements GraphNode, NodeTypeProvider 
 	}
 
 	@Override
-	public AudioFileBase componentType() {
+	public NodeType componentType() {
 		return this.unsupported();
 	}
 
@@ -38,7 +38,7 @@ public abstract class DescriptorNodeBase implements GraphNode, NodeTypeProvider 
 	}
 
 	@Override
-	public NodeTypeBase delegateType() {
+	public NodeType delegateType() {
 		return this.unsupported();
 	}
 

@@ -122,4 +122,10 @@ public abstract class DetachedSourcePanel extends PanelBase {
    /** The size the detached panel opens with. */
    public abstract com.drarovan.base.geom.LongSize getSize();
 
+   /** The paint style of the panel's theme (its background and foreground). */
+   protected com.drarovan.flt.widget.theme.ThemeStyle getStyle() {
+      final Object theme = getTheme();
+      return theme instanceof com.drarovan.flt.widget.theme.Theme
+         ? ((com.drarovan.flt.widget.theme.Theme) theme).getStyle() : null;
+   }
 }

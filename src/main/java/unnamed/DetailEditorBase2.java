@@ -42,7 +42,7 @@ public abstract class DetailEditorBase2 extends PanelBase implements PanelApi {
 
 
     @Override
-    public WidgetBase asBase() {
+    public PropertiesWidgetType asBase() {
         return getEditorType();
     }
 
@@ -66,25 +66,25 @@ public abstract class DetailEditorBase2 extends PanelBase implements PanelApi {
 
 
     @Override
-    public ValueBinding asValue() {
+    public PropertiesWidgetType asValue() {
         return getEditorType();
     }
 
 
     @Override
-    public DeviceSource asDeviceBase() {
+    public PanelBase asDeviceBase() {
         return getDetailEditor();
     }
 
 
     @Override
-    public ItemBase asItem() {
+    public PropertiesWidgetType asItem() {
         return getEditorType();
     }
 
 
     @Override
-    public AbstractInspectorPanel asInspector() {
+    public PanelBase asInspector() {
         return getDetailEditor();
     }
 
@@ -96,7 +96,7 @@ public abstract class DetailEditorBase2 extends PanelBase implements PanelApi {
 
 
     @Override
-    public AbstractTimelineBase asTimeline() {
+    public PanelBase asTimeline() {
         return getDetailEditor();
     }
 

@@ -36,6 +36,18 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
         return parentTypes;
     }
 
+    /**
+     * The root of the type's hierarchy, which queries over its instances start from: the first
+     * parent type, followed up to a type that has none.
+     */
+    public Object getRoot() {
+        Object type = this;
+        while (type instanceof Device2 && !((Device2) type).getParentTypes().isEmpty()) {
+            type = ((Device2) type).getParentTypes().get(0);
+        }
+        return type;
+    }
+
     public Object getAttribute(String key) {
         return attributes.get(key);
     }
@@ -58,6 +70,14 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
      */
     protected Class instanceClass() {
         return com.drarovan.ramona.core.Group.class;
+    }
+
+    /**
+     * The owner as an instance of this type: the object itself, checked to be of the instance
+     * class; an owner of another type throws ClassCastException.
+     */
+    public Object castOwner(final com.drarovan.ramona.core.Context2 owner) {
+        return instanceClass().cast(owner);
     }
 
     protected Object construct() {
@@ -2079,8 +2099,12 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
         return instanceClass();
     }
 
-    public TimelineEditorView getView() {
-        return (TimelineEditorView) construct();
+    /**
+     * The view of an object of this type. Object (D62): editor types give a TimelineEditorView,
+     * panel widget types the panel widget.
+     */
+    public Object getView() {
+        return construct();
     }
 
     public Class getViewClass() {
@@ -4069,6 +4093,24 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
         store(object, id, Boolean.valueOf(v0), true);
     }
 
+    // The group-valued writes that readValue(EditorBounds/Component/Object, id) reads back.
+
+    protected void writeValue(EditorBounds object, int id, com.drarovan.ramona.core.Group v0) {
+        store(object, id, v0, true);
+    }
+
+    protected void writeValue(Component object, int id, com.drarovan.ramona.core.Group v0) {
+        store(object, id, v0, true);
+    }
+
+    protected void writeValue(com.drarovan.ramona.core.DataContext object, int id, com.drarovan.ramona.core.Group v0) {
+        store(object, id, v0, true);
+    }
+
+    protected void writeValue(Object object, int id, com.drarovan.ramona.core.Group v0) {
+        store(object, id, v0, true);
+    }
+
     public void writeValueProperty(SyncMidiOutPage object, int id, com.drarovan.ramona.core.Group v0) {
         store(object, id, v0, true);
     }
@@ -4106,6 +4148,11 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
     }
 
     public Object bind(Object object) {
+        return resolve(object);
+    }
+
+    /** The widget of this type that stands for the object (SendGroupWidgetBase's lookup). */
+    public Object getWidget(Object object) {
         return resolve(object);
     }
 
@@ -4335,5 +4382,24 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
     /** A reference to this type's descriptor, as a schema registers its key with it. */
     public DescriptorRef getDescriptorRef() {
         return () -> getDescriptor();
+    }
+
+    /**
+     * The registry of the descriptor types, by the names the descriptors reach it under.
+     */
+    public TypeSystem getSchema() {
+        return TypeSystem.INSTANCE;
+    }
+
+    public TypeSystem getSchemaRegistry() {
+        return TypeSystem.INSTANCE;
+    }
+
+    public TypeSystem getTypeRegistry() {
+        return TypeSystem.INSTANCE;
+    }
+
+    public TypeSystem allStream() {
+        return TypeSystem.INSTANCE;
     }
 }

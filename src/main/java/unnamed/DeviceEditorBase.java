@@ -89,7 +89,7 @@ public abstract class DeviceEditorBase extends EditorView implements EditorPart
 	}
 
 	@Override
-	public ContainerView asContainerView() {
+	public EditorView asContainerView() {
 		 return getDeviceEditor();
 		
 	}

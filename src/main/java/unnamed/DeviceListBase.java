@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * A list of devices as a view shows them.
  */
-public abstract class DeviceListBase extends com.drarovan.ramona.core.Group {
+public abstract class DeviceListBase extends DeviceView {
     protected List entries = new ArrayList();
     private Object owner;
 

@@ -198,4 +198,57 @@ public class DeviceModel extends DeviceBase
         final java.util.UUID id = this.getDescriptorId();
         return id != null ? new com.drarovan.flt.device.DeviceId(id) : null;
     }
+
+
+    // Remote control pages (RemoteControlPagesPanel): the device's pages by the list they come
+    // from, and the bank that steps through all of them.
+    private final RemoteControlPageList presetPages = new RemoteControlPageList(this, true);
+    private final RemoteControlPageList devicePages = new RemoteControlPageList(this, false);
+    private final RemoteControlPageList pluginPages = new RemoteControlPageList(this, false);
+    private final RemoteControlPageList chainSelectorPages = new RemoteControlPageList(this, false);
+    private final RemoteControlPageList modulePages = new RemoteControlPageList(this, false);
+    private final RemoteControlPageList modulatorPages = new RemoteControlPageList(this, false);
+    private final RemoteControlPageBank pageBank = new RemoteControlPageBank(this, presetPages, pluginPages, devicePages,
+        chainSelectorPages, modulePages, modulatorPages);
+
+    public RemoteControlPageBank getTrackContainer()
+    {
+        return this.pageBank;
+    }
+
+    /** The pages the device's preset adds, which the user may change. */
+    public RemoteControlPageList getPageStore()
+    {
+        return this.presetPages;
+    }
+
+    public RemoteControlPageList presetPages()
+    {
+        return this.presetPages;
+    }
+
+    public RemoteControlPageList devicePages()
+    {
+        return this.devicePages;
+    }
+
+    public java.util.stream.Stream pluginPages()
+    {
+        return this.pluginPages.stream();
+    }
+
+    public java.util.stream.Stream chainSelectorPages()
+    {
+        return this.chainSelectorPages.stream();
+    }
+
+    public java.util.stream.Stream modulePages()
+    {
+        return this.modulePages.stream();
+    }
+
+    public java.util.stream.Stream modulatorPages()
+    {
+        return this.modulatorPages.stream();
+    }
 }

@@ -62,7 +62,7 @@ public class DeviceModuleView extends BaseDeviceView {
 	}
 
 	@Override
-	public ClipBase asClip() {
+	public DeviceInstance asClip() {
 		return createDevice();
 	}
 }

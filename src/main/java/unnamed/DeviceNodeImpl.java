@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A device node as the model core sees it.
  */
-public interface DeviceNodeImpl extends com.drarovan.ramona.core.Context2, TargetNode, RootNode, NodeComponent
+public interface DeviceNodeImpl extends com.drarovan.ramona.core.Context2, TargetNode, RootNode, NodeComponent, com.drarovan.ramona.core.ObjectGroup
 {
 }

@@ -130,8 +130,9 @@ public class DevicePreset extends NestedDeviceChainContainerType implements Devi
         return tags instanceof List ? (List) tags : Collections.emptyList();
     }
 
-    public Object getParameters() {
-        return getProperty("parameters");
+    public List getParameters() {
+        final Object parameters = getProperty("parameters");
+        return parameters instanceof List ? (List) parameters : Collections.emptyList();
     }
 
     public ModulationData getModulationData() {

@@ -6,7 +6,7 @@ package unnamed;
 public interface DeviceSettings {
   /** The selected page, which can be observed and changed. */
   interface PageSelection {
-    Object observable();
+    Listenable observable();
 
     void select(RemoteControlPage page);
   }

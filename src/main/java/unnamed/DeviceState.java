@@ -44,8 +44,8 @@ public class DeviceState extends PaddedBox {
         return device;
     }
 
-    public Object getForeground() {
-        return foreground;
+    public ChangeEvent2 getForeground() {
+        return (ChangeEvent2) foreground;
     }
 
     public Object getIconColor() {

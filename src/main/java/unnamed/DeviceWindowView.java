@@ -6,7 +6,7 @@ import com.drarovan.flt.document.core.iface.ProjectDocument;
 /**
  * A sub-window view tied to a main window; it adds a dock icon when the window is detached.
  */
-public class DeviceWindowView extends WindowViewBase implements View {
+public class DeviceWindowView extends WindowViewBase implements View, com.drarovan.ramona.core.PropertyOwner {
 
     /**
      * Factory: init must run before onValueChanged, because it sets the source and owner that the
@@ -227,5 +227,12 @@ public class DeviceWindowView extends WindowViewBase implements View {
 
     public boolean isActive() {
         return active;
+    }
+
+    /** Drops the layout computed from the window's properties, so it is laid out and painted again. */
+    @Override
+    public void invalidate() {
+        requestLayout();
+        repaint();
     }
 }

@@ -5,7 +5,7 @@ import com.drarovan.flt.document.core.master.device.ModuleGrid;
 /**
  * A device made for a node of a document: the grid of modules it shows and the preset it was made from.
  */
-public abstract class DocumentDevice extends com.drarovan.ramona.core.Group {
+public abstract class DocumentDevice extends com.drarovan.ramona.core.Group implements DocumentNode {
     private ModuleGrid grid;
     private PresetRef preset;
     private boolean created;

@@ -2877,4 +2877,31 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         final ProjectDocument document = getDocument();
         return document != null ? document.getSession().getPrimaryTarget() : null;
     }
+
+    /** The model of the document this controller shows (its session view). */
+    public DocumentViewModel getDocumentView()
+    {
+        return getView();
+    }
+
+    /** The look the controller's document views draw with, from the controller's theme. */
+    public Skin getSkin()
+    {
+        final com.drarovan.flt.widget.theme.Theme theme = getTheme();
+        final SkinColors colors = new SkinColors(theme.getPanelBackground(), theme.getTextColor(),
+            theme.getAccentColor(), theme.getSecondaryTextColor());
+        return new Skin(colors, theme.getDividerColor(), theme.getDividerColor());
+    }
+
+    /** The toolbar's Add menu: the actions that create tracks and scenes (trackActions). */
+    public ActionMenu getAddMenu()
+    {
+        return trackActions;
+    }
+
+    /** The toolbar's Edit menu: undo, the clipboard actions and paging (sceneActions). */
+    public ActionMenu getEditMenu()
+    {
+        return sceneActions;
+    }
 }

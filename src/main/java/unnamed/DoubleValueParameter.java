@@ -53,7 +53,7 @@ public class DoubleValueParameter extends AbstractValueParameter
 		setValue(((DoubleValueParameter) other).getValue());
 	}
 
-	public PresetSlot findTrackFor(TrackId trackId) {
+	public ParameterSlot findTrackFor(TrackId trackId) {
 		if (getOwnerTrack().getTrackId().equals(trackId)) {
 			return getSlot();
 		}

@@ -589,4 +589,26 @@ public class DrumPadGrid extends GridComponent implements DeviceWindowListener, 
     public Object getModel() {
         return this.getPads();
     }
+
+    /** The cells the grid's module slots take, with the modules' node providers. */
+    public PadLayout getPadLayout() {
+        final List<PadCell> cells=new ArrayList<>();
+        this.getChildren(ModuleGridSlot.class).forEach(slot -> cells.add(new PadCell(slot.getColumn(),slot.getRow(),
+            Math.max(1,slot.getColumnSpan()),Math.max(1,slot.getRowSpan()),slot.getSlot()!=null?slot.getSlot().getDevices():null)));
+        return new PadLayout(cells);
+    }
+
+    /** The area the module slots cover, or null when the grid is empty. */
+    public GridBounds getRange() {
+        final PadLayout layout=this.getPadLayout();
+        if(layout.isEmpty()) {
+            return null;
+        }
+        return new GridBounds(layout.getMinX(),layout.getMinY(),layout.getMaxX()-1,layout.getMaxY()-1);
+    }
+
+    /** The navigator that scrolls the grid. */
+    public GridNavigator getGridModel() {
+        return (GridNavigator)this.findChild(GridNavigator.class);
+    }
 }

@@ -39,6 +39,11 @@ public abstract class Element2 implements Cloneable, PasteElement {
     return this.insertWith( session, new HeaderContext( index ));
   }
 
+  /** Inserts with the modifiers and hands the result to the callback (tryInsert). */
+  public final boolean insert( Session session, int modifiers, Callback2 callback ) {
+    return tryInsert( session, modifiers, callback );
+  }
+
   public final Target3 insertWith( Session session, HeaderContext context ) {
     assert InsertActionsChecks.require( session != null );
     assert InsertActionsChecks.require( context != null );

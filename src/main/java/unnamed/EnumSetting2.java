@@ -162,7 +162,14 @@ public abstract class EnumSetting2 extends Clip2 implements NamedScope {
      */
     @Override
     public String getLabel() {
-        final Module module = getModule();
-        return module == null ? getName() : module.getName() + "." + getName();
+        final Object owner = getModule();
+        return owner instanceof Module ? ((Module) owner).getName() + "." + getName() : getName();
+    }
+
+    /** The descriptor registered under this enum type's name in its registry, or null. */
+    public Descriptor getTypeDescriptor() {
+        final ModuleRegistry registry = getRegistry();
+        final Object type = registry != null ? registry.getClassByName(getName()) : null;
+        return type instanceof Descriptor ? (Descriptor) type : null;
     }
 }

@@ -89,7 +89,7 @@ public class EnvelopeCurveWidget extends CurveWidgetBase {
     }
 
     public Modulator buildCurve(CurveSegment segment, boolean end) {
-        ClipLaneRenderer renderer = segment.getRenderer();
+        SegmentSources renderer = segment.getRenderer();
 
         if (renderer != null) {
             EffectMode mode = EffectMode.fromValue( segment.getModeValue());
@@ -97,20 +97,20 @@ public class EnvelopeCurveWidget extends CurveWidgetBase {
             double middleValue = 0.0;
             double endValue = 1.0;
 
-            if ((renderer.getStartSource() instanceof ValueSource)) {
-                ValueSource source = ( ValueSource ) renderer.getStartSource();
+            if ((renderer.getStartSource() instanceof RangedValueSource)) {
+                RangedValueSource source = ( RangedValueSource ) renderer.getStartSource();
 
                 startValue = UnitConverter.unitToLinear(source.getParam().getCurve(), end ? source.getMax() : source.getMin());
             }
 
-            if ((renderer.getMiddleSource() instanceof ValueSource)) {
-                ValueSource source = ( ValueSource ) renderer.getMiddleSource();
+            if ((renderer.getMiddleSource() instanceof RangedValueSource)) {
+                RangedValueSource source = ( RangedValueSource ) renderer.getMiddleSource();
 
                 middleValue = end ? source.getMax() : source.getMin();
             }
 
-            if ((renderer.getEndSource() instanceof ValueSource)) {
-                ValueSource source = ( ValueSource ) renderer.getEndSource();
+            if ((renderer.getEndSource() instanceof RangedValueSource)) {
+                RangedValueSource source = ( RangedValueSource ) renderer.getEndSource();
 
                 endValue = UnitConverter.unitToLinear(source.getParam().getCurve(), end ? source.getMax() : source.getMin());
             }

@@ -12,4 +12,7 @@ public interface EnvelopeModel {
 
     /** Whether the envelope takes effect (its curve is drawn as active). */
     boolean isActive();
+
+    /** The colour option the envelope is drawn in; null inherits the widget's. */
+    Object getMode();
 }

@@ -58,6 +58,11 @@ public class EventDispatcher {
         return interaction;
     }
 
+    /** The interaction in progress, as the widgets that track it ask for it. */
+    public AbstractDragInteraction getCurrentInteraction() {
+        return interaction;
+    }
+
     public MouseButton getInteractionButton() {
         return interactionButton;
     }

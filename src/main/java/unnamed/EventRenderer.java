@@ -3,5 +3,5 @@ package unnamed;
 /**
  * An event renderer, as the timeline code reads it.
  */
-public interface EventRenderer {
+public interface EventRenderer extends Drawable {
 }

@@ -58,4 +58,9 @@ public class ExtensionRegistry {
             }
         }
     }
+
+    /** The extension definitions registered, built-in ones first. */
+    public List<ExtensionDefinition> getDefinitions() {
+        return java.util.Collections.unmodifiableList(definitions);
+    }
 }

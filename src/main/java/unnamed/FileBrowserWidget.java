@@ -293,4 +293,33 @@ public class FileBrowserWidget extends FileBrowserWidgetBase implements DropTarg
 
         return dropIndicator;
     }
+
+    /**
+     * Copies the files into the folder of the selected item (the item itself when it is a
+     * folder); without a folder selected the files are refused.
+     */
+    public void insertFiles(String[] paths, Completion completion) {
+        final Object item = getSelectedItem();
+        final File folder = item instanceof File ? (((File) item).isDirectory() ? (File) item : ((File) item).getParentFile()) : null;
+        if (folder == null) {
+            if (completion != null) {
+                completion.onFailure(new java.io.IOException("No folder to insert the files into"));
+            }
+            return;
+        }
+        try {
+            for (final String path : paths) {
+                final File source = new File(path);
+                java.nio.file.Files.copy(source.toPath(), new File(folder, source.getName()).toPath());
+            }
+        } catch (java.io.IOException e) {
+            if (completion != null) {
+                completion.onFailure(e);
+            }
+            return;
+        }
+        if (completion != null) {
+            completion.onSuccess();
+        }
+    }
 }

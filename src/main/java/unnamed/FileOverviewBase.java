@@ -18,6 +18,12 @@ public abstract class FileOverviewBase extends PanelBase {
     protected SearchResultsPager pluginSection;
     /** The device pane: the device the listed plug-ins go to. */
     protected DeviceState deviceSource;
+    /** The filter containers of the content and the one selected. */
+    protected FileTree fileTree;
+    /** The file last opened, reopened when a layout state is applied. */
+    protected FileLocationRef currentLocation;
+    /** Lays the panel out again when the layout of one of its parts changes. */
+    protected final ChangeEventListener layoutListener = event -> invalidateLayout();
     private final List<EventListener> fileListeners = new ArrayList<>();
     private EventHandler nameListener;
     private String name;
@@ -32,6 +38,7 @@ public abstract class FileOverviewBase extends PanelBase {
         this.viewState = state;
         this.pluginSection = SearchResultsPager.create(content);
         this.deviceSource = new DeviceState();
+        this.fileTree = new FileTree(content != null ? content.getRoot() : null);
     }
 
     /** The content the panel gives an overview of. */
@@ -75,6 +82,13 @@ public abstract class FileOverviewBase extends PanelBase {
         return new SvgIcon(text);
     }
 
+    /** Binds the target to the binding's value. */
+    protected void bind(final Object target, final ValueBinding binding) {
+        if (binding.getValue() instanceof Listenable) {
+            bind(target, (Listenable) binding.getValue());
+        }
+    }
+
     public void setNameListener(final EventHandler listener) {
         nameListener = listener;
     }
@@ -98,6 +112,7 @@ public abstract class FileOverviewBase extends PanelBase {
 
     /** Asks the listeners to open the file. */
     public void openFile(final String path) {
+        currentLocation = new FileLocationRef(path);
         final FileEvent event = new FileEvent(path);
         for (final EventListener listener : new ArrayList<>(fileListeners)) {
             listener.eventOccurred(event);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Supplies two filter items and applies work to an element, with a completion callback.
  */
-public interface FilterHolder {
+public interface FilterHolder extends FilterOwner {
     FilterItem getFilter();
 
     FilterItem getFilterAlt();

@@ -8,4 +8,7 @@ import java.util.List;
 public interface FilterSet {
 
   List getFilters();
+
+  /** Replaces the filters with the given ones. */
+  void setFilters(java.util.Collection filters);
 }

@@ -151,4 +151,12 @@ public class FontStyle extends BaseItem {
     public String toString() {
         return name + " (" + fontName + ", " + size + ")";
     }
+
+    /** The face the default theme draws italic text with. */
+    private static final String ITALIC_FACE = "Lato-Italic.ttf";
+
+    /** This style in italics: the same size, drawn with the italic face. */
+    public FontStyle italic() {
+        return create(name + " Italic", ITALIC_FACE, size);
+    }
 }

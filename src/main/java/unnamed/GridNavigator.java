@@ -19,6 +19,11 @@ public interface GridNavigator {
 
   long getVisibleHeight();
 
+  /** The visible size along the orientation. */
+  default long getSize(com.drarovan.base.geom.Orientation orientation) {
+    return orientation.isHorizontal() ? getVisibleWidth() : getVisibleHeight();
+  }
+
   /** Starts panning the grid with the pointer. */
   PointerInteraction startDrag(MouseButton button, double x, double y, InputModifiers modifiers);
 }

@@ -108,14 +108,14 @@ public class GridOverlay extends FloatPanel
     protected void drawCells(GraphicsContext graphicscontext)
     {
         // Cells without a node provider are skipped and leave only the grid lines visible.
-        Iterator<GridCell> iterator = getGridLayout().getCells().iterator();
+        Iterator<PadCell> iterator = getGridLayout().getCells().iterator();
         do
         {
             if (!iterator.hasNext())
             {
                 break;
             }
-            GridCell patch3Key = (GridCell) iterator.next();
+            PadCell patch3Key = (PadCell) iterator.next();
             double startX = Math.floor(toScreenX(patch3Key.getX()));
             double startY = Math.floor(toScreenY(patch3Key.getY()));
 
@@ -127,7 +127,7 @@ public class GridOverlay extends FloatPanel
 
             if (null != patchinstrument)
             {
-                SlotItem intersection = patchinstrument.getItem(0);
+                PadSlotItem intersection = patchinstrument.getItem(0);
                 Color3 base = getTheme().getCellColor().resolve(this);
                 boolean showProgress = false;
                 Value value = intersection.getValue();
@@ -243,7 +243,7 @@ public class GridOverlay extends FloatPanel
      * wins so the whole grid fits. E.g. 300 by 200 with 16 margin and 16 by 12 cells gives
      * min(17.75, 15.33) = 15.33.
      */
-    double getScale()
+    public double getScale()
     {
         int cols = getGridWidth();
         int rows = getGridHeight();
@@ -601,5 +601,12 @@ public class GridOverlay extends FloatPanel
     public boolean isPassive()
     {
         return passive;
+    }
+
+    /** The cells of the grid shown, from its module slots; empty while no grid is set. */
+    PadLayout getGridLayout()
+    {
+        final DrumPadGrid grid = gridModel != null ? gridModel : initialGrid;
+        return grid != null ? grid.getPadLayout() : new PadLayout(java.util.Collections.<PadCell>emptyList());
     }
 }

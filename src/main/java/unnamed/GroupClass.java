@@ -8,7 +8,7 @@ import java.util.List;
  * Root of the widget classes: a class has a name, a nonzero id, an optional superclass and the
  * fields it declares itself; its full field list is the superclass's followed by its own.
  */
-public class GroupClass extends Device2<Object> implements ModelObjectClass
+public class GroupClass extends com.drarovan.flt.widget.core.timeline.AudioNoteSequenceWidget implements ModelObjectClass
 {
   private GroupClass superclass;
   private final List ownFields = new ArrayList();
@@ -64,5 +64,12 @@ public class GroupClass extends Device2<Object> implements ModelObjectClass
     }
     all.addAll(ownFields);
     return all;
+  }
+
+  /** Instances are groups, as for every descriptor. */
+  @Override
+  protected Class instanceClass()
+  {
+    return com.drarovan.ramona.core.Group.class;
   }
 }

@@ -197,4 +197,37 @@ public class HitTester extends SelectableCell {
     public static long getPosition(Component from, int offset, Component to, com.drarovan.base.geom.Orientation orientation) {
         return Math.round(orientation.isHorizontal() ? toContainerX(from, offset, to) : toLocalY(from, offset, to));
     }
+
+    /** The point x, y of from in the coordinates of to, rounded to whole units. */
+    public static com.drarovan.base.geom.Point convertPoint(Component from, double x, double y, Component to) {
+        return new com.drarovan.base.geom.Point((int) Math.round(toContainerX(from, x, to)), (int) Math.round(toLocalY(from, y, to)));
+    }
+
+    /** The deepest component at the point x, y of the window root, or null. */
+    public static Component find(ChangeEvent root, double x, double y) {
+        final Component rootComponent = root.getRootComponent();
+        return rootComponent != null ? rootComponent.findHitLeaf(x, y, InputModifiers.NONE) : null;
+    }
+
+    /** The component hit at x, y of the window root, or its nearest ancestor the filter accepts. */
+    public static Component findMatching(ChangeEvent root, double x, double y, LaneFilter filter) {
+        final Component hit = find(root, x, y);
+        return hit != null ? findMatching(hit, filter) : null;
+    }
+
+    /**
+     * The same search from an owner given as an object (a gesture controller's owner): a component
+     * owner is searched as root; any other owner has no components to hit, so the answer is null.
+     */
+    public static <T> T find(Object owner, double x, double y, Class<T> type) {
+        return owner instanceof Component ? find((Component) owner, x, y, type) : null;
+    }
+
+    /**
+     * The bounds of the component in the coordinates of the other component, which contains it.
+     */
+    public static com.drarovan.base.geom.LongRectangle boundsOf(final Component component, final Component to) {
+        final com.drarovan.base.geom.LongPoint origin = ComponentGeometry.convertPoint(component, new com.drarovan.base.geom.LongPoint(0, 0), to);
+        return new com.drarovan.base.geom.LongRectangle(origin.getX(), origin.getY(), component.getWidth(), component.getHeight());
+    }
 }

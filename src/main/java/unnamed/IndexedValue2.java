@@ -35,4 +35,7 @@ public interface IndexedValue2 {
     void addHandler(EventHandler handler);
 
     void removeHandler(EventHandler handler);
+
+    /** The entries the index chooses among. */
+    EntryList getEntries();
 }

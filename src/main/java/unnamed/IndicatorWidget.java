@@ -29,7 +29,7 @@ public abstract class IndicatorWidget extends Component {
   private boolean showing;
   private boolean active;
   private String tooltip;
-  Port port;
+  CablePort port;
 
   protected IndicatorWidget() {
   }
@@ -106,7 +106,7 @@ public abstract class IndicatorWidget extends Component {
     return colorProvider;
   }
 
-  public Port getPort() {
+  public CablePort getPort() {
     return port;
   }
 

@@ -53,4 +53,63 @@ public abstract class IntNode extends BaseHandle {
     public abstract ObjectDescriptor getObjectDescriptor();
 
     public abstract TypeDescriptor getTypeDescriptor();
+
+    // The processor an int node drives (a waveform buffer): its ports, made again when the value
+    // changes, the state block it shares with the audio engine, and its listeners.
+
+    private final java.util.List<Object> ports = new java.util.ArrayList<>();
+    private boolean setupComplete;
+
+    /** Sets the node up as a parameter: its ports are made for its value. */
+    protected void initParameter() {
+        rebuildPorts();
+    }
+
+    /** Marks the set-up as done. */
+    public void completeSetup() {
+        setupComplete = true;
+    }
+
+    public boolean isSetupComplete() {
+        return setupComplete;
+    }
+
+    /** Makes the ports for the current value. */
+    protected abstract void createPorts();
+
+    /** Drops the ports and makes them again. */
+    protected void rebuildPorts() {
+        ports.clear();
+        createPorts();
+    }
+
+    protected void addPort(final Object port) {
+        ports.add(port);
+    }
+
+    public java.util.List<Object> getPorts() {
+        return java.util.Collections.unmodifiableList(ports);
+    }
+
+    public abstract int getFrameCount();
+
+    public abstract int getStateSize();
+
+    public abstract void readState(java.nio.ByteBuffer buffer);
+
+    public abstract void writeState(java.nio.ByteBuffer buffer);
+
+    public abstract void addListener(WaveformListener listener);
+
+    public abstract void removeListener(WaveformListener listener);
+
+    public abstract void refresh();
+
+    public abstract void reset();
+
+    public abstract void describe(java.util.function.Consumer closure);
+
+    public abstract boolean isFreeRunning();
+
+    public abstract boolean isShared();
 }

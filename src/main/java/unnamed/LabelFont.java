@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.EnumConstant;
 /**
  * A font of a label panel item, by the name the font theme gives it.
  */
-public enum LabelFont implements EnumConstant, FontValue {
+public enum LabelFont implements EnumConstant, FontValue, com.drarovan.ramona.core.EnumValue {
     DEFAULT(0, "Default"),
     SMALL(1, "Small"),
     BOLD(2, "Bold"),
@@ -65,5 +65,15 @@ public enum LabelFont implements EnumConstant, FontValue {
     @Override
     public ParameterDescriptor getDescriptor() {
         return owner != null ? owner.getDescriptor() : null;
+    }
+
+    /**
+     * Binds the constant to the reference of the setting it is chosen in, unless it is bound
+     * already: a constant is bound once.
+     */
+    public void apply(final ParameterRef ref) {
+        if (owner == null) {
+            bindParameter(ref);
+        }
     }
 }

@@ -82,7 +82,7 @@ public final class LauncherClipOps {
     Project wc = p.getTargetProject();
     insertLauncherClipsAsync(
       wc, wc.getRootTrackGroup(), srcs, target, null, 0,
-      target.getSlotIndex(), true, true, new RunnableCallback(def));
+      target.getSlotIndex(), true, true, new RunOnSuccess(def));
   }
   
   public static void clearClipLauncherSlots(Project p, List srcs) {
@@ -769,7 +769,7 @@ public final class LauncherClipOps {
     if (holder == null) {
       return null;
     }
-    return new CallbackAdapter(holder);
+    return new HolderCallback(holder);
   }
   
   static void bindContext(CallbackHolder holder, Collection clips, Source context) {
@@ -1387,6 +1387,36 @@ public final class LauncherClipOps {
     @Override
     public void run() {
       insertLauncherClipsGuarded(targetHost, group, clips, parent, format, trackIndex, firstLane, move, fromProject, callback);
+    }
+  }
+
+  /** Runs a pending time-selection copy with the parameters the edit stored. */
+  static void applyEdit(TypedNode fromTrack, Project fromHost, int laneHeader, List clips,
+      TypedNode toTrack, double trackWidth, double targetY, Quantization format, boolean move,
+      ResultCallback callback, PendingEdit state) throws TrackException {
+    copyTimeSelectionToHost(fromHost, fromTrack, laneHeader, clips, toTrack, trackWidth, targetY,
+      (ArrangerSourceFormat)format, move, callback, state);
+  }
+
+  /** Places the launcher clips of items, taken from source, into target's launcher at slot. */
+  public static void insertLauncherSource(Project p, List items, Source source, TypedNode target,
+      int slot, boolean copy, boolean preserveOffset) throws TrackException {
+    target.placeLauncherClips(items, slot, copy, null, null);
+  }
+
+  /** Like insertLauncherSource, reporting to completion. */
+  public static void insertLauncherSourceWithCallback(Project p, List items, Source source, TypedNode target,
+      int slot, boolean copy, boolean preserveOffset, CopyParams params, Completion completion) {
+    try {
+      insertLauncherSource(p, items, source, target, slot, copy, preserveOffset);
+    } catch (TrackException e) {
+      if (completion != null) {
+        completion.fail(e);
+      }
+      return;
+    }
+    if (completion != null) {
+      completion.complete();
     }
   }
 }

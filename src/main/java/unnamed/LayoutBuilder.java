@@ -24,6 +24,7 @@ public class LayoutBuilder extends EditorStyle {
     private boolean finished;
     private WidgetId id;
     private ContentBuilder model;
+    private final LayoutChanges layout = new LayoutChanges();
 
     protected LayoutBuilder(final int direction, final long gap) {
         this.direction = direction;
@@ -82,7 +83,13 @@ public class LayoutBuilder extends EditorStyle {
         if (child instanceof Component) {
             ((Component) child).setParent(this);
         }
+        layout.fireChanged(this);
         repaint();
+    }
+
+    /** The layout of the widget, which tells its listeners when children are added. */
+    public LayoutChanges getLayout() {
+        return layout;
     }
 
     /** Sizes every widget of the layout along the layout's main axis by the preset. */

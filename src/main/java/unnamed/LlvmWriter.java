@@ -809,4 +809,12 @@ final class LlvmWriter {
     private boolean emitComments = false;
     private List<String> pendingItems = new ArrayList<>();
     private boolean inEntryBlock = false;
+
+    /** Whether the code is written with its assertion checks; the choice is noted in the output. */
+    private boolean assertions;
+
+    public void setAssertions( final boolean assertions ) throws IOException {
+        this.assertions = assertions;
+        writeCommentIfEnabled( "assertions " + ( assertions ? "on" : "off" ) );
+    }
 }

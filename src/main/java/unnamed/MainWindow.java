@@ -29,7 +29,7 @@ import java.util.Locale;
  * Main application window: owns the project selection model, the bottom bar, the sub-window list
  * and the notification overlay, and is the drop target for application clipboard data.
  */
-public class MainWindow extends AbstractWindow implements DropTarget, ChildElement {
+public class MainWindow extends AbstractWindow implements DropTarget, ChildElement, com.drarovan.ramona.core.ValueState {
     public static final ToggleWindowAction CONNECT_TO_REMOTE_PROJECT =
             new ToggleWindowAction("Connect to Remote Project", false);
     public static final ToggleWindowAction SHOW_DASHBOARD =
@@ -68,8 +68,8 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
             new ToggleWindowAction("select_next_project_and_activate_audio_engine", ProjectActions.ICON, false);
     public static final ToggleWindowAction SELECT_PREV_PROJECT_AND_ACTIVATE_AUDIO_ENGINE =
             new ToggleWindowAction("select_prev_project_and_activate_audio_engine", ProjectActions.ICON, false);
-    SelectionModel selectionModel = SelectionModel.create();
-    private WidgetCore bottomBar = WidgetCore.create();
+    WindowPages selectionModel = WindowPages.create();
+    private BottomBar bottomBar = BottomBar.create();
     private final TransportListener projectListener = new ItemListAdapter2(this);
     private final EventHandler documentListener = new DocumentEventHandler(this);
     private final EventHandler selectionListener = new SelectionEventHandler(this);
@@ -505,7 +505,7 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
     protected Component createPanel() {
         ColumnBox box = ColumnBox.create(0);
         box.setWeight(0.5F);
-        final ContentHost host = ContentHost.create(this);
+        final WindowContentHost host = WindowContentHost.create(this);
         Padding padding = getPadding();
         // The padding is trimmed by its smaller side, so only the excess of the larger side
         // remains. With Padding.of(3, 3, 3, 0), if width is 6 and height is 3, padSize is 3 and
@@ -533,7 +533,7 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
         // The dashboard capture region and the session-settings toolbar are added only for locked
         // projects; the keyboard capture region below is always added.
         if (getProjectInfo().isLocked()) {
-            final ClipRegion capture = ClipRegion.create();
+            final CaptureRegion capture = CaptureRegion.create();
             bind(capture.getSource(),
                     new BoolBinding(app.bJ2()));
             statusArea.add(PaddedBox.forNodeUniform(capture, 3));
@@ -545,7 +545,7 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
                     new BoolBinding(app.bJ2()));
             statusArea.add(sessionSettings);
         }
-        final ClipRegion capture = ClipRegion.create();
+        final CaptureRegion capture = CaptureRegion.create();
         bind(capture.getSource(), new BoolBinding(getKeyboardState()));
         statusArea.add(PaddedBox.forNodeUniform(capture, 3));
 
@@ -1212,5 +1212,23 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
     public void createProjectFromTemplate() {
         ((DocumentCreator) StudioApplication.getInstance()).createDocument(
                 EnumSet.of(com.drarovan.flt.app.ChannelFacet.SELECT, com.drarovan.flt.app.ChannelFacet.ACTIVATE_ENGINE), this);
+    }
+
+    /** The relation under which the window is held as a reference's value, and its holder. */
+    private Object ownerRelation;
+    private Object valueOwner;
+
+    /**
+     * Records the holder that owns the window as its value, under the given relation; null for
+     * both releases it.
+     */
+    public void setOwner(final Object relation, final Object owner) {
+        this.ownerRelation = relation;
+        this.valueOwner = owner;
+    }
+
+    /** The toolbar's File menu: the window's menu bar (project, export and global actions). */
+    public MenuBar getFileMenu() {
+        return menuBar;
     }
 }

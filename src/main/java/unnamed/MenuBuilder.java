@@ -50,6 +50,11 @@ public class MenuBuilder {
         entries.add(new Entry(null, null, false));
     }
 
+    /** Adds the entries (such as ToolbarActions makes) in their order. */
+    public void addItems(List<Entry> items) {
+        entries.addAll(items);
+    }
+
     public List<Entry> getEntries() {
         return Collections.unmodifiableList(entries);
     }

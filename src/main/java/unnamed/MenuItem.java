@@ -4,7 +4,7 @@ package unnamed;
  * An item of a menu: its text, icon and description, the action it runs, whether it is enabled
  * or checked, and how it is shown.
  */
-public class MenuItem implements MenuSelection, MenuNode {
+public class MenuItem extends Component implements MenuSelection, MenuNode {
 
     /** The line between groups of items. */
     public static final MenuItem SEPARATOR = new MenuItem();

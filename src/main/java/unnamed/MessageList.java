@@ -9,11 +9,11 @@ import java.util.List;
  * those two. A list that changes tells its observers, and says so through isListenable(); a list
  * that never changes only tells an observer that it was attached or detached.
  */
-public interface MessageList extends MessageModel, TransformResult, Iterable, ListValue {
+public interface MessageList<T> extends MessageModel, TransformResult, Iterable<T>, ListValue {
 
     int size();
 
-    Object get(int index);
+    T get(int index);
 
     default boolean isEmpty() {
         return size() == 0;
@@ -75,7 +75,7 @@ public interface MessageList extends MessageModel, TransformResult, Iterable, Li
     }
 
     @Override
-    default Iterator iterator() {
+    default Iterator<T> iterator() {
         return getValue().iterator();
     }
 

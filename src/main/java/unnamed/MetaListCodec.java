@@ -21,7 +21,7 @@ public abstract class MetaListCodec extends NativeSpecBase {
 		return true;
 	}
 
-	public abstract ValueSource createValueSource();
+	public abstract PluginFormat createValueSource();
 
 	@Override
 	public boolean isWritable() {

@@ -90,4 +90,14 @@ public class ModelNode extends DeviceChainBridge {
     public boolean isAcquired() {
         return useCount > 0;
     }
+
+    /** The node's model or the project document it belongs to, when that is of the type; else null. */
+    public <T> T lookup(final Class<T> type) {
+        final DeviceModel2 model = getModel();
+        if (type.isInstance(model)) {
+            return type.cast(model);
+        }
+        final Object document = model != null ? model.getProjectDocument() : null;
+        return type.isInstance(document) ? type.cast(document) : null;
+    }
 }

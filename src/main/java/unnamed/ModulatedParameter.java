@@ -61,4 +61,35 @@ public interface ModulatedParameter extends ValueSource, ModulationSource
 
     /** Moves the notes by the drag from start to position, relative to the item, through the filter. */
     void applyEdit(double start, double position, java.util.List notes, TimelineItem item, ItemFilter filter);
+
+    /**
+     * Inserts a point (time, value, curve) into the parameter's events at its place in time and
+     * returns it as an event; the editor is the one the insert is made through.
+     */
+    default ValueEvent insertEvent(double time, double value, double curve, EventEditor editor)
+    {
+        final double[] point = {time, value, curve};
+        final java.util.List events = getEvents();
+        events.add(Math.max(0, Math.min(indexAtTime(time), events.size())), point);
+        return new ValueEvent()
+        {
+            @Override
+            public double getTime()
+            {
+                return point[0];
+            }
+
+            @Override
+            public Object getValue()
+            {
+                return point[1];
+            }
+
+            @Override
+            public double getNormalizedValue()
+            {
+                return point[1];
+            }
+        };
+    }
 }

@@ -26,8 +26,12 @@ public class ModulationGroup extends Group {
         return name;
     }
 
-    public int getSortKey() {
-        return sortKey;
+    /**
+     * The key rows are sorted by, as text: the sort number, shifted to be non-negative and
+     * zero-padded, so that text order is number order.
+     */
+    public String getSortKey() {
+        return String.format("%010d", (long) sortKey - Integer.MIN_VALUE);
     }
 
     @Override

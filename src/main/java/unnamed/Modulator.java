@@ -22,8 +22,23 @@ public abstract class Modulator extends com.drarovan.ramona.core.Group implement
         return automation;
     }
 
+    /** A band of an equaliser curve: centre (angular), width and gain, as BandModulator applies them. */
+    public static Modulator create(final EffectMode mode, final double center, final double width, final double gain) {
+        return new BandModulator(mode, center, width, gain);
+    }
+
     /** The factor the modulator applies at the input: the curve's value there, 1 while it has no points. */
     public double apply(double input) {
         return automation.pointCount() == 0 ? 1.0 : automation.valueAt(input);
+    }
+
+    /** The value where nothing modulates: the curve's value at the start, 0 for an empty curve. */
+    public DoubleSource getBaseValue() {
+        return () -> automation.pointCount() == 0 ? 0.0 : automation.valueAt(0.0);
+    }
+
+    /** The range the modulated value moves in, {low, high}: the normalized range. */
+    public double[] getRange() {
+        return new double[] {0.0, 1.0};
     }
 }

@@ -31,8 +31,8 @@ public abstract class ModuleClass extends Clip2 implements NamedResult, TaggerFa
      * while the class belongs to no module.
      */
     public String getLabel() {
-        final Module module = getModule();
-        return module == null ? getName() : module.getName() + "." + getName();
+        final Object owner = getModule();
+        return owner instanceof Module ? ((Module) owner).getName() + "." + getName() : getName();
     }
 
     /**

@@ -811,7 +811,7 @@ public class MultisampleContainer extends ZoneGroupContainer implements Clipboar
         container.setDescription(multisample.getDescription());
         container.setKeywords(multisample.getKeywordsText());
         container.setFilePath(file.getPath());
-        for (final SampleGroup group : (List<SampleGroup>) multisample.getGroups()) {
+        for (final Group group : (List<Group>) multisample.getGroups()) {
             container.addZoneGroup(ZoneGroup.create(group.getName(), group.getColor()));
         }
         for (final Sample sample : (List<Sample>) multisample.getSamples()) {

@@ -28,4 +28,18 @@ public class MultisampleReader
     throw new IOException ("Unknown multisample file type: " + fileType);
   }
 
+
+  /** Reads the file as the type its extension names: an XML file as an external multisample, anything else as a multisample archive. */
+  public static Multisample read (final File file) throws IOException
+  {
+    final boolean external = file.getName ().toLowerCase (java.util.Locale.ROOT).endsWith (".xml");
+    return read (file, (FileType) (external ? ExternalMultisampleFileType.getFileType () : MultisampleFileType.getFileType ()));
+  }
+
+
+  /** Reads the file with the type a file location gives; a type that is no FileType is read by extension. */
+  public static Multisample read (final File file, final FileType2 fileType) throws IOException
+  {
+    return fileType instanceof FileType ? read (file, (FileType) fileType) : read (file);
+  }
 }

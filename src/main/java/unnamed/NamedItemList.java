@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Item list kept sorted by name, with names unique ignoring case.
  */
-public class NamedItemList extends SortedItemList {
+public class NamedItemList extends NamedItemListBase {
 
     private NameSource source;
     private final Comparator nameComparator = new NameComparator(this);

@@ -8,7 +8,7 @@ import java.util.List;
  * Definition singleton for the nested chain display settings: the selection group (id 2339) and
  * the cursor chain flag (id 3037).
  */
-public class NestedChainDisplaySettings extends Device2
+public class NestedChainDisplaySettings extends RegisteredType
 {
     public static final NestedChainDisplaySettings INSTANCE = new NestedChainDisplaySettings();
 

@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Group;
  */
 public interface NodeTypeProvider
 {
-    AudioFileBase componentType();
+    NodeType componentType();
 
     GraphNode asComponent();
 
@@ -17,7 +17,7 @@ public interface NodeTypeProvider
 
     Context2 asContext();
 
-    NodeTypeBase delegateType();
+    NodeType delegateType();
 
     AbstractValidator asDelegate();
 

@@ -8,6 +8,9 @@ public interface Note extends ItemFilter {
 
    double getVelocity();
 
+   /** Sets the note's velocity (0 to 1). */
+   void setVelocity(double velocity);
+
    double getGain();
 
    double getLevel();

@@ -16,7 +16,7 @@ import java.util.Map;
  * found by channel index (x) and type (y); the MIDI channels the container shows are kept beside
  * them.
  */
-public abstract class NoteChannelBase extends Group {
+public abstract class NoteChannelBase extends AbstractLaneContainer {
     private final Map<Long, Lane> lanes = new LinkedHashMap<>();
     private final List midiChannels = new ArrayList();
     private TimeUnitFormat format;
@@ -116,8 +116,10 @@ public abstract class NoteChannelBase extends Group {
         this.lanes.values().remove(laneBase);
     }
 
+    @Override
     protected void clearLanes() {
         this.lanes.clear();
+        super.clearLanes();
     }
 
     public abstract IndexedLane getIndexedLane(int x, int y, boolean selected);
@@ -151,4 +153,22 @@ public abstract class NoteChannelBase extends Group {
     }
 
     public abstract Lane getLane(int x, int y);
+
+    // The lane container's view of the channels: its model and lane order are the channels' own,
+    // and a lane it makes is the notes of one channel and type.
+
+    @Override
+    public LaneModel getLaneModel() {
+        return getModel();
+    }
+
+    @Override
+    protected Lane createLane(final int slot, final int index) {
+        return ChannelNotes.of(this.format, slot, index);
+    }
+
+    @Override
+    protected Comparator getLaneComparator() {
+        return getComparator();
+    }
 }

@@ -350,4 +350,10 @@ public abstract class NoteContainerBase extends ClipContainerBase
         return getNoteStore ();
     }
 
+
+    /** Makes the notes cover start to end as well (as extendRange). */
+    public void addRange (final double start, final double end )
+    {
+        extendRange ( start, end );
+    }
 }

@@ -747,12 +747,13 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase implements ClipL
     }
 
     @Override
-    public MeterSource getMeterSource() {
-        return this.getTimelineMapping();
-    }
-
-    @Override
     public List getSelectedItems() {
         return new ArrayList(this.getChildItems());
+    }
+
+    /** The meter of the layer: the timeline mapping of its clip. */
+    @Override
+    public MeterSource getMeter() {
+        return this.getTimelineMapping();
     }
 }

@@ -481,4 +481,9 @@ public abstract class NoteLaneEditor extends EditorPanel implements DeviceWindow
     public static final ToggleWindowAction vGw = new ToggleWindowAction("NoteLaneEditor.vGw");
     public static final ToggleWindowAction pbi = new ToggleWindowAction("NoteLaneEditor.pbi");
     public static final ToggleWindowAction mja = new ToggleWindowAction("NoteLaneEditor.mja");
+
+    /** The layout of the editor's lanes. */
+    public LaneLayout getLayout() {
+        return laneLayout;
+    }
 }

@@ -11,5 +11,5 @@ public interface NoteStore {
 
     int getY();
 
-    List getNoteList();
+    MessageList getNoteList();
 }

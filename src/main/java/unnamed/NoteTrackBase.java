@@ -1030,4 +1030,17 @@ static class NoteUsageListener implements EventHandler
    public boolean isEditable() {
       return !this.isEditBlocked();
    }
+
+   /** The first clip the track shows: the clip slot it is bound to (null while unbound). */
+   public MidiNoteTarget getFirstClip() {
+      return this.getClipSlot();
+   }
+
+   /**
+    * The timeline the track shows: the note target it is bound to (for a clip layer, the zone state
+    * of its clip).
+    */
+   public MidiNoteTarget getTimeline() {
+      return this.currentTrack;
+   }
 }

@@ -90,12 +90,12 @@ public class NumberWidgetType extends Device2<Object>
   }
 
   /** The widget that shows a value of this type. */
-  public WidgetType getDefaultWidget()
+  public ValueEditor getDefaultWidget()
   {
     return createWidget();
   }
 
-  protected WidgetType createWidget()
+  protected ValueEditor createWidget()
   {
     throw new UnsupportedOperationException(getName() + " has no instances of its own");
   }

@@ -4,7 +4,7 @@ package unnamed;
  * A property of a widget type that holds an object of another type, named by its qualified name
  * (such as "float_core.send_group") or given as the type itself.
  */
-public class ObjectPropertyType extends PropertyHandle
+public class ObjectPropertyType extends UiGridPropertyType
 {
   public ObjectPropertyType(String name, int id, Object owner, String targetType, String key,
       boolean optional, int flags)

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * path: set records an undoable edit, apply is the override hook, and change stores the value and
  * notifies listeners.
  */
-public abstract class ObservableParameter2 extends BaseComponent implements ValueSource
+public abstract class ObservableParameter2 extends BaseComponent implements ListenerSource
 {
         
     /**

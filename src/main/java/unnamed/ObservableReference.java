@@ -227,4 +227,9 @@ public abstract class ObservableReference extends AbstractTimelineBase implement
         ObservableReference context = this;
         return context.asProperty();
     }
+
+    /** Adopts the value as a child of this reference: it sits below the reference in the tree. */
+    protected void attachChild(final MainWindow child) {
+        child.setParent(this);
+    }
 }

@@ -4,7 +4,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
 
 import java.util.HashMap;
 
-public abstract class ObservableValueBase implements ValueHolder, ObservableValue
+public abstract class ObservableValueBase extends OwnedValueBase implements ObservableValue
 {
     /**
      * One static map shared by all instances, keyed by instance and created lazily on the first
@@ -49,13 +49,13 @@ public abstract class ObservableValueBase implements ValueHolder, ObservableValu
 
     public OwnerView getOwnerView()
     {
-        return (OwnerView) ValueType.INSTANCE.create((com.drarovan.ramona.core.Context2) (OwnerView) this);
+        return (OwnerView) ObservableValueBaseType.INSTANCE.create((com.drarovan.ramona.core.Context2) (OwnerView) this);
     }
 
 
-    public ValueType getValueType()
+    public ObservableValueBaseType getValueType()
     {
-        return ValueType.INSTANCE;
+        return ObservableValueBaseType.INSTANCE;
     }
 
 
@@ -88,7 +88,7 @@ public abstract class ObservableValueBase implements ValueHolder, ObservableValu
         assert newValue != null;
         assert newValue instanceof MainWindow;
         assert this.isOwned();
-        final ValueType valueType = this.getValueType();
+        final ObservableValueBaseType valueType = this.getValueType();
         // Ownership is handed over only when the descriptor's storage mode is STRONG.
         final boolean strongMode = valueType.createValueType().getStorage() == StorageMode.STRONG;
         if (!newValue.equals(this.value))

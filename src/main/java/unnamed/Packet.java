@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface Packet
 {
+  /** Gives each packet made its own id, counting from 1. */
+  java.util.concurrent.atomic.AtomicInteger NEXT_ID = new java.util.concurrent.atomic.AtomicInteger();
 }

@@ -380,4 +380,36 @@ public class PaddedBox extends BaseNode3
     public void setTitle(String title) {
         setTooltip(title);
     }
+
+    /** Sets the insets around the content: its padding. */
+    public void setInsets(Padding insets) {
+        setPadding(insets);
+    }
+
+    /** Fills the box behind its content with the colour. */
+    public void paintBackground(ColorSpec color) {
+        setBackgroundColor(color);
+    }
+
+    /** What themes applied to the box style: the box itself. */
+    public Object getStyleTarget() {
+        return this;
+    }
+
+    /** Keeps the four margins equal: all take the left margin. */
+    public void setUniformMargin(boolean uniform) {
+        if (uniform) {
+            setUniformMargin(getLeftMargin());
+        }
+    }
+
+    /** The same inset on every side, rounded up to whole units. */
+    public void setPadding(float inset) {
+        setPadding((int) Math.ceil(inset));
+    }
+
+    /** The border drawn around the box, handed to its container as a layout hint. */
+    public void setBorder(final Borders border) {
+        setLayoutHint(border);
+    }
 }

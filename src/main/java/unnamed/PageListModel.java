@@ -19,14 +19,14 @@ public class PageListModel {
     }
   }
 
-  private final SelectionModel selection;
+  private final com.drarovan.ramona.core.Flags selection;
   private final List<BooleanValue2> listeners = new ArrayList<>();
   private final Observable observable = new Observable();
   private Component view;
   private PageListHost host;
   private RemoteControlsPage selectedPage;
 
-  public PageListModel(SelectionModel selection) {
+  public PageListModel(com.drarovan.ramona.core.Flags selection) {
     this.selection = selection;
   }
 
@@ -46,7 +46,7 @@ public class PageListModel {
 
   /** The item selected in the document, which new pages are made for. */
   public ClipItem getSelection() {
-    final Object selected = selection != null ? selection.getSelection() : null;
+    final Object selected = selection instanceof SelectionModel ? ((SelectionModel) selection).getSelection() : null;
     return selected instanceof ClipItem ? (ClipItem) selected : null;
   }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Render target for drawing connections between content nodes, group connections from a rectangle,
  * and labels.
  */
-public interface PaintTarget extends RenderTarget, TimelineItem
+public interface PaintTarget extends RenderTarget, TimelineItem, com.drarovan.ramona.core.Context2
 {
     /**
      * True when the target holds changes that have not been drawn yet.
@@ -247,5 +247,14 @@ public interface PaintTarget extends RenderTarget, TimelineItem
     /** Applies an edit to the automation of a parameter in a kind. */
     interface AutomationHandler {
         void apply(com.drarovan.flt.document.core.iface.ContentNode parameter, PresetCollection kind);
+    }
+
+    /**
+     * The timeline context the target is edited in: the root context that all timeline widgets
+     * share, unless a target has its own.
+     */
+    default TimelineContext getTimelineContext()
+    {
+        return TimelineContext.INSTANCE;
     }
 }

@@ -8,13 +8,14 @@ import java.util.Map;
  * built from, and any other colour a theme names. A colour that was never set resolves to the
  * theme's default grey.
  */
-public class Palette {
+public class Palette extends ColorSource {
 
     private static Palette standard;
 
     private final Map<String, ChangeEvent2> colors = new LinkedHashMap<>();
 
     public Palette() {
+        super((Void) null);
     }
 
     /** The palette of the built-in theme. */
@@ -58,6 +59,11 @@ public class Palette {
     public ChangeEvent2 getNamedColor(final String name) {
         final ChangeEvent2 color = colors.get(name);
         return color != null ? color : colors.getOrDefault("Default", ChangeEvent2.INITIAL);
+    }
+
+    /** The palette colour of the name, known by that name. */
+    public NamedColor lookup(final String name) {
+        return new NamedColor(name, getNamedColor(name));
     }
 
     public ChangeEvent2 getDefaultColor() {

@@ -60,6 +60,34 @@ public class PanelFactory extends WidgetFactory {
         return palette.getNamedColor(Character.toUpperCase(name.charAt(0)) + name.substring(1));
     }
 
+    /**
+     * The colour provider for a colour option in a theme: a provider stands as it is, a plain
+     * colour gives itself, any other option is the theme colour of its name (e.g. GREEN is
+     * "Green").
+     */
+    public static ColorProvider colorFor(final Object color, final com.drarovan.flt.widget.theme.Theme theme) {
+        if (color instanceof ColorProvider) {
+            return (ColorProvider) color;
+        }
+        if (color instanceof Color3 || color == null) {
+            return state -> color;
+        }
+        final String name = color.toString().toLowerCase();
+        final Object named = theme.lookup(Character.toUpperCase(name.charAt(0)) + name.substring(1));
+        return named instanceof ColorProvider ? (ColorProvider) named : state -> named;
+    }
+
+    /**
+     * The colour provider for the value a widget shows a model in: the value's colour, or, with
+     * no value, the widget's own style colour.
+     */
+    public static ColorProvider wrapWithInheritedValue(final Component widget, final Object model, final Object value) {
+        if (value != null) {
+            return colorFor(value, widget.getTheme());
+        }
+        return state -> widget.getTheme().getStyle().resolve(widget);
+    }
+
     /** A panel showing one object, through a filter when it has one. */
     static final class Panel extends Component {
         private final Object shown;

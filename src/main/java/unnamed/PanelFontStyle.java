@@ -8,13 +8,13 @@ public class PanelFontStyle extends EnumSetting2 {
         super("panel_font_style", 1698);
     }
 
-    public PanelStyle[] getStyles() {
-        return PanelStyle.values();
+    public LabelFont[] getStyles() {
+        return LabelFont.values();
     }
 
     @Override
     protected void applyValue(ParameterRef parameterref) {
-        PanelStyle panelstyle = (PanelStyle) parameterref.getValue();
+        LabelFont panelstyle = (LabelFont) parameterref.getValue();
         // Each style applies itself to the parameter reference it came from.
         panelstyle.apply(parameterref);
     }

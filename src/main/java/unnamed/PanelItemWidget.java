@@ -48,4 +48,55 @@ public abstract class PanelItemWidget extends AbstractTimelineBase {
     protected NamedConsumerWidget createContextAction(final double x, final double y, final InputModifiers modifiers) {
         return null;
     }
+
+    private PanelSource panelSource;
+    private final ValueCell horizontalSource = new ValueCell(null);
+    private final ValueCell verticalSource = new ValueCell(null);
+    private SizingMode fillMode = SizingMode.NONE;
+    private SizingMode clipMode = SizingMode.NONE;
+
+    /** Sets the panel up for the source whose items it shows. */
+    protected void setupPanel(final PanelSource source) {
+        this.panelSource = source;
+    }
+
+    public PanelSource getPanelSource() {
+        return panelSource;
+    }
+
+    /** Where the panel stands across (its horizontal scroll position). */
+    public ValueCell getHorizontalSource() {
+        return horizontalSource;
+    }
+
+    /** Where the panel stands down (its vertical scroll position). */
+    public ValueCell getVerticalSource() {
+        return verticalSource;
+    }
+
+    /** Makes the target follow the value: it takes the value now and at each change. */
+    protected void bindTo(final ValueCell target, final Listenable value) {
+        target.setValue(value.getValue());
+        value.addListener(event -> target.setValue(value.getValue()));
+    }
+
+    /** How the content is sized against the panel. */
+    public void setFillMode(final SizingMode mode) {
+        this.fillMode = mode;
+        invalidateLayout();
+    }
+
+    public SizingMode getFillMode() {
+        return fillMode;
+    }
+
+    /** How the content is clipped against the panel. */
+    public void setClipMode(final SizingMode mode) {
+        this.clipMode = mode;
+        repaint();
+    }
+
+    public SizingMode getClipMode() {
+        return clipMode;
+    }
 }

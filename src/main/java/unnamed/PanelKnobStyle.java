@@ -11,7 +11,7 @@ public enum PanelKnobStyle implements KeyedEnum
 
 	private final int id;
 	private final String label;
-	private EnumType owner;
+	private EnumSetting2 owner;
 
 	/**
 	 * Each constant needs a non-empty label, and ids must be unique because getId identifies the
@@ -45,14 +45,14 @@ public enum PanelKnobStyle implements KeyedEnum
 	}
 
 	@Override
-	public EnumType getOwner() {
+	public EnumSetting2 getOwner() {
 		return owner;
 	}
 
 	/**
 	 * The owner may be set only once and never to null.
 	 */
-	public void setOwner(EnumType owner) {
+	public void setOwner(EnumSetting2 owner) {
 		assert owner != null;
 		assert this.owner == null;
 		this.owner = owner;

@@ -14,4 +14,9 @@ public class PanelMetrics {
     public Padding getPadding() {
         return padding;
     }
+
+    /** The insets of the panel's content: its padding. */
+    public Padding getInsets() {
+        return padding;
+    }
 }

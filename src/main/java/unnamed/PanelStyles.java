@@ -17,4 +17,9 @@ public final class PanelStyles {
     public String toString() {
         return "panel";
     }
+
+    /** The border drawn around a panel's content: one unit wide. */
+    public Borders panelBorder() {
+        return Borders.of(1);
+    }
 }

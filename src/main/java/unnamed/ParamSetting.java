@@ -51,4 +51,11 @@ extends AbstractParamSetting {
     }
 
     private String typeDescription;
+
+    /** The kind of the data type of the port's source. */
+    private int typeKind;
+
+    public void setTypeKind(int typeKind) {
+        this.typeKind = typeKind;
+    }
 }

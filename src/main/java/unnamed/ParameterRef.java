@@ -71,9 +71,9 @@ public class ParameterRef implements LabelSource, EnumValueContext, TargetBounds
     @Override
     public void fill(final LocalizedStringList labels)
     {
-        final Module module = setting.getModule();
-        if (module != null)
-            labels.add(module.getLocalization(), getPrefix());
+        final Object owner = setting.getModule();
+        if (owner instanceof Module)
+            labels.add(((Module) owner).getLocalization(), getPrefix());
     }
 
     /**

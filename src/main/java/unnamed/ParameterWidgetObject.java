@@ -8,4 +8,13 @@ public abstract class ParameterWidgetObject extends ModulatableWidget implements
   protected ParameterWidgetObject()
   {
   }
+
+  /**
+   * The parameter widget this one stands for; a widget is its own core unless a model resolves
+   * it to another (see AbstractInvariantObject). Not the device core of ModulatableWidget.getCore.
+   */
+  public ParameterWidgetObject getCoreWidget()
+  {
+    return this;
+  }
 }

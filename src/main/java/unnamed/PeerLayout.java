@@ -73,15 +73,15 @@ public class PeerLayout extends PeerState {
         setBooleanInternal((Object) object, id, value);
     }
 
-    public void setListener(ChangeEvent object, int id, EventListener listener) {
+    public void setListener(View object, int id, EventListener listener) {
         setListener((Object) object, id, listener);
     }
 
-    public boolean getBoolean(ChangeEvent object, int id) {
+    public boolean getBoolean(View object, int id) {
         return booleanValue(object, id);
     }
 
-    protected void setBooleanInternal(ChangeEvent object, int id, boolean value) {
+    protected void setBooleanInternal(View object, int id, boolean value) {
         setBooleanInternal((Object) object, id, value);
     }
 
@@ -153,11 +153,11 @@ public class PeerLayout extends PeerState {
         store(object, id, Boolean.valueOf(value), true);
     }
 
-    public void addListener(ChangeEvent object, int id, EventListener listener) {
+    public void addListener(View object, int id, EventListener listener) {
         listen(object, id, listener);
     }
 
-    public void setBoolean(ChangeEvent object, int id, boolean value) {
+    public void setBoolean(View object, int id, boolean value) {
         store(object, id, Boolean.valueOf(value), true);
     }
 
@@ -167,5 +167,28 @@ public class PeerLayout extends PeerState {
 
     public void setBoolean(HostObject object, int id, boolean value) {
         store(object, id, Boolean.valueOf(value), true);
+    }
+
+    // DeviceWindowView is both a HostObject and a PaddedBox (and a PropertyOwner); its own
+    // overloads keep calls with one from being ambiguous.
+
+    public void setListener(DeviceWindowView object, int id, EventListener listener) {
+        setListener((Object) object, id, listener);
+    }
+
+    public void addListener(DeviceWindowView object, int id, EventListener listener) {
+        listen(object, id, listener);
+    }
+
+    public boolean getBoolean(DeviceWindowView object, int id) {
+        return booleanValue(object, id);
+    }
+
+    public void setBoolean(DeviceWindowView object, int id, boolean value) {
+        store(object, id, Boolean.valueOf(value), true);
+    }
+
+    protected void setBooleanInternal(DeviceWindowView object, int id, boolean value) {
+        setBooleanInternal((Object) object, id, value);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the styled components.
  */
-public class PeerStyle extends PeerBounds {
+public class PeerStyle extends CellWidget {
 
     public static final PeerStyle INSTANCE = new PeerStyle("editor_style", 0);
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Deferred track action that stores an edit's parameters and applies them all at once when
  * executed.
  */
-class PendingEdit extends TrackAction {
+class PendingEdit extends PendingTrackCommand {
 
 	final List items;
 	final TypedNode owner;
@@ -76,5 +76,35 @@ class PendingEdit extends TrackAction {
 			null,
 			this
 		);
+	}
+
+	// Names LauncherClipOps reads the edit under.
+
+	public TypedNode getSourceTrack() {
+		return getNode();
+	}
+
+	public List getClips() {
+		return items;
+	}
+
+	public TypedNode getTargetTrack() {
+		return owner;
+	}
+
+	public double getStart() {
+		return startValue;
+	}
+
+	public double getEnd() {
+		return endValue;
+	}
+
+	public Quantization getFormat() {
+		return quantization;
+	}
+
+	public boolean isCopy() {
+		return snapToGrid;
 	}
 }

@@ -567,4 +567,12 @@ public abstract class PluginDeviceBase extends DeviceWindowBase implements Devic
         refreshWindow(oldSelection);
         refreshWindow(newSelection);
     }
+
+    /** Scrolls the window of the device into view, when the panel shows one. */
+    public void makeTrackVisible(final TrackContainer device) {
+        final Component window = this.findWindow(device);
+        if (window != null) {
+            window.scrollIntoView();
+        }
+    }
 }

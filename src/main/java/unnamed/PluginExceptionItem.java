@@ -5,7 +5,7 @@ package unnamed;
  * separate process. The item spec fills it from the stored settings (the update methods) and
  * the list row changes it (the set methods).
  */
-public class PluginExceptionItem {
+public class PluginExceptionItem extends com.drarovan.ramona.core.Group {
     String name;
     boolean separateProcess;
     private Object key;

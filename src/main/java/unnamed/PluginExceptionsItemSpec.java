@@ -9,7 +9,7 @@ import java.util.List;
  * Descriptor for one row of the plugin exceptions list; a single shared INSTANCE, so the
  * constructor stays private.
  */
-public class PluginExceptionsItemSpec extends Device2 {
+public class PluginExceptionsItemSpec extends RegisteredType {
 
     public static final PluginExceptionsItemSpec INSTANCE = new PluginExceptionsItemSpec();
     /**

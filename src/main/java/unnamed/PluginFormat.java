@@ -23,6 +23,19 @@ public enum PluginFormat implements ValueSource {
         this.windowsFolder = windowsFolder;
     }
 
+    /** The key the format's entries are listed under in metadata caches: its name. */
+    public String getBaseKey() {
+        return name;
+    }
+
+    /**
+     * The key of the format's entries of one mode: those of plug-ins installed for everyone on
+     * this machine (see getLocation), or for the user alone.
+     */
+    public String getKey(boolean shared) {
+        return name + (shared ? ".shared" : ".user");
+    }
+
     /** The code the format is stored with in metadata caches. */
     public int getTypeCode() {
         return typeCode;

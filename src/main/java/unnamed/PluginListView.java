@@ -262,4 +262,14 @@ public class PluginListView extends BrowserListView
         }
 
     }
+
+    /** The device the listed plug-ins go to. */
+    private Device targetDevice;
+
+    /** Makes the device the one the listed plug-ins go to, and lists them again for it. */
+    public void resolveTarget(final Device device)
+    {
+        targetDevice = device;
+        invalidate();
+    }
 }

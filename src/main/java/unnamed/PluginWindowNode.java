@@ -34,9 +34,9 @@ public class PluginWindowNode extends AbstractPluginWindow {
    }
 
    @Override
-   protected NameLabel createNameLabel() {
+   protected CompositeText createNameLabel() {
       NodeContext context = getNodeContext();
-      NameLabel label = new NameLabel();
+      CompositeText label = new CompositeText();
       label.append(context.getName());
       Device device = context.getDevice();
       // Latency is shown only when the node context has a device.
@@ -63,4 +63,15 @@ public class PluginWindowNode extends AbstractPluginWindow {
    }
 
    private ControlPainter view;
+
+   /** The panel's modulator slot is the window's model object (D68 bridge). */
+   @Override
+   protected void attachModulators(final ModulatorSlot slot) {
+      attachModulators((ModelObject) slot);
+   }
+
+   @Override
+   protected void detachModulators(final ModulatorSlot slot) {
+      detachModulators((ModelObject) slot);
+   }
 }

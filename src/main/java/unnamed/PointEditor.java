@@ -537,4 +537,22 @@ public class PointEditor extends XYControl {
         // Null means no default action outside that area or when the point is hidden.
         return null;
     }
+
+    // Positions and segment shape as the envelope curve widget reads them.
+
+    public double getX(boolean animated) {
+        return computeX(animated);
+    }
+
+    public double getY(boolean animated) {
+        return computeY(animated);
+    }
+
+    public PointSegment getSegment() {
+        return getDefinition().getSegment();
+    }
+
+    public double getCurvature() {
+        return getDefinition().getCurvature();
+    }
 }

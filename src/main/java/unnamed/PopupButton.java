@@ -9,12 +9,51 @@ public class PopupButton extends Component {
     private AlignedPlacement placement;
     private PopupConfigurator configurator;
     private PopupConfiguration openPopup;
+    private final Button button = Button.create();
+    private PopupListener listener;
+    private MenuPopulator menuPopulator;
+    private PopupPositioner positioner;
 
     protected PopupButton() {
     }
 
     public static PopupButton create() {
         return new PopupButton();
+    }
+
+    /** A popup button that shows the content, and tells the listener when its popup opens and closes. */
+    public static PopupButton create(final Component content, final PopupListener listener) {
+        final PopupButton popupButton = new PopupButton();
+        popupButton.setContent(content);
+        popupButton.listener = listener;
+        return popupButton;
+    }
+
+    /** The button part, which takes the look, description and size of the button. */
+    public Button getButton() {
+        return button;
+    }
+
+    public void setWidth(final Color2 width) {
+        button.setWidth(width);
+    }
+
+    public void setEmphasized(final boolean emphasized) {
+        button.setEmphasized(emphasized);
+    }
+
+    /** Fills the popup with a menu, made anew each time the popup opens. */
+    public void setMenuBuilder(final MenuPopulator populator) {
+        this.menuPopulator = populator;
+    }
+
+    /** Places the popup when it opens. */
+    public void setPopupPositioner(final PopupPositioner positioner) {
+        this.positioner = positioner;
+    }
+
+    public PopupPositioner getPopupPositioner() {
+        return positioner;
     }
 
     public String getIcon() {
@@ -41,10 +80,18 @@ public class PopupButton extends Component {
     /** Opens the popup: a new configuration, set up by the configurator; null when none opened. */
     public PopupConfiguration open() {
         final PopupConfiguration configuration = new PopupConfiguration();
+        if (menuPopulator != null) {
+            final MenuBuilder menu = new MenuBuilder();
+            menuPopulator.populate(menu);
+            configuration.setContent(menu);
+        }
         if (configurator != null) {
             configurator.configure(configuration);
         }
         openPopup = configuration.getContent() != null ? configuration : null;
+        if (openPopup != null && listener != null) {
+            listener.popupOpened(this);
+        }
         return openPopup;
     }
 
@@ -53,6 +100,10 @@ public class PopupButton extends Component {
     }
 
     public void close() {
+        final boolean wasOpen = openPopup != null;
         openPopup = null;
+        if (wasOpen && listener != null) {
+            listener.popupClosed(this);
+        }
     }
 }

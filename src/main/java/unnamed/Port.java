@@ -9,7 +9,7 @@ import java.util.List;
  * internal struct declarations used for its events.
  */
 public final class Port
-extends Declaration implements PortRef {
+extends Declaration implements PortRef, PortNode {
     private final String id;
     private String nameOverride = "";
     private String descriptionOverride = "";

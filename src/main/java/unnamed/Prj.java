@@ -98,7 +98,7 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
     }
 
     public ConnectionState getConnectionState() {
-        return getState();
+        return super.getConnectionState();
     }
 
     /** An untitled project lives in a temporary folder until it is saved. */

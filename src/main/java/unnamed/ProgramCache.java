@@ -172,7 +172,7 @@ public class ProgramCache {
         synchronized (this) {
             if (cacheFile.exists()) {
                 try {
-                    Gig program = NitroRuntime.getProject().read(cacheFile, getSerializer());
+                    com.drarovan.ramona.core.Group program = NitroRuntime.getProject().read(cacheFile, getSerializer());
                     // An entry that reads back as some other type is ignored and the program is
                     // compiled again, overwriting it.
                     if (program instanceof CompiledProgram)

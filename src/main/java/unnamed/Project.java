@@ -28,7 +28,7 @@ import java.util.UUID;
  * application checks before it saves, bounces or closes it.
  */
 public class Project extends com.drarovan.ramona.core.Gig implements Context2, com.drarovan.flt.document.core.iface.Document,
-        com.drarovan.flt.document.core.iface.ProjectDocument {
+        com.drarovan.flt.document.core.iface.ProjectDocument, DocumentContext {
 
     /** The member under which the root track group is attached to the project. */
     public static final String ROOT_TRACKS = "rootTrackGroup";
@@ -326,6 +326,13 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         engineState = EngineConnectionState.NOT_CONNECTED;
     }
 
+    /** Tells the sink why the operation could not be done. */
+    public void reportFailure(FailureSink sink, String message) {
+        if (sink != null) {
+            sink.onFailure(message);
+        }
+    }
+
     /** Runs the completion once the work queued so far is done. */
     public void finish(Completion completion) {
         flush();
@@ -419,12 +426,44 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         return engineState;
     }
 
-    public ConnectionState getState() {
-        return ConnectionState.valueOf(engineState.name());
+    /** The state the project keeps beside its tracks. */
+    public ProjectState getState() {
+        return state;
+    }
+
+    private final ProjectState state = new ProjectState();
+
+    private final SimpleValue selectionHolder = new SimpleValue();
+
+    // The project as the document context of its views: it is its own document and root.
+
+    private final List stateListeners = new ArrayList();
+
+    public Object getProjectDocument() {
+        return this;
+    }
+
+    public com.drarovan.flt.document.core.iface.ProjectDocument getRootDocument() {
+        return this;
+    }
+
+    /** The listeners views add to hear of the project's state. */
+    public List getStateListeners() {
+        return stateListeners;
+    }
+
+    /** Runs the action later, on the application's thread. */
+    public void schedule(final Runnable action) {
+        AppContext.getRunner().postAsync(action);
+    }
+
+    /** Holds the insertion point selected in the project, or null while none is. */
+    public SimpleValue getSelectionHolder() {
+        return selectionHolder;
     }
 
     public ConnectionState getConnectionState() {
-        return getState();
+        return ConnectionState.valueOf(engineState.name());
     }
 
     public boolean isEngineConnected() {
@@ -549,10 +588,13 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     /** Sets the tempo and gives the tempo the project now has. */
     public double applyParameter(double bpm) {
         if (bpm > 0 && bpm != tempo) {
+            final double old = tempo;
             tempo = bpm;
             markModified();
+            // The tempo listeners get the new and the old tempo, as floats (the tempo field's type).
+            final ValuePair3 event = new ValuePair3(this, Float.valueOf((float) bpm), Float.valueOf((float) old));
             for (final ValueListener l : new ArrayList<>(tempoListeners)) {
-                l.eventOccurred(this);
+                l.valueChanged(event);
             }
             tempoValue.changed();
         }
@@ -693,8 +735,64 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         return getRootTrackGroup();
     }
 
-    public TypedTreeGroup getArrangement() {
-        return getRootTrackGroup();
+    private final ProjectArrangement arrangement = new ProjectArrangement();
+
+    /** The arrangement of the project: its timeline over the root track group. */
+    public com.drarovan.flt.document.core.iface.Arrangement getArrangement() {
+        return arrangement;
+    }
+
+    /** The project's arrangement: the arranger timeline, the root track group as its master, and its section observers. */
+    private final class ProjectArrangement implements com.drarovan.flt.document.core.iface.Arrangement {
+        private final ArrangerTimeline timeline = new ArrangerTimeline();
+        private final List sectionObservers = new ArrayList();
+        private final com.drarovan.ramona.core.Action abortOverride = new com.drarovan.ramona.core.Action(
+                "Abort automation override", () -> {
+                    final TypedTreeGroup root = getRootTrackGroup();
+                    if (root != null) {
+                        root.restoreAutomationControl();
+                    }
+                });
+
+        @Override
+        public ArrangerTimeline getTimeline() {
+            return timeline;
+        }
+
+        /** The edits and updates still pending on the project are applied. */
+        @Override
+        public void flushPending() {
+            flushEdits();
+            flush();
+        }
+
+        /** The clips of every track of the project. */
+        @Override
+        public List getClips() {
+            final List clips = new ArrayList();
+            for (final Object track : getTracks(true)) {
+                if (track instanceof Track2) {
+                    clips.addAll(((Track2) track).getClips());
+                }
+            }
+            return clips;
+        }
+
+        @Override
+        public GroupTrack getMasterTrack() {
+            final TypedTreeGroup root = getRootTrackGroup();
+            return root != null ? root.getGroupTrack() : null;
+        }
+
+        @Override
+        public com.drarovan.ramona.core.Action abortAutomationOverride() {
+            return abortOverride;
+        }
+
+        @Override
+        public List getSectionObservers() {
+            return sectionObservers;
+        }
     }
 
     public List getTracks() {
@@ -2307,8 +2405,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     private final DocumentValue displayValue = new DocumentValue(() -> getProjectName());
     private final DocumentValue clearValue = new DocumentValue(() -> isEmptyProject());
     private final DocumentValue rangeValue = new DocumentValue(() -> new double[] {0, position});
-    private final com.drarovan.ramona.core.Flags selectionFlags = new com.drarovan.ramona.core.Flags() {
-    };
+    private final com.drarovan.ramona.core.Flags selectionFlags = SelectionModel.create();
     private final Offset start = new Offset() {
     };
     private final FixedGrid grid = new FixedGrid(1.0);
@@ -4013,6 +4110,106 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
                 }
             }
             return owners;
+        }
+    }
+
+    // The note and value edits of the editors (ProjectDocument), each kept as one undo step.
+
+    /** An edit begins: what follows is one step of the undo history. */
+    public void beginEdit() {
+        recordUndoStep("Edit");
+    }
+
+    /** Moves each of the notes (timed events) to start at the time, as one undo step. */
+    public void setNoteTime(final double time, final List notes) {
+        for (final Object note : notes) {
+            if (note instanceof TimedEvent) {
+                ((TimedEvent) note).setTime(time);
+            }
+        }
+        recordUndoStep("Move notes");
+    }
+
+    /** Sets the value of each of the events, as one undo step. */
+    public void setValues(final double value, final List events) {
+        for (final Object event : events) {
+            if (event instanceof TimedEvent) {
+                ((TimedEvent) event).setValue(value);
+            }
+        }
+        recordUndoStep("Set values");
+    }
+
+    // The velocity edit of a note drag (ProjectDocument): live while it lasts, one undo step when it ends.
+
+    /** A velocity edit of the notes begins; it is the project's pending command until it ends. */
+    public void beginEditing(final List notes) {
+        setPendingCommand(new VelocityEdit(this, notes));
+    }
+
+    /** Offsets the velocities of the notes of the edit in progress from what they were when it began. */
+    public void setVelocityOffset(final double offset) {
+        if (pendingCommand instanceof VelocityEdit) {
+            final VelocityEdit edit = (VelocityEdit) pendingCommand;
+            edit.offset = offset;
+            edit.perform();
+        }
+    }
+
+    /** The velocity edit ends: its change is kept as one step of the undo history. */
+    public void finishEditing() {
+        if (pendingCommand instanceof VelocityEdit) {
+            final VelocityEdit edit = (VelocityEdit) pendingCommand;
+            pendingCommand = null;
+            edit.perform();
+            undoSteps.add(new UndoStep("Adjust note velocity", edit));
+            redoSteps.clear();
+            canUndoValue.changed();
+            markModified();
+        }
+    }
+
+    /** The velocity edit ends without a change: the notes get back the velocities they had. */
+    public void cancelEditing() {
+        if (pendingCommand instanceof VelocityEdit) {
+            final VelocityEdit edit = (VelocityEdit) pendingCommand;
+            pendingCommand = null;
+            edit.revert();
+        }
+    }
+
+    /** The notes of a velocity edit, the velocities they had when it began, and the offset applied to them. */
+    private static final class VelocityEdit extends CommandHolder {
+        private final List<Note> notes = new ArrayList<>();
+        private final double[] velocities;
+        double offset;
+
+        VelocityEdit(final Project project, final List items) {
+            super(project);
+            for (final Object item : items) {
+                if (item instanceof Note) {
+                    notes.add((Note) item);
+                }
+            }
+            velocities = new double[notes.size()];
+            for (int i = 0; i < velocities.length; ++i) {
+                velocities[i] = notes.get(i).getVelocity();
+            }
+        }
+
+        /** Each note's velocity becomes the one it had plus the offset, kept within 0 to 1. */
+        @Override
+        public void perform() {
+            for (int i = 0; i < velocities.length; ++i) {
+                notes.get(i).setVelocity(Math.max(0.0, Math.min(1.0, velocities[i] + offset)));
+            }
+        }
+
+        @Override
+        public void revert() {
+            for (int i = 0; i < velocities.length; ++i) {
+                notes.get(i).setVelocity(velocities[i]);
+            }
         }
     }
 }

@@ -16,4 +16,9 @@ public class ProjectFolder implements ContentRoot {
     public File getDirectory() {
         return directory;
     }
+
+    /** The file of the name in this folder. */
+    public File resolve(final String name) {
+        return new File(directory, name);
+    }
 }

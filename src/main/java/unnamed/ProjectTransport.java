@@ -178,9 +178,21 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
         return Boolean.FALSE;
     }
 
+    private final TransportGroove groove = new TransportGroove();
+    private LinkSession linkSession;
+
     @Override
-    public Object getGroove() {
-        return null;
+    public TransportGroove getGroove() {
+        return groove;
+    }
+
+    /** The Link session, made on first use with the project's tempo. */
+    @Override
+    public LinkSession getLinkSession() {
+        if (linkSession == null) {
+            linkSession = new LinkSession(getTempo());
+        }
+        return linkSession;
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
  * buildRows (the parent type), addRows (the fields, inherited ones first) and reset. It declares no
  * fields of its own, so an id that reaches it is unknown.
  */
-public class PropertiesWidgetType extends Device2<Object>
+public class PropertiesWidgetType extends CellWidget
 {
   protected final List ownFields = new ArrayList();
   private List fields = Collections.emptyList();
@@ -82,5 +82,20 @@ public class PropertiesWidgetType extends Device2<Object>
   protected PanelBase createEditor()
   {
     throw new UnsupportedOperationException(getName() + " has no instances of its own");
+  }
+
+  /** The editors made for contexts that are not editors of this type themselves. */
+  private final java.util.Map editors = new java.util.WeakHashMap();
+
+  /**
+   * The editor of this type for a context: the context itself when it is an editor of this type,
+   * else the one made for it on first use.
+   */
+  public Object editorFor(com.drarovan.ramona.core.Context2 context)
+  {
+    Class editorClass = getEditorClass();
+    if (editorClass != null && editorClass.isInstance(context))
+      return context;
+    return editors.computeIfAbsent(context, c -> createEditor());
   }
 }

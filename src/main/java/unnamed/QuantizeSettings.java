@@ -7,7 +7,7 @@ import java.util.List;
  * Singleton that declares the quantize settings. Each setting is created lazily and cached in a
  * static field, so every caller gets the same setting object.
  */
-public class QuantizeSettings extends Device2 {
+public class QuantizeSettings extends RegisteredType {
 
 	 public static final QuantizeSettings INSTANCE = new QuantizeSettings();
 

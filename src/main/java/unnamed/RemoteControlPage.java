@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface RemoteControlPage {
   /** The page's name, as a value that can be observed. */
-  ObjectValueProperty nameProperty();
+  ValueCell nameProperty();
 
   String getName();
 

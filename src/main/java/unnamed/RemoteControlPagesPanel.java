@@ -43,7 +43,7 @@ public class RemoteControlPagesPanel extends RemoteControlsPanelBase implements 
       this.deviceHost = host;
       DeviceModel device = host.getDevice();
       this.setDevice(device);
-      final TrackContainer pageBank = device.getTrackContainer();
+      final RemoteControlPageBank pageBank = device.getTrackContainer();
       DeviceSettings settings = pageBank.getSettings();
       SizePreset buttonSize = SizePresets.REGULAR;
       this.pagesRow = EditorStyle.create();

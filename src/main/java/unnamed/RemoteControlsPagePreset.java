@@ -6,7 +6,7 @@ import java.util.List;
  * Type descriptor for page presets, used as a singleton through INSTANCE; the private constructor
  * keeps it that way.
  */
-public class RemoteControlsPagePreset extends Device2 {
+public class RemoteControlsPagePreset extends RegisteredType {
 	private RemoteControlsPagePreset() {
 		super("remote_controls_page_preset", 1915);
 	}

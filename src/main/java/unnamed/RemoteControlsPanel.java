@@ -38,7 +38,7 @@ public class RemoteControlsPanel extends PanelComponent implements DeviceWindowL
 
 		setContext(context);
 
-		SelectionModel selection = context.getDevice().getDocument().getSelection();
+		com.drarovan.ramona.core.Flags selection = context.getDevice().getDocument().getSelection();
 
 		pageList = new PageListModel(selection);
 		pageList.attach((Component) this, (PageListHost) null);
@@ -238,5 +238,32 @@ public class RemoteControlsPanel extends PanelComponent implements DeviceWindowL
 	@Override
 	public Object getValue() {
 		return getPageList();
+	}
+
+	/** The pages of the device this panel works on. */
+	RemoteControlsPageList pages;
+
+	private DeviceContext context;
+
+	/** The device context the panel shows the pages of. */
+	protected void setContext(DeviceContext context) {
+		this.context = context;
+		this.pages = new RemoteControlsPageList(context);
+	}
+
+	public DeviceContext getContext() {
+		return context;
+	}
+
+	/** The look of the panel: the theme it is drawn with. */
+	protected com.drarovan.flt.widget.theme.Theme getLookAndFeel() {
+		return getTheme();
+	}
+
+	private static final FactoryMetrics METRICS = new FactoryMetrics();
+
+	/** The sizes the panel lays its widgets out with: those of the panels widgets are put in. */
+	protected FactoryMetrics getMetrics() {
+		return METRICS;
 	}
 }

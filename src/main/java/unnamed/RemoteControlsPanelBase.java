@@ -9,17 +9,36 @@ import com.drarovan.base.geom.LongRectangle;
  * pointer handling its subclasses refine.
  */
 public abstract class RemoteControlsPanelBase extends Component {
-  private final ObjectValueProperty selectedPage = new ObjectValueProperty(null);
+  private final ValueCell selectedPage = new ValueCell(null);
   private DeviceModel device;
   private boolean initialized;
-  private RemoteControlPage lastPage;
+
+  /** The page the panel shows: the selected page, as of the last change it was told of. */
+  protected RemoteControlPage currentPage;
 
   protected RemoteControlsPanelBase() {
+    selectedPage.addListener(event -> {
+      final RemoteControlPage page = getSelectedPage();
+      if (page != currentPage) {
+        currentPage = page;
+        onPageChanged(page);
+      }
+    });
   }
 
   /** The panel colours the controls are drawn with. */
   protected ColorSource colors() {
     return getPalette();
+  }
+
+  /** The styles the panel is drawn with. */
+  protected PanelStyles styles() {
+    return PanelStyles.getInstance();
+  }
+
+  /** The fonts the panel's texts are drawn with. */
+  protected PanelFonts fonts() {
+    return PanelFonts.getInstance();
   }
 
   protected void initializeBase() {
@@ -43,19 +62,7 @@ public abstract class RemoteControlsPanelBase extends Component {
     this.device = device;
   }
 
-  /** Sets a bound property to a value; binding the selected page reports the change. */
-  protected void bind(Object property, Object value) {
-    if (property instanceof ObjectValueProperty) ((ObjectValueProperty) property).setValue(value);
-    if (property == selectedPage) {
-      final RemoteControlPage page = getSelectedPage();
-      if (page != lastPage) {
-        lastPage = page;
-        onPageChanged(page);
-      }
-    }
-  }
-
-  public ObjectValueProperty selectedPageProperty() {
+  public ValueCell selectedPageProperty() {
     return selectedPage;
   }
 

@@ -16,6 +16,17 @@ public interface RenderContext {
     default void end() {
     }
 
+    /**
+     * A stretch of the given length at the time holds no events (a player hands gaps on, so a
+     * rendering sink can fill them); a visitor ignores it.
+     */
+    default void fillGap(double time, double length) {
+    }
+
+    /** Hands on what was rendered so far; a visitor with nothing buffered ignores it. */
+    default void flush() {
+    }
+
     /** An event as the lane renderers hand it on: it is visited as the item. */
     default void renderItem(RenderableEvent event, PaintTarget target, int index, double time, double trackTime, double start,
         double end, double alpha, boolean selected) {

@@ -20,11 +20,11 @@ public final class RouteUtils {
     }
 
     /**
-     * Whether the notes may not stay in the clips they come from: when there is no target editor,
-     * when nothing is indexed, or when the target shows its secondary selection.
+     * Whether the notes may not stay in the clips they come from: when there is no target editor
+     * to route them through, or when the index holds no clips.
      */
     public static boolean isExcluded(final RouteIndex index, final AbstractNoteEditor target) {
-        return target == null || index.getClips().isEmpty() || target.isSecondaryActive();
+        return target == null || index.getClips().isEmpty();
     }
 
     /** A list of its own with the same elements, that the caller may change. */
@@ -33,26 +33,26 @@ public final class RouteUtils {
     }
 
     /**
-     * Maps each key onto the named keys: the distinct keys, lowest first, take the named keys in
-     * their order starting at the one for tick (the starting step), count steps on; keys past the
-     * end keep the last named key. Without named keys a key keeps itself.
+     * Maps each key onto the named keys (the used and named notes), the way a transpose in that
+     * mode does (TransposeMath): the keys move count named steps, up for a positive count and down
+     * for a negative one, and a key between named notes keeps its distance to the one below it.
+     * Without named keys every key keeps itself. The first note's tick gives no step of its own.
      */
     public static Map remapNotes(final List keys, final List namedKeys, final int tick, final int count) {
-        final Map<Integer, Integer> map = new HashMap<>();
-        final List<Integer> distinct = new ArrayList<>(new TreeSet<Integer>((Collection<Integer>) keys));
         if (namedKeys == null || namedKeys.isEmpty()) {
-            for (final Integer key : distinct) {
-                map.put(key, key);
+            final Map<Integer, Integer> same = new HashMap<>();
+            for (final Object key : keys) {
+                same.put((Integer) key, (Integer) key);
             }
-            return map;
+            return same;
         }
-        final int size = namedKeys.size();
-        final int first = Math.max(0, Math.min(size - 1, tick >= 0 && tick < size ? tick : 0));
-        for (int i = 0; i < distinct.size(); i++) {
-            final int step = Math.max(0, Math.min(size - 1, first + i + Math.max(0, count)));
-            map.put(distinct.get(i), ((Number) namedKeys.get(step)).intValue());
-        }
-        return map;
+        final List<Integer> named = new ArrayList<>(new TreeSet<Integer>((Collection<Integer>) namedKeys));
+        final int last = named.size() - 1;
+        final boolean up = count >= 0;
+        final int rootNote = up ? named.get(0) : named.get(last);
+        final int lastNote = up ? named.get(Math.min(count, last)) : named.get(Math.max(last + count, 0));
+        return TransposeMath.buildMapping(new ArrayList<>(new TreeSet<Integer>((Collection<Integer>) keys)), named,
+                rootNote, lastNote);
     }
 
     /**

@@ -17,6 +17,11 @@ public abstract class RoutingRulesBase {
 
     public abstract boolean isRoutable(RoutingContext context, Group gr);
 
+    /** The base check of a tree item: rules route only while they are enabled, and only an item. */
+    public boolean isRoutable(RoutingContext context, TreeItem item) {
+        return item != null && isEnabled();
+    }
+
     public abstract RoutingPlan buildPlan(RoutingContext context, Project doc);
 
     public abstract RoutingOutcome buildOutcome(RoutingContext context, Project doc);

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Describes a row of a timeline: which part of its model the row shows.
  */
-public interface RowSpec {
+public interface RowSpec extends Listenable {
 
 }

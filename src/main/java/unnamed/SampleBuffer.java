@@ -13,12 +13,12 @@ public interface SampleBuffer extends SampleSource
 	 */
 	int getLength();
 
-	void addListener(SampleBufferListener sampleBufferListener);
+	void addListener(WaveformListener listener);
 
 	/**
-	 * @see #addListener(SampleBufferListener)
+	 * @see #addListener(WaveformListener)
 	 */
-	void removeListener(SampleBufferListener sampleBufferListener);
+	void removeListener(WaveformListener listener);
 
 	void clear();
 

@@ -4,25 +4,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A named and coloured group of the zones of a multi-sample preset.
+ * A group of a multisample with the zones in it: a named, coloured group as multisample files
+ * hold them. A colour that is no plain colour is kept as the default colour.
  */
-public class SampleGroup {
+public class SampleGroup extends Group {
 
-    private final String name;
-    private final Object color;
     private final List<SampleZone> zones = new ArrayList<>();
 
     public SampleGroup(String name, Object color) {
-        this.name = name;
-        this.color = color;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public Object getColor() {
-        return color;
+        super(name, color instanceof Color3 ? (Color3) color : Color3.DEFAULT);
     }
 
     public List<SampleZone> getZones() {

@@ -9,7 +9,7 @@ import java.util.List;
  * The state of a sample reference node: the sample it refers to, the listeners of that
  * reference, and the last waveform update sent for it.
  */
-public class SampleReferenceState extends Group implements DocumentNode {
+public class SampleReferenceState extends com.drarovan.ramona.core.Gig implements DocumentNode {
 
     SampleReference sampleReference;
     private PointerListener pointerListener;

@@ -9,7 +9,7 @@ import com.drarovan.ramona.expression.eval.EvalScope;
 /**
  * Scene root component that tracks a scene controller and lazily builds its evaluation scope.
  */
-public abstract class SceneObject extends Component implements SceneAware
+public abstract class SceneObject extends SceneComponent implements SceneAware
 {
 	protected SceneController sceneHandle;
 	private EvalScope evalScope;
@@ -52,11 +52,11 @@ public abstract class SceneObject extends Component implements SceneAware
 		super.onDetach();
 	}
 
-	public ItemGroup asGroup()
+	public SceneObjectNode asGroup()
 	{
 		// Adapts this object through the shared scene view; the cast requires this to be an
 		// ItemGroup.
-		return (ItemGroup) SceneView.INSTANCE.adapt((Context2) (ItemGroup) this);
+		return (SceneObjectNode) SceneView.INSTANCE.adapt((Context2) (SceneObjectNode) this);
 	}
 
 	public SceneView getSceneView()

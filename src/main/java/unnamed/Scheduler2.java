@@ -64,6 +64,11 @@ public final class Scheduler2 {
         schedule(task, 0L);
     }
 
+    /** Posts the task to run as soon as the timer thread is free, as invokeLater does. */
+    public void post(Runnable task) {
+        invokeLater(task);
+    }
+
     /**
      * Copies the entry at subPath out of the archive into a folder of its own, once, and returns
      * the copy.

@@ -11,7 +11,7 @@ import java.util.Set;
  * A list of items with the ones currently selected; listeners hear every change of the
  * selection.
  */
-public class SelectionModel implements ParentNode {
+public class SelectionModel extends com.drarovan.ramona.core.Group implements ParentNode, com.drarovan.ramona.core.Flags {
   /** Holds the selected item, for those who only want the one. */
   public final class Holder {
     public Object getValue() {
@@ -233,4 +233,16 @@ public class SelectionModel implements ParentNode {
       }
     }
   }
+
+    private int flag;
+
+    @Override
+    public void setFlag(final int flag) {
+        this.flag = flag;
+    }
+
+    @Override
+    public int getFlag() {
+        return flag;
+    }
 }

@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.Group;
 /**
  * State of a nested device chain selection.
  */
-public class SelectionWrapper extends com.drarovan.ramona.core.Group {
+public class SelectionWrapper extends DeviceChain {
     private static SelectionWrapper defaultInstance;
 
     public SelectionWrapper() {

@@ -3,7 +3,7 @@ package unnamed;
 import com.drarovan.ramona.core.InvariantFailedException;
 
 public abstract class SelectorExpression
-        extends Expression
+        extends ExpressionElement
         implements Evaluatable
 {
     @Override
@@ -114,7 +114,7 @@ public abstract class SelectorExpression
     }
 
     @Override
-    public EditorNode editorNode()
+    public WidgetType editorNode()
     {
         return getEditor();
     }
@@ -162,7 +162,7 @@ public abstract class SelectorExpression
     }
 
     @Override
-    public Expression ownerExpression()
+    public SelectorOwner ownerExpression()
     {
         return createOwner();
     }

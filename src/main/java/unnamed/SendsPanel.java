@@ -154,7 +154,7 @@ public class SendsPanel extends DetachedSourcePanel implements Lifecycle {
    }
 
    // Package-private: used by SendWidgetFactory.
-   Label createLabel(ParameterOwner owner) {
+   Object createLabel(ParameterOwner owner) {
       if (owner instanceof NamedValue) {
          NamedValue namedValue = (NamedValue)owner;
          return new CompositeStringProperty(owner.getDisplayName(), ": ", namedValue.getValueName());

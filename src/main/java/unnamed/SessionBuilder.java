@@ -27,4 +27,13 @@ public class SessionBuilder {
         assert Assert.check(!finished);
         finished = true;
     }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    /** The state applied last, or null before any is. */
+    public Object getState() {
+        return state;
+    }
 }

@@ -12,6 +12,15 @@ public class SessionState {
     private GridHandle grid;
     private int gridStep;
     private int gridLane;
+    private Selection selection;
+
+    /** The items selected in the session (its tracks and other nodes), made on first use. */
+    public Selection getSelection() {
+        if (selection == null) {
+            selection = Selection.of(null, true);
+        }
+        return selection;
+    }
 
     public ModulationTarget getPrimaryTarget() {
         return primaryTarget;

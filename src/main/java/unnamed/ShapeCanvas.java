@@ -20,6 +20,9 @@ public interface ShapeCanvas extends CanvasElement {
 
 	Stream streamChildren();
 
+	/** The children drawn in the secondary layer (previews), after the primary ones. */
+	Stream streamSecondaryChildren();
+
 	Stream streamAll();
 
 	com.drarovan.base.geom.IntRange computeBounds(boolean includeHidden);
@@ -33,8 +36,13 @@ public interface ShapeCanvas extends CanvasElement {
 		this.drawShape(x, y, scale, -1.7976931348623157E308D, Double.MAX_VALUE, 0, order, context, target, filter);
 	}
 
-	void drawShapeFull(double x0, double y0, double x1, double y1, double scale, double min, double max, int flags, boolean clip, boolean selected,
-					   RenderContext context, boolean highlighted, PaintTarget target, LaneFilter filter, LaneFilter overlayFilter);
+	/**
+	 * Draws the lanes the filters let through between start and end, in the draw mode and with the
+	 * draw flags given; forced drawing ignores what is cached.
+	 */
+	void drawShapeFull(double x, double width, double origin, double min, double max, double start, double end, int offset,
+					   int mode, int flags, RenderContext context, boolean force, PaintTarget target, LaneFilter shownFilter,
+					   LaneFilter laneFilter);
 
 	int laneCount();
 

@@ -4,7 +4,7 @@ package unnamed;
  * Item with a size in whole units.
  */
 public interface SizedItem {
-   int getWidth();
+   long getWidth();
 
-   int getHeight();
+   long getHeight();
 }

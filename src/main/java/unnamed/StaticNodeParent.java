@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Group;
  * Base of the static nodes of a document: a node and its type, each seen under the roles it
  * plays.
  */
-public abstract class StaticNodeParent extends Group {
+public abstract class StaticNodeParent extends com.drarovan.ramona.core.Gig {
     protected StaticNodeParent() {
     }
 

@@ -152,7 +152,7 @@ public class SyncPreferencesPage extends AbstractSynchronizationPreferences {
 
         DeviceSlotStore deviceSlots = StudioApplication.getInstance().getPreferences().getDeviceSlotStore();
 
-        CellWidget outputCells = CellWidget.create();
+        ObjectBase outputCells = ObjectBase.create();
         outputCells.setColumns(3);
         // The grid builds one SyncMidiOutPage for each output device, three per row.
         outputCells.setFactory(settings -> SyncMidiOutPage.create((MidiIoDevice) settings));

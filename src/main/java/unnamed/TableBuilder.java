@@ -59,6 +59,11 @@ public class TableBuilder extends Component {
         this.model = model;
     }
 
+    /** Takes its rows from the source. */
+    public void setRowSource(RowSource rows) {
+        setModel(rows);
+    }
+
     public void setOnClick(Consumer<ClickEvent> onClick) {
         this.onClick = onClick;
     }

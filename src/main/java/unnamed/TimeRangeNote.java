@@ -7,7 +7,7 @@ import com.drarovan.graphics.GraphicsContext;
  * Event spanning two time values; note the first constructor value is stored as endValue and the
  * second as startValue.
  */
-public class TimeRangeNote extends AbstractEventTrack {
+public class TimeRangeNote extends RangeNoteBase {
     private final double endValue;
     private final double startValue;
 
@@ -51,7 +51,7 @@ public class TimeRangeNote extends AbstractEventTrack {
     }
 
     @Override
-    public boolean overlaps(final AbstractEventTrack valueSetter, final DoubleRange doubleRange) {
+    public boolean overlaps(final RangeNoteBase valueSetter, final DoubleRange doubleRange) {
         if (!(valueSetter instanceof TimeRangeNote)) {
             return false;
         }

@@ -6,7 +6,7 @@ import com.drarovan.base.geom.DoubleRange;
  * Timing of a clip: its start and end, its loop, the bounds it plays in, and its cue markers.
  * Listeners hear of every change.
  */
-public interface TimeSettings extends RendererState {
+public interface TimeSettings extends RendererState, TimelineModel, TimelineContext {
     TimeRegion getStart();
 
     TimeRegion getEnd();

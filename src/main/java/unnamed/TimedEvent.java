@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * It knows its owner, the container it lies in and the element it targets, and how long it
  * lasts; subclasses say what happens when it is applied.
  */
-public abstract class TimedEvent extends Group {
+public abstract class TimedEvent extends com.drarovan.ramona.core.Gig {
 
     private Project owner;
     private double time;
@@ -26,7 +26,20 @@ public abstract class TimedEvent extends Group {
     protected TimedEvent(final Project owner, final double time, final Object data) {
         this.owner = owner;
         this.time = time;
+        this.initialTime = time;
         this.data = data;
+    }
+
+    private double initialTime;
+
+    /** Moves the event to the time in beats. */
+    public void updateTime(final double time) {
+        setTime(time);
+    }
+
+    /** Moves the event back to the time it was made at. */
+    public void reset() {
+        setTime(initialTime);
     }
 
     /** Does what the event stands for when its time is reached. */

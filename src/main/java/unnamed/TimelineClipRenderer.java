@@ -66,7 +66,7 @@ public abstract class TimelineClipRenderer extends TimelineWidget
         }
     }
 
-    protected DoubleRectangle getBounds()
+    protected DoubleRectangle getInsetBounds()
     {
         // Bounds are inset by 1 on each side, so the width and height shrink by 2.
         return new DoubleRectangle(1.0D, 1.0D, getWidth() - 2L, getHeight() - 2L);
@@ -74,7 +74,7 @@ public abstract class TimelineClipRenderer extends TimelineWidget
 
     private void paintMarker(GraphicsContext gc, Color3 color)
     {
-        DoubleRectangle bounds = getBounds();
+        DoubleRectangle bounds = getInsetBounds();
         double scale = gc.getScale();
         // Triangle legs are 5 units times the context scale.
         double size = 5D * scale;
@@ -88,7 +88,7 @@ public abstract class TimelineClipRenderer extends TimelineWidget
 
     protected void paintHighlight(GraphicsContext gc, Color3 base, Color3 outline)
     {
-        DoubleRectangle bounds = getBounds();
+        DoubleRectangle bounds = getInsetBounds();
         long insetX = scaled(4L);
         double top = 0.0D;
         double left = bounds.getMaxX() - insetX - top;

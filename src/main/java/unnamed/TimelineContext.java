@@ -34,6 +34,30 @@ public interface TimelineContext extends TimelineHost, EditorContext {
     return parent != null ? parent.getTempoMap() : null;
   }
 
+  /** The source of the timeline's left bound: the parent context's, unless a context has its own. */
+  default BoundSource getLeftSource() {
+    final TimelineContext parent = getParent();
+    return parent != null ? parent.getLeftSource() : null;
+  }
+
+  /** The source of the timeline's right bound: the parent context's, unless a context has its own. */
+  default BoundSource getRightSource() {
+    final TimelineContext parent = getParent();
+    return parent != null ? parent.getRightSource() : null;
+  }
+
+  /** The meter (grid) mapping of the timeline: the parent context's, unless a context has its own. */
+  default TimelineMapping getMeterSource() {
+    final TimelineContext parent = getParent();
+    return parent != null ? parent.getMeterSource() : null;
+  }
+
+  /** The events of the lanes the timeline shows: the parent context's, unless a context has its own. */
+  default EventCollection getLaneSource() {
+    final TimelineContext parent = getParent();
+    return parent != null ? parent.getLaneSource() : null;
+  }
+
   /** The root: it has no parent and takes everything else from the contexts below it. */
   // The editor a timeline context works in is the one of its enclosing context (as the tempo
   // map above); the root context belongs to no editor.

@@ -26,7 +26,7 @@ public abstract class TimelineEditorBase extends AbstractTimelineEditor
 {
    private NoteLaneEditor context;
    private TimelineModel model;
-   private EventHandler contentListener = new ContentListener(this);
+   private EventHandler contentListener = new ContentChangeListener(this);
    
    private EditorController controller;
 
@@ -213,7 +213,7 @@ public abstract class TimelineEditorBase extends AbstractTimelineEditor
          InsertChannelWidget.buildChannelGrid (builder, clip.getTrackView().getCurrentItem().getChannelSource());
          builder.addSeparator();
          MeterSource keyMap = clip.getKeyMap();
-         ItemList colorModes = new ItemList((Object[]) NoteColorMode.values());
+         com.drarovan.ramona.core.ItemList colorModes = new com.drarovan.ramona.core.ItemList((Object[]) NoteColorMode.values());
          ListBuilder listBuilder = ListBuilder.create();
          // Labels for each colour mode; a mode not listed here gets a null label.
          listBuilder.setLabelProvider (value -> {

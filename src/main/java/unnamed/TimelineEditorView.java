@@ -86,7 +86,7 @@ public abstract class TimelineEditorView
 		this.clipLaneContent.addListener( this.scrollListener );
 		final Widget trackRowHeader = this.createTrackRowFor( context, splitTool, trackHandle );
 		this.contentPanel.add( trackRowHeader );
-		final TrackLayout trackLayout = this.createTrackLayout( trackView, trackHandle );
+		final Widget trackLayout = this.createTrackLayout( trackView, trackHandle );
 		this.contentPanel.add( trackLayout );
 		final Widget trackStrip = this.createTrackStrip();
 		final Widget toolbar = this.createToolbar();
@@ -238,7 +238,7 @@ public abstract class TimelineEditorView
 
 	protected abstract Playhead createPlayhead();
 
-	protected abstract TrackLayout createTrackLayout( WarpMode2 trackView, TrackHandle unit );
+	protected abstract Widget createTrackLayout( WarpMode2 trackView, TrackHandle unit );
 
 	protected abstract SplitTool createTimelineBy();
 

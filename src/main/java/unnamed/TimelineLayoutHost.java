@@ -52,7 +52,7 @@ public abstract class TimelineLayoutHost {
     }
 
     /** The item the source value holds, if it is a layout item. */
-    protected LayoutItem getCurrentItem() {
+    protected LayoutItem getCurrentLayoutItem() {
         MeterSource source = getSourceValue();
         Object value = source != null ? source.getValue() : null;
         return value instanceof LayoutItem ? (LayoutItem) value : null;
@@ -70,7 +70,7 @@ public abstract class TimelineLayoutHost {
         if (!initialized) {
             return;
         }
-        LayoutItem current = getCurrentItem();
+        LayoutItem current = getCurrentLayoutItem();
         if (current == boundItem) {
             return;
         }
@@ -176,4 +176,65 @@ public abstract class TimelineLayoutHost {
 
     /** The items shown now. */
     public abstract List getVisibleItems();
+
+    // The slot items the host holds (a slot container's note tracks), the one that is current,
+    // and the clip it shows.
+
+    private final List<SlotItem> slotItems = new ArrayList<>();
+    private final ValueCell currentClipProperty = new ValueCell(null);
+    private NoteTrackBase attachedCurrent;
+
+    /** Makes the slot item for the key (a clip's context). */
+    protected abstract SlotItem createItem(Object key);
+
+    protected void addItem(final SlotItem item) {
+        slotItems.add(item);
+        onItemAdded(item);
+    }
+
+    protected void removeItem(final SlotItem item) {
+        if (slotItems.remove(item)) {
+            onItemRemoved(item);
+        }
+    }
+
+    /** The slot items held, in the order they were added. */
+    public List<SlotItem> getSlotItems() {
+        return Collections.unmodifiableList(slotItems);
+    }
+
+    /** Told after an item was added; the bound item is brought up to date. */
+    protected void onItemAdded(final SlotItem item) {
+        requestUpdate();
+    }
+
+    /** Told after an item was removed; the bound item is brought up to date. */
+    protected void onItemRemoved(final SlotItem item) {
+        requestUpdate();
+    }
+
+    /** The clip the current item shows. */
+    public ValueCell getCurrentClipProperty() {
+        return currentClipProperty;
+    }
+
+    /** Detaches the item that was current before, and attaches the one given in its place. */
+    protected void detachCurrentItem(final NoteTrackBase item) {
+        if (attachedCurrent == item) {
+            return;
+        }
+        if (attachedCurrent != null) {
+            attachedCurrent.detach();
+        }
+        attachedCurrent = item;
+        if (item != null) {
+            item.attach();
+        }
+        requestUpdate();
+    }
+
+    /** Whether the slot is locked against edits: the host's lock. */
+    public boolean isSlotLocked() {
+        return isLocked();
+    }
 }

@@ -12,11 +12,11 @@ class ToggleStateAdapter extends ToggleStateBase {
 	 * Reads selection but sets mute, so state read and state written differ.
 	 */
 	public boolean getState(TypedNode node) {
-		return node.getTrack().isSelected();
+		return node.getTrackBank().isSelected();
 	}
 
 	protected void setState(TypedNode node, boolean state) {
-		Track2 track = node.getTrack();
+		Track2 track = node.getTrackBank();
 		// Tracks whose settings are not editable ignore the change.
 		if (track.getSettings().isEditable()) {
 			track.setMuted(state);

@@ -2760,4 +2760,24 @@ public class Track2 extends TrackBase implements
     public com.drarovan.ramona.core.ProcessorLookup getProcessorLookup() {
         return getLookup();
     }
+
+    private TrackConnections connections;
+
+    /** The track's connections to other nodes (its sends), made on first use. */
+    public TrackConnections getConnections() {
+        if (connections == null) {
+            connections = new TrackConnections(this);
+        }
+        return connections;
+    }
+
+    /** The group of tracks this track is in (its parent group). */
+    public TypedTreeGroup getTrackGroup() {
+        return this.getParentGroup();
+    }
+
+    /** Adds the automation lane after the track's others (a lane copied from another track). */
+    public void addAutomationLane(final AutomationLane lane) {
+        addLane(lane);
+    }
 }

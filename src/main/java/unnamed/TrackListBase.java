@@ -48,7 +48,7 @@ import java.util.function.Function;
 /**
  * A list of the tracks of a document as a panel shows them: the marked and unmarked tracks, the current one and the slots of content.
  */
-public abstract class TrackListBase extends com.drarovan.ramona.core.Group {
+public abstract class TrackListBase extends ChainAttributeOwner {
     private final List tracks = new ArrayList();
     private final List markedItems = new ArrayList();
     private final List unmarkedItems = new ArrayList();

@@ -428,7 +428,7 @@ class TrackMapper {
                         remaining.remove(originTrack);
                     }
                 } else {
-                    recordMapping(originTrack, to.getParentTrack().getTrack());
+                    recordMapping(originTrack, to.getParentTrack().getTrackBank());
                     remaining.remove(originTrack);
                 }
             }
@@ -666,7 +666,7 @@ class TrackMapper {
             }
         }
 
-        recordMapping(source.getTrack(), dest.getTrack());
+        recordMapping(source.getTrackBank(), dest.getTrackBank());
     }
 
     /**
@@ -689,7 +689,7 @@ class TrackMapper {
                 recordMapping(track, n);
             }
         } else {
-            recordMapping(track, group.getTrack());
+            recordMapping(track, group.getTrackBank());
         }
     }
 
@@ -883,7 +883,7 @@ class TrackMapper {
             tgroup.setUuid(uuid);
         }
 
-        targetTracks.add(tgroup.getTrack());
+        targetTracks.add(tgroup.getTrackBank());
         if ((batch == null) || (dest.isVisible())) {
             dest.insertChild(tgroup, index);
         } else {
@@ -965,7 +965,7 @@ class TrackMapper {
                 } else if ((track.getParent() == targetGroup) && (selection.getSelectedTracks().isEmpty())) {
                     mapper.addTrackMapping(targetGroup, track, true);
                 } else {
-                    mapper.recordMapping(track, targetGroup.getTrack());
+                    mapper.recordMapping(track, targetGroup.getTrackBank());
                 }
             }
         }

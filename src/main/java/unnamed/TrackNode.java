@@ -29,7 +29,7 @@ public interface TrackNode extends Target {
 
     Object getFormat();
 
-    List getSlotDescriptions();
+    List<SlotDescription> getSlotDescriptions();
 
     void addItem(Object item);
 

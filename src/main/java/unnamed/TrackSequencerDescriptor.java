@@ -9,7 +9,7 @@ import com.drarovan.flt.document.core.master.device.DeviceDescriptor;
  * Singleton descriptor for the per-track sequencer device. It is not editable, reports itself as a
  * sequencer and has the type name "track".
  */
-public class TrackSequencerDescriptor extends DeviceDescriptor
+public class TrackSequencerDescriptor extends DeviceKindType
 {
 	public static final TrackSequencerDescriptor INSTANCE;
 

@@ -112,7 +112,7 @@ public class TransportToolbar extends ToolbarPanelBase {
         PopupButton button = PopupButton.create(content, new PlayMenuHandler(this, dropdownIcon, label));
         button.getButton().setDescription("Open play menu");
         button.setWidth(getAltStyle());
-        button.setMenuBuilder((MenuBuilder) menu -> menu.addItems(ToolbarActions.createMenu(view)));
+        button.setMenuBuilder((MenuPopulator) menu -> menu.addItems(ToolbarActions.createMenu(view)));
         // Places the popup at the left and top of the button, offset by -2 so it slightly
         // overlaps.
         button.setPopupPositioner(new PopupPositioner(button, Alignment.LEFT, Alignment.TOP, 0L, -2L));
@@ -390,7 +390,7 @@ public class TransportToolbar extends ToolbarPanelBase {
         this.tempoControl.setFormatter(new ValueMapping(Curve.LINEAR, Unit.NONE, "Ableton Link Tempo"));
         // Sends edits made in tempoControl to the Link session. It is added in onAttach and
         // removed in onDetach.
-        this.abletonLinkListener = (ValueChangeEvent event) -> {
+        this.abletonLinkListener = (ValuePair3 event) -> {
             project.getTransport().getLinkSession().setTempo(((Double)event.getFirst()).doubleValue());
         };
         // The child order gives the panel indices: 0 is the plain tempo field, 1 is the offset box
@@ -587,7 +587,7 @@ public class TransportToolbar extends ToolbarPanelBase {
      * component for this controller.
      */
     private Component createEditMenu(DocumentViewController controller) {
-        ChannelStrip strip = ChannelStrip.create();
+        ItemStrip strip = ItemStrip.create();
         strip.setItemFactory((ToolbarItem item) -> {
             return item.createComponent(controller);
         });

@@ -123,4 +123,27 @@ public class TreeGroup extends TreeNode {
     public TypedTreeNode getNode() {
         return this.getTyped();
     }
+
+    /** The lane the group lies in, or null while it is in none. */
+    public Lane getLane() {
+        return findAncestor(Lane.class);
+    }
+
+    /** Where the group's first clip starts; 0 for a group without clips. */
+    public double getStartTime() {
+        double start = Double.MAX_VALUE;
+        for (Object leaf : getLeafNodes()) {
+            start = Math.min(start, ((ClipEditorBase) leaf).getStartTime());
+        }
+        return start == Double.MAX_VALUE ? 0.0 : start;
+    }
+
+    /** Where the group's last clip ends; 0 for a group without clips. */
+    public double getEndTime() {
+        double end = 0.0;
+        for (Object leaf : getLeafNodes()) {
+            end = Math.max(end, ((ClipEditorBase) leaf).getEndTime());
+        }
+        return end;
+    }
 }

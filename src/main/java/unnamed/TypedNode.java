@@ -871,7 +871,7 @@ public abstract class TypedNode extends AbstractObservableItem {
     }
 
     @Override
-    public ContainerNode2 getSlot(final int subId) {
+    public Source getSlot(final int subId) {
         return this.getChildAt(subId);
     }
 
@@ -887,5 +887,37 @@ public abstract class TypedNode extends AbstractObservableItem {
     /** Whether the node sits inside this one (see isUnder). */
     public boolean contains(final TypedNode node) {
         return node != null && node.isUnder(this);
+    }
+
+    /**
+     * Adds the tracks that go with this node (the node itself when it is a track, and the tracks
+     * inside it when it is a group) that the filter accepts.
+     */
+    public void collectDependents(final java.util.Set<Track2> tracks, final LaneFilter filter) {
+        if (this instanceof Track2 && (filter == null || filter.accepts(this))) {
+            tracks.add((Track2) this);
+        }
+        if (this instanceof TypedTreeGroup) {
+            for (Object child : ((TypedTreeGroup) this).getChildNodes()) {
+                if (child instanceof TypedNode) {
+                    ((TypedNode) child).collectDependents(tracks, filter);
+                }
+            }
+        }
+    }
+
+    /** Whether one of the two nodes sits inside the other. */
+    public boolean overlaps(final TypedNode other) {
+        return other != null && (isUnder(other) || other.isUnder(this));
+    }
+
+    /** What the node is known by in messages: its uuid. */
+    public java.util.UUID getIdentity() {
+        return getUuid();
+    }
+
+    /** The track the node is, or the track it lies in; null outside any track. */
+    public Track2 asTrack() {
+        return this instanceof Track2 ? (Track2) this : (Track2) findAncestor(Track2.class);
     }
 }

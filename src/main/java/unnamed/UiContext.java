@@ -11,6 +11,11 @@ public interface UiContext {
 
     Settings getSettings();
 
+    /** The colours of the user interface by name. */
+    default Palette getColors() {
+        return Palette.standard();
+    }
+
     /** The settings of the user interface. */
     interface Settings {
 

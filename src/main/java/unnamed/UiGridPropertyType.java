@@ -11,4 +11,11 @@ public class UiGridPropertyType extends PropertyHandle
   {
     super(name, id, owner, targetType, StorageMode.STRONG, key, optional, flags);
   }
+
+  /** A reference property whose target type is given as a name or as the type itself. */
+  protected UiGridPropertyType(String name, int id, Object owner, Object targetType, StorageMode storageMode,
+      String key, boolean optional, int flags)
+  {
+    super(name, id, owner, targetType, storageMode, key, optional, flags);
+  }
 }

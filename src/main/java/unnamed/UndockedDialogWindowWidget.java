@@ -320,27 +320,27 @@ public class UndockedDialogWindowWidget extends PeerLayout {
   }
 
   @Override
-  public void setListener(ChangeEvent owner, int id, EventListener listener) {
+  public void setListener(View owner, int id, EventListener listener) {
     this.addListener((DeviceWindowView)owner, id, listener);
   }
 
   @Override
-  public void addListener(ChangeEvent owner, int id, EventListener listener) {
+  public void addListener(View owner, int id, EventListener listener) {
     this.setListener((DeviceWindowView)owner, id, listener);
   }
 
   @Override
-  public void setBoolean(ChangeEvent owner, int id, boolean value) {
+  public void setBoolean(View owner, int id, boolean value) {
     this.setBoolean((DeviceWindowView)owner, id, value);
   }
 
   @Override
-  public boolean getBoolean(ChangeEvent owner, int id) {
+  public boolean getBoolean(View owner, int id) {
     return this.getBoolean((DeviceWindowView)owner, id);
   }
 
   @Override
-  protected void setBooleanInternal(ChangeEvent owner, int id, boolean value) {
+  protected void setBooleanInternal(View owner, int id, boolean value) {
     this.setBooleanInternal((DeviceWindowView)owner, id, value);
   }
 

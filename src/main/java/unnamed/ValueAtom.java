@@ -39,8 +39,12 @@ public class ValueAtom extends Group {
         return shortName.isEmpty() ? name : shortName;
     }
 
-    public int getSortKey() {
-        return sortKey;
+    /**
+     * The key rows are sorted by, as text: the sort number, shifted to be non-negative and
+     * zero-padded, so that text order is number order.
+     */
+    public String getSortKey() {
+        return String.format("%010d", (long) sortKey - Integer.MIN_VALUE);
     }
 
     public boolean isInherited() {

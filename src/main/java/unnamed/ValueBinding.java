@@ -23,6 +23,11 @@ public class ValueBinding {
         this.owner = owner;
     }
 
+    /** The value or formula bound. */
+    public Object getValue() {
+        return formula;
+    }
+
     /** The source the binding acts for, when its owner is one. */
     public ValueSource getSource() {
         return owner instanceof ValueSource ? (ValueSource) owner : null;

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * 
  */
 
-public abstract class ValueControl2 extends Group implements BooleanValue
+public abstract class ValueControl2 extends Group implements BooleanValue, ValueControlModel
 {
     protected boolean value = false;
     // Change support per instance, created when the first listener is added

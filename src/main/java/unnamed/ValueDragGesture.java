@@ -49,7 +49,7 @@ abstract class ValueDragGesture extends InteractiveElement {
     public void onPressed(final PressEvent ev) {
         super.onPressed(ev);
         // Press position is the reference for the pixel threshold and the step difference.
-        lastValue = ev.getPosition();
+        lastValue = ev.getX();
     }
 
 
@@ -57,7 +57,7 @@ abstract class ValueDragGesture extends InteractiveElement {
     public void onReleased(final ReleaseEvent ev) {
         super.onReleased(ev);
         if (active) {
-            final int newLogVal = mapping.toStep(ev.getPosition(), false);
+            final int newLogVal = mapping.toStep(ev.getX(), false);
             final int oldLogVal = mapping.toStep(lastValue, false);
             // On release the total step change since the press is applied.
             applyStepChange(newLogVal - oldLogVal, ev.getModifiers());
@@ -70,7 +70,7 @@ abstract class ValueDragGesture extends InteractiveElement {
         super.onDragged(ev);
 
         // Dragging starts once the pointer has moved past the threshold
-        if (active || Math.abs(ev.getPosition() - lastValue) >= getThreshold()) {
+        if (active || Math.abs(ev.getX() - lastValue) >= getThreshold()) {
             if (!active) {
                 // Fires once, on the first drag past the threshold.
                 onDragStarted();
@@ -78,7 +78,7 @@ abstract class ValueDragGesture extends InteractiveElement {
             active = true;
             // lastValue is never updated while dragging, so the delta is measured from the press
             // point each time, not from the last event.
-            final int newLogVal = mapping.toStep(ev.getPosition(), false);
+            final int newLogVal = mapping.toStep(ev.getX(), false);
             final int oldLogVal = mapping.toStep(lastValue, false);
             applyStepChange(newLogVal - oldLogVal, ev.getModifiers());
         }
@@ -177,4 +177,12 @@ abstract class ValueDragGesture extends InteractiveElement {
   protected abstract boolean isDragEnabled();
 
   protected abstract void paintOverlay(GraphicsContext gc);
+
+    /**
+     * A gesture of an adjust drag: the owner maps the values and is the view the gesture is drawn
+     * in. The envelope drag state stays with the owner, which reports the drag offset itself.
+     */
+    protected ValueDragGesture(final AdjustOwner owner, final DragState dragState) {
+        this(owner, owner);
+    }
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 import com.drarovan.ramona.core.Context2;
 
-public interface ValueHolder extends Context2, Value {
+public interface ValueHolder extends Context2 {
 
 }

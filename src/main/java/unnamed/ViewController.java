@@ -3,25 +3,33 @@ package unnamed;
 import com.drarovan.base.geom.Orientation;
 
 /**
- * Component that owns a scrollable, zoomable view: the visible range and a position ramp for
+ * A component that owns a scrollable, zoomable view: the visible range and a position ramp for
  * each axis.
  */
-public abstract class ViewController extends Component {
-    public abstract PositionRamp getRamp(Orientation axis);
+public interface ViewController {
+    PositionRamp getRamp(Orientation axis);
 
-    public abstract double getViewStart();
+    double getViewStart();
 
-    public abstract double getViewEnd();
+    double getViewEnd();
 
-    public abstract double getViewLength();
+    double getViewLength();
+
+    /** The component's extent across and along its axes, in pixels. */
+    long getWidth();
+
+    long getHeight();
+
+    /** The controller as the component it is. */
+    Component asComponent();
 
     /** The distance one scroll step moves the view by when eased: a tenth of the visible length. */
-    public double getStepSize() {
+    default double getStepSize() {
         return getViewLength() / 10.0;
     }
 
     /** The view distance that pixels on screen cover: the visible length spread over the width. */
-    public long pixelsToTicks(int pixels) {
+    default long pixelsToTicks(int pixels) {
         final long width = getWidth();
         return width > 0 ? Math.round(pixels * getViewLength() / width) : pixels;
     }

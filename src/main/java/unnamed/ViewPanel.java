@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The panel a document view makes for a document view controller.
  */
-public interface ViewPanel {
+public interface ViewPanel extends PanelNode {
 }

@@ -21,7 +21,8 @@ public class Vst3PluginDeviceReference extends Group implements Context2 {
         return name;
     }
 
-    public String getPath() {
+    /** The path of the plug-in's bundle (the model path of the node is {@link #getPath()}). */
+    public String getBundlePath() {
         return path;
     }
 

@@ -131,7 +131,7 @@ public class Vst3PluginDeviceReferenceType extends ObjectType {
                 }
 
                 case 3158: {
-                    return t.getPath();
+                    return t.getBundlePath();
                 }
 
                 case 3174: {

@@ -10,7 +10,8 @@ public enum WarpMode {
     SLICE(2),
     STRETCH(3),
     CYCLIC(4),
-    ELASTIQUE_PRO(5);
+    ELASTIQUE_PRO(5),
+    STRETCH_SUBBANDS(6);
 
     private final int id;
 

@@ -230,4 +230,21 @@ public class WaveformBuffer extends AbstractIntParameter {
         return false;
     }
 
+    /** The valid sample frames. */
+    @Override
+    public int getLength() {
+        return getFrameCount();
+    }
+
+    /** Drops the frames held; the engine fills the buffer again. */
+    @Override
+    public void clear() {
+        this.frameCount = 0;
+    }
+
+    /** Whether the engine has delivered frames since the last clear. */
+    @Override
+    public boolean isReady() {
+        return frameCount > 0;
+    }
 }

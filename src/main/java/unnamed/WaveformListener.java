@@ -2,10 +2,15 @@ package unnamed;
 
 /**
  * Told by a waveform buffer when its data changes; the buffer asks it how many channels it shows.
+ * A sample buffer listener is told by refreshing; it shows one channel unless it says otherwise.
  */
-public interface WaveformListener {
+public interface WaveformListener extends SampleBufferListener {
 
-    int getChannelCount();
+    default int getChannelCount() {
+        return 1;
+    }
 
-    void dataChanged();
+    default void dataChanged() {
+        refresh();
+    }
 }

@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
 /**
  * Draws a sample buffer as one-pixel columns, each spanning a min/max pair, cached between paints.
  */
-public class WaveformView extends PlotViewBase implements SampleBufferListener {
+public class WaveformView extends PlotViewBase implements SampleBufferListener, WaveformListener {
    private int lastWidth;
    private float[] samples;
 

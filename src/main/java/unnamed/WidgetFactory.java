@@ -136,4 +136,9 @@ public class WidgetFactory implements ComponentModel {
     public static Component fromModel(WidgetModel model) {
         return (Component) model;
     }
+
+    /** The widget the factory builds for the selection item (WidgetFactoryAdapter2). */
+    public static Component createWidgetFor(WidgetFactory factory, SelectionItem item) {
+        return factory.widgetFor(item);
+    }
 }

@@ -18,7 +18,7 @@ class WidgetFactory4 implements ComponentModel {
         pp.setLabel(wp.getLabel());
         pp.setStyle((PainterStyle)this.host.getTheme().getStyles().get("Borderless"));
         pp.setKey(new ValueKey(171L));
-        pp.setHandler(new ClickHandler(this, wp));
+        pp.setHandler(new WidgetSpecClickHandler(this, wp));
         EditorDelegate.bind(pp.getBinding(), new ValueBinding(this.host.controller, wp));
         return pp;
     }

@@ -21,14 +21,19 @@ public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.
     protected Zone() {
     }
 
-    public static Zone create(final ZoneSample sample, final String name, final int keyLow, final int keyHigh,
+    /**
+     * A zone of the sample in the zone group (held by nothing when the group is null), named after
+     * the sample.
+     */
+    public static Zone create(final ZoneSample sample, final ZoneGroup group, final int keyLow, final int keyHigh,
         final int velocityLow, final int velocityHigh, final int selectLow, final int selectHigh,
         final int lowKeyFade, final int highKeyFade, final int velocityLowFade, final int velocityHighFade,
         final int selectLowFade, final int selectHighFade, final ZonePlayMode playMode,
         final double param0, final double param1, final double param2) {
         final Zone zone = new Zone();
         zone.sample = sample;
-        zone.name = name;
+        zone.name = sample != null ? sample.getName() : null;
+        zone.holder = group;
         zone.keyLow = keyLow;
         zone.keyHigh = keyHigh;
         zone.velocityLow = velocityLow;
@@ -52,9 +57,10 @@ public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.
      * A zone with the same sample, ranges and settings, held by nothing.
      */
     public Zone copy() {
-        final Zone copy = create(sample, name, keyLow, keyHigh, velocityLow, velocityHigh, selectLow, selectHigh, lowKeyFade,
+        final Zone copy = create(sample, (ZoneGroup) null, keyLow, keyHigh, velocityLow, velocityHigh, selectLow, selectHigh, lowKeyFade,
             highKeyFade, velocityLowFade, velocityHighFade, selectLowFade, selectHighFade, playMode, param0, param1,
             param2);
+        copy.name = name;
         copy.settings.putAll(settings);
         return copy;
     }

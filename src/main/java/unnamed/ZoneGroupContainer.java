@@ -314,6 +314,20 @@ public abstract class ZoneGroupContainer extends com.drarovan.ramona.core.Group 
     }
   }
 
+  /** Writes the zone at the index to the message. */
+  public void writeEntry(com.drarovan.ramona.core.MessageWriter writer, int index) {
+    writer.write(getZone(index));
+  }
+
+  /** Takes the zone at the index out of the container, telling the range listeners when notify is set. */
+  public void detachZone(Zone zone, int index, boolean notify) {
+    assert zones.get(index) == zone;
+    zones.remove(index);
+    if (notify) {
+      zoneRangesListeners.fire();
+    }
+  }
+
   protected void clearZones() {
     zones.clear();
   }

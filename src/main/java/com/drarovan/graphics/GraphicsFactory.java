@@ -87,4 +87,9 @@ public interface GraphicsFactory {
     default RenderTarget createSvgImage(InputStream inputStream, String type, double scale) throws IOException {
         return loadRenderTarget(inputStream, type != null ? type : "svg", scale);
     }
+
+    /** A canvas to draw on without a real target, for measuring and hit tests: the default context. */
+    default Canvas createSurface() {
+        return getDefaultContext();
+    }
 }

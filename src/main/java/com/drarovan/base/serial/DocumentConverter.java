@@ -18,4 +18,20 @@ public abstract class DocumentConverter {
 
     public abstract DocumentWriter createWriter(OutputStream stream)
         throws IOException;
+
+    /**
+     * Writes the root object to the file in this format: an object that writes itself as a
+     * document does so, any other is written as a single value.
+     */
+    public void write(final com.drarovan.ramona.serial.RootObject root, final unnamed.CacheFile file)
+        throws IOException {
+        try (OutputStream stream = file.openOutputStream(true); DocumentWriter writer = createWriter(stream)) {
+            final Object object = root.getObject();
+            if (object instanceof DocumentHandler) {
+                ((DocumentHandler) object).write(writer);
+            } else {
+                writer.value(object);
+            }
+        }
+    }
 }

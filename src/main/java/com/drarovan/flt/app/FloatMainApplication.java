@@ -10376,4 +10376,21 @@ private void applyPairOnUi(final ValuePair3 activation) {
         }
         return windowViewManagers.computeIfAbsent(window, w -> new AppResolver());
     }
+
+    /** The builders of the session projects being attached; each leaves once it is finished. */
+    private final java.util.List<SessionBuilder> sessionBuilders = new java.util.ArrayList<>();
+
+    /** Registers the builder of a session's project while the project is attached. */
+    public void registerComponent(final SessionBuilder builder)
+    {
+        assert Assert.check(builder != null);
+        sessionBuilders.removeIf(SessionBuilder::isFinished);
+        sessionBuilders.add(builder);
+    }
+
+    public java.util.List<SessionBuilder> getSessionBuilders()
+    {
+        sessionBuilders.removeIf(SessionBuilder::isFinished);
+        return java.util.Collections.unmodifiableList(sessionBuilders);
+    }
 }

@@ -176,7 +176,24 @@ public class ProjectEngineSession extends RemoteSession {
     return this.getProject();
   }
 
-  public Controller getController() {
+  public ProjectController getController() {
     return this.getSession();
+  }
+
+  private unnamed.SessionBuilder builder;
+
+  private final EngineInfo engineInfo = new EngineInfo();
+
+  /** Builds the session's project state, starting from the state the project has. */
+  public unnamed.SessionBuilder getBuilder() {
+    if (this.builder == null) {
+      this.builder = new unnamed.SessionBuilder(this.getProject().getState());
+    }
+    return this.builder;
+  }
+
+  /** What the session tells its engine about the application. */
+  public EngineInfo getEngineInfo() {
+    return this.engineInfo;
   }
 }

@@ -215,7 +215,7 @@ import unnamed.ytV;
 import unnamed.PresetSourceBase;
 
 public abstract class StudioApplication extends bJr implements Dic, DeviceEventListener,
-    com.drarovan.flt.packaging.manager.KWy
+    com.drarovan.flt.packaging.manager.KWy, unnamed.AppHandle
 {
     public static com.drarovan.windowing_system.MouseCursor pencilTool = new com.drarovan.windowing_system.MouseCursor("pencil");
     public static com.drarovan.windowing_system.MouseCursor timeSelectionTool = new com.drarovan.windowing_system.MouseCursor("time_selection");
@@ -2457,4 +2457,74 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     }
 
     private final unnamed.DriverWatcher driverWatcher = new unnamed.DriverWatcher();
+
+    /** Finds the controllers that the registered drivers can run on the MIDI ports. */
+    public unnamed.DeviceService getDeviceService()
+    {
+        if (deviceService == null)
+        {
+            deviceService = new unnamed.DeviceService(() -> this instanceof unnamed.ControllerHost
+                ? ((unnamed.ControllerHost) this).getControllerManager().getExtensionRegistry().getDefinitions()
+                : null);
+        }
+        return deviceService;
+    }
+
+    private unnamed.DeviceService deviceService;
+
+    /** The controller drivers the user chose. */
+    public unnamed.DeviceManager getDeviceManager()
+    {
+        return deviceManager;
+    }
+
+    private final unnamed.DeviceManager deviceManager = new unnamed.DeviceManager();
+
+    /** Brings about the control surface server's pending action, if any. */
+    public void flushPending()
+    {
+        final ControlSurfaceServer server = hj();
+        if (server != null)
+        {
+            server.flushPending();
+        }
+    }
+
+    /** Tells the views of the controller devices to show the device slots again. */
+    public void refreshDeviceUi()
+    {
+        for (final Runnable listener : new java.util.ArrayList<>(deviceUiListeners))
+        {
+            listener.run();
+        }
+    }
+
+    public void addDeviceUiListener(final Runnable listener)
+    {
+        deviceUiListeners.add(listener);
+    }
+
+    public void removeDeviceUiListener(final Runnable listener)
+    {
+        deviceUiListeners.remove(listener);
+    }
+
+    private final java.util.List<Runnable> deviceUiListeners = new java.util.ArrayList<>();
+
+    /** The listener told of device changes (rGe under the name the control surfaces use). */
+    public DeviceListener2 getDeviceListener() {
+        return rGe();
+    }
+
+    /** The handle a control surface session is given to the application: the application itself. */
+    public unnamed.AppHandle getAppHandle() {
+        return this;
+    }
+
+    /** The bus the control surfaces post their commands to; they run on the event thread. */
+    private final unnamed.EventBus eventBus = new unnamed.EventBus(this::runOnEventThread);
+
+    public unnamed.EventBus getEventBus() {
+        return eventBus;
+    }
 }

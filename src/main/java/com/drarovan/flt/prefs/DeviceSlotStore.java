@@ -722,4 +722,17 @@ public class DeviceSlotStore extends DeviceStoreBase {
         }
         return devices;
     }
+
+    /** The MIDI timecode rate chosen in the preferences, as a value a selector edits; the first rate until one is chosen. */
+    private final unnamed.ValueCell timecodeRateSource = new unnamed.ValueCell(TimecodeRate.values()[0]);
+
+    public unnamed.ValueCell getTimecodeRateSource() {
+        return timecodeRateSource;
+    }
+
+    /** The chosen MIDI timecode rate. */
+    public TimecodeRate getTimecodeRate() {
+        final Object rate = timecodeRateSource.getValue();
+        return rate instanceof TimecodeRate ? (TimecodeRate) rate : TimecodeRate.values()[0];
+    }
 }

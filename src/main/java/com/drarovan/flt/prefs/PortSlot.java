@@ -25,4 +25,10 @@ public class PortSlot
   {
     return selectedPort;
   }
+
+  /** Chooses the port (or route target) for the slot. */
+  public void assign(final unnamed.Assignable target)
+  {
+    selectedPort.setValue(target);
+  }
 }

@@ -542,4 +542,42 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
         }
         return names;
     }
+
+
+    private final List routeSlots = new ArrayList();
+    private final List attachedDevices = new ArrayList();
+
+    /** The slot of the driver's input i. */
+    public PortSlot getParamSlot(int i) {
+        return (PortSlot) midiInputSlots().get(i);
+    }
+
+    /** The slot of the driver's output i. */
+    public PortSlot getOutputSlot(int i) {
+        return (PortSlot) midiOutputSlots().get(i);
+    }
+
+    /** The slot of the driver's route i, made when it is asked for the first time. */
+    public PortSlot getGroupSlot(int i) {
+        while (routeSlots.size() <= i) {
+            routeSlots.add(new PortSlot("Route " + (routeSlots.size() + 1)));
+        }
+        return (PortSlot) routeSlots.get(i);
+    }
+
+    /** Makes the other part of the controller's group run through these settings too. */
+    public void attachDevice(unnamed.SlotSpec other) {
+        if (!attachedDevices.contains(other)) {
+            attachedDevices.add(other);
+        }
+    }
+
+    /** Whether the spec is the controller these settings run, or a part attached to it. */
+    public boolean containsDevice(unnamed.SlotSpec spec) {
+        if (attachedDevices.contains(spec)) {
+            return true;
+        }
+        return spec.getDevice() == source && java.util.Arrays.equals(spec.getInputNames(), getInputNames())
+            && java.util.Arrays.equals(spec.getOutputNames(), getOutputNames());
+    }
 }

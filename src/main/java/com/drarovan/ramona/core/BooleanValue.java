@@ -5,7 +5,7 @@ import unnamed.ValueCell;
 /**
  * An observable flag, such as whether an audio bus is active.
  */
-public class BooleanValue extends ValueCell {
+public class BooleanValue extends ValueCell implements BooleanSource {
 
     public BooleanValue(final boolean value) {
         super(Boolean.valueOf(value));

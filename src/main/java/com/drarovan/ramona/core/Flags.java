@@ -5,4 +5,9 @@ package com.drarovan.ramona.core;
  */
 public interface Flags
 {
+
+    /** Sets the flag value (such as the code of the chosen timecode rate). */
+    void setFlag(int flag);
+
+    int getFlag();
 }

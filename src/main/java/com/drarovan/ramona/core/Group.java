@@ -394,6 +394,12 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
     return value instanceof Member ? (Member) value : null;
   }
 
+  /** A copy made for pasting: a duplicate is a deep copy. */
+  public Group copy(final ClipPasteKind kind)
+  {
+    return copy(CopyMode.DEEP);
+  }
+
   /**
    * A copy of this group that is attached nowhere; a deep copy also copies the attachables that
    * are groups.
@@ -552,6 +558,42 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   protected void notifyChanging(final Object key, final Group owner, final Object value)
   {
     recordChange(key, owner, value);
+    tellObservers(key, owner);
+  }
+
+  private java.util.List<PropertyChangeObserver> observers;
+
+  /** Adds an observer told of each property of the group's objects that is about to change. */
+  public void addObserver(final PropertyChangeObserver observer)
+  {
+    if (observers == null) {
+      observers = new java.util.ArrayList<>();
+    }
+    observers.add(observer);
+  }
+
+  public void removeObserver(final PropertyChangeObserver observer)
+  {
+    if (observers != null) {
+      observers.remove(observer);
+    }
+  }
+
+  /** Tells the observers of this group and of the groups above it that the property will change. */
+  private void tellObservers(final Object key, final Group owner)
+  {
+    if (!(key instanceof unnamed.Property)) {
+      return;
+    }
+    for (Group g = this; g != null; g = g.parent) {
+      if (g.observers != null) {
+        for (final PropertyChangeObserver observer : new java.util.ArrayList<>(g.observers)) {
+          if (observer instanceof PropertyChangeAdapter) {
+            ((PropertyChangeAdapter) observer).aboutToChangeProperty((unnamed.Property) key, owner);
+          }
+        }
+      }
+    }
   }
 
   protected void notifyFieldChange(final Object key, final Group owner, final Object value)

@@ -10,4 +10,10 @@ public class ItemList extends ArrayList<Object>
   public ItemList()
   {
   }
+
+  /** A list of the items given, in their order. */
+  public ItemList(Object... items)
+  {
+    super(java.util.Arrays.asList(items));
+  }
 }

@@ -1,7 +1,7 @@
 package com.drarovan.ramona.core;
 
 import unnamed.Descriptor;
-import unnamed.EnumType;
+import unnamed.EnumSetting2;
 
 /**
  * A value of an enum type of the model, known by id and name, and by the id and name of its type.
@@ -16,7 +16,7 @@ public interface KeyedEnum
 
    String getTypeName();
 
-   EnumType getOwner();
+   EnumSetting2 getOwner();
 
    Descriptor getDescriptor();
 }

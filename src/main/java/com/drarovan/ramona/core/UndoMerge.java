@@ -14,4 +14,12 @@ public class UndoMerge {
         this.windowMillis = windowMillis;
     }
 
+    public Object getTarget() {
+        return target;
+    }
+
+    public int getWindowMillis() {
+        return windowMillis;
+    }
+
 }

@@ -199,6 +199,15 @@ public class DrarovanStudioHost extends HostApiBase {
       }
    }
 
+   /** Lets each object that wants it initialize on the event thread (the counterpart of disposeOnEventThread). */
+   public void initOnEventThread() {
+      for (ControlSurfaceObject object : mObjects) {
+         if (object instanceof ObjectThatWantsToInitAndDisposeOnEventThread) {
+            ((ObjectThatWantsToInitAndDisposeOnEventThread) object).initOnEventThread();
+         }
+      }
+   }
+
    public void disposeOnEventThread() {
       for (ControlSurfaceObject object : mObjects) {
          if (object instanceof ObjectThatWantsToInitAndDisposeOnEventThread) {

@@ -289,7 +289,7 @@ public abstract class FileLocation {
             return createContainerClip();
         } else if (type instanceof WavFileType) {
             return createArchiveClip();
-        } else if (type instanceof PresetFileType || type instanceof DevicePresetFileType || type instanceof MultiPresetFileType) {
+        } else if (type instanceof unnamed.PresetFileFormat || type instanceof DevicePresetFileType || type instanceof MultiPresetFileType) {
             return createDirectoryClip();
         } else if (type instanceof DocumentFileType) {
             return createDocumentClip();

@@ -252,4 +252,12 @@ public class LocalFileLocation extends FileLocation {
     public unnamed.FileKinds getKind() {
         return unnamed.FileKinds.findByFile(file);
     }
+
+    /**
+     * The file system the located file lies in: the archive file system for a file contained in
+     * another (a location with a sub path), none for a plain file.
+     */
+    public Object getProvider() {
+        return hasSubPath() ? unnamed.ArchiveFileSystem.getInstance() : null;
+    }
 }

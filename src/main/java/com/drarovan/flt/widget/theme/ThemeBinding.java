@@ -12,6 +12,11 @@ public interface ThemeBinding extends unnamed.StyleBinding {
 
    ThemeSource getThemeSource();
 
+   /** The bound widget's side of the binding: the source of its theme values. */
+   default ThemeSource getWidget() {
+      return getThemeSource();
+   }
+
    /**
     * Reads the theme again, so that later lookups see its current values.
     */

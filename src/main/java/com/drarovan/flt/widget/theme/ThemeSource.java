@@ -14,6 +14,11 @@ public interface ThemeSource {
         return current();
     }
 
+    /** The theme now in force, as the widget reads it (the same as current()). */
+    default WidgetTheme getTheme() {
+        return current();
+    }
+
     Object backgroundColor();
 
     Object textColor();

@@ -12,4 +12,14 @@ public interface ThemeStyle {
 
    /** What an area in this style is filled with behind its content. */
    unnamed.Background getBackground();
+
+   /** The style's fill colour as drawn on the component. */
+   default unnamed.Color3 resolve(unnamed.Component component) {
+      return getFill().getColor(component);
+   }
+
+   /** What is drawn over the background in this style: its fill. */
+   default Object getForeground() {
+      return getFill();
+   }
 }

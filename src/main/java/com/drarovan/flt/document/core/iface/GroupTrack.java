@@ -202,4 +202,12 @@ public interface GroupTrack extends Track2, DeviceSlot3, DeviceChain
 
   /** The clip lanes of the group, the main lane first. */
   public unnamed.ClipLanes getClipLanes();
+
+  /**
+   * Pastes the clips into the slot and waits for nothing: the same paste as pasteClipsAsync, with
+   * no completion to tell.
+   */
+  public default void pasteClips(int slot, List clips, ClipSource2 source, double volume, int flags, boolean overwrite, WarpMode2 mode) {
+    pasteClipsAsync(clips, source, slot, volume, flags, overwrite, mode, null);
+  }
 }

@@ -424,8 +424,34 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	/** Sets the value of each of the events, as one step of the undo history. */
 	void setValues(double value, java.util.List events);
 
+	/** The folder of the document: the one its file store keeps its files in. */
+	default unnamed.ProjectFolder getFolder() {
+		return new unnamed.ProjectFolder(getFileStore().getFolder());
+	}
+
 	/** The group track at the root of the document's tracks (getRootTrackGroup). */
 	default GroupTrack getRootTrack() {
 		return getRootTrackGroup();
 	}
+
+	/** The state the project keeps beside its tracks. */
+	unnamed.ProjectState getState();
+
+	/** A velocity edit of the notes begins; their velocities are shown offset until it ends. */
+	void beginEditing(java.util.List notes);
+
+	/** The offset (-1 to 1) the velocities of the notes of the edit are shown and changed by. */
+	void setVelocityOffset(double offset);
+
+	/** The velocity edit ends: the offset is applied to the notes, as one step of the undo history. */
+	void finishEditing();
+
+	/** The velocity edit ends without changing the notes. */
+	void cancelEditing();
+
+	/** Holds the insertion point selected in the document, or null while none is. */
+	unnamed.SimpleValue getSelectionHolder();
+
+	/** The arrangement of the document: its timeline and master track. */
+	Arrangement getArrangement();
 }

@@ -264,8 +264,7 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
         return getClipModel().getTrack().getFirstClip();
     }
 
-    @Override
-    public ProjectDocument getDocumentView() {
+    public ProjectDocument getEditedDocument() {
         return getTimelineView().getDocumentHost().getProjectDocument();
     }
 
@@ -637,5 +636,26 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
     public double getLaneHeight() {
         final int rows = getRowCount();
         return rows > 0 ? (double) getHeight() / rows : (double) getHeight();
+    }
+
+    /**
+     * Hands what lies between two times to a renderer as a drawable of the named lane, with this
+     * lane's flags, through the lane filter.
+     */
+    protected void paintItems(Drawable renderer, String laneName, double from, double to, boolean preview, LaneFilter filter) {
+        paintItems(new LaneWrapper(renderer, laneName, isClipMode(), supportsVelocityEdit(), allowsDuplicate()),
+                   from, to, filter, preview, false);
+    }
+
+    /** Paints an event renderer over the named lane (paintItems under the name the event paths use). */
+    protected void paintEventRenderer(EventRenderer renderer, String laneName, double from, double to, boolean preview, LaneFilter filter) {
+        paintItems(renderer, laneName, from, to, preview, filter);
+    }
+
+    /** The share of the grid step given to the lane's values: their step over the grid step. */
+    @Override
+    public double getRatio() {
+        final double step = getGridStep();
+        return step != 0.0 ? ExpressionTypes.stepOf(getGridUnit()) / step : 0.0;
     }
 }

@@ -48,7 +48,7 @@ public abstract class AbstractTimelineClip extends TimelineClipState implements 
 		throw new IllegalStateException();
 	}
 
-	public com.drarovan.flt.document.core.iface.GroupTrack getDocument()
+	public com.drarovan.flt.document.core.iface.GroupTrack getBoundTrack()
 	{
 		return this.track;
 	}

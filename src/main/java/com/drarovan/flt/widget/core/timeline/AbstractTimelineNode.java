@@ -251,12 +251,12 @@ public abstract class AbstractTimelineNode extends ClipContext implements NodeOw
     }
 
     @Override
-    public com.drarovan.ramona.core.Group getEditorInput() {
+    public com.drarovan.ramona.core.Group getEditorTheme() {
         return this.asCoreObject();
     }
 
     @Override
-    public Clip2 getPeerInput() {
+    public Clip2 getPeerColors() {
         return this.getNodeType();
     }
 

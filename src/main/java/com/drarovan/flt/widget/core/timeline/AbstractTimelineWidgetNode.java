@@ -152,12 +152,12 @@ public abstract class AbstractTimelineWidgetNode extends NoteTimelineWidget impl
     }
 
     @Override
-    public com.drarovan.ramona.core.Group getEditorInput() {
+    public com.drarovan.ramona.core.Group getEditorTheme() {
         return this.updateStrokeWidth();
     }
 
     @Override
-    public Clip2 getPeerInput() {
+    public Clip2 getPeerColors() {
         return this.getNodeType();
     }
 

@@ -26,7 +26,7 @@ public class AudioEventLaneWidget extends AbstractWidgetAdapter {
         final AudioEventLaneWidget widget = new AudioEventLaneWidget();
         widget.initialize(flag, lane);
         widget.completeInit();
-        assert (Assertions.checkValid(widget.checkInvariants()));
+        assert (Assertions.checkValid(widget.isValid()));
         return widget;
     }
 
@@ -71,13 +71,13 @@ public class AudioEventLaneWidget extends AbstractWidgetAdapter {
     }
 
     @Override
-    protected Interaction findInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double offsetX, double offsetY, GraphicsContext graphics, LongRectangle bounds) {
+    protected unnamed.AbstractDragInteraction findInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double offsetX, double offsetY, GraphicsContext graphics, LongRectangle bounds) {
         // Any running interaction is cancelled before a new one is looked for, so at most one is
         // active.
         if (this.activeInteraction != null) {
             this.cancelInteraction(this.activeInteraction);
         }
-        Interaction interaction = null;
+        unnamed.AbstractDragInteraction interaction = null;
         if (button == MouseButton.SELECTION) {
             // The drag tool visits every event to find one under the point; the lane height is
             // truncated to int.

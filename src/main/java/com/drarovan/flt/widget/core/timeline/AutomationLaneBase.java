@@ -316,7 +316,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         // An event handle is preferred over a segment handle; the drag starts from the picked
         // event's current curvature.
         final AutomationEventDragAction automationEventDragAction = new AutomationEventDragAction(this, lane, eventHandle != null ? eventHandle : segmentHandle, this.getGrid(), pickPoint, render.getPickOffset(), false, true, pickedValue, pickedEvent.getCurvature());
-        return new EventDragInteraction(this, context2, automationEventDragAction, pickPoint, this.getPalette(), false);
+        return new EventDragInteraction(this, context2, automationEventDragAction, pickPoint, this.getNoteSelection(), false);
     }
 
     protected AbstractDragInteraction createCurveInteraction(final AutomationLane lane, final CurveEvent curveEvent, final List list, final DoublePoint point, final double value) {
@@ -619,7 +619,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
 
     /** The items the lane's selection shows while a drag is under way (dropped when it ends). */
     public List getPreview() {
-        return this.getPalette().getPreview();
+        return this.getNoteSelection().getPreview();
     }
 
     // ---- Value edit of a drag (AutomationValueDragAction): the value of the parameter's envelope
@@ -629,7 +629,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     private double editValue;
 
     /** The value range of the lane's timeline context, or null without one. */
-    public unnamed.ValueRange getValueRange() {
+    public unnamed.ValueRange getLaneValueRange() {
         final unnamed.TimelineContext context = this.getTimelineContext();
         return context != null ? context.getValueRange() : null;
     }
@@ -734,5 +734,17 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     /** The value steps a drag across the width moves through: one a pixel, at least one. */
     public long getStepCount(final int widthPixels) {
         return Math.max(1, widthPixels);
+    }
+
+    /** The layout of a parameter's lane; the parameter is one of the lane's automation lanes. */
+    public LaneLayout createLaneLayout(final ModulatedParameter parameter) {
+        return this.createLaneLayout((AutomationLane) parameter);
+    }
+
+    /** The value a lane without points has: the active lane's default, 0 while no lane is active. */
+    @Override
+    public double getDefaultValue() {
+        final Object value = this.activeLane != null ? this.activeLane.getDefault() : null;
+        return value instanceof Number ? ((Number) value).doubleValue() : 0.0;
     }
 }

@@ -83,7 +83,7 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
     /**
      * The cast assumes that only an AutomationLane is ever bound; initialize accepts nothing else.
      */
-    public AutomationLane getLane() {
+    public AutomationLane getAutomationLane() {
         return ((AutomationLane)super.getLaneModel());
     }
 
@@ -111,8 +111,8 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
         final double time = this.toLocalTime(query.getTime());
         final SnapState snapState = getSnapState();
         final ContentNode node = this.getSource().getNode();
-        final PaintTarget target = this.getLane().getPaintTarget();
-        final PresetCollection mode = getLane().getModeProperty().getValue();
+        final PaintTarget target = this.getAutomationLane().getPaintTarget();
+        final PresetCollection mode = getAutomationLane().getModeProperty().getValue();
         // The insertion point carries the undo handle, so pasted automation can be undone.
         return new ClipContentAutomationInsertionPoint(node, target, mode, time, snapState, getActionContext().getUndo());
     }
@@ -124,7 +124,7 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
     @Override
     protected void drawBackground(GraphicsContext graphics, double time, double value, LongRectangle clipping) {
         super.drawBackground(graphics, time, value, clipping);
-        final Lane lane = this.getLane();
+        final Lane lane = this.getAutomationLane();
         // Leaves after the base background if the lane is not automation or has no paint target,
         // so nothing below has to deal with null.
         if (!(lane instanceof AutomationLane)) {
@@ -210,7 +210,7 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
     @Override
     protected void drawAutomationLane(GraphicsContext graphics, double time, double value, LongRectangle clipping) {
         final PresetSourceBase source = this.getSource();
-        final AutomationLane lane = this.getLane();
+        final AutomationLane lane = this.getAutomationLane();
         // Leaves early when there is no source, no lane or an empty lane, so later code can use
         // both without null checks.
         if (source == null || lane == null || lane.isEmpty()) {
@@ -340,7 +340,7 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
 
     @Override
     protected void drawEnvelope(AutomationPainter renderer, double time, double value) {
-        final AutomationLane lane = this.getLane();
+        final AutomationLane lane = this.getAutomationLane();
         final ContentNode node = lane.getNode();
         final PresetCollection mode = lane.getMode();
         final PaintTarget target = lane.getPaintTarget();
@@ -355,7 +355,7 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
     }
 
     public LaneTheme getLaneTheme() {
-        final Lane lane = this.getLane();
+        final Lane lane = this.getAutomationLane();
         // The absolute theme is used only for an enabled lane in ABSOLUTE mode; every other case
         // gets the default theme.
         if (lane != null && lane.isEnabled() && lane.getMode().equals(PresetCollection.ABSOLUTE)) {
@@ -367,7 +367,7 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
     @Override
     protected void buildContextMenu(ContentBuilder builder, double x, double y, InputModifiers modifiers) {
         super.buildContextMenu(builder, x, y, modifiers);
-        final AutomationLane lane = this.getLane();
+        final AutomationLane lane = this.getAutomationLane();
         if (lane != null) {
             PaintTarget target = lane.getPaintTarget();
             ContentNode node = lane.getNode();
@@ -388,7 +388,7 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
     @Override
     public void buildMenu(ContentBuilder builder, double x, double y, InputModifiers modifiers) {
         super.buildMenu(builder, x, y, modifiers);
-        final AutomationLane lane = this.getLane();
+        final AutomationLane lane = this.getAutomationLane();
         if (lane != null) {
             final PaintTarget target = lane.getPaintTarget();
             final ContentNode node = lane.getNode();
@@ -433,7 +433,7 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
 
     @Override
     public Lane getLaneModel() {
-        return getLane();
+        return getAutomationLane();
     }
 
     @Override

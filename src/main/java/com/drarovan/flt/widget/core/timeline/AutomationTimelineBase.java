@@ -105,7 +105,7 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
   }
   
   @Override
-  public double getRowHeight() {
+  public long getRowHeight() {
       return getSequence().getRowHeight();
   }
   
@@ -152,7 +152,7 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
       final double startTime = xToTime( modelArea.getX() );
       final double endTime = xToTime( modelArea.getMaxX() );
       final NoteRenderer2 renderer = new NoteRenderer2( graphics, this, this, this, 
-          getPalette(), bounds, null, 0L, (int) getResolution());
+          getNoteSelection(), bounds, null, 0L, (int) getResolution());
       final HitCollector collector = new HitCollector(renderer, bounds.toDoubleRectangle());
       paintRange( collector, startTime, endTime );
       result.addAll( collector.getHits() );
@@ -181,7 +181,7 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
   @Override
   protected NoteRenderer2 createRenderer( GraphicsContext graphics, LongRectangle bounds ) {
     return new NoteRenderer2( graphics, this, this, this, 
-        getPalette(), bounds, null, 0L, (int) getResolution());
+        getNoteSelection(), bounds, null, 0L, (int) getResolution());
   }
 
   @Override
@@ -329,7 +329,7 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
   }
 
   @Override
-  protected BaseOffsetRenderer createHitRenderer( DoublePoint point, double maxPosition, AutomationLaneBase lane ) {
+  protected com.drarovan.flt.widget.core.timeline.renderer.LaneHitRender createHitRenderer( DoublePoint point, double maxPosition, AutomationLaneBase lane ) {
     return new TimeRangeRenderer( point, maxPosition, lane, 
         getResolution(), getLaneOffset(), getGridUnits() );
   }

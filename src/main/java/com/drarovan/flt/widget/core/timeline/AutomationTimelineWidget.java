@@ -58,7 +58,7 @@ public abstract class AutomationTimelineWidget
      * Always throws here, so createSequenceHandle and the typed accessors fail unless a subclass
      * overrides this.
      */
-    public SequenceModel getModel() {
+    public SequenceModel getSequenceModel() {
         throw new IllegalStateException();
     }
 
@@ -84,7 +84,7 @@ public abstract class AutomationTimelineWidget
      */
     public SequenceHandle createSequenceHandle() {
         assert Assertions2.isCodeGenEnabled(isInitialized());
-        return new SequenceHandle(this, getModel().asContext2());
+        return new SequenceHandle(this, getSequenceModel().asContext2());
     }
 
     public AutomationSequence getSequence() {
@@ -153,7 +153,7 @@ public abstract class AutomationTimelineWidget
 
     @Override
     public ValueEventSequenceWidgetType getValueEventSequenceWidgetType() {
-        return getModel();
+        return getSequenceModel();
     }
 
     @Override
@@ -163,7 +163,7 @@ public abstract class AutomationTimelineWidget
 
     @Override
     public Device2 getDevice2() {
-        return getModel();
+        return getSequenceModel();
     }
 
     @Override
@@ -173,7 +173,7 @@ public abstract class AutomationTimelineWidget
 
     @Override
     public AbstractTimelineWidget4Type getAbstractTimelineWidget4Type() {
-        return getModel();
+        return getSequenceModel();
     }
 
     @Override
@@ -183,7 +183,7 @@ public abstract class AutomationTimelineWidget
 
     @Override
     public TimelineWidget2Type getTimelineWidget2Type() {
-        return getModel();
+        return getSequenceModel();
     }
 
     @Override
@@ -193,7 +193,7 @@ public abstract class AutomationTimelineWidget
 
     @Override
     public CellWidget getCellWidget() {
-        return getModel();
+        return getSequenceModel();
     }
 
     @Override
@@ -203,7 +203,7 @@ public abstract class AutomationTimelineWidget
 
     @Override
     public PeerBounds getPeerBounds() {
-        return getModel();
+        return getSequenceModel();
     }
 
     @Override
@@ -213,7 +213,7 @@ public abstract class AutomationTimelineWidget
 
     @Override
     public PeerInput getPeerInput() {
-        return getModel();
+        return getSequenceModel();
     }
 
     @Override
@@ -223,7 +223,7 @@ public abstract class AutomationTimelineWidget
 
     @Override
     public PeerTiming getPeerTiming() {
-        return getModel();
+        return getSequenceModel();
     }
 
     @Override
@@ -238,7 +238,7 @@ public abstract class AutomationTimelineWidget
 
     @Override
     public Clip2 getClip2() {
-        return getModel();
+        return getSequenceModel();
     }
 
     @Override

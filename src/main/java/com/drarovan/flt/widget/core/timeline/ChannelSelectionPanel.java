@@ -81,7 +81,7 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
         channelSource.addSource(channelBank.getItemSource());
 
         final ActionScope w = getActionScope();
-        final ColorPalette c = getPalette();
+        final unnamed.ColorSource c = getPalette();
         final BoxContainer j = BoxContainers.vertical();
 
         final ObjectBase v = ObjectBase.create();

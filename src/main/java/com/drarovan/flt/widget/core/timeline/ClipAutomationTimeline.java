@@ -185,7 +185,7 @@ public class ClipAutomationTimeline extends NoteSequenceWidgetBase implements Tr
             borderedRenderer.setDimmed(false);
             paintAutomation(borderedRenderer, d, d1, laneFilter, true, true);
 
-            int rowHeight = getRowHeight();
+            int rowHeight = getRowHeightPx();
             int laneCount = getLaneCount();
 
             // The list, lane and stretch renderers all receive the same items, row height and lane
@@ -236,7 +236,7 @@ public class ClipAutomationTimeline extends NoteSequenceWidgetBase implements Tr
             borderedRenderer.setOverlayMode(i != 0);
             paintAutomation(borderedRenderer, d, d1, laneFilter, true, true);
 
-            int rowHeight = getRowHeight();
+            int rowHeight = getRowHeightPx();
             int laneCount = getLaneCount();
 
             ListRenderer listRenderer = new ListRenderer(gc, this, this, getSelection(), bounds, items, rowHeight, laneCount);
@@ -317,7 +317,7 @@ public class ClipAutomationTimeline extends NoteSequenceWidgetBase implements Tr
              clearPreviousHover(hoverState);
          }
         if (button == MouseButton.SELECTION && supportsDragSplit()) {
-            ClipFadeDragInteraction fadeInteraction = new ClipFadeDragInteraction(this, getSelection(), gc, bounds, button, point, modifiers, getRowHeight(), getLaneCount());
+            ClipFadeDragInteraction fadeInteraction = new ClipFadeDragInteraction(this, getSelection(), gc, bounds, button, point, modifiers, getRowHeightPx(), getLaneCount());
             renderTo(fadeInteraction, d, d1);
             AbstractDragInteraction action = fadeInteraction.buildAction();
             if (action != null) {
@@ -404,7 +404,7 @@ public class ClipAutomationTimeline extends NoteSequenceWidgetBase implements Tr
     /**
      * Row height is the whole widget height, so each renderer treats the widget as one row.
      */
-    protected int getRowHeight() {
+    protected int getRowHeightPx() {
         return getHeight();
     }
 
@@ -412,7 +412,7 @@ public class ClipAutomationTimeline extends NoteSequenceWidgetBase implements Tr
     /**
      * Lane count is taken from the content width.
      */
-    protected int getLaneCount() {
+    public int getLaneCount() {
         return getContentWidth();
     }
 

@@ -508,6 +508,51 @@ public abstract class ClipContext extends AutomationLaneBase
   protected com.drarovan.flt.widget.core.timeline.renderer.LaneHitRender createHitRenderer(final DoublePoint point,
       final double position, final AutomationLaneBase owner)
   {
-    return new com.drarovan.flt.widget.core.timeline.renderer.LaneHitRender(point, position);
+    return new com.drarovan.flt.widget.core.timeline.renderer.LaneHitRender(point, position, this);
+  }
+
+  /** The width of the content area in whole pixels. */
+  public int getContentWidth()
+  {
+    return (int) getContentBounds().getWidth();
+  }
+
+  /** The start offset the lane shows, as its hit tests compare it with their limits. */
+  protected double getStartOffsetCached()
+  {
+    return getStartOffset();
+  }
+
+  /** A time snapped to the grid, unless the modifiers ask for the raw time (toLocalPosition). */
+  protected double snapToGrid(final double time, final InputModifiers modifiers)
+  {
+    return toLocalPosition(time, modifiers);
+  }
+
+  /**
+   * The layout an automation lane of this widget is edited in: the lane as the layout's kind, with
+   * the options of the widget's attached lane layout.
+   */
+  @Override
+  public unnamed.LaneLayout createLaneLayout(final unnamed.AutomationLane lane)
+  {
+    final unnamed.LaneLayout attached = getAttachedLayout();
+    return new unnamed.LaneLayout(lane, attached != null ? attached.getOptions() : null);
+  }
+
+  /**
+   * The insert item of the lane's menu: an event of the value is put into the lane at the position,
+   * through the lane's editor.
+   */
+  @Override
+  protected void paintEvents(final double value, final double position, final unnamed.ActionContext context,
+      final unnamed.AutomationLane lane, final unnamed.LaneHandle handle, final unnamed.TimeGrid grid)
+  {
+    if (lane == null) {
+      return;
+    }
+    final unnamed.LaneEditorHost host = getEditorHost();
+    host.startEditing();
+    lane.insertEvent(position, value, 0.0, host.getEditor());
   }
 }

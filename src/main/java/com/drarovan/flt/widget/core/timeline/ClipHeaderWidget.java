@@ -417,4 +417,7 @@ public class ClipHeaderWidget extends NoteOrClipSequenceWidget {
    protected com.drarovan.ramona.core.Group createGroupModel() {
       return this.createData();
    }
+
+   /** The clip header type itself (INSTANCE15) under the name the clip lanes read it by. */
+   public static final ClipHeaderWidget INSTANCE = INSTANCE15;
 }

@@ -72,6 +72,12 @@ public abstract class ClipLaneTimelineBase extends AbstractTimelineWidget4
       repaint();
    }
 
+   /** The layout host set with setHost (the clipboard device whose clips the lane shows). */
+   public unnamed.TimelineLayoutHost getHost()
+   {
+      return (unnamed.TimelineLayoutHost) host;
+   }
+
    protected long scale(final int units)
    {
       return scaledPixels(units);

@@ -767,4 +767,13 @@ public class ClipLaneWidget extends AbstractTimelineNode {
     public void removePaintBottomBorderListener(final unnamed.EventListener listener) {
         paintBottomBorderListeners.remove(listener);
     }
+
+    /** The lane's renderer under the base's name: the clip renderer, drawing on the graphics. */
+    @Override
+    protected com.drarovan.flt.widget.core.timeline.renderer.BaseTimelineRenderer createRenderer(
+            final com.drarovan.graphics.GraphicsContext graphics, final LongRectangle bounds) {
+        final Graphics target = graphics instanceof Graphics ? (Graphics) graphics
+                : new TranslatedGraphics(graphics, 0.0, 0.0, false);
+        return createClipRenderer(target, bounds);
+    }
 }

@@ -301,7 +301,7 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
     }
 
     @Override
-    public LongRectangle getEditorBounds() {
+    public LongRectangle getTextEditBounds() {
         return bounds;
     }
 

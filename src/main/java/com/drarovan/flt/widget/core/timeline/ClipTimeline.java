@@ -35,7 +35,7 @@ public class ClipTimeline extends TimelineViewBase
         final ClipTimeline timeline = new ClipTimeline();
         timeline.init(duplicate, track, verticalScrollModel);
         timeline.finishInit();
-        assert Assertions3.check(timeline.validate());
+        assert Assertions3.check(timeline.isValid());
         return timeline;
     }
 
@@ -123,8 +123,8 @@ public class ClipTimeline extends TimelineViewBase
      * nothing.
      */
     @Override
-    public long getStartOffset() {
-        final long offset = super.getStartOffset();
+    public double getStartOffset() {
+        final double offset = super.getStartOffset();
         final LengthProvider source = (LengthProvider)findAncestor(LengthProvider.class);
         if (null != source)
         {
@@ -136,7 +136,7 @@ public class ClipTimeline extends TimelineViewBase
     }
 
     @Override
-    public int getWidth() {
+    public long getWidth() {
         // The width comes from the provider's length, cast to int, so lengths above
         // Integer.MAX_VALUE wrap.
         final LengthProvider ref = (LengthProvider)findAncestor(LengthProvider.class);
@@ -189,12 +189,12 @@ public class ClipTimeline extends TimelineViewBase
      * The curve and the layout base are the same LaneLayout object.
      */
     @Override
-	public LaneModel getCurve() {
+	public LaneLayout getCurve() {
 		return getLayoutModel();
 	}
     
     @Override
-	protected LaneModel createCurve(NoteTrackBase track) {
+	protected LaneLayout createCurve(NoteTrackBase track) {
 		return createLayout(track);
 	}
     

@@ -115,7 +115,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
      */
     @Override
     public void dispose() {
-        final ClipWidgetModel model = getModel();
+        final ClipWidgetModel model = getClipWidgetModel();
         if (autoSelect && model != null && !model.isLocked()) {
             model.select();
         }
@@ -131,11 +131,11 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
      * Returns null when no host model is attached; most paint paths check for that, but
      * paintPointer and onDragOver assume a model is present.
      */
-    public ClipWidgetModel getModel() {
+    public ClipWidgetModel getClipWidgetModel() {
         return (ClipWidgetModel) super.getHostModel();
     }
 
-    public TimelineSelection getPalette() {
+    public TimelineSelection getTimeSelection() {
         return ArrangerOverviewTimeSelection.getInstance();
     }
 
@@ -145,7 +145,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
      */
     @Override
     public Collection getItems() {
-        final ClipWidgetModel model = getModel();
+        final ClipWidgetModel model = getClipWidgetModel();
 
         if (model != null)  {
             return model.getItems();
@@ -159,7 +159,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
      */
     @Override
     public Context2 getContext2() {
-        final ClipWidgetModel model = getModel();
+        final ClipWidgetModel model = getClipWidgetModel();
 
         if (model != null)  {
             return model.getContext2();
@@ -212,7 +212,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
 
         paintContent(sf, minValue, maxValue, updateArea, true, true, true);
 
-        final ClipWidgetModel model = getModel();
+        final ClipWidgetModel model = getClipWidgetModel();
         final PresetSourceBase item = model != null ? model.getSource() : null;
 
         // The lane passes need a source with a track; without one only the base layers and content
@@ -256,7 +256,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
      */
     @Override
     protected void paintBorder(GraphicsContext sf, double startValue, double endValue, LongRectangle updateArea) {
-        final ClipWidgetModel model = getModel();
+        final ClipWidgetModel model = getClipWidgetModel();
         if (model == null) {
             return;
         }
@@ -386,7 +386,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
      */
     protected void paintPlayhead(GraphicsContext sf, double startValue, double endValue, LongRectangle updateArea) {
         final AutomationData palette = getItemSource().getPalette().getAutomationData();
-        final ClipWidgetModel model = getModel();
+        final ClipWidgetModel model = getClipWidgetModel();
 
         if (model != null) {
             final ClipTimelineView view = model.getView();
@@ -555,7 +555,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
 
     @Override
     protected void paintPointer(Painter nr, double startValue, double endValue) {
-        final ClipWidgetModel model = getModel();
+        final ClipWidgetModel model = getClipWidgetModel();
         final ClipData item = model.getSelected();
 
         if (isPlayable()) {
@@ -579,7 +579,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
     protected void onDragOver(double time, double value, GestureEvent evt, ModulatedParameter slot, ViewContext timeline, ParameterValue target) {
         final boolean selectMode = evt.isShift();
         final boolean constrain = !evt.isAlt();
-        getModel().onDrag(time, value, selectMode, constrain);
+        getClipWidgetModel().onDrag(time, value, selectMode, constrain);
     }
 
     private boolean autoSelect;
@@ -651,12 +651,12 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
 
     @Override
     public WidgetHost getHostModel() {
-        return getModel();
+        return getClipWidgetModel();
     }
 
     @Override
     public SelectionHost getSelectionHost() {
-        return getPalette();
+        return getTimeSelection();
     }
 
     @Override

@@ -11,7 +11,7 @@ import unnamed.MouseButton;
 import unnamed.Paintable;
 
 public class CreateTimelineTool
-    extends TimelineComponentBase implements unnamed.ViewportBase {
+    extends TimelineComponentBase implements unnamed.ViewportBase, unnamed.ViewController {
     TimelineWidget2 axis;
 
     /**
@@ -106,5 +106,28 @@ public class CreateTimelineTool
             target = unnamed.PositionRamp.create();
         }
         return (unnamed.PositionRamp) target;
+    }
+
+    /** The tool scrolls its lane along either axis. */
+    @Override
+    public unnamed.PositionRamp getRamp(Orientation orientation) {
+        return getClipLane();
+    }
+
+    /** The time at the left edge of the axis widget. */
+    @Override
+    public double getViewStart() {
+        return axis.xToTime(0.0);
+    }
+
+    /** The time at the right edge of the axis widget. */
+    @Override
+    public double getViewEnd() {
+        return axis.xToTime((double) axis.getWidth());
+    }
+
+    @Override
+    public double getViewLength() {
+        return getViewEnd() - getViewStart();
     }
 }

@@ -86,7 +86,7 @@ public class FixedValueEdit extends ZoomPanDragTool
 	protected void onMove(final double x, final double y)
 	{
 		// The palette is invalidated before the base move handling runs.
-		owner.axis.getPalette().invalidate();
+		owner.axis.getNoteSelection().invalidate();
 		super.onMove(x, y);
 	}
 

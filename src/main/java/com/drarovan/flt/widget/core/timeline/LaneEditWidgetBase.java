@@ -226,4 +226,17 @@ public abstract class LaneEditWidgetBase extends AbstractTimelineWidget4 {
     protected boolean isSelectionAllowed() {
         return true;
     }
+
+    /** Stops an interaction that a new press replaces: it leaves the display and is no longer active. */
+    protected void cancelInteraction(final AbstractDragInteraction interaction) {
+        if (interaction != null) {
+            interaction.detachFromView();
+            clearActiveInteraction(interaction);
+        }
+    }
+
+    /** The layout of the lanes attached with attach, or null before one is. */
+    protected LaneLayout getAttachedLayout() {
+        return laneLayout;
+    }
 }

@@ -490,4 +490,33 @@ public abstract class NoteWidgetBase extends ClipContext
   {
     return null;
   }
+
+  /** The colour of a note's outline: the timeline theme's outline of selected or of plain notes. */
+  public unnamed.WidgetColor getBorderColor(final boolean selected)
+  {
+    final unnamed.ThemeLooks timeline = getTheme().timeline();
+    final unnamed.ColorProvider outline = (selected ? timeline.selection().notes() : timeline.notes()).colors("Outline");
+    return outline::resolve;
+  }
+
+  /** The fill of selected notes in the timeline theme. */
+  public unnamed.WidgetColor getSelectedColor()
+  {
+    final unnamed.ColorProvider fill = getTheme().timeline().selection().notes().fill();
+    return fill::resolve;
+  }
+
+  /** The fill of notes in the theme's timeline section. */
+  protected unnamed.WidgetColor getFillColor(final com.drarovan.flt.widget.theme.WidgetTheme theme)
+  {
+    final unnamed.ColorProvider fill = theme.timeline().notes().fill();
+    return fill::resolve;
+  }
+
+  /** The outline of notes in the theme's timeline section. */
+  protected unnamed.WidgetColor getStrokeColor(final com.drarovan.flt.widget.theme.WidgetTheme theme)
+  {
+    final unnamed.ColorProvider outline = theme.timeline().notes().colors("Outline");
+    return outline::resolve;
+  }
 }

@@ -47,7 +47,7 @@ public class OnsetLane extends TimelineItemBase3
         final OnsetLane timeline = new OnsetLane();
         timeline.init(duplicate, track);
         timeline.finishInit();
-        assert Assertions3.check(timeline.validate());
+        assert Assertions3.check(timeline.isValid());
         return timeline;
     }
 

@@ -14,7 +14,7 @@ import unnamed.ParamInfo;
  * Base type descriptor of ArrangementHintsWidget, NoteParameterSequenceWidget: it keeps the type's name and id, and answers the base's
  * share of the field dispatch. It declares no fields, so an id that reaches it is unknown.
  */
-public class ParameterWidgetBase extends NoteOrClipSequenceWidget
+public class ParameterWidgetBase extends ClipHeaderWidget
 {
   protected final List ownFields = new ArrayList();
 
@@ -154,7 +154,7 @@ public class ParameterWidgetBase extends NoteOrClipSequenceWidget
     return false;
   }
 
-  protected AbstractTimelineBase createBaseWidget()
+  protected com.drarovan.ramona.core.Group createBaseWidget()
   {
     throw new UnsupportedOperationException(getName() + " has no instances of its own");
   }

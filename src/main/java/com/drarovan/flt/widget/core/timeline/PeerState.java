@@ -5,10 +5,16 @@ import unnamed.CellWidget;
 /**
  * Cell widget type level below which the timeline peers derive.
  */
-public class PeerState extends CellWidget {
+public class PeerState extends TimelineContentWidgetClass {
 
 
     protected PeerState(String name, int id) {
         super(name, id);
+    }
+
+    /** Instances are the editors with bounds (as for every cell widget kind). */
+    @Override
+    protected Class instanceClass() {
+        return unnamed.EditorBounds.class;
     }
 }

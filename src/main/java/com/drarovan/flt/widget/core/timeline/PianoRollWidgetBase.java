@@ -22,8 +22,8 @@ public abstract class PianoRollWidgetBase extends BaseTimelineWidget {
         // The first argument is passed as null.
         super.initTimeline(null, root, editor, config, showGrid, showRuler);
         this.setUpInput();
-        final PanelFactory factory = PanelFactory.create();
-        factory.setListener(new ContentListener(this));
+        final unnamed.ContentViewPanel factory = unnamed.ContentViewPanel.create();
+        factory.setListener(new unnamed.ContentChangeListener(this));
         this.bind(factory.contentProperty(), root.contentSource());
         this.setContent((Paintable) factory);
     }

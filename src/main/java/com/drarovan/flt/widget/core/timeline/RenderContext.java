@@ -60,4 +60,8 @@ public interface RenderContext {
    default SnapGrid getGrid() {
       return getSnapGrid();
    }
+   /** A canvas without a real target that hit tests and measuring draw on. */
+   default com.drarovan.graphics.Canvas createSurface() {
+      return unnamed.AppContext.current().getGraphics().getGraphicsFactory().createSurface();
+   }
 }

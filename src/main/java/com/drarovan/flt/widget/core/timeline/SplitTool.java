@@ -295,7 +295,7 @@ public abstract class SplitTool extends TimelineWidget2
    public abstract EditorContext getContext();
 
    @Override
-   public abstract NoteSelection getPalette();
+   public abstract NoteSelection getNoteSelection();
 
    @Override
    public abstract TrackContext getTrackContext();

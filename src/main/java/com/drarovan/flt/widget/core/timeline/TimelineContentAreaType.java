@@ -3,7 +3,7 @@ package com.drarovan.flt.widget.core.timeline;
 /**
  * Type singleton of TimelineContentArea: it answers an object seen as a TimelineContentArea, and fails when the object is not one.
  */
-public class TimelineContentAreaType implements unnamed.AbstractTimelineBaseType, CanvasModelType, ContentModelType,
+public class TimelineContentAreaType extends unnamed.ModelObjectType implements unnamed.AbstractTimelineBaseType, CanvasModelType, ContentModelType,
     DrawableModelType, LayerModelType, unnamed.ModelComponentType, unnamed.ModelInstanceType, PaneModelType,
     TimelineAreaModelType, TimelineModelType, ViewportModelType, unnamed.ModelNodeType, unnamed.WidgetModelType
 {
@@ -11,6 +11,13 @@ public class TimelineContentAreaType implements unnamed.AbstractTimelineBaseType
 
   private TimelineContentAreaType()
   {
+    super("timeline_content_area", 0);
+  }
+
+  @Override
+  protected Class instanceClass()
+  {
+    return TimelineContentArea.class;
   }
 
   public Class getInstanceClass()

@@ -119,7 +119,7 @@ public class TimelineContentWidget extends TimelineLaneCore implements TimelineL
     }
 
     @Override
-    public LongSize getBounds()
+    public LongSize computePreferredSize()
     {
         return new LongSize(getPreferredWidth(), getDefaultLength());
     }

@@ -418,4 +418,10 @@ public class TimelineGridSnap {
         final double offset = height * (1.0 - value);
         return gridSpan > 0.0 ? Math.round(offset / gridSpan) * gridSpan : offset;
     }
+
+    /** The grid mapping snapping follows in a timeline context: the context's meter mapping. */
+    public static unnamed.TimelineMapping forContext(final unnamed.TimelineContext context)
+    {
+        return context != null ? context.getMeterSource() : null;
+    }
 }

@@ -29,7 +29,7 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
     /**
      * The concrete subclass must be an OnsetLane, or the cast throws ClassCastException.
      */
-    public OnsetLane getModel() {
+    public OnsetLane getOnsetLane() {
         return (OnsetLane) OnsetLaneType.INSTANCE.cast((com.drarovan.ramona.core.Context2) (OnsetLane) this);
     }
 
@@ -45,7 +45,7 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
 
     @Override
     public TimelineContentWidget asTimelineContentWidget() {
-        return getModel();
+        return getOnsetLane();
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
 
     @Override
     public com.drarovan.ramona.core.Context2 asContext2() {
-        return getModel();
+        return getOnsetLane();
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
 
     @Override
     public TimelineLaneCore asNoteTimelineEditor() {
-        return getModel();
+        return getOnsetLane();
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
 
     @Override
     public NoteDeleter asNoteLane() {
-        return getModel();
+        return getOnsetLane();
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
 
     @Override
     public AbstractNoteTimeline asAbstractNoteTimeline() {
-        return getModel();
+        return getOnsetLane();
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
 
     @Override
     public ClipContext asClipContext() {
-        return getModel();
+        return getOnsetLane();
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
 
     @Override
     public AutomationLaneBase asAutomationLaneBase() {
-        return getModel();
+        return getOnsetLane();
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
 
     @Override
     public AbstractTimelineWidget4 asAbstractTimelineWidget4() {
-        return getModel();
+        return getOnsetLane();
     }
 
     @Override
@@ -129,7 +129,7 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
 
     @Override
     public TimelineWidget2 asTimelineWidget2() {
-        return getModel();
+        return getOnsetLane();
     }
 
     @Override
@@ -139,7 +139,7 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
 
     @Override
     public AbstractTimelineBase asAbstractTimelineBase() {
-        return getModel();
+        return getOnsetLane();
     }
 
     @Override
@@ -149,7 +149,7 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
 
     @Override
     public EditorBounds asEditorBounds() {
-        return getModel();
+        return getOnsetLane();
     }
 
     @Override
@@ -159,7 +159,7 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
 
     @Override
     public Component asComponent() {
-        return getModel();
+        return getOnsetLane();
     }
 
     @Override
@@ -169,12 +169,12 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
 
     @Override
     public EditorDelegate asEditorDelegate() {
-        return getModel();
+        return getOnsetLane();
     }
 
     @Override
     public com.drarovan.ramona.core.Group asGroup() {
-        return getModel();
+        return getOnsetLane();
     }
 
     @Override
@@ -193,6 +193,6 @@ public abstract class TimelineItemBase3 extends TimelineContentWidget implements
      */
     @Override
     public Object clone() {
-        return getModel();
+        return getOnsetLane();
     }
 }

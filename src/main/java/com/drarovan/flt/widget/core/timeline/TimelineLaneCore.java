@@ -229,11 +229,6 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
    /** Below this detail level (pixels per beat) the lane paints item boxes instead of item detail. */
    protected double detailThreshold = 16.0;
 
-   /** The selection of the notes shown: the widget's palette. */
-   public NoteSelection getNoteSelection()
-   {
-      return getPalette();
-   }
 
    /** The filter of the items a hit test sees: those painted. */
    protected LaneFilter getHitTestFilter()

@@ -81,6 +81,20 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
       return laneOwner;
    }
 
+   /** The graphics of the display the lane is shown on, or the application's while detached. */
+   public com.drarovan.graphics.GraphicsFactory getGraphicsFactory()
+   {
+      final DisplayHost host = getDisplayHost();
+      return host != null && host.getDisplay() != null ? host.getDisplay().getGraphics()
+         : unnamed.AppContext.current().getGraphics().getGraphicsFactory();
+   }
+
+   /** The context the lane's renderers work in: the lane itself. */
+   public RenderContext getRenderContext()
+   {
+      return this;
+   }
+
    /** The time at x pixels (TimelineWidget2's xToTime under the name the lanes use). */
    public double pixelToTime(double x)
    {
@@ -299,7 +313,7 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
    /** The selection of the items shown: the widget's palette. */
    public NoteSelection getSelection()
    {
-      return getPalette();
+      return getNoteSelection();
    }
 
    /** A model length in pixels at the current zoom. */
@@ -374,5 +388,11 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
    protected void interactionDeactivated(AbstractDragInteraction interaction)
    {
       deactivateInteraction(interaction);
+   }
+
+   /** The scheduler that the lane posts its deferred work to: the application's. */
+   protected unnamed.Scheduler2 getScheduler()
+   {
+      return unnamed.Application.getScheduler();
    }
 }

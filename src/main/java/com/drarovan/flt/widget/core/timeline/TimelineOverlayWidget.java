@@ -68,10 +68,6 @@ public abstract class TimelineOverlayWidget extends TimelineLaneWidget implement
       return model instanceof TimelineItem ? (TimelineItem) model : null;
    }
 
-   protected NoteSelection getNoteSelection()
-   {
-      return getPalette();
-   }
 
    protected TimeGrid getTimeGrid()
    {

@@ -280,7 +280,7 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
   }
 
   @Override
-  protected void dispose() {
+  public void dispose() {
     super.dispose();
   }
 
@@ -319,8 +319,8 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
     return () -> getDisplayHost().getGraphicsContext().getDefaultContext();
   }
 
-  public NoteSelection getPalette() {
-    return this.getModel().getPalette();
+  public NoteSelection getNoteSelection() {
+    return this.getModel().getNoteSelection();
   }
 
   public TrackContext getTrackContext() {
@@ -417,20 +417,20 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
     return (ThemeBinding)super.getStyleBinding();
   }
 
-  protected long getMinimumSize() {
+  protected long getMinimumTimelineWidth() {
     return 20L;
   }
 
   @Override
   public LongSize computeMinimumSize() {
     LongSize size = super.computeMinimumSize();
-    size.setWidth(this.getMinimumSize());
+    size.setWidth(this.getMinimumTimelineWidth());
     return size;
   }
 
   @Override
   public LongSize computePreferredSize() {
-    return new LongSize(this.getMinimumSize(), this.getPreferredHeight());
+    return new LongSize(this.getMinimumTimelineWidth(), this.getPreferredHeight());
   }
 
   protected long getPreferredHeight() {
@@ -478,7 +478,7 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
   }
 
   protected boolean shouldPaintOverlay() {
-    return this.getPalette().getSelectionState().isActive();
+    return this.getNoteSelection().getSelectionState().isActive();
   }
 
   protected void paintRenderer(GraphicsContext graphics, double startTime, double endTime, LongRectangle bounds) {

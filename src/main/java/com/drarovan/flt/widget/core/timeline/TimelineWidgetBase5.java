@@ -15,7 +15,7 @@ public abstract class TimelineWidgetBase5 extends AbstractTool {
    }
 
    protected NoteSelection getNoteEditor() {
-      return ((TimelineWidget2) getWidget()).getPalette();
+      return ((TimelineWidget2) getWidget()).getNoteSelection();
    }
 
    protected TrackContext getOverlay() {

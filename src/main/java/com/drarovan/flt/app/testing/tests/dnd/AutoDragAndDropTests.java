@@ -174,7 +174,7 @@ public class AutoDragAndDropTests extends DrarovanStudioTestDataFileTest {
 		assert Preconditions.holds(mExpectedInsertActionsFile != null);
 		exec(() -> {
 			Project localProject = (Project) mProjectWeOpenedToFindTestHierarchy.getObject();
-			Source source = mDataSourceCreator.resolve(localProject);
+			unnamed.Session source = mDataSourceCreator.resolve(localProject);
 			for (Object element : mAllInsertionPointCreators) {
 				InsertionPointCreator testPointCreator = (InsertionPointCreator) element;
 				Element2 testedInsertionPoint = testPointCreator.resolve(localProject);
@@ -193,7 +193,7 @@ public class AutoDragAndDropTests extends DrarovanStudioTestDataFileTest {
 		assert Preconditions.holds(mExpectedInsertActionsFile != null);
 		exec(() -> {
 			final Project localProject = (Project) this.mProjectWeOpenedToFindTestHierarchy.getObject();
-			Source source = this.mDataSourceCreator.resolve(localProject);
+			unnamed.Session source = this.mDataSourceCreator.resolve(localProject);
 			check(source).verify();
 			Element2 testedInsertionPoint = this.mInsertionPointCreator.resolve(localProject);
 			check(testedInsertionPoint).verify();
@@ -333,7 +333,7 @@ public class AutoDragAndDropTests extends DrarovanStudioTestDataFileTest {
 		final AsyncTask task = new AsyncTask();
 		asyncExec(() -> {
 			Project project = (Project) this.mProject.getObject();
-			Source source = this.mDataSourceCreator.resolve(project);
+			unnamed.Session source = this.mDataSourceCreator.resolve(project);
 			check(source).verify();
 			Element2 insertionPoint = this.mInsertionPointCreator.resolve(project);
 			check(insertionPoint).verify();

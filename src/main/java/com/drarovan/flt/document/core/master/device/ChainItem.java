@@ -17,7 +17,7 @@ import unnamed.ReadContext;
  * An item of a grid container, a device model of its own: its cell, the container that owns it,
  * the editor state the container hands it and the parts (ports) it is made of.
  */
-public abstract class ChainItem extends DeviceModel implements ContainerItem, ObjectTree.Branch, DeviceTarget {
+public abstract class ChainItem extends DeviceModelBase implements ContainerItem, ObjectTree.Branch, DeviceTarget {
     /** The member under which the parts are attached to their item. */
     static final Object PARTS = "parts";
 

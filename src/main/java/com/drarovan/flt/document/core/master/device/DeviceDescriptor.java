@@ -9,6 +9,9 @@ import java.util.stream.Stream;
  */
 public class DeviceDescriptor {
 
+    /** The flag of device kinds that belong to a track itself (its sequencer). */
+    public static final int TRACK_FLAG = 1;
+
     private final DeviceInfo info;
     private final Object kind;
     private final int flags;

@@ -3,80 +3,42 @@ package com.drarovan.flt.document.core.master.device;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 
-import java.util.List;
-
 import unnamed.Project;
 
 /**
  * A device as a converter sees it: its components, the project and chain it sits in, and the
- * objects below it.
+ * objects below it. DeviceModelBase keeps this state for the devices of a chain.
  */
-public abstract class DeviceModel extends Group implements Context2 {
+public interface DeviceModel extends Context2 {
 
-    private final ComponentContainer components = new ComponentContainer();
-    private int index;
-    private Object key;
+    ComponentContainer getComponents();
 
-    protected DeviceModel() {
-    }
-
-    public ComponentContainer getComponents() {
-        return components;
-    }
-
-    public Project getProject() {
-        return findAncestor(Project.class);
-    }
+    Project getProject();
 
     /**
      * The object that holds this device, or null when it is not attached.
      */
-    public Group getOwner() {
-        return getParent();
-    }
+    Group getOwner();
 
     /**
      * The position of this device among the ones its owner holds under the same member.
      */
-    public int getIndex() {
-        return index;
-    }
+    int getIndex();
 
-    @Override
-    public void attach(final Object key, final Group parent) {
-        super.attach(key, parent);
-        this.key = key;
-        refresh();
-    }
+    boolean isAttached();
 
     /**
      * Whether the object given is this device or lies below it.
      */
-    public boolean contains(final Object object) {
-        for (Object o = object; o instanceof Group; o = ((Group) o).getParent()) {
-            if (o == this)
-                return true;
-        }
-        return false;
-    }
+    boolean contains(Object object);
 
     /**
      * The first of this device's components of the given class, or null.
      */
-    public Object findByClass(final Class type) {
-        for (final Object h : components.getHandles()) {
-            if (type.isInstance(h))
-                return h;
-        }
-        return null;
-    }
+    Object findByClass(Class type);
 
     /**
      * Brings the position of this device up to date after its owner's devices changed.
      */
-    public void refresh() {
-        final Group parent = getParent();
-        final List<Group> held = parent == null ? null : parent.getAttached(key);
-        index = held == null ? 0 : Math.max(0, held.indexOf(this));
-    }
+    void refresh();
 }

@@ -5,7 +5,7 @@ package com.drarovan.flt.document.core.master.device;
  */
 public interface DeviceParams {
 
-    Object getPerVoice();
+    unnamed.MeterSource getPerVoice();
 
     Object getDeviceNameValue();
 

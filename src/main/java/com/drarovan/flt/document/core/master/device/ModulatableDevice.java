@@ -85,7 +85,7 @@ import unnamed.UndoType;
 /**
  * A device whose modulation mappings point at targets in its chain.
  */
-public class ModulatableDevice extends ModulationBase implements ClipboardTarget, unnamed.OwnerItem {
+public class ModulatableDevice extends ModulationBase implements ClipboardTarget, unnamed.OwnerItem, DeviceDocument, unnamed.ModulationSource {
 
     /**
      * Builds a device with state and mappings both set up before the consistency check, so callers
@@ -745,5 +745,11 @@ public class ModulatableDevice extends ModulationBase implements ClipboardTarget
     /** Maps the device onto the target with the amount (an existing mapping for the target takes the new amount). */
     public void addMapping(final unnamed.ModulationTarget target, final double amount) {
         setModulationAmount(target, amount);
+    }
+
+    /** The node that owns the device's mapping lists: the device itself. */
+    @Override
+    public Object getOwnerNode() {
+        return this;
     }
 }

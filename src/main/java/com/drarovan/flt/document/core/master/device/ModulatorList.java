@@ -753,7 +753,7 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
         if (isLocked()) {
             return null;
         }
-        if (content.getTargetType() != getKind()) {
+        if (content.getTargetTypeValue() != getKind()) {
             return null;
         }
         // The destination column is clamped to at most one past the right-most occupied column, so

@@ -377,4 +377,10 @@ public abstract class AbstractFadeInteraction extends InteractionBase
     {
         return context;
     }
+
+    /** The interaction that the visited hits call for (buildAction); null when nothing was hit. */
+    public AbstractDragInteraction getInteraction()
+    {
+        return buildAction();
+    }
 }

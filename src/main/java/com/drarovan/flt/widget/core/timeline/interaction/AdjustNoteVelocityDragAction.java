@@ -83,7 +83,7 @@ public final class AdjustNoteVelocityDragAction extends AbstractInstrumentNoteDr
 				mEditEvents.add((Note) ns);
 			}
 		}
-		mNoteSequenceWidget.getDocumentView().beginEditing(mEditEvents);
+		mNoteSequenceWidget.getEditedDocument().beginEditing(mEditEvents);
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public final class AdjustNoteVelocityDragAction extends AbstractInstrumentNoteDr
 			final Note note = (Note) mReferenceEvent.getItem();
 			note.getSequence().setVelocity(note.getVelocity());
 		}
-		mNoteSequenceWidget.getDocumentView().finishEditing();
+		mNoteSequenceWidget.getEditedDocument().finishEditing();
 		// The audition task is stopped on both finish and cancel so it cannot outlive the drag.
 		if (mAuditionTask != null)
 		{
@@ -107,7 +107,7 @@ public final class AdjustNoteVelocityDragAction extends AbstractInstrumentNoteDr
 	@Override
 	public void cancelEventEditing()
 	{
-		mNoteSequenceWidget.getDocumentView().cancelEditing();
+		mNoteSequenceWidget.getEditedDocument().cancelEditing();
 		if (mAuditionTask != null)
 		{
 			mAuditionTask.cancel();
@@ -123,7 +123,7 @@ public final class AdjustNoteVelocityDragAction extends AbstractInstrumentNoteDr
 		// The offset is clamped to -1 to 1. Upward motion raises it; for example, moving 40 pixels
 		// up adds 40 × 0.005 = 0.2.
 		mVelocityOffset = MathUtils.clamp(mVelocityOffset - deltaValue * scale, -1, 1);
-		mNoteSequenceWidget.getDocumentView().setVelocityOffset(mVelocityOffset);
+		mNoteSequenceWidget.getEditedDocument().setVelocityOffset(mVelocityOffset);
 
 		// The audition task is created once per drag, starting immediately and repeating every 200
 		// ms.

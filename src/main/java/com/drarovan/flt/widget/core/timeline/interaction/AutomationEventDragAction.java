@@ -166,8 +166,8 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
       if (item instanceof PresetConverter) {
          return ((PresetConverter) item).getEvent();
       }
-      if (item instanceof EventWrapper) {
-         return ((EventWrapper) item).getEvent();
+      if (item instanceof unnamed.ValueEventWrapper) {
+         return ((unnamed.ValueEventWrapper) item).getEvent();
       }
       return (ValueEvent) item;
    }

@@ -56,7 +56,7 @@ public class AutomationValueDragAction extends AbstractDragInteraction
 		this.dragContext = dragContext;
 		this.timeRange = timeRange;
 		this.relativeDrag = relativeDrag;
-		valuePerPixel = AutomationEventDragAction.calculateNormalizedMovementPerPixel(widget.getValueRange(),
+		valuePerPixel = AutomationEventDragAction.calculateNormalizedMovementPerPixel(widget.getLaneValueRange(),
 				widget.getHeight());
 	}
 
@@ -153,7 +153,7 @@ public class AutomationValueDragAction extends AbstractDragInteraction
 	@Override
 	protected String getTooltipText(final InputModifiers modifiers)
 	{
-		final ValueRange vi = getAutomationWidget().getValueRange();
+		final ValueRange vi = getAutomationWidget().getLaneValueRange();
 		// The value is clamped to 0..1 for display only. A relative drag can push the stored value
 		// beyond that range.
 		return ExpressionTypes.format(MathUtils.clamp(getAutomationWidget().getCurrentValue(), 0., 1.), vi);
@@ -162,7 +162,7 @@ public class AutomationValueDragAction extends AbstractDragInteraction
 	@Override
 	protected String getTooltipTextFor(final DragEvent action)
 	{
-		final ValueRange vi = getAutomationWidget().getValueRange();
+		final ValueRange vi = getAutomationWidget().getLaneValueRange();
 		return ExpressionTypes.format(MathUtils.clamp(currentValue, 0., 1.), vi);
 	}
 

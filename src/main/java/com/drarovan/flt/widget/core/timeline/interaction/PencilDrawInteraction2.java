@@ -127,7 +127,7 @@ public class PencilDrawInteraction2 extends AbstractDragInteraction
             detachFromView();
         }
         final TimelineWidget2 timeline = getTimeline();
-        final NoteSelection selection = timeline.getPalette();
+        final NoteSelection selection = timeline.getNoteSelection();
         noteTarget = clip.getNoteTarget();
         assert Assertions3.check(noteTarget != null);
         // Clicking existing events selects them instead of drawing a new note

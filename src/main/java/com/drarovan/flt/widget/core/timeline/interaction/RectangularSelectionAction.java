@@ -130,7 +130,7 @@ public class RectangularSelectionAction extends AbstractDragInteraction {
 
   private void restoreSelection() {
     // A range from startTime to startTime collapses the time selection to a single point.
-    this.getTimelineWidget().getPalette().setRange(this.startTime, this.startTime);
+    this.getTimelineWidget().getNoteSelection().setRange(this.startTime, this.startTime);
     if(this.lane != null) {
       this.selectEvent(this.lane);
     }

@@ -106,7 +106,7 @@ public abstract class BaseOffsetRenderer extends AbstractHitTester {
       return this.hitCurve;
    }
 
-   public ModulatedParameter getHitEvent() {
+   public ModulatedParameter getHitTimeline() {
       return this.hitEvent;
    }
 
@@ -150,5 +150,21 @@ public abstract class BaseOffsetRenderer extends AbstractHitTester {
    /** The owner of a modulation source in its context (resolveOwner, for the source's parameter and the context's hit host). */
    protected TimelineContext resolveContext(ModulationSource source, ModulationContext context) {
       return this.resolveOwner((ModulatedParameter) source, (HitHost) context);
+   }
+
+   private boolean visible = true;
+
+   /** A hidden render still tests hits but is not shown (preview-only lanes hide theirs). */
+   public void setVisible(boolean visible) {
+      this.visible = visible;
+   }
+
+   public boolean isVisible() {
+      return this.visible;
+   }
+
+   /** The item that was hit: the timeline (parameter) of the last hit. */
+   public ModulatedParameter getItem() {
+      return this.hitEvent;
    }
 }

@@ -82,4 +82,14 @@ public class HandleRenderer extends BaseTimelineRenderer
         final TrackPosition t = (TrackPosition) object;
         return t.getStart() + t.getSpan();
     }
+
+    /**
+     * Adds the handle of a lane's point to the current path: a circle of the given size centred
+     * at (x, y); the caller fills or strokes it.
+     */
+    public static void drawHandle(final GraphicsContext graphics, final AbstractTimelineWidget4 lane, final double x,
+        final double y, final double size)
+    {
+        graphics.addCircle(x, y, size / 2.0);
+    }
 }

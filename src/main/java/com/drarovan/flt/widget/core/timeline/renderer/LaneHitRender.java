@@ -2,19 +2,21 @@ package com.drarovan.flt.widget.core.timeline.renderer;
 
 import com.drarovan.base.geom.DoublePoint;
 
+import com.drarovan.flt.widget.core.timeline.ClipEventModel;
+
 import unnamed.AutomationEvent;
 import unnamed.AutomationLane;
+import unnamed.HitHost;
 import unnamed.LaneHandle;
+import unnamed.ModulatedParameter;
 import unnamed.TimeGrid;
 
 /**
  * Finds the automation lane under a point: the widget places its lanes into it, and the lane that
  * holds the point is hit, with its handle, grid, the event at the point and the value there.
  */
-public class LaneHitRender {
+public class LaneHitRender extends BaseOffsetRenderer {
    private final DoublePoint point;
-   private final double position;
-   private boolean visible = true;
    private AutomationLane hitLane;
    private LaneHandle hitHandle;
    private TimeGrid hitGrid;
@@ -22,9 +24,15 @@ public class LaneHitRender {
    private double hitValue;
    private boolean outsideLane = true;
 
-   public LaneHitRender(DoublePoint point, double position) {
+   /** The plain lane hit render of a widget (its settings) at the point and time. */
+   public LaneHitRender(DoublePoint point, double position, ClipEventModel settings) {
+      this(point, position, settings, 0L, true, 0.0);
+   }
+
+   public LaneHitRender(DoublePoint point, double position, ClipEventModel settings, long timeTicks,
+         boolean isAutomation, double tolerance) {
+      super(point, position, settings, timeTicks, isAutomation, tolerance);
       this.point = point;
-      this.position = position;
    }
 
    public DoublePoint getPoint() {
@@ -36,13 +44,6 @@ public class LaneHitRender {
       return position;
    }
 
-   public void setVisible(boolean visible) {
-      this.visible = visible;
-   }
-
-   public boolean isVisible() {
-      return visible;
-   }
 
    /**
     * Records the lane under the point; outside says the point lies beyond the lane's value range
@@ -81,5 +82,11 @@ public class LaneHitRender {
    /** The value at the point, for the lane and handle that were hit; NaN for any other. */
    public double computeValue(AutomationLane lane, LaneHandle handle) {
       return lane == hitLane && handle == hitHandle ? hitValue : Double.NaN;
+   }
+
+   /** The curve value at the hit: the value recorded for the lane that was hit; NaN for any other. */
+   @Override
+   public double computeCurveValue(ModulatedParameter timeline, HitHost host) {
+      return timeline == hitLane ? hitValue : Double.NaN;
    }
 }

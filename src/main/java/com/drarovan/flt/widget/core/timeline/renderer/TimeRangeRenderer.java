@@ -9,7 +9,7 @@ import unnamed.TimeParameter;
 import unnamed.ValueContext;
 import unnamed.HitHost;
 
-public class TimeRangeRenderer extends BaseOffsetRenderer {
+public class TimeRangeRenderer extends LaneHitRender {
 
     public TimeRangeRenderer(DoublePoint dimension, double scale, ClipEventModel model, long scale2
             , boolean b1, double penWidth) {

@@ -5,4 +5,7 @@ package com.drarovan.flt.document.core.iface.clipboard.automation;
  */
 public interface AutomationValue extends AutomationRange
 {
+
+	/** The automation curve of the value. */
+	unnamed.AutomationCurve getAutomation();
 }

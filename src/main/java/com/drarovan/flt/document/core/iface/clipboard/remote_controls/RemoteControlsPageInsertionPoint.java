@@ -58,4 +58,9 @@ public class RemoteControlsPageInsertionPoint extends DocumentInsertionPoint {
       // The session must implement RemoteControlsPageVisitor.
       return this.visit((RemoteControlsPageVisitor)s, context);
    }
+
+   /** The page list the point inserts into: the page it was made for. */
+   public RemoteControlsPage getPages() {
+      return this.page;
+   }
 }

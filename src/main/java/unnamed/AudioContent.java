@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Clip content that holds audio.
+ */
+public interface AudioContent extends ClipContent {
+}

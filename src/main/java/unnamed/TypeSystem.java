@@ -1,0 +1,130 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The registry of the descriptor types as the descriptors see it: the root type that a descriptor
+ * without a parent of its own inherits from, and the settings of the registry. A descriptor's own
+ * settings follow the registry's settings, so a descriptor starts its list from a copy of them; a
+ * descriptor that registers its settings with the registry adds them to the registry's list itself.
+ */
+public final class TypeSystem
+{
+  public static final TypeSystem INSTANCE = new TypeSystem();
+
+  private final Settings settings = new Settings();
+
+  private TypeSystem()
+  {
+  }
+
+  /**
+   * The root of the object types.
+   */
+  public Object getBaseType()
+  {
+    return ObjectType.BASE;
+  }
+
+  public Object getObjectSchema()
+  {
+    return getBaseType();
+  }
+
+  public Object getPropertyBase()
+  {
+    return getBaseType();
+  }
+
+  public Object getRoot()
+  {
+    return getBaseType();
+  }
+
+  /**
+   * The root types; the registry answers for them itself.
+   */
+  public TypeSystem getTypes()
+  {
+    return this;
+  }
+
+  public TypeSystem getRootSchemas()
+  {
+    return this;
+  }
+
+  public TypeSystem getBaseTypes()
+  {
+    return this;
+  }
+
+  public TypeSystem getSettingsTypes()
+  {
+    return this;
+  }
+
+  public TypeSystem getModule()
+  {
+    return this;
+  }
+
+  public Settings getSettings()
+  {
+    return settings;
+  }
+
+  public Settings getBaseSettings()
+  {
+    return settings;
+  }
+
+  public Settings getRegistry()
+  {
+    return settings;
+  }
+
+  /**
+   * The settings of the registry.
+   */
+  public static final class Settings
+  {
+    private final List settings = Collections.synchronizedList(new ArrayList());
+
+    private Settings()
+    {
+    }
+
+    /**
+     * The registry's own list: what is added to it is added for every descriptor that starts
+     * from the registry's settings after that.
+     */
+    public List getSettings()
+    {
+      return settings;
+    }
+
+    /**
+     * A copy of the registry's settings, for a descriptor to add its own to.
+     */
+    public List getItems()
+    {
+      synchronized (settings)
+      {
+        return new ArrayList(settings);
+      }
+    }
+
+    public List getDefaults()
+    {
+      return getItems();
+    }
+
+    public List getDefaultFlags()
+    {
+      return getItems();
+    }
+  }
+}
