@@ -43,4 +43,10 @@ public abstract class AbstractAudioLane extends TrackLane implements LaneOwner
     public ValueCache getCache() {
         return this.cache;
     }
+
+    /** The note track the lane belongs to. */
+    @Override
+    public NoteTrackBase getTrack() {
+        return this.getNoteTrack();
+    }
 }

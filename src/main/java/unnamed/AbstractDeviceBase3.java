@@ -31,13 +31,13 @@ public abstract class AbstractDeviceBase3
 
     public DeviceCore asDevice()
     {
-        return (DeviceCore)DeviceModel.INSTANCE.wrap( (DeviceCore)this );
+        return (DeviceCore)DeviceModelType.INSTANCE.wrap( (DeviceCore)this );
     }
 
 
-    public DeviceModel getDescriptor()
+    public DeviceModelType getDescriptor()
     {
-        return DeviceModel.INSTANCE;
+        return DeviceModelType.INSTANCE;
     }
 
 

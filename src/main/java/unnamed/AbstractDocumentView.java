@@ -629,4 +629,9 @@ public abstract class AbstractDocumentView extends DocumentViewModel implements 
             ((AppHost) app).showPanel(null);
         }
     }
+
+    /** The bus the application dispatches its events on; views listen on it for content changes. */
+    public EventBus getEventBus() {
+        return com.drarovan.flt.app.StudioApplication.getInstance().getEventBus();
+    }
 }

@@ -803,4 +803,19 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
     public Viewport getViewport() {
         return this.getSlotState().getViewport();
     }
+
+    /**
+     * The note selection the container edits: the one its note tracks share through their host,
+     * taken from the current item, or from the first visible item while none is current (D63).
+     */
+    public NoteSelection getNoteSelection() {
+        NoteTrackBase item = this.getCurrentItem();
+        if (item == null) {
+            for (final SlotItem slotItem : (List<SlotItem>) this.getVisibleItems()) {
+                item = (NoteTrackBase) slotItem;
+                break;
+            }
+        }
+        return item != null ? item.getNoteSelection() : null;
+    }
 }

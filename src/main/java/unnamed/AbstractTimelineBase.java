@@ -215,6 +215,12 @@ public class AbstractTimelineBase extends PaddedBox
     this.ownerGroup = group;
   }
 
+  /** The group that contains the widget: property 7661, the group setOwnerGroup sets. */
+  public Group getContainerGroup()
+  {
+    return ownerGroup;
+  }
+
   /** Whether the caller runs on the user interface thread, where widgets are used. */
   protected boolean isOnUiThread()
   {

@@ -4,12 +4,28 @@ import com.drarovan.ramona.core.BooleanValue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * The timeline of an arrangement: its cue markers in order, and whether its loop is on.
  */
 public class ArrangerTimeline
 {
+    /** A timeline whose playback start marker follows the transport the supplier gives (made on first use). */
+    public ArrangerTimeline(final Supplier<ProjectTransport> transport)
+    {
+        this.transport = transport;
+    }
+
+    /**
+     * The playback start marker: where playing starts and where stop returns to. Without a
+     * transport it stands at the start of the arrangement.
+     */
+    public CueMarker getCueMarker()
+    {
+        return playbackStart;
+    }
+
     public int getCueMarkerCount()
     {
         return cueMarkers.size();
@@ -36,6 +52,32 @@ public class ArrangerTimeline
         return loopEnabled;
     }
 
+    private final Supplier<ProjectTransport> transport;
+    private final CueMarker playbackStart = new PlaybackStartMarker();
     private final List<CueMarker> cueMarkers = new ArrayList<>();
     private final BooleanValue loopEnabled = new BooleanValue(false);
+
+    /** The marker at the transport's play start time; launching it plays from there. */
+    private final class PlaybackStartMarker extends CueMarker
+    {
+        PlaybackStartMarker()
+        {
+            setName("Playback Start");
+        }
+
+        @Override
+        public double getPosition()
+        {
+            return transport != null ? transport.get().getPlayStartTime() : 0.0;
+        }
+
+        @Override
+        public void launch(final boolean quantized)
+        {
+            if (transport != null)
+            {
+                transport.get().launchAt(getPosition(), quantized);
+            }
+        }
+    }
 }

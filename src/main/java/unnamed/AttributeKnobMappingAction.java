@@ -49,6 +49,15 @@ public class AttributeKnobMappingAction extends ObjectType {
         store(object, id, Double.valueOf(value), false);
     }
 
+    /** The mapped ranges are groups and numeric values both: read and written as numeric values. */
+    public double readDoubleValue(MappedParameterBase object, int id) {
+        return doubleValue(object, id);
+    }
+
+    public void writeDoubleValue(MappedParameterBase object, int id, double value) {
+        store(object, id, Double.valueOf(value), false);
+    }
+
     public void updateDoubleValue(NumericValueObject object, int id, double value) {
         store(object, id, Double.valueOf(value), true);
     }

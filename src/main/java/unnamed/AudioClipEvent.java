@@ -787,7 +787,7 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
          AudioClipEvent previous = (AudioClipEvent)this.getPreviousInLane();
          AudioClipEvent candidate = null;
          if (useLaneOrder) {
-            int index = lane.indexOf((LaneItem)this);
+            int index = lane.indexOf((Object)this);
             if (index > 0) {
                candidate = (AudioClipEvent)lane.get(index - 1);
             } else if (index < 0) {
@@ -817,7 +817,7 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
          AudioClipEvent next = (AudioClipEvent)this.getNextInLane();
          AudioClipEvent candidate = null;
          if (useLaneOrder) {
-            int index = lane.indexOf((LaneItem)this);
+            int index = lane.indexOf((Object)this);
             if (index >= 0 && index < lane.size() - 1) {
                candidate = (AudioClipEvent)lane.get(index + 1);
             } else if (index < 0) {
@@ -1221,5 +1221,12 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
    private double fadeGain(boolean in, double position, double length) {
       return in ? FadeMath.fadeInGain(position, length, this.fadeInLevel, this.fadeInCurvature, this.fadeInType)
             : FadeMath.fadeOutGain(position, length, this.fadeOutLevel, this.fadeOutCurvature, this.fadeOutType);
+   }
+
+   /** The identity of the clip event: a UUID made with it. */
+   private final java.util.UUID uuid = java.util.UUID.randomUUID();
+
+   public java.util.UUID getUuid() {
+      return uuid;
    }
 }

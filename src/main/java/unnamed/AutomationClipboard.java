@@ -52,7 +52,7 @@ public class AutomationClipboard extends ClipboardItemBase implements Automation
                 PresetSlot mapper = lane.getSlot();
                 if (mapper != null) {
                     Locator parent = lane.getLocator();
-                    ObjectBase target = parent.getBase();
+                    AutomationObjectBase target = parent.getBase();
                     // The copied span is taken between start and end with a zero offset, in the
                     // lane's own collection mode.
                     TimeSpanElement range_item = lane.asCopy().createSpanFromLength(start, end, 0.0, mapper, parent, lane.getCollection());
@@ -181,7 +181,7 @@ public class AutomationClipboard extends ClipboardItemBase implements Automation
     public Set getTargetIds() {
         Set target_ids = new HashSet<>();
         for (ConfiguredNode2 node : (List<ConfiguredNode2>) getItems()) {
-            ObjectBase object = node.getObject();
+            AutomationObjectBase object = node.getObject();
             target_ids.add(object.getId());
         }
         return target_ids;
@@ -250,7 +250,7 @@ public class AutomationClipboard extends ClipboardItemBase implements Automation
                 if (arranger && node.getMode() != PresetCollection.ABSOLUTE) {
                     continue;
                 }
-                ObjectBase object = node.getObject();
+                AutomationObjectBase object = node.getObject();
                 // An entry whose track is no longer in the project is skipped silently.
                 Track2 targetTrack = (Track2) ObjectFinder.findById(allTracks, object.getId());
                 if (targetTrack != null) {
@@ -265,7 +265,7 @@ public class AutomationClipboard extends ClipboardItemBase implements Automation
                 if (arranger && node.getMode() != PresetCollection.ABSOLUTE) {
                     continue;
                 }
-                ObjectBase object = node.getObject();
+                AutomationObjectBase object = node.getObject();
                 if (object instanceof EffectChannelRef) {
                     Locator locator = object.resolveLocator(track);
                     if (locator != null) {

@@ -284,6 +284,15 @@ public abstract class BaseClipEditor extends Group implements com.drarovan.ramon
     private final List<EventListener> nameListeners = new java.util.ArrayList<>();
     private final List<EventListener> sizeListeners = new java.util.ArrayList<>();
 
+    /**
+     * A change the clip listens to (the note state of the editor that shows it) is a change of the
+     * clip for its own listeners.
+     */
+    @Override
+    public void eventOccurred(final Object event) {
+        fireChanged(listeners);
+    }
+
     /** Tells the listeners in the list, then the general listeners, that the clip changed. */
     protected void fireChanged(final List<EventListener> specific) {
         for (final EventListener l : new java.util.ArrayList<>(specific)) {

@@ -20,11 +20,11 @@ public abstract class BaseDevice3 extends DeviceBase implements ModulationPanelC
     public DefaultConverter getDevice() {
         // Casting this to DefaultConverter throws ClassCastException for any subclass that is not
         // one.
-        return (DefaultConverter) DeviceDescriptor.INSTANCE.resolve((Context2) (DefaultConverter) this);
+        return (DefaultConverter) DeviceDescriptorType.INSTANCE.resolve((Context2) (DefaultConverter) this);
     }
 
-    public DeviceDescriptor getDescriptor() {
-        return DeviceDescriptor.INSTANCE;
+    public DeviceDescriptorType getDescriptor() {
+        return DeviceDescriptorType.INSTANCE;
     }
 
     @Override

@@ -57,7 +57,7 @@ public abstract class BaseNodeAdapter extends ModelNodeBase implements NodeInter
     }
 
     @Override
-    public RootNode asRoot() {
+    public DeviceNodeImpl asRoot() {
         return (this.asDeviceNode());
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * values are kept per object, listeners of a key hear each change made with notification, and an
  * unknown action is refused.
  */
-public class BaseProperties extends Device2 {
+public class BaseProperties extends TextContext {
 
     /** The properties every property set starts from. */
     public static final List ALL_KEYS = new ArrayList();

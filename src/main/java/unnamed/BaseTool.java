@@ -4,7 +4,7 @@ package unnamed;
  * Base of the editor tools: a tool is active or not, works on the item under the pointer and on
  * its target, and gives the action that a click runs. Tools are ordered by their tool order.
  */
-public abstract class BaseTool extends Component implements WidgetModel
+public abstract class BaseTool extends AbstractTimelineBase implements WidgetModel
 {
 
   // The tool's flags (recording, auxiliary, and three options), each with the listeners told when it is set.

@@ -91,7 +91,7 @@ public class ButtonWidget extends IconButtonBase {
     }
 
     @Override
-    protected void setActive(final boolean value) {
+    public void setActive(final boolean value) {
         super.setActive(value);
         refreshStyle();
     }
@@ -241,5 +241,10 @@ public class ButtonWidget extends IconButtonBase {
     /** A new button with the name. */
     public static ButtonWidget create(final String name) {
         return createNamed(name);
+    }
+
+    /** A toggle that shows and switches the toggle model's value (D17; the modulator editor's enable toggles). */
+    public static ButtonWidget createForDevice(final ToggleModel model) {
+        return create(model.getToggle());
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Columns are as wide as their widest component and rows as high as their highest, with the
  * spacing of each axis between them.
  */
-public class CellGrid extends Component {
+public class CellGrid extends WidgetNode {
 
    /** The columns or the rows of the grid: how many there are at least, and the gap between them. */
    public static final class Axis {

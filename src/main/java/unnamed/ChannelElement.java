@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * The level of the generated model between automation envelopes and modulated values: a channel
  * element answers its type and a copy as a channel element.
  */
-public abstract class ChannelElement extends AutomationEnvelope implements EnvelopeItem, TimedItem {
+public abstract class ChannelElement extends TimeSpanElement implements EnvelopeItem, TimedItem {
 
     protected ChannelElement() {
     }

@@ -7,7 +7,7 @@ import com.drarovan.flt.document.core.iface.DocumentHost;
  * Base of the views of a channel: the header laid out in a column, built once the view is set up,
  * and the content a subclass builds for the channel. A view is ready once its layout is finished.
  */
-public abstract class ChannelViewBase extends Component {
+public abstract class ChannelViewBase extends AbstractTimelineBase {
 
     private ChannelViewParams params;
     private boolean editor;

@@ -36,6 +36,11 @@ public interface ClipContent extends ItemContext, ClipContainer, ClipItem {
 
     ContentHandle getHandle();
 
+    /** The handle through which the content's value is edited, under the name marker drags use (= getHandle). */
+    default ContentHandle getParameter() {
+        return getHandle();
+    }
+
     /** The index over the clip's events, by time. */
     EventIndex getIndex();
 

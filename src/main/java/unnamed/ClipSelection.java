@@ -9,7 +9,7 @@ import java.util.TreeSet;
  * Immutable holder for selected items on a grid over a time span; the collection is stored as
  * passed, not copied.
  */
-public class ClipSelection {
+public class ClipSelection implements NoteSelection {
    private final Collection items;
    private final TypedNode grid;
    private final double startTime;
@@ -153,5 +153,24 @@ public class ClipSelection {
    /** A new, empty selection. */
    public static ClipSelection create() {
       return new ClipSelection(new ArrayList());
+   }
+
+   private NoteSelectionState state;
+
+   /**
+    * The selection as a note selection: its items selected over the list of them, with its time
+    * span as the selected range. A selection of clips has no note editors.
+    */
+   @Override
+   public NoteSelection getSelectionState() {
+      if (this.state == null) {
+         List events = this.items instanceof List ? (List)this.items : new ArrayList(this.items);
+         NoteSelectionState created = new NoteSelectionState(events, null, null, null, null, null);
+         created.addToSelection(this.items);
+         created.setTimeRange(this.startTime, this.endTime);
+         created.commit();
+         this.state = created;
+      }
+      return this.state;
    }
 }

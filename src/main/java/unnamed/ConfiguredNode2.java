@@ -7,7 +7,7 @@ public class ConfiguredNode2 extends ConfiguredNodeBase {
      * Builds the node, completes it, and then checks the node only when assertions are enabled.
      * initialize must run before complete.
      */
-    public static ConfiguredNode2 create(ObjectBase object, DeviceType deviceType, PresetCollection presets, TimeSpanElement timeSpan) {
+    public static ConfiguredNode2 create(AutomationObjectBase object, DeviceType deviceType, PresetCollection presets, TimeSpanElement timeSpan) {
         ConfiguredNode2 node = new ConfiguredNode2();
         node.initialize(object, deviceType, presets, timeSpan);
         node.complete();
@@ -23,7 +23,7 @@ public class ConfiguredNode2 extends ConfiguredNodeBase {
     /**
      * Final, so subclasses cannot skip setup during creation.
      */
-    protected final void initialize(ObjectBase object, DeviceType deviceType, PresetCollection presets, TimeSpanElement timeSpan) {
+    protected final void initialize(AutomationObjectBase object, DeviceType deviceType, PresetCollection presets, TimeSpanElement timeSpan) {
         this.setup(object, deviceType, presets, timeSpan);
     }
 }

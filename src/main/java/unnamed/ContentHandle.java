@@ -16,4 +16,7 @@ public interface ContentHandle {
 
     /** Sets the value of the content from a value mapped to its range. */
     void setMappedValue(double value, ClipContent content);
+
+    /** Sets the value of the content while a drag is under way, before endEdit commits it. */
+    void setValueLive(double value, ClipContent content);
 }

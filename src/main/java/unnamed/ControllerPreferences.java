@@ -58,7 +58,7 @@ public class ControllerPreferences extends AbstractControllerPreferences {
 
         PanelRow topRow = PanelRow.create();
         topRow.setBackground(getBackground());
-        ItemList itemList = ItemList.create();
+        PainterList itemList = PainterList.create();
         itemList.add(p);
 
         controllerLayout.add(topRow);

@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * A node that converts a value of one kind into another: it has one input and one output, which
  * it creates when it is set up, and a name that it is shown under.
  */
-public abstract class ConversionNode extends Group implements Context2 {
+public abstract class ConversionNode extends LayerBase implements Context2 {
 
 	private String displayName;
 	private Object input;

@@ -24,7 +24,7 @@ public interface CopyableNode extends ComponentObject, com.drarovan.ramona.core.
 
     ModelType getModelType();
 
-    ModelObject copyModel();
+    com.drarovan.ramona.core.ModelObject copyModel();
 
     com.drarovan.ramona.core.Group copyGroup();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DefaultConverter extends BaseDevice3 {
+public class DefaultConverter extends BaseDevice3 implements Target {
     static final boolean assertionsDisabled = !DefaultConverter.class.desiredAssertionStatus();
 
     /**

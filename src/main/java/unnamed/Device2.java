@@ -4402,4 +4402,17 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
     public TypeSystem allStream() {
         return TypeSystem.INSTANCE;
     }
+
+    public TypeSystem getPropertyHost() {
+        return TypeSystem.INSTANCE;
+    }
+
+    /** Stores the double property of the object without telling its listeners. */
+    protected void applyDoubleField(com.drarovan.ramona.core.Context2 object, int id, double value) {
+        store(object, id, Double.valueOf(value), false);
+    }
+
+    public double getDoublePropertyValue(com.drarovan.ramona.core.Context2 object, int id) {
+        return doubleValue(object, id);
+    }
 }

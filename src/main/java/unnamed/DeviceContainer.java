@@ -18,7 +18,7 @@ public interface DeviceContainer extends com.drarovan.ramona.core.Context2 {
 
     com.drarovan.ramona.core.Context2 asContext();
 
-    com.drarovan.ramona.core.Group asGroup();
+    com.drarovan.ramona.core.ObjectGroup asGroup();
 
     ObjectType getObjectType();
 

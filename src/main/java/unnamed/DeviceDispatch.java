@@ -133,4 +133,12 @@ public final class DeviceDispatch {
          failureSink.onError(e);
       }
    }
+
+   /**
+    * Runs the action for a converter's device (a DeviceModel). The completion is signalled by the
+    * action itself; it is the action's context only when it is one.
+    */
+   public static void runForDeviceWith(final com.drarovan.flt.document.core.master.device.DeviceModel device, final boolean flag, final Runnable action, final Completion completion) {
+      runForCollection(Collections.singletonList(device), flag, action, completion instanceof ActionContext ? (ActionContext)completion : null);
+   }
 }

@@ -75,4 +75,14 @@ public abstract class DeviceNode extends AbstractDeviceWrapper implements Clonea
     public abstract Group asGroup();
 
     public abstract HolderType getHolder();
+
+    /**
+     * The parameter of the node's properties with that name, or null when it has none (or the
+     * property is no parameter).
+     */
+    public MeterSource findParameter(final String name) {
+        final PropertyBag properties = getProperties();
+        final Object parameter = properties == null ? null : properties.get(name);
+        return parameter instanceof MeterSource ? (MeterSource) parameter : null;
+    }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * defaults and properties through addDefaults, populateProperties and onInit, and name the class
  * of the device a preset creates.
  */
-public class DevicePreset extends NestedDeviceChainContainerType implements DeviceSpec, SerializedDocument {
+public class DevicePreset extends NestedDeviceChainContainerType implements DeviceSpec, SerializedDocument, PresetDocument {
 
     /** The properties every device preset has. */
     public static final List DEFAULT_PROPERTIES = Collections.unmodifiableList(java.util.Arrays.asList(
@@ -251,5 +251,43 @@ public class DevicePreset extends NestedDeviceChainContainerType implements Devi
     private int intProperty(String key) {
         final Object value = getProperty(key);
         return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+
+    // The preset as the document a device saves (ChainDevice.createPresetDocument): whether the
+    // files it refers to are attached or embedded when it is written, and its values let go of.
+
+    private boolean attachFiles;
+    private boolean embedFiles;
+
+    /** This preset, when it is of the type asked for; else null. */
+    @Override
+    public Object as(final Class type) {
+        return type.isInstance(this) ? this : null;
+    }
+
+    /** Lets go of the values the preset holds. */
+    @Override
+    public void dispose() {
+        clearAttributes();
+    }
+
+    @Override
+    public boolean hasAttachedFiles() {
+        return attachFiles;
+    }
+
+    @Override
+    public boolean hasEmbeddedFiles() {
+        return embedFiles;
+    }
+
+    @Override
+    public void setAttachFiles(final boolean attach) {
+        attachFiles = attach;
+    }
+
+    @Override
+    public void setEmbedFiles(final boolean embed) {
+        embedFiles = embed;
     }
 }

@@ -86,7 +86,7 @@ public class DeviceSelectionPaste extends PackSourceBase implements DeviceInsert
     }
 
 
-    public AbstractDevice getPrimaryDevice() {
+    public Device getPrimaryDevice() {
         return primaryDevice;
     }
 

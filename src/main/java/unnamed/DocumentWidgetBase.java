@@ -46,13 +46,11 @@ public abstract class DocumentWidgetBase extends WidgetGroup
   public void addChild(final WidgetNode node)
   {
     super.addChild(node);
-    if (node instanceof WidgetGroup) {
-      attachChild((WidgetGroup) node);
-    }
+    attachChild(node);
   }
 
-  /** Hook run when a child group is attached. */
-  protected void attachChild(final WidgetGroup group)
+  /** Hook run when a child widget is attached. */
+  protected void attachChild(final Component child)
   {
     validateState();
   }

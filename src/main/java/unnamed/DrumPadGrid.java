@@ -611,4 +611,7 @@ public class DrumPadGrid extends GridComponent implements DeviceWindowListener, 
     public GridNavigator getGridModel() {
         return (GridNavigator)this.findChild(GridNavigator.class);
     }
+
+    /** The tween fading the grid's opacity while it runs; it clears this when it finishes. */
+    ValueTween fadeTween;
 }

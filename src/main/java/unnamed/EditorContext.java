@@ -27,4 +27,9 @@ public interface EditorContext extends EditorRegistry {
     boolean isEditing();
 
     void refresh();
+
+    /** The context's settings and unsaved-change flag. */
+    default ViewState getState() {
+        return EditorContextState.of(this);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the element views.
  */
-public class ElementViewKind extends ItemType {
+public class ElementViewKind extends ItemKind {
 
 
     protected ElementViewKind(String name, int id) {

@@ -12,6 +12,7 @@ import java.util.function.Consumer;
 public final class EventBus {
     private final Consumer<Runnable> eventThread;
     private final List<AppEvent> pending = new ArrayList<>();
+    private final List<EventListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** eventThread runs a task on the application's event thread. */
     public EventBus(final Consumer<Runnable> eventThread) {
@@ -52,6 +53,18 @@ public final class EventBus {
             if (event instanceof ControlSurfaceCommand) {
                 ((ControlSurfaceCommand) event).execute();
             }
+            for (final EventListener listener : this.listeners) {
+                listener.eventOccurred(event);
+            }
         }
+    }
+
+    /** The listener is told of each event the bus dispatches, after any command has run. */
+    public void addListener(final EventListener listener) {
+        this.listeners.add(listener);
+    }
+
+    public void removeListener(final EventListener listener) {
+        this.listeners.remove(listener);
     }
 }

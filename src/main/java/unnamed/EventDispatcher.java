@@ -76,6 +76,18 @@ public class EventDispatcher {
         interaction = target;
         interactionButton = button;
         interactionModifiers = modifiers;
+        if (host.getDisplay() != null) {
+            host.getDisplay().setModifiers(modifiers);
+        }
+    }
+
+    /** The modifier keys held at the last input the display dispatched. */
+    public InputModifiers getModifiers() {
+        final com.drarovan.windowing_system.Display display = host.getDisplay();
+        if (display != null) {
+            return display.getModifiers().getCurrent();
+        }
+        return interactionModifiers != null ? interactionModifiers : InputModifiers.NONE;
     }
 
     /** Ends the interaction in progress, if there is one. */

@@ -77,7 +77,7 @@ public abstract class ExprBase extends AbstractTimelineBase implements CopyableN
     }
 
     @Override
-    public ModelObject copyModel() {
+    public com.drarovan.ramona.core.ModelObject copyModel() {
         return this.asNode();
     }
 

@@ -51,7 +51,7 @@ public class FloatAutomationEventTimeline extends TimelineTypeBase {
 	public MethodDefinition getValueTypeMethod() {
 		if (valueTypeParameter == null) {
 			// The id 193 names this method definition; other code may look it up by that number.
-			valueTypeParameter = new MethodDefinition("get_value_type", 193, INSTANCE, ValueTypeDefinition.INSTANCE.getType(), new ArgumentDefinition[0], false);
+			valueTypeParameter = new MethodDefinition("get_value_type", 193, INSTANCE, ValueTypes.INSTANCE.getType(), new ArgumentDefinition[0], false);
 			valueTypeParameter.setAttribute("not_engine", Boolean.TRUE);
 		}
 		assert FloatCore.isCodeGenEnabled(valueTypeParameter != null);

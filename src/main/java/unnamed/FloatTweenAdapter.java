@@ -26,8 +26,8 @@ final class FloatTweenAdapter extends ValueTween
     protected void onFinished(final boolean animating)
     {
         super.onFinished(animating);
-        assert Assertions3.check(this.owner.overlay == this);
-        this.owner.overlay = null;
+        assert Assertions3.check(this.owner.fadeTween == this);
+        this.owner.fadeTween = null;
     }
     
     final DrumPadGrid owner;

@@ -188,4 +188,9 @@ public class GroupTrack extends AbstractGroupLane {
     public TimelineContext getTimelineContext() {
         return getParentTrack();
     }
+
+    /** The timeline state of the lane: the arranger timeline attached to it, or null. */
+    public ArrangerTimeline getTimelineState() {
+        return getAttached(ArrangerTimeline.class);
+    }
 }

@@ -1,17 +1,15 @@
 package unnamed;
 
 /**
- * The type of groups.
+ * The type of groups. The settings descriptor of a device node is one too (its group facet).
  */
-public final class GroupType {
+public interface GroupType {
 
-    public static final GroupType INSTANCE = new GroupType();
-
-    private GroupType() {
-    }
+    GroupType INSTANCE = new GroupType() {
+    };
 
     /** What the type says about its values: itself. */
-    public GroupType getTypeInfo() {
+    default GroupType getTypeInfo() {
         return this;
     }
 }

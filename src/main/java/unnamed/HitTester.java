@@ -230,4 +230,12 @@ public class HitTester extends SelectableCell {
         final com.drarovan.base.geom.LongPoint origin = ComponentGeometry.convertPoint(component, new com.drarovan.base.geom.LongPoint(0, 0), to);
         return new com.drarovan.base.geom.LongRectangle(origin.getX(), origin.getY(), component.getWidth(), component.getHeight());
     }
+
+    /**
+     * The position y of from, in the coordinates of the length provider (the component that holds
+     * the length): negative when from starts above it. A provider that is no component gives y.
+     */
+    public static long computeOffset(Component from, long y, LengthProvider to) {
+        return to instanceof Component ? Math.round(toLocalY(from, y, (Component) to)) : y;
+    }
 }

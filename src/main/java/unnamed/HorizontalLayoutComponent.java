@@ -16,7 +16,7 @@ public class HorizontalLayoutComponent extends LayoutComponent
         HorizontalLayoutComponent c = new HorizontalLayoutComponent();
         c.initBase();
         c.initialize();
-        if(!assertionsDisabled && !Assertions3.check(c.validate()))
+        if(!assertionsDisabled && !Assertions3.check(c.isValid()))
             throw new AssertionError();
         else
             return c;

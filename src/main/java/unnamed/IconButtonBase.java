@@ -51,7 +51,7 @@ public abstract class IconButtonBase extends AbstractButtonWidget {
         mouseOver = value;
     }
 
-    protected void setActive(final boolean value) {
+    public void setActive(final boolean value) {
         active = value;
         activeValue.setBoolValue(value);
     }

@@ -8,7 +8,7 @@ import com.drarovan.graphics.GraphicsContext;
  * Base of the small indicator widgets of device panels (track and port indicators): a model node
  * they show, its port and track node, a fixed size, a style, colors, tooltips and pointer hooks.
  */
-public abstract class IndicatorWidget extends Component {
+public abstract class IndicatorWidget extends AbstractTimelineBase {
 
     /** Ends the set-up of a new widget. */
     protected void finishSetup() {
@@ -159,7 +159,7 @@ public abstract class IndicatorWidget extends Component {
     showing = false;
   }
 
-  protected void setActive(boolean active) {
+  public void setActive(boolean active) {
     this.active = active;
     repaint();
   }
@@ -184,7 +184,7 @@ public abstract class IndicatorWidget extends Component {
     setDisplayHost(null);
   }
 
-  protected void onDispose() {
+  public void onDispose() {
     trackNode = null;
     target = null;
   }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class ItemSelector
 {
-   public abstract DeviceType getSelectionModel();
+   public abstract PresetSlot getSelectionModel();
 
    public final void selectItem(final CurveNode item)
    {
@@ -16,4 +16,16 @@ public abstract class ItemSelector
 
    /** Ends the stream of items: the selector completes its output (every subclass has it). */
    public abstract void finish();
+
+   /** Streams one point to the selector; the flag is passed on as the setter's second argument. */
+   public final void addPoint(final CurveNode point, final boolean skip)
+   {
+      setItemSelected(point, skip);
+   }
+
+   /** Ends the stream of points (the name PathStrokeBuilder calls finish by). */
+   public final void complete()
+   {
+      finish();
+   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LaunchSession extends AbstractBaseView implements com.drarovan.ramona.core.ObjectGroup {
+public class LaunchSession extends AbstractBaseView implements com.drarovan.ramona.core.ObjectGroup, AttachableObject {
     /**
      * Build through create() so the steps run in order: base initialize, then content, then
      * completion. The constructor alone leaves the session uninitialized.
@@ -20,5 +20,11 @@ public class LaunchSession extends AbstractBaseView implements com.drarovan.ramo
         // The superclass must initialize before the content is built.
         super.initialize();
         initializeView();
+    }
+
+    /** A session is its own node at the attachable level. */
+    @Override
+    public AttachableObject getFactoryNode() {
+        return this;
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * whether it is the selected item.
  */
 public interface LayerItem extends FormatterSettings {
-    Object getValueSource();
+    BaseProperty getValueSource();
 
     boolean isSelected();
 }

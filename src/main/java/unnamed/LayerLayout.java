@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Lays its children over each other, each taking the whole area.
  */
-public class LayerLayout extends WidgetCore
+public class LayerLayout extends Widget
 {
     private int spacing;
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Panel that draws a grid of cells for a single layer item.
  */
-public class LayerPanel extends PanelBase {
+public class LayerPanel extends LayerPanelBase {
     public static LayerPanel create() {
         final LayerPanel group = new LayerPanel();
         group.initialize();

@@ -1231,4 +1231,9 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
     public MenuBar getFileMenu() {
         return menuBar;
     }
+
+    /** What a click on the toolbar's DSP meter does: shows or hides the DSP performance graph. */
+    public ClickHandler getDspMeterHandler() {
+        return button -> getPerformanceModel().run();
+    }
 }

@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.ParameterObject;
  * between a minimum and a maximum. It keeps the range, brackets edits, records undo steps of
  * range changes, and tells listeners when it changed.
  */
-public abstract class MappedParameterBase extends ChangeSupport implements RangeMapping, MappingTarget, NumericValueObject {
+public abstract class MappedParameterBase extends Group implements RangeMapping, MappingTarget, NumericValueObject, ListenerHost {
 
     private ParameterObject reference;
     private ValueMapping mapping;
@@ -20,6 +20,8 @@ public abstract class MappedParameterBase extends ChangeSupport implements Range
     /** How much of the range one unit of adjustment moves. */
     protected double dragScale = 1.0;
     protected double currentValue;
+    /** The listeners told that the mapping changed. */
+    private final ChangeSupport changeListeners = new ChangeSupport();
     private final ChangeSupport minValueListeners = new ChangeSupport();
     private final ChangeSupport maxValueListeners = new ChangeSupport();
     private final ChangeSupport currentValueListeners = new ChangeSupport();
@@ -242,4 +244,16 @@ public abstract class MappedParameterBase extends ChangeSupport implements Range
   // Hooks its subclass overrides.
 
   public abstract MappingTarget findTarget(ConnectionEndpoint context);
+
+    public void addListener(final EventListener listener) {
+        changeListeners.addListener(listener);
+    }
+
+    public void removeListener(final EventListener listener) {
+        changeListeners.removeListener(listener);
+    }
+
+    public void fireValueChanged(final Object source, final Object newValue, final Object oldValue) {
+        changeListeners.fireValueChanged(source, newValue, oldValue);
+    }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * What a menu's entries act on.
  */
-public interface MenuTarget {
+public interface MenuTarget extends FixedLengthModel {
 }

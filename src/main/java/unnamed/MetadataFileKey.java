@@ -56,7 +56,7 @@ public class MetadataFileKey extends MetadataKeyBase
         return metadata.getName();
     }
 
-    public com.drarovan.flt.library.metadata.master.MetadataResult loadEntry(File file)
+    public com.drarovan.flt.library.metadata.master.PresetMetadata loadEntry(File file)
         throws LibraryException
     {
         return PluginHostLocator.loadPluginHostMetadata(file, this);

@@ -1344,4 +1344,29 @@ public class MultisampleContainer extends ZoneGroupContainer implements Clipboar
         }
         this.endAction();
     }
+
+    /**
+     * Replays a sample insertion inside transaction: the zones it tracks go into target (a zone
+     * group, when it is one) and into this container at index, or at the end for a negative index.
+     * The transaction is opened here when it is not open yet, and then committed.
+     */
+    void insertSamples(final EditTransaction transaction, final ZoneTarget target, final int index, final int key, final int keyRange, final boolean stacked, final boolean spread, final com.drarovan.flt.document.core.iface.clipboard.sample.SampleSource source, final boolean roundRobin) {
+        final boolean opened = !transaction.isOpen() && transaction.begin(this, this.getInsertSampleFileLabel());
+        final ZoneGroup group = target instanceof ZoneGroup ? (ZoneGroup) target : null;
+        int insertIndex = MathUtils.clamp(index, 0, this.getZoneCount());
+        for (final Zone zone : new ArrayList<Zone>(transaction.getTrackedZones())) {
+            if (group != null) {
+                group.addZone(zone);
+            }
+            if (index >= 0) {
+                this.insertZone(zone, Math.min(insertIndex++, this.getZoneCount()));
+            } else {
+                this.appendZone(zone);
+            }
+        }
+        this.markDirty(true);
+        if (opened) {
+            transaction.commit();
+        }
+    }
 }

@@ -51,4 +51,9 @@ public class NamedIndexedItem extends AbstractItem {
 	public void removeListener(EventListener listener) {
 		valueListeners.removeListener(listener);
 	}
+
+	/** Names the item after the id of the parameter whose value it holds (as PresetRef creates it). */
+	public void setId(String id) {
+		setName(id);
+	}
 }

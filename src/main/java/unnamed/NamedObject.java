@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.UndoScope;
 import java.util.HashMap;
 
-public abstract class NamedObject extends ObjectBase implements AutomationClipboardItem {
+public abstract class NamedObject extends AutomationObjectBase implements AutomationClipboardItem {
   protected String name = "";
   /**
    * Static and shared by every instance, with each object as a key; it is created lazily on the
@@ -161,7 +161,7 @@ public abstract class NamedObject extends ObjectBase implements AutomationClipbo
   }
 
   @Override
-  public ObjectBase getParent() {
+  public AutomationObjectBase getParent() {
     return asEntity();
   }
 

@@ -465,7 +465,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase implements ClipL
     @Override
     public void removeMarkerAt(final OrderedMarker marker, final double n) {
         final ParameterHost host = (ParameterHost) marker.getHost();
-        final ParameterBinding clip = host.getClip();
+        final ClipContent clip = host.getClip();
         final double offset = marker.getOffset();
         // The value is mapped relative to the marker offset and the offset passed back in; both
         // the committing and the live variant share this mapping.
@@ -476,7 +476,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase implements ClipL
     @Override
     public void addMarkerAt(final OrderedMarker marker, final double n) {
         final ParameterHost host = (ParameterHost) marker.getHost();
-        final ParameterBinding clip = host.getClip();
+        final ClipContent clip = host.getClip();
         final double offset = marker.getOffset();
         final double n2 = host.mapForward(n - offset, host.getTrack().getMapping(), offset);
         clip.getParameter().setValueLive(n2, clip);
@@ -654,7 +654,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase implements ClipL
     }
 
     @Override
-    public Selection getSelection() {
+    public NoteSelection getSelection() {
         return this.activate();
     }
 

@@ -2,289 +2,231 @@ package unnamed;
 
 import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 /**
  * The selected notes and events of an editor, over the list of events that the editor shows.
- * Edits go to a working set; commit, notifyChanged and the end of the outermost update publish it
- * as the selection's value. It also keeps the selected time range and the item with the focus,
- * and hands out the editors that change the selected events.
+ * Each member hands on to the selection state (getSelectionState); NoteSelectionState keeps that
+ * state and answers them itself.
  */
-public class NoteSelection {
-
-    private static boolean registered;
-
-    private final List events;
-    private final List working = new ArrayList();
-    private List published = Collections.EMPTY_LIST;
-    private final List preview = new ArrayList();
-    private final SelectionKey current = new SelectionKey(null);
-    private final FadeEditor target;
-    private final LoopRegionEditor editor;
-    private final EventEditor eventEditor;
-    private final EditGroup editGroup;
-    private final ChangeTracker tracker;
-    private final OwnerTarget owner;
-    private final Color3 color = Color3.baseColor;
-    private double start;
-    private double end;
-    private int updateDepth;
-
-    public NoteSelection(List events, FadeEditor target, LoopRegionEditor editor, EventEditor eventEditor,
-            ChangeTracker tracker, OwnerTarget owner) {
-        this.events = events;
-        this.target = target;
-        this.editor = editor;
-        this.eventEditor = eventEditor;
-        this.tracker = tracker;
-        this.owner = owner;
-        this.editGroup = new EditGroup();
-    }
+public interface NoteSelection {
 
     /** Called once by the module initializer, with the other selection kinds. */
-    public static void register() {
-        assert Assertions3.check(!registered);
-        registered = true;
+    static void register() {
+        NoteSelectionState.register();
     }
 
-    public void add(Object item) {
-        if (item != null && !working.contains(item)) {
-            working.add(item);
-        }
+    /** The state that keeps this selection. */
+    NoteSelection getSelectionState();
+
+    default void add(Object item) {
+        getSelectionState().add(item);
     }
 
-    public void remove(Object item) {
-        working.remove(item);
+    default void remove(Object item) {
+        getSelectionState().remove(item);
     }
 
-    public void select(Object item) {
-        add(item);
+    default void select(Object item) {
+        getSelectionState().select(item);
     }
 
-    public void deselect(Object item) {
-        remove(item);
+    default void deselect(Object item) {
+        getSelectionState().deselect(item);
     }
 
-    public void deselectAll() {
-        clear();
+    default void deselectAll() {
+        getSelectionState().deselectAll();
     }
 
-    public void clear() {
-        working.clear();
+    default void clear() {
+        getSelectionState().clear();
     }
 
-    public boolean contains(Object item) {
-        return isSelected(item);
+    default boolean contains(Object item) {
+        return getSelectionState().contains(item);
     }
 
-    public boolean isSelected(Object item) {
-        return working.contains(item);
+    default boolean isSelected(Object item) {
+        return getSelectionState().isSelected(item);
     }
 
-    public void addToSelection(Collection items) {
-        for (Object item : items) {
-            add(item);
-        }
+    default void addToSelection(Collection items) {
+        getSelectionState().addToSelection(items);
     }
 
     /** A null collection empties the selection. */
-    public void setSelection(Collection items) {
-        working.clear();
-        if (items != null) {
-            addToSelection(items);
-        }
+    default void setSelection(Collection items) {
+        getSelectionState().setSelection(items);
     }
 
     /** The selection accepts what it holds. */
-    public boolean acceptsItem(Object item) {
-        return isSelected(item);
+    default boolean acceptsItem(Object item) {
+        return getSelectionState().acceptsItem(item);
     }
 
-    public boolean acceptsTarget(Object target) {
-        return isSelected(target);
+    default boolean acceptsTarget(Object target) {
+        return getSelectionState().acceptsTarget(target);
     }
 
     /** Removes the selected events from the editor's events, and empties the selection. */
-    public void deleteSelected() {
-        if (events != null) {
-            events.removeAll(working);
-        }
-        if (working.contains(current.getValue())) {
-            current.setValue(null);
-        }
-        working.clear();
-        commit();
+    default void deleteSelected() {
+        getSelectionState().deleteSelected();
     }
 
-    public void beginUpdate() {
-        updateDepth++;
+    default void beginUpdate() {
+        getSelectionState().beginUpdate();
     }
 
-    public void endUpdate() {
-        assert Assertions3.check(updateDepth > 0);
-        if (--updateDepth == 0) {
-            commit();
-        }
+    default void endUpdate() {
+        getSelectionState().endUpdate();
     }
 
     /** Publishes the working set, unless an update is still open. */
-    public void commit() {
-        if (updateDepth == 0) {
-            published = Collections.unmodifiableList(new ArrayList(working));
-            changeNotifier.setAll(published);
-        }
+    default void commit() {
+        getSelectionState().commit();
     }
 
-    public void notifyChanged() {
-        commit();
+    default void notifyChanged() {
+        getSelectionState().notifyChanged();
     }
 
-    public void invalidate() {
-        commit();
+    default void invalidate() {
+        getSelectionState().invalidate();
     }
 
-    public void prepareEdit() {
-        commit();
-        preview.clear();
+    default void prepareEdit() {
+        getSelectionState().prepareEdit();
     }
 
     /** The published selection. */
-    public Object getValue() {
-        return published;
+    default Object getValue() {
+        return getSelectionState().getValue();
     }
 
-    public boolean isActive() {
-        return !published.isEmpty();
+    default boolean isActive() {
+        return getSelectionState().isActive();
     }
 
-    public int getCount() {
-        return published.size();
+    default int getCount() {
+        return getSelectionState().getCount();
     }
 
-    public NoteSelection getSelectionState() {
-        return this;
+    default NoteSelection selectedItems() {
+        return getSelectionState().selectedItems();
     }
 
-    public NoteSelection selectedItems() {
-        return this;
+    default NoteSelection getSelectedItems() {
+        return getSelectionState().getSelectedItems();
     }
 
-    public NoteSelection getSelectedItems() {
-        return this;
+    default NoteSelection getSelectedEvents() {
+        return getSelectionState().getSelectedEvents();
     }
 
-    public NoteSelection getSelectedEvents() {
-        return this;
+    default NoteSelection getSelectionProperty() {
+        return getSelectionState().getSelectionProperty();
     }
 
-    public NoteSelection getSelectionProperty() {
-        return this;
+    default NoteSelection getModel() {
+        return getSelectionState().getModel();
     }
 
-    public NoteSelection getModel() {
-        return this;
+    default Object getActiveSelection() {
+        return getSelectionState().getActiveSelection();
     }
 
-    public Object getActiveSelection() {
-        return this;
+    default List getSelectedNotes() {
+        return getSelectionState().getSelectedNotes();
     }
 
-    public List getSelectedNotes() {
-        return new ArrayList(working);
+    default List getNotes() {
+        return getSelectionState().getNotes();
     }
 
-    public List getNotes() {
-        return getSelectedNotes();
+    default int getSelectedCount() {
+        return getSelectionState().getSelectedCount();
     }
 
-    public int getSelectedCount() {
-        return working.size();
+    default SelectionKey currentItem() {
+        return getSelectionState().currentItem();
     }
 
-    public SelectionKey currentItem() {
-        return current;
+    default SelectionKey getFocusedItem() {
+        return getSelectionState().getFocusedItem();
     }
 
-    public SelectionKey getFocusedItem() {
-        return current;
+    default void setCurrentItem(Object item) {
+        getSelectionState().setCurrentItem(item);
     }
 
-    public void setCurrentItem(Object item) {
-        current.setValue(item);
+    default double getStart() {
+        return getSelectionState().getStart();
     }
 
-    public double getStart() {
-        return start;
+    default double getEnd() {
+        return getSelectionState().getEnd();
     }
 
-    public double getEnd() {
-        return end;
+    default void setTimeRange(double start, double end) {
+        getSelectionState().setTimeRange(start, end);
     }
 
-    public void setTimeRange(double start, double end) {
-        this.start = Math.min(start, end);
-        this.end = Math.max(start, end);
-    }
-
-    public void setRange(double start, double end) {
-        setTimeRange(start, end);
+    default void setRange(double start, double end) {
+        getSelectionState().setRange(start, end);
     }
 
     /** Items shown while a drag is under way, before it is applied. */
-    public List getPreview() {
-        return preview;
+    default List getPreview() {
+        return getSelectionState().getPreview();
     }
 
     /** True while the event is being edited: it is among the items a drag under way shows. */
-    public boolean isEditing(Object event) {
-        return preview.contains(event);
+    default boolean isEditing(Object event) {
+        return getSelectionState().isEditing(event);
     }
 
-    public FadeEditor getTarget() {
-        return target;
+    default FadeEditor getTarget() {
+        return getSelectionState().getTarget();
     }
 
-    public LoopRegionEditor getEditor() {
-        return editor;
+    default LoopRegionEditor getEditor() {
+        return getSelectionState().getEditor();
     }
 
-    public EventEditor getEventEditor() {
-        return eventEditor;
+    default EventEditor getEventEditor() {
+        return getSelectionState().getEventEditor();
     }
 
-    public EditGroup getEditGroup() {
-        return editGroup;
+    default EditGroup getEditGroup() {
+        return getSelectionState().getEditGroup();
     }
 
-    public ChangeTracker getTracker() {
-        return tracker;
+    default ChangeTracker getTracker() {
+        return getSelectionState().getTracker();
     }
 
-    public OwnerTarget unwrap() {
-        return owner;
+    default OwnerTarget unwrap() {
+        return getSelectionState().unwrap();
     }
 
-    public Color3 colorFor(TimelineWidget2 widget) {
-        return color;
+    default Color3 colorFor(TimelineWidget2 widget) {
+        return getSelectionState().colorFor(widget);
     }
 
-    /** The published selection as a list that tells its observers of each note selected or deselected. */
-    private final EditSession.TrackSelection changeNotifier = new EditSession.TrackSelection();
-
-    public MessageList getChangeNotifier() {
-        return changeNotifier;
+    default MessageList getChangeNotifier() {
+        return getSelectionState().getChangeNotifier();
     }
 
     /** The selection that notes inserted for it join (NoteClip.insertNote): this selection. */
-    public NoteSelection getSelectionContext() {
-        return this;
+    default NoteSelection getSelectionContext() {
+        return getSelectionState().getSelectionContext();
     }
 
     /** The context of an edit made on the selection: its owner, with the selection as the edit's state. */
-    public com.drarovan.ramona.core.EditContext getEditContext() {
-        return new com.drarovan.ramona.core.EditContext(owner, this);
+    default com.drarovan.ramona.core.EditContext getEditContext() {
+        return getSelectionState().getEditContext();
     }
+
 }

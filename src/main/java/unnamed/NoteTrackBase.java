@@ -324,7 +324,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
          node.setPitchName((PitchNameEntry)null);
          // The lane is dropped only when it holds neither a pitch name nor a note event; a lane
          // with a note stays, now without a name.
-         if(node.getParent() == null) {
+         if(node.getNoteParent() == null) {
             this.noteEvents.remove(index);
          }
       }
@@ -351,7 +351,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
          ParameterNode existing = (ParameterNode)this.noteEvents.get(noteIndex);
          // An existing lane is removed only when it has no note event; lanes that carry a note are
          // left in place.
-         if(existing.getParent() == null) {
+         if(existing.getNoteParent() == null) {
             this.noteEvents.remove(existing);
          }
       }
@@ -991,7 +991,7 @@ static class NoteUsageListener implements EventHandler
    public int getNoteCount() {
       int count = 0;
       for (Object lane : this.noteEvents) {
-         if (((ParameterNode) lane).getParent() != null) {
+         if (((ParameterNode) lane).getNoteParent() != null) {
             ++count;
          }
       }
@@ -1003,7 +1003,7 @@ static class NoteUsageListener implements EventHandler
    public int getLastNote() {
       for (int i = this.noteEvents.size() - 1; i >= 0; --i) {
          ParameterNode lane = (ParameterNode) this.noteEvents.get(i);
-         if (lane.getParent() != null) {
+         if (lane.getNoteParent() != null) {
             return lane.getKey();
          }
       }
@@ -1042,5 +1042,15 @@ static class NoteUsageListener implements EventHandler
     */
    public MidiNoteTarget getTimeline() {
       return this.currentTrack;
+   }
+
+   /** Whether the bound track is an audio track (the converse of isNotAudioTrack). */
+   protected boolean isAudioTrack() {
+      return !this.isNotAudioTrack();
+   }
+
+   /** The scroll model of the track's lane rows (its vertical scroll). */
+   public ScrollModel getScrollModel() {
+      return this.getVerticalScroll();
    }
 }

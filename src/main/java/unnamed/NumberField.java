@@ -29,8 +29,11 @@ public class NumberField extends Component {
     boolean option;
     NumericParameter parameter;
     private final Map<String, List<EventListener>> listeners = new HashMap<>();
+    /** The value the field shows and edits; binding it to a setting keeps the two equal. */
+    private final ValueCell target = new ValueCell(null);
 
     public NumberField() {
+        target.addListener(event -> setValueText(target.getValue() != null ? String.valueOf(target.getValue()) : null));
     }
 
     public static NumberField create() {
@@ -152,5 +155,10 @@ public class NumberField extends Component {
 
     public FieldGrid getNumberGrid() {
         return numberGrid;
+    }
+
+    /** The bindable value of the field; its text follows the value. */
+    public ValueCell getTarget() {
+        return target;
     }
 }

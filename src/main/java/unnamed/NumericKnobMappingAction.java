@@ -123,11 +123,11 @@ public class NumericKnobMappingAction extends AttributeKnobMappingAction
 
 		case 5746: // '\u1672'
 			// Plain field write with no setter and no listener notification.
-			object.minValue = oldValue;
+			object.minMapping = oldValue;
 			return;
 
 		case 5747: // '\u1673'
-			object.maxValue = oldValue;
+			object.maxMapping = oldValue;
 			return;
 
 		case 5767: // '\u1687'

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ObjectValueProperty
-	extends ObservableValueBase
+	extends ObjectValueBase
 {
 
 	public ObjectValueProperty(ClipEventCore value)

@@ -35,7 +35,7 @@ public interface OrderedBase {
     Object getHost();
 
     /** The item that owns the event in the document, such as a parameter host. */
-    Object getOwningItem();
+    ItemFilter getOwningItem();
 
     /** A facet of the marked item, or null when it has none of the type. */
     Object getFacet(Class type);

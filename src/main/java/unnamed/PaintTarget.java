@@ -4,7 +4,7 @@ package unnamed;
  * Render target for drawing connections between content nodes, group connections from a rectangle,
  * and labels.
  */
-public interface PaintTarget extends RenderTarget, TimelineItem, com.drarovan.ramona.core.Context2
+public interface PaintTarget extends RenderTarget, TimelineItem, com.drarovan.ramona.core.Context2, EventListener
 {
     /**
      * True when the target holds changes that have not been drawn yet.
@@ -80,7 +80,7 @@ public interface PaintTarget extends RenderTarget, TimelineItem, com.drarovan.ra
     void detach(java.util.List members);
 
     /** The object of the type this target belongs to, or null. */
-    <T> T find(Class<T> type);
+    Object find(Class type);
 
     <T> T getObject(Class<T> type);
 
@@ -256,5 +256,14 @@ public interface PaintTarget extends RenderTarget, TimelineItem, com.drarovan.ra
     default TimelineContext getTimelineContext()
     {
         return TimelineContext.INSTANCE;
+    }
+
+    /**
+     * The settings of the target's clip (its lock among them). A target keeps them itself, so by
+     * default they are the target.
+     */
+    default PaintTarget getSettings()
+    {
+        return this;
     }
 }

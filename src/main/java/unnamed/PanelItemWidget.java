@@ -7,7 +7,7 @@ import com.drarovan.base.geom.DoubleRectangle;
  * of its changes; clicks, drags and context menus reach it through the hooks below, which accept
  * a click inside its bounds and offer no drag or context action of their own.
  */
-public abstract class PanelItemWidget extends AbstractTimelineBase {
+public abstract class PanelItemWidget extends Box {
 
     private WidgetSource source;
     private WidgetListener listener;

@@ -22,7 +22,7 @@ public class PanelWidgetDescriptor extends CellWidget {
     @Override
     protected void configure(List list) {
         super.configure(list);
-        add(getDescriptor(), list);
+        add(getPanelProperty(), list);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class PanelWidgetDescriptor extends CellWidget {
     }
 
     /**
-     * Created lazily on the first getDescriptor call and shared by all instances. The creation has
+     * Created lazily on the first getPanelProperty call and shared by all instances. The creation has
      * no synchronization.
      */
     private static PropertyHandle descriptor = null;
@@ -53,7 +53,7 @@ public class PanelWidgetDescriptor extends CellWidget {
     /**
      * The property is flagged not_engine when it is first created.
      */
-    public PropertyHandle getDescriptor() {
+    public PropertyHandle getPanelProperty() {
         if (descriptor == null) {
             descriptor = new UiGridPropertyType(
                     "panel", 8938, INSTANCE, "float_core.panel", "panel", false, 257);

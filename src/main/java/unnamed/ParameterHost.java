@@ -113,4 +113,16 @@ public interface ParameterHost extends Named, Describable, ItemFilter {
 
    /** Paints the range from start to end with the renderer at the scale and offset. */
    void paintRange(Object renderer, double start, double end, double scale, double offset);
+
+   /** The tempo map of the host's container, or null while it is in none. */
+   TempoMap getTempoMap();
+
+   /**
+    * The domain the host's values are mapped in: the tempo mapping of its container (ValueConverter,
+    * the program's tempo map, is that mapping).
+    */
+   default HostDomain getDomain() {
+      final TempoMap tempoMap = getTempoMap();
+      return () -> (MappingRange) tempoMap;
+   }
 }

@@ -52,7 +52,7 @@ public class ParameterNode extends NoteTrackChild implements ParentNode {
         return MidiPitchConverter.noteName(this.getNote());
     }
 
-    public ParentNode getParent() {
+    public ParentNode getNoteParent() {
         return this.parent;
     }
 

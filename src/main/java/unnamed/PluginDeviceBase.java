@@ -575,4 +575,14 @@ public abstract class PluginDeviceBase extends DeviceWindowBase implements Devic
             window.scrollIntoView();
         }
     }
+
+    /** Refreshes the window of the device selected in the track selection (PresetLoadTask). */
+    static void applyTrack(final PluginDeviceBase owner, final TrackContainer device) {
+        owner.refreshWindow(device);
+    }
+
+    /** What selects the device the panel shows: its slot. */
+    public PluginDeviceSlot getTrackSelection() {
+        return this.slot;
+    }
 }

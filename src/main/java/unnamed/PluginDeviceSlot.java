@@ -290,4 +290,9 @@ public class PluginDeviceSlot {
     public boolean isDisposed() {
         return disposed;
     }
+
+    /** The device selected in the slot, as the property that holds it. */
+    public DeviceProperty selectedTrack() {
+        return getDeviceProperty();
+    }
 }

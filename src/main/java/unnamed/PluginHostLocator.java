@@ -91,7 +91,7 @@ public class PluginHostLocator {
      * Host bitness comes from the file's descriptor, not from a fallback, and the read passes
      * whether a scope is active.
      */
-    static FileMetadata loadPluginHostMetadata(File file, PluginFileEntry fileEntry) throws MetadataException {
+    static com.drarovan.flt.library.metadata.master.AppdPresetMetadata loadPluginHostMetadata(File file, PluginFileEntry fileEntry) throws MetadataException {
         PluginHostConnection client = PluginHostConnection.connect(fileEntry.getDescriptor().is64Bit());
         return client.readAppdMetadata(file, fileEntry, isScopeActive(), currentContext());
     }

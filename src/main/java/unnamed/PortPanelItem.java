@@ -77,7 +77,7 @@ public class PortPanelItem extends PanelItemType
          relatedAttenuator = new Parameter3( "related_attenuator"
                                           , 10547,
                                           INSTANCE
-                                          , TypeContext.INSTANCE
+                                          , PanelItemType.INSTANCE
                                           , StorageMode.WEAK
                                           , "related_attenuator"
                                           , true

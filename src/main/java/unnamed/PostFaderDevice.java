@@ -71,7 +71,7 @@ public class PostFaderDevice extends MixerDeviceBase {
     }
 
     @Override
-    public DeviceEditor createEditor(final Track2 track, final PresetSpec spec) {
+    public DeviceEditorTarget createEditor(final Track2 track, final PresetSpec spec) {
         return createDeviceEditor(track, spec);
     }
 }

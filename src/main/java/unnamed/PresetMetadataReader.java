@@ -27,7 +27,7 @@ public class PresetMetadataReader extends PluginResolver {
      */
     public com.drarovan.flt.library.metadata.master.PresetMetadata readPresetMetadata(final LocalFileLocation fl) throws CouldNotReadMetadataException {
         final LibraryFileIndex libraryFileIndex = LibraryFileIndex.getInstance();
-        final DescriptorBase mt = libraryFileIndex.findByFile(fl.getFile());
+        final MetadataFileKey mt = libraryFileIndex.findByFile(fl.getFile());
         // Fails fast when assertions are on; otherwise the null check below throws the checked
         // exception.
         assert AssertionHelper.check(mt != null);
@@ -52,7 +52,7 @@ public class PresetMetadataReader extends PluginResolver {
             return false;
         } else {
             final LibraryFileIndex libraryFileIndex = LibraryFileIndex.getInstance();
-            final DescriptorBase mt = libraryFileIndex.findByFile(fl.getFile());
+            final MetadataFileKey mt = libraryFileIndex.findByFile(fl.getFile());
             return mt != null;
         }
     }

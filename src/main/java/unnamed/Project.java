@@ -70,6 +70,14 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     private Locale locale;
     private int buildNumber;
     private double tempo = 120.0;
+    /** The tempo automation of the project (its tempo track's points). */
+    private final TempoAutomation tempoMap = new TempoAutomation();
+    private final TempoTrack tempoTrack = () -> tempoMap;
+
+    @Override
+    public TempoTrack getTempoTrack() {
+        return tempoTrack;
+    }
     private final Map<String, Object> metadata = new HashMap<>();
     private final AuthorizationState authorizationState = new AuthorizationState();
     private ChangeTracker changeTracker;
@@ -744,8 +752,9 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
 
     /** The project's arrangement: the arranger timeline, the root track group as its master, and its section observers. */
     private final class ProjectArrangement implements com.drarovan.flt.document.core.iface.Arrangement {
-        private final ArrangerTimeline timeline = new ArrangerTimeline();
+        private final ArrangerTimeline timeline = new ArrangerTimeline(Project.this::getTransport);
         private final List sectionObservers = new ArrayList();
+        private final ArrangementTracks tracks = new ArrangementTracks(() -> Project.this.getTracks(true));
         private final com.drarovan.ramona.core.Action abortOverride = new com.drarovan.ramona.core.Action(
                 "Abort automation override", () -> {
                     final TypedTreeGroup root = getRootTrackGroup();
@@ -770,7 +779,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         @Override
         public List getClips() {
             final List clips = new ArrayList();
-            for (final Object track : getTracks(true)) {
+            for (final Object track : Project.this.getTracks(true)) {
                 if (track instanceof Track2) {
                     clips.addAll(((Track2) track).getClips());
                 }
@@ -781,7 +790,12 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         @Override
         public GroupTrack getMasterTrack() {
             final TypedTreeGroup root = getRootTrackGroup();
-            return root != null ? root.getGroupTrack() : null;
+            final GroupTrack master = root != null ? root.getGroupTrack() : null;
+            // The master lane carries the arrangement's timeline as its timeline state.
+            if (master != null && master.getTimelineState() != timeline) {
+                master.attach(timeline);
+            }
+            return master;
         }
 
         @Override
@@ -792,6 +806,11 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         @Override
         public List getSectionObservers() {
             return sectionObservers;
+        }
+
+        @Override
+        public ArrangementTracks getTracks() {
+            return tracks;
         }
     }
 
@@ -813,6 +832,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         if (!tracks.isEmpty()) {
             scheduleRefresh();
         }
+        arrangement.getTracks().fireChanged();
     }
 
     public void clipReleased(SampleClip clip, boolean stopped) {
@@ -4210,6 +4230,34 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
             for (int i = 0; i < velocities.length; ++i) {
                 notes.get(i).setVelocity(velocities[i]);
             }
+        }
+    }
+
+    /**
+     * Imports the documents and files as new tracks after the last track of the root track group,
+     * as insert does; the project model, items, arguments and options are those the import task
+     * was built with.
+     */
+    public void importFiles(com.drarovan.ramona.core.ProjectModel project,
+            com.drarovan.flt.document.file.FileLocation[] documents, java.io.File[] files, List items, Object[] args,
+            ImportOptions options) {
+        final List<String> names = new ArrayList<String>();
+        if (documents != null) {
+            for (com.drarovan.flt.document.file.FileLocation document : documents) {
+                if (document != null && document.getPath() != null) {
+                    names.add(document.getPath());
+                }
+            }
+        }
+        if (files != null) {
+            for (java.io.File file : files) {
+                if (file != null) {
+                    names.add(file.getPath());
+                }
+            }
+        }
+        if (!names.isEmpty()) {
+            insert(names.toArray(new String[0]));
         }
     }
 }

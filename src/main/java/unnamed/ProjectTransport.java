@@ -103,6 +103,11 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
         }
     }
 
+    /** Where playing last started, and where stop goes back to. */
+    public double getPlayStartTime() {
+        return playStartTime;
+    }
+
     private void startAt(double time) {
         moveTo(time);
         playStartTime = position;
@@ -180,6 +185,12 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
 
     private final TransportGroove groove = new TransportGroove();
     private LinkSession linkSession;
+    private final TempoAutomationState tempoAutomationState = new TempoAutomationState();
+
+    @Override
+    public TempoAutomationState getTempoAutomationState() {
+        return tempoAutomationState;
+    }
 
     @Override
     public TransportGroove getGroove() {
@@ -206,8 +217,8 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     }
 
     @Override
-    public Object getTimeMapping() {
-        return getBeatUnit();
+    public com.drarovan.flt.document.core.iface.ProjectDocument getTimeMapping() {
+        return project;
     }
 
     @Override

@@ -5,9 +5,13 @@ package unnamed;
  */
 public interface Scene2 extends Scene
 {
-    /** The group the scene belongs to (its parent), null once it is taken out. */
-    default ContainerNode2 getTarget()
+    /**
+     * The note target the scene belongs to (its parent), null once it is taken out or when its
+     * parent takes no notes.
+     */
+    default MidiNoteTarget getTarget()
     {
-        return getParent();
+        final ContainerNode2 parent = getParent();
+        return parent instanceof MidiNoteTarget ? (MidiNoteTarget) parent : null;
     }
 }

@@ -30,6 +30,11 @@ public abstract class ScrollModel {
         position += diff;
     }
 
+    /** The scroll position: the sum of the scrolled distances. */
+    public long getPosition() {
+        return position;
+    }
+
     public double getMinimumScroll() {
         return minimumScroll;
     }

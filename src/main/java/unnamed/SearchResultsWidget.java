@@ -373,4 +373,19 @@ public abstract class SearchResultsWidget extends SearchResultsBase {
 
   // A context that StudioApplication registers and binds under this name.
   public static final SelectionKind vGw = new SelectionKind("SearchResultsWidget.vGw", (SelectionKind) null);
+
+  /** The widget's appearance properties: its child group (property 7605). */
+  public com.drarovan.ramona.core.Group getAppearanceProperties() {
+    return getChildGroup();
+  }
+
+  /** The widget's layout properties: the group holding its content (property 7598). */
+  public com.drarovan.ramona.core.Group getLayoutProperties() {
+    return getParentGroup();
+  }
+
+  /** The widget's input properties: the group that owns it (property 7661). */
+  public com.drarovan.ramona.core.Group getInputProperties() {
+    return getOwnerGroup();
+  }
 }

@@ -4,8 +4,8 @@ package unnamed;
  * Type descriptor of the observable settings of a device node: it declares the settings-menu
  * flag, the note layout and the value field that the settings' references name.
  */
-public class SettingsFactory extends ObjectType implements RegistryType, SnapshotType, HistoryType, StoreType,
-        LinksType, HolderType {
+public class SettingsFactory extends DeviceNodeType implements RegistryType, SnapshotType, HistoryType, StoreType,
+        LinksType, HolderType, GroupType {
 
     public static final SettingsFactory INSTANCE = new SettingsFactory("settings", 0);
 

@@ -11,7 +11,7 @@ import java.util.List;
  * has a slot for one listener and a list of further listeners, which all hear its changes; while
  * a matrix change is open, the matrix listeners hear it only once it ends.
  */
-public class SourceHandle extends BaseHandle implements Context2
+public class SourceHandle extends SourceAlt implements Context2
 {
 	private static SourceHandle defaultAtom;
 
@@ -266,5 +266,12 @@ public class SourceHandle extends BaseHandle implements Context2
 	public String getStatus()
 	{
 		return numOperators + " operators, " + numAdditionalInputs + " extra inputs";
+	}
+
+	/** The attachable object the handle was made from: the handle itself. */
+	@Override
+	public AttachableObject getFactoryNode()
+	{
+		return this;
 	}
 }

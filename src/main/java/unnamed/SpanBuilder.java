@@ -18,7 +18,7 @@ public class SpanBuilder extends ItemSelector {
     }
 
     @Override
-    public DeviceType getSelectionModel() {
+    public PresetSlot getSelectionModel() {
         return next.getSelectionModel();
     }
 

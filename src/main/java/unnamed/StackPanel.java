@@ -134,4 +134,12 @@ public class StackPanel extends Component implements LayoutNode {
     public void setLayoutMode(int mode) {
         this.orientation = Orientation.fromValue(mode);
     }
+
+    /** Shows the model's value; null unbinds it. */
+    public void bind(ValueModel model) {
+        this.model = model;
+        repaint();
+    }
+
+    private ValueModel model;
 }

@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.Context2;
 /**
  * Descriptor of static nodes.
  */
-public class StaticNodeType extends TextContext implements StaticTypeInfo, EventTypeInfo {
+public class StaticNodeType extends EventProperties implements StaticTypeInfo, EventTypeInfo {
     public static final StaticNodeType INSTANCE = new StaticNodeType();
 
     private StaticNodeType() {

@@ -4,7 +4,7 @@ package unnamed;
  * The look a style gives a panel: its fill colour, the colours of its outline and of its inner
  * edge, the radius of its corners and the width of its outline, drawn flat or in layers.
  */
-public class StyleValue extends BaseItem {
+public class StyleValue extends FontStyle {
 
     private final ChangeEvent2 fill;
     private final ChangeEvent2 outline;

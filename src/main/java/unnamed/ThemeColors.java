@@ -11,6 +11,16 @@ public class ThemeColors extends ColorSource {
     /** The second colour of a two-coloured icon. */
     public static final ChangeEvent2 SECONDARY = Palette.standard().getSecondaryColor();
 
+    private static final TextStyle LABEL_STYLE = new Palette.ColorTextStyle("Label");
+
+    /**
+     * The style labels draw their text in: the palette colour named "Label" (the palette's default
+     * colour when it has none of that name).
+     */
+    public TextStyle getLabelStyle() {
+        return LABEL_STYLE;
+    }
+
     public ThemeColors() {
     }
 

@@ -124,6 +124,15 @@ public abstract class TimeSpanElement extends TimedElementBase
         return RangeValue.create(start, end1, spanElement);
     }
 
+    /** The same, with the paste mode of an automation clipboard entry as the placement (D17). */
+    public RangeValue wrapSpanWithOffset(final double start, final double target, final double end1,
+        final double end2, final double end3, final ElementFactory simulationConfig,
+        final Locator locator, final PresetCollection mode)
+    {
+        return wrapSpanWithOffset(start, target, end1, end2, end3, simulationConfig, locator,
+            PositionMode.of(mode));
+    }
+
     /**
      * Copies the given range of target into this span.
      */

@@ -23,9 +23,9 @@ public class TimeSpanTracker extends ItemSelector {
     }
 
     @Override
-    public DeviceType getSelectionModel() {
+    public PresetSlot getSelectionModel() {
         final Object target = locator.getTarget();
-        return target instanceof DeviceType ? (DeviceType) target : null;
+        return target instanceof PresetSlot ? (PresetSlot) target : null;
     }
 
     @Override

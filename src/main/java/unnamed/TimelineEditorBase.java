@@ -257,7 +257,7 @@ public abstract class TimelineEditorBase extends AbstractTimelineEditor
       return (TrackBase) super.getTrackBase();
    }
 
-   public TimelineModel getModel()
+   public TimelineModel getEditorTimelineModel()
    {
       return model;
    }

@@ -30,7 +30,7 @@ public class TimelineSection extends ObservableToggle {
     }
 
     protected TimelineWidgetHacked createTimelineWidget() {
-        return TimelineWidgetHacked.create(getClip(), getModel(), getParentPanel());
+        return TimelineWidgetHacked.create(getClip(), getEditorTimelineModel(), getParentPanel());
     }
 
     @Override

@@ -2780,4 +2780,46 @@ public class Track2 extends TrackBase implements
     public void addAutomationLane(final AutomationLane lane) {
         addLane(lane);
     }
+
+    /**
+     * Deletes the automation lanes whose target is in the channel set (the lanes a move of that
+     * channel set takes to another track).
+     */
+    public void removeAutomationAt(final int channelSet) {
+        for (final AutomationLane lane : new ArrayList<AutomationLane>(this.getAutomationLanes())) {
+            if (lane.getLocator().matchesMask(channelSet, true)) {
+                this.deleteAutomationLane(lane);
+            }
+        }
+    }
+
+    private SlotBank slotBank;
+
+    /** The track's clip-launcher slots, made on first use. */
+    public SlotBank getSlotBank() {
+        if (slotBank == null) {
+            slotBank = new SlotBank();
+        }
+        return slotBank;
+    }
+
+    private PostFaderDevice postFaderChain;
+
+    /** The track's post-fader device, made once, the first time it is asked for. */
+    public PostFaderDevice getPostFaderChain() {
+        if (postFaderChain == null) {
+            postFaderChain = PostFaderDevice.create();
+        }
+        return postFaderChain;
+    }
+
+    /** A clip was inserted at the slot: the changes record it (the inserted editor is the slot's clip). */
+    void onClipInserted(final ChangeCollector changes, final int slotIndex, final ClipEditorBase clip) {
+        onClipInserted(changes, slotIndex, (Clip) clip);
+    }
+
+    /** The id the track is known by in the document: its uuid (what ObjectFinder.findById matches). */
+    public java.util.UUID getId() {
+        return getUuid();
+    }
 }

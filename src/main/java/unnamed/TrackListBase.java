@@ -114,6 +114,11 @@ public abstract class TrackListBase extends ChainAttributeOwner {
         return getTrackCount();
     }
 
+    /** The key the list's window slot preferences are kept under: the name it is saved under. */
+    public String getKey() {
+        return getAdditionalSerializationName();
+    }
+
     /** The list's name, the one it is saved under. */
     public String getName() {
         return getAdditionalSerializationName();

@@ -687,7 +687,7 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
 
     @Override
     public void insertNoteRange(final NoteSpec spec, final double start, final double end, final LaneFilter filter, final LaneFilter targetFilter, final boolean select, final boolean replace) {
-        this.insertNoteRange((EventRange)spec, start, end, filter, targetFilter, select, replace);
+        this.insertNoteRange(NoteSpecRange.of(spec), start, end, filter, targetFilter, select, replace);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * itself seen at each level of its widget chain together with the descriptor of that level.
  * (TrackWidget, the round track indicator, is not in its chain.)
  */
-public abstract class TrackPart extends AbstractTimelineBase implements com.drarovan.ramona.core.Context2, Element {
+public abstract class TrackPart extends TrackWidget implements com.drarovan.ramona.core.Context2, Element {
   private String lifecycleState;
 
   protected TrackPart() {

@@ -125,7 +125,7 @@ public class TrackWidget extends IndicatorWidget implements DropTarget
     }
 
     @Override
-    protected void setActive(boolean enabled)
+    public void setActive(boolean enabled)
     {
     	super.setActive(enabled);
 
@@ -175,7 +175,7 @@ public class TrackWidget extends IndicatorWidget implements DropTarget
     }
 
 	@Override
-	protected void onDispose()
+	public void onDispose()
     {
         // Same release order as in onTrackChanged: listeners first, then the item, then both
         // fields cleared.

@@ -387,7 +387,7 @@ public class TransportToolbar extends ToolbarPanelBase {
         this.tempoControl.setShowArrows(false);
         this.tempoControl.setAutoSize(true);
         this.tempoControl.setPrecision(new Precision(2));
-        this.tempoControl.setFormatter(new ValueMapping(Curve.LINEAR, Unit.NONE, "Ableton Link Tempo"));
+        this.tempoControl.setFormatter(new CurveValueFormat(Curve.LINEAR, Unit.NONE, "Ableton Link Tempo"));
         // Sends edits made in tempoControl to the Link session. It is added in onAttach and
         // removed in onDetach.
         this.abletonLinkListener = (ValuePair3 event) -> {

@@ -28,6 +28,12 @@ public final class TypeSystem
     return ObjectType.BASE;
   }
 
+  /** The root type, as the type it is. */
+  public ObjectType getType()
+  {
+    return ObjectType.BASE;
+  }
+
   public Object getObjectSchema()
   {
     return getBaseType();
@@ -39,6 +45,11 @@ public final class TypeSystem
   }
 
   public Object getRoot()
+  {
+    return getBaseType();
+  }
+
+  public Object getBaseClass()
   {
     return getBaseType();
   }
@@ -62,6 +73,11 @@ public final class TypeSystem
   }
 
   public TypeSystem getSettingsTypes()
+  {
+    return this;
+  }
+
+  public TypeSystem getDefinitions()
   {
     return this;
   }

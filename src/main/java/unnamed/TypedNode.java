@@ -916,6 +916,11 @@ public abstract class TypedNode extends AbstractObservableItem {
         return getUuid();
     }
 
+    /** The track that backs the node (its track, as getTrackBank gives it). */
+    public Track2 getBackingTrack() {
+        return getTrackBank();
+    }
+
     /** The track the node is, or the track it lies in; null outside any track. */
     public Track2 asTrack() {
         return this instanceof Track2 ? (Track2) this : (Track2) findAncestor(Track2.class);

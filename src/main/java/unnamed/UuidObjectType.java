@@ -4,7 +4,7 @@ package unnamed;
  * Descriptor of the UUID-identified objects: it names the document property their UUID events are
  * keyed by.
  */
-public class UuidObjectType extends Device2<Object> implements Wav {
+public class UuidObjectType extends DestinationIoBusPreset implements Wav {
 
     public static final UuidObjectType INSTANCE = new UuidObjectType();
 
@@ -12,6 +12,12 @@ public class UuidObjectType extends Device2<Object> implements Wav {
 
     private UuidObjectType() {
         super("uuid_object", 0);
+    }
+
+    /** The objects it describes are the UUID-identified objects. */
+    @Override
+    public Class getDataClass() {
+        return UuidObject.class;
     }
 
     public AtomObserver getDocument() {

@@ -1,66 +1,35 @@
 package unnamed;
 
 import com.drarovan.flt.document.core.iface.ProjectDocument;
-import com.drarovan.ramona.core.Group;
 
 /**
- * The value atom of a parameter: what lists of sends and parameters show about it (id, name,
- * short name and sort key) and whether it is inherited, automatable and modulatable. It is held by
- * its parameter and belongs to the document the parameter is in.
+ * The value atom of a parameter or a modulation target: what lists of sends and parameters show
+ * about it (id, name, short name and sort key), whether it is inherited, automatable and
+ * modulatable, and the document it belongs to. Paste and drop targets hand it on as the thing a
+ * value is inserted at. A parameter's own atom is a {@link ParameterValueAtom}.
  */
-public class ValueAtom extends Group {
+public interface ValueAtom {
 
-    private final Object parameter;
-    private String id;
-    private String name = "";
-    private String shortName = "";
-    private int sortKey;
-    private boolean inherited;
-    private boolean automatable = true;
-    private boolean modulatable = true;
+    ProjectDocument getDocument();
 
-    public ValueAtom(final Object parameter) {
-        this.parameter = parameter;
-    }
+    String getId();
 
-    public ProjectDocument getDocument() {
-        return findAncestor(ProjectDocument.class);
-    }
+    String getName();
 
-    public String getId() {
-        return id;
-    }
+    String getShortName();
 
-    public String getName() {
-        return name;
-    }
+    /** The key rows are sorted by, as text whose order is the sort order. */
+    String getSortKey();
 
-    public String getShortName() {
-        return shortName.isEmpty() ? name : shortName;
-    }
+    boolean isInherited();
+
+    boolean isAutomatable();
+
+    boolean isModulatable();
 
     /**
-     * The key rows are sorted by, as text: the sort number, shifted to be non-negative and
-     * zero-padded, so that text order is number order.
+     * Attaches the atom to the observer of its host, with group as the object that holds it;
+     * null for both detaches it.
      */
-    public String getSortKey() {
-        return String.format("%010d", (long) sortKey - Integer.MIN_VALUE);
-    }
-
-    public boolean isInherited() {
-        return inherited;
-    }
-
-    public boolean isAutomatable() {
-        return automatable;
-    }
-
-    public boolean isModulatable() {
-        return modulatable;
-    }
-
-    @Override
-    public String toString() {
-        return "ValueAtom(" + (id != null ? id : String.valueOf(parameter)) + ")";
-    }
+    void attach(AtomObserver observer, com.drarovan.ramona.core.Group group);
 }

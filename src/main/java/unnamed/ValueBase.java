@@ -267,10 +267,10 @@ public abstract class ValueBase extends ValueParent implements ValueSpec
     protected final void init() {
     }
 
-    public ValueNode getNode() {
+    public ValueParent getNode() {
         // The double cast requires this object to be a ValueNode at runtime; otherwise a
         // ClassCastException is thrown.
-        return (ValueNode)ValueBaseType.INSTANCE.resolve((Context2)(ValueNode)this);
+        return (ValueParent)ValueBaseType.INSTANCE.resolve((Context2)(ValueParent)this);
     }
 
     @Override

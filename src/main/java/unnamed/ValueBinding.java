@@ -4,7 +4,7 @@ package unnamed;
  * Binds a value to a formula, evaluated in a named context on behalf of an owner, or to an owner
  * directly. A binding derives others of its kind for a new formula, context or owner.
  */
-public class ValueBinding {
+public class ValueBinding implements Listenable {
 
     private final Object formula;
     private final String contextName;
@@ -26,6 +26,23 @@ public class ValueBinding {
     /** The value or formula bound. */
     public Object getValue() {
         return formula;
+    }
+
+    /**
+     * A binding is made once and never changes its value, so there is nothing to tell listeners:
+     * they are not kept.
+     */
+    @Override
+    public void addListener(final EventListener listener) {
+    }
+
+    @Override
+    public void removeListener(final EventListener listener) {
+    }
+
+    @Override
+    public boolean isObservable() {
+        return false;
     }
 
     /** The source the binding acts for, when its owner is one. */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base of the value node classes: a component that is the source of a parameter's value.
  */
-public abstract class ValueParent extends SourceAlt
+public abstract class ValueParent extends SourceAlt implements NodeRef
 {
     protected ValueParent()
     {

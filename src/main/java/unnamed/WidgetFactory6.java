@@ -13,7 +13,7 @@ class WidgetFactory6 implements ComponentModel
 
    public Component createWidgetFor( final ParameterEntry parameter )
    {
-      final ParameterWidget widget = ParameterWidgets.create();
+      final ParameterEntryWidget widget = ParameterWidgets.create();
       widget.setParameter( parameter );
       return widget;
    }

@@ -526,4 +526,33 @@ public abstract class Display
 
 	/** The period of the frame timer (about 62 frames per second). */
 	private static final int FRAME_PERIOD = 16;
+
+	/** The display's input: the modifier keys its platform offers. */
+	public InputSystem getInputState()
+	{
+		final ModifierKeys keys = getModifierKeys();
+		return () -> unnamed.InputModifiers.fromBits(keys.primaryModifiers().getBits() | keys.secondaryModifiers().getBits()
+			| keys.tertiaryModifiers().getBits() | keys.alternateModifiers().getBits() | keys.extendedModifiers().getBits());
+	}
+
+	/** A task slot of the display: a task set on it runs later on the display's event thread. */
+	public TextTask getTextTask()
+	{
+		return task -> runLater(task);
+	}
+
+	/** The modifier keys held at the display's last input, as its event dispatcher recorded them. */
+	private volatile unnamed.InputModifiers currentModifiers = unnamed.InputModifiers.NONE;
+
+	/** Records the modifier keys of the input being dispatched. */
+	public void setModifiers(final unnamed.InputModifiers modifiers)
+	{
+		currentModifiers = modifiers != null ? modifiers : unnamed.InputModifiers.NONE;
+	}
+
+	/** The modifier keys held now, with the platform's primary modifier. */
+	public ModifierState getModifiers()
+	{
+		return new ModifierState(currentModifiers, getModifierKeys().primaryModifiers());
+	}
 }

@@ -187,6 +187,19 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
         storedValues = values.clone();
     }
 
+    /**
+     * The values the controller's surface starts with: one for each stored value, named after the
+     * driver parameter of the same index when the driver declares one.
+     */
+    public unnamed.SurfaceValue[] getInitialValues() {
+        final unnamed.SurfaceValue[] initial = new unnamed.SurfaceValue[storedValues.length];
+        for (int i = 0; i < initial.length; i++) {
+            final String name = source != null && i < source.getParameterCount() ? source.getParameter(i).getName() : null;
+            initial[i] = new unnamed.SurfaceValue(name, storedValues[i]);
+        }
+        return initial;
+    }
+
     /** Where the documentation of the controller is written. */
     public String getDocumentationPath() {
         return "controller-documentation-" + (driverId != null ? driverId : "unknown");

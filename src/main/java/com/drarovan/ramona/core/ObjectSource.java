@@ -1,9 +1,10 @@
 package com.drarovan.ramona.core;
 
 /**
- * A source of objects that writes its items to a sink.
+ * A source of objects that writes its items to a sink. It is also the undoable change of those
+ * objects: begun on its target under a name, then committed.
  */
-public abstract class ObjectSource {
+public abstract class ObjectSource extends UndoableAction {
     protected ObjectSource() {
     }
 

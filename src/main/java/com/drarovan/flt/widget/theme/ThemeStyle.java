@@ -18,6 +18,16 @@ public interface ThemeStyle {
       return getFill().getColor(component);
    }
 
+   /** The colour of the style: its fill's default slot. */
+   default ThemeSlot getColor() {
+      return getFill().getDefaultSlot();
+   }
+
+   /** The colour of the style for a selected item: its fill's selected slot. */
+   default ThemeSlot getSelectedColor() {
+      return getFill().getSelectedSlot();
+   }
+
    /** What is drawn over the background in this style: its fill. */
    default Object getForeground() {
       return getFill();

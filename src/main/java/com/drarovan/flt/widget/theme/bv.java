@@ -7,4 +7,7 @@ import unnamed.cwW;
  * The studio's widget theme.
  */
 public interface bv extends cwW, ClipSource3 {
+
+    /** The theme's named style fragments (such as "small"), by name. */
+    java.util.Map<String, Object> getFragments();
 }

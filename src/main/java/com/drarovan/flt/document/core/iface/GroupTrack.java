@@ -210,4 +210,15 @@ public interface GroupTrack extends Track2, DeviceSlot3, DeviceChain
   public default void pasteClips(int slot, List clips, ClipSource2 source, double volume, int flags, boolean overwrite, WarpMode2 mode) {
     pasteClipsAsync(clips, source, slot, volume, flags, overwrite, mode, null);
   }
+
+  /** The group's state: whether it is enabled, and whether its child tracks are shown. */
+  unnamed.GroupState getGroupState();
+
+  /**
+   * Whether the group is one the filter names: every group when there is no filter, else the
+   * group itself or, for a class, any group of that class.
+   */
+  default boolean matches(Object filter) {
+    return filter == null || filter == this || (filter instanceof Class && ((Class<?>) filter).isInstance(this));
+  }
 }

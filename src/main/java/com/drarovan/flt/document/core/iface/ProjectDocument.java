@@ -454,4 +454,7 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 
 	/** The arrangement of the document: its timeline and master track. */
 	Arrangement getArrangement();
+
+	/** The track that holds the document's tempo automation. */
+	unnamed.TempoTrack getTempoTrack();
 }

@@ -9,9 +9,10 @@ import unnamed.PresetDeviceType;
 
 /**
  * The metadata a plug-in gives for one of its preset files: the ids of the plug-ins the preset is
- * for, the device type, categories, creator and the presets it holds.
+ * for, the device type, categories, creator and the presets it holds. It is the preset metadata
+ * a metadata key loads for the file (named after the file, for its device type).
  */
-public class AppdPresetMetadata implements FileMetadata {
+public class AppdPresetMetadata extends PresetMetadata implements FileMetadata {
 
     private final File file;
     private final List<String> ids;
@@ -24,6 +25,7 @@ public class AppdPresetMetadata implements FileMetadata {
 
     public AppdPresetMetadata(final File file, final List<String> ids, final PresetDeviceType deviceType,
         final List<String> categories, final String creator, final PresetMetadataList presets) {
+        super(file.getName(), "", deviceType, new java.util.ArrayList());
         this.file = file;
         this.ids = Collections.unmodifiableList(ids);
         this.deviceType = deviceType;
@@ -59,7 +61,7 @@ public class AppdPresetMetadata implements FileMetadata {
     }
 
     /** The type of device the presets are for, or null when the plug-in did not say. */
-    public PresetDeviceType getDeviceType() {
+    public PresetDeviceType getPresetDeviceType() {
         return deviceType;
     }
 

@@ -652,10 +652,8 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
         paintItems(renderer, laneName, from, to, preview, filter);
     }
 
-    /** The share of the grid step given to the lane's values: their step over the grid step. */
-    @Override
-    public double getRatio() {
-        final double step = getGridStep();
-        return step != 0.0 ? ExpressionTypes.stepOf(getGridUnit()) / step : 0.0;
+    /** The scroll viewport the timeline is shown in: its nearest ViewportBox ancestor, or null. */
+    public unnamed.ViewportBox getViewport() {
+        return (unnamed.ViewportBox) findAncestor(unnamed.ViewportBox.class);
     }
 }

@@ -128,4 +128,11 @@ public abstract class AbstractRulerWidget extends Widget
     protected void setHeight(final long height) {
         setHeight((available, preferred) -> height);
     }
+
+  /** The transport of the project the ruler's document is, or null when the document is no project. */
+  public unnamed.TimelineEditor getTransport()
+  {
+    return document instanceof com.drarovan.flt.document.core.iface.ProjectDocument
+        ? ((com.drarovan.flt.document.core.iface.ProjectDocument) document).getTransport() : null;
+  }
 }

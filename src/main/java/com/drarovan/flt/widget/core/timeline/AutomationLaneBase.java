@@ -593,7 +593,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     }
 
     /** The extent of the lane's value axis, in pixels: its height, values running bottom to top. */
-    public long getValueAxis() {
+    public long getValueAxisExtent() {
         return this.getLongHeight();
     }
 
@@ -690,7 +690,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     /** The value at the height y (pixels from the top): 1 at the top of the lane, 0 at the bottom. */
     public double getValueForY(final double y, final ModulatedParameter parameter, final unnamed.AutomationContext context,
                                final unnamed.ValueRange range, final boolean clamp) {
-        final long height = this.getValueAxis();
+        final long height = this.getValueAxisExtent();
         final double value = height > 0 ? 1.0 - y / height : 0.0;
         return clamp ? unnamed.MathUtils.clamp(value, 0.0, 1.0) : value;
     }

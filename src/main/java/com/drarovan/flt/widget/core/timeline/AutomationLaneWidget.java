@@ -422,4 +422,9 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
     protected Object lookupParameter(final String parameterId) {
         return subscriptions.get(parameterId);
     }
+
+    /** The value axis of the lane: the parameter's value range, from its minimum to its maximum. */
+    public Parameter4 getValueAxis() {
+        return getValueRange();
+    }
 }

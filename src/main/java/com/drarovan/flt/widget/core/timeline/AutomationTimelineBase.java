@@ -397,4 +397,51 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
     }
     repaint();
   }
+
+  /** The layout an automation lane is edited in: the lane, with the attached layout's options. */
+  @Override
+  public unnamed.LaneLayout createLaneLayout( unnamed.AutomationLane lane ) {
+    final unnamed.LaneLayout attached = getAttachedLayout();
+    return new unnamed.LaneLayout( lane, attached != null ? attached.getOptions() : null );
+  }
+
+  /** Bridge (D68): a segment that is a parameter is drawn by drawSegment(parameter, ...). */
+  @Override
+  protected void drawSegment( unnamed.Segment segment, double x, double y ) {
+    if ( segment instanceof ModulatedParameter ) {
+      drawSegment( (ModulatedParameter) segment, null, getGridSettings(), x, y );
+    }
+  }
+
+  /** Bridge (D68): an event marker that is an event source is drawn by drawEvent(source, ...). */
+  @Override
+  protected void drawEvent( unnamed.EventMarker marker, double x, double y, boolean selected ) {
+    if ( marker instanceof EventSource ) {
+      drawEvent( (EventSource) marker, x, y, selected );
+    }
+  }
+
+  /** Bridge (D68): the lane form is painted by paintEvents(start, end, paintContext, ...). */
+  @Override
+  protected void paintEvents( double value, double position, unnamed.ActionContext context,
+      unnamed.AutomationLane lane, unnamed.LaneHandle handle, unnamed.TimeGrid grid ) {
+    final PaintContext paintContext = context instanceof PaintContext ? (PaintContext) context : new PaintContext() {
+      @Override
+      public boolean isDragging() {
+        return false;
+      }
+
+      @Override
+      public boolean isHovered() {
+        return true;
+      }
+    };
+    paintEvents( value, position, paintContext, lane, handle, grid );
+  }
+
+  /** Bridge (D68): the items in an area are the elements findElementsIn finds there. */
+  @Override
+  public Collection findItemsIn( DoubleRectangle area ) {
+    return findElementsIn( area );
+  }
 }

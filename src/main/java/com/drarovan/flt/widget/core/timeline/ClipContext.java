@@ -529,6 +529,12 @@ public abstract class ClipContext extends AutomationLaneBase
     return toLocalPosition(time, modifiers);
   }
 
+  /** The same snap under the name the onset lane uses (D17). */
+  protected double snapPosition(final double time, final InputModifiers modifiers)
+  {
+    return snapToGrid(time, modifiers);
+  }
+
   /**
    * The layout an automation lane of this widget is edited in: the lane as the layout's kind, with
    * the options of the widget's attached lane layout.
@@ -554,5 +560,43 @@ public abstract class ClipContext extends AutomationLaneBase
     final unnamed.LaneEditorHost host = getEditorHost();
     host.startEditing();
     lane.insertEvent(position, value, 0.0, host.getEditor());
+  }
+
+  /** The segments of a lane are drawn as the lane's drawables. */
+  @Override
+  protected void drawSegment(final unnamed.Segment segment, final double start, final double end)
+  {
+    renderTo(segment, start, end);
+  }
+
+  /** An event marker that is drawable is drawn like the lane's other drawables. */
+  @Override
+  protected void drawEvent(final unnamed.EventMarker marker, final double x, final double y, final boolean selected)
+  {
+    if (marker instanceof unnamed.Drawable) {
+      renderTo((unnamed.Drawable) marker, x, y);
+    }
+  }
+
+  /** Draws a drawable of the lane over the range. */
+  protected abstract void renderTo(unnamed.Drawable drawable, double start, double end);
+
+  /** The unit of the lane's grid: the default expression kind, unless the lane names its own. */
+  public unnamed.ExpressionType getGridUnit()
+  {
+    return unnamed.ExpressionTypes.getDefault();
+  }
+
+  /** The step of the lane's grid: its unit's step. */
+  public double getGridStep()
+  {
+    return unnamed.ExpressionTypes.stepOf(getGridUnit());
+  }
+
+  /** The share of the grid step given to the lane's values: their step over the grid step. */
+  public double getRatio()
+  {
+    final double step = getGridStep();
+    return step != 0.0 ? unnamed.ExpressionTypes.stepOf(getGridUnit()) / step : 0.0;
   }
 }

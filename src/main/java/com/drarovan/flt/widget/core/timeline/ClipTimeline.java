@@ -153,8 +153,7 @@ public class ClipTimeline extends TimelineViewBase
         return new LongSize(0L, getOriginHeight());
     }
 
-    @Override
-    public LongSize getVisibleBounds()
+    public LongSize getVisibleSpan()
     {
         return new LongSize(getVisibleStart(), computeLength());
     }

@@ -190,4 +190,16 @@ public abstract class ClipboardResult extends AbstractTimelineWidget4
       final LongRectangle buffer)
    {
    }
+
+   /** Shows the selection as it stands after an interaction started or ended: the timeline is repainted. */
+   protected void refreshSelectionState()
+   {
+      repaint();
+   }
+
+   /** What the timeline's change listeners are attached to: the track it shows. */
+   protected GroupTrack getChangeNotifier()
+   {
+      return track;
+   }
 }

@@ -239,4 +239,39 @@ public abstract class LaneEditWidgetBase extends AbstractTimelineWidget4 {
     protected LaneLayout getAttachedLayout() {
         return laneLayout;
     }
+
+    /**
+     * Draws one event of a source over its time range. Here the lane is repainted so the event is
+     * drawn with the lane's other items; subclasses that draw events themselves override this.
+     */
+    protected void drawEvent(final unnamed.EventSource target, final double startTime, final double endTime,
+        final boolean selected) {
+        repaint();
+    }
+
+    /**
+     * Paints the events of a parameter between two times. Here the lane is repainted; subclasses
+     * that keep their events in a sequence override this and paint it.
+     */
+    protected void paintEvents(final double startTime, final double endTime, final unnamed.PaintContext paintContext,
+        final unnamed.ModulatedParameter parameter, final unnamed.SnapFilter snapFilter,
+        final unnamed.GridSettings gridSettings) {
+        repaint();
+    }
+
+    /** The modifier keys held now, as the display's event dispatcher keeps them; none while detached. */
+    protected unnamed.InputModifiers getModifiers() {
+        final unnamed.EventDispatcher dispatcher = getInteractionTracker();
+        return dispatcher != null ? dispatcher.getModifiers() : unnamed.InputModifiers.NONE;
+    }
+
+    /** The lane's size: its width and height. */
+    public com.drarovan.base.geom.LongSize getSize() {
+        return new com.drarovan.base.geom.LongSize(getWidth(), getHeight());
+    }
+
+    /** The project document the lane's items belong to: the timeline's document. */
+    public com.drarovan.flt.document.core.iface.ProjectDocument getDocumentItem() {
+        return getDocument();
+    }
 }

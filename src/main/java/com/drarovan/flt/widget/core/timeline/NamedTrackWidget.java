@@ -81,7 +81,7 @@ public class NamedTrackWidget extends TrackWidgetBase {
     }
 
     @Override
-    protected boolean isLocked() {
+    public boolean isLocked() {
         return false;
     }
 

@@ -381,7 +381,7 @@ public class NoteExpressionLanesWidget extends TimelineLaneWidget
 
    private void refreshTheme()
    {
-      this.applyTheme(getTheme());
+      this.applyTheme(getThemePalette());
    }
 
    /**
@@ -392,7 +392,7 @@ public class NoteExpressionLanesWidget extends TimelineLaneWidget
    {
    }
 
-   public ThemePalette getTheme()
+   public ThemePalette getThemePalette()
    {
       return getWidgetTheme().getStyle().getPalette();
    }

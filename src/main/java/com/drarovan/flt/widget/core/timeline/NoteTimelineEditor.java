@@ -198,12 +198,12 @@ public abstract class NoteTimelineEditor
     }
 
     @Override
-    public LaneModel getLaneModel() {
+    public NoteTrackBase getLaneModel() {
         return getLane();
     }
 
     @Override
-    public TrackModel getTrackModel() {
+    public AbstractAudioLane getTrackModel() {
         return getTrack();
     }
 

@@ -93,7 +93,7 @@ public class TimeSignatureWidget extends EventLaneWidget implements TextEditTarg
 	}
 
 	protected void forEachEvent(EventVisitor visitor, double startBeats, double endBeats) {
-		TimeSignatureEventList model = getModel();
+		TimeSignatureEventList model = getEventList();
 
 		// An empty list calls no begin or end on the visitor.
 		if (model.getCount() == 0) {
@@ -138,7 +138,7 @@ public class TimeSignatureWidget extends EventLaneWidget implements TextEditTarg
 	}
 
 	@Override
-	protected boolean isSelectable() {
+	public boolean isSelectable() {
 		return false;
 	}
 
@@ -305,8 +305,8 @@ public class TimeSignatureWidget extends EventLaneWidget implements TextEditTarg
 		editor.show(placement, true);
 	}
 
-	private boolean isEditable() {
-		TimeSignatureEventList model = getModel();
+	public boolean isEditable() {
+		TimeSignatureEventList model = getEventList();
 		// A missing model counts as not editable.
 		return model != null ? !model.isReadOnly() : false;
 	}
@@ -326,5 +326,11 @@ public class TimeSignatureWidget extends EventLaneWidget implements TextEditTarg
 	protected long getRowHeight() {
 		// Rows are 14 length units, twice the base lane's 7.
 		return lengthToPixels(14L);
+	}
+
+	/** The markers the draw tool adds to: the lane's event list when it is a marker sequence, else null. */
+	public unnamed.TimeSignatureMarkerSequence getTimeSignatureMarkers() {
+		final Object list = getEventList();
+		return list instanceof unnamed.TimeSignatureMarkerSequence ? (unnamed.TimeSignatureMarkerSequence) list : null;
 	}
 }

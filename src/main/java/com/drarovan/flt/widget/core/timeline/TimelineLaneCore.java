@@ -63,6 +63,12 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
       setLane(lane, render);
    }
 
+   /** The same binding under the name the automation lanes call it by (D17). */
+   protected void initializeLane(final boolean render, final AbstractAudioLane lane)
+   {
+      setup(render, lane);
+   }
+
    public AbstractAudioLane getLane()
    {
       return lane;

@@ -15,4 +15,16 @@ public class TimelineTimeConverter {
     public double convertEnd(double beats, TimeBase base) {
         return base == TimeBase.TICK ? Math.ceil(beats * BeatMath.TICKS_PER_BEAT) : beats;
     }
+
+    private double offset;
+
+    /** The offset, in beats, of the lane's times from the times of the editor it is shown in. */
+    public void setOffset(double offset) {
+        this.offset = offset;
+    }
+
+    /** A lane time as a time of the editor: shifted by the offset. */
+    public double convert(double beats) {
+        return beats + offset;
+    }
 }

@@ -56,7 +56,7 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
    * The grid renderer is created only when hasRenderer() is true, which is false by default, so
    * paintRenderer draws nothing unless a subclass overrides it.
    */
-  protected final void attach(TimelineContext context) {
+  protected void attach(TimelineContext context) {
     super.initWidget();
     this.setTimelineContext(context);
     if(this.hasRenderer()) {

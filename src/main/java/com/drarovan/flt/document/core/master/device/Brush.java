@@ -21,6 +21,6 @@ public class Brush extends DescriptorType {
 
     @Override
     public Class getNodeClass() {
-        return DeviceNode.class;
+        return DeviceNodeBase.class;
     }
 }

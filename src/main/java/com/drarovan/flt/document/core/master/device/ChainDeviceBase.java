@@ -1009,4 +1009,24 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
     protected void setSecondaryOutput(final OutputPort secondaryOutput) {
         this.secondaryOutput = secondaryOutput;
     }
+
+    /**
+     * The first object of the given class below this device (nearest level first), or null.
+     * The converter walks nested chain devices down with it, one level after the other.
+     */
+    public Object findByClass(final Class type) {
+        final List<Group> level = new ArrayList<>(getAllAttached());
+        while (!level.isEmpty()) {
+            final List<Group> next = new ArrayList<>();
+            for (final Group group : level) {
+                if (type.isInstance(group)) {
+                    return group;
+                }
+                next.addAll(group.getAllAttached());
+            }
+            level.clear();
+            level.addAll(next);
+        }
+        return null;
+    }
 }

@@ -47,4 +47,18 @@ public class DeviceDescriptor {
     public <T> Stream<T> findAllOfType(Class<T> type) {
         return parts.stream().filter(type::isInstance).map(type::cast);
     }
+
+    private static final java.util.Map<Class<?>, DeviceDescriptor> BY_CLASS =
+        new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * The descriptor of a device kind given by its class: one per class, named after it, with the
+     * class as its kind. The device must be of that class.
+     */
+    public static DeviceDescriptor of(Object device, Class<?> type) {
+        assert type.isInstance(device);
+        return BY_CLASS.computeIfAbsent(type, t -> new DeviceDescriptor(
+            new DeviceInfo(java.util.UUID.nameUUIDFromBytes(t.getName().getBytes(java.nio.charset.StandardCharsets.UTF_8)),
+                t.getSimpleName(), null), t, 0));
+    }
 }

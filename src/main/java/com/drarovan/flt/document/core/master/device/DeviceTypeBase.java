@@ -28,8 +28,8 @@ public abstract class DeviceTypeBase extends DeviceNodeBase implements TypeAcces
      * Every type accessor returns the shared Brush.INSTANCE. Every node-style accessor returns the
      * lookup result for this instance.
      */
-    public DeviceNode asNode() {
-        return (DeviceNode) Brush.INSTANCE.lookup((DeviceNode) this);
+    public DeviceNodeBase asNode() {
+        return (DeviceNodeBase) Brush.INSTANCE.lookup((DeviceNodeBase) this);
     }
 
     public Brush getTypeInfo() {

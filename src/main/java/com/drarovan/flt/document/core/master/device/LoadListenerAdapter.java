@@ -2,7 +2,7 @@ package com.drarovan.flt.document.core.master.device;
 
 import unnamed.Completion;
 
-class LoadListenerAdapter implements LoadListener {
+class LoadListenerAdapter implements LoadListener, StateSaveListener {
     final Completion callback;
 
     final AbstractPluginDevice device;
@@ -31,5 +31,28 @@ class LoadListenerAdapter implements LoadListener {
         final AbstractPluginDevice plugin,
         final String error) {
         callback.fail(error);
+    }
+
+    // The adapter also stands for the callback of a state save (AbstractPluginDevice.saveState).
+
+    @Override
+    public void onStateSaved(final AbstractPluginDevice plugin) {
+        callback.complete();
+    }
+
+    @Override
+    public void onStateSaveFailed(final AbstractPluginDevice plugin, final Object reason) {
+        callback.fail(String.valueOf(reason));
+    }
+
+    /** A plug-in without state to save has nothing left to do: the save is complete. */
+    @Override
+    public void onNoState(final AbstractPluginDevice plugin) {
+        callback.complete();
+    }
+
+    @Override
+    public void fail(final String message) {
+        callback.fail(message);
     }
 }

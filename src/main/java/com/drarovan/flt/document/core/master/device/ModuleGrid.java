@@ -1404,4 +1404,107 @@ public class ModuleGrid extends ItemContainer
     {
         refreshLayout();
     }
+
+    /** The project document the grid belongs to, as its insertion points report it. */
+    public Project getDocument()
+    {
+        return getProject();
+    }
+
+    /** Loads the modules of the named files and places them on the grid from the given cell on. */
+    public void insertAt(String[] names, int x, int y)
+    {
+        resolvePathsAt(names, x, y, null);
+    }
+
+    /** As {@link #insertAt(String[], int, int)}, telling the completion once the modules are placed. */
+    public void insertAt(String[] names, int x, int y, unnamed.Completion completion)
+    {
+        resolvePathsAt(names, x, y, completion);
+    }
+
+    /** Loads the modules of the named files and chains them, in order, after the target module. */
+    public void insertAfter(unnamed.ModuleTarget target, String[] names)
+    {
+        resolvePaths(names, result -> {
+            if (result.isFailed()) {
+                return;
+            }
+            GridModule previous = (GridModule) target;
+            for (Object value : result.getValues()) {
+                insertModuleAfter(previous, (GridModule) value);
+                previous = (GridModule) value;
+            }
+        });
+    }
+
+    /** Loads the modules of the named files and chains them, in order, before the target module. */
+    public void insertBefore(unnamed.ModuleTarget target, String[] names)
+    {
+        resolvePaths(names, result -> {
+            if (result.isFailed()) {
+                return;
+            }
+            for (Object value : result.getValues()) {
+                insertModuleBefore((GridModule) target, (GridModule) value, false);
+            }
+        });
+    }
+
+    /**
+     * Loads the modules of the named files and inserts each on the given port of the target module,
+     * at the given cell. The port id names the port's own preset, which the loaded modules replace.
+     */
+    public void insertForPort(unnamed.ModuleTarget target, unnamed.ModulePort port, String[] names, int x, int y, UUID portId)
+    {
+        resolvePaths(names, result -> {
+            if (result.isFailed()) {
+                return;
+            }
+            for (Object value : result.getValues()) {
+                if (port instanceof InputPort) {
+                    insertModuleOnInport((GridModule) target, (InputPort) port, (GridModule) value, x, y);
+                } else if (port instanceof OutputPort) {
+                    insertModuleOnOutport((GridModule) target, (OutputPort) port, (GridModule) value, x, y);
+                }
+            }
+        });
+    }
+
+    /** Replaces the target module by the module of the named file, which takes its cell and connections. */
+    public void insertText(unnamed.ModuleTarget target, String text)
+    {
+        insertText(target, text, null);
+    }
+
+    /** As {@link #insertText(unnamed.ModuleTarget, String)}, telling the completion when done or failed. */
+    public void insertText(unnamed.ModuleTarget target, String text, unnamed.Completion completion)
+    {
+        resolvePaths(new String[] { text }, result -> {
+            if (result.isFailed() || result.getValues().isEmpty()) {
+                if (completion != null) {
+                    completion.onError(new Exception("Could not load module"));
+                }
+                return;
+            }
+            GridModule old = (GridModule) target;
+            GridModule module = (GridModule) result.getValues().get(0);
+            beginUndoable("Replace " + old.getName() + " module");
+            module.setX(old.getX());
+            module.setY(old.getY());
+            addChild(module);
+            transferConnections(old, module, false);
+            removeChild(old);
+            onModified();
+            if (completion != null) {
+                completion.onComplete();
+            }
+        });
+    }
+
+    /** The insert action that drops the selected modules at the insertion point (see {@link #prepareInsert}). */
+    public TrackHeader createInsertAction(ModuleInsertionSelection selection, ModuleGridInsertionPoint point, HeaderContext context)
+    {
+        return prepareInsert(selection, point, context);
+    }
 }

@@ -269,6 +269,11 @@ public abstract class PluginDeviceBase extends Group {
         setPluginPath(location);
     }
 
+    /** Sets where the plug-in is loaded from: the path of the file at the location. */
+    public void setLocation(com.drarovan.flt.document.file.LocalFileLocation location) {
+        setPluginPath(location != null && location.getFile() != null ? location.getFile().getPath() : null);
+    }
+
     protected void setPluginPath(String plugName) {
         pluginPath = plugName != null ? plugName : "";
     }

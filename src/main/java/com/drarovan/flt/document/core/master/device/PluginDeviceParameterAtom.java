@@ -1273,7 +1273,7 @@ public class PluginDeviceParameterAtom extends ParameterBase {
 		case 2797: return new GetterAtom(target);
 		case 2998: return new ListenerAtom(target);
 		case 2997: return new SimpleWidgetAdapter(target);
-		case 3757: return new ValueAtom(target);
+		case 3757: return new unnamed.ParameterValueAtom(target);
 		// The single argument must already be a byte array holding the menu info data. A different
 		// type fails the cast.
 		case 10567: return new ContextMenuReply(target,(byte[])arguments[0]);

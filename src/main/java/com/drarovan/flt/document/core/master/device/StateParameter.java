@@ -7,7 +7,7 @@ import unnamed.Device2;
  * Descriptor of the devices that act on a target: it names the property the target is kept
  * under.
  */
-public class StateParameter extends Device2<Object> {
+public class StateParameter extends NestedDeviceChainContainerType {
 
     public static final StateParameter INSTANCE = new StateParameter();
 

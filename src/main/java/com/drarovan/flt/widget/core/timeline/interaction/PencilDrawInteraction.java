@@ -53,7 +53,7 @@ public abstract class PencilDrawInteraction extends AbstractDragInteraction
     */
    public double pointToValue(final GestureEvent event)
    {
-      return TimelineGridSnap.gridFraction(this.getTimeline().getValueAxis(), event.getY(),
+      return TimelineGridSnap.gridFraction(this.getTimeline().getValueAxisExtent(), event.getY(),
          (int)(4.0 * this.getTimeline().getScale()), true);
    }
 

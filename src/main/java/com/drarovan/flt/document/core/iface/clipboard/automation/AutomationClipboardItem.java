@@ -4,7 +4,7 @@ import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 
 import unnamed.BwpContext;
-import unnamed.ObjectBase;
+import unnamed.AutomationObjectBase;
 import unnamed.TextContext;
 import unnamed.TypeDescriptor;
 
@@ -16,7 +16,7 @@ public interface AutomationClipboardItem
 {
     TypeDescriptor getDescriptor();
 
-    ObjectBase getParent();
+    AutomationObjectBase getParent();
 
     TextContext getSchema();
 

@@ -9,7 +9,7 @@ import unnamed.BaseTask;
 import unnamed.Completion;
 import unnamed.Element2;
 import unnamed.HeaderContext;
-import unnamed.ModuleGrid;
+import com.drarovan.flt.document.core.master.device.ModuleGrid;
 import unnamed.ModulePort;
 import unnamed.ParameterContainer;
 import unnamed.ResultCallback;

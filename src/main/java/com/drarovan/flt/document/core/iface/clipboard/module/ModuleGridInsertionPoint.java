@@ -12,7 +12,7 @@ import unnamed.ModuleTarget;
 import unnamed.ParameterContainer;
 import unnamed.Session;
 import unnamed.Target3;
-import unnamed.Track;
+import com.drarovan.flt.document.core.master.device.ModuleGrid;
 
 /**
  * Insertion point at a grid cell of a module track. The constructor's assertions tie fields to the
@@ -21,7 +21,7 @@ import unnamed.Track;
  */
 public class ModuleGridInsertionPoint extends ModuleInsertionPoint
 {
-    private final Track  parentTrack;
+    private final ModuleGrid  parentTrack;
     private final int gridX;
     private final int gridY;
     private final ModuleTarget  target;
@@ -33,7 +33,7 @@ public class ModuleGridInsertionPoint extends ModuleInsertionPoint
      */
     static final boolean assertionsDisabled = ModuleGridInsertionPoint.class.desiredAssertionStatus() ^ true;
 
-    public ModuleGridInsertionPoint( Track parentTrack, ModuleTarget target, GridPort port, int gridX, int gridY, ClipItem clipItem, InsertMode insertMode )
+    public ModuleGridInsertionPoint( ModuleGrid parentTrack, ModuleTarget target, GridPort port, int gridX, int gridY, ClipItem clipItem, InsertMode insertMode )
     {
         super( clipItem );
         if ( !assertionsDisabled && !Assertions.check( insertMode != null ) )
@@ -59,7 +59,7 @@ public class ModuleGridInsertionPoint extends ModuleInsertionPoint
         throw new AssertionError();
     }
 
-    public Track getParentTrack()
+    public ModuleGrid getParentTrack()
     {
         return this.parentTrack;
     }
