@@ -28,7 +28,7 @@ import java.util.Map;
  * Per-document view model that wires bindings, controller banks, the timeline and package-manager
  * listeners to a project document between activate() and dispose().
  */
-public abstract class AbstractDocumentView extends DocumentViewModel implements SourceRef, DocumentObserver2, SelectableDocument {
+public abstract class AbstractDocumentView extends DocumentViewModel implements SourceRef, DocumentObserver2, SelectableDocument, com.drarovan.ramona.core.ProjectModel {
     private ObjectListBinding trackListBinding;
 
     private ObjectListBinding selectionBinding;

@@ -818,4 +818,10 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
         }
         return item != null ? item.getNoteSelection() : null;
     }
+
+    /** The track context of the track the container shows (its current item), or null without one. */
+    public TrackContext getTrackContext() {
+        final NoteTrackBase track = getTrack();
+        return track != null ? track.getTrackContext() : null;
+    }
 }

@@ -64,4 +64,28 @@ public abstract class AbstractTimelineEditor extends TimelineWidget2 {
     /** Adds the editor's own entries to a context menu; none here. */
     protected void buildContent(ContentBuilder builder, TimelineWidget2 model, WarpMode2 warp) {
     }
+
+    /** An editor's send value is labelled by its text. */
+    @Override
+    protected String labelOf(Object value) {
+        return value != null ? value.toString() : "";
+    }
+
+    /** Editors show no send faders. */
+    @Override
+    protected boolean isFaderEnabled(Object value) {
+        return false;
+    }
+
+    /** Editors show no pan controls either. */
+    @Override
+    protected boolean isPanEnabled(Object value) {
+        return false;
+    }
+
+    /** The editor's state at the timeline clip level: the editor itself. */
+    @Override
+    public com.drarovan.flt.widget.core.timeline.TimelineClipState getClipState() {
+        return this;
+    }
 }

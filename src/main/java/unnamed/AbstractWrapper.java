@@ -9,4 +9,7 @@ public abstract class AbstractWrapper extends WrapperBase
     {
         super(owner);
     }
+
+    /** The descriptor of this selection kind. */
+    public abstract SelectionDescriptor getDescriptor();
 }

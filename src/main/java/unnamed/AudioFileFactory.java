@@ -17,4 +17,9 @@ public interface AudioFileFactory extends NamedControl {
 
     /** The document whose content the factory's files hold. */
     ContentDocument getDocument();
+
+    /** Makes the states of the browser panels that show the factory's files. */
+    default BrowserStates getBrowserStates() {
+        return new BrowserStates();
+    }
 }

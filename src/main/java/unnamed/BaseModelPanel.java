@@ -181,4 +181,31 @@ public abstract class BaseModelPanel extends AbstractTimelineBase implements Mod
     public Object clone() {
         return self();
     }
+
+    /** Shows the panel again: it is repainted, then the subclass refreshes its parts. */
+    @Override
+    void refresh() {
+        super.refresh();
+        onRefresh();
+    }
+
+    /** Called when the panel is shown again; subclasses update their parts here. */
+    protected void onRefresh() {
+    }
+
+    /** Lays the content out, then lets the subclass place what depends on the new bounds. */
+    @Override
+    protected void layoutContent() {
+        super.layoutContent();
+        onLayout();
+    }
+
+    /** Called after each layout of the panel's content. */
+    protected void onLayout() {
+    }
+
+    /** Whether the panel draws over its children (its paint runs after theirs); none does by default. */
+    protected boolean paintsOverChildren() {
+        return false;
+    }
 }

@@ -247,4 +247,9 @@ public class ButtonWidget extends IconButtonBase {
     public static ButtonWidget createForDevice(final ToggleModel model) {
         return create(model.getToggle());
     }
+
+    /** A toggle for a setting given as a value (the plug-in DPI scaling switch): as create(toggle). */
+    public static ButtonWidget createForDevice(final Listenable toggle) {
+        return create(toggle);
+    }
 }

@@ -101,4 +101,19 @@ public abstract class ControlView extends EditorStyle {
             this.zones = null;
         }
     }
+
+    /** The colours the widget is drawn with: those of the built-in palette. */
+    protected StyleContext getStyle() {
+        if (style == null) {
+            style = new PaletteStyle(Palette.standard());
+        }
+        return style;
+    }
+
+    private StyleContext style;
+
+    /** The zone provider the widget is attached to, or null while it is detached. */
+    public ZoneProvider getModel() {
+        return zones;
+    }
 }

@@ -356,4 +356,9 @@ public abstract class DocumentPanelBase extends PanelBase implements DocumentPan
     // Returns the registry's panel rather than a copy, so a clone is the same object as asPanel().
     return asPanel();
   }
+
+  /** Whether the panel has its document: from its creation until dispose detaches it. */
+  public boolean isDocumentAttached() {
+    return document != null && !isDisposed();
+  }
 }

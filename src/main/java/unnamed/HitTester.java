@@ -238,4 +238,14 @@ public class HitTester extends SelectableCell {
     public static long computeOffset(Component from, long y, LengthProvider to) {
         return to instanceof Component ? Math.round(toLocalY(from, y, (Component) to)) : y;
     }
+
+    /** The x of the point x of from, in the coordinates of to, as a whole pixel (= toLocalPosition). */
+    public static long convertX(Component from, long x, Component to) {
+        return toLocalPosition(from, x, to);
+    }
+
+    /** The rectangle of from, in the coordinates of to (as convertRect). */
+    public static com.drarovan.base.geom.DoubleRectangle create(Component from, com.drarovan.base.geom.DoubleRectangle rect, Component to) {
+        return convertRect(from, rect, to);
+    }
 }

@@ -6,7 +6,7 @@ import com.drarovan.flt.document.core.iface.clipboard.sample.ZoneGroupClipboardC
 
 import java.util.Collection;
 
-public interface MultisampleZoneGroup extends ZoneGroupBase {
+public interface MultisampleZoneGroup extends ZoneGroupBase, SampleTimeBase {
 
   /**
    * Returns the single group shared by all providers, or null if any has no group or two differ.

@@ -35,6 +35,15 @@ public class ParameterValueBase extends Group {
         return id + "[" + index + "] of " + target;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    /** The parameter that the value stands for: its target, when that is a parameter owner; else null. */
+    public ParameterOwner getParameter() {
+        return target instanceof ParameterOwner ? (ParameterOwner) target : null;
+    }
+
     /** The value's index among its target's parameters: the base int value of the node. */
     public int getBaseIntValue() {
         return index;

@@ -13,6 +13,16 @@ public abstract class PluginSandboxPanelBase extends EditorStyle {
     protected PluginSandboxPanelBase() {
     }
 
+    /** The application's main window, whose current project the panel shows. */
+    public MainWindow getMainWindow() {
+        return com.drarovan.flt.app.StudioApplication.getInstance().getMainWindow();
+    }
+
+    /** The project shown in the main window. */
+    public AbstractDocumentView getCurrentProject() {
+        return getMainWindow().getCurrentProject();
+    }
+
     protected void setupBase() {
         initialized = true;
     }

@@ -35,6 +35,7 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     private final List<EventHandler> positionListeners = new ArrayList<>();
     private final List<EventHandler> clipListeners = new ArrayList<>();
     private final List<EventListener> tempoListeners = new ArrayList<>();
+    private final PlayTimeDisplay timeDisplay = new PlayTimeDisplay();
     private final com.drarovan.ramona.core.ValueNode zoom = new com.drarovan.ramona.core.ValueNode("zoom", 1.0);
 
     public ProjectTransport(Project project) {
@@ -100,6 +101,7 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
             for (EventHandler l : new ArrayList<>(positionListeners)) {
                 l.eventOccurred(new ValuePair3(this, position, old));
             }
+            timeDisplay.fireChanged();
         }
     }
 
@@ -212,8 +214,8 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     }
 
     @Override
-    public Object getTimeDisplay() {
-        return playTime();
+    public PlayTimeDisplay getTimeDisplay() {
+        return timeDisplay;
     }
 
     @Override
@@ -369,6 +371,7 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
             for (EventListener l : new ArrayList<>(tempoListeners)) {
                 l.eventOccurred(this);
             }
+            timeDisplay.fireChanged();
         }
     }
 

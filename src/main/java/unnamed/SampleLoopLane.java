@@ -460,7 +460,7 @@ public class SampleLoopLane extends SampleLaneBase implements EventListener {
      * provider. Otherwise channel 0 is used.
      */
     private int getChannelIndex() {
-        TimeBase timeBase = getTimeBase();
+        SampleTimeBase timeBase = getTimeBase();
         if (timeBase instanceof MultisampleZoneGroup) {
             ZoneProvider provider = getModel().getAttachment(ZoneProvider.class);
             MultisampleZoneGroup zoneGroup = (MultisampleZoneGroup) timeBase;
@@ -796,7 +796,7 @@ public class SampleLoopLane extends SampleLaneBase implements EventListener {
         return true;
     }
 
-    final TimeBase getTimeBase() {
+    final SampleTimeBase getTimeBase() {
         SampleLoopModel model = getModel();
         MultisampleZoneGroup zoneGroup = model.getAttachment(MultisampleZoneGroup.class);
         if (zoneGroup != null) {

@@ -108,6 +108,15 @@ public class StackPanel extends Component implements LayoutNode {
         setHeight(rule);
     }
 
+    /** Sizes the panel along its own axis by the rule: a row's width, a column's height. */
+    public void setStretchPolicy(SizePolicy rule) {
+        if (orientation == Orientation.HORIZONTAL) {
+            setWidth(rule);
+        } else {
+            setHeight(rule);
+        }
+    }
+
     public void addStretch() {
         stretches.add(children.size());
     }

@@ -10,4 +10,7 @@ public interface StyleContext {
     ChangeEvent2 accentColor();
 
     ChangeEvent2 backgroundColor();
+
+    /** The colour laid over a control while it is highlighted. */
+    ChangeEvent2 overlayColor();
 }

@@ -58,4 +58,9 @@ public class ThemeColors extends ColorSource {
     public ChangeEvent2 getFillColor() {
         return findColor("Fill");
     }
+
+    /** The colour of a ruler's ticks and labels: the palette's "Ruler Text" colour. */
+    public ChangeEvent2 getRulerText() {
+        return findColor("Ruler Text");
+    }
 }

@@ -304,4 +304,33 @@ public abstract class TimelineEditorBase extends AbstractTimelineEditor
    {
       return getClip().buildFilter (note, time);
    }
+
+   private final Style themeProvider = Style.defaultStyle();
+   private int rowCount;
+
+   /** The style the editor takes its background and accent colours from. */
+   public Style getThemeProvider()
+   {
+      return themeProvider;
+   }
+
+   /** The setting with that id, in this editor's scale (as Component.getFloatSetting). */
+   protected double getSettingValue (long id)
+   {
+      return getFloatSetting (id);
+   }
+
+   /** The number of rows the editor's grid shows. */
+   protected void setRowCount (int rowCount)
+   {
+      this.rowCount = rowCount;
+      repaint();
+   }
+
+   /** The track the edited clip shows, or null before the clip is set. */
+   public NoteTrackBase getEditorTrack()
+   {
+      final AbstractSlotContainer clip = getClip();
+      return clip != null ? clip.getTrack() : null;
+   }
 }

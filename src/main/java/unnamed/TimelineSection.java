@@ -44,7 +44,7 @@ public class TimelineSection extends ObservableToggle {
     }
 
     @Override
-    protected void configureItem(final AbstractNoteTimeline item, final TimelineItemModel source) {
+    protected void configureItem(final AbstractNoteTimeline item, final ClipTimelineView source) {
         super.configureItem(item, source);
         // Clip timelines take the track settings as model; other items are set up by the kind of
         // source.

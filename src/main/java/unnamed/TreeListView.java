@@ -13,14 +13,39 @@ import java.util.List;
 public class TreeListView extends LayoutBuilder {
     /** The selected items and the focused one, each observable. */
     public static final class SelectionModel {
-        private final ValueCell selection = new ValueCell(Collections.emptyList());
-        private final ValueCell focused = new ValueCell(null);
+        /** The selected items, in selection order. */
+        public static final class Selection extends ValueCell {
+            Selection() {
+                super(Collections.emptyList());
+            }
 
-        public ValueCell getSelection() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public List<? extends TreeItem> getValue() {
+                return (List<? extends TreeItem>) super.getValue();
+            }
+        }
+
+        /** The focused item, or null. */
+        public static final class Focus extends ValueCell {
+            Focus() {
+                super(null);
+            }
+
+            @Override
+            public TreeItem getValue() {
+                return (TreeItem) super.getValue();
+            }
+        }
+
+        private final Selection selection = new Selection();
+        private final Focus focused = new Focus();
+
+        public Selection getSelection() {
             return selection;
         }
 
-        public ValueCell getFocusedItem() {
+        public Focus getFocusedItem() {
             return focused;
         }
     }

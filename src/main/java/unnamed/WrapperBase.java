@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A selection wrapped around the owner it is built on, and described by a selection descriptor.
+ * A selection wrapped around the owner it is built on.
  */
 public abstract class WrapperBase extends SelectionKind {
 
@@ -14,6 +14,4 @@ public abstract class WrapperBase extends SelectionKind {
     protected WrapperBase(WrapperOwner owner) {
         this.owner = owner;
     }
-
-    public abstract SelectionDescriptor getDescriptor();
 }

@@ -787,4 +787,12 @@ public abstract class ZoneGroupContainer extends com.drarovan.ramona.core.Group 
   public void createGroup(String name) {
     insertGroup(name);
   }
+
+  private final SampleSnapGrid grid = new SampleSnapGrid();
+
+  /** Whether positions in the group's samples snap to their analysis; one setting for the group. */
+  @Override
+  public SampleSnapGrid getGrid() {
+    return grid;
+  }
 }

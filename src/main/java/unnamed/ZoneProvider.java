@@ -77,7 +77,7 @@ public interface ZoneProvider {
 
   ValueRef getFadeOutCurve();
 
-  Parameter3 getPan();
+  PanParameter getPan();
 
   /** The binder that ties an editor's controls to this zone's parameters. */
   ParamBinder getBinder();

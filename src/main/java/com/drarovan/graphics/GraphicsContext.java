@@ -1,5 +1,6 @@
 package com.drarovan.graphics;
 
+import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.LongRectangle;
 
@@ -118,8 +119,23 @@ public abstract class GraphicsContext extends Canvas {
       fillRoundedRect(x, y, w, h, radius);
    }
 
+   /** Adds a rectangle to the path whose corners are rounded by a quarter of its shorter side. */
+   public void roundedRectangle(double x, double y, double w, double h) {
+      roundedRectangle(x, y, w, h, Math.min(w, h) / 4);
+   }
+
    public void clipToSurface(DoubleRectangle r) {
       addRect(r);
+   }
+
+   /** Starts a line at the point (a connector's start, as ParamLabelPanel draws it). */
+   public void clipToSurface(DoublePoint start) {
+      moveTo(start.getX(), start.getY());
+   }
+
+   /** Draws the line from the current point to the point (a connector's end). */
+   public void setTolerance(DoublePoint end) {
+      drawLine(end.getX(), end.getY());
    }
 
    public void moveToDouble(double x, double y) {
@@ -226,6 +242,17 @@ public abstract class GraphicsContext extends Canvas {
    public void setFont(FontProvider font) {
       setFontProvider(font);
    }
+
+   /** The size, in points, of the text drawn next. */
+   public void setFontSize(double size) {
+      fontSize = size;
+   }
+
+   public double getFontSize() {
+      return fontSize;
+   }
+
+   private double fontSize;
 
    public TextExtents getTextExtents(String text) {
       return measureText(text);

@@ -650,4 +650,10 @@ public class LongRectangle extends AbstractRectangle implements Cloneable
     public LongRectangle toBounds () {
         return new LongRectangle (x, y, width, height);
     }
+
+    /** Whether this rectangle and r overlap (as {@link #intersects(Shape)}, for a rectangle of doubles). */
+    public boolean intersects (DoubleRectangle r)
+    {
+        return DoubleRectangle.intersects (this.x, this.y, this.width, this.height, r.getX (), r.getY (), r.getWidth (), r.getHeight ());
+    }
 }

@@ -56,6 +56,14 @@ public class Span2D
     }
 
     /**
+     * The part of the segment inside the rectangle of whole units, or null when none is.
+     */
+    public static Span2D clip(Span2D span, LongRectangle rect)
+    {
+        return clip(span, rect.toDoubleRectangle());
+    }
+
+    /**
      * Same as clip: the part of the segment inside the rectangle, or null when they do not meet.
      */
     public static Span2D intersect(Span2D span, DoubleRectangle rect)

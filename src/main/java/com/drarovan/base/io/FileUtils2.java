@@ -417,4 +417,13 @@ public final class FileUtils2 {
         }
         return result;
     }
+
+    /** A value as a label: rounded to two decimals, without trailing zeros ("0.5", "-1", "0.25"). */
+    public static String formatValue(final double value) {
+        String text = String.format(java.util.Locale.ROOT, "%.2f", value);
+        if (text.indexOf('.') >= 0) {
+            text = text.replaceAll("0+$", "").replaceAll("\\.$", "");
+        }
+        return "-0".equals(text) ? "0" : text;
+    }
 }

@@ -2527,4 +2527,32 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     public unnamed.EventBus getEventBus() {
         return eventBus;
     }
+
+    /**
+     * The browser panel's state as bytes for its view settings: the number of tabs and the
+     * selected one (the tabs' contents are made anew from their kinds).
+     */
+    public byte[] serializeBrowserState(final unnamed.BrowserState state) {
+        final java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.io.DataOutputStream out = new java.io.DataOutputStream(bytes)) {
+            out.writeInt(state.getCount());
+            out.writeInt(state.getSelected());
+        } catch (final IOException e) {
+            return null;
+        }
+        return bytes.toByteArray();
+    }
+
+    /** Gives the state the selection that serializeBrowserState saved, when its tabs still match. */
+    public void restoreBrowserState(final unnamed.BrowserState state, final byte[] saved)
+            throws com.drarovan.base.serial.SerializationException, IOException {
+        try (java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(saved))) {
+            final int count = in.readInt();
+            final int selected = in.readInt();
+            if (count != state.getCount() || selected < -1 || selected >= count) {
+                throw new InvalidDocumentException("Saved browser state does not match the browser's tabs");
+            }
+            state.setSelected(selected);
+        }
+    }
 }

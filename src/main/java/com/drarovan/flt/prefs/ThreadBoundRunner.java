@@ -361,6 +361,42 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
         return takeoverEnabled;
     }
 
+    // The extensions the controller can run instead of its default definition, and the one chosen.
+    private final List<unnamed.ControllerExtension> extensions = new ArrayList<>();
+    private unnamed.ControllerExtension extension;
+    private final unnamed.BooleanSetting2 extensionSelectable = new unnamed.BooleanSetting2(false);
+
+    /** The definition the controller runs by default: the one its driver declares. */
+    public unnamed.ControllerDefinition defaultDefinition() {
+        if (source == null) {
+            return null;
+        }
+        return new unnamed.ControllerDefinition(source.getUuid(), source.getVendor(), source.getModel(), null, null,
+            source.getInputCount(), source.getOutputCount(), 0, source.usesBetaApi(), false, null);
+    }
+
+    /** The extensions that can be chosen for the controller. */
+    public List<unnamed.ControllerExtension> extensions() {
+        return Collections.unmodifiableList(extensions);
+    }
+
+    /** The chosen extension, or null while the default definition is used. */
+    public unnamed.ControllerExtension getExtension() {
+        return extension;
+    }
+
+    /** Runs the controller with the extension instead of its default definition. */
+    public void setExtension(unnamed.ControllerExtension extension) {
+        assert extension == null || extensions.contains(extension);
+        this.extension = extension;
+    }
+
+    /** Whether there is an extension to choose (the chooser is shown only then). */
+    public unnamed.BooleanSetting2 extensionSelectable() {
+        extensionSelectable.setBoolValue(!extensions.isEmpty());
+        return extensionSelectable;
+    }
+
     /** The number of the controller among those of the same driver: 0 for the first. */
     public int getIndex() {
         return index;

@@ -54,4 +54,9 @@ public interface FileSource extends PlaybackSettings {
 	default void detach(unnamed.EventListener listener) {
 		removeListener(listener);
 	}
+
+	/** The length of the sample in frames, as sample lanes read it (= getLength). */
+	default long getDurationFrames() {
+		return getLength();
+	}
 }

@@ -689,4 +689,12 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
    public Collection getNotesIn(final Span2D area) {
       return findNotesInRegion(new ValuePair(area.getStart(), area.getEnd()));
    }
+
+   private Object accentColor;
+
+   /** The colour the editor draws the grid's accents in; repaints when it changes. */
+   public void setAccentColor(final Object accentColor) {
+      this.accentColor = accentColor;
+      repaint();
+   }
 }

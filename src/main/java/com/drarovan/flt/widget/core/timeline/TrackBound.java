@@ -86,4 +86,9 @@ public interface TrackBound {
    default java.util.List wrapClips(java.util.List clips) {
       return clips;
    }
+
+   /** The items of this widget inside the area, in the widget's coordinates (findItemsIn). */
+   default Collection collectItems(DoubleRectangle area) {
+      return findItemsIn(area);
+   }
 }

@@ -27,7 +27,7 @@ import unnamed.WarpHolder;
 /**
  * Abstract base renderer for timeline items in the timeline.
  */
-abstract public class BaseTimelineRenderer extends AbstractRenderer implements unnamed.NoteSink {
+abstract public class BaseTimelineRenderer extends AbstractRenderer implements unnamed.NoteSink, unnamed.NoteSpec {
 
     protected final ChangeEvent style;
     private final GraphicsContext graphics;

@@ -25,7 +25,7 @@ import unnamed.WarpEvent;
  * rectangle. The renderer gives the geometry; the visit callbacks here ignore every kind of item,
  * and subclasses take up the ones they look at. A finished visitor takes no more items.
  */
-public abstract class ItemVisitor implements RenderVisitor, unnamed.EventVisitor, unnamed.NoteSink {
+public abstract class ItemVisitor implements RenderVisitor, unnamed.EventVisitor, unnamed.NoteSink, unnamed.NoteSpec {
 
     private final AbstractRenderer renderer;
     private boolean finished;
