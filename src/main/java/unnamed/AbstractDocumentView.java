@@ -634,4 +634,10 @@ public abstract class AbstractDocumentView extends DocumentViewModel implements 
     public EventBus getEventBus() {
         return com.drarovan.flt.app.StudioApplication.getInstance().getEventBus();
     }
+
+    /** Brings the view up to date after an edit: queues the pending package refresh, at most one at a time. */
+    public void refresh()
+    {
+        applyPendingRefresh();
+    }
 }

@@ -722,6 +722,16 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
 
     private final SimpleValue selection = new SimpleValue();
     private Object currentTarget;
+    private final ChangeSupport selectedTrack = new ChangeSupport();
+    private NoteTrackBase shownTrack;
+
+    /**
+     * The current track as a property: its listeners get a ValuePair3 of the new and the old track
+     * each time the current item changes (the piano keyboard follows it).
+     */
+    public ChangeSupport selectedTrackProperty() {
+        return selectedTrack;
+    }
 
     /**
      * The selected item of the container, as a value views bind to (named apart from
@@ -743,6 +753,12 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
 
     /** Tells onTargetChanged when the target of the current item (its resolved key) is another one. */
     private void notifyTargetChanged(final Object target) {
+        final NoteTrackBase track = this.currentItem;
+        if (track != this.shownTrack) {
+            final NoteTrackBase previousTrack = this.shownTrack;
+            this.shownTrack = track;
+            this.selectedTrack.fireValueChanged(this, track, previousTrack);
+        }
         final Object previous = this.currentTarget;
         if (previous != target) {
             this.currentTarget = target;

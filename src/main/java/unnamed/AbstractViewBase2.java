@@ -88,4 +88,55 @@ public abstract class AbstractViewBase2 extends BaseComponent implements ViewCon
         // Clone gives back the resolved owner model instead of a new object.
         return getOwnerModel();
     }
+
+    // The view's own setup: a label, the parameter widgets and groups its content adds, and a
+    // ready flag that build sets once the content stands.
+    private String label;
+    private final java.util.List<ParameterFactory> widgets = new java.util.ArrayList<>();
+    private final java.util.List<ParameterFactory> groups = new java.util.ArrayList<>();
+    private boolean ready;
+
+    @Override
+    public AttachableObject getFactoryNode() {
+        return getOwnerModel();
+    }
+
+    protected void setupBase() {
+        widgets.clear();
+        groups.clear();
+        ready = false;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    /** Adds the view's widgets and groups; build runs it once. */
+    protected abstract void buildContent();
+
+    public void build() {
+        buildContent();
+        ready = true;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    protected void addWidget(ParameterFactory widget) {
+        widgets.add(widget);
+    }
+
+    protected void addGroup(ParameterFactory group) {
+        groups.add(group);
+    }
+
+    /** The topmost node above this view, or the view itself when it has no parent. */
+    public com.drarovan.ramona.core.Group getRootWidget() {
+        com.drarovan.ramona.core.Group root = this;
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        return root;
+    }
 }

@@ -66,4 +66,18 @@ public abstract class AbstractViewWidget extends ViewBase implements ViewApi
   public abstract String getSignature();
 
   protected abstract String getTitle();
+
+  private boolean input;
+
+  /** Marks the device as the input side; init sets it before seal. */
+  protected void setInput(boolean input) {this.input = input;}
+
+  public boolean isInput() {return (this.input);}
+
+  /** Lays the view out: starts the layout and ends the build, so the node is registered. */
+  protected void build()
+  {
+    setupLayout();
+    finishBuild();
+  }
 }

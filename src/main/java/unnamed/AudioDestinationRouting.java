@@ -55,14 +55,14 @@ public class AudioDestinationRouting extends RoutingBase
       return busType;
   }
 
-	private static DoubleParameter unconnectedValue = null;
+	private static RangeParameter unconnectedValue = null;
 	/**
 	 * Id 7193 here must match the case 7193 label in the double accessors below.
 	 */
-	public DoubleParameter getUnconnectedValue()
+	public RangeParameter getUnconnectedValue()
   {
       if(unconnectedValue == null) {
-				unconnectedValue = new DoubleParameter("unconnected_value", 7193, INSTANCE, 
+				unconnectedValue = new RangeParameter("unconnected_value", 7193, INSTANCE, 
 					0.0, 394, 
 				null, null);
       }

@@ -1316,4 +1316,12 @@ public abstract class BaseClipEditor extends Group implements com.drarovan.ramon
         }
         setFlag(listeners);
     }
+
+    private final MemberTracker tracker = new MemberTracker();
+
+    /** The members tracked on this clip (ItemChangeAdapter registers them as they are attached). */
+    @Override
+    public MemberTracker getTracker() {
+        return tracker;
+    }
 }

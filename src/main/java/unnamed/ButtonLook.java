@@ -70,4 +70,20 @@ public class ButtonLook {
     public FontSettings getFontSettings() {
         return () -> null;
     }
+
+    /**
+     * Paints the button's icon in the box at (x, y) of the given size, in the button's own
+     * coordinates. A button without an icon, or with a hidden one, paints nothing.
+     */
+    public void paintIcon(final com.drarovan.graphics.GraphicsContext graphics, final ButtonWidget button,
+        final double x, final double y, final long width, final long height) {
+        final Icon icon = button.getButtonIcon();
+        if (icon == null || !icon.isVisible()) {
+            return;
+        }
+        icon.setBounds((long) x, (long) y, width, height);
+        graphics.translate(x, y);
+        icon.paint(graphics);
+        graphics.translate(-x, -y);
+    }
 }

@@ -252,4 +252,9 @@ public class ButtonWidget extends IconButtonBase {
     public static ButtonWidget createForDevice(final Listenable toggle) {
         return create(toggle);
     }
+
+    /** The icon drawn before the bound content (null until initWidget creates it). */
+    Icon getButtonIcon() {
+        return widgetTheme;
+    }
 }

@@ -10,4 +10,9 @@ public class DocumentObjectWrapper extends ObjectWrapper {
     public DocumentObjectWrapper(final AutomationMarker autoMarker) {
         super(autoMarker);
     }
+
+    /** Wraps a node of the document, such as a sample reference's state. */
+    public DocumentObjectWrapper(final DocumentNode node) {
+        super(node);
+    }
 }

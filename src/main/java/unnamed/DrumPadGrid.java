@@ -614,4 +614,13 @@ public class DrumPadGrid extends GridComponent implements DeviceWindowListener, 
 
     /** The tween fading the grid's opacity while it runs; it clears this when it finishes. */
     ValueTween fadeTween;
+
+    /**
+     * The point, given in the grid's view, in the grid's own space: moved by the scroll origin
+     * (getStartX, getStartY).
+     */
+    public com.drarovan.base.geom.Point toLocal(final com.drarovan.base.geom.Point point) {
+        return new com.drarovan.base.geom.Point(point.getX() + (int)Math.round(this.getStartX()),
+                point.getY() + (int)Math.round(this.getStartY()));
+    }
 }

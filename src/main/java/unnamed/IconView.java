@@ -29,4 +29,12 @@ public class IconView extends Component {
     public Paintable getPainter() {
         return painter;
     }
+
+    private String imagePath;
+
+    /** Sets the image file the icon shows. */
+    public void setImagePath(final String path) {
+        this.imagePath = path;
+        repaint();
+    }
 }

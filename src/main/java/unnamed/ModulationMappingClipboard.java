@@ -58,7 +58,7 @@ public class ModulationMappingClipboard extends PackSourceBase implements Modula
       return this.direction;
    }
 
-   public List getMappings() {
+   public List<DeviceMacroMapping> getMappings() {
       // Read-only view; later changes to the list would show through it.
       return Collections.unmodifiableList(this.mappings);
    }

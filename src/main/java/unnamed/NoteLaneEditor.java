@@ -486,4 +486,9 @@ public abstract class NoteLaneEditor extends EditorPanel implements DeviceWindow
     public LaneLayout getLayout() {
         return laneLayout;
     }
+
+    /** Shows a changed note selection: the editor repaints its lanes. */
+    public void updateSelection() {
+        repaint();
+    }
 }

@@ -266,4 +266,7 @@ public interface PaintTarget extends RenderTarget, TimelineItem, com.drarovan.ra
     {
         return this;
     }
+
+    /** What tracks the members of the groups attached to this target. */
+    MemberTracker getTracker();
 }

@@ -585,4 +585,20 @@ public abstract class PluginDeviceBase extends DeviceWindowBase implements Devic
     public PluginDeviceSlot getTrackSelection() {
         return this.slot;
     }
+
+    /** The processors of the devices the panel shows, by device (ItemMuteListener switches them). */
+    private final java.util.Map<TrackContainer, TrackProcessor> processors = new java.util.IdentityHashMap<>();
+
+    /** The processor of the device, or null when it has none. */
+    public TrackProcessor getProcessor(final TrackContainer device) {
+        return this.processors.get(device);
+    }
+
+    public void setProcessor(final TrackContainer device, final TrackProcessor processor) {
+        if (processor == null) {
+            this.processors.remove(device);
+        } else {
+            this.processors.put(device, processor);
+        }
+    }
 }

@@ -1252,4 +1252,20 @@ public class ProjectManager extends ProjectBase2
             fileAdded(directory);
         }
     }
+
+    private PresetFile presetFile;
+
+    /**
+     * The document of this library's packaged presets folder, opened under the "Packages" prefix on
+     * first use and kept.
+     */
+    public PresetFile getPresetFile()
+    {
+        if(presetFile == null)
+        {
+            File presetsDir = new File((new StringBuilder()).append(packagesPath).append(File.separator).append(ContentType.PRESETS.getFolderName()).toString());
+            presetFile = PresetFile.open("Packages", presetsDir, this);
+        }
+        return presetFile;
+    }
 }

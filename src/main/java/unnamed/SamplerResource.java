@@ -8,22 +8,22 @@ import com.drarovan.ramona.core.Group;
  */
 public class SamplerResource extends Group implements com.drarovan.ramona.core.Container
 {
-  /** The display settings group, stored under field 1912. */
-  Group displaySettingsMap;
+  /** The display settings groups by name, stored under field 1912. */
+  final java.util.Map<String, Group> displaySettingsMap = new java.util.LinkedHashMap<String, Group>();
 
   public SamplerResource()
   {
   }
 
+  /** The first display settings group stored, or null when there is none. */
   public Group getDisplaySettings()
   {
-    return displaySettingsMap;
+    return displaySettingsMap.isEmpty() ? null : displaySettingsMap.values().iterator().next();
   }
 
   /** The display settings when they are stored under the given name, else null. */
   public Group getNamedDisplaySettings(String name)
   {
-    final Group settings = displaySettingsMap;
-    return settings != null && name.equals(settings.getNameRaw()) ? settings : null;
+    return displaySettingsMap.get(name);
   }
 }

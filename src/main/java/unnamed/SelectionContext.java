@@ -72,7 +72,7 @@ public interface SelectionContext extends Session, ClipboardBase, ContentSource 
 
         // A preview has no output, so it gets a DispatchTask instead of a ContextualTask.
         ChildOutput output = !context.isPreview()?this.getChildStore().getOutput():null;
-        int kind = target.getKind();
+        Element2 kind = target.getKind();
         // The REPLACE bit is always added to the target's own flags.
         int flags = ClipInsertionVisitor.REPLACE.getBit() | target.getFlags();
         return (Target3)(output != null?new ContextualTask(this, kind, flags, target, output, target):new DispatchTask(this, this, kind, flags, target));

@@ -65,4 +65,9 @@ public class SelectionItem implements Context2 {
         });
         return title[0];
     }
+
+    /** The key of the item: its source, which is what makes two items equal. */
+    public SelectionKey getKey() {
+        return new SelectionKey(source);
+    }
 }

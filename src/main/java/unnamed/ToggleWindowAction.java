@@ -50,6 +50,15 @@ public class ToggleWindowAction implements MenuSelection {
     this.source = source;
     this.allowedWhileRecording = allowedWhileRecording;
     if (group != null) group.add(this);
+    if (name != null) BY_ID.putIfAbsent(name, this);
+  }
+
+  /** Every action made, by id; the first action made under an id keeps it. */
+  private static final java.util.Map<String, ToggleWindowAction> BY_ID = new java.util.concurrent.ConcurrentHashMap<>();
+
+  /** The action with the id, or null when none was made. */
+  public static ToggleWindowAction forId(final String id) {
+    return id != null ? BY_ID.get(id) : null;
   }
 
   /** The action's id. */

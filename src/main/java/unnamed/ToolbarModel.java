@@ -4,10 +4,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The state of the toolbar: the state of each controller driver by key, and values kept for the
- * session or across sessions.
+ * The state of the toolbar: the names of the menus it shows (the list itself), the state of each
+ * controller driver by key, and values kept for the session or across sessions.
  */
-public class ToolbarModel {
+public class ToolbarModel extends ArrayMessageList {
 
     private final Map<String, DriverState> states = new HashMap<>();
     private final Map<String, Object> persistent = new HashMap<>();

@@ -2822,4 +2822,9 @@ public class Track2 extends TrackBase implements
     public java.util.UUID getId() {
         return getUuid();
     }
+
+    /** What gives this track's lanes the timeline context of its clips: the nearest enclosing provider, or null. */
+    public TimelineProvider getTimelineProvider() {
+        return findAncestor(TimelineProvider.class);
+    }
 }

@@ -413,4 +413,21 @@ public class TrackWidget extends IndicatorWidget implements DropTarget
 		final ModelNode node = this.getTarget();
 		return node instanceof Content ? (Content)node : null;
 	}
+
+	/** The value of the port this widget shows, bound by the port factory. */
+	private final SimpleValue portSlot = new SimpleValue();
+
+	/** Shows the track that owns the port: the widget targets it when it is a model node. */
+	public void setTrack(final TrackModel track)
+	{
+		if (track instanceof ModelNode)
+		{
+			setTarget((ModelNode)track);
+		}
+	}
+
+	public SimpleValue getPortSlot()
+	{
+		return portSlot;
+	}
 }

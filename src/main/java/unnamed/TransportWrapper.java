@@ -2,7 +2,6 @@ package unnamed;
 
 import com.drarovan.flt.app.StudioApplication;
 
-import com.drarovan.extension.controller.api.Transport;
 public class TransportWrapper extends ItemBridge
 {
 

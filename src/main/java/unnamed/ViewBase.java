@@ -119,4 +119,17 @@ public abstract class ViewBase extends FolderView implements ViewContract {
     public Object getNode() {
         return built ? this : null;
     }
+
+    /**
+     * The device type of the view this one sits in: the nearest enclosing view that has one, or null when none
+     * does.
+     */
+    public DeviceType getDeviceType() {
+        for (Group parent = getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof ViewApi) {
+                return ((ViewApi) parent).getDeviceType();
+            }
+        }
+        return null;
+    }
 }

@@ -12,7 +12,7 @@ public class ViewRefresher
   /** The selection whose views are refreshed. */
   final SelectionModel selectionHolder;
   /** The tree of views the selection moves in, or null when none is shown. */
-  TreeSelectionModel viewTree;
+  ViewTree viewTree;
   private final Map<SelectionItem, ViewNode> views = new HashMap<>();
 
   public ViewRefresher(final SelectionModel selectionHolder)
@@ -20,7 +20,7 @@ public class ViewRefresher
     this.selectionHolder = selectionHolder;
   }
 
-  public void setViewTree(final TreeSelectionModel viewTree)
+  public void setViewTree(final ViewTree viewTree)
   {
     this.viewTree = viewTree;
   }

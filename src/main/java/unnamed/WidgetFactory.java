@@ -116,10 +116,10 @@ public class WidgetFactory implements ComponentModel {
     }
 
     /**
-     * Binds the slider's value slot to the item's value source: the slot takes the source's value
+     * Binds the widget's value slot to the item's value source: the slot takes the source's value
      * now and at each change. A source that can't be listened to is shown once.
      */
-    protected void bindValue(final DomSlider slider, final SimpleValue slot, final SliderSpec spec, final Object source) {
+    protected void bindValue(final Component widget, final SimpleValue slot, final Object spec, final Object source) {
         if (source instanceof Listenable) {
             final Listenable value = (Listenable) source;
             slot.setValue(value.getValue());

@@ -2555,4 +2555,14 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
             state.setSelected(selected);
         }
     }
+
+    /** The object as bytes, as LgY(Object) serializes it (PopupBrowserReason stores a query this way). */
+    public byte[] serialize(final Object object) {
+        return LgY(object);
+    }
+
+    /** The application action with the id, or null when there is none (CatalogPanel's online buttons). */
+    public unnamed.ToggleWindowAction findActionById(final String id) {
+        return unnamed.ToggleWindowAction.forId(id);
+    }
 }

@@ -110,7 +110,7 @@ public class TestTrack extends TestModelObject {
         runOnApp(() -> {
             recordUndoStep("Duplicate track");
             final TypedTreeGroup group = track().getParentGroup();
-            final Group copy = track().copy(null);
+            final Group copy = track().copy(com.drarovan.ramona.core.ClipPasteKind.DUPLICATE);
             group.insertChild((unnamed.TypedNode) copy, group.indexOfTrack(track()) + 1);
             commitChanges();
         });

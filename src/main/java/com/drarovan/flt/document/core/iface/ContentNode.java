@@ -28,4 +28,20 @@ public interface ContentNode extends ClipBase {
 
 	/** The parameter source the node automates. */
 	unnamed.ParamSource getSource();
+
+	/** The track the node sits in, found by lookup, or null. */
+	default TrackBase getContext() {
+		return lookup(TrackBase.class);
+	}
+
+	/** The track the node belongs to; the same as its context. */
+	default TrackBase getTrack() {
+		return getContext();
+	}
+
+	/** The kind of the node, found by lookup; the plain node kind when it carries none. */
+	default unnamed.NodeKind getKind() {
+		final unnamed.NodeKind kind = lookup(unnamed.NodeKind.class);
+		return kind != null ? kind : unnamed.NodeKind.INSTANCE;
+	}
 }

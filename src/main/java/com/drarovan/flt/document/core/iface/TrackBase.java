@@ -98,4 +98,10 @@ public interface TrackBase extends ChannelStrip
 
   /** The nearest object above the track of the given type (its document, its group), or null. */
   public abstract <T> T getAncestor(Class<T> type);
+
+  /** The object of the given type this track carries, else the nearest one above it (its document). */
+  default <T> T lookup(Class<T> type) {
+    final Object own = find(type);
+    return own != null ? type.cast(own) : getAncestor(type);
+  }
 }

@@ -1,11 +1,9 @@
 package com.drarovan.flt.library.metadata.master;
 
-import java.util.List;
-
 /**
  * A preset file of a plug-in, naming the devices the preset may be loaded into.
  */
 public interface PluginPresetFile extends FileMetadata {
 
-    List getDeviceIds();
+    unnamed.PluginDeviceIds getDeviceIds();
 }

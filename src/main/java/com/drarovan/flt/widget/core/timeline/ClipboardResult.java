@@ -202,4 +202,13 @@ public abstract class ClipboardResult extends AbstractTimelineWidget4
    {
       return track;
    }
+
+   /**
+    * The surface the timeline's off-screen hit passes paint on (FC ArrangerTimeline's name for
+    * TimelineWidget2.getCanvas: one thing under two names, D22).
+    */
+   protected NoteTimelineWidgetBase.SurfaceHost getLocalBounds()
+   {
+      return getCanvas();
+   }
 }

@@ -36,6 +36,11 @@ public abstract class NoteTimelineWidgetBase extends ClipTimelineWidget {
      */
     public interface SurfaceHost {
         Canvas getSurface();
+
+        /** The surface that hit passes trace on: the same surface (OnsetLane's name for it). */
+        default Canvas getTracer() {
+            return getSurface();
+        }
     }
 
     /**

@@ -233,4 +233,9 @@ public abstract class PlaybackPositionBase extends AbstractTimelineBase implemen
     return toDocumentItem();
   }
 
+  /** The widget's parameter member under the name, or null when it has none. */
+  public Object getParameter( final String name ) {
+    return getMemberByName( name );
+  }
+
 }

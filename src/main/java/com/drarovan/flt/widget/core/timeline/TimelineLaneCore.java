@@ -383,4 +383,19 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
    {
       return null;
    }
+
+   /**
+    * The surface the lane's hit passes draw on: the timeline's canvas (FC OnsetLane's name for
+    * getCanvas, D22).
+    */
+   protected NoteTimelineWidgetBase.SurfaceHost getGraphicsContext()
+   {
+      return getCanvas();
+   }
+
+   /** The area a lane-wide render pass (the onset hit pass) covers: the lane's content bounds. */
+   protected LongRectangle getRenderBounds()
+   {
+      return getContentBounds();
+   }
 }

@@ -8,6 +8,7 @@ import com.drarovan.flt.widget.core.timeline.RenderContext;
 import com.drarovan.graphics.GraphicsContext;
 
 import unnamed.ClipContent;
+import unnamed.Color3;
 import unnamed.ItemFilter;
 import unnamed.MidiNoteTarget;
 import unnamed.NoteSelection;
@@ -171,5 +172,45 @@ public abstract class Font extends AbstractItemRenderer
       super.onViewChanged(startTime, endTime, width, height);
       this.viewWidth = width;
       this.viewHeight = height;
+   }
+
+   /** Whether clips get a frame in the track colour. */
+   protected boolean drawBorder;
+   /** Whether clips get a header band in the track colour above the body. */
+   protected boolean drawHeader = true;
+
+   public void setDrawBorder(final boolean drawBorder)
+   {
+      this.drawBorder = drawBorder;
+   }
+
+   public void setDrawHeader(final boolean drawHeader)
+   {
+      this.drawHeader = drawHeader;
+   }
+
+   /**
+    * Paints one clip: the body in the fill colour, then the header band and the frame in the track colour when they
+    * are switched on. The header is a fifth of the clip height, at least one row unit.
+    */
+   protected void paintClip(final GraphicsContext gc, final ClipContent clip, final ParameterHost layer,
+         final PlaceholderItem item, final int index, final double x, final double y, final double w, final double h,
+         final DoubleRectangle rect, final Color3 fill, final Color3 trackColor)
+   {
+      gc.setFill(fill);
+      gc.fillRect(x, y, w, h);
+      if (drawHeader)
+      {
+         gc.setFill(trackColor);
+         gc.fillRect(x, y, w, Math.min(h, Math.max(1.0, h / 5.0)));
+      }
+      if (drawBorder)
+      {
+         gc.setFill(trackColor);
+         gc.fillRect(x, y, w, 1.0);
+         gc.fillRect(x, y + h - 1.0, w, 1.0);
+         gc.fillRect(x, y, 1.0, h);
+         gc.fillRect(x + w - 1.0, y, 1.0, h);
+      }
    }
 }

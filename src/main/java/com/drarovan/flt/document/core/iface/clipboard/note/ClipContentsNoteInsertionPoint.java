@@ -123,4 +123,10 @@ public class ClipContentsNoteInsertionPoint extends NoteInsertionPoint
     {
         return "clip=" + this.clip.getName() + ",time=" + this.time + ",key=" + this.key;
     }
+
+    /** The lane the notes go to, as a track lane; the same as getNoteLane. */
+    public unnamed.TrackLane getTrackLane()
+    {
+        return noteLane;
+    }
 }

@@ -39,7 +39,7 @@ public class NoteGroup extends AbstractNoteClipboard
             double adjusted;
             OrderedMarker source = ( OrderedMarker ) getTarget();
             TimelineItem tmp = source.getTimelineItem();
-            Timeline timeline = tmp.getTimeline();
+            Timeline timeline = tmp.getItemTimeline();
             adjusted = TimelineMath.compute(tmp.getStartTime(), tmp.getLength(), tmp.getOffset(), timeline.getStartTime(), timeline.getLength(), source.getOrder(), time);
             return adjusted;
         }
@@ -56,7 +56,7 @@ public class NoteGroup extends AbstractNoteClipboard
         double adjusted;
         OrderedMarker source = ( OrderedMarker ) getTarget();
         TimelineItem tmp = source.getTimelineItem();
-        Timeline timeline = tmp.getTimeline();
+        Timeline timeline = tmp.getItemTimeline();
         adjusted = TimelineMath.compute(tmp.getStartTime(), tmp.getLength(), tmp.getOffset(), timeline.getStartTime(), timeline.getLength(), source.getOrder(), getStartPosition());
         return adjusted;
     }
@@ -67,7 +67,7 @@ public class NoteGroup extends AbstractNoteClipboard
         double adjusted;
         OrderedMarker source = ( OrderedMarker ) getTarget();
         TimelineItem timelineItem = source.getTimelineItem();
-        Timeline timeline = timelineItem.getTimeline();
+        Timeline timeline = timelineItem.getItemTimeline();
         adjusted = TimelineMath.compute(timelineItem.getStartTime(), timelineItem.getLength(), timelineItem.getOffset(), timeline.getStartTime(), timeline.getLength(), source.getOrder(), getEndPosition());
         return adjusted;
     }
