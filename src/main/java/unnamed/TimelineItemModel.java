@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The model a timeline item is configured from.
- */
-public interface TimelineItemModel {
-}
