@@ -135,4 +135,19 @@ abstract class AbstractAudioClipBinding extends AudioBounceJob {
 	protected java.util.List getBindings() {
 		return this.bindings;
 	}
+
+	/** Whether the job bounces any clip. */
+	public boolean hasItems() {
+		return !this.bindings.isEmpty();
+	}
+
+	/** The clips the job bounces, in the order they were added. */
+	public java.util.List getItems() {
+		return java.util.Collections.unmodifiableList(this.bindings);
+	}
+
+	/** Dispatches the insertion to run into the output, as bind does; the completion hears its end. */
+	public final void dispatch(Target3 target, Completion completion) {
+		bind(target, completion);
+	}
 }

@@ -179,13 +179,19 @@ public abstract class AbstractAutomationWidget extends Component {
 
   protected void onBind(PresetSourceBase source) {
     this.slotContext = source;
+    final Object node = source != null ? source.getContentNode() : null;
+    this.automationTarget = node instanceof AutomationTarget ? (AutomationTarget) node : null;
   }
 
   protected void onUnbind(PresetSourceBase source) {
     if (this.slotContext == source) {
       this.slotContext = null;
+      this.automationTarget = null;
     }
   }
+
+  /** The target whose automation the bound slot holds (its content node, when that is one), or null. */
+  protected AutomationTarget automationTarget;
 
   /** The slot context the widget is bound to, or null. */
   protected PresetSourceBase getSlotContext() {
@@ -209,6 +215,21 @@ public abstract class AbstractAutomationWidget extends Component {
   /** The slot model of the view the widget is shown in. */
   protected abstract SlotModel getSlotModel(DocumentViewController controller);
 
-  /** The drag handler for content dropped on the widget's area of the given size. */
-  public abstract DragPositionSource createDragHandler(double width, double height, ClipboardContent content);
+  /**
+   * The drag handler for content dropped on the widget's area of the given size: it follows the
+   * drag, and the widget is highlighted as a drop target while the pointer lies within that area.
+   */
+  public DragPositionSource createDragHandler(final double width, final double height, final ClipboardContent content) {
+    return new DragPositionSource() {
+      @Override
+      public Component getHost() {
+        return AbstractAutomationWidget.this;
+      }
+
+      @Override
+      public void moveTo(final double x, final double y) {
+        setDropHighlighted(x >= 0 && y >= 0 && x < width && y < height);
+      }
+    };
+  }
 }

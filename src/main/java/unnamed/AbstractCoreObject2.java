@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.ProjectContext;
  * Base for core objects whose accessors all resolve either to the shared Kernel singleton or to
  * this object's wrapped core handle.
  */
-public abstract class AbstractCoreObject2 extends BaseComponent implements CoreObject, CoreObjectForms {
+public abstract class AbstractCoreObject2 extends SourceAlt implements CoreObject, CoreObjectForms {
 
     protected AbstractCoreObject2() {
     }

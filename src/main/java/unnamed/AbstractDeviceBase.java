@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * Every accessor forwards either to the shared registry singleton or to this object viewed as a
  * SharedContext.
  */
-public abstract class AbstractDeviceBase extends BaseComponent implements BaseSource {
+public abstract class AbstractDeviceBase extends SourceAlt implements BaseSource {
 
 
     protected AbstractDeviceBase() {

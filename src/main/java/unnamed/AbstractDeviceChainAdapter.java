@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drarovan.flt.document.core.master.device.DeviceChain;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.drarovan.windowing_system.NamedDataItem;
  * One drag session bound to an owner component; start must run once per instance because owner is
  * never cleared in this class.
  */
-public abstract class AbstractDragInteraction implements Ownable, DragInteraction {
+public abstract class AbstractDragInteraction implements Ownable, DragInteraction, InputResponse {
 
     private Component owner;
     private Component originalOwner;
@@ -476,5 +476,13 @@ public abstract class AbstractDragInteraction implements Ownable, DragInteractio
     /** Handles a click on the owner: the interaction takes the event's button and modifiers. */
     public void handleEvent(final ActionEvent event) {
         enterMode(event.getButton(), event.getModifiers());
+    }
+
+    /**
+     * Whether the pointer is hidden while the drag runs: handleDragEvent hides it for a continuous
+     * interaction, and commitDrag shows it again.
+     */
+    protected boolean hidesCursor() {
+        return isContinuous();
     }
 }

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * Every accessor resolves to the same handle or handle type singleton, seen through different
  * interfaces.
  */
-public abstract class AbstractHandleBase extends AbstractTimelineBase implements HandleBase, HandleBaseAccess
+public abstract class AbstractHandleBase extends AbstractTimelineBase implements HandleBase, HandleBaseAccess, PrimaryNode
 {
     protected AbstractHandleBase() {
     }
@@ -104,5 +104,80 @@ public abstract class AbstractHandleBase extends AbstractTimelineBase implements
     @Override
     public Object clone() {
         return getHandle();
+    }
+
+    // The forms HandleBase asks for: the instance forms are the handle, the type forms its type.
+
+    @Override
+    public FallbackView asFallbackView() {
+        return getHandleType();
+    }
+
+    /** A handle widget is drawn by the editor itself and has no platform handle. */
+    @Override
+    public AbstractPlatformHandle asPlatformHandle() {
+        throw new IllegalStateException("A handle widget has no platform handle");
+    }
+
+    @Override
+    public Device2 asDevice2() {
+        return getHandleType();
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Context2 asContext2() {
+        return getHandle();
+    }
+
+    @Override
+    public FallbackValue asFallbackValue() {
+        return getHandleType();
+    }
+
+    @Override
+    public PrimaryNode asPrimaryNode() {
+        return getHandle();
+    }
+
+    @Override
+    public Clip2 asClip2() {
+        return getHandleType();
+    }
+
+    /** The parameter owner whose values the handle shows, or null. */
+    private ParameterOwner sourceObject;
+
+    public Object getSourceObject() {
+        return sourceObject;
+    }
+
+    /** Shows the values of the owner: the handle lets the one it showed go, then takes this one. */
+    public void setSourceObject(final ParameterOwner owner) {
+        if (owner == sourceObject) {
+            return;
+        }
+        final ParameterOwner previous = sourceObject;
+        if (previous != null) {
+            onParameterRemoved(previous);
+        }
+        sourceObject = owner;
+        if (owner != null) {
+            onParameterChanged(owner);
+        }
+    }
+
+    /** The owner the handle shows changed to param; the handle is drawn again. */
+    protected void onParameterChanged(final ParameterOwner param) {
+        repaint();
+    }
+
+    /** The handle stopped showing param; it is drawn again. */
+    protected void onParameterRemoved(final ParameterOwner param) {
+        repaint();
+    }
+
+    /** The track item the handle lies in, or null outside any. */
+    public TrackItem getTrackItem() {
+        return findAncestor(TrackItem.class);
     }
 }

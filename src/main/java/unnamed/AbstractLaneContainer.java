@@ -1183,4 +1183,14 @@ public abstract class AbstractLaneContainer extends AbstractTrack {
       }
       return max;
    }
+
+   /**
+    * The name a clip of this content gets when it has none of its own: the name of the track its
+    * clip lies on, or empty outside a track.
+    */
+   public String getDefaultName() {
+      final ClipEditorBase clip = this.getTrackParent();
+      final Track2 track = clip != null ? clip.findAncestor(Track2.class) : null;
+      return track != null ? track.getName() : "";
+   }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 
-import com.drarovan.ramona.core.ProcessorCore;
 /**
  * Each interface view resolves either to asProcessor(), a wrapped view of this object, or to the
  * shared ProcessorModel.INSTANCE. getState and getStatus take different routes.

@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.Group;
  * Every view accessor delegates to one of two objects: the shared RamonaChannelFactory singleton
  * for get*() methods, or the wrapped core for as*() methods.
  */
-public abstract class AbstractRamonaChannel extends BaseComponent
+public abstract class AbstractRamonaChannel extends SourceAlt
     implements ChannelModel {
 
   protected AbstractRamonaChannel() {}

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.ModelElement;
+import com.drarovan.ramona.core.ModelNode;
+import com.drarovan.ramona.core.ModelObject;
 
 /**
  * Every view accessor delegates to one of two objects: the shared RamonaDevice2Factory singleton

@@ -840,4 +840,30 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
         final NoteTrackBase track = getTrack();
         return track != null ? track.getTrackContext() : null;
     }
+
+    /** Whether the container holds more than one slot item (a multi-slot container shows its current item). */
+    public boolean isMultiSlot() {
+        return this.getItems().size() > 1;
+    }
+
+    /** The first row index of the current item; above every index without one. */
+    @Override
+    public int getFirstIndex() {
+        final NoteTrackBase item = this.getCurrentItem();
+        return item != null ? item.getFirstIndex() : Integer.MAX_VALUE;
+    }
+
+    /** The last row index of the current item; below every index without one. */
+    @Override
+    public int getLastIndex() {
+        final NoteTrackBase item = this.getCurrentItem();
+        return item != null ? item.getLastIndex() : Integer.MIN_VALUE;
+    }
+
+    /** The clip the current item shows, or null. */
+    @Override
+    public Context2 getClip() {
+        final NoteTrackBase item = this.getCurrentItem();
+        return item != null ? item.getClip() : null;
+    }
 }

@@ -11,7 +11,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * tracks whether it has been initialised and disposed, and hands itself out under its editor
  * views.
  */
-public class AbstractTimelineBase extends PaddedBox
+public class AbstractTimelineBase extends com.drarovan.ramona.core.DataObject
 {
   private boolean opaque = true;
   private boolean initialized;
@@ -440,6 +440,12 @@ public class AbstractTimelineBase extends PaddedBox
     initialize();
   }
 
+  /** Sets the widget up (the panels' name of initialize(), D17). */
+  protected void init()
+  {
+    initialize();
+  }
+
   private TimelineContext timelineContext;
 
   /** The timeline the widget shows. */
@@ -859,5 +865,88 @@ public class AbstractTimelineBase extends PaddedBox
   {
     final DisplayHost host = getDisplayHost();
     return host != null ? host.getDispatcher() : null;
+  }
+
+  /** Makes the base active, as its factory does once the base is built. */
+  protected void activate()
+  {
+    setActive(true);
+  }
+
+  /**
+   * A new scope for the base's expressions, below the scope of the nearest enclosing view that
+   * has one, with the names populateScope defines.
+   */
+  protected com.drarovan.ramona.expression.eval.Scope createScope()
+  {
+    com.drarovan.ramona.expression.eval.Scope parentScope = null;
+    for (Component c = getParent(); c != null; c = c.getParent()) {
+      if (c instanceof ModelBoundView && ((ModelBoundView) c).hasScope()) {
+        parentScope = ((ModelBoundView) c).getScope();
+        break;
+      }
+    }
+    final com.drarovan.ramona.expression.eval.Scope scope = new com.drarovan.ramona.expression.eval.Scope(parentScope);
+    populateScope(scope);
+    return scope;
+  }
+
+  /** Drops the state computed for the base's expressions, so that it is built again. */
+  protected void resetScope()
+  {
+    clearContext();
+  }
+
+  /** Defines the names the base's expressions see: the base itself, as "view". */
+  protected void populateScope(com.drarovan.ramona.expression.eval.Scope target)
+  {
+    target.define("view", this);
+  }
+
+  /** Makes the base inactive again, as its owner does when it hides the base. */
+  protected void deactivate()
+  {
+    setActive(false);
+  }
+
+  /**
+   * Adds the contexts (binding tags) the base is in: by default those of the enclosing base;
+   * subclasses add their own tags after these.
+   */
+  public void collectContexts(List contexts)
+  {
+    for (Component c = getParent(); c != null; c = c.getParent()) {
+      if (c instanceof AbstractTimelineBase) {
+        ((AbstractTimelineBase) c).collectContexts(contexts);
+        return;
+      }
+    }
+  }
+
+  /**
+   * What the pointer at (x, y) points at in the base: by default what the enclosing base finds
+   * there; null when no base encloses this one.
+   */
+  public PointerTarget findPointerTarget(double x, double y, InputModifiers modifiers,
+      com.drarovan.base.geom.DoubleRectangle bounds, int index)
+  {
+    for (Component c = getParent(); c != null; c = c.getParent()) {
+      if (c instanceof AbstractTimelineBase) {
+        return ((AbstractTimelineBase) c).findPointerTarget(x, y, modifiers, bounds, index);
+      }
+    }
+    return null;
+  }
+
+  /** Called when the window of the base is shown again: the base becomes active. */
+  protected void onResume()
+  {
+    setActive(true);
+  }
+
+  /** The theme the base's styles are taken from. */
+  protected com.drarovan.flt.widget.theme.Theme getStyleContext()
+  {
+    return getTheme();
   }
 }

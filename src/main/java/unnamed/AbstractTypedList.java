@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import unnamed.typed.SelectionEvent;
+
 /**
  * Answers every factory lookup with TypedListFactory.INSTANCE, and every copyAs or clone call with
  * a typed copy from that factory.

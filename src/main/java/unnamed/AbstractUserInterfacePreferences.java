@@ -107,4 +107,28 @@ public abstract class AbstractUserInterfacePreferences extends BasePreferences i
     public Object clone() {
         return toPage();
     }
+
+    /**
+     * Binds a slider's setting to the preference value both ways: the setting takes the value now
+     * and on each outside change, and a settable value takes each change made with the slider.
+     */
+    protected void bindSlider(final NumberSetting setting, final com.drarovan.ramona.core.DoubleValue value) {
+        if (value.getValue() instanceof Number) {
+            setting.setValue(value.getValue());
+        }
+        value.addListener(event -> {
+            final Object current = value.getValue();
+            if (current instanceof Number && !current.equals(setting.getValue())) {
+                setting.setValue(current);
+            }
+        });
+        if (value.isSettable()) {
+            setting.addListener(event -> {
+                final Object current = setting.getValue();
+                if (!current.equals(value.getValue())) {
+                    value.setValue(current);
+                }
+            });
+        }
+    }
 }

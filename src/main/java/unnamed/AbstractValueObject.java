@@ -6,7 +6,6 @@ import com.drarovan.ramona.core.InvariantFailedException;
 import com.drarovan.ramona.core.PropertyReference;
 import com.drarovan.ramona.core.Reference;
 import com.drarovan.ramona.core.ReferenceBase;
-import com.drarovan.ramona.core.ValueObject;
 import com.drarovan.ramona.expression.eval.EvaluationContext;
 
 import java.util.HashMap;

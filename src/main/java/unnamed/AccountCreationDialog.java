@@ -34,7 +34,7 @@ public class AccountCreationDialog extends AccountDialogBase {
         final AccountCreationDialog accountCreationDialog = new AccountCreationDialog();
         accountCreationDialog.init(model);
         accountCreationDialog.completeInit();
-        assert Assertions2.check(accountCreationDialog.checkInvariants());
+        assert Assertions2.check(accountCreationDialog.isValid());
         return accountCreationDialog;
     }
 

@@ -25,4 +25,42 @@ public class AllTrueConditionGroup extends ConditionGroup {
         }
         return result;
     }
+
+    /** The same group over plain values (settings, other conditions): each is read as a source. */
+    public AllTrueConditionGroup(Listenable... values) {
+        super(asSources(values));
+    }
+
+    private static MeterSource[] asSources(Listenable[] values) {
+        final MeterSource[] sources = new MeterSource[values.length];
+        for (int i = 0; i < values.length; i++) {
+            final Listenable value = values[i];
+            sources[i] = value instanceof MeterSource ? (MeterSource) value : new MeterSource() {
+                public Object getValue() {
+                    return value.getValue();
+                }
+
+                public void setValue(Object newValue) {
+                    value.setValue(newValue);
+                }
+
+                public boolean isSettable() {
+                    return value.isSettable();
+                }
+
+                public boolean isObservable() {
+                    return value.isObservable();
+                }
+
+                public void addListener(EventListener listener) {
+                    value.addListener(listener);
+                }
+
+                public void removeListener(EventListener listener) {
+                    value.removeListener(listener);
+                }
+            };
+        }
+        return sources;
+    }
 }

@@ -5,7 +5,7 @@ import com.drarovan.base.platform.NativeMemoryBlock;
 /**
  * An entry of the search index of a library location that holds a preset.
  */
-public class AppdPresetEntry implements NativeBlockSpec, IndexBlock {
+public class AppdPresetEntry implements NativeBlockSpec, IndexBlock, IndexHandle {
     private final LibraryLocationIndex index;
     private final NativeMemoryBlock memory;
 

@@ -10,7 +10,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Collection;
 
-import com.drarovan.ramona.core.IndexHandle;
 public class AppdPresetType extends NativeSpecBase
 {
 

@@ -192,4 +192,9 @@ public final class Assertions3 {
     public static boolean check(Object value) {
         return present(value, "missing value");
     }
+
+    /** Checks that a value is there (or, for a boolean state, true), as isTrue does for a condition. */
+    public static boolean isTrue(Object value) {
+        return present(value, "not true");
+    }
 }

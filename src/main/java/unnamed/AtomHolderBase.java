@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.base.serial.InvalidDocumentException;
+import unnamed.atom.ChannelStrip;
 
 /**
  * Base for a node that holds one ValueAtom and exposes it, along with its host contexts, through

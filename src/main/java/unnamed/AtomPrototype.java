@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Reference;
  * at its default index, steps up and down within the list and wraps round when toggled. Changes
  * made between beginEdit and endEdit are recorded as one edit.
  */
-public class AtomPrototype extends Group {
+public class AtomPrototype extends DiscreteValueNode {
 
     private final String name;
     private final Object[] values;

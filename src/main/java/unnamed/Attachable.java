@@ -17,4 +17,12 @@ public interface Attachable extends Context2 {
 
       return parent.addAttachable(this);
    }
+
+   /**
+    * A new attachable that adds nothing of its own: it attaches to a parent through attachTo.
+    */
+   static Attachable create() {
+      return new Attachable() {
+      };
+   }
 }

@@ -498,4 +498,13 @@ public abstract class AudioBounceJob {
     public com.drarovan.flt.document.core.iface.ProjectDocument getSession() {
         return getProject();
     }
+
+    /** The requests attached to this job, whose ids its results are reported under. */
+    private final List attachedItems = new ArrayList();
+
+    /** Attaches a request to the job; its id is passed on when rendering ends. */
+    protected void attachItem(final BounceRequest request) {
+        assert Asserts.check(request != null);
+        this.attachedItems.add(request);
+    }
 }

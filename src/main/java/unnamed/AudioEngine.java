@@ -7,7 +7,7 @@ import java.util.Locale;
  * native program, not part of this build; this handle names the kinds of files the engine is given
  * and counts the times the application asked it to read its files again.
  */
-public class AudioEngine implements com.drarovan.base.platform.BufferOwner, EngineSettings {
+public class AudioEngine extends com.drarovan.ramona.core.ProcessorLookup implements com.drarovan.base.platform.BufferOwner, EngineSettings {
 
     private final Object application;
     private final Object host;
@@ -17,6 +17,8 @@ public class AudioEngine implements com.drarovan.base.platform.BufferOwner, Engi
     private boolean released;
 
     private AudioEngine(Object application, Object host, ChecksumStore analyzer, Locale locale) {
+        // The engine is the processor its host's work is queued on.
+        super(host, "audio_engine");
         this.application = application;
         this.host = host;
         this.analyzer = analyzer;

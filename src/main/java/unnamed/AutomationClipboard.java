@@ -49,7 +49,7 @@ public class AutomationClipboard extends ClipboardItemBase implements Automation
         for (Object obj : roots) {
             AutomationLane lane = (AutomationLane) obj;
             if (lane.asCopy().getCount() > 0) {
-                PresetSlot mapper = lane.getSlot();
+                PresetSlot mapper = lane.getPresetSlot();
                 if (mapper != null) {
                     Locator parent = lane.getLocator();
                     AutomationObjectBase target = parent.getBase();

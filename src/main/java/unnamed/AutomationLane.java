@@ -401,4 +401,52 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter {
         final AutomationTarget target = this.getTrackTarget();
         return target instanceof AutomationValueTarget ? (AutomationValueTarget) target : null;
     }
+
+    /**
+     * Moves the dragged automation points by the drag from start to position. With a filter (the
+     * drop target's range), no point is moved before the filter's start.
+     */
+    @Override
+    public void applyEdit(double start, double position, List notes, TimelineItem item, ItemFilter filter) {
+        final double delta = position - start;
+        if (delta == 0.0 || notes == null || notes.isEmpty()) {
+            return;
+        }
+        boolean moved = false;
+        for (Object note : notes) {
+            if (note instanceof CurveNode) {
+                final CurveNode point = (CurveNode) note;
+                double time = point.getTime() + delta;
+                if (filter != null) {
+                    time = Math.max(time, filter.getStart());
+                }
+                point.setTime(time);
+                moved = true;
+            }
+        }
+        if (moved) {
+            this.fireChanged();
+        }
+    }
+
+    /** A copy of the lane's arrangement automation, to read or cut spans from without changing the lane. */
+    public TimeSpanElement asCopy() {
+        return this.getClipBinding().getSpans().copy();
+    }
+
+    /** The value mode the lane's automation is kept in: its own one, else its settings' default. */
+    public PresetCollection getCollection() {
+        return this.presets != null ? this.presets : this.getValueMode();
+    }
+
+    /** The lane as the envelope of its automation: asCopy gives a copy of its points to work on. */
+    public AutomationLane getEnvelope() {
+        return this;
+    }
+
+    /** The value settings of the lane's target in the lane's own value mode, or null without one. */
+    public PresetSlot getPresetSlot() {
+        final Locator locator = this.getLocator();
+        return locator != null ? locator.getSlotFor(this.getCollection()) : null;
+    }
 }

@@ -126,4 +126,9 @@ public interface AutomationTarget extends TargetBase {
     default String getDisplayName() {
         return getName();
     }
+
+    /** The track that describes where the target lies: its track, or null. */
+    default Track2 getDescriptor() {
+        return getTrack();
+    }
 }

@@ -321,7 +321,7 @@ public abstract class BaseNode3 extends EditorStyle implements LayoutNode {
         return backgroundColor;
     }
 
-    protected ChangeEvent2 getChangeEvent() {
+    public ChangeEvent2 getChangeEvent() {
         return changeEvent;
     }
 

@@ -162,4 +162,9 @@ public class BasePreferences extends AbstractPreferencesBase {
         }
         return horizontalRow(label == null ? "" : String.valueOf(label), control);
     }
+
+    /** The resources the page's widgets are drawn with, its icons among them: the page's theme. */
+    protected com.drarovan.flt.widget.theme.Theme getResources() {
+        return getTheme();
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * How audio is bounced: the bit depth of the file and where in the channel it is taken from.
  */
-public class BounceSettings implements RenderSettings, TaskSettings {
+public class BounceSettings implements RenderSettings, TaskSettings, BounceOptions {
 
     private SampleBitDepth bitDepth = SampleBitDepth.INT24;
     private TapPoint tapPoint = TapPoint.POST_FADER;

@@ -1,33 +1,11 @@
 package unnamed;
 
-import com.drarovan.ramona.core.Context;
-import com.drarovan.ramona.core.Group;
-
 /**
- * A channel strip seen through its holder: its core object at each level, the descriptor of each
- * level, and the atom it holds.
+ * A channel strip as its strip node hands it out (AbstractChannelStrip.asMixerChannel): the strip
+ * node at each level of its widget chain, and the atom of the mixer.
  */
-public interface ChannelStrip {
+public abstract class ChannelStrip extends AbstractChannelStrip implements com.drarovan.ramona.core.Atom {
 
-    Context asCore();
-
-    DeviceBase3 asDeviceBase();
-
-    BaseHandle getOwner();
-
-    BaseObject asUnit();
-
-    Group asGroup();
-
-    Device2 getHostContext();
-
-    ParameterScope getParamContext();
-
-    TextContext getTimeContext();
-
-    Track4 getEventContext();
-
-    Clip2 getStateContext();
-
-    ClipSource getAtom();
+    protected ChannelStrip() {
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A named definition: a module, a type or an enum value. It knows the module that holds it, and
  * through that module the registry.
  */
-public abstract class Clip2 implements NamedEntry, ModuleElement, PeerColorContext {
+public abstract class Clip2 extends TypeDescriptor implements NamedEntry, ModuleElement, PeerColorContext {
 
     private final String name;
     private Module module;

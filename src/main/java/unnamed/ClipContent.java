@@ -61,8 +61,8 @@ public interface ClipContent extends ItemContext, ClipContainer, ClipItem {
     /** The markers of the content as its views step through them, such as note starts. */
     ViewMarker getViewMarkers();
 
-    /** The label the content is shown under. */
-    String getLabel();
+    /** The label the content is shown under (LargeLightPanel shows it under the audio panel). */
+    LabelValue getLabel();
 
     /**
      * The fade-in gain at a time of the clip drawn for the placeholder, on the given layer;

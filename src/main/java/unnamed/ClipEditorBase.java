@@ -739,4 +739,10 @@ public abstract class ClipEditorBase extends BaseClipEditor
     {
         return playingListenable;
     }
+
+    /** The content the clip is edited and bounced in: its content (a clip content), or null. */
+    public Object getContext()
+    {
+        return getContent();
+    }
 }

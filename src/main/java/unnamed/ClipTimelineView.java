@@ -135,4 +135,53 @@ public interface ClipTimelineView extends TimelineElement, com.drarovan.flt.widg
   public List getSelectedItems();
 
   public List collectNotesInRange(double d, double d1, double d2, double d3, double d4, LaneFilter laneFilter, List list);
+
+  /** Whether time runs right to left in the view: as its warp mode is flipped. */
+  public default boolean isReversed() {
+    final WarpMode2 mode = this.getWarpMode();
+    return mode != null && mode.isFlipped();
+  }
+
+  /** The first and last row (key) index the view's notes take; last below first when it has none. */
+  public int getFirstIndex();
+
+  public int getLastIndex();
+
+  /** The clips the view shows. */
+  public java.util.Collection getClips();
+
+  /** The clip the view shows now, or null. */
+  public com.drarovan.ramona.core.Context2 getClip();
+
+  /** Listens to changes of the view's values (its element listeners). */
+  public default void addValueListener(EventListener listener) {
+    this.addListener(listener);
+  }
+
+  public default void removeValueListener(EventListener listener) {
+    this.removeListener(listener);
+  }
+
+  /** The value of the parameter at a position (computePosition under the name the note timelines read it by). */
+  public default double getValueAt(ModulatedParameter parameter, double position, boolean snap) {
+    return this.computePosition(parameter, position, snap);
+  }
+
+  /** Sets a note's expression of the kind at a time (the note timelines' form of transformNotes). */
+  public default void updateNote(ModulatedParameter parameter, NoteEvent note, ExpressionType kind, double time, double value, int startTime) {
+    this.transformNotes(parameter, note, kind, time, value, startTime);
+  }
+
+  /** Moves a note's expression value of the kind (the note timelines' form of transformNotes). */
+  public default void moveNote(ModulatedParameter parameter, NoteEvent note, ExpressionType kind, double time, double value) {
+    this.transformNotes(parameter, note, kind, time, value);
+  }
+
+  /** The document view that hosts the timeline view (getDocumentView under the note timelines' name). */
+  public default AbstractDocumentView getDocumentHost() {
+    return this.getDocumentView();
+  }
+
+  /** The project document the view's notes belong to. */
+  public com.drarovan.flt.document.core.iface.ProjectDocument getDocument();
 }

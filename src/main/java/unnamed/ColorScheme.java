@@ -41,6 +41,20 @@ public class ColorScheme {
         return secondaryText;
     }
 
+    /**
+     * The colour a widget is drawn in: its own default colour, or its parents' one, and the
+     * scheme's primary text colour when none of them sets one.
+     */
+    public Color3 getColor(final Component component) {
+        final Color3 color = component != null ? component.getDefaultColor() : null;
+        return color != null ? color : primaryText;
+    }
+
+    /** The colours of tracks and lanes: each widget's colour as getColor gives it. */
+    public AbstractLanePanel.ColorScheme getTrackColors() {
+        return lane -> lane instanceof Component ? getColor((Component) lane) : primaryText;
+    }
+
     /** Paints icons in the scheme's text colour. */
     public IconRenderer iconRenderer() {
         return new IconRenderer(primaryText);

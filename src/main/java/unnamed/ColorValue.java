@@ -4,7 +4,7 @@ package unnamed;
  * An observable colour: a theme colour, or the colour of a control surface setting. A theme
  * colour is its own value and can't be set.
  */
-public class ColorValue extends ValueCell implements ColorSpec {
+public class ColorValue extends ValueCell implements ColorSpec, com.drarovan.ramona.core.Value {
 
     private final boolean fixed;
 

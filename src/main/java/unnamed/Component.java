@@ -1372,6 +1372,20 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     checkInvariants();
   }
 
+  /** True when the component's invariants hold, so that asserts can check them in one call. */
+  public boolean isValid()
+  {
+    try
+    {
+      validate();
+      return true;
+    }
+    catch (final InvariantFailedException e)
+    {
+      return false;
+    }
+  }
+
   /** The content hangs below this component. */
   public void checkInvariants() throws InvariantFailedException
   {
@@ -1574,5 +1588,34 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     if (owner instanceof Component) {
       setParent((Component) owner);
     }
+  }
+
+  /**
+   * True when the point (x, y), in this component's coordinates, lies on the component, which is
+   * this one or lies inside it.
+   */
+  public boolean contains(final Component component, final double px, final double py)
+  {
+    if (component == null || !contains(component)) {
+      return false;
+    }
+    double ox = 0.0;
+    double oy = 0.0;
+    for (Component c = component; c != this; c = c.getParent()) {
+      final LongRectangle b = c.getBounds();
+      ox += b.getX();
+      oy += b.getY();
+    }
+    final LongRectangle bounds = component.getBounds();
+    return px >= ox && py >= oy && px < ox + bounds.getWidth() && py < oy + bounds.getHeight();
+  }
+
+  /**
+   * The response to a press of the button at (x, y): the interaction the press starts, or null
+   * when it starts none.
+   */
+  protected InputResponse handleInput(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount)
+  {
+    return createHitTarget(button, x, y, modifiers, clickCount);
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the component nodes.
  */
-public class ComponentNodeType extends DetectorBase implements ModelType {
+public class ComponentNodeType extends AudioFileBase implements ModelType {
 
     public static final ComponentNodeType INSTANCE = new ComponentNodeType("component_node_type", 0);
 

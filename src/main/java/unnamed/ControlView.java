@@ -102,6 +102,20 @@ public abstract class ControlView extends EditorStyle {
         }
     }
 
+    /** Shows the given zone provider: detaches from the one shown before, then attaches to it and repaints. */
+    public void bind(final ZoneProvider zones) {
+        if (this.zones == zones) {
+            return;
+        }
+        if (this.zones != null) {
+            detach(this.zones);
+        }
+        if (zones != null) {
+            attach(zones);
+        }
+        repaint();
+    }
+
     /** The colours the widget is drawn with: those of the built-in palette. */
     protected StyleContext getStyle() {
         if (style == null) {

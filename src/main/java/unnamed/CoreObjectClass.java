@@ -19,6 +19,6 @@ public class CoreObjectClass extends GroupClass implements AbstractRefreshingTas
      * A fresh copy of object, attached nowhere; an object that is not a group is its own copy.
      */
     public Object copyOf(Object object) {
-        return object instanceof Group ? ((Group) object).copy(null) : object;
+        return object instanceof Group ? ((Group) object).copy(com.drarovan.ramona.core.CopyMode.DEEP) : object;
     }
 }

@@ -55,4 +55,10 @@ public class DestinationIoBusPreset extends Device2
 	{
 		INSTANCE = new DestinationIoBusPreset();
 	}
+
+	/** The registry of the descriptor types, whose template gives the defaults. */
+	private TypeSystem getDefaults()
+	{
+		return getSchema();
+	}
 }

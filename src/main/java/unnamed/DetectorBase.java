@@ -78,12 +78,12 @@ public class DetectorBase extends TextContext
 		addParameters(list);
 	}
 
-	protected void setItems(final List list)
+	protected void setItems(final List<?> list)
 	{
 		addParameters(list);
 	}
 
-	protected void addItems(final List list)
+	protected void addItems(final List<String> list)
 	{
 		addParameters(list);
 	}
@@ -452,9 +452,9 @@ public class DetectorBase extends TextContext
 		store(context, id, listener, false);
 	}
 
-	public ParamValue readField(Context2 context, int paramId)
+	public Object readField(Context2 context, int paramId)
 	{
-		return (ParamValue) valueOf(context, paramId);
+		return valueOf(context, paramId);
 	}
 
 	public ParamValue getField(BaseComponent component, int paramId)

@@ -4415,4 +4415,9 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
     public double getDoublePropertyValue(com.drarovan.ramona.core.Context2 object, int id) {
         return doubleValue(object, id);
     }
+
+    /** Stores the string field of the object without telling its listeners (the assign form, D17). */
+    protected void assignStringField(com.drarovan.ramona.core.Context2 object, int id, String v0) {
+        store(object, id, v0, false);
+    }
 }

@@ -606,4 +606,9 @@ public abstract class DeviceConverter implements Cloneable {
     protected Object clone() {
         return this.cloneConverter();
     }
+
+    /** Converts the source into the target (convert under the name ModuleGrid calls). */
+    public void run(DeviceModel source, DeviceModel target, Completion completion) {
+        convert(source, target, completion);
+    }
 }

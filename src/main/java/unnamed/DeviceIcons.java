@@ -261,4 +261,18 @@ public class DeviceIcons {
       }
       return null;
    }
+
+   /**
+    * Plug-in metadata flags hold one bit per ConversionType at its ordinal; the result holds the
+    * bit of the matching DeviceKind for each, as toDeviceKindMask does.
+    */
+   public static int toDeviceFlags( int flags ) {
+      int mask = 0;
+      for ( ConversionType t : ConversionType.values() ) {
+         if ( ( flags & ( 1 << t.ordinal() ) ) != 0 ) {
+            mask |= 1 << toDeviceKind( t ).getBit();
+         }
+      }
+      return mask;
+   }
 }

@@ -88,7 +88,7 @@ public class DeviceWindowView extends WindowViewBase implements View, com.drarov
         assert (Checks.isTrue(dockIcon != null));
         if (!refreshPending) {
             refreshPending = true;
-            AppContext.getRunner().postAsync(this::refresh);
+            AppContext.getRunner().postAsync(this::refreshDockIcon);
         }
     }
 
@@ -96,7 +96,7 @@ public class DeviceWindowView extends WindowViewBase implements View, com.drarov
      * Clears the pending flag only after running, so further calls after this point queue a new
      * refresh.
      */
-    private void refresh() {
+    private void refreshDockIcon() {
         assert (Checks.isTrue(dockIcon != null));
         final HoverModel hoverModel = buildHoverModel();
         if (hoverModel != null) {

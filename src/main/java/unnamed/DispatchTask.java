@@ -9,7 +9,7 @@ class DispatchTask extends BaseTask
         this.target = target;
     }
 
-    protected void dispatch(Completion completion)
+    public void dispatch(Completion completion)
     {
         owner.getChildStore().dispatch(target, completion);
     }

@@ -1,47 +1,29 @@
 package unnamed;
 
-import com.drarovan.flt.widget.theme.Theme;
+import com.drarovan.base.serial.SerializationException;
+import com.drarovan.ramona.serial.UnexpectedObjectTypeException;
+
+import java.io.File;
+import java.io.IOException;
 
 /**
- * The content of a document widget: the view of the document's root track group.
+ * The content of a document read from a file, as the document caches keep it (DocumentLoader,
+ * TickScheduler): the root object of the file. A device document's root may be a device model,
+ * which the loader readies. The content shown by a document widget is a DocumentContentView.
  */
-public class DocumentContent extends WidgetNode
+public interface DocumentContent
 {
-  private DocumentView documentView;
-  private boolean editable;
-  private boolean active;
-
-  protected DocumentContent()
+  /**
+   * Reads the document in the file; a file whose root object is no document content is refused
+   * as one of an unexpected type.
+   */
+  static DocumentHandle read(final File file) throws IOException, SerializationException
   {
-  }
-
-  public static DocumentContent create(final Object root, final boolean editable, final boolean active)
-  {
-    final DocumentContent content = new DocumentContent();
-    content.documentView = new DocumentView(root, null);
-    content.editable = editable;
-    content.active = active;
-    return content;
-  }
-
-  public DocumentView getDocumentView()
-  {
-    return documentView;
-  }
-
-  public boolean isEditable()
-  {
-    return editable;
-  }
-
-  public boolean isActive()
-  {
-    return active;
-  }
-
-  public void applyTheme(final Theme theme)
-  {
-    setTheme(theme);
-    repaint();
+    final Object root = DocumentData.read(file).getRoot();
+    if (!(root instanceof DocumentContent)) {
+      throw new UnexpectedObjectTypeException(DocumentContent.class.getName(),
+          root == null ? "null" : root.getClass().getName());
+    }
+    return new DocumentHandle((DocumentContent) root);
   }
 }

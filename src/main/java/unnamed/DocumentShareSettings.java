@@ -295,4 +295,9 @@ public class DocumentShareSettings extends Device2<ShareState> {
    protected Group createGroup() {
       return this.createState();
    }
+
+   /** The registry of the descriptor types, whose settings these properties follow. */
+   private TypeSystem getContext() {
+      return getSchema();
+   }
 }

@@ -5,7 +5,7 @@ import com.drarovan.flt.widget.theme.Theme;
 
 public class DocumentWidget extends DocumentWidgetBase
 {
-    private DocumentContent content;
+    private DocumentContentView content;
     private OwnerContext owner;
 
     /**
@@ -47,7 +47,7 @@ public class DocumentWidget extends DocumentWidgetBase
 
         // The content is built from the flexible group's root, and the active flag is passed
         // through unchanged.
-        content = DocumentContent.create( flexible.getRoot(),
+        content = DocumentContentView.create( flexible.getRoot(),
                 true,
                 active );
 

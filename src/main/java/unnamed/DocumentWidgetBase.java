@@ -43,14 +43,19 @@ public abstract class DocumentWidgetBase extends WidgetGroup
     return group;
   }
 
+  /** Adds the child; a child widget group goes through the attach hook, any other child is only checked. */
   public void addChild(final WidgetNode node)
   {
     super.addChild(node);
-    attachChild(node);
+    final Object child = node;
+    if (child instanceof WidgetGroup)
+      attachChild((WidgetGroup) child);
+    else
+      validateState();
   }
 
-  /** Hook run when a child widget is attached. */
-  protected void attachChild(final Component child)
+  /** Hook run when a child widget group is attached. */
+  protected void attachChild(final WidgetGroup child)
   {
     validateState();
   }

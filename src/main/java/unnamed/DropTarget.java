@@ -39,8 +39,17 @@ public interface DropTarget
       return getInsertionPoint(session, (DropContext) dropEvent);
    }
 
-   /** Where session would be inserted when dropped at the position of context; none by default. */
+   /**
+    * Where session would be inserted when dropped at the position of context; a target that looks
+    * the insertion up by the input of the drop answers through that form.
+    */
    default Element2 getInsertionPoint(Session session, DropContext context)
+   {
+      return getInsertionPoint(session, (InputContext) context);
+   }
+
+   /** Where session would be inserted for the input the drop is made with; none by default. */
+   default Element2 getInsertionPoint(Session session, InputContext context)
    {
       return null;
    }

@@ -538,13 +538,13 @@ public class DrumPadGrid extends GridComponent implements DeviceWindowListener, 
         return (navigator!=null)?this.indexToScaledPosition(navigator.getVerticalScroll().getValue(),Orientation.VERTICAL,zoom):0.0;
     }
 
-    public double getWidth() {
+    public double getVisibleWidth() {
         final GridNavigator navigator=(GridNavigator)this.findChild(GridNavigator.class);
         final int zoom=this.getZoomLevel();
         return (navigator!=null)?(this.indexToScaledPosition(navigator.getVisibleWidth(),Orientation.HORIZONTAL,zoom)-this.indexToScaledPosition(0L,Orientation.HORIZONTAL,zoom)):1.0;
     }
 
-    public double getHeight() {
+    public double getVisibleHeight() {
         final GridNavigator navigator=(GridNavigator)this.findChild(GridNavigator.class);
         final int zoom=this.getZoomLevel();
         return (navigator!=null)?(this.indexToScaledPosition(navigator.getVisibleHeight(),Orientation.VERTICAL,zoom)-this.indexToScaledPosition(0L,Orientation.VERTICAL,zoom)):1.0;
@@ -554,8 +554,8 @@ public class DrumPadGrid extends GridComponent implements DeviceWindowListener, 
         final GridNavigator navigator=(GridNavigator)this.findChild(GridNavigator.class);
         if(navigator!=null) {
             // Centring moves the scroll origin back by half of the visible extent.
-            navigator.getHorizontalScroll().setValue(this.positionToGrid((long)d-this.getWidth()*0.5,Orientation.HORIZONTAL));
-            navigator.getVerticalScroll().setValue(this.positionToGrid((long)d1-this.getHeight()*0.5,Orientation.VERTICAL));
+            navigator.getHorizontalScroll().setValue(this.positionToGrid((long)d-this.getVisibleWidth()*0.5,Orientation.HORIZONTAL));
+            navigator.getVerticalScroll().setValue(this.positionToGrid((long)d1-this.getVisibleHeight()*0.5,Orientation.VERTICAL));
         }
     }
 

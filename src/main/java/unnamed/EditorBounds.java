@@ -4,7 +4,7 @@ package unnamed;
  * A component that an editor lays out and scrolls: it knows the split weights it takes in its
  * parent and whether it is shown.
  */
-public abstract class EditorBounds extends Component implements WidgetModel
+public abstract class EditorBounds extends com.drarovan.ramona.core.EditorComponent implements WidgetModel
 {
   private float splitWeight = 1.0f;
   private float maxWeight = Float.MAX_VALUE;

@@ -115,6 +115,11 @@ public class EditorStyle extends WidgetCore {
         this.clipping = clipping;
     }
 
+    /** Clipping as the handling says: DEFAULT is the widget's own, which clips nothing. */
+    public void setClipping(EventHandlers handling) {
+        setClipping(handling != EventHandlers.DEFAULT);
+    }
+
     public void setDismissable(boolean dismissable) {
         this.dismissable = dismissable;
     }

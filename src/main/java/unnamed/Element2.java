@@ -153,4 +153,9 @@ public abstract class Element2 implements Cloneable, PasteElement {
   protected Object clone() {
       return copy();
   }
+
+  /** Inserts the session with the modifiers, as insert does; the callback, if any, gets the result. */
+  public boolean accept( Session session, int modifiers, Callback2 callback ) {
+    return insert( session, modifiers, callback );
+  }
 }

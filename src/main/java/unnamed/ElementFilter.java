@@ -7,4 +7,9 @@ import com.drarovan.flt.document.core.iface.ContentNode;
  */
 public interface ElementFilter extends BaseFilter {
 	boolean accepts(ContentNode p_object);
+
+	/**
+	 * The timeline item the filter stands for; a ruler that cannot select takes its item from it.
+	 */
+	TimelineItem getItem();
 }

@@ -313,4 +313,9 @@ public class ExecutionTestEventType extends Device2
     public int getIntProperty(Context2 node, int fieldId) {
         return getIntProperty((ExecutionTestEvent)node, fieldId);
     }
+
+    /** The registry of the descriptor types, that this type registers in. */
+    private TypeSystem getHost() {
+        return getSchema();
+    }
 }

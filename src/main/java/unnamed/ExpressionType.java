@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The kinds of note expression, in the order of their ids (see ExpressionTypes).
  */
-public enum ExpressionType {
+public enum ExpressionType implements ExpressionKind, Scale {
     TRANSPOSE,
     GAIN,
     PAN,

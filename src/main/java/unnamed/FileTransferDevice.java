@@ -519,4 +519,8 @@ public class FileTransferDevice extends Device2 {
       return createEngine();
    }
 
+   /** The registry of the descriptor types, the model schema the settings are registered in. */
+   private TypeSystem getModel() {
+      return getSchema();
+   }
 }

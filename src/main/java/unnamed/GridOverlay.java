@@ -70,8 +70,8 @@ public class GridOverlay extends FloatPanel
             DrumPadGrid drumpadgrid = gridModel;
             final double startX = toScreenX(drumpadgrid.getStartX());
             final double startY = toScreenY(drumpadgrid.getStartY());
-            final double endX = toScreenX((drumpadgrid.getStartX() + drumpadgrid.getWidth()));
-            final double endY = toScreenY((drumpadgrid.getStartY() + drumpadgrid.getHeight()));
+            final double endX = toScreenX((drumpadgrid.getStartX() + drumpadgrid.getVisibleWidth()));
+            final double endY = toScreenY((drumpadgrid.getStartY() + drumpadgrid.getVisibleHeight()));
             final double width = endX - startX;
             final double height = endY - startY;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Descriptor of the handles of the model: it checks that an object is a live instance of its
  * type and hands the object back.
  */
-public class HandleDescriptor extends TextContext implements Definition, PrototypeOptions, PrototypeHandle, DescriptorType {
+public class HandleDescriptor extends Descriptor implements Definition, PrototypeOptions, PrototypeHandle, DescriptorType {
 
     public static final HandleDescriptor INSTANCE = new HandleDescriptor("handle", 0);
 

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.LabeledEnum;
  * Each code is the constant's ordinal, from 0 to 4, and is what gets stored, so do not reorder or
  * renumber.
  */
-public enum HelpLocation implements LabeledEnum {
+public enum HelpLocation implements LabeledEnum, com.drarovan.ramona.core.Value {
     NONE(0, "none"),
     LEFT(1, "left"),
     RIGHT(2, "right"),

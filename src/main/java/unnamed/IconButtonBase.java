@@ -37,7 +37,7 @@ public abstract class IconButtonBase extends AbstractButtonWidget {
 
     @Override
     protected ButtonStyleSet getStyles() {
-        return getIconTheme().getStyles();
+        return getIconTheme().getIconButtonStyles();
     }
 
     public abstract ThemeSection getThemeWidget();

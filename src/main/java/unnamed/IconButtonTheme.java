@@ -35,7 +35,7 @@ public class IconButtonTheme implements ThemeSection, com.drarovan.flt.widget.th
     public long getIconSize() { return iconSize; }
     public long getIconSpacing() { return iconSpacing; }
     public long getButtonHeight() { return buttonHeight; }
-    public ButtonStyleSet getStyles() { return styles; }
+    public ButtonStyleSet getIconButtonStyles() { return styles; }
 
     @Override
     public IconButtonTheme getIconButtonTheme() {

@@ -6,7 +6,7 @@ import com.drarovan.windowing_system.ModifierKeys;
  * Immutable set of held modifier keys, kept in the low 10 bits of the windowing system's input
  * state. There is one shared instance per bit combination, so sets may be compared with ==.
  */
-public final class InputModifiers {
+public final class InputModifiers implements unnamed.ModifierKeys {
    public static final int SHIFT_BIT = 1;
    public static final int CONTROL_BIT = 2;
    public static final int ALT_BIT = 4;

@@ -238,4 +238,13 @@ public class InsertModifier
         }
         return unnecessaryModifiers;
     }
+
+    /** The modifier that picks the paste mode: set, the content is copied; clear, it is moved. */
+    public static final InsertModifier MODE = COPY;
+
+    /** The mask of this modifier for a paste that copies (its bit) or moves (no bit). */
+    public int forCopy(boolean copy)
+    {
+        return getMaskIf(copy);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Descriptor of the int parameters: it names the property their value is kept under.
  */
-public class IntParameterFactory extends AttachableType implements IntNodeType, IntValueType {
+public class IntParameterFactory extends TextContext implements IntNodeType, IntValueType {
 
     public static final IntParameterFactory INSTANCE = new IntParameterFactory();
 

@@ -60,6 +60,11 @@ public class LayoutPanel extends ComponentNode {
         setUniformMargin((int) padding);
     }
 
+    /** Pads the widgets by the spacing that the context gives. */
+    public void setPadding(final PanelContext context) {
+        setPadding((long) context.getValue());
+    }
+
     /** Whether the widgets are stretched across the panel. */
     public void setStretch(final boolean stretch) {
         this.stretch = stretch;

@@ -41,7 +41,7 @@ public interface LayoutView extends ModelNodeItems {
      * Hands out this view's layout as the node's layout item.
      */
     @Override
-    default NoteItem getLayoutItem() {
+    default ViewLayoutItem getLayoutItem() {
         return getLayout();
     }
 }

@@ -1312,7 +1312,7 @@ public abstract class LibraryBrowser extends AbstractBrowser {
                 return ExtendedPluginItem.create(location, relativePath.isEmpty() ? fileName : relativePath + "/" + fileName, ((ExtendedPluginMetadata) result).getCategories(), ((ExtendedPluginMetadata) result).getTags(), kind, qualification, vendor, bridged, numericId, version);
             } else if (metadata instanceof AudioMetadata) {
                 result = (AudioMetadata) metadata;
-                return AudioClipItem.create(location, relativePath, displayName, ((AudioMetadata) result).getWidth(), ((AudioMetadata) result).getHeight(), ((AudioMetadata) result).getFlags().getValue(), ((AudioMetadata) result).getDuration(), Threads.resolve((AudioMetadata) result));
+                return AudioClipFileItem.create(location, relativePath, displayName, ((AudioMetadata) result).getWidth(), ((AudioMetadata) result).getHeight(), ((AudioMetadata) result).getFlags().getValue(), ((AudioMetadata) result).getDuration(), Threads.resolve((AudioMetadata) result));
             } else if (metadata instanceof MidiMetadata) {
                 result = (MidiMetadata) metadata;
                 return MidiClipItem.create(location, relativePath, displayName, ((MidiMetadata) result).getNotes(), ((MidiMetadata) result).getWidth(), ((MidiMetadata) result).getHeight(), ((MidiMetadata) result).getFlags().getValue(), Threads.resolve((MidiMetadata) result), ((MidiMetadata) result).getDuration());

@@ -16,6 +16,11 @@ public class LinearBox extends RowLayout {
         return new LinearBox(COLUMN, 0);
     }
 
+    /** A row for the horizontal orientation, a column for the vertical one. */
+    public static LinearBox create(final com.drarovan.base.geom.Orientation orientation) {
+        return orientation.isHorizontal() ? createRow() : createColumn();
+    }
+
     public static LinearBox createSpacedRow(final int gap) {
         return new LinearBox(ROW, gap);
     }

@@ -189,4 +189,9 @@ public class MappingsDisplaySettings extends Device2 {
     protected Group createSettingsGroup() {
         return this.createSettings();
     }
+
+    /** The registry of the descriptor types, whose root settings give the size. */
+    private TypeSystem getRootContext() {
+        return getSchema();
+    }
 }

@@ -321,4 +321,9 @@ public class MarginsSection extends Device2 {
     protected Group createDefaultState() {
         return createState();
     }
+
+    /** The registry of the descriptor types, which holds the settings registry. */
+    private TypeSystem getOwner() {
+        return getSchema();
+    }
 }

@@ -211,6 +211,16 @@ public interface MidiNoteTarget extends Context2, SourceModel {
     /** The track's settings, in order. */
     ParamSet getSettings();
 
+    /** The description of the track that its items are written from: the target itself. */
+    default MidiNoteTarget getTrackInfo() {
+        return this;
+    }
+
+    /** The parameters written as the track's children: its settings. */
+    default ParamSet getChildParams() {
+        return getSettings();
+    }
+
     /** The clip launcher slots of the track. */
     com.drarovan.flt.document.core.iface.GroupTrack.SceneList getSlots();
 

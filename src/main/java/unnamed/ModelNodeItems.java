@@ -7,5 +7,5 @@ public interface ModelNodeItems {
 
     ItemFilter getModelItem();
 
-    NoteItem getLayoutItem();
+    ViewLayoutItem getLayoutItem();
 }

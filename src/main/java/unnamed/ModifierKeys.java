@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface ModifierKeys
 {
+    /** The keys held, in the bit layout of InputModifiers. */
+    int getBits();
 }

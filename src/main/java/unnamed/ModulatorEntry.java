@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An entry of the modulator browser list.
  */
-public interface ModulatorEntry extends ResultItem {
+public interface ModulatorEntry extends ResultItem, BrowserItem {
 
     String getName();
 

@@ -204,4 +204,12 @@ public class ModulatorView extends SearchPanel {
         this.sessionState.detach();
         this.sessionState.getResults().disconnect();
     }
+
+    /** The scroll state of a list shown from its top. */
+    private static final ScrollState defaultState = new ScrollState();
+
+    /** The scroll pane the results are listed in. */
+    protected ScrollPane getResultsPanel() {
+        return this.mainPanel;
+    }
 }

@@ -49,4 +49,18 @@ public abstract class ModuleBase2 extends PanelWidget implements Context2
   {
     setPaintable(paintable);
   }
+
+  /** Moves the module to the parameter owner: detached from the one it shows, attached to this one. */
+  public void setOwner(ParameterOwner newOwner)
+  {
+    if (newOwner == this.owner) {
+      return;
+    }
+    if (this.owner != null) {
+      detach(this.owner);
+    }
+    if (newOwner != null) {
+      attach(newOwner);
+    }
+  }
 }

@@ -17,7 +17,7 @@ class ModuleListAction extends ProductDefinition {
 	@Override
 	protected void write(MessageWriter moduleDetailListener) {
 		// Every element must be a NoteItem, or the loop throws ClassCastException.
-		for (NoteItem module : (List<NoteItem>) modules) {
+		for (ModuleListItem module : (List<ModuleListItem>) modules) {
 			moduleDetailListener.write(module.getTarget().asDeviceBase());
 		}
 	}

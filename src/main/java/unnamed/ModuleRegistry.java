@@ -566,4 +566,24 @@ public class ModuleRegistry  implements SymbolTable {
 			throw error;
 		}
 	}
+
+	/**
+	 * Reads an object that a protocol session's client sent as a document already parsed (such
+	 * as JSON text); as with the byte form, any error of the reader becomes a serialization error.
+	 */
+	public Group deserialize( final Document2 doc, final com.drarovan.ramona.serial.ClipEventCore serializer )
+			throws com.drarovan.base.serial.SerializationException {
+		try {
+			return read( doc );
+		}
+		catch ( final com.drarovan.base.serial.SerializationException ex ) {
+			throw ex;
+		}
+		catch ( final Exception ex ) {
+			final com.drarovan.base.serial.InvalidDocumentException error =
+					new com.drarovan.base.serial.InvalidDocumentException( String.valueOf( ex.getMessage() ) );
+			error.initCause( ex );
+			throw error;
+		}
+	}
 }

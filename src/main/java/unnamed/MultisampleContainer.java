@@ -1369,4 +1369,17 @@ public class MultisampleContainer extends ZoneGroupContainer implements Clipboar
             transaction.commit();
         }
     }
+
+    /**
+     * The same insert for a paste into a zone list (ZoneEditHandler): afterwards the selection
+     * holds the inserted zones.
+     */
+    public void insertZones(final List list, final ZoneGroup group, final int index, final int key, final int velocity, final int select, final boolean multiplicative, final boolean spread, final Selection selection) {
+        this.insertZones(list, group, index, key, velocity, select, multiplicative, spread, (EditTransaction) null);
+        if (selection != null) {
+            for (final Object item : list) {
+                selection.select(((ZoneProvider) item).getZone());
+            }
+        }
+    }
 }

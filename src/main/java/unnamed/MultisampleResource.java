@@ -1705,7 +1705,7 @@ public class MultisampleResource
         case 7513: 
             // The container is the first element of the pair, followed by the zone and resource
             // from aobj[0] and aobj[1].
-            return new ValuePair(q, (ZoneObject)aobj[0], (ResourceObject)aobj[1]);
+            return new ValuePair(q, (ZoneProvider)aobj[0], (ZoneMapping)aobj[1]);
 
         case 10073: 
             return new ZoneRangesChangedEvent(q);

@@ -5,12 +5,13 @@ import com.drarovan.ramona.core.Context2;
 /**
  * The descriptor of the named types; each named type finds its core through its single instance.
  */
-public class NamedTypeDescriptor extends TypeDescriptor
+public class NamedTypeDescriptor extends AudioFileBase
 {
 	public static final NamedTypeDescriptor INSTANCE = new NamedTypeDescriptor();
 
 	private NamedTypeDescriptor()
 	{
+		super("named_type", 0);
 	}
 
 	/**

@@ -6,7 +6,7 @@ import java.util.List;
  * Type descriptor of the nodes of the model tree: it declares their child widgets and actions and
  * runs their methods by method id.
  */
-public class NodeType extends ObjectType implements BaseNodeType, ContextInfo, PageHandle, ContextKind {
+public class NodeType extends ResultBase implements BaseNodeType, ContextInfo, PageHandle, ContextKind {
 
     public static final NodeType INSTANCE = new NodeType("node", 0);
     /** The type of the actions that every window offers. */

@@ -109,6 +109,11 @@ public interface NoteSelection {
         return getSelectionState().isActive();
     }
 
+    /** Whether the item is selected while the selection is active. */
+    default boolean isActive(Object item) {
+        return isActive() && isSelected(item);
+    }
+
     default int getCount() {
         return getSelectionState().getCount();
     }

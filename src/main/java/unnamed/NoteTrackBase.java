@@ -1053,4 +1053,46 @@ static class NoteUsageListener implements EventHandler
    public ScrollModel getScrollModel() {
       return this.getVerticalScroll();
    }
+
+   /**
+    * The lane settings of the note editor the track is shown in: the editor's shared settings,
+    * which its toggle actions switch too.
+    */
+   public LaneSettings getLaneSettings() {
+      return LaneSettings.INSTANCE;
+   }
+
+   /**
+    * Paints the track's notes between two times through the renderer: the note walk of
+    * insertNoteRange, under the name the note timelines paint the track by.
+    */
+   public void paintTrack(NoteSpec renderer, double start, double end, LaneFilter filter, LaneFilter targetFilter,
+         boolean select, boolean replace) {
+      this.insertNoteRange(renderer, start, end, filter, targetFilter, select, replace);
+   }
+
+   /** The first row index of the track: its lowest key. */
+   @Override
+   public int getFirstIndex() {
+      return this.getLowestKey();
+   }
+
+   /** The last row index of the track: its highest key. */
+   @Override
+   public int getLastIndex() {
+      return this.getHighestKey();
+   }
+
+   /** The clip the track shows now (getCurrentClip), or null. */
+   @Override
+   public Context2 getClip() {
+      return this.getCurrentClip();
+   }
+
+   /** The clips the track shows: the current clip, or none. */
+   @Override
+   public java.util.List getClips() {
+      final Context2 clip = this.getCurrentClip();
+      return clip != null ? java.util.Collections.singletonList(clip) : java.util.Collections.emptyList();
+   }
 }

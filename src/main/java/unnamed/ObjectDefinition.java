@@ -15,7 +15,7 @@ public class ObjectDefinition extends Device2 {
     }
 
     /** The host of the application's settings. */
-    public SettingsHost getSettingsHost() {
+    public com.drarovan.flt.app.StudioSession getSettingsHost() {
         return StudioApplication.getInstance().getSession().getSettingsHost();
     }
 

@@ -1,15 +1,11 @@
 package unnamed;
 
 /**
- * Pair condition, as its callers use it.
+ * A condition that holds while both of its parts hold: a value and a group of further conditions.
  */
-public class PairCondition {
-    private Listenable listenable;
-    private AllTrueConditionGroup allTrueConditionGroup;
+public class PairCondition extends AllTrueConditionGroup {
 
     public PairCondition(Listenable listenable, AllTrueConditionGroup allTrueConditionGroup) {
-        this.listenable = listenable;
-        this.allTrueConditionGroup = allTrueConditionGroup;
+        super(listenable, allTrueConditionGroup);
     }
-
 }

@@ -15,7 +15,7 @@ public class PanelView extends PanelViewBase {
     protected PanelView() {
     }
 
-    protected final void initialize() {
+    protected void initialize() {
         super.onSetup();
         this.buildContent();
     }

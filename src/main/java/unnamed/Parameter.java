@@ -34,4 +34,7 @@ public interface Parameter
   void beginLaneRemoval();
 
   void endLaneRemoval();
+
+  /** The name the parameter is shown under. */
+  String getName();
 }

@@ -41,4 +41,26 @@ public interface ParameterOwner extends OwnerObject, OwnerNode, OwnerElement, Mo
 
     /** The modulation target of the owner, or null. */
     ModulationTarget getModulationTarget();
+
+    /**
+     * Whether the owner can be reached from the module context: it is the context itself or lies
+     * inside it in the model. A panel item pasted into the context keeps links only to such owners.
+     */
+    default boolean isAccessibleFrom(ModuleContext context) {
+        if (context == null) {
+            return false;
+        }
+        if (context == this) {
+            return true;
+        }
+        if (!(this instanceof com.drarovan.ramona.core.Group)) {
+            return false;
+        }
+        for (com.drarovan.ramona.core.Group group = ((com.drarovan.ramona.core.Group) this).getParent(); group != null; group = group.getParent()) {
+            if (group == context) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -17,6 +17,11 @@ public class PeerLayout extends PeerState {
         super(name, id);
     }
 
+    /** Resets the type: the given list (WidgetBase.NONE: an empty one) becomes its parameter list. */
+    protected void dispatchReset(java.util.List parameters) {
+        addParameters(parameters);
+    }
+
     /** The class of the laid-out views this type makes; a window type names its own. */
     public Class getWindowClass() {
         return EditorLayout.class;

@@ -601,4 +601,18 @@ public abstract class PluginDeviceBase extends DeviceWindowBase implements Devic
             this.processors.put(device, processor);
         }
     }
+
+    /**
+     * Where a device asked for at the point of the panel goes: the panel's device chain, when the
+     * chain takes drops and the point lies over empty space (not over a device's window); else null.
+     */
+    public InsertLocation insertLocationAt(final ScreenPoint point) {
+        if (point == null || this.params.isLocked()) {
+            return null;
+        }
+        if (this.findChildAt((long) point.getX(), (long) point.getY(), PluginDeviceWindow.class) != null) {
+            return null;
+        }
+        return new InsertLocation(new DeviceChainTarget(this.getParamSet()), point.getX(), point.getY());
+    }
 }

@@ -51,4 +51,9 @@ public class PortFactory extends WidgetFactory {
    public static OutputPort createOutput() {
       return createOutputPort("Out");
    }
+
+   /** A port of the kind named: the MIDI input of a plug-in for "MIDI_IN", else an input port. */
+   public static InputPort create(String kind) {
+      return "MIDI_IN".equals(kind) ? PluginMidiInputPort.create(kind) : createInputPort(kind);
+   }
 }

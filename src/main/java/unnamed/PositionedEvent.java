@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An event that happened at a position, in the coordinates of the widget that got it.
  */
-public interface PositionedEvent {
+public interface PositionedEvent extends ScreenPoint {
 
     double getX();
 

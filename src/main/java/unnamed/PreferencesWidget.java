@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Root preference widget type; the page widgets inherit from this singleton.
  */
-public class PreferencesWidget extends CellWidget {
+public class PreferencesWidget extends CellWidget implements GroupContext {
     public static final PreferencesWidget INSTANCE = new PreferencesWidget();
 
     private PreferencesWidget() {

@@ -1,26 +1,18 @@
 package unnamed;
 
-import com.drarovan.ramona.core.Group;
-
 /**
  * The state of a preview, kept in the document so that a node holding it is known to be a
- * preview (and routable as one).
+ * preview (and routable as one). A node that is itself a preview (a track group of the preview
+ * player) may carry it too, so it is an interface (TrackMapper asks a track group whether it is one).
  */
-public class PreviewState extends Group {
-    private int version;
+public interface PreviewState {
 
-    protected PreviewState() {
+    /** A new preview state, held in the document as a group of its own. */
+    static PreviewState create() {
+        return new PreviewStateNode();
     }
 
-    public static PreviewState create() {
-        return new PreviewState();
-    }
+    int getVersion();
 
-    public int getVersion() {
-        return version;
-    }
-
-    public void setVersion(final int version) {
-        this.version = version;
-    }
+    void setVersion(int version);
 }

@@ -6,7 +6,7 @@ import com.drarovan.base.io.ProcessResult;
 import com.drarovan.base.io.ProcessRunner;
 import com.drarovan.flt.document.file.LocalFileLocation;
 import com.drarovan.flt.library.metadata.master.AIFFMetadata;
-import com.drarovan.flt.library.metadata.master.AudioMetadata;
+import com.drarovan.flt.library.metadata.master.AudioFileTags;
 import com.drarovan.flt.library.metadata.master.FlacMetadata;
 import com.drarovan.flt.library.metadata.master.Mp3Metadata;
 import com.drarovan.flt.library.metadata.master.Mp4Metadata;
@@ -42,7 +42,7 @@ public class ProbeMetadataReader extends PluginResolver {
         return readMetadata(fileLocation);
     }
 
-    public AudioMetadata readMetadata(LocalFileLocation fileLocation) throws CouldNotReadMetadataException {
+    public AudioFileTags readMetadata(LocalFileLocation fileLocation) throws CouldNotReadMetadataException {
         File input = fileLocation.getFile();
 
         // The dependency directory wins over the executable directory; with neither set, "ffprobe"

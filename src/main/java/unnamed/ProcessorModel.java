@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The type of the processors.
  */
-public class ProcessorModel extends ResultBase implements ProcessorTypeInfo, FolderResult, ProcessorStatus, PageHandle {
+public class ProcessorModel extends SearchResultWidget implements ProcessorTypeInfo, FolderResult, ProcessorStatus, PageHandle {
 
     public static final ProcessorModel INSTANCE = new ProcessorModel();
 

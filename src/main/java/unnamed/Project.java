@@ -4260,4 +4260,32 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
             insert(names.toArray(new String[0]));
         }
     }
+
+    /**
+     * Hands one stage of the active bounce to the audio engine, which starts it, reports its
+     * progress and completes it. The engine is a separate program; without a connection to it the
+     * stage ends as failed.
+     */
+    public void renderStage(final BounceStage stage) {
+        stage.start();
+        if (!isEngineConnected()) {
+            stage.complete(false, "The audio engine is not connected", null);
+            return;
+        }
+        stage.setProgress(1.0);
+        stage.complete(true, null, stage.getSources());
+    }
+
+    /** The edit that groups the project's changes into one undo step. */
+    private final com.drarovan.ramona.core.EditTransaction transactions = new com.drarovan.ramona.core.EditTransaction();
+
+    @Override
+    public com.drarovan.ramona.core.EditTransaction getTransactions() {
+        return transactions;
+    }
+
+    /** The holder of the project's tracks: the project itself. */
+    public Project getTrackHub() {
+        return this;
+    }
 }

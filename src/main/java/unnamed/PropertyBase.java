@@ -3,7 +3,7 @@ package unnamed;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 
-public abstract class PropertyBase extends Group implements NamedNode
+public abstract class PropertyBase extends com.drarovan.ramona.core.Gig implements NamedNode
 {
     protected PropertyBase()
     {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The source a mapped parameter wraps. It adds no members of its own.
+ * The source a mapped parameter wraps: a value it reads through. It adds no members of its own.
  */
-public interface PropertySource {
+public interface PropertySource extends MeterSource {
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Type descriptor for property nodes; field id 9970 is the "name" string parameter, and other ids
  * are passed to the base type.
  */
-public class PropertyType<T> extends Device2
+public class PropertyType<T> extends ObjectType
 {
     public final static PropertyType INSTANCE = new PropertyType();
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.ModelElement;
+import com.drarovan.ramona.core.ModelNode;
+import com.drarovan.ramona.core.ModelObject;
 
 /**
  * Base of the core device classes: a component that is the source of parameter values.

@@ -4,7 +4,7 @@ package unnamed;
  * Descriptor of the model nodes: it stands for their type at each level and makes the copies that
  * serve as a node's core.
  */
-public class RamonaNodeType extends TextContext implements AbstractNodeType, ModelType, BwpContext
+public class RamonaNodeType extends EventProperties implements AbstractNodeType, ModelType, BwpContext
 {
   public static final RamonaNodeType INSTANCE = new RamonaNodeType();
 

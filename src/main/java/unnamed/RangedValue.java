@@ -52,4 +52,24 @@ public abstract class RangedValue {
     protected void fireValueChanged(final Object source, final double newValue, final double oldValue) {
         listeners.fireValueChanged(source, newValue, oldValue);
     }
+
+    /** The lower bound as the value's range gives it, or null. */
+    public Double getMinValue() {
+        return getMinimum();
+    }
+
+    /** The upper bound as the value's range gives it, or null. */
+    public Double getMaxValue() {
+        return getMaximum();
+    }
+
+    /** A ranged value is set through its setters. */
+    public boolean isSettable() {
+        return true;
+    }
+
+    /** Its listeners hear each change. */
+    public boolean isObservable() {
+        return true;
+    }
 }

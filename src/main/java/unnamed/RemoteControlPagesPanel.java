@@ -15,14 +15,14 @@ public class RemoteControlPagesPanel extends RemoteControlsPanelBase implements 
    private EditorStyle pagesRow;
    private AbstractTimelineBase pageHeader;
    private RowLayout pageStack;
-   private DeviceHost deviceHost;
+   private RemoteControlHost deviceHost;
    private boolean editable;
 
    /**
     * Factory that runs both initialization phases before the panel is handed out; the consistency
     * check only runs with assertions enabled.
     */
-   public static RemoteControlPagesPanel create(DeviceHost host) {
+   public static RemoteControlPagesPanel create(RemoteControlHost host) {
       RemoteControlPagesPanel panel = new RemoteControlPagesPanel();
       panel.initialize(host);
       panel.finishInitialization();
@@ -38,7 +38,7 @@ public class RemoteControlPagesPanel extends RemoteControlsPanelBase implements 
     * Builds the widget tree once; pagesRow must exist before addPageItem at the end, which fills
     * it with the current page.
     */
-   protected final void initialize(DeviceHost host) {
+   protected final void initialize(RemoteControlHost host) {
       super.initializeBase();
       this.deviceHost = host;
       DeviceModel device = host.getDevice();

@@ -7,7 +7,7 @@ import java.util.List;
  * A type whose instances are results of the browser, such as folders and files; a singleton with
  * a name and an id.
  */
-public abstract class ResultBase extends TextContext {
+public abstract class ResultBase extends ObjectType {
 
     /**
      * The items every result type starts from.

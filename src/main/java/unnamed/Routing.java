@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The routing of a module's audio: where it comes from and goes to.
  */
-public interface Routing {
+public interface Routing extends ItemContainer {
 }

@@ -126,4 +126,9 @@ public class ScalePitchModule extends AbstractSingletonBridge {
             }
         }
     }
+
+    /** A new module, built as create3 builds it (the name the display factories call). */
+    public static ScalePitchModule create() {
+        return create3();
+    }
 }

@@ -24,4 +24,10 @@ public class ScrollState
 	{
 		setOffset(position);
 	}
+
+	/** Takes the place the other state stands at. */
+	public void set(final ScrollState other)
+	{
+		setOffset(other.getOffset());
+	}
 }

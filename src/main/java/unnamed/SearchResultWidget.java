@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Descriptor named search_result whose instance class is AbstractValidator.
  */
-public class SearchResultWidget extends Device2
+public class SearchResultWidget extends ResultBase
 {
    private SearchResultWidget()
    {

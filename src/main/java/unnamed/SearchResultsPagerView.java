@@ -5,4 +5,13 @@ package unnamed;
  */
 public interface SearchResultsPagerView {
     ContentRef getSession();
+
+    /** The descriptor of the pager's kind of cell widget. */
+    CellWidget getCellWidgetType();
+
+    /** The tree the pager lists the results of its page in. */
+    TreeListView getResultList();
+
+    /** The pager as the timeline base it is shown as. */
+    AbstractTimelineBase asTimelineBase();
 }

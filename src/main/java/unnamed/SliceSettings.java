@@ -369,4 +369,9 @@ extends TextContext {
     protected Group createInstance() {
         return this.newSettings();
     }
+
+    /** The type registry the settings type belongs to. */
+    public TypeSystem getModel() {
+        return TypeSystem.INSTANCE;
+    }
 }

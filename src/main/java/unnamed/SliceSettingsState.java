@@ -12,7 +12,7 @@ public class SliceSettingsState extends Group implements Context2
 {
 	ValueObject sliceMode;
 	ValueObject sourceMode;
-	Group bounceOptions;
+	BounceOptions bounceOptions;
 	private final ListenerSupport sliceModeListeners = new ListenerSupport();
 	private final ListenerSupport sourceModeListeners = new ListenerSupport();
 	private final ListenerSupport bounceOptionsListeners = new ListenerSupport();
@@ -91,22 +91,25 @@ public class SliceSettingsState extends Group implements Context2
 		sourceModeListeners.removeListener(listener);
 	}
 
+	/**
+	 * The bounce options; held as a model object (an option set), so they are returned as one.
+	 */
 	public Group getBounceOptions()
 	{
-		return bounceOptions;
+		return (Group) bounceOptions;
 	}
 
 	public void setBounceOptions(final Group value)
 	{
-		applyBounceOptions(value);
+		applyBounceOptions((BounceOptions) value);
 	}
 
 	/**
 	 * Takes the value; the listeners hear of it when it differs from the one before.
 	 */
-	public void applyBounceOptions(final Group value)
+	public void applyBounceOptions(final BounceOptions value)
 	{
-		final Group old = bounceOptions;
+		final BounceOptions old = bounceOptions;
 		bounceOptions = value;
 		if (old != value)
 			bounceOptionsListeners.fireValueChanged(this, value, old);

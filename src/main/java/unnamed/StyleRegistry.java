@@ -44,4 +44,10 @@ public class StyleRegistry extends TimelineToolbarWidget {
     public Object getStyle(String name) {
         return get(name);
     }
+
+    /** The look of lists: the style registered as "List style", else the standard look. */
+    public ListStyle getListStyle() {
+        final Object style = get("List style");
+        return style instanceof ListStyle ? (ListStyle) style : ListStyle.standard();
+    }
 }

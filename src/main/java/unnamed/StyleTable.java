@@ -13,6 +13,10 @@ public class StyleTable {
     public static final StyleTable TOGGLE_STYLES =
         new StyleTable(name -> new ButtonLook(null, null, null, null, name, ""));
 
+    /** The looks of icon buttons by name; each new name gets an icon button style of that name. */
+    public static final StyleTable ICON_BUTTON_STYLES =
+        new StyleTable(name -> IconButtonStyle.create(name, null));
+
     private final Map<String, Object> styles = new LinkedHashMap<String, Object>();
     private final Function<String, Object> factory;
 

@@ -37,12 +37,18 @@ public class TestExecutor implements FileMapper {
         return summary;
     }
 
-    public TestSummary run(String testName, String dataFolder) {
-        return run(testName, new File(dataFolder));
+    /**
+     * The test data root of the name: the folder the environment variable names, or the current
+     * folder when it is not set. Test data files are looked up there from now on.
+     */
+    public TestDataDirectory run(String testName, String variable) {
+        final String folder = System.getenv(variable);
+        this.dataDirectory = new File(folder != null ? folder : "").getAbsoluteFile();
+        return new TestDataDirectory(testName, dataDirectory);
     }
 
     public TestSummary run(String testName, String dataFolder, String referenceImagePath) {
-        return run(testName, dataFolder);
+        return run(testName, new File(dataFolder));
     }
 
     /**

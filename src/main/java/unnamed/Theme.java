@@ -22,6 +22,21 @@ public interface Theme {
         return StyleTable.TOGGLE_STYLES;
     }
 
+    /** The looks of buttons by name (shared by all themes). */
+    default StyleTable buttonStyles() {
+        return StyleTable.ICON_BUTTON_STYLES;
+    }
+
+    /** The fonts of texts in panels. */
+    default PanelFonts fonts() {
+        return PanelFonts.getInstance();
+    }
+
+    /** The fonts of headers. */
+    default PanelFonts headerFonts() {
+        return PanelFonts.getHeaderFonts();
+    }
+
     /** The text colours of this theme, from its palette. */
     default ThemeTextColors textColors() {
         return new ThemeTextColors(getPalette());

@@ -4,7 +4,7 @@ package unnamed;
  * A region of a timeline, or one of its edges: where it is and how long it is, in beats, and the
  * timeline it lies on. Its changes can be listened to.
  */
-public interface TimeRegion {
+public interface TimeRegion extends Placement {
   /** The position of the region's start. */
   double getPosition();
 

@@ -279,4 +279,12 @@ public abstract class TimeSpanElement extends TimedElementBase
         // Must not be called; with assertions enabled this fails at once.
         assert Asserts.check(false, "this method is subject of being removed");
     }
+
+    /** The same, with the paste mode of an automation lane as the placement (D17). */
+    public final TimeSpanElement createSpanFromLength(final double start, final double end1,
+        final double end2, final ElementFactory simulationConfig, final Locator locator,
+        final PresetCollection mode)
+    {
+        return createSpanFromLength(start, end1, end2, simulationConfig, locator, PositionMode.of(mode));
+    }
 }

@@ -144,6 +144,11 @@ public abstract class TimedElementBase extends AutomationEnvelope {
         insertNodeAt(point, index, sink);
     }
 
+    /** Adds the curve point at its place in time, after any point already at that time. */
+    public void addCurvePoint(CurveNode point) {
+        addPoint(point, findIndex(point.getTime(), true), null);
+    }
+
     public abstract DocumentNode attachChild(CurveNode node, OwnerReference owner, ClipElement clip, boolean append);
 
     protected abstract boolean acceptsTarget(EventProperty y, Gig target);

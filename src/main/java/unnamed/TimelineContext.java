@@ -28,6 +28,26 @@ public interface TimelineContext extends TimelineHost, EditorContext {
   default Object widgetFor(Context2 context) {
     return context;
   }
+
+  /** The ruler container the context lies in: itself when it is one, else the nearest above it. */
+  default RulerContainer getTarget() {
+    for (TimelineContext context = this; context != null; context = context.getParent()) {
+      if (context instanceof RulerContainer) {
+        return (RulerContainer) context;
+      }
+    }
+    return null;
+  }
+
+  /** The nearest of this context and those above it that is of the type, or null. */
+  default Object getObject(Class type) {
+    for (TimelineContext context = this; context != null; context = context.getParent()) {
+      if (type.isInstance(context)) {
+        return context;
+      }
+    }
+    return null;
+  }
   /** The tempo map of the timeline: the parent context's, unless a context has its own. */
   default TempoMap getTempoMap() {
     final TimelineContext parent = getParent();

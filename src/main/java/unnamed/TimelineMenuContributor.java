@@ -25,7 +25,7 @@ class TimelineMenuContributor implements MenuContributor
    @Override
    public void addMenuItems(final ContentBuilder builder)
    {
-      builder.addItem(FixedLengthInspectorPanel.create(target, (EditorContext) selection));
+      builder.addItem(FixedLengthInspectorPanel.create(target, (ApplyCommand) selection));
    }
 
 }

@@ -13,7 +13,7 @@ public class TitleEditor extends DevicePropertyEditor {
 		final TitleEditor result = new TitleEditor();
 		result.initialize(registry_, project);
 		result.finishInitialization();
-		assert Asserts.checkObject(result.validate());
+		assert Asserts.checkObject(result.isValid());
 		return result;
 	}
 

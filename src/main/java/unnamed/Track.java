@@ -22,4 +22,10 @@ public abstract class Track extends Track2
         final java.util.List devices = chain != null ? chain.getDevices() : null;
         return devices != null ? devices : java.util.Collections.emptyList();
     }
+
+    /** The project that holds the track, and with it the arrangement the track's clips are in. */
+    public Project getTrackHolder()
+    {
+        return getProject(Project.class);
+    }
 }

@@ -2827,4 +2827,25 @@ public class Track2 extends TrackBase implements
     public TimelineProvider getTimelineProvider() {
         return findAncestor(TimelineProvider.class);
     }
+
+    /**
+     * Readies the track for a bounce of the master: an output that goes neither to an audio nor to a
+     * note destination inside the project falls back to the default one, so what it plays reaches
+     * the master mix. AudioBounceJob captures the routing before and restores
+     * it afterwards.
+     */
+    public void prepareForBounce() {
+        final Destination destination = this.getOutputRouting().getOutput();
+        if (destination != null && !(destination instanceof AudioDestination) && !(destination instanceof NoteDestination)) {
+            this.getOutputRouting().setOutput(null);
+        }
+    }
+
+    /**
+     * The same attach for callers that hold the project as a Project (TrackOperations.deleteTracksNow):
+     * the project must be this track's own, which is a Prj.
+     */
+    public void attachToProject(Project project) {
+        this.attachToProject((Prj) project);
+    }
 }

@@ -1109,4 +1109,14 @@ public class Track3 extends ClipTrackBase
     public com.drarovan.ramona.path.ModelPath getIdentifier() {
         return getPath();
     }
+
+    /** The track as the value its edits write: the track itself. */
+    public Track3 getValue() {
+        return this;
+    }
+
+    /** The reference the track's edits are named by: its path in the model. */
+    public com.drarovan.ramona.path.ModelPath getInputRef() {
+        return getIdentifier();
+    }
 }

@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
  * values are kept per object, and the listeners registered for an id hear each change written
  * with notification.
  */
-public abstract class Track4 extends Descriptor implements BwpContext, InfoContext, PropertyContext
+public abstract class Track4 extends AttachableType implements BwpContext, InfoContext, PropertyContext
 {
 	/**
 	 * The parameters every type starts from; the root declares none of its own.

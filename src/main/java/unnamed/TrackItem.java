@@ -229,4 +229,7 @@ public interface TrackItem extends Context2, EnvelopeItem, TimedItem
 	void disable();
 
 	void validate();
+
+	/** The colour of the item, as its track shows it. */
+	Object getColor();
 }

@@ -320,7 +320,7 @@ class TrackMapper {
 
         ModelPath path = binding.pathFor(ntrack);
         try {
-            Binding ref = path.resolveAs(origin, Binding.class);
+            Binding ref = (Binding) path.resolveAs(origin, Binding.class);
             assert Asserts.check(ref != null);
 
             if ((ref instanceof IndexedBinding)) {

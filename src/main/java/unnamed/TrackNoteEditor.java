@@ -16,7 +16,7 @@ import java.util.stream.Stream;
  * Note editor bound to one clip target; it follows the view's clip selection and mirrors the clip
  * model's item list into clipEvents.
  */
-public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorForms {
+public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorForms, EditorSession {
     /**
      * Kept as a field so the same listener instance can be removed again in detach.
      */
@@ -733,5 +733,15 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
     @Override
     public PaintTarget getPaintTarget() {
         return (PaintTarget)this.getCurrentNoteInfo();
+    }
+
+    /** The note target the editor is open on. */
+    public MidiNoteTarget getTarget() {
+        return this.getNoteTarget();
+    }
+
+    /** Brings the editor up to date after its bindings changed: its target, then its note state. */
+    public void refresh() {
+        this.refreshState();
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
-import java.util.UUID;
-
 /**
- * Describes the type of a model object: its type code, its identity and whether this build
- * supports it. The path lookups name a group's type through it in their messages.
+ * Describes the type of a model object: its type code and whether this build supports it; every
+ * named definition (Clip2) is one. The path lookups name a group's type through it in their messages.
  */
 public abstract class TypeDescriptor
 {
@@ -23,14 +21,6 @@ public abstract class TypeDescriptor
 	public int getTypeCode()
 	{
 		return 0;
-	}
-
-	/**
-	 * The identity of the type, derived from its class unless a subclass fixes one.
-	 */
-	public UUID getId()
-	{
-		return UUID.nameUUIDFromBytes(getClass().getName().getBytes(java.nio.charset.StandardCharsets.UTF_8));
 	}
 
 	@Override

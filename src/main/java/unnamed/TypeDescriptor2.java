@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.ramona.core.TypeDescriptor;
 import java.util.UUID;
 
 /**

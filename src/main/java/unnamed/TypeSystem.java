@@ -102,6 +102,25 @@ public final class TypeSystem
     return settings;
   }
 
+  /** The schema that descriptors register their settings in: the registry's settings. */
+  public Settings getSchema()
+  {
+    return settings;
+  }
+
+  public Settings getSettingsRegistry()
+  {
+    return settings;
+  }
+
+  /**
+   * The template that descriptors take their defaults from: the root type.
+   */
+  public ObjectType getTemplate()
+  {
+    return ObjectType.DEFAULT_TEMPLATE;
+  }
+
   /**
    * The settings of the registry.
    */
@@ -141,6 +160,24 @@ public final class TypeSystem
     public List getDefaultFlags()
     {
       return getItems();
+    }
+
+    /** A copy of the registry's settings, as the properties a descriptor starts from. */
+    public List getProperties()
+    {
+      return getItems();
+    }
+
+    /** How many settings the registry holds now. */
+    public int getCount()
+    {
+      return settings.size();
+    }
+
+    /** The registry these settings belong to. */
+    public TypeSystem getSchema()
+    {
+      return INSTANCE;
     }
   }
 }

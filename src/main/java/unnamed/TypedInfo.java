@@ -4,7 +4,7 @@ package unnamed;
  * The type descriptor of the typed views; each typed view looks itself up through its single
  * instance.
  */
-public class TypedInfo extends TextContext implements EnabledType, FlagType {
+public class TypedInfo extends CellWidget implements EnabledType, FlagType {
 
     public static final TypedInfo INSTANCE = new TypedInfo();
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An item of a typed list.
  */
-public abstract class TypedListItem extends FolderCopy {
+public abstract class TypedListItem extends FolderCopy implements unnamed.typed.SelectionEvent {
 
     protected TypedListItem() {
     }

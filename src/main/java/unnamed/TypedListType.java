@@ -13,7 +13,7 @@ public interface TypedListType
 
     FolderView copyAsFolderView();
 
-    SelectionEvent getElement(int index);
+    unnamed.typed.SelectionEvent getElement(int index);
 
     TextContext getContextFactory();
 

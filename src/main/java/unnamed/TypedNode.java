@@ -880,7 +880,7 @@ public abstract class TypedNode extends AbstractObservableItem {
      * too.
      */
     @Override
-    public ChannelTrackBase getState() {
+    public TrackState getState() {
         return this.createState();
     }
 

@@ -78,4 +78,14 @@ public class ValueRange implements GridSettings {
     public double normalize(double value) {
         return max == min ? 0.0 : (value - min) / (max - min);
     }
+
+    /** The lower bound (getMin under the name the rulers use). */
+    public double getLowest() {
+        return min;
+    }
+
+    /** The upper bound (getMax under the name the rulers use). */
+    public double getHighest() {
+        return max;
+    }
 }

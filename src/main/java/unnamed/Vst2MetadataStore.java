@@ -275,4 +275,26 @@ public class Vst2MetadataStore extends FileMetadataReader<PluginFileMetadata>
     {
         return findById( id );
     }
+
+
+    /**
+     * Every plug-in matching the id that is a VST2 device, in sorted file order (the order
+     * findPlugin walks); empty when nothing matches.
+     */
+    public List<com.drarovan.flt.library.metadata.master.Vst2DeviceMetadata> findByIndex( final int id )
+    {
+        final List<com.drarovan.flt.library.metadata.master.Vst2DeviceMetadata> result = new ArrayList<>();
+        for( final PluginFileMetadata fileMeta : (List<PluginFileMetadata>)listSorted( Integer.valueOf( id ), comparator ) )
+        {
+            for( PluginDescriptor descriptor : fileMeta.getDescriptors() )
+            {
+                if( PluginIds.matches( descriptor.getPluginId(), id )
+                    && descriptor instanceof com.drarovan.flt.library.metadata.master.Vst2DeviceMetadata )
+                {
+                    result.add( (com.drarovan.flt.library.metadata.master.Vst2DeviceMetadata)descriptor );
+                }
+            }
+        }
+        return result;
+    }
 }

@@ -80,7 +80,7 @@ public class WaveformRenderer extends BaseRenderer implements EventListener {
         // Integer division gives the number of peak bytes per pixel column. For example, 1000
         // bytes across 200 columns gives 5. Any remainder bytes are not drawn.
         int packWidth = peaks.getLength() / width;
-        int color1 = surface.getColorIndex(gradientColor);
+        int color1 = surface.toPixel(gradientColor);
         int length = width * packWidth;
         float[] data = new float[2 * length];
         // The gradient is rebuilt only when the width or the gradient color changes. Blend weights
@@ -108,7 +108,7 @@ public class WaveformRenderer extends BaseRenderer implements EventListener {
           data[i2 * 2 + 1] = Math.max(0.0F, value);
         }
 
-        com.drarovan.flt.widget.core.timeline.renderer.PeakRenderer.drawPeaksTiled(this, gc, null, data, packWidth, new Color3[] { baseColor }, gradientCache, 0L, width, 0L, (int) getHeight(), 1.0D, true);
+        com.drarovan.flt.widget.core.timeline.renderer.WaveformRenderer.drawPeaksTiled(this, gc, null, data, packWidth, new Color3[] { baseColor }, gradientCache, 0L, width, 0L, (int) getHeight(), 1.0D, true);
         surface.fillRect(width, 0L, widthR, (int) getHeight(), baseColor);
         // Draws a 1-pixel right edge, plus top and bottom lines across the reserved strip, in the
         // gradient color.

@@ -121,4 +121,7 @@ public abstract class WidgetBase extends ComponentBase implements Described {
    public Object clone() {
       return this.getDeviceInstance();
    }
+
+   /** The empty field list: a widget type reset to it lays out no fields. */
+   public static final java.util.List NONE = java.util.Collections.emptyList();
 }

@@ -28,7 +28,7 @@ class WidgetFactory2 implements ComponentModel
      * Casts without checking, so an argument that is not a GroupTrack throws ClassCastException.
      */
     @Override
-    public ObservableValue createWidget(final Object o) {
+    public GroupTrackWidget createWidget(final Object o) {
         return this.buildWidget((GroupTrack)o);
     }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface WidgetTypeRef {
+public interface WidgetTypeRef extends TypeRef {
 }

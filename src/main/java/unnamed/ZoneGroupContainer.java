@@ -20,7 +20,7 @@ import java.util.Set;
  * descriptive fields, and the edits (actions) that change them. Subclasses implement the edits;
  * this class keeps the state, the listeners and the action bracket.
  */
-public abstract class ZoneGroupContainer extends com.drarovan.ramona.core.Group implements MultisampleZoneGroup {
+public abstract class ZoneGroupContainer extends SamplerResource implements MultisampleZoneGroup {
   protected String name = "";
   protected String category = "";
   protected String creator = "";
@@ -794,5 +794,13 @@ public abstract class ZoneGroupContainer extends com.drarovan.ramona.core.Group 
   @Override
   public SampleSnapGrid getGrid() {
     return grid;
+  }
+
+  /** Zones gathered while a batch of inserts runs; they are added together when it ends. */
+  private final List<Zone> batchedZones = new ArrayList<>();
+
+  /** Gathers a zone of the running batch of inserts instead of adding it now. */
+  protected void addToBatch(Zone zone) {
+    batchedZones.add(zone);
   }
 }

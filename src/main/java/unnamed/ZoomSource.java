@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Gives the zoom a grid is shown at.
+ * Gives the zoom level a grid is shown at.
  */
 public interface ZoomSource {
-  double getZoom();
+  int getZoom();
 }

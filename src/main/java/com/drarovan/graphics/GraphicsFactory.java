@@ -92,4 +92,12 @@ public interface GraphicsFactory {
     default Canvas createSurface() {
         return getDefaultContext();
     }
+
+    /**
+     * The size in bytes of the pixel buffer a bitmap of the size and format needs, as the native
+     * handle for it is allocated (what getStride answers for the width and height).
+     */
+    default int createBufferHandle(int width, int height, PixelFormat format) {
+        return getStride(width, height, format);
+    }
 }

@@ -98,4 +98,11 @@ public final class TextExtents {
           ",advanceY=" + advanceY +
           "]";
    }
+
+   /**
+    * Returns the text's x bearing (same as getBearingX).
+    */
+   public double getXBearing() {
+      return bearingX;
+   }
 }

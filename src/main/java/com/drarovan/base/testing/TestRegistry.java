@@ -37,7 +37,7 @@ public class TestRegistry {
         return runner.run(testName, resourceDirectory);
     }
 
-    public TestSummary runTestsIn(String testName, String njsBuildFolder) {
+    public unnamed.TestDataDirectory runTestsIn(String testName, String njsBuildFolder) {
         return runner.run(testName, njsBuildFolder);
     }
 

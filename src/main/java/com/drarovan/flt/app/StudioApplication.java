@@ -2565,4 +2565,21 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     public unnamed.ToggleWindowAction findActionById(final String id) {
         return unnamed.ToggleWindowAction.forId(id);
     }
+
+    /** The service connection under the name the document widgets use (D22: testServiceConnection). */
+    public ServiceConnection getTestServiceConnection() {
+        return testServiceConnection();
+    }
+
+    /** The registry of the styles of the application's theme, found by name. */
+    public unnamed.StyleRegistry getStyleSheet()
+    {
+        return getTheme().getStyles();
+    }
+
+    /** The context the application's tasks and sessions run in. */
+    public unnamed.AppContext getApplicationContext()
+    {
+        return unnamed.AppContext.getInstance();
+    }
 }

@@ -57,7 +57,7 @@ public class AudioEngineController
         // With the engine enabled and no project bound, the active project's task is cleared.
         if (enabled && (deviceId == 0 || deviceId == -1))
         {
-            final Project project = StudioApplication.getInstance().getActiveProject();
+            final unnamed.ChainSlots project = StudioApplication.getInstance().getActiveProject();
             if (project != null)
             {
                 final AbstractDocumentView docService = project.getDocumentView();

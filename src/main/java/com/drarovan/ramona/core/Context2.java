@@ -4,7 +4,7 @@ package com.drarovan.ramona.core;
  * An object of the model seen as a context: it answers for the facets (interfaces) it carries,
  * and names its kind and the device it sits on. Sub-interfaces narrow the return types.
  */
-public interface Context2 extends ModelObject
+public interface Context2 extends ModelObject, DataContext
 {
 	/**
 	 * The facet of the given type that this context carries, or null when it has none.

@@ -31,6 +31,11 @@ public class EditTransaction {
     return true;
   }
 
+  /** Opens the edit again, of the owner and under the label it had. */
+  public boolean begin() {
+    return begin(owner, label);
+  }
+
   /** Closes the edit, applying its changes as one. */
   public void commit() {
     if (open) {

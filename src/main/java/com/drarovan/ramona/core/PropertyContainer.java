@@ -3,5 +3,5 @@ package com.drarovan.ramona.core;
 /**
  * An object whose properties its type reads and writes by property id.
  */
-public interface PropertyContainer {
+public interface PropertyContainer extends Context2 {
 }

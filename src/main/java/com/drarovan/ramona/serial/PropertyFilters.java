@@ -5,7 +5,7 @@ import java.util.function.Predicate;
 /**
  * Decides which properties of an object are written.
  */
-public class PropertyFilters {
+public class PropertyFilters implements unnamed.LaneFilter {
     /** Writes every property. */
     public static final PropertyFilters DEFAULT = new PropertyFilters(property -> true);
 

@@ -260,4 +260,12 @@ public class LocalFileLocation extends FileLocation {
     public Object getProvider() {
         return hasSubPath() ? unnamed.ArchiveFileSystem.getInstance() : null;
     }
+
+    /**
+     * The storage the file is kept in: the archive's file system for a path inside an archive,
+     * else the local disk the file lies on.
+     */
+    public Object getStorage() {
+        return hasSubPath() ? getProvider() : unnamed.LocalStorage.forFile(file);
+    }
 }

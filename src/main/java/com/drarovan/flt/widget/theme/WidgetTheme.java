@@ -63,6 +63,11 @@ public interface WidgetTheme extends Theme {
    /** The colours of sequence blocks, a default and a selected pair. */
    ThemePalette getBlockColors();
 
+   /** The colour lanes are drawn in: the theme's colour named "Lane Color". */
+   default ThemeColor getLaneColor() {
+      return getColor("Lane Color");
+   }
+
    /** The colour panels are filled with: the theme's background. */
    default ThemeColor getPanelColor() {
       return getBackground();

@@ -96,4 +96,14 @@ public interface ChannelStrip extends ChannelBase {
 	void setSolo(boolean solo);
 
 	void toggleSolo(boolean exclusive);
+
+	/** Pastes the named content at the time with the warp mode (pasteNamedWarped, as the clip time actions call it). */
+	default void moveClips(String[] names, double time, boolean overwrite, WarpMode2 warpMode, Completion completion) {
+		pasteNamedWarped(names, time, overwrite, warpMode, completion);
+	}
+
+	/** Pastes the named content at the index with the copier (pasteNamedSlices, as the clip range actions call it). */
+	default void deleteClips(String[] names, int index, boolean keepRange, ContentCopier copier, Completion completion) {
+		pasteNamedSlices(names, index, keepRange, copier, completion);
+	}
 }

@@ -221,4 +221,14 @@ public interface GroupTrack extends Track2, DeviceSlot3, DeviceChain
   default boolean matches(Object filter) {
     return filter == null || filter == this || (filter instanceof Class && ((Class<?>) filter).isInstance(this));
   }
+
+  /**
+   * The group that runs the project's transport and holds its scene slots: the project's root
+   * group (the group itself when it is the root).
+   */
+  default GroupTrack getTransport() {
+    final ProjectDocument project = getProjectDocument();
+    final GroupTrack root = project != null ? project.getRootTrack() : null;
+    return root != null ? root : this;
+  }
 }

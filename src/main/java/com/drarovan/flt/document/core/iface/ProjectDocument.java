@@ -457,4 +457,27 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 
 	/** The track that holds the document's tempo automation. */
 	unnamed.TempoTrack getTempoTrack();
+
+	/** Pastes the clipboard's tracks into the group of the track header point, at its index. */
+	default void insert(List items, com.drarovan.flt.document.core.iface.clipboard.track.TrackHeaderInsertionPoint point,
+			com.drarovan.flt.document.core.iface.clipboard.track.TrackClipboard clipboard) {
+		point.getGroup().pasteTracks(point.getIndex(), clipboard, null, items.size(), false, null);
+	}
+
+	/**
+	 * Inserts the clipboard's tracks at the track header point, overwriting the tracks there when
+	 * replace is set, and hands the inserted tracks to the callback.
+	 */
+	default void insertTracks(com.drarovan.flt.document.core.iface.clipboard.track.TrackClipboard clipboard,
+			com.drarovan.flt.document.core.iface.clipboard.track.TrackHeaderInsertionPoint point, boolean replace,
+			unnamed.ResultCallback callback, int mode) {
+		final List tracks = clipboard.getTrackList();
+		point.getGroup().pasteTracks(point.getIndex(), clipboard, null, tracks.size(), replace, null);
+		if (callback != null) {
+			callback.onResult(tracks);
+		}
+	}
+
+	/** The edit of the document that groups its changes into one undo step. */
+	com.drarovan.ramona.core.EditTransaction getTransactions();
 }

@@ -181,4 +181,16 @@ public abstract interface Track2 extends TrackBase
   public default ContextSource getContextSource() {
     return getHost();
   }
+
+  /** Pastes the named content at the index (pasteNamedSlices, as the launcher clip paste calls it). */
+  public default void pasteAtIndex(String[] names, int index, int count, boolean select, ContentCopier copier,
+                                   unnamed.Completion completion) {
+    pasteNamedSlices(names, index, count, select, copier, completion);
+  }
+
+  /** Pastes the named content at the position with the warp mode (pasteNamedWarped, as the warp paste calls it). */
+  public default void pasteAt(String[] names, int index, double position, boolean select, WarpMode2 warpMode,
+                              unnamed.Completion completion) {
+    pasteNamedWarped(names, index, position, select, warpMode, completion);
+  }
 }

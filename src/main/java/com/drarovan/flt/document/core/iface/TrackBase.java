@@ -104,4 +104,9 @@ public interface TrackBase extends ChannelStrip
     final Object own = find(type);
     return own != null ? type.cast(own) : getAncestor(type);
   }
+
+  /** The entry of the given type the track carries or sits under (its project), as lookup finds it. */
+  default <T> T getEntry(Class<T> type) {
+    return lookup(type);
+  }
 }

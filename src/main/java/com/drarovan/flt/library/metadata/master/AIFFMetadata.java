@@ -4,7 +4,7 @@ import com.drarovan.flt.document.file.LocalFileLocation;
 /**
  * Metadata of an AIFF audio file.
  */
-public class AIFFMetadata extends AudioMetadata {
+public class AIFFMetadata extends AudioFileTags {
 
     protected AIFFMetadata(LocalFileLocation location, String artist, String album, String title, int year, int track,
         double bitsPerSecond, int channels, int sampleRate, double duration) {

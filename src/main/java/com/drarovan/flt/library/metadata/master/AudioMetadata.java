@@ -1,99 +1,15 @@
 package com.drarovan.flt.library.metadata.master;
-import com.drarovan.flt.document.file.LocalFileLocation;
-
-import java.io.File;
-
-import unnamed.FileType2;
 
 /**
- * Metadata of an audio file: its channels, sample rate, bit rate and duration in seconds, and the
- * artist, album, title, year and track tags of formats that carry them.
+ * The metadata of an audio clip file of a library: the size of its preview, its flags and its
+ * duration, as the library browser lists it. The tags of plain audio files are AudioFileTags.
  */
-public abstract class AudioMetadata implements FileMetadata {
+public interface AudioMetadata extends ContentMetadata {
+    int getWidth();
 
-    private final File file;
-    private final long fileSize;
-    private final long lastModified;
-    private final int channels;
-    private final int sampleRate;
-    private final double bitsPerSecond;
-    private final double duration;
-    private final String artist;
-    private final String album;
-    private final String title;
-    private final int year;
-    private final int track;
+    int getHeight();
 
-    protected AudioMetadata(LocalFileLocation location, String artist, String album, String title, int year, int track,
-        double bitsPerSecond, int channels, int sampleRate, double duration) {
-        this.file = location.getFile();
-        this.fileSize = file.length();
-        this.lastModified = file.lastModified();
-        this.artist = artist;
-        this.album = album;
-        this.title = title;
-        this.year = year;
-        this.track = track;
-        this.bitsPerSecond = bitsPerSecond;
-        this.channels = channels;
-        this.sampleRate = sampleRate;
-        this.duration = duration;
-    }
+    unnamed.IntegerValue getFlags();
 
-    @Override
-    public File getFile() {
-        return file;
-    }
-
-    @Override
-    public FileType2 getFileType() {
-        return FileType2.findByFile(file);
-    }
-
-    @Override
-    public long getFileSize() {
-        return fileSize;
-    }
-
-    @Override
-    public long getLastModified() {
-        return lastModified;
-    }
-
-    public int getChannels() {
-        return channels;
-    }
-
-    public int getSampleRate() {
-        return sampleRate;
-    }
-
-    public double getBitsPerSecond() {
-        return bitsPerSecond;
-    }
-
-    /** The length in seconds. */
-    public double getDuration() {
-        return duration;
-    }
-
-    public String getArtist() {
-        return artist;
-    }
-
-    public String getAlbum() {
-        return album;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public int getYear() {
-        return year;
-    }
-
-    public int getTrack() {
-        return track;
-    }
+    double getDuration();
 }

@@ -4,7 +4,7 @@ import com.drarovan.flt.document.file.LocalFileLocation;
 /**
  * Metadata of a FLAC audio file.
  */
-public class FlacMetadata extends AudioMetadata {
+public class FlacMetadata extends AudioFileTags {
 
     protected FlacMetadata(LocalFileLocation location, String artist, String album, String title, int year, int track,
         double bitsPerSecond, int channels, int sampleRate, double duration) {

@@ -4,7 +4,7 @@ import com.drarovan.flt.document.file.LocalFileLocation;
 /**
  * Metadata of a MP3 audio file.
  */
-public class Mp3Metadata extends AudioMetadata {
+public class Mp3Metadata extends AudioFileTags {
 
     protected Mp3Metadata(LocalFileLocation location, String artist, String album, String title, int year, int track,
         double bitsPerSecond, int channels, int sampleRate, double duration) {

@@ -4,7 +4,7 @@ import com.drarovan.flt.document.file.LocalFileLocation;
 /**
  * Metadata of a MP4/AAC audio file.
  */
-public class Mp4Metadata extends AudioMetadata {
+public class Mp4Metadata extends AudioFileTags {
 
     protected Mp4Metadata(LocalFileLocation location, String artist, String album, String title, int year, int track,
         double bitsPerSecond, int channels, int sampleRate, double duration) {

@@ -4,7 +4,7 @@ import com.drarovan.flt.document.file.LocalFileLocation;
 /**
  * Metadata of a Ogg Vorbis audio file.
  */
-public class OggMetadata extends AudioMetadata {
+public class OggMetadata extends AudioFileTags {
 
     protected OggMetadata(LocalFileLocation location, String artist, String album, String title, int year, int track,
         double bitsPerSecond, int channels, int sampleRate, double duration) {

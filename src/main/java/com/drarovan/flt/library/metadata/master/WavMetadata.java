@@ -4,7 +4,7 @@ import com.drarovan.flt.document.file.LocalFileLocation;
 /**
  * Metadata of a WAV file: besides the audio fields, its sample size and length in samples.
  */
-public class WavMetadata extends AudioMetadata {
+public class WavMetadata extends AudioFileTags {
 
     private final int bitsPerSample;
     private final long durationInSamples;

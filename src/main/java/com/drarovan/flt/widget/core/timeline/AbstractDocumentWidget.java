@@ -390,4 +390,31 @@ public abstract class AbstractDocumentWidget extends AbstractTimelineClip {
     public GroupTrack getTrackGroup() {
         return trackGroup;
     }
+
+    /**
+     * Binds a control to a source both ways: a component's enabled state, or a control that is a
+     * value itself, follows the source, and a change of the control is written back.
+     */
+    protected void bindControl(final Object control, final Listenable source) {
+        Component.bind(controlValue(control), source);
+    }
+
+    /**
+     * Binds a control to a source; with followOnly the control only follows the source and nothing
+     * is written back.
+     */
+    protected void bindControl(final Object control, final Listenable source, final boolean followOnly) {
+        if (!followOnly) {
+            bindControl(control, source);
+            return;
+        }
+        final Listenable target = controlValue(control);
+        target.setValue(source.getValue());
+        source.addListener(event -> target.setValue(source.getValue()));
+    }
+
+    /** The value a control is bound through: a component's enabled state, or the control itself. */
+    private static Listenable controlValue(final Object control) {
+        return control instanceof Component ? ((Component) control).enabledProperty() : (Listenable) control;
+    }
 }

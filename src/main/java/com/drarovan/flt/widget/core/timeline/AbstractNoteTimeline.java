@@ -656,4 +656,14 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
     public unnamed.ViewportBox getViewport() {
         return (unnamed.ViewportBox) findAncestor(unnamed.ViewportBox.class);
     }
+
+    /**
+     * As moveNote for a note given as the lane target it is: the note timelines hand their notes
+     * on as lane targets.
+     */
+    public void moveNote(ModulatedParameter parameter, unnamed.LaneTarget lane, ExpressionType gridUnit, double d,
+                         double d1)
+    {
+        moveNote(parameter, (NoteEvent) lane, gridUnit, d, d1);
+    }
 }

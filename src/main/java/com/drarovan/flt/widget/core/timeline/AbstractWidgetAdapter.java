@@ -225,4 +225,75 @@ public abstract class AbstractWidgetAdapter extends TimelineContentWidget implem
     return getWidget();
   }
 
+  /** The item list the lane's renderers are handed: the labels of the bound lane's rows. */
+  protected java.util.List timeScale = java.util.Collections.emptyList();
+
+  /** Binds the lane (the name the audio lanes call it by, D17) and takes its row labels. */
+  protected void initLane(boolean render, unnamed.AbstractAudioLane lane)
+  {
+    setup(render, lane);
+    this.timeScale = lane != null ? lane.getLaneLabels() : java.util.Collections.emptyList();
+  }
+
+  /** The lane's events, as an event list (a plain list is copied into one). */
+  @Override
+  public unnamed.EventList getEventList()
+  {
+    final java.util.List events = super.getEventList();
+    if (events == null || events instanceof unnamed.EventList) {
+      return (unnamed.EventList) events;
+    }
+    final unnamed.EventList list = new unnamed.EventList();
+    list.addAll(events);
+    return list;
+  }
+
+  /** The lane's offset in time units. */
+  public long getTimeOffset()
+  {
+    return getOffset();
+  }
+
+  /** The index of the bound lane: its channel in its track; 0 with no lane. */
+  public int getLaneIndex()
+  {
+    final unnamed.AbstractAudioLane lane = getLane();
+    return lane != null ? lane.getChannel() : 0;
+  }
+
+  /** The current tool as the hit kind the drag tools take: its ordinal, 0 (select) with none. */
+  public int getToolMode()
+  {
+    final unnamed.ToolSelection tool = getTool();
+    return tool != null ? tool.ordinal() : 0;
+  }
+
+  /**
+   * Hands the events to a renderer or visitor in list order (reversed when asked), each whole;
+   * only the selected ones when asked. Stops once the visitor wants no more.
+   */
+  protected void visitEvents(unnamed.RenderVisitor visitor, double offsetX, double offsetY, java.util.List events,
+    boolean reverse, boolean selectedOnly)
+  {
+    if (visitor == null || events == null) {
+      return;
+    }
+    final java.util.List items = new java.util.ArrayList(events);
+    if (reverse) {
+      java.util.Collections.reverse(items);
+    }
+    for (final Object o : items) {
+      if (!(o instanceof unnamed.PaintTarget)) {
+        continue;
+      }
+      final unnamed.PaintTarget item = (unnamed.PaintTarget) o;
+      if (selectedOnly && !item.isSelected()) {
+        continue;
+      }
+      if (!unnamed.AutomationRenderer.visitItem(visitor, item, item.getStart(), item.getEnd())) {
+        return;
+      }
+    }
+  }
+
 }

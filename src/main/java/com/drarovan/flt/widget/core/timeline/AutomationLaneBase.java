@@ -747,4 +747,9 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         final Object value = this.activeLane != null ? this.activeLane.getDefault() : null;
         return value instanceof Number ? ((Number) value).doubleValue() : 0.0;
     }
+
+    /** The position under the pixel x, snapped to the lane's grid (as snapPosition snaps it). */
+    public double quantize(final double x) {
+        return this.snapPosition(this.fromPixels(x), null, null, null);
+    }
 }

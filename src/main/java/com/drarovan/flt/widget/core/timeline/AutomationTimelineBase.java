@@ -444,4 +444,9 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
   public Collection findItemsIn( DoubleRectangle area ) {
     return findElementsIn( area );
   }
+
+  /** The timeline view the bound sequence edits: the sequence's model. */
+  public ClipTimelineView getTimelineView() {
+    return getSequence().getModel();
+  }
 }

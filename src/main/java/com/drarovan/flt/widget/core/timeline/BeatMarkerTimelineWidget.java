@@ -451,4 +451,23 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
         // Padding is 12 units scaled by resolution and truncated to an int.
         return (int) (12.0 * getUiScale());
     }
+
+    /**
+     * Hit-tests what lies between two times: the items of the lane are handed to the hit renderer
+     * through the lane filter, as paintItems walks them. The viewport the widget is shown in bounds
+     * nothing more than the times given.
+     */
+    protected void addHitTest(final HitResultRenderer renderer, final double start, final double end,
+            final unnamed.ViewportBox viewport, final boolean select, final boolean replace)
+    {
+        paintItems(renderer, start, end, getLaneFilter(), select, replace);
+    }
+
+    /** The widget's bounds, as the whole-pixel area the lane paints (a fresh copy, as the base gives). */
+    @Override
+    public Bounds getBounds()
+    {
+        final com.drarovan.base.geom.LongRectangle bounds = super.getBounds();
+        return new Bounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    }
 }

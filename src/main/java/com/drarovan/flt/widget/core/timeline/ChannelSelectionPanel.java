@@ -34,7 +34,7 @@ import unnamed.PaddedBox;
 import unnamed.Paintable;
 import unnamed.PlainLabel;
 import unnamed.ScrollPanel;
-import unnamed.SelectorWidget;
+import unnamed.choice.SelectorWidget;
 import unnamed.WidgetStyle;
 
 /**

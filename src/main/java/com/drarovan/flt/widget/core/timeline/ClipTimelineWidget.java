@@ -90,7 +90,7 @@ public class ClipTimelineWidget extends ClipTimelineBase {
       // Without an action there is nothing to split, so the menu item is omitted by returning
       // null.
       if (action != null) {
-         return new NamedConsumerWidget(AppContext.getText("mouse.split.desc"), event -> {
+         return new NamedConsumerWidget(AppContext.getText("mouse.split.desc"), (java.util.function.Consumer<unnamed.GestureEvent>) event -> {
             // Selects the marker before splitting, so the selected count passed to apply includes
             // it.
             this.selectMarkers(Collections.singleton(marker));

@@ -2,9 +2,9 @@ package com.drarovan.flt.widget.core.timeline;
 
 
 /**
- * Core widget of the clip widgets.
+ * Core widget of the clip widgets: a clip widget seen as its core handle (ClipWidgetBase.getCoreHandle).
  */
-public abstract class ClipWidgetCore extends com.drarovan.flt.widget.core.timeline.CoreWidget {
+public abstract class ClipWidgetCore extends ClipWidgetBase {
 
     protected ClipWidgetCore() {
     }

@@ -170,4 +170,31 @@ public abstract class CoreWidget extends AbstractTimelineBase {
     protected boolean isFocusable() {
         return false;
     }
+
+    /** The background the widget is painted on: the one set with setBackground. */
+    public unnamed.Background getBackground() {
+        return getPaintedBackground();
+    }
+
+    /** The size the widget asks its layout for: its computed preferred size. */
+    public com.drarovan.base.geom.LongSize getPreferredSize() {
+        return computePreferredSize();
+    }
+
+    /** The arranger timeline the widget is shown in, or null when its timeline is another one. */
+    public unnamed.ArrangerTimelineContext getArrangerTimeline() {
+        final unnamed.TimelineContext context = super.getTimelineContext();
+        return context instanceof unnamed.ArrangerTimelineContext ? (unnamed.ArrangerTimelineContext) context : null;
+    }
+
+    /** Where the widget's content crosses a value; a plain core widget has no content to cross. */
+    public unnamed.CrossingSource getCrossingSource(final boolean muteSoloMode, final boolean hideInstrumentMode) {
+        return new unnamed.CompositeCrossingSource();
+    }
+
+    /** The project document of the note target the widget is bound to, or null while unbound. */
+    public com.drarovan.flt.document.core.iface.ProjectDocument getDocument() {
+        return target != null ? (com.drarovan.flt.document.core.iface.ProjectDocument) target.lookup(
+                com.drarovan.flt.document.core.iface.ProjectDocument.class) : null;
+    }
 }

@@ -1,4 +1,15 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class CursorToolLabelProvider {
+import unnamed.LabelProvider;
+import unnamed.LabelText;
+import unnamed.LabelValue;
+
+/**
+ * Labels the values of the cursor tool setting with their names.
+ */
+final class CursorToolLabelProvider implements LabelProvider {
+    @Override
+    public LabelValue getLabel(final Object o) {
+        return new LabelText(String.valueOf(o));
+    }
 }

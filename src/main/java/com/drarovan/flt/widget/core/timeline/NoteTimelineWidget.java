@@ -36,7 +36,7 @@ import unnamed.AbstractSlotContainer;
 import unnamed.AppContext;
 import unnamed.ChangeEvent;
 import unnamed.Checks;
-import unnamed.ClipView;
+import com.drarovan.flt.widget.core.timeline.ClipView;
 import unnamed.Controllable;
 import unnamed.CrossingSource;
 import unnamed.Cursor;
@@ -577,7 +577,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
    @Override
    public double getValueAt(final double viewValue, final ModulatedParameter parameter, final LaneTarget modLane, final ExpressionType srcUnit, final boolean preview) {
       final Note note = (Note)modLane;
-      final double scaleFactor = getRowSpan();
+      final long scaleFactor = getRowSpan();
       final double offset = getTopOffset();
       final double effectiveHeight = getContentHeight();
       final double pitchUnit = getPitchUnit();

@@ -294,4 +294,16 @@ public class OnsetLane extends TimelineItemBase3
      * stored.
      */
     protected double zoomLimit = Double.POSITIVE_INFINITY;
+
+    private LaneTimeRange timeRange;
+
+    /** The time range the lane shows, made on first use and kept. */
+    protected unnamed.TimeRangeProvider getTimeRangeCached()
+    {
+        if (timeRange == null)
+        {
+            timeRange = new LaneTimeRange(this);
+        }
+        return timeRange;
+    }
 }

@@ -411,7 +411,7 @@ public class PianoKeyboardWidget extends AbstractKeyEditorWidget
    }
 
 
-   private ContentListener contentListener = new KeyboardContentListener(this);
+   private unnamed.EventListener contentListener = new KeyboardContentListener(this);
 
    private EventHandler trackSelectionListener = event -> onTrackChanged((ValuePair3) event);
 

@@ -193,7 +193,7 @@ public class PitchRuler extends TimelineRuler
 
    @Override
    // only here for covariance
-   public ThemeBase getTheme()
+   public WidgetTheme getTheme()
    {
       return getRulerTheme();
    }
@@ -230,4 +230,14 @@ public class PitchRuler extends TimelineRuler
    }
 
    private boolean showLabels;
+
+   /**
+    * A pitch ruler is its own ruler: the host accessors of TimelineBase that route to the ruler
+    * reach this widget.
+    */
+   @Override
+   public TimelineRuler getRuler()
+   {
+      return this;
+   }
 }

@@ -17,7 +17,7 @@ public class PlayheadWidget extends com.drarovan.flt.widget.core.timeline.Playba
         final PlayheadWidget widget = new PlayheadWidget();
         widget.initialize(model);
         widget.postInit();
-        assert (Assertions.check(widget.checkInvariants()));
+        assert (Assertions.check(widget.isValid()));
         return widget;
     }
 

@@ -10,4 +10,7 @@ public interface RulerFacets {
     PeerTarget getPeerTarget();
 
     TimelineWidget2 getWidgetRuler();
+
+    /** The editor whose view the ruler measures. */
+    unnamed.TimelineEditor getViewport();
 }

@@ -11,7 +11,7 @@ import unnamed.Device2;
  * painter it shows, and keeps the properties of its models by property id. Generated subclasses
  * handle the ids they declare and hand the others up to here.
  */
-public abstract class RulerWidgetBase extends Device2<Object> implements RulerState, NoteRangeModel {
+public abstract class RulerWidgetBase extends Device2<Object> implements RulerState, NoteRangeModel, ModelDescriptor {
 
    /** The layout the ruler widgets lay their properties out in, shared by all of them. */
    public static final List DEFAULT_LAYOUT = new ArrayList();

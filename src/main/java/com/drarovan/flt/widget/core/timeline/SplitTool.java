@@ -339,8 +339,13 @@ public abstract class SplitTool extends TimelineWidget2
    public abstract java.util.List findInRect(com.drarovan.base.geom.LongRectangle rect, Class type, boolean deep,
          boolean visibleOnly);
 
-   /** The clip at the point, or null. */
-   public abstract TimelineClip findClipAt(long x, long y);
+   /** The clip at the point, or null: the first clip found in the one-pixel square at it. */
+   public TimelineClip findClipAt(long x, long y)
+   {
+      final java.util.List clips = findInRect(new com.drarovan.base.geom.LongRectangle(x, y, 1L, 1L),
+            TimelineClip.class, false, true);
+      return clips == null || clips.isEmpty() ? null : (TimelineClip) clips.get(0);
+   }
 
    /**
     * The component that owns this timeline model: the one it is placed in. Drags started on the

@@ -10,7 +10,7 @@ public class TimelineDualWidget extends AbstractDualWidget {
         final TimelineDualWidget widget = new TimelineDualWidget();
         widget.initialize(container, config, flag);
         widget.completeInit();
-        assert (Assertions.check(widget.checkInvariants()));
+        assert (Assertions.check(widget.isValid()));
         return widget;
     }
 

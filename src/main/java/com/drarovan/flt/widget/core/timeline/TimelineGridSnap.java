@@ -424,4 +424,38 @@ public class TimelineGridSnap {
     {
         return context != null ? context.getMeterSource() : null;
     }
+
+    /**
+     * The position moved down to a whole pixel and then by half a pixel, so a one-pixel line drawn
+     * there lands on a pixel centre. Example: 10.7 gives 10.5, 11.2 gives 10.5.
+     */
+    public static double snapToPixel(double position)
+    {
+        return Math.floor(position - 0.5) + 0.5;
+    }
+
+    /**
+     * The pixel offset of a value within min..max spread over a length of pixels: counted from the
+     * top, or, when reversed, from the bottom, so higher values sit higher up. Example: 60 in
+     * 0..120 over 240 pixels is 120 either way; 30 is 60, or 180 when reversed.
+     */
+    public static double gridOffsetFromDouble(double value, long length, double min, double max, boolean reversed)
+    {
+        final double fraction = ExpressionTypes.normalize(value, min, max);
+        return (reversed ? 1.0 - fraction : fraction) * length;
+    }
+
+    /**
+     * The value at a pixel offset over a length of pixels, the inverse of the reversible
+     * gridOffsetFromDouble; the position is narrowed to float first, as in gridOffsetCast. A length
+     * of no pixels gives min.
+     */
+    public static double gridOffsetCast(double position, long length, double min, double max, boolean reversed)
+    {
+        if (length <= 0) {
+            return min;
+        }
+        final double fraction = (float) position / length;
+        return ExpressionTypes.denormalize(reversed ? 1.0 - fraction : fraction, min, max);
+    }
 }

@@ -280,4 +280,9 @@ public abstract class TimelineItemBase
   public Object clone() {
     return this.getWrapper();
   }
+
+  /** Binds the model and its owning track (the panels' name of bind, D17). */
+  protected final void setTarget(MidiNoteTarget newModel, NoteTrackBase newOwner) {
+    this.bind(newModel, newOwner);
+  }
 }

@@ -366,6 +366,21 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
    }
 
    /**
+    * The lane walk between start and end for a pass that asks for it by range: nothing is walked
+    * while the range provider has no range (a lane without width); otherwise the lane's items go to
+    * the visitor as renderLane hands them. The select and replace flags of the note walks do not
+    * apply to the items of an audio lane, which a pass never selects or replaces.
+    */
+   protected void renderRange(final unnamed.RenderVisitor visitor, final double start, final double end,
+         final unnamed.TimeRangeProvider range, final boolean select, final boolean replace)
+   {
+      if (range != null && !range.hasRange()) {
+         return;
+      }
+      renderLane(getLane(), visitor, start, end);
+   }
+
+   /**
     * The overlay pass of the lane walk (TimelineContentWidget's box overlay): the same items of the lane between
     * start and end, handed to an overlay renderer after the lane's own pass.
     */

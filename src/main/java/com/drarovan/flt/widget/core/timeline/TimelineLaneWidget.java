@@ -50,13 +50,23 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
    private final List<EventListener> selectedListeners = new ArrayList<EventListener>();
    private final List<EventListener> focusedListeners = new ArrayList<EventListener>();
 
+   /** The timeline context the lane was bound in, or null while it is unbound. */
+   protected TimelineContext widgetContext;
+
    protected TimelineLaneWidget()
    {
    }
 
    protected void bindContext(TimelineContext context)
    {
+      widgetContext = context;
       attach(context);
+   }
+
+   /** The context the lane was bound in; the contexts above it follow through getParent. */
+   protected TimelineContext getParentContext()
+   {
+      return widgetContext;
    }
 
    protected void initializeLane(AbstractAudioLane laneOwner, NoteLaneEditor noteEditor)
@@ -176,6 +186,12 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
    {
       this.color = color;
       repaint();
+   }
+
+   /** Takes on the colour (setColor under the name the rulers use). */
+   protected void applyColor(Color2 color)
+   {
+      setColor(color);
    }
 
    public ToolSelection getTool()

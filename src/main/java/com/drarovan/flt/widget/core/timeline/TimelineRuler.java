@@ -20,6 +20,11 @@ import unnamed.RulerContainer;
 import unnamed.TimelineContext;
 import unnamed.TimelineEditor;
 import unnamed.TimelineItem;
+import unnamed.ExpressionBinding;
+import unnamed.RulerModel;
+import unnamed.TimelineElement;
+import unnamed.ValueRange;
+import unnamed.WarpMode2;
 import unnamed.TimelineLayoutHost;
 
 public abstract class TimelineRuler
@@ -159,12 +164,71 @@ public abstract class TimelineRuler
   }
 
   @Override
-  protected void onDrop(ContentBuilder builder, double value, double timeShift, InputModifiers modifiers) {
+  public void onDrop(ContentBuilder builder, double value, double timeShift, InputModifiers modifiers) {
     super.onDrop(builder, value, timeShift, modifiers);
   }
 
   @Override
   public TimelineEditor getViewport() {
     return this.viewport;
+  }
+
+  /** How far down the background gradient runs: the height of the ruler. */
+  protected double getGradientHeight() {
+    return this.getHeight();
+  }
+
+  // What a pitch ruler measures: the expression it is bound to (null for keys), the element its
+  // ticks follow, whether clicking it selects, and the model it shows.
+  private ExpressionBinding rulerExpression;
+  private TimelineElement rulerTicks;
+  private boolean rulerSelects;
+  private RulerModel rulerModel;
+
+  /**
+   * Binds the ruler to the expression it measures (null for a ruler of keys), the element its
+   * ticks follow and whether clicking it selects.
+   */
+  protected final void initRuler(ExpressionBinding expression, TimelineElement ticks, boolean selects) {
+    this.rulerExpression = expression;
+    this.rulerTicks = ticks;
+    this.rulerSelects = selects;
+    this.repaint();
+  }
+
+  protected void setRulerModel(RulerModel model) {
+    this.rulerModel = model;
+    this.repaint();
+  }
+
+  /**
+   * The values the ruler spans: the value range of the timeline it is bound in, or the 128 MIDI
+   * keys while it is bound in none.
+   */
+  public ValueRange getRange() {
+    final ValueRange range = this.widgetContext != null ? this.widgetContext.getValueRange() : null;
+    return range != null ? range : ValueRange.create(0.0, 127.0, 60.0);
+  }
+
+  /**
+   * Whether the range ends exactly at its highest value: an expression ruler does, while a ruler
+   * of keys has a row for its highest key and so ends one above it.
+   */
+  protected boolean hasExactEnd() {
+    return this.rulerExpression != null;
+  }
+
+  /** The pixels the range is spread over: the height of the ruler. */
+  protected long getContentLength() {
+    return this.getHeight();
+  }
+
+  /**
+   * Whether values count up from the bottom, higher values higher up; a flipped view of the
+   * timeline turns this round.
+   */
+  protected boolean isReversed() {
+    final WarpMode2 view = this.widgetContext != null ? this.widgetContext.getTrackView() : null;
+    return view == null || !view.isFlipped();
   }
 }

@@ -42,7 +42,7 @@ import unnamed.Color3;
  * Base widget for timeline views. It delegates time mapping, zoom and scrolling to the SplitTool
  * model resolved when the widget attaches.
  */
-public abstract class TimelineWidget2 extends TimelineWidgetBase implements RenderContext, TimeMappingProvider {
+public abstract class TimelineWidget2 extends TimelineWidgetBase implements RenderContext, TimeMappingProvider, NoteTimelineWidget2 {
   private com.drarovan.flt.widget.core.timeline.renderer.GridRenderer gridRenderer;
   private com.drarovan.flt.widget.core.timeline.renderer.SelectionOutlineRenderer overlayRenderer;
   private com.drarovan.flt.widget.core.timeline.renderer.ThemedRenderer2 selectionRenderer;
@@ -711,5 +711,10 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
   /** The grid that positions snap to: the timeline's snap grid. */
   public CrossingSource getTimeScale() {
     return this.getSnapGrid();
+  }
+
+  /** As toLocalValue for the modifier keys a gesture holds, read as input modifiers. */
+  public double toLocalValue(double value, unnamed.ModifierKeys keys) {
+    return toLocalValue(value, InputModifiers.fromBits(keys.getBits()));
   }
 }

@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.Group;
 import java.util.List;
 
 import unnamed.AbstractTimelineBase;
-import unnamed.FilterItem;
+import com.drarovan.flt.widget.core.timeline.FilterItem;
 
 public class TrackAutomationTitleAreaWidget extends TitleAreaWidgetBase {
 

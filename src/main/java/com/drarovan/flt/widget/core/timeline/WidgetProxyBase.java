@@ -101,12 +101,12 @@ public abstract class WidgetProxyBase extends AbstractClipTimelineWidget impleme
 	}
 
 	@Override
-	public PeerTiming getPeerTiming() {
+	public CellWidget getPeerTiming() {
 		return this.getWidgetType();
 	}
 
 	@Override
-	public EditorDelegate getEditorTiming() {
+	public AbstractTimelineBase getEditorTiming() {
 		return this.getWidget();
 	}
 

@@ -237,4 +237,13 @@ public abstract class AbstractDevice2 extends DeviceChainItem
   private static HashMap listeners;
   protected Target target;
   static final boolean assertionsDisabled = !AbstractDevice2.class.desiredAssertionStatus();
+
+  /**
+   * Announces that the target under key of owner is about to become value: the change is recorded
+   * and the observers of the owner's properties are told, while the old target is still in place.
+   */
+  protected void fireTargetChange(Object key, com.drarovan.ramona.core.Group owner, Object value, boolean event)
+  {
+    notifyChanging(key, owner, value);
+  }
 }

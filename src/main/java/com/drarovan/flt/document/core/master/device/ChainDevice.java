@@ -1864,4 +1864,18 @@ public abstract class ChainDevice extends ChainDeviceBase implements DeviceTempl
 		DocumentPart part = lookupPart(presetName);
 		return part instanceof com.drarovan.flt.document.core.iface.NamedValue ? (com.drarovan.flt.document.core.iface.NamedValue) part : null;
 	}
+
+	/** The automatable parameters of the device (as collectAutomatable lists them) that carry a state id. */
+	public Stream<ParamItem> streamParams() {
+		List items = new ArrayList();
+		collectAutomatable(items);
+		return ((List<Object>) items).stream().filter(ParamItem.class::isInstance).map(ParamItem.class::cast);
+	}
+
+	/** The devices nested in this one that carry an id of their own. */
+	public Stream<ChildItem> streamSubItems() {
+		List<Object> children = new ArrayList<>();
+		forEachChildDevice((Consumer<Object>) children::add);
+		return children.stream().filter(ChildItem.class::isInstance).map(ChildItem.class::cast);
+	}
 }

@@ -49,4 +49,11 @@ public abstract class Modulator implements Device, DeviceTarget {
         final Object owner = getOwner();
         return owner instanceof ModulatorList ? (ModulatorList) owner : null;
     }
+
+    /** A new modulator of a device, under the name given. */
+    public static Modulator createNamed(final String name) {
+        final Modulator modulator = unnamed.DeviceModulator.create();
+        modulator.setName(name);
+        return modulator;
+    }
 }

@@ -13,7 +13,7 @@ import unnamed.DeviceGraph;
 /**
  * Match source that picks the first device in its container whose name equals this source's label.
  */
-public class NamedDeviceSource extends ParameterBase implements MatchSource {
+public class NamedDeviceSource extends ParameterBase implements MatchSource, unnamed.ParameterInfo {
 
 
     public static NamedDeviceSource create() {

@@ -31,6 +31,17 @@ public class AudioEventRenderer extends BaseTimelineRenderer
       this.timeScale = timeScale;
    }
 
+   /**
+    * The form the audio lane paints with: the lane's item list in place of a time scale, as the
+    * flagged and hit-test passes take it; the events are not scaled.
+    */
+   public AudioEventRenderer(final GraphicsContext graphics, final Component owner, final RenderContext context,
+      final NoteSelection selection, final LongRectangle bounds, final long timeOffset, final int laneIndex,
+      final java.util.List items)
+   {
+      this(graphics, owner, context, selection, bounds, timeOffset, laneIndex, 1.0);
+   }
+
    public void setActive(final boolean active)
    {
       this.active = active;

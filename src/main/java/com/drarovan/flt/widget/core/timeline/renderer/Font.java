@@ -136,6 +136,48 @@ public abstract class Font extends AbstractItemRenderer
             hovered, showRange, borderClip, empty, lastItem, selected);
    }
 
+   /**
+    * The bounds of an item of a row: from the start position across its length, at the top and
+    * with the height the row renderer measures for it.
+    */
+   protected DoubleRectangle computeBounds(final ItemFilter item, final PaintTarget target, final long lane,
+         final double rowIndex, final double startPosition, final double len)
+   {
+      final double x = toPixels(startPosition);
+      final double width = Math.max(toPixels(startPosition + len) - x, 1.0);
+      return new DoubleRectangle(x, measureValue(item, rowIndex, null, target), width, measureOffset(item, rowIndex));
+   }
+
+   /**
+    * The bounds of an item of a row with its end and least height given too; the rows take them
+    * from the start and length alone, as the six-argument bounds do.
+    */
+   protected DoubleRectangle computeBounds(final ItemFilter item, final PaintTarget target, final int lane,
+         final double rowIndex, final double startPosition, final double len, final double endPosition,
+         final double minimumItemHeight)
+   {
+      return computeBounds(item, target, (long) lane, rowIndex, startPosition, len);
+   }
+
+   /** The radius of an item's handle: one step of the renderer's style. */
+   protected double getHandleRadius()
+   {
+      return getStepSize();
+   }
+
+   /** The top of an item in its row: the y that measureValue gives it (the curve renderers' name). */
+   protected double baseY(final ItemFilter item, final double position, final ItemFilter owner,
+         final PaintTarget target)
+   {
+      return measureValue(item, position, owner, target);
+   }
+
+   /** The height of an item in its row: the extent that measureOffset gives it. */
+   protected double itemHeight(final ItemFilter item, final double position)
+   {
+      return measureOffset(item, position);
+   }
+
    public boolean hitTestPoint(final ItemFilter item, final ItemFilter owner, final PaintTarget target,
          final double start, final double end, final double scroll, final int index, final DoublePoint point)
    {

@@ -148,4 +148,9 @@ public class GridRenderer {
     public WidgetTheme getTheme() {
         return getScale().getTheme();
     }
+
+    /** Paints the grid lines between two times (the widgets' name of drawGridLines, D17). */
+    public void paint(final GraphicsContext graphics, final double start, final double end, final LongRectangle bounds) {
+        drawGridLines(graphics, start, end, bounds);
+    }
 }

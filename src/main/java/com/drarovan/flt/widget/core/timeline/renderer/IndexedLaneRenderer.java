@@ -169,7 +169,7 @@ public class IndexedLaneRenderer extends BaseRowRenderer
             final double height = getTimeline().getHeight() - labelSpace - 2 * 3;
             final int normIndex = value - minIx;
             final double scaled = height - height * normIndex / (double) range;
-            final long truncated = TimelineGridSnap.truncateToLong(scaled);
+            final double truncated = TimelineGridSnap.truncateToLong(scaled);
             return labelSpace + 3 + truncated + 1.0;
         }
         else

@@ -98,4 +98,13 @@ public class LoopRegionRenderer extends BaseItemRenderer implements PositionList
 	protected double endTicks(Object thisObject, double offset, long width) {
 		return Math.min(super.endTicks(thisObject, offset, width), region.getEnd());
 	}
+
+	/**
+	 * The listener's applyTo for a placement (D68 bridge): a time region is drawn as such; any
+	 * other placement draws the loop region the renderer was made for.
+	 */
+	@Override
+	public void applyTo(unnamed.Placement placement, double itemEnd, boolean active) {
+		applyTo(placement instanceof TimeRegion ? (TimeRegion) placement : region, itemEnd, active);
+	}
 }

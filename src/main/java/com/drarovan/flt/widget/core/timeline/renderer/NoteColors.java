@@ -283,4 +283,19 @@ public class NoteColors {
         }
         return result;
     }
+
+    /** As selectColor for the render context a renderer draws for: the component it is, when it is one. */
+    public static Color3 selectColor(final com.drarovan.flt.widget.core.timeline.RenderContext context,
+                                     final boolean prebuffered, final boolean hovered, final boolean selected,
+                                     final boolean deselected) {
+        return selectColor(context instanceof Component ? (Component) context : null, prebuffered, hovered, selected,
+                deselected);
+    }
+
+    /** A timeline widget is both the component and the render context: as selectColor for the component. */
+    public static Color3 selectColor(final com.drarovan.flt.widget.core.timeline.TimelineWidget2 widget,
+                                     final boolean prebuffered, final boolean hovered, final boolean selected,
+                                     final boolean deselected) {
+        return selectColor((Component) widget, prebuffered, hovered, selected, deselected);
+    }
 }

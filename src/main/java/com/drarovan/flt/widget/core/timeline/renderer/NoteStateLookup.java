@@ -48,4 +48,31 @@ public class NoteStateLookup {
         }
         return false;
     }
+
+    /**
+     * As containsExact(NoteRef, ...) for any item: items are matched by reference, so parameter
+     * hosts, placeholders and gesture events are looked up the same way.
+     */
+    public static boolean containsExact(Object item, boolean a, boolean b, List<ItemState> list) {
+        if (list != null) {
+            for(ItemState state : list) {
+                if (item == state.getItem() && a == state.isSelected() && b == state.isHovered()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** As containsFlagged(NoteRef, ...) for any item, matched by reference. */
+    public static boolean containsFlagged(Object item, boolean a, List<ItemState> list) {
+        if (list != null) {
+            for(ItemState state : list) {
+                if (item == state.getItem() && a == state.isSelected() && state.isEnabled()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

@@ -43,4 +43,13 @@ public class ZoneRenderer extends BarRenderer
     public Component getModel() {
         return getContentWidget();
     }
+
+    /**
+     * For a caller that holds the default length as a fractional offset and the height as a long:
+     * both are truncated to the whole units the main constructor takes.
+     */
+    public ZoneRenderer(GraphicsContext arg0, AbstractNoteTimeline arg1, RenderContext arg2, NoteSelection arg3, LongRectangle clipBounds, double defaultLength, long defaultHeight)
+    {
+        this(arg0, arg1, arg2, arg3, clipBounds, (long) defaultLength, (int) defaultHeight);
+    }
 }
