@@ -219,7 +219,7 @@ public abstract class AbstractBooleanParameter extends PaddedBox implements Bool
    }
 
    @Override
-   public TargetBounds getBounds() {
+   public TargetBounds getTargetBounds() {
       return this.getRef();
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.facet.TrackView;
+
 /**
  * Boolean value with optional change recording and listeners. Every accessor expects the object to
  * be initialized.

@@ -459,7 +459,7 @@ public abstract class AbstractBrowser extends com.drarovan.ramona.core.Group imp
 
     public abstract ViewModel getViewModel();
 
-    public abstract PanelLayout getPanelLayout();
+    public abstract BrowserLayoutModel getPanelLayout();
 
     public abstract SearchModel getSearchModel();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.facet.ListOwner;
+
 import com.drarovan.ramona.core.InvariantFailedException;
 
 /**

@@ -82,7 +82,7 @@ public abstract class AbstractContainer extends com.drarovan.ramona.core.Group i
     return new com.drarovan.ramona.core.Reference(this, getContext().getValueKey());
   }
   
-  public void setSourceRef(SourceElement element) {
+  public void setSourceRef(SourceRef element) {
     assert Assertions2.check(isValidThread());
     assert Assertions2.check((element == null)
         || (element instanceof ChainAttributeOwner));

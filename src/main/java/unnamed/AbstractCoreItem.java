@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.render.TimelineClipRenderer;
+
 import java.util.List;
 import com.drarovan.ramona.core.InvariantFailedException;
 

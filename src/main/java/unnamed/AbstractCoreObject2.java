@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.facet.HostContext;
+
 import com.drarovan.ramona.core.CoreObject;
 import com.drarovan.ramona.core.ProjectContext;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.facet.WidgetState;
+
 import com.drarovan.ramona.core.Context;
 import com.drarovan.ramona.core.CoreNode;
 import com.drarovan.ramona.core.InvariantFailedException;

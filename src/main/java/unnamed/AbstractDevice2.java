@@ -187,7 +187,7 @@ public abstract class AbstractDevice2 extends PaddedBox implements SourceAware
 
 
     @Override
-    public PeerBounds getBounds ()
+    public PeerBounds getPeerBounds ()
     {
         return getKind();
     }

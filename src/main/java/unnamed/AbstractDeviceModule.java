@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.browser.LibraryBrowser;
+
 import com.drarovan.base.serial.InvalidDocumentException;
 
 import com.drarovan.flt.widget.core.timeline.ClipContext;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.browser.LibraryBrowser;
+
 import com.drarovan.flt.document.core.master.device.DeviceNode;
 import com.drarovan.flt.document.core.master.device.DeviceNodeBase;
 

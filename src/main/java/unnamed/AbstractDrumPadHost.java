@@ -1,5 +1,9 @@
 package unnamed;
 
+import unnamed.facet.ContinuousParameter;
+
+import unnamed.facet.EventProperties;
+
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
+import unnamed.engine.EngineState;
 
 /**
  * Each interface view resolves either to asEngine(), a wrapped view of this object, or to the

@@ -5,5 +5,5 @@ package unnamed;
  */
 public abstract class AbstractEventListener
 {
-	public abstract void dispatch(Object events, EventTarget target);
+	public abstract void dispatch(Object events, EventTarget target) throws java.io.IOException;
 }

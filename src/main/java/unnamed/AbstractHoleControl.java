@@ -66,7 +66,7 @@ public abstract class AbstractHoleControl extends AbstractObservableBoolean impl
   }
 
   @Override
-  public Object getContext() {
+  public com.drarovan.ramona.core.ContextRef getContext() {
     return getUiContext();
   }
 

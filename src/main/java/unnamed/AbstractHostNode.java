@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.facet.Presenter;
+
 import com.drarovan.ramona.core.InvariantFailedException;
 
 public abstract class AbstractHostNode extends AbstractSampleDropTarget implements HostListener {

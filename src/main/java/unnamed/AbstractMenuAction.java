@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.browser.LibraryBrowser;
+
 import java.util.Collection;
 
 abstract class AbstractMenuAction extends MenuActionBase

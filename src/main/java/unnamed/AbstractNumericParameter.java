@@ -1,5 +1,11 @@
 package unnamed;
 
+import unnamed.facet.ValueType;
+
+import unnamed.facet.Layout;
+
+import unnamed.descriptor.TypeInfo;
+
 import com.drarovan.ramona.core.ParameterValue;
 
 // Abstract parameter implementation that manages a single double value.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.facet.GroupFactory;
+
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.ModelNode;
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import unnamed.facet.TimedNode;
+
+import unnamed.facet.TrackContext;
+
+import unnamed.facet.TreeItem;
+
+import unnamed.facet.ModelNode;
+
 import com.drarovan.ramona.core.CoreContext;
 
 import java.util.HashMap;

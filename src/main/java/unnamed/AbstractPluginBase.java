@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.descriptor.TypeInfo;
+
 
 import com.drarovan.ramona.core.ModelElement;
 /**

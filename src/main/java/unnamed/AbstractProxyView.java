@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.facet.TopLevelTimeline;
+
 /**
  * Adapter that answers every view-like request with asView(), every context request with the
  * default proxy context and every host request with the lane container cast to

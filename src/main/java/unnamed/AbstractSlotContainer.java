@@ -866,4 +866,9 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
         final NoteTrackBase item = this.getCurrentItem();
         return item != null ? item.getClip() : null;
     }
+
+    /** The slot's time range setting, beside its note, velocity and track settings. */
+    public Listenable getRangeSettings() {
+        return this.getSlotState().getTimeRangeSource();
+    }
 }

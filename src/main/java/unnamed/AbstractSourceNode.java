@@ -1,5 +1,11 @@
 package unnamed;
 
+import unnamed.facet.Binding;
+
+import unnamed.render.TimelineClipRenderer;
+
+import unnamed.descriptor.TypeInfo;
+
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.InvariantFailedException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.facet.Item;
+
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.InvariantFailedException;

@@ -2,6 +2,11 @@ package unnamed;
 
 import com.drarovan.ramona.core.Channel;
 import com.drarovan.ramona.core.InvariantFailedException;
+import unnamed.facet.Bounds;
+import unnamed.facet.Cell;
+import unnamed.facet.Clip;
+import unnamed.facet.Padding;
+import unnamed.facet.Selection;
 
 public abstract class AbstractTypedBase extends Holder implements TypedElement
 {

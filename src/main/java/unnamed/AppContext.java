@@ -617,4 +617,11 @@ public abstract class AppContext {
     public TimerTask schedule(Runnable work) {
         return schedule(work, 0L);
     }
+
+    /** Applies what is pending on each display: its queued events are pumped now. */
+    public void processPendingUpdates() {
+        for (final DisplayHost host : getDisplayHosts()) {
+            host.refreshDisplay();
+        }
+    }
 }

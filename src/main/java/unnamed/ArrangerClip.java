@@ -168,8 +168,10 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
     }
 
     /** The range the clip loops over: the clip from its start to its end, looped while it loops. */
-    public LoopRange getLoopRegion() {
-        return new LoopRange(getStartTime(), getEndTime() - getStartTime(), isLooping());
+    @Override
+    public LoopRegionModel getLoopRegion() {
+        return new LoopRegionModel(this, TimelineContext.INSTANCE, null, getStartTime(),
+            getEndTime() - getStartTime(), isLooping());
     }
 
     /** The clip's id: its path in the model. */

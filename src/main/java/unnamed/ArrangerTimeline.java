@@ -52,10 +52,27 @@ public class ArrangerTimeline
         return loopEnabled;
     }
 
+    /**
+     * The arrangement's loop, made on first use in the root timeline context: it starts at the
+     * start of the arrangement and is empty until its length is set; it is on while the timeline's
+     * loop is, and switching either switches the other.
+     */
+    public LoopRegion getLoop()
+    {
+        if (loop == null)
+        {
+            loop = new LoopRegionModel(this, TimelineContext.INSTANCE, null, 0.0, 0.0, loopEnabled.get());
+            loop.enabled().addListener(event -> loopEnabled.set(loop.isEnabled()));
+            loopEnabled.addListener(event -> loop.enabled().setValue(Boolean.valueOf(loopEnabled.get())));
+        }
+        return loop;
+    }
+
     private final Supplier<ProjectTransport> transport;
     private final CueMarker playbackStart = new PlaybackStartMarker();
     private final List<CueMarker> cueMarkers = new ArrayList<>();
     private final BooleanValue loopEnabled = new BooleanValue(false);
+    private LoopRegionModel loop;
 
     /** The marker at the transport's play start time; launching it plays from there. */
     private final class PlaybackStartMarker extends CueMarker

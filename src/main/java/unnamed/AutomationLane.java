@@ -449,4 +449,12 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter {
         final Locator locator = this.getLocator();
         return locator != null ? locator.getSlotFor(this.getCollection()) : null;
     }
+
+    /**
+     * Writes what the move-lane edit (ForwardingOwnerListener) touches: the lane's track settings
+     * and state, as the second static hook does.
+     */
+    static void handleOwnerEvent(AutomationLane lane, MessageWriter writer) {
+        access$1500(lane, writer);
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Base of the value classes: a model object holding one value, usable from its creation until it
  * is disposed.
  */
-public abstract class BaseValue extends BaseHandle
+public abstract class BaseValue extends ParameterValue
 {
    protected BaseValue()
    {

@@ -28,7 +28,7 @@ public class BoolProperty extends PropertyType<BooleanControl> implements Proper
     }
 
     @Override
-    protected void addProperties(List<Property<BooleanControl, ?>> instances)
+    protected void addProperties(List instances)
     {
         super.addProperties(instances);
         addProperty(valueProperty(), instances);

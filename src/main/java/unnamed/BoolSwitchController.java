@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Bridges an endpoint slot and keeps a boolean that is on between enable and disable.
  */
-public class BoolSwitchController extends DeviceChainBridge
+public class BoolSwitchController extends DeviceChainBridge implements com.drarovan.ramona.core.ContextRef
 {
 
 	public BoolSwitchController(final EndpointSlot target)

@@ -48,4 +48,13 @@ public class BooleanControl extends AbstractControl implements com.drarovan.ramo
          removeValueListener(valueListener);
       }
    }
+
+   /** Listens to the control's value with a plain event listener, as addListener does (D17). */
+   public void addValueListener(final EventListener listener) {
+      addListener(listener);
+   }
+
+   public void removeValueListener(final EventListener listener) {
+      removeListener(listener);
+   }
 }

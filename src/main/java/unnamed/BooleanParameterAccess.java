@@ -21,7 +21,7 @@ public interface BooleanParameterAccess extends Evaluatable {
 
   PaddedBox getNodeBox();
 
-  TargetBounds getBounds();
+  TargetBounds getTargetBounds();
 
   com.drarovan.ramona.core.Context2 getContext();
 

@@ -24,7 +24,7 @@ public interface BooleanValueContract
 
     BaseHandle asBaseHandle();
 
-    TrackView getTrackView();
+    unnamed.facet.TrackView getTrackView();
 
     BaseObject asBaseObject();
 

@@ -4,12 +4,13 @@ package unnamed;
  * The descriptor of the boolean values: it names the key of their value property, and each value
  * finds its instance through the single instance.
  */
-public class BooleanValueDescriptor extends TypeDescriptor implements ValueTypeDescriptor, DescriptorView, ObjectDescriptor
+public class BooleanValueDescriptor extends TextContext implements ValueTypeDescriptor, DescriptorView, ObjectDescriptor, unnamed.facet.TrackView
 {
    public static final BooleanValueDescriptor INSTANCE = new BooleanValueDescriptor();
 
    private BooleanValueDescriptor()
    {
+      super("boolean_value", 0);
    }
 
    /**

@@ -14,7 +14,7 @@ class BounceArrangerTimeTask extends AbstractAudioClipBinding
       final FileSpace fileSpace = getContext().getFiles();
       for (final TypedNode item : items)
       {
-         final Track2 track = item.getTrack();
+         final Track2 track = item.asTrack();
          final String name = track.getName();
          // Each track gets its own target file, named from the track name with a "-bounce" suffix.
          final File originalFile = fileSpace.resolveFile(FileNameUtils.toFileName(name) + "-bounce");

@@ -7,7 +7,7 @@ package unnamed;
 class CachedDeviceView extends CommandHolder {
 
 	protected CachedDeviceView(Track2 track, int index, TypedTreeGroup source, RoutingInfo config, int pos, boolean leftTrack, boolean rightTrack) {
-		super(source.getRoot());
+		super(source.getProject());
 		this.track = track;
 		this.index = index;
 		this.source = source;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ChainBuilder extends AbstractChainNode
+public class ChainBuilder extends AbstractChainNode implements unnamed.facet.ListOwner
 {
     /**
      * The steps must run in this order, and the node must report ready before it is returned.

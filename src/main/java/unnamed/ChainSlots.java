@@ -112,7 +112,7 @@ public class ChainSlots extends AbstractContainer {
     }
 
     @Override
-    protected void onSourceChanged(AbstractDocumentView view) {
+    protected void onSourceChanged(ChainAttributeOwner view) {
         super.onSourceChanged(view);
         StudioApplication.getInstance().setSourceView(source);
         StudioApplication.getInstance().getCommandRegistry().registerDefaults();

@@ -194,7 +194,7 @@ public abstract class ClipContentGroup extends ViewNode implements GroupTrack2, 
 
     public abstract ViewNode asViewNode();
 
-    public abstract TopLevelTimeline asTopLevelTimeline();
+    public abstract unnamed.facet.TopLevelTimeline asTopLevelTimeline();
 
     public abstract ObservableView asObservableView();
 

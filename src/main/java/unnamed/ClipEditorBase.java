@@ -745,4 +745,14 @@ public abstract class ClipEditorBase extends BaseClipEditor
     {
         return getContent();
     }
+
+    /**
+     * The range the clip loops over: the clip from its start to its end, on while the clip loops.
+     * It lies in the root timeline context.
+     */
+    public LoopRegionModel getLoopRegion()
+    {
+        return new LoopRegionModel( this, TimelineContext.INSTANCE, null, getStartTime(),
+                getEndTime() - getStartTime(), isLooped() );
+    }
 }

@@ -169,12 +169,12 @@ public interface ClipTimelineView extends TimelineElement, com.drarovan.flt.widg
 
   /** Sets a note's expression of the kind at a time (the note timelines' form of transformNotes). */
   public default void updateNote(ModulatedParameter parameter, NoteEvent note, ExpressionType kind, double time, double value, int startTime) {
-    this.transformNotes(parameter, note, kind, time, value, startTime);
+    this.transformNotes(parameter, (Quantizer) note, kind, time, value, startTime);
   }
 
   /** Moves a note's expression value of the kind (the note timelines' form of transformNotes). */
   public default void moveNote(ModulatedParameter parameter, NoteEvent note, ExpressionType kind, double time, double value) {
-    this.transformNotes(parameter, note, kind, time, value);
+    this.transformNotes(parameter, (Quantizer) note, kind, time, value);
   }
 
   /** The document view that hosts the timeline view (getDocumentView under the note timelines' name). */

@@ -226,6 +226,11 @@ public class Color3 {
       return mix(factor);
    }
 
+   /** The colour at the opacity given: its alpha multiplied by it, as mix gives it. */
+   public Color3 getAlpha(float factor) {
+      return mix(factor);
+   }
+
    /**
     * Moves each component towards the other colour's by the amount: 0 keeps this colour, 1 gives
     * the other.

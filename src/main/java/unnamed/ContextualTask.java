@@ -50,4 +50,17 @@ class ContextualTask extends ForwardingSlot {
         // Completion.
         deliver((Completion) callback);
     }
+
+    /**
+     * The same task for insertions handed over as Target3 (D17): every insertion is a BaseTask,
+     * which is a ClipboardResult.
+     */
+    ContextualTask(SelectionContext owner,
+            Element2 position, int baseTime,
+            Target3 source,
+            ProjectResolver resolver,
+            Target3 target)
+    {
+        this(owner, position, baseTime, (ClipboardResult) source, resolver, (ClipboardResult) target);
+    }
 }

@@ -13,7 +13,7 @@ public class ControlFactory {
 		return PaddedBox.forNodeWithMargins(ioslot, 4, 8, 0, 0);
 	}
 
-	static Component createSecondaryControl(ChannelSource source) {
+	static Component createSecondaryControl(RoutingChannel source) {
 		PickedIoSlot slot = PickedIoSlot.create(true, true);
 
 		slot.setSource(source);
@@ -95,7 +95,7 @@ public class ControlFactory {
 			SourcePair pair = (SourcePair) ((DocumentSource) obj).getParent();
 
 			assert InputAssertions.check(pair.getFirst() == obj || pair.getSecond() == obj);
-			ChannelSource source;
+			RoutingChannel source;
 
 			if (pair.getFirst() == obj) {
 				source = ((SelectionItem) pair.getOwner()).getChain().getChainRouting()

@@ -32,7 +32,7 @@ public interface CoreItemSource {
 
     ItemKind getItemType();
 
-    TimelineClipRenderer asRenderer();
+    unnamed.render.TimelineClipRenderer asRenderer();
 
     CellWidget getCellType();
 

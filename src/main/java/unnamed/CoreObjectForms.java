@@ -18,7 +18,7 @@ public interface CoreObjectForms {
 
     BaseHandle getBaseHandle();
 
-    HostContext getHostContext();
+    unnamed.facet.HostContext getHostContext();
 
     ParameterInfo getParameterInfo();
 

@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Group;
  */
 public interface CoreProvider {
 
-    CoreBase asCoreBase();
+    unnamed.facet.CoreBase asCoreBase();
 
     AbstractPlatformHandle asPlatformHandle();
 

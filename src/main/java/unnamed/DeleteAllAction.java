@@ -17,8 +17,9 @@ public class DeleteAllAction extends ProductDefinition {
         return this.lane;
     }
 
+    /** Writes the lanes the edit clears: the lane's event lanes, then its clip lanes. */
     @Override
     protected void write(final MessageWriter writer) {
-        writer.write(this.lane);
+        AutomationLane.access$1400(this.lane, writer);
     }
 }

@@ -54,7 +54,7 @@ public class DetailEditorWidget extends AbstractWidget {
 		// Built once and shared. The not_engine flag is set before the parameter is first
 		// returned.
 		if(widget == null) {
-			widget = new BooleanParameter("selection_properties", 9214, INSTANCE, 
+			widget = new BasicParameter("selection_properties", 9214, INSTANCE, 
 				"float_core.modulator_properties", "selection_properties", 
 					false, 257);
 			widget.setProperty("not_engine", Boolean.TRUE);

@@ -4416,8 +4416,8 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
         return doubleValue(object, id);
     }
 
-    /** Stores the string field of the object without telling its listeners (the assign form, D17). */
-    protected void assignStringField(com.drarovan.ramona.core.Context2 object, int id, String v0) {
-        store(object, id, v0, false);
+    /** Stores a field value of the object, as the other setters do (any value, not only a group). */
+    protected void setField(com.drarovan.ramona.core.Context2 object, int id, Object v0) {
+        store(object, id, v0, true);
     }
 }

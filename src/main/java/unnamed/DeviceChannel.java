@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * Marker for the channels a mixer device view shows.
+ * A channel a mixer device view shows; as a routing source it lists the groups it may route to.
  */
 public interface DeviceChannel {
+
+    /** The groups this channel may route to. */
+    java.util.Collection getTargets();
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * records value changes before they happen and adopts the values it holds. Each subclass names the
  * object and the descriptor it has at every level of the model.
  */
-public abstract class DeviceCore extends DeviceBase3 implements NoteCore, CoreView, ValueHolder, RuntimeView {
+public abstract class DeviceCore extends DeviceBase3 implements NoteCore, CoreView, ValueHolder, RuntimeView, unnamed.browser.LibraryBrowser {
 
     private boolean setUp;
 

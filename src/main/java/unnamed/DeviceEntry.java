@@ -3,38 +3,18 @@ package unnamed;
 /**
  * Device entry, as its callers use it.
  */
-public class DeviceEntry {
-    private String category;
-    private String id;
-    private String name;
-    private String vendor;
-    private String version;
-    private boolean flag;
-    private boolean flag1;
+public interface DeviceEntry {
 
+    String getCategory();
 
-    public String getCategory() {
-        return category;
-    }
+    String getId();
 
-    public String getId() {
-        return id;
-    }
+    String getName();
 
-    public String getName() {
-        return name;
-    }
+    String getVendor();
 
-    public String getVendor() {
-        return vendor;
-    }
+    String getVersion();
 
-    public String getVersion() {
-        return version;
-    }
-
-    public void toWidget(boolean flag, boolean flag1) {
-        this.flag = flag;
-        this.flag1 = flag1;
-    }
+    /** Shows the entry as a widget, with the two display options. */
+    void toWidget(boolean flag, boolean flag1);
 }

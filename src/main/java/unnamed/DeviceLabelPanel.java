@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class DeviceLabelPanel extends AbstractCoreItem {
+public class DeviceLabelPanel extends AbstractCoreItem implements unnamed.render.TimelineClipRenderer {
     
     DeviceList content;
     

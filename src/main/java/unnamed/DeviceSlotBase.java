@@ -112,4 +112,7 @@ public abstract class DeviceSlotBase extends InitializableBase implements SlotCo
   public abstract Element2 asInsertionPoint(ClipItem clipItem, boolean flag);
 
   public abstract DeviceChainBase getDeviceChainBase(ChainRequest request, boolean flag);
+
+  /** Whether the slot takes the chain for the request. */
+  public abstract boolean accepts(ChainRequest request, DeviceChainBase chain);
 }

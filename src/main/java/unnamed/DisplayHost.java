@@ -1169,4 +1169,9 @@ public class DisplayHost {
     public FontProvider getGridFont(final Component pComponent) {
         return getOrCreateBitmap(pComponent.getTheme().getFonts().getSmall(), pComponent);
     }
+
+    /** Runs the task later, on the application's task queue, as the host schedules its refreshes. */
+    public void schedule(final Runnable task) {
+        getModel().scheduleTask(task);
+    }
 }

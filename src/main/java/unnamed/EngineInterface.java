@@ -20,7 +20,7 @@ public interface EngineInterface
 
     EngineModulation asModulation();
 
-    EngineState getState();
+    unnamed.engine.EngineState getState();
 
     EngineCore2 asEngineCore2();
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The type of the engines.
  */
-public class EngineModel extends Track4 implements EngineSettings, EngineTimeline {
+public class EngineModel extends Track4 implements EngineSettings, EngineTimeline, unnamed.engine.EngineState {
 
     public static final EngineModel INSTANCE = new EngineModel();
 

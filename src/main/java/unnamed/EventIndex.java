@@ -20,6 +20,17 @@ public interface EventIndex {
 
     int indexOf(WarpEvent event);
 
+    /** The index of the first warp event at or after the time; the count when there is none. */
+    default int indexOf(double time) {
+        final List events = getEvents();
+        for (int i = 0; i < events.size(); i++) {
+            if (((WarpEvent) events.get(i)).getTime() >= time) {
+                return i;
+            }
+        }
+        return events.size();
+    }
+
     void remove(WarpEvent event);
 
     NoteClipModel getClipModel();

@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.Context2;
 /**
  * The type descriptor of the float settings; each finds its setting through the single instance.
  */
-public class FloatSettingType extends TextContext
+public class FloatSettingType extends TextContext implements unnamed.descriptor.TypeInfo, unnamed.facet.Layout, unnamed.facet.ValueType
 {
     public static final FloatSettingType INSTANCE = new FloatSettingType();
 

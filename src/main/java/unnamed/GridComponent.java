@@ -222,4 +222,9 @@ public abstract class GridComponent extends Component {
   public Object getModel() {
     return null;
   }
+
+  /** The colours the grid draws its selection and lines in: those of the standard palette. */
+  protected GridSlotColors getThemeColors() {
+    return new GridSlotColors(Palette.standard());
+  }
 }

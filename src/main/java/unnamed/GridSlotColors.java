@@ -23,4 +23,9 @@ public class GridSlotColors {
     public ChangeEvent2 getHighlightColor() {
         return palette.getHoverColor();
     }
+
+    /** The colour the grid lines are drawn in, faded to the grid's opacity (the outline colour). */
+    public ChangeEvent2 getFadeColor() {
+        return palette.getOutlineColor();
+    }
 }

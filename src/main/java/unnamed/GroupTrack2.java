@@ -89,7 +89,7 @@ public interface GroupTrack2 extends com.drarovan.ramona.core.Context2, ClipProp
 
     ViewNode asViewNode();
 
-    TopLevelTimeline asTopLevelTimeline();
+    unnamed.facet.TopLevelTimeline asTopLevelTimeline();
 
     ObservableView asObservableView();
 

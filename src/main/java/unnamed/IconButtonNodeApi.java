@@ -21,7 +21,7 @@ public interface IconButtonNodeApi {
 
     Device2 getTypeRef();
 
-    ParameterBase getTypeDescriptor();
+    unnamed.descriptor.ParameterBase getTypeDescriptor();
 
     Clip2 getTypeSchema();
 }

@@ -4,5 +4,5 @@ package unnamed;
  * An interaction event, as the timeline code reads it.
  */
 public interface InteractionEvent {
-    Object getLongWidth();
+    long getLongWidth();
 }

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Context2;
  * The type descriptor of the core objects of the second kind; each finds its handle through the
  * single instance.
  */
-public class Kernel extends DetectorBase implements com.drarovan.ramona.core.ProjectContext {
+public class Kernel extends DetectorBase implements com.drarovan.ramona.core.ProjectContext, unnamed.facet.HostContext {
 
     public static final Kernel INSTANCE = new Kernel();
 

@@ -66,7 +66,7 @@ public abstract class LabeledDeviceBase extends Group
 
 	public abstract String getDisplayName();
 
-	public abstract TypeInfo getTypeInfo();
+	public abstract unnamed.descriptor.TypeInfo getTypeInfo();
 
 	public abstract void acceptVisitor(ElementVisitor visitor);
 

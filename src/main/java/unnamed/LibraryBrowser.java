@@ -1701,7 +1701,7 @@ public abstract class LibraryBrowser extends AbstractBrowser {
     }
 
     @Override
-    public PanelLayout getPanelLayout() {
+    public BrowserLayoutModel getPanelLayout() {
         return this.getViewState();
     }
 

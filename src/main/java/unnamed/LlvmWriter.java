@@ -817,4 +817,22 @@ final class LlvmWriter {
         this.assertions = assertions;
         writeCommentIfEnabled( "assertions " + ( assertions ? "on" : "off" ) );
     }
+
+    /**
+     * The element pointer form with the element type and several indices, as getElementPointerIndexed
+     * writes it.
+     */
+    public TypedName getElementPointer(
+            final DataType elemDataType,
+            final TypedName pointer,
+            final boolean convertIndicesAutomatically,
+            final TypedName... indices
+    ) throws IOException {
+        return getElementPointerIndexed( elemDataType, pointer, convertIndicesAutomatically, indices );
+    }
+
+    /** The constant aggregate of an array type, as constArray builds it. */
+    TypedName constAggregate( ArrayType arrayType, List items ) throws IOException {
+        return constArray( arrayType, (List<ExpressionNode>) items );
+    }
 }

@@ -22,10 +22,6 @@ public final class LocalStorage {
         return new LocalStorage(root);
     }
 
-    public File getRoot() {
-        return root;
-    }
-
     @Override
     public boolean equals(final Object other) {
         return other instanceof LocalStorage && ((LocalStorage) other).root.equals(root);

@@ -35,5 +35,5 @@ public abstract class MenuActionBase {
     /**
      * What the action shows for the project.
      */
-    public abstract LibraryBrowser createItemFor(ProjectManager projectManager);
+    public abstract unnamed.browser.LibraryBrowser createItemFor(ProjectManager projectManager);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An entry of a menu; one made for a menu action lists what the action offers in the project.
  */
-public class MenuEntry extends MenuItem {
+public class MenuEntry extends MenuItem implements unnamed.browser.LibraryBrowser {
 
     private ProjectManager projectManager;
     private MenuActionBase menuAction;

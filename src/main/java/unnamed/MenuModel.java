@@ -16,6 +16,11 @@ public interface MenuModel extends ClipItem, com.drarovan.ramona.core.Context2 {
     /** The object the menu is for, as a context. */
     Context2 getContext();
 
+    /** The object the menu's items come from; by default the object the menu is for. */
+    default Object getSource() {
+        return getContext();
+    }
+
     Context2 asContext();
 
     Context2 toContext();

@@ -92,4 +92,10 @@ public interface ModulatedParameter extends ValueSource, ModulationSource
             }
         };
     }
+
+    /** The position of the index (a note or event index of the clip), as positionAt gives it. */
+    default double toPosition(int index, boolean displayPosition)
+    {
+        return positionAt(index, displayPosition);
+    }
 }

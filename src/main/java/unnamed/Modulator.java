@@ -6,7 +6,7 @@ package unnamed;
  * A modulation curve: it gives a value for each input and names its source and target. The model
  * object sits in the modulator list of the container that holds it.
  */
-public abstract class Modulator extends com.drarovan.ramona.core.Group implements ModulatorElement {
+public abstract class Modulator extends com.drarovan.ramona.core.Group implements ModulatorElement, unnamed.facet.WidgetState {
     /** The curve the modulator follows, from input to factor. */
     private final AutomationCurve automation = new AutomationCurve(null, null, null);
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class MultisampleIntRangeListWidget extends WidgetDefinition
+public class MultisampleIntRangeListWidget extends WidgetDefinition implements unnamed.facet.Presenter
 {
     public static final MultisampleIntRangeListWidget INSTANCE = new MultisampleIntRangeListWidget();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.descriptor.TypeInfo;
+
 import com.drarovan.flt.document.core.iface.NamedValue;
 
 public class NoteOutputDevice extends LabeledDeviceBase implements VisitableDevice, NamedValue {

@@ -1095,4 +1095,9 @@ static class NoteUsageListener implements EventHandler
       final Context2 clip = this.getCurrentClip();
       return clip != null ? java.util.Collections.singletonList(clip) : java.util.Collections.emptyList();
    }
+
+   /** The track's channels, as the list source findChannelByIndex reads them (getEventSource). */
+   public MessageList getChannels() {
+      return this.getEventSource();
+   }
 }

@@ -17,7 +17,7 @@ public abstract class NumericBase extends SourceAlt implements Context2
 
     public abstract com.drarovan.ramona.core.PropertyReference getReference();
 
-    public abstract TypeInfo getTypeInfo();
+    public abstract unnamed.descriptor.TypeInfo getTypeInfo();
 
     public abstract NumericBase asNumericBase();
 
@@ -29,7 +29,7 @@ public abstract class NumericBase extends SourceAlt implements Context2
 
     public abstract ValueSource asValueSource();
 
-    public abstract ValueType getValueType();
+    public abstract unnamed.facet.ValueType getValueType();
 
     public abstract ContextAlt getContextAlt();
 
@@ -57,5 +57,5 @@ public abstract class NumericBase extends SourceAlt implements Context2
     }
 
     // Hooks of the subclass AbstractNumericParameter (its @Override members).
-    public abstract Layout getLayout();
+    public abstract unnamed.facet.Layout getLayout();
 }

@@ -61,4 +61,9 @@ public class NumericParameter extends ValueHolderBase
     public String getName() {
         return getNameRaw();
     }
+
+    /** How plain values map onto the parameter's normalized range, which has no unit. */
+    public ParameterValueMapping getValueMapping() {
+        return new ParameterValueMapping(range, ValueUnit.NONE);
+    }
 }

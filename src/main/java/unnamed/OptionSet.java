@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.Group;
  */
 public class OptionSet extends Group implements BounceOptions {
 
-    private long bits;
+    private final long bits;
 
     public OptionSet() {
         this(0L);
@@ -20,13 +20,5 @@ public class OptionSet extends Group implements BounceOptions {
 
     public long getBits() {
         return this.bits;
-    }
-
-    public boolean isSet(final int option) {
-        return (this.bits & (1L << option)) != 0;
-    }
-
-    public void set(final int option, final boolean on) {
-        this.bits = on ? this.bits | (1L << option) : this.bits & ~(1L << option);
     }
 }

@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * binding owner that may link bindings copied to another track or project, and the owner of a
  * dialog: title, content, how it may be closed, and the handlers of its buttons and its result.
  */
-public class Owner extends BaseHandle {
+public class Owner extends TypedObject {
 
     /** Told of the result of a dialog; the result is a DialogResult. */
     public interface ResultHandler {

@@ -24,4 +24,16 @@ class OwnerLink extends CommandHolder {
    public void disable() {
       this.owner.setActive(false);
    }
+
+   private final java.util.List<Binding> bindings = new java.util.ArrayList<Binding>();
+
+   /**
+    * Attaches a binding copied to another track or project to this link, so it follows the owner
+    * the link stands for; a binding is attached once.
+    */
+   public void attach(Binding binding) {
+      if (!this.bindings.contains(binding)) {
+         this.bindings.add(binding);
+      }
+   }
 }

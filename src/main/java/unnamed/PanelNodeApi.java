@@ -20,7 +20,7 @@ public interface PanelNodeApi {
 
     Device2 getTypeRef();
 
-    ParameterBase getTypeDescriptor();
+    unnamed.descriptor.ParameterBase getTypeDescriptor();
 
     Clip2 getTypeSchema();
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Descriptor of the parameter settings.
  */
-public class ParamSettingFactory extends Device2<Object> implements ModelNodeFactory {
+public class ParamSettingFactory extends Device2<Object> implements ModelNodeFactory, unnamed.facet.GroupFactory {
 
     public static final ParamSettingFactory INSTANCE = new ParamSettingFactory();
 

@@ -10,7 +10,7 @@ public interface ParamSettingView {
 
     Group getSettingFactoryAlias();
 
-    GroupFactory getFactoryAlias();
+    unnamed.facet.GroupFactory getFactoryAlias();
 
     ModelNode getSettingAlias();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ParameterContext
-        extends ParameterBase2, ModelEnvironment, ParentContext, ScopeContext {
+        extends ParameterBase2, ModelEnvironment, ParentContext, ScopeContext, unnamed.facet.TrackContext {
 
     /**
      * Accessors only; this interface holds no values itself.

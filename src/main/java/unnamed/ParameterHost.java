@@ -19,6 +19,9 @@ public interface ParameterHost extends Named, Describable, ItemFilter {
 
    boolean isBypassed();
 
+   /** The element the host acts on, or null; a track list message writes its id. */
+   ClipElement getTarget();
+
    WarpMode getParameters();
 
    boolean isReadOnly();
@@ -125,4 +128,7 @@ public interface ParameterHost extends Named, Describable, ItemFilter {
       final TempoMap tempoMap = getTempoMap();
       return () -> (MappingRange) tempoMap;
    }
+
+   /** The track of timed events the host lies in. */
+   TimedContainer4 getTrack();
 }

@@ -5,7 +5,7 @@ import com.drarovan.base.sound.MidiPitchConverter;
 /**
  * Note-track child for one channel and note. Its label falls back to the note name.
  */
-public class ParameterNode extends NoteTrackChild implements ParentNode {
+public class ParameterNode extends NoteTrackChild implements ParentNode, unnamed.facet.ModelNode, unnamed.facet.TreeItem, unnamed.facet.TimedNode {
     private final int channel;
     private final int note;
     private ParentNode parent;

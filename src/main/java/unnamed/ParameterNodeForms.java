@@ -26,7 +26,7 @@ public interface ParameterNodeForms {
 
     ModelEnvironment getEnvironment();
 
-    ModelNode getNode();
+    unnamed.facet.ModelNode getNode();
 
     TextContext getTextContext();
 
@@ -34,13 +34,13 @@ public interface ParameterNodeForms {
 
     CoreContext getCoreContext();
 
-    TreeItem getTreeItem();
+    unnamed.facet.TreeItem getTreeItem();
 
     ParentContext getParentContext();
 
-    TimedNode getTimedNode();
+    unnamed.facet.TimedNode getTimedNode();
 
-    TrackContext getTrackContext();
+    unnamed.facet.TrackContext getTrackContext();
 
     ParameterInfo getParameterInfo();
 

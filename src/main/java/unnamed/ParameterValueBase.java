@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Group;
  * Base of the parameter values: the id of the parameter, the target whose parameter it is, and
  * its index among the target's parameters. A value is valid once its set-up is complete.
  */
-public class ParameterValueBase extends Group {
+public class ParameterValueBase extends BaseHandle {
 
     private String id;
     private Target target;

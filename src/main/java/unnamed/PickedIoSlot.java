@@ -7,7 +7,7 @@ package unnamed;
 public class PickedIoSlot extends IoSlot {
 
     private final boolean showName;
-    private ChannelSource channelSource;
+    private RoutingChannel channelSource;
     private int columns;
     private boolean editable = true;
 
@@ -25,12 +25,12 @@ public class PickedIoSlot extends IoSlot {
         return showName;
     }
 
-    public ChannelSource getChannelSource() {
+    public RoutingChannel getChannelSource() {
         return channelSource;
     }
 
     /** Shows the given source as the picked one. */
-    public void setSource(ChannelSource source) {
+    public void setSource(RoutingChannel source) {
         this.channelSource = source;
         repaint();
     }

@@ -21,7 +21,7 @@ public interface PluginModel extends CopyableNode, com.drarovan.ramona.core.Cont
 
     CopyableNode duplicateCopyable();
 
-    TypeInfo getTypeInfo();
+    unnamed.descriptor.TypeInfo getTypeInfo();
 
     ModelElement duplicateElement();
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type descriptor of the plug-in nodes; every plug-in node finds its type through INSTANCE.
  */
-public class PluginNodeType extends NodeType {
+public class PluginNodeType extends NodeType implements unnamed.descriptor.TypeInfo {
 
     public static final PluginNodeType INSTANCE = new PluginNodeType("plugin_node", 0);
 

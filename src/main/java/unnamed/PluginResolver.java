@@ -50,6 +50,11 @@ public abstract class PluginResolver {
         return loadMetadata(location);
     }
 
+    /** The metadata of the file at the path (FC AbstractPluginScanner reads cache files by path). */
+    public Metadata readMetadata(String path) throws CouldNotReadMetadataException {
+        return readMetadata(new File(path));
+    }
+
     /** Same as {@link #readMetadata(File)}. */
     public Metadata readFile(File file) throws CouldNotReadMetadataException {
         return readMetadata(file);

@@ -29,9 +29,9 @@ public abstract class PropertyItem extends Group {
 
     public abstract Record getRecord();
 
-    public abstract ContinuousParameter getParameter();
+    public abstract unnamed.facet.ContinuousParameter getParameter();
 
-    public abstract EventProperties getEventProperties();
+    public abstract unnamed.facet.EventProperties getEventProperties();
 
     public abstract ValueAccess getValueAccess();
 

@@ -5,7 +5,7 @@ package unnamed;
  * its own.
  */
 public class ProxyContext extends ContainerContext
-    implements ObjectContext, ElementContext, com.drarovan.flt.document.core.master.device.ContainerContext {
+    implements ObjectContext, ElementContext, com.drarovan.flt.document.core.master.device.ContainerContext, unnamed.facet.TopLevelTimeline {
 
     public static final ProxyContext DEFAULT = new ProxyContext();
 

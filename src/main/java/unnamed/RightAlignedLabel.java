@@ -2,7 +2,7 @@ package unnamed;
 
 public class RightAlignedLabel extends LabelBase
 {
-  private LabelText label = LabelText.of("", Alignment.RIGHT, 5);
+  private AlignedTextLabel label = AlignedTextLabel.of("", Alignment.RIGHT, 5);
 
   protected RightAlignedLabel() {
   }

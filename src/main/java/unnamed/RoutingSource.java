@@ -5,7 +5,7 @@ package unnamed;
  * one. It lies in a project, may be routed further, and keeps the fallback table of the
  * selectors that used it.
  */
-public abstract class RoutingSource extends Owner implements HandlerMarker2 {
+public abstract class RoutingSource extends Owner implements HandlerMarker2, SignalSource {
 
     private final FallbackSourceTable fallback = new FallbackSourceTable();
 
@@ -43,5 +43,14 @@ public abstract class RoutingSource extends Owner implements HandlerMarker2 {
      */
     public Object getId() {
         return this;
+    }
+
+    /**
+     * Whether the source delivers its signal now: only while it lies in a project; a source that
+     * belongs to none (a duplicate not yet placed, one whose project is gone) carries nothing.
+     */
+    @Override
+    public boolean isActive() {
+        return getProject() != null;
     }
 }

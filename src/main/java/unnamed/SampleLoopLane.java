@@ -618,7 +618,7 @@ public class SampleLoopLane extends SampleLaneBase implements EventListener {
             });
         }
         menu.addSeparator();
-        MenuEntry detect = menu.addAction("Detect root key", this::detectRootKey);
+        ContentBuilder.Entry detect = menu.addAction("Detect root key", this::detectRootKey);
         if (!isLooping()) {
             detect.setDescription("Using frequency of the play region");
         } else {

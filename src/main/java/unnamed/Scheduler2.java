@@ -169,6 +169,11 @@ public final class Scheduler2 {
         insertFiles(names, documentIndex, completion);
     }
 
+    /** The open document at the index, or null when there is none. */
+    public static synchronized Object documentAt(int documentIndex) {
+        return documentIndex >= 0 && documentIndex < documents.size() ? documents.get(documentIndex) : null;
+    }
+
     /** Queues the files for the open document at the index; fails when there is none. */
     public static synchronized void insertFiles(Collection names, int documentIndex, Completion completion) {
         if (documentIndex < 0 || documentIndex >= documents.size()) {

@@ -20,6 +20,14 @@ public interface Session {
   }
 
   /**
+   * Deletes the items the content made for a paste that did not keep them; with checked, the
+   * content asserts that nothing holds them any more. Content that makes no items of its own has
+   * none to delete (a selection context deletes those of its child store).
+   */
+  default void clearChildren(boolean checked) {
+  }
+
+  /**
    * Tells a dragged content whether its drop copies it (true) or moves it. Clipboard contents are
    * always copies, so by default the choice leaves them as they are.
    */

@@ -13,6 +13,7 @@ public class SessionState {
     private int gridStep;
     private int gridLane;
     private Selection selection;
+    private SessionEventSink eventSink;
 
     /** The items selected in the session (its tracks and other nodes), made on first use. */
     public Selection getSelection() {
@@ -75,5 +76,15 @@ public class SessionState {
         fallbackTarget = null;
         binding = null;
         grid = null;
+    }
+
+    /** The sink that the session's panes report their models' events to, made on first use; the
+     * session itself is its source, so it names no endpoint. */
+    public EventSink getEventSink() {
+        if (eventSink == null) {
+            eventSink = new SessionEventSink("session", "Session", 0, 2, SinkMode.NORMAL,
+                    null, null, null);
+        }
+        return eventSink;
     }
 }

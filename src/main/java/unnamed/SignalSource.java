@@ -5,4 +5,7 @@ package unnamed;
  */
 public interface SignalSource extends SignalNode
 {
+
+	/** Whether the source delivers its signal now. */
+	boolean isActive();
 }

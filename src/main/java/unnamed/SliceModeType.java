@@ -10,30 +10,13 @@ public class SliceModeType extends EnumSetting2 {
 
     /** The slice modes, in the order their codes give. */
     public enum Mode implements SliceMode {
-        ONSETS("onsets", 0.0),
-        BARS("bars", 4.0),
-        HALF_NOTES("half_notes", 2.0),
-        BEATS("beats", 1.0),
-        EIGHTH_NOTES("eighth_notes", 0.5),
-        SIXTEENTH_NOTES("sixteenth_notes", 0.25),
-        THIRTY_SECOND_NOTES("thirty_second_notes", 0.125);
-
-        private final String name;
-        private final double length;
-
-        Mode(final String name, final double length) {
-            this.name = name;
-            this.length = length;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        /** The length of a slice in beats; 0 when the slices follow the onsets of the audio. */
-        public double getSliceLength() {
-            return length;
-        }
+        ONSETS,
+        BARS,
+        HALF_NOTES,
+        BEATS,
+        EIGHTH_NOTES,
+        SIXTEENTH_NOTES,
+        THIRTY_SECOND_NOTES
     }
 
     private SliceModeType() {

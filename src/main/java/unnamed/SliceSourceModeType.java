@@ -10,18 +10,8 @@ public class SliceSourceModeType extends EnumSetting2 {
 
     /** The source modes, in the order their codes give. */
     public enum Mode implements SliceSourceMode {
-        CLIP("clip"),
-        SELECTION("selection");
-
-        private final String name;
-
-        Mode(final String name) {
-            this.name = name;
-        }
-
-        public String getName() {
-            return name;
-        }
+        CLIP,
+        SELECTION
     }
 
     private SliceSourceModeType() {

@@ -14,10 +14,6 @@ public class SliceToDrumTrackCommand extends ProductDefinition {
         this.action = action;
     }
 
-    public SliceToDrumTrackAction getAction() {
-        return this.action;
-    }
-
     @Override
     protected void write(final MessageWriter writer) {
         writer.write(this.action.getChain());

@@ -8,7 +8,7 @@ public interface SourcedTimeline extends ListenerMarker3 {
   TimelineSource createSource();
 
   @Override
-  default Source getSource() {
+  default BaseSource getSource() {
     return createSource();
   }
 }

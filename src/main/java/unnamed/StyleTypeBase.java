@@ -4,7 +4,7 @@ package unnamed;
  * Descriptor of the styles: the root style type that the other style types inherit from, and the
  * factory of new style objects.
  */
-public class StyleTypeBase extends TypeDescriptorBase {
+public class StyleTypeBase extends TypeDescriptorBase implements unnamed.descriptor.ParameterBase {
 
     public static final StyleTypeBase INSTANCE = new StyleTypeBase("style", 2204);
 

@@ -101,9 +101,9 @@ public abstract class ThumbnailWriter {
       assert Checks2.check(appContext.isRenderThread()); // Render Thread expected
       Component component = createScene(source);
       DisplayHost displayHost = appContext.getDisplayHost();
-      Painter painter = Painter.obtain();
+      ScenePainter painter = ScenePainter.obtain();
       double scale = getPixelScale();
-      painter.setRoot((SceneNode) component);
+      painter.setRoot((Component) component);
       painter.setDisplayHost(displayHost);
       painter.dispatch(ChangeEvent2.INITIAL);
       appContext.processPendingUpdates();

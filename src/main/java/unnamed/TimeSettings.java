@@ -21,7 +21,7 @@ public interface TimeSettings extends RendererState, TimelineModel, TimelineCont
 
     DoubleRange getLoopBounds();
 
-    TimelineItem getClipItem();
+    PaintTarget getClipItem();
 
     boolean hasCueMarker();
 

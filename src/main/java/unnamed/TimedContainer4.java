@@ -6,4 +6,7 @@ package unnamed;
 public interface TimedContainer4 {
     /** Detaches the event; notify says whether listeners are told. */
     void detach(Object event, boolean notify);
+
+    /** The tempo map the track's times are mapped with. */
+    TempoMap getMapping();
 }

@@ -1710,7 +1710,7 @@ public class Track2 extends TrackBase implements
     }
 
     public Stream slotStream() {
-        return ((List<LauncherSlot>) this.getSlots().getAll()).stream().map(ClipSlot::getClip).filter(Objects::nonNull);
+        return ((List<LauncherSlot>) this.getSlots().getAll()).stream().map(LauncherSlot::getClip).filter(Objects::nonNull);
     }
 
     public Stream allStream() {
@@ -2364,7 +2364,7 @@ public class Track2 extends TrackBase implements
         Checks.requireNonNull("unit", unit);
         Checks.requireAtLeast("beatTime", beatTime, 0.0);
         final AutomationTarget target = AutomationTarget.forNumeric(parameter);
-        final ValueMapping mapping = parameter.getValueMapping();
+        final ParameterValueMapping mapping = parameter.getValueMapping();
         // The value is converted to the parameter's unit and then normalized before insertion.
         value = mapping.toNormalized(Units.convert(value, unit, mapping.getUnit()));
         this.insertAutomationPoint(target, beatTime, value, 0.0, this.getProject().getEditState().getWriteContext());
@@ -2847,5 +2847,13 @@ public class Track2 extends TrackBase implements
      */
     public void attachToProject(Project project) {
         this.attachToProject((Prj) project);
+    }
+
+    /**
+     * The settings that decide whether the track may be edited: those of the track's project,
+     * which is editable while it is neither read-only nor closed (ToggleStateAdapter).
+     */
+    public Prj getSettings() {
+        return this.getProject();
     }
 }

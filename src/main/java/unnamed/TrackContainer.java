@@ -78,4 +78,14 @@ public interface TrackContainer extends ParamFacet, UndoableEdit, ContainerBase,
 
 	/** The first device of the container, or null when it holds none. */
 	Object getFirstDevice();
+
+	/** Loads the preset stored in the file at the path into the container. */
+	void loadPreset(String path);
+
+	/** The settings of how the container shows its nested chains, with the one selected. */
+	DisplaySettings getDisplaySettings();
+
+	/** The parameter of the container with the id, or null. */
+	@Override
+	Parameter getParameter(String id);
 }

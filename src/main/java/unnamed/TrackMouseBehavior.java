@@ -1,9 +1,9 @@
 package unnamed;
 
 class TrackMouseBehavior implements DragPositionSource {
-    final HitResult track;
+    final ClipEventWidget track;
 
-    TrackMouseBehavior(HitResult track) {
+    TrackMouseBehavior(ClipEventWidget track) {
         this.track = track;
     }
 

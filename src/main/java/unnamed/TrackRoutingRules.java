@@ -47,7 +47,7 @@ public class TrackRoutingRules extends RoutingRulesBase {
     public boolean isRoutable(RoutingContext context, TreeItem en) {
         boolean result = super.isRoutable(context, en);
         if (result) {
-            ChannelSource channel = ((ChannelRoutingContext)context).getChannelSource();
+            RoutingChannel channel = ((ChannelRoutingContext)context).getChannelSource();
             if (channel instanceof DeviceChannel) {
                 DeviceChannel dc = (DeviceChannel)channel;
                 Group value = channel.findTarget((Object)en.getKey());

@@ -40,7 +40,7 @@ class TrackStatsCollector implements Consumer {
       this.loudnessAverage.add(track.getLoudness());
       this.panAverage.add(track.getPan());
       if(this.engine.isInstrumentMode()) {
-         InstrumentNote note = (InstrumentNote)ref;
+         InstrumentElement note = (InstrumentElement)ref;
          this.volumeAverage.add(((VolumeTrack)track).getVolume());
          this.trimAverage.add(((VolumeTrack)track).getTrim());
          this.clipStats.accept(note.getClipStats());

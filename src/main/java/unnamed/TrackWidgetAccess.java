@@ -30,5 +30,5 @@ public interface TrackWidgetAccess
   Group asGroup();
 
   Clip2 getClip2();
-    Item getItem();
+    unnamed.facet.Item getItem();
 }

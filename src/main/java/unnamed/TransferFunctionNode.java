@@ -136,6 +136,11 @@ public class TransferFunctionNode extends Component {
         fire("source", value);
     }
 
+    public void setTarget(ChangeEvent2 value) {
+        target = value;
+        fire("target", value);
+    }
+
     public void setTransferValue(double value) {
         transferValue = value;
         fire("transferValue", value);

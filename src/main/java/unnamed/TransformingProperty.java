@@ -58,7 +58,7 @@ public abstract class TransformingProperty extends ChangeSupport implements Mete
 		return this.wrapped;
 	}
 
-	private final EventListener listener = new ForwardingListener(this);
+	private final EventListener listener = new ChangeForwarder(this);
 
 	public TransformingProperty(MeterSource wrapped) {
 		this.wrapped = wrapped;

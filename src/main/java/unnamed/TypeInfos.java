@@ -8,17 +8,32 @@ import java.util.Map;
  */
 final class TypeInfos {
 
-    private static final Map<Class, TypeInfo> TYPES = new HashMap<Class, TypeInfo>();
+    private static final Map<Class, unnamed.descriptor.TypeInfo> TYPES = new HashMap<Class, unnamed.descriptor.TypeInfo>();
 
     private TypeInfos() {
     }
 
-    static synchronized TypeInfo of(final Object object) {
-        TypeInfo type = TYPES.get(object.getClass());
+    static synchronized unnamed.descriptor.TypeInfo of(final Object object) {
+        unnamed.descriptor.TypeInfo type = TYPES.get(object.getClass());
         if (type == null) {
-            type = TypeInfo.create();
+            type = new ClassTypeInfo(object.getClass());
             TYPES.put(object.getClass(), type);
         }
         return type;
+    }
+
+    /** The type info of one class: it names the class it stands for. */
+    private static final class ClassTypeInfo implements unnamed.descriptor.TypeInfo {
+
+        private final Class type;
+
+        ClassTypeInfo(final Class type) {
+            this.type = type;
+        }
+
+        @Override
+        public String toString() {
+            return type.getSimpleName();
+        }
     }
 }

@@ -168,6 +168,12 @@ public final class TypeSystem
       return getItems();
     }
 
+    /** A new list holding the registry's settings, for a descriptor to build its parameters in. */
+    public List createList()
+    {
+      return getItems();
+    }
+
     /** How many settings the registry holds now. */
     public int getCount()
     {

@@ -14,11 +14,11 @@ public interface TypedElement
 
   com.drarovan.ramona.core.Context2 getContext();
 
-  Padding getPadding();
+  unnamed.facet.Padding getPadding();
 
   Action getAction();
 
-  Selection getSelection();
+  unnamed.facet.Selection getSelection();
 
   Command getCommand();
 
@@ -30,11 +30,11 @@ public interface TypedElement
 
   LayoutElement getLayout();
 
-  Cell getCell();
+  unnamed.facet.Cell getCell();
 
   Timeline getTimeline();
 
-  Bounds getBounds();
+  unnamed.facet.Bounds getBounds();
 
   EditorBounds getEditorBounds();
 
@@ -48,5 +48,5 @@ public interface TypedElement
 
   com.drarovan.ramona.core.Group getGroup();
 
-  Clip getClip();
+  unnamed.facet.Clip getClip();
 }

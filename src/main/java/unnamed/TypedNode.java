@@ -925,4 +925,14 @@ public abstract class TypedNode extends AbstractObservableItem {
     public Track2 asTrack() {
         return this instanceof Track2 ? (Track2) this : (Track2) findAncestor(Track2.class);
     }
+
+    /** Whether the group is this node or sits inside it. */
+    public boolean contains(final com.drarovan.ramona.core.Group group) {
+        for (com.drarovan.ramona.core.Group g = group; g != null; g = g.getParent()) {
+            if (g == this) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

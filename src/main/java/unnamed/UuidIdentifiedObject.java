@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.facet.CoreBase;
+
 import com.drarovan.ramona.core.ChangeEvent;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;

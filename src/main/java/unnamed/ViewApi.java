@@ -7,7 +7,7 @@ public interface ViewApi {
 
     DeviceType getDeviceType();
 
-    EventContext getEventContext();
+    unnamed.facet.EventContext getEventContext();
 
     ViewBase asUnit();
 

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * This is a timeline view over note items that gives position-based lookup, selection and layout.
  */
-public interface ViewModel extends TimelineContext
+public interface ViewModel extends ViewModelContext
 {
     List getChildren();
 

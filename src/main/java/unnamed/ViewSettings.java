@@ -1,14 +1,9 @@
 package unnamed;
 
 /**
- * View settings of a document: which track layout is current, stepping through the layouts.
+ * The view settings of the application as the timelines read them: the mapping between a view
+ * position and a model value (the zoom the views are shown at). The renderers resolve their
+ * positions through it.
  */
-public interface ViewSettings {
-    Object getCurrentLayoutProperty();
-
-    void setCurrentLayout(TrackItem layout);
-
-    void nextLayout();
-
-    void previousLayout();
+public interface ViewSettings extends ValueMapping {
 }

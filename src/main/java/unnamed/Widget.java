@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A timeline base that the widget classes describe; the root of the widget kinds. */
-public abstract class Widget extends AbstractTimelineBase
+public abstract class Widget extends com.drarovan.flt.widget.core.timeline.EditorState
 {
   protected Widget()
   {

@@ -10,7 +10,7 @@ import java.util.List;
  * changes, with an icon area whose hover icons subclasses add (addHoverIcon), owned by a node of
  * the model and attached under a parent component.
  */
-public abstract class WindowViewBase extends PaddedBox implements WidgetEntry, HostView, HostObject {
+public abstract class WindowViewBase extends EditorState implements WidgetEntry, HostView, HostObject, com.drarovan.ramona.core.CoreValue, com.drarovan.ramona.core.CoreObject {
 
     private WindowSource source;
     private OwnerNode ownerNode;

@@ -55,6 +55,14 @@ public class DoubleRectangle
         this.height = height;
     }
 
+    /**
+     * A range along x as a rectangle, such as a span of time: from start to end, with no height.
+     */
+    public DoubleRectangle(double start, double end)
+    {
+        this(start, 0.0, end - start, 0.0);
+    }
+
     public double getX()
     {
         return x;

@@ -3773,7 +3773,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     @Override
-    public LabelProvider getViewSettings() {
+    public unnamed.ViewSettings getViewSettings() {
         return super.getViewSettings();
     }
 

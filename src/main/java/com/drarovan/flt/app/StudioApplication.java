@@ -2582,4 +2582,19 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     {
         return unnamed.AppContext.getInstance();
     }
+
+    /** The view settings of the application (the preferences' zoom), as the timelines map positions through them. */
+    public unnamed.ViewSettings getViewSettings()
+    {
+        return getPreferences().getViewSettings();
+    }
+
+    /**
+     * The mapping the note grids are drawn through: the view settings' (D22 - the timelines read
+     * the one view mapping under both names).
+     */
+    public unnamed.ValueMapping getGridSettings()
+    {
+        return getViewSettings();
+    }
 }

@@ -993,4 +993,15 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   {
     recordChange(key, owner, value);
   }
+
+  private MessageWriter writer;
+
+  /** The message the group's own relationships are written to, made on first use. */
+  public MessageWriter getWriter()
+  {
+    if (writer == null) {
+      writer = new MessageWriter();
+    }
+    return writer;
+  }
 }

@@ -44,4 +44,7 @@ public interface ContentNode extends ClipBase {
 		final unnamed.NodeKind kind = lookup(unnamed.NodeKind.class);
 		return kind != null ? kind : unnamed.NodeKind.INSTANCE;
 	}
+
+	/** The object that holds the node (for automation, the track that owns it). */
+	Object getParent();
 }

@@ -531,4 +531,9 @@ public abstract class AbstractTimelineWidget4 extends TimelineLaneWidget {
         final double low = range.startOf(time);
         return low + share * (range.endOf(time) - low);
     }
+
+    /** The widget at its core level: the widget itself (sequences narrow it to their view). */
+    public unnamed.Component getCore() {
+        return this;
+    }
 }

@@ -752,4 +752,20 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     public double quantize(final double x) {
         return this.snapPosition(this.fromPixels(x), null, null, null);
     }
+
+    /**
+     * Adds an automation point at the time and value to the parameter's events, through the lane's
+     * event editor: at its place in time for index -1, else at the index given. The item and
+     * target are the parameter's active automation item and target, whose events the parameter
+     * holds.
+     */
+    public void addAutomationPoint(final ModulatedParameter parameter, final unnamed.ItemFilter item,
+            final unnamed.ValueTarget target, final double time, final double value, final int index) {
+        if (index < 0) {
+            parameter.insertEvent(time, value, 0.0, getEventEditor());
+        } else {
+            final java.util.List events = parameter.getEvents();
+            events.add(Math.min(index, events.size()), new double[] { time, value, 0.0 });
+        }
+    }
 }

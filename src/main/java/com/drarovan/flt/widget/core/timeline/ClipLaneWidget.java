@@ -776,4 +776,9 @@ public class ClipLaneWidget extends AbstractTimelineNode {
                 : new TranslatedGraphics(graphics, 0.0, 0.0, false);
         return createClipRenderer(target, bounds);
     }
+
+    /** The same test for a point on whole pixels (D17: the form the press handling passes). */
+    protected boolean isInContentArea(com.drarovan.base.geom.LongPoint point) {
+        return isInContentArea(new DoublePoint(point.getX(), point.getY()));
+    }
 }

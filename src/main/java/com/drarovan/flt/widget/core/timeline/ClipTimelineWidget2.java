@@ -35,4 +35,9 @@ public class ClipTimelineWidget2 extends WidgetBase {
 
         initialize();
     }
+
+    /** The widget that create checks once it is bound: this one. */
+    public ClipTimelineWidget2 getWidget() {
+        return this;
+    }
 }

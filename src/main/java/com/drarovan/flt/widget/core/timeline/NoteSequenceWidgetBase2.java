@@ -189,4 +189,12 @@ public abstract class NoteSequenceWidgetBase2
     public Clip2 getClip2() {
         return getDescriptor();
     }
+
+    /**
+     * Whether the widget must have its model: while it is attached, since the model is dropped
+     * only in onDestroy, once the widget is detached.
+     */
+    protected boolean isModelRequired() {
+        return isAttached();
+    }
 }

@@ -71,7 +71,7 @@ import com.drarovan.base.geom.Span2D;
  * Timeline widget for one note clip: maps pitch rows to view positions, paints notes and grid, and
  * turns pointer input into note interactions.
  */
-public abstract class NoteTimelineWidget extends AbstractTimelineScale implements Zoomable, TrackBound, PitchAxis, ClipEventModel {
+public abstract class NoteTimelineWidget extends AbstractTimelineScale implements Zoomable, TrackBound, PitchAxis, ClipEventModel, TimelineLayout {
 
    /**
     * Any change to the note model only requests a repaint; the listener is added in onAttach and

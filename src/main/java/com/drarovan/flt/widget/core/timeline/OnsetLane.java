@@ -306,4 +306,13 @@ public class OnsetLane extends TimelineItemBase3
         }
         return timeRange;
     }
+
+    /**
+     * The value a value drag at the time sets on an onset: the time itself, snapped to the grid
+     * unless the modifiers bypass snapping (toLocalValue).
+     */
+    public double getValueAt(final double time, final unnamed.InputModifiers modifiers)
+    {
+        return toLocalValue(time, modifiers);
+    }
 }

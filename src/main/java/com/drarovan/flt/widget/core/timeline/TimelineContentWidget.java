@@ -583,4 +583,22 @@ public class TimelineContentWidget extends TimelineLaneCore implements TimelineL
         }
         setStartOffset((double) (start + offset));
     }
+
+    /**
+     * Hands the lane's segments to a segment renderer: the lane walk, with the same range arguments
+     * the overlay pass gives renderLaneOverlay.
+     */
+    protected void renderSegments(SegmentFillRenderer renderer, double xOffset, double yOffset)
+    {
+        renderLane(getLane(), renderer, xOffset, yOffset);
+    }
+
+    /**
+     * The renderer that lays out the lane's content items for a hit test: the box renderer the
+     * overlay pass paints them with, over the same whole-pixel bounds.
+     */
+    protected AbstractItemRenderer createContentRenderer(GraphicsContext g2D, Bounds bounds)
+    {
+        return new BoxItemRenderer(g2D, this, this, getNoteSelection(), bounds.rounded(), getStartTime(), getGridResolution());
+    }
 }

@@ -285,4 +285,9 @@ public abstract class TimelineItemBase
   protected final void setTarget(MidiNoteTarget newModel, NoteTrackBase newOwner) {
     this.bind(newModel, newOwner);
   }
+
+  /** The pointer shape over the item: the standard arrow unless an item shows another. */
+  public unnamed.CursorShape getCursor() {
+    return unnamed.CursorShapes.standard();
+  }
 }

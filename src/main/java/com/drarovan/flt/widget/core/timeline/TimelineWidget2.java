@@ -717,4 +717,9 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
   public double toLocalValue(double value, unnamed.ModifierKeys keys) {
     return toLocalValue(value, InputModifiers.fromBits(keys.getBits()));
   }
+
+  /** The colour outlines (such as a marker's end line) are drawn in: the timeline's foreground. */
+  public Color3 getOutlineColor() {
+    return this.createForeground();
+  }
 }

@@ -8,4 +8,10 @@ import com.drarovan.flt.document.core.iface.ProjectDocument;
 public interface ClipboardBase
 {
 	public ProjectDocument getSourceDocument();
+
+	/** The project the clipboard content comes from (its source document). */
+	public default ProjectDocument getProject()
+	{
+		return getSourceDocument();
+	}
 }

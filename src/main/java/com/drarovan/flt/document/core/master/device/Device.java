@@ -8,7 +8,7 @@ import unnamed.DeviceKind;
  * the node it is attached to and the component it shows, and the note names it provides. It can
  * be duplicated, attached to a modulator list or moved into one, and suspended and resumed.
  */
-public interface Device extends ContainerItem, DeviceTarget {
+public interface Device extends ContainerItem, DeviceTarget, ValueOwner {
 
     int getGridX();
 

@@ -29,9 +29,9 @@ public abstract class DeviceNodeBase extends SelfNode {
         return type instanceof unnamed.LibraryBrowserType ? (unnamed.LibraryBrowserType) type : null;
     }
 
-    public unnamed.LibraryBrowser copyAsLibraryBrowser() {
+    public unnamed.browser.LibraryBrowser copyAsLibraryBrowser() {
         final Object self = this;
-        return self instanceof unnamed.LibraryBrowser ? (unnamed.LibraryBrowser) self : null;
+        return self instanceof unnamed.browser.LibraryBrowser ? (unnamed.browser.LibraryBrowser) self : null;
     }
 
     public unnamed.NodeComponentType getNodeComponentType() {

@@ -169,4 +169,13 @@ public abstract class AbstractChevronRenderer extends
 	public RendererState getState() {
 		return state;
 	}
+
+	/**
+	 * For a cue marker ruler: the rulers are timeline widgets (TimelineRulerBase), which the
+	 * chevrons are drawn on.
+	 */
+	public AbstractChevronRenderer(GraphicsContext graphics, com.drarovan.flt.widget.core.timeline.CueMarkerRuler ruler,
+			RenderContext renderContext, NoteSelection selection, LongRectangle bounds) {
+		this(graphics, (TimelineWidget2) ruler, renderContext, selection, bounds);
+	}
 }

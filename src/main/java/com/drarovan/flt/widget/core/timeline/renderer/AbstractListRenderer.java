@@ -20,4 +20,12 @@ public abstract class AbstractListRenderer extends AbstractBoundRenderer {
         super(graphics, model, context, noteSelection, lastKnownBounds, items, left, right);
     }
 
+    /** The same list renderer for a lane widget of the timeline (AbstractTimelineWidget4). */
+    public AbstractListRenderer(final GraphicsContext graphics,
+                                final com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4 model,
+                                final RenderContext context, final NoteSelection noteSelection,
+                                final LongRectangle lastKnownBounds, final List<?> items, final long left,
+                                final long right) {
+        super(graphics, model, context, noteSelection, lastKnownBounds, items, left, right);
+    }
 }

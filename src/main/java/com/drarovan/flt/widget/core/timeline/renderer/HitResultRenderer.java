@@ -296,4 +296,9 @@ public class HitResultRenderer extends AbstractHitRenderer {
         return index;
     }
 
+
+    /** A hit test at the point (x, y) with no modifier keys held, as a hover test makes it. */
+    public HitResultRenderer(BaseTimelineRenderer host, double x, double y) {
+        this(host, new DoublePoint(x, y), InputModifiers.NONE);
+    }
 }

@@ -14,7 +14,7 @@ import unnamed.InputContext;
 import unnamed.PositionListener;
 import unnamed.TimeRegion;
 
-public class LoopRegionRenderer extends BaseItemRenderer implements PositionListener {
+public class LoopRegionRenderer extends BaseItemRenderer implements PositionListener, unnamed.LoopRegionRenderTarget {
 
 	/**
 	 * Vertical band for the region, given at construction and independent of the item's own row.

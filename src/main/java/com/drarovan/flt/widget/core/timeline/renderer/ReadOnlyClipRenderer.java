@@ -176,4 +176,18 @@ public class ReadOnlyClipRenderer extends AutomationLineRenderer
         return getClipModel();
     }
 
+
+    /**
+     * The renderer for a timeline that hands its grid mapping in as a plain value mapping
+     * (NoteTimelineWidget's grid settings); the view settings are not read by this renderer.
+     */
+    public ReadOnlyClipRenderer(final GraphicsContext graphics, final unnamed.ValueMapping gridSettings,
+                                final NoteTimelineWidget timelineWidget, final RenderContext context,
+                                final TimelineLayout layout, final NoteSelection selection,
+                                final LongRectangle myVisibleTimeRange, final boolean dimmed, final LineOptions lineOptions)
+    {
+        this(graphics, gridSettings instanceof ViewSettings ? (ViewSettings) gridSettings
+                : StudioApplication.getInstance().getViewSettings(), timelineWidget, context, layout, selection,
+                myVisibleTimeRange, dimmed, lineOptions);
+    }
 }

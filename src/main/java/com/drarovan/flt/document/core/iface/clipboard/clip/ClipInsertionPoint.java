@@ -10,7 +10,7 @@ import unnamed.Session;
 /**
  * Base class for clip insertion points; visitors are cast to ClipInsertionVisitor.
  */
-public abstract class ClipInsertionPoint extends DocumentInsertionPoint
+public abstract class ClipInsertionPoint extends DocumentInsertionPoint implements unnamed.InsertionTarget
 {
   protected ClipInsertionPoint(ClipItem clipItem)
   {

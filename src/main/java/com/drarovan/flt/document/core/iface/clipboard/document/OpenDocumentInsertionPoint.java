@@ -56,4 +56,9 @@ public class OpenDocumentInsertionPoint extends Element2 {
         // The session must be a DocumentInsertionVisitor, or the cast fails.
         return accept((DocumentInsertionVisitor) sessionData, headerContext);
     }
+
+    /** What tracks pasted here go into: the open document at the index, or null when none is open there. */
+    public Object getClipItem() {
+        return Scheduler2.documentAt(documentIndex);
+    }
 }
