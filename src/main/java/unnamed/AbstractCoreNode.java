@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.facet.Node;
+
 import com.drarovan.ramona.core.InvariantFailedException;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.facet.Timeline;
+
 import unnamed.facet.WidgetState;
 
 import com.drarovan.ramona.core.Context;

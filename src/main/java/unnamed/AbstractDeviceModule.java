@@ -4,7 +4,7 @@ import unnamed.browser.LibraryBrowser;
 
 import com.drarovan.base.serial.InvalidDocumentException;
 
-import com.drarovan.flt.widget.core.timeline.ClipContext;
+import unnamed.facet.ClipContext;
 import com.drarovan.ramona.core.ProjectContext;
 public abstract class AbstractDeviceModule extends CoreBase implements DeviceHost {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.facet.DeviceNode;
+
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import unnamed.facet.ValueType;
+
+import unnamed.facet.DataType;
+
 import java.util.HashMap;
 
 import com.drarovan.ramona.core.CoreObject;

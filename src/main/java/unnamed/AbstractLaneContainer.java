@@ -1193,4 +1193,16 @@ public abstract class AbstractLaneContainer extends AbstractTrack {
       final Track2 track = clip != null ? clip.findAncestor(Track2.class) : null;
       return track != null ? track.getName() : "";
    }
+
+   /**
+    * The lane's content changed (such as notes pasted into it): the container is marked dirty and
+    * its lane cache dropped; with notify the lane listeners are told.
+    */
+   public void updateLane(Lane lane, boolean notify) {
+      this.fireChange(GroupTrack2.DIRTY);
+      this.invalidateLaneCache();
+      if (notify) {
+         this.notifyLanesChanged();
+      }
+   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.facet.ValueSource;
+
 import unnamed.facet.ValueType;
 
 import unnamed.facet.Layout;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.facet.TrackContainer;
+
 import com.drarovan.ramona.core.InvariantFailedException;
 
 /**

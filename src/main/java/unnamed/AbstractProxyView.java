@@ -123,4 +123,17 @@ public abstract class AbstractProxyView extends ClipContentGroup implements Prox
   // Hooks its subclass overrides.
 
   protected abstract AbstractLaneContainer createLaneContainer();
+
+  /** The number format the view was set up with; its lane container is built from it. */
+  protected TimeUnitFormat format;
+
+  /** Keeps the number format that createLaneContainer builds the lane container from. */
+  protected final void initializeProxyView(final TimeUnitFormat format) {
+    this.format = format;
+  }
+
+  /** Builds the view's lane container from the kept format; getHostDevice answers with it. */
+  protected final void initProxyView() {
+    setLaneContainer(createLaneContainer());
+  }
 }

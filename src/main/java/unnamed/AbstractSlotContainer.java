@@ -871,4 +871,19 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
     public Listenable getRangeSettings() {
         return this.getSlotState().getTimeRangeSource();
     }
+
+    /** The key of the track the container shows: its current item's, or null without one. */
+    @Override
+    public TrackKey getTrackKey() {
+        final NoteTrackBase item = this.getCurrentItem();
+        return item != null ? item.getTrackKey() : null;
+    }
+
+    /**
+     * The note colour mode the container's notes are drawn in: the value of its key map (D22: the
+     * setting the clip renderers read through getKeyMap), read as a NoteColorMode.
+     */
+    public NoteColorSource getNoteColorSetting() {
+        return () -> (NoteColorMode) getKeyMap().getValue();
+    }
 }

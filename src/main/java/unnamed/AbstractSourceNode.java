@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.facet.Factory;
+
 import unnamed.facet.Binding;
 
 import unnamed.render.TimelineClipRenderer;

@@ -11,7 +11,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * tracks whether it has been initialised and disposed, and hands itself out under its editor
  * views.
  */
-public class AbstractTimelineBase extends com.drarovan.ramona.core.DataObject
+public class AbstractTimelineBase extends com.drarovan.ramona.core.DataObject implements DocumentViewWidget
 {
   private boolean opaque = true;
   private boolean initialized;
@@ -948,5 +948,14 @@ public class AbstractTimelineBase extends com.drarovan.ramona.core.DataObject
   protected com.drarovan.flt.widget.theme.Theme getStyleContext()
   {
     return getTheme();
+  }
+
+  /**
+   * Shows the widget again: it is repainted. The package-private refresh() of Component does not
+   * pass through DataObject (another package), so it is restated here for the widgets below.
+   */
+  @Override
+  void refresh() {
+    repaint();
   }
 }

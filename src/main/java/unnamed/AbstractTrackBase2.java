@@ -1,5 +1,9 @@
 package unnamed;
 
+import unnamed.facet.AutomationEnvelope;
+
+import unnamed.facet.ValueCurve;
+
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AllTemplatesLocation extends StandardDeviceBase {
+public class AllTemplatesLocation extends StandardDeviceBase implements DeviceOwnerSlot {
 
     public static AllTemplatesLocation create() {
         final AllTemplatesLocation l = new AllTemplatesLocation();

@@ -108,7 +108,7 @@ public abstract class ArrangerSectionLabelBase extends ControlTrackSection imple
   }
 
   @Override
-  public AbstractDocumentView asDocumentView() {
+  public DocumentViewWidget asDocumentView() {
     return this.toWidget();
   }
 

@@ -109,7 +109,7 @@ public abstract class ArrangerTrackIoSectionBase extends IoTrackSection implemen
   }
 
   @Override
-  public AbstractDocumentView asDocumentView() {
+  public DocumentViewWidget asDocumentView() {
     return this.toWidget();
   }
 

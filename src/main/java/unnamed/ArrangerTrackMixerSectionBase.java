@@ -108,7 +108,7 @@ public abstract class ArrangerTrackMixerSectionBase extends ControlTrackSection 
   }
 
   @Override
-  public AbstractDocumentView asDocumentView() {
+  public DocumentViewWidget asDocumentView() {
     return this.toWidget();
   }
 

@@ -7,7 +7,7 @@ import unnamed.atom.ChannelStrip;
  * Base for a node that holds one ValueAtom and exposes it, along with its host contexts, through
  * the ChannelStrip interface.
  */
-public abstract class AtomHolderBase extends DeviceBase3 implements ChannelStrip {
+public abstract class AtomHolderBase extends DeviceCore implements ChannelStrip {
     protected ChangeSupport listeners;
     protected ValueAtom value;
 
@@ -55,12 +55,12 @@ public abstract class AtomHolderBase extends DeviceBase3 implements ChannelStrip
         return value;
     }
 
-    public final void assignAtom(ClipSource atom) {
+    public final void assignAtom(HeldAtom atom) {
         assert FloatCore.check(isAccessible());
         applyAtom(atom);
     }
 
-    protected void applyAtom(ClipSource atom) {
+    protected void applyAtom(HeldAtom atom) {
         assert FloatCore.check(isAccessible());
         // assignAtom accepts any ClipSource, but this path requires a ValueAtom and casts it
         // without further checks.
@@ -192,7 +192,7 @@ public abstract class AtomHolderBase extends DeviceBase3 implements ChannelStrip
    
     
     @Override
-    public ClipSource getAtom() {
+    public HeldAtom getAtom() {
     	return getValue();
     }
     

@@ -152,12 +152,12 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter {
         if (binding.getSpans().size() > 0) {
             return true;
         } else {
-            for (LaneItem clipLane : (List<LaneItem>) this.getClipLanes()) {
+            for (AutomationItem clipLane : (List<AutomationItem>) this.getClipLanes()) {
                 if (clipLane.getLaneSpans().size() > 0) {
                     return true;
                 }
             }
-            for (LaneItem clipLane : (List<LaneItem>) this.getEventLanes()) {
+            for (AutomationItem clipLane : (List<AutomationItem>) this.getEventLanes()) {
                 if (clipLane.getLaneSpans().size() > 0) {
                     return true;
                 }
@@ -456,5 +456,43 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter {
      */
     static void handleOwnerEvent(AutomationLane lane, MessageWriter writer) {
         access$1500(lane, writer);
+    }
+
+    /**
+     * Stops the live recording of the lane's parameter, when a recorder is recording it: every
+     * nested recording of it ends.
+     */
+    public void stopRecording() {
+        final AutomationValueTarget target = this.getTarget();
+        final Parameter parameter = (target != null) ? target.getParameter() : null;
+        if (!(parameter instanceof com.drarovan.ramona.core.RamonaValue)) {
+            return;
+        }
+        final com.drarovan.ramona.core.AutomationRecorder recorder =
+            com.drarovan.ramona.core.AutomationRecorder.forParameter(parameter);
+        while (recorder != null && com.drarovan.ramona.core.AutomationRecorder.forParameter(parameter) == recorder) {
+            recorder.endRecording((com.drarovan.ramona.core.RamonaValue) parameter);
+        }
+    }
+
+    /** Ends an automation override of the lane's parameter, so it follows its automation again. */
+    public void resetOverride() {
+        final AutomationValueTarget target = this.getTarget();
+        final Parameter parameter = (target != null) ? target.getParameter() : null;
+        if (parameter instanceof ParameterModel && ((ParameterModel) parameter).isAutomationOverridden()) {
+            ((ParameterModel) parameter).abortAutomationOverride();
+        }
+    }
+
+    /**
+     * Brings the lane into view: its track shows automation, focused on the lane's target (as a
+     * touched parameter is shown).
+     */
+    public void reveal() {
+        final Track2 track = this.getTrack();
+        final AutomationValueTarget target = this.getTarget();
+        if (track != null && target != null) {
+            track.getFocusedDisplayState().showTarget(target);
+        }
     }
 }

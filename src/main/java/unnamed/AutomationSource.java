@@ -9,7 +9,7 @@ import java.util.List;
  * The automation of one parameter: its points and data, the parameter it drives, the listeners
  * that hear its changes and the project it belongs to.
  */
-public interface AutomationSource extends AutomationSlot
+public interface AutomationSource extends AutomationSlot, com.drarovan.ramona.core.Model
 {
 	ProjectDocument getProject();
 
@@ -45,7 +45,7 @@ public interface AutomationSource extends AutomationSlot
 
 	AutomationData getData();
 
-	void select(LaneItem item);
+	void select(AutomationTarget item);
 
 	/** Where the source is shown. */
 	AutomationSourceContext getContext();

@@ -16,7 +16,7 @@ import java.util.List;
  * their time is locked, the anchor and loop offset of resizing, the byte buffers of their
  * rendered events, and an undo step around each edit.
  */
-public abstract class BaseClipEditor extends Group implements com.drarovan.ramona.core.Context2, PaintTarget {
+public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.ramona.core.Context2, PaintTarget {
 
     private double startTime;
     private double endTime;
@@ -51,6 +51,18 @@ public abstract class BaseClipEditor extends Group implements com.drarovan.ramon
 
     public GroupTrack2 getTrack() {
         return track;
+    }
+
+    /** The group that holds the clip (a launcher slot or a track): its parent. */
+    @Override
+    public Group getOwner() {
+        return getParent();
+    }
+
+    /** Runs the clip as an event when its time is reached: its listeners hear of it. */
+    @Override
+    protected void apply() {
+        fireChanged(listeners);
     }
 
     /** The view state an editor keeps on this clip under its key, made when first asked for. */

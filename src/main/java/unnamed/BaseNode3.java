@@ -523,4 +523,39 @@ public abstract class BaseNode3 extends EditorStyle implements LayoutNode {
     public boolean isStale() {
         return isDisposed();
     }
+
+    // Evaluators of the nodes that evaluate expressions against the track (AbstractBooleanParameter):
+    // a subclass caches the evaluator that createEvaluator builds and drops it in resetEvaluator.
+
+    /** True once the node is attached to an owner, so the names it puts in an evaluator resolve. */
+    public boolean isEvaluatorReady() {
+        return hasOwner();
+    }
+
+    /** A new evaluator holding the node's names, put in by populate. */
+    protected com.drarovan.ramona.expression.eval.Evaluator createEvaluator() {
+        final com.drarovan.ramona.expression.eval.Evaluator evaluator = new com.drarovan.ramona.expression.eval.Evaluator();
+        populate(evaluator);
+        return evaluator;
+    }
+
+    /** Drops the cached evaluation state; subclasses that cache an evaluator drop it after calling this. */
+    protected void resetEvaluator() {
+        resetEvalContext();
+    }
+
+    /** Puts the node's names into an evaluator; subclasses add theirs after calling this. */
+    protected void populate(final com.drarovan.ramona.expression.eval.Evaluator target) {
+        assert target != null;
+    }
+
+    /** Joins the node to the model: its activation hook runs. Subclasses attach what they hold after calling this. */
+    public void attach() {
+        onActivate();
+    }
+
+    /** Takes the node out of the model for good: it is disposed. Subclasses detach what they hold before calling this. */
+    protected void detach() {
+        dispose();
+    }
 }

@@ -54,7 +54,7 @@ public interface ClipContent extends ItemContext, ClipContainer, ClipItem {
 
     boolean isReversed();
 
-    ConfigurableMarker getFadeMarker();
+    FadeMarker getFadeMarker();
 
     AutomationMarker getMarker();
 

@@ -179,9 +179,16 @@ public abstract class ClipContentGroup extends ViewNode implements GroupTrack2, 
 
     public abstract Device2 asDeviceContext();
 
-    /** The lane container the group sits in: its nearest one among its ancestors, or null. */
+    /** The lane container set up for the group (a proxy view builds its own) or, without one, its nearest one among its ancestors, or null. */
     public AbstractLaneContainer getLaneContainer() {
-        return findAncestor(AbstractLaneContainer.class);
+        return laneContainer != null ? laneContainer : findAncestor(AbstractLaneContainer.class);
+    }
+
+    private AbstractLaneContainer laneContainer;
+
+    /** Sets the lane container the group works in. */
+    protected void setLaneContainer(final AbstractLaneContainer laneContainer) {
+        this.laneContainer = laneContainer;
     }
 
     public abstract ObjectContext asObjectContext();

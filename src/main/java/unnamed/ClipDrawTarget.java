@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Draws a new clip from start to end, as part of an edit group.
+ * Draws a new clip from start over the length, as part of an edit group.
  */
 public interface ClipDrawTarget {
 
-    void draw(double start, double end, EditGroup group);
+    void draw(double start, double length, EditGroup group);
 }

@@ -65,7 +65,8 @@ public interface ClipElement extends TargetRef {
     /** The lane the element refers to. */
     Lane getLaneRef();
 
-    Context2 getClip();
+    /** The clip (its editor) the element belongs to. */
+    ClipEditorBase getClip();
 
     int getIndex();
 

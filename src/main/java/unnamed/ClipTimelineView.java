@@ -184,4 +184,7 @@ public interface ClipTimelineView extends TimelineElement, com.drarovan.flt.widg
 
   /** The project document the view's notes belong to. */
   public com.drarovan.flt.document.core.iface.ProjectDocument getDocument();
+
+  /** The key of the track the view shows; two views of the same track give the same key. */
+  TrackKey getTrackKey();
 }

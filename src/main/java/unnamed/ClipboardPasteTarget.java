@@ -25,7 +25,7 @@ import java.util.List;
  * the clips can be pasted there. A null result from a visit method means the paste is not offered
  * at that point.
  */
-public final class ClipboardPasteTarget extends com.drarovan.flt.document.core.iface.clipboard.AbstractClipboardContent implements ClipboardStateOwner,
+public final class ClipboardPasteTarget extends com.drarovan.flt.document.core.iface.clipboard.AbstractClipboardContent implements Flt, ClipboardStateOwner,
    com.drarovan.flt.document.core.iface.clipboard.ClipboardTarget,
    com.drarovan.flt.document.core.iface.clipboard.clip.ClipInsertionVisitor,
    com.drarovan.flt.document.core.iface.clipboard.clip.SceneInsertionVisitor,

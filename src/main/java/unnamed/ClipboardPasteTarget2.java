@@ -119,7 +119,7 @@ public class ClipboardPasteTarget2
                     // anchor's flags value stands in as the slot index.
                     index = baseFlags;
                 }
-                TrackItem trackItemAtIndex = ((TrackInsertionPoint) element2).getItemAtIndex();
+                com.drarovan.flt.document.core.iface.TrackBase trackItemAtIndex = ((TrackInsertionPoint) element2).getItemAtIndex();
                 return new ClipLauncherClipInsertionPoint
                         (trackItemAtIndex, index, contentCopier);
             }

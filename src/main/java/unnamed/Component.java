@@ -1618,4 +1618,10 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   {
     return createHitTarget(button, x, y, modifiers, clickCount);
   }
+
+  /** Takes the fraction of the available width (1 for all of it). */
+  public void setWidth(final float fraction)
+  {
+    setWidth((available, preferred) -> (long) (available * fraction));
+  }
 }

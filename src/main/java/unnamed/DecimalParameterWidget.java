@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class DecimalParameterWidget extends AtomWidgetType implements unnamed.descriptor.TypeInfo {
+public class DecimalParameterWidget extends AtomWidgetType implements unnamed.descriptor.TypeInfo, unnamed.facet.Factory {
 	public static final DecimalParameterWidget INSTANCE;
 	private static Parameter3 cachedDescriptor;
 	static final boolean assertionsDisabled = !DecimalParameterWidget.class

@@ -24,4 +24,17 @@ public final class Decorations
   {
     return DefaultBorder.create();
   }
+
+  /**
+   * Marks the box with the track's colour: the colour, an observable colour value (which the box
+   * reads) or a colour itself, is painted behind it; no colour leaves it unpainted.
+   */
+  public static void addTrackColor(final Component box, final Object trackColor)
+  {
+    if (trackColor instanceof ColorValue) {
+      box.setBackgroundColor((ColorValue) trackColor);
+    } else {
+      box.setBackgroundColor(trackColor instanceof Color2 ? (Color2) trackColor : null);
+    }
+  }
 }

@@ -5,10 +5,10 @@ package unnamed;
  * scheduler.
  */
 class DeferredItemTask implements Runnable {
-   LaneItem item;
+   AutomationTarget item;
    final AutomationLaneController owner;
 
-   public DeferredItemTask(AutomationLaneController owner, LaneItem item) {
+   public DeferredItemTask(AutomationLaneController owner, AutomationTarget item) {
       this.owner = owner;
       this.item = item;
    }

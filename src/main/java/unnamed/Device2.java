@@ -1496,8 +1496,8 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
         return (com.drarovan.ramona.core.Group) defaultInstance();
     }
 
-    public com.drarovan.ramona.core.Group getDefaultInstance() {
-        return (com.drarovan.ramona.core.Group) defaultInstance();
+    public com.drarovan.ramona.core.TypedObject getDefaultInstance() {
+        return (com.drarovan.ramona.core.TypedObject) defaultInstance();
     }
 
     /** The type's default instance; the types narrow it to the kind of object they make (D1). */

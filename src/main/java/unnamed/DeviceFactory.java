@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The type of the location roots of the browser's template devices.
  */
-public class DeviceFactory extends ResultBase implements Summary, PageHandle, Marker {
+public class DeviceFactory extends ResultBase implements Summary, PageHandle, Marker, DeviceTypePanel {
 
     public static final DeviceFactory INSTANCE = new DeviceFactory();
 

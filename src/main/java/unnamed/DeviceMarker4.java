@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Group;
  */
 public interface DeviceMarker4
 {
-    Panel getPanel();
+    DeviceTypePanel getPanel();
 
     BaseDevice getBaseDevice();
 
@@ -27,7 +27,7 @@ public interface DeviceMarker4
 
     PageHandle getPage();
 
-    Slot getSlot();
+    DeviceOwnerSlot getSlot();
 
     Marker getMarker();
 

@@ -251,4 +251,15 @@ public class DeviceModel extends DeviceBase
     {
         return this.modulatorPages.stream();
     }
+
+
+    /**
+     * Readies a device model read from a document file: one that was read rather than made with
+     * create() has not run its set-up steps yet, so they run now (DocumentLoader).
+     */
+    public void onLoaded()
+    {
+        if( !this.isConstructed() )
+            this.build();
+    }
 }

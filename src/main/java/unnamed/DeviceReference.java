@@ -9,7 +9,7 @@ import java.util.Map;
  * A reference from one object of the model to a device: either to the modulation target itself,
  * or by name, as read from a stored document or found on a channel, until it is resolved.
  */
-public class DeviceReference extends Group {
+public class DeviceReference extends Group implements Locator {
 
     private ModulationTarget target;
     private Object documentId;
@@ -93,7 +93,7 @@ public class DeviceReference extends Group {
      * A copy of this reference that refers to the object the map gives for its target; a target
      * the map does not name is kept.
      */
-    public Object remap(final Map map) {
+    public Locator remap(final Map map) {
         final DeviceReference copy = new DeviceReference();
         final Object mapped = target == null ? null : map.get(target);
         copy.target = mapped instanceof ModulationTarget ? (ModulationTarget) mapped : target;

@@ -60,8 +60,10 @@ public class DeviceState extends PaddedBox {
         return outputGroup;
     }
 
-    public Object getOwner() {
-        return owner;
+    /** The owner of the device, as the type its reader takes it (a device owner or source). */
+    @SuppressWarnings("unchecked")
+    public <T> T getOwner() {
+        return (T) owner;
     }
 
     public Object getSelectedBackground() {

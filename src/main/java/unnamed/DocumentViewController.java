@@ -2904,4 +2904,18 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     {
         return sceneActions;
     }
+
+    /**
+     * The panel that has the focus: the focused widget when it shows a document, else the nearest
+     * of its ancestors that does; null when nothing has the focus or it lies in no such panel.
+     */
+    public DocumentPanel getFocusedPanel()
+    {
+        final Object focused = getFocusedWidget();
+        if (focused instanceof DocumentPanel)
+        {
+            return (DocumentPanel) focused;
+        }
+        return focused instanceof Component ? ((Component) focused).findAncestor(DocumentPanel.class) : null;
+    }
 }

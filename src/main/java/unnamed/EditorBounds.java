@@ -105,4 +105,15 @@ public abstract class EditorBounds extends com.drarovan.ramona.core.EditorCompon
     public EditorBounds cloneEditorBounds() {
         return this;
     }
+
+  /**
+   * Shows the component again: it is repainted. Component.refresh() is package-private in
+   * unnamed and does not pass through EditorComponent (another package), so it is restated here
+   * for the components below.
+   */
+  @Override
+  void refresh()
+  {
+    repaint();
+  }
 }

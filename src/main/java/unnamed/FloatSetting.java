@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 /**
  * A scalar float parameter that is serialized as a single float.
  */
-public class FloatSetting extends AbstractNumericParameter {
+public class FloatSetting extends AbstractNumericParameter implements unnamed.facet.ValueSource {
 
     /**
      * This factory must be used instead of the constructor, because initialization and setup run

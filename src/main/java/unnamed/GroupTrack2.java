@@ -6,7 +6,20 @@ import java.util.List;
  * The group a clip edits as its track: the clip's content with its range, automation, lanes,
  * audio events and expression references.
  */
-public interface GroupTrack2 extends com.drarovan.ramona.core.Context2, ClipPropertySet, EditableView, ProjectTrack, TrackInfo, ClipContent, NoteTrack, ObservableView {
+public interface GroupTrack2 extends com.drarovan.ramona.core.Context2, ClipPropertySet, EditableView, ProjectTrack, TrackInfo, ClipContent, NoteTrack, ObservableView, TimedContainer4 {
+
+    /** Detaches an event of the content: it is removed like any item. */
+    @Override
+    default void detach(final Object event, final boolean notify) {
+        remove(event, notify);
+    }
+
+    /** The tempo map of the warp holder the content is found in, or null. */
+    @Override
+    default TempoMap getMapping() {
+        final Object holder = find(WarpHolder.class);
+        return holder instanceof WarpHolder ? ((WarpHolder) holder).getTempoMap() : null;
+    }
 
     /** Change key fired when the content changed. */
     Object DIRTY = "dirty";

@@ -16,7 +16,7 @@ public interface HeaderWidgetApi extends Element, View, Control {
 
     NodeType getNodeType();
 
-    Node copyAsNode();
+    unnamed.facet.Node copyAsNode();
 
     ElementType getElementType();
 

@@ -76,8 +76,16 @@ public abstract class IndicatorWidget extends AbstractTimelineBase {
     return getPreferredSize();
   }
 
+  /** The width the widget asks for: fitted to its content unless setPreferredWidth set one. */
   public SizePolicy getWidthPolicy() {
-    return SizePolicy.FIT;
+    return preferredWidth != null ? preferredWidth : SizePolicy.FIT;
+  }
+
+  private SizePolicy preferredWidth;
+
+  /** Sets the width the widget asks for (ArrangerTrackMixerSection's fixed section widths). */
+  public void setPreferredWidth(final SizePolicy width) {
+    this.preferredWidth = width;
   }
 
   public SizePolicy getHeightPolicy() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A matrix scene header widget: the object whose type is MatrixSceneHeaderType.
  */
-public class MatrixSceneHeaderWidget extends AbstractCoreNode {
+public class MatrixSceneHeaderWidget extends AbstractCoreNode implements unnamed.facet.Node {
 
     public MatrixSceneHeaderWidget() {
     }

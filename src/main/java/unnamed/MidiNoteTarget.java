@@ -10,7 +10,7 @@ import com.drarovan.ramona.core.Context2;
  * note input and output, the track states that the controller proxies mirror, and the defaults
  * that drawing new notes uses. Found by looking up a model object's ancestors of this type.
  */
-public interface MidiNoteTarget extends Context2, SourceModel {
+public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.document.core.iface.TrackItem, TrackKey {
 
     /** The entry of this target in its track bank. */
     MidiNoteTarget getEntry();
@@ -164,7 +164,7 @@ public interface MidiNoteTarget extends Context2, SourceModel {
     boolean isReadOnly();
 
     /** The group track the target belongs to, or null. */
-    GroupTrack getGroup();
+    com.drarovan.flt.document.core.iface.GroupTrack getGroup();
 
     /** The kind of device the target plays, such as an instrument. */
     EntryKey getDeviceType();

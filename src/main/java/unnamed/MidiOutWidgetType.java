@@ -104,7 +104,7 @@ public class MidiOutWidgetType extends WidgetType {
                 page.setClockToggle((ContentWidget) (Component) propertyValue);
                 return;
             case 7605:
-                page.setStartStopToggle((ChangeEvent2) propertyValue);
+                page.setStartStopToggle((ControlPainter) propertyValue);
                 return;
             case 7661:
                 page.setContent((ContentWidget) (Component) propertyValue);

@@ -4,7 +4,7 @@ package unnamed;
 /**
  * Value-like mode holder; each as* conversion builds a new instance through create().
  */
-public class ModeVariant extends AbstractDualTyped {
+public class ModeVariant extends AbstractDualTyped implements unnamed.facet.DeviceNode {
    private ModeKind mode;
 
    public static ModeVariant create(Host host, ModeKind baseMode) {

@@ -18,7 +18,7 @@ public interface ModeVariantApi
 
     DirectoryFolderResult toFolderResult();
 
-    DeviceNode toDeviceNode();
+    unnamed.facet.DeviceNode toDeviceNode();
 
     ResultBase toResult();
 

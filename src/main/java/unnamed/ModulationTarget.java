@@ -891,4 +891,31 @@ public abstract class ModulationTarget extends ModulationTargetBase
 	{
 		return getParentNode();
 	}
+
+	/**
+	 * Whether a modulation source owned by the given device may modulate this target: the device
+	 * holds this target, directly or through the chains nested in it. A null device never does.
+	 */
+	boolean canBeModulatedBy(final ChainDevice device)
+	{
+		if (device == null)
+		{
+			return false;
+		}
+		ChainDevice owner = (ChainDevice) findAncestor(ChainDevice.class);
+		while (owner != null)
+		{
+			if (owner == device)
+			{
+				return true;
+			}
+			final ChainDevice outer = (ChainDevice) owner.findAncestor(ChainDevice.class);
+			if (outer == owner)
+			{
+				break;
+			}
+			owner = outer;
+		}
+		return false;
+	}
 }

@@ -5,7 +5,7 @@ import com.drarovan.flt.document.core.iface.ProjectDocument;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ModulatorDetailEditor extends AbstractDetailEditor {
+public class ModulatorDetailEditor extends AbstractDetailEditor implements unnamed.facet.Timeline {
 	
 	/**
 	 * Setup runs initialize, then finish, then checks validity when assertions are on.

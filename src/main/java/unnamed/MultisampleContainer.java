@@ -1382,4 +1382,12 @@ public class MultisampleContainer extends ZoneGroupContainer implements Clipboar
             }
         }
     }
+
+    /**
+     * The insert_zones action (7195): the insert with the selection that holds the inserted zones
+     * afterwards.
+     */
+    public void insertZonesAt(final List list, final ZoneGroup group, final int index, final int key, final int velocity, final int select, final boolean multiplicative, final boolean spread, final InsertPosition selection) {
+        this.insertZones(list, group, index, key, velocity, select, multiplicative, spread, (Selection) selection);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The context a node is shown in: its name and the device behind it, if any.
  */
-public interface NodeContext {
+public interface NodeContext extends unnamed.facet.TrackContainer {
 
     String getName();
 

@@ -1100,4 +1100,15 @@ static class NoteUsageListener implements EventHandler
    public MessageList getChannels() {
       return this.getEventSource();
    }
+
+   /** The application the track is edited in (D63: the application singleton). */
+   public com.drarovan.flt.app.StudioApplication getApplication() {
+      return com.drarovan.flt.app.StudioApplication.getInstance();
+   }
+
+   /** The key of the track shown: the note target the track is bound to now (getNoteTarget). */
+   @Override
+   public TrackKey getTrackKey() {
+      return this.getNoteTarget();
+   }
 }

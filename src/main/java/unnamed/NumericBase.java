@@ -27,7 +27,7 @@ public abstract class NumericBase extends SourceAlt implements Context2
 
     public abstract Widget getWidget();
 
-    public abstract ValueSource asValueSource();
+    public abstract unnamed.facet.ValueSource asValueSource();
 
     public abstract unnamed.facet.ValueType getValueType();
 

@@ -311,9 +311,4 @@ public class ObjectType extends DetectorBase implements TypeRef, ElementType, Co
     public Group getValue(com.drarovan.ramona.core.ModelObject owner, int id) {
         return (Group) valueOf(owner, id);
     }
-
-    /** The type registry the descriptor's settings start from, as for a registered type. */
-    public TypeSystem getContext() {
-        return TypeSystem.INSTANCE;
-    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Type descriptor of the int parameters; it declares the value field that changes are recorded
  * under.
  */
-public class ParamRegistry extends ComponentType {
+public class ParamRegistry extends ComponentType implements unnamed.facet.DataType, unnamed.facet.ValueType {
 
     public static final ParamRegistry INSTANCE = new ParamRegistry("int_parameter", 0);
 

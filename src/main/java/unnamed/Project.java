@@ -28,7 +28,7 @@ import java.util.UUID;
  * application checks before it saves, bounces or closes it.
  */
 public class Project extends com.drarovan.ramona.core.Gig implements Context2, com.drarovan.flt.document.core.iface.Document,
-        com.drarovan.flt.document.core.iface.ProjectDocument, DocumentContext {
+        com.drarovan.flt.document.core.iface.ProjectDocument, DocumentContext, ProjectData {
 
     /** The member under which the root track group is attached to the project. */
     public static final String ROOT_TRACKS = "rootTrackGroup";
@@ -4287,5 +4287,13 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     /** The holder of the project's tracks: the project itself. */
     public Project getTrackHub() {
         return this;
+    }
+
+    private final ValueCell noteColorMode = new ValueCell(NoteColorMode.CLIP);
+
+    /** How the project's notes are coloured (a NoteColorMode; by clip colour until changed). */
+    @Override
+    public ValueCell getNoteColorModeSetting() {
+        return noteColorMode;
     }
 }

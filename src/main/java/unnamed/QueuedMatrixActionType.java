@@ -6,7 +6,7 @@ import java.util.List;
  * The type descriptor for queued matrix actions. Values are QueuedMatrixAction objects filed under
  * the "track" category.
  */
-public class QueuedMatrixActionType extends Device2 {
+public class QueuedMatrixActionType extends TextContext {
 
     public static final QueuedMatrixActionType INSTANCE = new QueuedMatrixActionType();
 

@@ -44,13 +44,4 @@ public abstract class RoutingSource extends Owner implements HandlerMarker2, Sig
     public Object getId() {
         return this;
     }
-
-    /**
-     * Whether the source delivers its signal now: only while it lies in a project; a source that
-     * belongs to none (a duplicate not yet placed, one whose project is gone) carries nothing.
-     */
-    @Override
-    public boolean isActive() {
-        return getProject() != null;
-    }
 }

@@ -132,4 +132,13 @@ public class Scope {
   private final Hashtable labels = new Hashtable();
   private final Hashtable functions = new Hashtable();
   private final Scope parent;
+
+  /**
+   * Declares the value under the name as a constant of the value's type, as a template binds a
+   * label parameter to the value of its argument.
+   */
+  public void declare(String name, ExpressionNode value) throws DuplicateDeclarationException {
+    assert AssertUtil.check(value != null);
+    declare(name, new ConstDeclaration(value.getOperation(), name, value));
+  }
 }

@@ -245,11 +245,4 @@ public class SelectionModel extends com.drarovan.ramona.core.Group implements Pa
     public int getFlag() {
         return flag;
     }
-
-    /** The first selected item when it is a device model, else null. */
-    @Override
-    public DeviceModel2 getEntry() {
-        final Object selected = holder.getValue();
-        return selected instanceof DeviceModel2 ? (DeviceModel2) selected : null;
-    }
 }

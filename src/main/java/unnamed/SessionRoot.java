@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.ProjectContext;
 /**
  * The root of the running session, which every device module belongs to.
  */
-public final class SessionRoot implements DocumentRef, SessionContext, ProjectContext {
+public final class SessionRoot implements DocumentRef, SessionContext, ProjectContext, unnamed.facet.ClipContext {
 
     public static final SessionRoot INSTANCE = new SessionRoot();
 

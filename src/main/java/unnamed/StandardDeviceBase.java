@@ -27,7 +27,7 @@ public abstract class StandardDeviceBase extends BaseDevice implements DeviceMar
   }
 
   @Override
-  public Panel getPanel() {
+  public DeviceTypePanel getPanel() {
     return this.getFactory();
   }
 
@@ -72,7 +72,7 @@ public abstract class StandardDeviceBase extends BaseDevice implements DeviceMar
   }
 
   @Override
-  public Slot getSlot() {
+  public DeviceOwnerSlot getSlot() {
     return this.asDeviceOwner();
   }
 

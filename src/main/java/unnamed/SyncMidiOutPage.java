@@ -146,4 +146,9 @@ public class SyncMidiOutPage extends AbstractSyncWidget {
     public void setClockToggle(ContentWidget toggle) {
         clockToggle = (ControlPainter) toggle;
     }
+
+    /** Takes the toggle that switches sending MIDI start and stop, as the page's type sets it. */
+    public void setStartStopToggle(ControlPainter toggle) {
+        startStopToggle = toggle;
+    }
 }

@@ -63,4 +63,12 @@ public class ThemeColors extends ColorSource {
     public ChangeEvent2 getRulerText() {
         return findColor("Ruler Text");
     }
+
+    /**
+     * The palette's colour of that name, as the name lookups of the theme hand it out; callers cast
+     * it to the colour type they paint with (D17: findColor).
+     */
+    public Object get(final String name) {
+        return findColor(name);
+    }
 }

@@ -87,7 +87,8 @@ public abstract class TimedEvent extends com.drarovan.ramona.core.Gig {
         return data;
     }
 
-    public Project getOwner() {
+    /** The project of the event, or (for a clip) the group that holds it. */
+    public Group getOwner() {
         return owner;
     }
 
@@ -124,6 +125,16 @@ public abstract class TimedEvent extends com.drarovan.ramona.core.Gig {
 
     public void setUpdatedClip(final TimedEvent updatedClip) {
         this.updatedClip = updatedClip;
+        if (updatedClip != null) {
+            updatedClip.previousVersion = this;
+        }
+    }
+
+    private TimedEvent previousVersion;
+
+    /** The clip this one replaces (whose updated clip it is), or null. */
+    public TimedEvent getPreviousVersion() {
+        return previousVersion;
     }
 
     /** The selection the event is selected in, or null when it is not selected. */

@@ -2856,4 +2856,34 @@ public class Track2 extends TrackBase implements
     public Prj getSettings() {
         return this.getProject();
     }
+
+    /**
+     * The selector of the track's input: its input routing, whose source is what the track takes
+     * its signal from.
+     */
+    public InputRouting getInputSelector() {
+        return this.getInputRouting();
+    }
+
+    /**
+     * What a copy of the track is made from: its content type; the group makes a main or an
+     * effect track of it (TrackMapper), and copyFrom takes over the rest.
+     */
+    public TrackContentType getDescriptor() {
+        return this.getContentType();
+    }
+
+    /**
+     * Attaches an automation lane whose owner changed (AutomationLane.refreshOwner): the automated
+     * parameter of its target refreshes its automation state, as refreshAutomatedParameters does
+     * for each lane (D17).
+     */
+    public void attachItem(final AutomationLane lane) {
+        assert Invariants.check(lane != null);
+        final AutomationValueTarget target = lane.getTarget();
+        final Parameter parameter = (target != null) ? target.getParameter() : null;
+        if (parameter != null) {
+            parameter.refreshAutomationState();
+        }
+    }
 }

@@ -8,7 +8,8 @@ import java.util.List;
  * Track view of a model item. It exposes mixer parameters, routing, child items, listeners and
  * state commands.
  */
-public interface TrackItem extends Context2, EnvelopeItem, TimedItem, unnamed.facet.Item
+public interface TrackItem extends Context2, EnvelopeItem, TimedItem, unnamed.facet.Item, unnamed.facet.ValueCurve,
+	unnamed.facet.AutomationEnvelope
 {
 	String getDisplayName();
 

@@ -42,7 +42,7 @@ public abstract class TrackPart extends TrackWidget implements com.drarovan.ramo
 
   public abstract DocumentViewDescriptor getDocumentViewDescriptor();
 
-  public abstract AbstractDocumentView asDocumentView();
+  public abstract DocumentViewWidget asDocumentView();
 
   public abstract ComponentDescriptor getComponentDescriptor();
 

@@ -935,4 +935,9 @@ public abstract class TypedNode extends AbstractObservableItem {
         }
         return false;
     }
+
+    /** The node the typed node sits in (its parent); an event track built on the node hangs there. */
+    public NodeParent getParentNode() {
+        return getParent();
+    }
 }

@@ -8,7 +8,7 @@ import com.drarovan.flt.document.core.iface.ProjectDocument;
  * modulatable, and the document it belongs to. Paste and drop targets hand it on as the thing a
  * value is inserted at. A parameter's own atom is a {@link ParameterValueAtom}.
  */
-public interface ValueAtom {
+public interface ValueAtom extends HeldAtom {
 
     ProjectDocument getDocument();
 

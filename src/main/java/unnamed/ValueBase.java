@@ -289,7 +289,7 @@ public abstract class ValueBase extends ValueParent implements ValueSpec
     }
 
     @Override
-    public Gig getGig() {
+    public ValueParent getGig() {
         return this.getNode();
     }
 
@@ -314,7 +314,7 @@ public abstract class ValueBase extends ValueParent implements ValueSpec
     }
 
     @Override
-    public BwpContext getTypeDescriptor() {
+    public ValueBaseType getTypeDescriptor() {
         return this.getType();
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.drarovan.graphics.ColorGradient;
 
-public interface ValueMapping {
+public interface ValueMapping extends DeviceType {
 
     boolean isEnabled();
 

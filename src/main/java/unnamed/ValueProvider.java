@@ -30,7 +30,7 @@ public interface ValueProvider extends ChangeNotifier, Outputs, Element, com.dra
 
     BaseComponent asComponent();
 
-    DataType getDataType();
+    unnamed.facet.DataType getDataType();
 
     Element asElement();
 
@@ -40,7 +40,7 @@ public interface ValueProvider extends ChangeNotifier, Outputs, Element, com.dra
 
     ElementType getElementType();
 
-    ValueType getValueType();
+    unnamed.facet.ValueType getValueType();
 
     /** The event the value comes from. */
     TimelineEvent getSource();

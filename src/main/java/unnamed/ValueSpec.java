@@ -27,7 +27,7 @@ public interface ValueSpec
 
     Context2 getCoreObject();
 
-    Gig getGig();
+    ValueParent getGig();
 
     ValueParent getBaseNode();
 

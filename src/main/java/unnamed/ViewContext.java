@@ -6,4 +6,7 @@ package unnamed;
 public interface ViewContext extends TrackHost
 {
     Project getProject();
+
+    /** The source the view is built for; empty when the view has none. */
+    java.util.Optional getSource();
 }

@@ -74,6 +74,8 @@ public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.
 
     public ZoneSample getSample() { return sample; }
 
+    public void setSample(final ZoneSample sample) { this.sample = sample; }
+
     /**
      * The zone's name, or its sample's key when it has none.
      */

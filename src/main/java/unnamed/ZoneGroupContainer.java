@@ -803,4 +803,10 @@ public abstract class ZoneGroupContainer extends SamplerResource implements Mult
   protected void addToBatch(Zone zone) {
     batchedZones.add(zone);
   }
+
+  /** Gives the provider's zone the sample to play; the listeners of the zone ranges are told. */
+  protected void setProviderSample(ZoneProvider provider, SampleHolder sample) {
+    provider.getZone().setSample(sample.toZoneSample());
+    zoneRangesListeners.fire();
+  }
 }

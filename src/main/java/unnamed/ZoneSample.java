@@ -4,7 +4,7 @@ package unnamed;
  * The sample a multisample zone plays, and how: root key, tuning, gain, key tracking, loop and
  * start and stop positions (in seconds).
  */
-public class ZoneSample implements SampleRef {
+public class ZoneSample implements SampleRef, SampleHolder {
   private final SampleKey ref;
   private int key = 60;
   private double tune;
@@ -128,5 +128,10 @@ public class ZoneSample implements SampleRef {
   /** The name of the sample: the name of its file. */
   public String getName() {
     return ref.getInfo().getName();
+  }
+
+  @Override
+  public ZoneSample toZoneSample() {
+    return this;
   }
 }

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Group;
 import unnamed.BaseHandle;
 import unnamed.BaseObject;
 import unnamed.Clip2;
-import unnamed.ClipSource;
+import unnamed.HeldAtom;
 import unnamed.Device2;
 import unnamed.DeviceBase3;
 import unnamed.ParameterScope;
@@ -39,5 +39,5 @@ public interface ChannelStrip {
 
     Clip2 getStateContext();
 
-    ClipSource getAtom();
+    HeldAtom getAtom();
 }

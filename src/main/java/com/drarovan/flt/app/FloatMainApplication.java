@@ -9942,7 +9942,7 @@ private void applyPairOnUi(final ValuePair3 activation) {
     }
 
     /** The application is the context that waiting document work is handed. */
-    ApplicationContext getApplicationContext() {
+    public ApplicationContext getApplicationContext() {
         return this;
     }
 
@@ -10392,5 +10392,20 @@ private void applyPairOnUi(final ValuePair3 activation) {
     {
         sessionBuilders.removeIf(SessionBuilder::isFinished);
         return java.util.Collections.unmodifiableList(sessionBuilders);
+    }
+
+    /**
+     * The content of a processor's window: the engine-side processing context its host runs in
+     * (ProcessorLookup finds it), or null while the host has none.
+     */
+    private Object createEngineResult(final ProcessorHost host)
+    {
+        return com.drarovan.ramona.core.ProcessorLookup.forHost(host);
+    }
+
+    /** The colour decision list device colours are looked up in: the application's theme. */
+    private CdlProvider getCdlFactory()
+    {
+        return getTheme();
     }
 }

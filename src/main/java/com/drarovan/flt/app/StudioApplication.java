@@ -2577,12 +2577,6 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         return getTheme().getStyles();
     }
 
-    /** The context the application's tasks and sessions run in. */
-    public unnamed.AppContext getApplicationContext()
-    {
-        return unnamed.AppContext.getInstance();
-    }
-
     /** The view settings of the application (the preferences' zoom), as the timelines map positions through them. */
     public unnamed.ViewSettings getViewSettings()
     {
@@ -2596,5 +2590,35 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     public unnamed.ValueMapping getGridSettings()
     {
         return getViewSettings();
+    }
+
+    /**
+     * The context the application hands to waiting document work and search sessions: the
+     * running application itself answers it (FloatMainApplication).
+     */
+    public abstract unnamed.ApplicationContext getApplicationContext();
+
+    /** The application's actions, by category; a category is made when it is first asked for. */
+    private final unnamed.ActionCategory actions = new unnamed.ActionCategory("application");
+
+    /** Which component of the application's windows has the keyboard focus. */
+    private final unnamed.FocusManager focusManager = new unnamed.FocusManager();
+
+    /** The sections of the application's actions (e.g. "View"), that toolbar buttons run in. */
+    public unnamed.ActionSection getActions()
+    {
+        return actions;
+    }
+
+    /** The focus manager the application's tab panes hand the keyboard focus through. */
+    public unnamed.FocusManager getFocusManager()
+    {
+        return focusManager;
+    }
+
+    /** The colours of the application's theme (panel background and the like). */
+    public unnamed.ThemeColors getColors()
+    {
+        return getTheme().getColors();
     }
 }

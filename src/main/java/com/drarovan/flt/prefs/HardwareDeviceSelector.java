@@ -10,6 +10,7 @@ import unnamed.DeviceValue;
 import unnamed.ObjectType;
 import unnamed.Parameter3;
 import unnamed.StorageMode;
+import unnamed.TypeSystem;
 import unnamed.ObjectFieldDescriptor;
 
 /**
@@ -338,5 +339,11 @@ public class HardwareDeviceSelector extends ObjectType {
 	protected Group createObject()
 	{
 		return createState();
+	}
+
+	/** The type registry the selector's settings start from, as for a registered type. */
+	public TypeSystem getContext()
+	{
+		return TypeSystem.INSTANCE;
 	}
 }

@@ -7,7 +7,7 @@ import unnamed.NodeType;
 /**
  * Context describing a project entry by title, metadata, file reference and path.
  */
-public interface ProjectEntry extends com.drarovan.ramona.core.Context2
+public interface ProjectEntry extends com.drarovan.ramona.core.Context2, unnamed.NodeTypeOwner
 {
   @Override
   public abstract NodeType getKind();

@@ -20,7 +20,7 @@ import unnamed.WarpMode2;
  * Track interface whose context provider and context source both come from the device host
  * returned by getHost.
  */
-public abstract interface Track2 extends TrackBase
+public abstract interface Track2 extends TrackBase, unnamed.NodeTypeOwner
 {
   @Override
   public abstract NodeType getKind();

@@ -68,4 +68,16 @@ public abstract class AbstractTimelineEntity extends AbstractTimelineGrid
    protected void paintGrid(final GraphicsContext graphics)
    {
    }
+
+   /** A grid step of the given pixels (at scale 1), at the widget's scale. */
+   protected long computeStep(final long pixels)
+   {
+      return scaled(pixels);
+   }
+
+   /** The span the grid's rows are laid across: the widget's width. */
+   protected long getRowSpan()
+   {
+      return getWidth();
+   }
 }

@@ -416,4 +416,20 @@ public abstract class AbstractTimelineScale extends AbstractNoteTimeline impleme
     {
         return getProperty(name);
     }
+
+    /** The renderer that draws the selected items over the content (R6: NoteTimelineWidget's override). */
+    protected abstract com.drarovan.flt.widget.core.timeline.renderer.NoteLayerRenderer createSelectionRenderer(
+            com.drarovan.graphics.GraphicsContext graphics, com.drarovan.base.geom.LongRectangle bounds);
+
+    /** Draws a label text between minX and maxX. */
+    protected abstract void drawLabel(unnamed.TextRenderer textRenderer, unnamed.RenderTarget renderTarget, String text,
+            double minX, double maxX, boolean inside, unnamed.LaneFilter filter);
+
+    /** The value of the lane at a view value (a row), for the parameter in the unit. */
+    public abstract double getValueAt(double viewValue, unnamed.ModulatedParameter parameter, unnamed.LaneTarget modLane,
+            unnamed.ExpressionType srcUnit, boolean preview);
+
+    /** The view value (a row) of a model value of the lane, for the parameter in the unit. */
+    public abstract double getValueWithin(double modelValue, unnamed.ModulatedParameter parameter, unnamed.LaneTarget modLane,
+            unnamed.ExpressionType srcUnit);
 }

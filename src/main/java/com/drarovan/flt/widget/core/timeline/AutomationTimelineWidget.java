@@ -245,4 +245,13 @@ public abstract class AutomationTimelineWidget
     public Object clone() {
         return getContext();
     }
+
+    /** The grid that positions on the timeline snap to; AutomationTimelineBase reads it from its sequence. */
+    public abstract unnamed.GridSettings getGridSettings();
+
+    /** The events the timeline shows. */
+    public abstract java.util.Collection getEvents();
+
+    /** The timeline context that the parameter's values resolve in. */
+    public abstract unnamed.TimelineContext toTimelineContext(unnamed.ModulatedParameter parameter);
 }

@@ -17,7 +17,9 @@ public class ChannelTimeline extends Component {
     public static ChannelTimeline create(final Object source, final ViewContext context, final NoteEditorState state,
             final NoteLaneEditor editor) {
         final ChannelTimeline timeline = new ChannelTimeline();
-        timeline.source = source;
+        // A view context hands its source as an Optional (ViewContext.getSource); the timeline
+        // keeps the source itself.
+        timeline.source = source instanceof java.util.Optional ? ((java.util.Optional) source).orElse(null) : source;
         timeline.context = context;
         timeline.state = state;
         timeline.editor = editor;

@@ -781,4 +781,59 @@ public class ClipLaneWidget extends AbstractTimelineNode {
     protected boolean isInContentArea(com.drarovan.base.geom.LongPoint point) {
         return isInContentArea(new DoublePoint(point.getX(), point.getY()));
     }
+
+    /** What the pencil draws clips on: this lane's track (R3). */
+    public LaneDrawTarget getDrawTarget() {
+        return new LaneDrawTarget();
+    }
+
+    /**
+     * Draws the pencil's clips into this lane's track: a new clip over the drawn range, kept within
+     * the gap between its neighbours (as insertClip does for a click), and while drawing, the
+     * edges of the range as the lane's preview and marker lines.
+     */
+    public final class LaneDrawTarget implements unnamed.ClipDrawTarget, unnamed.ClipPreviewTarget {
+
+        private LaneDrawTarget() {
+        }
+
+        @Override
+        public void draw(final double start, final double length, final unnamed.EditGroup group) {
+            getModel().hidePreview();
+            getModel().hideMarker();
+            final ClipTrack track = getOwnerTree();
+            if (track == null) {
+                return;
+            }
+            double from = start;
+            double to = start + length;
+            final ClipRange previous = track.getClipBefore(from);
+            final ClipRange next = track.getClipAfter(from);
+            if (previous != null) {
+                from = Math.max(from, previous.getEnd());
+            }
+            if (next != null) {
+                to = Math.min(to, next.getStart());
+            }
+            final double duration = to - from;
+            // A range that a clip already covers, or that the neighbours close, draws nothing.
+            if (duration <= 0.0 || track.getClipIn(from, duration) != null) {
+                return;
+            }
+            final EditSession session = getTimelineContext().getEditSession();
+            session.prepareEdit();
+            track.createClip(from, duration, session);
+            final Object clip = track.getClipIn(from, duration);
+            if (clip != null) {
+                group.begin(java.util.Collections.singletonList(clip));
+                group.commit();
+            }
+        }
+
+        @Override
+        public void drawPreview(final double start, final double length) {
+            getModel().showPreviewAt(start);
+            getModel().showMarkerAt(start + length);
+        }
+    }
 }

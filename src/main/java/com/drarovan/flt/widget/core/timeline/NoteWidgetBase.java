@@ -519,4 +519,30 @@ public abstract class NoteWidgetBase extends ClipContext
     final unnamed.ColorProvider outline = theme.timeline().notes().colors("Outline");
     return outline::resolve;
   }
+
+  /** The theme that the widget's painters read: the widget's own theme. */
+  public com.drarovan.flt.widget.theme.WidgetTheme getThemeProvider()
+  {
+    return getTheme();
+  }
+
+  /** The track the widget shows, as its track source gives it. */
+  protected unnamed.TrackInfo getTrackInfo()
+  {
+    return (unnamed.TrackInfo) getTrackSource();
+  }
+
+  /** Sets a note's expression of the grid unit's kind to the value at the position, through the timeline view. */
+  public void updateNote(final unnamed.ModulatedParameter parameter, final unnamed.NoteEvent note,
+    final unnamed.ExpressionType gridUnit, final double d, final double d1, final int i)
+  {
+    getTimelineView().updateNote(parameter, note, gridUnit, d, d1, i);
+  }
+
+  /** Moves a note's expression of the grid unit's kind by the distance, through the timeline view. */
+  public void moveNote(final unnamed.ModulatedParameter parameter, final unnamed.NoteEvent note,
+    final unnamed.ExpressionType gridUnit, final double d, final double d1)
+  {
+    getTimelineView().moveNote(parameter, note, gridUnit, d, d1);
+  }
 }

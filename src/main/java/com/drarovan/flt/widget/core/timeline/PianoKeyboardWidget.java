@@ -541,4 +541,10 @@ public class PianoKeyboardWidget extends AbstractKeyEditorWidget
    private int highlightedKey = -1;
    private NoteInput noteSink;
    private int noteSinkId;
+
+   /** The application the keyboard plays in (D63: the application singleton). */
+   protected com.drarovan.flt.app.StudioApplication getApplication()
+   {
+      return com.drarovan.flt.app.StudioApplication.getInstance();
+   }
 }

@@ -64,4 +64,9 @@ public interface RenderContext {
    default com.drarovan.graphics.Canvas createSurface() {
       return unnamed.AppContext.current().getGraphics().getGraphicsFactory().createSurface();
    }
+
+   /** The data of the project shown: the project itself. */
+   default unnamed.ProjectData getProjectData() {
+      return getProject();
+   }
 }

@@ -335,9 +335,20 @@ public abstract class SplitTool extends TimelineWidget2
 
    public abstract Object paintSourceProperty();
 
-   /** The items of the type in the rectangle. */
-   public abstract java.util.List findInRect(com.drarovan.base.geom.LongRectangle rect, Class type, boolean deep,
-         boolean visibleOnly);
+   /**
+    * The items of the type in the rectangle (in this timeline's coordinates): the components below
+    * it whose bounds meet it, searched through all levels when deep, the hidden ones left out when
+    * visibleOnly.
+    */
+   public java.util.List findInRect(com.drarovan.base.geom.LongRectangle rect, Class type, boolean deep,
+         boolean visibleOnly)
+   {
+      final java.util.List found = findChildren(rect, type, false, deep);
+      if (visibleOnly) {
+         found.removeIf(item -> !((Component) item).isVisible());
+      }
+      return found;
+   }
 
    /** The clip at the point, or null: the first clip found in the one-pixel square at it. */
    public TimelineClip findClipAt(long x, long y)

@@ -11,7 +11,7 @@ import com.drarovan.base.geom.LongSize;
  * State widget of the timeline clips: the level that the clip widgets' editor-side accessors hand
  * out. Its hooks say what the widget allows; the timeline widgets decide them from their model.
  */
-public abstract class TimelineClipState extends TrackLaneWidget {
+public abstract class TimelineClipState extends TrackLaneWidget implements unnamed.DocumentPanel {
 
     protected TimelineClipState() {
     }

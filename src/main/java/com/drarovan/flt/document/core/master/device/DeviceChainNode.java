@@ -25,6 +25,12 @@ public abstract class DeviceChainNode extends BaseObject implements DeviceChain 
         return getDevice(index);
     }
 
+    /** The track the chain lies in: its nearest Track2 ancestor, or null when detached. */
+    @Override
+    public unnamed.Track2 getTrack() {
+        return findAncestor(unnamed.Track2.class);
+    }
+
     /**
      * Loads the device file and inserts the device at the index; the request is completed with
      * the inserted device, or with the error that stopped the load.

@@ -333,4 +333,15 @@ public abstract class DeviceContainer extends Mask implements ClipboardTarget {
         super.checkInvariants();
         assert Asserts.verify(hasItems == (getCount() > 0));
     }
+
+    /** The text resolver of the content that holds the container, or null when there is none. */
+    public unnamed.TextResolver getTextResolver() {
+        final Source source = findAncestor(Source.class);
+        return source != null ? source.getTextResolver() : null;
+    }
+
+    /** Refreshes what shows the items' modulation state after one of them changed its use. */
+    public void updateModulationState() {
+        notifyChanged();
+    }
 }

@@ -752,4 +752,9 @@ public class ModulatableDevice extends ModulationBase implements ClipboardTarget
     public Object getOwnerNode() {
         return this;
     }
+
+    /** The device chain that holds this modulation source, or null when it is in none. */
+    public ChainDevice getOwnerDevice() {
+        return (ChainDevice) findFacet(ChainDevice.class);
+    }
 }

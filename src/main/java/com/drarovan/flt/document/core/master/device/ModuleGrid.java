@@ -544,7 +544,7 @@ public class ModuleGrid extends ItemContainer
         }
     }
 
-    public void moveModuleToPort(Connectable port, GridModule own, int x, int y)
+    public void moveModuleToPort(OutputPort port, GridModule own, int x, int y)
     {
         beginUndoable("Move " + own.getName() + " module on port");
         bypassModule(own, false);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Assertions3;
-import unnamed.BlockItem;
+import unnamed.TimedBlock;
 import unnamed.ClipContent;
 import unnamed.ClipEvent;
 import unnamed.ClipItem;
@@ -141,7 +141,7 @@ extends ItemVisitor {
     }
 
     @Override
-    public void visit(BlockItem item, double alpha, TimelineItem clip) {
+    public void visit(TimedBlock item, double alpha, TimelineItem clip) {
         assert Assertions3.check(!this.isFinished());
         if (this.getLayout().intersectsRectangle(item, null, null, alpha, 0.0, item.getDuration(), 0, this.bounds)) {
             this.hits.add(item);

@@ -22,7 +22,7 @@ import unnamed.AutomationData;
 import unnamed.ClipContent;
 import unnamed.Color3;
 import unnamed.Component;
-import unnamed.ConfigurableMarker;
+import unnamed.FadeMarker;
 import unnamed.CurvePoint;
 import unnamed.EventIndex;
 import unnamed.EventOverride;
@@ -305,7 +305,7 @@ public class ItemCache extends WaveformRenderer
 		// One fade factor per pixel column; the product of fade-in and fade-out applies only to
 		// automated parents.
 		final float[] fadeFactors = new float[(int) renderWidth];
-		final ConfigurableMarker fadeMarker = clip.getFadeMarker();
+		final FadeMarker fadeMarker = clip.getFadeMarker();
 		final double dx = (x1 - x0) / renderWidth;
 		for (int i = 0; i < renderWidth; i++) {
 			final double sx = x0 + i * dx;

@@ -1,7 +1,7 @@
 package com.drarovan.flt.widget.core.timeline.renderer;
 
 import unnamed.AbstractRenderer;
-import unnamed.BlockItem;
+import unnamed.TimedBlock;
 import unnamed.ClipContent;
 import unnamed.ClipEvent;
 import unnamed.ClipItem;
@@ -136,7 +136,7 @@ public abstract class ItemVisitor implements RenderVisitor, unnamed.EventVisitor
     public void visit(ItemMarker item, double position, TimelineItem clip) {
     }
 
-    public void visit(BlockItem item, double position, TimelineItem clip) {
+    public void visit(TimedBlock item, double position, TimelineItem clip) {
     }
 
     public void visit(TimelineHeader item) {
