@@ -1205,4 +1205,17 @@ public abstract class AbstractLaneContainer extends AbstractTrack {
          this.notifyLanesChanged();
       }
    }
+
+   /** The events of each lane, one time-ordered list a lane, in lane order. */
+   public List getItems() {
+      ArrayList items = new ArrayList();
+      Iterator laneIt = this.getLanes().iterator();
+
+      while(laneIt.hasNext()) {
+         Lane lane = (Lane)laneIt.next();
+         items.add(new EventList(lane.getAllItems(), EventComparators.byTime()));
+      }
+
+      return items;
+   }
 }

@@ -886,4 +886,36 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
     public NoteColorSource getNoteColorSetting() {
         return () -> (NoteColorMode) getKeyMap().getValue();
     }
+
+    /**
+     * The track that holds the given slot, built the way findCurrentItem builds the current one:
+     * the slot's key resolved, then its item; null when the slot is not a context or has no key.
+     */
+    public NoteTrackBase getTrackOf(final Object slot) {
+        if (!(slot instanceof Context2)) {
+            return null;
+        }
+        final Context2 key = (Context2) this.resolveKey((Context2) slot);
+        return key != null ? (NoteTrackBase) this.createItem(key) : null;
+    }
+
+    /** Expands or collapses each of the container's views. */
+    @Override
+    public void setExpanded(final boolean expanded) {
+        for (final Object item : this.getItems()) {
+            if (item instanceof ClipTimelineView) {
+                ((ClipTimelineView) item).setExpanded(expanded);
+            }
+        }
+    }
+
+    /** Sets the automation mode of each of the container's views. */
+    @Override
+    public void setMode(final AutomationMode mode) {
+        for (final Object item : this.getItems()) {
+            if (item instanceof ClipTimelineView) {
+                ((ClipTimelineView) item).setMode(mode);
+            }
+        }
+    }
 }

@@ -47,6 +47,30 @@ public class ArrangerTimeline
         cueMarkers.remove(marker);
     }
 
+    /**
+     * The marker ranges of the timeline: one for each active cue marker, in the order of their
+     * positions, each running to the next marker's position (the last one to the end).
+     */
+    public List<MarkerRange> getRanges()
+    {
+        final List<CueMarker> active = new ArrayList<>();
+        for (final CueMarker marker : cueMarkers)
+        {
+            if (marker.isActive())
+            {
+                active.add(marker);
+            }
+        }
+        active.sort(java.util.Comparator.comparingDouble(CueMarker::getPosition));
+        final List<MarkerRange> ranges = new ArrayList<>();
+        for (int i = 0; i < active.size(); i++)
+        {
+            final double end = i + 1 < active.size() ? active.get(i + 1).getPosition() : Double.MAX_VALUE;
+            ranges.add(new MarkerRange(active.get(i), end));
+        }
+        return ranges;
+    }
+
     public BooleanValue getLoopEnabled()
     {
         return loopEnabled;

@@ -1229,4 +1229,9 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
    public java.util.UUID getUuid() {
       return uuid;
    }
+
+   /** The warp options of the event's audio (grain size, formant preservation): its clip data. */
+   public WarpSettings getWarpSettings() {
+      return this.getClipData();
+   }
 }

@@ -495,4 +495,12 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter {
             track.getFocusedDisplayState().showTarget(target);
         }
     }
+
+    /**
+     * The lane as the span of its arrangement automation (as getEnvelope): asCopy gives a copy of
+     * its points to read from.
+     */
+    public AutomationLane getSpan() {
+        return this;
+    }
 }

@@ -380,4 +380,9 @@ public class ChainSlots extends AbstractContainer {
     public com.drarovan.flt.prefs.AudioEngineController getEngineConfig() {
         return StudioApplication.getInstance().qhP();
     }
+
+    /** The type context the popup's source is bound to: the container's context registry. */
+    public TextContext getTypeContext() {
+        return getContext();
+    }
 }

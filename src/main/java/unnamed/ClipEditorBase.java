@@ -755,4 +755,62 @@ public abstract class ClipEditorBase extends BaseClipEditor
         return new LoopRegionModel( this, TimelineContext.INSTANCE, null, getStartTime(),
                 getEndTime() - getStartTime(), isLooped() );
     }
+
+    /** Whether the clip holds audio (rather than instrument notes). */
+    public boolean isAudioClip()
+    {
+        return getTrackInfo() == EntryKey.AUDIO;
+    }
+
+    /**
+     * Moves every note of the clip by the semitones; a note that would leave the keys 0 to 127
+     * stays where it is.
+     */
+    public void transpose( int semitones )
+    {
+        AbstractLaneContainer container = getLaneContainer();
+        if (container == null || semitones == 0)
+        {
+            return;
+        }
+        // The notes are collected first, so that a note is moved once even when it lands in a
+        // lane that is visited later.
+        List<Lane> from = new ArrayList<>();
+        List<InstrumentNote> notes = new ArrayList<>();
+        for (Object laneObject : new ArrayList<Object>( container.getLanes() ))
+        {
+            Lane lane = (Lane) laneObject;
+            int key = lane.getSlot() + semitones;
+            if (key < 0 || key > 127)
+            {
+                continue;
+            }
+            for (Object element : lane.getElements())
+            {
+                if (element instanceof InstrumentNote)
+                {
+                    from.add( lane );
+                    notes.add( (InstrumentNote) element );
+                }
+            }
+        }
+        for (int i = 0; i < notes.size(); i++)
+        {
+            Lane lane = from.get( i );
+            InstrumentNote note = notes.get( i );
+            lane.removeElement( note );
+            note.setKey( note.getKey() + semitones );
+            container.getOrCreateLane( lane.getSlot() + semitones, lane.getIndex(), true ).addNoteEvent( note );
+        }
+    }
+
+    /** Shows the clip's current state while a move is previewed: its track is refreshed. */
+    public void updatePreview()
+    {
+        GroupTrack2 track = getTrack();
+        if (track != null)
+        {
+            track.refresh();
+        }
+    }
 }

@@ -523,7 +523,7 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost 
      * The audio of an event: its source, warp mode and markers, time map, direction, pitch and
      * formant data. Changes reach the event when they are flushed.
      */
-    public class ClipData {
+    public class ClipData implements WarpSettings {
         private final AudioSource source;
         private final WarpMap timeMap;
         private WarpMode stretchMode;
@@ -532,6 +532,7 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost 
         private WarpMarkers warpData = new WarpMarkers();
         private PitchCurve pitchCurve;
         private WarpGrainSize formantData;
+        private boolean preserveFormants;
         private AutomationMarker stretchSettings;
         private double[] envelopePositions = new double[0];
         private double[] envelopeValues = new double[0];
@@ -557,6 +558,7 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost 
             warpData.getPoints().addAll(other.warpData.getPoints());
             this.pitchCurve = other.pitchCurve;
             this.formantData = other.formantData;
+            this.preserveFormants = other.preserveFormants;
             this.stretchSettings = other.stretchSettings;
             this.envelopePositions = other.envelopePositions.clone();
             this.envelopeValues = other.envelopeValues.clone();
@@ -670,6 +672,17 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost 
         /** The arranger time the event, and so its audio, starts at. */
         public double getEventStart() {
             return ClipEventBase.this.getStart();
+        }
+
+        /** The grain size of granular warping (kept as the formant data). */
+        @Override
+        public void setGrainSize(WarpGrainSize size) {
+            setFormantData(size);
+        }
+
+        @Override
+        public void setPreserveFormants(boolean preserve) {
+            preserveFormants = preserve;
         }
     }
 

@@ -52,9 +52,10 @@ public class ClipState {
             this.value = value;
         }
 
-        /** Takes the value of the other. */
+        /** Takes the value of the other (a slot's or a meter source's value, or the object). */
         public void assign(final Object other) {
-            this.value = other instanceof Slot ? ((Slot) other).value : other;
+            this.value = other instanceof Slot ? ((Slot) other).value
+                : other instanceof MeterSource ? ((MeterSource) other).getValue() : other;
         }
     }
 }

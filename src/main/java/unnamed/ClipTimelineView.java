@@ -187,4 +187,10 @@ public interface ClipTimelineView extends TimelineElement, com.drarovan.flt.widg
 
   /** The key of the track the view shows; two views of the same track give the same key. */
   TrackKey getTrackKey();
+
+  /** Shows the view expanded (its full height) or collapsed. */
+  void setExpanded(boolean expanded);
+
+  /** Sets how the automation the view draws acts on its parameter. */
+  void setMode(AutomationMode mode);
 }

@@ -65,6 +65,11 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
         return findAncestor(Project.class);
     }
 
+    /** The owner of the track's timeline, whose markers its players follow: the project. */
+    public Project getOwner() {
+        return getProject();
+    }
+
     /** The track's audio and note lanes, kept sorted by key (Track3 inserts by binary search). */
     protected final List audioLaneList = new ArrayList();
     protected final List noteLaneList = new ArrayList();

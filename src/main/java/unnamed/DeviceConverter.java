@@ -611,4 +611,9 @@ public abstract class DeviceConverter implements Cloneable {
     public void run(DeviceModel source, DeviceModel target, Completion completion) {
         convert(source, target, completion);
     }
+
+    /** The target handle the source handle was mapped to, or null (getMapped under the name ConvertModuleAction calls). */
+    protected BaseHandle mapTarget(BaseHandle sourceHandle) {
+        return getMapped(sourceHandle);
+    }
 }

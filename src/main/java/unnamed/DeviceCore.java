@@ -258,4 +258,34 @@ public abstract class DeviceCore extends DeviceBase3 implements NoteCore, CoreVi
     public Listenable getUnitNode(final java.util.EnumSet<ValueFormatFlag> flags) {
         return flags.contains(ValueFormatFlag.ADD_UNIT_LABEL) ? unitSource : new CoreValue("");
     }
+
+    /** The modulation mapping being edited on this value (a drag on its amount), or null. */
+    private ModulationMapping editedMapping;
+
+    /**
+     * The model object whose value this core holds (its group); a Parameter4 gives a drag its
+     * step and range. ParameterTarget narrows it to its parameter entry.
+     */
+    public Object getParameter() {
+        return asGroup();
+    }
+
+    /** Starts editing the mapping on this value: the value becomes the one the session edits. */
+    public void applyMapping(final ModulationMapping mapping) {
+        editedMapping = mapping;
+        setModal(true);
+    }
+
+    /** Ends editing the mapping, if it is the one being edited. */
+    public void removeMapping(final ModulationMapping mapping) {
+        if (editedMapping == mapping) {
+            editedMapping = null;
+            setModal(false);
+        }
+    }
+
+    /** The value shown as text (getValueNode's other name), with its unit when withUnit is set. */
+    public Listenable getValueHolder(final boolean withUnit) {
+        return getValueNode(withUnit);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 /**
+ * Stand-in for the controller's own messages, which are not in the tree.
  * The system exclusive messages the track control driver sends to its controller, as hexadecimal
  * digits for MidiOut.sendSysex: INIT when the driver starts, so the controller sends its faders,
  * knobs and buttons to the host, and EXIT when the driver ends, so it returns to its own mode.

@@ -2918,4 +2918,10 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         }
         return focused instanceof Component ? ((Component) focused).findAncestor(DocumentPanel.class) : null;
     }
+
+    /** Opens (shows) or closes (hides) the document's page; a new page is opened as it is added. */
+    public void setOpen(final boolean open)
+    {
+        setVisible(open);
+    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * lengths are in timeline time; an item cross-fades with the neighbour whose fade mirrors its
  * own.
  */
-public interface FadeItem extends NoteRef {
+public interface FadeItem extends NoteRef, TimelineItem {
 
     /** The length of the fade at the item's start; negative when it reaches back before the start. */
     double getX();

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Painter that also paints regions, outlines and paths for timeline items.
+ * Paints the regions, outlines and paths of timeline items.
  */
-public interface GeometryRenderer extends Painter
+public interface GeometryRenderer
 {
     void paintRegion (double x, double y, ItemState paint, TimelineItem path);
 

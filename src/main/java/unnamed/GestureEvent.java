@@ -12,7 +12,7 @@ import java.util.Set;
  * screen and in the window), how far it moved since the previous step, the buttons and modifiers
  * held and the device behind it. The press, drag and release of one gesture are its subclasses.
  */
-public abstract class GestureEvent extends InputEvent implements MoveEvent, BoundsProvider {
+public abstract class GestureEvent extends InputEvent implements MoveEvent, BoundsProvider, com.drarovan.ramona.core.Context2 {
     private final Component component;
     private final boolean touch;
     private final double windowX;
@@ -232,5 +232,10 @@ public abstract class GestureEvent extends InputEvent implements MoveEvent, Boun
             return new DoubleRectangle(0.0, 0.0, 0.0, 0.0);
         }
         return new DoubleRectangle(0.0, 0.0, component.getWidth(), component.getHeight());
+    }
+
+    /** The pointer's offset along the view, taken as a hit position: its x (getViewX). */
+    public double getOffset() {
+        return getViewX();
     }
 }

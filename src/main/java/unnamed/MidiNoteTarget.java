@@ -82,7 +82,8 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
 
     MidiOut getMidiOutput();
 
-    boolean getNoteInput();
+    /** The note input of the target, where played notes go. */
+    NoteInput getNoteInput();
 
     EventEditor getVelocityEditor();
 

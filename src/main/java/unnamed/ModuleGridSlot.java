@@ -320,4 +320,10 @@ public class ModuleGridSlot extends GridSlotPanel implements DropTarget {
 			panel.repaint();
 		}
 	}
+
+	/** The module grid the slot belongs to: the ancestor of that type of its slot, or null. */
+	public ModuleGrid getModuleGrid() {
+		final GridSlotModel slot = getSlot();
+		return (slot != null) ? (ModuleGrid) slot.getAncestor(ModuleGrid.class) : null;
+	}
 }

@@ -110,4 +110,9 @@ public interface MultisampleZoneGroup extends ZoneGroupBase, SampleTimeBase {
 
   /** Adds a new, empty zone group with the given name. */
   void createGroup(String name);
+
+  /** The component of the type that the group is or belongs to (its sample resource, say); null when there is none. */
+  default Object getComponent(Class type) {
+    return type.isInstance(this) ? this : findInstance(type);
+  }
 }

@@ -1111,4 +1111,56 @@ static class NoteUsageListener implements EventHandler
    public TrackKey getTrackKey() {
       return this.getNoteTarget();
    }
+
+   /**
+    * What batches the track's edits: its host's note selection (getNoteSelection), whose update a
+    * drawn note is committed in.
+    */
+   public NoteSelection getTrackHost() {
+      return this.getNoteSelection();
+   }
+
+   /**
+    * Adds the drawn note (start, length, lane, key, velocity) as addNote does and ends the update
+    * the caller began on getTrackHost, so the selection reports the new note once.
+    */
+   public void commitNote(double start, double length, int lane, int note, double velocity) {
+      try {
+         this.addNote(start, length, lane, note, velocity);
+      } finally {
+         this.getTrackHost().endUpdate();
+      }
+   }
+
+   private boolean expanded;
+
+   private AutomationMode automationMode = AutomationMode.ABSOLUTE;
+
+   /** Whether the track is shown expanded. */
+   public boolean isExpanded() {
+      return this.expanded;
+   }
+
+   /** Expands or collapses the track, and tells its listeners when that changes. */
+   @Override
+   public void setExpanded(final boolean expanded) {
+      if (this.expanded != expanded) {
+         this.expanded = expanded;
+         this.notifyListeners();
+      }
+   }
+
+   /** How the automation the track draws acts on its parameter. */
+   public AutomationMode getAutomationMode() {
+      return this.automationMode;
+   }
+
+   /** Sets the automation mode, and tells the track's listeners when it changes. */
+   @Override
+   public void setMode(final AutomationMode mode) {
+      if (this.automationMode != mode) {
+         this.automationMode = mode;
+         this.notifyListeners();
+      }
+   }
 }

@@ -131,4 +131,9 @@ public interface ParameterHost extends Named, Describable, ItemFilter {
 
    /** The track of timed events the host lies in. */
    TimedContainer4 getTrack();
+
+   /** Whether the host is bypassed for the given highlight: a bypassed host is, for every highlight. */
+   default boolean isBypassed(HighlightFlag flag) {
+      return isBypassed();
+   }
 }

@@ -146,4 +146,16 @@ public interface PathResolver extends NamedValue, DeviceNodeFacet, UndoableEdit
 
 	TrackContainer getRootNode();
 
+	/** The nearest ancestor of the given type (a resolver is a node of the model tree). */
+	<T> T findAncestor(Class<T> type);
+
+	/** The processor lookup of the document the node lies in. */
+	com.drarovan.ramona.core.ProcessorLookup getLookup();
+
+	/** The node itself as a model group: the device whose automation goes with it. */
+	default Group getGroup()
+	{
+		return (Group) this;
+	}
+
 }

@@ -320,4 +320,9 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
         assert Assert.check(services != null && services == application.getApplicationServices());
         attach(application.getAudioEngine(), application, application);
     }
+
+    /** Opens one step of the undo history for the edit that follows (as beginEdit). */
+    public void beginUndo() {
+        beginEdit();
+    }
 }

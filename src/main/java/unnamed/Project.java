@@ -28,7 +28,7 @@ import java.util.UUID;
  * application checks before it saves, bounces or closes it.
  */
 public class Project extends com.drarovan.ramona.core.Gig implements Context2, com.drarovan.flt.document.core.iface.Document,
-        com.drarovan.flt.document.core.iface.ProjectDocument, DocumentContext, ProjectData {
+        com.drarovan.flt.document.core.iface.ProjectDocument, DocumentContext, ProjectData, NitroProject {
 
     /** The member under which the root track group is attached to the project. */
     public static final String ROOT_TRACKS = "rootTrackGroup";
@@ -4295,5 +4295,22 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     @Override
     public ValueCell getNoteColorModeSetting() {
         return noteColorMode;
+    }
+
+    /** The cue markers of the project: the timeline of its arrangement, which holds them. */
+    public ArrangerTimeline getMarkers() {
+        return arrangement.getTimeline();
+    }
+
+    /** The project's data model: the project holds its own data. */
+    @Override
+    public ProjectData getDataModel() {
+        return this;
+    }
+
+    /** The project whose properties are queried: this project. */
+    @Override
+    public NitroProject getNitroProject() {
+        return this;
     }
 }

@@ -287,4 +287,15 @@ public abstract class TimeSpanElement extends TimedElementBase
     {
         return createSpanFromLength(start, end1, end2, simulationConfig, locator, PositionMode.of(mode));
     }
+
+    /**
+     * Sets the playback offset of the element's timing (NoteContainerBase: -Double.MAX_VALUE
+     * marks that no offset is set).
+     */
+    public void setOffset(final double offset)
+    {
+        this.offset = offset;
+    }
+
+    private double offset = -Double.MAX_VALUE;
 }

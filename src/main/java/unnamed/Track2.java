@@ -2886,4 +2886,9 @@ public class Track2 extends TrackBase implements
             parameter.refreshAutomationState();
         }
     }
+
+    /** The plug-ins on the track: the devices of its device chain (NoteContainerBase drops note links to others). */
+    public List getPlugins() {
+        return this.getDeviceChain().getDevices();
+    }
 }

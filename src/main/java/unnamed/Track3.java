@@ -1119,4 +1119,38 @@ public class Track3 extends ClipTrackBase
     public com.drarovan.ramona.path.ModelPath getInputRef() {
         return getIdentifier();
     }
+
+    /** The lane settings of every clip on the track, each once; a time shift moves their starts. */
+    public java.util.List getLaneParams() {
+        java.util.List params = new java.util.ArrayList();
+        for (Iterator iterator = getClips().iterator(); iterator.hasNext(); )
+        {
+            AbstractLaneContainer laneContainer = ((ClipEditorBase) iterator.next()).getClip();
+            if (laneContainer == null)
+                continue;
+            for (Iterator laneIt = laneContainer.getLanes().iterator(); laneIt.hasNext(); )
+            {
+                LaneParams laneParams = ((Lane) laneIt.next()).getLaneParams();
+                if (laneParams != null && !params.contains(laneParams))
+                    params.add(laneParams);
+            }
+        }
+        return params;
+    }
+
+    /** Releases the clips queued by addDeferredClip now instead of at the next commit. */
+    public void release() {
+        if (deferredClips != null)
+        {
+            Set clips = deferredClips;
+            deferredClips = null;
+            releaseClips(clips);
+        }
+    }
+
+    /** Ends the edit that holds the track: it is no longer busy and its queued clips are released. */
+    public void close() {
+        setBusy(false);
+        release();
+    }
 }

@@ -113,4 +113,13 @@ public abstract class TrackInputBase extends AbstractContainer2
 
     static final boolean assertionsDisabled = !TrackInputBase.class.desiredAssertionStatus();
 
+    /**
+     * Whether the input stands for no track of the project: it has no enclosing track, so it
+     * takes no part in the device graph's connections.
+     */
+    public boolean isVirtual()
+    {
+        return findAncestor(Track2.class) == null;
+    }
+
 }

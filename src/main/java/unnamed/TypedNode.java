@@ -940,4 +940,9 @@ public abstract class TypedNode extends AbstractObservableItem {
     public NodeParent getParentNode() {
         return getParent();
     }
+
+    /** The lane the node lies in, or null while it is in none. */
+    public Lane getLane() {
+        return findAncestor(Lane.class);
+    }
 }

@@ -44,4 +44,9 @@ public interface ValueProvider extends ChangeNotifier, Outputs, Element, com.dra
 
     /** The event the value comes from. */
     TimelineEvent getSource();
+
+    /** The value for the track shown: the provider's output value, the same on every track. */
+    default double valueAt(TrackContext track) {
+        return getOutput().getValue();
+    }
 }

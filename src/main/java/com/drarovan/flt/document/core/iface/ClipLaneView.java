@@ -6,4 +6,6 @@ package com.drarovan.flt.document.core.iface;
 public interface ClipLaneView extends ClipLane
 {
 
+  /** Whether the view has been disposed; a disposed view is not visited again. */
+  public boolean isDisposed();
 }

@@ -480,4 +480,7 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 
 	/** The edit of the document that groups its changes into one undo step. */
 	com.drarovan.ramona.core.EditTransaction getTransactions();
+
+	/** The document's data model, as the timeline and track code read it. */
+	unnamed.ProjectData getDataModel();
 }

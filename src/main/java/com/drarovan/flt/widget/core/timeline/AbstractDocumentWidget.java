@@ -212,7 +212,7 @@ public abstract class AbstractDocumentWidget extends AbstractTimelineClip {
             final Listenable listenable = StudioApplication.getInstance()
                     .getTestServiceConnection().getListenable();
             final Component out = NoteLaneEditor.create((AbstractSlotContainer) document, getTheme(), false);
-            bindControl(out.getContent(), listenable);
+            bindControl(out.getContentComponent(), listenable);
             footer.add(out);
         }
     }

@@ -536,4 +536,19 @@ public abstract class AbstractTimelineWidget4 extends TimelineLaneWidget {
     public unnamed.Component getCore() {
         return this;
     }
+
+    private double highlightStart = Double.NaN;
+    private double highlightEnd = Double.NaN;
+    private double highlightValue = Double.NaN;
+
+    /**
+     * The range a drag tool marks on the lane (for example the span a split-erase drag covers),
+     * with the value it marks there, NaN for none; the lane repaints to show it.
+     */
+    public void setHighlightRange(final double start, final double end, final double value) {
+        this.highlightStart = start;
+        this.highlightEnd = end;
+        this.highlightValue = value;
+        this.repaint();
+    }
 }

@@ -339,4 +339,14 @@ public class NoteEditorWidget extends BaseNoteWidget {
     private void onChannelChanged(final ValuePair3 event) {
         this.refreshVisibility();
     }
+
+    /** Applies the style of the current state again, so the colours follow the theme and state. */
+    public void refreshTheme() {
+        this.updateColors();
+    }
+
+    /** The indexed value this editor stands for. */
+    public IndexedValue2 getModel() {
+        return this.noteEditorModel;
+    }
 }

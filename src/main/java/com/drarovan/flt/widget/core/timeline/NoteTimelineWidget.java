@@ -697,4 +697,18 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
       this.accentColor = accentColor;
       repaint();
    }
+
+   /** The grid follows the pitch scale: paintGrid draws it anew on the next repaint. */
+   private void updateGrid() {
+      repaint();
+   }
+
+   /** Whether a press that the base class offers no action for draws a note (the pencil fallback). */
+   protected boolean pencilEnabled = true;
+
+   /** The note timeline facet of the widget (clone and getEditorView hand it out): the widget itself (D1). */
+   @Override
+   public NoteTimelineWidget getEditorDelegate() {
+      return this;
+   }
 }

@@ -380,4 +380,11 @@ public abstract class SplitTool extends TimelineWidget2
    {
       return followMode;
    }
+
+   /** Splits at the position: the position is committed as the tool's value and the line hidden. */
+   public void splitAt(double position)
+   {
+      setSplitPosition(-1.0);
+      commitValue(position);
+   }
 }

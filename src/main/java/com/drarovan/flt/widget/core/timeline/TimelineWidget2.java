@@ -42,7 +42,7 @@ import unnamed.Color3;
  * Base widget for timeline views. It delegates time mapping, zoom and scrolling to the SplitTool
  * model resolved when the widget attaches.
  */
-public abstract class TimelineWidget2 extends TimelineWidgetBase implements RenderContext, TimeMappingProvider, NoteTimelineWidget2 {
+public abstract class TimelineWidget2 extends TimelineWidgetBase implements RenderContext, TimeMappingProvider, NoteTimelineWidget2, TimelineView {
   private com.drarovan.flt.widget.core.timeline.renderer.GridRenderer gridRenderer;
   private com.drarovan.flt.widget.core.timeline.renderer.SelectionOutlineRenderer overlayRenderer;
   private com.drarovan.flt.widget.core.timeline.renderer.ThemedRenderer2 selectionRenderer;
@@ -721,5 +721,15 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
   /** The colour outlines (such as a marker's end line) are drawn in: the timeline's foreground. */
   public Color3 getOutlineColor() {
     return this.createForeground();
+  }
+
+  /** The zoom at a position: the timeline zooms evenly, so its zoom everywhere. */
+  public double getZoomFactor(long value) {
+    return this.getZoom();
+  }
+
+  /** The editing tools of the timeline: the tool set of the track view its editor context shows. */
+  public unnamed.ToolSet getTools() {
+    return this.getContext().getTrackView().getToolSet();
   }
 }

@@ -1878,4 +1878,9 @@ public abstract class ChainDevice extends ChainDeviceBase implements DeviceTempl
 		forEachChildDevice((Consumer<Object>) children::add);
 		return children.stream().filter(ChildItem.class::isInstance).map(ChildItem.class::cast);
 	}
+
+	/** The modulation source of this device: the nearest ModulatableDevice below it, or null. */
+	public ModulatableDevice getModulatable() {
+		return (ModulatableDevice) findByClass(ModulatableDevice.class);
+	}
 }

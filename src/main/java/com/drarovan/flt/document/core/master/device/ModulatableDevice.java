@@ -757,4 +757,9 @@ public class ModulatableDevice extends ModulationBase implements ClipboardTarget
     public ChainDevice getOwnerDevice() {
         return (ChainDevice) findFacet(ChainDevice.class);
     }
+
+    /** Whether this modulation source no longer lies within the device (is removed from it). */
+    public boolean isRemoved(final com.drarovan.ramona.core.Context2 device) {
+        return !isOwnedBy(device);
+    }
 }

@@ -224,7 +224,7 @@ public abstract class AbstractFadeInteraction extends InteractionBase
         hasAltHit = false;
     }
 
-    protected Object keyFor(final FadeItem item, final int laneIndex)
+    protected Object keyFor(final unnamed.TimelineItem item, final int laneIndex)
     {
         // By default the item itself is the key; subclasses can key by lane.
         return item;

@@ -352,4 +352,14 @@ public class ActionDragInteraction extends AbstractDragInteraction
 
    public TransactionGuard lockChecker;
    private NoteSelection valueSource;
+
+   /**
+    * Ends an edit applied on release without a drag (a click, see onEventEdit): no edit stays
+    * open, and the owner repaints to show the result, as the end of a dragged edit does.
+    */
+   protected void finishEdit()
+   {
+      this.editing = false;
+      this.getOwner().repaint();
+   }
 }

@@ -366,4 +366,11 @@ public abstract class AbstractItemRenderer extends AbstractAutomationRenderer im
 	protected long getLongX(final long pixels) {
 		return toModelLength(pixels);
 	}
+
+	private boolean drawEdgesEnabled = true;
+
+	/** Whether the item outlines (drawEdges) are drawn; renderers that fill whole rows turn it off. */
+	protected void setDrawEdges(final boolean drawEdges) {
+		this.drawEdgesEnabled = drawEdges;
+	}
 }

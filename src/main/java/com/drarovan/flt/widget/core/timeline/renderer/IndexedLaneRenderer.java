@@ -178,4 +178,13 @@ public class IndexedLaneRenderer extends BaseRowRenderer
         }
     }
 
+    /**
+     * The label strip above the indexed rows: the 21 scaled units a lane header takes (as
+     * ClipLaneWidget's header), kept by the renderer as its cached width.
+     */
+    protected int getHeaderHeight()
+    {
+        return getCachedWidth();
+    }
+
 }
