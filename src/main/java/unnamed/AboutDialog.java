@@ -182,4 +182,12 @@ public class AboutDialog extends BasePanel {
 		return table;
 	}
 
+	/**
+	 * The window the dialog is shown over: the application's main window (the dialog is built
+	 * before it has a window of its own).
+	 */
+	protected MainWindow getHost() {
+		return StudioApplication.getInstance().getMainWindow();
+	}
+
 }

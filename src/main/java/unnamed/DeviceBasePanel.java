@@ -245,4 +245,10 @@ public abstract class DeviceBasePanel extends DeviceUiPanelBase
         if( pair.getFirst () != null )
             attachModulators ((ModulatorSlot) pair.getFirst ());
     }
+
+    /** The container the panel sits in: its parent. */
+    public Object getContainer ()
+    {
+        return getParent ();
+    }
 }

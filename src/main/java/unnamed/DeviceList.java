@@ -118,4 +118,9 @@ public class DeviceList extends Component implements LabelContent {
     public String getText(Object item) {
         return textProvider != null ? textProvider.apply(item) : String.valueOf(item);
     }
+
+    /** The label mode under its other name (IconsOnlyPanel's). */
+    public void setMode(LabelMode labelMode) {
+        setLabelMode(labelMode);
+    }
 }

@@ -62,7 +62,7 @@ public class HostContext extends Group
   /** The clips the slot holds: none or one. */
   public List getItemList()
   {
-    return clip == null ? Collections.emptyList() : Collections.singletonList(clip);
+    return getClip() == null ? Collections.emptyList() : Collections.singletonList(getClip());
   }
 
   public void clearSlot()
@@ -116,6 +116,15 @@ public class HostContext extends Group
     }
     final List<Group> slots = bank.getAttached(key);
     return slots.indexOf(this);
+  }
+
+  /**
+   * The slot's position in its bank, which getIndex() reads: the slot itself, so a launcher slot
+   * answers with its index among its track's slots.
+   */
+  public HostContext getPosition()
+  {
+    return this;
   }
 
   public String getIdentity()

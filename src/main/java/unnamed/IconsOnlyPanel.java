@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Device panel that shows labels as icons only.
  */
-public class IconsOnlyPanel extends DevicePanel
+public class IconsOnlyPanel extends DeviceLabelListPanel
 {
     public static IconsOnlyPanel create() {
         final IconsOnlyPanel result = new IconsOnlyPanel();

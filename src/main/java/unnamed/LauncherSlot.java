@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * A slot of a track's clip launcher: it holds at most one clip, can be armed to record into, and
  * launches what it holds. Changes of its clip are announced under CLIP.
  */
-public class LauncherSlot extends Group implements SlotItem, SlotModel
+public class LauncherSlot extends HostContext implements SlotItem, SlotModel
 {
   /** The key changes of the slot's clip are announced under. */
   public static final Object CLIP = "clip";
@@ -39,6 +39,13 @@ public class LauncherSlot extends Group implements SlotItem, SlotModel
     if (clip instanceof Group) {
       ((Group) clip).attach(CLIP, this);
     }
+  }
+
+  /** A launcher slot holds only slot clips: the slot's clip as a paint target is its slot clip. */
+  @Override
+  public void setClip(final PaintTarget clip)
+  {
+    setClip((SlotClip) clip);
   }
 
   /** The index of the slot among the slots of its track. */

@@ -176,4 +176,173 @@ public class NoteClipboardDevice extends AbstractSlotContainer {
 	public com.drarovan.flt.widget.core.timeline.TimelineController getTimeline() {
 		return documentView.getTimeline();
 	}
+
+	// The timeline element and layout host members: the device forwards them to its current item
+	// (the track editor of the selected note clip), doing nothing or answering null, 0 or empty
+	// when there is none, as its slot container base does.
+
+	/** The document the notes belong to: the project of the document view. */
+	public com.drarovan.flt.document.core.iface.ProjectDocument getDocument() {
+		return getProject();
+	}
+
+	public AbstractDocumentView getDocumentView() {
+		return documentView;
+	}
+
+	/** The source value the host reads, as a value source. */
+	public ValueSource getSource() {
+		final MeterSource source = getSourceValue();
+		return new ValueSource() {
+			@Override
+			public void addListener(EventListener listener) {
+				source.addListener(listener);
+			}
+
+			@Override
+			public void removeListener(EventListener listener) {
+				source.removeListener(listener);
+			}
+
+			@Override
+			public Object getValue() {
+				return source.getValue();
+			}
+		};
+	}
+
+	/** The model the host shows: its current item. */
+	public Object getModel() {
+		return getTrack();
+	}
+
+	/** The view state the lanes are drawn with: the note selection of the current item. */
+	public Object getViewState() {
+		return getSelection();
+	}
+
+	/** The tempo map of the current item's clip, or null. */
+	public TempoMap getTempoMap() {
+		final TrackNoteEditor track = getTrack();
+		final Object clip = track != null ? track.getCurrentClip() : null;
+		return clip instanceof WarpHolder ? ((WarpHolder) clip).getTempoMap() : null;
+	}
+
+	/** Changes of the document notify the host. */
+	public Listenable getChangeNotifier() {
+		return getDocument().getChangeNotifier();
+	}
+
+	public List getClips() {
+		final TrackNoteEditor track = getTrack();
+		return track != null ? track.getClips() : java.util.Collections.emptyList();
+	}
+
+	/** The selected clip: the note target of the current item, or none. */
+	public List getSelectedClips() {
+		final TrackNoteEditor track = getTrack();
+		final MidiNoteTarget target = track != null ? track.getNoteTarget() : null;
+		return target != null ? java.util.Collections.singletonList(target) : java.util.Collections.emptyList();
+	}
+
+	public int getWidth() {
+		final TrackNoteEditor track = getTrack();
+		return track != null ? track.getWidth() : 0;
+	}
+
+	public int getHeight() {
+		final TrackNoteEditor track = getTrack();
+		return track != null ? track.getHeight() : 0;
+	}
+
+	public ScrollModel getHorizontalScroll() {
+		final TrackNoteEditor track = getTrack();
+		return track != null ? track.getHorizontalScroll() : null;
+	}
+
+	public ScrollModel getVerticalScroll() {
+		final TrackNoteEditor track = getTrack();
+		return track != null ? track.getVerticalScroll() : null;
+	}
+
+	public ObjectCollectionSource getSources() {
+		final TrackNoteEditor track = getTrack();
+		return track != null ? track.getSources() : null;
+	}
+
+	public double getZoomLevel() {
+		final TrackNoteEditor track = getTrack();
+		return track != null ? track.getZoomLevel() : 0.0;
+	}
+
+	public List getSelectedItems() {
+		final TrackNoteEditor track = getTrack();
+		return track != null ? track.getSelectedItems() : java.util.Collections.emptyList();
+	}
+
+	public boolean isVisible() {
+		final TrackNoteEditor track = getTrack();
+		return track != null && track.isVisible();
+	}
+
+	public void addListener(EventListener listener) {
+		final TrackNoteEditor track = getTrack();
+		if (track != null) {
+			track.addListener(listener);
+		}
+	}
+
+	public void removeListener(EventListener listener) {
+		final TrackNoteEditor track = getTrack();
+		if (track != null) {
+			track.removeListener(listener);
+		}
+	}
+
+	public NoteSelection getSelection() {
+		final TrackNoteEditor track = getTrack();
+		return track != null ? track.getSelection() : null;
+	}
+
+	public void setBounds(double start, double end) {
+		final TrackNoteEditor track = getTrack();
+		if (track != null) {
+			track.setBounds(start, end);
+		}
+	}
+
+	public ObjectCollectionSource getStartSource() {
+		final TrackNoteEditor track = getTrack();
+		return track != null ? track.getStartSource() : null;
+	}
+
+	public ObjectCollectionSource getEndSource() {
+		final TrackNoteEditor track = getTrack();
+		return track != null ? track.getEndSource() : null;
+	}
+
+	public MeterSource getMeterSource() {
+		final TrackNoteEditor track = getTrack();
+		return track != null ? track.getMeterSource() : null;
+	}
+
+	public Listenable getListenable() {
+		final TrackNoteEditor track = getTrack();
+		return track != null ? track.getListenable() : null;
+	}
+
+	public MeterSource getLevelSource() {
+		final TrackNoteEditor track = getTrack();
+		return track != null ? track.getLevelSource() : null;
+	}
+
+	public double positionOf(Parameter4 parameter) {
+		final TrackNoteEditor track = getTrack();
+		return track != null ? track.positionOf(parameter) : 0.0;
+	}
+
+	public double timeOf(Parameter4 parameter) {
+		final TrackNoteEditor track = getTrack();
+		return track != null ? track.timeOf(parameter) : 0.0;
+	}
 }

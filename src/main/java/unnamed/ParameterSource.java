@@ -49,4 +49,12 @@ public interface ParameterSource extends ParameterDataSource {
     default void removeChangeListener(EventListener listener) {
         removeIntListener(listener);
     }
+
+    /**
+     * The automation target of this source: the property its lanes are stored under (a modulation
+     * entry's target parameter gets a lane of its own).
+     */
+    default AutomationTarget getProperty() {
+        return new AutomationTarget.ObjectTarget(this, this instanceof com.drarovan.ramona.core.Group ? (com.drarovan.ramona.core.Group) this : null);
+    }
 }

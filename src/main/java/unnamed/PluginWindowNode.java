@@ -23,7 +23,7 @@ public class PluginWindowNode extends AbstractPluginWindow {
    }
 
    @Override
-   protected void buildContent(Canvas canvas, WindowParams params) {
+   protected void buildContent(StackPanel canvas, DeviceHost params) {
       HoverIcon icon = getContext().getIcons().createIcon("Borderless Hover");
       view = ControlPainter.create();
       view.setResource("plugin_window.svg");

@@ -151,4 +151,9 @@ public class StackPanel extends Component implements LayoutNode {
     }
 
     private ValueModel model;
+
+    /** Adds the painter as the last child of the stack. */
+    public void addPainter(ControlPainter painter) {
+        add(painter);
+    }
 }

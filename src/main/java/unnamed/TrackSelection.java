@@ -112,4 +112,23 @@ public class TrackSelection {
             return activeState;
         }
     }
+
+    /**
+     * Adds a new, empty group track right after the primary track, in the primary track's group
+     * (a group of the same kind, which that group makes), and makes it the selected track. Without
+     * a primary track there is no group to add to: null.
+     */
+    public TypedTreeGroup createGroupTrack() {
+        final unnamed.TrackBase primary = primaryTrack instanceof unnamed.TrackBase ? (unnamed.TrackBase) primaryTrack : null;
+        final TypedTreeGroup group = primary != null ? primary.findAncestor(TypedTreeGroup.class) : null;
+        if (group == null) {
+            return null;
+        }
+        final TypedTreeGroup newGroup = group.createContainer();
+        final List<TypedNode> tracks = new ArrayList<TypedNode>();
+        tracks.add(newGroup);
+        group.insertTracks(tracks, group.indexOf(primary) + 1, false, null);
+        select(new ArrayList<TrackBase>(Collections.<TrackBase>singletonList(newGroup)));
+        return newGroup;
+    }
 }

@@ -2621,4 +2621,13 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     {
         return getTheme().getColors();
     }
+
+    /** A session over the given items, the first of which is its source (AppHost). */
+    public abstract Session createSession(List items);
+
+    /** A clipboard session over the given clip launcher slots, as a copy or move of them starts. */
+    public Session createSceneClipboard(List slots)
+    {
+        return createSession(slots);
+    }
 }

@@ -664,4 +664,11 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
         return getTheme();
     }
 
+    /**
+     * The warp settings drops on this widget take: the warp mode of the editor the widget sits in.
+     */
+    public unnamed.WarpViewSettings getWarpSettings() {
+        return this::getTrackView;
+    }
+
 }

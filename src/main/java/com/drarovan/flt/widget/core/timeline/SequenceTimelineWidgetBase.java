@@ -193,4 +193,12 @@ public abstract class SequenceTimelineWidgetBase
         return this.getSequence();
     }
 
+    /**
+     * The note sequence widget this widget sits in: its nearest ancestor of that kind (null while
+     * it sits in none).
+     */
+    protected NoteSequenceWidgetBase2 getHost() {
+        return findAncestor(NoteSequenceWidgetBase2.class);
+    }
+
 }

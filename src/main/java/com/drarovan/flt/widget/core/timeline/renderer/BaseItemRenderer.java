@@ -233,7 +233,7 @@ public abstract class BaseItemRenderer
         int limit = 10;
         // Ticks are drawn only when the step exceeds ten grid spacings, so dense ticks are not
         // painted.
-        if (this.getViewport().getGridSettings().getSpacing() * 10.0 < step) {
+        if (this.getViewport().getSnapGrid().getSpacing() * 10.0 < step) {
             double position = d + d3 + step - d2;
             boolean first = true;
             if (position < visibleStart) {
