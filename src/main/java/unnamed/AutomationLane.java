@@ -503,4 +503,175 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter {
     public AutomationLane getSpan() {
         return this;
     }
+
+    /** The insert being previewed as {time, value, curve} deltas, or null while none is. */
+    private double[] pendingInsert;
+
+    /** The lane's arrangement automation points (D22: getAutomationPoints). */
+    @Override
+    public List getPoints() {
+        return this.getAutomationPoints();
+    }
+
+    /** The index at which a point inserted at the time goes among the lane's events. */
+    @Override
+    public int indexAtTime(double time) {
+        return EventUtils.findIndex(this.getEvents(), time, true);
+    }
+
+    /** The position nearest the target inside the lane's range (the whole timeline while the range is empty). */
+    @Override
+    public double adjustPosition(double target, boolean allowOverlap) {
+        if (this.getRangeEnd() <= this.getRangeStart()) {
+            return Math.max(0.0, target);
+        }
+        return Math.max(this.getRangeStart(), Math.min(target, this.getRangeEnd()));
+    }
+
+    /** Lane events are kept in timeline positions, so a position maps to itself. */
+    @Override
+    public double positionAt(double position, boolean displayPosition) {
+        return position;
+    }
+
+    /** Moves the lane's range to start at the (adjusted) position, keeping its length. */
+    @Override
+    public double setPosition(double position, boolean displayPosition) {
+        final double length = this.getRangeEnd() - this.getRangeStart();
+        final double start = Math.max(0.0, position);
+        this.adjustRange(start, start + Math.max(0.0, length));
+        this.fireChanged();
+        return this.getRangeStart();
+    }
+
+    /** The timeline the lane sits in (its nearest ancestor of that type), or null. */
+    @Override
+    public TimelineContext getTimeline() {
+        return this.findParent(TimelineContext.class);
+    }
+
+    @Override
+    public NoteClipModel getClipModel() {
+        return this.findParent(NoteClipModel.class);
+    }
+
+    @Override
+    public ValueType getValueType() {
+        return this.findParent(ValueType.class);
+    }
+
+    @Override
+    public TimelineItem getReferenceItem() {
+        return this.findParent(TimelineItem.class);
+    }
+
+    @Override
+    public ItemFilter getActiveAutomationItem() {
+        return this.findParent(ItemFilter.class);
+    }
+
+    @Override
+    public ItemFilter getDefaultAutomationItem() {
+        return this.getActiveAutomationItem();
+    }
+
+    /** The lane's events come from its arrangement binding. */
+    @Override
+    public Object getSource() {
+        return this.getClipBinding();
+    }
+
+    /** The value of the lane's arrangement automation at the timeline start, or null without a binding. */
+    @Override
+    public Object getDefault() {
+        final ClipBinding binding = this.getClipBinding();
+        if (binding == null) {
+            return null;
+        }
+        final Object value = binding.getSpans().valueAt(0.0D, false);
+        return value;
+    }
+
+    /** The lane's point starting at the time, or null. */
+    @Override
+    public Object getCurveAt(double value) {
+        return this.itemStartingAt(value);
+    }
+
+    /** The lane itself when it is of the type, else its nearest ancestor of the type. */
+    @Override
+    public <T> T getAdapter(Class<T> type) {
+        return type.isInstance(this) ? type.cast(this) : this.findParent(type);
+    }
+
+    @Override
+    public <T> T getExtension(Class<T> type) {
+        return this.getAdapter(type);
+    }
+
+    @Override
+    public <T> T findOfClass(Class<T> type) {
+        return this.findParent(type);
+    }
+
+    /** Keeps the insert's deltas for display; the events stay as they are until commitInsert. */
+    @Override
+    public void previewInsert(double timeDelta, double valueDelta, double curveDelta) {
+        this.pendingInsert = new double[] {timeDelta, valueDelta, curveDelta};
+        this.fireChanged();
+    }
+
+    /** Inserts the previewed point (time, value, curve) at its place and ends the preview. */
+    @Override
+    public void commitInsert() {
+        final double[] insert = this.pendingInsert;
+        this.pendingInsert = null;
+        if (insert != null) {
+            this.insertEvent(insert[0], insert[1], insert[2], null);
+            this.fireChanged();
+        }
+    }
+
+    /** Drops the previewed insert; the events were never changed. */
+    @Override
+    public void rollbackInsert() {
+        if (this.pendingInsert != null) {
+            this.pendingInsert = null;
+            this.fireChanged();
+        }
+    }
+
+    /** The lane as its own value, as every ValueSource answers by default. */
+    @Override
+    public Object getValue() {
+        return this;
+    }
+
+    /** The listeners told of each change of the lane. */
+    private final List<EventListener> listeners = new ArrayList<>();
+
+    @Override
+    public void addListener(EventListener listener) {
+        if (listener != null && !this.listeners.contains(listener)) {
+            this.listeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeListener(EventListener listener) {
+        this.listeners.remove(listener);
+    }
+
+    /** Tells the owner, then the lane's own listeners, that the lane changed. */
+    @Override
+    protected void fireChanged() {
+        super.fireChanged();
+        // Null while a superclass constructor is still running.
+        if (this.listeners == null) {
+            return;
+        }
+        for (EventListener listener : new ArrayList<>(this.listeners)) {
+            listener.eventOccurred(this);
+        }
+    }
 }
