@@ -151,21 +151,6 @@ public abstract class AbstractHandleBase extends AbstractTimelineBase implements
         return sourceObject;
     }
 
-    /** Shows the values of the owner: the handle lets the one it showed go, then takes this one. */
-    public void setSourceObject(final ParameterOwner owner) {
-        if (owner == sourceObject) {
-            return;
-        }
-        final ParameterOwner previous = sourceObject;
-        if (previous != null) {
-            onParameterRemoved(previous);
-        }
-        sourceObject = owner;
-        if (owner != null) {
-            onParameterChanged(owner);
-        }
-    }
-
     /** The owner the handle shows changed to param; the handle is drawn again. */
     protected void onParameterChanged(final ParameterOwner param) {
         repaint();

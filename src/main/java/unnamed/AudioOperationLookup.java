@@ -12,10 +12,4 @@ public final class AudioOperationLookup
     {
         this.visitor = visitor;
     }
-
-    /** The visitor that asks, and the clip lane view it walks. */
-    public DocumentVisitor getVisitor()
-    {
-        return visitor;
-    }
 }

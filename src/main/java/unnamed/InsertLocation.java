@@ -30,18 +30,8 @@ public class InsertLocation {
         return y;
     }
 
-    /** Whether the picked device replaces the one at the location instead of going beside it. */
-    public boolean isReplace() {
-        return replace;
-    }
-
     public void setReplace(final boolean replace) {
         this.replace = replace;
-    }
-
-    /** Whether the browser opens on the favorites. */
-    public boolean isFavorites() {
-        return favorites;
     }
 
     public void setFavorites(final boolean favorites) {

@@ -30,11 +30,6 @@ public class ItemEventSource implements EventSource {
         return target;
     }
 
-    /** Whether the fades of the played clips are rendered too. */
-    public boolean isUsingFades() {
-        return useFades;
-    }
-
     @Override
     public void addObserver(final EventHandler listener) {
         observers.add(listener);

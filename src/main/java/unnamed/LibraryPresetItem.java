@@ -41,10 +41,6 @@ public class LibraryPresetItem extends LibraryItem implements PresetItem {
         return kind;
     }
 
-    public DeviceKind getTargetKind() {
-        return targetKind;
-    }
-
     public String getPresetId() {
         return presetId;
     }

@@ -1150,11 +1150,6 @@ static class NoteUsageListener implements EventHandler
       }
    }
 
-   /** How the automation the track draws acts on its parameter. */
-   public AutomationMode getAutomationMode() {
-      return this.automationMode;
-   }
-
    /** Sets the automation mode, and tells the track's listeners when it changes. */
    @Override
    public void setMode(final AutomationMode mode) {
