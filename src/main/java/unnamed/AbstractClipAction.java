@@ -15,7 +15,7 @@ import java.util.function.Consumer;
  * per-clip work, entries, edit actions and item toggling.
  */
 public abstract class AbstractClipAction
-    extends AbstractAction
+    extends AbstractAction implements ListAction
 {
     protected AbstractClipAction() {
         super();

@@ -9,9 +9,9 @@ public abstract class AbstractComponentBase extends BaseComponent implements Nod
 	protected final void lockInit() {}
 
 	/** Copies this node through its type descriptor. */
-	public ComponentNode copyNode() {
-		return (ComponentNode) ComponentNodeType.INSTANCE
-				.copy((Context2) (ComponentNode) this);
+	public ComponentModelNode copyNode() {
+		return (ComponentModelNode) ComponentNodeType.INSTANCE
+				.copy((Context2) (ComponentModelNode) this);
 	}
 
 	/**

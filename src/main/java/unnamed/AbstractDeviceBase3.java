@@ -29,9 +29,9 @@ public abstract class AbstractDeviceBase3
     }
 
 
-    public DeviceCore asDevice()
+    public DeviceParameterCore asDevice()
     {
-        return (DeviceCore)DeviceModelType.INSTANCE.wrap( (DeviceCore)this );
+        return (DeviceParameterCore)DeviceModelType.INSTANCE.wrap( (DeviceParameterCore)this );
     }
 
 

@@ -13,8 +13,8 @@ public abstract class AbstractDeviceNode22
    protected final void onInit() {
    }
 
-   public ComponentNode getDeviceNode() {
-      return (ComponentNode) ComponentType.INSTANCE.wrap((com.drarovan.ramona.core.Context2) this);
+   public DeviceComponentNode getDeviceNode() {
+      return (DeviceComponentNode) ComponentType.INSTANCE.wrap((com.drarovan.ramona.core.Context2) this);
    }
 
 

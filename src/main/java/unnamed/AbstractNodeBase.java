@@ -19,8 +19,8 @@ public abstract class AbstractNodeBase extends NodeBase implements NodeLike {
      * Every view accessor resolves through this conversion or through getKind, so changing either
      * changes all of the as* methods at once.
      */
-    public NodeView asNode() {
-        return (NodeView) NodeKind.INSTANCE.convert((NodeView) this);
+    public NodeBaseView asNode() {
+        return (NodeBaseView) NodeKind.INSTANCE.convert((NodeView) this);
     }
 
     public NodeKind getKind() {

@@ -17,8 +17,8 @@ public abstract class AbstractNodeBase4
       this.enabled = enabled;
    }
 
-   public NodeImpl getNode() {
-      return (NodeImpl) NodeType.INSTANCE.wrap((com.drarovan.ramona.core.Context2) this);
+   public FolderNodeView getNode() {
+      return (FolderNodeView) NodeType.INSTANCE.wrap((com.drarovan.ramona.core.Context2) this);
    }
 
 

@@ -334,7 +334,7 @@ public abstract class AbstractNoteEditor extends NoteEditorBase implements Devic
 	@Override
 	protected void createSelectionAction() {
 		super.createSelectionAction();
-		getSelectionModel().addListener(new ViewListener(this));
+		getSelectionModel().addListener(new NoteEditorSelectionListener(this));
 	}
 
 	@Override

@@ -918,4 +918,127 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
             }
         }
     }
+
+    // The timeline view members: the container answers for its current item, and answers an
+    // empty value when there is none.
+
+    @Override
+    public int getWidth() {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        return currentItem != null ? currentItem.getWidth() : 0;
+    }
+
+    @Override
+    public int getHeight() {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        return currentItem != null ? currentItem.getHeight() : 0;
+    }
+
+    @Override
+    public ScrollModel getHorizontalScroll() {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        return currentItem != null ? currentItem.getHorizontalScroll() : null;
+    }
+
+    @Override
+    public ScrollModel getVerticalScroll() {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        return currentItem != null ? currentItem.getVerticalScroll() : null;
+    }
+
+    @Override
+    public ObjectCollectionSource getSources() {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        return currentItem != null ? currentItem.getSources() : null;
+    }
+
+    @Override
+    public double getZoomLevel() {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        return currentItem != null ? currentItem.getZoomLevel() : 0.0;
+    }
+
+    @Override
+    public List getSelectedItems() {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        return currentItem != null ? currentItem.getSelectedItems() : Collections.emptyList();
+    }
+
+    @Override
+    public boolean isVisible() {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        return currentItem != null && currentItem.isVisible();
+    }
+
+    @Override
+    public void addListener(final EventListener listener) {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        if (currentItem != null) {
+            currentItem.addListener(listener);
+        }
+    }
+
+    @Override
+    public void removeListener(final EventListener listener) {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        if (currentItem != null) {
+            currentItem.removeListener(listener);
+        }
+    }
+
+    @Override
+    public NoteSelection getSelection() {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        return currentItem != null ? currentItem.getSelection() : null;
+    }
+
+    @Override
+    public void setBounds(final double start, final double end) {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        if (currentItem != null) {
+            currentItem.setBounds(start, end);
+        }
+    }
+
+    @Override
+    public ObjectCollectionSource getStartSource() {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        return currentItem != null ? currentItem.getStartSource() : null;
+    }
+
+    @Override
+    public ObjectCollectionSource getEndSource() {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        return currentItem != null ? currentItem.getEndSource() : null;
+    }
+
+    @Override
+    public MeterSource getMeterSource() {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        return currentItem != null ? currentItem.getMeterSource() : null;
+    }
+
+    @Override
+    public Listenable getListenable() {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        return currentItem != null ? currentItem.getListenable() : null;
+    }
+
+    @Override
+    public MeterSource getLevelSource() {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        return currentItem != null ? currentItem.getLevelSource() : null;
+    }
+
+    @Override
+    public double positionOf(final Parameter4 parameter) {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        return currentItem != null ? currentItem.positionOf(parameter) : 0.0;
+    }
+
+    @Override
+    public double timeOf(final Parameter4 parameter) {
+        final NoteTrackBase currentItem = this.getCurrentItem();
+        return currentItem != null ? currentItem.timeOf(parameter) : 0.0;
+    }
 }

@@ -950,6 +950,12 @@ public class AbstractTimelineBase extends com.drarovan.ramona.core.DataObject im
     return getTheme();
   }
 
+  /** The theme the base lays its content out with: its default spacing and colours. */
+  protected com.drarovan.flt.widget.theme.Theme getWorkspace()
+  {
+    return getTheme();
+  }
+
   /**
    * Shows the widget again: it is repainted. The package-private refresh() of Component does not
    * pass through DataObject (another package), so it is restated here for the widgets below.

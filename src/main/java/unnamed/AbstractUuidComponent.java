@@ -38,8 +38,8 @@ public abstract class AbstractUuidComponent extends BaseObject implements UuidOw
         super.dispose();
     }
 
-    public ComponentNode asNodeView() {
-        return (ComponentNode) ComponentNodeType.INSTANCE.resolve((Context2) (ComponentNode) this);
+    public UuidComponentNode asNodeView() {
+        return (UuidComponentNode) ComponentNodeType.INSTANCE.resolve((Context2) (UuidComponentNode) this);
     }
 
     public ComponentNodeType getFactory() {

@@ -33,7 +33,7 @@ import java.util.TimerTask;
  * ({@code get}, {@code current}, {@code getRunner}, {@code getScheduler} ...) all give the same
  * instance.
  */
-public abstract class AppContext {
+public abstract class AppContext implements Owner2 {
 
     /** A named cursor style that the windowing system looks up by name. */
     public static final class Cursor extends ScaledCursor implements CursorShape {
@@ -411,7 +411,7 @@ public abstract class AppContext {
 
     public abstract IncludeSettings getProjectSettings();
 
-    public abstract GlobalSettings getGlobalSettings();
+    public abstract IncludeSettings getGlobalSettings();
 
     public abstract MergedProperties getLicense();
 

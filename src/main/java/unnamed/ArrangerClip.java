@@ -179,4 +179,14 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
     public Object getId() {
         return getPath();
     }
+
+    /** The clip the leading part is written into: the content the clip's events go to. */
+    public TargetClip getTargetClip() {
+        return getContent();
+    }
+
+    /** The span the clip loops over: the clip from its start to its end, as getLoopRegion gives it. */
+    public TimeSpan getSpan() {
+        return new TimeSpan(getStartTime(), getEndTime() - getStartTime());
+    }
 }

@@ -28,6 +28,11 @@ public interface AutomationTarget extends TargetBase {
     /** Whether the target lies on the given node or below it. */
     boolean belongsTo(ModelNode node);
 
+    /** Whether the node is this target, or a target that names the same automated object. */
+    default boolean find(final com.drarovan.flt.document.core.iface.ContentNode node) {
+        return node == this || (node instanceof ParameterTarget && this.matches((ParameterTarget) node));
+    }
+
     /** The values the target takes over time: the envelopes that hold them. */
     default TargetValueModel getValueModel() {
         return new TargetValueModel(this);
@@ -127,8 +132,11 @@ public interface AutomationTarget extends TargetBase {
         return getName();
     }
 
-    /** The track that describes where the target lies: its track, or null. */
-    default Track2 getDescriptor() {
+    /**
+     * What describes where the target lies: its track, or null. Typed as an object so that a
+     * parameter class with a descriptor of its own (IntegerValueBase) can still be a target.
+     */
+    default Object getDescriptor() {
         return getTrack();
     }
 }

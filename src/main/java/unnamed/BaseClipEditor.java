@@ -20,6 +20,7 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
 
     private double startTime;
     private double endTime;
+    private double fallbackRange;
     private GroupTrack2 track;
     private boolean timeLocked;
     private boolean looping;
@@ -101,6 +102,27 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     public void setLength(final double length) {
         endTime = startTime + length;
         fireChanged(sizeListeners);
+    }
+
+    /**
+     * Moves the clip to the position in beats, keeping its length; the previous position and the
+     * flags tell where the move came from.
+     */
+    public void setPosition(final double position, final boolean keepOrder, final Object context,
+            final double previousPosition, final int flags) {
+        final double length = getLength();
+        startTime = position;
+        endTime = position + length;
+        fireChanged(sizeListeners);
+    }
+
+    /** The signed beat range the clip falls back to when it has no range of its own. */
+    public double getFallbackRange() {
+        return fallbackRange;
+    }
+
+    public void signedFallbackRange(final double range) {
+        this.fallbackRange = range;
     }
 
     public boolean isLooped() {

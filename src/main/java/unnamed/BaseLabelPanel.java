@@ -22,6 +22,7 @@ public abstract class BaseLabelPanel extends Component
   private boolean layoutValid;
   private LongSize preferredSize;
   private int lineCount = 1;
+  private Layout layout;
 
   protected String labelText = "";
   protected String contentText = "";
@@ -304,5 +305,12 @@ public abstract class BaseLabelPanel extends Component
   public com.drarovan.graphics.FontDescriptor getFontStyle()
   {
     return fontStyle;
+  }
+
+  /** Sets the layout the panel's children are placed by; the layout is redone. */
+  public void setLayout(Layout layout)
+  {
+    this.layout = layout;
+    invalidateLayout();
   }
 }

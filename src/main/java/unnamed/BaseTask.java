@@ -37,6 +37,11 @@ public abstract class BaseTask<T extends Completion> implements Target3, PasteTa
     this(session, element, flags, null, null, true);
   }
 
+  /** A task that pastes what a file system paste copies; every such element is an Element2. */
+  protected BaseTask(Session session, PasteElement element, int flags) {
+    this(session, (Element2) element, flags);
+  }
+
   /** A task that no session inserts, shown under label and enabled as given. */
   protected BaseTask(String label, boolean enabled) {
     this(null, null, 0, label, null, enabled);

@@ -21,7 +21,7 @@ public abstract class BindingFactory {
     }
 
     /** A new node that shows the track container. */
-    public abstract TrackNode createTrackNode(TrackContainer container);
+    public abstract TrackBindingNode createTrackNode(TrackContainer container);
 
     public abstract PluginDeviceSlot getDeviceSlot();
 

@@ -27,6 +27,11 @@ public class ChangeEvent2 extends ColorRef implements TextColor {
         return color;
     }
 
+    /** The colour as the device window shows it (the name the device windows use). */
+    public Color3 forDevice(final Object component) {
+        return resolve(component);
+    }
+
     public Color3 resolve(final Object component) {
         return colorFor(component);
     }

@@ -29,6 +29,11 @@ public abstract class Clip2 extends TypeDescriptor implements NamedEntry, Module
         this.module = module;
     }
 
+    /** Adds the class to this module as its own class (FloatMainApp's surface); only a module holds classes. */
+    protected void setSurface(final ModuleClass surface) {
+        ((Module) this).addClass(surface);
+    }
+
     public ModuleRegistry getRegistry() {
         final Object owner = getModule();
         return owner instanceof Module ? ((Module) owner).getRegistry() : null;

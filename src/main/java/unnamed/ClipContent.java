@@ -22,7 +22,7 @@ public interface ClipContent extends ItemContext, ClipContainer, ClipItem {
 
     void setName(String name);
 
-    Object getSource();
+    SampleFileSource getSource();
 
     Object getParent();
 

@@ -80,6 +80,9 @@ public interface ClipElement extends TargetRef {
 
     double getVelocity();
 
+    /** The value the element holds, as it is written out. */
+    Object getValue();
+
     void setVelocity(double velocity);
 
     double getExpression(String name);

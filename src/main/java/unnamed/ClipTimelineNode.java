@@ -8,6 +8,7 @@ public class ClipTimelineNode extends StripLayout {
 
     private Component node;
     private boolean draggable = true;
+    private boolean focusable;
     private Millis duration;
 
     protected ClipTimelineNode() {
@@ -34,6 +35,14 @@ public class ClipTimelineNode extends StripLayout {
 
     public void setDraggable(final boolean draggable) {
         this.draggable = draggable;
+    }
+
+    public boolean isFocusable() {
+        return focusable;
+    }
+
+    public void setFocusable(final boolean focusable) {
+        this.focusable = focusable;
     }
 
     public Millis getDuration() {

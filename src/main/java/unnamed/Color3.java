@@ -325,6 +325,11 @@ public class Color3 {
       return (r << 16) | (g << 8) | b;
    }
 
+   /** The colour resolved for the component, as a theme colour resolves: a plain colour is already resolved (select). */
+   public Color3 resolve(final Object component) {
+      return select(component);
+   }
+
    /** The colour as the component draws it: a plain colour is the same for every component. */
    public Color3 select(final Object component) {
       return this;

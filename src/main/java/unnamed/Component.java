@@ -54,7 +54,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   private final List<AbstractDragInteraction> interactions = new ArrayList<AbstractDragInteraction>();
   private List<ItemBinding> bindings;
   private boolean hostAttached;
-  private Color2 backgroundColor;
+  private Object backgroundColor;
   protected String tooltip;
   // Size rules, read when the parent lays this component out
   private boolean fillWidth;
@@ -270,6 +270,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public void setPalette(ColorSource palette)
   {
     this.palette = palette;
+  }
+
+  /** Colours the component in one fixed colour (a palette colour such as the accent). */
+  public void setPalette(ChangeEvent2 color)
+  {
+    setPalette(new ColorSource(color));
   }
 
   public ColorSource getDisabledPalette()
@@ -630,6 +636,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     repaint();
   }
 
+  /** The scale the component's bitmaps are rendered at: its scale between model units and pixels. */
+  public double getRenderScale()
+  {
+    return getScale();
+  }
+
   public double getTextScale()
   {
     return textScale * scale;
@@ -757,6 +769,13 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public void setBackground(Color2 color)
   {
     setBackgroundColor(color);
+  }
+
+  /** A colour given directly by its red, green and blue parts (a notification's own colour). */
+  public void setBackground(Color3 color)
+  {
+    this.backgroundColor = color;
+    repaint();
   }
 
   /** The colour held by an observable colour value, e.g. a theme colour. */

@@ -18,6 +18,24 @@ public abstract class ControlPanelBase extends AbstractTimelineBase
   {
   }
 
+  private BooleanSetting2 visibleCondition;
+
+  /** Whether the panel is shown, as a condition that follows setVisible. */
+  protected MeterSource getVisibleCondition()
+  {
+    if (visibleCondition == null) {
+      visibleCondition = new BooleanSetting2(isVisible());
+      bindVisible(event -> visibleCondition.setBoolValue(((Boolean) event).booleanValue()));
+    }
+    return visibleCondition;
+  }
+
+  /** Keeps the target value equal to the condition's value. */
+  protected void bindCondition(Object target, ConditionGroup condition)
+  {
+    Component.bind(target, condition);
+  }
+
   public ControlPanelNode getNode()
   {
     // Assumes every instance is a ControlPanelNode; the descriptor cast checks this.

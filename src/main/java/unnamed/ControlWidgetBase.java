@@ -53,6 +53,25 @@ public abstract class ControlWidgetBase extends Component {
         return new com.drarovan.base.geom.LongSize(convertCoordinate(width), convertCoordinate(height));
     }
 
+    /** The theme the widget is drawn with: its fonts, knob styles and metrics. */
+    protected com.drarovan.flt.widget.theme.Theme getStyle() {
+        return getTheme();
+    }
+
+    /** The display's resources (fonts, knob renderers) for this widget; null while detached. */
+    protected DisplayHost getResources() {
+        return getFontProvider();
+    }
+
+    /** The topmost component of the widget's tree: the widget itself when it has no parent. */
+    protected Component getRoot() {
+        Component root = this;
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        return root;
+    }
+
     /** The kind of widget, as styles name it. */
     public Object getWidgetType() {
         return getClass();

@@ -25,8 +25,8 @@ public interface DescriptorSource {
 
     /** The channel's active and mute options. */
     interface ChannelOptions {
-        Object getActive();
+        Listenable getActive();
 
-        Object getMute();
+        Listenable getMute();
     }
 }

@@ -11,6 +11,8 @@ public abstract class DetachedSourcePanel extends PanelBase {
    /** The source the view is built for, or null. */
    protected ResourceSource pendingSource;
    private SendsContext context;
+   /** The view context the panel's view is built in (its project), while the view stands. */
+   protected ViewContext controller;
    private final ValueProviderBase sourceValue = new ValueProviderBase(null);
    private final ValueProviderBase contextValue = new ValueProviderBase(null);
    private final java.util.Map<Component, Runnable> bindings = new java.util.HashMap<>();
@@ -91,6 +93,7 @@ public abstract class DetachedSourcePanel extends PanelBase {
 
    /** Builds the panel's view for the context; subclasses build their parts and set the root. */
    protected void buildView(ViewContext context) {
+      controller = context;
    }
 
    /** Releases the view: bound slots end their bindings and the root and source are dropped. */
@@ -99,6 +102,7 @@ public abstract class DetachedSourcePanel extends PanelBase {
          unbindPanel(target);
       }
       setRoot(null);
+      controller = null;
       pendingSource = null;
       sourceValue.setValue(null);
    }

@@ -15,4 +15,7 @@ public interface DeviceHost2 extends ContextProvider {
     void addListener(EventListener listener);
 
     void removeListener(EventListener listener);
+
+    /** The session the track's actions run in. */
+    Session getContext();
 }

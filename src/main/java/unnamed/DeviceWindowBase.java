@@ -45,6 +45,16 @@ public abstract class DeviceWindowBase extends Component {
     return params;
   }
 
+  /** The painter of the marker where a drag would drop in the window. */
+  protected DropIndicatorPainter getPainter() {
+    return DropIndicatorPainter.INSTANCE;
+  }
+
+  /** The theme the window is drawn with: its border and colours. */
+  protected com.drarovan.flt.widget.theme.Theme getStyle() {
+    return getTheme();
+  }
+
   protected Orientation getOrientation() {
     return orientation;
   }

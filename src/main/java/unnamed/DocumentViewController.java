@@ -2924,4 +2924,26 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     {
         setVisible(open);
     }
+
+    /** The modulation mappings chosen as source and as target in this document view; null when none is. */
+    private ModulationMapping sourceMapping;
+    private ModulationMapping targetMapping;
+
+    public ModulationMapping getSourceMapping()
+    {
+        return sourceMapping;
+    }
+
+    public ModulationMapping getTargetMapping()
+    {
+        return targetMapping;
+    }
+
+    private SlotModel slotModel;
+
+    /** The model of the slot the controller works on, or null when it has none. */
+    public SlotModel getSlotModel()
+    {
+        return slotModel;
+    }
 }

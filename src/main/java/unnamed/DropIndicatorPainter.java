@@ -49,4 +49,41 @@ public class DropIndicatorPainter
 	{
 		context.fillRect(x - thickness / 2, Math.min(y0, y1), thickness, Math.abs(y1 - y0));
 	}
+
+	/** A frame, thickness units wide in the owner, just inside bounds, in the colour. */
+	public void paintInsertion(final Component owner, final GraphicsContext context, final LongRectangle bounds,
+			final long thickness, final Color3 color)
+	{
+		final double width = owner.toPixels(thickness);
+		final double half = width / 2;
+		setColor(context, color);
+		context.setPenWidth(width);
+		context.rectangle(bounds.getX() + half, bounds.getY() + half, bounds.getWidth() - width,
+				bounds.getHeight() - width);
+		context.stroke();
+	}
+
+	/** The whole of bounds filled, in the colour. */
+	public void paintInsertion(final Component owner, final GraphicsContext context, final LongRectangle bounds,
+			final Color3 color)
+	{
+		setColor(context, color);
+		context.fillRect(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+	}
+
+	/** A horizontal line centred on y, from x0 to x1, in the colour. */
+	public void paintInsertion(final Component owner, final GraphicsContext context, final long y, final long x0,
+			final long x1, final Color3 color)
+	{
+		setColor(context, color);
+		paintHorizontalLine(owner, context, y, x0, x1, color);
+	}
+
+	private static void setColor(final GraphicsContext context, final Color3 color)
+	{
+		if (color != null)
+		{
+			context.setColor(color);
+		}
+	}
 }

@@ -47,7 +47,7 @@ import java.util.List;
  * document when two entries share a key.
  */
 public class DrumPadPreset extends PresetBase {
-    protected final void initFromReader(DocumentReader reader, PresetRef ref) {
+    protected final void initFromReader(PadPresetReader reader, PresetRef ref) {
         super.initFrom(reader, ref);
         setPads(reader.getDocument().readItem(ref), reader.getPadKeys());
         // The parent reference is copied only when a processor is found for the reader's context.
@@ -92,7 +92,7 @@ public class DrumPadPreset extends PresetBase {
      * Builds a preset from a document reference. Layout is finished before the id check so the
      * generated id reflects the completed state.
      */
-    public static DrumPadPreset deserialize(DocumentReader reader, PresetRef ref) {
+    public static DrumPadPreset deserialize(PadPresetReader reader, PresetRef ref) {
         DrumPadPreset result = new DrumPadPreset();
         result.initFromReader(reader, ref);
         result.finishLayout();

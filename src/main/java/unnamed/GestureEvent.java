@@ -25,6 +25,8 @@ public abstract class GestureEvent extends InputEvent implements MoveEvent, Boun
     private final boolean tablet;
     private final double pressure;
     private boolean capsLock;
+    /** The event this one was forwarded from, or null when it came straight from the pointer. */
+    private EventOrigin origin;
 
     /** A gesture of the windowing system not yet tied to a component, at the origin. */
     protected GestureEvent() {
@@ -159,6 +161,11 @@ public abstract class GestureEvent extends InputEvent implements MoveEvent, Boun
     @Override
     public int getEventType() {
         return PointerEvent.DEFAULT_TYPE;
+    }
+
+    /** The event this one was forwarded from, or null when it came straight from the pointer. */
+    public EventOrigin getOrigin() {
+        return origin;
     }
 
     public boolean isCapsLock() {

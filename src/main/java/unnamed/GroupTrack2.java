@@ -6,7 +6,7 @@ import java.util.List;
  * The group a clip edits as its track: the clip's content with its range, automation, lanes,
  * audio events and expression references.
  */
-public interface GroupTrack2 extends com.drarovan.ramona.core.Context2, ClipPropertySet, EditableView, ProjectTrack, TrackInfo, ClipContent, NoteTrack, ObservableView, TimedContainer4 {
+public interface GroupTrack2 extends com.drarovan.ramona.core.Context2, ClipPropertySet, EditableView, ProjectTrack, TrackInfo, ClipContent, NoteTrack, ObservableView, TimedContainer4, TargetClip {
 
     /** Detaches an event of the content: it is removed like any item. */
     @Override

@@ -26,6 +26,11 @@ public class ImageLoader {
         return graphics.loadRenderTarget(resources.resolve(path).getRoot());
     }
 
+    /** Loads the image in the file. */
+    public RenderTarget load(CacheFile file) throws IOException {
+        return graphics.loadRenderTarget(file);
+    }
+
     /** Loads an image for a controller extension. */
     public static Image load(Object owner, CacheFile file) throws IOException {
         return load(owner, file, 1.0);

@@ -17,8 +17,8 @@ class ItemActivityListener extends SelectionChangeListener {
         // The cast fails for a context that is not a ContainerNode2, so the list must hold only
         // such nodes.
         ContainerNode2 containerNode2 = (ContainerNode2) context;
-        if (containerNode2 instanceof TrackItem) {
-            TrackItem trackItem = (TrackItem) containerNode2;
+        if (containerNode2 instanceof LauncherTrackItem) {
+            LauncherTrackItem trackItem = (LauncherTrackItem) containerNode2;
             // No null check on the group track here, unlike in deactivate, so an item without one
             // throws on insertion.
             if (trackItem.getGroupTrack().getId() == this.owner.getTrackId()) {
@@ -30,8 +30,8 @@ class ItemActivityListener extends SelectionChangeListener {
     // Clears the highlight of a track item that belongs to the owner's track.
     protected void deactivate(MessageList messageList, Context2 context, int index) {
         ContainerNode2 containerNode2 = (ContainerNode2) context;
-        if (containerNode2 instanceof TrackItem) {
-            TrackItem trackItem = (TrackItem) containerNode2;
+        if (containerNode2 instanceof LauncherTrackItem) {
+            LauncherTrackItem trackItem = (LauncherTrackItem) containerNode2;
             GroupTrack groupTrack = trackItem.getGroupTrack();
             if (groupTrack != null && groupTrack.getId() == this.owner.getTrackId()) {
                 this.owner.getPresenterOf(trackItem).setHighlighted(false);

@@ -19,7 +19,7 @@ class ItemListPopulator extends ProductDefinition {
 
     @Override
     protected void write(final MessageWriter writer) {
-        for (final ItemEntry entry : (List<ItemEntry>) this.items) {
+        for (final OwnedItemEntry entry : (List<OwnedItemEntry>) this.items) {
             writer.write(entry.getState().getItems());
         }
     }

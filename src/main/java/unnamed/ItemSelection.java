@@ -93,7 +93,7 @@ public class ItemSelection extends ItemSelectionNode {
         this.entry = entry;
     }
 
-    public EntryKey getEntry() {
+    public EntryKey getEntryKey() {
         return entry;
     }
 

@@ -14,4 +14,10 @@ public final class Layouts
 	{
 		return EditorStyle.create(component, fillX, fillY);
 	}
+
+	/** The layout a container starts with: an empty column. */
+	public static Layout defaultLayout()
+	{
+		return Layout.create();
+	}
 }

@@ -16,4 +16,7 @@ public interface LibraryHost extends LibraryContext {
     boolean supports(DemoContentToggle toggle);
 
     MatchCounterHost getContext(ProjectManager manager);
+
+    /** The location at the root of the folder tree that the browser lists. */
+    BaseDevice getRootDevice();
 }

@@ -5,8 +5,8 @@ import java.util.List;
 public class MatrixInstrumentNoteLaneWidget extends MatrixNoteLaneWidget {
 
     public static final MatrixInstrumentNoteLaneWidget INSTANCE;
-    private static ObjectParameter clipProperty;
-    private static ObjectParameter timelineProperty;
+    private static Parameter3 clipProperty;
+    private static Parameter3 timelineProperty;
 
     private MatrixInstrumentNoteLaneWidget() {
         super("matrix_instrument_note_lane_widget", 3163);
@@ -52,7 +52,7 @@ public class MatrixInstrumentNoteLaneWidget extends MatrixNoteLaneWidget {
     }
 
     @Override
-    public ObjectParameter getClipProperty() {
+    public Parameter3 getClipParameter() {
         // Lazily created once and then shared by all callers through the static field; creation is
         // not synchronized.
         if (clipProperty == null)
@@ -62,7 +62,7 @@ public class MatrixInstrumentNoteLaneWidget extends MatrixNoteLaneWidget {
     }
 
     @Override
-    public ObjectParameter getTimelineProperty() {
+    public Parameter3 getTimelineParameter() {
         if (timelineProperty == null) {
             timelineProperty = new BasicParameter("timeline", 9126, INSTANCE, "float_core.polyphonic_instrument_note_timeline", "timeline", true, 387);
             // Marked not_engine on first creation only; later calls return the same marked

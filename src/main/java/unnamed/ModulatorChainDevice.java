@@ -34,7 +34,7 @@ public class ModulatorChainDevice extends ContainerBase implements com.drarovan.
     @Override
     public void applyPointValue(final Locator locator, final PresetCollection changeContext, final double x, final double y) {
         final Project project = (Project) findOf(Project.class);
-        final SelectionContext selectionModel = project.getState().getSelectionModel();
+        final SelectionModel selectionModel = project.getState().getSelectionModel();
         final List<HostContext> selection = selectionModel.getSelectedItems();
         for (final HostContext context : (List<HostContext>) getChildren()) {
             final OwnerReference reference = context.getReference();

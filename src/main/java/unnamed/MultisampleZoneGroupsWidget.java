@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class MultisampleZoneGroupsWidget extends ZoneStripPanel implements DeviceWindowListener, DropTarget {
 
-    private SelectionChangeListener listener = new SelectionHandler( this );
+    private SelectionChangeListener listener = new ZoneGroupsSelectionHandler( this );
 
     SelectionModel selection;
     boolean refreshScheduled;
@@ -128,7 +128,7 @@ public class MultisampleZoneGroupsWidget extends ZoneStripPanel implements Devic
     final void scheduleRefresh() {
         if (!refreshScheduled) {
             refreshScheduled = true;
-            AppContext.getScheduler().invokeLater(new RefreshTask(this));
+            AppContext.getScheduler().invokeLater(new ZoneGroupsRefreshTask(this));
         }
     }
 

@@ -224,6 +224,15 @@ public interface NoteSelection {
         return getSelectionState().getChangeNotifier();
     }
 
+    /** Attaches an observer of the selected items; it first hears of the items already selected. */
+    default void addChangeListener(BooleanValue2 listener) {
+        getSelectionState().addChangeListener(listener);
+    }
+
+    default void removeChangeListener(BooleanValue2 listener) {
+        getSelectionState().removeChangeListener(listener);
+    }
+
     /** The selection that notes inserted for it join (NoteClip.insertNote): this selection. */
     default NoteSelection getSelectionContext() {
         return getSelectionState().getSelectionContext();

@@ -279,6 +279,14 @@ public class NoteSelectionState implements NoteSelection {
         return changeNotifier;
     }
 
+    public void addChangeListener(BooleanValue2 listener) {
+        changeNotifier.addListener(listener);
+    }
+
+    public void removeChangeListener(BooleanValue2 listener) {
+        changeNotifier.removeListener(listener);
+    }
+
     /** The selection that notes inserted for it join (NoteClip.insertNote): this selection. */
     public NoteSelection getSelectionContext() {
         return this;

@@ -7,6 +7,11 @@ public interface NoteTrack extends TrackObject {
 
     NoteInput getNoteInput();
 
+    /** The channel notes are played into the track on: its note input's channel. */
+    default int getCurrentChannel() {
+        return getNoteInput().getChannel();
+    }
+
     /** Where notes are played into the track. */
     interface NoteInput {
         int getChannel();

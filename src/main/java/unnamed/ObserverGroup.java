@@ -14,4 +14,14 @@ public class ObserverGroup
   {
     return observers;
   }
+
+  public void addObserver(final Object observer)
+  {
+    observers.add(observer);
+  }
+
+  public void removeObserver(final Object observer)
+  {
+    observers.remove(observer);
+  }
 }

@@ -7,5 +7,5 @@ public interface Outputs {
 
     Parameter4 getParameter();
 
-    Port getPort();
+    com.drarovan.ramona.core.Port getPort();
 }

@@ -127,6 +127,12 @@ public class Parameter3 extends FieldDescriptor
     return name + "#" + id + (many ? "[]" : "") + " (" + elementName + ", " + storageMode + ", " + flags + ")";
   }
 
+  /** The kind of the member: its name key, which callers compare with the keys of known members. */
+  public int getKind()
+  {
+    return id;
+  }
+
   /** The id of the member, as the definitions of collections are told apart by it. */
   public int getTypeId()
   {

@@ -52,6 +52,8 @@ public abstract class PresetBase extends com.drarovan.ramona.core.Group {
     private PresetRef preset;
     private Object document;
     private boolean laidOut;
+    /** The preset this one was read under, when the reader's context has a processor. */
+    protected PresetRef parentRef;
 
     protected PresetBase() {
     }
@@ -73,6 +75,17 @@ public abstract class PresetBase extends com.drarovan.ramona.core.Group {
     /** The entries, in order; the list is live. */
     public List getEntries() {
         return entries;
+    }
+
+    /**
+     * Replaces the entries with one entry a pad: each pad's preset goes with the key at the same
+     * position.
+     */
+    protected void setPads(final List pads, final int[] keys) {
+        entries.clear();
+        for (int i = 0; i < pads.size(); i++) {
+            entries.add(new PadPresetEntry(pads.get(i), keys[i]));
+        }
     }
 
     /** Ends the setup of a new preset. */

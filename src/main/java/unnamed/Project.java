@@ -78,6 +78,11 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     public TempoTrack getTempoTrack() {
         return tempoTrack;
     }
+
+    /** The parts that carry the project's tempo (its tempo track), which a clip's tempo is imported into. */
+    public TempoTrack getTempoComponents() {
+        return tempoTrack;
+    }
     private final Map<String, Object> metadata = new HashMap<>();
     private final AuthorizationState authorizationState = new AuthorizationState();
     private ChangeTracker changeTracker;
@@ -410,6 +415,13 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
 
     public boolean isRecording() {
         return recording;
+    }
+
+    /** The slot container being recorded into; its note colour setting colours the recorded notes. */
+    private Object recordedSlot;
+
+    public Object getRecordedSlot() {
+        return recordedSlot;
     }
 
     // The engine
@@ -2684,6 +2696,14 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         return null;
     }
 
+    /** The project's display settings: the preset info its views show, with their listeners. */
+    private final DisplaySettings displaySettings = new DisplaySettings();
+
+    @Override
+    public DisplaySettings getDisplaySettings() {
+        return displaySettings;
+    }
+
     @Override
     public com.drarovan.ramona.core.Flags getSelection() {
         return selectionFlags;
@@ -3578,6 +3598,39 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
             com.drarovan.flt.document.core.iface.ContentNode target, WarpMode2 mode) {
         markModified();
         automationChanged(track);
+    }
+
+    /**
+     * Places the clips of items that start inside t0..t1 of track into the launcher slot index
+     * of the target: copies when isCopy is set, else the clips themselves move there.
+     */
+    public void updateAutomationRange(TypedNode track, int index, List items, Locator target, double t0, double t1,
+            boolean isCopy) {
+        for (final Object item : items) {
+            if (item instanceof ClipItem && ((ClipItem) item).getPosition() >= t0 && ((ClipItem) item).getPosition() < t1) {
+                final ClipItem clip = (ClipItem) item;
+                clipList.add(clip.copyAt(clip.getPosition() - t0, index, true));
+                if (!isCopy) {
+                    clipList.remove(item);
+                    selectionList.remove(item);
+                }
+            }
+        }
+        markModified();
+        automationChanged(target);
+    }
+
+    /** updateAutomationRange with the copy's time range, source and target kept in options. */
+    public void copyAutomationToClipLauncher(TypedNode track, int index, List items, Locator target, double t0,
+            double t1, boolean isCopy, CopyOptions options) {
+        if (options != null) {
+            options.setTimeRange(t0, t1);
+            options.setSource(track);
+            if (target instanceof com.drarovan.ramona.core.Context2) {
+                options.setTarget((com.drarovan.ramona.core.Context2) target);
+            }
+        }
+        updateAutomationRange(track, index, items, target, t0, t1, isCopy);
     }
 
     private void automationChanged(Object target) {

@@ -33,7 +33,7 @@ public class ProjectState
 	private final PackageSection packageSection = new PackageSection();
 	private double rate = 1.0;
 	private GrooveSettings groove;
-	private SelectionContext selectionModel;
+	private SelectionModel selectionModel = SelectionModel.create();
 
 	public Setting getSettings()
 	{
@@ -72,12 +72,12 @@ public class ProjectState
 		this.groove = groove;
 	}
 
-	public SelectionContext getSelectionModel()
+	public SelectionModel getSelectionModel()
 	{
 		return selectionModel;
 	}
 
-	public void setSelectionModel(final SelectionContext selectionModel)
+	public void setSelectionModel(final SelectionModel selectionModel)
 	{
 		this.selectionModel = selectionModel;
 	}

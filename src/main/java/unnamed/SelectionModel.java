@@ -103,6 +103,12 @@ public class SelectionModel extends com.drarovan.ramona.core.Group implements Pa
     return getSelection();
   }
 
+  /** The selected item when it is a device model (the editor's channel selection), else null. */
+  public DeviceModel2 getEntry() {
+    final Object selected = current();
+    return selected instanceof DeviceModel2 ? (DeviceModel2) selected : null;
+  }
+
   /** Ties the selection to the widget that shows it (its owner). */
   public void attach(Object owner, Object menuContext) {
     setOwner(owner);
@@ -132,8 +138,14 @@ public class SelectionModel extends com.drarovan.ramona.core.Group implements Pa
     return getSelection();
   }
 
-  public Set getSelectedItems() {
-    return Collections.unmodifiableSet(selection);
+  /** The selected items, in the order they were selected. */
+  public List getSelectedItems() {
+    return Collections.unmodifiableList(new ArrayList<>(selection));
+  }
+
+  /** The primary selected item: the first one selected, or null. */
+  public Object getPrimary() {
+    return getSelection();
   }
 
   public Holder getValueHolder() {

@@ -15,6 +15,11 @@ public class SeparatorSize {
         return units;
     }
 
+    /** The size as the thickness of a border, in units. */
+    public long getThickness() {
+        return units;
+    }
+
     /** The thickness as a fixed size in the widget's pixels. */
     public SizePolicy forWidget(final Component widget) {
         return new FixedSize(widget.toPixels(units));

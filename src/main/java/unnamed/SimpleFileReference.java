@@ -104,7 +104,7 @@ public class SimpleFileReference extends FileReferenceType {
     switch(nodeType) {
       
       case 21: return fileReference.getName();
-      case 1299: return fileReference.getPath();
+      case 1299: return fileReference.getPathValue();
       case 3387: return fileReference.getKind();
       case 4765: return fileReference.getFileItemReference();
       

@@ -5,16 +5,25 @@ package unnamed;
  * module grid around its content and the padding of a panel's content.
  */
 public class ThemeMetrics {
+    /** The knob of a control row as high as a standard widget: its arc and pointer fit the row. */
+    private static final KnobMetrics STANDARD_KNOB = new KnobMetrics(9.0, 9.0);
+
     private final int slotPadding;
     private final ContentMetrics contentMetrics;
+    private final KnobMetrics knobMetrics;
 
     public ThemeMetrics(final int slotPadding) {
         this(slotPadding, 0);
     }
 
     public ThemeMetrics(final int slotPadding, final int contentPadding) {
+        this(slotPadding, contentPadding, STANDARD_KNOB);
+    }
+
+    public ThemeMetrics(final int slotPadding, final int contentPadding, final KnobMetrics knobMetrics) {
         this.slotPadding = slotPadding;
         this.contentMetrics = new ContentMetrics(contentPadding);
+        this.knobMetrics = knobMetrics;
     }
 
     /** The spacing of a panel's content. */
@@ -29,6 +38,11 @@ public class ThemeMetrics {
         public Padding getPadding() {
             return Padding.of(padding, padding, padding, padding);
         }
+    }
+
+    /** The sizes of the knobs drawn with these metrics. */
+    public KnobMetrics getKnobMetrics() {
+        return knobMetrics;
     }
 
     public ContentMetrics getContentMetrics() {

@@ -23,4 +23,9 @@ public interface TimeGrid extends GridSettings {
 
     /** The number of the grid line that quantize gives. */
     int indexOf(double time, boolean forward);
+
+    /** Where the grid starts: the grid line at or before time 0. */
+    default TimeValue getStart() {
+        return TimeValue.of(TimeBase.BEATS, quantize(0.0, false));
+    }
 }

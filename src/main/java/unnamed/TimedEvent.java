@@ -58,6 +58,15 @@ public abstract class TimedEvent extends com.drarovan.ramona.core.Gig {
         this.time = time;
     }
 
+    /**
+     * Moves the event to the time in beats within the context; the previous time and the flags
+     * tell where the move came from.
+     */
+    public void setTime(final double time, final boolean keepOrder, final Object context,
+            final double previousTime, final int flags) {
+        setTime(time);
+    }
+
     public double getPosition() {
         return time;
     }

@@ -2891,4 +2891,9 @@ public class Track2 extends TrackBase implements
     public List getPlugins() {
         return this.getDeviceChain().getDevices();
     }
+
+    /** The clip bindings of the track's automation lanes, by target (AutomationLane.validate). */
+    public ClipMap getClipMap() {
+        return new ClipMap(this);
+    }
 }

@@ -8,7 +8,7 @@ import com.drarovan.flt.document.core.master.device.DeviceChain;
 /**
  * Insertion point addressing one slot and channel in a device container.
  */
-public class TrackDocumentInsertionPoint extends DeviceSlotBase {
+public class TrackDocumentInsertionPoint extends DeviceSlotBase implements NodeHandle {
    protected TrackDocumentInsertionPoint() {
    }
 

@@ -12,4 +12,7 @@ public interface TrackHost {
     HostContext getHostContext();
 
     EnvelopeLane getEnvelopeHost();
+
+    /** The view the track is shown in. */
+    TrackHostView getView();
 }

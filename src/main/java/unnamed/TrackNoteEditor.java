@@ -31,7 +31,7 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
         super(view, owner, current);
         final NoteClipModel model = current.getContent().getModel();
         this.trackItems.addSource(model.getChangeSource());
-        final ClipSelection selection = owner.getView().getSelection();
+        final ClipSelectionModel selection = owner.getView().getSelection();
         selection.addListener(this.clipListener);
         // The clip already selected at construction gets the change listener now, because the
         // selection listener only fires on later changes.
@@ -45,7 +45,7 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
     public void detach() {
         // Teardown mirrors the constructor: drop the listener from the current clip first, then
         // stop following the selection, then stop observing the model.
-        final ClipSelection selection = this.getOwner().getView().getSelection();
+        final ClipSelectionModel selection = this.getOwner().getView().getSelection();
         final PaintTarget clip = selection.getValue();
         if (clip != null) {
             this.removeChangeListener(clip);

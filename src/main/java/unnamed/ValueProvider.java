@@ -14,7 +14,7 @@ public interface ValueProvider extends ChangeNotifier, Outputs, Element, com.dra
     }
 
     @Override
-    default Port getPort() {
+    default com.drarovan.ramona.core.Port getPort() {
         return this.getOutput();
     }
 

@@ -243,6 +243,16 @@ public abstract class GraphicsContext extends Canvas {
       setFontProvider(font);
    }
 
+   /** Sets the font text is drawn in (the name a parameter widget uses). */
+   public void clipToRect(FontProvider font) {
+      setFont(font);
+   }
+
+   /** Sets the font text is drawn in (the name a point editor uses for its labels). */
+   public void clipToSurface(FontProvider font) {
+      setFont(font);
+   }
+
    /** The size, in points, of the text drawn next. */
    public void setFontSize(double size) {
       fontSize = size;

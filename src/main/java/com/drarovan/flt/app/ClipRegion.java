@@ -4,6 +4,7 @@ import com.drarovan.windowing_system.Display;
 
 import unnamed.Clipboard;
 import unnamed.DisplayHost;
+import unnamed.ImageLoader;
 
 /**
  * The studio's state on one display: the display host of the application, with the clipboard of
@@ -12,10 +13,25 @@ import unnamed.DisplayHost;
 public class ClipRegion extends DisplayHost {
 
     private final Clipboard clipboard;
+    private final ImageLoader imageLoader;
 
     public ClipRegion(StudioApplication application, Display display) {
         super(application, display);
         this.clipboard = new Clipboard(display);
+        // Built from the same resources and graphics as the display host's own loader.
+        this.imageLoader = new ImageLoader(application.getResourceLoader(), display.getGraphics());
+    }
+
+    /** The loader of images for this display. */
+    public ImageLoader getImageLoader() {
+        return imageLoader;
+    }
+
+    /** The slot layout the windows on this display are placed in. */
+    private unnamed.SlotLayout currentLayout;
+
+    public unnamed.SlotLayout getCurrentLayout() {
+        return currentLayout;
     }
 
     /** The clipboard of this display. */

@@ -7844,9 +7844,10 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         return keys.formatShortcut(keyCode, modifiers);
     }
 
-    public GlobalSettings getGlobalSettings()
+    /** The settings that apply to every project (control surfaces keep theirs here): the preferences folder. */
+    public IncludeSettings getGlobalSettings()
     {
-        return GlobalSettings.current().getValue();
+        return new IncludeSettings(CacheFile.forDirectory(getPreferencesDir()));
     }
 
     @Override

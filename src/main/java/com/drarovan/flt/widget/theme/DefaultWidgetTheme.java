@@ -3,12 +3,28 @@ package com.drarovan.flt.widget.theme;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.ButtonColors;
+import unnamed.ButtonLook;
 import unnamed.Color2;
+import unnamed.Color3;
+import unnamed.ColorPair;
+import unnamed.ColorProvider;
+import unnamed.ColorScheme;
+import unnamed.ColorSet;
+import unnamed.ColorSource;
+import unnamed.HiddenFilesSetting;
+import unnamed.KnobStyle;
+import unnamed.KnobStyles;
+import unnamed.NoBackground;
+import unnamed.Padding;
+import unnamed.PaddingProvider;
 import unnamed.Palette;
 import unnamed.PanelFonts;
 import unnamed.StateSpec;
 import unnamed.ThemeColors;
 import unnamed.ThemeFonts;
+import unnamed.ThemeLooks;
+import unnamed.ThemeTextColors;
 
 /**
  * The widget theme the application is drawn with when no theme file gives one: a table of named
@@ -82,6 +98,8 @@ public class DefaultWidgetTheme implements bv {
             values.put(name, FOREGROUND);
         }
         values.put("Colors", new ThemeColors());
+        values.put("Knob colors", new ColorSource());
+        values.put("Button colors", ButtonColors.get());
         values.put("Selection palette", Palette.standard());
         values.put("Main palette", Palette.standard());
         final ThemeFonts fonts = new ThemeFonts();
@@ -90,11 +108,152 @@ public class DefaultWidgetTheme implements bv {
         fonts.put("Label", PanelFonts.getInstance().small());
         fonts.put("Bold", PanelFonts.getInstance().bold());
         values.put("Fonts", fonts);
+        final KnobStyles knobStyles = new KnobStyles();
+        knobStyles.put("Default", KnobStyle.DEFAULT);
+        knobStyles.put("Compact", KnobStyle.COMPACT);
+        values.put("Knob styles", knobStyles);
         values.put("Default font", PanelFonts.getInstance().small());
         values.put("UI font", PanelFonts.getInstance().small());
         values.put("Font sizes", PanelFonts.getInstance());
         values.put("Header fonts", PanelFonts.getHeaderFonts());
+        final ThemeTextStyle nameStyle = new ThemeTextStyle(null);
+        nameStyle.put("Font", PanelFonts.getInstance().bold());
+        values.put("Name style", nameStyle);
+        final ThemeTextStyle labelStyle = new ThemeTextStyle(null);
+        labelStyle.put("Font", PanelFonts.getInstance().small());
+        values.put("Label style", labelStyle);
+        values.put("Text style", labelStyle);
+        final Map<String, Object> textStyles = new HashMap<>();
+        for (String name : new String[] {"Normal", "White", "Inside Display"}) {
+            textStyles.put(name, labelStyle);
+        }
+        for (String name : new String[] {"Title", "Heading", "Borderless Bold", "Borderless Big"}) {
+            textStyles.put(name, nameStyle);
+        }
+        values.put("Text styles", textStyles);
+        values.put("Description font", PanelFonts.getInstance().small());
+
+        // Colours as widgets resolve them, each a colour of the standard palette.
+        values.put("Frame", provider("Frame"));
+        values.put("Poly modulation", provider("Accent"));
+        values.put("Mono modulation", provider("Secondary"));
+        values.put("Selected modulation", provider("Primary"));
+        values.put("Cell", provider("Normal"));
+        values.put("Filled cell", provider("Accent"));
+        values.put("Grid line", provider("Dark"));
+        values.put("Drag handle", provider("Primary"));
+        values.put("Separator", provider("Dark"));
+        values.put("Label", provider("Primary"));
+        values.put("Drop highlight", provider("Hover"));
+        values.put("Active text", Palette.standard().getPrimaryColor());
+        values.put("Inactive text", Palette.standard().getDisabledColor());
+        values.put("Selection colors", source("Accent"));
+        values.put("Indicator colors", source("Accent"));
+        values.put("Key colors", source("Normal"));
+        values.put("Line colors", source("Dark"));
+        values.put("Shades", source("Dark"));
+        values.put("Loop palette", source("Accent"));
+        values.put("Panel Blue", source("Panel Blue"));
+        values.put("Panel Red", FOREGROUND);
+        values.put("Matrix slot color", BACKGROUND);
+        values.put("Hidden files", new HiddenFilesSetting(BACKGROUND));
+        values.put("Clip region", new ClipRegion(BACKGROUND, new ColorPair(FOREGROUND, BACKGROUND)));
+        values.put("Text colors", new ThemeTextColors(Palette.standard()));
+        values.put("Color scheme", new ColorScheme(new ColorSet(color("Accent"), color("Disabled")), color("Frame"),
+            color("Panel"), color("Primary"), color("Secondary")));
+        values.put("Padding", (PaddingProvider) () -> Padding.of(0, 0, 0, 0));
+
+        final ThemePalette palette = new ThemePalette(
+            ThemeColorPair.create(Palette.standard().getDefaultColor(), Palette.standard().getSecondaryColor()),
+            ThemeColorPair.create(Palette.standard().getAccentColor(), Palette.standard().getPrimaryColor()));
+        for (String name : new String[] {"Palette", "Dark palette", "Alt palette", "Block colors"}) {
+            values.put(name, palette);
+        }
+        final ThemeStyle style = new ThemeStyle() {
+            private final com.drarovan.flt.widget.theme.ThemeColors fill =
+                new com.drarovan.flt.widget.theme.ThemeColors(slot("Frame"), slot("Accent"));
+
+            private final com.drarovan.flt.widget.theme.ThemeColors border =
+                new com.drarovan.flt.widget.theme.ThemeColors(slot("Outline"), slot("Accent"));
+
+            private final ThemeSlot laneBackground = slot("Panel");
+
+            public com.drarovan.flt.widget.theme.ThemeColors getFill() {
+                return fill;
+            }
+
+            public com.drarovan.flt.widget.theme.ThemeColors getBorder() {
+                return border;
+            }
+
+            public ThemeSlot getLaneBackground() {
+                return laneBackground;
+            }
+
+            public ThemePalette getPalette() {
+                return palette;
+            }
+
+            public unnamed.Background getBackground() {
+                return NoBackground.get();
+            }
+        };
+        values.put("Style", style);
+        values.put("Default style", style);
+
+        final Map<String, Object> buttonStyles = new HashMap<>();
+        buttonStyles.put("Text link", ButtonLook.LINK);
+        buttonStyles.put("Borderless", ButtonLook.DEFAULT);
+        values.put("Button styles", buttonStyles);
+        final Map<String, Object> toggleStyles = new HashMap<>();
+        toggleStyles.put("Borderless", ButtonLook.DEFAULT);
+        values.put("Toggle styles", toggleStyles);
+        final Map<String, Object> choiceStyles = new HashMap<>();
+        choiceStyles.put("Rounded flat narrow", ButtonLook.COMPACT);
+        values.put("Choice styles", choiceStyles);
+
+        // The timeline's and the automation lanes' sections: colours by name, for every state.
+        final ThemeLooks clips = new ThemeLooks(null);
+        clips.put("Fill", color("Default"));
+        clips.put("Outline", color("Outline"));
+        final ThemeLooks notes = new ThemeLooks(null);
+        notes.put("Fill", color("Default"));
+        notes.put("Outline", color("Outline"));
+        final ThemeLooks selectedNotes = new ThemeLooks(null);
+        selectedNotes.put("Fill", color("Accent"));
+        selectedNotes.put("Outline", color("Primary"));
+        final ThemeLooks selection = new ThemeLooks(null);
+        selection.put("Notes", selectedNotes);
+        final ThemeLooks timeline = new ThemeLooks(null);
+        timeline.put("Clips", clips);
+        timeline.put("Notes", notes);
+        timeline.put("Selection", selection);
+        timeline.put("Insertion marker", color("Primary"));
+        values.put("Timeline", timeline);
+        final ThemeLooks automation = new ThemeLooks(null);
+        automation.put("Line colors", color("Accent"));
+        values.put("Automation", automation);
         ThemeProvider.setDefaultTheme(this);
+    }
+
+    /** The standard palette's colour of the name, as painted. */
+    private static Color3 color(final String name) {
+        return Palette.standard().getNamedColor(name).colorFor(null);
+    }
+
+    /** The standard palette's colour of the name, the same for every state and widget. */
+    private static ColorProvider provider(final String name) {
+        return Palette.standard().getNamedColor(name)::colorFor;
+    }
+
+    /** The standard palette's colour of the name as a fixed colour source. */
+    private static ColorSource source(final String name) {
+        return new ColorSource((Object) Palette.standard().getNamedColor(name));
+    }
+
+    /** A colour slot in the standard palette's colour of the name, and its disabled colour. */
+    private static ThemeSlot slot(final String name) {
+        return new ThemeSlot(new ThemeSlot.States(new ColorSet(color(name), color("Disabled"))));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.drarovan.flt.widget.theme;
 
 /**
- * Theme of an automation lane.
+ * Theme of an automation lane: the widget theme the lane is drawn with.
  */
-public interface LaneTheme {
+public interface LaneTheme extends WidgetTheme {
    ThemePalette getPalette();
 }

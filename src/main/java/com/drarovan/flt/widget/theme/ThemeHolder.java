@@ -25,4 +25,9 @@ public class ThemeHolder extends ThemeBase implements Theme {
    public Style getPanelStyle() {
       return panelStyle;
    }
+
+   /** The style labels are drawn in, as the theme holds it under "Label style". */
+   public ThemeTextStyle getLabelStyle() {
+      return ThemeTextStyle.of(lookup("Label style"));
+   }
 }

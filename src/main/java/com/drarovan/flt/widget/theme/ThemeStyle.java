@@ -10,6 +10,9 @@ public interface ThemeStyle {
 
    ThemeSlot getLaneBackground();
 
+   /** The palette that items drawn in this style take their colours from. */
+   ThemePalette getPalette();
+
    /** What an area in this style is filled with behind its content. */
    unnamed.Background getBackground();
 

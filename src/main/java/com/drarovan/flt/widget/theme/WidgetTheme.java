@@ -39,6 +39,11 @@ public interface WidgetTheme extends Theme {
 
    Object getBackgroundColor();
 
+   /** The colours of the theme's buttons, under "Button colors". */
+   default Object getButtonColors() {
+      return lookup("Button colors");
+   }
+
    Object getValue();
 
    ThemePalette getPalette();

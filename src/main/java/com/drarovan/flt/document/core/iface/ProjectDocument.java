@@ -14,6 +14,7 @@ import unnamed.Color3;
 import unnamed.Completion;
 import unnamed.CopyMode;
 import unnamed.Describable;
+import unnamed.DisplaySettings;
 import unnamed.DeviceLink;
 import unnamed.FollowMode;
 import unnamed.Insertion;
@@ -74,6 +75,8 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	Color3 getColor();
 	void select(String[] a1);
 	Mixer getMixer();
+	/** The document's display settings: the preset info shown for it, with its change listeners. */
+	DisplaySettings getDisplaySettings();
 	void paint(PaintTarget a1, Callback2 a2);
 	void render(MidiNoteTarget a1, double a2, double a3, Callback2 a4);
 	void loadSlots(ContentSlot a1, Callback2 a2);

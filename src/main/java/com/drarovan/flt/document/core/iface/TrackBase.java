@@ -109,4 +109,8 @@ public interface TrackBase extends ChannelStrip
   default <T> T getEntry(Class<T> type) {
     return lookup(type);
   }
+  /** The project document the track is in, as lookup finds it. */
+  default ProjectDocument getProjectDocument() {
+    return lookup(ProjectDocument.class);
+  }
 }

@@ -41,4 +41,16 @@ public interface TrackNode extends ParameterOwner {
 
 	/** The timeline of the track: its start, length and lanes, into which pasted items are put. */
 	unnamed.Timeline getTimeline();
+
+	/** Replaces the track's items with the given ones (the items of a main-track file drop). */
+	void setItems(java.util.List items);
+
+	/** The child nodes of the track, which a drop onto a non-main track clears. */
+	java.util.List getChildren();
+
+	/** Inserts the named files as items at the index; the completion is told when done. */
+	void insertAt(String[] names, int index, unnamed.ClipItem item, unnamed.Completion completion);
+
+	/** Inserts the named files as named children at the index; the completion is told when done. */
+	void insertNamed(String[] names, int index, unnamed.ClipItem item, unnamed.Completion completion);
 }

@@ -8,7 +8,7 @@ import unnamed.DeviceType;
  * What the library shows of a plug-in: its vendor, kind, channels and slots, and its categories
  * and tags.
  */
-public interface PluginInfo extends MetadataEntry, PluginMetadata {
+public interface PluginInfo extends MetadataEntry, UhePluginMetadata {
 
     String getVendor();
 

@@ -67,7 +67,7 @@ public class ArrangerRulerWidget extends AbstractRulerWidget implements DropTarg
 
     //create clip marker
     final ClipMarker clipMarker = ClipMarker.create((MarkerLane) pad, inside);
-    final CueMarker cueMarker = CueMarker.create((MarkerLane) pad, inside);
+    final CueMarkerWidget cueMarker = CueMarkerWidget.create((MarkerLane) pad, inside);
 
     clipMarker.setSource(ClipMarkerSource.instance());
     cueMarker.setSource(CueMarkerSource.instance());

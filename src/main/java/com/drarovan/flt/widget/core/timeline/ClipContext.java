@@ -8,6 +8,8 @@ import com.drarovan.graphics.GraphicsContext;
 import java.util.Collection;
 
 import unnamed.AbstractDragInteraction;
+import unnamed.ClickType;
+import unnamed.DragInteraction;
 import unnamed.ClipTimelineView;
 import unnamed.Defaults;
 import unnamed.EventListener;
@@ -163,6 +165,46 @@ public abstract class ClipContext extends AutomationLaneBase
       }
     }
     return super.dispatchInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
+  }
+
+  /**
+   * A clip lane's press as a click type with the button that made it: the lane's own press
+   * handling for that button, with no modifiers held.
+   */
+  protected DragInteraction createPressInteraction(ClickType mode, DoublePoint point, MouseButton button, double startTime, double endTime, Graphics graphics, LongRectangle bounds)
+  {
+    return createPressInteraction(button, point, InputModifiers.NONE, startTime, endTime, graphics, bounds);
+  }
+
+  /** A clip lane's secondary press: the lane's own press handling for the button that made it. */
+  protected DragInteraction createSecondaryInteraction(ClickType mode, DoublePoint point, MouseButton button, double startTime, double endTime, Graphics graphics, LongRectangle bounds)
+  {
+    return createPressInteraction(button, point, InputModifiers.NONE, startTime, endTime, graphics, bounds);
+  }
+
+  /** The fill of the lane's clips in the given state, from the "Clips" section of the timeline theme. */
+  protected unnamed.Color getFillColor(com.drarovan.flt.widget.theme.ThemeState state)
+  {
+    return toLaneColor(getTheme().timeline().section("Clips").fill().getColor(state));
+  }
+
+  /** The outline of the lane's clips in the given state, from the "Clips" section of the timeline theme. */
+  protected unnamed.Color getBorderColor(com.drarovan.flt.widget.theme.ThemeState state)
+  {
+    return toLaneColor(getTheme().timeline().section("Clips").colors("Outline").getColor(state));
+  }
+
+  /** A theme colour as the colour lanes paint with; null when the theme gives none. */
+  private static unnamed.Color toLaneColor(final Object value)
+  {
+    if (value instanceof unnamed.Color) {
+      return (unnamed.Color) value;
+    }
+    if (value instanceof unnamed.Color3) {
+      final unnamed.Color3 color = (unnamed.Color3) value;
+      return new unnamed.Color(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());
+    }
+    return null;
   }
 
   /** The interaction with the item under the pointer (an item to drag); none by default. */
@@ -455,6 +497,18 @@ public abstract class ClipContext extends AutomationLaneBase
   protected InsertionMarkerRenderer createInsertionMarker(DoublePoint point, double time, InsertionMarkerStyle style)
   {
     return new InsertionMarkerRenderer(point, time, style, getHeight());
+  }
+
+  /** The colour of the lane's insertion marker, from the timeline theme's "Insertion marker" entry. */
+  protected Object getMarkerColor()
+  {
+    return getTheme().timeline().colors("Insertion marker").getColor(this);
+  }
+
+  /** The style the lane's insertion marker is drawn in, from the timeline theme. */
+  protected Object getMarkerStyle()
+  {
+    return getTheme().timeline().get("Insertion marker style");
   }
 
   /** Binds the lane to its track; an attached lane attaches to the track's document node. */

@@ -80,7 +80,7 @@ import unnamed.TimeGrid;
 import unnamed.TimeRangeInsertionTarget;
 import unnamed.TimelineClip;
 import unnamed.TimelineContextTemp;
-import unnamed.ToolMode;
+import unnamed.ClickType;
 import unnamed.Track;
 
 public class ClipLaneWidget extends AbstractTimelineNode {
@@ -256,7 +256,7 @@ public class ClipLaneWidget extends AbstractTimelineNode {
     }
 
     @Override
-    protected DragInteraction createPressInteraction(ToolMode mode, DoublePoint point, MouseButton button,
+    protected DragInteraction createPressInteraction(ClickType mode, DoublePoint point, MouseButton button,
             double startTime, double endTime, Graphics graphics, LongRectangle clip) {
         ClipRenderer renderer = createClipRenderer(graphics, clip);
         ClipHitTester hitTester = new ClipHitTester(renderer, point, button);
@@ -266,7 +266,7 @@ public class ClipLaneWidget extends AbstractTimelineNode {
         double hitTime = hitTester.getHitTime();
         // Clips 4 px wide or narrower fall through to the default press handling, so tiny clips
         // are never dragged from here.
-        if (hitClip != null && mode == ToolMode.SELECTION && bounds.getWidth() > 4.0
+        if (hitClip != null && mode == ClickType.SELECTION && bounds.getWidth() > 4.0
                 && !getClickPolicy().isBlocked(button)) {
             MouseDragAction action = null;
             // Below the header, and when the click policy allows it for this button, the press
@@ -318,13 +318,13 @@ public class ClipLaneWidget extends AbstractTimelineNode {
     }
 
     @Override
-    protected DragInteraction createSecondaryInteraction(ToolMode mode, DoublePoint point, MouseButton button,
+    protected DragInteraction createSecondaryInteraction(ClickType mode, DoublePoint point, MouseButton button,
             double startTime, double endTime, Graphics graphics, LongRectangle clip) {
         ClipRenderer renderer = createClipRenderer(graphics, clip);
         ClipHitTester hitTester = new ClipHitTester(renderer, point, button);
         visitClips(hitTester, startTime, endTime);
         TimelineClip hitClip = (TimelineClip) hitTester.getHitItem();
-        if (mode == ToolMode.SELECTION && hitClip != null) {
+        if (mode == ClickType.SELECTION && hitClip != null) {
             return new ClipEventInteraction(this, hitTester.getHitTime(), hitTester, hitClip);
         }
         return super.createSecondaryInteraction(mode, point, button, startTime, endTime, graphics, clip);

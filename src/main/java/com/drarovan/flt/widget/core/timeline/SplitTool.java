@@ -42,6 +42,7 @@ public abstract class SplitTool extends TimelineWidget2
    private double splitPosition = -1.0;
    private double editedValue = Double.NaN;
    private boolean committed = true;
+   private final unnamed.CurvatureEditor curvatureEditor = new unnamed.CurveEventEditor();
 
    protected SplitTool()
    {
@@ -71,6 +72,12 @@ public abstract class SplitTool extends TimelineWidget2
    public boolean isModelActive()
    {
       return attached;
+   }
+
+   /** Edits the curvature of the automation events that a drag bends. */
+   public unnamed.CurvatureEditor getCurvatureEditor()
+   {
+      return curvatureEditor;
    }
 
    public boolean isActive()

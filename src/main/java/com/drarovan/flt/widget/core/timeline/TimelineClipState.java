@@ -13,7 +13,20 @@ import com.drarovan.base.geom.LongSize;
  */
 public abstract class TimelineClipState extends TrackLaneWidget implements unnamed.DocumentPanel {
 
+    private boolean hovered;
+
     protected TimelineClipState() {
+    }
+
+    /** Whether the pointer is over the widget. */
+    public boolean isHovered() {
+        return hovered;
+    }
+
+    /** Called as the pointer enters (true) or leaves (false) the widget. */
+    protected void setHovered(boolean value) {
+        hovered = value;
+        repaint();
     }
 
     /** Whether the content can be edited; it can unless a widget's model says otherwise. */

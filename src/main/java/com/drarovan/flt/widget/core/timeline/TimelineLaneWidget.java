@@ -359,6 +359,17 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
       paintContent(context);
    }
 
+   /**
+    * Paints the lane's content between the two times inside bounds. dragging tells whether a drag
+    * is going on, for lanes that draw overlays only then; the lane's own content is its renderer
+    * pass.
+    */
+   protected void paintContent(GraphicsContext graphics, double startTime, double endTime,
+         LongRectangle bounds, boolean dragging)
+   {
+      paintRenderer(graphics, startTime, endTime, bounds);
+   }
+
    protected void onPointerPressed(ContentBuilder builder, double x, double y, InputModifiers modifiers)
    {
    }

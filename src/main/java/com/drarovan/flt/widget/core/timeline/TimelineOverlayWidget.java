@@ -1,7 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.base.geom.LongRectangle;
-import unnamed.ThemeColor;
 import com.drarovan.graphics.GraphicsContext;
 
 import unnamed.DisplayHost;
@@ -73,11 +72,6 @@ public abstract class TimelineOverlayWidget extends TimelineLaneWidget implement
    {
       final Object grid = getSnapGrid();
       return grid instanceof TimeGrid ? (TimeGrid) grid : null;
-   }
-
-   protected ThemeColor getOutlineColor()
-   {
-      return getTheme().getForeground();
    }
 
    protected void attach(final DisplayHost host)

@@ -11,7 +11,7 @@ import com.drarovan.ramona.core.Context2;
  * the same track; each kind of widget overrides one of the comparisons below, and the others pass
  * the question on to it, down to a plain comparison of the widget classes.
  */
-public interface TrackBound {
+public interface TrackBound extends ItemHolder {
 
    default boolean isCompatibleWith(TrackBound other) {
       return isSameTrack(other);
@@ -43,6 +43,12 @@ public interface TrackBound {
     */
    default Context2 getBoundObject() {
       return null;
+   }
+
+   /** The item the widget holds, as the item cursor takes it: the object bound to it. */
+   @Override
+   default Context2 getItem() {
+      return getBoundObject();
    }
 
    /**

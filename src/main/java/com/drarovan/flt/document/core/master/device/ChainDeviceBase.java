@@ -393,6 +393,12 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
         inContainer = findAncestor(ParentContainer.class) != null;
     }
 
+    /** Re-reads the project the device is in once it was added to a list, as onAttached does. */
+    public void checkProject() {
+        Project project = getProject();
+        if (project != null) attachToProject(project);
+    }
+
     public boolean acceptsContext(ModelNode context) {
         for (ModelNode n = context; n != null; n = n.getParent()) {
             if (n == this) return true;

@@ -1,7 +1,7 @@
 package com.drarovan.flt.widget.core.timeline.renderer;
 
 import com.drarovan.base.geom.LongRectangle;
-import com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4;
+import com.drarovan.flt.widget.core.timeline.TimelineLaneWidget;
 import com.drarovan.flt.widget.core.timeline.RenderContext;
 import com.drarovan.graphics.GraphicsContext;
 
@@ -21,7 +21,7 @@ public class SegmentFillRenderer extends BaseItemRenderer
    private boolean drawBorders = true;
    private boolean drawBackground = true;
 
-   public SegmentFillRenderer(final GraphicsContext graphics, final AbstractTimelineWidget4 layer,
+   public SegmentFillRenderer(final GraphicsContext graphics, final TimelineLaneWidget layer,
          final RenderContext context, final NoteSelection selection, final LongRectangle bounds)
    {
       super(graphics, layer, context, selection, bounds, null, null, 0L, layer.getWidth());
