@@ -150,10 +150,4 @@ public abstract class AbstractItem extends Component implements Editor, Context2
   {
     return value == null ? "" : String.valueOf(value);
   }
-
-  /** True once the item is prepared (has its content builder) and active. */
-  public boolean getContext()
-  {
-    return builder != null && isActive();
-  }
 }

@@ -17,6 +17,12 @@ public abstract class AbstractPluginWindow
    protected final void onInit() {
    }
 
+   /** Attaches the window's controls to the modulators of the window's model object (its device). */
+   protected abstract void attachModulators(ModelObject object);
+
+   /** Detaches the window's controls from the modulators of the model object. */
+   protected abstract void detachModulators(ModelObject object);
+
    public PluginWindowNode asPluginWindow() {
       return (PluginWindowNode) WindowType.INSTANCE.wrap((com.drarovan.ramona.core.Context2) this);
    }

@@ -30,6 +30,16 @@ public abstract class AbstractToggleCell extends EditorStyle implements ToggleCe
         super.dispose();
     }
 
+    /** The component the cell shows and sizes itself by: the content it holds, or null. */
+    protected Component getAssociatedComponent() {
+        return getContentComponent();
+    }
+
+    /** Whether the component is shown, so that its size counts. */
+    protected boolean isDisplayed(final Component component) {
+        return component.isVisible();
+    }
+
     public ToggleCellWidget getToggleOwner() {
         return (ToggleCellWidget) ToggleCellType.INSTANCE.copy( (Context2) (ToggleCellWidget) this );
     }

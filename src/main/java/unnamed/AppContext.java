@@ -305,6 +305,12 @@ public abstract class AppContext implements Owner2 {
         return currentEvent;
     }
 
+    /** The display event being dispatched (a change of the screens), or null while none is. */
+    public DisplayEvent getCurrentDisplay() {
+        final Event event = getCurrentEvent();
+        return event instanceof DisplayEvent ? (DisplayEvent) event : null;
+    }
+
     /** Sets the event being dispatched and returns the one it replaces. */
     protected Event setCurrentEvent(Event event) {
         final Event previous = currentEvent;

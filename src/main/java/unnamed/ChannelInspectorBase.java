@@ -21,13 +21,13 @@ public abstract class ChannelInspectorBase extends ChannelModuleBase {
     }
 
     @Override
-    protected void attachListener(Descriptor track) {
+    protected void attachListener(DescriptorSource track) {
         super.attachListener(track);
         track.addListener(observer);
     }
 
     @Override
-    protected void detachListener(Descriptor track) {
+    protected void detachListener(DescriptorSource track) {
         // Removing first stops the base teardown from triggering a refresh.
         track.removeListener(observer);
         super.detachListener(track);

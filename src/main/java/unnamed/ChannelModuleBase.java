@@ -42,7 +42,7 @@ public abstract class ChannelModuleBase extends ChannelHostBase
 	}
 
 	@Override
-	public Descriptor getDescriptor() {
+	public DescriptorSource getDescriptor() {
 		return getDocument();
 	}
 

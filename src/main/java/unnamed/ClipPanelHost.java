@@ -1,6 +1,16 @@
 package unnamed;
 
-/** The clip panel host kind, named by the accessors that return it; it has no members of its own. */
+import java.util.HashMap;
+import java.util.Map;
+
+/** Holds the clip panels of a document view, each under its panel type. */
 public class ClipPanelHost
 {
+  private final Map<PanelType, Object> panels = new HashMap<>();
+
+  /** The panel shown under the type, or null when the host holds none. */
+  public Object getPanel(final PanelType type)
+  {
+    return panels.get(type);
+  }
 }

@@ -35,6 +35,8 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   private Component content;
   private Component nextFocus;
   private EventListener ownerListener;
+  /** The context the component was built for (a panel's context); the widget debugger aims at components that have one. */
+  private Object context;
   private ChangeEvent lastChangeEvent;
   private LongSize naturalSize;
   private long x, y, width, height;
@@ -350,6 +352,16 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     this.ownerListener = ownerListener;
   }
 
+  public Object getContext()
+  {
+    return context;
+  }
+
+  public void setContext(Object context)
+  {
+    this.context = context;
+  }
+
   public ChangeEvent getLastChangeEvent()
   {
     return lastChangeEvent;
@@ -412,6 +424,13 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public LongSize getNaturalSize()
   {
     return naturalSize != null ? naturalSize : new LongSize(width, height);
+  }
+
+  /** The size the component asks its parent for: a copy of its natural size, which the caller may change. */
+  protected LongSize getPreferredSize()
+  {
+    final LongSize natural = getNaturalSize();
+    return new LongSize(natural.getWidth(), natural.getHeight());
   }
 
   public void setNaturalSize(LongSize size)
@@ -780,6 +799,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
 
   /** The colour held by an observable colour value, e.g. a theme colour. */
   public void setBackground(ColorValue color)
+  {
+    setBackgroundColor(color);
+  }
+
+  /** The colour the component is filled with, as an observable colour value (its background). */
+  public void setColor(ColorValue color)
   {
     setBackgroundColor(color);
   }

@@ -80,13 +80,13 @@ class ContentRemapVisitor
     }
 
     @Override
-    public ContentState visit(final ClipboardTarget prop)
+    public ContentState visit(final ContentProperty prop)
     {
 
         // Only targets owned by the device's root node are remapped. A root target with no
         // replacement is dropped, so null is returned.
         if((prop.getOwnerNode() == getDevice().getRootNode())) {
-            final ClipboardTarget replacement = (ClipboardTarget )this.replacements.get( prop );
+            final ContentProperty replacement = (ContentProperty )this.replacements.get( prop );
             if((replacement == null)) {
                 return null;
             }
@@ -99,7 +99,7 @@ class ContentRemapVisitor
     }
 
     @Override
-    public ModulationState visit(final com.drarovan.flt.document.core.master.device.DeviceState state)
+    public ModulationState visit(final ModulationEntry state)
     {
 
         // States belonging to another device, or targeting outside the root, are copied unchanged.
@@ -114,7 +114,7 @@ class ContentRemapVisitor
         if(target == null) {
             return null;
         }
-        ClipboardTarget prop = findReplacement( target );
+        ContentProperty prop = findReplacement( target );
         if((prop == null)) {
             return null;
         }
@@ -138,7 +138,7 @@ class ContentRemapVisitor
         if(target == null) {
             return null;
         }
-        ClipboardTarget prop = findReplacement( target );
+        ContentProperty prop = findReplacement( target );
         if((prop == null)) {
             return null;
         }
@@ -152,13 +152,13 @@ class ContentRemapVisitor
      * Swaps the prefix, keeping the rest. For example, "CONTENTS/7/x" with replacement id 9
      * becomes "CONTENTS/9/x". The path must start with the source prefix.
      */
-    private String rebasePath(final String path, final ClipboardTarget target)
+    private String rebasePath(final String path, final ContentProperty target)
     {
 
         assert Asserts.isTrue(this.replacements.containsKey(target));
         final String srcPrefix = "CONTENTS/" + target.getId();
         assert Asserts.isTrue(path.startsWith(srcPrefix));
-        final ClipboardTarget replacement = (ClipboardTarget )this.replacements.get( target );
+        final ContentProperty replacement = (ContentProperty )this.replacements.get( target );
         assert Asserts.isTrue(replacement != null);
         final String dstPrefix = "CONTENTS/" + replacement.getId();
         return dstPrefix + path.substring(srcPrefix.length());
@@ -168,14 +168,14 @@ class ContentRemapVisitor
      * Tries an exact key lookup first, then the first key the target matches. The result depends
      * on the map's iteration order when several keys match.
      */
-    private ClipboardTarget findReplacement(final BaseHandle target)
+    private ContentProperty findReplacement(final BaseHandle target)
     {
 
-        if(this.replacements.containsKey( target )) return (ClipboardTarget )target;
+        if(this.replacements.containsKey( target )) return (ContentProperty )target;
         Iterator i = this.replacements.keySet().iterator();
         while(i.hasNext()) {
             final BaseHandle candidate = (BaseHandle )i.next();
-            if(target.matches( candidate )) return (ClipboardTarget )candidate;
+            if(target.matches( candidate )) return (ContentProperty )candidate;
         }
         return null;
     }

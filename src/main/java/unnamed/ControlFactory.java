@@ -49,8 +49,8 @@ public class ControlFactory {
 
 			return createSecondaryControl(document.lookupPort(preference.getPortId()).getSource());
 		}
-		if (obj instanceof SelectionListener) {
-			SelectionListener selection = (SelectionListener) obj;
+		if (obj instanceof HandleSelection) {
+			HandleSelection selection = (HandleSelection) obj;
 
 			if (!selection.hasSelection())
 				return null;
@@ -98,7 +98,7 @@ public class ControlFactory {
 			RoutingChannel source;
 
 			if (pair.getFirst() == obj) {
-				source = ((SelectionItem) pair.getOwner()).getChain().getChainRouting()
+				source = ((RoutedTrack) pair.getOwner()).getChain().getChainRouting()
 						.getOutputSource();
 			} else {
 				source = pair.getSecondSource();

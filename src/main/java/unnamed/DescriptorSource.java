@@ -23,6 +23,11 @@ public interface DescriptorSource {
 
     Object getMuteState();
 
+    /** Listens to changes of the channel that the inspector shows. */
+    void addListener(EventHandler listener);
+
+    void removeListener(EventHandler listener);
+
     /** The channel's active and mute options. */
     interface ChannelOptions {
         Listenable getActive();

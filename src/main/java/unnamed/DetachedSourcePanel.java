@@ -50,7 +50,7 @@ public abstract class DetachedSourcePanel extends PanelBase {
       return contextValue;
    }
 
-   protected SendsContext getContext() {
+   public SendsContext getContext() {
       return context;
    }
 

@@ -105,6 +105,8 @@ public class DeviceModel extends DeviceBase
     private Object headerStyle;
     private Object accentStyle;
     private ModulatorSlot modulatorSlot;
+    /** The switch controller a view of the device drives (DeviceViewAdapter). */
+    private BoolSwitchController switchController;
 
 
     public DeviceDisplayState getDisplayState()
@@ -150,6 +152,12 @@ public class DeviceModel extends DeviceBase
     public DeviceModulators getModulators()
     {
         return this.modulators;
+    }
+
+
+    public BoolSwitchController getSwitchController()
+    {
+        return this.switchController;
     }
 
 

@@ -99,7 +99,7 @@ public class DeviceSaveDialog extends DialogBase
         PanelWrapper panelWrapper = PanelWrapper.wrap(mainColumnLayout);
         panelWrapper.setExpanded(true);
         panelWrapper.setScrollable(false);
-        setContent((ContentPane) panelWrapper);
+        setContent((DialogContentPane) panelWrapper);
     }
 
     private Component createLabeledWidget(String label, Component panel)

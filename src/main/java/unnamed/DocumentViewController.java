@@ -2905,6 +2905,14 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         return sceneActions;
     }
 
+    /** The items of the document's toolbar strip (a List of ToolbarItem); the strip follows this value. */
+    private final SimpleValue toolbarItems = new SimpleValue(java.util.Collections.emptyList());
+
+    public Listenable toolbarItems()
+    {
+        return toolbarItems;
+    }
+
     /**
      * The panel that has the focus: the focused widget when it shows a document, else the nearest
      * of its ancestors that does; null when nothing has the focus or it lies in no such panel.

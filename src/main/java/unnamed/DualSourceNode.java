@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Source node whose primary source is a track container.
+ * Source node whose primary source is a track or device with a routing of its own (its sidechain
+ * source is routed from there).
  */
 public interface DualSourceNode extends SourceNode, PrimarySourceHolder {
-    TrackContainer getPrimarySource();
+    RoutingOwner getPrimarySource();
 }

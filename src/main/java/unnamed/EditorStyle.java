@@ -39,6 +39,11 @@ public class EditorStyle extends WidgetCore {
         return new EditorStyle();
     }
 
+    /** The size the component asks for: its natural size. */
+    public com.drarovan.base.geom.LongSize computePreferredSize() {
+        return getNaturalSize();
+    }
+
     /**
      * A style around the content that fills the width, the height, or both as asked.
      */

@@ -62,6 +62,11 @@ public class FileMetadataReader<T> extends PluginResolver {
     reader.load(file);
   }
 
+  /** Reads the file's metadata again, as after the file changed. */
+  public void rescan(File file) {
+    load(file);
+  }
+
   public List<T> getEntries() {
     return reader.getEntries();
   }

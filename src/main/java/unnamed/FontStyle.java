@@ -57,6 +57,13 @@ public class FontStyle extends BaseItem implements FontSpec {
         return fontName;
     }
 
+    /** The colour the style's text is drawn in; none (null) until the theme gives one. */
+    private Color3 color;
+
+    public Color3 getColor() {
+        return color;
+    }
+
     public String getFamily() {
         return fontName;
     }

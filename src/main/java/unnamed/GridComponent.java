@@ -55,8 +55,8 @@ public abstract class GridComponent extends Component {
     return hidden;
   }
 
-  /** The track whose modules the grid shows. */
-  public Track getModuleContext() {
+  /** The module grid whose modules the grid shows. */
+  public com.drarovan.flt.document.core.master.device.ModuleGrid getModuleContext() {
     return buildContext != null ? buildContext.getModuleContext() : null;
   }
 

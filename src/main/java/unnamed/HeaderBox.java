@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Holds several parts of which it shows the one at the selected index.
  */
-public class HeaderBox extends Widget {
+public class HeaderBox extends com.drarovan.flt.widget.core.timeline.EditorState {
     private final List<Component> parts = new ArrayList<>();
     private int selectedIndex;
 

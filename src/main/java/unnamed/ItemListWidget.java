@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A widget that lists the items a slot of content fills into it.
  */
-public class ItemListWidget extends Widget {
+public class ItemListWidget extends com.drarovan.flt.widget.core.timeline.EditorState {
     private final List children = new ArrayList();
     private final Object orientation;
     private boolean complete;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A label in a box that may stretch it across and down.
  */
-public class LabelBox extends Widget {
+public class LabelBox extends com.drarovan.flt.widget.core.timeline.EditorState {
     private Label label;
     private boolean fillWidth;
     private boolean fillHeight;

@@ -10,7 +10,7 @@ import com.drarovan.base.geom.LongSize;
  * A widget with a text, a tooltip and foreground and background colours, that reacts to clicks and
  * presses through its behaviours. Subclasses give its sizes and lay out its children.
  */
-public abstract class LabelledWidget extends Widget
+public abstract class LabelledWidget extends com.drarovan.flt.widget.core.timeline.EditorState
 {
   protected String text = "";
   protected ThemeColor backgroundColor;

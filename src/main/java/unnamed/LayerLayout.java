@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Lays its children over each other, each taking the whole area.
  */
-public class LayerLayout extends Widget
+public class LayerLayout extends com.drarovan.flt.widget.core.timeline.EditorState
 {
     private int spacing;
 

@@ -8,7 +8,7 @@ import java.util.List;
  * A list of rows: the items it shows and how each row is built, its row height and spacing, an
  * optional header, and its selection, whose changes listeners hear.
  */
-public class ListWidget extends Widget
+public class ListWidget extends com.drarovan.flt.widget.core.timeline.EditorState
 {
   private final List<EventListener> selectionListeners = new ArrayList<>();
   private final List<Object> listeners = new ArrayList<>();

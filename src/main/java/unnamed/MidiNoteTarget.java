@@ -10,7 +10,7 @@ import com.drarovan.ramona.core.Context2;
  * note input and output, the track states that the controller proxies mirror, and the defaults
  * that drawing new notes uses. Found by looking up a model object's ancestors of this type.
  */
-public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.document.core.iface.TrackItem, TrackKey {
+public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.document.core.iface.TrackItem, TrackKey, com.drarovan.flt.document.core.iface.TrackBase {
 
     /** The entry of this target in its track bank. */
     MidiNoteTarget getEntry();
@@ -227,4 +227,10 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
 
     /** The automation targets the channel has built in. */
     BuiltInTargets getBuiltInTargets();
+
+    /**
+     * Inserts the devices named by deviceNames at position in the target's chain; select makes the
+     * first inserted device the selected one, and completion is told when the insert is done.
+     */
+    void insertDevices(String[] deviceNames, int position, boolean select, Object context, Completion completion);
 }

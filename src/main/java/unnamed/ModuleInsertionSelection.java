@@ -55,6 +55,12 @@ public class ModuleInsertionSelection extends PackSourceBase implements
 		return this.insertionY;
 	}
 
+	/** Whether the grid is one of the picked modules, so dropping them into it is refused. */
+	@Override
+	public boolean contains(unnamed.ModuleGrid grid) {
+		return modules.contains(grid);
+	}
+
 	@Override
 	public String getName() {
 		return modules.size() > 1 ? "Modules" : "Module";

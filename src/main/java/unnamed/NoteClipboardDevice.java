@@ -345,4 +345,9 @@ public class NoteClipboardDevice extends AbstractSlotContainer {
 		final TrackNoteEditor track = getTrack();
 		return track != null ? track.timeOf(parameter) : 0.0;
 	}
+
+	/** The device's value: its selected item (the note target a panel hands it), as views bind to it. */
+	public SimpleValue getValue() {
+		return getSelectionValue();
+	}
 }

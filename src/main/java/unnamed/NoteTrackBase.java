@@ -1158,4 +1158,10 @@ static class NoteUsageListener implements EventHandler
          this.notifyListeners();
       }
    }
+
+   /** The index of the track shown: the position of its note target among the tracks, or -1 while there is none. */
+   public int getIndex() {
+      final MidiNoteTarget target = this.getNoteTarget();
+      return target != null ? target.getPosition() : -1;
+   }
 }

@@ -15,6 +15,11 @@ public class PanelFactory extends WidgetFactory {
         return new Panel(reference, filter);
     }
 
+    /** The header panel of a reference value (a row of the device save dialog), showing all of it. */
+    public static Component createHeaderPanel(com.drarovan.ramona.core.Reference reference) {
+        return createFilteredPanel(reference, null);
+    }
+
     public Component createHeader(com.drarovan.flt.document.core.iface.DocumentNode device, PanelContext context) {
         assert Assert.check(device != null);
         return new Panel(device, null);

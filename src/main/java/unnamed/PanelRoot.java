@@ -1,13 +1,11 @@
 package unnamed;
 
 /**
- * The root view of a device panel: the view the panel attaches, its paint, and the listener told
- * about the root.
+ * The root view of a device panel: the view the panel attaches and pads (the root itself), its
+ * paint, and the listener told about the root.
  */
-public class PanelRoot {
+public class PanelRoot extends Component {
 
-    private final Component view = new Component() {
-    };
     private Object listener;
     private Paintable paint;
 
@@ -19,7 +17,7 @@ public class PanelRoot {
     }
 
     public Component getView() {
-        return view;
+        return this;
     }
 
     public void setListener(Object listener) {

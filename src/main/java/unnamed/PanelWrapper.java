@@ -4,7 +4,7 @@ package unnamed;
  * Wraps a panel as a dialog's content: expanded to the dialog's size or not, scrolled when it does
  * not fit or not.
  */
-public class PanelWrapper extends LayoutBuilder {
+public class PanelWrapper extends DialogContentPane {
     private final Component panel;
     private boolean expanded;
     private boolean scrollable = true;

@@ -178,4 +178,12 @@ public class PluginEntry extends LibraryEntryBase
             };
         return status;
     }
+
+    /** The plug-in format of the entry's file: VST3 for a .vst3 file or bundle, VST2 for any other. */
+    public PluginFormat getFormat ()
+    {
+        final File file = getFile ();
+        return file != null && file.getName ().toLowerCase ().endsWith ("." + PluginFormat.VST3.getBaseKey ())
+            ? PluginFormat.VST3 : PluginFormat.VST2;
+    }
 }

@@ -69,13 +69,13 @@ public class PresetRef {
         return state;
     }
 
-    public ContentState visit(final ClipboardTarget target) {
+    public ContentState visit(final ContentProperty target) {
         final ContentState state = new ContentState();
-        state.setId(target.getKey());
+        state.setId(target.getId());
         return state;
     }
 
-    public ModulationState visit(final com.drarovan.flt.document.core.master.device.DeviceState state) {
+    public ModulationState visit(final ModulationEntry state) {
         final ModulationState result = new ModulationState();
         result.setPath(String.valueOf(state));
         return result;

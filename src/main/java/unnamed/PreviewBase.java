@@ -28,7 +28,7 @@ public abstract class PreviewBase extends Group {
     private Group output;
     private Project project;
     private ContainerNode2 rootNode;
-    private final List playlist = new ArrayList();
+    private final List<Source> playlist = new ArrayList<>();
     private String displayName = "";
     private boolean playing;
     private boolean playbackRequested;
@@ -123,7 +123,7 @@ public abstract class PreviewBase extends Group {
         }
     }
 
-    public List getPlaylist() {
+    public List<Source> getPlaylist() {
         return playlist;
     }
 

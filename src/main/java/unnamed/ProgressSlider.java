@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A bar that shows that work is going on while it is active.
  */
-public class ProgressSlider extends Widget
+public class ProgressSlider extends com.drarovan.flt.widget.core.timeline.EditorState
 {
     protected ProgressSlider()
     {

@@ -1072,6 +1072,11 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
             canUndoValue.changed();
             canRedoValue.changed();
         }
+
+        @Override
+        public void record(final String name) {
+            recordUndoStep(name);
+        }
     }
 
     public void redo() {
@@ -4019,6 +4024,40 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
             defaultInput.attach("default_input", this);
         }
         return defaultInput;
+    }
+
+    private final java.util.Map<Integer, PortRouting> ports = new java.util.HashMap<>();
+    private PortRouting masterOutput;
+    private PortRouting cueOutput;
+
+    /** The routing of the port with the id; made and attached to the project when first asked for. */
+    @Override
+    public PortRouting lookupPort(int portId) {
+        return ports.computeIfAbsent(portId, id -> {
+            final PortRouting port = PortRouting.create();
+            port.attach("port_" + id, this);
+            return port;
+        });
+    }
+
+    /** The routing of the master output; made and attached to the project when first asked for. */
+    @Override
+    public PortRouting getMasterOutput() {
+        if (masterOutput == null) {
+            masterOutput = PortRouting.create();
+            masterOutput.attach("master_output", this);
+        }
+        return masterOutput;
+    }
+
+    /** The routing of the cue output; made and attached to the project when first asked for. */
+    @Override
+    public PortRouting getCueOutput() {
+        if (cueOutput == null) {
+            cueOutput = PortRouting.create();
+            cueOutput.attach("cue_output", this);
+        }
+        return cueOutput;
     }
 
     /** The launch mode that clips played in time with the transport start in (a synced preview). */

@@ -14,4 +14,12 @@ public interface Scene2 extends Scene
         final ContainerNode2 parent = getParent();
         return parent instanceof MidiNoteTarget ? (MidiNoteTarget) parent : null;
     }
+
+    /**
+     * Where devices inserted from the scene go in its target's chain: at the scene's own slot.
+     */
+    default int getInsertPosition()
+    {
+        return getSlotIndex();
+    }
 }

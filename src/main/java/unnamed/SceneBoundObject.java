@@ -9,7 +9,7 @@ import com.drarovan.ramona.expression.eval.EvalContext;
 
 // Base for objects that hold a snapshot while enabled and expose their scenes to expression evaluation.
 public abstract class SceneBoundObject
-        extends Widget
+        extends com.drarovan.flt.widget.core.timeline.EditorState
         implements SceneScope {
     /**
      * Set only through setSnapshot; onDisable clears it, so it must be set again before the next

@@ -6,7 +6,7 @@ import java.util.List;
  * Event-track task that schedules one clip with fixed beat bounds, envelope and looping mode when
  * it executes.
  */
-class ScheduledClipTask extends AbstractEventTrack
+class ScheduledClipTask extends ScheduledTrackTask
 {
 
     private final int index;

@@ -146,6 +146,12 @@ public abstract class SelectionContainer extends Group
     }
   }
 
+  /** Focuses a slot of a group: the typed node the slot stands for. */
+  public void selectNode(final Source slot)
+  {
+    selectNode(slot.getNode());
+  }
+
   protected void setSelected(final TrackBase node)
   {
     selectedNode = (TypedNode) node;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A line that separates parts of a bar, of the given thickness and colour.
  */
-public class Separator extends Widget
+public class Separator extends com.drarovan.flt.widget.core.timeline.EditorState
 {
     protected Separator(final long thickness, final Object color)
     {

@@ -5,7 +5,7 @@ import com.drarovan.base.geom.Side;
 /**
  * Shows an indicator on one side of a component while its indicator value is true.
  */
-public class SideDecorator extends Widget {
+public class SideDecorator extends com.drarovan.flt.widget.core.timeline.EditorState {
     private final BooleanSetting2 indicator = new BooleanSetting2(false);
     private Side side;
 

@@ -6,7 +6,7 @@ import com.drarovan.base.geom.Side;
  * A panel docked to a side of a window. A collapsible one can be folded away; whether it is
  * expanded and whether it is visible can be bound.
  */
-public class SidePanel extends Widget {
+public class SidePanel extends com.drarovan.flt.widget.core.timeline.EditorState {
     private final BooleanSetting2 visibleBinding = new BooleanSetting2(true);
     private final BooleanSetting2 expanded = new BooleanSetting2(true);
     private Object side;

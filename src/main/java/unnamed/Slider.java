@@ -7,7 +7,7 @@ import java.util.function.Consumer;
  * when it is discrete, shown with a formatter. Its value is an observable property; the change
  * listener hears each value set through the slider.
  */
-public class Slider extends Widget {
+public class Slider extends com.drarovan.flt.widget.core.timeline.EditorState {
     private final ValueCell value = new ValueCell(Double.valueOf(0.0));
     private ParameterValue source;
     private boolean bounded = true;

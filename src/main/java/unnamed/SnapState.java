@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A snap state, as the timeline code reads it.
+ * A snap state, as the timeline code reads it: the lane's current snapping, which snaps times to
+ * its grid.
  */
-public interface SnapState {
+public interface SnapState extends GridSnap {
 }

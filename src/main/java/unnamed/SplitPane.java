@@ -6,7 +6,7 @@ import com.drarovan.base.geom.Orientation;
  * Two parts side by side or one above the other, with a divider between them that the user can
  * drag. The divider's position can be bound.
  */
-public class SplitPane extends Widget {
+public class SplitPane extends com.drarovan.flt.widget.core.timeline.EditorState {
     private final ValueCell divider = new ValueCell(Double.valueOf(0.5));
     private Orientation orientation;
     private Component first;

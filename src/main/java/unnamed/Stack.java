@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Widgets stacked side by side, one above another, or layered on top of each other.
  */
-public class Stack extends Widget {
+public class Stack extends com.drarovan.flt.widget.core.timeline.EditorState {
     private final List<Component> children = new ArrayList<>();
     private final boolean layered;
     private final LayoutBox box;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shows the name and colour of the selected track and the name of the selected scene.
  */
-public class StatusDisplay extends Widget
+public class StatusDisplay extends com.drarovan.flt.widget.core.timeline.EditorState
 {
     protected StatusDisplay()
     {

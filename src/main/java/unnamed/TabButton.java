@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A tab of a tab bar: shows its text, runs its click action and shows whether it is selected.
  */
-public class TabButton extends Widget
+public class TabButton extends com.drarovan.flt.widget.core.timeline.EditorState
 {
     protected TabButton(final String text)
     {

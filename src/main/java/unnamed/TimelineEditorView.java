@@ -660,4 +660,24 @@ public abstract class TimelineEditorView
 	{
 		return this.getTrackHandle();
 	}
+
+	private TimelineEditorApp app;
+
+	/** The application state this view follows: layout, editor, track and playback state. */
+	protected TimelineEditorApp getApp()
+	{
+		return this.app;
+	}
+
+	/**
+	 * The row that shows the timeline widget in a clip lane scrolling with this view; the split
+	 * tool is bound to the view's scroll position and zoom (bindTimeline).
+	 */
+	protected TrackRow createTrackRow( final TimelineWidget timelineWidget, final SplitTool splitTool )
+	{
+		final PositionRamp clipLane = PositionRamp.create();
+		clipLane.setContent( timelineWidget );
+		this.bindTimeline( splitTool );
+		return new TrackRow( clipLane );
+	}
 }

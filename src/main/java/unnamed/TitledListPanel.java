@@ -7,7 +7,7 @@ import java.util.function.Function;
 /**
  * A panel that lists items under a title; its items can be selected.
  */
-public class TitledListPanel extends Widget {
+public class TitledListPanel extends com.drarovan.flt.widget.core.timeline.EditorState {
     private final List children = new ArrayList();
     private Object background;
     private Object foreground;

@@ -2896,4 +2896,10 @@ public class Track2 extends TrackBase implements
     public ClipMap getClipMap() {
         return new ClipMap(this);
     }
+
+    /** The undo history of the track's project, or null while the track is in none. */
+    public History getHistory() {
+        final Prj project = getProject();
+        return project != null ? project.getHistory() : null;
+    }
 }

@@ -32,4 +32,11 @@ public class TrackInputSource implements InputSource {
     public boolean isLive() {
         return input != null;
     }
+
+    /** The group attached to the input bus under the key, or null when none is. */
+    @Override
+    public com.drarovan.ramona.core.Group findTarget(Object key) {
+        java.util.List<com.drarovan.ramona.core.Group> attached = input.toGroup().getAttached(key);
+        return attached.isEmpty() ? null : attached.get(0);
+    }
 }

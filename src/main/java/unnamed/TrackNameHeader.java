@@ -5,7 +5,7 @@ import com.drarovan.flt.document.core.iface.ProjectDocument;
 /**
  * The header above the track panel: shows the name of the selected track of a document.
  */
-public class TrackNameHeader extends Widget
+public class TrackNameHeader extends com.drarovan.flt.widget.core.timeline.EditorState
 {
     protected TrackNameHeader(final ProjectDocument document)
     {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The row of a timeline editor that holds the track's clip lane.
  */
-public class TrackRow extends Widget {
+public class TrackRow extends com.drarovan.flt.widget.core.timeline.EditorState {
     private final PositionRamp clipLane;
 
     public TrackRow(PositionRamp clipLane) {

@@ -22,4 +22,10 @@ public final class UndoHistory implements History {
     done.clear();
     undone.clear();
   }
+
+  @Override
+  public void record(final String name) {
+    done.addLast(name);
+    undone.clear();
+  }
 }

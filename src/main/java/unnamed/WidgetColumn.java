@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A widget that lays its children out in a column.
  */
-public class WidgetColumn extends Widget {
+public class WidgetColumn extends com.drarovan.flt.widget.core.timeline.EditorState {
     private final List children = new ArrayList();
     private Object background;
     private Object foreground;

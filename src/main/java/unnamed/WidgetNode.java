@@ -4,7 +4,7 @@ package unnamed;
  * A component that is also a node of the model's widget tree; update shows its model's current
  * state again.
  */
-public abstract class WidgetNode extends Widget {
+public abstract class WidgetNode extends com.drarovan.flt.widget.core.timeline.EditorState {
   protected WidgetNode() {
   }
 

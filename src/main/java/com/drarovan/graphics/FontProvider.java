@@ -11,4 +11,12 @@ public interface FontProvider extends Font {
    TextExtents measureText(String text);
 
    void forEachGlyph(FontProvider gfx, IntPredicate glyphFilter);
+
+   /**
+    * Sends the code points the coverage accepts to the fallback font: the same job as
+    * forEachGlyph, which the fonts implement.
+    */
+   default void addFallback(FontProvider fallback, IntPredicate coverage) {
+      forEachGlyph(fallback, coverage);
+   }
 }

@@ -264,6 +264,13 @@ public abstract class GraphicsContext extends Canvas {
 
    private double fontSize;
 
+   /** The colour the text drawn next is shown in, where no colour is given with it. */
+   private Color3 textColor;
+
+   public void setTextColor(Color3 color) {
+      textColor = color;
+   }
+
    public TextExtents getTextExtents(String text) {
       return measureText(text);
    }

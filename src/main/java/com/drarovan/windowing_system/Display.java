@@ -470,6 +470,14 @@ public abstract class Display
 		dispatchAction(new RunLaterEvent(runnable));
 	}
 
+	/**
+	 * Runs the task once the display has handled the events already queued (as runLater does).
+	 */
+	public void runWhenIdle(Runnable runnable)
+	{
+		runLater(runnable);
+	}
+
 	public void dispatchAction(Event event)
 	{
 		assert Assertions.check(event != null);

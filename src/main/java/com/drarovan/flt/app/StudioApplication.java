@@ -1181,6 +1181,23 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         return view != null && view.getProject() != null && view.getProject().getTransport().isPlaying();
     }
 
+    /** The tracks of the project now shown (those inside groups too), in their order. */
+    public unnamed.SlotList<unnamed.Track> getTracks()
+    {
+        final unnamed.SlotList<unnamed.Track> tracks = new unnamed.SlotList<>();
+        final ChainSlots slots = getActiveProject();
+        final AbstractDocumentView view = slots != null ? slots.getCurrentView() : null;
+        if (view != null && view.getProject() != null)
+        {
+            for (final Object track : view.getProject().getTracks(true))
+            {
+                if (track instanceof unnamed.Track)
+                    tracks.add((unnamed.Track) track);
+            }
+        }
+        return tracks;
+    }
+
     /** The open document views in their order, as the window sets step through them (a copy). */
     public unnamed.DocumentList getNavigator()
     {

@@ -177,6 +177,15 @@ public interface GroupTrack extends Track2, DeviceSlot3, DeviceChain
   /** Pastes the tracks of the clipboard at index (count copies), replacing the selection if asked. */
   public void pasteTracks(int index, Object clipboard, unnamed.TrackSelection selection, int count, boolean replace, ContentCopier copier);
 
+  /** Pastes the tracks of the clipboard at index as pasteTracks does, then completes (a null completion: nobody waits). */
+  public default void pasteTracksAt(Object clipboard, unnamed.TrackSelection selection, int index, int count, boolean replace, ContentCopier copier,
+                                    unnamed.Completion completion) {
+    pasteTracks(index, clipboard, selection, count, replace, copier);
+    if (completion != null) {
+      completion.complete();
+    }
+  }
+
   /** The child track at index, 0 to getChildTrackCount() - 1. */
   public default Track getChildTrack(int index) {
     return getChildTracks().get(index);

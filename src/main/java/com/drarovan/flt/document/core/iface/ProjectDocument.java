@@ -291,6 +291,33 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 
 	void preview(double delta, unnamed.ParameterHost reference, double time, unnamed.WarpEvent marker, boolean quantize);
 
+	/** Applies the move the matching preview shows: the notes moved by delta, then the edit committed. */
+	default void commit(double delta, List notes, boolean quantize) {
+		preview(delta, notes, quantize);
+		commit();
+	}
+
+	default void commit(double delta, List notes, double scale, boolean quantize) {
+		preview(delta, notes, scale, quantize);
+		commit();
+	}
+
+	default void commit(double delta, unnamed.ParameterHost reference, double time, unnamed.WarpEvent marker, boolean quantize) {
+		preview(delta, reference, time, marker, quantize);
+		commit();
+	}
+
+	/** Shows the warp markers moved by delta, without changing them: their warped placement. */
+	default void preview(List markers, unnamed.WarpEvent marker, double time, double delta, boolean quantize) {
+		placeWarped(markers, marker, time, delta, quantize);
+	}
+
+	/** Applies the warp marker move the matching preview shows, then commits the edit. */
+	default void commit(List markers, unnamed.WarpEvent marker, double time, double delta, boolean quantize) {
+		preview(markers, marker, time, delta, quantize);
+		commit();
+	}
+
 	/** Inserts the automation between start and end into the track. */
 	void insertAutomation(ContentNode target, double start, double end, unnamed.TrackHandle track, double offset, double length, boolean snap, unnamed.WarpMode2 mode);
 
@@ -397,6 +424,12 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	void endTransaction();
 	/** The input new tracks of the document are routed from. */
 	unnamed.InputRouting getDefaultInput();
+	/** The routing of the port with the id. */
+	unnamed.PortRouting lookupPort(int portId);
+	/** The routing of the output the master track plays to. */
+	unnamed.PortRouting getMasterOutput();
+	/** The routing of the cue output, where tracks are pre-listened. */
+	unnamed.PortRouting getCueOutput();
 	/** The project the document holds: its tracks, transport and devices. */
 	unnamed.Project getProject();
 	/** Clears what is selected in the document: its clip, device and track selection. */

@@ -417,4 +417,15 @@ public abstract class AbstractDocumentWidget extends AbstractTimelineClip {
     private static Listenable controlValue(final Object control) {
         return control instanceof Component ? ((Component) control).enabledProperty() : (Listenable) control;
     }
+
+    /** The type that describes this widget at the document-widget level: its descriptor, when it is one. */
+    public DetailEditorTitleAreaWidget documentWidgetType() {
+        final Object type = getType();
+        return type instanceof DetailEditorTitleAreaWidget ? (DetailEditorTitleAreaWidget) type : null;
+    }
+
+    /** This widget at the document-widget level of its type. */
+    public AbstractDocumentWidget asDocumentWidget() {
+        return this;
+    }
 }

@@ -15,7 +15,7 @@ import unnamed.Widget;
  * converts between pointer positions and timeline positions, and holds the marker content that a
  * subclass creates for it.
  */
-public abstract class AbstractRulerWidget extends Widget
+public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.timeline.EditorState
 {
   private Document document;
   private PanelContext context;

@@ -551,4 +551,15 @@ public abstract class AbstractTimelineWidget4 extends TimelineLaneWidget {
         this.highlightValue = value;
         this.repaint();
     }
+
+    /** The edit session of the widget's timeline context: a drag's edit is committed through it. */
+    public unnamed.EditSession getUndoManager() {
+        final unnamed.TimelineContext context = this.getTimelineContext();
+        return context != null ? context.getEditSession() : null;
+    }
+
+    /** The model of the widget, which holds the value being edited. */
+    public SplitTool getValueEditor() {
+        return this.getModel();
+    }
 }

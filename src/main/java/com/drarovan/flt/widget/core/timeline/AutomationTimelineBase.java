@@ -449,4 +449,9 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
   public ClipTimelineView getTimelineView() {
     return getSequence().getModel();
   }
+
+  /** The theme settings the lane and the widgets in it are painted with: its theme binding's source. */
+  public com.drarovan.flt.widget.theme.ThemeSource getSettings() {
+    return getThemeBinding().getThemeSource();
+  }
 }

@@ -345,7 +345,8 @@ public abstract class ClipContext extends AutomationLaneBase
 
   private ClipTrack clipTrack;
   private boolean showHandles;
-  private DocumentNode documentNode;
+  /** The document node the lane is attached to; the lane looks its document and its clip up through it. */
+  protected DocumentNode clipLocator;
 
   /** Binds the lane to its track and the view that shows it; the handles show when asked. */
   protected void setup(ClipTrack track, ClipTimelineView owner, boolean showHandles)
@@ -369,26 +370,26 @@ public abstract class ClipContext extends AutomationLaneBase
   /** The document node the lane is attached to; kept until it is detached. */
   protected void onDocumentAttached(DocumentNode node)
   {
-    this.documentNode = node;
+    this.clipLocator = node;
     refresh();
   }
 
   protected void onDocumentDetached(DocumentNode node)
   {
-    if (this.documentNode == node) {
-      this.documentNode = null;
+    if (this.clipLocator == node) {
+      this.clipLocator = null;
     }
   }
 
   public DocumentNode getDocumentNode()
   {
-    return documentNode;
+    return clipLocator;
   }
 
   /** The project document of the node the lane is attached to, or null while detached. */
   public ProjectDocument getClipDocument()
   {
-    return documentNode != null ? (ProjectDocument) documentNode.lookup(ProjectDocument.class) : null;
+    return clipLocator != null ? (ProjectDocument) clipLocator.lookup(ProjectDocument.class) : null;
   }
 
   /** The model of the track lane; none for a lane that is not bound to a track. */
@@ -485,7 +486,7 @@ public abstract class ClipContext extends AutomationLaneBase
   /** The document node an edit of the target changes: the node the lane is attached to. */
   public DocumentNode getEditedNode(EditTarget target)
   {
-    return documentNode;
+    return clipLocator;
   }
 
   protected void beginEdit(double x, double y, EditGesture gesture, EditTarget target, EditOperation operation,
@@ -515,7 +516,7 @@ public abstract class ClipContext extends AutomationLaneBase
   protected void bindModel(ClipTrack track)
   {
     this.clipTrack = track;
-    if (track instanceof DocumentNode && isAttached() && documentNode == null) {
+    if (track instanceof DocumentNode && isAttached() && clipLocator == null) {
       onDocumentAttached((DocumentNode) track);
     }
     itemsChanged();
@@ -652,5 +653,12 @@ public abstract class ClipContext extends AutomationLaneBase
   {
     final double step = getGridStep();
     return step != 0.0 ? unnamed.ExpressionTypes.stepOf(getGridUnit()) / step : 0.0;
+  }
+
+  /** The display the lane is shown on, or null while it is not attached to one. */
+  public com.drarovan.windowing_system.Display getDisplay()
+  {
+    final unnamed.DisplayHost host = getDisplayHost();
+    return host != null ? host.getDisplay() : null;
   }
 }

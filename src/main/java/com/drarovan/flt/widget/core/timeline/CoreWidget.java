@@ -27,6 +27,8 @@ public abstract class CoreWidget extends AbstractTimelineBase {
     private ArrangerClip clip;
     private MidiNoteTarget target;
     private boolean selected;
+    /** The context the widget is attached in (its target), where it looks up its document. */
+    protected MidiNoteTarget parentContext;
 
     protected void setClip(final ArrangerClip clip) {
         this.clip = clip;
@@ -50,6 +52,7 @@ public abstract class CoreWidget extends AbstractTimelineBase {
             onTargetDetached(this.target);
         }
         this.target = target;
+        this.parentContext = target;
         if (target != null) {
             onTargetAttached(target);
         }

@@ -54,10 +54,10 @@ public abstract class NoteSequenceWidgetBase2
         super.onDestroy();
     }
 
-    public WidgetModel toWidget() {
+    public PitchRulerModel toWidget() {
         // Every call builds a new converted widget, so the many getters below do not return a
         // shared instance.
-        return (WidgetModel) PitchRulerWidget.INSTANCE.convert((WidgetModel) this);
+        return (PitchRulerModel) PitchRulerWidget.INSTANCE.convert((PitchRulerModel) this);
     }
 
     public PitchRulerWidget getDescriptor() {

@@ -7,7 +7,7 @@ import unnamed.ClipTimelineView;
  * The model of a pitch ruler widget: the ruler that paints itself, bound to the clip view whose
  * pitches it shows.
  */
-public class PitchRulerModel extends PitchRuler implements RulerPainter, Context2 {
+public class PitchRulerModel extends NoteSequenceWidgetBase2 implements RulerPainter, Context2, RangeWidget {
 
    ClipTimelineView clipView;
 

@@ -4,14 +4,14 @@ import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 import java.util.ArrayList;
 import java.util.List;
-import unnamed.Device2;
+import unnamed.PeerInput;
 
 /**
  * Base of the ruler widget types: each makes the ruler model it describes, the ruler and the
  * painter it shows, and keeps the properties of its models by property id. Generated subclasses
  * handle the ids they declare and hand the others up to here.
  */
-public abstract class RulerWidgetBase extends Device2<Object> implements RulerState, NoteRangeModel, ModelDescriptor {
+public abstract class RulerWidgetBase extends PeerInput implements RulerState, NoteRangeModel, ModelDescriptor {
 
    /** The layout the ruler widgets lay their properties out in, shared by all of them. */
    public static final List DEFAULT_LAYOUT = new ArrayList();

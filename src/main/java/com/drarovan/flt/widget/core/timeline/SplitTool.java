@@ -223,6 +223,12 @@ public abstract class SplitTool extends TimelineWidget2
       repaint();
    }
 
+   /** Sets the value being edited, as a committed value. */
+   public void setValue(double value)
+   {
+      commitValue(value);
+   }
+
    public void cancelPreview()
    {
       editedValue = Double.NaN;

@@ -10,7 +10,7 @@ import unnamed.CellWidget;
 import unnamed.Device2;
 import unnamed.EditorBounds;
 import unnamed.EditorDelegate;
-import unnamed.Group;
+import com.drarovan.ramona.core.Group;
 import unnamed.OptionsSource;
 import unnamed.PeerBounds;
 import unnamed.PeerInput;

@@ -37,9 +37,9 @@ public abstract class TimelineWidgetBase4 extends AbstractClipTimelineWidget
    /**
     * All instances share the single TimelineContext instance.
     */
-   public TimelineContext getContext()
+   public TimelineRowWidgetType getContext()
    {
-      return TimelineContext.INSTANCE;
+      return TimelineRowWidgetType.INSTANCE;
    }
 
 
@@ -49,7 +49,7 @@ public abstract class TimelineWidgetBase4 extends AbstractClipTimelineWidget
     */
    public TimelineRowWidget getWidget()
    {
-      return (TimelineRowWidget) TimelineContext.INSTANCE
+      return (TimelineRowWidget) TimelineRowWidgetType.INSTANCE
          .widgetFor((com.drarovan.ramona.core.Context2) (TimelineRowWidget) this);
    }
 

@@ -1883,4 +1883,18 @@ public abstract class ChainDevice extends ChainDeviceBase implements DeviceTempl
 	public ModulatableDevice getModulatable() {
 		return (ModulatableDevice) findByClass(ModulatableDevice.class);
 	}
+
+	/** Whether the device sits within the node: the node is the device or one of its ancestors. */
+	public boolean isWithin(com.drarovan.ramona.core.Context2 node) {
+		if ((Object) this == node) return true;
+		for (ModelNode p = getParent(); p != null; p = p.getParent()) {
+			if ((Object) p == node) return true;
+		}
+		return false;
+	}
+
+	/** The device as a modulation target: its facet of that kind, or null when it has none. */
+	public unnamed.ModulationTarget getModulationTarget() {
+		return (unnamed.ModulationTarget) findByClass(unnamed.ModulationTarget.class);
+	}
 }

@@ -85,6 +85,7 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
 
     private UUID id;
     private DeviceHostRef container;
+    private DeviceSlotContainer slotContainer;
     private String storedName = "";
     private String cachedName = "";
     private String deviceId = "";
@@ -266,6 +267,24 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
 
     public DeviceHost getHost() {
         return (DeviceHost) container;
+    }
+
+    /**
+     * The holder the device sits in while it fills a chain's optional slot, or null. Nothing in
+     * the tree fills a slot yet; OptionalSlotDevice reads it when it clears its slot.
+     */
+    public DeviceSlotContainer getContainer() {
+        return slotContainer;
+    }
+
+    /** The holder was detached: the device no longer sits in a slot. */
+    void leaveContainer() {
+        slotContainer = null;
+    }
+
+    /** Sets what holds the device (its host), or none with null. */
+    public void setOwner(Object owner) {
+        setContainer((DeviceHostRef) owner);
     }
 
     /** The contents of the enclosing device whose chain holds this one. */

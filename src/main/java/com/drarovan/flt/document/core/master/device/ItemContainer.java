@@ -20,7 +20,7 @@ import unnamed.DeviceSlot;
 import unnamed.DocumentNode;
 import unnamed.Element;
 import unnamed.LabelValue;
-import unnamed.LayoutModel;
+import unnamed.GridLayout;
 import unnamed.ModuleOwner;
 import unnamed.NamedModule;
 import unnamed.NodeReader;
@@ -40,7 +40,7 @@ public abstract class ItemContainer extends DeviceContainer implements ObjectTre
     static final Object ITEMS = "items";
 
     private final List scheduled = new ArrayList();
-    private LayoutModel layoutModel;
+    private GridLayout layoutModel;
     private Object editorState;
     private boolean complete;
     private int minColumn;
@@ -99,7 +99,7 @@ public abstract class ItemContainer extends DeviceContainer implements ObjectTre
         }
     }
 
-    public LayoutModel getLayoutModel() {
+    public GridLayout getLayoutModel() {
         return layoutModel;
     }
 
@@ -245,7 +245,7 @@ public abstract class ItemContainer extends DeviceContainer implements ObjectTre
 
     public abstract DocumentNode createChildNode(PresetRef preset);
 
-    protected abstract LayoutModel createLayoutModel();
+    protected abstract GridLayout createLayoutModel();
 
     public abstract void collectDeviceAdapters(Consumer consumer);
 

@@ -119,6 +119,18 @@ public class ModuleGrid extends ItemContainer
         resolvePathsAt(new String[] { path }, x, y, new SinglePathCallback(this, callback));
     }
 
+    /** The module contexts of the grid: its modules, in order. */
+    public List getContexts()
+    {
+        return getModules();
+    }
+
+    /** Creates the modules of the file at path in the grid at x, y, as lookupPath places them. */
+    public void createFromPath(String path, int x, int y, ResultCallback callback)
+    {
+        lookupPath(path, x, y, callback);
+    }
+
     @Override
     public void resolvePathsAt(String[] paths, int x, int y, ResultCallback callback)
     {
@@ -1377,7 +1389,7 @@ public class ModuleGrid extends ItemContainer
     }
 
     @Override
-    protected LayoutModel createLayoutModel()
+    protected GridLayout createLayoutModel()
     {
         return createLayout();
     }
@@ -1506,5 +1518,23 @@ public class ModuleGrid extends ItemContainer
     public TrackHeader createInsertAction(ModuleInsertionSelection selection, ModuleGridInsertionPoint point, HeaderContext context)
     {
         return prepareInsert(selection, point, context);
+    }
+
+    /** Adds a module node (one of this grid's modules) to the grid at the place it holds. */
+    public void addModule(ModuleNode module)
+    {
+        addChild((GridModule) module);
+    }
+
+    /** Places a module node next to another, as {@link #placeModuleAt(GridModule, GridModule)}. */
+    public void placeModuleAt(ModuleNode target, ModuleNode dragModule)
+    {
+        placeModuleAt((GridModule) target, (GridModule) dragModule);
+    }
+
+    /** The accessor a module move uses to take a module out of its signal path (see bypassModule). */
+    static void access$1600(ModuleGrid grid, ModuleNode module, boolean alternative)
+    {
+        grid.bypassModule((GridModule) module, alternative);
     }
 }

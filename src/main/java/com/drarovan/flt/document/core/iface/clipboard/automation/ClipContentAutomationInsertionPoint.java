@@ -6,12 +6,13 @@ import com.drarovan.flt.document.core.iface.ProjectDocument;
 import unnamed.AssertUtil2;
 import unnamed.AutomationHandle;
 import unnamed.Element2;
+import unnamed.GridSnap;
 import unnamed.HeaderContext;
 import unnamed.PaintTarget;
 import unnamed.PresetCollection;
 import unnamed.Session;
+import unnamed.SnapState;
 import unnamed.Target3;
-import unnamed.TimeBase;
 import unnamed.WarpMode2;
 
 /**
@@ -26,7 +27,7 @@ public class ClipContentAutomationInsertionPoint extends AutomationInsertionPoin
 
 	private final double endTime;
 
-	private final TimeBase timeBase;
+	private final SnapState timeBase;
 
 	private PaintTarget clipSlot;
 
@@ -36,7 +37,7 @@ public class ClipContentAutomationInsertionPoint extends AutomationInsertionPoin
 	
 	public ClipContentAutomationInsertionPoint(final ContentNode track,
 		final PaintTarget clipSlot, final PresetCollection envelope, double time, double endTime,
-		final TimeBase timeBase, final WarpMode2 selection)
+		final SnapState timeBase, final WarpMode2 selection)
 	{
 		super(null);
 		// Track and clip slot are required: getDocument dereferences track and createAutomation
@@ -57,7 +58,7 @@ public class ClipContentAutomationInsertionPoint extends AutomationInsertionPoin
 	 */
 	public ClipContentAutomationInsertionPoint(final ContentNode track,
 			final PaintTarget clipSlot, final PresetCollection envelope, double time,
-			final TimeBase timeBase, final WarpMode2 selection)
+			final SnapState timeBase, final WarpMode2 selection)
 		{
 			this(track, clipSlot, envelope, time, time, timeBase, selection);
 		}
@@ -78,7 +79,7 @@ public class ClipContentAutomationInsertionPoint extends AutomationInsertionPoin
 		return endTime;
 	}
 
-	public TimeBase getTimeBase()
+	public SnapState getTimeBase()
 	{
 		return timeBase;
 	}
@@ -88,6 +89,14 @@ public class ClipContentAutomationInsertionPoint extends AutomationInsertionPoin
 	{
 		// Looks up on the track itself, unlike the arranger point, which uses the track's context.
 		return (ProjectDocument)track.lookup(ProjectDocument.class);
+	}
+
+	/**
+	 * The snap state the point was made with: it snaps a warped paste to the grid; null for none.
+	 */
+	public GridSnap getGridSnap()
+	{
+		return timeBase;
 	}
 
 	public WarpMode2 getSelection()

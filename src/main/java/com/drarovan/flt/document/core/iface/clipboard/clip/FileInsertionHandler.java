@@ -94,6 +94,11 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
    * Requires a non-null, non-empty list of ClipBase items; names is built once and kept in the
    * same order as items.
    */
+  /** Whether the grid is one of the dropped items, so dropping them into it is refused. */
+  public boolean contains(unnamed.ModuleGrid grid) {
+    return items.contains(grid);
+  }
+
   public FileInsertionHandler(List items) {
     assert AssertUtil2.check(items != null);
     assert AssertUtil2.check(!items.isEmpty());

@@ -75,6 +75,9 @@ public interface ModifierVisitor extends Session
     
     void applyFlags(int i, int i2 );
 
+    /** Whether the dragged data already holds the grid, so that dropping it into the grid is refused. */
+    boolean contains( unnamed.ModuleGrid grid );
+
     // Insert modifiers that StudioApplication maps to keys under these names.
     InsertModifier vGw = new InsertModifier("ModifierVisitor.vGw");
     InsertModifier mja = new InsertModifier("ModifierVisitor.mja");

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Handle type for a device slot, a routing target: the device it holds.
+ */
+public interface DeviceSlotRef extends Handle {
+
+    RoutingOwner getDevice();
+}
