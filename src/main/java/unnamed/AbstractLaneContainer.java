@@ -922,6 +922,21 @@ public abstract class AbstractLaneContainer extends AbstractTrack {
       }
    }
 
+   /**
+    * Removes the notes of one lane that lie in the time range. The lane is the one at the primary
+    * index (its index) and the secondary index (its slot); a lane that does not exist has none.
+    */
+   public void deleteNotes(double start, double end, int primary, int secondary) {
+      Lane lane = this.findOrCreateLane(secondary, primary, false);
+      if (lane != null) {
+         this.recordLaneChange(lane);
+         for (Object event : new ArrayList(lane.getEventsInRange(start, end))) {
+            lane.removeElement(event);
+         }
+      }
+
+   }
+
    public void recordLaneChange(Lane lane) {
       // isUndoTracked() always returns false here, so lanes are only recorded in a subclass that
       // overrides it. The listener is registered once, when the set is first created.

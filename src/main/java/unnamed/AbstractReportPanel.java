@@ -41,6 +41,18 @@ public abstract class AbstractReportPanel extends PanelBase implements ReportPan
 
     protected AbstractReportPanel() {}
 
+    /** Installs the model: the panel built from it (createPanel) becomes the panel's content. */
+    protected void setModel(final PanelModel model)
+    {
+        setPaintable(createPanel(model));
+    }
+
+    /** The layout built from the model. */
+    protected abstract PanelModelLayout createLayout(PanelModel model);
+
+    /** The panel that shows the model. */
+    protected abstract PanelComponent createPanel(PanelModel model);
+
     /**
      * Has an empty body. It is final, so subclasses cannot give the lock step any effect.
      */

@@ -749,4 +749,7 @@ public abstract class AbstractTimelineNode extends PaddedBox implements Expressi
    public Object clone() {
       return this.getTimelineView();
    }
+
+   /** The object whose state the view keeps (an editor view keeps its track handle). */
+   public abstract StateObject getStateObject();
 }

@@ -439,6 +439,29 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter {
         return this.presets != null ? this.presets : this.getValueMode();
     }
 
+    /**
+     * The lane's value mode as a property (field 3005): reading gives the mode in force
+     * (getCollection), setting it sets the lane's own mode as an edit (applyPresets).
+     */
+    public Property<AutomationLane, PresetCollection> getModeProperty() {
+        return new Property<AutomationLane, PresetCollection>() {
+            @Override
+            public int getId() {
+                return 3005;
+            }
+
+            @Override
+            public PresetCollection getValue() {
+                return getCollection();
+            }
+
+            @Override
+            public void setValue(PresetCollection value) {
+                applyPresets(value);
+            }
+        };
+    }
+
     /** The lane as the envelope of its automation: asCopy gives a copy of its points to work on. */
     public AutomationLane getEnvelope() {
         return this;

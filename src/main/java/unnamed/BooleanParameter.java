@@ -3,12 +3,11 @@ package unnamed;
 /**
  * A parameter holding an on/off value, with a name and the value it starts from.
  */
-public class BooleanParameter extends BaseHandle implements com.drarovan.flt.document.core.iface.DocumentPart
+public class BooleanParameter extends AbstractBooleanParameter2 implements com.drarovan.flt.document.core.iface.DocumentPart
 {
     private String id;
     private String name;
     private boolean defaultValue;
-    private boolean value;
 
     protected BooleanParameter()
     {
@@ -37,7 +36,7 @@ public class BooleanParameter extends BaseHandle implements com.drarovan.flt.doc
     public void setDefault(final boolean defaultValue)
     {
         this.defaultValue = defaultValue;
-        this.value = defaultValue;
+        setInitialValue(defaultValue);
     }
 
     public boolean get()
@@ -48,11 +47,6 @@ public class BooleanParameter extends BaseHandle implements com.drarovan.flt.doc
     public void set(final boolean value)
     {
         this.value = value;
-    }
-
-    public void setValue(final boolean value)
-    {
-        set(value);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class ButtonPressInteraction extends AbstractDragInteraction {
     }
 
     @Override
-    public boolean acceptsDrop(final ItemBinding payload) {
+    public boolean acceptsDrop(final DropPayload payload) {
         // A drop is accepted only while fireAction is running.
         return activating;
     }

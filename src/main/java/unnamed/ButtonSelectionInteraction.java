@@ -79,7 +79,7 @@ class ButtonSelectionInteraction extends ClickInteraction {
     }
 
     @Override
-    public boolean acceptsDrop(final ItemBinding payload) {
+    public boolean acceptsDrop(final DropPayload payload) {
         return selecting;
     }
 }

@@ -9,7 +9,14 @@ import com.drarovan.ramona.core.Group;
  */
 public abstract class ChannelElement extends TimeSpanElement implements EnvelopeItem, TimedItem {
 
+    /** The time unit format the element's values are given in (a copy is made in the same one). */
+    protected TimeUnitFormat timeFormat;
+
     protected ChannelElement() {
+    }
+
+    protected void setFormat(final TimeUnitFormat format) {
+        this.timeFormat = format;
     }
 
     public abstract ChannelElementType getTypeAsChannelElement();
@@ -49,4 +56,15 @@ public abstract class ChannelElement extends TimeSpanElement implements Envelope
     public abstract Clip2 getTypeAsClip();
 
     public abstract SlotNode getSlotNode();
+
+    // Hooks of the modulated value (ModulatedValue's @Override members).
+
+    /** The curve node the element gives at the position for the input value. */
+    public abstract CurveNode evaluate(double position, double input, double step, PresetCollection presets);
+
+    /** Whether the element's value stays the same whatever its input. */
+    public abstract boolean isStatic();
+
+    /** The sample the element gives at the position when it overrides its input. */
+    public abstract CurveSample evaluateOverride(double position, double input, double step, PresetCollection presets);
 }

@@ -117,7 +117,7 @@ public final class ClipSlotModel2 extends SlotModelBase
 
     /** The view state the lanes are drawn with: the note selection of the current slot track. */
     @Override
-    public Object getViewState() {
+    public NoteSelection getViewState() {
         final SlotTrack track = this.getSlotTrack();
         return track != null ? track.getSelection() : null;
     }

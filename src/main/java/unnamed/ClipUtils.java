@@ -85,4 +85,10 @@ public class ClipUtils {
 
 
     public static IconNameResolver iconResolver = new DefaultIconNameResolver();
+
+    /**
+     * The icon resolver under the name the modulation panel reads (the factory of its icon labels;
+     * text-only labels take none).
+     */
+    public static final IconNameResolver defaultFactory = iconResolver;
 }

@@ -130,4 +130,9 @@ public class ClipboardBuilder extends ClipboardContent {
 	public void addSession(Session session) {
 		addObject(session);
 	}
+
+	/** Puts the item (a session of the filter) on the content, as addSession does. */
+	public void addItem(FilterItem item) {
+		addSession(item);
+	}
 }

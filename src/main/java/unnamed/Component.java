@@ -71,6 +71,8 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   private BooleanSetting2 enabledProperty;
   private BooleanSetting2 visibleProperty;
   private boolean selected;
+  /** The children of this component that are selected (kept by the children's setSelected). */
+  final java.util.List<Component> selectedChildren = new java.util.ArrayList<Component>();
   private ClipboardBuilder dragData;
   private double opacity = 1.0;
   private java.util.Map<com.drarovan.ramona.core.ConnectionTarget, Object[]> connections;
@@ -86,7 +88,13 @@ public abstract class Component extends EditorDelegate implements ModelComponent
 
   public void setParent(Component parent)
   {
+    if (selected && this.parent != null) {
+      this.parent.selectedChildren.remove(this);
+    }
     this.parent = parent;
+    if (selected && parent != null) {
+      parent.selectedChildren.add(this);
+    }
     updateAttachment();
   }
 
@@ -1107,6 +1115,13 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   {
     if (this.selected != selected) {
       this.selected = selected;
+      if (parent != null) {
+        if (selected) {
+          parent.selectedChildren.add(this);
+        } else {
+          parent.selectedChildren.remove(this);
+        }
+      }
       repaint();
     }
   }

@@ -135,7 +135,11 @@ public abstract class ContinuousParameter extends ObservableParameter3
   private double savedValue;
 
     // Hooks of the subclass AbstractDeviceBase3 (its @Override members).
-    public abstract List getItems();
+    /** The items (events) the value is taken from: the ones the parameter follows. */
+    public List getItems()
+    {
+        return this.items;
+    }
 
     public abstract DescriptorRef getDescriptorRef();
 
@@ -145,7 +149,11 @@ public abstract class ContinuousParameter extends ObservableParameter3
 
     public abstract Context2 getParameter(int index);
 
-    public abstract TimedEvent getEvent(int index);
+    /** The item (event) at index among the items the parameter follows. */
+    public TimedEvent getEvent(int index)
+    {
+        return (TimedEvent) this.items.get(index);
+    }
 
     public abstract EventProperties getProperties();
 

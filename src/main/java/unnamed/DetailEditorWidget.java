@@ -72,7 +72,7 @@ public class DetailEditorWidget extends AbstractWidget {
 	 * Each call creates a new editor and does not reuse an earlier one.
 	 */
 	@Override
-	protected Timeline getTimeline() {
+	protected unnamed.facet.Timeline getTimeline() {
 		return createEditor();
 	}
 

@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.Group;
  * A device in a chain, as the views and stores see it: its uuid, its reported latency, the group
  * a window docks to, and the modulation sources of its target and region.
  */
-public abstract class Device extends Group
+public abstract class Device extends ModelObject
 {
   private UUID uuid = UUID.randomUUID();
   private int latency;

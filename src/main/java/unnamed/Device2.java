@@ -2038,8 +2038,8 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
         return (String) valueOf(object, id);
     }
 
-    protected Timeline getTimeline() {
-        return (Timeline) construct();
+    protected unnamed.facet.Timeline getTimeline() {
+        return (unnamed.facet.Timeline) construct();
     }
 
     public PeerTiming getTiming() {

@@ -191,7 +191,7 @@ public class DeviceFileResultType extends AudioFileBase
       {
       // The value must be a DeviceTypeSetting, or the cast throws.
       case 5584:
-         m.deviceType = (DeviceTypeSetting) v;
+         m.deviceType = (DeviceTypeValue) v;
          break;
       default:
          super.applyValue(m, f, v);

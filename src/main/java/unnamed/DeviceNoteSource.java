@@ -77,7 +77,7 @@ public class DeviceNoteSource extends NoteSourceType {
     static private Parameter3 engineParameter = null;
 
     @Override
-    protected NoteSourceBase createSource() {
+    protected NoteSourceNode createSource() {
         return createNoteSource();
     }
 

@@ -26,6 +26,8 @@ public interface DeviceViewAccess
 
   DetectorBase asDetector();
 
+  BaseComponent asComponent();
+
   ContextAlt asContextAlt();
 
   AbstractIndexedNode asIndexedNode();

@@ -24,7 +24,7 @@ public interface ElementApi {
 
   RootObject getRootRef();
 
-  SourceDescriptor getSourceContext();
+  SourceTypeDescriptor getSourceContext();
 
   SourceObject getSourceRef();
 

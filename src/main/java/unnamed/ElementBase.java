@@ -81,7 +81,7 @@ public abstract class ElementBase extends ElementObject
     }
 
     @Override
-    public SourceDescriptor getSourceContext()
+    public SourceTypeDescriptor getSourceContext()
     {
         return getContext();
     }

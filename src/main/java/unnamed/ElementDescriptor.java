@@ -5,7 +5,7 @@ package unnamed;
  * element-level view of it.
  */
 public interface ElementDescriptor extends GroupDescriptor, ElementBaseDescriptor, StateAliasDescriptor,
-        DocumentDescriptor, CoreDescriptor {
+        DocumentDescriptor, CoreDescriptor, SourceTypeDescriptor {
 
     /** The descriptor of ElementModel objects. */
     ElementDescriptor instance = new Type();

@@ -55,6 +55,19 @@ public class FolderView extends FolderCopy {
         return child;
     }
 
+    /** Adds the entry at the end (see addChild). */
+    public FolderCopy addItem(final FolderCopy item) {
+        return addChild(item);
+    }
+
+    /** Takes the entry out of this folder; it then has no parent. */
+    public void removeItem(final FolderCopy item) {
+        if (children.remove(item)) {
+            item.setParentView(null);
+            markDirty();
+        }
+    }
+
     /**
      * Removes every child.
      */

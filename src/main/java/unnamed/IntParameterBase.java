@@ -47,10 +47,10 @@ public abstract class IntParameterBase extends Group implements CoreContextOwner
         super.dispose();
     }
 
-    public IntParameter asDocumentObject() {
+    public IntParameterObject asDocumentObject() {
         // Casts this to IntParameter first, so only subclasses that are IntParameter instances can
         // call this without a ClassCastException.
-        return (IntParameter)IntParameterDomain.INSTANCE.adapt((Context2)(IntParameter)this);
+        return (IntParameterObject)IntParameterDomain.INSTANCE.adapt((Context2)(IntParameter)this);
     }
 
     public IntParameterDomain getDomain() { return IntParameterDomain.INSTANCE; }

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.Context2;
  * Component whose view getters return either the shared layer view or this object adapted through
  * it.
  */
-public abstract class LayerBase extends BaseComponent implements LayerNode {
+public abstract class LayerBase extends SourceAlt implements LayerNode {
     protected LayerBase() {
     }
 

@@ -15,6 +15,12 @@ public final class Layouts
 		return EditorStyle.create(component, fillX, fillY);
 	}
 
+	/** The components layered on top of each other, the one at the index in front (a {@link LayeredBox}). */
+	public static LayeredBox overlay(final int front, final Component... layers)
+	{
+		return LayeredBox.create(front, layers);
+	}
+
 	/** The layout a container starts with: an empty column. */
 	public static Layout defaultLayout()
 	{

@@ -128,6 +128,21 @@ public abstract class ModelObject extends Group implements com.drarovan.ramona.c
     return getType();
   }
 
+  public Object getModelClass()
+  {
+    return getType();
+  }
+
+  public Object getStateOwner()
+  {
+    return getType();
+  }
+
+  public Object getClipOwner()
+  {
+    return getType();
+  }
+
   public Object asLayoutFacade()
   {
     return this;
@@ -169,6 +184,11 @@ public abstract class ModelObject extends Group implements com.drarovan.ramona.c
   }
 
   public Object asCoreValue()
+  {
+    return this;
+  }
+
+  public Object asCoreObject()
   {
     return this;
   }

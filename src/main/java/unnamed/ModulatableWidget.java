@@ -567,6 +567,14 @@ public abstract class ModulatableWidget extends TargetBoundWidget
         return (DeviceCore) boundTarget;
     }
 
+    /** The state node of the widget (a modulation source's SourceStateNode, as AbstractSourceNode reads it). */
+    private StateNode stateNode;
+
+    /** The state node the widget carries, or null while none is set up. */
+    public StateNode getStateNode() {
+        return stateNode;
+    }
+
     /** The source the widget's modulation mappings edit: its core. */
     public DeviceCore getModulationSource() {
         return getCore();

@@ -55,7 +55,7 @@ import java.util.function.Consumer;
 /**
  * Base of modulation targets.
  */
-public abstract class ModulationTargetBase extends BaseComponent implements ParentContext, ModulationEndpoint, ModulationHost {
+public abstract class ModulationTargetBase extends BaseComponent implements ParentContext, ModulationEndpoint, ModulationHost, ContentProperty {
     /** Whether the mappings of the target are active, as last worked out. */
     protected boolean mappingsActive;
     /** Whether the track holds a state for this target, as last worked out. */
@@ -338,6 +338,18 @@ public abstract class ModulationTargetBase extends BaseComponent implements Pare
     /** The node that owns the target: its parent node. */
     public Object getOwnerNode() {
         return getParentNode();
+    }
+
+    /** The id the target's content is stored under in a preset: the name of the member it is held under. */
+    public Object getId() {
+        return getNameRaw();
+    }
+
+    /** The content state of the target as a preset copy carries it: a state under the target's id. */
+    public ContentState accept(final PresetRef visitor) {
+        final ContentState state = new ContentState();
+        state.setId(getId());
+        return state;
     }
     public abstract double getDefaultAmount();
     protected abstract void onInit();

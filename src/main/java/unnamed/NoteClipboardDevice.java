@@ -217,7 +217,7 @@ public class NoteClipboardDevice extends AbstractSlotContainer {
 	}
 
 	/** The view state the lanes are drawn with: the note selection of the current item. */
-	public Object getViewState() {
+	public NoteSelection getViewState() {
 		return getSelection();
 	}
 

@@ -44,5 +44,5 @@ public abstract class NoteSourceType extends DetectorBase
     /**
      * Makes the note source of a device of this type.
      */
-    protected abstract NoteSourceBase createSource();
+    protected abstract NoteSourceNode createSource();
 }

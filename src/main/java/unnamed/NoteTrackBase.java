@@ -548,6 +548,17 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
       }, MatchAnyFilter.instance(), select, replace);
    }
 
+   /**
+    * The note walk of insertNoteRange scoped to one clip: only the lane of the clip's channel and
+    * lane index (its key) passes, besides the optional filter.
+    */
+   public void insertNoteRange(ClipRef clip, NoteSpec spec, double start, double end, LaneFilter filter, boolean select, boolean replace) {
+      this.insertNoteRange(spec, start, end, candidate -> {
+         NoteLane lane = (NoteLane)candidate;
+         return (filter == null || filter.accepts(lane)) && clip.getChannelIndex() == lane.getChannel() && clip.getLaneIndex() == lane.getKey();
+      }, MatchAnyFilter.instance(), select, replace);
+   }
+
    @Override
    public void insertSampleClip(AbstractAudioLane lane, Parameter2 content, double start, double end) {
       this.insertNoteWithFilter(lane, new ParameterClipSource(content), start, end, MatchAnyFilter.instance(), false, false);

@@ -14,7 +14,7 @@ public interface Ownable {
      *
      * @return {@code true} if the Ownable accepts the item, otherwise {@code false}
      */
-    default boolean acceptsDrop(final ItemBinding data) {
+    default boolean acceptsDrop(final DropPayload data) {
         return false;
     }
 }

@@ -412,4 +412,9 @@ public class PaddedBox extends BaseNode3
     public void setBorder(final Borders border) {
         setLayoutHint(border);
     }
+
+    /** Makes the node the box's content: the padded box holds one node. */
+    protected void addComponent(ComponentNode node) {
+        setContent(node);
+    }
 }

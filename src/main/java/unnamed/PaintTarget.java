@@ -184,6 +184,14 @@ public interface PaintTarget extends RenderTarget, TimelineItem, com.drarovan.ra
 
     MidiNoteTarget getNoteTarget();
 
+    /**
+     * The track the painted notes belong to: the note target, whose note sink previews them and
+     * whose header a drop onto the clip goes to.
+     */
+    default MidiNoteTarget getRoot() {
+        return this.getNoteTarget();
+    }
+
     /** The note model of the target's note clip, or null when it is no note target. */
     default NoteClipModel getModel() {
         final MidiNoteTarget target = this.getNoteTarget();
@@ -194,6 +202,11 @@ public interface PaintTarget extends RenderTarget, TimelineItem, com.drarovan.ra
 
     /** The time settings of the loop region. */
     TimeSettings getTimeSettings(LoopRegion region);
+
+    /** The time context of the target: its own time settings, outside any loop region (getTimeSettings(null)). */
+    default TargetTimeContext getTimeContext() {
+        return () -> getTimeSettings(null);
+    }
 
     /** The loop region of the parameter's automation of the kind, or null; created if asked. */
     LoopRegion findRegion(com.drarovan.flt.document.core.iface.ContentNode parameter, PresetCollection kind, boolean create);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The frame around a panel of a document window; it can take the focus for its panel.
  */
-public class PanelFrame extends EditorStyle
+public class PanelFrame extends Widget
 {
     protected PanelFrame()
     {

@@ -96,4 +96,9 @@ public class PanelLayouts {
     slot.setVisible(true);
     return trackList;
   }
+
+  /** The layout a report panel is built from: one that holds and paints the panel model. */
+  public static PanelModelLayout create(PanelModel model) {
+    return new PanelModelLayout(model);
+  }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * here, where no field is known. As a parameter it holds a value and is attached to the target
  * whose value it is.
  */
-public abstract class ParameterBase extends Group implements com.drarovan.ramona.core.CoreObject {
+public abstract class ParameterBase extends BaseHandle implements com.drarovan.ramona.core.CoreObject {
 
   /** The settings registered by every parameter type, in registration order. */
   public static final List SETTINGS = new ArrayList();

@@ -40,4 +40,8 @@ public abstract class PlatformHandleBase extends ValueBase
     public abstract AbstractPlatformHandle asPlatformHandle();
 
     public abstract Group asGroup();
+
+
+    /** Points the selector at the source the handle resolves in the view context. */
+    public abstract void update(SourceSelector2 target, ViewContext context);
 }

@@ -97,4 +97,12 @@ public class PresetFile extends DocumentFileBase
    {
       return ( (FileType2) getFileType() ).getExtension();
    }
+
+   /** The device type the preset is for (property device_type, set by PresetFileResult). */
+   DeviceTypeValue deviceType;
+
+   public DeviceTypeValue getDeviceType()
+   {
+      return deviceType;
+   }
 }

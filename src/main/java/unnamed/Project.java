@@ -1934,8 +1934,23 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     /** The project's model, whose change listeners the editable views attach. */
     @Override
     public com.drarovan.ramona.core.DocumentModel getModel() {
-        return () -> editListeners;
+        return model;
     }
+
+    /** The scope the project's views are added in: entered before a view is made, left after. */
+    private final ChangeScope changeScope = new ChangeScope();
+
+    private final com.drarovan.ramona.core.DocumentModel model = new com.drarovan.ramona.core.DocumentModel() {
+        @Override
+        public List getChangeListeners() {
+            return editListeners;
+        }
+
+        @Override
+        public ChangeScope getChangeScope() {
+            return changeScope;
+        }
+    };
 
     /** Names where the project is stored (its file, or its name while it has none). */
     @Override

@@ -33,7 +33,7 @@ public class ReportPanel extends AbstractReportPanel
         lockLayout();
     }
 
-    @Override protected PanelLayout createLayout( PanelModel model ) {return (PanelLayouts.create(model));}
+    @Override protected PanelModelLayout createLayout( PanelModel model ) {return (PanelLayouts.create(model));}
 
     protected ReportPanel() {}
 

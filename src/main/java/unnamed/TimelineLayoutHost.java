@@ -148,7 +148,8 @@ public abstract class TimelineLayoutHost {
 
     public abstract Object getModel();
 
-    public abstract Object getViewState();
+    /** The view state the lanes are drawn with: the note selection of the item shown. */
+    public abstract NoteSelection getViewState();
 
     public abstract TempoMap getTempoMap();
 

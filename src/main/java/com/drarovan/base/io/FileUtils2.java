@@ -154,6 +154,11 @@ public final class FileUtils2 {
         return getBaseName(file.getName());
     }
 
+    /** The referenced file's name without its extension (the location's getFileNameOnly). */
+    public static String getBaseName(com.drarovan.flt.document.file.FileLocation location) {
+        return location.getFileNameOnly();
+    }
+
     public static String toFileName(String name) {
         return FileNameUtils.toFileName(name);
     }

@@ -4842,7 +4842,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         com.drarovan.flt.document.core.iface.ProjectDocument projectDocument = document.getProjectDocument();
         // A read-only document, or one with MIDI export disabled, is skipped without any notice.
         if (!projectDocument.isReadOnly() && projectDocument.getExportSettings().midiExportEnabled().getBoolValue()) {
-            new Pattern2(document, file, runnable).start();
+            new MidiFileExport(document, file, runnable).start();
         }
     }
 

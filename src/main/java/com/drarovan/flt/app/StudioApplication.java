@@ -1577,6 +1577,27 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         return navigationState;
     }
 
+    /*
+     * The application's ranged settings, each made once and held: the three values and the mode
+     * switches on the normalized range 0 to 1 (a switch is off at 0), the minimum width from 0 up
+     * with no bound.
+     */
+    private final unnamed.RangeSetting primaryValue = new unnamed.RangeSetting(0.0, 1.0, 0.0);
+    private final unnamed.RangeSetting secondaryValue = new unnamed.RangeSetting(0.0, 1.0, 0.0);
+    private final unnamed.RangeSetting tertiaryValue = new unnamed.RangeSetting(0.0, 1.0, 0.0);
+    private final unnamed.RangeSetting primaryFlag = unnamed.RangeSetting.flag();
+    private final unnamed.RangeSetting secondaryFlag = unnamed.RangeSetting.flag();
+    private final unnamed.RangeSetting microMode = unnamed.RangeSetting.flag();
+    private final unnamed.RangeSetting minWidth = new unnamed.RangeSetting(0.0, Double.MAX_VALUE, 0.0);
+
+    protected unnamed.RangeSetting primaryValueSetting() { return primaryValue; }
+    protected unnamed.RangeSetting secondaryValueSetting() { return secondaryValue; }
+    protected unnamed.RangeSetting tertiaryValueSetting() { return tertiaryValue; }
+    protected unnamed.RangeSetting primaryFlagSetting() { return primaryFlag; }
+    protected unnamed.RangeSetting secondaryFlagSetting() { return secondaryFlag; }
+    protected unnamed.RangeSetting microModeSetting() { return microMode; }
+    protected unnamed.RangeSetting minWidthSetting() { return minWidth; }
+
     /**
      * The navigation switches as settings that tell their listeners. Templates and notifications are on;
      * one project at a time (as supportsMultipleProjects answers); no automatic dashboard and no limit on

@@ -11,4 +11,19 @@ public abstract class CoreNode extends SourceAlt implements CoreObject, CoreElem
 	protected CoreNode()
 	{
 	}
+
+	/** Registers the node's content ports; run while the node is built. */
+	protected abstract void configure();
+
+	/** Whether the node's content is raw, not packaged. */
+	public abstract boolean isRaw();
+
+	/** The content port of the node for the content type. */
+	public abstract unnamed.Content createPortFor(unnamed.ContentType type);
+
+	/** The listener that follows the project for this node. */
+	public abstract unnamed.ProjectListener getListener(unnamed.ProjectManager projectContext);
+
+	/** The path of the node's icon. */
+	public abstract String getIconPath();
 }

@@ -3,5 +3,5 @@ package com.drarovan.ramona.core;
 /**
  * An object of the core model.
  */
-public interface CoreObject {
+public interface CoreObject extends Context2 {
 }

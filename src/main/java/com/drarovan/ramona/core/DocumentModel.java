@@ -7,4 +7,7 @@ public interface DocumentModel
 {
   /** The listeners told of each edit of the document. */
   java.util.List getChangeListeners();
+
+  /** The scope the document's views are added in. */
+  unnamed.ChangeScope getChangeScope();
 }

@@ -10,6 +10,7 @@ import unnamed.Color3;
 import unnamed.ColorPair;
 import unnamed.ColorProvider;
 import unnamed.ColorScheme;
+import unnamed.ColorSchemes;
 import unnamed.ColorSet;
 import unnamed.ColorSource;
 import unnamed.HiddenFilesSetting;
@@ -31,7 +32,7 @@ import unnamed.ThemeTextColors;
  * values that the theme's lookups read. Its colours are the standard palette's and the theme colour
  * table's first entries, its fonts the panel fonts.
  */
-public class DefaultWidgetTheme implements bv {
+public class DefaultWidgetTheme implements bv, BrowserTheme {
 
     /** The colour number backgrounds take (the table's first colour, as a list's default background). */
     private static final Color2 BACKGROUND = new Color2(0L);
@@ -112,6 +113,13 @@ public class DefaultWidgetTheme implements bv {
         knobStyles.put("Default", KnobStyle.DEFAULT);
         knobStyles.put("Compact", KnobStyle.COMPACT);
         values.put("Knob styles", knobStyles);
+        values.put("Option styles", new BrowserOptionStyles(unnamed.RowStyle.create()));
+        // The dark scheme paints panels in the standard palette's dark colour.
+        final Palette darkScheme = new Palette();
+        darkScheme.setColor("Panel", Color3.DARK);
+        final ColorSchemes colorSchemes = new ColorSchemes();
+        colorSchemes.put("Dark", darkScheme);
+        values.put("Color schemes", colorSchemes);
         values.put("Default font", PanelFonts.getInstance().small());
         values.put("UI font", PanelFonts.getInstance().small());
         values.put("Font sizes", PanelFonts.getInstance());
@@ -148,6 +156,7 @@ public class DefaultWidgetTheme implements bv {
         values.put("Active text", Palette.standard().getPrimaryColor());
         values.put("Inactive text", Palette.standard().getDisabledColor());
         values.put("Selection colors", source("Accent"));
+        values.put("Accent colors", source("Accent"));
         values.put("Indicator colors", source("Accent"));
         values.put("Key colors", source("Normal"));
         values.put("Line colors", source("Dark"));

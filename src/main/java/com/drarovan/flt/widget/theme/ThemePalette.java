@@ -4,7 +4,7 @@ package com.drarovan.flt.widget.theme;
  * A palette of a theme: the colour pair an item is drawn with by default and the one it is drawn
  * with while selected.
  */
-public class ThemePalette {
+public class ThemePalette extends unnamed.Palette {
 
    private final ThemeColorPair defaultColors;
    private final ThemeColorPair selectedColors;
@@ -35,6 +35,12 @@ public class ThemePalette {
    /** The default colour as the item resolves it. */
    public unnamed.Color3 colorFor(final Object item) {
       return getDefaults().colorFor(item);
+   }
+
+   /** The default colour as a component resolves it (the same as for any item). */
+   @Override
+   public unnamed.Color3 colorFor(final unnamed.Component component) {
+      return colorFor((Object) component);
    }
 
    /** The colour a selected item is drawn with. */

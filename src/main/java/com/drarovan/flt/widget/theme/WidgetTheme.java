@@ -11,7 +11,7 @@ import unnamed.TimelineStyle;
 /**
  * The colours, palettes and styles that a theme gives a widget.
  */
-public interface WidgetTheme extends Theme {
+public interface WidgetTheme extends Theme, unnamed.Theme {
    ThemeColor getBackground();
 
    ThemeColor getSelectedBackground();
@@ -42,6 +42,11 @@ public interface WidgetTheme extends Theme {
    /** The colours of the theme's buttons, under "Button colors". */
    default Object getButtonColors() {
       return lookup("Button colors");
+   }
+
+   /** The colours of the theme's timelines, under "Timeline colors". */
+   default TimelineColors getTimelineColors() {
+      return (TimelineColors) lookup("Timeline colors");
    }
 
    Object getValue();
@@ -76,5 +81,33 @@ public interface WidgetTheme extends Theme {
    /** The colour panels are filled with: the theme's background. */
    default ThemeColor getPanelColor() {
       return getBackground();
+   }
+
+   // The two theme interfaces give these looks alike; the widget theme reads them from its own
+   // table first, falling back to the shared ones.
+
+   @Override
+   default unnamed.StyleTable toggleStyles() {
+      return Theme.super.toggleStyles();
+   }
+
+   @Override
+   default unnamed.StyleTable buttonStyles() {
+      return Theme.super.buttonStyles();
+   }
+
+   @Override
+   default unnamed.PanelFonts fonts() {
+      return Theme.super.fonts();
+   }
+
+   @Override
+   default unnamed.PanelFonts headerFonts() {
+      return Theme.super.headerFonts();
+   }
+
+   @Override
+   default unnamed.ThemeTextColors textColors() {
+      return Theme.super.textColors();
    }
 }

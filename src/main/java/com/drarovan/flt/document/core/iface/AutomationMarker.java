@@ -10,4 +10,10 @@ public interface AutomationMarker extends Automation
     {
         return getAutomation();
     }
+
+    /** The file source of the automation (getAutomation), as the named-block renderer reads its location. */
+    default FileSource getSource()
+    {
+        return getAutomation();
+    }
 }

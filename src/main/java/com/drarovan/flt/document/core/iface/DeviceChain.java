@@ -22,4 +22,7 @@ public abstract interface DeviceChain extends com.drarovan.ramona.core.Context2
    * Sets the devices of this chain from the given list.
    */
   public abstract void setDevices(List data);
+
+  /** The devices of the chain, as setDevices gave them. */
+  public abstract List getDevices();
 }

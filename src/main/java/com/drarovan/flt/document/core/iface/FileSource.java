@@ -18,6 +18,11 @@ public interface FileSource extends PlaybackSettings {
 	/** The analysis of the file (an AudioAnalysis or SampleAnalysis), or null while there is none. */
 	Object getAnalysis();
 
+	/** The waveform of the file as a clip draws it: its analysis, which computes the peaks; null while there is none. */
+	default Object getWaveform() {
+		return getAnalysis();
+	}
+
 	int getChannelCount();
 
 	/** The number of divisions (beats) the file is cut into. */

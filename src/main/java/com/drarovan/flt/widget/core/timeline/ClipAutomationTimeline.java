@@ -420,4 +420,13 @@ public class ClipAutomationTimeline extends NoteSequenceWidgetBase implements Tr
     public TrackKey getTrackKey() {
         return getTrack();
     }
+
+    /**
+     * The renderer the timeline paints and hit-tests its clip labels with; it is narrow while the
+     * widget is too narrow for the detail layers.
+     */
+    @Override
+    protected ClipLabelRenderer createRenderer(GraphicsContext graphics, LongRectangle bounds) {
+        return new ClipLabelRenderer(graphics, this, this, getSelection(), bounds, !supportsDragSplit());
+    }
 }

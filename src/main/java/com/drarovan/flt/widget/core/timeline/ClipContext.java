@@ -423,6 +423,20 @@ public abstract class ClipContext extends AutomationLaneBase
   {
   }
 
+  /**
+   * Tints the painted area of the lane (the clip rectangle, which spans the times painted) with
+   * the colour, under whatever is painted after it; no colour, no tint.
+   */
+  protected void paintOverlayTint(Graphics graphics, double startTime, double endTime, LongRectangle clip,
+                                  unnamed.Color3 color)
+  {
+    if (color == null || clip == null) {
+      return;
+    }
+    graphics.setColor(color);
+    graphics.fillRect(clip.getX(), clip.getY(), clip.getWidth(), clip.getHeight());
+  }
+
   protected void paintOverlays(Graphics graphics)
   {
   }
@@ -556,6 +570,32 @@ public abstract class ClipContext extends AutomationLaneBase
     return false;
   }
 
+  /** The item the pointer was last over (the first one found there), or null; renderers highlight it. */
+  protected Object hoverState;
+
+  public Object getHoverState()
+  {
+    return hoverState;
+  }
+
+  /** The pointer over the widget: the item under it becomes the hover state. */
+  @Override
+  protected boolean handleHover(final double x, final double y, final InputModifiers input)
+  {
+    final Collection hits = findItemsIn(new DoubleRectangle(x, y, 1.0, 1.0));
+    hoverState = hits == null || hits.isEmpty() ? null : hits.iterator().next();
+    return super.handleHover(x, y, input);
+  }
+
+  /** Takes the highlight off the item that was hovered, when it still is the hover state. */
+  protected void clearPreviousHover(final Object previous)
+  {
+    if (hoverState == previous) {
+      hoverState = null;
+      repaint();
+    }
+  }
+
   /**
    * The render that finds the automation lane under a point at a time: the plain lane hit render,
    * which the owner's lanes are placed into. Lanes with their own hit testing make theirs.
@@ -655,10 +695,25 @@ public abstract class ClipContext extends AutomationLaneBase
     return step != 0.0 ? unnamed.ExpressionTypes.stepOf(getGridUnit()) / step : 0.0;
   }
 
+  /** What the lane's hit tests make their graphics with: its render context. */
+  protected RenderContext getPaintHost()
+  {
+    return getRenderContext();
+  }
+
   /** The display the lane is shown on, or null while it is not attached to one. */
   public com.drarovan.windowing_system.Display getDisplay()
   {
     final unnamed.DisplayHost host = getDisplayHost();
     return host != null ? host.getDisplay() : null;
+  }
+
+  /**
+   * Paints the automation of the lane's items between the two times with the renderer, in the
+   * overlay and automation modes given; a lane without an automation timeline has none to paint.
+   */
+  protected void paintAutomation(unnamed.TimelineRenderer renderer, double d, double d1, LaneFilter laneFilter,
+    boolean overlay, boolean automationMode)
+  {
   }
 }

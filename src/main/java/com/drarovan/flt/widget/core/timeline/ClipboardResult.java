@@ -33,6 +33,8 @@ public abstract class ClipboardResult extends AbstractTimelineWidget4
 {
    private final List listeners = new ArrayList();
    protected GroupTrack track;
+   /** The entry of the track that the timeline shows. */
+   private unnamed.MidiNoteTarget entry;
    private TrackNoteEditor editor;
    private boolean timelineActive;
    private boolean detached = true;
@@ -44,10 +46,14 @@ public abstract class ClipboardResult extends AbstractTimelineWidget4
    {
    }
 
-   protected void initializeTimeline(final GroupTrack track, final TrackNoteEditor editor, final boolean active,
-      final boolean attach)
+   /**
+    * Sets the timeline up for the entry it shows (the group track's default entry) and the note
+    * editor of the track; the track itself is set with setTrack.
+    */
+   protected void initializeTimeline(final unnamed.MidiNoteTarget entry, final TrackNoteEditor editor,
+      final boolean active, final boolean attach)
    {
-      this.track = track;
+      this.entry = entry;
       this.editor = editor;
       this.timelineActive = active;
       this.detached = !attach;
@@ -211,4 +217,7 @@ public abstract class ClipboardResult extends AbstractTimelineWidget4
    {
       return getCanvas();
    }
+
+   /** The track the timeline shows. */
+   protected abstract com.drarovan.flt.document.core.iface.Track getTrack();
 }

@@ -237,6 +237,22 @@ public abstract class NoteWidgetBase extends ClipContext
 
   protected abstract void paintEvents(EventRenderable renderable, double start, double end, boolean selected);
 
+  /**
+   * Binds the widget to the document the view shows, with the editor view that handles its
+   * buttons: the document widget's initWidgets, under the name its subclasses bind with.
+   */
+  protected void bind(com.drarovan.flt.document.core.iface.GroupTrack document, TimelineLayoutHost documentView,
+      unnamed.TimelineEditorView handler)
+  {
+    initWidgets(document, documentView, handler);
+  }
+
+  /** The timeline context a parameter's values resolve in; by default the widget's own. */
+  public unnamed.TimelineContext getContext(unnamed.ModulatedParameter parameter)
+  {
+    return getTimelineContext();
+  }
+
   /** The resize handles at a note's start and end edges. */
   @Override
   protected MouseDragAction createTopHandle(DoublePoint point, InputModifiers modifiers, HitResultRenderer renderer)
@@ -545,4 +561,11 @@ public abstract class NoteWidgetBase extends ClipContext
   {
     getTimelineView().moveNote(parameter, note, gridUnit, d, d1);
   }
+
+  /** Builds a note at the position (time, pitch, velocity, duration) in the session. */
+  public abstract unnamed.Element2 buildNote(unnamed.Session session, unnamed.NotePosition position);
+
+  /** Applies the result of a drag that ended at (d, d1) to the note it moved, on the grid unit. */
+  protected abstract void handleDropResult(double d, double d1, unnamed.DragResult result,
+    unnamed.ModulatedParameter parameter, unnamed.NoteEvent note, unnamed.ExpressionType gridUnit);
 }

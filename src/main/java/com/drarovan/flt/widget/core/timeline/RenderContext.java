@@ -65,6 +65,11 @@ public interface RenderContext {
       return unnamed.AppContext.current().getGraphics().getGraphicsFactory().createSurface();
    }
 
+   /** Graphics over such a canvas (createSurface), for hit tests that paint through a Graphics. */
+   default com.drarovan.graphics.Graphics createGraphics() {
+      return new com.drarovan.graphics.TranslatedGraphics(createSurface(), 0.0, 0.0, false);
+   }
+
    /** The data of the project shown: the project itself. */
    default unnamed.ProjectData getProjectData() {
       return getProject();

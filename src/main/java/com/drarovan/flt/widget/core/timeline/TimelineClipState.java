@@ -92,4 +92,12 @@ public abstract class TimelineClipState extends TrackLaneWidget implements unnam
         target.setValue(label.getValue());
         label.addListener(event -> target.setValue(label.getValue()));
     }
+
+    /** The binding of the widget to the style it is painted with; subclasses read it as their theme binding. */
+    private unnamed.StyleBinding styleBinding;
+
+    /** The binding of the widget to the style it is painted with. */
+    public unnamed.StyleBinding getStyleBinding() {
+        return styleBinding;
+    }
 }

@@ -49,6 +49,16 @@ public class FileSystemInsertionPoint extends Element2
 	}
 
 	/**
+	 * What the target makes of an insertion at this location with the modifiers: the task its
+	 * visit returns, or null when it takes nothing here.
+	 */
+	public unnamed.ClipboardResult createInsertion(final ClipboardTarget target, final int modifiers)
+	{
+		final Target3 result = dispatch(target, new HeaderContext(modifiers));
+		return result instanceof unnamed.ClipboardResult ? (unnamed.ClipboardResult) result : null;
+	}
+
+	/**
 	 * Points match when their files are equal, both null included; the export target is not
 	 * compared.
 	 */

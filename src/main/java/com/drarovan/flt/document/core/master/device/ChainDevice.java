@@ -1897,4 +1897,18 @@ public abstract class ChainDevice extends ChainDeviceBase implements DeviceTempl
 	public unnamed.ModulationTarget getModulationTarget() {
 		return (unnamed.ModulationTarget) findByClass(unnamed.ModulationTarget.class);
 	}
+
+	/**
+	 * The part at the path below this device when it is of the type, else null. The path names
+	 * one part per segment, separated by '/' or ':' (an empty path is the device itself); a
+	 * segment that names no part throws, as lookupPart does.
+	 */
+	public Object getAs(final String path, final Class type) throws InvalidPresetIdentifierException {
+		Object node = this;
+		for (final String name : path.split("[/:]")) {
+			if (!(node instanceof ChainDeviceBase)) return null;
+			node = ((ChainDeviceBase) node).lookupPart(name);
+		}
+		return type.isInstance(node) ? node : null;
+	}
 }

@@ -10,8 +10,11 @@ public final class DeviceAttacher {
     private DeviceAttacher() {
     }
 
-    /** Attaches the node to the chain as one of its devices. */
-    public static void attach(final Object node, final ChainDevice chain) {
+    /**
+     * Attaches the node to the chain as one of its devices; the chain is the group that holds
+     * them (a device group, chain, chain device or container).
+     */
+    public static void attach(final Object node, final Group chain) {
         if (node instanceof Group) {
             ((Group) node).attach(chain, chain);
         }

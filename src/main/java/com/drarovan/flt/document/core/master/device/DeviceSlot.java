@@ -24,8 +24,12 @@ public class DeviceSlot implements unnamed.SlotItem {
         return device;
     }
 
-    public Object getSlotOwner() {
-        return ownerName;
+    /**
+     * The device that owns the slot: the device that made it (its parent device tells whether the
+     * slot lies inside a given device); ownerName is that owner's name.
+     */
+    public unnamed.TemplateDevice getSlotOwner() {
+        return device;
     }
 
     public Object getName() {

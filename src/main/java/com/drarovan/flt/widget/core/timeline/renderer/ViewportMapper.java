@@ -56,6 +56,11 @@ public class ViewportMapper {
         return TimelineGridSnap.quantizeFloat(getRange(), getView().getHeight(), time, (int)getView().getZoomFactor(4L));
     }
 
+    /** The time at a pixel: the float mapping above, which quantizeFloat makes the inverse of timeToPixel(double). */
+    public double pixelToTime(float pixel) {
+        return timeToPixel(pixel);
+    }
+
     public final CrossingSource getAxis() {
         return this.axis;
     }

@@ -8,10 +8,10 @@ import unnamed.Component;
 import unnamed.NoteSelection;
 
 /**
- * Layout whose items all sit at offset zero, so only their horizontal extent counts; used for
- * hit tests along the time axis.
+ * Item renderer whose items all sit at offset zero, so only their horizontal extent counts; used
+ * for hit tests along the time axis.
  */
-public class ZeroOffsetRenderer extends AbstractTimelineLayout {
+public class ZeroOffsetRenderer extends AbstractItemRenderer {
 
     public ZeroOffsetRenderer(GraphicsContext graphics, Component component, RenderContext context,
             NoteSelection selection, LongRectangle bounds) {

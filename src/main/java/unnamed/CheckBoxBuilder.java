@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * A labelled row with an icon that runs its action when clicked, such as the "show plug-in
+ * errors" line of the plug-in preferences.
+ */
+public class CheckBoxBuilder extends ControlPainter {
+    private Runnable action;
+
+    protected CheckBoxBuilder(final String label) {
+        super(label);
+        setLabel(label);
+    }
+
+    /** A row showing the label. */
+    public static CheckBoxBuilder withLabel(final String label) {
+        return new CheckBoxBuilder(label);
+    }
+
+    /** What a click on the row runs. */
+    @Override
+    public void setAction(final Runnable action) {
+        super.setAction(action);
+        this.action = action;
+    }
+
+    /** A plain selection click runs the action. */
+    @Override
+    protected InputResponse handleInput(final MouseButton button, final double x, final double y, final InputModifiers modifiers, final int clickCount) {
+        if (action != null && MouseButton.SELECTION.equals(button) && modifiers.isPlain()) {
+            action.run();
+        }
+        return super.handleInput(button, x, y, modifiers, clickCount);
+    }
+
+    /** The colours the row is painted with. */
+    public void setColor(final ColorSource colors) {
+        setColorSource(colors);
+    }
+
+    /** The share of the spare width of its parent that the row takes. */
+    public void setStretch(final float stretch) {
+        setWeight(stretch);
+    }
+}
