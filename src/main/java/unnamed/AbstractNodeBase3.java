@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.drarovan.ramona.core.Context2;
-import com.drarovan.ramona.core.CoreNode;
 import com.drarovan.ramona.core.CoreObject;
 
 /**

@@ -759,6 +759,12 @@ class AbstractObservableItem
         this.updateStringsValue(value, amount, fine, (WarpSettings)warpMode, completion);
     }
 
+    /** Pastes the named content at the time with the warp mode (ChannelStrip's name of setStringsValue). */
+    public
+    void pasteNamedWarped(final String[] value, final double amount, final boolean fine, final WarpMode2 warpMode, final Completion completion) {
+        this.updateStringsValue(value, amount, fine, (WarpSettings)warpMode, completion);
+    }
+
     public final
     void updateStringsValue(final String[] value, final double amount, final boolean fine, final WarpSettings warpMode, final Completion completion) {
         assert isCodeGenEnabled(isAccessible());

@@ -7,7 +7,7 @@ import java.util.Locale;
  * native program, not part of this build; this handle names the kinds of files the engine is given
  * and counts the times the application asked it to read its files again.
  */
-public class AudioEngine extends com.drarovan.ramona.core.ProcessorLookup implements com.drarovan.base.platform.BufferOwner, EngineSettings {
+public class AudioEngine extends com.drarovan.ramona.core.ProcessorLookup implements com.drarovan.base.platform.BufferOwner, EngineSettings, AudioSession {
 
     private final Object application;
     private final Object host;

@@ -21,6 +21,7 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     private double startTime;
     private double endTime;
     private double fallbackRange;
+    private final ClipRangeSettings rangeSettings = new ClipRangeSettings();
     private GroupTrack2 track;
     private boolean timeLocked;
     private boolean looping;
@@ -114,6 +115,28 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         startTime = position;
         endTime = position + length;
         fireChanged(sizeListeners);
+    }
+
+    /** The range settings the clip holds. */
+    public ClipRangeSettings getRangeSettings() {
+        return rangeSettings;
+    }
+
+    /**
+     * Sets the clip back to a state kept earlier as a copy of it: its length, loop, lock and active
+     * flags and its loop offset. Anything that is not a copy of a clip is ignored.
+     */
+    public void applySavedState(final Object savedState) {
+        if (!(savedState instanceof BaseClipEditor)) {
+            return;
+        }
+        final BaseClipEditor saved = (BaseClipEditor) savedState;
+        this.looping = saved.looping;
+        this.timeLocked = saved.timeLocked;
+        this.loopOffset = saved.loopOffset;
+        this.rangeSettings.setAmount(saved.rangeSettings.getAmount());
+        setLength(saved.getLength());
+        setActive(saved.active);
     }
 
     /** The signed beat range the clip falls back to when it has no range of its own. */

@@ -4,7 +4,7 @@ package unnamed;
  * Base of the generated component classes: an indexed, attachable model node. Each subclass
  * pairs with the interface of its accessors and the type descriptor that describes it.
  */
-public abstract class BaseComponent extends AbstractIndexedNode
+public abstract class BaseComponent extends AbstractIndexedNode implements AttachableObject
 {
 	protected BaseComponent()
 	{
@@ -45,6 +45,13 @@ public abstract class BaseComponent extends AbstractIndexedNode
 	}
 
 	public Object copyAsBaseComponent()
+	{
+		return this;
+	}
+
+	/** The node the component's attachments belong to: the component itself, unless a subclass names another. */
+	@Override
+	public AttachableObject getFactoryNode()
 	{
 		return this;
 	}

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.drarovan.flt.document.core.master.device.DeviceComponent;
-import com.drarovan.ramona.core.TreeNode;
 
 public abstract class BaseDevice2 extends TypedTreeGroup implements Describable
 {

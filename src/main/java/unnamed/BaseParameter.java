@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public abstract class BaseParameter extends BaseComponent implements ParameterSource {
+public abstract class BaseParameter extends SourceAlt implements ParameterSource {
 
 	/**
 	 * Starts at 4, inside the 2..8 range that applyByteValue clamps to and changeByteValue

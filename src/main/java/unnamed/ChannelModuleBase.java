@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.flt.widget.core.timeline.ClipContext;
+import unnamed.facet.ClipContext;
 import com.drarovan.ramona.core.InvariantFailedException;
 
 /**

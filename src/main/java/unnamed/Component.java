@@ -1246,6 +1246,14 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     setWidth((available, natural) -> width.getWidth());
   }
 
+  /** How the component is resized when its edge is dragged (the grid its widths snap to). */
+  private GridResizeHandler resizeHandler;
+
+  public void setResizeHandler(GridResizeHandler handler)
+  {
+    resizeHandler = handler;
+  }
+
   public void setLayoutHint(SizeHint hint)
   {
     setWidth(hint);

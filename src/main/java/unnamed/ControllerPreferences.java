@@ -133,7 +133,7 @@ public class ControllerPreferences extends AbstractControllerPreferences {
 
         Layout sectionLayout = layout;
         if (group.size() == 1) {
-            final DeviceItem deviceItem = group.getPart(0);
+            final PathPart deviceItem = group.getPart(0);
 
 
             ActionButton button = ActionButton.withLabel("Add");
@@ -150,7 +150,7 @@ public class ControllerPreferences extends AbstractControllerPreferences {
             column.add(layout);
             final Layout content = Layout.empty();
             column.add(PaddedBox.forNodeWithMargins(content, 20, 0, 0, 0));
-            for (DeviceItem part : (List<? extends DeviceItem>) group.getParts()) {
+            for (PathPart part : (List<? extends PathPart>) group.getParts()) {
                 content.add(buildItemWidget(part));
             }
             sectionLayout = column;
@@ -162,7 +162,7 @@ public class ControllerPreferences extends AbstractControllerPreferences {
         return sectionLeftPadding;
     }
 
-    private Component buildItemWidget(DeviceItem deviceItem) {
+    private Component buildItemWidget(PathPart deviceItem) {
         ActionButton button = ActionButton.withLabel("Add");
         button.setPalette(Themes.INSTANCE);
         button.setColors(Themes.SECONDARY);

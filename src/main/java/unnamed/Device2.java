@@ -1622,7 +1622,7 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
         return (com.drarovan.ramona.core.Gig) valueOf(object, id);
     }
 
-    protected com.drarovan.ramona.core.Group getGroup() {
+    protected com.drarovan.ramona.core.ModelObject getGroup() {
         return (com.drarovan.ramona.core.Group) construct();
     }
 

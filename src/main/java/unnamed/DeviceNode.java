@@ -10,7 +10,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * A device in a device chain, as the document model holds it (a group of the model): its
  * definition and properties, the chain it sits in, and its views as the other kinds of node.
  */
-public abstract class DeviceNode extends AbstractDeviceWrapper implements Cloneable, WrapperNode, FactoryNode, ParentNode, HostSpec {
+public abstract class DeviceNode extends AbstractDeviceWrapper implements Cloneable, WrapperNode, FactoryNode, ParentNode, HostSpec, com.drarovan.ramona.core.CoreNode {
 
     protected DeviceNode() {
     }

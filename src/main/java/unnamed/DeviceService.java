@@ -50,6 +50,16 @@ public class DeviceService {
         return null;
     }
 
+    /** The driver of that extension id (as a registry entry names it), or null. */
+    public DriverDefinition findDriver(String id) {
+        for (DriverDefinition driver : drivers) {
+            if (driver.getId() != null && driver.getId().equals(id)) {
+                return driver;
+            }
+        }
+        return null;
+    }
+
     /**
      * A spec for each chosen driver of the set that the set's ports can serve: its inputs and
      * outputs take the first ports of the set, in order.

@@ -14,6 +14,17 @@ public abstract class DeviceUiPanelBase extends PanelBase
     private LayoutNode rootNode;
     private int styleIndex;
 
+    /**
+     * Sets up a window that a device panel opens (it hands itself over as the params): the base
+     * set-up, and the track container of the opening panel, which the window is for.
+     */
+    protected void init (final WindowParams params)
+    {
+        setupBase ();
+        if (params instanceof PanelBase)
+            setTrackContainer (((PanelBase) params).getTrackContainer ());
+    }
+
     /** Binds the panel to the device: the old one is detached first, then the new one attached. */
     public void setDevice (final DeviceModel device)
     {

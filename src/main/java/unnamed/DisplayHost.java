@@ -91,6 +91,11 @@ public class DisplayHost {
         return display.getGraphics();
     }
 
+    /** The factory of the graphics contexts that measure without a paint pass: the display's graphics. */
+    public GraphicsFactory getContextFactory() {
+        return getGraphicsContext();
+    }
+
     /**
      * Callers must pass an event raised by this host's own display. Listeners see each event
      * before the dispatcher does.

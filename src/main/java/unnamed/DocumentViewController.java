@@ -1517,6 +1517,39 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         SaveAsTemplateDialog.create(getDocumentWindow()).show(this);
     }
 
+    /**
+     * Copies each file the document refers to that lies outside the project folder into that
+     * folder, then saves the document. A document not saved yet has no folder and is only saved.
+     */
+    public void collectAndSave()
+    {
+        final String path = getDocument().getFilePath();
+        final com.drarovan.flt.document.file.ProjectDirectory folder =
+            path.isEmpty() ? null : com.drarovan.flt.document.file.ProjectDirectory.forFile(new java.io.File(path));
+        if (folder != null)
+        {
+            for (final Object item : getDocument().getFileList().getFiles())
+            {
+                final java.io.File file = ((com.drarovan.flt.document.core.iface.ProjectFile) item).getFile();
+                if (file == null || !file.exists() || folder.getRoot().equals(file.getAbsoluteFile().getParentFile()))
+                {
+                    continue;
+                }
+                try
+                {
+                    java.nio.file.Files.copy(file.toPath(), new java.io.File(folder.getRoot(), file.getName()).toPath(),
+                        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+                catch (final java.io.IOException e)
+                {
+                    ErrorDialogs.show(this, "collect_and_save.copy_failed");
+                    return;
+                }
+            }
+        }
+        save();
+    }
+
     public void duplicateSelection()
     {
         getDocumentWindow().getDocument().duplicateSelection();

@@ -112,6 +112,12 @@ public class EditorStyle extends WidgetCore {
         this.fillY = fillY;
     }
 
+    /** Whether the content fills both the width and the height. */
+    public void setFill(boolean fill) {
+        setFillX(fill);
+        setFillY(fill);
+    }
+
     public void setExpand(boolean expand) {
         this.expand = expand;
     }

@@ -3,7 +3,6 @@ package unnamed;
 import com.drarovan.ramona.core.CoreNode;
 import com.drarovan.ramona.core.CoreObject;
 import com.drarovan.ramona.core.SourceObject;
-import com.drarovan.ramona.serial.RootObject;
 
 /**
  * The views an element answers: itself and its descriptor, seen at each level of its chain.

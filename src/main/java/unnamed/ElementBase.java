@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.drarovan.ramona.core.SourceObject;
-import com.drarovan.ramona.serial.RootObject;
 
 /**
  * Base that answers every context getter with the shared descriptor and every self reference with

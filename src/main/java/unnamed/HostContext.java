@@ -138,6 +138,12 @@ public class HostContext extends Group
     attach(key, parent);
   }
 
+  /** The same, with the parent seen as its core node (a null parent detaches the slot). */
+  public void setParent(final Object key, final com.drarovan.ramona.core.CoreNode parent)
+  {
+    setParent(key, (Group) parent);
+  }
+
   public Theme getTheme()
   {
     final Component component = findAncestor(Component.class);

@@ -23,7 +23,7 @@ public class LayoutBuilder extends EditorStyle {
     private boolean wrapping;
     private boolean finished;
     private WidgetId id;
-    private ContentBuilder model;
+    private TargetContentBuilder model;
     private final LayoutChanges layout = new LayoutChanges();
 
     protected LayoutBuilder(final int direction, final long gap) {
@@ -148,8 +148,8 @@ public class LayoutBuilder extends EditorStyle {
         return separator;
     }
 
-    /** Sets the builder that fills this layout's content. */
-    public void setModel(final ContentBuilder model) {
+    /** Sets the builder that fills this layout's content for a target object. */
+    public void setModel(final TargetContentBuilder model) {
         this.model = model;
     }
 

@@ -47,6 +47,58 @@ public class ModulatedValue extends AbstractChannelBase {
         return evaluate(position, input, step, presets);
     }
 
+    /** The time of the first point, or 0 when there is none. */
+    @Override
+    public long getStartTime() {
+        return eventCount() == 0 ? 0L : Math.round(eventAt(0).getTime());
+    }
+
+    /** The time of the last point, or 0 when there is none. */
+    @Override
+    public long getEndTime() {
+        return eventCount() == 0 ? 0L : Math.round(eventAt(eventCount() - 1).getTime());
+    }
+
+    @Override
+    public long getTime() {
+        return getStartTime();
+    }
+
+    @Override
+    public CurveNode createNode(double time, double value, double slope, PresetCollection parentCollection) {
+        return CurvePoint.create(time, value, slope);
+    }
+
+    /** A node is selected as itself, at the context level of its type. */
+    @Override
+    public com.drarovan.ramona.core.Context2 createNodeContext(CurveNode refNode, OwnerReference context, ClipElement parent,
+                                                              boolean isPrimarySelection) {
+        return ((com.drarovan.ramona.core.Group) refNode).copyAsContext();
+    }
+
+    /** A value with no points, in the same time format. */
+    @Override
+    public AutomationEnvelope createEmptyEnvelope() {
+        return ModulatedValue.create(this.timeFormat);
+    }
+
+    /** Pastes the range's points at its start, with this value's settings. */
+    @Override
+    public void pasteRange(RangeValue models) {
+        pasteRangeWith(models, getValueSettings(), 0.0);
+    }
+
+    /** The points changed: runs the events-changed hook. */
+    @Override
+    public void invalidateCurve() {
+        onEventsChanged();
+    }
+
+    @Override
+    protected TimeRangeModel createTimeRange(double startTime, double endTime) {
+        return EnvelopeTimeRange.create(startTime, endTime, this);
+    }
+
     @Override
     public TimeSpanElement copy() {
         return copySelf();

@@ -34,7 +34,7 @@ public class ModulatorDetailEditor extends AbstractDetailEditor implements unnam
 		final LayoutBuilder y = LayoutBuilder.create();
 		body.add(y);
 		// The layout is rebuilt through buildContent for each target object.
-		y.setModel((ContentBuilder) this::buildContent);
+		y.setModel((TargetContentBuilder) this::buildContent);
 		addSection(y.createGroupLayout(), Sections.getInstance().findLayoutList());
 	}
 

@@ -75,6 +75,14 @@ public class ModuleInsertionSelection extends PackSourceBase implements
 		return selectedDevice;
 	}
 
+	/**
+	 * The id of the device that the held modifier keys pick for the port, or null (the picked modules
+	 * are moved there); the same lookup as idFor.
+	 */
+	public java.util.UUID device(ParameterContainer target, HeaderContext context) {
+		return idFor(target, context);
+	}
+
 	@Override
 	public ClipboardResult visit(ModuleGridInsertionPoint insertionPoint, HeaderContext mod) {
 		final ModuleGrid targetDevice = (ModuleGrid) insertionPoint.getParentTrack();

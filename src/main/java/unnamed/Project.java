@@ -4420,4 +4420,11 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     public NitroProject getNitroProject() {
         return this;
     }
+
+    private final PreviewRouting previewRouting = new PreviewRouting();
+
+    /** Where the project's file previews are played: the audio session they go to. */
+    public PreviewRouting getPreviewRouting() {
+        return previewRouting;
+    }
 }

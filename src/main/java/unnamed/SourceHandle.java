@@ -11,7 +11,7 @@ import java.util.List;
  * has a slot for one listener and a list of further listeners, which all hear its changes; while
  * a matrix change is open, the matrix listeners hear it only once it ends.
  */
-public class SourceHandle extends SourceAlt implements Context2
+public class SourceHandle extends BaseParameter implements Context2
 {
 	private static SourceHandle defaultAtom;
 
@@ -266,6 +266,33 @@ public class SourceHandle extends SourceAlt implements Context2
 	public String getStatus()
 	{
 		return numOperators + " operators, " + numAdditionalInputs + " extra inputs";
+	}
+
+	/*
+	 * The three actions of the generated base, in its order, are the atom type's three actions
+	 * (OscillatorBankAtom): set_matrix_value (two indexes and a value), then
+	 * begin_matrix_value_change and end_matrix_value_change (no payload).
+	 */
+
+	/** set_matrix_value: the amount the source in the first row sends to the operator in the second. */
+	@Override
+	protected void applyIndexedValue(final int firstIndex, final int secondIndex, final float value)
+	{
+		setMatrixValue(firstIndex, secondIndex, value);
+	}
+
+	/** begin_matrix_value_change. */
+	@Override
+	protected void doDelete()
+	{
+		beginMatrixValueChange();
+	}
+
+	/** end_matrix_value_change. */
+	@Override
+	protected void doReset()
+	{
+		endMatrixValueChange();
 	}
 
 	/** The attachable object the handle was made from: the handle itself. */

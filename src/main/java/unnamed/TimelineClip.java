@@ -10,4 +10,7 @@ public interface TimelineClip {
     boolean isLooped();
 
     Object getId();
+
+    /** The range the clip loops over. */
+    LoopRegion getLoopRegion();
 }

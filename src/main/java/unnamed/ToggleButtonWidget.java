@@ -35,4 +35,12 @@ public class ToggleButtonWidget extends ButtonWidget {
     public SimpleValue getTooltipSlot() {
         return tooltipSlot;
     }
+
+    private ButtonLayout layout;
+
+    /** Lays the button out in the layout from now on. */
+    public void setLayout(final ButtonLayout layout) {
+        this.layout = layout;
+        invalidateLayout();
+    }
 }

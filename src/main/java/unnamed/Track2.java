@@ -2897,9 +2897,19 @@ public class Track2 extends TrackBase implements
         return new ClipMap(this);
     }
 
+    /** The clip content of the track: its timeline and slot clips, as editors. */
+    public TrackContent getContent() {
+        return new TrackContent(this);
+    }
+
     /** The undo history of the track's project, or null while the track is in none. */
     public History getHistory() {
         final Prj project = getProject();
         return project != null ? project.getHistory() : null;
+    }
+
+    /** The data of the track, by which it is referred to. */
+    public TrackData getTrackData() {
+        return () -> new TrackReference(this);
     }
 }

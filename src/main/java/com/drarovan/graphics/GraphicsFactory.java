@@ -94,6 +94,14 @@ public interface GraphicsFactory {
     }
 
     /**
+     * A graphics context for measuring without a paint pass: one over a canvas with no real target
+     * (createSurface), tracked until it is checked or disposed.
+     */
+    default GraphicsContext createContext() {
+        return new OffsetGraphicsContext(createSurface(), 0.0, 0.0, true);
+    }
+
+    /**
      * The size in bytes of the pixel buffer a bitmap of the size and format needs, as the native
      * handle for it is allocated (what getStride answers for the width and height).
      */

@@ -168,6 +168,16 @@ public class DeviceSlotStore extends DeviceStoreBase {
         return addSlotAt(device, getDefaultIndex());
     }
 
+    /**
+     * Adds a slot for the driver a registry entry names (by its id) at the default index, as
+     * activateSelected does for a chosen uuid.
+     */
+    public ProfileDevice addSlot(unnamed.DeviceEntry entry) {
+        DriverDefinition device = StudioApplication.getInstance().getDeviceService().findDriver(entry.getId());
+        assert Assertions3.check(device != null);
+        return device != null ? addSlot(device) : null;
+    }
+
     public ProfileDevice addSlotAt(DriverDefinition device, int index) {
         assert Assertions3.check(device != null);
         // The new profile's index is the number of existing profiles with the same UUID, so copies

@@ -239,6 +239,10 @@ public class DefaultWidgetTheme implements bv, BrowserTheme {
         timeline.put("Selection", selection);
         timeline.put("Insertion marker", color("Primary"));
         values.put("Timeline", timeline);
+        // The playhead marker is drawn like the insertion marker.
+        final PlayheadColors playhead = () -> color("Primary");
+        final PlaybackColors playback = () -> playhead;
+        values.put("Timeline colors", (TimelineColors) () -> playback);
         final ThemeLooks automation = new ThemeLooks(null);
         automation.put("Line colors", color("Accent"));
         values.put("Automation", automation);

@@ -4,7 +4,7 @@ package com.drarovan.flt.widget.theme;
  * A palette of a theme: the colour pair an item is drawn with by default and the one it is drawn
  * with while selected.
  */
-public class ThemePalette extends unnamed.Palette {
+public class ThemePalette extends unnamed.Palette implements unnamed.PaletteEntry {
 
    private final ThemeColorPair defaultColors;
    private final ThemeColorPair selectedColors;
@@ -61,5 +61,13 @@ public class ThemePalette extends unnamed.Palette {
    /** The colour behind a lane: the palette's panel colour. */
    public unnamed.ChangeEvent2 getLaneBackground() {
       return getColor("Panel");
+   }
+
+   /**
+    * The colours a timeline is drawn in: the named colours this palette takes (getColor), so a
+    * timeline's background is the panel colour, as behind a lane.
+    */
+   public unnamed.ColorSource getTimelineColors() {
+      return unnamed.Palette.standard();
    }
 }

@@ -89,6 +89,12 @@ public abstract class AbstractClipTimelineWidget
       return ClipPreviewWidget.create( getOwnerPanel().getModel(), zsp, viewContext );
    }
 
+   /** The timeline panel this widget sits in, or null while it is in none. */
+   public AbstractTimelineWidget2 getOwnerPanel()
+   {
+      return findAncestor( AbstractTimelineWidget2.class );
+   }
+
    @Override
    public ProjectDocument getDocument()
    {

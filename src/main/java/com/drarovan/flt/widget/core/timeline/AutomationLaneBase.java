@@ -87,6 +87,18 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         this.refreshLayout();
     }
 
+    /**
+     * The same refresh for a timeline context: the lane is bound in the context (none for null)
+     * before refreshLayout; with bool set it is redrawn at once, as attach does for a layout.
+     */
+    protected final void refreshWithLayout(final unnamed.TimelineContext context, final boolean bool) {
+        this.bindContext(context);
+        if (bool) {
+            this.invalidate();
+        }
+        this.refreshLayout();
+    }
+
     public Timeline getTimeline() {
         return this.getContext().getActiveTimeline();
     }

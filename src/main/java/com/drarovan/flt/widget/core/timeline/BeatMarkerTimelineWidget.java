@@ -470,4 +470,11 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
         final com.drarovan.base.geom.LongRectangle bounds = super.getBounds();
         return new Bounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
     }
+
+    /** The track the widget edits: its clip model's current track, as the note timeline reads it. */
+    @Override
+    public unnamed.NoteTrackBase getTrack()
+    {
+        return getClipModel().getTrack();
+    }
 }

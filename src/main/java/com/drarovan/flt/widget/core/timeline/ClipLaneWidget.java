@@ -354,6 +354,11 @@ public class ClipLaneWidget extends AbstractTimelineNode {
         return false;
     }
 
+    /** The range the clip loops over. */
+    protected LoopRegion getLoopRegion(TimelineClip clip) {
+        return clip.getLoopRegion();
+    }
+
     public final double getLoopEndTime(TimelineClip clip, double clipTime) {
         if (clip.isLooped()) {
             LoopRegion loop = getLoopRegion(clip);

@@ -16,7 +16,6 @@ import unnamed.PeerInput;
 import unnamed.TextContext;
 import unnamed.Clip2;
 import unnamed.NoteSequenceHost;
-import unnamed.WidgetModel;
 
 public abstract class NoteSequenceWidgetBase2
         extends PitchRuler
@@ -54,10 +53,10 @@ public abstract class NoteSequenceWidgetBase2
         super.onDestroy();
     }
 
-    public PitchRulerModel toWidget() {
+    public WidgetModel toWidget() {
         // Every call builds a new converted widget, so the many getters below do not return a
         // shared instance.
-        return (PitchRulerModel) PitchRulerWidget.INSTANCE.convert((PitchRulerModel) this);
+        return (WidgetModel) PitchRulerWidget.INSTANCE.convert((WidgetModel) this);
     }
 
     public PitchRulerWidget getDescriptor() {

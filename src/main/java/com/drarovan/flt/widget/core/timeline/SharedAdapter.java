@@ -6,7 +6,7 @@ import unnamed.OptionsSource;
 /**
  * Type of the timeline delegates' shared adapters.
  */
-public class SharedAdapter extends CellWidget implements ItemDefaults, SettingsSource, MetricsSource, OptionsSource {
+public class SharedAdapter extends CellWidget implements ItemDefaults, SettingsSource, MetricsSource, ThemeSource, OptionsSource {
 
     public static final SharedAdapter INSTANCE = new SharedAdapter("shared_adapter", 0);
 

@@ -1,6 +1,5 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import com.drarovan.flt.widget.theme.ThemeSource;
 import unnamed.Clip2;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.InvariantFailedException;

@@ -14,7 +14,6 @@ import unnamed.Device2;
 import unnamed.Clip2;
 import unnamed.TimelineComponent;
 import unnamed.TimelineHost;
-import unnamed.TimelineContext;
 
 public abstract class TimelineWidgetBase4 extends AbstractClipTimelineWidget
    implements

@@ -7,7 +7,7 @@ import unnamed.TimelineModel;
  * The content widget of a timeline section: it shows a clip with its timeline model inside a
  * parent panel.
  */
-public abstract class TimelineWidgetHacked extends NoteTimelineWidget {
+public class TimelineWidgetHacked extends NoteTimelineWidget {
 
     private AbstractSlotContainer clip;
     private TimelineModel model;

@@ -344,4 +344,9 @@ public abstract class DeviceContainer extends Mask implements ClipboardTarget {
     public void updateModulationState() {
         notifyChanged();
     }
+
+    /** The container as a device, by a handle on itself. */
+    public com.drarovan.flt.device.DeviceHandle getDeviceHandle() {
+        return new com.drarovan.flt.device.DeviceHandle(this, 0);
+    }
 }
