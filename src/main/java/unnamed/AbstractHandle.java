@@ -2,7 +2,6 @@ package unnamed;
 
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
-import com.drarovan.ramona.core.Reference;
 
 public abstract class AbstractHandle extends BaseHandle implements HandleProvider, HandleForms {
 	protected AbstractHandle() {
@@ -44,7 +43,7 @@ public abstract class AbstractHandle extends BaseHandle implements HandleProvide
 	}
 
 	@Override
-	public Reference getReference() {
+	public HandleReference getReference() {
 		return unsupported();
 	}
 

@@ -126,7 +126,7 @@ public abstract class BaseDevice2 extends TypedTreeGroup implements Describable
 
 
     @Override
-    public Clip getClip()
+    public Clip2 getClip()
     {
         return this.getFactory();
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.drarovan.ramona.core.Group;
-import com.drarovan.ramona.core.TreeNode;
 
 /**
  * Builds a folder tree of a library browser from the nodes it walks. A build runs from onSetup to

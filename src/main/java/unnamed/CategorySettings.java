@@ -31,9 +31,9 @@ public class CategorySettings {
         return add(label, index, new NumberValue(min, max, step, unit, defaultValue), enabled, visible);
     }
 
-    public ValueCell createEnum(final String label, final int index, final String[] options, final String defaultValue,
-                                final boolean enabled, final boolean visible) {
-        return add(label, index, new ValueCell(defaultValue), enabled, visible);
+    public EnumSettingValue createEnum(final String label, final int index, final String[] options, final String defaultValue,
+                                       final boolean enabled, final boolean visible) {
+        return add(label, index, new EnumSettingValue(defaultValue), enabled, visible);
     }
 
     public StringValue createString(final String label, final int index, final String defaultValue, final boolean enabled, final boolean visible) {

@@ -7,7 +7,7 @@ import com.drarovan.flt.document.core.master.device.DeviceComponent;
  * (its tree group, context, tree and document node, editor bounds, component and group): every
  * concrete BaseDevice2 is one.
  */
-public abstract class DeviceTreeView extends BaseDevice2 implements DocumentNode, DeviceEditorBounds, DeviceComponent, TreeNode {
+public abstract class DeviceTreeView extends BaseDevice2 implements DocumentNode, DeviceEditorBounds, DeviceComponent {
 
     protected DeviceTreeView() {
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
-import com.drarovan.ramona.core.Reference;
 
 /**
  * A handle seen in each of its forms: resolved to the object it stands for, or unsupported.
@@ -17,7 +16,7 @@ public interface HandleForms {
 
     Context2 getContext();
 
-    Reference getReference();
+    HandleReference getReference();
 
     AbstractValidator getValidator();
 

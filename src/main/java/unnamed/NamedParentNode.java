@@ -2,8 +2,6 @@ package unnamed;
 
 import com.drarovan.flt.prefs.PresetEntry;
 
-import com.drarovan.ramona.core.TreeNode;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.drarovan.ramona.core.TreeNode;
-
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.InvariantFailedException;

@@ -1,22 +1,18 @@
 package unnamed;
 
-import com.drarovan.flt.widget.core.timeline.TimelineToolbarWidget;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The registry of the font themes that styles are looked up in, and the descriptor of the
- * timeline editors that draw with them. A style is found by name in the registered themes, the
- * latest registered first.
+ * The registry of the font themes that styles are looked up in. A style is found by name in the
+ * registered themes, the latest registered first.
  */
-public class StyleRegistry extends TimelineToolbarWidget {
+public class StyleRegistry {
     public static final StyleRegistry DEFAULT = new StyleRegistry();
 
     private static final List<AbstractFontTheme> themes = new ArrayList<>();
 
     private StyleRegistry() {
-        super("style_registry", 0);
     }
 
     /** Adds a fully set up theme to the registry. */

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.drarovan.ramona.core.TreeNode;
-
 import java.util.Map;
 import java.util.UUID;
 

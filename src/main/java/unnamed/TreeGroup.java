@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.drarovan.ramona.core.TreeNode;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drarovan.ramona.core.TreeNode;
 
 /**
  * Visits a tree: it is told when a walk begins, gives the visitor for each node (null to skip

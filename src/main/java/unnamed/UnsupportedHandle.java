@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the unsupported handles.
  */
-public class UnsupportedHandle extends AudioFileBase {
+public class UnsupportedHandle extends AudioFileBase implements HandleReference {
 
     public static final UnsupportedHandle INSTANCE = new UnsupportedHandle("unsupported_handle", 0);
 

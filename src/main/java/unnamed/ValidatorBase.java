@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * A node that is checked after it changes: a change only marks it dirty, and the check runs later
  * while it is enabled.
  */
-public abstract class ValidatorBase extends Group implements Context2 {
+public abstract class ValidatorBase extends BaseHandle implements Context2 {
 
     private boolean dirty;
 

@@ -887,7 +887,7 @@ public abstract class Group implements ProcessorHost, Cloneable, ModelNode, Mode
   }
 
   /** Reads this group's own state; the base has none to read. */
-  public void read(final ObjectReader in) throws InvalidDocumentException, IOException
+  public void read(final ObjectReader in) throws com.drarovan.base.serial.SerializationException, IOException
   {
     assert in != null;
   }

@@ -3,7 +3,7 @@ package com.drarovan.ramona.core;
 /**
  * Thrown by a validate or checkInvariants pass when an object's state breaks one of its rules.
  */
-public class InvariantFailedException extends Exception {
+public class InvariantFailedException extends RuntimeException {
 
     public InvariantFailedException() {
     }

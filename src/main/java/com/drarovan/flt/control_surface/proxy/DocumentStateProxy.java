@@ -64,7 +64,7 @@ public class DocumentStateProxy extends SettingsProxy implements DocumentState {
                     } else if (setting instanceof EnumSetting) {
                         EnumSetting s = (EnumSetting) setting;
                         index = this.getSettingIndex(s);
-                        EnumValue enumValue = categoryContainer.createEnum(label, index, s.getOptions(), s.getDefaultValue(), s.isEnabledByDefault(), s.isVisibleByDefault());
+                        unnamed.EnumSettingValue enumValue = categoryContainer.createEnum(label, index, s.getOptions(), s.getDefaultValue(), s.isEnabledByDefault(), s.isVisibleByDefault());
                         s.connectToSetting(enumValue);
                     } else if (setting instanceof StringSetting) {
                         StringSetting s = (StringSetting) setting;
@@ -116,7 +116,7 @@ public class DocumentStateProxy extends SettingsProxy implements DocumentState {
                         s.disconnectFromSetting((NumberValue) s.getSetting());
                     } else if (setting instanceof EnumSetting) {
                         EnumSetting s = (EnumSetting) setting;
-                        s.disconnectFromSetting((EnumValue) s.getSetting());
+                        s.disconnectFromSetting((unnamed.EnumSettingValue) s.getSetting());
                     } else if (setting instanceof StringSetting) {
                         StringSetting s = (StringSetting) setting;
                         s.disconnectFromSetting((StringValue) s.getSetting());

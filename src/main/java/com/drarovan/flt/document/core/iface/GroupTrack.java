@@ -23,7 +23,7 @@ import unnamed.WarpMode2;
  * A track that is also its own device slot and device chain, so it can hold devices as well as
  * tracks.
  */
-public interface GroupTrack extends Track2, DeviceSlot3, DeviceChain
+public interface GroupTrack extends Track2, DeviceSlot3, DeviceChain, TrackGroupNode
 {
   /** The change a group fires when its lane layout changes: the one its group lane fires. */
   Object LAYOUT_CHANGE = unnamed.AbstractGroupLane.LAYOUT_CHANGE;

@@ -32,6 +32,12 @@ public interface TrackNode extends ParameterOwner {
 	void addListener(EventListener a1);
 	void removeListener(EventListener a1);
 	GroupTrack getGroup();
+
+	/** The group the track is in, or null at the top: its group membership. */
+	default TrackGroupNode getParentGroup() {
+		return getGroup();
+	}
+
 	void collapse();
 	Bounds getRange();
 	void expand();

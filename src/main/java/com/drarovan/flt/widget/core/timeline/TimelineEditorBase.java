@@ -1,6 +1,5 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import unnamed.StyleRegistry;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.InvariantFailedException;
 

@@ -1,7 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.ramona.core.Context2;
-import unnamed.TimelineHost;
 
 /**
  * Type of the timeline row widgets: the single type that every TimelineWidgetBase4 hands out as

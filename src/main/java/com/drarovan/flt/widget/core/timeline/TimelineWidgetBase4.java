@@ -13,7 +13,6 @@ import unnamed.PeerInput;
 import unnamed.Device2;
 import unnamed.Clip2;
 import unnamed.TimelineComponent;
-import unnamed.TimelineHost;
 
 public abstract class TimelineWidgetBase4 extends AbstractClipTimelineWidget
    implements

@@ -436,6 +436,11 @@ public class ModulatableDevice extends ModulationBase implements ClipboardTarget
         appendMapping(mapping);
     }
 
+    /** Modulates the target by the amount: its mapping is added, or updated when it exists. */
+    public void addModulation(final ModulationTarget target, final double amount) {
+        setModulationAmount(target, amount);
+    }
+
 
     @Override
     public void clearModulations() {

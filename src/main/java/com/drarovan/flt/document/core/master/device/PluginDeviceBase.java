@@ -145,7 +145,7 @@ public abstract class PluginDeviceBase extends Group {
         return pluginName;
     }
 
-    public void read(ObjectReader reader) throws InvalidDocumentException, IOException {
+    public void read(ObjectReader reader) throws com.drarovan.base.serial.SerializationException, IOException {
         super.read(reader);
     }
 

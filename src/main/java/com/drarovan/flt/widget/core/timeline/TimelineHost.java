@@ -1,0 +1,7 @@
+package com.drarovan.flt.widget.core.timeline;
+
+/**
+ * The host facet of a timeline row widget: served by the shared row-widget context.
+ */
+public interface TimelineHost {
+}
