@@ -256,6 +256,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return getDisplayHost();
   }
 
+  /** The display's factory of the fonts this component is drawn in (its font cache); null while detached. */
+  public DisplayHost getPaintFactory()
+  {
+    return getDisplayHost();
+  }
+
   public ColorSource getColorSource()
   {
     if (colorSource != null) {

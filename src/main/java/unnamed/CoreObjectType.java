@@ -12,6 +12,11 @@ public class CoreObjectType extends DetectorBase {
         super("core_object", 0);
     }
 
+    /** A level under the core objects' type (the object types are core object types). */
+    protected CoreObjectType(String name, int id) {
+        super(name, id);
+    }
+
     /**
      * The object given, as the core of this type.
      */
@@ -19,8 +24,9 @@ public class CoreObjectType extends DetectorBase {
         return asInstance(object);
     }
 
+    /** CoreObjectImpl for the core objects' own type; the types under it answer their own class. */
     @Override
     public Class getInstanceClass() {
-        return CoreObjectImpl.class;
+        return getClass() == CoreObjectType.class ? CoreObjectImpl.class : super.getInstanceClass();
     }
 }

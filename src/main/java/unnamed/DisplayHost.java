@@ -1170,6 +1170,10 @@ public class DisplayHost {
         return getOrCreateBitmap(style, component);
     }
 
+    public FontProvider createFont(final FontStyle style, final Component component) {
+        return getOrCreateBitmap(style, component);
+    }
+
     /** The font grid labels are drawn in for the component: its theme's small font. */
     public FontProvider getGridFont(final Component pComponent) {
         return getOrCreateBitmap(pComponent.getTheme().getFonts().getSmall(), pComponent);

@@ -13,7 +13,7 @@ import java.util.List;
  * their values per property id. It is the type reference that relationships declare and groups
  * report; a type accepts itself and every type it was declared to inherit from.
  */
-public class ObjectType extends DetectorBase implements TypeRef, ElementType, ContextType, ControlType, ModelObjectClass, ModelType {
+public class ObjectType extends CoreObjectType implements TypeRef, ElementType, ContextType, ControlType, ModelObjectClass, ModelType {
 
     /** The root of the object types. */
     public static final ObjectType BASE = new ObjectType("object", 0);

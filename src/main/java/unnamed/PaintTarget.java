@@ -102,6 +102,11 @@ public interface PaintTarget extends RenderTarget, TimelineItem, com.drarovan.ra
     /** What a colour picker edits when it sets this target's colour. */
     Object getColorTarget();
 
+    /** The colour the target's shape is filled in: the target's own colour. */
+    default Color3 getShape() {
+        return getColor();
+    }
+
     double getStart();
 
     double getEnd();

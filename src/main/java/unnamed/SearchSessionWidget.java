@@ -8,7 +8,7 @@ import java.util.List;
  * Type descriptor of the search session widgets: it keeps the mode a session opens in and the
  * items it lists, and names the class of its content panel.
  */
-public class SearchSessionWidget extends ComponentType implements FocusKindType, PanelBaseType, ViewBaseType,
+public class SearchSessionWidget extends ModelObjectType implements FocusKindType, PanelBaseType, ViewBaseType,
         ControlBaseType, LayoutNodeType {
 
     /** The mode a session opens in unless configured otherwise. */

@@ -10,11 +10,11 @@ public class TrackHandle extends BaseHandle implements StateObject, TrackKey {
 
     private final AbstractDocumentView view;
     private final TrackSelector selector;
-    private final ContentNode node;
+    private final com.drarovan.flt.document.core.iface.ContentNode node;
     private final boolean clipSection;
     private final BooleanSetting2 detailMode = new BooleanSetting2(false);
 
-    public TrackHandle(AbstractDocumentView view, TrackSelector selector, ContentNode node, boolean clipSection) {
+    public TrackHandle(AbstractDocumentView view, TrackSelector selector, com.drarovan.flt.document.core.iface.ContentNode node, boolean clipSection) {
         this.view = view;
         this.selector = selector;
         this.node = node;
@@ -34,7 +34,8 @@ public class TrackHandle extends BaseHandle implements StateObject, TrackKey {
         return selector;
     }
 
-    public ContentNode getNode() {
+    /** The content node the track holds (its clip or automation content), or null. */
+    public com.drarovan.flt.document.core.iface.ContentNode getNode() {
         return node;
     }
 

@@ -8,6 +8,11 @@ import java.util.function.IntPredicate;
 public interface FontProvider extends Font {
    FontExtents getFontExtents2();
 
+   /** The font's extents (ascent, descent, height), under the name measuring contexts take them by. */
+   default FontExtents getFontMetrics() {
+      return getFontExtents2();
+   }
+
    TextExtents measureText(String text);
 
    void forEachGlyph(FontProvider gfx, IntPredicate glyphFilter);

@@ -205,4 +205,12 @@ public abstract class ClipTimelineBase extends AbstractTimelineWidget4 implement
     public double toLocal(final double pixel) {
         return pixel / pixelsPerUnit + origin;
     }
+
+    /**
+     * The font the widget's text is measured in: the one its display's font cache gives for the
+     * default style (a null style falls back to the settings' default font style).
+     */
+    public com.drarovan.graphics.FontProvider getTextMetrics() {
+        return getFontCache().getOrCreateBitmap(null, this);
+    }
 }

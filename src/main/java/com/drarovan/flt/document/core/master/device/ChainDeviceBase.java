@@ -36,10 +36,12 @@ import unnamed.GraphBuilder;
 import unnamed.GraphNode;
 import unnamed.GraphPass;
 import unnamed.Icon;
+import unnamed.InputSpec;
 import unnamed.InsertionMode;
 import unnamed.LoadContext;
 import unnamed.ModulationData;
 import unnamed.Modulator;
+import unnamed.ParameterType;
 import unnamed.ParentContainer;
 import unnamed.ParameterGroup;
 import unnamed.PluginState;
@@ -76,6 +78,8 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
     /** The "MODULATORS" part: the modulators of this device. */
     protected final ModulatorChain modulatorContainer = new ModulatorChain();
     protected final InputPort mainInput = new InputPort("MAIN_INPUT");
+    /** The chain's input as a handle of its graph; it starts stereo, as every device's channel format does. */
+    private final InputSpec inputSpec = new InputSpec(ParameterType.STEREO);
     /** The stored modulation target data; null when no target was assigned. */
     protected Object targetData;
     protected boolean effectivelyEnabled = true;
@@ -267,6 +271,11 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
 
     public DeviceHost getHost() {
         return (DeviceHost) container;
+    }
+
+    /** The input of this chain: devices placed at its start take on its channel format. */
+    public InputSpec getInputSpec() {
+        return inputSpec;
     }
 
     /**
