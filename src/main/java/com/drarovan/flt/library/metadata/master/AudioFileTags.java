@@ -6,8 +6,9 @@ import java.io.File;
 import unnamed.FileType2;
 
 /**
- * Metadata of an audio file: its channels, sample rate, bit rate and duration in seconds, and the
- * artist, album, title, year and track tags of formats that carry them. Split by role (D2) from
+ * Metadata of an audio file: its channels, sample rate and duration in seconds, and the title and
+ * track tags of formats that carry them (the readers also hand over artist, album, year and bit
+ * rate, which nothing reads). Split by role (D2) from
  * AudioMetadata, the metadata of audio clips that the library browser lists with a preview.
  */
 public abstract class AudioFileTags implements FileMetadata, AudioFileMetadata {
@@ -18,12 +19,8 @@ public abstract class AudioFileTags implements FileMetadata, AudioFileMetadata {
     private final long lastModified;
     private final int channels;
     private final int sampleRate;
-    private final double bitsPerSecond;
     private final double duration;
-    private final String artist;
-    private final String album;
     private final String title;
-    private final int year;
     private final int track;
 
     protected AudioFileTags(LocalFileLocation location, String artist, String album, String title, int year, int track,
@@ -32,12 +29,8 @@ public abstract class AudioFileTags implements FileMetadata, AudioFileMetadata {
         this.file = location.getFile();
         this.fileSize = file.length();
         this.lastModified = file.lastModified();
-        this.artist = artist;
-        this.album = album;
         this.title = title;
-        this.year = year;
         this.track = track;
-        this.bitsPerSecond = bitsPerSecond;
         this.channels = channels;
         this.sampleRate = sampleRate;
         this.duration = duration;
@@ -83,30 +76,14 @@ public abstract class AudioFileTags implements FileMetadata, AudioFileMetadata {
         return sampleRate;
     }
 
-    public double getBitsPerSecond() {
-        return bitsPerSecond;
-    }
-
     /** The length in seconds. */
     @Override
     public double getDuration() {
         return duration;
     }
 
-    public String getArtist() {
-        return artist;
-    }
-
-    public String getAlbum() {
-        return album;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public int getYear() {
-        return year;
     }
 
     public int getTrack() {
