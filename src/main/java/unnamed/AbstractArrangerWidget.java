@@ -60,7 +60,7 @@ public abstract class AbstractArrangerWidget extends ArrangerLane implements Arr
   }
 
   @Override
-  public Panel getPresenter() {
+  public ArrangerClipLane getPresenter() {
     return asArrangerClipLane();
   }
 

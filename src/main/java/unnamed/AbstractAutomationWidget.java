@@ -12,8 +12,60 @@ import java.util.List;
  * selected locations, the drop highlight, and the hooks for rendering, menus and pointer
  * interactions.
  */
-public abstract class AbstractAutomationWidget extends Component {
+public abstract class AbstractAutomationWidget extends Component implements com.drarovan.flt.widget.core.timeline.RenderContext {
   private int actionDepth;
+
+  // The widget as the render context of its loop region: the region's time span runs across the
+  // widget's width; the grid and the project are those of the timeline the widget sits in.
+
+  /** The time span the widget shows: the selected loop region's, else the paint target's, else null. */
+  private double[] getShownSpan() {
+    final LoopRegion region = getSelectedRegion();
+    final TimeRegion range = region != null ? region.getTimeRange() : null;
+    if (range != null && range.getDuration() > 0.0) {
+      return new double[] {range.getStart(), range.getDuration()};
+    }
+    final PaintTarget target = getPaintTarget();
+    if (target != null && target.getLength() > 0.0) {
+      return new double[] {target.getStart(), target.getLength()};
+    }
+    return null;
+  }
+
+  @Override
+  public double timeToX(double time) {
+    final double[] span = getShownSpan();
+    return span != null ? (time - span[0]) * getWidth() / span[1] : time;
+  }
+
+  @Override
+  public double xToTime(double x) {
+    final double[] span = getShownSpan();
+    final long width = getWidth();
+    return span != null && width > 0 ? span[0] + x * span[1] / width : x;
+  }
+
+  /** The snap grid of the timeline the widget sits in, or null outside one. */
+  @Override
+  public SnapGrid getSnapGrid() {
+    final com.drarovan.flt.widget.core.timeline.RenderContext timeline =
+        findAncestor(com.drarovan.flt.widget.core.timeline.RenderContext.class);
+    return timeline != null ? timeline.getSnapGrid() : null;
+  }
+
+  /** The project of the timeline the widget sits in, or null outside one. */
+  @Override
+  public Project getProject() {
+    final com.drarovan.flt.widget.core.timeline.RenderContext timeline =
+        findAncestor(com.drarovan.flt.widget.core.timeline.RenderContext.class);
+    return timeline != null ? timeline.getProject() : null;
+  }
+
+  /** What the widget draws: the paint target it follows. */
+  @Override
+  public Object getRawModel() {
+    return getPaintTarget();
+  }
 
   /** Ends the set-up of a new widget. */
   protected void completeSetup() {

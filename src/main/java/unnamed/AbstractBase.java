@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.Context2;
 /**
  * Base of the device host classes: a model object that hosts a device.
  */
-public abstract class AbstractBase extends BaseHandle implements Context2, ValueContainer, com.drarovan.ramona.core.PropertyOwner
+public abstract class AbstractBase extends BaseHandle implements Context2, ValueContainer, com.drarovan.ramona.core.PropertyOwner, HostView
 {
 	protected AbstractBase()
 	{

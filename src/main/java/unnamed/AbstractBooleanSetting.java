@@ -107,7 +107,7 @@ public abstract class AbstractBooleanSetting extends ViewBase implements ParamAp
     }
 
     @Override
-    public WidgetCore getCoreView() {
+    public CoreParameter getCoreView() {
         return getCoreParameter();
     }
 
@@ -117,7 +117,7 @@ public abstract class AbstractBooleanSetting extends ViewBase implements ParamAp
     }
 
     @Override
-    public EditorBounds getViewRef() {
+    public CoreParameter getViewRef() {
         return getCoreParameter();
     }
 

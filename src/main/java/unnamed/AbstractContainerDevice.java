@@ -2160,13 +2160,13 @@ public abstract class AbstractContainerDevice extends TypedNode implements Conta
     }
 
     @Override
-    public ItemView getItemView()
+    public DeviceRef getItemView()
     {
         return getDeviceNode();
     }
 
     @Override
-    public TreeNode asTreeNode()
+    public TypedTreeGroup asTreeNode()
     {
         return asTreeGroup();
     }

@@ -84,7 +84,7 @@ public abstract class AbstractControllerPreferences extends BasePreferences impl
     }
 
     @Override
-    public ClipModel asClip() {
+    public Clip2 asClip() {
         return getWidgetType();
     }
 

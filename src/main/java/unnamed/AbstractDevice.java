@@ -54,7 +54,7 @@ public abstract class AbstractDevice extends DeviceNode implements DeviceNodeInf
 
 
    @Override
-   public Context2 getBrowser()
+   public SerialNodeBase getBrowser()
    {
       return createSession();
    }
@@ -110,6 +110,90 @@ public abstract class AbstractDevice extends DeviceNode implements DeviceNodeInf
    {
       return createSession();
    }
+
+
+   /**
+    * Device setup: the library browser the device's parameter tree comes from is put in place, and
+    * the device starts with no child nodes.
+    */
+   protected void initDevice(final LibraryBrowser libraryBrowser)
+   {
+      this.libraryBrowser = libraryBrowser;
+      this.nodes.clear();
+      this.activeNodes.clear();
+   }
+
+
+   /** The parameter tree the device's child nodes stand for, one node per parameter. */
+   public abstract ParameterTree getTree();
+
+
+   /** The library context of the browser the device was set up with, opened anew. */
+   protected LibraryHost openContext()
+   {
+      return this.libraryBrowser.openContext();
+   }
+
+
+   /** Makes a new child node for the parameter at the index, in the given variant. */
+   protected abstract ChildNode instantiateNode(int paramIndex, int variant);
+
+
+   /**
+    * Makes the tree the device's tree: the child nodes are filed again under the indices their
+    * parameters have in it.
+    */
+   protected void setTree(final ParameterTree tree)
+   {
+      final java.util.Map<Integer, ChildNode> refiled = new java.util.LinkedHashMap<>();
+      for (final ChildNode node : this.nodes.values()) {
+         refiled.put(tree.indexOf(node.getTag()), node);
+      }
+      this.nodes.clear();
+      this.nodes.putAll(refiled);
+   }
+
+
+   /** The child node of the parameter at the index in the tree, or null when there is none yet. */
+   protected ChildNode findNode(final int paramIndex)
+   {
+      return this.nodes.get(paramIndex);
+   }
+
+
+   /** Adds the child node under the index its parameter has in the tree. */
+   protected void addNode(final ChildNode child)
+   {
+      this.nodes.put(getTree().indexOf(child.getTag()), child);
+   }
+
+
+   /** Makes the child the only active node: the nodes active before are deactivated. */
+   protected void activateNode(final SelectableChild child)
+   {
+      this.activeNodes.clear();
+      this.activeNodes.add(child);
+   }
+
+
+   public int getActiveNodeCount()
+   {
+      return this.activeNodes.size();
+   }
+
+
+   public SelectableChild getActiveNode(final int index)
+   {
+      return this.activeNodes.get(index);
+   }
+
+
+   private LibraryBrowser libraryBrowser;
+
+   /** The child nodes by the index of their parameter in the tree. */
+   private final java.util.Map<Integer, ChildNode> nodes = new java.util.LinkedHashMap<>();
+
+   private final java.util.List<SelectableChild> activeNodes = new java.util.ArrayList<>();
 
 
 }

@@ -37,7 +37,7 @@ public abstract class AbstractDeviceBase2 extends PanelBase implements DeviceBas
 	}
 
 	@Override
-	public Device2 getDeviceType() {
+	public DisplayAxesPanelWidget getDeviceType() {
 		return getDisplayItem();
 	}
 
@@ -47,7 +47,7 @@ public abstract class AbstractDeviceBase2 extends PanelBase implements DeviceBas
 	}
 
 	@Override
-	public PeerInput getPeerType() {
+	public DisplayAxesPanelWidget getPeerType() {
 		return getDisplayItem();
 	}
 
@@ -57,7 +57,7 @@ public abstract class AbstractDeviceBase2 extends PanelBase implements DeviceBas
 	}
 
 	@Override
-	public PeerTiming getTimingType() {
+	public DisplayAxesPanelWidget getTimingType() {
 		return getDisplayItem();
 	}
 

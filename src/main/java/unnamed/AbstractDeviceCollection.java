@@ -111,7 +111,7 @@ public abstract class AbstractDeviceCollection extends CollectionNode implements
     }
 
     @Override
-    public com.drarovan.flt.document.core.iface.Device2 asTyped() {
+    public Toggleable2 asTyped() {
         return getFirstChild();
     }
 

@@ -56,7 +56,7 @@ public abstract class AbstractDeviceNode22
 
 
    @Override
-   public SourceAlt getFactoryNode() {
+   public DeviceComponentNode getFactoryNode() {
       return getDeviceNode();
    }
 
@@ -68,7 +68,7 @@ public abstract class AbstractDeviceNode22
 
 
    @Override
-   public BaseHandle asBaseHandle() {
+   public DeviceComponentNode asBaseHandle() {
       return getDeviceNode();
    }
 

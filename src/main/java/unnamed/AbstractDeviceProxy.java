@@ -29,7 +29,7 @@ public abstract class AbstractDeviceProxy extends DeviceBase implements DeviceAc
     }
 
     @Override
-    public UserLibraryLocationSetting getSettings()
+    public DefaultInstance getSettings()
     {
         return getDefaultInstance();
     }
@@ -53,13 +53,13 @@ public abstract class AbstractDeviceProxy extends DeviceBase implements DeviceAc
     }
 
     @Override
-    public RootDefinition getRoot()
+    public DefaultInstance getRoot()
     {
         return getDefaultInstance();
     }
 
     @Override
-    public DeviceWrapper getWrapper()
+    public DeviceProxy getWrapper()
     {
         return getWrappedDevice();
     }

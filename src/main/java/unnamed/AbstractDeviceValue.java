@@ -41,7 +41,7 @@ abstract public class AbstractDeviceValue extends ModuleBase2 implements DeviceV
 	 * type and copy behaviour for all views.
 	 */
 	@Override
-	public ModuleBaseType getTypeAsModuleBase()
+	public DeviceValueType getTypeAsModuleBase()
 	{
 		return getType();
 	}

@@ -190,7 +190,7 @@ public abstract class AbstractIntParameter
    }
    
    @Override
-   public BaseHandle getParentNode()
+   public IntParameter getParentNode()
    {
       return asCoreObject();
    }

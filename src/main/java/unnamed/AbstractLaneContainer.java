@@ -1068,6 +1068,12 @@ public abstract class AbstractLaneContainer extends AbstractTrack {
 
    }
 
+   /** The content of the clip the container belongs to: that of its nearest ClipEditorBase ancestor, or null. */
+   public GroupTrack2 getContent() {
+      ClipEditorBase editor = this.getParentOfType(ClipEditorBase.class);
+      return editor != null ? editor.getContent() : null;
+   }
+
    public List getOwningTracks() {
       ClipEditorBase editor = (ClipEditorBase)this.getParentOfType(ClipEditorBase.class);
       // Returns at most one track: the nearest ClipEditorBase ancestor, or an empty list.

@@ -80,7 +80,7 @@ public abstract class AbstractNamedType extends BaseNode
 	}
 
 	@Override
-	public AbstractValidator copyAsDelegate() {
+	public CoreNamedType copyAsDelegate() {
 		return asCore();
 	}
 

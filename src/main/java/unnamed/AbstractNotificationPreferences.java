@@ -84,7 +84,7 @@ public abstract class AbstractNotificationPreferences extends BasePreferences im
     }
 
     @Override
-    public ClipModel asClip() {
+    public Clip2 asClip() {
         return getWidgetType();
     }
 

@@ -136,7 +136,7 @@ public abstract class AbstractNumericParameter
     }
 
     @Override
-    public Widget getWidget() {
+    public FloatSetting getWidget() {
         return getSetting();
     }
 

@@ -300,7 +300,7 @@ public abstract class AbstractParameter3 extends ModelObject
     }
 
     @Override
-    public TextContext getTextContext() {
+    public ParameterContext getTextContext() {
         return getContext();
     }
 
@@ -355,7 +355,7 @@ public abstract class AbstractParameter3 extends ModelObject
     }
 
     @Override
-    public Port getOutlet(int index, boolean follower) {
+    public Outlet getOutlet(int index, boolean follower) {
         return createOutlet(index, follower);
     }
 

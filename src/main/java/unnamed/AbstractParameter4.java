@@ -422,7 +422,7 @@ public abstract class AbstractParameter4 extends ModelObject implements Listener
     }
 
     @Override
-    public BaseObject getHandle()
+    public ParameterModelObject getHandle()
     {
         return toDescriptor();
     }

@@ -82,7 +82,7 @@ public abstract class AbstractPluginBase extends AbstractNoteEditor implements P
     }
 
     @Override
-    public com.drarovan.ramona.core.Group duplicateGroup() {
+    public PluginNode duplicateGroup() {
         return duplicate();
     }
 

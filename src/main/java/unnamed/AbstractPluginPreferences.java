@@ -83,7 +83,7 @@ public abstract class AbstractPluginPreferences extends BasePreferences implemen
     }
 
     @Override
-    public ClipModel asClip() {
+    public Clip2 asClip() {
         return getWidgetType();
     }
 

@@ -65,7 +65,7 @@ public abstract class AbstractPreferencesBase extends AbstractTimelineBase imple
     }
 
     @Override
-    public ClipModel asClip() {
+    public Clip2 asClip() {
         return getWidget();
     }
 

@@ -78,7 +78,7 @@ implements ProcessorHolder
 		return getCore();
 	}
 
-	@Override public Group asGroup() {
+	@Override public ProcessorModule asGroup() {
 		return getCore();
 	}
 

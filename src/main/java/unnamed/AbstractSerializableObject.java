@@ -65,7 +65,7 @@ public abstract class AbstractSerializableObject extends LevelParameter implemen
     }
     
     @Override
-    public ParameterNode getParameterNode()
+    public SerializableObject getParameterNode()
     {
         return this.getCoreObject();
     }

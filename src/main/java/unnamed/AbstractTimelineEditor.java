@@ -17,6 +17,7 @@ public abstract class AbstractTimelineEditor extends TimelineWidget2 {
     private ViewConfig viewConfig;
     private boolean editTool;
     private Object layout;
+    private LayoutHost owner;
 
     protected void init(TrackBase track, AbstractSlotContainer clip, TimelineEditor parentPanel, ViewConfig viewConfig,
         boolean editTool, Object layout) {
@@ -26,6 +27,22 @@ public abstract class AbstractTimelineEditor extends TimelineWidget2 {
         this.viewConfig = viewConfig;
         this.editTool = editTool;
         this.layout = layout;
+    }
+
+    /** The host the editor is laid out in (its panel's editor state). */
+    public void setOwner(LayoutHost owner) {
+        this.owner = owner;
+        repaint();
+    }
+
+    /** Shows the editor again with its current state: it is repainted. */
+    public void refresh() {
+        repaint();
+    }
+
+    /** What moves the editor's view by key or drag: its timeline's controller. */
+    public Controllable getControllable() {
+        return createController();
     }
 
     /** The lane the editor shows. */

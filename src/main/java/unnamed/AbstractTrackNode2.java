@@ -44,7 +44,7 @@ public abstract class AbstractTrackNode2 implements Target, TrackModel {
     }
 
     @Override
-    public Group asGroup() {
+    public TrackNode asGroup() {
         return this.getTrackItem();
     }
 

@@ -158,7 +158,7 @@ public abstract class AbstractTypedBase extends Holder implements TypedElement
 
 
     @Override
-    public EditorBounds getEditorBounds()
+    public TypedView getEditorBounds()
     {
         return this.getTypedView();
     }

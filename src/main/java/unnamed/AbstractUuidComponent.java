@@ -170,7 +170,7 @@ public abstract class AbstractUuidComponent extends BaseObject implements UuidOw
     }
 
     @Override
-    public AbstractValidator getValidatorView() {
+    public UuidComponentNode getValidatorView() {
         return this.asNodeView();
     }
 

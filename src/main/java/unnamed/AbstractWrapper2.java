@@ -43,7 +43,7 @@ public abstract class AbstractWrapper2 extends WrapperBase implements WrapperCon
     }
 
     @Override
-    public Group getGroup() {
+    public TransientMode getGroup() {
         return this.asTransientMode();
     }
 

@@ -587,6 +587,7 @@ public abstract class AppContext implements Owner2 {
     public static final class Settings {
         private final BooleanSetting2 preview = new BooleanSetting2(true);
         private double dragSensitivity = 1.0;
+        private final java.util.Map<String, TextSetting> texts = new java.util.HashMap<String, TextSetting>();
 
         public PreviewSwitch getPreview() {
             return new PreviewSwitch(preview);
@@ -599,6 +600,19 @@ public abstract class AppContext implements Owner2 {
 
         public void setDragSensitivity(double dragSensitivity) {
             this.dragSensitivity = dragSensitivity;
+        }
+
+        /**
+         * The text setting kept under the key, shared by all who ask for it: made empty, and
+         * labelled with the key, on first use.
+         */
+        public TextSetting getText(String key) {
+            TextSetting setting = texts.get(key);
+            if (setting == null) {
+                setting = TextSetting.create(key, null, "");
+                texts.put(key, setting);
+            }
+            return setting;
         }
     }
 

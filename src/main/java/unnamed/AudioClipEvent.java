@@ -1112,7 +1112,7 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
    }
 
    @Override
-   public TimeUnit getTimeUnitOwner() {
+   public ZeroIndexFactory getTimeUnitOwner() {
       return this.getTimeUnitType();
    }
 
@@ -1122,7 +1122,7 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
    }
 
    @Override
-   public WarpHolder getWarpHolder() {
+   public AudioClipContainer getWarpHolder() {
       return this.getContainerTrack();
    }
 

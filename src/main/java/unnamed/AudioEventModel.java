@@ -130,9 +130,9 @@ public interface AudioEventModel {
 
     AudioClipEvent getPreviousRegion(boolean useLaneOrder);
 
-    TimeUnit getTimeUnitOwner();
+    ZeroIndexFactory getTimeUnitOwner();
 
     WarpContainer getWarpContainer();
 
-    WarpHolder getWarpHolder();
+    AudioClipContainer getWarpHolder();
 }

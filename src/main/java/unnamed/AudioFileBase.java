@@ -55,6 +55,12 @@ public abstract class AudioFileBase extends ResultBase {
         store(object, id, value, false);
     }
 
+    /** The enum value of the property for the object, as setProperty keeps it. */
+    @Override
+    public Mask getProperty(final Context2 object, final int id) {
+        return (Mask) valueOf(object, id);
+    }
+
     protected void addGroup(final List group) {
         inherit("addGroup", group);
     }

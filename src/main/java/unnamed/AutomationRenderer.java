@@ -1023,6 +1023,27 @@ public class AutomationRenderer
 	}
 
 
+	/**
+	 * Renders a clip's content between x1 and x2: the clips on each lane of its timeline that holds
+	 * clips, through the walk visitor (see visitClips).
+	 */
+	public static void render(final ClipContent content, final RenderVisitor renderer, final double x1, final double x2)
+	{
+		final Timeline timeline = content != null ? content.getTimeline() : null;
+		if (timeline == null)
+		{
+			return;
+		}
+		for (int i = 0; i < timeline.getLaneCount(); i++)
+		{
+			final Object lane = timeline.getLane(i);
+			if (lane instanceof ClipLane)
+			{
+				visitClips(renderer, x1, x2, (ClipLane) lane);
+			}
+		}
+	}
+
 	/** Renders the source's events over the whole range, as drawEvents does. */
 	public static void renderRange(final PresetSourceBase source, final NoteSink eventDrawer, final double x1, final double x2,
 			final LaneFilter lf)

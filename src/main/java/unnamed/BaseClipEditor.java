@@ -174,6 +174,18 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         return track;
     }
 
+    /**
+     * Moves the clip's contents from the source track onto the mapped track: the automation its
+     * content keeps for targets on the source track follows the mapping (see
+     * ClipContentGroup.remapAutomation).
+     */
+    public void remapContents(final Track2 from, final Track2 to, final TrackMapping mapping, final boolean dropUnmapped, final boolean notify) {
+        final GroupTrack2 content = getContent();
+        if (content instanceof ClipContentGroup) {
+            ((ClipContentGroup) content).remapAutomation(from, to, mapping, dropUnmapped, notify);
+        }
+    }
+
     public boolean isTimeLocked() {
         return timeLocked;
     }
@@ -406,6 +418,11 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     @Override
     public Object find(final Class type) {
         return super.find(type);
+    }
+
+    /** The feature of the type that the clip carries (as its context finds it), or null. */
+    public Object findFeature(final Class type) {
+        return find(type);
     }
 
     /** The clip itself when it is of the type, else null. */

@@ -70,7 +70,7 @@ public abstract class BaseDevice2 extends TypedTreeGroup implements Describable
 
 
     @Override
-    public TreeNode getTreeNode()
+    public DeviceTreeView getTreeNode()
     {
         return this.getDeviceView();
     }

@@ -13,7 +13,7 @@ public abstract class BaseDevice3 extends DeviceBase implements ModulationPanelC
 
     }
 
-    protected final void initialize() {
+    protected void initialize() {
 
     }
 

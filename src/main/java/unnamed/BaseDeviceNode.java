@@ -51,7 +51,7 @@ public abstract class BaseDeviceNode extends NodeBase implements NodeContract {
     }
 
     @Override
-    public BaseComponent getComponent() {
+    public DeviceRootBase getComponent() {
         return getDeviceRoot();
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseDeviceNode extends NodeBase implements NodeContract {
     }
 
     @Override
-    public AbstractIndexedNode getIndexedNode() {
+    public DeviceRootBase getIndexedNode() {
         return getDeviceRoot();
     }
 
@@ -71,7 +71,7 @@ public abstract class BaseDeviceNode extends NodeBase implements NodeContract {
     }
 
     @Override
-    public BaseHandle getHandle() {
+    public DeviceRootBase getHandle() {
         return getDeviceRoot();
     }
 

@@ -51,8 +51,9 @@ public abstract class BaseSetting {
         String old = this.text;
         this.text = text != null ? text : "";
         if (!old.equals(this.text)) {
+            final ValuePair3 event = new ValuePair3(this, this.text, old);
             for (EventListener listener : new java.util.ArrayList<EventListener>(listeners)) {
-                listener.eventOccurred(this);
+                listener.eventOccurred(event);
             }
         }
     }
@@ -75,7 +76,7 @@ public abstract class BaseSetting {
 
     private final java.util.List<EventListener> listeners = new java.util.ArrayList<EventListener>();
 
-    /** Tells the listener of each change of the setting's text; the event is the setting. */
+    /** Tells the listener of each change of the setting's text; the event is a ValuePair3 of the new and the old text. */
     public void addListener(EventListener listener) {
         listeners.add(listener);
     }

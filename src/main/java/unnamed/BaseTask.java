@@ -73,6 +73,12 @@ public abstract class BaseTask<T extends Completion> implements Target3, PasteTa
     return project;
   }
 
+  /** The task's project when it is of the type asked for; a task has no other ancestor. */
+  @Override
+  public <A> A getAncestor(Class<A> type) {
+    return type.isInstance(project) ? type.cast(project) : null;
+  }
+
   @Override
   public Element2 getElement() {
     return element;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.app.MidiFileExport;
 import com.drarovan.flt.app.StudioApplication;
 
 import java.io.File;
@@ -27,6 +28,35 @@ final class BrowserItemActions {
         }
         if (!files.isEmpty()) {
             StudioApplication.getInstance().openCollection(files);
+        }
+    }
+
+    /**
+     * Writes the clip pasted into the file browser to the file: its notes as a MIDI file, times
+     * from the clip's start.
+     */
+    static void insertFile(final Object browser, final PaintTarget clip, final File file) {
+        write(clip.getClip(), 0.0, 0.0, Double.POSITIVE_INFINITY, file);
+    }
+
+    /**
+     * Writes the part of the track's clip that lies from time for duration beats to the file as a
+     * MIDI file, times from time.
+     */
+    static void insertFile(final Object browser, final MidiNoteTarget track, final double time, final double duration,
+            final File file) {
+        final ArrangerClip clip = track.getClip();
+        if (clip != null) {
+            write(clip.getLaneContainer(), clip.getStartTime(), time, time + duration, file);
+        }
+    }
+
+    private static void write(final AbstractLaneContainer lanes, final double clipStart, final double from,
+            final double to, final File file) {
+        try {
+            MidiFileExport.writeNotes(lanes, clipStart, from, to, file);
+        } catch (java.io.IOException e) {
+            Assertions3.LOGGER.report(e);
         }
     }
 }

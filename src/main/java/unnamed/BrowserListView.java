@@ -67,6 +67,10 @@ public abstract class BrowserListView {
     private ViewConfig config;
     private Object controller;
     private com.drarovan.flt.widget.theme.Theme theme;
+    /** The results the view shows, as a pager's source hands them on. */
+    private final ValueCell results = new ValueCell(Collections.emptyList());
+    /** The tree list the results are shown in. */
+    private final TreeListView treeList = TreeListView.create();
 
     protected BrowserListView() {
     }
@@ -90,6 +94,15 @@ public abstract class BrowserListView {
 
     public boolean isBuilt() {
         return built;
+    }
+
+    /** The results the view shows; a pager binds its source's results to it. */
+    public ValueCell getResultsProperty() {
+        return results;
+    }
+
+    public TreeListView getTreeList() {
+        return treeList;
     }
 
     public Widget getContent() {

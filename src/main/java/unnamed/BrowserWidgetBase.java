@@ -80,7 +80,7 @@ public abstract class BrowserWidgetBase extends WidgetBase2 implements WidgetHos
     }
 
     @Override
-    public ViewBase newViewBase() {
+    public BrowserPanel2 newViewBase() {
         return createView();
     }
 

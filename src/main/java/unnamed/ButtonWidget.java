@@ -253,6 +253,11 @@ public class ButtonWidget extends IconButtonBase {
         return create(toggle);
     }
 
+    /** A named toggle for a value: as createForDevice(toggle), with the name. */
+    public static ButtonWidget createNamedForDevice(final String name, final Listenable toggle) {
+        return create(name, toggle);
+    }
+
     /** The icon drawn before the bound content (null until initWidget creates it). */
     Icon getButtonIcon() {
         return widgetTheme;

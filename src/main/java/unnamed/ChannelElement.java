@@ -65,6 +65,6 @@ public abstract class ChannelElement extends TimeSpanElement implements Envelope
     /** Whether the element's value stays the same whatever its input. */
     public abstract boolean isStatic();
 
-    /** The sample the element gives at the position when it overrides its input. */
-    public abstract CurveSample evaluateOverride(double position, double input, double step, PresetCollection presets);
+    /** The curve node the element gives at the position when it overrides its input. */
+    public abstract CurveNode evaluateOverride(double position, double input, double step, PresetCollection presets);
 }

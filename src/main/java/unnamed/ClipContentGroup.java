@@ -139,6 +139,35 @@ public abstract class ClipContentGroup extends ViewNode implements GroupTrack2, 
 
     protected abstract AutomationSource createAutomation(Locator target, PresetCollection mode);
 
+    /**
+     * Puts the automation kept under targets on the source track under the same places on the
+     * mapped track; with dropUnmapped, automation whose target the mapping gives no place for is
+     * dropped, otherwise it stays under its old target.
+     */
+    public void remapAutomation(final Track2 from, final Track2 to, final TrackMapping mapping, final boolean dropUnmapped, final boolean notify) {
+        final Map<Object, AutomationSource> remapped = new LinkedHashMap<>();
+        for (final Map.Entry<Object, AutomationSource> entry : automation.entrySet()) {
+            final List key = (List) entry.getKey();
+            final Locator target = (Locator) key.get(0);
+            if (target == null || target.getTrack() != from) {
+                remapped.put(key, entry.getValue());
+                continue;
+            }
+            final Locator mapped = target.remapTo(to, mapping);
+            if (mapped != null) {
+                remapped.put(Arrays.asList(mapped, key.get(1)), entry.getValue());
+            } else if (!dropUnmapped) {
+                remapped.put(key, entry.getValue());
+            }
+        }
+        automation.clear();
+        automation.putAll(remapped);
+        lastKey = null;
+        if (notify) {
+            refresh();
+        }
+    }
+
     /** Tells the listeners the content changed. */
     public void refresh() {
         fireChange(DIRTY);

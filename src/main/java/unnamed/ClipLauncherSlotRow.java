@@ -147,7 +147,7 @@ public abstract class ClipLauncherSlotRow extends SceneBoundObject implements Dr
     }
 
     @Override
-    public Element2 getInsertionPoint(Session source, DropLocation pos) {
+    public Element2 getInsertionPoint(Session source, DragEventBase pos) {
         double axisPos = pos.getCoordinate(getOrientation());
         int slotIndex = slotIndexAt((int) axisPos);
         TrackBase track = getSnapshot().getTrack();

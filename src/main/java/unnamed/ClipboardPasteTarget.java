@@ -123,7 +123,7 @@ public final class ClipboardPasteTarget extends com.drarovan.flt.document.core.i
          }
 
          final ClipItem clipItem = headerPoint.getClipItem();
-         DocumentInfo info = null;
+         WarpMode2 info = null;
          if (clipItem != null) {
             com.drarovan.flt.document.core.iface.Document document = clipItem.getDocument();
 

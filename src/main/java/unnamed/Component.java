@@ -275,6 +275,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     this.colorSource = colorSource;
   }
 
+  /** The texts the component shows, looked up by key. */
+  public Localizer getLocalizer()
+  {
+    return Localizer.INSTANCE;
+  }
+
   public ColorSource getPalette()
   {
     if (palette != null) {

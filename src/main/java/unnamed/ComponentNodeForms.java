@@ -14,11 +14,11 @@ public interface ComponentNodeForms {
 
     ContextAlt getHost();
 
-    SourceAlt getFactoryNode();
+    DeviceComponentNode getFactoryNode();
 
     TextContext asTypeContext();
 
-    BaseHandle asBaseHandle();
+    DeviceComponentNode asBaseHandle();
 
     ParameterInfo asParameterInfo();
 

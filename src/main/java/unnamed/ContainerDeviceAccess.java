@@ -28,9 +28,9 @@ public interface ContainerDeviceAccess extends GroupTrack {
 
   NodeIds nodeIds();
 
-  ItemView getItemView();
+  com.drarovan.flt.document.core.iface.DeviceRef getItemView();
 
-  TreeNode asTreeNode();
+  TypedTreeGroup asTreeNode();
 
   ObjectView getObjectView();
 

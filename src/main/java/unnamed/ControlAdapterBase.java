@@ -52,7 +52,7 @@ public abstract class ControlAdapterBase implements ControlBase, ControlHost {
   }
 
   @Override
-  public BaseComponent getComponent() {
+  public CoreHandle getComponent() {
     return this.asCoreHandle();
   }
 
@@ -62,7 +62,7 @@ public abstract class ControlAdapterBase implements ControlBase, ControlHost {
   }
 
   @Override
-  public AbstractIndexedNode getIndexedNode() {
+  public CoreHandle getIndexedNode() {
     return this.asCoreHandle();
   }
 
@@ -72,7 +72,7 @@ public abstract class ControlAdapterBase implements ControlBase, ControlHost {
   }
 
   @Override
-  public BaseHandle getHandle() {
+  public CoreHandle getHandle() {
     return this.asCoreHandle();
   }
 
@@ -82,12 +82,12 @@ public abstract class ControlAdapterBase implements ControlBase, ControlHost {
   }
 
   @Override
-  public BaseObject getObject() {
+  public CoreHandle getObject() {
     return this.asCoreHandle();
   }
 
   @Override
-  public Group getGroup() {
+  public CoreHandle getGroup() {
     return this.asCoreHandle();
   }
 

@@ -19,21 +19,21 @@ public interface ControlHost
 
     DetectorBase getDetector();
 
-    BaseComponent getComponent();
+    CoreHandle getComponent();
 
     ContextAlt getHost();
 
-    AbstractIndexedNode getIndexedNode();
+    CoreHandle getIndexedNode();
 
     TextContext getTypeContext();
 
-    BaseHandle getHandle();
+    CoreHandle getHandle();
 
     Track4 getTrack();
 
-    BaseObject getObject();
+    CoreHandle getObject();
 
-    Group getGroup();
+    CoreHandle getGroup();
 
     Clip2 getClip();
 

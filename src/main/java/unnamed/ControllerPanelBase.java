@@ -90,6 +90,12 @@ public abstract class ControllerPanelBase extends Component
     return (Theme) (Object) getTheme();
   }
 
+  /** The spacing values of the theme the panel is drawn in. */
+  protected ThemeMetrics metrics()
+  {
+    return getTheme().getMetrics();
+  }
+
   /** The colour theme the panel is drawn in. */
   /** The panel colours the controller's widgets are drawn with. */
   protected ColorSource colors()

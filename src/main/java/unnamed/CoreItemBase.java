@@ -10,6 +10,22 @@ import com.drarovan.ramona.core.InvariantFailedException;
  */
 public abstract class CoreItemBase extends WidgetNode {
 
+    /** How the panel lays out its content (LayoutSpec.defaults() until set). */
+    private LayoutSpec layoutSpec = LayoutSpec.defaults();
+
+    /** The parameter the panel shows. */
+    private NumericParameter parameter;
+
+    public void setParameter(final NumericParameter parameter) {
+        this.parameter = parameter;
+        repaint();
+    }
+
+    public void setLayout(final LayoutSpec layout) {
+        this.layoutSpec = layout;
+        repaint();
+    }
+
     protected CoreItemBase() {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the device proxies.
  */
-public class DefaultInstance extends Device2 implements RootDefinition {
+public class DefaultInstance extends RootNode implements RootDefinition {
 
     public static final DefaultInstance INSTANCE = new DefaultInstance("default_instance", 0);
 

@@ -7,7 +7,7 @@ import java.util.List;
  * A type descriptor that registers named properties for the objects it describes, such as the
  * properties of a note occurrence; options such as "not_engine" are set on it as properties.
  */
-public class Descriptor extends Device2<Object> {
+public class Descriptor extends Device2<Object> implements Describable {
     /** The properties every descriptor registers. */
     protected static final List defaults = new ArrayList();
 
@@ -23,5 +23,17 @@ public class Descriptor extends Device2<Object> {
     /** The name under which the described objects hold their properties. */
     public String getPropertyName() {
         return getName();
+    }
+
+    /** The text that describes the objects under the parent: the name they hold their properties under. */
+    @Override
+    public String createDescriptor(final com.drarovan.ramona.core.Group parent) {
+        return getPropertyName();
+    }
+
+    /** Descriptors of the same name describe the same kind of object. */
+    @Override
+    public boolean isCompatibleWith(final Describable other) {
+        return other instanceof Descriptor && getName().equals(((Descriptor) other).getName());
     }
 }

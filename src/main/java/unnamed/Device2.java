@@ -1285,6 +1285,11 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
         return construct();
     }
 
+    /** The view of the object: the object itself seen as this type's view (as create(object)). */
+    public Object createView(final com.drarovan.ramona.core.CoreObject object) {
+        return resolve(object);
+    }
+
     protected Object createWidget() {
         return construct();
     }
@@ -1424,8 +1429,9 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
         return (Clip2) construct();
     }
 
-    public Component getComponent() {
-        return (Component) construct();
+    /** The component the type constructs: a widget for view types, a model component for atom types. */
+    public Object getComponent() {
+        return construct();
     }
 
     public com.drarovan.ramona.core.Group getComponentGig(Component object, int id) {
@@ -1910,8 +1916,9 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
         return (String) attributes.get("preferencePath");
     }
 
-    public com.drarovan.ramona.core.Group getProperty(com.drarovan.ramona.core.Context2 object, int id) {
-        return (com.drarovan.ramona.core.Group) valueOf(object, id);
+    /** The value of the property for the object (a model group, or an enum value for an enum property). */
+    public Object getProperty(com.drarovan.ramona.core.Context2 object, int id) {
+        return valueOf(object, id);
     }
 
     public com.drarovan.ramona.core.Group getProperty(EditorBounds object, int id) {

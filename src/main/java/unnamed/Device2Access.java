@@ -4,7 +4,7 @@ package unnamed;
  * The accessors that master.device.AbstractDevice2 answers besides being a device container:
  * itself, or the object it stands for, at each level of its chain.
  */
-public interface Device2Access extends DeviceContainer {
+public interface Device2Access extends DeviceContainer, HostDevice {
 
   // The accessors AbstractDevice2 answers: itself, or the object it stands for, at each level of its chain.
   com.drarovan.flt.document.core.master.device.NestedDeviceChainContainerType getContainerType();
@@ -15,7 +15,7 @@ public interface Device2Access extends DeviceContainer {
 
   com.drarovan.ramona.core.Context2 getContextNode();
 
-  unnamed.DeviceState getState();
+  com.drarovan.flt.document.core.master.device.StateParameter getState();
 
   unnamed.PathNode getPathNode();
 

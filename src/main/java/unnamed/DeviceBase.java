@@ -11,10 +11,10 @@ public abstract class DeviceBase extends AbstractBase implements DeviceHost {
 	protected void initialize() {
 	}
 
-	public HostView getHostView() {
+	public DeviceBase getHostView() {
 		// Adapts this instance through the shared root, so the result is whatever
 		// RootNode.INSTANCE.adapt returns for it.
-		return (HostView)RootNode.INSTANCE.adapt((HostView)this);
+		return (DeviceBase)RootNode.INSTANCE.adapt((HostView)this);
 	}
 
 	public RootNode getRoot() {

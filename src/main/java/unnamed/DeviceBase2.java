@@ -48,7 +48,7 @@ public abstract class DeviceBase2 extends DeviceBase implements DeviceViewAccess
 		return getSelf();
     }
 	@Override
-	public ModulationTarget asModulationTarget(){
+	public OnOffDevice asModulationTarget(){
 		return getSelf();
     }
 	@Override
@@ -56,7 +56,7 @@ public abstract class DeviceBase2 extends DeviceBase implements DeviceViewAccess
 		return getSharedInstance();
     }
 	@Override
-	public DeviceKind asDeviceKind(){
+	public OnOffDeviceType asDeviceKind(){
 		return getSharedInstance();
     }
 	@Override
@@ -68,7 +68,7 @@ public abstract class DeviceBase2 extends DeviceBase implements DeviceViewAccess
 		return getSharedInstance();
     }
 	@Override
-	public BaseComponent asComponent(){
+	public OnOffDevice asComponent(){
 	    return getSelf();
     }
 	@Override
@@ -76,7 +76,7 @@ public abstract class DeviceBase2 extends DeviceBase implements DeviceViewAccess
 		return getSharedInstance();
     }
 	@Override
-	public AbstractIndexedNode asIndexedNode(){
+	public OnOffDevice asIndexedNode(){
 		return getSelf();
     }
 	@Override

@@ -11,11 +11,11 @@ public interface DeviceBase2Access extends PanelContent {
 
   PanelBase copyAsPanel();
 
-  Device2 getDeviceType();
+  DisplayAxesPanelWidget getDeviceType();
 
-  PeerInput getPeerType();
+  DisplayAxesPanelWidget getPeerType();
 
-  PeerTiming getTimingType();
+  DisplayAxesPanelWidget getTimingType();
 
   EditorDelegate copyAsDelegate();
 }

@@ -29,5 +29,5 @@ public interface DeviceCollectionModel {
 
     Clip2 getMeta();
 
-    com.drarovan.flt.document.core.iface.Device2 asTyped();
+    Toggleable2 asTyped();
 }

@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface DeviceHolder extends ParameterOwner
 {
+    /** The device the holder holds. */
+    com.drarovan.ramona.core.Device3 getDevice();
 }

@@ -10,7 +10,10 @@ import java.util.List;
  * Base of editors of one property of the selected devices: it shows the common value of the
  * selected devices, has flag and colour controls, and makes its changes in one transaction.
  */
-public abstract class DevicePropertyEditor extends Component {
+public abstract class DevicePropertyEditor extends EditorView {
+    /** The kind of the editor views of a device property. */
+    private static final EditorViewKind KIND = new EditorViewKind("device_property_editor", 0);
+
     private EditorRegistry registry;
     private Project project;
     private FlagSelector flagControl;
@@ -39,6 +42,16 @@ public abstract class DevicePropertyEditor extends Component {
     }
 
     public abstract DeviceType getDeviceType();
+
+    @Override
+    public EditorViewKind getEditorViewKind() {
+        return KIND;
+    }
+
+    @Override
+    public EditorView asEditorView() {
+        return this;
+    }
 
     protected abstract FlagSelector createFlagSelector();
 

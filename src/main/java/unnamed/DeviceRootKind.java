@@ -4,7 +4,7 @@ package unnamed;
  * The type descriptor of the device nodes; each node finds its device root through its single
  * instance.
  */
-public class DeviceRootKind extends DetectorBase
+public class DeviceRootKind extends DeviceType2
 {
     public static final DeviceRootKind INSTANCE = new DeviceRootKind();
 

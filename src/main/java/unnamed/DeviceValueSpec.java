@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.Group;
  */
 public interface DeviceValueSpec
 {
-  ModuleBaseType getTypeAsModuleBase();
+  DeviceValueType getTypeAsModuleBase();
 
   ModuleBase2 copyAsModuleBase();
 

@@ -16,21 +16,21 @@ public interface DeviceViewAccess
 
   ValueContainer asValueContainer();
 
-  ModulationTarget asModulationTarget();
+  OnOffDevice asModulationTarget();
 
   DeviceCategory asDeviceCategory();
 
-  DeviceKind asDeviceKind();
+  OnOffDeviceType asDeviceKind();
 
   PropertyOwner asPropertyOwner();
 
   DetectorBase asDetector();
 
-  BaseComponent asComponent();
+  OnOffDevice asComponent();
 
   ContextAlt asContextAlt();
 
-  AbstractIndexedNode asIndexedNode();
+  OnOffDevice asIndexedNode();
 
   TextContext asTypeContext();
 

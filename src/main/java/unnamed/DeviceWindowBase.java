@@ -59,6 +59,11 @@ public abstract class DeviceWindowBase extends Component {
     return orientation;
   }
 
+  /** The window's extent measured by the given length of a size (as Orientation.getLength gives). */
+  public long getExtent(java.util.function.ToLongFunction<LongSize> length) {
+    return length.applyAsLong(new LongSize(getWidth(), getHeight()));
+  }
+
   protected void setOrientation(Orientation orientation) {
     this.orientation = orientation;
   }

@@ -6,7 +6,7 @@ import java.io.File;
  * Base of the documents stored in a file: the file and the prefix it was opened under, the type
  * of file and the view mode it opens in.
  */
-public abstract class DocumentFileBase implements FileDocument
+public abstract class DocumentFileBase implements FileDocument, com.drarovan.ramona.core.Context2
 {
   private String prefix;
   private File file;

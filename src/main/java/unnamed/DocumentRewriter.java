@@ -28,7 +28,7 @@ import java.util.UUID;
  * and its properties in order. Objects nested in properties are rewriters too; references to
  * objects elsewhere in the document are {@link ReferenceWrapper}s.
  */
-public class DocumentRewriter implements ReferenceTarget, DocumentContent
+public class DocumentRewriter implements ReferenceTarget, DocumentContent, SerialDocument
 {
 	private NameToken type;
 	private final List properties = new ArrayList();

@@ -20,6 +20,11 @@ public abstract class DragEventBase extends InputEvent implements DropContext {
     return content;
   }
 
+  /** The position of the event along the axis of the orientation: x when horizontal, else y. */
+  public double getCoordinate(com.drarovan.base.geom.Orientation orientation) {
+    return orientation.isHorizontal() ? getX() : getY();
+  }
+
   @Override
   public int getEventType() {
     return PointerEvent.DEFAULT_TYPE;

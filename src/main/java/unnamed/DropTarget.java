@@ -31,7 +31,16 @@ public interface DropTarget
     */
    default Element2 getInsertionPoint(DataSource dataSource, DragEventBase dragEvent)
    {
-      return dragEvent instanceof DropEvent ? getInsertionPoint((Session) dataSource, (DropEvent) dragEvent) : null;
+      return getInsertionPoint((Session) dataSource, dragEvent);
+   }
+
+   /**
+    * Where session would be inserted at the position of the drag event; targets that place drops
+    * by the pointer position answer here, the others through the drop event.
+    */
+   default Element2 getInsertionPoint(Session session, DragEventBase dragEvent)
+   {
+      return dragEvent instanceof DropEvent ? getInsertionPoint(session, (DropEvent) dragEvent) : null;
    }
 
    default Element2 getInsertionPoint(Session session, DropEvent dropEvent)

@@ -28,6 +28,9 @@ public interface EditorContext extends EditorRegistry {
 
     void refresh();
 
+    /** The timeline editor the context edits in: its transport and playing clip. */
+    TimelineEditor getTimelineEditor();
+
     /** The context's settings and unsaved-change flag. */
     default ViewState getState() {
         return EditorContextState.of(this);

@@ -276,4 +276,9 @@ public class EditorStyle extends WidgetCore {
         this.iconSet = iconSet;
         repaint();
     }
+
+    /** The icon set the content's icons are drawn from: the one set here, else the default set. */
+    public DefaultIconSet getIconSet() {
+        return iconSet != null ? iconSet : DefaultIconSet.getInstance();
+    }
 }

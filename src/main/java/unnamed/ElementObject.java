@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.Group;
 /**
  * An element of the model as an object of its tree: its parent is an element too.
  */
-public abstract class ElementObject extends com.drarovan.ramona.core.Gig {
+public abstract class ElementObject extends BaseObject {
 
     protected ElementObject() {
     }

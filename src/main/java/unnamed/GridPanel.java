@@ -29,7 +29,7 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
     * Held in a field so release() can remove the same listener instance that initialize() added.
     */
    private final EventHandler emptyNameListener = e -> {
-      onNameChanged((ValuePair) e);
+      onNameChanged((ValuePair3) e);
    };
 
    @Override
@@ -257,7 +257,7 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
    /**
     * An empty name selects card 0, any other name card 1.
     */
-   private void onNameChanged(final ValuePair e) {
+   private void onNameChanged(final ValuePair3 e) {
       final String name = (String) e.getFirst();
       bindings.setSelectedIndex(name.isEmpty() ? 0 : 1);
    }

@@ -40,6 +40,12 @@ public interface GridView extends GridConfig, View {
 
     void setCellView(CellView cellView);
 
+    /** Names the style the cells are drawn in (e.g. "Inside Display"). */
+    void setStyleName(String styleName);
+
+    /** The layer painted behind the cells. */
+    FieldLayer getBackgroundLayer();
+
     /** The value the selected cell is bound to. */
     DoubleProperty getPrimaryView();
 
@@ -69,7 +75,7 @@ public interface GridView extends GridConfig, View {
     }
 
     /** The grid surface of the panels. */
-    class Surface extends Component implements GridView {
+    class Surface extends FieldGrid implements GridView {
         private final GridController controller;
         private final DoubleProperty primary = new DoubleProperty(0.0);
         private final DoubleProperty secondary = new DoubleProperty(0.0);

@@ -30,6 +30,12 @@ public interface GroupTrack2 extends com.drarovan.ramona.core.Context2, ClipProp
     /** Start and end of the content, in beats. */
     List<Double> getRange();
 
+    /** The start and end of the content as an interval. */
+    default com.drarovan.base.geom.Interval getBounds() {
+        final List<Double> range = getRange();
+        return new com.drarovan.base.geom.Interval(range.get(0), range.get(1));
+    }
+
     void setRange(double start, double end);
 
     List getChildren();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A model object that holds typed values.
  */
-public abstract class Holder extends ModelObject
+public abstract class Holder extends Delegate
 {
   protected Holder()
   {

@@ -8,5 +8,10 @@ import com.drarovan.ramona.core.Context2;
 public interface IndexedItem extends Context2 {
 	int getIndex();
 
+	/** The item's index: the same as getIndex. */
+	default int getItemIndex() {
+		return getIndex();
+	}
+
     String getLabel();
 }

@@ -102,6 +102,11 @@ public final class InputModifiers implements unnamed.ModifierKeys {
       return fromBits(bits & ~other.bits);
    }
 
+   /** A shortcut is triggered when its keys are held (extra keys allowed); one with no keys never is. */
+   public boolean isTriggeredBy(final InputModifiers held) {
+      return !isEmpty() && held.contains(this);
+   }
+
    public boolean isEmpty() {
       return bits == 0;
    }

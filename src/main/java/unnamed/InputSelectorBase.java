@@ -33,6 +33,39 @@ public abstract class InputSelectorBase extends SelectorWidgetModel {
         this.placeholder = placeholder;
     }
 
+    /** What the selector picks, as its hint says it. */
+    private String description;
+    /** The project and the device whose inputs the selector offers. */
+    private com.drarovan.flt.document.core.iface.ProjectDocument document;
+    private com.drarovan.flt.document.core.iface.Device2 device;
+    /** The view that folds the filtered entries, and the entries the choices are narrowed to. */
+    private ChainedBooleanView filterView;
+    private java.util.List filter = java.util.Collections.emptyList();
+
+    public void setDescription(final String description) {
+        this.description = description;
+    }
+
+    public void setDocument(final com.drarovan.flt.document.core.iface.ProjectDocument document) {
+        this.document = document;
+        repaint();
+    }
+
+    public void setDevice(final com.drarovan.flt.document.core.iface.Device2 device) {
+        this.device = device;
+        repaint();
+    }
+
+    public void setFilterView(final ChainedBooleanView filterView) {
+        this.filterView = filterView;
+        repaint();
+    }
+
+    public void setFilter(final java.util.List filter) {
+        this.filter = filter;
+        repaint();
+    }
+
     protected void finishConstruction() {
         constructed = true;
     }

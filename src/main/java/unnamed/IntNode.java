@@ -44,7 +44,7 @@ public abstract class IntNode extends BaseHandle {
 
     public abstract ModelNode asModelNode();
 
-    public abstract BaseHandle getParentNode();
+    public abstract IntParameter getParentNode();
 
     public abstract TextContext getHostRoot();
 

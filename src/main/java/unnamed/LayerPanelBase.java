@@ -17,6 +17,22 @@ public abstract class LayerPanelBase extends AbstractTimelineBase implements com
     private LayerItem selected;
     private boolean secondary;
 
+    /** How the panel lays out its content (LayoutSpec.defaults() until set). */
+    private LayoutSpec layoutSpec = LayoutSpec.defaults();
+
+    /** The parameter the panel shows. */
+    private NumericParameter parameter;
+
+    public void setParameter(final NumericParameter parameter) {
+        this.parameter = parameter;
+        repaint();
+    }
+
+    public void setLayout(final LayoutSpec layout) {
+        this.layoutSpec = layout;
+        repaint();
+    }
+
     protected LayerPanelBase() {
     }
 

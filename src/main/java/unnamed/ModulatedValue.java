@@ -43,7 +43,7 @@ public class ModulatedValue extends AbstractChannelBase {
     }
 
     @Override
-    public CurveSample evaluateOverride(double position, double input, double step, PresetCollection presets) {
+    public CurveNode evaluateOverride(double position, double input, double step, PresetCollection presets) {
         return evaluate(position, input, step, presets);
     }
 

@@ -6,5 +6,6 @@ package unnamed;
 public interface ModulationContext {
     Object getIndex();
 
-    Object getStartOffset();
+    /** Where the context starts, in the time of its timeline. */
+    double getStartOffset();
 }

@@ -55,7 +55,7 @@ import java.util.function.Consumer;
 /**
  * Base of modulation targets.
  */
-public abstract class ModulationTargetBase extends BaseComponent implements ParentContext, ModulationEndpoint, ModulationHost, ContentProperty {
+public abstract class ModulationTargetBase extends BaseComponent implements ParentContext, ModulationEndpoint, ModulationHost, ContentProperty, HitTarget {
     /** Whether the mappings of the target are active, as last worked out. */
     protected boolean mappingsActive;
     /** Whether the track holds a state for this target, as last worked out. */
@@ -451,5 +451,18 @@ public abstract class ModulationTargetBase extends BaseComponent implements Pare
     @Override
     public boolean hasItemFor(final ModulationTarget target) {
         return ClipUtils.hasKey(this, target);
+    }
+
+    /** A hit on the target, wherever it is painted, is keyed by the target itself. */
+    @Override
+    public com.drarovan.ramona.core.Context2 getKey(final PaintTarget target, final int index, final boolean alternate) {
+        return this;
+    }
+
+    /** A hit on one of the target's items is keyed by the target as well: its items have no keys of their own. */
+    @Override
+    public com.drarovan.ramona.core.Context2 getItemKey(final ItemContext context, final ItemFilter item, final PaintTarget target,
+            final int index, final boolean alternate) {
+        return this;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Container whose children are HostContexts, each of which may or may not hold a reference.
  */
-public class ModulatorChainDevice extends ContainerBase implements com.drarovan.ramona.core.CoreObject, OwnedObject {
+public class ModulatorChainDevice extends ContainerBase implements com.drarovan.ramona.core.CoreNode, OwnedObject {
 
     /**
      * Factory: always use this method rather than the constructor, so that init and finishCreate

@@ -4,6 +4,7 @@ import com.drarovan.flt.document.core.master.device.ClipRegion;
 import com.drarovan.flt.document.core.master.device.DeviceContainer;
 import com.drarovan.flt.document.core.master.device.DeviceModule;
 import com.drarovan.flt.document.core.master.device.GridItem;
+import com.drarovan.flt.document.core.master.device.GridModule;
 import com.drarovan.flt.document.core.master.device.ModuleGrid;
 import com.drarovan.flt.document.core.master.device.ModuleGridLookup;
 import com.drarovan.ramona.core.Group;
@@ -11,7 +12,6 @@ import com.drarovan.ramona.core.Group;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.drarovan.flt.document.core.iface.clipboard.device.DeviceInsertionPoint;
 /**
  * Singleton device type for modules in a module grid; every member returns fixed answers or works
  * on the grid that owns the modules.
@@ -36,7 +36,7 @@ public class ModuleDeviceType extends AbstractDeviceType {
      */
     protected ModuleInsertionSelection createModuleDevice(DeviceContainer container, GridItem moduleGridInsertionPoint, List newItems) {
         List deviceList = new ArrayList<GridItem>(newItems);
-        return new ModuleInsertionSelection((ModuleGrid) container, (DeviceModule) moduleGridInsertionPoint, deviceList);
+        return new ModuleInsertionSelection((ModuleGrid) container, (GridModule) moduleGridInsertionPoint, deviceList);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ModuleDeviceType extends AbstractDeviceType {
             List selection = context.getSelection();
             ModuleGrid rootModule = ModuleGridLookup.findGrid(selection);
             if (rootModule != null && selection.contains(mainObject)) {
-                return new ModuleInsertionSelection(rootModule, (DeviceModule) mainObject, selection);
+                return new ModuleInsertionSelection(rootModule, (GridModule) mainObject, selection);
             }
         }
         return null;
@@ -82,7 +82,7 @@ public class ModuleDeviceType extends AbstractDeviceType {
 
 
     @Override
-    public Element2 findAdjacent(EditorContext deviceBase, Element2 insertionPoint, boolean searchBefore) {
+    public InsertionPoint findAdjacent(EditorContext deviceBase, InsertionPoint insertionPoint, boolean searchBefore) {
         // Two kinds of insertion point are handled: an empty slot on a track, or an existing
         // device whose width decides where the next slot starts.
         assert Asserts.check(insertionPoint != null);
@@ -147,7 +147,7 @@ public class ModuleDeviceType extends AbstractDeviceType {
         // the module to insert at and must be a DeviceModule.
         ModuleGrid moduleGrid = (ModuleGrid) ClipRegion.findContainer(list);
         if (moduleGrid != null) {
-            moduleGrid.insertModules((DeviceModule) list.get(0), list, DeviceInsertHandler.create(callback, this));
+            moduleGrid.insertModules((GridModule) list.get(0), list, DeviceInsertHandler.create(callback, this));
         }
     }
 

@@ -19,7 +19,7 @@ public interface NamedType
 
     TypeDescriptor getTimingType();
 
-    AbstractValidator copyAsDelegate();
+    CoreNamedType copyAsDelegate();
 
     Group copyAsGroup();
 

@@ -19,15 +19,15 @@ public interface NodeContract
 
     DetectorBase getDetector();
 
-    BaseComponent getComponent();
+    DeviceRootBase getComponent();
 
     ContextAlt getHost();
 
-    AbstractIndexedNode getIndexedNode();
+    DeviceRootBase getIndexedNode();
 
     TextContext getTypeContext();
 
-    BaseHandle getHandle();
+    DeviceRootBase getHandle();
 
     Track4 getTrack4();
 

@@ -235,7 +235,7 @@ public abstract class NoteContainerBase extends ClipContainerBase
     }
 
 
-    public abstract ClipEditorBase createRelation (final double timeAtContent,
+    public abstract OwnerReference createRelation (final double timeAtContent,
                                              final double durationAtScale, final LaneFilter relFilter );
 
 

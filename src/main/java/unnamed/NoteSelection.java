@@ -110,6 +110,11 @@ public interface NoteSelection {
     }
 
     /** Whether the item is selected while the selection is active. */
+    /** The selection's cursor: the key of its current item. */
+    default SelectionKey getCursor() {
+        return getSelectionState().getCursor();
+    }
+
     default boolean isActive(Object item) {
         return isActive() && isSelected(item);
     }

@@ -213,6 +213,12 @@ public class NoteSelectionState implements NoteSelection {
         return current;
     }
 
+    /** The cursor of the selection: the key of its current item. */
+    @Override
+    public SelectionKey getCursor() {
+        return current;
+    }
+
     public void setCurrentItem(Object item) {
         current.setValue(item);
     }

@@ -25,7 +25,7 @@ public abstract class NumericBase extends SourceAlt implements Context2
 
     public abstract Context2 asContext2();
 
-    public abstract Widget getWidget();
+    public abstract FloatSetting getWidget();
 
     public abstract unnamed.facet.ValueSource asValueSource();
 

@@ -152,7 +152,7 @@ public abstract class ObservableParameter3 extends ParameterBase implements Obse
     }
 
     @Override
-    public ValueModel getDelegateModel() {
+    public ContinuousParameter getDelegateModel() {
         return getDelegate();
     }
 

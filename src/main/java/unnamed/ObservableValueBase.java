@@ -69,7 +69,7 @@ public abstract class ObservableValueBase extends OwnedValueBase implements Obse
     /**
      * The value must be a MainWindow; the ownership check runs twice.
      */
-    public void setValue(final ValueBase newValue)
+    public void setValue(final MainWindow newValue)
     {
         assert ModelAsserts.check(this.isOwned());
         assert ModelAsserts.check(newValue instanceof MainWindow);

@@ -14,7 +14,8 @@ public interface OwnedItem {
 
     void transpose(int amount);
 
-    Group getOwner();
+    /** The track that owns the item; its id names the owner in messages. */
+    Track2 getOwner();
 
     GroupTrack2 getTrack();
 

@@ -11,6 +11,9 @@ public interface PaintTarget extends RenderTarget, TimelineItem, com.drarovan.ra
      */
     boolean isDirty();
 
+    /** The lane container of the clip the target paints (a clip's own lanes). */
+    AbstractLaneContainer getClip();
+
     void drawConnection(final com.drarovan.flt.document.core.iface.ContentNode sourceSlot,
                         final double sourceX, final double sourceY,
                         final com.drarovan.flt.document.core.iface.ContentNode targetSlot,
@@ -92,6 +95,11 @@ public interface PaintTarget extends RenderTarget, TimelineItem, com.drarovan.ra
 
     /** Whether the target has a facet of the type. */
     boolean has(Class type);
+
+    /** The hover facet of the target (there when has(Hoverable.class)): whether the pointer is over it. */
+    default Hoverable getStyle() {
+        return getAs(Hoverable.class);
+    }
 
     String getName();
 
@@ -195,6 +203,14 @@ public interface PaintTarget extends RenderTarget, TimelineItem, com.drarovan.ra
      */
     default MidiNoteTarget getRoot() {
         return this.getNoteTarget();
+    }
+
+    /**
+     * The lanes the painted notes go to: the timeline of the note target's track, whose lane at an
+     * index takes pasted items (as a track's audio lane insert does).
+     */
+    default Timeline getNoteLane() {
+        return this.getNoteTarget().getTrackNode().getTimeline();
     }
 
     /** The note model of the target's note clip, or null when it is no note target. */

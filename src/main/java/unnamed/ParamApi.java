@@ -24,11 +24,11 @@ public interface ParamApi
 
     CellWidget getRefDescriptor();
 
-    WidgetCore getCoreView();
+    CoreParameter getCoreView();
 
     PeerBounds getTypeDescriptor();
 
-    EditorBounds getViewRef();
+    CoreParameter getViewRef();
 
     PeerInput getValueType();
 

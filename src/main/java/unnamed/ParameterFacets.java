@@ -19,7 +19,7 @@ public interface ParameterFacets {
 
     TargetDescriptor getTargetDescriptor();
 
-    ValueModel getDelegateModel();
+    ContinuousParameter getDelegateModel();
 
     Group getDelegateGroup();
 

@@ -18,7 +18,7 @@ public interface ParameterForms {
 
     Track4 getTypeInfo();
 
-    BaseObject getHandle();
+    ParameterModelObject getHandle();
 
     Group getCore();
 

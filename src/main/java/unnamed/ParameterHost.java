@@ -28,6 +28,11 @@ public interface ParameterHost extends Named, Describable, ItemFilter {
 
    double mapForward(double value, TempoMap tempoMap, double reference);
 
+   /** Whether an event of the target is drawn as enabled: the host can be edited and the target is not disabled. */
+   default boolean mapForward(PaintTarget target) {
+      return !isReadOnly() && !target.isDisabled();
+   }
+
    double mapBackward(double value, TempoMap tempoMap, double reference);
 
    double getStart();

@@ -56,6 +56,11 @@ public class ParameterNode extends NoteTrackChild implements ParentNode, unnamed
         return this.parent;
     }
 
+    /** The timeline view the node lies in: its note track. */
+    public ClipTimelineView getView() {
+        return getTrack();
+    }
+
     /**
      * A non-null parent may only be set while none is set. Setting null is always allowed.
      */

@@ -28,7 +28,7 @@ public interface ParameterNodeForms {
 
     unnamed.facet.ModelNode getNode();
 
-    TextContext getTextContext();
+    ParameterContext getTextContext();
 
     com.drarovan.ramona.core.CoreNode getCoreNode();
 
@@ -48,7 +48,7 @@ public interface ParameterNodeForms {
 
     ScopeContext getScopeContext();
 
-    Port getOutlet(int index, boolean follower);
+    Outlet getOutlet(int index, boolean follower);
 
     OwnerNode getOwnerNode();
 }

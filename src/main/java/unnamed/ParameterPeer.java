@@ -37,5 +37,5 @@ public interface ParameterPeer {
 
     Object clone();
 
-    Binding getBindingObject();
+    ModulationTarget getBindingObject();
 }

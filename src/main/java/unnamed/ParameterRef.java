@@ -58,6 +58,16 @@ public class ParameterRef implements LabelSource, EnumValueContext, TargetBounds
     }
 
     /**
+     * The owner of the constant's parameter: the module of the enum setting, when it owns
+     * parameters; null otherwise.
+     */
+    public ParameterOwner getParameterOwner()
+    {
+        final Object owner = setting.getModule();
+        return owner instanceof ParameterOwner ? (ParameterOwner) owner : null;
+    }
+
+    /**
      * Sets the scale of a referenced numeric domain constant.
      */
     public void setCurve(final CurveType curve)

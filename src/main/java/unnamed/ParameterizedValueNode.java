@@ -152,7 +152,7 @@ public abstract class ParameterizedValueNode
   }
 
   @Override
-  public EditorLayout asLayoutFacade() {
+  public DeviceWindowView asLayoutFacade() {
     return asFacade();
   }
 

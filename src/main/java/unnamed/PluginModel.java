@@ -25,7 +25,7 @@ public interface PluginModel extends CopyableNode, com.drarovan.ramona.core.Cont
 
     ModelElement duplicateElement();
 
-    com.drarovan.ramona.core.Group duplicateGroup();
+    PluginNode duplicateGroup();
 
     Clip2 getClipType();
 

@@ -28,7 +28,7 @@ public class PopupRenderer extends RendererBase
                 final LayerPanel panel = spec.getLabelStyle() == PanelLabelStyle.ICON ? IconLayerPanel.create() : LayerPanel.create();
                 panel.setLayout( LayoutSpec.defaults());
                 panel.setParameter( ( NumericParameter)( ChoiceParameter)value);
-                final FieldGrid grid = panel.getGrid();
+                final GridView grid = panel.getGrid();
                 if ( appearance == PopupAppearance.VALUE_FIELD_IN_DISPLAY)
                     grid.setStyleName( "Inside Display" );
                 if ( spec.getColor() != ColorOption.DEFAULT )

@@ -15,7 +15,7 @@ public interface PreferencesPage
 
   Component asComponent();
 
-  ClipModel asClip();
+  Clip2 asClip();
 
   PeerTiming asPeerTiming();
 

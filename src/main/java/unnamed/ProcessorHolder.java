@@ -26,7 +26,7 @@ public interface ProcessorHolder extends ControlOwner, StatefulElement, Hierarch
 
     HierarchyElement asHierarchyElement();
 
-    com.drarovan.ramona.core.Group asGroup();
+    ProcessorModule asGroup();
 
     ObjectType getObjectType();
 

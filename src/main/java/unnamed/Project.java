@@ -451,6 +451,14 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         return state;
     }
 
+    /**
+     * The state that governs a target of the project: the project keeps one state, which every
+     * target in it shares.
+     */
+    public ProjectState getState(Object target) {
+        return state;
+    }
+
     private final ProjectState state = new ProjectState();
 
     private final SimpleValue selectionHolder = new SimpleValue();
@@ -2353,9 +2361,17 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
 
     /** The settings of the project that its views and renderers read. */
     public final class ProjectSettings implements com.drarovan.ramona.core.Settings {
+        /** The time grid of the arranger that clips placed in the project follow (carried state). */
+        private WarpMode2 arrangerGrid;
+
         @Override
         public double getTempo() {
             return tempo;
+        }
+
+        @Override
+        public WarpMode2 getArrangerGrid() {
+            return arrangerGrid;
         }
     }
 

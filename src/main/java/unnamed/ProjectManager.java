@@ -1268,4 +1268,18 @@ public class ProjectManager extends ProjectBase2
         }
         return presetFile;
     }
+
+    private final DocumentFileCodec codec = new DocumentFileCodec();
+
+    /** The codec that writes the manager's documents and device states as bytes. */
+    public DocumentFileCodec getSerializer()
+    {
+        return codec;
+    }
+
+    /** The codec that reads documents back from their bytes (the same one that writes them). */
+    public DocumentFileCodec getFileFactory()
+    {
+        return codec;
+    }
 }

@@ -57,6 +57,12 @@ public class ProjectState
 		return changeSignal;
 	}
 
+	/** True while the project may be changed: the value of the change signal. */
+	public boolean isEnabled()
+	{
+		return changeSignal.getBoolValue();
+	}
+
 	public PackageSection getPackageSection()
 	{
 		return packageSection;

@@ -22,6 +22,26 @@ public class PropertyType<T> extends ObjectType
         super(name, type);
     }
 
+    /** The type that declares the property, the type of its values, its default and its flags. */
+    private Object owner;
+    private ValueTypes valueType;
+    private Object defaultValue;
+    private int flags;
+
+    /**
+     * A property that the owner type declares: its value type, its default value (null when it
+     * has none) and its flags.
+     */
+    public PropertyType(final String name, final int type, final Object owner, final ValueTypes valueType,
+            final Object defaultValue, final int flags)
+    {
+        super(name, type);
+        this.owner = owner;
+        this.valueType = valueType;
+        this.defaultValue = defaultValue;
+        this.flags = flags;
+    }
+
     @Override
     public void initialize()
     {

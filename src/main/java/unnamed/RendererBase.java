@@ -62,7 +62,7 @@ public abstract class RendererBase extends WidgetFactory
   }
 
   /** Paints the layer of the grid in the item's colour, in the colour mode it asks for. */
-  protected void applyColor(final FieldGrid grid, final FieldLayer layer, final Value spec, final Object colorMode)
+  protected void applyColor(final Object grid, final FieldLayer layer, final Value spec, final Object colorMode)
   {
     final Object option = spec instanceof NumberFieldValue ? ((NumberFieldValue) spec).getColor()
         : spec instanceof PopupValue ? ((PopupValue) spec).getColor() : null;

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A child node that can be made the active one.
  */
-public interface SelectableChild {
+public interface SelectableChild extends ChildNode {
 }

@@ -56,6 +56,11 @@ class SelectableItemCell extends SelectableCell {
       super.releaseSelection();
    }
 
+   /** The selection model of the host this cell's owner shows. */
+   protected SelectionModel getSelectionModel() {
+      return this.owner.host.getSelectionModel();
+   }
+
    protected Object hitTestObject(double x, double y) {
       return this.hitTestItem(x, y);
    }

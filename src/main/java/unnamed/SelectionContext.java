@@ -19,6 +19,40 @@ public interface SelectionContext extends Session, ClipboardBase, ContentSource 
 
   Project getOwner();
 
+  /** The selected objects: the owner project's selection list (empty without an owner). */
+  default java.util.List getSelection() {
+    final Project owner = getOwner();
+    final java.util.List list = new java.util.ArrayList();
+    if (owner != null && owner.getSelectionList() != null) {
+      for (final Object o : (Iterable) owner.getSelectionList()) {
+        list.add(o);
+      }
+    }
+    return list;
+  }
+
+  /** The main object of the selection: its first selected model object, or null. */
+  /** An action in the selection acts on the project that owns the selection. */
+  @Override
+  default Project getProject() {
+    return getOwner();
+  }
+
+  /** An action in the selection targets its main object. */
+  @Override
+  default Object getTarget() {
+    return getMainObject();
+  }
+
+  default com.drarovan.ramona.core.Group getMainObject() {
+    for (final Object o : getSelection()) {
+      if (o instanceof com.drarovan.ramona.core.Group) {
+        return (com.drarovan.ramona.core.Group) o;
+      }
+    }
+    return null;
+  }
+
   default boolean hasChildren() {
     return getOwner().hasContent() || getChildStore() != null;
   }

@@ -16,6 +16,11 @@ public class SelectionKey {
         return value;
     }
 
+    /** The clip the key is on, such as the current clip of an arranger selection: its item. */
+    public Object getClip() {
+        return value;
+    }
+
     public void setValue(Object value) {
         this.value = value;
     }

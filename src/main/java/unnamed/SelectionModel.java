@@ -152,6 +152,16 @@ public class SelectionModel extends com.drarovan.ramona.core.Group implements Pa
     return holder;
   }
 
+  /** The selected item, or null. */
+  public Object getSelected() {
+    return getSelection();
+  }
+
+  /** The selected item as a value: its holder. */
+  public Holder getSelectedProperty() {
+    return holder;
+  }
+
   /** The selected scene, when the selection is one. */
   public SceneObject getSelectedScene() {
     final Object selected = getSelection();

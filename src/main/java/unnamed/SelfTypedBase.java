@@ -11,9 +11,9 @@ public abstract class SelfTypedBase extends CoreBase implements CoreHolder
     protected final void reset() {
     }
     
-    public CoreType getCore() {
+    public SelfTypedBase getCore() {
         // The core is built from this object by the shared factory on every call, never cached.
-        return (CoreType) Factory.INSTANCE.create((Context2) (CoreType) this);
+        return (SelfTypedBase) Factory.INSTANCE.create((Context2) (CoreType) this);
     }
     
     public Factory getFactory() {

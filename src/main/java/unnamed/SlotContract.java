@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * The accessors of a device slot: its slot and channel index, each level of its class chain,
  * and each level of its type descriptor chain.
  */
-public interface SlotContract
+public interface SlotContract extends InsertionPoint
 {
     int getSlotIndex();
 

@@ -76,7 +76,7 @@ public abstract class StaticNodeBase extends StaticNodeParent implements StaticN
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public StaticNode getDescriptor() {
         return this.getNode();
     }
 

@@ -29,7 +29,7 @@ public abstract class StaticNodeParent extends com.drarovan.ramona.core.Gig {
 
     public abstract BwpContext getTypeDescriptor();
 
-    public abstract Descriptor getDescriptor();
+    public abstract StaticNodeParent getDescriptor();
 
     public abstract Gig getGig();
 }

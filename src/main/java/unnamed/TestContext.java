@@ -1,14 +1,13 @@
 package unnamed;
 
-import com.drarovan.base.testing.TestRegistry;
-
 /**
- * What a test run of the client shares among its tests: the registry of tests, and the counts of
+ * What a test run of the client shares among its tests: the host they run in, and the counts of
  * errors and warnings and the places of failed assertions found so far.
  */
 public interface TestContext extends ClientHandler {
 
-    TestRegistry getRegistry();
+    /** The host the client's tests run in; its root is the listener the runners report to. */
+    TestHost getRegistry();
 
     /**
      * Whether expected test data is corrected from what a test produced, instead of failing.

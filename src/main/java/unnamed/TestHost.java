@@ -14,6 +14,11 @@ public interface TestHost {
 
     TestListener getListener();
 
+    /** The root of the host's tests as the runners see it: the listener they report to. */
+    default TestListener getRoot() {
+        return getListener();
+    }
+
     List getOptions();
 
     TestOption findOption(String name);

@@ -42,6 +42,11 @@ public class ThemeLooks extends HashMap<String, Object> {
         return colors("Line colors");
     }
 
+    /** The colour of the centre line of a lane whose values are centred (such as pan). */
+    public ColorProvider centerLine() {
+        return colors("Center line");
+    }
+
     public ThemeLooks selection() {
         return section("Selection");
     }

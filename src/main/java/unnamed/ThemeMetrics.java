@@ -40,6 +40,39 @@ public class ThemeMetrics {
         }
     }
 
+    /** An inset of the same size on every side, in units at scale 1. */
+    public static final class Inset {
+        private final int units;
+
+        Inset(final int units) {
+            this.units = units;
+        }
+
+        public int getUnits() {
+            return units;
+        }
+
+        /** The inset as a padding, which grows with the scale step it is painted at. */
+        public Padding scaled() {
+            return Padding.of(units, units, units, units);
+        }
+    }
+
+    /** The padding of a row of a panel's content: the content padding. */
+    public Inset rowPadding() {
+        return new Inset(contentMetrics.padding);
+    }
+
+    /** The padding around one item of a panel's content: the content padding. */
+    public Inset itemPadding() {
+        return new Inset(contentMetrics.padding);
+    }
+
+    /** The padding of a list in a panel's content: the content padding on every side. */
+    public Padding listPadding() {
+        return contentMetrics.getPadding();
+    }
+
     /** The sizes of the knobs drawn with these metrics. */
     public KnobMetrics getKnobMetrics() {
         return knobMetrics;

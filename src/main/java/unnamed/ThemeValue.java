@@ -15,7 +15,7 @@ public interface ThemeValue {
 
     Group getGroup();
 
-    ParameterBase getParameterContext();
+    com.drarovan.flt.widget.theme.ThemeContext getParameterContext();
 
     Device2 getDevice();
 

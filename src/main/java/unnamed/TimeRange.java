@@ -31,6 +31,18 @@ public class TimeRange implements TimeSource
     }
 
 
+    /** The range's own start time (-1 when it is taken from the fallback source). */
+    public double getStart()
+    {
+        return this.startTime;
+    }
+
+    /** The range's own end time (-1 when it is taken from the fallback source). */
+    public double getEnd()
+    {
+        return this.endTime;
+    }
+
     // A time of -1 means the value is taken from the fallback source
     @Override
     public long getLoopTime(final TimeContext context)

@@ -48,6 +48,11 @@ public interface TimelineContext extends TimelineHost, EditorContext {
     }
     return null;
   }
+  /** The timeline editor of the context: the nearest of it and those above it that is one, or null. */
+  default TimelineEditor getTimelineEditor() {
+    return (TimelineEditor) getObject(TimelineEditor.class);
+  }
+
   /** The tempo map of the timeline: the parent context's, unless a context has its own. */
   default TempoMap getTempoMap() {
     final TimelineContext parent = getParent();

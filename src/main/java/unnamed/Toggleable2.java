@@ -11,7 +11,7 @@ import com.drarovan.ramona.core.NotifierKey;
  * A model object that can be switched on and off, such as a device or channel; bulk toggles go
  * through its channel track binding.
  */
-public abstract class Toggleable2 extends Group implements Atom, com.drarovan.ramona.core.ListModel {
+public abstract class Toggleable2 extends BaseObject implements Atom, com.drarovan.ramona.core.ListModel {
 
   /** The number of children (TypedNode: the indices below its position address children). */
   public abstract int getPosition();

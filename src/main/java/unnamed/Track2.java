@@ -889,7 +889,7 @@ public class Track2 extends TrackBase implements
         // A copy is inserted, never the clip passed in; its parameter bindings are remapped from
         // its source track or cleared when it has none.
         final Clip copy = clip.copy();
-        final Track2 sourceTrack = clip.getTrack();
+        final Track2 sourceTrack = clip.getAutomationOwner();
         if (sourceTrack != null) {
             copy.rebindParameters(sourceTrack, this, ParameterRebinding.DEFAULT, true);
         }else {
@@ -2200,7 +2200,7 @@ public class Track2 extends TrackBase implements
     }
 
     private void releaseFromOthers(final Clip clip, final boolean unlink) {
-        final Track2 owner = clip.getTrack();
+        final Track2 owner = clip.getAutomationOwner();
         // Only clips owned by another track are affected; such clips must already be orphaned.
         if (owner == this || owner == null) {
             return;
@@ -2219,6 +2219,11 @@ public class Track2 extends TrackBase implements
     public void disableRecording() {
         assert Invariants.check(this.recordingEnabled);
         this.setRecordingEnabled(false);
+    }
+
+    /** Removes the launcher clip given as the paint target it is shown as (a slot clip). */
+    public void removeLauncherClip(final PaintTarget clip, final boolean notify) {
+        this.removeLauncherClip((SlotClip) clip, notify);
     }
 
     public void removeLauncherClip(final SlotClip clip, final boolean notify) {
@@ -2265,6 +2270,16 @@ public class Track2 extends TrackBase implements
 
     public ClipLane getArrangementClips() {
         return this.getTimeline().getClipLane();
+    }
+
+    /** The track's clip launcher: the bank of its launcher slots. */
+    public SlotBank getClipLauncher() {
+        return this.getSlotBank();
+    }
+
+    /** The track's arrangement: its timeline, with the clip lanes and automation laid out on it. */
+    public TrackTimeline getArrangement() {
+        return this.getTimeline();
     }
 
     @Override
@@ -2321,6 +2336,11 @@ public class Track2 extends TrackBase implements
     public void requestDelete() {
         assert Invariants.check(!this.isFrozen());
         Confirmations.ask(this, new FreezeRequest(this));
+    }
+
+    /** The source the track's input is routed from, or null when the track takes no input. */
+    public InputSource getSourceRef() {
+        return this.getInputRouting().getSource();
     }
 
     public void activateTrack(final FreezeResult result) {

@@ -611,6 +611,12 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         this.frozen = frozen;
     }
 
+    /** A frozen track's content is fixed. */
+    @Override
+    public boolean hasFixedContent() {
+        return isFrozen();
+    }
+
     public void setAwaitingLaunch(boolean awaitingLaunch) {
         this.awaitingLaunch = awaitingLaunch;
     }

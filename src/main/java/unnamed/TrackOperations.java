@@ -497,7 +497,7 @@ public final class TrackOperations {
                 final Locator fixedLocator = locator.remapTo(mappedTrack, mapping);
                 if (fixedLocator != null) {
 
-                    assert Asserts.check(fixedLocator.getTrack() == mappedTrack.getProject());
+                    assert Asserts.check(fixedLocator.getProject() == mappedTrack.getProject());
                     mappedTrack.addAutomationLane(AutomationLane.create(fixedLocator));
                 }
             }
@@ -512,7 +512,7 @@ public final class TrackOperations {
                 final Locator fixedLocator = locator.remapTo(mappedTrack, mapping);
                 if (fixedLocator != null) {
 
-                    assert Asserts.check(fixedLocator.getTrack() == mappedTrack.getProject());
+                    assert Asserts.check(fixedLocator.getProject() == mappedTrack.getProject());
 
                     final ClipLane localizedLane = lane.copy();
                     localizedLane.setTarget((com.drarovan.flt.document.core.iface.LaneTarget) fixedLocator);
@@ -529,7 +529,7 @@ public final class TrackOperations {
                                               final TrackMapping mapping, final int connectMask)
     {
         final List<ClipEditorBase> clips = sourceTrack.getArrangement().getClipContainer().getClips();
-        final ClipContainer clipLane = mappedTrack.getArrangement().getClipContainer();
+        final ClipLane clipLane = mappedTrack.getArrangement().getClipContainer();
         // The clip length is set to the 16-bit inverse of the connect mask. With a mask of 0xffff
         // this gives 0.
         final int lengthMask = com.drarovan.base.sound.MidiPitchConverter.bitwiseInvert16(connectMask);

@@ -69,7 +69,7 @@ public abstract class TrackRange extends InitializableBase implements MarkerExte
 
 
     @Override
-    public InitializableBase asInitializable ()
+    public TrackView asInitializable ()
     {
         return getView();
     }
@@ -97,14 +97,14 @@ public abstract class TrackRange extends InitializableBase implements MarkerExte
 
 
     @Override
-    public ViewBase getInfo ()
+    public TrackView getInfo ()
     {
         return getView();
     }
 
 
     @Override
-    public com.drarovan.ramona.core.Group getGroup ()
+    public TrackView getGroup ()
     {
         return getView();
     }

@@ -16,6 +16,7 @@ public class TrackTimeline extends Group
   private final TimeBase timeBase;
   private final List<TimelineAutomationLane> automationLanes = new ArrayList<>();
   private ClipLane clipLane;
+  private final List<ClipLane> extraClipLanes = new ArrayList<>();
 
   protected TrackTimeline(final TimeBase timeBase)
   {
@@ -45,6 +46,33 @@ public class TrackTimeline extends Group
   public void setClipLane(final ClipLane clipLane)
   {
     this.clipLane = clipLane;
+  }
+
+  /** The clip lane as the container of the timeline's clips. */
+  public ClipLane getClipContainer()
+  {
+    return clipLane;
+  }
+
+  /** The clip lanes of the timeline: its clip lane first, then the lanes added beside it. */
+  public List<ClipLane> getLocator()
+  {
+    final List<ClipLane> lanes = new ArrayList<>();
+    if (clipLane != null) {
+      lanes.add(clipLane);
+    }
+    lanes.addAll(extraClipLanes);
+    return Collections.unmodifiableList(lanes);
+  }
+
+  /** Adds a clip lane: the first becomes the timeline's clip lane, later ones stand beside it. */
+  public void addItem(final ClipLane lane)
+  {
+    if (clipLane == null) {
+      clipLane = lane;
+    } else if (lane != clipLane && !extraClipLanes.contains(lane)) {
+      extraClipLanes.add(lane);
+    }
   }
 
   public List getAutomationLanes()

@@ -36,7 +36,7 @@ public interface TypedElement
 
   unnamed.facet.Bounds getBounds();
 
-  EditorBounds getEditorBounds();
+  TypedView getEditorBounds();
 
   Input getInput();
 

@@ -58,6 +58,14 @@ public abstract class TypedNode extends AbstractObservableItem {
         return false;
     }
 
+    /**
+     * Whether the node's content is fixed, so that nothing (tempo automation) is imported into it:
+     * a frozen track's is (TrackBase). Other nodes hold no frozen content.
+     */
+    public boolean hasFixedContent() {
+        return false;
+    }
+
     @Override
     public abstract Track2 getTrackBank();
 
@@ -641,6 +649,17 @@ public abstract class TypedNode extends AbstractObservableItem {
     protected abstract void moveItemsTo(final int[] indices, final int target);
 
     protected abstract void deleteItems(final int[] indices);
+
+    /** The children of this node that are items of the project tree, in their order. */
+    public List<com.drarovan.ramona.core.Group> getTreeItems() {
+        final List<com.drarovan.ramona.core.Group> result = new ArrayList<>();
+        this.forEachChild(child -> {
+            if (child instanceof TreeItem && child instanceof com.drarovan.ramona.core.Group) {
+                result.add((com.drarovan.ramona.core.Group) child);
+            }
+        });
+        return result;
+    }
 
     /**
      * Order and duplicates of the indices are kept. Each index goes to getChildAt.

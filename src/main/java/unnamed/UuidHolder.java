@@ -7,13 +7,13 @@ import com.drarovan.ramona.core.Group;
  * An object that holds a UUID, seen at each level of the model: the object it is at each level,
  * and the context that describes it.
  */
-public interface UuidHolder {
+public interface UuidHolder extends UuidElement {
 
     ModelNodeBase asNode();
 
     Context2 asContext();
 
-    TrackAction asAction();
+    ModelNodeBase asAction();
 
     Group asGroup();
 

@@ -36,8 +36,8 @@ public abstract class UuidObject extends ModelNodeBase implements UuidHolder {
         super.onRemove();
     }
 
-    public UuidElement getSelf() {
-        return ( UuidElement ) UuidObjectType.INSTANCE.copy(( com.drarovan.ramona.core.Context2 ) ( UuidElement ) this );
+    public UuidObject getSelf() {
+        return ( UuidObject ) UuidObjectType.INSTANCE.copy(( com.drarovan.ramona.core.Context2 ) ( UuidElement ) this );
     }
 
     public UuidObjectType getContext() {
@@ -160,7 +160,7 @@ public abstract class UuidObject extends ModelNodeBase implements UuidHolder {
     }
 
     @Override
-    public TrackAction asAction() {
+    public ModelNodeBase asAction() {
         return this.getSelf();
     }
 

@@ -635,4 +635,16 @@ public abstract class ViewControllerBase extends ContainerWidget
     private StatusSource statusSource;
     private boolean initialized;
     private boolean activated;
+
+    /**
+     * The theme of the view's panels: the theme the view is drawn with when it holds a panel
+     * style, else one with the default style (the choice ThemeHolder.getTheme makes for the
+     * application).
+     */
+    protected com.drarovan.flt.widget.theme.ThemeHolder getStyle() {
+        final Object theme = getTheme();
+        return theme instanceof com.drarovan.flt.widget.theme.ThemeHolder
+            ? (com.drarovan.flt.widget.theme.ThemeHolder) theme
+            : new com.drarovan.flt.widget.theme.ThemeHolder(Style.defaults());
+    }
 }

@@ -15,4 +15,7 @@ public interface WarpHolder {
 
     /** The tempo map the held warp maps its times through, or null. */
     TempoMap getTempoMap();
+
+    /** The timeline (clip or event) the held warp's times are counted from, as toAbsoluteTime takes it. */
+    Object getTimeline();
 }

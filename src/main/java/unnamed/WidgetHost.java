@@ -27,7 +27,7 @@ public interface WidgetHost extends com.drarovan.ramona.core.Context2 {
 
     ViewBaseType getViewBaseType();
 
-    ViewBase newViewBase();
+    PanelBase newViewBase();
 
     ControlBaseType getControlBaseType();
 

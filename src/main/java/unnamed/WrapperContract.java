@@ -17,7 +17,7 @@ public interface WrapperContract
 
     Context2 asContext();
 
-    Group getGroup();
+    TransientMode getGroup();
 
     Clip2 getClip();
 

@@ -233,6 +233,8 @@ public class LongRectangle extends AbstractRectangle implements Cloneable
 
     public long getTop () { return getY(); }
 
+    public long getBottom () { return getMaxY(); }
+
     public long getMinX () { return getX(); }
 
     public long getMinY () { return getY(); }

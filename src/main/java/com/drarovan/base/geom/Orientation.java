@@ -31,6 +31,14 @@ public enum Orientation
         return this == VERTICAL;
     }
 
+    /**
+     * The length a size has along this axis: its width when horizontal, its height when vertical.
+     */
+    public java.util.function.ToLongFunction<LongSize> getLength()
+    {
+        return this == HORIZONTAL ? LongSize::getWidth : LongSize::getHeight;
+    }
+
     public Orientation getPerpendicular()
     {
         return this == HORIZONTAL ? VERTICAL : HORIZONTAL;

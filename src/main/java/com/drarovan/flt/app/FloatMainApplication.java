@@ -264,7 +264,6 @@ import unnamed.ActivationView;
 import unnamed.AudioEngine;
 import unnamed.AudioSettings;
 import unnamed.BuildInfo;
-import unnamed.ChainContext;
 import unnamed.ClipSlot;
 import unnamed.DevTools;
 import unnamed.DisplayElement;

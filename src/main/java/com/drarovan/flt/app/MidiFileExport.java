@@ -135,6 +135,45 @@ public class MidiFileExport {
         }
     }
 
+    /**
+     * Writes the notes of the lanes that start from the time from (beats, inclusive) to the time
+     * to (exclusive) to the file as a standard MIDI file; note times are the clip's start plus the
+     * note's own time, and the file starts at from.
+     */
+    public static void writeNotes(final AbstractLaneContainer container, final double clipStart, final double from,
+            final double to, final File file) throws IOException {
+        final Sequence sequence;
+        try {
+            sequence = new Sequence(Sequence.PPQ, RESOLUTION);
+            final Track midiTrack = sequence.createTrack();
+            if (container != null) {
+                for (final Object laneObject : container.getLanes()) {
+                    for (final Object element : ((Lane) laneObject).getElements()) {
+                        if (!(element instanceof InstrumentNote)) {
+                            continue;
+                        }
+                        final InstrumentNote note = (InstrumentNote) element;
+                        final int key = note.getKey();
+                        final double start = clipStart + note.getStartTime();
+                        if (key < 0 || key > 127 || start < from || start >= to) {
+                            continue;
+                        }
+                        final int channel = note.getChannel() & 0x0f;
+                        final long on = toTicks(start - from);
+                        final long off = Math.max(on + 1, toTicks(clipStart + note.getEndTime() - from));
+                        final int velocity = Math.max(1, Math.min(127, (int) Math.round(note.getVelocity() * 127)));
+                        final int release = Math.max(0, Math.min(127, (int) Math.round(note.getReleaseVelocity() * 127)));
+                        midiTrack.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, channel, key, velocity), on));
+                        midiTrack.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_OFF, channel, key, release), off));
+                    }
+                }
+            }
+        } catch (InvalidMidiDataException e) {
+            throw new IOException(e);
+        }
+        MidiSystem.write(sequence, 0, file);
+    }
+
     private static long toTicks(final double beats) {
         return Math.max(0, Math.round(beats * RESOLUTION));
     }

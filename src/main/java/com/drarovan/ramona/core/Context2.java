@@ -29,6 +29,14 @@ public interface Context2 extends ModelObject, DataContext
 	}
 
 	/**
+	 * The listenable facet of this context (what tells of its changes), or null when it has none.
+	 */
+	default unnamed.Listenable getListenable()
+	{
+		return (unnamed.Listenable) find(unnamed.Listenable.class);
+	}
+
+	/**
 	 * The device this context belongs to, or null when it is not part of a device.
 	 */
 	default Object getDevice2()

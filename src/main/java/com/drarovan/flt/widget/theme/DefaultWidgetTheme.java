@@ -245,6 +245,7 @@ public class DefaultWidgetTheme implements bv, BrowserTheme {
         values.put("Timeline colors", (TimelineColors) () -> playback);
         final ThemeLooks automation = new ThemeLooks(null);
         automation.put("Line colors", color("Accent"));
+        automation.put("Center line", color("Outline"));
         values.put("Automation", automation);
         ThemeProvider.setDefaultTheme(this);
     }

@@ -27,4 +27,25 @@ public class ThemeColors {
    public Color3 getColor(Component component) {
       return defaultSlot.getColors().getNormal().resolveFor(component);
    }
+
+   /** The colours of the arranger's placeholder items: their hatch is drawn in the palette's disabled colour. */
+   public PlaceholderColors getPlaceholderColors() {
+      return new PlaceholderColors(unnamed.Palette.standard().getDisabledColor());
+   }
+
+   /**
+    * The colours a placeholder item (a clip not yet recorded or loaded) is drawn in.
+    */
+   public static class PlaceholderColors {
+      private final unnamed.ChangeEvent2 hatchColor;
+
+      public PlaceholderColors(unnamed.ChangeEvent2 hatchColor) {
+         this.hatchColor = hatchColor;
+      }
+
+      /** The colour of the hatch lines across the item. */
+      public unnamed.ChangeEvent2 getHatchColor() {
+         return hatchColor;
+      }
+   }
 }

@@ -503,7 +503,7 @@ public abstract class ThemeValueProperty extends BaseItem implements ThemeValue 
    }
 
    @Override
-   public ParameterBase getParameterContext() {
+   public ThemeContext getParameterContext() {
       // Several interface accessors resolve to the shared context, and others to the renderer.
       return getContext();
    }

@@ -256,6 +256,11 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 
 	unnamed.DocumentView getDocumentView();
 
+	/** What controls the document's view: its document view, which names the current track. */
+	default unnamed.DocumentView getController() {
+		return getDocumentView();
+	}
+
 	unnamed.FollowMode getFollowMode();
 
 	unnamed.LauncherModel getLauncherModel();

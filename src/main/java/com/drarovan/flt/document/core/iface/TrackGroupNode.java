@@ -1,9 +1,10 @@
 package com.drarovan.flt.document.core.iface;
 
 /**
- * A group of tracks in the track tree, itself inside a parent group unless it is the top.
+ * A group of tracks in the track tree, itself inside a parent group unless it is the top. A group
+ * is itself a track of its parent group.
  */
-public interface TrackGroupNode
+public interface TrackGroupNode extends Track
 {
    /** The group this one is in, or null at the top. */
    TrackGroupNode getParentGroup();

@@ -391,6 +391,21 @@ public abstract class AbstractDocumentWidget extends AbstractTimelineClip {
         return trackGroup;
     }
 
+    /** The selection link, the part of the title row that shows and links the selected target. */
+    public SelectionLink getSelectionTarget() {
+        return selectionLink;
+    }
+
+    /** The value editor, the part painted in the clip region's text and fill colours. */
+    public ValueEditor getColorTarget() {
+        return valueEditor;
+    }
+
+    /** The value editor, which displays the label of the current value. */
+    public ValueEditor getDisplayTarget() {
+        return valueEditor;
+    }
+
     /**
      * Binds a control to a source both ways: a component's enabled state, or a control that is a
      * value itself, follows the source, and a change of the control is written back.

@@ -500,4 +500,10 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
 
   /** Where the timeline stands along its scrolled axis; a split interaction moves it. */
   final ScrollState scroll = new ScrollState();
+
+  /** The shortcuts that say when a drag slides clip content: the preferences' table. */
+  protected com.drarovan.flt.prefs.ShortcutSettings getSlideSettings()
+  {
+    return com.drarovan.flt.app.StudioApplication.getInstance().getPreferences().getShortcuts();
+  }
 }

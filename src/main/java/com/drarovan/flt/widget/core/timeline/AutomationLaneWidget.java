@@ -304,6 +304,11 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
         paintCenterLine(channel, oldWidth, oldHeight, barZero);
     }
 
+    /** The automation colours of the lane's theme. */
+    protected unnamed.ThemeLooks getColors() {
+        return getTheme().automation();
+    }
+
     protected void paintCenterLine(GraphicsContext channel, double oldWidth, double oldHeight, LongRectangle barZero) {
         final Parameter4 valueRange = getValueRange();
         // The center line is drawn only for ranges aligned to the center.

@@ -440,4 +440,9 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
     public WidgetTheme getWidgetTheme() {
         return this.getLaneTheme();
     }
+
+    /** Whether the timeline's settings are enabled (the settings of the context the lane edits in). */
+    protected boolean isEnabledInProject() {
+        return getTimelineSettings().isEnabled();
+    }
 }

@@ -352,6 +352,11 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
   }
 
   @Override
+  /** The timeline editor the lane edits in: the widget's editor. */
+  public unnamed.TimelineEditor getTimelineEditor() {
+    return getEditor();
+  }
+
   public unnamed.EditController getController() {
     final unnamed.EditorContext editor = getEnclosingEditor();
     return editor != null ? editor.getController() : null;

@@ -477,4 +477,11 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
     {
         return getClipModel().getTrack();
     }
+
+    /** The beat marker lane shows the beat markers. */
+    @Override
+    protected AnalysisSettings getAnalysisSettings()
+    {
+        return AnalysisSettings.of(unnamed.MarkerMode.BEATS);
+    }
 }

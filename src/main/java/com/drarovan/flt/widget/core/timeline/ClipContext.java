@@ -386,6 +386,15 @@ public abstract class ClipContext extends AutomationLaneBase
     return clipLocator;
   }
 
+  /**
+   * Where a paste of the session's content at the context's position would go; a lane that takes
+   * no pastes offers none (the clip lanes override this).
+   */
+  public unnamed.PasteTarget getInsertionPoint(unnamed.Session session, unnamed.TimelineContextTemp context)
+  {
+    return null;
+  }
+
   /** The project document of the node the lane is attached to, or null while detached. */
   public ProjectDocument getClipDocument()
   {

@@ -21,6 +21,12 @@ public abstract class CoreWidget extends AbstractTimelineBase {
     protected CoreWidget() {
     }
 
+    /** The editor host the widget is shown in: the one held by the editor widget that encloses it, or null. */
+    public unnamed.WarpMode2 getEditorHost() {
+        final EditorWidgetBase editor = findAncestor(EditorWidgetBase.class);
+        return editor != null ? editor.getEditorHost() : null;
+    }
+
     // The clip the widget shows and the note target it is bound to; subclasses hear of a target
     // coming and going, of being shown and hidden, and of selection changes.
 

@@ -137,6 +137,23 @@ public abstract class NoteWidgetBase extends ClipContext
     return noteDocument;
   }
 
+  /** Repaints this widget when the document changes (when the document can be listened to). */
+  protected void bindDocument(ClipDocument document)
+  {
+    final unnamed.Listenable listenable = document.getListenable();
+    if (listenable != null) {
+      listenable.addListener(noteChangeListener);
+    }
+  }
+
+  protected void unbindDocument(ClipDocument document)
+  {
+    final unnamed.Listenable listenable = document.getListenable();
+    if (listenable != null) {
+      listenable.removeListener(noteChangeListener);
+    }
+  }
+
 
   /** What times snap to: the widget's snap grid. */
   public SnapGrid getSnapper()

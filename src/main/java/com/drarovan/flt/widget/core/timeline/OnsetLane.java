@@ -315,4 +315,11 @@ public class OnsetLane extends TimelineItemBase3
     {
         return toLocalValue(time, modifiers);
     }
+
+    /** The onset lane shows the detected onsets. */
+    @Override
+    protected AnalysisSettings getAnalysisSettings()
+    {
+        return AnalysisSettings.of(unnamed.MarkerMode.ONSETS);
+    }
 }

@@ -110,7 +110,7 @@ public class PitchRuler extends TimelineRuler
       final float labelOffset = height - maxWidth;
 
       g.setLineWidth(1.0);
-      final DoubleRectangle rect = g.getClipBounds();
+      final com.drarovan.base.geom.LongRectangle rect = g.getClipBounds();
       final double up = positionToValue((float)rect.getTop());
       final double down = positionToValue((float)rect.getBottom());
 

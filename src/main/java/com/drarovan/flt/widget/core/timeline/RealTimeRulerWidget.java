@@ -79,7 +79,7 @@ public class RealTimeRulerWidget extends RulerTimelineWidget
   }
 
   @Override
-  protected ModelObject createGroup()
+  protected com.drarovan.ramona.core.Group createGroup()
   {
     return createRuler();
   }

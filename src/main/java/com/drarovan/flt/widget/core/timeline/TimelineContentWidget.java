@@ -189,6 +189,12 @@ public class TimelineContentWidget extends TimelineLaneCore implements TimelineL
         return true;
     }
 
+    /** Which analysis markers the lane shows over its waveform; a plain content lane shows none. */
+    protected AnalysisSettings getAnalysisSettings()
+    {
+        return AnalysisSettings.of(MarkerMode.NONE);
+    }
+
     @Override
     public boolean isSnapEnabled()
     {
@@ -600,5 +606,17 @@ public class TimelineContentWidget extends TimelineLaneCore implements TimelineL
     protected AbstractItemRenderer createContentRenderer(GraphicsContext g2D, Bounds bounds)
     {
         return new BoxItemRenderer(g2D, this, this, getNoteSelection(), bounds.rounded(), getStartTime(), getGridResolution());
+    }
+
+    /** The application the lane works in, for its preferences (the application singleton). */
+    protected com.drarovan.flt.app.StudioApplication getApplicationContext()
+    {
+        return com.drarovan.flt.app.StudioApplication.getInstance();
+    }
+
+    /** The modifier keys that slide a clip's content, from the preferences' shortcuts. */
+    protected InputModifiers getSlideModifiers()
+    {
+        return getApplicationContext().getPreferences().getShortcuts().getSlideModifiers();
     }
 }

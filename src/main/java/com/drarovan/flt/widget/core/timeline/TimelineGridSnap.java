@@ -341,6 +341,14 @@ public class TimelineGridSnap {
         }
     }
 
+    /**
+     * The value at a position within a span of pixels, as gridFraction gives it for the span's
+     * length: 1 at the margin from the span's start, 0 at the margin from its end.
+     */
+    public static double valueAtY(final com.drarovan.base.geom.ValueRange span, final double position, final int margin, final boolean clamp) {
+        return gridFraction((long) (span.getUpper() - span.getLower()), position - span.getLower(), margin, clamp);
+    }
+
     // Square of 11 around the point on each side, clipped to the given bounds.
     public static DoubleRectangle clampRectangleAround(final double y, final double x, DoubleRectangle view) {
 

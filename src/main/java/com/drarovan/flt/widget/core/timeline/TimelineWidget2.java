@@ -713,6 +713,11 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
     return this.getSnapGrid();
   }
 
+  /** The x of the grid position that the x snaps to with the default modifiers. */
+  public double toViewX(double x) {
+    return this.timeToX(this.toLocalValue(this.xToTime(x), getDefaultUnit()));
+  }
+
   /** As toLocalValue for the modifier keys a gesture holds, read as input modifiers. */
   public double toLocalValue(double value, unnamed.ModifierKeys keys) {
     return toLocalValue(value, InputModifiers.fromBits(keys.getBits()));

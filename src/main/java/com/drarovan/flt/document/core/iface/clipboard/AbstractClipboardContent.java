@@ -111,7 +111,7 @@ public abstract class AbstractClipboardContent extends PackSourceBase
 	}
 
 	/** The items, as a selection. */
-	public Object getSelection()
+	public List getSelection()
 	{
 		return getItems();
 	}

@@ -54,9 +54,9 @@ public abstract class AbstractDevice2 extends DeviceChainItem
     super.dispose();
   }
 
-  public HostDevice getHost()
+  public AbstractDevice2 getHost()
   {
-    return (HostDevice)StateParameter.INSTANCE.convert2((Context2)(HostDevice)this);
+    return (AbstractDevice2)StateParameter.INSTANCE.convert2((Context2)(HostDevice)this);
   }
 
   public StateParameter getContext()
@@ -123,6 +123,16 @@ public abstract class AbstractDevice2 extends DeviceChainItem
       if(previous != null)
         previous.attach((AtomObserver)null, (Group)null);
     }
+  }
+
+  /**
+   * Hook run by updateTarget once a new target is attached, before onTargetChanged; subclasses bind
+   * their own state to the target here. bindTarget does not run it.
+   */
+  protected void bindTargetInternal(Target p)
+  {
+    if(!AbstractDevice2.assertionsDisabled && !FloatCore.isCodeGenEnabled(p != null && target == p))
+      throw new AssertionError();
   }
 
   protected void onTargetChanged(Target p)
@@ -201,7 +211,7 @@ public abstract class AbstractDevice2 extends DeviceChainItem
   }
 
   @Override
-  public DeviceState getState()
+  public StateParameter getState()
   {
     return getContext();
   }

@@ -62,7 +62,7 @@ import unnamed.TransportState;
  * ChainDevice: the device's stored settings (name, lock, active, voice settings, routing direction,
  * preset fields), its ports, modulators and contents, and the hooks a device type fills in.
  */
-public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart {
+public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart, com.drarovan.flt.device.DeviceDescription {
 
     /** The device's nested contents (a DeviceContents, or null until created). */
     protected Object contents;
@@ -357,6 +357,25 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
         }
         final java.util.UUID definitionId = uuid;
         return () -> definitionId;
+    }
+
+    /**
+     * The device as its host runs it: the native device of the definition the device was made
+     * from, under its preset name; null without a definition.
+     */
+    public com.drarovan.flt.device.DeviceInterface getDeviceCore() {
+        final com.drarovan.flt.device.DeviceDefinition definition = getDefinition();
+        return definition != null ? new com.drarovan.flt.device.NativeDevice(definition.getId(), getPresetName()) : null;
+    }
+
+    /** The device's modulator grid: the modulator list attached to it, or null while it has none. */
+    public ModulatorList getParamGrid() {
+        for (final com.drarovan.ramona.core.Group member : getAllAttached()) {
+            if (member instanceof ModulatorList) {
+                return (ModulatorList) member;
+            }
+        }
+        return null;
     }
 
     /** Reloads what depends on the device id: the path of the device's file. */

@@ -57,7 +57,7 @@ public abstract class DeviceBase extends ModuleBase implements
     }
 
     @Override
-    public DeviceChainItem getIndexPeer() {
+    public DeviceInstance getIndexPeer() {
         return this.getPeer();
     }
 

@@ -77,6 +77,23 @@ public abstract class DeviceContainer extends Mask implements ClipboardTarget {
         return (Track2) lookup(Track2.class);
     }
 
+    /**
+     * The item of the grid that covers the column on the track (row), or null when that place is
+     * empty.
+     */
+    public GridItem getItemAt(final int index, final int trackIndex) {
+        for (final Object item : (List) getItemList()) {
+            if (item instanceof GridItem) {
+                final GridItem gridItem = (GridItem) item;
+                if (gridItem.getTrackIndex() == trackIndex && index >= gridItem.getIndex()
+                        && index < gridItem.getIndex() + Math.max(1, gridItem.getWidth())) {
+                    return gridItem;
+                }
+            }
+        }
+        return null;
+    }
+
     @Override
     public void collectItems(final List items) {
         for (final ContainerItem item : (List<ContainerItem>)getItemList()) {

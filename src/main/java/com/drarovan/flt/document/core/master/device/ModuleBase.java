@@ -30,7 +30,7 @@ public abstract class ModuleBase extends BaseObject implements com.drarovan.ramo
 
     public abstract NestedDeviceChainContainerType getChainMeta();
 
-    public abstract DeviceChainItem getIndexPeer();
+    public abstract DeviceInstance getIndexPeer();
 
     public abstract DeviceTypeInfo getDeviceTypeMeta();
 

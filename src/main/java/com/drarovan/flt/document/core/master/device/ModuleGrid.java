@@ -142,6 +142,12 @@ public class ModuleGrid extends ItemContainer
         insertModules(paths.getModules(), x, y, false, InsertFeedback.forGrid(this));
     }
 
+    /** Inserts copies of the modules in the first free rows below the given module. */
+    public void insertModules(GridModule reason, Collection modules, ResultCallback callback)
+    {
+        insertModulesAtFreeSpace(reason, modules, callback);
+    }
+
     public void insertModulesAtFreeSpace(
         GridModule reason, Collection modules, ResultCallback callback)
     {

@@ -473,7 +473,7 @@ public abstract class ParameterBase extends BaseComponent implements ParameterPe
   }
 
   @Override
-  public Binding getBindingObject() {
+  public ModulationTarget getBindingObject() {
     return getBinding();
   }
 }

@@ -186,6 +186,23 @@ public abstract class AbstractFadeInteraction extends InteractionBase
         }
     }
 
+    /** checkCandidates for an item the caller holds as a timeline item: the fade item it is. */
+    protected void checkCandidates(final unnamed.TimelineItem item, final ParameterHost host, final PaintTarget target,
+        final double atY, final double atX, final double yValue, final int laneY)
+    {
+        checkCandidates((FadeItem) item, host, target, atY, atX, yValue, laneY);
+    }
+
+    /**
+     * The form the note visitors register a hit in: the visited note's host is the fade item, with
+     * its parameter host and the placeholder it is painted as, tested as checkCandidates does.
+     */
+    protected void registerHit(final ParameterHost item, final ParameterHost host, final PaintTarget target,
+        final double atY, final double atX, final double yValue, final int laneY)
+    {
+        checkCandidates((FadeItem) item, host, target, atY, atX, yValue, laneY);
+    }
+
     protected abstract BaseTimelineRenderer altStartRenderer();
     protected abstract BaseTimelineRenderer endRenderer();
     protected abstract BaseTimelineRenderer altCurveRenderer();

@@ -14,14 +14,14 @@ public class ConditionalRenderer extends BaseItemRenderer {
 
 
     public ConditionalRenderer(
-            final com.drarovan.graphics.GraphicsContext graphics, final AbstractTimelineWidget4 layer, final RenderContext context, final NoteSelection sel,
+            final com.drarovan.graphics.GraphicsContext graphics, final com.drarovan.flt.widget.core.timeline.TimelineLaneWidget layer, final RenderContext context, final NoteSelection sel,
             final LongRectangle bnds) {
         // Builds the renderer with no content node and no preset collection.
         this(graphics, layer, context, sel, bnds, null, null);
     }
 
     public ConditionalRenderer(
-            final com.drarovan.graphics.GraphicsContext graphics, final AbstractTimelineWidget4 layer, final RenderContext context, final NoteSelection sel,
+            final com.drarovan.graphics.GraphicsContext graphics, final com.drarovan.flt.widget.core.timeline.TimelineLaneWidget layer, final RenderContext context, final NoteSelection sel,
             final LongRectangle bounds, final ContentNode docs, final PresetCollection presetCollection) {
         // The value range runs from 0 to the layer width.
         super(graphics, layer, context, sel, bounds, docs, presetCollection, 0L, layer.getWidth());

@@ -15,7 +15,7 @@ import unnamed.NoteSelection;
 import unnamed.OverlayPainter;
 import unnamed.TimelineItem;
 
-public class MarkerRenderer extends AbstractChevronRenderer
+public class MarkerRenderer extends AbstractChevronRenderer implements unnamed.MarkerRenderTarget
 {
     /**
      * Not read anywhere in this class.
@@ -123,6 +123,84 @@ public class MarkerRenderer extends AbstractChevronRenderer
 
     public void setOverlayColor(final Color3 overlayColor) {
         this.overlayColor = overlayColor;
+    }
+
+    /** The clip whose markers are being rendered, between beginClip and endClip. */
+    private unnamed.TimeSettings currentClip;
+
+    @Override
+    public void beginClip(final double pixelsPerUnit, final double width, final unnamed.TimeSettings clip) {
+        this.currentClip = clip;
+    }
+
+    @Override
+    public void endClip(final double pixelsPerUnit, final double width, final unnamed.TimeSettings clip) {
+        this.currentClip = null;
+    }
+
+    /** Whether the markers are being edited: the timeline's editor context is in an edit. */
+    @Override
+    public boolean isEditing() {
+        return this.getContext2().getContext().isEditing();
+    }
+
+    @Override
+    public boolean isDragging() {
+        return super.isDragging();
+    }
+
+    /** Draws a marker of the clip begun with beginClip at the time, as paintItem draws a chevron item. */
+    @Override
+    public void renderMarker(final unnamed.Marker2 marker, final double time, final unnamed.PaintTarget clip) {
+        if (this.currentClip != null && marker instanceof ItemShape) {
+            this.paintItem((ItemShape) marker, time, clip);
+        }
+    }
+
+    /** The time range of the pass begun with paintBackground, and the playhead x's painted in it. */
+    private double passStart = Double.NaN;
+    private double passEnd = Double.NaN;
+    private final java.util.List<Double> playheadXs = new java.util.ArrayList<>();
+
+    /** Begins a pass over the times start to end on the grid: the clips painted next are drawn in it. */
+    public void paintBackground(final double start, final double end, final unnamed.TimeGrid grid) {
+        this.passStart = start;
+        this.passEnd = end;
+        this.playheadXs.clear();
+    }
+
+    /**
+     * Paints the playhead of a playing clip at the time, as a marker at the top of the bounds in the
+     * overlay colour, when the time lies in the pass's range.
+     */
+    public void paintClip(final unnamed.PlaybackClip clip, final double time, final TimelineItem item) {
+        if (clip == null || time < this.passStart || time >= this.passEnd) {
+            return;
+        }
+        final double x = this.toPixels(time);
+        final long width = this.toModelLength(9L);
+        final long height = this.toModelLength(13L);
+        final GraphicsContext graphics = this.getGraphics();
+        graphics.setColor(this.overlayColor);
+        drawMarker(graphics, x - width / 2.0, this.bounds.getY(), width, height, 1.0, this.bounds.getY() + 1 + height / 2L);
+        graphics.fillPath();
+        this.playheadXs.add(x);
+    }
+
+    /** Ends the pass: draws the playhead line below each marker painted in it, down the bounds. */
+    public void paintForeground(final double start, final double end, final unnamed.TimeGrid grid) {
+        final GraphicsContext graphics = this.getGraphics();
+        graphics.setColor(this.overlayColor);
+        graphics.setLineWidth(1);
+        for (final double x : this.playheadXs) {
+            final double lineX = TimelineGridSnap.roundToHalfOffset(x);
+            graphics.moveTo(lineX, this.bounds.getY());
+            graphics.lineTo(lineX, this.bounds.getMaxY());
+            graphics.stroke();
+        }
+        this.playheadXs.clear();
+        this.passStart = Double.NaN;
+        this.passEnd = Double.NaN;
     }
 
     /**
