@@ -26,7 +26,7 @@ public abstract class AbstractBase extends BaseHandle implements Context2, Value
 	}
 
     // Hooks of the subclass DeviceBase (its @Override members).
-    public abstract RootContract getRootContract();
+    public abstract RootNode getRootContract();
 
     public abstract AbstractBase asBase();
 
@@ -36,11 +36,11 @@ public abstract class AbstractBase extends BaseHandle implements Context2, Value
 
     public abstract RootSource asRootSource();
 
-    public abstract ValueCurve asValueCurve();
+    public abstract DeviceBase asValueCurve();
 
-    public abstract AutomationSource asAutomationSource();
+    public abstract RootNode asAutomationSource();
 
-    public abstract AutomationEnvelope asEnvelope();
+    public abstract DeviceBase asEnvelope();
 
     public abstract RootSettings asRootSettings();
 

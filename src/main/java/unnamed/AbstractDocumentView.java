@@ -640,4 +640,45 @@ public abstract class AbstractDocumentView extends DocumentViewModel implements 
     {
         applyPendingRefresh();
     }
+
+    private DocumentHeaderPanel headerPanel;
+    private ArrangerPanel arrangerPanel;
+    private final ZoomModel zoomModel = new ZoomModel();
+
+    /** The header panel of the view: the track header column and the document's arrangement. */
+    public DocumentHeaderPanel getHeader()
+    {
+        if ( headerPanel == null )
+        {
+            headerPanel = new DocumentHeaderPanel( this );
+        }
+        return headerPanel;
+    }
+
+    /** The arranger panel of the view, with its marker lanes. */
+    public ArrangerPanel getArranger()
+    {
+        if ( arrangerPanel == null )
+        {
+            arrangerPanel = new ArrangerPanel();
+        }
+        return arrangerPanel;
+    }
+
+    private final HandlerSet exportTarget = new HandlerSet();
+
+    /**
+     * The handlers the view's clip widgets register to be told of the view's content events (the
+     * same handler a widget registers with its clip's registration).
+     */
+    public HandlerSet getExportTarget()
+    {
+        return exportTarget;
+    }
+
+    /** The horizontal zoom the view's timelines and rulers share. */
+    public ZoomModel getZoomModel()
+    {
+        return zoomModel;
+    }
 }

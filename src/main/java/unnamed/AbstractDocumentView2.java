@@ -47,7 +47,7 @@ public abstract class AbstractDocumentView2 extends ViewNode implements O3dView 
     }
 
     @Override
-    public BaseComponent getState() {
+    public ViewDelegate getState() {
         return createDelegate();
     }
 
@@ -57,7 +57,7 @@ public abstract class AbstractDocumentView2 extends ViewNode implements O3dView 
     }
 
     @Override
-    public AbstractIndexedNode getBounds() {
+    public ViewDelegate getBounds() {
         return createDelegate();
     }
 
@@ -67,7 +67,7 @@ public abstract class AbstractDocumentView2 extends ViewNode implements O3dView 
     }
 
     @Override
-    public BaseHandle getSettings() {
+    public ViewDelegate getSettings() {
         return createDelegate();
     }
 

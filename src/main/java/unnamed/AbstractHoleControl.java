@@ -24,7 +24,7 @@ public abstract class AbstractHoleControl extends AbstractObservableBoolean impl
   }
 
   protected void handleChild(final ChildWidget child) {
-    final WidgetNode presenter = getPresenterOf(child);
+    final SlotView presenter = getPresenterOf(child);
     if (presenter != null) {
       presenter.update();
     }

@@ -176,7 +176,7 @@ public abstract class AbstractNamedObject extends BaseObject implements NamedVal
 	}
     
     @Override
-	public Track4 getTrack()
+	public Host getTrack()
 	{
 		return getContext();
 	}
@@ -188,7 +188,7 @@ public abstract class AbstractNamedObject extends BaseObject implements NamedVal
 	}
     
     @Override
-	public Device2 getDevice()
+	public Host getDevice()
 	{
 		return getContext();
 	}
@@ -206,7 +206,7 @@ public abstract class AbstractNamedObject extends BaseObject implements NamedVal
 	}
     
     @Override
-	public Clip2 getClip()
+	public Host getClip()
 	{
 		return getContext();
 	}

@@ -1088,7 +1088,7 @@ class AbstractObservableItem
 
     @Override
     public
-    BaseHandle getHandle() {
+    TypedNode getHandle() {
         return getContainer();
     }
 

@@ -177,6 +177,11 @@ public abstract class AbstractParameter extends Group implements Parameter {
       return this.rawValue;
    }
 
+   /** The value as it is shown: the raw value in decimal. */
+   public String getDisplayedValue() {
+      return Long.toString(this.getRawValue());
+   }
+
    /**
     * These bounds always hold for a long; the real filter is the equality test that skips
     * unchanged values.

@@ -275,7 +275,7 @@ public abstract class AbstractParameter3 extends ModelObject
     protected abstract void applyValuesBase(String name, double[] values, double[] minValues, double[] maxValues, boolean fixed, double tension);
 
     @Override
-    public boolean handleEvent(int code, InputEvent event)
+    public boolean handleEvent(int code, ClipEditorBase event)
     {
         // The event is cast without a check; only ClipEditorBase events are accepted.
         return onEvent(code, (ClipEditorBase)event);

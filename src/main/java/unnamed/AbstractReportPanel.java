@@ -75,7 +75,7 @@ public abstract class AbstractReportPanel extends PanelBase implements ReportPan
 
     @Override public CellWidget getCell() {return (this.getType());}
 
-    @Override public AbstractTimelineBase getTimeline() {return (this.getWidget());}
+    @Override public ReportPanel getTimeline() {return (this.getWidget());}
 
     @Override public PeerBounds getPeerBounds() {return (this.getType());}
 

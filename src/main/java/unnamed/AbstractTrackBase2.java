@@ -41,7 +41,7 @@ abstract public class AbstractTrackBase2 extends TrackBase implements Configurab
 	}
 
 	@Override
-	public TrackBase copyAsTrackBase()
+	public TrackItem copyAsTrackBase()
 	{
 		return duplicate();
 	}
@@ -113,7 +113,7 @@ abstract public class AbstractTrackBase2 extends TrackBase implements Configurab
 	}
 
 	@Override
-	public BaseObject copyAsBaseObject()
+	public TrackItem copyAsBaseObject()
 	{
 		return duplicate();
 	}

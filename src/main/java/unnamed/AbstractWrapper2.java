@@ -38,7 +38,7 @@ public abstract class AbstractWrapper2 extends WrapperBase implements WrapperCon
     }
 
     @Override
-    public Context2 asContext() {
+    public TransientMode asContext() {
         return this.asTransientMode();
     }
 

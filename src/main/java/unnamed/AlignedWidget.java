@@ -21,4 +21,12 @@ public class AlignedWidget extends WidgetCore
     {
         return new AlignedWidget(child, alignment);
     }
+
+    /** The size of the wrapped area, which may be bound to follow another widget's size. */
+    private final SimpleValue sizeModel = new SimpleValue();
+
+    public SimpleValue getSizeModel()
+    {
+        return sizeModel;
+    }
 }

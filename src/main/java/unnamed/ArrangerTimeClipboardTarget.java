@@ -201,7 +201,7 @@ public class ArrangerTimeClipboardTarget extends com.drarovan.flt.document.core.
                 position = this.timelineOffset;
             }
 
-            Timing timing = null;
+            WarpMode2 timing = null;
             // Timing is taken only from the document of the item being dropped onto; without one
             // it stays null.
             if (dropOnto != null) {

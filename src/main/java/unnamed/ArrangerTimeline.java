@@ -17,6 +17,14 @@ public class ArrangerTimeline
         this.transport = transport;
     }
 
+    /** The edit settings of the arrangement's timeline (whether selection mode is on, the edit mode). */
+    private final TimelineSettings settings = new TimelineSettings();
+
+    public TimelineSettings getSettings()
+    {
+        return settings;
+    }
+
     /**
      * The playback start marker: where playing starts and where stop returns to. Without a
      * transport it stands at the start of the arrangement.

@@ -186,6 +186,16 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         }
     }
 
+    /**
+     * Moves the clip from the source track to the destination track: with rewrite set its track
+     * references follow the mapping (unmapped ones are dropped), otherwise they stay as they are.
+     */
+    public void remapTracks(final Track2 from, final Track2 to, final TrackMapping mapping, final boolean rewrite) {
+        if (rewrite) {
+            remapContents(from, to, mapping, true, true);
+        }
+    }
+
     public boolean isTimeLocked() {
         return timeLocked;
     }

@@ -53,7 +53,7 @@ public abstract class BaseDevice3 extends DeviceBase implements ModulationPanelC
     }
 
     @Override
-    public ItemHandle getItemHandle() {
+    public DefaultConverter getItemHandle() {
         return getDevice();
     }
 

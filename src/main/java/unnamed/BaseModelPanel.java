@@ -143,7 +143,7 @@ public abstract class BaseModelPanel extends AbstractTimelineBase implements Mod
     }
 
     @Override
-    public ComponentGroup asComponentGroup() {
+    public ParamLabelPanel asComponentGroup() {
         return self();
     }
 
@@ -163,7 +163,7 @@ public abstract class BaseModelPanel extends AbstractTimelineBase implements Mod
     }
 
     @Override
-    public ViewBase asViewBase() {
+    public ParamLabelPanel asViewBase() {
         return self();
     }
 

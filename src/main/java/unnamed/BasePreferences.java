@@ -167,4 +167,9 @@ public class BasePreferences extends AbstractPreferencesBase {
     protected com.drarovan.flt.widget.theme.Theme getResources() {
         return getTheme();
     }
+
+    /** The metrics of the application's theme. */
+    protected ThemeMetrics getMetrics() {
+        return StudioApplication.getInstance().getTheme().getMetrics();
+    }
 }

@@ -353,6 +353,12 @@ public abstract class ClipEditorBase extends BaseClipEditor
         return this instanceof PlaceholderItem;
     }
 
+    /** The weight of the clip in a weighted set of editors: its length in beats. */
+    public double getWeight()
+    {
+        return getLength();
+    }
+
     @Override
     public double getMinLength()
     {

@@ -446,6 +446,13 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return naturalSize != null ? naturalSize : new LongSize(width, height);
   }
 
+  /** The smallest size the component takes: its minimum width and the minimum height its rule gives. */
+  protected LongSize getMinimumSize()
+  {
+    final long natural = getNaturalSize().getHeight();
+    return new LongSize(getMinimumWidth(), minimumHeight != null ? minimumHeight.size(0, natural) : 0);
+  }
+
   /** The size the component asks its parent for: a copy of its natural size, which the caller may change. */
   protected LongSize getPreferredSize()
   {

@@ -884,7 +884,7 @@ public abstract class ContainerBase extends ModelObject implements IndexedChildO
      * Reads from the children list, not the ports list.
      */
     @Override
-    public Scene2 getPortAt(int i)
+    public HostContext getPortAt(int i)
     {
         return getChild(i);
     }

@@ -10,4 +10,7 @@ public interface ContextProvider extends ContextSource {
 
     /** True when actions should run on the selection rather than on the default context. */
     boolean wantsSelection();
+
+    /** The label the context is shown under, as panels bind their headers to it. */
+    LabelValue getLabel();
 }

@@ -30,6 +30,13 @@ public abstract class ControlPanelBase extends AbstractTimelineBase
     return visibleCondition;
   }
 
+  /** Shows the label's text in the text label, now and at each change of the label. */
+  protected void bindLabel(final TextLabel target, final LabelValue label)
+  {
+    target.setText(String.valueOf(label.getValue()));
+    label.addListener(event -> target.setText(String.valueOf(label.getValue())));
+  }
+
   /** Keeps the target value equal to the condition's value. */
   protected void bindCondition(Object target, ConditionGroup condition)
   {

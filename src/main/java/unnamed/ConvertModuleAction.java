@@ -91,7 +91,7 @@ public class ConvertModuleAction extends DeviceConverter {
          for (ModulationMapping mapping : new ArrayList<>(device.getMappings())) {
             // Mappings whose source is removed from the source device are skipped.
             if (!mapping.getSource().isRemoved((Context2)this.getSourceDevice())) {
-               targetDevice.addModulation(mapping.getSource(), mapping.getAmount());
+               targetDevice.addModulation(mapping.getReference(), mapping.getAmount());
             }
          }
       }

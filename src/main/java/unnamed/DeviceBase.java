@@ -22,7 +22,7 @@ public abstract class DeviceBase extends AbstractBase implements DeviceHost {
 	}
 
 	@Override
-	public RootContract getRootContract() {
+	public RootNode getRootContract() {
 		return this.getRoot();
 	}
 
@@ -47,17 +47,17 @@ public abstract class DeviceBase extends AbstractBase implements DeviceHost {
 	}
 
 	@Override
-	public ValueCurve asValueCurve() {
+	public DeviceBase asValueCurve() {
 		return this.getHostView();
 	}
 
 	@Override
-	public AutomationSource asAutomationSource() {
+	public RootNode asAutomationSource() {
 		return this.getRoot();
 	}
 
 	@Override
-	public AutomationEnvelope asEnvelope() {
+	public DeviceBase asEnvelope() {
 		return this.getHostView();
 	}
 

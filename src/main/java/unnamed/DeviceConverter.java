@@ -9,7 +9,7 @@ import com.drarovan.flt.document.core.master.device.DeviceModel;
 import com.drarovan.flt.document.core.master.device.DeviceReferenceRemapper;
 import com.drarovan.flt.document.core.master.device.LayerSlot;
 import com.drarovan.ramona.core.Context2;
-import com.drarovan.ramona.core.EnumParameter;
+import com.drarovan.flt.document.core.master.device.EnumParameter;
 import com.drarovan.ramona.core.ObjectValidator;
 import com.drarovan.ramona.core.ProductDefinition;
 import java.util.ArrayList;

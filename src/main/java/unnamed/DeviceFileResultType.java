@@ -171,7 +171,7 @@ public class DeviceFileResultType extends AudioFileBase
       switch (f)
       {
       case 5013:
-         return m.getPath(); 
+         return m.path; 
       case 5014:
          return m.getName();
       case 5862:

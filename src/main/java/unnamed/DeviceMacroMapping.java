@@ -74,7 +74,7 @@ public class DeviceMacroMapping {
         }
         try {
             ModulationTarget result2 = (ModulationTarget) result.getAs(this.macroPath, ModulationTarget.class);
-            if (result2 == null || !device.canAcceptSource((ModulationSource) result2)) {
+            if (result2 == null || !device.canAcceptSource((ModulationEndpoint) result2)) {
                 return null;
             }
             return result2;
@@ -109,7 +109,7 @@ public class DeviceMacroMapping {
             } catch (InvalidPresetIdentifierException e2) {
             }
         }
-        if (device == null || !device.canAcceptSource((ModulationSource) preset)) {
+        if (device == null || !device.canAcceptSource((ModulationEndpoint) preset)) {
             return null;
         }
         return device;

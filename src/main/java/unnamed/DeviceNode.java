@@ -50,7 +50,7 @@ public abstract class DeviceNode extends AbstractDeviceWrapper implements Clonea
 
     public abstract RegistryType getRegistry();
 
-    public abstract TrackNode asTrack();
+    public abstract SettingsNode asTrack();
 
     public abstract SnapshotType getSnapshot();
 
@@ -58,7 +58,7 @@ public abstract class DeviceNode extends AbstractDeviceWrapper implements Clonea
 
     public abstract HistoryType getHistory();
 
-    public abstract PluginNode asPlugin();
+    public abstract SettingsNode asPlugin();
 
     public abstract StoreType getStore();
 
@@ -66,7 +66,7 @@ public abstract class DeviceNode extends AbstractDeviceWrapper implements Clonea
 
     public abstract LinksType getLinks();
 
-    public abstract ObservableValue asEffect();
+    public abstract SettingsNode asEffect();
 
     public abstract GroupType getGroup();
 

@@ -12,7 +12,7 @@ import java.util.EnumSet;
 public class DevicePanel extends PanelBase {
   private PanelRoot root;
 
-  private int slot;
+  private PluginDeviceSlot slot;
 
   private DeviceBasePanel device;
 

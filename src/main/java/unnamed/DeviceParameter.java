@@ -19,7 +19,7 @@ public interface DeviceParameter
 
   void removeTargetDeviceListener(EventListener listener);
 
-  SelectionItem getTarget();
+  com.drarovan.flt.document.core.master.device.DeviceTarget getTarget();
 
   int getIndex();
 

@@ -716,7 +716,7 @@ public abstract class DeviceParameterBase extends Group implements DeviceParamet
     }
 
     @Override
-    public SelectionItem getTarget() {
+    public DeviceTarget getTarget() {
         // Exposes the target device as a generic selection item and may return null.
         return getTargetDevice();
     }

@@ -617,7 +617,7 @@ public class DisplayHost {
             final Component c = item.getItemComponent();
             if (c.isInteractive()) {
                 final LongRectangle bounds = c.getBounds();
-                bounds.move(c.getOffset());
+                bounds.move(c.getOriginOffset());
                 if (bounds.contains(pX, pY)) {
                     return item;
                 }

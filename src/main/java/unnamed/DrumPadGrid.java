@@ -430,7 +430,7 @@ public class DrumPadGrid extends GridComponent implements DeviceWindowListener, 
     protected void paintGrid(final GraphicsContext gc) {
         gc.setColor(this.getThemeColors().getFadeColor().resolve(this).getAlpha(this.opacity));
         gc.setStrokeWidth(gc.getScale()*1.25);
-        final DoubleRectangle rectangle=gc.getClipBounds();
+        final com.drarovan.base.geom.LongRectangle rectangle=gc.getClipBounds();
         final int i=this.positionToIndex((long)rectangle.getMinX(),Orientation.HORIZONTAL);
         final int i2=this.positionToIndex((long)rectangle.getMaxX(),Orientation.HORIZONTAL);
         final int i3=this.positionToIndex((long)rectangle.getMinY(),Orientation.HORIZONTAL);

@@ -32,6 +32,12 @@ public interface EditorContext extends EditorRegistry {
     TimelineEditor getTimelineEditor();
 
     /** The context's settings and unsaved-change flag. */
+    /** The timeline the editor works on: its track view, when that view is a track's timeline; else null. */
+    default Timeline getActiveTimeline() {
+        final WarpMode2 view = getTrackView();
+        return view instanceof Timeline ? (Timeline) view : null;
+    }
+
     default ViewState getState() {
         return EditorContextState.of(this);
     }

@@ -85,6 +85,13 @@ public class FieldDescriptor
     return options.get(option);
   }
 
+  /** The attribute (an option) as text, such as the "editor_type" an editor is chosen by; null when unset. */
+  public String getAttribute(String name)
+  {
+    final Object value = getOption(name);
+    return value != null ? value.toString() : null;
+  }
+
   @Override
   public String toString()
   {

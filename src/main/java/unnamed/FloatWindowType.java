@@ -598,7 +598,7 @@ public class FloatWindowType
          {
             // Unknown ids fall through to the parent type. The window is passed under the parent's
             // parameter type.
-            return super.getIntValue((ChangeEvent)mainWindow, paramID);
+            return super.getIntValue((MainWindow)mainWindow, paramID);
          }
       }
    }

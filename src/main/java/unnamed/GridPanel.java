@@ -20,7 +20,7 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
 
    private final CardPanel bindings = CardPanel.create();
    private DrumPadGrid controls;
-   private BooleanValue drumPadCondition;
+   private ConditionGroup drumPadCondition;
    private TextSetting listeners;
    private GridEditorModel host;
    private TextInput viewPort;

@@ -16,6 +16,16 @@ public class IconView extends Component {
         return new IconView(padding);
     }
 
+    /**
+     * An icon view that paints the icon; a padded one keeps the padding icon buttons keep free
+     * around their icon.
+     */
+    public static IconView create(final Paintable icon, final boolean padded) {
+        final IconView view = new IconView(padded ? 3L : 0L);
+        view.setPainter(icon);
+        return view;
+    }
+
     public long getPadding() {
         return padding;
     }

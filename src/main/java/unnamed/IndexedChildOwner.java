@@ -17,7 +17,7 @@ public interface IndexedChildOwner {
     /** The reference that records changes to the ports. */
     Object getPortRef();
 
-    Scene2 getPortAt(int index);
+    HostContext getPortAt(int index);
 
     ContainerDescriptor getContextAlias();
 

@@ -5,7 +5,7 @@ import com.drarovan.flt.document.core.iface.TrackNode;
 /**
  * The kind of a lane of a track, and the state of one lane as the timeline edits it.
  */
-public class LaneModel {
+public class LaneModel implements DocumentNode {
     /** The lanes of audio events. */
     public static final LaneModel AUDIO = new LaneModel("audio");
     /** The lanes of notes of an instrument. */
@@ -70,6 +70,38 @@ public class LaneModel {
 
     public void setOverlayColor(final Color3 overlayColor) {
         this.overlayColor = overlayColor;
+    }
+
+    /** The track the lane belongs to, or null while the lane has no owner. */
+    private TrackNode getOwnerTrack() {
+        return owner != null ? owner.getTrack() : null;
+    }
+
+    /** The lane itself, else its track, else the nearest group above the track, of the type. */
+    @Override
+    public <T> T lookup(final Class<T> type) {
+        if (type.isInstance(this)) {
+            return type.cast(this);
+        }
+        final TrackNode track = getOwnerTrack();
+        if (type.isInstance(track)) {
+            return type.cast(track);
+        }
+        final com.drarovan.ramona.core.Group parent = getParent();
+        return parent != null ? parent.lookup(type) : null;
+    }
+
+    /** The lane carries no components but itself. */
+    @Override
+    public <T> T getComponent(final Class<T> type) {
+        return type.isInstance(this) ? type.cast(this) : null;
+    }
+
+    /** The lane's place in the document: its track, when the track is a model group. */
+    @Override
+    public com.drarovan.ramona.core.Group getParent() {
+        final TrackNode track = getOwnerTrack();
+        return track instanceof com.drarovan.ramona.core.Group ? (com.drarovan.ramona.core.Group) track : null;
     }
 
     @Override

@@ -22,7 +22,7 @@ public interface ModelBoundView {
 
     ComponentGroupType getComponentGroupType();
 
-    ComponentGroup asComponentGroup();
+    Component asComponentGroup();
 
     ComponentType getComponentType();
 
@@ -30,7 +30,7 @@ public interface ModelBoundView {
 
     ViewBaseType getViewBaseType();
 
-    ViewBase asViewBase();
+    Component asViewBase();
 
     com.drarovan.ramona.core.Group asGroup();
 

@@ -10,6 +10,9 @@ public interface ModelSource {
 
     Object getSelection();
 
+    /** What describes the owner whose items the source shows: the owner's mapper of its items. */
+    Mapper getOwnerDescriptor();
+
     /** Gives the items of a source. */
     interface Mapper {
         List getItems();

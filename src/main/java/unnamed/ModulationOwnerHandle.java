@@ -7,7 +7,7 @@ public interface ModulationOwnerHandle
   NamedDataItem getMapper();
 
   @Override
-  default Descriptor getOwnerDescriptor(){
+  default NamedDataItem getOwnerDescriptor(){
     return getMapper();
   }
 }

@@ -16,15 +16,15 @@ public interface O3dView
 
     DetectorBase getController();
 
-    BaseComponent getState();
+    ViewDelegate getState();
 
     ContextAlt getLayout();
 
-    AbstractIndexedNode getBounds();
+    ViewDelegate getBounds();
 
     TextContext getPresenter();
 
-    BaseHandle getSettings();
+    ViewDelegate getSettings();
 
     Track4 getRenderer();
 

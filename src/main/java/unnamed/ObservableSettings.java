@@ -321,7 +321,7 @@ public abstract class ObservableSettings extends DeviceNode implements SettingsO
     }
     
     @Override
-    public TrackNode asTrack() {
+    public SettingsNode asTrack() {
         return this.asPrimary();
     }
     
@@ -341,7 +341,7 @@ public abstract class ObservableSettings extends DeviceNode implements SettingsO
     }
     
     @Override
-    public PluginNode asPlugin() {
+    public SettingsNode asPlugin() {
         return this.asPrimary();
     }
     
@@ -361,7 +361,7 @@ public abstract class ObservableSettings extends DeviceNode implements SettingsO
     }
     
     @Override
-    public ObservableValue asEffect() {
+    public SettingsNode asEffect() {
         return this.asPrimary();
     }
     

@@ -149,7 +149,7 @@ public abstract class ObservableToggle extends TimelineEditorBase implements Wid
     }
 
     @Override
-    public SplitTool getSplitTool() {
+    public TimelineSection getSplitTool() {
         return asTimelineView();
     }
 

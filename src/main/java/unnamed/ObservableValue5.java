@@ -189,7 +189,7 @@ public abstract class ObservableValue5 extends ValueParent implements ValueSourc
     }
 
     @Override
-    public ParameterOwner getAssignedValue() {
+    public BaseHandle getAssignedValue() {
         return getValue();
     }
 }

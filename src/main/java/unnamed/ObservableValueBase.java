@@ -227,21 +227,21 @@ public abstract class ObservableValueBase extends OwnedValueBase implements Obse
 
 
     @Override
-    public ValueElement getValueElement()
+    public OwnerView getValueElement()
     {
         return this.getOwnerView();
     }
 
 
     @Override
-    public Bounds getBounds()
+    public ObservableValueBaseType getBounds()
     {
         return this.getValueType();
     }
 
 
     @Override
-    public EditorBounds getEditorBounds()
+    public OwnerView getEditorBounds()
     {
         return this.getOwnerView();
     }
@@ -269,21 +269,21 @@ public abstract class ObservableValueBase extends OwnedValueBase implements Obse
 
 
     @Override
-    public Delegate getDelegate()
+    public OwnerView getDelegate()
     {
         return this.getOwnerView();
     }
 
 
     @Override
-    public com.drarovan.ramona.core.Group getGroup()
+    public OwnerView getGroup()
     {
         return this.getOwnerView();
     }
 
 
     @Override
-    public Clip getClip()
+    public ObservableValueBaseType getClip()
     {
         return this.getValueType();
     }

@@ -105,11 +105,11 @@ public abstract class OwnedValueBase implements ValueHolder
 
     public abstract ValueElementType getValueElementType();
 
-    public abstract ValueElement getValueElement();
+    public abstract OwnerView getValueElement();
 
-    public abstract Bounds getBounds();
+    public abstract ObservableValueBaseType getBounds();
 
-    public abstract EditorBounds getEditorBounds();
+    public abstract OwnerView getEditorBounds();
 
     public abstract Input getInput();
 
@@ -117,9 +117,9 @@ public abstract class OwnedValueBase implements ValueHolder
 
     public abstract PeerTiming getPeerTiming();
 
-    public abstract Delegate getDelegate();
+    public abstract OwnerView getDelegate();
 
-    public abstract com.drarovan.ramona.core.Group getGroup();
+    public abstract OwnerView getGroup();
 
-    public abstract Clip getClip();
+    public abstract ObservableValueBaseType getClip();
 }

@@ -37,4 +37,7 @@ public interface Parameter
 
   /** The name the parameter is shown under. */
   String getName();
+
+  /** The parameter's value as it is shown to the user. */
+  String getDisplayedValue();
 }

@@ -88,6 +88,14 @@ public class Parameter3 extends FieldDescriptor
     attributes.put(key, value);
   }
 
+  /** The attribute as text; null when unset. */
+  @Override
+  public String getAttribute(final String key)
+  {
+    final Object value = attributes.get(key);
+    return value != null ? value.toString() : null;
+  }
+
   @Override
   public Parameter3 setOption(final String key, final Object value)
   {

@@ -20,7 +20,7 @@ public interface ParameterNodeForms {
     void setValuesBase(String name, double[] values, double[] minValues, double[] maxValues,
             boolean fixed, double tension);
 
-    boolean handleEvent(int code, InputEvent event);
+    boolean handleEvent(int code, ClipEditorBase event);
 
     ModelItem getParentItem();
 

@@ -770,6 +770,11 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         return arrangement;
     }
 
+    /** The timeline of the project's arrangement (its cue markers, loop and edit settings). */
+    public ArrangerTimeline getTimeline() {
+        return arrangement.getTimeline();
+    }
+
     /** The project's arrangement: the arranger timeline, the root track group as its master, and its section observers. */
     private final class ProjectArrangement implements com.drarovan.flt.document.core.iface.Arrangement {
         private final ArrangerTimeline timeline = new ArrangerTimeline(Project.this::getTransport);
@@ -2372,6 +2377,14 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         @Override
         public WarpMode2 getArrangerGrid() {
             return arrangerGrid;
+        }
+
+        /** The note lane toggle binding of the project that its editors keep (carried state). */
+        private ToggleBinding laneBinding;
+
+        @Override
+        public ToggleBinding getLaneBinding() {
+            return laneBinding;
         }
     }
 

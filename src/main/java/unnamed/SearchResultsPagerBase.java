@@ -80,7 +80,7 @@ public abstract class SearchResultsPagerBase extends LibraryPanel implements Sea
   }
 
   @Override
-  public AbstractTimelineBase asTimelineBase() {
+  public SearchResultsPager asTimelineBase() {
     return getPager();
   }
 

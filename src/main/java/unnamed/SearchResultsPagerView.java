@@ -12,6 +12,6 @@ public interface SearchResultsPagerView {
     /** The tree the pager lists the results of its page in. */
     TreeListView getResultList();
 
-    /** The pager as the timeline base it is shown as. */
-    AbstractTimelineBase asTimelineBase();
+    /** The pager itself, as its own view hands it on. */
+    SearchResultsPager asTimelineBase();
 }

@@ -98,6 +98,18 @@ public class SelectionModel extends com.drarovan.ramona.core.Group implements Pa
     return selection.contains(item);
   }
 
+  /** Whether the item can be taken out of this model: it is one of the model's items. */
+  public boolean isRemovable(Object item) {
+    return item != null && items.contains(item);
+  }
+
+  /** What follows when the selected item is let go; carried state of the model (STOP until a holder sets it). */
+  private FollowAction followAction = FollowAction.STOP;
+
+  public FollowAction getFollowAction() {
+    return followAction;
+  }
+
   /** The selected item, or null. */
   public Object current() {
     return getSelection();

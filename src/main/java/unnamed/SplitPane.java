@@ -64,7 +64,7 @@ public class SplitPane extends com.drarovan.flt.widget.core.timeline.EditorState
         this.minimumSize = size;
     }
 
-    public int getMinimumSize() {
+    public int getMinimumPartSize() {
         return minimumSize;
     }
 

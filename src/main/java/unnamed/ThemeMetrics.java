@@ -86,4 +86,9 @@ public class ThemeMetrics {
     public Padding getSlotPadding() {
         return Padding.of(slotPadding, slotPadding, slotPadding, slotPadding);
     }
+
+    /** The look of input fields: the default style, whose corners round like the frames of module panels. */
+    public Style getFieldStyle() {
+        return Style.defaults();
+    }
 }

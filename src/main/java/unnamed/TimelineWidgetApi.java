@@ -27,7 +27,7 @@ public interface TimelineWidgetApi
 
   AbstractTimelineWidget4 toAbstractWidget();
 
-  TimelineModel getTrackWidget();
+  com.drarovan.flt.widget.core.timeline.TimelineContextImpl getTrackWidget();
 
   TimelineWidget2 toTimelineWidget2();
 

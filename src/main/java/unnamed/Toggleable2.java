@@ -185,7 +185,7 @@ public abstract class Toggleable2 extends BaseObject implements Atom, com.drarov
 
   public abstract TextContext getTypeContext();
 
-  public abstract BaseHandle getHandle();
+  public abstract TypedNode getHandle();
 
   public abstract Track4 getTrack();
 

@@ -2613,7 +2613,7 @@ public class Track2 extends TrackBase implements
     }
 
     @Override
-    public NoteClipModel addNoteClip(final double start, final double length) {
+    public NoteClip addNoteClip(final double start, final double length) {
         return this.createNoteClip(start, length);
     }
 

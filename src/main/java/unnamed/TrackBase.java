@@ -1148,7 +1148,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
 
     public abstract AudioClipModel addAudioClip(double start, double length);
 
-    public abstract NoteClipModel addNoteClip(double start, double length);
+    public abstract NoteClip addNoteClip(double start, double length);
 
     public abstract TrackMember asMember();
 

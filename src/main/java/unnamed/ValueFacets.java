@@ -20,5 +20,5 @@ public interface ValueFacets {
 
     Clip2 getSession();
 
-    ParameterOwner getAssignedValue();
+    BaseHandle getAssignedValue();
 }

@@ -59,7 +59,8 @@ public interface WidgetHost extends com.drarovan.ramona.core.Context2 {
 
     com.drarovan.flt.widget.core.timeline.PanelState getPanelContext();
 
-    com.drarovan.flt.widget.core.timeline.SplitTool getSplitTool();
+    /** The widget as split tool (covariant in the implementer). */
+    Object getSplitTool();
 
     com.drarovan.flt.widget.core.timeline.ToolHandler getHandler();
 

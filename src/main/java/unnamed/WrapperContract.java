@@ -15,7 +15,7 @@ public interface WrapperContract
 
     TextContext getTextContext();
 
-    Context2 asContext();
+    TransientMode asContext();
 
     TransientMode getGroup();
 

@@ -8207,6 +8207,11 @@ public ValueView toValueView(final PropertyValue val) {
     return createValueView(val);
 }
 
+/** The property as a view that values are set through: each value set becomes the property's value (its name). */
+private ValueView createValueView(final PropertyValue val) {
+    return value -> val.setValue(String.valueOf(value));
+}
+
 @Override
 public ProjectFileLoader toFileLoader(final FileSource src) {
     return createFileLoader(src);

@@ -1331,6 +1331,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         {
             return new unnamed.DocFile(root, path);
         }
+
+        /** The shipped icons. */
+        public unnamed.DefaultIconSet getIcons()
+        {
+            return unnamed.DefaultIconSet.getInstance();
+        }
     }
 
     /** Runs the work on the application thread (runOnUiThread). */
@@ -2168,6 +2174,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         return testServiceConnection;
     }
 
+    /** The test service the tests window shows: the lazily connected test controller. */
+    public TestController getTestService()
+    {
+        return uhq();
+    }
+
     public void startExportDefault()
     {
         startExport(getExportTarget());
@@ -2557,6 +2569,13 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     /** The handle a control surface session is given to the application: the application itself. */
     public unnamed.AppHandle getAppHandle() {
         return this;
+    }
+
+    /** The application's notices to its document views, such as the tab each should bring to front. */
+    private final ViewNotices notices = new ViewNotices();
+
+    public ViewNotices getNotices() {
+        return notices;
     }
 
     /** The bus the control surfaces post their commands to; they run on the event thread. */

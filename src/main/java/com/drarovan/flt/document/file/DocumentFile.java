@@ -3,12 +3,13 @@ package com.drarovan.flt.document.file;
 import java.io.File;
 
 /**
- * A reference to a document file, written as its path.
+ * A reference to a document file, written as its path (the path a device records for its preset).
  */
-public class DocumentFile {
+public class DocumentFile extends RelativePath {
     private final File file;
 
     public DocumentFile(final File file) {
+        super(file.getPath());
         this.file = file;
     }
 

@@ -3,7 +3,7 @@ package com.drarovan.flt.document.file;
 /**
  * A path relative to a library or project folder, with '/' between its names.
  */
-public final class RelativePath {
+public class RelativePath {
 
     private final String path;
 

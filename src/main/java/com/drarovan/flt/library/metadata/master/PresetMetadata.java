@@ -20,7 +20,7 @@ import unnamed.PresetDeviceType;
  * The metadata of a preset: its name and description, the device it is for and the kind of device
  * it makes, who made it, its tags, and the track and device presets it holds.
  */
-public class PresetMetadata extends Group implements MasterMetadata, unnamed.Metadata, PresetMetadataList {
+public class PresetMetadata extends Group implements MasterMetadata, unnamed.Metadata, PresetMetadataList, PresetReference {
     private final String name;
     private final String description;
     private final PresetDeviceType targetType;

@@ -1,23 +1,9 @@
 package com.drarovan.flt.library.metadata.master;
 
 /**
- * A reference to the preset a device was loaded from: the preset's id and where it was found.
+ * A reference to the preset a device was loaded from: the metadata of the preset, named by its id.
  */
-public final class PresetReference {
+public interface PresetReference {
 
-    private final String presetId;
-    private final String location;
-
-    public PresetReference(String presetId, String location) {
-        this.presetId = presetId;
-        this.location = location;
-    }
-
-    public String getPresetId() {
-        return presetId;
-    }
-
-    public String getLocation() {
-        return location;
-    }
+    String getPresetId();
 }

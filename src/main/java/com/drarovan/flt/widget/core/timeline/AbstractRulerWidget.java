@@ -135,4 +135,59 @@ public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.t
     return document instanceof com.drarovan.flt.document.core.iface.ProjectDocument
         ? ((com.drarovan.flt.document.core.iface.ProjectDocument) document).getTransport() : null;
   }
+
+  /** The open view of the ruler's document, or null when the document is no project or has no view. */
+  public unnamed.AbstractDocumentView getDocumentView()
+  {
+    return document instanceof com.drarovan.flt.document.core.iface.ProjectDocument
+        ? com.drarovan.flt.app.StudioApplication.getInstance()
+            .findSessionFor((com.drarovan.flt.document.core.iface.ProjectDocument) document) : null;
+  }
+
+  /**
+   * Makes a size model follow another: the target's size is copied now and on every change of
+   * the source.
+   */
+  protected void bindSize(final Object target, final Object source)
+  {
+    if (!(target instanceof unnamed.Listenable) || !(source instanceof unnamed.Listenable))
+      return;
+    final unnamed.Listenable to = (unnamed.Listenable) target;
+    final unnamed.Listenable from = (unnamed.Listenable) source;
+    if (to.isSettable())
+    {
+      to.setValue(from.getValue());
+      from.addListener(event -> to.setValue(from.getValue()));
+    }
+  }
+
+  /**
+   * Where the ruler looks up the objects it works on: its project document, the document's
+   * arrangement and transport, else the nearest widget above the ruler of the class asked for.
+   */
+  public final class RulerServices
+  {
+    public <T> T lookup(final Class<T> type)
+    {
+      if (document instanceof com.drarovan.flt.document.core.iface.ProjectDocument)
+      {
+        final com.drarovan.flt.document.core.iface.ProjectDocument project =
+            (com.drarovan.flt.document.core.iface.ProjectDocument) document;
+        for (final Object candidate : new Object[] { project, project.getArrangement(), project.getTransport() })
+        {
+          if (type.isInstance(candidate))
+            return type.cast(candidate);
+        }
+      }
+      final Object found = findObjectOfClass(type);
+      return type.isInstance(found) ? type.cast(found) : null;
+    }
+  }
+
+  private final RulerServices services = new RulerServices();
+
+  public RulerServices getServices()
+  {
+    return services;
+  }
 }

@@ -780,4 +780,147 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
             events.add(Math.min(index, events.size()), new double[] { time, value, 0.0 });
         }
     }
+
+    /**
+     * A lane the widget draws: the automation lane, the handle it is edited through, and the row it
+     * is drawn in (top and height, in pixels).
+     */
+    public static final class LaneRow {
+        private final AutomationLane lane;
+        private final LaneHandle handle;
+        private final double top;
+        private final double height;
+
+        public LaneRow(final AutomationLane lane, final LaneHandle handle, final double top, final double height) {
+            this.lane = lane;
+            this.handle = handle;
+            this.top = top;
+            this.height = height;
+        }
+
+        public AutomationLane getLane() {
+            return lane;
+        }
+
+        public LaneHandle getHandle() {
+            return handle;
+        }
+
+        public double getTop() {
+            return top;
+        }
+
+        public double getHeight() {
+            return height;
+        }
+
+        public boolean contains(final double y) {
+            return y >= top && y < top + height;
+        }
+    }
+
+    /** The lanes the widget draws, top to bottom. */
+    private final List<LaneRow> laneRows = new ArrayList<>();
+
+    /** Adds a lane the widget draws, in the row given; a lane added again moves to the new row. */
+    public void addLane(final AutomationLane lane, final LaneHandle handle, final double top, final double height) {
+        removeLane(lane);
+        laneRows.add(new LaneRow(lane, handle, top, height));
+    }
+
+    public void removeLane(final AutomationLane lane) {
+        laneRows.removeIf(row -> row.getLane() == lane);
+    }
+
+    public List<LaneRow> getLaneRows() {
+        return Collections.unmodifiableList(laneRows);
+    }
+
+    /** The inset of a row's value range from its edges: the hit padding, at most a quarter of the row. */
+    private double valueInset(final LaneRow row) {
+        return Math.min(this.getHitPadding(), row.getHeight() / 4.0);
+    }
+
+    /** The height of a row (pixels) at a normalized value: 1 at the top of its value range, 0 at the bottom. */
+    private double valueToY(final LaneRow row, final double value) {
+        final double inset = valueInset(row);
+        return row.getTop() + inset + (1.0 - value) * (row.getHeight() - 2.0 * inset);
+    }
+
+    /** The lane's event nearest the time, when it lies within the hit padding of it; else null. */
+    private AutomationEvent eventNear(final AutomationLane lane, final double time) {
+        AutomationEvent nearest = null;
+        double best = this.getHitPadding();
+        for (final Object o : lane.getEvents()) {
+            if (o instanceof AutomationEvent) {
+                final double distance = Math.abs(((AutomationEvent) o).getTime() - time) * this.getScale();
+                if (distance <= best) {
+                    best = distance;
+                    nearest = (AutomationEvent) o;
+                }
+            }
+        }
+        return nearest;
+    }
+
+    /**
+     * Hit-tests the lanes the widget draws: the lane whose row holds the point is recorded in the
+     * render, with the grid, the value under the point (1 at the top of the row's value range, 0 at
+     * its bottom), whether the point lies beyond that range, and the lane's event at the point's
+     * time. Nothing is recorded for a time outside the visible range or a point in no row.
+     */
+    /**
+     * Hit-tests the lanes for the render over the time range from start to end (see placeRender);
+     * a render that is no lane hit render records nothing.
+     */
+    public void applyRange(final com.drarovan.flt.widget.core.timeline.renderer.BaseOffsetRenderer render, final double start, final double end) {
+        if (render instanceof LaneHitRender) {
+            placeRender((LaneHitRender) render, start, end);
+        }
+    }
+
+    protected void placeRender(final LaneHitRender render, final double visibleStart, final double visibleEnd) {
+        final double position = render.getPosition();
+        if (position < visibleStart || position > visibleEnd) {
+            return;
+        }
+        final double y = render.getPoint().getY();
+        for (final LaneRow row : laneRows) {
+            if (!row.contains(y)) {
+                continue;
+            }
+            final double inset = valueInset(row);
+            final double inner = row.getHeight() - 2.0 * inset;
+            double value = inner > 0.0 ? 1.0 - (y - row.getTop() - inset) / inner : 0.5;
+            final boolean outside = value < 0.0 || value > 1.0;
+            value = Math.max(0.0, Math.min(1.0, value));
+            render.hit(row.getLane(), row.getHandle(), this.getGrid(), eventNear(row.getLane(), position), value, outside);
+            return;
+        }
+    }
+
+    /**
+     * Offers the render every event drawn in the visible range: each at its time and value in its
+     * lane's row, with the lane as the picked object. Only lanes edited through an event handle
+     * offer their events. The last flag is not used here.
+     */
+    protected void layoutRender(final EventHitRender render, final double visibleStart, final double visibleEnd, final boolean flag) {
+        for (final LaneRow row : laneRows) {
+            if (!(row.getHandle() instanceof EventHandle)) {
+                continue;
+            }
+            for (final Object o : row.getLane().getEvents()) {
+                if (!(o instanceof AutomationEvent)) {
+                    continue;
+                }
+                final AutomationEvent event = (AutomationEvent) o;
+                if (event.getTime() < visibleStart || event.getTime() > visibleEnd) {
+                    continue;
+                }
+                final double value = event.getRangeValue();
+                render.offerEvent(row.getLane(), event, (EventHandle) row.getHandle(),
+                        event.getTime() * this.getScale(), valueToY(row, value), value);
+            }
+        }
+    }
 }

@@ -357,6 +357,39 @@ public abstract class ClipContext extends AutomationLaneBase
     setup();
   }
 
+  private unnamed.TrackInfo trackInfo;
+  private boolean thumbnailsEnabled;
+  private boolean localMode;
+
+  /**
+   * Binds the lane to the track it shows and the view it lies in, as setup does for a clip track:
+   * with thumbnails enabled the lane shows clip thumbnails; in local mode it edits one clip.
+   */
+  protected void configure(unnamed.TrackInfo track, ClipTimelineView view, boolean enableThumbnails, boolean localMode)
+  {
+    this.trackInfo = track;
+    this.timelineView = view;
+    this.thumbnailsEnabled = enableThumbnails;
+    this.localMode = localMode;
+    setup();
+  }
+
+  /** The track given to configure, or null when the lane was set up for a clip track. */
+  public unnamed.TrackInfo getConfiguredTrack()
+  {
+    return trackInfo;
+  }
+
+  public boolean isThumbnailsEnabled()
+  {
+    return thumbnailsEnabled;
+  }
+
+  public boolean isLocalMode()
+  {
+    return localMode;
+  }
+
   public ClipTrack getClipTrack()
   {
     return clipTrack;

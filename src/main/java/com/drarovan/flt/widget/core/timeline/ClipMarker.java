@@ -309,4 +309,9 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
     protected long getRulerHeight() {
         return scaled(14L);
     }
+
+    /** The format the ruler's cue marker times are given in: cue markers lie in beat time. */
+    protected TimeFormat getTimeFormat() {
+        return TimeFormat.of(unnamed.TimeUnitFormat.BEATS);
+    }
 }

@@ -198,7 +198,7 @@ public class ClipTimeline extends TimelineViewBase
 	}
     
     @Override
-    public LayoutBase getLayoutBase() {
+    public LaneLayout getLayoutBase() {
     	return getLayoutModel();
     }
 

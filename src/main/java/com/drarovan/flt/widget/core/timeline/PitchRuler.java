@@ -198,6 +198,12 @@ public class PitchRuler extends TimelineRuler
       return getRulerTheme();
    }
 
+   /** The names the ruler labels its keys with. */
+   protected unnamed.NoteNames getNoteNames()
+   {
+      return unnamed.NoteNames.getInstance();
+   }
+
    public static boolean isBlackKey(final int pc)
    {
       // Pitch classes 1, 3, 6, 8 and 10 are the black keys when 0 is C.

@@ -46,7 +46,7 @@ public abstract class TimelineDelegate extends DelegateBase implements DelegateC
    }
 
    @Override
-   public TimelineModel getModel() {
+   public SharedContext getModel() {
       return getSharedContext();
    }
 

@@ -81,7 +81,7 @@ public abstract class TimelineDelegateBase extends AbstractTimelineWidget3 imple
     }
 
     @Override
-    public SplitTool getLayoutInfo() {
+    public ContextAdapter getLayoutInfo() {
         return this.getContextAdapter();
     }
 
@@ -101,12 +101,12 @@ public abstract class TimelineDelegateBase extends AbstractTimelineWidget3 imple
     }
 
     @Override
-    public PeerBounds getSizeInfo() {
+    public ContextAdapter getSizeInfo() {
         return this.getContextAdapter();
     }
 
     @Override
-    public EditorBounds getBoundsInfo() {
+    public SharedAdapter getBoundsInfo() {
         return this.getSharedAdapter();
     }
 
@@ -126,17 +126,17 @@ public abstract class TimelineDelegateBase extends AbstractTimelineWidget3 imple
     }
 
     @Override
-    public AbstractTimelineBase getEditState() {
+    public SharedAdapter getEditState() {
         return this.getSharedAdapter();
     }
 
     @Override
-    public PeerTiming getDragInfo() {
+    public ContextAdapter getDragInfo() {
         return this.getContextAdapter();
     }
 
     @Override
-    public Clip2 getTargetInfo() {
+    public ContextAdapter getTargetInfo() {
         return this.getContextAdapter();
     }
 

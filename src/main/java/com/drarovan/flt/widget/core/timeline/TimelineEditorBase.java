@@ -56,7 +56,7 @@ public abstract class TimelineEditorBase extends EditorCore implements EditorInt
      * getEditor().
      */
     @Override
-    public WarpMode2 getModel() {
+    public EditorModel getModel() {
         return this.getEditor();
     }
 

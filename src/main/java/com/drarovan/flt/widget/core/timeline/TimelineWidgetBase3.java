@@ -72,7 +72,7 @@ public abstract class TimelineWidgetBase3 extends SequenceTimelineWidgetBase imp
   }
 
   @Override
-  public TimelineModel getTrackWidget() {
+  public TimelineContextImpl getTrackWidget() {
     return getTimelineContext();
   }
 

@@ -65,7 +65,7 @@ public abstract class TimelineWidgetBase4 extends AbstractClipTimelineWidget
     * shared context.
     */
    @Override
-   public TimelineState getPendingState()
+   public TimelineRowWidgetType getPendingState()
    {
       return getContext();
    }
@@ -79,7 +79,7 @@ public abstract class TimelineWidgetBase4 extends AbstractClipTimelineWidget
 
 
    @Override
-   public TimelineWidget2 getSequenceEditor()
+   public TimelineRowWidget getSequenceEditor()
    {
       return getWidget();
    }

@@ -55,7 +55,7 @@ class DeviceSwapHandler extends LoadHandler {
     protected void onPresetLoaded(final LoadResult set) {
         // The loaded object must be a PresetSource; its data, file and metadata are assigned to
         // the existing device.
-        final PresetData entries = ((PresetSource) set.getObject()).getPresetData();
+        final unnamed.DevicePreset entries = ((PresetSource) set.getObject()).getPresetData();
         final DocumentFile nameObject = set.getFile();
         final PresetMetadata metadata = set.getMetadata();
         this.device.assignPreset(entries, nameObject, metadata, true);

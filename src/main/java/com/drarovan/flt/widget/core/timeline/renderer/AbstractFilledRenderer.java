@@ -28,8 +28,8 @@ public abstract class AbstractFilledRenderer extends AutomationLineRenderer {
 
     private boolean outlined;
 
-    public AbstractFilledRenderer(final GraphicsContext graphics, final ValueRange valueRange,
-                                  final AbstractTimelineWidget model,
+    public AbstractFilledRenderer(final GraphicsContext graphics, final Object valueRange,
+                                  final com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4 model,
                                   final RenderContext context, final ItemSource itemSource,
                                   final NoteSelection noteSelection, final LongRectangle lastKnownBounds,
                                   final boolean a, final boolean b, final CrossingSource crossingSource,

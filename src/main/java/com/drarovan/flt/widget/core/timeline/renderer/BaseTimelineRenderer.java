@@ -184,7 +184,7 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer implements u
             } else {
                 // Wrappers are unwrapped first, so selection is checked on the underlying note or
                 // warp event; when the unwrap result is null, the wrapper itself is checked.
-                NoteItem item = resolveItem(obj);
+                Object item = resolveItem(obj);
                 if (item instanceof NoteHolder) {
                     NoteHolder oi = (NoteHolder) item;
                     final NoteHolder noteItem = oi.unwrap();

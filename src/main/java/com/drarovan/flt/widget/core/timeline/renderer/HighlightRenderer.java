@@ -32,7 +32,7 @@ public class HighlightRenderer extends AbstractFilledRenderer
     private boolean selected;
     private final SelectionKey selectionKey;
 
-    public HighlightRenderer(final GraphicsContext sf, TrackContext trackContext, final AbstractTimelineWidget4 it,
+    public HighlightRenderer(final GraphicsContext sf, unnamed.Parameter4 trackContext, final AbstractTimelineWidget4 it,
         final RenderContext renderContext, final ItemSource nameAddon, final NoteSelection model, final LongRectangle rect, final boolean main,
         final boolean ss, final CrossingSource crossingSource, final long lineWidth, final int min, SelectionKey selectionKey)
     {

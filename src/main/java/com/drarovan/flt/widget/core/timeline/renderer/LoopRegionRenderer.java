@@ -33,6 +33,14 @@ public class LoopRegionRenderer extends BaseItemRenderer implements PositionList
 		this.region = region;
 	}
 
+	/**
+	 * A renderer whose band is the model's whole height, with no region given.
+	 */
+	public LoopRegionRenderer(GraphicsContext graphics, Component model,
+			RenderContext renderContext, NoteSelection selection, LongRectangle bounds) {
+		this(graphics, model, renderContext, selection, bounds, 0, model.getPixelHeight(), null);
+	}
+
 	@Override
 	public void moveTo(double x, double y, InputContext pick) {
 	}

@@ -24,7 +24,7 @@ import unnamed.PaintTarget;
  */
 public class SelectionOutlineRenderer2 extends AbstractFilledRenderer {
 
-	public SelectionOutlineRenderer2(GraphicsContext graphics, ViewSettings viewSettings,
+	public SelectionOutlineRenderer2(GraphicsContext graphics, unnamed.Scale viewSettings,
 			AbstractTimelineWidget4 timeline, RenderContext context,
 			TimelineLayout layout, NoteSelection selection,
 			LongRectangle myVisibleTimeRange, boolean highQuality,

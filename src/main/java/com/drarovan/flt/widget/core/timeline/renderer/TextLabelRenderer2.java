@@ -32,10 +32,39 @@ public class TextLabelRenderer2
     extends AbstractChevronRenderer
 {
 
+    /** The time range and format of the open measuring pass; the format is null outside a pass. */
+    private double passStart;
+    private double passEnd;
+    private unnamed.TimeFormat passFormat;
+
     public TextLabelRenderer2(
         final GraphicsContext gc, final CueMarkerRuler ruler, final RenderContext renderContext, final NoteSelection selection, final LongRectangle area)
     {
         super(gc, ruler, renderContext, selection, area);
+    }
+
+    /** Opens a measuring pass over the time range, with times shown in the format. */
+    public void beginPass(final double start, final double end, final unnamed.TimeFormat format)
+    {
+        assert passFormat == null;
+        this.passStart = start;
+        this.passEnd = end;
+        this.passFormat = format;
+    }
+
+    /** The bounds the item's label takes, measured inside a pass. */
+    public com.drarovan.base.geom.DoubleRectangle measure(final Object item, final ItemFilter owner, final unnamed.PaintTarget target,
+        final double start, final double end, final double offset, final long flags)
+    {
+        assert passFormat != null;
+        return computeBounds(item, owner, target, start, end, offset, flags);
+    }
+
+    /** Closes the pass that beginPass opened over the same range and format. */
+    public void endPass(final double start, final double end, final unnamed.TimeFormat format)
+    {
+        assert format == passFormat && start == passStart && end == passEnd;
+        this.passFormat = null;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ViewportMapper {
 
     private ObjectCollectionSource bounds;
 
-    public ViewportMapper(TimelineView view, ValueRange transform, ObjectCollectionSource bounds, Axis axis, boolean flipped) {
+    public ViewportMapper(TimelineView view, unnamed.ParameterMapping transform, ObjectCollectionSource bounds, Axis axis, boolean flipped) {
         assert Assertions.isTrue(view != null);
         assert Assertions.isTrue(transform != null);
         assert Assertions.isTrue(bounds != null);

@@ -62,7 +62,7 @@ public class ClipAutomationTimeInsertionPoint extends ClipAutomationTimeBase
     {
       return null;
     }
-    final TrackHandle targetTrack = automationInsertionPoint.getTrack();
+    final ContentNode targetTrack = automationInsertionPoint.getTrack();
     // Pasting onto a different track counts as a copy even without the copy modifier.
     final int copy = (context.isCopy() || targetTrack != this.track) ? 1 : 0;
     final PaintTarget clip = automationInsertionPoint.getClipSlot();
