@@ -84,7 +84,7 @@ public abstract class AbstractCheckedNode extends CheckedNodeBase implements Che
    }
 
    @Override
-   public UiComponent asComponent() {
+   public CheckedNodeView asComponent() {
       return this.getChecked();
    }
 

@@ -41,7 +41,7 @@ public abstract class AbstractClipEditorTool extends BaseTool {
 
     @Override
     protected void showClipPanel() {
-        final ClipPanelHost panelHost = ((DocumentViewController) this.findController(DocumentViewController.class)).getPanelHost();
+        final PanelHost panelHost = ((DocumentViewController) this.findController(DocumentViewController.class)).getPanelHost();
         // The launcher clip panel is updated only when a panel host exists.
         if (panelHost != null) {
             ((ClipListPanel) panelHost.getPanel(PanelType.LAUNCHER_CLIPS)).onTrackChanged(this.getTarget());

@@ -79,6 +79,11 @@ public abstract class AbstractLaneContainer extends AbstractTrack {
       return lane;
    }
 
+   /** The primary lane at the slot and index; see getOrCreateLane. */
+   public Lane getLane(int slot, int index, boolean create) {
+      return this.getOrCreateLane(slot, index, create);
+   }
+
    /**
     * The deferred-list version of getOrCreateLane. A new lane goes through attachReferencedLane,
     * not attachLane.

@@ -92,6 +92,18 @@ implements ModuleModel
 		return getRegistry();
 	}
 
+	@Override public long getPreferredWidth() {
+		return super.getPreferredWidth();
+	}
+
+	@Override public long getPreferredHeight() {
+		return getPreferredSize().getHeight();
+	}
+
+	@Override public long getSize() {
+		return Math.max(getPreferredWidth(), getPreferredHeight());
+	}
+
 	/**
 	 * Returns the resolved core rather than a copy.
 	 */

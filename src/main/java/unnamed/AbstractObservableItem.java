@@ -1058,7 +1058,7 @@ class AbstractObservableItem
 
     @Override
     public
-    Toggleable2 getOwner() {
+    com.drarovan.ramona.core.ListModel getOwner() {
         return getContainer();
     }
 

@@ -20,6 +20,17 @@ public abstract class AbstractPluginWindow
    /** Attaches the window's controls to the modulators of the window's model object (its device). */
    protected abstract void attachModulators(ModelObject object);
 
+   /**
+    * Attaches one slot of a control to a modulator source of the device: the slot follows the
+    * source's value (and writes back to it where both can be set). A missing slot or source
+    * attaches nothing.
+    */
+   protected void attachModulators(final Object slot, final Object source) {
+      if (slot instanceof Listenable && source instanceof Listenable) {
+         bind(slot, (Listenable) source);
+      }
+   }
+
    /** Detaches the window's controls from the modulators of the model object. */
    protected abstract void detachModulators(ModelObject object);
 

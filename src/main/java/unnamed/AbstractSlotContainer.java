@@ -226,6 +226,12 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
         return this.getCurrentItem();
     }
 
+    /** The timeline model of the track the editors show, or null with no track. */
+    public WarpMode2 getTimelineModel() {
+        final NoteTrackBase track = this.getTrack();
+        return track != null ? track.getTimelineModel() : null;
+    }
+
     /**
      * No selection or a group track clears the current item and the current clip property.
      */

@@ -167,7 +167,7 @@ public abstract class AbstractTextWidget extends WidgetBase implements TextWidge
 
     @Override public Device2 getDeviceContext() {return (this.getType());}
 
-    @Override public PanelComponent asComponent() {return (this.getWidget());}
+    @Override public MultiLineTextWidget asComponent() {return (this.getWidget());}
 
     @Override public PeerInput getEventContext() {return (this.getType());}
 

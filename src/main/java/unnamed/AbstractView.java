@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * title and its set-up is complete.
  */
 public abstract class AbstractView extends WidgetCore implements Context2, FlagRef, InputView, NodeRef,
-        DeviceEditorBounds, com.drarovan.flt.document.core.master.device.DeviceComponent {
+        DeviceEditorBounds, com.drarovan.flt.document.core.master.device.DeviceComponent, ViewHandle {
 
     protected boolean persistent;
     protected String iconPath;

@@ -49,6 +49,12 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
         return content != null ? content : super.getContent();
     }
 
+    /** The lanes of the clip's content, by slot and index (null while it has no content). */
+    public AbstractLaneContainer getClipLanes() {
+        final GroupTrack2 content = getContent();
+        return content != null ? content.getLaneContainer() : null;
+    }
+
     public ClipSource getSource() {
         return source;
     }

@@ -14,7 +14,22 @@ public class ArrangerTimeline
     /** A timeline whose playback start marker follows the transport the supplier gives (made on first use). */
     public ArrangerTimeline(final Supplier<ProjectTransport> transport)
     {
+        this(transport, null);
+    }
+
+    /** A timeline whose clip timing is the one the second supplier gives (the project's arranger grid). */
+    public ArrangerTimeline(final Supplier<ProjectTransport> transport, final Supplier<WarpMode2> timing)
+    {
         this.transport = transport;
+        this.timing = timing;
+    }
+
+    private final Supplier<WarpMode2> timing;
+
+    /** The timing clips placed on this timeline take (how time is mapped and snapped), or null without one. */
+    public WarpMode2 getTiming()
+    {
+        return timing != null ? timing.get() : null;
     }
 
     /** The edit settings of the arrangement's timeline (whether selection mode is on, the edit mode). */
@@ -23,6 +38,15 @@ public class ArrangerTimeline
     public TimelineSettings getSettings()
     {
         return settings;
+    }
+
+    /** Whether the timeline counts in time (seconds) rather than beats (carried state, beats unless set). */
+    private boolean timeUnit;
+
+    /** Whether the timeline counts in time rather than beats: tempo automation does not move its clips then. */
+    public boolean isTimeUnit()
+    {
+        return timeUnit;
     }
 
     /**
@@ -98,6 +122,13 @@ public class ArrangerTimeline
             loopEnabled.addListener(event -> loop.enabled().setValue(Boolean.valueOf(loopEnabled.get())));
         }
         return loop;
+    }
+
+    /** The arrangement's loop as a range: where it starts, how long it is, and whether it is on. */
+    public LoopRange getLoopRange()
+    {
+        final LoopRegion region = getLoop();
+        return new LoopRange(region.getStart(), region.getDuration(), region.isEnabled());
     }
 
     private final Supplier<ProjectTransport> transport;

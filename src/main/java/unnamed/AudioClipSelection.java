@@ -45,7 +45,7 @@ public class AudioClipSelection extends AudioBounceJob {
 
     @Override
     protected void onBounceComplete() {
-        final Transaction trans = new BounceTransaction(this);
+        final com.drarovan.ramona.core.ProductDefinition trans = new BounceTransaction(this);
         // Clip removal and listener callbacks happen only when the transaction is accepted, and
         // everything commits as one step.
         if (this.applyAction(trans)) {

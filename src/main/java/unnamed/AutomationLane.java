@@ -557,6 +557,11 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter {
         return position;
     }
 
+    /** The position of a value computed in the lane: positionAt, under the name the insert path uses. */
+    public double positionOf(double value, boolean displayPosition) {
+        return positionAt(value, displayPosition);
+    }
+
     /** Moves the lane's range to start at the (adjusted) position, keeping its length. */
     @Override
     public double setPosition(double position, boolean displayPosition) {

@@ -395,6 +395,29 @@ public class AutomationRenderer
 		}
 	}
 
+	/**
+	 * Paints the events of a lane that fall in the clip-local range from start to end through the
+	 * drawer: the range is opened, each event inside it is painted at its timeline time (its time
+	 * plus timeOffset), and the range is closed. Painting stops as soon as the drawer is aborted.
+	 */
+	public static void renderEventsWithDrawer(final LaneData data, final ItemFilter item, final ClipContainer clip, final PaintTarget target,
+		final List events, final PainterDelegate drawer, final double start, final double end, final RenderOptions options,
+		final double timeOffset, final int zoom, final boolean artificial)
+	{
+		drawer.beginRange(start, end, data, clip, item, target, artificial);
+		for(final Object o : events) {
+			if(drawer.isAborted()) {
+				return;
+			}
+			final LaneEvent event = (LaneEvent) o;
+			final double time = event.getTime();
+			if(time >= start && time <= end) {
+				drawer.paintEvent(event, clip, item, target, time + timeOffset, zoom, start + timeOffset, end + timeOffset, artificial);
+			}
+		}
+		drawer.endRange(start, end, data, clip, item, target, artificial);
+	}
+
 	public static void drawEvents(final PresetSourceBase source, final NoteSink eventDrawer, final double x12, final double x2, final LaneFilter lf)
 	{
 		drawEventsWithOffset(source, eventDrawer, x12, x2, lf, 0);

@@ -127,6 +127,23 @@ public interface AutomationTarget extends TargetBase {
         }
     }
 
+    /**
+     * Whether the target lies on the track at the index; when nested, also when it lies on a
+     * track of a group whose master track is at the index.
+     */
+    default boolean refersTo(final int index, final boolean nested) {
+        Track2 track = getTrack();
+        while (track != null) {
+            if (track.getIndex() == index) {
+                return true;
+            }
+            final com.drarovan.flt.document.core.iface.GroupTrack group = nested ? track.getGroup() : null;
+            final Track2 master = group == null ? null : group.getGroupMasterTrack();
+            track = master == track ? null : master;
+        }
+        return false;
+    }
+
     /** The name the target is shown under in a lane's header: its name. */
     default String getDisplayName() {
         return getName();

@@ -168,6 +168,11 @@ public class BasePreferences extends AbstractPreferencesBase {
         return getTheme();
     }
 
+    /** What the page's sections are drawn with, their metrics among it: the page's theme. */
+    protected com.drarovan.flt.widget.theme.Theme getBrush() {
+        return getTheme();
+    }
+
     /** The metrics of the application's theme. */
     protected ThemeMetrics getMetrics() {
         return StudioApplication.getInstance().getTheme().getMetrics();

@@ -171,6 +171,12 @@ public abstract class BaseTool extends AbstractTimelineBase implements WidgetMod
     return findAncestor(type);
   }
 
+  /** The document view of the document view controller the tool works in. */
+  protected AbstractDocumentView getProjectView()
+  {
+    return ((DocumentViewController) findController(DocumentViewController.class)).getProjectView();
+  }
+
   protected abstract ClipEditorModel getEditorModel();
 
   protected abstract PanelHost resolvePanelHost(DocumentViewController controller);

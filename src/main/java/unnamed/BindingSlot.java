@@ -4,18 +4,18 @@ package unnamed;
  * A slot holds at most one node at a time; attach and detach must alternate.
  */
 abstract class BindingSlot {
-    private final ParameterOwner sourceKey;
+    private final TrackContainer sourceKey;
     private final int index;
     private Component node;
     private Color3 context;
 
-    protected BindingSlot(ParameterOwner parameterowner, int i, Color3 color3) {
+    protected BindingSlot(TrackContainer parameterowner, int i, Color3 color3) {
         sourceKey = parameterowner;
         index = i;
         context = color3;
     }
 
-    public ParameterOwner getSourceKey() {
+    public TrackContainer getSourceKey() {
         return sourceKey;
     }
 

@@ -51,6 +51,14 @@ final class BrowserItemActions {
         }
     }
 
+    /**
+     * Loads the file dropped on a device container into it, as the container loads a preset from
+     * its path.
+     */
+    static void insertFile(final Object browser, final TrackContainer container, final File file) {
+        container.loadPreset(file.getPath());
+    }
+
     private static void write(final AbstractLaneContainer lanes, final double clipStart, final double from,
             final double to, final File file) {
         try {

@@ -98,6 +98,11 @@ public abstract class ChannelViewBase extends AbstractTimelineBase {
         return slider;
     }
 
+    /** The detail editor panel the view is shown in, or null while it is in none. */
+    protected DetailEditorPanel getDetailEditor() {
+        return findAncestor(DetailEditorPanel.class);
+    }
+
     /** The user interface the view is shown in. */
     protected UiContext getUiContext() {
         return AppContext.current().getUiContext();

@@ -46,5 +46,5 @@ public interface ClipLayerForms {
 
     Collection getChildItems();
 
-    ClipSource getClipSource();
+    PaintTarget getClipSource();
 }

@@ -70,6 +70,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   private float weight = 1.0f;
   private BooleanSetting2 enabledProperty;
   private BooleanSetting2 visibleProperty;
+  private BooleanSetting2 hoverProperty;
   private boolean selected;
   /** The children of this component that are selected (kept by the children's setSelected). */
   final java.util.List<Component> selectedChildren = new java.util.ArrayList<Component>();
@@ -1096,6 +1097,27 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   }
 
   // Bindable state
+
+  /** Whether the pointer is over the component, as a value that others can follow. */
+  public Listenable getHoverSource()
+  {
+    return hoverProperty();
+  }
+
+  /** The component's hover, set by what stands for it elsewhere (such as a label naming it). */
+  public BooleanSetting2 getHoverTarget()
+  {
+    return hoverProperty();
+  }
+
+  private BooleanSetting2 hoverProperty()
+  {
+    if (hoverProperty == null) {
+      hoverProperty = new BooleanSetting2(false);
+      hoverProperty.addListener(event -> repaint());
+    }
+    return hoverProperty;
+  }
 
   /** Whether the component can be used, as a value that can be bound; kept equal to isEnabled(). */
   public BooleanSetting2 enabledProperty()

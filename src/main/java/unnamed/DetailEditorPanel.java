@@ -33,4 +33,9 @@ public class DetailEditorPanel extends DetailEditorBase2 {
       super.setupBase(editorInput, emptySelectionAll, projectDocument);
       finishLayout();
    }
+
+   /** The sizes of the panel that the editors are put in: the theme's padding around content. */
+   public PanelMetrics getMetrics() {
+      return new PanelMetrics(getTheme().getPaddingStyle().getPadding());
+   }
 }

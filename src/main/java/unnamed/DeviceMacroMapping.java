@@ -31,9 +31,9 @@ public class DeviceMacroMapping {
     public DeviceMacroMapping(ModulationMapping mapping) {
         ModulationTarget master_macro = mapping.getDocument().getMaster();
         assert AssertUtil2.check(master_macro != null);
-        TrackContainer macro_tracks = master_macro.getContainer();
+        ChainDevice macro_tracks = master_macro.getContainer();
         ModulatableDevice modulatable = mapping.getTarget();
-        TrackContainer device_tracks = modulatable.getContainer();
+        ChainDevice device_tracks = modulatable.getContainer();
         ChildDevice child_device = (ChildDevice) modulatable.getAs(ChildDevice.class);
         if (child_device != null) {
             this.range = new Vector2(child_device.getX(), child_device.getY());
@@ -54,7 +54,7 @@ public class DeviceMacroMapping {
     public void applyToPreset(ModulatableDevice device) {
         ModulationTarget result = findPresetFor(device);
         if (result != null) {
-            device.setModulationAmount(result, this.normalizedAmount * result.getUnit().getScale());
+            device.setModulationAmount(result, this.normalizedAmount * result.getAmountSpec().getScale());
         }
     }
 
@@ -118,7 +118,7 @@ public class DeviceMacroMapping {
     public void applyToDevice(ModulationTarget preset) {
         ModulatableDevice device = findDeviceFor(preset);
         if (device != null) {
-            device.setModulationAmount(preset, this.normalizedAmount * preset.getUnit().getScale());
+            device.setModulationAmount(preset, this.normalizedAmount * preset.getAmountSpec().getScale());
         }
     }
 }

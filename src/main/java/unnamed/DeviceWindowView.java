@@ -123,7 +123,7 @@ public class DeviceWindowView extends WindowViewBase implements View, com.drarov
     protected void addHoverIcon(Panel iconBox) {
         // Icon to re-attach this window back to main window
         if (((Lifecycle) getTarget()).isActive()) {
-            final Command command = new Command(37L);
+            final FlagStyle command = new FlagStyle(37L);
             final Action action = getApplication().getActionTable()
                     .findAction("Hover Icon button");
             final IconButtonBuilder ib = IconButtonBuilder.create();

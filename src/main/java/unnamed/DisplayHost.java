@@ -83,6 +83,11 @@ public class DisplayHost {
         return dispatcher;
     }
 
+    /** The state of the pointer's input on this display: the dispatcher that keeps its gestures and keys. */
+    public EventDispatcher getPointerState() {
+        return getDispatcher();
+    }
+
     public ExpressionEvaluator getExpressionEvaluator() {
         return expressionEvaluator;
     }

@@ -1865,6 +1865,29 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         }
     }
 
+    /** The panel of the class in this controller's layout (as findPanel finds it), or null. */
+    public Object findObjectOfClass(Class type)
+    {
+        return findPanel(type);
+    }
+
+    /** The view that shows the device panel in this controller's window. */
+    public PanelView getViewFor(DeviceView panel)
+    {
+        assert Assertions3.check(panel != null);
+
+        return getDocumentWindow().getPanelView(panel);
+    }
+
+    /** Takes the view's panel out of the layout shown: it is no longer visible in these view settings. */
+    public void removeView(ViewHandle view)
+    {
+        if (view instanceof PanelEntry)
+        {
+            ((PanelEntry) view).getVisibleProperty(getViewSettings()).setValue(Boolean.FALSE);
+        }
+    }
+
     public PanelEntry findPanel(Class type)
     {
         final WindowSettings windowSettings = getDocumentWindow().getWindowSettings();
@@ -2254,6 +2277,12 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     public AbstractDocumentView getProjectView()
     {
         return getSessionView();
+    }
+
+    /** The host of the floating panels of the window this controller shows its document in. */
+    public PanelHost getPanelHost()
+    {
+        return mainWindow.getPanelHost();
     }
 
     @Override

@@ -38,6 +38,18 @@ public interface EditorContext extends EditorRegistry {
         return view instanceof Timeline ? (Timeline) view : null;
     }
 
+    /**
+     * The widget the editor is hosted in: the context itself when it is a timeline widget, else
+     * its track view when that is one; null otherwise.
+     */
+    default AbstractTimelineBase getHost() {
+        if (this instanceof AbstractTimelineBase) {
+            return (AbstractTimelineBase) this;
+        }
+        final WarpMode2 view = getTrackView();
+        return view instanceof AbstractTimelineBase ? (AbstractTimelineBase) view : null;
+    }
+
     default ViewState getState() {
         return EditorContextState.of(this);
     }

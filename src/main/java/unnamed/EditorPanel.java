@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drarovan.flt.widget.core.timeline.SplitTool;
 import com.drarovan.flt.widget.core.timeline.TimelineWidget;
 
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public abstract class EditorPanel extends Component {
         }
     }
 
-    protected abstract SplitTool createSplitTool();
+    protected abstract TimelineEditorBase createSplitTool();
 
     protected abstract Component createChannelsComponent();
 

@@ -90,6 +90,18 @@ public class EventDispatcher {
         return interactionModifiers != null ? interactionModifiers : InputModifiers.NONE;
     }
 
+    /**
+     * The keys held, as the display reports them; without a display, those of the interaction in
+     * progress.
+     */
+    public com.drarovan.windowing_system.ModifierState getKeyboardState() {
+        final com.drarovan.windowing_system.Display display = host.getDisplay();
+        if (display != null) {
+            return display.getModifiers();
+        }
+        return new com.drarovan.windowing_system.ModifierState(getModifiers(), InputModifiers.NONE);
+    }
+
     /** Ends the interaction in progress, if there is one. */
     public void cancelInteraction() {
         final AbstractDragInteraction current = interaction;

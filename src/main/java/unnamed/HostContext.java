@@ -10,7 +10,7 @@ import com.drarovan.ramona.core.Group;
  * One slot of a clip launcher: it holds at most one clip, or a stop marker that stops the track
  * when the slot is launched, and knows its index in the slot bank.
  */
-public class HostContext extends Group
+public class HostContext extends Group implements SlotOrScene
 {
   /** The controller that the slot's widgets bind their values through. */
   public Object controller;
@@ -142,6 +142,13 @@ public class HostContext extends Group
   public void setParent(final Object key, final com.drarovan.ramona.core.CoreNode parent)
   {
     setParent(key, (Group) parent);
+  }
+
+  /** The project document the slot lies in, or null while it is in none. */
+  @Override
+  public com.drarovan.flt.document.core.iface.ProjectDocument getDocument()
+  {
+    return findAncestor(com.drarovan.flt.document.core.iface.ProjectDocument.class);
   }
 
   public Theme getTheme()

@@ -7,7 +7,7 @@ package unnamed;
 public class IconButtonBuilder extends Component
 {
   private String icon;
-  private Command style;
+  private Style style;
   private ActionTarget command;
   private String tooltip;
   private Runnable onClick;
@@ -31,7 +31,7 @@ public class IconButtonBuilder extends Component
     return icon;
   }
 
-  public void setStyle(final Command style)
+  public void setStyle(final Style style)
   {
     this.style = style;
   }

@@ -25,7 +25,7 @@ public interface InspectorPanelSpec
 
   ViewModelType getViewModelType();
 
-  ViewModel asViewModel();
+  com.drarovan.flt.widget.core.timeline.FixedLengthInspectorPanel asViewModel();
 
   WidgetModelType getWidgetModelType();
 
@@ -37,7 +37,7 @@ public interface InspectorPanelSpec
 
   ModelNodeType getModelNodeType();
 
-  ModelNode asModelNode();
+  com.drarovan.flt.widget.core.timeline.FixedLengthInspectorPanel asModelNode();
 
   ModelObject asModelObject();
 

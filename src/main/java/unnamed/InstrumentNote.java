@@ -4,7 +4,7 @@ package unnamed;
  * A note of an instrument clip: when it starts and ends in beats, its key and channel, and how hard
  * it is struck and released. A note drawn on screen also has a position, size and opacity.
  */
-public class InstrumentNote extends BaseObject {
+public class InstrumentNote extends NoteOrClipEvent {
 
     private double startTime;
     private double endTime;

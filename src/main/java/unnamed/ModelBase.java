@@ -29,7 +29,7 @@ public abstract class ModelBase extends ModelNode implements ModelAccess {
     }
 
     @Override
-    public ModelNode copyNode() {
+    public ModelObject copyNode() {
         return asOwnType();
     }
 
@@ -49,7 +49,7 @@ public abstract class ModelBase extends ModelNode implements ModelAccess {
     }
 
     @Override
-    public BaseComponent copyComponent() {
+    public ModelObject copyComponent() {
         return asOwnType();
     }
 
@@ -69,7 +69,7 @@ public abstract class ModelBase extends ModelNode implements ModelAccess {
     }
 
     @Override
-    public Trackable copyTrackable() {
+    public ModelObject copyTrackable() {
         return asOwnType();
     }
 

@@ -93,6 +93,12 @@ public interface ModulatedParameter extends ValueSource, ModulationSource
         };
     }
 
+    /** The position at a time of the parameter (positionAt, under the name the clipboard device calls). */
+    default double toValue(double time, boolean displayPosition)
+    {
+        return positionAt(time, displayPosition);
+    }
+
     /** The position of the index (a note or event index of the clip), as positionAt gives it. */
     default double toPosition(int index, boolean displayPosition)
     {

@@ -19,5 +19,10 @@ public interface ModulationEndpoint {
      */
     interface Amount {
         double getRange();
+
+        /** The scale of the amounts: the size of the range. */
+        default double getScale() {
+            return getRange();
+        }
     }
 }

@@ -282,6 +282,11 @@ public abstract class ModulationTargetBase extends BaseComponent implements Pare
         return findAncestor(com.drarovan.flt.document.core.master.device.ChainDevice.class);
     }
 
+    /** The chain device the target sits in, or null. */
+    public com.drarovan.flt.document.core.master.device.ChainDevice getContainer() {
+        return getChain();
+    }
+
     /** The facet of the type: the target itself, or the nearest holder of the type (as ModulationBase's). */
     public Object findFacet(final Class type) {
         return type.isInstance(this) ? this : findAncestor(type);

@@ -19,6 +19,11 @@ public interface NestedDeviceChain {
     /** The device the chain is nested in. */
     TrackContainer getContainer();
 
+    /** The key the layer is looked up under in a layer scope: the device it is nested in. */
+    default TrackContainer getLayerKey() {
+        return getContainer();
+    }
+
     /** The devices of the chain. */
     Object getDeviceChain();
 

@@ -659,7 +659,7 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase implements ClipL
     }
 
     @Override
-    public ClipSource getClipSource() {
+    public PaintTarget getClipSource() {
         return this.getTarget();
     }
 

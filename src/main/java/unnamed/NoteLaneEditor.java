@@ -129,7 +129,7 @@ public abstract class NoteLaneEditor extends EditorPanel implements DeviceWindow
     }
 
     @Override
-    protected SplitTool createSplitTool() {
+    protected TimelineEditorBase createSplitTool() {
         // The surface must exist before getControllable and refreshEditorSurface are called,
         // because they dereference it without a check.
         editorSurface = this.createSurface();

@@ -11,7 +11,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
 
 import java.util.HashMap;
 
-public abstract class ObservableToggle extends TimelineEditorBase implements WidgetHost {
+public abstract class ObservableToggle extends TimelineEditorBase implements WidgetRoles {
     /**
      * Shared by all instances and keyed by instance; created lazily on the first listener.
      */

@@ -417,4 +417,16 @@ public class PaddedBox extends BaseNode3
     protected void addComponent(ComponentNode node) {
         setContent(node);
     }
+
+    /** The outline the box is framed and filled in. */
+    private BoxShape shape;
+
+    public BoxShape getShape() {
+        return shape;
+    }
+
+    public void setShape(BoxShape shape) {
+        this.shape = shape;
+        repaint();
+    }
 }

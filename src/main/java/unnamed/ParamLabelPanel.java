@@ -121,7 +121,7 @@ public class ParamLabelPanel extends BaseModelPanel {
         StackPanel column = (StackPanel) sidePanels.get(dir);
 
         // Maps each item to its component in the graph
-        Map<Value, Component> comps = graph.getItemComponents();
+        Map<GraphLabelItem, Component> comps = graph.getItemComponents();
         comps.keySet().stream()
             .filter(v -> v.getSide() == dir)
             .sorted(Comparator.comparingLong(k -> HitTester.getPosition((Component) comps.get(k), 0, this, o)))
@@ -140,11 +140,16 @@ public class ParamLabelPanel extends BaseModelPanel {
         }
     }
     
+    /** Hovering a label marks the item it names: the item's hover follows the label's. */
+    private void linkHover(Listenable source, BooleanSetting2 target) {
+        bind(target, source);
+    }
+
     /**
      * Description text for the item, plus the attenuator range when the item's source is an
      * attenuator.
      */
-    private String buildTooltip(Value item) {
+    private String buildTooltip(GraphLabelItem item) {
         String base = item.getId();
         String tooltip = AppContext.getText(base + ".desc");
         if (item instanceof SourcedValue) {
@@ -158,7 +163,7 @@ public class ParamLabelPanel extends BaseModelPanel {
         return tooltip;
     }
     
-    private Component createParamEntry(Value item, Orientation o) {
+    private Component createParamEntry(GraphLabelItem item, Orientation o) {
         Component compTitle = buildTitleLabel(item);
         StackPanel content = StackPanel.vertical(2, new Component[] {compTitle});
 
@@ -205,7 +210,7 @@ public class ParamLabelPanel extends BaseModelPanel {
      * The title comes from the text resources when it is there; otherwise it is built from the
      * parameter name and range, and as a last choice it is the resource key.
      */
-    private Component buildTitleLabel(Value item) {
+    private Component buildTitleLabel(GraphLabelItem item) {
         String id = item.getId() + ".title";
         String title = AppContext.findText(id, false);
         
@@ -299,7 +304,7 @@ public class ParamLabelPanel extends BaseModelPanel {
         
         for (Object o : comps) {
             Map.Entry e = (Map.Entry) o;
-            Value item = (Value) e.getKey();
+            GraphLabelItem item = (GraphLabelItem) e.getKey();
             // Items that have no side have no label, so no connector is drawn for them.
             if (item.getSide() != LabelSide.NONE) {
                 drawConnector(sf, item, (Component) e.getValue());
@@ -313,7 +318,7 @@ public class ParamLabelPanel extends BaseModelPanel {
     /**
      * Draws a connector from the item's label to its component; hidden components get none.
      */
-    private void drawConnector(GraphicsContext sf, Value item, Component comp) {
+    private void drawConnector(GraphicsContext sf, GraphLabelItem item, Component comp) {
         if (!comp.isVisible()) {
             return;
         }
@@ -382,7 +387,7 @@ public class ParamLabelPanel extends BaseModelPanel {
         }
     }
     
-    private LongRectangle getBoundsFor(Value item, Component comp) {
+    private LongRectangle getBoundsFor(GraphLabelItem item, Component comp) {
         return HitTester.getBounds(comp, this);
     }
 }

@@ -6,12 +6,14 @@ import com.drarovan.ramona.core.Group;
  * Base of the parameter values: the id of the parameter, the target whose parameter it is, and
  * its index among the target's parameters. A value is valid once its set-up is complete.
  */
-public class ParameterValueBase extends BaseHandle {
+public class ParameterValueBase extends BaseHandle implements GraphLabelItem {
 
     private String id;
     private Target target;
     private int index;
     private boolean complete;
+    /** The side of the module graph the value's label sits on; NONE until one is given. */
+    private LabelSide side = LabelSide.NONE;
 
     protected ParameterValueBase() {
     }
@@ -35,8 +37,18 @@ public class ParameterValueBase extends BaseHandle {
         return id + "[" + index + "] of " + target;
     }
 
+    @Override
     public String getId() {
         return id;
+    }
+
+    @Override
+    public LabelSide getSide() {
+        return side;
+    }
+
+    public void setSide(final LabelSide side) {
+        this.side = side;
     }
 
     /** The parameter that the value stands for: its target, when that is a parameter owner; else null. */

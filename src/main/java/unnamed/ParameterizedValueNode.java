@@ -38,7 +38,7 @@ public abstract class ParameterizedValueNode
 
   public DeviceWindowView asFacade() {
     // The cast to DeviceWindowView fails at runtime unless the concrete subclass implements it.
-    return (DeviceWindowView) UndockedDialogWindowWidget.INSTANCE.createView((com.drarovan.ramona.core.CoreObject) (DeviceWindowView) this);
+    return (DeviceWindowView) UndockedDialogWindowWidget.INSTANCE.createView((com.drarovan.ramona.core.CoreObject) (ParameterizedValueNode) this);
   }
 
   public UndockedDialogWindowWidget getOwner() {

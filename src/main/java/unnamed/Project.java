@@ -109,6 +109,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     private final DeviceList primaryDevices = new DeviceList();
     private final DeviceList secondaryDevices = new DeviceList();
     private final MidiSettings midiSettings = new MidiSettings();
+    private final ModulationSourceRegistry modulationRegistry = new ModulationSourceRegistry();
 
     protected Project() {
     }
@@ -604,6 +605,11 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         return all;
     }
 
+    /** The modulation sources registered with the project. */
+    public ModulationSourceRegistry getModulationRegistry() {
+        return modulationRegistry;
+    }
+
     public Set<AbstractPluginDevice> getPluginRegistry(AbstractPluginDevice device) {
         return pluginRegistries.computeIfAbsent(device.getClass(), k -> new LinkedHashSet<>());
     }
@@ -777,7 +783,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
 
     /** The project's arrangement: the arranger timeline, the root track group as its master, and its section observers. */
     private final class ProjectArrangement implements com.drarovan.flt.document.core.iface.Arrangement {
-        private final ArrangerTimeline timeline = new ArrangerTimeline(Project.this::getTransport);
+        private final ArrangerTimeline timeline = new ArrangerTimeline(Project.this::getTransport, () -> Project.this.getSettings().getArrangerGrid());
         private final List sectionObservers = new ArrayList();
         private final ArrangementTracks tracks = new ArrangementTracks(() -> Project.this.getTracks(true));
         private final com.drarovan.ramona.core.Action abortOverride = new com.drarovan.ramona.core.Action(
@@ -1750,6 +1756,14 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     private final Metronome metronome = new Metronome();
     private final SongSettings songSettings = new SongSettings();
 
+    private final ClipSetting<PanelSource> activePanel = new ClipSetting<PanelSource>("Active panel", null);
+
+    /** The launcher track whose slot row is active, as an observable setting. */
+    @Override
+    public ClipSetting<PanelSource> getActivePanel() {
+        return activePanel;
+    }
+
     @Override
     public SongSettings getSongSettings() {
         return songSettings;
@@ -2385,6 +2399,12 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         @Override
         public ToggleBinding getLaneBinding() {
             return laneBinding;
+        }
+
+        /** The timeline of the project's arrangement. */
+        @Override
+        public ArrangerTimeline getTimeline() {
+            return Project.this.getTimeline();
         }
     }
 

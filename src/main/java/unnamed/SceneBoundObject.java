@@ -211,4 +211,9 @@ public abstract class SceneBoundObject
     protected boolean requiresSnapshot() {
         return this.isAttached();
     }
+
+    /** What the row is drawn with: its theme. */
+    protected com.drarovan.flt.widget.theme.Theme getSkin() {
+        return getTheme();
+    }
 }

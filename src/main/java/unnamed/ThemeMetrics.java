@@ -68,6 +68,11 @@ public class ThemeMetrics {
         return new Inset(contentMetrics.padding);
     }
 
+    /** The padding of a panel's content: the content padding on every side. */
+    public Padding getPadding() {
+        return contentMetrics.getPadding();
+    }
+
     /** The padding of a list in a panel's content: the content padding on every side. */
     public Padding listPadding() {
         return contentMetrics.getPadding();

@@ -145,6 +145,81 @@ public abstract class TimeSpanElement extends TimedElementBase
         tracker.finish();
     }
 
+    /**
+     * Streams the points between start and end into the visitor as one path: a point time t is
+     * placed at offset + (t - start), so the path runs from offset to offset + length.
+     */
+    protected void createSpan(final double start, final double end, final double length,
+        final double offset, final ElementFactory simulationConfig, final PathVisitor visitor)
+    {
+        final int count = getCount();
+        if (count == 0) {
+            return;
+        }
+        // The line opens at the first point at or before start (the value there), else the first.
+        int first = 0;
+        while (first + 1 < count && eventAt(first + 1).getTime() <= start) {
+            first++;
+        }
+        visitor.startLine(eventAt(first), offset, offset);
+        CurveNode last = eventAt(first);
+        for (int i = first; i + 1 < count; i++) {
+            final CurveNode a = eventAt(i);
+            final CurveNode b = eventAt(i + 1);
+            if (a.getTime() >= end) {
+                break;
+            }
+            if (b.getTime() <= start) {
+                continue;
+            }
+            final double segmentStart = Math.max(start, a.getTime());
+            final double segmentEnd = Math.min(end, b.getTime());
+            visitor.addSegment(a, b, segmentStart, segmentEnd, offset + segmentStart - start);
+            last = b.getTime() <= end ? b : a;
+        }
+        visitor.endLine(last, offset + length, offset + length);
+    }
+
+    /**
+     * Streams the points between start and end into the visitor as content that loops: the
+     * points of [loopStart, loopStart + loopLength) repeat, and the output is placed from offset
+     * on (a launcher clip's content repeated over the clip). With no loop length the points are
+     * streamed as they are.
+     */
+    protected void createSpanWithOffset(final double start, final double end, final double offset,
+        final double loopStart, final double loopLength, final ElementFactory simulationConfig,
+        final PathVisitor visitor)
+    {
+        if (loopLength <= 0.0) {
+            createSpan(start, end, end - start, offset, simulationConfig, visitor);
+            return;
+        }
+        double time = start;
+        while (time < end) {
+            double phase = (time - loopStart) % loopLength;
+            if (phase < 0.0) {
+                phase += loopLength;
+            }
+            final double sourceStart = loopStart + phase;
+            final double pieceLength = Math.min(end - time, loopLength - phase);
+            if (pieceLength <= 0.0) {
+                break;
+            }
+            createSpan(sourceStart, sourceStart + pieceLength, pieceLength, offset + (time - start),
+                simulationConfig, visitor);
+            time += pieceLength;
+        }
+    }
+
+    /**
+     * Streams the points between start and end into the visitor, placed from offset on.
+     */
+    protected void createSpan(final double start, final double end, final double offset,
+        final ElementFactory simulationConfig, final PathVisitor visitor)
+    {
+        createSpan(start, end, end - start, offset, simulationConfig, visitor);
+    }
+
     @Override
     protected boolean acceptsTarget(final EventProperty y, final Gig target)
     {

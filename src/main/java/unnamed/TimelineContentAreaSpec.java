@@ -78,7 +78,7 @@ public interface TimelineContentAreaSpec
 
   ModelNodeType getModelNodeType();
 
-  ModelNode asModelNode();
+  com.drarovan.flt.widget.core.timeline.TimelineContentArea asModelNode();
 
   ModelObject asModelObject();
 

@@ -576,7 +576,7 @@ public abstract class TimelineEditorView
 	 * Scrolling or dragging inside the track row turns following off, so a manual scroll does not
 	 * fight the auto-scroller.
 	 */
-	private void onOwnerChanged( final Widget target )
+	private void onOwnerChanged( final Component target )
 	{
 		assert Assertions3.checkTrue( target != null );
 		if( this.getActiveDocument().getDocument().getFollowMode().isEnabled() )

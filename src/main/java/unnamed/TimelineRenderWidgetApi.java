@@ -30,11 +30,11 @@ public interface TimelineRenderWidgetApi
 
   ModelObjectClass getModelObjectClass();
 
-  NoteTimelineEditor copyNoteTimelineEditor();
+  com.drarovan.flt.widget.core.timeline.TimelineRenderWidget copyNoteTimelineEditor();
 
   com.drarovan.ramona.core.ModelObject copyModelObject();
 
-  NoteEditorWidget copyNoteEditorWidget();
+  com.drarovan.flt.widget.core.timeline.TimelineRenderWidget copyNoteEditorWidget();
 
   NoteEditorWidgetClass getNoteEditorWidgetClass();
 

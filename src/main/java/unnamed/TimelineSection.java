@@ -10,7 +10,7 @@ import com.drarovan.flt.widget.core.timeline.ValueLaneWidget;
  * Timeline section built through create, which runs init and build before returning.
  */
 public class TimelineSection extends ObservableToggle {
-    public static TimelineSection create(final TimelineHost host, final NoteClipboardDevice noteDevice,
+    public static TimelineSection create(final TimelineModel host, final NoteClipboardDevice noteDevice,
                                          final Lane lane, final TimelineEditor editor, final ViewLayout layout, final NoteLaneEditor laneEditor) {
         final TimelineSection section = new TimelineSection();
         // Must run before build so the host, lane and editor are set up.
@@ -23,7 +23,7 @@ public class TimelineSection extends ObservableToggle {
     protected TimelineSection() {
     }
 
-    protected final void initialize(final TimelineHost host, final NoteClipboardDevice noteDevice, final Lane lane,
+    protected final void initialize(final TimelineModel host, final NoteClipboardDevice noteDevice, final Lane lane,
                                     final TimelineEditor editor, final ViewLayout layout, final NoteLaneEditor laneEditor) {
         super.init(host, noteDevice, lane, editor, layout, laneEditor, true);
         afterInit();

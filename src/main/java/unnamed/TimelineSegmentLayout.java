@@ -3,7 +3,7 @@ package unnamed;
 public class TimelineSegmentLayout extends AbstractPositionedItem
 {
     public TimelineSegmentLayout( final double startY, final double height, final int layer,
-            final int viewIndex, final double xLengthDefault, final Track3 timeline )
+            final int viewIndex, final double xLengthDefault, final SegmentTimelineView timeline )
     {
         // The timeline is dereferenced in the super call before the null assert, so a null
         // timeline throws first.
@@ -72,7 +72,7 @@ public class TimelineSegmentLayout extends AbstractPositionedItem
     /**
      * The timeline.
      */
-    private Track3 timeline;
+    private SegmentTimelineView timeline;
 
     /**
      * The points processor.

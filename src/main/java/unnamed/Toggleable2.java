@@ -177,7 +177,7 @@ public abstract class Toggleable2 extends BaseObject implements Atom, com.drarov
 
   public abstract FactoryBase getFactoryBase();
 
-  public abstract Toggleable2 getOwner();
+  public abstract com.drarovan.ramona.core.ListModel getOwner();
 
   public abstract Device2 getDevice();
 

@@ -221,6 +221,24 @@ public class TrackChannel implements ChannelCurve, ChannelTarget {
         }
     }
 
+    /** The channel's outputs: its sends, as the one send group at index 0. */
+    @Override
+    public List getOutput() {
+        final List groups = new ArrayList();
+        groups.add(new SendGroupModel() {
+            @Override
+            public List getItems() {
+                return sends;
+            }
+
+            @Override
+            public int getIndex() {
+                return 0;
+            }
+        });
+        return groups;
+    }
+
     @Override
     public void clearSends() {
         if (!sends.isEmpty()) {

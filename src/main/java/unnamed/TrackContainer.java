@@ -36,6 +36,11 @@ public interface TrackContainer extends ParamFacet, UndoableEdit, ContainerBase,
 
 	TrackContainer getParent();
 
+	/** The scope of the layers below this container, in which a layer's key is resolved. */
+	default LayerScope findScope(TrackContainer key) {
+		return new LayerScope(this);
+	}
+
 	TrackDescriptor getDescriptor();
 
 	void registerActions(ActionRegistry registry);

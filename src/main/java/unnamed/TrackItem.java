@@ -67,6 +67,9 @@ public interface TrackItem extends Context2, EnvelopeItem, TimedItem, unnamed.fa
 
 	boolean isArmed();
 
+	/** Whether the item is switched on (an entry of a track list that is in use). */
+	boolean isEnabled();
+
 	com.drarovan.ramona.core.ParameterValue getVolume();
 
 	com.drarovan.ramona.core.ObjectReference getVolumeReference();

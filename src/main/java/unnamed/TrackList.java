@@ -343,6 +343,11 @@ public class TrackList extends TrackListBase {
         return (TrackItem) getTrack(index);
     }
 
+    /** The entry at index, as getItem gives it. */
+    public TrackItem get(final int index) {
+        return getItem(index);
+    }
+
     /** The panel of type that layout shows in area areaIndex (-1: any area), as findItem finds it. */
     public PanelEntry findEntry(final Class type, final TrackItem layout, final int areaIndex) {
         return (PanelEntry) findItem(type, (TimelineItem) layout, areaIndex);

@@ -33,6 +33,13 @@ public class TrackTimeline extends Group
     return timeBase;
   }
 
+  /** The timeline of the arrangement of the project the track timeline is in, or null outside a project. */
+  public ArrangerTimeline getObject()
+  {
+    final Project project = findAncestor(Project.class);
+    return project != null ? project.getTimeline() : null;
+  }
+
   public Track2 getTrack()
   {
     return findAncestor(Track2.class);
@@ -111,5 +118,64 @@ public class TrackTimeline extends Group
       }
     }
     return null;
+  }
+
+  private final List<EventListener> eventListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+  private final Listenable eventList = new Listenable()
+  {
+    @Override
+    public void addListener(final EventListener listener)
+    {
+      eventListeners.add(listener);
+    }
+
+    @Override
+    public void removeListener(final EventListener listener)
+    {
+      eventListeners.remove(listener);
+    }
+  };
+
+  /**
+   * The events of the timeline as a lane watches them: its listeners are told of each event
+   * inserted into or removed from the timeline, with the group that holds it (first) and the
+   * event (second).
+   */
+  public Listenable getEventList()
+  {
+    return eventList;
+  }
+
+  private void fireEventsChanged(final Group owner, final Object child)
+  {
+    if (eventListeners.isEmpty()) {
+      return;
+    }
+    final ValuePair3 change = new ValuePair3(this, owner, child);
+    for (final EventListener listener : eventListeners) {
+      listener.eventOccurred(change);
+    }
+  }
+
+  @Override
+  protected void notifyInserting(final Object key, final Group owner, final Object child, final int index)
+  {
+    super.notifyInserting(key, owner, child, index);
+    fireEventsChanged(owner, child);
+  }
+
+  @Override
+  protected void notifyRemoving(final Object key, final Group owner, final Object child, final int index, final boolean finish)
+  {
+    super.notifyRemoving(key, owner, child, index, finish);
+    fireEventsChanged(owner, child);
+  }
+
+  @Override
+  protected void notifyChildrenCleared(final Object key, final Group owner)
+  {
+    super.notifyChildrenCleared(key, owner);
+    fireEventsChanged(owner, null);
   }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * the kind of value it holds, the factory for its widget and the listeners told of changes.
  * Subclasses set it up through {@link #initType}, {@link #initDefaults} and {@link #finishInit}.
  */
-public class ValueModel {
+public class ValueModel extends Component {
     protected LevelParameter parameter;
     private ParameterType type;
     private boolean verifyRate;

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The layout of a timeline section.
  */
-public interface ViewLayout {
+public interface ViewLayout extends ViewConfig {
 }

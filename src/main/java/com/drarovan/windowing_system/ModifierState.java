@@ -19,6 +19,11 @@ public final class ModifierState {
         return current;
     }
 
+    /** The keys held now, as a keyboard state names them (getCurrent). */
+    public InputModifiers getModifiers() {
+        return current;
+    }
+
     /** The platform's primary modifier (command on a Mac, control elsewhere). */
     public InputModifiers getPrimary() {
         return primary;

@@ -43,7 +43,7 @@ public abstract class AbstractPrefsContext
     }
 
     @Override
-    public PrefsBase getPrefsBase()
+    public DocumentContext getPrefsBase()
     {
         return getDocument();
     }
@@ -67,13 +67,13 @@ public abstract class AbstractPrefsContext
     }
 
     @Override
-    public ClipEventCore getClipEventCore()
+    public DocumentContext getClipEventCore()
     {
         return getDocument();
     }
 
     @Override
-    public Group getGroup()
+    public DocumentContext getGroup()
     {
         return getDocument();
     }

@@ -14,7 +14,7 @@ public abstract class PrefsBase {
 
     public abstract ServiceBase getServiceBase();
 
-    public abstract PrefsBase getPrefsBase();
+    public abstract unnamed.DocumentContext getPrefsBase();
 
     public abstract Device2 getDevice();
 
@@ -22,9 +22,9 @@ public abstract class PrefsBase {
 
     public abstract ServiceContext getPrefsContext();
 
-    public abstract ClipEventCore getClipEventCore();
+    public abstract unnamed.DocumentContext getClipEventCore();
 
-    public abstract Group getGroup();
+    public abstract unnamed.DocumentContext getGroup();
 
     public abstract Clip2 getClip();
 }

@@ -343,6 +343,19 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
         return minimized;
     }
 
+    private final com.drarovan.ramona.core.ItemList usbDeviceSlots = new com.drarovan.ramona.core.ItemList();
+    private final com.drarovan.ramona.core.ItemList settingCategories = new com.drarovan.ramona.core.ItemList();
+
+    /** The slots the controller's USB devices are assigned to (UsbDeviceSlot items), in order. */
+    public com.drarovan.ramona.core.ItemList usbDeviceSlots() {
+        return usbDeviceSlots;
+    }
+
+    /** The controller's settings, in titled groups (SettingsCategory items), in the order shown. */
+    public com.drarovan.ramona.core.ItemList settingCategories() {
+        return settingCategories;
+    }
+
     public unnamed.BooleanSetting2 settingsExpanded() {
         return settingsExpanded;
     }

@@ -6,7 +6,7 @@ import unnamed.ClipElement;
  * Base for single note events, with no behaviour of its own.
  */
 public abstract class TestNoteEvent extends TestNoteOrClipEvent {
-    protected TestNoteEvent(DrarovanStudioTest test, ClipElement target) {
+    protected TestNoteEvent(DrarovanStudioTest test, unnamed.NoteOrClipEvent target) {
         super(test, target);
     }
 }

@@ -105,6 +105,13 @@ public class TestProject extends TestModelObject {
         });
     }
 
+    /** Hands the project to the application as an opened project (the runner's opened-project option). */
+    public void applyOpenedProjectOption() {
+        runOnApp(() -> {
+            ((DrarovanStudioTest) this.test).getApplication().onProjectReady((Project) this.target);
+        });
+    }
+
     public boolean hasUnsavedChanges() {
         return ((Boolean) callOnApp(((Project) this.target)::hasUnsavedChanges)).booleanValue();
     }

@@ -8,7 +8,7 @@ import unnamed.ItemContainer;
  * A clip slot or scene, drawn on the launch slots of its owner's context.
  */
 public abstract class TestSlotOrScene extends TestModelObject implements Canvas {
-    protected TestSlotOrScene(DrarovanStudioTest test, Source target) {
+    protected TestSlotOrScene(DrarovanStudioTest test, com.drarovan.ramona.core.Group target) {
         super(test, target);
     }
 

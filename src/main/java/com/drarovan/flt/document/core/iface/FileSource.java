@@ -25,6 +25,9 @@ public interface FileSource extends PlaybackSettings {
 
 	int getChannelCount();
 
+	/** The gain a clip made from the file starts with (a scaled file clip's gain). */
+	double getSourceInfo();
+
 	/** The number of divisions (beats) the file is cut into. */
 	int getDivisions();
 

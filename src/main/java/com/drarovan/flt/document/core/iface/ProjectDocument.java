@@ -36,6 +36,11 @@ import unnamed.ContentSlot;
  * Whole project document: dirty and saved state, content editing, packaging, locking and views.
  */
 public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, com.drarovan.flt.document.core.iface.Document {
+	/** The host the project's processors are looked up on: the project's root. */
+	default Object getProcessorHost() {
+		return getRoot();
+	}
+
 	@Override
 	boolean isReady();
 
@@ -103,6 +108,11 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	void rebuild();
 
 	NamedItem lookup(ParameterOwner a1, int a2);
+
+	/** The item at the index of the owner (lookup, under the name the waveform renderers call). */
+	default NamedItem findItem(ParameterOwner owner, int index) {
+		return lookup(owner, index);
+	}
 	void     register(NamedItem a1);
 
 
@@ -376,6 +386,10 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	unnamed.DocumentCapabilities getCapabilities();
 	/** The document's metronome. */
 	unnamed.Metronome getMetronome();
+	/** The timeline of the document's arrangement. */
+	unnamed.ArrangerTimeline getTimeline();
+	/** The launcher track whose slot row is active in the document, as an observable setting. */
+	unnamed.ClipSetting<unnamed.PanelSource> getActivePanel();
 	/** The song settings the transport shows (the time signature). */
 	unnamed.SongSettings getSongSettings();
 	/** The object that stands for the document in scripts (registered as "document"). */
@@ -390,6 +404,10 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	/** The selection state the document's views share (getCurrentSelection). */
 	default unnamed.SceneBinding getViewContext() {
 		return getCurrentSelection();
+	}
+	/** The scripting environment the document's expressions run in: the one registered for the program. */
+	default unnamed.ScriptEnvironment getScriptEnvironment() {
+		return unnamed.ScriptEnvironment.getCurrent();
 	}
 	/** The document's file (its location). */
 	default unnamed.CacheFile getFile() {

@@ -109,6 +109,11 @@ public interface TrackBase extends ChannelStrip
   default <T> T getEntry(Class<T> type) {
     return lookup(type);
   }
+  /** The device chain of the track: the parameter set it carries or sits under, as lookup finds it. */
+  default unnamed.ParamSet getParams() {
+    return lookup(unnamed.ParamSet.class);
+  }
+
   /** The project document the track is in, as lookup finds it. */
   default ProjectDocument getProjectDocument() {
     return lookup(ProjectDocument.class);

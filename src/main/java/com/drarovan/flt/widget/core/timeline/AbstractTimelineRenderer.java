@@ -199,7 +199,7 @@ public abstract class AbstractTimelineRenderer extends TimelineAreaModel impleme
   }
 
   @Override
-  public ModelNode asModelNode()
+  public TimelineContentArea asModelNode()
   {
     return asCoreView();
   }

@@ -94,7 +94,7 @@ public abstract class AbstractTimelineView extends InspectorPanelModel implement
   }
 
   @Override
-  public ViewModel asViewModel()
+  public FixedLengthInspectorPanel asViewModel()
   {
     return asCoreView();
   }
@@ -130,7 +130,7 @@ public abstract class AbstractTimelineView extends InspectorPanelModel implement
   }
 
   @Override
-  public ModelNode asModelNode()
+  public FixedLengthInspectorPanel asModelNode()
   {
     return asCoreView();
   }

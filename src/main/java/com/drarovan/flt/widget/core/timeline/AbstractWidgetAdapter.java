@@ -76,7 +76,7 @@ public abstract class AbstractWidgetAdapter extends TimelineContentWidget implem
   }
 
   @Override
-  public NoteTimelineEditor copyNoteTimelineEditor()
+  public TimelineRenderWidget copyNoteTimelineEditor()
   {
     return getWidget();
   }
@@ -88,7 +88,7 @@ public abstract class AbstractWidgetAdapter extends TimelineContentWidget implem
   }
 
   @Override
-  public NoteEditorWidget copyNoteEditorWidget()
+  public TimelineRenderWidget copyNoteEditorWidget()
   {
     return getWidget();
   }

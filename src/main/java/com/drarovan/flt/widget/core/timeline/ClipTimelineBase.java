@@ -54,6 +54,12 @@ public abstract class ClipTimelineBase extends AbstractTimelineWidget4 implement
         return lane;
     }
 
+    /** The clip the widget shows: the note target of its lane's track, or null before set up. */
+    @Override
+    public unnamed.MidiNoteTarget getClip() {
+        return lane != null ? lane.getNoteTarget() : null;
+    }
+
     /** Builds the widget's style; set up comes first. */
     protected void initTimelineBase() {
         style = createTimelineStyle();

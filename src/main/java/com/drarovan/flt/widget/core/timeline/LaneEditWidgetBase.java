@@ -265,6 +265,11 @@ public abstract class LaneEditWidgetBase extends AbstractTimelineWidget4 {
         return dispatcher != null ? dispatcher.getModifiers() : unnamed.InputModifiers.NONE;
     }
 
+    /** The host the widget is shown in: its display host; null while detached. */
+    public unnamed.DisplayHost getWidgetHost() {
+        return getDisplayHost();
+    }
+
     /** The lane's size: its width and height. */
     public com.drarovan.base.geom.LongSize getSize() {
         return new com.drarovan.base.geom.LongSize(getWidth(), getHeight());
@@ -272,6 +277,16 @@ public abstract class LaneEditWidgetBase extends AbstractTimelineWidget4 {
 
     /** The project document the lane's items belong to: the timeline's document. */
     public com.drarovan.flt.document.core.iface.ProjectDocument getDocumentItem() {
+        return getDocument();
+    }
+
+    /** The context the lane's edits are hosted in: its project document, whose root runs the processors. */
+    public com.drarovan.flt.document.core.iface.ProjectDocument getHostContext() {
+        return getDocument();
+    }
+
+    /** The project the lane's edits are looked up in: its project document. */
+    public com.drarovan.flt.document.core.iface.ProjectDocument getProjectContext() {
         return getDocument();
     }
 }

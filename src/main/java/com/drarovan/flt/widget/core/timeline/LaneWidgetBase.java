@@ -33,6 +33,13 @@ public abstract class LaneWidgetBase extends Component
       this.editable = editable;
    }
 
+   /** Applies the set-up's defaults: the lane fills its width and takes input only when editable. */
+   protected void setupDefaults()
+   {
+      setFillWidth(true);
+      setEnabled(editable);
+   }
+
    protected void initialize()
    {
       initialized = true;

@@ -422,4 +422,19 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
    {
       return unnamed.Application.getScheduler();
    }
+
+   /**
+    * Hands the notes that lie between two times to the renderer, when the lane's source is a note
+    * clipboard device: the walk over the notes is its track's.
+    */
+   protected void drawRenderer(final unnamed.NoteSpec renderer, final double from, final double to)
+   {
+      final Object source = getSource();
+      if (source instanceof unnamed.NoteClipboardDevice) {
+         final unnamed.NoteTrackBase track = ((unnamed.NoteClipboardDevice) source).getTrack();
+         if (track != null) {
+            track.paintTrack(renderer, from, to, unnamed.Defaults.getDefaults(), unnamed.Defaults.defaultFilter(), false, false);
+         }
+      }
+   }
 }

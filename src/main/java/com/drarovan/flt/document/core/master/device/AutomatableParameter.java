@@ -72,6 +72,17 @@ public abstract class AutomatableParameter extends BaseParameter implements Name
       return BoundsRect.create(this.getIndex(), this.defaultValue);
    }
 
+   /**
+    * Takes part in a remap of the plug-in's parameters: a parameter whose index lies in the
+    * remapped range [startPos, endPos) becomes a node of the remap graph.
+    */
+   public void remap(unnamed.ConnectionGraph group, int startPos, int endPos) {
+      final int index = this.getIndex();
+      if (index >= startPos && index < endPos && !group.containsVertex(this)) {
+         group.addNode(this);
+      }
+   }
+
    public MappedRangeParameter getDisplayBox() {
       return MappedRangeParameter.create(this.getIndex(), this.getLevelParameter());
    }

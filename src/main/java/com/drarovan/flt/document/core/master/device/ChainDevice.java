@@ -1893,6 +1893,11 @@ public abstract class ChainDevice extends ChainDeviceBase implements DeviceTempl
 		return false;
 	}
 
+	/** The device's own modulation source node: its facet of that kind, or null when it has none. */
+	public unnamed.ModulationSource getSourceNode() {
+		return (unnamed.ModulationSource) findByClass(unnamed.ModulationSource.class);
+	}
+
 	/** The device as a modulation target: its facet of that kind, or null when it has none. */
 	public unnamed.ModulationTarget getModulationTarget() {
 		return (unnamed.ModulationTarget) findByClass(unnamed.ModulationTarget.class);
@@ -1904,11 +1909,51 @@ public abstract class ChainDevice extends ChainDeviceBase implements DeviceTempl
 	 * segment that names no part throws, as lookupPart does.
 	 */
 	public Object getAs(final String path, final Class type) throws InvalidPresetIdentifierException {
+		if (path == null) return null;
 		Object node = this;
 		for (final String name : path.split("[/:]")) {
 			if (!(node instanceof ChainDeviceBase)) return null;
 			node = ((ChainDeviceBase) node).lookupPart(name);
 		}
 		return type.isInstance(node) ? node : null;
+	}
+
+	/** The devices placed in this device's grid: the ChildDevices attached below it. */
+	public ChildDevices getChildren() {
+		final ChildDevices children = new ChildDevices();
+		for (final com.drarovan.ramona.core.Group g : getAllAttached()) {
+			if (g instanceof ChildDevice) {
+				children.add((ChildDevice) g);
+			}
+		}
+		return children;
+	}
+
+	/**
+	 * The path getAs finds the object by below this device: "" for the device itself, else the
+	 * name of the part it is; null when it is neither.
+	 */
+	public String pathOf(final Object target) {
+		if (target == this) return "";
+		return target instanceof DocumentPart ? getPartName((DocumentPart) target) : null;
+	}
+
+	/**
+	 * Finds, for a device that stands where other stands, the device that stands where this one
+	 * does: up from other's place to the nearest device holding both, then down to this one's
+	 * place. A step that finds nothing gives null.
+	 */
+	public DeviceResolver relativeTo(final ChainDevice other) {
+		ChainDevice common = this;
+		while (common != null && other != common && !other.isDescendantOf(common)) {
+			common = common.findParentDevice();
+		}
+		if (common == null) return (template) -> null;
+		final DeviceResolver up = common.getTemplateResolver(other);
+		final DeviceResolver down = getTemplateResolver(common);
+		return (template) -> {
+			final TemplateDevice place = up.lookupDevice(template);
+			return place == null ? null : down.lookupDevice(place);
+		};
 	}
 }

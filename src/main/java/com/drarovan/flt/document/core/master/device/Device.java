@@ -39,4 +39,12 @@ public interface Device extends ContainerItem, DeviceTarget, ValueOwner {
     void suspend();
 
     void resume();
+
+    /**
+     * The root of the device's node tree, which owns the device's own parameters and mappings:
+     * the device itself (as a device's mapping lists name it their owner node).
+     */
+    default Object getRootNode() {
+        return this;
+    }
 }

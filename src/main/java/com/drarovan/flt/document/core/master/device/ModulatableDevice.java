@@ -252,7 +252,7 @@ public class ModulatableDevice extends ModulationBase implements ClipboardTarget
     }
 
     @Override
-    protected void setModulationAmount(final ModulationTarget src, final double amount) {
+    public void setModulationAmount(final ModulationTarget src, final double amount) {
         assert Asserts.check(src != null);
         if (isLocked())
             return;
@@ -283,6 +283,14 @@ public class ModulatableDevice extends ModulationBase implements ClipboardTarget
     }
 
     protected void onModulationAdded(final ModulationTarget src) {
+    }
+
+    /**
+     * Whether this device lies in the device given (the source device of a conversion, whose
+     * nested devices are converted). A null device never holds it.
+     */
+    public boolean isSameTrackSource(final DeviceModel device) {
+        return device != null && device.contains(this);
     }
 
     /**

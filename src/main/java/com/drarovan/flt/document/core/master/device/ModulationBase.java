@@ -133,6 +133,11 @@ public abstract class ModulationBase extends unnamed.BaseHandle {
         return findAncestor(ChainDevice.class);
     }
 
+    /** The chain device the device sits in (its container), or null. */
+    public ChainDevice getContainer() {
+        return getChain();
+    }
+
     public Group getGroup() {
         return getParent();
     }
@@ -271,7 +276,11 @@ public abstract class ModulationBase extends unnamed.BaseHandle {
     public void onAttached(final Group group) {
     }
 
+    /** A device that is a modulation source registers with the project it is added to. */
     protected void onAddedToProject(final Project project) {
+        if (this instanceof unnamed.ModulationSource) {
+            project.getModulationRegistry().register((unnamed.ModulationSource) this);
+        }
     }
 
     protected void detachFromProject(final Project project, final boolean deep) {

@@ -96,4 +96,24 @@ public class ModulationMapping extends Group {
     public boolean isReleased() {
         return released;
     }
+
+    /** What the mapping modulates, as a copy of the mapping reads it: the target and its unit. */
+    public Document getDocument() {
+        return new Document();
+    }
+
+    /** The modulated side of the mapping. */
+    public final class Document {
+        /** The target the mapping's reference points at, or null when it points at none. */
+        public unnamed.ModulationTarget getMaster() {
+            final Object target = source.getTarget();
+            return target instanceof unnamed.ModulationTarget ? (unnamed.ModulationTarget) target : null;
+        }
+
+        /** The unit amounts are measured in: the target's amount range (1 without a target). */
+        public unnamed.ModulationEndpoint.Amount getUnit() {
+            final unnamed.ModulationTarget master = getMaster();
+            return master != null ? master.getAmountSpec() : () -> 1.0;
+        }
+    }
 }

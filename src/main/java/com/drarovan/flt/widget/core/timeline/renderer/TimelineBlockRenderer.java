@@ -31,8 +31,8 @@ public class TimelineBlockRenderer extends BaseItemRenderer {
                                 double borderWidth,
                                 boolean selected,
                                 Collection excludedItems) {
-      // No extra item, target or offset; the parent's width is passed as the last argument.
-      super(painter, parent, renderContext, selection, bounds, null, null, 0L, parent.getWidth());
+      // No extra item, target or offset; the parent's parent is passed as the last argument.
+      super(painter, parent, renderContext, selection, bounds, null, null, 0L, parent.getParent());
       this.rowHeight = rowHeight;
       this.borderWidth = borderWidth;
       this.selected = selected;

@@ -22,9 +22,9 @@ public class ViewportMapper {
 
     private boolean flipped;
 
-    private ObjectCollectionSource bounds;
+    private com.drarovan.base.geom.DoubleRange bounds;
 
-    public ViewportMapper(TimelineView view, unnamed.ParameterMapping transform, ObjectCollectionSource bounds, Axis axis, boolean flipped) {
+    public ViewportMapper(TimelineView view, unnamed.ParameterMapping transform, com.drarovan.base.geom.DoubleRange bounds, Axis axis, boolean flipped) {
         assert Assertions.isTrue(view != null);
         assert Assertions.isTrue(transform != null);
         assert Assertions.isTrue(bounds != null);

@@ -166,6 +166,18 @@ public class TrackHeaderInsertionPoint extends TrackInsertionPoint
         return getIndex() >= 0 && getIndex() <= count;
     }
 
+    /** The track the point drops onto, whose devices a dropped device file goes to (the track at the index). */
+    public TrackBase getDevice()
+    {
+        return getItemAtIndex();
+    }
+
+    /** The track node of the track the point drops onto (the track at the index). */
+    public com.drarovan.flt.document.core.iface.TrackNode getTrack()
+    {
+        return ((MidiNoteTarget) getItemAtIndex()).getTrackNode();
+    }
+
     /** The point that content of the given kind is pasted at: between the tracks of that kind (withKind). */
     public TrackHeaderInsertionPoint resolve(Object contentKind)
     {
