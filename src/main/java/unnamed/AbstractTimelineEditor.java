@@ -62,6 +62,23 @@ public abstract class AbstractTimelineEditor extends TimelineWidget2 {
         return parentPanel;
     }
 
+    /**
+     * Ties a property of a part of the editor to a value of the editor: a value property takes
+     * the value, a rectangle takes the bounds of the value rectangle.
+     */
+    protected void bindProperty(Object property, Object value) {
+        if (property instanceof ObjectValueProperty) {
+            ((ObjectValueProperty) property).setValue(value);
+        } else if (property instanceof com.drarovan.base.geom.LongRectangle && value instanceof com.drarovan.base.geom.LongRectangle) {
+            final com.drarovan.base.geom.LongRectangle target = (com.drarovan.base.geom.LongRectangle) property;
+            final com.drarovan.base.geom.LongRectangle source = (com.drarovan.base.geom.LongRectangle) value;
+            target.setX(source.getX());
+            target.setY(source.getY());
+            target.setWidth(source.getWidth());
+            target.setHeight(source.getHeight());
+        }
+    }
+
     /** The time at x, as the pointer gives it (not snapped to the grid). */
     public double toRawTime(double x) {
         return xToTime(x);

@@ -31,8 +31,8 @@ public abstract class AbstractTrackNode extends AbstractInspectorPanel implement
     }
 
 
-    public NodeView getPrimaryNode() {
-        return (NodeView) super.getPanel();
+    public Panel getPrimaryNode() {
+        return (Panel) super.getPanel();
     }
 
     @Override

@@ -55,6 +55,11 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         return track;
     }
 
+    /** The object an edit of the clip is anchored on, through which it finds its project: the clip's track. */
+    public Object getAnchor() {
+        return track;
+    }
+
     /** The group that holds the clip (a launcher slot or a track): its parent. */
     @Override
     public Group getOwner() {

@@ -59,6 +59,14 @@ final class BrowserItemActions {
         container.loadPreset(file.getPath());
     }
 
+    /**
+     * Loads the device file dropped on a device chain into the chain's set, after the devices it
+     * holds.
+     */
+    static void insertFile(final Object browser, final DeviceChainTarget chain, final File file) {
+        chain.getParams().insert(file.getPath(), true, null);
+    }
+
     private static void write(final AbstractLaneContainer lanes, final double clipStart, final double from,
             final double to, final File file) {
         try {

@@ -125,7 +125,7 @@ public abstract class ChannelInspectorBase extends ChannelModuleBase {
         sendList.setItems((Object) d.getOutput().getEntry());
         final ViewportBox viewport = ViewportBox
                 .create(sendList, FillLayout.getInstance());
-        bind(viewport.getExtent(), new ValueHolder(
+        bind(viewport.getExtent(), new ConstantValue(
                 SendLayout.extentOf(d)));
         final SendModeSwitch amountSlider = SendModeSwitch.create(viewport);
         // Visibility is set to NEVER and the mode to WHEN_NEEDED on the same switch.

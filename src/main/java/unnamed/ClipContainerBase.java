@@ -206,6 +206,16 @@ public abstract class ClipContainerBase extends Lane implements WarpContainer, T
     public void removeChild (TimedEvent ownedChild, int index ) {
     }
 
+    /** Takes an owned child (an event, or the model of a relation) out of the container. */
+    protected void detachItem (Object ownedChild ) {
+        final int index = events.indexOf(ownedChild);
+        if (index >= 0) {
+            events.remove(index);
+        } else {
+            relations.remove(ownedChild);
+        }
+    }
+
     /** Adds the container's events to the list of its children. */
     protected void collectChildren (List children ) {
         children.addAll(events);

@@ -5,4 +5,7 @@ package unnamed;
  * again by the slot (the launcher's track items are its slots).
  */
 public interface ClipLauncherSlot {
+
+    /** The slot's look in its row: its size setting gives its length. */
+    SlotAppearance getAppearance();
 }

@@ -10,6 +10,18 @@ public interface ClipTimelineView extends TimelineElement, com.drarovan.flt.widg
 
   public AbstractDocumentView getDocumentView();
 
+  /**
+   * Finds the binding of an automation lane shown in this view: the property of the lane's track
+   * that the lane's parameter id names. A lane without a track, or whose id names nothing, has none.
+   */
+  public default BindingLookup getBindingLookup() {
+    return lane -> {
+      final NoteTrackBase track = lane.getTrack();
+      final Object value = track != null && lane.getParameterId() != null ? track.getProperty(lane.getParameterId()) : null;
+      return value != null ? () -> value : null;
+    };
+  }
+
   public int getWidth();
 
   public int getHeight();

@@ -812,6 +812,12 @@ public class DisplayHost {
         }
     }
 
+    /** Shows the menu content at the request's point (its content's placement), focused when asked to. */
+    public void show(final ContentBuilder pContent, final PopupRequest pRequest, final boolean pFocus) {
+        assert check(pContent != null);
+        pContent.showAt(pRequest, pFocus);
+    }
+
     public final void showTextPopup(final String pText, final int pWidth, final ItemOwner pContext) {
         configureText(pText, pWidth);
         scheduleRefresh(placeholderText, pContext);

@@ -87,7 +87,7 @@ public class LatencyCompensatedCurve extends BaseCurve {
    }
 
    final private ClipEditorBase node;
-   final private Track3 shape;
+   final private GroupTrack2 shape;
    final private int latencyOffset;
    final private double compensation;
 }

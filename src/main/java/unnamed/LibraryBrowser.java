@@ -124,6 +124,11 @@ public abstract class LibraryBrowser extends AbstractBrowser {
         return this.openContext().getItems(this.getProjectManager());
     }
 
+    /** The locations the browser lists (listItems), as the items a location tree is built from. */
+    public List getSourceItems() {
+        return listItems();
+    }
+
 
     public LibraryBrowser getParent() {
         return this.openContext().getParent(this.getProjectManager());

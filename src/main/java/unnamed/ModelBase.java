@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.AtomInstance;
  * Shared base whose copy methods all return a copy made by the shared ModelObjectType, and whose
  * type getters all return that one type.
  */
-public abstract class ModelBase extends ModelNode implements ModelAccess {
+public abstract class ModelBase extends ModelObject implements ModelAccess {
 
     protected ModelBase() {}
 

@@ -59,6 +59,11 @@ public class NoteClipboardDevice extends AbstractSlotContainer {
 		return true;
 	}
 
+	/** The provider of the notes the device's timeline items show. */
+	public ObjectProvider getNoteSource() {
+		return noteSource;
+	}
+
 	public DefaultClipboardSource getActiveSource() {
 		return DefaultClipboardSource.instance();
 	}

@@ -522,6 +522,11 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
       return this.getClipSlot().getTypeProperty();
    }
 
+   /** The track's property that a slot container's key map wraps: its track type property. */
+   public MeterSource getTrackProperty() {
+      return this.getTrackTypeProperty();
+   }
+
    public TrackContext getTrackContext() {
       return this.getTrackModel().getTimelineSettings().getTrackContext();
    }

@@ -610,6 +610,16 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         return modulationRegistry;
     }
 
+    /**
+     * The answer the project gives when it activates tracks it makes itself (copies of active
+     * tracks): confirmed, as no one is asked.
+     */
+    private final FreezeResult activator = new FreezeResult(true);
+
+    public FreezeResult getActivator() {
+        return activator;
+    }
+
     public Set<AbstractPluginDevice> getPluginRegistry(AbstractPluginDevice device) {
         return pluginRegistries.computeIfAbsent(device.getClass(), k -> new LinkedHashSet<>());
     }
@@ -2399,6 +2409,22 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         @Override
         public ToggleBinding getLaneBinding() {
             return laneBinding;
+        }
+
+        /** The launcher grid of the project that clips dropped into its slots are copied on (carried state). */
+        private ContentCopier launcherGrid;
+
+        @Override
+        public ContentCopier getLauncherGrid() {
+            return launcherGrid;
+        }
+
+        /** The header settings of the project that a drop onto a track header pastes with (carried state). */
+        private ClipItem headerSettings;
+
+        @Override
+        public ClipItem getHeaderSettings() {
+            return headerSettings;
         }
 
         /** The timeline of the project's arrangement. */

@@ -9,6 +9,7 @@ import java.util.List;
  */
 public class SlotList<T> extends com.drarovan.ramona.core.Group {
     private final List<T> slots = new ArrayList<T>();
+    private final List<T> overflowSlots = new ArrayList<T>();
 
     public static SlotList create() {
         return new SlotList();
@@ -58,6 +59,19 @@ public class SlotList<T> extends com.drarovan.ramona.core.Group {
 
     public int getCount() {
         return slots.size();
+    }
+
+    /**
+     * The overflow slot at the index: a slot past the last scene's, which a move of several clips
+     * fills before scenes are added for it. Overflow slots are made as they are first asked for
+     * and are not counted among the scene slots.
+     */
+    @SuppressWarnings("unchecked")
+    public T getOverflowSlot(int index) {
+        while (overflowSlots.size() <= index) {
+            overflowSlots.add((T) LauncherSlot.create());
+        }
+        return overflowSlots.get(index);
     }
 
     /** Every scene has one slot. */

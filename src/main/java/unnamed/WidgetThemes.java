@@ -10,4 +10,9 @@ public final class WidgetThemes {
     public static WidgetType getInstance() {
         return WidgetType.INSTANCE;
     }
+
+    /** The theme that themed widgets are drawn with when the application names none: the default widget theme. */
+    public static com.drarovan.flt.widget.theme.Theme getTheme() {
+        return (com.drarovan.flt.widget.theme.Theme) com.drarovan.flt.widget.theme.ThemeProvider.getDefaultTheme();
+    }
 }

@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface WindowSource
 {
+    /** The key the window's dock icon shows its hover under: the source the window is built from. */
+    default Object getHoverKey()
+    {
+        return this;
+    }
 }

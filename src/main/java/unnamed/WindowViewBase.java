@@ -83,6 +83,11 @@ public abstract class WindowViewBase extends EditorState implements WidgetEntry,
         return StudioApplication.getInstance();
     }
 
+    /** The theme the view lays its window out with (its default padding): the application's theme. */
+    protected com.drarovan.flt.widget.theme.Theme getStyles() {
+        return getApplication().getTheme();
+    }
+
     // The flags the window view inherits from its type's levels (ids of UndockedDialogWindowWidget's
     // table): kept, like every value of the type, in the type's store for this view.
 

@@ -284,6 +284,14 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         return (StudioApplication) AppContext.Oxt();
     }
 
+    private final unnamed.AutoScroller autoScroller = new unnamed.AutoScroller();
+
+    /** Scrolls the views that follow playback. */
+    public unnamed.AutoScroller getAutoScroller()
+    {
+        return autoScroller;
+    }
+
     /** The contexts the selection singletons are built on. */
     public SingletonContexts getContextRegistry()
     {
@@ -1210,6 +1218,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     public MessageList getTransport()
     {
         return y1B();
+    }
+
+    /** The transport bank that slot containers observe to keep their windows up to date: the open document views (getTransport()). */
+    public MessageList getTransportBank()
+    {
+        return getTransport();
     }
 
     /**

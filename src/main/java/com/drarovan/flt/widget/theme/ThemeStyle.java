@@ -3,7 +3,7 @@ package com.drarovan.flt.widget.theme;
 /**
  * Paint style of an area: its fill, its border and the background of its lanes.
  */
-public interface ThemeStyle {
+public interface ThemeStyle extends unnamed.StyleNode {
    ThemeColors getFill();
 
    ThemeColors getBorder();
@@ -29,6 +29,11 @@ public interface ThemeStyle {
    /** The colour of the style for a selected item: its fill's selected slot. */
    default ThemeSlot getSelectedColor() {
       return getFill().getSelectedSlot();
+   }
+
+   /** The root of the style tree this style sits in; a style that is not nested in another is its own root. */
+   default unnamed.StyleNode getRoot() {
+      return this;
    }
 
    /** What is drawn over the background in this style: its fill. */

@@ -113,6 +113,11 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	default NamedItem findItem(ParameterOwner owner, int index) {
 		return lookup(owner, index);
 	}
+
+	/** Releases a waveform model that findItem handed out (the item, held until released). */
+	default void releaseModel(unnamed.WaveformModel model) {
+		releaseItem((NamedItem) model);
+	}
 	void     register(NamedItem a1);
 
 

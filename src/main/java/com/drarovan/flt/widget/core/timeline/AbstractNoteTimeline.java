@@ -638,6 +638,11 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
         return rows > 0 ? (double) getHeight() / rows : (double) getHeight();
     }
 
+    /** The vertical zoom: the height of one note row (getLaneHeight), as the offset renderers measure notes with it. */
+    public double getZoomMode() {
+        return getLaneHeight();
+    }
+
     /**
      * Hands what lies between two times to a renderer as a drawable of the named lane, with this
      * lane's flags, through the lane filter.

@@ -676,6 +676,18 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         this.repaint();
     }
 
+    /**
+     * Shows a drag over the item (ClipDragHandle): the drag's position is cached as the lane's
+     * position and its value, snapped as snapPosition snaps it, becomes the edit's current value.
+     * clearCachedState drops them when the drag ends.
+     */
+    public void moveNote(final ModulatedParameter item, final unnamed.ValueMapper target,
+                         final unnamed.ValueRange range, final double position, final double value) {
+        this.cachedPosition = position;
+        this.editValue = this.snapPosition(value, item, target, range);
+        this.repaint();
+    }
+
     /** Ends the value edit. */
     public void endValueEdit() {
         this.repaint();

@@ -298,6 +298,26 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
         return curve;
     }
 
+    /**
+     * The time mapping of the lane: automation events lie in the track's own time, so nothing is
+     * warped (offset 0) and a span lasts its own length.
+     */
+    protected unnamed.TimeMapping getTimeMapping() {
+        return TRACK_TIME;
+    }
+
+    private static final unnamed.TimeMapping TRACK_TIME = new unnamed.TimeMapping() {
+        @Override
+        public double warp(final double time, final double value) {
+            return 0.0;
+        }
+
+        @Override
+        public double span(final double from, final double to) {
+            return to - from;
+        }
+    };
+
     @Override
     protected void paintBackground(GraphicsContext channel, double oldWidth, double oldHeight, LongRectangle barZero) {
         super.paintBackground(channel, oldWidth, oldHeight, barZero);

@@ -305,10 +305,10 @@ public abstract class ClipContext extends AutomationLaneBase
     refresh();
   }
 
-  /** The visible width in timeline units. */
-  public double getWidthUnits()
+  /** The visible width in whole timeline units (ticks). */
+  public long getWidthUnits()
   {
-    return getWidth() * getUnitsPerPixel();
+    return Math.round(getWidth() * getUnitsPerPixel());
   }
 
   public void refresh()

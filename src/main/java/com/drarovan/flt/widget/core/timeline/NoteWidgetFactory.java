@@ -27,7 +27,7 @@ class NoteWidgetFactory implements ComponentModel {
                 this.owner.getClipView().getBounds().getNoteBounds(this.op, target),
                 this.owner.getClipIndex(), false);
         widget.setEditable(true);
-        widget.setTheme(WidgetThemes.getInstance());
+        widget.setTheme(WidgetThemes.getTheme());
         widget.setContext(this.owner.getTheme().getContextValue());
         return widget;
     }

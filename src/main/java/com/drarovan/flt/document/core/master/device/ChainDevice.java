@@ -197,6 +197,19 @@ public abstract class ChainDevice extends ChainDeviceBase implements DeviceTempl
 
 	public DeviceChain getDeviceChain() { return (DeviceChain) findAncestor(DeviceChain.class); }
 
+	/** The outermost chain the device lies in: the track's chain, above every chain it is nested in; null when detached. */
+	public DeviceChain getRoot() {
+		DeviceChain chain = getDeviceChain();
+		while (chain != null && chain.getOwnerDevice() != null) {
+			final DeviceChain outer = chain.getOwnerDevice().getDeviceChain();
+			if (outer == null) {
+				break;
+			}
+			chain = outer;
+		}
+		return chain;
+	}
+
 
 
 	@Override protected void renameDevice(String inName) { super.renameDevice(inName); refreshName(); forEachChildDevice((Consumer<ChainDevice>) (device) -> device.refreshName()); }
@@ -1734,6 +1747,9 @@ public abstract class ChainDevice extends ChainDeviceBase implements DeviceTempl
 
 
 	public abstract ChildContainer getChildContainer();
+
+	/** The device's body: the container that holds its child devices (its layers or its MIDI mappings). */
+	public ChildContainer getBody() { return getChildContainer(); }
 
 
 
