@@ -1244,4 +1244,12 @@ public abstract class AbstractLaneContainer extends AbstractTrack {
 
       return items;
    }
+
+   /**
+    * What an edit of the container's selected notes changes: the container itself, whose lanes hold
+    * the notes (editors check it is editable before deleting in it).
+    */
+   public com.drarovan.ramona.core.ModifiableObject getSelection() {
+      return this;
+   }
 }

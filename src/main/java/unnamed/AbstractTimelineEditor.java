@@ -67,7 +67,13 @@ public abstract class AbstractTimelineEditor extends TimelineWidget2 {
      * the value, a rectangle takes the bounds of the value rectangle.
      */
     protected void bindProperty(Object property, Object value) {
-        if (property instanceof ObjectValueProperty) {
+        if (property instanceof DoubleProperty && value instanceof DoubleProperty) {
+            // The bound property takes the source's value now and follows each later change.
+            final DoubleProperty target = (DoubleProperty) property;
+            final DoubleProperty source = (DoubleProperty) value;
+            target.setValue(source.getValue());
+            source.addListener(event -> target.setValue(source.getValue()));
+        } else if (property instanceof ObjectValueProperty) {
             ((ObjectValueProperty) property).setValue(value);
         } else if (property instanceof com.drarovan.base.geom.LongRectangle && value instanceof com.drarovan.base.geom.LongRectangle) {
             final com.drarovan.base.geom.LongRectangle target = (com.drarovan.base.geom.LongRectangle) property;

@@ -578,6 +578,12 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter {
         return this.findParent(TimelineContext.class);
     }
 
+    /** The grid the lane's times snap to: that of the clip or track the lane sits in, or null outside one. */
+    public TimeGrid getGrid() {
+        final TargetClip owner = this.findParent(TargetClip.class);
+        return owner != null ? owner.getTimeGrid() : null;
+    }
+
     @Override
     public NoteClipModel getClipModel() {
         return this.findParent(NoteClipModel.class);

@@ -1372,6 +1372,16 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         return automation;
     }
 
+    /**
+     * Takes the automation into this editor's clip, as Clip.attachAutomation does: with loop it
+     * follows the clip's loop, else it keeps its own.
+     */
+    public void attachAutomation(final AutomationSource automation, final boolean loop) {
+        final ClipAutomation clipAutomation = (ClipAutomation) automation;
+        clipAutomation.setLoopOverridden(!loop);
+        getAutomation().addAutomation(clipAutomation);
+    }
+
     /** The automation lanes of this editor's clip. */
     public LaneStore getAutomationLanes() {
         return getAutomation();

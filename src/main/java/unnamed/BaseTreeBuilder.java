@@ -98,6 +98,9 @@ public abstract class BaseTreeBuilder extends Group {
     protected void applyTree(final LibraryBrowser browser, final FolderCopy selected, final FolderView root) {
         rootNode = root;
         selectedFolder = selected != null && isInside(selected, root) ? selected : null;
+        if (browser != null) {
+            browser.setLocationTree(root);
+        }
     }
 
     /**

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The range of a clip that can be edited.
  */
-public interface EditableRange {
+public interface EditableRange extends com.drarovan.ramona.core.ModifiableObject {
 }

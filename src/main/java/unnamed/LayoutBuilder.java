@@ -9,7 +9,7 @@ import java.util.List;
  * A layout widget that places its children in a row, a column or a wrapping flow, with a gap
  * between them; each child may carry a weight that shares out spare space.
  */
-public class LayoutBuilder extends EditorStyle {
+public class LayoutBuilder extends Widget {
     protected static final int ROW = 0;
     protected static final int COLUMN = 1;
     protected static final int FLOW = 2;
@@ -165,7 +165,8 @@ public class LayoutBuilder extends EditorStyle {
      * Rows and columns give each child its natural length along the layout and share what is left
      * by weight; a flow wraps to a new line when a child does not fit.
      */
-    private void layoutChildren() {
+    @Override
+    protected void layoutChildren() {
         final boolean row = direction != COLUMN;
         final long length = row ? getWidth() : getHeight();
         final long across = row ? getHeight() : getWidth();

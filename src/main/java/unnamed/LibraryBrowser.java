@@ -129,6 +129,31 @@ public abstract class LibraryBrowser extends AbstractBrowser {
         return listItems();
     }
 
+    /** Root of the location tree a tree builder last built for this browser (null before the first build). */
+    private FolderView locationTree;
+
+    /** Makes root the browser's location tree (BaseTreeBuilder.applyTree). */
+    public void setLocationTree(FolderView root) {
+        this.locationTree = root;
+    }
+
+    /** Number of top folders in the browser's location tree. */
+    public int getEntryCount() {
+        return locationTree == null ? 0 : locationTree.getChildCount();
+    }
+
+    /** The top folder at index in the browser's location tree. */
+    public FolderCopy changeDepth(int index) {
+        assert Debug.check(locationTree != null && index >= 0 && index < locationTree.getChildCount());
+        return locationTree.getNode(index);
+    }
+
+    /** A top folder's source went away: schedules the browser's delayed refresh of its panels. */
+    public void updateTask(FolderCopy folder) {
+        assert Debug.check(folder != null && locationTree != null && folder.getParentView() == locationTree);
+        scheduleRefresh();
+    }
+
 
     public LibraryBrowser getParent() {
         return this.openContext().getParent(this.getProjectManager());

@@ -233,4 +233,9 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
      * first inserted device the selected one, and completion is told when the insert is done.
      */
     void insertDevices(String[] deviceNames, int position, boolean select, Object context, Completion completion);
+
+    /** The track's index in its bank: its position, under the name the renderers use. */
+    default int getIndex() {
+        return getPosition();
+    }
 }

@@ -12,6 +12,11 @@ public interface NoteTrack extends TrackObject {
         return getNoteInput().getChannel();
     }
 
+    /** True when the track's note input is not tied to one MIDI channel (channel below 0: all channels). */
+    default boolean isMultiChannel() {
+        return getCurrentChannel() < 0;
+    }
+
     /** Where notes are played into the track. */
     interface NoteInput {
         int getChannel();

@@ -2180,6 +2180,20 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         return automationFollow;
     }
 
+    /** The project's automation data (curve, curve type, level); none until one is set. */
+    private AutomationData automation;
+
+    @Override
+    public AutomationData getAutomation() {
+        return automation;
+    }
+
+    /** Sets the project's automation data, handed out by getAutomation. */
+    public void setAutomation(AutomationData automation) {
+        this.automation = automation;
+        markModified();
+    }
+
     public Listenable automationFollowSetting() {
         return automationFollowValue;
     }

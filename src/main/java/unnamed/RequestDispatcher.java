@@ -8,7 +8,7 @@ import java.util.List;
  * Takes the lists of MIDI ports a note session announces and hands them out on the control surface
  * session's thread: processRequests takes in what was announced since the last call.
  */
-public class RequestDispatcher implements SessionObserver {
+public class RequestDispatcher implements SessionObserver, MidiPortManager {
 
     private final RemoteNoteSession transport;
     private List pending;
@@ -57,5 +57,58 @@ public class RequestDispatcher implements SessionObserver {
             }
         }
         return result;
+    }
+
+    /** True when the session announced a port of that name. */
+    @Override
+    public boolean hasInput(String name) {
+        return !getInputs(new String[] { name }).isEmpty();
+    }
+
+    @Override
+    public boolean hasOutput(String name) {
+        return !getOutputs(new String[] { name }).isEmpty();
+    }
+
+    /** Opens the source on the session and registers the listener for it, as EventStreamChannel.subscribe does. */
+    @Override
+    public void openInput(String name, MidiInputListener listener) {
+        try {
+            transport.openSource(name);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        transport.dispatchEvent(name, listener);
+    }
+
+    /** Activates the source and writes to it: each message is sent as the source's data. */
+    @Override
+    public MidiWriter openOutput(final String name) {
+        try {
+            transport.activateSource(name);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return new MidiWriter(new MidiPort() {
+            @Override
+            public void send(int status, int data1, int data2) throws java.io.IOException {
+                transport.setSourceData(name, new byte[] { (byte) status, (byte) data1, (byte) data2 });
+            }
+
+            @Override
+            public void send(byte[] bytes) throws java.io.IOException {
+                transport.setSourceData(name, bytes);
+            }
+
+            /** Each message is written and flushed as it is sent. */
+            @Override
+            public boolean needsFlush() {
+                return false;
+            }
+
+            @Override
+            public void flush(MidiWriter writer) {
+            }
+        });
     }
 }

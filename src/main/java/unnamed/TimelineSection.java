@@ -73,4 +73,11 @@ public class TimelineSection extends ObservableToggle {
     protected NoteTimelineWidget createGridModel() {
         return createTimelineWidget();
     }
+
+    /** The section's vertical scale in dips per pitch (10 as a timeline scale starts); its value lanes follow it. */
+    private final DoubleProperty dipsPerPitch = new DoubleProperty(10.0);
+
+    public DoubleProperty getDipsPerPitch() {
+        return dipsPerPitch;
+    }
 }

@@ -120,6 +120,9 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	}
 	void     register(NamedItem a1);
 
+	/** The document's automation data (its curve, curve type and level), read by the clip renderers. */
+	unnamed.AutomationData getAutomation();
+
 
 	void setCopyMode(CopyMode a1, FollowMode a2);
 

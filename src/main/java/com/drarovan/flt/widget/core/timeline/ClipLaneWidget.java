@@ -702,6 +702,28 @@ public class ClipLaneWidget extends AbstractTimelineNode {
         return (int) (getHeight() - getHeaderHeight());
     }
 
+    private ClickPolicy clickPolicy = new ClickPolicy();
+
+    /** Which mouse buttons may press on a clip here, and which of them slide its content. */
+    protected ClickPolicy getClickPolicy() {
+        return clickPolicy;
+    }
+
+    public void setClickPolicy(ClickPolicy clickPolicy) {
+        this.clickPolicy = clickPolicy != null ? clickPolicy : new ClickPolicy();
+    }
+
+    /** By default no button is blocked and only the primary (left) button slides a clip's content. */
+    public static class ClickPolicy {
+        public boolean isBlocked(MouseButton button) {
+            return false;
+        }
+
+        public boolean allowsContentSlide(MouseButton button) {
+            return button == MouseButton.LEFT;
+        }
+    }
+
     @Override
     protected InsertionMarkerRenderer createInsertionMarker(DoublePoint point, double time,
             InsertionMarkerStyle style) {

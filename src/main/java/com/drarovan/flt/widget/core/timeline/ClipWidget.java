@@ -380,6 +380,16 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
             boolean markers, boolean notes, boolean automation) {
     }
 
+    /** Paints the clip's content: all passes (markers, notes, automation) of the full paintContent. */
+    protected ContentPainter getPainter() {
+        return (g, min, max, area) -> paintContent(g, min, max, area, true, true, true);
+    }
+
+    /** Paints a clip's content for a value range into an update area. */
+    public interface ContentPainter {
+        void paint(GraphicsContext g, double minValue, double maxValue, LongRectangle updateArea);
+    }
+
     /**
      * Events are rendered only when the view's last index is at least its first, so an empty index
      * range skips that pass.

@@ -52,4 +52,11 @@ public abstract class LaneWidgetBase extends Component
    }
 
    protected abstract Component setupCell(CellData cell);
+
+    /** The lane's vertical scale in dips per pitch (10 as a timeline scale starts); its section binds it to its own. */
+    private final unnamed.DoubleProperty dipsPerPitch = new unnamed.DoubleProperty(10.0);
+
+    public unnamed.DoubleProperty getDipsPerPitch() {
+        return dipsPerPitch;
+    }
 }

@@ -13,7 +13,27 @@ public class ItemDragInteraction extends EventDragInteraction
    public ItemDragInteraction(final Component widget, final Object item, final MouseDragAction action,
       final DoublePoint pressPoint, final NoteSelection selection, final boolean selectOnPress)
    {
+      this(widget, item, action, pressPoint, selection, selectOnPress, false);
+   }
+
+   /**
+    * As above, with the flag the content-slide drag passes (TimelineContentWidget.createSlideInteraction):
+    * held and reported by isSlideDrag.
+    */
+   public ItemDragInteraction(final Component widget, final Object item, final MouseDragAction action,
+      final DoublePoint pressPoint, final NoteSelection selection, final boolean selectOnPress,
+      final boolean slideDrag)
+   {
       super(widget, item, action, pressPoint, selection, selectOnPress);
+      this.slideDrag = slideDrag;
+   }
+
+   private final boolean slideDrag;
+
+   /** Whether this drag slides the item's content (the flag given at creation). */
+   public boolean isSlideDrag()
+   {
+      return slideDrag;
    }
 
    /** The drag action that edits the item. */
