@@ -21,10 +21,6 @@ public class HandlerSet
     handlers.remove(handler);
   }
 
-  public boolean hasHandlers()
-  {
-    return !handlers.isEmpty();
-  }
 
   /** Tells every handler of the event; a handler added or removed meanwhile takes effect next time. */
   public void fire(final Object event)

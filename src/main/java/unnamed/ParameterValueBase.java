@@ -47,9 +47,6 @@ public class ParameterValueBase extends BaseHandle implements GraphLabelItem {
         return side;
     }
 
-    public void setSide(final LabelSide side) {
-        this.side = side;
-    }
 
     /** The parameter that the value stands for: its target, when that is a parameter owner; else null. */
     public ParameterOwner getParameter() {

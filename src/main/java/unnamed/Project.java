@@ -2188,11 +2188,6 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         return automation;
     }
 
-    /** Sets the project's automation data, handed out by getAutomation. */
-    public void setAutomation(AutomationData automation) {
-        this.automation = automation;
-        markModified();
-    }
 
     public Listenable automationFollowSetting() {
         return automationFollowValue;

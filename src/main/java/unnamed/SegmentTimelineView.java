@@ -34,10 +34,6 @@ public class SegmentTimelineView
         this.origin = origin;
     }
 
-    public double getPixelsPerUnit()
-    {
-        return pixelsPerUnit;
-    }
 
     public double getOrigin()
     {

@@ -844,9 +844,6 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         laneRows.removeIf(row -> row.getLane() == lane);
     }
 
-    public List<LaneRow> getLaneRows() {
-        return Collections.unmodifiableList(laneRows);
-    }
 
     /** The inset of a row's value range from its edges: the hit padding, at most a quarter of the row. */
     private double valueInset(final LaneRow row) {

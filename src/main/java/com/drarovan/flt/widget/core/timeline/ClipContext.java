@@ -374,21 +374,8 @@ public abstract class ClipContext extends AutomationLaneBase
     setup();
   }
 
-  /** The track given to configure, or null when the lane was set up for a clip track. */
-  public unnamed.TrackInfo getConfiguredTrack()
-  {
-    return trackInfo;
-  }
 
-  public boolean isThumbnailsEnabled()
-  {
-    return thumbnailsEnabled;
-  }
 
-  public boolean isLocalMode()
-  {
-    return localMode;
-  }
 
   public ClipTrack getClipTrack()
   {

@@ -709,9 +709,6 @@ public class ClipLaneWidget extends AbstractTimelineNode {
         return clickPolicy;
     }
 
-    public void setClickPolicy(ClickPolicy clickPolicy) {
-        this.clickPolicy = clickPolicy != null ? clickPolicy : new ClickPolicy();
-    }
 
     /** By default no button is blocked and only the primary (left) button slides a clip's content. */
     public static class ClickPolicy {
