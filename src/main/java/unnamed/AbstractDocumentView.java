@@ -397,6 +397,18 @@ public abstract class AbstractDocumentView extends DocumentViewModel implements 
         return boolSwitchController;
     }
 
+    private final SlotFilterContext sourceContext = new SlotFilterContext();
+
+    /** The filter the view's slot containers show their clips through. */
+    public SlotFilterContext getSourceContext() {
+        return sourceContext;
+    }
+
+    /** The switch the view's controls follow: its navigator. */
+    public SwitchController getSwitchController() {
+        return getNavigator();
+    }
+
     public RemoteControlsPage getRemoteControlsPage() {
         return remoteControls;
     }

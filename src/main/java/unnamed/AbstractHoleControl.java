@@ -39,6 +39,11 @@ public abstract class AbstractHoleControl extends AbstractObservableBoolean impl
     return com.drarovan.flt.app.StudioApplication.getInstance().getSession(getTrackContext()).getSwitchController();
   }
 
+  /** The document the control's track row is in. */
+  protected com.drarovan.flt.document.core.iface.ProjectDocument getTrackContext() {
+    return getDocument();
+  }
+
   public HoleWidget getHole() {
     return holeHandle;
   }

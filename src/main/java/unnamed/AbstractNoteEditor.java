@@ -343,7 +343,7 @@ public abstract class AbstractNoteEditor extends NoteEditorBase implements Devic
 	}
 
 	protected SelectionHandler createHandler(ChainSelectionBase selection) {
-		return new SelectionHandler(selection);
+		return new ChainSelectionHandler(selection);
 	}
 
 	@Override

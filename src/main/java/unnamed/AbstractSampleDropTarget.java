@@ -223,7 +223,7 @@ public abstract class AbstractSampleDropTarget extends AbstractDropBase20 implem
             long x;
             // If the insertion index maps to no visible item, the indicator is drawn at the end of
             // the list's content.
-            final int trackIndex = LaneListUtils.findIndex(insertionPoint.getInsertIndex(), laneModel.getOffset(), (List) samplesState.getValue());
+            final int trackIndex = LaneListUtils.findIndex(insertionPoint.getInsertIndex(), zoneModel.getOffset(), (List) samplesState.getValue());
             if (trackIndex >= 0 && trackIndex < samplesState.getCount()) {
                 ZoneProvider track = (ZoneProvider) samplesState.getItemAt(trackIndex);
                 x = HitTester.toLocalPosition(this.zoneModel.getComponentFor(track), 0L, this);

@@ -196,6 +196,13 @@ public abstract class AbstractSlideLauncherWidget extends TimelineObjectWidget i
 
     protected abstract SettingsSource getSettingsSource();
 
+    /** The modifier keys that start a drag of the clip content: none, a plain drag. */
+    private final ModifierChecker modifierChecker = new ModifierChecker(InputModifiers.NONE);
+
+    protected ModifierChecker getModifierChecker() {
+        return modifierChecker;
+    }
+
     @Override
     public StyleSet getDefaultStyles() {
         return DefaultStyleSet.get();

@@ -1047,4 +1047,34 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
         final NoteTrackBase currentItem = this.getCurrentItem();
         return currentItem != null ? currentItem.timeOf(parameter) : 0.0;
     }
+
+    private SlotClipboardModel clipboardModel;
+
+    /** What the container's clipboard works on: its selection, its contents and their time span. */
+    protected SlotClipboardModel getClipboardModel() {
+        if (this.clipboardModel == null) {
+            this.clipboardModel = new SlotClipboardModel(this);
+        }
+        return this.clipboardModel;
+    }
+
+    /** The objects a copy takes: the clipboard model's selection. */
+    public ObjectCollectionSource getSelectedObjects() {
+        return getClipboardModel().getSelection();
+    }
+
+    /** All objects of the container, as the clipboard sees them. */
+    public ObjectCollectionSource getAllObjects() {
+        return getClipboardModel().getContents();
+    }
+
+    /** The start of the time span the clipboard works on. */
+    protected double getStartTime() {
+        return getClipboardModel().getStart();
+    }
+
+    /** The end of the time span the clipboard works on. */
+    protected double getEndTime() {
+        return getClipboardModel().getEnd();
+    }
 }

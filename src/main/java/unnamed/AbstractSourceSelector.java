@@ -65,7 +65,16 @@ public abstract class AbstractSourceSelector extends Group implements SourceSele
     }
 
     public void read(final DocumentReader reader) throws InvalidDocumentException {
-        readFrom(reader);
+        // Subclasses read as invalid documents; any other read failure is reported as one.
+        try {
+            readFrom(reader);
+        } catch (InvalidDocumentException e) {
+            throw e;
+        } catch (com.drarovan.base.serial.SerializationException | java.io.IOException e) {
+            final InvalidDocumentException invalid = new InvalidDocumentException(e.getMessage());
+            invalid.initCause(e);
+            throw invalid;
+        }
     }
 
     public Context getContext() {

@@ -58,8 +58,12 @@ public abstract class AbstractTimelineEditor extends TimelineWidget2 {
         return track;
     }
 
-    public TimelineEditor getParentPanel() {
-        return parentPanel;
+    /**
+     * Whether the editor sits in a parent panel; the items it makes take this as their owner flag
+     * (a note lane or named track widget made for a clip of the editor).
+     */
+    public boolean getParentPanel() {
+        return parentPanel != null;
     }
 
     /**

@@ -11,6 +11,9 @@ public abstract class AbstractViewBinder
     {
     }
 
+    /** The key (id) of the track whose view the binder resolves; carried state, none until set. */
+    protected Object trackKey;
+
 
     /**
      * Also resolves the view for the owning controller's track as soon as the controller is bound.

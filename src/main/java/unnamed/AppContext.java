@@ -446,7 +446,11 @@ public abstract class AppContext implements Owner2 {
 
     /** Compares two version texts: negative when the first is older, positive when newer. */
     public int compareVersions(String first, String second) {
-        return Version.parse(first).compareTo(Version.parse(second));
+        try {
+            return Version.parse(first).compareTo(Version.parse(second));
+        } catch (VersionFormatException e) {
+            throw new IllegalArgumentException("Not a version: " + first + " or " + second, e);
+        }
     }
 
     // ---- tracks ----

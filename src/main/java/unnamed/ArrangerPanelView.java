@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * The view of the arranger panel.
+ * The view of the arranger panel. A group track can be entered: the arranger then shows the
+ * tracks of that group.
  */
-public class ArrangerPanelView extends PanelView
+public class ArrangerPanelView extends PanelView implements GroupNavigator
 {
     protected ArrangerPanelView()
     {
@@ -22,4 +23,25 @@ public class ArrangerPanelView extends PanelView
     }
 
     private final ArrangerTimelineView arrangerArea = new ArrangerTimelineView();
+
+    private com.drarovan.flt.document.core.iface.GroupTrack enteredGroup;
+
+    /** What enters groups in this arranger: the view itself. */
+    public GroupNavigator getGroupNavigator()
+    {
+        return this;
+    }
+
+    /** The group whose tracks the arranger shows, or null for the whole project. */
+    @Override
+    public com.drarovan.flt.document.core.iface.GroupTrack getEnteredGroup()
+    {
+        return enteredGroup;
+    }
+
+    @Override
+    public void enterGroup(final com.drarovan.flt.document.core.iface.GroupTrack group)
+    {
+        enteredGroup = group;
+    }
 }

@@ -41,7 +41,7 @@ public class AttachedResources implements ZipWriter
 	/**
 	 * Adds every file below the folder, under the path of the folder.
 	 */
-	public void addDirectory(final CacheFile folder, final String path)
+	public void addDirectory(final CacheFile folder, final String path) throws IOException
 	{
 		final List<CacheFile> entries = folder.listFiles();
 		for (int i = 0; i < entries.size(); i++) {

@@ -367,6 +367,11 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter {
         lane.writeState(writer);
     }
 
+    /** Where the lane's automation reaches: the place of the parameter it automates. */
+    public AutomationScope getScope() {
+        return new AutomationScope(this);
+    }
+
     /** The lane node of a clip's note expression that this lane is bound to, or null. */
     private BindableLaneNode boundNode;
 

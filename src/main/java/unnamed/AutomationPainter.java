@@ -61,7 +61,7 @@ public class AutomationPainter extends LanePainterBase implements LanePainter {
      */
     @Override
     public void paintAudioClip(
-        PanelHost panel,
+        ClipContainer panel,
         Note note,
         PaintTarget target,
         MidiNoteTarget midiNoteTarget,

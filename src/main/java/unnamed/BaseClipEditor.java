@@ -16,7 +16,7 @@ import java.util.List;
  * their time is locked, the anchor and loop offset of resizing, the byte buffers of their
  * rendered events, and an undo step around each edit.
  */
-public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.ramona.core.Context2, PaintTarget {
+public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.ramona.core.Context2, PaintTarget, ArrangerItem {
 
     private double startTime;
     private double endTime;
@@ -982,6 +982,15 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         setFlag(sizeListeners);
     }
 
+    /**
+     * The loop the clip's content plays in, in content time: the loop region set on the clip, else
+     * the whole content from 0 over the clip's length.
+     */
+    public LoopRegion getEnvelope() {
+        return loop != null ? loop
+            : new LoopRegionModel(this, TimelineContext.INSTANCE, null, 0.0, getDuration(), isLooped());
+    }
+
     @Override
     public PlaybackClip getPlayingClip() {
         return playingClip;
@@ -1380,6 +1389,24 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         final ClipAutomation clipAutomation = (ClipAutomation) automation;
         clipAutomation.setLoopOverridden(!loop);
         getAutomation().addAutomation(clipAutomation);
+    }
+
+    /**
+     * A copy of this clip, attached nowhere, that keeps copies of the automation whose target
+     * locator the filter accepts; the copy gets an automation set of its own, so the original
+     * keeps all of its automation.
+     */
+    @Override
+    public ClipEditorBase createClip(final LaneFilter filter) {
+        final BaseClipEditor copy = (BaseClipEditor) copy(com.drarovan.ramona.core.CopyMode.DEEP);
+        copy.automation = null;
+        for (final Object lane : getAutomation().getActiveEnvelopes()) {
+            if (lane instanceof ClipAutomation && filter.accepts(((ClipAutomation) lane).getTargetId())) {
+                copy.getAutomation().addAutomation(
+                    (ClipAutomation) ((ClipAutomation) lane).copy(com.drarovan.ramona.core.CopyMode.DEEP));
+            }
+        }
+        return (ClipEditorBase) copy;
     }
 
     /** The automation lanes of this editor's clip. */

@@ -119,6 +119,12 @@ public abstract class BaseLabelPanel extends Component
     repaint();
   }
 
+  /** The border in the colour an observable colour value holds, e.g. a theme colour. */
+  public void setBorderColor(ColorValue color)
+  {
+    setBorder(color != null ? (Color2) color.getValue() : null);
+  }
+
   public void setForeground(Color2 color)
   {
     foregroundColor = color;

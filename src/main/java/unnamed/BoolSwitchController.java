@@ -42,6 +42,20 @@ public class BoolSwitchController extends DeviceChainBridge implements com.draro
 		boolValue.setBoolValue(false);
 	}
 
+	/**
+	 * Hands each component below the given one to the handler whenever the switch turns on or off,
+	 * so that they follow it.
+	 */
+	public void observe(final Component component, final java.util.function.Consumer<Object> handler)
+	{
+		boolValue.addListener(event -> {
+			for (final Object child : component.findChildren(Component.class))
+			{
+				handler.accept(child);
+			}
+		});
+	}
+
 	public EndpointSlot getTarget()
 	{
 		// The bridged model is the slot passed to the constructor; the two overrides below expose

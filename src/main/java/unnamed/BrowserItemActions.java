@@ -67,6 +67,46 @@ final class BrowserItemActions {
         chain.getParams().insert(file.getPath(), true, null);
     }
 
+    /**
+     * Writes the notes that the group's tracks (its master track and its main tracks) play from
+     * start to end (beats) to the file as a MIDI file, times from start.
+     */
+    static void insertFile(final Object browser, final com.drarovan.flt.document.core.iface.GroupTrack group,
+            final double start, final double end, final File file) {
+        final Set<Track2> tracks = new java.util.LinkedHashSet<Track2>();
+        if (group.getGroupMasterTrack() != null) {
+            tracks.add(group.getGroupMasterTrack());
+        }
+        if (group instanceof TypedTreeGroup) {
+            for (final Object track : ((TypedTreeGroup) group).getMainTracks()) {
+                if (track instanceof Track2) {
+                    tracks.add((Track2) track);
+                }
+            }
+        }
+        final List<Object> clips = new ArrayList<Object>();
+        for (final Track2 track : tracks) {
+            clips.addAll(track.getClips());
+        }
+        try {
+            MidiFileExport.writeNotes(clips, start, end, file);
+        } catch (java.io.IOException e) {
+            Assertions3.LOGGER.report(e);
+        }
+    }
+
+    /**
+     * Writes the note clip of the launcher slot pasted into the file browser to the file as a MIDI
+     * file, times from the clip's start: the slot's clip when the slot is one, as the clip form does.
+     */
+    static void insertFile(final Object browser, final ClipSlotTarget slot, final File file) {
+        if (slot instanceof PaintTarget) {
+            insertFile(browser, (PaintTarget) slot, file);
+        } else if (slot instanceof Clip) {
+            write(((Clip) slot).getLaneContainer(), 0.0, 0.0, Double.POSITIVE_INFINITY, file);
+        }
+    }
+
     private static void write(final AbstractLaneContainer lanes, final double clipStart, final double from,
             final double to, final File file) {
         try {

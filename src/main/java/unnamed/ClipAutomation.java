@@ -100,6 +100,23 @@ public class ClipAutomation extends Group
     return value;
   }
 
+  private TimeSpanElement points;
+
+  /**
+   * The automation's points as a span element in its time unit, made when first asked (by the
+   * target locator's element factory when the automation was made for a locator): conversions
+   * read points from it and write converted points into it.
+   */
+  public TimeSpanElement asCopy()
+  {
+    if (points == null) {
+      final TimeUnitFormat unit = timeBase instanceof TimeUnitFormat ? (TimeUnitFormat) timeBase : TimeUnitFormat.BEATS;
+      final PositionMode mode = collection instanceof PresetCollection ? PositionMode.of((PresetCollection) collection) : PositionMode.ABSOLUTE;
+      points = targetId instanceof Locator ? ((Locator) targetId).getFactory().createElement(mode, unit) : ModulatedValue.create(unit);
+    }
+    return points;
+  }
+
   /** A copy attached nowhere, for the same target. */
   public ClipAutomation copy()
   {

@@ -258,6 +258,24 @@ public abstract class ClipContentGroup extends ViewNode implements GroupTrack2, 
         return loopRange;
     }
 
+    /** The named lanes of the content (note expressions), in the order they were made. */
+    private final Map<String, NamedLaneData> lanes = new LinkedHashMap<>();
+
+    @Override
+    public LaneData getLaneData(final String name, final boolean create) {
+        NamedLaneData lane = lanes.get(name);
+        if (lane == null && create) {
+            lane = new NamedLaneData(name);
+            lanes.put(name, lane);
+        }
+        return lane;
+    }
+
+    @Override
+    public RegionList getRegions(final String name) {
+        return lanes.get(name);
+    }
+
     /** The track the clip content belongs to: its nearest track ancestor, or null while it is in none. */
     public Track getTrack() {
         return findAncestor(Track.class);

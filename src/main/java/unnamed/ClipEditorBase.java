@@ -819,4 +819,58 @@ public abstract class ClipEditorBase extends BaseClipEditor
             track.refresh();
         }
     }
+
+    private NoteSelection noteSelection;
+
+    /** The selected notes of the clip, over the clip's time span: empty when first asked, then kept with the clip. */
+    public NoteSelection getNoteSelection()
+    {
+        if (noteSelection == null)
+        {
+            noteSelection = new ClipSelection( new java.util.ArrayList(), null, getStartTime(), getEndTime() );
+        }
+        return noteSelection;
+    }
+
+    /** What happens when the clip has played (a launcher clip's follow action). */
+    private FollowAction followAction;
+    /** Whether the clip starts playing once it is loaded. */
+    private boolean autoPlay;
+    /** How a launch of the clip is timed. */
+    private LaunchState launchMode;
+
+    public void setFollowAction(final FollowAction followAction)
+    {
+        this.followAction = followAction;
+    }
+
+    public void setAutoPlay(final boolean autoPlay)
+    {
+        this.autoPlay = autoPlay;
+    }
+
+    public void setLaunchMode(final LaunchState launchMode)
+    {
+        this.launchMode = launchMode;
+    }
+    /**
+     * The parameter the clip is edited through: the content track it was placed on, or null for a clip
+     * that is not placed yet (an editor then keeps no view state on it).
+     */
+    public GroupTrack2 getParameter()
+    {
+        return getTrack();
+    }
+
+    /** The note sequence of the clip: the clip itself, whose edits run through its undo checks. */
+    public ClipEditorBase getSequence()
+    {
+        return this;
+    }
+
+    /** The notes of the clip's sequence: the clip, which deletes them by range (deleteNotesInRange). */
+    public ClipEditorBase getNotes()
+    {
+        return this;
+    }
 }

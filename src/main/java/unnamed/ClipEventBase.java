@@ -121,6 +121,40 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost 
         return clipData;
     }
 
+    /**
+     * Paints the gain envelope between start and end: each point, at its position times scale
+     * after offset, goes to the renderer (a pointer handler that draws the path it is led along).
+     * Without points the envelope is flat at full gain.
+     */
+    @Override
+    public void paintRange(Object renderer, double start, double end, double scale, double offset) {
+        final PointerHandler handler = (PointerHandler) renderer;
+        final double[] positions = clipData.getEnvelopePositions();
+        final double[] values = clipData.getEnvelopeValues();
+        final java.util.List<double[]> path = new java.util.ArrayList<>();
+        if (positions == null || positions.length == 0) {
+            path.add(new double[] { start, 1.0 });
+            path.add(new double[] { end, 1.0 });
+        } else {
+            for (int i = 0; i < positions.length; i++) {
+                final double time = offset + positions[i] * scale;
+                if (time >= start && time <= end) {
+                    path.add(new double[] { time, values[i] });
+                }
+            }
+        }
+        if (path.isEmpty()) {
+            return;
+        }
+        handler.onEnter();
+        handler.onMove(path.get(0)[0], path.get(0)[1]);
+        handler.onDragEnd();
+        for (final double[] point : path) {
+            handler.onMove(point[0], point[1]);
+        }
+        handler.onExit();
+    }
+
     /** A copy of the event, not in any container: same place, content, fades and audio. */
     @SuppressWarnings("unchecked")
     public <T extends ClipEventBase> T duplicate() {

@@ -109,6 +109,12 @@ public abstract class ClipLauncherSlotRow extends SceneBoundObject implements Dr
         return (SlotView) colorHolder.getComponent(slot);
     }
 
+    /** The id of the group track whose slots the row shows; null when the row shows no group track. */
+    public java.util.UUID getTrackId() {
+        final TrackBase track = getSnapshot().getTrack();
+        return track instanceof GroupTrack ? ((GroupTrack) track).getId() : null;
+    }
+
     @Override
     protected void attachSnapshot(PanelSource snapshot) {
         super.attachSnapshot(snapshot);

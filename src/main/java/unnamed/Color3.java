@@ -204,6 +204,11 @@ public class Color3 {
       return new Color3(red, green, blue, alpha);
    }
 
+   /** This paint in the given colour: the colour at this paint's alpha. */
+   public Color3 withColor(Color3 color) {
+      return color.withAlpha(alpha);
+   }
+
    /**
     * This colour at the given alpha, painted over the base colour.
     */

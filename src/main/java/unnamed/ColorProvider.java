@@ -19,4 +19,10 @@ public interface ColorProvider
   {
     return colorFor(target);
   }
+
+  /** The paint a target is drawn with: its colour. */
+  default Color3 getPaint(final Object target)
+  {
+    return colorFor(target);
+  }
 }

@@ -246,6 +246,13 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return parent != null ? parent.getTheme() : null;
   }
 
+  /** The colour scheme of the component's theme, which widgets take their parts' colours from; null without a theme. */
+  public ColorScheme colorScheme()
+  {
+    final Theme t = getTheme();
+    return t != null ? t.getColorScheme() : null;
+  }
+
   public void setTheme(Theme theme)
   {
     this.theme = theme;

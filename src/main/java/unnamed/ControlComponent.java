@@ -60,7 +60,7 @@ public class ControlComponent extends ComponentNode
 	{
 		this.view = LabelledContainer.create();
 		
-		final Color color = this.getApplication().getTheme().getComponentColor();
+		final ColorValue color = this.getApplication().getTheme().getComponentColor();
 		this.view.setBackgroundColor((ColorValue) color);
 		this.view.setBorderColor((ColorValue) color);
 		this.view.setLayout(Layouts.defaultLayout());

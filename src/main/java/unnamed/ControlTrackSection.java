@@ -52,6 +52,23 @@ public abstract class ControlTrackSection extends TrackSection {
     return row;
   }
 
+  private final TrackIndicators indicators = new TrackIndicators();
+
+  /** The section's error and warning indicators. */
+  public TrackIndicators getIndicators() {
+    return indicators;
+  }
+
+  /** The options the section's views follow: the application's preferences. */
+  public com.drarovan.flt.prefs.Preferences getViewOptions() {
+    return com.drarovan.flt.app.StudioApplication.getInstance().getPreferences();
+  }
+
+  /** The document view the section is shown in, or null outside one. */
+  public DocumentViewController getEnvironment() {
+    return (DocumentViewController) findAncestor(DocumentViewController.class);
+  }
+
   public boolean isGroupSection() {
     return groupSection;
   }

@@ -31,7 +31,7 @@ public abstract class DeviceBasePanel extends DeviceUiPanelBase
      * Must run once the device is known; the setDevice call here precedes buildContent and
      * createNameLabel, which both read the device.
      */
-    protected final void buildDeviceUi (final DeviceHost device)
+    protected final void buildDeviceUi (final RemoteControlHost device)
     {
         // The base initialization runs first so the theme and bind calls below have an initialized
         // panel.

@@ -288,4 +288,17 @@ public abstract class DeviceCore extends DeviceBase3 implements NoteCore, CoreVi
     public Listenable getValueHolder(final boolean withUnit) {
         return getValueNode(withUnit);
     }
+
+    /** Reads the stored state through the base; a read failure other than an invalid document is reported as one. */
+    public void readFrom(final com.drarovan.ramona.serial.DocumentReader reader) throws com.drarovan.base.serial.InvalidDocumentException {
+        try {
+            super.readFrom(reader);
+        } catch (com.drarovan.base.serial.InvalidDocumentException e) {
+            throw e;
+        } catch (com.drarovan.base.serial.SerializationException | java.io.IOException e) {
+            final com.drarovan.base.serial.InvalidDocumentException invalid = new com.drarovan.base.serial.InvalidDocumentException(e.getMessage());
+            invalid.initCause(e);
+            throw invalid;
+        }
+    }
 }

@@ -8,7 +8,7 @@ import com.drarovan.flt.document.core.master.device.DeviceSpec;
 import java.util.Set;
 import com.drarovan.ramona.core.Reference;
 
-public class DeviceModel extends DeviceBase
+public class DeviceModel extends DeviceBase implements ConversionState
 {
     /**
      * Initializes then builds, and only returns a device that passes isValid when assertions are

@@ -10,7 +10,7 @@ import java.util.Set;
  * of their slots and the set of events they report. Each device wraps its core through its single
  * instance.
  */
-public class DeviceModelType extends EventProperties implements com.drarovan.ramona.core.EventSet {
+public class DeviceModelType extends EventProperties implements com.drarovan.ramona.core.EventSet, DescriptorRef {
 
     public static final DeviceModelType INSTANCE = new DeviceModelType();
 
@@ -19,6 +19,19 @@ public class DeviceModelType extends EventProperties implements com.drarovan.ram
 
     private DeviceModelType() {
         super("device_model", 0);
+    }
+
+    /** The descriptor of the type the device models are of: it is known by this type's name. */
+    private final TypeDescriptor descriptor = new TypeDescriptor() {
+        @Override
+        public String getName() {
+            return DeviceModelType.this.getName();
+        }
+    };
+
+    @Override
+    public TypeDescriptor getDescriptor() {
+        return descriptor;
     }
 
     /**

@@ -21,15 +21,6 @@ public abstract class DeviceNode extends AbstractDeviceWrapper implements Clonea
         }
     }
 
-    @Override
-    public Object clone() {
-        try {
-            return super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     public abstract int getId();
 
     public abstract DeviceDefinition getDefinition();

@@ -2169,6 +2169,12 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         return (ArrangerPanelView) getPanelView(ArrangerView.class);
     }
 
+    /** The editor the document's tracks are shown in: the arranger view. */
+    public ArrangerPanelView getEditor()
+    {
+        return getArrangerView();
+    }
+
     public ClipEditorView getClipEditorView()
     {
         final ClipEditorPanel panel = (ClipEditorPanel) findPanel(ClipEditorPanel.class);

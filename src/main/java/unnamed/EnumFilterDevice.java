@@ -20,7 +20,7 @@ public class EnumFilterDevice extends InputSelectorBase {
 	protected EnumFilterDevice() {
 		// Starts with no input kinds selected; the setter later replaces the set rather than
 		// copying it.
-		selectedTypes = EnumSet.noneOf(InputKind.class);
+		selectedTypes = EnumSet.noneOf(SidechainSourceType.class);
 	}
 
 	protected final void initialize(InputTree tree) {

@@ -39,6 +39,16 @@ public class GridCell extends GridCellBase {
         super();
     }
 
+    /**
+     * The index of the group the cell's zone was in among its multi-sample's groups, which are read
+     * before the zones; -1 for none.
+     */
+    protected int groupIndex = -1;
+
+    public int getGroupIndex() {
+        return groupIndex;
+    }
+
     protected final void init(
             String name
             , ParameterisedDevice device

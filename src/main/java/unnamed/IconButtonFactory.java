@@ -17,7 +17,7 @@ public class IconButtonFactory {
       text.setAlignX(0.0F);
       text.setAlignY(0.5F);
       IconView iconView = IconView.withPadding(3L);
-      ColorScheme colors = icon.colors();
+      ColorScheme colors = icon.colorScheme();
       iconView.setPainter(colors.iconRenderer().render(icon));
       iconView.setAnchor(com.drarovan.base.geom.Anchor.LEFT);
       CollapsibleBox collapsible = CollapsibleBox.wrap(PaddedBox.forNodeWithMargins(iconView, 0, 7, 3, 3), com.drarovan.base.geom.Side.LEFT);

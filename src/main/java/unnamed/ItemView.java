@@ -46,6 +46,32 @@ public abstract class ItemView extends Component {
     return model;
   }
 
+  /** What the view offers to selection and copying: the item it shows. */
+  public State getState() {
+    return new State(this);
+  }
+
+  /** The selectable state of an item view: the item it shows, as a filter entry. */
+  public static final class State {
+    private final ItemView view;
+
+    State(final ItemView view) {
+      this.view = view;
+    }
+
+    /**
+     * The filter entry the view shows, when its item is one and is the context (any context when
+     * none is given); else null.
+     */
+    public FilterItem findItem(final com.drarovan.ramona.core.Context2 context) {
+      final Object item = view.getModel();
+      if (!(item instanceof FilterItem)) {
+        return null;
+      }
+      return context == null || context == item ? (FilterItem) item : null;
+    }
+  }
+
   /** The bound item: the browser item the view shows. */
   protected BrowserItem getSelection() {
     return (BrowserItem) model;

@@ -220,6 +220,40 @@ public abstract class LabelledWidget extends com.drarovan.flt.widget.core.timeli
     return null;
   }
 
+  /** The label the widget's action is shown under: its text, else its help text. */
+  protected String getActionLabel()
+  {
+    return !text.isEmpty() ? text : getHelpText();
+  }
+
+  /** Where the widget's action is found: the action labels of the labelled widgets around it and its own, joined by '/'. */
+  protected String getActionPath()
+  {
+    final StringBuilder path = new StringBuilder(getActionLabel());
+    for (Component c = getParent(); c != null; c = c.getParent()) {
+      if (c instanceof LabelledWidget && !((LabelledWidget) c).getActionLabel().isEmpty()) {
+        path.insert(0, ((LabelledWidget) c).getActionLabel() + "/");
+      }
+    }
+    return path.toString();
+  }
+
+  /** The widgets whose action an action path names, and the commands that run under a path. */
+  private static final java.util.Map<String, LabelledWidget> actionPaths = new java.util.HashMap<String, LabelledWidget>();
+  private static final java.util.Map<String, String> commandPaths = new java.util.HashMap<String, String>();
+
+  /** Makes the widget the one whose action the path names. */
+  protected void registerActionPath(String path)
+  {
+    actionPaths.put(path, this);
+  }
+
+  /** Records the command that runs under the action path. */
+  protected void registerCommandPath(String path, String commandName)
+  {
+    commandPaths.put(path, commandName);
+  }
+
   /** The binding of the widget's action (its label and action path), made when first needed. */
   protected abstract ItemBinding createItemBinding();
 

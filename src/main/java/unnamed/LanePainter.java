@@ -8,7 +8,7 @@ package unnamed;
  */
 public interface LanePainter extends EventRange {
 
-    void paintAudioClip(PanelHost panel, Note note, PaintTarget target, MidiNoteTarget midiNoteTarget,
+    void paintAudioClip(ClipContainer panel, Note note, PaintTarget target, MidiNoteTarget midiNoteTarget,
             double referenceTime, double lo, double ro, double yMin, double yMax, double width, int zoom,
             boolean selected, boolean editing, boolean previewMode, boolean repeat, boolean artificial,
             boolean linkingEnabled);

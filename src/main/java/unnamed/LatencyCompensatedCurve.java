@@ -18,7 +18,7 @@ public class LatencyCompensatedCurve extends BaseCurve {
       double out;
       final double aesz = this.node.getEndTime();
       final boolean looped = this.node.isLooped();
-      final Envelope env = this.node.getEnvelope();
+      final LoopRegion env = this.node.getEnvelope();
       final double aol = env.getStartTime();
       final double aosz = env.getDuration();
       // Only a looped clip gets a nonzero latencyOffset.
@@ -58,7 +58,7 @@ public class LatencyCompensatedCurve extends BaseCurve {
       final double ae = node.getStartTime();
       final double aesz = node.getEndTime();
       final boolean looped = node.isLooped();
-      final Envelope env = node.getEnvelope();
+      final LoopRegion env = node.getEnvelope();
       final double aol = env.getStartTime();
       final double aosz = env.getDuration();
       final double aoe = aol + aosz;

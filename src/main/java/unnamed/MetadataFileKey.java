@@ -57,7 +57,7 @@ public class MetadataFileKey extends MetadataKeyBase
     }
 
     public com.drarovan.flt.library.metadata.master.PresetMetadata loadEntry(File file)
-        throws LibraryException
+        throws MetadataException
     {
         return PluginHostLocator.loadPluginHostMetadata(file, this);
     }

@@ -67,7 +67,7 @@ public class MixerTrack extends AbstractMixerChannel {
     }
 
     @Override
-    public TrackEntry getParent() {
-        return getSource();
+    public Component getParent() {
+        return (Component) getSource();
     }
 }

@@ -9,4 +9,10 @@ public interface ModulationClipboardSource extends ClipboardItem {
 
     /** The slot the copied routing modulates: the target it is resolved to. */
     ResolvedTarget getSlot();
+
+    /** The source the copied routing leaves. */
+    com.drarovan.flt.document.core.master.device.ModulationSource getModulator();
+
+    /** The copied routing itself. */
+    com.drarovan.flt.document.core.master.device.ModulationRouting getRouting();
 }

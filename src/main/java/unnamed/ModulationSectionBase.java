@@ -23,6 +23,22 @@ public abstract class ModulationSectionBase extends EditorStyle {
         }
     }
 
+    /** The looks of a panel's sections, found in the theme by the section's name. */
+    protected static class SectionStyles {
+        private final com.drarovan.flt.widget.theme.Theme theme;
+
+        SectionStyles(final com.drarovan.flt.widget.theme.Theme theme) {
+            this.theme = theme;
+        }
+
+        /** The metrics of the named section: the padding the theme holds under its name, else the theme's padding. */
+        public PanelMetrics get(final String name) {
+            final Object style = theme.lookup(name);
+            final PaddingProvider padding = style instanceof PaddingProvider ? (PaddingProvider) style : theme.getPaddingStyle();
+            return new PanelMetrics(padding.getPadding());
+        }
+    }
+
     protected final Items items = new Items();
     private SectionContext context;
     private ProjectDocument document;
@@ -30,6 +46,11 @@ public abstract class ModulationSectionBase extends EditorStyle {
     private boolean created;
 
     protected ModulationSectionBase() {
+    }
+
+    /** The section looks of the theme this section is shown in. */
+    protected SectionStyles getSectionStyles() {
+        return new SectionStyles(getTheme());
     }
 
     protected final void initSection(final SectionContext context, final boolean mixed, final ProjectDocument document) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.drarovan.base.platform.NativeMemoryBlock;
 
-import com.drarovan.flt.document.core.master.device.DeviceDescriptor;
 /**
  * A plug-in of a format the application loads itself, seen through the handle the loader gives it:
  * opened, queried and closed through the loader.

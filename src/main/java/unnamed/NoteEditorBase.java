@@ -31,6 +31,17 @@ public abstract class NoteEditorBase {
     private NoteEditorItem current;
     /** The context a selection was set to, until the items are synced with it. */
     protected Context2 pendingContext;
+    /** The clips the editor follows (its selections and current clip), under the names the editor reads it by. */
+    protected final NoteEditorClipModel clipModel = new NoteEditorClipModel();
+    protected final NoteEditorClipModel laneTrackHelper = clipModel;
+    protected final NoteEditorClipModel trackClipSelection = clipModel;
+
+    /** The node the editor is attached under (a plug-in's parent for the plug-in editors), or null. */
+    protected Object parent;
+
+    public Object getParent() {
+        return parent;
+    }
 
     public List getItems() {
         return items;

@@ -10,6 +10,11 @@ public abstract class PanelLayoutNode extends Component implements LayoutNode, S
     protected PanelLayoutNode() {
     }
 
+    /** The node this node sits in, in its layout: its parent. */
+    public com.drarovan.ramona.core.Group getParentNode() {
+        return getParent();
+    }
+
     /** The slot this node fills, or -1 while it fills none. */
     @Override
     public int getSlotIndex() {

@@ -7,7 +7,7 @@ import com.drarovan.base.geom.DoubleRectangle;
  * its colour and state, and its neighbours on the lane. It draws its content with whichever
  * renderer the lane hands it.
  */
-public interface PlaceholderItem extends PaintTarget {
+public interface PlaceholderItem extends PaintTarget, ClipEvent {
 
     /**
      * Draws the part from start to end, in item time, with the renderer; scale is pixels per

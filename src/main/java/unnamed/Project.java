@@ -2016,7 +2016,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         }
     }
 
-    private final SessionState modulationSession = new SessionState();
+    private final SessionState modulationSession = new SessionState(this);
 
     /** What the project's modulation session targets; the widgets read and set it. */
     @Override

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.drarovan.base.geom.DoubleRange;
-import com.drarovan.graphics.GraphicsContext;
 
 /**
  * A note of a track that spans a range of values: it draws itself and its outline, copies itself,

@@ -39,6 +39,27 @@ public abstract class SelectorWidgetModel extends AbstractTimelineBase {
 
     protected void setSelectedItem(final Group item) {
         this.selectedItem = item;
+        selectionModel.setValue(item);
+    }
+
+    /** The selection as a value that widgets and other selections bind to. */
+    private final ValueCell selectionModel = new ValueCell(null);
+
+    public ValueCell getSelectionModel() {
+        return selectionModel;
+    }
+
+    /**
+     * Keeps the selection model equal to the source's selection: a listenable source is followed
+     * as it changes (and follows the model back when it can be set), any other value is taken as
+     * it is.
+     */
+    protected void bindSelection(final ValueCell model, final Object source) {
+        if (source instanceof Listenable) {
+            Component.bind(model, (Listenable) source);
+        } else {
+            model.setValue(source);
+        }
     }
 
     public Group getSelectionTarget() {

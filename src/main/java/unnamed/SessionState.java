@@ -14,6 +14,17 @@ public class SessionState {
     private int gridLane;
     private Selection selection;
     private SessionEventSink eventSink;
+    private final SessionTrackList trackList;
+
+    /** The session of the project: its track list shows the project's tracks. */
+    public SessionState(final Project project) {
+        this.trackList = new SessionTrackList(project);
+    }
+
+    /** The tracks of the session's project, at every depth. */
+    public SessionTrackList getTrackList() {
+        return trackList;
+    }
 
     /** The items selected in the session (its tracks and other nodes), made on first use. */
     public Selection getSelection() {

@@ -3,9 +3,10 @@ package unnamed;
 /**
  * A test that could not be set up to run.
  */
-public class TestSetupException extends Exception {
+public class TestSetupException extends TestException {
 
     public TestSetupException() {
+        super(null);
     }
 
     public TestSetupException(String message) {

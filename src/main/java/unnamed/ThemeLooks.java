@@ -37,6 +37,11 @@ public class ThemeLooks extends HashMap<String, Object> {
         return state -> entry instanceof Map ? ((Map) entry).get(state) : entry;
     }
 
+    /** The colours of the lines drawn over the section (a marker's end line on the timeline). */
+    public ColorProvider getLine() {
+        return colors("Line");
+    }
+
     /** The colours of the automation lines. */
     public ColorProvider lineColors() {
         return colors("Line colors");

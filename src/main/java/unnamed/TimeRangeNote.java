@@ -2,7 +2,6 @@ package unnamed;
 
 
 import com.drarovan.base.geom.DoubleRange;
-import com.drarovan.graphics.GraphicsContext;
 /**
  * Event spanning two time values; note the first constructor value is stored as endValue and the
  * second as startValue.

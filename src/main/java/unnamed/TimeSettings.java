@@ -6,7 +6,7 @@ import com.drarovan.base.geom.DoubleRange;
  * Timing of a clip: its start and end, its loop, the bounds it plays in, and its cue markers.
  * Listeners hear of every change.
  */
-public interface TimeSettings extends RendererState, TimelineModel, TimelineContext {
+public interface TimeSettings extends RendererState, TimelineModel, TimelineContext, TimeRangeProvider {
     TimeRegion getStart();
 
     TimeRegion getEnd();
@@ -36,4 +36,10 @@ public interface TimeSettings extends RendererState, TimelineModel, TimelineCont
     void addListener(EventListener listener);
 
     void removeListener(EventListener listener);
+
+    /** The settings give a range while they hold playback bounds. */
+    @Override
+    default boolean hasRange() {
+        return getPlaybackBounds() != null;
+    }
 }

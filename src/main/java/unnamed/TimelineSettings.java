@@ -32,4 +32,11 @@ public class TimelineSettings {
     public EditMode getDefaultMode() {
         return defaultMode;
     }
+
+    /** Whether the timeline shows its playhead; it does unless the settings turn it off. */
+    private boolean showPlayhead = true;
+
+    public boolean isShowPlayhead() {
+        return showPlayhead;
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * An application action, found by its id: a menu or toolbar command with a localized title, an
  * optional icon and group, and whether it may run while a preflight recording is going on.
  */
-public class ToggleWindowAction implements MenuSelection {
+public class ToggleWindowAction implements MenuSelection, Action {
   private final String name;
   private final String iconPath;
   private final CommandSource source;

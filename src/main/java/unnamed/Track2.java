@@ -1418,6 +1418,30 @@ public class Track2 extends TrackBase implements
         this.copyAutomationTo(target, this.getTimeline().getClipLane().getClipsInRange(start, end));
     }
 
+    /**
+     * Brings a clip that refers to the lane of the locator in step with the track: the track
+     * automation of that lane replaces the clip's, as copyLaneToClip(clip, target) does; undoable
+     * runs it as the undoable copy action instead. Nothing happens when the reference lies in no
+     * clip or the track has no lane for the locator.
+     */
+    public void copyLaneToClip(final Locator locator, final OwnerReference reference, final boolean undoable) {
+        final ClipModel clip = reference instanceof ClipModel ? (ClipModel) reference : reference.findOwner(ClipModel.class);
+        if (clip == null) {
+            return;
+        }
+        for (final AutomationLane lane : (List<AutomationLane>) this.getAutomationLanes()) {
+            final AutomationTarget target = lane.getTrackTarget();
+            if (target != null && locator.equals(target.getId())) {
+                if (undoable) {
+                    this.copyTrackAutomationToClip(clip, target);
+                } else {
+                    this.copyLaneToClip(clip, target);
+                }
+                return;
+            }
+        }
+    }
+
     // Replaces the clip's automation for the target with the track automation in the clip's range.
     public void copyLaneToClip(final ClipModel clip, final AutomationTarget target) {
         assert Invariants.checkConsistency(clip != null);

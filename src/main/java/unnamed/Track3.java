@@ -841,6 +841,12 @@ public class Track3 extends ClipTrackBase
             addDeferredClip((ArrangerClip) clip);
     }
 
+    /** Registers a clip handed on as a clip editor: the object is the clip itself. */
+    void registerClip(ClipEditor clip)
+    {
+        registerClip((ClipEditorBase) clip);
+    }
+
     /**
      * Only key lanes are released here, while registerClip also references audio lanes, so audio
      * lane counts are not decremented by this method.

@@ -4,7 +4,7 @@ package unnamed;
  * Thrown when tracks cannot be mapped, created or changed as asked, for instance for a routing
  * that the target does not support.
  */
-public class TrackException extends Exception {
+public class TrackException extends RuntimeException {
 
   public TrackException() {
   }

@@ -349,6 +349,14 @@ public class TrackList extends TrackListBase {
     }
 
     /** The panel of type that layout shows in area areaIndex (-1: any area), as findItem finds it. */
+    /** The layout node that shows the panel in one of the list's slots; null when no slot holds it. */
+    public PanelLayoutNode findNode(final PanelItem panel) {
+        if (panel instanceof PanelLayoutNode && findSlotFor((SlotContent) panel) != null) {
+            return (PanelLayoutNode) panel;
+        }
+        return null;
+    }
+
     public PanelEntry findEntry(final Class type, final TrackItem layout, final int areaIndex) {
         return (PanelEntry) findItem(type, (TimelineItem) layout, areaIndex);
     }

@@ -109,6 +109,15 @@ public class TrackTimeline extends Group
     }
   }
 
+  private final List<ArrangerAutomation> spans = new ArrayList<>();
+
+  /** Adds the arrangement automation of a target to the timeline. */
+  public void addSpan(final ArrangerAutomation automation)
+  {
+    spans.add(automation);
+    automation.attach("arranger_automation", this);
+  }
+
   /** The lane of the target, or null. */
   public TimelineAutomationLane findAutomationLane(final ParameterTarget target)
   {

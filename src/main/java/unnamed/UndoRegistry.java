@@ -96,15 +96,14 @@ public final class UndoRegistry {
         return new File(baseDirectory, "plugin-states");
     }
 
-    /** The file kept for the id in the program's data folder. */
-    public static File fileFor(final Object id) {
-        return new File(new File(baseDirectory, "files"), String.valueOf(id));
+    /** The device file of the device with the id, as the device registry knows it. */
+    public static File fileFor(final UUID id) throws com.drarovan.flt.document.core.master.device.DeviceNotFoundException {
+        return DeviceRegistry.findDeviceFile(id);
     }
 
-    /** The device file of the device, or null when there is none. */
-    public static File findDeviceFile(final UUID deviceUuid) {
-        final File file = new File(new File(baseDirectory, "devices"), deviceUuid + ".device");
-        return file.isFile() ? file : null;
+    /** The device file of the device, as the device registry knows it. */
+    public static File findDeviceFile(final UUID deviceUuid) throws com.drarovan.flt.document.core.master.device.DeviceNotFoundException {
+        return DeviceRegistry.findDeviceFile(deviceUuid);
     }
 
     /**

@@ -24,7 +24,7 @@ class UsbDeviceImpl implements IndexedDevice {
    * @param chain   the owning context
    * @param device  the device
    */
-  public UsbDeviceImpl(final UsbHotplugMonitor chain, Device device) {
+  public UsbDeviceImpl(final UsbHotplugMonitor chain, Device device) throws UsbException2 {
     // Descriptors are read once here, so later changes on the device are not reflected.
     this.context = chain;
     this.device = device;

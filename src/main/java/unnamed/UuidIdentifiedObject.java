@@ -48,6 +48,15 @@ public abstract class UuidIdentifiedObject extends AbstractPlatformHandle implem
 		super.release();
 	}
 
+	/** The controller the object is bound to, or null. */
+	private com.drarovan.ramona.core.Controller controller;
+
+	/** Binds the object to the controller that hands it the changes of its document. */
+	protected void bindController(final com.drarovan.ramona.core.Controller controller)
+	{
+		this.controller = controller;
+	}
+
 	public abstract DeviceCore getDeviceCore();
 
 	public BaseCore getBaseCore()

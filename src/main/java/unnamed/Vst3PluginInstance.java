@@ -2,8 +2,6 @@ package unnamed;
 
 import com.drarovan.base.platform.NativeMemoryBlock;
 
-import com.drarovan.flt.document.core.master.device.DeviceDescriptor;
-import com.drarovan.flt.library.metadata.master.PluginDescriptor;
 /**
  * VST3 plugin instance; the slot index is read when the plugin opens and stays 0 until then.
  */

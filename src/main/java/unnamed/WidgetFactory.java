@@ -141,4 +141,25 @@ public class WidgetFactory implements ComponentModel {
     public static Component createWidgetFor(WidgetFactory factory, SelectionItem item) {
         return factory.widgetFor(item);
     }
+
+    /**
+     * The overview of a device's sends: one label per send of its output, in a row (horizontal) or
+     * a column, on the frame colour the provider gives for the device.
+     */
+    public static Component create(com.drarovan.flt.document.core.iface.DeviceDocument device, boolean horizontal,
+            ColorProvider frameColor) {
+        final LayoutBox box = horizontal ? LayoutBox.row() : LayoutBox.column();
+        final com.drarovan.flt.document.core.iface.DeviceDocument.Output output = device.getOutput();
+        final Object entry = output != null ? output.getEntry() : null;
+        if (entry instanceof Iterable) {
+            for (final Object send : (Iterable<?>) entry) {
+                box.add(TextLabel.create(((SendDescriptor) send).getLabelText()));
+            }
+        }
+        final Color3 color = frameColor != null ? frameColor.colorFor(device) : null;
+        if (color != null) {
+            box.setBackground(color);
+        }
+        return box;
+    }
 }

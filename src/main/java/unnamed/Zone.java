@@ -66,10 +66,24 @@ public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.
     }
 
     /**
-     * The zone as it is written to a multi-sample file.
+     * The zone as it is written to a multi-sample file: a copy of it, with the index of its group
+     * among the container's groups (the groups are written first).
      */
-    public Zone serialize(final PresetRef presetRef, final MultisampleZoneGroup container) {
-        return copy();
+    public ZoneNode serialize(final PresetRef presetRef, final MultisampleZoneGroup container) {
+        final Object groups = container.getGroups();
+        final int groupIndex = groups instanceof java.util.List ? ((java.util.List) groups).indexOf(getZoneGroup()) : -1;
+        return new ZoneNode(copy(), getZoneGroup() != null ? groupIndex : -1);
+    }
+
+    /**
+     * The zone a multi-sample file holds in the node, put into the group (held by nothing when the
+     * group is null).
+     */
+    public static Zone load(final GridCell node, final FileContext context,
+        final ZoneGroup group) {
+        final Zone zone = ((ZoneNode) node).getZone().copy();
+        zone.setHolder(group);
+        return zone;
     }
 
     public ZoneSample getSample() { return sample; }

@@ -14,13 +14,6 @@ public class BaseRectangle extends Bounds
     /** An independent copy with the same position and size. */
     public BaseRectangle copy()
     {
-        try
-        {
-            return (BaseRectangle) super.clone();
-        }
-        catch (CloneNotSupportedException e)
-        {
-            throw new IllegalStateException(e);
-        }
+        return new BaseRectangle(getX(), getY(), getWidth(), getHeight());
     }
 }

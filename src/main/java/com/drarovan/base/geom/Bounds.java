@@ -13,13 +13,6 @@ public class Bounds extends LongRectangle
     /** A copy on whole pixels; the coordinates are already whole, so it has the same values. */
     public Bounds rounded()
     {
-        try
-        {
-            return (Bounds) super.clone();
-        }
-        catch (CloneNotSupportedException e)
-        {
-            throw new IllegalStateException(e);
-        }
+        return new Bounds(getX(), getY(), getWidth(), getHeight());
     }
 }

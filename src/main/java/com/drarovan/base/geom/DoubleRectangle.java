@@ -248,9 +248,11 @@ public class DoubleRectangle
         return new LongRectangle(minX, minY, (long) Math.ceil(x + width) - minX, (long) Math.ceil(y + height) - minY);
     }
 
-    public LongRectangle asLongRectangle()
+    /** The smallest whole-pixel bounds that hold the rectangle (the same area as toLongRectangle). */
+    public Bounds asLongRectangle()
     {
-        return toLongRectangle();
+        final LongRectangle r = toLongRectangle();
+        return new Bounds(r.getX(), r.getY(), r.getWidth(), r.getHeight());
     }
 
     /** The whole-pixel rectangle that encloses this one (see toLongRectangle). */

@@ -28,12 +28,20 @@ public final class ProcessRunner {
     }
 
     /**
-     * Runs the process, killing it when it takes longer than the timeout in milliseconds.
+     * Runs the process, killing it when it takes longer than the timeout in milliseconds. A process
+     * that cannot be started fails with the I/O error that stopped it.
      */
-    public static ProcessResult run(ProcessBuilder builder, int timeoutMillis) throws ProcessException {
+    public static ProcessResult run(ProcessBuilder builder, int timeoutMillis) throws ProcessException, IOException {
         final ProcessRunOptions options = new ProcessRunOptions();
         options.setTimestamp(timeoutMillis);
-        return run(builder, options);
+        try {
+            return run(builder, options);
+        } catch (ProcessException e) {
+            if (e.getCause() instanceof IOException) {
+                throw (IOException) e.getCause();
+            }
+            throw e;
+        }
     }
 
     public static ProcessResult run(ProcessBuilder builder, ProcessRunOptions options) throws ProcessException {

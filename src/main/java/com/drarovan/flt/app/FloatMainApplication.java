@@ -10000,6 +10000,23 @@ private void applyPairOnUi(final ValuePair3 activation) {
         return window != null ? window.getCurrentProject() : null;
     }
 
+    /**
+     * Inserts the device into the device chain of the track at trackIndex of the focused project,
+     * at slotIndex (after the last device when the chain is shorter).
+     */
+    void insertDevice(final com.drarovan.flt.document.core.master.device.Device device, final int trackIndex,
+            final int slotIndex) {
+        final AbstractDocumentView view = getFocusedDocumentView();
+        final Project project = view != null ? view.getProject() : null;
+        if (project == null || trackIndex < 0 || trackIndex >= project.getTracks(false).size()) {
+            return;
+        }
+        final Track2 track = (Track2) project.getTracks(false).get(trackIndex);
+        final List devices = new ArrayList(track.getDeviceChain().getDevices());
+        devices.add(Math.max(0, Math.min(slotIndex, devices.size())), device);
+        track.getDeviceChain().setDevices(devices);
+    }
+
     /** The editing settings of the documents: the grid they snap to. */
     static final class EditSettings {
         private final GridState grid;

@@ -145,33 +145,62 @@ public class MidiFileExport {
         final Sequence sequence;
         try {
             sequence = new Sequence(Sequence.PPQ, RESOLUTION);
+            addNotesInRange(container, clipStart, from, to, sequence.createTrack());
+        } catch (InvalidMidiDataException e) {
+            throw new IOException(e);
+        }
+        MidiSystem.write(sequence, 0, file);
+    }
+
+    /**
+     * Writes the notes of the clips (those with lanes) that start from the time from (beats,
+     * inclusive) to the time to (exclusive) to the file as one track of a standard MIDI file; the
+     * file starts at from.
+     */
+    public static void writeNotes(final List clips, final double from, final double to, final File file)
+            throws IOException {
+        final Sequence sequence;
+        try {
+            sequence = new Sequence(Sequence.PPQ, RESOLUTION);
             final Track midiTrack = sequence.createTrack();
-            if (container != null) {
-                for (final Object laneObject : container.getLanes()) {
-                    for (final Object element : ((Lane) laneObject).getElements()) {
-                        if (!(element instanceof InstrumentNote)) {
-                            continue;
-                        }
-                        final InstrumentNote note = (InstrumentNote) element;
-                        final int key = note.getKey();
-                        final double start = clipStart + note.getStartTime();
-                        if (key < 0 || key > 127 || start < from || start >= to) {
-                            continue;
-                        }
-                        final int channel = note.getChannel() & 0x0f;
-                        final long on = toTicks(start - from);
-                        final long off = Math.max(on + 1, toTicks(clipStart + note.getEndTime() - from));
-                        final int velocity = Math.max(1, Math.min(127, (int) Math.round(note.getVelocity() * 127)));
-                        final int release = Math.max(0, Math.min(127, (int) Math.round(note.getReleaseVelocity() * 127)));
-                        midiTrack.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, channel, key, velocity), on));
-                        midiTrack.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_OFF, channel, key, release), off));
-                    }
+            for (final Object clipObject : clips) {
+                if (clipObject instanceof Clip) {
+                    final Clip clip = (Clip) clipObject;
+                    addNotesInRange(clip.getLaneContainer(), clip.getStartTime(), from, to, midiTrack);
                 }
             }
         } catch (InvalidMidiDataException e) {
             throw new IOException(e);
         }
         MidiSystem.write(sequence, 0, file);
+    }
+
+    /** Adds the note events of the lanes' notes that start in from..to, times from from. */
+    private static void addNotesInRange(final AbstractLaneContainer container, final double clipStart,
+            final double from, final double to, final Track midiTrack) throws InvalidMidiDataException {
+        if (container == null) {
+            return;
+        }
+        for (final Object laneObject : container.getLanes()) {
+            for (final Object element : ((Lane) laneObject).getElements()) {
+                if (!(element instanceof InstrumentNote)) {
+                    continue;
+                }
+                final InstrumentNote note = (InstrumentNote) element;
+                final int key = note.getKey();
+                final double start = clipStart + note.getStartTime();
+                if (key < 0 || key > 127 || start < from || start >= to) {
+                    continue;
+                }
+                final int channel = note.getChannel() & 0x0f;
+                final long on = toTicks(start - from);
+                final long off = Math.max(on + 1, toTicks(clipStart + note.getEndTime() - from));
+                final int velocity = Math.max(1, Math.min(127, (int) Math.round(note.getVelocity() * 127)));
+                final int release = Math.max(0, Math.min(127, (int) Math.round(note.getReleaseVelocity() * 127)));
+                midiTrack.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, channel, key, velocity), on));
+                midiTrack.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_OFF, channel, key, release), off));
+            }
+        }
     }
 
     private static long toTicks(final double beats) {

@@ -1271,6 +1271,14 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         return welcomeSetting;
     }
 
+    private final AppState appState = new AppState(busyState);
+
+    /** What the user can do now, derived from the application's state. */
+    public AppState getState()
+    {
+        return appState;
+    }
+
     /** The plug-in host's test switches (tracing, debugging) of the testing menu. */
     public TestState getTestState()
     {
@@ -1306,6 +1314,22 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         public unnamed.ObjectSetting getUpgradeUrl()
         {
             return upgradeUrl;
+        }
+    }
+
+    /** What the user can do now: files can be browsed while the application is not busy. */
+    public static final class AppState
+    {
+        private final BooleanSetting2 browseFiles = new BooleanSetting2(true);
+
+        AppState(final BooleanSetting2 busy)
+        {
+            busy.addListener(event -> browseFiles.setBoolValue(!busy.getBoolValue()));
+        }
+
+        public BooleanSetting2 canBrowseFiles()
+        {
+            return browseFiles;
         }
     }
 
@@ -1357,6 +1381,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     public void invokeOnUiThread(Runnable work)
     {
         runOnUiThread(work);
+    }
+
+    /** The session of the document: its open view (findSessionFor). */
+    public AbstractDocumentView getSession(ProjectDocument document)
+    {
+        return findSessionFor(document);
     }
 
     /** The open view of the document (findSessionFor). */
@@ -2668,6 +2698,14 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
      * running application itself answers it (FloatMainApplication).
      */
     public abstract unnamed.ApplicationContext getApplicationContext();
+
+    /** The table of the application's actions, by name. */
+    public unnamed.ActionTable getActionTable()
+    {
+        return actionTable;
+    }
+
+    private final unnamed.ActionTable actionTable = new unnamed.ActionTable();
 
     /** The application's actions, by category; a category is made when it is first asked for. */
     private final unnamed.ActionCategory actions = new unnamed.ActionCategory("application");

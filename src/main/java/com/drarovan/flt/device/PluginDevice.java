@@ -21,6 +21,11 @@ public class PluginDevice extends DeviceRef {
         return pluginId;
     }
 
+    /** The plug-in's id, the name the plug-in is known by. */
+    public String getId() {
+        return pluginId;
+    }
+
     public String getPresetName() {
         return presetName;
     }

@@ -3,6 +3,8 @@ package com.drarovan.flt.prefs;
 import java.io.File;
 import java.io.IOException;
 
+import com.drarovan.base.serial.SerializationException;
+
 import unnamed.Assert;
 import unnamed.CacheFile;
 import unnamed.ModuleRegistry;
@@ -25,11 +27,11 @@ public final class PrefsLoader {
     }
 
     /** The preferences object the file holds. */
-    public Object load(File file) throws IOException {
+    public Object load(File file) throws IOException, SerializationException {
         assert Assert.check(file != null);
         try {
             return registry.read(CacheFile.fromFile(file), null);
-        } catch (IOException e) {
+        } catch (IOException | SerializationException e) {
             throw e;
         } catch (Exception e) {
             throw new IOException("Could not read preferences from " + file, e);

@@ -75,7 +75,16 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
     }
 
     public void read(DocumentInput in) throws InvalidDocumentException {
-        super.read(in);
+        // Subclasses read as invalid documents; any other read failure is reported as one.
+        try {
+            super.read(in);
+        } catch (InvalidDocumentException e) {
+            throw e;
+        } catch (com.drarovan.base.serial.SerializationException | java.io.IOException e) {
+            final InvalidDocumentException invalid = new InvalidDocumentException(e.getMessage());
+            invalid.initCause(e);
+            throw invalid;
+        }
     }
 
     // Properties and their change hooks

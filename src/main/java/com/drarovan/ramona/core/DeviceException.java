@@ -3,7 +3,7 @@ package com.drarovan.ramona.core;
 /**
  * Thrown when a device cannot be created, loaded or changed as asked.
  */
-public class DeviceException extends Exception
+public class DeviceException extends RuntimeException
 {
     public DeviceException()
     {

@@ -17,8 +17,8 @@ public interface PackageProvider {
         throws PackageException, IOException;
 
     List findByChecksum(byte[] checksum)
-        throws PackageException, IOException;
+        throws IOException;
 
     List findByName(ContentType type, String fileName)
-        throws PackageException, IOException;
+        throws IOException;
 }

@@ -98,6 +98,7 @@ public class DefaultWidgetTheme implements bv, BrowserTheme {
         for (String name : new String[] {"Text", "Secondary text", "Link", "Divider", "Warning", "Accent"}) {
             values.put(name, FOREGROUND);
         }
+        values.put("Component", new unnamed.ColorValue(BACKGROUND));
         values.put("Colors", new ThemeColors());
         values.put("Knob colors", new ColorSource());
         values.put("Button colors", ButtonColors.get());
@@ -238,6 +239,7 @@ public class DefaultWidgetTheme implements bv, BrowserTheme {
         timeline.put("Notes", notes);
         timeline.put("Selection", selection);
         timeline.put("Insertion marker", color("Primary"));
+        timeline.put("Line", color("Outline"));
         values.put("Timeline", timeline);
         // The playhead marker is drawn like the insertion marker.
         final PlayheadColors playhead = () -> color("Primary");

@@ -43,6 +43,11 @@ public class ThemePalette extends unnamed.Palette implements unnamed.PaletteEntr
       return colorFor((Object) component);
    }
 
+   /** The colour of an item's label: the second colour of the default pair. */
+   public unnamed.ChangeEvent2 getTextColors() {
+      return defaultColors.getSecondary();
+   }
+
    /** The colour a selected item is drawn with. */
    public unnamed.ChangeEvent2 getSelectionColors() {
       return selectedColors.getPrimary();

@@ -31,6 +31,9 @@ public interface GroupTrack extends Track2, DeviceSlot3, DeviceChain, TrackGroup
   /** The master track of the group, which stands for the whole group (activation, folding, mute). */
   unnamed.Track2 getGroupMasterTrack();
 
+  /** The id that stands for the group: its node's UUID. */
+  java.util.UUID getId();
+
   boolean isActivated();
 
   /** Re-reads what the group shows of its master track's state, after that state changed. */

@@ -221,6 +221,12 @@ public abstract class AbstractDocumentWidget extends AbstractTimelineClip {
         return document2;
     }
 
+    /** The layout host the widget lies in: the one it was set up with. */
+    @Override
+    public TimelineLayoutHost getLayoutHost() {
+        return getDocument2();
+    }
+
 
     public Theme getTheme() {
         return (Theme) super.getThemeRoot();

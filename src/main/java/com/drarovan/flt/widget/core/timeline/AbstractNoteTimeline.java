@@ -671,4 +671,14 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
     {
         moveNote(parameter, (NoteEvent) lane, gridUnit, d, d1);
     }
+
+    /** The model of the editor this timeline item follows (a track editor's timeline model). */
+    private unnamed.TimelineModel timelineModel;
+
+    /** Makes the item follow the model and shows it anew. */
+    public void setModel(final unnamed.TimelineModel model)
+    {
+        this.timelineModel = model;
+        refresh();
+    }
 }

@@ -83,6 +83,32 @@ public abstract class AbstractTimelineWidget4 extends TimelineLaneWidget {
     protected boolean isInteractive() {
         return true;
     }
+    /** The model the widget shows: its bound context, when that context is a timeline model. */
+    public unnamed.TimelineModel getTimelineModel() {
+        final TimelineContext context = getParentContext();
+        return context instanceof unnamed.TimelineModel ? (unnamed.TimelineModel) context : null;
+    }
+
+    /** The start time of the highlighted range: the playback bounds of time settings, else the visible start. */
+    public double getRangeStart() {
+        final unnamed.TimelineModel model = getTimelineModel();
+        final TimeRangeProvider range = model != null ? model.getTimeRange() : null;
+        if (range instanceof TimeSettings && ((TimeSettings) range).getPlaybackBounds() != null) {
+            return ((TimeSettings) range).getPlaybackBounds().getStart();
+        }
+        return pixelToTime(0.0);
+    }
+
+    /** The end time of the highlighted range: the playback bounds of time settings, else the visible end. */
+    public double getRangeEnd() {
+        final unnamed.TimelineModel model = getTimelineModel();
+        final TimeRangeProvider range = model != null ? model.getTimeRange() : null;
+        if (range instanceof TimeSettings && ((TimeSettings) range).getPlaybackBounds() != null) {
+            return ((TimeSettings) range).getPlaybackBounds().getEnd();
+        }
+        return pixelToTime((double) getWidth());
+    }
+
     public Session createSession(final Context2 context, final double snapping) {
         return getTimelineModel().createSession(context, snapping);
     }

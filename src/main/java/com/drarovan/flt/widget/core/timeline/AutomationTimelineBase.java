@@ -459,4 +459,21 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
   public com.drarovan.flt.widget.theme.ThemeSource getSettings() {
     return getThemeBinding().getThemeSource();
   }
+
+  /**
+   * Inserts an automation event of the active lane at the time, at the lane's default value, with
+   * a second point at the end of the duration when it has one, through the widget's event editor.
+   */
+  protected void insertEvent( final double time, final double duration, final InteractionEvent event,
+      final Object item, final Object target, final GridSettings grid ) {
+    final unnamed.AutomationLane lane = getActiveLane();
+    if( lane == null ) {
+      return;
+    }
+    final double value = getDefaultValue();
+    lane.insertEvent( time, value, 0.0, getEventEditor() );
+    if( duration > 0.0 ) {
+      lane.insertEvent( time + duration, value, 0.0, getEventEditor() );
+    }
+  }
 }

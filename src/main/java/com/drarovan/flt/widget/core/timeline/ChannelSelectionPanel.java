@@ -48,6 +48,8 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
     private IndexedValue2 trackBank;
     private ChannelBank channelBank;
     private NoteLaneEditor widgetFactory;
+    /** The track's channels as one set, following the editor's selected channel; the channel rows share it. */
+    private unnamed.ChannelSet editorContext;
 
     public static ChannelSelectionPanel create(final MidiNoteTarget note, final NoteTrackBase track, final AbstractSlotContainer bank, final NoteLaneEditor r) {
         final ChannelSelectionPanel ti = new ChannelSelectionPanel();
@@ -72,6 +74,7 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
         setTarget(note, track);
 
         this.widgetFactory = r;
+        this.editorContext = new unnamed.ChannelSet(r.getEditorState(), channelItems(track));
 
         // The channel bank is built from the note target's track bank items. Its item source stays
         // registered with channelSource until destroy removes it.
@@ -137,6 +140,15 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
         // This has to happen before super.destroy, while channelBank is still available.
         channelSource.removeSource(channelBank.getItemSource());
         super.destroy();
+    }
+
+    /** The track's channels, one item for each channel row. */
+    private static java.util.List channelItems(final NoteTrackBase track) {
+        final java.util.List items = new java.util.ArrayList();
+        for (final Object channel : track.getChannels()) {
+            items.add(channel);
+        }
+        return items;
     }
 
     private Component createChannelWidget(final MidiChannel i) {

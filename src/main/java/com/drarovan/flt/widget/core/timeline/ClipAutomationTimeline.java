@@ -405,7 +405,7 @@ public class ClipAutomationTimeline extends NoteSequenceWidgetBase implements Tr
      * Row height is the whole widget height, so each renderer treats the widget as one row.
      */
     protected int getRowHeightPx() {
-        return getHeight();
+        return (int) getHeight();
     }
 
 

@@ -410,7 +410,7 @@ public abstract class ClipContext extends AutomationLaneBase
    * Where a paste of the session's content at the context's position would go; a lane that takes
    * no pastes offers none (the clip lanes override this).
    */
-  public unnamed.PasteTarget getInsertionPoint(unnamed.Session session, unnamed.TimelineContextTemp context)
+  public unnamed.Element2 getInsertionPoint(unnamed.Session session, unnamed.TimelineContextTemp context)
   {
     return null;
   }

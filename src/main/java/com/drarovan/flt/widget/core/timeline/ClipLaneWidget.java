@@ -272,7 +272,7 @@ public class ClipLaneWidget extends AbstractTimelineNode {
             // Below the header, and when the click policy allows it for this button, the press
             // slides the clip's content instead of resizing it.
             if (point.getY() >= getHeaderHeight() && getClickPolicy().allowsContentSlide(button)) {
-                action = new SlideTimelineContentDragAction(this, getTimelineContext());
+                action = new SlideTimelineContentDragAction(this, getSelection());
             } else {
                 // A loop-end hit is only a candidate; the edge checks below run afterwards and
                 // replace it when the point also lies in a start or end grab zone.
@@ -298,9 +298,9 @@ public class ClipLaneWidget extends AbstractTimelineNode {
                     // otherwise the right-edge zone is any x at or past right - edgeWidth, so a
                     // point in the right grab zone picks the end drag.
                     if (x >= left + edgeWidth && x >= right - edgeWidth) {
-                        action = new ClipEndDragAction(this, getTimelineContext(), hitTime, stretch);
+                        action = new ClipEndDragAction(this, getSelection(), hitTime, stretch);
                     } else if (x <= left + edgeWidth && x <= right - edgeWidth && !inContentArea) {
-                        action = new ClipStartDragAction(this, getTimelineContext(), hitTime, stretch);
+                        action = new ClipStartDragAction(this, getSelection(), hitTime, stretch);
                     }
                 }
             }
@@ -728,7 +728,7 @@ public class ClipLaneWidget extends AbstractTimelineNode {
     }
 
     @Override
-    public PasteTarget getInsertionPoint(Session session, TimelineContextTemp tc) {
+    public ClipInsertionPoint getInsertionPoint(Session session, TimelineContextTemp tc) {
         return createInsertionPoint(session, tc);
     }
 

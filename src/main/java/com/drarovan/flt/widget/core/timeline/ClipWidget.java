@@ -191,7 +191,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
         final WarpMode2 mode = getWarpSettings().getMode();
 
         if (session instanceof AutomationInsertionVisitor) {
-            return new ArrangerAutomationInsertionPoint(getSource().getClip(), time, time, crossing, mode);
+            return new ArrangerAutomationInsertionPoint(getSource().getNode(), time, time, crossing, mode);
         }
 
         return new ArrangerClipInsertionPoint(target, time, crossing, mode);

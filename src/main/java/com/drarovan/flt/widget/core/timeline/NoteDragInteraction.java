@@ -30,7 +30,7 @@ class NoteDragInteraction extends com.drarovan.flt.widget.core.timeline.interact
    final BeatMarkerTimelineWidget owner2;
 
    NoteDragInteraction(
-         BeatMarkerTimelineWidget owner, MouseDragAction action, Snapper dragSnapper, List events, NoteSelection selection, EditContext context, com.drarovan.flt.widget.core.timeline.renderer
+         BeatMarkerTimelineWidget owner, MouseDragAction action, Snapper dragSnapper, List events, NoteSelection selection, com.drarovan.ramona.core.Lookup context, com.drarovan.flt.widget.core.timeline.renderer
          .HitResultRenderer hitRenderer, LaneModel laneModel, OrderedMarker marker, NoteSelection hitSelection, Snapper hitSnapper) {
       super(action, dragSnapper, events, selection, context);
       this.owner2 = owner;

@@ -89,6 +89,13 @@ public abstract class NoteWidgetBase extends ClipContext
     return clipMode;
   }
 
+  /** Whether the track the widget shows is frozen (its content rendered and locked). */
+  public boolean isFrozen()
+  {
+    final Object source = getTrackSource();
+    return source instanceof unnamed.TrackBase && ((unnamed.TrackBase) source).isFrozen();
+  }
+
 
   /** The layout host whose model this widget shows. */
   public TimelineLayoutHost getRawModel()
@@ -384,6 +391,29 @@ public abstract class NoteWidgetBase extends ClipContext
     return isEnabled();
   }
 
+  /**
+   * Scrolls the window so that the rows y .. y + height are shown; a region already in view
+   * leaves it as it is. The region is placed at yAlign of the window (0.5 centres it); a
+   * negative alignment keeps it at the nearest edge. The x part is the time axis, which the
+   * timeline's own zoom scrolls.
+   */
+  protected void fillRegion(long x, long y, long width, long height, float xAlign, float yAlign, boolean animate)
+  {
+    final long top = getPosition() >= 0 ? (long) getPosition() : 0L;
+    final long window = getLength();
+    if (y >= top && y + height <= top + window) {
+      return;
+    }
+    long target;
+    if (yAlign < 0) {
+      target = y < top ? y : y + height - window;
+    } else {
+      target = (long) (y + height * (double) yAlign - window * (double) yAlign);
+    }
+    final long max = Math.max(0L, getEnd() - window);
+    setPosition(Math.max(0L, Math.min(target, max)));
+  }
+
   /** Whether the widget scrolls vertically. */
   protected boolean hasVerticalScroll()
   {
@@ -582,7 +612,15 @@ public abstract class NoteWidgetBase extends ClipContext
   /** Builds a note at the position (time, pitch, velocity, duration) in the session. */
   public abstract unnamed.Element2 buildNote(unnamed.Session session, unnamed.NotePosition position);
 
-  /** Applies the result of a drag that ended at (d, d1) to the note it moved, on the grid unit. */
-  protected abstract void handleDropResult(double d, double d1, unnamed.DragResult result,
-    unnamed.ModulatedParameter parameter, unnamed.NoteEvent note, unnamed.ExpressionType gridUnit);
+  /**
+   * Applies the result of a drag that ended at (d, d1) to the note it moved, on the grid unit:
+   * the timeline view updates the note's expression there.
+   */
+  protected void handleDropResult(double d, double d1, unnamed.DragResult result,
+    unnamed.ModulatedParameter parameter, unnamed.NoteEvent note, unnamed.ExpressionType gridUnit)
+  {
+    if (note != null) {
+      getTimelineView().updateNote(parameter, note, gridUnit, d, d1, -1);
+    }
+  }
 }

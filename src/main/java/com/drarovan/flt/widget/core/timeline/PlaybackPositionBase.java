@@ -64,7 +64,7 @@ public abstract class PlaybackPositionBase extends AbstractTimelineBase implemen
   }
   
   public TimelineWidget toDocumentItem() {
-    return (TimelineWidget) PlaybackContext.INSTANCE.create( (Context2) (TimelineWidget) this );
+    return (TimelineWidget) PlaybackContext.INSTANCE.create( (Context2) (PlaybackPositionBase) this );
   }
   
   public PlaybackContext getTimelineContext() {

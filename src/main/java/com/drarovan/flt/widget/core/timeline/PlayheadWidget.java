@@ -73,7 +73,7 @@ public class PlayheadWidget extends com.drarovan.flt.widget.core.timeline.Playba
         super.paintContent(graphics);
         // The base content is always painted; only the marker depends on the show-playhead
         // setting.
-        if (model.getSettings().isShowPlayhead()) {
+        if (model.getTimelineSettings().isShowPlayhead()) {
             renderer.draw(graphics, this.playbackPosition);
         }
     }

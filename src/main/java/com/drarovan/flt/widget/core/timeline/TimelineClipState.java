@@ -42,12 +42,6 @@ public abstract class TimelineClipState extends TrackLaneWidget implements unnam
     /** The layout host the widget lies in. */
     public abstract TimelineLayoutHost getLayoutHost();
 
-    /** The width in pixels of a duration at the widget's zoom. */
-    public abstract double durationToWidth(double duration);
-
-    /** The controller that zooms and scrolls the widget. */
-    public abstract Controllable createController();
-
     /** Whether an edit can start at the point with the modifiers: whenever the content is editable. */
     protected boolean canEditAt(double x, double y, InputModifiers modifiers) {
         return isEditable();

@@ -163,7 +163,34 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
 
    protected void onDisplayDetached()
    {
+      if (measureSurface != null)
+      {
+         measureSurface.close();
+         measureSurface = null;
+      }
       setDisplayHost(null);
+   }
+
+   private MeasureSurface measureSurface;
+
+   /**
+    * The surface the lane measures and hit-tests on, of the display it is shown on; null while
+    * the lane is on no display.
+    */
+   public MeasureSurface getRenderTarget()
+   {
+      final DisplayHost host = getDisplayHost();
+      if (measureSurface == null && host != null && host.getDisplay() != null)
+      {
+         measureSurface = new MeasureSurface(host.getDisplay());
+      }
+      return measureSurface;
+   }
+
+   /** The measuring surface (getRenderTarget) under the name the hover tests use. */
+   public MeasureSurface getSurfaceHost()
+   {
+      return getRenderTarget();
    }
 
    /** Whether this lane owns the content it shows, rather than showing another lane's. */

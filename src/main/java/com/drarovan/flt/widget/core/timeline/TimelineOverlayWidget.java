@@ -21,6 +21,8 @@ public abstract class TimelineOverlayWidget extends TimelineLaneWidget implement
    private TimelineLayoutHost layout;
    private TimelineEditor editor;
    private boolean constructed;
+   /** The timeline whose time the overlay's positions are on. */
+   protected TimelineContext timeBase;
 
    protected TimelineOverlayWidget()
    {
@@ -29,6 +31,7 @@ public abstract class TimelineOverlayWidget extends TimelineLaneWidget implement
    protected void init(final TimelineContext context, final TimelineLayoutHost layout, final TimelineEditor editor)
    {
       bindContext(context);
+      this.timeBase = context;
       this.layout = layout;
       this.editor = editor;
    }

@@ -401,6 +401,21 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
     return this.getModel().timeToX(time);
   }
 
+  /**
+   * The colour state of the arrangement the timeline shows, mixed into its clips' colours; none
+   * (null) while the arrangement is in no particular state.
+   */
+  private unnamed.ChangeEvent2 arrangementState;
+
+  public unnamed.ChangeEvent2 getArrangementState() {
+    return this.arrangementState;
+  }
+
+  /** The x at which a time lies (the playhead's position): timeToX. */
+  public double toX(double time) {
+    return this.timeToX(time);
+  }
+
   public WidgetTheme getTheme() {
     return this.getThemeBinding().getThemeSource().current();
   }

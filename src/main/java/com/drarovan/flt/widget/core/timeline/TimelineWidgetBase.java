@@ -29,6 +29,12 @@ public abstract class TimelineWidgetBase extends AbstractDocumentWidget implemen
 
     public abstract Renderer getRenderer();
 
+    /** The width in pixels of a duration at the timeline's zoom. */
+    public abstract double durationToWidth(double duration);
+
+    /** The controller that zooms and scrolls the timeline. */
+    public abstract unnamed.Controllable createController();
+
     // An abstract type has no type descriptor of its own.
     public TimelineContext getContext() {
         throw new IllegalStateException();

@@ -9,7 +9,7 @@ import unnamed.AbstractTimelineBase;
  * Base type descriptor of BeatGridWidgetType: it keeps the type's name and id, and answers the base's
  * share of the field dispatch. It declares no fields, so an id that reaches it is unknown.
  */
-public class TimelineWidgetType extends PeerTarget
+public class TimelineWidgetType extends PeerTarget implements unnamed.TimelineContext
 {
   protected final List ownFields = new ArrayList();
   private List fields = Collections.emptyList();
@@ -107,4 +107,42 @@ public class TimelineWidgetType extends PeerTarget
   {
     throw new UnsupportedOperationException(getName() + " has no instances of its own");
   }
+
+    /** A widget type's context lies below the root context that all timeline widgets share. */
+    @Override
+    public unnamed.TimelineContext getParent() {
+        return unnamed.TimelineContext.INSTANCE;
+    }
+
+    /** The edit session, ranges, group and peer are those of the enclosing context. */
+    @Override
+    public unnamed.EditSession getEditSession() {
+        return getParent().getEditSession();
+    }
+
+    @Override
+    public unnamed.ValueRange getValueRange() {
+        return getParent().getValueRange();
+    }
+
+    @Override
+    public unnamed.ValueRange getViewRange() {
+        return getParent().getViewRange();
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Group getGroup() {
+        return getParent().getGroup();
+    }
+
+    @Override
+    public unnamed.Device2 getPeerContext() {
+        return getParent().getPeerContext();
+    }
+
+    /** The view state of the context, as every editor context keeps it. */
+    @Override
+    public unnamed.ViewState getState() {
+        return unnamed.TimelineContext.super.getState();
+    }
 }

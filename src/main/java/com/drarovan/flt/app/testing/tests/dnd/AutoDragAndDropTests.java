@@ -450,7 +450,7 @@ public class AutoDragAndDropTests extends DrarovanStudioTestDataFileTest {
 			}
 			// The index is copied into a final variable because the lambda runs later against the
 			// project being tested, and by then the loop counter has moved on.
-			addInsertionPoint(track, "Before", (t) -> new TrackHeaderInsertionPoint(((TypedNode)t).getParent(), RoutingInfo.MAIN_TRACK, finalIndex));
+			addInsertionPoint(track, "Before", (t) -> new TrackHeaderInsertionPoint(((TypedNode)t).getParentGroup(), RoutingInfo.MAIN_TRACK, finalIndex));
 		}
 		addInsertionPoint(currentGroup, "EndOfMainTracksIn", (t) -> new TrackHeaderInsertionPoint((TypedTreeGroup) t, RoutingInfo.MAIN_TRACK, ((TypedTreeGroup)t).getMainTrackCount()));
 		// A multi-track clipboard is added only when it would hold more than one track; single
@@ -465,7 +465,7 @@ public class AutoDragAndDropTests extends DrarovanStudioTestDataFileTest {
 			final int finalIndex = i;
 			final Track2 track = currentGroup.getEffectTrack(i);
 			listDataSourcesAndInsertionPointsForTrack(track);
-			addInsertionPoint(track, "Before", (t) -> new TrackHeaderInsertionPoint(((Track2)t).getParent(), RoutingInfo.EFFECT_TRACK, finalIndex));
+			addInsertionPoint(track, "Before", (t) -> new TrackHeaderInsertionPoint(((Track2)t).getParentGroup(), RoutingInfo.EFFECT_TRACK, finalIndex));
 		}
 		addInsertionPoint(currentGroup, "EndOfEffectTracksIn", (t) -> new TrackHeaderInsertionPoint((TypedTreeGroup) t, RoutingInfo.EFFECT_TRACK, currentGroup.getEffectTrackCount()));
 		// Only the first scene with clips and the first empty scene are used, which keeps the

@@ -200,7 +200,7 @@ public abstract class AbstractPluginDevice extends PluginDeviceBase implements P
   }
 
   public abstract StateFileFormat getStateFormat();
-  public abstract DeviceRef getPluginInfo();
+  public abstract com.drarovan.flt.device.PluginDevice getPluginInfo();
 
   public void loadFromMetadata(PluginDescriptor metadata)
   {

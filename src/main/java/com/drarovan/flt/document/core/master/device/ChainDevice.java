@@ -285,7 +285,7 @@ public abstract class ChainDevice extends ChainDeviceBase implements DeviceTempl
 				TemplateDevice device = sr.lookupDevice(template);
 				if (device == null) return null;
 				try {
-					DeviceChainRef anObject = (DeviceChainRef) device.findPart(ep, DeviceChainRef.class);
+					DeviceChainRef anObject = (DeviceChainRef) device.getAs(ep, DeviceChainRef.class);
 					if (anObject == null) return null;
 					return dd.resolve(anObject);
 				} catch (InvalidPresetIdentifierException e) {

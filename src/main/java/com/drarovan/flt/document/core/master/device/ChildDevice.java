@@ -16,5 +16,5 @@ public interface ChildDevice {
     Object getAs(Class type);
 
     /** The object at the path below this device, as the type, or null. */
-    Object getAs(String path, Class type);
+    Object getAs(String path, Class type) throws com.drarovan.flt.document.core.iface.InvalidPresetIdentifierException;
 }

@@ -283,13 +283,6 @@ public abstract class ItemContainer extends DeviceContainer implements ObjectTre
         return createDefaultChild();
     }
 
-    public abstract DocumentInsertionPoint getInsertionPoint(int x, int y, Selection selection);
-
-    @Override
-    public DocumentInsertionPoint getInsertionPoint(final int x, final int y, final ClipItem source) {
-        return getInsertionPoint(x, y, source instanceof Selection ? (Selection) source : null);
-    }
-
     /** A container whose items may not change. */
     public boolean isReadOnly() {
         return isLocked();

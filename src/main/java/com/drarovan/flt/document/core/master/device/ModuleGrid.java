@@ -380,7 +380,7 @@ public class ModuleGrid extends ItemContainer
         }
     }
 
-    public ModuleGridInsertionPoint createInsertionPoint(int x, int y, Selection selection)
+    public ModuleGridInsertionPoint createInsertionPoint(int x, int y, unnamed.ClipItem selection)
     {
         return new ModuleGridInsertionPoint(this, null, null, x, y,
             selection, InsertMode.INSERT);
@@ -1376,7 +1376,7 @@ public class ModuleGrid extends ItemContainer
     }
 
     @Override
-    public DocumentInsertionPoint getInsertionPoint(int x, int y, Selection selection)
+    public DocumentInsertionPoint getInsertionPoint(int x, int y, unnamed.ClipItem selection)
     {
         return createInsertionPoint(x, y, selection);
     }

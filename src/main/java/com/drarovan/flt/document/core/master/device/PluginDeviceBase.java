@@ -29,7 +29,6 @@ import com.drarovan.ramona.serial.ExpectedStringToObjectMapForPerDisplayRelation
 import com.drarovan.ramona.serial.InvalidNumberOfObjectsInOneToManyRelationshipException;
 import com.drarovan.ramona.serial.MissingPropertyException;
 import com.drarovan.ramona.serial.NullValueNotAllowedException;
-import com.drarovan.ramona.serial.ObjectReader;
 import com.drarovan.ramona.serial.StringTooLongException;
 import com.drarovan.ramona.serial.StringTooShortException;
 import com.drarovan.ramona.serial.UnexpectedObjectTypeException;
@@ -37,7 +36,6 @@ import com.drarovan.ramona.serial.UnknownClassIDException;
 import com.drarovan.ramona.serial.UnknownClassNameException;
 import com.drarovan.ramona.serial.UnknownEnumValueException;
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -143,10 +141,6 @@ public abstract class PluginDeviceBase extends Group {
 
     public String getDisplayName() {
         return pluginName;
-    }
-
-    public void read(ObjectReader reader) throws com.drarovan.base.serial.SerializationException, IOException {
-        super.read(reader);
     }
 
     /** Takes over the plug-in's identity and stored state from another device of the same kind. */

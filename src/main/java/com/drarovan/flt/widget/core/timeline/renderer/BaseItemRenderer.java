@@ -55,6 +55,14 @@ public abstract class BaseItemRenderer
         this.endOffset = endOffset;
     }
 
+    /** As above, with the items ending at the width of the container (for example the lane's parent). */
+    public BaseItemRenderer(
+        GraphicsContext gc, Component component, RenderContext renderContext, NoteSelection selection, LongRectangle area, ContentNode parent, PresetCollection selector,
+        long startOffset, Component container)
+    {
+        this(gc, component, renderContext, selection, area, parent, selector, startOffset, container.getWidth());
+    }
+
     @Override
     public void beginPaint(final double d, final double d2, final PaintState state) {
     }

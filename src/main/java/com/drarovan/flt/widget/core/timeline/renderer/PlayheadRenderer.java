@@ -1,16 +1,16 @@
 package com.drarovan.flt.widget.core.timeline.renderer;
 
 import com.drarovan.base.geom.LongRectangle;
-import com.drarovan.flt.widget.core.timeline.TimelineWidget;
+import com.drarovan.flt.widget.core.timeline.PlayheadWidget;
 import com.drarovan.graphics.GraphicsContext;
 
 import unnamed.Color3;
 
 public class PlayheadRenderer {
 
-    private final TimelineWidget timeline;
+    private final PlayheadWidget timeline;
 
-    public PlayheadRenderer(final TimelineWidget timeline) {
+    public PlayheadRenderer(final PlayheadWidget timeline) {
 
         this.timeline = timeline;
     }

@@ -6,7 +6,7 @@ import com.drarovan.flt.widget.core.timeline.SequenceTimelineWidgetBase;
 import com.drarovan.flt.widget.core.timeline.TimelineGridSnap;
 import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
 import com.drarovan.flt.widget.theme.ThemeBinding;
-import com.drarovan.flt.widget.theme.WidgetTheme;
+import com.drarovan.flt.widget.theme.ThemePalette;
 import com.drarovan.graphics.FontExtents;
 import com.drarovan.graphics.FontProvider;
 import com.drarovan.graphics.GraphicsContext;
@@ -84,7 +84,7 @@ public class TextLabelRenderer2
         }
         SequenceTimelineWidgetBase timeline = getSequenceTimeline();
         final ThemeBinding themeBinding = timeline.getThemeBinding();
-        final WidgetTheme theme = themeBinding.getTheme().getPalette();
+        final ThemePalette theme = themeBinding.getTheme().getPalette();
 
         FontStyle fontStyle = themeBinding.getStyles().getDefaultStyle();
 

@@ -408,13 +408,13 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
     } else {
       if (this.items.size() == 1) {
         FileType2 fileType = ((ClipBase) this.items.get(0)).getClipData();
-        MidiNoteTarget target = point.getClip();
+        unnamed.PaintTarget target = point.getClip();
         // A single WAV dropped on a selection marker is refused; every other single scaled file
         // becomes a sample paste.
         if (fileType instanceof WavFileType && target instanceof SelectionMarker) {
           return null;
         } else {
-          MidiNoteTarget clip = point.getClip();
+          unnamed.PaintTarget clip = point.getClip();
           double time = point.getTime();
           ScaledFileClip file = (ScaledFileClip) this.items.get(0);
           String name = this.names[0];
