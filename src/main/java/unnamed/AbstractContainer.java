@@ -240,7 +240,7 @@ public abstract class AbstractContainer extends com.drarovan.ramona.core.Group i
     assert Assertions2.check(mainWindow != null);
     assert Assertions2.check(children != null);
     assert Assertions2.check(children.contains(mainWindow));
-    assert Assertions2.check(mainWindow.getParent() == this);
+    assert Assertions2.check(mainWindow.getParentObject() == this);
     assert Assertions2.check((index >= 0) && (index < children.size()));
     assert Assertions2.check(((MainWindow) children.get(index)).equals(mainWindow));
     assert Assertions2.check(isValidThread());

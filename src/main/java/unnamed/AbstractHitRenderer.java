@@ -112,7 +112,7 @@ public abstract class AbstractHitRenderer extends com.drarovan.flt.widget.core.t
             double position, double from, double to, int index, boolean selected, boolean hovered, boolean dragged) {
     }
 
-    public void hitLane(LaneItem lane, double position, TimelineItem item) {
+    public void hitLane(Lane lane, double position, TimelineItem item) {
     }
 
     public void hitValue(ValueItem value, double position, TimelineItem item) {

@@ -24,7 +24,7 @@ import java.util.stream.Stream;
  * lanes from getDeferredLanes(). Both lists are searched with getLaneComparator(), so each must
  * stay sorted by that comparator.
  */
-public abstract class AbstractLaneContainer extends AbstractTrack {
+public abstract class AbstractLaneContainer extends AbstractTrack implements ShapeCanvas {
    Set undoLanes;
 
    protected AbstractLaneContainer() {
@@ -1251,5 +1251,106 @@ public abstract class AbstractLaneContainer extends AbstractTrack {
     */
    public com.drarovan.ramona.core.ModifiableObject getSelection() {
       return this;
+   }
+
+   // The container as the canvas its clip draws on (ShapeCanvas): lanes are addressed by slot and
+   // index, the primary lanes are the first layer and the deferred ones the second.
+
+   /** Where the lanes' time ranges start (getMinTime). */
+   @Override
+   public double getStart() {
+      return this.getMinTime();
+   }
+
+   /** Where the lanes' time ranges end (getMaxTime). */
+   @Override
+   public double getEnd() {
+      return this.getMaxTime();
+   }
+
+   /** The lane at slot x and index y; deep also looks at the deferred lanes. Null when there is none. */
+   @Override
+   public IndexedLane pickAt(int x, int y, boolean deep) {
+      return deep ? this.findOrCreateLane(x, y, false) : this.getOrCreateLane(x, y, false);
+   }
+
+   /** As pickAt, but only for an index inside the container's lane range (computeBounds). */
+   @Override
+   public IndexedLane pickInside(int x, int y, boolean deep) {
+      IntRange range = this.computeBounds(deep);
+      return y >= range.getMin() && y <= range.getMax() ? this.pickAt(x, y, deep) : null;
+   }
+
+   /** The primary lanes. */
+   @Override
+   public List listChildren() {
+      return new ArrayList(this.getLanes());
+   }
+
+   /** The items of all lanes, in time order. */
+   @Override
+   public List listItems() {
+      return this.getAllItems();
+   }
+
+   /** The two layers of lanes: the primary lanes, then the deferred ones. */
+   @Override
+   public List listLayers() {
+      List layers = new ArrayList(2);
+      layers.add(new ArrayList(this.getLanes()));
+      layers.add(new ArrayList(this.getDeferredLanes()));
+      return layers;
+   }
+
+   @Override
+   public Stream streamChildren() {
+      return this.getLanes().stream();
+   }
+
+   /** The deferred lanes, drawn after the primary ones. */
+   @Override
+   public Stream streamSecondaryChildren() {
+      return this.getDeferredLanes().stream();
+   }
+
+   @Override
+   public Stream streamAll() {
+      return Stream.concat(this.streamChildren(), this.streamSecondaryChildren());
+   }
+
+   /** The range of lane keys (getLaneRange); includeHidden counts the deferred lanes. */
+   @Override
+   public IntRange computeBounds(boolean includeHidden) {
+      return this.getLaneRange(includeHidden);
+   }
+
+   /** Draws the lanes (renderLanes). */
+   @Override
+   public void drawShape(double x, double y, double scale, double min, double max, int flags, DrawOrder order, RenderContext context, PaintTarget target, LaneFilter filter) {
+      this.renderLanes(x, y, scale, min, max, flags, order, context, target, filter);
+   }
+
+   /** Draws all lanes over the loop region from start to end (renderLoopedFlagged); a non-zero mode and flags set its two flags. */
+   @Override
+   public void drawShapeFull(double x, double width, double origin, double min, double max, double start, double end, int offset,
+         int mode, int flags, RenderContext context, boolean force, PaintTarget target, LaneFilter shownFilter, LaneFilter laneFilter) {
+      this.renderLoopedFlagged(x, width, origin, min, max, start, end, offset, mode != 0, flags != 0, context, force, target, shownFilter, laneFilter);
+   }
+
+   @Override
+   public int laneCount() {
+      return this.getLanes().size();
+   }
+
+   /** The items sounding at the position (collectItemsAt). */
+   @Override
+   public List getItemsAt(double position) {
+      return this.collectItemsAt(position);
+   }
+
+   /** The items between start and end (getItemsInRange). */
+   @Override
+   public List getItemsBetween(double start, double end) {
+      return this.getItemsInRange(start, end);
    }
 }

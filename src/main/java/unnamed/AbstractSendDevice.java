@@ -77,6 +77,11 @@ public abstract class AbstractSendDevice extends AbstractTimelineBase implements
       return this.channel;
    }
 
+   /** The item the send feeds: its channel, which names the send. */
+   public Device2 getItem() {
+      return this.channel;
+   }
+
    /**
     * Each call makes a new Reference, so callers must not rely on identity between calls.
     */

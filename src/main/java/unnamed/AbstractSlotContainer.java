@@ -747,6 +747,14 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
         return selection;
     }
 
+    /** The name the container goes by (a parameter lane's name, such as "velocity"); empty until named. */
+    private final SimpleValue nameProperty = new SimpleValue("");
+
+    /** The container's name as a value views bind to and editors read. */
+    public SimpleValue getNameProperty() {
+        return nameProperty;
+    }
+
     /** Whether the container can copy its selection; the plain container cannot. */
     public boolean supportsCopy() {
         return false;

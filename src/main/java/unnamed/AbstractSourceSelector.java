@@ -15,7 +15,7 @@ import java.util.UUID;
  * bracketed by beginChange and commitChange.
  */
 public abstract class AbstractSourceSelector extends Group implements SourceSelectorSettings,
-        com.drarovan.ramona.core.Controller {
+        com.drarovan.ramona.core.Controller, SelectorTarget {
 
     /**
      * What the selector's inputs are attached under when they are loaded.

@@ -11,7 +11,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * tracks whether it has been initialised and disposed, and hands itself out under its editor
  * views.
  */
-public class AbstractTimelineBase extends com.drarovan.ramona.core.DataObject implements DocumentViewWidget
+public class AbstractTimelineBase extends com.drarovan.ramona.core.DataObject implements DocumentViewWidget, com.drarovan.flt.widget.core.timeline.HostInfo
 {
   private boolean opaque = true;
   private boolean initialized;

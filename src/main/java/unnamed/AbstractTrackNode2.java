@@ -60,4 +60,8 @@ public abstract class AbstractTrackNode2 implements Target, TrackModel {
     public Object clone() {
         return this.getTrackItem();
     }
+
+    /** The clip source of the track view (WarpMode2), not the holder Target would give. */
+    @Override
+    public abstract ClipSource getSource();
 }

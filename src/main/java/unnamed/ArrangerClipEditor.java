@@ -87,7 +87,7 @@ public class ArrangerClipEditor extends ClipNoteEditorPanel
             {
                 final double start = canvas.getStart();
                 final double end = canvas.getEnd();
-                final TimeSettings settings = target.getNode().getTimeSettings();
+                final com.drarovan.base.geom.DoubleRange settings = target.getNode().getTimeSettings();
                 final double min = Math.min(start, settings.getStart());
                 final double max = Math.max(end, settings.getEnd());
                 return new DoubleRectangle(min, max);

@@ -521,6 +521,24 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
       return this.getStretchMode() == WarpMode.RAW ? this.sourceEnd : timeMap.toSourceTime(this.sourceOffset + this.length);
    }
 
+   /** The source position, in seconds, the event starts playing at. */
+   @Override
+   public double getStartValue() {
+      return this.getSourceStart();
+   }
+
+   /** The source position, in seconds, the event plays up to. */
+   @Override
+   public double getEndValue() {
+      return this.getSourceEnd();
+   }
+
+   /** The content offset in source seconds. */
+   @Override
+   public double getOffsetSeconds() {
+      return this.getSourceStart();
+   }
+
    public double getLeftTrim() {
       return this.fadeInLength;
    }

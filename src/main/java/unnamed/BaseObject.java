@@ -26,6 +26,11 @@ public abstract class BaseObject extends com.drarovan.ramona.core.ContextNode {
         notifyChange(key, owner, value);
     }
 
+    /** Announces that the name under key of owner is about to become name; called while the old name is still set. */
+    protected void prepareNameChange(final Object key, final Group owner, final String name) {
+        notifyChange(key, owner, name);
+    }
+
     // The object seen at each level of its type chain (D1); subclasses narrow these. A type
     // facet is the object's type, a view facet the object itself.
 

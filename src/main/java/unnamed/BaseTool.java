@@ -171,6 +171,12 @@ public abstract class BaseTool extends AbstractTimelineBase implements WidgetMod
     return findAncestor(type);
   }
 
+  /** The application the tool runs in. */
+  public com.drarovan.flt.app.StudioApplication getApplication()
+  {
+    return com.drarovan.flt.app.StudioApplication.getInstance();
+  }
+
   /** The document view of the document view controller the tool works in. */
   protected AbstractDocumentView getProjectView()
   {

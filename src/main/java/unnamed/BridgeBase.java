@@ -9,7 +9,7 @@ import java.util.Collection;
  * node's document and menu model, builds the node's menu actions, and says what can be done with
  * the node. By default a node cannot be expanded, dragged or activated.
  */
-public abstract class BridgeBase {
+public abstract class BridgeBase extends com.drarovan.ramona.core.Group {
 
     private final MenuModel model;
 

@@ -63,4 +63,16 @@ public class BrowserState extends StateBase {
     public int getSelected() {
         return selected;
     }
+
+    /** The project document the browser opens at, or null when it is tied to none. */
+    private com.drarovan.flt.document.core.iface.ProjectDocument location;
+
+    public com.drarovan.flt.document.core.iface.ProjectDocument getLocation() {
+        return location;
+    }
+
+    public void setLocation(final com.drarovan.flt.document.core.iface.ProjectDocument location) {
+        this.location = location;
+        notifyChanged();
+    }
 }

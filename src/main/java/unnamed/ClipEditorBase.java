@@ -853,6 +853,7 @@ public abstract class ClipEditorBase extends BaseClipEditor
     {
         this.launchMode = launchMode;
     }
+
     /**
      * The parameter the clip is edited through: the content track it was placed on, or null for a clip
      * that is not placed yet (an editor then keeps no view state on it).
@@ -862,15 +863,25 @@ public abstract class ClipEditorBase extends BaseClipEditor
         return getTrack();
     }
 
-    /** The note sequence of the clip: the clip itself, whose edits run through its undo checks. */
-    public ClipEditorBase getSequence()
+    /** The note sequence of the clip. */
+    public ClipNoteSequence getSequence()
     {
-        return this;
+        return new ClipNoteSequence();
     }
 
-    /** The notes of the clip's sequence: the clip, which deletes them by range (deleteNotesInRange). */
-    public ClipEditorBase getNotes()
+    /** The note sequence of a clip: its notes, which it edits through the clip's undo checks. */
+    public final class ClipNoteSequence
     {
-        return this;
+        /** The notes of the sequence. */
+        public ClipNoteSequence getNotes()
+        {
+            return this;
+        }
+
+        /** Deletes the notes of one lane in the time range, as the clip does (deleteNotesInRange). */
+        public void deleteNotesInRange( double startTime, double endTime, int primary, int secondary )
+        {
+            ClipEditorBase.this.deleteNotesInRange( startTime, endTime, primary, secondary );
+        }
     }
 }

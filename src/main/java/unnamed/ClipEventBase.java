@@ -48,7 +48,7 @@ import java.util.List;
  * it lies in and its audio data. Each protected hook changes one value; subclasses extend the hooks
  * to keep dependent state and to repaint.
  */
-public abstract class ClipEventBase extends TimedEvent implements ParameterHost {
+public abstract class ClipEventBase extends TimedEvent implements ParameterHost, ClipElement {
     protected double startPosition;
     protected double length;
     /** The content offset: in beats, or in source seconds in RAW mode. */
@@ -576,6 +576,7 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost 
             this.source = state.getSource();
             this.stretchMode = state.getMode();
             this.timeMap = state.getTimeMap();
+            timeMap.setMode(stretchMode);
         }
 
         /** A copy of other's audio data with a time map of its own. */
@@ -583,6 +584,7 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost 
             this.source = other.source;
             this.stretchMode = other.stretchMode;
             this.timeMap = new WarpMap();
+            timeMap.setMode(stretchMode);
             for (Object point : other.timeMap.getPoints()) {
                 timeMap.addPoint((WarpPoint) point);
             }
@@ -613,6 +615,7 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost 
 
         public void setStretchMode(WarpMode mode) {
             stretchMode = mode;
+            timeMap.setMode(mode);
         }
 
         public boolean isReversed() {
@@ -796,5 +799,363 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost 
 
     public void setAmount(final double amount) {
         this.amount = amount;
+    }
+
+    // The event as the ParameterHost / ItemFilter the lane renderers, hit testers and editors read
+
+    /** The event's facet of the type: itself when it is one (the context default). */
+    @Override
+    public Object getFacet(Class type) {
+        return ParameterHost.super.getFacet(type);
+    }
+
+    @Override
+    public boolean hasFacet(Class type) {
+        return ParameterHost.super.hasFacet(type);
+    }
+
+    @Override
+    public double getLengthValue() {
+        return getLength();
+    }
+
+    /** The content offset (beats, or source seconds in RAW mode). */
+    @Override
+    public double getOffset() {
+        return getContentOffset();
+    }
+
+    /** The part of the content that lies before the event start. */
+    @Override
+    public double getInset() {
+        return getContentStart();
+    }
+
+    /** The fade-in length: negative when the fade reaches back over the previous event. */
+    @Override
+    public double getValue() {
+        return fadeInLength;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return getLength() > 0.0;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return !isReadOnly();
+    }
+
+    @Override
+    public boolean isDisabled() {
+        return !isEnabled();
+    }
+
+    /** Whether fades shape the event's level. */
+    @Override
+    public boolean isAutomated() {
+        return fadeInLength != 0.0 || fadeOutLength != 0.0;
+    }
+
+    /** Whether an amount is set on the event. */
+    @Override
+    public boolean isModulated() {
+        return getAmount() != 0.0;
+    }
+
+    /** Whether the target starts inside the event. */
+    @Override
+    public boolean accepts(PaintTarget target) {
+        return target.getStart() >= getStart() && target.getStart() < getEnd();
+    }
+
+    /** Whether the item lies wholly inside the event. */
+    @Override
+    public boolean contains(PlaceholderItem item) {
+        return item.getStart() >= getStart() && item.getStart() + item.getLength() <= getEnd();
+    }
+
+    /** Whether the item stands for this event. */
+    @Override
+    public boolean isHighlightedFor(PlaceholderItem item) {
+        return item.getSourceItem() == this;
+    }
+
+    @Override
+    public boolean matches(SelectionKey key) {
+        return key.getValue() == this;
+    }
+
+    /** The seconds one beat takes at the event start, from its container's tempo map. */
+    @Override
+    public TimingModel getTiming() {
+        return () -> getTempoMap().secondsBetween(getStart(), getStart() + 1.0);
+    }
+
+    /** The content of the owner track, when the track holds content. */
+    @Override
+    public ClipContent getParameter() {
+        final Object track = getOwnerTrack();
+        return track instanceof ClipContent ? (ClipContent) track : null;
+    }
+
+    /** The neighbour on the lane that touches or overlaps this event (a crossfade link), or null. */
+    @Override
+    public ParameterHost getLinkedItem(boolean next) {
+        final ParameterHost neighbor = findNeighbor(next);
+        if (neighbor == null) {
+            return null;
+        }
+        final boolean touches = next ? neighbor.getStart() <= getEnd() : neighbor.getEnd() >= getStart();
+        return touches ? neighbor : null;
+    }
+
+    /** The host the event stands for: its origin. */
+    @Override
+    public Object getHostParameter() {
+        return getOrigin();
+    }
+
+    private PlaceholderItem cachedItem;
+
+    /** The placeholder last drawn for the event (carried state of the item cache). */
+    @Override
+    public Object getCachedItem() {
+        return cachedItem;
+    }
+
+    public void setCachedItem(final PlaceholderItem cachedItem) {
+        this.cachedItem = cachedItem;
+    }
+
+    /** Content offsets of the event: it plays from its content start. */
+    @Override
+    public Object getMapper() {
+        return (TimelineItemMapper) (owner, time, context) -> owner.getContentStart();
+    }
+
+    /** Maps times of the event to source seconds through its container's tempo map. */
+    @Override
+    public Object getTimeMapper() {
+        return new TimeMapper() {
+            @Override
+            public double map(ItemFilter item, double time, Object context) {
+                return computeBeat(time - getStart(), getTempoMap(), getStart());
+            }
+
+            @Override
+            public TimeMapping getMapping() {
+                return new TimeMapping() {
+                    @Override
+                    public double warp(double time, double value) {
+                        return getTempoMap().beatsForSeconds(time, value);
+                    }
+
+                    @Override
+                    public double span(double from, double to) {
+                        return getTempoMap().secondsBetween(from, to);
+                    }
+                };
+            }
+        };
+    }
+
+    /**
+     * A beat offset inside the event to its source position, with the seconds per beat given: RAW
+     * mode counts seconds from the source offset (backwards when reversed), warped modes go
+     * through the time map from the content start.
+     */
+    @Override
+    public double toSourcePosition(double offset, double scale, double start) {
+        final ClipData data = getClipData();
+        if (data.getStretchMode() == WarpMode.RAW) {
+            final double seconds = offset * scale;
+            return data.isReversed() ? sourceOffset - seconds : sourceOffset + seconds;
+        }
+        return data.getTimeMap().toSourceTime(getContentStart() + offset);
+    }
+
+    @Override
+    public String createDescriptor(final Group parent) {
+        final String name = "clip@" + getStart();
+        return parent == null ? name : parent + "/" + name;
+    }
+
+    @Override
+    public boolean isCompatibleWith(final Describable other) {
+        return other != null && other.getClass() == getClass();
+    }
+
+    @Override
+    public double getStartTime() {
+        return getStart();
+    }
+
+    @Override
+    public double getSpan() {
+        return getLength();
+    }
+
+    /** The content time the event start stands at. */
+    @Override
+    public double getStep() {
+        return getContentStart();
+    }
+
+    /** The content time the event start stands at. */
+    @Override
+    public double getLaneOffset() {
+        return getContentStart();
+    }
+
+    @Override
+    public double getVisibleLength() {
+        return getLength();
+    }
+
+    /** An audio event plays on no MIDI channel. */
+    @Override
+    public int getChannel() {
+        return -1;
+    }
+
+    /** An audio event has no note pitch. */
+    @Override
+    public int getPitch() {
+        return -1;
+    }
+
+    /** An audio event is no note. */
+    @Override
+    public int getNoteIndex() {
+        return -1;
+    }
+
+    @Override
+    public int getLaneIndex() {
+        return getIndex();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return getLength() <= 0.0;
+    }
+
+    /** A transient event (a preview) is left out of edits. */
+    @Override
+    public boolean isFiltered() {
+        return isTransient();
+    }
+
+    @Override
+    public boolean isHidden() {
+        return !isVisible();
+    }
+
+    /** The event has a left crossfade handle when its fade-in reaches back before the start. */
+    @Override
+    public boolean isLeftHandle() {
+        return fadeInLength < 0.0;
+    }
+
+    @Override
+    public boolean isPlaceholder() {
+        return isTransient();
+    }
+
+    @Override
+    public boolean supportsTension() {
+        return this instanceof TensionItem;
+    }
+
+    private ItemAction action;
+
+    /** The split action of the event, or null (carried state). */
+    @Override
+    public ItemAction getAction() {
+        return action;
+    }
+
+    public void setAction(final ItemAction action) {
+        this.action = action;
+    }
+
+    @Override
+    public Object getContent() {
+        return getParameter();
+    }
+
+    /** The lane (container) the event lies in. */
+    @Override
+    public Object getLane() {
+        return getWarpContainer();
+    }
+
+    @Override
+    public Object unwrap() {
+        return this;
+    }
+
+    /** The event is its own hit key. */
+    @Override
+    public com.drarovan.ramona.core.Context2 keyFor(int index, boolean alternate) {
+        return this;
+    }
+
+    @Override
+    public Object toHit(int index, boolean expanded) {
+        return this;
+    }
+
+    /** The event is its own selectable item. */
+    @Override
+    public Object createItem(int index, boolean select) {
+        return this;
+    }
+
+    @Override
+    public Object createMarker(int index, boolean select) {
+        return this;
+    }
+
+    /** The event when it overlaps the range, else null. */
+    @Override
+    public Object matches(double position, double length) {
+        return position < getEnd() && position + length > getStart() ? this : null;
+    }
+
+    /**
+     * Sets the event's gain envelope (its one curve) from the times and values: relative times
+     * count from the event start, others are absolute; the offset shifts them.
+     */
+    @Override
+    public void setCurve(String name, double[] times, double[] values, double[] scales, boolean relative, double offset) {
+        final double[] positions = new double[times.length];
+        for (int i = 0; i < times.length; i++) {
+            positions[i] = (relative ? times[i] : times[i] - getStart()) + offset;
+        }
+        setEnvelopePoints(positions, values);
+    }
+
+    @Override
+    public void setCurve(String name, double[] times, double[] values, double[] scales, boolean relative, double offset, List notes) {
+        setCurve(name, times, values, scales, relative, offset);
+    }
+
+    @Override
+    public void setPropertyValuesUndoable(String name, double[] times, double[] values, double[] scales, boolean relative, double offset) {
+        beginEdit(name);
+        try {
+            setCurve(name, times, values, scales, relative, offset);
+        } finally {
+            endEdit();
+        }
+    }
+
+    @Override
+    public void setPropertyValuesWith(String name, double[] times, double[] values, double[] scales, boolean relative, double offset, EditHandler handler) {
+        setCurve(name, times, values, scales, relative, offset);
+        handler.updateItems(java.util.Collections.singletonList(this));
     }
 }

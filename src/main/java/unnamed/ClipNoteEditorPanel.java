@@ -141,6 +141,24 @@ public abstract class ClipNoteEditorPanel
         return this.view;
     }
 
+    /** The panel as the widget type its timeline view and editor are built for. */
+    protected ClipNoteEditorPanel asWidgetType()
+    {
+        return this;
+    }
+
+    /** The track the edited clip lies on, or null while no clip is open or it lies on none. */
+    public Track getCurrentTrack()
+    {
+        return this.view instanceof BaseClipEditor ? ( (BaseClipEditor) this.view ).findAncestor( Track.class ) : null;
+    }
+
+    /** The track data of the editor view the panel sits in. */
+    protected TrackData getTrackData()
+    {
+        return this.owner.getEditorView().getTrackData();
+    }
+
     /** The editor context the panel was opened with. */
     public ClipEditorContext getOwner()
     {

@@ -69,7 +69,7 @@ public class CoreSvgDevice extends AbstractNodeBase3
      * Asserts on the data directory before handing back the project's listener.
      */
     @Override
-    public ProjectListener getListener(final ProjectManager projectContext)
+    public ManagerListener getListener(final ProjectManager projectContext)
     {
         assert Checks.verify(projectContext.getDataDir());
         return projectContext.getListener();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DefaultConverter extends BaseDevice3 implements Target {
+public class DefaultConverter extends NodeConverterBase implements Target {
     static final boolean assertionsDisabled = !DefaultConverter.class.desiredAssertionStatus();
 
     /**

@@ -2061,7 +2061,7 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
         return getName();
     }
 
-    public com.drarovan.ramona.core.Group getValue(AbstractDocumentView object, int id) {
+    public com.drarovan.ramona.core.Group getValue(AbstractTimelineBase object, int id) {
         return (com.drarovan.ramona.core.Group) valueOf(object, id);
     }
 
@@ -3657,7 +3657,7 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
         inherit("setValue", value);
     }
 
-    protected void setValue(AbstractDocumentView object, int id, com.drarovan.ramona.core.Group v0) {
+    protected void setValue(AbstractTimelineBase object, int id, com.drarovan.ramona.core.Group v0) {
         store(object, id, v0, true);
     }
 

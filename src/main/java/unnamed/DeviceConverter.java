@@ -394,6 +394,14 @@ public abstract class DeviceConverter implements Cloneable {
         return converter == null ? value : converter.compare(value, source, target);
     }
 
+    /**
+     * The enum property of a preset's content: its index passes through unchanged, as an enum
+     * parameter's does when no mapper is registered (mappers are registered for parameters).
+     */
+    protected int convertEnum(int value, AtomPrototype source, AtomPrototype target) {
+        return value;
+    }
+
     protected int convertInteger(int value, IntegerParameter source, IntegerParameter target) {
         if (this.intMappers == null) {
             return MathUtils.clamp(value, target.getRange().getMin(), target.getRange().getMaxInt());
@@ -593,6 +601,41 @@ public abstract class DeviceConverter implements Cloneable {
             }
         }
 
+    }
+
+    /**
+     * Connects each slot of the target list to what the source's slot at the same index is
+     * connected to, through the mapping of this conversion (a connection outside it is kept).
+     * A handle that takes no inputs has no slot list.
+     */
+    protected final void connectSlots(com.drarovan.flt.document.core.master.device.SlotList source,
+            com.drarovan.flt.document.core.master.device.SlotList target) {
+        if (source == null || target == null) {
+            return;
+        }
+        final int count = Math.min(source.getItems().size(), target.getItems().size());
+        for (int i = 0; i < count; i++) {
+            final Object connected = source.getSlot(i).getTarget();
+            final Object mapped = connected != null ? this.objectMap.get(connected) : null;
+            target.getSlot(i).setTarget(mapped != null ? mapped : connected);
+        }
+    }
+
+    /**
+     * Adds to the target links a copy of each source link that the filter accepts (every link
+     * without one), its ends put through the mapping of this conversion (an end outside it is kept).
+     */
+    protected final void connectLinks(List sourceLinks, List targetLinks, java.util.function.Predicate filter) {
+        for (final DeviceLink link : (List<DeviceLink>) sourceLinks) {
+            if (filter == null || filter.test(link)) {
+                targetLinks.add(new DeviceLink(mapDevice(link.getSource()), mapDevice(link.getTarget())));
+            }
+        }
+    }
+
+    private Device mapDevice(Device device) {
+        final Object mapped = device != null ? this.objectMap.get(device) : null;
+        return mapped instanceof Device ? (Device) mapped : device;
     }
 
     protected BaseHandle getMapped(BaseHandle sourceHandle) {

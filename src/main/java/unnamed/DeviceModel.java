@@ -185,6 +185,16 @@ public class DeviceModel extends DeviceBase implements ConversionState
     }
 
 
+    /** Who made the content the device was loaded from (its source's creator); empty when the source names none. */
+    public String getCreator()
+    {
+        final Object source = this.getSource();
+        final String creator = source instanceof com.drarovan.flt.document.core.master.device.Source
+            ? ((com.drarovan.flt.document.core.master.device.Source) source).getCreator() : null;
+        return creator != null ? creator : "";
+    }
+
+
     /** The path of the preset file the device refers to; empty while it refers to none. */
     private String presetFilePath = "";
 

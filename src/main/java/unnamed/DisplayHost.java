@@ -1185,6 +1185,18 @@ public class DisplayHost {
         return getOrCreateBitmap(style, component);
     }
 
+    /**
+     * The paint the rows of a timeline's lanes are drawn with: a vertical gradient over the view's
+     * height, from its foreground (row) colour at the top to its background colour at the bottom.
+     */
+    public com.drarovan.graphics.Gradient createPaint(final com.drarovan.flt.widget.core.timeline.TimelineWidget2 view) {
+        final com.drarovan.graphics.Gradient gradient = new com.drarovan.graphics.Gradient(
+            getGraphicsContext().getDefaultContext().createLinearPattern(0.0, 0.0, 0.0, view.getHeight()));
+        gradient.addColorStop(0.0, view.createForeground());
+        gradient.addColorStop(1.0, view.createBackground(false));
+        return gradient;
+    }
+
     /** The font grid labels are drawn in for the component: its theme's small font. */
     public FontProvider getGridFont(final Component pComponent) {
         return getOrCreateBitmap(pComponent.getTheme().getFonts().getSmall(), pComponent);

@@ -154,9 +154,45 @@ public abstract class DocumentPanelBase extends PanelBase implements DocumentPan
     }
   }
   
+  /** The context the panel is built in: a panel context (its parent's, when it inherits it). */
+  @Override
+  public PanelContext getContext() {
+    return (PanelContext) super.getContext();
+  }
+
+  /** The factory the panel makes its views with. */
+  private ViewFactory viewFactory;
+
+  public void setViewFactory(ViewFactory viewFactory) {
+    this.viewFactory = viewFactory;
+  }
+
+  /** Sets the panel up as a part of the parent panel; with inheritContext, it shares the parent's context. */
+  protected void initialize(PanelBase parent, boolean inheritContext) {
+    initialize();
+    if (inheritContext && parent != null) {
+      setContext(parent.getContext());
+    }
+  }
+
   public IndexHandle newIndexHandle() {
     assert Assertions2.isCodeGenEnabled(isMainThread());
     return new IndexHandle(this, getFactory().getIndexKind());
+  }
+  
+  /** The views that follow the panel's index, with the handle of that index. */
+  private final java.util.Map<Component, IndexHandle> indexViews = new java.util.LinkedHashMap<>();
+
+  /** Adds a view that follows the panel's index: a tab strip selects the tab at it, now and whenever the index changes. */
+  public void addView(Component view, IndexHandle handle) {
+    indexViews.put(view, handle);
+    showIndex(view);
+  }
+
+  private void showIndex(Component view) {
+    if (view instanceof TabStrip) {
+      ((TabStrip) view).select(index);
+    }
   }
   
   public int getIndex() {
@@ -180,6 +216,9 @@ public abstract class DocumentPanelBase extends PanelBase implements DocumentPan
     if (i != index) {
       int oldIndex = index;
       index = i;
+      for (Component view : indexViews.keySet()) {
+        showIndex(view);
+      }
       onIndexChanged(oldIndex);
       if (indexListeners != null) {
         ChangeSupport support = (ChangeSupport) indexListeners.get(this);

@@ -74,6 +74,17 @@ public class DocumentView implements Listenable
     }
   }
 
+  private Toggleable2 toggleState;
+
+  /** The toggle that a view of the document last switched off; the view's listeners are told. */
+  public void setToggleState(final Toggleable2 toggle)
+  {
+    this.toggleState = toggle;
+    for (final EventListener l : new ArrayList<>(listeners)) {
+      l.eventOccurred(this);
+    }
+  }
+
   public SimpleValue getTrackHeaderVisible()
   {
     return trackHeaderVisible;

@@ -2259,6 +2259,22 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         return ActiveDocument.get();
     }
 
+    private BrowserState browserState;
+
+    /** The state of the view's browser; it opens at the active document. */
+    public BrowserState getBrowserState()
+    {
+        if (browserState == null)
+        {
+            browserState = new BrowserState(java.util.Collections.emptyList());
+        }
+        if (browserState.getLocation() != getDocument())
+        {
+            browserState.setLocation(getDocument());
+        }
+        return browserState;
+    }
+
     private DocumentView getCurrentDocumentView()
     {
         return ActiveDocument.get().getDocumentView();

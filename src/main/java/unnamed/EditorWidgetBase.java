@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * Every getter resolves the shared single-clip automation editor type, either as the type itself
  * or as the widget resolved from this instance as context.
  */
-public abstract class EditorWidgetBase extends AbstractWidget implements WidgetHost
+public abstract class EditorWidgetBase extends EditorWidgetInstance implements WidgetHost
 {
     protected EditorWidgetBase()
     {
@@ -46,7 +46,7 @@ public abstract class EditorWidgetBase extends AbstractWidget implements WidgetH
     }
 
     @Override
-    public AbstractWidget getAbstractWidget()
+    public EditorWidgetInstance getAbstractWidget()
     {
         return asWidget();
     }

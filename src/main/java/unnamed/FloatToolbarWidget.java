@@ -71,7 +71,7 @@ public class FloatToolbarWidget extends CellWidget {
   }
 
   @Override
-  protected void setValue(AbstractDocumentView $this$, int key, Group value) {
+  protected void setValue(AbstractTimelineBase $this$, int key, Group value) {
     setValue((TransportToolbar)$this$, key, value);
   }
 
@@ -100,7 +100,7 @@ public class FloatToolbarWidget extends CellWidget {
   }
 
   @Override
-  public Group getValue(AbstractDocumentView $this$, int key) {
+  public Group getValue(AbstractTimelineBase $this$, int key) {
     return getValue((TransportToolbar)$this$, key);
   }
 

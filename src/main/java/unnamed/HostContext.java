@@ -10,7 +10,7 @@ import com.drarovan.ramona.core.Group;
  * One slot of a clip launcher: it holds at most one clip, or a stop marker that stops the track
  * when the slot is launched, and knows its index in the slot bank.
  */
-public class HostContext extends Group implements SlotOrScene
+public class HostContext extends com.drarovan.ramona.core.Gig implements SlotOrScene
 {
   /** The controller that the slot's widgets bind their values through. */
   public Object controller;

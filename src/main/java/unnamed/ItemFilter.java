@@ -29,6 +29,11 @@ public interface ItemFilter extends BaseFilter, ItemTarget
 
    int getChannel();
 
+   /** The channel whose note settings (palette colour) the item is drawn with: its own channel. */
+   default int getNoteSettings() {
+      return getChannel();
+   }
+
    int getPitch();
 
    int getNoteIndex();

@@ -12,4 +12,9 @@ public final class LaneBackground implements Background {
     public static LaneBackground get() {
         return INSTANCE;
     }
+
+    /** The lane paints its own colour here, highlighted or not; the lane shows its selection itself. */
+    @Override
+    public void setHighlighted(final boolean highlighted) {
+    }
 }

@@ -259,7 +259,7 @@ public class MidiChannelParameter extends AutomationParameter implements MidiBin
 
     @Override
     public com.drarovan.ramona.core.Group getOwnerNode () {
-        return this.getOwner ();
+        return (com.drarovan.ramona.core.Group) this.getOwner ();
     }
 
     @Override

@@ -91,7 +91,7 @@ public class ModulationAmountParameter
   @Override
   public ParameterTarget getTarget()
   {
-    return this.getValueTarget();
+    return (ParameterTarget) this.getValueTarget();
   }
 
   @Override

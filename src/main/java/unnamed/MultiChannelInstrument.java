@@ -20,7 +20,7 @@ import java.util.Set;
  * Instrument lane container that keeps one lane per used MIDI channel and pitch, with all 16
  * channels registered.
  */
-public class MultiChannelInstrument extends NoteChannelBase
+public class MultiChannelInstrument extends NoteChannelBase implements NoteStore
 {
     /**
      * Sets the time format before initialize so that setupChannels and refreshChannels see it.
@@ -458,6 +458,33 @@ public class MultiChannelInstrument extends NoteChannelBase
     public List getChannels() { return channels; }
     public List getItems() { return items; }
     public List getNotes() { return notes; }
+
+    /** The notes, as a list that follows them. */
+    @Override
+    public MessageList getNoteList() {
+        return new MessageList() {
+            @Override
+            public int size() {
+                return notes.size();
+            }
+
+            @Override
+            public Object get(int index) {
+                return notes.get(index);
+            }
+        };
+    }
+
+    /** An instrument stands in no cell: only note clips carry a cell position (see NoteEditorClipLayer). */
+    @Override
+    public int getX() {
+        return 0;
+    }
+
+    @Override
+    public int getY() {
+        return 0;
+    }
 
     public int getChannelCount() { return channels.size(); }
     public int getItemCount() { return items.size(); }

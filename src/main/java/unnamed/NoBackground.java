@@ -13,4 +13,9 @@ public final class NoBackground implements Background {
     public static NoBackground get() {
         return INSTANCE;
     }
+
+    /** This background paints nothing, so it has nothing to show highlighted. */
+    @Override
+    public void setHighlighted(final boolean highlighted) {
+    }
 }

@@ -19,6 +19,27 @@ public abstract class NodeBase extends Node implements Nodeable {
 
     private NodeContext nodeContext;
 
+    /** What the node connects from, and to. */
+    private Object source;
+
+    private Object target;
+
+    public Object getSource() {
+        return this.source;
+    }
+
+    public void setSource(Object source) {
+        this.source = source;
+    }
+
+    public Object getTarget() {
+        return this.target;
+    }
+
+    public void setTarget(Object target) {
+        this.target = target;
+    }
+
     protected final void initialize() {
     }
 

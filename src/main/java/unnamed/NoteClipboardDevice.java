@@ -217,7 +217,7 @@ public class NoteClipboardDevice extends AbstractSlotContainer {
 	}
 
 	/** The model the host shows: its current item. */
-	public Object getModel() {
+	public TrackNoteEditor getModel() {
 		return getTrack();
 	}
 

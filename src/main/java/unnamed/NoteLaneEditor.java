@@ -50,6 +50,24 @@ public abstract class NoteLaneEditor extends EditorPanel implements DeviceWindow
         MICRO_PITCH_TOGGLE = new ToggleWindowAction("toggle_micro_pitch_editing", "tools/node.svg", false);
     }
 
+    /**
+     * A selector of the bank's current item among its items (the slots whose notes the editor
+     * shows), for the channel panel's footer.
+     */
+    public static Component createBankSelector(final AbstractSlotContainer bank, final ActionScope scope, final boolean compact) {
+        return unnamed.choice.SelectorWidget.create(bank.getCurrentValue(), bank.getItems().toArray());
+    }
+
+    /**
+     * The footer editor of a slot container (the document widgets' detail footer): its bank
+     * selector, drawn in the given theme.
+     */
+    public static Component create(final AbstractSlotContainer bank, final com.drarovan.flt.widget.theme.Theme theme, final boolean compact) {
+        final Component selector = createBankSelector(bank, null, compact);
+        selector.setTheme(theme);
+        return selector;
+    }
+
     public static Component createMultiLayerView(final NoteEditorState state, final DocumentWindow document, boolean option) {
         final ButtonLook style = ButtonStyles.PANEL_STYLE;
         final ActionSection category = document.getActions().getCategory("View");
@@ -318,6 +336,11 @@ public abstract class NoteLaneEditor extends EditorPanel implements DeviceWindow
     @Override
     public Controllable getControllable() {
         return editorSurface.getControllable();
+    }
+
+    /** The timeline editor of the notes: the surface this panel created. */
+    public TimelineEditorBase getEditor() {
+        return editorSurface;
     }
 
     public void refreshEditorSurface() {

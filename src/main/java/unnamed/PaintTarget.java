@@ -182,6 +182,11 @@ public interface PaintTarget extends RenderTarget, TimelineItem, com.drarovan.ra
     /** The track that holds the target. */
     TrackInfo getTrack();
 
+    /** The node the target's content lies in, whose time settings it plays by: its track's. */
+    default PaintNode getNode() {
+        return PaintNode.of(this.getTrack());
+    }
+
     /** The object this target wraps. */
     Object unwrap();
 

@@ -74,6 +74,17 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     private final TempoAutomation tempoMap = new TempoAutomation();
     private final TempoTrack tempoTrack = () -> tempoMap;
 
+    /** The script module of the project: the module that declares the project's own types. */
+    private Module module;
+
+    public Module getModule() {
+        return module;
+    }
+
+    public void setModule(Module module) {
+        this.module = module;
+    }
+
     @Override
     public TempoTrack getTempoTrack() {
         return tempoTrack;
@@ -474,6 +485,14 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
 
     public com.drarovan.flt.document.core.iface.ProjectDocument getRootDocument() {
         return this;
+    }
+
+    /**
+     * The document of the project that views name by the path (its label in the project): the
+     * project is its own document, so it answers for its own label; null for any other path.
+     */
+    public com.drarovan.flt.document.core.iface.ProjectDocument findDocument(final String path) {
+        return path != null && path.equals(getProjectLabel()) ? this : null;
     }
 
     /** The listeners views add to hear of the project's state. */

@@ -186,4 +186,17 @@ public class PropertyType<T> extends ObjectType
     }
 
     private static StringParameter nameDescriptor = null;
+
+    /** The project whose module declares this property type; initialize() takes its module name from it. */
+    private Project host;
+
+    public Project getHost()
+    {
+        return host;
+    }
+
+    public void setHost(final Project host)
+    {
+        this.host = host;
+    }
 }

@@ -18,6 +18,11 @@ public class RemoteControlsPage {
     return owner;
   }
 
+  /** The widget the page is shown in: the document view it belongs to. */
+  public AbstractDocumentView getWidget() {
+    return owner;
+  }
+
   public ControllerBank getBank() {
     return bank;
   }

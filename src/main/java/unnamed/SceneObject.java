@@ -18,6 +18,12 @@ public abstract class SceneObject extends SceneComponent implements SceneAware
 	{
 	}
 
+	/** The object of the type that the scene belongs to (getService): the scene itself or its nearest ancestor of the type. */
+	public Object getObject(final Class type)
+	{
+		return getService(type);
+	}
+
 	/**
 	 * The controller must be non-null; onDetach is the only place it is cleared.
 	 */

@@ -7,4 +7,7 @@ public interface SelectionState {
 
     /** True when the current selection adds to the one before instead of replacing it. */
     boolean isAdditive();
+
+    /** The item that was focused at that moment, or null when nothing was chosen. */
+    <T> T getSelectedItem();
 }

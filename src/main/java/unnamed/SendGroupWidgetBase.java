@@ -213,5 +213,24 @@ public abstract class SendGroupWidgetBase extends AbstractTimelineBase implement
      */
     protected SendGroupModel source;
 
+    /** Where the widget sits in the sends panel: the slot (column) and the group's index in it. */
+    private int slot;
+    private int slotIndex;
+
+    public int getSlot()
+    {
+        return slot;
+    }
+
+    /** Places the widget in the slot, at the index of its group. */
+    public void setPosition(final int slot, final int index)
+    {
+        if (slot != this.slot || index != this.slotIndex) {
+            this.slot = slot;
+            this.slotIndex = index;
+            repaint();
+        }
+    }
+
     private EvaluationContext expressionContext;
 }

@@ -31,6 +31,11 @@ public class SendsPanel extends DetachedSourcePanel implements Lifecycle {
       return this.controller.getProjectDocument();
    }
 
+   /** The send device the panel is opened on: the target of its send view context. */
+   protected AbstractSendDevice getPanel() {
+      return ((SendViewContext)this.controller).getTarget();
+   }
+
    @Override
    public boolean isDetached() {
       return true;

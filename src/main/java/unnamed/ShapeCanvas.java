@@ -27,6 +27,12 @@ public interface ShapeCanvas extends CanvasElement {
 
 	com.drarovan.base.geom.IntRange computeBounds(boolean includeHidden);
 
+	/** Where the canvas's content starts in time. */
+	double getStart();
+
+	/** Where the canvas's content ends in time. */
+	double getEnd();
+
 	void drawShape(double x, double y, double scale, double min, double max, int flags, DrawOrder order, RenderContext context, PaintTarget target, LaneFilter filter);
 
 	// Draws over the full value range with no flags.
@@ -46,7 +52,7 @@ public interface ShapeCanvas extends CanvasElement {
 
 	int laneCount();
 
-	List<IndexedLane> getLanes();
+	List<? extends IndexedLane> getLanes();
 
 	/** The items at the position, such as the notes that sound there. */
 	List getItemsAt(double position);

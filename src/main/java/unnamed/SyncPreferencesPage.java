@@ -37,6 +37,16 @@ public class SyncPreferencesPage extends AbstractSynchronizationPreferences {
     protected SyncPreferencesPage() {
     }
 
+    /** The document view of the connected session, whose controls the page follows. */
+    protected AbstractDocumentView getTimeline() {
+        return StudioApplication.getInstance().findConnectedSession();
+    }
+
+    /** The project document of the connected session. */
+    protected ProjectDocument getEnvironment() {
+        return getTimeline().getProjectDocument();
+    }
+
     protected final void initialize() {
         super.buildLayout();
         setup();

@@ -4,7 +4,7 @@ package unnamed;
  * The colours of the theme as the editors and windows use them: the palette's colours, with the
  * primary and secondary colour of icons and the background of panels.
  */
-public class ThemeColors extends ColorSource {
+public class ThemeColors extends ColorSource implements com.drarovan.flt.widget.theme.DividerTheme {
 
     /** The main colour of a two-coloured icon. */
     public static final ChangeEvent2 PRIMARY = Palette.standard().getAccentColor();

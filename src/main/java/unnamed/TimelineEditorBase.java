@@ -89,6 +89,38 @@ public abstract class TimelineEditorBase extends AbstractTimelineEditor
       return super.findNodeAt (xPos, yPos);
    }
 
+   /**
+    * The condition that the editor's notes can be edited: its value is isEditable(), and its
+    * listeners hear of the changes of the editor track.
+    */
+   public Listenable getEditableCondition()
+   {
+      return new Listenable()
+      {
+         @Override
+         public void addListener(final EventListener listener)
+         {
+            final NoteTrackBase track = getEditorTrack();
+            if (track != null)
+               track.addListener(listener);
+         }
+
+         @Override
+         public void removeListener(final EventListener listener)
+         {
+            final NoteTrackBase track = getEditorTrack();
+            if (track != null)
+               track.removeListener(listener);
+         }
+
+         @Override
+         public Object getValue()
+         {
+            return Boolean.valueOf(isEditable());
+         }
+      };
+   }
+
    @Override
    public boolean isEditable()
    {

@@ -386,6 +386,12 @@ public abstract class TimelineEditorView
 		splitTool.setFollowMode( this.getActiveDocument().getDocument().getFollowMode() );
 	}
 
+	/** The editor behind the view's timeline: the transport of the document it shows. */
+	public TimelineEditor getTimeline()
+	{
+		return this.getActiveDocument().getDocument().getTransport();
+	}
+
 	public TrackRow getTrackRow()
 	{
 		return this.trackRow;

@@ -824,6 +824,12 @@ public class Track2 extends TrackBase implements
         return this.cachedTypes;
     }
 
+    /** The context of the track is its container (AbstractObservableItem answers getContainer()). */
+    @Override
+    public TrackContainer getContext() {
+        return getContainer();
+    }
+
     @Override
     public TrackContainer getContainer() {
         // Effect and master tracks belong to their group's container; regular and extra tracks to
@@ -2950,6 +2956,14 @@ public class Track2 extends TrackBase implements
     public History getHistory() {
         final Prj project = getProject();
         return project != null ? project.getHistory() : null;
+    }
+
+    /** The list of the track's child tracks as its mixer shows it. */
+    private final ListView mixerTrackList = new ListView();
+
+    /** The mixer view of the track: the list of its child tracks, whose shown item the mixer sets. */
+    public MixerState getMixer() {
+        return () -> mixerTrackList;
     }
 
     /** The data of the track, by which it is referred to. */

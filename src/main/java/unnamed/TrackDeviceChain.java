@@ -15,13 +15,15 @@ import java.util.Set;
  * it through iface.DeviceChain.create(); the track it is attached to hears DEVICES on each change
  * of the list.
  */
-public class TrackDeviceChain extends Group implements com.drarovan.flt.document.core.iface.DeviceChain, GraphNode {
+public class TrackDeviceChain extends Group implements com.drarovan.flt.document.core.iface.DeviceChain, GraphNode,
+        com.drarovan.flt.document.core.master.device.MasterDeviceChain {
 
     /** The key of the chain's device list, as its change is reported. */
     public static final Object DEVICES = "devices";
 
     private final List devices = new ArrayList();
     private TrackContainer container;
+    private final List listeners = new ArrayList();
 
     public static TrackDeviceChain create() {
         final TrackDeviceChain chain = new TrackDeviceChain();
@@ -142,11 +144,202 @@ public class TrackDeviceChain extends Group implements com.drarovan.flt.document
         return last instanceof GraphNode ? (GraphNode) last : this;
     }
 
+    // ---- the chain as a set of devices (MasterDeviceChain / ParamSet) ----
+
+    /** The name the chain is held under in its track. */
+    @Override
+    public String getName() {
+        return getNameRaw();
+    }
+
+    @Override
+    public int size() {
+        return devices.size();
+    }
+
+    @Override
+    public int getSize() {
+        return devices.size();
+    }
+
+    @Override
+    public List getItems() {
+        return getDevices();
+    }
+
+    @Override
+    public com.drarovan.flt.document.core.master.device.ChainDevice getDevice(final int index) {
+        return (com.drarovan.flt.document.core.master.device.ChainDevice) devices.get(index);
+    }
+
+    @Override
+    public unnamed.TrackContainer getItemAt(final int index) {
+        return (unnamed.TrackContainer) devices.get(index);
+    }
+
+    @Override
+    public unnamed.TrackContainer itemAt(final int index) {
+        return index >= 0 && index < devices.size() ? getItemAt(index) : null;
+    }
+
+    @Override
+    public int indexOf(final Object device) {
+        return devices.indexOf(device);
+    }
+
+    @Override
+    public boolean holds(final unnamed.TrackContainer device) {
+        return devices.contains(device);
+    }
+
+    /** A chain that no track holds exists only for the edit that made it. */
+    @Override
+    public boolean isTemporary() {
+        return !isAttached();
+    }
+
+    @Override
+    public boolean belongsTo(final com.drarovan.flt.document.core.iface.ProjectDocument document) {
+        return document != null && findAncestor(document.getClass()) == document;
+    }
+
+    /** The track that holds the chain, or null while none does. */
+    @Override
+    public AbstractObservableItem getOwner() {
+        final Group parent = getParent();
+        return parent instanceof AbstractObservableItem ? (AbstractObservableItem) parent : null;
+    }
+
+    /** The nearest enclosing object of the class, or null. */
+    @Override
+    public Object findOf(final Class type) {
+        return findAncestor(type);
+    }
+
+    /** How many views listen to the chain; caches keep a view while it is above zero. */
+    @Override
+    public int getReferenceCount() {
+        return listeners.size();
+    }
+
+    @Override
+    public void addListener(final EventListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeListener(final EventListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** The chain of a frozen track is locked against edits. */
+    @Override
+    public boolean isLocked() {
+        final Group parent = getParent();
+        return parent instanceof TrackBase && ((TrackBase) parent).isFrozen();
+    }
+
+    /** The index at which the device stands in the chain, or -1. */
+    @Override
+    public int getDeviceChainFor(final unnamed.TrackContainer device) {
+        return devices.indexOf(device);
+    }
+
+    /** Inserts the devices saved in the file at index. */
+    @Override
+    public void paste(final String file, final int index, final Completion completion) {
+        final List loaded;
+        try {
+            loaded = readDeviceFile(file);
+        } catch (final Exception e) {
+            completion.fail(e);
+            return;
+        }
+        insertAt(loaded, index);
+        completion.complete();
+    }
+
+    @Override
+    public void apply(final List list, final int index, final boolean append, final Completion completion) {
+        insertAt(list, append ? index + 1 : index);
+        completion.complete();
+    }
+
+    /** Inserts the devices at index; a move takes them out of the chain first. */
+    @Override
+    public void pasteDevices(final List list, final int index, final boolean move, final Completion completion) {
+        int at = index;
+        if (move) {
+            for (final Object device : list) {
+                final int old = devices.indexOf(device);
+                if (old >= 0) {
+                    devices.remove(old);
+                    if (old < at) {
+                        at--;
+                    }
+                }
+            }
+        }
+        insertAt(list, at);
+        completion.complete();
+    }
+
+    /** Inserts the layers at index, in place of the device there when replace is set. */
+    @Override
+    public void insertLayers(final List layers, final int index, final boolean replace, final Completion completion) {
+        if (replace && index >= 0 && index < devices.size()) {
+            devices.remove(index);
+        }
+        insertAt(layers, index);
+        completion.complete();
+    }
+
+    /** Loads the device file at path after the chain's devices when append is set, else before them. */
+    @Override
+    public void insert(final String path, final boolean append, final Completion completion) {
+        paste(path, append ? devices.size() : 0, completion);
+    }
+
+    @Override
+    public void insertDevices(final List list, final boolean replace, final boolean insertBefore, final Completion completion) {
+        if (replace) {
+            devices.clear();
+        }
+        insertAt(list, insertBefore ? 0 : devices.size());
+        completion.complete();
+    }
+
+    private void insertAt(final List list, final int index) {
+        final int at = Math.max(0, Math.min(index, devices.size()));
+        devices.addAll(at, list);
+        devicesChanged();
+    }
+
+    /** The devices a device file holds: its root object, or the objects of a root list. */
+    private static List readDeviceFile(final String path) throws Exception {
+        final Object root;
+        try (java.io.InputStream in = new java.io.FileInputStream(path)) {
+            root = com.drarovan.flt.file.format.DocumentObjects.toObject(
+                com.drarovan.flt.file.format.FloatFileFormat.getInstance().readDocument(in, null));
+        }
+        if (root instanceof List) {
+            return new ArrayList((List) root);
+        }
+        final List list = new ArrayList();
+        list.add(root);
+        return list;
+    }
+
     /** Tells the track the chain belongs to that its device list changed. */
     private void devicesChanged() {
         final Group parent = getParent();
         if (parent instanceof TrackBase) {
             ((TrackBase) parent).onPropertyChanged(DEVICES, getDevices(), this);
+        }
+        for (final Object listener : new ArrayList(listeners)) {
+            ((EventListener) listener).eventOccurred(DEVICES);
         }
     }
 }

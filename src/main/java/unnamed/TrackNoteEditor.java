@@ -649,6 +649,11 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
         }
     }
     
+    /** The items the editor shows: the notes of its clip. */
+    public List getItems() {
+        return getAllNotes();
+    }
+
     @Override
     public List getAllNotes() {
         final NoteClipModel clip = this.updateNoteState();

@@ -808,4 +808,27 @@ public class TransportToolbar extends ToolbarPanelBase {
         return this.getTheme();
     }
 
+
+    /** The document wrapper the toolbar is hosted by (property 8921); its descriptor sets it. */
+    DocumentWrapper documentWrapper;
+
+    /** The toolbar's host: the document wrapper set under property 8921. */
+    public com.drarovan.ramona.core.Group getHost() {
+        return this.documentWrapper;
+    }
+
+    /** Property 7598: the group that holds the toolbar's content. */
+    public com.drarovan.ramona.core.Group getFirstChild() {
+        return this.getParentGroup();
+    }
+
+    /** Property 7605: the group of the toolbar's children. */
+    public com.drarovan.ramona.core.Group getSecondChild() {
+        return this.getChildGroup();
+    }
+
+    /** Property 7661: the group that owns the toolbar. */
+    public com.drarovan.ramona.core.Group getThirdChild() {
+        return this.getOwnerGroup();
+    }
 }

@@ -537,6 +537,19 @@ public abstract class TypedNode extends AbstractObservableItem {
     }
 
     /**
+     * Runs a track operation over the items (ArrangerSelectionOp): the clips of the items that
+     * start in t0..t1 go to the slot index of the target, as copyToWith places them, the options
+     * keeping the copy's range, source and target.
+     */
+    public void apply(final com.drarovan.ramona.core.Context2 context, final int index, final List items, final Locator target,
+            final double t0, final double t1, final boolean isCopy, final CopyOptions options, final TrackOperation operation) {
+        final Project prj = this.getProject();
+        if (prj != null) {
+            prj.copyAutomationToClipLauncher(this, index, items, target, t0, t1, isCopy, options);
+        }
+    }
+
+    /**
      * Any slot whose source is null or does not accept this track loses its container.
      */
     public void releaseUnusedClips() {
@@ -849,6 +862,11 @@ public abstract class TypedNode extends AbstractObservableItem {
         super.validateState();
         assert Asserts.check((this.getParentGroup() != null) ? (this.getParentGroup().getTotalCount() == this.getTotalCount()) : true);
         assert Asserts.checkInvariant(this.areClipsValid());
+    }
+
+    /** The master device this node sits under (itself or its nearest enclosing one), or null. */
+    public MasterDeviceRef getMasterDevice() {
+        return this instanceof MasterDeviceRef ? (MasterDeviceRef) this : this.findObject(MasterDeviceRef.class);
     }
 
     /**

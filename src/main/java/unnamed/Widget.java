@@ -335,6 +335,12 @@ public abstract class Widget extends EditorStyle implements LayoutNode {
         return changeEvent;
     }
 
+    /** Sets the theme colour the widget is filled with behind its content (getChangeEvent). */
+    public void setFill(ChangeEvent2 fill) {
+        changeEvent = fill;
+        repaint();
+    }
+
     protected void paintBackground(GraphicsContext gfx) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the definition-driven widgets.
  */
-public class WidgetDefinition extends PeerLayout {
+public class WidgetDefinition extends com.drarovan.flt.widget.core.timeline.PeerPainterNodeType {
 
     public static final WidgetDefinition INSTANCE = new WidgetDefinition("widget_definition", 0);
     /** The values every widget definition starts from. */

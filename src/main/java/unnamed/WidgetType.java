@@ -5,7 +5,7 @@ package unnamed;
  * BASE_FIELDS and ALL_PROPERTIES are the shared lists that widget types fill with their inherited
  * fields.
  */
-public class WidgetType<T> extends com.drarovan.flt.widget.core.timeline.PeerPainterNodeType implements EditorBase {
+public class WidgetType<T> extends WidgetDefinition implements EditorBase {
 
     public static final WidgetType INSTANCE = new WidgetType("widget", 0);
     public static final WidgetType WIDGET_DEFAULTS = INSTANCE;

@@ -284,6 +284,14 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         return (StudioApplication) AppContext.Oxt();
     }
 
+    private final unnamed.UiSettings uiSettings = new unnamed.UiSettings();
+
+    /** The settings of the user interface (its display profile). */
+    public unnamed.UiSettings getUiSettings()
+    {
+        return uiSettings;
+    }
+
     private final unnamed.AutoScroller autoScroller = new unnamed.AutoScroller();
 
     /** Scrolls the views that follow playback. */
@@ -1546,6 +1554,28 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     public abstract void Vw(WjZ value);
 
     public MessageList je()
+    {
+        return commandRegistry;
+    }
+
+    /** The chain source whose view the application shows: set when a chain container's source changes. */
+    private unnamed.ChainAttributeOwner sourceView;
+
+    public void setSourceView(final unnamed.ChainAttributeOwner sourceView)
+    {
+        this.sourceView = sourceView;
+    }
+
+    /** The model of the application's clip editor, which the clip editor tools work on. */
+    private final unnamed.ClipEditorModel clipEditor = new unnamed.ClipEditorModel();
+
+    public unnamed.ClipEditorModel getClipEditor()
+    {
+        return clipEditor;
+    }
+
+    /** The registry of the application's commands. */
+    public xAn getCommandRegistry()
     {
         return commandRegistry;
     }

@@ -13,6 +13,8 @@ import unnamed.ColorScheme;
 import unnamed.ColorSchemes;
 import unnamed.ColorSet;
 import unnamed.ColorSource;
+import unnamed.Colors;
+import unnamed.Component;
 import unnamed.HiddenFilesSetting;
 import unnamed.KnobStyle;
 import unnamed.KnobStyles;
@@ -22,23 +24,26 @@ import unnamed.PaddingProvider;
 import unnamed.Palette;
 import unnamed.PanelFonts;
 import unnamed.StateSpec;
+import unnamed.StyleRegistry;
+import unnamed.ThemeColor;
 import unnamed.ThemeColors;
 import unnamed.ThemeFonts;
 import unnamed.ThemeLooks;
 import unnamed.ThemeTextColors;
+import unnamed.TimelineStyle;
 
 /**
  * The widget theme the application is drawn with when no theme file gives one: a table of named
  * values that the theme's lookups read. Its colours are the standard palette's and the theme colour
  * table's first entries, its fonts the panel fonts.
  */
-public class DefaultWidgetTheme implements bv, BrowserTheme {
+public class DefaultWidgetTheme implements bv, BrowserTheme, LaneTheme, TimelineTheme, WidgetThemeSet {
 
     /** The colour number backgrounds take (the table's first colour, as a list's default background). */
-    private static final Color2 BACKGROUND = new Color2(0L);
+    private static final ThemeColor BACKGROUND = new ThemeColor(0L);
 
     /** The colour number texts and lines take. */
-    private static final Color2 FOREGROUND = new Color2(1L);
+    private static final ThemeColor FOREGROUND = new ThemeColor(1L);
 
     private final Map<String, Object> values = new HashMap<>();
 
@@ -98,8 +103,19 @@ public class DefaultWidgetTheme implements bv, BrowserTheme {
         for (String name : new String[] {"Text", "Secondary text", "Link", "Divider", "Warning", "Accent"}) {
             values.put(name, FOREGROUND);
         }
+        // The widget theme's own colours: selected and active parts take the accent, inactive ones
+        // and grid labels the secondary text, a widget's main colour and value the text colour.
+        values.put("Selected background", lookup("Accent"));
+        values.put("Active color", lookup("Accent"));
+        values.put("Inactive color", lookup("Secondary text"));
+        values.put("Grid label", lookup("Secondary text"));
+        values.put("Color", lookup("Text"));
+        values.put("Value", lookup("Accent"));
+        values.put("Lane Color", lookup("Panel"));
+        values.put("Onset Marker Color", lookup("Accent"));
         values.put("Component", new unnamed.ColorValue(BACKGROUND));
-        values.put("Colors", new ThemeColors());
+        values.put("Colors", new Colors());
+        values.put("Timeline style", TimelineStyle.standard());
         values.put("Knob colors", new ColorSource());
         values.put("Button colors", ButtonColors.get());
         values.put("Selection palette", Palette.standard());
@@ -209,6 +225,9 @@ public class DefaultWidgetTheme implements bv, BrowserTheme {
             }
         };
         values.put("Style", style);
+        // The widgets' slots (and the arranger's items) are coloured like the style's fill.
+        values.put("Theme colors", style.getFill());
+        values.put("Arranger colors", style.getFill());
         values.put("Default style", style);
 
         final Map<String, Object> buttonStyles = new HashMap<>();
@@ -270,6 +289,150 @@ public class DefaultWidgetTheme implements bv, BrowserTheme {
     /** A colour slot in the standard palette's colour of the name, and its disabled colour. */
     private static ThemeSlot slot(final String name) {
         return new ThemeSlot(new ThemeSlot.States(new ColorSet(color(name), color("Disabled"))));
+    }
+
+    @Override
+    public ThemeColor getBackground() {
+        return (ThemeColor) lookup("Background");
+    }
+
+    @Override
+    public ThemeColor getSelectedBackground() {
+        return (ThemeColor) lookup("Selected background");
+    }
+
+    @Override
+    public ThemeColor getForeground() {
+        return (ThemeColor) lookup("Text");
+    }
+
+    @Override
+    public ThemeColor getActiveColor() {
+        return (ThemeColor) lookup("Active color");
+    }
+
+    @Override
+    public ThemeColor getInactiveColor() {
+        return (ThemeColor) lookup("Inactive color");
+    }
+
+    @Override
+    public ThemeColor getTextColors() {
+        return (ThemeColor) lookup("Text");
+    }
+
+    @Override
+    public ThemeColor getGridLabelColor() {
+        return (ThemeColor) lookup("Grid label");
+    }
+
+    @Override
+    public Object getColor() {
+        return lookup("Color");
+    }
+
+    @Override
+    public Color3 getColor(Component component) {
+        return new ColorSource(getColor()).colorFor(component);
+    }
+
+    /** The theme colour held under the name; null when the theme holds none (or another kind of value) there. */
+    @Override
+    public ThemeColor getColor(String name) {
+        final Object color = lookup(name);
+        return color instanceof ThemeColor ? (ThemeColor) color : null;
+    }
+
+    @Override
+    public Object getBackgroundColor() {
+        return lookup("Background color");
+    }
+
+    @Override
+    public Object getValue() {
+        return lookup("Value");
+    }
+
+    @Override
+    public ThemePalette getPalette() {
+        return (ThemePalette) lookup("Palette");
+    }
+
+    @Override
+    public ThemePalette getBlockColors() {
+        return (ThemePalette) lookup("Block colors");
+    }
+
+    @Override
+    public ColorScheme getColorScheme() {
+        return (ColorScheme) lookup("Color scheme");
+    }
+
+    @Override
+    public com.drarovan.flt.widget.theme.ThemeColors getArrangerColors() {
+        return (com.drarovan.flt.widget.theme.ThemeColors) lookup("Arranger colors");
+    }
+
+    @Override
+    public com.drarovan.flt.widget.theme.ThemeColors getThemeColors() {
+        return (com.drarovan.flt.widget.theme.ThemeColors) lookup("Theme colors");
+    }
+
+    @Override
+    public Colors getColors() {
+        return (Colors) lookup("Colors");
+    }
+
+    @Override
+    public TimelineStyle getTimelineStyle() {
+        return (TimelineStyle) lookup("Timeline style");
+    }
+
+    @Override
+    public ThemeStyle getStyle() {
+        return (ThemeStyle) lookup("Style");
+    }
+
+    @Override
+    public ThemeStyle getDefaultStyle() {
+        return (ThemeStyle) lookup("Default style");
+    }
+
+    /** The registry styles are found in: a registry held under "Style registry", else the shared one. */
+    @Override
+    public StyleRegistry getStyles() {
+        final Object styles = lookup("Style registry");
+        return styles instanceof StyleRegistry ? (StyleRegistry) styles : StyleRegistry.DEFAULT;
+    }
+
+    /** The theme is the set of its parts' themes: each is the one held under its name, else the theme itself. */
+    @Override
+    public WidgetThemeSet getThemes() {
+        return this;
+    }
+
+    @Override
+    public TimelineTheme getTimelineTheme() {
+        final Object theme = lookup("Timeline theme");
+        return theme instanceof TimelineTheme ? (TimelineTheme) theme : this;
+    }
+
+    @Override
+    public LaneTheme getAbsoluteTheme() {
+        final Object theme = lookup("Absolute lane theme");
+        return theme instanceof LaneTheme ? (LaneTheme) theme : this;
+    }
+
+    @Override
+    public LaneTheme getDefaultTheme() {
+        final Object theme = lookup("Lane theme");
+        return theme instanceof LaneTheme ? (LaneTheme) theme : this;
+    }
+
+    @Override
+    public WidgetTheme getSecondaryTheme() {
+        final Object theme = lookup("Secondary theme");
+        return theme instanceof WidgetTheme ? (WidgetTheme) theme : this;
     }
 
     @Override

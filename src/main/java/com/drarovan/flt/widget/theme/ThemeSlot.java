@@ -31,4 +31,18 @@ public class ThemeSlot {
    public States getColors() {
       return colors;
    }
+
+   /** The colour the slot fills the component with: its normal colours, as the component's state picks them. */
+   public unnamed.Color3 createFill(unnamed.Component component) {
+      return colors.getNormal().resolveFor(component);
+   }
+
+   /**
+    * The theme colour the slot fills a component with in the state it is in: the slot's normal
+    * colours, picked for the component as it is now (enabled or not).
+    */
+   public unnamed.ChangeEvent2 forState(unnamed.Component state) {
+      // Not a palette colour, so it takes no palette id.
+      return new unnamed.ChangeEvent2(-1L, createFill(state));
+   }
 }

@@ -19,6 +19,16 @@ public interface ThemeSource {
         return current();
     }
 
+    /** The themes of the timeline's parts that the theme now in force gives. */
+    default WidgetThemeSet getThemes() {
+        return current().getThemes();
+    }
+
+    /** The secondary theme of the theme now in force. */
+    default WidgetTheme getSecondaryTheme() {
+        return getThemes().getSecondaryTheme();
+    }
+
     Object backgroundColor();
 
     Object textColor();

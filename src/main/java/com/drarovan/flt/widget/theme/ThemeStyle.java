@@ -31,6 +31,16 @@ public interface ThemeStyle extends unnamed.StyleNode {
       return getFill().getSelectedSlot();
    }
 
+   /** The fill of an active (selected) item in this style: its fill's selected slot. */
+   default ThemeSlot getActiveFill() {
+      return getSelectedColor();
+   }
+
+   /** The fill of an inactive item in this style: its fill's default slot. */
+   default ThemeSlot getInactiveFill() {
+      return getColor();
+   }
+
    /** The root of the style tree this style sits in; a style that is not nested in another is its own root. */
    default unnamed.StyleNode getRoot() {
       return this;

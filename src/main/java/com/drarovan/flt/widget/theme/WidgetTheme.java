@@ -51,7 +51,15 @@ public interface WidgetTheme extends Theme, unnamed.Theme {
 
    Object getValue();
 
+   /** The widget theme a section of the theme stands for: a widget theme is its own. */
+   default WidgetTheme getWidgetTheme() {
+      return this;
+   }
+
    ThemePalette getPalette();
+
+   /** The themes the theme gives the timeline's parts (timelines, automation lanes). */
+   WidgetThemeSet getThemes();
 
    ColorScheme getColorScheme();
 

@@ -15,6 +15,7 @@ public class EvaluationContext {
     private final Map variables = new HashMap();
     private final EvalScope scope = new EvalScope();
     private Group currentGroup;
+    private final EvalModules modules = new EvalModules();
 
     public EvaluationContext() {
     }
@@ -40,10 +41,17 @@ public class EvaluationContext {
     }
 
     /**
-     * The value bound to the name, or null.
+     * The value bound to the name; a name not bound here is the module of that name, or null.
      */
     public Object get(String name) {
-        return variables.get(name);
+        return variables.containsKey(name) ? variables.get(name) : modules.resolve(name);
+    }
+
+    /**
+     * The modules that names not bound in this context resolve to.
+     */
+    public EvalModules getModules() {
+        return modules;
     }
 
     /**

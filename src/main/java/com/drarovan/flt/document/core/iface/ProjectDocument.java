@@ -41,6 +41,11 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 		return getRoot();
 	}
 
+	/** The document's clip launcher, through which its slots are edited. */
+	default unnamed.DocumentClipLauncher getClipLauncher() {
+		return new unnamed.DocumentClipLauncher(this);
+	}
+
 	@Override
 	boolean isReady();
 

@@ -33,6 +33,11 @@ public abstract interface Track2 extends TrackBase, unnamed.NodeTypeOwner
 
   public abstract TrackBase getItemAt(int index);
 
+  /** The number of items that getItemAt indexes (those of getItems). */
+  default int size() {
+    return getItems().size();
+  }
+
   public abstract int indexOf(TrackBase item);
 
   public abstract List getSubItems();

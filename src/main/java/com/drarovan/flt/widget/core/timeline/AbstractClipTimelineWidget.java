@@ -50,6 +50,12 @@ public abstract class AbstractClipTimelineWidget
 
    private IndexedValue2 registration;
 
+   /** The bindings the widget made between its values and the attached clip's. */
+   private final unnamed.ValueBindings bindings = new unnamed.ValueBindings();
+
+   /** The widget's time offset; it follows the attached clip's offset source. */
+   private final unnamed.DoubleProperty offsetTarget = new unnamed.DoubleProperty( 0.0 );
+
    protected AbstractClipTimelineWidget()
    {
       super();
@@ -70,6 +76,24 @@ public abstract class AbstractClipTimelineWidget
       final Paintable flipFlop = (Paintable)FlipFlopWidget.create( clip, false, new ClipWidgetFactory( this ),
          viewContext );
       setContent( flipFlop );
+   }
+
+   /** The widget's time offset, kept equal to the attached clip's offset. */
+   protected unnamed.DoubleProperty getOffsetTarget()
+   {
+      return offsetTarget;
+   }
+
+   /** Keeps target and source in step, as ValueBindings does. */
+   protected void bind( final Object target, final Object source )
+   {
+      bindings.bind( target, source );
+   }
+
+   /** Removes the listeners that bind added for the target. */
+   protected void unbind( final Object target )
+   {
+      bindings.unbind( target );
    }
 
    protected Component createContentWidget( final MidiNoteTarget zsp )

@@ -99,6 +99,23 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
         return (NoteModel) super.getNoteModelBase();
     }
 
+    /** The host of the timeline: the lane's host, drawn in the timeline theme of the timeline's theme binding. */
+    @Override
+    public NoteTimelineHost getHost() {
+        final HostInfo host = super.getHost();
+        return new NoteTimelineHost() {
+            @Override
+            public Object getHostObject() {
+                return host.getHostObject();
+            }
+
+            @Override
+            public NoteTimelineHost.HostStyle getStyle() {
+                return () -> getThemeBinding().getThemeSource().getThemes().getTimelineTheme();
+            }
+        };
+    }
+
     public com.drarovan.flt.widget.theme.TimelineTheme getTheme() {
         return getHost().getStyle().getTheme();
     }
@@ -306,6 +323,21 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
         }
 
         paintLayer(gc, d, d1, bounds, true);
+    }
+
+    /**
+     * Paints the items of the track's event list that lie between the two times, each through a
+     * renderer like the note layer's, in list order; stops once the renderer wants no more.
+     */
+    protected void paintEventList(GraphicsContext gc, double d, double d1, LongRectangle bounds, List list)
+    {
+        final ConditionalRenderer renderer = new ConditionalRenderer(gc, this, this, getSelection(), bounds);
+        for (Object o : list) {
+            if (o instanceof unnamed.PaintTarget
+                && !unnamed.AutomationRenderer.visitItem(renderer, (unnamed.PaintTarget) o, d, d1)) {
+                return;
+            }
+        }
     }
 
     protected void paintLayer(GraphicsContext gc,

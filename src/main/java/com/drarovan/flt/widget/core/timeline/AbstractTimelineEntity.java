@@ -1,12 +1,12 @@
 package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.base.geom.LongSize;
+import com.drarovan.flt.widget.theme.Theme;
 import com.drarovan.graphics.GraphicsContext;
 
 import unnamed.Component;
 import unnamed.Cursor;
 import unnamed.Cursors;
-import unnamed.Style;
 
 /**
  * A widget laid over a timeline with ranges of its own: the full range it could cover, the range
@@ -14,7 +14,7 @@ import unnamed.Style;
  */
 public abstract class AbstractTimelineEntity extends AbstractTimelineGrid
 {
-   private Style style;
+   private Theme style;
    private LongSize fullRange;
    private LongSize initialRange;
    private LongSize visibleRange;
@@ -49,12 +49,13 @@ public abstract class AbstractTimelineEntity extends AbstractTimelineGrid
 
    protected abstract LongSize createVisibleRange();
 
-   public Style getStyle()
+   /** The theme the entity is drawn in: the one set with setStyle, else the component's theme. */
+   public Theme getStyle()
    {
-      return style;
+      return style != null ? style : super.getTheme();
    }
 
-   public void setStyle(final Style style)
+   public void setStyle(final Theme style)
    {
       this.style = style;
       repaint();

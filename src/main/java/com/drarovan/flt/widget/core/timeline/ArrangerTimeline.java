@@ -506,4 +506,10 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
   {
     return com.drarovan.flt.app.StudioApplication.getInstance().getPreferences().getShortcuts();
   }
+
+  /** The document view the arranger timeline is shown in, whose arranger panel holds its selection; null while detached. */
+  public unnamed.AbstractDocumentView getDisplaySettings()
+  {
+    return (unnamed.AbstractDocumentView) findAncestor(unnamed.AbstractDocumentView.class);
+  }
 }

@@ -99,6 +99,17 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         this.refreshLayout();
     }
 
+    /** The host of the lane: the project document its edits run in. */
+    public HostInfo getHost() {
+        final Object document = this.getDocument();
+        return new HostInfo() {
+            @Override
+            public Object getHostObject() {
+                return document;
+            }
+        };
+    }
+
     public Timeline getTimeline() {
         return this.getContext().getActiveTimeline();
     }

@@ -372,6 +372,20 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
         return laneFilter;
     }
 
+    /** The filter the lane's items are rendered through: its lane filter. */
+    protected LaneFilter getRenderOptions() {
+        return getLaneFilter();
+    }
+
+    /**
+     * Hands the items between two positions to a renderer or hit tester, through the filter: the
+     * timeline's item walk (paintItems) under the name the lane's hit tests use.
+     */
+    protected void renderItems(final unnamed.NoteSpec renderer, final double from, final double to,
+                               final LaneFilter filter, final boolean b, final boolean b1) {
+        paintItems(renderer, from, to, filter, b, b1);
+    }
+
     public AutomationLaneModel getLaneModel() {
         return lane;
     }
@@ -451,5 +465,16 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
     /** The value axis of the lane: the parameter's value range, from its minimum to its maximum. */
     public Parameter4 getValueAxis() {
         return getValueRange();
+    }
+
+    /** The selection the lane's events are selected in: the project's, of the document the lane is attached to. */
+    public unnamed.SelectionModel getSelectionModel() {
+        final com.drarovan.flt.document.core.iface.ProjectDocument document = getClipDocument();
+        return document != null && document.getState() != null ? document.getState().getSelectionModel() : null;
+    }
+
+    /** The value context the lane's value drags work in: the nearest enclosing one; null while none encloses it. */
+    protected ValueContext getValueContext() {
+        return findAncestor(ValueContext.class);
     }
 }

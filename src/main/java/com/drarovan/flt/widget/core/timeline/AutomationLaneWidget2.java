@@ -354,6 +354,11 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
             target, lane.getScale(), time, value);
     }
 
+    /** The source of the lane's theme: its theme binding's. */
+    public com.drarovan.flt.widget.theme.ThemeSource getThemeSource() {
+        return this.getThemeBinding().getThemeSource();
+    }
+
     public LaneTheme getLaneTheme() {
         final Lane lane = this.getAutomationLane();
         // The absolute theme is used only for an enabled lane in ABSOLUTE mode; every other case

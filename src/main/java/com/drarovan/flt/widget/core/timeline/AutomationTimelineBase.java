@@ -456,6 +456,12 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
   }
 
   /** The theme settings the lane and the widgets in it are painted with: its theme binding's source. */
+  /** The widget the editor is hosted in, as the editor context names it (the timeline itself). */
+  @Override
+  public unnamed.AbstractTimelineBase getHost() {
+    return unnamed.EditorContext.super.getHost();
+  }
+
   public com.drarovan.flt.widget.theme.ThemeSource getSettings() {
     return getThemeBinding().getThemeSource();
   }

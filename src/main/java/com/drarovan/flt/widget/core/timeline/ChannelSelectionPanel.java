@@ -142,6 +142,11 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
         super.destroy();
     }
 
+    /** The scope the panel's actions are bound in: the nearest enclosing action scope. */
+    protected ActionScope getActionScope() {
+        return findAncestor(ActionScope.class);
+    }
+
     /** The track's channels, one item for each channel row. */
     private static java.util.List channelItems(final NoteTrackBase track) {
         final java.util.List items = new java.util.ArrayList();

@@ -659,6 +659,13 @@ public abstract class ClipContext extends AutomationLaneBase
     return snapToGrid(time, modifiers);
   }
 
+  /** The options of the widget's attached lane layout, which new layouts of its lanes take; null while none is attached. */
+  protected Object getLayoutOptions()
+  {
+    final unnamed.LaneLayout attached = getAttachedLayout();
+    return attached != null ? attached.getOptions() : null;
+  }
+
   /**
    * The layout an automation lane of this widget is edited in: the lane as the layout's kind, with
    * the options of the widget's attached lane layout.

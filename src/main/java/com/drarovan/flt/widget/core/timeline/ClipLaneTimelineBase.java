@@ -117,9 +117,9 @@ public abstract class ClipLaneTimelineBase extends AbstractTimelineWidget4
       return findItemsIn(rect);
    }
 
-   /** The appearance the lane's theme comes from: the host's, when it has one. */
-   protected Object getAppearance()
+   /** The appearance the lane's theme comes from: the theme source of its theme binding. */
+   protected com.drarovan.flt.widget.theme.ThemeSource getAppearance()
    {
-      return host;
+      return getThemeBinding().getThemeSource();
    }
 }

@@ -669,6 +669,11 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
         return getTimeSelection();
     }
 
+    /** The items the clip's default view draws: the lane's events. */
+    protected List getDefaultView() {
+        return getEventList();
+    }
+
     @Override
     public WidgetTheme getWidgetTheme() {
         return getTheme();

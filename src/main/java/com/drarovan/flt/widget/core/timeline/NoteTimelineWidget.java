@@ -123,6 +123,11 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
       return true;
    }
 
+   /** The primary clip source of the clip model's slot, whose state the note layer is painted in. */
+   public unnamed.ClipSource getClipSourceBase() {
+      return getClipModel().getClipSourceBase();
+   }
+
    public NoteClip getNoteClip() {
       return noteClip;
    }

@@ -91,7 +91,7 @@ public class TimelineGrid extends AbstractTimelineEntity {
    }
 
    @Override
-   public Style getStyle() {
+   public Theme getStyle() {
       return this.getTheme();
    }
 }

@@ -83,4 +83,9 @@ public abstract class TimelineHandleBase extends Component implements HandleOwne
     public long getBaseHeight() {
         return getHeight();
     }
+
+    /** Where the handle's style comes from: the theme the handle is drawn with. */
+    public com.drarovan.flt.widget.theme.Theme getStyleHost() {
+        return getTheme();
+    }
 }

@@ -74,6 +74,18 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
       return lane;
    }
 
+   /** What the widget's times come from: its lane. */
+   public Object getTimeSource()
+   {
+      return getLane();
+   }
+
+   /** Whether the widget's times go through a time mapping: its time source is one. */
+   public boolean isTimeMapped()
+   {
+      return getTimeSource() instanceof unnamed.TimeMapping;
+   }
+
    protected void addListeners()
    {
    }

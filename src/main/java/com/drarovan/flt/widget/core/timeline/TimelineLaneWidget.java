@@ -271,6 +271,12 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
       }
    }
 
+   /** The component whose state (enabled, hovered, focused) the theme's colours are picked by: the widget itself. */
+   public unnamed.Component getVisualState()
+   {
+      return this;
+   }
+
    public boolean isHovered()
    {
       return hovered;

@@ -33,6 +33,11 @@ public abstract class TimelineViewBase extends AutomationLaneWidget implements T
         return (ClipTimeline) AudioTransposeExpressionSequenceWidget.INSTANCE.cast((Context2) (ClipTimeline) this);
     }
 
+    /** The kind of the view: the type descriptor its instances share. */
+    public Object getKind() {
+        return getMode();
+    }
+
     /**
      * Always returns the same singleton, so every instance shares one type descriptor.
      */

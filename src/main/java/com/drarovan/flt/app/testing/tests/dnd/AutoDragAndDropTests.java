@@ -482,7 +482,7 @@ public class AutoDragAndDropTests extends DrarovanStudioTestDataFileTest {
 	
 	private void listDataSourcesAndInsertionPointsForTrack(final Track2 track) {
 		listDataSourcesAndInsertionPointsForTrackOrTrackGroup(track);
-		final MasterDeviceChain deviceChain = track.getDeviceChain();
+		final unnamed.TrackDeviceChain deviceChain = track.getDeviceChain();
 		listDataSourcesAndInsertionPointsForDeviceChain(deviceChain);
 		// As with scenes, only the first filled slot and the first empty slot of each track are
 		// used as samples.
@@ -565,7 +565,7 @@ public class AutoDragAndDropTests extends DrarovanStudioTestDataFileTest {
 		addInsertionPoint(trackOrGroup, "Time0In", (i) -> new ArrangerClipInsertionPoint(((TypedNode)i), 0.0, null, ((TypedNode)i).getDocument().getSettings().getArrangerGrid()));
 	}
 	
-	private void listDataSourcesAndInsertionPointsForDeviceChain(final MasterDeviceChain chain) {
+	private void listDataSourcesAndInsertionPointsForDeviceChain(final unnamed.TrackDeviceChain chain) {
 		addInsertionPoint(chain, "StartOf", (t) -> new DeviceChainInsertionPoint((MasterDeviceChain)t, 0, ((Track2) ((MasterDeviceChain)t).findAncestor(Track2.class)).getTrackGroup().getMainTracks()));
 		for (int i = 0; i < chain.size(); ++i) {
 			final int finalIndex = i;

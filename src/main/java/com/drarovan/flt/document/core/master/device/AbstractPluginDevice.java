@@ -213,7 +213,7 @@ public abstract class AbstractPluginDevice extends PluginDeviceBase implements P
     Project prj = getProject();
     assert Asserts.check(prj != null);
 
-    setVendor(metadata.getVendor().getName());
+    setVendor(metadata.getVendor().toString());
     setLocation(metadata.getLocation());
     applyMetadata(metadata);
     setLoadState(PluginLoadState.NOT_LOADED);

@@ -362,6 +362,18 @@ public abstract class DeviceContainer extends Mask implements ClipboardTarget {
         notifyChanged();
     }
 
+    /** The name a model made for this container is given: the container's own name. */
+    public String computeName() {
+        return getNameRaw();
+    }
+
+    /** The links between the container's devices (unnamed.DeviceLink), in the order they were made. */
+    private final List links = new ArrayList();
+
+    public List getLinks() {
+        return links;
+    }
+
     /** The container as a device, by a handle on itself. */
     public com.drarovan.flt.device.DeviceHandle getDeviceHandle() {
         return new com.drarovan.flt.device.DeviceHandle(this, 0);

@@ -17,7 +17,7 @@ import unnamed.ReadContext;
  * A module of a module grid: its name, the cells it covers, its source settings and its ports.
  * Every module has a main input and a main output.
  */
-public class GridModule extends ChainItem implements NamedModule, CollectionUtils.Selectable {
+public class GridModule extends ChainItem implements NamedModule, CollectionUtils.Selectable, unnamed.ModulePath {
     /** The key of a module's main input. */
     public static final String MAIN_INPUT = "in";
     /** The key of a module's main output. */

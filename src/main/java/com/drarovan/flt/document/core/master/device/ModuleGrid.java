@@ -827,6 +827,31 @@ public class ModuleGrid extends ItemContainer
         prj.queueCommand(new ModuleSourceCommand(this, (GridModule) module, node));
     }
 
+    /**
+     * Converts the module to the module that the device file at path holds: the file's module takes
+     * the module's place in the grid, and onConverted is handed the new module. A file that cannot be
+     * read, or that holds no module, leaves the grid as it is and onConverted is not called.
+     */
+    public void setModuleSource(unnamed.ModulePath module, String path, Consumer<unnamed.ModulePath> onConverted)
+    {
+        final GridModule target;
+        try (java.io.InputStream in = new java.io.FileInputStream(path)) {
+            final Object root = com.drarovan.flt.file.format.DocumentObjects.toObject(
+                com.drarovan.flt.file.format.FloatFileFormat.getInstance().readDocument(in, null));
+            if (root instanceof GridModule) {
+                target = (GridModule) root;
+            } else if (root instanceof ConvertedModulePreset) {
+                target = GridModule.read((ConvertedModulePreset) root, null);
+            } else {
+                return;
+            }
+        } catch (Exception e) {
+            return;
+        }
+        convertModule((GridModule) module, target);
+        onConverted.accept(target);
+    }
+
     private void convertModule(GridModule inModule, GridModule target)
     {
         assert Asserts.check(inModule != null);

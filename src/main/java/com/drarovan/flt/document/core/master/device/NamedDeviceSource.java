@@ -73,6 +73,16 @@ public class NamedDeviceSource extends ParameterBase implements MatchSource, unn
         }
     }
 
+    /** The id the source resolves by: its label, the name of the device it picks. */
+    protected Object getSourceId() {
+        return this.getLabel();
+    }
+
+    /** The device chain the source lies in, whose devices it picks from. */
+    protected MasterDeviceChain getContainer() {
+        return this.findAncestor(MasterDeviceChain.class);
+    }
+
     @Override
     public ParameterValue getCurrent() {
         // The graph argument is ignored by findNamed, so null is passed.

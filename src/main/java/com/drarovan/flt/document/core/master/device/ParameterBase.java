@@ -256,6 +256,26 @@ public abstract class ParameterBase extends BaseComponent implements ParameterPe
     assert (AssertSupport.check(isWritable()));
   }
 
+  /**
+   * Tells the value's listeners that what the parameter stands for changed; its label stays the
+   * same, so old and new value are both the label.
+   */
+  protected void updateTarget()
+  {
+    if (valueListeners != null) {
+      ListenerSupport s =
+        (ListenerSupport)valueListeners.get(this);
+      if (s != null)
+        s.fireValueChanged(createEvent(), this.label, this.label);
+    }
+  }
+
+  /** Brings the parameter up to date with what it stands for; its listeners are told. */
+  protected void refresh()
+  {
+    updateTarget();
+  }
+
   public void addEnabledListener(EventListener p)
   {
     assert (AssertSupport.check(p != null));

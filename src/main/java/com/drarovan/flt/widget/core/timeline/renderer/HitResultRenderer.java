@@ -216,7 +216,7 @@ public class HitResultRenderer extends AbstractHitRenderer {
     }
 
     @Override
-    public void hitLane(LaneItem lane, double newPosition, TimelineItem item) {
+    public void hitLane(unnamed.Lane lane, double newPosition, TimelineItem item) {
         shape = lane.getPaintTarget();
         offset = 0;
         scale = 0;

@@ -125,7 +125,7 @@ public class HitSetRenderer extends AbstractHitRenderer {
     }
 
     @Override
-    public void hitLane(LaneItem lane, double position, TimelineItem item) {
+    public void hitLane(unnamed.Lane lane, double position, TimelineItem item) {
         throw new UnsupportedActionException();
     }
 

@@ -234,6 +234,15 @@ public class NoteColors {
         return color;
     }
 
+    /**
+     * The colour of a note of a clip with the palette colour at paletteIndex, in the colour mode: as
+     * noteColor, for the note's channel and key.
+     */
+    public static Color3 velocityColor(final int paletteIndex, final double velocity, final int channel, final int key,
+                                       final float alpha, final NoteColorMode colorMode) {
+        return noteColor(paletteColor(paletteIndex), key, channel, velocity, alpha, colorMode);
+    }
+
     public static Color3 noteColor(final Color3 clipColor, final int pitch, final int channel, final double velocity,
                                    final float alpha,
                                    final NoteColorMode colorMode) {
