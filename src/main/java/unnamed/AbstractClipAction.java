@@ -494,7 +494,7 @@ public abstract class AbstractClipAction
         // walk backwards when moving later so events are shifted from the end
         if (slipTime > 0.0) {
             for (int i = slot.size() - 1; i >= 0; --i) {
-                final TimedEvent event = slot.get(i);
+                final TimedEvent event = (TimedEvent) slot.get(i);
                 event.setTime(event.getTime() + slipTime);
             }
         }

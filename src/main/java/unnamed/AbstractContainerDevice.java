@@ -176,7 +176,7 @@ public abstract class AbstractContainerDevice extends TypedNode implements Conta
     {
         // The returned view comes from Ids.instance.wrap applied to this node; callers should not
         // assume it is the same object as this.
-        return (TypedTreeGroup) Ids.instance.wrap( (TreeNode) (TypedTreeGroup) this );
+        return (TypedTreeGroup) Ids.instance.wrap( (TreeNode) (Object) this );
     }
 
     public Ids ids()
@@ -1628,9 +1628,9 @@ public abstract class AbstractContainerDevice extends TypedNode implements Conta
 
     protected abstract void doMoveItems( int[] indices, int selectedIndex);
 
-    public abstract Track2 getStartTrack();
+    public abstract MidiNoteTarget getStartTrack();
 
-    public abstract Track2 getEndTrack();
+    public abstract MidiNoteTarget getEndTrack();
 
     @Override
     public void insertTrack( GroupTrack track, boolean original, Callback2 cb)
@@ -2117,7 +2117,7 @@ public abstract class AbstractContainerDevice extends TypedNode implements Conta
 
     protected abstract void doSelectIndex( int index);
 
-    public abstract Track2 getTrackByName( String inputTrack);
+    public abstract MidiNoteTarget getTrackByName( String inputTrack);
 
     public abstract TypedTreeGroup getGroupByName( String key);
 
@@ -2271,7 +2271,7 @@ public abstract class AbstractContainerDevice extends TypedNode implements Conta
     @Override
     public PanelSource getSettings()
     {
-        return getPrimaryDevice();
+        return (PanelSource) getPrimaryDevice();
     }
 
     @Override
@@ -2284,13 +2284,13 @@ public abstract class AbstractContainerDevice extends TypedNode implements Conta
     @Override
     public MidiNoteTarget getDefaultEntry()
     {
-        return getMainDevice();
+        return (MidiNoteTarget) getMainDevice();
     }
 
     @Override
     public MidiNoteTarget getEntryAt( int index)
     {
-        return getNoteChild( index);
+        return (MidiNoteTarget) getNoteChild( index);
     }
 
     @Override

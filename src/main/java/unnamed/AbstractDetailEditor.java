@@ -37,6 +37,19 @@ public abstract class AbstractDetailEditor extends AbstractInspectorPanel implem
       return (Modulator) super.getState();
   }
 
+	/** The context the editor's rows are built in: its document and the standard row spacing. */
+	@Override
+	public DetailEditorContext getContext()
+  {
+      return new DetailEditorContext(getDocument(), Spacing.standard());
+  }
+
+	/** A field that edits the name the cell holds. */
+	protected NameField createNameField(ValueCell name)
+  {
+      return new NameField(name);
+  }
+
 	@Override
 	public void validate()
       throws InvariantFailedException

@@ -40,7 +40,7 @@ public abstract class AbstractDeviceChainAdapter extends ChainBase
 
   @Override
   public Group getGroupAt(int index) {
-    return getChainAt(index);
+    return (Group) getChainAt(index);
   }
 
   @Override

@@ -195,7 +195,7 @@ public abstract class AbstractItemContainer extends com.drarovan.ramona.core.Gro
 
     @Override
     public com.drarovan.ramona.core.Group asGroup() {
-        return getNode();
+        return (com.drarovan.ramona.core.Group) getNode();
     }
 
     @Override

@@ -324,7 +324,7 @@ public abstract class AbstractParameter2 extends Group implements FormattablePar
 
     @Override
     public Group copyAsGroup() {
-        return getHost();
+        return (Group) getHost();
     }
 
     @Override

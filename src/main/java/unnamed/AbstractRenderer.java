@@ -239,4 +239,22 @@ public abstract class AbstractRenderer implements RenderVisitor {
     public void setLineColor(Color3 lineColor) {
         setOption("lineColor", lineColor);
     }
+
+    private final ScaleSet scales = new ScaleSet();
+
+    /** The scale a parameter's values are drawn on: the default (linear) scale unless a renderer says otherwise. */
+    public Scale getScale(ModulatedParameter parameter) {
+        return scales.getDefaultScale();
+    }
+
+    /**
+     * Where a value lies within the lane on the given scale: a linear scale places it between 0 and
+     * 1, any other scale leaves it as it is.
+     */
+    public double getValueWithin(double value, ModulatedParameter parameter, ValueContext context, Scale scale) {
+        if (scale instanceof ScaleSet.LinearScale) {
+            return ((ScaleSet.LinearScale) scale).toNormalized(value, 0.0, 1.0);
+        }
+        return value;
+    }
 }

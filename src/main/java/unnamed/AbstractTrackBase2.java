@@ -121,7 +121,7 @@ abstract public class AbstractTrackBase2 extends TrackBase implements Configurab
 	@Override
 	public Group copyAsGroup()
 	{
-		return duplicate();
+		return (Group) duplicate();
 	}
 
 	@Override

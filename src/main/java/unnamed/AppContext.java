@@ -129,6 +129,13 @@ public abstract class AppContext implements Owner2 {
         return current;
     }
 
+    private final RecordingPreferences recordingPreferences = new RecordingPreferences();
+
+    /** The user's recording preferences, such as what the record button does. */
+    public RecordingPreferences getRecordingPreferences() {
+        return recordingPreferences;
+    }
+
     private final MenuActions menuActions = new MenuActions();
 
     /** The application's menus of actions (the views' context menus and toolbars are made through it). */

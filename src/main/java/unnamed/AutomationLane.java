@@ -350,7 +350,7 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter {
      * True only when the target node is a MidiChannelParameter.
      */
     public boolean isArrangerLane() {
-        if (getTargetNode() instanceof MidiChannelParameter) {
+        if ((Object) getTargetNode() instanceof MidiChannelParameter) {
             return true;
         }
         return false;
@@ -368,6 +368,15 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter {
     }
 
     /** Where the lane's automation reaches: the place of the parameter it automates. */
+    /**
+     * The lane's route into its track's lane group: the group's lane node for the lane's locator;
+     * null when the group has none.
+     */
+    public AutomationRoute getRoute() {
+        final ExpressionLaneNode node = this.getTrack().getLaneGroup().findLaneNode(this.getLocator());
+        return node != null ? new AutomationRoute(this, node) : null;
+    }
+
     public AutomationScope getScope() {
         return new AutomationScope(this);
     }

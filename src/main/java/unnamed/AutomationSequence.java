@@ -22,7 +22,7 @@ public abstract class AutomationSequence extends AbstractAutomationSequence
     protected AutomationSequence() {
     }
 
-    public abstract GridSettings getGridSettings();
+    public abstract ValueRange getGridSettings();
 
     public abstract long getRowHeight();
 

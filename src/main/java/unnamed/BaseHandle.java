@@ -188,6 +188,15 @@ public abstract class BaseHandle extends BaseObject
 	}
 
 	/**
+	 * Whether the link sources of its graph link to it: a live handle that is no link source
+	 * itself.
+	 */
+	public boolean isLinkable()
+	{
+		return isLive() && !(this instanceof LinkSource);
+	}
+
+	/**
 	 * Links live in the graph, so a handle keeps none of its own to drop when the graph is rebuilt.
 	 */
 	public void unlinkFrom(final DeviceGraph graph)

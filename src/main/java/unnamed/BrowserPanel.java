@@ -244,7 +244,7 @@ public class BrowserPanel extends DocumentPanelBase implements DropTarget, FileP
   public void openPath(String path) {
     try {
       FileLocation location = FileLocation.parse(path);
-      FileType2 type = location.getResolvedType();
+      Object type = location.getResolvedType();
       if (type != null) {
         if (type instanceof FolderFileType) {
           if (!location.hasSubPath()) {

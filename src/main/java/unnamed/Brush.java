@@ -7,7 +7,7 @@ import com.drarovan.flt.document.core.master.device.DeviceNode;
  * Themes.INSTANCE, and rows and buttons take it as their background and palette). The singleton
  * also answers an object seen as a DeviceNode, and fails when the object is not one.
  */
-public class Brush extends ColorSource
+public class Brush extends ColorSource implements Paintable
 {
   public static final Brush INSTANCE = new Brush();
 

@@ -243,6 +243,11 @@ public class ButtonWidget extends IconButtonBase {
         return createNamed(name);
     }
 
+    /** The value the button shows and switches: its selected state, bound to the toggle it was made for. */
+    public Listenable getControl() {
+        return selectedProperty();
+    }
+
     /** A toggle that shows and switches the toggle model's value (D17; the modulator editor's enable toggles). */
     public static ButtonWidget createForDevice(final ToggleModel model) {
         return create(model.getToggle());

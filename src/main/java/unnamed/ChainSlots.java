@@ -52,7 +52,7 @@ public class ChainSlots extends AbstractContainer {
         // items, all windows get default slot placement.
         if (prefs == null || prefs.getCount() < owner.getSize()) {
             for (int i = 0; i < owner.getSize(); i++) {
-                MainWindow mainWindow = MainWindow.create(this, i, owner.getItem(i));
+                MainWindow mainWindow = MainWindow.create(this, i, (ProjectInfo) owner.getItem(i));
                 // Items beyond the layout's slot count share the last slot; with 3 slots, items 3,
                 // 4 and 5 all land in slot 2.
                 mainWindow.setSlot((SlotBase) layout.getSlot(MathUtils.clamp(i, 0, count - 1)));
@@ -61,9 +61,9 @@ public class ChainSlots extends AbstractContainer {
             return;
         }
         for (int i = 0; i < owner.getSize(); i++) {
-            SlotState state = owner.getItem(i);
+            SlotState state = (SlotState) owner.getItem(i);
             SlotPref pref = prefs.getSlot(i);
-            MainWindow mainWindow = MainWindow.create(this, i, state);
+            MainWindow mainWindow = MainWindow.create(this, i, (ProjectInfo) state);
             // A target index of -1 means "use the item's own position"; the result is still
             // clamped to the layout, so stale prefs from a larger layout cannot index past it.
             SlotDescriptor slot = layout.getSlot(MathUtils.clamp(pref.getTargetIndex() == -1 ? i : pref.getTargetIndex(), 0, count - 1));

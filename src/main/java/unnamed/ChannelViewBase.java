@@ -14,6 +14,8 @@ public abstract class ChannelViewBase extends AbstractTimelineBase {
     private DocumentHost document;
     private StripLayout headerLayout;
     private boolean ready;
+    /** The channel's box: the label naming the channel the view is built for, with a margin. */
+    private PaddedBox channel;
     /** The style each themed part of the view was given, by part. */
     private final java.util.Map<Object, Object> appliedThemes = new java.util.IdentityHashMap<>();
 
@@ -31,6 +33,39 @@ public abstract class ChannelViewBase extends AbstractTimelineBase {
         this.editor = editor;
         this.document = document;
         this.headerLayout = StripLayout.vertical(0);
+        this.channel = PaddedBox.forNodeUniform(TextLabel.of(params), 3);
+    }
+
+    /** The channel's box: the label naming the channel (the view's playback settings). */
+    protected PaddedBox getChannel() {
+        return channel;
+    }
+
+    /** The title row of the channel: its box, stretched over the row. */
+    protected Component buildTitle(final PaddedBox channel) {
+        channel.setExpand(true);
+        return channel;
+    }
+
+    /** A panel showing the icon, sized to the area given (such as the channel box's padded area). */
+    protected ControlPainter createIconPanel(final String iconPath, final com.drarovan.base.geom.LongSize area) {
+        final ControlPainter panel = ControlPainter.createBlank();
+        panel.setIconPath(iconPath);
+        panel.setNaturalSize(area);
+        return panel;
+    }
+
+    /** Adds the entry's level meter, when the entry carries one. */
+    protected void addMeterControls(final StripLayout layout, final EntryBase entry) {
+        final Object meter = entry.find(MeterSource.class);
+        if (meter != null) {
+            addComponents(layout, MeterWidget.create((MeterSource) meter, null));
+        }
+    }
+
+    /** Adds the compact panel of the entry's input source. */
+    protected void addSourceControls(final StripLayout layout, final EntryBase entry) {
+        addComponents(layout, SourcePanel.create(entry, true));
     }
 
     /** Builds the header into its layout; the view is ready after this. */

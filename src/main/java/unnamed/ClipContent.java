@@ -7,7 +7,7 @@ import com.drarovan.flt.document.core.iface.AutomationMarker;
  * the index of its warp events, its fades and markers, and the note model behind it. Listeners
  * hear of changes to the content.
  */
-public interface ClipContent extends ItemContext, ClipContainer, ClipItem, com.drarovan.ramona.core.Context2 {
+public interface ClipContent extends ItemContext, ClipContainer, ClipItem {
 
     void addContentListener(ContentListener listener);
 

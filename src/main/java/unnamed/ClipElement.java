@@ -65,8 +65,8 @@ public interface ClipElement extends TargetRef {
     /** The lane the element refers to. */
     Lane getLaneRef();
 
-    /** The content of the clip the element belongs to. */
-    ClipContent getClip();
+    /** The clip (its editor) the element belongs to. */
+    ClipEditorBase getClip();
 
     int getIndex();
 
@@ -81,7 +81,7 @@ public interface ClipElement extends TargetRef {
     double getVelocity();
 
     /** The value the element holds, as it is written out. */
-    double getValue();
+    Object getValue();
 
     void setVelocity(double velocity);
 

@@ -153,6 +153,12 @@ public abstract class ClipNoteEditorPanel
         return this.view instanceof BaseClipEditor ? ( (BaseClipEditor) this.view ).findAncestor( Track.class ) : null;
     }
 
+    /** Where in its editor context the panel is placed: the section it was opened in. */
+    protected Object getPositionSpec()
+    {
+        return this.section;
+    }
+
     /** The track data of the editor view the panel sits in. */
     protected TrackData getTrackData()
     {

@@ -467,10 +467,10 @@ public abstract class DeviceConverter implements Cloneable {
                 for (CurveNode curveNode : (List<CurveNode>) sourcePoints.getPoints()) {
                     targetPoints.add(this.convertEnumPoint(sourceParam, (EnumPoint) curveNode, (EnumParameter) targetNode));
                 }
-            } else if (sourceNode instanceof BooleanParameter) {
-                BooleanParameter sourceParam = (BooleanParameter) sourceNode;
+            } else if ((Object) sourceNode instanceof BooleanParameter) {
+                BooleanParameter sourceParam = (BooleanParameter) (Object) sourceNode;
                 for (CurveNode curveNode : (List<CurveNode>) sourcePoints.getPoints()) {
-                    targetPoints.add(this.convertBooleanPoint(sourceParam, (TimeAxisPoint) curveNode, (BooleanParameter) targetNode));
+                    targetPoints.add(this.convertBooleanPoint(sourceParam, (TimeAxisPoint) curveNode, (BooleanParameter) (Object) targetNode));
                 }
             } else {
                 assert Asserts.require(false);

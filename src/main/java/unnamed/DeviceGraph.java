@@ -505,6 +505,15 @@ public class DeviceGraph extends DirectedAcyclicGraph {
     return inbound;
   }
 
+  /**
+   * The vertices in topological order, as the handles they all are (insertVertex takes only
+   * handles).
+   */
+  @Override
+  public java.util.Iterator< BaseHandle > iterator() {
+    return super.iterator();
+  }
+
   public TopologicalOrderIterator topologicalIterator() {
     return new TopologicalOrderIterator( this );
   }

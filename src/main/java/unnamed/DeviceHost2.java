@@ -16,6 +16,9 @@ public interface DeviceHost2 extends ContextProvider {
 
     void removeListener(EventListener listener);
 
+    /** The id of the host, which document requests name it by. */
+    java.util.UUID getId();
+
     /** The session the track's actions run in. */
     Session getContext();
 }

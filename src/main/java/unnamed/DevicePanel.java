@@ -90,7 +90,7 @@ public class DevicePanel extends PanelBase {
     background = PaddedBox.forNodeUniform(this.device, 3);
     background.setStyle(new LongValue(219L));
     background
-        .setColor((ColorSource) this.getColors().getDeviceBackground());
+        .setColor((Color2) this.getColors().getDeviceBackground());
     final Margin margin =
         Margin.create(4L, getColors()
             .getLayoutProvider().create(this));
@@ -112,7 +112,7 @@ public class DevicePanel extends PanelBase {
             });
     final PaddedBox border =
         PaddedBox.forNodeUniform(outerStack, 0);
-    border.setColor((ColorSource) getColors().getBorderColor());
+    border.setColor((Color2) getColors().getBorderColor());
     border.setPadding(this
         .getHostEnv()
         .getDeviceConfig()
@@ -120,7 +120,7 @@ public class DevicePanel extends PanelBase {
         .getPadding());
     outline = OutlinePanel.forNode(border);
     this.addPaintable((Paintable) outline);
-    this.setColor((ColorSource) getHostEnv().getColorSet().getDefaultColor());
+    this.setColor((Color2) getHostEnv().getColorSet().getDefaultColor());
     this.setBusy(true);
     outerStack.setSpacing(Spacings.defaultSpacing());
     // Must run after outline and background are assigned, because refreshTint and refreshState
@@ -176,7 +176,7 @@ public class DevicePanel extends PanelBase {
     // The selected header colour needs the panel to be both highlighted and focused.
     final boolean active = this.isHighlighted() && this.isFocused();
     device.update(this.isHighlighted(), this.getDisplayMode(), this.isFocused());
-    background.setColor((ColorSource) this
+    background.setColor((Color2) this
         .getColors()
         .findColor(
             active ? "Device Header (selected)" : "Device Header"));

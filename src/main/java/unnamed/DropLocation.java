@@ -16,4 +16,10 @@ public interface DropLocation
    void onDragExit(DragExitEvent exitEvent);
 
    DropOperation onDrop(DropEvent dropEvent);
+
+   /** The x of the pointer over the host that the drop lands on. */
+   default double getX()
+   {
+      return getHost().getPointerX();
+   }
 }

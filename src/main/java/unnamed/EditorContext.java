@@ -50,6 +50,21 @@ public interface EditorContext extends EditorRegistry {
         return view instanceof AbstractTimelineBase ? (AbstractTimelineBase) view : null;
     }
 
+    /** The editor's current value: the view mode (timing) of the track it edits, as insertions take it. */
+    default WarpMode2 getValue() {
+        return getTrackView();
+    }
+
+    /** The timing of the track the editor works on, under the name lane infos give it. */
+    default WarpMode2 getIndex() {
+        return getTrackView();
+    }
+
+    /** The timing of the track the editor works on, which automation insertion points carry. */
+    default WarpMode2 getUndo() {
+        return getTrackView();
+    }
+
     default ViewState getState() {
         return EditorContextState.of(this);
     }

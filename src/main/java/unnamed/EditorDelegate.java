@@ -14,6 +14,30 @@ public abstract class EditorDelegate extends ViewNode {
         Component.bind(targetValue, source);
     }
 
+    /**
+     * Attaches the editor component to the editor state it shows: the editor keeps the state as its
+     * context. (Object parameters, so that a group's own attach(key, parent) stays the closer match.)
+     */
+    public static void attach(final Object editor, final Object editorState) {
+        ((Component) editor).setContext(editorState);
+    }
+
+    /** The latest document request submitted to this editor, by the id of the host it names. */
+    private java.util.Map<java.util.UUID, DocumentRequest> requests;
+
+    /** Hands the request to the editor, in place of an earlier one for the same host. */
+    public static void submit(final EditorDelegate editor, final DocumentRequest request) {
+        if (editor.requests == null) {
+            editor.requests = new java.util.LinkedHashMap<>();
+        }
+        editor.requests.put(request.getHostId(), request);
+    }
+
+    /** The latest request submitted for the host, or null. */
+    public DocumentRequest getRequest(final java.util.UUID hostId) {
+        return requests != null ? requests.get(hostId) : null;
+    }
+
     /** This object at the editor-delegate level of its type. */
     public EditorDelegate asEditorDelegate() {
         return this;

@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * Every getter resolves the shared single-clip automation editor type, either as the type itself
  * or as the widget resolved from this instance as context.
  */
-public abstract class EditorWidgetBase extends EditorWidgetInstance implements WidgetHost
+public abstract class EditorWidgetBase extends EditorWidgetInstance implements EditorWidgetRoles
 {
     protected EditorWidgetBase()
     {
@@ -70,7 +70,7 @@ public abstract class EditorWidgetBase extends EditorWidgetInstance implements W
     }
 
     @Override
-    public TimelineEditorView getView()
+    public EditorWidgetInstance getView()
     {
         return asWidget();
     }
@@ -100,7 +100,7 @@ public abstract class EditorWidgetBase extends EditorWidgetInstance implements W
     }
 
     @Override
-    public PeerBounds getBounds()
+    public PeerBounds getPeerBounds()
     {
         return asWidgetType();
     }

@@ -25,6 +25,27 @@ public class HitResult extends AbstractTimelineBase
     return nestedChain;
   }
 
+  /** The item made for the chain hit last, kept so that the same hit gives the same item. */
+  private SelectionItem item;
+  private NestedDeviceChain itemChain;
+
+  /**
+   * The item the hit shows: this widget with its nested chain as the source, whose entry is the
+   * chain's name; null when the hit is on no chain.
+   */
+  public SelectionItem getItem()
+  {
+    final NestedDeviceChain chain = nestedChain;
+    if (chain == null) {
+      return null;
+    }
+    if (item == null || itemChain != chain) {
+      itemChain = chain;
+      item = new SelectionItem(this, consumer -> consumer.add(null, chain.getName()));
+    }
+    return item;
+  }
+
   /** The chain that was hit. */
   public Object getTarget()
   {

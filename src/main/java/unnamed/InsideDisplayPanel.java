@@ -17,6 +17,13 @@ public class InsideDisplayPanel extends PanelBase {
     protected InsideDisplayPanel() {
     }
 
+    /** The display the panel shows the text of. */
+    private final InsideDisplayModel model = new InsideDisplayModel();
+
+    public InsideDisplayModel getModel() {
+        return model;
+    }
+
     protected final void initialize() {
         super.initialize();
         this.layout();

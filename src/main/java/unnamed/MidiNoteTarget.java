@@ -38,6 +38,11 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
 
     IndexedValue2 getClipContext();
 
+    /** The channels of the target as a selection (the insertion channel): its clip context. */
+    default IndexedValue2 getChannelValues() {
+        return getClipContext();
+    }
+
     IndexedValue2 getRegistration();
 
     IndexedValue2 getTrackBank();

@@ -81,6 +81,25 @@ public class ModulationTargetPanel
     this.setUniformMargin(0);
   }
 
+  /**
+   * Shows the component only when the condition, evaluated against the panel's evaluation context
+   * (its "atom" entry), is true; a condition that can't be evaluated hides it.
+   */
+  private void addCondition(Component component, String condition)
+  {
+    boolean shown;
+    try
+    {
+      final Object value = new com.drarovan.ramona.expression.eval.ExpressionEvaluator(getEvalContext()).evaluateString(condition);
+      shown = Boolean.TRUE.equals(value);
+    }
+    catch (Exception e)
+    {
+      shown = false;
+    }
+    component.setVisible(shown);
+  }
+
   private Component createTargetWidget(ModulatorAtom atom)
   {
     return null;

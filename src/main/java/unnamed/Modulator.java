@@ -9,6 +9,26 @@ package unnamed;
 public abstract class Modulator extends com.drarovan.ramona.core.Group implements ModulatorElement, unnamed.facet.WidgetState {
     /** The curve the modulator follows, from input to factor. */
     private final AutomationCurve automation = new AutomationCurve(null, null, null);
+    /** The user-defined name, empty until the user names the modulator. */
+    private final ValueCell nameModel = new ValueCell("");
+    /** The modulator's main part and its secondary part, each with an enable toggle; both on at first. */
+    private final ModulatorSection primary = new ModulatorSection(true);
+    private final ModulatorSection secondary = new ModulatorSection(true);
+
+    /** The cell holding the user-defined name, which the editor's name field edits. */
+    public ValueCell getModel() {
+        return nameModel;
+    }
+
+    /** The main part: the toggle that enables the modulator and the parameters it switches. */
+    public ModulatorSection getParameterOwner() {
+        return primary;
+    }
+
+    /** The secondary part, shown where the target reports one. */
+    public ModulatorSection getSecondary() {
+        return secondary;
+    }
 
     public ModulationSource getSource( ModulationCursor cursor, Project compatibleProject ) {
         return null;

@@ -214,6 +214,25 @@ public class NoteExpressionLaneGroup extends AbstractLaneGroup {
       return this.hasEraChild() && !this.hasLauncherClipChild();
    }
 
+   /**
+    * Adds the route's lane node after the group's others, once; with notify, the group's highest
+    * order and level are worked out again.
+    */
+   public void addRoute(AutomationRoute route, boolean notify) {
+      if (!getLaneNodes().contains(route.getNode())) {
+         addLaneNode(route.getNode(), getLaneNodes().size());
+      }
+      if (notify) {
+         recomputeHighestOrder();
+         recomputeMaxLevel();
+      }
+   }
+
+   /** Attaches the route to the group for good: its node joins the group's lane nodes. */
+   public void attachRoute(AutomationRoute route) {
+      addRoute(route, true);
+   }
+
    @Override
    public void addLaneNode(ExpressionLaneNode child, int pos) {
       if (!assertionsDisabled && !Asserts.check(child != null)) {

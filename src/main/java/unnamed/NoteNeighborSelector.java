@@ -169,7 +169,7 @@ public abstract class NoteNeighborSelector extends NoteSelectorBase {
       collection.add(note0);
       return;
     }
-    ClipContent clip = nt0.getClip();
+    ClipEditorBase clip = nt0.getClip();
     // Notes from different clips have no common timeline, so nothing is collected.
     if (clip != nt1.getClip()) {
       return;

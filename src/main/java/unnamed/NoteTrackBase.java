@@ -180,6 +180,20 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
       this.sourceMerger.addSource(this.clipContext.getEntries().asSource());
    }
 
+   /**
+    * Ends an edit of the warp events of the index: the edited event goes to the position, snapped
+    * to the grid, and the edit is committed.
+    */
+   public void applyIndex(EventIndex index, double position, Snapper snapper) {
+      index.moveTo(snapper.snap(position));
+      index.commit();
+   }
+
+   /** The track whose settings the note track follows: the target it is bound to, or null. */
+   public MidiNoteTarget getSettings() {
+      return this.currentTrack;
+   }
+
    public abstract TimelineContext getTrackState();
 
    public abstract void addChangeListener(EventListener listener);
@@ -870,6 +884,11 @@ static class NoteUsageListener implements EventHandler
         this.onEvent((ValuePair3)o);
     }
 }
+
+   /** The track's notes as the channel an editor lays out (the keys its lanes cover). */
+   public TrackNoteChannel getChannel() {
+      return new TrackNoteChannel(this);
+   }
 
    /** The note lanes of the track, one per channel and key, in lane order. */
    public java.util.List getEventList() {

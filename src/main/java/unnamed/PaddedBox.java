@@ -429,17 +429,4 @@ public class PaddedBox extends BaseNode3
         this.shape = shape;
         repaint();
     }
-
-    /** Whether the box's background is shown highlighted (a selected row's panel). */
-    private boolean backgroundHighlighted;
-
-    /** The box's background, which can be highlighted: highlighting it marks the box and repaints it. */
-    public Highlightable getBackground() {
-        return highlighted -> {
-            if (backgroundHighlighted != highlighted) {
-                backgroundHighlighted = highlighted;
-                repaint();
-            }
-        };
-    }
 }

@@ -47,6 +47,11 @@ public class Palette extends ColorSource {
         return standard();
     }
 
+    /** A new paint of the palette: a brush with no fixed colour, which paints in the palette's colours. */
+    public static Brush createPaint() {
+        return new Brush(null);
+    }
+
     public static ChangeEvent2 defaultColor() {
         return standard().getDefaultColor();
     }

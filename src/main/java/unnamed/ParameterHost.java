@@ -15,6 +15,11 @@ public interface ParameterHost extends Named, Describable, ItemFilter {
       return Describable.super.hasFacet(type);
    }
 
+   /** The key of the host's hit at the index, its alternate hit if asked (ItemFilter's keyFor). */
+   default com.drarovan.ramona.core.Context2 getKey(int index, boolean alternate) {
+      return keyFor(index, alternate);
+   }
+
    com.drarovan.flt.document.core.iface.AutomationMarker getDocument();
 
    boolean isBypassed();

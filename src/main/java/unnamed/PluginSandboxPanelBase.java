@@ -18,6 +18,11 @@ public abstract class PluginSandboxPanelBase extends EditorStyle {
         return com.drarovan.flt.app.StudioApplication.getInstance().getMainWindow();
     }
 
+    /** The look and state the panel's parts take: its theme's colours and the panel itself. */
+    protected PanelThemeContext getThemeContext() {
+        return new PanelThemeContext(this);
+    }
+
     /** The project shown in the main window. */
     public AbstractDocumentView getCurrentProject() {
         return getMainWindow().getCurrentProject();

@@ -624,6 +624,17 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         return all;
     }
 
+    /** The plug-in device of the project whose device entry has the id, or null when none has. */
+    public AbstractPluginDevice getEntry(final String id) {
+        for (final AbstractPluginDevice device : getPluginDevices()) {
+            final com.drarovan.flt.device.PluginDevice info = device.getPluginInfo();
+            if (info != null && id.equals(info.getId())) {
+                return device;
+            }
+        }
+        return null;
+    }
+
     /** The modulation sources registered with the project. */
     public ModulationSourceRegistry getModulationRegistry() {
         return modulationRegistry;

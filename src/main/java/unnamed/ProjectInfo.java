@@ -3,9 +3,10 @@ package unnamed;
 import java.io.File;
 
 /**
- * A project's title and path. A project whose file cannot be written is locked.
+ * A project's title and path. A project whose file cannot be written is locked. The entries of a
+ * window list that main windows are opened for are project infos too.
  */
-public final class ProjectInfo {
+public class ProjectInfo {
 
     private final String title;
     private final String path;

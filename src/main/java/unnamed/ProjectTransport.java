@@ -342,6 +342,14 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     }
 
     @Override
+    public void toggleRecord(final RecordStartMode mode) {
+        recordEnabled.toggle();
+        if (recordEnabled.get() && mode != null && mode.startsPlayback()) {
+            play();
+        }
+    }
+
+    @Override
     public void play() {
         if (!playing) {
             startAt(position);

@@ -66,6 +66,18 @@ public class SelectionItem implements Context2 {
         return title[0];
     }
 
+    /** The item is no longer selected: the widget that shows it stops showing it selected. */
+    public void unselect() {
+        if (widget != null) {
+            widget.setSelected(false);
+        }
+    }
+
+    /** The item is let go of: it keeps nothing of the selection, so it is unselected. */
+    public void release() {
+        unselect();
+    }
+
     /** The key of the item: its source, which is what makes two items equal. */
     public SelectionKey getKey() {
         return new SelectionKey(source);

@@ -4,7 +4,7 @@ package unnamed;
 /**
  * State of a single clip automation widget.
  */
-public class SingleClipAutomationWidget extends PaddedBox {
+public class SingleClipAutomationWidget extends EditorWidgetBase {
 
     public SingleClipAutomationWidget() {
     }

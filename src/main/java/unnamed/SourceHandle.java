@@ -301,4 +301,17 @@ public class SourceHandle extends BaseParameter implements Context2
 	{
 		return this;
 	}
+
+	/** Where the source routes in the device graph: its target, the fallback and its track input. */
+	private SourceDescriptor descriptor;
+
+	public SourceDescriptor getDescriptor()
+	{
+		return descriptor;
+	}
+
+	public void setDescriptor(final SourceDescriptor descriptor)
+	{
+		this.descriptor = descriptor;
+	}
 }

@@ -26,6 +26,21 @@ public class StackLayout extends ContainerWidget {
     }
 
     /**
+     * What describes the stack to whoever inspects the widget tree: its name.
+     */
+    public static final class Descriptor {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+
+    /**
      * Space that takes what the children leave.
      */
     public static final Object FILLER = new Object();
@@ -43,6 +58,7 @@ public class StackLayout extends ContainerWidget {
     private boolean fillBackground;
     private FixedSize heightRule;
     private boolean fitToContent;
+    private final Descriptor descriptor = new Descriptor();
 
     protected StackLayout(boolean horizontal, int spacing) {
         this.horizontal = horizontal;
@@ -165,5 +181,9 @@ public class StackLayout extends ContainerWidget {
      */
     public void fitToContent() {
         this.fitToContent = true;
+    }
+
+    public Descriptor getDescriptor() {
+        return descriptor;
     }
 }

@@ -49,6 +49,11 @@ public class ThemeColors extends ColorSource implements com.drarovan.flt.widget.
         return findColor("Device Border");
     }
 
+    /** What makes the dividers panels draw between their parts in these colours. */
+    public DividerFactory getLayoutProvider() {
+        return new DividerFactory(this);
+    }
+
     /** The colour of lines drawn over content (automation lines, outlines): the palette's "Line" colour. */
     public ChangeEvent2 getLineColor() {
         return findColor("Line");

@@ -824,6 +824,11 @@ public class Track2 extends TrackBase implements
         return this.cachedTypes;
     }
 
+    /** The editor of the track's arrangement: its timeline, with the range tool. */
+    public TrackTimeline getEditor() {
+        return getTimeline();
+    }
+
     /** The context of the track is its container (AbstractObservableItem answers getContainer()). */
     @Override
     public TrackContainer getContext() {
@@ -2831,6 +2836,14 @@ public class Track2 extends TrackBase implements
         addLane(lane);
     }
 
+    /** Adds the automation lane after the track's others; with notify, the track's views show it. */
+    public void addAutomationLane(final AutomationLane lane, final boolean notify) {
+        addLane(lane);
+        if (notify) {
+            this.scheduleDisplayUpdate();
+        }
+    }
+
     /**
      * Deletes the automation lanes whose target is in the channel set (the lanes a move of that
      * channel set takes to another track).
@@ -2856,6 +2869,12 @@ public class Track2 extends TrackBase implements
     private PostFaderDevice postFaderChain;
 
     /** The track's post-fader device, made once, the first time it is asked for. */
+    /** The device that stands for the track: its chain's instrument, else its first device (null when empty). */
+    public Device asDeviceBase() {
+        final Device instrument = this.getDeviceChain().getInstrument();
+        return instrument != null ? instrument : this.getDeviceChain().getFirstDevice();
+    }
+
     public PostFaderDevice getPostFaderChain() {
         if (postFaderChain == null) {
             postFaderChain = PostFaderDevice.create();

@@ -45,6 +45,17 @@ public class TrackTimeline extends Group
     return findAncestor(Track2.class);
   }
 
+  /** The range tool of the timeline, made on first use. */
+  public TimeRangeTool getRangeTool()
+  {
+    if (rangeTool == null) {
+      rangeTool = new TimeRangeTool(this);
+    }
+    return rangeTool;
+  }
+
+  private TimeRangeTool rangeTool;
+
   public ClipLane getClipLane()
   {
     return clipLane;

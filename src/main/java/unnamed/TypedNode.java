@@ -904,7 +904,7 @@ public abstract class TypedNode extends AbstractObservableItem {
 
     @Override
     public MidiNoteTarget getEntry() {
-        return this.getTrackBank();
+        return (MidiNoteTarget) this.getTrackBank();
     }
 
     @Override

@@ -2604,6 +2604,14 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
 
     private final unnamed.DeviceManager deviceManager = new unnamed.DeviceManager();
 
+    /** What the application's windows share, such as the device the device views edit. */
+    public unnamed.Workspace getWorkspace()
+    {
+        return workspace;
+    }
+
+    private final unnamed.Workspace workspace = new unnamed.Workspace();
+
     /** Brings about the control surface server's pending action, if any. */
     public void flushPending()
     {
@@ -2768,5 +2776,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     public Session createSceneClipboard(List slots)
     {
         return createSession(slots);
+    }
+
+    private final unnamed.Scale timeScale = new unnamed.ScaleSet().getDefaultScale();
+
+    /** The time scale every timeline parameter shares: the application's default (linear) scale. */
+    public unnamed.Scale getTimeScale() {
+        return timeScale;
     }
 }

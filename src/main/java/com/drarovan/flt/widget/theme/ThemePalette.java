@@ -32,6 +32,11 @@ public class ThemePalette extends unnamed.Palette implements unnamed.PaletteEntr
       return getDefaults();
    }
 
+   /** The clips' name for the default colours: a clip is drawn in them. */
+   public unnamed.ChangeEvent2 getClipColors() {
+      return getDefaults();
+   }
+
    /** The default colour as the item resolves it. */
    public unnamed.Color3 colorFor(final Object item) {
       return getDefaults().colorFor(item);

@@ -110,6 +110,11 @@ public interface TrackBase extends ChannelStrip
     return lookup(type);
   }
   /** The device chain of the track: the parameter set it carries or sits under, as lookup finds it. */
+  /** The clip element the item holds (its clip facet), or null when it holds none, as an empty launcher slot. */
+  default Object getElement() {
+    return find(unnamed.PaintTarget.class);
+  }
+
   default unnamed.ParamSet getParams() {
     return lookup(unnamed.ParamSet.class);
   }

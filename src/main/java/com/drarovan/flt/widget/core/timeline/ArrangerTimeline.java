@@ -512,4 +512,16 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
   {
     return (unnamed.AbstractDocumentView) findAncestor(unnamed.AbstractDocumentView.class);
   }
+
+  /** The track this timeline shows, as insertion points take it. */
+  public com.drarovan.flt.document.core.iface.TrackBase getTrackInfo()
+  {
+    return track;
+  }
+
+  /** The grid that positions on this timeline snap to. */
+  public unnamed.CrossingSource getSampleRate()
+  {
+    return getSnapGrid();
+  }
 }

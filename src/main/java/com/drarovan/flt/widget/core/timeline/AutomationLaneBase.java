@@ -196,7 +196,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     }
 
     /** The grid resolution the lane snaps with: its width in pixels, as the snap methods above use it. */
-    public double getResolution() {
+    public long getResolution() {
         return this.getWidthPixels();
     }
 

@@ -239,7 +239,7 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
 
                 LaneFilter filter = null;
                 if (source != null) {
-                    final ParamSource owner = source.getSource();
+                    final unnamed.MidiNoteTarget owner = source.getSource();
                     // For an indexed owner, only items with the same index are drawn. If the owner
                     // is not indexed, the filter stays null.
                     if (owner instanceof IndexedSource) {
@@ -449,5 +449,10 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
     /** Whether the timeline's settings are enabled (the settings of the context the lane edits in). */
     protected boolean isEnabledInProject() {
         return getTimelineSettings().isEnabled();
+    }
+
+    /** The editor context the lane's actions run in: its timeline context. */
+    public unnamed.TimelineContext getActionContext() {
+        return getTimelineContext();
     }
 }

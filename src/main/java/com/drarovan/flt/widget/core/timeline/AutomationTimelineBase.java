@@ -100,7 +100,7 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
   }
   
   @Override
-  public GridSettings getGridSettings() {
+  public unnamed.ValueRange getGridSettings() {
       return getSequence().getGridSettings();
   }
   
@@ -332,6 +332,16 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
   protected com.drarovan.flt.widget.core.timeline.renderer.LaneHitRender createHitRenderer( DoublePoint point, double maxPosition, AutomationLaneBase lane ) {
     return new TimeRangeRenderer( point, maxPosition, lane, 
         getResolution(), getLaneOffset(), getGridUnits() );
+  }
+
+  /** Hits are resolved against automation lanes while the timeline has a sequence bound. */
+  protected boolean getLaneOffset() {
+    return getSequence() != null;
+  }
+
+  /** The hit tolerance: the lane's hit padding in pixels. */
+  protected double getGridUnits() {
+    return getHitPadding();
   }
 
   /** The editor of the envelope that the draw interactions shape; made on first use and kept. */

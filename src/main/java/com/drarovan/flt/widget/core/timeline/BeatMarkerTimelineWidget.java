@@ -325,7 +325,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
                         final double time = isSnapEnabled() ? EventUtils.quantize(hittable.getValueSource(), localValue, index) : EventUtils.quantize(host.getStartPosition(), localValue, index);
                         
                         final InsertAndMoveBeatMarkersDragAction action = new InsertAndMoveBeatMarkersDragAction(this, (PlaceholderItem) hittable,
-                                host, index, marker.getTarget(), time, modifiers, StudioApplication.pencilTool);
+                                host, index, marker.getIndex(), time, modifiers, StudioApplication.pencilTool);
                         final Lookup lookup = Lookups.lookup((ProcessorHost) getHostContext().getRoot());
                         return new ActionDragInteraction(action, null, Collections.EMPTY_LIST, selection, lookup);
                     }
@@ -337,6 +337,28 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
     }
     
     
+    /**
+     * The beat marker drag for the pattern bar marker under the pointer, made as the insert
+     * interaction makes it: a marker is inserted at the time in the marker's loop iteration and
+     * then moved. Null when the marker's owner is no clip event.
+     */
+    private AbstractDragInteraction createMarkerInteraction(final DoublePoint screenPosition, final InputModifiers modifiers,
+            final WarpEvent warpEvent, final double time, final OrderedMarker marker, final double top, final double bottom,
+            final double height)
+    {
+        final Hittable hittable = marker.getOwner();
+        if (!(hittable instanceof PlaceholderItem))
+        {
+            return null;
+        }
+        final ParameterHost host = (ParameterHost) marker.getHost();
+        final EventIndex index = host.getTimeMapHolder();
+        final InsertAndMoveBeatMarkersDragAction action = new InsertAndMoveBeatMarkersDragAction(this, (PlaceholderItem) hittable,
+                host, index, marker.getIndex(), time, modifiers, StudioApplication.pencilTool);
+        final Lookup lookup = Lookups.lookup((ProcessorHost) getHostContext().getRoot());
+        return new ActionDragInteraction(action, null, Collections.EMPTY_LIST, getSelection(), lookup);
+    }
+
     private AbstractDragInteraction createOnsetInteraction(final GraphicsContext g, final Bounds clipBounds,
             final DoublePoint screenPosition, final InputModifiers modifiers, final OrderedMarker marker,
             final double position, final double value)
@@ -346,7 +368,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
         final OnsetMarkerRenderer onsetRenderer = new OnsetMarkerRenderer(g, this, this, selection, clipBounds, 0,
                 getContentEnd(), getLeftPadding());
         final HitResultRenderer onsetHit = new HitResultRenderer(onsetRenderer, screenPosition, modifiers);
-        renderItems(this.getLane(), (PaintTarget) onsetHit, position, value);
+        renderItems(this.getLane(), (Parameter2) onsetHit, position, value);
         
         final OnsetMarker onsetMarker = (OnsetMarker) onsetHit.getHit();
         if (onsetMarker != null)

@@ -860,4 +860,14 @@ public class ClipLaneWidget extends AbstractTimelineNode {
             getModel().showMarkerAt(start + length);
         }
     }
+
+    /** The grid that positions in this lane snap to. */
+    public unnamed.CrossingSource getLaneId() {
+        return getSnapGrid();
+    }
+
+    /** The editor this lane is shown in; its index is the timing of the track it edits. */
+    public unnamed.EditorContext getLaneInfo() {
+        return getContext();
+    }
 }

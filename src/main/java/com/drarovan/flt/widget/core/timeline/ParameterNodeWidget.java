@@ -1,12 +1,16 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import unnamed.Component;
+import com.drarovan.base.geom.DoubleRectangle;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import unnamed.ParameterNode;
 
 /**
- * The widget of a parameter event in a timeline editor, drawn in the editor's accent colour.
+ * The widget of a parameter event in a timeline editor, drawn in the editor's accent colour. It is
+ * one of the editor's note timelines (TimelineEditorBase configures it as one).
  */
-public class ParameterNodeWidget extends Component {
+public class ParameterNodeWidget extends AbstractNoteTimeline {
     private ParameterNode node;
     /** Whether the widget was made for an editor that sits in a parent panel (its owner flag). */
     private boolean owner;
@@ -33,6 +37,20 @@ public class ParameterNodeWidget extends Component {
     /** Whether the widget was made for an editor that sits in a parent panel. */
     public boolean isOwner() {
         return this.owner;
+    }
+
+    /**
+     * The parameter event the widget shows, when the rectangle (in the widget's coordinates)
+     * overlaps the widget.
+     */
+    @Override
+    public Collection findNotesIn(final DoubleRectangle rect) {
+        final List found = new ArrayList();
+        if (this.node != null && rect.getMaxX() >= 0 && rect.getMinX() <= getWidth()
+                && rect.getMaxY() >= 0 && rect.getMinY() <= getHeight()) {
+            found.add(this.node);
+        }
+        return found;
     }
 
     public Object getAccentColor() {

@@ -30,6 +30,15 @@ public class TimelineWidgetFactory implements ComponentModel {
    }
 
    /**
+    * The timeline view of a clip editor panel: an arrangement clip widget over the project's root
+    * track, laid out by the panel's document host, in the editor view the panel sits in.
+    */
+   public static AbstractDocumentWidget create(final com.drarovan.flt.document.core.iface.ProjectDocument project,
+         final unnamed.ClipNoteEditorPanel type, final unnamed.ClipNoteEditorPanel editor) {
+      return ArrangerClipWidget.create(project.getRootTrack(), editor.getDocumentHost(), editor.getOwner().getEditorView());
+   }
+
+   /**
     * Every call hands the same stored note target, lane, track and command to the owner, so the
     * lanes built from one factory share them.
     */

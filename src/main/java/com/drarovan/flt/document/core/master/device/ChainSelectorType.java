@@ -169,7 +169,7 @@ public class ChainSelectorType extends PortBinding {
     }
 
     @Override
-    public Group getValueOf(final ProcessorLookup owner, final int type) {
+    public Group getValueOf(final unnamed.TypedObject owner, final int type) {
         return this.getValueOf((ChainSelectorState) owner, type);
     }
 

@@ -374,6 +374,11 @@ public abstract class DeviceContainer extends Mask implements ClipboardTarget {
         return links;
     }
 
+    /** The device chain the container lies in (the one that holds its device), or null when detached. */
+    public DeviceChain getDeviceChain() {
+        return (DeviceChain) findAncestor(DeviceChain.class);
+    }
+
     /** The container as a device, by a handle on itself. */
     public com.drarovan.flt.device.DeviceHandle getDeviceHandle() {
         return new com.drarovan.flt.device.DeviceHandle(this, 0);

@@ -226,6 +226,36 @@ public abstract class PluginDeviceBase extends Group {
         return stateFilePath;
     }
 
+    /** The device's entry as device lists show it: its plug-in id, name, vendor, version and subcategory. */
+    public unnamed.DeviceEntry toModel() {
+        return new unnamed.DeviceEntry() {
+            @Override
+            public String getCategory() {
+                return subcategory;
+            }
+
+            @Override
+            public String getId() {
+                return getPluginId();
+            }
+
+            @Override
+            public String getName() {
+                return getPluginName();
+            }
+
+            @Override
+            public String getVendor() {
+                return vendor;
+            }
+
+            @Override
+            public String getVersion() {
+                return version;
+            }
+        };
+    }
+
     public void setVendor(String vendor) {
         this.vendor = vendor != null ? vendor : "";
     }

@@ -1,7 +1,6 @@
 package com.drarovan.flt.document.core.master.device;
 
 import com.drarovan.ramona.core.Group;
-import com.drarovan.ramona.core.ProcessorLookup;
 import unnamed.BaseHandle;
 import unnamed.ObjectType;
 import unnamed.Owner;
@@ -48,7 +47,7 @@ public class PortBinding extends ObjectType {
         throw noProperty(type);
     }
 
-    public Group getValueOf(final ProcessorLookup owner, final int type) {
+    public Group getValueOf(final unnamed.TypedObject owner, final int type) {
         throw noProperty(type);
     }
 

@@ -241,6 +241,12 @@ public abstract class AbstractFadeInteraction extends InteractionBase
         hasAltHit = false;
     }
 
+    /** Whether hits are keyed as alternate ones: once an alternate hit is marked. */
+    protected boolean getKeyContext()
+    {
+        return hasAltHit;
+    }
+
     protected Object keyFor(final unnamed.TimelineItem item, final int laneIndex)
     {
         // By default the item itself is the key; subclasses can key by lane.

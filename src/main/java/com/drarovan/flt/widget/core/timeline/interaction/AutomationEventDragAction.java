@@ -45,7 +45,7 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
 
    private final AutomationLaneBase mWidget;
    private ModulatedParameter mTimeline;
-   private final ParentContainer mParentNoteOrClip;
+   private final unnamed.SnapFilter mParentNoteOrClip;
    private final ValueType mValueType;
    private DoublePoint mMouseDownPosition;
    private double mLocalMouseDownTime;
@@ -70,7 +70,7 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
    private final double mEffectiveTimeOfFoundEvent;
 
    public AutomationEventDragAction(AutomationLaneBase widget,
-                                    ModulatedParameter timeline, ParentContainer parentNoteOrClip,
+                                    ModulatedParameter timeline, unnamed.SnapFilter parentNoteOrClip,
                                     ValueType valueType,
                                     DoublePoint position, InputModifiers modifiers, boolean insertNewEvent,
                                     boolean allowsTimeEditing, double effectiveTimeOfFoundEvent,
@@ -587,7 +587,7 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
    }
 
 
-   public ParentContainer getParentNoteOrClip() {
+   public unnamed.SnapFilter getParentNoteOrClip() {
       return mParentNoteOrClip;
    }
 

@@ -34,7 +34,7 @@ public class AutomationEventPencilAction extends ActionDragInteraction {
         final AutomationContext lockedSelection) {
         super(new AutomationEventDragAction(
             lane, parameter, country,
-            location,
+            (unnamed.ValueType) location,
             center,
             locale, true, true, startTime,
             duration),

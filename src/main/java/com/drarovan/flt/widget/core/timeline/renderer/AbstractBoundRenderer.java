@@ -51,4 +51,20 @@ public abstract class AbstractBoundRenderer extends AbstractTimelineLayout {
     protected double placeholderToPixelX(PlaceholderItem item, double renderX, double rangeStartPixel) {
         return isReversed() ? lastRenderX - renderX : renderX - rangeStartPixel;
     }
+
+    /**
+     * Draws a bound item as a line across the renderer's bounds at the item's pixel x; items whose x
+     * falls outside the bounds are not drawn.
+     */
+    public void drawItem(PaintTarget item, double renderX, double rangeStartPixel, double negRangeStartPixel,
+            boolean container) {
+        final double x = toPixelX(item, renderX, rangeStartPixel);
+        if (x < bounds.getX() || x > bounds.getMaxX()) {
+            return;
+        }
+        final GraphicsContext graphics = getGraphics();
+        graphics.moveTo(x, (double) bounds.getY());
+        graphics.lineTo(x, (double) bounds.getMaxY());
+        graphics.stroke();
+    }
 }

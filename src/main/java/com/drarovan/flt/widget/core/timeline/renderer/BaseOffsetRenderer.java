@@ -76,7 +76,7 @@ public abstract class BaseOffsetRenderer extends AbstractHitTester {
       } else if (host instanceof ItemFilter) {
          return host.getContext();
       } else {
-         return timeline;
+         return timeline.getTimeline();
       }
    }
 
