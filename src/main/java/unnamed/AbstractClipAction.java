@@ -468,7 +468,7 @@ public abstract class AbstractClipAction
             this.shiftClipEvents(slot, slipTime);
         }
         for (final SpanEntry child : (List<SpanEntry>)track.getChildren()) {
-            final TimeSpanElement slice = child.getSpan();
+            final ClipEditorBase slice = child.getSpan();
             if (slice != null) {
                 this.shiftClipAndChildren(slice, slipTime);
             }

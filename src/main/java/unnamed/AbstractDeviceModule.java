@@ -48,7 +48,7 @@ public abstract class AbstractDeviceModule extends CoreBase implements DeviceHos
      * the concrete subclass is a DeviceCore.
      */
     public DeviceCore getDevice() {
-        return (DeviceCore) SessionRoot.INSTANCE.resolve((com.drarovan.ramona.core.ModelNode) (DeviceCore) this);
+        return (DeviceCore) SessionRoot.INSTANCE.resolve((com.drarovan.ramona.core.ModelNode) (Object) this);
     }
 
     public SessionRoot getContext() {
@@ -72,7 +72,7 @@ public abstract class AbstractDeviceModule extends CoreBase implements DeviceHos
     }
 
     @Override
-    public CoreBase getModel() {
+    public DeviceCore getModel() {
         return getDevice();
     }
 

@@ -13,7 +13,7 @@ public abstract class AbstractNodeBase4
    /**
     * Nodes start out disabled until this is called.
     */
-   protected final void setEnabled(boolean enabled) {
+   public final void setEnabled(boolean enabled) {
       this.enabled = enabled;
    }
 

@@ -217,8 +217,40 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
         return (SlotContext) this.getLayout();
     }
 
+    /** The channel sets the container's channel lists show; made on first use. */
+    private ValueCell channelSets;
+
+    /**
+     * The channel sets of the container: one for the current track, holding the track's note lanes.
+     * The value is made again whenever the current clip changes.
+     */
+    public ValueCell channelSets() {
+        if (this.channelSets == null) {
+            this.channelSets = new ValueCell(this.createChannelSets());
+            this.getCurrentClipProperty().addListener(event -> this.channelSets.setValue(this.createChannelSets()));
+        }
+        return this.channelSets;
+    }
+
+    private List createChannelSets() {
+        final NoteTrackBase track = this.getCurrentItem();
+        if (track == null) {
+            return Collections.emptyList();
+        }
+        final List lanes = new ArrayList();
+        for (final Object lane : track.getNoteEvents()) {
+            lanes.add(lane);
+        }
+        return Collections.singletonList(new ChannelSet(new TrackNoteEditorState(track), lanes));
+    }
+
     public NoteTrackBase getCurrentItem() {
         return (NoteTrackBase) super.getActiveItem();
+    }
+
+    /** The view over the container's tracks whose current item the editors show: the container itself. */
+    public AbstractSlotContainer getTrackView() {
+        return this;
     }
 
     /** The track whose notes the editors show: the container's current item. */
@@ -417,6 +449,16 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
     @Override
     public LabelValue getViewBounds() {
         return this.getSlotState().getViewport().getBounds();
+    }
+
+    private EditorUi ui;
+
+    /** What the container's editors show around their content, such as the read-only overlay. */
+    public EditorUi getUi() {
+        if (this.ui == null) {
+            this.ui = new EditorUi(this);
+        }
+        return this.ui;
     }
 
     /**

@@ -89,6 +89,13 @@ public abstract class AbstractTimelineEditor extends TimelineWidget2 {
         }
     }
 
+    /** Ties a lane slot of a part of the editor to the lane (or lane handler) that fills it; the slot takes it now. */
+    protected void bindLane(SimpleValue slot, Object lane) {
+        if (slot != null) {
+            slot.setValue(lane);
+        }
+    }
+
     /** The time at x, as the pointer gives it (not snapped to the grid). */
     public double toRawTime(double x) {
         return xToTime(x);

@@ -6,7 +6,7 @@ public class AppResolver extends ObjectViewManager {
     public static final AppResolver INSTANCE41 = new AppResolver();
 
     @Override
-    protected View createView(final Component panel, final ViewSpec spec) {
+    protected ObjectView createView(final Component panel, final ViewKey spec) {
         final MainWindow window =
                 (panel != null)
                         ? MainWindow.fromPanel(panel)

@@ -153,7 +153,7 @@ public class ArrangerClipEditor extends ClipNoteEditorPanel
     @Override
     public ClipTimelineView getView()
     {
-        return (ClipTimelineView) getClip();
+        return getClip();
     }
 
 }

@@ -597,6 +597,12 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         fireChanged(sizeListeners);
     }
 
+    /** Moves the content later by the beats inside the clip: the loop offset takes it up. */
+    public void slideContent(final double amountInBeats) {
+        loopOffset -= amountInBeats;
+        fireChanged(sizeListeners);
+    }
+
     /** Moves the clip's end to the time (never before its start). */
     public void trimEnd(final double time) {
         endTime = Math.max(time, startTime);
@@ -980,6 +986,11 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     public void setLoop(final LoopRegion loop) {
         this.loop = loop;
         setFlag(sizeListeners);
+    }
+
+    /** The region of content the clip plays: its envelope. */
+    public LoopRegion getRegion() {
+        return getEnvelope();
     }
 
     /**

@@ -8,10 +8,29 @@ import com.drarovan.ramona.core.Group;
  * it has, and reports the state checks the generated accessors assert. A handle has no input
  * slots unless a subclass declares them.
  */
-public abstract class BaseHandle extends BaseObject
+public abstract class BaseHandle extends BaseObject implements EnabledSettings
 {
 	protected BaseHandle()
 	{
+	}
+
+	/** Whether the handle's device is switched on; it is until switched off. */
+	private boolean enabled = true;
+
+	public boolean isEnabled()
+	{
+		return enabled;
+	}
+
+	public void setEnabled(final boolean enabled)
+	{
+		this.enabled = enabled;
+	}
+
+	/** The settings of the handle's device, which keep its enabled state: the handle's own. */
+	public EnabledSettings getSettings()
+	{
+		return this;
 	}
 
 	// State checks.
@@ -85,6 +104,15 @@ public abstract class BaseHandle extends BaseObject
 	 */
 	protected void attachDefaults()
 	{
+	}
+
+	/**
+	 * The set-up chain's name for attachDefaults, as the factories call it between initBase and
+	 * completeInit: attaches the objects a new handle starts with.
+	 */
+	protected void attach()
+	{
+		attachDefaults();
 	}
 
 	/**

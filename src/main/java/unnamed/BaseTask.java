@@ -238,6 +238,34 @@ public abstract class BaseTask<T extends Completion> implements Target3, PasteTa
     dropTarget = null;
   }
 
+  private final PasteGroup pasteGroup = new PasteGroup();
+  private java.util.List pasteLocations = java.util.Collections.emptyList();
+  private ClipboardPasteAction2 pasteCommand;
+
+  /** Keeps the locations and the command of the paste, joins the paste's group and starts. */
+  @Override
+  public void beginPaste(java.util.List locations, ClipboardPasteAction2 command) {
+    pasteLocations = new java.util.ArrayList(locations);
+    pasteCommand = command;
+    pasteGroup.add(this);
+    start();
+  }
+
+  @Override
+  public PasteGroup getGroup() {
+    return pasteGroup;
+  }
+
+  /** An active target is started; a deactivated one stops without being cancelled. */
+  @Override
+  public void setActive(boolean active) {
+    if (active) {
+      start();
+    } else {
+      started = false;
+    }
+  }
+
   /** Starts the interaction, for instance when a drag enters the insertion point. */
   @Override
   public void start() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Bridges an endpoint slot and keeps a boolean that is on between enable and disable.
  */
-public class BoolSwitchController extends DeviceChainBridge implements com.drarovan.ramona.core.ContextRef
+public class BoolSwitchController extends DeviceChainBridge implements com.drarovan.ramona.core.ContextRef, SlideTarget
 {
 
 	public BoolSwitchController(final EndpointSlot target)
@@ -67,6 +67,26 @@ public class BoolSwitchController extends DeviceChainBridge implements com.draro
 	public MenuModel getMenuModel()
 	{
 		return getTarget();
+	}
+
+	/** The bridged slot: its selected slot's clip is what a slide-content drag slides. */
+	@Override
+	public EndpointSlot getSession()
+	{
+		return getTarget();
+	}
+
+	private ChangeTracker tracker;
+
+	/** The switch's own change tracker, made when first asked for. */
+	@Override
+	public ChangeTracker getTracker()
+	{
+		if (tracker == null)
+		{
+			tracker = ChangeTracker.newInstance();
+		}
+		return tracker;
 	}
 
 	@Override

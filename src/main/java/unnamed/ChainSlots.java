@@ -52,7 +52,7 @@ public class ChainSlots extends AbstractContainer {
         // items, all windows get default slot placement.
         if (prefs == null || prefs.getCount() < owner.getSize()) {
             for (int i = 0; i < owner.getSize(); i++) {
-                MainWindow mainWindow = MainWindow.create(this, i, (ProjectInfo) owner.getItem(i));
+                MainWindow mainWindow = MainWindow.create(this, i, owner.getItem(i));
                 // Items beyond the layout's slot count share the last slot; with 3 slots, items 3,
                 // 4 and 5 all land in slot 2.
                 mainWindow.setSlot((SlotBase) layout.getSlot(MathUtils.clamp(i, 0, count - 1)));
@@ -61,7 +61,7 @@ public class ChainSlots extends AbstractContainer {
             return;
         }
         for (int i = 0; i < owner.getSize(); i++) {
-            SlotState state = (SlotState) owner.getItem(i);
+            SlotState state = owner.getItem(i);
             SlotPref pref = prefs.getSlot(i);
             MainWindow mainWindow = MainWindow.create(this, i, (ProjectInfo) state);
             // A target index of -1 means "use the item's own position"; the result is still

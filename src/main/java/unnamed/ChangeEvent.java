@@ -8,7 +8,7 @@ import com.drarovan.windowing_system.TopLevelWindowHandle;
  * at the time. The root also finds the drag handle under the pointer and holds the widget that
  * the debugger is aimed at.
  */
-public abstract class ChangeEvent {
+public abstract class ChangeEvent extends Component {
 
     /** Set while a handle is looked up for the debugger, so that the debugger's own is skipped. */
     public boolean debugSuppressed;

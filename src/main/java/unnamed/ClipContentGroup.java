@@ -202,7 +202,11 @@ public abstract class ClipContentGroup extends ViewNode implements GroupTrack2, 
 
     public abstract TrackState getState();
 
-    public abstract TimeGrid getTimeGrid();
+    /** The grid the group's times snap to: that of the clip or track it lies in, or null outside one. */
+    public TimeGrid getTimeGrid() {
+        final TargetClip owner = findAncestor(TargetClip.class);
+        return owner != null ? owner.getTimeGrid() : null;
+    }
 
     public abstract com.drarovan.ramona.core.Context2 asContextObject();
 

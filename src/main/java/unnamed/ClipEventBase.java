@@ -121,6 +121,12 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost 
         return clipData;
     }
 
+    /** The event's audio data (its clip data), as a parameter host hands it out. */
+    @Override
+    public ClipData getAudioData() {
+        return clipData;
+    }
+
     /**
      * Paints the gain envelope between start and end: each point, at its position times scale
      * after offset, goes to the renderer (a pointer handler that draws the path it is led along).
@@ -599,6 +605,56 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost 
             this.envelopePositions = other.envelopePositions.clone();
             this.envelopeValues = other.envelopeValues.clone();
             this.stretchRatio = other.stretchRatio;
+            this.onsetPositions = other.onsetPositions != null ? new java.util.ArrayList<>(other.onsetPositions) : null;
+        }
+
+        /**
+         * The onsets of the audio in source seconds: those its analysis found, then the ones added
+         * or taken out by hand. Made from the analysis when first asked for.
+         */
+        private List<Double> onsetPositions;
+
+        private List<Double> onsetPositions() {
+            if (onsetPositions == null) {
+                onsetPositions = new java.util.ArrayList<>();
+                final com.drarovan.flt.sample_analysis.AudioAnalysis analysis = source != null ? source.getAnalysis() : null;
+                final com.drarovan.flt.sample_analysis.OnsetList found = analysis != null ? analysis.getOnsets() : null;
+                if (found != null) {
+                    for (int i = 0; i < found.size(); i++) {
+                        onsetPositions.add(found.getOnset(i));
+                    }
+                }
+            }
+            return onsetPositions;
+        }
+
+        private final OnsetMarkers onsets = new OnsetMarkers() {
+            /** Adds an onset at the source position, keeping the onsets in time order. */
+            @Override
+            public void insertOnset(final double sourcePosition) {
+                final List<Double> positions = onsetPositions();
+                int at = 0;
+                while (at < positions.size() && positions.get(at) < sourcePosition) {
+                    at++;
+                }
+                if (at == positions.size() || positions.get(at) != sourcePosition) {
+                    positions.add(at, sourcePosition);
+                    flushChanges();
+                }
+            }
+
+            /** Takes out the onset (its source position). */
+            @Override
+            public void removeOnset(final Object onset) {
+                if (onset instanceof Number && onsetPositions().remove(Double.valueOf(((Number) onset).doubleValue()))) {
+                    flushChanges();
+                }
+            }
+        };
+
+        /** The onsets of the audio, which can be added and taken out by hand. */
+        public OnsetMarkers getOnsets() {
+            return onsets;
         }
 
         public AudioSource getSource() {

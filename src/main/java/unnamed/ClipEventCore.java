@@ -1,5 +1,9 @@
 package unnamed;
 
-public class ClipEventCore {
-    public static final ClipEventCore STOPPED = new ClipEventCore();
+/**
+ * A value that an ObjectValueProperty holds.
+ */
+public interface ClipEventCore {
+    ClipEventCore STOPPED = new ClipEventCore() {
+    };
 }

@@ -10,6 +10,8 @@ public class ClipTimelineNode extends StripLayout {
     private boolean draggable = true;
     private boolean focusable;
     private Millis duration;
+    /** What handles the edits of the node's item, as the editor that makes the node binds it. */
+    private final SimpleValue lane = new SimpleValue();
 
     protected ClipTimelineNode() {
         super(true, 0);
@@ -23,6 +25,16 @@ public class ClipTimelineNode extends StripLayout {
     public void addPaintable(final Component item) {
         node = item;
         addComponent(item);
+    }
+
+    /** The strip layout the node lays its item out with: the node itself. */
+    public ClipTimelineNode getLayout() {
+        return this;
+    }
+
+    /** The lane slot of the node's item: what handles its edits (bound by its editor). */
+    public SimpleValue getLane() {
+        return lane;
     }
 
     public Component getNode() {

@@ -189,6 +189,17 @@ public interface ClipTimelineView extends TimelineElement, com.drarovan.flt.widg
     this.transformNotes(parameter, (Quantizer) note, kind, time, value);
   }
 
+  /** The lane container the view's painted clip sits in (the lanes of its paint target), or null with none. */
+  public default AbstractLaneContainer getParentLane() {
+    final PaintTarget target = this.getPaintTarget();
+    return target != null ? target.getLanes() : null;
+  }
+
+  /** What handles the edits made in the view's items: the document view that hosts it. */
+  public default AbstractDocumentView getEditorHandler() {
+    return this.getDocumentHost();
+  }
+
   /** The document view that hosts the timeline view (getDocumentView under the note timelines' name). */
   public default AbstractDocumentView getDocumentHost() {
     return this.getDocumentView();

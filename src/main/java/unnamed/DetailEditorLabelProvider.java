@@ -15,7 +15,7 @@ class DetailEditorLabelProvider implements LabelProvider {
 		if (k instanceof DeviceItem) {
 			return ((DeviceItem) k).getDevice().getTitle();
 		} else if (k instanceof com.drarovan.flt.document.core.iface.TrackBase) {
-			return ((com.drarovan.flt.document.core.iface.TrackBase) k).getDisplayName();
+			return ((com.drarovan.flt.document.core.iface.TrackBase) k).getDisplayLabel();
 		} else {
 			return new TextLabel("None");
 		}

@@ -48,9 +48,10 @@ public abstract class DeviceParameterBase2 extends Component {
     this.device = replacement;
   }
 
-  /** The device the control is attached to. */
-  public Group getBase() {
-    return device;
+  /** The device the control is attached to (a device with the target it acts on), or null. */
+  public com.drarovan.flt.document.core.master.device.AbstractDevice2 getBase() {
+    return device instanceof com.drarovan.flt.document.core.master.device.AbstractDevice2
+        ? (com.drarovan.flt.document.core.master.device.AbstractDevice2) device : null;
   }
 
   public LevelParameter getLevelParameter() {

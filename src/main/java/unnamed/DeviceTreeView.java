@@ -11,4 +11,13 @@ public abstract class DeviceTreeView extends BaseDevice2 implements DocumentNode
 
     protected DeviceTreeView() {
     }
+
+    /**
+     * The document the device belongs to: its project, which is both the device tree's root
+     * document node and the project document its channel reports.
+     */
+    @Override
+    public Project getDocument() {
+        return getProject();
+    }
 }

@@ -22,7 +22,19 @@ public abstract class DeviceUiPanelBase extends PanelBase
     {
         setupBase ();
         if (params instanceof PanelBase)
+        {
             setTrackContainer (((PanelBase) params).getTrackContainer ());
+            // The window is built in the context of the panel that opens it.
+            setContext (((PanelBase) params).getContext ());
+        }
+    }
+
+    /** The context the window is built in: a panel context (the opening panel's), or null with none. */
+    @Override
+    public PanelContext getContext ()
+    {
+        final Object context = super.getContext ();
+        return context instanceof PanelContext ? (PanelContext) context : null;
     }
 
     /** Binds the panel to the device: the old one is detached first, then the new one attached. */

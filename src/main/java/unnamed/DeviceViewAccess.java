@@ -12,6 +12,12 @@ public interface DeviceViewAccess
 
   DeviceBase asDeviceBase();
 
+  /** The state flags the device was set up with (0 when none are set). */
+  default int getState()
+  {
+    return asDeviceBase().getStateFlags();
+  }
+
   DeviceInfo asDeviceInfo();
 
   ValueContainer asValueContainer();

@@ -6,7 +6,7 @@ import com.drarovan.flt.document.core.iface.ProjectDocument;
 /**
  * A sub-window view tied to a main window; it adds a dock icon when the window is detached.
  */
-public class DeviceWindowView extends WindowViewBase implements View, com.drarovan.ramona.core.PropertyOwner {
+public class DeviceWindowView extends WindowViewBase implements View, ObjectView, com.drarovan.ramona.core.PropertyOwner {
 
     /**
      * Factory: init must run before onValueChanged, because it sets the source and owner that the
@@ -227,6 +227,25 @@ public class DeviceWindowView extends WindowViewBase implements View, com.drarov
 
     public boolean isActive() {
         return active;
+    }
+
+    /** The object the view shows, as a view manager hands it from the component the view is for. */
+    private Object object;
+
+    private boolean visible;
+
+    @Override
+    public void setObject(final Object object) {
+        this.object = object;
+    }
+
+    /** Shows or hides the view: a hidden view is not painted until it is shown again. */
+    @Override
+    public void setVisible(final boolean visible) {
+        if (this.visible != visible) {
+            this.visible = visible;
+            repaint();
+        }
     }
 
     /** Drops the layout computed from the window's properties, so it is laid out and painted again. */

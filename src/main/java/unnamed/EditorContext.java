@@ -65,7 +65,23 @@ public interface EditorContext extends EditorRegistry {
         return getTrackView();
     }
 
+    /** The project the editor works in: that of its main object, or null while it has none. */
+    default com.drarovan.flt.document.core.iface.ProjectDocument getDocument() {
+        final Group main = getMainObject();
+        return main != null ? main.getProject() : null;
+    }
+
     default ViewState getState() {
         return EditorContextState.of(this);
+    }
+
+    /**
+     * The theme settings the editor's widgets are painted with: those of the context when it is a
+     * timeline widget, else those of its track view when that is one; null otherwise.
+     */
+    default com.drarovan.flt.widget.theme.ThemeSource getSettings() {
+        final Object widget = this instanceof com.drarovan.flt.widget.core.timeline.TimelineWidget2 ? this : getTrackView();
+        return widget instanceof com.drarovan.flt.widget.core.timeline.TimelineWidget2
+            ? ((com.drarovan.flt.widget.core.timeline.TimelineWidget2) widget).getThemeBinding().getThemeSource() : null;
     }
 }

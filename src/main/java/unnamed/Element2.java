@@ -99,6 +99,14 @@ public abstract class Element2 implements Cloneable, PasteElement {
     return false;
   }
 
+  /**
+   * The kind of device that inserting at this point makes for the editor context; null for a point
+   * that takes no devices. Points inside a device (a module grid) answer the type of that device.
+   */
+  public DeviceType getDeviceType( EditorContext context, boolean exact ) {
+    return null;
+  }
+
   public boolean isPlaceholder() {
     return false;
   }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A slot at the end of a connection, held in a container such as a scene or a track.
  */
-public interface EndpointSlot extends MenuModel, ContentCopier {
+public interface EndpointSlot extends MenuModel, ContentCopier, SlideSession {
 
     ContainerNode2 getContainer();
 

@@ -16,8 +16,10 @@ public class HitResult extends AbstractTimelineBase
   private final java.util.List<EventListener> focusListeners = new java.util.ArrayList<EventListener>();
   private final java.util.List<EventListener> cursorListeners = new java.util.ArrayList<EventListener>();
 
+  /** A new entry, which hit tests find (it registers as a hit target). */
   public HitResult()
   {
+    HitLocator.register(this);
   }
 
   public NestedDeviceChain getNestedChain()

@@ -21,8 +21,12 @@ public class LayerScope
 	/** The container of the scope when the key lies within it, else null. */
 	public TrackContainer resolve(final TrackContainer key)
 	{
-		for (TrackContainer container = key; container != null; container = container.getParent()) {
-			if (container == owner) {
+		// The key lies within the owner when the owner is the key or one of the groups above it.
+		if (key == owner) {
+			return owner;
+		}
+		for (com.drarovan.ramona.core.Group g = key != null ? key.getParent() : null; g != null; g = g.getParent()) {
+			if (g == owner) {
 				return owner;
 			}
 		}

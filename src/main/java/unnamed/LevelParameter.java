@@ -175,6 +175,14 @@ public class LevelParameter extends BaseObject implements ResolvedTarget, Device
         setValue(((Number) value).doubleValue());
     }
 
+    /**
+     * Binds the range to the target it ranges over, held by owner: the range is attached to the
+     * owner under the target, so the owner is its owner from then on.
+     */
+    public void bind(final Object target, final com.drarovan.ramona.core.Group owner) {
+        attach(target, owner);
+    }
+
     /** The node the range is attached to. */
     public com.drarovan.ramona.core.Group getOwnerNode() {
         return getParent();

@@ -1765,6 +1765,24 @@ public abstract class LibraryBrowser extends AbstractBrowser {
         return this.getParent();
     }
 
+    /** The time of the last deferred request that ran; older requests are dropped. */
+    private long lastDeferredRun = Long.MIN_VALUE;
+
+    /**
+     * Runs a deferred request of the browser on its project manager: a request that is still
+     * enabled, made for this browser's project manager and not older than the last one that ran
+     * refreshes the browser's items (see refreshDeferred). The target, index callbacks, processor
+     * and callback spec name what made the request.
+     */
+    final void runDeferred(TargetRef target, ProjectManager projectManager, CallbackList callbacks, Processor processor,
+            CallbackSpec spec, long timestamp, boolean enabled) {
+        if (!enabled || timestamp < this.lastDeferredRun || projectManager != this.getProjectManager()) {
+            return;
+        }
+        this.lastDeferredRun = timestamp;
+        this.refreshDeferred();
+    }
+
     static void refreshDeferredFor(LibraryBrowser browser) {
         browser.refreshDeferred();
     }

@@ -46,7 +46,7 @@ final class LlvmVectorType extends ResolvableType {
       lengthExpr.setScope(getScope());
     } else if (lengthExpr == null) {
       // No length specification
-      lengthExpr = new IntConstant(getScope().getLabel().getLabelCount());
+      lengthExpr = new IntConstant(getScope().getRoot().getChannels());
       lengthExpr.setScope(getScope());
     }
   }

@@ -26,6 +26,11 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
 
     Object lookup(Class type);
 
+    /** The clip palette the target's clips are painted from: the palette its lookup finds. */
+    default ClipPalette getPalette() {
+        return (ClipPalette) lookup(ClipPalette.class);
+    }
+
     ArrangerClip getClip();
 
     Object getActiveClip();
@@ -71,15 +76,14 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
 
     MeterSource getTypeProperty();
 
-    EntryKey getTrackType();
-
     TrackKind getTrackKind();
 
     ChannelInfo getChannelInfo();
 
     Object channelFilterMode();
 
-    ObservableValue getObservers();
+    /** The object observers of the track, told of each event fired under it. */
+    ObserverGroup getObservers();
 
     MessageList getPitchNames();
 
@@ -94,8 +98,6 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
 
     /** Writes note expression values, such as a velocity while it is drawn. */
     ExpressionWriter getExpressionWriter();
-
-    NoteHolder getEditor();
 
     NoteHolder getLastRegion();
 
@@ -156,8 +158,6 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
 
     /** The lanes of the target's note clips. */
     ClipLane getNoteLanes();
-
-    double getLength();
 
     void setLength(double length);
 
@@ -228,7 +228,7 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
     }
 
     /** The clip launcher slots of the track. */
-    com.drarovan.flt.document.core.iface.GroupTrack.SceneList getSlots();
+    SlotList<LauncherSlot> getSlots();
 
     /** The automation targets the channel has built in. */
     BuiltInTargets getBuiltInTargets();

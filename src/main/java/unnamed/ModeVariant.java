@@ -39,7 +39,7 @@ public class ModeVariant extends AbstractDualTyped implements unnamed.facet.Devi
    public Filter createFilter(ProjectManager manager) {
       FilterCondition condition = FilterFactory.getInstance().create(CompareOp.EQUALS, true);
       if (this.mode == ModeKind.FILTERED) {
-         return new ParameterBinding(manager.collectSources(), null, condition, "");
+         return new SourceSetFilter(manager.collectSources(), null, condition, "");
       } else {
          assert Assertions4.check(this.mode == ModeKind.PLAIN);
 

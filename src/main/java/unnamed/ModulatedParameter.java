@@ -18,6 +18,12 @@ public interface ModulatedParameter extends ValueSource, ModulationSource
 
     TimelineContext getTimeline();
 
+    /** The contexts the parameter's values resolve in: its timeline, and the shared root. */
+    default TimelineContextBinding getParameterBinding()
+    {
+        return new TimelineContextBinding(getTimeline());
+    }
+
     NoteClipModel getClipModel();
 
     ValueType getValueType();

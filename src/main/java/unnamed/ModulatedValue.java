@@ -26,11 +26,38 @@ public class ModulatedValue extends AbstractChannelBase {
     public CurveNode evaluate(double position, double input, double step, PresetCollection presets) {
         // NaN input is rejected by assertion only; with assertions off it passes through to scale.
         assert Asserts.check(!Double.isNaN(input));
-        final ValueRange p1 = getRange();
+        final ValueRange p1 = getValueRange();
         assert Asserts.check(p1 != null);
         final double value = ExpressionTypes.scale(input, p1.getMin(), p1.getMax());
         return CurveNodes.of(position, value);
 
+    }
+
+    /** The value range the input is mapped into, read by refresh. */
+    private ValueRange valueRange;
+
+    /**
+     * Reads the value range from the value settings of the points (the bounds of the level
+     * parameter they are values of). Before the value is attached there are no settings to read.
+     */
+    protected void refresh() {
+        if (getParent() == null) {
+            return;
+        }
+        final PresetSlot settings = getValueSettings();
+        final DeviceType range = settings != null ? settings.getValueRange() : null;
+        if (range instanceof LevelParameter) {
+            final LevelParameter level = (LevelParameter) range;
+            valueRange = ValueRange.create(level.getMin(), level.getMax(), level.getDefault());
+        }
+    }
+
+    /** The current value range, read on first use when refresh could not read it yet. */
+    public ValueRange getValueRange() {
+        if (valueRange == null) {
+            refresh();
+        }
+        return valueRange;
     }
 
     public ModulatedValue copySelf() {

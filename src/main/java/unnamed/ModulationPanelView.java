@@ -39,6 +39,12 @@ public class ModulationPanelView
     addComponent((ComponentNode) widget);
   }
 
+  /** The model of the widget: which of the items it shows are selected, none at first. */
+  protected SelectionModel createModel()
+  {
+    return SelectionModel.create();
+  }
+
   @Override
   protected void bindSource(ModelSource src)
   {

@@ -35,6 +35,11 @@ public abstract class Module extends Clip2 implements TableView {
 		return this;
 	}
 
+	/** The registry of the descriptor types the module's classes derive from. */
+	public TypeSystem getTypes() {
+		return TypeSystem.INSTANCE;
+	}
+
 	@Override
 	public ModuleRegistry getRegistry() {
 		return registry;

@@ -151,6 +151,26 @@ public class ModuleDeviceType extends AbstractDeviceType {
         }
     }
 
+    /**
+     * The insertion point in the module grid of the context's main object: at the selected
+     * module's place, or at the grid's origin when the grid itself is selected; null outside a grid.
+     */
+    public Element2 findInsertionPoint(EditorContext context) {
+        final Group selected = context.getMainObject();
+        if (selected == null) {
+            return null;
+        }
+        final ModuleGrid grid = selected instanceof ModuleGrid ? (ModuleGrid) selected
+                : (ModuleGrid) selected.findAncestor(ModuleGrid.class);
+        if (grid == null) {
+            return null;
+        }
+        if (selected instanceof GridModule) {
+            return grid.createInsertionPoint(((GridModule) selected).getX(), ((GridModule) selected).getY(), null);
+        }
+        return grid.createInsertionPoint(0, 0, null);
+    }
+
     @Override
     public void activate(EditorContext context) {
         Element2 activeInsertionPoint = context.getInsertionPoint();

@@ -234,7 +234,7 @@ public class ModuleGridSlot extends GridSlotPanel implements DropTarget {
 		if (!(source instanceof FileInsertionHandler) && insertMode == InsertMode.REPLACE) {
 			return null;
 		}
-		return new ModuleGridInsertionPoint(getDeviceChain(), getSlot(), null, 0, 0, getGridModule().getTransport(),
+		return new ModuleGridInsertionPoint(getModuleContext(), getSlot(), null, 0, 0, getGridModule().getTransport(),
 				insertMode);
 	}
 
@@ -244,6 +244,11 @@ public class ModuleGridSlot extends GridSlotPanel implements DropTarget {
 
 	private DrumPadList getGridModule() {
 		return ((DrumPadGrid) findAncestor(DrumPadGrid.class)).getPads();
+	}
+
+	/** The module grid whose pads the slot shows: the grid of the enclosing drum pad grid. */
+	private com.drarovan.flt.document.core.master.device.ModuleGrid getModuleContext() {
+		return ((DrumPadGrid) findAncestor(DrumPadGrid.class)).getModuleContext();
 	}
 
 	private DeviceChain getDeviceChain() {

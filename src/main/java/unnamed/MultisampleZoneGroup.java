@@ -72,6 +72,15 @@ public interface MultisampleZoneGroup extends ZoneGroupBase, SampleTimeBase {
 
   int indexOfZone(ZoneProvider zone);
 
+  /** The number of zone groups. */
+  int getGroupCount();
+
+  /** The zone group at the index, in the order the group strip shows them. */
+  ZoneHolder getGroupAt(int index);
+
+  /** The index of the zone group, -1 when it is not one of this multisample's groups. */
+  int indexOfGroup(ZoneHolder group);
+
   /** The index of the provider's zone, the channel its markers carry. */
   int getZoneIndex(ZoneProvider provider);
 

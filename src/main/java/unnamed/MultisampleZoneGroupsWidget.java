@@ -210,9 +210,9 @@ public class MultisampleZoneGroupsWidget extends ZoneStripPanel implements Devic
                 // Past the item's midpoint the drop goes in front of the next zone, or at the end
                 // when there is no next zone.
                 if (HitTester.distance( this, dropX, item ) > item.getWidth() / 2L) {
-                    int nextIndex = zoneGroup.indexOf( itemZone ) + 1;
-                    if (nextIndex >= 0 && nextIndex < zoneGroup.getZoneCount()) {
-                        zone = zoneGroup.getZone( nextIndex );
+                    int nextIndex = zoneGroup.indexOfGroup( itemZone ) + 1;
+                    if (nextIndex >= 0 && nextIndex < zoneGroup.getGroupCount()) {
+                        zone = zoneGroup.getGroupAt( nextIndex );
                     } else {
                         zone = null;
                     }
@@ -220,13 +220,13 @@ public class MultisampleZoneGroupsWidget extends ZoneStripPanel implements Devic
                     zone = itemZone;
                 }
             } else {
-                zone = zoneGroup.getZoneCount() > 0 ? zoneGroup.getZone( 0 ) : null;
+                zone = zoneGroup.getGroupCount() > 0 ? zoneGroup.getGroupAt( 0 ) : null;
             }
         } else {
             // A negative index encodes an insertion slot as -(slot + 1), so -1 gives slot 0.
             int insertIndex = ( -index ) - 1;
-            if (insertIndex < zoneGroup.getZoneCount()) {
-                zone = zoneGroup.getZone( insertIndex );
+            if (insertIndex < zoneGroup.getGroupCount()) {
+                zone = zoneGroup.getGroupAt( insertIndex );
             } else {
                 zone = null;
             }

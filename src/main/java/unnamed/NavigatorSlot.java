@@ -392,6 +392,24 @@ public class NavigatorSlot implements EndpointSlot {
         }
     }
 
+    // SlideSession: a slide of the selected slot's clip content
+
+    /** A slide of the selected slot's clip is under way: an edit is pending until commit. */
+    @Override
+    public void preview(final double amountInBeats) {
+        pendingEdit = true;
+    }
+
+    /** Slides the content of the selected slot's clip by the beats and ends the edit. */
+    @Override
+    public void commit(final double amountInBeats) {
+        final Scene2 slot = getSlot();
+        if (slot != null) {
+            SlideSession.slideContent(slot.getClip(), amountInBeats);
+        }
+        finishEdit();
+    }
+
     @Override
     public void finishEdit() {
         pendingEdit = false;

@@ -10,7 +10,7 @@ import java.util.List;
  * Each member hands on to the selection state (getSelectionState); NoteSelectionState keeps that
  * state and answers them itself.
  */
-public interface NoteSelection {
+public interface NoteSelection extends SlideTarget {
 
     /** Called once by the module initializer, with the other selection kinds. */
     static void register() {
@@ -215,6 +215,11 @@ public interface NoteSelection {
 
     default ChangeTracker getTracker() {
         return getSelectionState().getTracker();
+    }
+
+    /** The session that slides the selected items' content (a slide-content drag previews and commits through it). */
+    default SlideSession getSession() {
+        return getSelectionState().getSession();
     }
 
     default OwnerTarget unwrap() {

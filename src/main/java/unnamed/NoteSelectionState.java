@@ -27,7 +27,7 @@ public class NoteSelectionState implements NoteSelection {
     private final LoopRegionEditor editor;
     private final EventEditor eventEditor;
     private final EditGroup editGroup;
-    private final ChangeTracker tracker;
+    private ChangeTracker tracker;
     private final OwnerTarget owner;
     private final Color3 color = Color3.baseColor;
     private double start;
@@ -266,8 +266,36 @@ public class NoteSelectionState implements NoteSelection {
         return editGroup;
     }
 
+    /** The tracker handed in, or the selection's own one when none was. */
     public ChangeTracker getTracker() {
+        if (tracker == null) {
+            tracker = ChangeTracker.newInstance();
+        }
         return tracker;
+    }
+
+    /** Slides the selected items: they are shown as edited while the drag runs. */
+    private final SlideSession session = new SlideSession() {
+        @Override
+        public void preview(final double amountInBeats) {
+            preview.clear();
+            preview.addAll(working);
+            notifyChanged();
+        }
+
+        @Override
+        public void commit(final double amountInBeats) {
+            for (final Object item : new ArrayList(working)) {
+                SlideSession.slideContent(item, amountInBeats);
+            }
+            preview.clear();
+            notifyChanged();
+        }
+    };
+
+    /** The session that slides the content of the selected items. */
+    public SlideSession getSession() {
+        return session;
     }
 
     public OwnerTarget unwrap() {

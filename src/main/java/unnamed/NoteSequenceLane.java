@@ -34,7 +34,7 @@ public class NoteSequenceLane extends LaneViewBase {
     }
 
     @Override
-    public Component createComponent(NoteLane track) {
+    public Component createComponent(AbstractAudioLane track) {
         return  createComponent(track, true);
     }
 

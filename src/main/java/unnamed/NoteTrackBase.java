@@ -174,7 +174,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
       this.clipContext = this.currentTrack.getClipContext();
 
       // stateProperty must already exist, since binding writes the hybrid flag into it.
-      this.stateProperty.setValue(this.isHybridType(track.getTrackType()));
+      this.stateProperty.setValue(this.isHybridType(track.getDeviceType()));
       track.addValueListener((EventHandler)this.valueListener);
       track.getObservers().addObserver(this.trackListener);
       this.sourceMerger.addSource(this.clipContext.getEntries().asSource());
@@ -757,6 +757,11 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
 
    public abstract void setChannelIndex(int index);
 
+   /** The channels of the bound track as a selection (the insertion channel): its clip context. */
+   public IndexedValue2 getChannelSource() {
+      return this.clipContext;
+   }
+
    public abstract void onChannelChanged(int caller);
 
    protected abstract Stream streamClipEvents();
@@ -938,6 +943,11 @@ static class NoteUsageListener implements EventHandler
    @Override
    public NoteSelection getSelection() {
       return this.getNoteSelection();
+   }
+
+   /** The selection state of the track: its note selection, whose value is the selected items. */
+   public NoteSelection getSelectionState() {
+      return this.getSelection();
    }
 
    @Override

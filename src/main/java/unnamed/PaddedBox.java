@@ -381,6 +381,11 @@ public class PaddedBox extends BaseNode3
         setTooltip(title);
     }
 
+    /** Gives the box the hint of the node it shows: the hint's text becomes the box's tooltip. */
+    public void setNodeHint(ModulatorHints hint) {
+        setTooltip(hint != null ? hint.getText() : null);
+    }
+
     /** Sets the insets around the content: its padding. */
     public void setInsets(Padding insets) {
         setPadding(insets);

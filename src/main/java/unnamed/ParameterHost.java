@@ -64,6 +64,9 @@ public interface ParameterHost extends Named, Describable, ItemFilter {
 
    double getContentOffset();
 
+   /** The audio data of the event: its source, time map and onsets. */
+   ClipEventBase.ClipData getAudioData();
+
    double getInset();
 
    double getAmount();

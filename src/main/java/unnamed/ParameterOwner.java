@@ -63,4 +63,18 @@ public interface ParameterOwner extends OwnerObject, OwnerNode, OwnerElement, Mo
         }
         return false;
     }
+
+    /**
+     * Takes in a parameter whose binding was refreshed: the owner holds it again under the member it
+     * is attached by, so the owner's members list it once more. With notify the parameter is
+     * attached again even when it is still held here.
+     */
+    default void update(final com.drarovan.ramona.core.Group parameter, final boolean notify) {
+        if (!(this instanceof com.drarovan.ramona.core.Group) || parameter.getParentKey() == null) {
+            return;
+        }
+        if (notify || parameter.getParent() != this) {
+            parameter.attach(parameter.getParentKey(), (com.drarovan.ramona.core.Group) this);
+        }
+    }
 }

@@ -110,6 +110,72 @@ public enum PluginType {
         public PresetLocationSource getPresetLocations() {
             return presetLocations;
         }
+
+        /** The file's name. */
+        @Override
+        public String getName() {
+            return file.getName();
+        }
+
+        /** A file's metadata is indexed under the file's path. */
+        @Override
+        public Object getKey() {
+            return file.getPath();
+        }
+
+        @Override
+        public Object getValue() {
+            return this;
+        }
+
+        /** The descriptor the file's first plug-in was read from, or null with no plug-in. */
+        @Override
+        public com.drarovan.flt.library.metadata.master.MetadataDescriptor getDescriptor() {
+            return descriptors.isEmpty() ? null : descriptors.get(0).getDescriptor();
+        }
+
+        /** An instrument when one of the file's plug-ins is in an instrument category, else an audio effect. */
+        @Override
+        public DeviceType getDeviceType() {
+            for (final PluginDescriptor descriptor : descriptors) {
+                for (final Object category : descriptor.getCategories()) {
+                    if (category != null && category.toString().toLowerCase().contains("instrument")) {
+                        return DeviceType.Kind.NOTE_TO_AUDIO;
+                    }
+                }
+            }
+            return DeviceType.Kind.AUDIO_TO_AUDIO;
+        }
+
+        /** The reference of the file's first plug-in, or null with no plug-in. */
+        @Override
+        public DeviceRef getDeviceRef() {
+            return descriptors.isEmpty() ? null : descriptors.get(0).getDeviceRef();
+        }
+
+        @Override
+        public List getPlugins() {
+            return getDescriptors();
+        }
+
+        /** Lets go of the plug-ins and preset locations read from the file. */
+        @Override
+        public void dispose() {
+            descriptors.clear();
+            presetLocations = null;
+        }
+
+        /** Where the file is. */
+        @Override
+        public File getLocation() {
+            return file;
+        }
+
+        /** The format data stored with the file: its file type. */
+        @Override
+        public Object getFormatInfo() {
+            return getFileType();
+        }
     }
 
     /** One plug-in of a file as the plug-in host describes it. */

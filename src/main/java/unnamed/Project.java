@@ -28,7 +28,7 @@ import java.util.UUID;
  * application checks before it saves, bounces or closes it.
  */
 public class Project extends com.drarovan.ramona.core.Gig implements Context2, com.drarovan.flt.document.core.iface.Document,
-        com.drarovan.flt.document.core.iface.ProjectDocument, DocumentContext, ProjectData, NitroProject {
+        com.drarovan.flt.document.core.iface.ProjectDocument, DocumentContext, ProjectData, NitroProject, DocumentNode {
 
     /** The member under which the root track group is attached to the project. */
     public static final String ROOT_TRACKS = "rootTrackGroup";
@@ -4214,6 +4214,11 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     public void applyActiveTask(CommandHolder command) {
         setPendingCommand(command);
         command.startVoice();
+    }
+
+    /** Loads the clip files of a clipboard paste, named by their locations, and hands the list read to the callback. */
+    public void loadClips(String[] names, Callback2 callback) {
+        loadPresets(names, callback);
     }
 
     /** Loads the named files for a paste (like loadPresets) and hands the objects read to op. */

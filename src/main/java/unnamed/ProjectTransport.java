@@ -37,6 +37,8 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     private final List<EventListener> tempoListeners = new ArrayList<>();
     private final PlayTimeDisplay timeDisplay = new PlayTimeDisplay();
     private final com.drarovan.ramona.core.ValueNode zoom = new com.drarovan.ramona.core.ValueNode("zoom", 1.0);
+    /** The time signature markers of the timeline: the signature that holds from each marker's time on. */
+    private final java.util.TreeMap<Double, TimeSignature> timeSignatureMarkers = new java.util.TreeMap<>();
 
     public ProjectTransport(Project project) {
         this.project = project;
@@ -579,10 +581,21 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
         return new MeterMap();
     }
 
-    /** The meter of the project at a time: the time signature of its song settings. */
+    /** Inserts a time signature marker: from the time on, the timeline runs in the signature given. */
+    @Override
+    public void insertTimeSignatureMarker(double time, TimeSignature signature) {
+        timeSignatureMarkers.put(time, signature);
+    }
+
+    /**
+     * The meter of the project at a time: the time signature of the last marker at or before the time,
+     * else that of its song settings.
+     */
     public final class MeterMap {
         public int meterAt(double time) {
-            final TimeSignature signature = project.getSongSettings().getTimeSignature().getValue();
+            final java.util.Map.Entry<Double, TimeSignature> marker = timeSignatureMarkers.floorEntry(time);
+            final TimeSignature signature = marker != null ? marker.getValue()
+                    : project.getSongSettings().getTimeSignature().getValue();
             return signature == null ? MeterCodes.defaultCode()
                     : signature.getNumerator() * 256 + signature.getDenominator();
         }

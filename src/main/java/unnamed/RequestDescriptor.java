@@ -61,6 +61,13 @@ public class RequestDescriptor extends ObjectType implements PrimitiveType, Desc
         fields = Collections.unmodifiableList(fields);
     }
 
+    /** The protocol module the descriptor was added to, null before it is added. */
+    @Override
+    public Module getModule() {
+        final Object module = super.getModule();
+        return module instanceof Module ? (Module) module : null;
+    }
+
     protected void setParentDescriptor(final RequestDescriptor parent) {
         assert Assertions2.check(parent != this);
         setParent(parent);

@@ -74,6 +74,15 @@ public class SelectionModel extends com.drarovan.ramona.core.Group implements Pa
     changed();
   }
 
+  /**
+   * Selects the item at the index for the owner (such as a document's id), which the selection
+   * then belongs to; an index outside the items clears the selection.
+   */
+  public void select(Object owner, int index) {
+    setOwner(owner);
+    select(index >= 0 && index < items.size() ? items.get(index) : null);
+  }
+
   /** Selects the last added item, or clears the selection. */
   public void setSelected(boolean selected) {
     select(selected && !items.isEmpty() ? items.get(items.size() - 1) : null);

@@ -57,6 +57,21 @@ public class SlotList<T> extends com.drarovan.ramona.core.Group {
         return Collections.unmodifiableList(slots);
     }
 
+    /** The slots as a message list, which reads this list as it is now. */
+    public MessageList<T> getValue() {
+        return new MessageList<T>() {
+            @Override
+            public int size() {
+                return slots.size();
+            }
+
+            @Override
+            public T get(int index) {
+                return slots.get(index);
+            }
+        };
+    }
+
     public int getCount() {
         return slots.size();
     }

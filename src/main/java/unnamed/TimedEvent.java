@@ -13,7 +13,7 @@ public abstract class TimedEvent extends com.drarovan.ramona.core.Gig {
     private double time;
     private double duration;
     private double value;
-    private Object data;
+    private com.drarovan.ramona.core.ProtocolObject data;
     private TimedContainer4 track;
     private ClipElement target;
     private TimedEvent updatedClip;
@@ -22,8 +22,8 @@ public abstract class TimedEvent extends com.drarovan.ramona.core.Gig {
     protected TimedEvent() {
     }
 
-    /** An event of the project at the time in beats, carrying data (or null). */
-    protected TimedEvent(final Project owner, final double time, final Object data) {
+    /** An event of the project at the time in beats, carrying data (or null): the protocol object it stands for. */
+    protected TimedEvent(final Project owner, final double time, final com.drarovan.ramona.core.ProtocolObject data) {
         this.owner = owner;
         this.time = time;
         this.initialTime = time;
@@ -92,7 +92,8 @@ public abstract class TimedEvent extends com.drarovan.ramona.core.Gig {
         this.value = value;
     }
 
-    public Object getData() {
+    /** The protocol object the event carries (whose id edits write), or null. */
+    public com.drarovan.ramona.core.ProtocolObject getData() {
         return data;
     }
 

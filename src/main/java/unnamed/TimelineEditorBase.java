@@ -365,4 +365,10 @@ public abstract class TimelineEditorBase extends AbstractTimelineEditor
       final AbstractSlotContainer clip = getClip();
       return clip != null ? clip.getTrack() : null;
    }
+
+   /** The state of the edited track: the clip model that holds the track and its slots, or null. */
+   public AbstractSlotContainer getTrackState()
+   {
+      return getClip();
+   }
 }

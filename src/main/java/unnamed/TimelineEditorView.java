@@ -50,6 +50,15 @@ public abstract class TimelineEditorView
 	}
 
 	/**
+	 * Binds the node to the document view and to the data of the track it shows. The editor
+	 * context and the view state are not part of the node's binding: build reads the context itself.
+	 */
+	private void bindView( final AbstractDocumentView view, final TrackData trackData, final EditorContext context, final ViewState viewState )
+	{
+		this.bind( view, trackData, null, null );
+	}
+
+	/**
 	 * Call once after construction. The order matters: clipLaneContent must be set before
 	 * createControllable, createToolbar and createTimelineTool use it, and trackHeader must exist
 	 * before updateFollowButton.

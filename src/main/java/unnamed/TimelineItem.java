@@ -105,4 +105,13 @@ public interface TimelineItem extends ItemTarget {
 
    /** The label of an item in lists: its name. */
    java.util.function.Function<TimelineItem, String> LABEL = TimelineItem::getName;
+
+   /**
+    * The clip whose content holds the automation (its loop region is the automation's): the
+    * automation's owner when that is a clip, else null.
+    */
+   default TimelineClip getAutomationContent(AutomationSource automation) {
+      final Object owner = automation.getOwner();
+      return owner instanceof TimelineClip ? (TimelineClip) owner : null;
+   }
 }

@@ -18,7 +18,7 @@ class ToggleStateAdapter extends ToggleStateBase {
 	protected void setState(TypedNode node, boolean state) {
 		Track2 track = node.getTrackBank();
 		// Tracks whose settings are not editable ignore the change.
-		if (track.getSettings().isEditable()) {
+		if (track.getProject().isEditable()) {
 			track.setMuted(state);
 		}
 	}

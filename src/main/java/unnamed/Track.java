@@ -6,25 +6,8 @@ package unnamed;
  */
 public abstract class Track extends Track2
 {
-    private final ObserverGroup observers = new ObserverGroup();
-
     protected Track()
     {
-    }
-
-    /** The object observers of the track, told of each event fired under it (on the track or its objects). */
-    public ObserverGroup getObservers()
-    {
-        return observers;
-    }
-
-    @Override
-    protected void notifyEventFired(final Object key, final com.drarovan.ramona.core.Group owner, final Object event)
-    {
-        super.notifyEventFired(key, owner, event);
-        for (final Object observer : new java.util.ArrayList(observers.getObservers())) {
-            ((com.drarovan.ramona.core.ObjectObserver) observer).eventOccurred(event);
-        }
     }
 
     /**

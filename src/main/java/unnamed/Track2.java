@@ -2919,11 +2919,11 @@ public class Track2 extends TrackBase implements
     }
 
     /**
-     * The settings that decide whether the track may be edited: those of the track's project,
-     * which is editable while it is neither read-only nor closed (ToggleStateAdapter).
+     * The track's settings as its routing writes them (TrackRouting): the ordered set of devices
+     * of its chain.
      */
-    public Prj getSettings() {
-        return this.getProject();
+    public ParamSet getSettings() {
+        return this.getDeviceChain();
     }
 
     /**
@@ -2988,5 +2988,327 @@ public class Track2 extends TrackBase implements
     /** The data of the track, by which it is referred to. */
     public TrackData getTrackData() {
         return () -> new TrackReference(this);
+    }
+
+    // The track as the note target its editors write to (MidiNoteTarget): the defaults new notes
+    // take, the note range last focused, and the track states the controller proxies mirror.
+
+    /** The length new notes get, in beats: one beat until a drawn or resized note sets it. */
+    private double defaultNoteLength = 1.0;
+
+    /** The velocity new notes get: 100 of 127 until a drawn or edited note sets it. */
+    private double defaultNoteVelocity = 100.0 / 127.0;
+
+    /** The note the track's editors last focused, with its range. */
+    private final FocusedNote focusedNote = new FocusedNote(this);
+
+    public double getDefaultLength() {
+        return defaultNoteLength;
+    }
+
+    public void setDefaultLength(final double length) {
+        this.defaultNoteLength = length;
+    }
+
+    public double getDefaultVelocity() {
+        return defaultNoteVelocity;
+    }
+
+    public void setDefaultVelocity(final double velocity) {
+        this.defaultNoteVelocity = velocity;
+    }
+
+    /** The length of the note being drawn: the next note drawn takes it too. */
+    public void setLength(final double length) {
+        setDefaultLength(length);
+    }
+
+    /** The velocity of the note being drawn or edited: the next note drawn takes it too. */
+    public void setVelocity(final double velocity) {
+        setDefaultVelocity(velocity);
+    }
+
+    public void setStart(final double start) {
+        focusedNote.setStart(start);
+    }
+
+    public void setEnd(final double end) {
+        focusedNote.setEnd(end);
+    }
+
+    /** Sets the focused range's length: its end moves to its start plus the duration. */
+    public void setDuration(final double duration) {
+        focusedNote.setEnd(focusedNote.getStart() + duration);
+    }
+
+    /** The note the track's editors last focused (its range and the note), which they set. */
+    public NoteHolder getLastRegion() {
+        return focusedNote;
+    }
+
+    public boolean isEffect() {
+        return isEffectTrack();
+    }
+
+    public boolean isMaster() {
+        return isMasterTrack();
+    }
+
+    /** A frozen track's content is fixed, so its notes cannot be edited. */
+    public boolean isLocked() {
+        return isFrozen();
+    }
+
+    public boolean belongsTo(final com.drarovan.flt.document.core.iface.ProjectDocument document) {
+        return document != null && document == getDocument();
+    }
+
+    /** The kind of device the track plays, by its content type (instrument, audio or hybrid). */
+    public EntryKey getDeviceType() {
+        final TrackContentType type = getContentType();
+        return type != null ? EntryKey.valueOf(type.name()) : null;
+    }
+
+    /** Expands the track if it is collapsed, collapses it if it is expanded, and returns it. */
+    public Track2 toggleExpanded() {
+        setExpanded(!isExpanded());
+        return this;
+    }
+
+    /** The track's default entry in its bank: the track itself, as its bank entry is (getTrackBank). */
+    public Track2 getDefaultEntry() {
+        return getTrackBank();
+    }
+
+    /** The track's crossfade settings (its crossfader side), made when the track was set up. */
+    public CrossfadeSettings getCrossFade() {
+        return this.crossfadeSettings;
+    }
+
+    /** What a selection of the track stands for in the views: one key per track, made when first asked for. */
+    private SelectionTarget selectionTarget;
+
+    public SelectionTarget asSelectionTarget() {
+        if (selectionTarget == null) {
+            selectionTarget = new TrackSelectionTarget(this);
+        }
+        return selectionTarget;
+    }
+
+    /** The selection target of a track: it stands for the track. */
+    public static final class TrackSelectionTarget implements SelectionTarget {
+        private final Track2 track;
+
+        TrackSelectionTarget(final Track2 track) {
+            this.track = track;
+        }
+
+        /** The track the selection stands for. */
+        public Track2 getTrack() {
+            return track;
+        }
+    }
+
+    /** The track's change listeners, under the name its note editors use. */
+    public void addValueListener(final EventHandler listener) {
+        addListener(listener);
+    }
+
+    public void removeValueListener(final EventHandler listener) {
+        removeListener(listener);
+    }
+
+    /** The automation lane of the target, or null when it has none yet. */
+    public Object findAutomationLane(final AutomationTarget target) {
+        return findLane(target);
+    }
+
+    /** Deletes the automation lane of the parameter (and so its automation), when it has one. */
+    public void deleteAutomation(final ParameterModel parameter) {
+        final AutomationLane lane = parameter instanceof AutomationTarget ? findLane((AutomationTarget) parameter) : null;
+        if (lane != null) {
+            deleteAutomationLane(lane);
+        }
+    }
+
+    /** The track's mute as it is written out: whether it is muted. */
+    public Object getMuteValue() {
+        return Boolean.valueOf(getMute().get());
+    }
+
+    /** The track's pan as it is written out: its channel's pan level. */
+    public Object getPanValue() {
+        return Double.valueOf(getChannel().getPan().get());
+    }
+
+    /**
+     * The MIDI controls every note channel of the track has, ahead of any modulation entries: pitch
+     * bend, channel pressure and the modulation wheel (control change 1) of the first channel.
+     */
+    public BuiltInTargets getBuiltInTargets() {
+        final MidiControls controls = this.getMidiControls();
+        return new BuiltInTargets() {
+            @Override
+            public AutomationTarget getPrimaryTarget() {
+                return AutomationTarget.forMidiControl(controls.get(0, MidiControlType.PITCH_BEND, 0));
+            }
+
+            @Override
+            public AutomationTarget getSecondaryTarget() {
+                return AutomationTarget.forMidiControl(controls.get(0, MidiControlType.CHANNEL_PRESSURE, 0));
+            }
+
+            @Override
+            public AutomationTarget getTertiaryTarget() {
+                return AutomationTarget.forMidiControl(controls.get(0, MidiControlType.CONTROL_CHANGE, 1));
+            }
+        };
+    }
+
+    /** Which of the track's note channels its note editors show; all of them at first. */
+    private final ValueCell channelFilterMode = new ValueCell(ChannelFilterMode.ALL_CHANNELS);
+
+    /** The setting of which note channels the track's note editors show (a ChannelFilterMode). */
+    public Object channelFilterMode() {
+        return this.channelFilterMode;
+    }
+
+    /** The clip the track is playing now: its launched clip, or null when none is launched. */
+    public Object getActiveClip() {
+        return this.getLaunchedClip();
+    }
+
+    /** The selector of the track's input source: its input routing. */
+    public Object getSourceSelector() {
+        return getInputSelector();
+    }
+
+    /** The lane of the track's note clips on its arrangement. */
+    public ClipLane getNoteLanes() {
+        return getArrangementClips();
+    }
+
+    /**
+     * A state of the track as a boolean setting: it reads the track, writes through to it when the
+     * state can be set, and tells its listeners of each change made through it.
+     */
+    private static final class TrackFlag extends BooleanSetting2 {
+        private final java.util.function.BooleanSupplier reader;
+        private final Consumer<Boolean> writer;
+
+        TrackFlag(final java.util.function.BooleanSupplier reader, final Consumer<Boolean> writer) {
+            super(reader.getAsBoolean());
+            this.reader = reader;
+            this.writer = writer;
+        }
+
+        @Override
+        public boolean getBoolValue() {
+            return reader.getAsBoolean();
+        }
+
+        @Override
+        public void setBoolValue(final boolean newValue) {
+            final boolean old = getBoolValue();
+            if (writer != null && newValue != old) {
+                writer.accept(newValue);
+                fireValueChanged(this, newValue, old);
+            }
+        }
+    }
+
+    private TrackFlag armedFlag;
+    private TrackFlag monitoredFlag;
+    private TrackFlag autoMonitorFlag;
+    private TrackFlag stoppedFlag;
+    private TrackFlag stopQueuedFlag;
+    private TrackFlag noteDataFlag;
+    private TrackFlag audioDataFlag;
+
+    public BooleanSetting2 getArmed() {
+        if (armedFlag == null) {
+            armedFlag = new TrackFlag(this::isRecordArmed, this::setRecordArmed);
+        }
+        return armedFlag;
+    }
+
+    public BooleanSetting2 getMonitored() {
+        if (monitoredFlag == null) {
+            monitoredFlag = new TrackFlag(this::isMonitoring, this::setMonitoring);
+        }
+        return monitoredFlag;
+    }
+
+    /** Whether the track monitors its input automatically (monitor mode AUTO); off sets it OFF. */
+    public BooleanSetting2 getAutoMonitor() {
+        if (autoMonitorFlag == null) {
+            autoMonitorFlag = new TrackFlag(() -> getMonitorMode() == MonitoringMode.AUTO,
+                    auto -> setMonitorMode(auto ? MonitoringMode.AUTO : MonitoringMode.OFF));
+        }
+        return autoMonitorFlag;
+    }
+
+    /** Whether the track's launcher playback is stopped (read only: stopping goes through the launcher). */
+    public BooleanSetting2 isStopped() {
+        if (stoppedFlag == null) {
+            stoppedFlag = new TrackFlag(() -> this.stopped, null);
+        }
+        return stoppedFlag;
+    }
+
+    /** Whether a stop of the track's launcher playback is queued (read only). */
+    public BooleanSetting2 isQueuedForStop() {
+        if (stopQueuedFlag == null) {
+            stopQueuedFlag = new TrackFlag(() -> this.stopping, null);
+        }
+        return stopQueuedFlag;
+    }
+
+    public boolean isStopQueued() {
+        return this.stopping;
+    }
+
+    /** Sets the stopped state; the listeners of isStopped() hear a change. */
+    @Override
+    public void setStopped(final boolean stopped) {
+        final boolean old = this.stopped;
+        super.setStopped(stopped);
+        if (stoppedFlag != null && old != stopped) {
+            stoppedFlag.fireValueChanged(stoppedFlag, stopped, old);
+        }
+    }
+
+    /** Sets the queued-stop state; the listeners of isQueuedForStop() hear a change. */
+    @Override
+    public void setStopping(final boolean stopping) {
+        final boolean old = this.stopping;
+        super.setStopping(stopping);
+        if (stopQueuedFlag != null && old != stopping) {
+            stopQueuedFlag.fireValueChanged(stopQueuedFlag, stopping, old);
+        }
+    }
+
+    public void addStopQueuedListener(final EventListener listener) {
+        isQueuedForStop().addListener(listener);
+    }
+
+    public void removeStopQueuedListener(final EventListener listener) {
+        isQueuedForStop().removeListener(listener);
+    }
+
+    /** Whether the track takes notes (read only: it follows the track's content type). */
+    public BooleanSetting2 canHoldNoteData() {
+        if (noteDataFlag == null) {
+            noteDataFlag = new TrackFlag(this::supportsNoteInput, null);
+        }
+        return noteDataFlag;
+    }
+
+    /** Whether the track takes audio (read only: it follows the track's content type). */
+    public BooleanSetting2 canHoldAudioData() {
+        if (audioDataFlag == null) {
+            audioDataFlag = new TrackFlag(this::supportsAudioInput, null);
+        }
+        return audioDataFlag;
     }
 }

@@ -63,6 +63,16 @@ public abstract class Track4 extends AttachableType implements BwpContext, InfoC
 	}
 
 	/**
+	 * Takes over the options of another type (a copied track keeps the source's options, such as
+	 * "not_engine"); the type's own options of other names stay.
+	 */
+	public void copyFrom(final Track4 other)
+	{
+		if (other != null && other != this)
+			options.putAll(other.options);
+	}
+
+	/**
 	 * Records a type this one derives from; a type is never its own super type.
 	 */
 	protected void addSuperType(final Object type)

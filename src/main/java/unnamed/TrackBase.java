@@ -166,19 +166,76 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
             noteNames = new ArrayList();
         }
         noteNames.add(index, name);
+        pitchNames.inserted(index, 1);
         fireNoteNamesChanged();
     }
 
     protected void removeNoteName(NoteName name) {
-        if (noteNames != null && noteNames.remove(name)) {
+        final int index = noteNames != null ? noteNames.indexOf(name) : -1;
+        if (index >= 0) {
+            pitchNames.aboutToRemove(index, 1);
+            noteNames.remove(index);
             fireNoteNamesChanged();
         }
     }
 
     protected void clearNoteNames() {
         if (noteNames != null && !noteNames.isEmpty()) {
+            pitchNames.aboutToRemove(0, noteNames.size());
             noteNames.clear();
             fireNoteNamesChanged();
+        }
+    }
+
+    /** The track's note (pitch) names as a list its observers follow. */
+    private final PitchNameList pitchNames = new PitchNameList();
+
+    /** The track's note names, in order, as a list that tells its observers of each insert and removal. */
+    public MessageList getPitchNames() {
+        return pitchNames;
+    }
+
+    /** The note names of the track as a message list; its observers hear of the names added and removed. */
+    private final class PitchNameList implements MessageList {
+        private final List<BooleanValue2> observers = new ArrayList<>();
+
+        @Override
+        public int size() {
+            return getNoteNameCount();
+        }
+
+        @Override
+        public Object get(final int index) {
+            return getNoteName(index);
+        }
+
+        @Override
+        public boolean isListenable() {
+            return true;
+        }
+
+        @Override
+        public void addObserver(final BooleanValue2 observer) {
+            observers.add(observer);
+            observer.addedAsListenerTo(this);
+        }
+
+        @Override
+        public void removeObserver(final BooleanValue2 observer) {
+            observer.aboutToRemoveAsListenerFrom(this);
+            observers.remove(observer);
+        }
+
+        void inserted(final int index, final int count) {
+            for (final BooleanValue2 observer : new ArrayList<>(observers)) {
+                observer.insertedItems(this, index, count);
+            }
+        }
+
+        void aboutToRemove(final int index, final int count) {
+            for (final BooleanValue2 observer : new ArrayList<>(observers)) {
+                observer.aboutToRemoveItems(this, index, count);
+            }
         }
     }
 
@@ -828,9 +885,80 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
 
     protected void changeContentType(TrackContentType type) {
         if (this.contentType != type) {
+            final TrackContentType old = this.contentType;
             this.contentType = type;
             onContentTypeChanged(type);
+            typeHandlers.fireValueChanged(this, type, old);
         }
+    }
+
+    /** The object observers of the track (its views and controller proxies). */
+    private final ObserverGroup observers = new ObserverGroup();
+
+    /** The object observers of the track, told of each event fired under it (on the track or its objects). */
+    public ObserverGroup getObservers() {
+        return observers;
+    }
+
+    @Override
+    protected void notifyEventFired(final Object key, final com.drarovan.ramona.core.Group owner, final Object event) {
+        super.notifyEventFired(key, owner, event);
+        for (final Object observer : new ArrayList(observers.getObservers())) {
+            ((com.drarovan.ramona.core.ObjectObserver) observer).eventOccurred(event);
+        }
+    }
+
+    /** The handlers told when the track's content type changes (audio, instrument, hybrid). */
+    private final ChangeSupport typeHandlers = new ChangeSupport();
+
+    /**
+     * The track's type as a property: its value is the track type, setting a content type changes
+     * the track's, and its listeners hear each change of type (as the type handlers do).
+     */
+    private final MeterSource typeProperty = new MeterSource() {
+        @Override
+        public Object getValue() {
+            return getTrackType();
+        }
+
+        @Override
+        public void setValue(final Object value) {
+            if (value instanceof TrackContentType) {
+                changeContentType((TrackContentType) value);
+            }
+        }
+
+        @Override
+        public boolean isSettable() {
+            return true;
+        }
+
+        @Override
+        public boolean isObservable() {
+            return true;
+        }
+
+        @Override
+        public void addListener(final EventListener listener) {
+            typeHandlers.addListener(listener);
+        }
+
+        @Override
+        public void removeListener(final EventListener listener) {
+            typeHandlers.removeListener(listener);
+        }
+    };
+
+    public MeterSource getTypeProperty() {
+        return typeProperty;
+    }
+
+    public void attachTypeHandler(EventHandler handler) {
+        typeHandlers.addListener(handler);
+    }
+
+    public void detachTypeHandler(EventHandler handler) {
+        typeHandlers.removeListener(handler);
     }
 
     protected void onContentTypeChanged(TrackContentType type) {

@@ -34,7 +34,7 @@ public interface TrackContainer extends ParamFacet, UndoableEdit, ContainerBase,
 
 	ContainerInfo getContainerInfo();
 
-	TrackContainer getParent();
+	com.drarovan.ramona.core.Group getParent();
 
 	/** The scope of the layers below this container, in which a layer's key is resolved. */
 	default LayerScope findScope(TrackContainer key) {
@@ -52,6 +52,9 @@ public interface TrackContainer extends ParamFacet, UndoableEdit, ContainerBase,
 	void addChild(TrackContainer container, Completion completion);
 
 	TrackSlot getSlot(int idx);
+
+	/** The slot of its device chain that the container sits in. */
+	com.drarovan.flt.document.core.master.device.DeviceSlot getSlot();
 
 	/** The settings of the container (panel visibility, modulators...). */
 	DeviceSettings getSettings();

@@ -274,6 +274,15 @@ public class TrackList extends TrackListBase {
         return null;
     }
 
+    /**
+     * The layout that stands maximized: the first marked layout of the list (the marked partition),
+     * or null when none is marked.
+     */
+    public TrackItem getMaximizedItem() {
+        final TimelineItem item = findFirstMarked();
+        return item instanceof TrackItem ? (TrackItem) item : null;
+    }
+
     public TimelineItem findItemByName(final String itemName) {
         final List items = getItems();
         final int n = items.size();
@@ -338,14 +347,14 @@ public class TrackList extends TrackListBase {
         return getSlots().size();
     }
 
-    /** The layout at index, as the layout switcher counts them. */
-    public TrackItem getItem(final int index) {
-        return (TrackItem) getTrack(index);
+    /** The entry at index: the project info a main window is opened for (ChainSlots). */
+    public ProjectInfo getItem(final int index) {
+        return (ProjectInfo) getTrack(index);
     }
 
-    /** The entry at index, as getItem gives it. */
+    /** The entry at index, as a layout entry (the preferences' entry list reads it so). */
     public TrackItem get(final int index) {
-        return getItem(index);
+        return (TrackItem) getTrack(index);
     }
 
     /** The panel of type that layout shows in area areaIndex (-1: any area), as findItem finds it. */

@@ -215,6 +215,16 @@ public final class TrackOperations {
 
 
     /**
+     * Applies a held track operation to the track: the items go into the track's slots from the
+     * index on, replacing what stands there when forced.
+     */
+    static void apply (final Track2 track, final List items, final int index, final boolean force)
+    {
+        track.pasteClips(items, index, force);
+    }
+
+
+    /**
      * Moves the tracks to just after the highest-positioned one among them. Silently does nothing
      * if the set mixes groups or mixes track bases with effect tracks.
      */

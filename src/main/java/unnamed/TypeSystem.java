@@ -55,6 +55,15 @@ public final class TypeSystem
   }
 
   /**
+   * The type of the model's groups (Group, the base of every model object): descriptors of
+   * messages that are groups, such as the lock requests, derive from it.
+   */
+  public ObjectType getGroupType()
+  {
+    return ObjectType.BASE;
+  }
+
+  /**
    * The root types; the registry answers for them itself.
    */
   public TypeSystem getTypes()

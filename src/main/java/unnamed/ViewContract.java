@@ -107,7 +107,7 @@ public interface ViewContract
         throw new UnsupportedOperationException("getPresenter");
     }
 
-    default BaseHandle getSettings()
+    default EnabledSettings getSettings()
     {
         throw new UnsupportedOperationException("getSettings");
     }

@@ -21,6 +21,14 @@ public interface TopLevelWindowHandle extends PlatformWindow, WindowSurface {
       return 150;
    }
 
+   /**
+    * Opens the window with its appearance, content and placement: the window is shown; where it is
+    * placed, and whether it is modal, the platform window decides as it shows itself.
+    */
+   default void open(WindowPlacement appearance, ClipboardBuilder content, Object placement, boolean modal) {
+      setVisible(true);
+   }
+
    ScaleListener getSharedGraphics();
 
    void setClearColor(Color3 colorSpacePreference);

@@ -284,6 +284,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         return (StudioApplication) AppContext.Oxt();
     }
 
+    /** The icons the application's widgets show: the shipped icon set. */
+    public unnamed.DefaultIconSet getIconRegistry()
+    {
+        return unnamed.DefaultIconSet.getInstance();
+    }
+
     private final unnamed.UiSettings uiSettings = new unnamed.UiSettings();
 
     /** The settings of the user interface (its display profile). */

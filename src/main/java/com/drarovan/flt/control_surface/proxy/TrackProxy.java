@@ -577,7 +577,7 @@ public class TrackProxy extends ChannelProxy<TrackBase> implements Track {
 			MidiNoteTarget noteTarget = (MidiNoteTarget)track;
 
 			if (noteTarget.isNoteTrack()) {
-				switch (noteTarget.getTrackType()) {
+				switch (noteTarget.getDeviceType()) {
 				case INSTRUMENT:
 					mTrackType.setValue("Instrument");
 					break;

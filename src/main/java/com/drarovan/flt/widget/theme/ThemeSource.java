@@ -29,6 +29,11 @@ public interface ThemeSource {
         return getThemes().getSecondaryTheme();
     }
 
+    /** The font labels are drawn in: the "Label" font of the theme now in force. */
+    default unnamed.FontStyle getLabelFontStyle() {
+        return current().getFonts().getLabelFont();
+    }
+
     Object backgroundColor();
 
     Object textColor();

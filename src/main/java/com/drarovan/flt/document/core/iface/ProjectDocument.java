@@ -36,6 +36,9 @@ import unnamed.ContentSlot;
  * Whole project document: dirty and saved state, content editing, packaging, locking and views.
  */
 public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, com.drarovan.flt.document.core.iface.Document {
+	/** The project's id. */
+	java.util.UUID getId();
+
 	/** The host the project's processors are looked up on: the project's root. */
 	default Object getProcessorHost() {
 		return getRoot();
@@ -217,6 +220,11 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	boolean isAccessible();
 
 	String getTitle();
+
+	/** What the document's views are made with, such as the view settings its timelines share. */
+	default unnamed.ProjectViewFactory getFactory() {
+		return unnamed.ProjectViewFactory.of(this);
+	}
 
 	String getAuthor();
 

@@ -21,6 +21,15 @@ import unnamed.WarpMode2;
  */
 public interface TrackBase extends ChannelStrip
 {
+  /** The name the track is shown under. */
+  public abstract String getDisplayName();
+
+  /** The track's display name as the label a list or editor shows. */
+  default unnamed.LabelValue getDisplayLabel()
+  {
+    return new unnamed.StringLabel(getDisplayName());
+  }
+
   @Override
   public abstract MidiNoteTarget getEntry();
 

@@ -5,7 +5,7 @@ import java.util.List;
  * The metadata of a plug-in file: the plug-ins it describes, and the errors met reading it.
  * Closing it releases what reading the file kept open.
  */
-public interface PluginFileMetadata extends FileMetadata, unnamed.PluginConsumer {
+public interface PluginFileMetadata extends FileMetadata, unnamed.PluginConsumer, PluginMetadata {
 
     List<PluginDescriptor> getDescriptors();
 

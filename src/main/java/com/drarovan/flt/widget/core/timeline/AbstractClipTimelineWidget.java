@@ -230,6 +230,35 @@ public abstract class AbstractClipTimelineWidget
       return source instanceof ClipInsertionVisitor;
    }
 
+   /**
+    * The beat at the position: its x across the widget's width, within the visible range of the
+    * arranger timeline (the start of that range outside an arranger).
+    */
+   protected double toBeats( final com.drarovan.base.geom.DoublePoint position )
+   {
+      final ArrangerTimelineContext timeline = getArrangerTimeline();
+      final unnamed.ValueRange range = timeline != null ? timeline.getViewRange() : null;
+      if ( range == null )
+      {
+         return 0.0;
+      }
+      final long width = getWidth();
+      final double fraction = width > 0 ? position.getX() / width : 0.0;
+      return range.getMin() + fraction * ( range.getMax() - range.getMin() );
+   }
+
+   /** Where a clip dropped on the widget snaps: the crossings of the widget's content. */
+   protected CrossingSource getInsertionTrack()
+   {
+      return getCrossingSource( false, false );
+   }
+
+   /** The tracks the widget's timeline shows: the arranger timeline, whose cursor is its track view. */
+   protected ArrangerTimelineContext getTrackBank()
+   {
+      return getArrangerTimeline();
+   }
+
    public ClipInsertionPoint createInsertionPoint( final Session sess, final DropEvent evt )
    {
       // The drop position is converted to beats, and the insertion point uses the current target,

@@ -713,4 +713,10 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
         this.timelineModel = model;
         refresh();
     }
+
+    /** The time stretch of the clip the widget shows; a clip that is not a stretched event plays at 1. */
+    public double getTimeStretch() {
+        final Context2 clip = getClip();
+        return clip instanceof unnamed.ClipEvent ? ((unnamed.ClipEvent) clip).getStretch() : 1.0;
+    }
 }

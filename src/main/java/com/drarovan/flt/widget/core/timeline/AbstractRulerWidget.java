@@ -136,6 +136,13 @@ public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.t
         ? ((com.drarovan.flt.document.core.iface.ProjectDocument) document).getTransport() : null;
   }
 
+  /** The time signature of the project the ruler's document is, or null when the document is no project. */
+  public unnamed.SongSettings.TimeSignatureValue getTimeSignatures()
+  {
+    return document instanceof com.drarovan.flt.document.core.iface.ProjectDocument
+        ? ((com.drarovan.flt.document.core.iface.ProjectDocument) document).getSongSettings().getTimeSignature() : null;
+  }
+
   /** The open view of the ruler's document, or null when the document is no project or has no view. */
   public unnamed.AbstractDocumentView getDocumentView()
   {

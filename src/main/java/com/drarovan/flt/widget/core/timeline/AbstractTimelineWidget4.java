@@ -501,6 +501,24 @@ public abstract class AbstractTimelineWidget4 extends TimelineLaneWidget {
         super.onDisplayDetached();
     }
 
+    /** The action registries the widget's action targets are registered with while it is on a display. */
+    private final java.util.Map<Object, Object> actionRegistrations = new java.util.IdentityHashMap<>();
+
+    /** What the tool's actions act on while this widget is on a display: the widget itself. */
+    protected Object getActionTarget() {
+        return this;
+    }
+
+    /** Registers the target with the registry; it stays registered until unregisterFrom. */
+    protected void registerWith(final Object target, final Object registry) {
+        actionRegistrations.put(target, registry);
+    }
+
+    /** Removes the target from the registry it was registered with. */
+    protected void unregisterFrom(final Object target) {
+        actionRegistrations.remove(target);
+    }
+
     public void onViewport(final LongSize viewport) {
     }
 

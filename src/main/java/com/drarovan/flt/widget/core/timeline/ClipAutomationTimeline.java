@@ -137,7 +137,7 @@ public class ClipAutomationTimeline extends NoteSequenceWidgetBase implements Tr
                                    LaneFilter laneFilter,
                                    boolean overlay, boolean automationMode)
     {
-        TrackInfo t = getTimelineWidget();
+        TimelineView t = getTimelineWidget();
 
         if (t != null) {
 

@@ -96,7 +96,22 @@ public class ClipLaneWidget extends AbstractTimelineNode {
     private Listenable eventsModel;
     private ProjectDocument clipDocument;
 
+    /**
+     * The index the lane shows (the selected index of its clip's registration); the lane repaints
+     * when it changes.
+     */
+    private final unnamed.DoubleProperty indexTarget = new unnamed.DoubleProperty(0.0);
+
+    {
+        indexTarget.addListener(event -> repaint());
+    }
+
     protected ClipLaneWidget() {
+    }
+
+    /** The value the lane's index follows; it is bound to the clip's index source while shown. */
+    public unnamed.DoubleProperty getIndexTarget() {
+        return indexTarget;
     }
 
     protected final void attachDocument(ClipTrack clipTrack, ClipTimelineView owner, boolean showHandles,

@@ -5,6 +5,9 @@ import unnamed.ContainerWidget;
 /** A panel that holds the header widgets of a timeline and hands them the icon-source updates. */
 public class HeaderPanel extends ContainerWidget
 {
+  /** The handler that the popups of the panel's entry widgets open through. */
+  Object popupHandler;
+
   protected HeaderPanel()
   {
   }

@@ -247,7 +247,7 @@ public class NoteClipWidget extends NoteTimelineWidgetBase {
                 if (target != null && getPainter().isEditable()) {
                     target.setStart(note.getStart());
                     target.setDuration(note.getDuration());
-                    target.getEditor().setNote(note);
+                    target.getLastRegion().setNote(note);
                 }
             }
             graphics.assertValid();

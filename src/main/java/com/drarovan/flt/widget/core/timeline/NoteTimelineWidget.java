@@ -80,7 +80,14 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
    private EventHandler changeListener = change -> repaint();
 
    private NoteClip noteClip;
+   /** The lane the grid's notes are drawn for, as the editor that makes the grid binds it. */
+   private final unnamed.SimpleValue lane = new unnamed.SimpleValue();
    private boolean scrollPending;
+
+   /** The lane the grid's notes are drawn for (its editor binds it to the clip's lane). */
+   public unnamed.SimpleValue getLane() {
+      return this.lane;
+   }
 
    protected NoteTimelineWidget() {
    }

@@ -623,4 +623,10 @@ public abstract class NoteWidgetBase extends ClipContext
       getTimelineView().updateNote(parameter, note, gridUnit, d, d1, -1);
     }
   }
+
+  /** The style the widget's event shapes are drawn with: its last change event, as renderers take it. */
+  public ChangeEvent getEventStyle()
+  {
+    return getLastChangeEvent();
+  }
 }

@@ -36,4 +36,7 @@ public interface FileExportTarget
 
     /** Exports the group to the file; the completion is told when done. */
     void exportGroup(unnamed.TreeGroup group, java.io.File file, unnamed.Completion completion);
+
+    /** Takes the device dropped on it, from the document, as a file; the completion is told when done. */
+    void insertDevice(TrackContainer device, com.drarovan.flt.document.core.iface.ProjectDocument document, Completion completion);
 }

@@ -43,6 +43,12 @@ public class FileSystemInsertionPoint extends Element2
 		return file;
 	}
 
+	/** The document of the target the files are dropped on, when it is a document panel; else null. */
+	public com.drarovan.flt.document.core.iface.ProjectDocument getDocument()
+	{
+		return target instanceof unnamed.DocumentPanelBase ? ((unnamed.DocumentPanelBase) target).getDocument() : null;
+	}
+
 	protected Target3 dispatch(final ClipboardTarget visitor, final HeaderContext context)
 	{
 		return visitor.visitFileSystem(this, context);

@@ -146,7 +146,7 @@ import unnamed.TransportState;
 import unnamed.ProjectListener;
 import unnamed.ModulatorItem;
 
-public abstract class ChainDevice extends ChainDeviceBase implements DeviceTemplate, PresetAssignable, DeviceItem, ModulationOwner, StateBufferHandler, DeviceConvertible {
+public abstract class ChainDevice extends ChainDeviceBase implements DeviceTemplate, PresetAssignable, DeviceItem, ModulationOwner, StateBufferHandler, DeviceConvertible, unnamed.TrackContainer {
 	public static String	defaultName()	{ return "init"; }
 
 
@@ -1971,5 +1971,90 @@ public abstract class ChainDevice extends ChainDeviceBase implements DeviceTempl
 			final TemplateDevice place = up.lookupDevice(template);
 			return place == null ? null : down.lookupDevice(place);
 		};
+	}
+
+	/** The path of the modulatable device below this container, as {@link #pathOf(Object)} gives it. */
+	public String pathOf(final ModulatableDevice device) {
+		return pathOf((Object) device);
+	}
+
+	/** The path of the modulation target below this container, as {@link #pathOf(Object)} gives it. */
+	public String pathOf(final unnamed.ModulationTarget target) {
+		return pathOf((Object) target);
+	}
+
+	/** The resolver to the other container's devices; a container that is no device resolves nothing. */
+	public DeviceResolver relativeTo(final unnamed.TrackContainer other) {
+		if (other instanceof ChainDevice) return relativeTo((ChainDevice) other);
+		return (template) -> null;
+	}
+
+	/** The container's text: the device's name. */
+	public String getText() {
+		return getName();
+	}
+
+	/** The container's title: the device's name. */
+	public String getTitle() {
+		return getName();
+	}
+
+	/**
+	 * Dispatches the loaded device to its target: the device goes into the target's document as a
+	 * child; a failure to take it in is logged.
+	 */
+	public void dispatchTo(final unnamed.DocumentTarget target) {
+		final unnamed.TrackContainer document = target.getDocument();
+		if (document == null) return;
+		document.addChild(this, new unnamed.Completion() {
+			@Override
+			public void onSuccess() {
+			}
+
+			@Override
+			public void onFailure(final Exception error) {
+				java.util.logging.Logger.getLogger(ChainDevice.class.getName()).warning("Could not add the loaded device: " + error);
+			}
+		});
+	}
+
+	/** The devices the container holds: those placed in its grid. */
+	public List getDevices() {
+		return getChildren();
+	}
+
+	/** The first device of the container, or null when it holds none. */
+	public Object getFirstDevice() {
+		final ChildDevices children = getChildren();
+		return children.isEmpty() ? null : children.get(0);
+	}
+
+	/**
+	 * The kind of track the container sits on: the slot owner above it (a launcher track, whose
+	 * colour theme tints its devices) when there is one, else the container it sits in.
+	 */
+	public Object getTrackKind() {
+		final unnamed.SlotOwner owner = findAncestor(unnamed.SlotOwner.class);
+		return owner != null ? owner : getParentContainer();
+	}
+
+	/**
+	 * The colour of what encloses the container: its track's colour, or the built-in palette while
+	 * it sits on no track or the track has none.
+	 */
+	public unnamed.ColorSource getEnclosing() {
+		final unnamed.TrackBase track = findAncestor(unnamed.TrackBase.class);
+		if (track != null && track.getColor() != null) return new unnamed.ColorSource((Object) track.getColor());
+		return new unnamed.ColorSource();
+	}
+
+	/** The parameter of the container with the id, or null when no part of it is one by that id. */
+	public unnamed.Parameter getParameter(final String id) {
+		try {
+			final DocumentPart part = lookupPart(id);
+			return part instanceof unnamed.Parameter ? (unnamed.Parameter) part : null;
+		} catch (InvalidPresetIdentifierException e) {
+			return null;
+		}
 	}
 }

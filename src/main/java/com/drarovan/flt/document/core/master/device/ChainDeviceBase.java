@@ -297,7 +297,7 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
     }
 
     /** The contents of the enclosing device whose chain holds this one. */
-    protected DeviceContents getChainOwner() {
+    public DeviceContents getChainOwner() {
         return (DeviceContents) findAncestor(DeviceContents.class);
     }
 

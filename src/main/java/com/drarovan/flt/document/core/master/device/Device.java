@@ -40,6 +40,19 @@ public interface Device extends ContainerItem, DeviceTarget, ValueOwner {
 
     void resume();
 
+    /** The device's modules: the device nodes among its own children, read when asked. */
+    default DeviceModules getModules() {
+        return () -> {
+            final java.util.List nodes = new java.util.ArrayList();
+            forEachChild(child -> {
+                if (child instanceof DeviceNode) {
+                    nodes.add(child);
+                }
+            });
+            return nodes;
+        };
+    }
+
     /**
      * The root of the device's node tree, which owns the device's own parameters and mappings:
      * the device itself (as a device's mapping lists name it their owner node).

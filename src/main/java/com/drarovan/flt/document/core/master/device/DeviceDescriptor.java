@@ -7,7 +7,7 @@ import java.util.stream.Stream;
 /**
  * The description of a kind of device: its info, kind and flags, and the parts it is made of.
  */
-public class DeviceDescriptor {
+public class DeviceDescriptor implements unnamed.TrackDescriptor {
 
     /** The flag of device kinds that belong to a track itself (its sequencer). */
     public static final int TRACK_FLAG = 1;

@@ -35,4 +35,10 @@ public class DeviceSlot implements unnamed.SlotItem {
     public Object getName() {
         return name;
     }
+
+    /** Whether the other is the same slot: offered by the same device, under the same owner and name. */
+    public boolean sameAs(final DeviceSlot other) {
+        return other != null && other.device == device && java.util.Objects.equals(other.ownerName, ownerName)
+            && java.util.Objects.equals(other.name, name);
+    }
 }

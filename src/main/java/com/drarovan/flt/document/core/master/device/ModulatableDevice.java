@@ -547,6 +547,24 @@ public class ModulatableDevice extends ModulationBase implements ClipboardTarget
             mapping.setActive(true);
     }
 
+    /**
+     * The device's modulation connections in the device graph: its mappings whose target is
+     * resolved to a modulatable device.
+     */
+    public List<ModulationMapping> getConnectionList() {
+        final List<ModulationMapping> connections = new ArrayList<>();
+        for (final ModulationMapping mapping : getMappings()) {
+            if (mapping.getTarget() != null)
+                connections.add(mapping);
+        }
+        return connections;
+    }
+
+    /** The group the device sits in, where the device graph walks up from it. */
+    public com.drarovan.ramona.core.Group getCoreParent() {
+        return getParent();
+    }
+
     @Override
     public void addClipboardEntries(final Consumer<ClipboardEntry> effect) {
         final ClipboardEntry entry = ClipboardEntry.create();

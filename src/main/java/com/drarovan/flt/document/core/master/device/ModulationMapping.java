@@ -15,6 +15,8 @@ public class ModulationMapping extends Group {
     private boolean sameTrack;
     private int offset;
     private boolean released;
+    /** Whether the device graph already orders the source before the target, with no edge of its own. */
+    private boolean resolved;
 
     protected ModulationMapping(final ModulatableDevice owner, final DeviceReference reference, final double amount,
         final boolean sameTrack)
@@ -49,6 +51,19 @@ public class ModulationMapping extends Group {
 
     public DeviceReference getReference() {
         return source;
+    }
+
+    /** The model entity the mapping connects to in the device graph: the modulated device. */
+    public ModulatableDevice getCoreEntity() {
+        return getTarget();
+    }
+
+    /**
+     * Set when the device graph already orders the source before the target (true), or has
+     * been given an edge of its own for the mapping (false).
+     */
+    public void setResolved(final boolean resolved) {
+        this.resolved = resolved;
     }
 
     public double getAmount() {

@@ -125,6 +125,22 @@ public class ModuleGrid extends ItemContainer
         return getModules();
     }
 
+    /**
+     * A new module of the device with the given id, made for the grid's module item (not yet placed),
+     * or null when the grid is read-only and takes no modules. The callback hears of the module.
+     */
+    public GridModule createModule(unnamed.ModuleItem item, String deviceId, ResultCallback callback)
+    {
+        if (isReadOnly() || deviceId == null) {
+            return null;
+        }
+        GridModule module = GridModule.create(deviceId);
+        if (callback != null) {
+            callback.onSuccess(module);
+        }
+        return module;
+    }
+
     /** Creates the modules of the file at path in the grid at x, y, as lookupPath places them. */
     public void createFromPath(String path, int x, int y, ResultCallback callback)
     {

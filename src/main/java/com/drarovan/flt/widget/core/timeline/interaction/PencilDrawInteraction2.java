@@ -166,12 +166,12 @@ public class PencilDrawInteraction2 extends AbstractDragInteraction
                 final double maxLength = timeline.getGrid().getMaxLength(lowerBound);
                 // Lengths below the minimum or above 256 times the grid's maximum length are reset
                 // to the grid's maximum length.
-                if (noteTarget.getLength() < BeatMath.MIN_LENGTH || noteTarget.getLength() > maxLength * 256)
+                if (noteTarget.getDefaultLength() < BeatMath.MIN_LENGTH || noteTarget.getDefaultLength() > maxLength * 256)
                 {
                     noteTarget.setLength(maxLength);
                 }
 
-                upperBound = lowerBound + noteTarget.getLength();
+                upperBound = lowerBound + noteTarget.getDefaultLength();
                 // currentValue is in pixels; initialValue keeps the start so the snap threshold is
                 // measured from the note's initial end.
                 currentValue = timeline.timeToX(upperBound);
@@ -226,7 +226,7 @@ public class PencilDrawInteraction2 extends AbstractDragInteraction
         if (noteTarget != null)
         {
             clip.getTrackHost().beginUpdate();
-            clip.commitNote(lowerBound, noteTarget.getLength(), laneIndex, noteIndex, velocity);
+            clip.commitNote(lowerBound, noteTarget.getDefaultLength(), laneIndex, noteIndex, velocity);
             noteTarget.setVelocity(velocity);
         }
         detachFromView();
@@ -354,7 +354,7 @@ public class PencilDrawInteraction2 extends AbstractDragInteraction
         {
             final double localLength = Math.min(lowerBound, upperBound);
             final double beats = BeatMath.toBeatPosition(localLength);
-            final double toBeats = BeatMath.toBeatLength(noteTarget.getLength());
+            final double toBeats = BeatMath.toBeatLength(noteTarget.getDefaultLength());
             clip.updateNote(beats, toBeats, laneIndex, noteIndex, velocity);
         }
         timeline.repaint();

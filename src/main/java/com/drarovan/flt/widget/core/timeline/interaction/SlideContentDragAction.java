@@ -7,7 +7,7 @@ import com.drarovan.windowing_system.NamedDataItem;
 import java.util.List;
 
 import unnamed.Component;
-import unnamed.DeviceChainBridge;
+import unnamed.SlideTarget;
 import unnamed.DragEvent;
 import unnamed.InputModifiers;
 import unnamed.HintCollector;
@@ -20,7 +20,7 @@ import unnamed.Scheduler2;
  */
 public abstract class SlideContentDragAction extends MouseDragAction {
 
-    protected final DeviceChainBridge mSelection;
+    protected final SlideTarget mSelection;
     protected final Component mWidget;
     protected final RenderContext mTimelineCoordinatesConverter;
     protected double mMouseDownTime;
@@ -29,7 +29,7 @@ public abstract class SlideContentDragAction extends MouseDragAction {
 
     public SlideContentDragAction(final Component widget,
                                   final RenderContext timelineCoordinatesConverter,
-                                  final DeviceChainBridge insertionModelHolder) {
+                                  final SlideTarget insertionModelHolder) {
         mWidget = widget;
         mTimelineCoordinatesConverter = timelineCoordinatesConverter;
         mSelection = insertionModelHolder;

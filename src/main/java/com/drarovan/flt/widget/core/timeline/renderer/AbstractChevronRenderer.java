@@ -37,6 +37,12 @@ public abstract class AbstractChevronRenderer extends
 	}
 
 	
+	/** What paints over the lanes of the widget drawn for: its overlay renderer (null before it is attached). */
+	public unnamed.OverlayPainter getOverlay() {
+		final TimelineWidget2 widget = getContext2();
+		return widget != null ? widget.getOverlayRenderer() : null;
+	}
+
 	@Override
 	public void setState(double start, double duration, ItemState state) {
 		this.state = state;

@@ -102,6 +102,30 @@ public abstract class AbstractItemRenderer extends AbstractAutomationRenderer im
 				clipTime, borderClip, empty, showRange, hovered, lastItem, bounds);
 	}
 
+	/**
+	 * Draws a marker item in the item's bounds, which are worked out as drawItem's: the marker
+	 * shape filled in the item's colour, darker while selected.
+	 */
+	public void drawMarker(final unnamed.MarkerItem marker, final ItemFilter filter, final PaintTarget target,
+			final MidiNoteTarget rc, final double start, final double end,
+			final double sceneXStart, final double sceneXPx, final double scroll,
+			final int mouseX, final boolean hovered, final boolean showRange,
+			final boolean borderClip, final boolean empty, final boolean lastItem,
+			final boolean selected) {
+		final DoubleRectangle b = getItemBounds(filter, target, mouseX, start, sceneXStart, end, sceneXPx, scroll);
+		if (b.isEmpty()) {
+			return;
+		}
+		final GraphicsContext g = getGraphics();
+		final Color3 color = colorFor(marker, null, filter);
+		if (color != null) {
+			g.setColor(selected ? color.adjust(0.0f, 0.0f, -0.3f) : color);
+		}
+		MarkerRenderer.drawMarker(g, b.getX(), b.getY(), b.getWidth(), b.getHeight(), 1.0,
+				b.getY() + b.getHeight() / 2.0);
+		g.fillPath();
+	}
+
 	protected void drawClipBody(final GraphicsContext g, final ClipContent subject,
 			final ParameterHost obj, final PlaceholderItem rc,
 			final MidiNoteTarget st, final int mouseX, final double start,

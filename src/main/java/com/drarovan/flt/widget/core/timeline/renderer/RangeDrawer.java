@@ -14,7 +14,7 @@ import unnamed.Color3;
 /**
  * Draws time ranges and cursor lines over a timeline widget.
  */
-public abstract class RangeDrawer {
+public abstract class RangeDrawer implements unnamed.OverlayPainter {
 
 	protected final TimelineWidget2 widget;
 

@@ -467,4 +467,14 @@ public class ResizableEventRenderer extends BaseTimelineRenderer implements Para
     public Component getModel() {
         return getLayout();
     }
+
+    /**
+     * Builds the path of an event shape from top down to bottom, as drawResizeHandle does for a
+     * height; the caller fills it.
+     */
+    public static void paintShape(final GraphicsContext graphics, final Component nc, final ChangeEvent style,
+                                  final EdgeKind handles, final double left, final double top, final double width,
+                                  final double bottom, final double margin) {
+        drawResizeHandle(graphics, nc, style, handles, left, top, width, bottom - top, margin);
+    }
 }

@@ -15,6 +15,13 @@ public abstract class ModuleInsertionPoint extends DocumentInsertionPoint
         super( clipItem );
     }
 
+    /** A point in a module grid takes modules: the module device type. */
+    @Override
+    public unnamed.DeviceType getDeviceType( unnamed.EditorContext context, boolean exact )
+    {
+        return unnamed.ModuleDeviceType.getInstance();
+    }
+
     @Override
     public Class getType()
     {
