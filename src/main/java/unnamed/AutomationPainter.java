@@ -268,4 +268,34 @@ public class AutomationPainter extends LanePainterBase implements LanePainter {
     public void onViewportChanged(double lo, double ro, int zoom, int left) {
 
     }
+
+    /**
+     * Paints the events of an automation channel (an EventList or a list of lane events) that lie
+     * between start and end on the target, as one range with no clip or item around it; the
+     * lane's scale is the zoom the events are painted at.
+     */
+    public void paint(final Object events, final PaintTarget target, final double scale, final double start,
+            final double end) {
+        if (!this.source.canPaint(null, target) || this.source.isAborted() || end < start) {
+            return;
+        }
+        final List items = events instanceof EventList ? ((EventList) events).getItems()
+                : events instanceof List ? (List) events : Collections.emptyList();
+        final int zoom = (int) Math.round(scale);
+        this.source.beginRange(start, end, null, null, null, target, false);
+        for (final Object o : items) {
+            if (this.source.isAborted()) {
+                break;
+            }
+            if (!(o instanceof LaneEvent)) {
+                continue;
+            }
+            final LaneEvent laneEvent = (LaneEvent) o;
+            final double time = laneEvent.getTime();
+            if (time >= start && time <= end) {
+                this.source.paintEvent(laneEvent, null, null, target, time, zoom, start, end, false);
+            }
+        }
+        this.source.endRange(start, end, null, null, null, target, false);
+    }
 }

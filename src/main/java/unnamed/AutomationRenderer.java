@@ -227,6 +227,32 @@ public class AutomationRenderer
 
 
 	/**
+	 * Paints the selected range of the target's lanes: from the origin x, y, each item within the
+	 * settings' playback bounds that the filter keeps is painted as selected, at its time shifted by
+	 * offset.
+	 */
+	public static void renderLaneRange(final TimeSettings settings, final CanvasPainter painter, final double x, final double y,
+			final LaneFilter filter, final double offset, final PaintTarget target)
+	{
+		final AbstractLaneContainer clip = target.getClip();
+		final com.drarovan.base.geom.DoubleRange bounds = settings.getPlaybackBounds();
+		if (clip == null || bounds == null) {
+			return;
+		}
+		painter.scroll(x, y);
+		int index = 0;
+		for (final Object item : clip.getItemsInRange(bounds.getStart(), bounds.getEnd())) {
+			if (item instanceof ItemFilter && filter.accepts(item)) {
+				final ItemFilter event = (ItemFilter) item;
+				final double time = event.getStart() + offset;
+				painter.paint(event, target, index, time, time, bounds.getStart(), bounds.getEnd(), 1.0, true);
+			}
+			index++;
+		}
+	}
+
+
+	/**
 	 * Renderer for lanes
 	 */
 	public static void renderLane(final RenderHelper helper, final IndexedLane lane, final PaintTarget modelProvider,

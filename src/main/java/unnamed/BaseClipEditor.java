@@ -1189,9 +1189,9 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     }
 
     @Override
-    public MidiNoteTarget getNoteTarget() {
+    public ClipEditTarget getNoteTarget() {
         final Object self = this;
-        return self instanceof MidiNoteTarget ? (MidiNoteTarget) self : findAncestor(MidiNoteTarget.class);
+        return self instanceof ClipEditTarget ? (ClipEditTarget) self : findAncestor(ClipEditTarget.class);
     }
 
     @Override

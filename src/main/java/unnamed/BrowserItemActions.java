@@ -45,7 +45,7 @@ final class BrowserItemActions {
      */
     static void insertFile(final Object browser, final MidiNoteTarget track, final double time, final double duration,
             final File file) {
-        final ArrangerClip clip = track.getClip();
+        final ArrangerClip clip = track instanceof ClipEditTarget ? ((ClipEditTarget) track).getClip() : null;
         if (clip != null) {
             write(clip.getLaneContainer(), clip.getStartTime(), time, time + duration, file);
         }

@@ -196,11 +196,23 @@ public abstract class ClipContentGroup extends ViewNode implements GroupTrack2, 
         refresh();
     }
 
-    public abstract LaneStore getLaneSet();
+    /** The lanes (envelopes) of the content. */
+    private final ClipEnvelopeSet laneSet = new ClipEnvelopeSet();
 
-    public abstract AutomationData getData();
+    public LaneStore getLaneSet() {
+        return laneSet;
+    }
 
-    public abstract TrackState getState();
+    /** The automation data of the clip or track the content lies in, or null outside one. */
+    public AutomationData getData() {
+        return findAncestor(AutomationData.class);
+    }
+
+    /** The state of the track the content lies in, which clip actions carry over; empty outside a track. */
+    public TrackState getState() {
+        final com.drarovan.flt.document.core.iface.Track2 track = findAncestor(com.drarovan.flt.document.core.iface.Track2.class);
+        return track != null ? track.getState() : TrackState.createEmpty();
+    }
 
     /** The grid the group's times snap to: that of the clip or track it lies in, or null outside one. */
     public TimeGrid getTimeGrid() {

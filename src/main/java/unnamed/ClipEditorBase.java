@@ -884,4 +884,24 @@ public abstract class ClipEditorBase extends BaseClipEditor
             ClipEditorBase.this.deleteNotesInRange( startTime, endTime, primary, secondary );
         }
     }
+
+    /**
+     * Rescales the clip's events from the span from..oldEnd to from..newEnd: times and durations
+     * are stretched by newEnd - from over oldEnd - from. Times are in beats, so the store's tempo
+     * map leaves them as they are.
+     */
+    public void rescale( double from, double oldEnd, double newEnd, RangeStore store )
+    {
+        if( oldEnd == from )
+        {
+            return;
+        }
+        final double factor = ( newEnd - from ) / ( oldEnd - from );
+        for( final Object item : getClip().getAllEvents( from, oldEnd ) )
+        {
+            final TimedEvent event = (TimedEvent) item;
+            event.setTime( from + ( event.getTime() - from ) * factor );
+            event.setDuration( event.getDuration() * factor );
+        }
+    }
 }

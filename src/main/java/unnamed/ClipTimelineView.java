@@ -162,6 +162,28 @@ public interface ClipTimelineView extends TimelineElement, com.drarovan.flt.widg
   /** The clips the view shows. */
   public java.util.Collection getClips();
 
+  /**
+   * Hands each clip of the view that both filters accept (a null filter accepts all) to the
+   * renderer, clamped to the span from start to end, until the renderer wants no more. The two
+   * flags are set on the renderer as the "clipPass" and "overlay" drawing options of this pass.
+   */
+  public default void draw(RenderVisitor renderer, double start, double end, LaneFilter shown, LaneFilter locked,
+      boolean clipPass, boolean overlay) {
+    if (renderer instanceof AbstractRenderer) {
+      ((AbstractRenderer) renderer).setOption("clipPass", clipPass);
+      ((AbstractRenderer) renderer).setOption("overlay", overlay);
+    }
+    for (Object clip : getClips()) {
+      if (!(clip instanceof PaintTarget) || (shown != null && !shown.accepts(clip))
+          || (locked != null && !locked.accepts(clip))) {
+        continue;
+      }
+      if (!AutomationRenderer.visitItem(renderer, (PaintTarget) clip, start, end)) {
+        return;
+      }
+    }
+  }
+
   /** The clip the view shows now, or null. */
   public com.drarovan.ramona.core.Context2 getClip();
 

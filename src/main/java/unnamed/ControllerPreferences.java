@@ -194,7 +194,7 @@ public class ControllerPreferences extends AbstractControllerPreferences {
      */
     public ContentBuilder buildDeviceList(DeviceSlotStore store) {
         final ContentBuilder contentBuilder = ContentBuilder.create(this);
-        List<DeviceEntry> entries = StudioApplication.getInstance().getRegistry().getEntries();
+        List<DeviceEntry> entries = StudioApplication.getInstance().getDeviceService().getEntries();
         if (entries != null) {
             // Sorts the registry list in place, so grouping below relies on equal categories being
             // adjacent.

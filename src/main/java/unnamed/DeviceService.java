@@ -36,6 +36,11 @@ public class DeviceService {
         drivers = list;
     }
 
+    /** The drivers as registry entries, in a new list the caller may sort. */
+    public List<DeviceEntry> getEntries() {
+        return new ArrayList<>(drivers);
+    }
+
     public List<DriverDefinition> getDrivers() {
         return Collections.unmodifiableList(drivers);
     }

@@ -13,7 +13,7 @@ import java.util.UUID;
  * parameters a profile binds, and how the driver is created for a host. It also keeps the API
  * rules the driver is held to: its API version, deprecation and beta use.
  */
-public abstract class DriverDefinition extends ExtensionDefinition implements ReportKind, ControllerDescriptor {
+public abstract class DriverDefinition extends ExtensionDefinition implements ReportKind, ControllerDescriptor, DeviceEntry {
 
     private final String vendor;
     private final String model;
@@ -67,6 +67,12 @@ public abstract class DriverDefinition extends ExtensionDefinition implements Re
 
     public String getVendor() {
         return vendor;
+    }
+
+    /** The category the controller is listed under: its vendor, or "Generic" for a driver without one. */
+    @Override
+    public String getCategory() {
+        return vendor != null && !vendor.isEmpty() ? vendor : "Generic";
     }
 
     public String getModel() {

@@ -33,11 +33,6 @@ public abstract class EditorDelegate extends ViewNode {
         editor.requests.put(request.getHostId(), request);
     }
 
-    /** The latest request submitted for the host, or null. */
-    public DocumentRequest getRequest(final java.util.UUID hostId) {
-        return requests != null ? requests.get(hostId) : null;
-    }
-
     /** This object at the editor-delegate level of its type. */
     public EditorDelegate asEditorDelegate() {
         return this;

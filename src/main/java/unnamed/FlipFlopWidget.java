@@ -7,21 +7,21 @@ import com.drarovan.flt.widget.core.timeline.ClipWidgetFactory;
  * them; each is made by the factory when first shown.
  */
 public class FlipFlopWidget extends EditorStyle {
-    private final MidiNoteTarget clip;
+    private final ClipEditTarget clip;
     private final ClipWidgetFactory factory;
     private final ClipViewContext viewContext;
     private Component content;
     private Component simple;
     private boolean showingContent;
 
-    protected FlipFlopWidget(final MidiNoteTarget clip, final ClipWidgetFactory factory,
+    protected FlipFlopWidget(final ClipEditTarget clip, final ClipWidgetFactory factory,
             final ClipViewContext viewContext) {
         this.clip = clip;
         this.factory = factory;
         this.viewContext = viewContext;
     }
 
-    public static FlipFlopWidget create(final MidiNoteTarget clip, final boolean showContent,
+    public static FlipFlopWidget create(final ClipEditTarget clip, final boolean showContent,
             final ClipWidgetFactory factory, final ClipViewContext viewContext) {
         final FlipFlopWidget widget = new FlipFlopWidget(clip, factory, viewContext);
         widget.show(showContent);

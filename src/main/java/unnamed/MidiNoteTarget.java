@@ -31,26 +31,14 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
         return (ClipPalette) lookup(ClipPalette.class);
     }
 
-    ArrangerClip getClip();
 
     Object getActiveClip();
 
-    ClipContent getContent();
-
-    ClipContent getNoteContent();
 
     ClipSource getClipSource();
 
-    IndexedValue2 getClipContext();
-
-    /** The channels of the target as a selection (the insertion channel): its clip context. */
-    default IndexedValue2 getChannelValues() {
-        return getClipContext();
-    }
-
     IndexedValue2 getRegistration();
 
-    IndexedValue2 getTrackBank();
 
     Object getOffsetSource();
 
@@ -58,7 +46,6 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
 
     NoteState getSelection();
 
-    ChainSession getSession();
 
     NotePreviewSink getNoteSink();
 
@@ -70,7 +57,6 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
 
     Track2 getRoot();
 
-    DeviceNode getOwner();
 
     NoteClipModel getModel();
 
@@ -92,7 +78,6 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
     MidiOut getMidiOutput();
 
     /** The note input of the target, where played notes go. */
-    NoteInput getNoteInput();
 
     EventEditor getVelocityEditor();
 

@@ -6,7 +6,7 @@ import java.util.Collection;
  * Tree node that wraps a DeviceModel2. It always reports itself as expandable, collapsible,
  * draggable and having pending edits.
  */
-public class ModelNode extends DeviceChainBridge {
+public class ModelNode extends DeviceChainBridge implements ModuleTarget {
 
     public ModelNode(DeviceModel2 model) {
         super(model);

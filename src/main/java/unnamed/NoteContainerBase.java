@@ -356,4 +356,22 @@ public abstract class NoteContainerBase extends ClipContainerBase
     {
         extendRange ( start, end );
     }
+
+
+    /** The store the container's time ranges go through: its tempo map. */
+    protected TempoMap getRangeStore ()
+    {
+        return getTempoMap ();
+    }
+
+
+    /**
+     * Releases the notes between start and end that the filter passes (as clearRange), through
+     * the range store.
+     */
+    protected void releaseRange (final double start, final double end, final LaneFilter filter,
+                                 final RangeStore store )
+    {
+        clearRange (start, end, filter, store instanceof TempoMap ? ( TempoMap ) store : getTempoMap () );
+    }
 }

@@ -31,7 +31,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
    final Listenable hasInstrument;
    final Listenable stateProperty;
    private final TrackFilter documentFilter;
-   private MidiNoteTarget currentTrack;
+   private ClipEditTarget currentTrack;
    private final TrackHost host;
    boolean attached;
    private boolean isActive;
@@ -142,7 +142,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
    }
 
    protected void refreshSource() {
-      MidiNoteTarget itm = this.findClipSlot(this.trackHandle);
+      ClipEditTarget itm = this.findClipSlot(this.trackHandle);
 
       // Targets are compared by reference; the old target is unbound before the new one is bound,
       // so listeners never stay on a replaced target.
@@ -159,7 +159,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
 
    }
 
-   private void unbindTrack(MidiNoteTarget track) {
+   private void unbindTrack(ClipEditTarget track) {
       // clipContext is the one set by bindTrack for this target; its source must leave the merger
       // before the field is cleared.
       this.sourceMerger.removeSource(this.clipContext.getEntries().asSource());
@@ -169,7 +169,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
       this.clipContext = null;
    }
 
-   private void bindTrack(MidiNoteTarget track) {
+   private void bindTrack(ClipEditTarget track) {
       // This reads currentTrack, which refreshSource assigns just before it calls here.
       this.clipContext = this.currentTrack.getClipContext();
 
@@ -190,7 +190,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
    }
 
    /** The track whose settings the note track follows: the target it is bound to, or null. */
-   public MidiNoteTarget getSettings() {
+   public ClipEditTarget getSettings() {
       return this.currentTrack;
    }
 
@@ -512,7 +512,7 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
    }
 
    @Override
-   public MidiNoteTarget getNoteTarget() {
+   public ClipEditTarget getNoteTarget() {
       return this.currentTrack;
    }
 
@@ -526,9 +526,9 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
       return this.getProperty(this.getTrackModel().getExpressionName());
    }
 
-   protected abstract MidiNoteTarget findClipSlot(Context2 handle);
+   protected abstract ClipEditTarget findClipSlot(Context2 handle);
 
-   protected MidiNoteTarget getClipSlot() {
+   protected ClipEditTarget getClipSlot() {
       return this.currentTrack;
    }
 

@@ -198,9 +198,16 @@ public interface PaintTarget extends RenderTarget, TimelineItem, com.drarovan.ra
 
     LaneFrame getFrame();
 
+    /**
+     * The clips this target draws in a lane: the target itself, which is one clip.
+     */
+    default java.util.List getClips() {
+        return java.util.Collections.singletonList(this);
+    }
+
     ZoneState getMidiTarget();
 
-    MidiNoteTarget getNoteTarget();
+    ClipEditTarget getNoteTarget();
 
     /**
      * The track the painted notes belong to: the note target, whose note sink previews them and
@@ -220,7 +227,7 @@ public interface PaintTarget extends RenderTarget, TimelineItem, com.drarovan.ra
 
     /** The note model of the target's note clip, or null when it is no note target. */
     default NoteClipModel getModel() {
-        final MidiNoteTarget target = this.getNoteTarget();
+        final ClipEditTarget target = this.getNoteTarget();
         return target != null ? target.getContent().getModel() : null;
     }
 

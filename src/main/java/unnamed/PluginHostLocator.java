@@ -82,6 +82,26 @@ public class PluginHostLocator {
         }
     }
 
+    /**
+     * Reads the metadata of a plug-in file of one format, 64-bit host first as above. A file that
+     * is not there is no plug-in file; a host that fails on both bitnesses could not load it.
+     */
+    public static PluginMetadata loadMetadata(PluginFormat format, File file) throws InvalidPluginFileException, PluginLoadException {
+        if (file == null || !file.exists()) {
+            throw new InvalidPluginFileException("Not a plug-in file: " + file);
+        }
+        final PluginType type = (format == PluginFormat.VST3) ? PluginType.VST3 : PluginType.VST2;
+        try {
+            return PluginHostConnection.connect(true).readPluginMetadata(type, file, false, currentContext());
+        } catch (PluginHostException e) {
+            try {
+                return PluginHostConnection.connect(false).readPluginMetadata(type, file, false, currentContext());
+            } catch (PluginHostException e2) {
+                throw new PluginLoadException(e2.getMessage(), e2);
+            }
+        }
+    }
+
     public static PluginMetadata loadMetadataWithMode(PluginEntry plugin, File file, boolean is64bit) throws MetadataException {
         PluginHostConnection client = PluginHostConnection.connect(is64bit);
         return client.readPluginMetadata(plugin, file, false, currentContext());

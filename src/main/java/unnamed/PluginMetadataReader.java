@@ -18,7 +18,7 @@ public class PluginMetadataReader extends PluginResolver {
     public com.drarovan.flt.library.metadata.master.PluginMetadata readMetadata(com.drarovan.flt.document.file.LocalFileLocation file)
             throws CouldNotReadMetadataException {
         try {
-            return PluginHostLocator.loadMetadata(getFormat(), file.toPath());
+            return PluginHostLocator.loadMetadata(getFormat(), file.getFile());
         } catch (InvalidPluginFileException e) {
             // The message "Not a plug-in file" is the marker that isNotPluginError looks for.
             throw new CouldNotReadMetadataException("Not a plug-in file", e);

@@ -300,18 +300,6 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
         }
     }
 
-    /** The library the project's library tools add entries to; made on first use. */
-    private Library entryLibrary;
-
-    /** The project services library tools use (LibraryTrackTool adds its entry to the library). */
-    public synchronized TrackListContext getServices() {
-        if (entryLibrary == null) {
-            entryLibrary = new Library();
-        }
-        final Library library = entryLibrary;
-        return () -> library;
-    }
-
     /**
      * Connects the project to the application that opened it and to the application's services:
      * it runs on the application's audio engine, with the application's options.

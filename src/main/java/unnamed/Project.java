@@ -4546,4 +4546,51 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     public PreviewRouting getPreviewRouting() {
         return previewRouting;
     }
+
+    private final Services services = new Services();
+
+    /**
+     * The project's services: the library its library tools add entries to (LibraryTrackTool) and
+     * the note editors routed notes go to (NoteRouteBuilder), kept by the project.
+     */
+    public ProjectServices getServices() {
+        return services;
+    }
+
+    /**
+     * The services of the project: its entry library, made on first use, and the note editors that
+     * routed notes go to, the one for hosted clips and the one for all others. The editors are
+     * project state, set by whoever places them.
+     */
+    public static final class Services implements ProjectServices {
+        private AbstractNoteEditor hostTarget;
+        private AbstractNoteEditor defaultTarget;
+        private Library library;
+
+        @Override
+        public synchronized Library getLibrary() {
+            if (library == null) {
+                library = new Library();
+            }
+            return library;
+        }
+
+        @Override
+        public AbstractNoteEditor getHostTarget() {
+            return hostTarget;
+        }
+
+        public void setHostTarget(final AbstractNoteEditor hostTarget) {
+            this.hostTarget = hostTarget;
+        }
+
+        @Override
+        public AbstractNoteEditor getDefaultTarget() {
+            return defaultTarget;
+        }
+
+        public void setDefaultTarget(final AbstractNoteEditor defaultTarget) {
+            this.defaultTarget = defaultTarget;
+        }
+    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * names; an implementation overrides toBeats and fromBeats (or secondsToBeat and beatToSeconds),
  * and the others follow from those.
  */
-public interface TempoMap {
+public interface TempoMap extends RangeStore {
 
   /** The beat at a time in seconds. */
   default double toBeats(double seconds) {

@@ -27,7 +27,7 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
      * Registers with the model's change source and the view selection; detach must undo both, in
      * reverse order.
      */
-    public TrackNoteEditor(final AbstractDocumentView view, final ViewContext owner, final MidiNoteTarget current) {
+    public TrackNoteEditor(final AbstractDocumentView view, final ViewContext owner, final ClipEditTarget current) {
         super(view, owner, current);
         final NoteClipModel model = current.getContent().getModel();
         this.trackItems.addSource(model.getChangeSource());
@@ -211,7 +211,7 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
         return clip.getTimeline();
     }
     
-    protected MidiNoteTarget unbindTrack(final MidiNoteTarget old) {
+    protected ClipEditTarget unbindTrack(final ClipEditTarget old) {
         return old;
     }
     
@@ -230,8 +230,8 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
     }
     
     @Override
-    protected MidiNoteTarget findClipSlot(final Context2 traits) {
-        return this.unbindTrack((MidiNoteTarget)traits);
+    protected ClipEditTarget findClipSlot(final Context2 traits) {
+        return this.unbindTrack((ClipEditTarget)traits);
     }
     
     @Override
@@ -390,7 +390,7 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
      */
     @Override
     public void addNote(final double startTime, final double endTime, final int subTimeAdjust, final int divisionAdjust, final double minTime) {
-        final MidiNoteTarget clipHandle = (MidiNoteTarget)this.getClipHandle();
+        final ClipEditTarget clipHandle = (ClipEditTarget)this.getClipHandle();
         final TrackContext trackModel = this.getTrackModel();
         if (trackModel.isDisabled()) {
             assert Checks.verify(false);
@@ -404,7 +404,7 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
      */
     @Override
     public void updateNote(final double aStartTime, final double aNewDuration, final int aPitch, final int aStep, final double aMin_length) {
-        final MidiNoteTarget clipHandle = (MidiNoteTarget)this.getClipHandle();
+        final ClipEditTarget clipHandle = (ClipEditTarget)this.getClipHandle();
         final TrackContext trackModel = this.getTrackModel();
         assert Checks.verify(BeatMath.isFinite(aStartTime));
         assert Checks.verify(BeatMath.isFinite(aNewDuration));
@@ -580,7 +580,7 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
     }
     
     public MeterSource deactivate() {
-        final MidiNoteTarget target = (MidiNoteTarget)this.getClipHandle();
+        final ClipEditTarget target = (ClipEditTarget)this.getClipHandle();
         return target.getContent().getMeterSource();
     }
     

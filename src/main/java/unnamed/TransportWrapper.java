@@ -28,6 +28,12 @@ public class TransportWrapper extends ItemBridge
 		return (Transport) super.getMenuModel();
 	}
 
+	/** The grid port the transport's context offers, or null when it offers none. */
+	public GridPort getPort()
+	{
+		return (GridPort) getTransport().find(GridPort.class);
+	}
+
 	@Override
 	public Listenable createListenable()
 	{

@@ -15,7 +15,7 @@ import unnamed.TrackContainer;
       if (deviceProxy.getTarget() != null) {
          // The target is assumed to be a TrackContainer; any other target type throws
          // ClassCastException.
-         MidiNoteTarget mnt = (MidiNoteTarget) ((TrackContainer) deviceProxy.getTarget()).getAncestor(MidiNoteTarget.class);
+         unnamed.ClipEditTarget mnt = (unnamed.ClipEditTarget) ((TrackContainer) deviceProxy.getTarget()).getAncestor(unnamed.ClipEditTarget.class);
          // Without such an ancestor there is no session to select in, so nothing happens.
          if (mnt != null) {
             mnt.getSession().getSelection()

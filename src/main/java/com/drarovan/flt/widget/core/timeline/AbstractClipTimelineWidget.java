@@ -61,7 +61,7 @@ public abstract class AbstractClipTimelineWidget
       super();
    }
 
-   protected final void bindTo( final MidiNoteTarget clip, final ClipViewContext viewContext )
+   protected final void bindTo( final unnamed.ClipEditTarget clip, final ClipViewContext viewContext )
    {
       // The view context is stored before the flip-flop content is created, because the content
       // factory methods read it.
@@ -96,7 +96,7 @@ public abstract class AbstractClipTimelineWidget
       bindings.unbind( target );
    }
 
-   protected Component createContentWidget( final MidiNoteTarget zsp )
+   protected Component createContentWidget( final unnamed.ClipEditTarget zsp )
    {
       final NoteClipboardDevice clipboard = viewContext.getClipboardDevice();
       final ClipLaneWidget clipAutomationTimeline = ClipAutomationTimeline.create( zsp.getClip().getContent(),
@@ -175,7 +175,7 @@ public abstract class AbstractClipTimelineWidget
    protected void onShown()
    {
       super.onShown();
-      final MidiNoteTarget clip = getTarget();
+      final unnamed.ClipEditTarget clip = (unnamed.ClipEditTarget) getTarget();
       assert Assertions3.ensure( clip != null );
       // The content listener is registered only while shown; onHidden removes it, so a target must
       // be present for both calls.
@@ -185,7 +185,7 @@ public abstract class AbstractClipTimelineWidget
    @Override
    protected void onHidden()
    {
-      final MidiNoteTarget clip = getTarget();
+      final unnamed.ClipEditTarget clip = (unnamed.ClipEditTarget) getTarget();
       assert Assertions3.ensure( clip != null );
       clip.getClip().getContent().removeContentListener( contentListener );
       super.onHidden();

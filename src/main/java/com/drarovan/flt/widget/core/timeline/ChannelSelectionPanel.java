@@ -51,7 +51,7 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
     /** The track's channels as one set, following the editor's selected channel; the channel rows share it. */
     private unnamed.ChannelSet editorContext;
 
-    public static ChannelSelectionPanel create(final MidiNoteTarget note, final NoteTrackBase track, final AbstractSlotContainer bank, final NoteLaneEditor r) {
+    public static ChannelSelectionPanel create(final unnamed.ClipEditTarget note, final NoteTrackBase track, final AbstractSlotContainer bank, final NoteLaneEditor r) {
         final ChannelSelectionPanel ti = new ChannelSelectionPanel();
         ti.initialize(note, track, bank, r);
         ti.postCreate();
@@ -63,7 +63,7 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
     protected ChannelSelectionPanel() {
     }
 
-    protected final void initialize(final MidiNoteTarget note, final NoteTrackBase track, final AbstractSlotContainer bank, final NoteLaneEditor r) {
+    protected final void initialize(final unnamed.ClipEditTarget note, final NoteTrackBase track, final AbstractSlotContainer bank, final NoteLaneEditor r) {
         super.init();
 
         assert Assertions3.check(note != null);

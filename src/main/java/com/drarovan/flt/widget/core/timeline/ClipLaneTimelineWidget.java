@@ -120,7 +120,7 @@ public class ClipLaneTimelineWidget
          double y2 = 1;
          for ( final ClipCursor midiClipCursor : clips )
          {
-            final MidiNoteTarget clip = (MidiNoteTarget)midiClipCursor.getCursorTarget();
+            final unnamed.ClipEditTarget clip = (unnamed.ClipEditTarget)midiClipCursor.getCursorTarget();
             final boolean selected = selectedClips.contains( clip );
             final ClipContent clipData = clip.getClip().getContent();
             final TimelineBlockRenderer lanePainter = new TimelineBlockRenderer( gc, this, this,

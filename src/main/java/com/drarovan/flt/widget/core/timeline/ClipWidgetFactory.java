@@ -14,11 +14,11 @@ public class ClipWidgetFactory {
         this.owner = owner;
     }
 
-    public Component createContent(final MidiNoteTarget clip) {
+    public Component createContent(final unnamed.ClipEditTarget clip) {
         return owner.createContentWidget(clip);
     }
 
-    public Component createSimple(final MidiNoteTarget clip) {
+    public Component createSimple(final unnamed.ClipEditTarget clip) {
         return owner.createSimpleWidget(clip);
     }
 }

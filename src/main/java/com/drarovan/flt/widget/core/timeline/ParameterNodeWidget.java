@@ -34,11 +34,6 @@ public class ParameterNodeWidget extends AbstractNoteTimeline {
         return this.node;
     }
 
-    /** Whether the widget was made for an editor that sits in a parent panel. */
-    public boolean isOwner() {
-        return this.owner;
-    }
-
     /**
      * The parameter event the widget shows, when the rectangle (in the widget's coordinates)
      * overlaps the widget.

@@ -90,7 +90,7 @@ public class PianoKeyboardWidget extends AbstractKeyEditorWidget
     * the visible state.
     */
    @Override
-   protected void attachTarget(final MidiNoteTarget target)
+   protected void attachTarget(final unnamed.ClipEditTarget target)
    {
       super.attachTarget(target);
       clearKeyActivity();
@@ -105,7 +105,7 @@ public class PianoKeyboardWidget extends AbstractKeyEditorWidget
     * and remove calls balanced with onShow and onHide.
     */
    @Override
-   protected void detachTarget(final MidiNoteTarget target)
+   protected void detachTarget(final unnamed.ClipEditTarget target)
    {
       if(isShown())
          target.getNoteContent().getActivityMonitor().removeObserver();
@@ -499,7 +499,7 @@ public class PianoKeyboardWidget extends AbstractKeyEditorWidget
 
    NoteInput getNoteSink()
    {
-      final MidiNoteTarget target = getTarget();
+      final unnamed.ClipEditTarget target = getTarget();
       if(target != null)
          return target.getNoteInput();
       return null;
@@ -511,7 +511,7 @@ public class PianoKeyboardWidget extends AbstractKeyEditorWidget
     */
    int getNoteSinkId()
    {
-      final MidiNoteTarget target = getTarget();
+      final unnamed.ClipEditTarget target = getTarget();
       if(target != null)
          return target.getOwner().getId();
       return 0;
@@ -527,7 +527,7 @@ public class PianoKeyboardWidget extends AbstractKeyEditorWidget
       if(track != null)
          setTarget(track.getNoteTarget());
       else
-         setTarget((MidiNoteTarget) null);
+         setTarget((unnamed.ClipEditTarget) null);
    }
 
 

@@ -2057,4 +2057,54 @@ public abstract class ChainDevice extends ChainDeviceBase implements DeviceTempl
 			return null;
 		}
 	}
+
+	/** Whether the container is frozen: the track it sits on is (its devices then do not load). */
+	public boolean isFrozen() {
+		final unnamed.TrackBase track = findAncestor(unnamed.TrackBase.class);
+		return track != null && track.isFrozen();
+	}
+
+	/** The position of the device in its device chain, or -1 while it is in none. */
+	public int getIndex() {
+		final DeviceChain chain = getDeviceChain();
+		return chain == null ? -1 : chain.indexOf(this);
+	}
+
+	/**
+	 * The slot the device sits in: the slot its parent device (none at the top of a track) offers
+	 * for the chain that holds it, named by the chain's owner and the chain; devices of one chain
+	 * sit in the same slot.
+	 */
+	public DeviceSlot getSlot() {
+		return DeviceSlot.create(findParentDevice(), getChainOwner(), getDeviceChain());
+	}
+
+	/** Renames the device, then tells the completion. */
+	public void setName(final String name, final unnamed.Completion completion) {
+		renameDevice(name);
+		if (completion != null) completion.onSuccess();
+	}
+
+	/** The container's text is its name: sets it as setName does. */
+	public void setText(final String text, final unnamed.Completion completion) {
+		setName(text, completion);
+	}
+
+	/** The signal the device takes in: audio for an audio effect, else notes. */
+	public unnamed.SignalType getInputType() {
+		return getDirection() == unnamed.RoutingDirection.AUDIO_TO_AUDIO ? unnamed.SignalType.AUDIO : unnamed.SignalType.NOTE;
+	}
+
+	/** The signal the device gives out: notes for a note effect, else audio. */
+	public unnamed.SignalType getOutputType() {
+		return getDirection() == unnamed.RoutingDirection.NOTE_TO_NOTE ? unnamed.SignalType.NOTE : unnamed.SignalType.AUDIO;
+	}
+
+	/** Reads the container's derived state again: its info, name, routing direction and enabled state. */
+	public void refresh() {
+		refreshInfo();
+		refreshName();
+		updateDirection();
+		updateEnabledState();
+	}
 }

@@ -63,7 +63,7 @@ import unnamed.ResultCallback;
 import unnamed.UnchangedInsertion;
 import unnamed.TextLabel;
 
-public class ModuleGrid extends ItemContainer
+public class ModuleGrid extends ItemContainer implements unnamed.ModuleGrid
 {
     public static Object changeMarker = new Object();
 
@@ -1468,6 +1468,13 @@ public class ModuleGrid extends ItemContainer
     public Project getDocument()
     {
         return getProject();
+    }
+
+    /** What the grid's modules take their source from: the device that holds the grid. */
+    @Override
+    public Object getSourceObject()
+    {
+        return getOwnerDevice();
     }
 
     /** Loads the modules of the named files and places them on the grid from the given cell on. */

@@ -89,4 +89,13 @@ public class LaneHitRender extends BaseOffsetRenderer {
    public double computeCurveValue(ModulatedParameter timeline, HitHost host) {
       return timeline == hitLane ? hitValue : Double.NaN;
    }
+
+   /**
+    * The origin that measuring a time parameter quantizes from: the time of the parameter's first
+    * warp event, or 0 when it has none.
+    */
+   protected double getOffset(final unnamed.TimeParameter parameter, final unnamed.ValueContext context) {
+      final java.util.List events = parameter.getEvents();
+      return events.isEmpty() ? 0.0 : ((unnamed.WarpEvent) events.get(0)).getTime();
+   }
 }

@@ -5,6 +5,7 @@ import com.drarovan.flt.document.core.iface.ProjectDocument;
 import unnamed.Assertions;
 import unnamed.ClipItem;
 import unnamed.Element2;
+import unnamed.GridEditor;
 import unnamed.GridPort;
 import unnamed.HeaderContext;
 import unnamed.InsertModifier;
@@ -57,6 +58,16 @@ public class ModuleGridInsertionPoint extends ModuleInsertionPoint
             throw new AssertionError();
         }
         throw new AssertionError();
+    }
+
+    /**
+     * An insertion made through the grid's editor (the item the insertion refers to) into parentTrack
+     * at gridX, gridY, for target and port.
+     */
+    public ModuleGridInsertionPoint( GridEditor editor, unnamed.ModuleGrid parentTrack, ModuleTarget target, int gridX, int gridY, GridPort port, InsertMode insertMode )
+    {
+        // The grid's only implementer is the document's module grid.
+        this( (ModuleGrid) parentTrack, target, port, gridX, gridY, editor, insertMode );
     }
 
     public ModuleGrid getParentTrack()
