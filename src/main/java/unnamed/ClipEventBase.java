@@ -981,10 +981,6 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost 
         return cachedItem;
     }
 
-    public void setCachedItem(final PlaceholderItem cachedItem) {
-        this.cachedItem = cachedItem;
-    }
-
     /** Content offsets of the event: it plays from its content start. */
     @Override
     public Object getMapper() {

@@ -4580,17 +4580,9 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
             return hostTarget;
         }
 
-        public void setHostTarget(final AbstractNoteEditor hostTarget) {
-            this.hostTarget = hostTarget;
-        }
-
         @Override
         public AbstractNoteEditor getDefaultTarget() {
             return defaultTarget;
-        }
-
-        public void setDefaultTarget(final AbstractNoteEditor defaultTarget) {
-            this.defaultTarget = defaultTarget;
         }
     }
 }

@@ -10,8 +10,4 @@ public class RecordingPreferences {
     public RecordStartMode getRecordMode() {
         return recordMode;
     }
-
-    public void setRecordMode(final RecordStartMode recordMode) {
-        this.recordMode = recordMode;
-    }
 }

@@ -64,10 +64,6 @@ public class SplitPane extends com.drarovan.flt.widget.core.timeline.EditorState
         this.minimumSize = size;
     }
 
-    public int getMinimumPartSize() {
-        return minimumSize;
-    }
-
     public void setBackgroundColor(Color2 color) {
         this.backgroundColor = color;
         repaint();
