@@ -24,10 +24,17 @@ public class AboutWindow
     /** Builds the about panel for the owner and shows it in a frame of its own. */
     public void show()
     {
-        final WindowFrame frame = WindowFrame.create();
-        frame.setContent(AboutDialog.create(PanelContext.forWindow(owner)));
-        frame.setTitle("About");
-        frame.setResizable(false);
-        frame.setVisible(true);
+        try
+        {
+            final WindowFrame frame = WindowFrame.create();
+            frame.setContent(AboutDialog.create(PanelContext.forWindow(owner)));
+            frame.setTitle("About");
+            frame.setResizable(false);
+            frame.setVisible(true);
+        }
+        catch (final java.io.IOException ex)
+        {
+            Assertions3.LOG.error("Cannot open about window", ex);
+        }
     }
 }

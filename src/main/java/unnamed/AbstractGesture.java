@@ -23,11 +23,11 @@ public abstract class AbstractGesture extends DragHandler
       return this.owner;
    }
 
-   /** The document view of the editor panel the owner sits in, or null outside one. */
-   public AbstractDocumentView getPanel()
+   /** The display host of the owner, which the gesture runs on (the drag interaction's panel). */
+   @Override
+   public DisplayHost getPanel()
    {
-      final EditorPanel panel = this.owner.findAncestor(EditorPanel.class);
-      return panel != null ? panel.getDocumentView() : null;
+      return this.owner.getDisplayHost();
    }
 
    public abstract void onPress(PressEvent event);

@@ -928,6 +928,27 @@ public abstract class AbstractLaneContainer extends AbstractTrack implements Sha
    }
 
    /**
+    * The notes of the container that are linked to a note model (its lane elements that are note
+    * links), lane by lane; with includeInactive the deferred lanes count too. The lanes hold their
+    * notes at absolute times, which is the timing the ABSOLUTE mode reads; the other modes combine
+    * with a parameter's value and have no notes of their own.
+    */
+   public List listNotes(PresetCollection mode, boolean includeInactive) {
+      ArrayList notes = new ArrayList();
+      if (mode != PresetCollection.ABSOLUTE) {
+         return notes;
+      }
+      for (Object lane : this.getAllLanes(includeInactive)) {
+         for (Object element : ((Lane) lane).getClipElements()) {
+            if (element instanceof NoteLink) {
+               notes.add(element);
+            }
+         }
+      }
+      return notes;
+   }
+
+   /**
     * Removes the notes of one lane that lie in the time range. The lane is the one at the primary
     * index (its index) and the secondary index (its slot); a lane that does not exist has none.
     */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ActivationFileException extends Exception
+public class ActivationFileException extends WrappedException
 {
    public ActivationFileException(boolean oldVersion)
    {

@@ -416,6 +416,11 @@ public abstract class AppContext implements Owner2 {
         return isTouchModeEnabled();
     }
 
+    /** Whether widgets are laid out for touch input: the application's touch mode. */
+    public boolean isTouchEnabled() {
+        return isTouchModeEnabled();
+    }
+
     public Settings getSettings() {
         return settings;
     }

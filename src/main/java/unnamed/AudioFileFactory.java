@@ -15,6 +15,9 @@ public interface AudioFileFactory extends NamedControl {
 
     ProjectFile createProjectFile(final String backingFileName, final String name, final boolean option);
 
+    /** The object whose invariants the application's check covers with the factory (oSo.BoG). */
+    ProjectBase2 DNg();
+
     /** The document whose content the factory's files hold. */
     ContentDocument getDocument();
 

@@ -47,8 +47,11 @@ public abstract class AutomationSequence extends AbstractAutomationSequence
 
     public abstract void removeValueListener(EventListener listener);
 
-    /** The timeline model whose changes the sequence follows. */
-    public abstract ClipTimelineView getModel();
+    /**
+     * The timeline model whose changes the sequence follows, as a clip timeline view (the sequence
+     * is a timeline widget, whose getModel() is its split tool).
+     */
+    public abstract ClipTimelineView getClipTimelineView();
 
     public abstract double computeValue(ModulatedParameter parameter, double position, boolean round);
 

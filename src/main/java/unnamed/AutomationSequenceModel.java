@@ -27,11 +27,13 @@ public interface AutomationSequenceModel {
 
     SequenceEditor getSequenceEditor();
 
-    TimelineInfo getTimeline();
+    /** The timeline the sequence is shown on, as its descriptor describes it. */
+    TimelineInfo getTimelineInfo();
 
     DataView getDataView();
 
-    PeerBounds getSelection();
+    /** The descriptor of the sequence's selection bounds. */
+    PeerBounds getSelectionBounds();
 
     NoteView getNoteView();
 

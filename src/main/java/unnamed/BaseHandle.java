@@ -149,6 +149,12 @@ public abstract class BaseHandle extends BaseObject implements EnabledSettings
 		return this == owner || isDescendantOf(owner);
 	}
 
+	/** The owner of the handle: the group it sits in, or null while it is not attached. */
+	public DeviceMarker5 getOwner()
+	{
+		return getParent();
+	}
+
 	public boolean belongsTo(final Object model)
 	{
 		return isOwnedBy(model);

@@ -8,7 +8,7 @@ import com.drarovan.windowing_system.TopLevelWindowHandle;
  * at the time. The root also finds the drag handle under the pointer and holds the widget that
  * the debugger is aimed at.
  */
-public abstract class ChangeEvent extends Component {
+public abstract class ChangeEvent extends Component implements EventListener {
 
     /** Set while a handle is looked up for the debugger, so that the debugger's own is skipped. */
     public boolean debugSuppressed;
@@ -21,6 +21,11 @@ public abstract class ChangeEvent extends Component {
     private final double stepSize;
     /** The code that runs each action, by action. */
     private final java.util.Map<Object, Runnable> actionHandlers = new java.util.HashMap<>();
+
+    /** A window root without a platform window of its own, drawn at one pixel per model unit. */
+    protected ChangeEvent() {
+        this(null, false, false, 1.0);
+    }
 
     protected ChangeEvent(TopLevelWindowHandle windowHandle, boolean fullUpdate, boolean flipped, double stepSize) {
         assert Assertions3.check(stepSize > 0.0);
@@ -38,6 +43,15 @@ public abstract class ChangeEvent extends Component {
     /** Names the code that runs the action. */
     public void Vw(Object action, Runnable handler) {
         actionHandlers.put(action, handler);
+    }
+
+    /** An event that reaches the root as its owner: runs the code named for it as an action, if any. */
+    @Override
+    public void eventOccurred(Object event) {
+        final Runnable handler = actionHandlers.get(event);
+        if (handler != null) {
+            handler.run();
+        }
     }
 
     public TopLevelWindowHandle getWindowHandle() {
@@ -77,11 +91,47 @@ public abstract class ChangeEvent extends Component {
      * The drag handle that starts for the button at the point, or null; depth counts the
      * handles passed over. The root widget that owns the tree knows its handles.
      */
-    public abstract AbstractDragInteraction findHandle(MouseButton button, double x, double y,
-            InputModifiers modifiers, int depth);
+    public AbstractDragInteraction findHandle(MouseButton button, double x, double y,
+            InputModifiers modifiers, int depth) {
+        final Component root = getRootComponent();
+        if (root == null || !root.isHitAt(x, y, modifiers)) {
+            return null;
+        }
+        // The path from the root down to the deepest component hit, with the point in each one's own
+        // coordinates; the deepest component is asked first.
+        final java.util.List<Component> path = new java.util.ArrayList<>();
+        final java.util.List<double[]> points = new java.util.ArrayList<>();
+        double lx = x;
+        double ly = y;
+        for (Component c = root; c != null; ) {
+            path.add(c);
+            points.add(new double[] {lx, ly});
+            final Component child = c.findHitChild(lx, ly, modifiers);
+            if (child != null) {
+                final com.drarovan.base.geom.LongRectangle bounds = child.getBounds();
+                lx -= bounds.getX();
+                ly -= bounds.getY();
+            }
+            c = child;
+        }
+        int passed = 0;
+        for (int i = path.size() - 1; i >= 0; i--) {
+            final double[] point = points.get(i);
+            final AbstractDragInteraction handle = path.get(i).createHitTarget(button, point[0], point[1], modifiers, 1);
+            if (handle != null) {
+                if (passed == depth) {
+                    return handle;
+                }
+                passed++;
+            }
+        }
+        return null;
+    }
 
-    /** The root component of the window's widget tree. */
-    public abstract Component getRootComponent();
+    /** The root component of the window's widget tree: the root itself. */
+    public Component getRootComponent() {
+        return this;
+    }
 
     /** The deepest component at the point that takes the button, or null. */
     public Component findComponent(MouseButton button, double x, double y, InputModifiers modifiers) {

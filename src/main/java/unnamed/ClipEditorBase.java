@@ -343,6 +343,12 @@ public abstract class ClipEditorBase extends BaseClipEditor
         return getTrack().getLaneContainer();
     }
 
+    /** The note content of the clip: the lane container whose notes it lists. */
+    public AbstractLaneContainer getNoteContent()
+    {
+        return getLaneContainer();
+    }
+
     public boolean isGroupedClip()
     {
         return this instanceof GroupedClip;
@@ -869,6 +875,12 @@ public abstract class ClipEditorBase extends BaseClipEditor
         return new ClipNoteSequence();
     }
 
+    /** The note data of the clip: its note sequence, which names the key its notes are on. */
+    public ClipNoteSequence getNoteData()
+    {
+        return getSequence();
+    }
+
     /** The note sequence of a clip: its notes, which it edits through the clip's undo checks. */
     public final class ClipNoteSequence
     {
@@ -876,6 +888,16 @@ public abstract class ClipEditorBase extends BaseClipEditor
         public ClipNoteSequence getNotes()
         {
             return this;
+        }
+
+        /**
+         * The key the sequence's notes are on: the key number of the clip's first key lane, or null
+         * while the clip has no key lane.
+         */
+        public Integer getKeyName()
+        {
+            final List lanes = getClip().getKeyLanes();
+            return lanes.isEmpty() ? null : Integer.valueOf( ( (Lane) lanes.get( 0 ) ).getKey() );
         }
 
         /** Deletes the notes of one lane in the time range, as the clip does (deleteNotesInRange). */

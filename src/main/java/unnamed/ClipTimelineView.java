@@ -61,6 +61,15 @@ public interface ClipTimelineView extends TimelineElement, com.drarovan.flt.widg
 
   public Element2 createElement(Session session, ElementRange elementRange, int i, boolean flag);
 
+  /**
+   * Builds a note at a position of the view: the element the view creates at the time in the note's
+   * row (the focused row when the position names none), within the crossings given. The velocity
+   * and the duration go with the position the note is built at.
+   */
+  default Element2 buildNote(Session session, double time, int row, int focusedRow, Object velocity, Element2 duration, CrossingSource crossings, Map map) {
+    return createElement(session, time, 0.0, row >= 0 ? row : focusedRow, false, null, crossings, map);
+  }
+
   public List collectNotesAt(double d);
 
   public CrossingSource getCrossings(boolean first, boolean last);

@@ -153,6 +153,14 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
         this.busy = busy;
     }
 
+    /** The first lane of the track: its first note lane, else its first audio lane, else null. */
+    public TrackLane getFirstLane() {
+        if (!noteLaneList.isEmpty()) {
+            return (TrackLane) noteLaneList.get(0);
+        }
+        return audioLaneList.isEmpty() ? null : (TrackLane) audioLaneList.get(0);
+    }
+
     public List getNoteLanes() {
         return noteLaneList;
     }

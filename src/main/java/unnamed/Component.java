@@ -34,7 +34,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   private Color3 defaultColor;
   private Component content;
   private Component nextFocus;
-  private EventListener ownerListener;
+  private ChangeEvent ownerListener;
   /** The context the component was built for (a panel's context); the widget debugger aims at components that have one. */
   private Object context;
   private ChangeEvent lastChangeEvent;
@@ -370,12 +370,13 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     repaint();
   }
 
-  public EventListener getOwnerListener()
+  /** The window root (a main window or a window frame) this component belongs to, or null. */
+  public ChangeEvent getOwnerListener()
   {
     return ownerListener;
   }
 
-  public void setOwnerListener(EventListener ownerListener)
+  public void setOwnerListener(ChangeEvent ownerListener)
   {
     this.ownerListener = ownerListener;
   }
@@ -452,6 +453,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public LongSize getNaturalSize()
   {
     return naturalSize != null ? naturalSize : new LongSize(width, height);
+  }
+
+  /** The size of the component's bounds (its width and height); a widget hosting content answers its content's. */
+  protected LongSize getBoundsSize()
+  {
+    return new LongSize(width, height);
   }
 
   /** The smallest size the component takes: its minimum width and the minimum height its rule gives. */

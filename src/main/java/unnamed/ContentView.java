@@ -101,10 +101,10 @@ public class ContentView extends BaseWidget
     }
 
     @Override
-    protected LongSize getBounds()
+    protected LongSize getBoundsSize()
     {
         if (this.contentLoaded) {
-            return this.widget.getBounds();
+            return this.widget.getBoundsSize();
         } else {
             return new LongSize();
         }
@@ -114,7 +114,7 @@ public class ContentView extends BaseWidget
     protected LongSize getSize()
     {
         if (this.contentLoaded) {
-            return this.widget.getSize();
+            return this.widget.getBoundsSize();
         } else {
             // While not loaded the size comes from the nominal dimensions rather than from a
             // content widget.

@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.TimerTask;
 import java.util.UUID;
 
-import com.drarovan.flt.document.core.master.device.DeviceDescriptor;
 import com.drarovan.flt.prefs.DocumentEntry;
 public class ControlSurfaceContext
 implements CommandListener, ControlSurfaceDriver {
@@ -76,7 +75,7 @@ implements CommandListener, ControlSurfaceDriver {
      * throws before anything is opened. The name, port and descriptor arrays must match the counts
      * the definition declares.
      */
-    public ControlSurfaceContext(ControlSurfaceSession session, String deviceName, DriverDefinition definition, int index, ProfileDevice profile, String[] inputNames, String[] outputNames, DeviceDescriptor[] descriptors, GraphicsFactory graphicsFactory) {
+    public ControlSurfaceContext(ControlSurfaceSession session, String deviceName, DriverDefinition definition, int index, ProfileDevice profile, String[] inputNames, String[] outputNames, MatchResult[] descriptors, GraphicsFactory graphicsFactory) {
         assert (Assertions3.check(session != null));
         assert (Assertions3.check(session.isOnSessionThread()));
         assert (Assertions3.check(deviceName != null));
@@ -410,6 +409,17 @@ implements CommandListener, ControlSurfaceDriver {
         if (driver != null) {
             driver.post(runnable);
         }
+    }
+
+    /**
+     * Follows a change of the application's active document: the event bindings, which bindEvents
+     * collects from the active document's entries, are collected again and the driver refreshed.
+     * Only called while a document is connected.
+     */
+    public void LbK() {
+        assert (Assertions3.check(this.document != null));
+        this.bindEvents();
+        this.refreshDriver();
     }
 
     private void refreshDriver() {
@@ -888,6 +898,18 @@ implements CommandListener, ControlSurfaceDriver {
 
     public List getMidiInputs() {
         return this.midiInputs;
+    }
+
+    /**
+     * The engine's receivers of the MIDI inputs, in port order: the note inputs made on a port
+     * send their settings through the receiver at the port's index.
+     */
+    public List getMidiReceivers() {
+        final List receivers = new ArrayList(this.midiInputs.size());
+        for (Object input : this.midiInputs) {
+            receivers.add(((MidiInputImpl) input).getReceiver(this.session.getTransport()));
+        }
+        return receivers;
     }
 
     public IncludeSettings getProjectSettings() {

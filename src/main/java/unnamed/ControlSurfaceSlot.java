@@ -34,6 +34,17 @@ public abstract class ControlSurfaceSlot extends ControlSurfaceBase
 
     public abstract ControllerEventHandler createEventHandler();
 
+    /**
+     * The control surface the slot's settings run: the root object of their console's host, which
+     * the application attaches to its window; null while the settings run in no console.
+     */
+    public com.drarovan.flt.control_surface.proxy.ControlSurfaceObject BoG()
+    {
+        final ProfileDevice profile = getControlSurfaceSettings();
+        final ControlSurfaceContext console = profile != null ? profile.getConsole() : null;
+        return console != null ? console.getHost().getRoot() : null;
+    }
+
     @Override
     public ProfileDevice getControlSurfaceSettings()
     {

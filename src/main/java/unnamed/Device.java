@@ -84,4 +84,20 @@ public abstract class Device extends ModelObject
   {
     return this;
   }
+
+  private final DeviceWindowConfig config = new DeviceWindowConfig();
+
+  /** Where the device's editor window opens. */
+  public DeviceWindowConfig getConfig()
+  {
+    return config;
+  }
+
+  /** The crash report the engine left for the device; null while the engine has reported none. */
+  private java.io.File engineCrashReport;
+
+  public java.io.File findEngineCrashReport()
+  {
+    return engineCrashReport;
+  }
 }

@@ -30,6 +30,26 @@ public class DeviceEditor extends DeviceEditorBase
     }
 
     /**
+     * The editor of a device source (what a device window shows): a new document model, in the
+     * project document the source sits in, when it sits in one.
+     */
+    public static DeviceEditor create( final DeviceSource source )
+    {
+        final ProjectDocument projectDocument = source instanceof com.drarovan.ramona.core.Group
+            ? ( (com.drarovan.ramona.core.Group) source ).findAncestor( ProjectDocument.class )
+            : null;
+        return create( new DocModel(), false, projectDocument );
+    }
+
+    private final java.util.UUID key = java.util.UUID.randomUUID();
+
+    /** The key the editor's registrations (such as its device's crash report) are kept under. */
+    public java.util.UUID getKey()
+    {
+        return key;
+    }
+
+    /**
      * Base initialization must run before setup so that setup sees the document model and project
      * document already bound.
      */

@@ -5,5 +5,13 @@ package unnamed;
  */
 public interface DeviceMarker5 extends DeviceMarker
 {
+    /**
+     * Whether this owner belongs to the model: it is the model. Owners that sit in a tree of
+     * handles (BaseHandle) also belong to their ancestors.
+     */
+    default boolean belongsTo(final Object model)
+    {
+        return this == model;
+    }
 
 }

@@ -78,6 +78,12 @@ public class DrumPadList {
         return transport;
     }
 
+    /** The grid port the pads' root object offers, or null when it offers none (or there is no root). */
+    public GridPort getPort() {
+        final Context2 root = transport.getRootObject();
+        return root != null ? (GridPort) root.find(GridPort.class) : null;
+    }
+
     /** The module the next commit selects. */
     public SimpleValue getSelectionProperty() {
         return selectionProperty;

@@ -16,6 +16,18 @@ public interface EditorContext extends EditorRegistry {
 
     Object getSource();
 
+    /**
+     * The source the editor shows as a value that views can be bound to: the source itself when it
+     * is a listenable value, else a value cell that holds it; null without a source.
+     */
+    default Listenable getBoundSource() {
+        final Object source = getSource();
+        if (source == null || source instanceof Listenable) {
+            return (Listenable) source;
+        }
+        return new ValueCell(source);
+    }
+
     Element2 getInsertionPoint();
 
     Group getMainObject();
@@ -27,6 +39,11 @@ public interface EditorContext extends EditorRegistry {
     boolean isEditing();
 
     void refresh();
+
+    /** The application the editor runs in. */
+    default com.drarovan.flt.app.StudioApplication getStudio() {
+        return com.drarovan.flt.app.StudioApplication.getInstance();
+    }
 
     /** The timeline editor the context edits in: its transport and playing clip. */
     TimelineEditor getTimelineEditor();

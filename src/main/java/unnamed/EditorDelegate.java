@@ -33,6 +33,23 @@ public abstract class EditorDelegate extends ViewNode {
         editor.requests.put(request.getHostId(), request);
     }
 
+    /** The engine crash reports of the device editors, by editor key. */
+    private static final java.util.Map<Object, java.io.File> crashReports = new java.util.HashMap<>();
+
+    /**
+     * Registers the engine crash report of an editor's device under the editor's key; a null report
+     * takes an earlier one away.
+     */
+    public static void register(final Object key, final java.io.File crashReport) {
+        synchronized (crashReports) {
+            if (crashReport == null) {
+                crashReports.remove(key);
+            } else {
+                crashReports.put(key, crashReport);
+            }
+        }
+    }
+
     /** This object at the editor-delegate level of its type. */
     public EditorDelegate asEditorDelegate() {
         return this;

@@ -37,6 +37,16 @@ public class GroupTrack extends AbstractGroupLane {
         return TimeFormat.of(TimeUnitFormat.BEATS);
     }
 
+    private GroupTrackSink renderSink;
+
+    /** Where edits on the group track's lanes report what they make and select (made on first use). */
+    public RenderSink getRenderSink() {
+        if (renderSink == null) {
+            renderSink = new GroupTrackSink(this);
+        }
+        return renderSink;
+    }
+
     public TypedTreeGroup getGroup() {
         return (TypedTreeGroup) getAttached(TypedTreeGroup.class);
     }

@@ -151,6 +151,20 @@ public class HostContext extends com.drarovan.ramona.core.Gig implements SlotOrS
     return findAncestor(com.drarovan.flt.document.core.iface.ProjectDocument.class);
   }
 
+  /** The track whose bank holds the slot, or null while it is in none. */
+  @Override
+  public com.drarovan.flt.document.core.iface.TrackBase getTrack()
+  {
+    return findAncestor(com.drarovan.flt.document.core.iface.TrackBase.class);
+  }
+
+  /** The slot's index in its bank (getIndex). */
+  @Override
+  public int getSlotIndex()
+  {
+    return getIndex();
+  }
+
   public Theme getTheme()
   {
     final Component component = findAncestor(Component.class);

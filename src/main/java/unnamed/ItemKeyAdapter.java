@@ -73,7 +73,7 @@ public class ItemKeyAdapter extends ItemAdapter
     {
         // The label key is the kind key followed by ".result.plural" or ".result.single". The key
         // argument is not used.
-        final String context = this.context.getType().getKind().getKey() + ".result.";
+        final String context = this.context.getItemSourceType().getKind().getKey() + ".result.";
         return AppContext.translate(context + (plural ? "plural" : "single"));
     }
 

@@ -46,6 +46,16 @@ public class ItemSelection extends ItemSelectionNode {
         return getItems().get(index);
     }
 
+    /**
+     * The first lane of the track content of the first picked clip, or null when no clip is
+     * picked or its track has no lanes.
+     */
+    public TrackLane getLane() {
+        final List clips = getItems();
+        final ClipTrackBase track = clips.isEmpty() ? null : ClipTrackBase.of(clips.get(0));
+        return track != null ? track.getFirstLane() : null;
+    }
+
     /** The project of the picked clips, or null when none is picked. */
     public Project getProject() {
         final List clips = getItems();

@@ -24,4 +24,9 @@ public interface LabelValue extends Listenable {
     @Override
     default void removeListener(EventListener listener) {
     }
+
+    /** Whether the label's text can be changed: a settable label is editable, a fixed one is not. */
+    default boolean isEditable() {
+        return isSettable();
+    }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The lane that note expression values are moved on.
  */
-public interface LaneTarget {
+public interface LaneTarget extends AutomationContext {
 }

@@ -4,7 +4,7 @@ package unnamed;
  * The range of a continuous value: its minimum, maximum and default, the scales it is shown and
  * edited on, its unit and step, and the value it holds.
  */
-public class LevelParameter extends BaseObject implements ResolvedTarget, DeviceType, ValueSpan, ExpressionValue {
+public class LevelParameter extends BaseObject implements ResolvedTarget, DeviceType, ValueSpan, ExpressionValue, ValueMapping {
 
     private double min;
     private double max;
@@ -156,6 +156,44 @@ public class LevelParameter extends BaseObject implements ResolvedTarget, Device
     /** Same as {@link #fromLinear}. */
     public double mapValue(double position) {
         return fromLinear(position);
+    }
+
+    // The range as a value mapping (a mapped parameter's display box maps through it).
+
+    /** A range maps values while it spans any. */
+    @Override
+    public boolean isEnabled() {
+        return max != min;
+    }
+
+    @Override
+    public double toValue(double position) {
+        return fromLinear(position);
+    }
+
+    @Override
+    public double fromValue(double value) {
+        return toLinear(value);
+    }
+
+    /** The value kept within the range. */
+    @Override
+    public double clampValue(double value) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    /** The colour of the context in its palette's theme. */
+    @Override
+    public Color3 createEvent(MappingContext event, boolean colorFromAnchor, boolean allowRange) {
+        return event.getPalette().getTheme().colorOf(event);
+    }
+
+    /** A range has one colour: the gradient runs from it to itself. */
+    @Override
+    public void applyEvent(MappingContext event, com.drarovan.graphics.ColorGradient gradient, double noteTime, boolean colorFromAnchor, boolean allowRange) {
+        final Color3 color = createEvent(event, colorFromAnchor, allowRange);
+        gradient.addStop(0.0, color);
+        gradient.addStop(1.0, color);
     }
 
     public double getValue() {

@@ -23,6 +23,14 @@ public class MappedRangeParameter extends MappedParameterBase implements Normali
         return object;
     }
 
+    /**
+     * The display box of the parameter at the index: a mapping on the parameter's level scale of
+     * a value that starts at the level's value (the index only names the parameter shown).
+     */
+    public static MappedRangeParameter create(final int index, final LevelParameter level) {
+        return create(new DoubleParameter(level.getValue()), level);
+    }
+
     protected MappedRangeParameter() {
     }
 

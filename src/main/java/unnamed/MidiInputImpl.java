@@ -14,6 +14,8 @@ class MidiInputImpl implements MidiInput, MidiInputListener, MidiInputCloser {
     private volatile ShortMidiDataReceivedCallback shortCallback;
     private volatile SysexMidiDataReceivedCallback sysexCallback;
     private volatile boolean closed;
+    private String name;
+    private MidiReceiver receiver;
 
     MidiInputImpl(ControlSurfaceContext context, int port) {
         this.context = context;
@@ -22,6 +24,28 @@ class MidiInputImpl implements MidiInput, MidiInputListener, MidiInputCloser {
 
     public int getPort() {
         return port;
+    }
+
+    /** Keeps the name the input was opened under. */
+    @Override
+    public void opened(String name) {
+        this.name = name;
+    }
+
+    /** The name of the port the input was opened on, or null before it is open. */
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * The engine's receiver of the input: the event stream channel of its port name on the
+     * transport, made once. Null before the input is open.
+     */
+    MidiReceiver getReceiver(RemoteNoteSession transport) {
+        if (receiver == null && name != null) {
+            receiver = new EventStreamChannel(transport, name);
+        }
+        return receiver;
     }
 
     @Override

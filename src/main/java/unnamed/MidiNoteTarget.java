@@ -10,7 +10,7 @@ import com.drarovan.ramona.core.Context2;
  * note input and output, the track states that the controller proxies mirror, and the defaults
  * that drawing new notes uses. Found by looking up a model object's ancestors of this type.
  */
-public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.document.core.iface.TrackItem, TrackKey, com.drarovan.flt.document.core.iface.TrackBase {
+public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.document.core.iface.TrackItem, TrackKey, com.drarovan.flt.document.core.iface.TrackBase, ShownClip {
 
     /** The entry of this target in its track bank. */
     MidiNoteTarget getEntry();
@@ -55,7 +55,13 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
 
     TrackNode getTrackNode();
 
-    Track2 getRoot();
+    /** The root of the target's tree: the document it belongs to, whose mixer the note editors meter. */
+    Root getRoot();
+
+    /** The root of a note target's tree: its track is the document the target is in (its root track). */
+    interface Root {
+        com.drarovan.flt.document.core.iface.ProjectDocument getTrack();
+    }
 
 
     NoteClipModel getModel();

@@ -675,6 +675,46 @@ public abstract class ModulationTarget extends ModulationTargetBase
 
 	}
 
+	/**
+	 * The paste of the clipboard's routings onto this target: the routings that are mappings whose
+	 * source can modulate this target are copied to it (amounts rescaled to this target's range);
+	 * null when none can.
+	 */
+	public ClipboardResult accept(final ModulationRoutingClipboard clipboard, final ValueAtomInsertionPoint point, final HeaderContext context)
+	{
+		final List<ModulationMapping> matching = new ArrayList<>();
+		for (final Object item : clipboard.getItems())
+		{
+			if (item instanceof ModulationMapping && canBeModulatedBy(((ModulationMapping) item).getSource().getOwnerDevice()))
+			{
+				matching.add((ModulationMapping) item);
+			}
+		}
+		if (matching.isEmpty())
+		{
+			return null;
+		}
+		return new RoutingPaste(clipboard, point, matching);
+	}
+
+	/** Copies the pasted routings to this target when it runs. */
+	private final class RoutingPaste extends BaseTask
+	{
+		private final List<ModulationMapping> mappings;
+
+		RoutingPaste(final ModulationRoutingClipboard clipboard, final ValueAtomInsertionPoint point, final List<ModulationMapping> mappings)
+		{
+			super(clipboard, point, InsertModifier.COPY.getBitMask());
+			this.mappings = mappings;
+		}
+
+		@Override
+		protected void runStep()
+		{
+			copyMappings(mappings);
+		}
+	}
+
 	private void copyMappings(final List mappings)
 	{
 		beginUndoGroup("Copy Modulation Mappings");

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The owner of the modules of a module grid.
  */
-public interface ModuleOwner {
+public interface ModuleOwner extends DeviceMarker5 {
 }

@@ -112,4 +112,32 @@ public abstract class NativePluginInstance {
     public String getDeviceName() {
         return "";
     }
+
+    /** The parameters the host reports for the opened plug-in (stand-in: none are reported). */
+    private final java.util.List<HostParameter> parameters = new java.util.ArrayList<>();
+
+    /** The parameter at the index, as the host reports it. */
+    public HostParameter getParameterInfo(int index) {
+        return parameters.get(index);
+    }
+
+    /** The host's id of the parameter at the index. */
+    public int getParameterId(int index) {
+        return parameters.get(index).id;
+    }
+
+    /** A parameter of the plug-in as the host reports it: its name and the host's id for it. */
+    public static final class HostParameter {
+        private final String name;
+        private final int id;
+
+        public HostParameter(String name, int id) {
+            this.name = name;
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
 }

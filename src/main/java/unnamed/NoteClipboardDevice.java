@@ -12,6 +12,7 @@ import java.util.Map;
 public class NoteClipboardDevice extends AbstractSlotContainer {
 	private final ObjectProvider noteSource;
 	private final SimpleValue selectedNote;
+	private ViewContext viewContext;
 
 	static final boolean assertionsDisabled = !NoteClipboardDevice.class.desiredAssertionStatus();
 
@@ -70,6 +71,14 @@ public class NoteClipboardDevice extends AbstractSlotContainer {
 
 	public TrackNoteEditor getTrack() {
 		return (TrackNoteEditor) super.getCurrentItem();
+	}
+
+	/** The view context the device's track editors are made in (made on first use). */
+	public ViewContext getContext() {
+		if (viewContext == null) {
+			viewContext = new SlotContainerViewContext(this);
+		}
+		return viewContext;
 	}
 
 	protected TrackNoteEditor findTrack(MidiNoteTarget target) {

@@ -49,7 +49,7 @@ public class NoteSequenceLane extends LaneViewBase {
 
         boolean readOnly = isReadOnly();
 
-        String name = docView.getDocument().getTitle().getValue();
+        String name = docView.getDocument().getTitleProperty().getValue();
 
         assert Assertions3.check(name != null);
 

@@ -189,6 +189,18 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
       index.commit();
    }
 
+   /** The colour the track's lanes are drawn in (a theme colour, or none for the lanes' default). */
+   private final TrackColorSetting colorSetting = new TrackColorSetting();
+
+   public TrackColorSetting getColorSetting() {
+      return this.colorSetting;
+   }
+
+   /** The colour chosen for the track's lanes, or null for the lanes' default. */
+   public Color2 getColor() {
+      return this.colorSetting.getColor().get();
+   }
+
    /** The track whose settings the note track follows: the target it is bound to, or null. */
    public ClipEditTarget getSettings() {
       return this.currentTrack;

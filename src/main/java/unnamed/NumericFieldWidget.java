@@ -3,7 +3,7 @@ package unnamed;
 /**
  * State of a numeric field widget. It remembers the scope its helper attached it to.
  */
-public class NumericFieldWidget extends ComponentBase implements ControlBase, KeySpec {
+public class NumericFieldWidget extends WidgetBase implements ControlBase, KeySpec {
 
     private ComponentOwner owner;
     private String scope;

@@ -15,6 +15,19 @@ public class ObjectFactory extends PeerLayout implements ModuleContext, FactoryC
   }
 
   /**
+   * A new object of the type, made for the project environment: a document type gives an empty
+   * document model of the environment.
+   */
+  public static Object create(final ObjectType type, final ProjectManager environment)
+  {
+    assert Assert.check(environment != null);
+    if (type == ObjectType.DOCUMENT) {
+      return new DocumentModelImpl(environment);
+    }
+    throw new IllegalArgumentException("No object of type " + type.getName() + " is made for an environment");
+  }
+
+  /**
    * The object given, as an instance of this type.
    */
   public Object wrap(final Object object)

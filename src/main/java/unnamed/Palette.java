@@ -75,6 +75,24 @@ public class Palette extends ColorSource {
         return getNamedColor("Default");
     }
 
+    /**
+     * The palette colour a theme colour stands for: a palette colour is its own; any other theme
+     * colour is the palette's colour with its number, else the default colour.
+     */
+    public ChangeEvent2 resolve(final Color2 color) {
+        if (color instanceof ChangeEvent2) {
+            return (ChangeEvent2) color;
+        }
+        if (color != null) {
+            for (final ChangeEvent2 named : colors.values()) {
+                if (named.getId() == color.getId()) {
+                    return named;
+                }
+            }
+        }
+        return getDefaultColor();
+    }
+
     /** The palette's colour when none is named: its default colour. */
     public ChangeEvent2 getColor() {
         return getDefaultColor();

@@ -27,6 +27,15 @@ public class ParameterValueFormat implements ValueFormatter
     	this(source, formatUnit, bipolar, new CurveConverter (curveSpec), null);
     }
     
+    /**
+     * A format of beat-time values (in beats): the value is shown snapped to the beat unit, as a
+     * whole or, with REMAINDER, as what is left past its last whole beat.
+     */
+    public ParameterValueFormat (final TimeFormatMode mode, final int formatUnit, final boolean bipolar, final double beatUnit)
+    {
+    	this(null, formatUnit, bipolar, new BeatTimeRange (mode, beatUnit), null);
+    }
+
     public ParameterValueFormat (final ParameterSource source, final int formatUnit, final boolean bipolar, final RangeConverter converter, final ObjectCollectionSource reference)
     {
     	super ();

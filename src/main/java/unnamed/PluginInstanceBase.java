@@ -2,15 +2,22 @@ package unnamed;
 
 import com.drarovan.base.platform.NativeMemoryBlock;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.drarovan.flt.library.metadata.master.PluginDescriptor;
 /**
  * A plug-in loaded in the plug-in host, seen through the block of memory the host shares with the
  * application: the header of the plug-in (effect id, tracks, flags, tempo, latency, id) and the
- * plug-in's own state, read and written in order.
+ * plug-in's own state, read and written in order. The host's side of the instance (its presets,
+ * side chains, debugging commands) is a plain stand-in here: the host is a separate program.
  */
-public abstract class PluginInstanceBase {
+public abstract class PluginInstanceBase implements PluginInstance {
 
     protected final LibraryLocationIndex locationIndex;
     protected final NativeMemoryBlock memoryBlock;
@@ -119,5 +126,99 @@ public abstract class PluginInstanceBase {
 
     protected void setKind(Object kind) {
         this.kind = kind;
+    }
+
+    //
+    // The plug-in host's side of the instance. The host is a separate program (R4); this is its
+    // plain stand-in: what the host would report (presets, side chains asked for) starts empty,
+    // and what the application asks of it is kept here.
+    //
+
+    private final List<PresetFile> presets = new ArrayList<>();
+    private final List<Program> programs = new ArrayList<>();
+    private int missingChains;
+    private boolean visible;
+
+    /** Stand-in: the host takes no debugging commands; the command is logged. */
+    @Override
+    public void sendDebugCommand(String command) {
+        Assertions3.LOG.info("Plug-in host debugging command (no host running): " + command);
+    }
+
+    @Override
+    public int getMissingChainCount() {
+        return missingChains;
+    }
+
+    /** Loaded once the host's state has been read (open), not loaded before. */
+    @Override
+    public PluginLoadState getLoadState() {
+        return open ? PluginLoadState.LOADED : PluginLoadState.NOT_LOADED;
+    }
+
+    @Override
+    public List<PresetFile> getPresets() {
+        return presets;
+    }
+
+    /** Writes the plug-in's state, as the host shares it, to the file; the callback hears the outcome. */
+    @Override
+    public void savePresetTo(File file, PresetSaveCallback callback) {
+        final ByteBuffer data = state.duplicate();
+        data.rewind();
+        final byte[] bytes = new byte[data.remaining()];
+        data.get(bytes);
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        } catch (IOException e) {
+            callback.onFailure(e);
+            return;
+        }
+        callback.onSuccess();
+    }
+
+    @Override
+    public boolean isVisible() {
+        return visible;
+    }
+
+    /** The side chains the plug-in asked for are added: none is missing any more. */
+    @Override
+    public void addMissingChains() {
+        missingChains = 0;
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    /** The plug-in's own preset (program) at the index, as the host lists them. */
+    public Program getPreset(int index) {
+        return programs.get(index);
+    }
+
+    /** The file the host keeps the plug-in's own preset at the index in. */
+    public String getPresetPath(int index) {
+        return programs.get(index).getPath();
+    }
+
+    /** One of the plug-in's own presets: its name and the file the host keeps it in. */
+    public static final class Program {
+        private final String presetName;
+        private final String path;
+
+        public Program(String presetName, String path) {
+            this.presetName = presetName;
+            this.path = path;
+        }
+
+        public String getPresetName() {
+            return presetName;
+        }
+
+        public String getPath() {
+            return path;
+        }
     }
 }

@@ -167,8 +167,8 @@ public enum PluginType {
 
         /** Where the file is. */
         @Override
-        public File getLocation() {
-            return file;
+        public LocalFileLocation getLocation() {
+            return new LocalFileLocation(file);
         }
 
         /** The format data stored with the file: its file type. */

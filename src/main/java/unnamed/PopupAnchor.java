@@ -27,7 +27,7 @@ public class PopupAnchor extends Component implements TooltipPlacement {
     private final Component anchor;
     private final Side side;
     private final State state = new State();
-    private final DoubleProperty view = new DoubleProperty(0.0);
+    private final ValueCell view = new ValueCell(null);
 
     /** An anchor at a point of the display's screen; flipped, the popup opens to its left. */
     public PopupAnchor(DisplayHost display, long x, long y, boolean flipX) {
@@ -81,8 +81,8 @@ public class PopupAnchor extends Component implements TooltipPlacement {
         return state;
     }
 
-    /** The view shown at the anchor; bound to what decides it. */
-    public DoubleProperty getView() {
+    /** The view (a component) shown at the anchor, or null; bound to what decides it. */
+    public ValueCell getView() {
         return view;
     }
 }

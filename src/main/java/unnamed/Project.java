@@ -983,6 +983,12 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         }
     }
 
+    /** Marks the project busy for a job that goes on after this call; the task returned clears the flag when the job has ended. */
+    public Runnable beginJob() {
+        busy = true;
+        return new ResetFlagRunnable(this);
+    }
+
     public void runCompletion(Runnable onFinish) {
         busy = false;
         if (onFinish != null) {
@@ -4315,6 +4321,18 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         public ItemSelection getItemSelection() {
             return itemSelection;
         }
+
+        private final LaunchSlots launchSlots = new LaunchSlots();
+
+        /** The clip launcher slots and scenes picked in the project. */
+        public LaunchSlots getLaunchSlots() {
+            return launchSlots;
+        }
+
+        /** What gives the lane a paste into the project starts from: the picked items. */
+        public ItemSelection getLaneProvider() {
+            return itemSelection;
+        }
     }
 
     /** The files the project refers to, and which of them are missing. */
@@ -4345,8 +4363,43 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         return new ProjectDeviceRegistry();
     }
 
+    /** The clip lanes of the project's tracks. */
+    public ProjectLanes getLanes() {
+        return new ProjectLanes();
+    }
+
+    /** The clip lanes (Track3) that the project's tracks hold. */
+    public final class ProjectLanes {
+        /** Whether the lanes of any track of the project hold an audio clip. */
+        public boolean hasAudioClips() {
+            for (final Object track : getTracks(true)) {
+                if (track instanceof com.drarovan.ramona.core.Group) {
+                    for (final com.drarovan.ramona.core.Group member : ((com.drarovan.ramona.core.Group) track).getAllAttached()) {
+                        if (member instanceof Track3 && ((Track3) member).hasAudioClips()) {
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        }
+    }
+
     /** Finds the device owners among the project's tracks. */
     public final class ProjectDeviceRegistry {
+        /**
+         * The device a track inserted into the project starts with: the first device owner of the
+         * project that offers a device model, or null when none does.
+         */
+        public DeviceModel2 getDefaultDevice() {
+            for (final Object owner : getDeviceOwners()) {
+                if (owner instanceof DeviceModel2) {
+                    return (DeviceModel2) owner;
+                }
+            }
+            return null;
+        }
+
         /** The tracks, at every depth, that own devices (DeviceOwner). */
         public List getDeviceOwners() {
             final List owners = new ArrayList();

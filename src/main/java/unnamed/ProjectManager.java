@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.Semaphore;
 import java.util.stream.Collectors;
 
-public class ProjectManager extends ProjectBase2
+public class ProjectManager extends ProjectBase2 implements AudioFileFactory
 {
 
     private static ProjectManager instance;
@@ -153,6 +153,21 @@ public class ProjectManager extends ProjectBase2
                 updateSelection(selection);
             }
         }
+    }
+
+    private FormatSettingsUpdate formatSettings;
+
+    /**
+     * Takes the format settings the application hands on when its activation report changes (the
+     * report and whether it runs in safe mode); the latest one is kept.
+     */
+    public void applySelection(FormatSettingsUpdate update)
+    {
+        if(!assertionsDisabled && !Invariant.holds(update != null))
+        {
+            throw new AssertionError();
+        }
+        formatSettings = update;
     }
 
     /**
@@ -1281,5 +1296,80 @@ public class ProjectManager extends ProjectBase2
     public DocumentFileCodec getFileFactory()
     {
         return codec;
+    }
+
+    /**
+     * The document whose content the manager's files hold, as the browser's content kinds read it.
+     * Nothing in the program hands the manager such a document yet, so it stays null until then.
+     */
+    private ContentDocument contentDocument;
+
+    @Override
+    public ContentDocument getDocument()
+    {
+        return contentDocument;
+    }
+
+    /** The manager itself: the application's invariant check (oSo.BoG) covers it. */
+    @Override
+    public ProjectBase2 DNg()
+    {
+        return this;
+    }
+
+    /** Deletes the file and tells the library sources that its folder changed. */
+    @Override
+    public void deleteFile(File file)
+    {
+        if(file.delete() && file.getParentFile() != null)
+        {
+            fileChanged(file.getParentFile());
+        }
+    }
+
+    @Override
+    public AudioFileHandle createAudioFileHandle(final String backingFileName, final String name, final boolean option)
+    {
+        return new ManagedFile(resolveBackingFile(backingFileName), name, option);
+    }
+
+    @Override
+    public SampleFile createSampleFile(final String backingFileName, final String name, final boolean option)
+    {
+        return SampleFile.fromLocation(new com.drarovan.flt.document.file.LocalFileLocation(resolveBackingFile(backingFileName)));
+    }
+
+    @Override
+    public ProjectFile createProjectFile(final String backingFileName, final String name, final boolean option)
+    {
+        return new ManagedFile(resolveBackingFile(backingFileName), name, option);
+    }
+
+    /** A backing file name as a file: an absolute one as it is, any other under the data folder. */
+    private File resolveBackingFile(final String backingFileName)
+    {
+        final File file = new File(backingFileName);
+        return file.isAbsolute() || dataDir == null ? file : new File(dataDir, backingFileName);
+    }
+
+    /** A file the manager made: its backing file, the name it is shown under and its option flag. */
+    static final class ManagedFile implements AudioFileHandle, ProjectFile
+    {
+        private final File file;
+        private final String name;
+        private final boolean option;
+
+        ManagedFile(final File file, final String name, final boolean option)
+        {
+            this.file = file;
+            this.name = name;
+            this.option = option;
+        }
+
+        @Override
+        public String toString()
+        {
+            return name + " (" + file.getPath() + (option ? ", option)" : ")");
+        }
     }
 }

@@ -226,8 +226,9 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     }
 
     @Override
-    public Object getState() {
-        return isRecording() ? "recording" : playing ? "playing" : "stopped";
+    public TimelineEditor.State getState() {
+        // The clip the transport has open is the one it plays, when that is a clip of the model.
+        return () -> playingClip instanceof Clip2 ? (Clip2) playingClip : null;
     }
 
     @Override
@@ -599,5 +600,11 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
             return signature == null ? MeterCodes.defaultCode()
                     : signature.getNumerator() * 256 + signature.getDenominator();
         }
+    }
+
+    /** The transport's settings: its length is the number of scenes of the project's launcher. */
+    @Override
+    public TransportSettings getSettings() {
+        return () -> project.getSceneList().size();
     }
 }

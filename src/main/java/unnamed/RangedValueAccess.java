@@ -20,4 +20,7 @@ public interface RangedValueAccess
   ModelObject copyNode();
 
   NodeType getNodeType();
+
+  /** The node that owns the value. */
+  OwnerNode getOwnerNode();
 }

@@ -79,6 +79,7 @@ public class RequestDispatcher implements SessionObserver, MidiPortManager {
             throw new java.io.UncheckedIOException(e);
         }
         transport.dispatchEvent(name, listener);
+        listener.opened(name);
     }
 
     /** Activates the source and writes to it: each message is sent as the source's data. */

@@ -6,7 +6,7 @@ import java.util.List;
  * A scene, or a slot, of the clip launcher: its name and colour, its clips and their playback
  * states, and the listeners of each.
  */
-public interface Scene extends ContainerNode2 {
+public interface Scene extends ContainerNode2, Source {
 
     ContainerNode2 getParent();
 

@@ -9,12 +9,23 @@ public class ScrollBar extends Component {
     private Scrollable target;
     private int margin;
 
-    public static ScrollBar create(int thickness, Scrollable target) {
+    /**
+     * A bar that scrolls what it is given: a window over a longer content (a Scrollable), or a
+     * scroll model over the range between its minimum and maximum scroll.
+     */
+    public static ScrollBar create(int thickness, Object scrolled) {
         final ScrollBar bar = new ScrollBar();
         bar.thickness = thickness;
-        bar.target = target;
+        if (scrolled instanceof ScrollModel) {
+            bar.model = (ScrollModel) scrolled;
+        } else {
+            bar.target = (Scrollable) scrolled;
+        }
         return bar;
     }
+
+    /** The scroll model the bar moves, or null when it scrolls a window (getTarget). */
+    private ScrollModel model;
 
     protected ScrollBar() {
         visibility.addListener(event -> setVisible(visibility.getBoolValue()));
@@ -35,6 +46,13 @@ public class ScrollBar extends Component {
 
     /** Scrolls the target to the fraction of its room, 0 at the start and 1 at the end. */
     public void scrollTo(double fraction) {
+        final double share = Math.max(0.0, Math.min(1.0, fraction));
+        if (model != null) {
+            final double min = model.getMinimumScroll();
+            final long wanted = Math.round(min + (model.getMaximumScroll() - min) * share);
+            model.onScrolled(wanted - model.getPosition());
+            return;
+        }
         final long room = Math.max(0L, target.getEnd() - target.getLength());
         target.setPosition(Math.round(room * Math.max(0.0, Math.min(1.0, fraction))));
     }

@@ -267,7 +267,7 @@ final class StructDecl extends Declaration {
         if (declContext.exception != null) {
             throw declContext.exception;
         } else {
-            return declContext.structDecl;
+            return declContext.statement;
         }
     }
     

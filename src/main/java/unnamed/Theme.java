@@ -37,6 +37,11 @@ public interface Theme {
         return PanelFonts.getHeaderFonts();
     }
 
+    /** The fill a widget is drawn with in this theme: its palette's fill for the widget. */
+    default Color2 getFill(Object widget) {
+        return getPalette().getFill(widget);
+    }
+
     /** The text colours of this theme, from its palette. */
     default ThemeTextColors textColors() {
         return new ThemeTextColors(getPalette());

@@ -85,8 +85,8 @@ public abstract class TimelineEditorView
 		this.bottomBar.add( rootBox );
 		final SplitTool splitTool = this.createTimelineBy();
 		final TimelineWidget timelineWidget = TimelineWidget.create( splitTool );
-		this.bind( timelineWidget.getLayout(), context.getSource() );
-		this.bind( this.scrollOffsetProperty(), context.getSource() );
+		this.bind( timelineWidget.getLayout(), context.getBoundSource() );
+		this.bind( this.scrollOffsetProperty(), context.getBoundSource() );
 		this.trackRow = this.createTrackRow( timelineWidget, splitTool );
 		this.bottomBar.add( this.trackRow );
 		this.clipLaneContent = this.trackRow.getClipLane();
@@ -230,7 +230,7 @@ public abstract class TimelineEditorView
 			stack.add( this.createEditModeToggle( unit ) );
 		}
 		final Playhead playhead = this.createPlayhead();
-		final HostState hostState = context.getCore().getHost().getState();
+		final HostState hostState = context.getStudio().getHost().getState();
 		if( hostState.isObservable() )
 		{
 			final SideDecorator decorator = SideDecorator.create( playhead, Side.RIGHT );
@@ -359,6 +359,18 @@ public abstract class TimelineEditorView
 		final PaddedBox outer = PaddedBox.create( inner, 0, 1, 0, 1 );
 		outer.setBackgroundColor( (Color2) theme.getPanelStyle().getForeground() );
 		return outer;
+	}
+
+	/** The scroll position of the view as a property that can be bound. */
+	public com.drarovan.ramona.core.ScrollRef scrollOffsetProperty()
+	{
+		return this.createScrollPositionRef();
+	}
+
+	/** The look settings of the view: its theme, whose spacing sizes its boxes are padded by. */
+	public com.drarovan.flt.widget.theme.Theme getSettings()
+	{
+		return this.getTheme();
 	}
 
 	@Override protected void populateEvalContext( final EvalContext evalContext )

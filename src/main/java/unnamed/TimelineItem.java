@@ -114,4 +114,12 @@ public interface TimelineItem extends ItemTarget {
       final Object owner = automation.getOwner();
       return owner instanceof TimelineClip ? (TimelineClip) owner : null;
    }
+
+   /**
+    * The timeline the item's times are read on: the timeline of the track it lies on (clips
+    * name their own timeline parameter).
+    */
+   default Object getTimeline() {
+      return getItemTimeline();
+   }
 }

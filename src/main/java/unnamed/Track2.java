@@ -84,7 +84,8 @@ public class Track2 extends TrackBase implements
         NoteNameSource,
         DeviceOwner,
         LauncherSlotOwner,
-        AutomationOwner {
+        AutomationOwner,
+        MidiNoteTarget {
 
     static {
         noChangeMarker = new Object();
@@ -2065,6 +2066,47 @@ public class Track2 extends TrackBase implements
         return this.getSlots().size();
     }
 
+    /** Makes room for a paste into the launcher slot: a replacing paste empties the slot first. */
+    @Override
+    public void prepareSlot(final OrderedMarker marker, final int slot, final boolean replace) {
+        if (replace && slot < this.getSlotCount() && !this.isSlotEmpty(slot)) {
+            this.getSlots().getSlot(slot).setClip((SlotClip) null);
+        }
+    }
+
+    /** Puts the pasted marker's clip into the launcher slot, as a copy (as clips from elsewhere go in). */
+    @Override
+    public void commitSlot(final OrderedMarker marker, final int slot, final boolean replace, final TrackLane lane) {
+        final TargetClip clip = marker.getClip();
+        if (clip instanceof Clip) {
+            this.placeClipInSlot((Clip) clip, slot, true, false, null);
+        }
+    }
+
+    /** The track's colour as a value its panels are filled with. */
+    @Override
+    public Object getColorValue() {
+        return new ColorValue(this.getColor());
+    }
+
+    /** The first line of the track's label: its shown name. */
+    @Override
+    public Object getPrimaryText() {
+        return new StringValue(this.getDisplayName());
+    }
+
+    /** The second line of the track's label: its comment. */
+    @Override
+    public Object getSecondaryText() {
+        return new StringValue(this.getCommentText());
+    }
+
+    /** The root of the track's tree: the document the track is in (the project is the root track). */
+    @Override
+    public MidiNoteTarget.Root getRoot() {
+        return this::getDocument;
+    }
+
     @Override
     public void addSlots(final int count) {
         for (int i = 0; i < count; ++i) {
@@ -3310,5 +3352,10 @@ public class Track2 extends TrackBase implements
             audioDataFlag = new TrackFlag(this::supportsAudioInput, null);
         }
         return audioDataFlag;
+    }
+
+    /** The project the track is in, which holds the lanes of all its tracks. */
+    public Prj getProjectContext() {
+        return getProject();
     }
 }

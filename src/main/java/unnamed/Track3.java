@@ -1116,6 +1116,20 @@ public class Track3 extends ClipTrackBase
         return getPath();
     }
 
+    /** The track whose content these lanes are. */
+    public Track2 getTrack() {
+        return getOwnerTrack();
+    }
+
+    /** Adds a clip between start and end: an audio clip when audio is set, else a note clip. */
+    public void createClip(double start, double end, boolean audio) {
+        if (audio) {
+            insertAudioClip(start, end, null);
+        } else {
+            insertNoteClip(start, end, null);
+        }
+    }
+
     /** The track as the value its edits write: the track itself. */
     public Track3 getValue() {
         return this;

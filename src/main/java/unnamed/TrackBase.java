@@ -605,6 +605,15 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         return slotList;
     }
 
+    /**
+     * A paste onto this track (the point drops onto it): the group it is in builds the insertion
+     * at the point.
+     */
+    public TrackHeader createHeader(final com.drarovan.flt.document.core.iface.clipboard.track.TrackClipboard host,
+        final TrackHeaderInsertionPoint insertionPoint, final HeaderContext context) {
+        return insertionPoint.getGroup().createTrackHeader(host, insertionPoint, context);
+    }
+
     public InputRouting getInputRouting() {
         return inputPorts;
     }

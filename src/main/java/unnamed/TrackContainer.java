@@ -96,4 +96,7 @@ public interface TrackContainer extends ParamFacet, UndoableEdit, ContainerBase,
 	/** The parameter of the container with the id, or null. */
 	@Override
 	Parameter getParameter(String id);
+
+	/** The container's modulator grid (the grid modulator files go into), or null while it has none. */
+	ModulatorGrid getParamGrid();
 }

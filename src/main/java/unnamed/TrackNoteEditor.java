@@ -749,4 +749,17 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
     public void refresh() {
         this.refreshState();
     }
+
+    /**
+     * The sections of the arrangement the editor's clips are laid out in, as a clip lane watches
+     * them: their types resolve through the application's module registry.
+     */
+    public Sections getSections() {
+        return () -> com.drarovan.flt.app.FloatMainApplication.getInstance5().getModuleRegistry();
+    }
+
+    /** The sections of an arrangement, seen through the registry their types resolve in. */
+    public interface Sections {
+        ModuleRegistry getRegistry();
+    }
 }

@@ -267,10 +267,10 @@ public class TrackWidget extends IndicatorWidget implements DropTarget
 				: true;
 	}
 	
-	private TransportWrapper getRecordingSlot() {
+	private DrumPadList getRecordingSlot() {
 		final DrumPadGrid sn = findComponent(DrumPadGrid.class);
 		return (sn != null)
-				? sn.getTransport()
+				? sn.getPads()
 				: null;
 	}
 	
@@ -298,7 +298,7 @@ public class TrackWidget extends IndicatorWidget implements DropTarget
 		final ModuleGridSlot msn = findComponent(ModuleGridSlot.class);
 		final DrumPadGrid sn = findComponent(DrumPadGrid.class);
 		
-		final TransportWrapper rec = getRecordingSlot();
+		final DrumPadList rec = getRecordingSlot();
 		if ((msn == null) || (rec == null) || (sn == null))
 			return null;
 

@@ -16,4 +16,14 @@ public interface TypeRef
 	 * True when type is this type or one that this type inherits from.
 	 */
 	boolean accepts(TypeRef type);
+
+	/**
+	 * The kind of object the type describes, as names and prefixes show it: by default the name
+	 * of its descriptor.
+	 */
+	default String getKind()
+	{
+		final Object descriptor = getDescriptor();
+		return descriptor == null ? null : String.valueOf(descriptor);
+	}
 }

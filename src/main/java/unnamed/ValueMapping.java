@@ -2,7 +2,7 @@ package unnamed;
 
 import com.drarovan.graphics.ColorGradient;
 
-public interface ValueMapping extends DeviceType {
+public interface ValueMapping extends DeviceType, ParameterMapping {
 
     boolean isEnabled();
 

@@ -27,6 +27,14 @@ public class ValueWrapper extends UnaryExpression {
         return wrapper.simplify2();
     }
 
+    /**
+     * A wrapper that loads the value of a property: over a copy of the value expression of the
+     * property's constant declaration.
+     */
+    public static ValueWrapper of(final PropertyValue property) {
+        return new ValueWrapper(property.getDescriptor().getValue().duplicate());
+    }
+
     public ValueWrapper copyWrapper() {
         final ValueWrapper copy = new ValueWrapper(operand.duplicate());
         copy.setLocation(getLocation());

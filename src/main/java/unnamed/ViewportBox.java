@@ -28,6 +28,16 @@ public class ViewportBox extends Component {
         return content;
     }
 
+    /**
+     * Draws the text as a label into the target, starting at minX at the top of the viewport and
+     * taking the room up to maxX; only a paint target draws labels.
+     */
+    public void drawText(final RenderTarget target, final String text, final double minX, final double maxX) {
+        if (target instanceof PaintTarget && text != null && !text.isEmpty() && maxX > minX) {
+            ((PaintTarget) target).drawLabel(text, minX, 0, (int) (maxX - minX), getHeight());
+        }
+    }
+
     @Override
     public void setBounds(final long x, final long y, final long width, final long height) {
         super.setBounds(x, y, width, height);

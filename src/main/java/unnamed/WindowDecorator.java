@@ -9,13 +9,11 @@ public final class WindowDecorator
   {
   }
 
-  /** The content inside a frame that shows the session's document; the session becomes the frame's owner listener. */
+  /** The content inside a frame that shows the session's document; the main window showing it becomes the frame's owner. */
   public static Component decorate(final Component content, final AbstractDocumentView session)
   {
     final PaddedBox frame = PaddedBox.forNodeUniform(content, 0);
-    if (session instanceof EventListener) {
-      frame.setOwnerListener((EventListener) session);
-    }
+    frame.setOwnerListener(com.drarovan.flt.app.StudioApplication.getInstance().mBe());
     return frame;
   }
 }

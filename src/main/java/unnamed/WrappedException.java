@@ -10,4 +10,12 @@ public class WrappedException extends Exception {
     protected WrappedException(Exception cause) {
         super(cause);
     }
+
+    /** A failure with no cause of its own. */
+    protected WrappedException() {
+    }
+
+    protected WrappedException(Throwable cause) {
+        super(cause);
+    }
 }

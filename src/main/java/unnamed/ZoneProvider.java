@@ -25,7 +25,14 @@ public interface ZoneProvider {
 
   void setHolder(ZoneGroup group);
 
-  FileSource getEntry();
+  /** The sample entry the zone plays. */
+  SampleEntry getEntry();
+
+  /** The entry of a zone's sample: its metadata holds the file the zone plays. */
+  interface SampleEntry {
+    /** The metadata of the entry: the sample content, whose file source is the zone's file. */
+    SampleLoopModel.SampleContent getMeta();
+  }
 
   Object findInstance(Class<ProjectDocument> type);
 

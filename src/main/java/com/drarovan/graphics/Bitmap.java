@@ -147,6 +147,16 @@ public abstract class Bitmap implements RenderTarget
         }
     }
 
+    /**
+     * Convolves the source into this bitmap with the kernel centred at (dx, dy): as accumulate,
+     * with the weighted sum divided by the divisor (0.5 doubles it).
+     */
+    public void applyConvolution(final Bitmap source, final float[][] kernel, final AccumulateMode mode,
+        final int dx, final int dy, final float divisor)
+    {
+        accumulate(source, kernel, mode, dx, dy, 1.0f / divisor);
+    }
+
     /** Frees the pixel memory. */
     public void dispose()
     {

@@ -197,6 +197,19 @@ public abstract class GraphicsContext extends Canvas {
    }
 
    /**
+    * The palette colour a theme colour stands for when this context paints it (the built-in
+    * palette's colour with its number; a palette colour is its own).
+    */
+   public unnamed.Color2 resolveColor(unnamed.Color2 color) {
+      return unnamed.Palette.standard().resolve(color);
+   }
+
+   /** Paints on in the colour the theme colour stands for. */
+   public void setColor(unnamed.Color2 color) {
+      setColor(convert(unnamed.Palette.standard().resolve(color).colorFor(null)));
+   }
+
+   /**
     * The colour as this context paints it.
     */
    public Color3 convert(Color3 color) {

@@ -16,6 +16,10 @@ public interface GraphicsFactory {
     Canvas getDefaultContext();
 
 
+    /** New font options for one layer of a display, which the application sets up before use. */
+    Vector2 createVector();
+
+
     @SuppressWarnings("javadoc")
     Brush loadFontFile(File file) throws IOException;
 

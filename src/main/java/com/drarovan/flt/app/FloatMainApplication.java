@@ -2758,9 +2758,9 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     private void applyDisplayState(DisplayHost dy) {
         // No audio settings means item visibility is left as it is. Otherwise track 0 must exist,
         // and its visibility is copied to every animator item.
-        TrackList trackList = getPreferences().getAudioSettings();
+        TrackList trackList = getPreferences().getEntries();
         if (trackList != null) {
-            boolean z = trackList.getTrack(0).isVisible();
+            boolean z = trackList.getSlot(0).isVisible();
             for (DisplayElement s1 : (List<DisplayElement>) dy.getAnimator().getItems()) {
                 s1.setVisible(z);
             }
@@ -7973,6 +7973,16 @@ private void applyMgr(final MergedProperties res) {
     applyFormatSettings(res);
 }
 
+/**
+ * Once a document's view is gone, the format settings of the current activation report are applied
+ * again, so the package manager and the projects still open follow the report without it.
+ */
+private void applyMgr(final ProjectDocument closed) {
+    assert Assert.checkState(isUiThread());
+    assert Assert.check(closed == null || findSessionFor(closed) == null);
+    applyMgr((MergedProperties) activationManager.getReportProperty().getValue());
+}
+
 @Override
 public void attachTestNode(final TestNode widget) {
     assert Assert.check(isUiThread());
@@ -8158,6 +8168,15 @@ public boolean isFeatureLicensed() {
     return this.getLicense().isEnabled();
 }
 
+/**
+ * Whether protected (read-only) library items may be edited in the browsers: only under a licence
+ * report that unlocks every package, as isPackageAuthorized reads it.
+ */
+public boolean isEditingAllowed() {
+    final MergedProperties license = this.getLicense();
+    return license != null && license.isUnlocked();
+}
+
 @Override
 public boolean canUsePluginCache() {
     // The DPI check comes first so the plugin cache is not consulted at all when it fails.
@@ -8207,6 +8226,11 @@ public ValueView toValueView(final PropertyValue val) {
     return createValueView(val);
 }
 
+/** The property's value as a value wrapper: the load of its declaration's value expression. */
+private ValueWrapper createValueWrapper(final PropertyValue val) {
+    return ValueWrapper.of(val);
+}
+
 /** The property as a view that values are set through: each value set becomes the property's value (its name). */
 private ValueView createValueView(final PropertyValue val) {
     return value -> val.setValue(String.valueOf(value));
@@ -8215,6 +8239,12 @@ private ValueView createValueView(final PropertyValue val) {
 @Override
 public ProjectFileLoader toFileLoader(final FileSource src) {
     return createFileLoader(src);
+}
+
+/** A loader for the source's file: it reads through the application's cache of read documents. */
+private ProjectFileLoader createFileLoader(final FileSource src) {
+    assert Assert.check(src != null);
+    return new unnamed.TrackContainerLoader(documentFileLoader);
 }
 
 @Override

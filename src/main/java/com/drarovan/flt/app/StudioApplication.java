@@ -1234,6 +1234,12 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         return y1B();
     }
 
+    /** The open document views whose playback a main window's popup list offers (y1B). */
+    public MessageList getPlaybackContext()
+    {
+        return y1B();
+    }
+
     /** The transport bank that slot containers observe to keep their windows up to date: the open document views (getTransport()). */
     public MessageList getTransportBank()
     {
@@ -1291,6 +1297,41 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
     public AppState getState()
     {
         return appState;
+    }
+
+    private final BusyStatus busyStatus = new BusyStatus(busyState);
+
+    /** The application's busy state, from which each window's footer makes the value it follows. */
+    public BusyStatus getStatusSource()
+    {
+        return busyStatus;
+    }
+
+    private final unnamed.ValueCell nextTask = new unnamed.ValueCell(null);
+
+    /** The task (its component) waiting to follow the current one, shown above a locked window's bottom bar; null while none waits. */
+    public unnamed.ValueCell getNextTask()
+    {
+        return nextTask;
+    }
+
+    /** Whether the application is busy; create() gives a window a value that follows it. */
+    public static final class BusyStatus
+    {
+        private final BooleanSetting2 busy;
+
+        BusyStatus(final BooleanSetting2 busy)
+        {
+            this.busy = busy;
+        }
+
+        /** A value for one window: it takes the busy state now and at each change. */
+        public BooleanSetting2 create()
+        {
+            final BooleanSetting2 value = new BooleanSetting2(busy.getBoolValue());
+            busy.addListener(event -> value.setBoolValue(busy.getBoolValue()));
+            return value;
+        }
     }
 
     /** The plug-in host's test switches (tracing, debugging) of the testing menu. */
@@ -2419,6 +2460,11 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
 
     /** Whether the audio engine process is up, as a value that can be bound. */
     public abstract Listenable getEngineController();
+
+    /** The application as the host of the audio engine, whose state tells whether the engine is ready. */
+    public unnamed.EngineHostView getHost() {
+        return new unnamed.EngineHostView(this);
+    }
 
     private boolean itemSelected;
     private String selectionTitle;

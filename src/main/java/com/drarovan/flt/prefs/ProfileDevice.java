@@ -638,6 +638,11 @@ public class ProfileDevice extends ThreadBoundRunner implements unnamed.DriverLi
         }
     }
 
+    /** The console the device's driver runs in; null while none is attached. */
+    public ControlSurfaceContext getConsole() {
+        return console;
+    }
+
     public void setConsole(ControlSurfaceContext newConsole) {
         assert Assertions3.check(isOnMainThread());
 

@@ -9,7 +9,7 @@ import com.drarovan.graphics.ClipMarker;
 /**
  * Holds a native font options handle; enums cross the native boundary as ordinals.
  */
-public class CairoFontOptions implements FontOptions {
+public class CairoFontOptions implements FontOptions, com.drarovan.graphics.Vector2 {
 
    final long handle;
 

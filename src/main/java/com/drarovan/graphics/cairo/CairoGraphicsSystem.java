@@ -95,6 +95,12 @@ public class CairoGraphicsSystem implements GraphicsFactory
         return new CairoFontOptions();
     }
 
+    @Override
+    public CairoFontOptions createVector()
+    {
+        return createFontOptions();
+    }
+
     public CairoFontFace getDefaultFontFace()
     {
         return defaultFontFace;

@@ -22,7 +22,7 @@ public class TestModuleGridInsertion extends NodeInsertion {
         // Rebuilt on every call so the current layout view descriptor is used, with null context
         // arguments and insert mode.
         ModuleGrid moduleGrid = (ModuleGrid) testModuleGrid.getObject();
-        ViewDescriptor c = moduleGrid.getLayout().getViewDescriptor();
+        unnamed.ClipItem c = moduleGrid.getLayout().getViewDescriptor();
         return new ModuleGridInsertionPoint(moduleGrid, null, null, parentTrack, gridX, c, InsertMode.INSERT);
     }
 

@@ -13,7 +13,7 @@ public abstract class TestSlotOrScene extends TestModelObject implements Canvas 
     }
 
     public LaunchSlots getLaunchSlots() {
-        return ((Source) this.target).getOwner().getContext().getLaunchSlots();
+        return ((Source) this.target).getProject().getContext().getLaunchSlots();
     }
 
     public TestInsertion createSlotView() {

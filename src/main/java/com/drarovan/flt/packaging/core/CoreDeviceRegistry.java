@@ -326,6 +326,15 @@ public class CoreDeviceRegistry {
     public static UUID unmappedDeviceIdAfterPolysynth = UUID.fromString("eef2e851-925b-4e86-81c6-67463e17c5f7");
     public static UUID unmappedDeviceIdAfterTremolo = UUID.fromString("a0cb2ec0-2464-461c-8165-296f98905539");
 
+    /**
+     * Ids that are not among the fixed ones above: the bridge device (whose IN node a grid's OUT
+     * endpoint is linked through) and the retrigger device. No fixed value is known for them here,
+     * so each stays null, and matches no device, until the program assigns the id it has for that
+     * device (the id fields are public and not final, see above).
+     */
+    public static UUID bridgeDeviceId;
+    public static UUID retriggerDeviceId;
+
     // Relative file paths of the core devices, modulators and modules, by id
     public static final Map<UUID, String> devicePaths = new HashMap<>();
 

@@ -191,6 +191,11 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	/** Where the document is stored; empty while it has never been saved. */
 	String getFilePath();
 
+	/** The document's file path as the application reports the document being worked on (M1). */
+	default String LDJ() {
+		return getFilePath();
+	}
+
 	void setFolderPath(String path);
 
 	void setMetadata(java.util.Map metadata);
@@ -426,6 +431,10 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	default unnamed.SceneBinding getViewContext() {
 		return getCurrentSelection();
 	}
+	/** What makes the note track editors of the document. */
+	default unnamed.NoteEditorFactory getEditorFactory() {
+		return new unnamed.NoteEditorFactory(this);
+	}
 	/** The scripting environment the document's expressions run in: the one registered for the program. */
 	default unnamed.ScriptEnvironment getScriptEnvironment() {
 		return unnamed.ScriptEnvironment.getCurrent();
@@ -563,4 +572,10 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 
 	/** The document's data model, as the timeline and track code read it. */
 	unnamed.ProjectData getDataModel();
+
+	/** The document's selection context: what is picked in it for its next operation. */
+	unnamed.Project.ItemContext getContext();
+
+	/** The objects of the document that hold devices, and the device new tracks start with. */
+	unnamed.Project.ProjectDeviceRegistry getDeviceRegistry();
 }

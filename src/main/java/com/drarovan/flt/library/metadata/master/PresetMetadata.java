@@ -140,8 +140,8 @@ public class PresetMetadata extends Group implements MasterMetadata, unnamed.Met
     }
 
     @Override
-    public File getLocation() {
-        return this.location;
+    public com.drarovan.flt.document.file.LocalFileLocation getLocation() {
+        return this.location != null ? new com.drarovan.flt.document.file.LocalFileLocation(this.location) : null;
     }
 
     @Override

@@ -189,7 +189,7 @@ public abstract class AbstractAutomationSequence extends AbstractTimelineWidget 
     }
 
     @Override
-    public TimelineInfo getTimeline()
+    public TimelineInfo getTimelineInfo()
     {
         return getSequenceContext();
     }
@@ -201,7 +201,7 @@ public abstract class AbstractAutomationSequence extends AbstractTimelineWidget 
     }
 
     @Override
-    public PeerBounds getSelection()
+    public PeerBounds getSelectionBounds()
     {
         return getSequenceContext();
     }

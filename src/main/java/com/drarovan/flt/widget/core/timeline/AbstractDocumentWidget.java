@@ -439,6 +439,11 @@ public abstract class AbstractDocumentWidget extends AbstractTimelineClip {
         return control instanceof Component ? ((Component) control).enabledProperty() : (Listenable) control;
     }
 
+    /** The look the widget's rows are drawn with: the widget's theme. */
+    private Theme getPeer() {
+        return getTheme();
+    }
+
     /** The type that describes this widget at the document-widget level: its descriptor, when it is one. */
     public DetailEditorTitleAreaWidget documentWidgetType() {
         final Object type = getType();

@@ -719,4 +719,9 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
         final Context2 clip = getClip();
         return clip instanceof unnamed.ClipEvent ? ((unnamed.ClipEvent) clip).getStretch() : 1.0;
     }
+
+    /** The layout of the widget's lane: the lane layout attached to it, or null while none is. */
+    public unnamed.LaneLayout getLaneLayout() {
+        return getAttachedLayout();
+    }
 }

@@ -172,7 +172,7 @@ public abstract class AbstractTimelineNode extends ClipContext implements NodeOw
 
     @Override
     public TimelineContext getTimelineContext() {
-        return this.getOwnerTree();
+        return (TimelineContext) this.getOwnerTree();
     }
 
     @Override

@@ -606,4 +606,9 @@ public abstract class AbstractTimelineWidget4 extends TimelineLaneWidget {
     public SplitTool getValueEditor() {
         return this.getModel();
     }
+
+    /** The style the widget draws with: the default timeline style. */
+    public unnamed.TimelineStyle getStyle() {
+        return unnamed.TimelineStyles.getDefault();
+    }
 }

@@ -671,7 +671,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
 
     /** Shows the value (as the edit's current value) without writing it to the parameter. */
     public void previewValue(final ModulatedParameter parameter, final unnamed.AutomationContext context,
-                             final unnamed.ValueRange range, final double time, final double value) {
+                             final unnamed.GridSettings range, final double time, final double value) {
         this.editValue = value;
         this.repaint();
     }
@@ -681,7 +681,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
      * the value, or a point is inserted there in time order.
      */
     public void applyValue(final ModulatedParameter parameter, final unnamed.AutomationContext context,
-                           final unnamed.ValueRange range, final double time, final double value, final int flags) {
+                           final unnamed.GridSettings range, final double time, final double value, final int flags) {
         this.editValue = value;
         this.setPointValue(parameter.getEvents(), time, value);
         this.repaint();
@@ -724,7 +724,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
 
     /** The value at the height y (pixels from the top): 1 at the top of the lane, 0 at the bottom. */
     public double getValueForY(final double y, final ModulatedParameter parameter, final unnamed.AutomationContext context,
-                               final unnamed.ValueRange range, final boolean clamp) {
+                               final unnamed.GridSettings range, final boolean clamp) {
         final long height = this.getValueAxisExtent();
         final double value = height > 0 ? 1.0 - y / height : 0.0;
         return clamp ? unnamed.MathUtils.clamp(value, 0.0, 1.0) : value;

@@ -98,7 +98,7 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
         ValueContext aware = getValueContext();
         // No drag is offered until both the value context and the range exist.
         if (aware == null || mapping == null) return null;
-        return new AutomationValueDragAction(this, x, getSelectionModel(), aware, mapping, true);
+        return new AutomationValueDragAction(this, x, getActiveLane(), aware, mapping, true);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
 
         // Pass one draws the lines without selection or hover state. Pass two adds selection and
         // hover, and pass three fills the selection. Later passes paint over earlier ones.
-        final HighlightRenderer renderer = new HighlightRenderer(channel, valueRange, this, this, this, now, start, activeBefore, activeAfter, curve, scrollStartPosition, zoomLevel, getLaneModel());
+        final HighlightRenderer renderer = new HighlightRenderer(channel, valueRange, this, this, this, now, start, activeBefore, activeAfter, curve, scrollStartPosition, zoomLevel, getFocusedItem());
 
         renderer.setFastMode(mergeNotes);
         renderer.setLineColor(clip);
@@ -164,7 +164,7 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
         renderer.setFastMode(mergeNotes);
         this.renderLane(nextTrack, renderer, base, alwaysTrue, editor, mergeNotes, collectEnabled);
 
-        final HighlightRenderer renderer2 = new HighlightRenderer(channel, valueRange, this, this, this, now, start, activeBefore, false, curve, scrollStartPosition, zoomLevel, getLaneModel());
+        final HighlightRenderer renderer2 = new HighlightRenderer(channel, valueRange, this, this, this, now, start, activeBefore, false, curve, scrollStartPosition, zoomLevel, getFocusedItem());
         renderer2.setFastMode(mergeNotes);
         renderer2.setLineColor(clip);
         renderer2.setSelectionModel(getSelectionModel());
@@ -388,6 +388,12 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
 
     public AutomationLaneModel getLaneModel() {
         return lane;
+    }
+
+    /** The key of the item the lane's selection has in focus; the highlight renderers draw the events it refers to as selected. */
+    public unnamed.SelectionKey getFocusedItem() {
+        final unnamed.NoteSelection selection = getSelection();
+        return selection != null ? selection.getFocusedItem() : null;
     }
 
     @Override

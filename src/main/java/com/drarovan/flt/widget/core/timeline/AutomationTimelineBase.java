@@ -231,13 +231,13 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
     sequence.addValueListener( this.updateListener );
     // Listeners are attached after super, and detachSequence removes them before calling super,
     // mirroring this order. Both the sequence and its model must be non-null.
-    sequence.getModel().addValueListener( this.changeListener );
+    sequence.getClipTimelineView().addValueListener( this.changeListener );
   }
 
   @Override
   protected void detachSequence( AutomationSequence sequence ) {
     sequence.removeValueListener( this.updateListener );
-    sequence.getModel().removeValueListener( this.changeListener );
+    sequence.getClipTimelineView().removeValueListener( this.changeListener );
     super.detachSequence( sequence );
   }
 
@@ -320,7 +320,7 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
   public CrossingSource createHandle( boolean create, boolean removeOnZeroLength ) {
     AutomationSequence sequence = getSequence();
     if ( sequence != null ) {
-      ClipTimelineView view = sequence.getModel();
+      ClipTimelineView view = sequence.getClipTimelineView();
       if ( view != null ) {
         return view.getCrossings( create, removeOnZeroLength );
       }
@@ -462,7 +462,7 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
 
   /** The timeline view the bound sequence edits: the sequence's model. */
   public ClipTimelineView getTimelineView() {
-    return getSequence().getModel();
+    return getSequence().getClipTimelineView();
   }
 
   /** The theme settings the lane and the widgets in it are painted with: its theme binding's source. */

@@ -506,4 +506,10 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
     {
         return AnalysisSettings.of(unnamed.MarkerMode.BEATS);
     }
+
+    /** The application preferences the widget's interactions follow (the hold time before delete). */
+    protected com.drarovan.flt.prefs.Preferences getSettings()
+    {
+        return com.drarovan.flt.app.StudioApplication.getInstance().getPreferences();
+    }
 }

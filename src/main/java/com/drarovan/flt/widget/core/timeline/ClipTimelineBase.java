@@ -54,9 +54,15 @@ public abstract class ClipTimelineBase extends AbstractTimelineWidget4 implement
         return lane;
     }
 
-    /** The clip the widget shows: the note target of its lane's track, or null before set up. */
+    /** The track the widget shows the lane of: the lane's track, or null before set up. */
     @Override
-    public unnamed.MidiNoteTarget getClip() {
+    public unnamed.NoteTrackBase getTrack() {
+        return lane != null ? lane.getTrack() : null;
+    }
+
+    /** The clip the widget shows: the note target of its lane's track (a note widget narrows it to its clip), or null before set up. */
+    @Override
+    public unnamed.ShownClip getClip() {
         return lane != null ? lane.getNoteTarget() : null;
     }
 

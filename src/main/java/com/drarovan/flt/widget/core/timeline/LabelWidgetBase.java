@@ -113,4 +113,44 @@ public abstract class LabelWidgetBase extends Component
    protected void paintLabels(final GraphicsContext graphics)
    {
    }
+
+   /** Where the labels take their text style from: the widget's theme, whose text colour it is. */
+   protected LabelStyleSource getStyleSource()
+   {
+      return () -> {
+         final com.drarovan.flt.widget.theme.Theme theme = getTheme();
+         return theme != null ? theme.getTextColor() : null;
+      };
+   }
+
+   /**
+    * The colour lookup the labels are painted with: through the theme's colour scheme to the
+    * colours of a lane, which give the colour of this widget.
+    */
+   protected LabelColorLookup getApp()
+   {
+      return () -> () -> {
+         final com.drarovan.flt.widget.theme.Theme theme = getTheme();
+         final unnamed.ColorScheme scheme = theme != null ? theme.getColorScheme() : null;
+         return scheme != null ? scheme.getTrackColors() : null;
+      };
+   }
+
+   /** The style source of the labels. */
+   public interface LabelStyleSource
+   {
+      Object getStyle();
+   }
+
+   /** The colour lookup of the labels: it hands on the colour scheme in force. */
+   public interface LabelColorLookup
+   {
+      LabelColorScheme isFeatureEnabled();
+   }
+
+   /** The colour scheme in force: it gives the colours of a lane. */
+   public interface LabelColorScheme
+   {
+      unnamed.AbstractLanePanel.ColorScheme lastExportRegion();
+   }
 }

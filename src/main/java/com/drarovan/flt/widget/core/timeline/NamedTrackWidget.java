@@ -186,7 +186,7 @@ public class NamedTrackWidget extends TrackWidgetBase {
 
     @Override
     protected AbstractDragInteraction createDragInteraction(double time) {
-        final Scale scale = this.getScale();
+        final Scale scale = this.getValueScale();
         final AutomationContext converter = this.getConverter();
         // Value dragging needs both a converter and a scale; without either one, no drag is
         // started.

@@ -349,4 +349,26 @@ public class NoteEditorWidget extends BaseNoteWidget {
     public IndexedValue2 getModel() {
         return this.noteEditorModel;
     }
+
+    /**
+     * What an erase gesture hits at the point (in the widget's pixels): the widget's channel when
+     * the point lies inside the widget, nothing otherwise.
+     */
+    public java.util.Collection findNotesAt(final long x, final long y) {
+        final boolean inside = x >= 0 && y >= 0 && x < this.getWidth() && y < this.getHeight();
+        return inside && this.channel != null ? java.util.Collections.singletonList(this.channel) : java.util.Collections.emptyList();
+    }
+
+    /**
+     * What an erase gesture hits over the area (in the widget's pixels): the widget's channel when
+     * the area overlaps the widget, nothing otherwise.
+     */
+    public java.util.Collection findNotesInRegion(final com.drarovan.base.geom.Span2D area) {
+        final double left = Math.min(area.getX1(), area.getX2());
+        final double right = Math.max(area.getX1(), area.getX2());
+        final double top = Math.min(area.getY1(), area.getY2());
+        final double bottom = Math.max(area.getY1(), area.getY2());
+        final boolean overlaps = right >= 0 && bottom >= 0 && left < this.getWidth() && top < this.getHeight();
+        return overlaps && this.channel != null ? java.util.Collections.singletonList(this.channel) : java.util.Collections.emptyList();
+    }
 }

@@ -7,5 +7,19 @@ public interface NoteRowWidget {
 
     int getFocusedRow();
 
-    Object getPrimaryClip();
+    PrimaryClip getPrimaryClip();
+
+    /** The clip the rows belong to. */
+    interface PrimaryClip {
+
+        /** Where the clip lies over the rows. */
+        RowSpan getClipDuration();
+    }
+
+    /** Where a clip lies over the note rows. */
+    interface RowSpan {
+
+        /** The row the clip's content starts in: the row an edit takes when no row has the focus. */
+        int clipContext();
+    }
 }

@@ -139,6 +139,16 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
       return noteClip;
    }
 
+   /** The lane a stretch drag moves values on: the handle of the active automation lane; null while none is active. */
+   public LaneTarget getLaneAxis() {
+      return getActiveLaneHandle();
+   }
+
+   /** The parameter a stretch drag edits: the active automation lane; null while none is active. */
+   public unnamed.ModulatedParameter getDragContext() {
+      return getActiveLane();
+   }
+
    @Override
    protected void onSizeChanged() {
       super.onSizeChanged();
@@ -330,7 +340,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
       // Icons are painted over the whole timeline, not only the visible span.
       paintItems(renderer, -Double.MAX_VALUE, Double.MAX_VALUE);
 
-      final PianoKeyLaneRenderer keyLaneRenderer = new PianoKeyLaneRenderer(this, getNoteClip(), false, true, usesSelectionLayer(), getGridSettings());
+      final PianoKeyLaneRenderer keyLaneRenderer = new PianoKeyLaneRenderer(this, getAttachedLayout(), false, true, usesSelectionLayer(), getGridSettings());
       keyLaneRenderer.paint(graphics, bounds);
 
       final NeutralFillRenderer fillRenderer = new NeutralFillRenderer(graphics, this, this, selection, bounds);

@@ -231,4 +231,29 @@ public abstract class TimelineRuler
     final WarpMode2 view = this.widgetContext != null ? this.widgetContext.getTrackView() : null;
     return view == null || !view.isFlipped();
   }
+
+  /**
+   * How the ruler's labels read, worked out from the range it spans each time it is asked: a
+   * range that swings both ways around zero (an expression such as transpose) is labelled from
+   * its centre with signed offsets, any other one with left-aligned note names.
+   */
+  protected java.util.function.Supplier<unnamed.Parameter4> getLabelStyle() {
+    return () -> {
+      final ValueRange range = this.getRange();
+      return new LabelRange(range.getLowest(), range.getHighest(), range.getDefault());
+    };
+  }
+
+  /** The range a ruler labels, aligned as its labels are drawn. */
+  private static final class LabelRange extends unnamed.RangeSetting {
+    LabelRange(double lowest, double highest, double defaultValue) {
+      super(lowest, highest, defaultValue);
+    }
+
+    @Override
+    public Object getAlignment() {
+      return this.getStart() < 0.0 && this.getStart() == -this.getEnd()
+        ? unnamed.TextAlignment.CENTER : unnamed.TextAlignment.LEFT;
+    }
+  }
 }

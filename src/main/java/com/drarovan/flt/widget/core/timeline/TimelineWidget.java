@@ -106,4 +106,16 @@ public class TimelineWidget extends AbstractTimelineBase
    {
       return new CompositeCrossingSource();
    }
+
+   /**
+    * The note sequence (scale) the notes under a cursor are read in: that of the note sequence
+    * widget this timeline sits in, or none while it sits in none. The selection and the target
+    * say what the cursor stands on; the sequence is the same for all of them.
+    */
+   public unnamed.NoteSequence noteSequenceFor(final unnamed.EditorSelection selection,
+      final unnamed.PaintTarget target)
+   {
+      final AbstractNoteSequenceWidget owner = findAncestor(AbstractNoteSequenceWidget.class);
+      return owner != null ? owner.getSequence() : null;
+   }
 }

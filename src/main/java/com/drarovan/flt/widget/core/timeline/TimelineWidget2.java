@@ -44,6 +44,7 @@ import unnamed.Color3;
  */
 public abstract class TimelineWidget2 extends TimelineWidgetBase implements RenderContext, TimeMappingProvider, NoteTimelineWidget2, TimelineView {
   private com.drarovan.flt.widget.core.timeline.renderer.GridRenderer gridRenderer;
+  private GridPainter gridPainter;
   private com.drarovan.flt.widget.core.timeline.renderer.SelectionOutlineRenderer overlayRenderer;
   private com.drarovan.flt.widget.core.timeline.renderer.ThemedRenderer2 selectionRenderer;
   private SplitTool model;
@@ -598,6 +599,15 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
 
   public com.drarovan.flt.widget.core.timeline.renderer.GridRenderer getRenderer() {
     return this.gridRenderer;
+  }
+
+  /** The painter of the widget's time grid (the grid renderer draws the lines it walks). */
+  public GridPainter getGridPainter() {
+    if(this.gridPainter == null) {
+      this.gridPainter = new GridPainter(this);
+    }
+
+    return this.gridPainter;
   }
 
   public com.drarovan.flt.widget.core.timeline.renderer.RangeDrawer getOverlayRenderer() {

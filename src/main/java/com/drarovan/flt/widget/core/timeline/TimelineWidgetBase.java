@@ -27,7 +27,7 @@ public abstract class TimelineWidgetBase extends AbstractDocumentWidget implemen
     protected final void lockTimeline() {
     }
 
-    public abstract Renderer getRenderer();
+    public abstract com.drarovan.flt.widget.core.timeline.renderer.GridRenderer getRenderer();
 
     /** The width in pixels of a duration at the timeline's zoom. */
     public abstract double durationToWidth(double duration);
@@ -36,7 +36,7 @@ public abstract class TimelineWidgetBase extends AbstractDocumentWidget implemen
     public abstract unnamed.Controllable createController();
 
     // An abstract type has no type descriptor of its own.
-    public TimelineContext getContext() {
+    public Object getContext() {
         throw new IllegalStateException();
     }
 
@@ -50,72 +50,72 @@ public abstract class TimelineWidgetBase extends AbstractDocumentWidget implemen
 
     @Override
     public DetailEditorTitleAreaWidget documentWidgetType() {
-        return this.getContext();
+        return super.documentWidgetType();
     }
 
     @Override
     public AbstractDocumentWidget asDocumentWidget() {
-        return this.getRenderer();
+        return this;
     }
 
     @Override
     public Device2 contextType() {
-        return this.getContext();
+        return this.documentWidgetType();
     }
 
     @Override
     public Context2 asContext() {
-        return this.getRenderer();
+        return this;
     }
 
     @Override
     public CellWidget timelineBaseType() {
-        return this.getContext();
+        return this.documentWidgetType();
     }
 
     @Override
     public AbstractTimelineBase asTimelineBase() {
-        return this.getRenderer();
+        return this;
     }
 
     @Override
     public PeerBounds editorBoundsType() {
-        return this.getContext();
+        return this.documentWidgetType();
     }
 
     @Override
     public EditorBounds asEditorBounds() {
-        return this.getRenderer();
+        return this;
     }
 
     @Override
     public PeerInput componentType() {
-        return this.getContext();
+        return this.documentWidgetType();
     }
 
     @Override
     public Component asComponent() {
-        return this.getRenderer();
+        return this;
     }
 
     @Override
     public PeerTiming editorDelegateType() {
-        return this.getContext();
+        return this.documentWidgetType();
     }
 
     @Override
     public EditorDelegate asEditorDelegate() {
-        return this.getRenderer();
+        return this;
     }
 
     @Override
     public Group asGroup() {
-        return this.getRenderer();
+        return this;
     }
 
     @Override
     public Clip2 groupType() {
-        return this.getContext();
+        return this.documentWidgetType();
     }
 
     /**

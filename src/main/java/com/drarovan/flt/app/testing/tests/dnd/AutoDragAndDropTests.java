@@ -472,11 +472,11 @@ public class AutoDragAndDropTests extends DrarovanStudioTestDataFileTest {
 		// number of tests bounded however many scenes exist.
 		final Scene sceneWithClips = firstSceneWithClips(currentGroup);
 		if (sceneWithClips != null) {
-			addDataSource(sceneWithClips, (t) -> new ClipboardPasteTarget2(Collections.singleton((Scene)t), ((Scene)t)));
+			addDataSource((Group) sceneWithClips, (t) -> new ClipboardPasteTarget2(Collections.singleton((Scene)t), ((Scene)t)));
 		}
 		final Scene emptyScene = firstEmptyScene(currentGroup);
 		if (emptyScene != null) {
-			addDataSource(emptyScene, (t) -> new ClipboardPasteTarget2(Collections.singleton((Scene)t), ((Scene)t)));
+			addDataSource((Group) emptyScene, (t) -> new ClipboardPasteTarget2(Collections.singleton((Scene)t), ((Scene)t)));
 		}
 	}
 	
@@ -504,7 +504,7 @@ public class AutoDragAndDropTests extends DrarovanStudioTestDataFileTest {
 	}
 	
 	private void listDataSourcesAndInsertionPointsForSlotOrScene(final SlotOrScene container) {
-		addInsertionPoint(container, (t) -> new ClipLauncherClipInsertionPoint((SlotOrScene)t, ((SlotOrScene)t).getDocument().getSettings().getLauncherGrid()));
+		addInsertionPoint((Group) container, (t) -> new ClipLauncherClipInsertionPoint((SlotOrScene)t, ((SlotOrScene)t).getDocument().getSettings().getLauncherGrid()));
 	}
 	
 	private static HostContext firstSlotWithClip(final Track2 track) {
@@ -590,7 +590,7 @@ public class AutoDragAndDropTests extends DrarovanStudioTestDataFileTest {
 			final TrackContainer container = (TrackContainer)t;
 			final MasterDeviceChain chain1 = ((ChainDevice)container).getDeviceChain();
 			final int containerIndex = chain1.indexOf(container);
-			final Track2 track1 = ((ChainDevice) container).getParentContainer();
+			final unnamed.ParentContainer track1 = ((ChainDevice) container).getParentContainer();
 			return new DeviceChainInsertionPoint(chain1, containerIndex, true, true, track1.getTrackGroup().getMainTracks());
 		});
 	}
@@ -621,6 +621,6 @@ public class AutoDragAndDropTests extends DrarovanStudioTestDataFileTest {
 		if (path.startsWith(trackGroupPrefix)) {
 			path = path.substring(trackGroupPrefix.length());
 		}
-		return TrackNames.getPrefix(source.getHost().getKind(), true) + "[" + path.replace('/', ':') + "]";
+		return TrackNames.getPrefix(source.getTypeRef().getKind(), true) + "[" + path.replace('/', ':') + "]";
 	}
 }

@@ -81,7 +81,7 @@ public abstract class AbstractDeviceValue extends Group implements RangedValueAc
     }
 
     @Override
-    public OwnerNode getParent() {
+    public OwnerNode getOwnerNode() {
         return this.getOwner();
     }
 }

@@ -51,8 +51,8 @@ public class GridModule extends ChainItem implements NamedModule, CollectionUtil
     }
 
     private void applyPreset(final ConvertedModulePreset preset) {
-        if (preset.getSlot() != null) {
-            settings.setValue("slot", preset.getSlot());
+        if (preset.getTargetSlot() != null) {
+            settings.setValue("slot", preset.getTargetSlot());
         }
     }
 

@@ -7,4 +7,11 @@ public abstract class LayerDevice extends DeviceInstance {
 
     /** The state the device keeps while it runs. */
     public abstract unnamed.DeviceState getState();
+
+    private final unnamed.DeviceWindowConfig config = new unnamed.DeviceWindowConfig();
+
+    /** Where the device's editor window opens: the document component it was placed in. */
+    public unnamed.DeviceWindowConfig getConfig() {
+        return config;
+    }
 }

@@ -1470,6 +1470,18 @@ public class ModuleGrid extends ItemContainer implements unnamed.ModuleGrid
         return getProject();
     }
 
+    /** The grid as its view lays it out: the item insertions into the grid's view refer to. */
+    public ModuleGridLayout getLayout()
+    {
+        return new ModuleGridLayout(this);
+    }
+
+    /** The built-in device the grid belongs to: its nearest native device ancestor, or null. */
+    public NativeDeviceNode getObject()
+    {
+        return (NativeDeviceNode) findAncestor(NativeDeviceNode.class);
+    }
+
     /** What the grid's modules take their source from: the device that holds the grid. */
     @Override
     public Object getSourceObject()

@@ -9,4 +9,9 @@ public abstract class NativeDeviceNode extends ChainDevice {
 
     /** The container of the device's parts. */
     public abstract ModuleContainer getCore();
+
+    /** The selection over the device's module grid: the container of its parts. */
+    public ModuleContainer getModuleGrid() {
+        return getCore();
+    }
 }

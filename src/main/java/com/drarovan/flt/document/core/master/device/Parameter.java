@@ -32,7 +32,7 @@ public abstract class Parameter extends BaseHandle {
     public abstract Snapshot createStateSnapshot();
 
     /** The device a parameter belongs to: it finds its named values. */
-    public interface Owner {
+    public interface Owner extends unnamed.DeviceMarker5 {
         NamedValue getNamed(String name);
     }
 

@@ -488,4 +488,38 @@ public class RemoteControlDevice extends Device2
     atomReferenceProperty = null;
     slotIndexProperty = null;
   }
+
+  /** The type hierarchy this device type was declared in, seen from the device type. */
+  public TypeSource getSource()
+  {
+    return new TypeSource(this);
+  }
+
+  /** A device type's place in its hierarchy: the root type that its storage is shared from. */
+  public static final class TypeSource
+  {
+    private final Device2 type;
+
+    TypeSource(final Device2 type)
+    {
+      this.type = type;
+    }
+
+    /** The root of the hierarchy: the first parent type, followed up to a type that has none. */
+    public TypeSource getRoot()
+    {
+      Device2 root = type;
+      while (!root.getParentTypes().isEmpty() && root.getParentTypes().get(0) instanceof Device2)
+      {
+        root = (Device2) root.getParentTypes().get(0);
+      }
+      return new TypeSource(root);
+    }
+
+    /** The storage set for the type (setStorage), or null while none is set. */
+    public Object getStorage()
+    {
+      return type.getAttribute("setStorage");
+    }
+  }
 }

@@ -47,6 +47,8 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
    private ModulatedParameter mTimeline;
    private final unnamed.SnapFilter mParentNoteOrClip;
    private final ValueType mValueType;
+   /** The grid that values snap to while dragging. */
+   private final unnamed.GridSettings mValueSnapGrid;
    private DoublePoint mMouseDownPosition;
    private double mLocalMouseDownTime;
    public double mMouseDownTime;
@@ -75,6 +77,30 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
                                     DoublePoint position, InputModifiers modifiers, boolean insertNewEvent,
                                     boolean allowsTimeEditing, double effectiveTimeOfFoundEvent,
                                     double normalizedMouseDownValue) {
+      this(widget, timeline, parentNoteOrClip, valueType, valueType, position, modifiers, insertNewEvent,
+         allowsTimeEditing, effectiveTimeOfFoundEvent, normalizedMouseDownValue);
+   }
+
+   /**
+    * A drag whose values snap to the lane's grid; they are shown in the value type of the
+    * dragged parameter.
+    */
+   public AutomationEventDragAction(AutomationLaneBase widget,
+                                    ModulatedParameter timeline, unnamed.SnapFilter parentNoteOrClip,
+                                    unnamed.SnapGrid grid,
+                                    DoublePoint position, InputModifiers modifiers, boolean insertNewEvent,
+                                    boolean allowsTimeEditing, double effectiveTimeOfFoundEvent,
+                                    double normalizedMouseDownValue) {
+      this(widget, timeline, parentNoteOrClip, timeline.getValueType(), grid, position, modifiers, insertNewEvent,
+         allowsTimeEditing, effectiveTimeOfFoundEvent, normalizedMouseDownValue);
+   }
+
+   private AutomationEventDragAction(AutomationLaneBase widget,
+                                     ModulatedParameter timeline, unnamed.SnapFilter parentNoteOrClip,
+                                     ValueType valueType, unnamed.GridSettings valueSnapGrid,
+                                     DoublePoint position, InputModifiers modifiers, boolean insertNewEvent,
+                                     boolean allowsTimeEditing, double effectiveTimeOfFoundEvent,
+                                     double normalizedMouseDownValue) {
       assert Assertions3.checkTrue(widget != null);
       assert Assertions3.checkTrue(position != null);
       assert Assertions3.checkTrue(timeline != null);
@@ -83,6 +109,7 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
       mTimeline = timeline;
       mParentNoteOrClip = parentNoteOrClip;
       mValueType = valueType;
+      mValueSnapGrid = valueSnapGrid;
       mAllowTimeEditing = allowsTimeEditing;
       mEffectiveTimeOfFoundEvent = effectiveTimeOfFoundEvent;
 
@@ -215,7 +242,7 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
       assert Assertions3.checkTrue(mValueType != null);
       if (mReferenceEvent != null && mValueType != null) {
          final double normalizedValue = mReferenceEvent.getNormalizedValue(mValueType);
-         final double validatedY = mWidget.snapPosition(normalizedValue, mTimeline, mParentNoteOrClip, mValueType);
+         final double validatedY = mWidget.snapPosition(normalizedValue, mTimeline, mParentNoteOrClip, mValueSnapGrid);
          return validatedY;
       }
       return y;
@@ -465,7 +492,7 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
       if (mInsertionIndexOfNewEvent != -1) {
          if (mTimeline.getSource() != null) {
             final double y = mWidget.snapPosition(mNormalizedMouseDownValue, mTimeline,
-               mParentNoteOrClip, mValueType);
+               mParentNoteOrClip, mValueSnapGrid);
             final double x = mWidget.timeToPixel(mMouseDownTime);
 
             final AutomationLaneBase widget = getWidget();
@@ -505,7 +532,7 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
       }
 
       final double y = mWidget.snapPosition(mNormalizedMouseDownValue, mTimeline, mParentNoteOrClip,
-         mValueType);
+         mValueSnapGrid);
       final double x = mWidget.timeToPixel(mMouseDownTime);
       final double zoomedStyleScaling = mWidget.getHandleSize() * 4.0;
       // The dirty rectangle is made 1.25 times the handle extent so the whole handle is covered.

@@ -33,7 +33,7 @@ public class AutomationValueDragAction extends AbstractDragInteraction
 	private final AutomationLaneBase widget;
 	private final ModulatedParameter automationEvent;
 	private final AutomationContext dragContext;
-	private final ValueRange timeRange;
+	private final unnamed.GridSettings timeRange;
 	private final boolean relativeDrag;
 	/**
 	 * Normalized value change per vertical pixel, fixed at construction from the lane's height at
@@ -46,7 +46,7 @@ public class AutomationValueDragAction extends AbstractDragInteraction
 	private double currentValue;
 
 	public AutomationValueDragAction(final AutomationLaneBase widget, final double mouseDownValue,
-			final ModulatedParameter automationEvent, final AutomationContext dragContext, final ValueRange timeRange,
+			final ModulatedParameter automationEvent, final AutomationContext dragContext, final unnamed.GridSettings timeRange,
 			final boolean relativeDrag)
 	{
 		assert Assertions3.verify(timeRange != null);

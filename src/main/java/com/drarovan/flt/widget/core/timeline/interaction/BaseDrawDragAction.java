@@ -91,7 +91,7 @@ public abstract class BaseDrawDragAction extends AbstractDragInteraction {
       // back to the value range's bounds at the start time instead of a zero-length span.
       if (event.getX() == this.getStartX() || value == this.referenceValue) {
          double timeAt = this.getTimelineContext().xToTime(this.getStartX());
-         ValueRange valueRange = this.getTimelineContext().getValueRange();
+         ValueRange valueRange = this.getTimelineContext().getTimelineContext().getValueRange();
          this.rangeStart = valueRange.startOf(timeAt);
          this.rangeLength = valueRange.endOf(timeAt) - this.rangeStart;
       } else {

@@ -1,7 +1,7 @@
 package com.drarovan.flt.widget.core.timeline.interaction;
 
 import com.drarovan.flt.app.StudioApplication;
-import com.drarovan.flt.widget.core.timeline.AbstractTimelineWidget4;
+import com.drarovan.flt.widget.core.timeline.NoteLaneWidget;
 import com.drarovan.flt.widget.core.timeline.TimelineGridSnap;
 
 import java.util.ArrayList;
@@ -25,11 +25,11 @@ import unnamed.GestureEvent;
 public class NoteVelocityDragAction extends AbstractInstrumentNoteDragAction
 {
 
-    final AbstractTimelineWidget4 mWidget;
+    final NoteLaneWidget mWidget;
 
     public double mVelocity;
 
-    public NoteVelocityDragAction(final AbstractTimelineWidget4 pPianoRollView )
+    public NoteVelocityDragAction(final NoteLaneWidget pPianoRollView )
     {
         mWidget = pPianoRollView;
     }

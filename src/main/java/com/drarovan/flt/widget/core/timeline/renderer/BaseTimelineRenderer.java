@@ -286,6 +286,17 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer implements u
                 .contains(point);
     }
 
+    /**
+     * The same test with the owner given as the item's parent object: a parent that is an item
+     * filter is the owner filter; any other parent leaves the item without one.
+     */
+    public boolean intersectsRectangle(final Object item, final Object parent,
+                                       final PaintTarget target, final double posx, final double posy,
+                                       final double maxPos, final int index, final DoubleRectangle rect) {
+        final ItemFilter owner = parent instanceof ItemFilter ? (ItemFilter) parent : null;
+        return intersectsRectangle(item, owner, target, posx, posy, maxPos, index, rect);
+    }
+
     public boolean intersectsRectangle(final Object item, final ItemFilter owner,
                                        final PaintTarget target, final double posx, final double posy,
                                        final double maxPos, final int index, final DoubleRectangle rect) {

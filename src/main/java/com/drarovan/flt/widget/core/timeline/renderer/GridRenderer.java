@@ -53,7 +53,7 @@ public class GridRenderer {
         // range.
         final GridLineCallback callback = new GridLineCallback(this, graphics, bnds);
 
-        scale.getPainter().paintRange(callback, start, end);
+        scale.getGridPainter().paintRange(callback, start, end);
 
     }
 

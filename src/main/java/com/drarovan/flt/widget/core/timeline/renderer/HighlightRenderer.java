@@ -84,7 +84,7 @@ public class HighlightRenderer extends AbstractFilledRenderer
     {
         Component clip = getModel();
         // The model's host must be a ClipTheme, or the cast throws.
-        final ClipTheme theme = ((ClipTheme) clip.getHost());
+        final ClipTheme theme = ((ClipTheme) clip.getTheme());
 
         final Color3 base = theme.getPalette().getClipColors().colorFor(clip);
         final Color3 c;

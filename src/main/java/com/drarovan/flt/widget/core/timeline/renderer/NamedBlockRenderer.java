@@ -110,7 +110,7 @@ public class NamedBlockRenderer extends Font
                 h);
 
         gc.setLineThickness(1);
-        gc.setColor(getModel().getStyle().getBorderColor().resolve(scale));
+        gc.setColor(scale.getStyle().getBorderColor().resolve(scale));
         gc.moveTo(rect2.getX(), rect2.getBottom());
         gc.lineTo(rect2.getX(), rect2.getY());
         gc.moveTo(rect2.getRight(), rect2.getY());

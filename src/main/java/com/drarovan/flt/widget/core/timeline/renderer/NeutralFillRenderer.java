@@ -40,7 +40,7 @@ public class NeutralFillRenderer extends BarRenderer {
 
 	@Override
 	protected double measureValue(Object item, double offset, ItemFilter itemFilter, TimelineItem type) {
-		return getModel().getLaneLayout().getLaneY();
+		return ((AbstractNoteTimeline) getModel()).getLaneLayout().getLaneY();
 	}
 	
 	@Override

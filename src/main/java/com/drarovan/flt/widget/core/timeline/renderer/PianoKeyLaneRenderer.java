@@ -23,7 +23,7 @@ public class PianoKeyLaneRenderer extends ViewportMapper
     private Color3 lineColor;
 
     public PianoKeyLaneRenderer(final AbstractNoteTimeline timeline, final Viewport viewport, final boolean flipped,
-        final boolean majorOnly, final boolean inverted, final Parameter4 timeAxis)
+        final boolean majorOnly, final boolean inverted, final unnamed.ParameterMapping timeAxis)
     {
         super(timeline, timeAxis, viewport.getRange(), viewport, flipped);
         this.majorOnly = majorOnly;

@@ -30,7 +30,7 @@ public class ThemedRenderer2 extends RangeDrawer
 
         this.owner = owner;
         this.track = track;
-        this.context = owner.getContext();
+        this.context = owner.getSelection();
     }
 
     @Override

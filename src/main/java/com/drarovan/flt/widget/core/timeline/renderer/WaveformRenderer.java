@@ -46,6 +46,21 @@ public class WaveformRenderer {
     }
 
     /**
+     * renderClip with theme colours: each paints the palette colour it stands for.
+     */
+    public static void renderClip(Component context, GraphicsContext graphics, int x, int y, int width, int height, long clipLength, FileSource source, unnamed.Color2[] fill, unnamed.Color2[] line, double opacity) {
+        renderClip(context, graphics, x, y, width, height, clipLength, source, toColors(context, fill), toColors(context, line), opacity);
+    }
+
+    private static Color3[] toColors(Component context, unnamed.Color2[] colors) {
+        final Color3[] result = new Color3[colors.length];
+        for (int i = 0; i < colors.length; ++i) {
+            result[i] = unnamed.Palette.standard().resolve(colors[i]).colorFor(context);
+        }
+        return result;
+    }
+
+    /**
      * Does nothing when the source has no analysis yet. The time window scales pixel x into file
      * time by fileDuration / clipLength, so a zero clipLength gives infinite or NaN times.
      */

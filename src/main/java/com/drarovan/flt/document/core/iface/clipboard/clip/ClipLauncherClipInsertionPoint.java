@@ -30,6 +30,12 @@ public class ClipLauncherClipInsertionPoint extends ClipInsertionPoint
   {
     this(clipSource.getTrack(), clipSource.getSlotIndex(), clip);
   }
+
+  /** The point of a launcher slot or scene: its track and slot index. */
+  public ClipLauncherClipInsertionPoint(unnamed.SlotOrScene slot, ContentCopier clip)
+  {
+    this(slot.getTrack(), slot.getSlotIndex(), clip);
+  }
   
   public ContentCopier getClip()
   {

@@ -429,7 +429,7 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
             time = noteRange.quantize(time);
           }
 
-          return new SamplePaste(this, this, point, ClipboardFlag.SPREAD.getMaskIf(spread), file, document, clip, name, time, noteLane, key, clipItem);
+          return new ParameterValuePaste(this, this, point, ClipboardFlag.SPREAD.getMaskIf(spread), file, document, clip, name, time, noteLane, key, clipItem);
         }
       } else {
         return null;
@@ -502,7 +502,7 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
         TrackContainer container = ((DeviceChainInsertionPoint) target).getDeviceAtIndex();
         // A modulator file dropped on a track device chain goes to that track's modulator grid;
         // off a track it is refused.
-        return new ModulatorGridInsertionPoint(container.getIndex(), 0, 0, null);
+        return new ModulatorGridInsertionPoint(container.getParamGrid(), 0, 0, null);
       } else {
         return null;
       }

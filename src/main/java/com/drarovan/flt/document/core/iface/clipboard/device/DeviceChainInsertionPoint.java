@@ -62,6 +62,34 @@ public class DeviceChainInsertionPoint extends DeviceInsertionPoint
       this(deviceChain, index, false, shouldInsertBeforeIfCantReplace, null);
    }
 
+   /**
+    * A point that inserts at index, replacing no device, for a paste that goes to the tracks given
+    * (a list, such as the main tracks of the chain's track group). The parameter is declared as an
+    * Object so that a null third argument still picks the clip item form above.
+    */
+   public DeviceChainInsertionPoint(final ParamSet deviceChain, final int index, final Object tracks)
+   {
+      this(deviceChain, index, false, false, tracks);
+   }
+
+   /** The same, replacing the device at index when shouldReplace is set. */
+   public DeviceChainInsertionPoint(final ParamSet deviceChain, final int index, final boolean shouldReplace, final boolean shouldInsertBeforeIfCantReplace, final Object tracks)
+   {
+      this(deviceChain, index, shouldReplace, shouldInsertBeforeIfCantReplace, (ClipItem) null);
+      if (tracks instanceof java.util.Collection)
+      {
+         this.tracks.addAll((java.util.Collection) tracks);
+      }
+   }
+
+   /** The tracks a paste at the point goes to; empty when the point names none. */
+   public java.util.List getTracks()
+   {
+      return java.util.Collections.unmodifiableList(this.tracks);
+   }
+
+   private final java.util.List tracks = new java.util.ArrayList();
+
    public DeviceChainInsertionPoint(final ParamSet deviceChain, final int index, final boolean shouldReplace, final boolean shouldInsertBeforeIfCantReplace, final ClipItem clipItem)
    {
       super(clipItem);

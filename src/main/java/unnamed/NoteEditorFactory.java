@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.drarovan.flt.app.StudioApplication;
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+
+/**
+ * Makes the note track editors of a document: an editor of a clip-editor target, shown in the
+ * document's open view and hosted by the view context it is made in.
+ */
+public class NoteEditorFactory {
+    private final ProjectDocument document;
+
+    public NoteEditorFactory(final ProjectDocument document) {
+        assert Assertions3.check(document != null);
+        this.document = document;
+    }
+
+    /** The editor of the target in the context, or null when the target is not a clip-editor target. */
+    public TrackNoteEditor create(final ViewContext context, final MidiNoteTarget target) {
+        if (!(target instanceof ClipEditTarget)) {
+            return null;
+        }
+        final AbstractDocumentView view = StudioApplication.getInstance().getDocumentView(document);
+        return new TrackNoteEditor(view, context, (ClipEditTarget) target);
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.util.Optional;
+
+/**
+ * The view context a slot container's note track editors are made in: the project of the
+ * container's document view, the container's slot state as the model that resolves their clips,
+ * and what the editors share through their host: the note selection, the slot of the clip
+ * editor, and the view whose clip selection they follow.
+ */
+public class SlotContainerViewContext implements ViewContext, TrackHostView, EnvelopeLane {
+    private final AbstractSlotContainer container;
+    private final NoteSelection noteSelection = new ClipSelection(java.util.Collections.emptyList());
+    private final HostContext hostContext = new HostContext();
+    private final ClipSelectionModel clipSelection = new ClipSelectionModel();
+
+    public SlotContainerViewContext(final AbstractSlotContainer container) {
+        assert Assertions3.check(container != null);
+        this.container = container;
+    }
+
+    @Override
+    public Project getProject() {
+        return container.getDocumentView().getProject();
+    }
+
+    /** The container's notes come from its document, not from a resource. */
+    @Override
+    public Optional<ResourceSource> getSource() {
+        return Optional.empty();
+    }
+
+    /** The container's slot state: it resolves the editors' clips. */
+    @Override
+    public WarpMode2 getModel() {
+        return container.getSlotState();
+    }
+
+    @Override
+    public NoteSelection getNoteSelection() {
+        return noteSelection;
+    }
+
+    @Override
+    public HostContext getHostContext() {
+        return hostContext;
+    }
+
+    @Override
+    public EnvelopeLane getEnvelopeHost() {
+        return this;
+    }
+
+    @Override
+    public TrackHostView getView() {
+        return this;
+    }
+
+    /** The clip selected in the view, which the editors follow. */
+    @Override
+    public ClipSelectionModel getSelection() {
+        return clipSelection;
+    }
+
+    /** The envelopes' value settings are the project's. */
+    @Override
+    public PresetSlot getValueSettings() {
+        return getProject().getPresetSlot();
+    }
+}
