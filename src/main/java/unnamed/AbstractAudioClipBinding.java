@@ -10,7 +10,7 @@ abstract class AbstractAudioClipBinding extends AudioBounceJob {
 	private Completion pendingMode;
 	private boolean sourceSet;
 	protected final SelectionContext context;
-	static final boolean $assertionsDisabled;
+	static final boolean assertionsDisabled;
 
 	protected AbstractAudioClipBinding(SelectionContext context) {
 		super(context.getOwner());
@@ -52,13 +52,13 @@ abstract class AbstractAudioClipBinding extends AudioBounceJob {
 	 * onBounceComplete.
 	 */
 	public final void bind(Target3 source, Completion mode) {
-		if (!$assertionsDisabled && !Asserts.isTrue(!this.sourceSet)) {
+		if (!assertionsDisabled && !Asserts.isTrue(!this.sourceSet)) {
 			throw new AssertionError();
 		}
-		if (!$assertionsDisabled && !Asserts.isTrue(this.pendingSource == null)) {
+		if (!assertionsDisabled && !Asserts.isTrue(this.pendingSource == null)) {
 			throw new AssertionError();
 		}
-		if (!$assertionsDisabled && !Asserts.isTrue(source != null)) {
+		if (!assertionsDisabled && !Asserts.isTrue(source != null)) {
 			throw new AssertionError();
 		}
 		// Set before rendering, so isSourceSet reports true even while the request is still
@@ -73,10 +73,10 @@ abstract class AbstractAudioClipBinding extends AudioBounceJob {
 	}
 
 	private void renderInto(Target3 source, Completion mode) {
-		if (!$assertionsDisabled && !Asserts.isTrue(source != null)) {
+		if (!assertionsDisabled && !Asserts.isTrue(source != null)) {
 			throw new AssertionError();
 		}
-		if (!$assertionsDisabled && !Asserts.isTrue(this.output != null)) {
+		if (!assertionsDisabled && !Asserts.isTrue(this.output != null)) {
 			throw new AssertionError();
 		}
 		// The output stays attached to the project only while the source runs, and is detached
@@ -102,7 +102,7 @@ abstract class AbstractAudioClipBinding extends AudioBounceJob {
 	}
 
 	static {
-		$assertionsDisabled = !AbstractAudioClipBinding.class.desiredAssertionStatus();
+		assertionsDisabled = !AbstractAudioClipBinding.class.desiredAssertionStatus();
 	}
 
 	/** The clipboard content (selection) the job bounces. */

@@ -1,4 +1,94 @@
 package unnamed;
 
-public class AbstractChannel {
+/**
+ * Mixer channel view, the instances that ChannelTypeBase describes.
+ */
+public abstract class AbstractChannel extends PaddedBox {
+
+    /** The group track the channel shows, if it shows one. */
+    private com.drarovan.flt.document.core.iface.GroupTrack group;
+
+    protected AbstractChannel() {
+    }
+
+    /** Sets the channel up for the group track, as a child of the track source it belongs to. */
+    protected void init(final com.drarovan.flt.document.core.iface.GroupTrack group, final TrackSource source) {
+        this.group = group;
+        if (source instanceof Component) {
+            setParent((Component) source);
+        }
+    }
+
+    public com.drarovan.flt.document.core.iface.GroupTrack getGroupTrack() {
+        return group;
+    }
+
+    /** Whether the channel shows its output section. */
+    protected boolean isOutputEnabled() {
+        return true;
+    }
+
+    // The widgets of the channel's strip, made by each kind of channel.
+
+    protected abstract Component buildWidget(MidiNoteTarget target);
+
+    protected abstract Component buildGroupWidget(com.drarovan.flt.document.core.iface.GroupTrack group);
+
+    protected abstract Component buildHeaderWidget(MidiNoteTarget target);
+
+    protected abstract Component buildFooterWidget(MidiNoteTarget target);
+
+    // The object seen as its own type and as each type above it.
+
+    public AbstractChannel getAbstractChannel() {
+        return this;
+    }
+
+    public Device2 getInfo() {
+        return ChannelTypeBase.INSTANCE;
+    }
+
+    public com.drarovan.ramona.core.Context2 getCoreObject() {
+        return (com.drarovan.ramona.core.Context2) this;
+    }
+
+    public PeerLayout getLayout() {
+        return ChannelTypeBase.INSTANCE;
+    }
+
+    public PaddedBox getPaddedBox() {
+        return this;
+    }
+
+    public PeerStyle getPeerStyle() {
+        return ChannelTypeBase.INSTANCE;
+    }
+
+    public EditorStyle getEditorStyle() {
+        return this;
+    }
+
+    public PeerBounds getPeerBounds() {
+        return ChannelTypeBase.INSTANCE;
+    }
+
+    public PeerInput getPeerInput() {
+        return ChannelTypeBase.INSTANCE;
+    }
+
+    public Component getComponent() {
+        return this;
+    }
+
+    public PeerTiming getPeerTiming() {
+        return ChannelTypeBase.INSTANCE;
+    }
+
+    public EditorDelegate getEditorDelegate() {
+        return this;
+    }
+
+    public com.drarovan.ramona.core.Group getGroup() {
+        return this;
+    }
 }

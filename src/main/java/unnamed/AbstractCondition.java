@@ -4,7 +4,7 @@ package unnamed;
  * A condition on a property of a slot and view, compared by a characteristic with an operand
  * taken from a property list. Subclasses build the condition and name it.
  */
-public abstract class AbstractCondition {
+public abstract class AbstractCondition extends com.drarovan.ramona.core.Group {
 
     private Object operand;
     private int slotIndex;
@@ -25,11 +25,14 @@ public abstract class AbstractCondition {
     {
     }
 
+    @Override
     protected void finishConstruction()
     {
+        super.finishConstruction();
         constructed = true;
     }
 
+    @Override
     public boolean isValid()
     {
         return constructed && slotIndex >= 0 && viewIndex >= 0;

@@ -14,10 +14,10 @@ import com.drarovan.ramona.expression.eval.EvalContext;
 public abstract class AbstractHardwareDeviceSelector extends AbstractTimelineBase implements HardwareSelectorContract {
     protected DevicePreferences preferences;
     private EvalContext evalContext;
-    static final boolean $assertionsDisabled;
+    static final boolean assertionsDisabled;
 
     static {
-        $assertionsDisabled = !AbstractHardwareDeviceSelector.class.desiredAssertionStatus();
+        assertionsDisabled = !AbstractHardwareDeviceSelector.class.desiredAssertionStatus();
     }
 
     protected AbstractHardwareDeviceSelector() {
@@ -27,7 +27,7 @@ public abstract class AbstractHardwareDeviceSelector extends AbstractTimelineBas
      * Preferences must be non-null here; clearing happens only through onDetach.
      */
     protected final void setPreferences(DevicePreferences deviceHolder) {
-        if (!$assertionsDisabled && !Assertions2.check(deviceHolder != null)) {
+        if (!assertionsDisabled && !Assertions2.check(deviceHolder != null)) {
             throw new AssertionError();
         }
         this.preferences = deviceHolder;
@@ -45,7 +45,7 @@ public abstract class AbstractHardwareDeviceSelector extends AbstractTimelineBas
     @Override
     public void onDetach() {
         // Expects the attached flag already cleared before this runs.
-        if (!$assertionsDisabled && !Assertions2.check(!isAttached())) {
+        if (!assertionsDisabled && !Assertions2.check(!isAttached())) {
             throw new AssertionError();
         }
         if (this.preferences != null) {
@@ -70,13 +70,13 @@ public abstract class AbstractHardwareDeviceSelector extends AbstractTimelineBas
     }
 
     protected void onPreferencesSet(DevicePreferences deviceHolder) {
-        if (!$assertionsDisabled && deviceHolder == null) {
+        if (!assertionsDisabled && deviceHolder == null) {
             throw new AssertionError();
         }
     }
 
     protected void onPreferencesCleared(DevicePreferences deviceHolder) {
-        if (!$assertionsDisabled && deviceHolder == null) {
+        if (!assertionsDisabled && deviceHolder == null) {
             throw new AssertionError();
         }
     }
@@ -94,7 +94,7 @@ public abstract class AbstractHardwareDeviceSelector extends AbstractTimelineBas
      * Must be bound; each call makes a new Reference to this selector's device setting.
      */
     public Reference asDevice() {
-        if (!$assertionsDisabled && !Assertions2.check(isBound())) {
+        if (!assertionsDisabled && !Assertions2.check(isBound())) {
             throw new AssertionError();
         }
         return new Reference(this, getWidgetType().getSettingDescriptor());
@@ -107,10 +107,10 @@ public abstract class AbstractHardwareDeviceSelector extends AbstractTimelineBas
 
     @Override
     public EvalContext getEvalContext() {
-        if (!$assertionsDisabled && !isInitialized()) {
+        if (!assertionsDisabled && !isInitialized()) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled && !supportsEvaluation()) {
+        if (!assertionsDisabled && !supportsEvaluation()) {
             throw new AssertionError();
         }
         // Built once and cached until clearContext drops it.
@@ -122,7 +122,7 @@ public abstract class AbstractHardwareDeviceSelector extends AbstractTimelineBas
 
     @Override
     protected void clearContext() {
-        if (!$assertionsDisabled && !supportsEvaluation()) {
+        if (!assertionsDisabled && !supportsEvaluation()) {
             throw new AssertionError();
         }
         super.clearContext();
@@ -142,7 +142,7 @@ public abstract class AbstractHardwareDeviceSelector extends AbstractTimelineBas
     public void validate() throws InvariantFailedException {
         super.validate();
         // Preferences may be null unless isPreferencesRequired says otherwise.
-        if (!$assertionsDisabled && !Assertions2.check(isPreferencesRequired() ? getPreferences() != null : true)) {
+        if (!assertionsDisabled && !Assertions2.check(isPreferencesRequired() ? getPreferences() != null : true)) {
             throw new AssertionError();
         }
     }

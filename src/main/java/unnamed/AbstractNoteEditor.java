@@ -14,7 +14,7 @@ import java.util.List;
 
 public abstract class AbstractNoteEditor extends NoteEditorBase implements DeviceChannel {
 	public static EditorTool[] editorTools;
-	static final boolean $assertionsDisabled$$$$$$$;
+	static final boolean assertionsDisabled$$$$$$$;
 
 	protected AbstractNoteEditor() {
 	}
@@ -90,10 +90,10 @@ public abstract class AbstractNoteEditor extends NoteEditorBase implements Devic
 	protected int insertionIndex(Group group, List list, LaneFilter filter) {
 		// The list must already be sorted by the comparator below, or the binary search result is
 		// undefined.
-		if (!$assertionsDisabled$$$$$$$ && !Asserts.verify(group != null)) {
+		if (!assertionsDisabled$$$$$$$ && !Asserts.verify(group != null)) {
 			throw new AssertionError();
 		}
-		if (!$assertionsDisabled$$$$$$$ && !Asserts.verify(list != null)) {
+		if (!assertionsDisabled$$$$$$$ && !Asserts.verify(list != null)) {
 			throw new AssertionError();
 		}
 		// items are ordered by the position of their track in the common parent group, then by clip
@@ -101,16 +101,16 @@ public abstract class AbstractNoteEditor extends NoteEditorBase implements Devic
 			Track2 track = ((NoteEditorItem) first).getTrack();
 			Track2 otherTrack = ((NoteEditorItem) second).getTrack();
 			TypedTreeGroup parent = (TypedTreeGroup) TreeOps.commonParent(track, otherTrack);
-			if (!$assertionsDisabled$$$$$$$ && !Asserts.verify(parent != null)) {
+			if (!assertionsDisabled$$$$$$$ && !Asserts.verify(parent != null)) {
 				throw new AssertionError();
 			}
 			List tracks = TreeUtils.flatten(parent, Defaults.get());
 			int indexOf = tracks.indexOf(track);
 			int indexOf2 = tracks.indexOf(otherTrack);
-			if (!$assertionsDisabled$$$$$$$ && !Asserts.verify(indexOf >= 0)) {
+			if (!assertionsDisabled$$$$$$$ && !Asserts.verify(indexOf >= 0)) {
 				throw new AssertionError();
 			}
-			if (!$assertionsDisabled$$$$$$$ && !Asserts.verify(indexOf2 >= 0)) {
+			if (!assertionsDisabled$$$$$$$ && !Asserts.verify(indexOf2 >= 0)) {
 				throw new AssertionError();
 			}
 			if (indexOf == indexOf2) {
@@ -223,7 +223,7 @@ public abstract class AbstractNoteEditor extends NoteEditorBase implements Devic
 			ClipEditorBase clip = (ClipEditorBase) unwrap((Context2) group);
 			if (clip.getParameter() != null) {
 				String s = KeyFactory.key(this);
-				if (!$assertionsDisabled$$$$$$$ && !Asserts.verify(s != null)) {
+				if (!assertionsDisabled$$$$$$$ && !Asserts.verify(s != null)) {
 					throw new AssertionError();
 				}
 				ClipState state = (ClipState) clip.getState(s);
@@ -245,7 +245,7 @@ public abstract class AbstractNoteEditor extends NoteEditorBase implements Devic
 			Group group = (isSecondaryActive() ? getSecondary() : getPrimary()).getSelected();
 			if (group != null) {
 				String s = KeyFactory.key(this);
-				if (!$assertionsDisabled$$$$$$$ && !Asserts.verify(s != null)) {
+				if (!assertionsDisabled$$$$$$$ && !Asserts.verify(s != null)) {
 					throw new AssertionError();
 				}
 				ClipState state = (ClipState) ((ClipEditorBase) unwrap((Context2) group)).getState(s);
@@ -358,11 +358,11 @@ public abstract class AbstractNoteEditor extends NoteEditorBase implements Devic
 
 	@Override
 	protected void selectItems(List list) {
-		if (!$assertionsDisabled$$$$$$$ && !Asserts.verify(list != null)) {
+		if (!assertionsDisabled$$$$$$$ && !Asserts.verify(list != null)) {
 			throw new AssertionError();
 		}
 		// The list must not be empty, because its first element becomes the selected item.
-		if (!$assertionsDisabled$$$$$$$ && !Asserts.verify(!list.isEmpty())) {
+		if (!assertionsDisabled$$$$$$$ && !Asserts.verify(!list.isEmpty())) {
 			throw new AssertionError();
 		}
 		SelectionModel model = getSelectionModel();
@@ -420,7 +420,7 @@ public abstract class AbstractNoteEditor extends NoteEditorBase implements Devic
 	}
 
 	static {
-		$assertionsDisabled$$$$$$$ = !AbstractNoteEditor.class.desiredAssertionStatus();
+		assertionsDisabled$$$$$$$ = !AbstractNoteEditor.class.desiredAssertionStatus();
 		// Both tools are created once and shared by every editor instance.
 		editorTools = new EditorTool[] { SelectTool.create(), DrawTool.create() };
 	}

@@ -1046,8 +1046,8 @@ class AbstractObservableItem
 
     @Override
     public
-    NodeParent getParent() {
-        return getNode();
+    AbstractObservableItem getParent() {
+        return (AbstractObservableItem) getNode();
     }
 
     @Override

@@ -10,11 +10,25 @@ public abstract class AbstractTimeSelection extends SelectionKind implements Tim
 
     protected final TimeSelectionContext context;
 
+    /** The items chosen in the time range, and the model they are kept in. */
+    private final Selection selection = Selection.of(null, true);
+    private final SelectionModel selectionModel = SelectionModel.create();
+
     protected AbstractTimeSelection(TimeSelectionContext context) {
         this.context = context;
     }
 
     public SelectionKind getKind() {
         return KIND;
+    }
+
+    @Override
+    public Selection getSelection() {
+        return selection;
+    }
+
+    @Override
+    public SelectionModel getSelectionModel() {
+        return selectionModel;
     }
 }

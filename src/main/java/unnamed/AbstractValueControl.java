@@ -10,7 +10,7 @@ import com.drarovan.ramona.core.RamonaValue;
  * attributes it is bound to, the value-change bracket, type-in and reset-to-default, and the
  * pointer hooks a control offers (mouse mode, drag gesture, context and alt menus).
  */
-public abstract class AbstractValueControl extends TargetBoundWidget {
+public abstract class AbstractValueControl extends WidgetBase {
 
     /** The preferences that decide how a control is edited with the pointer. */
     public static final class InputPreferences {
@@ -230,7 +230,7 @@ public abstract class AbstractValueControl extends TargetBoundWidget {
 
     /** Device-independent pixels at the control's scale. */
     public long scalePixels(final int pixels) {
-        return scaleSize(pixels);
+        return scaled(pixels);
     }
 
     protected long getPreferredHeight() {
@@ -261,10 +261,15 @@ public abstract class AbstractValueControl extends TargetBoundWidget {
         return null;
     }
 
-    @Override
+    /** The interaction a press starts: the control's mouse mode. */
     protected AbstractDragInteraction createInteraction(final MouseButton button, final double x, final double y,
                                                         final InputModifiers modifiers, final int pointerId) {
         return createMouseMode(button, x, y, modifiers, pointerId);
+    }
+
+    /** The context menu of a control; none unless a control offers one. */
+    protected NamedConsumerWidget createContextMenu(final double x, final double y, final InputModifiers inputModifiers) {
+        return null;
     }
 
     /** The gesture a drag on the control starts; none unless a control offers one. */

@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface ActionTarget
 {
+
+  // The accessors AbstractButtonWidget answers: itself, or the object it stands for, at each level of its chain.
+  boolean isFocusable();
+
+  ThemeColor resolveColor(ThemeColor color);
 }

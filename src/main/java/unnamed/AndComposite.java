@@ -71,4 +71,31 @@ public class AndComposite extends CompositeTerm {
         // Always reports 2 regardless of how many terms are held.
         return 2;
     }
+
+    /**
+     * The conjunction of library filters: the empty filter drops out, nested conjunctions are
+     * flattened, one filter left is returned as is, none gives the empty filter.
+     */
+    public static Filter combineAll(final Filter... filters) {
+        return combineAll(Arrays.asList(filters));
+    }
+
+    /** The same, for a collection of library filters. */
+    public static Filter combineAll(final Collection filters) {
+        final ArrayList<Filter> list = new ArrayList<Filter>(filters.size());
+        for (final Filter filter : (Collection<Filter>) filters) {
+            if (filter instanceof AndFilter) {
+                list.addAll(Arrays.asList(((AndFilter) filter).getChildren()));
+            } else if (filter != null && !filter.equals(Filters.empty())) {
+                list.add(filter);
+            }
+        }
+        if (list.isEmpty()) {
+            return Filters.empty();
+        }
+        if (list.size() == 1) {
+            return list.get(0);
+        }
+        return new AndFilter(list.toArray(new Filter[list.size()]));
+    }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
-public class ArrangerClipProperties
+import com.drarovan.ramona.core.Group;
+
+/**
+ * The properties of an arranger clip.
+ */
+public class ArrangerClipProperties extends Group
 {
+  public ArrangerClipProperties()
+  {
+  }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * Marker interface; it adds nothing to ViewListener.
+ * The routes of a modulation source as a listenable list.
  */
 public interface ArrangerListener extends ViewListener
 {
+    @Override
+    RoutingEntry get(int index);
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
-public class ArrangerOnsetProperties
+import com.drarovan.ramona.core.Group;
+
+/**
+ * The properties of an arranger onset event.
+ */
+public class ArrangerOnsetProperties extends Group
 {
+  public ArrangerOnsetProperties()
+  {
+  }
 }

@@ -7,9 +7,16 @@ package unnamed;
 public class ArrangerPanel
 {
   private final MarkerLaneList markerLanes = new MarkerLaneList();
+  /** The notes selected in the arranger; the arranger's track backgrounds are drawn with it. */
+  private final NoteSelection noteSelection = new NoteSelectionState(new java.util.ArrayList(), null, null, null, null, null);
 
   public MarkerLaneList getMarkerLanes()
   {
     return markerLanes;
+  }
+
+  public NoteSelection getNoteSelection()
+  {
+    return noteSelection;
   }
 }

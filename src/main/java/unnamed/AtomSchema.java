@@ -1,5 +1,104 @@
 package unnamed;
 
-public class AtomSchema
+import com.drarovan.ramona.core.Group;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Describes one kind of logic atom: its name and id, the type it derives from and the class of the atoms it creates.
+ */
+public abstract class AtomSchema
 {
+  /** The type shared by every type of this kind. */
+  public static final String TYPE = "type";
+
+  private final String name;
+  private final int id;
+  private Object superType;
+  private final List members = new ArrayList();
+
+  protected AtomSchema(final String name, final int id)
+  {
+    this.name = name;
+    this.id = id;
+  }
+
+  public String getName()
+  {
+    return name;
+  }
+
+  public int getId()
+  {
+    return id;
+  }
+
+  public void initSuperType()
+  {
+  }
+
+  protected void initFields( final List list )
+  {
+    members.addAll(list);
+  }
+
+  public void completeInit()
+  {
+  }
+
+  public Class getInstanceClass()
+  {
+    return Group.class;
+  }
+
+  public boolean hasSharedInstance()
+  {
+    return false;
+  }
+
+  public boolean isHidden()
+  {
+    return false;
+  }
+
+  public String getCategory()
+  {
+    return name;
+  }
+
+  public com.drarovan.ramona.core.Group getSharedInstance()
+  {
+    return newInstanceOfType();
+  }
+
+  protected com.drarovan.ramona.core.Group createInstance()
+  {
+    return newInstanceOfType();
+  }
+
+  protected void setSuperType(final Object type)
+  {
+    superType = type;
+  }
+
+  /** A new instance of the first class this type names that is not Group itself. */
+  protected Group newInstanceOfType()
+  {
+    for (final Class c : new Class[] {getInstanceClass()}) {
+      if (c != Group.class) {
+        try {
+          return (Group) c.getDeclaredConstructor().newInstance();
+        } catch (final ReflectiveOperationException e) {
+          throw new IllegalStateException("cannot create " + c.getName(), e);
+        }
+      }
+    }
+    throw new IllegalStateException(name + " names no instance class");
+  }
+
+  @Override
+  public String toString()
+  {
+    return name + "#" + id + (superType != null ? " : " + superType : "");
+  }
 }

@@ -13,4 +13,9 @@ public final class AudioEventSelectionKind {
     public static SelectionKind getInstance() {
         return INSTANCE;
     }
+
+    /** Called once by the module initializer, with the other selection kinds. */
+    public static void register() {
+        SelectionKinds.register(AudioEventSelectionKind.class);
+    }
 }

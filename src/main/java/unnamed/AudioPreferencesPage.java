@@ -13,7 +13,7 @@ public class AudioPreferencesPage extends AbstractAudioPreferencesPage {
     private final EventHandler driverListener;
     private EventListener refreshListener;
 
-    static final boolean $assertionsDisabled = !AudioPreferencesPage.class.desiredAssertionStatus();
+    static final boolean assertionsDisabled = !AudioPreferencesPage.class.desiredAssertionStatus();
 
     protected AudioPreferencesPage() {
         this.refreshListener = event -> {
@@ -142,7 +142,7 @@ public class AudioPreferencesPage extends AbstractAudioPreferencesPage {
         AudioPreferencesPage audioPreferencesPage = new AudioPreferencesPage();
         audioPreferencesPage.buildPage();
         audioPreferencesPage.finishInit();
-        if ($assertionsDisabled || WidgetChecks.checkState(audioPreferencesPage.getRoot())) {
+        if (assertionsDisabled || WidgetChecks.checkState(audioPreferencesPage.getRoot())) {
             return audioPreferencesPage;
         }
         throw new AssertionError();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The automation of a track or clip: its curve, its curve type and its level.
  */
-public interface AutomationData {
+public interface AutomationData extends com.drarovan.flt.document.core.iface.ClipData {
     ValuePoint getCurve();
 
     Object getCurveType();
@@ -11,4 +11,10 @@ public interface AutomationData {
     void setCurve(Object curveType);
 
     ValuePoint getLevel();
+
+    /** The mixer the data's clips play through. */
+    MixerHandle getMixer();
+
+    /** The selection of what the automation is edited for (a scene, a track), which the automation editor follows. */
+    SelectionModel getController();
 }

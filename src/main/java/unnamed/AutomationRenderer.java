@@ -129,6 +129,37 @@ public class AutomationRenderer
 	}
 
 	/**
+	 * Paints the automation of what a timeline hands in (a lane's time source, a timeline view): the
+	 * automation timeline it is or holds, drawn through the renderer as renderAutomation draws it.
+	 * The mapping moves the overlay pass (null: no overlay pass). A source with no automation paints
+	 * nothing.
+	 */
+	public static void paintAutomation(
+			final Object source, final TimelineRenderer renderer, final double x1, final double x2, final TimeMapping mapping, final boolean withOutline,
+			final LaneFilter shownLaneFilter, final LaneFilter lockFilter,
+			final boolean withLast,
+			final boolean fillGaps)
+	{
+		final AutomationTimeline automation = findAutomation(source);
+		if(automation == null || renderer == null) {
+			return;
+		}
+		renderAutomation(automation, renderer, x1, x2, mapping, withOutline, shownLaneFilter, lockFilter, withLast, fillGaps);
+	}
+
+	/** The automation timeline a source is, or the one it holds (a parameter's modulators follow one); else null. */
+	private static AutomationTimeline findAutomation(final Object source)
+	{
+		if(source instanceof AutomationTimeline) {
+			return (AutomationTimeline)source;
+		}
+		if(source instanceof ParameterModulators) {
+			return ((ParameterModulators)source).getTimeline();
+		}
+		return null;
+	}
+
+	/**
 	 * Renderer for parameters
 	 */
 	public static void renderParameter(

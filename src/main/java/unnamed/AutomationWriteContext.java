@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Where and how automation is written: the write mode of its points.
+ * Where and how automation is written: the sink its written points are collected in.
  */
 public interface AutomationWriteContext
 {
-  Object getWriteMode();
+  RenderSink getWriteMode();
 }

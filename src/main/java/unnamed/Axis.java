@@ -3,5 +3,5 @@ package unnamed;
 /**
  * An axis, as the timeline code reads it.
  */
-public interface Axis {
+public interface Axis extends CrossingSource {
 }

@@ -13,7 +13,7 @@ import com.drarovan.windowing_system.FileChooser;
  * bounce. The two time formats are not used in this class.
  */
 public class BehaviourPreferencesPage extends AbstractBehaviourPreferencesPage {
-    static final boolean $assertionsDisabled = !BehaviourPreferencesPage.class.desiredAssertionStatus();
+    static final boolean assertionsDisabled = !BehaviourPreferencesPage.class.desiredAssertionStatus();
     private static final LabelProvider startupActionLabeler = value -> {
         return labelStartupAction((StartupAction) value);
     };
@@ -28,7 +28,7 @@ public class BehaviourPreferencesPage extends AbstractBehaviourPreferencesPage {
         BehaviourPreferencesPage page = new BehaviourPreferencesPage();
         page.buildPage();
         page.finishInit();
-        if ($assertionsDisabled || WidgetChecks.checkNotNull(page.getRoot())) {
+        if (assertionsDisabled || WidgetChecks.checkNotNull(page.getRoot())) {
             return page;
         }
         throw new AssertionError();

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A device bound to a controller. It adds no members of its own.
+ * A device bound to a controller: the concrete level under AbstractBoundDevice, which its
+ * accessors answer as this object. It adds no members of its own.
  */
-public interface BoundDevice {
+public abstract class BoundDevice extends AbstractBoundDevice implements com.drarovan.ramona.core.TypedObject {
 }

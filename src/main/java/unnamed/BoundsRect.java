@@ -34,4 +34,17 @@ public final class BoundsRect implements SourceMap {
     public int hashCode() {
         return 31 * this.index + Double.hashCode(this.defaultValue);
     }
+
+    /** Names the mapped parameter under the given group: its index and default value. */
+    @Override
+    public String createDescriptor(final com.drarovan.ramona.core.Group parent) {
+        final String range = "param" + this.index + "=" + this.defaultValue;
+        return parent == null ? range : parent + "/" + range;
+    }
+
+    /** Two maps agree when they map the same parameter. */
+    @Override
+    public boolean isCompatibleWith(final Describable other) {
+        return other instanceof BoundsRect && ((BoundsRect) other).index == this.index;
+    }
 }

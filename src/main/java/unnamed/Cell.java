@@ -1,34 +1,62 @@
 package unnamed;
 
+import java.net.URI;
+
 /**
- * Cell, as its callers use it.
+ * A cell around a component, with margins, that can take the focus and carries an action: a
+ * link that opens its page.
  */
-public class Cell {
-    private Object action;
-    private boolean enabled;
-    private boolean focusable;
-    private int value;
-    private int value1;
-    private int value2;
-    private int value3;
+public class Cell extends Component {
 
+    /** What a cell does when it is used: open the page it links to. */
+    public static final class CellAction {
+        private URI uri;
+        private final Component owner;
 
-    public Object getAction() {
+        CellAction(Component owner) {
+            this.owner = owner;
+        }
+
+        public void setUri(URI uri) {
+            this.uri = uri;
+        }
+
+        public void run() {
+            if (uri != null) {
+                AppContext.getServices().openUrl(owner, uri.toString());
+            }
+        }
+    }
+
+    private final CellAction action = new CellAction(this);
+    private boolean focusable = true;
+    private int left;
+    private int top;
+    private int right;
+    private int bottom;
+
+    protected Cell() {
+    }
+
+    public static Cell wrap(Component content) {
+        final Cell cell = new Cell();
+        cell.setContent(content);
+        return cell;
+    }
+
+    public CellAction getAction() {
         return action;
     }
 
-    public void setEnabled(boolean flag) {
-        this.enabled = flag;
+    public void setFocusable(boolean focusable) {
+        this.focusable = focusable;
     }
 
-    public void setFocusable(boolean flag) {
-        this.focusable = flag;
-    }
-
-    public void setMargins(int value, int value1, int value2, int value3) {
-        this.value = value;
-        this.value1 = value1;
-        this.value2 = value2;
-        this.value3 = value3;
+    public void setMargins(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+        repaint();
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The data a cell of a lane shows.
+ * The data a cell of a lane shows; it hosts the widget the cell becomes.
  */
-public interface CellData {
+public interface CellData extends WidgetHost {
 
 }

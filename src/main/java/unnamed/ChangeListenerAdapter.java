@@ -1,7 +1,18 @@
 package unnamed;
 
 /**
- * TODO
+ * A change of the document makes the note track find its source again.
  */
-public class ChangeListenerAdapter {
+class ChangeListenerAdapter implements EventListener {
+
+    final NoteTrackBase owner;
+
+    ChangeListenerAdapter(final NoteTrackBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void eventOccurred(final Object event) {
+        owner.refreshSource();
+    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * Keeps the listeners of one value and sends each of them a {@link ValuePair3} of the new and the
  * old value when it changes. The list is created with the first listener.
  */
-public class ChangeSupport implements ListenerHost {
+public class ChangeSupport extends com.drarovan.ramona.core.Group implements ListenerHost {
 
     protected List<EventListener> mListeners;
 

@@ -49,10 +49,10 @@ public class ChannelBank {
     }
 
     /** The channel of the bank that stands for model: the item equal to it, or null. */
-    public Object lookup(final Object model) {
+    public NoteChannel lookup(final Object model) {
         final MessageList channels = getItemSource();
         final int index = channels.indexOf(model);
-        return index >= 0 ? channels.get(index) : null;
+        return index >= 0 ? (NoteChannel) channels.get(index) : null;
     }
 
     /** Tells the listeners that channel changed. */

@@ -1,4 +1,6 @@
 package unnamed;
 
 public interface ChannelContract {
+    /** The context the channel is shown in. */
+    Clip2 getContext();
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ChannelRoutingContext extends RoutingContext {
 
-    ChannelSource getChannelSource();
+    RoutingChannel getChannelSource();
 }

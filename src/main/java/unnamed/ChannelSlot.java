@@ -1,7 +1,12 @@
 package unnamed;
 
 /**
- * The slot that holds a channel element.
+ * The slot that holds a channel element: a slot whose value settings the element's automation
+ * uses.
  */
-public interface ChannelSlot extends PresetSlot, SlotBase, SlotNode {
+public abstract class ChannelSlot extends SlotBase implements PresetSlot, SlotNode {
+
+    protected ChannelSlot(final Object key, final Element2 container, final int groupId) {
+        super(key, container, groupId);
+    }
 }

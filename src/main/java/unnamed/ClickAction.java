@@ -1,4 +1,27 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
+/**
+ * An edit that a click performs, with the text that describes it.
+ */
 public class ClickAction {
+    private final String description;
+    private final Consumer<ActionContext> action;
+
+    public ClickAction(String description, Consumer<ActionContext> action) {
+        this.description = description;
+        this.action = action;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    /**
+     * Performs the edit in the context.
+     */
+    public void run(ActionContext context) {
+        action.accept(context);
+    }
 }

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class ClipHolder {
+/**
+ * A clip holder, as the timeline code reads it.
+ */
+public interface ClipHolder {
+    PaintTarget getItem();
 }

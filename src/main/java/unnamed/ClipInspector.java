@@ -6,4 +6,7 @@ package unnamed;
 public interface ClipInspector {
 
     boolean isVisible();
+
+    /** Shows the clip in the inspector as a preview, at the time clicked with the button. */
+    void previewClip(ArrangerClip clip, double time, MouseButton button);
 }

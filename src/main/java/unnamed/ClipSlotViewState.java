@@ -6,15 +6,15 @@ package unnamed;
  */
 public final class ClipSlotViewState implements SlotViewState {
 
-    private final ClipSlotView view;
+    private final SlotViewBase view;
     private final SlotViewSpec spec;
 
-    public ClipSlotViewState(final ClipSlotView view, final SlotViewSpec spec) {
+    public ClipSlotViewState(final SlotViewBase view, final SlotViewSpec spec) {
         this.view = view;
         this.spec = spec;
     }
 
-    public ClipSlotView getView() {
+    public SlotViewBase getView() {
         return view;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The timeline context of a clip editor.
  */
-public interface ClipTimelineContext {
+public interface ClipTimelineContext extends TimelineContext {
 
     Object getTimelineContext();
 }

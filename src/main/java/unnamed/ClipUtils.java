@@ -18,7 +18,7 @@ public class ClipUtils {
      */
     public static boolean hasItemFor(
             final ModulationHost thing,
-            final ModulationTarget target) {
+            final ModulationDestination target) {
         if (thing == null) {
             return false;
         } else {
@@ -28,7 +28,7 @@ public class ClipUtils {
 
     public static boolean hasItemFor(
             final ModulationContainer thing,
-            final ModulationTarget target) {
+            final ModulationDestination target) {
         if (thing == null) {
             return false;
         } else {
@@ -38,7 +38,7 @@ public class ClipUtils {
 
     public static boolean hasItemFor(
             final ModulationOwner thing,
-            final ModulationTarget target) {
+            final ModulationDestination target) {
         if (thing == null) {
             return false;
         } else {
@@ -52,7 +52,7 @@ public class ClipUtils {
      */
     public static double valueFor(
             final ModulationHost source,
-            final ModulationTarget target) {
+            final ModulationDestination target) {
         if (source == null
                 || target == null) {
             return 0.0;
@@ -68,7 +68,7 @@ public class ClipUtils {
     /**
      * Same identity match as valueFor, but only reports whether a match exists.
      */
-    public static boolean hasKey(ModulationHost thing, ModulationTarget target) {
+    public static boolean hasKey(ModulationHost thing, ModulationDestination target) {
         if (thing == null) {
             return false;
         }

@@ -10,4 +10,14 @@ public interface ClipboardEntry {
 	 * @return Returns the mimeType.
 	 */
 	public String getMimeType();
+
+	/** The object the entry was taken from, or null. */
+	public Object getOwner();
+
+	public void setOwner(Object owner);
+
+	/** A new entry for a modulator placed on the clipboard; its owner is set afterwards. */
+	public static ClipboardEntry create() {
+		return new ModulatorClipboardEntry();
+	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type of the component contexts.
  */
-public class ComponentContext extends Device2 {
+public class ComponentContext extends NodeType {
 
     public static final ComponentContext INSTANCE = new ComponentContext("component_context", 0);
 

@@ -1,4 +1,10 @@
 package unnamed;
 
-public interface ComponentOwner {
+/**
+ * The owner of a component.
+ */
+public abstract class ComponentOwner extends com.drarovan.ramona.core.Group {
+
+    protected ComponentOwner() {
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Type descriptor of the components: the nodes that are shown and edited as parts of a view.
  */
-public class ComponentType extends NodeType {
+public class ComponentType extends ComponentContext {
 
     public static final ComponentType INSTANCE = new ComponentType("component", 0);
 

@@ -10,9 +10,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The graph of the connections between the devices and ports of a chain.
+ * The graph of the connections between the devices and ports of a chain. As a layer visitor it
+ * takes the objects and connections a device graph visits as its vertices and connections.
  */
-public class ConnectionGraph {
+public class ConnectionGraph extends LayerVisitor {
     private final Map edges = new LinkedHashMap();
     private final Map layers = new HashMap();
     private boolean locked;
@@ -116,5 +117,17 @@ public class ConnectionGraph {
         catch (final GraphException exc) {
             Asserts.LOG.warn("Could not lay out the graph", exc);
         }
+    }
+
+    @Override
+    public void visitObject(final Object object) {
+        super.visitObject(object);
+        addNode(object);
+    }
+
+    @Override
+    public void visitEdge(final Object source, final Object target) {
+        super.visitEdge(source, target);
+        connect(source, target);
     }
 }

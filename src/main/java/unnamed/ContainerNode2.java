@@ -21,6 +21,9 @@ public interface ContainerNode2 extends NodeFacet, Labeled2, PortFacet {
     /** The position of a launcher slot on its track. */
     public int getSlotIndex();
 
-    /** The node that holds this one: a slot's scene, a scene's track group. */
-    public ContainerNode2 getParent();
+    /**
+     * The node that holds this one: a slot's scene or bank, a scene's track group. Slots are model
+     * groups whose parent is a group, so this is declared on Object and narrowed where it is known.
+     */
+    public Object getParent();
 }

@@ -25,6 +25,7 @@ public class ContentBuilder {
     private final String label;
     private final Object content;
     private String icon;
+    private String description;
     private boolean enabled = true;
 
     Entry(Kind kind, String label, Object content) {
@@ -53,6 +54,15 @@ public class ContentBuilder {
     public Entry setIcon(String icon) {
       this.icon = icon;
       return this;
+    }
+
+    /** The line shown under the entry's label, or null. */
+    public String getDescription() {
+      return description;
+    }
+
+    public void setDescription(String description) {
+      this.description = description;
     }
 
     public boolean isEnabled() {
@@ -153,6 +163,27 @@ public class ContentBuilder {
 
   public Entry addAction(String label, Object action) {
     return addItem(label, action);
+  }
+
+  /**
+   * Adds the action as the component offers it: an item named after the action that runs the
+   * component's binding of it (disabled when the component has no such binding).
+   */
+  public Entry addAction(Component owner, ActionDef action) {
+    ItemBinding found = null;
+    for (ItemBinding binding : owner.getBindings()) {
+      if (binding.getId() == action) {
+        found = binding;
+      }
+    }
+    final ItemBinding binding = found;
+    final Entry entry = addItem(action.getName(), (Runnable) () -> {
+      if (binding != null) {
+        binding.run();
+      }
+    });
+    entry.setEnabled(binding != null && binding.isEnabled());
+    return entry;
   }
 
   public Entry addToggle(String label, Object toggle) {
@@ -297,6 +328,14 @@ public class ContentBuilder {
   public void showAt(Object placement, boolean focus) {
     this.placement = placement;
     this.focusOnShow = focus;
+  }
+
+  /**
+   * Shows the content where an add action places it: by the button the action belongs to (as
+   * showAt), focused when asked to.
+   */
+  public void addAction(AddAction placement, boolean focus) {
+    showAt(placement, focus);
   }
 
   public Object getPlacement() {

@@ -1,8 +1,21 @@
 package unnamed;
 
 /**
- * Marker interface that adds nothing to ContainerTarget.
+ * A row of controls that belong together (the transport buttons, a pair of lane toggles), drawn
+ * as one group.
  */
-public interface ControlGroup extends ContainerTarget {
+public class ControlGroup extends LinearLayout implements ContainerTarget {
 
+    protected ControlGroup() {
+        super(true, 0L);
+    }
+
+    public static ControlGroup create() {
+        return new ControlGroup();
+    }
+
+    /** A group with no controls yet. */
+    public static ControlGroup createEmpty() {
+        return new ControlGroup();
+    }
 }

@@ -72,4 +72,19 @@ public class ControllerScriptRegistry {
             Assert.log.warn("Could not scan controller scripts in " + folder, e);
         }
     }
+
+    private final List<ControllerDefinition> definitions = new ArrayList<>();
+
+    /** Adds the definition a controller script made when it ran. */
+    public void register(ControllerDefinition definition) {
+        assert Assert.check(definition != null);
+        if (!definitions.contains(definition)) {
+            definitions.add(definition);
+        }
+    }
+
+    /** The controller definitions the scripts made, in the order they were registered. */
+    public List<ControllerDefinition> getDefinitions() {
+        return java.util.Collections.unmodifiableList(definitions);
+    }
 }

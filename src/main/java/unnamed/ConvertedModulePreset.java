@@ -2,11 +2,16 @@ package unnamed;
 
 /**
  * A module converted into a preset of another modular device: the device it is for and the slot
- * it goes into there.
+ * it goes into there. It is a device preset that the target device takes over directly, never a
+ * document of its own, so its type has no schema id (0, as the plain device types).
  */
-public class ConvertedModulePreset implements PresetData {
+public class ConvertedModulePreset extends DevicePreset implements PresetData {
     private Object deviceId;
     private Object slot;
+
+    public ConvertedModulePreset() {
+        super("converted_module_preset", 0);
+    }
 
     public void setDeviceId(Object deviceId) {
         this.deviceId = deviceId;
@@ -20,7 +25,8 @@ public class ConvertedModulePreset implements PresetData {
         this.slot = slot;
     }
 
-    public Object getSlot() {
+    /** The slot of the target device the module goes into (getSlot is the preset's slot index). */
+    public Object getTargetSlot() {
         return slot;
     }
 

@@ -24,6 +24,10 @@ public final class CrashReporter {
         Asserts.LOG.error("Crashed: " + target, new IllegalStateException(String.valueOf(target) + " crashed"));
     }
 
+    public static void report(final Throwable exception, final String message, final Object target, final CacheFile logFile) {
+        report(exception, message, target, logFile.getFile());
+    }
+
     /** Writes the report of the crash into the log file. */
     public static void report(final Throwable exception, final String message, final Object target, final File logFile) {
         try (PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(logFile, true), StandardCharsets.UTF_8))) {
@@ -40,6 +44,14 @@ public final class CrashReporter {
     /** The file whose presence marks that the crash of the file was reported. */
     public static File markerFor(final File file) {
         return new File(file.getPath() + ".reported");
+    }
+
+    public static File markerFor(final CacheFile file) {
+        return markerFor(file.getFile());
+    }
+
+    public static void writeMarker(final CacheFile file) {
+        writeMarker(file.getFile());
     }
 
     public static void writeMarker(final File file) {

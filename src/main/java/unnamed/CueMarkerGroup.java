@@ -1,5 +1,13 @@
 package unnamed;
 
-public class CueMarkerGroup
+import com.drarovan.ramona.core.Group;
+
+/**
+ * The group of cue markers of a top level timeline.
+ */
+public class CueMarkerGroup extends Group
 {
+  public CueMarkerGroup()
+  {
+  }
 }

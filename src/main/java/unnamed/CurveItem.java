@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A curve item, as the timeline code reads it.
  */
-public interface CurveItem {
+public interface CurveItem extends NoteRef {
     double getDuration();
 
     CurveSegment getLinkedSegment();

@@ -11,7 +11,7 @@ import java.util.List;
  * private constructor only.
  */
 public class DashboardSettingsWidget extends CellWidget {
-    static final boolean $assertionsDisabled = !DashboardSettingsWidget.class.desiredAssertionStatus();
+    static final boolean assertionsDisabled = !DashboardSettingsWidget.class.desiredAssertionStatus();
     public static final DashboardSettingsWidget INSTANCE = new DashboardSettingsWidget();
     private static PropertyHandle preferencesDescriptor = null;
 
@@ -57,7 +57,7 @@ public class DashboardSettingsWidget extends CellWidget {
         if (preferencesDescriptor == null) {
             preferencesDescriptor = new PropertyHandle("preferences", 9299, INSTANCE, PreferencesModelType.INSTANCE, StorageMode.SHARED, "preferences", false, 257);
         }
-        if ($assertionsDisabled || Invariants.check(this.preferencesDescriptor != null)) {
+        if (assertionsDisabled || Invariants.check(this.preferencesDescriptor != null)) {
             return this.preferencesDescriptor;
         }
         throw new AssertionError();
@@ -68,9 +68,9 @@ public class DashboardSettingsWidget extends CellWidget {
      * superclass. Id 0 and a null page fail the assertion when assertions are enabled.
      */
     protected void setProperty(DashboardSettings settings, int i, Group value) {
-        if (!$assertionsDisabled && !Invariants.check(settings != null)) {
+        if (!assertionsDisabled && !Invariants.check(settings != null)) {
             throw new AssertionError();
-        } else if (!$assertionsDisabled && !Invariants.check(i != 0)) {
+        } else if (!assertionsDisabled && !Invariants.check(i != 0)) {
             throw new AssertionError();
         } else {
             switch (i) {
@@ -91,9 +91,9 @@ public class DashboardSettingsWidget extends CellWidget {
      * through this class. Unknown ids go to the superclass.
      */
     public Group getProperty(DashboardSettings settings, int i) {
-        if (!$assertionsDisabled && !Invariants.check(settings != null)) {
+        if (!assertionsDisabled && !Invariants.check(settings != null)) {
             throw new AssertionError();
-        } else if (!$assertionsDisabled && !Invariants.check(i != 0)) {
+        } else if (!assertionsDisabled && !Invariants.check(i != 0)) {
             throw new AssertionError();
         } else {
             switch (i) {

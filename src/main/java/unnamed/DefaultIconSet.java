@@ -14,4 +14,32 @@ public final class DefaultIconSet {
     public static DefaultIconSet getInstance() {
         return INSTANCE;
     }
+
+    private final MappingIcons mappingIcons = new MappingIcons();
+
+    /** The icon of arranger sections (art: a blank placeholder). */
+    public Icon getSectionIcon() {
+        return Icon.of("section.svg");
+    }
+
+    /** A hover icon drawn in the named painter style (for example "Borderless Hover"). */
+    public HoverIcon createIcon(final String styleName) {
+        return new StyledHoverIcon(styleName);
+    }
+
+    /** The icons of controller mapping (the mapping bar's buttons). */
+    public MappingIcons getMappingIcons() {
+        return mappingIcons;
+    }
+
+    /** The icons of controller mapping, each named by its art file under "mapping/". */
+    public static final class MappingIcons {
+        private MappingIcons() {
+        }
+
+        /** The icon of the button that stops mapping. */
+        public Icon getStopIcon() {
+            return Icon.of("mapping/stop.svg");
+        }
+    }
 }

@@ -1,7 +1,20 @@
 package unnamed;
 
 /**
- * TODO
+ * The deferred run of a listenable's notification: clears its registered flag, so a later change
+ * registers again, then tells its listeners.
  */
-public class DeferredNotification {
+class DeferredNotification implements Runnable {
+
+    final ListenableBase owner;
+
+    DeferredNotification(ListenableBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.registered = false;
+        owner.notifyListeners();
+    }
 }

@@ -10,4 +10,8 @@ public class DelayedAction {
         this.amount = amount;
     }
 
+    /** Runs the work on the application thread once the delay is over. */
+    public java.util.TimerTask schedule(Runnable work) {
+        return AppContext.getInstance().schedule(work, amount);
+    }
 }

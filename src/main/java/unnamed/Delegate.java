@@ -3,6 +3,9 @@ package unnamed;
 /**
  * The object another object hands its work to.
  */
-public interface Delegate
+public abstract class Delegate extends DelegatingBase
 {
+  protected Delegate()
+  {
+  }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * Acts for a project when slots are built for it.
  */
 public interface Delegator {
+
+    Project getProject();
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
-public class DeviceConnectorContent
+import com.drarovan.ramona.core.Group;
+
+/**
+ * The content of a full device connector widget.
+ */
+public class DeviceConnectorContent extends Group
 {
+  public DeviceConnectorContent()
+  {
+  }
 }

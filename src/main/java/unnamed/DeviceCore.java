@@ -11,7 +11,7 @@ import java.util.List;
  * records value changes before they happen and adopts the values it holds. Each subclass names the
  * object and the descriptor it has at every level of the model.
  */
-public abstract class DeviceCore extends DeviceBase3 implements NoteCore, CoreView, ValueHolder, RuntimeView, unnamed.browser.LibraryBrowser {
+public abstract class DeviceCore extends DeviceBase3 implements NoteCore, CoreView, ValueHolder, RuntimeView, unnamed.browser.LibraryBrowser, ModulationDestination, ModulationSourceHolder, ValueAtom {
 
     private boolean setUp;
 
@@ -234,6 +234,17 @@ public abstract class DeviceCore extends DeviceBase3 implements NoteCore, CoreVi
         return modulationValue;
     }
 
+    /**
+     * The modulations of the device the core sits on, as the data a drag from the core carries;
+     * null when the core is on no modulatable device or that device has no mappings.
+     */
+    @Override
+    public com.drarovan.flt.document.core.iface.clipboard.modulation.ModulationSourceVisitor getModulationSource() {
+        final com.drarovan.flt.document.core.master.device.ModulatableDevice device =
+                findAncestor(com.drarovan.flt.document.core.master.device.ModulatableDevice.class);
+        return device == null ? null : device.createClipboardSource();
+    }
+
     public void setModulationValue(final double modulationValue) {
         this.modulationValue = modulationValue;
         valueSource.fire();
@@ -257,6 +268,66 @@ public abstract class DeviceCore extends DeviceBase3 implements NoteCore, CoreVi
     /** The unit label of the value; an empty label unless flags ask for it. */
     public Listenable getUnitNode(final java.util.EnumSet<ValueFormatFlag> flags) {
         return flags.contains(ValueFormatFlag.ADD_UNIT_LABEL) ? unitSource : new CoreValue("");
+    }
+
+    // The core as the value atom that lists of parameters show and that drops insert at.
+
+    private AtomObserver atomObserver;
+    private Group atomHolder;
+
+    /** The project document the core belongs to, or null when it is in none. */
+    @Override
+    public com.drarovan.flt.document.core.iface.ProjectDocument getDocument() {
+        return findAncestor(com.drarovan.flt.document.core.iface.ProjectDocument.class);
+    }
+
+    /** The id of the core: its raw name, as a modulation target's id is. */
+    @Override
+    public String getId() {
+        return getNameRaw();
+    }
+
+    @Override
+    public String getName() {
+        return getNameRaw();
+    }
+
+    /** The core keeps no separate short name, so its name is shown. */
+    @Override
+    public String getShortName() {
+        return getName();
+    }
+
+    /** Cores are listed in the order of their names. */
+    @Override
+    public String getSortKey() {
+        final String name = getName();
+        return name == null ? "" : name;
+    }
+
+    /** Whether the value comes from an enclosing core (the core sits under another one). */
+    @Override
+    public boolean isInherited() {
+        return findAncestor(DeviceCore.class) != null;
+    }
+
+    /** Whether the value can be automated: it has a lane that automation runs on. */
+    @Override
+    public boolean isAutomatable() {
+        return noteLane != null;
+    }
+
+    /** Whether the value can be modulated: it has a mapping target that modulations go to. */
+    @Override
+    public boolean isModulatable() {
+        return mapping != null;
+    }
+
+    /** Keeps the observer of the host and the group that holds the core; null for both detaches it. */
+    @Override
+    public void attach(final AtomObserver observer, final Group group) {
+        this.atomObserver = observer;
+        this.atomHolder = group;
     }
 
     /** The modulation mapping being edited on this value (a drag on its amount), or null. */

@@ -15,6 +15,11 @@ public interface DeviceEntry {
 
     String getVersion();
 
-    /** Shows the entry as a widget, with the two display options. */
-    void toWidget(boolean flag, boolean flag1);
+    /**
+     * The label the entry is shown under in the controller list: its name, preceded by its vendor
+     * and followed by its version when asked for (as a driver describes itself).
+     */
+    default String toWidget(boolean withVendor, boolean withVersion) {
+        return DriverDefinition.composeName(getVendor(), getName(), getId(), getVersion(), withVendor, withVersion);
+    }
 }

@@ -13,4 +13,14 @@ public interface DeviceItem {
     String getIconName();
 
     Collection getTags();
+
+    /** The device the item stands for: a device list's item is the device as the lists show it. */
+    default DeviceItem getDevice() {
+        return this;
+    }
+
+    /** The device's title: a label of its name. */
+    default LabelValue getTitle() {
+        return new TextLabel(getName());
+    }
 }

@@ -1,7 +1,91 @@
 package unnamed;
 
+import com.drarovan.flt.device.DeviceReference;
+import com.drarovan.flt.device.DeviceType;
+import com.drarovan.flt.document.core.master.device.ChainDevice;
+import com.drarovan.flt.document.core.master.device.DeviceInfo;
+import com.drarovan.flt.document.core.master.device.DeviceInstance;
+import com.drarovan.flt.document.core.master.device.DeviceNotFoundException;
+import com.drarovan.flt.packaging.core.CoreDeviceRegistry;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.UUID;
+import java.util.function.Function;
+
 /**
- * TODO
+ * Finds the files of the application's own devices below the folder they are installed in, by the
+ * paths the core device registry lists, and loads devices from them through the loader the
+ * application sets.
  */
-public class DeviceRegistry {
+public final class DeviceRegistry {
+
+    private static File root;
+    private static Function<File, DeviceInstance> loader;
+    private static final Object DEFAULT_EDITOR_STATE = new Object();
+
+    private DeviceRegistry() {
+    }
+
+    /** The folder the device paths are relative to. */
+    public static synchronized void setRoot(File folder) {
+        root = folder;
+    }
+
+    /** What reads a device file into a device. */
+    public static synchronized void setLoader(Function<File, DeviceInstance> deviceLoader) {
+        loader = deviceLoader;
+    }
+
+    public static synchronized File findDeviceFile(UUID id) throws DeviceNotFoundException {
+        final Object path = CoreDeviceRegistry.devicePaths.get(id);
+        if (path == null || root == null) {
+            throw new DeviceNotFoundException(new DeviceReference(id, 0));
+        }
+        return new File(root, path.toString());
+    }
+
+    /** The file of the type's device, or null when none is known. */
+    public static File getDeviceFile(DeviceType type) {
+        try {
+            return findDeviceFile(type.getId());
+        } catch (DeviceNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** What the library knows of the type's device: its id, name and preset path. */
+    public static DeviceInfo getDeviceInfo(DeviceType type) {
+        final Object path = CoreDeviceRegistry.devicePaths.get(type.getId());
+        final String fileName = path == null ? type.getId().toString() : new File(path.toString()).getName();
+        final int dot = fileName.lastIndexOf('.');
+        return new DeviceInfo(type.getId(), dot > 0 ? fileName.substring(0, dot) : fileName,
+            path == null ? null : path.toString());
+    }
+
+    /** A short form of the device's type id: its first eight hexadecimal digits. */
+    public static Object shortIdOf(ChainDevice device) {
+        final DeviceType type = device.getDeviceType();
+        return type == null ? null : type.getId().toString().substring(0, 8);
+    }
+
+    /** The editor state devices start with; a device still in it was never edited. */
+    public static Object getDefaultEditorState() {
+        return DEFAULT_EDITOR_STATE;
+    }
+
+    /**
+     * The device of the id, read from its file.
+     */
+    public static DeviceInstance loadDevice(UUID id) throws IOException, DeviceNotFoundException {
+        final File file = findDeviceFile(id);
+        final Function<File, DeviceInstance> deviceLoader;
+        synchronized (DeviceRegistry.class) {
+            deviceLoader = loader;
+        }
+        if (deviceLoader == null) {
+            throw new IOException("No device loader to read " + file);
+        }
+        return deviceLoader.apply(file);
+    }
 }

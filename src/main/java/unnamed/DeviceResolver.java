@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface DeviceResolver {
 
-    TemplateDevice lookupDevice(Object template);
+    TemplateDevice lookupDevice(TemplateDevice template);
 }

@@ -22,4 +22,14 @@ public abstract class DeviceSelection {
     public String getDisplayName() {
         return "Device";
     }
+
+
+/** Called once by the module initializer, with the other selection kinds. */
+
+public static void register() {
+
+
+SelectionKinds.register(DeviceSelection.class);
+
+}
 }

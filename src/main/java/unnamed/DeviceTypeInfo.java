@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.Context2;
 /**
  * The description of a type of document object: its name and id. INSTANCE describes devices.
  */
-public class DeviceTypeInfo implements BwpContext {
+public class DeviceTypeInfo extends com.drarovan.flt.document.core.master.device.PropertyType implements BwpContext {
 
     public static final DeviceTypeInfo INSTANCE = new DeviceTypeInfo("device", 0);
     private static final DeviceTypeInfo PLUGIN_DEVICE = new DeviceTypeInfo("plugin_device", 0);
@@ -14,6 +14,7 @@ public class DeviceTypeInfo implements BwpContext {
     private final int id;
 
     protected DeviceTypeInfo(String name, int id) {
+        super(name, id);
         this.name = name;
         this.id = id;
     }
@@ -41,5 +42,10 @@ public class DeviceTypeInfo implements BwpContext {
     @Override
     public String toString() {
         return name;
+    }
+
+    /** The peer of an instance of this type: the instance itself, as the views share its values. */
+    public Object peerOf(Object instance) {
+        return instance;
     }
 }

@@ -1,15 +1,11 @@
 package unnamed;
 
-import java.io.File;
-
 /**
- * Doc file, as its callers use it.
+ * A shipped document (a guide, the API reference) below the resources' documentation folder.
  */
-public class DocFile {
-    private File file;
+public class DocFile extends CacheFile {
 
-
-    public File getFile() {
-        return file;
+    public DocFile(IncludeSettings folder, String path) {
+        super(folder, path);
     }
 }

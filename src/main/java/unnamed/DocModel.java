@@ -8,7 +8,10 @@ public class DocModel implements Doc {
     public DocModel() {
     }
 
-    public static DocModel getCurrentContext() {
-        return new DocModel();
+    private final EditContext currentContext = new EditContext();
+
+    /** What the editors of this document work on now. */
+    public EditContext getCurrentContext() {
+        return currentContext;
     }
 }

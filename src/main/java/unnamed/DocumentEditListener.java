@@ -1,7 +1,19 @@
 package unnamed;
 
 /**
- * TODO
+ * An edit of the document model can change which files are missing, so the document view checks
+ * its missing packages again.
  */
-public class DocumentEditListener {
+class DocumentEditListener extends AbstractMessageHandler {
+
+    final AbstractDocumentView owner;
+
+    DocumentEditListener(final AbstractDocumentView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected void onMessages(final MessageList messages) {
+        AbstractDocumentView.applyPendingRefresh(owner);
+    }
 }

@@ -13,13 +13,14 @@ public interface DocumentNode
 
   <T> T getComponent(Class<T> type);
 
-  Group getParent();
+  /** The node above this one in the model tree, or null at the root. */
+  com.drarovan.ramona.core.ModelNode getParent();
 
   /** The document this node belongs to: its outermost document-node ancestor, else itself. */
   default DocumentNode getDocument()
   {
     DocumentNode root = this;
-    for (Group g = getParent(); g != null; g = g.getParent()) {
+    for (com.drarovan.ramona.core.ModelNode g = getParent(); g != null; g = g.getParent()) {
       if (g instanceof DocumentNode) {
         root = (DocumentNode) g;
       }
@@ -41,8 +42,8 @@ public interface DocumentNode
     if (own != null) {
       return own;
     }
-    for (Group g = getParent(); g != null; g = g.getParent()) {
-      final T found = g.getComponent(type);
+    for (com.drarovan.ramona.core.ModelNode g = getParent(); g != null; g = g.getParent()) {
+      final T found = g instanceof Group ? ((Group) g).getComponent(type) : null;
       if (found != null) {
         return found;
       }

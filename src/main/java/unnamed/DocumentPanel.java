@@ -1,4 +1,9 @@
 package unnamed;
 
+/**
+ * A panel showing a document.
+ */
 public interface DocumentPanel {
+
+  TimelineLayoutHost getLayoutHost();
 }

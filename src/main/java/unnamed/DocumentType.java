@@ -79,6 +79,11 @@ public abstract class DocumentType extends DeviceTypeInfo {
         return Collections.unmodifiableMap(attributes);
     }
 
+    /** Forgets every attribute. */
+    protected void clearAttributes() {
+        attributes.clear();
+    }
+
     public void finish() {
         finishInit();
     }

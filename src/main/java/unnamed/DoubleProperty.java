@@ -4,7 +4,7 @@ package unnamed;
  * A property holding one value, a double to start with; setting a different value tells the
  * listeners.
  */
-public class DoubleProperty extends ChangeSupport implements MeterSource {
+public class DoubleProperty extends ChangeSupport implements MeterSource, com.drarovan.ramona.core.DoubleValue {
 
     private Object value;
 

@@ -1,6 +1,14 @@
 package unnamed;
 
-/** The drag handle view kind, named by the accessors that return it; it has no members of its own. */
-public class DragHandleView
+/** The drag handle view kind, named by the accessors that return it. */
+public abstract class DragHandleView extends Component
 {
+	/** What a drag of the handle fires, whatever the position (null: nothing). */
+	Callback callback;
+
+	/** A drag handle's action. */
+	interface Callback
+	{
+		void invoke();
+	}
 }

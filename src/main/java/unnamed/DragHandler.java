@@ -2,49 +2,38 @@ package unnamed;
 
 /**
  * Handles a drag from its start to its release: subclasses react to the release, the end of a
- * gesture and the end of the session, and name the cursor shown meanwhile.
+ * gesture and the end of the session, and name the cursor shown meanwhile. It is a drag
+ * interaction, which keeps the start point and the owner the drag runs in.
  */
-public abstract class DragHandler {
-  private double startX;
-  private double startY;
-  private boolean active;
+public abstract class DragHandler extends AbstractDragInteraction {
   private boolean validated;
 
   protected DragHandler() {
   }
 
-  public void start(double x, double y) {
-    this.startX = x;
-    this.startY = y;
-    this.active = true;
-    this.validated = false;
-  }
-
-  public double getStartX() {
-    return startX;
-  }
-
-  public double getStartY() {
-    return startY;
-  }
-
-  public boolean isActive() {
-    return active;
-  }
-
+  /** The release of the drag, with the modifiers held then; the interaction's release comes here too. */
   protected void onRelease(ModifierKeys keys) {
+  }
+
+  @Override
+  protected void onRelease(InputModifiers inputModifiers) {
+    super.onRelease(inputModifiers);
+    onRelease((ModifierKeys) inputModifiers);
   }
 
   public void onGestureEnd(Gesture gesture) {
   }
 
   /** Ends the drag session. */
+  @Override
   protected void endSession() {
-    active = false;
+    super.endSession();
   }
 
   /** Marks the drag's end as checked after its result was applied. */
-  protected void validateEnd() {
+  @Override
+  public void validateEnd() {
+    super.validateEnd();
     validated = true;
   }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.drarovan.flt.document.core.master.device.DeviceChain;
+import com.drarovan.flt.document.core.iface.DeviceChain;
 
 /**
  * A drum machine device: the chain that plays each key, its track and its container.
  */
 public interface DrumMachineDevice {
 
-    Object getTrack();
+    Track2 getTrack();
 
     ContainerRoot getContainerRoot();
 

@@ -6,8 +6,9 @@ package unnamed;
 public abstract class EditAction implements FadeSpec {
     /** The fades of clips, which note editors ignore. */
     public static final EditAction CLIP_FADES = new EditAction("clip_fades") {
+        /** Clip fades are made by the arranger's clip actions, not through a processor. */
         @Override
-        public Object getProcessor() {
+        public Processor getProcessor() {
             return null;
         }
     };
@@ -24,7 +25,7 @@ public abstract class EditAction implements FadeSpec {
     }
 
     /** What carries out the action on the items. */
-    public abstract Object getProcessor();
+    public abstract Processor getProcessor();
 
     public java.util.Collection getSelection() {
         return this.selection;
@@ -37,5 +38,17 @@ public abstract class EditAction implements FadeSpec {
     @Override
     public String toString() {
         return this.name;
+    }
+
+    /** Carries out an edit action on items. */
+    public interface Processor {
+        /** Gets the items ready (recording undo when asked); returns the processor to apply with. */
+        Processor prepare(java.util.Collection items, boolean undoable);
+
+        void fade(java.util.Collection items, EditAction action);
+
+        void fadeIn(java.util.Collection items, EditAction action);
+
+        void fadeOut(java.util.Collection items, EditAction action);
     }
 }

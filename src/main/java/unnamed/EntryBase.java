@@ -5,7 +5,7 @@ package unnamed;
  * pre-fader, the styles of its expression and pre-fader panels, its pitch bend ranges and its
  * playback state.
  */
-public interface EntryBase {
+public interface EntryBase extends ClipEditTarget {
 
     EntryKey getTrackType();
 

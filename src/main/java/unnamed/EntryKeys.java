@@ -4,7 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The kind of track each kind of source belongs on; sources not registered take audio tracks.
+ * The kind of track each kind of device belongs on; unregistered note-taking kinds take instrument
+ * tracks, all others audio tracks.
  */
 public final class EntryKeys {
 
@@ -17,8 +18,11 @@ public final class EntryKeys {
         keys.put(source, key);
     }
 
-    public static synchronized EntryKey fromSource(SourceData source) {
+    public static synchronized EntryKey fromSource(DeviceType source) {
         final EntryKey key = keys.get(source);
-        return key != null ? key : EntryKey.AUDIO;
+        if (key != null)
+            return key;
+        // Instruments and note effects take notes, so they belong on instrument tracks.
+        return source == DeviceType.NOTE_TO_AUDIO || source == DeviceType.NOTE_TO_NOTE ? EntryKey.INSTRUMENT : EntryKey.AUDIO;
     }
 }

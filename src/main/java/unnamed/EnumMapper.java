@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.drarovan.ramona.core.EnumParameter;
+import com.drarovan.flt.document.core.master.device.EnumParameter;
 
 /**
  * Maps the item index of a source enum parameter to the item index of the target parameter it

@@ -31,4 +31,32 @@ public interface Envelope {
 
   /** Removes the span between start and end; later points move back by its length. */
   void deleteRange(double start, double end);
+
+  /** The mode the envelope's points are made in: absolute unless the envelope has its own. */
+  default AutomationMode getMode() {
+    return AutomationMode.ABSOLUTE;
+  }
+
+  /**
+   * Writes the points (a time, value and curve each, times ascending) over the span they cover:
+   * the points that lay there are replaced. The sink hears each point added.
+   */
+  default void insertPoints(double[] times, double[] values, double[] curves, RenderSink sink) {
+    if (times.length == 0) {
+      return;
+    }
+    clearRange(times[0], times[times.length - 1]);
+    for (int i = 0; i < times.length; i++) {
+      final EnvelopePoint point = createPoint(times[i], values[i], curves[i], getMode());
+      addPoint(point);
+      if (sink != null) {
+        sink.onAdded(point);
+      }
+    }
+  }
+
+  /** The node a change of the envelope is recorded on: the envelope itself. */
+  default Object getModelNode() {
+    return this;
+  }
 }

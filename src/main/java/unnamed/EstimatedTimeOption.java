@@ -1,7 +1,24 @@
 package unnamed;
 
 /**
- * TODO
+ * A test option whose changes switch debug mode on or off in every connected test client.
  */
-public class EstimatedTimeOption {
+class EstimatedTimeOption extends BooleanSetting2 {
+
+    final TestController owner;
+
+    EstimatedTimeOption(final TestController owner, final boolean initialValue) {
+        super(initialValue);
+        this.owner = owner;
+    }
+
+    @Override
+    public void setBoolValue(final boolean value) {
+        if (value != getBoolValue()) {
+            super.setBoolValue(value);
+            for (final TestRunnerConnection client : (Iterable<TestRunnerConnection>) owner.clients) {
+                client.setDebugMode(value);
+            }
+        }
+    }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Edits the selected events: moving their start, end or marker position as a pending edit that
  * is finished or cancelled, and changing note velocities.
  */
-public interface EventEditor {
+public interface EventEditor extends VelocityEditor {
 
     void setEditEvents(Collection events);
 
@@ -41,11 +41,24 @@ public interface EventEditor {
 
     void cancelMarkerEdit();
 
-    void beginEdit(int lane, int note, float velocity);
+    /** Starts a velocity edit of the notes; later changes are offsets from their velocities now. */
+    void beginVelocityEdit(List notes);
 
-    void endEdit(int lane, int note, float velocity);
+    /** Shows the notes of the velocity edit with their velocities changed by delta (0 to 1 scale). */
+    void previewVelocityChange(double delta);
 
-    void beginEditAll(List events, Object reference, int lane, float velocity);
+    void commitVelocityEdit();
 
-    void offsetVelocities(List events, Object reference, int lane, float offset);
+    void cancelVelocityEdit();
+
+    /** Shows the warp markers moved by timeDelta (and valueDelta), keeping them relative to reference. */
+    void previewWarpMove(List events, WarpEvent reference, double timeDelta, double valueDelta,
+            com.drarovan.ramona.core.EditContext context);
+
+    /** Moves the warp markers as last previewed, as one undoable edit. */
+    void applyWarpMove(List events, WarpEvent reference, double timeDelta, double valueDelta,
+            com.drarovan.ramona.core.EditContext context);
+
+    /** Drops the previewed warp move. */
+    void cancelWarpMove();
 }

@@ -1,4 +1,12 @@
 package unnamed;
 
-public class EventOverride {
+/**
+ * An event override, as the timeline code reads it.
+ */
+public interface EventOverride {
+    WarpEvent getEvent();
+
+    Object getTime();
+
+    Object getValue();
 }

@@ -18,4 +18,8 @@ public interface EventTimeline {
     NoteItem findAt(double time);
 
     List getGhosts();
+
+    /** Hands the events from start to end to the renderer, in the draw mode and with the flags given. */
+    void visit(double start, double end, double origin, int mode, int flags, LaneRenderer renderer, Defaults laneFilter,
+            Defaults eventFilter);
 }

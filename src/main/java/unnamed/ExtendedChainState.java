@@ -1,7 +1,11 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Context2;
+
 /**
- * TODO
+ * A chain state that also keeps a property for each item.
  */
-public interface ExtendedChainState {
+public interface ExtendedChainState extends ChainState {
+
+    Listenable getPropertyFor(Context2 item);
 }

@@ -11,4 +11,14 @@ public interface FileList {
 
     /** The node listeners of the list; callers add and remove their own. */
     List getListeners();
+
+    /** Whether one of the files is not found on disk. */
+    default boolean hasMissingFiles() {
+        for (Object file : getFiles()) {
+            if (((com.drarovan.flt.document.core.iface.ProjectFile) file).getStatus() == FileStatus.MISSING) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Group;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,6 +9,9 @@ import java.util.List;
  */
 public abstract class FileReferenceType
 {
+  /** Names the base type that kinds of this family derive from. */
+  public static final String INSTANCE = "FileReferenceType";
+
   private final String name;
   private final int id;
   private Object superType;
@@ -52,13 +56,43 @@ public abstract class FileReferenceType
     return false;
   }
 
+  public Group getField( final FileReferenceModel context, final int nodeType )
+  {
+    return newInstanceOfType();
+  }
+
+  protected void setFieldDirect( final FileReferenceModel context, final int nodeType, final Group child )
+  {
+  }
+
+  /** The field of the object seen as a context: the field of the file reference it is. */
+  public Group getField( final com.drarovan.ramona.core.Context2 context, final int nodeType )
+  {
+    return getField( (FileReferenceModel) context, nodeType );
+  }
+
+  protected void setFieldDirect( final com.drarovan.ramona.core.Context2 context, final int nodeType, final Group child )
+  {
+    setFieldDirect( (FileReferenceModel) context, nodeType, child );
+  }
+
+  protected Group newInstance()
+  {
+    return newInstanceOfType();
+  }
+
   protected void setSuperclass(final Object type)
   {
     superType = type;
   }
 
+  protected void addField(final Object a0, final Object a1)
+  {
+    members.add(a0);
+  }
+
   /** A new instance of the first class this type names that is not Group itself. */
-  protected Group instantiate()
+  protected Group newInstanceOfType()
   {
     for (final Class c : new Class[] {getInstanceClass()}) {
       if (c != Group.class) {

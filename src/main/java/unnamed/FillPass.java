@@ -1,4 +1,10 @@
 package unnamed;
 
-public class FillPass {
+/**
+ * Render pass that fills the path.
+ */
+public class FillPass extends RenderPass {
+    public static FillPass create() {
+        return new FillPass();
+    }
 }

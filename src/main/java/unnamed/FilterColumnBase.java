@@ -1,5 +1,84 @@
 package unnamed;
 
-public class FilterColumnBase
+import com.drarovan.ramona.core.Group;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Describes one kind of browser filter column: its name and id, the items it offers and the class of the columns it creates.
+ */
+public abstract class FilterColumnBase
 {
+  /** The default items shared by every type of this kind. */
+  protected static final List DEFAULT_ITEMS = new ArrayList();
+
+  private final String name;
+  private final int id;
+  private Object superType;
+  private final List members = new ArrayList();
+
+  protected FilterColumnBase(final String name, final int id)
+  {
+    this.name = name;
+    this.id = id;
+  }
+
+  public String getName()
+  {
+    return name;
+  }
+
+  public int getId()
+  {
+    return id;
+  }
+
+  public void initDefaults()
+  {
+  }
+
+  protected void addItems(final List list)
+  {
+    members.addAll(list);
+  }
+
+  public void finish()
+  {
+  }
+
+  public Class getNodeClass()
+  {
+    return Group.class;
+  }
+
+  public boolean isDetachable()
+  {
+    return false;
+  }
+
+  protected Group createGroup()
+  {
+    return newInstanceOfType();
+  }
+
+  /** A new instance of the first class this type names that is not Group itself. */
+  protected Group newInstanceOfType()
+  {
+    for (final Class c : new Class[] {getNodeClass()}) {
+      if (c != Group.class) {
+        try {
+          return (Group) c.getDeclaredConstructor().newInstance();
+        } catch (final ReflectiveOperationException e) {
+          throw new IllegalStateException("cannot create " + c.getName(), e);
+        }
+      }
+    }
+    throw new IllegalStateException(name + " names no instance class");
+  }
+
+  @Override
+  public String toString()
+  {
+    return name + "#" + id + (superType != null ? " : " + superType : "");
+  }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * The definition of a flag parameter: the keys its value is stored under and its actions are
  * called by.
  */
-public class FlagDefinition {
+public class FlagDefinition extends Track4 {
 
     private final String name;
     private final Object valueProperty;
@@ -15,6 +15,7 @@ public class FlagDefinition {
     private final Object maximumAction;
 
     public FlagDefinition(String name) {
+        super(name, 0);
         this.name = name;
         this.valueProperty = name + ".value";
         this.setValueAction = name + ".set";

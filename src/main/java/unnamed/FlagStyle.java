@@ -1,13 +1,17 @@
 package unnamed;
 
 /**
- * Flag style, as its callers use it.
+ * A style with the standard colours and the given style flags (such as 0x101 for the activation
+ * form's fields).
  */
-public class FlagStyle {
-    private long amount;
+public class FlagStyle extends Style {
+    private final long flags;
 
-    public FlagStyle(long amount) {
-        this.amount = amount;
+    public FlagStyle(long flags) {
+        this.flags = flags;
     }
 
+    public long getFlags() {
+        return flags;
+    }
 }

@@ -1,4 +1,17 @@
 package unnamed;
 
-public class GridDragInteraction {
+/**
+ * Drag over a grid overlay.
+ */
+public class GridDragInteraction extends AbstractDragInteraction {
+    private final Component grid;
+
+    public GridDragInteraction(Component grid) {
+        this.grid = grid;
+    }
+
+    @Override
+    protected void onMove(double x, double y) {
+        grid.repaint();
+    }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The grid of steps and lanes that a modulation session targets.
  */
-public interface GridHandle {
+public interface GridHandle extends ModulationOwner {
 }

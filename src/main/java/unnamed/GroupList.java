@@ -5,6 +5,6 @@ import java.util.ArrayList;
 /**
  * The device groups a store shows, in display order.
  */
-public class GroupList extends ArrayList<PathKey>
+public class GroupList extends ArrayList<PathKey> implements MessageList<PathKey>
 {
 }

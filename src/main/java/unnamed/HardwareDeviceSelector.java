@@ -6,7 +6,7 @@ import com.drarovan.flt.prefs.DevicePreferences;
  * Selector showing a horizontal meter for choosing a hardware device of the given preferences.
  */
 public class HardwareDeviceSelector extends AbstractHardwareDeviceSelector {
-    static final boolean $assertionsDisabled;
+    static final boolean assertionsDisabled;
 
     /**
      * Initialize must run before onAttach so onPreferencesSet sees the preferences;
@@ -16,14 +16,14 @@ public class HardwareDeviceSelector extends AbstractHardwareDeviceSelector {
         HardwareDeviceSelector selector = new HardwareDeviceSelector();
         selector.initialize(deviceHolder);
         selector.onAttach();
-        if (!$assertionsDisabled && !Assertions2.check(selector.isReady())) {
+        if (!assertionsDisabled && !Assertions2.check(selector.isReady())) {
             throw new AssertionError();
         }
         return selector;
     }
 
     static {
-        $assertionsDisabled = !HardwareDeviceSelector.class.desiredAssertionStatus();
+        assertionsDisabled = !HardwareDeviceSelector.class.desiredAssertionStatus();
     }
 
     protected HardwareDeviceSelector() {

@@ -12,11 +12,11 @@ import java.util.List;
  */
 public class HardwareDeviceSelectorWidget extends CellWidget {
     public static final HardwareDeviceSelectorWidget INSTANCE = new HardwareDeviceSelectorWidget();
-    static final boolean $assertionsDisabled;
+    static final boolean assertionsDisabled;
     private static Parameter3 cachedSetting = null;
 
     static {
-        $assertionsDisabled = !HardwareDeviceSelectorWidget.class.desiredAssertionStatus();
+        assertionsDisabled = !HardwareDeviceSelectorWidget.class.desiredAssertionStatus();
     }
 
     private HardwareDeviceSelectorWidget() {
@@ -63,18 +63,18 @@ public class HardwareDeviceSelectorWidget extends CellWidget {
             // Marked so the setting is flagged "not_engine".
             cachedSetting.setAttribute("not_engine", Boolean.TRUE);
         }
-        if (!$assertionsDisabled && !Assertions2.check(cachedSetting != null)) {
+        if (!assertionsDisabled && !Assertions2.check(cachedSetting != null)) {
             throw new AssertionError();
         }
         return cachedSetting;
     }
 
     protected void setPropertyValue(HardwareDeviceSelector target, int id, Group object) {
-        if (!$assertionsDisabled && !Assertions2.check(target != null)) {
+        if (!assertionsDisabled && !Assertions2.check(target != null)) {
             throw new AssertionError();
         }
         // Id 0 is rejected; ids not matched here fall through to the superclass.
-        if (!$assertionsDisabled && !Assertions2.check(id != 0)) {
+        if (!assertionsDisabled && !Assertions2.check(id != 0)) {
             throw new AssertionError();
         }
         switch (id) {
@@ -90,10 +90,10 @@ public class HardwareDeviceSelectorWidget extends CellWidget {
     }
 
     public Group getPropertyValue(HardwareDeviceSelector container, int propertyId) {
-        if (!$assertionsDisabled && !Assertions2.check(container != null)) {
+        if (!assertionsDisabled && !Assertions2.check(container != null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled && !Assertions2.check(propertyId != 0)) {
+        if (!assertionsDisabled && !Assertions2.check(propertyId != 0)) {
             throw new AssertionError();
         }
         // 9908 matches the id of the device setting descriptor; the other ids read inherited

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 import com.drarovan.flt.widget.theme.Theme;
 import com.drarovan.ramona.core.Group;
@@ -10,7 +11,7 @@ import com.drarovan.ramona.core.Group;
  * One slot of a clip launcher: it holds at most one clip, or a stop marker that stops the track
  * when the slot is launched, and knows its index in the slot bank.
  */
-public class HostContext extends com.drarovan.ramona.core.Gig implements SlotOrScene
+public class HostContext extends com.drarovan.ramona.core.Gig implements SlotOrScene, Source
 {
   /** The controller that the slot's widgets bind their values through. */
   public Object controller;
@@ -20,6 +21,8 @@ public class HostContext extends com.drarovan.ramona.core.Gig implements SlotOrS
   private Object value;
   private boolean moving;
   private Object key;
+  private boolean selected;
+  private boolean indicating;
 
   public ClipEditorBase getClip()
   {
@@ -153,9 +156,9 @@ public class HostContext extends com.drarovan.ramona.core.Gig implements SlotOrS
 
   /** The track whose bank holds the slot, or null while it is in none. */
   @Override
-  public com.drarovan.flt.document.core.iface.TrackBase getTrack()
+  public TrackBase getTrack()
   {
-    return findAncestor(com.drarovan.flt.document.core.iface.TrackBase.class);
+    return findAncestor(TrackBase.class);
   }
 
   /** The slot's index in its bank (getIndex). */
@@ -165,9 +168,219 @@ public class HostContext extends com.drarovan.ramona.core.Gig implements SlotOrS
     return getIndex();
   }
 
+  // The slot as a source of clips.
+
+  /** The name of the clip the slot holds, or the slot's identity while it is empty. */
+  @Override
+  public String getName()
+  {
+    return getClip() != null ? getClip().getName() : getIdentity();
+  }
+
+  @Override
+  public String getDisplayName()
+  {
+    return getName();
+  }
+
+  /** The project, the root of the slot's tracks. */
+  @Override
+  public Project getRootTrack()
+  {
+    return getProject();
+  }
+
+  /** The track that holds the slot. */
+  @Override
+  public Object getOwner()
+  {
+    return getTrack();
+  }
+
+  /** The track node whose launcher holds the slot. */
+  @Override
+  public TypedNode getNode()
+  {
+    return findAncestor(TypedNode.class);
+  }
+
+  /**
+   * A paste of the slot starts at its slot index: a paste onto the same node and index is a
+   * self-paste (ClipboardPasteTarget2).
+   */
+  @Override
+  public int getFlags()
+  {
+    return getSlotIndex();
+  }
+
+  /** A slot is locked with its track. */
+  @Override
+  public boolean isLocked()
+  {
+    final Track2 track = findAncestor(Track2.class);
+    return track != null && track.isLocked();
+  }
+
+  /** The slot's clip may go to a node that takes clips while the slot's own track is not locked. */
+  @Override
+  public boolean accepts(final TypedNode track)
+  {
+    return track != null && track.canAcceptClips() && !isLocked();
+  }
+
+  @Override
+  public void select(final boolean selected)
+  {
+    this.selected = selected;
+  }
+
+  public boolean isSelected()
+  {
+    return selected;
+  }
+
+  /** Adds the slot's clip, when it holds one. */
+  @Override
+  public void collectInto(final List clips)
+  {
+    if (getClip() != null) {
+      clips.add(getClip());
+    }
+  }
+
+  @Override
+  public void collectSlots(final List slots)
+  {
+    slots.add(this);
+  }
+
+  /** Sets up the slot's clip, when it holds one. */
+  @Override
+  public void configure(final Consumer<ClipEditorBase> setup)
+  {
+    if (getClip() != null) {
+      setup.accept(getClip());
+    }
+  }
+
+  /** Running launches the slot; stopping stops what its track plays. */
+  @Override
+  public void setRunning(final boolean running)
+  {
+    if (running) {
+      launch(true);
+    } else {
+      final Track2 track = findAncestor(Track2.class);
+      if (track != null) {
+        track.stop();
+      }
+    }
+  }
+
+  /**
+   * Launches what the slot holds on its track: a stop marker stops the track, a clip is played
+   * (LauncherSlot launches through its track's slot playback).
+   */
+  @Override
+  public void launch(final boolean quantized)
+  {
+    final Track2 track = findAncestor(Track2.class);
+    if (track == null) {
+      return;
+    }
+    if (stopMarker) {
+      track.stop();
+    } else if (getClip() instanceof ClipModel) {
+      track.launchClip((ClipModel) getClip());
+    }
+  }
+
+  /** Where the slot is: its document. */
+  @Override
+  public NodeFacet.NodeContext getContext()
+  {
+    return this::getDocument;
+  }
+
+  @Override
+  public void startIndicating()
+  {
+    indicating = true;
+  }
+
+  @Override
+  public void stopIndicating()
+  {
+    indicating = false;
+  }
+
+  /** Whether a controller is on the slot (start/stopIndicating). */
+  public boolean isIndicating()
+  {
+    return indicating;
+  }
+
+  /** A slot is enabled while it holds a clip. */
+  @Override
+  public boolean isEnabled()
+  {
+    return getClip() != null;
+  }
+
+  @Override
+  public boolean isEmpty()
+  {
+    return getClip() == null;
+  }
+
+  /** The slot's one child: its clip, when it holds one. */
+  @Override
+  public ChildList getChildren()
+  {
+    final SlotChildren children = new SlotChildren();
+    if (getClip() != null) {
+      children.add(getClip());
+    }
+    return children;
+  }
+
+  /** A slot takes one clip: a clip added becomes its clip. */
+  @Override
+  public void addChild(final ContainerNode2 child)
+  {
+    if (child instanceof PaintTarget) {
+      setClip((PaintTarget) child);
+    }
+  }
+
+  @Override
+  public void removeChild(final ContainerNode2 child)
+  {
+    if (child != null && (Object) clip == child) {
+      clearSlot();
+    }
+  }
+
+  /** The number of groups above the slot. */
+  @Override
+  public int getDepth()
+  {
+    int depth = 0;
+    for (Group g = getParent(); g != null; g = g.getParent()) {
+      depth++;
+    }
+    return depth;
+  }
+
   public Theme getTheme()
   {
     final Component component = findAncestor(Component.class);
     return component == null ? null : component.getTheme();
+  }
+
+  /** The children of a slot: its clip, when it holds one. */
+  private static final class SlotChildren extends ArrayMessageList implements ChildList
+  {
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.base.platform.NativeMemoryBlock;
 /**
  * The kind of a search index: its name, the name of the format its entries are stored in, and
  * the header value a new index file starts with.
@@ -15,4 +16,6 @@ public interface IndexType {
     default Object getDefaultValue() {
         return "";
     }
+
+    NativeBlockBase create(SearchIndexManager manager, NativeMemoryBlock ref);
 }

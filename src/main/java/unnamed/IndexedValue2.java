@@ -38,4 +38,7 @@ public interface IndexedValue2 {
 
     /** The entries the index chooses among. */
     EntryList getEntries();
+
+    /** What the selection belongs to; its items are the ones in use. */
+    IndexedValueOwner getOwner();
 }

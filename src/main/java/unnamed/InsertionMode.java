@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Marker for the ways an insertion point can be made.
+ * What an insertion point is made with: the item the insertion carries (a device's insertion point
+ * after itself takes it as its clip item).
  */
-public interface InsertionMode {
+public interface InsertionMode extends ClipItem {
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * A node of the model that holds an int value. It adds no members of its own.
+ * A node of the model that holds an int value (its scroll position); the value, its change
+ * recording and its listeners are those of ObservableIntNode.
  */
-public interface IntValueNode extends com.drarovan.ramona.core.Context2 {
+public class IntValueNode extends ObservableIntNode {
+
+    public IntValueNode() {
+    }
 }

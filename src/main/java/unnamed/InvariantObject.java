@@ -1,6 +1,11 @@
 package unnamed;
 
-/** The invariant object kind, named by the accessors that return it; it has no members of its own. */
-public class InvariantObject
+import com.drarovan.ramona.core.Context2;
+
+/**
+ * The invariant object kind: the concrete level under AbstractInvariantObject, which its accessors
+ * answer as this object at each level of its class chain.
+ */
+public abstract class InvariantObject extends AbstractInvariantObject implements Context2, unnamed.render.TimelineClipRenderer
 {
 }

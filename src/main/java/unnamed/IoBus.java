@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * An input or output bus of a device. It adds no members of its own.
+ * An input or output bus of a device: an owner of the connections made to it. It adds no members
+ * of its own.
  */
-public interface IoBus {
+public abstract class IoBus extends Owner {
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * An item data, as the timeline code reads it.
+ * The data of an item a band renderer draws: the event source it stands for, whose value places
+ * it (see OnsetMarkerRenderer, which measures it as its band's EventSource).
  */
-public interface ItemData {
-    Object getValue();
+public interface ItemData extends EventSource {
 }

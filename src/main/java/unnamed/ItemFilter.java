@@ -65,6 +65,12 @@ public interface ItemFilter extends BaseFilter, ItemTarget
    /** The lane (an IndexedLane) the item stands on. */
    Object getLane();
 
+   /** What holds the item: the lane it stands on, when that lane holds events; null otherwise. */
+   default Lane getFilterHost() {
+      final Object lane = getLane();
+      return lane instanceof Lane ? (Lane) lane : null;
+   }
+
    Object getTimeMapper();
 
    /** The object this filter wraps. */

@@ -1,4 +1,12 @@
 package unnamed;
 
-public class ItemIndexMap {
+/**
+ * An item index map, as the timeline code reads it.
+ */
+public interface ItemIndexMap {
+    boolean containsKey(PaintTarget paintTarget);
+
+    int getInt(PaintTarget paintTarget);
+
+    void put(PaintTarget paintTarget, int index);
 }

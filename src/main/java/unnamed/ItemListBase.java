@@ -5,9 +5,10 @@ import java.util.List;
 
 /**
  * Base of the item lists: subclasses insert items in their order, and listeners hear when the
- * list changed or was cleared, unless the configuration keeps it silent.
+ * list changed or was cleared. A list is also the loader that tells the browser how many items
+ * it collected under its configuration.
  */
-abstract class ItemListBase {
+abstract class ItemListBase implements ItemLoader {
   private final ListConfig config;
   private final List<Runnable> listeners = new ArrayList<>();
 
@@ -38,7 +39,18 @@ abstract class ItemListBase {
   }
 
   private void notifyListeners() {
-    if (config != null && config.isSilent()) return;
     for (Runnable listener : new ArrayList<>(listeners)) listener.run();
+  }
+
+  /** The number of items in the list. */
+  public abstract int size();
+
+  public ItemLoader getSource() {
+    return this;
+  }
+
+  @Override
+  public void apply(final LibraryBrowser browser) {
+    browser.recordCount(size());
   }
 }

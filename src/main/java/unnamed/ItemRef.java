@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * Refers to an item of a timeline.
  */
 public interface ItemRef {
+
+    TimelineItem getTimelineItem();
 }

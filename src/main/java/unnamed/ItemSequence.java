@@ -1,12 +1,15 @@
 package unnamed;
 
 /**
- * An item sequence, as the timeline code reads it.
+ * The items a renderer draws, in order of position (TextLabelRenderer2 ends each label before the
+ * next item).
  */
 public interface ItemSequence {
-    Object get(int index);
+    /** The item at an index, with its position on the timeline. */
+    TimelineItem get(int index);
 
+    /** The index of the item, or the negated index at which it would be inserted. */
     int indexOf(NamedItem namedItem);
 
-    Object size();
+    int size();
 }

@@ -9,6 +9,11 @@ public interface ItemSource extends Describable3 {
 
     String getItemName();
 
+    /** The type of the items the source lists: its kind is keyed by the item name. */
+    default ItemSourceType getItemSourceType() {
+        return new ItemSourceType(getItemName());
+    }
+
     /** Starts the source: it finds its items and tells its listeners. */
     void start();
 
@@ -32,6 +37,16 @@ public interface ItemSource extends Describable3 {
     /** The items of the source; lists of items narrow it to a List. */
     default java.util.Collection getItems() {
         return getItemList();
+    }
+
+    /** The filter a view of the source lists its items through: the items the source has found. */
+    default java.util.function.Predicate getItemFilter() {
+        return item -> getItemList() != null && getItemList().contains(item);
+    }
+
+    /** The favourite mark of the item, as a setting a toggle of the item binds to. */
+    default Setting getFavoriteSetting(final FavoriteTarget item) {
+        return new FavoriteTarget.FavoriteSetting(item);
     }
 
     /** The order the items are shown in. */

@@ -1,4 +1,6 @@
 package unnamed;
 
 public interface ItemsProvider {
+
+    Clip2 getClip2();
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
-public class KnobModel
+/**
+ * The model of a knob view: the controller that switches it.
+ */
+public interface KnobModel
 {
+  BoolSwitchController getSwitchController();
 }

@@ -680,6 +680,11 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
         removeElement(event);
     }
 
+    /** Removes the item a filter stands for: the event the filter wraps. */
+    public void removeFilter(final ItemFilter filter) {
+        removeEvent(filter.unwrap());
+    }
+
     /** Removes every event of the lane (a note row of a note clip). */
     @Override
     public void clear() {

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** The lane element kind, named by the accessors that return it; it has no members of its own. */
-public class LaneElement
+/** The lane element level: a channel widget that lies in a lane (the instances LaneElementType describes). */
+public class LaneElement extends ChannelWidget
 {
+  protected LaneElement()
+  {
+  }
 }

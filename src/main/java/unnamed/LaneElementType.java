@@ -1,6 +1,10 @@
 package unnamed;
 
-/** The lane element type kind, named by the accessors that return it; it has no members of its own. */
-public class LaneElementType
+/** The lane element type level: the channel widget types of the elements that lie in a lane. */
+public class LaneElementType extends ChannelWidgetType
 {
+  protected LaneElementType(String name, int id)
+  {
+    super(name, id);
+  }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * The lane settings of a note editor: which lanes are visible, the settings of each lane, and the
  * snap and automation switches. INSTANCE holds the settings that the editor's toggle actions use.
  */
-public class LaneSettings extends EditorSettings {
+public class LaneSettings extends EditorSettings implements CommandSource {
     public static final LaneSettings INSTANCE = new LaneSettings(true);
 
     private final boolean automationSupported;
@@ -63,5 +63,19 @@ public class LaneSettings extends EditorSettings {
 
     public BooleanSetting2 getAutomationVisible() {
         return automationVisible;
+    }
+
+    private final Map<String, BooleanSetting2> toggles = new java.util.HashMap<String, BooleanSetting2>();
+
+    /** The on/off state that the editor's toggle action of the name switches, off at first. */
+    public BooleanSetting2 getToggle(String actionName) {
+        return toggles.computeIfAbsent(actionName, name -> new BooleanSetting2(false));
+    }
+
+    /** Runs one of the editor's toggle actions: its state is switched over. */
+    @Override
+    public void execute(ToggleWindowAction action) {
+        final BooleanSetting2 toggle = getToggle(action.getName());
+        toggle.setBoolValue(!toggle.getBoolValue());
     }
 }

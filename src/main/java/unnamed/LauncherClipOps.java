@@ -60,7 +60,7 @@ public final class LauncherClipOps {
     }
     // The target is the first slot index on the first track, so copies start in the same scene as
     // the selection.
-    Source firstTrack = ((Track2)sel.getTracks().get(0)).getChildAt(sel.getFirstSlotIndex());
+    Source firstTrack = ((Track2)sel.getTracks().get(0)).getLauncherSlot(sel.getFirstSlotIndex());
     runWithUndoFor(srcs, firstTrack, def);
   }
   

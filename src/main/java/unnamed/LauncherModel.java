@@ -8,4 +8,9 @@ public interface LauncherModel {
     ContentCopier getContentCopier();
 
     LauncherCommands getCommands();
+
+    /** A copier of the launcher's selected content (getContentCopier, under the name the paste calls). */
+    default ContentCopier createCopier() {
+        return getContentCopier();
+    }
 }

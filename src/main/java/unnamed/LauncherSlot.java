@@ -55,6 +55,13 @@ public class LauncherSlot extends HostContext implements SlotItem, SlotModel
     return track == null ? -1 : track.getSlotList().indexOf(this);
   }
 
+  /** A launcher slot is enabled while it holds a clip or may record one. */
+  @Override
+  public boolean isEnabled()
+  {
+    return super.isEnabled() || recordable;
+  }
+
   public boolean isRecordable()
   {
     return recordable;

@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * A node of a device graph from which links start.
+ * A node of a device graph from which links start: the graph links it to each linkable sibling,
+ * so it sorts before them.
  */
-public interface LinkSource {
+public abstract class LinkSource extends BaseHandle {
+
+    protected LinkSource() {
+    }
 }

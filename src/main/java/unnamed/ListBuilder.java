@@ -8,7 +8,7 @@ import java.util.function.Function;
  * sets the value.
  */
 public class ListBuilder {
-    private ItemList items;
+    private com.drarovan.ramona.core.ItemList items;
     private Function<Object, Object> labelProvider = String::valueOf;
     private MeterSource value;
     private boolean built;
@@ -30,7 +30,7 @@ public class ListBuilder {
         this.labelProvider = labelProvider;
     }
 
-    public void setItems(final ItemList items) {
+    public void setItems(final com.drarovan.ramona.core.ItemList items) {
         this.items = items;
     }
 
@@ -42,7 +42,7 @@ public class ListBuilder {
         return this;
     }
 
-    public ItemList getItems() {
+    public com.drarovan.ramona.core.ItemList getItems() {
         return this.items;
     }
 

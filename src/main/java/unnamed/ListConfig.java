@@ -1,16 +1,7 @@
 package unnamed;
 
 /**
- * How an item list behaves: whether it keeps its own change notifications quiet.
+ * What an item list is collected under: the filter that ranks its items.
  */
-public class ListConfig {
-  private final boolean silent;
-
-  public ListConfig(boolean silent) {
-    this.silent = silent;
-  }
-
-  public boolean isSilent() {
-    return silent;
-  }
+public interface ListConfig extends GroupOrder {
 }

@@ -3,10 +3,11 @@ package unnamed;
 /**
  * An operation listed under a name, such as a track's name in a menu of targets.
  */
-public abstract class ListedBase {
+public abstract class ListedBase extends CommandHolder {
   private final String name;
 
   protected ListedBase(String name) {
+    super(null);
     this.name = name;
   }
 

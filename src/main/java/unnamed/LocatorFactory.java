@@ -16,6 +16,11 @@ public final class LocatorFactory {
         return instance;
     }
 
+    /** The locator that resolves content URIs against the locations registered here. */
+    public static ContentLocator getDefault() {
+        return new ContentLocator(instance);
+    }
+
     public synchronized void register(String name, Object location) {
         locations.put(name, location);
     }

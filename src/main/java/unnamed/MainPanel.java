@@ -7,7 +7,7 @@ import java.util.Map;
  * The main area of a panel: the node that holds its content, whether it is active and selected,
  * and the panel shown for each kind of view.
  */
-public class MainPanel {
+public class MainPanel extends Component {
 
     private final String name;
     private final Object content;

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The tracks that mapping a selection onto a group made.
  */
-public interface MappingResult {
+public interface MappingResult extends TrackMapping {
 }

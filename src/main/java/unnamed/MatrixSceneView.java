@@ -1,4 +1,10 @@
 package unnamed;
 
-public class MatrixSceneView {
+/**
+ * Matrix scene view of a track.
+ */
+public abstract class MatrixSceneView extends com.drarovan.flt.widget.core.timeline.EditorState {
+
+    protected MatrixSceneView() {
+    }
 }

@@ -1,4 +1,54 @@
 package unnamed;
 
-public class MenuBar {
+/**
+ * Menu bar widget, as its callers build and set it up.
+ */
+public class MenuBar extends Component {
+    private final java.util.Map<String, java.util.List<Object>> menus = new java.util.LinkedHashMap<>();
+    private AbstractWindow owner;
+    private AbstractDocumentView project;
+
+    /** The recent documents the Open Recent menu lists. */
+    private java.util.List recents = java.util.Collections.emptyList();
+
+    public MenuBar() {
+    }
+
+    /** A menu bar whose Open Recent menu lists the recent documents. */
+    public static MenuBar create(java.util.List recents) {
+        final MenuBar bar = new MenuBar();
+        bar.recents = recents;
+        return bar;
+    }
+
+    /** Adds (or extends) the menu with the given title: the ids of the owner window's actions, in order. */
+    public void addMenu(String title, AbstractWindow owner, Object... actionIds) {
+        this.owner = owner;
+        menus.computeIfAbsent(title, t -> new java.util.ArrayList<>()).addAll(java.util.Arrays.asList(actionIds));
+        repaint();
+    }
+
+    /** The document view whose project the menus act on; null while there is none. */
+    public void setProject(AbstractDocumentView project) {
+        this.project = project;
+        repaint();
+    }
+
+    /**
+     * The display profile the menu commands lay new document controllers out in: the track list the
+     * active window set is laid out from (null without one).
+     */
+    public static TrackList getCommandTarget() {
+        return DocumentController.getCurrentView();
+    }
+
+    /** A button that opens the menus of the bar in a popup: it shows the label, or the icon when compact. */
+    public Component createButton(String label, String icon, boolean compact) {
+        final boolean useIcon = compact && icon != null && !icon.isEmpty();
+        final Component content = useIcon ? Icon.fromSvg(icon) : TextLabel.create(label);
+        final PopupButton button = PopupButton.create(content, null);
+        button.getButton().setTooltip(label);
+        button.setPopupConfigurator(configuration -> configuration.setContent(this));
+        return button;
+    }
 }

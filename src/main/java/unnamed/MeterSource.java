@@ -19,4 +19,9 @@ public interface MeterSource extends Listenable {
     void addListener(EventListener listener);
 
     void removeListener(EventListener listener);
+
+    /** Takes the value kept in the slot of a stored clip state (the reverse of Slot.assign). */
+    default void assign(ClipState.Slot slot) {
+        setValue(slot.getValue());
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * One of the 16 MIDI channels (index 0 to 15); one instance stands for each, and it says whether
  * notes of a container use it.
  */
-public final class MidiChannel {
+public final class MidiChannel extends NoteChannel {
     public static final int COUNT = 16;
 
     private static final MidiChannel[] CHANNELS = new MidiChannel[COUNT];
@@ -19,6 +19,7 @@ public final class MidiChannel {
     private boolean used;
 
     private MidiChannel(final int index) {
+        super(index);
         this.index = index;
     }
 

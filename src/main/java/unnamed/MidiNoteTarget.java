@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.drarovan.extension.controller.api.MidiOut;
-import com.drarovan.flt.document.core.iface.Track2;
 import com.drarovan.flt.document.core.iface.TrackNode;
 import com.drarovan.ramona.core.Context2;
 
@@ -22,9 +21,11 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
 
     SelectionTarget asSelectionTarget();
 
-    Object getAncestor(Class type);
+    /** The nearest enclosing object of the type, or null. */
+    <T> T getAncestor(Class<T> type);
 
-    Object lookup(Class type);
+    /** The object of the type that the target or its ancestors hold, or null. */
+    <T> T lookup(Class<T> type);
 
     /** The clip palette the target's clips are painted from: the palette its lookup finds. */
     default ClipPalette getPalette() {
@@ -35,7 +36,13 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
     Object getActiveClip();
 
 
-    ClipSource getClipSource();
+    /** The clips of the target as a source: its contents by time. */
+    ClipContentsSource getClipSource();
+
+    /** A source of clip contents: the clip at a time of the target. */
+    interface ClipContentsSource {
+        ClipContents getClipContents();
+    }
 
     IndexedValue2 getRegistration();
 
@@ -49,9 +56,29 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
 
     NotePreviewSink getNoteSink();
 
-    NoteSource getSource();
+    /** The note source of the target: the key of the note its editors focus. */
+    NoteKeySource getSource();
 
-    Track2 getSubItems();
+    /** The source of a target's notes, as the note selectors read it. */
+    interface NoteKeySource {
+        /** The key of the note the editors focus, or null while none is focused. */
+        Object getNoteKey();
+    }
+
+    /** The track's launcher slots as items: a slot's element is the clip it holds. */
+    SubItems getSubItems();
+
+    /** The items under a target, by index: its launcher slots. */
+    interface SubItems {
+        int size();
+
+        Item getItemAt(int index);
+
+        /** One item: its element is the clip it holds, or null when it is empty. */
+        interface Item {
+            Object getElement();
+        }
+    }
 
     TrackNode getTrackNode();
 
@@ -64,7 +91,14 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
     }
 
 
-    NoteClipModel getModel();
+    /** The note model of the target: a note added to it is played. */
+    NoteModel getModel();
+
+    /** Takes the notes added to a target as they are drawn. */
+    interface NoteModel {
+        /** Adds the note of key noteIndex on the clip's voice, with its velocities, for duration milliseconds. */
+        void addEvent(int noteIndex, int clipIndex, float velocity, float releaseVelocity, long duration);
+    }
 
     MeterSource getTypeProperty();
 
@@ -85,7 +119,7 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
 
     /** The note input of the target, where played notes go. */
 
-    EventEditor getVelocityEditor();
+    VelocityEditor getVelocityEditor();
 
     /** Writes note expression values, such as a velocity while it is drawn. */
     ExpressionWriter getExpressionWriter();

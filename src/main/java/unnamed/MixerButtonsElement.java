@@ -1,4 +1,10 @@
 package unnamed;
 
-public class MixerButtonsElement {
+/**
+ * Mixer buttons element of an entity.
+ */
+public abstract class MixerButtonsElement extends com.drarovan.flt.widget.core.timeline.EditorState {
+
+    protected MixerButtonsElement() {
+    }
 }

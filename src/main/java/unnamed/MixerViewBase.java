@@ -4,7 +4,7 @@ package unnamed;
  * Base of the views of a mixer device channel: a view is set up for a channel, finished and
  * activated, shows the lanes its filter keeps, and folds its inspector with its panel.
  */
-public abstract class MixerViewBase {
+public abstract class MixerViewBase extends ChainSelectionBase {
 
     private DeviceChannel channel;
     private boolean finished;

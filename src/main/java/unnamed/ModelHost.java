@@ -1,4 +1,10 @@
 package unnamed;
 
-public interface ModelHost {
+/**
+ * A named item as the model views it.
+ */
+public abstract class ModelHost extends ModelObject {
+
+    protected ModelHost() {
+    }
 }

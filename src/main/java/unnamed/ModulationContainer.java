@@ -4,5 +4,5 @@ package unnamed;
  * A container of modulation items, which may hold one for a target.
  */
 public interface ModulationContainer {
-    boolean hasItemFor(ModulationTarget target);
+    boolean hasItemFor(ModulationDestination target);
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * What holds modulations: whether one goes to a target, and the modulations with their amounts.
  */
 public interface ModulationHost {
-    boolean hasItemFor(ModulationTarget target);
+    boolean hasItemFor(ModulationDestination target);
 
     List<ModulationClipboardSource> getModulations();
 }

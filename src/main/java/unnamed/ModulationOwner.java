@@ -4,5 +4,5 @@ package unnamed;
  * The owner of modulations, which may modulate a target.
  */
 public interface ModulationOwner {
-    boolean hasItemFor(ModulationTarget target);
+    boolean hasItemFor(ModulationDestination target);
 }

@@ -55,7 +55,7 @@ import java.util.function.Consumer;
 /**
  * Base of modulation targets.
  */
-public abstract class ModulationTargetBase extends BaseComponent implements ParentContext, ModulationEndpoint, ModulationHost, ContentProperty, HitTarget {
+public abstract class ModulationTargetBase extends BaseComponent implements ParentContext, ModulationEndpoint, ModulationHost, ContentProperty, HitTarget, ModulationDestination, unnamed.ModulationMapping {
     /** Whether the mappings of the target are active, as last worked out. */
     protected boolean mappingsActive;
     /** Whether the track holds a state for this target, as last worked out. */
@@ -454,8 +454,166 @@ public abstract class ModulationTargetBase extends BaseComponent implements Pare
 
     /** Whether one of the modulations of this target has its slot on the given target. */
     @Override
-    public boolean hasItemFor(final ModulationTarget target) {
+    public boolean hasItemFor(final ModulationDestination target) {
         return ClipUtils.hasKey(this, target);
+    }
+
+    // The target as a modulation source that a mapping control and a mapping drag show and edit.
+
+    private final List<EventListener> sourceListeners = new ArrayList<>();
+
+    @Override
+    public Object getAdapter(final Class type) {
+        return findFacet(type);
+    }
+
+    /** The routes of this target, one entry a mapping. */
+    @Override
+    public ArrangerListener getArranger() {
+        return new ArrangerListener() {
+            @Override
+            public void addListener(final EventListener listener) {
+                ModulationTargetBase.this.addSourceListener(listener);
+            }
+
+            @Override
+            public void removeListener(final EventListener listener) {
+                ModulationTargetBase.this.removeSourceListener(listener);
+            }
+
+            @Override
+            public int size() {
+                return mappings.size();
+            }
+
+            @Override
+            public RoutingEntry get(final int index) {
+                final ModulationMapping route = mappings.get(index);
+                return new RoutingEntry() {
+                    @Override
+                    public int getIndex() {
+                        return route.getOffset();
+                    }
+
+                    @Override
+                    public ParameterOwner getOwner() {
+                        final Object target = route.getTarget();
+                        if (target instanceof ParameterOwner) {
+                            return (ParameterOwner) target;
+                        }
+                        return route.getTarget() == null ? null : route.getTarget().findAncestor(ParameterOwner.class);
+                    }
+                };
+            }
+        };
+    }
+
+    private void addSourceListener(final EventListener listener) {
+        if (!sourceListeners.contains(listener)) {
+            sourceListeners.add(listener);
+        }
+    }
+
+    private void removeSourceListener(final EventListener listener) {
+        sourceListeners.remove(listener);
+    }
+
+    @Override
+    public void addListener(final EventListener listener) {
+        addSourceListener(listener);
+    }
+
+    @Override
+    public void removeListener(final EventListener listener) {
+        removeSourceListener(listener);
+    }
+
+    /** The value of the target as text. */
+    @Override
+    public ValueProviderBase getValueHolder() {
+        return new ValueProviderBase(String.valueOf(getBaseValue()));
+    }
+
+    /** The name of the target. */
+    @Override
+    public ValueProviderBase getLabelHolder() {
+        return new ValueProviderBase(getName());
+    }
+
+    @Override
+    public int getBindingCount() {
+        return getMappingCount();
+    }
+
+    /** A target modulates each voice on its own when its device chain is polyphonic. */
+    @Override
+    public boolean isPolyphonic() {
+        final com.drarovan.flt.document.core.master.device.ChainDevice chain = getChain();
+        return chain != null && chain.isPolyphonic();
+    }
+
+    @Override
+    public String describe() {
+        return getDisplayName();
+    }
+
+    /** A target can be disconnected when it has routes. */
+    @Override
+    public boolean isUnlinkable() {
+        return !mappings.isEmpty();
+    }
+
+    @Override
+    public void clearRoutes() {
+        deleteAllMappings();
+    }
+
+    /** Removes the target from the group that holds it. */
+    @Override
+    public void removeMapping() {
+        if (getParent() != null) {
+            setParent((Object) null, (com.drarovan.ramona.core.Group) null);
+        }
+    }
+
+    @Override
+    public void disconnectAll() {
+        deleteAllMappings();
+    }
+
+    /** Sets the amount of the routes of this target that go to the device of the core. */
+    @Override
+    public void apply(final DeviceCore target, final double amount) {
+        final ModulatableDevice device = target == null ? null : target.findAncestor(ModulatableDevice.class);
+        for (final ModulationMapping route : mappings) {
+            if (route.getTarget() == device) {
+                route.setAmount(amount);
+            }
+        }
+        onChanged();
+    }
+
+    /** The routes as a list value. */
+    @Override
+    public Object getDisplayValue() {
+        return getModulationMappings();
+    }
+
+    @Override
+    public ModulationSourceVisitor createModulationSource() {
+        return createClipboardItem();
+    }
+
+    /** Removes the mappings of this target whose modulation has its slot on the given target. */
+    public void clearFrom(final ModulationDestination target) {
+        for (final ModulationMapping mapping : new ArrayList<>(mappings)) {
+            if (mapping instanceof ModulationClipboardSource
+                    && ((ModulationClipboardSource) mapping).getSlot() != null
+                    && ((ModulationClipboardSource) mapping).getSlot().getTarget() == target) {
+                onMappingRemoved(mapping, mappings.indexOf(mapping));
+            }
+        }
+        onChanged();
     }
 
     /** A hit on the target, wherever it is painted, is keyed by the target itself. */

@@ -1,5 +1,13 @@
 package unnamed;
 
-public class NamedCollection
+import com.drarovan.ramona.core.Group;
+
+/**
+ * A named collection of items.
+ */
+public class NamedCollection extends Group
 {
+  public NamedCollection()
+  {
+  }
 }

@@ -34,4 +34,9 @@ public interface NamedItem extends DisplayItem, com.drarovan.ramona.core.ValueOb
     void addPlayheadListener(EventListener listener);
 
     void removePlayheadListener(EventListener listener);
+
+    /** An item for the name, following the source it was given for. */
+    static NamedItem create(String name, NameSource source) {
+        return new SourceNamedItem(name, source);
+    }
 }

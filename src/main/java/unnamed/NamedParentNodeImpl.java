@@ -1,8 +1,11 @@
 package unnamed;
 
 /**
- * A named parent node as the model core sees it.
+ * A named parent node as the model core sees it: the node itself, in its context role.
  */
-public interface NamedParentNodeImpl extends com.drarovan.ramona.core.Context2
+public abstract class NamedParentNodeImpl extends NamedParentNode implements com.drarovan.ramona.core.Context2
 {
+    protected NamedParentNodeImpl()
+    {
+    }
 }

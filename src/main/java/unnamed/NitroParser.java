@@ -45,6 +45,7 @@ import org.antlr.v4.runtime.atn.ATNType;
  * functionDecl   : type ID '(' (type ID (',' type ID)*)? ')' block
  * varDecl        : type ID ('=' expr)? ';'
  * block          : '{' (constDecl | varDecl | statement)* '}'
+ * switch         : 'switch' '(' expr ')' '{' ('case' expr (',' expr)* ':' item* | 'default' ':' item*)* '}'
  * statement      : block | if | while | do | for | switch | return | break | continue
  *                | 'assert' expr (',' expr)? ';' | ('trap'|'debugtrap') ';'
  *                | 'send' ID ('[' expr ']')? expr? ';' | 'send_emplace' ID ('[' expr ']')? ID block
@@ -55,7 +56,7 @@ import org.antlr.v4.runtime.atn.ATNType;
  *                  binary operators || &&  | ^ & == != < <= > >= >> + - * / %  (lowest first)
  * unary          : ('-' | '!' | '~' | '&' | '++') unary | postfix
  * postfix        : primary ('.' ID | '.' builtin | '[' expr ']' | '(' args ')' | '!' '(' args ')')*
- * primary        : INT | FLOAT | 'true' | 'false' | STRING | ID ('<' templateArgs '>')? | '(' expr ')'
+ * primary        : INT | FLOAT | 'true' | 'false' | STRING | ID ('<' templateArgs '>' &'(')? | '(' expr ')'
  *                | '<' '[' exprs ']' '>' | '[' exprs ']' | '[' expr '...' ']' | '{' (key ':' expr),* '}'
  *                | 'sizeof' '(' type ')' | 'reinterpret_cast' '(' expr ',' type ')'
  *                | 'shuffle_vector' '(' expr ',' expr (',' INT)* ')'
@@ -76,9 +77,9 @@ public class NitroParser extends Parser
             "initializer", "type", "templateArgs", "templateArgList", "templateArg", "shouldProcessBlock",
             "valueOutportsBlock", "monoBlock", "processBlock", "startBlock", "stopBlock", "initBlock",
             "block", "blockItems", "blockItem", "statement", "sendStatement", "sendEmplaceStatement",
-            "switchStatement", "", "", "whileStatement", "forStatement", "doWhileStatement",
+            "switchStatement", "caseList", "switchCase", "whileStatement", "forStatement", "doWhileStatement",
             "ifStatement", "returnStatement", "continueStatement", "breakStatement", "optionalExpression",
-            "callArguments", "macroArguments", "expression", "assignStatement", "assignment",
+            "callArguments", "valueList", "expression", "assignStatement", "assignment",
             "conditional", "logical", "binary", "unary", "postfix", "primary", "elementList",
             "reinterpretCast", "parenExpression", "vectorLiteral", "", "", "expressionList",
             "jsonObject", "jsonEntries", "jsonEntry", "portName", "intLiteral", "integer", "number",
@@ -266,8 +267,9 @@ public class NitroParser extends Parser
                 throw error("declaration expected");
             } else if (speculate(() -> {
                 type();
-                expect(NitroLexer.IDENTIFIER, "a name");
-                expectOp("(");
+                if (la(1).getType() != NitroLexer.IDENTIFIER || !isOp(2, "(")) {
+                    throw error("a function expected");
+                }
             })) {
                 _localctx.body = functionDecl();
                 result = _localctx.body.type;
@@ -1468,25 +1470,68 @@ public class NitroParser extends Parser
         final BlockChainContext _localctx = new BlockChainContext(_ctx, getState());
         enterRule(_localctx, 49, -1);
         try {
+            caseList(cases);
+        } finally {
+            exitRule();
+        }
+        return _localctx;
+    }
+
+    ChainContext caseList(final List cases) throws RecognitionException
+    {
+        final ChainContext _localctx = new ChainContext(_ctx, getState());
+        enterRule(_localctx, 50, 50);
+        try {
+            _localctx.links = cases;
             while (!isOp("}") && !atEof()) {
-                final Token label = la(1);
-                final AbstractCase result;
-                if (isKeyword("default")) {
-                    consume();
-                    expectOp(":");
-                    result = new DefaultCase(new Block(blockItems().expressions));
-                } else {
-                    expectKeyword("case");
-                    final List values = new ArrayList();
-                    values.add(expression().identifier);
-                    while (isOp(",")) {
-                        consume();
-                        values.add(expression().identifier);
-                    }
-                    expectOp(":");
-                    result = new LlvmSwitchCase(values, new Block(blockItems().expressions));
-                }
-                cases.add(at(result, label));
+                _localctx.current = switchCase();
+                cases.add(_localctx.current.callee);
+            }
+        } finally {
+            exitRule();
+        }
+        return _localctx;
+    }
+
+    /**
+     * case a, b: items, or default: items.
+     */
+    CallContext2 switchCase() throws RecognitionException
+    {
+        final CallContext2 _localctx = new CallContext2(_ctx, getState());
+        enterRule(_localctx, 51, 51);
+        try {
+            if (isKeyword("default")) {
+                _localctx.name = consume();
+                expectOp(":");
+                _localctx.trailer = blockItems();
+                _localctx.callee = new DefaultCase(new Block(_localctx.trailer.expressions));
+            } else {
+                _localctx.name = expectKeyword("case");
+                _localctx.arguments = caseValues();
+                expectOp(":");
+                _localctx.trailer = blockItems();
+                _localctx.callee = new LlvmSwitchCase(_localctx.arguments.arguments,
+                                                      new Block(_localctx.trailer.expressions));
+            }
+            at(_localctx.callee, _localctx.name);
+        } finally {
+            exitRule();
+        }
+        return _localctx;
+    }
+
+    TypeArgsContext caseValues() throws RecognitionException
+    {
+        final TypeArgsContext _localctx = new TypeArgsContext(_ctx, getState());
+        enterRule(_localctx, 61, 61);
+        try {
+            _localctx.first = expression();
+            _localctx.arguments.add(_localctx.first.identifier);
+            while (isOp(",")) {
+                consume();
+                _localctx.last = expression();
+                _localctx.arguments.add(_localctx.last.identifier);
             }
         } finally {
             exitRule();
@@ -1749,7 +1794,8 @@ public class NitroParser extends Parser
 
     /**
      * Member access, casts (value.type), indexing, calls, macro calls (name!(...)) and template
-     * instances (name<...>).
+     * instances (name<...>, read as such only when a call follows, so a < b > c stays two
+     * comparisons).
      */
     StatementContext4 postfix() throws RecognitionException
     {
@@ -1759,7 +1805,12 @@ public class NitroParser extends Parser
             final boolean name = la(1).getType() == NitroLexer.IDENTIFIER;
             _localctx.expression = primary();
             ExpressionNode result = _localctx.expression.result;
-            if (name && isOp("<") && speculate(this::templateArgs)) {
+            if (name && isOp("<") && speculate(() -> {
+                templateArgs();
+                if (!isOp("(")) {
+                    throw error("'(' expected");
+                }
+            })) {
                 _localctx.argument = templateArgs();
                 result = at(new TemplateInstance(result, _localctx.argument.statements), _localctx.start);
             }
@@ -2265,7 +2316,9 @@ public class NitroParser extends Parser
     {
         return isTypeStart() && speculate(() -> {
             type();
-            expect(NitroLexer.IDENTIFIER, "a name");
+            if (la(1).getType() != NitroLexer.IDENTIFIER) {
+                throw error("a name expected");
+            }
         });
     }
 
@@ -2320,7 +2373,10 @@ public class NitroParser extends Parser
         return error;
     }
 
-    /** A rule that is tried and undone, whatever its outcome; true when it parsed. */
+    /**
+     * A parse that is tried and undone, whatever its outcome. It consumes tokens only inside rules,
+     * so no token of the try lands in the caller's tree node.
+     */
     private interface Attempt
     {
         void run() throws RecognitionException;

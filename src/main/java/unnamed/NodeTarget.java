@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * A node as the target of a core node.
+ * A node as the target of a core node: the module that the node resolves to.
  */
-public interface NodeTarget {
+public abstract class NodeTarget extends ModuleBase2 {
+
+    protected NodeTarget() {
+    }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A note bounds, as the timeline code reads it.
  */
-public interface NoteBounds {
+public interface NoteBounds extends ModulatedParameter {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** The note canvas kind, named by the accessors that return it; it has no members of its own. */
-public class NoteCanvas
+public abstract class NoteCanvas extends Component
 {
 }

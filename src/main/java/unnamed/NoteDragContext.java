@@ -8,4 +8,7 @@ public interface NoteDragContext
   NoteItem getItem();
 
   Object getSelection();
+
+  /** The clip the dragged note lies in, whose grid the drag snaps to. */
+  TargetClip getClip();
 }

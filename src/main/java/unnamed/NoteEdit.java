@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * An edit applied to notes, which paints what it changes.
  */
-public interface NoteEdit {
+public interface NoteEdit extends PainterDelegate {
 }

@@ -1,11 +1,65 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Applies note edits to clips. (Its apply operations depend on the painter and range types of
- * the timeline, which are not settled yet.)
+ * Applies note edits to clips: an edit range (a lane painter whose source is the edit) is run
+ * over the notes of a note clip that lie in a time span.
  */
 public final class NoteEdits {
 
     private NoteEdits() {
+    }
+
+    /**
+     * Runs the range over the notes of the clip between the two times (in either order): the
+     * selected notes, or every note of the clip when allNotes is set or nothing is selected. A
+     * note is left untouched when either filter accepts it. Nothing is edited while the clip is
+     * blocked, unless the range overrides the block. A range that is a lane painter paints its
+     * edit into each note's paint targets at the note's start; audio says the edit is made on an
+     * audio clip's notes (painted as artificial events).
+     */
+    public static void apply(final NoteClipModel clip, final EventRange range, final double from, final double to,
+            final List selected, final boolean blocked, final LaneFilter skipped, final LaneFilter kept,
+            final boolean audio, final boolean allNotes) {
+        if (clip == null || range == null || (blocked && !range.overridesBlock())) {
+            return;
+        }
+        final double lo = Math.min(from, to);
+        final double hi = Math.max(from, to);
+        for (final Note note : notesIn(clip, lo, hi, selected, skipped, kept, allNotes)) {
+            if (range instanceof LanePainter) {
+                final LanePainter painter = (LanePainter) range;
+                for (final PaintTarget target : (List<PaintTarget>) clip.getTargetsAt(note.getStartTime())) {
+                    painter.paintAutomationLane(clip, note, target, note.getTarget(), lo, hi - lo, 0.0, 0.0, 1.0,
+                            0, true, true, false, false, audio, false);
+                }
+                if (painter instanceof LanePainterBase && ((LanePainterBase) painter).isAborted()) {
+                    return;
+                }
+            }
+        }
+    }
+
+    /** The notes of the edit: valid, overlapping [lo, hi], in the selection (or all), and let through by both filters. */
+    private static List<Note> notesIn(final NoteClipModel clip, final double lo, final double hi, final List selected,
+            final LaneFilter skipped, final LaneFilter kept, final boolean allNotes) {
+        final List source = (allNotes || selected == null || selected.isEmpty()) ? clip.getNoteList() : selected;
+        final List<Note> result = new ArrayList<>();
+        for (final Object item : source) {
+            if (!(item instanceof Note)) {
+                continue;
+            }
+            final Note note = (Note) item;
+            if (!note.isValid() || note.getEndTime() < lo || note.getStartTime() > hi) {
+                continue;
+            }
+            if ((skipped != null && skipped.accepts(note)) || (kept != null && kept.accepts(note))) {
+                continue;
+            }
+            result.add(note);
+        }
+        return result;
     }
 }

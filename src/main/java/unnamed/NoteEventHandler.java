@@ -1,7 +1,18 @@
 package unnamed;
 
 /**
- * TODO
+ * A note event of the container's source makes it pick its current item again.
  */
-public class NoteEventHandler {
+class NoteEventHandler implements EventHandler {
+
+    final AbstractSlotContainer owner;
+
+    NoteEventHandler(final AbstractSlotContainer owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void eventOccurred(final Object event) {
+        owner.updateCurrentItem();
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A timeline node of note events.
+ * A lane that shows note events on a timeline.
  */
-public interface NoteEventTimelineNode {
+public abstract class NoteEventTimelineNode extends Lane {
 }

@@ -7,4 +7,7 @@ public interface NoteHolder extends NoteItem {
 
     /** The wrapped item, or null when there is none. */
     NoteHolder unwrap();
+
+    /** Makes the holder stand for the note. */
+    void setNote(Note note);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An input port that takes notes.
  */
-public class NoteInputPort extends InputPort
+public class NoteInputPort extends NotePort
 {
   protected NoteInputPort()
   {

@@ -22,4 +22,13 @@ public interface NoteItem {
 
     /** The edit target that changes this item. */
     Object getTarget();
+
+    /** The track the item's event lies on, or null when the event is on none. */
+    default Track2 getTrack() {
+        final Object event = getEvent();
+        if (event instanceof Track2) {
+            return (Track2) event;
+        }
+        return event instanceof com.drarovan.ramona.core.Group ? ((com.drarovan.ramona.core.Group) event).findAncestor(Track2.class) : null;
+    }
 }

@@ -1,4 +1,14 @@
 package unnamed;
 
-public class NotePosition {
+/**
+ * A note position, as the timeline code reads it.
+ */
+public interface NotePosition {
+    Element2 getDuration();
+
+    double getPitch();
+
+    double getTime();
+
+    Object getVelocity();
 }

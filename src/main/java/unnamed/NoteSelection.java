@@ -222,6 +222,11 @@ public interface NoteSelection extends SlideTarget {
         return getSelectionState().getSession();
     }
 
+    /** How the selected items are shown moved while a slide is under way; null while none is. */
+    default TimeMapping getMode() {
+        return getSelectionState().getMode();
+    }
+
     default OwnerTarget unwrap() {
         return getSelectionState().unwrap();
     }

@@ -150,6 +150,7 @@ public class NoteSelectionState implements NoteSelection {
     public void prepareEdit() {
         commit();
         preview.clear();
+        slideAmount = null;
     }
 
     /** The published selection. */
@@ -278,6 +279,7 @@ public class NoteSelectionState implements NoteSelection {
     private final SlideSession session = new SlideSession() {
         @Override
         public void preview(final double amountInBeats) {
+            slideAmount = amountInBeats;
             preview.clear();
             preview.addAll(working);
             notifyChanged();
@@ -288,6 +290,7 @@ public class NoteSelectionState implements NoteSelection {
             for (final Object item : new ArrayList(working)) {
                 SlideSession.slideContent(item, amountInBeats);
             }
+            slideAmount = null;
             preview.clear();
             notifyChanged();
         }
@@ -296,6 +299,31 @@ public class NoteSelectionState implements NoteSelection {
     /** The session that slides the content of the selected items. */
     public SlideSession getSession() {
         return session;
+    }
+
+    /** The beats a slide under way shows the selected items' content moved by; null while none is previewed. */
+    private Double slideAmount;
+
+    /**
+     * How the selected items are shown while a slide is under way: every time moved by the previewed
+     * beats, lengths kept. Null while no slide is previewed.
+     */
+    public TimeMapping getMode() {
+        final Double amount = slideAmount;
+        if (amount == null) {
+            return null;
+        }
+        return new TimeMapping() {
+            @Override
+            public double warp(final double time, final double value) {
+                return amount;
+            }
+
+            @Override
+            public double span(final double from, final double to) {
+                return to - from;
+            }
+        };
     }
 
     public OwnerTarget unwrap() {

@@ -769,6 +769,21 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
 
    public abstract void setChannelIndex(int index);
 
+   /**
+    * Sets the channel index (setChannelIndex) and returns what it changed: the items of the track's
+    * clips that lie on that channel.
+    */
+   public List<ItemFilter> applyChannelIndex(final int index) {
+      this.setChannelIndex(index);
+      final List<ItemFilter> changes = new ArrayList<>();
+      this.streamClipEvents().forEach(o -> {
+         if (o instanceof ItemFilter && ((ItemFilter) o).getChannel() == index) {
+            changes.add((ItemFilter) o);
+         }
+      });
+      return changes;
+   }
+
    /** The channels of the bound track as a selection (the insertion channel): its clip context. */
    public IndexedValue2 getChannelSource() {
       return this.clipContext;

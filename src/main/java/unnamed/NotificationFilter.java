@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * A filter of notifications that a document view controller registered for a view command.
  */
 public interface NotificationFilter {
+
+    boolean isOwnedBy(DocumentViewController controller);
 }

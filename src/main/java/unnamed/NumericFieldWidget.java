@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * State of a numeric field widget. It remembers the scope its helper attached it to.
+ * State of a numeric field widget: a parameter control that shows its value as a number. It
+ * remembers the scope its helper attached it to.
  */
-public class NumericFieldWidget extends WidgetBase implements ControlBase, KeySpec {
+public class NumericFieldWidget extends AbstractParameterControl implements ControlBase, KeySpec {
 
     private ComponentOwner owner;
     private String scope;

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * An output of a value provider: a parameter that is also the port its value leaves by.
  */
-public interface Output extends Parameter4 {
+public interface Output extends Parameter4, com.drarovan.ramona.core.Port {
 }

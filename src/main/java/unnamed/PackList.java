@@ -1,4 +1,48 @@
 package unnamed;
 
-public class PackList {
+/**
+ * Pack list widget, as its callers build and set it up.
+ */
+public class PackList extends Component {
+    private boolean selection;
+    private MessageList packs;
+    private MessageList messageList;
+
+    public PackList(MessageList messageList) {
+        this.messageList = messageList;
+    }
+
+    private ListStyle listStyle = ListStyle.standard();
+    private final java.util.List selectedPacks = new java.util.ArrayList();
+
+    public boolean hasSelection() {
+        return selection;
+    }
+
+    public void setListStyle(ListStyle style) {
+        this.listStyle = style;
+    }
+
+    public ListStyle getListStyle() {
+        return listStyle;
+    }
+
+    /** The packs selected in the list, in the order they were selected. */
+    public java.util.List getSelectedPacks() {
+        return new java.util.ArrayList(selectedPacks);
+    }
+
+    public void setSelectedPacks(java.util.List packs) {
+        selectedPacks.clear();
+        selectedPacks.addAll(packs);
+        selection = !selectedPacks.isEmpty();
+    }
+
+    public void setPacks(MessageList messageList) {
+        this.packs = messageList;
+    }
+
+    public static PackList create(MessageList messageList) {
+        return new PackList(messageList);
+    }
 }

@@ -1,24 +1,19 @@
 package unnamed;
 
 /**
- * The kind of a content pack device.
+ * The kind of a content pack device; a pack is a core SVG device, so its kind is one of their
+ * types.
  */
-public final class PackType {
+public final class PackType extends CoreSvgDeviceType {
   /** The core pack that comes with the application. */
   public static final PackType CORE = new PackType("core");
 
-  private final String name;
-
   private PackType(String name) {
-    this.name = name;
-  }
-
-  public String getName() {
-    return name;
+    super(name, 0);
   }
 
   @Override
   public String toString() {
-    return name;
+    return getName();
   }
 }

@@ -1,7 +1,19 @@
 package unnamed;
 
 /**
- * TODO
+ * Any change of the package manager's lists makes the document view check its missing packages
+ * again.
  */
-public class PackageChangeListener {
+class PackageChangeListener extends AbstractMessageHandler {
+
+    final AbstractDocumentView owner;
+
+    PackageChangeListener(final AbstractDocumentView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected void onMessages(final MessageList messages) {
+        AbstractDocumentView.applyPendingRefresh(owner);
+    }
 }

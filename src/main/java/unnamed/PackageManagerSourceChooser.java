@@ -3,26 +3,26 @@ package unnamed;
 /**
  * Package manager source chooser, as its callers use it.
  */
-public class PackageManagerSourceChooser {
-    private Group packageManager;
-    private Group property7598;
-    private Group property7605;
-    private Group property8296;
+public class PackageManagerSourceChooser extends ChoiceBox {
+    com.drarovan.flt.packaging.manager.PackageManager packageManager;
+    private com.drarovan.ramona.core.Group property7598;
+    private com.drarovan.ramona.core.Group property7605;
+    private com.drarovan.ramona.core.Group property8296;
 
 
-    public Group getPackageManager() {
+    public com.drarovan.flt.packaging.manager.PackageManager getPackageManager() {
         return packageManager;
     }
 
-    public Group getProperty7598() {
+    public com.drarovan.ramona.core.Group getProperty7598() {
         return property7598;
     }
 
-    public Group getProperty7605() {
+    public com.drarovan.ramona.core.Group getProperty7605() {
         return property7605;
     }
 
-    public Group getProperty8296() {
+    public com.drarovan.ramona.core.Group getProperty8296() {
         return property8296;
     }
 }

@@ -14,7 +14,10 @@ public final class Paints {
         return new ColorPaint(0x2b2b2bL);
     }
 
-    public static ColorPaint divider() {
-        return new ColorPaint(0x1a1a1aL);
+    /** A divider line between two parts of a panel, in the divider paint. */
+    public static Component divider() {
+        final Divider divider = Divider.create();
+        divider.setBackground(new ColorPaint(0x1a1a1aL));
+        return divider;
     }
 }

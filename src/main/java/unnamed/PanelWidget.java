@@ -1,6 +1,9 @@
 package unnamed;
 
-/** The panel widget kind, named by the accessors that return it; it has no members of its own. */
-public class PanelWidget
+/**
+ * A panel widget: the default item a widget item type makes, such as a device panel or the
+ * panel of a channel's parameters.
+ */
+public class PanelWidget extends AbstractTimelineBase
 {
 }

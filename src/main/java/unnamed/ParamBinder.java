@@ -25,4 +25,7 @@ public interface ParamBinder {
     Listenable getLoopStart();
 
     Listenable getLoopEnd();
+
+    /** The sample of the zone, whose file the range and loop knobs are sized to. */
+    SampleFileSource getSample();
 }

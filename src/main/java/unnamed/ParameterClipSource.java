@@ -1,7 +1,17 @@
 package unnamed;
 
 /**
- * TODO
+ * Notes to insert made from a parameter's content.
  */
-public class ParameterClipSource {
+public class ParameterClipSource implements NoteSpec {
+
+    private final Parameter2 content;
+
+    public ParameterClipSource(final Parameter2 content) {
+        this.content = content;
+    }
+
+    public Parameter2 getContent() {
+        return content;
+    }
 }

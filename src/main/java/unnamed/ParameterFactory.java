@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Context2;
  * unnamed), its type or format, and its role (parameter, input, output, label, footer, summary,
  * time or beat time).
  */
-public class ParameterFactory extends BaseNode implements Context2
+public class ParameterFactory extends AbstractCompositeNode implements Context2
 {
   private final String name;
   private final Object type;

@@ -19,4 +19,21 @@ public interface ParameterGroup extends ClipEditActions {
 
 
     void bind(Trigger trigger);
+
+    /**
+     * Reads the values a preset stored for the group, as one edit: the group's reference takes a
+     * copy of the list, which its value source then reads.
+     */
+    default void load(java.util.List values) {
+        beginEdit();
+        try {
+            getReference().set(new java.util.ArrayList(values));
+        } finally {
+            endEdit();
+        }
+    }
+
+    /** The type of parameter groups, the target type of the relationships that hold one. */
+    ObjectType DEFAULT = new ObjectType("parameter_group", 0) {
+    };
 }

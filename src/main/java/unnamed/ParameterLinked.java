@@ -1,4 +1,11 @@
 package unnamed;
 
+/**
+ * A value linked to a parameter of some owner.
+ */
 public interface ParameterLinked {
+
+  ParameterOwner getParameterOwner();
+
+  void setParameterOwner(ParameterOwner owner);
 }

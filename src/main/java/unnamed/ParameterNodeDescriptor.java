@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * TODO
+ * The type description of ranged values that are parameter nodes of a device.
  */
-public class ParameterNodeDescriptor {
+public class ParameterNodeDescriptor extends LevelParameterDescriptor {
+
+    protected ParameterNodeDescriptor(String name, int id) {
+        super(name, id);
+    }
 }

@@ -3,11 +3,12 @@ package unnamed;
 /**
  * A slot that a parameter is shown in.
  */
-public class ParameterSlot {
+public class ParameterSlot extends Slot {
 
     private final Object parameter;
 
     protected ParameterSlot(final Object parameter) {
+        super(null, null, null);
         this.parameter = parameter;
     }
 

@@ -32,7 +32,7 @@ implements Comparable
 	}
 
 	/** The parts of this key. */
-	public List getParts() {
+	public List<? extends SlotSpec> getParts() {
 		return Collections.unmodifiableList(parts);
 	}
 

@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * The text a display host shows where there is nothing else to show, with its font face, width
- * and wrapping.
+ * and wrapping. It is the component the host's text popup shows.
  */
-public class PlaceholderText {
+public class PlaceholderText extends Component {
 
     private final Layout layout = new Layout();
     private final Context context = new Context();
@@ -22,6 +22,8 @@ public class PlaceholderText {
         return layout;
     }
 
+    /** Where the placeholder finds its fonts. */
+    @Override
     public Context getContext() {
         return context;
     }
@@ -42,12 +44,9 @@ public class PlaceholderText {
         return wrapping;
     }
 
+    /** The width the text wraps at. */
     public void setWidth(int width) {
         this.width = width;
-    }
-
-    public int getWidth() {
-        return width;
     }
 
     /** The text as it is laid out. */

@@ -1,10 +1,12 @@
 package unnamed;
 
 /**
- * Whether a transport or track plays.
+ * What a track plays while the project plays, such as a launcher slot's playback. The track
+ * attaches itself to it while the project plays and detaches when it stops or switches.
  */
-public enum PlaybackState {
-    STOPPED,
-    PLAYING,
-    RECORDING
+public interface PlaybackState {
+
+    void attach(Track2 track);
+
+    void detach(Track2 track);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * The file type of plug-in files of one format.
  */
-public class PluginFileType {
+public abstract class PluginFileType extends FileType2 {
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker interface for plugin source listeners.
  */
-public interface PluginSourceListener extends GenericListener
+public interface PluginSourceListener extends GenericListener, ShapeCanvas
 {
 }

@@ -1,7 +1,40 @@
 package unnamed;
 
 /**
- * TODO
+ * Places the points of a segment on a timeline: the segment's position and size in pixels, and
+ * the timeline it is drawn on.
  */
 public class PointsProcessor {
+
+    private double posX;
+    private double posY;
+    private double startX;
+    private double endX;
+    private SegmentTimeline timeline = new SegmentTimeline(TimelineContext.INSTANCE);
+
+    protected PointsProcessor(double posX, double posY) {
+        this.posX = posX;
+        this.posY = posY;
+    }
+
+    public static PointsProcessor create(double posX, double posY) {
+        return new PointsProcessor(posX, posY);
+    }
+
+    public SegmentTimeline getTimeline() {
+        return timeline;
+    }
+
+    /** Places the points on a new timeline within the context. */
+    public void setTimeline(TimelineContext context) {
+        this.timeline = new SegmentTimeline(context);
+    }
+
+    public void setStartX(double startX) {
+        this.startX = startX;
+    }
+
+    public void setEndX(double endX) {
+        this.endX = endX;
+    }
 }

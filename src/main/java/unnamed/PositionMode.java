@@ -5,5 +5,10 @@ package unnamed;
  */
 public enum PositionMode {
     ABSOLUTE,
-    RELATIVE
+    RELATIVE;
+
+    /** The placement of an automation paste mode: absolute values stay absolute, the others are relative. */
+    public static PositionMode of(final PresetCollection mode) {
+        return mode == PresetCollection.ABSOLUTE ? ABSOLUTE : RELATIVE;
+    }
 }

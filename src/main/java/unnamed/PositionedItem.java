@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * An item that has a position in a drawn sequence: where it starts.
  */
-public interface PositionedItem {
+public interface PositionedItem extends ItemFilter {
+
+    double getStart();
 }

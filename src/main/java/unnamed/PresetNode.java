@@ -1,5 +1,15 @@
 package unnamed;
 
-public class PresetNode
+/**
+ * A preset in the library tree: its id and name, the root it belongs to and its data.
+ */
+public interface PresetNode extends Item
 {
+  int getId();
+
+  String getName();
+
+  RootNode getRoot();
+
+  PresetData getData();
 }

@@ -1,7 +1,18 @@
 package unnamed;
 
 /**
- * The value settings an automation curve maps its points with.
+ * The value settings an automation curve maps its points with: the default value, the value
+ * range, and how nodes of its values are made.
  */
-public interface PresetSlot {
+public interface PresetSlot extends Expr, ElementFactory {
+
+    double defaultValue();
+
+    DeviceType getValueRange();
+
+    CurveNode createNode(double time, double value, double slope);
+
+    boolean accepts(PresetSlot other);
+
+    boolean isCompatibleWith(PresetSlot other);
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * TODO
+ * The type description of parameters that are stored in presets.
  */
-public class PresetSlotDescriptor {
+public class PresetSlotDescriptor extends ParameterNodeDescriptor {
+
+    protected PresetSlotDescriptor(String name, int id) {
+        super(name, id);
+    }
 }

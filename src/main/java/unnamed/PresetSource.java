@@ -9,4 +9,7 @@ public interface PresetSource extends PresetSourceBase {
    PresetCollection getPresetList();
 
    PresetBank getPresetBank();
+
+   /** The preset the source holds, as the data a device swap loads. */
+   DevicePreset getPresetData();
 }

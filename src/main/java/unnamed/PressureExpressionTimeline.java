@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The pressure of a note over its length.
  */
-public class PressureExpressionTimeline {
+public class PressureExpressionTimeline extends com.drarovan.ramona.core.Group {
     private final List points = new ArrayList();
 
     /** Adds the pressure at the time. */

@@ -7,11 +7,13 @@ import com.drarovan.flt.prefs.Preferences;
  */
 public interface ProjectOptions {
 
+    AudioSettings getAudioSettingsFor(DisplayHost dy);
+
     Preferences getPreferences();
 
     AudioSettings getAudioSettings();
 
-    LabelProvider getViewSettings();
+    ViewSettings getViewSettings();
 
     boolean isPrimaryEnabled(int index);
 
@@ -38,6 +40,8 @@ public interface ProjectOptions {
     WarpMode getWarpMode(final double d, final boolean z);
 
     boolean isSnapEnabled();
+
+    Parameter4 getMicroModeSetting();
 
     Object getSettingsObject();
 }

@@ -1,5 +1,105 @@
 package unnamed;
 
-public class PropertiesSchema
+import com.drarovan.ramona.core.Group;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Describes one kind of clip property set: its name and id, the properties it declares and the class of the sets it creates.
+ */
+public abstract class PropertiesSchema
 {
+  /** The type shared by every type of this kind. */
+  public static final String TYPE = "type";
+
+  /** The properties shared by every type of this kind. */
+  protected static final List properties = new ArrayList();
+
+  private final String name;
+  private final int id;
+  private Object superType;
+  private final List members = new ArrayList();
+  private final Map<String, Object> attributes = new LinkedHashMap<>();
+
+  protected PropertiesSchema(final String name, final int id)
+  {
+    this.name = name;
+    this.id = id;
+  }
+
+  public String getName()
+  {
+    return name;
+  }
+
+  public int getId()
+  {
+    return id;
+  }
+
+  public void initSuperType()
+  {
+  }
+
+  protected void initFields( final List list )
+  {
+    members.addAll(list);
+  }
+
+  public void completeInit()
+  {
+  }
+
+  public Class getInstanceClass()
+  {
+    return Group.class;
+  }
+
+  public boolean isHidden()
+  {
+    return false;
+  }
+
+  public String getCategory()
+  {
+    return name;
+  }
+
+  protected com.drarovan.ramona.core.Group createInstance()
+  {
+    return newInstanceOfType();
+  }
+
+  protected void setSuperType(final Object type)
+  {
+    superType = type;
+  }
+
+  /** A new instance of the first class this type names that is not Group itself. */
+  protected Group newInstanceOfType()
+  {
+    for (final Class c : new Class[] {getInstanceClass()}) {
+      if (c != Group.class) {
+        try {
+          return (Group) c.getDeclaredConstructor().newInstance();
+        } catch (final ReflectiveOperationException e) {
+          throw new IllegalStateException("cannot create " + c.getName(), e);
+        }
+      }
+    }
+    throw new IllegalStateException(name + " names no instance class");
+  }
+
+  public void setProperty(final String key, final Object value)
+  {
+    attributes.put(key, value);
+  }
+
+  @Override
+  public String toString()
+  {
+    return name + "#" + id + (superType != null ? " : " + superType : "");
+  }
 }

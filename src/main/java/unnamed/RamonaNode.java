@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * A node of the model as the node type copies it.
+ * A node of the model as the node type copies it: the concrete node behind an
+ * AbstractRamonaNode.
  */
-public interface RamonaNode extends com.drarovan.ramona.core.Context2, com.drarovan.ramona.core.Model
+public abstract class RamonaNode extends AbstractRamonaNode
+    implements com.drarovan.ramona.core.Context2, com.drarovan.ramona.core.Model, EventSource
 {
 }

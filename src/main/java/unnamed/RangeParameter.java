@@ -4,12 +4,15 @@ package unnamed;
  * Numeric setting with an optional lower and upper bound; a missing bound
  * leaves that side open.
  */
-public class RangeParameter {
+public class RangeParameter extends ValueRange implements DeviceType, ParameterMapping {
     private final Double minimum;
     private final Double maximum;
 
+    /** A bounded setting is the value range between its bounds (an open side is infinite). */
     public RangeParameter(String name, int id, Object owner, double defaultValue, int flags, Double minimum,
             Double maximum) {
+        super(minimum != null ? minimum : Double.NEGATIVE_INFINITY,
+                maximum != null ? maximum : Double.POSITIVE_INFINITY, defaultValue, null, null);
         this.minimum = minimum;
         this.maximum = maximum;
     }

@@ -1,15 +1,16 @@
 package unnamed;
 
 /**
- * Range time format, as its callers use it.
+ * A time format in clock time that shows the fields from the first to the last given one, e.g.
+ * hours to seconds.
  */
-public class RangeTimeFormat {
-    private TimeField timeField;
-    private TimeField timeField1;
+public class RangeTimeFormat extends TimeFormat {
+    private final TimeField first;
+    private final TimeField last;
 
-    public RangeTimeFormat(TimeField timeField, TimeField timeField1) {
-        this.timeField = timeField;
-        this.timeField1 = timeField1;
+    public RangeTimeFormat(TimeField first, TimeField last) {
+        super(TimeUnitFormat.SECONDS);
+        this.first = first;
+        this.last = last;
     }
-
 }

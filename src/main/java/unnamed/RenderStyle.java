@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A render style, as the timeline code reads it.
+ * A render style, as the timeline code reads it. The note renderers take it as the source of
+ * the crossing times they draw at.
  */
-public interface RenderStyle {
+public interface RenderStyle extends CrossingSource {
 }

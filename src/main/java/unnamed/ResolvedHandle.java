@@ -1,4 +1,10 @@
 package unnamed;
 
-public interface ResolvedHandle {
+/**
+ * A handle resolved to its target.
+ */
+public abstract class ResolvedHandle extends AbstractValidator {
+
+    protected ResolvedHandle() {
+    }
 }

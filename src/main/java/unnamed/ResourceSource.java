@@ -34,4 +34,16 @@ public interface ResourceSource
 
   /** The object of the given class that this source belongs to, or null. */
   Object getObject(Class type);
+
+  /** The item the source edits. */
+  ResourceItem getItem();
+
+  /** The objects of the source by id (value atoms, modulation groups and the like). */
+  Map getSourceMap();
+
+  /** The source whose resources are stored (as a show state names its core); the dialog reads its sheet from it. */
+  ResourceSource getCore();
+
+  /** The spreadsheet the source's resources are exchanged through, as a reference a dialog row edits. */
+  Reference getSheet();
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The view of a rhythmic device. It adds no members of its own.
+ * The typed view of a rhythmic device: the device itself as its own type sees it (RhythmicDevice
+ * hands itself out as this view, as its group and as its context). It adds no members of its own.
  */
-public interface RhythmicView extends com.drarovan.ramona.core.Context2 {
+public abstract class RhythmicView extends RhythmicDevice implements com.drarovan.ramona.core.Context2 {
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
-public class RoutingData
+import com.drarovan.ramona.core.Group;
+
+/**
+ * The routing of a device chain note source preset.
+ */
+public class RoutingData extends Group
 {
+  public RoutingData()
+  {
+  }
 }

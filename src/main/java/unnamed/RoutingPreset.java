@@ -1,5 +1,13 @@
 package unnamed;
 
-public class RoutingPreset
+import com.drarovan.ramona.core.Group;
+
+/**
+ * A routing preset.
+ */
+public class RoutingPreset extends Group
 {
+  public RoutingPreset()
+  {
+  }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The model a ruler shows: a time ruler follows the transport, a pitch ruler the keys.
+ * The model a ruler shows: a time ruler follows the transport, a pitch ruler the keys. The ruler
+ * widgets are their own models, so a ruler model is a timeline base.
  */
-public interface RulerModel {
+public abstract class RulerModel extends AbstractTimelineBase {
 }

@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface RulerStyle
 {
+    /** The colour the ruler's lines and labels are drawn in: the palette's outline colour. */
+    default ChangeEvent2 getLineColor()
+    {
+        return Palette.standard().getOutlineColor();
+    }
 }

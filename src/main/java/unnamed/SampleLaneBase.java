@@ -1,4 +1,257 @@
 package unnamed;
 
-public abstract class SampleLaneBase {
+import com.drarovan.base.geom.DoubleRange;
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.flt.document.core.iface.FileSource;
+
+/**
+ * Lane widget of a sample: shows the sample loop model of one file source along the lane, with
+ * sample positions (frames) mapped to pixels through the scroll offset and the lane's units per
+ * pixel. Subclasses paint the regions and markers and answer the hits on them.
+ */
+public abstract class SampleLaneBase extends Component {
+
+    private SampleLoopModel model;
+    private FileSource source;
+    /** The view the lane is shown in; set while the lane is attached. */
+    protected LaneView laneView;
+    /** Whether the lane shows the sample flipped (played from its end). */
+    protected boolean flipped;
+    /** The direction the lane plays in while not scrubbed back: 1 forwards. */
+    protected double forwardDirection = 1.0;
+    /** The lane's zoom: lane pixels per frame relative to the view's scale. */
+    protected double zoomFactor = 1.0;
+    /** The sample position (in frames) at the lane's left edge. */
+    private double scrollOffset;
+    private boolean initialized;
+    private boolean shown = true;
+    private boolean hovered;
+    private boolean selected;
+    private boolean scrubbing;
+
+    protected SampleLaneBase() {
+        // Each lane scrolls on its own: it holds the registry of its scrollers.
+        setAttachment(RampRegistry.class, new RampRegistry());
+    }
+
+    public SampleLoopModel getModel() {
+        return model;
+    }
+
+    protected void setModel(final SampleLoopModel model) {
+        this.model = model;
+        refreshLayout();
+    }
+
+    public FileSource getSource() {
+        return source;
+    }
+
+    /** The file source whose sample the lane shows. */
+    protected void setSource(final FileSource source) {
+        this.source = source;
+    }
+
+    /** Scrolls the lane back to the sample's start; the lane is ready once it has a model. */
+    public void reset() {
+        scrollOffset = 0.0;
+        initialized = model != null;
+        refreshLayout();
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /** Insets (fades at the loop end) are shown while the sample has a loop to fade. */
+    public boolean isInsetEnabled() {
+        return model != null && model.getMode() != SampleLoopMode.OFF;
+    }
+
+    /** A loop can be set once the lane shows a sample file. */
+    public boolean isLoopAllowed() {
+        return source != null;
+    }
+
+    /** True while a drag on the lane scrubs through the sample and plays it as a preview. */
+    public boolean isPlayingPreview() {
+        return shown && scrubbing;
+    }
+
+    /** The zoom handles show while the pointer is over the lane. */
+    public boolean showsZoomHandles() {
+        return hovered;
+    }
+
+    public Color3 getBaseColor() {
+        return getDefaultColor();
+    }
+
+    public long getLaneHeight() {
+        return getHeight();
+    }
+
+    /** The last pixel of the lane. */
+    public long getMaxPixel() {
+        return getWidth();
+    }
+
+    /** Converts a length in device-independent pixels to lane pixels. */
+    public long pixelSize(final long size) {
+        return scaledPixels(size);
+    }
+
+    /** The lane pixel of a sample position. */
+    public long toPixel(final double value) {
+        return Math.round((value - scrollOffset) / getUnitsPerPixel());
+    }
+
+    /** The sample position at a lane pixel. */
+    public double pixelToValue(final double pixel) {
+        return scrollOffset + pixel * getUnitsPerPixel();
+    }
+
+    public void requestRepaint() {
+        repaint();
+    }
+
+    /** Lays the lane out again and repaints it. */
+    public void refreshLayout() {
+        layoutContent();
+        repaint();
+    }
+
+    /** Repaints the given area of the lane. */
+    protected void repaint(final long x, final long y, final long width, final long height) {
+        if (width > 0 && height > 0) {
+            repaint();
+        }
+    }
+
+    /** The lane's position changed, by a drag (which scrubs a preview) or otherwise: it is drawn again. */
+    public void onValueChanged(final double units, final long pixel, final boolean isDragging) {
+        scrubbing = isDragging;
+        requestRepaint();
+    }
+
+    /** Scrolls the lane so the frame offset is at its left edge. */
+    protected void onScroll(final double frameOffset) {
+        scrollOffset = frameOffset;
+        requestRepaint();
+    }
+
+    protected void onVisibilityChanged(final boolean visible) {
+        shown = visible;
+    }
+
+    protected void onHoverChanged(final boolean hovered) {
+        this.hovered = hovered;
+    }
+
+    protected void onSelectedChanged(final boolean selected) {
+        this.selected = selected;
+    }
+
+    /** Fills the dirty area with the lane's base colour. */
+    protected void paintBackground(final com.drarovan.graphics.GraphicsContext gc, final LongRectangle dirty,
+            final Color3 baseColor) {
+        gc.setColor(gc.convert(baseColor));
+        gc.fillRect(dirty.getX(), dirty.getY(), dirty.getWidth(), dirty.getHeight());
+    }
+
+    /** Paints the lane's content; the base paints its background. */
+    protected void paintContent(final com.drarovan.graphics.GraphicsContext gc, final LongRectangle dirty) {
+        paintBackground(gc, dirty, getBaseColor());
+    }
+
+    /** The sample range the lane shows. */
+    protected DoubleRange computeBounds() {
+        return new DoubleRange(model.getTop(), model.getBottom());
+    }
+
+    /** Adds the lane's entries to its context menu; the base lane has none. */
+    protected void populateMenu(final ContentBuilder menu, final double x, final double y, final InputModifiers mod) {
+    }
+
+    /** The drag started by a press at the point; the base lane starts none. */
+    protected AbstractDragInteraction hitTest(final MouseButton button, final double x, final double y,
+            final InputModifiers mod, final int componentId) {
+        return null;
+    }
+
+    /** The target under the point; the base lane has none. */
+    public InteractionTarget hitTestRect(final double x, final double y, final InputModifiers modifiers,
+            final DoubleRectangle rect, final int componentId) {
+        return null;
+    }
+
+    /** The zoom gesture over the point; the base lane offers none. */
+    protected NamedConsumerWidget createZoomAction(final double x, final double y, final InputModifiers modifiers) {
+        return null;
+    }
+
+    /** Attaches the lane to the view it is shown in. */
+    protected void attach() {
+        laneView = findAncestor(LaneView.class);
+        refreshLayout();
+    }
+
+    protected void detach() {
+        laneView = null;
+    }
+
+    // What a lane computes from its sample and its zoom
+
+    /** The duration, in sample frames, that the part of the lane at the ratio stands for. */
+    protected abstract double computeDuration(double relativeRatio);
+
+    /** The fraction of the lane's units that one pixel at the position covers. */
+    public abstract double toFraction(long pixel);
+
+    /** The colours of the count columns from the offset on. */
+    protected abstract Color3[] computeColors(com.drarovan.graphics.GraphicsContext gc, int offset, int count);
+
+    /** The horizontal scale the lane paints at. */
+    protected abstract double computeScale();
+
+    /** The colours of the count fade columns from the offset on. */
+    protected abstract Color3[] computeFadeColors(com.drarovan.graphics.GraphicsContext gc, int offset, int count);
+
+    /** Whether a region of the lane can be selected. */
+    protected abstract boolean supportsSelection();
+
+    /** Whether the lane takes the keyboard focus when clicked. */
+    public abstract boolean acceptsFocus();
+
+    private final java.util.Map<Class<?>, Object> attachments = new java.util.HashMap<>();
+
+    /** The object of the type attached to this lane (such as its ramp registry), or null. */
+    public <T> T getAttachment(final Class<T> type) {
+        return type.cast(attachments.get(type));
+    }
+
+    /** Attaches the object to this lane under its type; null removes it. */
+    public <T> void setAttachment(final Class<T> type, final T attachment) {
+        if (attachment == null) {
+            attachments.remove(type);
+        } else {
+            attachments.put(type, attachment);
+        }
+    }
+
+    /** What the lane's positions are measured in: the sample that the model plays. */
+    public FileSource getTimeContext() {
+        return model.getContent().getFileSource();
+    }
+
+    /** The view of the lane's sample: the lane itself, which maps its pixels to sample fractions. */
+    public SampleLaneBase getViewport() {
+        return this;
+    }
+
+    /** The fraction of the sample at the pixel position (= toFraction). */
+    public double fractionAt(final long pixel) {
+        return toFraction(pixel);
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * How a zone plays its sample: the source, the part of it from start to end, whether that part
  * loops, the fade at its end and the gain. A new reference plays the whole source once.
  */
-public class SampleReference {
+public class SampleReference extends com.drarovan.ramona.core.Gig {
 
     private final SampleSource source;
     private boolean loop;

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A scale that values are measured and fitted against.
  */
-public interface Scale {
+public interface Scale extends GridSettings {
 }

@@ -1,7 +1,64 @@
 package unnamed;
 
 /**
- * TODO
+ * A panel that scrolls its content, with an optional title and border and a background color.
  */
-public class ScrollPanel {
+public class ScrollPanel extends ScrollView {
+
+    private final String title;
+    private boolean bordered;
+    private Color2 background;
+    private final ScrollBar verticalBar = ScrollBar.create(8, null);
+    private final ScrollBar horizontalBar = ScrollBar.create(8, null);
+
+    protected ScrollPanel(final Component content, final String title, final boolean bordered) {
+        super(content);
+        this.title = title;
+        this.bordered = bordered;
+    }
+
+    public static ScrollPanel create(final Component content) {
+        return new ScrollPanel(content, "", true);
+    }
+
+    /** An empty panel with a title; its content is set later. */
+    public static ScrollPanel create(final String title, final boolean bordered) {
+        return new ScrollPanel(null, title, bordered);
+    }
+
+    public void setHorizontalScrolling(final boolean scroll) {
+        setHorizontalScroll(scroll);
+    }
+
+    public void setVerticalScrolling(final boolean scroll) {
+        setVerticalScroll(scroll);
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setBordered(final boolean bordered) {
+        this.bordered = bordered;
+        repaint();
+    }
+
+    public void setBackground(final Color2 background) {
+        this.background = background;
+        repaint();
+    }
+
+    public Color2 getBackground() {
+        return background;
+    }
+
+    /** The bar that scrolls the content up and down. */
+    public ScrollBar getVerticalBar() {
+        return verticalBar;
+    }
+
+    /** The bar that scrolls the content sideways. */
+    public ScrollBar getHorizontalBar() {
+        return horizontalBar;
+    }
 }

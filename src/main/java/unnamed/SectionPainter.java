@@ -22,4 +22,7 @@ public interface SectionPainter {
     void begin(double start, double end, EventTimeline events);
 
     void end(double start, double end, EventTimeline events);
+
+    /** Paints the run of a target from start to end; the target itself begins at position. */
+    void paint(PaintTarget target, double position, double start, double end, boolean lower);
 }

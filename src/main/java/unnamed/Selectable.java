@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * An object that can be selected, as a source or as a target. It adds no members of its own.
+ * An object that can be selected, as a source or as a target: the handle view of a selectable
+ * object (AbstractSelectable.asHandle). It adds no members of its own.
  */
-public interface Selectable extends com.drarovan.ramona.core.Context2 {
+public abstract class Selectable extends AbstractSelectable implements com.drarovan.ramona.core.Context2 {
 }

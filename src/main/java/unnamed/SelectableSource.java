@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker type joining the source role with Selectable.
  */
-public interface SelectableSource extends Selectable
+public abstract class SelectableSource extends Selectable
 {
 }

@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Marker type adding nothing to Selectable.
  */
-public interface SelectableTarget extends Selectable {}
+public abstract class SelectableTarget extends Selectable {}

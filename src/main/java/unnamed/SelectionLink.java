@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Selection link, as its callers use it.
  */
-public class SelectionLink {
+public class SelectionLink extends Component {
     private Fonts font;
     private final java.util.Map<Object, Boolean> activeTargets = new java.util.IdentityHashMap<Object, Boolean>();
     private Object target;
@@ -31,6 +31,13 @@ public class SelectionLink {
             activeTargets.put(target, Boolean.TRUE);
         } else {
             activeTargets.remove(target);
+        }
+    }
+
+    /** Points the link's target value at the selection target, so the link shows that target. */
+    public static void bind(Object target, SelectionTarget selectionTarget) {
+        if (target instanceof Listenable) {
+            ((Listenable) target).setValue(selectionTarget);
         }
     }
 

@@ -1,4 +1,10 @@
 package unnamed;
 
-public interface SelectorOwner {
+/**
+ * The owner of a selector expression.
+ */
+public abstract class SelectorOwner extends Component implements OwnerPart {
+
+    protected SelectorOwner() {
+    }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * Marker handle type for sends.
+ * Handle type for a send: the track it feeds.
  */
 public interface SendRef extends Handle {
+
+    /** The track the send feeds. */
+    RoutedTrack getTrack();
 }

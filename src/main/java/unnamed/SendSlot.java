@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * Marker type adding no members to SendBase.
+ * A send slot: the channel it sends to.
  */
 public interface SendSlot extends SendBase {
+
+    /** The channel the slot sends to. */
+    RoutingChannel getSendSource();
 }

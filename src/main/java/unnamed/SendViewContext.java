@@ -1,5 +1,9 @@
 package unnamed;
 
-public class SendViewContext
+/**
+ * The view context of a sends panel opened on one send: the send device it shows.
+ */
+public interface SendViewContext
 {
+  AbstractSendDevice getTarget();
 }

@@ -1,7 +1,12 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Context2;
+
 /**
- * TODO
+ * A model object that is written into documents, as its descriptor resolves it.
  */
-public class SerializableObject {
+public abstract class SerializableObject extends AbstractSerializableObject implements Context2, PresetSlot {
+
+    protected SerializableObject() {
+    }
 }

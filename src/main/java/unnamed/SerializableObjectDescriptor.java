@@ -1,8 +1,14 @@
 package unnamed;
 
 /**
- * TODO
+ * The type description of serializable model objects; its single instance resolves an object to
+ * the object that stands for it.
  */
-public enum SerializableObjectDescriptor {
-    INSTANCE
+public class SerializableObjectDescriptor extends PresetSlotDescriptor {
+
+    public static final SerializableObjectDescriptor INSTANCE = new SerializableObjectDescriptor();
+
+    private SerializableObjectDescriptor() {
+        super("serializable_object", 0);
+    }
 }

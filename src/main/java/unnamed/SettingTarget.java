@@ -1,6 +1,9 @@
 package unnamed;
 
-/** The setting target kind, named by the accessors that return it; it has no members of its own. */
-public class SettingTarget
+/**
+ * The setting target kind: the concrete level under ObservableBooleanSetting, which its accessors
+ * answer as this object at each level of its class chain.
+ */
+public abstract class SettingTarget extends ObservableBooleanSetting
 {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker for the sources of shapes inserted as events.
  */
-public interface ShapeSource {
+public interface ShapeSource extends PainterDelegate {
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
-public class ShortcutNode
+import com.drarovan.ramona.core.Group;
+
+/**
+ * A shortcut mapping of a controller.
+ */
+public class ShortcutNode extends Group
 {
+  public ShortcutNode()
+  {
+  }
 }

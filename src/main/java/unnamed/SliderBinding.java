@@ -1,4 +1,14 @@
 package unnamed;
 
-public class SliderBinding {
+/**
+ * Binds a number slider to the numeric setting it edits.
+ */
+public final class SliderBinding {
+
+    private SliderBinding() {
+    }
+
+    public static void bind(NumberSlider slider, Object setting) {
+        slider.setSetting((NumberSetting) setting);
+    }
 }

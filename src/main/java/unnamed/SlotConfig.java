@@ -1,6 +1,13 @@
 package unnamed;
 
-/** The slot config kind, named by the accessors that return it; it has no members of its own. */
-public class SlotConfig
+/**
+ * The note clip that the slot of a dual timeline widget shows: the widget attaches to it as to
+ * any note clip.
+ */
+public class SlotConfig extends NoteClip
 {
+    public SlotConfig(final double start, final double length)
+    {
+        super(start, length);
+    }
 }

@@ -7,5 +7,5 @@ public interface SlotOwner {
 
     Object getNode(int index);
 
-    Object getColorTheme();
+    ColorTheme getColorTheme();
 }

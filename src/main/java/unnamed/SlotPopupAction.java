@@ -1,7 +1,18 @@
 package unnamed;
 
 /**
- * TODO
+ * The popup's action: shows or hides the popup of its slot container.
  */
-public class SlotPopupAction {
+class SlotPopupAction implements Runnable {
+
+    final ChainSlots owner;
+
+    SlotPopupAction(final ChainSlots owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.togglePopup();
+    }
 }

@@ -1,7 +1,13 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Context2;
+
 /**
- * TODO
+ * The note track a clip slot model shows for a paint target.
  */
-public interface SlotTrack {
+public abstract class SlotTrack extends NoteTrackBase {
+
+    protected SlotTrack(final AbstractDocumentView documentView, final TrackHost host, final Context2 handle) {
+        super(documentView, host, handle);
+    }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * A snap input, as the timeline code reads it.
+ * A snap input, as the timeline code reads it: the component a drag started on, the position in
+ * it, and the modifiers held (which may bypass snapping).
  */
 public interface SnapInput {
-    double getItem();
+    Component getItem();
 
-    Object getMapping();
+    InputModifiers getMapping();
 
-    Object getPosition();
+    double getPosition();
 }

@@ -16,6 +16,11 @@ public class SongSettings {
         public TimeSignature getValue() {
             return (TimeSignature) super.getValue();
         }
+
+        /** The time signature in force now (the value under the name rulers read it by). */
+        public TimeSignature getCurrent() {
+            return getValue();
+        }
     }
 
     private final TimeSignatureValue timeSignature = new TimeSignatureValue(new TimeSignature(4, 4));

@@ -17,6 +17,11 @@ public final class SourceKey {
         return new SourceKey(location.getAbsolutePath());
     }
 
+    /** The key of a file location: its file's. */
+    public static SourceKey of(com.drarovan.flt.document.file.LocalFileLocation location) {
+        return of(location.getFile());
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof SourceKey && ((SourceKey) o).path.equals(path);

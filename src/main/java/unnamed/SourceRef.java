@@ -1,7 +1,11 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+
 /**
- * TODO
+ * Refers to the source a container shows: a document.
  */
-public interface SourceRef {
+public interface SourceRef extends SourceElement {
+
+    ProjectDocument getProjectDocument();
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-/** The source root node kind, named by the accessors that return it; it has no members of its own. */
-public class SourceRootNode
+import com.drarovan.ramona.core.Context2;
+
+/**
+ * The source root node kind: the concrete level under AbstractSourceNode, which its accessors answer
+ * as this object at each level of its class chain.
+ */
+public abstract class SourceRootNode extends AbstractSourceNode implements Context2, unnamed.render.TimelineClipRenderer
 {
 }

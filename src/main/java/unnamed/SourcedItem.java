@@ -1,4 +1,8 @@
 package unnamed;
 
-public class SourcedItem {
+/**
+ * A sourced item, as the timeline code reads it.
+ */
+public interface SourcedItem {
+    TimelineItem getSource();
 }

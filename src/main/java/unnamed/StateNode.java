@@ -1,6 +1,6 @@
 package unnamed;
 
 /** The state node kind, named by the accessors that return it; it has no members of its own. */
-public class StateNode
+public abstract class StateNode extends AbstractStateNode
 {
 }

@@ -22,6 +22,19 @@ class StringEntry implements TextEntry {
 		return mimeType;
 	}
 
+	private Object owner;
+
+	/** The object the text was taken from, or null. */
+	@Override
+	public Object getOwner() {
+		return owner;
+	}
+
+	@Override
+	public void setOwner(Object owner) {
+		this.owner = owner;
+	}
+
 	@Override
 	public String getText() {
 		return text;

@@ -1,4 +1,17 @@
 package unnamed;
 
-public class StrokePass {
+import com.drarovan.graphics.GraphicsContext;
+
+/**
+ * Render pass that strokes the path.
+ */
+public class StrokePass extends RenderPass {
+    public static StrokePass create() {
+        return new StrokePass();
+    }
+
+    @Override
+    public void apply(GraphicsContext g) {
+        g.stroke();
+    }
 }

@@ -3,11 +3,12 @@ package unnamed;
 /**
  * Navigates the on/off switches a document offers to control surfaces.
  */
-public class SwitchController {
+public class SwitchController extends BoolSwitchController {
 
     private final MessageList switches;
 
     public SwitchController(final MessageList switches) {
+        super(new NavigatorSlot(switches));
         this.switches = switches;
     }
 

@@ -1,4 +1,10 @@
 package unnamed;
 
-public class TargetSource {
+/**
+ * A target source, as the timeline code reads it.
+ */
+public interface TargetSource {
+    SnapTarget getTarget();
+
+    ProjectDocument lookup(Class type);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The scope a value factory's task is made in.
+ * The scope a task is made in: the element (such as an insertion point) that it works on.
  */
-public interface TaskScope {
+public abstract class TaskScope extends Element2 {
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * The settings a task runs with.
  */
-public interface TaskSettings
+public interface TaskSettings extends ClipOutput
 {
 }

@@ -5,11 +5,22 @@ import java.io.FileFilter;
 /**
  * The file type of templates.
  */
-public final class TemplateFileType {
+public final class TemplateFileType extends FileType2 {
     /** The extension of template files. */
     public static final String EXTENSION = "template";
 
+    private static final TemplateFileType INSTANCE = new TemplateFileType();
+
     private TemplateFileType() {
+    }
+
+    public static TemplateFileType getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public String[] getExtensions() {
+        return new String[] {EXTENSION};
     }
 
     /** Accepts folders and template files. */

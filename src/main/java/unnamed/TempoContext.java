@@ -7,5 +7,5 @@ public interface TempoContext {
 
   int getCount();
 
-  Object getEntry(int index);
+  TempoEntry getEntry(int index);
 }

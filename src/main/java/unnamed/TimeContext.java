@@ -10,4 +10,7 @@ public interface TimeContext {
 
     /** The position of time on this context's timeline. */
     long toPosition(long time);
+
+    /** The clip the times are read for: its notes, the track it sits on and its owner. */
+    OwnerReference getContext();
 }

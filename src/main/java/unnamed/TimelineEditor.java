@@ -35,15 +35,33 @@ public interface TimelineEditor extends LOZ {
 
     Object linkStatus();
 
-    Object getGroove();
+    TransportGroove getGroove();
 
-    Object getZoom();
+    /** The tempo-sharing session the transport takes part in. */
+    LinkSession getLinkSession();
 
-    Object getTimeDisplay();
+    /** Whether the transport follows the tempo automation. */
+    TempoAutomationState getTempoAutomationState();
 
-    Object getTimeMapping();
+    /** The zoom shown by the editor's timelines; rulers listen to it. */
+    com.drarovan.ramona.core.ValueNode getZoom();
 
-    Object getState();
+    /** The play time the editor shows; rulers repaint when it changes. */
+    PlayTimeDisplay getTimeDisplay();
+
+    /** The document whose tempo maps the editor's beats to time (rulers convert through it). */
+    com.drarovan.flt.document.core.iface.ProjectDocument getTimeMapping();
+
+    /** Inserts a time signature marker at the time: the timeline runs in the signature from there on. */
+    void insertTimeSignatureMarker(double time, TimeSignature signature);
+
+    /** What the editor has open: the clip whose range its timelines fit. */
+    State getState();
+
+    /** The state of a timeline editor: the clip it has open, or null while it has none. */
+    interface State {
+        Clip2 getClip();
+    }
 
     PlaybackClip getPlayingClip();
 
@@ -73,11 +91,27 @@ public interface TimelineEditor extends LOZ {
     /** Starts playback at the time. */
     void launchAt(double time, boolean quantized);
 
+    /** The timeline editor that launches and edits for this one: the editor itself. */
+    default TimelineEditor getTimelineEditor() {
+        return this;
+    }
+
     /** Starts playback from the time; with alternate, from there without quantizing. */
     void launchFrom(double time, boolean alternate);
 
+    /** Plays from the time: at the start of its bar when quantized (the same as launchAt). */
+    default void playFrom(double time, boolean quantized) {
+        launchAt(time, quantized);
+    }
+
     /** Stops playback. */
     void stop();
+
+    /**
+     * Switches recording off when it is on, else on; switched on in a mode that starts playback,
+     * it also starts playing when stopped.
+     */
+    void toggleRecord(RecordStartMode mode);
 
     /** stop() and play() as commands that buttons run and controllers are mapped to. */
     com.drarovan.ramona.core.Action stopAction();
@@ -161,4 +195,7 @@ public interface TimelineEditor extends LOZ {
 
     /** The length of one beat of the time signature, in quarter notes (the unit of beat times). */
     double getBeatUnit();
+
+    /** The transport's settings (its length in scene rows). */
+    TransportSettings getSettings();
 }

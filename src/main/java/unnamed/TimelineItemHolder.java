@@ -1,14 +1,16 @@
 package unnamed;
 
 /**
- * Timeline item holder, as its callers use it.
+ * Timeline item holder, as its callers use it: a value that holds a timeline item, or none.
  */
 public class TimelineItemHolder {
+    private final TimelineItem item;
 
-    public TimelineItemHolder() {
+    public TimelineItemHolder(TimelineItem item) {
+        this.item = item;
     }
 
-    public static TimelineItemHolder getItem() {
-        return new TimelineItemHolder();
+    public TimelineItem getItem() {
+        return item;
     }
 }

@@ -25,4 +25,12 @@ public interface TimelineModelSource {
 
     /** AbstractTimelineModel's getEditorView facet (D1: covariant in the implementer). */
     Object getEditorView();
+
+    /**
+     * Whether the other timeline view is of the same kind as this model's widget: by default of
+     * the same class.
+     */
+    default boolean isSameType(com.drarovan.flt.widget.core.timeline.TimelineView other) {
+        return other != null && other.getClass() == getClass();
+    }
 }

@@ -1,7 +1,14 @@
 package unnamed;
 
+import com.drarovan.flt.widget.core.timeline.AbstractNoteTimeline;
+import com.drarovan.flt.widget.core.timeline.ParameterWidgetBase;
+
 /**
- * Marker type of the timeline scales and the regions on them; it declares no members.
+ * Type of the timeline scales and the regions on them: a scale answers its note timeline level,
+ * as the type that describes it and as the timeline itself.
  */
 public interface TimelineScaleSource {
+    ParameterWidgetBase getPeerView();
+
+    AbstractNoteTimeline getEditorView();
 }

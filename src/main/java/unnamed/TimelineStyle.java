@@ -26,4 +26,9 @@ public class TimelineStyle {
     public boolean hasGridLines() {
         return gridLines;
     }
+
+    /** The colour borders are drawn in: the border colour of the palette of the widget drawn on. */
+    public WidgetColor getBorderColor() {
+        return widget -> ((Component) widget).getPalette().getBorderColor().resolve(widget);
+    }
 }

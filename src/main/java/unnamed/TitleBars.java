@@ -1,14 +1,15 @@
 package unnamed;
 
 /**
- * Title bars, as its callers use it.
+ * Title bars of the preferences pages: the standard one is the page title that TitleFactory makes.
  */
-public class TitleBars {
+public final class TitleBars {
 
-    public TitleBars() {
+    private TitleBars() {
     }
 
-    public static TitleBars standard() {
-        return new TitleBars();
+    /** The standard title of a preferences page, as every page makes it. */
+    public static TextLabel standard() {
+        return TitleFactory.create();
     }
 }

@@ -66,6 +66,7 @@ import com.drarovan.ramona.serial.UnknownEnumValueException;
 import com.drarovan.ramona.undo.UndoState;
 
 import java.io.IOException;
+import com.drarovan.extension.controller.api.MidiOut;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -1727,6 +1728,18 @@ public class Track2 extends TrackBase implements
         return (LauncherSlot) super.getSlotItem(index);
     }
 
+    /** The track's launcher slot of the scene at the index (TypedNode's child below its position). */
+    @Override
+    public LauncherSlot getChildAt(final int index) {
+        return this.getSlots().getSlot(index);
+    }
+
+    /** The overflow slot at the index past the scenes (TypedNode's clip past its position). */
+    @Override
+    public LauncherSlot getClipAt(final int index) {
+        return this.getSlots().getOverflowSlot(index);
+    }
+
     @Override
     public int getSlotListSize() {
         return this.getSlots().getSceneCount();
@@ -3357,5 +3370,297 @@ public class Track2 extends TrackBase implements
     /** The project the track is in, which holds the lanes of all its tracks. */
     public Prj getProjectContext() {
         return getProject();
+    }
+    /** The track's channel as new notes are drawn on it: its position, and the lane of the focused note. */
+    public ChannelInfo getChannelInfo() {
+        return new ChannelInfo() {
+            @Override
+            public int getIndex() {
+                return getPosition();
+            }
+
+            /** The lane of the note the track's editors focused last; the first lane before one is focused. */
+            @Override
+            public int getChannelIndex() {
+                final Object note = focusedNote.getEvent();
+                return note instanceof Note ? ((Note) note).getLaneIndex() : 0;
+            }
+        };
+    }
+
+    /** The focused note when it sits on the lane, else null. */
+    private Note focusedNoteOn(final int lane) {
+        final Object note = focusedNote.getEvent();
+        return note instanceof Note && ((Note) note).getLaneIndex() == lane ? (Note) note : null;
+    }
+
+    /** The note an edited event stands for: the event itself, or the note a holder wraps. */
+    private static Note noteOf(final Object event) {
+        if (event instanceof Note) {
+            return (Note) event;
+        }
+        if (event instanceof NoteHolder && ((NoteHolder) event).getEvent() instanceof Note) {
+            return (Note) ((NoteHolder) event).getEvent();
+        }
+        return null;
+    }
+
+    /** Sets the velocity of the note being drawn (the focused note on the lane); the next note drawn takes it too. */
+    private void writeVelocity(final int lane, final float velocity) {
+        final Note note = focusedNoteOn(lane);
+        if (note != null) {
+            note.setVelocity(velocity);
+        }
+        setVelocity(velocity);
+    }
+
+    /** Writes the velocity being drawn to the focused note of the lane, between a begin and the next begin. */
+    public ExpressionWriter getExpressionWriter() {
+        return new ExpressionWriter() {
+            private boolean open;
+
+            @Override
+            public void begin() {
+                open = true;
+            }
+
+            /** The value goes to the note being drawn: the focused note, when it lies on the lane. */
+            @Override
+            public void write(final int laneIndex, final int noteIndex, final float value) {
+                if (open) {
+                    writeVelocity(laneIndex, value);
+                }
+            }
+        };
+    }
+
+    /** Edits the velocities of the track's notes: the focused note while it is drawn, or the edited events. */
+    public VelocityEditor getVelocityEditor() {
+        return new VelocityEditor() {
+            @Override
+            public void beginEdit(final int lane, final int note, final float velocity) {
+                writeVelocity(lane, velocity);
+            }
+
+            /** Ends the edit of the drawn note: the velocity is the one the next drawn note gets. */
+            @Override
+            public void endEdit(final int lane, final int note, final float velocity) {
+                setVelocity(velocity);
+            }
+
+            @Override
+            public void beginEditAll(final List events, final Object reference, final int lane, final float velocity) {
+                for (final Object event : events) {
+                    final Note edited = noteOf(event);
+                    if (edited != null) {
+                        edited.setVelocity(velocity);
+                    }
+                }
+            }
+
+            /** Moves each edited note's velocity by the offset, kept within 0 to 1. */
+            @Override
+            public void offsetVelocities(final List events, final Object reference, final int lane, final float offset) {
+                for (final Object event : events) {
+                    final Note edited = noteOf(event);
+                    if (edited != null) {
+                        edited.setVelocity(Math.max(0.0, Math.min(1.0, edited.getVelocity() + offset)));
+                    }
+                }
+            }
+        };
+    }
+
+    /** The notes the track plays outside its clips (previews, controller notes, drawn notes). */
+    private final TrackNotePlayer notePlayer = new TrackNotePlayer();
+
+    /** Where the track's lanes play dragged notes as a preview. */
+    public NotePreviewSink getNoteSink() {
+        return notePlayer;
+    }
+
+    /** The note model of the track: a note added to it is played for its duration. */
+    public MidiNoteTarget.NoteModel getModel() {
+        return notePlayer;
+    }
+
+    /**
+     * The track as a MIDI output of a controller: note-ons and note-offs play the key on the
+     * message's channel through the track's note preview. The track takes no system exclusive
+     * messages (they go to a surface's own MIDI ports), so those are dropped.
+     */
+    public MidiOut getMidiOutput() {
+        return new MidiOut() {
+            @Override
+            public void sendMidi(final int status, final int data1, final int data2) {
+                final int command = status & 0xF0;
+                final int channel = status & 0x0F;
+                if (command == 0x90 && data2 > 0) {
+                    getNoteSink().noteOn(channel, data1, data2 / 127.0F, 1.0F, System.currentTimeMillis());
+                } else if (command == 0x80 || command == 0x90) {
+                    getNoteSink().release(channel, data1, 1.0F);
+                }
+            }
+
+            @Override
+            public void sendSysex(final String hexString) {
+            }
+        };
+    }
+
+    /** The state the note editors of the track refresh on: whether the track takes notes. */
+    public Listenable getControllerState() {
+        return canHoldNoteData();
+    }
+
+    /** The track's launcher slots as items: a slot's element is the clip it holds. */
+    public MidiNoteTarget.SubItems getSubItems() {
+        return new MidiNoteTarget.SubItems() {
+            @Override
+            public int size() {
+                return getSlots().size();
+            }
+
+            @Override
+            public MidiNoteTarget.SubItems.Item getItemAt(final int index) {
+                final LauncherSlot slot = getSlots().getSlotAt(index);
+                return () -> slot.getClip();
+            }
+        };
+    }
+
+    /** The device value the track's widgets selected last, or null. */
+    private Object selectedDevice;
+
+    /** Makes the device the track's selected one; a selected device value is told so, the previous one too. */
+    private void selectDevice(final Object device) {
+        if (selectedDevice instanceof DeviceCore && selectedDevice != device) {
+            ((DeviceCore) selectedDevice).setSelected(false);
+        }
+        selectedDevice = device;
+        if (device instanceof DeviceCore) {
+            ((DeviceCore) device).setSelected(true);
+        }
+    }
+
+    /** Takes the device value a widget committed as the track's selected one. */
+    public void applyTo(final DeviceCore core) {
+        selectDevice(core);
+    }
+
+    /**
+     * Inserts the devices saved in the named device files at position in the track's chain, in
+     * order (each file is pasted as the chain pastes a device file); select makes the first of
+     * them the selected one. The completion hears of the end, or of the first file that could not
+     * be read (the files after it are not inserted).
+     */
+    public void insertDevices(final String[] deviceNames, final int position, final boolean select, final Object context,
+            final Completion completion) {
+        final TrackDeviceChain chain = getDeviceChain();
+        final int before = chain.size();
+        final Exception[] failure = new Exception[1];
+        for (final String name : deviceNames) {
+            final int at = Math.max(0, Math.min(position, before)) + (chain.size() - before);
+            chain.paste(name, at, new Completion() {
+                /** Nothing to do here: the inserted devices are counted from the chain. */
+                @Override
+                public void onSuccess() {
+                }
+
+                @Override
+                public void onFailure(final Exception error) {
+                    failure[0] = error;
+                }
+            });
+            if (failure[0] != null) {
+                break;
+            }
+        }
+        final int inserted = chain.size() - before;
+        if (select && inserted > 0) {
+            selectDevice(chain.getDevices().get(Math.max(0, Math.min(position, before))));
+        }
+        if (completion != null) {
+            if (failure[0] != null) {
+                completion.onFailure(failure[0]);
+            } else {
+                completion.onComplete();
+            }
+        }
+    }
+
+    /** The entries of the track: those of its automation lanes and children that are preset sources. */
+    public List getEntries() {
+        final List entries = new ArrayList();
+        for (final Object lane : this.getTimeline().getAutomationLanes()) {
+            if (lane instanceof PresetSourceBase) {
+                entries.add(lane);
+            }
+        }
+        for (final Object child : this.getAllAttached()) {
+            if (child instanceof PresetSourceBase) {
+                entries.add(child);
+            }
+        }
+        return entries;
+    }
+    /** The note selection of the track: the slot its note editors show and the items selected in it. */
+    private TrackNoteSelection noteSelection;
+
+    /** The track's note selection, made on first use. */
+    public TrackNoteSelection getSelection() {
+        if (noteSelection == null) {
+            noteSelection = new TrackNoteSelection(this);
+        }
+        return noteSelection;
+    }
+
+    /** The note state the track's editors show: its note selection. */
+    public NoteState getNoteState() {
+        return getSelection();
+    }
+
+    /** Where the clip widgets of the track register: the index of the slot they show (its note selection). */
+    public IndexedValue2 getRegistration() {
+        return getSelection();
+    }
+
+    /** The time offset the clip editors of the track share; an editor scrolled writes it back. */
+    private final DoubleProperty editorOffset = new DoubleProperty(0.0);
+
+    public Object getOffsetSource() {
+        return editorOffset;
+    }
+    /** The track's arrangement clips by time: the clip that holds a time, or null. */
+    public MidiNoteTarget.ClipContentsSource getClipSource() {
+        return () -> time -> {
+            for (final Object clip : this.getTimeline().getClipLane().getClips()) {
+                final ClipEditorBase item = (ClipEditorBase) clip;
+                if (item.getStartTime() <= time && time < item.getEndTime()) {
+                    return item;
+                }
+            }
+            return null;
+        };
+    }
+
+    /** The track's note source: the key of the note its editors focused last. */
+    public MidiNoteTarget.NoteKeySource getSource() {
+        return () -> {
+            final Object note = focusedNote.getEvent();
+            return note instanceof Note ? Integer.valueOf(((Note) note).getPitch()) : null;
+        };
+    }
+
+    /** The track's node in the track tree, made on first use and held. */
+    private TrackNodeView trackNode;
+
+    /** The track as its track-tree node: caption, colour, level, group, lanes and timeline over this track. */
+    @Override
+    public TrackNodeView getTrackNode() {
+        if (trackNode == null) {
+            trackNode = new TrackNodeView(this);
+        }
+        return trackNode;
     }
 }

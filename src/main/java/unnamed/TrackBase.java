@@ -1438,6 +1438,11 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
      * The parameters that lie on one track. Once attached to a project, each is listed in the
      * project's parameter index under the track's name, and renaming the track updates them.
      */
+    /** The position of the parameter among the track's parameters, or -1. */
+    public int indexOfParameter(final Object parameter) {
+        return parameterRegistry.indexOf(parameter);
+    }
+
     protected static final class TrackParameters {
         private final List<Parameter> parameters = new ArrayList<>();
         private Prj project;
@@ -1466,6 +1471,11 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
             for (final Parameter parameter : parameters) {
                 project.getParameterIndex().put(parameter, track.getName());
             }
+        }
+
+        /** The position of the parameter among the track's, or -1. */
+        public int indexOf(final Object parameter) {
+            return parameters.indexOf(parameter);
         }
 
         private void index(final Parameter parameter) {

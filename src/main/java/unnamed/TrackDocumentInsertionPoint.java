@@ -83,6 +83,6 @@ public class TrackDocumentInsertionPoint extends DeviceSlotBase implements NodeH
 
    @Override
    public DeviceChainBase getDeviceChainBase(ChainRequest request, boolean flag) {
-      return this.getDeviceChain(request, flag);
+      return (DeviceChainBase) this.getDeviceChain(request, flag);
    }
 }

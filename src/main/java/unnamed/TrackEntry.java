@@ -8,4 +8,6 @@ public interface TrackEntry {
     byte[] getKey();
 
     void setSelected(boolean selected);
+
+    TrackInfo getTrackInfo();
 }

@@ -8,7 +8,7 @@ public final class Tracker {
     private Tracker() {
     }
 
-    public static Tracker create() {
-        return new Tracker();
+    public static Descriptor create() {
+        return new Descriptor("chain_tracker", 0);
     }
 }

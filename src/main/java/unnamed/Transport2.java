@@ -66,6 +66,21 @@ public class Transport2 {
         listeners.remove(listener);
     }
 
+    private final MixerChannel mixerChannel = new MixerChannel();
+
+    /** The main mixer channel of the engine this transport plays on: its level is the transport's volume. */
+    public DeviceHost getMixerChannel() {
+        return mixerChannel;
+    }
+
+    /** The main mixer channel of a transport's engine, as a device host whose volume is the transport's. */
+    private final class MixerChannel implements DeviceHost {
+        @Override
+        public void setVolume(double volume) {
+            Transport2.this.setVolume(volume);
+        }
+    }
+
     /** The listeners told of transport changes. */
     protected java.util.List<EventHandler> getListeners() {
         return listeners;

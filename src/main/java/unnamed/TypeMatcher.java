@@ -30,6 +30,21 @@ public class TypeMatcher extends ClassMatcher {
         return createNamed(type);
     }
 
+    /**
+     * How many typed nodes at or below the node pass the filter; a tree group counts its
+     * children, not itself.
+     */
+    public int count(TypedNode node, java.util.List work, LaneFilter filter) {
+        if (node instanceof TypedTreeGroup) {
+            int n = 0;
+            for (TypedNode child : (java.util.List<TypedNode>) ((TypedTreeGroup) node).getChildren()) {
+                n += count(child, work, filter);
+            }
+            return n;
+        }
+        return filter.accepts(node) ? 1 : 0;
+    }
+
     private final String name;
     /**
      * Shared by all instances; reordering changes which handler matches first.

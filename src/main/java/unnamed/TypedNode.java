@@ -975,7 +975,7 @@ public abstract class TypedNode extends AbstractObservableItem {
 
     /** The node the typed node sits in (its parent); an event track built on the node hangs there. */
     public NodeParent getParentNode() {
-        return getParent();
+        return getNode();
     }
 
     /** The lane the node lies in, or null while it is in none. */

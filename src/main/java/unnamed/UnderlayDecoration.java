@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Underlay decoration, as its callers use it.
+ * A decoration drawn under a box's content, in the standard control colours (as Themes.standard()
+ * decorates the activation view's title).
  */
-public class UnderlayDecoration {
+public class UnderlayDecoration extends Themes {
 
     public UnderlayDecoration() {
     }

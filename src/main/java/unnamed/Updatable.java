@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface Updatable
 {
+    /** The device the object belongs to. */
+    Device2 getDevice2();
 }

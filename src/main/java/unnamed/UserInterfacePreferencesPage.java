@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.DoubleValue;
 
 public class UserInterfacePreferencesPage extends AbstractUserInterfacePreferences {
     private static final LabelProvider PLAYHEAD_FOLLOW_MODE_LABEL_PROVIDER = new PlayheadFollowModeLabelProvider();
-    static final boolean $assertionsDisabled;
+    static final boolean assertionsDisabled;
 
     /**
      * Order matters: the layout must exist before onAttach, and the page must report ready
@@ -16,14 +16,14 @@ public class UserInterfacePreferencesPage extends AbstractUserInterfacePreferenc
         UserInterfacePreferencesPage page = new UserInterfacePreferencesPage();
         page.buildPageLayout();
         page.onAttach();
-        if (!$assertionsDisabled && !Assertions3.check(page.isReady())) {
+        if (!assertionsDisabled && !Assertions3.check(page.isReady())) {
             throw new AssertionError();
         }
         return page;
     }
 
     static {
-        $assertionsDisabled = !UserInterfacePreferencesPage.class.desiredAssertionStatus();
+        assertionsDisabled = !UserInterfacePreferencesPage.class.desiredAssertionStatus();
     }
 
     protected UserInterfacePreferencesPage() {

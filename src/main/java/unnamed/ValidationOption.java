@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * An option of the validation of a project's graph.
+ * An object a project's graph validation is asked about: a vertex that the validated graph must
+ * contain (TestProject.validateGraph takes them as its required vertices).
  */
-public interface ValidationOption {
+public abstract class ValidationOption extends BaseObject {
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Binds a value to a formula, evaluated in a named context on behalf of an owner, or to an owner
  * directly. A binding derives others of its kind for a new formula, context or owner.
  */
-public class ValueBinding implements Listenable {
+public class ValueBinding implements Listenable, ModulationContainer {
 
     private final Object formula;
     private final String contextName;
@@ -48,6 +48,12 @@ public class ValueBinding implements Listenable {
     /** The source the binding acts for, when its owner is one. */
     public ValueSource getSource() {
         return owner instanceof ValueSource ? (ValueSource) owner : null;
+    }
+
+    /** Whether the binding acts on behalf of the target: the target is its owner. */
+    @Override
+    public boolean hasItemFor(final ModulationDestination target) {
+        return target != null && owner == target;
     }
 
     protected ValueBinding derive(final ValueSource formula, final String contextName, final ValueSource owner) {

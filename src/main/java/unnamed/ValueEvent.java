@@ -11,4 +11,9 @@ public interface ValueEvent {
     Object getValue();
 
     double getNormalizedValue();
+
+    /** The normalized value as shown for the value type; the event's range is that of its type. */
+    default double getNormalizedValue(ValueType valueType) {
+        return getNormalizedValue();
+    }
 }

@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * A value port of a module: its name, whether it is an input, the type name of its values and
- * whether it carries an index into a list. It describes itself once initialized.
+ * whether it carries an index into a list. It describes itself once initialized. A port type
+ * hands it out as the group it creates.
  */
-public abstract class ValuePort {
+public abstract class ValuePort extends com.drarovan.ramona.core.Group {
     private String name;
     private boolean input;
     private boolean initialized;
@@ -13,12 +14,10 @@ public abstract class ValuePort {
     }
 
     /** Completes the setup; direction and slot must be set before. */
+    @Override
     protected void initialize() {
+        super.initialize();
         initialized = true;
-    }
-
-    public boolean isInitialized() {
-        return initialized;
     }
 
     /** The port's description, or null until it is initialized. */

@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Marker interface with no members of its own.
+ * Marker type with no members of its own.
  */
-public interface ViewMarker4 extends ViewElement {}
+public abstract class ViewMarker4 extends ViewElement {}

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker for the options a note editor layer is shown with.
  */
-public interface ViewOptions {
+public interface ViewOptions extends TrackHost {
 }

@@ -5,7 +5,7 @@ import com.drarovan.base.geom.DoubleRange;
 /**
  * The part of an axis that is in view: where it starts and ends.
  */
-public interface Viewport
+public interface Viewport extends Axis
 {
     double getStart();
 

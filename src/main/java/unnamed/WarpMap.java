@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The warp markers of an audio event, in the order of their beat positions, and the mapping between beat positions and source times that they make.
  */
-public class WarpMap implements TimeMap {
+public class WarpMap implements TimeMap, EventIndex {
     private final List points = new ArrayList();
 
     /** Adds the marker in the order of beat positions. */
@@ -17,6 +17,9 @@ public class WarpMap implements TimeMap {
             index++;
         }
         points.add(index, point);
+        if (point.getMap() == null) {
+            point.setMap(this);
+        }
         link();
     }
 
@@ -185,5 +188,184 @@ public class WarpMap implements TimeMap {
         for (WarpPoint later = next; later != null; later = later.getNext()) {
             later.setPosition(later.getPosition() + shift);
         }
+    }
+
+    // The markers as the event index the beat marker editors read and edit
+
+    /** The marker being inserted (between beginInsert and commit or cancel), or null. */
+    private WarpPoint inserting;
+    private NoteClipModel clipModel;
+    /** The stretch mode of the event the markers warp (kept by its clip data). */
+    private WarpMode mode;
+
+    public WarpMode getMode() {
+        return mode;
+    }
+
+    public void setMode(final WarpMode mode) {
+        this.mode = mode;
+    }
+
+    /** A marker made for this map and not added to it. */
+    private WarpPoint createFor(final double time) {
+        final WarpPoint point = WarpPoint.create(time, toSourceTime(time));
+        point.setMap(this);
+        return point;
+    }
+
+    @Override
+    public int size() {
+        return points.size();
+    }
+
+    @Override
+    public List getItems() {
+        return points;
+    }
+
+    @Override
+    public List getEvents() {
+        return points;
+    }
+
+    @Override
+    public List getEventList() {
+        return points;
+    }
+
+    @Override
+    public int indexOf(final WarpEvent event) {
+        return points.indexOf(event);
+    }
+
+    /** The index of the first marker at or after the beat position. */
+    @Override
+    public int indexOf(final double time) {
+        for (int i = 0; i < points.size(); i++) {
+            if (getPoint(i).getPosition() >= time) {
+                return i;
+            }
+        }
+        return points.size();
+    }
+
+    @Override
+    public Object eventAtOrAfter(final double time) {
+        final int index = indexOf(time);
+        return index < points.size() ? points.get(index) : null;
+    }
+
+    @Override
+    public Object eventAfter(final double time) {
+        for (int i = 0; i < points.size(); i++) {
+            if (getPoint(i).getPosition() > time) {
+                return points.get(i);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Object eventAtOrBefore(final double time) {
+        Object found = null;
+        for (int i = 0; i < points.size() && getPoint(i).getPosition() <= time; i++) {
+            found = points.get(i);
+        }
+        return found;
+    }
+
+    @Override
+    public Object eventBefore(final double time) {
+        Object found = null;
+        for (int i = 0; i < points.size() && getPoint(i).getPosition() < time; i++) {
+            found = points.get(i);
+        }
+        return found;
+    }
+
+    @Override
+    public void remove(final WarpEvent event) {
+        if (points.remove(event)) {
+            if (((WarpPoint) event).getMap() == this) {
+                ((WarpPoint) event).setMap(null);
+            }
+            link();
+        }
+    }
+
+    /** The note clip the markers are edited in (carried state of the note editor). */
+    @Override
+    public NoteClipModel getClipModel() {
+        return clipModel;
+    }
+
+    public void setClipModel(final NoteClipModel clipModel) {
+        this.clipModel = clipModel;
+    }
+
+    /** The source time, in seconds, at the beat position. */
+    @Override
+    public double toSampleTime(final double time) {
+        return toSourceTime(time);
+    }
+
+    /** Inserts a marker at the beat position, pinning the source time played there. */
+    @Override
+    public void setPosition(final double time) {
+        addPoint(WarpPoint.create(time, toSourceTime(time)));
+    }
+
+    /** Starts inserting a marker at the local time: it pins the source time played there. */
+    @Override
+    public void beginInsert(final double localTime, final boolean alternate, final boolean clipRelative, final int loopIteration) {
+        inserting = createFor(localTime);
+    }
+
+    /** Moves the marker being inserted to the beat position; its source time stays pinned. */
+    @Override
+    public void moveTo(final double time) {
+        if (inserting != null) {
+            inserting.setPosition(time);
+        }
+    }
+
+    @Override
+    public void commit() {
+        if (inserting != null) {
+            addPoint(inserting);
+            inserting = null;
+        }
+    }
+
+    @Override
+    public void cancel() {
+        inserting = null;
+    }
+
+    /** The markers an insert at the local time would add (shown while hovering). */
+    @Override
+    public List createPreview(final double localTime, final boolean alternate, final boolean clipRelative, final int loopIteration) {
+        final List preview = new ArrayList();
+        preview.add(createFor(localTime));
+        return preview;
+    }
+
+    /** A marker at the beat position (not added), pinning the source time played there. */
+    @Override
+    public WarpEvent toWarp(final double time, final SnapValue snap) {
+        return createFor(time);
+    }
+
+    /** The marker at the index (as the callers look it up), or null past the markers. */
+    @Override
+    public WarpEvent resolve(final double time, final WarpAnchor anchor) {
+        final int index = (int) time;
+        return index >= 0 && index < points.size() ? getPoint(index) : null;
+    }
+
+    /** The beat position snapped to the beat grid the markers are set on. */
+    @Override
+    public double quantize(final double time) {
+        return BeatMath.roundToBeat(time);
     }
 }

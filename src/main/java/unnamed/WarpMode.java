@@ -22,4 +22,12 @@ public enum WarpMode {
     public int getId() {
         return id;
     }
+
+    /**
+     * The number of warp anchors an event in this mode is played by: none in RAW (the source plays
+     * as it is), its start and end in every warped mode. A stretch drag needs at least two.
+     */
+    public int size() {
+        return this == RAW ? 0 : 2;
+    }
 }

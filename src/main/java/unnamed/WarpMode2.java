@@ -36,8 +36,14 @@ public interface WarpMode2 {
   void setFollowPlayback(boolean follow);
 
   /** The follow playback switch, as a bindable property. */
-  Object followPlaybackProperty();
+  Listenable followPlaybackProperty();
 
   /** The observers of changes of the mode. */
   MessageList getObservers();
+
+  /** The clip of this model that a clip handle stands for, or null when it has none. */
+  com.drarovan.ramona.core.Context2 resolveClip(Object clip);
+
+  /** Adds a handler that hears of changes of the mode. */
+  void addEventHandler(EventHandler handler);
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * A warp marker: a beat position of an event tied to a time of its audio.
  */
-public class WarpPoint {
+public class WarpPoint implements WarpEvent {
     private double position;
     private double sourcePosition;
     private double tension;
@@ -43,12 +45,14 @@ public class WarpPoint {
         return sourcePosition;
     }
 
+    /** The beat position of the marker (its time on the timeline). */
+    @Override
     public double getTime() {
-        return sourcePosition;
+        return position;
     }
 
     public void setTime(final double time) {
-        this.sourcePosition = time;
+        this.position = time;
     }
 
     public double getValue() {
@@ -83,5 +87,89 @@ public class WarpPoint {
         }
         final double seconds = next.sourcePosition - sourcePosition;
         return seconds > 0.0 ? (next.position - position) * 60.0 / seconds : 0.0;
+    }
+
+    // The marker as a warp event of its map's event index
+
+    /** The map the marker belongs to (set when it is added or made for the map), or null. */
+    private WarpMap map;
+
+    WarpMap getMap() {
+        return map;
+    }
+
+    void setMap(final WarpMap map) {
+        this.map = map;
+    }
+
+    @Override
+    public double getSourceTime() {
+        return sourcePosition;
+    }
+
+    /** The marker's position inside the event's content: its beat position. */
+    @Override
+    public double getStartOffset() {
+        return position;
+    }
+
+    @Override
+    public WarpMode getWarpMode() {
+        return map != null ? map.getMode() : null;
+    }
+
+    /** The markers of the map this one belongs to. */
+    @Override
+    public List getOwner() {
+        return map != null ? map.getPoints() : java.util.Collections.emptyList();
+    }
+
+    /** The map's index of markers. */
+    @Override
+    public Object getIndex() {
+        return map;
+    }
+
+    @Override
+    public <T> T getAdapter(final Class<T> type) {
+        if (type.isInstance(this)) {
+            return type.cast(this);
+        }
+        return type.isInstance(map) ? type.cast(map) : null;
+    }
+
+    /** The first marker of its map: the start of the warped source. */
+    @Override
+    public boolean isStartFixed() {
+        return map != null && !map.isEmpty() && map.getFirstMarker() == this;
+    }
+
+    /** The last marker of its map: the end of the warped source. */
+    @Override
+    public boolean isEndFixed() {
+        return map != null && !map.isEmpty() && map.getLastMarker() == this;
+    }
+
+    /** A marker not (yet) in its map, such as a preview, cannot be edited. */
+    @Override
+    public boolean isReadOnly() {
+        return map == null || !map.getPoints().contains(this);
+    }
+
+    /** The first and last markers bound the source and stay. */
+    @Override
+    public boolean isDeleteProtected() {
+        return isStartFixed() || isEndFixed();
+    }
+
+    /** A marker hit is keyed by the host it warps. */
+    @Override
+    public com.drarovan.ramona.core.Context2 getKey(final ClipContent clip, final ParameterHost parameters, final PlaceholderItem item, final int index, final boolean alternate) {
+        return parameters;
+    }
+
+    @Override
+    public Object toHit(final ClipContent clip, final ParameterHost host, final PlaceholderItem item, final int index, final int depth) {
+        return this;
     }
 }

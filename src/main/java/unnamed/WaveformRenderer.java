@@ -122,7 +122,7 @@ public class WaveformRenderer extends BaseRenderer implements EventListener {
   }
 
   @Override
-  protected com.drarovan.base.geom.LongSize getBounds() {
+  protected com.drarovan.base.geom.LongSize getBoundsSize() {
     return com.drarovan.base.geom.LongSize.zero();
   }
   public void onChanged(ChangeEvent event) {

@@ -43,8 +43,8 @@ public abstract class WidgetBase extends ComponentBase implements Described {
    }
 
    @Override
-   public Context2 getContext() {
-      return this.getDeviceInstance();
+   public ComponentContext getContext() {
+      return this.getDescriptor();
    }
 
    @Override

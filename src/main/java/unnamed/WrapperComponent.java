@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * TODO
+ * A component that wraps another one.
  */
 public interface WrapperComponent {
+
+    Component getWrapped();
 }

@@ -8,4 +8,7 @@ import com.drarovan.ramona.protocol.InvalidRequestException;
 public interface Writer {
 
     void writeInt(int value) throws InvalidRequestException;
+
+    /** Writes the relation of the group under the id. */
+    void write(com.drarovan.ramona.core.Group target, int relationId);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * The state of a zone of a note editor layer, as the note target it edits.
  */
-public interface ZoneState {
+public interface ZoneState extends ClipEditTarget {
 }

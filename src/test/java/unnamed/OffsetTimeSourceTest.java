@@ -20,6 +20,12 @@ class OffsetTimeSourceTest
         {
             return time;
         }
+
+        @Override
+        public OwnerReference getContext()
+        {
+            return null;
+        }
     };
 
     private static TimeSource range(long min, long max)

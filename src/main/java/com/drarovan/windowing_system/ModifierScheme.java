@@ -1,4 +1,12 @@
 package com.drarovan.windowing_system;
 
-public class ModifierScheme {
+import unnamed.InputModifiers;
+
+/**
+ * A modifier scheme, as the timeline code reads it.
+ */
+public interface ModifierScheme {
+    InputModifiers getIgnoredModifiers();
+
+    boolean isExtendSelection(InputModifiers inputModifiers);
 }

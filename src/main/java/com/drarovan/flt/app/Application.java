@@ -1,16 +1,14 @@
 package com.drarovan.flt.app;
 
-import unnamed.*;
-
 /**
- * Application, as its callers use it.
+ * The running application under its short name: the same instance as StudioApplication.
  */
-public class Application {
+public final class Application {
 
-    public Application() {
+    private Application() {
     }
 
-    public static Application getInstance() {
-        return new Application();
+    public static StudioApplication getInstance() {
+        return StudioApplication.getInstance();
     }
 }

@@ -8,8 +8,14 @@ import unnamed.SettingsHost;
  */
 public final class StudioSession implements SettingsHost
 {
-    public SettingsHost getSettingsHost()
+    public StudioSession getSettingsHost()
     {
         return this;
+    }
+
+    /** The root that settings types attach under: the registry of the descriptor types. */
+    public unnamed.TypeSystem getRoot()
+    {
+        return unnamed.TypeSystem.INSTANCE;
     }
 }

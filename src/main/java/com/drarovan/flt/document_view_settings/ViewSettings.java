@@ -12,11 +12,15 @@ public final class ViewSettings {
 
     private static final Map<Object, ViewSettings> byProject = new WeakHashMap<>();
 
-    private ViewSettings() {
+    /** What the settings are kept for (a window's track list, whose items are the layouts); weakly held. */
+    private final java.lang.ref.WeakReference<Object> owner;
+
+    private ViewSettings(Object owner) {
+        this.owner = new java.lang.ref.WeakReference<>(owner);
     }
 
     public static synchronized ViewSettings forProject(Object project) {
-        return byProject.computeIfAbsent(project, p -> new ViewSettings());
+        return byProject.computeIfAbsent(project, ViewSettings::new);
     }
 
     /** The layout (arrangement of panels) the views show, as a bindable value. */
@@ -34,5 +38,60 @@ public final class ViewSettings {
         currentLayout.setValue(layout);
     }
 
+    /** Shows the layout after the current one in the track list, the first after the last. */
+    public void nextLayout() {
+        stepLayout(1);
+    }
+
+    /** Shows the layout before the current one in the track list, the last before the first. */
+    public void previousLayout() {
+        stepLayout(-1);
+    }
+
+    private void stepLayout(final int step) {
+        final Object list = owner.get();
+        if (!(list instanceof unnamed.TrackListBase)) {
+            return;
+        }
+        final java.util.List layouts = ((unnamed.TrackListBase) list).getItems();
+        if (layouts.isEmpty()) {
+            return;
+        }
+        final int index = layouts.indexOf(currentLayout.getValue());
+        final int next = index < 0 ? 0 : Math.floorMod(index + step, layouts.size());
+        setCurrentLayout(layouts.get(next));
+    }
+
     private final ValueCell currentLayout = new ValueCell(null);
+
+    private byte[] savedState = new byte[0];
+    private boolean atEnd;
+    private Object browserOwner;
+
+    /** The browser state saved with the settings; empty when none was saved. */
+    public byte[] getSavedState() {
+        return savedState;
+    }
+
+    public void setBrowserState(final byte[] state) {
+        savedState = state != null ? state : new byte[0];
+    }
+
+    /** Whether the browser's last tab (its files tab) was the active one when its state was saved. */
+    public boolean isRestoreActive() {
+        return atEnd;
+    }
+
+    public void setAtEnd(final boolean atEnd) {
+        this.atEnd = atEnd;
+    }
+
+    /** The browser panel that shows these settings now, or null. */
+    public Object getOwner() {
+        return browserOwner;
+    }
+
+    public void setOwner(final Object owner) {
+        browserOwner = owner;
+    }
 }

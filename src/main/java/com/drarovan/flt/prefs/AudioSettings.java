@@ -1,4 +1,136 @@
 package com.drarovan.flt.prefs;
 
-public class AudioSettings {
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.BooleanSetting2;
+import unnamed.EventHandler;
+import unnamed.EventListener;
+import unnamed.SvgIcon;
+import unnamed.ValueCell;
+
+/**
+ * The audio settings of the preferences: the audio systems (driver models) there are and the one
+ * chosen, whether the list can be refreshed and how the last refresh went. Listeners hear a change
+ * of the chosen system (audio change), of the list (driver change) and each refresh.
+ */
+public class AudioSettings implements ClipEventCore {
+    private final List<AudioSystem> audioSystems = new ArrayList<AudioSystem>();
+    private final ValueCell audioSystem = new ValueCell(null);
+    private final BooleanSetting2 audioSystemMissing = new BooleanSetting2(true);
+    private final BooleanSetting2 refreshAvailable = new BooleanSetting2(true);
+    private final SvgIcon refreshStatus = new SvgIcon("");
+    private final List<EventHandler> audioChangeListeners = new ArrayList<EventHandler>();
+    private final List<EventHandler> driverListeners = new ArrayList<EventHandler>();
+    private final List<EventListener> refreshListeners = new ArrayList<EventListener>();
+
+    public AudioSettings() {
+        audioSystem.addListener(event -> {
+            audioSystemMissing.setBoolValue(audioSystem.getValue() == null);
+            for (final EventHandler l : new ArrayList<EventHandler>(audioChangeListeners)) {
+                l.eventOccurred(event);
+            }
+        });
+    }
+
+    /** The chosen audio system, as a value. */
+    public ValueCell audioSystemValue() {
+        return audioSystem;
+    }
+
+    public AudioSystem getAudioSystem() {
+        return (AudioSystem) audioSystem.getValue();
+    }
+
+    /** The audio systems to choose from. */
+    public List<AudioSystem> driverModels() {
+        return Collections.unmodifiableList(audioSystems);
+    }
+
+    /** Replaces the list of audio systems; a chosen system that is gone is unchosen. */
+    public void setDriverModels(List<AudioSystem> systems) {
+        audioSystems.clear();
+        audioSystems.addAll(systems);
+        if (!audioSystems.contains(getAudioSystem())) {
+            audioSystem.setValue(audioSystems.isEmpty() ? null : audioSystems.get(0));
+        }
+        for (final EventHandler l : new ArrayList<EventHandler>(driverListeners)) {
+            l.eventOccurred(this);
+        }
+    }
+
+    public BooleanSetting2 isAudioSystemMissing() {
+        return audioSystemMissing;
+    }
+
+    public BooleanSetting2 refreshAvailable() {
+        return refreshAvailable;
+    }
+
+    /** The outcome of the last refresh, as a text. */
+    public SvgIcon refreshStatus() {
+        return refreshStatus;
+    }
+
+    /** Looks at the audio systems again and tells the refresh listeners. */
+    public void refresh() {
+        refreshStatus.setValue(audioSystems.size() + " audio systems");
+        for (final EventListener l : new ArrayList<EventListener>(refreshListeners)) {
+            l.eventOccurred(this);
+        }
+    }
+
+    public void addAudioChangeListener(EventHandler listener) {
+        audioChangeListeners.add(listener);
+    }
+
+    public void removeAudioChangeListener(EventHandler listener) {
+        audioChangeListeners.remove(listener);
+    }
+
+    public void addDriverListener(EventHandler listener) {
+        driverListeners.add(listener);
+    }
+
+    public void removeDriverListener(EventHandler listener) {
+        driverListeners.remove(listener);
+    }
+
+    public void addRefreshListener(EventListener listener) {
+        refreshListeners.add(listener);
+    }
+
+    public void removeRefreshListener(EventListener listener) {
+        refreshListeners.remove(listener);
+    }
+
+    private final AudioDeviceSettings deviceSettings = new AudioDeviceSettings();
+    private ClipRegion region;
+
+    /** The device settings: the backend the engine runs on. */
+    public AudioDeviceSettings getDeviceSettings() {
+        return deviceSettings;
+    }
+
+    /** The settings are the audio session's own event core. */
+    @Override
+    public ClipEventCore getEventCore() {
+        return this;
+    }
+
+    /** The configuration of the device the session uses; null while no device is chosen. */
+    @Override
+    public ClipRegion getRegion() {
+        return region;
+    }
+
+    public void setRegion(ClipRegion region) {
+        this.region = region;
+    }
+
+    /** The audio device of the chosen device configuration; null while none is chosen. */
+    public AudioDevice getDevice() {
+        return region != null && region.getDevice() instanceof AudioDevice ? (AudioDevice) region.getDevice() : null;
+    }
 }

@@ -7,9 +7,10 @@ import java.util.List;
 
 /**
  * The audio configuration of one device: its sample rate and buffer size, its channel counts and
- * the input and output busses set up on it. New busses take the next free channels.
+ * the input and output busses set up on it. New busses take the next free channels. As a model
+ * group it is the value the device configuration widgets store under their settings field.
  */
-public class ClipRegion {
+public class ClipRegion extends com.drarovan.ramona.core.Group {
     private final Object device;
     private final double sampleRate;
     private final int bufferSize;

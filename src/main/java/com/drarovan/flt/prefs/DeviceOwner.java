@@ -6,5 +6,5 @@ package com.drarovan.flt.prefs;
 public interface DeviceOwner
 {
   /** The service that finds the devices; it is refreshed when the store's ports change. */
-  Object getDeviceService();
+  unnamed.DeviceService getDeviceService();
 }

@@ -26,7 +26,7 @@ public class GeneralSettings {
     private int bufferSize = 512;
     private double tempo = 120.0;
     private MeterMode meterMode = MeterMode.PEAK;
-    private StartupAction startupAction = StartupAction.DASHBOARD;
+    private final StartupActionSetting startupAction = new StartupActionSetting(StartupAction.DASHBOARD);
     private final BooleanSetting2 autoSave = new BooleanSetting2(true);
     private final BooleanSetting2 snap = new BooleanSetting2(true);
     private final BooleanSetting2 autoScroll = new BooleanSetting2(true);
@@ -104,6 +104,11 @@ public class GeneralSettings {
 
     /** What the application shows when it starts without a document to open. */
     public StartupAction getStartupAction() {
+        return startupAction.getValue();
+    }
+
+    /** The startup action as a setting that a choice widget edits. */
+    public StartupActionSetting startupAction() {
         return startupAction;
     }
 

@@ -1,4 +1,831 @@
 package com.drarovan.flt.prefs;
 
-public class Preferences {
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import com.drarovan.flt.app.ResultCallback;
+import com.drarovan.flt.document.core.iface.Document;
+
+import unnamed.ChangeListener;
+import unnamed.SettingsListener;
+import unnamed.EngineConfiguration;
+import unnamed.TrackContainer;
+import unnamed.TrackList;
+
+/**
+ * The application's preferences: its sections of settings, the recent documents and the state
+ * kept between runs. The language and the recent documents are stored in the data folder of the
+ * path configuration.
+ */
+public class Preferences implements DeviceType {
+
+    private static final String FILE_NAME = "preferences.properties";
+    private static final int MAX_RECENT = 20;
+
+    private final List<ChangeListener> changeListeners = new ArrayList<ChangeListener>();
+    private final List<Document> recentDocuments = new ArrayList<Document>();
+    private final List<Object> trackSources = new ArrayList<Object>();
+    private final List<TrackList> trackLists = new ArrayList<TrackList>();
+    private final GeneralSettings generalSettings = new GeneralSettings();
+    private final UpdateSettings updateSettings = new UpdateSettings();
+    private final LauncherSettings launcherSettings = new LauncherSettings();
+    private final AudioSettings audioSettings = new AudioSettings();
+    private final DeviceSlotStore deviceSlots = DeviceSlotStore.create();
+    private final PrefsSection section = new PrefsSection();
+    private final NewProjectSettings newProjectSettings = new NewProjectSettings();
+    private final TemplateSettings projectTemplate = new TemplateSettings(newProjectSettings);
+    private PathConfig pathConfig = new PathConfig(System.getProperty("user.home"), System.getProperty("user.home"),
+            System.getProperty("user.home"));
+    private EngineConfiguration engineConfiguration;
+    private Object engineSettings;
+    private DevicePreferences devicePreferences;
+    private ToolbarPreferences toolbarPreferences;
+    private AppPreferences appPreferences;
+    private unnamed.ColorSettings colorSettings;
+    private final com.drarovan.ramona.core.BooleanValue hideComputerKeyboardButton =
+        new com.drarovan.ramona.core.BooleanValue(false);
+    private ResultCallback activeDocument;
+    private String localeTag = "";
+    private String installedPackagesLocation;
+    private String packsLocation;
+    private final BrowserSettings browserSettings = new BrowserSettings();
+    private final EditorPrefs editorPrefs = new EditorPrefs();
+    private final PresetLibrary presetLibrary = new PresetLibrary();
+    private final Usage usage = new Usage();
+    private final Map<String, Object> states = new LinkedHashMap<String, Object>();
+    private final ViewSettings viewSettings = new ViewSettings();
+    private final DisplaySettings displaySettings = new DisplaySettings();
+    private final Appearance appearance = new Appearance();
+    private final AudioPreferences audioPreferences = new AudioPreferences();
+    private final FileSettings fileSettings = new FileSettings();
+    private final ProjectInfoRegistry projectInfoRegistry = new ProjectInfoRegistry();
+    private final ShortcutSettings shortcuts = new ShortcutSettings();
+    private final LocationList locations = new LocationList();
+    private SyncSettings syncSettings;
+    private SyncPreferences syncPreferences;
+    private boolean loaded;
+    private boolean active = true;
+    private boolean autoDetect = true;
+    private boolean dithering = true;
+
+    protected Preferences() {
+    }
+
+    /** The shared state kept under the key, made with the creator when first asked for. */
+    public Object getState(final String key, final java.util.function.Supplier<Object> creator) {
+        return states.computeIfAbsent(key, k -> creator.get());
+    }
+
+    /** Preferences with every setting at its default. */
+    public static Preferences createDefault() {
+        return new Preferences();
+    }
+
+    private File file() {
+        return new File(pathConfig.getDataDir(), FILE_NAME);
+    }
+
+    /** Reads the stored state once; a missing or unreadable file leaves the defaults. */
+    public void ensureLoaded() {
+        if (loaded)
+            return;
+        loaded = true;
+        final File file = file();
+        final Properties props = new Properties();
+        if (file.isFile()) {
+            try (InputStream in = new FileInputStream(file)) {
+                props.load(in);
+            } catch (IOException e) {
+                props.clear();
+            }
+        }
+        localeTag = props.getProperty("language", localeTag);
+        installedPackagesLocation = props.getProperty("packages.installed", installedPackagesLocation);
+        packsLocation = props.getProperty("packages.packs", packsLocation);
+        usage.count = Integer.parseInt(props.getProperty("usage.count", "0"));
+        appearance.current = props.getProperty("appearance", appearance.current);
+        fileSettings.revealEnabled = Boolean.parseBoolean(props.getProperty("files.reveal", "true"));
+        viewSettings.zoom = Double.parseDouble(props.getProperty("view.zoom", "1.0"));
+        auditionEnabled = Boolean.parseBoolean(props.getProperty("editor.audition", "true"));
+        displaySettings.meterType = DisplaySettings.parse(props.getProperty("display.meter_type"));
+        projectInfoRegistry.read(props);
+        shortcuts.read(props);
+        // Each start reads the preferences once, so this counts the uses of the application.
+        usage.count++;
+    }
+
+    /** Gets the preferences ready for use. */
+    public void prepare() {
+        ensureLoaded();
+    }
+
+    /** Writes the stored state; unless forced, only while the preferences are active. */
+    public void save(final boolean force) {
+        if (!active && !force)
+            return;
+        final Properties props = new Properties();
+        props.setProperty("language", localeTag);
+        if (installedPackagesLocation != null)
+            props.setProperty("packages.installed", installedPackagesLocation);
+        if (packsLocation != null)
+            props.setProperty("packages.packs", packsLocation);
+        props.setProperty("usage.count", Integer.toString(usage.count));
+        props.setProperty("appearance", appearance.current);
+        props.setProperty("files.reveal", Boolean.toString(fileSettings.revealEnabled));
+        props.setProperty("view.zoom", Double.toString(viewSettings.zoom));
+        props.setProperty("editor.audition", Boolean.toString(auditionEnabled));
+        props.setProperty("display.meter_type", displaySettings.meterType.name());
+        projectInfoRegistry.write(props);
+        shortcuts.write(props);
+        final File file = file();
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            props.store(out, null);
+        } catch (IOException e) {
+            // the preferences stay in memory and are written on the next save
+        }
+    }
+
+    public void addChangeListener(final ChangeListener listener) {
+        changeListeners.add(listener);
+    }
+
+    public void clearSettings() {
+        localeTag = "";
+        recentDocuments.clear();
+        installedPackagesLocation = null;
+        packsLocation = null;
+    }
+
+    /** Forgets the track sources and lists attached to the preferences. */
+    public void clearObjects() {
+        trackSources.clear();
+        trackLists.clear();
+    }
+
+    public void addTrackSource(final TrackContainer source) {
+        trackSources.add(source);
+    }
+
+    public void attachTrackSource(final TrackContainer source) {
+        if (!trackSources.contains(source))
+            trackSources.add(source);
+    }
+
+    public void addTrackList(final TrackList list) {
+        trackLists.add(list);
+    }
+
+    public void attachTrackList(final TrackList list) {
+        if (!trackLists.contains(list))
+            trackLists.add(list);
+    }
+
+    /** Puts the document first in the recent list, which keeps at most twenty. */
+    public void addRecentDocument(final Document document) {
+        recentDocuments.remove(document);
+        recentDocuments.add(0, document);
+        while (recentDocuments.size() > MAX_RECENT)
+            recentDocuments.remove(recentDocuments.size() - 1);
+    }
+
+    /** The preferences the menus are built from: these. */
+    public Preferences getMenuBuilder() {
+        return this;
+    }
+
+    /** The recent documents, newest first, as the Open Recent menu lists them. */
+    public List<Document> getRecentsSetting() {
+        return java.util.Collections.unmodifiableList(recentDocuments);
+    }
+
+    public int getRecentProjectCount() {
+        return recentDocuments.size();
+    }
+
+    public Document getRecentProject(final int index) {
+        return recentDocuments.get(index);
+    }
+
+    public GeneralSettings getGeneralSettings() {
+        return generalSettings;
+    }
+
+    /** The update settings (the skipped update version). */
+    public UpdateSettings getUpdateSettings() {
+        return updateSettings;
+    }
+
+    /** The clip launcher settings (the launcher's clip filter). */
+    public LauncherSettings getLauncherSettings() {
+        return launcherSettings;
+    }
+
+    public AudioSettings getAudioSettings() {
+        return audioSettings;
+    }
+
+    /** A fresh audio settings section with the defaults. */
+    /** The audio format a display's projects run at: the one the user chose; null while none is chosen. */
+    public unnamed.AudioSettings createAudioSettings() {
+        return audioPreferences.getSettings();
+    }
+
+    public DeviceSlotStore getDeviceSlots() {
+        return deviceSlots;
+    }
+
+    public DeviceSlotStore getDeviceSlotStore() {
+        return deviceSlots;
+    }
+
+    /** The controller set-up: the slots of the control surfaces. */
+    public DeviceSlotStore getControllerPreferences() {
+        return deviceSlots;
+    }
+
+    public PrefsSection getSection() {
+        return section;
+    }
+
+    /** The new-project template, as the preferences page edits it. */
+    public TemplateSettings getProjectTemplate() {
+        return projectTemplate;
+    }
+
+    public NewProjectSettings getNewProjectSettings() {
+        return newProjectSettings;
+    }
+
+    /** The folders linked as locations of the file browser, in order. */
+    public LocationList getLocations() {
+        return locations;
+    }
+
+    /** The saved window placements, by the key of the container whose windows they place. */
+    private final Map<String, SlotPrefs> slotPrefs = new LinkedHashMap<String, SlotPrefs>();
+
+    /** The placements saved for the container's windows in the layout; null when none were saved for that layout. */
+    public SlotPrefs getSlotPrefs(final String key, final unnamed.SlotLayout layout) {
+        final SlotPrefs prefs = slotPrefs.get(key);
+        return prefs != null && java.util.Objects.equals(prefs.getLayout(), layout) ? prefs : null;
+    }
+
+    public PathConfig getPathConfig() {
+        return pathConfig;
+    }
+
+    public void setPathConfig(final PathConfig pathConfig) {
+        this.pathConfig = pathConfig;
+    }
+
+    public EngineConfiguration getEngineConfiguration() {
+        return engineConfiguration;
+    }
+
+    public void setEngineConfiguration(final EngineConfiguration engineConfiguration) {
+        this.engineConfiguration = engineConfiguration;
+    }
+
+    public Object getEngineSettings() {
+        return engineSettings;
+    }
+
+    public DevicePreferences getDevicePreferences() {
+        return devicePreferences;
+    }
+
+    public void setDevicePreferences(final DevicePreferences devicePreferences) {
+        this.devicePreferences = devicePreferences;
+    }
+
+    public String getLocaleTag() {
+        return localeTag;
+    }
+
+    public void setLanguage(final String tag) {
+        this.localeTag = tag != null ? tag : "";
+    }
+
+    public String getInstalledPackagesLocation() {
+        return installedPackagesLocation != null ? installedPackagesLocation
+                : new File(pathConfig.getDataDir(), "Installed Packages").getPath();
+    }
+
+    /** The library folder of the factory content, under the installed packages. */
+    public unnamed.LibraryLocation getFactoryLibraryDir() {
+        return new unnamed.LibraryLocation(new File(getInstalledPackagesLocation(), "Library"), null);
+    }
+
+    public String getPacksLocation() {
+        return packsLocation != null ? packsLocation : new File(pathConfig.getDocumentsDir(), "Packs").getPath();
+    }
+
+    /** Whether the packs folder may be changed: only while no package manager work runs. */
+    public unnamed.BooleanSetting2 packsLocationEditable() {
+        return packsEditable;
+    }
+
+    private final unnamed.BooleanSetting2 packsEditable = new unnamed.BooleanSetting2(true);
+
+    public boolean isAutoDetectEnabled() {
+        return autoDetect;
+    }
+
+    public boolean isDitheringEnabled() {
+        return dithering;
+    }
+
+    /** Whether notes are heard when they are played on the editors' keyboards (stored as "editor.audition"). */
+    public boolean isAuditionEnabled() {
+        return auditionEnabled;
+    }
+
+    private boolean auditionEnabled = true;
+
+    /** The preferences of the note editors (their panels, tab and the grid the expression editors snap to). */
+    /** The modifier shortcuts of the editors. */
+    public ShortcutSettings getShortcuts() {
+        return shortcuts;
+    }
+
+    public unnamed.EditorPreferences getEditorPreferences() {
+        return editorPreferences;
+    }
+
+    private final unnamed.EditorPreferences editorPreferences = new unnamed.EditorPreferences();
+
+    public void setActive(final boolean active) {
+        this.active = active;
+    }
+
+    public void setActiveDocument(final ResultCallback document) {
+        this.activeDocument = document;
+    }
+
+    public ResultCallback getActiveDocument() {
+        return activeDocument;
+    }
+
+    /** The session the preferences serve; browser insertions ask it where they come from. */
+    private final unnamed.SessionContext sessionContext = new unnamed.SessionContext() {
+    };
+
+    public unnamed.SessionContext getSessionContext() {
+        return sessionContext;
+    }
+
+    public BrowserSettings getBrowserSettings() {
+        return browserSettings;
+    }
+
+    /** The browser preferences (the browser settings, as the browser views name them). */
+    public BrowserSettings getBrowserPreferences() {
+        return browserSettings;
+    }
+
+    public EditorPrefs getEditorPrefs() {
+        return editorPrefs;
+    }
+
+    public PresetLibrary getPresetLibrary() {
+        return presetLibrary;
+    }
+
+    public Usage getUsage() {
+        return usage;
+    }
+
+    public ViewSettings getViewSettings() {
+        return viewSettings;
+    }
+
+    public DisplaySettings getDisplaySettings() {
+        return displaySettings;
+    }
+
+    /** How pointer gestures are read (how long a press is held before it counts as a hold). */
+    public InteractionSettings getInteractionSettings() {
+        return interactionSettings;
+    }
+
+    private final InteractionSettings interactionSettings = new InteractionSettings();
+
+    /** The preferences of pointer interaction. */
+    public static final class InteractionSettings {
+        /** Half a second, the usual hold before a press counts as held. */
+        private long holdTime = 500L;
+
+        /** The milliseconds a press or drag must lie in the past before it counts as finished. */
+        public long getHoldTime() {
+            return holdTime;
+        }
+
+        public void setHoldTime(final long holdTime) {
+            this.holdTime = Math.max(0L, holdTime);
+        }
+    }
+
+    public Appearance getAppearance() {
+        return appearance;
+    }
+
+    public AudioPreferences getAudioPreferences() {
+        return audioPreferences;
+    }
+
+    /** The preferences of single plug-ins (such as stretching a plug-in's window to the DPI). */
+    public unnamed.PluginSettings getPluginSettings() {
+        return pluginSettings;
+    }
+
+    private final unnamed.PluginSettings pluginSettings = new unnamed.PluginSettings();
+
+    public FileSettings getFileSettings() {
+        return fileSettings;
+    }
+
+    public ProjectInfoRegistry getProjectInfoRegistry() {
+        return projectInfoRegistry;
+    }
+
+    /** The sync settings; made on first use. */
+    public SyncSettings getSyncSettings() {
+        if (syncSettings == null)
+            syncSettings = new SyncSettings();
+        return syncSettings;
+    }
+
+    /** The user interface preferences (meters, playhead, mouse, pen); made on first use. */
+    public AppPreferences getAppPreferences() {
+        if (appPreferences == null)
+            appPreferences = new AppPreferences();
+        return appPreferences;
+    }
+
+    /** The display's contrast settings (midtones and black level); made on first use. */
+    public unnamed.ColorSettings getColorSettings() {
+        if (colorSettings == null)
+            colorSettings = new unnamed.ColorSettings();
+        return colorSettings;
+    }
+
+    /** The toolbar preferences; made on first use. */
+    public ToolbarPreferences getToolbarPreferences() {
+        if (toolbarPreferences == null)
+            toolbarPreferences = new ToolbarPreferences();
+        return toolbarPreferences;
+    }
+
+    /** Whether the toolbar hides the button that lets the computer keyboard play notes. */
+    public com.drarovan.ramona.core.BooleanProperty hideComputerKeyboardButton() {
+        return new com.drarovan.ramona.core.BooleanProperty(this, "hideComputerKeyboardButton");
+    }
+
+    /** The sync preferences; made on first use. */
+    public SyncPreferences getSyncPreferences() {
+        if (syncPreferences == null)
+            syncPreferences = new SyncPreferences();
+        return syncPreferences;
+    }
+
+    /** The entries of the track list attached last; null while none is attached. */
+    /** The track lists (display profiles) added so far. */
+    public List<TrackList> getTrackLists() {
+        return java.util.Collections.unmodifiableList(trackLists);
+    }
+
+    public TrackList getEntries() {
+        return trackLists.isEmpty() ? null : trackLists.get(trackLists.size() - 1);
+    }
+
+    /** Settings of the browser: which content its filters show, and who hears their changes. */
+    public static final class BrowserSettings {
+        private final FilterSettings filterSettings = new FilterSettings();
+        private final List<SettingsListener> listeners = new ArrayList<SettingsListener>();
+        private final BooleanPreference demoContent = new BooleanPreference(true);
+        private final PluginPreferences pluginPreferences = new PluginPreferences();
+
+        public FilterSettings getFilterSettings() {
+            return filterSettings;
+        }
+
+        /** Whether the browser lists demo content. */
+        public unnamed.Setting getDemoContentSetting() {
+            return demoContent;
+        }
+
+        public PluginPreferences getPluginPreferences() {
+            return pluginPreferences;
+        }
+
+        public void addListener(final SettingsListener listener) {
+            listeners.add(listener);
+        }
+    }
+
+    /** Whether the arranger's section labels are shown. */
+    private final BooleanPreference sectionLabel = new BooleanPreference(true);
+
+    public BooleanPreference getSectionLabelSetting() {
+        return sectionLabel;
+    }
+
+    private final BooleanPreference groupEntering = new BooleanPreference(true);
+
+    /** Whether a double click on a group track's header enters the group; on by default. */
+    public boolean isGroupEnteringEnabled() {
+        return groupEntering.isEnabled();
+    }
+
+    /** A boolean preference that views bind to and set; listeners hear each change. */
+    public static final class BooleanPreference extends unnamed.BooleanSetting2 implements unnamed.Setting {
+        public BooleanPreference(final boolean initialValue) {
+            super(initialValue);
+        }
+
+        /** Whether the preference is on. */
+        public boolean isEnabled() {
+            return getBoolValue();
+        }
+    }
+
+    /** The plug-in preferences of the browser. */
+    public static final class PluginPreferences {
+        private final BooleanPreference redundantPlugins = new BooleanPreference(true);
+
+        /** Whether the browser may filter out redundant plug-ins (the filter's row is enabled by it). */
+        public unnamed.Setting getRedundantPluginsSetting() {
+            return redundantPlugins;
+        }
+    }
+
+    /** Which kinds of content the browser shows: factory, package and user content. */
+    public static final class FilterSettings {
+        private boolean factoryContent = true;
+        private boolean packageContent = true;
+        private boolean userContent = true;
+
+        public boolean showsFactoryContent() {
+            return factoryContent;
+        }
+
+        public boolean showsPackageContent() {
+            return packageContent;
+        }
+
+        public boolean showsUserContent() {
+            return userContent;
+        }
+
+        public void setShown(final boolean factory, final boolean packages, final boolean user) {
+            factoryContent = factory;
+            packageContent = packages;
+            userContent = user;
+        }
+    }
+
+    /** Preferences of the editors, applied to the application at start. */
+    public static final class EditorPrefs {
+    }
+
+    /** The primary and secondary preset collections; either may be missing. */
+    public static final class PresetLibrary {
+        private PresetCollection primaryCollection;
+        private PresetCollection secondaryCollection;
+
+        public PresetCollection getPrimaryCollection() {
+            return primaryCollection;
+        }
+
+        public void setPrimaryCollection(final PresetCollection collection) {
+            primaryCollection = collection;
+        }
+
+        public PresetCollection getSecondaryCollection() {
+            return secondaryCollection;
+        }
+
+        public void setSecondaryCollection(final PresetCollection collection) {
+            secondaryCollection = collection;
+        }
+    }
+
+    /** How often the application was used: each start that reads the preferences counts once. */
+    public static final class Usage {
+        private int count;
+
+        public int getCount() {
+            return count;
+        }
+    }
+
+    /** The zoom the project views open with; each step in or out changes it by a factor. */
+    public static final class ViewSettings implements unnamed.ViewSettings {
+        private static final double STEP = 1.25;
+        private static final double MIN_ZOOM = 0.25;
+        private static final double MAX_ZOOM = 4.0;
+        private double zoom = 1.0;
+
+        public double getZoom() {
+            return zoom;
+        }
+
+        public void increaseZoom() {
+            zoom = Math.min(MAX_ZOOM, zoom * STEP);
+        }
+
+        public void decreaseZoom() {
+            zoom = Math.max(MIN_ZOOM, zoom / STEP);
+        }
+
+        /** Zoomed views map positions; at a zoom of 1 view and model agree. */
+        @Override
+        public boolean isEnabled() {
+            return zoom != 1.0;
+        }
+
+        /** A view position as a model value: the position unzoomed. */
+        @Override
+        public double toValue(final double position) {
+            return position / zoom;
+        }
+
+        /** A model value as a view position: the value zoomed. */
+        @Override
+        public double fromValue(final double value) {
+            return value * zoom;
+        }
+
+        /** A model value kept within what the zoom range can show. */
+        @Override
+        public double clampValue(final double value) {
+            return Math.max(toValue(0.0), value);
+        }
+
+        @Override
+        public unnamed.Color3 createEvent(final unnamed.MappingContext event, final boolean colorFromAnchor, final boolean allowRange) {
+            return event.getPalette().getTheme().colorOf(event);
+        }
+
+        /** The view mapping has no gradient of its own: the context's colour, flat. */
+        @Override
+        public void applyEvent(final unnamed.MappingContext event, final com.drarovan.graphics.ColorGradient gradient, final double noteTime,
+                final boolean colorFromAnchor, final boolean allowRange) {
+            final unnamed.Color3 color = createEvent(event, colorFromAnchor, allowRange);
+            gradient.addStop(0.0, color);
+            gradient.addStop(1.0, color);
+        }
+    }
+
+    /** How levels are shown: the scale the level rulers are marked for. */
+    public static final class DisplaySettings {
+        private MeterType meterType = MeterType.PEAK_RMS;
+
+        public MeterType getMeterType() {
+            return meterType;
+        }
+
+        /** The stored name of a meter type; a missing or unknown name gives peak and RMS. */
+        static MeterType parse(final String name) {
+            if (name != null) {
+                for (final MeterType type : MeterType.values()) {
+                    if (type.name().equals(name)) {
+                        return type;
+                    }
+                }
+            }
+            return MeterType.PEAK_RMS;
+        }
+    }
+
+    /** The appearance (theme) projects are shown in, by name. */
+    public static final class Appearance {
+        private String current = "Default";
+
+        public String getCurrent() {
+            return current;
+        }
+
+        public void setCurrent(final String name) {
+            current = name;
+        }
+    }
+
+    /** The audio settings the user chose; ready once there are some. */
+    public static final class AudioPreferences {
+        private unnamed.AudioSettings settings;
+
+        public boolean isReady() {
+            return settings != null;
+        }
+
+        public unnamed.AudioSettings getSettings() {
+            return settings;
+        }
+
+        public void setSettings(final unnamed.AudioSettings settings) {
+            this.settings = settings;
+        }
+    }
+
+    /** What happens with files: whether a saved or exported file is revealed in the file browser. */
+    public static final class FileSettings {
+        private boolean revealEnabled = true;
+
+        public boolean isRevealEnabled() {
+            return revealEnabled;
+        }
+
+        public void setRevealEnabled(final boolean enabled) {
+            revealEnabled = enabled;
+        }
+    }
+
+    /**
+     * The projects known by name, each with its title and path; stored as "project.NAME" =
+     * "TITLE<tab>PATH".
+     */
+    public static final class ProjectInfoRegistry {
+        private static final String PREFIX = "project.";
+        private final Map<String, ProjectInfoEntry> entries = new LinkedHashMap<String, ProjectInfoEntry>();
+
+        /** The project registered under the name; null when none is. */
+        public ProjectInfoEntry find(final String name) {
+            return entries.get(name);
+        }
+
+        public void register(final String name, final ProjectInfoEntry entry) {
+            entries.put(name, entry);
+        }
+
+        void read(final Properties props) {
+            for (final String key : props.stringPropertyNames()) {
+                if (key.startsWith(PREFIX)) {
+                    final String value = props.getProperty(key);
+                    final int tab = value.indexOf('\t');
+                    if (tab >= 0)
+                        entries.put(key.substring(PREFIX.length()),
+                                new ProjectInfoEntry(value.substring(0, tab), value.substring(tab + 1)));
+                }
+            }
+        }
+
+        void write(final Properties props) {
+            for (final Map.Entry<String, ProjectInfoEntry> e : entries.entrySet())
+                props.setProperty(PREFIX + e.getKey(), e.getValue().getTitle() + "\t" + e.getValue().getPath());
+        }
+    }
+
+    private unnamed.ProfileDefinition displayProfile;
+
+    /** Tells the change listeners that what the preferences show is to be shown anew. */
+    public void refreshDisplay() {
+        for (final ChangeListener listener : new ArrayList<ChangeListener>(changeListeners)) {
+            listener.eventOccurred(this);
+        }
+    }
+
+    /** Switches to the display profile; what the preferences show follows it. */
+    public void setProfile(final unnamed.ProfileDefinition profile) {
+        this.displayProfile = profile;
+        refreshDisplay();
+    }
+
+    /** The display profile switched to last, or null. */
+    public unnamed.ProfileDefinition getProfile() {
+        return displayProfile;
+    }
+
+    private final unnamed.BooleanSetting2 autoAddOutputChains = new unnamed.BooleanSetting2(true);
+
+    /** Whether devices get the output chains they lack added on their own (on unless turned off). */
+    public unnamed.BooleanSetting2 getAutoAddOutputChains() {
+        return autoAddOutputChains;
+    }
+
+    /** The audio session the engine runs in: the audio settings with the chosen device. */
+    @Override
+    public ClipEventCore getSession() {
+        return audioSettings;
+    }
+
+    /** Adds a listener told each time what the preferences show changes. */
+    public void addListener(final ChangeListener listener) {
+        addChangeListener(listener);
+    }
+
+    /** Sets the folder the packs are kept in. */
+    public void setPacksLocation(final String location) {
+        this.packsLocation = location;
+    }
 }

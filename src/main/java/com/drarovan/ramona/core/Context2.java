@@ -79,4 +79,15 @@ public interface Context2 extends ModelObject, DataContext
 	{
 		return this;
 	}
+
+	/**
+	 * What copies content into this context: the clip launcher of the document the context
+	 * belongs to, or null outside a document.
+	 */
+	default unnamed.LauncherModel getCopier()
+	{
+		final Object document = find(com.drarovan.flt.document.core.iface.ProjectDocument.class);
+		return document instanceof com.drarovan.flt.document.core.iface.ProjectDocument
+				? ((com.drarovan.flt.document.core.iface.ProjectDocument) document).getLauncherModel() : null;
+	}
 }

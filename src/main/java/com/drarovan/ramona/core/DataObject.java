@@ -1,6 +1,11 @@
 package com.drarovan.ramona.core;
 
-/** The data object kind, named by the accessors that return it; it has no members of its own. */
-public class DataObject
+import unnamed.PaddedBox;
+
+/** A padded box that holds the data of a model object, such as a sequence or a named item. */
+public abstract class DataObject extends PaddedBox
 {
+  protected DataObject()
+  {
+  }
 }

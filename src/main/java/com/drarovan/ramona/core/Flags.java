@@ -10,4 +10,7 @@ public interface Flags
     void setFlag(int flag);
 
     int getFlag();
+
+    /** The selected entry as a device model (the editor's channel selection), or null. */
+    unnamed.DeviceModel2 getEntry();
 }

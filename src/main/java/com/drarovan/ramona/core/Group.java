@@ -28,7 +28,7 @@ import unnamed.TypeRef;
  * (a Parameter3) it is attached under, finds its ancestors, keeps the attachables added to it and
  * the source context handed down from its parent, and tracks its own disposal.
  */
-public abstract class Group implements ProcessorHost, Cloneable, ModelNode, ModelObject, Context, ObjectGroup, DataContext, ValueObject, Element, TypedObject, unnamed.DeviceMarker5
+public abstract class Group extends unnamed.SpecBase implements ProcessorHost, Cloneable, ModelNode, ModelObject, Context, ObjectGroup, DataContext, ValueObject, Element, TypedObject, unnamed.DeviceMarker5
 {
   private Group parent;
   private Object parentKey;

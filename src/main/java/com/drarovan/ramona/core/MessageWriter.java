@@ -10,7 +10,7 @@ import java.util.List;
  * or is marked invalid stops the edit; writeEmpty sends an empty message instead of none. As a
  * change collector it collects the nodes it writes, and a rejected change stops it.
  */
-public class MessageWriter extends ChangeCollector implements OperationContext
+public class MessageWriter extends ChangeCollector implements OperationContext, unnamed.Writer
 {
   private final List<Object> values = new ArrayList<>();
   private final StringBuilder text = new StringBuilder();
@@ -115,5 +115,20 @@ public class MessageWriter extends ChangeCollector implements OperationContext
   public boolean isFailed()
   {
     return failed;
+  }
+
+  /** Writes the number as one value of the message. */
+  @Override
+  public void writeInt(final int value)
+  {
+    write(Integer.valueOf(value));
+  }
+
+  /** Writes the id of a relationship of the target: the id alone is the value written. */
+  @Override
+  public void write(final Group target, final int relationId)
+  {
+    assert target != null;
+    writeInt(relationId);
   }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * A node of the model: it holds value attributes, each found by the id of its parameter.
  */
-public class Node
+public class Node extends unnamed.BaseObject
 {
   private final Map<Integer, Attribute> attributes = new HashMap<>();
 

@@ -9,4 +9,14 @@ public class NoteSequence extends ModelRef {
     public NoteSequence(Object owner, Object property) {
         super(owner, property);
     }
+
+    /**
+     * The theme of the widget that shows the sequence (the timeline ruler that created it), or
+     * null when its owner is no such widget.
+     */
+    public com.drarovan.flt.widget.theme.WidgetTheme getTheme() {
+        final Object owner = getTarget();
+        return owner instanceof com.drarovan.flt.widget.core.timeline.TimelineRuler
+                ? ((com.drarovan.flt.widget.core.timeline.TimelineRuler) owner).getTheme() : null;
+    }
 }

@@ -28,6 +28,20 @@ public class Reference extends ReferenceBase implements AbstractReference, Refer
     }
 
     /**
+     * The declaration of the property: its key, where that is a field descriptor; null otherwise.
+     */
+    public unnamed.FieldDescriptor getDefinition() {
+        return key instanceof unnamed.FieldDescriptor ? (unnamed.FieldDescriptor) key : null;
+    }
+
+    /**
+     * What maps the property's values: the target's mapper, where the target is a parameter host.
+     */
+    public Object getMapper() {
+        return target instanceof unnamed.ParameterHost ? ((unnamed.ParameterHost) target).getMapper() : null;
+    }
+
+    /**
      * The property's value, where the target keeps its properties in a map; null when unset.
      */
     public Object get() {

@@ -9,7 +9,7 @@ import unnamed.EventListener;
  * A named number of a control that can be bound to a source: it holds the last value set and
  * tells its listeners when the value changes.
  */
-public class ValueNode implements BindableValue {
+public class ValueNode extends Gig implements BindableValue {
     private final String name;
     private double value;
     private final List<EventListener> listeners = new ArrayList<>();

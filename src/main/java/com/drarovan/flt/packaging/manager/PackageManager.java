@@ -20,7 +20,7 @@ import unnamed.ObservableList;
  * repository can give it, and the manager is busy while an installation runs. Packages are known
  * once they are registered from a repository.
  */
-public class PackageManager {
+public class PackageManager extends com.drarovan.ramona.core.Group {
 
     /** A list of packages, as the package views show it. */
     public static final class PackList implements ListModel {
@@ -101,14 +101,29 @@ public class PackageManager {
     private final File downloadDirectory;
     private RepositoryGroup activeRepositoryGroup;
     private Runnable changeCallback;
+    private final PackageStore packageStore = new PackageStore(this);
+
+    private DeviceIndex deviceIndex = new DeviceIndex(null);
+
+    /** The folder that the installed packages are kept in. */
+    public interface InstalledFolder {
+        File getDirectory();
+    }
 
     public PackageManager(File downloadDirectory) {
         this.downloadDirectory = downloadDirectory;
     }
 
-    /** A manager that downloads into the given directory. */
-    public static PackageManager create(Object installedPackages, File downloadDirectory, Object host) {
-        return new PackageManager(downloadDirectory);
+    /** A manager that downloads into the given directory; its devices are those of the installed packages. */
+    public static PackageManager create(InstalledFolder installedPackages, File downloadDirectory, Object host) {
+        final PackageManager manager = new PackageManager(downloadDirectory);
+        manager.deviceIndex = new DeviceIndex(installedPackages.getDirectory());
+        return manager;
+    }
+
+    /** The devices of the installed packages, by id. */
+    public DeviceIndex getDeviceIndex() {
+        return deviceIndex;
     }
 
     /** Makes sure the download directory exists. */
@@ -292,5 +307,10 @@ public class PackageManager {
         if (changeCallback != null) {
             changeCallback.run();
         }
+    }
+
+    /** Where the packages lie on disk. */
+    public PackageStore getPackageStore() {
+        return packageStore;
     }
 }

@@ -5,5 +5,5 @@ package com.drarovan.flt.widget.theme;
  */
 public interface ClipTheme {
 
-    Object getPalette();
+    ThemePalette getPalette();
 }

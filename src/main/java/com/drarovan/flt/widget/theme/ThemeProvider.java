@@ -23,7 +23,7 @@ public class ThemeProvider {
 
     /** The theme used when the application has none of its own; set by the first theme made. */
     public static ClipSource3 getDefaultTheme() {
-        return defaultTheme;
+        return defaultTheme != null ? defaultTheme : new DefaultWidgetTheme();
     }
 
     public static void setDefaultTheme(ClipSource3 theme) {

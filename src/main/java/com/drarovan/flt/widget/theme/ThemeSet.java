@@ -5,7 +5,7 @@ import unnamed.PanelTheme;
 /**
  * The themes a window hands to its parts: one for its content panels.
  */
-public class ThemeSet {
+public class ThemeSet implements unnamed.ThemeSet {
 
     private final PanelTheme panelTheme;
 

@@ -8,7 +8,7 @@ import java.util.Map;
  * theme file holds them. A theme that names no style gives an empty one, whose colours are null
  * (the widgets then keep their own).
  */
-public class ThemeTextStyle extends HashMap<String, Object> {
+public class ThemeTextStyle extends HashMap<String, Object> implements unnamed.TextStyle {
 
     public ThemeTextStyle(final Map<String, Object> values) {
         if (values != null) {
@@ -34,5 +34,26 @@ public class ThemeTextStyle extends HashMap<String, Object> {
     public Object getForegroundColor() {
         final Object color = get("Foreground color");
         return color != null ? color : getPrimaryColor();
+    }
+
+    /** The font text in this style is drawn in ("Font"), or null for the widget's own. */
+    public Object getFont() {
+        return get("Font");
+    }
+
+    /** The font style of text in this style, or null for the display's default font. */
+    public unnamed.FontStyle getFontSize() {
+        final Object font = getFont();
+        return font instanceof unnamed.FontStyle ? (unnamed.FontStyle) font : null;
+    }
+
+    /** The colour of text in this style: its foreground colour. */
+    public Object getColor() {
+        return getForegroundColor();
+    }
+
+    /** This style as the text style a label is set to. */
+    public unnamed.TextStyle getStyle() {
+        return this;
     }
 }

@@ -10,6 +10,9 @@ public interface Document {
 
     boolean isLoaded();
 
+    /** The settings of the document (its tempo and arranger grid). */
+    com.drarovan.ramona.core.Settings getSettings();
+
     boolean isEngineActive();
 
     /**
@@ -17,4 +20,10 @@ public interface Document {
      * plug-ins are then taken off the engine.
      */
     void runWhenPluginStatesSaved(boolean deactivate, CompletionListener listener);
+
+    /** Where the document is stored (the recent-documents list opens it from there). */
+    unnamed.CacheFile getLocation();
+
+    /** The options the engine runs the document with. */
+    com.drarovan.flt.prefs.EngineOptions getEngineOptions();
 }

@@ -1,36 +1,22 @@
 package com.drarovan.flt.document.core.iface;
 
-import unnamed.BooleanSetting2;
+import unnamed.ChangeTracker;
+import unnamed.Listenable;
 
 /**
- * The limits the licensed product sets on a project, such as its number of tracks, and whether
- * the project goes beyond them. A limit of 0 means none.
+ * The limits the licensed product sets on a project, as the project's change tracker counts them
+ * (tracks, scenes, devices, plug-ins, modulators against the licence's limits), and whether the
+ * project goes beyond them.
  */
 public class DocumentLimits {
-    private final BooleanSetting2 beyondLimits = new BooleanSetting2(false);
-    private int maxTracks;
-    private int trackCount;
+    private final ChangeTracker tracker;
 
-    public DocumentLimits(int maxTracks) {
-        this.maxTracks = maxTracks;
+    public DocumentLimits(ChangeTracker tracker) {
+        this.tracker = tracker;
     }
 
-    /** Whether the project has more tracks than the product allows. */
-    public BooleanSetting2 beyondLimits() {
-        return beyondLimits;
-    }
-
-    public void setMaxTracks(int maxTracks) {
-        this.maxTracks = maxTracks;
-        update();
-    }
-
-    public void setTrackCount(int trackCount) {
-        this.trackCount = trackCount;
-        update();
-    }
-
-    private void update() {
-        beyondLimits.setBoolValue(maxTracks > 0 && trackCount > maxTracks);
+    /** Whether the project passes any of its licence's limits: the tracker's flag over all counts. */
+    public Listenable beyondLimits() {
+        return tracker.getPrimaryToggle();
     }
 }

@@ -1,8 +1,21 @@
 package com.drarovan.flt.document.core.iface;
 
 /**
- * What holds tracks and their devices: a group, or the container of a group.
+ * What holds tracks and their devices: a group, or the container of a group. It is a node of the
+ * track tree (the AbstractObservableItem container that FC Track2.getContainer() overrides).
  */
-public interface TrackContainer
+public abstract class TrackContainer extends unnamed.TypedNode
 {
+	/** How many levels of groups the container holds below it: 0 when none of its children is a group. */
+	public abstract int getDepth();
+
+	/** The track list of the tree the container is in: the root group's children. */
+	public abstract com.drarovan.ramona.core.ListModel getRoot();
+
+	/**
+	 * Puts the tracks of the list at index, among the effect tracks when effects is set; with move
+	 * set, tracks already in the container are taken from where they are first.
+	 */
+	public abstract void insert(com.drarovan.ramona.core.ListModel tracks, int index, boolean move, boolean effects,
+			com.drarovan.ramona.undo.UndoContext undoContext);
 }

@@ -1,5 +1,4 @@
 package com.drarovan.flt.library.metadata.master;
-import java.io.File;
 
 /**
  * Metadata that the library keeps for a file of its own: where the file is and the format data
@@ -7,7 +6,8 @@ import java.io.File;
  */
 public interface MasterMetadata extends Metadata {
 
-    File getLocation();
+    /** Where the file is. */
+    com.drarovan.flt.document.file.LocalFileLocation getLocation();
 
     Object getFormatInfo();
 }

@@ -1,6 +1,10 @@
 package com.drarovan.flt.widget.core.timeline;
 
-/** The abstract clip timeline widget type kind, named by the accessors that return it; it has no members of its own. */
-public class AbstractClipTimelineWidgetType
+/** The abstract clip timeline widget type kind: the cell widget type level its accessors name. */
+public class AbstractClipTimelineWidgetType extends ClipWidgetType
 {
+  protected AbstractClipTimelineWidgetType(final String name, final int id)
+  {
+    super(name, id);
+  }
 }

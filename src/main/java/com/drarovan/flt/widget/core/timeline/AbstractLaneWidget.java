@@ -1,4 +1,348 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public abstract class AbstractLaneWidget {
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.flt.widget.core.timeline.renderer.NoteRenderer2;
+import com.drarovan.flt.widget.theme.WidgetTheme;
+import com.drarovan.graphics.GraphicsContext;
+import unnamed.AbstractDragInteraction;
+import unnamed.AutomationPainter;
+import unnamed.ChangeEvent;
+import unnamed.ClipTimelineView;
+import unnamed.Component;
+import unnamed.ContentBuilder;
+import unnamed.Controllable;
+import unnamed.CrossingSource;
+import unnamed.Element2;
+import unnamed.HitTarget;
+import unnamed.InputModifiers;
+import unnamed.InsertionQuery;
+import unnamed.Lane;
+import unnamed.LaneFilter;
+import unnamed.ModulatedParameter;
+import unnamed.MouseButton;
+import unnamed.ParameterMapping;
+import unnamed.PressContext;
+import unnamed.Session;
+import unnamed.ViewType;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Automation lane widget: paints the lane and makes the interactions on its points.
+ */
+public abstract class AbstractLaneWidget extends TimelineContentWidget {
+
+    /**
+     * The lane's current snapping: a time snaps to the lane's snap grid, and stays as it is while
+     * the lane has none.
+     */
+    protected unnamed.SnapState getSnapState() {
+        return time -> {
+            final unnamed.SnapGrid grid = getSnapGrid();
+            return grid != null && grid.isEnabled() ? grid.snap(time) : time;
+        };
+    }
+
+    /** Whether the curvature of the lane's segments can be dragged; a plain lane has no curve segments to bend. */
+    protected boolean isCurvatureEditable() {
+        return false;
+    }
+
+    /** Whether the point lies on a handle of the lane; a plain lane draws no handles. */
+    public boolean isOnHandle(double x, double y) {
+        return false;
+    }
+
+    /** The drag that changes the lane's value at x; a lane without a value to drag offers none. */
+    protected AbstractDragInteraction createValueDrag(double x) {
+        return null;
+    }
+
+    public HitTarget hitTest(double mouseX, double mouseY, InputModifiers ful, DoubleRectangle height, int lastDragX) {
+        return null;
+    }
+
+    protected AbstractDragInteraction createDragInteraction(MouseButton first, DoublePoint resolver, InputModifiers channelContext, double gapSize, double yIndex, GraphicsContext itemHitTest, LongRectangle gap) {
+        return null;
+    }
+
+    /** The drag that bends the curve at the press; only lanes whose curvature is editable offer one. */
+    protected AbstractDragInteraction createCurvatureDrag(ModulatedParameter gv, PressContext point, List currentValue, DoublePoint recipient, double context) {
+        return null;
+    }
+
+    protected void paintContent(GraphicsContext channel, double alwaysTrue, double editor, LongRectangle start, boolean mergeNotes) {
+    }
+
+    /** The renderer that draws the selected points of the lane's curve; a lane without a curve draws none. */
+    protected NoteRenderer2 createSelectionRenderer(GraphicsContext channel, LongRectangle height) {
+        return null;
+    }
+
+    public Collection findItemsIn(DoubleRectangle selection) {
+        return null;
+    }
+
+    /** The key of the parameter the lane shows; a lane that shows no parameter has none. */
+    protected String getParameterKey() {
+        return null;
+    }
+
+    /** The kind of view the lane is; the automation lanes say which. */
+    public ViewType getViewType() {
+        return null;
+    }
+
+    public Controllable getController() {
+        return null;
+    }
+
+    protected void onZoomChanged(double itemTypes) {
+    }
+
+    /** Called when the zoom of the view changes; the lane is laid out again. */
+    public void zoomChanged(ChangeEvent viewProtocol) {
+        invalidateLayout();
+    }
+
+    /** Sets the height the lane shows at the current zoom. */
+    public void setZoomedHeight(double height) {
+        setHeight(height);
+    }
+
+    /** Fixes the height of the lane, in pixels (rounded to whole pixels). */
+    protected void setHeight(double height) {
+        final long pixels = Math.round(height);
+        setHeight((available, preferred) -> pixels);
+    }
+
+    protected void onHeightChanged(double type) {
+    }
+
+    protected void paintBackground(GraphicsContext channel, double oldWidth, double oldHeight, LongRectangle barZero) {
+    }
+
+    protected void attach(ClipTimelineView abstractAudioLane) {
+        attachedView = abstractAudioLane;
+    }
+
+    protected void detach(ClipTimelineView abstractAudioLane) {
+        if (attachedView == abstractAudioLane) {
+            attachedView = null;
+        }
+    }
+
+    /** The mapping of the shown parameter's values onto the lane's height; a lane without a parameter has none. */
+    public ParameterMapping getParameterMapping() {
+        return null;
+    }
+
+    /** The curve the lane draws; a lane without a curve has none, and renderLane hands nothing. */
+    public CrossingSource getCurveSource() {
+        return null;
+    }
+
+    protected AbstractDragInteraction createInteraction(MouseButton button, DoublePoint origin, InputModifiers modifiers, double time, double value, GraphicsContext graphics, LongRectangle clipping) {
+        return null;
+    }
+
+    /** Whether a drop of the session's content is accepted; a lane that takes no drops refuses it. */
+    public boolean accepts(Session value) {
+        return false;
+    }
+
+    /** Where dropped content goes; only lanes that accept drops make one. */
+    public Element2 createInsertionPoint(Session session, InsertionQuery query) {
+        return null;
+    }
+
+    protected void drawBackground(GraphicsContext graphics, double time, double value, LongRectangle clipping) {
+    }
+
+    /** Draws the automation the lane shows; a lane without automation draws nothing here. */
+    protected void drawAutomationLane(GraphicsContext graphics, double time, double value, LongRectangle clipping) {
+    }
+
+    /** Draws the envelope of the lane's automation; a lane without automation draws nothing here. */
+    protected void drawEnvelope(com.drarovan.flt.widget.core.timeline.renderer.BaseTimelineRenderer renderer, double time, double value) {
+    }
+
+    /** Draws the envelope of the lane's automation with a lane painter; a lane without automation draws nothing here. */
+    protected void drawEnvelope(unnamed.AutomationPainter painter, double time, double value) {
+    }
+
+    protected void buildContextMenu(ContentBuilder builder, double x, double y, InputModifiers modifiers) {
+    }
+
+    public void buildMenu(ContentBuilder builder, double x, double y, InputModifiers modifiers) {
+    }
+
+    /**
+     * Copies of the items for a paste or duplicate: the items of a plain lane are values that pass
+     * through unchanged, in a new list; lanes whose items are clips copy each one.
+     */
+    public List copyItems(List items) {
+        return new java.util.ArrayList(items);
+    }
+
+    /**
+     * The model of the lane the widget shows: the context it was bound to (bindLane). Typed Object
+     * (D1): the lanes narrow it to their own model, an automation lane or an automation lane model.
+     */
+    public Object getLaneModel() {
+        return getTimelineContext();
+    }
+
+    /**
+     * The preset source the lane shows: its lane model when that is one, else none. Narrows the
+     * editor's source for the lanes.
+     */
+    public unnamed.PresetSourceBase getSource() {
+        final Object model = getLaneModel();
+        return model instanceof unnamed.PresetSourceBase ? (unnamed.PresetSourceBase) model : null;
+    }
+
+    // getWidgetTheme() is the lanes' (TimelineLaneWidget's): the theme the lane is drawn with.
+
+    /**
+     * The curve walk (D20) of AutomationLaneWidget: the points of this lane's curve (getCurveSource(), the curve
+     * of the parameter the lane shows) between start and end go to the sink, through AutomationRenderer's point
+     * walk, filtered by the lane filter. With withItems the lane's own items are walked after the points when the
+     * sink draws clips. A lane without a curve, or a parameter id of null, hands nothing.
+     */
+    protected void renderLane(final unnamed.AbstractAudioLane lane, final unnamed.RenderVisitor visitor,
+            final String parameterId, final double start, final double end, final boolean withItems,
+            final LaneFilter filter) {
+        if (lane == null || parameterId == null || !(visitor instanceof unnamed.NoteSink) || end < start) {
+            return;
+        }
+        final unnamed.NoteSink sink = (unnamed.NoteSink) visitor;
+        final CrossingSource source = getCurveSource();
+        if (source instanceof unnamed.AutomationCurve) {
+            unnamed.AutomationRenderer.drawCurvePoints((unnamed.AutomationCurve) source, sink, start, end, filter, 0,
+                    null);
+        }
+        if (withItems && sink.drawsClips() && !sink.isDone()) {
+            renderLane(lane, visitor, start, end);
+        }
+    }
+
+    /** The view the lane was last attached to, or null while detached. */
+    private ClipTimelineView attachedView;
+
+    /** The display the lane was attached to with attachModel, or null while detached. */
+    private unnamed.DisplayHost attachedDisplay;
+
+    /**
+     * Attaches the lane to a display: the display becomes the lane's host, so its children find it
+     * through getDisplayHost.
+     */
+    protected void attachModel(final unnamed.DisplayHost model) {
+        attachedDisplay = model;
+        setDisplayHost(model);
+        repaint();
+    }
+
+    /** Detaches the lane from its display and from the view it was attached to. */
+    protected void detach() {
+        final ClipTimelineView view = attachedView;
+        if (view != null) {
+            detach(view);
+        }
+        if (attachedDisplay != null) {
+            attachedDisplay = null;
+            setDisplayHost(null);
+        }
+    }
+
+    /** Sets the lane's size, keeping its position. */
+    public void setBounds(final com.drarovan.base.geom.LongSize bounds) {
+        final LongRectangle current = getBounds();
+        setBounds(current.getX(), current.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
+    /** The largest size the lane may take: unbounded in both directions here. */
+    protected com.drarovan.base.geom.LongSize getMaxBounds() {
+        return new com.drarovan.base.geom.LongSize(Long.MAX_VALUE, Long.MAX_VALUE);
+    }
+
+    /** The size of the lane's origin area (the corner before the content): none here. */
+    public com.drarovan.base.geom.LongSize getOriginBounds() {
+        return new com.drarovan.base.geom.LongSize(0L, 0L);
+    }
+
+    /** The height the lane's renderers lay its rows out in: its current height. */
+    protected long getRenderHeight() {
+        return getHeight();
+    }
+
+    /** The lane's content length: its current height. */
+    protected long computeLength() {
+        return getHeight();
+    }
+
+    /** The style the lane draws with: the default timeline style. */
+    public unnamed.TimelineStyle getStyle() {
+        return unnamed.TimelineStyles.getDefault();
+    }
+
+    /** The layout the lane's content is placed by: none for a plain lane. */
+    public unnamed.LaneLayout getLayoutBase() {
+        return null;
+    }
+
+    /** The scroll model of the lane's vertical axis, set by initTimeline. */
+    private unnamed.ScrollModel verticalScrollModel;
+
+    /**
+     * Binds the lane to the track (as initializeLane does) and keeps the vertical scroll model the
+     * lane's visible start follows.
+     */
+    protected void initTimeline(final boolean duplicate, final unnamed.AbstractAudioLane track,
+        final unnamed.ScrollModel verticalScrollModel) {
+        this.verticalScrollModel = verticalScrollModel;
+        initializeLane(duplicate, track);
+    }
+
+    /** The first visible position on the vertical axis: the scroll model's position, 0 without one. */
+    protected long getVisibleStart() {
+        return verticalScrollModel != null ? verticalScrollModel.getPosition() : 0L;
+    }
+
+    /** The height of the area above the content: the lane's offset from its parent's top. */
+    protected long getOriginHeight() {
+        return getBounds().getY();
+    }
+
+    /** Takes up the bound lane's state again: lays the content out anew and repaints. */
+    protected void refreshState() {
+        invalidateLayout();
+    }
+
+    /** The root of the widget tree the lane is in (the lane itself while it has no parent). */
+    public Component getRootNode() {
+        Component node = this;
+        while (node.getParent() != null) {
+            node = node.getParent();
+        }
+        return node;
+    }
+
+    /** The end of the lane's time span: its start plus the range it shows. */
+    public double getEndTime() {
+        return getStartTime() + getVisibleRange();
+    }
+
+    /** The number of grid lines per step the lane's values snap to (its grid divisions). */
+    protected int getGridDensity() {
+        return getGridDivisions();
+    }
+
+    /** A time of the arrangement as a time of the lane: moved back by the lane's offset. */
+    public double toLocalTime(final double time) {
+        return time - getOffset();
+    }
 }

@@ -174,7 +174,7 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
   }
   
   @Override
-  public TimelineContext toTimelineContext( ModulatedParameter parameter ) {
+  public ModulatedParameter toTimelineContext( ModulatedParameter parameter ) {
     return parameter;
   }
 

@@ -252,6 +252,6 @@ public abstract class AutomationTimelineWidget
     /** The events the timeline shows. */
     public abstract java.util.Collection getEvents();
 
-    /** The timeline context that the parameter's values resolve in. */
-    public abstract unnamed.TimelineContext toTimelineContext(unnamed.ModulatedParameter parameter);
+    /** The context that the parameter's values resolve in: for an automation timeline, the parameter itself. */
+    public abstract unnamed.ModulatedParameter toTimelineContext(unnamed.ModulatedParameter parameter);
 }

@@ -1,6 +1,9 @@
 package com.drarovan.flt.widget.core.timeline;
 
-/** The canvas model kind, named by the accessors that return it; it has no members of its own. */
-public class CanvasModel
+/** One level of the timeline content area's model chain: the canvas level. */
+public abstract class CanvasModel extends DrawableModel
 {
+  protected CanvasModel()
+  {
+  }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Base type descriptor of AudioNoteSequenceWidget: it keeps the type's name and id, and answers the base's
  * share of the field dispatch. It declares no fields, so an id that reaches it is unknown.
  */
-public class CellWidgetBase
+public class CellWidgetBase extends NoteLaneType
 {
   private final String name;
   private final int id;
@@ -16,6 +16,7 @@ public class CellWidgetBase
 
   protected CellWidgetBase(String name, int id)
   {
+    super(name, id);
     this.name = name;
     this.id = id;
   }

@@ -5,4 +5,8 @@ package com.drarovan.flt.widget.core.timeline;
  */
 public interface ClipEventModel {
    double getDefaultValue();
+
+   /** Snaps a value read from the parameter's curve, as the model's grid and context allow. */
+   double snapPosition(double value, unnamed.ModulatedParameter parameter, unnamed.SnapFilter filter,
+         unnamed.GridSettings settings);
 }

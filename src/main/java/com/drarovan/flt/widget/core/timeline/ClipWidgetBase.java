@@ -53,7 +53,7 @@ public abstract class ClipWidgetBase extends CoreWidget implements ClipWidgetOwn
 
    public WarpMode2 getEditorHost() {
       // Hands the host back through getTimelineWidget, so it has to be a TimelineHost as well.
-      return this.getTimelineWidget();
+      return (WarpMode2) this.getTimelineWidget();
    }
 
    public ToolbarWidget getToolbarWidget() {

@@ -1,6 +1,9 @@
 package com.drarovan.flt.widget.core.timeline;
 
-/** The content model kind, named by the accessors that return it; it has no members of its own. */
-public class ContentModel
+/** One level of the timeline content area's model chain: the content level. */
+public abstract class ContentModel extends LayerModel
 {
+  protected ContentModel()
+  {
+  }
 }

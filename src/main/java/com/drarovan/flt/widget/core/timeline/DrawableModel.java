@@ -1,6 +1,11 @@
 package com.drarovan.flt.widget.core.timeline;
 
-/** The drawable model kind, named by the accessors that return it; it has no members of its own. */
-public class DrawableModel
+import unnamed.AbstractTimelineBase;
+
+/** One level of the timeline content area's model chain: the drawable level. */
+public abstract class DrawableModel extends TimelineContentWidget
 {
+  protected DrawableModel()
+  {
+  }
 }

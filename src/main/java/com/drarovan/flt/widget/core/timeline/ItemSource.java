@@ -7,9 +7,19 @@ import unnamed.ExpressionType;
  * that an item fills.
  */
 public interface ItemSource {
-   double getGridStep();
+   /** The step of the grid: its unit's step. */
+   default double getGridStep() {
+      return unnamed.ExpressionTypes.stepOf(getGridUnit());
+   }
 
-   ExpressionType getGridUnit();
+   /** The unit of the grid: the default expression kind, unless the timeline names its own. */
+   default ExpressionType getGridUnit() {
+      return unnamed.ExpressionTypes.getDefault();
+   }
 
-   double getRatio();
+   /** The share of the grid step given to the unit's values: their step over the grid step. */
+   default double getRatio() {
+      final double step = getGridStep();
+      return step != 0.0 ? unnamed.ExpressionTypes.stepOf(getGridUnit()) / step : 0.0;
+   }
 }

@@ -1,6 +1,9 @@
 package com.drarovan.flt.widget.core.timeline;
 
-/** The layer model kind, named by the accessors that return it; it has no members of its own. */
-public class LayerModel
+/** One level of the timeline content area's model chain: the layer level. */
+public abstract class LayerModel extends ViewportModel
 {
+  protected LayerModel()
+  {
+  }
 }

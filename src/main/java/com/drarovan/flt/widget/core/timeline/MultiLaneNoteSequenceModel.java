@@ -1,5 +1,11 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class MultiLaneNoteSequenceModel
+/**
+ * The model of a multi-lane note sequence widget.
+ */
+public class MultiLaneNoteSequenceModel extends unnamed.AbstractTimelineBase
 {
+  public MultiLaneNoteSequenceModel()
+  {
+  }
 }

@@ -1,6 +1,10 @@
 package com.drarovan.flt.widget.core.timeline;
 
-/** The note lane type kind, named by the accessors that return it; it has no members of its own. */
-public class NoteLaneType
+/** The note lane type level (by position in the onset lane's accessor list, above the parameter widgets); no members of its own. */
+public class NoteLaneType extends ParameterWidgetBase implements ClipPanelWidget
 {
+  protected NoteLaneType(String name, int id)
+  {
+    super(name, id);
+  }
 }

@@ -53,9 +53,9 @@ public abstract class NoteSequenceWidgetBase extends ClipLaneWidget implements N
       super.validate();
    }
 
-   public OwnerTree getOwnerTree() {
+   public unnamed.ClipTrack getOwnerTree() {
       // Returns the same object as getTimelineWidget, narrowed to TimelineView.
-      return this.getTimelineWidget();
+      return (unnamed.ClipTrack) this.getTimelineWidget();
    }
 
    @Override
@@ -77,7 +77,7 @@ public abstract class NoteSequenceWidgetBase extends ClipLaneWidget implements N
 
    @Override
    public TimelineContext getTimelineContext() {
-      return this.getTimelineWidget();
+      return (TimelineContext) this.getTimelineWidget();
    }
 
    @Override

@@ -1,45 +1,13 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Describes one kind of note sequence widget: its name and id, the settings it declares and the class of the models it creates.
+ * Describes one kind of note sequence widget: a type under the note timeline widgets' type (its accessors return it at
+ * every level of that chain); name, id, layout and settings are the type chain's.
  */
-public abstract class NoteSequenceWidgetKind
+public abstract class NoteSequenceWidgetKind extends PeerDelegate
 {
-  /** The layout shared by every type of this kind. */
-  public static final String LAYOUT = "layout";
-
-  private final String name;
-  private final int id;
-  private Object superType;
-  private final List members = new ArrayList();
-
   protected NoteSequenceWidgetKind(final String name, final int id)
   {
-    this.name = name;
-    this.id = id;
-  }
-
-  public String getName()
-  {
-    return name;
-  }
-
-  public int getId()
-  {
-    return id;
-  }
-
-  protected void applyLayout(final List list)
-  {
-    members.addAll(list);
-  }
-
-  @Override
-  public String toString()
-  {
-    return name + "#" + id + (superType != null ? " : " + superType : "");
+    super(name, id);
   }
 }

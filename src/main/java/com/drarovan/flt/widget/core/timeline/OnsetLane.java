@@ -62,6 +62,12 @@ public class OnsetLane extends TimelineItemBase3
         getCurve();
     }
 
+    /** The curve cache of the lane's audio, which the onset markers are read against. */
+    protected unnamed.ValueCache getCurve()
+    {
+        return getLane().getCache();
+    }
+
     @Override
     protected int getMinSnapWidth()
     {

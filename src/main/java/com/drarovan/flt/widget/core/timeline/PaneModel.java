@@ -1,6 +1,9 @@
 package com.drarovan.flt.widget.core.timeline;
 
-/** The pane model kind, named by the accessors that return it; it has no members of its own. */
-public class PaneModel
+/** One level of the timeline content area's model chain: the pane level. */
+public abstract class PaneModel extends CanvasModel
 {
+  protected PaneModel()
+  {
+  }
 }

@@ -1,5 +1,11 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class PitchedMatrixModel
+/**
+ * The model of a pitched matrix note sequence widget.
+ */
+public class PitchedMatrixModel extends unnamed.AbstractTimelineBase
 {
+  public PitchedMatrixModel()
+  {
+  }
 }

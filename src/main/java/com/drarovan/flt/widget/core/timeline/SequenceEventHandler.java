@@ -1,4 +1,19 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class SequenceEventHandler {
+import unnamed.EventHandler;
+
+/**
+ * Repaints a sequence widget when its events change.
+ */
+final class SequenceEventHandler implements EventHandler {
+    final SequenceTimelineWidgetBase owner;
+
+    SequenceEventHandler(SequenceTimelineWidgetBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void eventOccurred(Object event) {
+        this.owner.repaint();
+    }
 }

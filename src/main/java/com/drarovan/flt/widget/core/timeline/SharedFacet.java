@@ -1,6 +1,9 @@
 package com.drarovan.flt.widget.core.timeline;
 
-/** The shared facet kind, named by the accessors that return it; it has no members of its own. */
-public class SharedFacet
+/**
+ * The shared facet kind: the concrete level under SharedFacetBase, which its accessors answer as
+ * this object at each level of its class chain.
+ */
+public abstract class SharedFacet extends SharedFacetBase
 {
 }

@@ -5,29 +5,16 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Base type descriptor of TimelineHeaderWidget: it keeps the type's name and id, and answers the base's
- * share of the field dispatch. It declares no fields, so an id that reaches it is unknown.
+ * Base type descriptor of TimelineHeaderWidget, a level of the timeline widget types (its name and
+ * id are kept there), answering the base's share of the field dispatch. It declares no fields, so an id that reaches it is unknown.
  */
-public class SplitToolType
+public class SplitToolType extends TimelineWidget2Type
 {
-  private final String name;
-  private final int id;
   protected final List ownFields = new ArrayList();
 
   protected SplitToolType(String name, int id)
   {
-    this.name = name;
-    this.id = id;
-  }
-
-  public String getName()
-  {
-    return name;
-  }
-
-  public int getId()
-  {
-    return id;
+    super(name, id);
   }
 
   public static final SplitToolType INSTANCE = new SplitToolType("split_tool_type", 0);
@@ -42,7 +29,7 @@ public class SplitToolType
     defineSpec();
   }
 
-  protected void collectFields(List params)
+  protected void collectFields(List<String> params)
   {
     params.addAll(ownFields);
   }
@@ -109,13 +96,13 @@ public class SplitToolType
   }
 
   /** A new instance of the widget class (its no-argument constructor). */
-  protected Object createGroup()
+  protected com.drarovan.ramona.core.Group createGroup()
   {
     try
     {
       final java.lang.reflect.Constructor c = getWidgetClass().getDeclaredConstructor();
       c.setAccessible(true);
-      return c.newInstance();
+      return (com.drarovan.ramona.core.Group) c.newInstance();
     }
     catch (ReflectiveOperationException e)
     {
@@ -124,8 +111,8 @@ public class SplitToolType
   }
 
   /** The timeline model of a new instance: the instance itself. */
-  protected Object createTimelineBase()
+  protected unnamed.AbstractTimelineBase createTimelineBase()
   {
-    return createGroup();
+    return (unnamed.AbstractTimelineBase) createGroup();
   }
 }

@@ -5,6 +5,10 @@ package com.drarovan.flt.widget.core.timeline;
  */
 class TimelineDragFactory {
 
-    TimelineDragFactory() {
+    /** The header panel the widgets are made for: its application's icons and its popup handler. */
+    final HeaderPanel owner;
+
+    TimelineDragFactory(final HeaderPanel owner) {
+        this.owner = owner;
     }
 }

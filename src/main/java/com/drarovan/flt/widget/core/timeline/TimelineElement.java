@@ -1,4 +1,12 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class TimelineElement {
+import unnamed.LaneElement;
+
+/**
+ * Element of a timeline that has a timing, the instances that TimingSource describes.
+ */
+public abstract class TimelineElement extends LaneElement {
+
+    protected TimelineElement() {
+    }
 }

@@ -1,6 +1,9 @@
 package com.drarovan.flt.widget.core.timeline;
 
-/** The timeline header view kind, named by the accessors that return it; it has no members of its own. */
-public class TimelineHeaderView
+/**
+ * The timeline header view kind: the concrete level under AbstractTimelineWidget5, which its
+ * accessors answer as this object at each level of its class chain.
+ */
+public abstract class TimelineHeaderView extends AbstractTimelineWidget5
 {
 }

@@ -20,7 +20,7 @@ public class TimelineHeaderWidget<T> extends SplitToolType
    }
 
    @Override
-   protected void collectFields(final List params)
+   protected void collectFields(final List<String> params)
    {
       super.collectFields(params);
    }

@@ -1,4 +1,17 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public interface TimelineState {
+import unnamed.CueMarkerGroup;
+
+/**
+ * State of a top level timeline: the cue marker group it shows.
+ */
+public class TimelineState extends com.drarovan.ramona.core.Group implements com.drarovan.ramona.core.Context2 {
+    public CueMarkerGroup cueMarkerGroup;
+
+    public TimelineState() {
+    }
+
+    public CueMarkerGroup getCueMarkerGroup() {
+        return cueMarkerGroup;
+    }
 }

@@ -13,6 +13,7 @@ public class TimelineStyle extends TimelineElementType {
     public static final TimelineStyle INSTANCE = new TimelineStyle();
 
     private TimelineStyle() {
+        super("timeline_style", 0);
     }
 
     public void initialize() {

@@ -1,6 +1,12 @@
 package com.drarovan.flt.widget.core.timeline;
 
-/** The title area widget kind, named by the accessors that return it; it has no members of its own. */
-public class TitleAreaWidget
+import unnamed.CellWidget;
+
+/** The title area widget kind, named by the accessors that return it: a cell widget type. */
+public class TitleAreaWidget extends CellWidget
 {
+  protected TitleAreaWidget(String name, int id)
+  {
+    super(name, id);
+  }
 }

@@ -38,6 +38,9 @@ public interface TrackBound extends ItemHolder {
     */
    Collection findItemsIn(DoubleRectangle area);
 
+   /** The selection the widget's notes are shown and edited in; its renderers paint against it. */
+   unnamed.NoteSelection getSelection();
+
    /**
     * The object that items assigned to this widget go to; none by default.
     */

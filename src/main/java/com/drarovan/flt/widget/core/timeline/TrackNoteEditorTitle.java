@@ -1,5 +1,11 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public class TrackNoteEditorTitle
+/**
+ * The model of the title of a track's note editor.
+ */
+public class TrackNoteEditorTitle extends unnamed.AbstractTimelineBase
 {
+  public TrackNoteEditorTitle()
+  {
+  }
 }

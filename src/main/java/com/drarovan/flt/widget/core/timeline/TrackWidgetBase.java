@@ -1,4 +1,210 @@
 package com.drarovan.flt.widget.core.timeline;
 
-public abstract class TrackWidgetBase {
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.base.geom.LongSize;
+import com.drarovan.flt.widget.core.timeline.renderer.NoteRenderer2;
+import com.drarovan.graphics.GraphicsContext;
+import unnamed.AbstractDragInteraction;
+import unnamed.Component;
+import unnamed.DragOptions;
+import unnamed.InputModifiers;
+import unnamed.Interaction;
+import unnamed.ModulatedParameter;
+import unnamed.MouseButton;
+import unnamed.Scale;
+import unnamed.AutomationContext;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Widget of one track's content: draws it, hit-tests it and starts the interactions on it.
+ */
+public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLayout {
+
+    private String label = "";
+    String selectedParameter;
+    private String targetName;
+    private final java.util.List<unnamed.EventListener> selectedParameterListeners = new java.util.ArrayList<>();
+    private final java.util.List<unnamed.EventListener> targetNameListeners = new java.util.ArrayList<>();
+
+    public void refresh() {
+    }
+
+    /** Ends the set-up of a new track widget. */
+    protected void completeSetup() {
+        finishCreation();
+    }
+
+    /** Brings the widget's state up to date with its track, and repaints it. */
+    public void refreshState() {
+        repaint();
+    }
+
+    /** The widget at the root of what this widget builds: the widget itself. */
+    public Component getRootNode() {
+        return this;
+    }
+
+    /** The text the widget shows as its title. */
+    public void setLabel(String label) {
+        this.label = label;
+        repaint();
+    }
+
+    public String getTitle() {
+        return label;
+    }
+
+    /**
+     * The note track the widget shows: its view when that is a track, else the view's current
+     * track; null before the widget is set up.
+     */
+    @Override
+    public unnamed.NoteTrackBase getTrack() {
+        final unnamed.ClipTimelineView view = getTimelineView();
+        if (view instanceof unnamed.NoteTrackBase) {
+            return (unnamed.NoteTrackBase) view;
+        }
+        return view instanceof unnamed.AbstractSlotContainer ? ((unnamed.AbstractSlotContainer) view).getTrack() : null;
+    }
+
+    /** The scale the widget's value drags measure on: the one its title names (see measureScale). */
+    public unnamed.Scale getValueScale() {
+        return measureScale(getTitle());
+    }
+
+    /** The parameter the widget's outlines and value drags work on: its active automation lane. */
+    public ModulatedParameter getSettings() {
+        return getActiveLane();
+    }
+
+    /**
+     * The scale the lane with this title is measured on: the note expression of that name, else the
+     * default (linear) scale.
+     */
+    protected unnamed.Scale measureScale(String title) {
+        for (unnamed.ExpressionType type : unnamed.ExpressionType.values()) {
+            if (type.getName().equalsIgnoreCase(title)) {
+                return type;
+            }
+        }
+        return new unnamed.ScaleSet().getDefaultScale();
+    }
+
+    public String getSelectedParameter() {
+        return selectedParameter;
+    }
+
+    /** Selects the named parameter and tells the listeners. */
+    public void setSelectedParameter(String name) {
+        applySelectedParameter(name);
+        fire(selectedParameterListeners);
+    }
+
+    /** Takes the selected parameter as its binding gives it, without telling the listeners back. */
+    public void applySelectedParameter(String name) {
+        selectedParameter = name;
+        repaint();
+    }
+
+    public String getTargetName() {
+        return targetName;
+    }
+
+    public void setTargetName(String name) {
+        targetName = name;
+        fire(targetNameListeners);
+        repaint();
+    }
+
+    public void addSelectedParameterListener(unnamed.EventListener listener) {
+        selectedParameterListeners.add(listener);
+    }
+
+    public void removeSelectedParameterListener(unnamed.EventListener listener) {
+        selectedParameterListeners.remove(listener);
+    }
+
+    public void addTargetNameListener(unnamed.EventListener listener) {
+        targetNameListeners.add(listener);
+    }
+
+    public void removeTargetNameListener(unnamed.EventListener listener) {
+        targetNameListeners.remove(listener);
+    }
+
+    private void fire(java.util.List<unnamed.EventListener> listeners) {
+        for (unnamed.EventListener listener : new java.util.ArrayList<>(listeners)) {
+            listener.eventOccurred(this);
+        }
+    }
+
+    /**
+     * What a value drag on the track converts its values through: the nearest enclosing value
+     * context (as an automation lane's value drag takes it), or null.
+     */
+    protected AutomationContext getConverter() {
+        return findAncestor(unnamed.ValueContext.class);
+    }
+
+    protected abstract boolean isSelectionEnabled();
+
+    protected abstract boolean isMovable();
+
+    protected abstract boolean isResizable();
+
+    protected void drawContent(GraphicsContext graphics, double time, double value, LongRectangle clipping, boolean anonymous) {
+    }
+
+    public void drawPath(ModulatedParameter parameter, AutomationContext converter, Scale scale, double time, double value) {
+    }
+
+    protected abstract NoteRenderer2 createItemRenderer(GraphicsContext graphics, LongRectangle clipping);
+
+    public abstract boolean matches(TrackBound that);
+
+    public abstract Collection collectHits(DoubleRectangle clipping);
+
+    /** The notes in the rectangle: the hits the track collects there. */
+    @Override
+    public Collection findNotesIn(DoubleRectangle rect) {
+        return collectHits(rect);
+    }
+
+    protected void drawForeground(GraphicsContext graphics, double startTime, double endTime, LongRectangle clipping) {
+    }
+
+    public LongSize getLayoutSize() {
+        return new LongSize(getWidth(), getHeight());
+    }
+
+    protected abstract String getLabelText();
+
+    protected abstract AbstractDragInteraction createDragInteraction(double time);
+
+    protected abstract AbstractDragInteraction createInteraction(MouseButton button, DoublePoint origin, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle clipping);
+
+    public Interaction beginInteraction(double startTime, double endTime, InputModifiers modifiers, DoubleRectangle clipping, int draggedObject) {
+        return null;
+    }
+
+    protected abstract AbstractDragInteraction createEnvelopeInteraction(ModulatedParameter parameter, DragOptions options, List points, DoublePoint anchor, double time);
+
+    /**
+     * Hands what lies between two times on the named lane to a renderer: the walk over the track's
+     * notes (paintItems), through the filter, with the preview flag as paintItems(Drawable, ...) hands it on.
+     */
+    protected void paintRenderer(com.drarovan.flt.widget.core.timeline.renderer.BaseTimelineRenderer renderer, String laneName,
+        double from, double to, boolean preview, unnamed.LaneFilter filter) {
+        paintItems(renderer, from, to, filter, preview, false);
+    }
+
+    /** The same walk, handed to a visitor (a hit collector) instead of a renderer. */
+    protected void paintRenderer(com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor visitor, String laneName,
+        double from, double to, boolean preview, unnamed.LaneFilter filter) {
+        paintItems(visitor, from, to, filter, preview, false);
+    }
 }

@@ -1,6 +1,9 @@
 package com.drarovan.flt.widget.core.timeline;
 
-/** The viewport model kind, named by the accessors that return it; it has no members of its own. */
-public class ViewportModel
+/** One level of the timeline content area's model chain: the viewport level. */
+public abstract class ViewportModel extends PaneModel
 {
+  protected ViewportModel()
+  {
+  }
 }

@@ -1,7 +1,13 @@
 package com.drarovan.flt.document.core.master.device;
 
+import unnamed.UuidObject;
+
 /**
- * TODO
+ * An item nested in a device: the object that carries its id, and the version of its state.
  */
 public interface ChildItem {
+
+    UuidObject getId();
+
+    int getVersion();
 }

@@ -10,9 +10,15 @@ import unnamed.ReadContext;
 /**
  * An item of a device container: a device at a position of the container's grid.
  */
-public interface ContainerItem {
+public interface ContainerItem extends com.drarovan.flt.document.core.iface.NamedValue {
 
     String getName();
+
+    /** The item as presets and lookups name it: its name. */
+    @Override
+    default String getText() {
+        return getName();
+    }
 
     /** The container that holds the item. */
     Object getOwner();

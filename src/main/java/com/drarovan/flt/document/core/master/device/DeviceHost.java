@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * What holds the devices of a chain or slot.
  */
-public interface DeviceHost {
+public interface DeviceHost extends unnamed.ParamSet {
 
     int size();
 

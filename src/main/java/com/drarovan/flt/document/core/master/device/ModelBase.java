@@ -1,5 +1,13 @@
 package com.drarovan.flt.document.core.master.device;
 
-public class ModelBase
+import com.drarovan.ramona.core.Group;
+
+/**
+ * Base of the model objects of a module grid, such as its cells.
+ */
+public abstract class ModelBase extends Group
 {
+  protected ModelBase()
+  {
+  }
 }

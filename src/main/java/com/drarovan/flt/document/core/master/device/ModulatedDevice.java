@@ -1,4 +1,9 @@
 package com.drarovan.flt.document.core.master.device;
 
+/**
+ * A device that carries modulators.
+ */
 public interface ModulatedDevice {
+
+  ModulatorList getModulatorList();
 }

@@ -1,7 +1,13 @@
 package com.drarovan.flt.document.core.master.device;
 
+import unnamed.UuidObject;
+
 /**
- * TODO
+ * A parameter of a device: a snapshot of its state, which carries its id, and its version.
  */
 public interface ParamItem {
+
+    UuidObject createStateSnapshot();
+
+    int getVersion();
 }

@@ -33,7 +33,7 @@ public class TimelineEventDragAction extends EdgeDragAction {
       // Looks up the track that now holds the event after the drag and moves it to the target
       // channel.
       NoteTrackBase newTrack = (NoteTrackBase) container.getTrackOf(container.getSlotState().findSlot(event));
-      List<ItemFilter> changes = newTrack.setChannelIndex(super.mStartIndex);
+      List<ItemFilter> changes = newTrack.applyChannelIndex(super.mStartIndex);
       // Nothing to clean up when setting the channel produced no filter changes.
       if (changes.isEmpty()) {
          return;

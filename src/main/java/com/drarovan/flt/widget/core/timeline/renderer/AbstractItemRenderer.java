@@ -386,6 +386,16 @@ public abstract class AbstractItemRenderer extends AbstractAutomationRenderer im
 		this.overlayVisible = overlayVisible;
 	}
 
+	/** Whether the overlay is drawn over the items (a row renderer hides it). */
+	protected boolean isOverlayVisible() {
+		return overlayVisible;
+	}
+
+	/** Whether the renderer draws into a narrow area (under 100 scaled units, decided at construction). */
+	protected boolean isNarrow() {
+		return narrow;
+	}
+
 	/** A length in pixels as a length in model units (the style's toModelLength). */
 	protected long getLongX(final long pixels) {
 		return toModelLength(pixels);

@@ -1,4 +1,11 @@
 package com.drarovan.flt.widget.core.timeline.renderer;
 
-public interface OverlayPainter {
+import com.drarovan.graphics.GraphicsContext;
+
+/**
+ * Paints something over the lanes of a timeline widget.
+ */
+public interface OverlayPainter
+{
+    void paint(GraphicsContext graphics);
 }

@@ -37,6 +37,15 @@ public class RangeLaneRenderer extends BaseRowRenderer {
         this.maxValue = maxValue;
     }
 
+    /** A run of automation takes its value (key) range: items are placed within it. */
+    @Override
+    public void begin(final double start, final double end, final int minValue, final int maxValue) {
+        super.begin(start, end, minValue, maxValue);
+        assert Assertions3.require(maxValue >= minValue);
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+    }
+
     @Override
     public void drawItem(
             final RenderPass rpe, final ItemFilter ins, final PaintTarget ow, final MidiNoteTarget zspRenderer,

@@ -6,4 +6,10 @@ public interface ClipDescriptor
 {
   EntryKey getType() ;
   String  getName();
+
+  /** The type descriptor that clip editors are created with. */
+  static unnamed.Descriptor getDefault()
+  {
+    return unnamed.ClipEditorDescriptor.INSTANCE;
+  }
 }

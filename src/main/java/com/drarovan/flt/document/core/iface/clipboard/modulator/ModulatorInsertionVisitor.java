@@ -1,4 +1,7 @@
 package com.drarovan.flt.document.core.iface.clipboard.modulator;
 
-public interface ModulatorInsertionVisitor {
+/**
+ * Visitor for modulator grid insertion points.
+ */
+public interface ModulatorInsertionVisitor extends ModulatorGridVisitor {
 }

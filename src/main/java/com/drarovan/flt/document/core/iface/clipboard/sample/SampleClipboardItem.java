@@ -1,7 +1,9 @@
 package com.drarovan.flt.document.core.iface.clipboard.sample;
 
+import unnamed.FilterItem;
+
 /**
- * TODO
+ * Marker for clipboard items that hold samples.
  */
-public interface SampleClipboardItem {
+public interface SampleClipboardItem extends FilterItem {
 }

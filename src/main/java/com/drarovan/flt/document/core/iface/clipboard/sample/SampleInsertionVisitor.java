@@ -1,4 +1,7 @@
 package com.drarovan.flt.document.core.iface.clipboard.sample;
 
-public interface SampleInsertionVisitor {
+/**
+ * Visitor for the sample insertion points (multisample zones and groups, sampler samples).
+ */
+public interface SampleInsertionVisitor extends SampleVisitor {
 }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * A name paired with its emitted typed value.
  */
-class NamedValue {
+class NamedEmittedValue {
     final String name;
     final TypedName value;
 
-    NamedValue(String name, TypedName value) {
+    NamedEmittedValue(String name, TypedName value) {
         this.name = name;
         this.value = value;
     }

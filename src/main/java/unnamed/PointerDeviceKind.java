@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The kind of device behind a pointer event.
  */
-public enum PointerType {
+public enum PointerDeviceKind {
   MOUSE,
   PEN,
   TOUCH

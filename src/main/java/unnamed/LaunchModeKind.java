@@ -1,13 +1,13 @@
 package unnamed;
 
-enum LaunchMode
+enum LaunchModeKind
 {
     DRUM, 
     PLAY, 
     LAUNCH;
     
-    public LaunchMode next() {
-        final LaunchMode[] values = values();
+    public LaunchModeKind next() {
+        final LaunchModeKind[] values = values();
         // Wraps around: LAUNCH.next() gives DRUM, since (2 + 1) % 3 = 0.
         return values[(this.ordinal() + 1) % values.length];
     }

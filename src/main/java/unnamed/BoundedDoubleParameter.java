@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Double parameter held in the range 0 to 0.9, with listeners kept in a static map per instance.
  */
-public abstract class DoubleValueParameter extends ParameterBase implements ValueSource {
+public abstract class BoundedDoubleParameter extends ParameterBase implements ValueSource {
     /**
      * Shared by every instance and created lazily on the first listener; an entry is dropped when
      * its last listener goes or the parameter is disposed.
@@ -18,7 +18,7 @@ public abstract class DoubleValueParameter extends ParameterBase implements Valu
     private static HashMap listeners;
     protected double value = 0D;
 
-    protected DoubleValueParameter() {
+    protected BoundedDoubleParameter() {
         ;
     }
 

@@ -9,8 +9,8 @@ import com.drarovan.ramona.core.Group;
  * Device base that hands out its type singleton for every type accessor and its looked-up device
  * view for every view accessor.
  */
-public abstract class AbstractDeviceBase extends DeviceNodeBase implements DeviceNodeModel {
-    protected AbstractDeviceBase() {}
+public abstract class DeviceViewBase extends DeviceNodeBase implements DeviceNodeModel {
+    protected DeviceViewBase() {}
     protected final void lockDefaults() {}
     public
     DeviceNode toDevice() {
