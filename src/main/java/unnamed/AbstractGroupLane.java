@@ -113,9 +113,6 @@ public abstract class AbstractGroupLane extends TrackLane {
         return changeLog;
     }
 
-    public void setOwnerView(final OwnerView ownerView) {
-        this.ownerView = ownerView;
-    }
 
     /** The view that shows the lane; nested groups use the one of the group above. */
     public OwnerView getOwnerView() {

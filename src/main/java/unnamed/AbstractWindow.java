@@ -127,9 +127,6 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
         return documentManager;
     }
 
-    protected void setDocumentManager(final DocumentController documentManager) {
-        this.documentManager = documentManager;
-    }
 
     protected void setLockedMode(final boolean locked) {
         lockedMode = locked;
@@ -691,18 +688,12 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
         return platformWindow;
     }
 
-    public void setPlatformWindow(final PlatformWindow platformWindow) {
-        this.platformWindow = platformWindow;
-    }
 
     /** The host that the window's floating panels and tasks are added to. */
     public PanelHost getPanelHost() {
         return panelHost;
     }
 
-    public void setPanelHost(final PanelHost panelHost) {
-        this.panelHost = panelHost;
-    }
 
     /** The graphics the window renders with: those of the active display. */
     public AppContext.DisplayGraphics getRenderer() {

@@ -37,19 +37,12 @@ public abstract class BaseControl extends Component {
         repaint();
     }
 
-    public void setHighlightedValue(Object value) {
-        highlightedValue = value;
-        repaint();
-    }
 
     /** The binding given for the value, or null when it gets the default one. */
     public ItemBinding getItemBinding(Object value) {
         return itemBindings.get(value);
     }
 
-    public void setItemBinding(Object value, ItemBinding binding) {
-        itemBindings.put(value, binding);
-    }
 
     /** The default binding of a value: running it selects the value. */
     protected ItemBinding createBinding(Object value) {
@@ -95,10 +88,6 @@ public abstract class BaseControl extends Component {
         return iconNameResolver;
     }
 
-    public void setIconNameResolver(IconNameResolver iconNameResolver) {
-        this.iconNameResolver = iconNameResolver;
-        repaint();
-    }
 
     public ColorProvider getColorProvider() {
         return colorProvider;
@@ -122,9 +111,6 @@ public abstract class BaseControl extends Component {
         return contextFunction;
     }
 
-    public void setContextFunction(Function contextFunction) {
-        this.contextFunction = contextFunction;
-    }
 
     /** Handles a change of the control's theme colours. */
     protected void onChangeEvent(ChangeEvent2 event) {

@@ -35,9 +35,6 @@ public class Batch extends com.drarovan.ramona.core.Group implements PlacementCo
     placements.add(new Object[] { track, lane, editor });
   }
 
-  public List<Object[]> getPlacements() {
-    return Collections.unmodifiableList(placements);
-  }
 
   public void add(TypedTreeGroup group) {
     groups.add(group);

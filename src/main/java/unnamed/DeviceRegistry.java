@@ -32,10 +32,6 @@ public final class DeviceRegistry {
         root = folder;
     }
 
-    /** What reads a device file into a device. */
-    public static synchronized void setLoader(Function<File, DeviceInstance> deviceLoader) {
-        loader = deviceLoader;
-    }
 
     public static synchronized File findDeviceFile(UUID id) throws DeviceNotFoundException {
         final Object path = CoreDeviceRegistry.devicePaths.get(id);

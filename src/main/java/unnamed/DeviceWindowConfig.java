@@ -22,7 +22,4 @@ public class DeviceWindowConfig {
         return defaultTrack;
     }
 
-    public void setDefaultTrack(final boolean defaultTrack) {
-        this.defaultTrack = defaultTrack;
-    }
 }

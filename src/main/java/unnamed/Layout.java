@@ -82,7 +82,4 @@ public class Layout extends LayoutBox implements ViewLayoutItem {
         return paddingProvider;
     }
 
-    public void setPaddingProvider(PaddingProvider paddingProvider) {
-        this.paddingProvider = paddingProvider;
-    }
 }

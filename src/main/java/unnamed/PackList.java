@@ -32,11 +32,6 @@ public class PackList extends Component {
         return new java.util.ArrayList(selectedPacks);
     }
 
-    public void setSelectedPacks(java.util.List packs) {
-        selectedPacks.clear();
-        selectedPacks.addAll(packs);
-        selection = !selectedPacks.isEmpty();
-    }
 
     public void setPacks(MessageList messageList) {
         this.packs = messageList;

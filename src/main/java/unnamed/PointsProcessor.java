@@ -25,10 +25,6 @@ public class PointsProcessor {
         return timeline;
     }
 
-    /** Places the points on a new timeline within the context. */
-    public void setTimeline(TimelineContext context) {
-        this.timeline = new SegmentTimeline(context);
-    }
 
     public void setStartX(double startX) {
         this.startX = startX;

@@ -299,9 +299,6 @@ public class WarpMap implements TimeMap, EventIndex {
         return clipModel;
     }
 
-    public void setClipModel(final NoteClipModel clipModel) {
-        this.clipModel = clipModel;
-    }
 
     /** The source time, in seconds, at the beat position. */
     @Override

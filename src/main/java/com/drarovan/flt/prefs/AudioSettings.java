@@ -48,17 +48,6 @@ public class AudioSettings implements ClipEventCore {
         return Collections.unmodifiableList(audioSystems);
     }
 
-    /** Replaces the list of audio systems; a chosen system that is gone is unchosen. */
-    public void setDriverModels(List<AudioSystem> systems) {
-        audioSystems.clear();
-        audioSystems.addAll(systems);
-        if (!audioSystems.contains(getAudioSystem())) {
-            audioSystem.setValue(audioSystems.isEmpty() ? null : audioSystems.get(0));
-        }
-        for (final EventHandler l : new ArrayList<EventHandler>(driverListeners)) {
-            l.eventOccurred(this);
-        }
-    }
 
     public BooleanSetting2 isAudioSystemMissing() {
         return audioSystemMissing;
@@ -125,9 +114,6 @@ public class AudioSettings implements ClipEventCore {
         return region;
     }
 
-    public void setRegion(ClipRegion region) {
-        this.region = region;
-    }
 
     /** The audio device of the chosen device configuration; null while none is chosen. */
     public AudioDevice getDevice() {

@@ -292,9 +292,6 @@ public class Preferences implements DeviceType {
         return engineConfiguration;
     }
 
-    public void setEngineConfiguration(final EngineConfiguration engineConfiguration) {
-        this.engineConfiguration = engineConfiguration;
-    }
 
     public Object getEngineSettings() {
         return engineSettings;
@@ -304,9 +301,6 @@ public class Preferences implements DeviceType {
         return devicePreferences;
     }
 
-    public void setDevicePreferences(final DevicePreferences devicePreferences) {
-        this.devicePreferences = devicePreferences;
-    }
 
     public String getLocaleTag() {
         return localeTag;
@@ -430,9 +424,6 @@ public class Preferences implements DeviceType {
             return holdTime;
         }
 
-        public void setHoldTime(final long holdTime) {
-            this.holdTime = Math.max(0L, holdTime);
-        }
     }
 
     public Appearance getAppearance() {
@@ -607,17 +598,11 @@ public class Preferences implements DeviceType {
             return primaryCollection;
         }
 
-        public void setPrimaryCollection(final PresetCollection collection) {
-            primaryCollection = collection;
-        }
 
         public PresetCollection getSecondaryCollection() {
             return secondaryCollection;
         }
 
-        public void setSecondaryCollection(final PresetCollection collection) {
-            secondaryCollection = collection;
-        }
     }
 
     /** How often the application was used: each start that reads the preferences counts once. */
@@ -746,9 +731,6 @@ public class Preferences implements DeviceType {
             return revealEnabled;
         }
 
-        public void setRevealEnabled(final boolean enabled) {
-            revealEnabled = enabled;
-        }
     }
 
     /**

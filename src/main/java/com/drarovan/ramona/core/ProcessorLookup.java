@@ -172,9 +172,6 @@ public class ProcessorLookup implements ProcessorHandle {
         return renderSession;
     }
 
-    public void setRenderSession(final RenderSession session) {
-        renderSession = session;
-    }
 
     /** Starts rendering into session; only one session renders at a time. */
     public void beginSession(final RenderSession session) {
