@@ -224,6 +224,12 @@ public abstract class AbstractAutomationWidget extends Component implements com.
     }
   }
 
+  /** The clip whose automation lanes the widget shows: its paint target when that is a clip, else null. */
+  protected Clip getLaneContext() {
+    final PaintTarget target = getPaintTarget();
+    return target instanceof Clip ? (Clip) target : null;
+  }
+
   /** The paint target the widget follows, or null while it follows none. */
   protected PaintTarget getPaintTarget() {
     return paintTarget;

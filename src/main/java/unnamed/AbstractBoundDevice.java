@@ -29,7 +29,7 @@ public abstract class AbstractBoundDevice extends ConsumableNode implements Cont
       this.controller = this.createController();
       // Attaching needs getParent, which throws here, so a subclass must override it before any of
       // these paths run.
-      this.controller.attach(this.getParent().getControllerSetting(), this);
+      this.controller.attach(this.getBoundDeviceType().getControllerSetting(), this);
    }
 
    protected abstract SourceSelector2 createController();
@@ -42,7 +42,7 @@ public abstract class AbstractBoundDevice extends ConsumableNode implements Cont
       assert ModelChecks.codeGenEnabled(this.controller == null);
 
       this.controller = this.createController();
-      this.controller.attach(this.getParent().getControllerSetting(), this);
+      this.controller.attach(this.getBoundDeviceType().getControllerSetting(), this);
    }
 
    @Override
@@ -51,7 +51,7 @@ public abstract class AbstractBoundDevice extends ConsumableNode implements Cont
       assert ModelChecks.codeGenEnabled(this.controller == null);
 
       this.controller = this.createController();
-      this.controller.attach(this.getParent().getControllerSetting(), this);
+      this.controller.attach(this.getBoundDeviceType().getControllerSetting(), this);
    }
 
    @Override
@@ -71,7 +71,7 @@ public abstract class AbstractBoundDevice extends ConsumableNode implements Cont
 
    public abstract BoundDevice asBoundDevice();
 
-   public BoundDeviceType getParent() {
+   public BoundDeviceType getBoundDeviceType() {
       // Always throws; concrete subclasses must supply the parent type.
       throw new IllegalStateException();
    }
@@ -83,7 +83,7 @@ public abstract class AbstractBoundDevice extends ConsumableNode implements Cont
    public BooleanProperty getEnabledProperty() {
       assert ModelChecks.codeGenEnabled(this.canAccess());
 
-      return new BooleanProperty(this, this.getParent().getEnabledSetting());
+      return new BooleanProperty(this, this.getBoundDeviceType().getEnabledSetting());
    }
 
    public boolean isEnabled() {
@@ -125,7 +125,7 @@ public abstract class AbstractBoundDevice extends ConsumableNode implements Cont
       assert ModelChecks.codeGenEnabled(this.canAccess());
 
       if(enabled != this.enabled) {
-         beforeValueChange(this.getParent().getEnabledSetting(), this, enabled);
+         beforeValueChange(this.getBoundDeviceType().getEnabledSetting(), this, enabled);
          boolean oldValue = this.enabled;
          this.enabled = enabled;
          this.onEnabledChanged(oldValue);
@@ -189,7 +189,7 @@ public abstract class AbstractBoundDevice extends ConsumableNode implements Cont
    public BooleanProperty getSelectedProperty() {
       assert ModelChecks.codeGenEnabled(this.canAccess());
 
-      return new BooleanProperty(this, this.getParent().getSelectedSetting());
+      return new BooleanProperty(this, this.getBoundDeviceType().getSelectedSetting());
    }
 
    public boolean isSelected() {
@@ -226,7 +226,7 @@ public abstract class AbstractBoundDevice extends ConsumableNode implements Cont
       assert ModelChecks.codeGenEnabled(this.canAccess());
 
       if(enabled != this.selected) {
-         beforeValueChange(this.getParent().getSelectedSetting(), this, enabled);
+         beforeValueChange(this.getBoundDeviceType().getSelectedSetting(), this, enabled);
          boolean oldValue = this.selected;
          this.selected = enabled;
          this.onSelectedChanged(oldValue);
@@ -286,7 +286,7 @@ public abstract class AbstractBoundDevice extends ConsumableNode implements Cont
 
    @Override
    public NodeType getNodeType() {
-      return this.getParent();
+      return this.getBoundDeviceType();
    }
 
    @Override
@@ -296,7 +296,7 @@ public abstract class AbstractBoundDevice extends ConsumableNode implements Cont
 
    @Override
    public Device2 getDeviceType() {
-      return this.getParent();
+      return this.getBoundDeviceType();
    }
 
    @Override
@@ -306,7 +306,7 @@ public abstract class AbstractBoundDevice extends ConsumableNode implements Cont
 
    @Override
    public TextContext getTypeContext() {
-      return this.getParent();
+      return this.getBoundDeviceType();
    }
 
    @Override
@@ -316,7 +316,7 @@ public abstract class AbstractBoundDevice extends ConsumableNode implements Cont
 
    @Override
    public Track4 getTrackType() {
-      return this.getParent();
+      return this.getBoundDeviceType();
    }
 
    @Override
@@ -331,7 +331,7 @@ public abstract class AbstractBoundDevice extends ConsumableNode implements Cont
 
    @Override
    public Clip2 getClipType() {
-      return this.getParent();
+      return this.getBoundDeviceType();
    }
 
    @Override

@@ -23,7 +23,7 @@ public abstract class AbstractClipEditorTool extends BaseTool {
     }
 
     @Override
-    protected PanelHost resolvePanelHost(final DocumentViewController hierarchyViewController) {
+    protected ClipPanelHost resolvePanelHost(final DocumentViewController hierarchyViewController) {
         return hierarchyViewController.getPanelHost();
     }
 
@@ -41,7 +41,7 @@ public abstract class AbstractClipEditorTool extends BaseTool {
 
     @Override
     protected void showClipPanel() {
-        final PanelHost panelHost = ((DocumentViewController) this.findController(DocumentViewController.class)).getPanelHost();
+        final ClipPanelHost panelHost = ((DocumentViewController) this.findController(DocumentViewController.class)).getPanelHost();
         // The launcher clip panel is updated only when a panel host exists.
         if (panelHost != null) {
             ((ClipListPanel) panelHost.getPanel(PanelType.LAUNCHER_CLIPS)).onTrackChanged(this.getTarget());

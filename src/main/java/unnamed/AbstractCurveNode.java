@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.Group;
 /**
  * Base of curve nodes that hold a position in time and an on/off value.
  */
-public abstract class AbstractCurveNode extends Group implements CurveNode {
+public abstract class AbstractCurveNode extends CurvePointEvent {
     protected double position;
     protected boolean value;
     private double pathPosition;

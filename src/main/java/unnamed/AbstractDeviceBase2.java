@@ -73,7 +73,7 @@ public abstract class AbstractDeviceBase2 extends PanelBase implements DeviceBas
 
 	@Override
 	public Clip2 getClipType() {
-		return getDisplayItem();
+		return getDisplayItem().getClipType();
 	}
 
 	@Override

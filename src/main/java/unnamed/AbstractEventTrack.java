@@ -99,7 +99,7 @@ public abstract class AbstractEventTrack extends EventTrackBase {
             }
         }
 
-        Track3 owner = lane.getOwner().getTrack();
+        Track3 owner = lane.getOwner().getClipTrack();
 
         // Note-track clips are unregistered from the owner and kept in tracksByOwner; others are
         // registered as ClipEditor and kept in tracksByParent, so a non-note clip must be a

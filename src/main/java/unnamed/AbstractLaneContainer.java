@@ -1374,4 +1374,19 @@ public abstract class AbstractLaneContainer extends AbstractTrack implements Sha
    public List getItemsBetween(double start, double end) {
       return this.getItemsInRange(start, end);
    }
+
+   /**
+    * Visits the events of every lane that start in the window from timeStart, timeRange long, in the draw
+    * order (renderLanes over all lanes). In tick time the window takes whole ticks: its start is rounded
+    * down and its end up to the tick.
+    */
+   public void scanEvents(double timeStart, double timeRange, double laneStart, double boundStart, double boundEnd, int iteration, DrawOrder drawOrder, RenderContext context, PaintTarget target, TimeBase timeBase) {
+      double start = timeStart;
+      double range = timeRange;
+      if (timeBase == TimeBase.TICK) {
+         start = Math.floor(timeStart * BeatMath.TICKS_PER_BEAT) / BeatMath.TICKS_PER_BEAT;
+         range = Math.ceil((timeStart + timeRange) * BeatMath.TICKS_PER_BEAT) / BeatMath.TICKS_PER_BEAT - start;
+      }
+      this.renderLanes(start, range, laneStart + (start - timeStart), boundStart, boundEnd, iteration, drawOrder, context, target, LaneFilters.all());
+   }
 }

@@ -902,6 +902,16 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
         return this.getItems().size() > 1;
     }
 
+    /** Updates the current item's rows to the range over the window (see NoteTrackBase.update). */
+    @Override
+    public void update(final ParameterRange range, final double start, final double end, final LaneFilter shown,
+            final LaneFilter locked, final boolean clipPass, final boolean overlay) {
+        final NoteTrackBase item = this.getCurrentItem();
+        if (item != null) {
+            item.update(range, start, end, shown, locked, clipPass, overlay);
+        }
+    }
+
     /** The first row index of the current item; above every index without one. */
     @Override
     public int getFirstIndex() {

@@ -45,6 +45,11 @@ public abstract class AbstractTimelineEditor extends TimelineWidget2 {
         return createController();
     }
 
+    /** The view settings the editor was made with (its lanes are laid out by them). */
+    public ViewConfig getViewConfig() {
+        return viewConfig;
+    }
+
     /** The lane the editor shows. */
     public void setLane(Lane lane) {
         this.lane = lane;

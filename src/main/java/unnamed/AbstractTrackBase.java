@@ -20,7 +20,7 @@ public abstract class AbstractTrackBase extends Widget implements TrackWidgetAcc
     }
     public TrackItem getTrackItem() {
         // The item must be a TrackItem or the cast fails.
-        return (TrackItem)super.getItem();
+        return (TrackItem)super.getEnclosingItem();
     }
     @Override
     public void checkInvariants() throws InvariantFailedException {

@@ -21,7 +21,7 @@ public abstract class AbstractViewBinder
     protected final void bindController( final Controller controller )
     {
         super.bindController( controller );
-        resolveView( controller.getOwner().getTrack() );
+        resolveView( ((AbstractSourceSelector) controller).getOwner().getOwnerTrack() );
     }
 
 

@@ -69,7 +69,7 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
     private DocumentController documentManager;
     private final Map<String, Group> children = new LinkedHashMap<String, Group>();
     private PlatformWindow platformWindow;
-    private PanelHost panelHost;
+    private final ClipPanelHost panelHost = new ClipPanelHost(this);
     private SlotBase slot;
     private SlotOffset offset;
     private SlotExtent extent;
@@ -690,7 +690,7 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
 
 
     /** The host that the window's floating panels and tasks are added to. */
-    public PanelHost getPanelHost() {
+    public ClipPanelHost getPanelHost() {
         return panelHost;
     }
 

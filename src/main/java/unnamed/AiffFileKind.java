@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The kind of AIFF audio files: .aif, .aiff.
  */
-public class AiffFileKind extends FileKinds
+public class AiffFileKind extends WavFileType
 {
    private static final String[] EXTENSIONS = { "aif", "aiff" };
    private static final String[] NAMES = { "aiff" };

@@ -49,6 +49,14 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
         return content != null ? content : super.getContent();
     }
 
+    /**
+     * The clip as the paint target of its content: the clip itself, which paints its content's
+     * events, while it has content; null while it has none (the arranger then draws its slots).
+     */
+    public PaintTarget getContentTarget() {
+        return getContent() != null ? this : null;
+    }
+
     /** The lanes of the clip's content, by slot and index (null while it has no content). */
     public AbstractLaneContainer getClipLanes() {
         final GroupTrack2 content = getContent();

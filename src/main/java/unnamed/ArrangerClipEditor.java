@@ -151,7 +151,7 @@ public class ArrangerClipEditor extends ClipNoteEditorPanel
     }
 
     @Override
-    public ClipTimelineView getView()
+    public ArrangerClip getView()
     {
         return getClip();
     }

@@ -108,7 +108,7 @@ final class ArrayAccessExpr extends ExpressionNode {
          // Indexing an element pointer gives another element pointer to the canonical element
          // type.
          resultType = new PointerType3(arrayType.getCanonical().unwrap());
-         if (arrayType.isDeferred()) {
+         if (arrayType.isDeferred() || arrayType.getCanonical() instanceof PointerType2) {
             // A deferred element pointer gets one more wrapping, run and simplify so it yields a
             // usable pointer value.
             array = new ValueWrapper(array);
@@ -116,7 +116,7 @@ final class ArrayAccessExpr extends ExpressionNode {
             array.run();
             array = array.simplify2();
          }
-      } else if (arrayType instanceof ArrayType)
+      } else if (arrayType instanceof ArrayType || arrayType instanceof PointerType2)
          resultType = new PointerType3(arrayType.unwrap());
       else
          resultType = arrayType.unwrap();

@@ -57,7 +57,7 @@ public class AudioClipSelection extends AudioBounceJob {
             // ClassCastException.
             for (final RangeBounceTask task : (List<RangeBounceTask>) tasks) {
                 final ArrangerClip clip = task.getClip();
-                final Track2 devices = clip.getTrack();
+                final Track2 devices = clip.getAutomationOwner();
                 // The clip target is cleared before the clip leaves its bank.
                 clip.setTarget((MidiNoteTarget) null);
                 devices.getOwner().getClipBank().remove(clip);

@@ -78,6 +78,11 @@ public class AutomationCurve implements CrossingSource {
         }
     }
 
+    /** Adds the point, keeping the curve in time order. */
+    public void addPoint(CurvePoint point) {
+        add(point);
+    }
+
     private void add(CurvePoint point) {
         int index = points.size();
         while (index > 0 && points.get(index - 1).getTime() > point.getTime()) {

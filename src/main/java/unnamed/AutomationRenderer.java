@@ -160,6 +160,30 @@ public class AutomationRenderer
 	}
 
 	/**
+	 * Paints one lane of the target with a lane painter between x1 and x2: renderLane with the
+	 * painter as the render helper and the selection's time mapping for the overlay pass.
+	 */
+	public static void paintSingleEvent(final LanePainter painter, final IndexedLane lane, final PaintTarget target,
+			final double x1, final double x2, final NoteSelection selection, final boolean renderSelected, final LaneFilter filter,
+			final boolean drawShadow)
+	{
+		renderLane(painter, lane, target, x1, x2, selection != null ? selection.getMode() : null, renderSelected, filter, drawShadow);
+	}
+
+	/**
+	 * Paints the automation of the target's parameter with a lane painter between x1 and x2:
+	 * renderParameter with the painter as the render helper and the selection's time mapping for
+	 * the overlay pass.
+	 */
+	public static void paintClipAutomation(final PaintTarget target, final LanePainter painter, final double x1, final double x2,
+			final boolean renderSelected, final NoteSelection selection, final boolean renderLocked, final LaneFilter shownLanes,
+			final LaneFilter lockedLanes, final boolean force)
+	{
+		renderParameter(target, painter, x1, x2, renderSelected, selection != null ? selection.getMode() : null, renderLocked,
+				shownLanes, lockedLanes, force);
+	}
+
+	/**
 	 * Renderer for parameters
 	 */
 	public static void renderParameter(
@@ -1153,6 +1177,18 @@ public class AutomationRenderer
 			final ClipLane lane, final List clips)
 	{
 		visitAll(renderer, start, end, clips);
+	}
+
+	/**
+	 * Renders the events of a clip's content from start to end through the renderer, as
+	 * renderClips does; the cursor, outline, defaults and placeholder flags are the renderer's
+	 * state for the pass, which the caller has set on it.
+	 */
+	public static void render(final List events, final RenderVisitor renderer, final double start, final double end,
+			final SelectionKey cursor, final boolean withOutline, final RenderDefaults content, final RenderDefaults underlay,
+			final boolean placeholder, final boolean fillGaps)
+	{
+		visitAll(renderer, start, end, events);
 	}
 
 	/** As renderClips, for the clips (events) of a note track's event layer. */

@@ -1461,4 +1461,53 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     public MemberTracker getTracker() {
         return tracker;
     }
+
+    /** The items the clip was asked for at a locator and mode (lookup), by [locator, mode]. */
+    private final Map<Object, LocatedItem> itemsByLocator = new HashMap<>();
+
+    /**
+     * The clip's item at the locator in the mode: the clip's automation there when that is a
+     * referenced item, else the point the clip keeps for the locator; with create, one is made if
+     * missing, else null.
+     */
+    public ReferencedItem lookup(final Locator locator, final PresetCollection mode, final boolean create) {
+        final Object automation = (Object) locator instanceof ContentNode ? resolve((ContentNode) (Object) locator, mode, false) : null;
+        if (automation instanceof ReferencedItem) {
+            return (ReferencedItem) automation;
+        }
+        final List<Object> key = java.util.Arrays.asList(locator, mode);
+        LocatedItem item = itemsByLocator.get(key);
+        if (item == null && create) {
+            item = new LocatedItem();
+            itemsByLocator.put(key, item);
+            setFlag(listeners);
+        }
+        return item;
+    }
+
+    /** The id of the owner the clip was made for: the object that holds it. */
+    public Object getOwnerId() {
+        return getOwner();
+    }
+
+    /** A point the clip keeps for a locator, and the owners it is marked removed for. */
+    private final class LocatedItem implements ReferencedItem {
+        private double x;
+        private double y;
+        private final java.util.Set<Object> removedFor = new java.util.HashSet<>();
+
+        @Override
+        public void setPoint(final double x, final double y, final Object context) {
+            this.x = x;
+            this.y = y;
+            setFlag(listeners);
+        }
+
+        @Override
+        public void markRemoved(final Object ownerId, final boolean removed) {
+            if (removed ? removedFor.add(ownerId) : removedFor.remove(ownerId)) {
+                setFlag(listeners);
+            }
+        }
+    }
 }

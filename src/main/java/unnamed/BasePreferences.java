@@ -173,6 +173,11 @@ public class BasePreferences extends AbstractPreferencesBase {
         return getTheme();
     }
 
+    /** The text style the page's panels draw their labels and icons in: the application theme's. */
+    protected com.drarovan.flt.widget.theme.ThemeTextStyle getPanelHost() {
+        return StudioApplication.getInstance().getTheme().getTextStyle();
+    }
+
     /** The metrics of the application's theme. */
     protected ThemeMetrics getMetrics() {
         return StudioApplication.getInstance().getTheme().getMetrics();

@@ -185,7 +185,7 @@ public abstract class BaseTool extends AbstractTimelineBase implements WidgetMod
 
   protected abstract ClipEditorModel getEditorModel();
 
-  protected abstract PanelHost resolvePanelHost(DocumentViewController controller);
+  protected abstract ClipPanelHost resolvePanelHost(DocumentViewController controller);
 
   /** The action a click at the given point runs, or null when the click does nothing. */
   protected abstract NamedConsumerWidget createClickAction(double x, double y, InputModifiers modifiers);

@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Double parameter held in the range 0 to 0.9, with listeners kept in a static map per instance.
  */
-public abstract class BoundedDoubleParameter extends ParameterBase implements ValueSource {
+public abstract class BoundedDoubleParameter extends ParameterBase implements ListenerSource {
     /**
      * Shared by every instance and created lazily on the first listener; an entry is dropped when
      * its last listener goes or the parameter is disposed.
@@ -35,12 +35,12 @@ public abstract class BoundedDoubleParameter extends ParameterBase implements Va
         super.dispose();
     }
 
-    public DoubleParameter getSelf() {
-        return (DoubleParameter) ParameterDescriptor.INSTANCE.toParameter((Context2) (DoubleParameter) this);
+    public BoundedDoubleParameter getSelf() {
+        return (BoundedDoubleParameter) BoundedDoubleParameterType.INSTANCE.toParameter((Context2) (BoundedDoubleParameter) this);
     }
 
-    public ParameterDescriptor getDescriptor() {
-        return ParameterDescriptor.INSTANCE;
+    public BoundedDoubleParameterType getDescriptor() {
+        return BoundedDoubleParameterType.INSTANCE;
     }
 
     public ParameterReference getReference() {
@@ -173,7 +173,7 @@ public abstract class BoundedDoubleParameter extends ParameterBase implements Va
     }
 
     @Override
-    public TypeContext asSpec() {
+    public TextContext asSpec() {
         return this.getDescriptor();
     }
 

@@ -240,8 +240,7 @@ public class CacheFile {
      * The extension without its dot, or "".
      */
     public String getExtension() {
-        final String ext = FileUtils2.getExtension(getName());
-        return ext.isEmpty() ? ext : ext.substring(1);
+        return FileUtils2.getExtension(getName());
     }
 
     public boolean exists() {

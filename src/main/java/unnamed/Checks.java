@@ -4,7 +4,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
- * Module named "nitro_checks", and the checks used inside assert statements across the platform,
+ * Module named "nitro", and the checks used inside assert statements across the platform,
  * path and window code. Each check hands its condition back, so that callers write
  * {@code assert Checks.check(x != null)}; a failed one is logged with its stack first. The checks
  * that take an object pass for a true Boolean or any other object that is not null. The require
@@ -15,12 +15,12 @@ public class Checks extends Module {
     public static final Log LOG = new Log(Logger.getLogger("drarovan.checks"));
 
     private Checks() {
-        super("nitro_checks");
+        super("nitro");
     }
 
     /** Adds the module to the registry once. */
     public static void register(ModuleRegistry registry) {
-        if (registry.getModule("nitro_checks") == null) {
+        if (registry.getModule("nitro") == null) {
             registry.addModule(new Checks());
         }
     }

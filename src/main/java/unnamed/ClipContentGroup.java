@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.iface.ProjectDocument;
 import com.drarovan.ramona.core.Group;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,8 +24,14 @@ public abstract class ClipContentGroup extends ViewNode implements GroupTrack2, 
     private final List children = new ArrayList();
     private List<Object> lastKey;
     private final ChangeSupport listeners = new ChangeSupport();
+    private final java.util.UUID id = java.util.UUID.randomUUID();
 
     protected ClipContentGroup() {
+    }
+
+    /** The group's id, given when it is made. */
+    public java.util.UUID getId() {
+        return id;
     }
 
     /** Start and end of the content, in beats. */
@@ -302,5 +309,274 @@ public abstract class ClipContentGroup extends ViewNode implements GroupTrack2, 
     public NoteInput getNoteInput() {
         final NoteTrack track = findAncestor(NoteTrack.class);
         return track != null ? track.getNoteInput() : null;
+    }
+
+    // --- the content as its clip's renderers, editors and pastes read it ---
+
+    private String name;
+    private final List<ContentListener> contentListeners = new ArrayList<>();
+    private final ActivityMonitor activityMonitor = new ActivityMonitor();
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public void setName(final String name) {
+        this.name = name;
+        refresh();
+    }
+
+    /** The label the content is shown under: its name. */
+    @Override
+    public LabelValue getLabel() {
+        return new StringValue(name != null ? name : "");
+    }
+
+    @Override
+    public void addContentListener(final ContentListener listener) {
+        contentListeners.add(listener);
+    }
+
+    @Override
+    public void removeContentListener(final ContentListener listener) {
+        contentListeners.remove(listener);
+    }
+
+    @Override
+    public void addContentListener(final EventListener listener) {
+        addListener(listener);
+    }
+
+    @Override
+    public void removeContentListener(final EventListener listener) {
+        removeListener(listener);
+    }
+
+    /** The note activity of the content, followed while a view observes it. */
+    @Override
+    public ActivityMonitor getActivityMonitor() {
+        return activityMonitor;
+    }
+
+    /** The item (the clip event) the content belongs to, or null outside one. */
+    @Override
+    public ItemFilter getItem() {
+        return findAncestor(ItemFilter.class);
+    }
+
+    /** The audio data of the event the content belongs to, or null outside an audio event. */
+    private ClipEventBase.ClipData getAudioData() {
+        final ItemFilter item = getItem();
+        return item instanceof ParameterHost ? ((ParameterHost) item).getAudioData() : null;
+    }
+
+    /** The index over the content's events by time: the time map of its event's audio. */
+    @Override
+    public EventIndex getIndex() {
+        return getEventIndex();
+    }
+
+    /** The index over the warp events: the time map of the event's audio, or null outside one. */
+    @Override
+    public EventIndex getEventIndex() {
+        final ClipEventBase.ClipData data = getAudioData();
+        return data != null ? data.getTimeMap() : null;
+    }
+
+    /** The warp data (a WarpData) of the clip the content lies in, or null outside one. */
+    @Override
+    public Object getWarpData() {
+        return findAncestor(WarpData.class);
+    }
+
+    @Override
+    public WarpMode getWarpMode() {
+        final ItemFilter item = getItem();
+        return item instanceof ParameterHost ? ((ParameterHost) item).getWarpMode() : null;
+    }
+
+    /** Whether the event's source plays backwards. */
+    @Override
+    public boolean isReversed() {
+        final ClipEventBase.ClipData data = getAudioData();
+        return data != null && data.isReversed();
+    }
+
+    /** The fade-in gain (0 to 1) at the time for the host event starting at start; reversed fades run from the end. */
+    @Override
+    public double getFadeIn(final double time, final double start, final ParameterHost parent, final PlaceholderItem item,
+            final int layer, final boolean reversed) {
+        if (!(parent instanceof AudioClipEvent)) {
+            return 1.0;
+        }
+        final double length = Math.abs(((AudioClipEvent) parent).getFadeIn());
+        final double into = reversed ? start + parent.getLength() - time : time - start;
+        return length > 0.0 ? Math.max(0.0, Math.min(1.0, into / length)) : 1.0;
+    }
+
+    /** The fade-out gain (0 to 1) at the time for the host event starting at start; reversed fades run from the start. */
+    @Override
+    public double getFadeOut(final double time, final double start, final ParameterHost parent, final PlaceholderItem item,
+            final int layer, final boolean reversed) {
+        if (!(parent instanceof AudioClipEvent)) {
+            return 1.0;
+        }
+        final double length = ((AudioClipEvent) parent).getFadeOut();
+        final double left = reversed ? time - start : start + parent.getLength() - time;
+        return length > 0.0 ? Math.max(0.0, Math.min(1.0, left / length)) : 1.0;
+    }
+
+    /** The lane of the channel at index in the content's lane container; made there when create is set. */
+    @Override
+    public com.drarovan.ramona.core.Context2 findLane(final int channel, final int index, final boolean create) {
+        final AbstractLaneContainer container = getLaneContainer();
+        return container != null ? container.getOrCreateLane(channel, index, create) : null;
+    }
+
+    /** The start of the content, in beats. */
+    @Override
+    public double getPosition() {
+        return start;
+    }
+
+    /** Whether the project the content is in is playing. */
+    @Override
+    public boolean isPlaying() {
+        final Prj project = findAncestor(Prj.class);
+        return project != null && project.isPlaying();
+    }
+
+    /**
+     * A copy of the content placed at position: same length, points, events, references and
+     * automation; it belongs to no clip until it is added to one.
+     */
+    @Override
+    public Object copyAt(final double position, final int lane, final boolean enabled) {
+        final ClipContentGroup copy;
+        try {
+            final java.lang.reflect.Constructor<? extends ClipContentGroup> constructor = getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            copy = constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot copy " + getClass().getName(), e);
+        }
+        copy.setRange(position, position + (end - start));
+        copy.automationPoints.addAll(automationPoints);
+        copy.audioEvents.addAll(audioEvents);
+        copy.expressionRefs.addAll(expressionRefs);
+        copy.automation.putAll(automation);
+        copy.name = name;
+        return copy;
+    }
+
+    /** The object that holds the content: its parent. */
+    @Override
+    public Object getOwner() {
+        return getParent();
+    }
+
+    /** The topmost object of the tree the content is in (itself while it is in none). */
+    @Override
+    public com.drarovan.ramona.core.Context2 getRootObject() {
+        com.drarovan.ramona.core.Context2 root = this;
+        for (Group g = getParent(); g != null; g = g.getParent()) {
+            if (g instanceof com.drarovan.ramona.core.Context2) {
+                root = (com.drarovan.ramona.core.Context2) g;
+            }
+        }
+        return root;
+    }
+
+    // What the content finds among the objects that hold it (null while none holds one).
+
+    @Override
+    public ArrangerClip getClip() {
+        return findAncestor(ArrangerClip.class);
+    }
+
+    @Override
+    public Timeline getTimeline() {
+        return findAncestor(Timeline.class);
+    }
+
+    @Override
+    public ProjectDocument getDocument() {
+        return findAncestor(ProjectDocument.class);
+    }
+
+    @Override
+    public TypedNode getNode() {
+        return findAncestor(TypedNode.class);
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Collection2 getParentCollection() {
+        return findAncestor(com.drarovan.ramona.core.Collection2.class);
+    }
+
+    @Override
+    public SnapTarget getTarget() {
+        return findAncestor(SnapTarget.class);
+    }
+
+    @Override
+    public TimeSettings getTimeSettings() {
+        return findAncestor(TimeSettings.class);
+    }
+
+    @Override
+    public SampleFileSource getSource() {
+        return findAncestor(SampleFileSource.class);
+    }
+
+    @Override
+    public NoteClipModel getModel() {
+        return findAncestor(NoteClipModel.class);
+    }
+
+    @Override
+    public MeterSource getMeterSource() {
+        return findAncestor(MeterSource.class);
+    }
+
+    @Override
+    public ContentHandle getHandle() {
+        return findAncestor(ContentHandle.class);
+    }
+
+    @Override
+    public FadeMarker getFadeMarker() {
+        return findAncestor(FadeMarker.class);
+    }
+
+    @Override
+    public com.drarovan.flt.document.core.iface.AutomationMarker getMarker() {
+        return findAncestor(com.drarovan.flt.document.core.iface.AutomationMarker.class);
+    }
+
+    @Override
+    public ViewMarker getViewMarkers() {
+        return findAncestor(ViewMarker.class);
+    }
+
+    /** The level, loudness and pan of the track the content is on (0 while it is on none). */
+    @Override
+    public double getLevel() {
+        final TrackInfo track = findAncestor(TrackInfo.class);
+        return track != null ? track.getLevel() : 0.0;
+    }
+
+    @Override
+    public double getLoudness() {
+        final TrackInfo track = findAncestor(TrackInfo.class);
+        return track != null ? track.getLoudness() : 0.0;
+    }
+
+    @Override
+    public double getPan() {
+        final TrackInfo track = findAncestor(TrackInfo.class);
+        return track != null ? track.getPan() : 0.0;
     }
 }

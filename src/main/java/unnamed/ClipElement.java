@@ -65,8 +65,8 @@ public interface ClipElement extends TargetRef {
     /** The lane the element refers to. */
     Lane getLaneRef();
 
-    /** The clip (its editor) the element belongs to. */
-    ClipEditorBase getClip();
+    /** The content of the clip the element belongs to (its editor is getClipOwner). */
+    ClipContent getClip();
 
     int getIndex();
 
@@ -81,7 +81,7 @@ public interface ClipElement extends TargetRef {
     double getVelocity();
 
     /** The value the element holds, as it is written out. */
-    Object getValue();
+    double getValue();
 
     void setVelocity(double velocity);
 

@@ -8,7 +8,7 @@ import java.util.List;
  * The automation of a clip: envelopes in use and ones set aside, and the loop the clip's
  * automation follows.
  */
-public class ClipEnvelopeSet implements LaneStore
+public class ClipEnvelopeSet implements LaneStore, AutomationModel
 {
   private final List active = new ArrayList();
   private final List inactive = new ArrayList();
@@ -94,6 +94,15 @@ public class ClipEnvelopeSet implements LaneStore
       }
     }
     return found;
+  }
+
+  /** Takes all automation in use for the node out of use for good. */
+  @Override
+  public void clearAutomation(final com.drarovan.flt.document.core.iface.ContentNode node)
+  {
+    for (final Object lane : collectLanes(node)) {
+      remove(lane, true);
+    }
   }
 
   /** Takes the lane out of use for good. */

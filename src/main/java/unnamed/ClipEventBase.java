@@ -48,7 +48,7 @@ import java.util.List;
  * it lies in and its audio data. Each protected hook changes one value; subclasses extend the hooks
  * to keep dependent state and to repaint.
  */
-public abstract class ClipEventBase extends TimedEvent implements ParameterHost {
+public abstract class ClipEventBase extends TimedEvent implements ParameterHost, ClipElement {
     protected double startPosition;
     protected double length;
     /** The content offset: in beats, or in source seconds in RAW mode. */
@@ -1209,5 +1209,184 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost 
     public void setPropertyValuesWith(String name, double[] times, double[] values, double[] scales, boolean relative, double offset, EditHandler handler) {
         setCurve(name, times, values, scales, relative, offset);
         handler.updateItems(java.util.Collections.singletonList(this));
+    }
+
+    // --- the event as a ClipElement: what the clip event serializer, lanes and note handles read ---
+
+    private final ElementExpressionCurves expressionCurves = new ElementExpressionCurves();
+    private final java.util.Map<String, Double> expressionValues = new java.util.HashMap<>();
+    private boolean active = true;
+    private double velocity = 1.0;
+
+    /** The content the event plays (ParameterHost's answer; the clip editor is getClipOwner). */
+    @Override
+    public ClipContent getClip() {
+        return ParameterHost.super.getClip();
+    }
+
+    /** The clip editor the event lies in, or null outside one. */
+    @Override
+    public ClipEditorBase getClipOwner() {
+        return findAncestor(ClipEditorBase.class);
+    }
+
+    /** The device the event lies on, or null outside one. */
+    @Override
+    public DeviceBase asDeviceBase() {
+        return findAncestor(DeviceBase.class);
+    }
+
+    /** The event's id as a target: its index in its lane. */
+    @Override
+    public int getId() {
+        return getIndex();
+    }
+
+    /** The lane the event goes to when none is given: its own lane's index. */
+    @Override
+    public int getDefaultTrack() {
+        return getLaneIndex();
+    }
+
+    @Override
+    public double getSortKey() {
+        return getPosition();
+    }
+
+    /** An event that is not active is muted: it plays and writes nothing. */
+    @Override
+    public boolean isMuted() {
+        return !active;
+    }
+
+    /** An audio event is no note. */
+    @Override
+    public boolean isNote() {
+        return false;
+    }
+
+    @Override
+    public void setActive(final boolean active) {
+        if (active != this.active) {
+            this.active = active;
+            onChange();
+        }
+    }
+
+    /** Moves the start, keeping the length. */
+    @Override
+    public void setStart(final double start) {
+        updatePosition(start);
+    }
+
+    /** Moves the end, keeping the start. */
+    @Override
+    public void setEnd(final double end) {
+        clampLength(end - getStart());
+    }
+
+    @Override
+    public double getEndTime() {
+        return getEnd();
+    }
+
+    @Override
+    public void setEndTime(final double endTime) {
+        setEnd(endTime);
+    }
+
+    /** The lane (container) the event lies in. */
+    @Override
+    public Object getOwnerLane() {
+        return getWarpContainer();
+    }
+
+    @Override
+    public Lane getLaneRef() {
+        return container;
+    }
+
+    /** Puts the event in the lane, when that lane holds clip events; any other lane leaves it in none. */
+    @Override
+    public void attachTo(final Lane lane) {
+        attachTo(lane instanceof ClipContainerBase ? (ClipContainerBase) lane : null);
+    }
+
+    @Override
+    public void relinkTo(final Lane lane) {
+        attachTo(lane);
+    }
+
+    /** An audio event has no slot, voice or note key of a note. */
+    @Override
+    public int getSlot() {
+        return getLaneIndex();
+    }
+
+    @Override
+    public int getVoice() {
+        return getChannel();
+    }
+
+    @Override
+    public int getNoteKey() {
+        return getPitch();
+    }
+
+    @Override
+    public double getVelocity() {
+        return velocity;
+    }
+
+    @Override
+    public void setVelocity(final double velocity) {
+        this.velocity = velocity;
+    }
+
+    /** The value of the named expression set on the event (0 while none is set). */
+    @Override
+    public double getExpression(final String name) {
+        final Double value = expressionValues.get(name);
+        return value != null ? value : 0.0;
+    }
+
+    @Override
+    public void setExpression(final String name, final double value) {
+        expressionValues.put(name, value);
+    }
+
+    /** The event's expression curves, by name. */
+    @Override
+    public ExpressionCurves getCurves() {
+        return expressionCurves;
+    }
+
+    @Override
+    public ExpressionCurves getExpressions() {
+        return expressionCurves;
+    }
+
+    @Override
+    public ClipElement copy() {
+        return duplicate();
+    }
+
+    /** The note handle of the event for the variant (a new handle on each call). */
+    @Override
+    public NoteHandle getNoteRef(final int variant, final boolean create) {
+        return NoteHandle.of(this, variant, false);
+    }
+
+    /** The item that stands for the event in the selection: the event when the selection holds it, else its handle. */
+    @Override
+    public Object resolveWith(final int variant, final java.util.Collection selection) {
+        return selection != null && selection.contains(this) ? this : getNoteRef(variant, false);
+    }
+
+    /** Moves the start to start, keeping the end, within the lane. */
+    @Override
+    public void stretchToRange(final double start, final boolean keepEnd, final TempoMap tempoMap, final double oldStart,
+            final int mode, final Lane lane) {
+        resizeStartWithin(start, keepEnd, tempoMap, oldStart, mode, lane instanceof ClipContainerBase ? (ClipContainerBase) lane : null);
     }
 }

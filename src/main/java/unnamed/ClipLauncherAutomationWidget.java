@@ -195,13 +195,13 @@ public class ClipLauncherAutomationWidget extends AbstractAutomationWidget imple
 
         // The timeline listener is added after the inherited ones, and removeListener undoes this
         // in reverse order.
-        st.getTimeline().getChangeSignal().addListener(listener);
+        st.getItemTimeline().getChangeSignal().addListener(listener);
     }
 
     @Override
     protected void removeListener(PaintTarget st)
     {
-        st.getTimeline().getChangeSignal().removeListener(listener);
+        st.getItemTimeline().getChangeSignal().removeListener(listener);
 
         super.removeListener(st);
     }
@@ -254,7 +254,7 @@ public class ClipLauncherAutomationWidget extends AbstractAutomationWidget imple
     @Override
     protected Group createClipModel(TimelineContext txd)
     {
-        return getPaintTarget().getTimeline().getClipGroup();
+        return getPaintTarget().getItemTimeline().getClipGroup();
     }
 
     @Override

@@ -18,7 +18,7 @@ class ClipListSink extends com.drarovan.ramona.core.ProductDefinition {
 	@Override
 	protected void write(com.drarovan.ramona.core.MessageWriter writer) {
 		for (ItemFilter item : (List<ItemFilter>) items) {
-			writer.write(item.getTrack().getId());
+			writer.write(((ParameterHost) item).getTrack().getId());
 		}
 	}
 }

@@ -168,6 +168,14 @@ public interface ClipTimelineView extends TimelineElement, com.drarovan.flt.widg
 
   public int getLastIndex();
 
+  /**
+   * Brings the view's rows up to a value range over a time window before a drawing pass (the
+   * filters and flags are those of the draw that follows); getFirstIndex and getLastIndex then
+   * give the rows within the range.
+   */
+  public void update(ParameterRange range, double start, double end, LaneFilter shown, LaneFilter locked,
+      boolean clipPass, boolean overlay);
+
   /** The clips the view shows. */
   public java.util.Collection getClips();
 

@@ -353,6 +353,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     mappingTarget = target;
   }
 
+  /** The element model this component shows: its mapped model object when that is one, else null. */
+  public ElementModel getElementModel()
+  {
+    return mappingTarget instanceof ElementModel ? (ElementModel) mappingTarget : null;
+  }
+
   /** Holds the given component as content (null for none), laid out inside this one's bounds. */
   public void setContent(Paintable content)
   {
@@ -872,9 +878,10 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     repaint();
   }
 
+  /** The background set with setBackground; a component with none shows through (NoBackground). */
   public Background getPaintedBackground()
   {
-    return paintedBackground;
+    return paintedBackground != null ? paintedBackground : NoBackground.get();
   }
 
   /** Paints the component in its own coordinates: its background colour, then its content. */

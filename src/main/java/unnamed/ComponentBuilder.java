@@ -785,7 +785,7 @@ public final class ComponentBuilder extends Declaration
 			}
 		}
 		if (sizeOf != null) 
-			forBody.add(sizeOf.getTarget());
+			forBody.add(sizeOf.getTarget().copy());
 		for (Port p: audioOutputs) { 
 			p.getSourceType();
 			for (int i = 0; i < p.getChannelCount(); i++) {
@@ -1859,8 +1859,8 @@ public final class ComponentBuilder extends Declaration
 	
 
 
-	/** The component as written out, which its struct type prints and compares. */
+	/** The component's name, which its struct type prints and compares (as StructType2 prints its struct's name). */
 	public String getTypeSource() {
-		return toSource();
+		return getId();
 	}
 }

@@ -14,9 +14,6 @@ public abstract class Declaration extends AbstractNode {
 
     private boolean terminated = false;
 
-    /** Set when the declaration is a member of its component or struct, not a local. */
-    private boolean member = false;
-
     abstract void generate(final LlvmWriter writer) throws IOException;
 
     abstract void generateInit(final LlvmWriter writer) throws IOException, LocatedException;
@@ -38,12 +35,9 @@ public abstract class Declaration extends AbstractNode {
         return getName();
     }
 
-    public boolean isMember() {
-        return member;
-    }
-
+    /** A member of its component is reached through "this": it is terminated. */
     public void setMember(final boolean member) {
-        this.member = member;
+        this.terminated = member;
     }
 
     public boolean hasScope() {

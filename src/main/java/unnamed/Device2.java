@@ -1260,8 +1260,9 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
         return (EditorStyle) construct();
     }
 
-    protected AbstractTimelineBase createTimeline() {
-        return (AbstractTimelineBase) construct();
+    /** The object at the timeline level of the type: a padded box (a timeline base or a panel). */
+    protected PaddedBox createTimeline() {
+        return (PaddedBox) construct();
     }
 
     protected AbstractTimelineBase createTimelineBase() {

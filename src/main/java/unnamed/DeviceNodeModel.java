@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
 /**
  * A device node seen through its model roles: a curve node and a timed event, with their descriptors.
  */
-public interface DeviceNodeModel
+public interface DeviceNodeModel extends CurveNode
 {
   DeviceNodeBaseType getDeviceNodeBaseType();
 
@@ -23,7 +23,7 @@ public interface DeviceNodeModel
 
   TimedEventType getTimedEventType();
 
-  TimedEvent asTimedEvent();
+  EventNode asTimedEvent();
 
   Track4 getTrack4();
 

@@ -58,7 +58,7 @@ public abstract class DeviceParameterBase extends Group implements DeviceParamet
     public Device asDevice() {
         // Assumes the concrete subclass is also a Device, otherwise the cast throws
         // ClassCastException.
-        return (Device) DeviceEventSet.INSTANCE.copy((Context2) (Device) this);
+        return (Device) DeviceEventSet.INSTANCE.copy((Context2) (DeviceParameterBase) this);
     }
 
     public DeviceEventSet getEventSet() {

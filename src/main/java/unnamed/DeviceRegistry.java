@@ -14,31 +14,29 @@ import java.util.UUID;
 import java.util.function.Function;
 
 /**
- * Finds the files of the application's own devices below the folder they are installed in, by the
- * paths the core device registry lists, and loads devices from them through the loader the
- * application sets.
+ * Finds the files of devices as the application gives them (its own devices below its resource
+ * location, by the paths the core device registry lists), and loads devices from them through the
+ * loader the application sets.
  */
 public final class DeviceRegistry {
 
-    private static File root;
     private static Function<File, DeviceInstance> loader;
     private static final Object DEFAULT_EDITOR_STATE = new Object();
 
     private DeviceRegistry() {
     }
 
-    /** The folder the device paths are relative to. */
-    public static synchronized void setRoot(File folder) {
-        root = folder;
-    }
-
-
-    public static synchronized File findDeviceFile(UUID id) throws DeviceNotFoundException {
-        final Object path = CoreDeviceRegistry.devicePaths.get(id);
-        if (path == null || root == null) {
+    /**
+     * The file of the device with the id, as the application finds it (built-in devices below its
+     * resource location, others through the package manager's device index); without an
+     * application that gives device files, none is found.
+     */
+    public static File findDeviceFile(UUID id) throws DeviceNotFoundException {
+        final Object application = AppContext.current();
+        if (!(application instanceof DeviceFileProvider)) {
             throw new DeviceNotFoundException(new DeviceReference(id, 0));
         }
-        return new File(root, path.toString());
+        return ((DeviceFileProvider) application).getDeviceFile(id);
     }
 
     /** The file of the type's device, or null when none is known. */

@@ -13,10 +13,10 @@ public abstract class DeviceViewBase extends DeviceNodeBase implements DeviceNod
     protected DeviceViewBase() {}
     protected final void lockDefaults() {}
     public
-    DeviceNode toDevice() {
+    DeviceViewBase toDevice() {
         // The double cast requires this object to also be a DeviceNode; otherwise it throws at run
         // time.
-        return (DeviceNode)TempoValueEventType.INSTANCE.lookup((Context2)(DeviceNode)this);
+        return (DeviceViewBase)TempoValueEventType.INSTANCE.lookup((Context2)(DeviceViewBase)this);
     }
     public TempoValueEventType getDeviceType() {
         return TempoValueEventType.INSTANCE;
@@ -50,7 +50,7 @@ public abstract class DeviceViewBase extends DeviceNodeBase implements DeviceNod
         return this.getDeviceType();
     }
     @Override
-    public TimedEvent asTimedEvent() {
+    public EventNode asTimedEvent() {
         return this.toDevice();
     }
     @Override

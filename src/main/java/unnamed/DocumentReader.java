@@ -107,13 +107,19 @@ public class DocumentReader<T> extends com.drarovan.ramona.serial.DocumentReader
 	}
 
 	/**
-	 * Looks up the class of the object in the registry. A class of the registry names no Java
-	 * class that objects could be made of, so no object can be made of it here.
+	 * Looks up the class of the object in the registry and makes the object of it: a type whose
+	 * instances are groups of a concrete Java class makes one; of any other class no object can be
+	 * made here.
 	 */
 	protected T create(final DocumentRewriter object)
 		throws CannotReadAbstractObjectException, UnknownClassIDException, UnknownClassNameException
 	{
 		final ModuleClass type = this.registry.resolveClass(object.getToken());
+		if (type instanceof Device2) {
+			final Class kind = ((Device2) type).instanceClass();
+			if (com.drarovan.ramona.core.Group.class.isAssignableFrom(kind) && !java.lang.reflect.Modifier.isAbstract(kind.getModifiers()))
+				return (T) ((Device2) type).create();
+		}
 		throw new CannotReadAbstractObjectException(type.getName());
 	}
 }

@@ -24,13 +24,14 @@ public class DocumentView implements Listenable
   private final List<EventListener> listeners = new ArrayList<>();
   private boolean shown = true;
   private final ArrangerTimelineView timelineView = new ArrangerTimelineView();
-  private final TrackSelection trackSelection = new TrackSelection();
+  private final TrackSelection trackSelection;
   private final SceneSelection sceneSelection = new SceneSelection();
 
   public DocumentView(final Object root, final Object currentTrack)
   {
     this.root = root;
     this.currentTrack = currentTrack;
+    this.trackSelection = new TrackSelection(root);
   }
 
   public Object getCurrentTrack()

@@ -2302,7 +2302,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     }
 
     /** The host of the floating panels of the window this controller shows its document in. */
-    public PanelHost getPanelHost()
+    public ClipPanelHost getPanelHost()
     {
         return mainWindow.getPanelHost();
     }

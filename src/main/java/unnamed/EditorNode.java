@@ -35,8 +35,9 @@ public abstract class EditorNode extends Group {
         return node != null && editor != null && index >= 0;
     }
 
-    public CurveNode getNode() {
-        return node;
+    /** The curve node shown: a curve point, which is also the note's timed event. */
+    public CurvePointEvent getNode() {
+        return (CurvePointEvent) node;
     }
 
     public ClipElement getClip() {

@@ -9,7 +9,7 @@ import java.util.List;
  * defineHierarchy (the parent type), collectParameters (the fields, inherited ones first) and finishDefinition. It declares no
  * fields of its own, so an id that reaches it is unknown.
  */
-public class EventAtomType extends Device2<Object>
+public class EventAtomType extends Track4 implements DeviceNodeBaseType, CurveNodeType, TimedEventType
 {
   protected final List ownFields = new ArrayList();
   private List fields = Collections.emptyList();

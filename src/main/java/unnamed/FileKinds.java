@@ -19,7 +19,7 @@ import org.apache.commons.io.filefilter.SuffixFileFilter;
  * byAlias by lower-cased name. The maps and the list are not synchronized, only the resolvers list
  * is.
  */
-public abstract class FileKinds
+public abstract class FileKinds extends FileType2
 {
    private static final Map byName = new HashMap();
    private static final Map byAlias = new HashMap();

@@ -12,14 +12,21 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * A kind of file, known by the extensions of its names. Types are registered once; a file's type
  * is asked of the registered resolvers first, then found by its extension among the registered
- * types, the latest registered first.
+ * types, the latest registered first. A file type is also the spec of the search index of its
+ * files (the library's scan phases match an index by its type).
  */
-public abstract class FileType2 {
+public abstract class FileType2 extends NativeSpecBase {
 
     private static final List<FileType2> types = new CopyOnWriteArrayList<>();
     private static final List<MetadataResolver> resolvers = new CopyOnWriteArrayList<>();
 
     public abstract String[] getExtensions();
+
+    /** The index entry of a file of this type: its record in the index. */
+    @Override
+    public NativeBlockSpec createBlock(SearchIndexManager manager, com.drarovan.base.platform.NativeMemoryBlock block) {
+        return new FileEntryBlock(this, manager, block);
+    }
 
     /** The extension files of this type are saved with: the first of getExtensions(). */
     public String getExtension() {
@@ -113,14 +120,15 @@ public abstract class FileType2 {
     }
 
     /**
-     * The registered type whose extension ends the name, or null.
+     * The registered type whose extension ends the name, else the file kind of its extension
+     * (FileKinds), or null.
      */
     public static FileType2 findByNormalizedName(String name) {
         for (FileType2 type : types) {
             if (type.matches(name))
                 return type;
         }
-        return null;
+        return FileKinds.findByNormalizedName(name);
     }
 
     public static FileType2 findByItem(ZipPath path) {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The kind of FLAC audio files: .flac.
  */
-public class FlacFileKind extends FileKinds
+public class FlacFileKind extends WavFileType
 {
    private static final String[] EXTENSIONS = { "flac" };
    private static final String[] NAMES = { "flac" };

@@ -21,6 +21,14 @@ public interface GroupTrack2 extends com.drarovan.ramona.core.Context2, ClipProp
         return holder instanceof WarpHolder ? ((WarpHolder) holder).getTempoMap() : null;
     }
 
+    /**
+     * The track's settings as a clip timeline takes them for its model: a setting that holds the
+     * track's time settings (a time settings object is the timeline model of the clips it times).
+     */
+    default ClipSetting<TimelineModel> getSettings() {
+        return new ClipSetting<TimelineModel>("Time settings", getTimeSettings());
+    }
+
     /** Change key fired when the content changed. */
     Object DIRTY = "dirty";
 

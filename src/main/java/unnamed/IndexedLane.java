@@ -45,4 +45,11 @@ public interface IndexedLane {
             int offset, int mode, int flags, Object consumer, PaintTarget target, boolean shadow);
 
     void drawSimple(double x, double width, double origin, int offset, Object consumer, PaintTarget target);
+
+    /**
+     * Applies a modified drag edit to an item of the lane (the lane is the item's action): the item
+     * moves to start; value is what the dragged marker stands for, position where it was hit, and
+     * count how many items are selected.
+     */
+    void applyEdit(ItemFilter item, double start, double value, double position, int count);
 }

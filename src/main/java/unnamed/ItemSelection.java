@@ -12,6 +12,14 @@ public class ItemSelection extends ItemSelectionNode {
     private final double targetY;
     private EntryKey entry;
     private Object createdTrack;
+    /** The group a track made from an entry goes into (the project's root group), or none. */
+    private java.util.function.Supplier<TypedTreeGroup> trackTarget = () -> null;
+
+    /** A project's selection: tracks made from a picked entry go into the group the target gives. */
+    public ItemSelection(List clips, java.util.function.Supplier<TypedTreeGroup> trackTarget) {
+        this(clips);
+        this.trackTarget = trackTarget;
+    }
 
     public ItemSelection(List clips) {
         this(clips, 0, 0);
@@ -97,10 +105,17 @@ public class ItemSelection extends ItemSelectionNode {
     }
 
     /**
-     * The kind of track to create from this selection.
+     * The kind of track to create from this selection: a track of the kind is made at the end of
+     * the target group's main tracks, and becomes the created track.
      */
     public void setEntry(EntryKey entry) {
         this.entry = entry;
+        final TypedTreeGroup group = trackTarget.get();
+        if (group != null && entry != null) {
+            final Track2 track = group.createTrack(TrackContentType.valueOf(entry.name()));
+            group.insertTracks(java.util.Collections.<TypedNode>singletonList(track), group.getMainCount(), false, null);
+            setCreatedTrack(track);
+        }
     }
 
     public EntryKey getEntryKey() {

@@ -203,11 +203,22 @@ public abstract class LabelledWidget extends com.drarovan.flt.widget.core.timeli
     return new ArrayList<Component>(children);
   }
 
-  /** The sizes depend on the children: lays them out again and repaints. */
+  /**
+   * The sizes depend on the children: the layout is marked invalid and repainted. The children are
+   * laid out when the widget is next placed, since a subclass changes them in steps (a rebind
+   * clears them before it sets the new ones).
+   */
   protected void invalidateSize()
   {
+    invalidateLayout();
+  }
+
+  /** Placed anew: its content, then its children. */
+  @Override
+  protected void layoutContent()
+  {
+    super.layoutContent();
     layoutChildren();
-    repaint();
   }
 
   public Behavior getClickBehavior()

@@ -17,7 +17,7 @@ import java.util.stream.Stream;
  * in its container, the range it covers, and the lanes that refer to it. Lanes of kinds that draw
  * or automate something override the view and target accessors.
  */
-public abstract class Lane extends EnduringTimelineNode implements EditableRange, IndexedLane, NoteRow {
+public abstract class Lane extends EnduringTimelineNode implements EditableRange, IndexedLane, NoteRow, LaneTarget {
     private final List elements = new ArrayList();
     private final List forwardElements = new ArrayList();
     private final List backwardElements = new ArrayList();
@@ -689,5 +689,22 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
     @Override
     public void clear() {
         clearElements();
+    }
+
+    /**
+     * Moves the element the item wraps to start, its length kept, and puts it at its new place in
+     * time. An item whose element is not in this lane is left alone.
+     */
+    @Override
+    public void applyEdit(final ItemFilter item, final double start, final double value, final double position, final int count) {
+        final Object element = item.unwrap();
+        if (!(element instanceof ClipElement) || !this.elements.remove(element)) {
+            return;
+        }
+        final ClipElement moved = (ClipElement) element;
+        final double length = moved.getLength();
+        moved.setStart(start);
+        moved.setLength(length);
+        insertElement(moved);
     }
 }

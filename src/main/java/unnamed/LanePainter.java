@@ -4,9 +4,10 @@ package unnamed;
  * Paints one lane over the clips of a timeline: it is called for each audio clip, each note clip
  * and each automation lane that is visible, and told when the view moves or needs a refresh.
  * The doubles give the reference time, the visible span before and after it, the vertical range
- * and the width; zoom is the detail level.
+ * and the width; zoom is the detail level. The automation renderer also paints a lane or a
+ * parameter through it, as its render helper.
  */
-public interface LanePainter extends EventRange {
+public interface LanePainter extends EventRange, RenderHelper {
 
     void paintAudioClip(ClipContainer panel, Note note, PaintTarget target, MidiNoteTarget midiNoteTarget,
             double referenceTime, double lo, double ro, double yMin, double yMax, double width, int zoom,

@@ -111,6 +111,76 @@ public abstract class LanePainterBase {
         return aborted;
     }
 
+    // The painter as the render helper the automation renderer paints a lane or a parameter
+    // through (AutomationRenderer.paintSingleEvent and paintClipAutomation).
+
+    private double runStart;
+    private double runEnd;
+    private int runMinValue;
+    private int runMaxValue;
+    private boolean running;
+
+    /** A visible painter paints the primary targets. */
+    public boolean showsPrimary() {
+        return isVisible();
+    }
+
+    /** A painter that paints even where its lane is not selected also paints the secondary targets. */
+    public boolean showsSecondary() {
+        return isAlwaysPainted();
+    }
+
+    /** Lanes are painted in detail unless the painter is muted; a muted lane is drawn simply. */
+    public boolean isDetailed() {
+        return !isMuted();
+    }
+
+    /** A locked painter paints the locked lanes apart, over the others. */
+    public boolean splitsLocked() {
+        return isLocked();
+    }
+
+    /** 0 when the painter draws the lines of the lanes (it has a line width), 1 when it draws their points. */
+    public int getDrawMode() {
+        return lineWidth > 0.0 ? 0 : 1;
+    }
+
+    /** The painter's state as drawing flags: 1 dimmed (muted), 4 dashed (locked). */
+    public int getDrawFlags() {
+        int flags = 0;
+        if (isMuted()) {
+            flags |= 1;
+        }
+        if (isLocked()) {
+            flags |= 4;
+        }
+        return flags;
+    }
+
+    /** The overlay shows while the painter is not fully transparent. */
+    public boolean hasOverlay() {
+        return opacity > 0.0;
+    }
+
+    /** A paint that was aborted draws no overlay pass. */
+    public boolean isOverlaySuppressed() {
+        return isAborted();
+    }
+
+    /** A run of painting from start to end begins, over values from minValue to maxValue; an earlier abort is cleared. */
+    public void begin(final double start, final double end, final int minValue, final int maxValue) {
+        resetAbort();
+        this.runStart = start;
+        this.runEnd = end;
+        this.runMinValue = minValue;
+        this.runMaxValue = maxValue;
+        this.running = true;
+    }
+
+    public void end() {
+        this.running = false;
+    }
+
     /** An enabled painter paints even on a blocked clip (the EventRange view of isEnabled). */
     public boolean overridesBlock() {
         return this.isEnabled();

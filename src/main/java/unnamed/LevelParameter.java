@@ -4,7 +4,7 @@ package unnamed;
  * The range of a continuous value: its minimum, maximum and default, the scales it is shown and
  * edited on, its unit and step, and the value it holds.
  */
-public class LevelParameter extends BaseObject implements ResolvedTarget, DeviceType, ValueSpan, ExpressionValue, ValueMapping {
+public class LevelParameter extends BaseObject implements ResolvedTarget, DeviceType, ValueSpan, ExpressionValue, ValueMapping, ValueCurveType {
 
     private double min;
     private double max;

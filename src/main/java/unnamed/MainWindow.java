@@ -1034,7 +1034,7 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
         if (text == null) {
             return;
         }
-        final PanelHost panelHost = getPanelHost();
+        final ClipPanelHost panelHost = getPanelHost();
         // The notification panel is built once, on the first call, and reused after that. Each
         // call shows it again, replaces the text and schedules a hide after 2000 ms. A null text
         // does nothing.

@@ -65,8 +65,8 @@ public class MemberAccess extends ExpressionNode {
          throw new PointerMemberAccessException(this);
       }
       this.resolvedDeclaration.run();
-      // Works on a copy of the member declaration so later changes do not touch the shared one.
-      this.resolvedDeclaration = this.resolvedDeclaration.copyDeclaration();
+      // The member is run, then resolved, as a declaration is simplified.
+      this.resolvedDeclaration = this.resolvedDeclaration.resolve();
       this.resolvedType = this.resolvedDeclaration.getType().reduce();
       // Variable members yield a wrapped type, unlike constants and other declarations.
       if(this.resolvedDeclaration instanceof VarDecl) {
@@ -85,7 +85,7 @@ public class MemberAccess extends ExpressionNode {
    public ExpressionNode simplify2() throws LocatedException {
       this.object = this.object.simplify2();
       this.resolvedType = this.resolvedType.reduce();
-      this.resolvedDeclaration = this.resolvedDeclaration.copyDeclaration();
+      this.resolvedDeclaration = this.resolvedDeclaration.resolve();
       // Access to a constant member is replaced by the constant's value expression.
       return this.resolvedDeclaration instanceof ConstDeclaration?((ConstDeclaration)this.resolvedDeclaration).getValue():this;
    }

@@ -247,6 +247,11 @@ public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.
         return this;
     }
 
+    /** The target's device chain as the content device edits go into (its end takes new devices). */
+    default ChainContent getChainContent() {
+        return new ChainContent(this);
+    }
+
     /** The parameters written as the track's children: its settings. */
     default ParamSet getChildParams() {
         return getSettings();

@@ -37,7 +37,7 @@ public class ModulatorChainDevice extends ContainerBase implements com.drarovan.
         final SelectionModel selectionModel = project.getState().getSelectionModel();
         final List<HostContext> selection = selectionModel.getSelectedItems();
         for (final HostContext context : (List<HostContext>) getChildren()) {
-            final OwnerReference reference = context.getReference();
+            final ClipEditorBase reference = context.getReference();
             if (reference != null) {
                 if (selection.contains(context) || selectionModel.getPrimary() == context) {
                     reference.lookup(locator, changeContext, false).setPoint(x, y, null);
@@ -55,7 +55,7 @@ public class ModulatorChainDevice extends ContainerBase implements com.drarovan.
         // Marks the item at the locator as removed in every child that has a reference, using that
         // reference's owner id.
         for (final HostContext context : (List<HostContext>) getChildren()) {
-            final OwnerReference reference = context.getReference();
+            final ClipEditorBase reference = context.getReference();
             if (reference != null) {
                 final ReferencedItem lookup = reference.lookup(locator, changeContext, false);
                 if (lookup != null) {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The kind of MP3 audio files: .mp3.
  */
-public class Mp3FileKind extends FileKinds
+public class Mp3FileKind extends WavFileType
 {
    private static final String[] EXTENSIONS = { "mp3" };
    private static final String[] NAMES = { "mp3" };

@@ -835,12 +835,12 @@ public class MultisampleContainer extends ZoneGroupContainer implements Clipboar
                 zoneSample.setSampleStart(0.0);
             }
             if (sample.getSampleStop() != -1.0) {
-                zoneSample.setLoopStart(sample.getSampleStop() / sampleRate);
+                zoneSample.setSampleStop(sample.getSampleStop() / sampleRate);
             } else {
-                zoneSample.setLoopStart(info.getLength());
+                zoneSample.setSampleStop(info.getLength());
             }
-            zoneSample.setLoopStop(sample.getLoopStart() / sampleRate);
-            zoneSample.setSampleStop(sample.getLoopStop() / sampleRate);
+            zoneSample.setLoopStart(sample.getLoopStart() / sampleRate);
+            zoneSample.setLoopStop(sample.getLoopStop() / sampleRate);
             if (sample.isBypassed()) {
                 final double loopLength = zoneSample.getLoopStop() - zoneSample.getLoopStart();
                 if (loopLength > 0.0) {

@@ -9,7 +9,7 @@ import javax.script.Bindings;
 import javax.script.ScriptEngine;
 import javax.script.ScriptEngineManager;
 
-class NashornEnvironment extends ScriptEnvironment
+public class NashornEnvironment extends ScriptEnvironment
 {
    public static void install()
    {

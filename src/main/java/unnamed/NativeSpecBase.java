@@ -12,6 +12,12 @@ public abstract class NativeSpecBase extends SpecBase implements IndexType {
 
     private final String name;
 
+    /** A spec that names itself (a file type): no id or versions of its own, as SpecBase's own. */
+    protected NativeSpecBase() {
+        super();
+        this.name = null;
+    }
+
     protected NativeSpecBase(String id, int docVersion, int version) {
         super(id, docVersion, version);
         this.name = id;

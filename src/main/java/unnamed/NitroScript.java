@@ -89,7 +89,7 @@ public class NitroScript extends AbstractNode {
             getScope().getScope().generate(w);
         }
         for (int i = 0; i < declarations.size(); i++) {
-            ((Declaration) declarations.get(i)).generate(w);
+            ((Declaration) declarations.get(i)).generateInit(w);
         }
     }
 

@@ -55,7 +55,7 @@ public abstract class NoteEditorState implements LayoutHost {
     }
 
     /** The host of the panel the editor is shown in. */
-    public abstract PanelHost getPanelHost();
+    public abstract ClipPanelHost getPanelHost();
 
     /** The context of the editor: the document and the view it edits. */
     public abstract EditorContext getEditorContext();

@@ -4,7 +4,7 @@ package unnamed;
  * A note as an event of a track: its channel and key, its start, its source and the parameter
  * that its values belong to.
  */
-public interface NoteEvent extends NoteItem, ParentNode {
+public interface NoteEvent extends NoteItem, ParentNode, ClipSource {
    int getChannel();
 
    int getKey();
@@ -24,4 +24,10 @@ public interface NoteEvent extends NoteItem, ParentNode {
 
    /** The clip element that holds the note. */
    ClipElement getClipElement();
+
+   /** The track the note lies on: NoteItem's answer, which is also the track of the note as a source. */
+   @Override
+   default Track2 getTrack() {
+      return NoteItem.super.getTrack();
+   }
 }

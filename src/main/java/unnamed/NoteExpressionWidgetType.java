@@ -61,7 +61,7 @@ public class NoteExpressionWidgetType extends PropertiesWidgetType {
 
 
     @Override
-    protected AbstractTimelineBase createTimeline() {
+    protected PaddedBox createTimeline() {
         return createDetailEditor();
     }
 

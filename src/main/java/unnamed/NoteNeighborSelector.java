@@ -16,7 +16,7 @@ public abstract class NoteNeighborSelector extends NoteSelectorBase {
 
   @Override
   protected com.drarovan.ramona.core.Context2 toCoreNote(ClipElement element) {
-    return element.getClip();
+    return element.getClipOwner();
   }
 
   @Override
@@ -169,9 +169,9 @@ public abstract class NoteNeighborSelector extends NoteSelectorBase {
       collection.add(note0);
       return;
     }
-    ClipEditorBase clip = nt0.getClip();
+    ClipEditorBase clip = nt0.getClipOwner();
     // Notes from different clips have no common timeline, so nothing is collected.
-    if (clip != nt1.getClip()) {
+    if (clip != nt1.getClipOwner()) {
       return;
     }
     double time0 = nt0.getTime();
@@ -219,7 +219,7 @@ public abstract class NoteNeighborSelector extends NoteSelectorBase {
       // The scan length gets 0.1 added so an end note starting exactly at te still falls inside
       // the window. For example, ts 2.0 and te 4.0 give a length of 2.1. A ScanAbortedException
       // stops the scan and keeps whatever was collected so far.
-      clip.getTimeline().scanEvents(ts, te - ts + 0.1, ts, -Double.MAX_VALUE, Double.MAX_VALUE, 0, DrawOrder.BY_START_TIME, (new RangeCollector(start, end, collection, overlap)), clip, clip.getContext().getSettings().getTimebase());
+      clip.getClip().scanEvents(ts, te - ts + 0.1, ts, -Double.MAX_VALUE, Double.MAX_VALUE, 0, DrawOrder.BY_START_TIME, (new RangeCollector(start, end, collection, overlap)), clip, clip.getTimeContext().getSettings().getTimebase());
     }
     catch(ScanAbortedException ab) {}
   }

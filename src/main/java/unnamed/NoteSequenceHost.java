@@ -29,7 +29,7 @@ public interface NoteSequenceHost
 
     TextContext getTextContext();
 
-    Context2 getContext();
+    com.drarovan.flt.widget.core.timeline.BeatGridWidgetType getContext();
 
     NoteRangeModel getNoteRangeModel();
 

@@ -5,5 +5,6 @@ package unnamed;
  */
 public interface NoteState extends IndexedValue2 {
 
-    Object getModel();
+    /** The content of the clip the editor shows (its notes), or null. */
+    ClipContent getModel();
 }

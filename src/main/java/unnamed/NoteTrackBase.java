@@ -1143,16 +1143,32 @@ static class NoteUsageListener implements EventHandler
       this.insertNoteRange(renderer, start, end, filter, targetFilter, select, replace);
    }
 
-   /** The first row index of the track: its lowest key. */
+   /** The value range the view's rows were last updated to (see update), or null for all keys. */
+   private ParameterRange rowRange;
+
+   /**
+    * Brings the view's rows up to a value range over a time window: the rows (keys) are limited
+    * to the range from then on, as getFirstIndex and getLastIndex give them. A range that is not
+    * enabled limits nothing.
+    */
    @Override
-   public int getFirstIndex() {
-      return this.getLowestKey();
+   public void update(ParameterRange range, double start, double end, LaneFilter shown, LaneFilter locked,
+         boolean clipPass, boolean overlay) {
+      this.rowRange = range != null && range.isEnabled() ? range : null;
    }
 
-   /** The last row index of the track: its highest key. */
+   /** The first row index of the track: its lowest key, within the range of the last update. */
+   @Override
+   public int getFirstIndex() {
+      final int lowest = this.getLowestKey();
+      return this.rowRange != null ? Math.max(lowest, (int) Math.ceil(this.rowRange.getMin())) : lowest;
+   }
+
+   /** The last row index of the track: its highest key, within the range of the last update. */
    @Override
    public int getLastIndex() {
-      return this.getHighestKey();
+      final int highest = this.getHighestKey();
+      return this.rowRange != null ? Math.min(highest, (int) Math.floor(this.rowRange.getMax())) : highest;
    }
 
    /** The clip the track shows now (getCurrentClip), or null. */

@@ -13,4 +13,10 @@ public interface OnsetMarker extends WarpHolder, WarpMarkerHit {
     OnsetItem getItem();
 
     ClipEvent getOwner();
+
+    /** The time offset of the marker's item from its clip: a drag adds it to the item's start. */
+    double getOffset();
+
+    /** The value the marker stands for, handed to the edit its drag applies. */
+    double getValue();
 }

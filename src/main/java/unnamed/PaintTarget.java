@@ -287,6 +287,12 @@ public interface PaintTarget extends RenderTarget, TimelineItem, com.drarovan.ra
     /** The lanes of the target's clip, in which a lane is found by its key and index. */
     AbstractLaneContainer getLanes();
 
+    /** The events of the target's clip (the elements of its lanes); none while it has no clip. */
+    default java.util.List getEvents() {
+        final AbstractLaneContainer clip = getClip();
+        return clip != null ? clip.getEvents() : java.util.Collections.emptyList();
+    }
+
     /** What the target's automation menu applies to a parameter's automation in a kind: it erases it. */
     AutomationHandler getHandler();
 

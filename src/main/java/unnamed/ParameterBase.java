@@ -14,7 +14,7 @@ import java.util.List;
  * here, where no field is known. As a parameter it holds a value and is attached to the target
  * whose value it is.
  */
-public abstract class ParameterBase extends BaseHandle implements com.drarovan.ramona.core.CoreObject {
+public abstract class ParameterBase extends BaseComponent implements com.drarovan.ramona.core.CoreObject {
 
   /** The settings registered by every parameter type, in registration order. */
   public static final List SETTINGS = new ArrayList();
@@ -551,7 +551,10 @@ public abstract class ParameterBase extends BaseHandle implements com.drarovan.r
     initialized = true;
   }
 
-  protected void finishSetup() {
+  /** The set-up (finishSetup) ends by bringing the state to its start: the parameter is then initialized. */
+  @Override
+  protected void resetState() {
+    super.resetState();
     initialized = true;
   }
 
@@ -602,6 +605,61 @@ public abstract class ParameterBase extends BaseHandle implements com.drarovan.r
   @Override
   public String toString() {
     return getClass().getSimpleName() + "(" + name + "#" + id + ")";
+  }
+
+  // The parameter seen at each level of its type chain (D1); subclasses narrow these. A type
+  // facet is the parameter's type, a view facet the parameter itself.
+
+  public Object getIdentity() {
+    return getType();
+  }
+
+  public Object asInfo() {
+    return getType();
+  }
+
+  public Object asKind() {
+    return getType();
+  }
+
+  public Object asConfig() {
+    return getType();
+  }
+
+  public Object asSpec() {
+    return getType();
+  }
+
+  public Object asRange() {
+    return getType();
+  }
+
+  public Object asBinding() {
+    return getType();
+  }
+
+  public Object toObject() {
+    return this;
+  }
+
+  public Object asNode() {
+    return this;
+  }
+
+  public Object asValueHolder() {
+    return this;
+  }
+
+  public Object asController() {
+    return this;
+  }
+
+  public Object asContainer() {
+    return this;
+  }
+
+  public Object asTarget() {
+    return this;
   }
 
   /** The type as the result type of a function: the function returns instances of this type. */

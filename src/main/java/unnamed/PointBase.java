@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Group;
  * Base of the points of value curves: a position in time, a value (y) and its raw stored form, the
  * curvature of the segment that starts at the point, and the values and weight at its sides.
  */
-public abstract class PointBase extends Group implements CurveNode {
+public abstract class PointBase extends CurvePointEvent {
     protected double position;
     protected double rawValue;
     protected double curve;

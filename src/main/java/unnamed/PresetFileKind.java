@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * The kind of device preset files.
  */
@@ -34,5 +36,11 @@ public class PresetFileKind extends FileKinds
    public String getDescription()
    {
       return "Device Preset";
+   }
+
+   @Override
+   protected void addResourceKeys(List list)
+   {
+      list.add("preset");
    }
 }

@@ -284,7 +284,7 @@ public class PreviewLoader
 
                 setListenerTarget(editor != null ? editor.getListenable() : null);
                 if (editor instanceof ArrangerClip) {
-                    boolean audioDisplay = FileType2.findByFile(currentFile) instanceof WavFileType;
+                    boolean audioDisplay = FileKinds.findByFile(currentFile) instanceof WavFileType;
                     if (audioDisplay) {
                         Lane lane = ((ArrangerClip) editor).getClipLanes().getLane(0, 0, false);
 

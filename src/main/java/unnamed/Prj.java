@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.UUID;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,19 +32,45 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
     protected Prj() {
     }
 
-    /** An empty project for the engine of the label. */
+    /** An empty project for the engine of the label, with its root track group. */
     public static Prj createNew(String engineLabel) {
         final Prj project = new Prj();
         project.engineLabel = engineLabel;
+        GroupTrackNode.create().attach(ROOT_TRACKS, project);
         project.loaded = true;
+        return project;
+    }
+
+    /**
+     * An empty project that carries the object id (a UUID, or its text) of the project file it is
+     * opened from; any other id leaves the project its own new id. Its engine is the application's.
+     */
+    public static Prj createWithId(Object objectId) {
+        final Prj project = createNew(com.drarovan.flt.app.FloatMainApplication.getInstance5().getEngineLabel());
+        if (objectId instanceof UUID) {
+            project.setId((UUID) objectId);
+        } else if (objectId instanceof String) {
+            project.setId(UUID.fromString((String) objectId));
+        }
         return project;
     }
 
     /** The project the file holds, read with the application's module registry. */
     public static Prj load(File file, String engineLabel) throws IOException {
+        return load(file, engineLabel, com.drarovan.flt.app.FloatMainApplication.getInstance5().getModuleRegistry());
+    }
+
+    /**
+     * The project the file holds: the file's document, read in the program's document format, is
+     * read against the registry; the project takes the metadata of the file's header and the file
+     * as its own, and opens unmodified.
+     */
+    public static Prj load(File file, String engineLabel, ModuleRegistry registry) throws IOException {
         final Object root;
-        try {
-            root = com.drarovan.flt.app.FloatMainApplication.getInstance5().getModuleRegistry().read(CacheFile.fromFile(file), null);
+        final java.util.Map metadata;
+        try (com.drarovan.base.serial.Document2 document = com.drarovan.flt.file.format.FloatFileFormat.getInstance().read(CacheFile.fromFile(file))) {
+            root = registry.read(document);
+            metadata = com.drarovan.flt.file.format.FloatFileFormat.getInstance().readMetadata(file);
         } catch (IOException e) {
             throw e;
         } catch (Exception e) {
@@ -54,6 +82,9 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
         final Prj project = (Prj) root;
         project.engineLabel = engineLabel;
         project.storage = new FileStorage(file, false);
+        project.setMetadata(metadata);
+        project.setFilePath(file.getAbsolutePath());
+        project.clearModified();
         project.loaded = true;
         return project;
     }

@@ -33,7 +33,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     /** The member under which the root track group is attached to the project. */
     public static final String ROOT_TRACKS = "rootTrackGroup";
 
-    private final UUID id = UUID.randomUUID();
+    private UUID id = UUID.randomUUID();
     private String name = "Untitled";
     private String path;
     private boolean temporary;
@@ -134,6 +134,11 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
 
     public UUID getId() {
         return id;
+    }
+
+    /** Gives the project the id of the document it is opened from. */
+    protected void setId(final UUID id) {
+        this.id = id;
     }
 
     public String getName() {
@@ -1000,7 +1005,14 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         busy = true;
         final Thread thread = new Thread(() -> {
             try {
-                callback.onResult(paths);
+                // The callback takes the dropped files as the sample items they are.
+                final List<SampleItem> items = new ArrayList<>();
+                for (final String path : paths) {
+                    final java.io.File file = new java.io.File(path);
+                    items.add(SampleItem.create(new LibraryLocation(file.getParentFile(), null), file.getName(),
+                            file.getName(), null, DeviceKind.INSTRUMENT));
+                }
+                callback.onResult(items);
             } catch (RuntimeException e) {
                 callback.onError(e);
             } finally {
@@ -4316,7 +4328,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
 
     /** What is picked in the project for an operation, such as a preset to create a track from. */
     public final class ItemContext {
-        private final ItemSelection itemSelection = new ItemSelection(new java.util.ArrayList());
+        private final ItemSelection itemSelection = new ItemSelection(new java.util.ArrayList(), Project.this::getRootTrackGroup);
 
         public ItemSelection getItemSelection() {
             return itemSelection;

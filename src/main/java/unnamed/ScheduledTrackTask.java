@@ -27,6 +27,12 @@ public abstract class ScheduledTrackTask extends BaseTask
         return timeline;
     }
 
+    /** Where on the timeline the task works: the place its clip is scheduled at. */
+    public double getChannel()
+    {
+        return position;
+    }
+
     /** The track container the task writes into. */
     public TrackContainer getTracks()
     {

@@ -50,7 +50,7 @@ public abstract class SearchSessionDevice extends AbstractTimelineBase implement
         return (ModuleSearchWidgetInstance) ModuleSearchWidget.INSTANCE57.copy((Context2) (ModuleSearchWidgetInstance) this);
     }
 
-    public ModuleSearchWidget getPalette() {
+    public ModuleSearchWidget getSearchWidget() {
         return ModuleSearchWidget.INSTANCE57;
     }
 
@@ -75,7 +75,7 @@ public abstract class SearchSessionDevice extends AbstractTimelineBase implement
         assert Assertions2.check(this.isAttached());
         // The reference names this device and the palette's session parameter, so it can be made
         // only once attached.
-        return new Reference(this, this.getPalette().getSessionParameter());
+        return new Reference(this, this.getSearchWidget().getSessionParameter());
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class SearchSessionDevice extends AbstractTimelineBase implement
 
     @Override
     public CellWidget typeAsCellWidget() {
-        return this.getPalette();
+        return this.getSearchWidget();
     }
 
     @Override
@@ -127,7 +127,7 @@ public abstract class SearchSessionDevice extends AbstractTimelineBase implement
 
     @Override
     public Device2 typeAsDevice() {
-        return this.getPalette();
+        return this.getSearchWidget();
     }
 
     @Override
@@ -137,7 +137,7 @@ public abstract class SearchSessionDevice extends AbstractTimelineBase implement
 
     @Override
     public PeerBounds typeAsPeerBounds() {
-        return this.getPalette();
+        return this.getSearchWidget();
     }
 
     @Override
@@ -147,7 +147,7 @@ public abstract class SearchSessionDevice extends AbstractTimelineBase implement
 
     @Override
     public PeerInput typeAsPeerInput() {
-        return this.getPalette();
+        return this.getSearchWidget();
     }
 
     @Override
@@ -157,7 +157,7 @@ public abstract class SearchSessionDevice extends AbstractTimelineBase implement
 
     @Override
     public PeerTiming typeAsPeerTiming() {
-        return this.getPalette();
+        return this.getSearchWidget();
     }
 
     @Override
@@ -172,7 +172,7 @@ public abstract class SearchSessionDevice extends AbstractTimelineBase implement
 
     @Override
     public Clip2 typeAsClip() {
-        return this.getPalette();
+        return this.getSearchWidget();
     }
 
     @Override

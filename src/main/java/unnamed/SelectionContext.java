@@ -162,4 +162,39 @@ public interface SelectionContext extends Session, ClipboardBase, ContentSource 
   default FileSpace getFiles() {
     return FileSpace.of(getOwner());
   }
+
+  /**
+   * The time range the selected items cover, in whole beats: from the earliest start (rounded down)
+   * to the latest end (rounded up). Markers (such as notes) count from their position over their
+   * length, timeline items (clips) and note items from their start to their end. An empty range at
+   * 0 when nothing selected lies in time.
+   */
+  default TimeRange getRange() {
+    double start = Double.MAX_VALUE;
+    double end = -Double.MAX_VALUE;
+    for (final Object o : getSelection()) {
+      final double from;
+      final double to;
+      if (o instanceof OrderedBase) {
+        from = ((OrderedBase) o).getPosition();
+        to = from + ((OrderedBase) o).getLength();
+      } else if (o instanceof TimelineItem) {
+        from = ((TimelineItem) o).getStart();
+        to = ((TimelineItem) o).getEnd();
+      } else if (o instanceof NoteItem) {
+        from = ((NoteItem) o).getStart();
+        to = ((NoteItem) o).getEnd();
+      } else {
+        continue;
+      }
+      start = Math.min(start, from);
+      end = Math.max(end, Math.max(from, to));
+    }
+    if (start > end) {
+      return new TimeRange(0L, 0L, 0L);
+    }
+    final long first = (long) Math.floor(start);
+    final long last = (long) Math.ceil(end);
+    return new TimeRange(first, last, last);
+  }
 }

@@ -121,7 +121,7 @@ public class SelectionModel extends com.drarovan.ramona.core.Group implements Pa
 
   /** The selected item, or null. */
   public Object current() {
-    return getSelection();
+    return holder.getValue();
   }
 
   /** The selected item when it is a device model (the editor's channel selection), else null. */
@@ -156,7 +156,7 @@ public class SelectionModel extends com.drarovan.ramona.core.Group implements Pa
 
   /** The selected item, as the target of an action. */
   public Object getTarget() {
-    return getSelection();
+    return holder.getValue();
   }
 
   /** The selected items, in the order they were selected. */
@@ -166,7 +166,7 @@ public class SelectionModel extends com.drarovan.ramona.core.Group implements Pa
 
   /** The primary selected item: the first one selected, or null. */
   public Object getPrimary() {
-    return getSelection();
+    return holder.getValue();
   }
 
   public Holder getValueHolder() {
@@ -175,7 +175,7 @@ public class SelectionModel extends com.drarovan.ramona.core.Group implements Pa
 
   /** The selected item, or null. */
   public Object getSelected() {
-    return getSelection();
+    return holder.getValue();
   }
 
   /** The selected item as a value: its holder. */
@@ -185,7 +185,7 @@ public class SelectionModel extends com.drarovan.ramona.core.Group implements Pa
 
   /** The selected scene, when the selection is one. */
   public SceneObject getSelectedScene() {
-    final Object selected = getSelection();
+    final Object selected = holder.getValue();
     return selected instanceof SceneObject ? (SceneObject) selected : null;
   }
 
@@ -203,7 +203,7 @@ public class SelectionModel extends com.drarovan.ramona.core.Group implements Pa
   }
 
   private void changed() {
-    final Object current = getSelection();
+    final Object current = holder.getValue();
     changeSupport.fireValueChanged(this, current, lastSelection);
     lastSelection = current;
     for (EventHandler listener : new ArrayList<>(listeners)) listener.eventOccurred(this);

@@ -87,7 +87,7 @@ public class SendStatement extends EventPort {
     writeEvent(index);
 
     // initialize event
-    if (port.getType().isReference()) {
+    if (port.getSourceType().isReference()) {
       AddressAssignment assignment = new AddressAssignment(
       new MemberAccess(new ArrayAccessExpr(eventsArray, new IntConstant(0)), "event"), wrapped);
       assignment.setLocation(getLocation());

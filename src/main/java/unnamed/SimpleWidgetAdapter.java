@@ -10,4 +10,8 @@ public class SimpleWidgetAdapter extends WidgetAdapterBase
     public SimpleWidgetAdapter(final WidgetSource source) {
         super(source);
     }
+
+    public SimpleWidgetAdapter(final com.drarovan.flt.document.core.master.device.AutomatableParameter source) {
+        super(source);
+    }
 }

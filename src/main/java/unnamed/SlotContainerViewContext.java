@@ -8,8 +8,11 @@ import java.util.Optional;
  * and what the editors share through their host: the note selection, the slot of the clip
  * editor, and the view whose clip selection they follow.
  */
-public class SlotContainerViewContext implements ViewContext, TrackHostView, EnvelopeLane {
+public class SlotContainerViewContext implements ViewContext, ViewOptions, TrackHostView, EnvelopeLane {
     private final AbstractSlotContainer container;
+    /** Set when the context is made for a slot context alone (a slot model's tracks), else null. */
+    private final AbstractDocumentView documentView;
+    private final com.drarovan.ramona.core.SlotContext slotContext;
     private final NoteSelection noteSelection = new ClipSelection(java.util.Collections.emptyList());
     private final HostContext hostContext = new HostContext();
     private final ClipSelectionModel clipSelection = new ClipSelectionModel();
@@ -17,11 +20,25 @@ public class SlotContainerViewContext implements ViewContext, TrackHostView, Env
     public SlotContainerViewContext(final AbstractSlotContainer container) {
         assert Assertions3.check(container != null);
         this.container = container;
+        this.documentView = null;
+        this.slotContext = null;
+    }
+
+    /**
+     * The view context of the tracks a slot model shows in the document view: the project of the
+     * view, and the slot state of the slot context as the model that resolves their clips.
+     */
+    public SlotContainerViewContext(final AbstractDocumentView documentView,
+            final com.drarovan.ramona.core.SlotContext slotContext) {
+        assert Assertions3.check(documentView != null && slotContext != null);
+        this.container = null;
+        this.documentView = documentView;
+        this.slotContext = slotContext;
     }
 
     @Override
     public Project getProject() {
-        return container.getDocumentView().getProject();
+        return (container != null ? container.getDocumentView() : documentView).getProject();
     }
 
     /** The container's notes come from its document, not from a resource. */
@@ -33,7 +50,7 @@ public class SlotContainerViewContext implements ViewContext, TrackHostView, Env
     /** The container's slot state: it resolves the editors' clips. */
     @Override
     public WarpMode2 getModel() {
-        return container.getSlotState();
+        return container != null ? container.getSlotState() : (ClipSlotState) slotContext.getState();
     }
 
     @Override

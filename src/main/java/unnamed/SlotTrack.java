@@ -1,13 +1,12 @@
 package unnamed;
 
-import com.drarovan.ramona.core.Context2;
-
 /**
- * The note track a clip slot model shows for a paint target.
+ * The note track a clip slot model shows for a paint target: the note editor's clip layer over
+ * the target's clip, made in the view options of the slot's context.
  */
-public abstract class SlotTrack extends NoteTrackBase {
+public class SlotTrack extends NoteEditorClipLayer {
 
-    protected SlotTrack(final AbstractDocumentView documentView, final TrackHost host, final Context2 handle) {
-        super(documentView, host, handle);
+    public SlotTrack(final AbstractDocumentView documentView, final ViewOptions options, final PaintTarget target) {
+        super(documentView, options, target);
     }
 }

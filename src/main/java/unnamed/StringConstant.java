@@ -9,13 +9,13 @@ public final class StringConstant extends Declaration {
 
     private TypedName label;
 
-    private final PointerType type;
+    private final PointerType2 type;
 
     StringConstant(final String text) {
         this.text = text;
         // The array length counts the encoded bytes plus one for the terminator. Example: "ab"
         // gives an i8 array of 3.
-        type = new PointerType(new ArrayType(new Int8Type(), new IntConstant(this.text.getBytes().length + 1)));
+        type = new PointerType2(new ArrayType(new Int8Type(), new IntConstant(this.text.getBytes().length + 1)));
     }
 
     @Override

@@ -121,7 +121,7 @@ final class StructType extends DataType {
         }
 
         final VarDecl field = (VarDecl) members.get(i);
-        final PointerType type = new PointerType(field.getType());
+        final PointerType2 type = new PointerType2(field.getType());
 
         // The leading zero index steps through the pointer itself before selecting the field.
         final TypedName index0 = writer.constIntOfType(new Int32Type(), 0L);

@@ -105,7 +105,7 @@ public class TestCheckWidget extends TestCheckWidgetBase {
       val comparison = (FileCheck)result;
       val expected = comparison.getExpectedFile();
       val actual = comparison.getActualFile();
-      if (FileType2.findByFile(expected) instanceof WavFileType) {
+      if (FileKinds.findByFile(expected) instanceof WavFileType) {
         return buildComparisonChart(expected, actual);
       }
     }

@@ -42,4 +42,14 @@ public interface TimeSettings extends RendererState, TimelineModel, TimelineCont
     default boolean hasRange() {
         return getPlaybackBounds() != null;
     }
+
+    /**
+     * The base the clip's times are counted in: that of the offset its grid starts at, beats when the
+     * clip sets none (clips count in beats, as their envelopes do).
+     */
+    default TimeBase getTimebase() {
+        final PaintTarget item = getClipItem();
+        final TimeValue offset = item instanceof Clip ? ((Clip) item).getClipProperties().getGrid().getOffset() : null;
+        return offset != null ? offset.getBase() : TimeBase.BEATS;
+    }
 }

@@ -20,6 +20,14 @@ public interface Timeline extends WarpMode2 {
 
   TimelineLane getLane(int index);
 
+  /** What tells of the timeline's changes: the list its observers are attached to (getObservers). */
+  default MessageList getChangeSignal() {
+    return getObservers();
+  }
+
+  /** The group that holds the timeline's clips (its clip lanes). */
+  com.drarovan.ramona.core.Group getClipGroup();
+
   /** The item at position, or null. */
   Object lookup(double position);
 

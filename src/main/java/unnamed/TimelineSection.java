@@ -37,7 +37,7 @@ public class TimelineSection extends ObservableToggle {
     protected Component createLaneItem(final Lane lane) {
         final TimelineEditor editor = lane.getContext().getEditor();
         // Value lanes follow this section's bounds and pitch scaling through bound properties.
-        final ValueLaneWidget laneWidget = ValueLaneWidget.create((LaneModel) lane, editor, initLayout(), isModelActive());
+        final ValueLaneWidget laneWidget = ValueLaneWidget.create((LaneTarget) lane, editor, getViewConfig(), isModelActive());
         bindProperty(laneWidget.getBounds(), getBounds());
         bindProperty(laneWidget.getDipsPerPitch(), getDipsPerPitch());
         return laneWidget;
@@ -60,7 +60,7 @@ public class TimelineSection extends ObservableToggle {
             }
         } else {
             final ClipTimeline clipTimeline = (ClipTimeline) item;
-            clipTimeline.setModel(clipTimeline.getClip().getTrack().getSettings().getValue());
+            clipTimeline.setModel(((BaseClipEditor) clipTimeline.getClip()).getTrack().getSettings().getValue());
         }
     }
 

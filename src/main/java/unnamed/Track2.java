@@ -1092,6 +1092,19 @@ public class Track2 extends TrackBase implements
         return false;
     }
 
+    /** The track's automation as a model: clearing a node's automation deletes the track's automation lanes for it. */
+    @Override
+    public AutomationModel getAutomationModel() {
+        return node -> {
+            for (final AutomationLane lane : new ArrayList<AutomationLane>(this.getAutomationLanes())) {
+                final Locator locator = lane.getLocator();
+                if (locator != null && (locator == node || node.equals(locator))) {
+                    this.deleteAutomationLane(lane);
+                }
+            }
+        };
+    }
+
     private void clearClipAutomationFor(final AutomationTarget target) {
         assert Invariants.check(target != null);
         assert Invariants.check(target.getTrack() == this);

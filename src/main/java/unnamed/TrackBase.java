@@ -375,6 +375,12 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         }
     }
 
+    /** The descriptor of the track's observable properties (AbstractObservableItem wants it of every concrete item). */
+    @Override
+    public ItemFactory getFactory() {
+        return ItemFactory.INSTANCE;
+    }
+
     private TrackChannel channel;
 
     /** The track's mixer channel (volume, pan, sends), made on first use. */
@@ -868,7 +874,9 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     protected void onRecordModeChanged(boolean enabled) {
     }
 
+    /** Ends the creation of a new track (Track2.create then checks it is consistent). */
     public void onCreated() {
+        finishCreation();
     }
 
     public void afterCopyFrom(Group source) {
@@ -1027,6 +1035,12 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     protected abstract SlotList createSlotList();
 
     public abstract TrackContainer getContainer();
+
+    /** The owner of a track is the container it is in (AbstractObservableItem's owner: its container). */
+    @Override
+    public TrackContainer getOwner() {
+        return getContainer();
+    }
 
     public abstract void moveTo(TrackContainer container, ChangeContext context);
 

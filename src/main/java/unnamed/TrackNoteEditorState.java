@@ -16,7 +16,7 @@ public class TrackNoteEditorState extends NoteEditorState {
 
     /** The host of the floating panels of the application's main window. */
     @Override
-    public PanelHost getPanelHost() {
+    public ClipPanelHost getPanelHost() {
         final MainWindow window = com.drarovan.flt.app.StudioApplication.getInstance().getMainWindow();
         return window != null ? window.getPanelHost() : null;
     }

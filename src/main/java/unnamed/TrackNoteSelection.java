@@ -64,7 +64,7 @@ public final class TrackNoteSelection implements NoteState {
 
         @Override
         public Object getValue() {
-            return getModel();
+            return getShownClip();
         }
     };
 
@@ -173,12 +173,18 @@ public final class TrackNoteSelection implements NoteState {
     }
 
     /** The clip of the shown slot, or null when no slot is shown or it is empty. */
-    @Override
-    public Object getModel() {
+    private Clip getShownClip() {
         if (!isValidIndex(index)) {
             return null;
         }
         final LauncherSlot slot = track.getSlots().getSlotAt(index);
         return slot != null ? slot.getClip() : null;
+    }
+
+    /** The content (notes) of the shown clip, or null when no clip is shown. */
+    @Override
+    public ClipContent getModel() {
+        final Clip clip = getShownClip();
+        return clip != null ? clip.getContent() : null;
     }
 }

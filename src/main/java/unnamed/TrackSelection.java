@@ -15,6 +15,29 @@ public class TrackSelection {
     private final SvgIcon primaryTrackName = new SvgIcon("");
     private TrackBase primaryTrack;
     private int slotIndex;
+    /** The root track group of the view the selection belongs to: new tracks go there when no track is selected. */
+    private final Object root;
+
+    public TrackSelection() {
+        this(null);
+    }
+
+    public TrackSelection(Object root) {
+        this.root = root;
+    }
+
+    /** The group of the primary track; without a primary track, the root group of the view (or null). */
+    private TypedTreeGroup getTargetGroup() {
+        if (primaryTrack instanceof unnamed.TrackBase) {
+            return ((unnamed.TrackBase) primaryTrack).findAncestor(TypedTreeGroup.class);
+        }
+        return root instanceof TypedTreeGroup ? (TypedTreeGroup) root : null;
+    }
+
+    /** Right after the primary track in the group; without a primary track, after the group's main tracks. */
+    private int getInsertIndex(TypedTreeGroup group) {
+        return primaryTrack instanceof unnamed.TrackBase ? group.indexOf(primaryTrack) + 1 : group.getMainCount();
+    }
 
     public TrackBase getPrimaryTrack() {
         return primaryTrack;
@@ -57,11 +80,11 @@ public class TrackSelection {
 
     /**
      * Adds a new track of the type right after the primary track, in the primary track's group,
-     * and makes it the selected track. Without a primary track there is no group to add to: null.
+     * and makes it the selected track. Without a primary track it goes at the end of the root
+     * group's main tracks; with no group to add to: null.
      */
     public Track2 createTrack(TrackType type) {
-        final unnamed.TrackBase primary = primaryTrack instanceof unnamed.TrackBase ? (unnamed.TrackBase) primaryTrack : null;
-        final TypedTreeGroup group = primary != null ? primary.findAncestor(TypedTreeGroup.class) : null;
+        final TypedTreeGroup group = getTargetGroup();
         if (group == null) {
             return null;
         }
@@ -69,15 +92,14 @@ public class TrackSelection {
         track.setContentType(type == TrackType.AUDIO ? TrackContentType.AUDIO : TrackContentType.INSTRUMENT);
         final List<TypedNode> tracks = new ArrayList<TypedNode>();
         tracks.add(track);
-        group.insertTracks(tracks, group.indexOf(primary) + 1, false, null);
+        group.insertTracks(tracks, getInsertIndex(group), false, null);
         select(new ArrayList<TrackBase>(Collections.singletonList(track)));
         return track;
     }
 
     /** Adds a new effect track at the end of the primary track's group's effect tracks and selects it. */
     public Track2 createEffectTrack() {
-        final unnamed.TrackBase primary = primaryTrack instanceof unnamed.TrackBase ? (unnamed.TrackBase) primaryTrack : null;
-        final TypedTreeGroup group = primary != null ? primary.findAncestor(TypedTreeGroup.class) : null;
+        final TypedTreeGroup group = getTargetGroup();
         if (group == null) {
             return null;
         }
@@ -116,18 +138,17 @@ public class TrackSelection {
     /**
      * Adds a new, empty group track right after the primary track, in the primary track's group
      * (a group of the same kind, which that group makes), and makes it the selected track. Without
-     * a primary track there is no group to add to: null.
+     * a primary track it goes at the end of the root group's main tracks.
      */
     public TypedTreeGroup createGroupTrack() {
-        final unnamed.TrackBase primary = primaryTrack instanceof unnamed.TrackBase ? (unnamed.TrackBase) primaryTrack : null;
-        final TypedTreeGroup group = primary != null ? primary.findAncestor(TypedTreeGroup.class) : null;
+        final TypedTreeGroup group = getTargetGroup();
         if (group == null) {
             return null;
         }
         final TypedTreeGroup newGroup = group.createContainer();
         final List<TypedNode> tracks = new ArrayList<TypedNode>();
         tracks.add(newGroup);
-        group.insertTracks(tracks, group.indexOf(primary) + 1, false, null);
+        group.insertTracks(tracks, getInsertIndex(group), false, null);
         select(new ArrayList<TrackBase>(Collections.<TrackBase>singletonList(newGroup)));
         return newGroup;
     }

@@ -214,6 +214,12 @@ public class TrackTimelineView implements Timeline {
     return track.getTrackData();
   }
 
+  /** The group holding the track's clip lanes: the track's timeline. */
+  @Override
+  public com.drarovan.ramona.core.Group getClipGroup() {
+    return getTrackTimeline();
+  }
+
   /** What the view shows: the track's timeline. */
   @Override
   public Object getShape() {

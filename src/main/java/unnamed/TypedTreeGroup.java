@@ -18,7 +18,7 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
   private final List<Track2> effectChildren = new ArrayList<>();
   private final List<TypedNode> deferred = new ArrayList<>();
   private final List<TypedNode> removed = new ArrayList<>();
-  private final List scenes = new ArrayList();
+  protected final List scenes = new ArrayList();
   private final SceneListView sceneView = new SceneListView();
   private final List sceneLabels = new ArrayList();
   private final ExpandState expandState = new ExpandState();
@@ -73,12 +73,26 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
     return null;
   }
 
+  /** The key the group's main tracks are attached to it under (their parent is the group). */
+  public static final String MAIN_TRACKS = "mainTracks";
+  /** The key the group's effect tracks are attached to it under. */
+  public static final String EFFECT_TRACKS = "effectTracks";
+
   public void insertChild(TypedNode child, int index) {
     mainChildren.add(Math.min(Math.max(index, 0), mainChildren.size()), child);
+    child.attach(MAIN_TRACKS, this);
   }
 
   public void removeNode(TypedNode child) {
     mainChildren.remove(child);
+    detach(child);
+  }
+
+  /** Takes the child's parent link off the group, when the group is its parent. */
+  private void detach(TypedNode child) {
+    if (child.getParent() == this) {
+      child.attach(null, null);
+    }
   }
 
   /** Marks child removed from the group; with removed false it counts as present again. */
@@ -97,7 +111,9 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
 
   /** Inserts the children whose insert was deferred, in order. */
   public void endDefer() {
-    mainChildren.addAll(deferred);
+    for (TypedNode child : deferred) {
+      insertChild(child, mainChildren.size());
+    }
     deferred.clear();
   }
 
@@ -143,11 +159,13 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
 
   public void insertEffectChild(Track2 track, int index) {
     effectChildren.add(Math.min(Math.max(index, 0), effectChildren.size()), track);
+    track.attach(EFFECT_TRACKS, this);
   }
 
   public void removeChild(Track2 track) {
     effectChildren.remove(track);
     mainChildren.remove(track);
+    detach(track);
   }
 
   /** Takes track out of group, leaving the group's other tracks as they are. */

@@ -216,7 +216,7 @@ public abstract class UuidIdentifiedObject extends AbstractPlatformHandle implem
 	@Override
 	public AbstractPlatformHandle asPlatformHandle()
 	{
-		return this.getDeviceCore();
+		return this;
 	}
 
 	@Override

@@ -39,4 +39,11 @@ public class ValueSnapshot extends AbstractProxyView
 		return MultiChannelInstrument.create(format);
 	}
 
+	/** The automation of the target in the mode, as the snapshot's content keeps it. */
+	@Override
+	protected AutomationSource createAutomation(final Locator target, final PresetCollection mode)
+	{
+		return new ContentAutomation(this, target, mode);
+	}
+
 }

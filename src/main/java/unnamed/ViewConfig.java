@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The configuration that a view is opened with.
+ * The configuration that a view is opened with; its lanes are laid out by it.
  */
-public interface ViewConfig {
+public interface ViewConfig extends LaneConfig {
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * The file type of WAV audio files, and the base of other audio file types, which add their
  * codecs.
  */
-public class WavFileType extends FileType2 {
+public class WavFileType extends FileKinds {
 
     private static final WavFileType INSTANCE = new WavFileType();
 
@@ -33,8 +33,13 @@ public class WavFileType extends FileType2 {
     }
 
     @Override
-    public String getDisplayName() {
+    public String getDescription() {
         return "WAV Audio";
+    }
+
+    @Override
+    protected void addResourceKeys(List list) {
+        list.add(getExtension());
     }
 
     /** The codecs that files of this type may be encoded with. */

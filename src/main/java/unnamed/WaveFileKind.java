@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The kind of WAVE audio files: .wav, .wave.
  */
-public class WaveFileKind extends FileKinds
+public class WaveFileKind extends WavFileType
 {
    private static final String[] EXTENSIONS = { "wav", "wave" };
    private static final String[] NAMES = { "wav", "wave" };

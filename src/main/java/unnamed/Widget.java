@@ -41,6 +41,14 @@ public abstract class Widget extends EditorStyle implements LayoutNode {
     // Node life cycle and evaluation hooks of the generated nodes built on this box
     // (AbstractTimelineNode, AbstractDevice2, SceneBoundObject...): subclasses extend each one.
 
+    /**
+     * The item the widget lies in: its nearest ancestor that is an item (a track widget's track
+     * item), or null outside any. Not getItem, which timeline widgets answer with their bound object.
+     */
+    public unnamed.facet.Item getEnclosingItem() {
+        return findAncestor(unnamed.facet.Item.class);
+    }
+
     /** Called once the node is active; subclasses check their owner here. */
     protected void onActivate() {
     }

@@ -19,7 +19,7 @@ class WidgetDebugPainter extends WidgetTraversal {
     @Override
     protected boolean shouldPaint(Component element) {
 
-        ElementModel model = element.getModel();
+        ElementModel model = element.getElementModel();
         if (model instanceof  EntrySource && ChangeEvent.hasEditableDescription((EntrySource)model)) {
             return true;
         }
@@ -30,12 +30,12 @@ class WidgetDebugPainter extends WidgetTraversal {
     protected void pushVisit(Component element) {
         // Models are pushed on entry and popped on exit, so the stack holds the models of the
         // widgets being visited around this one.
-        visitStack.push(element.getModel());
+        visitStack.push(element.getElementModel());
     }
 
     @Override
     protected void paintWidget(GraphicsContext g, Component element, LongRectangle area) {
-        ElementModel model = element.getModel();
+        ElementModel model = element.getElementModel();
         // A widget is skipped if its model is already on the stack, so nested widgets that share a
         // model are not tinted twice.
         if (!visitStack.contains(model)) {

@@ -17,6 +17,12 @@ public class ZoomModel
     return zoom;
   }
 
+  /** The zoom as a scale from timeline units to pixels: pixels per timeline unit. */
+  public double getScale()
+  {
+    return zoom;
+  }
+
   /** Sets the zoom (pixels per timeline unit); listeners hear of it only when it changes. */
   public void setZoom(final double zoom)
   {

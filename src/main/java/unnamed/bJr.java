@@ -92,12 +92,21 @@ public abstract class bJr extends AppContext implements Owner2, ThreadBoundRunne
 
     /**
      * Runs the application on the calling thread: the start steps, then the queue until the
-     * application is asked to stop, then the shut-down steps.
+     * application is asked to stop, then the shut-down steps. A start that fails takes the
+     * shut-down steps as well, so that what it started (timers, refresh threads) stops again.
      */
     public final void run() {
         appThread = Thread.currentThread();
         try {
             init();
+        } catch (RuntimeException | Error e) {
+            try {
+                disposeApp();
+                releaseResources();
+            } catch (RuntimeException | Error shutDownFailure) {
+                e.addSuppressed(shutDownFailure);
+            }
+            throw e;
         } finally {
             starting = false;
         }

@@ -136,11 +136,11 @@ public final class FileUtils2 {
     }
 
     /**
-     * The extension with its dot ("b.wav" gives ".wav"), or "" when there is none.
+     * The extension without its dot ("b.wav" gives "wav"), or "" when there is none.
      */
     public static String getExtension(String path) {
         final int i = extensionIndex(path);
-        return i < 0 ? "" : path.substring(i);
+        return i < 0 ? "" : path.substring(i + 1);
     }
 
     /**

@@ -302,6 +302,7 @@ import com.drarovan.flt.widget.theme.ThemeProvider;
 import java.util.Comparator;
 import java.util.Set;
 import unnamed.CoreModules;
+import unnamed.FloatCoreModule;
 import unnamed.EntryInfo;
 import unnamed.ShutdownListener;
 import unnamed.EngineSettings;
@@ -660,7 +661,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 	private final BackgroundPool backgroundPool = new BackgroundPool(this, 10);
 	private PackageManager packageManager;
 	private PackageRegistry packageRegistry;
-	private static final Timer documentTimer = new Timer("Default document timer");
+	private static final Timer documentTimer = new Timer("Default document timer", true);
 	private JsonObject configJson;
 	private boolean collectingPaths;
 	private List pendingRecovery = new ArrayList();
@@ -852,8 +853,12 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 		}
 
 		FileType2.register(UheFilePresetType.getInstance());
+		FileKinds.registerBuiltins();
+		System.setProperty("nitro.include", getFactoryLibraryDir().getPath());
+		unnamed.NitroRuntime.initialize(getVersion().toString(), getModuleRegistry());
 		getModuleRegistry().setDisplayResolver((Function<ModuleElement, DisplayResolver>) this::createDisplayResolver);
 		PackageSetup.install(this);
+		unnamed.NashornEnvironment.install();
 		PreviewCache.initialize(new File(getResourceDir(), "previews" + File.separator + "modules"));
 		TemplateGenerator.initialize(resolveTemplate("DriverTemplates"));
 		OscDocumentationGenerator.init(resolveTemplate("OscDocumentationTemplate"));
@@ -3746,6 +3751,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         l.addParent(this.getBaseModuleRegistry());
         this.featureRegistry = new ModuleRegistry();
         CoreModules.register(this.featureRegistry);
+        FloatCoreModule.register(this.featureRegistry);
         l.addParent(this.featureRegistry);
 
         super.registerSettings(l);

@@ -142,7 +142,7 @@ final class ProjectExporter {
      * (one object, or a list when the member holds several).
      */
     private static DocumentRewriter toDocument(final Group group) {
-        final DocumentRewriter result = new DocumentRewriter(new NameToken(group.getClass().getName()));
+        final DocumentRewriter result = new DocumentRewriter(new NameToken(group instanceof Project ? unnamed.FloatCoreModule.FLOAT_DOCUMENT : group.getClass().getName()));
         final Map<String, List<DocumentRewriter>> members = new LinkedHashMap<>();
         for (final Group child : group.getAllAttached()) {
             members.computeIfAbsent(String.valueOf(child.getNameRaw()), k -> new ArrayList<>()).add(toDocument(child));

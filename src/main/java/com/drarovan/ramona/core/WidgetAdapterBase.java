@@ -18,6 +18,11 @@ public class WidgetAdapterBase {
         this.source = source;
     }
 
+    /** The widgets of a device parameter (PluginDeviceParameterAtom's widget adapter). */
+    protected WidgetAdapterBase(com.drarovan.flt.document.core.master.device.BaseParameter parameter) {
+        this.source = parameter;
+    }
+
     /** The timeline editor or the widget source that the widgets are made for. */
     public Object getSource() {
         return source;

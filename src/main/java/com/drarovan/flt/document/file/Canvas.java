@@ -41,6 +41,30 @@ public abstract class Canvas {
         this.relationshipSerializer = relationshipSerializer;
     }
 
+    /** The module class of project documents, the one class whose documents are made in memory. */
+    private static final String PROJECT_DOCUMENT_CLASS = "float_core.float_document";
+
+    /**
+     * Makes the documents of one class: an empty document that carries the given object id.
+     */
+    public interface DocumentType {
+        Object createObject(Object objectId);
+    }
+
+    /**
+     * The type of the documents of the named module class. Project documents are made as an empty
+     * project (Prj); a class of the registry names no Java class that other objects could be made
+     * of (as DocumentReader.create), so any other class is refused.
+     */
+    protected DocumentType getObjectType(final String className)
+        throws com.drarovan.ramona.serial.CannotReadAbstractObjectException
+    {
+        if (!PROJECT_DOCUMENT_CLASS.equals(className)) {
+            throw new com.drarovan.ramona.serial.CannotReadAbstractObjectException(className);
+        }
+        return objectId -> unnamed.Prj.createWithId(objectId);
+    }
+
     public FloatFileFormat getFormat() {
         return this.format;
     }

@@ -5,8 +5,9 @@ import java.io.File;
 import unnamed.Assert;
 
 /**
- * Prepares package handling for an application: the folder packages are installed into exists
- * from then on.
+ * Prepares package handling for an application: the default folder packages are installed into
+ * exists from then on. It runs before the preferences load, so the folder they may name instead
+ * is left to the package manager.
  */
 public final class PackageSetup {
 
@@ -18,7 +19,7 @@ public final class PackageSetup {
     public static void install(com.drarovan.flt.app.FloatMainApplication application) {
         assert Assert.check(!installed);
         installed = true;
-        final File folder = application.getInstalledPackagesDirectory();
+        final File folder = application.getDefaultInstalledPackagesDirectory();
         if (!folder.isDirectory() && !folder.mkdirs()) {
             Assert.log.warn("Could not create the package folder " + folder);
         }

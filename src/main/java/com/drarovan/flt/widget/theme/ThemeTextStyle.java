@@ -36,6 +36,11 @@ public class ThemeTextStyle extends HashMap<String, Object> implements unnamed.T
         return color != null ? color : getPrimaryColor();
     }
 
+    /** The colour a panel's icons take in this style: its foreground colour. */
+    public Object getPanel() {
+        return getForegroundColor();
+    }
+
     /** The font text in this style is drawn in ("Font"), or null for the widget's own. */
     public Object getFont() {
         return get("Font");

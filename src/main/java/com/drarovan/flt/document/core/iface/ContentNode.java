@@ -34,6 +34,11 @@ public interface ContentNode extends ClipBase {
 		return lookup(TrackBase.class);
 	}
 
+	/** What owns the node's automation (its track), found by lookup, or null. */
+	default unnamed.AutomationOwner getOwner() {
+		return lookup(unnamed.AutomationOwner.class);
+	}
+
 	/** The track the node belongs to; the same as its context. */
 	default TrackBase getTrack() {
 		return getContext();

@@ -18,4 +18,26 @@ public abstract class TrackContainer extends unnamed.TypedNode
 	 */
 	public abstract void insert(com.drarovan.ramona.core.ListModel tracks, int index, boolean move, boolean effects,
 			com.drarovan.ramona.undo.UndoContext undoContext);
+
+	/**
+	 * The clip lanes of the container: the Track3 attached to it (as the project finds its tracks'
+	 * lanes), or null when it holds none. (getTrack() is the node's type descriptor.)
+	 */
+	public unnamed.Track3 getClipTrack()
+	{
+		for (final com.drarovan.ramona.core.Group member : getAllAttached()) {
+			if (member instanceof unnamed.Track3) {
+				return (unnamed.Track3) member;
+			}
+		}
+		return null;
+	}
+
+	/** The clips the container keeps in its bank; a clip leaves it when it is removed from it. */
+	private final java.util.List<unnamed.ClipEditorBase> clipBank = new java.util.ArrayList<>();
+
+	public java.util.List<unnamed.ClipEditorBase> getClipBank()
+	{
+		return clipBank;
+	}
 }

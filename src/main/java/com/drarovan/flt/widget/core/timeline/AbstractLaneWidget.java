@@ -193,7 +193,59 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
      * (D1): the lanes narrow it to their own model, an automation lane or an automation lane model.
      */
     public Object getLaneModel() {
-        return getTimelineContext();
+        final unnamed.TimelineContext context = getTimelineContext();
+        return context instanceof LaneContext ? ((LaneContext) context).lane : context;
+    }
+
+    /**
+     * Binds an automation lane: the widget works in the lane's context (LaneContext), and the lane is
+     * its lane model. An automation lane is no TimelineContext itself (its getParent, getTarget and
+     * getValue are the model node's).
+     */
+    protected final void bindLane(final unnamed.AutomationLane lane, final boolean owner) {
+        bindLane(new LaneContext(lane), owner);
+    }
+
+    /**
+     * The context of an automation lane widget: the lane it shows, below the root context that all
+     * timeline widgets share, whose edit session, ranges, group and peer it takes.
+     */
+    protected static final class LaneContext implements unnamed.TimelineContext {
+        final unnamed.AutomationLane lane;
+
+        LaneContext(final unnamed.AutomationLane lane) {
+            this.lane = lane;
+        }
+
+        @Override
+        public unnamed.TimelineContext getParent() {
+            return unnamed.TimelineContext.INSTANCE;
+        }
+
+        @Override
+        public unnamed.EditSession getEditSession() {
+            return getParent().getEditSession();
+        }
+
+        @Override
+        public unnamed.ValueRange getValueRange() {
+            return getParent().getValueRange();
+        }
+
+        @Override
+        public unnamed.ValueRange getViewRange() {
+            return getParent().getViewRange();
+        }
+
+        @Override
+        public com.drarovan.ramona.core.Group getGroup() {
+            return getParent().getGroup();
+        }
+
+        @Override
+        public unnamed.Device2 getPeerContext() {
+            return getParent().getPeerContext();
+        }
     }
 
     /**

@@ -16,12 +16,12 @@ public class AbstractTimelineWidgetType extends AbstractTimelineWidget4Type
 
   // The timeline-node level of the property accessors (ClipHeaderAndContentTimelineWidget overrides them).
 
-  public com.drarovan.ramona.core.Group getProperty(TimelineNode target, int id)
+  public com.drarovan.ramona.core.Group getProperty(TimelineWidgetNode target, int id)
   {
     return (com.drarovan.ramona.core.Group) valueOf(target, id);
   }
 
-  protected void setProperty(TimelineNode target, int id, com.drarovan.ramona.core.Group value)
+  protected void setProperty(TimelineWidgetNode target, int id, com.drarovan.ramona.core.Group value)
   {
     store(target, id, value, true);
   }

@@ -93,6 +93,15 @@ public class ArrangerRulerWidget extends AbstractRulerWidget implements DropTarg
     return ArrangerRulerStyle.get();
   }
 
+  /**
+   * Where a clip dropped on the ruler snaps: the crossing source the ruler's services find (the
+   * project, its arrangement or transport, else the nearest one above the ruler), or none.
+   */
+  protected unnamed.CrossingSource getInsertTrack()
+  {
+    return getServices().lookup(unnamed.CrossingSource.class);
+  }
+
   public Arrangement getDocument()
   {
     return (Arrangement) getServices().lookup(Arrangement.class);

@@ -336,7 +336,7 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
   private void drawClip(final PaintBuffer paintBuffer, final ArrangerClip data, final double start,
       final double end, final LongRectangle buffer, final boolean underlay)
   {
-    PaintTarget pc = data.getContent();
+    PaintTarget pc = data.getContentTarget();
     if (pc != null)
     {
       // Content is only drawn below 0.8 zoom; above that, a clip with content draws nothing here.
@@ -354,7 +354,7 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
   private void drawClipContent(final PaintBuffer paintBuffer, final ArrangerClip data, final double start,
       final double end, final LongRectangle buffer, final boolean background)
   {
-    PaintTarget pc = data.getContent();
+    PaintTarget pc = data.getContentTarget();
     ClipContentRenderer ctr;
     boolean isPlaceHolder = false;
     if (pc instanceof PlaceholderItem)

@@ -245,7 +245,7 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
                     if (owner instanceof IndexedSource) {
                         final int index = ((IndexedSource)owner).getIndex();
                         filter = item -> {
-                            if (item.isIndexed()) {
+                            if (item instanceof IndexedItem) {
                                 return ((IndexedItem)item).getItemIndex() == index;
                             } else {
                                 // items without a source index are not filtered out

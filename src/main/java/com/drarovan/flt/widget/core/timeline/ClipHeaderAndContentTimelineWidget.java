@@ -141,13 +141,13 @@ public class ClipHeaderAndContentTimelineWidget extends AbstractTimelineWidgetTy
      * other target type.
      */
     @Override
-    public Group getProperty(final TimelineNode target, int slotOrdinal)
+    public Group getProperty(final TimelineWidgetNode target, int slotOrdinal)
     {
         return getProperty((AbstractTimelineWidget)target, slotOrdinal);
     }
     
     @Override
-    protected void setProperty(final TimelineNode target, int slotOrdinal, final Group child)
+    protected void setProperty(final TimelineWidgetNode target, int slotOrdinal, final Group child)
     {
         setProperty((AbstractTimelineWidget)target, slotOrdinal, child);
     }

@@ -433,7 +433,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
                 clipRenderer.setSelected(true);
                 clipRenderer.setState(true);
 
-                LaneFilter filter = null;
+                unnamed.IndexedLaneFilter filter = null;
                 final PresetSourceBase entry = getSource();
                 if (entry != null) {
                     final ParameterSource target = entry.getTarget();

@@ -23,7 +23,7 @@ import unnamed.ReleaseEvent;
  */
 class NoteDragInteraction extends com.drarovan.flt.widget.core.timeline.interaction.ActionDragInteraction {
    final com.drarovan.flt.widget.core.timeline.renderer.HitResultRenderer renderer;
-   final LaneModel lane;
+   final unnamed.OnsetMarker lane;
    final OrderedMarker hit;
    final NoteSelection viewport;
    final Snapper snapper;
@@ -31,7 +31,7 @@ class NoteDragInteraction extends com.drarovan.flt.widget.core.timeline.interact
 
    NoteDragInteraction(
          BeatMarkerTimelineWidget owner, MouseDragAction action, Snapper dragSnapper, List events, NoteSelection selection, com.drarovan.ramona.core.Lookup context, com.drarovan.flt.widget.core.timeline.renderer
-         .HitResultRenderer hitRenderer, LaneModel laneModel, OrderedMarker marker, NoteSelection hitSelection, Snapper hitSnapper) {
+         .HitResultRenderer hitRenderer, unnamed.OnsetMarker laneModel, OrderedMarker marker, NoteSelection hitSelection, Snapper hitSnapper) {
       super(action, dragSnapper, events, selection, context);
       this.owner2 = owner;
       this.renderer = hitRenderer;

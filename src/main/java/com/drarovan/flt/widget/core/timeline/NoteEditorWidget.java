@@ -235,7 +235,7 @@ public class NoteEditorWidget extends BaseNoteWidget {
 
     protected void refreshSelectionState() {
         boolean channelSelected = this.channel.isSelected();
-        this.contentPanel.getBackground().setHighlighted(channelSelected);
+        this.contentPanel.getPaintedBackground().setHighlighted(channelSelected);
         this.indicator.setHighlighted(channelSelected);
     }
 

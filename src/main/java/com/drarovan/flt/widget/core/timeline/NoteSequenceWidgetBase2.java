@@ -88,7 +88,7 @@ public abstract class NoteSequenceWidgetBase2
                 getDescriptor().getNoteSequenceProperty());
     }
 
-    public ClipTimelineView getModel() {
+    public ClipTimelineView getClipTimelineView() {
         return this.model;
     }
 
@@ -126,7 +126,7 @@ public abstract class NoteSequenceWidgetBase2
     @Override
     public void validate() throws InvariantFailedException {
         super.validate();
-        assert Assertions2.isCodeGenEnabled(isModelRequired() ? getModel() != null : true);
+        assert Assertions2.isCodeGenEnabled(isModelRequired() ? getClipTimelineView() != null : true);
     }
 
     @Override
@@ -145,8 +145,8 @@ public abstract class NoteSequenceWidgetBase2
     }
 
     @Override
-    public Context2 getContext() {
-        return toWidget();
+    public BeatGridWidgetType getContext() {
+        return getDescriptor();
     }
 
     @Override

@@ -70,6 +70,19 @@ public interface RenderContext {
       return new com.drarovan.graphics.TranslatedGraphics(createSurface(), 0.0, 0.0, false);
    }
 
+   /**
+    * The horizontal zoom of the view as a zoom model: its scale in pixels per unit of time, as the
+    * time mapping has it now (the distance in x of one unit of time).
+    */
+   default unnamed.ZoomModel getZoomModel() {
+      final unnamed.ZoomModel zoom = new unnamed.ZoomModel();
+      final double scale = timeToX(1.0) - timeToX(0.0);
+      if (scale > 0.0) {
+         zoom.setZoom(scale);
+      }
+      return zoom;
+   }
+
    /** The data of the project shown: the project itself. */
    default unnamed.ProjectData getProjectData() {
       return getProject();

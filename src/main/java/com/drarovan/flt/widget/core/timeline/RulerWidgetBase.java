@@ -4,14 +4,14 @@ import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 import java.util.ArrayList;
 import java.util.List;
-import unnamed.PeerInput;
 
 /**
  * Base of the ruler widget types: each makes the ruler model it describes, the ruler and the
  * painter it shows, and keeps the properties of its models by property id. Generated subclasses
- * handle the ids they declare and hand the others up to here.
+ * handle the ids they declare and hand the others up to here. A ruler type is a beat grid widget
+ * type, as the timeline ruler's type is: a ruler widget hands it out as its context.
  */
-public abstract class RulerWidgetBase extends PeerInput implements RulerState, NoteRangeModel, ModelDescriptor {
+public abstract class RulerWidgetBase extends BeatGridWidgetType implements RulerState, NoteRangeModel, ModelDescriptor {
 
    /** The layout the ruler widgets lay their properties out in, shared by all of them. */
    public static final List DEFAULT_LAYOUT = new ArrayList();
@@ -25,6 +25,18 @@ public abstract class RulerWidgetBase extends PeerInput implements RulerState, N
    protected abstract RulerPainter createPainter();
 
    protected abstract Group createGroupModel();
+
+   /** A ruler sizes with its timeline, as the timeline ruler's type does. */
+   @Override
+   public boolean isResizable() {
+      return true;
+   }
+
+   /** The view of a ruler type is its own group model, not the beat grid widget. */
+   @Override
+   protected Group createView() {
+      return createGroupModel();
+   }
 
    /** Adds the property to the list of properties this type declares. */
    protected void addProperties(final Object property, final List list) {

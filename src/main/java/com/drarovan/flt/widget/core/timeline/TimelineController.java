@@ -37,6 +37,7 @@ public class TimelineController {
 
     public void dispose() {
         shownItems.clear();
+        slotViewContexts.clear();
         listeners.clear();
         view = null;
     }
@@ -61,5 +62,20 @@ public class TimelineController {
     /** Builds the state a clip slot view of this timeline shows for the spec. */
     public unnamed.SlotViewState createClipSlotView(final unnamed.SlotViewBase slotView, final unnamed.SlotViewSpec spec) {
         return new unnamed.ClipSlotViewState(slotView, spec);
+    }
+
+    /** The view context of each slot context's tracks: the tracks of one slot share its selection. */
+    private final java.util.Map<com.drarovan.ramona.core.SlotContext, unnamed.SlotContainerViewContext> slotViewContexts =
+        new java.util.HashMap<>();
+
+    /**
+     * Makes the note track a clip slot model shows for the paint target: a slot track over the
+     * target's clip, in the view context of the slot context (made on first use).
+     */
+    public unnamed.SlotTrack createSlotTrack(final com.drarovan.ramona.core.SlotContext slotContext,
+            final unnamed.PaintTarget paintTarget) {
+        final unnamed.SlotContainerViewContext context = slotViewContexts.computeIfAbsent(slotContext,
+            c -> new unnamed.SlotContainerViewContext(view, c));
+        return new unnamed.SlotTrack(view, context, paintTarget);
     }
 }

@@ -1,11 +1,10 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import unnamed.CellWidget;
-
 /**
- * Type of the toolbar widgets.
+ * Type of the toolbar widgets: a timeline widget type, as the clip timeline widget type below it is
+ * handed out.
  */
-public class ToolbarWidget extends CellWidget {
+public class ToolbarWidget extends TimelineWidgetType {
 
     public static final ToolbarWidget INSTANCE = new ToolbarWidget("toolbar_widget", 0);
 

@@ -24,7 +24,7 @@ public abstract class WidgetProxyBase extends AbstractClipTimelineWidget impleme
 
 	public ClipTimelineWidget getWidget() {
 		// Cast through the shared type instance, so this object must also be a ClipTimelineWidget.
-		return (ClipTimelineWidget) ClipTimelineWidgetType.INSTANCE.cast((ClipTimelineWidget) this);
+		return (ClipTimelineWidget) ClipTimelineWidgetType.INSTANCE.cast(this);
 	}
 
 	public ClipTimelineWidgetType getWidgetType() {
@@ -47,7 +47,7 @@ public abstract class WidgetProxyBase extends AbstractClipTimelineWidget impleme
 
 	@Override
 	public AbstractClipTimelineWidget asBase() {
-		return this.getWidget();
+		return this;
 	}
 
 	@Override

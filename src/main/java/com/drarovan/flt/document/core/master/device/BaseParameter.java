@@ -931,4 +931,109 @@ public abstract class BaseParameter extends ModulationTarget {
             fireAttributeChanged("visible", Boolean.valueOf(visible), null);
         }
     }
+
+    /*
+     * The actions of the parameter atom types above plugin_device_parameter_atom, which
+     * PluginDeviceParameterAtom.invokeAction dispatches by name key: begin/end pairs share
+     * neighbouring keys, and the keys 369/232/3651 are the sub-item count, sub-items and status
+     * queries that OscillatorBankAtom answers under the same keys.
+     */
+
+    /** The device (by id) that the parameter is bound to through its plug-in parameter index. */
+    private java.util.UUID boundDeviceId;
+
+    /** Resets the value to the default, as one undoable change. */
+    public void performAction2170() {
+        setValue(this.defaultValue);
+    }
+
+    /** The number of sub-items: the modulation mappings routed to the parameter. */
+    public int performAction369() {
+        return getMappingCount();
+    }
+
+    /** Touch: the changes until the release are one gesture (one undo step). */
+    public void performAction1235() {
+        beginGesture();
+    }
+
+    /** Whether the parameter is modulated. */
+    public boolean performAction5412() {
+        return isModulated();
+    }
+
+    /** The status of the parameter: the value as the device shows it, else its display text. */
+    public String performAction3651() {
+        final String text = getValueText();
+        return text.isEmpty() ? this.display : text;
+    }
+
+    /** The sub-items: the modulation mappings routed to the parameter. */
+    public List performAction232() {
+        return getModulationMappings();
+    }
+
+    /** Sets the value snapped to the parameter's steps. */
+    public void performAction5244(final double value) {
+        setQuantizedValue(value);
+    }
+
+    /** Release: ends the gesture the touch began. */
+    public void performAction892() {
+        endGesture();
+    }
+
+    /** Removes every modulation mapping of the parameter. */
+    public void performAction3756() {
+        deleteAllMappings();
+    }
+
+    /** Begins an update (with an undo group when asked). */
+    public void performAction1820(final boolean withUndo) {
+        beginUpdate(withUndo);
+    }
+
+    /** Ends the update begun with performAction1820. */
+    public void performAction1821(final boolean withUndo) {
+        endUpdate(withUndo);
+    }
+
+    /** Unbinds the parameter from the device with the id, if it is bound to it. */
+    public void performAction2794(final java.util.UUID deviceId) {
+        if (deviceId != null && deviceId.equals(this.boundDeviceId)) {
+            this.boundDeviceId = null;
+            setPluginParamIndexAttribute(-1);
+        }
+    }
+
+    /** Binds the parameter to the plug-in parameter index of the device with the id. */
+    public void performAction2793(final int pluginParamIndex, final java.util.UUID deviceId) {
+        this.boundDeviceId = deviceId;
+        setPluginParamIndexAttribute(pluginParamIndex);
+    }
+
+    /** Sets the value, as one undoable change. */
+    public void performAction5243(final double value) {
+        setValue(value);
+    }
+
+    /** Sets the value from the device's own editor: kept and told to the device's owner. */
+    public void performAction3052(final double value) {
+        setAndNotify(value);
+    }
+
+    /** Moves the value by the amount. */
+    public void performAction3051(final double delta) {
+        adjustValue(delta);
+    }
+
+    /** A modulation source begins changing its amount on the parameter (one undo group). */
+    public void performAction3740(final ModulatableDevice source) {
+        beginChange(source);
+    }
+
+    /** The modulation source ends the change begun with performAction3740. */
+    public void performAction3741(final ModulatableDevice source) {
+        endChange(source);
+    }
 }

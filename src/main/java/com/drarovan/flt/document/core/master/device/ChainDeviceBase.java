@@ -62,7 +62,7 @@ import unnamed.TransportState;
  * ChainDevice: the device's stored settings (name, lock, active, voice settings, routing direction,
  * preset fields), its ports, modulators and contents, and the hooks a device type fills in.
  */
-public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart, com.drarovan.flt.device.DeviceDescription {
+public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart, com.drarovan.flt.device.DeviceDescription, com.drarovan.ramona.serial.SerialReader {
 
     /** The device's nested contents (a DeviceContents, or null until created). */
     protected Object contents;
@@ -453,7 +453,22 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
         return false;
     }
 
+    /** The part of the document the device was last read from; null until it is read. */
+    private unnamed.DocumentRewriter readObject;
+
+    /**
+     * The part of the document that holds the device, as the objects read inside it (its
+     * modulators, DeviceWalker) see it.
+     */
+    @Override
+    public unnamed.DocumentRewriter getObject() {
+        return this.readObject;
+    }
+
     public void read(ReadContext context) throws com.drarovan.base.serial.CannotConvertTypeException, com.drarovan.base.serial.InvalidClassIdentifierException, com.drarovan.base.serial.InvalidDocumentException, com.drarovan.base.serial.InvalidPropertyIdentifierException, com.drarovan.base.serial.InvalidUUIDException, com.drarovan.base.serial.binary.InvalidCharInStringException, com.drarovan.base.serial.binary.UnknownStringEncodingException, com.drarovan.base.serial.binary.UnknownTypeIdentifierException, com.drarovan.base.serial.file.DocumentConversionException, com.drarovan.base.serial.file.IncorrectMaginNumberException, com.drarovan.base.serial.file.InvalidDocumentVersionException, com.drarovan.base.serial.file.InvalidFileHeaderException, com.drarovan.base.serial.file.InvalidMetaDataClassNameException, com.drarovan.base.serial.file.InvalidMetaDataValueException, com.drarovan.base.serial.file.MissingMetaDataValueException, com.drarovan.base.serial.file.UnknownSerializationFormatException, com.drarovan.base.serial.file.UnnamedMetaValueException, com.drarovan.base.serial.file.UnsupportedFileFormatVersionException, com.drarovan.base.serial.json.InvalidItemFoundInObjectListException, com.drarovan.base.serial.json.ScannerException, com.drarovan.base.serial.json.UnexpectedIdentifierException, com.drarovan.base.serial.json.UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException, com.drarovan.base.serial.json.ValueOutOfRangeException, com.drarovan.ramona.serial.CannotReadAbstractObjectException, com.drarovan.ramona.serial.CouldNotReadRelationshipItemException, com.drarovan.ramona.serial.ExpectedStringToObjectMapForPerDisplayRelationshipException, com.drarovan.ramona.serial.InvalidNumberOfObjectsInOneToManyRelationshipException, com.drarovan.ramona.serial.MissingPropertyException, com.drarovan.ramona.serial.NullValueNotAllowedException, com.drarovan.ramona.serial.StringTooLongException, com.drarovan.ramona.serial.StringTooShortException, com.drarovan.ramona.serial.UnexpectedObjectTypeException, com.drarovan.ramona.serial.UnknownClassIDException, com.drarovan.ramona.serial.UnknownClassNameException, com.drarovan.ramona.serial.UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, java.io.IOException {
+        if (context instanceof com.drarovan.ramona.serial.SerialReader) {
+            this.readObject = ((com.drarovan.ramona.serial.SerialReader) context).getObject();
+        }
         modified = false;
     }
 

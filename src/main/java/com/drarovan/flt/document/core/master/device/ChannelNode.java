@@ -7,8 +7,8 @@ import unnamed.BaseObject;
  */
 public abstract class ChannelNode extends BaseObject {
 
-    /** The device chain the channel runs. */
-    public abstract DeviceChain getDeviceChain();
+    /** The device chain the channel runs; it is the grid of the device that holds the channel. */
+    public abstract NestedDeviceChainGrid getDeviceChain();
 
     /**
      * The container holding this channel, or null when it is not held.

@@ -156,6 +156,20 @@ public class ModulatableDevice extends ModulationBase implements ClipboardTarget
         refreshAllMappings();
     }
 
+    /**
+     * Reads the device against the chain device at the root of a walk (DeviceWalker), which holds
+     * the part of the document the chain was read from. A part that can't be read fails the walk.
+     */
+    public void deserialize(final ChainDevice root) {
+        try {
+            deserialize((SerialReader) root);
+        } catch (final RuntimeException e) {
+            throw e;
+        } catch (final Exception e) {
+            throw new IllegalStateException("Could not read the device against " + root, e);
+        }
+    }
+
     @Override
     public void finishReading(final SerialReader context) throws InvalidDocumentException {
         super.finishReading(context);

@@ -32,7 +32,7 @@ public class AutomationCurveRenderer extends ListRenderer2 {
         if (sourceItem != null) {
             double offset = this.getDelta(scale, originX);
             double endOffset = this.computeEndOffset(sourceItem, scale, originX);
-            double scale2 = this.getViewport().getValueRange().getScale();
+            double scale2 = this.getViewport().getZoomModel().getScale();
             // The end of the primary paint range is originX + originY. For example, 100 and 40
             // give 140.
             double originX2 = originX + originY;

@@ -51,7 +51,7 @@ public class ColoredItemRenderer extends AbstractOverlayRenderer {
         // The cache starts at 2 plus padding, which is 4, and its width is the model length minus
         // 2 and twice the padding. For example, a length of 100 gives a width of 94.
         long startPos = 2 + padding;
-        final int widthx = (int) (getModel().getLength() - 2 - 2 * padding);
+        final int widthx = (int) (getModel().getHeight() - 2 - 2 * padding);
         prepareCache(loffset, length, startPos, widthx);
     }
 
@@ -100,7 +100,7 @@ public class ColoredItemRenderer extends AbstractOverlayRenderer {
         final Component model = getModel();
         assert Assertions3.require(model != null);
         // The height is the model length minus 2, matching the y offset of 2 from measureValue.
-        return model.getLength() - 2L;
+        return model.getHeight() - 2L;
     }
 
     public void setOverrideColor(Color3 color){

@@ -39,7 +39,7 @@ public class ListRenderer extends ItemListRenderer {
 		double origin = target.getOffset();
 		double inset = 0.0d;
 		double baseline = bottom - getStepSize();
-		double scale = getViewport().getZoom().getScale();
+		double scale = getViewport().getZoomModel().getScale();
 		double indent = 0.0d;
 		// The visible window is converted to item-local time and clamped to 0..duration; for
 		// visible 5..20, origin 8 and duration 10 this gives 0..10.
