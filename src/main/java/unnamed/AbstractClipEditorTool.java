@@ -50,7 +50,7 @@ public abstract class AbstractClipEditorTool extends BaseTool {
 
     @Override
     protected void paintContent(final Surface surface, final double n, final double n2) {
-        AutomationRenderer.paint(this.getTarget(), (AutomationEvent) surface, n, n2,
+        AutomationRenderer.paint(this.getTarget(), (RenderHelper) surface, n, n2,
                 false, this.getProjectView().getArranger().getTimeline().getGrid(), false, Defaults.create(), Defaults.create(), false);
     }
 

@@ -108,4 +108,29 @@ public abstract class AbstractPluginScanner extends MetaListCodec {
     public InstanceBase createHandle(final SearchIndexManager manager, final NativeMemoryBlock block) {
         return createInstance(manager, block);
     }
+    // The list hooks of MetaListCodec: a plug-in index's value is the list of the plug-ins of its
+    // file, each item the plug-in's metadata, written through the cache writer (MetaWriter).
+
+    /** The plug-ins of the cache file's plug-in file, as the index's metadata list. */
+    @Override
+    public com.drarovan.flt.library.metadata.master.MetaList readValue(final CacheFile cacheFile) throws IOException {
+        final List<com.drarovan.flt.library.metadata.master.MetaItem> items = PluginMetaItem.itemsOf(readMetadata(cacheFile), getMode());
+        return new com.drarovan.flt.library.metadata.master.MetaList(getMode(), items.size() > 1, items);
+    }
+
+    @Override
+    protected void writeItemHeader(final com.drarovan.flt.library.metadata.master.MetaItem item, final MetaWriter writer) throws IOException {
+        writeItemHeader(((PluginMetaItem) item).getMetadata(), (CacheWriter) writer);
+    }
+
+    @Override
+    protected boolean matchesItem(final com.drarovan.flt.library.metadata.master.MetaItem item) {
+        return matchesItem(((PluginMetaItem) item).getMetadata());
+    }
+
+    /** The block of an index entry is the plug-in instance it describes. */
+    @Override
+    public NativeBlockSpec createBlock(final SearchIndexManager manager, final NativeMemoryBlock block) {
+        return createInstance(manager, block);
+    }
 }

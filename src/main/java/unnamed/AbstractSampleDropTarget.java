@@ -89,7 +89,7 @@ public abstract class AbstractSampleDropTarget extends AbstractDropBase20 implem
     @Override
     protected MouseInteraction onMousePressed(final MouseButton cz, final double n, final double n2, final InputModifiers cy, final int n3) {
         if (cz == MouseButton.SELECTION) {
-            return new SelectionInteraction(this);
+            return new SampleSelectionInteraction(this);
         }
 
         return super.onMousePressed(cz, n, n2, cy, n3);

@@ -19,4 +19,12 @@ public class ArrangerPanel
   {
     return noteSelection;
   }
+
+  /** The arranger's timeline as the panel shows it (its zoom, scroll position and snap grid). */
+  private final ArrangerTimelineView timeline = new ArrangerTimelineView();
+
+  public ArrangerTimelineView getTimeline()
+  {
+    return timeline;
+  }
 }

@@ -77,6 +77,12 @@ public class ArrangerTimelineView implements TimelineView
         return snapGrid;
     }
 
+    /** The grid that times on this timeline snap to: its snap grid, or null without one. */
+    public SnapGrid getGrid()
+    {
+        return getSnapGrid();
+    }
+
     public void setSnapGrid(final SnapGrid snapGrid)
     {
         this.snapGrid = snapGrid;

@@ -17,4 +17,7 @@ public interface AutomationData extends com.drarovan.flt.document.core.iface.Cli
 
     /** The selection of what the automation is edited for (a scene, a track), which the automation editor follows. */
     SelectionModel getController();
+
+    /** The automation timeline that holds the data's lanes (what the automation renderer draws). */
+    AutomationTimeline getTimeline();
 }

@@ -147,11 +147,27 @@ public class AutomationRenderer
 		renderAutomation(automation, renderer, x1, x2, mapping, withOutline, shownLaneFilter, lockFilter, withLast, fillGaps);
 	}
 
+	/**
+	 * Renders the events of a source's automation (a clip palette's automation data) from x1 to x2
+	 * through the renderer: the same pass as paintAutomation.
+	 */
+	public static void renderEvents(
+			final Object source, final TimelineRenderer renderer, final double x1, final double x2, final TimeMapping mapping, final boolean withOutline,
+			final LaneFilter shownLaneFilter, final LaneFilter lockFilter,
+			final boolean withLast,
+			final boolean fillGaps)
+	{
+		paintAutomation(source, renderer, x1, x2, mapping, withOutline, shownLaneFilter, lockFilter, withLast, fillGaps);
+	}
+
 	/** The automation timeline a source is, or the one it holds (a parameter's modulators follow one); else null. */
 	private static AutomationTimeline findAutomation(final Object source)
 	{
 		if(source instanceof AutomationTimeline) {
 			return (AutomationTimeline)source;
+		}
+		if(source instanceof AutomationData) {
+			return ((AutomationData)source).getTimeline();
 		}
 		if(source instanceof ParameterModulators) {
 			return ((ParameterModulators)source).getTimeline();
@@ -181,6 +197,21 @@ public class AutomationRenderer
 	{
 		renderParameter(target, painter, x1, x2, renderSelected, selection != null ? selection.getMode() : null, renderLocked,
 				shownLanes, lockedLanes, force);
+	}
+
+	/**
+	 * Paints the automation of a tool's target between x1 and x2 through the render helper (the
+	 * surface it paints on), the grid moving the overlay pass: renderParameter, when the target is
+	 * a paint target; any other target has no automation to paint.
+	 */
+	public static void paint(final Object target, final RenderHelper helper, final double x1, final double x2,
+			final boolean renderSelected, final TimeMapping grid, final boolean renderLocked, final LaneFilter shownLanes,
+			final LaneFilter lockedLanes, final boolean force)
+	{
+		if(target instanceof PaintTarget) {
+			renderParameter((PaintTarget)target, helper, x1, x2, renderSelected, grid, renderLocked, shownLanes, lockedLanes,
+					force);
+		}
 	}
 
 	/**

@@ -187,8 +187,8 @@ class CastExpression extends UnaryExpression {
             } else {
                 throw new IllegalStateException();
             }
-        } else if (this.targetType instanceof PointerType) {
-            if (this.operand.getOperation() instanceof PointerType) {
+        } else if (this.targetType instanceof PointerType2) {
+            if (this.operand.getOperation() instanceof PointerType2) {
                 // Pointer to array whose element type matches the target's pointee: indices 0,0
                 // yield a pointer to the first element instead of a bitcast.
                 if (this.operand.getOperation().unwrap() instanceof ArrayType

@@ -808,7 +808,7 @@ public final class ComponentBuilder extends Declaration
 		Block body = new Block();
 		body.addStatement(forLoop);
 		if (monoSizeOf != null)
-			body.addStatement(monoSizeOf.getBody());
+			body.addStatement(monoSizeOf.getBody().copyBlock());
 		return body;
 	}
 

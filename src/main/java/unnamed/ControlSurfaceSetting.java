@@ -26,7 +26,7 @@ public class ControlSurfaceSetting extends TextContext
 	@Override
 	public void initialize()
 	{
-		bindDefault(this.getRoot().getModel().getDefaultState());
+		bindDefault(this.getSchema().getModel().getDefaultState());
 	}
 
 	protected ControlSurfaceSetting(final String s, final int i)

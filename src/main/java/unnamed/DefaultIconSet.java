@@ -27,6 +27,11 @@ public final class DefaultIconSet {
         return new StyledHoverIcon(styleName);
     }
 
+    /** The icon style of the name (for example "Strokeless"): icons drawn in that painter style. */
+    public PainterStyle lookup(final String styleName) {
+        return new StyledHoverIcon(styleName);
+    }
+
     /** The icons of controller mapping (the mapping bar's buttons). */
     public MappingIcons getMappingIcons() {
         return mappingIcons;

@@ -29,4 +29,13 @@ public class DocumentHeaderPanel
   {
     return view.getProjectDocument() != null ? view.getProjectDocument().getArrangement() : null;
   }
+
+  /**
+   * The group that holds the tracks of the view's document, the track that clips dropped on the
+   * arrangement go into, or null before the view is bound to one.
+   */
+  public com.drarovan.flt.document.core.iface.GroupTrack getRootTrackGroup()
+  {
+    return view.getProjectDocument() != null ? view.getProjectDocument().getRootTrackGroup() : null;
+  }
 }

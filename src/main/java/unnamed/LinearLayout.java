@@ -60,4 +60,33 @@ public class LinearLayout extends LayoutBox implements PanelContent {
     public static LinearLayout create(ComponentList list) {
         return fill(new LinearLayout(true, list.getSpacing()), list.getComponents().toArray(new Component[0]));
     }
+
+    /** The room kept free inside the layout's edges; null for none. */
+    private Padding padding;
+
+    /**
+     * Sets the padding from a theme value, by its kind: a padding, something that gives one (a
+     * style), or a number of units on every side. Other values leave no padding.
+     */
+    public void setPadding(Object padding) {
+        final Padding p;
+        if (padding instanceof Padding) {
+            p = (Padding) padding;
+        } else if (padding instanceof PaddingProvider) {
+            p = ((PaddingProvider) padding).getPadding();
+        } else if (padding instanceof Number) {
+            final int inset = ((Number) padding).intValue();
+            p = Padding.of(inset, inset, inset, inset);
+        } else {
+            p = null;
+        }
+        if (p != this.padding) {
+            this.padding = p;
+            invalidateLayout();
+        }
+    }
+
+    public Padding getPadding() {
+        return padding;
+    }
 }

@@ -750,7 +750,7 @@ public class MultisampleContainer extends ZoneGroupContainer implements Clipboar
                 final SampleInfo info = zoneSample.getRef().getInfo();
                 final double sampleRate = info.getSampleRate();
                 final CacheFile cacheFile = info.getCacheFile();
-                assert Asserts.verify(FileType2.findByResource(cacheFile) == SampleFileType.getInstance());
+                assert Asserts.verify(FileType2.findByResource(cacheFile) == FileTypes.sample());
                 // The sample is always stored under a .wav name, whatever extension it had.
                 final String fileName = com.drarovan.base.io.FileUtils2.stripExtension(info.getName()) + ".wav";
                 final Sample sample = new Sample(fileName, cacheFile, (byte) zoneSample.getKey());

@@ -87,6 +87,18 @@ public interface MultisampleZoneGroup extends ZoneGroupBase, SampleTimeBase {
   /** The zones, as a list to show. */
   Object getZoneList();
 
+  /** The input the zone lists follow: the value of the zone being played (null before one plays). */
+  Object getInput();
+
+  /** The multisample that holds the group selection its editors share: the container itself. */
+  ZoneGroupContainer getOwner();
+
+  /** The selection of zone groups that the multisample's editors follow. */
+  SelectionSource getSelectionSource();
+
+  /** The clipboard sample source of the multisample: its group selection and the samples' origin. */
+  ClipboardSampleSource getClipboardSource();
+
   /** The groups of zones, as a list to show. */
   Object getGroups();
 

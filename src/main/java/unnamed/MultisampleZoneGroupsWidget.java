@@ -231,7 +231,7 @@ public class MultisampleZoneGroupsWidget extends ZoneStripPanel implements Devic
                 zone = null;
             }
         }
-        return new MultisampleZoneGroupInsertionPoint(zoneGroup, zone, selectionModel.getTarget());
+        return new MultisampleZoneGroupInsertionPoint(zoneGroup, zone, (ClipItem) selectionModel.getTarget());
     }
 
     @Override

@@ -61,7 +61,7 @@ public class NameReference extends ExpressionNode {
         // A terminated declaration seen from inside a "this" context is reached as a member of
         // "this" instead. Locals under an exit handler go through the "__mono" member.
         if (this.declaration.isTerminated() && table.isDeclared("this")) {
-            if (this.resolveScope().hasMonoContext()
+            if (this.resolveScope() != null && this.resolveScope().hasMonoContext()
                     && this.declaration instanceof VarDecl
                     && (((VarDecl) this.declaration).isMono())) {
                 this.thisAccess = new MemberAccess(

@@ -6,7 +6,7 @@ import com.drarovan.base.platform.NativeMemoryBlock;
  * A plug-in of a format the application loads itself, seen through the handle the loader gives it:
  * opened, queried and closed through the loader.
  */
-public abstract class NativePluginInstance {
+public abstract class NativePluginInstance implements InstanceBase {
 
     protected final LibraryLocationIndex locationIndex;
     protected final NativeMemoryBlock memoryBlock;

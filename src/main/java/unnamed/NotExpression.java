@@ -44,10 +44,13 @@ final class NotExpression extends UnaryExpression {
     void emit(LlvmWriter w) {
     }
 
-    public ExpressionNode simplify2() {
+    public ExpressionNode simplify2() throws LocatedException {
         if (operand instanceof BooleanLiteral) {
-            // A constant operand folds, so !true becomes false.
-            return BooleanLiteral.create(!((BooleanLiteral) operand).value, getScope());
+            // A constant operand folds, so !true becomes false; the new literal is run like any new
+            // node.
+            final BooleanLiteral result = BooleanLiteral.create(!((BooleanLiteral) operand).value, getScope());
+            result.run();
+            return result;
         } else if (operand instanceof NotExpression) {
             // A double negation !!x reduces to x.
             return ((NotExpression) operand).operand;
@@ -90,11 +93,11 @@ final class NotExpression extends UnaryExpression {
         return copyNot();
     }
 
-    public BaseStatement resolve() {
+    public BaseStatement resolve() throws LocatedException {
         return simplify2();
     }
 
-    public AbstractNode simplify() {
+    public AbstractNode simplify() throws LocatedException {
         return simplify2();
     }
 

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ParameterProvider extends ParameterSource
 {
-   com.drarovan.ramona.core.Parameter getParameter();
+   ParameterValue getParameter();
 }

@@ -57,4 +57,19 @@ public interface ParameterSource extends ParameterDataSource {
     default AutomationTarget getProperty() {
         return new AutomationTarget.ObjectTarget(this, this instanceof com.drarovan.ramona.core.Group ? (com.drarovan.ramona.core.Group) this : null);
     }
+
+    /**
+     * The value the source stands at now: the first value of its grid (a clip's target draws its
+     * zero line there), 0 while the grid holds none.
+     */
+    default Double getValue() {
+        final float[] values = getFloatValues();
+        return values != null && values.length > 0 ? (double) values[0] : 0.0;
+    }
+
+    /** The parameter this source is the value of: its handle when that is a ParameterValue, else null. */
+    default ParameterValue getParameter() {
+        final BaseHandle handle = getBaseHandle();
+        return handle instanceof ParameterValue ? (ParameterValue) handle : null;
+    }
 }

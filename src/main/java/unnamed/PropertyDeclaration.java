@@ -64,7 +64,7 @@ final class PropertyDeclaration extends Declaration {
                 constant.run();
                 // The table keeps a copy, not the constant built here.
                 ConstDeclaration constantCopy = constant.copyConst();
-                outermost.getTable().declare(this.propertyName, constantCopy);
+                outermost.getTable().declareOnce(this.propertyName, constantCopy);
             }
 
             // Runs even when the constant already existed, so a second property with the same name

@@ -6,4 +6,10 @@ package unnamed;
 public interface RangeSource extends ValueSource, ParameterSource {
 
     double getMinimum();
+
+    /** A range source's value is the value of its parameter (see ParameterSource.getValue). */
+    @Override
+    default Double getValue() {
+        return ParameterSource.super.getValue();
+    }
 }

@@ -33,10 +33,12 @@ public class SampleInfo implements AudioFile {
    * sample of no length at 44.1 kHz.
    */
   public static SampleInfo fromFile(LocalFileLocation location) {
-    final File file = location.getFile();
+    File file = location.getFile();
     double rate = 44100.0;
     double length = 0.0;
     try {
+      // A sample inside an archive is read from its entry, not from the archive.
+      file = location.openFileSystem().getFile();
       final AudioFileFormat format = AudioSystem.getAudioFileFormat(file);
       rate = format.getFormat().getSampleRate();
       if (format.getFrameLength() > 0) {

@@ -11,7 +11,7 @@ import java.util.Set;
  * A list of items with the ones currently selected; listeners hear every change of the
  * selection.
  */
-public class SelectionModel extends com.drarovan.ramona.core.Group implements ParentNode, com.drarovan.ramona.core.Flags {
+public class SelectionModel extends com.drarovan.ramona.core.Group implements ParentNode, com.drarovan.ramona.core.Flags, SelectionSource {
   /** Holds the selected item, for those who only want the one. */
   public final class Holder {
     public Object getValue() {
@@ -26,6 +26,32 @@ public class SelectionModel extends com.drarovan.ramona.core.Group implements Pa
   private Object owner;
   private final ChangeSupport changeSupport = new ChangeSupport();
   private Object lastSelection;
+
+  /** The model this one follows, or null. */
+  private SelectionModel followed;
+
+  public SelectionModel() {
+  }
+
+  /**
+   * A model that follows the source's selection: when the source is a selection model it starts
+   * with its items and selection, takes each later change of it and hands its own changes back.
+   */
+  public SelectionModel(SelectionSource source) {
+    if (source instanceof SelectionModel) {
+      final SelectionModel model = (SelectionModel) source;
+      followed = model;
+      items.addAll(model.items);
+      selection.addAll(model.selection);
+      model.addListener(event -> {
+        if (!selection.equals(model.selection)) {
+          selection.clear();
+          selection.addAll(model.selection);
+          changed();
+        }
+      });
+    }
+  }
 
   public static SelectionModel create() {
     return new SelectionModel();
@@ -207,6 +233,9 @@ public class SelectionModel extends com.drarovan.ramona.core.Group implements Pa
     changeSupport.fireValueChanged(this, current, lastSelection);
     lastSelection = current;
     for (EventHandler listener : new ArrayList<>(listeners)) listener.eventOccurred(this);
+    if (followed != null && !followed.selection.equals(selection)) {
+      followed.setSelection(new ArrayList<>(selection));
+    }
   }
 
   /** Lets the note event listener report that the selected notes changed. */

@@ -64,7 +64,7 @@ public class SendEmplaceStatement extends EventPort {
         new Int32Type(), getScope()), new IntConstant(8L)));
     // point the event variable at the event slot
     body.addStatement(new AddressAssignment(new NameReference(eventName),
-      new AddressOfExpression(new MemberAccess(new ArrayAccessExpr(eventsArray, new IntConstant(0)), "event"))));
+      new AddressOfExpression(new MemberAccess(new ArrayAccessExpr(sampleOffsetTarget, new IntConstant(0)), "event"))));
 
     // emplace event via user logic
     body.addStatement(block.copyBlock());

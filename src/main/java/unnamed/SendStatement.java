@@ -89,12 +89,12 @@ public class SendStatement extends EventPort {
     // initialize event
     if (port.getSourceType().isReference()) {
       AddressAssignment assignment = new AddressAssignment(
-      new MemberAccess(new ArrayAccessExpr(eventsArray, new IntConstant(0)), "event"), wrapped);
+      new MemberAccess(new ArrayAccessExpr(sampleOffsetTarget, new IntConstant(0)), "event"), wrapped);
       assignment.setLocation(getLocation());
       body.addStatement(assignment);
     } else {
       AssignStatement assign = new AssignStatement(
-        new MemberAccess(new ArrayAccessExpr(eventsArray, new IntConstant(0)), "event"),
+        new MemberAccess(new ArrayAccessExpr(sampleOffsetTarget, new IntConstant(0)), "event"),
         wrapped);
       assign.setLocation(getLocation());
       body.addStatement(assign);

@@ -4,7 +4,7 @@ package unnamed;
  * Grid that positions snap to: multiples of the step of a fixed step grid, within a sensitivity.
  * The snap settings say what else positions snap to.
  */
-public class SnapGrid implements CrossingSource, GridSettings, TimeGrid {
+public class SnapGrid implements CrossingSource, GridSettings, TimeGrid, TimeMapping {
     private final FixedStepGrid grid;
     private final double sensitivity;
     private SnapSettings settings;
@@ -79,5 +79,19 @@ public class SnapGrid implements CrossingSource, GridSettings, TimeGrid {
     /** The distance between two grid lines: the step of the grid. */
     public double getSpacing() {
         return grid.getStep();
+    }
+
+    // As a time mapping: a time moves to the grid line nearest to it.
+
+    /** The offset that snapping adds to the time: from the time to its nearest grid line. */
+    @Override
+    public double warp(double time, double value) {
+        return snapToGrid(time) - time;
+    }
+
+    /** The length of the span once both its ends are snapped to the grid. */
+    @Override
+    public double span(double from, double to) {
+        return snapToGrid(to) - snapToGrid(from);
     }
 }

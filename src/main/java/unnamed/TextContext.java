@@ -196,11 +196,12 @@ public abstract class TextContext extends ContextAlt
 	}
 
 	/**
-	 * Makes the value given the shared default instance, when none was made yet.
+	 * Names the type whose defaults this one starts from, as its parent type (the same as
+	 * setParent: the settings types name it in initialize).
 	 */
-	protected void bindDefault(final Object instance)
+	protected void bindDefault(final Object type)
 	{
-		defaultOf(() -> instance);
+		addSuperType(type);
 	}
 
 	// Values by id.

@@ -71,6 +71,22 @@ public final class TypeSystem
     return this;
   }
 
+  /**
+   * The model the descriptors of settings types read their defaults from: the registry itself.
+   */
+  public TypeSystem getModel()
+  {
+    return this;
+  }
+
+  /**
+   * The type a settings descriptor derives from when it names no parent of its own: the root type.
+   */
+  public Object getDefaultState()
+  {
+    return getBaseType();
+  }
+
   public TypeSystem getRootSchemas()
   {
     return this;

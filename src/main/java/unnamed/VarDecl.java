@@ -292,15 +292,9 @@ public final class VarDecl extends Declaration {
     return copyVarDecl();
   }
 
-  /** Whether the declaration is a field of a struct rather than a local variable. */
-  private boolean field;
-
+  /** A field of its struct is reached through "this" in the struct's methods: it is terminated. */
   public void setField(boolean field) {
-    this.field = field;
-  }
-
-  public boolean isField() {
-    return field;
+    setTerminated(field);
   }
 
   /** Declared in the outermost scope of a script, outside any component or function. */

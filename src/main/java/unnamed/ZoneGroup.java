@@ -90,6 +90,49 @@ public class ZoneGroup extends Group implements ZoneHolder, ZoneTarget, ZoneGrou
     return name;
   }
 
+  // The group as the clip item of a zone group insertion point (the group pasted zones go into).
+
+  /** The project the group's multisample lies in, or null. */
+  @Override
+  public com.drarovan.flt.document.core.iface.ProjectDocument getDocument() {
+    return owner != null ? owner.findInstance(com.drarovan.flt.document.core.iface.ProjectDocument.class) : null;
+  }
+
+  /** The node the group's multisample sits in, or null. */
+  @Override
+  public TypedNode getNode() {
+    return owner != null ? owner.findInstance(TypedNode.class) : null;
+  }
+
+  /** The object the group's multisample belongs to, or null. */
+  @Override
+  public com.drarovan.ramona.core.Context2 getRootObject() {
+    return owner != null ? owner.findInstance(com.drarovan.ramona.core.Context2.class) : null;
+  }
+
+  /** Whether the zone its multisample plays now is one of the group's zones. */
+  @Override
+  public boolean isPlaying() {
+    if (!(owner instanceof ZoneGroupContainer)) {
+      return false;
+    }
+    final ValuePair played = ((ZoneGroupContainer) owner).getZonePlayedValue();
+    final ZoneProvider provider = played != null ? played.getFirst() : null;
+    return provider != null && zones.contains(provider.getZone());
+  }
+
+  /** The group's place in the strip: its index among its multisample's groups (-1 outside one). */
+  @Override
+  public double getPosition() {
+    return owner != null ? owner.indexOfGroup(this) : -1;
+  }
+
+  /** A copy of the group (same name, colour and parameters) for the place. */
+  @Override
+  public Object copyAt(double position, int lane, boolean enabled) {
+    return copy();
+  }
+
   /** The group as saved in a multisample: a copy that later edits do not change. */
   public ZoneGroup serialize(PresetRef presetRef) {
     return copy();

@@ -591,6 +591,32 @@ public abstract class ZoneGroupContainer extends SamplerResource implements Mult
     return zonePlayed;
   }
 
+  /** The zone groups selected in the multisample's editors (the strip, the drop area). */
+  private final ItemSelection groupSelection = new ItemSelection(new ArrayList());
+  private final MultisampleClipboardSource clipboardSource = new MultisampleClipboardSource(groupSelection);
+
+  /** The container holds its own group selection. */
+  @Override
+  public ZoneGroupContainer getOwner() {
+    return this;
+  }
+
+  @Override
+  public SelectionSource getSelectionSource() {
+    return groupSelection;
+  }
+
+  @Override
+  public ClipboardSampleSource getClipboardSource() {
+    return clipboardSource;
+  }
+
+  /** The input the zone lists follow: the value of the zone being played. */
+  @Override
+  public Object getInput() {
+    return getZonePlayedValue();
+  }
+
   public void setZonePlayedValue(ValuePair played) {
     zonePlayed = played;
     zonePlayedListeners.fire();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Something that holds zones of a multisample: a zone group, or the container's set of all zones.
  */
-public interface ZoneHolder {
+public interface ZoneHolder extends ZoneGroupTarget {
 
   /** The multisample the zones belong to. */
   MultisampleZoneGroup getGroup();

@@ -96,4 +96,43 @@ public abstract class ZoneStripPanel extends PanelBase {
     public DefaultBorder getBorder() {
         return border;
     }
+
+    /**
+     * The context the strip is built in: its own when one was set, else that of the panel it sits
+     * in, else a plain context of its own (as a dialog makes one), kept from then on.
+     */
+    @Override
+    public PanelContext getContext() {
+        final Object own = super.getContext();
+        if (own instanceof PanelContext) {
+            return (PanelContext) own;
+        }
+        for (Component c = getParent(); c != null; c = c.getParent()) {
+            final Object context = c.getContext();
+            if (context instanceof PanelContext) {
+                return (PanelContext) context;
+            }
+        }
+        final PanelContext context = PanelContext.ofSpacing(0);
+        setContext(context);
+        return context;
+    }
+
+    /**
+     * Sets the background from a theme value, by its kind: a colour, an observable colour value
+     * (or colour spec), a panel style or a painted background.
+     */
+    public void setBackground(Object background) {
+        if (background instanceof Color2) {
+            setBackground((Color2) background);
+        } else if (background instanceof Color3) {
+            setBackground((Color3) background);
+        } else if (background instanceof ColorValue) {
+            setBackground((ColorValue) background);
+        } else if (background instanceof Style) {
+            setBackground((Style) background);
+        } else if (background instanceof Background) {
+            setBackground((Background) background);
+        }
+    }
 }

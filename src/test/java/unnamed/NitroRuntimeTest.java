@@ -62,4 +62,36 @@ class NitroRuntimeTest
         assertTrue(code.contains("= call float @half({float}* "), code);
         assertTrue(programs.fileFor(program).toFile().isFile());
     }
+
+    @Test
+    void aScriptWithAPropertyAStructSendsAndAMonoBlockCompiles() throws Exception
+    {
+        final String source = "property f32 gain = 0.25;"
+                + " struct Smoother { f32 state; f32 next(f32 x) { state = state + (x - state) * 0.1; return state; } }"
+                + " component Sends { input audio f32 in; output audio f32 out; output value f32 level;"
+                + " output event f32 hit; Smoother sm; f32 acc;"
+                + " process { out = sm.next(in) * gain; acc = acc + in; send level out;"
+                + " if (in > 0.5) { send hit in; } send_emplace hit e { e = acc; } }"
+                + " mono { acc = acc * 0.5; } }";
+        final byte[] script = ("\0" + source).getBytes(StandardCharsets.UTF_8);
+
+        final ProgramCache programs = ProgramCache.getInstance(cache,
+                new EngineConfig(2, 64, 48000, 1024, 10, false, false), false);
+        final String code = programs.compile(script, source, new ArrayList<>(), "NitroAtom").getCode();
+
+        // The struct method reaches its field through "this", and the property is the constant 0.25
+        // the output is scaled by.
+        assertTrue(code.contains("define private float @__Smoother_next({float}*  %this, float  %x)"), code);
+        assertTrue(Pattern.compile(Pattern.quote("%3 = load {float}*, {float}** %1, align 8") + "\\R\\s*"
+                + Pattern.quote("%4 = getelementptr inbounds {float}, {float}* %3, i32 0, i32 0")).matcher(code).find(), code);
+        assertTrue(Pattern.compile("fmul fast float %\\d+, 0x3fd0000000000000").matcher(code).find(), code);
+        // The value outputs are sent when the engine asks for them, and each send writes the event
+        // into the port's event buffer: its place cast to the port's event struct, the value stored
+        // in the struct's second field.
+        assertTrue(code.contains("define external void @nitro_component_Sends_init_value_outports("), code);
+        assertTrue(Pattern.compile("(%\\d+) = bitcast i8\\* %\\d+ to <\\{i32, float\\}>\\*\\R"
+                + "\\s*(%\\d+) = getelementptr <\\{i32, float\\}>, <\\{i32, float\\}>\\* \\1, i64 0\\R"
+                + "\\s*%\\d+ = getelementptr inbounds <\\{i32, float\\}>, <\\{i32, float\\}>\\* \\2, i32 0, i32 1")
+                .matcher(code).find(), code);
+    }
 }

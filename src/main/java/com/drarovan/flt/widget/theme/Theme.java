@@ -34,6 +34,11 @@ public interface Theme extends ThemeRoot, unnamed.ThemeSet, unnamed.ThemeContext
       return lookup(name);
    }
 
+   /** The theme's main colour, as it holds it under "Color", or null. */
+   default Object getColor() {
+      return lookup("Color");
+   }
+
    /** The font of popups and tooltips that the theme holds under "Popup font", or null for the display's default font. */
    default unnamed.FontInfo getFontInfo() {
       final Object font = lookup("Popup font");

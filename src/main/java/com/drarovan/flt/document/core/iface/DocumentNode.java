@@ -14,4 +14,7 @@ public interface DocumentNode {
 
     /** The node's component of the class, or null. */
     Object findComponent(Class type);
+
+    /** The model of the node: the list of entries its panel shows, one item view per entry. */
+    ItemList getModel();
 }

@@ -136,6 +136,13 @@ public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.t
         ? ((com.drarovan.flt.document.core.iface.ProjectDocument) document).getTransport() : null;
   }
 
+  /** The settings of the project the ruler's document is (its arranger grid), or null when the document is no project. */
+  public com.drarovan.ramona.core.Settings getDocumentSettings()
+  {
+    return document instanceof com.drarovan.flt.document.core.iface.ProjectDocument
+        ? ((com.drarovan.flt.document.core.iface.ProjectDocument) document).getSettings() : null;
+  }
+
   /** The time signature of the project the ruler's document is, or null when the document is no project. */
   public unnamed.SongSettings.TimeSignatureValue getTimeSignatures()
   {

@@ -128,8 +128,8 @@ public class ArrangerRulerWidget extends AbstractRulerWidget implements DropTarg
     // current time signature.
     double pos = toLocalPosition(context.getX());
 
-    final Arrangement arrangement = getDocumentView().getHeader().getArrangement();
-    return new ArrangerClipInsertionPoint(arrangement, pos, getInsertTrack(), getTimeSignatures().getCurrent());
+    final com.drarovan.flt.document.core.iface.GroupTrack arrangement = getDocumentView().getHeader().getRootTrackGroup();
+    return new ArrangerClipInsertionPoint(arrangement, pos, getInsertTrack(), getDocumentSettings().getArrangerGrid());
   }
 
   @Override

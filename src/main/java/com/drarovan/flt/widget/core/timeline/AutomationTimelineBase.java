@@ -113,6 +113,20 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
     return getSequence().getDevice();
   }
 
+  /**
+   * The parameter the lane shows: the target of its device, keyed by the automation property its
+   * lanes are stored under; null while the device has no target.
+   */
+  public unnamed.LaneParameter getParameter() {
+    final PresetSourceBase device = getTimelineDevice();
+    final unnamed.ParameterSource target = device != null ? device.getTarget() : null;
+    if (target == null) {
+      return null;
+    }
+    final unnamed.AutomationTarget key = target.getProperty();
+    return () -> key;
+  }
+
   @Override
   public LayoutSettings getLayout() {
     return getSequence().getLayout();

@@ -450,7 +450,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
                     }
                 }
 
-                AutomationRenderer.renderEvents(palette, clipRenderer, startValue, endValue, getSelection().getLanes(),
+                AutomationRenderer.renderEvents(palette, clipRenderer, startValue, endValue, getSelection().getMode(),
                         false, Defaults.create(), filter, true, true);
             }
         }

@@ -383,4 +383,39 @@ public abstract class DeviceContainer extends Mask implements ClipboardTarget {
     public com.drarovan.flt.device.DeviceHandle getDeviceHandle() {
         return new com.drarovan.flt.device.DeviceHandle(this, 0);
     }
+
+    /**
+     * A model of the device whose state the preset reference captures, made from that device's
+     * type description under a new id. Without a device module in the reference, the device the
+     * container belongs to gives the description.
+     */
+    public unnamed.DeviceModel createModel(final unnamed.PresetRef ref) {
+        final Object captured = ref.getDevice();
+        final ModuleBase device = captured instanceof ModuleBase ? (ModuleBase) captured : findAncestor(ChainDevice.class);
+        assert Asserts.verify(device != null);
+        return unnamed.DeviceModel.create(java.util.UUID.randomUUID().toString(), device.getTypedMeta(), null);
+    }
+
+    /**
+     * Takes a model made for the container off it, as one undoable step when a label is given:
+     * the model lets go of its registrations unless it is kept, what shows the container's items
+     * is refreshed, and the completion, if any, is told.
+     */
+    public void removeModel(final unnamed.DeviceModel model, final String undoLabel, final unnamed.Completion completion,
+            final boolean keep) {
+        assert Asserts.verify(model != null);
+        if (undoLabel != null) {
+            beginUndoable(undoLabel);
+        }
+        if (!keep) {
+            model.release();
+        }
+        notifyChanged();
+        if (undoLabel != null) {
+            endUndoable();
+        }
+        if (completion != null) {
+            completion.complete();
+        }
+    }
 }

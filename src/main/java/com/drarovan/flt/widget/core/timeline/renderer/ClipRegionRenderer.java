@@ -8,7 +8,7 @@ import com.drarovan.graphics.GraphicsContext;
  * Renders the items from index to endIndex of a clip widget's region into an update area, in the
  * state given by its flags: enabled, compact, selected, and active.
  */
-public class ClipRegionRenderer
+public class ClipRegionRenderer implements unnamed.TimelineRenderer
 {
     private final GraphicsContext graphics;
     private final ClipWidget widget;
@@ -82,5 +82,93 @@ public class ClipRegionRenderer
     public boolean isActive()
     {
         return state;
+    }
+
+    /** The run of automation being drawn: its time range and value (key) range, between begin and end. */
+    private double runStart;
+    private double runEnd;
+    private int runMinValue;
+    private int runMaxValue;
+    private boolean running;
+
+    /** An active pass draws the primary automation targets; an inactive one the secondary ones. */
+    @Override
+    public boolean showsPrimary()
+    {
+        return state;
+    }
+
+    @Override
+    public boolean showsSecondary()
+    {
+        return !state;
+    }
+
+    /** A compact pass draws the lanes simplified. */
+    @Override
+    public boolean isDetailed()
+    {
+        return !compact;
+    }
+
+    /** A disabled pass draws the locked lanes apart, over the others. */
+    @Override
+    public boolean splitsLocked()
+    {
+        return !enabled;
+    }
+
+    /** A compact pass draws the lines of the lanes (0); a full one their points (1). */
+    @Override
+    public int getDrawMode()
+    {
+        return compact ? 0 : 1;
+    }
+
+    /** The pass's drawing options as flags: 1 dimmed (disabled), 8 selected. */
+    @Override
+    public int getDrawFlags()
+    {
+        int flags = 0;
+        if (!enabled)
+        {
+            flags |= 1;
+        }
+        if (selected)
+        {
+            flags |= 8;
+        }
+        return flags;
+    }
+
+    /** The overlay is drawn only for items in the index range, while the pass is active. */
+    @Override
+    public boolean hasOverlay()
+    {
+        return state && endIndex >= index;
+    }
+
+    /** A compact pass draws no overlay. */
+    @Override
+    public boolean isOverlaySuppressed()
+    {
+        return compact;
+    }
+
+    /** A run of automation from start to end begins, over values from minValue to maxValue. */
+    @Override
+    public void begin(final double start, final double end, final int minValue, final int maxValue)
+    {
+        this.runStart = start;
+        this.runEnd = end;
+        this.runMinValue = minValue;
+        this.runMaxValue = maxValue;
+        this.running = true;
+    }
+
+    @Override
+    public void end()
+    {
+        this.running = false;
     }
 }

@@ -21,7 +21,7 @@ import unnamed.PlaceholderItem;
  * pixels tall and starts at pixelBase. Items are drawn through paintContent, which draws the
  * clip body unless a subclass draws something else, and hit tests use the item bounds.
  */
-public abstract class Font extends AbstractItemRenderer
+public abstract class Font extends AbstractItemRenderer implements unnamed.TimelineRenderer
 {
    protected final AbstractTimelineWidget4 widget;
    protected final long pixelBase;
@@ -254,5 +254,101 @@ public abstract class Font extends AbstractItemRenderer
          gc.fillRect(x, y, 1.0, h);
          gc.fillRect(x + w - 1.0, y, 1.0, h);
       }
+   }
+
+   /** The run of automation being drawn: its time range and value (key) range, between begin and end. */
+   private double runStart;
+   private double runEnd;
+   private int runMinValue;
+   private int runMaxValue;
+   private boolean running;
+
+   /** The plain pass draws the primary automation targets; an overlay-mode pass the secondary ones. */
+   @Override
+   public boolean showsPrimary()
+   {
+      return !isOptionSet("overlayMode", false);
+   }
+
+   @Override
+   public boolean showsSecondary()
+   {
+      return isOptionSet("overlayMode", false);
+   }
+
+   /** Lanes are drawn in detail unless the area is narrow or the pass is simplified. */
+   @Override
+   public boolean isDetailed()
+   {
+      return !isNarrow() && !isOptionSet("simplified", false);
+   }
+
+   /** A dimmed pass draws the locked lanes apart, over the others. */
+   @Override
+   public boolean splitsLocked()
+   {
+      return isOptionSet("dimmed", false);
+   }
+
+   /** 1 when the pass draws the points of the lanes, 0 when it draws their lines. */
+   @Override
+   public int getDrawMode()
+   {
+      return isOptionSet("drawPoints", false) ? 1 : 0;
+   }
+
+   /** The pass's drawing options as flags: 1 dimmed, 2 highlighted, 4 dashed, 8 selected. */
+   @Override
+   public int getDrawFlags()
+   {
+      int flags = 0;
+      if (isOptionSet("dimmed", false))
+      {
+         flags |= 1;
+      }
+      if (isOptionSet("highlighted", false))
+      {
+         flags |= 2;
+      }
+      if (isOptionSet("dashed", false))
+      {
+         flags |= 4;
+      }
+      if (isSelected())
+      {
+         flags |= 8;
+      }
+      return flags;
+   }
+
+   /** The overlay is drawn while the renderer shows it over the items. */
+   @Override
+   public boolean hasOverlay()
+   {
+      return isOverlayVisible();
+   }
+
+   /** A fast pass draws no overlay. */
+   @Override
+   public boolean isOverlaySuppressed()
+   {
+      return isOptionSet("fastMode", false);
+   }
+
+   /** A run of automation from start to end begins, over values from minValue to maxValue. */
+   @Override
+   public void begin(final double start, final double end, final int minValue, final int maxValue)
+   {
+      this.runStart = start;
+      this.runEnd = end;
+      this.runMinValue = minValue;
+      this.runMaxValue = maxValue;
+      this.running = true;
+   }
+
+   @Override
+   public void end()
+   {
+      this.running = false;
    }
 }
