@@ -160,6 +160,39 @@ public class AutomationRenderer
 		paintAutomation(source, renderer, x1, x2, mapping, withOutline, shownLaneFilter, lockFilter, withLast, fillGaps);
 	}
 
+	/**
+	 * Hands the notes of a list that overlap [x1, x2], the selected ones among them, to the target
+	 * as members it paints (the target marks itself for repainting). Items that are not timeline
+	 * items, or lie outside the range, are left out.
+	 */
+	public static void paintAll(final NoteList notes, final PaintTarget target, final double x1, final double x2)
+	{
+		if (notes == null || target == null) {
+			return;
+		}
+		final List members = new ArrayList();
+		addInRange(notes.getItems(), x1, x2, members);
+		addInRange(notes.getSelected(), x1, x2, members);
+		if (!members.isEmpty()) {
+			target.attach(members);
+		}
+	}
+
+	private static void addInRange(final List items, final double x1, final double x2, final List members)
+	{
+		if (items == null) {
+			return;
+		}
+		for (final Object o : items) {
+			if (o instanceof TimelineItem && !members.contains(o)) {
+				final TimelineItem item = (TimelineItem) o;
+				if (item.getEnd() >= x1 && item.getStart() <= x2) {
+					members.add(o);
+				}
+			}
+		}
+	}
+
 	/** The automation timeline a source is, or the one it holds (a parameter's modulators follow one); else null. */
 	private static AutomationTimeline findAutomation(final Object source)
 	{

@@ -1420,6 +1420,74 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         return (ClipEditorBase) copy;
     }
 
+    /**
+     * The first point of the key's automation that lies in this clip (between its position and its
+     * end position). With create, a clip with no automation for the key gets one (timed in beats),
+     * and an automation with no point in the clip gets one at the clip's position with the source's
+     * value. Null when there is none.
+     */
+    @Override
+    public EnvelopePoint findPoint(final ParameterSource source, final Object key, final boolean create) {
+        ClipAutomation automation = null;
+        for (final Object lane : getAutomation().collectLanes(key)) {
+            automation = (ClipAutomation) lane;
+            break;
+        }
+        if (automation == null) {
+            if (!create) {
+                return null;
+            }
+            automation = ClipAutomation.create(key, TimeBase.BEATS);
+            getAutomation().addAutomation(automation);
+        }
+        final Envelope envelope = automation.getEnvelope();
+        if (envelope == null) {
+            return null;
+        }
+        final List points = envelope.getPointsInRange(getPosition(), getEndPosition());
+        if (!points.isEmpty()) {
+            return (EnvelopePoint) points.get(0);
+        }
+        if (!create || source == null) {
+            return null;
+        }
+        final EnvelopePoint point = envelope.createPoint(getPosition(), source.getValue(), 0.0, envelope.getMode());
+        envelope.addPoint(point);
+        return point;
+    }
+
+    /**
+     * The segment of this clip's automation that starts at the point: the next segment starts at
+     * the envelope's following point, or at the clip's end position after the last one. A point of
+     * no envelope of this clip starts a segment that runs to the clip's end.
+     */
+    @Override
+    public EnvelopeSegment segmentAt(final EnvelopePoint point) {
+        final EnvelopeSegment end = new EnvelopeSegment(getEndPosition(), null);
+        for (final Object lane : getAutomation().getActiveEnvelopes()) {
+            if (!(lane instanceof ClipAutomation)) {
+                continue;
+            }
+            final Envelope envelope = ((ClipAutomation) lane).getEnvelope();
+            if (envelope == null) {
+                continue;
+            }
+            final List points = envelope.getPointsInRange(point.getTime(), Double.POSITIVE_INFINITY);
+            if (!points.contains(point)) {
+                continue;
+            }
+            double nextTime = getEndPosition();
+            for (final Object p : points) {
+                final double t = ((EnvelopePoint) p).getTime();
+                if (p != point && t > point.getTime() && t < nextTime) {
+                    nextTime = t;
+                }
+            }
+            return new EnvelopeSegment(point.getTime(), new EnvelopeSegment(nextTime, null));
+        }
+        return new EnvelopeSegment(point.getTime(), end);
+    }
+
     /** The automation lanes of this editor's clip. */
     public LaneStore getAutomationLanes() {
         return getAutomation();

@@ -6,7 +6,7 @@ package unnamed;
 public interface ClipEditorContext {
 
     /** The section of the context that holds clips of the kind. */
-    Object getSection(SectionKind kind);
+    ViewLayout getSection(SectionKind kind);
 
     /** The editor view the clip editor sits in: its track handle and timeline. */
     TimelineEditorView getEditorView();

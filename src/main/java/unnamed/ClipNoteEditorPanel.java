@@ -14,12 +14,13 @@ import java.util.Map;
  * is inactive. Subclasses say which clips they edit and how their header and lanes look.
  */
 public abstract class ClipNoteEditorPanel
+    extends NoteLaneEditor
 {
     private Object view;
 
     private ClipEditorContext owner;
 
-    private Object section;
+    private ViewLayout section;
 
     private AbstractDocumentWidget timelineView;
 
@@ -60,7 +61,7 @@ public abstract class ClipNoteEditorPanel
     }
 
     /** Opens the panel on a clip (null: nothing to edit) within a section of the context. */
-    protected final void initEditor( final Object view, final ClipEditorContext owner, final Object section )
+    protected final void initEditor( final Object view, final ClipEditorContext owner, final ViewLayout section )
     {
         this.view = view;
         this.owner = owner;
@@ -109,6 +110,20 @@ public abstract class ClipNoteEditorPanel
 
     protected abstract TimelineEditorBase createTimelineEditor();
 
+    /** The lane editor's surface is the panel's timeline editor. */
+    @Override
+    protected TimelineEditorBase createSurface()
+    {
+        return this.createTimelineEditor();
+    }
+
+    /** The lane editor's clips component is the panel's timeline view. */
+    @Override
+    protected Component createClipsComponent( final NoteEditorState state, final NoteSelectionModel noteSelection )
+    {
+        return this.createTimelineView();
+    }
+
     protected abstract TimelineContext getTimeContext();
 
     /** Builds the header for the host whose document this panel edits; the host is kept. */
@@ -154,7 +169,7 @@ public abstract class ClipNoteEditorPanel
     }
 
     /** Where in its editor context the panel is placed: the section it was opened in. */
-    protected Object getPositionSpec()
+    protected ViewLayout getPositionSpec()
     {
         return this.section;
     }

@@ -1319,6 +1319,38 @@ public class GroupTrackNode extends TypedTreeGroup implements DeviceEditorBounds
     return host;
   }
 
+  // As the parent of its tracks (FC AbstractObservableItem.getNode), the group gives its host's context.
+
+  @Override
+  public ActionContext getDefaultContext() {
+    return host.getDefaultContext();
+  }
+
+  @Override
+  public boolean wantsSelection() {
+    return host.wantsSelection();
+  }
+
+  @Override
+  public LabelValue getLabel() {
+    return host.getLabel();
+  }
+
+  @Override
+  public Object createHandle() {
+    return host.createHandle();
+  }
+
+  @Override
+  public Object asTextContext() {
+    return host.asTextContext();
+  }
+
+  @Override
+  public Object asModelContext() {
+    return host.asModelContext();
+  }
+
   /**
    * The host of the group's actions: they run on the group (or on its selected items when it has
    * some); it also keeps whether the group shows the content of its

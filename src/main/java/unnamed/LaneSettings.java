@@ -9,7 +9,7 @@ import java.util.Map;
  * The lane settings of a note editor: which lanes are visible, the settings of each lane, and the
  * snap and automation switches. INSTANCE holds the settings that the editor's toggle actions use.
  */
-public class LaneSettings extends EditorSettings implements CommandSource {
+public class LaneSettings extends EditorSettings implements CommandSource, LanesModel {
     public static final LaneSettings INSTANCE = new LaneSettings(true);
 
     private final boolean automationSupported;

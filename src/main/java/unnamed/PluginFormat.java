@@ -29,11 +29,11 @@ public enum PluginFormat implements ValueSource {
     }
 
     /**
-     * The key of the format's entries of one mode: those of plug-ins installed for everyone on
-     * this machine (see getLocation), or for the user alone.
+     * The key of the format's entries of one mode, the mode of a plug-in index type
+     * (MetaListCodec.getMode): 64-bit plug-ins, or 32-bit ones.
      */
-    public String getKey(boolean shared) {
-        return name + (shared ? ".shared" : ".user");
+    public String getKey(boolean is64Bit) {
+        return name + (is64Bit ? ".64" : ".32");
     }
 
     /** The code the format is stored with in metadata caches. */

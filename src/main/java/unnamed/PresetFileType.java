@@ -12,6 +12,14 @@ import java.util.Collection;
  */
 public abstract class PresetFileType extends NativeSpecBase {
 
+    /**
+     * The type of single VST presets, the base type that VstPresetBankType extends for banks (its
+     * getInstance hides this one).
+     */
+    public static PresetFileType getInstance() {
+        return VstPresetType.INSTANCE;
+    }
+
     protected PresetFileType(String id, int docVersion, int version) {
         super(id, docVersion, version);
     }
@@ -41,5 +49,37 @@ public abstract class PresetFileType extends NativeSpecBase {
     @Override
     public NativeBlockSpec createBlock(SearchIndexManager manager, NativeMemoryBlock block) {
         return (NativeBlockSpec) openBank(manager, block);
+    }
+    /**
+     * Files of one VST preset: the same versioned header as a bank, and an index entry that is a
+     * bank holding that one preset.
+     */
+    private static final class VstPresetType extends PresetFileType {
+
+        static final VstPresetType INSTANCE = new VstPresetType();
+
+        private VstPresetType() {
+            super("vst-preset", PlatformUtils.packFourChars('v', 's', 't', 'p'), 8);
+        }
+
+        @Override
+        protected void addDefaults(Collection list) {
+            list.add(PresetFormat.createDefault());
+        }
+
+        @Override
+        protected BaseHeader readBank(CacheFile in) throws IOException {
+            return VersionedHeader.read(in);
+        }
+
+        @Override
+        public PresetBank openBank(SearchIndexManager indexManager, NativeMemoryBlock data) {
+            return new VstPresetBank((LibraryLocationIndex) indexManager, data);
+        }
+
+        @Override
+        public PresetReader openReader(SearchIndexManager indexManager, NativeMemoryBlock data) {
+            return new VstPresetBank((LibraryLocationIndex) indexManager, data);
+        }
     }
 }

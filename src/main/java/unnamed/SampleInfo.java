@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.drarovan.base.io.FileUtils2;
 import com.drarovan.flt.document.file.LocalFileLocation;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.UnsupportedAudioFileException;
 
@@ -19,6 +22,7 @@ public class SampleInfo implements AudioFile {
   private final double length;
   private final double loopStart;
   private final double loopEnd;
+  private CacheFile cacheFile;
 
   public SampleInfo(File file, double sampleRate, double length, double loopStart, double loopEnd) {
     this.file = file;
@@ -78,7 +82,25 @@ public class SampleInfo implements AudioFile {
     return loopEnd;
   }
 
-  public CacheFile getCacheFile() {
-    return CacheFile.forFile(file);
+  /**
+   * The sample as wave audio, the form it is cached and stored in: the file itself when it is a
+   * wave file, else a wave copy of it, made once.
+   */
+  public CacheFile getCacheFile() throws IOException {
+    if (cacheFile == null) {
+      if (FileType2.findByFile(file) == FileTypes.sample()) {
+        cacheFile = CacheFile.forFile(file);
+      } else {
+        final File copy = new File(Files.createTempDirectory("sample").toFile(),
+            FileUtils2.stripExtension(getName()) + ".wav");
+        try (AudioInputStream in = AudioSystem.getAudioInputStream(file)) {
+          AudioSystem.write(in, AudioFileFormat.Type.WAVE, copy);
+        } catch (UnsupportedAudioFileException e) {
+          throw new IOException("Could not read sample " + file, e);
+        }
+        cacheFile = CacheFile.forFile(copy);
+      }
+    }
+    return cacheFile;
   }
 }

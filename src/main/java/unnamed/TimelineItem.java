@@ -122,4 +122,14 @@ public interface TimelineItem extends ItemTarget {
    default Object getTimeline() {
       return getItemTimeline();
    }
+
+   /**
+    * The point of a parameter's automation (the one keyed by key) that lies in this item; with
+    * create, an automation without a point there gets one with the source's value. Null when there
+    * is none.
+    */
+   EnvelopePoint findPoint(ParameterSource source, Object key, boolean create);
+
+   /** The segment of this item's automation that starts at the point (see findPoint). */
+   EnvelopeSegment segmentAt(EnvelopePoint point);
 }

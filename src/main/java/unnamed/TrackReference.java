@@ -9,4 +9,9 @@ public class TrackReference {
     public TrackReference(final Track2 track) {
         this.track = track;
     }
+
+    /** The track referred to. */
+    public Track2 getTrack() {
+        return this.track;
+    }
 }

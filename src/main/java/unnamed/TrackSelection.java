@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.flt.document.core.iface.TrackBase;
+import com.drarovan.ramona.undo.UndoContext;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -26,17 +27,20 @@ public class TrackSelection {
         this.root = root;
     }
 
-    /** The group of the primary track; without a primary track, the root group of the view (or null). */
-    private TypedTreeGroup getTargetGroup() {
-        if (primaryTrack instanceof unnamed.TrackBase) {
-            return ((unnamed.TrackBase) primaryTrack).findAncestor(TypedTreeGroup.class);
-        }
-        return root instanceof TypedTreeGroup ? (TypedTreeGroup) root : null;
+    /** The group of the primary track, or null (no primary track, or undo took it out of its group). */
+    private TypedTreeGroup getPrimaryGroup() {
+        return primaryTrack instanceof unnamed.TrackBase ? ((unnamed.TrackBase) primaryTrack).findAncestor(TypedTreeGroup.class) : null;
     }
 
-    /** Right after the primary track in the group; without a primary track, after the group's main tracks. */
+    /** The group of the primary track; without one, the root group of the view (or null). */
+    private TypedTreeGroup getTargetGroup() {
+        final TypedTreeGroup group = getPrimaryGroup();
+        return group != null ? group : root instanceof TypedTreeGroup ? (TypedTreeGroup) root : null;
+    }
+
+    /** Right after the primary track in its group; without one, after the group's main tracks. */
     private int getInsertIndex(TypedTreeGroup group) {
-        return primaryTrack instanceof unnamed.TrackBase ? group.indexOf(primaryTrack) + 1 : group.getMainCount();
+        return getPrimaryGroup() != null ? group.indexOf(primaryTrack) + 1 : group.getMainCount();
     }
 
     public TrackBase getPrimaryTrack() {
@@ -92,7 +96,7 @@ public class TrackSelection {
         track.setContentType(type == TrackType.AUDIO ? TrackContentType.AUDIO : TrackContentType.INSTRUMENT);
         final List<TypedNode> tracks = new ArrayList<TypedNode>();
         tracks.add(track);
-        group.insertTracks(tracks, getInsertIndex(group), false, null);
+        group.insertTracks(tracks, getInsertIndex(group), false, UndoContext.of(group.getProject()));
         select(new ArrayList<TrackBase>(Collections.singletonList(track)));
         return track;
     }
@@ -148,7 +152,7 @@ public class TrackSelection {
         final TypedTreeGroup newGroup = group.createContainer();
         final List<TypedNode> tracks = new ArrayList<TypedNode>();
         tracks.add(newGroup);
-        group.insertTracks(tracks, getInsertIndex(group), false, null);
+        group.insertTracks(tracks, getInsertIndex(group), false, UndoContext.of(group.getProject()));
         select(new ArrayList<TrackBase>(Collections.<TrackBase>singletonList(newGroup)));
         return newGroup;
     }

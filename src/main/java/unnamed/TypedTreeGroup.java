@@ -13,7 +13,7 @@ import java.util.UUID;
  * tracks, plus the launcher slots and scenes of its main tracks. Inserts may be deferred while a
  * batch runs and then happen in order.
  */
-public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.iface.TrackContainer implements com.drarovan.flt.document.core.iface.GroupTrack, TypedTreeNode, TrackObject, GroupObject, DeviceObject {
+public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.iface.TrackContainer implements com.drarovan.flt.document.core.iface.GroupTrack, TypedTreeNode, TrackObject, GroupObject, DeviceObject, ItemParent {
   private final List<TypedNode> mainChildren = new ArrayList<>();
   private final List<Track2> effectChildren = new ArrayList<>();
   private final List<TypedNode> deferred = new ArrayList<>();
@@ -671,6 +671,30 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
    * the group are taken from where they are first (the index counts the children before the move).
    */
   public void insertTracks(List<TypedNode> tracks, int index, boolean move, com.drarovan.ramona.undo.UndoContext undoContext) {
+    final Project project = undoContext == null ? null : getProject();
+    if (project != null) {
+      // One step of the project's undo history: undo puts the group's main tracks back as they were.
+      final List<TypedNode> before = new ArrayList<TypedNode>(mainChildren);
+      project.execute("Insert Tracks", new CommandHolder(project) {
+        @Override
+        public void perform() {
+          TypedTreeGroup.this.insertTracks(tracks, index, move, null);
+        }
+
+        @Override
+        public void revert() {
+          for (TypedNode track : tracks) {
+            if (!before.contains(track)) {
+              TypedTreeGroup.this.removeNode(track);
+            }
+          }
+          mainChildren.clear();
+          mainChildren.addAll(before);
+          TypedTreeGroup.this.invalidateLayout();
+        }
+      });
+      return;
+    }
     int at = index;
     if (move) {
       for (TypedNode track : tracks) {

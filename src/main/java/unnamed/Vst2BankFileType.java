@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Singleton file format for VST2 banks of presets, with the .fxb extension.
  */
-public class Vst2BankFileType extends PluginPresetFileType
+public class Vst2BankFileType extends PresetBankFileType
 {
     private static final String[] EXTENSIONS = { "fxb" };
     private static final String[] MIME_TYPES = { "application/x-vst2-bank" };

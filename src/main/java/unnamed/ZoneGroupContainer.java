@@ -592,7 +592,18 @@ public abstract class ZoneGroupContainer extends SamplerResource implements Mult
   }
 
   /** The zone groups selected in the multisample's editors (the strip, the drop area). */
-  private final ItemSelection groupSelection = new ItemSelection(new ArrayList());
+  private final ItemSelection groupSelection = pickedGroups();
+
+  /** A selection whose items are the groups picked, as an item selection's items are. */
+  private static ItemSelection pickedGroups() {
+    final ItemSelection picked = new ItemSelection(new ArrayList());
+    picked.addListener(event -> {
+      if (!picked.getItems().equals(picked.getSelectedItems())) {
+        picked.setItems(picked.getSelectedItems());
+      }
+    });
+    return picked;
+  }
   private final MultisampleClipboardSource clipboardSource = new MultisampleClipboardSource(groupSelection);
 
   /** The container holds its own group selection. */

@@ -20,13 +20,13 @@ class MultisampleFileTest
     @TempDir
     File dir;
 
-    /** A mono 16 bit WAV file of the frames, at the rate. */
+    /** A mono 16 bit WAV file (AIFF for an .aif name) of the frames, at the rate. */
     private File wav(final String name, final float rate, final int frames) throws Exception
     {
         final AudioFormat format = new AudioFormat(rate, 16, 1, true, false);
         final File file = new File(this.dir, name);
         AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[frames * 2]), format, frames),
-            AudioFileFormat.Type.WAVE, file);
+            name.endsWith(".aif") ? AudioFileFormat.Type.AIFF : AudioFileFormat.Type.WAVE, file);
         return file;
     }
 
@@ -73,7 +73,12 @@ class MultisampleFileTest
     /** Drops two samples on a new sampler at key 60, each zone 12 keys wide, as insertSampleAsync does. */
     private MultisampleContainer drop(final boolean spread) throws Exception
     {
-        final String[] paths = { wav("a.wav", 44100f, 4410).getPath(), wav("b.wav", 44100f, 4410).getPath() };
+        return drop(spread, 44100f, 4410, "b.wav");
+    }
+
+    private MultisampleContainer drop(final boolean spread, final float rate, final int frames, final String second) throws Exception
+    {
+        final String[] paths = { wav("a.wav", rate, frames).getPath(), wav(second, rate, frames).getPath() };
         final MultisampleContainer sampler = MultisampleContainer.create();
         final Project project = Project.createProject("engine");
         project.runAsync(paths, new InsertSampleCallback(sampler, null, -1, 60, 12, false, spread,
@@ -111,5 +116,58 @@ class MultisampleFileTest
         assertEquals(63, first.getVelocityHigh());
         assertEquals(64, second.getVelocityLow());
         assertEquals(127, second.getVelocityHigh());
+    }
+
+    @Test
+    void theSamplerSavesItsZonesAndOpensThemAgain() throws Exception
+    {
+        FileKinds.registerBuiltins();
+        // The AIFF sample is stored as wave audio.
+        final MultisampleContainer sampler = drop(false, 48000f, 4800, "b.aif");
+        final ZoneSample edited = ((Zone) sampler.getZones().get(0)).getSample();
+        edited.setLoopMode(ZoneLoopMode.LOOP);
+        edited.setLoopStart(0.02);
+        edited.setLoopStop(0.06);
+        edited.setSampleStop(0.08);
+        sampler.insertGroup("Hits");
+        ((Zone) sampler.getZones().get(0)).setHolder(sampler.getZoneGroup(0));
+        final File file = new File(this.dir, "saved.multisample");
+        sampler.saveMultisampleAs(file.getPath());
+
+        final MultisampleContainer opened = MultisampleContainer.loadFromFile(new LocalFileLocation(file));
+        assertEquals(2, opened.getZones().size());
+        for (int i = 0; i < 2; i++) {
+            final Zone held = (Zone) sampler.getZones().get(i);
+            final Zone zone = (Zone) opened.getZones().get(i);
+            assertEquals(held.getKeyLow(), zone.getKeyLow());
+            assertEquals(held.getKeyHigh(), zone.getKeyHigh());
+            assertEquals(held.getSample().getKey(), zone.getSample().getKey());
+            assertEquals(held.getSample().getLoopMode(), zone.getSample().getLoopMode());
+            assertEquals(held.getSample().getLoopStart(), zone.getSample().getLoopStart(), 1e-6);
+            assertEquals(held.getSample().getLoopStop(), zone.getSample().getLoopStop(), 1e-6);
+            assertEquals(held.getSample().getSampleStop(), zone.getSample().getSampleStop(), 1e-6);
+        }
+        assertEquals(0.08, ((Zone) opened.getZones().get(0)).getSample().getSampleStop(), 1e-6);
+        assertEquals("Hits", ((Zone) opened.getZones().get(0)).getZoneGroup().getName());
+        assertEquals(null, ((Zone) opened.getZones().get(1)).getZoneGroup());
+    }
+
+    @Test
+    void aSampleInAMultisampleIsReadFromItsEntry() throws Exception
+    {
+        FileKinds.registerBuiltins();
+        final Multisample written = new Multisample("Pad", "Ana", "Pads", "");
+        final Sample sample = new Sample("pad.wav", CacheFile.fromFile(wav("pad.wav", 48000f, 24000)), (byte) 60);
+        sample.setLoopMode(LoopMode.OFF);
+        sample.setSampleStart(4800.0);
+        sample.setSampleStop(-1.0);
+        written.getSamples().add(sample);
+        final File file = new File(this.dir, "pad.multisample");
+        MultisampleWriter.write(written, file);
+
+        final ZoneSample zoneSample = ((Zone) MultisampleContainer.loadFromFile(new LocalFileLocation(file)).getZones().get(0)).getSample();
+        assertEquals(0.1, zoneSample.getSampleStart(), 1e-9);
+        // -1 is no sample stop: the length of the entry, 24000 frames at 48 kHz.
+        assertEquals(0.5, zoneSample.getSampleStop(), 1e-9);
     }
 }

@@ -68,6 +68,13 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
         return automationLaneWidget2;
     }
 
+    /**
+     * The widget of the automation lane a lane model shows (see AutomationLaneModel.getAutomationLane).
+     */
+    public static AutomationLaneWidget2 create(unnamed.AutomationLaneModel model) {
+        return create(model.getAutomationLane());
+    }
+
     protected AutomationLaneWidget2() {
     }
 

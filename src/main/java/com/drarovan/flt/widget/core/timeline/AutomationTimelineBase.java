@@ -114,8 +114,9 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
   }
 
   /**
-   * The parameter the lane shows: the target of its device, keyed by the automation property its
-   * lanes are stored under; null while the device has no target.
+   * The parameter the lane shows: the target of its device, keyed by the id of the automation
+   * property its lanes are stored under (a clip's automation is found by it); null while the device
+   * has no target.
    */
   public unnamed.LaneParameter getParameter() {
     final PresetSourceBase device = getTimelineDevice();
@@ -123,7 +124,7 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
     if (target == null) {
       return null;
     }
-    final unnamed.AutomationTarget key = target.getProperty();
+    final Object key = target.getProperty().getId();
     return () -> key;
   }
 

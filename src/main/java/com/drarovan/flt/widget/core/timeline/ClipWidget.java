@@ -572,7 +572,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
             final ClipEntry entry = getItemSource().getPalette().create(item);
 
             if (entry != null) {
-                nr.paint(entry.getSource(), null, item.getStart(), startValue, endValue);
+                nr.paint(entry.getModel().getFilter(), null, item.getStart(), startValue, endValue);
             }
         }
     }
