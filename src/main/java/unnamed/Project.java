@@ -1089,6 +1089,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         undoSteps.add(new UndoStep(name, command));
         redoSteps.clear();
         markModified();
+        historyChanged();
     }
 
     /** Runs the listed command now, as one undo step. */
@@ -1111,6 +1112,13 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         undoSteps.add(new UndoStep(name, null));
         redoSteps.clear();
         markModified();
+        historyChanged();
+    }
+
+    /** Tells the readers of can-undo and can-redo (the undo and redo actions) that the history changed. */
+    private void historyChanged() {
+        canUndoValue.changed();
+        canRedoValue.changed();
     }
 
     public boolean canUndo() {
@@ -1129,6 +1137,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
             }
             redoSteps.add(step);
             markModified();
+            historyChanged();
         }
     }
 
@@ -1164,6 +1173,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
             }
             undoSteps.add(step);
             markModified();
+            historyChanged();
         }
     }
 

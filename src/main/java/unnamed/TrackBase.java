@@ -432,8 +432,26 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         return monitoring;
     }
 
+    /** Renames the track; in a project the rename is one step of the project's undo history. */
     public void setName(String name) {
-        this.name = name;
+        final Project project = getDocumentRoot();
+        if (project == null) {
+            this.name = name;
+            return;
+        }
+        final String newName = name;
+        final String oldName = this.name;
+        project.execute("Rename Track", new CommandHolder(project) {
+            @Override
+            public void perform() {
+                TrackBase.this.name = newName;
+            }
+
+            @Override
+            public void revert() {
+                TrackBase.this.name = oldName;
+            }
+        });
     }
 
     /** The project document the track is in, or null. */

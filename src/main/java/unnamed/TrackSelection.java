@@ -111,7 +111,7 @@ public class TrackSelection {
         track.setTrackKind(TrackKind.EFFECT_TRACK);
         final List<Track2> tracks = new ArrayList<Track2>();
         tracks.add(track);
-        group.insertEffects(tracks, group.getEffectTracks().size(), false, null);
+        group.insertEffects(tracks, group.getEffectTracks().size(), false, UndoContext.of(group.getProject()));
         select(new ArrayList<TrackBase>(Collections.singletonList(track)));
         return track;
     }

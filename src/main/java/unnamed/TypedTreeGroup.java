@@ -671,28 +671,7 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
    * the group are taken from where they are first (the index counts the children before the move).
    */
   public void insertTracks(List<TypedNode> tracks, int index, boolean move, com.drarovan.ramona.undo.UndoContext undoContext) {
-    final Project project = undoContext == null ? null : getProject();
-    if (project != null) {
-      // One step of the project's undo history: undo puts the group's main tracks back as they were.
-      final List<TypedNode> before = new ArrayList<TypedNode>(mainChildren);
-      project.execute("Insert Tracks", new CommandHolder(project) {
-        @Override
-        public void perform() {
-          TypedTreeGroup.this.insertTracks(tracks, index, move, null);
-        }
-
-        @Override
-        public void revert() {
-          for (TypedNode track : tracks) {
-            if (!before.contains(track)) {
-              TypedTreeGroup.this.removeNode(track);
-            }
-          }
-          mainChildren.clear();
-          mainChildren.addAll(before);
-          TypedTreeGroup.this.invalidateLayout();
-        }
-      });
+    if (insertAsStep(tracks, mainChildren, undoContext, () -> insertTracks(tracks, index, move, null))) {
       return;
     }
     int at = index;
@@ -738,8 +717,44 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
     }
   }
 
+  /**
+   * Given an undo context and a project, runs the insert as one step of the project's undo history
+   * and answers true: undo takes the inserted tracks out and puts the children back as they were.
+   */
+  private <T extends TypedNode> boolean insertAsStep(List<? extends TypedNode> tracks, List<T> children,
+      com.drarovan.ramona.undo.UndoContext undoContext, Runnable insert) {
+    final Project project = undoContext == null ? null : getProject();
+    if (project == null) {
+      return false;
+    }
+    final List<T> before = new ArrayList<T>(children);
+    project.execute("Insert Tracks", new CommandHolder(project) {
+      @Override
+      public void perform() {
+        insert.run();
+      }
+
+      @Override
+      public void revert() {
+        for (TypedNode track : tracks) {
+          if (!before.contains(track)) {
+            children.remove(track);
+            TypedTreeGroup.this.detach(track);
+          }
+        }
+        children.clear();
+        children.addAll(before);
+        TypedTreeGroup.this.invalidateLayout();
+      }
+    });
+    return true;
+  }
+
   /** As insertTracks, for effect tracks. */
   public void insertEffects(List<Track2> tracks, int index, boolean move, com.drarovan.ramona.undo.UndoContext undoContext) {
+    if (insertAsStep(tracks, effectChildren, undoContext, () -> insertEffects(tracks, index, move, null))) {
+      return;
+    }
     int at = index;
     if (move) {
       for (Track2 track : tracks) {

@@ -51,4 +51,30 @@ class UndoTrackEditTest {
         project.undo();
         assertSame(root, ActiveDocument.get().getDocumentView().getTrackSelection().createTrack(TrackType.AUDIO).getParentGroup());
     }
+
+    @Test
+    void aRenamedTrackGetsItsNameBackOnUndoAndTheUndoActionIsTold() {
+        final Prj project = Prj.createNew("test");
+        ActiveDocument.set(this, project);
+        final Track2 track = ActiveDocument.get().getDocumentView().getTrackSelection().createTrack(TrackType.INSTRUMENT);
+        final String before = track.getName();
+        final int[] told = new int[1];
+        project.getCanUndo().addListener(event -> told[0]++);
+        project.getCanRedo().addListener(event -> told[0]++);
+
+        track.setName("Renamed");
+        assertEquals("Renamed", track.getName());
+        assertEquals(2, told[0]);
+
+        project.undo();
+        assertEquals(before, track.getName());
+        assertSame(track, project.getRootTrackGroup().getMainTrack(0));
+        assertTrue(project.canRedo());
+        assertEquals(4, told[0]);
+
+        project.redo();
+        assertEquals("Renamed", track.getName());
+        assertFalse(project.canRedo());
+        assertEquals(6, told[0]);
+    }
 }

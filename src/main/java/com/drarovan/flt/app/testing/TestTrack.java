@@ -92,7 +92,6 @@ public class TestTrack extends TestModelObject {
 
     public void setName(final String name) {
         runOnApp(() -> {
-            recordUndoStep("Rename track");
             track().setName(name);
             commitChanges();
         });
