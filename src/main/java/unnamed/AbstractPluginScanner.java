@@ -108,6 +108,7 @@ public abstract class AbstractPluginScanner extends MetaListCodec {
     public InstanceBase createHandle(final SearchIndexManager manager, final NativeMemoryBlock block) {
         return createInstance(manager, block);
     }
+
     // The list hooks of MetaListCodec: a plug-in index's value is the list of the plug-ins of its
     // file, each item the plug-in's metadata, written through the cache writer (MetaWriter).
 

@@ -27,6 +27,7 @@ public class CacheWriter implements MetaWriter {
     public void flush() throws IOException {
         out.flush();
     }
+
     /** A list starts with its name and version; its entries follow, and endList closes it. */
     @Override
     public void beginList(String name, int version) throws IOException {

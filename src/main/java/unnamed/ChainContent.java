@@ -17,10 +17,6 @@ public class ChainContent {
         this.target = target;
     }
 
-    public MidiNoteTarget getTarget() {
-        return this.target;
-    }
-
     /** The end of the target's chain, as the domain that edits at the end go to. */
     public DomainAware getEndPosition() {
         final ParamSet chain = this.target.getParams();

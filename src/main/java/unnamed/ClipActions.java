@@ -63,10 +63,6 @@ public final class ClipActions {
         ClipEntry(final ClipRef clip) {
             this.clip = clip;
         }
-
-        public ClipRef getClip() {
-            return this.clip;
-        }
     }
 
     /**

@@ -1317,7 +1317,7 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost,
         attachTo(lane);
     }
 
-    /** An audio event has no slot, voice or note key of a note. */
+    /** The event's slot is its lane's index, its voice its channel, its note key its pitch. */
     @Override
     public int getSlot() {
         return getLaneIndex();

@@ -130,12 +130,6 @@ public class ContentAutomation implements AutomationSource
 		this.selected = item;
 	}
 
-	/** The item last selected in the automation, or null. */
-	public AutomationTarget getSelected()
-	{
-		return selected;
-	}
-
 	@Override
 	public AutomationSourceContext getContext()
 	{

@@ -16,11 +16,6 @@ public class ExpressionCurve extends ValueCurve {
         this.kind = ExpressionTypes.parse(name);
     }
 
-    /** The name of the expression the curve holds. */
-    public String getName() {
-        return name;
-    }
-
     /** The kind of the expression: its level parameter, or null for a name ExpressionTypes does not know. */
     @Override
     public DeviceType getType() {

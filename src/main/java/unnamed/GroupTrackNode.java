@@ -586,17 +586,22 @@ public class GroupTrackNode extends TypedTreeGroup implements DeviceEditorBounds
 
   @Override
   public void pasteAtIndex(List pasted, int index, int count, boolean select) {
-    insertItems(pasted.subList(0, Math.min(count, pasted.size())), index, select, null, null);
+    insertItems(first(pasted, count), index, select, null, null);
   }
 
   @Override
   public void pasteClips(List pasted, ContainerNode2 source, int index, int count, boolean select, boolean replace,
       ContentCopier copier, Completion completion) {
     if (replace) {
-      replaceItems(pasted.subList(0, Math.min(count, pasted.size())), index, select, null, completion);
+      replaceItems(first(pasted, count), index, select, null, completion);
     } else {
-      insertItems(pasted.subList(0, Math.min(count, pasted.size())), index, select, null, completion);
+      insertItems(first(pasted, count), index, select, null, completion);
     }
+  }
+
+  /** The first count items of the list (all of them when it holds fewer). */
+  private static List first(List list, int count) {
+    return list.subList(0, Math.min(count, list.size()));
   }
 
   @Override
@@ -618,13 +623,13 @@ public class GroupTrackNode extends TypedTreeGroup implements DeviceEditorBounds
   @Override
   public void pasteSlices(List pasted, ClipSource2 source, int index, int count, boolean select, ContentCopier copier,
       Completion completion) {
-    insertItems(pasted.subList(0, Math.min(count, pasted.size())), index, select, null, completion);
+    insertItems(first(pasted, count), index, select, null, completion);
   }
 
   @Override
   public void pasteClipsAsync(List pasted, ClipSource2 source, int index, double position, int count, boolean select,
       WarpMode2 warpMode, Completion completion) {
-    insertItems(pasted.subList(0, Math.min(count, pasted.size())), index, select, null, completion);
+    insertItems(first(pasted, count), index, select, null, completion);
   }
 
   /** Pastes the tracks at the index among the main tracks and selects them in the selection. */

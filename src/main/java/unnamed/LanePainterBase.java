@@ -114,12 +114,6 @@ public abstract class LanePainterBase {
     // The painter as the render helper the automation renderer paints a lane or a parameter
     // through (AutomationRenderer.paintSingleEvent and paintClipAutomation).
 
-    private double runStart;
-    private double runEnd;
-    private int runMinValue;
-    private int runMaxValue;
-    private boolean running;
-
     /** A visible painter paints the primary targets. */
     public boolean showsPrimary() {
         return isVisible();
@@ -170,15 +164,9 @@ public abstract class LanePainterBase {
     /** A run of painting from start to end begins, over values from minValue to maxValue; an earlier abort is cleared. */
     public void begin(final double start, final double end, final int minValue, final int maxValue) {
         resetAbort();
-        this.runStart = start;
-        this.runEnd = end;
-        this.runMinValue = minValue;
-        this.runMaxValue = maxValue;
-        this.running = true;
     }
 
     public void end() {
-        this.running = false;
     }
 
     /** An enabled painter paints even on a blocked clip (the EventRange view of isEnabled). */

@@ -85,8 +85,4 @@ public class LinearLayout extends LayoutBox implements PanelContent {
             invalidateLayout();
         }
     }
-
-    public Padding getPadding() {
-        return padding;
-    }
 }

@@ -50,6 +50,7 @@ public abstract class PresetFileType extends NativeSpecBase {
     public NativeBlockSpec createBlock(SearchIndexManager manager, NativeMemoryBlock block) {
         return (NativeBlockSpec) openBank(manager, block);
     }
+
     /**
      * Files of one VST preset: the same versioned header as a bank, and an index entry that is a
      * bank holding that one preset.

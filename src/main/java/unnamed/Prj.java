@@ -1,11 +1,10 @@
 package unnamed;
 
-import java.util.UUID;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * A project of the application: a project document with the place it is stored in, the label of

@@ -12,9 +12,4 @@ public class SampleSelectionInteraction implements MouseInteraction {
     public SampleSelectionInteraction(final AbstractSampleDropTarget owner) {
         this.owner = owner;
     }
-
-    /** The drop area the press was made on. */
-    public AbstractSampleDropTarget getOwner() {
-        return owner;
-    }
 }

@@ -388,8 +388,7 @@ public class TrackClipSource implements ClipSource
   /** The launcher slot the track's note selection shows, or null. */
   private LauncherSlot getShownSlot()
   {
-    final int index = getSlotIndex();
-    return index >= 0 && index < track.getSlots().size() ? track.getSlots().getSlot(index) : null;
+    return track.getSlots().getSlotAt(getSlotIndex());
   }
 
   /** The children of the source: the track's clips. */

@@ -52,11 +52,6 @@ public final class TrackNodeView implements TrackNode {
         track.getChannel().addListener(valueChanges::fire);
     }
 
-    /** The track this node stands for. */
-    public Track2 getTrack() {
-        return track;
-    }
-
     // --- caption and colour
 
     @Override
@@ -174,7 +169,7 @@ public final class TrackNodeView implements TrackNode {
     /** Inserts the named device files at the index of the track's chain, as insertAt does. */
     @Override
     public void insertNamed(final String[] names, final int index, final ClipItem item, final Completion completion) {
-        track.insertDevices(names, index, false, item, completion);
+        insertAt(names, index, item, completion);
     }
 
     // --- state

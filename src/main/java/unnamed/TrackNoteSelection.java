@@ -174,9 +174,6 @@ public final class TrackNoteSelection implements NoteState {
 
     /** The clip of the shown slot, or null when no slot is shown or it is empty. */
     private Clip getShownClip() {
-        if (!isValidIndex(index)) {
-            return null;
-        }
         final LauncherSlot slot = track.getSlots().getSlotAt(index);
         return slot != null ? slot.getClip() : null;
     }

@@ -23,14 +23,10 @@ public class TrackTimelineView implements Timeline {
   private final TrackSnapSettings snapSettings = new TrackSnapSettings();
   private final TrackCopyOptions copyOptions = new TrackCopyOptions();
   private final ArrayMessageList observers = new ArrayMessageList();
-  private double zoom = 1.0;
+  private final double zoom = 1.0;
 
   public TrackTimelineView(final Track2 track) {
     this.track = track;
-  }
-
-  public Track2 getTrack() {
-    return track;
   }
 
   /** The track's timeline model this view shows. */
@@ -203,10 +199,6 @@ public class TrackTimelineView implements Timeline {
   @Override
   public Object getZoom() {
     return Double.valueOf(zoom);
-  }
-
-  public void setZoom(final double zoom) {
-    this.zoom = zoom;
   }
 
   @Override

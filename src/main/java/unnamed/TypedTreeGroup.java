@@ -738,7 +738,6 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
       public void revert() {
         for (TypedNode track : tracks) {
           if (!before.contains(track)) {
-            children.remove(track);
             TypedTreeGroup.this.detach(track);
           }
         }

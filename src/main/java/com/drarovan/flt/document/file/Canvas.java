@@ -41,9 +41,6 @@ public abstract class Canvas {
         this.relationshipSerializer = relationshipSerializer;
     }
 
-    /** The module class of project documents, the one class whose documents are made in memory. */
-    private static final String PROJECT_DOCUMENT_CLASS = "float_core.float_document";
-
     /**
      * Makes the documents of one class: an empty document that carries the given object id.
      */
@@ -59,10 +56,10 @@ public abstract class Canvas {
     protected DocumentType getObjectType(final String className)
         throws com.drarovan.ramona.serial.CannotReadAbstractObjectException
     {
-        if (!PROJECT_DOCUMENT_CLASS.equals(className)) {
+        if (!unnamed.FloatCoreModule.FLOAT_DOCUMENT.equals(className)) {
             throw new com.drarovan.ramona.serial.CannotReadAbstractObjectException(className);
         }
-        return objectId -> unnamed.Prj.createWithId(objectId);
+        return unnamed.Prj::createWithId;
     }
 
     public FloatFileFormat getFormat() {

@@ -84,13 +84,6 @@ public class ClipRegionRenderer implements unnamed.TimelineRenderer
         return state;
     }
 
-    /** The run of automation being drawn: its time range and value (key) range, between begin and end. */
-    private double runStart;
-    private double runEnd;
-    private int runMinValue;
-    private int runMaxValue;
-    private boolean running;
-
     /** An active pass draws the primary automation targets; an inactive one the secondary ones. */
     @Override
     public boolean showsPrimary()
@@ -155,20 +148,14 @@ public class ClipRegionRenderer implements unnamed.TimelineRenderer
         return compact;
     }
 
-    /** A run of automation from start to end begins, over values from minValue to maxValue. */
+    /** The pass keeps no state of a run: its flags say how every run is drawn. */
     @Override
     public void begin(final double start, final double end, final int minValue, final int maxValue)
     {
-        this.runStart = start;
-        this.runEnd = end;
-        this.runMinValue = minValue;
-        this.runMaxValue = maxValue;
-        this.running = true;
     }
 
     @Override
     public void end()
     {
-        this.running = false;
     }
 }
