@@ -1955,7 +1955,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     private boolean sessionStarted;
     private LibraryIndexer libraryIndexer;
     private File tempDirectory;
-    private File userControllerScriptsDirectory;
     private unnamed.ControllerManager controllerManager;
     private ExtensionRegistry extensionRegistry;
     private ControllerScriptRegistry controllerScriptRegistry;
@@ -2675,7 +2674,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     public FilePath getUserControllerScriptsPath() {
-        return FilePath.fromFile(userControllerScriptsDirectory);
+        return FilePath.fromFile(getControllerScriptsDir());
     }
 
     @Override
