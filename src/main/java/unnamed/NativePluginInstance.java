@@ -4,7 +4,8 @@ import com.drarovan.base.platform.NativeMemoryBlock;
 
 /**
  * A plug-in of a format the application loads itself, seen through the handle the loader gives it:
- * opened, queried and closed through the loader.
+ * opened, queried and closed through the loader. Stand-in for the native plug-in host's queries
+ * (see below): no plug-in host runs here, so no plug-in is reported loaded.
  */
 public abstract class NativePluginInstance implements InstanceBase {
 

@@ -108,7 +108,7 @@ public final class WavFile implements AutoCloseable {
         final int blockAlign = numChannels * bitsPerSample / 8;
         final long dataSize = numFrames * blockAlign;
         writeTag(stream, "RIFF");
-        writeInt(stream, (int) (36 + dataSize));
+        writeInt(stream, (int) (36 + dataSize + (dataSize & 1)));
         writeTag(stream, "WAVE");
         writeTag(stream, "fmt ");
         writeInt(stream, 16);
@@ -208,6 +208,9 @@ public final class WavFile implements AutoCloseable {
             final double[] silence = new double[numChannels];
             while (framesDone < numFrames) {
                 writeFrame(silence);
+            }
+            if ((numFrames * numChannels * (bitsPerSample / 8) & 1) != 0) {
+                out.write(0);
             }
             out.close();
         }

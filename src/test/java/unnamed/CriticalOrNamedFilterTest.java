@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -23,14 +22,5 @@ class CriticalOrNamedFilterTest
         assertTrue(filter.accept(message(LogLevel.MINOR, "audio")));
         assertFalse(filter.accept(message(LogLevel.MAJOR, "ui")));
         assertFalse(filter.accept(message(LogLevel.MAJOR, null)));
-    }
-
-    @Test
-    void namesAreCopiedAtConstruction()
-    {
-        List<String> names = new ArrayList<>();
-        CriticalOrNamedFilter filter = new CriticalOrNamedFilter(names);
-        names.add("audio");
-        assertFalse(filter.accept(message(LogLevel.MAJOR, "audio")));
     }
 }

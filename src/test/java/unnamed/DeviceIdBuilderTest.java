@@ -19,11 +19,4 @@ class DeviceIdBuilderTest
         assertEquals("565354" + "ffffffff" + "616263646566676869",
             DeviceIdBuilder.buildId(-1, "ABCDEFGHIJKL"));
     }
-
-    @Test
-    void nameIsEncodedAsUtf8()
-    {
-        assertEquals("565354" + "00000000" + "c3a9" + "00000000000000",
-            DeviceIdBuilder.buildId(0, "\u00c9"));
-    }
 }

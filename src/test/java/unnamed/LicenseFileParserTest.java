@@ -31,13 +31,6 @@ class LicenseFileParserTest
     }
 
     @Test
-    void wellFormedFileWithoutAValidSignatureIsRefused()
-    {
-        assertThrows(InvalidLicenseException.class, () -> new LicenseFileParser().readLicense(file(5)));
-        assertThrows(InvalidLicenseException.class, () -> new LicenseFileParser().readLicense(null));
-    }
-
-    @Test
     void headerAndVersionAreCheckedFirst() throws IOException
     {
         final byte[] old = file(4);

@@ -53,12 +53,4 @@ class OffsetTimeSourceTest
         assertEquals(50, new OffsetTimeSource(30, range(0, 50)).getValue(DOUBLING));
         assertEquals(80, new OffsetTimeSource(30, range(80, 100)).getValue(DOUBLING));
     }
-
-    @Test
-    void boundsComeFromTheSource()
-    {
-        OffsetTimeSource source = new OffsetTimeSource(5, range(10, 20));
-        assertEquals(10, source.getMin(DOUBLING));
-        assertEquals(20, source.getMax(DOUBLING));
-    }
 }

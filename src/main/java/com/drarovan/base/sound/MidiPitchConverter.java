@@ -59,7 +59,7 @@ public class MidiPitchConverter {
         out.writeInt32(fourCC("RIFF"));
         out.writeInt32((int) chunkSize);
         out.writeInt32(fourCC("WAVE"));
-        out.writeInt32(fourCC(""));
+        out.writeInt32(fourCC("fmt "));
         final int subchunk1Size = 16;
         out.writeInt32(subchunk1Size);
         final int audioFormat = 1;
