@@ -1912,7 +1912,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
     @Override
     public AnalysisCache getAnalysisCache() {
-        return this.analysisCache;
+        return this.sampleAnalyzer;
     }
     private final ApplicationStatus applicationStatus = new ApplicationStatus(this, false);
     /**
