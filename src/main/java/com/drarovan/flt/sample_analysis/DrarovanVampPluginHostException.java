@@ -9,9 +9,4 @@ public class DrarovanVampPluginHostException extends Exception
     {
         super(message);
     }
-
-    public DrarovanVampPluginHostException(String message, Throwable cause)
-    {
-        super(message, cause);
-    }
 }
