@@ -2888,6 +2888,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             z = false;
             preferences = Preferences.createDefault();
         }
+        preferences.setFile(getPrefsFile());
         preferences.ensureLoaded();
         PathConfig qsg = preferences.getPathConfig();
         dataDir = new File(qsg.getDataDir());

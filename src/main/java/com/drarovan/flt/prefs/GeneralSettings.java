@@ -21,7 +21,7 @@ public class GeneralSettings {
     private final BooleanSetting2 selectTracksOnArrangerClipSelection = new BooleanSetting2(true);
     private final BooleanSetting2 selectTracksOnLauncherClipSelection = new BooleanSetting2(true);
     private final BooleanSetting2 updatePlayStartFromSelection = new BooleanSetting2(false);
-    private int bounceBitDepth = 24;
+    private final NumberSetting bounceBitDepth = new NumberSetting(16.0, 32.0, 24.0);
     /** In samples. */
     private int bufferSize = 512;
     private double tempo = 120.0;
@@ -77,16 +77,21 @@ public class GeneralSettings {
 
     /** 16, 24 or 32 bits. */
     public int getBounceBitDepth() {
-        return bounceBitDepth;
+        return (int) bounceBitDepth.getDoubleValue();
     }
 
     public void setBounceBitDepth(int bits) {
-        this.bounceBitDepth = bits;
+        bounceBitDepth.setDoubleValue(bits);
+    }
+
+    /** The bit depth of bounces, as the setting the preferences store. */
+    NumberSetting bounceBitDepth() {
+        return bounceBitDepth;
     }
 
     /** The bit depth of bounces and exports. */
     public int getBitDepth() {
-        return bounceBitDepth;
+        return getBounceBitDepth();
     }
 
     public int getBufferSize() {

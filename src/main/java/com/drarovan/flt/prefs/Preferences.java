@@ -1,21 +1,28 @@
 package com.drarovan.flt.prefs;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.TreeSet;
+
+import com.drarovan.base.serial.DocumentWriter;
+import com.drarovan.base.serial.KeyToken;
+import com.drarovan.base.serial.NameToken;
+import com.drarovan.base.serial.SerialFormat;
+import com.drarovan.base.serial.json.JsonSerialFormat;
 
 import com.drarovan.flt.app.ResultCallback;
 import com.drarovan.flt.document.core.iface.Document;
 
+import unnamed.AbstractSetting;
 import unnamed.ChangeListener;
+import unnamed.DocumentRewriter;
 import unnamed.SettingsListener;
 import unnamed.EngineConfiguration;
 import unnamed.TrackContainer;
@@ -23,12 +30,14 @@ import unnamed.TrackList;
 
 /**
  * The application's preferences: its sections of settings, the recent documents and the state
- * kept between runs. The language and the recent documents are stored in the data folder of the
- * path configuration.
+ * kept between runs. They are stored in the application's preferences file, a document of the
+ * preferences module ({@link PrefsModule}) in the serial format, which {@link PrefsLoader} reads
+ * back; each stored value is a property named by its key.
  */
 public class Preferences implements DeviceType {
 
-    private static final String FILE_NAME = "preferences.properties";
+    /** The format preferences files are written and read in. */
+    static final SerialFormat FORMAT = JsonSerialFormat.getStrictFormat();
     private static final int MAX_RECENT = 20;
 
     private final List<ChangeListener> changeListeners = new ArrayList<ChangeListener>();
@@ -78,6 +87,9 @@ public class Preferences implements DeviceType {
     private boolean dithering = true;
 
     protected Preferences() {
+        // What a preference page changes is saved at once.
+        for (final AbstractSetting setting : boundSettings().values())
+            setting.addListener(event -> save(false));
     }
 
     /** The shared state kept under the key, made with the creator when first asked for. */
@@ -90,23 +102,20 @@ public class Preferences implements DeviceType {
         return new Preferences();
     }
 
-    private File file() {
-        return new File(pathConfig.getDataDir(), FILE_NAME);
+    /** The file the preferences are saved to; null while the application has named none. */
+    private File file;
+
+    /** Sets the file the preferences are saved to: the application's preferences file. */
+    public void setFile(final File file) {
+        this.file = file;
     }
 
-    /** Reads the stored state once; a missing or unreadable file leaves the defaults. */
-    public void ensureLoaded() {
-        if (loaded)
-            return;
-        loaded = true;
-        final File file = file();
+    /** Takes the values that a preferences document holds; the values it lacks keep their defaults. */
+    void read(final DocumentRewriter document) {
         final Properties props = new Properties();
-        if (file.isFile()) {
-            try (InputStream in = new FileInputStream(file)) {
-                props.load(in);
-            } catch (IOException e) {
-                props.clear();
-            }
+        for (final Object property : document.getProperties()) {
+            final unnamed.SerialValue value = (unnamed.SerialValue) property;
+            props.setProperty(value.getKey().getKey(), String.valueOf(value.getValue()));
         }
         localeTag = props.getProperty("language", localeTag);
         installedPackagesLocation = props.getProperty("packages.installed", installedPackagesLocation);
@@ -119,6 +128,25 @@ public class Preferences implements DeviceType {
         displaySettings.meterType = DisplaySettings.parse(props.getProperty("display.meter_type"));
         projectInfoRegistry.read(props);
         shortcuts.read(props);
+        for (final Map.Entry<String, AbstractSetting> setting : boundSettings().entrySet()) {
+            final String text = props.getProperty(setting.getKey());
+            final Object value = text != null ? decode(text, setting.getValue().getValue()) : null;
+            if (value != null)
+                setting.getValue().setValue(value);
+        }
+        final String template = props.getProperty("template.path", "");
+        if (!template.isEmpty())
+            newProjectSettings.setTemplateFile(new File(template));
+        if (props.getProperty("audio.backend.id") != null)
+            audioSettings.getDeviceSettings().setBackend(
+                    new AudioBackend(props.getProperty("audio.backend.id"), props.getProperty("audio.backend.name")));
+    }
+
+    /** Counts this use of the application, once for each start that reads the preferences. */
+    public void ensureLoaded() {
+        if (loaded)
+            return;
+        loaded = true;
         // Each start reads the preferences once, so this counts the uses of the application.
         usage.count++;
     }
@@ -128,9 +156,12 @@ public class Preferences implements DeviceType {
         ensureLoaded();
     }
 
-    /** Writes the stored state; unless forced, only while the preferences are active. */
+    /**
+     * Writes the stored state to the preferences file; unless forced, only while the preferences
+     * are active.
+     */
     public void save(final boolean force) {
-        if (!active && !force)
+        if ((!active && !force) || file == null)
             return;
         final Properties props = new Properties();
         props.setProperty("language", localeTag);
@@ -146,13 +177,72 @@ public class Preferences implements DeviceType {
         props.setProperty("display.meter_type", displaySettings.meterType.name());
         projectInfoRegistry.write(props);
         shortcuts.write(props);
-        final File file = file();
+        for (final Map.Entry<String, AbstractSetting> setting : boundSettings().entrySet())
+            props.setProperty(setting.getKey(), encode(setting.getValue().getValue()));
+        props.setProperty("template.path", projectTemplate.getTemplatePath());
+        final AudioBackend backend = audioSettings.getDeviceSettings().getBackend();
+        if (backend != null) {
+            props.setProperty("audio.backend.id", backend.getIdentifier());
+            props.setProperty("audio.backend.name", backend.getName());
+        }
+        final DocumentRewriter document = new DocumentRewriter(new NameToken(PrefsModule.PREFERENCES));
+        for (final String key : new TreeSet<String>(props.stringPropertyNames()))
+            document.setString(new KeyToken(key), props.getProperty(key));
         file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            props.store(out, null);
+        try (OutputStream out = new FileOutputStream(file); DocumentWriter writer = FORMAT.createWriter(out)) {
+            document.write(writer);
         } catch (IOException e) {
             // the preferences stay in memory and are written on the next save
         }
+    }
+
+    /**
+     * The settings that the preference pages bind, by the key they are stored under: those of the
+     * behaviour page (general settings and the new-project template) and of the user interface page.
+     */
+    private Map<String, AbstractSetting> boundSettings() {
+        final Map<String, AbstractSetting> settings = new LinkedHashMap<String, AbstractSetting>();
+        settings.put("general.startup_action", generalSettings.startupAction());
+        settings.put("general.new_track_volume", generalSettings.newTrackVolume());
+        settings.put("general.auto_show_plugin_windows", generalSettings.autoShowPluginWindows());
+        settings.put("general.auto_fade_on_split", generalSettings.autoFadeOnSplit());
+        settings.put("general.auto_fade_length", generalSettings.autoFadeLength());
+        settings.put("general.select_tracks_on_arranger_clip_selection", generalSettings.selectTracksOnArrangerClipSelection());
+        settings.put("general.select_tracks_on_launcher_clip_selection", generalSettings.selectTracksOnLauncherClipSelection());
+        settings.put("general.update_play_start_from_selection", generalSettings.updatePlayStartFromSelection());
+        settings.put("general.bounce_bit_depth", generalSettings.bounceBitDepth());
+        settings.put("template.use", projectTemplate.useTemplate());
+        settings.put("interface.meter_mode", getAppPreferences().getMeterMode());
+        settings.put("interface.playhead_follow_mode", getAppPreferences().getPlayheadFollowMode());
+        settings.put("interface.show_loop_region", getAppPreferences().getShowLoopRegion());
+        settings.put("interface.absolute_mouse_mode", getAppPreferences().isAbsoluteMouseMode());
+        settings.put("interface.reverse_zoom_direction", getAppPreferences().isReverseZoomDirection());
+        settings.put("interface.use_pen_as_mouse", getAppPreferences().isUsePenAsMouse());
+        settings.put("interface.midtones", (AbstractSetting) getColorSettings().getMidtones());
+        settings.put("interface.black_level", (AbstractSetting) getColorSettings().getBlackLevel());
+        return settings;
+    }
+
+    /** A setting's value as it is stored: a choice by the id or key it is stored with, else by its name. */
+    private static String encode(final Object value) {
+        if (value instanceof StartupAction)
+            return ((StartupAction) value).getId();
+        if (value instanceof PlayheadFollowMode)
+            return ((PlayheadFollowMode) value).getKey();
+        return value instanceof Enum ? ((Enum<?>) value).name() : String.valueOf(value);
+    }
+
+    /** The stored text as a value of the kind the setting holds; null for a choice it does not name. */
+    private static Object decode(final String text, final Object current) {
+        if (current instanceof Boolean)
+            return Boolean.valueOf(text);
+        if (current instanceof Double)
+            return Double.valueOf(text);
+        for (final Object choice : ((Enum<?>) current).getDeclaringClass().getEnumConstants()) {
+            if (encode(choice).equals(text))
+                return choice;
+        }
+        return null;
     }
 
     public void addChangeListener(final ChangeListener listener) {

@@ -1,16 +1,22 @@
 package com.drarovan.flt.prefs;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
+import com.drarovan.base.serial.Document2;
 import com.drarovan.base.serial.SerializationException;
+import com.drarovan.ramona.serial.UnexpectedObjectTypeException;
 
 import unnamed.Assert;
-import unnamed.CacheFile;
+import unnamed.DocumentRewriter;
+import unnamed.ModuleClass;
 import unnamed.ModuleRegistry;
 
 /**
- * Reads preferences files, which are documents of the preferences module.
+ * Reads preferences files, which are documents of the preferences module, in the format the
+ * preferences are saved in ({@link Preferences#FORMAT}).
  */
 public final class PrefsLoader {
 
@@ -29,8 +35,12 @@ public final class PrefsLoader {
     /** The preferences object the file holds. */
     public Object load(File file) throws IOException, SerializationException {
         assert Assert.check(file != null);
-        try {
-            return registry.read(CacheFile.fromFile(file), null);
+        try (InputStream stream = new FileInputStream(file); Document2 document = Preferences.FORMAT.read(stream)) {
+            final DocumentRewriter root = DocumentRewriter.fromDocument(document);
+            final ModuleClass type = registry.resolveClass(root.getToken());
+            if (!(type instanceof PrefsModule.PreferencesClass))
+                throw new UnexpectedObjectTypeException(PrefsModule.PREFERENCES, type.getLabel());
+            return ((PrefsModule.PreferencesClass) type).read(root);
         } catch (IOException | SerializationException e) {
             throw e;
         } catch (Exception e) {
