@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.BufferedOutputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -58,7 +57,7 @@ public class AttachedResources implements ZipWriter
 	public void writeTo(final CacheFile file)
 		throws IOException
 	{
-		try (ZipOutputStream stream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(file.getFile())))) {
+		try (ZipOutputStream stream = new ZipOutputStream(new BufferedOutputStream(file.newOutputStream()))) {
 			this.write(stream);
 		}
 	}

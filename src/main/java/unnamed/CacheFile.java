@@ -430,25 +430,26 @@ public class CacheFile {
     }
 
     /**
-     * Replaces the file's content; missing parent folders are made when createDirs is set.
+     * Writes to the end of the file when append is set, else replaces its content; missing parent
+     * folders are made.
      */
-    public OutputStream openOutputStream(boolean createDirs) throws IOException {
+    public OutputStream openOutputStream(boolean append) throws IOException {
         final Path p = local();
-        if (createDirs && p.getParent() != null)
+        if (p.getParent() != null)
             Files.createDirectories(p.getParent());
-        return new FileOutputStream(p.toFile());
+        return new FileOutputStream(p.toFile(), append);
     }
 
     public OutputStream openOutputStream() throws IOException {
-        return openOutputStream(true);
+        return openOutputStream(false);
     }
 
     public OutputStream newOutputStream() throws IOException {
-        return openOutputStream(true);
+        return openOutputStream(false);
     }
 
     public OutputStream getOutputStream() throws IOException {
-        return openOutputStream(true);
+        return openOutputStream(false);
     }
 
     public void copyTo(File target) throws IOException {

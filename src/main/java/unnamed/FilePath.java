@@ -56,8 +56,9 @@ public final class FilePath {
         return Files.exists(path);
     }
 
+    /** Deletes the file; a missing file is left as it is. */
     public void delete() throws IOException {
-        Files.delete(path);
+        Files.deleteIfExists(path);
     }
 
     /** The files in this directory, or none when it is not one. */

@@ -25,7 +25,7 @@ public abstract class DocumentConverter {
      */
     public void write(final com.drarovan.ramona.serial.RootObject root, final unnamed.CacheFile file)
         throws IOException {
-        try (OutputStream stream = file.openOutputStream(true); DocumentWriter writer = createWriter(stream)) {
+        try (OutputStream stream = file.openOutputStream(); DocumentWriter writer = createWriter(stream)) {
             final Object object = root.getObject();
             if (object instanceof DocumentHandler) {
                 ((DocumentHandler) object).write(writer);

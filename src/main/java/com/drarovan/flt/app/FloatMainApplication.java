@@ -10012,7 +10012,7 @@ private void applyPairOnUi(final ValuePair3 activation) {
         final String text = "application: " + getApplicationName() + "\nengine: " + getEngineLabel()
                 + "\nplatform: " + getPlatformName() + "\nlocale: " + getLocale()
                 + "\nopen projects: " + documentViews.size() + "\n";
-        try (OutputStream out = report.getEntry("application.txt").openOutputStream(true)) {
+        try (OutputStream out = report.getEntry("application.txt").openOutputStream()) {
             out.write(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
     }
