@@ -26,12 +26,20 @@ import java.util.UUID;
 /**
  * One object of a document held in memory so that conversion steps can rewrite it: its class name
  * and its properties in order. Objects nested in properties are rewriters too; references to
- * objects elsewhere in the document are {@link ReferenceWrapper}s.
+ * objects elsewhere in the document are {@link ReferenceWrapper}s. The root of a document file
+ * read into memory (a clip, preset or device file, as the package builder converts them) keeps
+ * the file's metadata, and whether the file has files attached; a device file names its device
+ * by the metadata's "device_type" and "device_id".
  */
-public class DocumentRewriter implements ReferenceTarget, DocumentContent, SerialDocument
+public class DocumentRewriter implements ReferenceTarget, DocumentContent, SerialDocument, ClipDocument,
+	PresetDocument, com.drarovan.flt.document.core.master.device.DeviceDocument,
+	com.drarovan.flt.device.DeviceDescription
 {
 	private NameToken type;
 	private final List properties = new ArrayList();
+	private Map metaData = new java.util.HashMap();
+	private boolean attachFiles;
+	private boolean embedFiles;
 
 	public DocumentRewriter(final NameToken type)
 	{
@@ -48,7 +56,9 @@ public class DocumentRewriter implements ReferenceTarget, DocumentContent, Seria
 		UnknownTypeIdentifierException, ScannerException, UnexpectedIdentifierException, UnexpectedTokenException,
 		com.drarovan.base.serial.json.UnknownTypeIdentifierException, ValueOutOfRangeException, IOException
 	{
-		return readBody(document, document.readName());
+		final DocumentRewriter root = readBody(document, document.readName());
+		root.metaData = document.getMetaData();
+		return root;
 	}
 
 	/**
@@ -373,5 +383,89 @@ public class DocumentRewriter implements ReferenceTarget, DocumentContent, Seria
 	public List getProperties()
 	{
 		return this.properties;
+	}
+
+	/**
+	 * The metadata of the file the document was read from (empty for a document made in memory);
+	 * the map is live.
+	 */
+	public Map getMetaData()
+	{
+		return this.metaData;
+	}
+
+	@Override
+	public Object getTypeId()
+	{
+		return com.drarovan.flt.document.file.DeviceTypeReader.read(this.metaData);
+	}
+
+	@Override
+	public Object getId()
+	{
+		final Object id = this.metaData.get("device_id");
+		return id instanceof String ? com.drarovan.flt.device.DeviceId.parse((String) id) : null;
+	}
+
+	/**
+	 * Whether the document carries attached files: those of its file, until attaching is switched
+	 * off.
+	 */
+	@Override
+	public boolean hasAttachedFiles()
+	{
+		return this.attachFiles;
+	}
+
+	@Override
+	public boolean hasEmbeddedFiles()
+	{
+		return this.embedFiles;
+	}
+
+	@Override
+	public void setAttachFiles(final boolean attach)
+	{
+		this.attachFiles = attach;
+	}
+
+	@Override
+	public void setEmbedFiles(final boolean embed)
+	{
+		this.embedFiles = embed;
+	}
+
+	@Override
+	public Object as(final Class type)
+	{
+		return type.isInstance(this) ? this : null;
+	}
+
+	/**
+	 * A document file read on its own belongs to no node of a project.
+	 */
+	@Override
+	public Object getOwnerNode()
+	{
+		return null;
+	}
+
+	/**
+	 * The devices mapped by the document: a document held as written maps none of the program's
+	 * devices.
+	 */
+	@Override
+	public List getMappings()
+	{
+		return java.util.Collections.EMPTY_LIST;
+	}
+
+	/**
+	 * Lets go of the content.
+	 */
+	@Override
+	public void dispose()
+	{
+		this.properties.clear();
 	}
 }

@@ -7,7 +7,7 @@ import java.io.FileFilter;
  */
 public final class TemplateFileType extends FileType2 {
     /** The extension of template files. */
-    public static final String EXTENSION = "template";
+    public static final String EXTENSION = "bwtemplate";
 
     private static final TemplateFileType INSTANCE = new TemplateFileType();
 

@@ -11,7 +11,9 @@ import com.drarovan.base.serial.json.ValueOutOfRangeException;
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.DocumentRewriter;
 import unnamed.NamedTargetRef;
@@ -24,6 +26,7 @@ import unnamed.ReferenceWrapper;
  */
 public abstract class Document2 implements Closeable {
     private final List objects = new ArrayList();
+    private Map metaData = new HashMap();
 
     public abstract NameToken readName()
         throws InvalidClassIdentifierException, InvalidDocumentException, InvalidPropertyIdentifierException,
@@ -70,6 +73,17 @@ public abstract class Document2 implements Closeable {
     @Override
     public abstract void close()
         throws IOException;
+
+    /**
+     * The metadata of the file the document was read from; empty when it had none.
+     */
+    public Map getMetaData() {
+        return this.metaData;
+    }
+
+    public void setMetaData(final Map metaData) {
+        this.metaData = metaData;
+    }
 
     /**
      * Numbers an object as its reading starts.

@@ -854,6 +854,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
 		FileType2.register(UheFilePresetType.getInstance());
 		FileKinds.registerBuiltins();
+		com.drarovan.flt.document.file.DocumentFiles.install(getModuleRegistry());
 		System.setProperty("nitro.include", getFactoryLibraryDir().getPath());
 		unnamed.NitroRuntime.initialize(getVersion().toString(), getModuleRegistry());
 		getModuleRegistry().setDisplayResolver((Function<ModuleElement, DisplayResolver>) this::createDisplayResolver);

@@ -21,7 +21,7 @@ import unnamed.ModuleClass;
  * Reads and writes the files of one kind of document, whose root object is of one module class,
  * and remembers the file each document was read from or saved to.
  */
-public abstract class Canvas {
+public class Canvas {
     private final FloatFileFormat format;
     private final ModuleClass documentClass;
     private final ObjectSerializer objectSerializer;
@@ -99,10 +99,15 @@ public abstract class Canvas {
         this.files.put(content, destination);
     }
 
+    /**
+     * Reads the document of the file with the file's metadata; it carries the files attached to
+     * the file, if any.
+     */
     public Object read(final CacheFile file)
         throws SerializationException, IOException
     {
         final Object content = DocumentObjects.toObject(this.format.read(file));
+        ((DocumentRewriter) content).setAttachFiles(com.drarovan.base.serial.file.FileHeader.read(file).isZip());
         this.assignFile(content, file.getFile());
         return content;
     }
@@ -119,7 +124,8 @@ public abstract class Canvas {
     }
 
     /**
-     * Saves the content, a document object held in memory, with the metadata.
+     * Saves the content, a document object held in memory, with the metadata it was read with and
+     * the given metadata over it.
      */
     public void write(final Object content, final CacheFile target, final Map metaData)
         throws IOException
@@ -127,8 +133,12 @@ public abstract class Canvas {
         if (!(content instanceof DocumentRewriter)) {
             throw new IOException("Cannot write " + content + " as a " + this.documentClass + " document");
         }
+        final Map allMetaData = new HashMap(((DocumentRewriter) content).getMetaData());
+        if (metaData != null) {
+            allMetaData.putAll(metaData);
+        }
         try (OutputStream stream = target.newOutputStream()) {
-            this.format.write((DocumentRewriter) content, stream, metaData == null ? new HashMap() : metaData);
+            this.format.write((DocumentRewriter) content, stream, allMetaData);
         }
         this.assignFile(content, target.getFile());
     }

@@ -1,5 +1,9 @@
 package com.drarovan.flt.document.file;
 
+import com.drarovan.flt.file.format.FloatFileFormat;
+
+import unnamed.ModuleRegistry;
+
 /**
  * The handlers of the program's kinds of document files, as installed at start-up.
  */
@@ -12,13 +16,17 @@ public final class DocumentFiles {
     private DocumentFiles() {
     }
 
-    public static void install(final Canvas clipFiles, final Canvas deviceFiles, final Canvas presetFiles,
-        final Canvas templateFiles)
-    {
-        clips = clipFiles;
-        devices = deviceFiles;
-        presets = presetFiles;
-        templates = templateFiles;
+    /**
+     * Installs the handlers of the program's document kinds, with the document classes of the
+     * registry: clip files, device files and device presets (device contents), and templates
+     * (projects).
+     */
+    public static void install(final ModuleRegistry registry) {
+        final FloatFileFormat format = FloatFileFormat.getInstance();
+        clips = new Canvas(format, registry.getClassByName("float_core.clip_document"));
+        devices = new DeviceContentsDocument(format, registry);
+        presets = new Canvas(format, registry.getClassByName("float_core.device_contents"));
+        templates = new FloatDocumentFile(format, registry);
     }
 
     public static Canvas clips() {

@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.*;
@@ -104,8 +105,8 @@ public class FloatFileFormat extends AbstractSerialFile {
     }
 
     /**
-     * Opens the document of the file, converted to the current version; closing the document
-     * closes the file. A failed conversion is reported as an I/O error.
+     * Opens the document of the file, converted to the current version, with the file's metadata;
+     * closing the document closes the file. A failed conversion is reported as an I/O error.
      */
     public Document2 read(final CacheFile file)
         throws CannotConvertTypeException, InvalidClassIdentifierException, InvalidDocumentException,
@@ -120,7 +121,9 @@ public class FloatFileFormat extends AbstractSerialFile {
         final InputStream stream = file.openStream();
         boolean opened = false;
         try {
-            final Document2 document = this.readDocument(stream, null);
+            final Map metaData = new HashMap();
+            final Document2 document = this.readDocument(stream, metaData);
+            document.setMetaData(metaData);
             opened = true;
             return document;
         }

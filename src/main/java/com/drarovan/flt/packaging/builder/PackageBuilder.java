@@ -43,6 +43,7 @@ import com.drarovan.flt.packaging.core.InvalidPackageIdException;
 import com.drarovan.flt.packaging.core.InvalidPackagedFileIdException;
 import com.drarovan.flt.packaging.core.PackageException;
 import com.drarovan.flt.packaging.core.PackageListUtils;
+import com.drarovan.flt.packaging.core.PackageFormat;
 import com.drarovan.flt.packaging.core.PackageManifest;
 import com.drarovan.flt.packaging.core.PackageUtils;
 import com.drarovan.flt.packaging.core.PackagedFileId;
@@ -63,8 +64,11 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
 import java.util.UUID;
 
 import unnamed.Project;
@@ -81,6 +85,10 @@ import unnamed.CacheFile;
 import unnamed.FileType2;
 import unnamed.PresetDocument;
 import unnamed.FileReference;
+import unnamed.FileKinds;
+import unnamed.FloatCoreModule;
+import unnamed.ModuleRegistry;
+import unnamed.PackageAttribute;
 
 public class PackageBuilder extends PackageBuilderBase2 {
 
@@ -128,6 +136,38 @@ public class PackageBuilder extends PackageBuilderBase2 {
 
     CacheFile getChecksumsFolder() {
         return getBuildFolder().resolve("checksums");
+    }
+
+    /**
+     * Brings the package folder and the stored checksums in line with the source: the files of
+     * sources that are gone leave both, and changed samples and multisamples, which need no
+     * conversion, are copied into the package folder.
+     */
+    void updatePackageFolder() throws IOException {
+        Set<String> names = new HashSet<>();
+        for (PackageEntry pe : allFiles) {
+            names.add(pe.getContentType().getFolderName() + "/" + pe.getName());
+        }
+        for (ContentType ct : ContentType.values()) {
+            removeOtherFiles(getPackageFolder().resolve(ct.getFolderName()), ct.getFolderName(), names);
+            removeOtherFiles(getChecksumsFolder().resolve(ct.getName()), ct.getName(), names);
+        }
+        for (PackageEntry pe : allFiles) {
+            if ((pe.getContentType() == ContentType.SAMPLES || pe.getContentType() == ContentType.MULTI_SAMPLES)
+                && (pe.isChanged() || !pe.getTargetFile().exists())) {
+                pe.getSourceFile().copyTo(pe.getTargetFile());
+            }
+        }
+    }
+
+    private static void removeOtherFiles(CacheFile file, String name, Set<String> names) throws IOException {
+        if (file.isDirectory()) {
+            for (CacheFile child : file.listFiles()) {
+                removeOtherFiles(child, name + "/" + child.getName(), names);
+            }
+        } else if (file.exists() && !names.contains(name)) {
+            file.delete();
+        }
     }
 
     private void scanFiles(CacheFile resource, ContentType ct, String namePrefix, CacheFile checksumsFolder)
@@ -891,6 +931,74 @@ public class PackageBuilder extends PackageBuilderBase2 {
                 "Min version of package needs to be at least "
                     + appVersion);
         }
+    }
+
+    /**
+     * Builds packages into a repository, as "PackageBuilder REPOSITORY SOURCE...": each source
+     * folder holds a folder per content type (clips, devices, multisamples, presets, samples,
+     * templates) and the package's description in package.info, one "key=value" a line (id as
+     * "vendor/name", version, name, author, creator, description, category, website, requires,
+     * min_version, content). The packages go into the repository's "1.0" folder, where the package
+     * manager and the rollback find them; what changed is reported. A build with errors writes no
+     * package and ends with status 1.
+     */
+    public static void main(String[] args) throws Exception {
+        if (args.length < 2) {
+            System.err.println("Usage: PackageBuilder REPOSITORY SOURCE...");
+            System.exit(2);
+        }
+        FileKinds.registerBuiltins();
+        FileType2.register(PackageFormat.getFileTypes());
+        ModuleRegistry registry = new ModuleRegistry();
+        FloatCoreModule.register(registry);
+        DocumentFiles.install(registry);
+        PrintWriter log = new PrintWriter(System.out, true);
+        PackageWriter writer = new PackageWriter(CacheFile.of(args[0]).resolve("1.0"), log);
+        // The version of the program (FloatMainApplication.getVersion()).
+        Version programVersion = Version.parse("3.0");
+        PackageContext context = new PackageContext(writer, writer.createManager(), log, () -> programVersion);
+        List<PackageBuilder> builders = new ArrayList<>();
+        for (int i = 1; i < args.length; i++) {
+            CacheFile folder = CacheFile.of(args[i]);
+            Properties description = new Properties();
+            try (java.io.InputStream in = folder.resolve(PackageManifest.FILE_NAME).openStream()) {
+                description.load(new java.io.InputStreamReader(in, "UTF8"));
+            }
+            builders.add(new PackageBuilder(context, folder, new PackageInfo(description.getProperty("id"),
+                description.getProperty("version"), description.getProperty("name"),
+                description.getProperty("author"), description.getProperty("creator"),
+                description.getProperty("description"), description.getProperty("category"),
+                description.getProperty("website"), description.getProperty("requires"),
+                attribute(description.getProperty("min_version")), attribute(description.getProperty("content")))));
+        }
+        // Devices are converted before the presets, which look the devices of packages being built
+        // up in their converted files.
+        boolean failed = false;
+        for (PackageBuilder builder : builders) {
+            builder.checkMinVersion();
+            builder.updatePackageFolder();
+            builder.convertDevices();
+            builder.convertClips();
+            builder.convertTemplates();
+        }
+        for (PackageBuilder builder : builders) {
+            builder.convertPresets();
+            failed |= !builder.getErrors().isEmpty();
+        }
+        if (failed) {
+            log.println("Errors found: no package was written");
+            System.exit(1);
+        }
+        for (PackageBuilder builder : builders) {
+            builder.writePackage(builder.getPackageFolder());
+            writer.loadPackage(builder.getPackageFolder());
+            writer.updatePackageInfo(builder.getSource(), builder.getInfo());
+            builder.printReport(log);
+        }
+    }
+
+    private static PackageAttribute attribute(String value) {
+        return value == null || value.isEmpty() ? null : new PackageAttribute(value);
     }
 
     private final List<PackageEntry> allFiles = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.drarovan.flt.packaging.builder;
 
 import com.drarovan.flt.packaging.core.InvalidPackageIdException;
+import com.drarovan.flt.packaging.core.PackageId;
 import com.drarovan.flt.packaging.core.Source;
 
 import java.io.IOException;
@@ -9,7 +10,6 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppHost;
 import unnamed.CacheFile;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.CacheFile;
  */
 public abstract class PackageBuilderBase2 {
     protected final PrintWriter log;
-    protected final AppHost application;
+    protected final PackageContext.Application application;
     private final PackageContext context;
     private final CacheFile sourceFolder;
     private final PackageInfo info;
@@ -41,6 +41,7 @@ public abstract class PackageBuilderBase2 {
             throw new IOException("Invalid version " + info.getVersion() + " of package " + info.getId());
         }
         this.source = new Source(info.getId(), version);
+        PackageId.of(this.source);
         context.getBuilders().add(this);
     }
 

@@ -6,7 +6,7 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppHost;
+import unnamed.Version;
 
 /**
  * What the builders of one build run share: the builders themselves, the writer of the
@@ -14,14 +14,23 @@ import unnamed.AppHost;
  * program.
  */
 public class PackageContext {
+
+    /**
+     * The program the builders run in, as they use it: its version, which a package's minimum
+     * version must reach.
+     */
+    public interface Application {
+        Version getVersion();
+    }
+
     private final List builders = new ArrayList();
     private final PackageBuilderBase history;
     private final PackageProvider index;
     private final PrintWriter log;
-    private final AppHost application;
+    private final Application application;
 
     public PackageContext(final PackageBuilderBase history, final PackageProvider index, final PrintWriter log,
-        final AppHost application)
+        final Application application)
     {
         this.history = history;
         this.index = index;
@@ -48,7 +57,7 @@ public class PackageContext {
         return this.log;
     }
 
-    public AppHost getApplication() {
+    public Application getApplication() {
         return this.application;
     }
 }

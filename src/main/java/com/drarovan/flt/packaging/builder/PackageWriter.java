@@ -61,7 +61,7 @@ public class PackageWriter extends PackageBuilderBase {
 
 	public PackageWriter(CacheFile packageFile, PrintWriter logWriter) throws InvalidInfoFileException, IOException {
 		this.packageFile = packageFile;
-		this.manager = new com.drarovan.flt.packaging.manager.CacheRepositoryLayout(packageFile);
+		this.manager = new com.drarovan.flt.packaging.manager.RepositoryLayout(packageFile);
 		this.logWriter = logWriter;
 		CacheFile infoFile = manager.getInfoFile();
 		// A missing info file starts the repository with no entries.
@@ -152,6 +152,8 @@ public class PackageWriter extends PackageBuilderBase {
 				archive.addDirectory(content, category);
 			}
 		}
+		// The manifest goes along, so the archive can be opened as a package file (PackageFile).
+		archive.addFile(com.drarovan.flt.packaging.core.PackageManifest.FILE_NAME, contentFile.resolve(com.drarovan.flt.packaging.core.PackageManifest.FILE_NAME));
 
 		archive.writeTo(packageFile);
 
@@ -400,5 +402,5 @@ public class PackageWriter extends PackageBuilderBase {
 	private final java.util.List entries = new ArrayList();
 	private final PrintWriter logWriter;
 	private final CacheFile packageFile;
-	private final com.drarovan.flt.packaging.manager.CacheRepositoryLayout manager;
+	private final com.drarovan.flt.packaging.manager.RepositoryLayout manager;
 }

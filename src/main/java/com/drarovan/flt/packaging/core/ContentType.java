@@ -9,15 +9,16 @@ import unnamed.CacheFile;
 import unnamed.FileType2;
 
 /**
- * The kinds of content a package holds, each in a folder of its own and of its own file types.
+ * The kinds of content a package holds, each in a folder of its own and of its own file types (by
+ * the name of the type, its first extension).
  */
 public enum ContentType {
-    CLIPS("clips", true, "clip"),
-    DEVICES("devices", false, "device"),
+    CLIPS("clips", true, "bwclip"),
+    DEVICES("devices", false, "bwdevice"),
     MULTI_SAMPLES("multisamples", true, "multisample"),
-    PRESETS("presets", false, "preset"),
+    PRESETS("presets", false, "bwpreset"),
     SAMPLES("samples", true, "wav", "aif", "aiff", "flac", "mp3", "ogg"),
-    TEMPLATES("templates", false, "template");
+    TEMPLATES("templates", false, "bwtemplate");
 
     private final String folderName;
     private final boolean fileRefContent;

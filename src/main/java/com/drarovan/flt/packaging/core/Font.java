@@ -63,9 +63,10 @@ public abstract class Font {
                 throw new InvalidInfoFileException("Invalid file entry " + files.get(i));
             }
         }
+        // The manifest holds no kind of content: the package writer takes it from the package's
+        // info (updatePackageInfo).
         final ContentPackage entry = new ContentPackage(source, source.getId(), String.valueOf(source.getVersion()),
-            creator, null, Mask.attribute(Mask.field(fields.get("min_version"))),
-            Mask.attribute(Mask.field(fields.get("category"))), 0L);
+            creator, null, Mask.attribute(Mask.field(fields.get("min_version"))), null, 0L);
         return new Canvas(entry, packageFolder, references);
     }
 }

@@ -47,7 +47,7 @@ public final class PackageFile {
 
     private static PackageId toId(Source source) throws IOException {
         try {
-            return PackageId.parse(source.getId() + "/" + source.getVersion());
+            return PackageId.of(source);
         } catch (Exception e) {
             throw new IOException("Invalid package source " + source.getId(), e);
         }

@@ -13,8 +13,8 @@ public final class PackageFiles {
         return (id.getVendor() + " - " + id.getName()).replaceAll("[\\\\/:*?\"<>|]", "_");
     }
 
-    /** The archive of one version, for example "Acme - Drums-3.zip". */
+    /** The archive of one version, a package file, for example "Acme - Drums-3.bwpackage". */
     public static String getArchiveName(PackageId id) {
-        return getBaseName(id) + "-" + id.getVersion() + ".zip";
+        return getBaseName(id) + "-" + id.getVersion() + ".bwpackage";
     }
 }

@@ -5,7 +5,9 @@ import java.util.List;
 import unnamed.FileType2;
 
 /**
- * The file types of packages: package archives, with the .bwpackage extension.
+ * The file types of packages: package archives, with the .bwpackage extension, and the types of
+ * the documents a package carries that the package builder and writer tell apart (templates,
+ * devices and device presets).
  */
 public final class PackageFormat {
 
@@ -13,7 +15,8 @@ public final class PackageFormat {
     }
 
     public static FileType2[] getFileTypes() {
-        return new FileType2[] {Archive.INSTANCE, unnamed.TemplateFileType.getInstance()};
+        return new FileType2[] {Archive.INSTANCE, unnamed.TemplateFileType.getInstance(),
+            unnamed.DeviceFileType.getInstance(), unnamed.DevicePresetFileType.getInstance()};
     }
 
     /** The file type of package archives. */

@@ -27,6 +27,11 @@ public final class PackageId {
         throw new InvalidPackageIdException(text);
     }
 
+    /** The id of the package version that a source builds; the source's id is "vendor/name". */
+    public static PackageId of(Source source) throws InvalidPackageIdException {
+        return parse(source.getId() + "/" + source.getVersion());
+    }
+
     public String getVendor() {
         return vendor;
     }

@@ -1,16 +1,16 @@
 package com.drarovan.flt.packaging.core;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import unnamed.CacheFile;
 import unnamed.FilePath;
 
 /**
- * A repository's index: the ids of its available packages, one "vendor/name/version" a line.
+ * A repository's index: its available packages, one entry a line as {@link Mask} writes it (and the
+ * package writer keeps it); a package's id is that of its source.
  */
 public final class PackageIndex {
 
@@ -18,14 +18,16 @@ public final class PackageIndex {
     }
 
     /** Adds the index's packages to the list; a missing index adds none. */
-    public static void read(FilePath file, ArrayList packages) throws IOException, InvalidPackageIdException {
+    public static void read(FilePath file, ArrayList packages)
+        throws IOException, InvalidInfoFileException, InvalidPackageIdException
+    {
         if (!file.exists()) {
             return;
         }
-        for (String line : Files.readAllLines(file.toFile().toPath(), StandardCharsets.UTF_8)) {
-            if (!line.isBlank()) {
-                packages.add(new AvailablePackage(PackageId.parse(line.trim())));
-            }
+        final List entries = new ArrayList();
+        InfoFiles.load(CacheFile.fromFile(file.toFile()), entries);
+        for (Object entry : entries) {
+            packages.add(new AvailablePackage(PackageId.of(((Mask) entry).getSource()), (Mask) entry));
         }
     }
 
@@ -39,10 +41,10 @@ public final class PackageIndex {
     }
 
     public static void write(FilePath file, Collection packages) throws IOException {
-        final List<String> lines = new ArrayList<>();
+        final List entries = new ArrayList();
         for (Object p : packages) {
-            lines.add(((AvailablePackage) p).getId().toString());
+            entries.add(((AvailablePackage) p).getEntry());
         }
-        Files.write(file.toFile().toPath(), lines, StandardCharsets.UTF_8);
+        InfoFiles.save(CacheFile.fromFile(file.toFile()), entries);
     }
 }
