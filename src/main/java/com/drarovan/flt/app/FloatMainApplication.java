@@ -1307,7 +1307,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     private PresetRegistry presetRegistry;
     private LicenseState licenseState = new LicenseState();
     private PackageRepository packageRepository;
-    private JsonObject settingsOverrides;
     private boolean shuttingDown;
     private boolean pluginStateLocked;
     private ProjectManager projectManager;
@@ -1433,9 +1432,9 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
      */
     private IncludeSettings resolveRepository() {
         String location = this.defaultRepositoryUrl();
-        if (this.settingsOverrides != null) {
+        if (this.configJson != null) {
             try {
-                String override = this.settingsOverrides.getString("package_repository", this.defaultRepositoryUrl());
+                String override = this.configJson.getString("package_repository", this.defaultRepositoryUrl());
                 if (override != null && !override.isEmpty()) {
                     location = override;
                     System.out.println("Using overridden package repository location: \"" + location + "\"");

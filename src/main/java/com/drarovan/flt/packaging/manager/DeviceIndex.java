@@ -1,16 +1,27 @@
 package com.drarovan.flt.packaging.manager;
 
+import com.drarovan.base.serial.SerializationException;
+import com.drarovan.flt.device.DeviceDescription;
+import com.drarovan.flt.file.format.DocumentObjects;
+import com.drarovan.flt.file.format.FloatFileFormat;
 import com.drarovan.flt.packaging.core.ContentReference;
+import com.drarovan.flt.packaging.core.ContentType;
 import com.drarovan.flt.packaging.core.InvalidPackagedFileIdException;
+import com.drarovan.flt.packaging.core.PackageId;
+import com.drarovan.flt.packaging.core.Source;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.UUID;
 
+import unnamed.CacheFile;
+import unnamed.DeviceFileType;
 import unnamed.FilePath;
+import unnamed.FileType2;
 
 /**
  * The devices of the installed packages. Each package folder below the installed packages folder
@@ -60,6 +71,36 @@ public class DeviceIndex {
             }
         }
         return null;
+    }
+
+    /**
+     * Indexes the devices of a package installed into the folder: each device file of its devices
+     * folder gets its line in "device-ids/&lt;type id&gt;/&lt;id&gt;", by the device its file
+     * describes.
+     */
+    public void addPackage(File packageFolder, PackageId id) throws IOException {
+        addDevices(new File(packageFolder, ContentType.DEVICES.getFolderName()), "", new File(packageFolder, DEVICE_IDS),
+            new Source(id.getVendor() + "/" + id.getName(), id.getVersion()));
+    }
+
+    private static void addDevices(File file, String path, File ids, Source source) throws IOException {
+        if (file.isDirectory()) {
+            final File[] children = file.listFiles();
+            for (int i = 0; children != null && i < children.length; i++) {
+                addDevices(children[i], path.isEmpty() ? children[i].getName() : path + "/" + children[i].getName(), ids, source);
+            }
+        } else if (file.isFile() && FileType2.findByFile(file) instanceof DeviceFileType) {
+            final DeviceDescription device;
+            try {
+                device = (DeviceDescription) DocumentObjects.toObject(FloatFileFormat.getInstance().read(CacheFile.fromFile(file)));
+            } catch (SerializationException e) {
+                throw new IOException("Could not read the device file " + file + ": " + e.getMessage(), e);
+            }
+            final File entry = new File(ids, device.getTypeId() + File.separator + device.getId());
+            entry.getParentFile().mkdirs();
+            Files.write(entry.toPath(), (new ContentReference(source, ContentType.DEVICES, path) + "\n").getBytes(StandardCharsets.UTF_8),
+                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        }
     }
 
     /** The first device file of the entry that exists in the package folder. */

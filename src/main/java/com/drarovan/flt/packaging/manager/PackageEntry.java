@@ -7,11 +7,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import unnamed.CacheFile;
 import unnamed.Completion;
 
 /**
- * A package the package manager knows: its id, name, size and icon, the packages it includes, and
- * where it stands (not installed, installed, updatable).
+ * A package the package manager knows: its id, name, size and icon, the packages it includes, the
+ * package file of the repository it is installed from, and where it stands (not installed,
+ * installed, updatable).
  */
 public class PackageEntry implements ManagedPackage, PackageInfo, InstalledPackage {
     private final PackageManager manager;
@@ -22,6 +24,7 @@ public class PackageEntry implements ManagedPackage, PackageInfo, InstalledPacka
     private final String iconPath;
     private final List<PackageEntry> includedPackages = new ArrayList<PackageEntry>();
     private PackageState state = PackageState.NOT_INSTALLED;
+    private CacheFile packageFile;
 
     public PackageEntry(PackageManager manager, PackageId id, PackageDescriptor descriptor, String name,
             long sizeBytes, String iconPath) {
@@ -48,6 +51,15 @@ public class PackageEntry implements ManagedPackage, PackageInfo, InstalledPacka
 
     public long getSizeBytes() {
         return sizeBytes;
+    }
+
+    /** The package file it is installed from; null when no repository of the manager offers it. */
+    public CacheFile getPackageFile() {
+        return packageFile;
+    }
+
+    void setPackageFile(CacheFile packageFile) {
+        this.packageFile = packageFile;
     }
 
     public PackageState getState() {

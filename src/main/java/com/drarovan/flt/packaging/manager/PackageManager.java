@@ -4,12 +4,18 @@ import com.drarovan.flt.packaging.core.PackageId;
 import com.drarovan.ramona.core.ListModel;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
+import unnamed.Assert;
 import unnamed.BooleanSetting2;
+import unnamed.CacheFile;
 import unnamed.BooleanValue2;
 import unnamed.Completion;
 import unnamed.ObservableList;
@@ -18,7 +24,9 @@ import unnamed.ObservableList;
  * Knows the packages of the active repository group and which of them are installed. The pack
  * collections and the updates are lists that list observers watch; a package is installed when its
  * repository can give it, and the manager is busy while an installation runs. Packages are known
- * once they are registered from a repository.
+ * once they are registered from a repository: each repository of a group is read as the group
+ * becomes active. An installed package is unpacked into the installed packages folder, in a
+ * folder "vendor/name/version".
  */
 public class PackageManager extends com.drarovan.ramona.core.Group {
 
@@ -99,6 +107,7 @@ public class PackageManager extends com.drarovan.ramona.core.Group {
     private final BooleanSetting2 busyModel = new BooleanSetting2(false);
     private final BooleanSetting2 readyModel = new BooleanSetting2(false);
     private final File downloadDirectory;
+    private File installedDirectory;
     private RepositoryGroup activeRepositoryGroup;
     private Runnable changeCallback;
     private final PackageStore packageStore = new PackageStore(this);
@@ -117,6 +126,7 @@ public class PackageManager extends com.drarovan.ramona.core.Group {
     /** A manager that downloads into the given directory; its devices are those of the installed packages. */
     public static PackageManager create(InstalledFolder installedPackages, File downloadDirectory, Object host) {
         final PackageManager manager = new PackageManager(downloadDirectory);
+        manager.installedDirectory = installedPackages.getDirectory();
         manager.deviceIndex = new DeviceIndex(installedPackages.getDirectory());
         return manager;
     }
@@ -146,8 +156,58 @@ public class PackageManager extends com.drarovan.ramona.core.Group {
     public void setActiveRepositoryGroup(RepositoryGroup group) {
         addRepositoryGroup(group);
         activeRepositoryGroup = group;
+        readRepositories(group);
         readyModel.setBoolValue(true);
         changed();
+    }
+
+    /**
+     * Makes the packages of the group's repositories known, each with the package file of the
+     * first repository that offers it; a package whose folder stands in the installed packages
+     * folder is installed. A repository that cannot be read is logged and left out.
+     */
+    private void readRepositories(RepositoryGroup group) {
+        final List<PackageId> offered = new ArrayList<PackageId>();
+        for (final PackageRepository repository : group.getRepositories()) {
+            final Map<PackageId, CacheFile> files;
+            try {
+                files = repository.getPackageFiles();
+            } catch (IOException | RuntimeException e) {
+                Assert.log.warn("Could not read the package repository " + repository, e);
+                continue;
+            }
+            for (final Map.Entry<PackageId, CacheFile> file : files.entrySet()) {
+                final PackageId id = file.getKey();
+                if (offered.contains(id)) {
+                    continue;
+                }
+                offered.add(id);
+                PackageEntry entry = packages.get(id);
+                if (entry == null) {
+                    entry = new PackageEntry(this, id, null, id.getName(), file.getValue().isFile() ? size(file.getValue()) : 0L, null);
+                    entry.setPackageFile(file.getValue());
+                    if (getInstallFolder(id).isDirectory()) {
+                        entry.setState(PackageState.INSTALLED);
+                    }
+                    register(entry);
+                } else {
+                    entry.setPackageFile(file.getValue());
+                }
+            }
+        }
+    }
+
+    private static long size(CacheFile file) {
+        try {
+            return file.getSize();
+        } catch (IOException e) {
+            return 0L;
+        }
+    }
+
+    /** The folder a version of a package is installed in: "vendor/name/version" in the installed packages folder. */
+    private File getInstallFolder(PackageId id) {
+        return new File(installedDirectory, id.getVendor() + File.separator + id.getName() + File.separator + id.getVersion());
     }
 
     /** Makes the group active and runs onDone (when given) once it is. */
@@ -208,7 +268,9 @@ public class PackageManager extends com.drarovan.ramona.core.Group {
 
     private void installNext(final List<PackageEntry> queue, final Completion completion) {
         if (queue.isEmpty()) {
-            completion.onSuccess();
+            if (completion != null) {
+                completion.onSuccess();
+            }
             return;
         }
         final PackageEntry next = queue.remove(0);
@@ -220,44 +282,64 @@ public class PackageManager extends com.drarovan.ramona.core.Group {
 
             @Override
             public void onFailure(Exception error) {
-                completion.onFailure(error);
+                if (completion != null) {
+                    completion.onFailure(error);
+                } else {
+                    Assert.log.warn("Could not install " + next.getName(), error);
+                }
             }
         });
     }
 
     /**
-     * Installs a package from the active repository group. Only a group of local directories can
-     * give a package here; any other group fails the installation.
+     * Installs a package from the package file of its repository: the file is unpacked into the
+     * package's folder of the installed packages folder, and the device index learns its devices.
      */
     void install(PackageEntry entry, Completion completion) {
         if (entry.isInstalled()) {
             completion.onSuccess();
             return;
         }
-        if (activeRepositoryGroup == null || !isLocal(activeRepositoryGroup)) {
+        if (entry.getPackageFile() == null || installedDirectory == null) {
             completion.onFailure(new Exception("Package " + entry.getName() + " cannot be downloaded"));
             return;
         }
         busyModel.setBoolValue(true);
         try {
+            final File folder = getInstallFolder(entry.getIconId());
+            unpack(entry.getPackageFile(), folder);
+            deviceIndex.addPackage(folder, entry.getIconId());
             entry.setState(PackageState.INSTALLED);
             installedPackages.add(entry);
             packs.changed(entry);
             updates.remove(entry);
             changed();
+        } catch (IOException e) {
+            completion.onFailure(e);
+            return;
         } finally {
             busyModel.setBoolValue(false);
         }
         completion.onSuccess();
     }
 
-    private static boolean isLocal(RepositoryGroup group) {
-        for (final PackageRepository repository : group.getRepositories()) {
-            if (!(repository instanceof DirectoryRepository)) {
-                return false;
+    /** Unpacks the package file into the folder; what was unpacked is removed again when it fails. */
+    private static void unpack(CacheFile packageFile, File folder) throws IOException {
+        final CacheFile target = CacheFile.fromFile(folder);
+        target.delete();
+        try (ZipInputStream zip = new ZipInputStream(packageFile.openStream())) {
+            for (ZipEntry item = zip.getNextEntry(); item != null; item = zip.getNextEntry()) {
+                if (item.isDirectory() || item.getName().contains("..")) {
+                    continue;
+                }
+                try (OutputStream out = target.resolve(item.getName()).newOutputStream()) {
+                    zip.transferTo(out);
+                }
             }
+        } catch (IOException e) {
+            target.delete();
+            throw e;
         }
-        return true;
     }
 
     public boolean isBusy() {
