@@ -397,7 +397,7 @@ public class DocumentRewriter implements ReferenceTarget, DocumentContent, Seria
 	@Override
 	public Object getTypeId()
 	{
-		return com.drarovan.flt.document.file.DeviceTypeReader.read(this.metaData);
+		return this.metaData.get("device_type");
 	}
 
 	@Override
