@@ -24,6 +24,11 @@ class PackageRollbackCommand extends CommandLineTool {
 		super(args);
 	}
 
+	/** Rolls a package version back out of a repository: "PackageRollbackCommand VENDOR/NAME/VERSION [REPOSITORY]". */
+	public static void main(String[] args) {
+		new PackageRollbackCommand(args).execute();
+	}
+
 	/**
 	 * Usage: package id, then an optional repository path that defaults to "repo"; the index is
 	 * read from that path's "1.0" subdirectory.

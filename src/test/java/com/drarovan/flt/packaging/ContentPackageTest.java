@@ -1,0 +1,212 @@
+package com.drarovan.flt.packaging;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.drarovan.base.serial.KeyToken;
+import com.drarovan.base.serial.NameToken;
+import com.drarovan.flt.file.format.FloatFileFormat;
+import com.drarovan.flt.packaging.core.PackageFile;
+import com.drarovan.flt.packaging.core.PackageFormat;
+import com.drarovan.flt.packaging.core.PackageId;
+import com.drarovan.flt.packaging.manager.DirectoryRepository;
+import com.drarovan.flt.packaging.manager.PackageManager;
+import com.drarovan.flt.packaging.manager.RepositoryGroup;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipFile;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import unnamed.Completion;
+import unnamed.DocumentRewriter;
+import unnamed.FileKinds;
+import unnamed.FileType2;
+
+/**
+ * Jobs: a content package is built from a source folder and built again as version 2
+ * (PackageBuilder's start), installed by the package manager as the application creates it, and
+ * version 2 is rolled back out of the built repository (PackageRollbackCommand's start). The two
+ * starts run as processes of their own, as a user runs them.
+ */
+class ContentPackageTest
+{
+    private static final String DEVICE_ID = "6f1c1b9e-2a55-4a39-9b7e-3c0a6b1d2e11";
+
+    @TempDir
+    File dir;
+
+    @Test
+    void aPackageIsBuiltAndItsSecondVersionHoldsOnlyTheChanges() throws Exception
+    {
+        final File repository = buildVersions();
+
+        final String report = this.output;
+        assertTrue(report.contains("Deleted files:") && report.contains("samples/snare.wav"), report);
+        assertTrue(report.contains("Modified files:") && report.contains("kick.wav"), report);
+        try (ZipFile version2 = new ZipFile(new File(repository, "1.0/packages/Acme - Drums-2.bwpackage"))) {
+            assertNotNull(version2.getEntry("samples/hat.wav"));
+            assertNotNull(version2.getEntry("devices/Crusher.bwdevice"));
+            assertNotNull(version2.getEntry("presets/Soft.bwpreset"));
+            assertEquals(null, version2.getEntry("samples/snare.wav"));
+        }
+        try (ZipFile update = new ZipFile(new File(repository, "1.0/updates/Acme - Drums/Acme - Drums-1-2.zip"))) {
+            assertNotNull(update.getEntry("samples/hat.wav"));
+            assertNotNull(update.getEntry("samples/kick.wav"));
+            assertEquals(null, update.getEntry("clips/groove.bwclip"));
+            assertEquals("samples/snare.wav",
+                new String(update.getInputStream(update.getEntry("deleted-files.txt")).readAllBytes(), StandardCharsets.UTF_8));
+        }
+        assertEquals(List.of("1-2"), Files.readAllLines(new File(repository, "1.0/updates/Acme - Drums.txt").toPath()));
+    }
+
+    @Test
+    void aBuiltPackageFileInstallsAndItsDeviceIsFound() throws Exception
+    {
+        final File source = writeSource();
+        final File repository = new File(this.dir, "repo");
+        assertEquals(0, run("com.drarovan.flt.packaging.builder.PackageBuilder", "", repository.getPath(), source.getPath()));
+        FileKinds.registerBuiltins();
+        FileType2.register(PackageFormat.getFileTypes());
+
+        // As the application creates its package manager, with the repository as its packs folder,
+        // then opens the package file (installLocalPackage).
+        final File installed = new File(this.dir, "installed/1.0");
+        final PackageManager manager = PackageManager.create(() -> installed, new File(this.dir, "downloads"), null);
+        manager.setActiveRepositoryGroup(RepositoryGroup.of("packs", new DirectoryRepository(new File(repository, "1.0"))));
+        final File packageFile = new File(repository, "1.0/packages/Acme - Drums-1.bwpackage");
+        final PackageId id = PackageFile.open(packageFile).getId();
+        assertEquals(new PackageId("Acme", "Drums", 1), id);
+        final List repositories = new ArrayList();
+        repositories.add(new DirectoryRepository(packageFile.getParentFile()));
+        repositories.addAll(manager.getActiveRepositoryGroup().getRepositories());
+        manager.switchRepositoryGroup(RepositoryGroup.ofRepositories("Local Package Install", repositories), null);
+        final List<Object> results = new ArrayList<>();
+        manager.findPackage(id).install(new Completion() {
+            @Override
+            public void onComplete() {
+                results.add("installed");
+            }
+
+            @Override
+            public void onFailure(final Exception error) {
+                results.add(error);
+            }
+        });
+
+        assertEquals(List.of("installed"), results);
+        assertTrue(manager.getInstalledPackages().contains(manager.findPackage(id)));
+        final File folder = new File(installed, "Acme/Drums/1");
+        for (final String file : new String[] { "samples/kick.wav", "samples/snare.wav", "multisamples/piano.multisample",
+            "clips/groove.bwclip", "devices/Crusher.bwdevice", "presets/Soft.bwpreset" }) {
+            assertTrue(new File(folder, file).isFile(), file);
+        }
+        assertEquals(new File(folder, "devices/Crusher.bwdevice"), manager.getDeviceIndex().find(UUID.fromString(DEVICE_ID)).toFile());
+    }
+
+    @Test
+    void version2IsRolledBackOutOfTheBuiltRepository() throws Exception
+    {
+        final File repository = buildVersions();
+        final File index = new File(repository, "1.0/index.txt");
+        final List<String> before = Files.readAllLines(index.toPath());
+
+        assertEquals(0, run("com.drarovan.flt.app.PackageRollbackCommand", "y\n", "Acme/Other/2", repository.getPath()));
+        assertTrue(this.output.contains("No package with id Acme/Other/2 found in the repository"), this.output);
+        assertEquals(before, Files.readAllLines(index.toPath()));
+
+        assertEquals(0, run("com.drarovan.flt.app.PackageRollbackCommand", "y\n", "Acme/Drums/2", repository.getPath()));
+        final List<String> after = Files.readAllLines(index.toPath());
+        assertEquals(1, after.size());
+        assertTrue(after.get(0).contains("Acme/Drums;1"), after.get(0));
+        assertFalse(new File(repository, "1.0/packages/Acme - Drums-2.bwpackage").exists());
+        assertFalse(new File(repository, "1.0/updates/Acme - Drums/Acme - Drums-1-2.zip").exists());
+        assertEquals(List.of(), Files.readAllLines(new File(repository, "1.0/updates/Acme - Drums.txt").toPath()));
+        assertTrue(new File(repository, "1.0/packages/Acme - Drums-1.bwpackage").isFile());
+    }
+
+    /**
+     * Builds version 1 of the source, then version 2 after one sample changed, one was deleted and
+     * one was added; the repository.
+     */
+    private File buildVersions() throws Exception
+    {
+        final File source = writeSource();
+        final File repository = new File(this.dir, "repo");
+        assertEquals(0, run("com.drarovan.flt.packaging.builder.PackageBuilder", "", repository.getPath(), source.getPath()));
+        write(new File(source, "samples/kick.wav"), "RIFF kick, louder");
+        assertTrue(new File(source, "samples/snare.wav").delete());
+        write(new File(source, "samples/hat.wav"), "RIFF hat");
+        write(new File(source, "package.info"), Files.readString(new File(source, "package.info").toPath()).replace("version=1", "version=2"));
+        assertEquals(0, run("com.drarovan.flt.packaging.builder.PackageBuilder", "", repository.getPath(), source.getPath()));
+        return repository;
+    }
+
+    /**
+     * A package source: two samples, a multisample, a clip, a device and a preset for it, written as
+     * the program writes its documents, and the package's description.
+     */
+    private File writeSource() throws Exception
+    {
+        final File source = new File(this.dir, "source");
+        write(new File(source, "samples/kick.wav"), "RIFF kick");
+        write(new File(source, "samples/snare.wav"), "RIFF snare");
+        write(new File(source, "multisamples/piano.multisample"), "PK piano");
+        writeDocument(new File(source, "clips/groove.bwclip"), "float_core.clip_document", Map.of("creator", "Acme"));
+        writeDocument(new File(source, "devices/Crusher.bwdevice"), "float_core.device_contents",
+            Map.of("device_id", DEVICE_ID, "device_type", "AUDIO_TO_AUDIO", "device_name", "Crusher"));
+        writeDocument(new File(source, "presets/Soft.bwpreset"), "float_core.device_contents",
+            Map.of("device_id", DEVICE_ID, "preset_name", "Soft"));
+        write(new File(source, "package.info"), "id=Acme/Drums\nversion=1\nname=Drums\nauthor=Acme\ncreator=Acme\n"
+            + "description=A drum kit\ncategory=Drums\nmin_version=3.0\ncontent=samples\n");
+        return source;
+    }
+
+    private static void writeDocument(final File file, final String documentClass, final Map metaData) throws Exception
+    {
+        final DocumentRewriter document = new DocumentRewriter(new NameToken(documentClass));
+        document.setString(new KeyToken("name"), file.getName());
+        file.getParentFile().mkdirs();
+        try (OutputStream stream = new FileOutputStream(file)) {
+            FloatFileFormat.getInstance().write(document, stream, new java.util.HashMap(metaData));
+        }
+    }
+
+    private static void write(final File file, final String text) throws Exception
+    {
+        file.getParentFile().mkdirs();
+        Files.writeString(file.toPath(), text);
+    }
+
+    private String output;
+
+    /** Runs a start in a process of its own, with the input typed in; its exit status. */
+    private int run(final String mainClass, final String input, final String... args) throws Exception
+    {
+        final List<String> command = new ArrayList<>(List.of(
+            new File(System.getProperty("java.home"), "bin" + File.separator + "java").getPath(),
+            "-Duser.home=" + new File(this.dir, "home"),
+            "-cp", System.getProperty("java.class.path"), mainClass));
+        command.addAll(List.of(args));
+        final File log = new File(this.dir, "output.txt");
+        final Process process = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(log).start();
+        try (OutputStream in = process.getOutputStream()) {
+            in.write(input.getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(process.waitFor(120, TimeUnit.SECONDS));
+        this.output = Files.readString(log.toPath(), StandardCharsets.UTF_8);
+        return process.exitValue();
+    }
+}
