@@ -8,9 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.drarovan.base.serial.KeyToken;
 import com.drarovan.base.serial.NameToken;
 import com.drarovan.flt.file.format.FloatFileFormat;
+import com.drarovan.flt.packaging.core.ContentType;
 import com.drarovan.flt.packaging.core.PackageFile;
 import com.drarovan.flt.packaging.core.PackageFormat;
 import com.drarovan.flt.packaging.core.PackageId;
+import com.drarovan.flt.packaging.manager.DirectoryPackageProvider;
 import com.drarovan.flt.packaging.manager.DirectoryRepository;
 import com.drarovan.flt.packaging.manager.PackageManager;
 import com.drarovan.flt.packaging.manager.RepositoryGroup;
@@ -30,6 +32,7 @@ import java.util.zip.ZipFile;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import unnamed.CacheFile;
 import unnamed.Completion;
 import unnamed.DocumentRewriter;
 import unnamed.FileKinds;
@@ -135,6 +138,9 @@ class ContentPackageTest
         assertFalse(new File(repository, "1.0/updates/Acme - Drums/Acme - Drums-1-2.zip").exists());
         assertEquals(List.of(), Files.readAllLines(new File(repository, "1.0/updates/Acme - Drums.txt").toPath()));
         assertTrue(new File(repository, "1.0/packages/Acme - Drums-1.bwpackage").isFile());
+        // A later build resolves references to the files of the versions still published.
+        assertEquals("[Acme/Drums;1;SAMPLES;kick.wav]", new DirectoryPackageProvider(CacheFile.fromFile(new File(repository, "1.0")))
+            .findByName(ContentType.SAMPLES, "kick.wav").toString());
     }
 
     /**

@@ -2,7 +2,9 @@ package com.drarovan.flt.packaging.manager;
 
 import com.drarovan.flt.device.DeviceId;
 import com.drarovan.flt.packaging.core.ContentType;
+import com.drarovan.flt.packaging.core.InvalidPackageIdException;
 import com.drarovan.flt.packaging.core.InvalidPackagedFileIdException;
+import com.drarovan.flt.packaging.core.PackageId;
 import com.drarovan.flt.packaging.core.PackagedFileId;
 
 import java.io.BufferedReader;
@@ -11,6 +13,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.ByteEncoder;
 import unnamed.CacheFile;
@@ -18,7 +21,8 @@ import unnamed.CacheFile;
 /**
  * Finds published files through the index folders of a repository folder: "checksums" by the
  * hex checksum of a file, "file-names" by content type and name and "device-ids" by device type
- * and id, each file holding one packaged file id a line.
+ * and id, each file holding one packaged file id a line. Only the files of the packages that the
+ * repository's index lists are published: a version rolled back out of it leaves its lines.
  */
 public class DirectoryPackageProvider implements PackageProvider {
     private final CacheFile folder;
@@ -60,21 +64,25 @@ public class DirectoryPackageProvider implements PackageProvider {
         return result;
     }
 
-    private static void read(final CacheFile file, final List result)
+    private void read(final CacheFile file, final List result)
         throws IOException
     {
         if (!file.exists()) {
             return;
         }
+        final Map published = new RepositoryLayout(this.folder).getPackageFiles();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(file.openStream(), StandardCharsets.UTF_8))) {
             for (String line = reader.readLine(); line != null; line = reader.readLine()) {
                 if (line.trim().isEmpty()) {
                     continue;
                 }
                 try {
-                    result.add(PackagedFileId.parse(line));
+                    final PackagedFileId id = PackagedFileId.parse(line);
+                    if (published.containsKey(PackageId.of(id.getSource()))) {
+                        result.add(id);
+                    }
                 }
-                catch (final InvalidPackagedFileIdException exc) {
+                catch (final InvalidPackagedFileIdException | InvalidPackageIdException exc) {
                     throw new IOException(exc.getMessage(), exc);
                 }
             }
