@@ -15,8 +15,8 @@ import java.util.zip.ZipInputStream;
 
 import unnamed.Assert;
 import unnamed.BooleanSetting2;
-import unnamed.CacheFile;
 import unnamed.BooleanValue2;
+import unnamed.CacheFile;
 import unnamed.Completion;
 import unnamed.ObservableList;
 
@@ -184,7 +184,7 @@ public class PackageManager extends com.drarovan.ramona.core.Group {
                 offered.add(id);
                 PackageEntry entry = packages.get(id);
                 if (entry == null) {
-                    entry = new PackageEntry(this, id, null, id.getName(), file.getValue().isFile() ? size(file.getValue()) : 0L, null);
+                    entry = new PackageEntry(this, id, null, id.getName(), size(file.getValue()), null);
                     entry.setPackageFile(file.getValue());
                     if (getInstallFolder(id).isDirectory()) {
                         entry.setState(PackageState.INSTALLED);
@@ -197,6 +197,7 @@ public class PackageManager extends com.drarovan.ramona.core.Group {
         }
     }
 
+    /** The size of a package file on this machine; 0 for one elsewhere. */
     private static long size(CacheFile file) {
         try {
             return file.getSize();
@@ -305,8 +306,8 @@ public class PackageManager extends com.drarovan.ramona.core.Group {
             return;
         }
         busyModel.setBoolValue(true);
+        final File folder = getInstallFolder(entry.getIconId());
         try {
-            final File folder = getInstallFolder(entry.getIconId());
             unpack(entry.getPackageFile(), folder);
             deviceIndex.addPackage(folder, entry.getIconId());
             entry.setState(PackageState.INSTALLED);
@@ -315,6 +316,7 @@ public class PackageManager extends com.drarovan.ramona.core.Group {
             updates.remove(entry);
             changed();
         } catch (IOException e) {
+            deleteQuietly(folder);
             completion.onFailure(e);
             return;
         } finally {
@@ -323,7 +325,7 @@ public class PackageManager extends com.drarovan.ramona.core.Group {
         completion.onSuccess();
     }
 
-    /** Unpacks the package file into the folder; what was unpacked is removed again when it fails. */
+    /** Unpacks the package file into the folder, in place of what the folder held. */
     private static void unpack(CacheFile packageFile, File folder) throws IOException {
         final CacheFile target = CacheFile.fromFile(folder);
         target.delete();
@@ -336,9 +338,15 @@ public class PackageManager extends com.drarovan.ramona.core.Group {
                     zip.transferTo(out);
                 }
             }
+        }
+    }
+
+    /** Removes what a failed installation left in the folder. */
+    private static void deleteQuietly(File folder) {
+        try {
+            CacheFile.fromFile(folder).delete();
         } catch (IOException e) {
-            target.delete();
-            throw e;
+            Assert.log.warn("Could not remove " + folder, e);
         }
     }
 
