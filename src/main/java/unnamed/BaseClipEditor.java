@@ -280,9 +280,22 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     public void onInit() {
     }
 
-    /** Reads nothing itself; subclasses read their state and then refresh it. */
+    /** Reads where the clip starts and ends and its name; subclasses read their state and then refresh it. */
     public void readFrom( DocumentReader reader ) throws InvalidDocumentException {
         assert reader != null;
+        startTime = reader.readDouble("start", startTime);
+        endTime = Math.max(startTime, reader.readDouble("end", endTime));
+        anchorTime = startTime;
+        name = reader.readString("name", name);
+    }
+
+    /** Writes where the clip starts and ends and its name. */
+    @Override
+    public void write( com.drarovan.ramona.serial.DocumentWriter writer ) throws com.drarovan.base.io.WriteException {
+        super.write(writer);
+        writer.write("start", Double.valueOf(startTime));
+        writer.write("end", Double.valueOf(endTime));
+        writer.write("name", name);
     }
 
     public void onGroupChanged( Group newGroup ) {

@@ -48,6 +48,28 @@ public class InstrumentNote extends NoteOrClipEvent {
         return create(startTime, startTime + duration, 1.0f);
     }
 
+    /** Reads when the note starts and ends, its key and channel, and how hard it is struck and released. */
+    @Override
+    public void readFrom(final com.drarovan.ramona.serial.DocumentReader reader) {
+        startTime = reader.readDouble("start", startTime);
+        endTime = Math.max(startTime, reader.readDouble("end", endTime));
+        key = reader.readInt("key", key);
+        channel = reader.readInt("channel", channel);
+        velocity = reader.readDouble("velocity", velocity);
+        releaseVelocity = reader.readDouble("release_velocity", releaseVelocity);
+    }
+
+    @Override
+    public void write(final com.drarovan.ramona.serial.DocumentWriter writer) throws com.drarovan.base.io.WriteException {
+        super.write(writer);
+        writer.write("start", Double.valueOf(startTime));
+        writer.write("end", Double.valueOf(endTime));
+        writer.write("key", Integer.valueOf(key));
+        writer.write("channel", Integer.valueOf(channel));
+        writer.write("velocity", Double.valueOf(velocity));
+        writer.write("release_velocity", Double.valueOf(releaseVelocity));
+    }
+
     public double getStartTime() {
         return startTime;
     }

@@ -32,6 +32,35 @@ public class NoteClip extends Clip implements ClipObject, NoteData, RenderStyle,
     return new NoteClip(start, length);
   }
 
+  /** Writes the clip, then its notes, lane by lane. */
+  @Override
+  public void write(final com.drarovan.ramona.serial.DocumentWriter writer) throws com.drarovan.base.io.WriteException
+  {
+    super.write(writer);
+    final List<Object> notes = new ArrayList<>();
+    for (final Lane lane : getNoteLanes()) {
+      for (final Object element : lane.getElements()) {
+        if (element instanceof InstrumentNote) {
+          notes.add(element);
+        }
+      }
+    }
+    writer.writeObjects("notes", notes);
+  }
+
+  /** Reads the clip, then its notes into the lanes of their channels and keys. */
+  @Override
+  public void readFrom(final com.drarovan.ramona.serial.DocumentReader reader) throws com.drarovan.base.serial.InvalidDocumentException
+  {
+    super.readFrom(reader);
+    final AbstractLaneContainer container = getLaneContainer();
+    for (final DocumentRewriter object : reader.readList("notes")) {
+      final InstrumentNote note = InstrumentNote.create(0.0, 0.0, 1.0f);
+      note.readFrom(new com.drarovan.ramona.serial.DocumentReader(object));
+      container.getOrCreateLane(note.getKey(), note.getChannel(), true).addNoteEvent(note);
+    }
+  }
+
   /** The notes of a note clip are kept in an instrument note content, by channel and key. */
   @Override
   protected GroupTrack2 createContent()

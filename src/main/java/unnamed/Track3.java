@@ -88,7 +88,7 @@ public class Track3 extends ClipTrackBase
     }
 
     @Override
-    public void readFrom(com.drarovan.ramona.core.ObjectSource source)
+    public void readFrom(com.drarovan.ramona.serial.ObjectSource source)
             throws CannotConvertTypeException, InvalidClassIdentifierException, InvalidDocumentException, InvalidPropertyIdentifierException, InvalidUUIDException, InvalidCharInStringException, UnknownStringEncodingException, UnknownTypeIdentifierException, DocumentConversionException, IncorrectMaginNumberException, InvalidDocumentVersionException, InvalidFileHeaderException, InvalidMetaDataClassNameException, InvalidMetaDataValueException, MissingMetaDataValueException, UnknownSerializationFormatException, UnnamedMetaValueException, UnsupportedFileFormatVersionException, InvalidItemFoundInObjectListException, ScannerException, UnexpectedIdentifierException, UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException, ValueOutOfRangeException, CannotReadAbstractObjectException, CouldNotReadRelationshipItemException, ExpectedStringToObjectMapForPerDisplayRelationshipException, InvalidNumberOfObjectsInOneToManyRelationshipException, MissingPropertyException, NullValueNotAllowedException, StringTooLongException, StringTooShortException, UnexpectedObjectTypeException, UnknownClassIDException, UnknownClassNameException, UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, IOException
     {
         super.readFrom(source);
@@ -96,7 +96,7 @@ public class Track3 extends ClipTrackBase
     }
 
     @Override
-    public void restoreFrom(com.drarovan.ramona.core.ObjectSource source)
+    public void restoreFrom(com.drarovan.ramona.serial.ObjectSource source)
     {
         super.restoreFrom(source);
         refreshAll();

@@ -623,6 +623,39 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         return timeline;
     }
 
+    /** Writes the track's id, name, kind and content type, then its timeline. */
+    @Override
+    public void write(com.drarovan.ramona.serial.DocumentWriter writer) throws com.drarovan.base.io.WriteException {
+        super.write(writer);
+        writer.write("uuid", getUuid());
+        writer.write("name", name);
+        writer.write("track_kind", trackKind.name());
+        writer.write("content_type", contentType != null ? contentType.name() : null);
+        writer.writeObject("timeline", timeline);
+    }
+
+    /** Reads the track's id, name, kind and content type, then its timeline into the track's own. */
+    @Override
+    public void readFrom(DocumentReader reader) throws com.drarovan.base.serial.CannotConvertTypeException, com.drarovan.base.serial.InvalidClassIdentifierException, com.drarovan.base.serial.InvalidDocumentException, com.drarovan.base.serial.InvalidPropertyIdentifierException, com.drarovan.base.serial.InvalidUUIDException, com.drarovan.base.serial.binary.InvalidCharInStringException, com.drarovan.base.serial.binary.UnknownStringEncodingException, com.drarovan.base.serial.binary.UnknownTypeIdentifierException, com.drarovan.base.serial.file.DocumentConversionException, com.drarovan.base.serial.file.IncorrectMaginNumberException, com.drarovan.base.serial.file.InvalidDocumentVersionException, com.drarovan.base.serial.file.InvalidFileHeaderException, com.drarovan.base.serial.file.InvalidMetaDataClassNameException, com.drarovan.base.serial.file.InvalidMetaDataValueException, com.drarovan.base.serial.file.MissingMetaDataValueException, com.drarovan.base.serial.file.UnknownSerializationFormatException, com.drarovan.base.serial.file.UnnamedMetaValueException, com.drarovan.base.serial.file.UnsupportedFileFormatVersionException, com.drarovan.base.serial.json.InvalidItemFoundInObjectListException, com.drarovan.base.serial.json.ScannerException, com.drarovan.base.serial.json.UnexpectedIdentifierException, com.drarovan.base.serial.json.UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException, com.drarovan.base.serial.json.ValueOutOfRangeException, com.drarovan.ramona.serial.CannotReadAbstractObjectException, com.drarovan.ramona.serial.CouldNotReadRelationshipItemException, com.drarovan.ramona.serial.ExpectedStringToObjectMapForPerDisplayRelationshipException, com.drarovan.ramona.serial.InvalidNumberOfObjectsInOneToManyRelationshipException, com.drarovan.ramona.serial.MissingPropertyException, com.drarovan.ramona.serial.NullValueNotAllowedException, com.drarovan.ramona.serial.StringTooLongException, com.drarovan.ramona.serial.StringTooShortException, com.drarovan.ramona.serial.UnexpectedObjectTypeException, com.drarovan.ramona.serial.UnknownClassIDException, com.drarovan.ramona.serial.UnknownClassNameException, com.drarovan.ramona.serial.UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, java.io.IOException {
+        super.readFrom(reader);
+        final Object uuid = reader.read("uuid");
+        if (uuid instanceof java.util.UUID) {
+            assignUuid((java.util.UUID) uuid);
+        }
+        name = reader.readString("name", name);
+        try {
+            trackKind = TrackKind.valueOf(reader.readString("track_kind", trackKind.name()));
+            final String type = reader.readString("content_type", null);
+            if (type != null) {
+                contentType = TrackContentType.valueOf(type);
+            }
+        }
+        catch (IllegalArgumentException e) {
+            throw new com.drarovan.base.serial.InvalidDocumentException("Unknown kind or content type of track " + name);
+        }
+        reader.readInto("timeline", timeline);
+    }
+
     /** The track's device chain (the one createDeviceChain made). */
     public TrackDeviceChain getDeviceChain() {
         return (TrackDeviceChain) deviceChain;

@@ -1,18 +1,14 @@
 package com.drarovan.flt.app;
 
-import com.drarovan.base.serial.KeyToken;
-import com.drarovan.base.serial.NameToken;
+import com.drarovan.base.io.WriteException;
 import com.drarovan.flt.file.format.FloatFileFormat;
-import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.serial.DocumentWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import unnamed.AbstractDocumentView;
@@ -137,25 +133,13 @@ final class ProjectExporter {
         return result;
     }
 
-    /**
-     * The group as a document object: its class, and under each member the groups attached there
-     * (one object, or a list when the member holds several).
-     */
-    private static DocumentRewriter toDocument(final Group group) {
-        final DocumentRewriter result = new DocumentRewriter(new NameToken(group instanceof Project ? unnamed.FloatCoreModule.FLOAT_DOCUMENT : group.getClass().getName()));
-        final Map<String, List<DocumentRewriter>> members = new LinkedHashMap<>();
-        for (final Group child : group.getAllAttached()) {
-            members.computeIfAbsent(String.valueOf(child.getNameRaw()), k -> new ArrayList<>()).add(toDocument(child));
+    /** The project as a document object: each object writes itself (Group.write). */
+    private static DocumentRewriter toDocument(final Project project) {
+        try {
+            return new DocumentWriter().writeObject(project);
         }
-        for (final Map.Entry<String, List<DocumentRewriter>> member : members.entrySet()) {
-            final KeyToken key = new KeyToken(member.getKey());
-            if (member.getValue().size() == 1) {
-                result.setChild(key, member.getValue().get(0));
-            }
-            else {
-                result.put(key, new ArrayList<Object>(member.getValue()));
-            }
+        catch (final WriteException e) {
+            throw new IllegalStateException("Could not write " + project, e);
         }
-        return result;
     }
 }

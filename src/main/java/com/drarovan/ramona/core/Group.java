@@ -898,6 +898,21 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
     assert reader != null;
   }
 
+  /**
+   * Writes this group's own state into the document object the writer writes it as; the base has
+   * none to write. A subclass writes its values and the groups it holds, after those of its
+   * superclass, under the names its readFrom reads them by.
+   */
+  public void write(final com.drarovan.ramona.serial.DocumentWriter writer) throws com.drarovan.base.io.WriteException
+  {
+    assert writer != null;
+  }
+
+  /** Hook run once the writer has written this group. */
+  public void afterWrite(final com.drarovan.ramona.serial.DocumentWriter writer)
+  {
+  }
+
   /** Hook run when this group is removed from its parent. */
   public void onRemove()
   {

@@ -1,6 +1,5 @@
 package com.drarovan.flt.document.core.master.device;
 
-import com.drarovan.base.io.WriteException;
 import com.drarovan.base.serial.InvalidDocumentException;
 import com.drarovan.flt.document.core.iface.DocumentPart;
 import com.drarovan.flt.document.core.iface.InvalidPresetIdentifierException;
@@ -472,11 +471,9 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
         modified = false;
     }
 
-    public void write(DocumentWriter writer) throws WriteException {
-        writer.markWritten(this);
-    }
-
+    @Override
     public void afterWrite(DocumentWriter writer) {
+        super.afterWrite(writer);
         modified = false;
     }
 
