@@ -105,7 +105,8 @@ public class MidiFileExport {
 
     /**
      * The note on and off events of the notes in the clip's lanes, each at its own key and channel;
-     * note times are beats from the start of the clip.
+     * note times are beats from the start of the clip. A clip plays the notes that start within its
+     * length, up to its end.
      */
     private static void addNotes(final Clip clip, final List<MidiEvent> events) throws InvalidMidiDataException {
         final AbstractLaneContainer container = clip.getLaneContainer();
@@ -113,6 +114,7 @@ public class MidiFileExport {
             return;
         }
         final double clipStart = clip.getStartTime();
+        final double length = clip.getLength();
         for (final Object laneObject : container.getLanes()) {
             final Lane lane = (Lane) laneObject;
             for (final Object element : lane.getElements()) {
@@ -122,11 +124,11 @@ public class MidiFileExport {
                 final InstrumentNote note = (InstrumentNote) element;
                 final int key = note.getKey();
                 final int channel = note.getChannel() & 0x0f;
-                if (key < 0 || key > 127) {
+                if (key < 0 || key > 127 || note.getStartTime() >= length) {
                     continue;
                 }
                 final long on = toTicks(clipStart + note.getStartTime());
-                final long off = Math.max(on + 1, toTicks(clipStart + note.getEndTime()));
+                final long off = Math.max(on + 1, toTicks(clipStart + Math.min(note.getEndTime(), length)));
                 final int velocity = Math.max(1, Math.min(127, (int) Math.round(note.getVelocity() * 127)));
                 final int release = Math.max(0, Math.min(127, (int) Math.round(note.getReleaseVelocity() * 127)));
                 events.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, channel, key, velocity), on));
