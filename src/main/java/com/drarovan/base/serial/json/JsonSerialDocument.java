@@ -27,8 +27,10 @@ import unnamed.ReferenceWrapper;
 /**
  * Reads the JSON form of a document, as {@link JsonSerialDocumentWriter} writes it: an object is
  * a JSON object whose first member "class" names its class, a reference is {"ref": number}, a
- * labelled reference is {"target": ..., "label": ...}, and any other JSON object is a map.
- * Besides plain JSON it reads the typed forms 12B, 12S, 12L, 1.5F, uuid("...") and bytes("...").
+ * labelled reference is {"target": ..., "label": ...}, a value of a type that plain JSON does not
+ * tell is an object whose one member names its type ({"float": 1.5}, {"double": "NaN"},
+ * {"uuid": "..."}), and any other JSON object is a map. Besides JSON it reads the typed forms 12B,
+ * 12S, 12L, 1.5F, uuid("...") and bytes("...").
  */
 public class JsonSerialDocument extends Document2 {
     private final JsonScanner scanner;
@@ -167,10 +169,15 @@ public class JsonSerialDocument extends Document2 {
                 }
                 return new ReferenceWrapper((DocumentRewriter) this.getObject(((Integer) id).intValue()));
             }
-            entries.put(name, this.readData(this.scanner.next()));
+            final Object data = this.readData(this.scanner.next());
             if (this.scanner.next() == '}') {
+                if (entries.isEmpty() && TYPES.contains(name) && (data instanceof Number || data instanceof String)) {
+                    return this.readTyped(name, data);
+                }
+                entries.put(name, data);
                 break;
             }
+            entries.put(name, data);
             if (this.scanner.getKind() != ',') {
                 throw new UnexpectedTokenException(this.scanner, ", or }");
             }
@@ -229,6 +236,37 @@ public class JsonSerialDocument extends Document2 {
             return bytes;
         }
         return items;
+    }
+
+    /** The types of the values written as an object whose one member names the type. */
+    private static final List TYPES = java.util.Arrays.asList("byte", "short", "long", "float", "double", "uuid", "bytes");
+
+    /** The value of the type written as the JSON number or text. */
+    private Object readTyped(final String type, final Object data)
+        throws InvalidUUIDException, ScannerException, ValueOutOfRangeException, UnexpectedTokenException
+    {
+        if ("uuid".equals(type) || "bytes".equals(type)) {
+            if (!(data instanceof String)) {
+                throw new UnexpectedTokenException(this.scanner, "a string");
+            }
+            try {
+                return "uuid".equals(type) ? UUID.fromString((String) data) : (Object) Base64.getDecoder().decode((String) data);
+            }
+            catch (final IllegalArgumentException exc) {
+                if ("uuid".equals(type)) {
+                    throw new InvalidUUIDException((String) data);
+                }
+                throw new UnexpectedTokenException(this.scanner, "Base64 text");
+            }
+        }
+        final String text = data instanceof String ? (String) data : data.toString();
+        if (data instanceof String && !"NaN".equals(text) && !"Infinity".equals(text) && !"-Infinity".equals(text)) {
+            throw new ScannerException(this.scanner, "Invalid number " + text);
+        }
+        if ("double".equals(type)) {
+            return Double.valueOf(Double.parseDouble(text));
+        }
+        return this.readNumber(text + Character.toUpperCase(type.charAt(0)));
     }
 
     private Object readIdentifier()

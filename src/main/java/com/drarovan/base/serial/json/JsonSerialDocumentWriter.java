@@ -15,8 +15,10 @@ import java.util.UUID;
 
 /**
  * Writes the JSON form of a document that {@link JsonSerialDocument} reads. In strict mode the
- * text is plain JSON, so byte, short, long and float values read back as other numbers, UUIDs as
- * strings and byte arrays as number lists; otherwise they are written in their typed forms.
+ * text is plain JSON: a value whose type a JSON number or string does not tell (byte, short, long,
+ * float, UUID, byte array) is an object whose one member names the type, as {"float": 1.5};
+ * otherwise such values are written in their typed forms (1.5F, uuid("...")). A number that is not
+ * finite is such an object in both modes, with its text as the value: {"double": "NaN"}.
  */
 public class JsonSerialDocumentWriter extends DocumentWriter {
     private static final int OBJECT = 0;
@@ -162,7 +164,7 @@ public class JsonSerialDocumentWriter extends DocumentWriter {
     private void writeValue(final Object value)
         throws IOException
     {
-        final String suffix;
+        final String type;
         if (value == null) {
             this.out.write("null");
             return;
@@ -173,16 +175,7 @@ public class JsonSerialDocumentWriter extends DocumentWriter {
             this.writeTyped("uuid", value.toString());
             return;
         } else if (value instanceof byte[]) {
-            final byte[] bytes = (byte[]) value;
-            if (!this.strictMode) {
-                this.writeTyped("bytes", Base64.getEncoder().encodeToString(bytes));
-                return;
-            }
-            this.out.write('[');
-            for (int i = 0; i < bytes.length; i++) {
-                this.out.write((i > 0 ? ", " : "") + bytes[i]);
-            }
-            this.out.write(']');
+            this.writeTyped("bytes", Base64.getEncoder().encodeToString((byte[]) value));
             return;
         } else if (value instanceof int[]) {
             final int[] ints = (int[]) value;
@@ -204,37 +197,52 @@ public class JsonSerialDocumentWriter extends DocumentWriter {
             this.out.write(']');
             return;
         } else if (value instanceof Byte) {
-            suffix = "B";
+            type = "byte";
         } else if (value instanceof Short) {
-            suffix = "S";
+            type = "short";
         } else if (value instanceof Long) {
-            suffix = "L";
+            type = "long";
         } else if (value instanceof Float) {
-            suffix = "F";
-        } else if (value instanceof Integer || value instanceof Double || value instanceof Boolean) {
-            suffix = "";
+            type = "float";
+        } else if (value instanceof Double) {
+            type = "double";
+        } else if (value instanceof Integer || value instanceof Boolean) {
+            type = null;
         } else {
             throw new IOException("Cannot write a value of " + value.getClass().getName());
         }
         final double number = (value instanceof Number) ? ((Number) value).doubleValue() : 0.0;
         if (Double.isNaN(number) || Double.isInfinite(number)) {
-            // JSON has no such numbers; the reader takes these words
-            this.out.write(Double.isNaN(number) ? "NaN" : (number > 0 ? "Infinity" : "-Infinity"));
-            return;
+            // JSON has no such numbers: the value is its text under its type
+            this.writeTypeObject(type, "\"" + (Double.isNaN(number) ? "NaN" : (number > 0 ? "Infinity" : "-Infinity")) + "\"");
+        } else if (type == null || type.equals("double")) {
+            this.out.write(value.toString());
+        } else if (this.strictMode) {
+            this.writeTypeObject(type, value.toString());
+        } else {
+            this.out.write(value.toString() + Character.toUpperCase(type.charAt(0)));
         }
-        this.out.write(value.toString() + (this.strictMode ? "" : suffix));
     }
 
+    /** A value of the type as JSON: strict mode writes an object whose one member is the type, else the type's typed form. */
     private void writeTyped(final String type, final String text)
         throws IOException
     {
         if (this.strictMode) {
+            this.out.write("{\"" + type + "\": ");
             this.writeText(text);
+            this.out.write('}');
         } else {
             this.out.write(type + "(");
             this.writeText(text);
             this.out.write(')');
         }
+    }
+
+    private void writeTypeObject(final String type, final String json)
+        throws IOException
+    {
+        this.out.write("{\"" + type + "\": " + json + "}");
     }
 
     private void writeText(final String text)

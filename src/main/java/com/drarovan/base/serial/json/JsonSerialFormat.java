@@ -20,7 +20,7 @@ public class JsonSerialFormat extends SerialFormat {
     private final boolean strictMode;
     private final boolean prettyPrint;
 
-    public JsonSerialFormat(String encoding, boolean strictMode, boolean prettyPrint) {
+    public JsonSerialFormat(String encoding, boolean prettyPrint, boolean strictMode) {
         super(encoding);
         this.strictMode = strictMode;
         this.prettyPrint = prettyPrint;

@@ -75,6 +75,33 @@ class FloatFileFormatTest
     }
 
     @Test
+    void aDocumentInTheJsonFormatIsJsonAndItsValuesReadBackAsTheirTypes() throws Exception
+    {
+        final DocumentRewriter note = new DocumentRewriter(new NameToken("float_core.note"));
+        note.put(new KeyToken("key"), Byte.valueOf((byte) 60));
+        note.put(new KeyToken("channel"), Short.valueOf((short) 1));
+        note.put(new KeyToken("velocity"), Float.valueOf(0.75f));
+        note.put(new KeyToken("gain"), Double.valueOf(Double.NaN));
+        final File file = new File(this.dir, "note.json");
+        FloatFileFormat.getInstance().pushFormat(1);
+        try (OutputStream stream = new FileOutputStream(file)) {
+            FloatFileFormat.getInstance().write(note, stream, new HashMap());
+        }
+        finally {
+            FloatFileFormat.getInstance().popFormat();
+        }
+
+        final String text = new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertEquals(-1, text.indexOf(": NaN"));
+        final DocumentRewriter read =
+            (DocumentRewriter) DocumentObjects.toObject(FloatFileFormat.getInstance().read(CacheFile.fromFile(file)));
+        assertEquals(Byte.valueOf((byte) 60), read.getProperty(new KeyToken("key")).getValue());
+        assertEquals(Short.valueOf((short) 1), read.getProperty(new KeyToken("channel")).getValue());
+        assertEquals(Float.valueOf(0.75f), read.getProperty(new KeyToken("velocity")).getValue());
+        assertEquals(Double.valueOf(Double.NaN), read.getProperty(new KeyToken("gain")).getValue());
+    }
+
+    @Test
     void refusesADocumentStructureFile() throws Exception
     {
         final File file = new File(this.dir, "structure");
