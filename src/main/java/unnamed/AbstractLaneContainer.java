@@ -595,7 +595,7 @@ public abstract class AbstractLaneContainer extends AbstractTrack implements Sha
       while(trackIt.hasNext()) {
          PaintTarget owner = (PaintTarget)trackIt.next();
          if (!owner.isHidden()) {
-            Track3 track = (Track3)owner.getTrack();
+            Track3 track = ClipTrackBase.of(owner);
             if (track != null) {
                track.ensureLane(lane, this.getLaneComparator());
             }
@@ -616,7 +616,7 @@ public abstract class AbstractLaneContainer extends AbstractTrack implements Sha
       while(trackIt.hasNext()) {
          PaintTarget owner = (PaintTarget)trackIt.next();
          if (!owner.isHidden()) {
-            Track3 track = (Track3)owner.getTrack();
+            Track3 track = ClipTrackBase.of(owner);
             if (track != null) {
                track.removeLane(lane, this.getLaneComparator());
             }
@@ -641,7 +641,7 @@ public abstract class AbstractLaneContainer extends AbstractTrack implements Sha
       while(trackIt.hasNext()) {
          PaintTarget owner = (PaintTarget)trackIt.next();
          if (!owner.isHidden()) {
-            Track3 track = (Track3)owner.getTrack();
+            Track3 track = ClipTrackBase.of(owner);
             if (track != null) {
                Iterator laneIt = this.getLanes().iterator();
 
@@ -679,7 +679,7 @@ public abstract class AbstractLaneContainer extends AbstractTrack implements Sha
       while(trackIt.hasNext()) {
          PaintTarget owner = (PaintTarget)trackIt.next();
          if (!owner.isHidden()) {
-            Track3 track = (Track3)owner.getTrack();
+            Track3 track = ClipTrackBase.of(owner);
             if (track != null) {
                track.ensureLane(lane, this.getLaneComparator());
             }
@@ -695,7 +695,7 @@ public abstract class AbstractLaneContainer extends AbstractTrack implements Sha
       while(trackIt.hasNext()) {
          PaintTarget owner = (PaintTarget)trackIt.next();
          if (!owner.isHidden()) {
-            Track3 track = (Track3)owner.getTrack();
+            Track3 track = ClipTrackBase.of(owner);
             if (track != null) {
                track.removeLane(lane, this.getLaneComparator());
             }
@@ -714,7 +714,7 @@ public abstract class AbstractLaneContainer extends AbstractTrack implements Sha
       while(trackIt.hasNext()) {
          PaintTarget owner = (PaintTarget)trackIt.next();
          if (!owner.isHidden()) {
-            Track3 track = (Track3)owner.getTrack();
+            Track3 track = ClipTrackBase.of(owner);
             if (track != null) {
                Iterator laneIt = this.getDeferredLanes().iterator();
 

@@ -36,11 +36,15 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     /** Where playback starts within the loop, relative to the clip's start. */
     protected double loopOffset;
 
+    /** Sets the range and the content of the clip; a content that is a group is attached to the clip. */
     protected void initRange(final double start, final double end, final GroupTrack2 owner) {
         this.startTime = start;
         this.endTime = end;
         this.track = owner;
         this.anchorTime = start;
+        if (owner instanceof Group) {
+            ((Group) owner).attach("content", this);
+        }
     }
 
     public double getStartTime() {

@@ -238,9 +238,10 @@ public abstract class ClipContentGroup extends ViewNode implements GroupTrack2, 
 
     private AbstractLaneContainer laneContainer;
 
-    /** Sets the lane container the group works in. */
+    /** Sets the lane container the group works in; it is attached to the group. */
     protected void setLaneContainer(final AbstractLaneContainer laneContainer) {
         this.laneContainer = laneContainer;
+        laneContainer.attach("lane_container", this);
     }
 
     public abstract ObjectContext asObjectContext();
