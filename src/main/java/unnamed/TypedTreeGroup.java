@@ -524,6 +524,7 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
       insertEffectChild((Track2) track, effectChildren.size());
     }
     reader.readInto("master_track", getMasterTrack());
+    invalidateLayout();
   }
 
   // Names and view state.
