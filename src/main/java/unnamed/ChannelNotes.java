@@ -46,6 +46,16 @@ public class ChannelNotes extends Lane {
         addNoteEvent(note);
     }
 
+    /** A note put into the lane is at the lane's key and channel. */
+    @Override
+    public void insertElement(final Object element) {
+        if (element instanceof InstrumentNote) {
+            ((InstrumentNote) element).setKey(getKey());
+            ((InstrumentNote) element).setChannel(getChannel());
+        }
+        super.insertElement(element);
+    }
+
     /** Makes the lane the parent of the note. */
     public void attachNote(final InstrumentNote note) {
         if (note instanceof Group && ((Group) note).getParent() != this) {

@@ -64,7 +64,8 @@ class MidiFileExportTest
         assertEquals(0x03, name.getType());
         assertEquals("Lead", new String(name.getData(), "UTF-8"));
         // The clip starts at beat 4 and is 8 beats long; the note at beat 9 of the clip lies after its end.
-        assertEquals(List.of("1920 on 0 60 102", "2400 off 0 60 64", "2640 on 1 64 64", "2880 off 1 64 64"), notesOf(tracks[1]));
+        assertEquals(List.of("1920 on 0 60 102", "2400 off 0 60 64", "2640 on 1 64 64", "2880 on 0 62 76", "2880 off 1 64 64",
+            "3360 off 0 62 64"), notesOf(tracks[1]));
     }
 
     /** The note events of the track as "tick on|off channel key velocity". */

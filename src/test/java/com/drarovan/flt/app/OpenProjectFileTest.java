@@ -24,6 +24,7 @@ import unnamed.Lane;
 import unnamed.ModuleRegistry;
 import unnamed.NoteClip;
 import unnamed.Prj;
+import unnamed.RenderSink;
 import unnamed.Track2;
 import unnamed.TrackContentType;
 import unnamed.TrackSelection;
@@ -78,7 +79,7 @@ class OpenProjectFileTest
         final NoteClip clip = (NoteClip) lead.getClips().get(0);
         assertEquals(4.0, clip.getStartTime());
         assertEquals(12.0, clip.getEndTime());
-        assertEquals(List.of("60 0 0.0 1.0 0.8", "67 0 9.0 10.0 1.0", "64 1 1.5 2.0 0.5"), notesOf(clip));
+        assertEquals(List.of("60 0 0.0 1.0 0.8", "62 0 2.0 3.0 0.6", "67 0 9.0 10.0 1.0", "64 1 1.5 2.0 0.5"), notesOf(clip));
 
         final File again = new File(this.dir, "again.bwproject");
         save(opened, again);
@@ -87,7 +88,7 @@ class OpenProjectFileTest
 
     /**
      * A project at 97.5 bpm with an instrument track "Lead", whose note clip from beat 4 to 12 holds
-     * three notes (one of them after the clip's end), and an audio track "Drums".
+     * four notes (one of them after the clip's end), and an audio track "Drums".
      */
     static Prj createProject()
     {
@@ -104,6 +105,8 @@ class OpenProjectFileTest
         clip.insertNote(0.0, 1.0, 0, 60, 0.8f, noSelection);
         clip.insertNote(1.5, 0.5, 1, 64, 0.5f, noSelection);
         clip.insertNote(9.0, 1.0, 0, 67, 1.0f, noSelection);
+        // As the note editor inserts a note: from 2 to 3 beats, at key 62 and channel 0.
+        clip.insertNote(2.0, 3.0, 62, 0, 0.6f, (RenderSink) null);
         return project;
     }
 
