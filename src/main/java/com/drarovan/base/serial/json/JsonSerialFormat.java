@@ -20,7 +20,7 @@ public class JsonSerialFormat extends SerialFormat {
     private final boolean strictMode;
     private final boolean prettyPrint;
 
-    public JsonSerialFormat(String encoding, boolean prettyPrint, boolean strictMode) {
+    public JsonSerialFormat(String encoding, boolean strictMode, boolean prettyPrint) {
         super(encoding);
         this.strictMode = strictMode;
         this.prettyPrint = prettyPrint;
