@@ -314,10 +314,15 @@ public class TrackClipSource implements ClipSource
     }
   }
 
+  /** A clip removed leaves the track's arrangement clip lane, which releases its lanes. */
   @Override
   public void removeChild(final ContainerNode2 child)
   {
-    track.getClips().remove(child);
+    final ClipLane lane = track.getTimeline().getClipLane();
+    final int index = lane.getClips().indexOf(child);
+    if (index >= 0 && lane instanceof ClipTrackBase) {
+      ((ClipTrackBase) lane).removeEvent((TimedEvent) (Object) child, index, false);
+    }
   }
 
   @Override
