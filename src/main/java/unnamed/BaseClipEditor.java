@@ -36,11 +36,15 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     /** Where playback starts within the loop, relative to the clip's start. */
     protected double loopOffset;
 
+    /** Sets the range and the content of the clip; a content that is a group is attached to the clip. */
     protected void initRange(final double start, final double end, final GroupTrack2 owner) {
         this.startTime = start;
         this.endTime = end;
         this.track = owner;
         this.anchorTime = start;
+        if (owner instanceof Group) {
+            ((Group) owner).attach("content", this);
+        }
     }
 
     public double getStartTime() {
@@ -280,9 +284,22 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     public void onInit() {
     }
 
-    /** Reads nothing itself; subclasses read their state and then refresh it. */
+    /** Reads where the clip starts and ends and its name; subclasses read their state and then refresh it. */
     public void readFrom( DocumentReader reader ) throws InvalidDocumentException {
         assert reader != null;
+        startTime = reader.readDouble("start", startTime);
+        endTime = Math.max(startTime, reader.readDouble("end", endTime));
+        anchorTime = startTime;
+        name = reader.readString("name", name);
+    }
+
+    /** Writes where the clip starts and ends and its name. */
+    @Override
+    public void write( com.drarovan.ramona.serial.DocumentWriter writer ) throws com.drarovan.base.io.WriteException {
+        super.write(writer);
+        writer.write("start", Double.valueOf(startTime));
+        writer.write("end", Double.valueOf(endTime));
+        writer.write("name", name);
     }
 
     public void onGroupChanged( Group newGroup ) {
