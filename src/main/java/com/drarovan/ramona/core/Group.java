@@ -261,10 +261,7 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
    */
   public String getNameRaw()
   {
-    if (parentKey instanceof Parameter3) {
-      return ((Parameter3) parentKey).getName();
-    }
-    return parentKey == null ? null : parentKey.toString();
+    return parentKey == null ? null : HeldGroup.nameOf(parentKey);
   }
 
   /**
@@ -364,7 +361,7 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
   {
     if (members != null) {
       for (final Object key : members.keySet()) {
-        if (key instanceof Parameter3 && ((Parameter3) key).getName().equals(name)) {
+        if (HeldGroup.nameOf(key).equals(name)) {
           return key;
         }
       }
@@ -391,7 +388,12 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
     }
     final List<Group> held = members.get(key);
     final Object value = held == null || held.isEmpty() ? null : held.get(0);
-    return value instanceof Member ? (Member) value : null;
+    if (value == null || value instanceof Member) {
+      return (Member) value;
+    }
+    // Groups that are no members of their own stand under the member they are held by: one
+    // alone as a reference to it, several as a collection.
+    return held.size() == 1 ? new HeldGroup(held.get(0), key) : new HeldGroups(key, held);
   }
 
   /** A copy made for pasting: a duplicate is a deep copy. */

@@ -17,7 +17,10 @@ public class ClipMarker extends ExpressionNode {
         return name;
     }
 
-    /** A name the scope defines binds to a reference to that variable. */
+    /**
+     * A name the scope binds to a value binds to a reference to that variable; a name it knows in
+     * no other way (a variable, a member of its group) is refused.
+     */
     @Override
     public Expression bind(final EvalScope scope) throws CastCanOnlyBeUsedOnObjectsException,
             DollarShouldOnlyBeUsedToAccessPropertiesException, IncorrectNumberOfArgumentsInCallException,
@@ -25,7 +28,13 @@ public class ClipMarker extends ExpressionNode {
             ThisVariableNotDefinedException, UnknownClassNameException, UnknownEnumNameException,
             UnknownEnumValueNameException, UnknownIdentifierException, UnknownTypeNameException,
             UnsupportedTypeUsedInExpressionException, UnsupportedTypesUsedInExpressionException {
-        return scope.get(name) != null ? new Drawable(new NameReference(name)) : this;
+        if (scope.get(name) != null) {
+            return new Drawable(new NameReference(name));
+        }
+        if (!scope.defines(name)) {
+            throw new UnknownIdentifierException(name);
+        }
+        return this;
     }
 
     @Override

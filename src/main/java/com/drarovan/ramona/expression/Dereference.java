@@ -38,8 +38,8 @@ import unnamed.ValueType;
  * A member of a value: object.name. A name marked with $ reads a property of a group. Otherwise
  * binding picks, from the object's type or computed value, a member of a group, a built-in
  * function of its type (such as sqrt of a double), or one of the members every value of its
- * kind has: abs, floor and ceil of numbers, upper and lower of texts, size and empty of
- * collections, value of meters.
+ * kind has: abs, floor and ceil of numbers, upper and lower of texts, size (or count) and empty
+ * of collections, value of meters.
  */
 public class Dereference extends ExpressionNode {
     private final Expression operand;
@@ -112,6 +112,7 @@ public class Dereference extends ExpressionNode {
             case "lower":
                 return StringType.getInstance().isSameType(type) ? new StringLowerCase(object) : null;
             case "size":
+            case "count":
                 return value instanceof Collection ? new CollectionSize(object) : null;
             case "empty":
                 return value instanceof Collection ? new CollectionEmpty(object) : null;

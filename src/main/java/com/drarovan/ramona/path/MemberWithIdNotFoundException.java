@@ -16,7 +16,7 @@ public class MemberWithIdNotFoundException extends PathLookupException {
 	@Override
 	protected Object[] getArguments() {
 		// The id comes first and the type second; the message format must match this order.
-		return new Object[] { memberId, type.toString() };
+		return new Object[] { memberId, String.valueOf(type) };
 	}
 
 	private final Object type;

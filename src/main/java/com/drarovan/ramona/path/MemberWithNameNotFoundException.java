@@ -16,7 +16,7 @@ public class MemberWithNameNotFoundException extends PathLookupException
 	@Override
 	protected Object[] getArguments() {
 		// The name comes first and the type second; the message format must match this order.
-		return new Object[] { name, type.toString() };
+		return new Object[] { name, String.valueOf(type) };
 	}
 
 	private final Object type;

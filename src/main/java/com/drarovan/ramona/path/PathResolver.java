@@ -1,6 +1,7 @@
 package com.drarovan.ramona.path;
 
 import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.Reference;
 import com.drarovan.ramona.path.scanner.ModelPathException;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +48,10 @@ public final class PathResolver {
                 current = index >= 0 && index < list.size() ? list.get(index) : null;
             } else if (current instanceof Group) {
                 current = ((Group) current).getMemberByName(segment);
+                if (current instanceof Reference) {
+                    // A member that holds one group steps on to that group.
+                    current = ((Reference) current).getTarget();
+                }
             } else {
                 return null;
             }

@@ -47,6 +47,24 @@ public class EvalScope {
 
     private final List<SymbolTable> features = new ArrayList<>();
 
+    private com.drarovan.ramona.core.Group group;
+
+    /**
+     * Sets the group whose members the names bound nowhere here refer to (the current group of the
+     * context), or null.
+     */
+    public void setGroup(com.drarovan.ramona.core.Group group) {
+        this.group = group;
+    }
+
+    /**
+     * Whether an expression may name the name: it is bound here (a null value too), in a feature
+     * table, or is a member of the group.
+     */
+    public boolean defines(String name) {
+        return variables.containsKey(name) || get(name) != null || group != null && group.findMember(name) != null;
+    }
+
     /**
      * Makes the named values of the table (a registry of features or modules) readable by name,
      * after the names bound here.

@@ -84,6 +84,7 @@ public class EvaluationContext {
 
     public void setCurrentGroup(Group group) {
         currentGroup = group;
+        scope.setGroup(group);
     }
 
     /**
