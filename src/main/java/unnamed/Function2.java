@@ -380,12 +380,16 @@ public final class Function2 extends Declaration
 		return copyFunction();
 	}
 
-	/** Whether the function is a method of a struct, taking the struct as its this parameter. */
+	/**
+	 * Whether the function is a method of a struct, taking the struct as its this parameter; a
+	 * method is reached through "this" from its struct's other methods: it is terminated.
+	 */
 	private boolean method;
 
 	public void setMethod(boolean method)
 	{
 		this.method = method;
+		setTerminated(method);
 	}
 
 	public boolean isMethod()

@@ -76,6 +76,20 @@ public final class OverloadSet extends Declaration {
     return selectBest(args);
   }
   
+  /**
+   * The set is reached through "this" when one of its functions is: a struct marks its methods so
+   * only after they are declared.
+   */
+  @Override
+  public boolean isTerminated() {
+    for (Iterator i = overloads.iterator(); i.hasNext();) {
+      if (((Function2) i.next()).isTerminated()) {
+        return true;
+      }
+    }
+    return super.isTerminated();
+  }
+
   @Override
   void generate(LlvmWriter writer) {}
   @Override

@@ -67,7 +67,8 @@ class NitroRuntimeTest
     void aScriptWithAPropertyAStructSendsAndAMonoBlockCompiles() throws Exception
     {
         final String source = "property f32 gain = 0.25;"
-                + " struct Smoother { f32 state; f32 next(f32 x) { state = state + (x - state) * 0.1; return state; } }"
+                + " struct Smoother { f32 state; f32 step(f32 x) { return (x - state) * 0.1; }"
+                + " f32 next(f32 x) { state = state + step(x); return state; } }"
                 + " component Sends { input audio f32 in; output audio f32 out; output value f32 level;"
                 + " output event f32 hit; Smoother sm; f32 acc;"
                 + " process { out = sm.next(in) * gain; acc = acc + in; send level out;"
@@ -79,9 +80,10 @@ class NitroRuntimeTest
                 new EngineConfig(2, 64, 48000, 1024, 10, false, false), false);
         final String code = programs.compile(script, source, new ArrayList<>(), "NitroAtom").getCode();
 
-        // The struct method reaches its field through "this", and the property is the constant 0.25
-        // the output is scaled by.
+        // The struct method reaches its field and its sibling method through "this", and the
+        // property is the constant 0.25 the output is scaled by.
         assertTrue(code.contains("define private float @__Smoother_next({float}*  %this, float  %x)"), code);
+        assertTrue(Pattern.compile("= call float @__Smoother_step\\(\\{float\\}\\* %\\d+, float %\\d+\\)").matcher(code).find(), code);
         assertTrue(Pattern.compile(Pattern.quote("%3 = load {float}*, {float}** %1, align 8") + "\\R\\s*"
                 + Pattern.quote("%4 = getelementptr inbounds {float}, {float}* %3, i32 0, i32 0")).matcher(code).find(), code);
         assertTrue(Pattern.compile("fmul fast float %\\d+, 0x3fd0000000000000").matcher(code).find(), code);
