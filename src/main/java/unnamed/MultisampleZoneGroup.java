@@ -16,7 +16,7 @@ public interface MultisampleZoneGroup extends ZoneGroupBase, SampleTimeBase {
     MultisampleZoneGroup zoneGroup = null;
 
     for(ZoneProvider zoneProvider : zoneProviderCollection) {
-      MultisampleZoneGroup group = zoneProvider.getGroup();
+      MultisampleZoneGroup group = zoneProvider.getContainer();
       if(group == null) {
         // One provider without a group means there is no common group.
         return null;

@@ -2,12 +2,13 @@ package unnamed;
 
 import com.drarovan.flt.document.core.iface.NamedValue;
 import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.ValueRef;
 
 /**
  * A zone of a multi-sample: the sample it plays, the key, velocity and select ranges it answers
  * with their fades, how it plays, three parameters, and the group or container that holds it.
  */
-public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.ZoneHandle {
+public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.ZoneHandle, ZoneProvider {
 
     private ZoneSample sample;
     private String name;
@@ -88,7 +89,7 @@ public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.
 
     public ZoneSample getSample() { return sample; }
 
-    public void setSample(final ZoneSample sample) { this.sample = sample; }
+    public void setSample(final ZoneSample sample) { this.sample = sample; changed(); }
 
     /**
      * The zone's name, or its sample's key when it has none.
@@ -120,7 +121,7 @@ public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.
     }
 
     public void setPlayMode(final ZonePlayMode playMode) { this.playMode = playMode; }
-    public void setHolder(final ZoneHolder holder) { this.holder = holder; }
+    public void setHolder(final ZoneHolder holder) { this.holder = holder; changed(); }
 
     /**
      * The group that holds the zone, or null when a container holds it directly.
@@ -130,11 +131,17 @@ public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.
     }
 
     /**
-     * The multi-sample the zone belongs to.
+     * The multi-sample the zone belongs to: the one it is in, else the one its holder is in.
      */
+    @Override
     public MultisampleZoneGroup getContainer() {
-        return holder != null ? holder.getGroup() : null;
+        final MultisampleZoneGroup container = findAncestor(MultisampleZoneGroup.class);
+        return container != null || holder == null ? container : holder.getGroup();
     }
+
+    /** The zone is its own provider. */
+    @Override
+    public Zone getZone() { return this; }
 
     public int getKeyLow() { return keyLow; }
     public void setKeyLow(final int keyLow) { this.keyLow = keyLow; }
@@ -185,6 +192,127 @@ public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.
     public void setSelectLow(final int selectLow) { this.selectLow = selectLow; }
 
     public void setSelectHigh(final int selectHigh) { this.selectHigh = selectHigh; }
+
+    // The zone's numbers as values that the sampler's controls bind to: the select range and its
+    // crossfades, the root key, the key range, the top velocity and the fades of its envelope.
+
+    @Override public ValueRef getLow() { return value("select_low", () -> selectLow, v -> updateSelectLow(v.intValue())); }
+    @Override public ValueRef getHigh() { return value("select_high", () -> selectHigh, v -> updateSelectHigh(v.intValue())); }
+    @Override public ValueRef getLowCrossfade() { return value("select_low_fade", () -> selectLowFade, v -> selectLowFade = v.intValue()); }
+    @Override public ValueRef getHighCrossfade() { return value("select_high_fade", () -> selectHighFade, v -> selectHighFade = v.intValue()); }
+    @Override public ValueRef getRootKey() { return value("root_key", getRootKeyParameter()::get, v -> getRootKeyParameter().set(v.intValue())); }
+    @Override public ValueRef getLowKey() { return value("key_low", () -> keyLow, v -> updateKeyLow(v.intValue())); }
+    @Override public ValueRef getHighKey() { return value("key_high", () -> keyHigh, v -> updateKeyHigh(v.intValue())); }
+    @Override public ValueRef getHighVelocity() { return value("velocity_high", () -> velocityHigh, v -> updateVelocityHigh(v.intValue())); }
+    @Override public ValueRef getFadeInLength() { return setting("fade_in_length"); }
+    @Override public ValueRef getFadeOutLength() { return setting("fade_out_length"); }
+    @Override public ValueRef getFadeInCurve() { return setting("fade_in_curve"); }
+    @Override public ValueRef getFadeOutCurve() { return setting("fade_out_curve"); }
+
+    private ValueRef setting(final String key) {
+        return value(key, () -> getSetting(key, 0.0), v -> setSetting(key, v.doubleValue()));
+    }
+
+    private ValueRef value(final String key, final java.util.function.Supplier<Number> getter,
+        final java.util.function.Consumer<Number> setter) {
+        return new ValueRef(this, key) {
+            @Override
+            public Object get() { return getter.get(); }
+
+            @Override
+            public void set(final Object value) { setter.accept((Number) value); changed(); }
+
+            @Override
+            public boolean isSettable() { return true; }
+        };
+    }
+
+    private PanParameter pan;
+
+    /** The zone's pan as a pan slider shows it, in the column of the zone's place in its multi-sample. */
+    @Override
+    public PanParameter getPan() {
+        if (pan == null) {
+            final MultisampleZoneGroup container = getContainer();
+            pan = new PanParameter(container instanceof ZoneGroupContainer ? ((ZoneGroupContainer) container).indexOfZone(this) : 0);
+        }
+        return pan;
+    }
+
+    /** The zone takes the sample of the named file, as when a sample file is dropped on it. */
+    @Override
+    public void paste(final String name, final Completion completion) {
+        setSample(ZoneSample.of(SampleKey.of(SampleInfo.fromFile(new com.drarovan.flt.document.file.LocalFileLocation(name)))));
+        completion.onComplete();
+    }
+
+    /**
+     * The sample editor's entry of the zone's sample file: the file source that it reads is not in
+     * the tree (no class plays that role), so there is none to give.
+     */
+    @Override
+    public SampleEntry getEntry() {
+        throw new UnsupportedOperationException("no file source of a zone's sample");
+    }
+
+    /** The sample editor's controls bound to the zone's sample. */
+    @Override
+    public ParamBinder getBinder() {
+        return new ParamBinder() {
+            @Override public Listenable getRoot() { return getRootKey(); }
+            @Override public Listenable getKeyTrack() { return value("key_track", sample::getTrack, v -> sample.setTrack(v.doubleValue())); }
+            @Override public Listenable getFineTune() { return value("fine_tune", sample::getTune, v -> sample.setTune(v.doubleValue())); }
+            @Override public Listenable getGain() { return value("gain", sample::getGain, v -> sample.setGain(v.doubleValue())); }
+            @Override public Listenable getReverse() { return value("reverse", () -> sample.isReverse() ? 1 : 0, v -> sample.setReverse(v.intValue() != 0)); }
+            @Override public Listenable getSampleStart() { return value("sample_start", sample::getSampleStart, v -> sample.setSampleStart(v.doubleValue())); }
+            @Override public Listenable getSampleEnd() { return value("sample_end", sample::getSampleStop, v -> sample.setSampleStop(v.doubleValue())); }
+            @Override public Listenable getLoop() { return value("loop", () -> sample.getLoopMode().ordinal(), v -> sample.setLoopMode(ZoneLoopMode.values()[v.intValue()])); }
+            @Override public Listenable getLoopStart() { return value("loop_start", sample::getLoopStart, v -> sample.setLoopStart(v.doubleValue())); }
+            @Override public Listenable getLoopEnd() { return value("loop_end", sample::getLoopStop, v -> sample.setLoopStop(v.doubleValue())); }
+
+            /** The sample file the knobs are sized to: its file source is not in the tree (see getEntry). */
+            @Override
+            public SampleFileSource getSample() {
+                throw new UnsupportedOperationException("no file source of a zone's sample");
+            }
+        };
+    }
+
+    // The views that show the zone hear of each change of it (its sample and name, its group and
+    // colour, its ranges), whichever part they watch.
+
+    private final java.util.List<EventHandler> observers = new java.util.ArrayList<>();
+
+    private void changed() {
+        for (final EventHandler observer : new java.util.ArrayList<>(observers)) {
+            observer.eventOccurred(this);
+        }
+    }
+
+    @Override public void addNameObserver(final EventHandler observer) { observers.add(observer); }
+    @Override public void removeNameObserver(final EventHandler observer) { observers.remove(observer); }
+    @Override public void addColorObserver(final EventHandler observer) { observers.add(observer); }
+    @Override public void removeColorObserver(final EventHandler observer) { observers.remove(observer); }
+    @Override public void addMuteObserver(final EventHandler observer) { observers.add(observer); }
+    @Override public void removeMuteObserver(final EventHandler observer) { observers.remove(observer); }
+    @Override public void addSoloObserver(final EventHandler observer) { observers.add(observer); }
+    @Override public void removeSoloObserver(final EventHandler observer) { observers.remove(observer); }
+    @Override public void addArmObserver(final EventHandler observer) { observers.add(observer); }
+    @Override public void removeArmObserver(final EventHandler observer) { observers.remove(observer); }
+    @Override public void addSelectionObserver(final EventHandler observer) { observers.add(observer); }
+    @Override public void removeSelectionObserver(final EventHandler observer) { observers.remove(observer); }
+    @Override public void addActivationObserver(final EventHandler observer) { observers.add(observer); }
+    @Override public void removeActivationObserver(final EventHandler observer) { observers.remove(observer); }
+    @Override public void addVolumeObserver(final EventHandler observer) { observers.add(observer); }
+    @Override public void removeVolumeObserver(final EventHandler observer) { observers.remove(observer); }
+    @Override public void addSendObserver(final EventHandler observer) { observers.add(observer); }
+    @Override public void removeSendObserver(final EventHandler observer) { observers.remove(observer); }
+    @Override public void addTypeObserver(final EventHandler observer) { observers.add(observer); }
+    @Override public void removeTypeObserver(final EventHandler observer) { observers.remove(observer); }
+    @Override public void addExistsObserver(final EventHandler observer) { observers.add(observer); }
+    @Override public void removeExistsObserver(final EventHandler observer) { observers.remove(observer); }
+    @Override public void addIndexObserver(final EventHandler observer) { observers.add(observer); }
+    @Override public void removeIndexObserver(final EventHandler observer) { observers.remove(observer); }
 
     /** The root key of the zone (its sample's key) as a parameter that can be set. */
     public RootKey getRootKeyParameter() {

@@ -30,6 +30,8 @@ public abstract class ZoneGroupContainer extends SamplerResource implements Mult
   protected String filePath;
   protected boolean shouldShowPreviewZonesInZoneList;
   protected ZoneGroup ungroupedZonesGroup;
+  /** The member the zones are held under. */
+  public static final String ZONES = "zones";
   protected List zones = new ArrayList();
   protected List previewZones = new ArrayList();
   protected List groups = new ArrayList();
@@ -298,17 +300,19 @@ public abstract class ZoneGroupContainer extends SamplerResource implements Mult
   }
 
   public void appendZone(Zone zone) {
-    zones.add(zone);
-    onZoneAdded(zone);
+    insertZone(zone, zones.size());
   }
 
+  /** Inserts the zone at index; the zone is in this multisample from then on. */
   public void insertZone(Zone zone, int index) {
     zones.add(index, zone);
+    zone.attach(ZONES, this);
     onZoneAdded(zone);
   }
 
   public void removeZone(Zone zone, boolean notify) {
     zones.remove(zone);
+    zone.attach(null, null);
     if (notify) {
       zoneRangesListeners.fire();
     }
@@ -323,12 +327,16 @@ public abstract class ZoneGroupContainer extends SamplerResource implements Mult
   public void detachZone(Zone zone, int index, boolean notify) {
     assert zones.get(index) == zone;
     zones.remove(index);
+    zone.attach(null, null);
     if (notify) {
       zoneRangesListeners.fire();
     }
   }
 
   protected void clearZones() {
+    for (final Object zone : zones) {
+      ((Zone) zone).attach(null, null);
+    }
     zones.clear();
   }
 
@@ -379,7 +387,7 @@ public abstract class ZoneGroupContainer extends SamplerResource implements Mult
   }
 
   public void addZoneGroup(ZoneGroup group) {
-    groups.add(group);
+    addGroup(group, groups.size());
   }
 
   protected void placeZoneGroup(ZoneGroup group, int index) {
@@ -387,16 +395,17 @@ public abstract class ZoneGroupContainer extends SamplerResource implements Mult
     groups.add(Math.min(Math.max(index, 0), groups.size()), group);
   }
 
+  /** Takes group out of the container through detachZoneGroup, which a multisample extends. */
   protected void removeZoneGroup(ZoneGroup group, boolean notify) {
+    detachZoneGroup(group, groups.indexOf(group), notify);
+  }
+
+  /** Takes the group at index out of the container, telling the range listeners when notify is set. */
+  protected void detachZoneGroup(ZoneGroup group, int index, boolean notify) {
     groups.remove(group);
     if (notify) {
       zoneRangesListeners.fire();
     }
-  }
-
-  /** Takes group out of the container; its zones stay, ungrouped unless keepZones is false. */
-  protected void detachZoneGroup(ZoneGroup group, int index, boolean keepZones) {
-    removeZoneGroup(group, true);
   }
 
   /** The holder that stands for the zones in no group (zones store it as null). */
@@ -746,8 +755,10 @@ public abstract class ZoneGroupContainer extends SamplerResource implements Mult
     previewZones.add(index, zone);
   }
 
+  /** Inserts the group at index; the group is in this multisample from then on. */
   public void addGroup(ZoneGroup group, int index) {
     groups.add(index, group);
+    group.setOwner(this);
   }
 
   /** Inserts the zone at index; with notify the listeners of the zone ranges are told. */

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drarovan.flt.document.core.iface.ProjectDocument;
 import com.drarovan.ramona.core.ValueRef;
 
 /**
@@ -21,9 +20,10 @@ public interface ZoneProvider {
 
   Zone getZone();
 
-  MultisampleZoneGroup getGroup();
+  /** The multisample the zone belongs to. */
+  MultisampleZoneGroup getContainer();
 
-  void setHolder(ZoneGroup group);
+  void setHolder(ZoneHolder group);
 
   /** The sample entry the zone plays. */
   SampleEntry getEntry();
@@ -34,7 +34,8 @@ public interface ZoneProvider {
     SampleLoopModel.SampleContent getMeta();
   }
 
-  Object findInstance(Class<ProjectDocument> type);
+  /** The nearest object of the type that the zone lies in (its project, its node), or null. */
+  <T> T findInstance(Class<T> type);
 
   int getKeyLow();
 

@@ -119,6 +119,27 @@ class MultisampleFileTest
     }
 
     @Test
+    void zonesAreGroupedAndTheirGroupIsDeletedThroughTheSamplersActions() throws Exception
+    {
+        final MultisampleContainer sampler = drop(false);
+        final java.util.List zones = new java.util.ArrayList(sampler.getZones());
+        final Zone first = (Zone) zones.get(0);
+        assertEquals(sampler, first.getContainer());
+
+        // group_zones, insert_group and delete_group, as the sampler's actions run them.
+        MultisampleResource.INSTANCE.invokeAction(sampler, 9819, java.util.List.of(zones));
+        final ZoneGroup grouped = sampler.getZoneGroup(0);
+        assertEquals(grouped, first.getZoneGroup());
+        assertEquals(grouped, ((Zone) zones.get(1)).getZoneGroup());
+        MultisampleResource.INSTANCE.invokeAction(sampler, 9770, java.util.List.of("Hits"));
+        assertEquals("Hits", sampler.getZoneGroup(1).getName());
+        MultisampleResource.INSTANCE.invokeAction(sampler, 9771, java.util.List.of(grouped));
+        assertEquals(1, sampler.getGroupCount());
+        assertEquals(null, first.getZoneGroup());
+        assertEquals(2, sampler.getZones().size());
+    }
+
+    @Test
     void theSamplerSavesItsZonesAndOpensThemAgain() throws Exception
     {
         FileKinds.registerBuiltins();
