@@ -248,7 +248,10 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         return isAlive() && !isReadOnly();
     }
 
-    /** Whether the clip and the objects may be changed; when not, the reason is not acted on. */
+    /**
+     * Whether the clip and the objects may be changed; when they may, an undo step opens under the
+     * reason (commitChanges ends it), else the reason is not acted on.
+     */
     protected boolean checkEditable(final String reason, final ModifiableObject[] objects) {
         if (!isEditable()) {
             return false;
@@ -258,6 +261,7 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
                 return false;
             }
         }
+        beginUndoStep(reason);
         return true;
     }
 
@@ -267,14 +271,47 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         };
         if (step.begin(this, name)) {
             undoStep = step;
+            undoState = captureState();
         }
     }
 
+    /**
+     * Ends the open undo step; in a project it becomes one step of the project's undo history,
+     * which puts the clip's content back as it was when the step opened, and redoes it.
+     */
     protected void commitChanges() {
         if (undoStep != null) {
             undoStep.commit();
+            final Project project = getProject();
+            final Runnable before = undoState;
+            if (project != null && before != null) {
+                final Runnable after = captureState();
+                project.execute(undoStep.getName(), new CommandHolder(project) {
+                    @Override
+                    public void perform() {
+                        after.run();
+                    }
+
+                    @Override
+                    public void revert() {
+                        before.run();
+                    }
+                });
+            }
             undoStep = null;
+            undoState = null;
         }
+    }
+
+    /** What puts the clip's content back as it was when the open undo step began, or null. */
+    private Runnable undoState;
+
+    /**
+     * The clip's content as it is now, as the action that puts it back; null for a clip whose
+     * undo steps keep no content.
+     */
+    protected Runnable captureState() {
+        return null;
     }
 
     public void onInit() {

@@ -331,6 +331,50 @@ public abstract class ClipEditorBase extends BaseClipEditor
         }
     }
 
+    /** The notes of the clip's lanes, with their keys, as the action that puts them back. */
+    @Override
+    protected Runnable captureState()
+    {
+        final AbstractLaneContainer container = getClip();
+        if (container == null)
+        {
+            return null;
+        }
+        final Map<Lane, List> elements = new java.util.LinkedHashMap<>();
+        final Map<InstrumentNote, Integer> keys = new java.util.HashMap<>();
+        for (Object lane : container.getLanes())
+        {
+            final List held = ( (Lane) lane ).getElements();
+            elements.put( (Lane) lane, held );
+            for (Object element : held)
+            {
+                if (element instanceof InstrumentNote)
+                {
+                    keys.put( (InstrumentNote) element, ( (InstrumentNote) element ).getKey() );
+                }
+            }
+        }
+        return () -> {
+            for (Object lane : container.getLanes())
+            {
+                for (Object element : ( (Lane) lane ).getElements())
+                {
+                    ( (Lane) lane ).removeElement( element );
+                }
+            }
+            elements.forEach( ( lane, held ) -> {
+                for (Object element : held)
+                {
+                    if (element instanceof InstrumentNote)
+                    {
+                        ( (InstrumentNote) element ).setKey( keys.get( element ) );
+                    }
+                    lane.insertElement( element );
+                }
+            } );
+        };
+    }
+
     @Override
     public AbstractLaneContainer getClip()
     {

@@ -7,7 +7,8 @@ import java.util.stream.Stream;
 
 /**
  * Helpers for lists of timed events sorted by time, and for the conversion of times between
- * beats and seconds. An event spans from its time to its time plus its duration.
+ * beats and seconds. An event spans from its time to its time plus its duration (a note from its
+ * start to its end).
  */
 public final class EventUtils {
     /** Times closer than this are the same time. */
@@ -17,10 +18,16 @@ public final class EventUtils {
     }
 
     private static double start(Object event) {
+        if (event instanceof InstrumentNote) {
+            return ((InstrumentNote) event).getStartTime();
+        }
         return ((TimedEvent) event).getTime();
     }
 
     private static double end(Object event) {
+        if (event instanceof InstrumentNote) {
+            return ((InstrumentNote) event).getEndTime();
+        }
         final TimedEvent e = (TimedEvent) event;
         return e.getTime() + e.getDuration();
     }

@@ -43,6 +43,9 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
     }
 
     private static double timeOf(final Object element) {
+        if (element instanceof InstrumentNote) {
+            return ((InstrumentNote) element).getStartTime();
+        }
         if (element instanceof ClipElement) {
             return ((ClipElement) element).getTime();
         }
@@ -50,6 +53,9 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
     }
 
     private static double endOf(final Object element) {
+        if (element instanceof InstrumentNote) {
+            return ((InstrumentNote) element).getEndTime();
+        }
         if (element instanceof ClipElement) {
             return ((ClipElement) element).getEnd();
         }

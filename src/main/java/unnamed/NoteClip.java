@@ -227,7 +227,7 @@ public class NoteClip extends Clip implements ClipObject, NoteData, RenderStyle,
     setLength(length * 2);
   }
 
-  /** Moves every note by the semitones; a note that would leave the keys 0 to 127 stays. */
+  /** Moves every note by the semitones, as one undo step; a note that would leave the keys 0 to 127 stays. */
   @Override
   public void transpose(final int semitones)
   {
@@ -235,6 +235,7 @@ public class NoteClip extends Clip implements ClipObject, NoteData, RenderStyle,
     if (container == null || semitones == 0) {
       return;
     }
+    beginUndoStep("Transpose");
     // The notes to move are collected first, so that a note is moved once even when it lands in
     // a lane that is visited later.
     final List<Lane> from = new ArrayList<>();
@@ -258,6 +259,7 @@ public class NoteClip extends Clip implements ClipObject, NoteData, RenderStyle,
       note.setKey(note.getKey() + semitones);
       container.getOrCreateLane(lane.getSlot() + semitones, lane.getIndex(), true).addNoteEvent(note);
     }
+    commitChanges();
   }
 
 
