@@ -20,8 +20,8 @@ import org.junit.jupiter.api.Test;
  * tracks are added as the "Create Instrument/Audio Track" actions add them; a track's path, as
  * the drag-and-drop tests record it, resolves back to the track, and so does the slash path that
  * the automation's effect channel references hold. An expression evaluated as a panel's
- * condition is, against the track group, counts its tracks by name; an unknown name is refused
- * when the expression is bound.
+ * condition is, against the track group, names the tracks and a track found by its path, and
+ * counts them; an unknown name is refused when the expression is bound.
  */
 class ModelPathTest {
 
@@ -48,8 +48,10 @@ class ModelPathTest {
 
         final EvaluationContext context = new EvaluationContext();
         context.setCurrentGroup(project.getRootTrackGroup());
+        context.define("track", second.getPath().resolve(project));
         final ExpressionEvaluator evaluator = new ExpressionEvaluator(context);
         assertEquals(3, evaluator.evaluateString("mainTracks.count + 1"));
+        assertEquals(true, evaluator.evaluateString("track.devices != null && mainTracks.count == 2"));
         assertThrows(UnknownIdentifierException.class, () -> evaluator.parse("tracks.count + 1"));
     }
 }
