@@ -95,9 +95,6 @@ public class TrackTimeline extends Group
     reader.readInto(CLIP_LANE, (Group) clipLane);
   }
 
-  /** The key the clip lane is attached under. */
-  public static final String CLIP_LANE = "clip_lane";
-
   /** The clip lane as the container of the timeline's clips. */
   public ClipLane getClipContainer()
   {
