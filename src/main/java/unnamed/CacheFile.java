@@ -452,7 +452,17 @@ public class CacheFile {
         return openOutputStream(false);
     }
 
+    /**
+     * Copies the file to target; a folder is copied with everything in it, into target as a
+     * folder.
+     */
     public void copyTo(File target) throws IOException {
+        if (isDirectory()) {
+            target.mkdirs();
+            for (CacheFile child : listFiles())
+                child.copyTo(new File(target, child.getName()));
+            return;
+        }
         final File parent = target.getAbsoluteFile().getParentFile();
         if (parent != null)
             parent.mkdirs();

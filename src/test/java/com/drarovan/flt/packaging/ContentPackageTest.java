@@ -16,6 +16,8 @@ import com.drarovan.flt.packaging.manager.DirectoryPackageProvider;
 import com.drarovan.flt.packaging.manager.DirectoryRepository;
 import com.drarovan.flt.packaging.manager.PackageManager;
 import com.drarovan.flt.packaging.manager.RepositoryGroup;
+import com.drarovan.ramona.serial.DocumentWriter;
+import com.drarovan.ramona.undo.UndoContext;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +29,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipInputStream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -37,6 +41,10 @@ import unnamed.Completion;
 import unnamed.DocumentRewriter;
 import unnamed.FileKinds;
 import unnamed.FileType2;
+import unnamed.FloatCoreModule;
+import unnamed.ModuleRegistry;
+import unnamed.Prj;
+import unnamed.Track2;
 
 /**
  * Jobs: a content package is built from a source folder and built again as version 2
@@ -64,6 +72,24 @@ class ContentPackageTest
             assertNotNull(version2.getEntry("devices/Crusher.bwdevice"));
             assertNotNull(version2.getEntry("presets/Soft.bwpreset"));
             assertEquals(null, version2.getEntry("samples/snare.wav"));
+            // The template, read as a project and written back, is packed with the file beside it.
+            final File template = new File(this.dir, "template.bwproject");
+            final List<String> templateFiles = new ArrayList<>();
+            try (ZipInputStream packed = new ZipInputStream(version2.getInputStream(version2.getEntry("templates/Beat.bwtemplate")))) {
+                for (ZipEntry entry = packed.getNextEntry(); entry != null; entry = packed.getNextEntry()) {
+                    templateFiles.add(entry.getName());
+                    if (entry.getName().equals("template.bwproject")) {
+                        Files.copy(packed, template.toPath());
+                    }
+                }
+            }
+            assertEquals(List.of("Loop.wav", "template.bwproject"), templateFiles);
+            final ModuleRegistry registry = new ModuleRegistry();
+            FloatCoreModule.register(registry);
+            final Prj project = Prj.load(template, "test", registry);
+            assertEquals("A beat", project.getComment());
+            assertEquals(97.5, project.getParameterValue(120.0));
+            assertEquals("Beat", ((Track2) project.getRootTrackGroup().getMainTrack(0)).getName());
         }
         try (ZipFile update = new ZipFile(new File(repository, "1.0/updates/Acme - Drums/Acme - Drums-1-2.zip"))) {
             assertNotNull(update.getEntry("samples/hat.wav"));
@@ -113,7 +139,7 @@ class ContentPackageTest
         assertTrue(manager.getInstalledPackages().contains(manager.findPackage(id)));
         final File folder = new File(installed, "Acme/Drums/1");
         for (final String file : new String[] { "samples/kick.wav", "samples/snare.wav", "multisamples/piano.multisample",
-            "clips/groove.bwclip", "devices/Crusher.bwdevice", "presets/Soft.bwpreset" }) {
+            "clips/groove.bwclip", "devices/Crusher.bwdevice", "presets/Soft.bwpreset", "templates/Beat.bwtemplate" }) {
             assertTrue(new File(folder, file).isFile(), file);
         }
         assertEquals(new File(folder, "devices/Crusher.bwdevice"), manager.getDeviceIndex().find(UUID.fromString(DEVICE_ID)).toFile());
@@ -162,7 +188,8 @@ class ContentPackageTest
 
     /**
      * A package source: two samples, a multisample, a clip, a device and a preset for it, written as
-     * the program writes its documents, and the package's description.
+     * the program writes its documents, a template as the program saves one (a folder holding the
+     * project, at 97.5 bpm with a track "Beat", and a sample), and the package's description.
      */
     private File writeSource() throws Exception
     {
@@ -175,6 +202,16 @@ class ContentPackageTest
             Map.of("device_id", DEVICE_ID, "device_type", "AUDIO_TO_AUDIO", "device_name", "Crusher"));
         writeDocument(new File(source, "presets/Soft.bwpreset"), "float_core.device_contents",
             Map.of("device_id", DEVICE_ID, "preset_name", "Soft"));
+        final Prj project = Prj.createNew("test");
+        project.setComment("A beat");
+        project.applyParameter(97.5);
+        final Track2 track = Track2.create();
+        track.setName("Beat");
+        project.getRootTrackGroup().insertTracks(List.of(track), 0, false, UndoContext.of(project));
+        write(new File(source, "templates/Beat.bwtemplate/Loop.wav"), "RIFF loop");
+        try (OutputStream stream = new FileOutputStream(new File(source, "templates/Beat.bwtemplate/template.bwproject"))) {
+            FloatFileFormat.getInstance().write(new DocumentWriter().writeObject(project), stream, new java.util.HashMap((Map) project.getMetadata()));
+        }
         write(new File(source, "package.info"), "id=Acme/Drums\nversion=1\nname=Drums\nauthor=Acme\ncreator=Acme\n"
             + "description=A drum kit\ncategory=Drums\nmin_version=3.0\ncontent=samples\n");
         return source;

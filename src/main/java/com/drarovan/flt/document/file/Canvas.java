@@ -130,16 +130,27 @@ public class Canvas {
     public void write(final Object content, final CacheFile target, final Map metaData)
         throws IOException
     {
-        if (!(content instanceof DocumentRewriter)) {
-            throw new IOException("Cannot write " + content + " as a " + this.documentClass + " document");
-        }
-        final Map allMetaData = new HashMap(((DocumentRewriter) content).getMetaData());
+        final DocumentRewriter document = this.toDocument(content);
+        final Map allMetaData = new HashMap(document.getMetaData());
         if (metaData != null) {
             allMetaData.putAll(metaData);
         }
         try (OutputStream stream = target.newOutputStream()) {
-            this.format.write((DocumentRewriter) content, stream, allMetaData);
+            this.format.write(document, stream, allMetaData);
         }
         this.assignFile(content, target.getFile());
+    }
+
+    /**
+     * The document object the content is written as, with the metadata it was read with: a
+     * document object held in memory is written as it is.
+     */
+    protected DocumentRewriter toDocument(final Object content)
+        throws IOException
+    {
+        if (!(content instanceof DocumentRewriter)) {
+            throw new IOException("Cannot write " + content + " as a " + this.documentClass + " document");
+        }
+        return (DocumentRewriter) content;
     }
 }

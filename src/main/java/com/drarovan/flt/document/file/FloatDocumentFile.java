@@ -1,5 +1,6 @@
 package com.drarovan.flt.document.file;
 
+import com.drarovan.base.io.WriteException;
 import com.drarovan.base.serial.CannotConvertTypeException;
 import com.drarovan.base.serial.InvalidClassIdentifierException;
 import com.drarovan.base.serial.InvalidDocumentException;
@@ -26,8 +27,10 @@ import com.drarovan.base.serial.json.ValueOutOfRangeException;
 import com.drarovan.flt.document.core.iface.ProjectDocument;
 import com.drarovan.flt.file.format.FloatFileFormat;
 import com.drarovan.flt.packaging.core.ProjectFile;
+import com.drarovan.flt.packaging.core.TemplateFile;
 import com.drarovan.ramona.serial.CannotReadAbstractObjectException;
 import com.drarovan.ramona.serial.CouldNotReadRelationshipItemException;
+import com.drarovan.ramona.serial.DocumentWriter;
 import com.drarovan.ramona.serial.ExpectedStringToObjectMapForPerDisplayRelationshipException;
 import com.drarovan.ramona.serial.InvalidNumberOfObjectsInOneToManyRelationshipException;
 import com.drarovan.ramona.serial.MissingPropertyException;
@@ -41,9 +44,14 @@ import com.drarovan.ramona.serial.UnknownEnumValueException;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Map;
 
 import unnamed.AssertUtil2;
+import unnamed.CacheFile;
+import unnamed.DocumentRewriter;
 import unnamed.ModuleRegistry;
+import unnamed.Prj;
+import unnamed.Project;
 
 /**
  * Document handler for whole project documents, bound to the class "float_core.float_document".
@@ -54,6 +62,45 @@ public class FloatDocumentFile extends Canvas
    public FloatDocumentFile( FloatFileFormat floatFileFormat, ModuleRegistry moduleRegistry )
    {
       super( floatFileFormat, moduleRegistry.getClassByName( "float_core.float_document" ));
+      this.moduleRegistry = moduleRegistry;
+   }
+
+   private final ModuleRegistry moduleRegistry;
+
+   /**
+    * Reads the template's document as the project it is, as the program opens a project file
+    * (Prj.load): each object is read by the one its class in the module registry makes. The
+    * project is not played, so it has no engine. It is bound to the file of the document's name in
+    * the folder.
+    */
+   @Override
+   public Object load( final TemplateFile template, final File folder, final String formatName ) throws IOException
+   {
+      final CacheFile document = template.getDocumentFile();
+      final Prj project = Prj.load( document.getFile(), null, this.moduleRegistry );
+      assignFile( project, new File( folder, document.getName()));
+      return project;
+   }
+
+   /**
+    * A project is written as the program saves it (ProjectExporter): each object writes its own
+    * state, with the metadata the project was read with.
+    */
+   @Override
+   protected DocumentRewriter toDocument( final Object content ) throws IOException
+   {
+      final Project project = ( Project ) content;
+      final DocumentRewriter document;
+      try
+      {
+         document = new DocumentWriter().writeObject( project );
+      }
+      catch ( final WriteException e )
+      {
+         throw new IOException( "Could not write " + project, e );
+      }
+      document.getMetaData().putAll(( Map ) project.getMetadata());
+      return document;
    }
 
    /**

@@ -379,7 +379,7 @@ public class PackageBuilder extends PackageBuilderBase2 {
                     .write(templateDoc, templateFile.getDocumentFile(),
                         null);
                 // Pack the folder into the target file
-                EntryWriter.pack(tempFolder, pe.getTargetFile());
+                EntryWriter.pack(templateFile.getFolder(), pe.getTargetFile());
             }
             templateDoc.dispose();
         } catch (SerializationException | PackageException | IOException | AssertionError e) {

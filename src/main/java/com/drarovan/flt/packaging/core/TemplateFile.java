@@ -11,6 +11,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import unnamed.CacheFile;
+import unnamed.ProjectFileKind;
 
 /**
  * A template: a folder, or a zip of one, that holds the template's document, the files it uses
@@ -56,7 +57,8 @@ public class TemplateFile {
     }
 
     /**
-     * The template's document: the first file of the folder besides the info file.
+     * The template's document: the first project file of the folder (the program saves a template
+     * as "template.bwproject", beside the files the project uses).
      */
     public CacheFile getDocumentFile()
         throws IOException
@@ -64,7 +66,8 @@ public class TemplateFile {
         final List<CacheFile> entries = this.folder.listFiles();
         for (int i = 0; i < entries.size(); i++) {
             final CacheFile entry = entries.get(i);
-            if (!entry.isDirectory() && !entry.getName().equals(INFO_NAME) && !entry.getName().startsWith(".")) {
+            if (!entry.isDirectory() && entry.getName().endsWith("." + ProjectFileKind.getDefault().getExtension())
+                && !entry.getName().startsWith(".")) {
                 return entry;
             }
         }
