@@ -84,6 +84,8 @@ class ContentPackageTest
                 }
             }
             assertEquals(List.of("Loop.wav", "template.bwproject"), templateFiles);
+            assertTrue(new String(version2.getInputStream(version2.getEntry("package.info")).readAllBytes(), StandardCharsets.UTF_8)
+                .contains("file=TEMPLATES;Beat.bwtemplate;Beat "));
             final ModuleRegistry registry = new ModuleRegistry();
             FloatCoreModule.register(registry);
             final Prj project = Prj.load(template, "test", registry);

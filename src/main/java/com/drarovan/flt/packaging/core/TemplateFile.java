@@ -12,6 +12,7 @@ import java.util.zip.ZipInputStream;
 
 import unnamed.CacheFile;
 import unnamed.ProjectFileKind;
+import unnamed.TemplateFileKind;
 
 /**
  * A template: a folder, or a zip of one, that holds the template's document, the files it uses
@@ -21,9 +22,11 @@ public class TemplateFile {
     public static final String INFO_NAME = "template.info";
 
     private final CacheFile folder;
+    private final String name;
 
-    private TemplateFile(final CacheFile folder) {
+    private TemplateFile(final CacheFile folder, final String name) {
         this.folder = folder;
+        this.name = name;
     }
 
     /**
@@ -32,8 +35,11 @@ public class TemplateFile {
     public static TemplateFile open(final CacheFile file)
         throws IOException
     {
+        // The template's own name: its file's name without the template extension, also when it is
+        // unpacked into a temporary folder.
+        final String name = file.getName().replaceFirst("\\." + TemplateFileKind.getDefault().getExtension() + "$", "");
         if (file.isDirectory()) {
-            return new TemplateFile(file);
+            return new TemplateFile(file, name);
         }
         final CacheFile folder = CacheFile.createTempFolder("template-");
         try (ZipInputStream zip = new ZipInputStream(file.openStream())) {
@@ -49,7 +55,7 @@ public class TemplateFile {
                 }
             }
         }
-        return new TemplateFile(folder);
+        return new TemplateFile(folder, name);
     }
 
     public CacheFile getFolder() {
@@ -77,7 +83,7 @@ public class TemplateFile {
     public TemplateInfo getInfo()
         throws IOException
     {
-        String name = this.folder.getName();
+        String name = this.name;
         String info = "";
         final CacheFile infoFile = this.folder.resolve(INFO_NAME);
         if (infoFile.exists()) {
