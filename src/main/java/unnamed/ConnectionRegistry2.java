@@ -29,6 +29,11 @@ public abstract class ConnectionRegistry2 {
         return name;
     }
 
+    /** The port listened on, or -1 while not listening. */
+    public synchronized int getPort() {
+        return serverSocket != null ? serverSocket.getLocalPort() : -1;
+    }
+
     /** Starts listening on the port; 0 picks a free one. Returns the port listened on. */
     public synchronized int start(int port) throws IOException {
         assert Checks.checkState(serverSocket == null);

@@ -549,7 +549,7 @@ implements CommandListener, ControlSurfaceDriver {
         }
     }
 
-    private void notifyShortMidi(ShortMidiDataReceivedCallback callback, int status, int data1, int data2) {
+    void notifyShortMidi(ShortMidiDataReceivedCallback callback, int status, int data1, int data2) {
         assert (Assertions3.check(this.isOnSessionThread()));
         // MIDI is only delivered once the pending runnables have run.
         assert (Assertions3.check(this.runnablesDone));
@@ -558,7 +558,7 @@ implements CommandListener, ControlSurfaceDriver {
         }
     }
 
-    private void notifySysexMidi(SysexMidiDataReceivedCallback callback, byte[] bytes) {
+    void notifySysexMidi(SysexMidiDataReceivedCallback callback, byte[] bytes) {
         assert (Assertions3.check(this.isOnSessionThread()));
         assert (Assertions3.check(bytes != null));
         assert (Assertions3.check(this.runnablesDone));
@@ -980,8 +980,12 @@ implements CommandListener, ControlSurfaceDriver {
         System.out.println(this.deviceName + ": " + line);
     }
 
-    /** Starts the module: its driver is made and started (startDriver), on the session thread. */
+    /**
+     * Starts the module once its session registered it, on the session thread: its driver was
+     * made and started with it (startDriver, from the constructor), so what waits is the work
+     * queued for the start (runPending), after which the driver is handed its MIDI.
+     */
     public void start() {
-        this.startDriver();
+        this.runPending();
     }
 }

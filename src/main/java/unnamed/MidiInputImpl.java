@@ -4,8 +4,8 @@ import com.drarovan.extension.callback.ShortMidiDataReceivedCallback;
 import com.drarovan.extension.callback.SysexMidiDataReceivedCallback;
 
 /**
- * A MIDI input port a controller opened: what arrives is handed, on the controller's thread, to
- * the callbacks it set.
+ * A MIDI input port a controller opened: what arrives is handed, on the control surface session's
+ * thread, to the callbacks it set.
  */
 class MidiInputImpl implements MidiInput, MidiInputListener, MidiInputCloser {
 
@@ -63,23 +63,21 @@ class MidiInputImpl implements MidiInput, MidiInputListener, MidiInputCloser {
     public void collect(ResolveCollector collector) {
     }
 
+    /** A short message is handed to the driver's callback on the session's thread. */
     @Override
     public void dispatchEvent(MidiEvent event) {
         final ShortMidiDataReceivedCallback callback = shortCallback;
         if (!closed && callback != null) {
-            context.postLater(() -> callback.midiReceived(event.getData1(), event.getData2(), event.getData3()));
+            context.runOnSession(() -> context.notifyShortMidi(callback, event.getData1(), event.getData2(), event.getData3()));
         }
     }
 
+    /** A system exclusive message is handed to the driver's callback on the session's thread. */
     @Override
     public void dispatchBytes(byte[] bytes) {
         final SysexMidiDataReceivedCallback callback = sysexCallback;
         if (!closed && callback != null) {
-            final StringBuilder hex = new StringBuilder(bytes.length * 2);
-            for (byte b : bytes) {
-                hex.append(String.format("%02x", b & 0xFF));
-            }
-            context.postLater(() -> callback.sysexDataReceived(hex.toString()));
+            context.runOnSession(() -> context.notifySysexMidi(callback, bytes));
         }
     }
 

@@ -5,10 +5,6 @@ package unnamed;
  */
 public interface MidiInputListener extends SessionEvent {
 
-    void dispatchEvent(MidiEvent event);
-
-    void dispatchBytes(byte[] bytes);
-
     /** Told the name of the input once it is open; a listener that answers for the input keeps it. */
     default void opened(String name) {
     }

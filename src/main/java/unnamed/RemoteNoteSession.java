@@ -462,6 +462,63 @@ public class RemoteNoteSession {
     }
 
     /*
+     * What the engine sends on the connection, read by the session's thread (SessionThread): the
+     * list of its MIDI sources, and the MIDI that arrives on a source.
+     */
+
+    /**
+     * Takes in the engine's sources, each with the id it is opened by and the index it is
+     * activated by, and hands their names to the listener; without one they wait for it
+     * (setListener).
+     */
+    void receiveSources(final List names, final int[] ids, final int[] indexes) {
+        synchronized (this) {
+            for (int i = 0; i < names.size(); ++i) {
+                this.sourceIds.put(names.get(i), ids[i]);
+                this.sourceIndexes.put(names.get(i), indexes[i]);
+            }
+            this.pendingList = names;
+            this.receivedCount++;
+        }
+        final SessionObserver listener = this.listener;
+        if (listener != null) {
+            listener.deliver(names);
+        }
+    }
+
+    /** Hands a short message of the source with that id to the receivers of the source. */
+    void receiveMidi(final int sourceId, final MidiEvent event) {
+        final SourceEventDispatcher dispatcher = dispatcherOf(sourceId);
+        if (dispatcher != null) {
+            dispatcher.deliver(event);
+        }
+    }
+
+    /** Hands a system exclusive message of the source with that id to the receivers of the source. */
+    void receiveSysex(final int sourceId, final byte[] bytes) {
+        final SourceEventDispatcher dispatcher = dispatcherOf(sourceId);
+        if (dispatcher != null) {
+            dispatcher.deliverBytes(bytes);
+        }
+    }
+
+    /** The receivers of the open source with that id; null when no source of the id is open. */
+    private SourceEventDispatcher dispatcherOf(final int sourceId) {
+        synchronized (this) {
+            this.receivedCount++;
+            for (final Object entry : this.sourceIds.entrySet()) {
+                final Map.Entry e = (Map.Entry) entry;
+                if (((Integer) e.getValue()) == sourceId) {
+                    synchronized (this.listeners) {
+                        return (SourceEventDispatcher) this.listeners.get(e.getKey());
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /*
      * The parameter sends of AudioEngineBridge. The session has one command that sets the value
      * of a parameter (sendParamValue, opcode 22); each of these sets the value of the parameter
      * the id or note number names through it, so no new command is put on the wire.

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.drarovan.flt.prefs.ParamSpec;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Takes the lists of MIDI ports a note session announces and hands them out on the control surface
- * session's thread: processRequests takes in what was announced since the last call.
+ * session's thread: processRequests takes in what was announced since the last call. A source the
+ * session opens by an id is an input port, one it activates by an index an output port.
  */
 public class RequestDispatcher implements SessionObserver, MidiPortManager {
 
@@ -25,7 +28,16 @@ public class RequestDispatcher implements SessionObserver, MidiPortManager {
 
     @Override
     public synchronized void deliver(List sources) {
-        pending = new ArrayList(sources);
+        final List announced = new ArrayList();
+        for (Object source : sources) {
+            if (transport.sourceIds.get(source) != null && (Integer) transport.sourceIds.get(source) >= 0) {
+                announced.add(new ParamSpec((String) source, false));
+            }
+            if (transport.sourceIndexes.get(source) != null && (Integer) transport.sourceIndexes.get(source) >= 0) {
+                announced.add(new ParamSpec((String) source, true));
+            }
+        }
+        pending = announced;
     }
 
     /** Takes in the port list announced since the last call. */
@@ -41,18 +53,19 @@ public class RequestDispatcher implements SessionObserver, MidiPortManager {
 
     /** The input ports whose names pass the filter (all for null). */
     public List getInputs(String[] filter) {
-        return filtered(filter);
+        return filtered(filter, false);
     }
 
     /** The output ports whose names pass the filter (all for null). */
     public List getOutputs(String[] filter) {
-        return filtered(filter);
+        return filtered(filter, true);
     }
 
-    private List filtered(String[] filter) {
+    private List filtered(String[] filter, boolean outputs) {
         final List result = new ArrayList();
         for (Object port : ports) {
-            if (filter == null || java.util.Arrays.asList(filter).contains(String.valueOf(port))) {
+            if (((ParamSpec) port).isOutput() == outputs
+                && (filter == null || java.util.Arrays.asList(filter).contains(((ParamSpec) port).getName()))) {
                 result.add(port);
             }
         }

@@ -2,30 +2,36 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 /**
- * Hands the events of one source of a note session to the listeners of that source.
+ * The receivers of one source of a note session. dispatch registers a receiver, as the session's
+ * dispatchEvent and its callers (the MIDI port manager's openInput, an event stream channel's
+ * subscribe) use it; what the engine sends for the source is then handed to each receiver.
  */
 public class SourceEventDispatcher {
 
-    private final List<Consumer<SessionEvent>> listeners = new ArrayList<>();
+    private final List<SessionEvent> receivers = new ArrayList<>();
 
-    public synchronized void addListener(Consumer<SessionEvent> listener) {
-        listeners.add(listener);
+    /** Registers the receiver of the source's MIDI. */
+    public synchronized void dispatch(SessionEvent receiver) {
+        receivers.add(receiver);
     }
 
-    public synchronized void removeListener(Consumer<SessionEvent> listener) {
-        listeners.remove(listener);
+    /** Hands a short message of the source to each receiver. */
+    public void deliver(MidiEvent event) {
+        for (SessionEvent receiver : receivers()) {
+            receiver.dispatchEvent(event);
+        }
     }
 
-    public void dispatch(SessionEvent event) {
-        final List<Consumer<SessionEvent>> current;
-        synchronized (this) {
-            current = new ArrayList<>(listeners);
+    /** Hands a system exclusive message of the source to each receiver. */
+    public void deliverBytes(byte[] bytes) {
+        for (SessionEvent receiver : receivers()) {
+            receiver.dispatchBytes(bytes);
         }
-        for (Consumer<SessionEvent> listener : current) {
-            listener.accept(event);
-        }
+    }
+
+    private synchronized List<SessionEvent> receivers() {
+        return new ArrayList<>(receivers);
     }
 }

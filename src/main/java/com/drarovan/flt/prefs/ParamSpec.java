@@ -4,9 +4,10 @@ import unnamed.Assignable;
 import unnamed.ParamData;
 
 /**
- * One input or output port that the store knows, by name; a slot of a device profile can be assigned to it.
+ * One input or output port that the store knows, by name, as a control surface session announces
+ * it; a slot of a device profile can be assigned to it.
  */
-public class ParamSpec implements Assignable
+public class ParamSpec implements Assignable, ParamData
 {
   private final String name;
   private final boolean output;
