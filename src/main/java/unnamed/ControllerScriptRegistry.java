@@ -8,8 +8,9 @@ import java.util.Timer;
 
 /**
  * The controller scripts the application can run: the built-in ones and those in the user's
- * search paths, found by {@link #scan()}. Scripts are written against the API of the given
- * version, whose files are at the API location.
+ * search paths, found by {@link #scan()} and each read for the controller it defines, beside the
+ * drivers the application registers itself (its Java extensions). Scripts are written against the
+ * API of the given version, whose files are at the API location.
  */
 public class ControllerScriptRegistry {
 
@@ -42,9 +43,15 @@ public class ControllerScriptRegistry {
         builtInPath = path;
     }
 
-    /** Finds the scripts again, the built-in ones first; missing folders are skipped. */
+    /**
+     * Finds the scripts again, the built-in ones first, and reads each one's definition; missing
+     * folders are skipped, and a script that fails is reported with the line and column of its
+     * error and left out.
+     */
     public void scan() {
         scripts.clear();
+        drivers.removeIf(driver -> driver instanceof ScriptDefinition);
+        definitions.removeIf(definition -> definition.getFile() != null);
         final List<FilePath> paths = new ArrayList<>();
         if (builtInPath != null) {
             paths.add(builtInPath);
@@ -52,6 +59,16 @@ public class ControllerScriptRegistry {
         paths.addAll(searchPaths);
         for (FilePath path : paths) {
             collect(path);
+        }
+        for (FilePath script : scripts) {
+            try {
+                final ScriptDefinition definition = ScriptDefinition.load(script.toFile(), apiLocation);
+                if (definition != null) {
+                    register(definition);
+                }
+            } catch (ScriptErrorWithPosition e) {
+                Assert.log.warn("Could not load the controller script " + script + ": " + e.getMessage(), e);
+            }
         }
     }
 
@@ -74,16 +91,23 @@ public class ControllerScriptRegistry {
     }
 
     private final List<ControllerDefinition> definitions = new ArrayList<>();
+    private final List<DriverDefinition> drivers = new ArrayList<>();
 
-    /** Adds the definition a controller script made when it ran. */
-    public void register(ControllerDefinition definition) {
-        assert Assert.check(definition != null);
-        if (!definitions.contains(definition)) {
-            definitions.add(definition);
+    /** Adds a driver, a script's or one the application has itself, and the controller it defines. */
+    public void register(DriverDefinition driver) {
+        assert Assert.check(driver != null);
+        if (!drivers.contains(driver)) {
+            drivers.add(driver);
+            definitions.add(driver.getControllerDefinition());
         }
     }
 
-    /** The controller definitions the scripts made, in the order they were registered. */
+    /** The drivers registered, in the order they were registered. */
+    public List<DriverDefinition> getDrivers() {
+        return java.util.Collections.unmodifiableList(drivers);
+    }
+
+    /** The controllers the drivers define, in the order they were registered. */
     public List<ControllerDefinition> getDefinitions() {
         return java.util.Collections.unmodifiableList(definitions);
     }

@@ -9,15 +9,15 @@ import java.util.UUID;
 import java.util.function.Supplier;
 
 /**
- * Finds the controllers the application can run on the MIDI ports it has: it knows the drivers
- * of the registered extensions and makes a slot spec for each chosen driver whose ports are there.
+ * Finds the controllers the application can run on the MIDI ports it has: it knows the registered
+ * drivers (the application's own and its controller scripts') and makes a slot spec for each chosen driver whose ports are there.
  */
 public class DeviceService {
 
-    private final Supplier<List<ExtensionDefinition>> source;
+    private final Supplier<List<? extends ExtensionDefinition>> source;
     private List<DriverDefinition> drivers = Collections.emptyList();
 
-    public DeviceService(Supplier<List<ExtensionDefinition>> source) {
+    public DeviceService(Supplier<List<? extends ExtensionDefinition>> source) {
         this.source = source;
         refresh();
     }
@@ -25,7 +25,7 @@ public class DeviceService {
     /** Reads the registered drivers again. */
     public void refresh() {
         final List<DriverDefinition> list = new ArrayList<>();
-        final List<ExtensionDefinition> definitions = source.get();
+        final List<? extends ExtensionDefinition> definitions = source.get();
         if (definitions != null) {
             for (ExtensionDefinition definition : definitions) {
                 if (definition instanceof DriverDefinition) {

@@ -62,6 +62,12 @@ public abstract class DriverDefinition extends ExtensionDefinition implements Re
         return composeName(getVendor(), getModel(), getDefaultModel(), getVersion(), true, false);
     }
 
+    /** How the controller is listed: its maker, name and ports; a built-in driver has no file. */
+    public ControllerDefinition getControllerDefinition() {
+        return new ControllerDefinition(getUuid(), getVendor(), getName(), null, null, getInputCount(), getOutputCount(),
+            getDescriptorCount(), usesBetaApi(), false, null);
+    }
+
     /** Creates the running driver for the host; a ClipRangeException means the driver refused. */
     public abstract DriverInstance createDriver(DrarovanStudioHost host);
 

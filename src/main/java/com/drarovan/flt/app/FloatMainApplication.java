@@ -2614,6 +2614,11 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         ControllerScriptRegistry registry = new ControllerScriptRegistry(file, getApiResourceLocation(), getScriptSettings(), "3.0", this, getTimer());
         registry.addSearchPath(getUserControllerScriptsPath(), true);
         registry.setBuiltInPath(getBuiltInControllerScriptsPath());
+        for (ExtensionDefinition definition : getExtensionRegistry().getDefinitions()) {
+            if (definition instanceof unnamed.DriverDefinition) {
+                registry.register((unnamed.DriverDefinition) definition);
+            }
+        }
         registry.scan();
         return registry;
     }
@@ -2646,6 +2651,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         // The debug extension is added only when includeDebugExtension returns true.
         if (includeDebugExtension()) {
             registry.register(DebugExtension.create());
+            registry.register(new unnamed.CrashTestDefinition());
         }
     }
 

@@ -2640,7 +2640,7 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         if (deviceService == null)
         {
             deviceService = new unnamed.DeviceService(() -> this instanceof unnamed.ControllerHost
-                ? ((unnamed.ControllerHost) this).getControllerManager().getExtensionRegistry().getDefinitions()
+                ? ((unnamed.ControllerHost) this).getControllerManager().getScriptRegistry().getDrivers()
                 : null);
         }
         return deviceService;
