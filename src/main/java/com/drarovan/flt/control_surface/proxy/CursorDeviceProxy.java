@@ -48,6 +48,12 @@ public class CursorDeviceProxy extends DeviceChainProxy<MidiNoteTarget> implemen
       return "Device";
    }
 
+   /** The name of the device under the cursor (a device of a device bank), shown when it is selected. */
+   @Override
+   protected String getName() {
+      return mDevice != null ? ((com.drarovan.flt.document.core.iface.Device2) mDevice).getDisplayName() : "";
+   }
+
    public int getNumSends() {
       return mNumSends;
    }

@@ -48,7 +48,6 @@ import unnamed.HostApiBase;
 import unnamed.IncludeSettings;
 import unnamed.Listenable;
 import unnamed.ManualMapping;
-import unnamed.MessageList;
 import unnamed.Result;
 import unnamed.UsbTransferException;
 
@@ -79,6 +78,8 @@ public class DrarovanStudioHost extends HostApiBase {
       mApiVersion = definition.getRequiredAPIVersion();
       mRoot = new RootControlSurfaceObject(this);
       mDocumentObjects = mRoot;
+      // The driver's ports are those of its definition; a script's defineMidiPorts sets them again.
+      controlSurface.setPortCounts(definition.getInputCount(), definition.getOutputCount());
       mMidiIns = new MidiIn[definition.getInputCount()];
       mMidiOuts = new MidiOut[definition.getOutputCount()];
       for (int i = 0; i < mMidiIns.length; i++) {
@@ -217,6 +218,11 @@ public class DrarovanStudioHost extends HostApiBase {
       mDocumentListeners.clear();
    }
 
+   /** Prints a line to the console of the driver's script (a script's println). */
+   public void println(String line) {
+      mControlSurface.println(line);
+   }
+
    @Override
    public void showPopupNotification(String text) {
       notNull(text, "text");
@@ -274,7 +280,7 @@ public class DrarovanStudioHost extends HostApiBase {
       mControlSurface.checkInInit();
       final TransportProxy transport = new TransportProxy(mDocumentObjects);
       followCurrentDocument(transport);
-      return (Transport) transport;
+      return transport;
    }
 
    @Override
@@ -353,8 +359,16 @@ public class DrarovanStudioHost extends HostApiBase {
 
    /** The cursor track starts on the first track of the document, if it has one. */
    private static TrackBase firstTrack(GroupTrack root) {
-      final List tracks = root.getItems();
-      return tracks.isEmpty() ? null : (TrackBase) tracks.get(0);
+      return root.getMainTrackCount() > 0 ? root.getMainTrack(0) : null;
+   }
+
+   /** The main tracks of the group, in their order. */
+   static List mainTracks(GroupTrack group) {
+      final List tracks = new ArrayList();
+      for (int i = 0; i < group.getMainTrackCount(); i++) {
+         tracks.add(group.getMainTrack(i));
+      }
+      return tracks;
    }
 
    @Override
@@ -447,13 +461,14 @@ public class DrarovanStudioHost extends HostApiBase {
          final int index = tracks.indexOf(getTarget());
          mHasPrevious.setBoolValue(index > 0);
          mHasNext.setBoolValue(index >= 0 && index < tracks.size() - 1);
-         final TrackBase track = (TrackBase) getTarget();
-         mPlayingNotes.setTarget(track != null ? track.getEntry().getNoteState() : null);
+         // The playing notes keep no target: a track's note state is its editors' selection, and
+         // the keys it plays are the engine's.
       }
 
+      /** The tracks the cursor moves among: those of the group its track is in. */
       private List getTracks() {
-         final MessageList list = getTrackList();
-         return list != null ? list.getValue() : Collections.EMPTY_LIST;
+         final TrackBase track = (TrackBase) getTarget();
+         return track != null && track.getParentGroup() != null ? mainTracks(track.getParentGroup()) : Collections.EMPTY_LIST;
       }
 
       private void selectBy(int offset, boolean toEnd) {
@@ -465,7 +480,10 @@ public class DrarovanStudioHost extends HostApiBase {
             final int current = tracks.indexOf(getTarget());
             final int index = toEnd ? (offset < 0 ? 0 : tracks.size() - 1) : current + offset;
             if (index >= 0 && index < tracks.size()) {
-               doSelectChannel((TrackBase) tracks.get(index));
+               final TrackBase track = (TrackBase) tracks.get(index);
+               doSelectChannel(track);
+               // The track the controller moved to becomes the project's selected track.
+               track.getDocument().getDocumentView().getTrackSelection().select(Collections.singletonList(track));
             }
          });
       }
