@@ -1865,6 +1865,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         } catch (IOException ignored) {
         }
         // Services are added before start(), so the server is never running without them.
+        startControlSurfaceServer();
         this.registerServerHandlers(this.server);
         this.server.start();
         // The server is also the registry that open documents and services are registered with.
@@ -1876,6 +1877,20 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         server.addService(this.testRunnerService);
         server.addService(this.streamedDataService);
         server.addService(StatusService.getInstance());
+        server.addService(this.documentCloser);
+    }
+
+    /**
+     * Starts the control surfaces' server on a free port of this machine: the engine connects to it
+     * and announces its MIDI ports, and the drivers of the controllers get the MIDI of those ports.
+     */
+    public void startControlSurfaceServer() {
+        this.documentCloser = new ControlSurfaceServer(getPreferences().getDeviceSlotStore());
+        try {
+            this.documentCloser.start(0);
+        } catch (IOException e) {
+            throw new IllegalStateException("Could not start the control surface server", e);
+        }
     }
 
     public boolean isHeadless() {
