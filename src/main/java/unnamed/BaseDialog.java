@@ -14,7 +14,6 @@ public abstract class BaseDialog extends Component
     private final SvgIcon titleValue = new SvgIcon("");
     private final SvgIcon messageValue = new SvgIcon("");
     private PanelContext panelContext;
-    private com.drarovan.flt.widget.theme.WidgetTheme dialogContext;
     private EventListener closeListener;
     private EventListener shopListener;
     private EventListener trialListener;
@@ -83,15 +82,10 @@ public abstract class BaseDialog extends Component
         return panelContext;
     }
 
-    /** The theme the dialog's texts are styled with. */
+    /** The theme the dialog's texts are styled with: the dialog's own theme. */
     public com.drarovan.flt.widget.theme.WidgetTheme getDialogContext()
     {
-        return dialogContext;
-    }
-
-    public void setDialogContext(final com.drarovan.flt.widget.theme.WidgetTheme dialogContext)
-    {
-        this.dialogContext = dialogContext;
+        return (com.drarovan.flt.widget.theme.WidgetTheme) getTheme();
     }
 
     public SvgIcon getTitleValue()

@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Group;
  * is painted. NONE paints nothing, ACCENT is the accent colour, and INITIAL is the colour painters
  * start a first paint with.
  */
-public class ChangeEvent2 extends ColorRef implements TextColor {
+public class ChangeEvent2 extends ColorRef implements TextColor, Fill {
 
     public static final ChangeEvent2 NONE = new ChangeEvent2(0, Color3.NONE);
     public static final ChangeEvent2 ACCENT = new ChangeEvent2(1, Color3.ACCENT);

@@ -19,7 +19,7 @@ import com.drarovan.windowing_system.FileDialog;
  * inherited from the parent unless set on the component itself. A component can hold one content
  * component, which it lays out by the content's size rules and paints over its background.
  */
-public abstract class Component extends EditorDelegate implements ModelComponent, com.drarovan.ramona.core.BaseObject, Paintable, WidgetParent, com.drarovan.ramona.core.Context2
+public abstract class Component extends EditorDelegate implements ModelComponent, com.drarovan.ramona.core.BaseObject, Paintable, UiNode, WidgetParent, com.drarovan.ramona.core.Context2
 {
   /** The one drag interaction that runs in the display at a time, or null. */
 
@@ -243,7 +243,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     if (theme != null) {
       return theme;
     }
-    return parent != null ? parent.getTheme() : null;
+    if (parent != null) {
+      return parent.getTheme();
+    }
+    // A component not (yet) in a window, such as a dialog being built, draws with the application's theme.
+    final AppContext app = AppContext.getInstance();
+    return app instanceof bJr ? (Theme) (Object) ((bJr) app).CJa() : null;
   }
 
   /** The colour scheme of the component's theme, which widgets take their parts' colours from; null without a theme. */

@@ -134,9 +134,10 @@ public abstract class bJr extends AppContext implements Owner2, ThreadBoundRunne
         assert Assert.check(isApplicationThread());
         registerSettings(moduleRegistry);
         acquireInstanceLock();
+        // The theme comes first: the start's first dialogs are built in initSingleInstance.
+        theme = getDefaultWidgetTheme();
         initSingleInstance();
         saveLocale();
-        theme = getDefaultWidgetTheme();
         Vw(resourceBundles);
         LgY(keyMapSources);
         DWy();
