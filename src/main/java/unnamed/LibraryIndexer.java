@@ -9,9 +9,9 @@ import java.nio.charset.StandardCharsets;
 /**
  * Indexes the content of the library: the factory content and the user's content folders are
  * walked in the background, and the files the filter accepts are listed in the index folder.
- * Nothing is indexed while indexing is switched off.
+ * Nothing is indexed while indexing is switched off. It listens to the browser settings.
  */
-public class LibraryIndexer {
+public class LibraryIndexer implements SettingsListener {
 
     private final File applicationDir;
     private final ResourceLocation resources;

@@ -277,6 +277,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
     public ChangeTracker getChangeTracker() {
         if (changeTracker == null) {
             changeTracker = ChangeTracker.newInstance();
+            changeTracker.setProject(this);
         }
         return changeTracker;
     }
@@ -293,6 +294,8 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         this.application = application;
         this.options = options;
         this.owner = application;
+        // From now on the project's tasks run in its processing context.
+        getProcessorLookup();
     }
 
     @Override

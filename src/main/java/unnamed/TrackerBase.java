@@ -50,6 +50,11 @@ public abstract class TrackerBase extends com.drarovan.ramona.core.Group impleme
 
     /** Attaches the tracker to project, whose engine it runs its scans on. */
     public void onAttach(final Project project) {
+        setProject(project);
+    }
+
+    /** The project the tracker belongs to, whose engine runs its updates. */
+    public void setProject(final Project project) {
         this.project = project;
     }
 

@@ -3,9 +3,12 @@ package unnamed;
 import com.drarovan.dummy_windowing_system.DummyWindowingSystem;
 import com.drarovan.ramona.expression.eval.EvalContext;
 import com.drarovan.win32_windowing_system.Win32WindowingSystem;
+import com.drarovan.windowing_system.Brush;
 import com.drarovan.windowing_system.ClipMarker;
 import com.drarovan.windowing_system.Display;
 import com.drarovan.windowing_system.MouseCursor;
+import com.drarovan.windowing_system.TopLevelWindowHandle;
+import com.drarovan.windowing_system.WindowParams;
 
 import java.awt.Desktop;
 import java.awt.GraphicsEnvironment;
@@ -330,6 +333,7 @@ public abstract class bJr extends AppContext implements Owner2, ThreadBoundRunne
     public void dispatch(Event event) {
         assert Assert.check(a_());
         final Event previous = setCurrentEvent(event);
+        event.beginProcessing();
         try {
             if (event instanceof Request) {
                 handleRequest((Request) event);
@@ -337,13 +341,51 @@ public abstract class bJr extends AppContext implements Owner2, ThreadBoundRunne
                 handleCommand(event);
             }
         } finally {
+            event.endProcessing();
             setCurrentEvent(previous);
         }
     }
 
+    /**
+     * Runs work that a display queued, hands a display's input to the host of that display, and
+     * the events of the displays' windows (shown, moved, close requests) to the hosts' listeners.
+     */
     protected void handleCommand(Event event) {
         if (event instanceof Runnable) {
             ((Runnable) event).run();
+        } else if (event instanceof DisplayEvent) {
+            getDisplayHost(((DisplayEvent) event).getDisplay()).handleEvent((DisplayEvent) event);
+        } else {
+            for (DisplayHost host : new ArrayList<>(displayHosts.values())) {
+                host.dispatchEvent(event);
+            }
+        }
+    }
+
+    /**
+     * The application side of the displays it opens: their events are queued for the application
+     * thread, and their windows' errors are reported.
+     */
+    private final class DisplaySide implements Brush, WindowParams {
+
+        @Override
+        public boolean isReady() {
+            return !shuttingDown;
+        }
+
+        @Override
+        public void dispatch(Event event) {
+            runLater(() -> bJr.this.dispatch(event));
+        }
+
+        @Override
+        public void onError(Throwable throwable, TopLevelWindowHandle handle) {
+            reportFailure(throwable, "Window " + handle);
+        }
+
+        @Override
+        public void onFatalError(Throwable throwable) {
+            reportFailure(throwable, "Display");
         }
     }
 
@@ -449,6 +491,19 @@ public abstract class bJr extends AppContext implements Owner2, ThreadBoundRunne
 
     public ClipMarker getWindowingSystem() {
         return PlatformUtils.isWindows() ? Win32WindowingSystem.getInstance() : DummyWindowingSystem.getInstance();
+    }
+
+    /**
+     * The host of the application's display, where its windows open: the windowing system's
+     * display is opened on first use, which must come after the settings the display host reads
+     * are loaded.
+     */
+    public DisplayHost getDisplayHost() {
+        if (currentDisplayHost == null) {
+            final DisplaySide side = new DisplaySide();
+            getDisplayHost(getWindowingSystem().openDisplay(getApplicationName(), getApplicationId(), side, side));
+        }
+        return currentDisplayHost;
     }
 
     /** The host of the display, made, given its cursors and set up on first use. */

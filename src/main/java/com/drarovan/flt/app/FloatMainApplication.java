@@ -587,6 +587,7 @@ import unnamed.ObjectFactory;
 import unnamed.EditorDelegate;
 import unnamed.ViewContext;
 import unnamed.StartupEvent;
+import unnamed.DialogButton;
 import unnamed.DocumentModel;
 import unnamed.DisplayLayout;
 import unnamed.FileSource;
@@ -8424,21 +8425,30 @@ private void applyPairOnUi(final ValuePair3 activation) {
         flushState();
     }
 
-    /** The licence panel may have changed the licence, so the report's settings are applied again. */
+    /**
+     * The licence panel may have changed the licence: the report's settings are applied again and
+     * the title follows the activation.
+     */
     private void onLicensePanelDismissed(final ActivationPanelEvent event) {
         applyFormatSettings((MergedProperties) activationManager.getReportProperty().getValue());
+        updateTitle(toStartupEvent(event));
     }
 
     /**
-     * Once the activation dialog is closed, a licence that is valid now is checked again as at the
-     * start; without one the application stops.
+     * Once the activation dialog is closed the start goes on, activated or in demo mode; closing
+     * its window quits.
      */
     private void onActivationDialogDismissed(final ActivationPanelEvent event) {
-        if (activationManager.getLicenseProperty().getBoolValue()) {
-            checkActivation();
-        } else {
-            flushState();
-        }
+        finishStartup(toStartupEvent(event));
+    }
+
+    /**
+     * A dismissal as the start's dialog result: a view left with a choice (activated, 1, or without
+     * an activation, 0) goes on (OK); a view whose window was closed is cancelled, which quits.
+     */
+    private static StartupEvent toStartupEvent(final ActivationPanelEvent event) {
+        final boolean cancelled = ((unnamed.BasePanel2.DismissEvent) event).isCancelled();
+        return new StartupEvent((cancelled ? DialogButton.CANCEL : DialogButton.OK).ordinal());
     }
 
     /** The licensed content properties; they are the activation manager's report. */
