@@ -17,7 +17,7 @@ import java.util.stream.Stream;
  * in its container, the range it covers, and the lanes that refer to it. Lanes of kinds that draw
  * or automate something override the view and target accessors.
  */
-public abstract class Lane extends EnduringTimelineNode implements EditableRange, IndexedLane, NoteRow, LaneTarget {
+public abstract class Lane extends EnduringTimelineNode implements EditableRange, IndexedLane, NoteRow, LaneTarget, NoteTemplate {
     private final List elements = new ArrayList();
     private final List forwardElements = new ArrayList();
     private final List backwardElements = new ArrayList();

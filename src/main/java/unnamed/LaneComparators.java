@@ -6,8 +6,8 @@ import java.util.Comparator;
  * Orders of lanes.
  */
 public final class LaneComparators {
-    /** Orders lanes by their key. */
-    public static final Comparator BY_KEY = (first, second) -> Integer.compare(((Lane) first).getKey(), ((Lane) second).getKey());
+    /** Orders lanes (of clips and of tracks) by their key. */
+    public static final Comparator BY_KEY = (first, second) -> Integer.compare(((NoteTemplate) first).getKey(), ((NoteTemplate) second).getKey());
 
     private LaneComparators() {
     }

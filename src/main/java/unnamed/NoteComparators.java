@@ -6,10 +6,10 @@ import java.util.Comparator;
  * Orders of note lanes.
  */
 public final class NoteComparators {
-    /** Lanes by their position: channel, then key. */
+    /** Lanes (of clips and of tracks) by their position: channel, then key. */
     public static final Comparator BY_POSITION = (a, b) -> {
-        final Lane first = (Lane) a;
-        final Lane second = (Lane) b;
+        final NoteTemplate first = (NoteTemplate) a;
+        final NoteTemplate second = (NoteTemplate) b;
         final int byChannel = Integer.compare(first.getChannel(), second.getChannel());
         return byChannel != 0 ? byChannel : Integer.compare(first.getKey(), second.getKey());
     };
