@@ -70,7 +70,7 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
     private final Map<String, Group> children = new LinkedHashMap<String, Group>();
     private PlatformWindow platformWindow;
     private final ClipPanelHost panelHost = new ClipPanelHost(this);
-    private SlotBase slot;
+    private SlotDescriptor slot;
     private SlotOffset offset;
     private SlotExtent extent;
     private LayoutSpec layout;
@@ -710,11 +710,11 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
         return panelIndex;
     }
 
-    public SlotBase getSlot() {
+    public SlotDescriptor getSlot() {
         return slot;
     }
 
-    public void setSlot(final SlotBase slot) {
+    public void setSlot(final SlotDescriptor slot) {
         this.slot = slot;
     }
 

@@ -36,6 +36,7 @@ public class ChainSlots extends AbstractContainer {
 
     protected final void initialize(TrackList trackList) {
         setSource(trackList);
+        setOwner(trackList);
         // Registered here and removed only in dispose, so every instance must be disposed to drop
         // the listener.
         StudioApplication.getInstance().getTransportBank().addListener(listener);
@@ -55,7 +56,7 @@ public class ChainSlots extends AbstractContainer {
                 MainWindow mainWindow = MainWindow.create(this, i, owner.getItem(i));
                 // Items beyond the layout's slot count share the last slot; with 3 slots, items 3,
                 // 4 and 5 all land in slot 2.
-                mainWindow.setSlot((SlotBase) layout.getSlot(MathUtils.clamp(i, 0, count - 1)));
+                mainWindow.setSlot(layout.getSlot(MathUtils.clamp(i, 0, count - 1)));
                 addChild(mainWindow);
             }
             return;
@@ -67,7 +68,7 @@ public class ChainSlots extends AbstractContainer {
             // A target index of -1 means "use the item's own position"; the result is still
             // clamped to the layout, so stale prefs from a larger layout cannot index past it.
             SlotDescriptor slot = layout.getSlot(MathUtils.clamp(pref.getTargetIndex() == -1 ? i : pref.getTargetIndex(), 0, count - 1));
-            mainWindow.setSlot((SlotBase) slot);
+            mainWindow.setSlot(slot);
             // Saved offset and extent are applied only when the pref still matches the chosen
             // slot; otherwise the window keeps its default geometry.
             if (pref.matches(slot)) {

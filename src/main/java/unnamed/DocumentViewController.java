@@ -538,6 +538,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
 
 
         ProjectDocument document = controllerArea.getDocument();
+        ActiveDocument.set(this, document);
         registerScriptObject("document", document.getScriptObject());
 
 

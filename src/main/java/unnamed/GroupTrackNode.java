@@ -203,14 +203,10 @@ public class GroupTrackNode extends TypedTreeGroup implements DeviceEditorBounds
     return getTracks().indexOf(entry);
   }
 
-  /** The selected track of the group, else its first one, else null. */
+  /** The group's own entry, which it holds whatever tracks it has: its master track. */
   @Override
   public MidiNoteTarget getDefaultEntry() {
-    final List tracks = getTracks();
-    if (selectedIndex >= 0 && selectedIndex < size() && getChildren().get(selectedIndex) instanceof MidiNoteTarget) {
-      return (MidiNoteTarget) getChildren().get(selectedIndex);
-    }
-    return tracks.isEmpty() ? null : (MidiNoteTarget) tracks.get(0);
+    return masterTrack;
   }
 
   @Override

@@ -36,9 +36,12 @@ public class MenuBar extends Component {
 
     /**
      * The display profile the menu commands lay new document controllers out in: the track list the
-     * active window set is laid out from (null without one).
+     * set of the bar's window is laid out from, else the active window set's (null without one).
      */
-    public static TrackList getCommandTarget() {
+    public TrackList getCommandTarget() {
+        if (owner != null && owner.getWindowGroup() != null) {
+            return owner.getWindowGroup().getOwner();
+        }
         return DocumentController.getCurrentView();
     }
 

@@ -347,9 +347,9 @@ public class TrackList extends TrackListBase {
         return getSlots().size();
     }
 
-    /** The entry at index: the project info a main window is opened for (ChainSlots). */
+    /** The state of the window that shows area index: the project info a main window is opened for (ChainSlots). */
     public ProjectInfo getItem(final int index) {
-        return (ProjectInfo) getTrack(index);
+        return getSlot(index).getWindowState();
     }
 
     /** The entry at index, as a layout entry (the preferences' entry list reads it so). */

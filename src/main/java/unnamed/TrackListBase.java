@@ -106,8 +106,9 @@ public abstract class TrackListBase extends ChainAttributeOwner {
         tracks.add(item);
     }
 
+    /** The number of windows the list is shown in: one for each of its areas (slots). */
     public int getSize() {
-        return getTrackCount();
+        return slots.size();
     }
 
     public int size() {

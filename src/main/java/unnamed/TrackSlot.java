@@ -5,6 +5,8 @@ package unnamed;
  */
 public class TrackSlot {
   private final SlotContent content;
+  /** The state of the window that shows this area: it starts without a project file. */
+  private final ProjectInfo windowState = new ProjectInfo(null, null);
   private boolean visible = true;
 
   public static TrackSlot create(SlotContent content) {
@@ -17,6 +19,10 @@ public class TrackSlot {
 
   public SlotContent getContent() {
     return content;
+  }
+
+  public ProjectInfo getWindowState() {
+    return windowState;
   }
 
   public boolean isVisible() {

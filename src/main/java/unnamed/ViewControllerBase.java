@@ -40,6 +40,9 @@ public abstract class ViewControllerBase extends ContainerWidget
         this.areaIndex = areaIndex;
         this.host = host;
         this.layoutDescriptor = trackList;
+        // The host's document is shown in a pane of the area, with the area's own window settings
+        // and panel views; a host that is a pane already is that pane.
+        this.documentWindow = host instanceof DocumentPane ? (DocumentPane) host : new DocumentPane(host.getDocument(), null);
     }
 
     /** Adds the standard document bindings. */
@@ -98,7 +101,7 @@ public abstract class ViewControllerBase extends ContainerWidget
     /** The document pane this controller's area belongs to. */
     public DocumentPane getDocumentWindow()
     {
-        return (DocumentPane) host;
+        return documentWindow;
     }
 
     /** The application's view of the pane's document: the view that is saved and closed. */
@@ -625,6 +628,7 @@ public abstract class ViewControllerBase extends ContainerWidget
     private TrackList trackList;
     private int areaIndex;
     private DocumentHost host;
+    private DocumentPane documentWindow;
     private Widget focusedWidget;
     private EditorStyle defaultFocus;
     private FocusContext activeFocusContext;

@@ -7,9 +7,10 @@ import java.util.List;
 /**
  * One monitor of a display: its bounds in the display's coordinates, its resolution and the scale
  * its content is drawn at. A screen may show its area at another place and size on the device
- * (offset and destination size); by default it shows it as it is.
+ * (offset and destination size); by default it shows it as it is. It is a slot that the
+ * application's windows are placed in.
  */
-public class Screen implements ScreenInfo
+public class Screen implements ScreenInfo, unnamed.SlotDescriptor
 {
 	public Screen(Display display, int index, boolean primary, int x, int y, int width, int height,
 			double dpiX, double dpiY, double contentScale, double fontScale)

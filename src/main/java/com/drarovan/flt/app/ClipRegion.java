@@ -20,6 +20,7 @@ public class ClipRegion extends DisplayHost {
         this.clipboard = new Clipboard(display);
         // Built from the same resources and graphics as the display host's own loader.
         this.imageLoader = new ImageLoader(application.getResourceLoader(), display.getGraphics());
+        this.currentLayout = new unnamed.ScreenLayout(display);
     }
 
     /** The loader of images for this display. */
@@ -27,8 +28,8 @@ public class ClipRegion extends DisplayHost {
         return imageLoader;
     }
 
-    /** The slot layout the windows on this display are placed in. */
-    private unnamed.SlotLayout currentLayout;
+    /** The slot layout the windows on this display are placed in: the display's screens. */
+    private final unnamed.SlotLayout currentLayout;
 
     public unnamed.SlotLayout getCurrentLayout() {
         return currentLayout;
