@@ -78,7 +78,7 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
     private Component panel;
     private ColumnBox contentColumn;
     private ColumnBox statusArea;
-    private ObjectBase subWindowContent;
+    private Component subWindowContent;
     private String title = "";
     private String message;
     private int panelIndex;
@@ -358,13 +358,13 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
 
 
     /** Shows the content (a project page) in the sub-window area; null shows none. */
-    protected void addSubWindowContent(final ObjectBase content) {
+    protected void addSubWindowContent(final Component content) {
         subWindowContent = content;
         invalidateContent();
     }
 
     /** The content shown in the sub-window area, or null. */
-    public ObjectBase getSubWindowContent() {
+    public Component getSubWindowContent() {
         return subWindowContent;
     }
 

@@ -9,7 +9,7 @@ import com.drarovan.flt.widget.theme.ThemeSet;
  * A panel that shows one content widget in the main window's content area, with the grid types it
  * offers and the interactions it starts on a hit.
  */
-public class ContentPanel extends ObjectBase implements ComponentWindow {
+public class ContentPanel extends Component implements ComponentWindow {
 
     private Component body;
     private boolean expanded;

@@ -3,9 +3,7 @@ package unnamed;
 import com.drarovan.base.geom.Orientation;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The window layouts the user can switch between, the layout model of each layout descriptor,
@@ -14,7 +12,6 @@ import java.util.Map;
 public final class LayoutWidgets
 {
     private static final List<TrackItem> layouts = new ArrayList<>();
-    private static final Map<Object, LayoutModel> models = new HashMap<>();
 
     private LayoutWidgets()
     {
@@ -37,15 +34,10 @@ public final class LayoutWidgets
         return layouts.get(index);
     }
 
-    public static synchronized void registerModel(final Object descriptor, final LayoutModel model)
+    /** The layout model of descriptor: the descriptor itself (a display profile is one), or null. */
+    public static LayoutModel getModel(final Object descriptor)
     {
-        models.put(descriptor, model);
-    }
-
-    /** The layout model registered for descriptor, or null. */
-    public static synchronized LayoutModel getModel(final Object descriptor)
-    {
-        return models.get(descriptor);
+        return descriptor instanceof LayoutModel ? (LayoutModel) descriptor : null;
     }
 
     /** The content of the track editor: the controller's layout panel. */

@@ -240,7 +240,7 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
 
         getDocumentManager().addListener(selectionListener);
         final Component comp = createContent();
-        bottomBar.addItem((ObjectBase) comp);
+        bottomBar.addItem((Component) comp);
         bottomBar.setFocusSupport(FocusSupport.create());
 
         setPadding(box);
@@ -646,9 +646,9 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
             // Every active view is expected to already have a page in the selection model; a
             // missing page is a broken invariant.
             assert Assertions3.check(panel != null);
-            selectionModel.addItem((ObjectBase) panel);
+            selectionModel.addItem((Component) panel);
             selectionModel.setSelected(true);
-            addSubWindowContent((ObjectBase) panel);
+            addSubWindowContent((Component) panel);
         } else {
             selectionModel.setSelected(false);
             addSubWindowContent(null);
@@ -657,7 +657,7 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
     }
 
     public ProjectPage findPanelFor(final AbstractDocumentView view) {
-        for (ObjectBase item : (List<ObjectBase>) selectionModel.getItems()) {
+        for (Component item : (List<Component>) selectionModel.getItems()) {
             final ProjectPage panel = (ProjectPage) item;
             if (panel.getProjectView() == view) {
                 return panel;

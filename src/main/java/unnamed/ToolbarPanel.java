@@ -5,13 +5,15 @@ package unnamed;
  */
 public class ToolbarPanel extends Component {
     private DefaultBorder decor;
-    private Object modelSource;
+    /** The panel's model (the selected page); the content is made from it. */
+    private final ValueCell modelSource = new ValueCell(null);
     private Object source;
     private ComponentModel contentFactory;
 
     private final java.util.List<ExpandListener> expandListeners = new java.util.ArrayList<>();
 
     public ToolbarPanel() {
+        modelSource.addListener(event -> updateContent());
     }
 
     /** Adds a listener told when the panel is expanded or collapsed. */
@@ -19,7 +21,7 @@ public class ToolbarPanel extends Component {
         expandListeners.add(listener);
     }
 
-    public Object getModelSource() {
+    public ValueCell getModelSource() {
         return modelSource;
     }
 
@@ -34,6 +36,13 @@ public class ToolbarPanel extends Component {
     /** The factory that makes the panel's content widget from its model (the selected page). */
     public void setContent(ComponentModel factory) {
         this.contentFactory = factory;
+        updateContent();
+    }
+
+    /** Shows the content the factory makes from the model; nothing without a model or factory. */
+    private void updateContent() {
+        final Object model = modelSource.getValue();
+        setContent(contentFactory != null && model != null ? contentFactory.createWidget(model) : (Component) null);
         repaint();
     }
 

@@ -47,8 +47,9 @@ import java.util.function.Function;
 
 /**
  * A list of the tracks of a document as a panel shows them: the marked and unmarked tracks, the current one and the slots of content.
+ * It is the layout model of the document controllers laid out from it: each controller's area shows the view of its slot.
  */
-public abstract class TrackListBase extends ChainAttributeOwner {
+public abstract class TrackListBase extends ChainAttributeOwner implements LayoutModel {
     private final List tracks = new ArrayList();
     private final List markedItems = new ArrayList();
     private final List unmarkedItems = new ArrayList();
@@ -167,6 +168,25 @@ public abstract class TrackListBase extends ChainAttributeOwner {
 
     protected void addSlot(final TrackSlot slot) {
         slots.add(slot);
+    }
+
+    /** The status panel is shown on top where the list offers layouts to switch between (its items). */
+    @Override
+    public boolean hasTopPanel() {
+        return !tracks.isEmpty();
+    }
+
+    /** The list itself, for its own class or a superclass of it; else null. */
+    @Override
+    public Object getComponent(final Class type) {
+        return type.isInstance(this) ? this : null;
+    }
+
+    /** Adds the view of the controller's area: its slot's content, as the document's track selection shows it. */
+    @Override
+    public void populate(final Object layout, final DocumentViewController controller) {
+        final TrackSelection selection = controller.getDocumentWindow().getDocument().getDocumentView().getTrackSelection();
+        ((StackLayout) layout).add(getSlot(controller.getAreaIndex()).buildView(selection, true));
     }
 
     public void onLoaded(Group handle) {
