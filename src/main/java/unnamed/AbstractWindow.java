@@ -387,6 +387,9 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
 
     public void setTitle(final String title) {
         this.title = title != null ? title : "";
+        if (platformWindow instanceof com.drarovan.windowing_system.TitledWindowHandle) {
+            ((com.drarovan.windowing_system.TitledWindowHandle) platformWindow).setTitle(this.title);
+        }
         repaint();
     }
 
@@ -469,11 +472,41 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
         if (this.shown != shown) {
             this.shown = shown;
             if (shown) {
+                open();
                 onShow();
                 runShownTasks();
             } else {
+                closeNativeWindow();
                 onHide();
             }
+        }
+    }
+
+    /**
+     * Opens the window's native window on the application's display, over its slot (a screen),
+     * and puts the window on that display.
+     */
+    private void open() {
+        final DisplayHost host = ((bJr) AppContext.getInstance()).getDisplayHost();
+        final com.drarovan.windowing_system.Screen screen = slot instanceof com.drarovan.windowing_system.Screen
+                ? (com.drarovan.windowing_system.Screen) slot : null;
+        final int width = screen != null ? screen.getWidth() : 0;
+        final int height = screen != null ? screen.getHeight() : 0;
+        final com.drarovan.windowing_system.TitledWindowHandle window = host.getDisplay().createTitledWindow(null,
+                screen != null ? screen.getX() : 0, screen != null ? screen.getY() : 0, width, height, null, maximized,
+                minimized, true);
+        window.setTitle(title);
+        platformWindow = window;
+        setBounds(0, 0, width, height);
+        setDisplayHost(host);
+        window.setVisible(true);
+    }
+
+    private void closeNativeWindow() {
+        if (platformWindow != null) {
+            platformWindow.close();
+            platformWindow = null;
+            setDisplayHost(null);
         }
     }
 
@@ -545,6 +578,7 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
     }
 
     public void dispose() {
+        closeNativeWindow();
         onDetach();
         overlays.clear();
         layoutPanels.clear();

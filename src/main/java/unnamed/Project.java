@@ -27,7 +27,7 @@ import java.util.UUID;
  * of the commands it ran. Its state flags (busy, saving, closing, loading plug-ins) are what the
  * application checks before it saves, bounces or closes it.
  */
-public class Project extends com.drarovan.ramona.core.Gig implements Context2, com.drarovan.flt.document.core.iface.Document,
+public class Project extends com.drarovan.ramona.core.Gig implements Context2, SessionDocument, com.drarovan.flt.document.core.iface.Document,
         com.drarovan.flt.document.core.iface.ProjectDocument, DocumentContext, ProjectData, NitroProject, DocumentNode {
 
     /** The member under which the root track group is attached to the project. */

@@ -2181,6 +2181,9 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             activeDocument3.setObserver((DocumentObserver2) projectList.get(0));
         }
         activeDocument3.selectFirst(false);
+        for (int i = 0; i < activeDocument3.getCount(); i++) {
+            activeDocument3.get(i).show();
+        }
     }
 
     /** The start is over: the application is ready, and whoever waits in awaitReady goes on. */
@@ -2285,7 +2288,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             // The current project is read back from the session, not from openDocuments.
             setCurrentProject(engineSession.getProject());
         }
-        preferences.addChangeListener((ChangeListener) event -> handlePreferencesChange((ChangeEvent) event));
+        preferences.addChangeListener((ChangeListener) event -> handlePreferencesChange(event));
         packageManager.setChangeCallback((Runnable) null);
         finishInitialization();
         if (shouldStartLibraryIndexer()) {
@@ -5023,6 +5026,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
                 getBuildNumber());
         project.saveProjectState();
         documentViews.add(callback);
+        openDocuments.add(project);
         // The insert index is clamped to the range 0 to count. With 3 projects listed, an index of
         // 7 appends at 3 and an index of -2 inserts at 0.
         projectList.add(MathUtils.clamp(insertIndex, 0, projectList.count()), callback);
@@ -5105,7 +5109,8 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     /** The preferences changed: every open project takes them again. */
-    private void handlePreferencesChange(final ChangeEvent event) {
+    /** The preferences changed (they pass themselves as the event): the projects follow them. */
+    private void handlePreferencesChange(final Object event) {
         updateAllProjects();
     }
 
@@ -5890,6 +5895,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         // consistent.
         this.projectList.remove(view);
         this.documentViews.remove(view);
+        this.openDocuments.remove(view.getProjectDocument());
         updatePendingRecoveryFlag();
         PooledObjectCache.getInstance().releaseForDocument(view.getProjectDocument());
         applyMgr(view.getDocument());
