@@ -402,7 +402,9 @@ public abstract class AbstractContainer extends com.drarovan.ramona.core.Group i
 
   // Hooks its subclass overrides.
 
+  /** Fills the new container; the base ends its set-up, and the subclass adds its children. */
   public void populate()
   {
+    finishCreation();
   }
 }

@@ -35,7 +35,6 @@ public class ChainSlots extends AbstractContainer {
     }
 
     protected final void initialize(TrackList trackList) {
-        setSource(trackList);
         setOwner(trackList);
         // Registered here and removed only in dispose, so every instance must be disposed to drop
         // the listener.

@@ -54,9 +54,9 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
         return project;
     }
 
-    /** The project the file holds, read with the application's module registry. */
+    /** The project the file holds, read with the application's registry of document classes. */
     public static Prj load(File file, String engineLabel) throws IOException {
-        return load(file, engineLabel, com.drarovan.flt.app.FloatMainApplication.getInstance5().getModuleRegistry());
+        return load(file, engineLabel, com.drarovan.flt.app.FloatMainApplication.getInstance5().getFeatureRegistry());
     }
 
     /**

@@ -752,10 +752,10 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
 
     /**
      * The sections of the arrangement the editor's clips are laid out in, as a clip lane watches
-     * them: their types resolve through the application's module registry.
+     * them: their types resolve through the application's registry of document classes.
      */
     public Sections getSections() {
-        return () -> com.drarovan.flt.app.FloatMainApplication.getInstance5().getModuleRegistry();
+        return () -> com.drarovan.flt.app.FloatMainApplication.getInstance5().getFeatureRegistry();
     }
 
     /** The sections of an arrangement, seen through the registry their types resolve in. */

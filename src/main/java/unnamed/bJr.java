@@ -180,9 +180,16 @@ public abstract class bJr extends AppContext implements Owner2, ThreadBoundRunne
         moduleRegistry.validate();
     }
 
-    /** Fills the application's module registry; subclasses add their modules around this. */
+    /**
+     * Fills the application's module registry; subclasses add their modules around this, the base
+     * registry among its parents first. The base adds nothing of its own.
+     */
     protected void registerSettings(ModuleRegistry registry) {
-        registry.addParent(getBaseModuleRegistry());
+    }
+
+    /** The application's module registry: its own modules, above the registries of its parents. */
+    public ModuleRegistry getModuleRegistry() {
+        return moduleRegistry;
     }
 
     /** The registry of the modules that every application shares. */

@@ -1959,8 +1959,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     private unnamed.ControllerManager controllerManager;
     private ExtensionRegistry extensionRegistry;
     private ControllerScriptRegistry controllerScriptRegistry;
-    private ResourceLocation resourceLocation;
-    private File applicationDirectory;
     private boolean debugExtensionEnabled;
     private boolean engineDebugMode;
     private boolean engineEnabled = shouldStartEngine();
@@ -2033,7 +2031,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     @Override
     public File getDeviceFile(UUID uuid) throws DeviceNotFoundException {
         if (com.drarovan.flt.packaging.core.BuiltInPackages.contains(uuid)) {
-            return com.drarovan.flt.packaging.core.BuiltInPackages.getFile(uuid, resourceLocation);
+            return com.drarovan.flt.packaging.core.BuiltInPackages.getFile(uuid, getResourceLocation());
         }
         FilePath path = getPackageManager().getDeviceIndex().find(uuid);
         File file = path != null ? path.toFile() : null;
@@ -2576,15 +2574,16 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         return studioDisplayState;
     }
 
+    /** The location of the application's resources: the folder the resourceLocation property names. */
     public ResourceLocation getResourceLocation() {
-        assert Assert.checkCondition(resourceLocation != null);
-        return resourceLocation;
+        return FilePath.fromFile(getResourceDir()).toResourceLocation();
     }
 
+    /** The folder of the program's executables (the executableDir property), else the one it was started in. */
     @Override
     public File getApplicationDirectory() {
-        assert Assert.checkCondition(applicationDirectory != null);
-        return applicationDirectory;
+        final String executableDir = System.getProperty("executableDir");
+        return new File(executableDir != null ? executableDir : System.getProperty("user.dir")).getAbsoluteFile();
     }
 
     /**
@@ -7955,6 +7954,11 @@ public void attachLocation(final Object document, final LocalFileLocation locati
 
 @Override
 public ModuleRegistry getModuleRegistry() {
+    return super.getModuleRegistry();
+}
+
+/** The registry of the document and library classes (core and float_core), a parent of the application's. */
+public ModuleRegistry getFeatureRegistry() {
     return featureRegistry;
 }
 

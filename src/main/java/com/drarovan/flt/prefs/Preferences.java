@@ -45,7 +45,6 @@ public class Preferences implements DeviceType {
     private final TemplateSettings projectTemplate = new TemplateSettings(newProjectSettings);
     private PathConfig pathConfig = new PathConfig(System.getProperty("user.home"), System.getProperty("user.home"),
             System.getProperty("user.home"));
-    private EngineConfiguration engineConfiguration;
     private Object engineSettings;
     private DevicePreferences devicePreferences;
     private ToolbarPreferences toolbarPreferences;
@@ -288,8 +287,9 @@ public class Preferences implements DeviceType {
         this.pathConfig = pathConfig;
     }
 
+    /** How the audio engine is run: with the audio settings the user chose. */
     public EngineConfiguration getEngineConfiguration() {
-        return engineConfiguration;
+        return audioPreferences;
     }
 
 
@@ -706,8 +706,8 @@ public class Preferences implements DeviceType {
         }
     }
 
-    /** The audio settings the user chose; ready once there are some. */
-    public static final class AudioPreferences {
+    /** The audio settings the user chose, which the engine runs with; ready once there are some. */
+    public static final class AudioPreferences implements EngineConfiguration {
         private unnamed.AudioSettings settings;
 
         public boolean isReady() {
