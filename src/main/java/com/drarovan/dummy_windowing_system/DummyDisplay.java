@@ -18,8 +18,10 @@ import com.drarovan.windowing_system.TitledWindowHandle;
 import com.drarovan.windowing_system.WindowBuffer;
 import com.drarovan.windowing_system.WindowParams;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
 
 import unnamed.Assertions;
@@ -201,7 +203,23 @@ public class DummyDisplay extends Display
 	public TitledWindowHandle createTitledWindow(TitledWindowHandle parent, int x, int y, int width, int height,
 			ParamCore guiParent, boolean maximized, boolean minimized, boolean render)
 	{
-		return new DummyTitledWindowHandle(this, (DummyTitledWindowHandle) parent, x, y, width, height);
+		final DummyTitledWindowHandle window = new DummyTitledWindowHandle(this, (DummyTitledWindowHandle) parent, x, y,
+				width, height);
+		synchronized (windows)
+		{
+			windows.add(window);
+		}
+		return window;
+	}
+
+	/** The titled windows open on the screen, in the order they were made; closed ones are gone. */
+	public List<DummyTitledWindowHandle> getWindows()
+	{
+		synchronized (windows)
+		{
+			windows.removeIf(DummyWindowHandle::isDisposed);
+			return new ArrayList<>(windows);
+		}
 	}
 
 	@Override
@@ -251,5 +269,6 @@ public class DummyDisplay extends Display
 	private double pointerX;
 	private double pointerY;
 	private final Map<ScaledCursor, CacheFile> resources = new HashMap<>();
+	private final List<DummyTitledWindowHandle> windows = new ArrayList<>();
 	private final Map<DummyTopLevelWindowHandle, DropListener> dropListeners = new IdentityHashMap<>();
 }

@@ -1,7 +1,6 @@
 package com.drarovan.flt.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -15,45 +14,63 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Runs the start as a test bot process, the way the tests runner launches one from the IDE: the
- * running JVM's java binary and class path, with the native platform layer on the library path.
- * Here the start gets past the platform layer to the activation step, where it ends itself: the
- * machine id that the activation is given is read from file names the code keeps hidden.
+ * Job: a user without a licence starts the program, the activation dialog opens, and they choose
+ * demo: the main window opens on a new project with its master track and the engine session
+ * runs; or they close the dialog, which quits. The start runs as a process of its own (the running
+ * JVM's java and class path, the native stand-ins on the library path), one step behind the Linux
+ * machine id, as try-start runs it (unnamed.StartBehindMachineId), on the shipped factory library
+ * and resource location, as a test bot with assertions on.
  */
 class DrarovanStudioMainTest
 {
-    @Test
-    void startReachesTheActivationStepAndEnds(@TempDir final Path dir) throws Exception
-    {
-        final File home = Files.createDirectory(dir.resolve("home")).toFile();
-        final File factoryLibrary = Files.createDirectory(dir.resolve("factory")).toFile();
-        final File resources = Files.createDirectory(dir.resolve("resources")).toFile();
-        final File output = dir.resolve("output.txt").toFile();
+    @TempDir
+    Path dir;
 
-        final Process process = new ProcessBuilder(List.of(
+    @Test
+    void theDemoChoiceOpensTheMainWindowOnANewProject() throws Exception
+    {
+        final Process process = start("demo");
+        final String output = waitFor(process);
+        assertTrue(output.contains("The main window opened on a new project"), output);
+        assertEquals(0, process.exitValue(), output);
+    }
+
+    @Test
+    void closingTheActivationDialogQuits() throws Exception
+    {
+        final Process process = start("quit");
+        final String output = waitFor(process);
+        assertEquals(0, process.exitValue(), output);
+        assertTrue(!output.contains("The main window opened"), output);
+    }
+
+    private Process start(final String choice) throws Exception
+    {
+        final File home = dir.resolve("home").toFile();
+        // With assertions on, the dashboard's location must be one the program can list: the
+        // config file in the test bot's settings folder points it at the shipped folder here.
+        final Path root = Files.createDirectories(dir.resolve("home/.DrarovanStudioTestBot0"));
+        Files.writeString(root.resolve("config.json"),
+            "{\"dash-location\": \"" + new File("src/main/dash").toURI() + "\"}");
+        return new ProcessBuilder(List.of(
             new File(System.getProperty("java.home"), "bin" + File.separator + "java").getPath(),
             "-Duser.home=" + home,
             "-Djava.library.path=" + System.getProperty("java.library.path"),
             "-cp", System.getProperty("java.class.path"),
-            DrarovanStudioMain.class.getName(),
-            "-DfactoryLibrary=" + factoryLibrary,
-            "-DresourceLocation=" + resources,
-            "--test-bot", "TestBot0"))
-            .redirectErrorStream(true).redirectOutput(output).start();
+            "unnamed.StartBehindMachineId", choice,
+            "-DfactoryLibrary=" + new File("src/main/factory-library").getAbsolutePath(),
+            "-DresourceLocation=" + new File("src/main/resource-location").getAbsolutePath(),
+            "--asserts", "--test-bot", "TestBot0"))
+            .redirectErrorStream(true).redirectOutput(dir.resolve("output.txt").toFile()).start();
+    }
 
-        // The process ends by itself: no thread of the application keeps it alive.
-        final boolean ended = process.waitFor(120, TimeUnit.SECONDS);
+    private String waitFor(final Process process) throws Exception
+    {
+        final boolean ended = process.waitFor(180, TimeUnit.SECONDS);
         if (!ended)
             process.destroyForcibly();
-        assertTrue(ended);
-
-        final String log = Files.readString(output.toPath(), StandardCharsets.UTF_8);
-        // The platform layer's native library loads; the activation step stops the start with
-        // the program's own message and exit code.
-        assertFalse(log.contains("UnsatisfiedLinkError"), log);
-        assertFalse(log.contains("Exception in thread"), log);
-        assertTrue(log.contains("A serious error occurred starting the application"), log);
-        assertEquals(1, process.exitValue());
-        assertTrue(new File(home, ".DrarovanStudio/logs").isDirectory());
+        final String output = Files.readString(dir.resolve("output.txt"), StandardCharsets.UTF_8);
+        assertTrue(ended, output);
+        return output;
     }
 }

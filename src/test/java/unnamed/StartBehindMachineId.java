@@ -1,0 +1,139 @@
+package unnamed;
+
+import com.drarovan.dummy_windowing_system.DummyDisplay;
+import com.drarovan.dummy_windowing_system.DummyTitledWindowHandle;
+import com.drarovan.flt.app.DrarovanStudioMain;
+import com.drarovan.flt.app.FloatMainApplication;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+/**
+ * The start of the program as a user without a licence meets it, one step behind the Linux
+ * machine id (read from two file names that the code keeps hidden): Platform's machine id is set,
+ * as try-start sets it, and the real start runs. Once the activation dialog is open, the first
+ * argument chooses in it: "demo" as its demo button does (the activation panel that has the focus
+ * starts the demo), "quit" by closing its window. After the demo choice the main window, the
+ * engine session and the new project are checked, and the process ends with status 0 when they
+ * are as the start makes them. The other arguments go to the start.
+ */
+public final class StartBehindMachineId {
+
+    private StartBehindMachineId() {
+    }
+
+    public static void main(final String[] args) throws Exception {
+        final Field machineId = Class.forName("com.drarovan.base.platform.Platform").getDeclaredField("machineId");
+        machineId.setAccessible(true);
+        machineId.set(null, UUID.nameUUIDFromBytes("test-start".getBytes()));
+        final String[] startArgs = java.util.Arrays.copyOfRange(args, 1, args.length);
+        final Thread application = new Thread(() -> DrarovanStudioMain.main(startArgs), "Application");
+        application.start();
+
+        // The dialog is open once its activation panel has the focus and its window is on the screen.
+        final Field focused = Component.class.getDeclaredField("focused");
+        focused.setAccessible(true);
+        final ActivationPanel panel = (ActivationPanel) waitFor(() -> {
+            final Object component = get(focused);
+            return component instanceof ActivationPanel && host() != null && windows().size() == 1 ? component : null;
+        });
+        final DummyTitledWindowHandle dialogWindow = windows().get(0);
+
+        if (args[0].equals("quit")) {
+            onApplicationThread(() -> dialogWindow.getDisplay().dispatchAction(new WindowCloseRequestEvent(dialogWindow)));
+            // Closing the dialog quits: the start ends the process itself.
+            application.join(TimeUnit.SECONDS.toMillis(60));
+            System.out.println("The start did not quit");
+            System.exit(3);
+        }
+
+        onApplicationThread(panel::startDemo);
+        final FloatMainApplication app = FloatMainApplication.getInstance5();
+        final MainWindow window = (MainWindow) waitFor(() -> onApplicationThread(() -> app.getActiveProject() != null
+            && app.getActiveProject().getCount() > 0 && app.getActiveProject().get(0).isShown()
+            ? app.getActiveProject().get(0) : null));
+        onApplicationThread(() -> {
+            check(window.getDisplayHost() == app.Hht(), "the main window is on the application's display");
+            check(window.getNativeWindow() != null && windows().contains(window.getNativeWindow()),
+                "the main window has its window on the screen");
+            check(!windows().contains(dialogWindow), "the dialog's window is closed");
+            check(app.getEngineSession() != null, "the engine session runs");
+            final Prj project = (Prj) app.getEngineSession().getProject();
+            check(project != null && project.isUntitled(), "the session plays a new project");
+            check(window.getCurrentProject() != null && window.getCurrentProject().getProject() == project,
+                "the main window shows the new project");
+            final GroupTrackNode root = (GroupTrackNode) project.getRootTrackGroup();
+            check(root.getChildCount() == 0, "the new project has no tracks of its own");
+            check(root.getMasterTrack() != null && root.getDefaultEntry() == root.getMasterTrack(),
+                "the new project's track group holds its master track");
+        });
+        System.out.println("The main window opened on a new project");
+        System.exit(0);
+    }
+
+    private static DisplayHost host() {
+        final AppContext app = AppContext.getInstance();
+        return app instanceof bJr ? ((bJr) app).Hht() : null;
+    }
+
+    private static List<DummyTitledWindowHandle> windows() {
+        return ((DummyDisplay) host().getDisplay()).getWindows();
+    }
+
+    private static Object get(final Field field) {
+        try {
+            return field.get(null);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void check(final boolean condition, final String what) {
+        if (!condition) {
+            System.out.println("Not so: " + what);
+            System.exit(2);
+        }
+    }
+
+    /** Waits up to a minute for the value to be there (not null). */
+    private static Object waitFor(final Supplier<Object> value) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            final Object result = value.get();
+            if (result != null) {
+                return result;
+            }
+            Thread.sleep(100);
+        }
+        System.out.println("Timed out");
+        System.exit(4);
+        return null;
+    }
+
+    private static void onApplicationThread(final Runnable work) {
+        onApplicationThread(() -> {
+            work.run();
+            return null;
+        });
+    }
+
+    /** Runs the work on the application thread, as the program's own events run, and waits for its result. */
+    private static Object onApplicationThread(final Supplier<Object> work) {
+        final CompletableFuture<Object> done = new CompletableFuture<>();
+        AppContext.getInstance().runLater(() -> {
+            try {
+                done.complete(work.get());
+            } catch (RuntimeException | Error e) {
+                done.completeExceptionally(e);
+            }
+        });
+        try {
+            return done.get(60, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
