@@ -32,6 +32,35 @@ public class NoteClip extends Clip implements ClipObject, NoteData, RenderStyle,
     return new NoteClip(start, length);
   }
 
+  /** Writes the clip, then its notes, lane by lane. */
+  @Override
+  public void write(final com.drarovan.ramona.serial.DocumentWriter writer) throws com.drarovan.base.io.WriteException
+  {
+    super.write(writer);
+    final List<Object> notes = new ArrayList<>();
+    for (final Lane lane : getNoteLanes()) {
+      for (final Object element : lane.getElements()) {
+        if (element instanceof InstrumentNote) {
+          notes.add(element);
+        }
+      }
+    }
+    writer.writeObjects("notes", notes);
+  }
+
+  /** Reads the clip, then its notes into the lanes of their channels and keys. */
+  @Override
+  public void readFrom(final com.drarovan.ramona.serial.DocumentReader reader) throws com.drarovan.base.serial.InvalidDocumentException
+  {
+    super.readFrom(reader);
+    final AbstractLaneContainer container = getLaneContainer();
+    for (final DocumentRewriter object : reader.readList("notes")) {
+      final InstrumentNote note = InstrumentNote.create(0.0, 0.0, 1.0f);
+      note.readFrom(new com.drarovan.ramona.serial.DocumentReader(object));
+      container.getOrCreateLane(note.getKey(), note.getChannel(), true).addNoteEvent(note);
+    }
+  }
+
   /** The notes of a note clip are kept in an instrument note content, by channel and key. */
   @Override
   protected GroupTrack2 createContent()
@@ -227,7 +256,7 @@ public class NoteClip extends Clip implements ClipObject, NoteData, RenderStyle,
     setLength(length * 2);
   }
 
-  /** Moves every note by the semitones; a note that would leave the keys 0 to 127 stays. */
+  /** Moves every note by the semitones, as one undo step; a note that would leave the keys 0 to 127 stays. */
   @Override
   public void transpose(final int semitones)
   {
@@ -235,6 +264,7 @@ public class NoteClip extends Clip implements ClipObject, NoteData, RenderStyle,
     if (container == null || semitones == 0) {
       return;
     }
+    beginUndoStep("Transpose");
     // The notes to move are collected first, so that a note is moved once even when it lands in
     // a lane that is visited later.
     final List<Lane> from = new ArrayList<>();
@@ -258,6 +288,7 @@ public class NoteClip extends Clip implements ClipObject, NoteData, RenderStyle,
       note.setKey(note.getKey() + semitones);
       container.getOrCreateLane(lane.getSlot() + semitones, lane.getIndex(), true).addNoteEvent(note);
     }
+    commitChanges();
   }
 
 

@@ -261,10 +261,7 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
    */
   public String getNameRaw()
   {
-    if (parentKey instanceof Parameter3) {
-      return ((Parameter3) parentKey).getName();
-    }
-    return parentKey == null ? null : parentKey.toString();
+    return parentKey == null ? null : HeldGroup.nameOf(parentKey);
   }
 
   /**
@@ -364,7 +361,7 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
   {
     if (members != null) {
       for (final Object key : members.keySet()) {
-        if (key instanceof Parameter3 && ((Parameter3) key).getName().equals(name)) {
+        if (HeldGroup.nameOf(key).equals(name)) {
           return key;
         }
       }
@@ -391,7 +388,12 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
     }
     final List<Group> held = members.get(key);
     final Object value = held == null || held.isEmpty() ? null : held.get(0);
-    return value instanceof Member ? (Member) value : null;
+    if (value == null || value instanceof Member) {
+      return (Member) value;
+    }
+    // Groups that are no members of their own stand under the member they are held by: one
+    // alone as a reference to it, several as a collection.
+    return held.size() == 1 ? new HeldGroup(held.get(0), key) : new HeldGroups(key, held);
   }
 
   /** A copy made for pasting: a duplicate is a deep copy. */
@@ -896,6 +898,21 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
   public void readFrom(final DocumentReader reader) throws com.drarovan.base.serial.CannotConvertTypeException, com.drarovan.base.serial.InvalidClassIdentifierException, com.drarovan.base.serial.InvalidDocumentException, com.drarovan.base.serial.InvalidPropertyIdentifierException, com.drarovan.base.serial.InvalidUUIDException, com.drarovan.base.serial.binary.InvalidCharInStringException, com.drarovan.base.serial.binary.UnknownStringEncodingException, com.drarovan.base.serial.binary.UnknownTypeIdentifierException, com.drarovan.base.serial.file.DocumentConversionException, com.drarovan.base.serial.file.IncorrectMaginNumberException, com.drarovan.base.serial.file.InvalidDocumentVersionException, com.drarovan.base.serial.file.InvalidFileHeaderException, com.drarovan.base.serial.file.InvalidMetaDataClassNameException, com.drarovan.base.serial.file.InvalidMetaDataValueException, com.drarovan.base.serial.file.MissingMetaDataValueException, com.drarovan.base.serial.file.UnknownSerializationFormatException, com.drarovan.base.serial.file.UnnamedMetaValueException, com.drarovan.base.serial.file.UnsupportedFileFormatVersionException, com.drarovan.base.serial.json.InvalidItemFoundInObjectListException, com.drarovan.base.serial.json.ScannerException, com.drarovan.base.serial.json.UnexpectedIdentifierException, com.drarovan.base.serial.json.UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException, com.drarovan.base.serial.json.ValueOutOfRangeException, com.drarovan.ramona.serial.CannotReadAbstractObjectException, com.drarovan.ramona.serial.CouldNotReadRelationshipItemException, com.drarovan.ramona.serial.ExpectedStringToObjectMapForPerDisplayRelationshipException, com.drarovan.ramona.serial.InvalidNumberOfObjectsInOneToManyRelationshipException, com.drarovan.ramona.serial.MissingPropertyException, com.drarovan.ramona.serial.NullValueNotAllowedException, com.drarovan.ramona.serial.StringTooLongException, com.drarovan.ramona.serial.StringTooShortException, com.drarovan.ramona.serial.UnexpectedObjectTypeException, com.drarovan.ramona.serial.UnknownClassIDException, com.drarovan.ramona.serial.UnknownClassNameException, com.drarovan.ramona.serial.UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, java.io.IOException
   {
     assert reader != null;
+  }
+
+  /**
+   * Writes this group's own state into the document object the writer writes it as; the base has
+   * none to write. A subclass writes its values and the groups it holds, after those of its
+   * superclass, under the names its readFrom reads them by.
+   */
+  public void write(final com.drarovan.ramona.serial.DocumentWriter writer) throws com.drarovan.base.io.WriteException
+  {
+    assert writer != null;
+  }
+
+  /** Hook run once the writer has written this group. */
+  public void afterWrite(final com.drarovan.ramona.serial.DocumentWriter writer)
+  {
   }
 
   /** Hook run when this group is removed from its parent. */

@@ -59,7 +59,7 @@ class DrarovanStudioMainTest
             "-cp", System.getProperty("java.class.path"),
             "unnamed.StartBehindMachineId", choice,
             "-DfactoryLibrary=" + new File("src/main/factory-library").getAbsolutePath(),
-            "-DresourceLocation=" + new File("src/main/resource-location").getAbsolutePath(),
+            "-DresourceLocation=" + new File("src/main/resources").getAbsolutePath(),
             "--asserts", "--test-bot", "TestBot0"))
             .redirectErrorStream(true).redirectOutput(dir.resolve("output.txt").toFile()).start();
     }

@@ -21,7 +21,7 @@ import unnamed.ModuleClass;
  * Reads and writes the files of one kind of document, whose root object is of one module class,
  * and remembers the file each document was read from or saved to.
  */
-public abstract class Canvas {
+public class Canvas {
     private final FloatFileFormat format;
     private final ModuleClass documentClass;
     private final ObjectSerializer objectSerializer;
@@ -99,10 +99,15 @@ public abstract class Canvas {
         this.files.put(content, destination);
     }
 
+    /**
+     * Reads the document of the file with the file's metadata; it carries the files attached to
+     * the file, if any.
+     */
     public Object read(final CacheFile file)
         throws SerializationException, IOException
     {
         final Object content = DocumentObjects.toObject(this.format.read(file));
+        ((DocumentRewriter) content).setAttachFiles(com.drarovan.base.serial.file.FileHeader.read(file).isZip());
         this.assignFile(content, file.getFile());
         return content;
     }
@@ -119,17 +124,33 @@ public abstract class Canvas {
     }
 
     /**
-     * Saves the content, a document object held in memory, with the metadata.
+     * Saves the content, a document object held in memory, with the metadata it was read with and
+     * the given metadata over it.
      */
     public void write(final Object content, final CacheFile target, final Map metaData)
+        throws IOException
+    {
+        final DocumentRewriter document = this.toDocument(content);
+        final Map allMetaData = new HashMap(document.getMetaData());
+        if (metaData != null) {
+            allMetaData.putAll(metaData);
+        }
+        try (OutputStream stream = target.newOutputStream()) {
+            this.format.write(document, stream, allMetaData);
+        }
+        this.assignFile(content, target.getFile());
+    }
+
+    /**
+     * The document object the content is written as, with the metadata it was read with: a
+     * document object held in memory is written as it is.
+     */
+    protected DocumentRewriter toDocument(final Object content)
         throws IOException
     {
         if (!(content instanceof DocumentRewriter)) {
             throw new IOException("Cannot write " + content + " as a " + this.documentClass + " document");
         }
-        try (OutputStream stream = target.newOutputStream()) {
-            this.format.write((DocumentRewriter) content, stream, metaData == null ? new HashMap() : metaData);
-        }
-        this.assignFile(content, target.getFile());
+        return (DocumentRewriter) content;
     }
 }

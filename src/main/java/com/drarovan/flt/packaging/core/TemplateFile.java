@@ -11,6 +11,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import unnamed.CacheFile;
+import unnamed.ProjectFileKind;
+import unnamed.TemplateFileKind;
 
 /**
  * A template: a folder, or a zip of one, that holds the template's document, the files it uses
@@ -20,9 +22,11 @@ public class TemplateFile {
     public static final String INFO_NAME = "template.info";
 
     private final CacheFile folder;
+    private final String name;
 
-    private TemplateFile(final CacheFile folder) {
+    private TemplateFile(final CacheFile folder, final String name) {
         this.folder = folder;
+        this.name = name;
     }
 
     /**
@@ -31,8 +35,11 @@ public class TemplateFile {
     public static TemplateFile open(final CacheFile file)
         throws IOException
     {
+        // The template's own name: its file's name without the template extension, also when it is
+        // unpacked into a temporary folder.
+        final String name = file.getName().replaceFirst("\\." + TemplateFileKind.getDefault().getExtension() + "$", "");
         if (file.isDirectory()) {
-            return new TemplateFile(file);
+            return new TemplateFile(file, name);
         }
         final CacheFile folder = CacheFile.createTempFolder("template-");
         try (ZipInputStream zip = new ZipInputStream(file.openStream())) {
@@ -48,7 +55,7 @@ public class TemplateFile {
                 }
             }
         }
-        return new TemplateFile(folder);
+        return new TemplateFile(folder, name);
     }
 
     public CacheFile getFolder() {
@@ -56,7 +63,8 @@ public class TemplateFile {
     }
 
     /**
-     * The template's document: the first file of the folder besides the info file.
+     * The template's document: the first project file of the folder (the program saves a template
+     * as "template.bwproject", beside the files the project uses).
      */
     public CacheFile getDocumentFile()
         throws IOException
@@ -64,7 +72,8 @@ public class TemplateFile {
         final List<CacheFile> entries = this.folder.listFiles();
         for (int i = 0; i < entries.size(); i++) {
             final CacheFile entry = entries.get(i);
-            if (!entry.isDirectory() && !entry.getName().equals(INFO_NAME) && !entry.getName().startsWith(".")) {
+            if (!entry.isDirectory() && entry.getName().endsWith("." + ProjectFileKind.getDefault().getExtension())
+                && !entry.getName().startsWith(".")) {
                 return entry;
             }
         }
@@ -74,7 +83,7 @@ public class TemplateFile {
     public TemplateInfo getInfo()
         throws IOException
     {
-        String name = this.folder.getName();
+        String name = this.name;
         String info = "";
         final CacheFile infoFile = this.folder.resolve(INFO_NAME);
         if (infoFile.exists()) {
