@@ -846,6 +846,10 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 		// Runs first because it sets builtInFiles and dataHome, which the assertion below and
 		// later steps depend on.
 		initFactoryLibrary();
+		// The application's resources are where the resourceLocation property says, its
+		// executables in the executableDir property's folder, else the one it was started in.
+		resourceLocation = FilePath.fromFile(getResourceDir()).toResourceLocation();
+		applicationDirectory = new File(System.getProperty("executableDir", System.getProperty("user.dir"))).getAbsoluteFile();
 		UndoRegistry.install(this);
 		PluginHostLocator.setDefaultContext(ContextType.DEFAULT);
 
@@ -1959,6 +1963,8 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     private unnamed.ControllerManager controllerManager;
     private ExtensionRegistry extensionRegistry;
     private ControllerScriptRegistry controllerScriptRegistry;
+    private ResourceLocation resourceLocation;
+    private File applicationDirectory;
     private boolean debugExtensionEnabled;
     private boolean engineDebugMode;
     private boolean engineEnabled = shouldStartEngine();
@@ -2031,7 +2037,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     @Override
     public File getDeviceFile(UUID uuid) throws DeviceNotFoundException {
         if (com.drarovan.flt.packaging.core.BuiltInPackages.contains(uuid)) {
-            return com.drarovan.flt.packaging.core.BuiltInPackages.getFile(uuid, getResourceLocation());
+            return com.drarovan.flt.packaging.core.BuiltInPackages.getFile(uuid, resourceLocation);
         }
         FilePath path = getPackageManager().getDeviceIndex().find(uuid);
         File file = path != null ? path.toFile() : null;
@@ -2574,16 +2580,15 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         return studioDisplayState;
     }
 
-    /** The location of the application's resources: the folder the resourceLocation property names. */
     public ResourceLocation getResourceLocation() {
-        return FilePath.fromFile(getResourceDir()).toResourceLocation();
+        assert Assert.checkCondition(resourceLocation != null);
+        return resourceLocation;
     }
 
-    /** The folder of the program's executables (the executableDir property), else the one it was started in. */
     @Override
     public File getApplicationDirectory() {
-        final String executableDir = System.getProperty("executableDir");
-        return new File(executableDir != null ? executableDir : System.getProperty("user.dir")).getAbsoluteFile();
+        assert Assert.checkCondition(applicationDirectory != null);
+        return applicationDirectory;
     }
 
     /**
