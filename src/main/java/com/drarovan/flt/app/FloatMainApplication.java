@@ -587,6 +587,7 @@ import unnamed.ObjectFactory;
 import unnamed.EditorDelegate;
 import unnamed.ViewContext;
 import unnamed.StartupEvent;
+import unnamed.DialogButton;
 import unnamed.DocumentModel;
 import unnamed.DisplayLayout;
 import unnamed.FileSource;
@@ -845,6 +846,10 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 		// Runs first because it sets builtInFiles and dataHome, which the assertion below and
 		// later steps depend on.
 		initFactoryLibrary();
+		// The application's resources are where the resourceLocation property says, its
+		// executables in the executableDir property's folder, else the one it was started in.
+		resourceLocation = FilePath.fromFile(getResourceDir()).toResourceLocation();
+		applicationDirectory = new File(System.getProperty("executableDir", System.getProperty("user.dir"))).getAbsoluteFile();
 		UndoRegistry.install(this);
 		PluginHostLocator.setDefaultContext(ContextType.DEFAULT);
 
@@ -2195,6 +2200,9 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             activeDocument3.setObserver((DocumentObserver2) projectList.get(0));
         }
         activeDocument3.selectFirst(false);
+        for (int i = 0; i < activeDocument3.getCount(); i++) {
+            activeDocument3.get(i).show();
+        }
     }
 
     /** The start is over: the application is ready, and whoever waits in awaitReady goes on. */
@@ -2299,7 +2307,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             // The current project is read back from the session, not from openDocuments.
             setCurrentProject(engineSession.getProject());
         }
-        preferences.addChangeListener((ChangeListener) event -> handlePreferencesChange((ChangeEvent) event));
+        preferences.addChangeListener((ChangeListener) event -> handlePreferencesChange(event));
         packageManager.setChangeCallback((Runnable) null);
         finishInitialization();
         if (shouldStartLibraryIndexer()) {
@@ -5044,6 +5052,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
                 getBuildNumber());
         project.saveProjectState();
         documentViews.add(callback);
+        openDocuments.add(project);
         // The insert index is clamped to the range 0 to count. With 3 projects listed, an index of
         // 7 appends at 3 and an index of -2 inserts at 0.
         projectList.add(MathUtils.clamp(insertIndex, 0, projectList.count()), callback);
@@ -5126,7 +5135,8 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     /** The preferences changed: every open project takes them again. */
-    private void handlePreferencesChange(final ChangeEvent event) {
+    /** The preferences changed (they pass themselves as the event): the projects follow them. */
+    private void handlePreferencesChange(final Object event) {
         updateAllProjects();
     }
 
@@ -5911,6 +5921,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         // consistent.
         this.projectList.remove(view);
         this.documentViews.remove(view);
+        this.openDocuments.remove(view.getProjectDocument());
         updatePendingRecoveryFlag();
         PooledObjectCache.getInstance().releaseForDocument(view.getProjectDocument());
         applyMgr(view.getDocument());
@@ -7970,6 +7981,11 @@ public void attachLocation(final Object document, final LocalFileLocation locati
 
 @Override
 public ModuleRegistry getModuleRegistry() {
+    return super.getModuleRegistry();
+}
+
+/** The registry of the document and library classes (core and float_core), a parent of the application's. */
+public ModuleRegistry getFeatureRegistry() {
     return featureRegistry;
 }
 
@@ -8446,21 +8462,30 @@ private void applyPairOnUi(final ValuePair3 activation) {
         flushState();
     }
 
-    /** The licence panel may have changed the licence, so the report's settings are applied again. */
+    /**
+     * The licence panel may have changed the licence: the report's settings are applied again and
+     * the title follows the activation.
+     */
     private void onLicensePanelDismissed(final ActivationPanelEvent event) {
         applyFormatSettings((MergedProperties) activationManager.getReportProperty().getValue());
+        updateTitle(toStartupEvent(event));
     }
 
     /**
-     * Once the activation dialog is closed, a licence that is valid now is checked again as at the
-     * start; without one the application stops.
+     * Once the activation dialog is closed the start goes on, activated or in demo mode; closing
+     * its window quits.
      */
     private void onActivationDialogDismissed(final ActivationPanelEvent event) {
-        if (activationManager.getLicenseProperty().getBoolValue()) {
-            checkActivation();
-        } else {
-            flushState();
-        }
+        finishStartup(toStartupEvent(event));
+    }
+
+    /**
+     * A dismissal as the start's dialog result: a view left with a choice (activated, 1, or without
+     * an activation, 0) goes on (OK); a view whose window was closed is cancelled, which quits.
+     */
+    private static StartupEvent toStartupEvent(final ActivationPanelEvent event) {
+        final boolean cancelled = ((unnamed.BasePanel2.DismissEvent) event).isCancelled();
+        return new StartupEvent((cancelled ? DialogButton.CANCEL : DialogButton.OK).ordinal());
     }
 
     /** The licensed content properties; they are the activation manager's report. */
