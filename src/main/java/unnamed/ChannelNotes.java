@@ -5,20 +5,23 @@ import com.drarovan.ramona.core.Group;
 import java.util.List;
 
 /**
- * The lane of the notes of one channel and lane type of an instrument.
+ * The lane of the notes of one channel and key of an instrument: its slot is the key, its index
+ * the channel.
  */
 public class ChannelNotes extends Lane {
     private final TimeUnitFormat format;
 
-    protected ChannelNotes(final TimeUnitFormat format, final int channel, final int type) {
+    protected ChannelNotes(final TimeUnitFormat format, final int channel, final int key) {
         this.format = format;
         setChannel(channel);
-        setIndex(type);
+        setIndex(channel);
+        setSlot(key);
+        setKey(key);
         setLaneModel(LaneModel.INSTRUMENT);
     }
 
-    public static ChannelNotes of(final TimeUnitFormat format, final int channel, final int type) {
-        return new ChannelNotes(format, channel, type);
+    public static ChannelNotes of(final TimeUnitFormat format, final int channel, final int key) {
+        return new ChannelNotes(format, channel, key);
     }
 
     public TimeUnitFormat getFormat() {

@@ -19,10 +19,19 @@ public abstract class Clip extends ClipEditorBase implements SlotClip, ClipModel
   private final ClipEnvelopeSet envelopes = new ClipEnvelopeSet();
   private final List<ClipFeatureSource> featureSources = new ArrayList<>();
 
-  /** The clip model is the edited clip (ClipEditorBase): its range is the editor's range. */
+  /**
+   * The clip model is the edited clip (ClipEditorBase): its range is the editor's range, its
+   * content the one createContent makes.
+   */
   protected Clip(final double start, final double length)
   {
-    initRange(start, start + length, null);
+    initRange(start, start + length, createContent());
+  }
+
+  /** The content of a new clip, which holds its events; none by default. */
+  protected GroupTrack2 createContent()
+  {
+    return null;
   }
 
   @Override

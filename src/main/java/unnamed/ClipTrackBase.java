@@ -49,9 +49,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * A track of clips: its lanes, channels and clips, and the editing of their events.
+ * A track of clips: its lanes, channels and clips, and the editing of their events. It is the clip
+ * lane of a track's timeline: the clips it holds are attached to it, which makes it their owner.
  */
-public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
+public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group implements ClipLane {
     /** The track that the object is or belongs to, or null. */
     public static Track3 of(final Object owner) {
         if (owner instanceof Track3) {
@@ -187,16 +188,17 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
         return clips;
     }
 
+    /** Inserts the clip among the clips in the order of their start times (insertEvent). */
     protected void addClipEvent(final ClipEditorBase clip) {
         int index = 0;
         while (index < clips.size() && ((ClipEditorBase) clips.get(index)).getStartTime() <= clip.getStartTime()) {
             index++;
         }
-        clips.add(index, clip);
+        insertEvent(clip, index);
     }
 
     protected void addTimelineObject(final TimelineObject object) {
-        timelineObjects.add(object);
+        insertTimelineObject(object, timelineObjects.size());
     }
 
     public List getTimelineObjects() {
@@ -301,7 +303,9 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
         }
     }
 
+    /** Ends the set-up of a new track. */
     public void postInitialize() {
+        finishCreation();
     }
 
     public void readFrom(com.drarovan.ramona.core.ObjectSource source) throws CannotConvertTypeException, InvalidClassIdentifierException, InvalidDocumentException, InvalidPropertyIdentifierException, InvalidUUIDException, InvalidCharInStringException, UnknownStringEncodingException, UnknownTypeIdentifierException, DocumentConversionException, IncorrectMaginNumberException, InvalidDocumentVersionException, InvalidFileHeaderException, InvalidMetaDataClassNameException, InvalidMetaDataValueException, MissingMetaDataValueException, UnknownSerializationFormatException, UnnamedMetaValueException, UnsupportedFileFormatVersionException, InvalidItemFoundInObjectListException, ScannerException, UnexpectedIdentifierException, UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException, ValueOutOfRangeException, CannotReadAbstractObjectException, CouldNotReadRelationshipItemException, ExpectedStringToObjectMapForPerDisplayRelationshipException, InvalidNumberOfObjectsInOneToManyRelationshipException, MissingPropertyException, NullValueNotAllowedException, StringTooLongException, StringTooShortException, UnexpectedObjectTypeException, UnknownClassIDException, UnknownClassNameException, UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, IOException {
@@ -350,37 +354,60 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
     protected void previewExpressionEvents(String expressionType, double events[], double values[], double interpolations[], double clickedTime, boolean transferred, double originalTime) {
     }
 
+    /** Puts the clip at the index of the clip list and attaches it to the track. */
     public void insertEvent(TimedEvent timedEvent, int insertionIndex) {
+        notifyInserting(clipsKey, this, timedEvent, insertionIndex);
+        clips.add(insertionIndex, timedEvent);
+        timedEvent.attach(clipsKey, this);
+        onChildAdded(timedEvent);
     }
 
+    /** Takes the clip at the index off the clip list and detaches it. */
     public void removeEvent(TimedEvent timedEvent, int insertionIndex, boolean suppressNotification) {
+        if (!suppressNotification) {
+            notifyRemoving(clipsKey, this, timedEvent, insertionIndex, true);
+        }
+        clips.remove(timedEvent);
+        timedEvent.attach(null, null);
     }
 
     protected void clearEvents() {
+        notifyChildrenCleared(clipsKey, this);
+        for (final Object clip : clips) {
+            ((TimedEvent) clip).attach(null, null);
+        }
+        clips.clear();
     }
 
     public void insertTimelineObject(TimelineObject audioEffect, int trackIndex) {
+        timelineObjects.add(trackIndex, audioEffect);
     }
 
     protected void removeTimelineObject(TimelineObject audioEffect, int trackIndex, boolean suppressNotification) {
+        timelineObjects.remove(audioEffect);
     }
 
     protected void clearTimelineObjects() {
+        timelineObjects.clear();
     }
 
     public void removeAllAudioLanes() {
     }
 
     public void addNoteLaneAt(NoteLane lane, int position) {
+        insertNoteLane(lane, position);
     }
 
     protected void removeNoteLane(NoteLane lane, int position, boolean suppressNotification) {
+        noteLaneList.remove(lane);
     }
 
     protected void clearNoteLanes() {
+        noteLaneList.clear();
     }
 
     public void addAudioLaneAt(AudioLane lane, int posiotn) {
+        insertAudioLane(lane, posiotn);
     }
 
     protected void createAudioLane(AudioLane lane) {
@@ -437,5 +464,105 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group {
 
     public TimeUnitFormat getTimeUnitFormat() {
         return timeUnitFormat;
+    }
+
+    // The track as the clip lane of a timeline
+
+    private com.drarovan.flt.document.core.iface.LaneTarget target;
+    private final List recordedClips = new ArrayList();
+    private final Map<String, NamedLaneData> laneData = new java.util.LinkedHashMap<>();
+
+    /** The lane keeps no clips under its clips. */
+    @Override
+    public List getUnderlayClips() {
+        return Collections.emptyList();
+    }
+
+    /** The clips, with none shown under them. */
+    @Override
+    public EventLayer getMainLayer() {
+        return new EventLayer() {
+            @Override
+            public List getEvents() {
+                return getClips();
+            }
+
+            @Override
+            public List getUnderlayEvents() {
+                return getUnderlayClips();
+            }
+        };
+    }
+
+    /** The target the lane was placed on; a lane placed on none stands on its track. */
+    @Override
+    public Locator getLocator() {
+        return target instanceof Locator ? (Locator) target : Locator.of(getOwnerTrack());
+    }
+
+    @Override
+    public void setTarget(final com.drarovan.flt.document.core.iface.LaneTarget target) {
+        this.target = target;
+    }
+
+    /** A new lane in the same time unit, on the same target, with a copy of each clip. */
+    @Override
+    public ClipLane copy() {
+        final Track3 copy = Track3.create(getTimeUnitFormat());
+        copy.setTarget(target);
+        for (final Object clip : clips) {
+            copy.attachClip((ClipEditorBase) ((ClipEditorBase) clip).copy(com.drarovan.ramona.core.CopyMode.DEEP));
+        }
+        return copy;
+    }
+
+    @Override
+    public List getRecordedClips() {
+        return recordedClips;
+    }
+
+    @Override
+    public int getClipCount() {
+        return clips.size();
+    }
+
+    /** Puts the clip among the clips by its start time; a clip held by another lane leaves it. */
+    @Override
+    public void attachClip(final ClipEditorBase clip) {
+        final Object owner = clip.getParent();
+        if (owner instanceof ClipTrackBase) {
+            final ClipTrackBase lane = (ClipTrackBase) owner;
+            lane.removeEvent(clip, lane.clips.indexOf(clip), false);
+        }
+        addClipEvent(clip);
+    }
+
+    @Override
+    public NoteClip addNoteClip(final BeatTime start, final BeatTime length, final Object owner) {
+        final NoteClip clip = NoteClip.create(start.getBeats(), length.getBeats());
+        (owner instanceof ClipLane ? (ClipLane) owner : this).attachClip(clip);
+        return clip;
+    }
+
+    @Override
+    public AudioClip addAudioClip(final BeatTime start, final BeatTime length, final Object owner) {
+        final AudioClip clip = AudioClip.create(start.getBeats(), length.getBeats());
+        (owner instanceof ClipLane ? (ClipLane) owner : this).attachClip(clip);
+        return clip;
+    }
+
+    @Override
+    public LaneData getLaneData(final String name, final boolean create) {
+        NamedLaneData lane = laneData.get(name);
+        if (lane == null && create) {
+            lane = new NamedLaneData(name);
+            laneData.put(name, lane);
+        }
+        return lane;
+    }
+
+    @Override
+    public RegionList getRegions(final String name) {
+        return laneData.get(name);
     }
 }

@@ -36,8 +36,9 @@ public abstract class NoteChannelBase extends AbstractLaneContainer {
         return this.format;
     }
 
-    /** Sets up the channels; the base keeps the lanes it has. */
+    /** Sets up the channels and ends the creation of the container; the base keeps the lanes it has. */
     public void initialize() {
+        finishCreation();
     }
 
     /** Takes the lanes of another container of notes. */
@@ -162,9 +163,10 @@ public abstract class NoteChannelBase extends AbstractLaneContainer {
         return getModel();
     }
 
+    /** The lane of the key (slot) and channel (index). */
     @Override
     protected Lane createLane(final int slot, final int index) {
-        return ChannelNotes.of(this.format, slot, index);
+        return ChannelNotes.of(this.format, index, slot);
     }
 
     @Override

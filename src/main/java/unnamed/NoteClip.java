@@ -32,6 +32,13 @@ public class NoteClip extends Clip implements ClipObject, NoteData, RenderStyle,
     return new NoteClip(start, length);
   }
 
+  /** The notes of a note clip are kept in an instrument note content, by channel and key. */
+  @Override
+  protected GroupTrack2 createContent()
+  {
+    return ValueSnapshot.create(TimeUnitFormat.BEATS);
+  }
+
   @Override
   public Clip copy()
   {

@@ -6,12 +6,12 @@ import java.util.Comparator;
  * Orders of note lanes.
  */
 public final class NoteComparators {
-    /** Lanes by their position: channel index, then lane index. */
+    /** Lanes by their position: channel, then key. */
     public static final Comparator BY_POSITION = (a, b) -> {
         final Lane first = (Lane) a;
         final Lane second = (Lane) b;
         final int byChannel = Integer.compare(first.getChannel(), second.getChannel());
-        return byChannel != 0 ? byChannel : Integer.compare(first.getIndex(), second.getIndex());
+        return byChannel != 0 ? byChannel : Integer.compare(first.getKey(), second.getKey());
     };
 
     private NoteComparators() {

@@ -592,6 +592,9 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     protected void setupComponents() {
         timingSettings = createTimingSettings();
         timeline = createTimeline();
+        if (timeline != null) {
+            timeline.attach("timeline", this);
+        }
         deviceChain = createDeviceChain();
         if (deviceChain instanceof Group) {
             ((Group) deviceChain).attach(TrackDeviceChain.DEVICES, this);

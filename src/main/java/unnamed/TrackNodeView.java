@@ -105,7 +105,10 @@ public final class TrackNodeView implements TrackNode {
         return new ListSequence() {
             @Override
             protected List source() {
-                return track.getTimeline().getLocator();
+                final List lanes = new java.util.ArrayList();
+                lanes.add(track.getTimeline().getClipLane());
+                lanes.addAll(track.getTimeline().getLocator());
+                return lanes;
             }
         };
     }

@@ -23,9 +23,12 @@ public class TrackTimeline extends Group
     this.timeBase = timeBase;
   }
 
+  /** A timeline with its clip lane, a clip track in the unit of the time base. */
   public static TrackTimeline create(final TimeBase timeBase)
   {
-    return new TrackTimeline(timeBase);
+    final TrackTimeline timeline = new TrackTimeline(timeBase);
+    timeline.setClipLane(Track3.create(TimeUnitFormat.BEATS));
+    return timeline;
   }
 
   public TimeBase getTimeBase()
@@ -61,10 +64,20 @@ public class TrackTimeline extends Group
     return clipLane;
   }
 
+  /** Makes the lane the timeline's clip lane: it is attached to the timeline in place of the one before. */
   public void setClipLane(final ClipLane clipLane)
   {
+    if (this.clipLane instanceof Group) {
+      ((Group) this.clipLane).attach(null, null);
+    }
     this.clipLane = clipLane;
+    if (clipLane instanceof Group) {
+      ((Group) clipLane).attach(CLIP_LANE, this);
+    }
   }
+
+  /** The key the clip lane is attached under. */
+  public static final String CLIP_LANE = "clip_lane";
 
   /** The clip lane as the container of the timeline's clips. */
   public ClipLane getClipContainer()
@@ -72,23 +85,19 @@ public class TrackTimeline extends Group
     return clipLane;
   }
 
-  /** The clip lanes of the timeline: its clip lane first, then the lanes added beside it. */
+  /**
+   * The clip lanes placed beside the clip lane, each on the target of its locator (a copied
+   * track takes them over by their locators; its clips come over through its clip lane).
+   */
   public List<ClipLane> getLocator()
   {
-    final List<ClipLane> lanes = new ArrayList<>();
-    if (clipLane != null) {
-      lanes.add(clipLane);
-    }
-    lanes.addAll(extraClipLanes);
-    return Collections.unmodifiableList(lanes);
+    return Collections.unmodifiableList(extraClipLanes);
   }
 
-  /** Adds a clip lane: the first becomes the timeline's clip lane, later ones stand beside it. */
+  /** Adds a clip lane beside the clip lane. */
   public void addItem(final ClipLane lane)
   {
-    if (clipLane == null) {
-      clipLane = lane;
-    } else if (lane != clipLane && !extraClipLanes.contains(lane)) {
+    if (lane != clipLane && !extraClipLanes.contains(lane)) {
       extraClipLanes.add(lane);
     }
   }

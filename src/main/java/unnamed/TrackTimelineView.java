@@ -36,8 +36,13 @@ public class TrackTimelineView implements Timeline {
 
   /** The clip lanes of the track's timeline: its clip lane first, then those beside it. */
   private List<ClipLane> clipLanes() {
+    final List<ClipLane> lanes = new ArrayList<>();
     final TrackTimeline timeline = getTrackTimeline();
-    return timeline != null ? timeline.getLocator() : new ArrayList<>();
+    if (timeline != null) {
+      lanes.add(timeline.getClipLane());
+      lanes.addAll(timeline.getLocator());
+    }
+    return lanes;
   }
 
   /** The clips of all the track's clip lanes. */
