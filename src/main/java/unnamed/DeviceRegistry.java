@@ -6,21 +6,21 @@ import com.drarovan.flt.document.core.master.device.ChainDevice;
 import com.drarovan.flt.document.core.master.device.DeviceInfo;
 import com.drarovan.flt.document.core.master.device.DeviceInstance;
 import com.drarovan.flt.document.core.master.device.DeviceNotFoundException;
+import com.drarovan.flt.document.file.DeviceContentsDocument;
 import com.drarovan.flt.packaging.core.CoreDeviceRegistry;
+import com.drarovan.base.serial.SerializationException;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.UUID;
-import java.util.function.Function;
 
 /**
  * Finds the files of devices as the application gives them (its own devices below its resource
- * location, by the paths the core device registry lists), and loads devices from them through the
- * loader the application sets.
+ * location, by the paths the core device registry lists), and loads devices from them as device
+ * documents.
  */
 public final class DeviceRegistry {
 
-    private static Function<File, DeviceInstance> loader;
     private static final Object DEFAULT_EDITOR_STATE = new Object();
 
     private DeviceRegistry() {
@@ -69,17 +69,9 @@ public final class DeviceRegistry {
     }
 
     /**
-     * The device of the id, read from its file.
+     * The device of the id, read from its device file.
      */
-    public static DeviceInstance loadDevice(UUID id) throws IOException, DeviceNotFoundException {
-        final File file = findDeviceFile(id);
-        final Function<File, DeviceInstance> deviceLoader;
-        synchronized (DeviceRegistry.class) {
-            deviceLoader = loader;
-        }
-        if (deviceLoader == null) {
-            throw new IOException("No device loader to read " + file);
-        }
-        return deviceLoader.apply(file);
+    public static DeviceInstance loadDevice(UUID id) throws IOException, SerializationException, DeviceNotFoundException {
+        return DeviceContentsDocument.getInstance().readDevice(findDeviceFile(id));
     }
 }

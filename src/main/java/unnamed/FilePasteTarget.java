@@ -75,14 +75,6 @@ public interface FilePasteTarget extends FileExportTarget {
         refuse(group, completion);
     }
 
-    /** Saves the dropped device as a device file, as the device save dialog does. */
-    @Override
-    default void insertDevice(TrackContainer device, com.drarovan.flt.document.core.iface.ProjectDocument document, Completion completion) {
-        DeviceFileSaver.save(device, null, this instanceof Component ? (Component) this : null);
-        if (completion != null)
-            completion.onSuccess();
-    }
-
     /** Tells the completion that the item can't be pasted here. */
     private static void refuse(Object item, Completion completion) {
         if (completion != null)

@@ -71,7 +71,8 @@ public interface ParamSet {
   /** Inserts devices at index, after what is there when append is set. */
   void apply(List devices, int index, boolean append, Completion completion);
 
-  void pasteDevices(List devices, int index, boolean move, Completion completion);
+  /** Inserts the devices at index: copies of them when copy is set, else the devices themselves, moved. */
+  void pasteDevices(List devices, int index, boolean copy, Completion completion);
 
   void insertLayers(List layers, int index, boolean replace, Completion completion);
 

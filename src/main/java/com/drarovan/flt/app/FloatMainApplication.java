@@ -2032,7 +2032,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     @Override
     public File getDeviceFile(UUID uuid) throws DeviceNotFoundException {
         if (com.drarovan.flt.packaging.core.BuiltInPackages.contains(uuid)) {
-            return com.drarovan.flt.packaging.core.BuiltInPackages.getFile(uuid, resourceLocation);
+            return CoreDeviceRegistry.resolveFile(uuid, builtInFiles);
         }
         FilePath path = getPackageManager().getDeviceIndex().find(uuid);
         File file = path != null ? path.toFile() : null;

@@ -37,8 +37,8 @@ public interface ContainerBase
     /** Copies this container's content into target. */
     void copyTo(TrackContainer target, Completion completion);
 
-    /** Inserts devices, moving them when move is set. */
-    void pasteDevices(List devices, boolean move, Completion completion);
+    /** Inserts the devices into the container: copies of them when copy is set, else the devices, moved. */
+    void pasteDevices(List devices, boolean copy, Completion completion);
 
     /** Back to the container's defaults. */
     void reset();

@@ -1,12 +1,31 @@
 package com.drarovan.flt.document.file;
 
+import com.drarovan.base.serial.KeyToken;
+import com.drarovan.base.serial.NameToken;
+import com.drarovan.base.serial.SerializationException;
+import com.drarovan.flt.device.DeviceType;
+import com.drarovan.flt.document.core.master.device.ChainDevice;
+import com.drarovan.flt.document.core.master.device.DeviceInstance;
 import com.drarovan.flt.file.format.FloatFileFormat;
+import com.drarovan.ramona.serial.CannotReadAbstractObjectException;
 import com.drarovan.ramona.serial.ObjectSerializer;
 import com.drarovan.ramona.serial.PropertyFilters;
 import com.drarovan.ramona.serial.RelationshipFilters;
 import com.drarovan.ramona.serial.RelationshipSerializer;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import unnamed.CacheFile;
+import unnamed.Device2;
+import unnamed.DocumentRewriter;
+import unnamed.FloatCoreModule;
 import unnamed.ModuleRegistry;
+import unnamed.PropertyKey;
+import unnamed.SerialValue;
 
 /**
  * Device contents handler that serializes with custom module and remote control serializers.
@@ -24,4 +43,104 @@ public class DeviceContentsDocument extends Canvas {
     private static final RelationshipSerializer remoteControlsSerializer = new RemoteControlsSerializer(RelationshipFilters.DEFAULT);
     private static final ObjectSerializer moduleSerializer = new ExcludingSerializer(PropertyFilters.DEFAULT);
 
+    /*----- Device documents (.bwdevice): a device's type, name and parameter values -----*/
+
+    private static final KeyToken DEVICE_TYPE = new KeyToken("device_type");
+    private static final KeyToken NAME = new KeyToken("name");
+    private static final KeyToken PARAMETERS = new KeyToken("parameters");
+    private static final String PARAMETERS_CLASS = "float_core.device_parameters";
+
+    private static DeviceContentsDocument instance;
+
+    /** The handler of device documents, in the program's document format, with the float_core classes. */
+    public static synchronized DeviceContentsDocument getInstance() {
+        if (instance == null) {
+            final ModuleRegistry registry = new ModuleRegistry();
+            FloatCoreModule.register(registry);
+            instance = new DeviceContentsDocument(FloatFileFormat.getInstance(), registry);
+        }
+        return instance;
+    }
+
+    /** The device as a document object: its type, its name and each parameter's value. */
+    public DocumentRewriter toDocument(final ChainDevice device) {
+        final DocumentRewriter document = new DocumentRewriter(new NameToken(getDocumentClass().getName()));
+        if (device.getDeviceType() != null) {
+            document.put(DEVICE_TYPE, device.getDeviceType().getId());
+        }
+        document.setString(NAME, device.getName());
+        final DocumentRewriter parameters = new DocumentRewriter(new NameToken(PARAMETERS_CLASS));
+        for (final Object entry : device.getProperties().entrySet()) {
+            final Map.Entry parameter = (Map.Entry) entry;
+            parameters.put(new KeyToken(parameter.getKey().toString()), parameter.getValue());
+        }
+        document.setChild(PARAMETERS, parameters);
+        return document;
+    }
+
+    /** Device documents are devices, made by the class of device documents; other classes are refused. */
+    @Override
+    protected DocumentType getObjectType(final String className)
+        throws CannotReadAbstractObjectException
+    {
+        if (!getDocumentClass().getName().equals(className)) {
+            throw new CannotReadAbstractObjectException(className);
+        }
+        return objectId -> ((Device2) getDocumentClass()).clone();
+    }
+
+    /** The device a document object holds; a document of another class is refused. */
+    public DeviceInstance toDevice(final Object content)
+        throws CannotReadAbstractObjectException
+    {
+        if (!(content instanceof DocumentRewriter)) {
+            throw new CannotReadAbstractObjectException(String.valueOf(content));
+        }
+        final DocumentRewriter document = (DocumentRewriter) content;
+        final DeviceInstance device =
+            (DeviceInstance) getObjectType(document.getToken().getName()).createObject(null);
+        final Object type = valueOf(document, DEVICE_TYPE);
+        if (type instanceof UUID) {
+            device.setDeviceType(new DeviceType((UUID) type));
+        }
+        final Object name = valueOf(document, NAME);
+        device.setName(name == null ? "" : name.toString());
+        final Object parameters = valueOf(document, PARAMETERS);
+        if (parameters instanceof DocumentRewriter) {
+            for (final Object property : ((DocumentRewriter) parameters).getProperties()) {
+                final SerialValue parameter = (SerialValue) property;
+                final PropertyKey key = new PropertyKey(parameter.getKey().getKey());
+                if (parameter.getValue() instanceof Number) {
+                    device.setProperty(key, ((Number) parameter.getValue()).doubleValue());
+                } else {
+                    device.setProperty(key, String.valueOf(parameter.getValue()));
+                }
+            }
+        }
+        return device;
+    }
+
+    private static Object valueOf(final DocumentRewriter document, final KeyToken key) {
+        final SerialValue property = document.getProperty(key);
+        return property == null ? null : property.getValue();
+    }
+
+    /** Writes the device as a device document to the file, with its name and type in the file's metadata. */
+    public void write(final ChainDevice device, final File file)
+        throws IOException
+    {
+        final Map metaData = new HashMap();
+        metaData.put("device_name", device.getName());
+        if (device.getDeviceType() != null) {
+            metaData.put("device_uuid", device.getDeviceType().getId().toString());
+        }
+        write(toDocument(device), CacheFile.fromFile(file), metaData);
+    }
+
+    /** Reads the device document in the file into a new device. */
+    public DeviceInstance readDevice(final File file)
+        throws IOException, SerializationException
+    {
+        return toDevice(read(CacheFile.fromFile(file)));
+    }
 }

@@ -37,6 +37,24 @@ public interface FileExportTarget
     /** Exports the group to the file; the completion is told when done. */
     void exportGroup(unnamed.TreeGroup group, java.io.File file, unnamed.Completion completion);
 
-    /** Takes the device dropped on it, from the document, as a file; the completion is told when done. */
-    void insertDevice(TrackContainer device, com.drarovan.flt.document.core.iface.ProjectDocument document, Completion completion);
+    /**
+     * Takes the device dropped on it, from the document, as a device file: writes its device
+     * document to the file, or, when the file is a folder, to the device file of the device's name
+     * in it; the completion is told when done, or of the failure.
+     */
+    default void insertDevice(TrackContainer device, com.drarovan.flt.document.core.iface.ProjectDocument document, java.io.File file, Completion completion) {
+        final com.drarovan.flt.document.core.master.device.ChainDevice saved = (com.drarovan.flt.document.core.master.device.ChainDevice) device;
+        try {
+            if (file == null) {
+                throw new java.io.IOException("No file to save " + saved.getName() + " to");
+            }
+            final java.io.File target = file.isDirectory()
+                ? new java.io.File(file, saved.getName() + "." + unnamed.DeviceFileKind.getInstance().getExtensions()[0]) : file;
+            com.drarovan.flt.document.file.DeviceContentsDocument.getInstance().write(saved, target);
+        } catch (java.io.IOException e) {
+            completion.onFailure(e);
+            return;
+        }
+        completion.onSuccess();
+    }
 }

@@ -82,14 +82,6 @@ public interface FileInsertionTarget extends FileExportTarget, unnamed.FileInser
 			refuse(editor, completion);
 	}
 
-	/** The dropped device goes into the file system as a device file, as the device save dialog writes it. */
-	@Override
-	default void insertDevice(TrackContainer device, com.drarovan.flt.document.core.iface.ProjectDocument document, Completion completion) {
-		unnamed.DeviceFileSaver.save(device, null, this instanceof unnamed.Component ? (unnamed.Component) this : null);
-		if (completion != null)
-			completion.onSuccess();
-	}
-
 	@Override
 	default void exportGroup(unnamed.TreeGroup group, File file, Completion completion) {
 		refuse(group, completion);

@@ -123,7 +123,7 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
     private final OutputPort noteOutput = new OutputPort("NOTE_OUTPUT");
     private final OutputPort graphOutput = new OutputPort("GRAPH_OUTPUT");
     private final List inputPorts = new ArrayList();
-    private final Map properties = new HashMap();
+    private final Map properties = new java.util.LinkedHashMap();
 
     protected ChainDeviceBase() {
     }
@@ -686,18 +686,64 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
         modified = true;
     }
 
+    /** Sets a text the device keeps; in a project the change is one step of its undo history. */
     public void setProperty(PropertyKey key, String value) {
-        properties.put(key, value);
-        modified = true;
+        changeProperty(key, value);
     }
 
+    /** Sets a number the device keeps (a parameter's value); in a project the change is one step of its undo history. */
     public void setProperty(PropertyKey key, double value) {
-        properties.put(key, value);
+        changeProperty(key, value);
+    }
+
+    private void changeProperty(final PropertyKey key, final Object value) {
+        final Project project = getProject();
+        if (project == null) {
+            storeProperty(key, value);
+            return;
+        }
+        final Object old = properties.get(key);
+        project.execute("Change " + key, new unnamed.CommandHolder(project) {
+            @Override
+            public void perform() {
+                storeProperty(key, value);
+            }
+
+            @Override
+            public void revert() {
+                storeProperty(key, old);
+            }
+        });
+    }
+
+    private void storeProperty(final PropertyKey key, final Object value) {
+        if (value == null) {
+            properties.remove(key);
+        } else {
+            properties.put(key, value);
+        }
         modified = true;
+        propagateChange();
     }
 
     public Object getProperty(PropertyKey key) {
         return properties.get(key);
+    }
+
+    /** The properties the device keeps, by key, in the order they were first set. */
+    public Map getProperties() {
+        return java.util.Collections.unmodifiableMap(properties);
+    }
+
+    /** Takes on the properties, as a device read or copied does. */
+    protected void putProperties(Map values) {
+        properties.putAll(values);
+        modified = true;
+    }
+
+    protected void clearProperties() {
+        properties.clear();
+        modified = true;
     }
 
     public void checkInvariants() throws InvariantFailedException {

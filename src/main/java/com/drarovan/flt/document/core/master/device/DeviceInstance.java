@@ -1,18 +1,29 @@
 package com.drarovan.flt.document.core.master.device;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 import unnamed.DeviceRegistry;
 import unnamed.ReadContext;
 import com.drarovan.base.serial.SerializationException;
+import com.drarovan.flt.device.DeviceType;
 
 /**
- * A device made from its description, such as the layer devices the application creates itself.
+ * A device made from its description, such as the layer devices the application creates itself,
+ * or read from a device file: a device of a type (the id of the device it is an instance of), with
+ * its name and its parameter values (the numbers and texts it keeps as properties). It holds no
+ * nested chains, no modulators of its own and no grid of values; what it does is what its type
+ * runs in the audio engine.
  */
-public abstract class DeviceInstance extends ChainDevice implements ReadContext {
+public class DeviceInstance extends ChainDevice implements ReadContext {
 
     private DeviceDescriptor descriptor;
+    private DeviceType deviceType;
+    private boolean availableInBrowser = true;
+    private String[] info = new String[0];
 
     /**
      * The device of the given id, loaded from its device file.
@@ -21,11 +32,389 @@ public abstract class DeviceInstance extends ChainDevice implements ReadContext 
         return DeviceRegistry.loadDevice(id);
     }
 
+    /** A device of no type yet, as a document's class makes it before it is read. */
+    public DeviceInstance() {
+        initialize(null, null);
+    }
+
     public DeviceDescriptor getDescriptor() {
         return descriptor;
     }
 
     protected void setDescriptor(DeviceDescriptor descriptor) {
         this.descriptor = descriptor;
+    }
+
+    @Override
+    public DeviceType getDeviceType() {
+        return deviceType;
+    }
+
+    /** Makes the device one of the type: its device id is the type's id. */
+    public void setDeviceType(final DeviceType type) {
+        this.deviceType = type;
+        setDeviceId(type == null ? "" : type.getId().toString());
+    }
+
+    /** Renames the device as it is read or made, outside any edit. */
+    public void setName(final String name) {
+        renameDevice(name);
+        refreshName();
+    }
+
+    // ---- the device as a chain device ----
+
+    @Override
+    protected void loadDeviceData(final unnamed.DevicePreset devicePreset, final unnamed.LoadContext state) {
+        if (devicePreset.getPresetName() != null) {
+            setName(devicePreset.getPresetName());
+        }
+    }
+
+    @Override
+    protected void initializeDefaults() {
+        clearProperties();
+    }
+
+    @Override
+    protected unnamed.DevicePreset buildPreset(final unnamed.PresetBuilder aVisitor) {
+        final unnamed.DevicePreset preset = new unnamed.DevicePreset(getName().isEmpty() ? defaultName() : getName(), 0) {
+        };
+        preset.setProperty("device_type", deviceType);
+        preset.setProperty("preset_name", getName());
+        preset.setProperty("parameters", new ArrayList(getProperties().values()));
+        return preset;
+    }
+
+    /** Changes to the device are made on the document's thread, one at a time. */
+    @Override
+    public boolean supportsAsyncChanges() {
+        return false;
+    }
+
+    /** The device keeps no contents beside its parameters. */
+    @Override
+    protected void createContents() {
+    }
+
+    /** The device shows no parameters made from others. */
+    @Override
+    public VirtualParameterSet getVirtualParameters() {
+        return null;
+    }
+
+    /** The device keeps no automation curves of its own. */
+    @Override
+    public void collectAutomationCurves(final Set curves) {
+    }
+
+    /** The device holds no child devices. */
+    @Override
+    public ChildContainer getChildContainer() {
+        return null;
+    }
+
+    /** The device has no named inputs beside its main one. */
+    @Override
+    public DeviceInput getInput(final String inputName) {
+        return null;
+    }
+
+    /** A device is available while it has a type that a device file can be found for. */
+    @Override
+    public boolean isAvailable() {
+        return deviceType != null && availableInBrowser;
+    }
+
+    @Override
+    public void setAvailableInBrowser(final boolean isEnabled) {
+        this.availableInBrowser = isEnabled;
+    }
+
+    // ---- the device as a container of the document ----
+
+    /** The device holds no nested chains, so it takes no child devices. */
+    @Override
+    public void addChild(final unnamed.TrackContainer container, final unnamed.Completion completion) {
+        completion.onFailure(new UnsupportedOperationException(getName() + " holds no devices"));
+    }
+
+    /** Gives the target this device's name and parameter values. */
+    @Override
+    public void copyTo(final unnamed.TrackContainer target, final unnamed.Completion completion) {
+        if (!(target instanceof DeviceInstance) || !((DeviceInstance) target).isSameType(this)) {
+            completion.onFailure(new IllegalArgumentException("Not the same device"));
+            return;
+        }
+        ((DeviceInstance) target).setName(getName());
+        ((DeviceInstance) target).putProperties(getProperties());
+        completion.onSuccess();
+    }
+
+    /**
+     * Puts the devices into this device's chain right after it, copies of them when copy is set;
+     * a device in no chain takes none.
+     */
+    @Override
+    public void pasteDevices(final List devices, final boolean copy, final unnamed.Completion completion) {
+        final DeviceChain chain = getDeviceChain();
+        if (chain == null) {
+            completion.onFailure(new IllegalStateException(getName() + " is in no chain"));
+            return;
+        }
+        chain.pasteDevices(devices, chain.indexOf(this) + 1, copy, completion);
+    }
+
+    @Override
+    public boolean isExclusive() {
+        return false;
+    }
+
+    /** Back to the device's defaults: no parameter keeps a value of its own. */
+    @Override
+    public void reset() {
+        initializeDefaults();
+    }
+
+    @Override
+    public String[] getNames() {
+        return new String[0];
+    }
+
+    @Override
+    public unnamed.ChildLookup findChild(final String name) {
+        return null;
+    }
+
+    @Override
+    public unnamed.ParamSet getParams() {
+        return null;
+    }
+
+    @Override
+    public unnamed.ParamSetView getParamView(final unnamed.ParamSet params) {
+        return null;
+    }
+
+    @Override
+    public unnamed.Target lookup(final String target) {
+        return null;
+    }
+
+    @Override
+    public unnamed.NestedDeviceChain getItem(final int idx) {
+        return null;
+    }
+
+    @Override
+    public unnamed.NestedDeviceChain getItemByName(final String name) {
+        return null;
+    }
+
+    @Override
+    public unnamed.TrackSlot getSlot(final int idx) {
+        return null;
+    }
+
+    @Override
+    public boolean holds(final unnamed.NestedDeviceChain item) {
+        return false;
+    }
+
+    /** Keeps what is known of the device: its name, vendor, category, version and comment. */
+    @Override
+    public void setInfo(final String deviceName, final String vendor, final String category, final String version, final String comment) {
+        this.info = new String[] {deviceName, vendor, category, version, comment};
+    }
+
+    @Override
+    public unnamed.ContainerInfo getContainerInfo() {
+        return info.length == 0 ? null : new unnamed.ContainerInfo() {
+            @Override
+            public String toString() {
+                return String.join(", ", info);
+            }
+        };
+    }
+
+    @Override
+    public unnamed.TrackLink linkTo(final unnamed.TrackContainer container) {
+        return null;
+    }
+
+    @Override
+    public void setCallback(final unnamed.ResultCallback callback) {
+    }
+
+    @Override
+    public unnamed.DeviceSettings getSettings() {
+        return null;
+    }
+
+    /** The device is drawn in the colours of what encloses it. */
+    @Override
+    public unnamed.DeviceTheme getTheme() {
+        final unnamed.ColorSource enclosing = getEnclosing();
+        return new unnamed.DeviceTheme() {
+            @Override
+            public unnamed.ColorSource getBackgroundColor() {
+                return enclosing;
+            }
+
+            @Override
+            public unnamed.ColorSource getHeaderColor() {
+                return enclosing;
+            }
+
+            @Override
+            public unnamed.ColorSource getTintColor() {
+                return enclosing;
+            }
+        };
+    }
+
+    @Override
+    public unnamed.DisplaySettings getDisplaySettings() {
+        return unnamed.DisplaySettings.getShared();
+    }
+
+    /** Loads the device file at the path in place of this device. */
+    @Override
+    public void loadPreset(final String path) {
+        openDeviceFile(path, null);
+    }
+
+    @Override
+    public void registerActions(final unnamed.ActionRegistry registry) {
+    }
+
+    @Override
+    public unnamed.Device2 toDevice2() {
+        return getMeta();
+    }
+
+    @Override
+    public boolean isLinked() {
+        return false;
+    }
+
+    // ---- the device as a parameter source: it has no grid of values ----
+
+    @Override
+    public int getByteValue() {
+        return 0;
+    }
+
+    @Override
+    public void addByteListener(final unnamed.EventListener listener) {
+    }
+
+    @Override
+    public void removeByteListener(final unnamed.EventListener listener) {
+    }
+
+    @Override
+    public String getLabel() {
+        return getName();
+    }
+
+    @Override
+    public int getIntValue() {
+        return 0;
+    }
+
+    @Override
+    public void addIntListener(final unnamed.EventListener listener) {
+    }
+
+    @Override
+    public void removeIntListener(final unnamed.EventListener listener) {
+    }
+
+    @Override
+    public float[] getFloatValues() {
+        return new float[0];
+    }
+
+    @Override
+    public void addFloatValuesListener(final unnamed.EventListener listener) {
+    }
+
+    @Override
+    public void removeFloatValuesListener(final unnamed.EventListener listener) {
+    }
+
+    @Override
+    public void setIndexedValue(final int firstIndex, final int secondIndex, final float value) {
+        throw new IndexOutOfBoundsException("The device has no grid of values");
+    }
+
+    /** Deletes the device: takes it out of its chain. */
+    @Override
+    public void delete() {
+        removeFromChain();
+    }
+
+    // The device under the types of its chain: its type descriptor for the kinds of types, itself
+    // for the kinds of model objects, and no handle of a parameter.
+
+    @Override
+    public unnamed.DetectorBase getDomainContext() {
+        return getMeta();
+    }
+
+    @Override
+    public unnamed.BaseComponent getSelfHandle() {
+        return null;
+    }
+
+    @Override
+    public unnamed.Device2 getTextContext() {
+        return getMeta();
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Context2 getRamonaHandle() {
+        return this;
+    }
+
+    @Override
+    public unnamed.ContextAlt getDomainAlt() {
+        return getMeta();
+    }
+
+    @Override
+    public unnamed.SourceAlt getSourceAlt() {
+        return null;
+    }
+
+    @Override
+    public unnamed.TextContext getTypeContext() {
+        return getMeta();
+    }
+
+    @Override
+    public unnamed.BaseHandle getBaseHandle() {
+        return null;
+    }
+
+    @Override
+    public unnamed.Track4 getEfuContext() {
+        return getMeta();
+    }
+
+    @Override
+    public unnamed.BaseObject getUdHandle() {
+        return this;
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Group getGigHandle() {
+        return this;
+    }
+
+    @Override
+    public unnamed.Clip2 getBwpContext() {
+        return getMeta();
     }
 }

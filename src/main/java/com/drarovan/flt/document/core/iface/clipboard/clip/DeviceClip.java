@@ -1,8 +1,14 @@
 package com.drarovan.flt.document.core.iface.clipboard.clip;
 
+import com.drarovan.flt.document.file.FileLocation;
+
 /**
- * A file item that holds a device, which is inserted whatever the file type.
+ * A file item that holds a device (a device file), which is inserted whatever the file type.
  */
-public interface DeviceClip
+public class DeviceClip extends ClipBase
 {
+    public DeviceClip(final FileLocation document)
+    {
+        super(document);
+    }
 }

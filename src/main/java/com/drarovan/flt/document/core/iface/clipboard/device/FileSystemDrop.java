@@ -42,7 +42,7 @@ class FileSystemDrop extends BaseTask
          throw new AssertionError();
       }
       final ProjectDocument document = this.insertionPoint.getDocument();
-      this.insertionPoint.getTarget().insertDevice(device, document, completion);
+      this.insertionPoint.getTarget().insertDevice(device, document, this.insertionPoint.getFile(), completion);
    }
 
    /**
