@@ -64,7 +64,7 @@ public class DeviceContentsDocument extends Canvas {
 
     /** The device as a document object: its type, its name and each parameter's value. */
     public DocumentRewriter toDocument(final ChainDevice device) {
-        final DocumentRewriter document = new DocumentRewriter(new NameToken(getDocumentClass().getName()));
+        final DocumentRewriter document = new DocumentRewriter(new NameToken(getDocumentClass().getLabel()));
         if (device.getDeviceType() != null) {
             document.put(DEVICE_TYPE, device.getDeviceType().getId());
         }
@@ -83,7 +83,7 @@ public class DeviceContentsDocument extends Canvas {
     protected DocumentType getObjectType(final String className)
         throws CannotReadAbstractObjectException
     {
-        if (!getDocumentClass().getName().equals(className)) {
+        if (!getDocumentClass().getLabel().equals(className)) {
             throw new CannotReadAbstractObjectException(className);
         }
         return objectId -> ((Device2) getDocumentClass()).clone();
@@ -137,10 +137,23 @@ public class DeviceContentsDocument extends Canvas {
         write(toDocument(device), CacheFile.fromFile(file), metaData);
     }
 
-    /** Reads the device document in the file into a new device. */
+    /**
+     * Reads the device document in the file into a new device; a document that names no type or
+     * name of its own takes those of the file's metadata ("device_uuid", "device_name").
+     */
     public DeviceInstance readDevice(final File file)
         throws IOException, SerializationException
     {
-        return toDevice(read(CacheFile.fromFile(file)));
+        final DeviceInstance device = toDevice(read(CacheFile.fromFile(file)));
+        final Map metaData = getFormat().readMetadata(file);
+        final com.drarovan.flt.device.NativeDeviceId id = com.drarovan.flt.file.format.FileMetadataFields.getDeviceId(metaData);
+        if (device.getDeviceType() == null && id != null) {
+            device.setDeviceType(new DeviceType(id.getId()));
+        }
+        final String name = com.drarovan.flt.file.format.FileMetadataFields.getName(metaData);
+        if (device.getName().isEmpty() && name != null) {
+            device.setName(name);
+        }
+        return device;
     }
 }
