@@ -3,24 +3,25 @@ package unnamed;
 /**
  * Receives the outcome of an asynchronous job: success, or the failure that stopped it.
  * Implementations override one method of each pair (onSuccess or onComplete, onFailure or
- * onError); each pair's methods call each other, so either name may be used.
+ * onError); each pair's methods call each other, so either name may be used, and a pair that is
+ * not overridden ignores what it hears (as Callback2's names do).
  */
 public interface Completion extends ResultCallback {
 
   default void onSuccess() {
-    onComplete();
+    Relay.next(this, 2, () -> onComplete());
   }
 
   default void onComplete() {
-    onSuccess();
+    Relay.next(this, 2, () -> onSuccess());
   }
 
   default void onFailure(Exception error) {
-    onError(error);
+    Relay.next(this, 2, () -> onError(error));
   }
 
   default void onError(Exception error) {
-    onFailure(error);
+    Relay.next(this, 2, () -> onFailure(error));
   }
 
   /** Reports success. */

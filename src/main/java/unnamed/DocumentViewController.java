@@ -717,10 +717,10 @@ public class DocumentViewController extends ViewControllerBase implements Projec
 
 
         // Global View Mapping
-        addAction(EditActions.cutAction);
-        addAction(EditActions.copyAction);
-        addAction(EditActions.pasteAction);
-        addAction(EditActions.duplicateAction);
+        bindAction(EditActions.cutAction, this::cutSelection);
+        bindAction(EditActions.copyAction, this::copySelection);
+        bindAction(EditActions.pasteAction, this::pasteSelection);
+        bindAction(EditActions.duplicateAction, this::duplicateSelection);
         addAction(EditActions.deleteAction);
         addAction(EditActions.selectAllAction);
         addAction(EditActions.selectNoneAction);
@@ -1553,6 +1553,61 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     public void duplicateSelection()
     {
         getDocumentWindow().getDocument().duplicateSelection();
+    }
+
+    /** Copies the document's selection to the application's clipboard. */
+    public void copySelection()
+    {
+        com.drarovan.flt.document.core.iface.AudioTrack.EPD(getDocumentWindow().getDocument());
+    }
+
+    /** Pastes the application's clipboard after the document's selection; with nothing on it, nothing happens. */
+    public void pasteSelection()
+    {
+        com.drarovan.flt.document.core.iface.AudioTrack.yKb(getDocumentWindow().getDocument());
+    }
+
+    /**
+     * Copies the document's selection to the application's clipboard, then takes the selected
+     * devices out of their chains and the selected tracks out of their groups, each as one step of
+     * the project's undo history.
+     */
+    public void cutSelection()
+    {
+        final ProjectDocument document = getDocumentWindow().getDocument();
+        copySelection();
+        final java.util.List selected = new java.util.ArrayList();
+        document.getSelectionList().forEach(selected::add);
+        for (final Object item : selected)
+        {
+            if (item instanceof com.drarovan.flt.document.core.master.device.ChainDevice)
+            {
+                ((com.drarovan.flt.document.core.master.device.ChainDevice) item).delete();
+            }
+            else if (item instanceof TypedNode && ((TypedNode) item).getParentGroup() != null)
+            {
+                final TypedNode track = (TypedNode) item;
+                final TypedTreeGroup group = track.getParentGroup();
+                final int index = group.indexOfChild(track);
+                final Project project = group.getProject();
+                project.execute("Cut Track", new CommandHolder(project)
+                {
+                    @Override
+                    public void perform()
+                    {
+                        group.removeNode(track);
+                        group.invalidateLayout();
+                    }
+
+                    @Override
+                    public void revert()
+                    {
+                        group.insertChild(track, index);
+                        group.invalidateLayout();
+                    }
+                });
+            }
+        }
     }
 
     public void consolidateSelection()

@@ -632,19 +632,24 @@ public class GroupTrackNode extends TypedTreeGroup implements DeviceEditorBounds
     insertItems(first(pasted, count), index, select, null, completion);
   }
 
-  /** Pastes the tracks at the index among the main tracks and selects them in the selection. */
+  /**
+   * Pastes copies of the first count tracks of the clipboard (a track clipboard, or a list of
+   * tracks) at the index among the main tracks, as one step of the project's undo history, and
+   * selects them in the selection. The originals stay as they are.
+   */
   @Override
-  public void pasteTracks(int index, Object tracks, TrackSelection selection, int count, boolean move,
+  public void pasteTracks(int index, Object clipboard, TrackSelection selection, int count, boolean replace,
       ContentCopier copier) {
-    final List<TypedNode> list = new ArrayList<>();
-    for (Object track : (List) tracks) {
-      if (list.size() < count) {
-        list.add((TypedNode) track);
+    final List tracks = clipboard instanceof TrackClipboard ? ((TrackClipboard) clipboard).getTrackList() : (List) clipboard;
+    final List<TypedNode> copies = new ArrayList<>();
+    for (Object track : tracks) {
+      if (copies.size() < count) {
+        copies.add((TypedNode) ((com.drarovan.ramona.core.Group) track).copy(com.drarovan.ramona.core.CopyMode.DEEP));
       }
     }
-    insertTracks(list, index, move, null);
+    insertTracks(copies, index, false, com.drarovan.ramona.undo.UndoContext.of(getProject()));
     if (selection != null) {
-      selection.select(new ArrayList<TrackBase>((List) list));
+      selection.select(new ArrayList<TrackBase>((List) copies));
     }
   }
 

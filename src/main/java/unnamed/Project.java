@@ -3814,9 +3814,20 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
         contentEdited("Consolidate");
     }
 
-    /** Each selected clip copied after itself; the copies become the selection. */
+    /**
+     * Each selected clip copied after itself; the copies become the selection. Selected tracks or
+     * devices are pasted as copies right after the last of them, as their clipboard content is
+     * duplicated.
+     */
     @Override
     public void duplicateSelection() {
+        final List selected = new ArrayList(selectionList.getItems());
+        final Session content = com.drarovan.flt.document.core.iface.AudioTrack.clipboardOf(selected);
+        if (content != null) {
+            com.drarovan.flt.document.core.iface.AudioTrack.pointAfter(selected).accept(content,
+                InsertModifier.COPY.getBitMask() | com.drarovan.flt.document.core.iface.clipboard.ClipboardMode.DUPLICATE.getBitMask(), null);
+            return;
+        }
         final List copies = new ArrayList();
         for (final Object item : new ArrayList(selectionList.getItems())) {
             if (item instanceof ClipItem) {

@@ -128,6 +128,30 @@ public class Track2 extends TrackBase implements
     protected Track2() {
     }
 
+    /**
+     * A copy of the track, attached nowhere: a new track of its content type with its name and
+     * colour, copies of the devices of its chain and a copy of its clip lane with its clips.
+     */
+    @Override
+    public com.drarovan.ramona.core.Group copy(final com.drarovan.ramona.core.CopyMode mode) {
+        final Track2 copy = Track2.create();
+        copy.setContentType(this.getContentType());
+        copy.setName(this.getName());
+        copy.setColor(this.getColor());
+        copy.getDeviceChain().pasteDevices(this.getDeviceChain().getDevices(), 0, true, new Completion() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(final Exception error) {
+                throw new IllegalStateException("Could not copy the devices of " + Track2.this.getName(), error);
+            }
+        });
+        copy.getTimeline().setClipLane(this.getTimeline().getClipLane().copy());
+        return copy;
+    }
+
     protected final void initialize() {
         super.initBase();
         this.setupComponents();

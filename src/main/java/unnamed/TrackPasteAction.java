@@ -31,7 +31,7 @@ public abstract class TrackPasteAction extends BaseTask {
 
   /** The tracks pasted. */
   protected List getPastedItems() {
-    return clipboard.getItems();
+    return clipboard.getTrackList();
   }
 
   /** The clipboard the tracks come from. */

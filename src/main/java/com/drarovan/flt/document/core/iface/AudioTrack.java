@@ -241,32 +241,64 @@ public interface AudioTrack extends ParameterOwner {
 
 	/**
 	 * Copies the document's selected objects to the application's clipboard, in place of what it
-	 * held.
+	 * held: the clipboard content of the selection (clipboardOf); a selection that gives none
+	 * leaves the clipboard empty.
 	 */
 	static void EPD(ProjectDocument document) {
 		final StudioApplication application = StudioApplication.getInstance();
 		application.clearObjects();
-		for (Object item : document.getSelectionList()) {
-			application.addObject(item);
+		final List selected = new java.util.ArrayList();
+		document.getSelectionList().forEach(selected::add);
+		final unnamed.Session content = clipboardOf(selected);
+		if (content != null) {
+			application.addObject(content);
 		}
 	}
 
 	/**
-	 * Pastes the clipboard's content as a copy after the last selected track of the document, the
-	 * way a control surface pastes after a track; with no track selected or nothing on the
-	 * clipboard nothing happens.
+	 * Pastes the clipboard's content as a copy after the last selected object of the document (a
+	 * track or a device), the way a control surface pastes after a track; with nothing selected or
+	 * nothing on the clipboard nothing happens.
 	 */
 	static void yKb(ProjectDocument document) {
 		final unnamed.Session clipboard = (unnamed.Session) StudioApplication.getInstance().findObjectOfClass(unnamed.Session.class);
-		TrackBase track = null;
-		for (Object item : document.getSelectionList()) {
-			if (item instanceof TrackBase) {
-				track = (TrackBase) item;
+		final unnamed.Element2 point = pointAfter(document.getSelectionList());
+		if (clipboard != null && point != null) {
+			point.accept(clipboard, unnamed.InsertModifier.COPY.getMaskIf(true), null);
+		}
+	}
+
+	/**
+	 * The clipboard content of the items: a track clipboard of tracks, a device clipboard of
+	 * devices; null for no items, or items that are not all tracks or all devices.
+	 */
+	static unnamed.Session clipboardOf(List items) {
+		if (items.isEmpty()) {
+			return null;
+		}
+		if (items.stream().allMatch(TrackBase.class::isInstance)) {
+			return new com.drarovan.flt.document.core.iface.clipboard.track.TrackClipboard(items);
+		}
+		if (items.stream().allMatch(com.drarovan.flt.document.core.master.device.ChainDevice.class::isInstance)) {
+			return new com.drarovan.flt.document.core.iface.clipboard.device.DeviceClipboard(items);
+		}
+		return null;
+	}
+
+	/**
+	 * The point right after the last of the selected objects that is a track or a device: after
+	 * the device in its chain, after the track in its group; null when there is none.
+	 */
+	static unnamed.Element2 pointAfter(Iterable selection) {
+		unnamed.Element2 point = null;
+		for (Object item : selection) {
+			if (item instanceof com.drarovan.flt.document.core.master.device.ChainDevice) {
+				point = ((com.drarovan.flt.document.core.master.device.ChainDevice) item).getInsertionPoint(null);
+			} else if (item instanceof TrackBase) {
+				point = TrackHeaderInsertionPoint.forItem((TrackBase) item, false, null);
 			}
 		}
-		if (clipboard != null && track != null) {
-			TrackHeaderInsertionPoint.forItem(track, false, null).accept(clipboard, unnamed.InsertModifier.COPY.getMaskIf(true), null);
-		}
+		return point;
 	}
 
 	/**

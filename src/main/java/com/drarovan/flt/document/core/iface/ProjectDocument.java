@@ -547,10 +547,14 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	/** The track that holds the document's tempo automation. */
 	unnamed.TempoTrack getTempoTrack();
 
-	/** Pastes the clipboard's tracks into the group of the track header point, at its index. */
+	/**
+	 * Pastes copies of the clipboard's tracks into the group of the track header point: at its
+	 * index, or right after the track it drops onto.
+	 */
 	default void insert(List items, com.drarovan.flt.document.core.iface.clipboard.track.TrackHeaderInsertionPoint point,
 			com.drarovan.flt.document.core.iface.clipboard.track.TrackClipboard clipboard) {
-		point.getGroup().pasteTracks(point.getIndex(), clipboard, null, items.size(), false, null);
+		final com.drarovan.flt.document.core.iface.clipboard.track.TrackHeaderInsertionPoint at = point.clearKind();
+		at.getGroup().pasteTracks(at.getIndex(), clipboard, null, items.size(), false, null);
 	}
 
 	/**

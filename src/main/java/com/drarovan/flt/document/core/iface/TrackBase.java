@@ -43,6 +43,21 @@ public interface TrackBase extends ChannelStrip
 
   public abstract RoutingInfo getRouting();
 
+  /** Whether the track is one of its group's main tracks. */
+  default boolean isMainTrack() {
+    return getRouting() == RoutingInfo.MAIN_TRACK;
+  }
+
+  /** Whether the track is one of its group's effect tracks. */
+  default boolean isEffectTrack() {
+    return getRouting() == RoutingInfo.EFFECT_TRACK;
+  }
+
+  /** Whether the track is its group's master track. */
+  default boolean isMasterTrack() {
+    return getRouting() == RoutingInfo.MASTER_TRACK;
+  }
+
   public abstract boolean isVisible();
 
   public abstract boolean isSelected();

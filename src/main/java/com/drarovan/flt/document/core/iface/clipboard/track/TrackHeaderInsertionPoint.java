@@ -105,27 +105,27 @@ public class TrackHeaderInsertionPoint extends TrackInsertionPoint
 
     private static int indexOf(TrackBase track)
     {
-        // The flags are tested in order: muted maps to main tracks, solo to effect tracks, and
-        // otherwise the track must be armed and is treated as the master at index 0.
-        if (track.isMuted()) {
+        // The kinds are tested in order: main tracks, effect tracks, and otherwise the track must be
+        // the master, at index 0.
+        if (track.isMainTrack()) {
             return track.getParentGroup().indexOfMainTrack(track);
         }
-        if (track.isSolo()) {
+        if (track.isEffectTrack()) {
             return track.getParentGroup().indexOfEffectTrack((MidiNoteTarget) track);
         }
-        assert AssertUtil2.check(track.isArmed());
+        assert AssertUtil2.check(track.isMasterTrack());
         return 0;
     }
 
     private static RoutingInfo kindOf(TrackBase track)
     {
-        if (track.isMuted()) {
+        if (track.isMainTrack()) {
             return RoutingInfo.MAIN_TRACK;
         }
-        if (track.isSolo()) {
+        if (track.isEffectTrack()) {
             return RoutingInfo.EFFECT_TRACK;
         }
-        assert AssertUtil2.check(track.isArmed());
+        assert AssertUtil2.check(track.isMasterTrack());
         return RoutingInfo.MASTER_TRACK;
     }
 
