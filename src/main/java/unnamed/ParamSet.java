@@ -94,8 +94,9 @@ public interface ParamSet {
   }
 
   /**
-   * Inserts the devices before or after the set's devices, in place of them when replace is set;
-   * completion is told when done.
+   * Inserts the devices dropped or pasted on what holds the set (a track header) after the set's
+   * devices: copies of them when copy or duplicate is set, else the devices, moved; completion is
+   * told when done.
    */
-  void insertDevices(List devices, boolean replace, boolean insertBefore, Completion completion);
+  void insertDevices(List devices, boolean copy, boolean duplicate, Completion completion);
 }

@@ -628,6 +628,12 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         return (TrackDeviceChain) deviceChain;
     }
 
+    /** The set of devices the track carries: its device chain, where devices pasted on it go. */
+    @Override
+    public ParamSet getParams() {
+        return getDeviceChain();
+    }
+
     public SlotList<LauncherSlot> getSlots() {
         return slotList;
     }

@@ -348,11 +348,8 @@ public class TrackDeviceChain extends DeviceChainModel implements com.drarovan.f
     }
 
     @Override
-    public void insertDevices(final List list, final boolean replace, final boolean insertBefore, final Completion completion) {
-        final List after = replace ? new ArrayList() : new ArrayList(devices);
-        after.addAll(insertBefore ? 0 : after.size(), list);
-        edit("Insert Devices", after, () -> replaceDevices(after));
-        completion.complete();
+    public void insertDevices(final List list, final boolean copy, final boolean duplicate, final Completion completion) {
+        pasteDevices(list, devices.size(), copy || duplicate, completion);
     }
 
     // ---- the chain as a chain of a track's devices (master DeviceChain) ----
