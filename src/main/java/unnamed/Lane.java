@@ -17,7 +17,7 @@ import java.util.stream.Stream;
  * in its container, the range it covers, and the lanes that refer to it. Lanes of kinds that draw
  * or automate something override the view and target accessors.
  */
-public abstract class Lane extends EnduringTimelineNode implements EditableRange, IndexedLane, NoteRow, LaneTarget {
+public abstract class Lane extends EnduringTimelineNode implements EditableRange, IndexedLane, NoteRow, LaneTarget, NoteTemplate {
     private final List elements = new ArrayList();
     private final List forwardElements = new ArrayList();
     private final List backwardElements = new ArrayList();
@@ -43,6 +43,9 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
     }
 
     private static double timeOf(final Object element) {
+        if (element instanceof InstrumentNote) {
+            return ((InstrumentNote) element).getStartTime();
+        }
         if (element instanceof ClipElement) {
             return ((ClipElement) element).getTime();
         }
@@ -50,6 +53,9 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
     }
 
     private static double endOf(final Object element) {
+        if (element instanceof InstrumentNote) {
+            return ((InstrumentNote) element).getEndTime();
+        }
         if (element instanceof ClipElement) {
             return ((ClipElement) element).getEnd();
         }

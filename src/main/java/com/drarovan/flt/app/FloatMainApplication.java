@@ -854,6 +854,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
 		FileType2.register(UheFilePresetType.getInstance());
 		FileKinds.registerBuiltins();
+		com.drarovan.flt.document.file.DocumentFiles.install(getModuleRegistry());
 		System.setProperty("nitro.include", getFactoryLibraryDir().getPath());
 		unnamed.NitroRuntime.initialize(getVersion().toString(), getModuleRegistry());
 		getModuleRegistry().setDisplayResolver((Function<ModuleElement, DisplayResolver>) this::createDisplayResolver);
@@ -1306,7 +1307,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     private PresetRegistry presetRegistry;
     private LicenseState licenseState = new LicenseState();
     private PackageRepository packageRepository;
-    private JsonObject settingsOverrides;
     private boolean shuttingDown;
     private boolean pluginStateLocked;
     private ProjectManager projectManager;
@@ -1432,9 +1432,9 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
      */
     private IncludeSettings resolveRepository() {
         String location = this.defaultRepositoryUrl();
-        if (this.settingsOverrides != null) {
+        if (this.configJson != null) {
             try {
-                String override = this.settingsOverrides.getString("package_repository", this.defaultRepositoryUrl());
+                String override = this.configJson.getString("package_repository", this.defaultRepositoryUrl());
                 if (override != null && !override.isEmpty()) {
                     location = override;
                     System.out.println("Using overridden package repository location: \"" + location + "\"");
@@ -1912,7 +1912,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
     @Override
     public AnalysisCache getAnalysisCache() {
-        return this.analysisCache;
+        return this.sampleAnalyzer;
     }
     private final ApplicationStatus applicationStatus = new ApplicationStatus(this, false);
     /**
@@ -2888,6 +2888,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             z = false;
             preferences = Preferences.createDefault();
         }
+        preferences.setFile(getPrefsFile());
         preferences.ensureLoaded();
         PathConfig qsg = preferences.getPathConfig();
         dataDir = new File(qsg.getDataDir());
@@ -10012,7 +10013,7 @@ private void applyPairOnUi(final ValuePair3 activation) {
         final String text = "application: " + getApplicationName() + "\nengine: " + getEngineLabel()
                 + "\nplatform: " + getPlatformName() + "\nlocale: " + getLocale()
                 + "\nopen projects: " + documentViews.size() + "\n";
-        try (OutputStream out = report.getEntry("application.txt").openOutputStream(true)) {
+        try (OutputStream out = report.getEntry("application.txt").openOutputStream()) {
             out.write(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
     }
