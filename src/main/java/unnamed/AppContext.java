@@ -35,30 +35,33 @@ import java.util.TimerTask;
  */
 public abstract class AppContext implements Owner2 {
 
-    /** A named cursor style that the windowing system looks up by name. */
+    /**
+     * A named cursor style that the windowing system looks up by name; the names are those of the
+     * cursor images whose hot spots the cursor hot spot registry holds.
+     */
     public static final class Cursor extends ScaledCursor implements CursorShape {
         public Cursor(String name) {
             super(name);
         }
     }
 
-    public static final Cursor DEFAULT_CURSOR = new Cursor("default");
+    public static final Cursor DEFAULT_CURSOR = new Cursor("pointer");
     public static final Cursor DEFAULT = DEFAULT_CURSOR;
     public static final Cursor defaultCursor = DEFAULT_CURSOR;
     public static final Cursor instance = DEFAULT_CURSOR;
-    public static final Cursor ARROW = new Cursor("arrow");
+    public static final Cursor ARROW = new Cursor("pointer");
     public static final Cursor CROSSHAIR_CURSOR = new Cursor("crosshair");
-    public static final Cursor DRAG_CURSOR = new Cursor("drag");
+    public static final Cursor DRAG_CURSOR = new Cursor("draggable");
     public static final Cursor MOVE_CURSOR = new Cursor("move");
-    public static final Cursor RESIZE_CURSOR = new Cursor("resize");
+    public static final Cursor RESIZE_CURSOR = new Cursor("resize_horizontal");
     public static final Cursor TEXT_CURSOR = new Cursor("text");
-    public static final Cursor VALUE_CURSOR = new Cursor("value");
-    public static final Cursor HORIZONTAL_DRAG_CURSOR = new Cursor("horizontal_drag");
-    public static final Cursor VERTICAL_DRAG_CURSOR = new Cursor("vertical_drag");
-    public static final Cursor WARP_CURSOR = new Cursor("warp");
-    public static final Cursor percentCursor = new Cursor("percent");
-    public static final Cursor velocityTool = new Cursor("velocity");
-    public static final Cursor editIcon = new Cursor("edit");
+    public static final Cursor VALUE_CURSOR = new Cursor("pointer_adjust_value");
+    public static final Cursor HORIZONTAL_DRAG_CURSOR = new Cursor("pointer_adjust_value_horizontal");
+    public static final Cursor VERTICAL_DRAG_CURSOR = new Cursor("pointer_adjust_value");
+    public static final Cursor WARP_CURSOR = new Cursor("warp_slide");
+    public static final Cursor percentCursor = new Cursor("magnify");
+    public static final Cursor velocityTool = new Cursor("pointer_adjust_value");
+    public static final Cursor editIcon = new Cursor("text");
     public static final MouseCursor SELECTION_CURSOR = new MouseCursor("selection");
 
     private static volatile AppContext current;

@@ -299,7 +299,7 @@ public abstract class FileLocation {
             return createBinaryClip();
         } else if (type instanceof SettingsFileType) {
             return createSettingsClip();
-        } else if (type instanceof unnamed.DeviceFileKind) {
+        } else if (type instanceof unnamed.DeviceFileKind || type instanceof unnamed.DeviceFileType) {
             return new com.drarovan.flt.document.core.iface.clipboard.clip.DeviceClip(this);
         }
         // Types that match none of the branches fall back to a plain ClipBase for this location.

@@ -39,17 +39,18 @@ public interface FileExportTarget
 
     /**
      * Takes the device dropped on it, from the document, as a device file: writes its device
-     * document to the file, or, when the file is a folder, to the device file of the device's name
-     * in it; the completion is told when done, or of the failure.
+     * document to the file; a folder (or no file: the "Devices" folder of the user's documents)
+     * takes the device file of the device's name. The completion is told when done, or of the
+     * failure.
      */
     default void insertDevice(TrackContainer device, com.drarovan.flt.document.core.iface.ProjectDocument document, java.io.File file, Completion completion) {
         final com.drarovan.flt.document.core.master.device.ChainDevice saved = (com.drarovan.flt.document.core.master.device.ChainDevice) device;
+        final java.io.File folder = file != null ? file : new java.io.File(
+            com.drarovan.flt.app.StudioApplication.getInstance().getPreferences().getPathConfig().getDocumentsDir(), "Devices");
+        final java.io.File target = file != null && !file.isDirectory() ? file
+            : new java.io.File(folder, saved.getName() + "." + unnamed.DeviceFileKind.getInstance().getExtensions()[0]);
         try {
-            if (file == null) {
-                throw new java.io.IOException("No file to save " + saved.getName() + " to");
-            }
-            final java.io.File target = file.isDirectory()
-                ? new java.io.File(file, saved.getName() + "." + unnamed.DeviceFileKind.getInstance().getExtensions()[0]) : file;
+            target.getParentFile().mkdirs();
             com.drarovan.flt.document.file.DeviceContentsDocument.getInstance().write(saved, target);
         } catch (java.io.IOException e) {
             completion.onFailure(e);
