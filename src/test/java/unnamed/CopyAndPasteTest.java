@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.drarovan.flt.document.core.iface.ProjectDocument;
 import com.drarovan.flt.document.core.iface.clipboard.track.TrackClipboard;
 import com.drarovan.flt.document.core.iface.clipboard.track.TrackHeaderInsertionPoint;
+import com.drarovan.flt.document.core.master.device.DeviceInstance;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,12 +18,13 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job: the user's copy, paste and duplicate of tracks. Two tracks are made as the "Create
+ * Job: the user's copy, paste and duplicate of tracks and devices. Two tracks are made as the "Create
  * Instrument/Audio Track" actions make them, the first is selected (the document's selection
  * list, as the application's current selection fills it) and duplicated as the view's duplicate
  * action does (the document's duplicateSelection); the copy of the track clipboard is pasted after
  * the second track as the paste action pastes the application's clipboard (a copy at the header
- * point of the last selected track). The copies stand where they were put, the originals stay as
+ * point of the last selected track); a device of the second track is selected and duplicated. The
+ * copies stand where they were put, the originals stay as
  * they were, and each paste is one step of the undo history.
  */
 class CopyAndPasteTest {
@@ -33,7 +35,7 @@ class CopyAndPasteTest {
     }
 
     @Test
-    void tracksAreDuplicatedAndPastedAsCopiesAtTheChosenPlace() {
+    void tracksAndDevicesAreDuplicatedAndPastedAsCopiesAtTheChosenPlace() {
         final Prj project = Prj.createNew("test");
         ActiveDocument.set(this, project);
         final ProjectDocument document = ActiveDocument.get();
@@ -60,6 +62,20 @@ class CopyAndPasteTest {
         assertSame(root, pasted.getParentGroup());
         assertEquals("Bass", bass.getName());
         assertSame(bass, root.getMainTrack(0));
+
+        // A selected device is duplicated right after itself, a separate device with its values.
+        final DeviceInstance chorus = new DeviceInstance();
+        chorus.setName("Chorus");
+        chorus.setProperty(new PropertyKey("Mix"), 0.5);
+        drums.getDeviceChain().insertAll(List.of(chorus), true);
+        project.LgY(drums.getDeviceChain(), List.of(chorus));
+        document.duplicateSelection();
+        assertEquals(2, drums.getDeviceChain().size());
+        assertSame(chorus, drums.getDeviceChain().getDevice(0));
+        assertNotSame(chorus, drums.getDeviceChain().getDevice(1));
+        assertEquals(0.5, drums.getDeviceChain().getDevice(1).getProperty(new PropertyKey("Mix")));
+        project.undo();
+        project.undo();
 
         project.undo();
         assertEquals(Arrays.asList(bass, duplicate, drums), root.getMainTracks());
