@@ -70,7 +70,7 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
     private final Map<String, Group> children = new LinkedHashMap<String, Group>();
     private PlatformWindow platformWindow;
     private final ClipPanelHost panelHost = new ClipPanelHost(this);
-    private SlotBase slot;
+    private SlotDescriptor slot;
     private SlotOffset offset;
     private SlotExtent extent;
     private LayoutSpec layout;
@@ -78,7 +78,7 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
     private Component panel;
     private ColumnBox contentColumn;
     private ColumnBox statusArea;
-    private ObjectBase subWindowContent;
+    private Component subWindowContent;
     private String title = "";
     private String message;
     private int panelIndex;
@@ -358,13 +358,13 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
 
 
     /** Shows the content (a project page) in the sub-window area; null shows none. */
-    protected void addSubWindowContent(final ObjectBase content) {
+    protected void addSubWindowContent(final Component content) {
         subWindowContent = content;
         invalidateContent();
     }
 
     /** The content shown in the sub-window area, or null. */
-    public ObjectBase getSubWindowContent() {
+    public Component getSubWindowContent() {
         return subWindowContent;
     }
 
@@ -387,6 +387,9 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
 
     public void setTitle(final String title) {
         this.title = title != null ? title : "";
+        if (platformWindow instanceof com.drarovan.windowing_system.TitledWindowHandle) {
+            ((com.drarovan.windowing_system.TitledWindowHandle) platformWindow).setTitle(this.title);
+        }
         repaint();
     }
 
@@ -469,11 +472,41 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
         if (this.shown != shown) {
             this.shown = shown;
             if (shown) {
+                open();
                 onShow();
                 runShownTasks();
             } else {
+                closeNativeWindow();
                 onHide();
             }
+        }
+    }
+
+    /**
+     * Opens the window's native window on the application's display, over its slot (a screen),
+     * and puts the window on that display.
+     */
+    private void open() {
+        final DisplayHost host = ((bJr) AppContext.getInstance()).getDisplayHost();
+        final com.drarovan.windowing_system.Screen screen = slot instanceof com.drarovan.windowing_system.Screen
+                ? (com.drarovan.windowing_system.Screen) slot : null;
+        final int width = screen != null ? screen.getWidth() : 0;
+        final int height = screen != null ? screen.getHeight() : 0;
+        final com.drarovan.windowing_system.TitledWindowHandle window = host.getDisplay().createTitledWindow(null,
+                screen != null ? screen.getX() : 0, screen != null ? screen.getY() : 0, width, height, null, maximized,
+                minimized, true);
+        window.setTitle(title);
+        platformWindow = window;
+        setBounds(0, 0, width, height);
+        setDisplayHost(host);
+        window.setVisible(true);
+    }
+
+    private void closeNativeWindow() {
+        if (platformWindow != null) {
+            platformWindow.close();
+            platformWindow = null;
+            setDisplayHost(null);
         }
     }
 
@@ -545,6 +578,7 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
     }
 
     public void dispose() {
+        closeNativeWindow();
         onDetach();
         overlays.clear();
         layoutPanels.clear();
@@ -710,11 +744,11 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
         return panelIndex;
     }
 
-    public SlotBase getSlot() {
+    public SlotDescriptor getSlot() {
         return slot;
     }
 
-    public void setSlot(final SlotBase slot) {
+    public void setSlot(final SlotDescriptor slot) {
         this.slot = slot;
     }
 
