@@ -19,7 +19,8 @@ import java.util.function.Supplier;
  * argument chooses in it: "demo" as its demo button does (the activation panel that has the focus
  * starts the demo), "quit" by closing its window. After the demo choice the main window, the
  * engine session and the new project are checked, and the process ends with status 0 when they
- * are as the start makes them. The other arguments go to the start.
+ * are as the start makes them; "copy" chooses demo and then runs the user's clipboard actions on
+ * the new project (UserClipboardActions). The other arguments go to the start.
  */
 public final class StartBehindMachineId {
 
@@ -72,6 +73,17 @@ public final class StartBehindMachineId {
                 "the new project's track group holds its master track");
         });
         System.out.println("The main window opened on a new project");
+        if (args[0].equals("copy")) {
+            final Object failed = onApplicationThread(() -> {
+                try {
+                    return UserClipboardActions.check(app, window);
+                } catch (Exception e) {
+                    return e.toString();
+                }
+            });
+            check(failed == null, String.valueOf(failed));
+            System.out.println("The user's copy, paste and duplicate ran");
+        }
         System.exit(0);
     }
 
