@@ -9,9 +9,9 @@ import java.util.function.Supplier;
  * document holds: its track groups, tracks (channels), their timelines and clip lanes, note clips
  * and notes. A project document is read into a new project, a track group, track or clip into a
  * new one; the root track group, a timeline, a clip lane and notes are read into the ones their
- * owner makes. The other document kinds have no class of objects in the program, so none is made
- * of them. The code gives these classes no ids, so they are found by name. Registering it twice in
- * one registry is a no-op.
+ * owner makes. A device document is made as a device. The other document kinds have no class of
+ * objects in the program, so none is made of them. The code gives these classes no ids, so they
+ * are found by name. Registering it twice in one registry is a no-op.
  */
 public class FloatCoreModule extends Module {
 
@@ -59,7 +59,7 @@ public class FloatCoreModule extends Module {
       addClass(new ObjectClass((String) entry[0], (Class) entry[1], (Supplier) entry[2]));
     }
     addClass(new Device2("clip_document", 0));
-    addClass(new Device2("device_contents", 0));
+    addClass(new DeviceContentsClass());
     addClass(new Device2("module_contents", 0));
     addClass(new Device2("remote_controls_document", 0));
   }
@@ -90,6 +90,19 @@ public class FloatCoreModule extends Module {
         throw new IllegalStateException("The owners of " + getName() + " objects make them");
       }
       return factory.get();
+    }
+  }
+
+  /** The class of device documents: each is a device, read in by DeviceContentsDocument. */
+  private static final class DeviceContentsClass extends Device2 {
+
+    private DeviceContentsClass() {
+      super("device_contents", 0);
+    }
+
+    @Override
+    protected Class instanceClass() {
+      return com.drarovan.flt.document.core.master.device.DeviceInstance.class;
     }
   }
 }

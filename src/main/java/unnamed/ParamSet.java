@@ -71,7 +71,8 @@ public interface ParamSet {
   /** Inserts devices at index, after what is there when append is set. */
   void apply(List devices, int index, boolean append, Completion completion);
 
-  void pasteDevices(List devices, int index, boolean move, Completion completion);
+  /** Inserts the devices at index: copies of them when copy is set, else the devices themselves, moved. */
+  void pasteDevices(List devices, int index, boolean copy, Completion completion);
 
   void insertLayers(List layers, int index, boolean replace, Completion completion);
 
@@ -93,8 +94,9 @@ public interface ParamSet {
   }
 
   /**
-   * Inserts the devices before or after the set's devices, in place of them when replace is set;
-   * completion is told when done.
+   * Inserts the devices dropped or pasted on what holds the set (a track header) after the set's
+   * devices: copies of them when copy or duplicate is set, else the devices, moved; completion is
+   * told when done.
    */
-  void insertDevices(List devices, boolean replace, boolean insertBefore, Completion completion);
+  void insertDevices(List devices, boolean copy, boolean duplicate, Completion completion);
 }
