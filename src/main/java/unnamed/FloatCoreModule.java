@@ -7,11 +7,12 @@ import java.util.function.Supplier;
  * handlers look them up by (FloatDocumentFile, ClipDocument, DeviceContentsDocument,
  * ModuleContentsDocument, RemoteControlsDocument), and the classes of the objects a project
  * document holds: its track groups, tracks (channels), their timelines and clip lanes, note clips
- * and notes. A project document is read into a new project, a track group, track or clip into a
- * new one; the root track group, a timeline, a clip lane and notes are read into the ones their
- * owner makes. A device document is made as a device. The other document kinds have no class of
- * objects in the program, so none is made of them. The code gives these classes no ids, so they
- * are found by name. Registering it twice in one registry is a no-op.
+ * and notes, and devices (device documents, and the devices of a track's chain). A project
+ * document is read into a new project, a track group, track, clip or device into a new one; the
+ * root track group, a timeline, a clip lane and notes are read into the ones their owner makes.
+ * The other document kinds have no class of objects in the program, so none is made of them. The
+ * code gives these classes no ids, so they are found by name. Registering it twice in one
+ * registry is a no-op.
  */
 public class FloatCoreModule extends Module {
 
@@ -30,6 +31,8 @@ public class FloatCoreModule extends Module {
     { "clip_event_timeline", ClipTrackBase.class, null },
     { "instrument_note_clip_event", NoteClip.class, (Supplier) () -> NoteClip.create(0.0, 0.0) },
     { "note", InstrumentNote.class, null },
+    { "device_contents", com.drarovan.flt.document.core.master.device.DeviceInstance.class,
+      (Supplier) com.drarovan.flt.document.core.master.device.DeviceInstance::new },
   };
 
   public static void register(ModuleRegistry registry) {
@@ -59,7 +62,6 @@ public class FloatCoreModule extends Module {
       addClass(new ObjectClass((String) entry[0], (Class) entry[1], (Supplier) entry[2]));
     }
     addClass(new Device2("clip_document", 0));
-    addClass(new DeviceContentsClass());
     addClass(new Device2("module_contents", 0));
     addClass(new Device2("remote_controls_document", 0));
   }
@@ -90,19 +92,6 @@ public class FloatCoreModule extends Module {
         throw new IllegalStateException("The owners of " + getName() + " objects make them");
       }
       return factory.get();
-    }
-  }
-
-  /** The class of device documents: each is a device, read in by DeviceContentsDocument. */
-  private static final class DeviceContentsClass extends Device2 {
-
-    private DeviceContentsClass() {
-      super("device_contents", 0);
-    }
-
-    @Override
-    protected Class instanceClass() {
-      return com.drarovan.flt.document.core.master.device.DeviceInstance.class;
     }
   }
 }

@@ -48,6 +48,8 @@ public class GroupTrackNode extends TypedTreeGroup implements DeviceEditorBounds
     final GroupTrackNode group = new GroupTrackNode();
     group.masterTrack = Track2.create();
     group.masterTrack.setTrackKind(TrackKind.MASTER_TRACK);
+    // The master track mixes audio: its content type is audio, as a track's devices change it from.
+    group.masterTrack.setContentType(TrackContentType.AUDIO);
     group.masterTrack.attach(MASTER_TRACK, group);
     group.deviceChain.attach(TrackDeviceChain.DEVICES, group);
     group.groupTrack = GroupTrack.create(group);

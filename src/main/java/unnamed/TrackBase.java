@@ -623,7 +623,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         return timeline;
     }
 
-    /** Writes the track's id, name, kind and content type, then its timeline. */
+    /** Writes the track's id, name, kind and content type, then its timeline and its chain's devices. */
     @Override
     public void write(com.drarovan.ramona.serial.DocumentWriter writer) throws com.drarovan.base.io.WriteException {
         super.write(writer);
@@ -632,9 +632,15 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         writer.write("track_kind", trackKind.name());
         writer.write("content_type", contentType != null ? contentType.name() : null);
         writer.writeObject("timeline", timeline);
+        if (deviceChain instanceof TrackDeviceChain) {
+            writer.writeObjects("devices", getDeviceChain().getDevices());
+        }
     }
 
-    /** Reads the track's id, name, kind and content type, then its timeline into the track's own. */
+    /**
+     * Reads the track's id, name, kind and content type, then its timeline into the track's own and
+     * the devices of its chain.
+     */
     @Override
     public void readFrom(DocumentReader reader) throws com.drarovan.base.serial.CannotConvertTypeException, com.drarovan.base.serial.InvalidClassIdentifierException, com.drarovan.base.serial.InvalidDocumentException, com.drarovan.base.serial.InvalidPropertyIdentifierException, com.drarovan.base.serial.InvalidUUIDException, com.drarovan.base.serial.binary.InvalidCharInStringException, com.drarovan.base.serial.binary.UnknownStringEncodingException, com.drarovan.base.serial.binary.UnknownTypeIdentifierException, com.drarovan.base.serial.file.DocumentConversionException, com.drarovan.base.serial.file.IncorrectMaginNumberException, com.drarovan.base.serial.file.InvalidDocumentVersionException, com.drarovan.base.serial.file.InvalidFileHeaderException, com.drarovan.base.serial.file.InvalidMetaDataClassNameException, com.drarovan.base.serial.file.InvalidMetaDataValueException, com.drarovan.base.serial.file.MissingMetaDataValueException, com.drarovan.base.serial.file.UnknownSerializationFormatException, com.drarovan.base.serial.file.UnnamedMetaValueException, com.drarovan.base.serial.file.UnsupportedFileFormatVersionException, com.drarovan.base.serial.json.InvalidItemFoundInObjectListException, com.drarovan.base.serial.json.ScannerException, com.drarovan.base.serial.json.UnexpectedIdentifierException, com.drarovan.base.serial.json.UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException, com.drarovan.base.serial.json.ValueOutOfRangeException, com.drarovan.ramona.serial.CannotReadAbstractObjectException, com.drarovan.ramona.serial.CouldNotReadRelationshipItemException, com.drarovan.ramona.serial.ExpectedStringToObjectMapForPerDisplayRelationshipException, com.drarovan.ramona.serial.InvalidNumberOfObjectsInOneToManyRelationshipException, com.drarovan.ramona.serial.MissingPropertyException, com.drarovan.ramona.serial.NullValueNotAllowedException, com.drarovan.ramona.serial.StringTooLongException, com.drarovan.ramona.serial.StringTooShortException, com.drarovan.ramona.serial.UnexpectedObjectTypeException, com.drarovan.ramona.serial.UnknownClassIDException, com.drarovan.ramona.serial.UnknownClassNameException, com.drarovan.ramona.serial.UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, java.io.IOException {
         super.readFrom(reader);
@@ -654,6 +660,9 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
             throw new com.drarovan.base.serial.InvalidDocumentException("Unknown kind or content type of track " + name);
         }
         reader.readInto("timeline", timeline);
+        if (deviceChain instanceof TrackDeviceChain) {
+            getDeviceChain().takeDevices(reader.readObjects("devices"));
+        }
     }
 
     /** The track's device chain (the one createDeviceChain made). */

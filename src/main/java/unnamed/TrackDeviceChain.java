@@ -98,6 +98,16 @@ public class TrackDeviceChain extends DeviceChainModel implements com.drarovan.f
         return !Collections.disjoint(devices, ((TrackDeviceChain) other).devices);
     }
 
+    /**
+     * Makes the devices read with the chain's track its devices, outside the undo history; a chain
+     * that holds them already is left as it is.
+     */
+    public void takeDevices(final List list) {
+        if (!devices.equals(list)) {
+            replaceDevices(new ArrayList(list));
+        }
+    }
+
     /** Appends the devices; fromUser tells whether a user inserted them (the change is the same). */
     public void insertAll(final List list, final boolean fromUser) {
         insertAt(list, devices.size());

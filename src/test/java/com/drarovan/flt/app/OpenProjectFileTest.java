@@ -3,6 +3,7 @@ package com.drarovan.flt.app;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -16,7 +17,11 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.drarovan.flt.device.DeviceType;
+import com.drarovan.flt.document.core.master.device.ChainDevice;
+import com.drarovan.flt.document.core.master.device.DeviceInstance;
 import com.drarovan.flt.document_view_settings.DocumentViewSettings;
+import com.drarovan.flt.packaging.core.CoreDeviceRegistry;
 
 import unnamed.ActiveDocument;
 import unnamed.InstrumentNote;
@@ -24,6 +29,7 @@ import unnamed.Lane;
 import unnamed.ModuleRegistry;
 import unnamed.NoteClip;
 import unnamed.Prj;
+import unnamed.PropertyKey;
 import unnamed.RenderSink;
 import unnamed.Track2;
 import unnamed.TrackContentType;
@@ -42,6 +48,8 @@ import unnamed.UiDispatcher;
  */
 class OpenProjectFileTest
 {
+    private static final PropertyKey MIX = new PropertyKey("Mix");
+
     @TempDir
     File dir;
 
@@ -80,6 +88,14 @@ class OpenProjectFileTest
         assertEquals(4.0, clip.getStartTime());
         assertEquals(12.0, clip.getEndTime());
         assertEquals(List.of("60 0 0.0 1.0 0.8", "62 0 2.0 3.0 0.6", "67 0 9.0 10.0 1.0", "64 1 1.5 2.0 0.5"), notesOf(clip));
+        assertTrue(drums.getDeviceChain().getDevices().isEmpty());
+        assertEquals(1, lead.getDeviceChain().size());
+        final ChainDevice chorus = lead.getDeviceChain().getDevice(0);
+        assertEquals("Chorus", chorus.getName());
+        assertEquals(CoreDeviceRegistry.chorusDeviceId, chorus.getDeviceType().getId());
+        assertEquals(0.75, chorus.getProperty(MIX));
+        assertEquals("Slow", chorus.getProperty(new PropertyKey("Mode")));
+        assertSame(lead.getDeviceChain(), chorus.getDeviceChain());
 
         final File again = new File(this.dir, "again.bwproject");
         save(opened, again);
@@ -88,7 +104,8 @@ class OpenProjectFileTest
 
     /**
      * A project at 97.5 bpm with an instrument track "Lead", whose note clip from beat 4 to 12 holds
-     * four notes (one of them after the clip's end), and an audio track "Drums".
+     * four notes (one of them after the clip's end) and a chorus with two parameters set in its
+     * device chain, and an audio track "Drums".
      */
     static Prj createProject()
     {
@@ -107,6 +124,13 @@ class OpenProjectFileTest
         clip.insertNote(9.0, 1.0, 0, 67, 1.0f, noSelection);
         // As the note editor inserts a note: from 2 to 3 beats, at key 62 and channel 0.
         clip.insertNote(2.0, 3.0, 62, 0, 0.6f, (RenderSink) null);
+        // As a device file of the factory library reads: the device of its id, under its name.
+        final DeviceInstance chorus = new DeviceInstance();
+        chorus.setDeviceType(new DeviceType(CoreDeviceRegistry.chorusDeviceId));
+        chorus.setName("Chorus");
+        lead.getDeviceChain().insertDevice(chorus, 0, true, null);
+        chorus.setProperty(MIX, 0.75);
+        chorus.setProperty(new PropertyKey("Mode"), "Slow");
         return project;
     }
 

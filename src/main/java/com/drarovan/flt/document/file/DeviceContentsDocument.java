@@ -1,13 +1,14 @@
 package com.drarovan.flt.document.file;
 
-import com.drarovan.base.serial.KeyToken;
-import com.drarovan.base.serial.NameToken;
+import com.drarovan.base.io.WriteException;
 import com.drarovan.base.serial.SerializationException;
 import com.drarovan.flt.device.DeviceType;
 import com.drarovan.flt.document.core.master.device.ChainDevice;
 import com.drarovan.flt.document.core.master.device.DeviceInstance;
 import com.drarovan.flt.file.format.FloatFileFormat;
 import com.drarovan.ramona.serial.CannotReadAbstractObjectException;
+import com.drarovan.ramona.serial.DocumentReader;
+import com.drarovan.ramona.serial.DocumentWriter;
 import com.drarovan.ramona.serial.ObjectSerializer;
 import com.drarovan.ramona.serial.PropertyFilters;
 import com.drarovan.ramona.serial.RelationshipFilters;
@@ -17,15 +18,12 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 import unnamed.CacheFile;
 import unnamed.Device2;
 import unnamed.DocumentRewriter;
 import unnamed.FloatCoreModule;
 import unnamed.ModuleRegistry;
-import unnamed.PropertyKey;
-import unnamed.SerialValue;
 
 /**
  * Device contents handler that serializes with custom module and remote control serializers.
@@ -45,11 +43,6 @@ public class DeviceContentsDocument extends Canvas {
 
     /*----- Device documents (.bwdevice): a device's type, name and parameter values -----*/
 
-    private static final KeyToken DEVICE_TYPE = new KeyToken("device_type");
-    private static final KeyToken NAME = new KeyToken("name");
-    private static final KeyToken PARAMETERS = new KeyToken("parameters");
-    private static final String PARAMETERS_CLASS = "float_core.device_parameters";
-
     private static DeviceContentsDocument instance;
 
     /** The handler of device documents, in the program's document format, with the float_core classes. */
@@ -62,20 +55,11 @@ public class DeviceContentsDocument extends Canvas {
         return instance;
     }
 
-    /** The device as a document object: its type, its name and each parameter's value. */
-    public DocumentRewriter toDocument(final ChainDevice device) {
-        final DocumentRewriter document = new DocumentRewriter(new NameToken(getDocumentClass().getLabel()));
-        if (device.getDeviceType() != null) {
-            document.put(DEVICE_TYPE, device.getDeviceType().getId());
-        }
-        document.setString(NAME, device.getName());
-        final DocumentRewriter parameters = new DocumentRewriter(new NameToken(PARAMETERS_CLASS));
-        for (final Object entry : device.getProperties().entrySet()) {
-            final Map.Entry parameter = (Map.Entry) entry;
-            parameters.put(new KeyToken(parameter.getKey().toString()), parameter.getValue());
-        }
-        document.setChild(PARAMETERS, parameters);
-        return document;
+    /** The device as a document object: what the device writes (its type, its name and each parameter's value). */
+    public DocumentRewriter toDocument(final ChainDevice device)
+        throws WriteException
+    {
+        return new DocumentWriter().writeObject(device);
     }
 
     /** Device documents are devices, made by the class of device documents; other classes are refused. */
@@ -89,7 +73,7 @@ public class DeviceContentsDocument extends Canvas {
         return objectId -> ((Device2) getDocumentClass()).clone();
     }
 
-    /** The device a document object holds; a document of another class is refused. */
+    /** The device a document object holds, read by the device itself; a document of another class is refused. */
     public DeviceInstance toDevice(final Object content)
         throws CannotReadAbstractObjectException
     {
@@ -99,30 +83,8 @@ public class DeviceContentsDocument extends Canvas {
         final DocumentRewriter document = (DocumentRewriter) content;
         final DeviceInstance device =
             (DeviceInstance) getObjectType(document.getToken().getName()).createObject(null);
-        final Object type = valueOf(document, DEVICE_TYPE);
-        if (type instanceof UUID) {
-            device.setDeviceType(new DeviceType((UUID) type));
-        }
-        final Object name = valueOf(document, NAME);
-        device.setName(name == null ? "" : name.toString());
-        final Object parameters = valueOf(document, PARAMETERS);
-        if (parameters instanceof DocumentRewriter) {
-            for (final Object property : ((DocumentRewriter) parameters).getProperties()) {
-                final SerialValue parameter = (SerialValue) property;
-                final PropertyKey key = new PropertyKey(parameter.getKey().getKey());
-                if (parameter.getValue() instanceof Number) {
-                    device.setProperty(key, ((Number) parameter.getValue()).doubleValue());
-                } else {
-                    device.setProperty(key, String.valueOf(parameter.getValue()));
-                }
-            }
-        }
+        device.readFrom(new DocumentReader(document));
         return device;
-    }
-
-    private static Object valueOf(final DocumentRewriter document, final KeyToken key) {
-        final SerialValue property = document.getProperty(key);
-        return property == null ? null : property.getValue();
     }
 
     /** Writes the device as a device document to the file, with its name and type in the file's metadata. */
@@ -134,7 +96,11 @@ public class DeviceContentsDocument extends Canvas {
         if (device.getDeviceType() != null) {
             metaData.put("device_uuid", device.getDeviceType().getId().toString());
         }
-        write(toDocument(device), CacheFile.fromFile(file), metaData);
+        try {
+            write(toDocument(device), CacheFile.fromFile(file), metaData);
+        } catch (final WriteException e) {
+            throw new IOException("Could not write " + device.getName(), e);
+        }
     }
 
     /**

@@ -417,4 +417,49 @@ public class DeviceInstance extends ChainDevice implements ReadContext {
     public unnamed.Clip2 getBwpContext() {
         return getMeta();
     }
+
+    // ---- the device in a document ----
+
+    private static final com.drarovan.base.serial.KeyToken PARAMETERS = new com.drarovan.base.serial.KeyToken("parameters");
+
+    /** The class of the object that holds a device's parameter values. */
+    private static final String PARAMETERS_CLASS = "float_core.device_parameters";
+
+    /**
+     * Writes the device's own state, in a project or a device document alike: its type, its name
+     * and each parameter's value, by the parameter's name, in an object of its own. The device
+     * keeps all of it itself, so no contents or preset snapshot are written for it.
+     */
+    @Override
+    public void write(final com.drarovan.ramona.serial.DocumentWriter writer) {
+        writer.write("device_type", deviceType != null ? deviceType.getId() : null);
+        writer.write("name", getName());
+        final unnamed.DocumentRewriter parameters = new unnamed.DocumentRewriter(new com.drarovan.base.serial.NameToken(PARAMETERS_CLASS));
+        for (final Object entry : getProperties().entrySet()) {
+            final java.util.Map.Entry parameter = (java.util.Map.Entry) entry;
+            parameters.put(new com.drarovan.base.serial.KeyToken(parameter.getKey().toString()), parameter.getValue());
+        }
+        writer.getObject().setChild(PARAMETERS, parameters);
+    }
+
+    /** Reads what write wrote: the type, the name and the parameter values (numbers or texts). */
+    @Override
+    public void readFrom(final com.drarovan.ramona.serial.DocumentReader reader) {
+        final Object type = reader.read("device_type");
+        if (type instanceof UUID) {
+            setDeviceType(new DeviceType((UUID) type));
+        }
+        setName(reader.readString("name", ""));
+        final unnamed.SerialValue parameters = reader.getObject().getProperty(PARAMETERS);
+        if (parameters != null && parameters.getValue() instanceof unnamed.DocumentRewriter) {
+            final java.util.Map values = new java.util.LinkedHashMap();
+            for (final Object property : ((unnamed.DocumentRewriter) parameters.getValue()).getProperties()) {
+                final unnamed.SerialValue parameter = (unnamed.SerialValue) property;
+                final Object value = parameter.getValue();
+                values.put(new unnamed.PropertyKey(parameter.getKey().getKey()),
+                    value instanceof Number ? (Object) ((Number) value).doubleValue() : String.valueOf(value));
+            }
+            putProperties(values);
+        }
+    }
 }
