@@ -12,8 +12,23 @@ import com.drarovan.ramona.path.MemberWithNameNotFoundException;
 import com.drarovan.ramona.path.NamePath;
 import com.drarovan.ramona.path.PathResolver;
 
+import com.drarovan.flt.device.DeviceType;
+import com.drarovan.flt.document.core.iface.clipboard.clip.FileInsertionHandler;
+import com.drarovan.flt.document.core.iface.clipboard.device.DeviceChainInsertionPoint;
+import com.drarovan.flt.document.core.master.device.ChainDevice;
+import com.drarovan.flt.document.core.master.device.DeviceInstance;
+import com.drarovan.flt.document.file.DeviceContentsDocument;
+import com.drarovan.flt.document.file.LocalFileLocation;
+import com.drarovan.flt.packaging.core.CoreDeviceRegistry;
+import com.drarovan.flt.packaging.core.PackageFormat;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.UUID;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Job: objects of a project are found by their model paths, and expressions name them. Two
@@ -24,6 +39,8 @@ import org.junit.jupiter.api.Test;
  * counts them; an unknown name is refused when the expression is bound.
  */
 class ModelPathTest {
+
+    private static final PropertyKey MIX = new PropertyKey("Mix");
 
     @AfterEach
     void releaseDocument() {
@@ -53,5 +70,45 @@ class ModelPathTest {
         assertEquals(3, evaluator.evaluateString("mainTracks.count + 1"));
         assertEquals(true, evaluator.evaluateString("track.devices != null && mainTracks.count == 2"));
         assertThrows(UnknownIdentifierException.class, () -> evaluator.parse("tracks.count + 1"));
+    }
+
+    /**
+     * A device dropped on a track's chain keeps its numbers as parameters: one is found by its
+     * path, by an effect channel reference relative to the track and by an expression that reads
+     * it, and changing it changes the device's number (one undo step).
+     */
+    @Test
+    void aDeviceParameterIsFoundByItsPathAndNamedInAnExpression(@TempDir final File dir) throws Exception {
+        FileKinds.registerBuiltins();
+        FileType2.register(PackageFormat.getFileTypes());
+        final File file = new File(dir, "Chorus.bwdevice");
+        final DeviceInstance written = new DeviceInstance();
+        written.setDeviceType(new DeviceType(CoreDeviceRegistry.chorusDeviceId));
+        written.setProperty(MIX, 0.25);
+        DeviceContentsDocument.getInstance().write(written, file);
+        final Prj project = Prj.createNew("test");
+        ActiveDocument.set(this, project);
+        final TrackSelection tracks = ActiveDocument.get().getDocumentView().getTrackSelection();
+        tracks.createTrack(TrackType.AUDIO);
+        final Track2 track = tracks.createTrack(TrackType.INSTRUMENT);
+        final FileInsertionHandler dropped = new FileInsertionHandler(Collections.singletonList(new LocalFileLocation(file).toClip()));
+        assertTrue(new DeviceChainInsertionPoint(track.getDeviceChain(), 0, false).tryInsert(dropped, 0, null));
+        final ChainDevice chorus = track.getDeviceChain().getDevice(0);
+
+        final DecimalParameter mix = PathResolver.create("rootTrackGroup/mainTracks/1/devices/devices/Mix").resolve(project, DecimalParameter.class);
+        assertEquals("rootTrackGroup/mainTracks#1/devices/devices/Mix", mix.getPath().toString());
+        assertEquals(0.25, mix.getValue());
+        assertSame(mix, EffectChannelRef.create(UUID.randomUUID(), "devices/devices/Mix").resolve(track).getModulationTarget());
+
+        final EvaluationContext context = new EvaluationContext();
+        context.setCurrentGroup(chorus);
+        context.define("chorus", chorus.getPath().resolve(project));
+        final ExpressionEvaluator evaluator = new ExpressionEvaluator(context);
+        assertEquals(0.5, evaluator.evaluateString("chorus.$Mix * 2"));
+        mix.setValue(0.75);
+        assertEquals(0.75, chorus.getProperty(MIX));
+        assertEquals(true, evaluator.evaluateString("this.$Mix > 0.5"));
+        project.undo();
+        assertEquals(0.25, mix.getValue());
     }
 }

@@ -720,6 +720,7 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
             properties.put(key, value);
         }
         modified = true;
+        onPropertiesChanged();
         propagateChange();
     }
 
@@ -736,11 +737,17 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
     protected void putProperties(Map values) {
         properties.putAll(values);
         modified = true;
+        onPropertiesChanged();
     }
 
     protected void clearProperties() {
         properties.clear();
         modified = true;
+        onPropertiesChanged();
+    }
+
+    /** Tells the device that the properties it keeps changed. */
+    protected void onPropertiesChanged() {
     }
 
     public void checkInvariants() throws InvariantFailedException {

@@ -3,13 +3,16 @@ package com.drarovan.flt.document.core.master.device;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import unnamed.DecimalParameter;
 import unnamed.DeviceRegistry;
 import unnamed.ReadContext;
 import com.drarovan.base.serial.SerializationException;
 import com.drarovan.flt.device.DeviceType;
+import com.drarovan.ramona.core.Group;
 
 /**
  * A device made from its description, such as the layer devices the application creates itself,
@@ -95,6 +98,25 @@ public class DeviceInstance extends ChainDevice implements ReadContext {
     /** The device keeps no contents beside its parameters. */
     @Override
     protected void createContents() {
+    }
+
+    /**
+     * Each number the device keeps is a parameter of the device, held under the number's key, so
+     * that model paths and expressions name it; a parameter whose number is gone is let go.
+     */
+    @Override
+    protected void onPropertiesChanged() {
+        final Map properties = getProperties();
+        for (final Group held : getAllAttached()) {
+            if (held instanceof DecimalParameter && !(properties.get(held.getParentKey()) instanceof Number)) {
+                held.attach(null, null);
+            }
+        }
+        for (final Object key : properties.keySet()) {
+            if (properties.get(key) instanceof Number && getAttached(key).isEmpty()) {
+                DecimalParameter.create(key.toString()).attach(key, this);
+            }
+        }
     }
 
     /** The device shows no parameters made from others. */
