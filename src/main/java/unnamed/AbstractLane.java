@@ -26,10 +26,14 @@ public abstract class AbstractLane extends Lane implements AutomationLaneBase {
     protected AbstractLane() {
     }
 
+    /** The target as the automation target of the track, when the target is none itself. */
+    private AutomationTarget trackTarget;
+
     /** Sets the locator of the target; the target is the one it locates. */
     protected void setLocator(final Locator locator) {
         this.locator = locator;
         this.target = locator != null ? locator.getModulationTarget() : null;
+        this.trackTarget = this.target == null || this.target instanceof AutomationTarget ? null : AutomationTarget.forTarget(this.target);
     }
 
     public Locator getLocator() {
@@ -64,7 +68,7 @@ public abstract class AbstractLane extends Lane implements AutomationLaneBase {
 
     /** The target as the automation target of the track. */
     public AutomationTarget getTrackTarget() {
-        return this.target instanceof AutomationTarget ? (AutomationTarget) this.target : null;
+        return this.target instanceof AutomationTarget ? (AutomationTarget) this.target : this.trackTarget;
     }
 
     public ClipBinding getClipBinding() {

@@ -15,4 +15,17 @@ public class AddAutomationLaneAction extends UndoableAction
     this.track = track;
     this.target = target;
   }
+
+  /** The track's automation, which undo puts back. */
+  @Override
+  protected Object captureState()
+  {
+    return track.captureAutomation();
+  }
+
+  @Override
+  protected void restoreState(final Object state)
+  {
+    track.restoreAutomation(state);
+  }
 }

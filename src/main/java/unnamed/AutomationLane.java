@@ -16,7 +16,7 @@ import java.util.Set;
  * Automation lane bound to one target on a track; it reaches the matching lanes inside the track's
  * clips and slot clips through that target.
  */
-public class AutomationLane extends AbstractLane implements ModulatedParameter {
+public class AutomationLane extends AbstractLane implements ModulatedParameter, LaneWriteContext {
     /**
      * Instances come only through this factory so that locator setup and init both run before the
      * lane is used.
@@ -541,8 +541,10 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter {
         return this;
     }
 
-    /** The insert being previewed as {time, value, curve} deltas, or null while none is. */
+    /** The point being inserted as {time, value, curve}, or null while none is. */
     private double[] pendingInsert;
+    /** The {time, value, curve} deltas the inserted point is previewed moved by. */
+    private double[] pendingDelta;
 
     /** The lane's arrangement automation points (D22: getAutomationPoints). */
     @Override
@@ -662,25 +664,73 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter {
         return this.findParent(type);
     }
 
-    /** Keeps the insert's deltas for display; the events stay as they are until commitInsert. */
+    /**
+     * Starts inserting a point (time, value, curve) into the lane's arrangement automation, as the
+     * pencil does: the point is shown until commitInsert writes it, moved by the deltas the drag
+     * previews, or rollbackInsert drops it.
+     */
     @Override
-    public void previewInsert(double timeDelta, double valueDelta, double curveDelta) {
-        this.pendingInsert = new double[] {timeDelta, valueDelta, curveDelta};
+    public ValueEvent insertEvent(final double time, final double value, final double curve, final EventEditor editor) {
+        final double[] point = {time, value, curve};
+        this.pendingInsert = point;
+        this.pendingDelta = new double[3];
         this.fireChanged();
+        return new ValueEvent() {
+            @Override
+            public double getTime() {
+                return point[0] + pendingDelta[0];
+            }
+
+            @Override
+            public Object getValue() {
+                return getNormalizedValue();
+            }
+
+            @Override
+            public double getNormalizedValue() {
+                return point[1] + pendingDelta[1];
+            }
+        };
     }
 
-    /** Inserts the previewed point (time, value, curve) at its place and ends the preview. */
+    /** Shows the inserted point moved by the deltas; the automation stays as it is until commitInsert. */
+    @Override
+    public void previewInsert(double timeDelta, double valueDelta, double curveDelta) {
+        if (this.pendingInsert != null) {
+            this.pendingDelta = new double[] {timeDelta, valueDelta, curveDelta};
+            this.fireChanged();
+        }
+    }
+
+    /**
+     * Writes the inserted point, moved by the previewed deltas, into the track's arrangement
+     * automation of the lane's target (one step of the undo history), and ends the insert.
+     */
     @Override
     public void commitInsert() {
         final double[] insert = this.pendingInsert;
         this.pendingInsert = null;
         if (insert != null) {
-            this.insertEvent(insert[0], insert[1], insert[2], null);
+            final Track2 track = this.getTrack();
+            track.insertAutomationPoint(this.getTarget(), Math.max(0.0, insert[0] + this.pendingDelta[0]),
+                Math.max(0.0, Math.min(1.0, insert[1] + this.pendingDelta[1])), insert[2] + this.pendingDelta[2], this);
             this.fireChanged();
         }
     }
 
-    /** Drops the previewed insert; the events were never changed. */
+    /** The lane its own points are written into, as the context of the writing. */
+    @Override
+    public AutomationLaneBase getLane() {
+        return this;
+    }
+
+    /** No editor collects the points the lane writes itself. */
+    @Override
+    public RenderSink getWriteMode() {
+        return null;
+    }
+
+    /** Drops the inserted point; the automation was never changed. */
     @Override
     public void rollbackInsert() {
         if (this.pendingInsert != null) {

@@ -54,8 +54,13 @@ public interface AutomationTarget extends TargetBase {
         return new ObjectTarget(control, null);
     }
 
+    /** The target of a modulation target (a parameter a device holds), placed where it is held. */
+    static AutomationTarget forTarget(final ModulationTarget target) {
+        return new ObjectTarget(target, target);
+    }
+
     /** The target of one automated object, placed in the model by the group that holds it (if any). */
-    final class ObjectTarget implements AutomationTarget, ParameterTarget {
+    final class ObjectTarget implements AutomationValueTarget, ParameterTarget {
         private final Object source;
         private final Group owner;
         private final Locator id;
@@ -114,6 +119,47 @@ public interface AutomationTarget extends TargetBase {
         @Override
         public void attach(final Object relationship, final Group holder) {
             this.holder = holder;
+        }
+
+        /** Arrangement automation is bounded by no clip. */
+        @Override
+        public boolean isBounded() {
+            return false;
+        }
+
+        /** No clip's length value ends the target's automation. */
+        @Override
+        public AutomationValue getAutomationValue() {
+            return null;
+        }
+
+        /** The target lies in no clip. */
+        @Override
+        public OwnerReference getContext() {
+            return null;
+        }
+
+        /** A parameter reads again whether it is automated. */
+        @Override
+        public void refresh() {
+            if (source instanceof Parameter) {
+                ((Parameter) source).refreshAutomationState();
+            }
+        }
+
+        /** The listeners of the automated object's changes, when it has any. */
+        @Override
+        public void addListener(final EventListener listener) {
+            if (source instanceof ListenerSource) {
+                ((ListenerSource) source).addListener(listener);
+            }
+        }
+
+        @Override
+        public void removeListener(final EventListener listener) {
+            if (source instanceof ListenerSource) {
+                ((ListenerSource) source).removeListener(listener);
+            }
         }
 
         @Override

@@ -19,4 +19,17 @@ public class InsertArrangementAutomationAction extends UndoableAction
     this.times = times.clone();
     this.values = values.clone();
   }
+
+  /** The track's automation, which undo puts back. */
+  @Override
+  protected Object captureState()
+  {
+    return track.captureAutomation();
+  }
+
+  @Override
+  protected void restoreState(final Object state)
+  {
+    track.restoreAutomation(state);
+  }
 }

@@ -1218,7 +1218,7 @@ public class Track2 extends TrackBase implements
         this.ensureAutomationLane(target, (selectedLane != null) ? selectedLane.getMode() : AutomationMode.ABSOLUTE);
         this.getFocusedDisplayState().setCreatingLane(false);
         final AutomationLane lane = this.findLane(target);
-        if (lane != null) {
+        if (lane != null && DocumentSession.getDisplayContext((ModelObject)this) != null) {
             if (!this.getFocusedDisplayState().isAllAutomationShown()) {
                 lane.getView().setExpanded(true);
             }
@@ -1720,6 +1720,56 @@ public class Track2 extends TrackBase implements
         }
         changes.add(this.getLaneListNode());
         changes.add(lane.getNode());
+    }
+
+    /** The track's automation as it stands: its lanes, its timeline's lanes and their points. */
+    Object captureAutomation() {
+        final List<TimelineAutomationLane> timelineLanes = new ArrayList<TimelineAutomationLane>(this.getTimeline().getAutomationLanes());
+        final java.util.Map<TimelineAutomationLane, List<EnvelopePoint>> points = new java.util.HashMap<TimelineAutomationLane, List<EnvelopePoint>>();
+        for (final TimelineAutomationLane lane : timelineLanes) {
+            final List<EnvelopePoint> copies = new ArrayList<EnvelopePoint>();
+            if (lane.getEnvelope() != null) {
+                for (final EnvelopePoint point : (List<EnvelopePoint>) lane.getEnvelope().getPointsInRange(-Double.MAX_VALUE, Double.MAX_VALUE)) {
+                    copies.add(new EnvelopePoint(point.getTime(), point.getValue()));
+                }
+            }
+            points.put(lane, copies);
+        }
+        return new Object[] { new ArrayList<AutomationLane>(this.getAutomationLanes()), timelineLanes, points };
+    }
+
+    /** Puts the track's automation back as captureAutomation took it. */
+    void restoreAutomation(final Object state) {
+        final List<AutomationLane> lanes = (List<AutomationLane>) ((Object[]) state)[0];
+        final List<TimelineAutomationLane> timelineLanes = (List<TimelineAutomationLane>) ((Object[]) state)[1];
+        final java.util.Map<TimelineAutomationLane, List<EnvelopePoint>> points = (java.util.Map<TimelineAutomationLane, List<EnvelopePoint>>) ((Object[]) state)[2];
+        for (final AutomationLane lane : new ArrayList<AutomationLane>(this.getAutomationLanes())) {
+            if (!lanes.contains(lane)) {
+                this.removeLane(lane, true);
+            }
+        }
+        for (int i = 0; i < lanes.size(); i++) {
+            if (!this.getAutomationLanes().contains(lanes.get(i))) {
+                this.addLaneAt(lanes.get(i), i);
+            }
+        }
+        for (final TimelineAutomationLane lane : new ArrayList<TimelineAutomationLane>(this.getTimeline().getAutomationLanes())) {
+            if (!timelineLanes.contains(lane)) {
+                this.getTimeline().removeAutomationLane(lane, false);
+            }
+        }
+        for (final TimelineAutomationLane lane : timelineLanes) {
+            if (!this.getTimeline().getAutomationLanes().contains(lane)) {
+                this.getTimeline().addAutomationLane(lane);
+            }
+            if (lane.getEnvelope() != null) {
+                lane.getEnvelope().clear();
+                for (final EnvelopePoint point : points.get(lane)) {
+                    lane.getEnvelope().addPoint(new EnvelopePoint(point.getTime(), point.getValue()));
+                }
+            }
+        }
+        this.scheduleDisplayUpdate();
     }
 
     @Override

@@ -1194,6 +1194,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
 
     public void addLaneAt(AutomationLane lane, int index) {
         automationLanes.add(index, lane);
+        lane.attach("automation_lanes", this);
     }
 
     protected abstract void addAutomationLane(AutomationTarget target, AutomationMode mode);
@@ -1209,6 +1210,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
 
     protected void detachLane(AutomationLane lane, int index, boolean notify) {
         automationLanes.remove(index);
+        lane.attach(null, null);
     }
 
     protected abstract AutomationSettings createAutomationSettings();

@@ -79,21 +79,12 @@ class ModelPathTest {
      */
     @Test
     void aDeviceParameterIsFoundByItsPathAndNamedInAnExpression(@TempDir final File dir) throws Exception {
-        FileKinds.registerBuiltins();
-        FileType2.register(PackageFormat.getFileTypes());
-        final File file = new File(dir, "Chorus.bwdevice");
-        final DeviceInstance written = new DeviceInstance();
-        written.setDeviceType(new DeviceType(CoreDeviceRegistry.chorusDeviceId));
-        written.setProperty(MIX, 0.25);
-        DeviceContentsDocument.getInstance().write(written, file);
         final Prj project = Prj.createNew("test");
         ActiveDocument.set(this, project);
         final TrackSelection tracks = ActiveDocument.get().getDocumentView().getTrackSelection();
         tracks.createTrack(TrackType.AUDIO);
         final Track2 track = tracks.createTrack(TrackType.INSTRUMENT);
-        final FileInsertionHandler dropped = new FileInsertionHandler(Collections.singletonList(new LocalFileLocation(file).toClip()));
-        assertTrue(new DeviceChainInsertionPoint(track.getDeviceChain(), 0, false).tryInsert(dropped, 0, null));
-        final ChainDevice chorus = track.getDeviceChain().getDevice(0);
+        final ChainDevice chorus = dropChorus(dir, track);
 
         final DecimalParameter mix = PathResolver.create("rootTrackGroup/mainTracks/1/devices/devices/Mix").resolve(project, DecimalParameter.class);
         assertEquals("rootTrackGroup/mainTracks#1/devices/devices/Mix", mix.getPath().toString());
@@ -110,5 +101,19 @@ class ModelPathTest {
         assertEquals(true, evaluator.evaluateString("this.$Mix > 0.5"));
         project.undo();
         assertEquals(0.25, mix.getValue());
+    }
+
+    /** Drops a device file of a chorus whose Mix is 0.25 on the track's chain, as the file browser drops it. */
+    static ChainDevice dropChorus(final File dir, final Track2 track) throws Exception {
+        FileKinds.registerBuiltins();
+        FileType2.register(PackageFormat.getFileTypes());
+        final File file = new File(dir, "Chorus.bwdevice");
+        final DeviceInstance written = new DeviceInstance();
+        written.setDeviceType(new DeviceType(CoreDeviceRegistry.chorusDeviceId));
+        written.setProperty(MIX, 0.25);
+        DeviceContentsDocument.getInstance().write(written, file);
+        final FileInsertionHandler dropped = new FileInsertionHandler(Collections.singletonList(new LocalFileLocation(file).toClip()));
+        assertTrue(new DeviceChainInsertionPoint(track.getDeviceChain(), 0, false).tryInsert(dropped, 0, null));
+        return track.getDeviceChain().getDevice(0);
     }
 }
