@@ -28,12 +28,6 @@ import java.util.List;
  */
 public abstract class AbstractContainerDevice extends TypedNode implements ContainerDeviceAccess
 {
-    /** The child or clip at the index (TypedNode's getItemAt): both are child sources here. */
-    @Override
-    public GroupChildSource getItemAt(final int index) {
-        return (GroupChildSource) super.getItemAt(index);
-    }
-
     protected ListenerSet childListeners;
 
     protected List children;

@@ -12,13 +12,6 @@ import com.drarovan.ramona.core.TreeNode;
  */
 public interface ContainerDeviceAccess extends GroupTrack {
 
-  /** The child at the index: a source of clips (TypedNode) that is a child track (iface.Track2). */
-  @Override
-  GroupChildSource getChildAt(int index);
-
-  /** The item past the device's position (TypedNode's clip index), a child source as well. */
-  GroupChildSource getClipAt(int index);
-
   ChildRef modulatorChildRef();
 
   void addVisibilityListener(EventListener observer);

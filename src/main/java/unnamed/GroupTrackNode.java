@@ -91,16 +91,16 @@ public class GroupTrackNode extends TypedTreeGroup implements DeviceEditorBounds
     return this;
   }
 
-  /** The child track at the index (main tracks, then effect tracks). */
+  /** The group's launcher slot of the scene at the index (TypedNode's child below its position): its master track's. */
   @Override
-  public GroupChildSource getChildAt(int index) {
-    return (GroupChildSource) getChildren().get(index);
+  public Source getChildAt(int index) {
+    return masterTrack.getChildAt(index);
   }
 
-  /** The item past the group's position: the child at the index, as TypedNode counts them. */
+  /** The group's overflow slot at the index past the scenes (TypedNode's clip past its position): its master track's. */
   @Override
-  public GroupChildSource getClipAt(int index) {
-    return getChildAt(index);
+  public Source getClipAt(int index) {
+    return masterTrack.getClipAt(index);
   }
 
   @Override
@@ -331,15 +331,23 @@ public class GroupTrackNode extends TypedTreeGroup implements DeviceEditorBounds
 
   @Override
   public void shrinkTracks(int delta) {
-    for (int i = 0; i < delta && !scenes.isEmpty(); i++) {
+    final int removed = Math.min(delta, scenes.size());
+    for (int i = 0; i < removed; i++) {
       scenes.remove(scenes.size() - 1);
+    }
+    for (final Track2 track : getSlotTracks()) {
+      track.removeLastSlots(removed);
     }
   }
 
-  /** Adds a scene at the index. */
+  /** Adds a scene at the index, and its launcher slot to every track. */
   @Override
   public void createScene(int index, SceneSelection selection) {
-    scenes.add(Math.min(Math.max(index, 0), scenes.size()), new SceneLabel());
+    final int at = Math.min(Math.max(index, 0), scenes.size());
+    scenes.add(at, new SceneLabel());
+    for (final Track2 track : getSlotTracks()) {
+      track.insertSlot(at, this);
+    }
   }
 
   @Override

@@ -18,12 +18,17 @@ public class SlotList<T> extends com.drarovan.ramona.core.Group {
     public SlotList() {
     }
 
+    /** The key the slots are attached to the list under (their parent is the list, in the track). */
+    private static final String SLOTS = "slots";
+
     public void add(T slot) {
         slots.add(slot);
+        ((com.drarovan.ramona.core.Group) slot).attach(SLOTS, this);
     }
 
     public void insert(T slot, int index) {
         slots.add(index, slot);
+        ((com.drarovan.ramona.core.Group) slot).attach(SLOTS, this);
     }
 
     /**
@@ -31,8 +36,11 @@ public class SlotList<T> extends com.drarovan.ramona.core.Group {
      * inserted again.
      */
     public void removeSlot(T slot, boolean dispose) {
-        if (slots.remove(slot) && dispose && slot instanceof com.drarovan.ramona.core.Group)
-            ((com.drarovan.ramona.core.Group) slot).dispose();
+        if (slots.remove(slot)) {
+            ((com.drarovan.ramona.core.Group) slot).attach(null, null);
+            if (dispose)
+                ((com.drarovan.ramona.core.Group) slot).dispose();
+        }
     }
 
     /** Removes the slot for good (FC Track2's name for removeSlot). */

@@ -601,6 +601,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         }
         meterSettings = createMeterSettings();
         slotList = createSlotList();
+        slotList.attach("slots", this);
         sendSettings = createSendSettings();
         noteSettings = createNoteSettings();
         expressionSettings = createExpressionSettings();

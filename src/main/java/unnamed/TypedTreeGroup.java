@@ -81,6 +81,22 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
   public void insertChild(TypedNode child, int index) {
     mainChildren.add(Math.min(Math.max(index, 0), mainChildren.size()), child);
     child.attach(MAIN_TRACKS, this);
+    addMissingSlots(child);
+  }
+
+  /** Gives the tracks of the node the launcher slots they lack, one in each scene of the project. */
+  private void addMissingSlots(TypedNode node) {
+    TypedTreeGroup root = this;
+    for (TypedTreeGroup group = findAncestor(TypedTreeGroup.class); group != null; group = group.findAncestor(TypedTreeGroup.class)) {
+      root = group;
+    }
+    final List<Track2> tracks = node instanceof TypedTreeGroup ? ((TypedTreeGroup) node).getSlotTracks()
+        : node instanceof Track2 ? Collections.singletonList((Track2) node) : Collections.<Track2>emptyList();
+    for (final Track2 track : tracks) {
+      if (track.getPosition() < root.scenes.size()) {
+        track.addSlots(root.scenes.size() - track.getPosition());
+      }
+    }
   }
 
   public void removeNode(TypedNode child) {
@@ -160,6 +176,7 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
   public void insertEffectChild(Track2 track, int index) {
     effectChildren.add(Math.min(Math.max(index, 0), effectChildren.size()), track);
     track.attach(EFFECT_TRACKS, this);
+    addMissingSlots(track);
   }
 
   public void removeChild(Track2 track) {
@@ -467,20 +484,6 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
   @Override
   public abstract int getCount();
 
-  /** The child at the index (TypedNode's child below its position, iface.Track2's child track). */
-  @Override
-  public abstract GroupChildSource getChildAt(int index);
-
-  /** The item past the group's position (TypedNode's clip index), a child source as well. */
-  @Override
-  public abstract GroupChildSource getClipAt(int index);
-
-  /** The child or clip at the index (TypedNode's getItemAt); both are child sources here. */
-  @Override
-  public GroupChildSource getItemAt(int index) {
-    return (GroupChildSource) super.getItemAt(index);
-  }
-
   /** The state the group's clip actions carry over (TypedNode's getState, as iface.Track2 types it). */
   @Override
   public TrackState getState() {
@@ -650,11 +653,30 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
     }
   }
 
-  /** Adds count scenes after the last one (each with its label). */
+  /** Adds count scenes after the last one (each with its label), and their launcher slots to every track. */
   public void addScenes(int count) {
     for (int i = 0; i < count; i++) {
       scenes.add(getSceneLabel(scenes.size()));
     }
+    for (final Track2 track : getSlotTracks()) {
+      track.addSlots(count);
+    }
+  }
+
+  /** The tracks with a launcher slot in each scene: those of the group and of its sub-groups, and their master tracks. */
+  protected List<Track2> getSlotTracks() {
+    final List<Track2> tracks = new ArrayList<Track2>();
+    if (getMasterTrack() != null) {
+      tracks.add(getMasterTrack());
+    }
+    for (Object child : getChildren()) {
+      if (child instanceof TypedTreeGroup) {
+        tracks.addAll(((TypedTreeGroup) child).getSlotTracks());
+      } else if (child instanceof Track2) {
+        tracks.add((Track2) child);
+      }
+    }
+    return tracks;
   }
 
   /** The options the group's clipboard pastes run with (PasteOptions carries no setting of its own yet). */

@@ -31,7 +31,7 @@ public abstract interface Track2 extends TrackBase, unnamed.NodeTypeOwner
 
   public abstract int getIndex();
 
-  public abstract TrackBase getItemAt(int index);
+  public abstract ContainerNode2 getItemAt(int index);
 
   /** The number of items that getItemAt indexes (those of getItems). */
   default int size() {
@@ -60,7 +60,7 @@ public abstract interface Track2 extends TrackBase, unnamed.NodeTypeOwner
 
   public abstract int getLength();
 
-  public abstract TrackBase getChildAt(int index);
+  public abstract ContainerNode2 getChildAt(int index);
 
   public abstract int indexOfChild(TrackBase child);
 
