@@ -601,6 +601,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
         }
         meterSettings = createMeterSettings();
         slotList = createSlotList();
+        slotList.attach("slots", this);
         sendSettings = createSendSettings();
         noteSettings = createNoteSettings();
         expressionSettings = createExpressionSettings();
@@ -1203,6 +1204,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
 
     public void addLaneAt(AutomationLane lane, int index) {
         automationLanes.add(index, lane);
+        lane.attach("automation_lanes", this);
     }
 
     protected abstract void addAutomationLane(AutomationTarget target, AutomationMode mode);
@@ -1218,6 +1220,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
 
     protected void detachLane(AutomationLane lane, int index, boolean notify) {
         automationLanes.remove(index);
+        lane.attach(null, null);
     }
 
     protected abstract AutomationSettings createAutomationSettings();
