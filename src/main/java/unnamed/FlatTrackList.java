@@ -44,7 +44,14 @@ public class FlatTrackList implements DisposableTrackList, BooleanValue2 {
     }
 
     private void collect(final GroupTrack parent, final List result) {
-        for (Object item : parent.getItems()) {
+        final List children = new ArrayList();
+        for (int i = 0; i < parent.getMainTrackCount(); i++) {
+            children.add(parent.getMainTrack(i));
+        }
+        for (int i = 0; i < parent.getEffectTrackCount(); i++) {
+            children.add(parent.getEffectTrack(i));
+        }
+        for (Object item : children) {
             final TrackBase track = (TrackBase) item;
             final MidiNoteTarget entry = track.getEntry();
             final boolean take = entry.isMaster() ? includeMaster : entry.isEffect() ? includeEffects : includeTracks;

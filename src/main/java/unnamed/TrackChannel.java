@@ -16,16 +16,24 @@ import java.util.List;
  * outputs, and one of the objects the track owns. The channel-strip members about the track itself
  * (name, document, slots, clips, playback, solo) go to the track.
  */
-public class TrackChannel implements ChannelCurve, ChannelTarget {
+public class TrackChannel implements ChannelCurve, ChannelTarget, ListenerRegistry {
 
-    /** A mixer value with its range and default; reset returns to the default. */
-    public final class Level implements Value, Bounds {
+    /**
+     * A mixer value with its range and default; reset returns to the default. A controller's
+     * parameter can be bound to it: it is set in its range from the normalized 0 to 1 the
+     * controller uses, and the channel's listeners hear its changes.
+     */
+    public final class Level implements Value, Bounds, TargetAtom {
+        private final String name;
+        /** Whether a controller marked the value as mapped to hardware. */
+        private boolean indicated;
         private final double min;
         private final double max;
         private final double defaultValue;
         private double value;
 
-        Level(final double min, final double max, final double defaultValue) {
+        Level(final String name, final double min, final double max, final double defaultValue) {
+            this.name = name;
             this.min = min;
             this.max = max;
             this.defaultValue = defaultValue;
@@ -60,19 +68,98 @@ public class TrackChannel implements ChannelCurve, ChannelTarget {
         public double getDefault() {
             return defaultValue;
         }
+
+        @Override
+        public LabelValue getTargetParameter() {
+            return new LabelText(name);
+        }
+
+        @Override
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public boolean isSettable() {
+            return true;
+        }
+
+        @Override
+        public boolean isContinuous() {
+            return true;
+        }
+
+        @Override
+        public boolean shouldShowPopupNotifications() {
+            return true;
+        }
+
+        @Override
+        public double getCurrentValue() {
+            return value;
+        }
+
+        @Override
+        public double getCurrentNormalizedValue() {
+            return valueToNormalizedValue(value);
+        }
+
+        @Override
+        public void setCurrentValue(final double newValue) {
+            set(newValue);
+        }
+
+        @Override
+        public void incrementNormalized(final double increment) {
+            set(normalizedValueToValue(getCurrentNormalizedValue() + increment));
+        }
+
+        @Override
+        public double valueToNormalizedValue(final double v) {
+            return (v - min) / (max - min);
+        }
+
+        @Override
+        public double normalizedValueToValue(final double normalizedValue) {
+            return min + normalizedValue * (max - min);
+        }
+
+        @Override
+        public TruncatableString createTruncatableStringForValue(final double v) {
+            return new TruncatableString(String.format(java.util.Locale.ROOT, "%.2f", v));
+        }
+
+        @Override
+        public ListenerRegistry getValueChangedEventSource() {
+            return TrackChannel.this;
+        }
+
+        @Override
+        public void connected() {
+        }
+
+        @Override
+        public void disconnected() {
+        }
+
+        /** A controller marks the value as mapped to hardware, or not. */
+        @Override
+        public void setIndication(final boolean shouldIndicate) {
+            indicated = shouldIndicate;
+        }
     }
 
     private final com.drarovan.flt.document.core.iface.TrackBase track;
     /** Linear gain; 1 is unity (0 dB). */
-    private final Level volume = new Level(0.0, 2.0, 1.0);
+    private final Level volume = new Level("Volume", 0.0, 2.0, 1.0);
     /** -1 is hard left, 1 hard right. */
-    private final Level pan = new Level(-1.0, 1.0, 0.0);
+    private final Level pan = new Level("Pan", -1.0, 1.0, 0.0);
     /** The level of the channel's sends; a send starts silent. */
-    private final Level send = new Level(0.0, 1.0, 0.0);
+    private final Level send = new Level("Send", 0.0, 1.0, 0.0);
     /** Meter readings, set from the engine's measurements. */
-    private final Level meter = new Level(0.0, 1.0, 0.0);
-    private final Level sendLevel = new Level(0.0, 1.0, 0.0);
-    private final Level outputLevel = new Level(0.0, 1.0, 0.0);
+    private final Level meter = new Level("Meter", 0.0, 1.0, 0.0);
+    private final Level sendLevel = new Level("Send Level", 0.0, 1.0, 0.0);
+    private final Level outputLevel = new Level("Output Level", 0.0, 1.0, 0.0);
     private final BooleanParameter mute = BooleanParameter.create();
     private final List<Send> sends = new ArrayList<>();
     private final List<EventListener> listeners = new ArrayList<>();

@@ -180,6 +180,12 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
     return mainChildren.size() + effectChildren.size();
   }
 
+  /** As a list (the owner a track is in), the group holds its main tracks, then its effect tracks. */
+  @Override
+  public Object get(int index) {
+    return getChildren().get(index);
+  }
+
   public int getChildCount() {
     return size();
   }

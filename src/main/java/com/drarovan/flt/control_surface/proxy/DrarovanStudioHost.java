@@ -335,7 +335,7 @@ public class DrarovanStudioHost extends HostApiBase {
    public CursorTrack createCursorTrack(int numSends, int numScenes) {
       mControlSurface.checkInInit();
       final CursorTrackProxy track = new CursorTrackProxy(mDocumentObjects, numSends, numScenes);
-      mDocumentListeners.add(document -> track.doSelectChannel(document != null ? firstTrack(document.getRootTrackGroup()) : null));
+      mDocumentListeners.add(document -> track.doSelectChannel(document != null ? firstTrack(document) : null));
       return track;
    }
 
@@ -357,8 +357,13 @@ public class DrarovanStudioHost extends HostApiBase {
       return clip;
    }
 
-   /** The cursor track starts on the first track of the document, if it has one. */
-   private static TrackBase firstTrack(GroupTrack root) {
+   /** The cursor track starts on the project's selected track, else on its first track, if it has one. */
+   private static TrackBase firstTrack(ProjectDocument document) {
+      final TrackBase selected = document.getDocumentView().getTrackSelection().getPrimaryTrack();
+      if (selected != null) {
+         return selected;
+      }
+      final GroupTrack root = document.getRootTrackGroup();
       return root.getMainTrackCount() > 0 ? root.getMainTrack(0) : null;
    }
 

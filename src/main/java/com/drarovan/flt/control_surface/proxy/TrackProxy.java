@@ -735,7 +735,7 @@ public class TrackProxy extends ChannelProxy<TrackBase> implements Track {
 		if (currentGroup != null) {
 			// Tracks inside a group are positioned within the parent's list of the group.
 			// Top-level tracks get a list built from the track itself.
-			return currentGroup.getParent(); 
+			return (MessageList) currentGroup;
 		}
 		
 		return new TrackBaseList(track);
