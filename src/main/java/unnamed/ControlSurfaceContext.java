@@ -246,6 +246,7 @@ implements CommandListener, ControlSurfaceDriver {
         }
         this.host.processScheduledTasks(timeout);
         this.driver.process();
+        this.tick();
     }
 
     public boolean isInSetup() {

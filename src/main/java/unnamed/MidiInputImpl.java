@@ -3,6 +3,8 @@ package unnamed;
 import com.drarovan.extension.callback.ShortMidiDataReceivedCallback;
 import com.drarovan.extension.callback.SysexMidiDataReceivedCallback;
 
+import java.util.List;
+
 /**
  * A MIDI input port a controller opened: what arrives is handed, on the control surface session's
  * thread, to the callbacks it set.
@@ -68,7 +70,7 @@ class MidiInputImpl implements MidiInput, MidiInputListener, MidiInputCloser {
     public void dispatchEvent(MidiEvent event) {
         final ShortMidiDataReceivedCallback callback = shortCallback;
         if (!closed && callback != null) {
-            context.runOnSession(() -> context.notifyShortMidi(callback, event.getData1(), event.getData2(), event.getData3()));
+            deliver(() -> context.notifyShortMidi(callback, event.getData1(), event.getData2(), event.getData3()));
         }
     }
 
@@ -77,8 +79,23 @@ class MidiInputImpl implements MidiInput, MidiInputListener, MidiInputCloser {
     public void dispatchBytes(byte[] bytes) {
         final SysexMidiDataReceivedCallback callback = sysexCallback;
         if (!closed && callback != null) {
-            context.runOnSession(() -> context.notifySysexMidi(callback, bytes));
+            deliver(() -> context.notifySysexMidi(callback, bytes));
         }
+    }
+
+    /**
+     * Runs the delivery on the session's thread; MIDI that arrives before the surface has started
+     * waits with the work queued for its start (runPending).
+     */
+    private void deliver(Runnable delivery) {
+        context.runOnSession(() -> {
+            final List pending = context.pendingRunnables;
+            if (pending != null) {
+                pending.add(delivery);
+            } else {
+                delivery.run();
+            }
+        });
     }
 
     @Override

@@ -40,7 +40,7 @@ public class RequestDispatcher implements SessionObserver, MidiPortManager {
         pending = announced;
     }
 
-    /** Takes in the port list announced since the last call. */
+    /** Takes in the port list announced since the last call, and hands it on to the controllers' settings. */
     public void processRequests() {
         synchronized (this) {
             if (pending == null) {
@@ -49,6 +49,7 @@ public class RequestDispatcher implements SessionObserver, MidiPortManager {
             ports = pending;
             pending = null;
         }
+        com.drarovan.flt.app.StudioApplication.getInstance().getControlSurfaceServer().flushHandler();
     }
 
     /** The input ports whose names pass the filter (all for null). */

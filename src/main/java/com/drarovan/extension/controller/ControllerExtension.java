@@ -99,11 +99,14 @@ public abstract class ControllerExtension implements DriverInstance
       }
    }
 
-   /** The driver's view of the host is kept current by its callbacks; a refresh flushes it. */
+   /**
+    * The driver's view of the host is kept current by its callbacks; a refresh flushes it on the
+    * driver's own thread, with the callbacks queued for it.
+    */
    @Override
    public void refresh()
    {
-      flush();
+      post(this::flush);
    }
 
    @Override

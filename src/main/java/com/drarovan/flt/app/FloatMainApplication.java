@@ -1896,6 +1896,18 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         } catch (IOException e) {
             throw new IllegalStateException("Could not start the control surface server", e);
         }
+        unnamed.DocumentController.addListener((unnamed.EventListener) event -> followActiveView((AbstractDocumentView) ((ValuePair3) event).getFirst()));
+    }
+
+    /**
+     * The controllers follow the project view the main window shows: it becomes the application's
+     * active document and the control surfaces' server's target.
+     */
+    private void followActiveView(AbstractDocumentView view) {
+        if (view instanceof unnamed.yFs) {
+            setActiveDocument((unnamed.yFs) view);
+        }
+        this.documentCloser.setTarget(view);
     }
 
     public boolean isHeadless() {

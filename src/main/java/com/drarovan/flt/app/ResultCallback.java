@@ -20,10 +20,12 @@ import unnamed.ProjectStorage;
  * the selection flags it was opened with, is prepared, shown and in the end closed. Its managed
  * items are initialized as they are added.
  */
-public class ResultCallback extends AbstractDocumentView {
+public class ResultCallback extends AbstractDocumentView implements unnamed.yFs {
 
     private final Set selectionFlags;
     private final ObservableList items = new ObservableList();
+    /** The entries of the view's document that keep controller bindings outside the project (DocumentEntry). */
+    private final java.util.List entries = new java.util.ArrayList();
     private boolean shown;
     private boolean closed;
 
@@ -48,6 +50,12 @@ public class ResultCallback extends AbstractDocumentView {
         view.bind((DocumentContext) session.getProject(), DocumentViewSettings.createDefault());
         view.show();
         return view;
+    }
+
+    /** As the application's active document: the entries whose event bindings the controllers collect. */
+    @Override
+    public java.util.List getEntries() {
+        return entries;
     }
 
     public Prj getProject() {

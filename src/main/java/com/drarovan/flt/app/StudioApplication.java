@@ -215,7 +215,7 @@ import unnamed.ytV;
 import unnamed.PresetSourceBase;
 
 public abstract class StudioApplication extends bJr implements Dic, DeviceEventListener,
-    com.drarovan.flt.packaging.manager.KWy, unnamed.AppHandle
+    com.drarovan.flt.packaging.manager.KWy, unnamed.AppHandle, com.drarovan.flt.prefs.DeviceOwner
 {
     public static com.drarovan.windowing_system.MouseCursor pencilTool = new com.drarovan.windowing_system.MouseCursor("pencil");
     public static com.drarovan.windowing_system.MouseCursor timeSelectionTool = new com.drarovan.windowing_system.MouseCursor("time_selection");
@@ -1432,10 +1432,10 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         }
     }
 
-    /** Runs the work on the application thread (runOnUiThread). */
+    /** Runs the work on the application thread and waits until it has run. */
     public void invokeOnUiThread(Runnable work)
     {
-        runOnUiThread(work);
+        callOnUiThread(java.util.concurrent.Executors.callable(work));
     }
 
     /** The session of the document: its open view (findSessionFor). */

@@ -178,6 +178,12 @@ public class DeviceSlotStore extends DeviceStoreBase {
         return device != null ? addSlot(device) : null;
     }
 
+    /** Adds settings for the snapshot's driver at index, as addSlotAt does. */
+    @Override
+    public void addDeviceAt(unnamed.DeviceSnapshot snapshot, int index) {
+        addSlotAt(snapshot.getSource(), index);
+    }
+
     public ProfileDevice addSlotAt(DriverDefinition device, int index) {
         assert Assertions3.check(device != null);
         // The new profile's index is the number of existing profiles with the same UUID, so copies
@@ -373,7 +379,7 @@ public class DeviceSlotStore extends DeviceStoreBase {
         assert Assertions3.check(isReady());
         beginReplace();
         for (ParamData data : (List<ParamData>) oldParams) {
-            removeParamItem(ParamSpec.from(data));
+            addParam(ParamSpec.from(data));
         }
         finishRemove();
         for (ParamData data : (List<ParamData>) newParams) {

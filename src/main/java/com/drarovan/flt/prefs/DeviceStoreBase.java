@@ -3,15 +3,16 @@ package com.drarovan.flt.prefs;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.drarovan.ramona.core.Group;
-
 /**
  * Base of the device stores: the profiles of the devices in use, one spec per kind of device, the
  * input and output ports, and the nodes that hold per-port settings. Inserts and removals go
  * through the do-methods, which subclasses extend.
  */
-public abstract class DeviceStoreBase extends Group
+public abstract class DeviceStoreBase extends DriverGroup
 {
+  /** The member the profiles are attached under. */
+  private static final String PROFILES = "profiles";
+
   private final List<ProfileDevice> profiles = new ArrayList<>();
   private final List<DeviceSpec> slots = new ArrayList<>();
   private final List<ParamSpec> inputs = new ArrayList<>();
@@ -23,6 +24,7 @@ public abstract class DeviceStoreBase extends Group
   private boolean replacing;
   /** Whether the store is active. */
   protected boolean enabled;
+  private DeviceOwner owner;
 
   protected DeviceStoreBase()
   {
@@ -46,10 +48,23 @@ public abstract class DeviceStoreBase extends Group
     return initialized;
   }
 
-  /** The owner of the store: the group it is attached to. */
-  public Group getOwner()
+  /** The owner of the store, which runs the device service; null while it has none. */
+  public DeviceOwner getOwner()
   {
-    return getParent();
+    return owner;
+  }
+
+  /** Attaches the store to its owner; null detaches it. */
+  public void attach(final DeviceOwner owner)
+  {
+    this.owner = owner;
+  }
+
+  /** A store is attached while it has an owner. */
+  @Override
+  public boolean isAttached()
+  {
+    return owner != null;
   }
 
   // ---- profiles and device specs ----
@@ -82,7 +97,25 @@ public abstract class DeviceStoreBase extends Group
   protected void doInsertSlot(final ProfileDevice profile, final int index, final boolean active)
   {
     profiles.add(Math.max(0, Math.min(index, profiles.size())), profile);
+    profile.setParent(PROFILES, this);
     profile.setActive(active);
+  }
+
+  @Override
+  public int indexOf(final Object device)
+  {
+    return profiles.indexOf(device);
+  }
+
+  @Override
+  public void removeDevice(final ProfileDevice device, final boolean dispose)
+  {
+    profiles.remove(device);
+    device.setParent(null, null);
+    if (dispose) {
+      device.setClosing(true);
+    }
+    scheduleUpdate();
   }
 
   protected void buildSlotAt(final ProfileDevice profile, final int index)
@@ -150,10 +183,16 @@ public abstract class DeviceStoreBase extends Group
     return param.isOutput() ? outputs : inputs;
   }
 
-  /** Starts replacing the ports: removals come first, then finishRemove, then the additions. */
+  /** Starts replacing the ports: every port is removed, then finishRemove, then the additions. */
   protected void beginReplace()
   {
     replacing = true;
+    for (final ParamSpec param : new ArrayList<>(inputs)) {
+      removeParam(param, inputs.indexOf(param));
+    }
+    for (final ParamSpec param : new ArrayList<>(outputs)) {
+      removeParam(param, outputs.indexOf(param));
+    }
   }
 
   protected void finishRemove()
@@ -169,14 +208,6 @@ public abstract class DeviceStoreBase extends Group
   protected void addParam(final ParamSpec param)
   {
     insertParam(param, listOf(param).size());
-  }
-
-  protected void removeParamItem(final ParamSpec param)
-  {
-    final int index = listOf(param).indexOf(param);
-    if (index >= 0) {
-      removeParam(param, index);
-    }
   }
 
   public void insertParam(final ParamSpec param, final int index)

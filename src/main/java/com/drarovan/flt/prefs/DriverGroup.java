@@ -6,16 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The controllers of the preferences: the MIDI port names and values available to them, and their
- * settings, whose drivers are rebuilt when the group changes.
+ * The group the controllers' settings are attached to (the preferences' device slot store): the
+ * MIDI port names and values available to them, their order, and the rebuild and update of their
+ * drivers when the group changes.
  */
-public class DriverGroup extends Group {
+public abstract class DriverGroup extends Group {
 
     private final List availableNames = new ArrayList();
     private final List availableValues = new ArrayList();
-    private final List devices = new ArrayList();
-    private boolean rebuildScheduled;
-    private boolean updateScheduled;
 
     public List getAvailableNames() {
         return new ArrayList(availableNames);
@@ -34,52 +32,18 @@ public class DriverGroup extends Group {
         scheduleRebuild();
     }
 
-    public List getDevices() {
-        return new ArrayList(devices);
-    }
-
-    public void addDevice(ProfileDevice device) {
-        devices.add(device);
-        scheduleUpdate();
-    }
-
     /** The position of the controller's settings in this group, or -1. */
-    public int indexOf(Object device) {
-        return devices.indexOf(device);
-    }
+    public abstract int indexOf(Object device);
 
     /** Adds settings made from the snapshot's driver definition at index. */
-    public void addDeviceAt(unnamed.DeviceSnapshot snapshot, int index) {
-        devices.add(index, ProfileDevice.create(snapshot.getSource(), index));
-        scheduleUpdate();
-    }
+    public abstract void addDeviceAt(unnamed.DeviceSnapshot snapshot, int index);
 
     /** Removes the controller's settings; with dispose set they are released too. */
-    public void removeDevice(ProfileDevice device, boolean dispose) {
-        devices.remove(device);
-        if (dispose) {
-            device.setClosing(true);
-        }
-        scheduleUpdate();
-    }
+    public abstract void removeDevice(ProfileDevice device, boolean dispose);
 
-    public void scheduleRebuild() {
-        rebuildScheduled = true;
-    }
+    /** Rebuilds the group's slots once the current work is done. */
+    abstract void scheduleRebuild();
 
-    public void scheduleUpdate() {
-        updateScheduled = true;
-    }
-
-    /** Whether a rebuild was asked for since the last call; clears the request. */
-    public boolean takeRebuild() {
-        final boolean scheduled = rebuildScheduled;
-        rebuildScheduled = false;
-        updateScheduled = false;
-        return scheduled;
-    }
-
-    public boolean isUpdateScheduled() {
-        return updateScheduled;
-    }
+    /** Updates the device service once the current work is done. */
+    protected abstract void scheduleUpdate();
 }

@@ -86,6 +86,9 @@ public class Preferences implements DeviceType {
     private boolean dithering = true;
 
     protected Preferences() {
+        // The controller set-up belongs to the application, which runs the service that finds the controllers.
+        if (unnamed.AppContext.getInstance() instanceof DeviceOwner)
+            deviceSlots.attach((DeviceOwner) unnamed.AppContext.getInstance());
         // What a preference page changes is saved at once.
         for (final AbstractSetting setting : boundSettings().values())
             setting.addListener(event -> save(false));

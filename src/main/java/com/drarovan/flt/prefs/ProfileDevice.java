@@ -208,6 +208,11 @@ public class ProfileDevice extends ThreadBoundRunner implements unnamed.DriverLi
             }
         }
 
+        // So is a port of the driver that has none chosen.
+        if (Arrays.asList(getInputNames()).contains(null) || Arrays.asList(getOutputNames()).contains(null)) {
+            return false;
+        }
+
         return true;
     }
 

@@ -37,7 +37,6 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
     private String label = "";
     private boolean dirty;
     private boolean disabled;
-    private boolean driverActive;
     private boolean removalRequested;
     private boolean closing;
     private ProcessorLookup lookup;
@@ -161,6 +160,12 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
         }
     }
 
+    /** The controller's type: the id of the driver it runs, which tells the controllers of one session apart with their index. */
+    @Override
+    public Object getType() {
+        return driverId;
+    }
+
     /** Makes the definition the driver runs from; null when it is gone. */
     protected void changeSource(DriverDefinition newSource) {
         source = newSource;
@@ -268,12 +273,16 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
         this.closing = closing;
     }
 
+    /** Whether the controller's driver runs (or is being started) in the control surface session. */
     public boolean isDriverActive() {
-        return driverActive;
+        return running;
     }
 
+    /** Marks the driver as running or stopped; a change goes through the change hook setRunning. */
     public void setDriverActive(boolean active) {
-        driverActive = active;
+        if (active != running) {
+            setRunning(active);
+        }
     }
 
     public boolean isRemovalRequested() {
@@ -443,6 +452,9 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
         setDisabled(!enabled);
     }
 
+    /** Takes in a change of the settings: the driver reloads when it needs to. */
+    public abstract void markChanged();
+
     /** Starts or stops the controller. */
     public void setActive(boolean active) {
         setRunning(active);
@@ -595,10 +607,20 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
         return portNames(midiOutputSlots());
     }
 
-    /** Adds or drops slots at the end, so those that stay keep their index and their choice. */
-    private static void fitPortSlots(List slots, int count, String prefix) {
+    /**
+     * Adds or drops slots at the end, so those that stay keep their index and their choice. A port
+     * chosen for a slot of settings in a group changes them (markChanged), which starts their driver
+     * once every port is chosen.
+     */
+    private void fitPortSlots(List slots, int count, String prefix) {
         while (slots.size() < count) {
-            slots.add(new PortSlot(prefix + (slots.size() + 1)));
+            final PortSlot slot = new PortSlot(prefix + (slots.size() + 1));
+            slot.selectedPort().addListener(event -> {
+                if (getParent() != null) {
+                    markChanged();
+                }
+            });
+            slots.add(slot);
         }
         while (slots.size() > count) {
             slots.remove(slots.size() - 1);

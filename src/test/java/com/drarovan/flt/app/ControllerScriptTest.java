@@ -4,222 +4,217 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.base.io.ByteOrderDataOutput;
+import com.drarovan.flt.prefs.DeviceSlotStore;
+import com.drarovan.flt.prefs.PortSlot;
 import com.drarovan.flt.prefs.ProfileDevice;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import unnamed.Assignable;
-import unnamed.ControlSurfaceContext;
-import unnamed.ControlSurfaceSession;
-import unnamed.ControllerDefinition;
-import unnamed.ControllerScriptRegistry;
+import unnamed.AppContext;
+import unnamed.DeviceEntry;
 import unnamed.DriverDefinition;
-import unnamed.MatchResult;
+import unnamed.GroupTrackNode;
 import unnamed.Prj;
-import unnamed.ScriptDefinition;
+import unnamed.Track2;
+import unnamed.TrackType;
 
 /**
- * Job: a controller script of the user's own runs. The application runs behind its start's
- * activation step (as try-start and the tests begin, the licence checks stay in force), in a
- * process of its own without assertions, as the program runs by default. The user's two scripts lie
- * in the application's controller-script folder; the application's registry finds and reads them
- * (the broken one is reported with its line and column), beside the application's own Java
- * drivers. The engine's side connects to the control surfaces' server the application starts,
- * announces its MIDI port and later sends two MIDI messages on it; the script's driver runs on the
- * session, its init binds the transport and its MIDI callback, and the two messages start the
- * project's transport and switch on its arranger recording.
- *
- * The start does not open the main window's display yet (its renderer is not in the build), whose
- * graphics the session hands a device it makes, nor does it activate a project for the control
- * surfaces; so the device is made on the session's thread and registered as the session's
- * createDevice and registerDevice do, and the project is made the application's active document
- * and given to the device as the project's activation would.
+ * Job: a controller script of the user's own runs in the running program. The user's two scripts
+ * lie in their controller-script folder before the start. The program starts as a process of its
+ * own, one step behind the Linux machine id (as try-start and StartBehindMachineId start it), with
+ * assertions on, and the activation dialog's demo choice opens the main window on a new project,
+ * given two tracks. The engine's side connects to the control surfaces' server and announces two
+ * MIDI ports; the user adds the script's controller and the built-in Track Control in the
+ * preferences' controller set-up and chooses their ports, as the preferences page does. The
+ * program starts their drivers on the project the main window shows; two messages on the script's
+ * port start the transport and move the cursor track back (the project's selected track changes),
+ * and one on Track Control's port sets the first track's volume through its track bank.
  */
 class ControllerScriptTest
 {
     @Test
     void aUserScriptIsLoadedRunsItsInitAndItsMidiCallbackDrivesTheProject(@TempDir final Path dir) throws Exception
     {
+        final Path scripts = Files.createDirectories(dir.resolve("Drarovan Studio/Controller Scripts"));
+        Files.writeString(scripts.resolve("Pad One.control.js"), String.join("\n",
+            "loadAPI(8);",
+            "host.defineController('Acme', 'Pad One', '1.0', '0f8f8a3c-6d3e-4a2b-9c1d-2e3f4a5b6c7d');",
+            "host.defineMidiPorts(1, 0);",
+            "var transport, cursorTrack, flushed = false;",
+            "function init() {",
+            "   transport = host.createTransport();",
+            "   cursorTrack = host.createCursorTrack(0, 0);",
+            "   host.getMidiInPort(0).setMidiCallback(onMidi);",
+            "   println('init: 1 input');",
+            "}",
+            "function onMidi(status, data1, data2) {",
+            "   println('MIDI ' + status + ' ' + data1 + ' ' + data2);",
+            "   if (data1 == 1) transport.togglePlay();",
+            "   if (data1 == 2) cursorTrack.selectPrevious();",
+            "}",
+            "function flush() {",
+            "   if (!flushed) println('flushed');",
+            "   flushed = true;",
+            "}", ""));
+        Files.writeString(scripts.resolve("Broken.control.js"), String.join("\n",
+            "loadAPI(8);",
+            "host.defineController('Acme', 'Broken', '1.0', '5a8f8a3c-6d3e-4a2b-9c1d-2e3f4a5b6c7d');",
+            "var x = ;", ""));
+        // With assertions on, the dashboard's location must be one the program can list.
+        Files.writeString(Files.createDirectories(dir.resolve(".DrarovanStudioTestBot0")).resolve("config.json"),
+            "{\"dash-location\": \"" + new File("src/main/dash").toURI() + "\"}");
+
         final File output = dir.resolve("output.txt").toFile();
         final Process process = new ProcessBuilder(List.of(
             new File(System.getProperty("java.home"), "bin" + File.separator + "java").getPath(),
             "-Duser.home=" + dir,
             "-Djava.library.path=" + System.getProperty("java.library.path"),
             "-cp", System.getProperty("java.class.path"),
-            Run.class.getName(), dir.toString()))
+            Run.class.getName(),
+            "-DfactoryLibrary=" + new File("src/main/factory-library").getAbsolutePath(),
+            "-DresourceLocation=" + new File("src/main/resources").getAbsolutePath(),
+            "--asserts", "--test-bot", "TestBot0"))
             .redirectErrorStream(true).redirectOutput(output).start();
-        final boolean ended = process.waitFor(120, TimeUnit.SECONDS);
+        final boolean ended = process.waitFor(180, TimeUnit.SECONDS);
         if (!ended)
             process.destroyForcibly();
         final String log = Files.readString(output.toPath(), StandardCharsets.UTF_8);
         assertTrue(ended, log);
 
-        // Found and read: the user's script with its file, the application's own drivers without.
-        assertTrue(log.contains("controller: Acme Pad One (Pad One.control.js)"), log);
-        assertTrue(log.contains("controller: Drarovan Track Control (builtin)"), log);
+        // Found and read by the program's own start: the user's script, the built-in drivers.
+        assertTrue(log.contains("driver: Acme Pad One"), log);
+        assertTrue(log.contains("driver: Drarovan Track Control"), log);
         assertTrue(log.contains("Broken.control.js:3:8 Expected an operand but found ;"), log);
-        assertFalse(log.contains("controller: Acme Broken"), log);
-        // init ran with the host bound, and both messages reached the callback.
+        assertFalse(log.contains("driver: Acme Broken"), log);
+        // The start, the controller set-up and the drivers run without a failed assertion.
+        assertFalse(log.contains("Assertion failed"), log);
+        // init ran with the host bound, flush is called each turn, and both messages reached the callback.
         assertTrue(log.contains("Acme Pad One: init: 1 input"), log);
+        assertTrue(log.contains("Acme Pad One: flushed"), log);
         assertTrue(log.contains("Acme Pad One: MIDI 176 1 127"), log);
         assertTrue(log.contains("Acme Pad One: MIDI 176 2 127"), log);
-        // The transport's commands reached the project.
-        assertTrue(log.contains("playing: true, recording: true"), log);
+        // The transport played, the cursor track moved the project's selection from the second
+        // track to the first, and Track Control set the first track's volume (32 of 127 of 0 to 2).
+        assertTrue(log.contains("playing: true, selected: track 1, volume: 0.50"), log);
     }
 
-    /** The application, started behind its activation step. */
-    static final class StartedApplication extends FloatMainApplication
-    {
-        StartedApplication()
-        {
-            super(new String[] { "--test-bot", "ControllerScriptTest" }, new String[0]);
-        }
-
-        @Override
-        protected void checkActivation()
-        {
-        }
-    }
-
-    /** The job in the application's process; it prints what it finds. */
+    /** The program's process: its start behind the machine id, then what the user and the engine do. */
     public static final class Run
     {
-        public static void main(final String[] args)
+        public static void main(final String[] args) throws Exception
         {
-            try {
-                run(args);
-                System.exit(0);
-            } catch (Throwable e) {
-                e.printStackTrace(System.out);
-                System.exit(1);
-            }
-        }
+            final Field machineId = Class.forName("com.drarovan.base.platform.Platform").getDeclaredField("machineId");
+            machineId.setAccessible(true);
+            machineId.set(null, UUID.nameUUIDFromBytes("ControllerScriptTest".getBytes(StandardCharsets.UTF_8)));
+            new Thread(() -> DrarovanStudioMain.main(args), "Application").start();
 
-        private static void run(final String[] args) throws Exception
-        {
-            final java.lang.reflect.Field id = Class.forName("com.drarovan.base.platform.Platform").getDeclaredField("machineId");
-            id.setAccessible(true);
-            id.set(null, java.util.UUID.nameUUIDFromBytes("ControllerScriptTest".getBytes(StandardCharsets.UTF_8)));
-            final File factoryLibrary = new File(args[0], "factory");
-            final File resources = new File(args[0], "resources");
-            factoryLibrary.mkdirs();
-            resources.mkdirs();
-            System.setProperty("factoryLibrary", factoryLibrary.getPath());
-            System.setProperty("resourceLocation", resources.getPath());
-
-            final StartedApplication app = new StartedApplication();
-            final Thread thread = new Thread(app::run, "Application");
-            thread.start();
-
-            final File scripts = (File) app.callOnUiThread(app::getControllerScriptsDir);
-            Files.writeString(new File(scripts, "Pad One.control.js").toPath(), String.join("\n",
-                "loadAPI(8);",
-                "host.defineController('Acme', 'Pad One', '1.0', '0f8f8a3c-6d3e-4a2b-9c1d-2e3f4a5b6c7d');",
-                "host.defineMidiPorts(1, 0);",
-                "host.addDeviceNameBasedDiscoveryPair(['Pad One'], []);",
-                "var transport;",
-                "function init() {",
-                "   transport = host.createTransport();",
-                "   host.getMidiInPort(0).setMidiCallback(onMidi);",
-                "   println('init: 1 input');",
-                "}",
-                "function onMidi(status, data1, data2) {",
-                "   println('MIDI ' + status + ' ' + data1 + ' ' + data2);",
-                "   if (data1 == 1) transport.togglePlay();",
-                "   if (data1 == 2) transport.isArrangerRecordEnabled().toggle();",
-                "}", ""));
-            Files.writeString(new File(scripts, "Broken.control.js").toPath(), String.join("\n",
-                "loadAPI(8);",
-                "host.defineController('Acme', 'Broken', '1.0', '5a8f8a3c-6d3e-4a2b-9c1d-2e3f4a5b6c7d');",
-                "var x = ;", ""));
-
-            final ControllerScriptRegistry registry = (ControllerScriptRegistry) app.callOnUiThread(app::getControllerScriptRegistry);
-            for (final ControllerDefinition definition : registry.getDefinitions())
-                System.out.println("controller: " + definition.getVendor() + " " + definition.getDisplayName()
-                    + (definition.getFile() != null ? " (" + definition.getFile().getName() + ")" : " (builtin)"));
-            DriverDefinition script = null;
-            for (final DriverDefinition driver : registry.getDrivers())
-                if (driver instanceof ScriptDefinition)
-                    script = driver;
-            final DriverDefinition driver = script;
-
-            // The engine's side: it connects and announces its MIDI port.
-            app.callOnUiThread(() -> {
-                app.startControlSurfaceServer();
-                return null;
+            // The activation dialog's demo choice, as its demo button makes it (the panel that has the focus).
+            final Field focused = Class.forName("unnamed.Component").getDeclaredField("focused");
+            focused.setAccessible(true);
+            final Object panel = waitFor(() -> focused.get(null) instanceof unnamed.ActivationPanel ? focused.get(null) : null);
+            final Method startDemo = Class.forName("unnamed.BasePanel").getDeclaredMethod("startDemo");
+            startDemo.setAccessible(true);
+            onApplicationThread(() -> startDemo.invoke(panel));
+            final FloatMainApplication app = (FloatMainApplication) waitFor(() -> FloatMainApplication.getInstance5() != null
+                && onApplicationThread(() -> FloatMainApplication.getInstance5().getActiveProject() != null
+                    && FloatMainApplication.getInstance5().getEngineSession() != null).equals(true)
+                ? FloatMainApplication.getInstance5() : null);
+            final Prj project = (Prj) onApplicationThread(() -> app.getEngineSession().getProject());
+            final GroupTrackNode tracks = (GroupTrackNode) project.getRootTrackGroup();
+            onApplicationThread(() -> {
+                for (final DriverDefinition driver : app.getDeviceService().getDrivers())
+                    System.out.println("driver: " + driver.getVendor() + " " + driver.getModel());
+                // Two tracks, as the "Create Instrument Track" action adds them: the second is selected.
+                project.getDocumentView().getTrackSelection().createTrack(TrackType.INSTRUMENT);
+                return project.getDocumentView().getTrackSelection().createTrack(TrackType.INSTRUMENT);
             });
+
+            // The engine's side: it connects and announces "Pad One" (an input) and "Knob Box" (in and out).
             final Socket engine = new Socket(InetAddress.getLoopbackAddress(), app.getControlSurfaceServer().getPort());
             final ByteOrderDataOutput out = ByteOrderDataOutput.wrap(new BufferedOutputStream(engine.getOutputStream()), ByteOrder.LITTLE_ENDIAN);
             out.write((byte) 1);
-            out.write(1);
+            out.write(2);
             out.write("Pad One");
             out.write(7);
             out.write(-1);
+            out.write("Knob Box");
+            out.write(8);
+            out.write(3);
             out.flush();
-            ControlSurfaceSession session = null;
-            for (int i = 0; i < 200 && (session == null || session.getController() == null || !session.getController().hasInput("Pad One")); i++) {
-                Thread.sleep(25);
-                session = app.getControlSurfaceServer().getActiveHandler();
-            }
-            final ControlSurfaceSession controlSurfaces = session;
+            final DeviceSlotStore store = app.getPreferences().getDeviceSlotStore();
+            waitFor(() -> onApplicationThread(() -> store.getInputs().size() == 2 ? store : null));
 
-            // The project, and the controller's profile with the announced port chosen for its input.
-            final Prj project = Prj.createNew("test");
-            final ProfileDevice profile = (ProfileDevice) app.callOnUiThread(() -> {
-                final ProfileDevice device = ProfileDevice.create(driver, 0);
-                device.getParamSlot(0).assign((Assignable) controlSurfaces.getController().getInputs(new String[] { "Pad One" }).get(0));
-                return device;
-            });
-
-            // The device as the session makes it (createDevice) and registers it (registerDevice).
-            final ControlSurfaceContext[] device = new ControlSurfaceContext[1];
-            controlSurfaces.enqueue(() -> device[0] = new ControlSurfaceContext(controlSurfaces, driver.getTitle(), driver,
-                profile.getId(), profile, profile.getInputNames(), profile.getOutputNames(), new MatchResult[0], null));
-            for (int i = 0; i < 200 && device[0] == null; i++)
-                Thread.sleep(25);
-            app.callOnUiThread(() -> {
-                device[0].getHost().initOnEventThread();
-                project.getProcessorLookup();
-                app.setActiveDocument(Collections::emptyList);
-                device[0].setDocument(project);
-                profile.attach(device[0]);
+            // The user adds each controller in the preferences and chooses its ports.
+            onApplicationThread(() -> {
+                for (final DeviceEntry entry : app.getDeviceService().getEntries()) {
+                    final DriverDefinition driver = (DriverDefinition) entry;
+                    if (driver.getModel().equals("Pad One") || driver.getModel().equals("Track Control")) {
+                        final ProfileDevice controller = store.addSlot(entry);
+                        final int port = driver.getModel().equals("Pad One") ? 0 : 1;
+                        ((PortSlot) controller.midiInputSlots().get(0)).selectedPort().setValue(store.midiInputs().get(port));
+                        if (driver.getOutputCount() > 0)
+                            ((PortSlot) controller.midiOutputSlots().get(0)).selectedPort().setValue(store.midiOutputs().get(0));
+                    }
+                }
                 return null;
             });
-            controlSurfaces.enqueue(device[0]::start);
+            waitFor(() -> app.getControlSurfaceServer().getActiveHandler().getDevices().size() == 2 ? app : null);
 
-            // Two messages on the port: control changes 1 and 2.
-            out.write((byte) 2);
-            out.write(7);
-            out.write((byte) 0xB0);
-            out.write((byte) 1);
-            out.write((byte) 127);
-            out.write((byte) 2);
-            out.write(7);
-            out.write((byte) 0xB0);
-            out.write((byte) 2);
-            out.write((byte) 127);
+            // Control changes 1 and 2 on "Pad One", control change 1 (at 64, then 32) on "Knob Box".
+            for (final int[] message : new int[][] { { 7, 1, 127 }, { 7, 2, 127 }, { 8, 1, 64 }, { 8, 1, 32 } }) {
+                out.write((byte) 2);
+                out.write(message[0]);
+                out.write((byte) 0xB0);
+                out.write((byte) message[1]);
+                out.write((byte) message[2]);
+            }
             out.flush();
-            final Callable state = () -> "playing: " + project.getTransport().isPlaying() + ", recording: " + project.getTransport().getRecordEnabled().get();
-            for (int i = 0; i < 200 && !app.callOnUiThread(state).equals("playing: true, recording: true"); i++)
+            final Callable state = () -> "playing: " + project.getTransport().isPlaying()
+                + ", selected: track " + (tracks.indexOfTrack(project.getDocumentView().getTrackSelection().getPrimaryTrack()) + 1)
+                + String.format(java.util.Locale.ROOT, ", volume: %.2f", ((Track2) tracks.getMainTrack(0)).getChannel().getVolume().get());
+            for (int i = 0; i < 200 && !onApplicationThread(state).equals("playing: true, selected: track 1, volume: 0.50"); i++)
                 Thread.sleep(25);
-            System.out.println(app.callOnUiThread(state));
+            System.out.println(onApplicationThread(state));
             engine.close();
-            app.flushState();
-            thread.join(10000);
+            System.exit(0);
+        }
+
+        /** Waits up to a minute for the value to be there (not null). */
+        private static Object waitFor(final Callable value) throws Exception
+        {
+            for (int i = 0; i < 600; i++) {
+                final Object result = value.call();
+                if (result != null)
+                    return result;
+                Thread.sleep(100);
+            }
+            System.out.println("Timed out");
+            System.exit(4);
+            return null;
+        }
+
+        /** Runs the work on the application thread, as the program's own events run, and waits for its result. */
+        private static Object onApplicationThread(final Callable work) throws Exception
+        {
+            final java.util.concurrent.FutureTask task = new java.util.concurrent.FutureTask(work);
+            AppContext.getInstance().runLater(task);
+            return task.get(60, TimeUnit.SECONDS);
         }
     }
 }
