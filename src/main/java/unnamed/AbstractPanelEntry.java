@@ -89,7 +89,7 @@ public abstract class AbstractPanelEntry extends PanelLayoutNode implements Pane
     }
 
     /** A settable visibility flag. */
-    private static final class Visibility extends ValueCell implements HasValue
+    static final class Visibility extends ValueCell implements HasValue
     {
         Visibility()
         {

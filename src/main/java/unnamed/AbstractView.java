@@ -9,7 +9,8 @@ import com.drarovan.ramona.core.InvariantFailedException;
  * title and its set-up is complete.
  */
 public abstract class AbstractView extends WidgetCore implements Context2, FlagRef, InputView, NodeRef,
-        DeviceEditorBounds, com.drarovan.flt.document.core.master.device.DeviceComponent, ViewHandle {
+        DeviceEditorBounds, com.drarovan.flt.document.core.master.device.DeviceComponent, ViewHandle, PanelItem,
+        SlotContent {
 
     protected boolean persistent;
     protected String iconPath;
@@ -17,6 +18,10 @@ public abstract class AbstractView extends WidgetCore implements Context2, FlagR
     private boolean collapsible;
     private boolean resizable;
     private boolean complete;
+    private boolean pinned;
+    private PanelEntry parentEntry;
+    private final java.util.Map<com.drarovan.flt.document_view_settings.ViewSettings, HasValue> visible =
+            new java.util.WeakHashMap<>();
 
     protected AbstractView() {
     }
@@ -61,6 +66,70 @@ public abstract class AbstractView extends WidgetCore implements Context2, FlagR
 
     public void setResizable(boolean resizable) {
         this.resizable = resizable;
+    }
+
+    public boolean isCollapsible() {
+        return collapsible;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    public PanelEntry getParentEntry() {
+        return parentEntry;
+    }
+
+    public void setParentEntry(PanelEntry parent) {
+        parentEntry = parent;
+    }
+
+    /** The nearest enclosing entry of a layout (or this) of the given type, or null. */
+    public Object findAncestor(Class type) {
+        return type.isInstance(this) ? this : parentEntry != null ? parentEntry.findAncestor(type) : null;
+    }
+
+    /** The visibility of the view's panel in settings; null in a group, which shows one of its panels. */
+    public HasValue getVisibleProperty(com.drarovan.flt.document_view_settings.ViewSettings settings) {
+        return parentEntry instanceof PanelGroup ? null : visible.computeIfAbsent(settings, s -> new AbstractPanelEntry.Visibility());
+    }
+
+    /** Shows the view's panel in settings, selecting it in its group. */
+    public void show(com.drarovan.flt.document_view_settings.ViewSettings settings) {
+        if (parentEntry instanceof PanelGroup) {
+            ((PanelGroup) parentEntry).getSelectionProperty(settings).setValue(getName());
+            parentEntry.show(settings);
+        } else {
+            getVisibleProperty(settings).setBoolValue(true);
+        }
+    }
+
+    /** A view lies in a layout as a panel of it, and fills no slot of its own. */
+    public int getSlotIndex() {
+        return -1;
+    }
+
+    public void collectState(StateRegistry registry) {
+        registry.resolve(this);
+    }
+
+    public void fillItemList(ItemListWidget list, TrackSelection selection, TimelineItem item) {
+        list.add(this);
+    }
+
+    public void fillList(ItemListWidget list, TrackSelection selection) {
+        list.add(this);
+    }
+
+    /** Whether the view is a panel of the slot's layout. */
+    public boolean isContainedIn(TrackSlot slot) {
+        final java.util.List found = new java.util.ArrayList();
+        PanelLayoutNode.findIn(slot.getContent(), AbstractView.class, found);
+        return found.contains(this);
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.Map;
  * The panel of an arranger view in one document view controller: it names the view, its controller
  * and the track bank it shows, and keeps the colour values the view draws with by key.
  */
-public class ArrangerViewHandle implements ViewPanel {
+public class ArrangerViewHandle extends ArrangerPanelView implements ViewPanel {
 
     public static final String ICON = "icon";
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The panel node of a device view: it holds the panel that the device editor is attached to.
  */
-public class DeviceViewNode implements PanelNode {
+public class DeviceViewNode extends DevicePanelView implements PanelNode {
 
     private final DocumentViewController controller;
     private final DeviceView view;

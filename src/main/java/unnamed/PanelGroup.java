@@ -100,6 +100,16 @@ public class PanelGroup extends AbstractPanelEntry
     private int activeIndex = -1;
 
     @Override
+    public void findAll(final Class type, final List found)
+    {
+        super.findAll(type, found);
+        for (final Object child : children)
+        {
+            findIn(child, type, found);
+        }
+    }
+
+    @Override
     public boolean containsNode(final PanelLayoutNode node)
     {
         if (node == this)

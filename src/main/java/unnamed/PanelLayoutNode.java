@@ -58,4 +58,20 @@ public abstract class PanelLayoutNode extends Component implements LayoutNode, S
     public boolean containsNode(final PanelLayoutNode node) {
         return node == this;
     }
+
+    /** Adds this node and each panel in it, at any depth, that is of type to found, in layout order. */
+    public void findAll(final Class type, final java.util.List found) {
+        if (type.isInstance(this)) {
+            found.add(this);
+        }
+    }
+
+    /** Adds the part of a layout (a node, or a view that is a panel of it) and the panels in it of type to found. */
+    public static void findIn(final Object part, final Class type, final java.util.List found) {
+        if (part instanceof PanelLayoutNode) {
+            ((PanelLayoutNode) part).findAll(type, found);
+        } else if (type.isInstance(part)) {
+            found.add(part);
+        }
+    }
 }

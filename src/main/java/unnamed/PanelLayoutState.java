@@ -13,6 +13,7 @@ public class PanelLayoutState extends PanelLayoutNode implements LayoutState, co
     private String name;
     private int layoutIndex;
     private PanelKind defaultPanel;
+    private AbstractView panel;
     public int automationSectionHeight;
     public boolean automationSectionVisible;
     public boolean includesAutomationSection;
@@ -43,9 +44,16 @@ public class PanelLayoutState extends PanelLayoutNode implements LayoutState, co
         layoutIndex = index;
     }
 
-    /** The panel shown when this layout is opened. */
+    /** The panel shown when this layout is opened: the layout holds a panel of that kind. */
     public void setDefaultPanel(final PanelKind panel) {
         defaultPanel = panel;
+        this.panel = panel.createPanel();
+    }
+
+    @Override
+    public void findAll(final Class type, final java.util.List found) {
+        super.findAll(type, found);
+        findIn(panel, type, found);
     }
 
     private ChangeSupport listenersOf(final String property) {

@@ -63,6 +63,13 @@ public class SplitterNode extends PanelLayoutNode {
     }
 
     @Override
+    public void findAll(final Class type, final java.util.List found) {
+        super.findAll(type, found);
+        findIn(first, type, found);
+        findIn(second, type, found);
+    }
+
+    @Override
     public boolean containsNode(final PanelLayoutNode node) {
         return node == this || first instanceof PanelLayoutNode && ((PanelLayoutNode) first).containsNode(node)
                 || second instanceof PanelLayoutNode && ((PanelLayoutNode) second).containsNode(node);

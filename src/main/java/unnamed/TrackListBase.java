@@ -182,11 +182,23 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
         return type.isInstance(this) ? this : null;
     }
 
-    /** Adds the view of the controller's area: its slot's content, as the document's track selection shows it. */
+    /**
+     * Adds the view of the controller's area: its slot's content, as the document's track selection shows it. Each
+     * panel of the area's layout makes its view for the controller, which the controller's document pane keeps.
+     */
     @Override
     public void populate(final Object layout, final DocumentViewController controller) {
         final TrackSelection selection = controller.getDocumentWindow().getDocument().getDocumentView().getTrackSelection();
-        ((StackLayout) layout).add(getSlot(controller.getAreaIndex()).buildView(selection, true));
+        final TrackSlot slot = getSlot(controller.getAreaIndex());
+        ((StackLayout) layout).add(slot.buildView(selection, true));
+        final List panels = new ArrayList();
+        PanelLayoutNode.findIn(slot.getContent(), AbstractView.class, panels);
+        for (final Object panel : panels) {
+            final PanelNode node = ((AbstractView) panel).createNodeOverride(controller);
+            if (node instanceof PanelView) {
+                controller.getDocumentWindow().setPanelView(panel, (PanelView) node);
+            }
+        }
     }
 
     public void onLoaded(Group handle) {

@@ -33,9 +33,11 @@ public class TrackSlot {
     this.visible = visible;
   }
 
-  /** The slot's content when it is a view factory of type for item, else null. */
+  /** The first panel of type in the slot's layout (its content, at any depth), else null. */
   public SlotContent findFactory(Class type, TimelineItem item) {
-    return type.isInstance(content) ? content : null;
+    final java.util.List found = new java.util.ArrayList();
+    PanelLayoutNode.findIn(content, type, found);
+    return found.isEmpty() ? null : (SlotContent) found.get(0);
   }
 
   /** Adds the slot's content to the list; a hidden slot adds nothing. */
