@@ -60,7 +60,7 @@ public abstract class AbstractPanelEntry extends PanelLayoutNode implements Pane
     {
         if (parent instanceof PanelGroup)
         {
-            ((PanelGroup) parent).getSelectionProperty(settings).setValue(name);
+            ((PanelGroup) parent).getSelectionProperty(settings).setValue(getName());
             parent.show(settings);
         } else
         {

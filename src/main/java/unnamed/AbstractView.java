@@ -88,9 +88,9 @@ public abstract class AbstractView extends WidgetCore implements Context2, FlagR
         parentEntry = parent;
     }
 
-    /** The nearest enclosing entry of a layout (or this) of the given type, or null. */
+    /** The nearest enclosing entry of the view's layout group of the type, or else its nearest ancestor of the type. */
     public Object findAncestor(Class type) {
-        return type.isInstance(this) ? this : parentEntry != null ? parentEntry.findAncestor(type) : null;
+        return parentEntry != null ? parentEntry.findAncestor(type) : super.findAncestor(type);
     }
 
     /** The visibility of the view's panel in settings; null in a group, which shows one of its panels. */

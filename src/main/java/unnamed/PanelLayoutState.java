@@ -8,7 +8,7 @@ import java.util.Map;
  * visible, the height of its automation section and its place among the layouts. A setter tells
  * the property's listeners about a change; an update is a setter called from outside the layout.
  */
-public class PanelLayoutState extends PanelLayoutNode implements LayoutState, com.drarovan.ramona.core.Context2 {
+public class PanelLayoutState extends AbstractPanelEntry implements LayoutState, com.drarovan.ramona.core.Context2 {
     private final Map<String, ChangeSupport> listeners = new HashMap<>();
     private String name;
     private int layoutIndex;
@@ -24,6 +24,7 @@ public class PanelLayoutState extends PanelLayoutNode implements LayoutState, co
     public boolean noteEditorVisible;
 
     public PanelLayoutState() {
+        super(null);
     }
 
     public static PanelLayoutState create(final String name) {

@@ -184,7 +184,8 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
 
     /**
      * Adds the view of the controller's area: its slot's content, as the document's track selection shows it. Each
-     * panel of the area's layout makes its view for the controller, which the controller's document pane keeps.
+     * panel of the area's layout makes its view for the controller, which the controller's document pane keeps; the
+     * view sits in a panel frame, one tab of the area's tab container in the controller.
      */
     @Override
     public void populate(final Object layout, final DocumentViewController controller) {
@@ -193,9 +194,14 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
         ((StackLayout) layout).add(slot.buildView(selection, true));
         final List panels = new ArrayList();
         PanelLayoutNode.findIn(slot.getContent(), AbstractView.class, panels);
+        final TabContainer tabs = TabContainer.create();
+        tabs.setParent(controller);
         for (final Object panel : panels) {
             final PanelNode node = ((AbstractView) panel).createNodeOverride(controller);
             if (node instanceof PanelView) {
+                final PanelFrame frame = PanelFrame.create();
+                frame.setContent((PanelView) node);
+                frame.setParent(tabs);
                 controller.getDocumentWindow().setPanelView(panel, (PanelView) node);
             }
         }

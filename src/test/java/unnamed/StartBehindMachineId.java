@@ -84,6 +84,11 @@ public final class StartBehindMachineId {
             check(failed == null, String.valueOf(failed));
             System.out.println("The user's copy, paste and duplicate ran");
         }
+        if (args[0].equals("arranger")) {
+            final Object failed = onApplicationThread(() -> ArrangerPanelActions.check(window));
+            check(failed == null, String.valueOf(failed));
+            System.out.println("The main window's panel actions ran");
+        }
         System.exit(0);
     }
 

@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.drarovan.flt.document_view_settings.ViewSettings;
+
+/**
+ * The main window's panels in the running program (StartBehindMachineId "arranger"): the document
+ * view controller of the new project holds a view for each panel of its display's layout, the
+ * arranger (the note editor layout's default panel) and the device view among them, each in a
+ * panel frame; the controller's panel actions, run as their key bindings run them, reach those
+ * views: the arranger is hidden and shown again, its window jumps back to its start, the device
+ * panel is hidden and shown, and the note editor is selected as the third sub panel of its group.
+ * Returns what is not so, or null.
+ */
+final class ArrangerPanelActions {
+
+    private ArrangerPanelActions() {
+    }
+
+    static String check(final MainWindow window) {
+        final DocumentViewController view = (DocumentViewController) window.findPanelFor(window.getCurrentProject());
+        final ArrangerView panel = (ArrangerView) view.findPanel(ArrangerView.class);
+        final ArrangerPanelView arranger = view.getArrangerView();
+        if (panel == null || arranger == null || view.getView(panel) != arranger
+                || ((ArrangerViewHandle) arranger).getView() != panel || ((ArrangerViewHandle) arranger).getController() != view
+                || WidgetRegistry.findEnclosing(arranger, PanelFrame.class) == null || view.getDeviceView() == null) {
+            return "the main window holds a view of each panel of its layout, its arranger among them";
+        }
+
+        run(view, DocumentViewController.toggleArrangerAction);
+        final boolean hidden = !arranger.getArrangerArea().isVisible();
+        run(view, DocumentViewController.toggleArrangerAction);
+        if (!hidden || !arranger.getArrangerArea().isVisible()) {
+            return "the arranger is hidden and shown again";
+        }
+        arranger.getArrangerArea().setScrollPosition(16.0);
+        run(view, DocumentViewController.jumpToBeginningOfArrangerWindowAction);
+        if (arranger.getArrangerArea().getScrollPosition() != 0.0) {
+            return "the arranger's window jumps to its start";
+        }
+
+        final ViewSettings settings = view.getViewSettings();
+        final HasValue devicePanelVisible = ((DeviceView) view.findPanel(DeviceView.class)).getVisibleProperty(settings);
+        run(view, DocumentViewController.toggleDevicePanelAction);
+        final boolean deviceHidden = !devicePanelVisible.getBoolValue();
+        run(view, DocumentViewController.toggleDevicePanelAction);
+        if (!deviceHidden || !devicePanelVisible.getBoolValue()) {
+            return "the device panel is hidden and shown again";
+        }
+
+        run(view, DocumentViewController.selectSubPanel3Action);
+        if (!"note_editor".equals(view.getLayoutContainer().getSelectionProperty(settings).getValue())) {
+            return "the note editor is selected in its group";
+        }
+        return null;
+    }
+
+    /** Runs the controller's binding of the action, as its key runs it. */
+    private static void run(final DocumentViewController view, final ActionDef action) {
+        for (final Object binding : view.getActions()) {
+            if (binding instanceof ItemBinding && ((ItemBinding) binding).getId() == action) {
+                ((ItemBinding) binding).run();
+                return;
+            }
+        }
+        throw new IllegalStateException("no binding of " + action.getName());
+    }
+}
