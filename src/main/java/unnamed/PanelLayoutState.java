@@ -8,11 +8,12 @@ import java.util.Map;
  * visible, the height of its automation section and its place among the layouts. A setter tells
  * the property's listeners about a change; an update is a setter called from outside the layout.
  */
-public class PanelLayoutState extends PanelLayoutNode implements LayoutState, com.drarovan.ramona.core.Context2 {
+public class PanelLayoutState extends AbstractPanelEntry implements LayoutState, com.drarovan.ramona.core.Context2 {
     private final Map<String, ChangeSupport> listeners = new HashMap<>();
     private String name;
     private int layoutIndex;
     private PanelKind defaultPanel;
+    private AbstractView panel;
     public int automationSectionHeight;
     public boolean automationSectionVisible;
     public boolean includesAutomationSection;
@@ -23,6 +24,7 @@ public class PanelLayoutState extends PanelLayoutNode implements LayoutState, co
     public boolean noteEditorVisible;
 
     public PanelLayoutState() {
+        super(null);
     }
 
     public static PanelLayoutState create(final String name) {
@@ -43,9 +45,16 @@ public class PanelLayoutState extends PanelLayoutNode implements LayoutState, co
         layoutIndex = index;
     }
 
-    /** The panel shown when this layout is opened. */
+    /** The panel shown when this layout is opened: the layout holds a panel of that kind. */
     public void setDefaultPanel(final PanelKind panel) {
         defaultPanel = panel;
+        this.panel = panel.createPanel();
+    }
+
+    @Override
+    public void findAll(final Class type, final java.util.List found) {
+        super.findAll(type, found);
+        findIn(panel, type, found);
     }
 
     private ChangeSupport listenersOf(final String property) {
