@@ -104,10 +104,15 @@ public class TestSuite extends TestNode {
     }
 
     /**
-     * Runs every child; when all have reported, the suite's time is the sum of theirs.
+     * Runs every child; when all have reported, the suite's time is the sum of theirs. A suite
+     * without children has nothing to wait for and ends at once, with time 0.
      */
     @Override
     protected void doRun(Completion completion) {
+        if (children.isEmpty()) {
+            access$1400(this, 0, completion);
+            return;
+        }
         final List<TestNode> tasks = new ArrayList<>(children);
         final CompletionCounter counter = new CompletionCounter(this, tasks, completion);
         for (TestNode child : tasks)
