@@ -5,57 +5,75 @@ import com.drarovan.base.io.ByteOrderDataOutput;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
- * The test client's side of test data: the folder test data files are looked up in, which the
- * runner learns when the client connects, and the files that test messages name.
+ * The test client's side of test data: the named roots that test data files are looked up in
+ * ("test-data", "test-output", "settings", ...), each with its own folder, and the files that
+ * test messages name. The runner learns the test data folder when the client connects.
  */
 public class TestExecutor implements FileMapper {
 
     /**
-     * The test data folder that BWTEST_DATA names, or the current folder.
+     * The folder of each root, in the order the roots were registered; the first is the test
+     * data folder.
      */
-    private File dataDirectory = new File(System.getenv("BWTEST_DATA") != null ? System.getenv("BWTEST_DATA") : "")
-            .getAbsoluteFile();
+    private final Map<String, File> roots = new LinkedHashMap<>();
 
     /**
-     * The file at a path below the test data folder, or null when there is none.
+     * The file at a path whose first part names a root ("test-output/a/b.wav" is a/b.wav in the
+     * output folder); a path that names no root is below the test data folder. Null only when no
+     * root is registered. The file need not exist.
      */
     public CacheFile findFile(String path) {
-        final File file = new File(dataDirectory, path);
-        return file.exists() ? CacheFile.fromFile(file) : null;
+        final int slash = path.indexOf('/');
+        File root = roots.get(slash < 0 ? path : path.substring(0, slash));
+        String rest = root == null ? path : slash < 0 ? "" : path.substring(slash + 1);
+        if (root == null) {
+            if (roots.isEmpty()) {
+                return null;
+            }
+            root = roots.values().iterator().next();
+        }
+        return CacheFile.fromFile(rest.isEmpty() ? root : new File(root, rest));
     }
 
     /**
-     * Starts a run of the named tests with their data in resourceDirectory; the summary collects
-     * their results.
+     * Registers the root testName at the folder resourceDirectory; the summary collects the
+     * results of the tests that use it.
      */
     public TestSummary run(String testName, File resourceDirectory) {
-        this.dataDirectory = resourceDirectory.getAbsoluteFile();
+        roots.put(testName, resourceDirectory.getAbsoluteFile());
         final TestSummary summary = new TestSummary();
-        summary.setHeader("Test run " + testName + " with data in " + dataDirectory);
+        summary.setHeader("Test run " + testName + " with data in " + roots.get(testName));
         return summary;
     }
 
     /**
-     * The test data root of the name: the folder the environment variable names, or the current
-     * folder when it is not set. Test data files are looked up there from now on.
+     * Registers the root testName at the folder the environment variable names, or the current
+     * folder when it is not set.
      */
     public TestDataDirectory run(String testName, String variable) {
         final String folder = System.getenv(variable);
-        this.dataDirectory = new File(folder != null ? folder : "").getAbsoluteFile();
-        return new TestDataDirectory(testName, dataDirectory);
+        roots.put(testName, new File(folder != null ? folder : "").getAbsoluteFile());
+        return new TestDataDirectory(testName, roots.get(testName));
     }
 
-    public TestSummary run(String testName, String dataFolder, String referenceImagePath) {
-        return run(testName, new File(dataFolder));
+    /**
+     * Registers the root testName at the folder the environment variable names, or at
+     * defaultPath when it is not set.
+     */
+    public TestSummary run(String testName, String variable, String defaultPath) {
+        final String folder = System.getenv(variable);
+        return run(testName, new File(folder != null ? folder : defaultPath != null ? defaultPath : ""));
     }
 
     /**
      * What the runner reads into its TestDataReader: the test data folder.
      */
     public void write(ByteOrderDataOutput out) throws IOException {
-        out.writeString(dataDirectory.getAbsolutePath());
+        out.writeString(roots.isEmpty() ? "" : roots.values().iterator().next().getAbsolutePath());
     }
 
     @Override

@@ -164,10 +164,11 @@ public final class FileUtils2 {
     }
 
     /**
-     * A name for display made from a stored name: underscores become spaces.
+     * A name for display made from a stored path: the file's name without its folders and
+     * extension, underscores made spaces ("devices/Amp_2.bwdevice" gives "Amp 2").
      */
     public static String toDisplayName(String name) {
-        return name.replace('_', ' ').trim();
+        return getFileNameWithoutExtension(name).replace('_', ' ').trim();
     }
 
     /**
