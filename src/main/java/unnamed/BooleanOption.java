@@ -1,10 +1,12 @@
 package unnamed;
 
 /**
- * A boolean option that a type declares, such as whether a cell is double buffered: its name and
- * id, the type that declares it, its value (starting at its default) and its flags.
+ * A boolean option that a type declares, such as whether a cell is double buffered or a test run
+ * records its projects: its name and id, the type that declares it, its value (starting at its
+ * default) and its flags. As a test option it is sent to test clients, and a test client sends it
+ * to the runner when it connects.
  */
-public class BooleanOption
+public class BooleanOption implements TestOption
 {
   private final String name;
   private final int id;
@@ -23,6 +25,7 @@ public class BooleanOption
     this.value = defaultValue;
   }
 
+  @Override
   public String getName()
   {
     return name;
@@ -59,6 +62,7 @@ public class BooleanOption
   }
 
   /** Takes "true" or "false", in any case. */
+  @Override
   public void setFromString(String text) throws ValueParseException
   {
     if ("true".equalsIgnoreCase(text)) {
@@ -68,6 +72,19 @@ public class BooleanOption
     } else {
       throw new ValueParseException(0, "Not a boolean: " + text);
     }
+  }
+
+  @Override
+  public void apply(TestRunnerConnection client)
+  {
+    client.sendOption(name, getValue());
+  }
+
+  @Override
+  public void write(com.drarovan.base.io.ByteOrderDataOutput out) throws java.io.IOException
+  {
+    out.write(name);
+    out.write(getValue());
   }
 
   @Override

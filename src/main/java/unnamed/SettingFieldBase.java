@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class SettingFieldBase implements TestOption {
 
-    private final FieldInfo info;
+    final FieldInfo info;
     TestController owner;
 
     protected SettingFieldBase(final FieldInfo info) {
