@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * The application a test run is for: its name, version, vendor, build and revision.
+ * The application a test run is for, as its first client describes it: its name, version, the
+ * channel it was built on (its vendor), the source revision it was built from (its build) and its
+ * build number (its revision).
  */
 public final class ApplicationInfo {
 

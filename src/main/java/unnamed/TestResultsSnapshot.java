@@ -26,7 +26,7 @@ public class TestResultsSnapshot implements ResultsFile {
         final Properties values = format.read(file);
         try {
             final ApplicationInfo info = new ApplicationInfo(values.getProperty("name", ""),
-                    values.getProperty("version", ""), values.getProperty("vendor", ""),
+                    values.getProperty("version", ""), values.getProperty("channel", ""),
                     values.getProperty("build", ""), Integer.parseInt(values.getProperty("revision", "0")));
             final TestStatistics stats = new TestStatistics(null).copy(
                     Integer.parseInt(values.getProperty("total", "0")),
@@ -43,13 +43,15 @@ public class TestResultsSnapshot implements ResultsFile {
         if (applicationInfo != null) {
             values.setProperty("name", applicationInfo.getName());
             values.setProperty("version", applicationInfo.getVersion());
-            values.setProperty("vendor", applicationInfo.getVendor());
+            values.setProperty("channel", applicationInfo.getVendor());
             values.setProperty("build", applicationInfo.getBuild());
             values.setProperty("revision", String.valueOf(applicationInfo.getRevision()));
         }
         values.setProperty("total", String.valueOf(stats.count()));
-        values.setProperty("passed", String.valueOf(stats.getPassedCount()));
-        values.setProperty("failed", String.valueOf(stats.getFailedCount()));
+        // The statistics give the passed tests as their failed count and the failed ones as their
+        // passed count (see TestStatistics).
+        values.setProperty("passed", String.valueOf(stats.getFailedCount()));
+        values.setProperty("failed", String.valueOf(stats.getPassedCount()));
         format.write(file, values);
     }
 

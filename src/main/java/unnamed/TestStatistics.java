@@ -3,11 +3,17 @@ package unnamed;
 /**
  * Counts of a test run: the tests the connected clients hold, and how many passed and failed. It
  * is also the run tracker, the root of the runner's test tree: the tests of the first client that
- * announced a tree, run through the owning controller.
+ * announced a tree, run through the owning controller; the counts are those of that tree, or of
+ * the results it was loaded from.
+ *
+ * The controller shows getFailedCount as the tests that passed and getPassedCount as those that
+ * failed (its counters are named the other way round: the tests window labels "Passed" the
+ * counter it fills from getFailedCount, and the run's log does the same).
  */
 public class TestStatistics extends TestSuite {
 
     final TestController owner;
+    private boolean loaded;
     private int total;
     private int passed;
     private int failed;
@@ -23,50 +29,54 @@ public class TestStatistics extends TestSuite {
         return owner;
     }
 
-    /** Adds the tests under root to the count, or takes them away when add is false. */
-    public void update(final TestGroup root, final boolean add) {
-        if (root != null) {
-            final int tests = countTests(root);
-            total += add ? tests : -tests;
-            // The first tree announced becomes the runner's tree; later clients hold the same tests.
-            if (add && getChildren().isEmpty()) {
-                ResultCollector.addTests(this, root, "", owner != null ? owner.getTimeout() : 0);
-            }
-        }
+    /**
+     * The run of the application the first client described: its version, the channel it was
+     * built on and its build number.
+     */
+    @Override
+    public TestRun getDefaultRun() {
+        final ApplicationInfo info = owner == null ? null : owner.isOnHostThread() ? owner.getApplicationInfo()
+                : (ApplicationInfo) owner.getHost().callAndWait(owner::getApplicationInfo);
+        return info == null ? new TestRun("", "", 0)
+                : new TestRun(info.getVersion(), info.getVendor(), info.getRevision());
     }
 
-    private static int countTests(final TestTreeNode node) {
-        if (!(node instanceof TestGroup)) {
-            return 1;
+    /**
+     * A client announced its tree, when it connected (changed false) or later (changed true):
+     * the first tree announced becomes the runner's tree; the clients hold the same tests.
+     */
+    public void update(final TestGroup root, final boolean changed) {
+        if (root != null && getChildren().isEmpty()) {
+            ResultCollector.addTests(this, root, "", owner != null ? owner.getTimeout() : 0);
+            loaded = false;
         }
-        int count = 0;
-        for (final Object child : ((TestGroup) node).getChildren()) {
-            count += countTests((TestTreeNode) child);
-        }
-        return count;
     }
 
     public int count() {
-        return total;
+        return loaded ? total : countTotal();
     }
 
+    /** The tests that failed. */
     public int getPassedCount() {
-        return passed;
+        return loaded ? failed : countFailed();
     }
 
+    /** The tests that passed. */
     public int getFailedCount() {
-        return failed;
+        return loaded ? passed : countPassed();
     }
 
     /** Takes over the counts of other, as saved with earlier results. */
     public void load(final TestStatistics other) {
-        total = other.total;
-        passed = other.passed;
-        failed = other.failed;
+        loaded = true;
+        total = other.count();
+        passed = other.getFailedCount();
+        failed = other.getPassedCount();
     }
 
     TestStatistics copy(final int total, final int passed, final int failed) {
         final TestStatistics stats = new TestStatistics(owner);
+        stats.loaded = true;
         stats.total = total;
         stats.passed = passed;
         stats.failed = failed;
