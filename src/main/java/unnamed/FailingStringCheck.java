@@ -5,8 +5,8 @@ package unnamed;
  */
 public class FailingStringCheck extends ValueFailureMessage {
 
-    public FailingStringCheck(String name, String value, String actual, String expected, boolean critical,
+    public FailingStringCheck(String name, String value, String expected, String actual, boolean critical,
             boolean warning, StackTraceElement[] stack) {
-        super(name, value, actual, expected, critical, warning, stack);
+        super(name, value, expected, actual, critical, warning, stack);
     }
 }

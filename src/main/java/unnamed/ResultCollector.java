@@ -55,10 +55,15 @@ public class ResultCollector {
     }
 
     /**
-     * Adds the tests of a client's tree under suite: a group becomes a suite, any other node a case
-     * that runs under its path in the client's tree ("a/b") with the given timeout.
+     * Adds the tests of a client's tree under suite: a group becomes a suite, with the messages
+     * the client reported while listing it, and any other node a case that runs under its path in
+     * the client's tree ("a/b"), with its own timeout or else the given one, and expected to fail
+     * when the client says so.
      */
     static void addTests(final TestSuite suite, final TestGroup group, final String path, final double timeout) {
+        for (final TestMessage message : (List<TestMessage>) group.getMessages()) {
+            suite.addResult(message);
+        }
         for (final TestTreeNode child : (List<TestTreeNode>) group.getChildren()) {
             final String childPath = path.isEmpty() ? child.getName() : path + "/" + child.getName();
             if (child instanceof TestGroup) {
@@ -66,7 +71,9 @@ public class ResultCollector {
                 suite.addChild(childSuite);
                 addTests(childSuite, (TestGroup) child, childPath, timeout);
             } else {
-                suite.addChild(new TestCase(child.getName(), childPath, timeout));
+                final TestLeaf leaf = (TestLeaf) child;
+                suite.addChild(new TestCase(child.getName(), childPath, leaf.getTimeout() > 0 ? leaf.getTimeout() : timeout,
+                        leaf.shouldFail()));
             }
         }
     }

@@ -34,20 +34,23 @@ public class TestCase extends TestNode {
 
     private final String runTarget;
     private final double timeout;
+    private final boolean shouldFail;
     private final BooleanSetting skipOption = new BooleanSetting(false);
     private final Value<TestState> state = new Value<>(TestState.NOT_RUN);
     private final Value<TestStatus> status = new Value<>(TestStatus.NOT_RUN);
     private TestMessage result;
     private boolean hung;
 
-    public TestCase(String name, String runTarget, double timeout) {
+    public TestCase(String name, String runTarget, double timeout, boolean shouldFail) {
         super(name);
         this.runTarget = runTarget;
         this.timeout = timeout;
+        this.shouldFail = shouldFail;
     }
 
     /**
-     * After the fields of every node: the run target, the timeout and the status.
+     * After the fields of every node: the run target, the timeout, the status and whether the
+     * test is expected to fail.
      */
     protected TestCase(BinaryReader dataInput, FileMapper readContext, int protocolVersion) throws IOException {
         super(dataInput, readContext, protocolVersion);
@@ -57,12 +60,14 @@ public class TestCase extends TestNode {
         status.setValue(s);
         state.setValue(s == TestStatus.PASSED ? TestState.PASSED
                 : s == TestStatus.FAILED ? TestState.FAILED : TestState.NOT_RUN);
+        this.shouldFail = dataInput.readBoolean();
     }
 
     protected TestCase(TestCase x) {
         super(x);
         this.runTarget = x.runTarget;
         this.timeout = x.timeout;
+        this.shouldFail = x.shouldFail;
         status.setValue(x.status.getValue());
         state.setValue(x.state.getValue());
     }
@@ -78,6 +83,7 @@ public class TestCase extends TestNode {
         output.writeString(runTarget);
         output.write(timeout);
         output.writeString(status.getValue().name());
+        output.writeBoolean(shouldFail);
     }
 
     @Override
@@ -160,13 +166,17 @@ public class TestCase extends TestNode {
     }
 
     /**
-     * The run ended after time seconds; msg is null when it passed, else why it failed.
+     * The run ended after time seconds; msg is null when the client ran it to the end, else why it
+     * did not. A test that ran to the end fails when it reported an error, or, when it is expected
+     * to fail, when it reported none.
      */
     public void recordResult(TestRunnerConnection client, double time, String msg) {
         duration.setDoubleValue(time);
-        final boolean failed = msg != null || hasResultOfType(Severity.ERROR);
+        final boolean failed = msg != null || hasResultOfType(Severity.ERROR) != shouldFail;
         if (msg != null && result == null)
             addResult(new FailureMessage(msg));
+        else if (msg == null && failed && shouldFail)
+            addResult(new FailureMessage("Test was expected to fail but passed"));
         status.setValue(failed ? TestStatus.FAILED : TestStatus.PASSED);
         state.setValue(failed ? TestState.FAILED : TestState.PASSED);
         failureCounter.setBoolValue(failed);

@@ -1,25 +1,25 @@
 package unnamed;
 
 /**
- * A single test of the tree a client announces: how long it may run, and whether its run time
- * varies.
+ * A single test of the tree a client announces: how long it may run, and whether it is expected
+ * to fail.
  */
 public class TestLeaf extends TestTreeNode {
 
     private final double timeout;
-    private final boolean variableLength;
+    private final boolean shouldFail;
 
-    public TestLeaf(String name, double timeout, boolean variableLength) {
+    public TestLeaf(String name, double timeout, boolean shouldFail) {
         super(name);
         this.timeout = timeout;
-        this.variableLength = variableLength;
+        this.shouldFail = shouldFail;
     }
 
     public double getTimeout() {
         return timeout;
     }
 
-    public boolean isVariableLength() {
-        return variableLength;
+    public boolean shouldFail() {
+        return shouldFail;
     }
 }
