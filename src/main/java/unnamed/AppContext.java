@@ -107,11 +107,6 @@ public abstract class AppContext implements Owner2 {
         return current;
     }
 
-    /** The application thread's runner, the application itself. */
-    public static AppContext getRunner() {
-        return current;
-    }
-
     public static AppContext getScheduler() {
         return current;
     }

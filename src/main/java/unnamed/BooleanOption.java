@@ -13,7 +13,7 @@ public class BooleanOption implements TestOption
   private final Object owner;
   private final boolean defaultValue;
   private final int flags;
-  private boolean value;
+  private volatile boolean value;
 
   public BooleanOption(String name, int id, Object owner, boolean defaultValue, int flags)
   {

@@ -88,7 +88,7 @@ public class DeviceWindowView extends WindowViewBase implements View, ObjectView
         assert (Checks.isTrue(dockIcon != null));
         if (!refreshPending) {
             refreshPending = true;
-            AppContext.getRunner().postAsync(this::refreshDockIcon);
+            AppContext.getInstance().postAsync(this::refreshDockIcon);
         }
     }
 

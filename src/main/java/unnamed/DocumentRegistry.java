@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * The application's server on a local port, with the services it offers and the open documents'
- * handles registered with it. Creating it binds the port, so a port in use fails at once.
+ * handles registered with it. Creating it binds the port, so a port in use fails at once. Each
+ * client it accepts is a test runner, served by the test host among its services.
  */
 public class DocumentRegistry {
 
@@ -77,10 +78,32 @@ public class DocumentRegistry {
                 synchronized (this) {
                     connections.add(client);
                 }
+                TaskRunner.run("Test client on port " + getPort(), () -> serveTests(client));
             } catch (IOException e) {
                 if (!socket.isClosed()) {
                     Assert.log.warn("Error accepting a client on port " + getPort(), e);
                 }
+            }
+        }
+    }
+
+    /**
+     * A client is a test runner: the test host among the services runs the application's tests
+     * for it over a connection of its own, which first waits until the application is ready.
+     */
+    private void serveTests(Socket client) {
+        final List<TestHost> hosts = getAll(TestHost.class);
+        try {
+            if (hosts.isEmpty()) {
+                throw new IOException("No test service");
+            }
+            new TestClientConnection(hosts.get(0), client);
+        } catch (IOException | RuntimeException e) {
+            Assert.log.error("Cannot serve tests to a client on port " + getPort(), e);
+            try {
+                client.close();
+            } catch (IOException ignored) {
+                // Already closed.
             }
         }
     }

@@ -507,7 +507,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, c
 
     /** Runs the action later, on the application's thread. */
     public void schedule(final Runnable action) {
-        AppContext.getRunner().postAsync(action);
+        AppContext.getInstance().postAsync(action);
     }
 
     /** Holds the insertion point selected in the project, or null while none is. */

@@ -24,7 +24,7 @@ import java.util.Set;
  * tree with results. After that, a reader thread serves client commands while a TaskRunner
  * executes single tests.
  */
-public class TestClientConnection implements ConnectionLifecycle
+public class TestClientConnection implements ConnectionLifecycle, TestContext
 {
     private final TestHost host;
     private TestRegistry testTree;

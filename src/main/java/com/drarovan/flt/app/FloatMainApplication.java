@@ -6176,7 +6176,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         CacheFile reportFile = crashReportFile();
         reportErrorTo(t, component, context, reportFile);
 
-        this.crashReporter.reportCrash(t, component);
+        this.testRunnerService.reportCrash(t, component);
 
         // Shutdown hooks run only after the crash has been logged, written to a file and reported.
         ShutdownHooks.runAll();

@@ -10,10 +10,10 @@ import unnamed.TestRunnerConnection;
 import unnamed.ThreadBoundRunner;
 
 /**
- * Connects the test controller to the test service on this machine, at the port a test launcher
- * passes in the serverPort system property. Once connected, the connection becomes a client of
- * the controller; without a port, or when the service can't be reached, nothing is connected and
- * the failure is logged.
+ * Connects the test controller to the test service of this application, at the port its server
+ * bound. Once connected, the connection becomes a client of the controller; while the server is
+ * not running, or when the service can't be reached, nothing is connected and the failure is
+ * logged.
  */
 public class TestServiceConnectTask extends Task {
 
@@ -29,11 +29,12 @@ public class TestServiceConnectTask extends Task {
 
     @Override
     public void run() {
-        final Integer port = Integer.getInteger("serverPort");
-        if (port == null) {
-            unnamed.Assert.log.info("No test service port given");
+        final unnamed.DocumentRegistry server = FloatMainApplication.getInstance5().getServer();
+        if (server == null) {
+            unnamed.Assert.log.info("The test service is not running");
             return;
         }
+        final int port = server.getPort();
         try {
             connection = TestRunnerConnection.connect(runner, InetAddress.getLoopbackAddress().getHostAddress(), port,
                     getName());

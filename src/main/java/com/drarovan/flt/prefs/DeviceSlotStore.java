@@ -62,7 +62,7 @@ public class DeviceSlotStore extends DeviceStoreBase {
     }
 
     private boolean isReady() {
-        return AppContext.getRunner().isMainThread() && isAttached();
+        return AppContext.getInstance().isMainThread() && isAttached();
     }
 
 
@@ -398,7 +398,7 @@ public class DeviceSlotStore extends DeviceStoreBase {
     void scheduleRebuild() {
         if (!rebuildScheduled) {
             rebuildScheduled = true;
-            AppContext.getRunner().postAsync(this::rebuildDevices);
+            AppContext.getInstance().postAsync(this::rebuildDevices);
         }
     }
 
@@ -471,7 +471,7 @@ public class DeviceSlotStore extends DeviceStoreBase {
     protected void scheduleUpdate() {
         if (!updateScheduled) {
             updateScheduled = true;
-            AppContext.getRunner().postAsync(this::applyUpdate);
+            AppContext.getInstance().postAsync(this::applyUpdate);
         }
     }
 
@@ -495,7 +495,7 @@ public class DeviceSlotStore extends DeviceStoreBase {
     private void scheduleRefreshUi() {
         if (!refreshScheduled) {
             refreshScheduled = true;
-            AppContext.getRunner().postAsync(() -> {
+            AppContext.getInstance().postAsync(() -> {
                 refreshScheduled = false;
                 StudioApplication.getInstance().refreshDeviceUi();
             });

@@ -1,29 +1,46 @@
 package com.drarovan.flt.app.testing;
 
+import com.drarovan.base.testing.TestListener;
+import com.drarovan.base.testing.TestNode;
+import com.drarovan.base.testing.TestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
+import unnamed.Assert;
+import unnamed.BooleanOption;
+import unnamed.TestClientConnection;
+import unnamed.TestHost;
+import unnamed.TestOption;
+
 /**
- * The application's service for an attached test runner: the options the runner sets for the
- * tests it starts, and the crashes it is told about.
+ * The application's service for an attached test runner: it hosts the tests of each runner that
+ * connects to the application's server, with the options the runner sets for the tests it starts,
+ * and tells the runners about crashes. Started with the system property
+ * shouldForceShutdownWhenAllTestClientsDisconnect (as test bots are), the application ends once
+ * its last runner has gone.
  */
-public class TestRunnerService {
+public class TestRunnerService implements TestHost {
 
     /**
-     * One on/off option of a test run.
+     * One on/off option of a test run, set by the runner under its name.
      */
-    public static class Option {
-        private volatile boolean enabled;
+    public static class Option extends BooleanOption {
 
-        public Option(boolean enabled) {
-            this.enabled = enabled;
+        public Option(String name, boolean enabled) {
+            super(name, 0, TestRunnerService.class, enabled, 0);
         }
 
         public boolean isEnabled() {
-            return enabled;
+            return getValue();
         }
 
         public void setEnabled(boolean enabled) {
-            this.enabled = enabled;
+            setValue(enabled);
         }
     }
 
@@ -81,10 +98,82 @@ public class TestRunnerService {
         }
     }
 
-    public TestRunnerService(DrarovanApplication application) {
+    public TestRunnerService(TestableApplication application) {
         this.application = application;
         this.engineControl = new EngineControl(Runnable::run);
         this.engineActiveOption = new EngineStateToggleTask(this, "Engine active", true);
+        // The engine switch is offered under the task's label; a change runs the task.
+        this.engineActiveSwitch = new Option(engineActiveOption.getLabel(), engineActiveOption.isEnabled()) {
+            @Override
+            public void setValue(boolean value) {
+                super.setValue(value);
+                engineActiveOption.setEnabled(value);
+                engineActiveOption.execute((unnamed.Callback2) null);
+            }
+        };
+    }
+
+    /** The application is the root of the tests: it lists them and hears when each runs. */
+    @Override
+    public TestListener getListener() {
+        return application;
+    }
+
+    @Override
+    public List getOptions() {
+        return Arrays.asList(openedProjectOption, recordingOption, savingOption, engineActiveSwitch);
+    }
+
+    @Override
+    public TestOption findOption(String name) {
+        for (Object option : getOptions()) {
+            if (((TestOption) option).getName().equals(name)) {
+                return (TestOption) option;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A test of the runner on connection runs with the connection as its context; from the first
+     * such test, which lists the tests when the runner connects, the runner is served until it
+     * goes.
+     */
+    @Override
+    public TestRunner createRunner(TestNode node, TestClientConnection connection) {
+        synchronized (clients) {
+            clients.add(connection);
+        }
+        return new StudioTestRunner(node, connection, () -> this);
+    }
+
+    /**
+     * The runner has gone. The last one to go ends the application when it was started with
+     * shouldForceShutdownWhenAllTestClientsDisconnect.
+     */
+    @Override
+    public void onClientDone(TestClientConnection connection) {
+        final boolean none;
+        synchronized (clients) {
+            clients.remove(connection);
+            none = clients.isEmpty();
+        }
+        if (none && Boolean.getBoolean("shouldForceShutdownWhenAllTestClientsDisconnect")) {
+            Assert.log.info("All test clients disconnected: shutting down");
+            forceShutdown();
+        }
+    }
+
+    /** Stops the application once the work queued on its thread has run. */
+    @Override
+    public void requestShutdown() {
+        application.postAsync(application::flushState);
+    }
+
+    /** Ends the process at once. */
+    @Override
+    public void forceShutdown() {
+        System.exit(0);
     }
 
     public Option getOpenedProjectOption() {
@@ -116,21 +205,27 @@ public class TestRunnerService {
     }
 
     /**
-     * Remembers the last crash so that the runner can report it for the test that was running.
+     * Tells each connected runner that the application crashed in the component, so that the test
+     * that was running fails with it.
      */
-    public synchronized void reportCrash(Throwable error, String component) {
-        lastCrash = error;
-        lastCrashComponent = component;
+    public void reportCrash(Throwable error, String component) {
+        final List<TestClientConnection> connected;
+        synchronized (clients) {
+            connected = new ArrayList<>(clients);
+        }
+        for (TestClientConnection connection : connected) {
+            connection.sendError(error, component);
+        }
     }
 
-    private final DrarovanApplication application;
-    private final Option openedProjectOption = new Option(false);
-    private final Option recordingOption = new Option(false);
-    private final Option savingOption = new Option(false);
+    private final TestableApplication application;
+    private final Set<TestClientConnection> clients = new LinkedHashSet<>();
+    private final Option openedProjectOption = new Option("Opened project", false);
+    private final Option recordingOption = new Option("Recording", false);
+    private final Option savingOption = new Option("Saving", false);
     private final EngineStateToggleTask engineActiveOption;
+    private final Option engineActiveSwitch;
     private final Config config = new Config();
     private final RunOptions runOptions = new RunOptions();
     private final EngineControl engineControl;
-    private Throwable lastCrash;
-    private String lastCrashComponent;
 }
