@@ -22,6 +22,14 @@ public class EventScope {
     }
 
     /**
+     * Where the failed checks raised in this scope are reported: the enclosing scope's reporter,
+     * or the application's error log outside every scope.
+     */
+    public ErrorReporter getReporter() {
+        return parent != null ? parent.getReporter() : ErrorReporter.INSTANCE;
+    }
+
+    /**
      * The innermost scope entered on this thread, or null.
      */
     public static EventScope current() {

@@ -45,13 +45,22 @@ public class FeatureFlags extends FeatureToggles {
 
     /**
      * A false condition is logged for its owner at the given level, with the message when there
-     * is one; the condition is returned.
+     * is one, and reported where the thread's current scope reports (a running test records it);
+     * the condition is returned.
      */
     public boolean check(String owner, LogLevel level, boolean condition, String message) {
         if (!condition) {
             final String text = "Check failed in " + getName() + " (" + owner + ", " + level + ")"
                     + (message == null || message.isEmpty() ? "" : ": " + message);
-            error(text, new AssertionError(text));
+            final AssertionError failure = new AssertionError(text);
+            error(text, failure);
+            final EventScope scope = EventScope.current();
+            if (scope != null) {
+                // The report's stack starts at the check's caller, the place that failed.
+                final StackTraceElement[] stack = failure.getStackTrace();
+                scope.getReporter().report(owner, getName(), level, message,
+                        java.util.Arrays.copyOfRange(stack, Math.min(1, stack.length), stack.length));
+            }
         }
         return condition;
     }

@@ -91,8 +91,12 @@ public class TestSuite extends TestNode {
         return isReady();
     }
 
+    /**
+     * Whether the suite itself reported an error, as when its tests could not be listed; its
+     * tests' failures are their own.
+     */
     public boolean hasFailures() {
-        return countFailed() > 0;
+        return hasResultOfType(Severity.ERROR);
     }
 
     public int getTotalCount() {
@@ -124,7 +128,7 @@ public class TestSuite extends TestNode {
      */
     static void access$1400(TestSuite suite, double time, Completion completion) {
         suite.duration.setDoubleValue(time);
-        suite.failureCounter.setBoolValue(suite.hasFailures());
+        suite.failureCounter.setBoolValue(suite.hasFailures() || suite.countFailed() > 0);
         suite.errorCounter.setBoolValue(suite.countErrors() > 0);
         if (completion != null)
             completion.done();
