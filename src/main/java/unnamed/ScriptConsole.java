@@ -27,13 +27,17 @@ public class ScriptConsole {
         trim();
     }
 
+    /** The latest text, at most the maximum length of it. */
     public synchronized String getText() {
-        return text.toString();
+        return text.substring(Math.max(0, text.length() - maxLength));
     }
 
-    /** Drops the oldest text beyond the maximum length. */
+    /**
+     * Drops the oldest text beyond the maximum length; the text may grow to twice that first, so
+     * that a long run of small appends does not move the whole text each time.
+     */
     private void trim() {
-        if (text.length() > maxLength) {
+        if (text.length() > 2 * maxLength) {
             text.delete(0, text.length() - maxLength);
         }
     }
