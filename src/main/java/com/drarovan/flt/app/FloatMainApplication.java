@@ -1959,8 +1959,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     private unnamed.ControllerManager controllerManager;
     private ExtensionRegistry extensionRegistry;
     private ControllerScriptRegistry controllerScriptRegistry;
-    private ResourceLocation resourceLocation;
-    private File applicationDirectory;
     private boolean debugExtensionEnabled;
     private boolean engineDebugMode;
     private boolean engineEnabled = shouldStartEngine();
@@ -2033,7 +2031,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     @Override
     public File getDeviceFile(UUID uuid) throws DeviceNotFoundException {
         if (com.drarovan.flt.packaging.core.BuiltInPackages.contains(uuid)) {
-            return com.drarovan.flt.packaging.core.BuiltInPackages.getFile(uuid, resourceLocation);
+            return com.drarovan.flt.packaging.core.BuiltInPackages.getFile(uuid, getResourceLocation());
         }
         FilePath path = getPackageManager().getDeviceIndex().find(uuid);
         File file = path != null ? path.toFile() : null;
@@ -2181,6 +2179,9 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             activeDocument3.setObserver((DocumentObserver2) projectList.get(0));
         }
         activeDocument3.selectFirst(false);
+        for (int i = 0; i < activeDocument3.getCount(); i++) {
+            activeDocument3.get(i).show();
+        }
     }
 
     /** The start is over: the application is ready, and whoever waits in awaitReady goes on. */
@@ -2285,7 +2286,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             // The current project is read back from the session, not from openDocuments.
             setCurrentProject(engineSession.getProject());
         }
-        preferences.addChangeListener((ChangeListener) event -> handlePreferencesChange((ChangeEvent) event));
+        preferences.addChangeListener((ChangeListener) event -> handlePreferencesChange(event));
         packageManager.setChangeCallback((Runnable) null);
         finishInitialization();
         if (shouldStartLibraryIndexer()) {
@@ -2573,15 +2574,16 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         return studioDisplayState;
     }
 
+    /** The location of the application's resources: the folder the resourceLocation property names. */
     public ResourceLocation getResourceLocation() {
-        assert Assert.checkCondition(resourceLocation != null);
-        return resourceLocation;
+        return FilePath.fromFile(getResourceDir()).toResourceLocation();
     }
 
+    /** The folder of the program's executables (the executableDir property), else the one it was started in. */
     @Override
     public File getApplicationDirectory() {
-        assert Assert.checkCondition(applicationDirectory != null);
-        return applicationDirectory;
+        final String executableDir = System.getProperty("executableDir");
+        return new File(executableDir != null ? executableDir : System.getProperty("user.dir")).getAbsoluteFile();
     }
 
     /**
@@ -5023,6 +5025,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
                 getBuildNumber());
         project.saveProjectState();
         documentViews.add(callback);
+        openDocuments.add(project);
         // The insert index is clamped to the range 0 to count. With 3 projects listed, an index of
         // 7 appends at 3 and an index of -2 inserts at 0.
         projectList.add(MathUtils.clamp(insertIndex, 0, projectList.count()), callback);
@@ -5105,7 +5108,8 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     /** The preferences changed: every open project takes them again. */
-    private void handlePreferencesChange(final ChangeEvent event) {
+    /** The preferences changed (they pass themselves as the event): the projects follow them. */
+    private void handlePreferencesChange(final Object event) {
         updateAllProjects();
     }
 
@@ -5890,6 +5894,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         // consistent.
         this.projectList.remove(view);
         this.documentViews.remove(view);
+        this.openDocuments.remove(view.getProjectDocument());
         updatePendingRecoveryFlag();
         PooledObjectCache.getInstance().releaseForDocument(view.getProjectDocument());
         applyMgr(view.getDocument());
@@ -7949,6 +7954,11 @@ public void attachLocation(final Object document, final LocalFileLocation locati
 
 @Override
 public ModuleRegistry getModuleRegistry() {
+    return super.getModuleRegistry();
+}
+
+/** The registry of the document and library classes (core and float_core), a parent of the application's. */
+public ModuleRegistry getFeatureRegistry() {
     return featureRegistry;
 }
 
