@@ -61,6 +61,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
     private Object owner;
     private AudioEngine audioEngine;
     private FloatMainApplication application;
+    private ProjectListener host;
     private ProjectOptions options;
     private EngineConnectionState engineState = EngineConnectionState.NOT_CONNECTED;
     private String launchError;
@@ -450,8 +451,12 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         return audioEngine;
     }
 
+    /**
+     * The host the project was made or opened for (the project host of the test that made it), or
+     * else its application.
+     */
     public Object getEngine() {
-        return audioEngine;
+        return host != null ? host : application;
     }
 
     public Project getTargetProject() {
@@ -459,7 +464,12 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
     }
 
     public Object getTestHost() {
-        return application;
+        return getEngine();
+    }
+
+    /** Sets the host the project was made or opened for. */
+    public void setHost(ProjectListener host) {
+        this.host = host;
     }
 
     public EngineConnectionState getEngineState() {

@@ -9113,6 +9113,7 @@ private void applyPairOnUi(final ValuePair3 activation) {
     public Project createProject(final int framesPerBuffer, final int ioBufferSizeHint, final ProjectListener host) {
         final Prj document = Prj.createNew(getEngineLabel());
         document.setUntitled(true);
+        document.setHost(host);
         document.setProjectDirectory(new File(tempProjectsDir(), document.getId().toString()).getPath());
         createDocumentView(document, DocumentViewSettings.createDefault(), this, getProjects().size(),
                 EnumSet.of(ChannelFacet.SELECT));
@@ -9127,6 +9128,7 @@ private void applyPairOnUi(final ValuePair3 activation) {
         openProjectFile(file, this, new Callback2() {
             @Override
             public void onResult(final Object view) {
+                ((AbstractDocumentView) view).getProject().setHost(host);
                 result.onResult(((AbstractDocumentView) view).getProject());
             }
 
