@@ -1,0 +1,35 @@
+package com.drarovan.base.testing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The test data roots of a registry, registered as the program's test environment registers them:
+ * each root name keeps its own folder (its environment variable's, or else its default), and a
+ * path that names no root is below the first root, the test data folder.
+ */
+class TestRegistryRootsTest
+{
+    @Test
+    void eachRootKeepsItsFolder(@TempDir final Path dir)
+    {
+        final File output = dir.resolve("output").toFile();
+        final File settings = dir.resolve("settings").toFile();
+        final TestRegistry registry = new TestRegistry();
+        final File data = registry.runTestsIn("test-data", "DRAROVAN_TEST_ROOT_THAT_IS_NOT_SET").getDirectory();
+        registry.runTestsAt("test-output", "DRAROVAN_TEST_ROOT_THAT_IS_NOT_SET", output);
+        registry.runTests("settings", settings);
+
+        assertEquals(new File("").getAbsoluteFile(), data);
+        assertEquals(new File(output, "suite/test/engine.log"),
+            registry.getRunner().findFile("test-output/suite/test/engine.log").getFile());
+        assertEquals(new File(settings, "prefs"), registry.getRunner().findFile("settings/prefs").getFile());
+        assertEquals(settings, registry.getRunner().findFile("settings").getFile());
+        assertEquals(new File(data, "file-types/a.wav"), registry.getRunner().findFile("file-types/a.wav").getFile());
+    }
+}
