@@ -36,11 +36,15 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     /** Where playback starts within the loop, relative to the clip's start. */
     protected double loopOffset;
 
+    /** Sets the range and the content of the clip; a content that is a group is attached to the clip. */
     protected void initRange(final double start, final double end, final GroupTrack2 owner) {
         this.startTime = start;
         this.endTime = end;
         this.track = owner;
         this.anchorTime = start;
+        if (owner instanceof Group) {
+            ((Group) owner).attach("content", this);
+        }
     }
 
     public double getStartTime() {
@@ -248,7 +252,10 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         return isAlive() && !isReadOnly();
     }
 
-    /** Whether the clip and the objects may be changed; when not, the reason is not acted on. */
+    /**
+     * Whether the clip and the objects may be changed; when they may, an undo step opens under the
+     * reason (commitChanges ends it), else the reason is not acted on.
+     */
     protected boolean checkEditable(final String reason, final ModifiableObject[] objects) {
         if (!isEditable()) {
             return false;
@@ -258,6 +265,7 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
                 return false;
             }
         }
+        beginUndoStep(reason);
         return true;
     }
 
@@ -267,22 +275,68 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         };
         if (step.begin(this, name)) {
             undoStep = step;
+            undoState = captureState();
         }
     }
 
+    /**
+     * Ends the open undo step; in a project it becomes one step of the project's undo history,
+     * which puts the clip's content back as it was when the step opened, and redoes it.
+     */
     protected void commitChanges() {
         if (undoStep != null) {
             undoStep.commit();
+            final Project project = getProject();
+            final Runnable before = undoState;
+            if (project != null && before != null) {
+                final Runnable after = captureState();
+                project.execute(undoStep.getName(), new CommandHolder(project) {
+                    @Override
+                    public void perform() {
+                        after.run();
+                    }
+
+                    @Override
+                    public void revert() {
+                        before.run();
+                    }
+                });
+            }
             undoStep = null;
+            undoState = null;
         }
+    }
+
+    /** What puts the clip's content back as it was when the open undo step began, or null. */
+    private Runnable undoState;
+
+    /**
+     * The clip's content as it is now, as the action that puts it back; null for a clip whose
+     * undo steps keep no content.
+     */
+    protected Runnable captureState() {
+        return null;
     }
 
     public void onInit() {
     }
 
-    /** Reads nothing itself; subclasses read their state and then refresh it. */
+    /** Reads where the clip starts and ends and its name; subclasses read their state and then refresh it. */
     public void readFrom( DocumentReader reader ) throws InvalidDocumentException {
         assert reader != null;
+        startTime = reader.readDouble("start", startTime);
+        endTime = Math.max(startTime, reader.readDouble("end", endTime));
+        anchorTime = startTime;
+        name = reader.readString("name", name);
+    }
+
+    /** Writes where the clip starts and ends and its name. */
+    @Override
+    public void write( com.drarovan.ramona.serial.DocumentWriter writer ) throws com.drarovan.base.io.WriteException {
+        super.write(writer);
+        writer.write("start", Double.valueOf(startTime));
+        writer.write("end", Double.valueOf(endTime));
+        writer.write("name", name);
     }
 
     public void onGroupChanged( Group newGroup ) {
