@@ -96,7 +96,7 @@ class DrarovanStudioTestsRunnerTest
             "--xml-report", dir.resolve("report.xml").toString(), "--test-results", dir.resolve("results.txt").toString(),
             "--prev-test-results", dir.resolve("previous.txt").toString(), bot.toString(),
             "-DfactoryLibrary=" + new File("src/main/factory-library").getAbsolutePath(),
-            "-DresourceLocation=" + new File("src/main/resource-location").getAbsolutePath()));
+            "-DresourceLocation=" + new File("src/main/resources").getAbsolutePath()));
         final ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true)
             .redirectOutput(dir.resolve("output.txt").toFile());
         builder.environment().put("BWTEST_DATA", data.getPath());
