@@ -91,8 +91,12 @@ public class TestSuite extends TestNode {
         return isReady();
     }
 
+    /**
+     * Whether the suite itself reported an error, as when its tests could not be listed; its
+     * tests' failures are their own.
+     */
     public boolean hasFailures() {
-        return countFailed() > 0;
+        return hasResultOfType(Severity.ERROR);
     }
 
     public int getTotalCount() {
@@ -104,10 +108,15 @@ public class TestSuite extends TestNode {
     }
 
     /**
-     * Runs every child; when all have reported, the suite's time is the sum of theirs.
+     * Runs every child; when all have reported, the suite's time is the sum of theirs. A suite
+     * without children has nothing to wait for and ends at once, with time 0.
      */
     @Override
     protected void doRun(Completion completion) {
+        if (children.isEmpty()) {
+            access$1400(this, 0, completion);
+            return;
+        }
         final List<TestNode> tasks = new ArrayList<>(children);
         final CompletionCounter counter = new CompletionCounter(this, tasks, completion);
         for (TestNode child : tasks)
@@ -119,7 +128,7 @@ public class TestSuite extends TestNode {
      */
     static void access$1400(TestSuite suite, double time, Completion completion) {
         suite.duration.setDoubleValue(time);
-        suite.failureCounter.setBoolValue(suite.hasFailures());
+        suite.failureCounter.setBoolValue(suite.hasFailures() || suite.countFailed() > 0);
         suite.errorCounter.setBoolValue(suite.countErrors() > 0);
         if (completion != null)
             completion.done();

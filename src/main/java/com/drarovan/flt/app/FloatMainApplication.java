@@ -6221,7 +6221,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         CacheFile reportFile = crashReportFile();
         reportErrorTo(t, component, context, reportFile);
 
-        this.crashReporter.reportCrash(t, component);
+        this.testRunnerService.reportCrash(t, component);
 
         // Shutdown hooks run only after the crash has been logged, written to a file and reported.
         ShutdownHooks.runAll();
@@ -9152,6 +9152,7 @@ private void applyPairOnUi(final ValuePair3 activation) {
     public Project createProject(final int framesPerBuffer, final int ioBufferSizeHint, final ProjectListener host) {
         final Prj document = Prj.createNew(getEngineLabel());
         document.setUntitled(true);
+        document.setHost(host);
         document.setProjectDirectory(new File(tempProjectsDir(), document.getId().toString()).getPath());
         createDocumentView(document, DocumentViewSettings.createDefault(), this, getProjects().size(),
                 EnumSet.of(ChannelFacet.SELECT));
@@ -9166,6 +9167,7 @@ private void applyPairOnUi(final ValuePair3 activation) {
         openProjectFile(file, this, new Callback2() {
             @Override
             public void onResult(final Object view) {
+                ((AbstractDocumentView) view).getProject().setHost(host);
                 result.onResult(((AbstractDocumentView) view).getProject());
             }
 
