@@ -16,22 +16,22 @@ class DeviceChainPaste extends BaseTask {
 
     final int index;
 
-    final boolean copy;
+    final boolean move;
 
     final DeviceClipboard clipboard;
 
-    DeviceChainPaste(DeviceClipboard clipboard, ClipboardSource source, Element2 target, int modifiers, ParamSet chain, int index, boolean copy) {
+    DeviceChainPaste(DeviceClipboard clipboard, ClipboardSource source, Element2 target, int modifiers, ParamSet chain, int index, boolean move) {
         super(source, target, modifiers);
         this.clipboard = clipboard;
         this.chain = chain;
         this.index = index;
-        this.copy = copy;
+        this.move = move;
     }
 
     protected void paste(Completion completion) {
         // The index was worked out when the task was built; it is not recomputed if the chain has
         // changed since.
-        chain.pasteDevices(clipboard.devices, index, copy, completion);
+        chain.pasteDevices(clipboard.devices, index, move, completion);
     }
 
     @Override
