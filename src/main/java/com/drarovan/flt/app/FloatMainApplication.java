@@ -1312,6 +1312,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     private PresetRegistry presetRegistry;
     private LicenseState licenseState = new LicenseState();
     private PackageRepository packageRepository;
+    private JsonObject settingsOverrides;
     private boolean shuttingDown;
     private boolean pluginStateLocked;
     private ProjectManager projectManager;
@@ -1987,6 +1988,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     private boolean sessionStarted;
     private LibraryIndexer libraryIndexer;
     private File tempDirectory;
+    private File userControllerScriptsDirectory;
     private unnamed.ControllerManager controllerManager;
     private ExtensionRegistry extensionRegistry;
     private ControllerScriptRegistry controllerScriptRegistry;
@@ -5146,7 +5148,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         }
     }
 
-    /** The preferences changed: every open project takes them again. */
     /** The preferences changed (they pass themselves as the event): the projects follow them. */
     private void handlePreferencesChange(final Object event) {
         updateAllProjects();
