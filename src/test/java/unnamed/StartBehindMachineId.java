@@ -5,6 +5,7 @@ import com.drarovan.dummy_windowing_system.DummyTitledWindowHandle;
 import com.drarovan.flt.app.DrarovanStudioMain;
 import com.drarovan.flt.app.FloatMainApplication;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.UUID;
@@ -20,7 +21,9 @@ import java.util.function.Supplier;
  * starts the demo), "quit" by closing its window. After the demo choice the main window, the
  * engine session and the new project are checked, and the process ends with status 0 when they
  * are as the start makes them; "copy" chooses demo and then runs the user's clipboard actions on
- * the new project (UserClipboardActions). The other arguments go to the start.
+ * the new project (UserClipboardActions); "package" chooses demo and then opens the package file
+ * that -DpackageFile names, and checks that it is not installed and that its device (-DpackageDevice)
+ * is not found. The other arguments go to the start.
  */
 public final class StartBehindMachineId {
 
@@ -88,6 +91,29 @@ public final class StartBehindMachineId {
             final Object failed = onApplicationThread(() -> ArrangerPanelActions.check(window));
             check(failed == null, String.valueOf(failed));
             System.out.println("The main window's panel actions ran");
+        }
+        if (args[0].equals("package")) {
+            // The package file that the start's -DpackageFile names is opened as a dropped pack is.
+            final CompletableFuture<Exception> outcome = new CompletableFuture<>();
+            onApplicationThread(() -> app.checkPackageFile(new File(System.getProperty("packageFile")), new Completion() {
+                @Override
+                public void onComplete() {
+                    outcome.complete(null);
+                }
+
+                @Override
+                public void onFailure(final Exception error) {
+                    outcome.complete(error);
+                }
+            }));
+            final Exception error = outcome.get(60, TimeUnit.SECONDS);
+            onApplicationThread(() -> {
+                check(error != null, "the install failed");
+                check(app.getPackageManager().getInstalledPackages().isEmpty(), "no package is installed");
+                check(app.getPackageManager().getDeviceIndex().find(UUID.fromString(System.getProperty("packageDevice"))) == null,
+                    "the package's device is not found");
+            });
+            System.out.println("The package was not installed: " + error.getMessage());
         }
         System.exit(0);
     }

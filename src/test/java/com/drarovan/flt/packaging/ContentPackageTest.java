@@ -9,13 +9,7 @@ import com.drarovan.base.serial.KeyToken;
 import com.drarovan.base.serial.NameToken;
 import com.drarovan.flt.file.format.FloatFileFormat;
 import com.drarovan.flt.packaging.core.ContentType;
-import com.drarovan.flt.packaging.core.PackageFile;
-import com.drarovan.flt.packaging.core.PackageFormat;
-import com.drarovan.flt.packaging.core.PackageId;
 import com.drarovan.flt.packaging.manager.DirectoryPackageProvider;
-import com.drarovan.flt.packaging.manager.DirectoryRepository;
-import com.drarovan.flt.packaging.manager.PackageManager;
-import com.drarovan.flt.packaging.manager.RepositoryGroup;
 import com.drarovan.ramona.serial.DocumentWriter;
 import com.drarovan.ramona.undo.UndoContext;
 
@@ -27,7 +21,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -37,10 +30,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import unnamed.CacheFile;
-import unnamed.Completion;
 import unnamed.DocumentRewriter;
-import unnamed.FileKinds;
-import unnamed.FileType2;
 import unnamed.FloatCoreModule;
 import unnamed.ModuleRegistry;
 import unnamed.Prj;
@@ -48,9 +38,10 @@ import unnamed.Track2;
 
 /**
  * Jobs: a content package is built from a source folder and built again as version 2
- * (PackageBuilder's start), installed by the package manager as the application creates it, and
- * version 2 is rolled back out of the built repository (PackageRollbackCommand's start). The two
- * starts run as processes of their own, as a user runs them.
+ * (PackageBuilder's start), opened in the program on its demo start, where its licence check
+ * refuses it (StartBehindMachineId "package"), and version 2 is rolled back out of the built
+ * repository (PackageRollbackCommand's start). The starts run as processes of their own, as a
+ * user runs them.
  */
 class ContentPackageTest
 {
@@ -104,47 +95,22 @@ class ContentPackageTest
     }
 
     @Test
-    void aBuiltPackageFileInstallsAndItsDeviceIsFound() throws Exception
+    void aBuiltPackageFileIsRefusedOnTheDemoStart() throws Exception
     {
         final File source = writeSource();
         final File repository = new File(this.dir, "repo");
         assertEquals(0, run("com.drarovan.flt.packaging.builder.PackageBuilder", "", repository.getPath(), source.getPath()));
-        FileKinds.registerBuiltins();
-        FileType2.register(PackageFormat.getFileTypes());
 
-        // As the application creates its package manager, with the repository as its packs folder,
-        // then opens the package file (installLocalPackage).
-        final File installed = new File(this.dir, "installed/1.0");
-        final PackageManager manager = PackageManager.create(() -> installed, new File(this.dir, "downloads"), null);
-        manager.setActiveRepositoryGroup(RepositoryGroup.of("packs", new DirectoryRepository(new File(repository, "1.0"))));
-        final File packageFile = new File(repository, "1.0/packages/Acme - Drums-1.bwpackage");
-        final PackageId id = PackageFile.open(packageFile).getId();
-        assertEquals(new PackageId("Acme", "Drums", 1), id);
-        final List repositories = new ArrayList();
-        repositories.add(new DirectoryRepository(packageFile.getParentFile()));
-        repositories.addAll(manager.getActiveRepositoryGroup().getRepositories());
-        manager.switchRepositoryGroup(RepositoryGroup.ofRepositories("Local Package Install", repositories), null);
-        final List<Object> results = new ArrayList<>();
-        manager.findPackage(id).install(new Completion() {
-            @Override
-            public void onComplete() {
-                results.add("installed");
-            }
-
-            @Override
-            public void onFailure(final Exception error) {
-                results.add(error);
-            }
-        });
-
-        assertEquals(List.of("installed"), results);
-        assertTrue(manager.getInstalledPackages().contains(manager.findPackage(id)));
-        final File folder = new File(installed, "Acme/Drums/1");
-        for (final String file : new String[] { "samples/kick.wav", "samples/snare.wav", "multisamples/piano.multisample",
-            "clips/groove.bwclip", "devices/Crusher.bwdevice", "presets/Soft.bwpreset", "templates/Beat.bwtemplate" }) {
-            assertTrue(new File(folder, file).isFile(), file);
-        }
-        assertEquals(new File(folder, "devices/Crusher.bwdevice"), manager.getDeviceIndex().find(UUID.fromString(DEVICE_ID)).toFile());
+        // The program starts without a licence and takes its demo path; the package file is then opened.
+        final File settings = new File(this.dir, "home/.DrarovanStudioTestBot0");
+        write(new File(settings, "config.json"), "{\"dash-location\": \"" + new File("src/main/dash").toURI() + "\"}");
+        assertEquals(0, run("unnamed.StartBehindMachineId", "", "package",
+            "-DfactoryLibrary=" + new File("src/main/factory-library").getAbsolutePath(),
+            "-DresourceLocation=" + new File("src/main/resources").getAbsolutePath(),
+            "-DpackageFile=" + new File(repository, "1.0/packages/Acme - Drums-1.bwpackage"), "-DpackageDevice=" + DEVICE_ID,
+            "--asserts", "--test-bot", "TestBot0"), this.output);
+        assertTrue(this.output.contains("The package was not installed"), this.output);
+        assertTrue(this.output.contains("package_manager.package_not_authorized"), this.output);
     }
 
     @Test
@@ -243,6 +209,7 @@ class ContentPackageTest
         final List<String> command = new ArrayList<>(List.of(
             new File(System.getProperty("java.home"), "bin" + File.separator + "java").getPath(),
             "-Duser.home=" + new File(this.dir, "home"),
+            "-Djava.library.path=" + System.getProperty("java.library.path"),
             "-cp", System.getProperty("java.class.path"), mainClass));
         command.addAll(List.of(args));
         final File log = new File(this.dir, "output.txt");

@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import unnamed.AppHost;
 import unnamed.Assert;
 import unnamed.BooleanSetting2;
 import unnamed.BooleanValue2;
@@ -111,6 +112,7 @@ public class PackageManager extends com.drarovan.ramona.core.Group {
     private RepositoryGroup activeRepositoryGroup;
     private Runnable changeCallback;
     private final PackageStore packageStore = new PackageStore(this);
+    private AppHost host;
 
     private DeviceIndex deviceIndex = new DeviceIndex(null);
 
@@ -123,9 +125,13 @@ public class PackageManager extends com.drarovan.ramona.core.Group {
         this.downloadDirectory = downloadDirectory;
     }
 
-    /** A manager that downloads into the given directory; its devices are those of the installed packages. */
-    public static PackageManager create(InstalledFolder installedPackages, File downloadDirectory, Object host) {
+    /**
+     * A manager that downloads into the given directory; its devices are those of the installed
+     * packages, and the host says which packages may be installed.
+     */
+    public static PackageManager create(InstalledFolder installedPackages, File downloadDirectory, AppHost host) {
         final PackageManager manager = new PackageManager(downloadDirectory);
+        manager.host = host;
         manager.installedDirectory = installedPackages.getDirectory();
         manager.deviceIndex = new DeviceIndex(installedPackages.getDirectory());
         return manager;
@@ -295,10 +301,16 @@ public class PackageManager extends com.drarovan.ramona.core.Group {
     /**
      * Installs a package from the package file of its repository: the file is unpacked into the
      * package's folder of the installed packages folder, and the device index learns its devices.
+     * A package the host does not authorize is not installed: the host is told and the install fails.
      */
     void install(PackageEntry entry, Completion completion) {
         if (entry.isInstalled()) {
             completion.onSuccess();
+            return;
+        }
+        if (!host.isPackageAuthorized(entry)) {
+            host.onPackageNotAuthorized(entry);
+            completion.onFailure(new Exception("Package " + entry.getName() + " is not authorized"));
             return;
         }
         if (entry.getPackageFile() == null || installedDirectory == null) {
