@@ -6,7 +6,8 @@ package unnamed;
 public class LayoutInfo {
 
     private final Object component;
-    private PresetCollection mode;
+    /** Absolute until a mode is set. */
+    private PresetCollection mode = PresetCollection.ABSOLUTE;
 
     protected LayoutInfo(final Object component) {
         this.component = component;

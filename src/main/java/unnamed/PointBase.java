@@ -17,7 +17,6 @@ public abstract class PointBase extends CurvePointEvent {
     private double leftValue;
     private double rightValue;
     private double weight = 1.0;
-    private double pathPosition;
 
     protected PointBase() {
     }
@@ -164,13 +163,10 @@ public abstract class PointBase extends CurvePointEvent {
         return parent instanceof NodeChain ? (NodeChain) parent : null;
     }
 
-    public double getPathPosition() {
-        return this.pathPosition;
-    }
-
+    /** Places the point where it lies on the path it is streamed into (PathStrokeBuilder). */
     @Override
     public void setPathPosition(final double position) {
-        this.pathPosition = position;
+        setPosition(position);
     }
 
     /** Attaches the point to the target, which must be a group, under its index. */

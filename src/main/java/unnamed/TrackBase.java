@@ -944,8 +944,9 @@ public abstract class TrackBase extends TypedNode implements TrackMember {
     protected void onRecordModeChanged(boolean enabled) {
     }
 
-    /** Ends the creation of a new track (Track2.create then checks it is consistent). */
+    /** Ends the creation of a new track, shown in the track list (Track2.create then checks it is consistent). */
     public void onCreated() {
+        this.visible = true;
         finishCreation();
     }
 
