@@ -443,9 +443,20 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter, 
         }
     }
 
-    /** A copy of the lane's arrangement automation, to read or cut spans from without changing the lane. */
+    /**
+     * A copy of the lane's arrangement automation, to read or cut spans from without changing the
+     * lane: the points the track's timeline keeps for the lane's target, where the track writes
+     * its arrangement automation.
+     */
     public TimeSpanElement asCopy() {
-        return this.getClipBinding().getSpans().copy();
+        final TimeSpanElement copy = ModulatedValue.create(TimeUnitFormat.BEATS);
+        final TimelineAutomationLane lane = this.getTrack().getTimeline().findAutomationLane((com.drarovan.flt.document.core.iface.ParameterTarget) this.getTarget());
+        if (lane != null && lane.getEnvelope() != null) {
+            for (final Object point : lane.getEnvelope().getPointsInRange(0.0, Double.MAX_VALUE)) {
+                copy.insertNodeAt(CurveNodes.of(((EnvelopePoint) point).getTime(), ((EnvelopePoint) point).getValue()), copy.eventCount(), null);
+            }
+        }
+        return copy;
     }
 
     /** The value mode the lane's automation is kept in: its own one, else its settings' default. */

@@ -34,13 +34,18 @@ public abstract class AutomationPasteTask extends BaseTask {
     protected void runStep() throws TrackException {
         for (int i = 0; i < points.size(); i++) {
             final AutomationCurve curve = points.get(i);
-            final Locator locator = curve.getLocator();
-            final AutomationEnvelope envelope = locator != null ? locator.getEnvelope() : null;
-            if (envelope != null) {
-                for (Object range : curve.getRanges()) {
-                    envelope.pasteRangeAt((RangeValue) range, locator, curve.getPresetMode());
-                }
+            for (Object range : curve.getRanges()) {
+                paste(curve, (RangeValue) range);
             }
+        }
+    }
+
+    /** Pastes one range of the curve into the automation envelope of the target its locator names. */
+    protected void paste(final AutomationCurve curve, final RangeValue range) {
+        final Locator locator = curve.getLocator();
+        final AutomationEnvelope envelope = locator != null ? locator.getEnvelope() : null;
+        if (envelope != null) {
+            envelope.pasteRangeAt(range, locator, curve.getPresetMode());
         }
     }
 }

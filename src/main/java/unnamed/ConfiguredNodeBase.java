@@ -46,9 +46,13 @@ public abstract class ConfiguredNodeBase {
 
     /**
      * The value settings of the object the node was set up from, as a locator gives them for a
-     * target: those of the parameter owner it is, or null.
+     * target: those of the parameter owner it is; else those its span was made with (a reference
+     * to a parameter, such as an effect channel reference), or null.
      */
     public PresetSlot getSlot() {
-        return node instanceof ParameterOwner ? ((ParameterOwner) node).getPresetSlot() : null;
+        if (node instanceof ParameterOwner) {
+            return ((ParameterOwner) node).getPresetSlot();
+        }
+        return timeSpan instanceof ModulatedValue ? ((ModulatedValue) timeSpan).getValueSettings() : null;
     }
 }

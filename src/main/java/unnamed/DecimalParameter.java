@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.Context2;
  * the numbers the device keeps, it stands for that number: its value is the device's, and setting
  * it changes the device's.
  */
-public class DecimalParameter extends ModulationTarget implements Context2, Web, MD2, AutomatableValue
+public class DecimalParameter extends ModulationTarget implements Context2, Web, MD2, AutomatableValue, PresetSlot
 {
     private double value;
 
@@ -82,5 +82,38 @@ public class DecimalParameter extends ModulationTarget implements Context2, Web,
         if (!target.linkedItems.contains(this)) {
             target.linkedItems.add(this);
         }
+    }
+
+    /** The value settings its automation is mapped with: the parameter itself (its range and default). */
+    @Override
+    public double defaultValue()
+    {
+        return getRange().getDefault();
+    }
+
+    @Override
+    public DeviceType getValueRange()
+    {
+        return getRange();
+    }
+
+    /** A point of the parameter's automation at the time with the (normalized) value. */
+    @Override
+    public CurveNode createNode(final double time, final double value, final double slope)
+    {
+        return CurveNodes.of(time, value);
+    }
+
+    @Override
+    public boolean accepts(final PresetSlot other)
+    {
+        return isCompatibleWith(other);
+    }
+
+    /** Automation of one decimal parameter fits any other: both keep normalized values. */
+    @Override
+    public boolean isCompatibleWith(final PresetSlot other)
+    {
+        return other instanceof DecimalParameter;
     }
 }

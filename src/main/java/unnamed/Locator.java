@@ -44,8 +44,22 @@ public interface Locator extends ContentNode, com.drarovan.flt.document.core.ifa
         return getTarget();
     }
 
+    /**
+     * The object the target's automation is copied as: the target itself when it is one, else for a
+     * modulation target on a track a reference of its own by its path below the track (which the
+     * automation clipboard resolves on the track it pastes on).
+     */
     default AutomationObjectBase getBase() {
-        return getTarget() instanceof AutomationObjectBase ? (AutomationObjectBase) getTarget() : null;
+        if (getTarget() instanceof AutomationObjectBase) {
+            return (AutomationObjectBase) getTarget();
+        }
+        final Track2 track = getTrack();
+        if (getModulationTarget() == null || track == null) {
+            return null;
+        }
+        final String trackPath = track.getPath().toString();
+        final String path = getModulationTarget().getPath().toString();
+        return path.startsWith(trackPath + "/") ? EffectChannelRef.create(java.util.UUID.randomUUID(), path.substring(trackPath.length() + 1)) : null;
     }
 
     default ElementFactory getFactory() {
@@ -80,6 +94,9 @@ public interface Locator extends ContentNode, com.drarovan.flt.document.core.ifa
 
     /** The value settings of the target: those of the parameter owner it is. */
     default PresetSlot getSlot(final PresetCollection collection) {
+        if (getTarget() instanceof PresetSlot) {
+            return (PresetSlot) getTarget();
+        }
         return getTarget() instanceof ParameterOwner ? ((ParameterOwner) getTarget()).getPresetSlot() : null;
     }
 

@@ -60,6 +60,22 @@ public class ModulatedValue extends AbstractChannelBase {
         return valueRange;
     }
 
+    /** The value settings the value was made by (PresetSlot.createElement), or null. */
+    private PresetSlot madeBy;
+
+    /**
+     * The settings the value was made by, when a slot made it (a copied span, which lies in no
+     * envelope); else those of where it lies.
+     */
+    @Override
+    public PresetSlot getValueSettings() {
+        return madeBy != null ? madeBy : super.getValueSettings();
+    }
+
+    public void setValueSettings(final PresetSlot settings) {
+        this.madeBy = settings;
+    }
+
     public ModulatedValue copySelf() {
         return ModulatedValue.create(this.timeFormat);
     }

@@ -15,4 +15,12 @@ public interface PresetSlot extends Expr, ElementFactory {
     boolean accepts(PresetSlot other);
 
     boolean isCompatibleWith(PresetSlot other);
+
+    /** A new, empty element of values mapped with these settings: the modulated value, which keeps them. */
+    @Override
+    default TimeSpanElement createElement(final PositionMode mode, final TimeUnitFormat timeUnit) {
+        final ModulatedValue value = ModulatedValue.create(timeUnit);
+        value.setValueSettings(this);
+        return value;
+    }
 }

@@ -249,20 +249,42 @@ public interface AudioTrack extends ParameterOwner {
 		application.clearObjects();
 		final List selected = new java.util.ArrayList();
 		document.getSelectionList().forEach(selected::add);
-		final unnamed.Session content = clipboardOf(selected);
+		final unnamed.Session content = !selected.isEmpty() && selected.stream().allMatch(unnamed.EnvelopePoint.class::isInstance)
+			? automationOf(document, selected) : clipboardOf(selected);
 		if (content != null) {
 			application.addObject(content);
 		}
 	}
 
 	/**
+	 * The clipboard content of selected automation points: the automation clipboard of the lanes
+	 * (on the document's tracks) whose arrangement automation holds any of them, over the time from
+	 * the first of the points to the last; null when no lane holds them.
+	 */
+	static unnamed.Session automationOf(ProjectDocument document, List points) {
+		final List lanes = new java.util.ArrayList();
+		for (Object track : ((unnamed.Project) document).getTracks()) {
+			for (Object lane : track instanceof unnamed.Track2 ? ((unnamed.Track2) track).getAutomationLanes() : List.of()) {
+				final unnamed.TimelineAutomationLane kept = ((unnamed.Track2) track).getTimeline().findAutomationLane((ParameterTarget) ((unnamed.AutomationLane) lane).getTarget());
+				if (kept != null && kept.getEnvelope() != null && !java.util.Collections.disjoint(kept.getEnvelope().getPointsInRange(0.0, Double.MAX_VALUE), points)) {
+					lanes.add(lane);
+				}
+			}
+		}
+		final double[] times = points.stream().mapToDouble(point -> ((unnamed.EnvelopePoint) point).getTime()).sorted().toArray();
+		return lanes.isEmpty() ? null : unnamed.AutomationClipboard.createFromRange(times[0], times[times.length - 1], lanes);
+	}
+
+	/**
 	 * Pastes the clipboard's content as a copy after the last selected object of the document (a
-	 * track or a device), the way a control surface pastes after a track; with nothing selected or
-	 * nothing on the clipboard nothing happens.
+	 * track or a device), the way a control surface pastes after a track; copied automation goes
+	 * on the last selected track at the play position. With nothing selected or nothing on the
+	 * clipboard nothing happens.
 	 */
 	static void yKb(ProjectDocument document) {
 		final unnamed.Session clipboard = (unnamed.Session) StudioApplication.getInstance().findObjectOfClass(unnamed.Session.class);
-		final unnamed.Element2 point = pointAfter(document.getSelectionList());
+		final unnamed.Element2 point = clipboard instanceof unnamed.AutomationClipboard
+			? pointAtPlayPosition(document) : pointAfter(document.getSelectionList());
 		if (clipboard != null && point != null) {
 			point.accept(clipboard, unnamed.InsertModifier.COPY.getMaskIf(true), null);
 		}
@@ -283,6 +305,21 @@ public interface AudioTrack extends ParameterOwner {
 			return new com.drarovan.flt.document.core.iface.clipboard.device.DeviceClipboard(items);
 		}
 		return null;
+	}
+
+	/**
+	 * Where content that is pasted at a time (copied automation) goes: the arranger's point on the
+	 * last selected track at the play position; null with no track selected.
+	 */
+	static unnamed.Element2 pointAtPlayPosition(ProjectDocument document) {
+		TrackBase track = null;
+		for (Object item : document.getSelectionList()) {
+			if (item instanceof TrackBase) {
+				track = (TrackBase) item;
+			}
+		}
+		return track == null ? null : new com.drarovan.flt.document.core.iface.clipboard.clip.ArrangerClipInsertionPoint(
+			track, ((unnamed.Project) document).getTransport().getPosition(), null, null);
 	}
 
 	/**
