@@ -1,9 +1,11 @@
 package unnamed;
 
 import com.drarovan.flt.app.FloatMainApplication;
+import com.drarovan.flt.document.core.iface.ParameterTarget;
 import com.drarovan.flt.document.core.master.device.ChainDevice;
 import com.drarovan.flt.document.core.master.device.DeviceInstance;
 import com.drarovan.flt.packaging.core.CoreDeviceRegistry;
+import com.drarovan.ramona.path.PathResolver;
 
 import java.util.List;
 
@@ -12,8 +14,9 @@ import java.util.List;
  * new project with two tracks, a built-in device of the factory library goes into the first track's
  * chain; the document view's actions copy it and paste it on the second track, copy the first track
  * and paste it after the second, duplicate the second; a paste with an empty clipboard changes
- * nothing. The things to paste are selected in the document's selection list, as the application's
- * selection fills it. Returns what is not so, or null.
+ * nothing; an automation point drawn on the device's Mix lane is copied and pasted at the play
+ * position, and the paste undone. The things to paste are selected in the document's selection
+ * list, as the application's selection fills it. Returns what is not so, or null.
  */
 final class UserClipboardActions {
 
@@ -72,6 +75,34 @@ final class UserClipboardActions {
         if (root.getMainTrackCount() != 3 || !List.of(first, second, pasted).equals(root.getMainTracks())) {
             return "the duplicate is undone";
         }
+
+        final AutomationTarget mix = AutomationTarget.forTarget(PathResolver.create("devices/devices/Mix").resolve(first, DecimalParameter.class));
+        first.getFocusedDisplayState().showTarget(mix);
+        first.showFocusedAutomation();
+        final AutomationLane lane = (AutomationLane) first.getAutomationLanes().get(0);
+        lane.insertEvent(2.0, 0.8, 0.0, null);
+        lane.commitInsert();
+        final Envelope envelope = first.getTimeline().findAutomationLane((ParameterTarget) mix).getEnvelope();
+        project.LgY(lane, envelope.getPointsInRange(0.0, Double.MAX_VALUE));
+        view.copySelection();
+        project.LgY(root, List.of(first));
+        project.getTransport().setPosition(8.0, false);
+        view.pasteSelection();
+        if (!"2.0=0.8 8.0=0.8 12.0=0.8".equals(points(envelope))) {
+            return "the selected automation point is pasted at the play position (for a bar), the original kept: " + points(envelope);
+        }
+        project.undo();
+        if (!"2.0=0.8".equals(points(envelope))) {
+            return "the automation paste is undone: " + points(envelope);
+        }
         return null;
+    }
+
+    private static String points(final Envelope envelope) {
+        final List<String> points = new java.util.ArrayList<>();
+        for (final Object point : envelope.getPointsInRange(0.0, Double.MAX_VALUE)) {
+            points.add(((EnvelopePoint) point).getTime() + "=" + ((EnvelopePoint) point).getValue());
+        }
+        return String.join(" ", points);
     }
 }
