@@ -535,6 +535,111 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
         return project.getParameterValue(120.0);
     }
 
+    private final TempoTarget tempoTarget = new TempoTarget();
+
+    /** The project's tempo, as a controller's parameter is bound to it. */
+    public TargetAtom getTempoTarget() {
+        return tempoTarget;
+    }
+
+    /**
+     * The project's tempo as a controller's parameter: in beats per minute, within the range the
+     * transport's tempo field takes (30 to 666), and heard changing with the project's tempo.
+     */
+    private final class TempoTarget implements TargetAtom, ListenerRegistry {
+        private static final double MIN = 30.0;
+        private static final double MAX = 666.0;
+
+        @Override
+        public LabelValue getTargetParameter() {
+            return new LabelText(getName());
+        }
+
+        @Override
+        public String getName() {
+            return "Tempo";
+        }
+
+        @Override
+        public boolean isSettable() {
+            return true;
+        }
+
+        @Override
+        public boolean isContinuous() {
+            return true;
+        }
+
+        @Override
+        public boolean shouldShowPopupNotifications() {
+            return true;
+        }
+
+        @Override
+        public double getCurrentValue() {
+            return getTempo();
+        }
+
+        @Override
+        public double getCurrentNormalizedValue() {
+            return valueToNormalizedValue(getTempo());
+        }
+
+        @Override
+        public void setCurrentValue(final double bpm) {
+            project.applyParameter(Math.max(MIN, Math.min(MAX, bpm)));
+        }
+
+        @Override
+        public void incrementNormalized(final double increment) {
+            setCurrentValue(normalizedValueToValue(getCurrentNormalizedValue() + increment));
+        }
+
+        /** A tempo outside the range (tapped, or read from a file) is at its nearer end. */
+        @Override
+        public double valueToNormalizedValue(final double bpm) {
+            return Math.max(0.0, Math.min(1.0, (bpm - MIN) / (MAX - MIN)));
+        }
+
+        @Override
+        public double normalizedValueToValue(final double normalizedValue) {
+            return MIN + normalizedValue * (MAX - MIN);
+        }
+
+        @Override
+        public TruncatableString createTruncatableStringForValue(final double bpm) {
+            return new TruncatableString(String.format(java.util.Locale.ROOT, "%.2f BPM", bpm));
+        }
+
+        @Override
+        public ListenerRegistry getValueChangedEventSource() {
+            return this;
+        }
+
+        @Override
+        public void addListener(final EventListener listener) {
+            project.linkTempo().addListener(listener);
+        }
+
+        @Override
+        public void removeListener(final EventListener listener) {
+            project.linkTempo().removeListener(listener);
+        }
+
+        @Override
+        public void connected() {
+        }
+
+        @Override
+        public void disconnected() {
+        }
+
+        /** The transport's tempo field shows no mark for a control mapped to it. */
+        @Override
+        public void setIndication(final boolean shouldIndicate) {
+        }
+    }
+
     // LOZ's edits (crop, split, quantize ... under scrambled names): no line calls them on a
     // transport, and which edit each name stands for can't be told.
 

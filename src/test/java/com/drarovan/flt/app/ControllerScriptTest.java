@@ -44,7 +44,8 @@ import unnamed.TrackType;
  * preferences' controller set-up and chooses their ports, as the preferences page does. The
  * program starts their drivers on the project the main window shows; two messages on the script's
  * port start the transport and move the cursor track back (the project's selected track changes),
- * and one on Track Control's port sets the first track's volume through its track bank.
+ * and on Track Control's port, messages set the first track's volume through its track bank and
+ * raise the project's tempo through its transport.
  */
 class ControllerScriptTest
 {
@@ -110,8 +111,9 @@ class ControllerScriptTest
         assertTrue(log.contains("Acme Pad One: MIDI 176 1 127"), log);
         assertTrue(log.contains("Acme Pad One: MIDI 176 2 127"), log);
         // The transport played, the cursor track moved the project's selection from the second
-        // track to the first, and Track Control set the first track's volume (32 of 127 of 0 to 2).
-        assertTrue(log.contains("playing: true, selected: track 1, volume: 0.50"), log);
+        // track to the first, and Track Control set the first track's volume (32 of 127 of 0 to 2)
+        // and raised the project's tempo from 120 by 5.
+        assertTrue(log.contains("playing: true, selected: track 1, volume: 0.50, tempo: 125"), log);
     }
 
     /** The program's process: its start behind the machine id, then what the user and the engine do. */
@@ -176,8 +178,8 @@ class ControllerScriptTest
             });
             waitFor(() -> app.getControlSurfaceServer().getActiveHandler().getDevices().size() == 2 ? app : null);
 
-            // Control changes 1 and 2 on "Pad One", control change 1 (at 64, then 32) on "Knob Box".
-            for (final int[] message : new int[][] { { 7, 1, 127 }, { 7, 2, 127 }, { 8, 1, 64 }, { 8, 1, 32 } }) {
+            // Control changes 1 and 2 on "Pad One", control change 1 (at 64, then 32) and 48 (5 up) on "Knob Box".
+            for (final int[] message : new int[][] { { 7, 1, 127 }, { 7, 2, 127 }, { 8, 1, 64 }, { 8, 1, 32 }, { 8, 0x30, 5 } }) {
                 out.write((byte) 2);
                 out.write(message[0]);
                 out.write((byte) 0xB0);
@@ -187,8 +189,9 @@ class ControllerScriptTest
             out.flush();
             final Callable state = () -> "playing: " + project.getTransport().isPlaying()
                 + ", selected: track " + (tracks.indexOfTrack(project.getDocumentView().getTrackSelection().getPrimaryTrack()) + 1)
-                + String.format(java.util.Locale.ROOT, ", volume: %.2f", ((Track2) tracks.getMainTrack(0)).getChannel().getVolume().get());
-            for (int i = 0; i < 200 && !onApplicationThread(state).equals("playing: true, selected: track 1, volume: 0.50"); i++)
+                + String.format(java.util.Locale.ROOT, ", volume: %.2f, tempo: %.0f", ((Track2) tracks.getMainTrack(0)).getChannel().getVolume().get(),
+                    project.getTransport().getTempo());
+            for (int i = 0; i < 200 && !onApplicationThread(state).equals("playing: true, selected: track 1, volume: 0.50, tempo: 125"); i++)
                 Thread.sleep(25);
             System.out.println(onApplicationThread(state));
             engine.close();

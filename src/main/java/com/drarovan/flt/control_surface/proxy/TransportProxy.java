@@ -14,8 +14,8 @@ import unnamed.TimelineEditor;
 /**
  * The transport of a control surface, as a proxy of the document whose transport it drives. The
  * controller's commands run on the document thread, on the transport of the document it follows.
- * The project's transport keeps whether the arranger records; it has no loop switch, tempo or
- * crossfader that a control could be mapped to, so those values stay without a target.
+ * The project's transport keeps whether the arranger records, and the project's tempo; it has no
+ * loop switch or crossfader that a control could be mapped to, so those values stay without a target.
  */
 public class TransportProxy extends ControlSurfaceObjectProxy implements Transport {
 
@@ -100,10 +100,12 @@ public class TransportProxy extends ControlSurfaceObjectProxy implements Transpo
     @Override
     protected void connectToTarget(Object target) {
         mArrangerRecord.setTarget(((ProjectTransport) ((ProjectDocument) target).getTransport()).getRecordEnabled());
+        mTempo.setTarget(((ProjectTransport) ((ProjectDocument) target).getTransport()).getTempoTarget());
     }
 
     @Override
     protected void disconnectFromTarget(Object target) {
         mArrangerRecord.clearTarget();
+        mTempo.clearTarget();
     }
 }
