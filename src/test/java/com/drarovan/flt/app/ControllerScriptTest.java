@@ -43,9 +43,10 @@ import unnamed.TrackType;
  * MIDI ports; the user adds the script's controller and the built-in Track Control in the
  * preferences' controller set-up and chooses their ports, as the preferences page does. The
  * program starts their drivers on the project the main window shows; two messages on the script's
- * port start the transport and move the cursor track back (the project's selected track changes),
- * and on Track Control's port, messages set the first track's volume through its track bank and
- * raise the project's tempo through its transport.
+ * port start the transport and play a note into the cursor track, and once the cursor track's
+ * playing notes hold it the script moves the cursor track back (the project's selected track
+ * changes); on Track Control's port, messages set the first track's volume through its track bank
+ * and raise the project's tempo through its transport.
  */
 class ControllerScriptTest
 {
@@ -57,7 +58,7 @@ class ControllerScriptTest
             "loadAPI(8);",
             "host.defineController('Acme', 'Pad One', '1.0', '0f8f8a3c-6d3e-4a2b-9c1d-2e3f4a5b6c7d');",
             "host.defineMidiPorts(1, 0);",
-            "var transport, cursorTrack, flushed = false;",
+            "var transport, cursorTrack, flushed = false, moved = false;",
             "function init() {",
             "   transport = host.createTransport();",
             "   cursorTrack = host.createCursorTrack(0, 0);",
@@ -67,11 +68,12 @@ class ControllerScriptTest
             "function onMidi(status, data1, data2) {",
             "   println('MIDI ' + status + ' ' + data1 + ' ' + data2);",
             "   if (data1 == 1) transport.togglePlay();",
-            "   if (data1 == 2) cursorTrack.selectPrevious();",
+            "   if (data1 == 2) cursorTrack.sendMidi(0x90, 60, 100);",
             "}",
             "function flush() {",
             "   if (!flushed) println('flushed');",
             "   flushed = true;",
+            "   if (!moved && cursorTrack.playingNotes().isNotePlaying(60)) { moved = true; cursorTrack.selectPrevious(); }",
             "}", ""));
         Files.writeString(scripts.resolve("Broken.control.js"), String.join("\n",
             "loadAPI(8);",
@@ -110,9 +112,9 @@ class ControllerScriptTest
         assertTrue(log.contains("Acme Pad One: flushed"), log);
         assertTrue(log.contains("Acme Pad One: MIDI 176 1 127"), log);
         assertTrue(log.contains("Acme Pad One: MIDI 176 2 127"), log);
-        // The transport played, the cursor track moved the project's selection from the second
-        // track to the first, and Track Control set the first track's volume (32 of 127 of 0 to 2)
-        // and raised the project's tempo from 120 by 5.
+        // The transport played, the note held on the second track moved the cursor track and the
+        // project's selection to the first, Track Control set the first track's volume (32 of 127
+        // of 0 to 2) and raised the project's tempo from 120 by 5.
         assertTrue(log.contains("playing: true, selected: track 1, volume: 0.50, tempo: 125"), log);
     }
 

@@ -466,8 +466,10 @@ public class DrarovanStudioHost extends HostApiBase {
          final int index = tracks.indexOf(getTarget());
          mHasPrevious.setBoolValue(index > 0);
          mHasNext.setBoolValue(index >= 0 && index < tracks.size() - 1);
-         // The playing notes keep no target: a track's note state is its editors' selection, and
-         // the keys it plays are the engine's.
+         // The playing notes are the keys the track's note player holds (its note state is its
+         // editors' selection, not the keys it plays).
+         final TrackBase track = (TrackBase) getTarget();
+         mPlayingNotes.setTarget(track != null ? (Listenable) track.getEntry().getNoteSink() : null);
       }
 
       /** The tracks the cursor moves among: those of the group its track is in. */
@@ -564,7 +566,7 @@ public class DrarovanStudioHost extends HostApiBase {
    }
 
    /**
-    * The keys sounding on a track: its note state's value is the set of playing keys.
+    * The keys sounding on a track: its note player's value is the set of keys it holds.
     */
    static final class PlayingNotesValue extends ControlSurfaceProxy<Listenable> implements PlayingNoteArrayValue {
       private final EventListener mListener = event -> sendNotes();
