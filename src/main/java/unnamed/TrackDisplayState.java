@@ -55,12 +55,13 @@ public class TrackDisplayState extends DisplayState
     dirty = true;
   }
 
-  /** Focuses the target and shows automation. */
+  /** Focuses the target and shows automation: the track shows the focused target's lane. */
   public void showTarget(final AutomationTarget target)
   {
     this.focusedTarget = target;
     this.automationShown = true;
     dirty = true;
+    track.showFocusedAutomation();
   }
 
   public AutomationLaneBase getSelectedLane()

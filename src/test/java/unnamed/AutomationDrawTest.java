@@ -16,9 +16,10 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Job: automation drawn on a parameter's lane. The Mix parameter of a device on a track is
- * touched and its automation shown, which adds its lane; the pencil draws two points on the lane
- * (the second dragged before it is let go) and starts a third that is cancelled. The points are
- * the track's arrangement automation of the parameter, and each step is undone and redone.
+ * shown as a touched parameter is (focused in the track's display state), which adds its lane;
+ * the pencil draws two points on the lane (the second dragged before it is let go) and starts a
+ * third that is cancelled. The points are the track's arrangement automation of the parameter,
+ * and each step is undone and redone.
  */
 class AutomationDrawTest {
 
@@ -37,7 +38,6 @@ class AutomationDrawTest {
 
         final AutomationTarget target = AutomationTarget.forTarget(mix);
         track.getFocusedDisplayState().showTarget(target);
-        track.showFocusedAutomation();
         final AutomationLane lane = (AutomationLane) track.getAutomationLanes().get(0);
         assertSame(mix, lane.getTargetNode());
         lane.insertEvent(2.0, 0.8, 0.0, null);
