@@ -283,8 +283,19 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         return changeTracker;
     }
 
+    /**
+     * The change tracker has counted the project against the product's limits: a writable project
+     * may have tracks (of each kind) added while its tracks are not over their limit, and scenes
+     * while its scenes are not over theirs.
+     */
     public void refreshState() {
         refreshPending = false;
+        final boolean writable = isWritable();
+        final Boolean tracks = Boolean.valueOf(writable && !getChangeTracker().getInputFlag().getBoolValue());
+        capabilities.getCanCreateTrack().setValue(tracks);
+        capabilities.getCanCreateEffectTrack().setValue(tracks);
+        capabilities.getCanCreateGroupTrack().setValue(tracks);
+        capabilities.getCanCreateScene().setValue(Boolean.valueOf(writable && !getChangeTracker().getVisibleFlag().getBoolValue()));
     }
 
     // Lifecycle
@@ -1892,7 +1903,8 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
 
     /**
      * What may be done with the project now: it may be changed while it is writable. The flags for
-     * adding tracks and scenes are left as they are (off) for the product's limits to set.
+     * adding tracks and scenes are set when the project is counted against the product's limits
+     * (refreshState); until then they are off.
      */
     @Override
     public DocumentCapabilities getCapabilities() {
