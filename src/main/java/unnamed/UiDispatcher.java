@@ -12,8 +12,14 @@ public final class UiDispatcher {
     private UiDispatcher() {
     }
 
+    /** In the running program the application thread runs the work in a later turn; else it waits for runPending. */
     public static void invokeLater(Runnable runnable) {
-        pending.add(runnable);
+        final AppContext application = AppContext.getInstance();
+        if (application != null) {
+            application.runLater(runnable);
+        } else {
+            pending.add(runnable);
+        }
     }
 
     /** Runs the work queued so far, in order; work queued meanwhile waits for the next turn. */
