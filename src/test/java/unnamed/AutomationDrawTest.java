@@ -7,32 +7,32 @@ import com.drarovan.flt.document.core.iface.ParameterTarget;
 import com.drarovan.ramona.path.PathResolver;
 
 import java.io.File;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: automation drawn on a parameter's lane. The Mix parameter of a device on a track is
- * touched and its automation shown, which adds its lane; the pencil draws two points on the lane
- * (the second dragged before it is let go) and starts a third that is cancelled. The points are
- * the track's arrangement automation of the parameter, and each step is undone and redone.
+ * Job: automation drawn on a parameter's lane. In the running program, after the start's demo
+ * choice, a track is added with the "Create Instrument Track" action; the Mix parameter of a
+ * device on it is touched and its automation shown, which adds its lane; the pencil draws two
+ * points on the lane (the second dragged before it is let go) and starts a third that is
+ * cancelled. The points are the track's arrangement automation of the parameter, and each step is
+ * undone and redone.
  */
 class AutomationDrawTest {
 
-    @AfterEach
-    void releaseDocument() {
-        ActiveDocument.release(this);
+    @Test
+    void pointsDrawnOnAParametersLaneAreItsTracksAutomation(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, AutomationDrawTest.class, "drawPoints");
     }
 
-    @Test
-    void pointsDrawnOnAParametersLaneAreItsTracksAutomation(@TempDir final File dir) throws Exception {
-        final Prj project = Prj.createNew("test");
-        ActiveDocument.set(this, project);
-        final Track2 track = ActiveDocument.get().getDocumentView().getTrackSelection().createTrack(TrackType.INSTRUMENT);
-        ModelPathTest.dropChorus(dir, track);
+    static void drawPoints(final MainWindow window) throws Exception {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
+        ModelPathTest.dropChorus(new File(System.getProperty("user.home")), track);
         final DecimalParameter mix = PathResolver.create("devices/devices/Mix").resolve(track, DecimalParameter.class);
 
         final AutomationTarget target = AutomationTarget.forTarget(mix);

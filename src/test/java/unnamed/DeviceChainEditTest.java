@@ -15,21 +15,21 @@ import com.drarovan.flt.document.core.master.device.DeviceInstance;
 import com.drarovan.flt.document.file.DeviceContentsDocument;
 import com.drarovan.flt.document.file.LocalFileLocation;
 import com.drarovan.flt.packaging.core.CoreDeviceRegistry;
-import com.drarovan.flt.packaging.core.PackageFormat;
 
 import java.io.File;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: devices in a track's chain. A device file is dropped on the chain of one of two tracks (as
- * the file browser drops it: a file clip of its location, inserted at the chain's insertion point),
- * a parameter of the device is changed, the device is duplicated and moved within the chain and
+ * Job: devices in a track's chain. In the running program, after the start's demo choice, two
+ * tracks are added with the "Create Instrument/Audio Track" actions; a device file is dropped on
+ * the chain of one of them (as the file browser drops it: a file clip of its location, inserted at
+ * the chain's insertion point), a parameter of the device is changed, the device is duplicated and moved within the chain and
  * copied to the other track through the device clipboard, and removed; each change is undone and
  * redone through the project's undo history.
  */
@@ -37,32 +37,22 @@ class DeviceChainEditTest {
 
     private static final PropertyKey MIX = new PropertyKey("Mix");
 
-    @TempDir
-    File dir;
-
-    @AfterEach
-    void releaseDocument() {
-        ActiveDocument.release(this);
+    @Test
+    void devicesAreInsertedChangedDuplicatedMovedCopiedAndRemovedWithUndo(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, DeviceChainEditTest.class, "editChain");
     }
 
-    @Test
-    void devicesAreInsertedChangedDuplicatedMovedCopiedAndRemovedWithUndo() throws Exception {
-        // The start registers the built-in file kinds and the package format's file types
-        // (FloatMainApplication.initSingleInstance, initNativeLibs).
-        FileKinds.registerBuiltins();
-        FileType2.register(PackageFormat.getFileTypes());
-        final File file = new File(dir, "Chorus.bwdevice");
+    static void editChain(final MainWindow window) throws Exception {
+        final File file = new File(System.getProperty("user.home"), "Chorus.bwdevice");
         final DeviceInstance written = new DeviceInstance();
         written.setDeviceType(new DeviceType(CoreDeviceRegistry.chorusDeviceId));
         written.setName("Chorus");
         written.setProperty(MIX, 0.25);
         DeviceContentsDocument.getInstance().write(written, file);
 
-        final Prj project = Prj.createNew("test");
-        ActiveDocument.set(this, project);
-        final TrackSelection selection = ActiveDocument.get().getDocumentView().getTrackSelection();
-        final TrackDeviceChain first = selection.createTrack(TrackType.INSTRUMENT).getDeviceChain();
-        final TrackDeviceChain second = selection.createTrack(TrackType.AUDIO).getDeviceChain();
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final TrackDeviceChain first = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT).getDeviceChain();
+        final TrackDeviceChain second = StartBehindMachineId.createTrack(window, TrackType.AUDIO).getDeviceChain();
 
         final FileInsertionHandler dropped = new FileInsertionHandler(Collections.singletonList(new LocalFileLocation(file).toClip()));
         assertTrue(new DeviceChainInsertionPoint(first, 0, false).tryInsert(dropped, 0, null));

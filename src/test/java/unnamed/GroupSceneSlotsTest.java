@@ -4,34 +4,33 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Path;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: a group's children as the clip launcher sees them. Scenes are created as the "Create
- * Scene" action creates them, on a project with a track made before them and one after: every
+ * Job: a group's children as the clip launcher sees them. In the running program, after the
+ * start's demo choice, scenes are created with the "Create Scene" action on the new project, with
+ * a track made before them and one after (the "Create Instrument/Audio Track" actions): every
  * track, the master track included, has a launcher slot in each scene, and the group's children
  * (its items below its position) are its master track's slots, which its generic clear selects.
  */
 class GroupSceneSlotsTest {
 
-    @AfterEach
-    void releaseDocument() {
-        ActiveDocument.release(this);
+    @Test
+    void aGroupsChildrenAreItsSlotsInEachScene(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, GroupSceneSlotsTest.class, "createScenes");
     }
 
-    @Test
-    void aGroupsChildrenAreItsSlotsInEachScene() {
-        final Prj project = Prj.createNew("test");
-        ActiveDocument.set(this, project);
-        final TrackSelection tracks = ActiveDocument.get().getDocumentView().getTrackSelection();
-        final Track2 before = tracks.createTrack(TrackType.INSTRUMENT);
+    static void createScenes(final MainWindow window) {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 before = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
         final GroupTrackNode root = (GroupTrackNode) project.getRootTrackGroup();
-        root.createScene(0, project.getDocumentView().getSceneSelection());
-        root.createScene(0, project.getDocumentView().getSceneSelection());
-        final Track2 after = tracks.createTrack(TrackType.AUDIO);
+        assertTrue(StartBehindMachineId.runAction(window, DocumentViewController.createSceneAction));
+        assertTrue(StartBehindMachineId.runAction(window, DocumentViewController.createSceneAction));
+        final Track2 after = StartBehindMachineId.createTrack(window, TrackType.AUDIO);
 
         assertEquals(2, root.getPosition());
         for (final Track2 track : List.of(before, after, root.getMasterTrack())) {

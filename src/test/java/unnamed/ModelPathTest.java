@@ -20,40 +20,37 @@ import com.drarovan.flt.document.core.master.device.DeviceInstance;
 import com.drarovan.flt.document.file.DeviceContentsDocument;
 import com.drarovan.flt.document.file.LocalFileLocation;
 import com.drarovan.flt.packaging.core.CoreDeviceRegistry;
-import com.drarovan.flt.packaging.core.PackageFormat;
 
 import java.io.File;
+import java.nio.file.Path;
 import java.util.Collections;
 import java.util.UUID;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: objects of a project are found by their model paths, and expressions name them. Two
- * tracks are added as the "Create Instrument/Audio Track" actions add them; a track's path, as
- * the drag-and-drop tests record it, resolves back to the track, and so does the slash path that
- * the automation's effect channel references hold. An expression evaluated as a panel's
- * condition is, against the track group, names the tracks and a track found by its path, and
- * counts them; an unknown name is refused when the expression is bound.
+ * Job: objects of a project are found by their model paths, and expressions name them. In the
+ * running program, after the start's demo choice, two tracks are added with the "Create
+ * Instrument/Audio Track" actions; a track's path, as the drag-and-drop tests record it, resolves
+ * back to the track, and so does the slash path that the automation's effect channel references
+ * hold. An expression evaluated as a panel's condition is, against the track group, names the
+ * tracks and a track found by its path, and counts them; an unknown name is refused when the
+ * expression is bound.
  */
 class ModelPathTest {
 
     private static final PropertyKey MIX = new PropertyKey("Mix");
 
-    @AfterEach
-    void releaseDocument() {
-        ActiveDocument.release(this);
+    @Test
+    void aTrackIsFoundByItsPathAndNamedInAnExpression(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, ModelPathTest.class, "findTracks");
     }
 
-    @Test
-    void aTrackIsFoundByItsPathAndNamedInAnExpression() throws Exception {
-        final Prj project = Prj.createNew("test");
-        ActiveDocument.set(this, project);
-        final TrackSelection tracks = ActiveDocument.get().getDocumentView().getTrackSelection();
-        final Track2 first = tracks.createTrack(TrackType.INSTRUMENT);
-        final Track2 second = tracks.createTrack(TrackType.AUDIO);
+    static void findTracks(final MainWindow window) throws Exception {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 first = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
+        final Track2 second = StartBehindMachineId.createTrack(window, TrackType.AUDIO);
 
         assertEquals("rootTrackGroup/mainTracks#1", second.getPath().toString());
         assertSame(second, second.getPath().resolveAs(project, Track2.class));
@@ -78,13 +75,15 @@ class ModelPathTest {
      * it, and changing it changes the device's number (one undo step).
      */
     @Test
-    void aDeviceParameterIsFoundByItsPathAndNamedInAnExpression(@TempDir final File dir) throws Exception {
-        final Prj project = Prj.createNew("test");
-        ActiveDocument.set(this, project);
-        final TrackSelection tracks = ActiveDocument.get().getDocumentView().getTrackSelection();
-        tracks.createTrack(TrackType.AUDIO);
-        final Track2 track = tracks.createTrack(TrackType.INSTRUMENT);
-        final ChainDevice chorus = dropChorus(dir, track);
+    void aDeviceParameterIsFoundByItsPathAndNamedInAnExpression(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, ModelPathTest.class, "findParameter");
+    }
+
+    static void findParameter(final MainWindow window) throws Exception {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        StartBehindMachineId.createTrack(window, TrackType.AUDIO);
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
+        final ChainDevice chorus = dropChorus(new File(System.getProperty("user.home")), track);
 
         final DecimalParameter mix = PathResolver.create("rootTrackGroup/mainTracks/1/devices/devices/Mix").resolve(project, DecimalParameter.class);
         assertEquals("rootTrackGroup/mainTracks#1/devices/devices/Mix", mix.getPath().toString());
@@ -105,8 +104,6 @@ class ModelPathTest {
 
     /** Drops a device file of a chorus whose Mix is 0.25 on the track's chain, as the file browser drops it. */
     static ChainDevice dropChorus(final File dir, final Track2 track) throws Exception {
-        FileKinds.registerBuiltins();
-        FileType2.register(PackageFormat.getFileTypes());
         final File file = new File(dir, "Chorus.bwdevice");
         final DeviceInstance written = new DeviceInstance();
         written.setDeviceType(new DeviceType(CoreDeviceRegistry.chorusDeviceId));

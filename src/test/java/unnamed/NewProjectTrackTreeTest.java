@@ -1,50 +1,44 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.drarovan.flt.document.core.iface.ProjectDocument;
+import java.nio.file.Path;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: a new project has a track tree and a track can be added to it. The project is made as the
- * application makes a new one (Prj.createNew); the tracks are added as the "Create Instrument/Audio
- * Track" actions of DocumentViewController add them: through the active document's view's track
- * selection, and as the test bot adds them (a preset entry picked in the project's item
- * selection). The test begins behind the actions' capability flag, which the product's limits
- * (the licence) set and which stays off here.
+ * Job: a new project has a track tree and tracks are added to it. In the running program, after
+ * the start's demo choice, the new project's tracks are added with the document view controller's
+ * "Create Instrument/Audio Track" actions, which the product's limits enable (an unlicensed start
+ * sets no limit, so a writable project may have tracks added); the test bot's way adds another (a
+ * preset entry picked in the project's item selection).
  */
 class NewProjectTrackTreeTest {
 
-    @AfterEach
-    void releaseDocument() {
-        ActiveDocument.release(this);
+    @Test
+    void aNewProjectHasATrackTreeAndTracksAreAddedToIt(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, NewProjectTrackTreeTest.class, "addTracks");
     }
 
-    @Test
-    void aNewProjectHasATrackTreeAndATrackCanBeAddedToIt() {
-        final Prj project = Prj.createNew("test");
+    static void addTracks(final MainWindow window) {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
         final TypedTreeGroup root = project.getRootTrackGroup();
-        assertNotNull(root);
-        assertEquals(0, root.getChildCount());
+        assertEquals(0, root.getMainTrackCount());
         assertSame(root, project.getDocumentView().getTrackGroup());
+        assertTrue(project.getCapabilities().getCanCreateTrack().getBoolValue());
 
-        ActiveDocument.set(this, project);
-        final ProjectDocument document = ActiveDocument.get();
-        final Track2 first = document.getDocumentView().getTrackSelection().createTrack(TrackType.INSTRUMENT);
-        final Track2 second = document.getDocumentView().getTrackSelection().createTrack(TrackType.AUDIO);
-
+        final Track2 first = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
+        final Track2 second = StartBehindMachineId.createTrack(window, TrackType.AUDIO);
         assertSame(root, first.getParentGroup());
         assertSame(root, second.getParentGroup());
-        assertEquals(2, root.getMainTrackCount());
         assertSame(first, root.getMainTrack(0));
         assertSame(second, root.getMainTrack(1));
-        assertEquals(1, root.indexOfTrack(second));
+        assertEquals(TrackContentType.INSTRUMENT, first.getContentType());
+        assertEquals(TrackContentType.AUDIO, second.getContentType());
         assertSame(project, second.getProject());
-        assertSame(second, document.getDocumentView().getTrackSelection().getPrimaryTrack());
 
         // The test bot's way (FC TestProject.insertTrack): a preset entry picked in the project's
         // item selection makes a track at the top level.

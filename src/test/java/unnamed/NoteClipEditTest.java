@@ -3,25 +3,21 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: a note clip is placed on a track in the arranger and its notes are edited. The track is
- * added as the "Create Instrument Track" action adds it; the clip goes on the track's clip lane;
- * notes are inserted as the note editor inserts them, moved a whole tone up as the clip's
- * transpose action moves them, and deleted as the clip deletes a lane's notes in a time range;
- * each edit is one step of the project's undo history.
+ * Job: a note clip is placed on a track in the arranger and its notes are edited. In the running
+ * program, after the start's demo choice, the track is added with the "Create Instrument Track"
+ * action; the clip goes on the track's clip lane; notes are inserted as the note editor inserts
+ * them, moved a whole tone up as the clip's transpose action moves them, and deleted as the clip
+ * deletes a lane's notes in a time range; each edit is one step of the project's undo history.
  */
 class NoteClipEditTest {
-
-    @AfterEach
-    void releaseDocument() {
-        ActiveDocument.release(this);
-    }
 
     /** The clip's notes as key@start, in lane order. */
     private static List<String> notes(final NoteClip clip) {
@@ -35,10 +31,13 @@ class NoteClipEditTest {
     }
 
     @Test
-    void notesOfAClipOnATrackAreAddedMovedDeletedAndUndone() {
-        final Prj project = Prj.createNew("test");
-        ActiveDocument.set(this, project);
-        final Track2 track = ActiveDocument.get().getDocumentView().getTrackSelection().createTrack(TrackType.INSTRUMENT);
+    void notesOfAClipOnATrackAreAddedMovedDeletedAndUndone(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, NoteClipEditTest.class, "editNotes");
+    }
+
+    static void editNotes(final MainWindow window) {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
         final NoteClip clip = track.createNoteClip(4.0, 8.0);
         assertSame(clip, track.getClips().get(0));
 

@@ -5,12 +5,20 @@ import com.drarovan.dummy_windowing_system.DummyTitledWindowHandle;
 import com.drarovan.flt.app.DrarovanStudioMain;
 import com.drarovan.flt.app.FloatMainApplication;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
+
+import org.junit.jupiter.api.Assertions;
 
 /**
  * The start of the program as a user without a licence meets it, one step behind the Linux
@@ -20,7 +28,8 @@ import java.util.function.Supplier;
  * starts the demo), "quit" by closing its window. After the demo choice the main window, the
  * engine session and the new project are checked, and the process ends with status 0 when they
  * are as the start makes them; "copy" chooses demo and then runs the user's clipboard actions on
- * the new project (UserClipboardActions). The other arguments go to the start.
+ * the new project (UserClipboardActions); "Class#method" chooses demo and then runs a test's steps
+ * on the main window (runInProgram). The other arguments go to the start.
  */
 public final class StartBehindMachineId {
 
@@ -77,7 +86,7 @@ public final class StartBehindMachineId {
             final Object failed = onApplicationThread(() -> {
                 try {
                     return UserClipboardActions.check(app, window);
-                } catch (Exception e) {
+                } catch (Exception | AssertionError e) {
                     return e.toString();
                 }
             });
@@ -89,7 +98,96 @@ public final class StartBehindMachineId {
             check(failed == null, String.valueOf(failed));
             System.out.println("The main window's panel actions ran");
         }
+        if (args[0].contains("#")) {
+            // A test's steps ("Class#method"), run on the application thread on the main window; a
+            // step that returns a Runnable has it run in a later turn, after the work queued meanwhile.
+            final Method steps = Class.forName(args[0].split("#")[0]).getDeclaredMethod(args[0].split("#")[1], MainWindow.class);
+            steps.setAccessible(true);
+            Object result = onApplicationThread(() -> {
+                try {
+                    return steps.invoke(null, window);
+                } catch (InvocationTargetException e) {
+                    return e.getCause();
+                } catch (ReflectiveOperationException e) {
+                    return e;
+                }
+            });
+            if (result instanceof Runnable) {
+                final Runnable later = (Runnable) result;
+                result = onApplicationThread(() -> {
+                    try {
+                        later.run();
+                        return null;
+                    } catch (RuntimeException | Error e) {
+                        return e;
+                    }
+                });
+            }
+            if (result instanceof Throwable) {
+                ((Throwable) result).printStackTrace(System.out);
+                check(false, "the test's steps ran");
+            }
+            System.out.println("The test's steps ran in the program");
+        }
         System.exit(0);
+    }
+
+    /**
+     * Runs a test's steps (its static method taking the main window) in the program, started as a
+     * process of its own behind the machine id on the shipped factory library, with assertions on,
+     * after the demo choice; fails when they fail or an assertion of the program fails. dir holds
+     * the user's settings folder.
+     */
+    public static void runInProgram(final Path dir, final Class<?> test, final String method) throws Exception {
+        final Path settings = Files.createDirectories(dir.resolve("home/.DrarovanStudioTestBot0"));
+        Files.writeString(settings.resolve("config.json"), "{\"dash-location\": \"" + new File("src/main/dash").toURI() + "\"}");
+        final Process process = new ProcessBuilder(List.of(
+            new File(System.getProperty("java.home"), "bin" + File.separator + "java").getPath(),
+            "-Duser.home=" + dir.resolve("home"),
+            "-Djava.library.path=" + System.getProperty("java.library.path"),
+            "-cp", System.getProperty("java.class.path"),
+            StartBehindMachineId.class.getName(), test.getName() + "#" + method,
+            "-DfactoryLibrary=" + new File("src/main/factory-library").getAbsolutePath(),
+            "-DresourceLocation=" + new File("src/main/resources").getAbsolutePath(),
+            "--asserts", "--test-bot", "TestBot0"))
+            .redirectErrorStream(true).redirectOutput(dir.resolve("output.txt").toFile()).start();
+        final boolean ended = process.waitFor(180, TimeUnit.SECONDS);
+        if (!ended) {
+            process.destroyForcibly();
+        }
+        final String output = Files.readString(dir.resolve("output.txt"), StandardCharsets.UTF_8);
+        Assertions.assertTrue(ended, output);
+        Assertions.assertTrue(output.contains("The test's steps ran in the program"), output);
+        Assertions.assertFalse(output.contains("Assertion failed"), output);
+        Assertions.assertEquals(0, process.exitValue(), output);
+    }
+
+    /** The document view controller of the project the main window shows. */
+    public static DocumentViewController controller(final MainWindow window) {
+        return (DocumentViewController) window.findPanelFor(window.getCurrentProject());
+    }
+
+    /** Runs the controller's binding of the action, as its key runs it; whether it ran. */
+    public static boolean runAction(final MainWindow window, final ActionDef action) {
+        for (final Object binding : controller(window).getActions()) {
+            if (binding instanceof ItemBinding && ((ItemBinding) binding).getId() == action) {
+                return ((ItemBinding) binding).run();
+            }
+        }
+        throw new IllegalStateException("no binding of " + action.getName());
+    }
+
+    /**
+     * Adds a track with the controller's "Create Instrument Track" or "Create Audio Track" action,
+     * as the user does; the track it made, which is selected.
+     */
+    public static Track2 createTrack(final MainWindow window, final TrackType type) {
+        final Prj project = (Prj) controller(window).getDocumentWindow().getDocument();
+        final int count = project.getRootTrackGroup().getMainTrackCount();
+        runAction(window, type == TrackType.AUDIO ? DocumentViewController.createAudioTrackAction
+            : DocumentViewController.createInstrumentTrackAction);
+        Assertions.assertEquals(count + 1, project.getRootTrackGroup().getMainTrackCount(), "the action added a track");
+        return (Track2) project.getDocumentView().getTrackSelection().getPrimaryTrack();
     }
 
     private static DisplayHost host() {

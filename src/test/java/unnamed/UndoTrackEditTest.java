@@ -6,30 +6,29 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.AfterEach;
+import java.nio.file.Path;
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: a track edit is undone and redone. A track is added to a new project as the "Create
- * Instrument Track" action adds it (the active document's view's track selection), then the
- * project's undo and redo take it out and put it back. The test begins behind the action's
- * capability flag, which the product's limits set and which stays off here.
+ * Job: a track edit is undone and redone. In the running program, after the start's demo choice,
+ * a track is added to the new project with the "Create Instrument Track" action, then the
+ * project's undo and redo take it out and put it back; a track's new name is undone and redone.
  */
 class UndoTrackEditTest {
 
-    @AfterEach
-    void releaseDocument() {
-        ActiveDocument.release(this);
+    @Test
+    void anAddedTrackIsGoneAfterUndoAndBackAfterRedo(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, UndoTrackEditTest.class, "undoAddedTrack");
     }
 
-    @Test
-    void anAddedTrackIsGoneAfterUndoAndBackAfterRedo() {
-        final Prj project = Prj.createNew("test");
+    static void undoAddedTrack(final MainWindow window) {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
         final TypedTreeGroup root = project.getRootTrackGroup();
         assertFalse(project.canUndo());
 
-        ActiveDocument.set(this, project);
-        final Track2 track = ActiveDocument.get().getDocumentView().getTrackSelection().createTrack(TrackType.INSTRUMENT);
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
         assertSame(track, root.getMainTrack(0));
         assertTrue(project.canUndo());
         assertFalse(project.canRedo());
@@ -49,14 +48,17 @@ class UndoTrackEditTest {
 
         // Undone, the track is no longer where new tracks go: the next one goes to the root group.
         project.undo();
-        assertSame(root, ActiveDocument.get().getDocumentView().getTrackSelection().createTrack(TrackType.AUDIO).getParentGroup());
+        assertSame(root, StartBehindMachineId.createTrack(window, TrackType.AUDIO).getParentGroup());
     }
 
     @Test
-    void aRenamedTrackGetsItsNameBackOnUndoAndTheUndoActionIsTold() {
-        final Prj project = Prj.createNew("test");
-        ActiveDocument.set(this, project);
-        final Track2 track = ActiveDocument.get().getDocumentView().getTrackSelection().createTrack(TrackType.INSTRUMENT);
+    void aRenamedTrackGetsItsNameBackOnUndoAndTheUndoActionIsTold(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, UndoTrackEditTest.class, "undoRename");
+    }
+
+    static void undoRename(final MainWindow window) {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
         final String before = track.getName();
         final int[] told = new int[1];
         project.getCanUndo().addListener(event -> told[0]++);

@@ -9,10 +9,10 @@ import java.util.List;
 
 /**
  * The user's copy, paste and duplicate in the running program (StartBehindMachineId "copy"): on a
- * new project with two tracks, a built-in device of the factory library goes into the first track's
- * chain; the document view's actions copy it and paste it on the second track, copy the first track
- * and paste it after the second, duplicate the second; a paste with an empty clipboard changes
- * nothing. The things to paste are selected in the document's selection list, as the application's
+ * new project with two tracks (added with the "Create Instrument/Audio Track" actions), a built-in
+ * device of the factory library goes into the first track's chain; the document view's actions
+ * copy it and paste it on the second track, copy the first track and paste it after the second,
+ * duplicate the second; a paste with an empty clipboard changes nothing. The things to paste are selected in the document's selection list, as the application's
  * selection fills it. Returns what is not so, or null.
  */
 final class UserClipboardActions {
@@ -26,8 +26,8 @@ final class UserClipboardActions {
         final DocumentViewController view = (DocumentViewController) window.findPanelFor(window.getCurrentProject());
         final Prj project = (Prj) view.getDocumentWindow().getDocument();
         final TypedTreeGroup root = project.getRootTrackGroup();
-        final Track2 first = project.getDocumentView().getTrackSelection().createTrack(TrackType.INSTRUMENT);
-        final Track2 second = project.getDocumentView().getTrackSelection().createTrack(TrackType.AUDIO);
+        final Track2 first = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
+        final Track2 second = StartBehindMachineId.createTrack(window, TrackType.AUDIO);
 
         final ChainDevice chorus = DeviceInstance.create(CoreDeviceRegistry.chorusDeviceId);
         if (!"Chorus".equals(chorus.getName()) || !CoreDeviceRegistry.chorusDeviceId.equals(chorus.getDeviceType().getId())) {

@@ -30,7 +30,9 @@ import unnamed.AppContext;
 import unnamed.DeviceEntry;
 import unnamed.DriverDefinition;
 import unnamed.GroupTrackNode;
+import unnamed.MainWindow;
 import unnamed.Prj;
+import unnamed.StartBehindMachineId;
 import unnamed.Track2;
 import unnamed.TrackType;
 
@@ -39,12 +41,13 @@ import unnamed.TrackType;
  * lie in their controller-script folder before the start. The program starts as a process of its
  * own, one step behind the Linux machine id (as try-start and StartBehindMachineId start it), with
  * assertions on, and the activation dialog's demo choice opens the main window on a new project,
- * given two tracks. The engine's side connects to the control surfaces' server and announces two
- * MIDI ports; the user adds the script's controller and the built-in Track Control in the
- * preferences' controller set-up and chooses their ports, as the preferences page does. The
- * program starts their drivers on the project the main window shows; two messages on the script's
- * port start the transport and move the cursor track back (the project's selected track changes),
- * and one on Track Control's port sets the first track's volume through its track bank.
+ * given two tracks with its "Create Instrument Track" action. The engine's side connects to the
+ * control surfaces' server and announces two MIDI ports; the user adds the script's controller and
+ * the built-in Track Control in the preferences' controller set-up and chooses their ports, as the
+ * preferences page does. The program starts their drivers on the project the main window shows;
+ * two messages on the script's port start the transport and move the cursor track back (the
+ * project's selected track changes), and one on Track Control's port sets the first track's volume
+ * through its track bank.
  */
 class ControllerScriptTest
 {
@@ -137,12 +140,14 @@ class ControllerScriptTest
                 ? FloatMainApplication.getInstance5() : null);
             final Prj project = (Prj) onApplicationThread(() -> app.getEngineSession().getProject());
             final GroupTrackNode tracks = (GroupTrackNode) project.getRootTrackGroup();
+            final MainWindow window = (MainWindow) waitFor(() -> onApplicationThread(() -> app.getActiveProject().getCount() > 0
+                && app.getActiveProject().get(0).isShown() ? app.getActiveProject().get(0) : null));
             onApplicationThread(() -> {
                 for (final DriverDefinition driver : app.getDeviceService().getDrivers())
                     System.out.println("driver: " + driver.getVendor() + " " + driver.getModel());
-                // Two tracks, as the "Create Instrument Track" action adds them: the second is selected.
-                project.getDocumentView().getTrackSelection().createTrack(TrackType.INSTRUMENT);
-                return project.getDocumentView().getTrackSelection().createTrack(TrackType.INSTRUMENT);
+                // Two tracks, added with the main window's "Create Instrument Track" action: the second is selected.
+                StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
+                return StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
             });
 
             // The engine's side: it connects and announces "Pad One" (an input) and "Knob Box" (in and out).
