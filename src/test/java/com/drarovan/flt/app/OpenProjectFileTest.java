@@ -7,23 +7,24 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.EnumSet;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.drarovan.flt.device.DeviceType;
 import com.drarovan.flt.document.core.master.device.ChainDevice;
 import com.drarovan.flt.document.core.master.device.DeviceInstance;
-import com.drarovan.flt.document_view_settings.DocumentViewSettings;
+import com.drarovan.flt.file.format.FloatFileFormat;
 import com.drarovan.flt.packaging.core.CoreDeviceRegistry;
+import com.drarovan.ramona.serial.DocumentWriter;
 
-import unnamed.ActiveDocument;
 import unnamed.InstrumentNote;
 import unnamed.Lane;
 import unnamed.ModuleRegistry;
@@ -33,18 +34,16 @@ import unnamed.PropertyKey;
 import unnamed.RenderSink;
 import unnamed.Track2;
 import unnamed.TrackContentType;
-import unnamed.TrackSelection;
-import unnamed.TrackType;
 import unnamed.TypedTreeGroup;
-import unnamed.UiDispatcher;
 
 /**
- * Job: save a project and open it again. A project with a tempo, two named tracks and a note clip
- * with notes is built as the program builds one (the tracks through the active document's track
- * selection, the notes as the controller's step input inserts them), saved the way the program
- * saves the project of a document view (ProjectExporter, with the program's view of an open
- * project) and opened the way the program opens a project file (Prj.load) with a module registry
- * that holds what the start registers in it.
+ * Job: open a project file. A project with a tempo, two named tracks and a note clip with notes is
+ * built with the project's model (the notes as the controller's step input inserts them) and
+ * written as a project file in the program's document format with the document writer, as a
+ * package source's template is written (an unlicensed start does not save a project: the save
+ * checks the export setting that the product's limits set); it is opened the way the program
+ * opens a project file (Prj.load) with a module registry that holds what the start registers in
+ * it, and the opened project written again gives the same bytes.
  */
 class OpenProjectFileTest
 {
@@ -53,17 +52,11 @@ class OpenProjectFileTest
     @TempDir
     File dir;
 
-    @AfterEach
-    void releaseDocument()
-    {
-        ActiveDocument.release(OpenProjectFileTest.class);
-    }
-
     @Test
-    void aSavedProjectOpensAgainAsItWas() throws Exception
+    void aProjectFileOpensAsItWasWritten() throws Exception
     {
         final File file = new File(this.dir, "song.bwproject");
-        save(createProject(), file);
+        write(createProject(), file);
 
         final ModuleRegistry registry = new ModuleRegistry();
         unnamed.FloatCoreModule.register(registry);
@@ -98,7 +91,7 @@ class OpenProjectFileTest
         assertSame(lead.getDeviceChain(), chorus.getDeviceChain());
 
         final File again = new File(this.dir, "again.bwproject");
-        save(opened, again);
+        write(opened, again);
         assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(again.toPath()));
     }
 
@@ -107,16 +100,18 @@ class OpenProjectFileTest
      * four notes (one of them after the clip's end) and a chorus with two parameters set in its
      * device chain, and an audio track "Drums".
      */
-    static Prj createProject()
+    private static Prj createProject()
     {
         final Prj project = Prj.createNew("test");
         project.setComment("first take");
         project.applyParameter(97.5);
-        ActiveDocument.set(OpenProjectFileTest.class, project);
-        final TrackSelection tracks = ActiveDocument.get().getDocumentView().getTrackSelection();
-        final Track2 lead = tracks.createTrack(TrackType.INSTRUMENT);
+        final Track2 lead = Track2.create();
+        lead.setContentType(TrackContentType.INSTRUMENT);
         lead.setName("Lead");
-        tracks.createTrack(TrackType.AUDIO).setName("Drums");
+        final Track2 drums = Track2.create();
+        drums.setContentType(TrackContentType.AUDIO);
+        drums.setName("Drums");
+        project.getRootTrackGroup().insertTracks(List.of(lead, drums), 0, false, null);
         final NoteClip clip = lead.createNoteClip(4.0, 8.0);
         final Object noSelection = null;
         clip.insertNote(0.0, 1.0, 0, 60, 0.8f, noSelection);
@@ -134,22 +129,12 @@ class OpenProjectFileTest
         return project;
     }
 
-    /** The program's view of the open project. */
-    static ResultCallback viewOf(final Prj project)
+    /** Writes the project as a project file: its document (each object writes itself) and its metadata. */
+    private static void write(final Prj project, final File file) throws Exception
     {
-        final DocumentSource source = new DocumentSource(null, project);
-        return ResultCallback.create(source, source, DocumentViewSettings.createDefault(), EnumSet.noneOf(ViewOption.class));
-    }
-
-    private static void save(final Prj project, final File file) throws InterruptedException
-    {
-        final List<Boolean> results = new ArrayList<>();
-        new ProjectExporter(viewOf(project), file, true, false, results::add).start();
-        for (int i = 0; results.isEmpty() && i < 1000; i++) {
-            Thread.sleep(10);
-            UiDispatcher.runPending();
+        try (OutputStream stream = new FileOutputStream(file)) {
+            FloatFileFormat.getInstance().write(new DocumentWriter().writeObject(project), stream, new HashMap((Map) project.getMetadata()));
         }
-        assertEquals(List.of(true), results);
     }
 
     /** Each note of the clip as "key channel start end velocity", lane by lane. */
