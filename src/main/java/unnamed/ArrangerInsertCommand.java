@@ -57,4 +57,26 @@ public class ArrangerInsertCommand extends CommandHolder {
 
   public void stopVoice() {
   }
+
+  /** The clips the command placed, with the lanes they went on. */
+  private final java.util.Map<ClipEditorBase, ClipLane> placed = new java.util.LinkedHashMap<>();
+
+  /** Notes a clip the command placed on the lane: undo takes it off, redo puts it back. */
+  public void placed(ClipEditorBase clip, ClipLane lane) {
+    placed.put(clip, lane);
+  }
+
+  @Override
+  public void perform() {
+    placed.forEach((clip, lane) -> {
+      if (clip.getParent() == null) {
+        lane.attachClip(clip);
+      }
+    });
+  }
+
+  @Override
+  public void revert() {
+    placed.forEach((clip, lane) -> ((ClipTrackBase) lane).removeEvent(clip, lane.getClips().indexOf(clip), false));
+  }
 }

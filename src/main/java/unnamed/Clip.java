@@ -12,7 +12,7 @@ import com.drarovan.ramona.core.Group;
  * automation it holds and the features its content gives it. A linked clip follows the clip it was
  * copied from.
  */
-public abstract class Clip extends ClipEditorBase implements SlotClip, ClipModel
+public abstract class Clip extends ClipEditorBase implements SlotClip, ClipModel, TreeItem, ClipInserter
 {
   private boolean linked;
   private final LoopSettings loopProperties = new LoopSettings();
@@ -473,5 +473,133 @@ public abstract class Clip extends ClipEditorBase implements SlotClip, ClipModel
   public ClipEnvelopeSet getAutomation()
   {
     return envelopes;
+  }
+
+  // As an item of the track's tree (what a clip clipboard holds) the clip stands in time: its top
+  // and height are its start and length, and it may move back as far as its start.
+
+  @Override
+  public String getTag()
+  {
+    return getName();
+  }
+
+  @Override
+  public double getTop()
+  {
+    return getStart();
+  }
+
+  @Override
+  public double getHeight()
+  {
+    return getLength();
+  }
+
+  @Override
+  public double getMaxShift()
+  {
+    return getStart();
+  }
+
+  /** A clip is processed as a part of its track, at no cost of its own. */
+  @Override
+  public double getCost()
+  {
+    return 0.0;
+  }
+
+  @Override
+  public boolean isSeparator()
+  {
+    return false;
+  }
+
+  @Override
+  public Object getKey()
+  {
+    return this;
+  }
+
+  @Override
+  public Project getOwnerProject()
+  {
+    return getProject();
+  }
+
+  @Override
+  public Object getOwnerDocument()
+  {
+    return getProject();
+  }
+
+  /** The track the clip lies on. */
+  @Override
+  public TypedNode getTypedNode()
+  {
+    return getTrackNode();
+  }
+
+  @Override
+  public TypedNode getTrackNode()
+  {
+    final Object lane = getParent();
+    return lane instanceof ClipTrackBase ? ((ClipTrackBase) lane).getOwnerTrack() : null;
+  }
+
+  @Override
+  public TypedNode getRootNode()
+  {
+    final TypedNode track = getTrackNode();
+    return track != null ? (TypedNode) track.getProject().getRootTrackGroup() : null;
+  }
+
+  // As a clip inserter the clip puts a copy of itself (its notes included) on a track.
+
+  /** Puts a copy of the clip on the track's clip lane at the position; the command can take it back. */
+  @Override
+  public void insertAt(final TypedNode track, final double position, final ArrangerInsertCommand command)
+  {
+    final Clip copy = copy();
+    copy.setStart(position);
+    final ClipLane lane = ((Track2) track).getTimeline().getClipLane();
+    lane.attachClip(copy);
+    if (command != null) {
+      command.placed(copy, lane);
+    }
+  }
+
+  /** Puts a copy of the clip in the track's launcher slot of the scene. */
+  @Override
+  public void insertAt(final TypedNode track, final int scene, final LauncherInsertCommand command)
+  {
+    final Clip copy = copy();
+    ((TrackBase) track).moveClipsToSlot(java.util.Collections.singletonList(copy), copy, scene, false, null, null);
+  }
+
+  /** Puts a copy of the clip at the position on a new track of the group, at the index. */
+  @Override
+  public void insertInto(final TypedTreeGroup group, final int index, final double position, final ArrangerInsertCommand command)
+  {
+    insertAt(newTrack(group, index), position, command);
+  }
+
+  @Override
+  public void insertInto(final TypedTreeGroup group, final int index, final int scene, final LauncherInsertCommand command)
+  {
+    insertAt(newTrack(group, index), scene, command);
+  }
+
+  private TypedNode newTrack(final TypedTreeGroup group, final int index)
+  {
+    final Track2 track = Track2.create();
+    group.insertTracks(java.util.List.of(track), index, false, null);
+    return track;
+  }
+
+  @Override
+  public double getSpan()
+  {
+    return getLength();
   }
 }

@@ -76,6 +76,17 @@ public class NoteClip extends Clip implements ClipObject, NoteData, RenderStyle,
     copy.launchQuantization.setValue(launchQuantization.getValue());
     copy.legato.setValue(legato.getValue());
     copy.useLoopStartAsQuantizationReference.setValue(useLoopStartAsQuantizationReference.getValue());
+    for (final Lane lane : getNoteLanes()) {
+      for (final Object element : lane.getElements()) {
+        if (element instanceof InstrumentNote) {
+          final InstrumentNote note = (InstrumentNote) element;
+          final InstrumentNote noteCopy = InstrumentNote.create(note.getStartTime(), note.getEndTime(), (float) note.getVelocity());
+          noteCopy.setKey(note.getKey());
+          noteCopy.setChannel(note.getChannel());
+          copy.getLaneContainer().getOrCreateLane(note.getKey(), note.getChannel(), true).addNoteEvent(noteCopy);
+        }
+      }
+    }
     return copy;
   }
 

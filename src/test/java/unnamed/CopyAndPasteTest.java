@@ -14,14 +14,15 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: the user's copy, paste and duplicate of tracks, devices and automation points, in the
+ * Job: the user's copy, paste and duplicate of tracks, devices, automation points and clips, in the
  * running program. The program starts as a process of its own one step behind the Linux machine
  * id, on the shipped factory library, with assertions on, and its demo choice opens the main window
  * on a new project (StartBehindMachineId "copy"); there a built-in device goes into the first of two
  * tracks, and the document view's copy, paste and duplicate actions copy it to the second track,
  * copy the first track after the second and duplicate the second, through the application's
  * clipboard; a paste with an empty clipboard changes nothing; an automation point of the device's
- * parameter is copied and pasted at the play position, and the paste undone (UserClipboardActions).
+ * parameter and a note clip are copied and pasted at the play position, and the pastes undone
+ * (UserClipboardActions).
  */
 class CopyAndPasteTest {
 

@@ -15,9 +15,10 @@ import java.util.List;
  * device of the factory library goes into the first track's chain; the document view's actions
  * copy it and paste it on the second track, copy the first track and paste it after the second,
  * duplicate the second; a paste with an empty clipboard changes nothing; an automation point drawn
- * on the device's Mix lane is copied and pasted at the play position, and the paste undone. The
- * things to paste are selected in the document's selection list, as the application's selection
- * fills it. Returns what is not so, or null.
+ * on the device's Mix lane is copied and pasted at the play position, and the paste undone; a note
+ * clip with two notes is copied and pasted at the play position as a clip with notes of its own,
+ * and the paste undone. The things to paste are selected in the document's selection list, as the
+ * application's selection fills it. Returns what is not so, or null.
  */
 final class UserClipboardActions {
 
@@ -96,7 +97,41 @@ final class UserClipboardActions {
         if (!"2.0=0.8".equals(points(envelope))) {
             return "the automation paste is undone: " + points(envelope);
         }
+
+        final NoteClip clip = first.createNoteClip(0.0, 4.0);
+        clip.insertNote(0.0, 1.0, 60, 0, 0.8f, null);
+        clip.insertNote(1.0, 1.0, 64, 0, 0.8f, null);
+        project.LgY((com.drarovan.ramona.core.Group) first.getTimeline().getClipLane(), List.of(clip));
+        view.copySelection();
+        project.LgY(root, List.of(first));
+        view.pasteSelection();
+        final List<?> clips = first.getClips();
+        final NoteClip copy = clips.size() == 2 ? (NoteClip) clips.get(1) : null;
+        if (copy == null || copy == clip || copy.getStart() != 8.0 || !notes(copy).equals("60@0.0 64@1.0")
+                || clip.getStart() != 0.0 || !notes(clip).equals("60@0.0 64@1.0")) {
+            return "the copied clip is pasted at the play position as a clip of its own with the same notes: " + clips;
+        }
+        copy.insertNote(2.0, 1.0, 67, 0, 0.8f, null);
+        if (!notes(clip).equals("60@0.0 64@1.0")) {
+            return "the pasted clip's notes are its own: " + notes(clip);
+        }
+        project.undo();
+        project.undo();
+        if (!first.getClips().equals(List.of(clip))) {
+            return "the clip paste is undone: " + first.getClips();
+        }
         return null;
+    }
+
+    /** The clip's notes as key@start, in lane order. */
+    private static String notes(final NoteClip clip) {
+        final List<String> notes = new java.util.ArrayList<>();
+        for (final Object lane : clip.getLaneContainer().getLanes()) {
+            for (final Object note : ((Lane) lane).getElements()) {
+                notes.add(((Lane) lane).getSlot() + "@" + ((InstrumentNote) note).getStartTime());
+            }
+        }
+        return String.join(" ", notes);
     }
 
     private static String points(final Envelope envelope) {

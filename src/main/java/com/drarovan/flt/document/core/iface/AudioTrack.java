@@ -277,22 +277,24 @@ public interface AudioTrack extends ParameterOwner {
 
 	/**
 	 * Pastes the clipboard's content as a copy after the last selected object of the document (a
-	 * track or a device), the way a control surface pastes after a track; copied automation goes
-	 * on the last selected track at the play position. With nothing selected or nothing on the
-	 * clipboard nothing happens.
+	 * track or a device), the way a control surface pastes after a track; copied automation and
+	 * clips go on the last selected track at the play position. The paste ends as one step of the
+	 * project's undo history. With nothing selected or nothing on the clipboard nothing happens.
 	 */
 	static void yKb(ProjectDocument document) {
 		final unnamed.Session clipboard = (unnamed.Session) StudioApplication.getInstance().findObjectOfClass(unnamed.Session.class);
-		final unnamed.Element2 point = clipboard instanceof unnamed.AutomationClipboard
+		final unnamed.Element2 point = clipboard instanceof unnamed.AutomationClipboard || clipboard instanceof unnamed.ClipboardPasteTarget
 			? pointAtPlayPosition(document) : pointAfter(document.getSelectionList());
 		if (clipboard != null && point != null) {
 			point.accept(clipboard, unnamed.InsertModifier.COPY.getMaskIf(true), null);
+			((unnamed.Project) document).prepare();
 		}
 	}
 
 	/**
 	 * The clipboard content of the items: a track clipboard of tracks, a device clipboard of
-	 * devices; null for no items, or items that are not all tracks or all devices.
+	 * devices, a clip clipboard of clips on tracks (from the earliest one's start); null for no
+	 * items, or items that are not all of one of these kinds.
 	 */
 	static unnamed.Session clipboardOf(List items) {
 		if (items.isEmpty()) {
@@ -303,6 +305,10 @@ public interface AudioTrack extends ParameterOwner {
 		}
 		if (items.stream().allMatch(com.drarovan.flt.document.core.master.device.ChainDevice.class::isInstance)) {
 			return new com.drarovan.flt.document.core.iface.clipboard.device.DeviceClipboard(items);
+		}
+		if (items.stream().allMatch(item -> item instanceof unnamed.Clip && ((unnamed.Clip) item).getTrackNode() != null)) {
+			final unnamed.Clip first = (unnamed.Clip) items.stream().min(java.util.Comparator.comparingDouble(item -> ((unnamed.Clip) item).getStart())).get();
+			return new unnamed.ClipboardPasteTarget(items, first, first.getStart());
 		}
 		return null;
 	}
