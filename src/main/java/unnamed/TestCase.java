@@ -230,10 +230,10 @@ public class TestCase extends TestNode {
 
     @Override
     protected void writeBody(Writer writer) throws IOException {
-        writer.write("<testcase name=\"" + escapeXml(getName()) + "\" classname=\"" + escapeXml(getPath())
+        writer.write("<testcase name=\"" + attribute(getName()) + "\" classname=\"" + attribute(getPath())
                 + "\" time=\"" + duration.getDoubleValue() + "\"");
         if (status.getValue() == TestStatus.FAILED) {
-            writer.write(">\n<failure message=\"" + escapeXml(getErrorMessage()) + "\">");
+            writer.write(">\n<failure message=\"" + attribute(getErrorMessage()) + "\">");
             writer.write(escapeXml(getDescription(true)));
             writer.write("</failure>\n</testcase>\n");
         } else if (status.getValue() == TestStatus.NOT_RUN) {
@@ -241,5 +241,11 @@ public class TestCase extends TestNode {
         } else {
             writer.write("/>\n");
         }
+    }
+
+    /** The text as the value of an attribute in quotes: escaped, its quotes too. */
+    private static String attribute(final String text) {
+        final String escaped = escapeXml(text);
+        return escaped == null ? null : escaped.replace("\"", "&quot;");
     }
 }
