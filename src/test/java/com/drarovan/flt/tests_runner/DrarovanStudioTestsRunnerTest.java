@@ -75,6 +75,20 @@ class DrarovanStudioTestsRunnerTest
         assertBotEnded();
     }
 
+    @Test
+    void coreDevicesInsertedByATestAreItsNativeDevices() throws Exception
+    {
+        // A core device read from its device file into a track's chain is wrapped as the test's
+        // native device: the two latency tests build their chains and validate the project's graph.
+        final String output = run("ModuleGraphTests");
+
+        final String summary = read("summary.txt");
+        assertFalse(summary.contains("No test object"), summary);
+        assertFalse(summary.contains("ModuleGraphTests/differentPDCForEachTrack"), summary);
+        assertFalse(summary.contains("ModuleGraphTests/tracksWithNoOutput"), summary);
+        assertTrue(read("short.txt").startsWith("Total Tests: 6    Failed: 4    Passed: 2"), read("short.txt") + output);
+    }
+
     private int exitValue;
 
     /** Runs the runner on the test and returns what it printed. */

@@ -21,9 +21,10 @@ import com.drarovan.ramona.core.Group;
  * nested chains, no modulators of its own and no grid of values; what it does is what its type
  * runs in the audio engine.
  */
-public class DeviceInstance extends ChainDevice implements ReadContext {
+public class DeviceInstance extends NativeDeviceNode implements ReadContext {
 
     private DeviceDescriptor descriptor;
+    private final unnamed.ModuleContainer core = new unnamed.ModuleContainer();
     private DeviceType deviceType;
     private boolean availableInBrowser = true;
     private String[] info = new String[0];
@@ -128,6 +129,12 @@ public class DeviceInstance extends ChainDevice implements ReadContext {
     /** The device keeps no automation curves of its own. */
     @Override
     public void collectAutomationCurves(final Set curves) {
+    }
+
+    /** The container of the device's parts; the device holds none. */
+    @Override
+    public unnamed.ModuleContainer getCore() {
+        return core;
     }
 
     /** The device holds no child devices. */
