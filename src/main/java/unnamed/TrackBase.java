@@ -19,7 +19,7 @@ import java.util.stream.Stream;
 /**
  * Base of tracks: their name, index, content type, playback and arm state, folding and automation lanes, with a hook for each change.
  */
-public abstract class TrackBase extends TypedNode implements TrackMember {
+public abstract class TrackBase extends TypedNode implements TrackMember, com.drarovan.flt.document.core.iface.GroupChild {
 
     protected String name;
     protected int trackIndex;
