@@ -40,7 +40,7 @@ public class TestTrack extends TestModelObject {
     }
 
     public TestNoteClipEventTimeline getClipTimeline() {
-        return fetchAs(() -> track().getClipTrack(), TestNoteClipEventTimeline.class);
+        return fetchAs(() -> track().getTimeline().getClipLane(), TestNoteClipEventTimeline.class);
     }
 
     public TestAutomationLane getAutomationLane(final TestObject parameter) {
