@@ -263,9 +263,13 @@ public interface AudioTrack extends ParameterOwner {
 	 */
 	static unnamed.Session automationOf(ProjectDocument document, List points) {
 		final List lanes = new java.util.ArrayList();
-		for (Object track : ((unnamed.Project) document).getTracks()) {
-			for (Object lane : track instanceof unnamed.Track2 ? ((unnamed.Track2) track).getAutomationLanes() : List.of()) {
-				final unnamed.TimelineAutomationLane kept = ((unnamed.Track2) track).getTimeline().findAutomationLane((ParameterTarget) ((unnamed.AutomationLane) lane).getTarget());
+		for (Object item : ((unnamed.Project) document).getTracks()) {
+			if (!(item instanceof unnamed.Track2)) {
+				continue;
+			}
+			final unnamed.Track2 track = (unnamed.Track2) item;
+			for (Object lane : track.getAutomationLanes()) {
+				final unnamed.TimelineAutomationLane kept = track.getTimeline().findAutomationLane((ParameterTarget) ((unnamed.AutomationLane) lane).getTarget());
 				if (kept != null && kept.getEnvelope() != null && !java.util.Collections.disjoint(kept.getEnvelope().getPointsInRange(0.0, Double.MAX_VALUE), points)) {
 					lanes.add(lane);
 				}
@@ -314,7 +318,7 @@ public interface AudioTrack extends ParameterOwner {
 	}
 
 	/**
-	 * Where content that is pasted at a time (copied automation) goes: the arranger's point on the
+	 * Where content that is pasted at a time (copied automation or clips) goes: the arranger's point on the
 	 * last selected track at the play position; null with no track selected.
 	 */
 	static unnamed.Element2 pointAtPlayPosition(ProjectDocument document) {
