@@ -29,7 +29,7 @@ import java.util.UUID;
  * objects elsewhere in the document are {@link ReferenceWrapper}s. The root of a document file
  * read into memory (a clip, preset or device file, as the package builder converts them) keeps
  * the file's metadata, and whether the file has files attached; a device file names its device
- * by the metadata's "device_type" and "device_id".
+ * by the metadata's "device_uuid", as the program writes it (DeviceContentsDocument).
  */
 public class DocumentRewriter implements ReferenceTarget, DocumentContent, SerialDocument, ClipDocument,
 	PresetDocument, com.drarovan.flt.document.core.master.device.DeviceDocument,
@@ -394,16 +394,23 @@ public class DocumentRewriter implements ReferenceTarget, DocumentContent, Seria
 		return this.metaData;
 	}
 
+	/**
+	 * The id of the device's type, as a device file's metadata names it ("device_uuid").
+	 */
 	@Override
 	public Object getTypeId()
 	{
-		return this.metaData.get("device_type");
+		return this.metaData.get("device_uuid");
 	}
 
+	/**
+	 * The device's id: a device file holds one device type, and presets and the program find it
+	 * by that type's id ("device_uuid").
+	 */
 	@Override
 	public Object getId()
 	{
-		final Object id = this.metaData.get("device_id");
+		final Object id = this.metaData.get("device_uuid");
 		return id instanceof String ? com.drarovan.flt.device.DeviceId.parse((String) id) : null;
 	}
 

@@ -1,5 +1,7 @@
 package com.drarovan.flt.app;
 
+import com.drarovan.base.io.FileHashes;
+import com.drarovan.base.io.FileUtils2;
 import com.drarovan.base.io.IoUtils;
 import com.drarovan.base.io.WriteMode;
 import com.drarovan.flt.packaging.core.AvailablePackage;
@@ -61,6 +63,7 @@ class PackageRollbackCommand extends CommandLineTool {
 					// The index is rewritten before any files are deleted, so a failed deletion
 					// leaves only stray files, never an index entry pointing at missing files.
 					PackageIndex.write(indexFile, (Collection) packages);
+					FileUtils2.writeBytes(layout.getInfoChecksumFile(), FileHashes.compute(layout.getInfoFile()));
 					System.out.println("Removal of available package from repository was successful");
 					this.deleteFile(layout.getPackageFile(id));
 					this.deleteFile(layout.getChecksumFile(id));

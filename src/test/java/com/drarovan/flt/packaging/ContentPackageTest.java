@@ -1,5 +1,6 @@
 package com.drarovan.flt.packaging;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.base.serial.KeyToken;
 import com.drarovan.base.serial.NameToken;
+import com.drarovan.flt.device.DeviceId;
 import com.drarovan.flt.file.format.FloatFileFormat;
 import com.drarovan.flt.packaging.core.ContentType;
 import com.drarovan.flt.packaging.manager.DirectoryPackageProvider;
@@ -18,10 +20,14 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
@@ -40,12 +46,13 @@ import unnamed.Track2;
  * Jobs: a content package is built from a source folder and built again as version 2
  * (PackageBuilder's start), opened in the program on its demo start, where its licence check
  * refuses it (StartBehindMachineId "package"), and version 2 is rolled back out of the built
- * repository (PackageRollbackCommand's start). The starts run as processes of their own, as a
+ * repository (PackageRollbackCommand's start); a source whose description has no id is refused. The starts run as processes of their own, as a
  * user runs them.
  */
 class ContentPackageTest
 {
-    private static final String DEVICE_ID = "6f1c1b9e-2a55-4a39-9b7e-3c0a6b1d2e11";
+    /** The id of the factory library's Bit-8, whose device file the source holds as it ships. */
+    private static final String DEVICE_ID = "43875255-6f1f-4d54-a5ad-c45bff793477";
 
     @TempDir
     File dir;
@@ -60,7 +67,7 @@ class ContentPackageTest
         assertTrue(report.contains("Modified files:") && report.contains("kick.wav"), report);
         try (ZipFile version2 = new ZipFile(new File(repository, "1.0/packages/Acme - Drums-2.bwpackage"))) {
             assertNotNull(version2.getEntry("samples/hat.wav"));
-            assertNotNull(version2.getEntry("devices/Crusher.bwdevice"));
+            assertNotNull(version2.getEntry("devices/Bit-8.bwdevice"));
             assertNotNull(version2.getEntry("presets/Soft.bwpreset"));
             assertEquals(null, version2.getEntry("samples/snare.wav"));
             // The template, read as a project and written back, is packed with the file beside it.
@@ -92,6 +99,22 @@ class ContentPackageTest
                 new String(update.getInputStream(update.getEntry("deleted-files.txt")).readAllBytes(), StandardCharsets.UTF_8));
         }
         assertEquals(List.of("1-2"), Files.readAllLines(new File(repository, "1.0/updates/Acme - Drums.txt").toPath()));
+        // The device, in the program's own form, is found by its id in each version.
+        assertEquals("[Acme/Drums;1;DEVICES;Bit-8.bwdevice, Acme/Drums;2;DEVICES;Bit-8.bwdevice]",
+            new DirectoryPackageProvider(CacheFile.fromFile(new File(repository, "1.0")))
+                .findByDeviceId(new DeviceId(UUID.fromString(DEVICE_ID))).toString());
+        assertChecksumsMatch(repository);
+    }
+
+    @Test
+    void aSourceWithoutAnIdIsRefusedAndNothingIsWritten() throws Exception
+    {
+        final File source = writeSource();
+        write(new File(source, "package.info"), Files.readString(new File(source, "package.info").toPath()).replace("id=Acme/Drums\n", ""));
+        final File repository = new File(this.dir, "repo");
+        assertEquals(1, run("com.drarovan.flt.packaging.builder.PackageBuilder", "", repository.getPath(), source.getPath()));
+        assertTrue(this.output.contains("Invalid package id") && this.output.contains("Errors found: no package was written"), this.output);
+        assertFalse(repository.exists() || new File(source, ".build").exists());
     }
 
     @Test
@@ -132,6 +155,7 @@ class ContentPackageTest
         assertFalse(new File(repository, "1.0/updates/Acme - Drums/Acme - Drums-1-2.zip").exists());
         assertEquals(List.of(), Files.readAllLines(new File(repository, "1.0/updates/Acme - Drums.txt").toPath()));
         assertTrue(new File(repository, "1.0/packages/Acme - Drums-1.bwpackage").isFile());
+        assertChecksumsMatch(repository);
         // A later build resolves references to the files of the versions still published.
         assertEquals("[Acme/Drums;1;SAMPLES;kick.wav]", new DirectoryPackageProvider(CacheFile.fromFile(new File(repository, "1.0")))
             .findByName(ContentType.SAMPLES, "kick.wav").toString());
@@ -155,9 +179,10 @@ class ContentPackageTest
     }
 
     /**
-     * A package source: two samples, a multisample, a clip, a device and a preset for it, written as
-     * the program writes its documents, a template as the program saves one (a folder holding the
-     * project, at 97.5 bpm with a track "Beat", and a sample), and the package's description.
+     * A package source: two samples, a multisample, a clip, a device of the factory library as it
+     * ships and a preset for it, written as the program writes its documents, a template as the
+     * program saves one (a folder holding the project, at 97.5 bpm with a track "Beat", and a
+     * sample), and the package's description.
      */
     private File writeSource() throws Exception
     {
@@ -166,8 +191,8 @@ class ContentPackageTest
         write(new File(source, "samples/snare.wav"), "RIFF snare");
         write(new File(source, "multisamples/piano.multisample"), "PK piano");
         writeDocument(new File(source, "clips/groove.bwclip"), "float_core.clip_document", Map.of("creator", "Acme"));
-        writeDocument(new File(source, "devices/Crusher.bwdevice"), "float_core.device_contents",
-            Map.of("device_id", DEVICE_ID, "device_type", "AUDIO_TO_AUDIO", "device_name", "Crusher"));
+        new File(source, "devices").mkdirs();
+        Files.copy(new File("src/main/factory-library/devices/Bit-8.bwdevice").toPath(), new File(source, "devices/Bit-8.bwdevice").toPath());
         writeDocument(new File(source, "presets/Soft.bwpreset"), "float_core.device_contents",
             Map.of("device_id", DEVICE_ID, "preset_name", "Soft"));
         final Prj project = Prj.createNew("test");
@@ -192,6 +217,17 @@ class ContentPackageTest
         file.getParentFile().mkdirs();
         try (OutputStream stream = new FileOutputStream(file)) {
             FloatFileFormat.getInstance().write(document, stream, new java.util.HashMap(metaData));
+        }
+    }
+
+    /** Each checksum file of the repository holds the MD5 of the file it is named after. */
+    private static void assertChecksumsMatch(final File repository) throws Exception
+    {
+        try (Stream<Path> files = Files.walk(repository.toPath())) {
+            for (final Path md5 : files.filter(file -> file.toString().endsWith(".md5")).toList()) {
+                final Path file = Path.of(md5.toString().replaceAll("\\.md5$", ""));
+                assertArrayEquals(MessageDigest.getInstance("MD5").digest(Files.readAllBytes(file)), Files.readAllBytes(md5), md5.toString());
+            }
         }
     }
 

@@ -958,22 +958,27 @@ public class PackageBuilder extends PackageBuilderBase2 {
         Version programVersion = Version.parse("3.0");
         PackageContext context = new PackageContext(writer, writer.createManager(), log, () -> programVersion);
         List<PackageBuilder> builders = new ArrayList<>();
+        boolean failed = false;
         for (int i = 1; i < args.length; i++) {
             CacheFile folder = CacheFile.of(args[i]);
             Properties description = new Properties();
             try (java.io.InputStream in = folder.resolve(PackageManifest.FILE_NAME).openStream()) {
                 description.load(new java.io.InputStreamReader(in, "UTF8"));
             }
-            builders.add(new PackageBuilder(context, folder, new PackageInfo(description.getProperty("id"),
-                description.getProperty("version"), description.getProperty("name"),
-                description.getProperty("author"), description.getProperty("creator"),
-                description.getProperty("description"), description.getProperty("category"),
-                description.getProperty("website"), description.getProperty("requires"),
-                attribute(description.getProperty("min_version")), attribute(description.getProperty("content")))));
+            try {
+                builders.add(new PackageBuilder(context, folder, new PackageInfo(description.getProperty("id"),
+                    description.getProperty("version"), description.getProperty("name"),
+                    description.getProperty("author"), description.getProperty("creator"),
+                    description.getProperty("description"), description.getProperty("category"),
+                    description.getProperty("website"), description.getProperty("requires"),
+                    attribute(description.getProperty("min_version")), attribute(description.getProperty("content")))));
+            } catch (InvalidPackageIdException | IOException e) {
+                log.println("Error in " + folder + ": " + e.getMessage());
+                failed = true;
+            }
         }
         // Devices are converted before the presets, which look the devices of packages being built
         // up in their converted files.
-        boolean failed = false;
         for (PackageBuilder builder : builders) {
             builder.checkMinVersion();
             builder.updatePackageFolder();

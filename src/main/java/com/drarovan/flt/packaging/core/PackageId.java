@@ -24,7 +24,7 @@ public final class PackageId {
         } catch (NumberFormatException e) {
             // Falls through to the exception below.
         }
-        throw new InvalidPackageIdException(text);
+        throw new InvalidPackageIdException("Invalid package id " + text);
     }
 
     /** The id of the package version that a source builds; the source's id is "vendor/name". */
