@@ -216,7 +216,7 @@ implements CommandListener, ControlSurfaceDriver {
     public void disposeDriver() {
         assert (Assertions3.check(this.isOnSessionThread()));
         if (this.driver != null) {
-            if (this.session.getTransport().isConnected()) {
+            if (this.session.getTransport().isOpen()) {
                 try {
                     this.driver.stop();
                 }

@@ -66,6 +66,11 @@ public class RemoteNoteSession {
         return this.writerThread != null;
     }
 
+    /** Whether the session is not closed yet: its connection may have ended on the other side. */
+    public boolean isOpen() {
+        return this.socket != null;
+    }
+
     public synchronized void openSource(final String source) throws IOException {
         // A source may be opened only once; each open also gets its own event dispatcher.
         assert BinaryAssertions.isTrue(!this.openSources.contains(source));

@@ -46,7 +46,6 @@ public class SessionThread extends Thread {
     /** Makes the loop end after the work it is doing. */
     public void stopProcessing() {
         processing = false;
-        interrupt();
     }
 
     public boolean isProcessing() {
@@ -87,9 +86,12 @@ public class SessionThread extends Thread {
         }
     }
 
-    /** Runs the next posted work, waiting for it when there is none. */
+    /** Runs the next posted work, waiting a while for it when there is none. */
     public void processQueue() throws InterruptedException {
-        ((Runnable) queue.take()).run();
+        final Runnable work = (Runnable) queue.poll(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        if (work != null) {
+            work.run();
+        }
     }
 
     protected void handleError(Throwable error) {

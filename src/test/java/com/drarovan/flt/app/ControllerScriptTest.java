@@ -41,14 +41,16 @@ import unnamed.TrackType;
  * lie in their controller-script folder before the start. The program starts as a process of its
  * own, one step behind the Linux machine id (as try-start and StartBehindMachineId start it), with
  * assertions on, and the activation dialog's demo choice opens the main window on a new project,
- * given two tracks with its "Create Instrument Track" action. The engine's side connects to the
+ * given three tracks with its "Create Instrument Track" action. The engine's side connects to the
  * control surfaces' server and announces two MIDI ports; the user adds the script's controller and
  * the built-in Track Control in the preferences' controller set-up and chooses their ports, as the
- * preferences page does. The program starts their drivers on the project the main window shows; two messages on the script's
- * port start the transport and play a note into the cursor track, and once the cursor track's
- * playing notes hold it the script moves the cursor track back (the project's selected track
- * changes); on Track Control's port, messages set the first track's volume through its track bank
- * and raise the project's tempo through its transport.
+ * preferences page does. The program starts their drivers on the project the main window shows,
+ * whose track selection (the model a click on a track ends in) then selects the second track; two
+ * messages on the script's port start the transport and play a note into the cursor track, which
+ * followed that selection, and once the cursor track's playing notes hold it the script moves the
+ * cursor track back (the project's selected track changes); on Track Control's port, messages set
+ * the first track's volume through its track bank and raise the project's tempo through its
+ * transport. The engine's side then closes its connection, and the script's exit is called.
  */
 class ControllerScriptTest
 {
@@ -76,7 +78,8 @@ class ControllerScriptTest
             "   if (!flushed) println('flushed');",
             "   flushed = true;",
             "   if (!moved && cursorTrack.playingNotes().isNotePlaying(60)) { moved = true; cursorTrack.selectPrevious(); }",
-            "}", ""));
+            "}",
+            "function exit() { println('exit'); }", ""));
         Files.writeString(scripts.resolve("Broken.control.js"), String.join("\n",
             "loadAPI(8);",
             "host.defineController('Acme', 'Broken', '1.0', '5a8f8a3c-6d3e-4a2b-9c1d-2e3f4a5b6c7d');",
@@ -118,6 +121,9 @@ class ControllerScriptTest
         // project's selection to the first, Track Control set the first track's volume (32 of 127
         // of 0 to 2) and raised the project's tempo from 120 by 5.
         assertTrue(log.contains("playing: true, selected: track 1, volume: 0.50, tempo: 125"), log);
+        // The engine's connection closed: the script's exit ran, and the session ended without an error.
+        assertTrue(log.contains("Acme Pad One: exit"), log);
+        assertFalse(log.contains("SEVERE"), log);
     }
 
     /** The program's process: its start behind the machine id, then what the user and the engine do. */
@@ -148,7 +154,8 @@ class ControllerScriptTest
             onApplicationThread(() -> {
                 for (final DriverDefinition driver : app.getDeviceService().getDrivers())
                     System.out.println("driver: " + driver.getVendor() + " " + driver.getModel());
-                // Two tracks, added with the main window's "Create Instrument Track" action: the second is selected.
+                // Three tracks, added with the main window's "Create Instrument Track" action: the third is selected.
+                StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
                 StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
                 return StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
             });
@@ -183,6 +190,13 @@ class ControllerScriptTest
                 return null;
             });
             waitFor(() -> app.getControlSurfaceServer().getActiveHandler().getDevices().size() == 2 ? app : null);
+            // Once both drivers work on the project (their cursor tracks start on the third track), the project selects the second.
+            waitFor(() -> onApplicationThread(() -> app.getControlSurfaceServer().getActiveHandler().getDevices().stream()
+                .allMatch(device -> ((unnamed.ControlSurfaceContext) device).getDocument() != null) ? app : null));
+            onApplicationThread(() -> {
+                project.getDocumentView().getTrackSelection().select(List.of((com.drarovan.flt.document.core.iface.TrackBase) tracks.getMainTrack(1)));
+                return null;
+            });
 
             // Control changes 1 and 2 on "Pad One", control change 1 (at 64, then 32) and 48 (5 up) on "Knob Box".
             for (final int[] message : new int[][] { { 7, 1, 127 }, { 7, 2, 127 }, { 8, 1, 64 }, { 8, 1, 32 }, { 8, 0x30, 5 } }) {
@@ -200,7 +214,9 @@ class ControllerScriptTest
             for (int i = 0; i < 200 && !onApplicationThread(state).equals("playing: true, selected: track 1, volume: 0.50, tempo: 125"); i++)
                 Thread.sleep(25);
             System.out.println(onApplicationThread(state));
+            final Thread session = app.getControlSurfaceServer().getActiveHandler();
             engine.close();
+            session.join(10000);
             System.exit(0);
         }
 

@@ -335,7 +335,23 @@ public class DrarovanStudioHost extends HostApiBase {
    public CursorTrack createCursorTrack(int numSends, int numScenes) {
       mControlSurface.checkInInit();
       final CursorTrackProxy track = new CursorTrackProxy(mDocumentObjects, numSends, numScenes);
-      mDocumentListeners.add(document -> track.doSelectChannel(document != null ? firstTrack(document) : null));
+      // It follows the project's track selection: a track selected elsewhere becomes its track.
+      final EventListener selectionListener = event -> {
+         final TrackBase selected = mDocument.getDocumentView().getTrackSelection().getPrimaryTrack();
+         if (selected != null) {
+            track.doSelectChannel(selected);
+         }
+      };
+      mDocumentListeners.add(document -> {
+         final unnamed.ValueCell selection = (document != null ? document : mDocument).getDocumentView().getTrackSelection()
+            .getModel().getSelection();
+         if (document != null) {
+            selection.addListener(selectionListener);
+         } else {
+            selection.removeListener(selectionListener);
+         }
+         track.doSelectChannel(document != null ? firstTrack(document) : null);
+      });
       return track;
    }
 
