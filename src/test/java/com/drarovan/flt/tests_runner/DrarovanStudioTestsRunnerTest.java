@@ -57,9 +57,10 @@ class DrarovanStudioTestsRunnerTest
         assertTrue(results.contains("name=Drarovan Studio\n") && results.contains("channel=releases\n"), results);
 
         // The bot shut itself down when the runner disconnected, and its settings folder is no
-        // longer locked.
-        assertTrue(output.contains("All test clients disconnected: shutting down"), output);
+        // longer locked; the bot writes to the runner's output, which may end before the bot does.
         assertBotEnded();
+        final String botOutput = read("output.txt");
+        assertTrue(botOutput.contains("All test clients disconnected: shutting down"), botOutput);
     }
 
     @Test
