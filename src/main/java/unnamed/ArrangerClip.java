@@ -1,10 +1,19 @@
 package unnamed;
 
+import java.io.File;
+
+import com.drarovan.flt.document.file.DocumentFile;
+
 /**
  * An audio clip on an arranger track. It covers a time range of the track, holds the audio
  * events of its source, and may be split so that a leading part plays before its offset.
+ *
+ * It plays its sample (a sample node of a file), whose audio events sit in the one audio lane of
+ * its content's lanes (AudioNoteTimeline). Put on a track, the clip has the audio engine load its
+ * sample: the engine's feed of the load reaches the clip as the sink of the sample's load state,
+ * which hands it its audio event and, at the end of the load, starts the sample's analysis.
  */
-public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placement {
+public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placement, SampleSink {
 
     private GroupTrack2 content;
     private ClipSource source;
@@ -21,11 +30,162 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
     protected ArrangerClip() {
     }
 
-    /** A new audio clip from start to end, not yet on a track. */
+    /** A new audio clip from start to end, not yet on a track; its content holds its audio lane. */
     public static ArrangerClip create(double start, double end) {
         ArrangerClip clip = new ArrangerClip();
-        clip.initRange(start, end, null);
+        clip.initRange(start, end, Content.create());
         return clip;
+    }
+
+    /** A clip of the whole sample file from start, over the beats the file spans at the tempo (beats per second). */
+    public static ArrangerClip of(final File file, final double start, final double beatsPerSecond) {
+        final SampleNode sample = SampleNode.of(file);
+        final ArrangerClip clip = create(start, start + BeatMath.roundUp(sample.getLength() * beatsPerSecond));
+        clip.setSample(sample);
+        return clip;
+    }
+
+    private SampleNode sample;
+    private SampleLoadState loadState;
+    private AudioClipEvent event;
+
+    public SampleNode getSample() {
+        return sample;
+    }
+
+    private void setSample(final SampleNode sample) {
+        this.sample = sample;
+        sample.attach("sample", this);
+    }
+
+    /** The audio event the load of the sample handed the clip, or null before that. */
+    public AudioClipEvent getEvent() {
+        return event;
+    }
+
+    /**
+     * Has the audio engine load the sample for the track, as it loads each sample of the project it
+     * plays: once the cache has handed the sample its analysis, the load's state collects the
+     * engine's feed for this clip, and the end of the load starts the analysis.
+     */
+    public void loadSample(final Track2 track) {
+        final AppContext app = AppContext.getInstance();
+        if (sample == null || loadState != null || app == null) {
+            return;
+        }
+        loadState = new SampleLoadState();
+        sample.requestAnalysis(((AppHost) app).getAnalysisCache(), () -> {
+            final Project project = track.getProject();
+            final double beatsPerSecond = project.getTransport().getTempo() / 60.0;
+            loadState.init(sample, (int) BeatMath.TICKS_PER_BEAT, sample.getFile(), Math.max(1, sample.getChannelCount()),
+                com.drarovan.ramona.undo.UndoManager.forObject(project));
+            loadState.addSink(this);
+            try {
+                app.getAudioEngine().loadSample(sample.getFile(), beatsPerSecond, loadState);
+            } catch (java.io.IOException e) {
+                Diagnostics.log.warn("Could not load the sample " + sample.getFile(), e);
+                return;
+            }
+            loadState.startLoad(new DocumentFile(sample.getFile()), track,
+                Math.round(sample.getLength() * beatsPerSecond * BeatMath.TICKS_PER_BEAT), null);
+        });
+    }
+
+    // The clip as the sink of its sample's load: the sample starts at the clip's offset.
+
+    @Override
+    public SampleLoadState getState() {
+        return loadState;
+    }
+
+    /** Puts the event into the clip's audio lane, in place of the one it had. */
+    @Override
+    public void setEvent(final AudioClipEvent event) {
+        final AudioClipContainer lane = (AudioClipContainer) getClipLanes().getOrCreateLane(0, 0, true);
+        if (this.event != null) {
+            lane.removeEvent(this.event, false);
+        }
+        this.event = event;
+        lane.insertEvent(event, 0);
+    }
+
+    /**
+     * The loaded audio reaches on to the point (x seconds of the sample at y beats): the event
+     * plays the x seconds over the y beats.
+     */
+    @Override
+    public void addPoint(final double x, final double y) {
+        movePoint(x, y);
+    }
+
+    @Override
+    public void movePoint(final double x, final double y) {
+        if (event != null) {
+            event.getTimeMap().setRange(BeatMath.normalize(y), x);
+            event.setLength(BeatMath.normalize(y));
+        }
+    }
+
+    /** The loaded sample is shown: the clip's content tells its listeners, on the application thread. */
+    @Override
+    public void refresh() {
+        final GroupTrack2 content = getContent();
+        if (content instanceof ClipContentGroup) {
+            AppContext.getInstance().runLater(((ClipContentGroup) content)::refresh);
+        }
+    }
+
+    /** Writes the clip, then the path of its sample's file. */
+    @Override
+    public void write(final com.drarovan.ramona.serial.DocumentWriter writer) throws com.drarovan.base.io.WriteException {
+        super.write(writer);
+        writer.write("file", sample != null ? sample.getFile().getPath() : "");
+    }
+
+    /** Reads the clip, then the sample of the file it names. */
+    @Override
+    public void readFrom(final com.drarovan.ramona.serial.DocumentReader reader) throws com.drarovan.base.serial.InvalidDocumentException {
+        super.readFrom(reader);
+        final String path = reader.readString("file", "");
+        if (!path.isEmpty()) {
+            setSample(SampleNode.of(new File(path)));
+        }
+    }
+
+    /**
+     * The content of an audio clip: a snapshot of its clip whose lanes are an audio lane container
+     * (AudioNoteTimeline) instead of an instrument's, so it keeps no notes.
+     */
+    static final class Content extends ValueSnapshot {
+        private AudioNoteTimeline lanes;
+
+        static Content create() {
+            final Content content = new Content();
+            content.initializeValueSnapshot(TimeUnitFormat.BEATS);
+            content.finishInit();
+            return content;
+        }
+
+        @Override
+        protected AbstractLaneContainer createLaneContainer() {
+            lanes = AudioNoteTimeline.create();
+            return lanes;
+        }
+
+        @Override
+        public AbstractLaneContainer getLaneContainer() {
+            return lanes;
+        }
+
+        @Override
+        public ShapeCanvas asShapeCanvas() {
+            return lanes;
+        }
+
+        @Override
+        public NoteStore asNoteStore() {
+            return null;
+        }
     }
 
     @Override

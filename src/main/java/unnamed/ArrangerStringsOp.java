@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Hears how loading the named files for a paste into the launcher of a track at a scene ended,
- * and reports it to the paste's completion.
+ * Hears how loading the named files for a paste or a drop into the arranger of a track at a
+ * position ended: the files loaded are imported there (one step of the undo history), a failure is
+ * reported to the paste's completion.
  */
 public class ArrangerStringsOp implements Callback2 {
   private final TypedNode target;
@@ -25,9 +26,7 @@ public class ArrangerStringsOp implements Callback2 {
 
   @Override
   public void onResult(Object result) {
-    if (completion != null) {
-      completion.complete();
-    }
+    target.importArrangerClips((ImportFiles) result, position, startEdit, warpMode, completion);
   }
 
   @Override

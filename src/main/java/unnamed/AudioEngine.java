@@ -4,8 +4,9 @@ import java.util.Locale;
 
 /**
  * Plain stand-in for the application's side of the audio engine. The engine itself is a separate
- * native program, not part of this build; this handle names the kinds of files the engine is given
- * and counts the times the application asked it to read its files again.
+ * native program, not part of this build; this handle names the kinds of files the engine is given,
+ * counts the times the application asked it to read its files again, and loads a sample as the
+ * engine hands its load to the program (the file's frames, read with javax.sound.sampled).
  */
 public class AudioEngine extends com.drarovan.ramona.core.ProcessorLookup implements com.drarovan.base.platform.BufferOwner, EngineSettings, AudioSession {
 
@@ -34,6 +35,29 @@ public class AudioEngine extends com.drarovan.ramona.core.ProcessorLookup implem
     public Entry lookup(FileKinds kind) {
         assert Assert.check(kind != null);
         return new Entry(kind.getName2());
+    }
+
+    /**
+     * Loads the sample file into the load's state as the engine feeds it: while the file's frames
+     * are read, a point for each second of them and one at their end (the seconds read, and the
+     * beats they span at beatsPerSecond), then the end of the load. A file that is not audio is
+     * refused.
+     */
+    public void loadSample(java.io.File file, double beatsPerSecond, SampleLoadState state) throws java.io.IOException {
+        try (javax.sound.sampled.AudioInputStream in = javax.sound.sampled.AudioSystem.getAudioInputStream(file)) {
+            final javax.sound.sampled.AudioFormat format = in.getFormat();
+            final byte[] second = new byte[Math.max(1, (int) format.getFrameRate()) * format.getFrameSize()];
+            long frames = 0;
+            int read;
+            while ((read = in.readNBytes(second, 0, second.length)) > 0) {
+                frames += read / format.getFrameSize();
+                final double seconds = frames / format.getFrameRate();
+                state.addPoint(seconds, seconds * beatsPerSecond);
+            }
+        } catch (javax.sound.sampled.UnsupportedAudioFileException e) {
+            throw new java.io.IOException("Not an audio file: " + file, e);
+        }
+        state.close();
     }
 
     /** Asks the engine to read the files it was given again. */

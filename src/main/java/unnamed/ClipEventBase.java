@@ -82,6 +82,8 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost,
         this.length = length;
         this.sourceOffset = 0.0;
         this.clipData = new ClipData(state);
+        // The event is set up: its creator asserts that it is valid.
+        finishCreation();
     }
 
     /** Runs the event: brings its derived state up to date. */

@@ -7,7 +7,7 @@ import java.util.function.Supplier;
  * handlers look them up by (FloatDocumentFile, ClipDocument, DeviceContentsDocument,
  * ModuleContentsDocument, RemoteControlsDocument), and the classes of the objects a project
  * document holds: its track groups, tracks (channels), their timelines and clip lanes, note clips
- * and notes, and devices (device documents, and the devices of a track's chain). A project
+ * and notes, audio clips, and devices (device documents, and the devices of a track's chain). A project
  * document is read into a new project, a track group, track, clip or device into a new one; the
  * root track group, a timeline, a clip lane and notes are read into the ones their owner makes.
  * The other document kinds have no class of objects in the program, so none is made of them. The
@@ -30,6 +30,7 @@ public class FloatCoreModule extends Module {
     { "arrangement_timeline", TrackTimeline.class, null },
     { "clip_event_timeline", ClipTrackBase.class, null },
     { "instrument_note_clip_event", NoteClip.class, (Supplier) () -> NoteClip.create(0.0, 0.0) },
+    { "audio_note_clip_event", ArrangerClip.class, (Supplier) () -> ArrangerClip.create(0.0, 0.0) },
     { "note", InstrumentNote.class, null },
     { "device_contents", com.drarovan.flt.document.core.master.device.DeviceInstance.class,
       (Supplier) com.drarovan.flt.document.core.master.device.DeviceInstance::new },

@@ -53,9 +53,18 @@ public final class PluginMetadataRegistry {
       return vst3Metadata;
    }
 
-   /** The resolver chain that reads the metadata of any file it knows. */
-   public static PluginResolver getFileMetadataResolver() {
-      return fullResolver;
+   /**
+    * The resolver chain that reads the metadata of any file it knows, as file metadata (a sample
+    * file's, a MIDI file's, a plug-in's); a file it knows no metadata of is refused.
+    */
+   public static FileMetadataResolver getFileMetadataResolver() {
+      return fullResolver::readFileMetadata;
+   }
+
+   /** Reads the file metadata of a location. */
+   public interface FileMetadataResolver {
+      com.drarovan.flt.library.metadata.master.FileMetadata resolve(com.drarovan.flt.document.file.LocalFileLocation location)
+            throws com.drarovan.flt.library.metadata.reader.exception.CouldNotReadMetadataException;
    }
 
    /** Whether init has run, so the stores and resolvers can be used. */

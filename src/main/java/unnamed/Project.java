@@ -1149,7 +1149,12 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
     }
 
     public void recordUndoStep(String name) {
-        undoSteps.add(new UndoStep(name, null));
+        recordUndoStep(name, null);
+    }
+
+    /** Records a change already made as one undo step; the command, if any, takes it back and makes it again. */
+    public void recordUndoStep(String name, CommandHolder command) {
+        undoSteps.add(new UndoStep(name, command));
         redoSteps.clear();
         markModified();
         historyChanged();
@@ -4301,9 +4306,64 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         loadPresets(names, callback);
     }
 
-    /** Loads the named files for a paste (like loadPresets) and hands the objects read to op. */
+    /**
+     * Loads the named files for a paste or a drop and hands op the files read (ImportFiles). An
+     * audio file is read by the application as audio, which refuses a file that is not, and
+     * becomes a clip of its sample over the beats it spans at the project's tempo; another file
+     * is read as a document (as loadPresets reads it).
+     */
     public void applyStrings(String[] names, Callback2 op) {
-        loadPresets(names, op);
+        runWhenIdle(false, () -> {
+            final List loaded = new ArrayList(names.length);
+            final List<java.io.File> files = new ArrayList<>(names.length);
+            try {
+                for (final String name : names) {
+                    final com.drarovan.flt.document.file.LocalFileLocation location = new com.drarovan.flt.document.file.LocalFileLocation(name);
+                    if (location.getFileType() instanceof WavFileType) {
+                        FloatMainApplication.getInstance5().loadAudioFile(location);
+                        loaded.add(AudioClip.of(location.getFile(), getTransport().getTempo() / 60.0));
+                    } else {
+                        loaded.add(readDocumentFile(name));
+                    }
+                    files.add(location.getFile());
+                }
+            } catch (Exception e) {
+                op.onError(e);
+                return;
+            }
+            op.onResult(new LoadedFiles(loaded, files));
+        });
+    }
+
+    /** The files a paste or a drop loaded: what was read of each, and the file. An audio file carries no tempo to import. */
+    private static final class LoadedFiles implements ImportFiles {
+        private final List loaded;
+        private final List<java.io.File> files;
+
+        LoadedFiles(final List loaded, final List<java.io.File> files) {
+            this.loaded = loaded;
+            this.files = files;
+        }
+
+        @Override
+        public List getFiles() {
+            return loaded;
+        }
+
+        @Override
+        public int size() {
+            return loaded.size();
+        }
+
+        @Override
+        public int getCount() {
+            return files.size();
+        }
+
+        @Override
+        public TempoEntry getEntry(final int index) {
+            return new TempoEntry(files.get(index), new TempoEntryValue());
+        }
     }
 
     private final java.util.Map<String, NamedParameterRef> parameterRefs = new java.util.HashMap<>();

@@ -26,13 +26,24 @@ public class SampleFileMetadataReader extends PluginResolver {
         return name.endsWith(".wav") || name.endsWith(".aif") || name.endsWith(".aiff") || name.endsWith(".flac") || name.endsWith(".ogg") || name.endsWith(".mp3");
     }
 
-    /** The metadata of the file: its name without the extension. */
+    /**
+     * The metadata of the file: of a file that reads as audio, its channels, sample rate, sample
+     * size and length (WavMetadata); of another, its name without the extension.
+     */
     @Override
     public FileMetadataBase resolveMetadata(final LocalFileLocation location) throws CouldNotReadMetadataException {
         if (!location.getFile().exists()) {
             throw new CouldNotReadMetadataException("No such file: " + location);
         }
-        return FileMetadata.create(location, baseName(location.getFile().getName()), null, null, null, null);
+        try {
+            final javax.sound.sampled.AudioFormat format = javax.sound.sampled.AudioSystem.getAudioFileFormat(location.getFile()).getFormat();
+            final int rate = Math.round(format.getSampleRate());
+            return com.drarovan.flt.library.metadata.master.WavMetadata.create(location, format.getChannels(), rate,
+                format.getSampleSizeInBits(), rate * format.getFrameSize() * 8,
+                javax.sound.sampled.AudioSystem.getAudioFileFormat(location.getFile()).getFrameLength());
+        } catch (javax.sound.sampled.UnsupportedAudioFileException | java.io.IOException e) {
+            return FileMetadata.create(location, baseName(location.getFile().getName()), null, null, null, null);
+        }
     }
 
     private static String baseName(final String fileName) {

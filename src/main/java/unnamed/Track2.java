@@ -2953,9 +2953,10 @@ public class Track2 extends TrackBase implements
         return isDeleted();
     }
 
-    /** The processor lookup the track's tasks run in: the track's own. */
+    /** The processor lookup the track's tasks run in: the track's own, else its project's. */
     public com.drarovan.ramona.core.ProcessorLookup getProcessorLookup() {
-        return getLookup();
+        final Project project = getProject();
+        return getLookup() != null || project == null ? getLookup() : project.getProcessorLookup();
     }
 
     private TrackConnections connections;

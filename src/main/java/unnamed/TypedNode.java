@@ -379,7 +379,7 @@ public abstract class TypedNode extends AbstractObservableItem {
      * An empty file list is rejected before the project is checked. If the guard cannot be
      * acquired, the completion is never called.
      */
-    private void importArrangerClips(final ImportFiles importFiles, final double targetPosition, final boolean isCopy, final WarpSettings warpParams, final Completion completion) {
+    void importArrangerClips(final ImportFiles importFiles, final double targetPosition, final boolean isCopy, final WarpSettings warpParams, final Completion completion) {
         if (importFiles.size() == 0) {
             this.reportFailure((ErrorCallback)completion, "Could not load files");
             return;

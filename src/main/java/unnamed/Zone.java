@@ -246,13 +246,10 @@ public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.
         completion.onComplete();
     }
 
-    /**
-     * The sample editor's entry of the zone's sample file: the file source that it reads is not in
-     * the tree (no class plays that role), so there is none to give.
-     */
+    /** The sample editor's entry of the zone's sample: its content's file source is the zone's file. */
     @Override
     public SampleEntry getEntry() {
-        throw new UnsupportedOperationException("no file source of a zone's sample");
+        return sample;
     }
 
     /** The sample editor's controls bound to the zone's sample. */
@@ -270,10 +267,10 @@ public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.
             @Override public Listenable getLoopStart() { return value("loop_start", sample::getLoopStart, v -> sample.setLoopStart(v.doubleValue())); }
             @Override public Listenable getLoopEnd() { return value("loop_end", sample::getLoopStop, v -> sample.setLoopStop(v.doubleValue())); }
 
-            /** The sample file the knobs are sized to: its file source is not in the tree (see getEntry). */
+            /** The sample file the knobs are sized to: the zone's sample. */
             @Override
             public SampleFileSource getSample() {
-                throw new UnsupportedOperationException("no file source of a zone's sample");
+                return sample;
             }
         };
     }

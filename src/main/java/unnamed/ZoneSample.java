@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * The sample a multisample zone plays, and how: root key, tuning, gain, key tracking, loop and
- * start and stop positions (in seconds).
+ * start and stop positions (in seconds). It is the zone's sample entry in the sample editor, whose
+ * content is the sample's key, and the sample file the editor's knobs are sized to.
  */
-public class ZoneSample implements SampleRef, SampleHolder {
+public class ZoneSample implements SampleRef, SampleHolder, ZoneProvider.SampleEntry, SampleFileSource {
   private final SampleKey ref;
   private int key = 60;
   private double tune;
@@ -133,5 +134,17 @@ public class ZoneSample implements SampleRef, SampleHolder {
   @Override
   public ZoneSample toZoneSample() {
     return this;
+  }
+
+  /** The sample's file, as a file source. */
+  @Override
+  public com.drarovan.flt.document.core.iface.FileSource getFile() {
+    return ref.getFileSource();
+  }
+
+  /** The part of the sample that plays: from its start to its stop (seconds). */
+  @Override
+  public TimeRegion getTimeRange() {
+    return new LoopRegionModel(this, TimelineContext.INSTANCE, null, sampleStart, sampleStop - sampleStart, true);
   }
 }

@@ -31,7 +31,8 @@ import org.junit.jupiter.api.Assertions;
  * the new project (UserClipboardActions); "package" chooses demo and then opens the package file
  * that -DpackageFile names, and checks that it is not installed and that its device (-DpackageDevice)
  * is not found; "Class#method" chooses demo and then runs a test's steps on the main window
- * (runInProgram). The other arguments go to the start.
+ * (runInProgram; a step may return the next step, or a future of it that is waited for). The
+ * other arguments go to the start.
  */
 public final class StartBehindMachineId {
 
@@ -137,6 +138,15 @@ public final class StartBehindMachineId {
                     return e;
                 }
             });
+            if (result instanceof java.util.concurrent.Future) {
+                // A step that waits for work of other threads (a sample's analysis) returns its
+                // future, waited for here off the application thread; its value is the next step.
+                try {
+                    result = ((java.util.concurrent.Future<?>) result).get(60, TimeUnit.SECONDS);
+                } catch (java.util.concurrent.ExecutionException e) {
+                    result = e.getCause();
+                }
+            }
             if (result instanceof Runnable) {
                 final Runnable later = (Runnable) result;
                 result = onApplicationThread(() -> {

@@ -6,7 +6,7 @@ import unnamed.Project;
  * An undoable edit of a project: it is opened on a target with begin (or acquire, apply, confirm,
  * start) under a label, the changes are made, and commit (or end, finish, release) closes it. On
  * closing, the edit writes its message; unless the message fails, the project records the edit as
- * one undo step under its label.
+ * one undo step under its label, with the command that takes it back if the edit gives one.
  */
 public abstract class ProductDefinition extends Transaction implements DispatchHandler {
 
@@ -51,9 +51,14 @@ public abstract class ProductDefinition extends Transaction implements DispatchH
         if (!writer.isFailed()) {
             final Project project = projectOf(getOwner());
             if (project != null) {
-                project.recordUndoStep(getLabel());
+                project.recordUndoStep(getLabel(), getUndoCommand());
             }
         }
+    }
+
+    /** What takes the edit back and makes it again in the undo history; none by default. */
+    protected unnamed.CommandHolder getUndoCommand() {
+        return null;
     }
 
     private static Project projectOf(final Object target) {
