@@ -329,11 +329,16 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
     }
 
 
-    /** Wraps the window's content in the padded frame. */
+    /** Wraps the window's pages in the padded frame, which the window's content host shows. */
     protected void setPadding(final PaddedBox frame) {
         this.frame = frame;
         setChild("border", frame);
-        repaint();
+        invalidateContent();
+    }
+
+    /** The padded frame around the window's pages, or null before one is set. */
+    public PaddedBox getFrame() {
+        return frame;
     }
 
     protected Padding getPadding() {
@@ -497,13 +502,14 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
                 minimized, true);
         window.setTitle(title);
         platformWindow = window;
-        setBounds(0, 0, width, height);
         setDisplayHost(host);
+        host.showInWindow(window, this, width, height);
         window.setVisible(true);
     }
 
     private void closeNativeWindow() {
         if (platformWindow != null) {
+            getDisplayHost().removeWindow((com.drarovan.windowing_system.TopLevelWindowHandle) platformWindow);
             platformWindow.close();
             platformWindow = null;
             setDisplayHost(null);
@@ -566,10 +572,42 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
 
     /** Marks the content for a new layout and paint. */
     protected void invalidateContent() {
-        repaint();
+        requestLayout();
     }
 
+    /** Paints the window's content column, then the panels and overlays above it. */
     protected void paint(final GraphicsContext gc) {
+        super.paint(gc);
+    }
+
+    /**
+     * The menu bar runs along the top of the window and the content column fills the rest; the
+     * layout panels and overlays above them are placed in the window by their size rules and
+     * alignment.
+     */
+    @Override
+    protected void layoutContent() {
+        final long top = menuBar != null && menuBar.isVisible() ? Math.min(getHeight(), menuBar.measuredHeight()) : 0;
+        for (final Component child : getChildComponents()) {
+            if (child == menuBar) {
+                child.setBounds(0, 0, getWidth(), top);
+            } else if (child == contentColumn) {
+                child.setBounds(0, top, getWidth(), getHeight() - top);
+            } else {
+                placeChild(child, 0, 0, getWidth(), getHeight());
+            }
+        }
+    }
+
+    /** The window's menu bar, along its top. */
+    private Component menuBar;
+
+    protected void setMenuBar(final Component menuBar) {
+        if (this.menuBar != null) {
+            this.menuBar.remove();
+        }
+        this.menuBar = menuBar;
+        menuBar.setParent(this);
     }
 
     /** Removes the listeners that bind added. */

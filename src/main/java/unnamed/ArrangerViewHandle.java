@@ -17,6 +17,7 @@ public class ArrangerViewHandle extends ArrangerPanelView implements ViewPanel {
         this.controller = controller;
         this.name = name;
         this.trackBank = trackBank;
+        setContent(view);
     }
 
     public static ArrangerViewHandle create(final ArrangerView view, final DocumentViewController controller,

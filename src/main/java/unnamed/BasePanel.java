@@ -124,9 +124,24 @@ public abstract class BasePanel extends Component
     public void setPadding(final int padding)
     {
         this.padding = padding;
-        repaint();
+        requestLayout();
     }
 
+
+    /** The content, then the sections below it, in a column inside the padding. */
+    @Override
+    protected void layoutContent()
+    {
+        layoutInLine(getChildComponents(), true, 0, 0.0f, -1.0f, padding, padding,
+            Math.max(0, getWidth() - 2L * padding), Math.max(0, getHeight() - 2L * padding));
+    }
+
+    @Override
+    protected com.drarovan.base.geom.LongSize measure()
+    {
+        final com.drarovan.base.geom.LongSize column = measureLine(getChildComponents(), true, 0);
+        return new com.drarovan.base.geom.LongSize(column.getWidth() + 2L * padding, column.getHeight() + 2L * padding);
+    }
 
     /** Marks the panel as starting with a header above its sections. */
     protected void addHeader()

@@ -175,10 +175,10 @@ public abstract class BasePanel2 extends Component
             final int height = heightRange != null ? (int) heightRange.getEnd() : 0;
             window = host.getDisplay().createTitledWindow(null, 0, 0, width, height, null, false, false, true);
             window.setTitle(title);
-            setBounds(0, 0, width, height);
             setDisplayHost(host);
             host.addChangeListener(windowListener);
             setVisible(true);
+            host.showInWindow(window, this, width, height);
             window.setVisible(true);
             onShow();
         }
@@ -196,6 +196,7 @@ public abstract class BasePanel2 extends Component
             shown = false;
             setVisible(false);
             getDisplayHost().removeChangeListener(windowListener);
+            getDisplayHost().removeWindow(window);
             window.close();
             window = null;
             setDisplayHost(null);

@@ -1,11 +1,16 @@
 package unnamed;
 
 /**
- * Box widget, as its callers build and set it up.
+ * A box that holds its children one after the other, spacing apart, inside its margins: in a
+ * column (column, vertical, verticalOf, create) or a row (row, horizontal, rowOf). Each child sits
+ * across the line by its own alignment, or by the box's content alignment when it has one; a
+ * centred box places the line in the middle of spare room.
  */
 public class Box extends WidgetNode {
     private RowStyle rowStyle;
-    private final java.util.List<Object> children = new java.util.ArrayList<Object>();
+    private boolean vertical = true;
+    private boolean contentAligned;
+    private final java.util.List<Slot> slots = new java.util.ArrayList<Slot>();
     private long amount;
     private final BooleanSetting2 enabledModel = new BooleanSetting2(true);
     private Color2 background;
@@ -34,13 +39,14 @@ public class Box extends WidgetNode {
     public Box(int value, Label label) {
         this.value = value;
         this.label = label;
+        add(label);
     }
 
     public Box(int value, Component[] widgets) {
         this.value = value;
         this.widgets = widgets;
         for (final Component widget : widgets) {
-            children.add(widget);
+            add(widget);
         }
     }
 
@@ -48,93 +54,133 @@ public class Box extends WidgetNode {
         this.value = value;
         this.textLabel = textLabel;
         this.wrappingLabel = wrappingLabel;
+        add(textLabel);
+        add(wrappingLabel);
+    }
+
+    /** A row of the box's kind (rows are made by row, horizontal and rowOf). */
+    private Box inRow() {
+        vertical = false;
+        return this;
+    }
+
+    /** Lays the children out in a line inside the margins (the margins as PaddedBox takes them). */
+    @Override
+    protected void layoutChildren() {
+        final long left = toScaled(getLeftMargin());
+        final long top = toScaled(getRightMargin());
+        final long width = Math.max(0, getWidth() - left - toScaled(getTopMargin()));
+        final long height = Math.max(0, getHeight() - top - toScaled(getBottomMargin()));
+        final float along = centered ? 0.5f : vertical ? verticalAlignment : horizontalAlignment;
+        layoutInLine(getChildComponents(), vertical, gap(), along, contentAligned ? contentAlignment : -1.0f, left, top,
+            width, height);
+    }
+
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        final com.drarovan.base.geom.LongSize line = measureLine(getChildComponents(), vertical, gap());
+        return new com.drarovan.base.geom.LongSize(
+            line.getWidth() + toScaled(getLeftMargin()) + toScaled(getTopMargin()),
+            line.getHeight() + toScaled(getRightMargin()) + toScaled(getBottomMargin()));
+    }
+
+    /** The space between two children: the spacing the box was made with, or set since. */
+    private long gap() {
+        return spacing > 0 ? spacing : gap > 0 ? gap : value;
     }
 
     public void add(Component component) {
-        children.add(component);
+        ((Component) component).setParent(this);
     }
 
     public void add(TextLabel textLabel) {
-        children.add(textLabel);
+        ((Component) textLabel).setParent(this);
     }
 
     public void add(SerialField serialField) {
-        children.add(serialField);
+        ((Component) serialField).setParent(this);
     }
 
     public void add(TextInput textInput) {
-        children.add(textInput);
+        ((Component) textInput).setParent(this);
     }
 
     public void add(ReportPanel reportPanel) {
-        children.add(reportPanel);
+        ((Component) reportPanel).setParent(this);
     }
 
     public void add(TextButton textButton) {
-        children.add(textButton);
+        ((Component) textButton).setParent(this);
     }
 
     public void add(LoadingWidget loadingWidget) {
-        children.add(loadingWidget);
+        ((Component) loadingWidget).setParent(this);
     }
 
     public void add(EditorStyle editorStyle) {
-        children.add(editorStyle);
+        ((Component) editorStyle).setParent(this);
     }
 
     public void add(ObjectBase objectBase) {
-        children.add(objectBase);
+        ((Component) objectBase).setParent(this);
     }
 
     public void add(Box box) {
-        children.add(box);
+        ((Component) box).setParent(this);
     }
 
     public void add(ScrollView scrollView) {
-        children.add(scrollView);
+        ((Component) scrollView).setParent(this);
     }
 
     public void add(TextField textField) {
-        children.add(textField);
+        ((Component) textField).setParent(this);
     }
 
     public void add(ChoiceBox choiceBox) {
-        children.add(choiceBox);
+        ((Component) choiceBox).setParent(this);
     }
 
+    /** Keeps the slot, which is laid out by its owner and not a child of the box. */
     public void add(Slot slot) {
-        children.add(slot);
+        slots.add(slot);
     }
 
     public void add(LaneList laneList) {
-        children.add(laneList);
+        ((Component) laneList).setParent(this);
     }
 
     public void add(PaddedBox paddedBox) {
-        children.add(paddedBox);
+        ((Component) paddedBox).setParent(this);
     }
 
     public void add(ControlPainter controlPainter) {
-        children.add(controlPainter);
+        ((Component) controlPainter).setParent(this);
     }
 
     public void add(Label label) {
-        children.add(label);
+        ((Component) label).setParent(this);
     }
 
     public void add(ScrollPane scrollPane) {
-        children.add(scrollPane);
+        ((Component) scrollPane).setParent(this);
     }
 
+    /** Adds room of the given length between the children added before and after it. */
     public void addSpacer(long amount) {
         this.amount = amount;
+        final Spacer spacer = Spacer.create();
+        spacer.setNaturalSize(new com.drarovan.base.geom.LongSize(amount, amount));
+        add(spacer);
     }
 
     public BooleanSetting2 enabledProperty() {
         return enabledModel;
     }
 
+    /** Lays the children out again. */
     public void layOut() {
+        requestLayout();
     }
 
     public void setBackground(Color2 color2) {
@@ -143,22 +189,30 @@ public class Box extends WidgetNode {
 
     public void setCentered(boolean flag) {
         this.centered = flag;
+        requestLayout();
     }
 
+    /** Where the children sit across the line, from 0 (start) to 1 (end). */
     public void setContentAlignment(float factor) {
         this.contentAlignment = factor;
+        this.contentAligned = true;
+        requestLayout();
     }
 
     public void setGap(int value) {
         this.gap = value;
+        requestLayout();
     }
 
+    /** Where the box sits in room wider than itself, and where its row sits in spare width. */
     public void setHorizontalAlignment(float factor) {
         this.horizontalAlignment = factor;
+        super.setHorizontalAlignment(factor);
     }
 
     public void setSpacing(int value) {
         this.spacing = value;
+        requestLayout();
     }
 
     public void setSplit(float factor) {
@@ -169,8 +223,10 @@ public class Box extends WidgetNode {
         this.stretch = flag;
     }
 
+    /** Where the box sits in room higher than itself, and where its column sits in spare height. */
     public void setVerticalAlignment(float factor) {
         this.verticalAlignment = factor;
+        super.setVerticalAlignment(factor);
     }
 
     public void setWeight(float factor) {
@@ -202,31 +258,31 @@ public class Box extends WidgetNode {
     }
 
     public static Box horizontal() {
-        return new Box();
+        return new Box().inRow();
     }
 
     public static Box horizontal(int value) {
-        return new Box(value);
+        return new Box(value).inRow();
     }
 
     public static Box row() {
-        return new Box();
+        return new Box().inRow();
     }
 
     public static Box row(int value) {
-        return new Box(value);
+        return new Box(value).inRow();
     }
 
     public static Box rowOf(int value, Component[] widgets) {
-        return new Box(value, widgets);
+        return new Box(value, widgets).inRow();
     }
 
     public static Box rowOf(int value, Label label) {
-        return new Box(value, label);
+        return new Box(value, label).inRow();
     }
 
     public static Box rowWithSpacing(int value) {
-        return new Box(value);
+        return new Box(value).inRow();
     }
 
     public static Box vertical() {
@@ -248,6 +304,8 @@ public class Box extends WidgetNode {
 
     /** Takes the component out of the box. */
     public void remove(Component component) {
-        children.remove(component);
+        if (component.getParent() == this) {
+            component.setParent(null);
+        }
     }
 }

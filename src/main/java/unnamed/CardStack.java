@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Card stack widget, as its callers build and set it up.
+ * A stack of cards, of which the one shown is visible: the cards added are its children, each
+ * placed in the whole area of the stack by its size rules and alignment. A stack that fills what
+ * it has available takes the whole room its parent gives it.
  */
 public class CardStack extends WidgetNode {
-    private final java.util.List<Object> children = new java.util.ArrayList<Object>();
     private boolean fillAvailable;
     private float horizontalAlignment;
     private FillStyle style;
@@ -13,19 +14,26 @@ public class CardStack extends WidgetNode {
     }
 
     public void add(CellGrid gridPanel) {
-        children.add(gridPanel);
+        addCard(gridPanel);
     }
 
     public void add(Box box) {
-        children.add(box);
+        addCard(box);
+    }
+
+    private void addCard(Component card) {
+        card.setParent(this);
+        card.setVisible(card == shown);
     }
 
     public void setFillAvailable(boolean flag) {
         this.fillAvailable = flag;
+        setFillParent(flag);
     }
 
     public void setHorizontalAlignment(float factor) {
         this.horizontalAlignment = factor;
+        super.setHorizontalAlignment(factor);
     }
 
     public void setStyle(FillStyle fillStyle) {
@@ -37,7 +45,16 @@ public class CardStack extends WidgetNode {
     /** Shows the card (one of those added) in place of the one shown before. */
     public void show(WidgetNode card) {
         this.shown = card;
-        setContent(card);
+        for (final Component c : getChildComponents()) {
+            c.setVisible(c == card);
+        }
+    }
+
+    @Override
+    protected void layoutChildren() {
+        for (final Component card : getChildComponents()) {
+            placeChild(card, 0, 0, getWidth(), getHeight());
+        }
     }
 
     public static CardStack create() {

@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.base.geom.LongSize;
-import com.drarovan.graphics.GraphicsContext;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,9 +129,7 @@ public class CellGrid extends WidgetNode {
    }
 
    private void relayout() {
-      setNaturalSize(measure());
-      layoutContent();
-      repaint();
+      requestLayout();
    }
 
    /** The width of each column (horizontal) or the height of each row, from the one-cell components. */
@@ -144,10 +140,10 @@ public class CellGrid extends WidgetNode {
       }
       final long[] sizes = new long[n];
       for (final Cell cell : cells) {
-         final LongSize natural = cell.component.getNaturalSize();
          final int index = horizontal ? cell.column : cell.row;
          final int span = horizontal ? cell.columnSpan : cell.rowSpan;
-         final long size = horizontal ? natural.getWidth() : natural.getHeight();
+         final long size = !cell.component.isVisible() ? 0
+            : horizontal ? cell.component.measuredWidth() : cell.component.measuredHeight();
          if (span == 1) {
             sizes[index] = Math.max(sizes[index], size);
          }
@@ -163,14 +159,15 @@ public class CellGrid extends WidgetNode {
       return sum + (long) spacing * Math.max(0, count - 1);
    }
 
-   private LongSize measure() {
+   @Override
+   protected LongSize measure() {
       final long[] widths = sizes(true);
       final long[] heights = sizes(false);
       return new LongSize(total(widths, 0, widths.length, columns.spacing),
          total(heights, 0, heights.length, rows.spacing));
    }
 
-   /** Places each component at the start of its cell, as large as the cells it spans. */
+   /** Places each component at the start of its cell, as large as the cells it spans (as far as the grid reaches). */
    @Override
    protected void layoutContent() {
       final long[] widths = sizes(true);
@@ -178,21 +175,11 @@ public class CellGrid extends WidgetNode {
       for (final Cell cell : cells) {
          final long x = cell.column == 0 ? 0 : total(widths, 0, cell.column, columns.spacing) + columns.spacing;
          final long y = cell.row == 0 ? 0 : total(heights, 0, cell.row, rows.spacing) + rows.spacing;
-         cell.component.setBounds(x, y, total(widths, cell.column, cell.columnSpan, columns.spacing),
-            total(heights, cell.row, cell.rowSpan, rows.spacing));
-      }
-   }
-
-   @Override
-   protected void paintContent(final GraphicsContext graphics) {
-      for (final Cell cell : cells) {
-         final Component c = cell.component;
-         if (c.isVisible()) {
-            final LongRectangle bounds = c.getBounds();
-            graphics.translate(bounds.getX(), bounds.getY());
-            c.paint(graphics);
-            graphics.translate(-bounds.getX(), -bounds.getY());
-         }
+         final long w = total(widths, cell.column, cell.columnSpan, columns.spacing);
+         final long h = total(heights, cell.row, cell.rowSpan, rows.spacing);
+         // A grid smaller than its cells cuts them off at its edges.
+         cell.component.setBounds(Math.min(x, getWidth()), Math.min(y, getHeight()),
+            Math.max(0, Math.min(w, getWidth() - x)), Math.max(0, Math.min(h, getHeight() - y)));
       }
    }
 }

@@ -1,16 +1,13 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.drarovan.base.geom.LongSize;
 
 /**
- * A column of components placed top to bottom with a gap between them. finish lays the children
- * out; the column's natural height is the sum of theirs and the gaps.
+ * A column of components placed top to bottom with a gap between them, each as wide as the
+ * column; the column's natural height is the sum of theirs and the gaps.
  */
 public class ColumnBox extends Component {
-    private final List<Component> children = new ArrayList<Component>();
     private long gap;
-    private float weight;
 
     public ColumnBox(int gap) {
         this.gap = gap;
@@ -35,35 +32,37 @@ public class ColumnBox extends Component {
 
     public void add(Component child) {
         assert Assertions3.check(child != null);
-        children.add(child);
         child.setParent(this);
-        repaint();
     }
 
+    /**
+     * Places each visible child below the one before it, as wide as the column; the children with a
+     * weight share the spare height.
+     */
+    @Override
+    protected void layoutContent() {
+        layoutInLine(getChildComponents(), true, gap, 0.0f, FILL_ACROSS, 0, 0, getWidth(), getHeight());
+    }
 
-    /** Places each visible child below the one before it, as wide as the column. */
+    /** Lays the children out again, once they are all added. */
     public void finish() {
-        long y = 0;
-        for (final Component child : children) {
-            if (!child.isVisible()) {
-                continue;
-            }
-            final long height = child.getNaturalSize() != null ? child.getNaturalSize().getHeight() : child.getHeight();
-            child.setBounds(0, y, getWidth(), height);
-            y += height + gap;
-        }
-        repaint();
+        requestLayout();
+    }
+
+    @Override
+    protected LongSize measure() {
+        return measureLine(getChildComponents(), true, gap);
     }
 
     public void setGap(long gap) {
         this.gap = gap;
-        repaint();
+        requestLayout();
     }
 
 
     /** Share of spare height the column takes beside its siblings. */
     public void setWeight(float weight) {
-        this.weight = weight;
+        super.setWeight(weight);
     }
 
     /** Places the column in spare room at the anchor (TOP: centred at the top). */

@@ -33,6 +33,8 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   private ColorSource disabledPalette;
   private Color3 defaultColor;
   private Component content;
+  /** The children besides the content, in the order they are painted (the last one on top). */
+  private List<Component> children;
   private Component nextFocus;
   private ChangeEvent ownerListener;
   /** The context the component was built for (a panel's context); the widget debugger aims at components that have one. */
@@ -67,7 +69,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   private SizePolicy minimumHeight;
   private Anchor anchor;
   private float alignmentY;
-  private float weight = 1.0f;
+  private float weight;
   private BooleanSetting2 enabledProperty;
   private BooleanSetting2 visibleProperty;
   private BooleanSetting2 hoverProperty;
@@ -87,8 +89,19 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return parent;
   }
 
+  /**
+   * Hangs the component below the parent, which holds it as a child from then on (painted over the
+   * children it held before, hit tested before them and laid out with them); null takes it out of
+   * its parent.
+   */
   public void setParent(Component parent)
   {
+    if (this.parent == parent) {
+      return;
+    }
+    if (this.parent != null) {
+      this.parent.forgetChild(this);
+    }
     if (selected && this.parent != null) {
       this.parent.selectedChildren.remove(this);
     }
@@ -96,7 +109,37 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     if (selected && parent != null) {
       parent.selectedChildren.add(this);
     }
+    if (parent != null) {
+      if (parent.children == null) {
+        parent.children = new ArrayList<Component>();
+      }
+      parent.children.add(this);
+      parent.relayout();
+    }
     updateAttachment();
+  }
+
+  /** Lets go of a child that moves to another parent or leaves. */
+  private void forgetChild(Component child)
+  {
+    if (content == child) {
+      setContent(null);
+    } else if (children != null && children.remove(child)) {
+      relayout();
+    }
+  }
+
+  /** The components this one holds: its content first, then the other children in painting order. */
+  public List<Component> getChildComponents()
+  {
+    final List<Component> all = new ArrayList<Component>();
+    if (content != null) {
+      all.add(content);
+    }
+    if (children != null) {
+      all.addAll(children);
+    }
+    return all;
   }
 
   public boolean isDescendantOf(Component ancestor)
@@ -182,8 +225,8 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     } else {
       onDetach();
     }
-    if (content != null) {
-      content.updateAttachment();
+    for (final Component child : getChildComponents()) {
+      child.updateAttachment();
     }
   }
 
@@ -368,17 +411,25 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public void setContent(Paintable content)
   {
     final Component old = this.content;
+    if (old == content) {
+      relayout();
+      return;
+    }
     if (old != null) {
       old.parent = null;
+      this.content = null;
       old.updateAttachment();
     }
-    this.content = (Component) content;
     if (content != null) {
-      this.content.parent = this;
-      this.content.updateAttachment();
-      layoutContent();
+      final Component c = (Component) content;
+      if (c.parent != null) {
+        c.parent.forgetChild(c);
+      }
+      this.content = c;
+      c.parent = this;
+      c.updateAttachment();
     }
-    repaint();
+    relayout();
   }
 
   /** The window root (a main window or a window frame) this component belongs to, or null. */
@@ -461,9 +512,70 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return toPixels(height);
   }
 
+  /** The size the component asks for when laid out: the one set with setNaturalSize, else what it measures. */
   public LongSize getNaturalSize()
   {
-    return naturalSize != null ? naturalSize : new LongSize(width, height);
+    return naturalSize != null ? naturalSize : measure();
+  }
+
+  /**
+   * The size the component needs for what it shows: as large as its largest visible child, which
+   * it holds on top of each other; nothing without children. Components that arrange their
+   * children otherwise, or draw something of their own, measure it.
+   */
+  protected LongSize measure()
+  {
+    long w = 0;
+    long h = 0;
+    for (final Component c : getChildComponents()) {
+      if (c.isVisible()) {
+        w = Math.max(w, c.measuredWidth());
+        h = Math.max(h, c.measuredHeight());
+      }
+    }
+    return new LongSize(w, h);
+  }
+
+  /**
+   * The size a line of the text takes in the component's font, as the renderer sets it: half an
+   * em a character, and an em high (its ascent of 0.8 em and descent of 0.2).
+   */
+  protected LongSize measureText(final String text)
+  {
+    final double em = getFontSize() * getTextScale();
+    return new LongSize((long) Math.ceil((text != null ? text.length() : 0) * em / 2), (long) Math.ceil(em));
+  }
+
+  /** The size of the theme's default font, which components set their text in. */
+  protected float getFontSize()
+  {
+    final Theme t = getTheme();
+    final FontStyle font = t != null ? t.getFonts().getDefault() : null;
+    return font != null ? font.getSize() : 0;
+  }
+
+  /** The width the component takes where its natural width is available (a fixed width rule gives its own). */
+  public long measuredWidth()
+  {
+    final long natural = getNaturalSize().getWidth();
+    return widthRule != null && !fillWidth ? Math.max(0, widthRule.size(natural, natural)) : natural;
+  }
+
+  /** The height the component takes where its natural height is available. */
+  public long measuredHeight()
+  {
+    final long natural = getNaturalSize().getHeight();
+    long h = natural;
+    if (preferredHeight != null) {
+      h = preferredHeight.size(natural, natural);
+    }
+    if (heightRule != null && !fillHeight) {
+      h = heightRule.size(h, h);
+    }
+    if (minimumHeight != null) {
+      h = Math.max(h, minimumHeight.size(natural, natural));
+    }
+    return Math.max(0, h);
   }
 
   /** The size of the component's bounds (its width and height); a widget hosting content answers its content's. */
@@ -595,7 +707,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return alignmentY;
   }
 
-  /** The share of spare room that this component takes next to its siblings. */
+  /** The share of spare room that this component takes next to its siblings; none unless set. */
   public void setWeight(float weight)
   {
     this.weight = weight;
@@ -612,9 +724,9 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   {
     final long natural = getNaturalSize().getWidth();
     if (fillWidth) {
-      return available;
+      return Math.max(0, available);
     }
-    return widthRule != null ? widthRule.size(available, natural) : Math.min(available, natural);
+    return Math.max(0, Math.min(available, widthRule != null ? widthRule.size(available, natural) : natural));
   }
 
   /** The height this component takes in the given room, by its size rules. */
@@ -629,7 +741,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     if (minimumHeight != null) {
       h = Math.max(h, minimumHeight.size(available, natural));
     }
-    return h;
+    return Math.max(0, Math.min(available, h));
   }
 
   float placement(boolean horizontal)
@@ -646,25 +758,150 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return horizontal ? getAlignmentX() : alignmentY;
   }
 
-  /** Places the content inside this component's bounds by the content's size rules and alignment. */
+  /**
+   * Places the children inside this component's bounds, each by its size rules and alignment, on
+   * top of each other; containers that arrange their children otherwise override this.
+   */
   protected void layoutContent()
   {
-    final Component c = content;
-    if (c == null) {
-      return;
+    for (final Component c : getChildComponents()) {
+      placeChild(c, 0, 0, width, height);
     }
-    final long w = c.layoutWidth(width);
-    final long h = c.layoutHeight(height);
-    c.setBounds(Math.round((width - w) * c.placement(true)), Math.round((height - h) * c.placement(false)), w, h);
   }
 
-  /** A size rule changed: the parent lays its content out again. */
+  /** Places the child in the area (in this component's coordinates) by its size rules and alignment. */
+  protected void placeChild(Component c, long areaX, long areaY, long areaWidth, long areaHeight)
+  {
+    final long w = c.layoutWidth(areaWidth);
+    final long h = c.layoutHeight(areaHeight);
+    c.setBounds(areaX + Math.round((areaWidth - w) * c.placement(true)),
+        areaY + Math.round((areaHeight - h) * c.placement(false)), w, h);
+  }
+
+  /**
+   * Lays the visible items out one after the other along a line (a row, or a column when
+   * vertical) in the area, gap apart. Each takes its measured length along the line; room left
+   * over goes to the items that fill along the line or have a weight, by weight, or else moves the
+   * items by align (0 start, 1 end); items that do not fit are cut short at the area's end. Across
+   * the line each item takes the size its rules give and sits by acrossAlign, or by its own
+   * alignment when that is negative; with FILL_ACROSS each item takes the whole size across.
+   */
+  protected static void layoutInLine(final List<Component> items, final boolean vertical, final long gap,
+      final float align, final float acrossAlign, final long x, final long y, final long width, final long height)
+  {
+    final List<Component> shown = new ArrayList<Component>();
+    for (final Component c : items) {
+      if (c != null && c.isVisible()) {
+        shown.add(c);
+      }
+    }
+    final long room = vertical ? height : width;
+    final long[] lengths = new long[shown.size()];
+    long used = gap * Math.max(0, shown.size() - 1);
+    float weights = 0;
+    for (int i = 0; i < lengths.length; i++) {
+      final Component c = shown.get(i);
+      lengths[i] = vertical ? c.measuredHeight() : c.measuredWidth();
+      used += lengths[i];
+      weights += c.spareShare(vertical);
+    }
+    long start = 0;
+    if (room > used && weights > 0) {
+      final long spare = room - used;
+      long given = 0;
+      for (int i = 0; i < lengths.length; i++) {
+        final long share = Math.round(spare * (shown.get(i).spareShare(vertical) / weights));
+        lengths[i] += Math.min(share, spare - given);
+        given += Math.min(share, spare - given);
+      }
+    } else if (room > used) {
+      start = Math.round((room - used) * align);
+    }
+    long at = start;
+    for (int i = 0; i < lengths.length; i++) {
+      final Component c = shown.get(i);
+      final long length = Math.max(0, Math.min(lengths[i], room - at));
+      final float across = acrossAlign >= 0 ? acrossAlign : c.placement(vertical);
+      if (acrossAlign == FILL_ACROSS) {
+        c.setBounds(vertical ? x : x + Math.min(at, room), vertical ? y + Math.min(at, room) : y,
+            vertical ? width : length, vertical ? length : height);
+      } else if (vertical) {
+        final long w = c.layoutWidth(width);
+        c.setBounds(x + Math.round((width - w) * across), y + Math.min(at, room), w, length);
+      } else {
+        final long h = c.layoutHeight(height);
+        c.setBounds(x + Math.min(at, room), y + Math.round((height - h) * across), length, h);
+      }
+      at += length + gap;
+    }
+  }
+
+  /** Across a line laid out by layoutInLine, each item takes the whole size of the line. */
+  protected static final float FILL_ACROSS = Float.POSITIVE_INFINITY;
+
+  /** The natural size of visible items laid out along a line, gap apart (see layoutInLine). */
+  protected static LongSize measureLine(final List<Component> items, final boolean vertical, final long gap)
+  {
+    long along = 0;
+    long across = 0;
+    int count = 0;
+    for (final Component c : items) {
+      if (c != null && c.isVisible()) {
+        along += vertical ? c.measuredHeight() : c.measuredWidth();
+        across = Math.max(across, vertical ? c.measuredWidth() : c.measuredHeight());
+        count++;
+      }
+    }
+    along += gap * Math.max(0, count - 1);
+    return vertical ? new LongSize(across, along) : new LongSize(along, across);
+  }
+
+  /**
+   * The share of a line's spare room the component takes: its weight, or one when it fills along
+   * the line; a box around one content component with no rule of its own takes the content's share.
+   */
+  private float spareShare(final boolean vertical)
+  {
+    if (weight > 0) {
+      return weight;
+    }
+    final SizePolicy rule = vertical ? heightRule : widthRule;
+    if (vertical ? fillHeight : fillWidth) {
+      return 1.0f;
+    }
+    if (rule != null) {
+      return rule == SizePolicy.FILL || rule instanceof FillSize ? 1.0f : 0.0f;
+    }
+    return content != null && (children == null || children.isEmpty()) ? content.spareShare(vertical) : 0.0f;
+  }
+
+  /** Whether the tree below this root is to be laid out again before it is painted or hit. */
+  private boolean layoutNeeded;
+
+  /**
+   * A size rule, a child or the natural size changed: the parent lays its content out again, and
+   * the root of the tree is laid out again before its next frame.
+   */
   private void relayout()
   {
+    Component root = this;
+    while (root.parent != null) {
+      root = root.parent;
+    }
+    root.layoutNeeded = true;
     if (parent != null && parent.content == this) {
       parent.layoutContent();
     }
     repaint();
+  }
+
+  /** Lays this root's tree out again if a change asked for it since its last layout. */
+  public void validateTreeLayout()
+  {
+    if (layoutNeeded) {
+      layoutNeeded = false;
+      layoutContent();
+    }
   }
 
   /** Lays the component out again in its parent (its size rules or content changed). */
@@ -889,6 +1126,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return paintedBackground != null ? paintedBackground : NoBackground.get();
   }
 
+  /** The colour set as the component's background (a colour or a theme colour), or null. */
+  public Object getBackgroundFill()
+  {
+    return backgroundColor;
+  }
+
   /** Paints the component in its own coordinates: its background colour, then its content. */
   protected void paint(GraphicsContext graphics)
   {
@@ -899,21 +1142,37 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     paintContent(graphics);
   }
 
-  /** Paints the content component, moved to its place; subclasses that draw themselves override this. */
+  /** Paints the visible children, each moved to its place and clipped to its bounds, in painting order. */
   protected void paintContent(GraphicsContext graphics)
   {
-    final Component c = content;
-    if (c != null && c.isVisible()) {
+    for (final Component c : getChildComponents()) {
+      if (c.isVisible()) {
+        paintChild(graphics, c);
+      }
+    }
+  }
+
+  /** Paints the child in its own coordinates, clipped to its bounds; it is no longer dirty then. */
+  protected final void paintChild(GraphicsContext graphics, Component c)
+  {
+    graphics.save();
+    try {
       graphics.translate(c.x, c.y);
+      graphics.clipToRectangle(new com.drarovan.base.geom.DoubleRectangle(0.0, 0.0, c.width, c.height));
       if (c.opacity < 1.0) {
         graphics.setOpacity(c.opacity);
       }
-      c.paint(graphics);
-      if (c.opacity < 1.0) {
-        graphics.setOpacity(1.0);
-      }
-      graphics.translate(-c.x, -c.y);
+      c.paintFrame(graphics);
+    } finally {
+      graphics.restore();
     }
+  }
+
+  /** Paints the component as a frame reaches it: it is no longer dirty then. */
+  void paintFrame(GraphicsContext graphics)
+  {
+    dirty = false;
+    paint(graphics);
   }
 
   public boolean isVisible()
@@ -925,7 +1184,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   {
     if (this.visible != visible) {
       this.visible = visible;
-      repaint();
+      relayout();
     }
     if (visibleProperty != null) {
       visibleProperty.setBoolValue(visible);
@@ -961,6 +1220,21 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return focused == this;
   }
 
+  /** The component that has the keyboard focus, or null. */
+  public static Component getFocusOwner()
+  {
+    return focused;
+  }
+
+  /**
+   * Takes a key pressed or released while this component, or one inside it that did not take the
+   * key, has the focus; whether it took the key. The base component takes none.
+   */
+  protected boolean handleKey(InputEvent event)
+  {
+    return false;
+  }
+
   public Component getNextFocus()
   {
     return nextFocus;
@@ -981,7 +1255,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   /** Marks this component and its ancestors as needing a repaint. */
   public void repaint()
   {
-    for (Component c = this; c != null && !c.dirty; c = c.parent) {
+    for (Component c = this; c != null; c = c.parent) {
       c.dirty = true;
     }
   }
@@ -1218,8 +1492,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     if (p != null && p.content == this) {
       p.setContent(null);
     } else if (p != null) {
-      parent = null;
-      updateAttachment();
+      setParent(null);
       p.repaint();
     }
   }
@@ -1415,20 +1688,22 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return isHitAt(px, py, modifiers) ? this : null;
   }
 
-  /** The direct child hit at the point, or null. */
+  /** The direct child hit at the point, or null: of the children there, the one painted last (on top). */
   public Component findHitChild(double px, double py, InputModifiers modifiers)
   {
-    final Component c = content;
-    if (c != null && isHitAt(px, py, modifiers) && c.isHitAt(px - c.x, py - c.y, modifiers)) {
-      return c;
+    if (!isHitAt(px, py, modifiers)) {
+      return null;
+    }
+    final List<Component> all = getChildComponents();
+    for (int i = all.size() - 1; i >= 0; i--) {
+      final Component c = all.get(i);
+      if (c.isHitAt(px - c.x, py - c.y, modifiers)) {
+        return c;
+      }
     }
     return null;
   }
 
-  /**
-   * The components of the type below this one: its content and, when deep, the content's own (a
-   * container with several children answers for them).
-   */
   /** The components of the type anywhere below this one. */
   public java.util.List findChildren(Class type)
   {
@@ -1438,8 +1713,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public java.util.List findChildren(Class type, boolean deep)
   {
     final java.util.List found = new java.util.ArrayList();
-    final Component c = content;
-    if (c != null) {
+    for (final Component c : getChildComponents()) {
       if (type.isInstance(c)) {
         found.add(c);
       }
@@ -1523,7 +1797,9 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   /** The content hangs below this component. */
   public void checkInvariants() throws InvariantFailedException
   {
-    assert Assertions3.check(content == null || content.parent == this);
+    for (final Component child : getChildComponents()) {
+      assert Assertions3.check(child.parent == this);
+    }
   }
 
   /** True when the component is this one or lies inside it. */

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The panel node of a device view: it holds the panel that the device editor is attached to.
+ * The panel node of a device view: it shows the view, and over it the panel that the device
+ * editor is attached to.
  */
 public class DeviceViewNode extends DevicePanelView implements PanelNode {
 
@@ -12,6 +13,8 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode {
     protected DeviceViewNode(DocumentViewController controller, DeviceView view) {
         this.controller = controller;
         this.view = view;
+        view.setParent(this);
+        editorPanel.setParent(this);
     }
 
     public static DeviceViewNode create(DocumentViewController controller, DeviceView view) {

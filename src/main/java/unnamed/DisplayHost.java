@@ -641,7 +641,10 @@ public class DisplayHost {
      */
     public void setFocusTarget(final AbstractDragInteraction pTarget,
                                final MouseButton pButton, final InputModifiers pModifiers) {
-        getDocument().setHoverAllowed(!pTarget.acceptsDrag() || pTarget.allowsHover());
+        // A window without a document (the activation dialog, before any project) keeps no hover flag.
+        if (getDocument() != null) {
+            getDocument().setHoverAllowed(!pTarget.acceptsDrag() || pTarget.allowsHover());
+        }
         focusedTarget.setValue(null);
         hoverTarget.setValue(null);
 
@@ -650,7 +653,9 @@ public class DisplayHost {
     }
 
     public void clearFocus() {
-        getDocument().setHoverAllowed(true);
+        if (getDocument() != null) {
+            getDocument().setHoverAllowed(true);
+        }
         dispatcher.cancelInteraction();
     }
 
@@ -937,6 +942,7 @@ public class DisplayHost {
     void dispatchEvent(final Event pEvent) {
         assert check(pEvent != null);
         assert check(appContext.isUiThread());
+        handleWindowEvent(pEvent);
         if (!listeners.isEmpty()) {
             // Listeners are copied into an array, so a listener may add or remove listeners during
             // dispatch without breaking the loop.
@@ -1200,6 +1206,89 @@ public class DisplayHost {
     /** The font grid labels are drawn in for the component: its theme's small font. */
     public FontProvider getGridFont(final Component pComponent) {
         return getOrCreateBitmap(pComponent.getTheme().getFonts().getSmall(), pComponent);
+    }
+
+    // ---- the windows of the display and the components they show ----
+
+    /** The root component each window of this display shows, in the order the windows opened. */
+    private final Map<TopLevelWindowHandle, Component> windowRoots = new java.util.LinkedHashMap<>();
+
+    /**
+     * Shows the root component in the window, at the given size: from now on the root is laid out
+     * and painted into the window's buffer at the display's frames, and the display's input for
+     * the window goes to it. The display's frames run while it has a window.
+     */
+    public void showInWindow(final TopLevelWindowHandle pWindow, final Component pRoot, final long pWidth, final long pHeight) {
+        assert check(pWindow != null && pRoot != null);
+        windowRoots.put(pWindow, pRoot);
+        pRoot.setBounds(0, 0, pWidth, pHeight);
+        pRoot.repaint();
+        display.setActive(true);
+    }
+
+    /** The window is closed: its root takes no more input and is painted no more. */
+    public void removeWindow(final TopLevelWindowHandle pWindow) {
+        final Component root = windowRoots.remove(pWindow);
+        final AbstractDragInteraction interaction = dispatcher.getInteraction();
+        if (root != null && interaction != null && interaction.getOwner() != null
+                && (interaction.getOwner() == root || interaction.getOwner().isDescendantOf(root))) {
+            dispatcher.cancelInteraction();
+        }
+        if (windowRoots.isEmpty()) {
+            display.setActive(false);
+        }
+    }
+
+    /** The root component the window shows, or null when it shows none of this host's. */
+    public Component getWindowRoot(final com.drarovan.windowing_system.PlatformWindow pWindow) {
+        return windowRoots.get(pWindow);
+    }
+
+    /** The windows of the display that show a root component, in the order they opened. */
+    public List<TopLevelWindowHandle> getWindows() {
+        return new ArrayList<>(windowRoots.keySet());
+    }
+
+    /**
+     * A frame of the display paints its windows; a window that changed its size lays its root out
+     * at the new size.
+     */
+    private void handleWindowEvent(final Event pEvent) {
+        if (pEvent instanceof PaintEvent) {
+            paintWindows();
+        } else if (pEvent instanceof WindowResizedEvent) {
+            final WindowResizedEvent resized = (WindowResizedEvent) pEvent;
+            final Component root = windowRoots.get(resized.getWindow());
+            if (root != null) {
+                root.setBounds(0, 0, resized.getWidth(), resized.getHeight());
+            }
+        }
+    }
+
+    /**
+     * Lays out each window's root that changed since its last layout and paints each root that
+     * changed since its last frame into its window's buffer, clipped to the window.
+     */
+    private void paintWindows() {
+        for (final Map.Entry<TopLevelWindowHandle, Component> entry : new ArrayList<>(windowRoots.entrySet())) {
+            final TopLevelWindowHandle window = entry.getKey();
+            final Component root = entry.getValue();
+            root.validateTreeLayout();
+            if (!root.isDirty() || !root.isVisible() || !window.renderFrame()) {
+                continue;
+            }
+            final LongRectangle bounds = root.getBounds();
+            final GraphicsContext graphics = window.getSource();
+            try {
+                graphics.save();
+                graphics.clipToRectangle(new com.drarovan.base.geom.DoubleRectangle(0.0, 0.0, bounds.getWidth(), bounds.getHeight()));
+                root.paintFrame(graphics);
+                graphics.restore();
+            } finally {
+                graphics.dispose();
+                window.flushRegions(java.util.Collections.singletonList(bounds), true);
+            }
+        }
     }
 
     /** Runs the task later, on the application's task queue, as the host schedules its refreshes. */

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The frame around the content of a document pane.
+ * The frame around the content of a document pane: it shows the pane, which shows the content
+ * over the whole frame.
  */
 public class DocumentFrame extends EditorStyle
 {
@@ -9,6 +10,15 @@ public class DocumentFrame extends EditorStyle
     {
         this.content = content;
         this.pane = pane;
+        pane.setContent((Paintable) content);
+        setContent(pane);
+    }
+
+    /** The pane, and the content in it, take the whole frame. */
+    @Override
+    protected void layoutContent()
+    {
+        pane.setBounds(0, 0, getWidth(), getHeight());
     }
 
     /** Frames content for pane. */

@@ -45,6 +45,16 @@ public class DocumentPane extends ContainerWidget implements DocumentHost
         views.put(panel, view);
     }
 
+    /** The content shown in the pane takes its whole area. */
+    @Override
+    protected void layoutChildren()
+    {
+        for (final Component child : getChildComponents())
+        {
+            child.setBounds(0, 0, getWidth(), getHeight());
+        }
+    }
+
     private final ProjectDocument document;
     private final TrackCursor trackCursor;
     private final WindowSettings windowSettings = new WindowSettings();

@@ -102,6 +102,7 @@ public class EditorStyle extends WidgetCore {
 
     public void setFillX(boolean fillX) {
         this.fillX = fillX;
+        requestLayout();
     }
 
     public boolean isFillY() {
@@ -110,6 +111,7 @@ public class EditorStyle extends WidgetCore {
 
     public void setFillY(boolean fillY) {
         this.fillY = fillY;
+        requestLayout();
     }
 
     /** Whether the content fills both the width and the height. */
@@ -118,8 +120,10 @@ public class EditorStyle extends WidgetCore {
         setFillY(fill);
     }
 
+    /** Whether the style takes the spare width its parent has. */
     public void setExpand(boolean expand) {
         this.expand = expand;
+        super.setExpand(expand);
     }
 
     public void setClipping(boolean clipping) {
@@ -143,8 +147,21 @@ public class EditorStyle extends WidgetCore {
         this.showValue = showValue;
     }
 
+    /** The style's share of its parent's spare room. */
     public void setWeight(float weight) {
         this.weight = weight;
+        super.setWeight(weight);
+    }
+
+    /** The content fills the width and the height as the style asks, else takes what its own rules give. */
+    @Override
+    protected void layoutContent() {
+        for (final Component child : getChildComponents()) {
+            final long w = fillX ? getWidth() : child.layoutWidth(getWidth());
+            final long h = fillY ? getHeight() : child.layoutHeight(getHeight());
+            child.setBounds(Math.round((getWidth() - w) * child.placement(true)),
+                Math.round((getHeight() - h) * child.placement(false)), w, h);
+        }
     }
 
     public void setAnchor(Anchor anchor) {

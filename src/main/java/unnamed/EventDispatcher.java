@@ -4,9 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Routes the events of a display host: display events go to the host's listeners, changes are
- * queued until they are flushed, and the one interaction in progress (a drag with a mouse button)
- * is kept until it ends or is cancelled. The gestures in progress are kept by pointer id.
+ * Routes the events of a display host: display events go to the host's listeners, then input goes
+ * to the widgets of the window it happened in; changes are queued until they are flushed, and the
+ * one interaction in progress (a drag with a mouse button) is kept until it ends or is cancelled.
+ * The gestures in progress are kept by pointer id.
+ *
+ * <p>A press goes down the hit test from the window's root component to the component under the
+ * pointer; that component, or the nearest enclosing one that does, gives the interaction the press
+ * starts. The moves while the button is held and its release go to that interaction, in its
+ * owner's coordinates. A key goes to the component that has the focus, or the nearest enclosing
+ * one that takes it.
  */
 public class EventDispatcher {
 
@@ -35,10 +42,132 @@ public class EventDispatcher {
         listeners.remove(listener);
     }
 
-    /** Hands the event to every listener, in the order they were added. */
+    /** Hands the event to every listener, in the order they were added, then input to the widgets. */
     public void dispatchDisplayEvent(DisplayEvent event) {
         for (DisplayListener listener : new ArrayList<>(listeners)) {
             listener.onDisplayEvent(event);
+        }
+        if (event instanceof InputEvent) {
+            dispatchInput((InputEvent) event);
+        }
+    }
+
+    /** The last pointer position in the window, to tell the movement of the next event. */
+    private double lastX;
+    private double lastY;
+    /** The distance the pointer travelled since the press of the interaction in progress. */
+    private double travelled;
+
+    private void dispatchInput(final InputEvent event) {
+        final Component root = host.getWindowRoot(event.getWindow());
+        if (root == null) {
+            return;
+        }
+        if (host.getDisplay() != null) {
+            host.getDisplay().setModifiers(event.getModifiers());
+        }
+        root.validateTreeLayout();
+        if (event instanceof MouseButtonPressedEvent) {
+            press(root, (MouseButtonPressedEvent) event);
+        } else if (event instanceof MouseButtonReleasedEvent) {
+            release((MouseButtonReleasedEvent) event);
+        } else if (event instanceof MouseMovedEvent) {
+            move((MouseMovedEvent) event);
+        } else if (event instanceof KeyPressedEvent || event instanceof KeyReleasedEvent) {
+            key(root, event);
+        }
+        lastX = event.getX();
+        lastY = event.getY();
+    }
+
+    /**
+     * Finds the components under the pointer, from the root down, and starts the interaction that
+     * the deepest one that gives one gives for the press.
+     */
+    private void press(final Component root, final MouseButtonPressedEvent event) {
+        cancelInteraction();
+        final List<Component> path = new ArrayList<>();
+        final List<double[]> points = new ArrayList<>();
+        double x = event.getX();
+        double y = event.getY();
+        for (Component c = root.isHitAt(x, y, event.getModifiers()) ? root : null; c != null; ) {
+            path.add(c);
+            points.add(new double[] {x, y});
+            final Component child = c.findHitChild(x, y, event.getModifiers());
+            if (child != null) {
+                x -= child.getBounds().getX();
+                y -= child.getBounds().getY();
+            }
+            c = child;
+        }
+        for (int i = path.size() - 1; i >= 0; i--) {
+            final Component c = path.get(i);
+            final double[] p = points.get(i);
+            final InputResponse response = c.handleInput(event.getButton(), p[0], p[1], event.getModifiers(),
+                event.getClickCount());
+            if (response instanceof AbstractDragInteraction) {
+                final AbstractDragInteraction started = (AbstractDragInteraction) response;
+                if (started.getOwner() == null) {
+                    started.start(c, event.getButton(), p[0], p[1], event.getModifiers());
+                }
+                started.enterMode(event.getButton(), event.getModifiers());
+                travelled = 0;
+                final com.drarovan.base.geom.LongPoint at = started.getOwner().getScreenPosition();
+                started.onGesture(new GestureStartEvent(started.getOwner(), event.getTime(), event.getModifiers(), false,
+                    event.getButtons(), event.getX() - at.getX(), event.getY() - at.getY(), event.getScreenX(),
+                    event.getScreenY(), event.getX(), event.getY(), 0, 0, event.getButton(), event.getClickCount(),
+                    false, false, event.getPressure()));
+                return;
+            }
+        }
+    }
+
+    /** A move while a button is held drags the interaction in progress, when it takes drags. */
+    private void move(final MouseMovedEvent event) {
+        final AbstractDragInteraction current = interaction;
+        if (current == null || current.getOwner() == null) {
+            return;
+        }
+        final double dx = event.getX() - lastX;
+        final double dy = event.getY() - lastY;
+        travelled += Math.sqrt(dx * dx + dy * dy);
+        if (current.acceptsDrag()) {
+            final com.drarovan.base.geom.LongPoint at = current.getOwner().getScreenPosition();
+            current.handleDragEvent(new DragEvent(current.getOwner(), event.getTime(), event.getModifiers(), false,
+                event.getButtons(), event.getX() - at.getX(), event.getY() - at.getY(), event.getScreenX(),
+                event.getScreenY(), event.getX(), event.getY(), dx, dy, false, false, event.getPressure()));
+        }
+    }
+
+    /** The release of the interaction's button ends it: the interaction hears the end and commits. */
+    private void release(final MouseButtonReleasedEvent event) {
+        final AbstractDragInteraction current = interaction;
+        if (current == null || current.getOwner() == null || event.getButton() != interactionButton) {
+            return;
+        }
+        final com.drarovan.base.geom.LongPoint at = current.getOwner().getScreenPosition();
+        final GestureEndEvent end = new GestureEndEvent(current.getOwner(), event.getTime(), event.getModifiers(), false,
+            event.getButtons(), event.getX() - at.getX(), event.getY() - at.getY(), event.getScreenX(),
+            event.getScreenY(), event.getX(), event.getY(), event.getX() - lastX, event.getY() - lastY,
+            event.getButton(), event.getClickCount(), false, false, event.getPressure());
+        end.setTravelDistance(travelled);
+        current.onGestureEnd(end);
+        current.commitDrag();
+        if (interaction == current) {
+            cancelInteraction();
+        }
+    }
+
+    /** A key goes to the focused component in the window, or the nearest enclosing one that takes it. */
+    private void key(final Component root, final InputEvent event) {
+        final Component focused = Component.getFocusOwner();
+        if (focused == null || (focused != root && !focused.isDescendantOf(root))) {
+            return;
+        }
+        for (Component c = focused; c != null; c = c.getParent()) {
+            if (c.handleKey(event)) {
+                return;
+            }
         }
     }
 

@@ -40,11 +40,12 @@ public final class LayoutWidgets
         return descriptor instanceof LayoutModel ? (LayoutModel) descriptor : null;
     }
 
-    /** The content of the track editor: the controller's layout panel. */
+    /** The content of the track editor: the controller's layout panel, which fills it. */
     public static EditorStyle createTrackEditor(final DocumentViewController controller)
     {
         final EditorStyle editor = new EditorStyle();
         editor.setContent(controller.createLayoutPanel());
+        editor.setFill(true);
         return editor;
     }
 

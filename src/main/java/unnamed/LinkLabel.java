@@ -19,4 +19,10 @@ public class LinkLabel extends Component {
     public static LinkLabel of(String text, String text1) {
         return new LinkLabel(text, text1);
     }
+
+    /** As large as its text. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureText(text);
+    }
 }

@@ -233,6 +233,7 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
                 MenuActionIds.OPEN_RECENT, MenuActionIds.IMPORT);
         menuBar.addMenu("Export", this, ProjectPage.EXPORT_AUDIO, ProjectPage.EXPORT_STEMS);
         menuBar.addMenu("Global", this, SHOW_DASHBOARD, AudioActionIds.SETTINGS, MenuActionIds.PREFERENCES);
+        setMenuBar(menuBar);
 
         PaddedBox box = PaddedBox.forNodeUniform(selectionModel, 3);
         box.setClipped(true);

@@ -2,6 +2,8 @@ package unnamed;
 
 /**
  * Holds one widget with a margin on each side, and can fill its area with a rounded background.
+ * The widget is the box's content, laid out inside the margins as a padded box lays its node out
+ * (the left and right margins inset the width, the top and bottom ones the height).
  */
 public class MarginBox extends ContainerWidget
 {
@@ -12,6 +14,14 @@ public class MarginBox extends ContainerWidget
         this.right = right;
         this.top = top;
         this.bottom = bottom;
+        setLeft(left);
+        setTop(right);
+        setRight(top);
+        setBottom(bottom);
+        if (content instanceof Component)
+        {
+            setContent((Component) content);
+        }
     }
 
     public static MarginBox create(final Object content, final int left, final int right, final int top, final int bottom)

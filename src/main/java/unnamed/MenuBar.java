@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Menu bar widget, as its callers build and set it up.
+ * The menu bar of a window: the titles of its menus, side by side; each menu lists the ids of the
+ * owner window's actions.
  */
 public class MenuBar extends Component {
     private final java.util.Map<String, java.util.List<Object>> menus = new java.util.LinkedHashMap<>();
@@ -25,7 +26,13 @@ public class MenuBar extends Component {
     public void addMenu(String title, AbstractWindow owner, Object... actionIds) {
         this.owner = owner;
         menus.computeIfAbsent(title, t -> new java.util.ArrayList<>()).addAll(java.util.Arrays.asList(actionIds));
-        repaint();
+        requestLayout();
+    }
+
+    /** As wide as the titles of its menus, a space apart, and as high as a line of them. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureText(String.join(" ", menus.keySet()));
     }
 
     /** The document view whose project the menus act on; null while there is none. */

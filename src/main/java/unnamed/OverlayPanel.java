@@ -5,8 +5,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Shows its children on top of each other; an animation (such as an activity indicator) runs from
- * startAnimation until stopAnimation.
+ * Shows its children on top of each other, each over the whole panel; an animation (such as an
+ * activity indicator) runs from startAnimation until stopAnimation.
  */
 public class OverlayPanel extends ContainerWidget
 {
@@ -22,6 +22,19 @@ public class OverlayPanel extends ContainerWidget
     public void add(final Object child)
     {
         children.add(child);
+        if (child instanceof Component)
+        {
+            ((Component) child).setParent(this);
+        }
+    }
+
+    @Override
+    protected void layoutChildren()
+    {
+        for (final Component child : getChildComponents())
+        {
+            child.setBounds(0, 0, getWidth(), getHeight());
+        }
     }
 
     public List<Object> getChildren()

@@ -227,7 +227,7 @@ public class PaddedBox extends BaseNode3
     protected void layoutChildren() {
         // Children are placed only when the parent is a layout target. The insets are built the
         // same way as in adjustBounds.
-        final Component topComponent = getParent();
+        final Component topComponent = host;
         if (topComponent != null && isLayoutTarget(topComponent)) {
             long x = toScaled(getLeftMargin());
             long y = toScaled(getTopMargin());

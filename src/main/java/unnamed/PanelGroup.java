@@ -9,7 +9,8 @@ import java.util.WeakHashMap;
 
 /**
  * A group of panels that shows one of them at a time: which one is a name kept for each view
- * settings. A group that is not expanded can also show none.
+ * settings. A group that is not expanded can also show none. The panels that are components are
+ * its children, each over the whole group.
  */
 public class PanelGroup extends AbstractPanelEntry
 {
@@ -29,6 +30,19 @@ public class PanelGroup extends AbstractPanelEntry
         if (child instanceof PanelEntry)
         {
             ((PanelEntry) child).setParentEntry(this);
+        }
+        if (child instanceof Component)
+        {
+            ((Component) child).setParent(this);
+        }
+    }
+
+    @Override
+    protected void layoutContent()
+    {
+        for (final Component child : getChildComponents())
+        {
+            child.setBounds(0, 0, getWidth(), getHeight());
         }
     }
 

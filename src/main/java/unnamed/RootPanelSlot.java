@@ -4,7 +4,7 @@ import java.util.function.Function;
 
 /**
  * A slot whose content depends on whether its window shows the root panel: the content factory
- * makes it again each time that value changes.
+ * makes it again each time that value changes, and the slot shows it.
  */
 public class RootPanelSlot extends ContainerWidget
 {
@@ -40,6 +40,7 @@ public class RootPanelSlot extends ContainerWidget
         if (factory != null)
         {
             content = factory.apply(Boolean.valueOf(rootPanel.getBoolValue()));
+            setContent(content instanceof Component ? (Component) content : null);
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 /**
  * A node of a panel layout that splits its space between two panes, side by side when it is
  * horizontal and one above the other when not. How the split position is read is its size mode.
+ * The panes that are components are its children.
  */
 public class SplitterNode extends PanelLayoutNode {
     private final String name;
@@ -17,6 +18,26 @@ public class SplitterNode extends PanelLayoutNode {
         this.horizontal = horizontal;
         this.first = first;
         this.second = second;
+        if (first instanceof Component) {
+            ((Component) first).setParent(this);
+        }
+        if (second instanceof Component) {
+            ((Component) second).setParent(this);
+        }
+    }
+
+    /** The first pane takes its size of the whole, the second the rest. */
+    @Override
+    protected void layoutContent() {
+        final long total = horizontal ? getWidth() : getHeight();
+        final long firstSize = Math.max(0, Math.min(total, Math.round(getFirstSize(total))));
+        if (first instanceof Component) {
+            ((Component) first).setBounds(0, 0, horizontal ? firstSize : getWidth(), horizontal ? getHeight() : firstSize);
+        }
+        if (second instanceof Component) {
+            ((Component) second).setBounds(horizontal ? firstSize : 0, horizontal ? 0 : firstSize,
+                horizontal ? total - firstSize : getWidth(), horizontal ? getHeight() : total - firstSize);
+        }
     }
 
     public static SplitterNode create(final String name, final boolean horizontal, final Object first,
@@ -55,6 +76,7 @@ public class SplitterNode extends PanelLayoutNode {
 
     public void setSplitPosition(final double splitPosition) {
         this.splitPosition = splitPosition;
+        requestLayout();
     }
 
     /** The size of the first pane when the node has the total size (its width or height). */

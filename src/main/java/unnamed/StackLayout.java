@@ -6,7 +6,9 @@ import java.util.List;
 
 /**
  * Lays its children out in a row or a column, with a spacing between them; gaps and fillers take
- * space, and a new line starts another row of a column of rows.
+ * space, and a new line starts another row of a column of rows (another column of a row of
+ * columns). The child components are the stack's children; each gap and filler is a spacer child
+ * of its own, the filler taking the room the others leave.
  */
 public class StackLayout extends ContainerWidget {
 
@@ -123,6 +125,71 @@ public class StackLayout extends ContainerWidget {
 
     public void add(Object child) {
         children.add(child);
+        if (child == FILLER || child instanceof Gap) {
+            final Spacer spacer = Spacer.create();
+            final long size = child instanceof Gap ? ((Gap) child).getSize() : 0;
+            spacer.setNaturalSize(horizontal ? new com.drarovan.base.geom.LongSize(size, 0) : new com.drarovan.base.geom.LongSize(0, size));
+            if (child == FILLER) {
+                spacer.setWeight(1.0f);
+            }
+            laid.add(spacer);
+            spacer.setParent(this);
+        } else if (child instanceof Component) {
+            laid.add(child);
+            ((Component) child).setParent(this);
+        } else if (child == LINE_BREAK) {
+            laid.add(child);
+            requestLayout();
+        }
+    }
+
+    /** The children as they are laid out: components (spacers for gaps and fillers) and line breaks. */
+    private final List<Object> laid = new ArrayList<>();
+
+    /** The lines of the stack: the components between two line breaks. */
+    private List<List<Component>> lines() {
+        final List<List<Component>> lines = new ArrayList<>();
+        List<Component> line = new ArrayList<>();
+        lines.add(line);
+        for (final Object item : laid) {
+            if (item == LINE_BREAK) {
+                line = new ArrayList<>();
+                lines.add(line);
+            } else {
+                line.add((Component) item);
+            }
+        }
+        return lines;
+    }
+
+    /** Each line is laid out along the stack, spacing apart; the lines follow each other across it. */
+    @Override
+    protected void layoutChildren() {
+        final List<List<Component>> lines = lines();
+        long at = 0;
+        for (final List<Component> line : lines) {
+            final com.drarovan.base.geom.LongSize size = measureLine(line, !horizontal, spacing);
+            final long across = lines.size() == 1 ? (horizontal ? getHeight() : getWidth())
+                : Math.min(horizontal ? size.getHeight() : size.getWidth(), Math.max(0, (horizontal ? getHeight() : getWidth()) - at));
+            if (horizontal) {
+                layoutInLine(line, false, spacing, 0.0f, alignment, 0, at, getWidth(), across);
+            } else {
+                layoutInLine(line, true, spacing, 0.0f, alignment, at, 0, across, getHeight());
+            }
+            at += across + spacing;
+        }
+    }
+
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        long along = 0;
+        long across = 0;
+        for (final List<Component> line : lines()) {
+            final com.drarovan.base.geom.LongSize size = measureLine(line, !horizontal, spacing);
+            along = Math.max(along, horizontal ? size.getWidth() : size.getHeight());
+            across += (across > 0 ? spacing : 0) + (horizontal ? size.getHeight() : size.getWidth());
+        }
+        return horizontal ? new com.drarovan.base.geom.LongSize(along, across) : new com.drarovan.base.geom.LongSize(across, along);
     }
 
     public void addChild(Object child) {
@@ -130,15 +197,15 @@ public class StackLayout extends ContainerWidget {
     }
 
     public void addFiller() {
-        children.add(FILLER);
+        add(FILLER);
     }
 
     public void addGap(long size) {
-        children.add(new Gap(size));
+        add(new Gap(size));
     }
 
     public void newLine() {
-        children.add(LINE_BREAK);
+        add(LINE_BREAK);
     }
 
     public List<Object> getChildren() {
@@ -155,6 +222,7 @@ public class StackLayout extends ContainerWidget {
 
     public void setSpacing(int spacing) {
         this.spacing = spacing;
+        requestLayout();
     }
 
     /**
@@ -162,6 +230,7 @@ public class StackLayout extends ContainerWidget {
      */
     public void setAlignment(float alignment) {
         this.alignment = alignment;
+        requestLayout();
     }
 
     public void setClipping(boolean clipping) {
@@ -174,6 +243,7 @@ public class StackLayout extends ContainerWidget {
 
     public void setHeightRule(FixedSize heightRule) {
         this.heightRule = heightRule;
+        setHeight((SizePolicy) heightRule);
     }
 
     /**

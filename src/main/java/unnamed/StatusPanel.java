@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The status part of the status bar, which holds the status display.
+ * The status part of the status bar, which shows the status display.
  */
 public class StatusPanel extends EditorStyle
 {
@@ -22,6 +22,7 @@ public class StatusPanel extends EditorStyle
     public void setDisplay(final StatusDisplay display)
     {
         this.display = display;
+        setContent(display);
     }
 
     private StatusDisplay display;

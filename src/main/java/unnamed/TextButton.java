@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Text button widget, as its callers build and set it up.
+ * A button that shows a text: it is as large as its text, and a press of the selection button on
+ * it, released over it, runs its action.
  */
 public class TextButton extends Component {
     private TextStyle highlightStyle;
@@ -45,6 +46,42 @@ public class TextButton extends Component {
 
     public void setWidth(SizeValue sizeValue) {
         this.width = sizeValue;
+    }
+
+    /** The button's action: the one set with setAction, else the one it was made with. */
+    public Runnable getAction() {
+        return action != null ? action : runnable;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureText(text);
+    }
+
+    /** A press of the selection button starts a click of the button. */
+    @Override
+    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        if (button == MouseButton.SELECTION && isEnabled() && getAction() != null) {
+            return new Click();
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
+    }
+
+    /** A click of the button: its action runs when the button is released over it. */
+    private final class Click extends AbstractDragInteraction {
+        @Override
+        public void onGestureEnd(final GestureEndEvent end) {
+            if (!end.wasCancelled() && end.getX() >= 0 && end.getY() >= 0 && end.getX() < getWidth()
+                    && end.getY() < getHeight()) {
+                getAction().run();
+            }
+            super.onGestureEnd(end);
+        }
     }
 
     public static TextButton create(String text, Runnable runnable) {

@@ -193,6 +193,14 @@ public class TextLabel extends Component implements LabelValue {
 
     public void setText(final String value) {
         text.setValue(value);
+        requestLayout();
+    }
+
+    /** As large as its text, or as the width and height set for it when it is not sized to its text. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return autoSize ? measureText(getText())
+            : new com.drarovan.base.geom.LongSize((long) Math.ceil(fixedWidth), (long) Math.ceil(fixedHeight));
     }
 
     /** The text as a value that can be bound. */

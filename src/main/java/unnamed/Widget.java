@@ -30,7 +30,6 @@ public abstract class Widget extends EditorStyle implements LayoutNode {
     private boolean layoutValid;
     private Layout layout;
     private Paintable paintable;
-    private Color3 backgroundColor;
     private ChangeEvent2 changeEvent;
 
     /** The theme's colour style for this box ("Color style"), whose colour fills its background. */
@@ -174,9 +173,23 @@ public abstract class Widget extends EditorStyle implements LayoutNode {
         layoutValid = false;
     }
 
+    /** Hosts the node: a component node becomes the box's content, which it lays out inside its margins. */
     public void setPaintable(Paintable paintable) {
-        this.paintable = paintable;
-        host = paintable instanceof Component ? (Component) paintable : null;
+        if (paintable == null || paintable instanceof Component) {
+            setContent(paintable);
+        } else {
+            this.paintable = paintable;
+            host = null;
+            invalidateLayout();
+        }
+    }
+
+    /** The content is the node the box hosts and lays out. */
+    @Override
+    public void setContent(Paintable content) {
+        this.paintable = content;
+        host = (Component) content;
+        super.setContent(content);
         invalidateLayout();
     }
 
@@ -278,7 +291,7 @@ public abstract class Widget extends EditorStyle implements LayoutNode {
 
     protected void invalidateLayout() {
         layoutValid = false;
-        repaint();
+        super.invalidateLayout();
     }
 
     protected void updateLayout() {
@@ -288,7 +301,33 @@ public abstract class Widget extends EditorStyle implements LayoutNode {
         }
     }
 
+    /** Laid out whenever its bounds are set or its layout is asked for again. */
+    @Override
+    protected void layoutContent() {
+        layoutValid = true;
+        layoutChildren();
+    }
+
+    /**
+     * Places the hosted node, and any other child, inside the margins by its size rules and
+     * alignment. As PaddedBox lays its node out, the left and top margins inset the width and the
+     * right and bottom margins the height.
+     */
     protected void layoutChildren() {
+        final long left = applyScale(leftMargin);
+        final long top = applyScale(rightMargin);
+        for (final Component child : getChildComponents()) {
+            placeChild(child, left, top, Math.max(0, getWidth() - left - applyScale(topMargin)),
+                Math.max(0, getHeight() - top - applyScale(bottomMargin)));
+        }
+    }
+
+    /** The hosted node's size with the margins around it (see layoutChildren). */
+    @Override
+    protected LongSize measure() {
+        final LongSize inner = super.measure();
+        return new LongSize(inner.getWidth() + applyScale(leftMargin) + applyScale(topMargin),
+            inner.getHeight() + applyScale(rightMargin) + applyScale(bottomMargin));
     }
 
     public boolean isSizeValid() {
@@ -335,8 +374,9 @@ public abstract class Widget extends EditorStyle implements LayoutNode {
         return EnumSet.noneOf(Side.class);
     }
 
+    /** The colour set with setBackgroundColor (or setFillColor), as the box paints it; null for none. */
     public Color3 getBackgroundColor() {
-        return backgroundColor;
+        return getBackgroundFill() != null ? new ColorSource(getBackgroundFill()).colorFor(this) : null;
     }
 
     public ChangeEvent2 getChangeEvent() {
@@ -349,13 +389,32 @@ public abstract class Widget extends EditorStyle implements LayoutNode {
         repaint();
     }
 
+    /**
+     * Paints the box: its background colour, then the background, padding and content steps, each
+     * of which a subclass may extend.
+     */
+    @Override
+    protected void paint(GraphicsContext gfx) {
+        final Color3 color = getBackgroundColor();
+        if (color != null && backgroundVisible) {
+            gfx.setColor(color);
+            gfx.fillRect(0, 0, getWidth(), getHeight());
+        }
+        paintBackground(gfx);
+        paintWithPadding(gfx);
+        paintContent(gfx);
+    }
+
     protected void paintBackground(GraphicsContext gfx) {
     }
 
     public void paintWithPadding(GraphicsContext gfx) {
     }
 
+    /** Paints the hosted node and the other children. */
+    @Override
     protected void paintContent(GraphicsContext gfx) {
+        super.paintContent(gfx);
     }
 
     protected void onFlagChanged(boolean flag) {

@@ -1,14 +1,15 @@
 package unnamed;
 
 /**
- * The area of a window that shows the window's sub-window content (the current project page),
- * following it each time it is laid out.
+ * The area of a window that shows the window's padded frame around its pages (the current
+ * project page among them), following it each time it is laid out.
  */
 public class WindowContentHost extends Component {
     private final AbstractWindow window;
 
     protected WindowContentHost(final AbstractWindow window) {
         this.window = window;
+        setFillParent(true);
     }
 
     public static WindowContentHost create(final AbstractWindow window) {
@@ -17,10 +18,12 @@ public class WindowContentHost extends Component {
 
     @Override
     protected void layoutContent() {
-        final Component page = window.getSubWindowContent();
-        if (page != getContentComponent()) {
-            setContent(page);
+        final Component frame = window.getFrame();
+        if (frame != getContentComponent()) {
+            setContent(frame);
         }
-        super.layoutContent();
+        if (frame != null) {
+            frame.setBounds(0, 0, getWidth(), getHeight());
+        }
     }
 }

@@ -7,7 +7,8 @@ import java.util.List;
 /**
  * The pages of a window, one of which is shown: adding a page makes it the current one, and the
  * current page is shown while the pages are selected. The page shown is held in the selection
- * value, which views bind to.
+ * value, which views bind to. The pages are the component's children; only the one shown is
+ * visible, over the whole area.
  */
 public class WindowPages extends Component {
   private final List<Object> items = new ArrayList<>();
@@ -28,30 +29,34 @@ public class WindowPages extends Component {
 
   /** Adds the page, when it is not there yet, and makes it the current one. */
   public void addItem(final Object item) {
-    if (!items.contains(item)) {
-      items.add(item);
-    }
+    add(item);
     current = item;
     selection.setValue(selected ? item : null);
-    repaint();
+    showCurrent();
   }
 
   /** Adds a page, when it is not there yet; the current page stays. */
   public void add(final Object item) {
     if (!items.contains(item)) {
       items.add(item);
-      repaint();
+      if (item instanceof Component) {
+        ((Component) item).setParent(this);
+      }
+      showCurrent();
     }
   }
 
   /** Removes a page; when it is the current one, no page is current any more. */
   public void remove(final Object item) {
     if (items.remove(item)) {
+      if (item instanceof Component) {
+        ((Component) item).setParent(null);
+      }
       if (item == current) {
         current = null;
         selection.setValue(null);
       }
-      repaint();
+      showCurrent();
     }
   }
 
@@ -60,7 +65,25 @@ public class WindowPages extends Component {
   public void setSelected(final boolean selected) {
     this.selected = selected;
     selection.setValue(selected ? current : null);
-    repaint();
+    showCurrent();
+  }
+
+  /** Only the page shown is visible. */
+  private void showCurrent() {
+    for (final Object item : items) {
+      if (item instanceof Component) {
+        ((Component) item).setVisible(selected && item == current);
+      }
+    }
+    requestLayout();
+  }
+
+  /** The page shown takes the whole area. */
+  @Override
+  protected void layoutContent() {
+    for (final Component page : getChildComponents()) {
+      page.setBounds(0, 0, getWidth(), getHeight());
+    }
   }
 
   /** The page shown, or null. */

@@ -33,4 +33,10 @@ public class WrappingLabel extends Component {
     public static WrappingLabel create(String text) {
         return new WrappingLabel(text);
     }
+
+    /** As large as its text. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureText(text);
+    }
 }

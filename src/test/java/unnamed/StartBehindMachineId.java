@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
@@ -24,14 +25,16 @@ import org.junit.jupiter.api.Assertions;
  * The start of the program as a user without a licence meets it, one step behind the Linux
  * machine id (read from two file names that the code keeps hidden): Platform's machine id is set,
  * as try-start sets it, and the real start runs. Once the activation dialog is open, the first
- * argument chooses in it: "demo" as its demo button does (the activation panel that has the focus
- * starts the demo), "quit" by closing its window. After the demo choice the main window, the
+ * argument chooses in it: "demo" by a click on its demo button, at the centre of the button's laid-out
+ * bounds, posted through the dialog's window on the dummy display (after a click outside any
+ * button, which changes nothing), "quit" by closing its window. After the demo choice the main window, the
  * engine session and the new project are checked, and the process ends with status 0 when they
  * are as the start makes them; "copy" chooses demo and then runs the user's clipboard actions on
  * the new project (UserClipboardActions); "package" chooses demo and then opens the package file
  * that -DpackageFile names, and checks that it is not installed and that its device (-DpackageDevice)
  * is not found; "Class#method" chooses demo and then runs a test's steps on the main window
- * (runInProgram). The other arguments go to the start.
+ * (runInProgram; a step may return a Runnable, run in a later turn, or a Callable, called a moment
+ * later, whose own result is taken the same way). The other arguments go to the start.
  */
 public final class StartBehindMachineId {
 
@@ -63,7 +66,16 @@ public final class StartBehindMachineId {
             System.exit(3);
         }
 
-        onApplicationThread(panel::startDemo);
+        // A click outside any button (the dialog's top left corner, on its banner) changes nothing;
+        // the demo button, clicked at the centre of its laid-out bounds, starts the demo.
+        onApplicationThread(() -> DummyScreen.click(dialogWindow, 1, 1));
+        Thread.sleep(1000);
+        onApplicationThread(() -> {
+            check(windows().size() == 1 && get(focused) == panel, "a click outside the buttons leaves the dialog open");
+            check(FloatMainApplication.getInstance5().getActiveProject() == null
+                || FloatMainApplication.getInstance5().getActiveProject().getCount() == 0, "a click outside the buttons makes no project");
+            DummyScreen.click(demoButton(panel));
+        });
         final FloatMainApplication app = FloatMainApplication.getInstance5();
         final MainWindow window = (MainWindow) waitFor(() -> onApplicationThread(() -> app.getActiveProject() != null
             && app.getActiveProject().getCount() > 0 && app.getActiveProject().get(0).isShown()
@@ -148,6 +160,19 @@ public final class StartBehindMachineId {
                     }
                 });
             }
+            // A step that returns a Callable has it called a moment later (after the display's
+            // frames in between), and so on with what that returns.
+            while (result instanceof Callable) {
+                Thread.sleep(200);
+                final Callable<?> later = (Callable<?>) result;
+                result = onApplicationThread(() -> {
+                    try {
+                        return later.call();
+                    } catch (Exception | Error e) {
+                        return e;
+                    }
+                });
+            }
             if (result instanceof Throwable) {
                 ((Throwable) result).printStackTrace(System.out);
                 check(false, "the test's steps ran");
@@ -213,6 +238,16 @@ public final class StartBehindMachineId {
             : DocumentViewController.createInstrumentTrackAction);
         Assertions.assertEquals(count + 1, project.getRootTrackGroup().getMainTrackCount(), "the action added a track");
         return (Track2) project.getDocumentView().getTrackSelection().getPrimaryTrack();
+    }
+
+    /** The activation panel's demo button. */
+    private static TextButton demoButton(final ActivationPanel panel) {
+        for (final Object button : panel.findChildren(TextButton.class, true)) {
+            if (((TextButton) button).getText().equals(Localization.text("activation.demo.button"))) {
+                return (TextButton) button;
+            }
+        }
+        throw new IllegalStateException("no demo button");
     }
 
     private static DisplayHost host() {

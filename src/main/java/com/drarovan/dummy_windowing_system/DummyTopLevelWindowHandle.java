@@ -16,14 +16,19 @@ import unnamed.Assertions;
 import unnamed.Color3;
 import unnamed.ClipboardBuilder;
 import unnamed.InputModifiers;
+import unnamed.KeyPressedEvent;
+import unnamed.KeyReleasedEvent;
+import unnamed.KeySymbol;
 import unnamed.MouseButton;
 import unnamed.MouseButtonPressedEvent;
+import unnamed.MouseButtonReleasedEvent;
 import unnamed.MouseButtonSet;
 import unnamed.MouseEvent;
+import unnamed.MouseMovedEvent;
 
 /**
- * Shared base for top-level handles: manages paint state, an offscreen buffer and mouse event
- * decoding.
+ * Shared base for top-level handles: manages paint state, an offscreen buffer and the decoding of
+ * the mouse and key events that reach the window.
  */
 abstract class DummyTopLevelWindowHandle extends DummyWindowHandle implements TopLevelWindowHandle {
     protected DummyTopLevelWindowHandle(
@@ -150,6 +155,62 @@ abstract class DummyTopLevelWindowHandle extends DummyWindowHandle implements To
                 screenX - owner.getOriginX(),
                 screenY - owner.getOriginY(),
                 clickCount));
+    }
+
+    /** A release of the button, with the buttons still held after it in the state bits. */
+    protected void handleMouseButtonReleasedEvent(
+            long time,
+            int stateBits,
+            boolean resetMousePos,
+            int buttonIndex,
+            int x,
+            int y,
+            int screenX,
+            int screenY,
+            int clickCount) {
+        postEvent(new MouseButtonReleasedEvent(
+                this,
+                time,
+                decodeKey(stateBits),
+                resetMousePos,
+                decodeButton(stateBits),
+                MouseButton.fromIndex(buttonIndex),
+                x + 0.5f,
+                y + 0.5f,
+                screenX + 0.5f,
+                screenY + 0.5f,
+                screenX - owner.getOriginX(),
+                screenY - owner.getOriginY(),
+                clickCount));
+    }
+
+    /** A move of the pointer to the point, with the buttons held in the state bits. */
+    protected void handleMouseMovedEvent(long time, int stateBits, boolean resetMousePos, int x, int y, int screenX,
+            int screenY) {
+        owner.moveTo(screenX, screenY);
+        postEvent(new MouseMovedEvent(
+                this,
+                time,
+                decodeKey(stateBits),
+                resetMousePos,
+                decodeButton(stateBits),
+                x + 0.5f,
+                y + 0.5f,
+                screenX + 0.5f,
+                screenY + 0.5f,
+                screenX - owner.getOriginX(),
+                screenY - owner.getOriginY()));
+    }
+
+    /** A key went down: the key the layout gives and the key it is on the keyboard. */
+    protected void handleKeyPressedEvent(long time, int stateBits, int scanCode, KeySymbol key, KeySymbol virtualKey) {
+        owner.dispatchEvent(new KeyPressedEvent(this, time, decodeKey(stateBits), false, decodeButton(stateBits),
+                scanCode, key, virtualKey, false));
+    }
+
+    protected void handleKeyReleasedEvent(long time, int stateBits, int scanCode, KeySymbol key, KeySymbol virtualKey) {
+        owner.dispatchEvent(new KeyReleasedEvent(this, time, decodeKey(stateBits), false, decodeButton(stateBits),
+                scanCode, key, virtualKey));
     }
 
     @Override
