@@ -1376,9 +1376,15 @@ public abstract class Component extends EditorDelegate implements ModelComponent
 
   /**
    * The interaction a press of the button at (x, y) starts, or null when the press starts none;
-   * components that react to clicks give theirs.
+   * components that react to clicks give theirs, here or as the widgets do, in createInteraction.
    */
   protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount)
+  {
+    return createInteraction(button, x, y, modifiers, clickCount);
+  }
+
+  /** The widgets' name of createHitTarget: the interaction a press starts; none at this level. */
+  protected AbstractDragInteraction createInteraction(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount)
   {
     return null;
   }

@@ -39,6 +39,13 @@ public abstract class LabelledWidget extends com.drarovan.flt.widget.core.timeli
 
   protected abstract void layoutChildren();
 
+  /** The widget asks for its preferred size. */
+  @Override
+  protected LongSize measure()
+  {
+    return getPreferredSize();
+  }
+
   protected void setText(String text)
   {
     this.text = text != null ? text : "";

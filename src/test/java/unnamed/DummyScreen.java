@@ -47,8 +47,20 @@ public final class DummyScreen {
 
     /** Presses and releases the selection button at the centre of the widget. */
     public static void click(final Component widget) {
+        press(widget);
+        release(widget);
+    }
+
+    /** Presses the selection button at the centre of the widget. */
+    public static void press(final Component widget) {
         final LongPoint centre = centreOf(widget);
-        click(windowOf(widget), (int) centre.getX(), (int) centre.getY());
+        press(windowOf(widget), (int) centre.getX(), (int) centre.getY());
+    }
+
+    /** Releases the selection button at the centre of the widget. */
+    public static void release(final Component widget) {
+        final LongPoint centre = centreOf(widget);
+        release(windowOf(widget), (int) centre.getX(), (int) centre.getY());
     }
 
     /** Presses and releases the selection button at the point of the window. */
@@ -89,13 +101,13 @@ public final class DummyScreen {
         post(window, "handleWindowResizedEvent", new Class<?>[] {int.class, int.class}, width, height);
     }
 
-    private static void press(final TopLevelWindowHandle window, final int x, final int y) {
+    public static void press(final TopLevelWindowHandle window, final int x, final int y) {
         post(window, "handleMouseButtonPressedEvent", new Class<?>[] {long.class, int.class, boolean.class, int.class,
             int.class, int.class, int.class, int.class, int.class}, System.currentTimeMillis(), SELECTION, false,
             MouseButton.SELECTION.ordinal(), x, y, x, y, 0);
     }
 
-    private static void release(final TopLevelWindowHandle window, final int x, final int y) {
+    public static void release(final TopLevelWindowHandle window, final int x, final int y) {
         post(window, "handleMouseButtonReleasedEvent", new Class<?>[] {long.class, int.class, boolean.class, int.class,
             int.class, int.class, int.class, int.class, int.class}, System.currentTimeMillis(), 0, false,
             MouseButton.SELECTION.ordinal(), x, y, x, y, 1);

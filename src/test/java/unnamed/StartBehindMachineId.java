@@ -27,7 +27,8 @@ import org.junit.jupiter.api.Assertions;
  * as try-start sets it, and the real start runs. Once the activation dialog is open, the first
  * argument chooses in it: "demo" by a click on its demo button, at the centre of the button's laid-out
  * bounds, posted through the dialog's window on the dummy display (after a click outside any
- * button, which changes nothing), "quit" by closing its window. After the demo choice the main window, the
+ * button, which changes nothing, and a press and release of its guest mode check box, which is held
+ * pressed in between), "quit" by closing its window. After the demo choice the main window, the
  * engine session and the new project are checked, and the process ends with status 0 when they
  * are as the start makes them; "copy" chooses demo and then runs the user's clipboard actions on
  * the new project (UserClipboardActions); "package" chooses demo and then opens the package file
@@ -67,13 +68,24 @@ public final class StartBehindMachineId {
         }
 
         // A click outside any button (the dialog's top left corner, on its banner) changes nothing;
-        // the demo button, clicked at the centre of its laid-out bounds, starts the demo.
-        onApplicationThread(() -> DummyScreen.click(dialogWindow, 1, 1));
+        // a press on the guest mode check box holds it pressed until its release (its own press
+        // interaction); the demo button, clicked at the centre of its laid-out bounds, starts the demo.
+        final ButtonWidget guestMode = (ButtonWidget) onApplicationThread(() -> panel.findChildren(ButtonWidget.class, true).get(0));
+        onApplicationThread(() -> {
+            DummyScreen.click(dialogWindow, 1, 1);
+            DummyScreen.press(guestMode);
+        });
         Thread.sleep(1000);
         onApplicationThread(() -> {
             check(windows().size() == 1 && get(focused) == panel, "a click outside the buttons leaves the dialog open");
             check(FloatMainApplication.getInstance5().getActiveProject() == null
                 || FloatMainApplication.getInstance5().getActiveProject().getCount() == 0, "a click outside the buttons makes no project");
+            check(guestMode.getState() == ButtonState.PRESSED, "the pressed check box is held pressed");
+            DummyScreen.release(guestMode);
+        });
+        Thread.sleep(500);
+        onApplicationThread(() -> {
+            check(guestMode.getState() == ButtonState.NORMAL, "the released check box is let go");
             DummyScreen.click(demoButton(panel));
         });
         final FloatMainApplication app = FloatMainApplication.getInstance5();
