@@ -253,7 +253,7 @@ public final class StartBehindMachineId {
     }
 
     /** The activation panel's demo button. */
-    private static TextButton demoButton(final ActivationPanel panel) {
+    static TextButton demoButton(final ActivationPanel panel) {
         for (final Object button : panel.findChildren(TextButton.class, true)) {
             if (((TextButton) button).getText().equals(Localization.text("activation.demo.button"))) {
                 return (TextButton) button;

@@ -15,8 +15,7 @@ import java.util.UUID;
  * from the project's root). The runner empties the bot's settings folder first; with assertions
  * on, the dashboard's location must be one the program can list, so the config file there points
  * it at the shipped folder. The bot has no licence: once the activation dialog is open, it chooses
- * demo there, as the dialog's demo button does (the activation panel that has the focus starts
- * the demo).
+ * demo there with a click on the dialog's demo button, posted through the dialog's window.
  */
 public final class TestBotStart {
 
@@ -39,8 +38,10 @@ public final class TestBotStart {
         focused.setAccessible(true);
         while (application.isAlive()) {
             final Object component = focused.get(null);
-            if (component instanceof ActivationPanel) {
-                AppContext.getInstance().runLater(((ActivationPanel) component)::startDemo);
+            final AppContext app = AppContext.getInstance();
+            final DisplayHost host = app instanceof bJr ? ((bJr) app).Hht() : null;
+            if (component instanceof ActivationPanel && host != null && !host.getWindows().isEmpty()) {
+                app.runLater(() -> DummyScreen.click(StartBehindMachineId.demoButton((ActivationPanel) component)));
                 return;
             }
             Thread.sleep(100);

@@ -70,8 +70,9 @@ public abstract class Display
 
 	protected void startFrameTimer()
 	{
-		// A 16 ms fixed rate gives about 62 frames per second.
-		scheduleFrames(new Timer("Frame Refresh Timer"), 16);
+		// A 16 ms fixed rate gives about 62 frames per second. The timer's thread keeps no program
+		// running that has shut down.
+		scheduleFrames(new Timer("Frame Refresh Timer", true), 16);
 	}
 
 	protected void stopFrameTimer()
