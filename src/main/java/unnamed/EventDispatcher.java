@@ -76,8 +76,10 @@ public class EventDispatcher {
         } else if (event instanceof KeyPressedEvent || event instanceof KeyReleasedEvent) {
             key(root, event);
         }
-        lastX = event.getX();
-        lastY = event.getY();
+        if (event instanceof MouseEvent) {
+            lastX = event.getX();
+            lastY = event.getY();
+        }
     }
 
     /**
