@@ -357,9 +357,15 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
     }
 
 
-    /** Shows the content (a project page) in the sub-window area; null shows none. */
+    /** Shows the content (a project page) in the sub-window area, as a child of the window; null shows none. */
     protected void addSubWindowContent(final Component content) {
+        if (subWindowContent != null && subWindowContent != content && subWindowContent.getParent() == this) {
+            subWindowContent.setParent(null);
+        }
         subWindowContent = content;
+        if (content != null) {
+            content.setParent(this);
+        }
         invalidateContent();
     }
 

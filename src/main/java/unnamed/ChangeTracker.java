@@ -256,24 +256,18 @@ public class ChangeTracker extends TrackerBase {
         if (group != group.getRoot().getCurrentTrack()) {
             shiftDeviceIndex(1);
         }
-        for (TrackBase item : (List<TrackBase>) group.getItems()) {
+        // The group's tracks are its entries (getSubItems); its items are the clips of its own lane.
+        for (TrackBase item : (List<TrackBase>) group.getSubItems()) {
             if (item instanceof GroupTrack) {
                 scanContainer((GroupTrack) item);
                 continue;
             }
             Track2 track = (Track2) item;
-            // Direct items that are not groups must not be folders, while sub-items must be
-            // folders. The default entry is scanned last either way.
+            // A track that is not a group is not a folder. The default entry is scanned last.
             if (!assertionsDisabled && !Asserts.check(!track.isFolder())) {
                 throw new AssertionError();
             }
             scanTrackNode(track);
-        }
-        for (MidiNoteTarget nestedTrack : (List<MidiNoteTarget>) group.getSubItems()) {
-            if (!assertionsDisabled && !Asserts.check(nestedTrack.isFolder())) {
-                throw new AssertionError();
-            }
-            scanTrackNode((Track2) nestedTrack);
         }
         scanTrackNode((Track2) group.getDefaultEntry());
     }
@@ -766,14 +760,14 @@ public class ChangeTracker extends TrackerBase {
         setMuted(enabled);
     }
 
-    /** Whether exporting is allowed now: export enabled and no limit passed. */
+    /** Whether the project may be saved (written to its file) now: save enabled and no limit passed. */
     public Listenable getExportSetting() {
-        return getTertiaryToggle();
+        return getSecondaryToggle();
     }
 
-    /** MIDI export goes with the export setting. */
+    /** Whether exporting (a MIDI file, a preset) is allowed now: export enabled and no limit passed. */
     public Listenable midiExportEnabled() {
-        return getExportSetting();
+        return getTertiaryToggle();
     }
 
     /** Tracks (non-folder tracks that are not armed). */

@@ -15,8 +15,11 @@ public final class Dialogs {
     /** The localized text of the key, with the arguments put in. */
     static String text(String key, Object[] args) {
         final String pattern = AppContext.getString(key);
-        final String text = pattern != null ? pattern : key;
-        return args != null && args.length > 0 ? MessageFormat.format(text, args) : text;
+        if (pattern == null || pattern.equals(key)) {
+            // Without the text of the key, the key and its arguments are shown.
+            return args != null && args.length > 0 ? key + ": " + java.util.Arrays.toString(args) : key;
+        }
+        return args != null && args.length > 0 ? MessageFormat.format(pattern, args) : pattern;
     }
 
     public static void showError(Object parent, String key, Object[] args) {

@@ -186,7 +186,7 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
 
     @Override
     public boolean isReady() {
-        return ready && !isClosing() && !isClosed();
+        return ready && !isClosed();
     }
 
     /** The size a new project is made with, in bars and scenes. */

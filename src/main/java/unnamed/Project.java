@@ -332,7 +332,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
     }
 
     public boolean isReady() {
-        return initialized && !closing && !closed && !loadingPlugins;
+        return initialized && !closed && !loadingPlugins;
     }
 
     public boolean isOpen() {
@@ -943,6 +943,17 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         return nested ? root.getAllTracks() : root.getTracks();
     }
 
+    /** The tracks that a preset collection selects by their key: those of the project's tracks that are track entries. */
+    public List getTrackEntries() {
+        final List entries = new ArrayList();
+        for (final Object track : getTracks()) {
+            if (track instanceof TrackEntry) {
+                entries.add(track);
+            }
+        }
+        return entries;
+    }
+
     /** Refreshes the tracks once the current batch is over. */
     public void refreshTracks(List tracks) {
         if (!tracks.isEmpty()) {
@@ -1319,6 +1330,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
     private int lockDepth;
     private FollowMode followMode = FollowMode.OFF;
     private CopyMode copyMode;
+    /** The listeners of the document's own events (its view shows the package manager on one); a change of state is not one. */
     private final List<EventListener> eventListeners = new ArrayList<>();
     private final List<EventListener> changeListeners = new ArrayList<>();
     private final List<ValueListener> tempoListeners = new ArrayList<>();
@@ -1532,7 +1544,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         if (folderPath != null) {
             return folderPath;
         }
-        return path == null ? null : new java.io.File(path).getParent();
+        return path == null ? "" : new java.io.File(path).getParent();
     }
 
     @Override
@@ -1593,9 +1605,10 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         return isInternal();
     }
 
+    /** Takes the project out of the windows (as a window set does when it shows another); reopen brings it back. */
     @Override
     public void close() {
-        close(null);
+        open = false;
         fireDocumentEvent();
     }
 
@@ -1625,12 +1638,12 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
 
     @Override
     public void addListener(EventListener listener) {
-        addEventListener(listener);
+        addChangeListener(listener);
     }
 
     @Override
     public void removeListener(EventListener listener) {
-        removeEventListener(listener);
+        removeChangeListener(listener);
     }
 
     @Override
@@ -1653,11 +1666,8 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         tempoListeners.remove(listener);
     }
 
-    /** Tells the document's listeners that its state changed, and refreshes the bound values. */
+    /** Tells the document's change listeners that its state changed, and refreshes the bound values. */
     protected void fireDocumentEvent() {
-        for (final EventListener l : new ArrayList<>(eventListeners)) {
-            l.eventOccurred(this);
-        }
         for (final EventListener l : new ArrayList<>(changeListeners)) {
             l.eventOccurred(this);
         }
@@ -4195,7 +4205,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
      */
     public boolean canExport(PresetExportTarget target) {
         final ChangeTracker tracker = getChangeTracker();
-        final Listenable setting = tracker == null ? null : tracker.getExportSetting();
+        final Listenable setting = tracker == null ? null : tracker.midiExportEnabled();
         final boolean allowed = setting != null && setting.getBoolValue();
         if (!allowed && target != null) {
             target.fail(new PresetExportException("Exporting presets is not available in this mode"));

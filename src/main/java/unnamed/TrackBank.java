@@ -11,9 +11,8 @@ public class TrackBank {
         this.trackModel = trackModel;
     }
 
-    /** Lets go of the track model; the bank is not used afterwards. */
+    /** Lets go of the track model (none when the document's controllers offer none); the bank is not used afterwards. */
     public void dispose() {
-        assert Asserts.check(trackModel != null);
         trackModel = null;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Runs on the view's processor after the view is disposed: whoever waits for the view to go away
- * is told then.
+ * Runs on the view's processor after the view is disposed: the processor is closed then and no
+ * longer stands for the view. (Whoever waits for the view to go away is told by the one that
+ * disposed it, FloatMainApplication.removeProject.)
  */
 class ViewReleaseTask implements Runnable {
 
@@ -14,6 +15,9 @@ class ViewReleaseTask implements Runnable {
 
     @Override
     public void run() {
-        view.runDeactivationListeners();
+        final com.drarovan.ramona.core.ProcessorLookup processor = com.drarovan.ramona.core.ProcessorLookup.find(view);
+        if (processor != null) {
+            processor.close();
+        }
     }
 }

@@ -31,7 +31,8 @@ import org.junit.jupiter.api.Assertions;
  * the new project (UserClipboardActions); "package" chooses demo and then opens the package file
  * that -DpackageFile names, and checks that it is not installed and that its device (-DpackageDevice)
  * is not found; "Class#method" chooses demo and then runs a test's steps on the main window
- * (runInProgram). The other arguments go to the start.
+ * (runInProgram). The other arguments go to the start; when they name a project file, the start
+ * opens it in place of the new project, which is then not checked.
  */
 public final class StartBehindMachineId {
 
@@ -68,12 +69,16 @@ public final class StartBehindMachineId {
         final MainWindow window = (MainWindow) waitFor(() -> onApplicationThread(() -> app.getActiveProject() != null
             && app.getActiveProject().getCount() > 0 && app.getActiveProject().get(0).isShown()
             ? app.getActiveProject().get(0) : null));
+        final boolean opensFile = java.util.Arrays.stream(startArgs).anyMatch(arg -> arg.endsWith(".bwproject"));
         onApplicationThread(() -> {
             check(window.getDisplayHost() == app.Hht(), "the main window is on the application's display");
             check(window.getNativeWindow() != null && windows().contains(window.getNativeWindow()),
                 "the main window has its window on the screen");
             check(!windows().contains(dialogWindow), "the dialog's window is closed");
             check(app.getEngineSession() != null, "the engine session runs");
+            if (opensFile) {
+                return;
+            }
             final Prj project = (Prj) app.getEngineSession().getProject();
             check(project != null && project.isUntitled(), "the session plays a new project");
             check(window.getCurrentProject() != null && window.getCurrentProject().getProject() == project,
@@ -125,7 +130,10 @@ public final class StartBehindMachineId {
         }
         if (args[0].contains("#")) {
             // A test's steps ("Class#method"), run on the application thread on the main window; a
-            // step that returns a Runnable has it run in a later turn, after the work queued meanwhile.
+            // step that returns a Runnable has it run in a later turn, after the work queued meanwhile;
+            // one that returns a Supplier has it asked in later turns until it gives the next step;
+            // "close" ends the steps with the close request of the main window's window, after which
+            // the program ends by itself.
             final Method steps = Class.forName(args[0].split("#")[0]).getDeclaredMethod(args[0].split("#")[1], MainWindow.class);
             steps.setAccessible(true);
             Object result = onApplicationThread(() -> {
@@ -137,22 +145,33 @@ public final class StartBehindMachineId {
                     return e;
                 }
             });
-            if (result instanceof Runnable) {
-                final Runnable later = (Runnable) result;
-                result = onApplicationThread(() -> {
+            while (result instanceof Runnable || result instanceof Supplier) {
+                final Object step = result;
+                final Supplier<Object> next = () -> onApplicationThread(() -> {
                     try {
-                        later.run();
-                        return null;
+                        if (step instanceof Runnable) {
+                            ((Runnable) step).run();
+                            return null;
+                        }
+                        return ((Supplier<?>) step).get();
                     } catch (RuntimeException | Error e) {
                         return e;
                     }
                 });
+                result = step instanceof Runnable ? next.get() : waitFor(next);
             }
             if (result instanceof Throwable) {
                 ((Throwable) result).printStackTrace(System.out);
                 check(false, "the test's steps ran");
             }
             System.out.println("The test's steps ran in the program");
+            if ("close".equals(result)) {
+                final DummyTitledWindowHandle handle = (DummyTitledWindowHandle) window.getNativeWindow();
+                onApplicationThread(() -> handle.getDisplay().dispatchAction(new WindowCloseRequestEvent(handle)));
+                application.join(TimeUnit.SECONDS.toMillis(20));
+                System.out.println("The program did not end");
+                System.exit(3);
+            }
         }
         System.exit(0);
     }
@@ -164,9 +183,14 @@ public final class StartBehindMachineId {
      * the user's settings folder.
      */
     public static void runInProgram(final Path dir, final Class<?> test, final String method) throws Exception {
+        runInProgram(dir, test, method, new String[0]);
+    }
+
+    /** As runInProgram, with the files the start is given to open; what the program wrote to its output. */
+    public static String runInProgram(final Path dir, final Class<?> test, final String method, final String... files) throws Exception {
         final Path settings = Files.createDirectories(dir.resolve("home/.DrarovanStudioTestBot0"));
         Files.writeString(settings.resolve("config.json"), "{\"dash-location\": \"" + new File("src/main/dash").toURI() + "\"}");
-        final Process process = new ProcessBuilder(List.of(
+        final ProcessBuilder builder = new ProcessBuilder(new java.util.ArrayList<>(List.of(
             new File(System.getProperty("java.home"), "bin" + File.separator + "java").getPath(),
             "-Duser.home=" + dir.resolve("home"),
             "-Djava.library.path=" + System.getProperty("java.library.path"),
@@ -174,8 +198,10 @@ public final class StartBehindMachineId {
             StartBehindMachineId.class.getName(), test.getName() + "#" + method,
             "-DfactoryLibrary=" + new File("src/main/factory-library").getAbsolutePath(),
             "-DresourceLocation=" + new File("src/main/resources").getAbsolutePath(),
-            "--asserts", "--test-bot", "TestBot0"))
-            .redirectErrorStream(true).redirectOutput(dir.resolve("output.txt").toFile()).start();
+            "--asserts", "--test-bot", "TestBot0")))
+            .redirectErrorStream(true).redirectOutput(dir.resolve("output.txt").toFile());
+        builder.command().addAll(List.of(files));
+        final Process process = builder.start();
         final boolean ended = process.waitFor(180, TimeUnit.SECONDS);
         if (!ended) {
             process.destroyForcibly();
@@ -185,6 +211,7 @@ public final class StartBehindMachineId {
         Assertions.assertTrue(output.contains("The test's steps ran in the program"), output);
         Assertions.assertFalse(output.contains("Assertion failed"), output);
         Assertions.assertEquals(0, process.exitValue(), output);
+        return output;
     }
 
     /** The document view controller of the project the main window shows. */

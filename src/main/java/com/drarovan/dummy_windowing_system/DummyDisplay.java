@@ -33,8 +33,9 @@ import unnamed.Event;
 /**
  * Stand-in display of the dummy windowing system, for machines without a window system of their
  * own: one screen of 1920 by 1080 pixels, windows that keep their bounds and pixels in memory,
- * and events that go straight to the application. Nothing reaches a real screen; file dialogs are
- * cancelled as soon as they are shown.
+ * and events that go straight to the application. Nothing reaches a real screen; a file dialog that
+ * is shown waits for its answer (the files chosen, FileDialog.setFiles, or none) among the display's
+ * file dialogs.
  */
 public class DummyDisplay extends Display
 {
@@ -183,14 +184,22 @@ public class DummyDisplay extends Display
 	@Override
 	public FileDialog getFileDialog()
 	{
-		return new FileDialog(this)
+		final FileDialog dialog = new FileDialog(this)
 		{
 			@Override
 			protected void doShow()
 			{
-				cancel();
+				fileDialogs.add(this);
 			}
 		};
+		dialog.addListener(fileDialogs::remove);
+		return dialog;
+	}
+
+	/** The file dialogs shown and not yet answered. */
+	public List<FileDialog> getFileDialogs()
+	{
+		return new ArrayList<>(fileDialogs);
 	}
 
 	@Override
@@ -263,6 +272,7 @@ public class DummyDisplay extends Display
 	}
 
 	private final Brush platform;
+	private final List<FileDialog> fileDialogs = new ArrayList<>();
 	private boolean mapped;
 	private ClipboardContent systemClipboard;
 	private NamedDataItem[] textItems;

@@ -7,8 +7,8 @@ import java.util.List;
 /**
  * Start of Drarovan Studio. Arguments of the form -Dname=value become system properties,
  * --asserts switches on assertions for the application's classes; the other arguments go to the
- * application, and those naming existing files are also opened by it. The application runs on the
- * main thread.
+ * application, and those naming files are also opened by it (a file that can't be opened is
+ * reported). The application runs on the main thread; the program ends when it has shut down.
  */
 public final class DrarovanStudioMain {
 
@@ -45,7 +45,8 @@ public final class DrarovanStudioMain {
             DrarovanStudioMain.class.getClassLoader().setDefaultAssertionStatus(true);
          } else {
             appArgs.add(arg);
-            if (!arg.startsWith("-") && new File(arg).exists()) {
+            // A file is opened by its kind; the name of a test bot is not a file.
+            if (!arg.startsWith("-") && !(appArgs.size() > 1 && appArgs.get(appArgs.size() - 2).equals("--test-bot"))) {
                files.add(arg);
             }
          }
@@ -54,8 +55,9 @@ public final class DrarovanStudioMain {
       final FloatMainApplication application =
          new DrarovanStudioMain(appArgs.toArray(new String[0]), files.toArray(new String[0])).application;
       // The application's own start steps run first; runApplication follows on its thread once
-      // they are done, and run() returns when the application has shut down.
+      // they are done, and run() returns when the application has shut down: the program ends.
       application.runLater(application::runApplication);
       application.run();
+      System.exit(0);
    }
 }

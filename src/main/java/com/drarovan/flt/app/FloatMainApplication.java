@@ -2191,8 +2191,8 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             assert Assert.checkCondition(session != null);
             // Files given at launch are opened after the engine has been initialized, never
             // before.
-            if (filesToOpen != null) {
-                openFiles(filesToOpen);
+            if (extraArgs != null) {
+                openFiles(extraArgs);
             }
         } else {
             finishInitialization();
@@ -2216,6 +2216,30 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         activeDocument3.selectFirst(false);
         for (int i = 0; i < activeDocument3.getCount(); i++) {
             activeDocument3.get(i).show();
+        }
+        getDisplayHost().addChangeListener(new MainWindowCloseListener());
+    }
+
+    /** The window system's close request for a main window's window quits, as the quit command does. */
+    private final class MainWindowCloseListener implements unnamed.DisplayHostListener {
+        @Override
+        public void dispatch(final unnamed.Event event) {
+            if (event instanceof unnamed.WindowCloseRequestEvent && activeDocument3 != null) {
+                for (int i = 0; i < activeDocument3.getCount(); i++) {
+                    if (activeDocument3.get(i).getNativeWindow() == ((unnamed.WindowCloseRequestEvent) event).getWindow()) {
+                        requestClose();
+                        return;
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void notifyHover(final unnamed.AbstractDragInteraction interaction) {
+        }
+
+        @Override
+        public void notifyHoverState(final unnamed.AbstractDragInteraction interaction, final boolean hover) {
         }
     }
 
@@ -4840,11 +4864,11 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         Project project = document.getProject();
         assert Assert.check(project != null);
         // Export starts only for an idle, writable project whose export setting is on. In every
-        // other case the call does nothing.
+        // other case the call does nothing (the product's limits refuse the save).
         if (project != null && !project.isBusy() && !project.isReadOnly() && project.getChangeTracker().getExportSetting().getBoolValue()) {
             new ProjectExporter(document, file, options, splitFlag, brush).start();
+            assert Assert.check(project.isBusy());
         }
-        assert Assert.check(project.isBusy());
     }
 
     @Override
@@ -5234,7 +5258,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
     }
 
     private void updateSelectedItems(final Project project, final PresetEntry entry) {
-        List list = project.getTracks();
+        List list = project.getTrackEntries();
         if (entry != null) {
             byte[] bytes = entry.getData();
             for (TrackEntry track : (List<TrackEntry>) list) {
@@ -6163,6 +6187,8 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             this.preferences.clearObjects();
             this.autoSaver.stop();
         }
+        // Every project is closed: the application stops.
+        assertAndStop();
     }
 
     void assertAndStop()

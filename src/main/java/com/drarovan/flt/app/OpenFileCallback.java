@@ -22,6 +22,6 @@ public class OpenFileCallback implements Callback2 {
 
     @Override
     public void onError(Exception error) {
-        application.reportFailure(error, "opening " + path);
+        application.Vw(path, error);
     }
 }

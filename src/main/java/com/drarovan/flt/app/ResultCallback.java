@@ -66,9 +66,10 @@ public class ResultCallback extends AbstractDocumentView implements unnamed.yFs 
         return selectionFlags;
     }
 
-    /** Readies the view before it is registered; a closed view cannot be. */
+    /** Readies the view before it is registered (activates it); a closed view cannot be. */
     public void prepare() {
         assert Assert.check(!closed);
+        activate();
     }
 
     public void show() {

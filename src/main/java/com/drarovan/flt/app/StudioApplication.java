@@ -1527,8 +1527,8 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
 
     public final void openFile(String path)
     {
-        // The file goes to the slot given by y1B().LgY(), with no facets and no callback.
-        Vw(path, y1B().LgY(), null, null);
+        // The file goes to the slot given by y1B().LgY(), with no facets; a file that can't be opened is reported.
+        Vw(path, y1B().LgY(), null, createOpenCallback(path));
     }
 
     public final void Vw(String path, Set facets, Callback2 callback)
@@ -1727,13 +1727,14 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
 
     /**
      * The navigation switches as settings that tell their listeners. Templates and notifications are on;
-     * one project at a time (as supportsMultipleProjects answers); no automatic dashboard and no limit on
-     * the preset lists until they are set.
+     * several projects may be open (a project opened beside a lone untitled, unchanged one replaces it once
+     * it is there, FloatMainApplication.registerDocument; the engine plays one at a time); no automatic
+     * dashboard and no limit on the preset lists until they are set.
      */
     private static final class NavigationSettings implements ApplicationSettings
     {
         private final BooleanSetting2 templatesEnabled = new BooleanSetting2(true);
-        private final BooleanSetting2 multipleProjectsAllowed = new BooleanSetting2(false);
+        private final BooleanSetting2 multipleProjectsAllowed = new BooleanSetting2(true);
         private final BooleanSetting2 showNotifications = new BooleanSetting2(true);
         private final BooleanSetting2 autoCreate = new BooleanSetting2(false);
         private final unnamed.IntegerSetting autoCreateThreshold = new unnamed.IntegerSetting(0);

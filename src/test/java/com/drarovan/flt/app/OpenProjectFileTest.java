@@ -14,10 +14,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.drarovan.dummy_windowing_system.DummyDisplay;
 import com.drarovan.flt.device.DeviceType;
 import com.drarovan.flt.document.core.master.device.ChainDevice;
 import com.drarovan.flt.document.core.master.device.DeviceInstance;
@@ -25,13 +30,16 @@ import com.drarovan.flt.file.format.FloatFileFormat;
 import com.drarovan.flt.packaging.core.CoreDeviceRegistry;
 import com.drarovan.ramona.serial.DocumentWriter;
 
+import unnamed.FileActions;
 import unnamed.InstrumentNote;
 import unnamed.Lane;
+import unnamed.MainWindow;
 import unnamed.ModuleRegistry;
 import unnamed.NoteClip;
 import unnamed.Prj;
 import unnamed.PropertyKey;
 import unnamed.RenderSink;
+import unnamed.StartBehindMachineId;
 import unnamed.Track2;
 import unnamed.TrackContentType;
 import unnamed.TypedTreeGroup;
@@ -93,6 +101,127 @@ class OpenProjectFileTest
         final File again = new File(this.dir, "again.bwproject");
         write(opened, again);
         assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(again.toPath()));
+    }
+
+    /**
+     * Job: open a project file, work on it, save it and quit, as a user without a licence does. The
+     * program is started behind the machine id with the project file named on its command line:
+     * after the demo choice it opens the file in place of the new project, and the main window shows
+     * it. The open action (as the open dialog hands on the file chosen) opens a second project file;
+     * a text file named as a project and a missing file give the program's error message and leave
+     * the open projects as they were. Save and Save As (with a file name given in the save dialog)
+     * are refused by the product's limits: no file is written. Closing the main window ends the
+     * program with status 0.
+     */
+    @Test
+    void aProjectFileNamedOnTheCommandLineOpensInTheProgram() throws Exception
+    {
+        final File home = new File(this.dir, "home");
+        home.mkdirs();
+        write(createProject(), new File(home, "song.bwproject"));
+        final Prj second = Prj.createNew("test");
+        second.applyParameter(140.0);
+        write(second, new File(home, "second.bwproject"));
+        Files.writeString(new File(home, "text.bwproject").toPath(), "not a project\n");
+
+        final String output = StartBehindMachineId.runInProgram(this.dir.toPath(), OpenProjectFileTest.class, "openSaveAndQuit",
+            new File(home, "song.bwproject").getPath());
+        assertTrue(output.contains("error_opening_document: [File is incomplete or trucated]"), output);
+        assertTrue(output.contains("error_opening_document: [File " + new File(home, "missing.bwproject") + " does not exist]"), output);
+        assertFalse(new File(home, "copy.bwproject").exists());
+    }
+
+    /** The steps in the program (StartBehindMachineId): each waits for what the one before started. */
+    static Object openSaveAndQuit(final MainWindow window)
+    {
+        final FloatMainApplication app = FloatMainApplication.getInstance5();
+        final File home = new File(System.getProperty("user.home"));
+        final File song = new File(home, "song.bwproject");
+        final File second = new File(home, "second.bwproject");
+        final List<String> errors = new ArrayList<>();
+        return (Supplier<Object>) () -> {
+            if (!song.getAbsolutePath().equals(shownPath(window))) {
+                return null;
+            }
+            final Prj opened = shown(window);
+            assertEquals(1, app.getProjectCount(), "the opened project took the place of the new one");
+            assertEquals(97.5, opened.getParameterValue(120.0));
+            final Track2 lead = (Track2) opened.getRootTrackGroup().getMainTrack(0);
+            assertEquals("Lead", lead.getName());
+            assertEquals("Drums", ((Track2) opened.getRootTrackGroup().getMainTrack(1)).getName());
+            assertEquals(List.of("60 0 0.0 1.0 0.8", "62 0 2.0 3.0 0.6", "67 0 9.0 10.0 1.0", "64 1 1.5 2.0 0.5"),
+                notesOf((NoteClip) lead.getClips().get(0)));
+            assertEquals(0.75, lead.getDeviceChain().getDevice(0).getProperty(MIX));
+
+            app.openFileWithSelection(second.getPath(), true);
+            return (Supplier<Object>) () -> {
+                if (!second.getAbsolutePath().equals(shownPath(window))) {
+                    return null;
+                }
+                assertEquals(2, app.getProjectCount());
+                assertEquals(140.0, shown(window).getParameterValue(120.0));
+                Logger.getLogger("drarovan").addHandler(new Handler() {
+                    @Override
+                    public void publish(final LogRecord record) {
+                        if (record.getMessage().startsWith("error_opening_document")) {
+                            errors.add(record.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void flush() {
+                    }
+
+                    @Override
+                    public void close() {
+                    }
+                });
+                app.openFileWithSelection(new File(home, "text.bwproject").getPath(), true);
+                app.openFileWithSelection(new File(home, "missing.bwproject").getPath(), true);
+                return (Supplier<Object>) () -> errors.size() < 2 ? null : saveAndSaveAs(window, second);
+            };
+        };
+    }
+
+    /** Save and Save As of the shown project, changed, with the file name given in the save dialog. */
+    private static Object saveAndSaveAs(final MainWindow window, final File second)
+    {
+        final FloatMainApplication app = FloatMainApplication.getInstance5();
+        assertEquals(2, app.getProjectCount(), "the files that could not be opened left the projects as they were");
+        assertEquals(second.getAbsolutePath(), shown(window).getFilePath());
+        final byte[] saved = readAll(second);
+        shown(window).applyParameter(100.0);
+        assertTrue(StartBehindMachineId.runAction(window, FileActions.saveAction));
+        assertTrue(StartBehindMachineId.runAction(window, FileActions.saveAsAction));
+        final DummyDisplay display = (DummyDisplay) window.getDisplayHost().getDisplay();
+        assertEquals(1, display.getFileDialogs().size(), "Save As asks for a file");
+        display.getFileDialogs().get(0).setFiles(List.of(new File(second.getParentFile(), "copy.bwproject")));
+        // The saves are checked in a later turn; the product's limits refuse them.
+        return (Supplier<Object>) () -> {
+            assertArrayEquals(saved, readAll(second));
+            assertFalse(new File(second.getParentFile(), "copy.bwproject").exists());
+            return "close";
+        };
+    }
+
+    /** The file of the project the main window shows; null while it shows none. */
+    private static String shownPath(final MainWindow window)
+    {
+        return window.getCurrentProject() != null ? shown(window).getFilePath() : null;
+    }
+
+    private static Prj shown(final MainWindow window)
+    {
+        return (Prj) window.getCurrentProject().getProjectDocument();
+    }
+
+    private static byte[] readAll(final File file)
+    {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -606,7 +606,9 @@ public abstract class AbstractSerialFile
         com.drarovan.base.serial.json.UnknownTypeIdentifierException, ValueOutOfRangeException,
         UnknownClassIDException, UnknownClassNameException, IOException
     {
-        return this.readMetaMap(this.parseDocument(stream));
+        final Document2 metaDoc = this.parseDocument(stream);
+        // A file written without metadata (its header says so) has none to read.
+        return metaDoc != null ? this.readMetaMap(metaDoc) : new HashMap();
     }
 
     private Document2 parseDocument(final InputStream stream)
@@ -614,6 +616,9 @@ public abstract class AbstractSerialFile
         UnsupportedFileFormatVersionException, IOException
     {
         final FileHeader header = this.readHeader(stream);
+        if (!header.hasMetaData()) {
+            return null;
+        }
 
         final DocumentConverter converter = (DocumentConverter) this.converters.get(header.getFormat());
         assert checkSerialFileSecondary(converter != null);
