@@ -34,9 +34,10 @@ import org.junit.jupiter.api.Assertions;
  * the new project (UserClipboardActions); "package" chooses demo and then opens the package file
  * that -DpackageFile names, and checks that it is not installed and that its device (-DpackageDevice)
  * is not found; "Class#method" chooses demo and then runs a test's steps on the main window
- * (runInProgram; a step may return a future of the next step, waited for, a Runnable, run in a
- * later turn, or a Callable, called a moment later, whose own result is taken the same way). The
- * other arguments go to the start.
+ * (runInProgram; a step may return the next step: a future of it, waited for, a Runnable, run in
+ * a later turn, a Supplier, asked in later turns until it gives one, or a Callable, called a moment
+ * later). The other arguments go to the start; when they name a project file, the start opens it
+ * in place of the new project, which is then not checked.
  */
 public final class StartBehindMachineId {
 
@@ -93,12 +94,16 @@ public final class StartBehindMachineId {
         final MainWindow window = (MainWindow) waitFor(() -> onApplicationThread(() -> app.getActiveProject() != null
             && app.getActiveProject().getCount() > 0 && app.getActiveProject().get(0).isShown()
             ? app.getActiveProject().get(0) : null));
+        final boolean opensFile = java.util.Arrays.stream(startArgs).anyMatch(arg -> arg.endsWith(".bwproject"));
         onApplicationThread(() -> {
             check(window.getDisplayHost() == app.Hht(), "the main window is on the application's display");
             check(window.getNativeWindow() != null && windows().contains(window.getNativeWindow()),
                 "the main window has its window on the screen");
             check(!windows().contains(dialogWindow), "the dialog's window is closed");
             check(app.getEngineSession() != null, "the engine session runs");
+            if (opensFile) {
+                return;
+            }
             final Prj project = (Prj) app.getEngineSession().getProject();
             check(project != null && project.isUntitled(), "the session plays a new project");
             check(window.getCurrentProject() != null && window.getCurrentProject().getProject() == project,
@@ -149,8 +154,9 @@ public final class StartBehindMachineId {
             System.out.println("The package was not installed: " + error.getMessage());
         }
         if (args[0].contains("#")) {
-            // A test's steps ("Class#method"), run on the application thread on the main window; a
-            // step that returns a Runnable has it run in a later turn, after the work queued meanwhile.
+            // A test's steps ("Class#method"), run on the application thread on the main window, each
+            // step's result taken as the class's comment says; "close" ends the steps with the close request of the main window's window, after which
+            // the program ends by itself.
             final Method steps = Class.forName(args[0].split("#")[0]).getDeclaredMethod(args[0].split("#")[1], MainWindow.class);
             steps.setAccessible(true);
             Object result = onApplicationThread(() -> {
@@ -162,44 +168,48 @@ public final class StartBehindMachineId {
                     return e;
                 }
             });
-            if (result instanceof java.util.concurrent.Future) {
-                // A step that waits for work of other threads (a sample's analysis) returns its
-                // future, waited for here off the application thread; its value is the next step.
-                try {
-                    result = ((java.util.concurrent.Future<?>) result).get(60, TimeUnit.SECONDS);
-                } catch (java.util.concurrent.ExecutionException e) {
-                    result = e.getCause();
-                }
-            }
-            if (result instanceof Runnable) {
-                final Runnable later = (Runnable) result;
-                result = onApplicationThread(() -> {
+            while (result instanceof java.util.concurrent.Future || result instanceof Runnable
+                || result instanceof Supplier || result instanceof Callable) {
+                final Object step = result;
+                if (step instanceof java.util.concurrent.Future) {
+                    // A step that waits for work of other threads (a sample's analysis) returns its
+                    // future, waited for here off the application thread; its value is the next step.
                     try {
-                        later.run();
-                        return null;
-                    } catch (RuntimeException | Error e) {
-                        return e;
+                        result = ((java.util.concurrent.Future<?>) step).get(60, TimeUnit.SECONDS);
+                    } catch (java.util.concurrent.ExecutionException e) {
+                        result = e.getCause();
                     }
-                });
-            }
-            // A step that returns a Callable has it called a moment later (after the display's
-            // frames in between), and so on with what that returns.
-            while (result instanceof Callable) {
-                Thread.sleep(200);
-                final Callable<?> later = (Callable<?>) result;
-                result = onApplicationThread(() -> {
+                    continue;
+                }
+                if (step instanceof Callable) {
+                    // Called a moment later, after the display's frames in between.
+                    Thread.sleep(200);
+                }
+                final Supplier<Object> next = () -> onApplicationThread(() -> {
                     try {
-                        return later.call();
+                        if (step instanceof Runnable) {
+                            ((Runnable) step).run();
+                            return null;
+                        }
+                        return step instanceof Callable ? ((Callable<?>) step).call() : ((Supplier<?>) step).get();
                     } catch (Exception | Error e) {
                         return e;
                     }
                 });
+                result = step instanceof Supplier ? waitFor(next) : next.get();
             }
             if (result instanceof Throwable) {
                 ((Throwable) result).printStackTrace(System.out);
                 check(false, "the test's steps ran");
             }
             System.out.println("The test's steps ran in the program");
+            if ("close".equals(result)) {
+                final DummyTitledWindowHandle handle = (DummyTitledWindowHandle) window.getNativeWindow();
+                onApplicationThread(() -> handle.getDisplay().dispatchAction(new WindowCloseRequestEvent(handle)));
+                application.join(TimeUnit.SECONDS.toMillis(20));
+                System.out.println("The program did not end");
+                System.exit(3);
+            }
         }
         System.exit(0);
     }
@@ -211,9 +221,14 @@ public final class StartBehindMachineId {
      * the user's settings folder.
      */
     public static void runInProgram(final Path dir, final Class<?> test, final String method) throws Exception {
+        runInProgram(dir, test, method, new String[0]);
+    }
+
+    /** As runInProgram, with the files the start is given to open; what the program wrote to its output. */
+    public static String runInProgram(final Path dir, final Class<?> test, final String method, final String... files) throws Exception {
         final Path settings = Files.createDirectories(dir.resolve("home/.DrarovanStudioTestBot0"));
         Files.writeString(settings.resolve("config.json"), "{\"dash-location\": \"" + new File("src/main/dash").toURI() + "\"}");
-        final Process process = new ProcessBuilder(List.of(
+        final ProcessBuilder builder = new ProcessBuilder(new java.util.ArrayList<>(List.of(
             new File(System.getProperty("java.home"), "bin" + File.separator + "java").getPath(),
             "-Duser.home=" + dir.resolve("home"),
             "-Djava.library.path=" + System.getProperty("java.library.path"),
@@ -221,8 +236,10 @@ public final class StartBehindMachineId {
             StartBehindMachineId.class.getName(), test.getName() + "#" + method,
             "-DfactoryLibrary=" + new File("src/main/factory-library").getAbsolutePath(),
             "-DresourceLocation=" + new File("src/main/resources").getAbsolutePath(),
-            "--asserts", "--test-bot", "TestBot0"))
-            .redirectErrorStream(true).redirectOutput(dir.resolve("output.txt").toFile()).start();
+            "--asserts", "--test-bot", "TestBot0")))
+            .redirectErrorStream(true).redirectOutput(dir.resolve("output.txt").toFile());
+        builder.command().addAll(List.of(files));
+        final Process process = builder.start();
         final boolean ended = process.waitFor(180, TimeUnit.SECONDS);
         if (!ended) {
             process.destroyForcibly();
@@ -232,6 +249,7 @@ public final class StartBehindMachineId {
         Assertions.assertTrue(output.contains("The test's steps ran in the program"), output);
         Assertions.assertFalse(output.contains("Assertion failed"), output);
         Assertions.assertEquals(0, process.exitValue(), output);
+        return output;
     }
 
     /** The document view controller of the project the main window shows. */
