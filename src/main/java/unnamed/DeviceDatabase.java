@@ -25,7 +25,11 @@ public class DeviceDatabase {
         return db;
     }
 
-    /** Reads the files of the folder; a missing folder gives an empty database. */
+    /**
+     * Reads the files of the folder; a missing folder gives an empty database. Each file's entry
+     * (its device's name and type) comes from the manager's file table cache and is indexed in the
+     * manager's file index.
+     */
     protected void load(final File directory, final Map settings, final ProjectManager manager) {
         this.directory = directory;
         this.settings = settings;
@@ -33,7 +37,14 @@ public class DeviceDatabase {
         entries.clear();
         final File[] files = directory.listFiles(File::isFile);
         if (files != null) {
+            java.util.Arrays.sort(files);
             Collections.addAll(entries, files);
+            for (final File file : files) {
+                final java.util.Properties entry = manager.getFileTable() != null ? manager.getFileTable().getEntry(file) : null;
+                if (entry != null) {
+                    manager.getFileIndex().add(file.getAbsolutePath(), file, entry);
+                }
+            }
         }
         loaded = true;
     }

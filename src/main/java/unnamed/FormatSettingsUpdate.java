@@ -4,7 +4,7 @@ package unnamed;
  * What the package manager is told when the activation report changes: the report and whether
  * the application runs in safe mode.
  */
-public class FormatSettingsUpdate {
+public class FormatSettingsUpdate implements SelectionSource {
 
     private final MergedProperties properties;
     private final boolean safeMode;

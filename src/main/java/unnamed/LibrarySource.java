@@ -115,24 +115,38 @@ public abstract class LibrarySource {
     }
 
     /**
-     * Indexes the files below the root into the manager's file index; a full reindex first drops
-     * the files of the root that are indexed.
+     * Indexes the files below the root, in its folders too, into the manager's file index, each
+     * with its library entry from the manager's file table cache (read from the file only when it
+     * changed); a full reindex first drops the files of the root that are indexed.
      */
     public void index(final int target, final boolean full, final ProjectManager pm, final ProgressTask monitor) {
         final IndexRegistry registry = pm.getFileIndex();
-        final File[] files = root.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (int i = 0; i < files.length; i++) {
-            final File file = files[i];
+        final java.util.List files = new java.util.ArrayList();
+        collectFiles(root, files);
+        for (int i = 0; i < files.size(); i++) {
+            final File file = (File) files.get(i);
             if (full) {
                 registry.remove(file.getAbsolutePath());
             }
-            if (file.isFile()) {
-                registry.add(file.getAbsolutePath(), file);
+            final java.util.Properties entry = pm.getFileTable() != null ? pm.getFileTable().getEntry(file) : null;
+            if (entry != null) {
+                registry.add(file.getAbsolutePath(), file, entry);
             }
-            monitor.setProgress((i + 1) / (double) files.length);
+            monitor.setProgress((i + 1) / (double) files.size());
+        }
+    }
+
+    private static void collectFiles(final File folder, final java.util.List files) {
+        final File[] children = folder.listFiles();
+        if (children != null) {
+            java.util.Arrays.sort(children);
+            for (final File child : children) {
+                if (child.isDirectory()) {
+                    collectFiles(child, files);
+                } else {
+                    files.add(child);
+                }
+            }
         }
     }
 

@@ -33,6 +33,7 @@ public abstract class ProjectBase2 implements RefreshScheduler {
     private String databaseUrl;
     private String userName;
     private String password;
+    private FileTableCache fileTable;
     private boolean initialized;
 
     /**
@@ -117,6 +118,14 @@ public abstract class ProjectBase2 implements RefreshScheduler {
         this.databaseUrl = databaseUrl;
         this.userName = userName;
         this.password = password;
+        try {
+            fileTable = FileTableCache.open(databaseUrl, userName, password);
+        } catch (final java.sql.SQLException e) {
+            Assert.log.error("Could not open the library database " + databaseUrl, e);
+        }
+        if (IndexTargets.count() == 0) {
+            IndexTargets.register(() -> "Library");
+        }
         registry = createRegistry();
         deviceDatabase = createDevices();
         modulatorDatabase = createModulators();
@@ -135,6 +144,11 @@ public abstract class ProjectBase2 implements RefreshScheduler {
         kinds.add(createBrowserKind10());
         kinds.add(createBrowserKind11());
         kinds.add(createBrowserKind12());
+    }
+
+    /** The file table cache of the library database; null when the database could not be opened. */
+    public FileTableCache getFileTable() {
+        return fileTable;
     }
 
     public String getDatabaseUrl() {
@@ -237,6 +251,13 @@ public abstract class ProjectBase2 implements RefreshScheduler {
         }
     }
 
+    /** Takes the folder of the user's library; its library is registered (registerUserLibrary). */
+    public void setUserLibraryPath(final String folderName) {
+        if (!folderName.equals(userLibraryPath)) {
+            registerUserLibrary(folderName);
+        }
+    }
+
     protected void registerProjects(final String folderName) {
         projectsPath = folderName;
     }
@@ -251,7 +272,7 @@ public abstract class ProjectBase2 implements RefreshScheduler {
         }
     }
 
-    protected void addPresetSource(final PresetSource source) {
+    protected void addPresetSource(final PresetLibrary source) {
         addSource(source);
     }
 
@@ -263,7 +284,7 @@ public abstract class ProjectBase2 implements RefreshScheduler {
         addSource(source);
     }
 
-    protected void addClipSource(final ClipSource source) {
+    protected void addClipSource(final ClipLibrary source) {
         addSource(source);
     }
 

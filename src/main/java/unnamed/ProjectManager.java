@@ -159,7 +159,8 @@ public class ProjectManager extends ProjectBase2 implements AudioFileFactory
 
     /**
      * Takes the format settings the application hands on when its activation report changes (the
-     * report and whether it runs in safe mode); the latest one is kept.
+     * report and whether it runs in safe mode); the latest one is kept, and is the manager's
+     * selection that its sources are told of.
      */
     public void applySelection(FormatSettingsUpdate update)
     {
@@ -168,6 +169,7 @@ public class ProjectManager extends ProjectBase2 implements AudioFileFactory
             throw new AssertionError();
         }
         formatSettings = update;
+        setSelectionSource(update, update.isSafeMode());
     }
 
     /**
@@ -438,10 +440,10 @@ public class ProjectManager extends ProjectBase2 implements AudioFileFactory
     protected void registerPackages(String folderName)
     {
         super.registerPackages(folderName);
-        addPresetSource((PresetSource)createPresetLibrary());
+        addPresetSource((PresetLibrary)createPresetLibrary());
         addSampleSource((SampleLibrarySource)createSampleLibrary());
         addMultiSampleSource((MultiSampleSource)createMultiSampleLibrary());
-        addClipSource((ClipSource)createClipLibrary());
+        addClipSource((ClipLibrary)createClipLibrary());
         addTemplateSource((TemplateSource)createTemplateLibrary());
     }
 

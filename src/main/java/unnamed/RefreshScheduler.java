@@ -5,8 +5,8 @@ package unnamed;
  * needs it.
  */
 public interface RefreshScheduler {
-    /** Runs the scheduler's refresh, as the refresh task does on each run. */
+    /** Runs the scheduler's refresh on the UI thread, as the refresh task does on each run. */
     static void access$1400(final RefreshScheduler scheduler) {
-        ProjectManager.refresh((ProjectManager) scheduler);
+        Ui.invokeLater(() -> ProjectManager.refresh((ProjectManager) scheduler));
     }
 }

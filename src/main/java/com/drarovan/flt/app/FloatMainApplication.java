@@ -2327,6 +2327,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         if (shouldStartLibraryIndexer()) {
             libraryIndexer.start();
         }
+        fileWatcher.start();
         new StartupCheck().run();
         if (isFirstLaunch()) {
             new FirstLaunchDialog(getFirstDocument(), false).show();
@@ -3247,6 +3248,21 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         sendLocaleInfo();
         createSessionManager();
         createLibraryIndexer();
+        createLibraryManager();
+    }
+
+    /**
+     * The library manager, the browser's file factory: the factory library's folders, the user's
+     * library, projects and packages, with the file table cache of their files in the library
+     * database (an embedded H2 database in the state folder's "library" folder). It has the
+     * activation report as its selection and starts with the session.
+     */
+    private void createLibraryManager() {
+        final File database = new File(getStateDir(), "library" + File.separator + "library");
+        fileWatcher = projectManager = ProjectManager.create(dataHome, preferences, "jdbc:h2:" + database.getAbsolutePath(), "sa", "", getStateDir());
+        fileWatcher.setUserLibraryPath(getLibraryDir().getAbsolutePath());
+        fileWatcher.setPackagesPath(getInstalledPackagesDirectory().getPath());
+        fileWatcher.applySelection(new FormatSettingsUpdate((MergedProperties) activationManager.getReportProperty().getValue(), isSafeMode()));
     }
 
     /** The installed documentation folder, as the "doc" locator resolves it. */
