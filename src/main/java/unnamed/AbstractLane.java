@@ -26,14 +26,19 @@ public abstract class AbstractLane extends Lane implements AutomationLaneBase {
     protected AbstractLane() {
     }
 
-    /** The target as the automation target of the track, when the target is none itself. */
+    /**
+     * The target as the automation target of the track, when the target is none itself; for a
+     * located automation target that is no modulation target (a MIDI atom), that target's own.
+     */
     private AutomationTarget trackTarget;
 
     /** Sets the locator of the target; the target is the one it locates. */
     protected void setLocator(final Locator locator) {
         this.locator = locator;
         this.target = locator != null ? locator.getModulationTarget() : null;
-        this.trackTarget = this.target == null || this.target instanceof AutomationTarget ? null : AutomationTarget.forTarget(this.target);
+        this.trackTarget = this.target == null ? (locator != null && locator.getTarget() instanceof AutomationTarget
+            ? AutomationTarget.forObject((AutomationTarget) locator.getTarget()) : null)
+            : this.target instanceof AutomationTarget ? null : AutomationTarget.forTarget(this.target);
     }
 
     public Locator getLocator() {

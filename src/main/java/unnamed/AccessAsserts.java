@@ -11,7 +11,7 @@ public final class AccessAsserts {
 
     public static boolean holds(boolean condition) {
         if (!condition) {
-            Assert.log.error("Access check failed", new AssertionError());
+            Assert.log.error("Access check failed", Assert.failure(null));
         }
         return condition;
     }

@@ -5,7 +5,8 @@ import java.util.logging.Logger;
 
 /**
  * Checks used inside assert statements, and the application's log. A failed check is logged with
- * its stack and returns false, so the enclosing assert fails.
+ * its stack, reported where the current scope reports (see failure), and returns false, so the
+ * enclosing assert fails.
  */
 public final class Assert {
 
@@ -19,9 +20,45 @@ public final class Assert {
 
     public static boolean check(boolean condition) {
         if (!condition) {
-            log.error("Assertion failed", new AssertionError());
+            log.error("Assertion failed", failure(null));
         }
         return condition;
+    }
+
+    /**
+     * The error of a failed check, for the check's log line. It is reported where the thread's
+     * current scope reports, as FeatureFlags.check reports (a running test records it as an
+     * assertion of the program), from the place that failed: the first frame that is no check.
+     */
+    public static AssertionError failure(String message) {
+        final AssertionError failure = new AssertionError(message);
+        final EventScope scope = EventScope.current();
+        if (scope != null) {
+            final StackTraceElement[] stack = failure.getStackTrace();
+            int site = 1;
+            while (site < stack.length - 1 && isCheck(stack[site])) {
+                site++;
+            }
+            scope.getReporter().report("application", "assert", LogLevel.CRITICAL, message,
+                    java.util.Arrays.copyOfRange(stack, site, stack.length));
+        }
+        return failure;
+    }
+
+    /** Whether the frame is a check of an assert statement: a static method answering a boolean. */
+    private static boolean isCheck(StackTraceElement frame) {
+        try {
+            for (java.lang.reflect.Method method : Class.forName(frame.getClassName(), false,
+                    Assert.class.getClassLoader()).getDeclaredMethods()) {
+                if (method.getName().equals(frame.getMethodName()) && method.getReturnType() == boolean.class
+                        && java.lang.reflect.Modifier.isStatic(method.getModifiers())) {
+                    return true;
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+        return false;
     }
 
     public static boolean checkCondition(boolean condition) {

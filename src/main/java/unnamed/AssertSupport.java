@@ -11,7 +11,7 @@ public final class AssertSupport {
 
     public static boolean check(boolean condition) {
         if (!condition) {
-            Assert.log.error("Assertion failed", new AssertionError());
+            Assert.log.error("Assertion failed", Assert.failure(null));
         }
         return condition;
     }

@@ -23,7 +23,7 @@ public final class AssertUtil {
 
   public static boolean check(boolean condition, String message) {
     if (!condition) {
-      LOG.error(message, new AssertionError(message));
+      LOG.error(message, Assert.failure(message));
     }
     return condition;
   }

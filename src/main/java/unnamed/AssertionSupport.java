@@ -22,7 +22,7 @@ public final class AssertionSupport
   /** Logs message as a failed check and returns false. */
   public static boolean fail(final String message)
   {
-    Assert.log.error(message, new AssertionError(message));
+    Assert.log.error(message, Assert.failure(message));
     return false;
   }
 }

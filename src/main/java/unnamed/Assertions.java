@@ -19,7 +19,7 @@ public final class Assertions {
 
     public static boolean check(boolean condition, String message) {
         if (!condition) {
-            log.error(message, new AssertionError(message));
+            log.error(message, Assert.failure(message));
         }
         return condition;
     }

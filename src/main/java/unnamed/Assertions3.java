@@ -29,7 +29,7 @@ public final class Assertions3 {
 
     /** Logs a failed check and answers false. */
     private static boolean fail(String message) {
-        Throwable where = new AssertionError(message);
+        Throwable where = Assert.failure(message);
         LOG.error(message != null ? "Assertion failed: " + message : "Assertion failed", where);
         return false;
     }

@@ -21,7 +21,7 @@ public final class Asserts {
 
     /** Logs a failed check and answers false. */
     public static boolean fail(String message) {
-        LOG.error(message != null ? "Assertion failed: " + message : "Assertion failed", new AssertionError(message));
+        LOG.error(message != null ? "Assertion failed: " + message : "Assertion failed", Assert.failure(message));
         return false;
     }
 

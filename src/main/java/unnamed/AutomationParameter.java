@@ -8,9 +8,11 @@ import java.util.EnumSet;
 
 /**
  * A parameter whose value follows an automation envelope: the envelope holds the range and the
- * value, and the parameter is bound to the group it controls.
+ * value, and the parameter is bound to the group it controls. It is a target of automation of its
+ * own (a MIDI atom of a track), located by itself, on the track it is held on.
  */
-public abstract class AutomationParameter extends BaseObject {
+public abstract class AutomationParameter extends BaseObject implements AutomationTarget,
+        com.drarovan.flt.document.core.iface.ParameterTarget {
 
     /** The envelope of the parameter, its range and value. */
     protected LevelParameter envelope;
@@ -35,6 +37,45 @@ public abstract class AutomationParameter extends BaseObject {
     protected String getDefaultName() {
         final String name = getNameRaw();
         return name != null ? name : "Parameter";
+    }
+
+    private final Locator id = Locator.of(this);
+
+    @Override
+    public Locator getId() {
+        return id;
+    }
+
+    /** The name the parameter is shown under. */
+    @Override
+    public String getName() {
+        return displayName != null ? displayName : getDefaultName();
+    }
+
+    /** A parameter of its own, no parameter of a device. */
+    @Override
+    public Parameter getParameter() {
+        return null;
+    }
+
+    @Override
+    public Track2 getTrack() {
+        return findAncestor(Track2.class);
+    }
+
+    @Override
+    public boolean matches(final com.drarovan.flt.document.core.iface.ParameterTarget other) {
+        return other instanceof AutomationTarget && id.equals(((AutomationTarget) other).getId());
+    }
+
+    @Override
+    public boolean belongsTo(final com.drarovan.ramona.core.ModelNode node) {
+        for (Group group = this; group != null; group = group.getParent()) {
+            if (group == node) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Binds the parameter to the group it controls. */

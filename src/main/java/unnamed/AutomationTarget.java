@@ -54,6 +54,11 @@ public interface AutomationTarget extends TargetBase {
         return new ObjectTarget(control, null);
     }
 
+    /** The lane target of an automation target of its own (a MIDI atom), placed where it is held. */
+    static AutomationTarget forObject(final AutomationTarget target) {
+        return new ObjectTarget(target, target instanceof Group ? (Group) target : null);
+    }
+
     /** The target of a modulation target (a parameter a device holds), placed where it is held. */
     static AutomationTarget forTarget(final ModulationTarget target) {
         return new ObjectTarget(target, target);
@@ -80,6 +85,9 @@ public interface AutomationTarget extends TargetBase {
 
         @Override
         public String getName() {
+            if (source instanceof AutomationTarget) {
+                return ((AutomationTarget) source).getName();
+            }
             if (owner != null && owner.getNameRaw() != null) {
                 return owner.getNameRaw();
             }

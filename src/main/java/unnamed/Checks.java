@@ -35,7 +35,7 @@ public class Checks extends Module {
 
     public static boolean check(boolean condition, String message) {
         if (!condition) {
-            LOG.error(message, new AssertionError(message));
+            LOG.error(message, Assert.failure(message));
         }
         return condition;
     }

@@ -22,7 +22,7 @@ public final class Checks2 {
 
     public static boolean check(boolean condition, String message) {
         if (!condition) {
-            LOG.error(message, new AssertionError(message));
+            LOG.error(message, Assert.failure(message));
         }
         return condition;
     }

@@ -111,11 +111,51 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group imple
             return false;
         }
         undoLabel = label;
+        clipsBefore = new ArrayList(clips);
         return true;
     }
 
+    /** The clips when the open undo step began. */
+    private List clipsBefore;
+
+    /**
+     * Ends the open undo step: in a project, the change of the clip list since it began is one step
+     * of the project's undo history, which puts the clips back as they were.
+     */
     protected void endUndo() {
+        final String label = undoLabel;
         undoLabel = null;
+        final List before = clipsBefore;
+        final List after = new ArrayList(clips);
+        clipsBefore = null;
+        final Project project = getProject();
+        if (project != null && !before.equals(after)) {
+            project.execute(label, new CommandHolder(project) {
+                @Override
+                public void perform() {
+                    setClips(after);
+                }
+
+                @Override
+                public void revert() {
+                    setClips(before);
+                }
+            });
+        }
+    }
+
+    /** Makes the clip list the given one: the clips that leave it are taken off, the others put on in order. */
+    private void setClips(final List list) {
+        for (final Object clip : new ArrayList(clips)) {
+            if (!list.contains(clip)) {
+                removeEvent((TimedEvent) clip, clips.indexOf(clip), false);
+            }
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (!clips.contains(list.get(i))) {
+                insertEvent((TimedEvent) list.get(i), Math.min(i, clips.size()));
+            }
+        }
     }
 
     public List getAudioLanes() {

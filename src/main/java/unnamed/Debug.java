@@ -25,7 +25,7 @@ public final class Debug {
 
     public static boolean checkWithMessage(boolean condition, String message) {
         if (!condition) {
-            LOG.error(message, new AssertionError(message));
+            LOG.error(message, Assert.failure(message));
         }
         return condition;
     }

@@ -23,7 +23,7 @@ public final class DebugAssert {
 
     public static boolean check(boolean condition, String message) {
         if (!condition) {
-            Assert.log.error(message, new AssertionError(message));
+            Assert.log.error(message, Assert.failure(message));
         }
         return condition;
     }

@@ -20,7 +20,7 @@ public final class Diagnostics {
 
   public static boolean check(boolean condition) {
     if (!condition) {
-      log.error("Assertion failed", new AssertionError());
+      log.error("Assertion failed", Assert.failure(null));
     }
     return condition;
   }

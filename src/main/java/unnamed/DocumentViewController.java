@@ -763,9 +763,9 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         //Tracks
         addAction(TrackActions.deleteTrackAction);
         addAction(TrackActions.duplicateTrackAction);
-        addAction(TrackActions.renameTrackAction);
-        addAction(TrackActions.groupTracksAction);
-        addAction(TrackActions.ungroupTracksAction);
+        bindAction(TrackActions.renameTrackAction, () -> TrackActions.renameTrack(this, getDocument()));
+        bindAction(TrackActions.groupTracksAction, () -> TrackActions.groupTracks(getDocument()));
+        bindAction(TrackActions.ungroupTracksAction, () -> TrackActions.ungroupTracks(getDocument()));
         addAction(TrackActions.moveTrackUpAction);
         addAction(TrackActions.moveTrackDownAction);
         addAction(TrackActions.colorTrackAction);

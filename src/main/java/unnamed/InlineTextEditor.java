@@ -2,9 +2,11 @@ package unnamed;
 
 /**
  * Text editor that opens over a component to edit one text in place; committing hands the text
- * to the edit target and closes the editor.
+ * to the edit target and closes the editor. One editor is open at a time: the one shown last,
+ * which takes the text typed.
  */
 public class InlineTextEditor {
+    private static InlineTextEditor shown;
     private final Component owner;
     private final TextEditTarget target;
     private String text;
@@ -22,10 +24,17 @@ public class InlineTextEditor {
 
     public void showAt(PopupPlacement placement, boolean selectAll) {
         open = true;
+        shown = this;
     }
 
     public void show(EditorPlacement placement, boolean selectAll) {
         open = true;
+        shown = this;
+    }
+
+    /** The editor that is open, or null. */
+    public static InlineTextEditor getShown() {
+        return shown;
     }
 
     public boolean isOpen() {
@@ -50,6 +59,9 @@ public class InlineTextEditor {
 
     public void close() {
         open = false;
+        if (shown == this) {
+            shown = null;
+        }
         owner.repaint();
     }
 }

@@ -11,7 +11,7 @@ import java.util.TreeMap;
  * channel, velocity, gain, pan, chance, transpose, repeats, colour), its loop, the values it takes
  * over time, and the note edits that NoteEventCommands dispatches to it.
  */
-public class InstrumentNoteClipEvent extends InstrumentNoteClipEventNode {
+public class InstrumentNoteClipEvent extends ClipEditorBase {
     private boolean muted;
     private boolean selected;
     private int index = -1;
@@ -27,6 +27,32 @@ public class InstrumentNoteClipEvent extends InstrumentNoteClipEventNode {
     private final TreeMap<Double, Object> values = new TreeMap<>();
 
     public InstrumentNoteClipEvent() {
+    }
+
+    private double velocity = 1.0;
+    private boolean enabled = true;
+
+    public double getVelocityRaw() {
+        return velocity;
+    }
+
+    public void setVelocityValue(double velocity) {
+        this.velocity = velocity;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * The track group whose tracks render this clip's notes.
+     */
+    public TypedTreeGroup getOwnerSink() {
+        return (TypedTreeGroup) findAncestor(TypedTreeGroup.class);
     }
 
     @Override

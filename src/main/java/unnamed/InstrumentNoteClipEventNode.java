@@ -1,12 +1,17 @@
 package unnamed;
 
 /**
- * A clip of instrument notes on a timeline, with the velocity its notes are played at.
+ * A clip of instrument notes on a timeline, with the velocity its notes are played at: the note
+ * clip a track puts on its clip lane is one (NoteClip).
  */
-public abstract class InstrumentNoteClipEventNode extends ClipEditorBase {
+public abstract class InstrumentNoteClipEventNode extends Clip {
 
     private double velocity = 1.0;
     private boolean enabled = true;
+
+    protected InstrumentNoteClipEventNode(final double start, final double length) {
+        super(start, length);
+    }
 
     public double getVelocityRaw() {
         return velocity;

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * The items of a project picked for an operation, such as clips to copy or a preset to create a
- * track from; it records the track an operation created.
+ * The items of a project picked for an operation, such as clips to copy, tracks to group or a
+ * preset to create a track from; it records the track an operation created.
  */
 public class ItemSelection extends ItemSelectionNode {
 
@@ -33,6 +33,27 @@ public class ItemSelection extends ItemSelectionNode {
         setSelection(clips);
         this.trackWidth = trackWidth;
         this.targetY = targetY;
+    }
+
+    /**
+     * Clears the selection; the picked tracks of the first picked track's group go into a new group
+     * track there first (TypedTreeGroup.groupTracks), one step of the project's undo history.
+     */
+    @Override
+    public void clear() {
+        final List tracks = new java.util.ArrayList();
+        TypedTreeGroup group = null;
+        for (final Object item : getSelectedItems()) {
+            if (item instanceof TypedNode && ((TypedNode) item).getParent() instanceof TypedTreeGroup
+                    && (group == null || ((TypedNode) item).getParent() == group)) {
+                group = (TypedTreeGroup) ((TypedNode) item).getParent();
+                tracks.add(item);
+            }
+        }
+        if (group != null) {
+            group.groupTracks(tracks);
+        }
+        super.clear();
     }
 
     public List getClips() {

@@ -20,7 +20,7 @@ public class MidiChannelParameter extends AutomationParameter implements MidiBin
         return midiChannelParameter;
     }
 
-    protected String getDisplayName () {
+    public String getDisplayName () {
         final int midiChannel = this.midiChannel;
         final AutomationType automationType = this.automationType;
         // Example: channel index 0 becomes "Ch. 1 ".

@@ -26,11 +26,14 @@ public class MidiParameterContainerNode extends BaseObject {
         return parameters.size();
     }
 
+    /** Adds the parameter, which the container then holds. */
     public void addParameter(MidiChannelParameter parameter) {
         parameters.add(parameter);
+        parameter.attach("parameters", this);
     }
 
     public void removeParameter(MidiChannelParameter parameter) {
         parameters.remove(parameter);
+        parameter.attach(null, null);
     }
 }

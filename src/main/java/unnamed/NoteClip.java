@@ -10,7 +10,7 @@ import com.drarovan.flt.control_surface.values.RangedValueTarget;
  * key and channel; its timeline, and inserting notes. It is the clip a track makes for notes and
  * the note clip a controller edits.
  */
-public class NoteClip extends Clip implements ClipObject, NoteData, RenderStyle, LineOptions,
+public class NoteClip extends InstrumentNoteClipEventNode implements ClipObject, NoteData, RenderStyle, LineOptions,
     com.drarovan.flt.widget.core.timeline.ClipView
 {
   private final Setting hasColor = new Setting(Boolean.FALSE);

@@ -4168,13 +4168,16 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         });
     }
 
+    /**
+     * The device a document file holds: devices, modulators and presets are device documents in
+     * the program's document format.
+     */
     private Object readDocumentFile(String path) throws Exception {
         final java.io.File file = new java.io.File(path);
         if (!file.isFile()) {
             throw new java.io.FileNotFoundException(path);
         }
-        final byte[] data = java.nio.file.Files.readAllBytes(file.toPath());
-        return new DocumentReader<Object>(NitroRuntime.getProject()).read(data, null);
+        return com.drarovan.flt.document.file.DeviceContentsDocument.getInstance().readDevice(file);
     }
 
     /** Takes the devices out of the device chains that hold them. */

@@ -130,7 +130,8 @@ public class Track2 extends TrackBase implements
 
     /**
      * A copy of the track, attached nowhere: a new track of its content type with its name and
-     * colour, copies of the devices of its chain and a copy of its clip lane with its clips.
+     * colour, copies of the devices of its chain, a copy of its clip lane with its clips, and its
+     * MIDI atoms with their automation lanes.
      */
     @Override
     public com.drarovan.ramona.core.Group copy(final com.drarovan.ramona.core.CopyMode mode) {
@@ -149,6 +150,9 @@ public class Track2 extends TrackBase implements
             }
         });
         copy.getTimeline().setClipLane(this.getTimeline().getClipLane().copy());
+        for (final MidiChannelParameter atom : this.getMidiAtoms().getRoot()) {
+            copy.setMidiValue(atom.getChannelIndex(), atom.getAutomationType(), atom.getControllerNumber());
+        }
         return copy;
     }
 
@@ -504,6 +508,10 @@ public class Track2 extends TrackBase implements
 
     @Override
     public String getDisplayName() {
+        // A name the user gave shows in place of the numbered one; an empty name shows that.
+        if (this.name != null && !this.name.isEmpty()) {
+            return this.name;
+        }
         GroupTrack group = this.getGroup();
         Prj project = this.getProject();
         if (this.isRegularTrack()) {
@@ -2843,22 +2851,26 @@ public class Track2 extends TrackBase implements
         this.refreshTitle();
     }
 
-    private final MidiAtomSet midiAtoms = new MidiAtomSet();
+    private MidiAtomSet midiAtoms;
 
-    /** The MIDI atoms of this track: one per channel, kind and number used so far. */
+    /** The MIDI atoms of this track: one per channel, kind and number used so far, held by the track. */
     public MidiAtomSet getMidiAtoms() {
+        if (this.midiAtoms == null) {
+            this.midiAtoms = new MidiAtomSet();
+            this.midiAtoms.attach("midiAtoms", this);
+        }
         return this.midiAtoms;
     }
 
     /**
      * Uses the MIDI control of the channel, kind and number on this track, which creates its atom
-     * when it has none yet.
+     * and the atom's automation lane when it has none yet.
      */
     public void setMidiValue(final int channel, final AutomationType type, final int number) {
         // MIDI channels are 0 to 15 and controller numbers 0 to 127.
         assert Invariants.checkCostly(channel >= 0 && channel < 16);
         assert Invariants.checkCostly(number >= 0 && number < 128);
-        this.midiAtoms.getOrCreateAtom(channel, type, number);
+        this.addAutomationLane(this.getMidiAtoms().getOrCreateAtom(channel, type, number), AutomationMode.ABSOLUTE);
     }
 
     /** The automation lane of the target on this track, or null when it has none. */

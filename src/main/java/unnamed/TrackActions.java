@@ -1,14 +1,19 @@
 package unnamed;
 
+import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.flt.document.core.iface.TrackBase;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 /**
- * The actions on tracks, the default input of a new audio track, and the notices tracks post about
- * changes of their content (such as a removed clip) to the listeners that want them.
+ * The actions on tracks (what rename, group and ungroup do with a document's selected tracks), the
+ * default input of a new audio track, and the notices tracks post about changes of their content
+ * (such as a removed clip) to the listeners that want them.
  */
 public final class TrackActions
 {
@@ -31,6 +36,85 @@ public final class TrackActions
 
     private TrackActions()
     {
+    }
+
+    /**
+     * Renames the document's selected track in place: the inline editor opens over owner with the
+     * track's name, and the text committed there becomes its name, one step of the undo history
+     * (an empty name gives the track back its numbered name). Without a selected track nothing
+     * happens.
+     */
+    public static void renameTrack(final Component owner, final ProjectDocument document)
+    {
+        final TrackBase track = document.getDocumentView().getTrackSelection().getPrimaryTrack();
+        if (track == null)
+        {
+            return;
+        }
+        final InlineTextEditor editor = InlineTextEditor.open(owner, track.getName(), new TextEditTarget()
+        {
+            @Override
+            public void setName(final String name)
+            {
+                track.setName(name);
+            }
+
+            @Override
+            public LongRectangle getBounds()
+            {
+                return owner.getBounds();
+            }
+        });
+        editor.show(new EditorPlacement(owner, Alignment.START, Alignment.START, 0, 0), true);
+    }
+
+    /**
+     * Puts the document's selected tracks (those in the primary track's group, or the primary track
+     * alone) into a new group track there, which becomes the selected track; one step of the undo
+     * history. Nothing happens without a selected track, or while the document may not have a group
+     * track added.
+     */
+    public static void groupTracks(final ProjectDocument document)
+    {
+        final TrackSelection selection = document.getDocumentView().getTrackSelection();
+        final TrackBase primary = selection.getPrimaryTrack();
+        if (!(primary instanceof TypedNode) || !(((TypedNode) primary).getParent() instanceof TypedTreeGroup)
+            || !document.getCapabilities().getCanCreateGroupTrack().getBoolValue())
+        {
+            return;
+        }
+        final TypedTreeGroup group = (TypedTreeGroup) ((TypedNode) primary).getParent();
+        final List<TypedNode> tracks = new ArrayList<TypedNode>();
+        for (final TrackBase track : selection.getSelectedTracks())
+        {
+            if (track instanceof TypedNode && ((TypedNode) track).getParent() == group)
+            {
+                tracks.add((TypedNode) track);
+            }
+        }
+        if (tracks.isEmpty())
+        {
+            tracks.add((TypedNode) primary);
+        }
+        selection.select(Collections.<TrackBase>singletonList(group.groupTracks(tracks)));
+    }
+
+    /**
+     * Puts the tracks of the document's selected group track into the group it is in, where it
+     * was, and selects them; one step of the undo history. Nothing happens when the selected track
+     * is no group track below the root group.
+     */
+    public static void ungroupTracks(final ProjectDocument document)
+    {
+        final TrackSelection selection = document.getDocumentView().getTrackSelection();
+        final TrackBase primary = selection.getPrimaryTrack();
+        if (!(primary instanceof TypedTreeGroup) || ((TypedTreeGroup) primary).getParentGroup() == null)
+        {
+            return;
+        }
+        final List<TrackBase> tracks = new ArrayList<TrackBase>(((TypedTreeGroup) primary).getMainTracks());
+        ((TypedTreeGroup) primary).ungroup();
+        selection.select(tracks);
     }
 
     /** Routes the document's default input into routing. */

@@ -21,7 +21,8 @@ import java.util.stream.Stream;
  */
 public abstract class TrackBase extends TypedNode implements TrackMember, com.drarovan.flt.document.core.iface.GroupChild {
 
-    protected String name;
+    /** The name the user gave the track; empty for none (the track shows its numbered name). */
+    protected String name = "";
     protected int trackIndex;
     protected TrackContentType contentType;
     protected PlaybackState playbackState;
@@ -857,6 +858,12 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
     }
 
     public String getName() {
+        return name;
+    }
+
+    /** The track's own name, as its model object is named: the name the user gave it. */
+    @Override
+    public String getNameRaw() {
         return name;
     }
 

@@ -78,6 +78,12 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
   /** The key the group's effect tracks are attached to it under. */
   public static final String EFFECT_TRACKS = "effectTracks";
 
+  /** The main tracks and the effect tracks are lists, however many the group holds. */
+  @Override
+  protected List<Object> getListKeys() {
+    return java.util.Arrays.<Object>asList(MAIN_TRACKS, EFFECT_TRACKS);
+  }
+
   public void insertChild(TypedNode child, int index) {
     mainChildren.add(Math.min(Math.max(index, 0), mainChildren.size()), child);
     child.attach(MAIN_TRACKS, this);
@@ -743,6 +749,81 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
       insertChild(track, at++);
     }
     invalidateLayout();
+  }
+
+  /**
+   * Puts the tracks (main tracks of this group) into a new group track made where the first of
+   * them was, in the order they have here; one step of the project's undo history. The new group.
+   */
+  public TypedTreeGroup groupTracks(List<? extends TypedNode> tracks) {
+    final List<TypedNode> grouped = new ArrayList<TypedNode>(mainChildren);
+    grouped.retainAll(tracks);
+    final TypedTreeGroup group = createContainer();
+    final int index = mainChildren.indexOf(grouped.get(0));
+    moveAsStep("Group Tracks", grouped, this, group, 0, group, this, index);
+    return group;
+  }
+
+  /**
+   * Puts this group's main tracks into its parent group where this group is, in order, and takes
+   * this group out; one step of the project's undo history.
+   */
+  public void ungroup() {
+    final TypedTreeGroup parent = getParentGroup();
+    moveAsStep("Ungroup Tracks", new ArrayList<TypedNode>(mainChildren), this, parent,
+        parent.mainChildren.indexOf(this), this, parent, -1);
+  }
+
+  /**
+   * Moves the tracks from one group into another at the index, then puts the added group into
+   * the group it goes to at its index (or takes it out of that group, with index -1), as one step:
+   * undo puts every group's tracks back as they were.
+   */
+  private void moveAsStep(String name, List<TypedNode> tracks, TypedTreeGroup from, TypedTreeGroup to,
+      int at, TypedTreeGroup added, TypedTreeGroup addedTo, int addedAt) {
+    final List<TypedNode> fromBefore = new ArrayList<TypedNode>(from.mainChildren);
+    final List<TypedNode> toBefore = new ArrayList<TypedNode>(to.mainChildren);
+    final Project project = getProject();
+    project.execute(name, new CommandHolder(project) {
+      @Override
+      public void perform() {
+        for (TypedNode track : tracks) {
+          from.removeNode(track);
+        }
+        if (addedAt < 0) {
+          addedTo.removeNode(added);
+        }
+        int index = at;
+        for (TypedNode track : tracks) {
+          to.insertChild(track, index++);
+        }
+        if (addedAt >= 0) {
+          addedTo.insertChild(added, addedAt);
+        }
+        from.invalidateLayout();
+        to.invalidateLayout();
+      }
+
+      @Override
+      public void revert() {
+        restore(from, fromBefore);
+        restore(to, toBefore);
+      }
+    });
+  }
+
+  /** Gives the group back the main tracks it had. */
+  private static void restore(TypedTreeGroup group, List<TypedNode> children) {
+    for (TypedNode child : new ArrayList<TypedNode>(group.mainChildren)) {
+      group.removeNode(child);
+    }
+    for (TypedNode child : children) {
+      if (child.getParent() != null && child.getParent() != group) {
+        ((TypedTreeGroup) child.getParent()).removeNode(child);
+      }
+      group.insertChild(child, group.mainChildren.size());
+    }
+    group.invalidateLayout();
   }
 
   @Override

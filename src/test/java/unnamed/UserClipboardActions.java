@@ -15,7 +15,8 @@ import java.util.List;
  * device of the factory library goes into the first track's chain; the document view's actions
  * copy it and paste it on the second track, copy the first track and paste it after the second,
  * duplicate the second; a paste with an empty clipboard changes nothing; an automation point drawn
- * on the device's Mix lane is copied and pasted at the play position, and the paste undone; a note
+ * on the Mix lane of the second device of a chain is copied and pasted at the play position, and
+ * the paste undone; a note
  * clip with two notes is copied and pasted at the play position as a clip with notes of its own,
  * and the paste undone. The things to paste are selected in the document's selection list, as the
  * application's selection fills it. Returns what is not so, or null.
@@ -78,7 +79,10 @@ final class UserClipboardActions {
             return "the duplicate is undone";
         }
 
-        final AutomationTarget mix = AutomationTarget.forTarget(PathResolver.create("devices/devices/Mix").resolve(first, DecimalParameter.class));
+        final ChainDevice next = DeviceInstance.create(CoreDeviceRegistry.chorusDeviceId);
+        first.getDeviceChain().insertDevice(next, 1, true, null);
+        next.setProperty(MIX, 0.25);
+        final AutomationTarget mix = AutomationTarget.forTarget(PathResolver.create("devices/devices#1/Mix").resolve(first, DecimalParameter.class));
         first.getFocusedDisplayState().showTarget(mix);
         first.showFocusedAutomation();
         final AutomationLane lane = (AutomationLane) first.getAutomationLanes().get(0);

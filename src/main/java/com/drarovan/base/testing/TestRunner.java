@@ -348,6 +348,8 @@ public class TestRunner
       assert checkTestFrameworkSecondary (task != null);
       assert checkTestFrameworkSecondary (pendingEvents.get () > 0);
 
+      // The test's tasks belong to it: the program's failed checks in them are its assertions.
+      EventScope.enter (createEventScope ());
       try
       {
          task.run ();
@@ -361,6 +363,7 @@ public class TestRunner
       }
       finally
       {
+         EventScope.exit ();
          // Decremented even when the task throws, so the drain loop still ends.
          pendingEvents.decrementAndGet ();
       }

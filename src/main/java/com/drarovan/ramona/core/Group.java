@@ -244,10 +244,10 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
     }
     final ModelPath parentPath = parent.getPath();
     final List<Group> held = parent.members.get(parentKey);
-    if (held != null && held.size() > 1) {
-      return new NameIndexPath(parentPath, getNameRaw(), held.indexOf(this));
+    if (held != null && (held.size() > 1 || parent.getListKeys().contains(parentKey))) {
+      return new NameIndexPath(parentPath, HeldGroup.nameOf(parentKey), held.indexOf(this));
     }
-    return new NamePath(parentPath, getNameRaw());
+    return new NamePath(parentPath, HeldGroup.nameOf(parentKey));
   }
 
   /** The key (the member) this group is held under by its parent, or null when it is not attached. */
@@ -257,7 +257,8 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
   }
 
   /**
-   * The name of the member this group is held under, or null when it is not attached.
+   * The group's own name; by default the name of the member it is held under (a parameter is
+   * named by its member), or null when it is not attached.
    */
   public String getNameRaw()
   {
@@ -357,8 +358,23 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
     return held == null || held.isEmpty() ? null : held.get(0);
   }
 
+  /**
+   * The keys of the members that hold a list of groups, even one or none: an index path picks one
+   * of them and an expression counts them. None by default: a member holding several groups is a
+   * list, one holding a single group a reference to it.
+   */
+  protected List<Object> getListKeys()
+  {
+    return Collections.emptyList();
+  }
+
   private Object memberNamed(final String name)
   {
+    for (final Object key : getListKeys()) {
+      if (HeldGroup.nameOf(key).equals(name)) {
+        return key;
+      }
+    }
     if (members != null) {
       for (final Object key : members.keySet()) {
         if (HeldGroup.nameOf(key).equals(name)) {
@@ -386,7 +402,10 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
     if (key == null) {
       return null;
     }
-    final List<Group> held = members.get(key);
+    final List<Group> held = members == null ? null : members.get(key);
+    if (getListKeys().contains(key)) {
+      return new HeldGroups(key, held != null ? held : Collections.<Group>emptyList());
+    }
     final Object value = held == null || held.isEmpty() ? null : held.get(0);
     if (value == null || value instanceof Member) {
       return (Member) value;

@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * Resolves a model path such as {@code devices/0/parameters/gain} against a root object: each
- * segment names a member of the object reached so far, or an index into a list member.
+ * segment names a member of the object reached so far, or an index into a list member. A segment
+ * may also name a member and its index together, as a group's path does ({@code mainTracks#1}).
  */
 public final class PathResolver {
 
@@ -28,7 +29,13 @@ public final class PathResolver {
             if (s.isEmpty()) {
                 throw new ModelPathException("Empty segment in model path: " + path);
             }
-            segments.add(s);
+            final int hash = s.indexOf('#');
+            if (hash >= 0) {
+                segments.add(s.substring(0, hash));
+                segments.add(s.substring(hash));
+            } else {
+                segments.add(s);
+            }
         }
         return new PathResolver(segments);
     }
@@ -37,15 +44,20 @@ public final class PathResolver {
     public <T> T resolve(final Group root, final Class<T> type) {
         Object current = root;
         for (final String segment : segments) {
-            if (current instanceof List) {
+            if (current instanceof List || segment.startsWith("#")) {
                 final int index;
                 try {
-                    index = Integer.parseInt(segment);
+                    index = Integer.parseInt(segment.startsWith("#") ? segment.substring(1) : segment);
                 } catch (final NumberFormatException e) {
                     return null;
                 }
-                final List list = (List) current;
-                current = index >= 0 && index < list.size() ? list.get(index) : null;
+                if (current instanceof List) {
+                    final List list = (List) current;
+                    current = index >= 0 && index < list.size() ? list.get(index) : null;
+                } else if (index != 0) {
+                    // A member holding one group has no other index.
+                    return null;
+                }
             } else if (current instanceof Group) {
                 current = ((Group) current).getMemberByName(segment);
                 if (current instanceof Reference) {

@@ -79,14 +79,17 @@ class DrarovanStudioTestsRunnerTest
     void coreDevicesInsertedByATestAreItsNativeDevices() throws Exception
     {
         // A core device read from its device file into a track's chain is wrapped as the test's
-        // native device: the two latency tests build their chains and validate the project's graph.
+        // native device: the two latency tests build their chains and validate the project's graph,
+        // and a modulator goes into the device's modulator grid; the tests that need a core
+        // device's inner parts (chain slots, sidechains) stop there.
         final String output = run("ModuleGraphTests");
 
         final String summary = read("summary.txt");
         assertFalse(summary.contains("No test object"), summary);
         assertFalse(summary.contains("ModuleGraphTests/differentPDCForEachTrack"), summary);
         assertFalse(summary.contains("ModuleGraphTests/tracksWithNoOutput"), summary);
-        assertTrue(read("short.txt").startsWith("Total Tests: 6    Failed: 4    Passed: 2"), read("short.txt") + output);
+        assertFalse(summary.contains("ModuleGraphTests/unusedSidechainModulator"), summary);
+        assertTrue(read("short.txt").startsWith("Total Tests: 6    Failed: 3    Passed: 3"), read("short.txt") + output);
     }
 
     private int exitValue;

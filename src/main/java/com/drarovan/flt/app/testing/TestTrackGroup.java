@@ -1,9 +1,5 @@
 package com.drarovan.flt.app.testing;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import unnamed.TypedNode;
 import unnamed.TypedTreeGroup;
 
 /**
@@ -45,18 +41,12 @@ public class TestTrackGroup extends TestTrack {
     }
 
     /**
-     * Moves the tracks of this group into its parent, where the group was, and removes the group.
+     * Moves the tracks of this group into its parent, where the group was, and removes the group
+     * (the group's ungroup, one step of the project's undo history).
      */
     public void ungroup() {
         runOnApp(() -> {
-            recordUndoStep("Ungroup tracks");
-            final TypedTreeGroup parent = group().getParentGroup();
-            int index = parent.getMainTracks().indexOf(group());
-            for (Object child : new ArrayList<>((List) group().getMainTracks())) {
-                group().removeNode((TypedNode) child);
-                parent.insertChild((TypedNode) child, index++);
-            }
-            parent.removeNode(group());
+            group().ungroup();
             commitChanges();
         });
     }

@@ -120,7 +120,7 @@ public class TrackOperationTests extends DrarovanStudioTest {
 
         // The duplicate is expected at index 1, right after the source track.
         final TestTrack duplicateTrack = (TestTrack)project.getTrackGroup().getTrack(1);
-        check("Duplicated Track Exists", duplicateTrack).isNotNull();
+        check("Duplicated Track Exists", duplicateTrack).verify();
         check("Automation Lane Count", duplicateTrack.getAutomationLaneCount())
             .isEqualTo(testTrack.getAutomationLaneCount());
 
@@ -145,13 +145,13 @@ public class TrackOperationTests extends DrarovanStudioTest {
     private void checkMidiParameterAutomation(Track2 track, MidiAtomSet atoms, int channel, AutomationType type,
         int num) {
         final MidiChannelParameter midiAtom = atoms.getAtom(channel, type, num);
-        check("Has " + type.getName() + "/" + num + " Atom on channel " + channel, midiAtom).isNotNull();
+        check("Has " + type.getName() + "/" + num + " Atom on channel " + channel, midiAtom).verify();
         if (midiAtom == null) {
             return;
         }
         final AutomationLane automationLane = track.getAutomationLaneFor((AutomationTarget)midiAtom);
         check("Has " + type.getName() + "/" + num + " AutomationLane on channel " + channel, automationLane)
-            .isNotNull();
+            .verify();
     }
 
     /**

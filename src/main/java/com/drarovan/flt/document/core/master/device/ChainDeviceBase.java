@@ -367,14 +367,16 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
         return definition != null ? new com.drarovan.flt.device.NativeDevice(definition.getId(), getPresetName()) : null;
     }
 
-    /** The device's modulator grid: the modulator list attached to it, or null while it has none. */
+    /** The device's modulator grid: the modulator list attached to it, made and attached when first asked for. */
     public ModulatorList getParamGrid() {
         for (final com.drarovan.ramona.core.Group member : getAllAttached()) {
             if (member instanceof ModulatorList) {
                 return (ModulatorList) member;
             }
         }
-        return null;
+        final ModulatorList grid = ModulatorList.create();
+        grid.attach("modulators", this);
+        return grid;
     }
 
     /** Reloads what depends on the device id: the path of the device's file. */

@@ -30,7 +30,6 @@ public abstract class Mask extends unnamed.BaseHandle {
     protected List items = new ArrayList();
     private boolean locked;
     private String undoLabel;
-    private int openSteps;
 
     protected Mask() {
     }
@@ -103,22 +102,24 @@ public abstract class Mask extends unnamed.BaseHandle {
         return undoLabel;
     }
 
-    /** Opens an undo step of the label; steps may nest, getPendingChangeCount counts the open ones. */
+    /** Opens an undo step of the label. */
     protected void beginUndoStep(final String label) {
-        openSteps++;
         beginUndoable(label);
     }
 
     protected void endUndoStep() {
         endUndoable();
-        if (openSteps > 0) {
-            openSteps--;
-        }
     }
 
-    /** The undo steps opened and not yet ended. */
+    /** The changes the container shows pending and has not made: the placements of a preview among its items. */
     public int getPendingChangeCount() {
-        return openSteps;
+        int count = 0;
+        for (final Object child : children) {
+            if (child instanceof ChainDeviceFactory) {
+                count++;
+            }
+        }
+        return count;
     }
 
     public int getItemCount() {
@@ -275,14 +276,17 @@ public abstract class Mask extends unnamed.BaseHandle {
     // The device hooks of a device list (FC ModulatorList overrides them and calls the base first
     // or last): the list work is the subclass's, the base tells the container what changed.
 
-    /** Base part of inserting a device at a position: the container hears of the new child. */
+    /**
+     * Base part of inserting a device at a position: the container hears of the new child (a
+     * change that removes nothing, as DeviceContainer.onChildChanged takes its flag).
+     */
     protected void insertAt(final Device device, final int position, final boolean calledFromSlave) {
-        onChildChanged(device, true);
+        onChildChanged(device, false);
     }
 
-    /** Base part of taking the device at the index out of the list: the container hears of it. */
+    /** Base part of taking the device at the index out of the list: the container hears of the removal. */
     public void insertAtIndex(final Device device, final int index) {
-        onChildChanged(device, false);
+        onChildChanged(device, true);
     }
 
     /** Base part of emptying the list: it holds no items any more. */

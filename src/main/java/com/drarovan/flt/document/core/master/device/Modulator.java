@@ -15,9 +15,10 @@ import unnamed.ReadContext;
 import unnamed.ReferenceMap;
 
 /**
- * A device of a modulator grid that modulates parameters of its device.
+ * A device of a modulator grid that modulates parameters of its device; the list that holds it is
+ * its parent in the model.
  */
-public class Modulator implements Device, DeviceTarget {
+public class Modulator extends ModulatorNode implements Device, DeviceTarget {
 
     /**
      * The modulator read into the data, with its references to other objects of the document
@@ -143,7 +144,7 @@ public class Modulator implements Device, DeviceTarget {
     /** The modulator (a copy) joins the list. */
     @Override
     public void attachTo(final ModulatorList list) {
-        this.owner = list;
+        moveTo(list);
         init();
     }
 
@@ -151,6 +152,7 @@ public class Modulator implements Device, DeviceTarget {
     @Override
     public void moveTo(final ModulatorList list) {
         this.owner = list;
+        attach("modulators", list);
     }
 
     /** A modulator sends control values, not notes: it names none. */
@@ -183,11 +185,17 @@ public class Modulator implements Device, DeviceTarget {
         return owner;
     }
 
-    /** The list that holds the modulator, as its node parent. */
+    /** The modulator's slot (a modulator of a grid is a modulator node), made when first asked for. */
     @Override
-    public ModelNode getParent() {
-        return owner instanceof ModelNode ? (ModelNode) owner : null;
+    public NestedDeviceChainSlotNode createNode() {
+        if (slot == null) {
+            slot = new NestedDeviceChainSlotNode();
+            slot.attach("slot", this);
+        }
+        return slot;
     }
+
+    private NestedDeviceChainSlotNode slot;
 
     @Override
     public int getPosX() {
@@ -220,6 +228,7 @@ public class Modulator implements Device, DeviceTarget {
     public void dispose() {
         suspended = true;
         owner = null;
+        attach(null, null);
     }
 
     /** A modulator has no child devices. */

@@ -20,9 +20,14 @@ public class PasteLoadHandler implements Callback2 {
         return list;
     }
 
+    /** A device read from a modulator's document becomes a modulator of that name. */
     @Override
     public void onSuccess(final Object result) {
-        callback.onLoaded(result instanceof List ? (List) result : Collections.singletonList(result));
+        final List modulators = new java.util.ArrayList();
+        for (final Object preset : result instanceof List ? (List) result : Collections.singletonList(result)) {
+            modulators.add(preset instanceof ChainDevice ? Modulator.createNamed(((ChainDevice) preset).getName()) : preset);
+        }
+        callback.onLoaded(modulators);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.drarovan.flt.document.core.master.device;
 
+import java.util.Collections;
 import java.util.List;
 import unnamed.Callback2;
 
@@ -25,7 +26,18 @@ public class PositionedPasteHandler implements ModulatorLoadCallback {
     @Override
     public void onLoaded(final List modulators) {
         if (!modulators.isEmpty()) {
-            list.moveCollection(modulators, gridX, gridY, false, callback);
+            // The callback hears what was placed as a list, the placement first.
+            list.moveCollection(modulators, gridX, gridY, false, callback == null ? null : new Callback2() {
+                @Override
+                public void onResult(final Object placed) {
+                    callback.onSuccess(Collections.singletonList(placed));
+                }
+
+                @Override
+                public void onError(final Exception error) {
+                    callback.onFailure(error);
+                }
+            });
         }
     }
 
