@@ -57,7 +57,7 @@ public class ValueCheck extends TestCheckBase
 
    public ValueCheck isNotNull ()
    {
-      return checkNotNull (true);
+      return checkNull (true);
    }
 
    /**
