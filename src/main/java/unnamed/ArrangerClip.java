@@ -348,12 +348,6 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
             getEndTime() - getStartTime(), isLooping());
     }
 
-    /** The clip's id: its path in the model. */
-    @Override
-    public Object getId() {
-        return getPath();
-    }
-
     /** The clip the leading part is written into: the content the clip's events go to. */
     public TargetClip getTargetClip() {
         return getContent();

@@ -132,6 +132,7 @@ public class ArrangerTimelineView implements TimelineView
     private double scrollPosition;
     private boolean automationLanesShown;
     private boolean gridVisible = true;
-    private SnapGrid snapGrid;
+    /** Times snap to the beats, while grid snapping is on. */
+    private SnapGrid snapGrid = new SnapGrid(new FixedStepGrid(), 15.0, new GridSnapSettings(new BooleanProperty(true)));
     private boolean visible = true;
 }

@@ -5,7 +5,8 @@ import java.util.Map;
 
 /**
  * The panel of an arranger view in one document view controller: it names the view, its controller
- * and the track bank it shows, and keeps the colour values the view draws with by key.
+ * and the track bank it shows, keeps the colour values the view draws with by key, and shows the
+ * lane of each track of the controller's project (the arranger's timeline, over the whole panel).
  */
 public class ArrangerViewHandle extends ArrangerPanelView implements ViewPanel {
 
@@ -18,6 +19,21 @@ public class ArrangerViewHandle extends ArrangerPanelView implements ViewPanel {
         this.name = name;
         this.trackBank = trackBank;
         setContent(view);
+        lanes = new com.drarovan.flt.widget.core.timeline.ArrangerLanes(
+            (Project) controller.getDocumentWindow().getDocument(), getArrangerArea());
+        lanes.setParent(this);
+    }
+
+    /** The lanes take the whole panel. */
+    @Override
+    protected void layoutChildren() {
+        super.layoutChildren();
+        lanes.setBounds(0, 0, getWidth(), getHeight());
+    }
+
+    /** The lanes of the project's tracks. */
+    public com.drarovan.flt.widget.core.timeline.ArrangerLanes getLanes() {
+        return lanes;
     }
 
     public static ArrangerViewHandle create(final ArrangerView view, final DocumentViewController controller,
@@ -54,5 +70,6 @@ public class ArrangerViewHandle extends ArrangerPanelView implements ViewPanel {
     private final DocumentViewController controller;
     private final String name;
     private final TrackBank trackBank;
+    private final com.drarovan.flt.widget.core.timeline.ArrangerLanes lanes;
     private final Map<Object, Object> values = new HashMap<>();
 }

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 import com.drarovan.flt.document.core.iface.clipboard.clip.ClipDescriptor;
-public abstract class ClipEditorBase extends BaseClipEditor
+public abstract class ClipEditorBase extends BaseClipEditor implements TimelineClip
 {
     /**
      * Full double range for beat times that may be negative. Several public aliases below share
@@ -810,6 +810,12 @@ public abstract class ClipEditorBase extends BaseClipEditor
     {
         return new LoopRegionModel( this, TimelineContext.INSTANCE, null, getStartTime(),
                 getEndTime() - getStartTime(), isLooped() );
+    }
+
+    /** The clip's id: its path in the model. */
+    public Object getId()
+    {
+        return getPath();
     }
 
     /** Whether the clip holds audio (rather than instrument notes). */

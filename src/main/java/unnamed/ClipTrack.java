@@ -6,7 +6,8 @@ import com.drarovan.ramona.core.DocumentObject;
  * The clips of a track in time: finding the clip at, before or after a time, and creating a clip.
  */
 public interface ClipTrack extends DocumentNode {
-    GroupTrack2 getOwner();
+    /** The track whose clips these are. */
+    Track2 getOwnerTrack();
 
     DocumentObject getDocumentObject();
 

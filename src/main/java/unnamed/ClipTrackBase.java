@@ -52,7 +52,7 @@ import java.util.Set;
  * A track of clips: its lanes, channels and clips, and the editing of their events. It is the clip
  * lane of a track's timeline: the clips it holds are attached to it, which makes it their owner.
  */
-public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group implements ClipLane {
+public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group implements ClipLane, com.drarovan.ramona.core.DocumentObject {
     /** The track that the object is or belongs to, or null. */
     public static Track3 of(final Object owner) {
         if (owner instanceof Track3) {

@@ -14,7 +14,6 @@ public class LaneModel implements DocumentNode {
     private final String name;
     private Owner owner;
     private double offset;
-    private double value;
     private boolean suppressed;
     private Color3 overlayColor;
 
@@ -44,15 +43,6 @@ public class LaneModel implements DocumentNode {
 
     public void setOffset(final double offset) {
         this.offset = offset;
-    }
-
-    /** The value of the lane, such as the pitch its events play. */
-    public double getValue() {
-        return value;
-    }
-
-    public void setValue(final double value) {
-        this.value = value;
     }
 
     /** A suppressed lane is drawn without its overlay tint. */
@@ -87,8 +77,8 @@ public class LaneModel implements DocumentNode {
         if (type.isInstance(track)) {
             return type.cast(track);
         }
-        final com.drarovan.ramona.core.Group parent = getParent();
-        return parent != null ? parent.lookup(type) : null;
+        final com.drarovan.ramona.core.ModelNode parent = getParent();
+        return parent instanceof com.drarovan.ramona.core.Group ? ((com.drarovan.ramona.core.Group) parent).lookup(type) : null;
     }
 
     /** The lane carries no components but itself. */
@@ -99,7 +89,7 @@ public class LaneModel implements DocumentNode {
 
     /** The lane's place in the document: its track, when the track is a model group. */
     @Override
-    public com.drarovan.ramona.core.Group getParent() {
+    public com.drarovan.ramona.core.ModelNode getParent() {
         final TrackNode track = getOwnerTrack();
         return track instanceof com.drarovan.ramona.core.Group ? (com.drarovan.ramona.core.Group) track : null;
     }

@@ -51,6 +51,11 @@ public class PanelLayoutState extends AbstractPanelEntry implements LayoutState,
         this.panel = panel.createPanel();
     }
 
+    /** The panel shown when the layout is opened, or null. */
+    public AbstractView getPanel() {
+        return panel;
+    }
+
     @Override
     public void findAll(final Class type, final java.util.List found) {
         super.findAll(type, found);

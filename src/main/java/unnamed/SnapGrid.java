@@ -14,6 +14,12 @@ public class SnapGrid implements CrossingSource, GridSettings, TimeGrid, TimeMap
         this.sensitivity = sensitivity;
     }
 
+    /** A grid whose snapping follows the settings. */
+    public SnapGrid(FixedStepGrid grid, double sensitivity, SnapSettings settings) {
+        this(grid, sensitivity);
+        this.settings = settings;
+    }
+
     public SnapSettings getSettings() {
         return settings;
     }
@@ -35,6 +41,12 @@ public class SnapGrid implements CrossingSource, GridSettings, TimeGrid, TimeMap
     }
 
     public double snap(double position) {
+        return snapToGrid(position);
+    }
+
+    /** As a crossing source, the grid line nearest to the position. */
+    @Override
+    public double valueAt(double position) {
         return snapToGrid(position);
     }
 

@@ -13,4 +13,14 @@ public class SnappingCrossingSource implements CrossingSource {
         this.hitPadding = hitPadding;
         this.pixelScale = pixelScale;
     }
+
+    /**
+     * The nearest crossing of the group when it lies within the hit padding of the position (the
+     * padding in pixels, at the pixel scale in pixels a unit); the position itself otherwise.
+     */
+    @Override
+    public double valueAt(double position) {
+        final double crossing = group.valueAt(position);
+        return Math.abs(crossing - position) * pixelScale <= hitPadding ? crossing : position;
+    }
 }

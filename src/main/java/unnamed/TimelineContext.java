@@ -5,13 +5,15 @@ import com.drarovan.ramona.core.Group;
 
 /**
  * The context a timeline widget works in: the enclosing context, the edit session, the value
- * and view ranges and the peer device of its content.
+ * and view ranges and the peer device of its content. Its enclosing context is its parent node,
+ * so a document node (a clip track) can be a timeline context.
  */
-public interface TimelineContext extends TimelineHost, EditorContext {
+public interface TimelineContext extends TimelineHost, EditorContext, com.drarovan.ramona.core.ModelNode {
   /** The root context that all timeline widgets share. */
   TimelineContext INSTANCE = new Root();
 
   /** The enclosing context, or null for the root. */
+  @Override
   TimelineContext getParent();
 
   EditSession getEditSession();

@@ -196,6 +196,8 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
         PanelLayoutNode.findIn(slot.getContent(), AbstractView.class, panels);
         final TabContainer tabs = TabContainer.create();
         tabs.setParent(controller);
+        final List states = new ArrayList();
+        PanelLayoutNode.findIn(slot.getContent(), PanelLayoutState.class, states);
         for (final Object panel : panels) {
             final PanelNode node = ((AbstractView) panel).createNodeOverride(controller);
             if (node instanceof PanelView) {
@@ -203,6 +205,15 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
                 frame.setContent((PanelView) node);
                 frame.setParent(tabs);
                 controller.getDocumentWindow().setPanelView(panel, (PanelView) node);
+                // The default panel of a layout state is shown where the state lies in the layout.
+                for (final Object state : states) {
+                    if (((PanelLayoutState) state).getPanel() == panel) {
+                        final TabContainer place = TabContainer.create();
+                        place.setFillParent(true);
+                        place.setParent((PanelLayoutState) state);
+                        place.setContent(frame);
+                    }
+                }
             }
         }
     }

@@ -20,7 +20,7 @@ public class TrackTimelineView implements Timeline {
   private final ToolSet toolSet = new ToolSet(0, 1, 2, 3, 4);
   private final BooleanProperty gridSnapping = new BooleanProperty(true);
   private final BooleanProperty followPlayback = new BooleanProperty(false);
-  private final TrackSnapSettings snapSettings = new TrackSnapSettings();
+  private final GridSnapSettings snapSettings = new GridSnapSettings(gridSnapping);
   private final TrackCopyOptions copyOptions = new TrackCopyOptions();
   private final ArrayMessageList observers = new ArrayMessageList();
   private final double zoom = 1.0;
@@ -295,76 +295,6 @@ public class TrackTimelineView implements Timeline {
     @Override
     public int hashCode() {
       return System.identityHashCode(lane) * 31 + index;
-    }
-  }
-
-  /** What positions on the track's timeline snap to; the grid switch is the view's gridSnapping value. */
-  private final class TrackSnapSettings implements SnapSettings {
-    private boolean model = true;
-    private boolean offset;
-    private boolean adaptive = true;
-    private boolean relative;
-    private int subdivision;
-
-    @Override
-    public boolean includesGrid() {
-      return gridSnapping.getBoolValue();
-    }
-
-    @Override
-    public boolean includesModel() {
-      return model;
-    }
-
-    @Override
-    public boolean includesOffset() {
-      return offset;
-    }
-
-    @Override
-    public boolean adaptiveGrid() {
-      return adaptive;
-    }
-
-    @Override
-    public boolean objectSnapping() {
-      return model;
-    }
-
-    @Override
-    public boolean absoluteGridSnapping() {
-      return includesGrid() && !relative;
-    }
-
-    @Override
-    public boolean relativeGridSnapping() {
-      return includesGrid() && relative;
-    }
-
-    /** A finer grid: one subdivision further. */
-    @Override
-    public void halveGrid() {
-      subdivision++;
-    }
-
-    @Override
-    public void nextSubdivision() {
-      subdivision++;
-    }
-
-    @Override
-    public void previousSubdivision() {
-      subdivision--;
-    }
-
-    public int getSubdivision() {
-      return subdivision;
-    }
-
-    /** Switches grid snapping over. */
-    @Override
-    public void execute() {
-      gridSnapping.setValue(Boolean.valueOf(!gridSnapping.getBoolValue()));
     }
   }
 

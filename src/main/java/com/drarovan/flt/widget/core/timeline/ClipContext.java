@@ -213,10 +213,16 @@ public abstract class ClipContext extends AutomationLaneBase
     return createPressAction(button, point, modifiers, startTime, endTime, graphics, bounds);
   }
 
-  /** The lane's press handling: the item under the pointer. */
+  /**
+   * The lane's press handling: the item under the pointer, as the lane's press of the selection
+   * click type takes it up (a clip lane drags the clip there).
+   */
   protected AbstractDragInteraction createPressAction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
   {
-    return createHoverAction(button, point, modifiers, startTime, endTime, graphics, bounds);
+    final DragInteraction press = createPressInteraction(ClickType.SELECTION, point, button, startTime, endTime,
+      TimelineRulerBase.graphicsOf(graphics), bounds);
+    return press instanceof AbstractDragInteraction ? (AbstractDragInteraction) press
+      : createHoverAction(button, point, modifiers, startTime, endTime, graphics, bounds);
   }
 
   protected AbstractDragInteraction createHoverAction(MouseButton button, DoublePoint point, InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
@@ -348,10 +354,14 @@ public abstract class ClipContext extends AutomationLaneBase
   /** The document node the lane is attached to; the lane looks its document and its clip up through it. */
   protected DocumentNode clipLocator;
 
-  /** Binds the lane to its track and the view that shows it; the handles show when asked. */
+  /**
+   * Binds the lane to its track and the view that shows it; the handles show when asked. The track
+   * is the timeline context the lane works in (the lane's owner tree).
+   */
   protected void setup(ClipTrack track, ClipTimelineView owner, boolean showHandles)
   {
     this.clipTrack = track;
+    setTimelineContext((unnamed.TimelineContext) track);
     this.timelineView = owner;
     this.showHandles = showHandles;
     setup();

@@ -81,7 +81,7 @@ import unnamed.TimeRangeInsertionTarget;
 import unnamed.TimelineClip;
 import unnamed.TimelineContextTemp;
 import unnamed.ClickType;
-import unnamed.Track;
+import unnamed.Track2;
 
 public class ClipLaneWidget extends AbstractTimelineNode {
     private EventHandler contentListener = new TimelineEventListener(this);
@@ -157,7 +157,7 @@ public class ClipLaneWidget extends AbstractTimelineNode {
 
     public ClipInsertionPoint createInsertionPoint(final Session session, final TimelineContextTemp tc) {
         final double clickTime = positionToTime(tc.getX());
-        return new ArrangerClipInsertionPoint(getOwnerTree().getOwner().getTrack(), clickTime, getLaneId(),
+        return new ArrangerClipInsertionPoint(getOwnerTree().getOwnerTrack(), clickTime, getLaneId(),
                 getLaneInfo().getIndex());
     }
 
@@ -180,7 +180,7 @@ public class ClipLaneWidget extends AbstractTimelineNode {
                 "float_core.audio_note_clip_event/fade_in_shape", "float_core.audio_note_clip_event/fade_out_shape",
                 "float_core.start_marker/time", "float_core.loop_region/time", "float_core.loop_region/duration",
                 "float_core.track_or_track_group/display_color", "float_core.channel/displayed_title"));
-        Track track = getOwnerTree().getOwner().getTrack();
+        Track2 track = getOwnerTree().getOwnerTrack();
         track.getObservers().addObserver(eventTimeline);
         DocumentObject documentObject = getOwnerTree().getDocumentObject();
         leftHandle.setTarget(documentObject);
@@ -193,7 +193,7 @@ public class ClipLaneWidget extends AbstractTimelineNode {
     protected void onDocumentDetached(DocumentNode node) {
         // Detach undoes attach in the reverse order, clearing the observer, the event listener and
         // the handle targets before the superclass runs; the document reference is cleared last.
-        Track track = ((ClipTrack) node).getOwner().getTrack();
+        Track2 track = ((ClipTrack) node).getOwnerTrack();
         assert Assertions3.verify(eventTimeline != null);
         track.getObservers().removeObserver(eventTimeline);
         eventTimeline = null;
@@ -276,7 +276,7 @@ public class ClipLaneWidget extends AbstractTimelineNode {
         ClipRenderer renderer = createClipRenderer(graphics, clip);
         ClipHitTester hitTester = new ClipHitTester(renderer, point, button);
         visitClips(hitTester, startTime, endTime);
-        ArrangerClip hitClip = (ArrangerClip) hitTester.getHitItem();
+        TimelineClip hitClip = (TimelineClip) hitTester.getHitItem();
         DoubleRectangle bounds = hitTester.getHitBounds();
         double hitTime = hitTester.getHitTime();
         // Clips 4 px wide or narrower fall through to the default press handling, so tiny clips
@@ -326,6 +326,21 @@ public class ClipLaneWidget extends AbstractTimelineNode {
             }
         }
         return super.createPressInteraction(mode, point, button, startTime, endTime, graphics, clip);
+    }
+
+    /**
+     * A drag with the pencil draws a clip from the time it starts at, on the grid, to where it ends
+     * (PencilDrawClipDragAction, through the lane's draw target).
+     */
+    @Override
+    protected unnamed.AbstractDragInteraction createDragInteraction(MouseButton button, DoublePoint point,
+            InputModifiers modifiers, double startTime, double endTime, com.drarovan.graphics.GraphicsContext graphics,
+            LongRectangle bounds) {
+        if (button.equals(MouseButton.SELECTION)) {
+            return new com.drarovan.flt.widget.core.timeline.interaction.PencilDrawClipDragAction(
+                    snapToGrid(positionToTime(point.getX()), modifiers));
+        }
+        return super.createDragInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
     }
 
     protected boolean isInContentArea(DoublePoint point) {

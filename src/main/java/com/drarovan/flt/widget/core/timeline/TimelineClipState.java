@@ -90,8 +90,11 @@ public abstract class TimelineClipState extends TrackLaneWidget implements unnam
     /** The binding of the widget to the style it is painted with; subclasses read it as their theme binding. */
     private unnamed.StyleBinding styleBinding;
 
-    /** The binding of the widget to the style it is painted with. */
+    /** The binding of the widget to the style it is painted with: the theme it is drawn with, until one is bound. */
     public unnamed.StyleBinding getStyleBinding() {
+        if (styleBinding == null) {
+            styleBinding = new com.drarovan.flt.widget.theme.ComponentThemeBinding(this);
+        }
         return styleBinding;
     }
 }

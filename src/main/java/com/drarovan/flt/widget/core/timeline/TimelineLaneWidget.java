@@ -221,9 +221,21 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
       setColor(color);
    }
 
+   /**
+    * The tool chosen for the timeline the lane lies in: its view's current tool (the pointer
+    * selects, the pen draws, the eraser erases, the knife splits); the select tool outside one.
+    */
    public ToolSelection getTool()
    {
-      return tool;
+      final TimelineView view = getModel() != null ? getModel().getTimelineView() : null;
+      if (view == null)
+      {
+         return tool;
+      }
+      final unnamed.ToolSet tools = view.getTools();
+      final int current = tools.getCurrentTool();
+      return current == tools.penTool() ? ToolSelection.DRAW : current == tools.eraserTool() ? ToolSelection.ERASE
+         : current == tools.knifeTool() ? ToolSelection.SPLIT : ToolSelection.SELECT;
    }
 
    public WidgetTheme getWidgetTheme()
@@ -412,6 +424,25 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
          InputModifiers modifiers, int clickCount)
    {
       return null;
+   }
+
+   /**
+    * The lane is hit anywhere in its bounds while it is shown: whether it is interactive says
+    * whether the automation drawn on it takes edits, not whether it takes the pointer.
+    */
+   @Override
+   public boolean isHitAt(double px, double py, InputModifiers modifiers)
+   {
+      return isVisible() && px >= 0 && py >= 0 && px < getWidth() && py < getHeight();
+   }
+
+   /** A press on the lane starts the interaction that the lane and its tool give for it. */
+   @Override
+   protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y,
+         InputModifiers modifiers, int clickCount)
+   {
+      final AbstractDragInteraction interaction = createInteraction(button, x, y, modifiers, clickCount);
+      return interaction != null ? interaction : super.createHitTarget(button, x, y, modifiers, clickCount);
    }
 
    protected NamedConsumerWidget findTargetAt(double x, double y, InputModifiers modifiers)

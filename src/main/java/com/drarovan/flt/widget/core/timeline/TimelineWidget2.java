@@ -469,6 +469,8 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
       throw new AssertionError();
     } else {
       this.paintLayers(graphics, startTime, endTime, bounds);
+      // The widgets laid out in the timeline (such as its lanes) are painted over its layers.
+      super.paintContent(graphics);
     }
   }
 

@@ -2,35 +2,139 @@ package com.drarovan.flt.widget.core.timeline.interaction;
 
 import com.drarovan.base.geom.DoublePoint;
 
+import java.util.Collections;
+
 import unnamed.AbstractDragInteraction;
+import unnamed.ClipEditorBase;
+import unnamed.ClipLane;
+import unnamed.CommandHolder;
 import unnamed.Component;
+import unnamed.DragEvent;
+import unnamed.GestureEndEvent;
+import unnamed.GestureStartEvent;
 import unnamed.InputModifiers;
+import unnamed.Project;
 import unnamed.TimelineContext;
 
 /**
- * Drag of a clip on a clip lane: the edge or loop action found under the press, if any, runs
- * the drag; without one the clip is only moved as a whole by the lane's edit session.
+ * Drag of a clip on a clip lane: the edge or loop action found under the press, if any, runs the
+ * drag (it edits the clip from the press on, with each move, and finishes or is cancelled with the
+ * drag). Without one the clip is moved as a whole: by the time the pointer travelled, its start
+ * kept on the lane's snap grid when snapping, as one step of the project's undo history. A press
+ * that selects makes the clip the lane's selection.
  */
 public class ClipMoveInteraction extends AbstractDragInteraction
 {
+   private final com.drarovan.flt.widget.core.timeline.TimelineWidget2 widget;
+   private final Object clip;
    private final MouseDragAction action;
+   private final boolean selectOnPress;
+   private final boolean snap;
    private boolean finished;
 
    public ClipMoveInteraction(final Component widget, final Object clip, final MouseDragAction action,
       final DoublePoint pressPoint, final TimelineContext context, final boolean selectOnPress, final boolean snap)
    {
+      this.widget = (com.drarovan.flt.widget.core.timeline.TimelineWidget2) widget;
+      this.clip = clip;
       this.action = action;
+      this.selectOnPress = selectOnPress;
+      this.snap = snap;
+   }
+
+   @Override
+   public void onGesture(final GestureStartEvent event)
+   {
+      if (selectOnPress)
+      {
+         widget.getNoteSelection().setSelection(Collections.singletonList(clip));
+      }
+      if (action != null)
+      {
+         action.beginEventEditing(event, null, Collections.singletonList(clip));
+      }
+   }
+
+   @Override
+   public boolean acceptsDrag()
+   {
+      return true;
+   }
+
+   @Override
+   public void onDragEvent(final DragEvent event)
+   {
+      if (action != null)
+      {
+         action.updateEditEvents(event);
+      }
+   }
+
+   /**
+    * The release finishes the edge action's edit; without one, the clip moves by the time between
+    * the press and the release.
+    */
+   @Override
+   public void onGestureEnd(final GestureEndEvent event)
+   {
+      finish();
+      if (action == null && clip instanceof ClipEditorBase)
+      {
+         final ClipEditorBase moved = (ClipEditorBase) clip;
+         final double from = moved.getStartTime();
+         double to = from + widget.xToTime(event.getX()) - widget.xToTime(getStartX());
+         if (snap && widget.getSnapGrid() != null)
+         {
+            to = widget.getSnapGrid().snapToGrid(to);
+         }
+         to = Math.max(0.0, to);
+         if (to != from)
+         {
+            move(moved, from, to);
+         }
+      }
+      super.onGestureEnd(event);
+   }
+
+   /** Moves the clip to start at to, kept in the order of its lane, as one undo step. */
+   private static void move(final ClipEditorBase clip, final double from, final double to)
+   {
+      final Project project = clip.getProject();
+      final ClipLane lane = (ClipLane) clip.getParent();
+      project.execute("Move Clip", new CommandHolder(project) {
+         @Override
+         public void perform()
+         {
+            clip.setStart(to);
+            lane.attachClip(clip);
+         }
+
+         @Override
+         public void revert()
+         {
+            clip.setStart(from);
+            lane.attachClip(clip);
+         }
+      });
    }
 
    @Override
    protected void onRelease(final InputModifiers modifiers)
    {
-      finished = true;
-      if (action != null)
-      {
-         action.finishEventEditing();
-      }
+      finish();
       super.onRelease(modifiers);
+   }
+
+   private void finish()
+   {
+      if (!finished)
+      {
+         finished = true;
+         if (action != null)
+         {
+            action.finishEventEditing();
+         }
+      }
    }
 
    @Override

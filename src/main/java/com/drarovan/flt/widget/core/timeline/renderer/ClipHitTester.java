@@ -10,7 +10,8 @@ import unnamed.PositionListener;
 /**
  * Finds the clip under a point while the clips of a lane are visited: each clip is announced by
  * its position and then placed; the last clip that starts at or before the point and is placed
- * over it is the hit.
+ * over it is the hit. The clips come in times and the point in pixels: a timeline renderer's
+ * viewport places the times, and a hit clip's bounds span its lane's height.
  */
 public class ClipHitTester implements PositionListener
 {
@@ -53,12 +54,23 @@ public class ClipHitTester implements PositionListener
    @Override
    public void applyTo(final Placement placement, final double length, final boolean flag)
    {
-      if (candidateX <= point.getX() && point.getX() < candidateX + length)
+      final double left = toX(candidateX);
+      final double right = toX(candidateX + length);
+      if (left <= point.getX() && point.getX() < right)
       {
          hitItem = placement;
          hitTime = candidateX;
-         hitBounds = new DoubleRectangle(candidateX, candidateY, length, point.getY() - candidateY);
+         final Object lane = renderer instanceof BaseTimelineRenderer ? ((BaseTimelineRenderer) renderer).getViewport() : null;
+         final double height = lane instanceof unnamed.Component ? ((unnamed.Component) lane).getHeight()
+            : point.getY() - candidateY;
+         hitBounds = new DoubleRectangle(left, candidateY, right - left, height);
       }
+   }
+
+   /** The x of a time in the renderer's viewport. */
+   private double toX(final double time)
+   {
+      return renderer instanceof BaseTimelineRenderer ? ((BaseTimelineRenderer) renderer).getViewport().timeToX(time) : time;
    }
 
    public Object getHitItem()

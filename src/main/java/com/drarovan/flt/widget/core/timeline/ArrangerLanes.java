@@ -1,0 +1,305 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.flt.app.StudioApplication;
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.ramona.core.DataObject;
+
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ArrangerLaneModel;
+import unnamed.ArrangerTimelineView;
+import unnamed.ClipRegion;
+import unnamed.Component;
+import unnamed.CrossingSource;
+import unnamed.EditSession;
+import unnamed.EditorContext;
+import unnamed.NoteSelection;
+import unnamed.Project;
+import unnamed.SnapGrid;
+import unnamed.TimeSelection;
+import unnamed.TimelineEditor;
+import unnamed.TimelineLayoutHost;
+import unnamed.Track2;
+import unnamed.TrackContext;
+import unnamed.ValueSetting;
+
+/**
+ * The arranger's timeline: the clip lane of each track of a project (ClipLaneWidget, as the clip
+ * header widget type makes it), one under the other in the order of the tracks, in one time
+ * mapping. The lanes take it as their model: the arranger view's tools, zoom and snap grid, the
+ * arranger's clip selection and one edit session. It follows the project's tracks whenever the
+ * project's history changes (a track added or removed, an edit, an undo or redo) and repaints then.
+ */
+public class ArrangerLanes extends SplitTool
+{
+   /** The width of a beat at the view's zoom of 1, as the grids draw it. */
+   private static final double PIXELS_PER_BEAT = 16.0;
+
+   private final Project project;
+   private final ArrangerTimelineView view;
+   private final EditSession session = new EditSession();
+   private final Map<Track2, ClipLaneWidget> lanes = new IdentityHashMap<>();
+   private final List<ClipLaneWidget> order = new ArrayList<>();
+
+   public ArrangerLanes(final Project project, final ArrangerTimelineView view)
+   {
+      this.project = project;
+      this.view = view;
+      attach(unnamed.TimelineContext.INSTANCE);
+      setZoom(PIXELS_PER_BEAT * view.getZoomFactor(0L));
+      project.getCanUndo().addListener(event -> followTracks());
+      followTracks();
+   }
+
+   /** The lanes shown, in the order of the tracks. */
+   public List<ClipLaneWidget> getLanes()
+   {
+      return new ArrayList<>(order);
+   }
+
+   /** The lane of the track, or null while it shows none. */
+   public ClipLaneWidget getLane(final Track2 track)
+   {
+      return lanes.get(track);
+   }
+
+   /**
+    * Makes a lane for each new track of the project and lets the lanes of removed tracks go (all of
+    * them once the project is closed).
+    */
+   private void followTracks()
+   {
+      final List<ClipLaneWidget> now = new ArrayList<>();
+      // A closed project holds no tracks any more.
+      final List tracks = project.getRootTrackGroup() != null ? project.getRootTrackGroup().getMainTracks() : List.of();
+      for (final Object track : tracks)
+      {
+         if (track instanceof Track2)
+         {
+            ClipLaneWidget lane = lanes.get(track);
+            if (lane == null)
+            {
+               lane = ClipHeaderWidget.INSTANCE15.createData();
+               lane.attachDocument(new ArrangerLaneModel((Track2) track, session, view), null, true, false);
+               lanes.put((Track2) track, lane);
+            }
+            now.add(lane);
+         }
+      }
+      for (final ClipLaneWidget lane : order)
+      {
+         if (!now.contains(lane))
+         {
+            lanes.values().remove(lane);
+            lane.setParent(null);
+         }
+      }
+      order.clear();
+      order.addAll(now);
+      for (final ClipLaneWidget lane : order)
+      {
+         lane.setParent(this);
+      }
+      invalidateLayout();
+      for (final ClipLaneWidget lane : order)
+      {
+         lane.repaint();
+      }
+      repaint();
+   }
+
+   /** The lanes one under the other, each as high as it asks to be, across the whole width. */
+   @Override
+   protected void layoutChildren()
+   {
+      long y = 0;
+      for (final ClipLaneWidget lane : order)
+      {
+         final long height = lane.computePreferredSize().getHeight();
+         lane.setBounds(0, y, getWidth(), height);
+         y += height;
+      }
+   }
+
+   /** The controller's tool actions act on this timeline while it is shown. */
+   @Override
+   protected void onAttached(final unnamed.DisplayHost host)
+   {
+      super.onAttached(host);
+      final unnamed.DocumentViewController controller = findAncestor(unnamed.DocumentViewController.class);
+      if (controller != null)
+      {
+         controller.setFocusedTimeline(this);
+      }
+   }
+
+   /** The timeline's state at the clip level: the timeline itself. */
+   @Override
+   public TimelineClipState getClipState()
+   {
+      return this;
+   }
+
+   @Override
+   protected String labelOf(final Object value)
+   {
+      return value != null ? value.toString() : "";
+   }
+
+   /** The arranger's timeline shows no faders. */
+   @Override
+   protected boolean isFaderEnabled(final Object value)
+   {
+      return false;
+   }
+
+   /** Nor pan controls. */
+   @Override
+   protected boolean isPanEnabled(final Object value)
+   {
+      return false;
+   }
+
+   @Override
+   public TimelineWidgetType getTimelineWidgetType()
+   {
+      return TimelineWidgetType.defaultLayout;
+   }
+
+   @Override
+   public DataObject asDataObject()
+   {
+      return this;
+   }
+
+   @Override
+   public ProjectDocument getDocument()
+   {
+      return project;
+   }
+
+   @Override
+   public TimelineEditor getEditor()
+   {
+      return project.getTransport();
+   }
+
+   @Override
+   public TimelineLayoutHost getLayoutHost()
+   {
+      return null;
+   }
+
+   @Override
+   public EditorContext getContext()
+   {
+      return null;
+   }
+
+   /** The clips selected in the arranger of the project's document view. */
+   @Override
+   public NoteSelection getNoteSelection()
+   {
+      return StudioApplication.getInstance().findSessionFor(project).getArranger().getNoteSelection();
+   }
+
+   @Override
+   public TrackContext getTrackContext()
+   {
+      return null;
+   }
+
+   @Override
+   public boolean isEditable()
+   {
+      return !project.isReadOnly();
+   }
+
+   @Override
+   public boolean isSnapEnabled()
+   {
+      return view.getSnapGrid() != null;
+   }
+
+   @Override
+   public double getScrollExtent()
+   {
+      return getWidth();
+   }
+
+   @Override
+   public int getLaneCount()
+   {
+      return order.size();
+   }
+
+   @Override
+   public CrossingSource createHandle(final boolean first, final boolean second)
+   {
+      return null;
+   }
+
+   @Override
+   public SnapGrid resolveSnapGrid()
+   {
+      return view.getSnapGrid();
+   }
+
+   /** The arrangement has no bounds of its own. */
+   @Override
+   public ClipRegion getClipRegion()
+   {
+      return null;
+   }
+
+   @Override
+   public Component getRendererStyle()
+   {
+      return this;
+   }
+
+   @Override
+   public TimeSelection getSelectionView()
+   {
+      return null;
+   }
+
+   @Override
+   public ValueSetting getSettings()
+   {
+      return null;
+   }
+
+   @Override
+   public TimelineView getTimelineView()
+   {
+      return view;
+   }
+
+   @Override
+   public Object getActionRegistry()
+   {
+      return null;
+   }
+
+   @Override
+   public Object startProperty()
+   {
+      return null;
+   }
+
+   @Override
+   public Object scaleProperty()
+   {
+      return null;
+   }
+
+   @Override
+   public Object paintSourceProperty()
+   {
+      return null;
+   }
+}
