@@ -100,19 +100,19 @@ final class UserClipboardActions {
 
         final NoteClip clip = first.createNoteClip(0.0, 4.0);
         clip.insertNote(0.0, 1.0, 60, 0, 0.8f, null);
-        clip.insertNote(1.0, 1.0, 64, 0, 0.8f, null);
+        clip.insertNote(1.0, 2.0, 64, 0, 0.8f, null);
         project.LgY((com.drarovan.ramona.core.Group) first.getTimeline().getClipLane(), List.of(clip));
         view.copySelection();
         project.LgY(root, List.of(first));
         view.pasteSelection();
         final List<?> clips = first.getClips();
         final NoteClip copy = clips.size() == 2 ? (NoteClip) clips.get(1) : null;
-        if (copy == null || copy == clip || copy.getStart() != 8.0 || !notes(copy).equals("60@0.0 64@1.0")
-                || clip.getStart() != 0.0 || !notes(clip).equals("60@0.0 64@1.0")) {
+        if (copy == null || copy == clip || copy.getStart() != 8.0 || !notes(copy).equals("60@0.0-1.0 64@1.0-2.0")
+                || clip.getStart() != 0.0 || !notes(clip).equals("60@0.0-1.0 64@1.0-2.0")) {
             return "the copied clip is pasted at the play position as a clip of its own with the same notes: " + clips;
         }
-        copy.insertNote(2.0, 1.0, 67, 0, 0.8f, null);
-        if (!notes(clip).equals("60@0.0 64@1.0")) {
+        copy.insertNote(2.0, 3.0, 67, 0, 0.8f, null);
+        if (!notes(clip).equals("60@0.0-1.0 64@1.0-2.0")) {
             return "the pasted clip's notes are its own: " + notes(clip);
         }
         project.undo();
@@ -123,12 +123,13 @@ final class UserClipboardActions {
         return null;
     }
 
-    /** The clip's notes as key@start, in lane order. */
+    /** The clip's notes as key@start-end, in lane order. */
     private static String notes(final NoteClip clip) {
         final List<String> notes = new java.util.ArrayList<>();
         for (final Object lane : clip.getLaneContainer().getLanes()) {
             for (final Object note : ((Lane) lane).getElements()) {
-                notes.add(((Lane) lane).getSlot() + "@" + ((InstrumentNote) note).getStartTime());
+                notes.add(((Lane) lane).getSlot() + "@" + ((InstrumentNote) note).getStartTime() + "-"
+                    + ((InstrumentNote) note).getEndTime());
             }
         }
         return String.join(" ", notes);
