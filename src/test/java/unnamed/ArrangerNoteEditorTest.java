@@ -46,6 +46,8 @@ class ArrangerNoteEditorTest
         final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
         final Track2 first = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
         final Track2 second = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
+        // The note editor layout, whose default panel the arranger is, is the one shown in its group.
+        StartBehindMachineId.runAction(window, DocumentViewController.selectSubPanel3Action);
         final ArrangerLanes lanes = ((ArrangerViewHandle) StartBehindMachineId.controller(window).getArrangerView()).getLanes();
         final ClipLaneWidget lane = lanes.getLane(second);
         return (Callable<Object>) () -> {
