@@ -234,6 +234,15 @@ public class AbstractTimelineBase extends com.drarovan.ramona.core.DataObject im
     onInit();
   }
 
+  /** A new widget's defaults are set (a preference page's first step): it is initialised. */
+  @Override
+  protected void initDefaults()
+  {
+    if (!initialized) {
+      initialize();
+    }
+  }
+
   /** Finishes setting up the window after initialize(): works out the step flags. */
   protected void setup()
   {

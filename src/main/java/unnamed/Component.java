@@ -342,7 +342,11 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     if (palette != null) {
       return palette;
     }
-    return parent != null ? parent.getPalette() : getColorSource();
+    if (parent != null) {
+      return parent.getPalette();
+    }
+    // A root without colours of its own (a page being built) takes the built-in palette.
+    return getColorSource() != null ? getColorSource() : Palette.standard();
   }
 
   public void setPalette(ColorSource palette)

@@ -3,7 +3,8 @@ package unnamed;
 import java.util.function.Function;
 
 /**
- * Shows the content that its factory makes for its value, made again each time the value changes.
+ * Shows the content that its factory makes for its value, made again each time the value changes;
+ * without a value it shows none.
  */
 public class ContentSwitcher extends Component {
     private Function<Object, ?> contentFactory;
@@ -39,8 +40,12 @@ public class ContentSwitcher extends Component {
         return new ContentSwitcher();
     }
 
+    /** The content made for the value replaces the one before; no value shows none. */
     private void updateContent() {
-        content = contentFactory != null ? contentFactory.apply(value.getValue()) : null;
+        if (content instanceof Component) {
+            ((Component) content).setParent(null);
+        }
+        content = contentFactory != null && value.getValue() != null ? contentFactory.apply(value.getValue()) : null;
         if (content instanceof Component) {
             ((Component) content).setParent(this);
         }

@@ -6,6 +6,8 @@ import com.drarovan.flt.prefs.TakeOverMode;
 /**
  * A new value, or a step, that a controller sends to a ranged value. On the document thread a new
  * value is applied at once when asked for, else with take-over; a step is added to the target.
+ * It is also the change of a plain value (a setting the preference pages show), as the value's
+ * listeners hear it: its new value, with no controller's step to run.
  */
 public class ValueChangeEvent extends ControlSurfaceEvent {
 
@@ -14,6 +16,7 @@ public class ValueChangeEvent extends ControlSurfaceEvent {
     private final boolean immediately;
     private final boolean isIncrement;
     private final int touchId;
+    private final Object newValue;
 
     public ValueChangeEvent(final AbstractRangedValueProxy proxy, final double normalizedValue, final boolean immediately, final int touchId) {
         super(proxy);
@@ -22,6 +25,18 @@ public class ValueChangeEvent extends ControlSurfaceEvent {
         this.immediately = immediately;
         this.isIncrement = false;
         this.touchId = touchId;
+        this.newValue = null;
+    }
+
+    /** The change of a plain value to newValue. */
+    public ValueChangeEvent(final Object newValue) {
+        super(null);
+        this.proxy = null;
+        this.value = 0;
+        this.immediately = false;
+        this.isIncrement = false;
+        this.touchId = 0;
+        this.newValue = newValue;
     }
 
     public ValueChangeEvent(final AbstractRangedValueProxy proxy, final double increment, final int touchId) {
@@ -31,11 +46,12 @@ public class ValueChangeEvent extends ControlSurfaceEvent {
         this.immediately = false;
         this.isIncrement = true;
         this.touchId = touchId;
+        this.newValue = null;
     }
 
     /** The new normalized value, or the step for an increment. */
     public Object getNewValue() {
-        return Double.valueOf(value);
+        return proxy == null ? newValue : Double.valueOf(value);
     }
 
     public Object getFirst() {
@@ -48,7 +64,9 @@ public class ValueChangeEvent extends ControlSurfaceEvent {
 
     @Override
     protected void run() {
-        if (isIncrement) {
+        if (proxy == null) {
+            return;
+        } else if (isIncrement) {
             proxy.doIncNormalized(value);
         } else if (immediately) {
             proxy.doSetNormalizedValueImmediately(value);

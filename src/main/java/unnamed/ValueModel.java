@@ -8,7 +8,7 @@ import java.util.List;
  * the kind of value it holds, the factory for its widget and the listeners told of changes.
  * Subclasses set it up through {@link #initType}, {@link #initDefaults} and {@link #finishInit}.
  */
-public class ValueModel extends Component {
+public class ValueModel extends Component implements Listenable {
     protected LevelParameter parameter;
     private ParameterType type;
     private boolean verifyRate;
@@ -75,12 +75,19 @@ public class ValueModel extends Component {
         return value;
     }
 
-    /** Changes the value and tells the listeners. */
+    /** Changes the value and tells the listeners (the change, with the new value). */
     public void setValue(Object value) {
         this.value = value;
+        final ValueChangeEvent change = new ValueChangeEvent(value);
         for (EventListener listener : new ArrayList<>(listeners)) {
-            listener.eventOccurred(this);
+            listener.eventOccurred(change);
         }
+    }
+
+    /** The value can be set, as a choice bound to it sets it. */
+    @Override
+    public boolean isSettable() {
+        return true;
     }
 
     public String getText() {

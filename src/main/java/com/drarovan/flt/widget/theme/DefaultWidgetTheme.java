@@ -159,7 +159,14 @@ public class DefaultWidgetTheme implements bv, BrowserTheme, LaneTheme, Timeline
         values.put("Description font", PanelFonts.getInstance().small());
 
         // Colours as widgets resolve them, each a colour of the standard palette.
-        values.put("Frame", provider("Frame"));
+        values.put("Frame", new SourceColor("Frame"));
+        // The icons widgets take by name: blank placeholders, as the theme holds no art.
+        values.put("Icons", new HashMap<String, Object>() {
+            @Override
+            public Object get(final Object name) {
+                return computeIfAbsent(String.valueOf(name), unnamed.Icon::named);
+            }
+        });
         values.put("Poly modulation", provider("Accent"));
         values.put("Mono modulation", provider("Secondary"));
         values.put("Selected modulation", provider("Primary"));
@@ -279,6 +286,20 @@ public class DefaultWidgetTheme implements bv, BrowserTheme, LaneTheme, Timeline
     /** The standard palette's colour of the name, the same for every state and widget. */
     private static ColorProvider provider(final String name) {
         return Palette.standard().getNamedColor(name)::colorFor;
+    }
+
+    /**
+     * The standard palette's colour of the name as a fixed colour source that also gives it for each
+     * state, as painters ask a provider (the frame colour is taken both ways).
+     */
+    private static final class SourceColor extends ColorSource implements ColorProvider {
+        SourceColor(final String name) {
+            super((Object) Palette.standard().getNamedColor(name));
+        }
+
+        public Object getColor(final Object state) {
+            return colorFor(state instanceof unnamed.Component ? (unnamed.Component) state : null);
+        }
     }
 
     /** The standard palette's colour of the name as a fixed colour source. */

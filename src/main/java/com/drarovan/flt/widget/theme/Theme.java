@@ -335,8 +335,9 @@ public interface Theme extends ThemeRoot, unnamed.ThemeSet, unnamed.ThemeContext
       return lookup("Text");
    }
 
-   default Object getSecondaryTextColor() {
-      return lookup("Secondary text");
+   /** The colour of secondary texts, as a colour source for the widgets that draw them. */
+   default unnamed.ColorSource getSecondaryTextColor() {
+      return new unnamed.ColorSource(lookup("Secondary text"));
    }
 
    default Object getLinkColor() {
@@ -347,8 +348,9 @@ public interface Theme extends ThemeRoot, unnamed.ThemeSet, unnamed.ThemeContext
       return lookup("Divider");
    }
 
-   default Object getWarningColor() {
-      return lookup("Warning");
+   /** The colour of warnings, as a colour source for the widgets that draw them. */
+   default unnamed.ColorSource getWarningColor() {
+      return new unnamed.ColorSource(lookup("Warning"));
    }
 
    default Object getAccentColor() {
