@@ -158,7 +158,7 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
         setChild("status", statusArea);
 
         final ItemBinding[] standard = {getDefaultAction(), createSelectAction(), createFooterAction(),
-                createMenuAction(), createHelpAction(), createPreferencesAction(), createAudioSettingsAction(),
+                createMenuAction(), createHelpAction(), preferencesAction = createPreferencesAction(), createAudioSettingsAction(),
                 createControllerConsoleAction(), createPerformanceAction(), createPackageAction(),
                 createControlSurfaceGuideAction(), createApiReferenceAction(), createOnlineSupportAction(),
                 createQaAction(), createUpgradeAction()};

@@ -3,7 +3,8 @@ package unnamed;
 import com.drarovan.base.geom.Side;
 
 /**
- * Edge frame widget, as its callers build and set it up.
+ * A frame around a column at one of its edges; the column is shown while the frame's shown value
+ * holds.
  */
 public class EdgeFrame extends Component {
     private VerticalBox verticalBox;
@@ -13,6 +14,8 @@ public class EdgeFrame extends Component {
     public EdgeFrame(VerticalBox verticalBox, Side side) {
         this.verticalBox = verticalBox;
         this.side = side;
+        setContent(verticalBox);
+        shown.addListener(event -> setVisible(shown.getBoolValue()));
     }
 
     /** Whether the frame's content is shown. */

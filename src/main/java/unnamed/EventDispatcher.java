@@ -107,7 +107,7 @@ public class EventDispatcher {
                 event.getClickCount());
             if (response instanceof AbstractDragInteraction) {
                 final AbstractDragInteraction started = (AbstractDragInteraction) response;
-                if (started.getOwner() == null) {
+                if (!started.isActive()) {
                     started.start(c, event.getButton(), p[0], p[1], event.getModifiers());
                 }
                 started.enterMode(event.getButton(), event.getModifiers());

@@ -15,4 +15,14 @@ public class GroupHeader extends Component {
     public static GroupHeader create(String text, ContentBuilder contentBuilder) {
         return new GroupHeader(text, contentBuilder);
     }
+
+    /** The header's text. */
+    public String getText() {
+        return text;
+    }
+
+    /** The items under the header. */
+    public ContentBuilder getContent() {
+        return contentBuilder;
+    }
 }

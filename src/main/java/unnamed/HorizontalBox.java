@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Horizontal box widget, as its callers build and set it up.
+ * A row of components: each component added hangs below the box, laid out side by side.
  */
 public class HorizontalBox extends Component {
     private final java.util.List<Object> children = new java.util.ArrayList<Object>();
@@ -9,18 +9,32 @@ public class HorizontalBox extends Component {
     private final BooleanSetting2 shown = new BooleanSetting2(true);
 
     public HorizontalBox() {
+        shown.addListener(event -> setVisible(shown.getBoolValue()));
     }
 
     public void add(PaddedBox paddedBox) {
         children.add(paddedBox);
+        paddedBox.setParent(this);
     }
 
     public void add(IconButton iconButton) {
         children.add(iconButton);
+        iconButton.setParent(this);
     }
 
     public void add(Component component) {
         children.add(component);
+        component.setParent(this);
+    }
+
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureLine(getChildComponents(), false, 0);
+    }
+
+    @Override
+    protected void layoutContent() {
+        layoutInLine(getChildComponents(), false, 0, 0, -1, 0, 0, getWidth(), getHeight());
     }
 
     /** Whether the box is shown. */

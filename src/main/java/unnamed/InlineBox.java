@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Inline box widget, as its callers build and set it up.
+ * A row of components: each component added hangs below the box, laid out side by side.
  */
 public class InlineBox extends Component {
     private final java.util.List<Object> children = new java.util.ArrayList<Object>();
@@ -12,10 +12,22 @@ public class InlineBox extends Component {
 
     public void add(NodeEditor nodeEditor) {
         children.add(nodeEditor);
+        nodeEditor.setParent(this);
     }
 
     public void add(ButtonWidget buttonWidget) {
         children.add(buttonWidget);
+        buttonWidget.setParent(this);
+    }
+
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureLine(getChildComponents(), false, 0);
+    }
+
+    @Override
+    protected void layoutContent() {
+        layoutInLine(getChildComponents(), false, 0, 0, -1, 0, 0, getWidth(), getHeight());
     }
 
     public void setSizePolicy(Sizing sizing) {

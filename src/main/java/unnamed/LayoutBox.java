@@ -82,6 +82,18 @@ public class LayoutBox extends Component implements ContentNode, LayoutNode {
         slots.add(child);
     }
 
+    /** As long as the components one after another, the spacing apart, and as wide as the widest. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureLine(children, !horizontal, spacing);
+    }
+
+    /** The components one after another along the box, the spacing apart. */
+    @Override
+    protected void layoutContent() {
+        layoutInLine(children, !horizontal, spacing, 0, -1, 0, 0, getWidth(), getHeight());
+    }
+
     public List<Component> getChildren() {
         return Collections.unmodifiableList(children);
     }

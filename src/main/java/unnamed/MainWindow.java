@@ -1181,9 +1181,9 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
         return () -> openUserGuide(java.util.Locale.getDefault().getDisplayLanguage(java.util.Locale.ENGLISH));
     }
 
-    /** The preferences are pages of the dashboard: opening them opens the dashboard. */
+    /** Opens the preferences window. */
     protected Runnable getPreferencesModel() {
-        return () -> ((AppHost) StudioApplication.getInstance()).onOpenDashboard(this);
+        return PreferencesWindow::show;
     }
 
     /** The audio settings are a page of the dashboard too. */

@@ -22,17 +22,44 @@ public class MenuBar extends Component {
         return bar;
     }
 
-    /** Adds (or extends) the menu with the given title: the ids of the owner window's actions, in order. */
+    /**
+     * Adds (or extends) the menu with the given title: the ids of the owner window's actions, in
+     * order. The title is a button of the bar that opens the menu.
+     */
     public void addMenu(String title, AbstractWindow owner, Object... actionIds) {
         this.owner = owner;
+        if (!menus.containsKey(title)) {
+            final TextButton button = TextButton.withText(title);
+            button.setAction(() -> openMenu(title, button));
+            button.setParent(this);
+        }
         menus.computeIfAbsent(title, t -> new java.util.ArrayList<>()).addAll(java.util.Arrays.asList(actionIds));
         requestLayout();
+    }
+
+    /** Opens the menu below its title: an item for each of its actions the owner window binds, which runs it. */
+    private void openMenu(String title, Component at) {
+        final ContentBuilder content = ContentBuilder.create(this);
+        for (final Object id : menus.get(title)) {
+            for (final ItemBinding binding : owner.getBindings()) {
+                if (id.equals(binding.getId())) {
+                    content.addItem(Localization.get(String.valueOf(id)), (Runnable) binding::run);
+                }
+            }
+        }
+        MenuPopup.show(at, content);
     }
 
     /** As wide as the titles of its menus, a space apart, and as high as a line of them. */
     @Override
     protected com.drarovan.base.geom.LongSize measure() {
-        return measureText(String.join(" ", menus.keySet()));
+        return measureLine(getChildComponents(), false, measureText(" ").getWidth());
+    }
+
+    /** The titles side by side, a space apart. */
+    @Override
+    protected void layoutContent() {
+        layoutInLine(getChildComponents(), false, measureText(" ").getWidth(), 0, -1, 0, 0, getWidth(), getHeight());
     }
 
     /** The document view whose project the menus act on; null while there is none. */

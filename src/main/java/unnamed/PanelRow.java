@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Panel row widget, as its callers build and set it up.
+ * A row of components: each component added hangs below the box, laid out side by side.
  */
 public class PanelRow extends Component {
     private final java.util.List<Object> children = new java.util.ArrayList<Object>();
@@ -12,14 +12,27 @@ public class PanelRow extends Component {
 
     public void add(PainterList itemList) {
         children.add(itemList);
+        itemList.setParent(this);
     }
 
     public void add(PaddedBox paddedBox) {
         children.add(paddedBox);
+        paddedBox.setParent(this);
     }
 
     public void add(ActionButton actionButton) {
         children.add(actionButton);
+        actionButton.setParent(this);
+    }
+
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureLine(getChildComponents(), false, 0);
+    }
+
+    @Override
+    protected void layoutContent() {
+        layoutInLine(getChildComponents(), false, 0, 0, -1, 0, 0, getWidth(), getHeight());
     }
 
     public void setBackground(Brush brush) {

@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * Window frame widget, as its callers build and set it up.
+ * A frame of its own for a content (the tests window, the about window, the preferences): shown, it
+ * opens a titled window on the application's display at the content's size and shows the content
+ * there; hidden, or closed by the window system's close request, it closes that window, and the
+ * content leaves the display.
  */
 public class WindowFrame extends ChangeEvent {
     private WindowFrame parentWindow;
@@ -35,6 +38,52 @@ public class WindowFrame extends ChangeEvent {
 
     public void setTitle(String text) {
         this.title = text;
+    }
+
+    /** The titled window the frame is shown in; null while it is hidden. */
+    private com.drarovan.windowing_system.TitledWindowHandle window;
+
+    /** Hears the window system's close request for the frame's window, which hides the frame. */
+    private final DisplayHostListener closeListener = new DisplayHostListener() {
+        public void dispatch(final Event event) {
+            if (event instanceof WindowCloseRequestEvent && ((WindowCloseRequestEvent) event).getWindow() == window) {
+                setVisible(false);
+            }
+        }
+
+        public void notifyHover(final AbstractDragInteraction interaction) {
+        }
+
+        public void notifyHoverState(final AbstractDragInteraction interaction, final boolean hover) {
+        }
+    };
+
+    public com.drarovan.windowing_system.TitledWindowHandle getNativeWindow() {
+        return window;
+    }
+
+    /** Opens the frame's window (at the content's size, within the screen) or closes it. */
+    @Override
+    public void setVisible(boolean visible) {
+        super.setVisible(visible);
+        final DisplayHost host = visible ? ((bJr) AppContext.getInstance()).getDisplayHost() : getDisplayHost();
+        if (visible && window == null) {
+            final com.drarovan.base.geom.LongSize size = getNaturalSize();
+            final int width = (int) Math.min(Math.max(size.getWidth(), 400), 1920);
+            final int height = (int) Math.min(Math.max(size.getHeight(), 300), 1080);
+            window = host.getDisplay().createTitledWindow(null, 0, 0, width, height, null, false, false, true);
+            window.setTitle(title != null ? title : "");
+            setDisplayHost(host);
+            host.addChangeListener(closeListener);
+            host.showInWindow(window, this, width, height);
+            window.setVisible(true);
+        } else if (!visible && window != null) {
+            host.removeChangeListener(closeListener);
+            host.removeWindow(window);
+            window.close();
+            window = null;
+            setDisplayHost(null);
+        }
     }
 
     /** Builds a new frame; a frame the windowing system cannot build is reported as an IOException. */
