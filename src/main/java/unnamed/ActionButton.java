@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Action button widget, as its callers build and set it up.
+ * A button that shows its label: it is as large as the label, and a click on it runs its action.
  */
 public class ActionButton extends Component {
     private Runnable action;
@@ -43,6 +43,24 @@ public class ActionButton extends Component {
 
     public void setTooltip(String text) {
         this.tooltip = text;
+    }
+
+    public String getText() {
+        return text != null ? text : String.valueOf(object);
+    }
+
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureText(getText());
+    }
+
+    @Override
+    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        if (button == MouseButton.SELECTION && isEnabled() && action != null) {
+            return ClickInteraction.running(this, action);
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
     }
 
     public static ActionButton create(String text) {

@@ -18,4 +18,8 @@ public class AddAction {
         this.amount4 = amount4;
     }
 
+    /** The button the add action belongs to, by which its content is shown. */
+    public ActionButton getButton() {
+        return actionButton;
+    }
 }

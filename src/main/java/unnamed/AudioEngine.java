@@ -70,6 +70,16 @@ public class AudioEngine extends com.drarovan.ramona.core.ProcessorLookup implem
         return "Audio engine (" + locale + ")";
     }
 
+    /**
+     * The audio systems (driver models) the engine runs on here, as the preferences offer them:
+     * ALSA and JACK, which play in real time, and a dummy system that plays nothing, not in real time.
+     */
+    public java.util.List<com.drarovan.flt.prefs.AudioSystem> getAudioSystems() {
+        return java.util.List.of(new com.drarovan.flt.prefs.AudioSystem("alsa", "ALSA", true),
+            new com.drarovan.flt.prefs.AudioSystem("jack", "JACK", true),
+            new com.drarovan.flt.prefs.AudioSystem("dummy", "Dummy", false));
+    }
+
     /** Lets go of what the application handed the engine; a released engine is not asked again. */
     @Override
     public synchronized void release() {

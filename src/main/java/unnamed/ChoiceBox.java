@@ -3,7 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * Choice box widget, as its callers build and set it up.
+ * A choice among options: it shows the label of the one selected, and a click opens the menu of
+ * the options, where the one clicked is selected.
  */
 public class ChoiceBox extends Component {
     private final ValueCell selection = new ValueCell(null);
@@ -81,5 +82,28 @@ public class ChoiceBox extends Component {
 
     public ValueCell selectionProperty() {
         return selection;
+    }
+
+    /** The label of an option: the label provider's, else its own text. */
+    public String getLabel(Object option) {
+        return MenuPopup.label(labelProvider, option);
+    }
+
+    private List<?> choices() {
+        return options != null ? options : java.util.Collections.emptyList();
+    }
+
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return MenuPopup.measureChoices(this, choices(), selection.getValue(), this::getLabel);
+    }
+
+    @Override
+    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        if (button == MouseButton.SELECTION && isEnabled() && enabledModel.getBoolValue()) {
+            return MenuPopup.chooser(this, choices(), this::getLabel, selection::setValue);
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
     }
 }

@@ -30,11 +30,23 @@ public class ChoiceWidget extends EditorStyle {
 
     /** The label of a value, from the label provider or the value itself. */
     public String getLabel(final Object value) {
-        if (labelProvider != null) {
-            final LabelValue label = labelProvider.getLabel(value);
-            return label != null ? String.valueOf(label.getValue()) : "";
+        return MenuPopup.label(labelProvider, value);
+    }
+
+    /** As wide as the widest label of the setting's values. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return MenuPopup.measureChoices(this, MenuPopup.enumChoices(choice.getValue()), choice.getValue(), this::getLabel);
+    }
+
+    /** A click opens the menu of the setting's values; the one clicked is chosen. */
+    @Override
+    protected AbstractDragInteraction createHitTarget(final MouseButton button, final double x, final double y,
+            final InputModifiers modifiers, final int clickCount) {
+        if (button == MouseButton.SELECTION && isEnabled()) {
+            return MenuPopup.chooser(this, MenuPopup.enumChoices(choice.getValue()), this::getLabel, this::select);
         }
-        return String.valueOf(value);
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
     }
 
     public void setLabelProvider(final LabelProvider labelProvider) {

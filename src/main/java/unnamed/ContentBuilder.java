@@ -328,6 +328,11 @@ public class ContentBuilder {
   public void showAt(Object placement, boolean focus) {
     this.placement = placement;
     this.focusOnShow = focus;
+    // A widget on the display (or an add action's button) shows the content as a menu below it.
+    final Object at = placement instanceof AddAction ? ((AddAction) placement).getButton() : placement;
+    if (at instanceof Component && ((Component) at).isAttached()) {
+      MenuPopup.show((Component) at, this);
+    }
   }
 
   /**

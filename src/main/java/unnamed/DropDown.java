@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Drop down widget, as its callers build and set it up.
+ * A drop-down list: it shows the item selected, and a click opens the menu of the items, where the
+ * one clicked is selected.
  */
 public class DropDown extends Component {
     private Length preferredWidth;
@@ -50,6 +51,25 @@ public class DropDown extends Component {
                 return;
             }
         }
+    }
+
+    /** The label of an item: the label provider's, else its own text. */
+    public String getLabel(Object item) {
+        return MenuPopup.label(labelProvider, item);
+    }
+
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return MenuPopup.measureChoices(this, java.util.Arrays.asList(objects), selection.getValue(), this::getLabel);
+    }
+
+    @Override
+    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        if (button == MouseButton.SELECTION && isEnabled()) {
+            return MenuPopup.chooser(this, java.util.Arrays.asList(objects), this::getLabel, selection::setValue);
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
     }
 
     /** The selected item. */

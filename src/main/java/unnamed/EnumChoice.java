@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Enum choice widget, as its callers build and set it up.
+ * A choice of a setting's value among the constants of its kind: it shows the label of the value,
+ * and a click opens the menu of the constants, where the one clicked becomes the setting's value.
  */
 public class EnumChoice extends Component {
     private LabelProvider labelProvider;
@@ -15,6 +16,24 @@ public class EnumChoice extends Component {
         return choice;
     }
 
+
+    public String getLabel(Object value) {
+        return MenuPopup.label(labelProvider, value);
+    }
+
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return MenuPopup.measureChoices(this, MenuPopup.enumChoices(setting.getValue()), setting.getValue(), this::getLabel);
+    }
+
+    @Override
+    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        if (button == MouseButton.SELECTION && isEnabled()) {
+            return MenuPopup.chooser(this, MenuPopup.enumChoices(setting.getValue()), this::getLabel, setting::setValue);
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
+    }
 
     public void setLabelProvider(LabelProvider labelProvider) {
         this.labelProvider = labelProvider;

@@ -3242,6 +3242,8 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         // services start.
         startTransaction(new Transaction(this, audioEngine2, getEngineLabel(), 0));
         engineConfig = createAudioEngineController();
+        // The preferences offer the audio systems the engine runs on.
+        getPreferences().getAudioSettings().setAudioSystems(audioEngine2.getAudioSystems());
         cacheBuiltInDevices();
         startServer();
         sendLocaleInfo();

@@ -9,6 +9,7 @@ import unnamed.EventHandler;
 import unnamed.EventListener;
 import unnamed.SvgIcon;
 import unnamed.ValueCell;
+import unnamed.ValueChangeEvent;
 
 /**
  * The audio settings of the preferences: the audio systems (driver models) there are and the one
@@ -28,10 +29,34 @@ public class AudioSettings implements ClipEventCore {
     public AudioSettings() {
         audioSystem.addListener(event -> {
             audioSystemMissing.setBoolValue(audioSystem.getValue() == null);
+            // The system chosen is the backend the engine runs on.
+            if (getAudioSystem() != null) {
+                deviceSettings.setBackend(getAudioSystem().getBackend());
+            }
+            final ValueChangeEvent change = new ValueChangeEvent(audioSystem.getValue());
             for (final EventHandler l : new ArrayList<EventHandler>(audioChangeListeners)) {
-                l.eventOccurred(event);
+                l.eventOccurred(change);
             }
         });
+    }
+
+    /**
+     * The audio systems there are, as the audio engine offers them: the one the device settings'
+     * backend names is chosen, and the driver listeners hear of the new list.
+     */
+    public void setAudioSystems(final List<AudioSystem> systems) {
+        audioSystems.clear();
+        audioSystems.addAll(systems);
+        final AudioBackend backend = deviceSettings.getBackend();
+        for (final AudioSystem system : systems) {
+            if (backend != null && system.getBackend().getIdentifier().equals(backend.getIdentifier())) {
+                audioSystem.setValue(system);
+            }
+        }
+        final ValueChangeEvent change = new ValueChangeEvent(driverModels());
+        for (final EventHandler l : new ArrayList<EventHandler>(driverListeners)) {
+            l.eventOccurred(change);
+        }
     }
 
     /** The chosen audio system, as a value. */
@@ -65,8 +90,9 @@ public class AudioSettings implements ClipEventCore {
     /** Looks at the audio systems again and tells the refresh listeners. */
     public void refresh() {
         refreshStatus.setValue(audioSystems.size() + " audio systems");
+        final ValueChangeEvent change = new ValueChangeEvent(refreshStatus.getValue());
         for (final EventListener l : new ArrayList<EventListener>(refreshListeners)) {
-            l.eventOccurred(this);
+            l.eventOccurred(change);
         }
     }
 

@@ -12,18 +12,25 @@ import unnamed.VerticalBox;
  * whether it runs.
  */
 public class AudioSystem {
+    private final String identifier;
     private final String name;
     private final boolean realtime;
     private final BooleanSetting2 running = new BooleanSetting2(false);
     private AudioConfiguration configuration;
 
-    public AudioSystem(String name, boolean realtime) {
+    public AudioSystem(String identifier, String name, boolean realtime) {
+        this.identifier = identifier;
         this.name = name;
         this.realtime = realtime;
     }
 
     public String getName() {
         return name;
+    }
+
+    /** The backend the engine runs on when this system is chosen. */
+    public AudioBackend getBackend() {
+        return new AudioBackend(identifier, name);
     }
 
     /** Whether audio is processed in real time on this system. */
