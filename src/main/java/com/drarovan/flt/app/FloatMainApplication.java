@@ -3244,6 +3244,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         engineConfig = createAudioEngineController();
         // The preferences offer the audio systems the engine runs on.
         getPreferences().getAudioSettings().setAudioSystems(audioEngine2.getAudioSystems());
+        getPreferences().restoreControllers();
         cacheBuiltInDevices();
         startServer();
         sendLocaleInfo();
@@ -6161,7 +6162,8 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         if (this.preferences != null)
         {
             // Nothing is cleared, and the auto saver is not stopped, when preferences were never
-            // loaded.
+            // loaded. The preferences are saved at the end of each start.
+            this.preferences.save(true);
             this.preferences.clearObjects();
             this.autoSaver.stop();
         }

@@ -97,6 +97,20 @@ public class DeviceSlotStore extends DeviceStoreBase {
         ensureSlot(profile);
         super.doInsertSlot(profile, index, active);
         scheduleRebuild();
+        slotsChanged();
+    }
+
+    /** Listeners told each time a controller is set up in the store or taken out of it. */
+    private final List<Runnable> slotListeners = new ArrayList<>();
+
+    public void addSlotListener(final Runnable listener) {
+        slotListeners.add(listener);
+    }
+
+    private void slotsChanged() {
+        for (final Runnable listener : new ArrayList<>(slotListeners)) {
+            listener.run();
+        }
     }
 
     /**
@@ -668,6 +682,7 @@ public class DeviceSlotStore extends DeviceStoreBase {
         }
         getProfiles().remove(profile);
         scheduleRebuild();
+        slotsChanged();
     }
 
     private final java.util.Map<String, DeviceConfig> deviceConfigs = new java.util.HashMap<>();

@@ -92,6 +92,22 @@ public class Preferences implements DeviceType {
         // What a preference page changes is saved at once.
         for (final AbstractSetting setting : boundSettings().values())
             setting.addListener(event -> save(false));
+        audioSettings.getDeviceSettings().addListener(event -> save(false));
+        deviceSlots.addSlotListener(() -> save(false));
+    }
+
+    /** The drivers (by id) of the controllers the file named, until they are set up again; then null. */
+    private List<String> storedControllers = new ArrayList<String>();
+
+    /** Sets up the controllers the preferences file named again, once the application knows its drivers. */
+    public void restoreControllers() {
+        final List<String> ids = storedControllers;
+        storedControllers = null;
+        for (final String id : ids) {
+            final unnamed.DriverDefinition driver = deviceSlots.getOwner().getDeviceService().findDriver(id);
+            if (driver != null)
+                deviceSlots.addSlot(driver);
+        }
     }
 
     /** The shared state kept under the key, made with the creator when first asked for. */
@@ -139,6 +155,9 @@ public class Preferences implements DeviceType {
         final String template = props.getProperty("template.path", "");
         if (!template.isEmpty())
             newProjectSettings.setTemplateFile(new File(template));
+        for (final String id : props.getProperty("controllers", "").split(","))
+            if (!id.isEmpty())
+                storedControllers.add(id);
         if (props.getProperty("audio.backend.id") != null)
             audioSettings.getDeviceSettings().setBackend(
                     new AudioBackend(props.getProperty("audio.backend.id"), props.getProperty("audio.backend.name")));
@@ -187,6 +206,11 @@ public class Preferences implements DeviceType {
             props.setProperty("audio.backend.id", backend.getIdentifier());
             props.setProperty("audio.backend.name", backend.getName());
         }
+        final List<String> controllers = storedControllers != null ? storedControllers : new ArrayList<String>();
+        if (storedControllers == null)
+            for (final ProfileDevice profile : deviceSlots.getProfiles())
+                controllers.add(String.valueOf(profile.getType()));
+        props.setProperty("controllers", String.join(",", controllers));
         final DocumentRewriter document = new DocumentRewriter(new NameToken(PrefsModule.PREFERENCES));
         for (final String key : new TreeSet<String>(props.stringPropertyNames()))
             document.setString(new KeyToken(key), props.getProperty(key));

@@ -1,0 +1,164 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.drarovan.dummy_windowing_system.DummyTitledWindowHandle;
+import com.drarovan.flt.app.StudioApplication;
+import com.drarovan.flt.prefs.MeterMode;
+import com.drarovan.flt.prefs.Preferences;
+import com.drarovan.windowing_system.TopLevelWindowHandle;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Job: the user opens the preferences from the main window's menu (its "Global" menu's preferences
+ * entry), sets values through the widgets of the pages (behaviour: the new track volume typed in and
+ * the bounce bit depth chosen; user interface: the meter mode; audio: the backend; controllers: a
+ * controller added for Track Control) and closes the window; a second start shows each value on its
+ * page. The first start meets a preferences file that is not a preferences document: it is refused
+ * with a warning and the start goes on with the defaults.
+ */
+class PreferencesRestartTest
+{
+    @TempDir
+    Path dir;
+
+    @Test
+    void valuesSetOnThePreferencePagesAreShownAfterARestart() throws Exception
+    {
+        final Path prefs = Files.createDirectories(dir.resolve("home/.DrarovanStudioTestBot0/prefs"));
+        Files.writeString(prefs.resolve("DrarovanStudio.prefs"), "{\"class\": \"float_core.device_contents\"}");
+        StartBehindMachineId.runInProgram(dir, PreferencesRestartTest.class, "change");
+        assertTrue(Files.readString(dir.resolve("output.txt")).contains("Error loading preferences file"));
+        StartBehindMachineId.runInProgram(dir, PreferencesRestartTest.class, "shown");
+    }
+
+    static Object change(final MainWindow window)
+    {
+        return inTurns(List.<Runnable>of(
+            () -> DummyScreen.click(button(window, "Global")),
+            () -> DummyScreen.click(button(popup(), "preferences")),
+            () -> {
+                assertEquals("0.0 dB", page(NumberSlider.class).getText(), "the start went on with the defaults");
+                DummyScreen.click(page(NumberSlider.class));
+            },
+            () -> {
+                for (final Key key : new Key[] {Key.MINUS, Key.DIGIT_7, Key.PERIOD, Key.DIGIT_5, Key.ENTER}) {
+                    DummyScreen.key(page(NumberSlider.class), key);
+                }
+            },
+            () -> DummyScreen.click(bitDepth()),
+            () -> DummyScreen.click(button(popup(), "FLOAT32")),
+            () -> DummyScreen.click(button(preferences(), "User Interface")),
+            () -> DummyScreen.click(page(ChoiceWidget.class)),
+            () -> DummyScreen.click(button(popup(), "RMS")),
+            () -> DummyScreen.click(button(preferences(), "Audio")),
+            () -> DummyScreen.click(page(DropDown.class)),
+            () -> DummyScreen.click(button(popup(), "JACK")),
+            () -> DummyScreen.click(button(preferences(), "Controllers")),
+            () -> DummyScreen.click(page(ActionButton.class)),
+            () -> DummyScreen.click(button(popup(), "Track Control 1.0")),
+            () -> {
+                final Preferences preferences = StudioApplication.getInstance().getPreferences();
+                assertEquals(-7.5, preferences.getGeneralSettings().newTrackVolume().getDoubleValue());
+                assertEquals(32, preferences.getGeneralSettings().getBounceBitDepth());
+                assertEquals(MeterMode.RMS, preferences.getAppPreferences().getMeterMode().getValue());
+                assertEquals("jack", preferences.getAudioSettings().getDeviceSettings().getBackend().getIdentifier());
+                assertEquals(1, preferences.getDeviceSlotStore().getProfiles().size());
+                // The window system's close request closes the preferences window.
+                final DummyTitledWindowHandle frame = (DummyTitledWindowHandle) DummyScreen.windowOf(preferences());
+                frame.getDisplay().dispatchAction(new WindowCloseRequestEvent(frame));
+            },
+            () -> assertEquals(1, window.getDisplayHost().getWindows().size(), "the preferences window closed")));
+    }
+
+    static Object shown(final MainWindow window)
+    {
+        return inTurns(List.<Runnable>of(
+            () -> DummyScreen.click(button(window, "Global")),
+            () -> DummyScreen.click(button(popup(), "preferences")),
+            () -> {
+                assertEquals("-7.5 dB", page(NumberSlider.class).getText());
+                assertEquals(SampleBitDepth.FLOAT32, bitDepth().selectionProperty().getValue());
+                DummyScreen.click(button(preferences(), "User Interface"));
+            },
+            () -> {
+                assertEquals(MeterMode.RMS, page(ChoiceWidget.class).getSelected());
+                DummyScreen.click(button(preferences(), "Audio"));
+            },
+            () -> {
+                assertEquals("JACK", page(DropDown.class).getLabel(page(DropDown.class).selectionProperty().getValue()));
+                DummyScreen.click(button(preferences(), "Controllers"));
+            },
+            () -> assertEquals("Track Control",
+                String.valueOf(page(ControllerSettingsPanel.class).titleProperty().getValue()))));
+    }
+
+    /** Runs the steps one a turn, each after the events the one before posted were handled. */
+    private static Object inTurns(final List<Runnable> steps)
+    {
+        return next(steps.iterator());
+    }
+
+    private static Object next(final Iterator<Runnable> steps)
+    {
+        steps.next().run();
+        return steps.hasNext() ? (Callable<Object>) () -> next(steps) : null;
+    }
+
+    /** The root shown in the window that opened last: a menu, or the preferences window. */
+    private static Component popup()
+    {
+        final DisplayHost host = ((bJr) AppContext.getInstance()).getDisplayHost();
+        final List<TopLevelWindowHandle> windows = host.getWindows();
+        return host.getWindowRoot(windows.get(windows.size() - 1));
+    }
+
+    private static Component preferences()
+    {
+        final DisplayHost host = ((bJr) AppContext.getInstance()).getDisplayHost();
+        for (final TopLevelWindowHandle window : host.getWindows()) {
+            if (host.getWindowRoot(window) instanceof WindowFrame) {
+                return host.getWindowRoot(window);
+            }
+        }
+        throw new AssertionError("the preferences window is open");
+    }
+
+    /** The first widget of the type on the page shown. */
+    private static <T> T page(final Class<T> type)
+    {
+        final List<?> found = preferences().findChildren(type, true);
+        assertTrue(!found.isEmpty(), "the page shows a " + type.getSimpleName());
+        return type.cast(found.get(0));
+    }
+
+    /** The behaviour page's choice of the bounce bit depth. */
+    private static ChoiceBox bitDepth()
+    {
+        for (final Object box : preferences().findChildren(ChoiceBox.class, true)) {
+            if (!(box instanceof StretchModeChoice)) {
+                return (ChoiceBox) box;
+            }
+        }
+        throw new AssertionError("the behaviour page shows the bit depth");
+    }
+
+    private static Component button(final Component root, final String text)
+    {
+        for (final Object button : root.findChildren(TextButton.class, true)) {
+            if (((TextButton) button).getText().equals(text)) {
+                return (Component) button;
+            }
+        }
+        throw new AssertionError("a button " + text + " in " + root);
+    }
+}
