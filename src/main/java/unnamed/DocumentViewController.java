@@ -722,7 +722,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         bindAction(EditActions.copyAction, this::copySelection);
         bindAction(EditActions.pasteAction, this::pasteSelection);
         bindAction(EditActions.duplicateAction, this::duplicateSelection);
-        addAction(EditActions.deleteAction);
+        bindAction(EditActions.deleteAction, this::deleteSelectedNotes);
         addAction(EditActions.selectAllAction);
         addAction(EditActions.selectNoneAction);
 
@@ -757,8 +757,8 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         addAction(ContextActions.consolidateAction);
         addAction(ContextActions.reverseAction);
         addAction(ContextActions.quantizeAction);
-        addAction(ContextActions.transposeUpAction);
-        addAction(ContextActions.transposeDownAction);
+        bindAction(ContextActions.transposeUpAction, () -> transposeSelectedNotes(1));
+        bindAction(ContextActions.transposeDownAction, () -> transposeSelectedNotes(-1));
 
         //Tracks
         addAction(TrackActions.deleteTrackAction);
@@ -2241,6 +2241,31 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         return null;
     }
 
+
+    /** The note editor of the clip editor panel while it has the focus, or null. */
+    private com.drarovan.flt.widget.core.timeline.ClipNoteLanes getFocusedNoteEditor()
+    {
+        final ClipEditorView editor = getClipEditorView();
+        return editor != null && editor.getNoteEditor().hasFocus() ? editor.getNoteEditor() : null;
+    }
+
+    /** Moves the notes selected in the focused note editor by the semitones, as one undo step. */
+    private void transposeSelectedNotes(final int semitones)
+    {
+        if (getFocusedNoteEditor() != null)
+        {
+            getFocusedNoteEditor().transposeSelection(semitones);
+        }
+    }
+
+    /** Deletes the notes selected in the focused note editor, as one undo step. */
+    private void deleteSelectedNotes()
+    {
+        if (getFocusedNoteEditor() != null)
+        {
+            getFocusedNoteEditor().deleteSelection();
+        }
+    }
 
     public AutomationEditorView getAutomationEditorView()
     {

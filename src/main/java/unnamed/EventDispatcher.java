@@ -107,6 +107,11 @@ public class EventDispatcher {
             final double[] p = points.get(i);
             final InputResponse response = c.handleInput(event.getButton(), p[0], p[1], event.getModifiers(),
                 event.getClickCount());
+            if (response instanceof NamedConsumer) {
+                // An action the press offers (a double click's) is done with the press.
+                ((NamedConsumer) response).accept(event);
+                return;
+            }
             if (response instanceof AbstractDragInteraction) {
                 final AbstractDragInteraction started = (AbstractDragInteraction) response;
                 if (started.getOwner() == null) {

@@ -29,7 +29,8 @@ import java.util.Locale;
  * Main application window: owns the project selection model, the bottom bar, the sub-window list
  * and the notification overlay, and is the drop target for application clipboard data.
  */
-public class MainWindow extends AbstractWindow implements DropTarget, ChildElement, com.drarovan.ramona.core.ValueState {
+public class MainWindow extends AbstractWindow implements DropTarget, ChildElement, com.drarovan.ramona.core.ValueState,
+        ApplicationWindow {
     public static final ToggleWindowAction CONNECT_TO_REMOTE_PROJECT =
             new ToggleWindowAction("Connect to Remote Project", false);
     public static final ToggleWindowAction SHOW_DASHBOARD =
@@ -1236,5 +1237,29 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
     /** What a click on the toolbar's DSP meter does: shows or hides the DSP performance graph. */
     public ClickHandler getDspMeterHandler() {
         return button -> getPerformanceModel().run();
+    }
+
+    // The window's clip editor is the clip editor panel of the project it shows.
+
+    /** The clip editor of the project shown, or null while it shows none or its layout holds none. */
+    @Override
+    public ClipEditor getClipEditor() {
+        final ProjectPage page = findPanelFor(getCurrentProject());
+        return page instanceof DocumentViewController ? ((DocumentViewController) page).getClipEditorView() : null;
+    }
+
+    /** None: no layout of the window holds a clip inspector. */
+    @Override
+    public ClipInspector getClipInspector() {
+        return null;
+    }
+
+    /** Shows the clip editor panel of the project shown. */
+    @Override
+    public void showEditor() {
+        final ProjectPage page = findPanelFor(getCurrentProject());
+        if (page instanceof DocumentViewController) {
+            ((DocumentViewController) page).showPanel(ClipEditorPanel.class);
+        }
     }
 }

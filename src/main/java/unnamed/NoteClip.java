@@ -271,8 +271,31 @@ public class NoteClip extends InstrumentNoteClipEventNode implements ClipObject,
   @Override
   public void transpose(final int semitones)
   {
+    transpose(semitones, getNotes());
+  }
+
+  /** The notes of the clip, lane by lane. */
+  public List<InstrumentNote> getNotes()
+  {
+    final List<InstrumentNote> notes = new ArrayList<>();
+    for (final Lane lane : getNoteLanes()) {
+      for (final Object element : lane.getElements()) {
+        if (element instanceof InstrumentNote) {
+          notes.add((InstrumentNote) element);
+        }
+      }
+    }
+    return notes;
+  }
+
+  /**
+   * Moves the given notes of the clip by the semitones, as one undo step (as the note editor moves
+   * the selected ones); a note that would leave the keys 0 to 127 stays.
+   */
+  public void transpose(final int semitones, final java.util.Collection<?> moved)
+  {
     final AbstractLaneContainer container = getLaneContainer();
-    if (container == null || semitones == 0) {
+    if (container == null || semitones == 0 || moved.isEmpty()) {
       return;
     }
     beginUndoStep("Transpose");
@@ -286,7 +309,7 @@ public class NoteClip extends InstrumentNoteClipEventNode implements ClipObject,
         continue;
       }
       for (final Object element : lane.getElements()) {
-        if (element instanceof InstrumentNote) {
+        if (element instanceof InstrumentNote && moved.contains(element)) {
           from.add(lane);
           notes.add((InstrumentNote) element);
         }
@@ -302,6 +325,23 @@ public class NoteClip extends InstrumentNoteClipEventNode implements ClipObject,
     commitChanges();
   }
 
+  /** Removes the given notes from the clip, as one undo step (as the note editor deletes the selected ones). */
+  public void deleteNotes(final java.util.Collection<?> deleted)
+  {
+    final AbstractLaneContainer container = getLaneContainer();
+    if (container == null || deleted.isEmpty() || !checkEditable("Delete Selected Notes",
+        new com.drarovan.ramona.core.ModifiableObject[] { container.getSelection() })) {
+      return;
+    }
+    for (final Lane lane : getNoteLanes()) {
+      for (final Object element : new ArrayList<Object>(lane.getElements())) {
+        if (deleted.contains(element)) {
+          lane.removeElement(element);
+        }
+      }
+    }
+    commitChanges();
+  }
 
   /** The timeline of the clip: its "Timeline" parameter and the timeline of its notes. */
   public final class NoteTimelineParameter extends ClipParameter implements NoteTimeline

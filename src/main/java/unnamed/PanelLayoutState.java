@@ -56,10 +56,28 @@ public class PanelLayoutState extends AbstractPanelEntry implements LayoutState,
         return panel;
     }
 
+    /** The note editor of the layout (the clip editor panel), shown under its default panel; or null. */
+    private AbstractView editorPanel;
+
+    public void setEditorPanel(final AbstractView editorPanel) {
+        this.editorPanel = editorPanel;
+    }
+
+    public AbstractView getEditorPanel() {
+        return editorPanel;
+    }
+
     @Override
     public void findAll(final Class type, final java.util.List found) {
         super.findAll(type, found);
         findIn(panel, type, found);
+        findIn(editorPanel, type, found);
+    }
+
+    /** The places of the layout's panels one under the other, each as high as the others. */
+    @Override
+    protected void layoutContent() {
+        layoutInLine(getChildComponents(), true, 0, 0.0f, FILL_ACROSS, 0, 0, getWidth(), getHeight());
     }
 
     private ChangeSupport listenersOf(final String property) {

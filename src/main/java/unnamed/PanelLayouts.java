@@ -24,6 +24,7 @@ public class PanelLayouts {
 
     PanelLayoutState noteEditor = PanelLayoutState.create("note_editor");
     noteEditor.setDefaultPanel(PanelKind.ARRANGER_OR_MIXER_PANEL);
+    noteEditor.setEditorPanel(ClipEditorPanel.create("clip_editor"));
 
     // Child order sets the indices, so index 0 selects the keyboard.
     PanelGroup group = PanelGroup.create("mixer_or_keyboard");

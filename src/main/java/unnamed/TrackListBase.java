@@ -205,9 +205,10 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
                 frame.setContent((PanelView) node);
                 frame.setParent(tabs);
                 controller.getDocumentWindow().setPanelView(panel, (PanelView) node);
-                // The default panel of a layout state is shown where the state lies in the layout.
+                // The default panel of a layout state is shown where the state lies in the layout,
+                // its note editor under it.
                 for (final Object state : states) {
-                    if (((PanelLayoutState) state).getPanel() == panel) {
+                    if (((PanelLayoutState) state).getPanel() == panel || ((PanelLayoutState) state).getEditorPanel() == panel) {
                         final TabContainer place = TabContainer.create();
                         place.setFillParent(true);
                         place.setParent((PanelLayoutState) state);

@@ -2,15 +2,18 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
 import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
+import com.drarovan.flt.widget.core.timeline.ClipNoteLanes;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Supplier;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -20,13 +23,17 @@ import org.junit.jupiter.api.io.TempDir;
  * two instrument tracks are added with the controller's action: the arranger shows a lane for
  * each, laid out in the main window and painted. With the pencil (the controller's create tool,
  * as its key chooses it) a drag on the second track's lane from bar 2 to bar 3 places a note clip
- * there; with the pointer the clip is dragged to bar 5. The input is posted on the display at the
- * lanes' laid-out bounds; each step is one step of the undo history, undone and redone.
+ * there; with the pointer the clip is dragged to bar 5. A double click on the clip opens it in the
+ * clip editor panel's note editor, which takes the focus; there three pencil clicks on three keys
+ * add three notes, a pointer drag over two of them selects them and the Up key moves only those
+ * two a semitone up; a click selects one of them and Delete removes it. The input is posted on the
+ * display at the widgets' laid-out bounds; each step is one step of the undo history, undone and
+ * redone.
  */
 class ArrangerNoteEditorTest
 {
     @Test
-    void clipsAreDrawnAndMovedOnTheArrangersLanes(@TempDir final Path dir) throws Exception
+    void clipsAreDrawnMovedAndTheirNotesEdited(@TempDir final Path dir) throws Exception
     {
         StartBehindMachineId.runInProgram(dir, ArrangerNoteEditorTest.class, "steps");
     }
@@ -72,6 +79,58 @@ class ArrangerNoteEditorTest
                     project.redo();
                     project.redo();
                     assertEquals(List.of("16.0..20.0"), clips(second));
+                    DummyScreen.doubleClick(lane, lanes.timeToX(17.0), 5);
+                    return (Callable<Object>) () -> editNotes(window, project, (NoteClip) second.getClips().get(0));
+                };
+            };
+        };
+    }
+
+    /** The clip's notes as key@start..end, in beats from its start. */
+    private static List<String> notes(final NoteClip clip)
+    {
+        final List<String> notes = new ArrayList<>();
+        for (final InstrumentNote note : clip.getNotes()) {
+            notes.add(note.getKey() + "@" + note.getStartTime() + ".." + note.getEndTime());
+        }
+        return notes;
+    }
+
+    /** The clip opened in the note editor: notes drawn, two selected and moved up, one deleted. */
+    private static Object editNotes(final MainWindow window, final Prj project, final NoteClip clip)
+    {
+        final ClipNoteLanes editor = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
+        assertSame(clip, editor.getClip());
+        assertTrue(editor.isDescendantOf(window) && editor.getWidth() > 0 && editor.getHeight() > 0 && editor.hasFocus());
+        StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+        for (final int key : new int[] {48, 52, 55}) {
+            final double time = (key - 48) / 3 + 0.5;
+            DummyScreen.drag(editor, editor.timeToX(time), editor.keyToY(key) + 5, editor.timeToX(time), editor.keyToY(key) + 5, 0);
+        }
+        // The notes drawn, once a frame has painted the editor.
+        return (Supplier<Object>) () -> editor.isDirty() ? null : (Callable<Object>) () -> {
+            assertEquals(List.of("48@0.0..1.0", "52@1.0..2.0", "55@2.0..3.0"), notes(clip));
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.drag(editor, editor.timeToX(0.5), editor.keyToY(47) + 5, editor.timeToX(1.5), editor.keyToY(52) + 5, 4);
+            DummyScreen.key(editor, Key.UP);
+            return (Callable<Object>) () -> {
+                assertEquals(List.of("49@0.0..1.0", "53@1.0..2.0", "55@2.0..3.0"), notes(clip));
+                DummyScreen.drag(editor, editor.timeToX(1.5), editor.keyToY(53) + 5, editor.timeToX(1.5), editor.keyToY(53) + 5, 0);
+                DummyScreen.key(editor, Key.DELETE);
+                return (Callable<Object>) () -> {
+                    final List<String> edited = List.of("49@0.0..1.0", "55@2.0..3.0");
+                    assertEquals(edited, notes(clip));
+                    project.undo();
+                    assertEquals(List.of("49@0.0..1.0", "53@1.0..2.0", "55@2.0..3.0"), notes(clip));
+                    project.undo();
+                    assertEquals(List.of("48@0.0..1.0", "52@1.0..2.0", "55@2.0..3.0"), notes(clip));
+                    project.undo();
+                    assertEquals(List.of("48@0.0..1.0", "52@1.0..2.0"), notes(clip));
+                    for (int i = 0; i < 3; i++) {
+                        project.redo();
+                    }
+                    assertEquals(edited, notes(clip));
+                    assertEquals(List.of("16.0..20.0"), clips((Track2) clip.findAncestor(Track2.class)));
                     return null;
                 };
             };

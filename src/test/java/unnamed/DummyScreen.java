@@ -88,6 +88,22 @@ public final class DummyScreen {
         release(window, (int) (at.getX() + toX), (int) (at.getY() + toY));
     }
 
+    /** Clicks twice at the point of the widget (in its coordinates), the second time a double click as the window counts it. */
+    public static void doubleClick(final Component widget, final double x, final double y) {
+        final TopLevelWindowHandle window = windowOf(widget);
+        final LongPoint at = widget.getScreenPosition();
+        final int px = (int) (at.getX() + x);
+        final int py = (int) (at.getY() + y);
+        final Class<?>[] types = {long.class, int.class, boolean.class, int.class, int.class, int.class, int.class,
+            int.class, int.class};
+        for (int count = 1; count <= 2; count++) {
+            post(window, "handleMouseButtonPressedEvent", types, System.currentTimeMillis(), SELECTION, false,
+                MouseButton.SELECTION.ordinal(), px, py, px, py, count);
+            post(window, "handleMouseButtonReleasedEvent", types, System.currentTimeMillis(), 0, false,
+                MouseButton.SELECTION.ordinal(), px, py, px, py, count);
+        }
+    }
+
     /** Presses and releases the key in the window of the component, which sends it to the focused widget. */
     public static void key(final Component inWindow, final Key key) {
         final TopLevelWindowHandle window = windowOf(inWindow);

@@ -508,6 +508,17 @@ public abstract class ClipContext extends AutomationLaneBase
     return null;
   }
 
+  /**
+   * A double click is answered by the action the lane offers there, when it offers one; other
+   * presses as the lane takes them.
+   */
+  @Override
+  protected unnamed.InputResponse handleInput(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount)
+  {
+    final MouseAction action = clickCount >= 2 ? getDoubleClickAction(x, y, button) : null;
+    return action != null ? action : super.handleInput(button, x, y, modifiers, clickCount);
+  }
+
   // Edits of the lane's items; a lane that edits items directly takes these up.
 
   public void handleEdit(EditTarget target, EditOperation operation, EditAnchor anchor, double startTime,

@@ -41,6 +41,7 @@ import unnamed.ArrangerView;
 import unnamed.Assertions3;
 import unnamed.AudioClipItem;
 import unnamed.ClipEditor;
+import unnamed.ClipEditorBase;
 import unnamed.ClipInspector;
 import unnamed.ClipRange;
 import unnamed.ClipTimelineView;
@@ -509,7 +510,7 @@ public class ClipLaneWidget extends AbstractTimelineNode {
         ClipTrack track = getOwnerTree();
         if (track != null) {
             double time = xToTime(x);
-            ArrangerClip clip = (ArrangerClip) track.getClipAt(time);
+            ClipEditorBase clip = (ClipEditorBase) track.getClipAt(time);
             if (clip != null) {
                 return createShowClipAction(time, clip);
             }
@@ -519,7 +520,7 @@ public class ClipLaneWidget extends AbstractTimelineNode {
                 (Consumer<MouseEvent>) event -> insertClip(event, insertTime));
     }
 
-    protected MouseAction createShowClipAction(double time, ArrangerClip clip) {
+    protected MouseAction createShowClipAction(double time, ClipEditorBase clip) {
         assert Assertions3.verifyArgument(clip != null);
         ApplicationWindow window = (ApplicationWindow) findComponent(ApplicationWindow.class);
         ClipEditor editor = window.getClipEditor();
@@ -540,7 +541,7 @@ public class ClipLaneWidget extends AbstractTimelineNode {
         editor.showSection(EditorSection.ARRANGER_CLIPS);
     }
 
-    protected void showClipInEditor(double time, ArrangerClip clip, ClipEditor editor) {
+    protected void showClipInEditor(double time, ClipEditorBase clip, ClipEditor editor) {
         assert Assertions3.verifyArgument(clip != null);
         assert Assertions3.verifyArgument(editor != null);
         boolean audio = false;

@@ -1,6 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import unnamed.ArrangerClip;
+import unnamed.ClipEditorBase;
 import unnamed.ClipEditor;
 
 /**
@@ -10,10 +10,10 @@ class ShowClipTask implements Runnable
 {
    final ClipLaneWidget owner;
    final double time;
-   final ArrangerClip clip;
+   final ClipEditorBase clip;
    final ClipEditor editor;
 
-   ShowClipTask(final ClipLaneWidget owner, final double time, final ArrangerClip clip, final ClipEditor editor)
+   ShowClipTask(final ClipLaneWidget owner, final double time, final ClipEditorBase clip, final ClipEditor editor)
    {
       this.owner = owner;
       this.time = time;
