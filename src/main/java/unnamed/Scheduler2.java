@@ -59,12 +59,15 @@ public final class Scheduler2 {
         }, delayMillis);
     }
 
-    /** Runs the task on the timer thread as soon as it is free. */
+    /**
+     * Runs the task on the application thread once the current event is done, as the application's
+     * other invokeLater do: the widgets' deferred work (a clip shown in the clip editor) touches them.
+     */
     public void invokeLater(Runnable task) {
-        schedule(task, 0L);
+        AppContext.getInstance().runLater(task);
     }
 
-    /** Posts the task to run as soon as the timer thread is free, as invokeLater does. */
+    /** Posts the task to run once the current event is done, as invokeLater does. */
     public void post(Runnable task) {
         invokeLater(task);
     }

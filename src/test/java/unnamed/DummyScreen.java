@@ -96,9 +96,10 @@ public final class DummyScreen {
         final int py = (int) (at.getY() + y);
         final Class<?>[] types = {long.class, int.class, boolean.class, int.class, int.class, int.class, int.class,
             int.class, int.class};
+        // The window reports a press with the clicks before it, a release with those it ends.
         for (int count = 1; count <= 2; count++) {
             post(window, "handleMouseButtonPressedEvent", types, System.currentTimeMillis(), SELECTION, false,
-                MouseButton.SELECTION.ordinal(), px, py, px, py, count);
+                MouseButton.SELECTION.ordinal(), px, py, px, py, count - 1);
             post(window, "handleMouseButtonReleasedEvent", types, System.currentTimeMillis(), 0, false,
                 MouseButton.SELECTION.ordinal(), px, py, px, py, count);
         }
