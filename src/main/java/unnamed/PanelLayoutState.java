@@ -74,7 +74,7 @@ public class PanelLayoutState extends AbstractPanelEntry implements LayoutState,
         findIn(editorPanel, type, found);
     }
 
-    /** The places of the layout's panels one under the other, each as high as the others. */
+    /** The places of the layout's panels one under the other, sharing its height. */
     @Override
     protected void layoutContent() {
         layoutInLine(getChildComponents(), true, 0, 0.0f, FILL_ACROSS, 0, 0, getWidth(), getHeight());
