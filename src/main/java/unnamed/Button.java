@@ -52,12 +52,15 @@ public class Button extends Component {
         this.emphasized = flag;
     }
 
+    /** The button's height: a toolbar size is that many units high. */
     public void setHeight(Color2 color2) {
         this.height = color2;
+        super.setHeight(new FixedSize(color2.getId()));
     }
 
     public void setHeight(FixedSize fixedSize) {
         this.height = fixedSize;
+        super.setHeight(fixedSize);
     }
 
     public void setHighlighted(boolean flag) {
@@ -102,14 +105,17 @@ public class Button extends Component {
 
     public void setTooltip(String text) {
         this.tooltip = text;
+        super.setTooltip(text);
     }
 
     public void setVerticalAlignment(float factor) {
         this.verticalAlignment = factor;
     }
 
+    /** The button's width: a toolbar size is that many units wide. */
     public void setWidth(Color2 color2) {
         this.width = color2;
+        super.setWidth(new FixedSize(color2.getId()));
     }
 
     public BooleanSetting2 visibleProperty() {
@@ -164,6 +170,22 @@ public class Button extends Component {
         button.setContent(content);
         button.setClickHandler(handler);
         return button;
+    }
+
+    /** A button is as large as its content, or else its text. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return getChildComponents().isEmpty() ? measureText(text) : super.measure();
+    }
+
+    /** A press of the selection button on an enabled button starts a click of it. */
+    @Override
+    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        if (button == MouseButton.SELECTION && enabledModel.getBoolValue()) {
+            return new ButtonClick(this, this::click);
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
     }
 
     /** A click: runs the action, then the click handler. */

@@ -342,7 +342,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     if (palette != null) {
       return palette;
     }
-    return parent != null ? parent.getPalette() : getColorSource();
+    if (parent != null) {
+      return parent.getPalette();
+    }
+    // A component not (yet) in a window takes the main palette of the theme it is drawn with.
+    final Theme t = getColorSource() == null ? getTheme() : null;
+    return t != null ? t.getMainPalette() : getColorSource();
   }
 
   public void setPalette(ColorSource palette)
@@ -1319,7 +1324,9 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     final Listenable target = (Listenable) targetValue;
     final boolean[] copying = new boolean[1];
     copyValue(source, target, copying);
-    source.addListener(event -> copyValue(source, target, copying));
+    if (source.isObservable()) {
+      source.addListener(event -> copyValue(source, target, copying));
+    }
     if (source.isSettable() && target.isObservable()) {
       target.addListener(event -> copyValue(target, source, copying));
     }

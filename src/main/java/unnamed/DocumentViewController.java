@@ -2861,7 +2861,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
 
     private Widget createWindowExtension(Boolean isRootPanel)
     {
-        return WindowExtensionPanel.create(this, mainWindow, isRootPanel.booleanValue());
+        return TransportToolbar.create(this, mainWindow, isRootPanel.booleanValue());
     }
 
     // Actions that StudioApplication registers, binds and routes under these ids.

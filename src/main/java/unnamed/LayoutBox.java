@@ -7,7 +7,8 @@ import java.util.List;
 /**
  * A box that lays out its components one after another, in a row or a column, with a spacing
  * between them; gaps of fixed length and springs that take the free room can be put between
- * components. The alignments place the components along and across the box.
+ * components. The alignments place the components along and across the box. Gaps and springs are
+ * laid out as spacers, children of the box like its components.
  */
 public class LayoutBox extends Component implements ContentNode, LayoutNode {
     /** The free room a spring takes, shared with the other springs. */
@@ -16,6 +17,8 @@ public class LayoutBox extends Component implements ContentNode, LayoutNode {
     private final boolean horizontal;
     private final List<Object> slots = new ArrayList<>();
     private final List<Component> children = new ArrayList<>();
+    /** The components, and the spacers of the gaps and springs, in order along the box. */
+    private final List<Component> laid = new ArrayList<>();
     private boolean expand;
     private long spacing;
     private int alignment;
@@ -80,6 +83,36 @@ public class LayoutBox extends Component implements ContentNode, LayoutNode {
         children.add(child);
         child.setParent(this);
         slots.add(child);
+        laid.add(child);
+    }
+
+    /** A spacer of the length along the box, or one that takes the free room. */
+    private void addSpacer(long length, boolean spring) {
+        final Spacer spacer = Spacer.create();
+        spacer.setNaturalSize(horizontal ? new com.drarovan.base.geom.LongSize(length, 0)
+            : new com.drarovan.base.geom.LongSize(0, length));
+        if (spring) {
+            spacer.setWeight(1.0f);
+        }
+        spacer.setParent(this);
+        laid.add(spacer);
+    }
+
+    /** The components one after another along the box, spacing apart, and the gaps between them. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureLine(laid, !horizontal, spacing);
+    }
+
+    /**
+     * Lays the components out along the box: the free room goes to the springs and to the
+     * components that fill along the box or have a weight, or else places them by the alignment;
+     * across the box each sits by its own alignment.
+     */
+    @Override
+    protected void layoutContent() {
+        layoutInLine(laid, !horizontal, spacing, alignment == 1 ? 0.5f : alignment == 2 ? 1.0f : 0.0f, -1.0f, 0, 0,
+            getWidth(), getHeight());
     }
 
     public List<Component> getChildren() {
@@ -98,6 +131,7 @@ public class LayoutBox extends Component implements ContentNode, LayoutNode {
     /** A gap of the length after what was added so far. */
     public void addGap(long length) {
         slots.add(Long.valueOf(length));
+        addSpacer(length, false);
     }
 
     public void addSpacing(long length) {
@@ -106,6 +140,7 @@ public class LayoutBox extends Component implements ContentNode, LayoutNode {
 
     public void addSpring() {
         slots.add(SPRING);
+        addSpacer(0, true);
     }
 
     public void addFiller() {
@@ -157,6 +192,7 @@ public class LayoutBox extends Component implements ContentNode, LayoutNode {
 
     public void setVerticalAlignment(float verticalAlignment) {
         this.verticalAlignment = verticalAlignment;
+        super.setVerticalAlignment(verticalAlignment);
     }
 
     public float getVerticalAlignment() {
@@ -166,6 +202,7 @@ public class LayoutBox extends Component implements ContentNode, LayoutNode {
     /** The share of the parent's free room the box takes. */
     public void setWeight(float weight) {
         this.weight = weight;
+        super.setWeight(weight);
     }
 
     public float getWeight() {

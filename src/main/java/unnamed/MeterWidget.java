@@ -50,10 +50,70 @@ public class MeterWidget extends ControlWidget implements SettableDoubleValue
     return range;
   }
 
-  /** The value shown, to bind to a model value. */
+  /** The value shown, to bind to a model value: heard changing, and settable while the meter is enabled. */
   public SettableDoubleValue value()
   {
-    return this;
+    return shownValue;
+  }
+
+  private final ShownValue shownValue = new ShownValue();
+
+  /** The meter's value as a value that can be bound. */
+  private final class ShownValue extends ChangeSupport implements SettableDoubleValue, Listenable
+  {
+    @Override
+    public Object getValue()
+    {
+      return Double.valueOf(value);
+    }
+
+    @Override
+    public void setValue(final Object v)
+    {
+      setDoubleValue(((Number) v).doubleValue());
+    }
+
+    @Override
+    public boolean isSettable()
+    {
+      return MeterWidget.this.isSettable();
+    }
+
+    @Override
+    public Number getMinValue()
+    {
+      return minimum;
+    }
+
+    @Override
+    public Number getMaxValue()
+    {
+      return maximum;
+    }
+
+    @Override
+    public void setIntegerValue(final int v)
+    {
+      setDoubleValue(v);
+    }
+
+    @Override
+    public void setLongValue(final long v)
+    {
+      setDoubleValue(v);
+    }
+
+    @Override
+    public void setFloatValue(final float v)
+    {
+      setDoubleValue(v);
+    }
+
+    @Override
+    public void setDoubleValue(final double v)
+    {
+      MeterWidget.this.setDoubleValue(v);
+    }
   }
 
   /** Whether the meter can be edited, to bind to a condition. */
@@ -109,8 +169,10 @@ public class MeterWidget extends ControlWidget implements SettableDoubleValue
   {
     final double v = Math.max(minimum, Math.min(maximum, value));
     if (v != this.value) {
+      final double old = this.value;
       this.value = v;
       repaint();
+      shownValue.fireValueChanged(shownValue, Double.valueOf(v), Double.valueOf(old));
     }
   }
 
@@ -200,6 +262,13 @@ public class MeterWidget extends ControlWidget implements SettableDoubleValue
   public Object getDisplayFont()
   {
     return displayFont;
+  }
+
+  /** The meter is as large as the text it shows. */
+  @Override
+  protected com.drarovan.base.geom.LongSize measure()
+  {
+    return measureText(getText());
   }
 
   /** The text shown: the formatted value, or the empty text when there is no source to show. */

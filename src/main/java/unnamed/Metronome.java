@@ -19,6 +19,6 @@ public class Metronome
     /** The enabled flag as a property of this metronome. */
     public BooleanProperty enabled()
     {
-        return new BooleanProperty(this, "enabled");
+        return new BooleanProperty(enabled, "enabled");
     }
 }

@@ -8,7 +8,7 @@ import com.drarovan.graphics.GraphicsContext;
 import java.util.EnumSet;
 import java.util.function.BiConsumer;
 
-public class PaddedBox extends BaseNode3
+public class PaddedBox extends BaseNode3 implements PanelContent
 {
 
     /**

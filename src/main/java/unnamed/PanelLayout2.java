@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Panel layout2 widget, as its callers build and set it up.
+ * A stack of layers: the components it holds lie over each other, each placed in the whole stack
+ * by its size rules and alignment, the first at the bottom.
  */
 public class PanelLayout2 extends Component {
     private final java.util.List<Object> children = new java.util.ArrayList<Object>();
@@ -16,20 +17,28 @@ public class PanelLayout2 extends Component {
 
     public PanelLayout2(Component[] components) {
         this.components = components;
+        for (Component c : components) {
+            add(c);
+        }
     }
 
     public PanelLayout2(PaddedBox paddedBox) {
         this.paddedBox = paddedBox;
+        add(paddedBox);
     }
 
     public PanelLayout2(ToggleButton toggleButton, PaddedBox paddedBox) {
         this.toggleButton = toggleButton;
         this.paddedBox = paddedBox;
+        add(toggleButton);
+        add(paddedBox);
     }
 
     public PanelLayout2(PaddedBox paddedBox, PaddedBox paddedBox1) {
         this.paddedBox = paddedBox;
         this.paddedBox1 = paddedBox1;
+        add(paddedBox);
+        add(paddedBox1);
     }
 
     public void add(Icon icon) {
@@ -93,7 +102,9 @@ public class PanelLayout2 extends Component {
         repaint();
     }
 
+    /** Lays the component over the layers added before it. */
     public void add(Component component) {
         children.add(component);
+        component.setParent(this);
     }
 }

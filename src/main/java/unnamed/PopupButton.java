@@ -14,7 +14,9 @@ public class PopupButton extends Component {
     private MenuPopulator menuPopulator;
     private PopupPositioner positioner;
 
+    /** The button part shows the popup button's content. */
     protected PopupButton() {
+        setContent(button);
     }
 
     public static PopupButton create() {
@@ -24,7 +26,7 @@ public class PopupButton extends Component {
     /** A popup button that shows the content, and tells the listener when its popup opens and closes. */
     public static PopupButton create(final Component content, final PopupListener listener) {
         final PopupButton popupButton = new PopupButton();
-        popupButton.setContent(content);
+        popupButton.button.setContent(content);
         popupButton.listener = listener;
         return popupButton;
     }

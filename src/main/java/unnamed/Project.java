@@ -1331,14 +1331,14 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
     private final ObservableList sceneList = new ObservableList();
     private final ObservableList selectionList = new ObservableList();
     private final DocumentValue engineConnectedValue = new DocumentValue(() -> isEngineConnected());
-    private final DocumentValue engineStateValue = new DocumentValue(() -> engineState);
+    private final DocumentValue engineStateValue = new DocumentValue(() -> getConnectionState());
     private final DocumentValue canUndoValue = new DocumentValue(() -> canUndo());
     private final DocumentValue canRedoValue = new DocumentValue(() -> canRedo());
     private final DocumentValue canExportValue = new DocumentValue(() -> activeBounce == null && isEngineConnected());
     private final DocumentValue followValue = new DocumentValue(() -> followMode);
     private final DocumentValue tempoValue = new DocumentValue(() -> tempo);
     private final DocumentValue automationOverride = new DocumentValue(Boolean.FALSE);
-    private final DocumentValue tempoAdjustmentValue = new DocumentValue(Double.valueOf(0));
+    private final DocumentValue tempoAdjustmentValue = new DocumentValue(Float.valueOf(0));
     private final DocumentValue mainDisplay = new DocumentValue("");
     private final DocumentValue upperDisplay = new DocumentValue("");
     private final DocumentValue upperDisplaySub = new DocumentValue("");
@@ -1667,6 +1667,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
             l.eventOccurred(this);
         }
         refreshCapabilities();
+        engineAvailableValue.set(isEngineConnected());
         for (final DocumentValue v : new DocumentValue[] {engineConnectedValue, engineStateValue, canUndoValue,
                 canRedoValue, canExportValue, followValue, tempoValue, nameValue}) {
             v.changed();
@@ -1896,13 +1897,17 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
     /** Whether the engine is there to play the project, as the property the transport binds to. */
     @Override
     public com.drarovan.ramona.core.BooleanProperty engineAvailable() {
-        return new com.drarovan.ramona.core.BooleanProperty(this, "engineAvailable");
+        return new com.drarovan.ramona.core.BooleanProperty(engineAvailableValue, "engineAvailable");
     }
 
     @Override
     public com.drarovan.ramona.core.BooleanProperty automationWriteAvailable() {
-        return new com.drarovan.ramona.core.BooleanProperty(this, "automationWriteAvailable");
+        return new com.drarovan.ramona.core.BooleanProperty(automationWriteAvailableValue, "automationWriteAvailable");
     }
+
+    /** Whether the engine plays the project (connected), and whether automation can be written now. */
+    private final com.drarovan.ramona.core.BooleanValue engineAvailableValue = new com.drarovan.ramona.core.BooleanValue(false);
+    private final com.drarovan.ramona.core.BooleanValue automationWriteAvailableValue = new com.drarovan.ramona.core.BooleanValue(false);
 
     private final DocumentCapabilities capabilities = new DocumentCapabilities();
 

@@ -16,7 +16,7 @@ import java.util.TreeSet;
 public class ProjectTransport extends Transport2 implements TimelineEditor {
 
     private final Project project;
-    private boolean playing;
+    private final BooleanValue playing = new BooleanValue(false);
     private double position;
     private double playStartTime;
     private double loopStart;
@@ -25,6 +25,8 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     private long lastTap;
     private PlaybackClip playingClip;
     private final TreeSet<Double> cueMarkers = new TreeSet<>();
+    private final ValueCell positionValue = new ValueCell(Double.valueOf(0));
+    private final ValueCell playTimeValue = new ValueCell(Double.valueOf(0));
     private final BooleanValue recordEnabled = new BooleanValue(false);
     private final BooleanValue punchIn = new BooleanValue(false);
     private final BooleanValue punchOut = new BooleanValue(false);
@@ -55,12 +57,12 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     }
 
     public boolean isPlaying() {
-        return playing;
+        return playing.get();
     }
 
     /** Recording: playing with recording armed. */
     public boolean isRecording() {
-        return playing && recordEnabled.get();
+        return playing.get() && recordEnabled.get();
     }
 
     public double getPosition() {
@@ -104,6 +106,8 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
                 l.eventOccurred(new ValuePair3(this, position, old));
             }
             timeDisplay.fireChanged();
+            positionValue.setValue(Double.valueOf(position));
+            playTimeValue.setValue(Double.valueOf(position * 60.0 / getTempo()));
         }
     }
 
@@ -115,65 +119,67 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     private void startAt(double time) {
         moveTo(time);
         playStartTime = position;
-        playing = true;
+        playing.set(true);
     }
 
     // Properties the buttons bind to
 
     @Override
     public BooleanProperty playing() {
-        return new BooleanProperty(this, "playing");
+        return new BooleanProperty(playing, "playing");
     }
 
     @Override
     public BooleanProperty recordEnabled() {
-        return new BooleanProperty(this, "recordEnabled");
+        return new BooleanProperty(recordEnabled, "recordEnabled");
     }
 
     @Override
     public BooleanProperty automationWriteEnabled() {
-        return new BooleanProperty(this, "automationWriteEnabled");
+        return new BooleanProperty(arrangerAutomationWrite, "automationWriteEnabled");
     }
 
     @Override
     public BooleanProperty overdubEnabled() {
-        return new BooleanProperty(this, "overdubEnabled");
+        return new BooleanProperty(arrangerOverdub, "overdubEnabled");
     }
 
     @Override
     public BooleanProperty launcherAutomationWrite() {
-        return new BooleanProperty(this, "launcherAutomationWrite");
+        return new BooleanProperty(launcherAutomationWrite, "launcherAutomationWrite");
     }
 
     @Override
     public BooleanProperty launcherOverdub() {
-        return new BooleanProperty(this, "launcherOverdub");
+        return new BooleanProperty(launcherOverdub, "launcherOverdub");
     }
 
     @Override
     public BooleanProperty punchIn() {
-        return new BooleanProperty(this, "punchIn");
+        return new BooleanProperty(punchIn, "punchIn");
     }
 
     @Override
     public BooleanProperty punchOut() {
-        return new BooleanProperty(this, "punchOut");
+        return new BooleanProperty(punchOut, "punchOut");
     }
 
+    /** The play position, as a value that follows it. */
     @Override
     public Object playPosition() {
-        return position;
+        return positionValue;
     }
 
-    /** The play position in seconds at the project's tempo. */
+    /** The play position in seconds at the project's tempo, as a value that follows it. */
     @Override
     public Object playTime() {
-        return position * 60.0 / getTempo();
+        return playTimeValue;
     }
 
+    /** The project's tempo, as a value within the tempo field's range (see getTempoTarget). */
     @Override
     public Object tempo() {
-        return getTempo();
+        return tempoTarget;
     }
 
     /** The engine is a separate program; no load is reported to the transport. */
@@ -305,7 +311,7 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     /** Stops playing (and recording) and goes back to where playing started. */
     @Override
     public void stop() {
-        playing = false;
+        playing.set(false);
         moveTo(playStartTime);
         setPlayingClip(null);
     }
@@ -354,7 +360,7 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
 
     @Override
     public void play() {
-        if (!playing) {
+        if (!playing.get()) {
             startAt(position);
         }
     }
@@ -362,7 +368,7 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     /** Goes on from the position where playing paused, keeping the play start time. */
     @Override
     public void continuePlay() {
-        playing = true;
+        playing.set(true);
     }
 
     @Override
@@ -388,7 +394,7 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
 
     @Override
     public void playOrStop() {
-        if (playing) {
+        if (playing.get()) {
             stop();
         } else {
             play();
@@ -398,8 +404,8 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     /** A pause keeps the position, so that continuePlay goes on from it. */
     @Override
     public void playOrPause() {
-        if (playing) {
-            playing = false;
+        if (playing.get()) {
+            playing.set(false);
         } else {
             continuePlay();
         }
@@ -407,7 +413,7 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
 
     @Override
     public void continuePlaybackOrStop() {
-        if (playing) {
+        if (playing.get()) {
             stop();
         } else {
             continuePlay();
@@ -416,7 +422,7 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
 
     @Override
     public void playFromStartOrStop() {
-        if (playing) {
+        if (playing.get()) {
             stop();
         } else {
             playFromStart();
@@ -546,7 +552,7 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
      * The project's tempo as a controller's parameter: in beats per minute, within the range the
      * transport's tempo field takes (30 to 666), and heard changing with the project's tempo.
      */
-    private final class TempoTarget implements TargetAtom, ListenerRegistry {
+    private final class TempoTarget implements TargetAtom, ListenerRegistry, Listenable {
         private static final double MIN = 30.0;
         private static final double MAX = 666.0;
 
@@ -624,6 +630,17 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
         @Override
         public void removeListener(final EventListener listener) {
             project.linkTempo().removeListener(listener);
+        }
+
+        /** The tempo as the transport's tempo field shows and sets it (in the field's range). */
+        @Override
+        public Object getValue() {
+            return Double.valueOf(getTempo());
+        }
+
+        @Override
+        public void setValue(final Object bpm) {
+            setCurrentValue(((Number) bpm).doubleValue());
         }
 
         @Override

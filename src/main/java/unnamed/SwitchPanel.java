@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one of its children at a time: the one at the index its state holds. A boolean state
- * picks the first child (false) or the second (true).
+ * Shows one of its children at a time: the one at the index its state holds, the others hidden.
+ * A boolean state picks the first child (false) or the second (true).
  */
 public class SwitchPanel extends Component {
 
@@ -23,6 +23,7 @@ public class SwitchPanel extends Component {
 
     public void add(Component child) {
         children.add(child);
+        child.setParent(this);
         showSelected();
     }
 
@@ -50,6 +51,8 @@ public class SwitchPanel extends Component {
 
     private void showSelected() {
         final int index = getSelectedIndex();
-        setContent(index >= 0 && index < children.size() ? children.get(index) : null);
+        for (int i = 0; i < children.size(); i++) {
+            children.get(i).setVisible(i == index);
+        }
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.drarovan.flt.control_surface.values.RangedValueTarget;
+
 /**
  * The tempo readout of a transport: a value field that shows the tempo of its source and follows
- * its changes.
+ * its changes. A tempo typed into it is set on a settable source, within the source's range when
+ * it is a parameter's (the transport's tempo).
  */
 public class TempoField extends Component {
 
@@ -12,6 +15,12 @@ public class TempoField extends Component {
 
     protected TempoField() {
         setContent(field);
+        field.setEditable(true);
+        field.addValueListener((ValueListener) event -> {
+            if (!showing && source instanceof Listenable && ((Listenable) source).isSettable()) {
+                ((Listenable) source).setValue(Double.valueOf(field.getValue()));
+            }
+        });
     }
 
     public static TempoField create() {
@@ -27,6 +36,12 @@ public class TempoField extends Component {
         if (source instanceof Listenable) {
             ((Listenable) source).addListener(sourceListener);
         }
+        showing = true;
+        if (source instanceof RangedValueTarget) {
+            field.setMinimum(((RangedValueTarget) source).normalizedValueToValue(0.0));
+            field.setMaximum(((RangedValueTarget) source).normalizedValueToValue(1.0));
+        }
+        showing = false;
         showSourceValue();
     }
 
@@ -43,10 +58,16 @@ public class TempoField extends Component {
         field.setDisplayFont(font);
     }
 
+    /** Shows the source's tempo; only a tempo the user sets in the field goes back to the source. */
     private void showSourceValue() {
         final Object value = source instanceof Listenable ? ((Listenable) source).getValue() : source;
         if (value instanceof Number) {
+            showing = true;
             field.setDoubleValue(((Number) value).doubleValue());
+            showing = false;
         }
     }
+
+    /** Whether the field is being set to show the source (not by the user). */
+    private boolean showing;
 }

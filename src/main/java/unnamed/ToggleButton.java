@@ -102,12 +102,15 @@ public class ToggleButton extends Component {
         this.emphasized = flag;
     }
 
+    /** The toggle's height: a toolbar size is that many units high. */
     public void setHeight(Color2 color2) {
         this.height = color2;
+        super.setHeight(new FixedSize(color2.getId()));
     }
 
     public void setHeight(FixedSize fixedSize) {
         this.height = fixedSize;
+        super.setHeight(fixedSize);
     }
 
     public void setIcon(String text) {
@@ -167,6 +170,7 @@ public class ToggleButton extends Component {
 
     public void setTooltip(String text) {
         this.tooltip = text;
+        super.setTooltip(text);
         tooltipText.setValue(text);
     }
 
@@ -179,8 +183,10 @@ public class ToggleButton extends Component {
         this.verticalAlignment = factor;
     }
 
+    /** The toggle's width: a toolbar size is that many units wide. */
     public void setWidth(Color2 color2) {
         this.width = color2;
+        super.setWidth(new FixedSize(color2.getId()));
     }
 
     public void setWidthHint(FixedSize fixedSize) {
@@ -246,6 +252,16 @@ public class ToggleButton extends Component {
     /** Lets the handler decide what a click does; without one a click flips the selection. */
     public void setToggleHandler(ToggleHandler handler) {
         this.toggleHandler = handler;
+    }
+
+    /** A press of the selection button on an enabled toggle starts a click of it. */
+    @Override
+    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        if (button == MouseButton.SELECTION && enabledModel.getBoolValue()) {
+            return new ButtonClick(this, this::toggle);
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
     }
 
     /** A click: asks for the opposite state, through the toggle handler when there is one. */

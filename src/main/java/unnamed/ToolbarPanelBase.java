@@ -19,8 +19,12 @@ public abstract class ToolbarPanelBase extends AbstractTimelineBase {
     protected ToolbarPanelBase() {
     }
 
+    /** Starts setting the panel up: it is drawn from the toolbar theme over the theme it is drawn with. */
     protected void initPanel() {
         assert Assertions3.check(!initComplete);
+        if (model == null) {
+            model = new com.drarovan.flt.widget.theme.DefaultToolbarTheme(super.getTheme());
+        }
     }
 
     protected void completeInit() {

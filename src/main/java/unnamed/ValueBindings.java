@@ -23,7 +23,9 @@ public final class ValueBindings {
                 to.setValue(from.getValue());
             }
         };
-        from.addListener(forward);
+        if (from.isObservable()) {
+            from.addListener(forward);
+        }
         EventListener back = null;
         if (from.isSettable() && to.isObservable()) {
             back = event -> {
@@ -55,7 +57,9 @@ public final class ValueBindings {
     }
 
     private static void remove(final Object[] b) {
-        ((Listenable) b[1]).removeListener((EventListener) b[2]);
+        if (((Listenable) b[1]).isObservable()) {
+            ((Listenable) b[1]).removeListener((EventListener) b[2]);
+        }
         if (b[3] != null) {
             ((Listenable) b[0]).removeListener((EventListener) b[3]);
         }

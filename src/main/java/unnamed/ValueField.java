@@ -24,6 +24,7 @@ public class ValueField extends MeterWidget
 
   protected ValueField()
   {
+    grid.setParent(this);
   }
 
   public static ValueField create()
@@ -164,6 +165,61 @@ public class ValueField extends MeterWidget
   {
     this.parameter = parameter;
     repaint();
+  }
+
+  /** The text typed since the field took the focus for editing, or null while it is not edited. */
+  private StringBuilder typed;
+
+  /** A press of the selection button on an editable field focuses it for typing a new value. */
+  @Override
+  protected AbstractDragInteraction createHitTarget(final MouseButton button, final double x, final double y,
+      final InputModifiers modifiers, final int clickCount)
+  {
+    if (button == MouseButton.SELECTION && editable && isEnabled())
+      return new ButtonClick(this, () -> {
+        typed = new StringBuilder();
+        focus();
+        repaint();
+      });
+    return super.createHitTarget(button, x, y, modifiers, clickCount);
+  }
+
+  /**
+   * While the field is edited, the digits and the point typed make up the new value; Enter sets
+   * it (within the field's range), Escape leaves the value as it was.
+   */
+  @Override
+  protected boolean handleKey(final InputEvent event)
+  {
+    if (typed == null || !(event instanceof KeyPressedEvent))
+      return super.handleKey(event);
+    final KeySymbol key = ((KeyPressedEvent) event).getKeySymbol();
+    final String name = key != null ? key.getName() : "";
+    final char c = name.isEmpty() ? 0 : name.charAt(name.length() - 1);
+    if (key == Key.ENTER)
+    {
+      final String text = typed.toString();
+      typed = null;
+      if (!text.isEmpty() && !text.equals("."))
+        setDoubleValue(Double.parseDouble(text));
+    }
+    else if (key == Key.ESCAPE)
+      typed = null;
+    else if (key == Key.BACKSPACE && typed.length() > 0)
+      typed.setLength(typed.length() - 1);
+    else if (Character.isDigit(c) || (c == '.' && typed.indexOf(".") < 0))
+      typed.append(c);
+    else
+      return false;
+    repaint();
+    return true;
+  }
+
+  /** The text being typed while the field is edited, else the formatted value. */
+  @Override
+  public String getText()
+  {
+    return typed != null ? typed.toString() : super.getText();
   }
 
   private final FieldGrid grid = new FieldGrid();

@@ -40,26 +40,26 @@ public class ToolbarPreferences {
     }
 
     public BooleanProperty showAutomationWrite() {
-        return new BooleanProperty(this, "showAutomationWrite");
+        return new BooleanProperty(showAutomationWrite, "showAutomationWrite");
     }
 
     public BooleanProperty showOverdub() {
-        return new BooleanProperty(this, "showOverdub");
+        return new BooleanProperty(showOverdub, "showOverdub");
     }
 
     public BooleanProperty showLauncherAutomationWrite() {
-        return new BooleanProperty(this, "showLauncherAutomationWrite");
+        return new BooleanProperty(showLauncherAutomationWrite, "showLauncherAutomationWrite");
     }
 
     public BooleanProperty showLauncherOverdub() {
-        return new BooleanProperty(this, "showLauncherOverdub");
+        return new BooleanProperty(showLauncherOverdub, "showLauncherOverdub");
     }
 
     public BooleanProperty showGroove() {
-        return new BooleanProperty(this, "showGroove");
+        return new BooleanProperty(showGroove, "showGroove");
     }
 
     public BooleanProperty expandLoopSection() {
-        return new BooleanProperty(this, "expandLoopSection");
+        return new BooleanProperty(expandLoopSection, "expandLoopSection");
     }
 }

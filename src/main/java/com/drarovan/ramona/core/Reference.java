@@ -42,16 +42,23 @@ public class Reference extends ReferenceBase implements AbstractReference, Refer
     }
 
     /**
-     * The property's value, where the target keeps its properties in a map; null when unset.
+     * The property's value, where the target keeps its properties in a map or is the property's
+     * value itself (a value cell); null when unset.
      */
     public Object get() {
+        if (target instanceof unnamed.ValueCell)
+            return ((unnamed.ValueCell) target).getValue();
         return target instanceof java.util.Map ? ((java.util.Map) target).get(key) : null;
     }
 
     /**
-     * Stores the property's value in the target's property map.
+     * Stores the property's value in the target's property map, or in the value cell it is.
      */
     public void set(Object value) {
+        if (target instanceof unnamed.ValueCell) {
+            ((unnamed.ValueCell) target).setValue(value);
+            return;
+        }
         if (!(target instanceof java.util.Map))
             throw new IllegalStateException("No property store: " + this);
         ((java.util.Map) target).put(key, value);
@@ -62,18 +69,22 @@ public class Reference extends ReferenceBase implements AbstractReference, Refer
 
     @Override
     public void addListener(unnamed.EventListener listener) {
-        if (!listeners.contains(listener))
+        if (target instanceof unnamed.ValueCell)
+            ((unnamed.ValueCell) target).addListener(listener);
+        else if (!listeners.contains(listener))
             listeners.add(listener);
     }
 
     @Override
     public void removeListener(unnamed.EventListener listener) {
+        if (target instanceof unnamed.ValueCell)
+            ((unnamed.ValueCell) target).removeListener(listener);
         listeners.remove(listener);
     }
 
     @Override
     public boolean isSettable() {
-        return target instanceof java.util.Map;
+        return target instanceof java.util.Map || target instanceof unnamed.ValueCell;
     }
 
     @Override
