@@ -11,12 +11,41 @@ public abstract class AbstractChannel extends PaddedBox {
     protected AbstractChannel() {
     }
 
-    /** Sets the channel up for the group track, as a child of the track source it belongs to. */
+    /** Sets the channel up for the group track, as a child of the track source it belongs to, showing its tracks. */
     protected void init(final com.drarovan.flt.document.core.iface.GroupTrack group, final TrackSource source) {
         this.group = group;
         if (source instanceof Component) {
             setParent((Component) source);
         }
+        showTracks();
+    }
+
+    /** The tracks the channel shows a strip for, in their order. */
+    private final java.util.List<Object> shown = new java.util.ArrayList<>();
+
+    /**
+     * Shows a strip for each main track of the group (the header of a group track) and one for the
+     * group's master track, side by side; they are made again when the group's tracks changed.
+     */
+    public void showTracks() {
+        final java.util.List<Object> tracks = new java.util.ArrayList<>();
+        for (int i = 0; i < group.getMainTrackCount(); i++) {
+            tracks.add(group.getMainTrack(i));
+        }
+        if (group.getMasterTrack() != null) {
+            tracks.add(group.getMasterTrack());
+        }
+        if (tracks.equals(shown)) {
+            return;
+        }
+        shown.clear();
+        shown.addAll(tracks);
+        final LayoutBox strips = LayoutBox.row();
+        for (final Object track : tracks) {
+            strips.add(track instanceof com.drarovan.flt.document.core.iface.GroupTrack
+                ? buildGroupWidget((com.drarovan.flt.document.core.iface.GroupTrack) track) : buildWidget((MidiNoteTarget) track));
+        }
+        setPaintable(strips);
     }
 
     public com.drarovan.flt.document.core.iface.GroupTrack getGroupTrack() {

@@ -5,31 +5,55 @@ import com.drarovan.ramona.core.Group;
 
 /**
  * A source of a device, timeline or track, and the views of it that its registry and shared
- * context give.
+ * context give. A source that no registry holds (the strips of a mixer have one) gives none.
  */
 public interface BaseSource {
 
-    DetectorBase detector();
+    default DetectorBase detector() {
+        return null;
+    }
 
-    BaseComponent component();
+    default BaseComponent component() {
+        return null;
+    }
 
-    TextContext textContext();
+    default TextContext textContext() {
+        return null;
+    }
 
-    Context2 context2();
+    default Context2 context2() {
+        return null;
+    }
 
-    ContextAlt contextAlt();
+    default ContextAlt contextAlt() {
+        return null;
+    }
 
-    SourceAlt sourceAlt();
+    default SourceAlt sourceAlt() {
+        return null;
+    }
 
-    TextContext typeContext();
+    default TextContext typeContext() {
+        return null;
+    }
 
-    BaseHandle handle();
+    default BaseHandle handle() {
+        return null;
+    }
 
-    ParameterInfo parameterInfo();
+    default ParameterInfo parameterInfo() {
+        return null;
+    }
 
-    Group group();
+    default Group group() {
+        return null;
+    }
 
-    SchemaBase schemaBase();
+    default SchemaBase schemaBase() {
+        return null;
+    }
 
-    RegistryBase registryBase();
+    default RegistryBase registryBase() {
+        return null;
+    }
 }

@@ -517,11 +517,26 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return toPixels(height);
   }
 
-  /** The size the component asks for when laid out: the one set with setNaturalSize, else what it measures. */
+  /**
+   * The size the component asks for when laid out: the one set with setNaturalSize, else what it
+   * measures, measured once until a layout starts or a size rule, child or natural size changes.
+   */
   public LongSize getNaturalSize()
   {
-    return naturalSize != null ? naturalSize : measure();
+    if (naturalSize != null) {
+      return naturalSize;
+    }
+    if (measured == null || measuredIn != measureEpoch) {
+      measured = measure();
+      measuredIn = measureEpoch;
+    }
+    return measured;
   }
+
+  /** Counts the layouts started and the changes that ask for one: a measure is kept within one count. */
+  private static long measureEpoch;
+  private LongSize measured;
+  private long measuredIn = -1;
 
   /**
    * The size the component needs for what it shows: as large as its largest visible child, which
@@ -889,6 +904,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
    */
   private void relayout()
   {
+    measureEpoch++;
     Component root = this;
     while (root.parent != null) {
       root = root.parent;
@@ -905,6 +921,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   {
     if (layoutNeeded) {
       layoutNeeded = false;
+      measureEpoch++;
       layoutContent();
     }
   }

@@ -1,17 +1,14 @@
 package unnamed;
 
 /**
- * The mixer panel of a window layout.
+ * The mixer panel of a window layout: a view that the mixer action shows and hides.
  */
-public class InspectorPanel extends AbstractPanelEntry implements PanelItem
+public abstract class InspectorPanel extends AbstractView
 {
     protected InspectorPanel(final String name)
     {
-        super(name);
-    }
-
-    public static InspectorPanel create(final String name)
-    {
-        return new InspectorPanel(name);
+        setTitle(name);
+        setupDefaults();
+        iconPath = "mixer.svg";
     }
 }

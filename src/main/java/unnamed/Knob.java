@@ -1,16 +1,12 @@
 package unnamed;
 
-import java.util.function.Consumer;
-
 /**
- * A round slider: dragging over the drag range moves the value over its whole range; the start
- * and end of each drag are told to their handlers.
+ * A round slider: dragging over the drag range moves the value over its whole range, right or up
+ * to raise it.
  */
 public class Knob extends Slider {
     private KnobStyle style = KnobStyle.DEFAULT;
     private Object color;
-    private Consumer<Object> adjustStart;
-    private Consumer<Object> adjustEnd;
 
     protected Knob() {
     }
@@ -45,27 +41,5 @@ public class Knob extends Slider {
     /** Keeps the knob's value and the property equal. */
     public void bindValue(final ValueCell value, final Listenable property) {
         bind(value, property);
-    }
-
-    public void onAdjustStart(final Consumer<Object> handler) {
-        this.adjustStart = handler;
-    }
-
-    public void onAdjustEnd(final Consumer<Object> handler) {
-        this.adjustEnd = handler;
-    }
-
-    /** A drag of the knob starts. */
-    public void beginAdjust(final Object event) {
-        if (adjustStart != null) {
-            adjustStart.accept(event);
-        }
-    }
-
-    /** A drag of the knob ends. */
-    public void endAdjust(final Object event) {
-        if (adjustEnd != null) {
-            adjustEnd.accept(event);
-        }
     }
 }

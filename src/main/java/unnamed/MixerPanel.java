@@ -4,9 +4,10 @@ import com.drarovan.base.geom.LongRectangle;
 
 /**
  * The mixer: its channels stand side by side in columns of one width, and each column is divided
- * into rows of one height. It is the focus scope of the controls in its channels.
+ * into rows of one height. It is the focus scope of the controls in its channels, and the source
+ * of the channels it holds, each over the whole mixer.
  */
-public class MixerPanel extends Component implements FocusScope {
+public class MixerPanel extends Component implements FocusScope, TrackSource {
 
     private long columnWidth;
     private long rowHeight;
@@ -14,6 +15,13 @@ public class MixerPanel extends Component implements FocusScope {
     public MixerPanel(final long columnWidth, final long rowHeight) {
         this.columnWidth = columnWidth;
         this.rowHeight = rowHeight;
+    }
+
+    @Override
+    protected void layoutContent() {
+        for (final Component channel : getChildComponents()) {
+            channel.setBounds(0, 0, getWidth(), getHeight());
+        }
     }
 
     public long getColumnWidth() {

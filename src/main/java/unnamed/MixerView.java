@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * The mixer entry of a panel layout, with how the user may size, close, scroll and maximize it.
+ * The mixer of a panel layout, with how the user may size, close, scroll and maximize it: its
+ * view, made for each document view controller, shows a strip for each track of the document.
  */
-public class MixerView extends AbstractPanelEntry implements PanelItem
+public class MixerView extends InspectorPanel
 {
     private boolean resizable;
     private boolean closable;
@@ -13,11 +14,19 @@ public class MixerView extends AbstractPanelEntry implements PanelItem
     protected MixerView(final String name)
     {
         super(name);
+        completeInit();
     }
 
     public static MixerView createNamed(final String name)
     {
         return new MixerView(name);
+    }
+
+    /** The mixer's view for the controller: the mixer of the controller's document. */
+    @Override
+    protected PanelNode createNodeOverride(final DocumentViewController controller)
+    {
+        return MixerViewNode.create(controller, this);
     }
 
     public boolean isResizable()

@@ -37,11 +37,26 @@ public class PanelGroup extends AbstractPanelEntry
         }
     }
 
+    /**
+     * In a document view controller the group shows only the panel its view settings select (none
+     * for ""), each panel over the whole group.
+     */
     @Override
     protected void layoutContent()
     {
+        Component controller = getParent();
+        while (controller != null && !(controller instanceof DocumentViewController))
+        {
+            controller = controller.getParent();
+        }
+        final Object shown = controller != null
+                ? getSelectionProperty(((DocumentViewController) controller).getViewSettings()).getValue() : null;
         for (final Component child : getChildComponents())
         {
+            if (shown != null && child instanceof PanelEntry)
+            {
+                child.setVisible(shown.equals(((PanelEntry) child).getName()));
+            }
             child.setBounds(0, 0, getWidth(), getHeight());
         }
     }
@@ -104,6 +119,7 @@ public class PanelGroup extends AbstractPanelEntry
             final StringValue value = new StringValue(
                     activeIndex >= 0 && activeIndex < children.size() && children.get(activeIndex) instanceof PanelEntry
                             ? getChild(activeIndex).getName() : "");
+            value.addListener(event -> requestLayout());
             return value;
         });
     }

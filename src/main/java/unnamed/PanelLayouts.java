@@ -59,7 +59,7 @@ public class PanelLayouts {
     browserGroup.addChild(studioPanel);
     browserGroup.addChild(mappingsPanel);
 
-    InspectorPanel inspectorPanel = InspectorPanel.create("inspector");
+    InspectorView inspectorPanel = InspectorView.create("inspector");
     inspectorPanel.setCollapsible(true);
     inspectorPanel.setPinned(true);
     MainPanel mainPane = MainPanel.create("main");

@@ -26,6 +26,12 @@ public class ParameterSliderWidget extends Slider {
         return parameter;
     }
 
+    /** A vertical slider follows the pointer up and down, a horizontal one left and right. */
+    @Override
+    protected double dragAmount(final double dx, final double dy) {
+        return vertical ? -dy : dx;
+    }
+
     public boolean isVertical() {
         return vertical;
     }

@@ -115,6 +115,72 @@ public class Slider extends com.drarovan.flt.widget.core.timeline.EditorState {
         return dragSensitivity;
     }
 
+    private Consumer<Object> adjustStart;
+    private Consumer<Object> adjustEnd;
+
+    public void onAdjustStart(final Consumer<Object> handler) {
+        this.adjustStart = handler;
+    }
+
+    public void onAdjustEnd(final Consumer<Object> handler) {
+        this.adjustEnd = handler;
+    }
+
+    /** A drag of the slider starts. */
+    public void beginAdjust(final Object event) {
+        if (adjustStart != null) {
+            adjustStart.accept(event);
+        }
+    }
+
+    /** A drag of the slider ends. */
+    public void endAdjust(final Object event) {
+        if (adjustEnd != null) {
+            adjustEnd.accept(event);
+        }
+    }
+
+    /** How far a drag moves the value, in pixels, for the pointer's travel: right or up raises it. */
+    protected double dragAmount(final double dx, final double dy) {
+        return dx - dy;
+    }
+
+    /** A press of the selection button starts a drag of the value; its start and end are told to their handlers. */
+    @Override
+    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        if (button == MouseButton.SELECTION && isEnabled()) {
+            return new Adjust();
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
+    }
+
+    /** A drag of the slider: the value follows the pointer's travel from where it was pressed. */
+    private final class Adjust extends AbstractDragInteraction {
+        private final double startValue = getValue();
+
+        @Override
+        public void onGesture(final GestureStartEvent press) {
+            beginAdjust(press);
+        }
+
+        @Override
+        public boolean acceptsDrag() {
+            return true;
+        }
+
+        @Override
+        public void onDragEvent(final DragEvent drag) {
+            setValue(startValue + dragAmount(drag.getX() - getStartX(), drag.getY() - getStartY()) * dragSensitivity);
+        }
+
+        @Override
+        public void onGestureEnd(final GestureEndEvent end) {
+            endAdjust(end);
+            super.onGestureEnd(end);
+        }
+    }
+
     public void setChangeListener(Consumer<Number> changeListener) {
         this.changeListener = changeListener;
     }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A tab of a tab bar: shows its text, runs its click action and shows whether it is selected.
+ * A tab of a tab bar: shows its text, as large as the text, runs its click action when it is
+ * released over it, and shows whether it is selected.
  */
 public class TabButton extends com.drarovan.flt.widget.core.timeline.EditorState
 {
@@ -33,6 +34,24 @@ public class TabButton extends com.drarovan.flt.widget.core.timeline.EditorState
     public void setOnClick(final Runnable onClick)
     {
         this.onClick = onClick;
+    }
+
+    @Override
+    protected com.drarovan.base.geom.LongSize measure()
+    {
+        return measureText(text);
+    }
+
+    /** A press of the selection button on the tab starts a click of it. */
+    @Override
+    protected AbstractDragInteraction createHitTarget(final MouseButton button, final double x, final double y,
+            final InputModifiers modifiers, final int clickCount)
+    {
+        if (button == MouseButton.SELECTION && onClick != null)
+        {
+            return new ButtonClick(this, this::click);
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
     }
 
     /** Runs the click action. */

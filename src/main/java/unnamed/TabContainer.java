@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Holds panels as tabs; bringToFront shows it above the other containers of its window.
+ * Holds panels as tabs, each over the whole container; bringToFront shows it above the other
+ * containers of its window.
  */
 public class TabContainer extends ContainerWidget
 {
@@ -12,6 +13,15 @@ public class TabContainer extends ContainerWidget
     public static TabContainer create()
     {
         return new TabContainer();
+    }
+
+    @Override
+    protected void layoutChildren()
+    {
+        for (final Component tab : getChildComponents())
+        {
+            tab.setBounds(0, 0, getWidth(), getHeight());
+        }
     }
 
     public void bringToFront()

@@ -185,7 +185,8 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
     /**
      * Adds the view of the controller's area: its slot's content, as the document's track selection shows it. Each
      * panel of the area's layout makes its view for the controller, which the controller's document pane keeps; the
-     * view sits in a panel frame, one tab of the area's tab container in the controller.
+     * view sits in a panel frame, one tab of the area's tab container in the controller. A panel that its view does
+     * not show itself holds the frame in a tab container of its own, over the panel's place in the layout.
      */
     @Override
     public void populate(final Object layout, final DocumentViewController controller) {
@@ -201,7 +202,15 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
             if (node instanceof PanelView) {
                 final PanelFrame frame = PanelFrame.create();
                 frame.setContent((PanelView) node);
-                frame.setParent(tabs);
+                if (((Component) panel).isDescendantOf((Component) node)) {
+                    frame.setParent(tabs);
+                } else {
+                    final TabContainer own = TabContainer.create();
+                    own.setFillWidth(true);
+                    own.setFillHeight(true);
+                    frame.setParent(own);
+                    ((Component) panel).setContent(own);
+                }
                 controller.getDocumentWindow().setPanelView(panel, (PanelView) node);
             }
         }

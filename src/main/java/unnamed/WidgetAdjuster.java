@@ -1,20 +1,81 @@
 package unnamed;
 
 /**
- * The widget of a track in a mixer strip: it shows the track, and carries the flag its factory
- * wraps it with (the mixer always sets it).
+ * The widget of a track in a mixer strip: the track's name, the knob of its pan and the fader of
+ * its volume, the mixer levels of its channel, and the flag its factory wraps it with (the mixer
+ * always sets it). A drag of the fader or the knob sets the level as it goes, and the whole drag is
+ * one step of the project's undo history.
  */
 public class WidgetAdjuster extends Component {
+    /** The pixels a fader is long, over which it moves the volume over its range. */
+    private static final long FADER_LENGTH = 120;
+    /** The pixels of dragging that move the pan over its range. */
+    private static final double PAN_DRAG_RANGE = 100.0;
+
     private final MidiNoteTarget track;
     private final boolean adjusted;
+    private final ParameterSliderWidget volumeFader;
+    private final Knob panKnob = Knob.create();
 
     protected WidgetAdjuster(final MidiNoteTarget track, final boolean adjusted) {
         this.track = track;
         this.adjusted = adjusted;
+        final TrackChannel channel = ((TrackBase) track).getChannel();
+        volumeFader = ParameterSliderWidget.create(channel.getVolume(), true, true);
+        volumeFader.setHeight(new FixedSize(FADER_LENGTH));
+        volumeFader.setWidth(new FixedSize(20L));
+        adjust(volumeFader, channel, channel.getVolume(), FADER_LENGTH);
+        panKnob.setNaturalSize(new com.drarovan.base.geom.LongSize(24L, 24L));
+        adjust(panKnob, channel, channel.getPan(), PAN_DRAG_RANGE);
+        final LayoutBox strip = LayoutBox.column();
+        strip.setSpacing(4L);
+        strip.add(TextLabel.create(((TrackBase) track).getLabel()));
+        strip.add(panKnob);
+        strip.add(volumeFader);
+        setContent(strip);
+    }
+
+    /** A strip is a column of its mixer, as wide as the mixer's columns. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        final com.drarovan.base.geom.LongSize size = super.measure();
+        final MixerPanel mixer = findAncestor(MixerPanel.class);
+        return mixer != null ? new com.drarovan.base.geom.LongSize(mixer.getColumnWidth(), size.getHeight()) : size;
     }
 
     public static WidgetAdjuster create(final MidiNoteTarget track, final boolean adjusted) {
         return new WidgetAdjuster(track, adjusted);
+    }
+
+    /** The control shows the level and sets it while dragged; each drag that changed it is one undo step. */
+    private void adjust(final Slider control, final TrackChannel channel, final TrackChannel.Level level,
+            final double dragRange) {
+        control.setMinimum(level.getMin());
+        control.setMaximum(level.getMax());
+        control.setDragSensitivity((level.getMax() - level.getMin()) / dragRange);
+        control.valueProperty().setValue(Double.valueOf(level.get()));
+        channel.addListener(event -> control.valueProperty().setValue(Double.valueOf(level.get())));
+        control.setChangeListener(value -> level.set(value.doubleValue()));
+        final double[] from = new double[1];
+        control.onAdjustStart(event -> from[0] = level.get());
+        control.onAdjustEnd(event -> {
+            final double start = from[0];
+            final double end = level.get();
+            if (end != start) {
+                final Project project = ((TypedNode) track).getProject();
+                project.recordUndoStep("Set " + level.getName(), new CommandHolder(project) {
+                    @Override
+                    public void perform() {
+                        level.set(end);
+                    }
+
+                    @Override
+                    public void revert() {
+                        level.set(start);
+                    }
+                });
+            }
+        });
     }
 
     public MidiNoteTarget getTrack() {

@@ -13,11 +13,13 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: the transport bar in the main window, used through the display. In the running program,
- * after the demo choice and two tracks added, the user clicks the transport bar's "Activate Audio
- * Engine" (the new project is not yet on the engine), then its play button, which starts the
- * transport, and its stop button, which stops it; 128 typed into its tempo field sets the
- * project's tempo, and 700 is held at the field's maximum, 666.
+ * Job: the transport bar and the mixer in the main window, used through the display. In the
+ * running program, after the demo choice and two tracks added, the user clicks the transport bar's
+ * "Activate Audio Engine" (the new project is not yet on the engine), then its play button, which
+ * starts the transport, and its stop button, which stops it; 128 typed into its tempo field sets
+ * the project's tempo, and 700 is held at the field's maximum, 666. The status bar's "Mixer" shows
+ * the mixer, a strip for each track and the master; the first track's volume fader dragged down
+ * and its pan knob dragged left lower its volume and move its pan left, each drag one undo step.
  */
 class MixerTransportPanelsTest {
 
@@ -49,10 +51,39 @@ class MixerTransportPanelsTest {
                         type(find(bar, TempoField.class, t -> true), Key.DIGIT_7, Key.DIGIT_0, Key.DIGIT_0);
                         return later(() -> {
                             assertEquals(666.0, project.getParameterValue(0), "a tempo above the field's range is held at its end");
-                            return null;
+                            DummyScreen.click(find(window, TabButton.class, b -> "Mixer".equals(b.getText())));
+                            return later(() -> mixer(window, project));
                         });
                     });
                 });
+            });
+        });
+    }
+
+    /** The mixer shown: its strips, and the first track's fader and knob dragged. */
+    private static Object mixer(final MainWindow window, final Prj project) {
+        final MixerPanel mixer = find(window, MixerPanel.class, m -> m.isShowing());
+        assertNotNull(mixer, "the mixer is shown");
+        final TypedTreeGroup root = project.getRootTrackGroup();
+        final java.util.List<Object> strips = new java.util.ArrayList<>();
+        find(mixer, WidgetAdjuster.class, strip -> !strips.add(strip.getTrack())); // every strip's track
+        assertEquals(java.util.List.of(root.getMainTrack(0), root.getMainTrack(1), root.getMasterTrack()), strips,
+            "a strip for each track and the master");
+        final Track2 first = (Track2) root.getMainTrack(0);
+        final Component strip = find(mixer, WidgetAdjuster.class, s -> s.getTrack() == first);
+        DummyScreen.drag(find(strip, ParameterSliderWidget.class, f -> true), 10, 60, 10, 90, 3);
+        return later(() -> {
+            DummyScreen.drag(find(strip, Knob.class, k -> true), 12, 12, -18, 12, 3);
+            return later(() -> {
+                final double volume = first.getChannel().getVolume().get();
+                final double pan = first.getChannel().getPan().get();
+                assertTrue(volume < 1.0 && pan < 0.0, "the fader lowered the volume and the knob moved the pan left: " + volume + ", " + pan);
+                project.undo();
+                assertEquals(0.0, first.getChannel().getPan().get(), "one undo takes the knob's drag back");
+                assertEquals(volume, first.getChannel().getVolume().get());
+                project.undo();
+                assertEquals(1.0, first.getChannel().getVolume().get(), "one more takes the fader's drag back");
+                return null;
             });
         });
     }

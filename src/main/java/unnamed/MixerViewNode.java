@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+
+/**
+ * The view of a mixer panel for a document view controller: the mixer of the controller's
+ * document, a strip for each track of its root track group and one for the group's master track.
+ * The strips follow the document's edits (each one a step of its undo history).
+ */
+public class MixerViewNode extends PanelView implements PanelNode {
+
+    private final DocumentViewController controller;
+    private final MixerView view;
+    private final MixerPanel mixer = new MixerPanel(85L, 1L);
+    private final MixerTrack channel;
+    private final EventListener historyListener = event -> showTracks();
+
+    protected MixerViewNode(final DocumentViewController controller, final MixerView view) {
+        this.controller = controller;
+        this.view = view;
+        setContent(mixer);
+        final ProjectDocument document = controller.getDocumentWindow().getDocument();
+        channel = MixerTrack.create(document.getRootTrackGroup(), mixer);
+        document.getCanUndo().addListener(historyListener);
+    }
+
+    public static MixerViewNode create(final DocumentViewController controller, final MixerView view) {
+        return new MixerViewNode(controller, view);
+    }
+
+    public MixerView getView() {
+        return view;
+    }
+
+    /** The mixer the view shows. */
+    public MixerPanel getMixer() {
+        return mixer;
+    }
+
+    private void showTracks() {
+        channel.showTracks();
+    }
+
+    @Override
+    public void dispose() {
+        controller.getDocumentWindow().getDocument().getCanUndo().removeListener(historyListener);
+        super.dispose();
+    }
+}
