@@ -93,9 +93,23 @@ public abstract class AbstractView extends WidgetCore implements Context2, FlagR
         return parentEntry != null ? parentEntry.findAncestor(type) : super.findAncestor(type);
     }
 
-    /** The visibility of the view's panel in settings; null in a group, which shows one of its panels. */
+    /**
+     * The visibility of the view's panel in settings (shown, unless the panel starts hidden); null in
+     * a group, which shows one of its panels.
+     */
     public HasValue getVisibleProperty(com.drarovan.flt.document_view_settings.ViewSettings settings) {
-        return parentEntry instanceof PanelGroup ? null : visible.computeIfAbsent(settings, s -> new AbstractPanelEntry.Visibility());
+        return parentEntry instanceof PanelGroup ? null : visible.computeIfAbsent(settings, s -> {
+            final AbstractPanelEntry.Visibility shown = new AbstractPanelEntry.Visibility();
+            shown.setBoolValue(!startsHidden);
+            return shown;
+        });
+    }
+
+    /** Whether the view's panel is hidden in each view settings until an action shows it. */
+    private boolean startsHidden;
+
+    public void setStartsHidden(boolean startsHidden) {
+        this.startsHidden = startsHidden;
     }
 
     /** Shows the view's panel in settings, selecting it in its group. */

@@ -26,11 +26,13 @@ public class SplitterNode extends PanelLayoutNode {
         }
     }
 
-    /** The first pane takes its size of the whole, the second the rest. */
+    /** The first pane takes its size of the whole, the second the rest; a hidden pane takes none. */
     @Override
     protected void layoutContent() {
         final long total = horizontal ? getWidth() : getHeight();
-        final long firstSize = Math.max(0, Math.min(total, Math.round(getFirstSize(total))));
+        final long firstSize = first instanceof Component && !((Component) first).isVisible() ? 0
+            : second instanceof Component && !((Component) second).isVisible() ? total
+            : Math.max(0, Math.min(total, Math.round(getFirstSize(total))));
         if (first instanceof Component) {
             ((Component) first).setBounds(0, 0, horizontal ? firstSize : getWidth(), horizontal ? getHeight() : firstSize);
         }

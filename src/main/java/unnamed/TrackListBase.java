@@ -186,7 +186,8 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
      * Adds the view of the controller's area: its slot's content, as the document's track selection shows it. Each
      * panel of the area's layout makes its view for the controller, which the controller's document pane keeps; the
      * view sits in a panel frame, one tab of the area's tab container in the controller. A panel that its view does
-     * not show itself holds the frame in a tab container of its own, over the panel's place in the layout.
+     * not show itself holds the frame in a tab container of its own, over the panel's place in the layout. A panel
+     * on its own (not one of a group) is shown while it is visible in the controller's view settings.
      */
     @Override
     public void populate(final Object layout, final DocumentViewController controller) {
@@ -212,6 +213,10 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
                     ((Component) panel).setContent(own);
                 }
                 controller.getDocumentWindow().setPanelView(panel, (PanelView) node);
+                final HasValue shown = ((AbstractView) panel).getVisibleProperty(controller.getViewSettings());
+                if (shown != null) {
+                    Component.bind(((Component) panel).visibleProperty(), shown);
+                }
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -13,18 +14,21 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: the transport bar and the mixer in the main window, used through the display. In the
- * running program, after the demo choice and two tracks added, the user clicks the transport bar's
- * "Activate Audio Engine" (the new project is not yet on the engine), then its play button, which
- * starts the transport, and its stop button, which stops it; 128 typed into its tempo field sets
- * the project's tempo, and 700 is held at the field's maximum, 666. The status bar's "Mixer" shows
+ * Job: the transport bar, the mixer, the inspector and the detail panel in the main window, used
+ * through the display. In the running program, after the demo choice and two tracks added, the
+ * user clicks the transport bar's "Activate Audio Engine" (the new project is not yet on the
+ * engine), then its play button, which starts the transport, and its stop button, which stops it;
+ * 128 typed into its tempo field sets the project's tempo, and 700 is held at the field's maximum,
+ * 666. The status bar's "Mixer" shows
  * the mixer, a strip for each track and the master; the first track's volume fader dragged down
  * and its pan knob dragged left lower its volume and move its pan left, each drag one undo step.
+ * "Inspector" and "Detail" show the inspector and the detail panel, hidden until then, each showing
+ * the selected track (the track added last).
  */
 class MixerTransportPanelsTest {
 
     @Test
-    void theTransportBarIsUsedThroughTheDisplay(@TempDir final Path dir) throws Exception {
+    void theTransportBarMixerInspectorAndDetailPanelAreUsedThroughTheDisplay(@TempDir final Path dir) throws Exception {
         StartBehindMachineId.runInProgram(dir, MixerTransportPanelsTest.class, "steps");
     }
 
@@ -83,8 +87,28 @@ class MixerTransportPanelsTest {
                 assertEquals(volume, first.getChannel().getVolume().get());
                 project.undo();
                 assertEquals(1.0, first.getChannel().getVolume().get(), "one more takes the fader's drag back");
-                return null;
+                return panels(window, project);
             });
+        });
+    }
+
+    /** The inspector and the detail panel, shown by their toggles, for the selected track. */
+    private static Object panels(final MainWindow window, final Prj project) {
+        final DocumentViewController controller = StartBehindMachineId.controller(window);
+        final Component inspector = (Component) controller.findPanel(InspectorView.class);
+        final Component detail = (Component) controller.findPanel(DetailPanel.class);
+        assertFalse(inspector.isShowing() || detail.isShowing(), "the inspector and the detail panel start hidden");
+        DummyScreen.click(find(window, TabButton.class, b -> "Inspector".equals(b.getText())));
+        DummyScreen.click(find(window, TabButton.class, b -> "Detail".equals(b.getText())));
+        return later(() -> {
+            final Object selected = project.getDocumentView().getTrackSelection().getPrimaryTrack();
+            assertSame(project.getRootTrackGroup().getMainTrack(1), selected);
+            for (final Component panel : new Component[] {inspector, detail}) {
+                assertTrue(panel.isShowing() && panel.getWidth() > 0 && panel.getHeight() > 0, panel + " is shown");
+                assertSame(selected, find(panel, SelectedTrackView.class, v -> true).getTrack(), panel + " shows the selected track");
+            }
+            assertSame(selected, find(inspector, WidgetAdjuster.class, w -> true).getTrack(), "the inspector has the track's fader and knob");
+            return null;
         });
     }
 
