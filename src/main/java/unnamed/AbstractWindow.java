@@ -115,6 +115,8 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
         assert Assertions3.check(index >= 0);
         windowGroup = slots;
         panelIndex = index;
+        // The window's area of the display profile: its document view controllers show that slot.
+        viewContainer = index;
     }
 
 
@@ -400,6 +402,19 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
 
     /** Adds the window's own drag flavours to the list; the base window has none. */
     public void addFlavors(final List list) {
+    }
+
+    /** A context click that nothing under the pointer takes opens the window's frame menu there. */
+    @Override
+    protected AbstractDragInteraction createHitTarget(final MouseButton button, final double x, final double y,
+            final InputModifiers modifiers, final int clickCount) {
+        if (button == MouseButton.MENU) {
+            final ContentBuilder menu = ContentBuilder.create(this);
+            populateMenu(menu);
+            MenuPopup.show(this, menu, x, y);
+            return null;
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
     }
 
     /** Menu of the window frame: minimise, maximise and close, as far as the window allows. */

@@ -48,8 +48,9 @@ import java.util.function.Function;
 /**
  * A list of the tracks of a document as a panel shows them: the marked and unmarked tracks, the current one and the slots of content.
  * It is the layout model of the document controllers laid out from it: each controller's area shows the view of its slot.
+ * It is a display profile, which the preferences can be switched to.
  */
-public abstract class TrackListBase extends ChainAttributeOwner implements LayoutModel {
+public abstract class TrackListBase extends ChainAttributeOwner implements LayoutModel, ProfileDefinition {
     private final List tracks = new ArrayList();
     private final List markedItems = new ArrayList();
     private final List unmarkedItems = new ArrayList();

@@ -76,6 +76,16 @@ public final class DummyScreen {
         release(window, (int) (at.getX() + toX), (int) (at.getY() + toY));
     }
 
+    /** Presses and releases the context menu button at the point of the window. */
+    public static void contextClick(final TopLevelWindowHandle window, final int x, final int y) {
+        final Class<?>[] types = {long.class, int.class, boolean.class, int.class, int.class, int.class, int.class,
+            int.class, int.class};
+        post(window, "handleMouseButtonPressedEvent", types, System.currentTimeMillis(), 1 << (10 + MouseButton.MENU.ordinal()),
+            false, MouseButton.MENU.ordinal(), x, y, x, y, 0);
+        post(window, "handleMouseButtonReleasedEvent", types, System.currentTimeMillis(), 0, false,
+            MouseButton.MENU.ordinal(), x, y, x, y, 1);
+    }
+
     /** Presses and releases the key in the window of the component, which sends it to the focused widget. */
     public static void key(final Component inWindow, final Key key) {
         final TopLevelWindowHandle window = windowOf(inWindow);

@@ -3,8 +3,12 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.drarovan.flt.app.FloatMainApplication;
+import com.drarovan.windowing_system.TopLevelWindowHandle;
 
 import java.nio.file.Path;
 import java.util.concurrent.Callable;
@@ -23,7 +27,9 @@ import org.junit.jupiter.api.io.TempDir;
  * the mixer, a strip for each track and the master; the first track's volume fader dragged down
  * and its pan knob dragged left lower its volume and move its pan left, each drag one undo step.
  * "Inspector" and "Detail" show the inspector and the detail panel, hidden until then, each showing
- * the selected track (the track added last).
+ * the selected track (the track added last). A context click opens the window's menu, whose
+ * "Display Profile" entries are the other profiles: "Dual Display (Studio/Touch)" replaces the
+ * window with one window for each of its two displays.
  */
 class MixerTransportPanelsTest {
 
@@ -108,6 +114,25 @@ class MixerTransportPanelsTest {
                 assertSame(selected, find(panel, SelectedTrackView.class, v -> true).getTrack(), panel + " shows the selected track");
             }
             assertSame(selected, find(inspector, WidgetAdjuster.class, w -> true).getTrack(), "the inspector has the track's fader and knob");
+            DummyScreen.contextClick((TopLevelWindowHandle) window.getNativeWindow(), 900, 500);
+            return later(() -> profiles(window));
+        });
+    }
+
+    /** The window's menu offers the other display profiles; the one chosen replaces the window set. */
+    private static Object profiles(final MainWindow window) {
+        final MenuPopup menu = find(window, MenuPopup.class, m -> true);
+        assertNotNull(menu, "a context click opens the window's menu");
+        assertNull(find(menu, TextButton.class, b -> "Single Display (Small)".equals(b.getText())), "the profile in use is not offered");
+        DummyScreen.click(find(menu, TextButton.class, b -> "Dual Display (Studio/Touch)".equals(b.getText())));
+        return later(() -> {
+            final ChainSlots windows = FloatMainApplication.getInstance5().getActiveProject();
+            assertEquals(2, windows.getCount(), "a window for each of the profile's displays");
+            for (int i = 0; i < 2; i++) {
+                final DocumentViewController controller = StartBehindMachineId.controller(windows.get(i));
+                assertTrue(windows.get(i).isShown() && "Dual Display (Studio/Touch)".equals(controller.getTrackList().getName())
+                    && controller.getAreaIndex() == i, "window " + i + " shows its display of the profile");
+            }
             return null;
         });
     }

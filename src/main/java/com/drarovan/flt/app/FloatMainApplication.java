@@ -130,6 +130,7 @@ import unnamed.UsbException2;
 import unnamed.UsbMonitorFactory;
 import unnamed.ValueDecoder;
 import unnamed.ValuePair3;
+import unnamed.ProfileList;
 import unnamed.Version;
 import unnamed.VersionParseException;
 import unnamed.WorkerPool;
@@ -2322,6 +2323,8 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             setCurrentProject(engineSession.getProject());
         }
         preferences.addChangeListener((ChangeListener) event -> handlePreferencesChange(event));
+        // A display profile switched to in the preferences replaces the window set with one of its own.
+        preferences.profile().addListener(event -> replaceSessionFromPair((ValuePair3) event));
         packageManager.setChangeCallback((Runnable) null);
         finishInitialization();
         if (shouldStartLibraryIndexer()) {
@@ -2789,6 +2792,10 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             activeDocument3 = ChainSlots.create(trackList);
             activeDocument3.attachObserver((DocumentObserver2) view);
             activeDocument3.selectFirst(false);
+            // The new set's windows open over their screens, as the start's first set's do.
+            for (int j = 0; j < activeDocument3.getCount(); j++) {
+                activeDocument3.get(j).show();
+            }
             ChainContext.refresh();
             // Closes the initUserData() bracket opened above; both must stay paired around the
             // swap.
@@ -2816,6 +2823,11 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
     @Override
     public TrackList getDefaultTrackList() {
+        // The display profile the user switched to, when it is one of the application's.
+        final Object chosen = getPreferences() != null ? getPreferences().getProfile() : null;
+        if (chosen != null && messageList().getValue().contains(chosen)) {
+            return (TrackList) chosen;
+        }
         int i = 0;
         // Detect a Microsoft Surface device from the BIOS registry entries
         if (PlatformUtils.isWindows()) {
@@ -2842,6 +2854,12 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             }
         }
         return (TrackList) messageList().get(0);
+    }
+
+    /** The display profiles that can be switched to: the application's track lists (getDefaultTrackList picks among them). */
+    @Override
+    public ProfileList getProfiles() {
+        return new ProfileList(messageList().getValue());
     }
 
     private void addDefaultSources() {

@@ -861,7 +861,8 @@ public class Preferences implements DeviceType {
         }
     }
 
-    private unnamed.ProfileDefinition displayProfile;
+    /** The display profile switched to last (null before any): its listeners hear the new and the old one. */
+    private final unnamed.ValueCell displayProfile = new unnamed.ValueCell(null);
 
     /** Tells the change listeners that what the preferences show is to be shown anew. */
     public void refreshDisplay() {
@@ -872,12 +873,17 @@ public class Preferences implements DeviceType {
 
     /** Switches to the display profile; what the preferences show follows it. */
     public void setProfile(final unnamed.ProfileDefinition profile) {
-        this.displayProfile = profile;
+        displayProfile.setValue(profile);
         refreshDisplay();
     }
 
     /** The display profile switched to last, or null. */
     public unnamed.ProfileDefinition getProfile() {
+        return (unnamed.ProfileDefinition) displayProfile.getValue();
+    }
+
+    /** The display profile switched to, as a value whose listeners hear each switch. */
+    public unnamed.Listenable profile() {
         return displayProfile;
     }
 
