@@ -142,9 +142,11 @@ public class ToggleButton extends Component {
         this.mouseHandler = soloActionHandler;
     }
 
+    /** Switches the toggle on or off: its selection, which a bound value follows, is the flag. */
     public void setSelected(boolean flag) {
         final boolean changed = flag != this.selected;
         this.selected = flag;
+        selectedModel.setBoolValue(flag);
         if (changed && changeListener != null) {
             changeListener.accept(flag);
         }
