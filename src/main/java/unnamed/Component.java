@@ -345,8 +345,13 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     if (parent != null) {
       return parent.getPalette();
     }
-    // A root without colours of its own (a page being built) takes the built-in palette.
-    return getColorSource() != null ? getColorSource() : Palette.standard();
+    // A root without colours of its own (a page being built, a component not yet in a window) takes
+    // the main palette of the theme it is drawn with, else the built-in palette.
+    if (getColorSource() != null) {
+      return getColorSource();
+    }
+    final Theme t = getTheme();
+    return t != null && t.getMainPalette() != null ? t.getMainPalette() : Palette.standard();
   }
 
   public void setPalette(ColorSource palette)
@@ -516,11 +521,26 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return toPixels(height);
   }
 
-  /** The size the component asks for when laid out: the one set with setNaturalSize, else what it measures. */
+  /**
+   * The size the component asks for when laid out: the one set with setNaturalSize, else what it
+   * measures, measured once until a layout starts or a size rule, child or natural size changes.
+   */
   public LongSize getNaturalSize()
   {
-    return naturalSize != null ? naturalSize : measure();
+    if (naturalSize != null) {
+      return naturalSize;
+    }
+    if (measured == null || measuredIn != measureEpoch) {
+      measured = measure();
+      measuredIn = measureEpoch;
+    }
+    return measured;
   }
+
+  /** Counts the layouts started and the changes that ask for one: a measure is kept within one count. */
+  private static long measureEpoch;
+  private LongSize measured;
+  private long measuredIn = -1;
 
   /**
    * The size the component needs for what it shows: as large as its largest visible child, which
@@ -888,6 +908,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
    */
   private void relayout()
   {
+    measureEpoch++;
     Component root = this;
     while (root.parent != null) {
       root = root.parent;
@@ -904,6 +925,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   {
     if (layoutNeeded) {
       layoutNeeded = false;
+      measureEpoch++;
       layoutContent();
     }
   }
@@ -1323,7 +1345,9 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     final Listenable target = (Listenable) targetValue;
     final boolean[] copying = new boolean[1];
     copyValue(source, target, copying);
-    source.addListener(event -> copyValue(source, target, copying));
+    if (source.isObservable()) {
+      source.addListener(event -> copyValue(source, target, copying));
+    }
     if (source.isSettable() && target.isObservable()) {
       target.addListener(event -> copyValue(target, source, copying));
     }

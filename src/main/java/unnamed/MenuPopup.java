@@ -5,7 +5,8 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 /**
- * A menu in a popup window of the display, opened below the widget it belongs to: each item of its
+ * A menu in a popup window of the display, opened below the widget it belongs to (or at a point of
+ * it, as a window's frame menu opens at a context click): each item of its
  * content is a button that closes the menu and runs the item's action; headers, titles and the
  * headers of sections are labels, a section's own items follow its header. One menu is open at a
  * time: opening another closes it.
@@ -20,14 +21,19 @@ public final class MenuPopup extends ColumnBox {
 
     /** Opens a menu of the content below the widget (in the widget's window). */
     public static MenuPopup show(final Component at, final ContentBuilder content) {
+        return show(at, content, 0, at.getHeight());
+    }
+
+    /** Opens a menu of the content at the point of the widget (in the widget's coordinates). */
+    public static MenuPopup show(final Component at, final ContentBuilder content, final double x, final double y) {
         close();
         final MenuPopup menu = new MenuPopup();
         menu.addEntries(content);
         final DisplayHost host = at.getDisplayHost();
         menu.setDisplayHost(host);
         final com.drarovan.base.geom.LongSize size = menu.getNaturalSize();
-        final com.drarovan.base.geom.LongPoint below = at.getScreenPosition();
-        menu.window = host.getDisplay().createPopupWindow((int) below.getX(), (int) (below.getY() + at.getHeight()),
+        final com.drarovan.base.geom.LongPoint origin = at.getScreenPosition();
+        menu.window = host.getDisplay().createPopupWindow((int) (origin.getX() + x), (int) (origin.getY() + y),
             (int) Math.max(1, size.getWidth()), (int) Math.max(1, size.getHeight()), null);
         host.showInWindow(menu.window, menu, size.getWidth(), size.getHeight());
         menu.window.setVisible(true);

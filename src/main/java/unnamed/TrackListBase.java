@@ -48,8 +48,9 @@ import java.util.function.Function;
 /**
  * A list of the tracks of a document as a panel shows them: the marked and unmarked tracks, the current one and the slots of content.
  * It is the layout model of the document controllers laid out from it: each controller's area shows the view of its slot.
+ * It is a display profile, which the preferences can be switched to.
  */
-public abstract class TrackListBase extends ChainAttributeOwner implements LayoutModel {
+public abstract class TrackListBase extends ChainAttributeOwner implements LayoutModel, ProfileDefinition {
     private final List tracks = new ArrayList();
     private final List markedItems = new ArrayList();
     private final List unmarkedItems = new ArrayList();
@@ -185,7 +186,10 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
     /**
      * Adds the view of the controller's area: its slot's content, as the document's track selection shows it. Each
      * panel of the area's layout makes its view for the controller, which the controller's document pane keeps; the
-     * view sits in a panel frame, one tab of the area's tab container in the controller.
+     * view sits in a panel frame, one tab of the area's tab container in the controller. A panel that its view does
+     * not show itself holds the frame in a tab container of its own, over the panel's place in the layout, and the
+     * default panel of a layout state (with its editor panel) is shown where the state lies. Any other panel
+     * on its own (not one of a group) is shown while it is visible in the controller's view settings.
      */
     @Override
     public void populate(final Object layout, final DocumentViewController controller) {
@@ -203,17 +207,32 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
             if (node instanceof PanelView) {
                 final PanelFrame frame = PanelFrame.create();
                 frame.setContent((PanelView) node);
-                frame.setParent(tabs);
-                controller.getDocumentWindow().setPanelView(panel, (PanelView) node);
-                // The default panel of a layout state is shown where the state lies in the layout,
-                // its note editor under it.
+                PanelLayoutState placed = null;
                 for (final Object state : states) {
                     if (((PanelLayoutState) state).getPanel() == panel || ((PanelLayoutState) state).getEditorPanel() == panel) {
-                        final TabContainer place = TabContainer.create();
-                        place.setFillParent(true);
-                        place.setParent((PanelLayoutState) state);
-                        place.setContent(frame);
+                        placed = (PanelLayoutState) state;
                     }
+                }
+                if (placed != null) {
+                    // The default panel of a layout state is shown where the state lies in the layout,
+                    // its note editor under it.
+                    final TabContainer place = TabContainer.create();
+                    place.setFillParent(true);
+                    place.setParent(placed);
+                    place.setContent(frame);
+                } else if (((Component) panel).isDescendantOf((Component) node)) {
+                    frame.setParent(tabs);
+                } else {
+                    final TabContainer own = TabContainer.create();
+                    own.setFillWidth(true);
+                    own.setFillHeight(true);
+                    frame.setParent(own);
+                    ((Component) panel).setContent(own);
+                }
+                controller.getDocumentWindow().setPanelView(panel, (PanelView) node);
+                final HasValue shown = ((AbstractView) panel).getVisibleProperty(controller.getViewSettings());
+                if (shown != null && placed == null) {
+                    Component.bind(((Component) panel).visibleProperty(), shown);
                 }
             }
         }

@@ -3,20 +3,30 @@ package unnamed;
 import com.drarovan.flt.document_view_settings.ViewSettings;
 
 /**
- * The main window's panels in the running program (StartBehindMachineId "arranger"): the document
+ * The main window's panels in the running program (StartBehindMachineId "Class#method"): the document
  * view controller of the new project holds a view for each panel of its display's layout, the
  * arranger (the note editor layout's default panel) and the device view among them, each in a
  * panel frame; the controller's panel actions, run as their key bindings run them, reach those
- * views: the arranger is hidden and shown again, its window jumps back to its start, the device
- * panel is hidden and shown, and the note editor is selected as the third sub panel of its group.
- * Returns what is not so, or null.
+ * views: the note editor is selected as the third sub panel of its group, which shows the arranger;
+ * the arranger is hidden and shown again, its window jumps back to its start, and the device
+ * panel is hidden and shown. What is not so fails the steps.
  */
 final class ArrangerPanelActions {
 
     private ArrangerPanelActions() {
     }
 
-    static String check(final MainWindow window) {
+    static Object steps(final MainWindow window) {
+        final DocumentViewController view = (DocumentViewController) window.findPanelFor(window.getCurrentProject());
+        // The arranger is the note editor layout's default panel, shown once its group selects it.
+        run(view, DocumentViewController.selectSubPanel3Action);
+        return (java.util.concurrent.Callable<Object>) () -> {
+            final String failed = check(window);
+            return failed == null ? null : new AssertionError(failed);
+        };
+    }
+
+    private static String check(final MainWindow window) {
         final DocumentViewController view = (DocumentViewController) window.findPanelFor(window.getCurrentProject());
         final ArrangerView panel = (ArrangerView) view.findPanel(ArrangerView.class);
         final ArrangerPanelView arranger = view.getArrangerView();
@@ -26,6 +36,10 @@ final class ArrangerPanelActions {
             return "the main window holds a view of each panel of its layout, its arranger among them";
         }
 
+        final ViewSettings settings = view.getViewSettings();
+        if (!"note_editor".equals(view.getLayoutContainer().getSelectionProperty(settings).getValue())) {
+            return "the note editor is selected in its group";
+        }
         run(view, DocumentViewController.toggleArrangerAction);
         final boolean hidden = !arranger.getArrangerArea().isVisible();
         run(view, DocumentViewController.toggleArrangerAction);
@@ -38,7 +52,6 @@ final class ArrangerPanelActions {
             return "the arranger's window jumps to its start";
         }
 
-        final ViewSettings settings = view.getViewSettings();
         final HasValue devicePanelVisible = ((DeviceView) view.findPanel(DeviceView.class)).getVisibleProperty(settings);
         run(view, DocumentViewController.toggleDevicePanelAction);
         final boolean deviceHidden = !devicePanelVisible.getBoolValue();
@@ -47,10 +60,6 @@ final class ArrangerPanelActions {
             return "the device panel is hidden and shown again";
         }
 
-        run(view, DocumentViewController.selectSubPanel3Action);
-        if (!"note_editor".equals(view.getLayoutContainer().getSelectionProperty(settings).getValue())) {
-            return "the note editor is selected in its group";
-        }
         return null;
     }
 

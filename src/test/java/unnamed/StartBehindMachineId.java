@@ -125,11 +125,6 @@ public final class StartBehindMachineId {
             check(failed == null, String.valueOf(failed));
             System.out.println("The user's copy, paste and duplicate ran");
         }
-        if (args[0].equals("arranger")) {
-            final Object failed = onApplicationThread(() -> ArrangerPanelActions.check(window));
-            check(failed == null, String.valueOf(failed));
-            System.out.println("The main window's panel actions ran");
-        }
         if (args[0].equals("package")) {
             // The package file that the start's -DpackageFile names is opened as a dropped pack is.
             final CompletableFuture<Exception> outcome = new CompletableFuture<>();
