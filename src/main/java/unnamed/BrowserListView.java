@@ -6,10 +6,12 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * A browser view that lists the items of a source: it keeps the list of item keys, builds a row
- * per item and runs through the view's life (activate, deactivate, close, dispose).
+ * A browser view that lists the items of a source: it keeps the list of item keys, shows a row per
+ * item (its name; a row can be dragged, carrying the item's file where it has one) and runs through
+ * the view's life (activate, deactivate, close, dispose). It shows its rows again whenever its list
+ * of keys is read again.
  */
-public abstract class BrowserListView {
+public abstract class BrowserListView extends Component {
     /**
      * The keys of the listed items, as the adapter gives them and the filter keeps them.
      */
@@ -18,6 +20,8 @@ public abstract class BrowserListView {
         private ItemAdapter adapter;
         private Object filter;
         private List keys = Collections.emptyList();
+        /** Told when the keys were read again. */
+        private Runnable refreshListener;
 
         public void setAdapter(final ItemAdapter adapter) {
             this.adapter = adapter;
@@ -49,6 +53,9 @@ public abstract class BrowserListView {
                 }
             }
             keys = kept;
+            if (refreshListener != null) {
+                refreshListener.run();
+            }
         }
 
         public List getKeys() {
@@ -62,15 +69,13 @@ public abstract class BrowserListView {
     private boolean editable;
     private boolean built;
     private boolean active;
-    private boolean dirty;
     private Widget content;
     private ViewConfig config;
     private Object controller;
-    private com.drarovan.flt.widget.theme.Theme theme;
     /** The results the view shows, as a pager's source hands them on. */
     private final ValueCell results = new ValueCell(Collections.emptyList());
-    /** The tree list the results are shown in. */
-    private final TreeListView treeList = TreeListView.create();
+    /** The tree list the results are shown in, made when first asked for. */
+    private TreeListView treeList;
 
     protected BrowserListView() {
     }
@@ -79,16 +84,22 @@ public abstract class BrowserListView {
         this.source = source;
         this.editable = editable;
         this.itemList = new ItemList();
+        itemList.refreshListener = () -> {
+            if (built) {
+                build();
+            }
+        };
     }
 
     /** Prepares the view before it is built; the base has nothing to prepare. */
     protected void setUp() {
-        dirty = true;
+        repaint();
     }
 
     /** Builds the view's content. */
     public void build() {
         content = buildContent(BoxWidget.create(0), supportsGrouping());
+        setContent(content);
         built = true;
     }
 
@@ -102,6 +113,9 @@ public abstract class BrowserListView {
     }
 
     public TreeListView getTreeList() {
+        if (treeList == null) {
+            treeList = TreeListView.create();
+        }
         return treeList;
     }
 
@@ -115,11 +129,7 @@ public abstract class BrowserListView {
 
     /** Marks the view for repainting. */
     public void invalidate() {
-        dirty = true;
-    }
-
-    public boolean isDirty() {
-        return dirty;
+        repaint();
     }
 
     /** Removes the bindings the view made. */
@@ -133,24 +143,45 @@ public abstract class BrowserListView {
 
     /** A column of a row per listed item. */
     protected Widget buildContent(final Widget root, final boolean groupingEnabled) {
-        final BoxWidget list = BoxWidget.create(0);
+        final LayoutBuilder list = LayoutBuilder.createColumn(1);
         for (final Object key : itemList.getKeys()) {
             list.add(createItemWidget((ItemKey) key));
-        }
-        if (root instanceof BoxWidget) {
-            ((BoxWidget) root).add(list);
         }
         return list;
     }
 
-    /** A row for the item: its decorations, in a box. */
+    /**
+     * A row for the item: its decorations and its name, in a box. A row can be dragged: the drag
+     * carries the item, and an item of a file its file, as a file dropped on an insertion point.
+     */
     protected Widget createItemWidget(final ItemKey key) {
-        final BoxWidget row = BoxWidget.create(0);
+        final BoxWidget row = BoxWidget.create(3);
         final Object item = key.getItem();
         if (item instanceof BrowserEntry) {
             decorateItem((BrowserEntry) item, row);
         }
+        row.add(TextLabel.create(item instanceof BrowserItem ? ((BrowserItem) item).getName() : String.valueOf(item)));
+        row.registerInteraction(new AbstractDragItemGesture() {
+            @Override
+            protected void startDrag(final ClipboardBuilder dragSession) {
+                dragSession.addObject(item);
+                if (item instanceof LibraryContent.Item) {
+                    addFile(dragSession, ((LibraryContent.Item) item).getFile());
+                }
+            }
+        });
         return row;
+    }
+
+    /** Puts the file on the drag's content: the file itself, and a clip of it as a file dropped on an insertion point. */
+    static void addFile(final ClipboardBuilder dragSession, final java.io.File file) {
+        dragSession.addObject(file);
+        try {
+            dragSession.addObject(new com.drarovan.flt.document.core.iface.clipboard.clip.FileInsertionHandler(
+                Collections.singletonList(new com.drarovan.flt.document.file.LocalFileLocation(file).toClip())));
+        } catch (final java.io.IOException e) {
+            Assertions3.LOGGER.reportError(e);
+        }
     }
 
     /** Adds the item's decorations to the left of its row; the base adds none. */
@@ -178,14 +209,6 @@ public abstract class BrowserListView {
             from.addListener(listener);
             bindings.add(new Object[] { from, listener });
         }
-    }
-
-    public com.drarovan.flt.widget.theme.Theme getTheme() {
-        return theme;
-    }
-
-    public void setTheme(final com.drarovan.flt.widget.theme.Theme theme) {
-        this.theme = theme;
     }
 
     public Object getController() {

@@ -37,15 +37,6 @@ public class BrowserPanel extends DocumentPanelBase implements DropTarget, FileP
     return panel;
   }
   
-  /**
-   * A browser panel made for a browser layout's state (a SourceBuilder, which is a group, not a
-   * panel): the panel has no parent panel to share a context with, so it keeps its own.
-   */
-  public static BrowserPanel create(BrowserBuilder layout, ProjectDocument project, ViewSettings settings) {
-    assert Assertions3.check(layout != null);
-    return create((BrowserPanelBase) null, project, settings);
-  }
-
   protected BrowserPanel() {
   }
   

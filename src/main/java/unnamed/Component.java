@@ -512,11 +512,27 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return toPixels(height);
   }
 
-  /** The size the component asks for when laid out: the one set with setNaturalSize, else what it measures. */
+  /**
+   * The size the component asks for when laid out: the one set with setNaturalSize, else what it
+   * measures. What it measured is kept until anything is painted or laid out again (repaint), so a
+   * tree measures each of its components once however often its containers ask.
+   */
   public LongSize getNaturalSize()
   {
-    return naturalSize != null ? naturalSize : measure();
+    if (naturalSize != null) {
+      return naturalSize;
+    }
+    if (measured == null || measuredAt != sizeChanges) {
+      measured = measure();
+      measuredAt = sizeChanges;
+    }
+    return measured;
   }
+
+  /** Counts the changes (repaints) that may change what components measure. */
+  private static long sizeChanges;
+  private LongSize measured;
+  private long measuredAt = -1;
 
   /**
    * The size the component needs for what it shows: as large as its largest visible child, which
@@ -1255,6 +1271,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   /** Marks this component and its ancestors as needing a repaint. */
   public void repaint()
   {
+    sizeChanges++;
     for (Component c = this; c != null; c = c.parent) {
       c.dirty = true;
     }
@@ -1380,7 +1397,17 @@ public abstract class Component extends EditorDelegate implements ModelComponent
    */
   protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount)
   {
-    return createInteraction(button, x, y, modifiers, clickCount);
+    final AbstractDragInteraction own = createInteraction(button, x, y, modifiers, clickCount);
+    if (own != null || button != MouseButton.SELECTION) {
+      return own;
+    }
+    // A drag gesture registered on the component (such as a drag of its item) starts with a press of the selection button.
+    for (final AbstractDragInteraction registered : interactions) {
+      if (registered.acceptsDrag()) {
+        return registered;
+      }
+    }
+    return null;
   }
 
   /** The widgets' name of createHitTarget: the interaction a press starts; none at this level. */
@@ -1389,11 +1416,15 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return null;
   }
 
-  /** Starts dragging the given data out of this component: the gesture runs the drag until it ends. */
+  /**
+   * Starts dragging the given data out of this component: the gesture runs the drag until it ends,
+   * and the display's input drags the data over the drop locations under the pointer.
+   */
   public void beginDrag(AbstractDragInteraction gesture, ClipboardBuilder data, DragEvent event)
   {
     dragData = data;
     activateInteraction(gesture);
+    getDisplayHost().getPointerState().beginDataDrag(gesture, data);
   }
 
   /** The data of the drag that this component started last, or null. */

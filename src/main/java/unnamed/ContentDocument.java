@@ -11,4 +11,7 @@ public interface ContentDocument {
     WidgetContainer getSample();
 
     MultiSampleContent getMultiSample();
+
+    /** The content of the kind (its name, as "devices" or "samples"), the browser tab of that kind shows. */
+    ContentRef getContent(String kind);
 }

@@ -66,7 +66,29 @@ public abstract class ContentKind {
         return getName();
     }
 
-    /** A kind that only names a tab: it has no content, editor or controller of its own. */
+    /** An overview panel of the content, of the kind named. */
+    static FileOverviewPanel overview(final ProjectDocument document, final ContentRef content,
+            final ViewState viewState, final String kind) {
+        return new Overview(document, content, viewState, kind);
+    }
+
+    /** The overview panel of a content that the browser's tab of its kind shows. */
+    private static final class Overview extends FileOverviewPanel {
+        private final String kind;
+
+        Overview(final ProjectDocument document, final ContentRef content, final ViewState viewState,
+                final String kind) {
+            this.kind = kind;
+            initialize(content, document, viewState);
+        }
+
+        @Override
+        protected String getTypeName() {
+            return kind + "_browser";
+        }
+    }
+
+    /** A kind named by its tab, whose content the factory's document holds under its name; it has no controller. */
     private static final class Named extends ContentKind {
         private final String name;
 
@@ -84,15 +106,16 @@ public abstract class ContentKind {
             return ContentRef.class;
         }
 
+        /** The content of this kind that the factory's document holds. */
         @Override
         public ContentRef extractContent(final AudioFileFactory factory) {
-            return null;
+            return factory.getDocument().getContent(name);
         }
 
         @Override
         public FileOverviewPanel createEditor(final ProjectDocument document, final ContentRef content,
                 final ViewState viewState) {
-            throw new IllegalStateException("No editor for " + name);
+            return overview(document, content, viewState, name);
         }
 
         @Override

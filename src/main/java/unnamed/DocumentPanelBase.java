@@ -183,10 +183,17 @@ public abstract class DocumentPanelBase extends PanelBase implements DocumentPan
   /** The views that follow the panel's index, with the handle of that index. */
   private final java.util.Map<Component, IndexHandle> indexViews = new java.util.LinkedHashMap<>();
 
-  /** Adds a view that follows the panel's index: a tab strip selects the tab at it, now and whenever the index changes. */
+  /**
+   * Adds a view that follows the panel's index: a tab strip selects the tab at it, now and whenever
+   * the index changes; a tab the user selects in it becomes the panel's index.
+   */
   public void addView(Component view, IndexHandle handle) {
     indexViews.put(view, handle);
     showIndex(view);
+    if (view instanceof TabStrip) {
+      final TabStrip tabs = (TabStrip) view;
+      tabs.addListener(event -> setIndex(tabs.getSelectedIndex()));
+    }
   }
 
   private void showIndex(Component view) {

@@ -12,8 +12,11 @@ import java.util.List;
  * <p>A press goes down the hit test from the window's root component to the component under the
  * pointer; that component, or the nearest enclosing one that does, gives the interaction the press
  * starts. The moves while the button is held and its release go to that interaction, in its
- * owner's coordinates. A key goes to the component that has the focus, or the nearest enclosing
- * one that takes it.
+ * owner's coordinates. Once the interaction drags data out of its owner (Component.beginDrag), the
+ * moves drag the data over the drop location of the component under the pointer (that of the
+ * component or of the nearest enclosing one that has one) and the release drops it there; the drag
+ * source hears how the drop went. A key goes to the component that has the focus, or the nearest
+ * enclosing one that takes it.
  */
 public class EventDispatcher {
 
@@ -70,9 +73,16 @@ public class EventDispatcher {
         if (event instanceof MouseButtonPressedEvent) {
             press(root, (MouseButtonPressedEvent) event);
         } else if (event instanceof MouseButtonReleasedEvent) {
+            if (dragData != null) {
+                drop(root, (MouseButtonReleasedEvent) event);
+            }
             release((MouseButtonReleasedEvent) event);
         } else if (event instanceof MouseMovedEvent) {
-            move((MouseMovedEvent) event);
+            if (dragData != null) {
+                dragOver(root, event);
+            } else {
+                move((MouseMovedEvent) event);
+            }
         } else if (event instanceof KeyPressedEvent || event instanceof KeyReleasedEvent) {
             key(root, event);
         }
@@ -157,6 +167,102 @@ public class EventDispatcher {
         current.commitDrag();
         if (interaction == current) {
             cancelInteraction();
+        }
+    }
+
+    /** The gesture dragging data out of its owner, the data, and the drop location under the pointer. */
+    private AbstractDragInteraction dragGesture;
+    private ClipboardBuilder dragData;
+    private DropLocation dropLocation;
+
+    /**
+     * The gesture drags the data out of its owner: from the next move on, the pointer drags the data
+     * over the drop locations under it, and the release of the button drops it.
+     */
+    public void beginDataDrag(final AbstractDragInteraction gesture, final ClipboardBuilder data) {
+        data.finish();
+        dragGesture = gesture;
+        dragData = data;
+    }
+
+    /** The deepest component under the point (in the root's coordinates), or null. */
+    private static Component componentAt(final Component root, final double x, final double y,
+            final InputModifiers modifiers) {
+        Component hit = null;
+        double cx = x;
+        double cy = y;
+        for (Component c = root.isHitAt(x, y, modifiers) ? root : null; c != null; ) {
+            hit = c;
+            final Component child = c.findHitChild(cx, cy, modifiers);
+            if (child != null) {
+                cx -= child.getBounds().getX();
+                cy -= child.getBounds().getY();
+            }
+            c = child;
+        }
+        return hit;
+    }
+
+    /**
+     * The drop location of the data at the pointer: that of the component under it, or of the
+     * nearest enclosing one that has one. The location the data is over stays as long as the one
+     * found is equal to it; leaving it tells it so, and entering another tells that one.
+     */
+    private DropLocation locate(final Component root, final InputEvent event) {
+        DropLocation found = null;
+        for (Component c = componentAt(root, event.getX(), event.getY(), event.getModifiers()); c != null
+                && found == null; c = c.getParent()) {
+            found = DropLocationFactory.findDropLocation(c, dragData);
+        }
+        if (!java.util.Objects.equals(found, dropLocation)) {
+            if (dropLocation != null) {
+                final double[] at = localPoint(dropLocation, event);
+                dropLocation.onDragExit(new DragExitEvent(event.getWindow(), event.getTime(), event.getModifiers(), false,
+                    event.getButtons(), at[0], at[1], event.getX(), event.getY(), 0, 0, dragData));
+            }
+            dropLocation = found;
+            if (found != null) {
+                final double[] at = localPoint(found, event);
+                found.onDragEnter(new DragEnterEvent(event.getWindow(), event.getTime(), event.getModifiers(), false,
+                    event.getButtons(), at[0], at[1], event.getX(), event.getY(), 0, 0, dragData));
+            }
+        }
+        return dropLocation;
+    }
+
+    /** The point of the event in the coordinates of the location's component. */
+    private static double[] localPoint(final DropLocation location, final InputEvent event) {
+        final com.drarovan.base.geom.LongPoint at = location.getHost().getScreenPosition();
+        return new double[] {event.getX() - at.getX(), event.getY() - at.getY()};
+    }
+
+    /** The dragged data moves over the drop location under the pointer. */
+    private void dragOver(final Component root, final InputEvent event) {
+        final DropLocation location = locate(root, event);
+        if (location != null) {
+            final double[] at = localPoint(location, event);
+            location.onDragOver(new DragOverEvent(event.getWindow(), event.getTime(), event.getModifiers(), false,
+                event.getButtons(), at[0], at[1], event.getX(), event.getY(), event.getX() - lastX,
+                event.getY() - lastY, dragData));
+        }
+    }
+
+    /** The dragged data is dropped on the drop location under the pointer; the drag source hears how it went. */
+    private void drop(final Component root, final InputEvent event) {
+        final DropLocation location = locate(root, event);
+        com.drarovan.windowing_system.DropOperation operation = com.drarovan.windowing_system.DropOperation.NOT_ALLOWED;
+        if (location != null) {
+            final double[] at = localPoint(location, event);
+            operation = location.onDrop(new DropEvent(event.getWindow(), event.getTime(), event.getModifiers(), false,
+                event.getButtons(), at[0], at[1], event.getX(), event.getY(), 0, 0, dragData));
+        }
+        final AbstractDragInteraction gesture = dragGesture;
+        final ClipboardBuilder data = dragData;
+        dragGesture = null;
+        dragData = null;
+        dropLocation = null;
+        if (gesture instanceof com.drarovan.windowing_system.DragSource) {
+            ((com.drarovan.windowing_system.DragSource) gesture).onDragFinished(operation, false, data);
         }
     }
 

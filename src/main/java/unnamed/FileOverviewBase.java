@@ -35,7 +35,8 @@ public abstract class FileOverviewBase extends PanelBase {
             final Object parent) {
         this.document = document;
         this.contentRef = content;
-        this.viewState = state;
+        // A panel given no view state (as the browser's tabs are made) keeps one of its own.
+        this.viewState = state != null ? state : EditorContextState.of(this);
         this.pluginSection = SearchResultsPager.create(content);
         this.deviceSource = new DeviceState();
         this.fileTree = new FileTree(content != null ? content.getRoot() : null);

@@ -25,6 +25,7 @@ public class IconButton extends Component {
     private String tooltip;
 
     public IconButton() {
+        icon.setParent(this);
     }
 
     public BooleanSetting2 enabledProperty() {

@@ -163,7 +163,7 @@ public class LayoutBuilder extends Widget {
 
     /**
      * Rows and columns give each child its natural length along the layout and share what is left
-     * by weight; a flow wraps to a new line when a child does not fit.
+     * by weight, cutting off what does not fit; a flow wraps to a new line when a child does not fit.
      */
     @Override
     protected void layoutChildren() {
@@ -205,17 +205,48 @@ public class LayoutBuilder extends Widget {
             final Component c = (Component) children.get(i);
             final LongSize size = c.getNaturalSize();
             final long extra = total > 0 ? (long) (spare * (weightOf(i) / total)) : 0;
-            final long own = (row ? size.getWidth() : size.getHeight()) + extra;
-            if (row) c.setBounds(pos, 0, own, across);
-            else c.setBounds(0, pos, across, own);
-            pos += own + gap;
+            // A child that does not fit is cut short at the layout's end.
+            final long at = Math.min(pos, length);
+            final long own = Math.max(0, Math.min((row ? size.getWidth() : size.getHeight()) + extra, length - at));
+            if (row) c.setBounds(at, 0, own, across);
+            else c.setBounds(0, at, across, own);
+            pos = at + own + gap;
         }
     }
 
+    /**
+     * The natural sizes of the children one after the other along the layout, gap apart, and the
+     * largest across it; a flow measures as one line.
+     */
+    @Override
+    protected LongSize measure() {
+        final boolean row = direction != COLUMN;
+        long along = 0;
+        long across = 0;
+        int count = 0;
+        for (final Object child : children) {
+            if (child instanceof Component) {
+                final LongSize size = ((Component) child).getNaturalSize();
+                along += row ? size.getWidth() : size.getHeight();
+                across = Math.max(across, row ? size.getHeight() : size.getWidth());
+                count++;
+            }
+        }
+        along += Math.max(0, count - 1) * gap;
+        return row ? new LongSize(along, across) : new LongSize(across, along);
+    }
+
+    /**
+     * The share of spare space of the child: the weight it was added with, else a nested layout's
+     * own weight, else one for a widget that fills along the layout and none for the others.
+     */
     private float weightOf(final int index) {
         final float w = weights.get(index);
         if (!Float.isNaN(w)) return w;
         final Object child = children.get(index);
-        return child instanceof LayoutBuilder ? ((LayoutBuilder) child).weight : 1.0f;
+        if (child instanceof LayoutBuilder) return ((LayoutBuilder) child).weight;
+        final boolean row = direction != COLUMN;
+        return child instanceof Component && (row ? ((Component) child).isFillWidth() : ((Component) child).isFillHeight())
+            ? 1.0f : 0.0f;
     }
 }

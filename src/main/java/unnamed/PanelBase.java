@@ -340,10 +340,14 @@ public abstract class PanelBase extends PaddedBox implements HostPanel, PanelHan
         return borderWidth;
     }
 
-    /** Sets the width of the panel's border; the content is kept inside it. */
+    /** Sets the width of the panel's border; the content is kept inside it. A panel without a border has no padding. */
     public void setBorderWidth(final int borderWidth) {
         this.borderWidth = borderWidth;
-        setPadding(borderWidth);
+        if (borderWidth > 0) {
+            setPadding(borderWidth);
+        } else {
+            setPadding((Padding) null);
+        }
         repaint();
     }
 
@@ -355,6 +359,17 @@ public abstract class PanelBase extends PaddedBox implements HostPanel, PanelHan
     /** Shows the built layout as the panel's content. */
     public void setLayout(final LayoutBuilder layout) {
         setContent(layout);
+    }
+
+    /**
+     * The node that paints the panel: a node of the panel's layout stays where the layout holds it;
+     * any other node becomes the panel's content.
+     */
+    @Override
+    public void setPaintable(final Paintable paintable) {
+        if (!(paintable instanceof Component && ((Component) paintable).isDescendantOf(this))) {
+            super.setPaintable(paintable);
+        }
     }
 
     /** Builds the panel's content for the context; the base keeps the context the panel is built for. */

@@ -3,7 +3,7 @@ package unnamed;
 import com.drarovan.flt.document.core.iface.ProjectDocument;
 
 /**
- * Content kind for projects; extraction works, but both creation paths always throw
+ * Content kind for projects; extraction and the editor work, but the controller path always throws
  * IllegalStateException.
  */
 final class ProjectContentKind extends ContentKind {
@@ -22,10 +22,10 @@ final class ProjectContentKind extends ContentKind {
     }
 
     /**
-     * Always throws, so createEditor on this kind cannot return.
+     * The overview panel of the projects the library lists.
      */
     public FileOverviewPanel createProjectEditor(ProjectDocument document, ProjectContent project, ViewState viewState) {
-        throw new IllegalStateException("Not implemented yet");
+        return overview(document, project, viewState, getName());
     }
 
 

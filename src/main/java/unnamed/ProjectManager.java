@@ -1055,7 +1055,8 @@ public class ProjectManager extends ProjectBase2 implements AudioFileFactory
 
     /**
      * Commits each source of a finished batch, then reconciles the plugin libraries with the
-     * registry. Commits therefore happen before plugins are added or removed.
+     * registry. Commits therefore happen before plugins are added or removed. The browsers are then
+     * told that the library changed.
      */
     private void commitAll(List listeners)
     {
@@ -1070,6 +1071,7 @@ public class ProjectManager extends ProjectBase2 implements AudioFileFactory
         }
 
         syncLibraries();
+        dispatch(new BrowserEvent(this), true);
     }
 
     /**
@@ -1301,14 +1303,18 @@ public class ProjectManager extends ProjectBase2 implements AudioFileFactory
     }
 
     /**
-     * The document whose content the manager's files hold, as the browser's content kinds read it.
-     * Nothing in the program hands the manager such a document yet, so it stays null until then.
+     * The document whose content the manager's files hold, as the browser's content kinds read it:
+     * the content of each kind the manager lists; made when first asked for.
      */
     private ContentDocument contentDocument;
 
     @Override
     public ContentDocument getDocument()
     {
+        if(contentDocument == null)
+        {
+            contentDocument = new LibraryDocument(this);
+        }
         return contentDocument;
     }
 

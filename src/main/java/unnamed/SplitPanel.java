@@ -25,6 +25,8 @@ public class SplitPanel extends Component
     panel.orientation = orientation;
     panel.first = first;
     panel.second = second;
+    first.setParent(panel);
+    second.setParent(panel);
     return panel;
   }
 
@@ -37,8 +39,11 @@ public class SplitPanel extends Component
     return panel;
   }
 
+  /** A split panel takes the room it is given. */
   protected SplitPanel()
   {
+    setFillWidth(true);
+    setFillHeight(true);
   }
 
   public void setGap(final int gap)
@@ -98,6 +103,36 @@ public class SplitPanel extends Component
   public void set(final double ratio)
   {
     setRatio(ratio);
+  }
+
+  /**
+   * The two parts side by side (one above the other when vertical), the gap apart: the ratio is the
+   * share of the first part, or, when the behaviour is a splitter size mode, the position that mode
+   * reads.
+   */
+  @Override
+  protected void layoutContent()
+  {
+    if (first == null || second == null)
+    {
+      super.layoutContent();
+      return;
+    }
+    final boolean vertical = orientation == null || !orientation.isHorizontal();
+    final long total = Math.max(0, (vertical ? getHeight() : getWidth()) - gap);
+    final double firstSize = behavior instanceof SplitterSizeMode
+      ? ((SplitterSizeMode) behavior).firstSize(ratio, total) : ratio * total;
+    final long size = Math.max(0, Math.min(total, Math.round(firstSize)));
+    if (vertical)
+    {
+      first.setBounds(0, 0, getWidth(), size);
+      second.setBounds(0, size + gap, getWidth(), total - size);
+    }
+    else
+    {
+      first.setBounds(0, 0, size, getHeight());
+      second.setBounds(size + gap, 0, total - size, getHeight());
+    }
   }
 
 }

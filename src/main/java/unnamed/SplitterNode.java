@@ -26,18 +26,30 @@ public class SplitterNode extends PanelLayoutNode {
         }
     }
 
-    /** The first pane takes its size of the whole, the second the rest. */
+    /**
+     * The first pane takes its size of the whole, the second the rest; a hidden pane takes no room
+     * (it lies at the node's origin, with no size) and leaves the whole to the other.
+     */
     @Override
     protected void layoutContent() {
         final long total = horizontal ? getWidth() : getHeight();
-        final long firstSize = Math.max(0, Math.min(total, Math.round(getFirstSize(total))));
-        if (first instanceof Component) {
+        final long firstSize = isHidden(second) ? total : isHidden(first) ? 0
+            : Math.max(0, Math.min(total, Math.round(getFirstSize(total))));
+        if (isHidden(first)) {
+            ((Component) first).setBounds(0, 0, 0, 0);
+        } else if (first instanceof Component) {
             ((Component) first).setBounds(0, 0, horizontal ? firstSize : getWidth(), horizontal ? getHeight() : firstSize);
         }
-        if (second instanceof Component) {
+        if (isHidden(second)) {
+            ((Component) second).setBounds(0, 0, 0, 0);
+        } else if (second instanceof Component) {
             ((Component) second).setBounds(horizontal ? firstSize : 0, horizontal ? 0 : firstSize,
                 horizontal ? total - firstSize : getWidth(), horizontal ? getHeight() : total - firstSize);
         }
+    }
+
+    private static boolean isHidden(final Object pane) {
+        return pane instanceof Component && !((Component) pane).isVisible();
     }
 
     public static SplitterNode create(final String name, final boolean horizontal, final Object first,

@@ -44,6 +44,37 @@ public class TabButton extends com.drarovan.flt.widget.core.timeline.EditorState
         }
     }
 
+    /** A tab is as large as its text. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure()
+    {
+        return measureText(text);
+    }
+
+    /** A press of the selection button on the tab clicks it when the button is released over it. */
+    @Override
+    protected AbstractDragInteraction createHitTarget(final MouseButton button, final double x, final double y,
+            final InputModifiers modifiers, final int clickCount)
+    {
+        if (button == MouseButton.SELECTION && isEnabled() && onClick != null)
+        {
+            return new AbstractDragInteraction()
+            {
+                @Override
+                public void onGestureEnd(final GestureEndEvent end)
+                {
+                    if (!end.wasCancelled() && end.getX() >= 0 && end.getY() >= 0 && end.getX() < getWidth()
+                            && end.getY() < getHeight())
+                    {
+                        click();
+                    }
+                    super.onGestureEnd(end);
+                }
+            };
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
+    }
+
     /** Whether the tab is selected, as a value that can be bound. */
     public Listenable getSelectedState()
     {

@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * Tabs of which one is shown at a time. The tabs are kept in an observable list that a toolbar
- * shows; title listeners are told when another tab is selected.
+ * shows; the strip is the value of the selected tab, which the toolbar sets, and its title
+ * listeners (the listeners of that value) are told when another tab is selected.
  */
-public class TabStrip extends LayoutBuilder {
+public class TabStrip extends LayoutBuilder implements MeterSource {
     private final ObservableList tabs = new ObservableList();
     private final ChangeSupport titleListeners = new ChangeSupport();
     private int selected = -1;
@@ -21,10 +22,15 @@ public class TabStrip extends LayoutBuilder {
         return new TabStrip();
     }
 
-    /** Adds a tab that shows the component; the first tab added is selected. */
+    /**
+     * Adds a tab that shows the component, which the strip holds, hidden until its tab is selected;
+     * the first tab added is selected.
+     */
     public BrowserTab add(final Icon icon, final Component component) {
         final BrowserTab tab = new BrowserTab(icon, component);
         tabs.add(tab);
+        component.setVisible(false);
+        component.setParent(this);
         if (selected < 0) {
             select(0);
         }
@@ -46,7 +52,11 @@ public class TabStrip extends LayoutBuilder {
         final BrowserTab old = getSelectedTab();
         selected = index;
         final BrowserTab tab = getSelectedTab();
-        setContent(tab.getComponent());
+        if (old != null) {
+            old.getComponent().setVisible(false);
+        }
+        tab.getComponent().setVisible(true);
+        requestLayout();
         titleListeners.fireValueChanged(this, tab, old);
     }
 
@@ -55,6 +65,57 @@ public class TabStrip extends LayoutBuilder {
     }
 
     public void removeTitleListener(final EventHandler listener) {
+        titleListeners.removeListener(listener);
+    }
+
+    /** The selected tab's component takes the whole strip; the others take no room. */
+    @Override
+    protected void layoutChildren() {
+        for (int i = 0; i < tabs.size(); i++) {
+            final Component component = ((BrowserTab) tabs.get(i)).getComponent();
+            if (i == selected) {
+                component.setBounds(0, 0, getWidth(), getHeight());
+            } else {
+                component.setBounds(0, 0, 0, 0);
+            }
+        }
+    }
+
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return getSelectedTab() != null ? getSelectedTab().getComponent().getNaturalSize()
+                : new com.drarovan.base.geom.LongSize(0, 0);
+    }
+
+    /** The selected tab. */
+    @Override
+    public Object getValue() {
+        return getSelectedTab();
+    }
+
+    /** Selects the tab. */
+    @Override
+    public void setValue(final Object tab) {
+        select(tabs.indexOf(tab));
+    }
+
+    @Override
+    public boolean isSettable() {
+        return true;
+    }
+
+    @Override
+    public boolean isObservable() {
+        return true;
+    }
+
+    @Override
+    public void addListener(final EventListener listener) {
+        titleListeners.addListener(listener);
+    }
+
+    @Override
+    public void removeListener(final EventListener listener) {
         titleListeners.removeListener(listener);
     }
 

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A toolbar over the items of a list, with the selected item in a value: items are shown as the
- * label mode says, with the icons and tooltips of their providers, at the item size.
+ * label mode says, with the icons and tooltips of their providers, at the item size. Each item is
+ * a button, one under the other; clicking one selects its item.
  */
 public class ToolbarBuilder extends Component {
     private final MeterSource selection;
@@ -17,6 +18,18 @@ public class ToolbarBuilder extends Component {
     protected ToolbarBuilder(final MeterSource selection, final MessageList items) {
         this.selection = selection;
         this.items = items;
+        final Component[] buttons = new Component[items.size()];
+        for (int i = 0; i < buttons.length; i++) {
+            final Object item = items.get(i);
+            final TabButton button = TabButton.create(item instanceof BrowserTab ? ((BrowserTab) item).getTooltipText() : String.valueOf(item));
+            button.setOnClick(() -> select(item));
+            buttons[i] = button;
+        }
+        final LayoutBuilder column = LayoutBuilder.createColumn(2);
+        for (final Component button : buttons) {
+            column.add(button);
+        }
+        setContent(column);
     }
 
     public static ToolbarBuilder create(final MeterSource selection, final MessageList items) {

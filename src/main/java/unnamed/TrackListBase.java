@@ -216,6 +216,32 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
                 }
             }
         }
+        final List browsers = new ArrayList();
+        PanelLayoutNode.findIn(slot.getContent(), BrowserBuilder.class, browsers);
+        for (final Object browser : browsers) {
+            showBrowser((BrowserBuilder) browser, controller);
+        }
+    }
+
+    /**
+     * The browser panel of the layout shows, in a panel frame where it lies, the browser it makes for the controller,
+     * while the browser is visible in the controller's view settings.
+     */
+    private static void showBrowser(final BrowserBuilder browser, final DocumentViewController controller) {
+        // The view of the browser is the panel it makes: a panel view holding it, with no content column of its own.
+        final PanelView view = new PanelView();
+        final Component panel = (Component) browser.createPanel(controller);
+        panel.setFillParent(true);
+        view.setContent(panel);
+        final PanelFrame frame = PanelFrame.create();
+        frame.setContent(view);
+        browser.setContent(frame);
+        controller.getDocumentWindow().setPanelView(browser, view);
+        final HasValue visible = browser.getVisibleProperty(controller.getViewSettings());
+        if (visible != null) {
+            browser.setVisible(visible.getBoolValue());
+            visible.addListener(event -> browser.setVisible(visible.getBoolValue()));
+        }
     }
 
     public void onLoaded(Group handle) {
