@@ -210,6 +210,20 @@ public abstract class BaseTask<T extends Completion> implements Target3, PasteTa
       && other.getFlags() == flags;
   }
 
+  /**
+   * Insertions are equal when they are the same (isSameAs): a drop location tells by this whether
+   * the insertion it computes at the pointer is the one it has.
+   */
+  @Override
+  public boolean equals(Object other) {
+    return other instanceof Target3 && isSameAs((Target3) other);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(getClass(), element, flags);
+  }
+
   @Override
   public AtomicBoolean getBusyFlag() {
     return busy;
@@ -292,9 +306,16 @@ public abstract class BaseTask<T extends Completion> implements Target3, PasteTa
     release();
   }
 
+  /**
+   * The drop target the insertion is offered on while a drag is over it; when the drop lands on it
+   * (the drop location lets go of its target), the insertion runs, once.
+   */
   @Override
   public void setDropTarget(DropTarget target) {
     this.dropTarget = target;
+    if (target == null && !finished && isValid()) {
+      apply((Callback2) null);
+    }
   }
 
   public DropTarget getDropTarget() {

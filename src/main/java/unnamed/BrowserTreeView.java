@@ -7,7 +7,10 @@ import java.util.Set;
 
 /**
  * The tree view of the file browsers: it shows the items of its input below a root path, with
- * columns, a path and item filter, and the drag, drop and context menu handlers of its owner.
+ * columns, a path and item filter, and the drag, drop and context menu handlers of its owner. A
+ * tree model's items below its root are shown as rows, one under the other, each the widget its
+ * first column makes; a row can be dragged, carrying what the drag source puts on the drag for its
+ * path. The rows are read again when the input changes and when the view is refreshed.
  */
 public class BrowserTreeView extends Component {
   private final TreeSelectionModel selectionModel = new TreeSelectionModel();
@@ -29,6 +32,64 @@ public class BrowserTreeView extends Component {
 
   public static BrowserTreeView create() {
     return new BrowserTreeView();
+  }
+
+  /** The rows shown, by path. */
+  private final java.util.Map<TreePath, Component> rows = new java.util.LinkedHashMap<>();
+
+  /**
+   * Shows a row for the tree's root item, when the root is visible, and for each item below it that
+   * the path filter shows.
+   */
+  private void showRows() {
+    for (final Component row : rows.values()) {
+      row.setParent(null);
+    }
+    rows.clear();
+    if (rootPath != null && input instanceof TreeModelBase) {
+      final TreeModelBase tree = (TreeModelBase) input;
+      if (rootVisible) {
+        addRow(rootPath, tree.getRoot());
+      }
+      for (final Object child : tree.getChildren(tree.getRoot())) {
+        final TreePath path = rootPath.child(child);
+        if (isShown(path)) {
+          addRow(path, child);
+        }
+      }
+    }
+    requestLayout();
+  }
+
+  private void addRow(final TreePath path, final Object item) {
+    final Component row = columns.isEmpty() ? createCellWidget(item, null) : columns.get(0).createWidget(item);
+    row.registerInteraction(new AbstractDragItemGesture() {
+      @Override
+      protected void startDrag(final ClipboardBuilder dragSession) {
+        final List<TreePath> paths = java.util.Collections.singletonList(path);
+        if (dragSource != null && dragSource.canDrag(paths)) {
+          dragSource.fillClipboard(paths, dragSession);
+        }
+      }
+    });
+    row.setParent(this);
+    rows.put(path, row);
+  }
+
+  /** The widget of the row of the path, or null. */
+  public Component getRow(final TreePath path) {
+    return rows.get(path);
+  }
+
+  /** The rows one under the other. */
+  @Override
+  protected void layoutContent() {
+    layoutInLine(getChildComponents(), true, 1, 0.0f, 0.0f, 0, 0, getWidth(), getHeight());
+  }
+
+  @Override
+  protected com.drarovan.base.geom.LongSize measure() {
+    return measureLine(getChildComponents(), true, 1);
   }
 
   /** The widget of a header cell, showing the label under the header's name. */
@@ -59,7 +120,7 @@ public class BrowserTreeView extends Component {
     this.rootPath = input != null ? TreePath.root(input) : null;
     selectionModel.clear();
     expanded.clear();
-    repaint();
+    showRows();
   }
 
   public Object getInput() {
@@ -105,6 +166,7 @@ public class BrowserTreeView extends Component {
 
   public void addColumn(TreeColumn column) {
     columns.add(column);
+    showRows();
   }
 
   public List<TreeColumn> getColumns() {
@@ -147,6 +209,6 @@ public class BrowserTreeView extends Component {
 
   /** Reads the items again from the input. */
   public void refresh() {
-    repaint();
+    showRows();
   }
 }

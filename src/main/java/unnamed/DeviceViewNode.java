@@ -1,20 +1,44 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.flt.document.core.iface.clipboard.device.DeviceChainInsertionPoint;
+import com.drarovan.flt.document.core.iface.clipboard.device.DeviceClipboard;
+import com.drarovan.flt.document.core.iface.clipboard.device.DeviceInsertionTarget;
+import com.drarovan.flt.document.core.master.device.ChainDevice;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
- * The panel node of a device view: it shows the view, and over it the panel that the device
- * editor is attached to.
+ * The panel node of a device view: it shows the device chain of the track that the document's
+ * track selection has as its primary track, one device after the other, each by its name, and over
+ * it the panel that the device editor is attached to. A device is dragged out of the chain as a
+ * device clipboard of it; what is dropped on the chain (a device, a device file) goes in at the
+ * pointer, before the first device whose middle lies right of it. The node shows the chain again
+ * whenever the project's history or the track selection changes.
  */
-public class DeviceViewNode extends DevicePanelView implements PanelNode {
+public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTarget {
 
     private final DocumentViewController controller;
     private final DeviceView view;
     private final WidgetCore editorPanel = WidgetCore.create();
+    private final LayoutBuilder devices = LayoutBuilder.createRow(4);
+    private final List<ChainDevice> shown = new ArrayList<>();
+    private TrackDeviceChain chain;
 
     protected DeviceViewNode(DocumentViewController controller, DeviceView view) {
         this.controller = controller;
         this.view = view;
-        view.setParent(this);
-        editorPanel.setParent(this);
+        setFillParent(true);
+        final LayoutBuilder content = LayoutBuilder.createColumn(0);
+        content.add(devices);
+        content.add(editorPanel);
+        setContent(content);
+        final ProjectDocument document = controller.getDocumentWindow().getDocument();
+        document.getCanUndo().addListener(event -> showChain());
+        document.getDocumentView().getTrackSelection().getModel().getSelection().addListener(event -> showChain());
+        showChain();
     }
 
     public static DeviceViewNode create(DocumentViewController controller, DeviceView view) {
@@ -23,5 +47,66 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode {
 
     public WidgetCore getEditorPanel() {
         return editorPanel;
+    }
+
+    /** The chain shown: that of the selected track, or null while no track is selected. */
+    public TrackDeviceChain getChain() {
+        return chain;
+    }
+
+    /** The widget that shows the device in the chain, or null. */
+    public Component getDeviceWidget(final ChainDevice device) {
+        final int index = shown.indexOf(device);
+        return index < 0 ? null : devices.getChildComponents().get(index);
+    }
+
+    /** Shows the devices of the selected track's chain, each a label that can be dragged out of it. */
+    private void showChain() {
+        final Object track = controller.getDocumentWindow().getDocument().getDocumentView().getTrackSelection()
+            .getPrimaryTrack();
+        final TrackDeviceChain now = track instanceof Track2 ? ((Track2) track).getDeviceChain() : null;
+        final List<ChainDevice> inChain = now != null ? new ArrayList<>(now.getDevices()) : Collections.emptyList();
+        if (now == chain && inChain.equals(shown)) {
+            return;
+        }
+        chain = now;
+        for (final Component widget : devices.getChildComponents()) {
+            widget.setParent(null);
+        }
+        shown.clear();
+        shown.addAll(inChain);
+        for (final ChainDevice device : shown) {
+            final TextLabel label = TextLabel.create(device.getName());
+            label.registerInteraction(new AbstractDragItemGesture() {
+                @Override
+                protected void startDrag(final ClipboardBuilder dragSession) {
+                    dragSession.addObject(new DeviceClipboard(Collections.singletonList(device)));
+                }
+            });
+            devices.add(label);
+        }
+        invalidateLayout();
+    }
+
+    /** Devices, and the files that give devices, go into the chain. */
+    @Override
+    public boolean acceptsDataSource(final Session session) {
+        return chain != null && session instanceof DeviceInsertionTarget;
+    }
+
+    /** The place in the chain at the pointer: after every device whose middle lies left of it. */
+    @Override
+    public Element2 getInsertionPoint(final DataSource dataSource, final DragEventBase dragEvent) {
+        if (chain == null) {
+            return null;
+        }
+        int index = 0;
+        for (final Component widget : devices.getChildComponents()) {
+            final double middle = widget.getScreenPosition().getX() - getScreenPosition().getX() + widget.getWidth() / 2.0;
+            if (middle < dragEvent.getX()) {
+                index++;
+            }
+        }
+        return new DeviceChainInsertionPoint(chain, Math.min(index, shown.size()), false);
     }
 }

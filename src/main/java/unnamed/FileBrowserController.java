@@ -51,9 +51,16 @@ public class FileBrowserController {
         this.arrayList = arrayList;
     }
 
+    /** Puts the files of the paths on the clipboard (a drag): each file, and a clip of it as a file dropped on an insertion point. */
     public void fillClipboard(List<TreePath> list, ClipboardBuilder clipboardBuilder) {
         this.list = list;
         this.clipboardBuilder = clipboardBuilder;
+        for (final TreePath path : list) {
+            final java.io.File file = getFile(path.getLastValue());
+            if (file != null) {
+                BrowserListView.addFile(clipboardBuilder, file);
+            }
+        }
     }
 
     /** The entries of a folder, folders first, each group by name; none for anything else. */

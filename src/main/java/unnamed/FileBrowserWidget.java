@@ -223,6 +223,13 @@ public class FileBrowserWidget extends FileBrowserWidgetBase implements DropTarg
         setDropActive(result != null);
     }
 
+    /** A drop that put files into the folder shows them: the list reads the folder again. */
+    @Override
+    public void finishDrop(final Target3 item, final DropEvent dropEvent) {
+        getTreeView().refresh();
+        repaint();
+    }
+
     /**
      * Repaints only when the flag actually changes.
      */

@@ -7,14 +7,27 @@ import java.util.List;
 
 /**
  * Base of the clipboard contents: what is pasted, under which name, from which document, and
- * which insertion point actually receives it.
+ * which insertion point actually receives it. A clipboard content is also what a drag carries to
+ * the insertion points it is dropped on (a data source).
  *
  * The name and the document go by several names, which call each other in turn; a subclass
  * overrides one of each.
  */
-public abstract class PackSourceBase implements ClipboardSource {
+public abstract class PackSourceBase implements ClipboardSource, DataSource {
 
   protected PackSourceBase() {
+  }
+
+  /** A content copied from a document is there while its document is; one from outside always. */
+  @Override
+  public boolean isAvailable() {
+    return getDocument() == null || !getDocument().isDisposed();
+  }
+
+  /** A content from outside a document (files, devices copied out) can only be copied. */
+  @Override
+  public boolean isReadOnly() {
+    return getDocument() == null;
   }
 
   @Override

@@ -15,6 +15,24 @@ public class ScrollPanel extends ScrollView {
         super(content);
         this.title = title;
         this.bordered = bordered;
+        verticalBar.setParent(this);
+        horizontalBar.setParent(this);
+    }
+
+    /**
+     * The content takes the panel, but for the room of the shown bars: the vertical bar along the
+     * right edge, the horizontal one along the bottom, each as thick as it is.
+     */
+    @Override
+    protected void layoutContent() {
+        final long right = verticalBar.isVisible() ? Math.min(getWidth(), verticalBar.getThickness()) : 0;
+        final long bottom = horizontalBar.isVisible() ? Math.min(getHeight(), horizontalBar.getThickness()) : 0;
+        final Component content = getContentComponent();
+        if (content != null) {
+            content.setBounds(0, 0, getWidth() - right, getHeight() - bottom);
+        }
+        verticalBar.setBounds(getWidth() - right, 0, right, getHeight() - bottom);
+        horizontalBar.setBounds(0, getHeight() - bottom, getWidth() - right, bottom);
     }
 
     public static ScrollPanel create(final Component content) {

@@ -205,6 +205,11 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
                 frame.setContent((PanelView) node);
                 frame.setParent(tabs);
                 controller.getDocumentWindow().setPanelView(panel, (PanelView) node);
+                // A panel that lies in the layout on its own (not in a group) is shown where it lies.
+                if (slot.getContent() instanceof Component && ((AbstractView) panel).isDescendantOf((Component) slot.getContent())
+                        && !(((AbstractView) panel).getParentEntry() instanceof PanelGroup)) {
+                    ((AbstractView) panel).setContent(frame);
+                }
                 // The default panel of a layout state is shown where the state lies in the layout.
                 for (final Object state : states) {
                     if (((PanelLayoutState) state).getPanel() == panel) {

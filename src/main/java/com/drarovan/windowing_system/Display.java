@@ -540,8 +540,9 @@ public abstract class Display
 	public InputSystem getInputState()
 	{
 		final ModifierKeys keys = getModifierKeys();
-		return () -> unnamed.InputModifiers.fromBits(keys.primaryModifiers().getBits() | keys.secondaryModifiers().getBits()
+		final mRN system = () -> unnamed.InputModifiers.fromBits(keys.primaryModifiers().getBits() | keys.secondaryModifiers().getBits()
 			| keys.tertiaryModifiers().getBits() | keys.alternateModifiers().getBits() | keys.extendedModifiers().getBits());
+		return system;
 	}
 
 	/** A task slot of the display: a task set on it runs later on the display's event thread. */

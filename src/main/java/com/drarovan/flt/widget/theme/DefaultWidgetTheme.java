@@ -37,7 +37,34 @@ import unnamed.TimelineStyle;
  * values that the theme's lookups read. Its colours are the standard palette's and the theme colour
  * table's first entries, its fonts the panel fonts.
  */
-public class DefaultWidgetTheme implements bv, BrowserTheme, LaneTheme, TimelineTheme, WidgetThemeSet {
+public class DefaultWidgetTheme implements bv, BrowserTheme, LaneTheme, TimelineTheme, WidgetThemeSet, StudioTheme {
+
+    /** The background the browsers' lists are drawn on; highlighted while something is dragged over it. */
+    private static final class ListBackground implements unnamed.BackgroundStyle {
+        private boolean highlighted;
+
+        @Override
+        public void setHighlighted(final boolean highlighted) {
+            this.highlighted = highlighted;
+        }
+
+        public boolean isHighlighted() {
+            return highlighted;
+        }
+    }
+
+    private final unnamed.BackgroundStyle listBackground = new ListBackground();
+
+    /** The style of the browsers' file lists: drawn on the list background. */
+    private final unnamed.BrowserListStyle listStyle = () -> listBackground;
+
+    private final StudioTheme.BrowserStyles browserStyles = () -> listStyle;
+
+    /** The styles of the browser panels. */
+    @Override
+    public StudioTheme.BrowserStyles getBrowserStyles() {
+        return browserStyles;
+    }
 
     /** The colour number backgrounds take (the table's first colour, as a list's default background). */
     private static final ThemeColor BACKGROUND = new ThemeColor(0L);

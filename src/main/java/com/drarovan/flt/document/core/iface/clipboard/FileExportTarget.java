@@ -40,7 +40,8 @@ public interface FileExportTarget
     /**
      * Takes the device dropped on it, from the document, as a device file: writes its device
      * document to the file; a folder (or no file: the "Devices" folder of the user's documents)
-     * takes the device file of the device's name. The completion is told when done, or of the
+     * takes the device file of the device's name. The library is told of the new file, which it
+     * indexes when it next looks at its folder. The completion is told when done, or of the
      * failure.
      */
     default void insertDevice(TrackContainer device, com.drarovan.flt.document.core.iface.ProjectDocument document, java.io.File file, Completion completion) {
@@ -55,6 +56,10 @@ public interface FileExportTarget
         } catch (java.io.IOException e) {
             completion.onFailure(e);
             return;
+        }
+        final unnamed.AudioFileFactory library = com.drarovan.flt.app.StudioApplication.getInstance().getFileFactory();
+        if (library != null) {
+            library.DNg().fileAdded(target);
         }
         completion.onSuccess();
     }
