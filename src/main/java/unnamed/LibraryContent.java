@@ -15,8 +15,9 @@ import java.util.Properties;
  * of the kind in the manager's file index, each an item of the browser under the name its entry
  * gives, sorted by name. It is its own root container and lifecycle. It reads the index when it
  * starts, when it is refreshed or reloaded, and whenever the manager tells its browsers that the
- * library changed; a change of its items is an application-wide change, which the views of the
- * library refresh on. All its items fit on one page.
+ * library changed. A change of its items is told to the listeners of its item source, with the
+ * items before and after, and is an application-wide change, which the views of the library (its
+ * own listeners among them) refresh on. All its items fit on one page.
  */
 public class LibraryContent implements WidgetContainer, ProjectContent, MultiSampleContent, FileTarget, Lifecycle2,
         BrowserListener {
@@ -25,7 +26,8 @@ public class LibraryContent implements WidgetContainer, ProjectContent, MultiSam
     private final String kind;
     private final List<Item> items = new ArrayList<>();
     private final ObservableList results = new ObservableList();
-    private final List<Object> listeners = new ArrayList<>();
+    private final ChangeSupport itemListeners = new ChangeSupport();
+    private final List<ChangeListener> views = new ArrayList<>();
     private final ValueCell pagingVisible = new ValueCell(Boolean.FALSE);
     private final ValueCell pageCount = new ValueCell(1);
     private final ValueCell pageNumber = new ValueCell(1);
@@ -203,12 +205,12 @@ public class LibraryContent implements WidgetContainer, ProjectContent, MultiSam
         return new ValueSource() {
             @Override
             public void addListener(final EventListener listener) {
-                listeners.add(listener);
+                itemListeners.addListener(listener);
             }
 
             @Override
             public void removeListener(final EventListener listener) {
-                listeners.remove(listener);
+                itemListeners.removeListener(listener);
             }
 
             @Override
@@ -250,6 +252,7 @@ public class LibraryContent implements WidgetContainer, ProjectContent, MultiSam
         found.sort(getSortOrder());
         if (!found.stream().map(Item::getFile).collect(java.util.stream.Collectors.toList())
                 .equals(items.stream().map(Item::getFile).collect(java.util.stream.Collectors.toList()))) {
+            final List<Item> old = new ArrayList<>(items);
             items.clear();
             items.addAll(found);
             while (results.size() > 0) {
@@ -258,6 +261,7 @@ public class LibraryContent implements WidgetContainer, ProjectContent, MultiSam
             for (final Item item : items) {
                 results.add(item);
             }
+            itemListeners.fireValueChanged(this, getItemList(), old);
             ChangeNotices.getInstance().post(this);
         }
     }
@@ -272,14 +276,15 @@ public class LibraryContent implements WidgetContainer, ProjectContent, MultiSam
         stop();
     }
 
+    /** A view of the content; it refreshes on the application-wide change a change of the items is. */
     @Override
     public void addListener(final ChangeListener listener) {
-        listeners.add(listener);
+        views.add(listener);
     }
 
     @Override
     public void removeListener(final ChangeListener listener) {
-        listeners.remove(listener);
+        views.remove(listener);
     }
 
     @Override
