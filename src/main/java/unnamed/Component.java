@@ -523,7 +523,8 @@ public abstract class Component extends EditorDelegate implements ModelComponent
 
   /**
    * The size the component asks for when laid out: the one set with setNaturalSize, else what it
-   * measures, measured once until a layout starts or a size rule, child or natural size changes.
+   * measures, measured once until a layout starts, a size rule, child or natural size changes or
+   * anything is repainted (what it shows may have changed).
    */
   public LongSize getNaturalSize()
   {
@@ -537,7 +538,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return measured;
   }
 
-  /** Counts the layouts started and the changes that ask for one: a measure is kept within one count. */
+  /** Counts the layouts started, the changes that ask for one and the repaints: a measure is kept within one count. */
   private static long measureEpoch;
   private LongSize measured;
   private long measuredIn = -1;
@@ -1281,6 +1282,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   /** Marks this component and its ancestors as needing a repaint. */
   public void repaint()
   {
+    measureEpoch++;
     for (Component c = this; c != null; c = c.parent) {
       c.dirty = true;
     }
@@ -1408,7 +1410,17 @@ public abstract class Component extends EditorDelegate implements ModelComponent
    */
   protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount)
   {
-    return createInteraction(button, x, y, modifiers, clickCount);
+    final AbstractDragInteraction own = createInteraction(button, x, y, modifiers, clickCount);
+    if (own != null || button != MouseButton.SELECTION) {
+      return own;
+    }
+    // A drag gesture registered on the component (such as a drag of its item) starts with a press of the selection button.
+    for (final AbstractDragInteraction registered : interactions) {
+      if (registered.acceptsDrag()) {
+        return registered;
+      }
+    }
+    return null;
   }
 
   /** The widgets' name of createHitTarget: the interaction a press starts; none at this level. */
@@ -1417,11 +1429,15 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return null;
   }
 
-  /** Starts dragging the given data out of this component: the gesture runs the drag until it ends. */
+  /**
+   * Starts dragging the given data out of this component: the gesture runs the drag until it ends,
+   * and the display's input drags the data over the drop locations under the pointer.
+   */
   public void beginDrag(AbstractDragInteraction gesture, ClipboardBuilder data, DragEvent event)
   {
     dragData = data;
     activateInteraction(gesture);
+    getDisplayHost().getPointerState().beginDataDrag(gesture, data);
   }
 
   /** The data of the drag that this component started last, or null. */

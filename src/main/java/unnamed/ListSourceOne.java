@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The default display profile, for one display. Each display gets a visible slot with the
  * single-display layout of PanelLayouts, the inspector on its left and the detail editor below it,
- * both hidden until their actions show them.
+ * both hidden until their actions show them, and the browser on its right (as the dual display's
+ * main area has it, at a fixed size), shown when the user shows it.
  */
 public final class ListSourceOne {
 
@@ -22,7 +23,12 @@ public final class ListSourceOne {
       SplitterNode main = SplitterNode.create("main_and_detail_splitter", false, PanelLayouts.buildSingleDisplayLayout(), detail);
       main.setSizeMode(SplitterSizeMode.SPLITTER_SETS_SECOND_SIZE);
       main.setSplitPosition(222.0);
-      SplitterNode splitter = SplitterNode.create("inspector_and_main_splitter", true, inspector, main);
+      BrowserPanelBase browserPanel = BrowserFactory.create("browser");
+      browserPanel.setCollapsible(true);
+      SplitterNode withBrowser = SplitterNode.create("main_and_browser_splitter", true, main, browserPanel);
+      withBrowser.setSizeMode(SplitterSizeMode.SPLITTER_SETS_SECOND_SIZE);
+      withBrowser.setSplitPosition(222.0);
+      SplitterNode splitter = SplitterNode.create("inspector_and_main_splitter", true, inspector, withBrowser);
       splitter.setSizeMode(SplitterSizeMode.SPLITTER_SETS_FIRST_SIZE);
       splitter.setSplitPosition(222.0);
       TrackSlot slot = trackList.addSlotFor(splitter);

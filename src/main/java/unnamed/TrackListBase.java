@@ -189,7 +189,8 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
      * view sits in a panel frame, one tab of the area's tab container in the controller. A panel that its view does
      * not show itself holds the frame in a tab container of its own, over the panel's place in the layout, and the
      * default panel of a layout state (with its editor panel) is shown where the state lies. Any other panel
-     * on its own (not one of a group) is shown while it is visible in the controller's view settings.
+     * on its own (not one of a group) is shown while it is visible in the controller's view settings; the browser
+     * panel shows the browser it makes.
      */
     @Override
     public void populate(final Object layout, final DocumentViewController controller) {
@@ -235,6 +236,32 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
                     Component.bind(((Component) panel).visibleProperty(), shown);
                 }
             }
+        }
+        final List browsers = new ArrayList();
+        PanelLayoutNode.findIn(slot.getContent(), BrowserBuilder.class, browsers);
+        for (final Object browser : browsers) {
+            showBrowser((BrowserBuilder) browser, controller);
+        }
+    }
+
+    /**
+     * The browser panel of the layout shows, in a panel frame where it lies, the browser it makes for the controller,
+     * while the browser is visible in the controller's view settings.
+     */
+    private static void showBrowser(final BrowserBuilder browser, final DocumentViewController controller) {
+        // The view of the browser is the panel it makes: a panel view holding it, with no content column of its own.
+        final PanelView view = new PanelView();
+        final Component panel = (Component) browser.createPanel(controller);
+        panel.setFillParent(true);
+        view.setContent(panel);
+        final PanelFrame frame = PanelFrame.create();
+        frame.setContent(view);
+        browser.setContent(frame);
+        controller.getDocumentWindow().setPanelView(browser, view);
+        final HasValue visible = browser.getVisibleProperty(controller.getViewSettings());
+        if (visible != null) {
+            browser.setVisible(visible.getBoolValue());
+            visible.addListener(event -> browser.setVisible(visible.getBoolValue()));
         }
     }
 
