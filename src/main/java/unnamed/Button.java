@@ -183,7 +183,7 @@ public class Button extends Component {
     protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
             int clickCount) {
         if (button == MouseButton.SELECTION && enabledModel.getBoolValue()) {
-            return new ButtonClick(this, this::click);
+            return ClickInteraction.running(this, this::click);
         }
         return super.createHitTarget(button, x, y, modifiers, clickCount);
     }

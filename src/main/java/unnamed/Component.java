@@ -1180,7 +1180,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   }
 
   /** Paints the child in its own coordinates, clipped to its bounds; it is no longer dirty then. */
-  protected final void paintChild(GraphicsContext graphics, Component c)
+  private void paintChild(GraphicsContext graphics, Component c)
   {
     graphics.save();
     try {

@@ -190,24 +190,6 @@ public class EventDispatcher {
         dragData = data;
     }
 
-    /** The deepest component under the point (in the root's coordinates), or null. */
-    private static Component componentAt(final Component root, final double x, final double y,
-            final InputModifiers modifiers) {
-        Component hit = null;
-        double cx = x;
-        double cy = y;
-        for (Component c = root.isHitAt(x, y, modifiers) ? root : null; c != null; ) {
-            hit = c;
-            final Component child = c.findHitChild(cx, cy, modifiers);
-            if (child != null) {
-                cx -= child.getBounds().getX();
-                cy -= child.getBounds().getY();
-            }
-            c = child;
-        }
-        return hit;
-    }
-
     /**
      * The drop location of the data at the pointer: that of the component under it, or of the
      * nearest enclosing one that has one. The location the data is over stays as long as the one
@@ -215,7 +197,7 @@ public class EventDispatcher {
      */
     private DropLocation locate(final Component root, final InputEvent event) {
         DropLocation found = null;
-        for (Component c = componentAt(root, event.getX(), event.getY(), event.getModifiers()); c != null
+        for (Component c = root.findHitLeaf(event.getX(), event.getY(), event.getModifiers()); c != null
                 && found == null; c = c.getParent()) {
             found = DropLocationFactory.findDropLocation(c, dragData);
         }

@@ -42,7 +42,7 @@ public final class MenuPopup extends ColumnBox {
     }
 
     /** Opens a menu of the choices, each shown by its label, that hands the one clicked to chosen. */
-    public static MenuPopup choose(final Component at, final List<?> choices, final Function<Object, String> label,
+    private static MenuPopup choose(final Component at, final List<?> choices, final Function<Object, String> label,
             final Consumer<Object> chosen) {
         final ContentBuilder content = ContentBuilder.create(at);
         for (final Object choice : choices) {

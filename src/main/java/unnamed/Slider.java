@@ -127,14 +127,14 @@ public class Slider extends com.drarovan.flt.widget.core.timeline.EditorState {
     }
 
     /** A drag of the slider starts. */
-    public void beginAdjust(final Object event) {
+    private void beginAdjust(final Object event) {
         if (adjustStart != null) {
             adjustStart.accept(event);
         }
     }
 
     /** A drag of the slider ends. */
-    public void endAdjust(final Object event) {
+    private void endAdjust(final Object event) {
         if (adjustEnd != null) {
             adjustEnd.accept(event);
         }

@@ -49,7 +49,7 @@ public class TabButton extends com.drarovan.flt.widget.core.timeline.EditorState
     {
         if (button == MouseButton.SELECTION && onClick != null)
         {
-            return new ButtonClick(this, this::click);
+            return ClickInteraction.running(this, this::click);
         }
         return super.createHitTarget(button, x, y, modifiers, clickCount);
     }

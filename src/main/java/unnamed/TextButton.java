@@ -67,21 +67,9 @@ public class TextButton extends Component {
     protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
             int clickCount) {
         if (button == MouseButton.SELECTION && isEnabled() && getAction() != null) {
-            return new Click();
+            return ClickInteraction.running(this, () -> getAction().run());
         }
         return super.createHitTarget(button, x, y, modifiers, clickCount);
-    }
-
-    /** A click of the button: its action runs when the button is released over it. */
-    private final class Click extends AbstractDragInteraction {
-        @Override
-        public void onGestureEnd(final GestureEndEvent end) {
-            if (!end.wasCancelled() && end.getX() >= 0 && end.getY() >= 0 && end.getX() < getWidth()
-                    && end.getY() < getHeight()) {
-                getAction().run();
-            }
-            super.onGestureEnd(end);
-        }
     }
 
     public static TextButton create(String text, Runnable runnable) {

@@ -261,7 +261,7 @@ public class ToggleButton extends Component {
     protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
             int clickCount) {
         if (button == MouseButton.SELECTION && enabledModel.getBoolValue()) {
-            return new ButtonClick(this, this::toggle);
+            return ClickInteraction.running(this, this::toggle);
         }
         return super.createHitTarget(button, x, y, modifiers, clickCount);
     }

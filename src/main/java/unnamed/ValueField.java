@@ -176,7 +176,7 @@ public class ValueField extends MeterWidget
       final InputModifiers modifiers, final int clickCount)
   {
     if (button == MouseButton.SELECTION && editable && isEnabled())
-      return new ButtonClick(this, () -> {
+      return ClickInteraction.running(this, () -> {
         typed = new StringBuilder();
         focus();
         repaint();

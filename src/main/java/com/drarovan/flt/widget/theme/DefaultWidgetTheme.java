@@ -47,10 +47,6 @@ public class DefaultWidgetTheme implements bv, BrowserTheme, LaneTheme, Timeline
         public void setHighlighted(final boolean highlighted) {
             this.highlighted = highlighted;
         }
-
-        public boolean isHighlighted() {
-            return highlighted;
-        }
     }
 
     private final unnamed.BackgroundStyle listBackground = new ListBackground();
