@@ -34,15 +34,15 @@ public class BrowserTreeView extends Component {
     return new BrowserTreeView();
   }
 
-  /** The rows shown, by path. */
-  private final java.util.Map<TreePath, Component> rows = new java.util.LinkedHashMap<>();
+  /** The rows shown. */
+  private final List<Component> rows = new ArrayList<>();
 
   /**
    * Shows a row for the tree's root item, when the root is visible, and for each item below it that
    * the path filter shows.
    */
   private void showRows() {
-    for (final Component row : rows.values()) {
+    for (final Component row : rows) {
       row.setParent(null);
     }
     rows.clear();
@@ -73,12 +73,7 @@ public class BrowserTreeView extends Component {
       }
     });
     row.setParent(this);
-    rows.put(path, row);
-  }
-
-  /** The widget of the row of the path, or null. */
-  public Component getRow(final TreePath path) {
-    return rows.get(path);
+    rows.add(row);
   }
 
   /** The rows one under the other. */

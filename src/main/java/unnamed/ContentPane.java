@@ -41,11 +41,6 @@ public class ContentPane extends LayoutBuilder {
         return pane;
     }
 
-    /** The file browser widget that shows the files below the path. */
-    public FileBrowserWidget getFiles() {
-        return files;
-    }
-
     public void setNameListener(final EventHandler listener) {
         nameListener = listener;
     }

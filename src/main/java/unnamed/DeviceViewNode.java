@@ -49,17 +49,6 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
         return editorPanel;
     }
 
-    /** The chain shown: that of the selected track, or null while no track is selected. */
-    public TrackDeviceChain getChain() {
-        return chain;
-    }
-
-    /** The widget that shows the device in the chain, or null. */
-    public Component getDeviceWidget(final ChainDevice device) {
-        final int index = shown.indexOf(device);
-        return index < 0 ? null : devices.getChildComponents().get(index);
-    }
-
     /** Shows the devices of the selected track's chain, each a label that can be dragged out of it. */
     private void showChain() {
         final Object track = controller.getDocumentWindow().getDocument().getDocumentView().getTrackSelection()

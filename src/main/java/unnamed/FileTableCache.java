@@ -28,7 +28,7 @@ import javax.sound.sampled.AudioSystem;
 public class FileTableCache
 {
     /** The table of the library database that holds the files. */
-    public static final String TABLE = "library_files";
+    private static final String TABLE = "library_files";
 
     private final FileTableStatements statements;
 
@@ -156,10 +156,5 @@ public class FileTableCache
             Assert.log.warn("Could not read " + file, e);
         }
         return null;
-    }
-
-    public void close()
-    {
-        statements.close();
     }
 }

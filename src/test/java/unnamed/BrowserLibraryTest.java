@@ -109,7 +109,8 @@ class BrowserLibraryTest
     {
         DummyScreen.click(last(find(browser, c -> c instanceof TabButton && ((TabButton) c).getText().equals("browser.files"))));
         return next(() -> {
-            drag(deviceView(window).getDeviceWidget(delay), label(browser, "Library"));
+            drag(find(deviceView(window), c -> c instanceof TextLabel && ((TextLabel) c).getText().equals(delay.getName())).get(0),
+                label(browser, "Library"));
             return next(() -> {
                 assertTrue(new File(System.getProperty("user.home"), "Drarovan Studio/Library/Delay-2.bwdevice").isFile());
                 final Component saved = label(browser, "Delay-2.bwdevice");
