@@ -30,7 +30,6 @@ public class InstrumentNoteClipEvent extends ClipEditorBase {
     }
 
     private double velocity = 1.0;
-    private boolean enabled = true;
 
     public double getVelocityRaw() {
         return velocity;
@@ -38,21 +37,6 @@ public class InstrumentNoteClipEvent extends ClipEditorBase {
 
     public void setVelocityValue(double velocity) {
         this.velocity = velocity;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    /**
-     * The track group whose tracks render this clip's notes.
-     */
-    public TypedTreeGroup getOwnerSink() {
-        return (TypedTreeGroup) findAncestor(TypedTreeGroup.class);
     }
 
     @Override

@@ -36,11 +36,11 @@ public class SampleFileMetadataReader extends PluginResolver {
             throw new CouldNotReadMetadataException("No such file: " + location);
         }
         try {
-            final javax.sound.sampled.AudioFormat format = javax.sound.sampled.AudioSystem.getAudioFileFormat(location.getFile()).getFormat();
+            final javax.sound.sampled.AudioFileFormat file = javax.sound.sampled.AudioSystem.getAudioFileFormat(location.getFile());
+            final javax.sound.sampled.AudioFormat format = file.getFormat();
             final int rate = Math.round(format.getSampleRate());
             return com.drarovan.flt.library.metadata.master.WavMetadata.create(location, format.getChannels(), rate,
-                format.getSampleSizeInBits(), rate * format.getFrameSize() * 8,
-                javax.sound.sampled.AudioSystem.getAudioFileFormat(location.getFile()).getFrameLength());
+                format.getSampleSizeInBits(), rate * format.getFrameSize() * 8, file.getFrameLength());
         } catch (javax.sound.sampled.UnsupportedAudioFileException | java.io.IOException e) {
             return FileMetadata.create(location, baseName(location.getFile().getName()), null, null, null, null);
         }

@@ -87,12 +87,6 @@ public class ClipNoteLanes extends Component
       repaint();
    }
 
-   /** The notes selected, which the editor's actions act on. */
-   public NoteSelection getSelection()
-   {
-      return selection;
-   }
-
    /** The notes the clip no longer holds leave the selection; the editor is painted again. */
    private void followHistory()
    {
