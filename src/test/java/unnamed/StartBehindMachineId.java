@@ -212,14 +212,10 @@ public final class StartBehindMachineId {
     /**
      * Runs a test's steps (its static method taking the main window) in the program, started as a
      * process of its own behind the machine id on the shipped factory library, with assertions on,
-     * after the demo choice; fails when they fail or an assertion of the program fails. dir holds
-     * the user's settings folder.
+     * after the demo choice, with the files the start is given to open; fails when they fail or an
+     * assertion of the program fails. dir holds the user's settings folder. Answers what the program
+     * wrote to its output.
      */
-    public static void runInProgram(final Path dir, final Class<?> test, final String method) throws Exception {
-        runInProgram(dir, test, method, new String[0]);
-    }
-
-    /** As runInProgram, with the files the start is given to open; what the program wrote to its output. */
     public static String runInProgram(final Path dir, final Class<?> test, final String method, final String... files) throws Exception {
         final Path settings = Files.createDirectories(dir.resolve("home/.DrarovanStudioTestBot0"));
         Files.writeString(settings.resolve("config.json"), "{\"dash-location\": \"" + new File("src/main/dash").toURI() + "\"}");

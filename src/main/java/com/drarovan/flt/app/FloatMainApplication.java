@@ -1978,7 +1978,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         return unnamed.ChangeNotices.getInstance();
     }
     private unnamed.IndexService indexService;
-    private List filesToOpen;
     private DefaultFileResolver fileResolver;
     private String instanceName;
     private final ChangeListener changeListener = event -> handleChange((ChangeEvent) event);
@@ -2173,7 +2172,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 
     /**
      * Main thread only. Always registers a new engine connection. The engine and windows are
-     * initialized only when no session exists yet, so a repeated call only reopens filesToOpen.
+     * initialized only when no session exists yet, so a repeated call only reopens extraArgs.
      * Without an engine, initialization is finished directly.
      */
     protected void startSession() {

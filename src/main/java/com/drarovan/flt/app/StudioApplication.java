@@ -1340,11 +1340,8 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         return testState;
     }
 
-    /** The display profiles the preferences hold (their track lists). */
-    public unnamed.ProfileList getProfiles()
-    {
-        return new unnamed.ProfileList(getPreferences().getTrackLists());
-    }
+    /** The display profiles that can be switched to. */
+    public abstract unnamed.ProfileList getProfiles();
 
     /** The shipped resources: the folder the resourceLocation property names. */
     public Resources getResources()

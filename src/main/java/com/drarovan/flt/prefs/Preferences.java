@@ -607,11 +607,6 @@ public class Preferences implements DeviceType {
     }
 
     /** The entries of the track list attached last; null while none is attached. */
-    /** The track lists (display profiles) added so far. */
-    public List<TrackList> getTrackLists() {
-        return java.util.Collections.unmodifiableList(trackLists);
-    }
-
     public TrackList getEntries() {
         return trackLists.isEmpty() ? null : trackLists.get(trackLists.size() - 1);
     }
