@@ -2252,18 +2252,20 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     /** Moves the notes selected in the focused note editor by the semitones, as one undo step. */
     private void transposeSelectedNotes(final int semitones)
     {
-        if (getFocusedNoteEditor() != null)
+        final com.drarovan.flt.widget.core.timeline.ClipNoteLanes editor = getFocusedNoteEditor();
+        if (editor != null)
         {
-            getFocusedNoteEditor().transposeSelection(semitones);
+            editor.transposeSelection(semitones);
         }
     }
 
     /** Deletes the notes selected in the focused note editor, as one undo step. */
     private void deleteSelectedNotes()
     {
-        if (getFocusedNoteEditor() != null)
+        final com.drarovan.flt.widget.core.timeline.ClipNoteLanes editor = getFocusedNoteEditor();
+        if (editor != null)
         {
-            getFocusedNoteEditor().deleteSelection();
+            editor.deleteSelection();
         }
     }
 

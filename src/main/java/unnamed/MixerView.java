@@ -26,7 +26,7 @@ public class MixerView extends InspectorPanel
     @Override
     protected PanelNode createNodeOverride(final DocumentViewController controller)
     {
-        return MixerViewNode.create(controller, this);
+        return MixerViewNode.create(controller);
     }
 
     public boolean isResizable()

@@ -10,31 +10,20 @@ import com.drarovan.flt.document.core.iface.ProjectDocument;
 public class MixerViewNode extends PanelView implements PanelNode {
 
     private final DocumentViewController controller;
-    private final MixerView view;
-    private final MixerPanel mixer = new MixerPanel(85L, 1L);
     private final MixerTrack channel;
     private final EventListener historyListener = event -> showTracks();
 
-    protected MixerViewNode(final DocumentViewController controller, final MixerView view) {
+    protected MixerViewNode(final DocumentViewController controller) {
         this.controller = controller;
-        this.view = view;
+        final MixerPanel mixer = new MixerPanel(85L, 1L);
         setContent(mixer);
         final ProjectDocument document = controller.getDocumentWindow().getDocument();
         channel = MixerTrack.create(document.getRootTrackGroup(), mixer);
         document.getCanUndo().addListener(historyListener);
     }
 
-    public static MixerViewNode create(final DocumentViewController controller, final MixerView view) {
-        return new MixerViewNode(controller, view);
-    }
-
-    public MixerView getView() {
-        return view;
-    }
-
-    /** The mixer the view shows. */
-    public MixerPanel getMixer() {
-        return mixer;
+    public static MixerViewNode create(final DocumentViewController controller) {
+        return new MixerViewNode(controller);
     }
 
     private void showTracks() {

@@ -29,11 +29,6 @@ public class SelectedTrackView extends PanelView implements PanelNode {
         return new SelectedTrackView(controller, detail);
     }
 
-    /** The track shown, or null while no track is selected. */
-    public Object getTrack() {
-        return shown;
-    }
-
     private void showSelectedTrack() {
         final Object track = selection.getPrimaryTrack();
         if (track == shown && getContentComponent() != null) {

@@ -18,15 +18,11 @@ public class ToolbarBuilder extends Component {
     protected ToolbarBuilder(final MeterSource selection, final MessageList items) {
         this.selection = selection;
         this.items = items;
-        final Component[] buttons = new Component[items.size()];
-        for (int i = 0; i < buttons.length; i++) {
+        final LayoutBuilder column = LayoutBuilder.createColumn(2);
+        for (int i = 0; i < items.size(); i++) {
             final Object item = items.get(i);
             final TabButton button = TabButton.create(item instanceof BrowserTab ? ((BrowserTab) item).getTooltipText() : String.valueOf(item));
             button.setOnClick(() -> select(item));
-            buttons[i] = button;
-        }
-        final LayoutBuilder column = LayoutBuilder.createColumn(2);
-        for (final Component button : buttons) {
             column.add(button);
         }
         setContent(column);

@@ -225,8 +225,7 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
                     frame.setParent(tabs);
                 } else {
                     final TabContainer own = TabContainer.create();
-                    own.setFillWidth(true);
-                    own.setFillHeight(true);
+                    own.setFillParent(true);
                     frame.setParent(own);
                     ((Component) panel).setContent(own);
                 }

@@ -111,7 +111,8 @@ class MixerTransportPanelsTest {
             assertSame(project.getRootTrackGroup().getMainTrack(1), selected);
             for (final Component panel : new Component[] {inspector, detail}) {
                 assertTrue(panel.isShowing() && panel.getWidth() > 0 && panel.getHeight() > 0, panel + " is shown");
-                assertSame(selected, find(panel, SelectedTrackView.class, v -> true).getTrack(), panel + " shows the selected track");
+                assertNotNull(find(find(panel, SelectedTrackView.class, v -> true), TextLabel.class,
+                    l -> ((TrackBase) selected).getLabel().equals(l.getText())), panel + " shows the selected track");
             }
             assertSame(selected, find(inspector, WidgetAdjuster.class, w -> true).getTrack(), "the inspector has the track's fader and knob");
             DummyScreen.contextClick((TopLevelWindowHandle) window.getNativeWindow(), 900, 500);
