@@ -31,11 +31,6 @@ public class ArrangerViewHandle extends ArrangerPanelView implements ViewPanel {
         lanes.setBounds(0, 0, getWidth(), getHeight());
     }
 
-    /** The lanes of the project's tracks. */
-    public com.drarovan.flt.widget.core.timeline.ArrangerLanes getLanes() {
-        return lanes;
-    }
-
     public static ArrangerViewHandle create(final ArrangerView view, final DocumentViewController controller,
                                             final String name, final TrackBank trackBank) {
         return new ArrangerViewHandle(view, controller, name, trackBank);

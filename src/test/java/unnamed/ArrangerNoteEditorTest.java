@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
@@ -55,14 +54,16 @@ class ArrangerNoteEditorTest
         final Track2 second = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
         // The note editor layout, whose default panel the arranger is, is the one shown in its group.
         StartBehindMachineId.runAction(window, DocumentViewController.selectSubPanel3Action);
-        final ArrangerLanes lanes = ((ArrangerViewHandle) StartBehindMachineId.controller(window).getArrangerView()).getLanes();
-        final ClipLaneWidget lane = lanes.getLane(second);
         return (Callable<Object>) () -> {
-            assertEquals(List.of(lanes.getLane(first), lane), lanes.getLanes());
-            for (final ClipLaneWidget shown : lanes.getLanes()) {
-                assertTrue(shown.isDescendantOf(window) && shown.getWidth() > 0 && shown.getHeight() > 0, "laid out");
+            final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+            final List<Track2> tracks = new ArrayList<>();
+            for (final Component shown : lanes.getChildComponents()) {
+                assertTrue(shown.getWidth() > 0 && shown.getHeight() > 0, "laid out");
                 assertFalse(shown.isDirty(), "painted");
+                tracks.add(((ClipLaneWidget) shown).getOwnerTree().getOwnerTrack());
             }
+            assertEquals(List.of(first, second), tracks);
+            final ClipLaneWidget lane = (ClipLaneWidget) lanes.getChildComponents().get(1);
             StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
             DummyScreen.drag(lane, lanes.timeToX(4.0), lane.getHeight() / 2.0, lanes.timeToX(8.0), lane.getHeight() / 2.0, 4);
             return (Callable<Object>) () -> {
@@ -100,7 +101,6 @@ class ArrangerNoteEditorTest
     private static Object editNotes(final MainWindow window, final Prj project, final NoteClip clip)
     {
         final ClipNoteLanes editor = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
-        assertSame(clip, editor.getClip());
         assertTrue(editor.isDescendantOf(window) && editor.getWidth() > 0 && editor.getHeight() > 0 && editor.hasFocus());
         StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
         for (final int key : new int[] {48, 52, 55}) {

@@ -54,18 +54,6 @@ public class ArrangerLanes extends SplitTool
       followTracks();
    }
 
-   /** The lanes shown, in the order of the tracks. */
-   public List<ClipLaneWidget> getLanes()
-   {
-      return new ArrayList<>(order);
-   }
-
-   /** The lane of the track, or null while it shows none. */
-   public ClipLaneWidget getLane(final Track2 track)
-   {
-      return lanes.get(track);
-   }
-
    /**
     * Makes a lane for each new track of the project and lets the lanes of removed tracks go (all of
     * them once the project is closed).

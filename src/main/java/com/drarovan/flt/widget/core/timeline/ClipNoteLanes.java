@@ -58,12 +58,6 @@ public class ClipNoteLanes extends Component
       project.getCanUndo().addListener(event -> followHistory());
    }
 
-   /** The clip shown, or null. */
-   public NoteClip getClip()
-   {
-      return clip;
-   }
-
    /**
     * Shows the clip (null: none). When scrolling, the rows are scrolled to the middle of its notes,
     * or to the row of key 48 when it has none.
