@@ -20,12 +20,13 @@ public abstract class AbstractChannel extends PaddedBox {
         showTracks();
     }
 
-    /** The tracks the channel shows a strip for, in their order. */
+    /** The tracks the channel shows a strip for, in their order, each followed by the name it shows. */
     private final java.util.List<Object> shown = new java.util.ArrayList<>();
 
     /**
      * Shows a strip for each main track of the group (the header of a group track) and one for the
-     * group's master track, side by side; they are made again when the group's tracks changed.
+     * group's master track, side by side; they are made again when the group's tracks or their
+     * names changed.
      */
     public void showTracks() {
         final java.util.List<Object> tracks = new java.util.ArrayList<>();
@@ -35,11 +36,16 @@ public abstract class AbstractChannel extends PaddedBox {
         if (group.getMasterTrack() != null) {
             tracks.add(group.getMasterTrack());
         }
-        if (tracks.equals(shown)) {
+        final java.util.List<Object> named = new java.util.ArrayList<>();
+        for (final Object track : tracks) {
+            named.add(track);
+            named.add(((com.drarovan.flt.document.core.iface.TrackBase) track).getDisplayName());
+        }
+        if (named.equals(shown)) {
             return;
         }
         shown.clear();
-        shown.addAll(tracks);
+        shown.addAll(named);
         final LayoutBox strips = LayoutBox.row();
         for (final Object track : tracks) {
             strips.add(track instanceof com.drarovan.flt.document.core.iface.GroupTrack

@@ -92,6 +92,29 @@ public abstract class ControlTrackSection extends TrackSection {
     return theme;
   }
 
+  /**
+   * A click on the section selects its track (a group section its group track) in the document
+   * view it is shown in; with shift the track is added to the selected ones.
+   */
+  @Override
+  protected AbstractDragInteraction createInteraction(MouseButton button, double x, double y, InputModifiers modifiers,
+      int clickCount) {
+    final DocumentViewController view = getEnvironment();
+    if (button != MouseButton.SELECTION || view == null) {
+      return null;
+    }
+    final com.drarovan.flt.document.core.iface.TrackBase track = groupSection
+        ? (com.drarovan.flt.document.core.iface.TrackBase) getTrack().getGroup() : getTrack();
+    final TrackSelection selection = view.getDocument().getDocumentView().getTrackSelection();
+    return ClickInteraction.running(this, () -> {
+      if (modifiers.isShiftDown()) {
+        selection.add(track);
+      } else {
+        selection.select((Object) track);
+      }
+    });
+  }
+
   /** The action a click at the position starts; the plain section starts none. */
   protected MouseAction getMouseAction(double x, double y, GestureEvent event) {
     return null;

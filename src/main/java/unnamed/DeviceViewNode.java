@@ -49,7 +49,7 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
         return editorPanel;
     }
 
-    /** Shows the devices of the selected track's chain, each a label that can be dragged out of it. */
+    /** Shows the devices of the selected track's chain, each a label that is clicked to select it and can be dragged out of it. */
     private void showChain() {
         final Object track = controller.getDocumentWindow().getDocument().getDocumentView().getTrackSelection()
             .getPrimaryTrack();
@@ -70,6 +70,15 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
                 @Override
                 protected void startDrag(final ClipboardBuilder dragSession) {
                     dragSession.addObject(new DeviceClipboard(Collections.singletonList(device)));
+                }
+
+                /** Let go where it was pressed, the label was clicked: its device is selected. */
+                @Override
+                public void onGestureEnd(final GestureEndEvent end) {
+                    if (!isDragging() && end.getTravelDistance() < getDragThreshold()) {
+                        controller.getDocumentWindow().getDocument().LgY(chain, Collections.singletonList(device));
+                    }
+                    super.onGestureEnd(end);
                 }
             });
             devices.add(label);

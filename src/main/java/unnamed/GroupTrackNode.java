@@ -1167,13 +1167,13 @@ public class GroupTrackNode extends TypedTreeGroup implements DeviceEditorBounds
 
   @Override
   public Object getPrimaryText() {
-    return getName();
+    return new StringValue(getDisplayName());
   }
 
   /** The number of tracks of the group, as the second line of its header. */
   @Override
   public Object getSecondaryText() {
-    return String.valueOf(getAllTracks().size());
+    return new StringValue(String.valueOf(getAllTracks().size()));
   }
 
   // Devices: the group's device chain.

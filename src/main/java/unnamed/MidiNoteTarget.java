@@ -9,7 +9,8 @@ import com.drarovan.ramona.core.Context2;
  * note input and output, the track states that the controller proxies mirror, and the defaults
  * that drawing new notes uses. Found by looking up a model object's ancestors of this type.
  */
-public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.document.core.iface.TrackItem, TrackKey, com.drarovan.flt.document.core.iface.TrackBase, ShownClip {
+public interface MidiNoteTarget extends Context2, SourceModel, com.drarovan.flt.document.core.iface.TrackItem, TrackKey, com.drarovan.flt.document.core.iface.TrackBase, ShownClip,
+        com.drarovan.flt.document.core.iface.ArrangerItem {
 
     /** The entry of this target in its track bank. */
     MidiNoteTarget getEntry();

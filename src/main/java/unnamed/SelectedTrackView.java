@@ -6,22 +6,26 @@ import java.util.List;
 
 /**
  * The view of a panel that shows the document's selected track, made anew as the document's track
- * selection changes: the inspector shows the track's name and its widget (the knob of its pan and
- * the fader of its volume, as a mixer strip shows them), the detail panel the track's name and
- * where each of its clips lies (start and end, in beats).
+ * selection changes and as an edit changes the track's name: the inspector shows the track's name
+ * and its widget (the knob of its pan and the fader of its volume, as a mixer strip shows them),
+ * the detail panel the track's name and where each of its clips lies (start and end, in beats); a
+ * group track shows its name.
  */
 public class SelectedTrackView extends PanelView implements PanelNode {
 
     private final TrackSelection selection;
+    private final ProjectDocument document;
     private final boolean detail;
     private final EventListener selectionListener = event -> showSelectedTrack();
     private Object shown;
+    private String shownName;
 
     protected SelectedTrackView(final DocumentViewController controller, final boolean detail) {
-        final ProjectDocument document = controller.getDocumentWindow().getDocument();
+        this.document = controller.getDocumentWindow().getDocument();
         this.selection = document.getDocumentView().getTrackSelection();
         this.detail = detail;
         selection.getModel().getSelection().addListener(selectionListener);
+        document.getCanUndo().addListener(selectionListener);
         showSelectedTrack();
     }
 
@@ -30,14 +34,19 @@ public class SelectedTrackView extends PanelView implements PanelNode {
     }
 
     private void showSelectedTrack() {
-        final Object track = selection.getPrimaryTrack();
-        if (track == shown && getContentComponent() != null) {
+        // A track that an undo took out of the project is shown as no track.
+        final Object primary = selection.getPrimaryTrack();
+        final Object track = primary instanceof TypedNode && ((TypedNode) primary).findAncestor(TypedTreeGroup.class) != null
+            ? primary : null;
+        final String name = track != null ? ((com.drarovan.flt.document.core.iface.TrackBase) track).getDisplayName() : "";
+        if (track == shown && name.equals(shownName) && getContentComponent() != null) {
             return;
         }
         shown = track;
+        shownName = name;
         final LayoutBox column = LayoutBox.column();
         column.setSpacing(4L);
-        column.add(TextLabel.create(track instanceof TrackBase ? ((TrackBase) track).getLabel() : ""));
+        column.add(TextLabel.create(name));
         if (track instanceof MidiNoteTarget && !detail) {
             column.add(WidgetAdjuster.create((MidiNoteTarget) track, false));
         } else if (track instanceof Track2) {
@@ -53,6 +62,7 @@ public class SelectedTrackView extends PanelView implements PanelNode {
     @Override
     public void dispose() {
         selection.getModel().getSelection().removeListener(selectionListener);
+        document.getCanUndo().removeListener(selectionListener);
         super.dispose();
     }
 }

@@ -39,18 +39,24 @@ public final class TrackActions
     }
 
     /**
-     * Renames the document's selected track in place: the inline editor opens over owner with the
-     * track's name, and the text committed there becomes its name, one step of the undo history
-     * (an empty name gives the track back its numbered name). Without a selected track nothing
-     * happens.
+     * Renames the document's selected track in place: the inline editor opens over the track's
+     * header in the arranger that view (the document's view) shows, else over view, with the track's
+     * name, and the text committed there becomes its name, one step of the undo history (an empty
+     * name gives the track back its numbered name). Without a selected track nothing happens.
      */
-    public static void renameTrack(final Component owner, final ProjectDocument document)
+    public static void renameTrack(final Component view, final ProjectDocument document)
     {
         final TrackBase track = document.getDocumentView().getTrackSelection().getPrimaryTrack();
         if (track == null)
         {
             return;
         }
+        Component header = null;
+        for (final Object lanes : view.findChildren(com.drarovan.flt.widget.core.timeline.ArrangerLanes.class, true))
+        {
+            header = header != null ? header : ((com.drarovan.flt.widget.core.timeline.ArrangerLanes) lanes).getHeader(track);
+        }
+        final Component owner = header != null && header.isAttached() ? header : view;
         final InlineTextEditor editor = InlineTextEditor.open(owner, track.getName(), new TextEditTarget()
         {
             @Override

@@ -9,9 +9,11 @@ import java.util.List;
 /**
  * The tracks selected in a document view: the primary track, which the editors follow, and the
  * others selected with it, together with the slot of the primary track's content that is shown.
- * The primary track's name is given as a value that follows the selection.
+ * The primary track's name is given as a value that follows the selection. As the view's track
+ * cursor it moves through the tracks in the order the arranger shows them (a group track, then its
+ * tracks), and into and out of groups; the tracks it selects are the document's selection.
  */
-public class TrackSelection {
+public class TrackSelection implements TrackCursor {
     private final List<TrackBase> selected = new ArrayList<TrackBase>();
     private final SvgIcon primaryTrackName = new SvgIcon("");
     private TrackBase primaryTrack;
@@ -62,12 +64,128 @@ public class TrackSelection {
         return selected.size();
     }
 
-    /** Selects the tracks; the first becomes the primary track. */
+    /**
+     * Selects the tracks; the first becomes the primary track. They are the document's selection
+     * from then on, which cut, copy, paste and duplicate act on.
+     */
     public void select(List<TrackBase> tracks) {
         selected.clear();
         selected.addAll(tracks);
         setPrimaryTrack(tracks.isEmpty() ? null : tracks.get(0));
         model.selection.setValue(new ArrayList<TrackBase>(selected));
+        if (root instanceof TypedTreeGroup && ((TypedTreeGroup) root).getProject() != null) {
+            ((TypedTreeGroup) root).getProject().LgY((TypedTreeGroup) root, new ArrayList<Object>(selected));
+        }
+    }
+
+    /** Adds the track to the selected tracks (as a shift-click does); the primary track stays. */
+    public void add(TrackBase track) {
+        if (selected.contains(track)) {
+            return;
+        }
+        final List<TrackBase> tracks = new ArrayList<TrackBase>(selected);
+        tracks.add(track);
+        select(tracks);
+    }
+
+    /** The tracks of the view's root group in the order the arranger shows them: each group track followed by its tracks. */
+    public List<TrackBase> getTracksInOrder() {
+        final List<TrackBase> tracks = new ArrayList<TrackBase>();
+        if (root instanceof TypedTreeGroup) {
+            addTracksInOrder((TypedTreeGroup) root, tracks);
+        }
+        return tracks;
+    }
+
+    private static void addTracksInOrder(TypedTreeGroup group, List<TrackBase> tracks) {
+        for (final Object track : group.getMainTracks()) {
+            tracks.add((TrackBase) track);
+            if (track instanceof TypedTreeGroup) {
+                addTracksInOrder((TypedTreeGroup) track, tracks);
+            }
+        }
+    }
+
+    // The selection as the track cursor of the document's view
+
+    /** The track after the primary one as the arranger shows them; null at the last. */
+    @Override
+    public Object getNextTrack() {
+        final List<TrackBase> tracks = getTracksInOrder();
+        final int index = tracks.indexOf(primaryTrack);
+        return index >= 0 && index + 1 < tracks.size() ? tracks.get(index + 1) : null;
+    }
+
+    /** The track before the primary one as the arranger shows them; null at the first. */
+    @Override
+    public Object getPreviousTrack() {
+        final List<TrackBase> tracks = getTracksInOrder();
+        final int index = tracks.indexOf(primaryTrack);
+        return index > 0 ? tracks.get(index - 1) : null;
+    }
+
+    /** Selects the track alone. */
+    @Override
+    public void select(Object track) {
+        select(new ArrayList<TrackBase>(Collections.singletonList((TrackBase) track)));
+    }
+
+    /**
+     * The arranger lays every track's lane out one under the other from its top, so the selected
+     * track is in view already: there is nothing to scroll.
+     */
+    @Override
+    public void scrollToSelection() {
+    }
+
+    /** Selects the group track the primary track is in, unless that is the view's root group. */
+    @Override
+    public void selectParent() {
+        final TypedTreeGroup group = getPrimaryGroup();
+        if (group != null && group != root) {
+            select((Object) group);
+        }
+    }
+
+    /** Selects the first track of the primary track when it is a group track that holds any. */
+    @Override
+    public void selectFirstChild() {
+        if (primaryTrack instanceof TypedTreeGroup && ((TypedTreeGroup) primaryTrack).getMainTrackCount() > 0) {
+            select((Object) ((TypedTreeGroup) primaryTrack).getMainTrack(0));
+        }
+    }
+
+    /** The cursor's value: the primary track. */
+    @Override
+    public Object getValue() {
+        return primaryTrack;
+    }
+
+    /** Selects the track given alone; null selects none. */
+    @Override
+    public void setValue(Object track) {
+        select(track == null ? new ArrayList<TrackBase>() : new ArrayList<TrackBase>(Collections.singletonList((TrackBase) track)));
+    }
+
+    @Override
+    public boolean isSettable() {
+        return true;
+    }
+
+    @Override
+    public boolean isObservable() {
+        return true;
+    }
+
+    /** The listener hears each change of the selected tracks. */
+    @Override
+    public void addListener(EventListener listener) {
+        model.selection.addListener(listener);
+    }
+
+    @Override
+    public void removeListener(EventListener listener) {
+        model.selection.removeListener(listener);
     }
 
     public LabelValue getPrimaryTrackName() {

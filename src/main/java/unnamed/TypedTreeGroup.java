@@ -552,8 +552,17 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
     this.name = name;
   }
 
+  /**
+   * The name the user gave the group track; without one (an empty name), "Group" and its number
+   * among the tracks of the group it is in, as a track shows its numbered name. The root group
+   * has no name to show.
+   */
   public String getDisplayName() {
-    return getName();
+    if (name != null && !name.isEmpty()) {
+      return name;
+    }
+    final TypedTreeGroup parent = getParentGroup();
+    return parent != null ? "Group " + (parent.getMainTracks().indexOf(this) + 1) : "";
   }
 
   public Color3 getColor() {

@@ -41,8 +41,10 @@ public abstract class ViewControllerBase extends ContainerWidget
         this.host = host;
         this.layoutDescriptor = trackList;
         // The host's document is shown in a pane of the area, with the area's own window settings
-        // and panel views; a host that is a pane already is that pane.
-        this.documentWindow = host instanceof DocumentPane ? (DocumentPane) host : new DocumentPane(host.getDocument(), null);
+        // and panel views, whose track cursor is the document view's track selection; a host that
+        // is a pane already is that pane.
+        this.documentWindow = host instanceof DocumentPane ? (DocumentPane) host
+            : new DocumentPane(host.getDocument(), host.getDocument().getDocumentView().getTrackSelection());
     }
 
     /** Adds the standard document bindings. */

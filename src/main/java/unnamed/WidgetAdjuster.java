@@ -4,7 +4,7 @@ package unnamed;
  * The widget of a track in a mixer strip: the track's name, the knob of its pan and the fader of
  * its volume, the mixer levels of its channel, and the flag its factory wraps it with (the mixer
  * always sets it). A drag of the fader or the knob sets the level as it goes, and the whole drag is
- * one step of the project's undo history.
+ * one step of the project's undo history; a click on the strip's name selects the track.
  */
 public class WidgetAdjuster extends Component {
     /** The pixels a fader is long, over which it moves the volume over its range. */
@@ -74,6 +74,27 @@ public class WidgetAdjuster extends Component {
                         level.set(start);
                     }
                 });
+            }
+        });
+    }
+
+    /**
+     * A click on the strip beside its knob and fader (on the track's name) selects the track in the
+     * document's view; with shift the track is added to the selected ones.
+     */
+    @Override
+    protected AbstractDragInteraction createInteraction(final MouseButton button, final double x, final double y,
+            final InputModifiers modifiers, final int clickCount) {
+        final com.drarovan.flt.document.core.iface.ProjectDocument document = ((TrackBase) track).getDocument();
+        if (button != MouseButton.SELECTION || document == null) {
+            return null;
+        }
+        final TrackSelection selection = document.getDocumentView().getTrackSelection();
+        return ClickInteraction.running(this, () -> {
+            if (modifiers.isShiftDown()) {
+                selection.add(track);
+            } else {
+                selection.select((Object) track);
             }
         });
     }

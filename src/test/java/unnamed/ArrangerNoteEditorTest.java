@@ -60,10 +60,13 @@ class ArrangerNoteEditorTest
             for (final Component shown : lanes.getChildComponents()) {
                 assertTrue(shown.getWidth() > 0 && shown.getHeight() > 0, "laid out");
                 assertFalse(shown.isDirty(), "painted");
-                tracks.add(((ClipLaneWidget) shown).getOwnerTree().getOwnerTrack());
+                if (shown instanceof ClipLaneWidget) {
+                    tracks.add(((ClipLaneWidget) shown).getOwnerTree().getOwnerTrack());
+                }
             }
             assertEquals(List.of(first, second), tracks);
-            final ClipLaneWidget lane = (ClipLaneWidget) lanes.getChildComponents().get(1);
+            final ClipLaneWidget lane = MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class,
+                shown -> shown.getOwnerTree().getOwnerTrack() == second);
             StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
             DummyScreen.drag(lane, lanes.timeToX(4.0), lane.getHeight() / 2.0, lanes.timeToX(8.0), lane.getHeight() / 2.0, 4);
             return (Callable<Object>) () -> {

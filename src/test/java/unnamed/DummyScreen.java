@@ -51,6 +51,20 @@ public final class DummyScreen {
         release(widget);
     }
 
+    /** Presses and releases the selection button at the centre of the widget with shift held. */
+    public static void shiftClick(final Component widget) {
+        final LongPoint centre = centreOf(widget);
+        final TopLevelWindowHandle window = windowOf(widget);
+        final Class<?>[] types = {long.class, int.class, boolean.class, int.class, int.class, int.class, int.class,
+            int.class, int.class};
+        final int x = (int) centre.getX();
+        final int y = (int) centre.getY();
+        post(window, "handleMouseButtonPressedEvent", types, System.currentTimeMillis(), SELECTION | InputModifiers.SHIFT_BIT,
+            false, MouseButton.SELECTION.ordinal(), x, y, x, y, 0);
+        post(window, "handleMouseButtonReleasedEvent", types, System.currentTimeMillis(), InputModifiers.SHIFT_BIT, false,
+            MouseButton.SELECTION.ordinal(), x, y, x, y, 1);
+    }
+
     /** Presses the selection button at the centre of the widget. */
     public static void press(final Component widget) {
         final LongPoint centre = centreOf(widget);
@@ -121,6 +135,19 @@ public final class DummyScreen {
         final Class<?>[] types = {long.class, int.class, int.class, KeySymbol.class, KeySymbol.class};
         post(window, "handleKeyPressedEvent", types, System.currentTimeMillis(), 0, 0, key, key);
         post(window, "handleKeyReleasedEvent", types, System.currentTimeMillis(), 0, 0, key, key);
+    }
+
+    /** Types the text's letters, digits and spaces as keys in the window of the component, a capital with shift held. */
+    public static void type(final Component inWindow, final String text) {
+        final TopLevelWindowHandle window = windowOf(inWindow);
+        final Class<?>[] types = {long.class, int.class, int.class, KeySymbol.class, KeySymbol.class};
+        for (final char c : text.toCharArray()) {
+            final Key key = c == ' ' ? Key.SPACE : Character.isDigit(c) ? Key.valueOf("DIGIT_" + c)
+                : Key.valueOf(String.valueOf(Character.toUpperCase(c)));
+            final int state = Character.isUpperCase(c) ? InputModifiers.SHIFT_BIT : 0;
+            post(window, "handleKeyPressedEvent", types, System.currentTimeMillis(), state, 0, key, key);
+            post(window, "handleKeyReleasedEvent", types, System.currentTimeMillis(), state, 0, key, key);
+        }
     }
 
     /** The window is resized by the window system, as a user drags its edge. */

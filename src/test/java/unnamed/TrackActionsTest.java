@@ -11,6 +11,7 @@ import com.drarovan.ramona.expression.eval.ExpressionEvaluator;
 
 import java.nio.file.Path;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -19,8 +20,8 @@ import org.junit.jupiter.api.io.TempDir;
  * Jobs: the user renames a track, and groups and ungroups tracks, with the document view
  * controller's actions. In the running program, after the start's demo choice, tracks are added
  * with the "Create Instrument Track" action and selected in the view's track selection; the rename
- * action opens the inline name editor on the selected track, and the name committed there is
- * shown (typing it waits for the screens; an empty name gives back the numbered one); the group
+ * action opens the inline name editor on the selected track, and the name typed there (keys
+ * posted on the display) and Enter rename it (an empty name gives back the numbered one); the group
  * action puts the selected tracks into a new group track and the ungroup action puts them back,
  * each one step of the undo history. An expression counts the root group's tracks.
  */
@@ -31,7 +32,7 @@ class TrackActionsTest {
         StartBehindMachineId.runInProgram(dir, TrackActionsTest.class, "rename");
     }
 
-    static void rename(final MainWindow window) {
+    static Object rename(final MainWindow window) {
         final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
         StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
         final Track2 track = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
@@ -42,21 +43,29 @@ class TrackActionsTest {
         assertTrue(StartBehindMachineId.runAction(window, TrackActions.renameTrackAction));
         final InlineTextEditor editor = InlineTextEditor.getShown();
         assertEquals("", editor.getText());
-        editor.setText("Bass Line 7");
-        editor.commit();
-        assertNull(InlineTextEditor.getShown());
-        assertEquals("Bass Line 7", track.getDisplayName());
-        assertEquals("Bass Line 7", track.getName());
+        DummyScreen.type(editor, "Bass Line 7");
+        DummyScreen.key(editor, Key.ENTER);
+        return (Callable<Object>) () -> {
+            assertNull(InlineTextEditor.getShown());
+            assertEquals("Bass Line 7", track.getDisplayName());
+            assertEquals("Bass Line 7", track.getName());
 
-        project.undo();
-        assertEquals("Inst 2", track.getDisplayName());
-        project.redo();
-        assertEquals("Bass Line 7", track.getDisplayName());
+            project.undo();
+            assertEquals("Inst 2", track.getDisplayName());
+            project.redo();
+            assertEquals("Bass Line 7", track.getDisplayName());
 
-        StartBehindMachineId.runAction(window, TrackActions.renameTrackAction);
-        InlineTextEditor.getShown().setText("");
-        InlineTextEditor.getShown().commit();
-        assertEquals("Inst 2", track.getDisplayName());
+            StartBehindMachineId.runAction(window, TrackActions.renameTrackAction);
+            assertEquals("Bass Line 7", InlineTextEditor.getShown().getText());
+            // The name is selected in the editor: Backspace takes all of it.
+            DummyScreen.key(InlineTextEditor.getShown(), Key.BACKSPACE);
+            DummyScreen.key(InlineTextEditor.getShown(), Key.ENTER);
+            return (Callable<Object>) () -> {
+                assertEquals("", track.getName());
+                assertEquals("Inst 2", track.getDisplayName());
+                return null;
+            };
+        };
     }
 
     @Test

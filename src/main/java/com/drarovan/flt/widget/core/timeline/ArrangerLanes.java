@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ArrangerLaneModel;
+import unnamed.ArrangerTrackMixerSection;
 import unnamed.ArrangerTimelineView;
 import unnamed.ClipRegion;
 import unnamed.Component;
@@ -24,14 +25,19 @@ import unnamed.TimelineEditor;
 import unnamed.TimelineLayoutHost;
 import unnamed.Track2;
 import unnamed.TrackContext;
+import unnamed.TypedTreeGroup;
 import unnamed.ValueSetting;
 
 /**
- * The arranger's timeline: the clip lane of each track of a project (ClipLaneWidget, as the clip
- * header widget type makes it), one under the other in the order of the tracks, in one time
- * mapping. The lanes take it as their model: the arranger view's tools, zoom and snap grid, the
- * arranger's clip selection and one edit session. It follows the project's tracks whenever the
- * project's history changes (a track added or removed, an edit, an undo or redo) and repaints then.
+ * The arranger's timeline: a row for each track of a project, one under the other in the order of
+ * the tracks, a group track followed by its tracks. Each row starts with the track's header
+ * (ArrangerTrackMixerSection: its name and its mute, solo and arm buttons; a group track's is made
+ * for its master track as a group section), which a click selects the track by; a track's row then
+ * holds its clip lane (ClipLaneWidget, as the clip header widget type makes it), in one time mapping.
+ * The lanes take it as their model: the arranger view's tools, zoom and snap grid, the arranger's
+ * clip selection and one edit session. It follows the project's tracks whenever the project's
+ * history changes (a track added, removed, grouped or renamed, an edit, an undo or redo) and
+ * repaints then.
  */
 public class ArrangerLanes extends SplitTool
 {
@@ -43,6 +49,11 @@ public class ArrangerLanes extends SplitTool
    private final EditSession session = new EditSession();
    private final Map<Track2, ClipLaneWidget> lanes = new IdentityHashMap<>();
    private final List<ClipLaneWidget> order = new ArrayList<>();
+   /** The header of each track shown, and the name it shows. */
+   private final Map<Object, ArrangerTrackMixerSection> headers = new IdentityHashMap<>();
+   private final Map<Object, String> headerNames = new IdentityHashMap<>();
+   /** The tracks shown, in their order; a group track's row has a header and no lane. */
+   private final List<Object> rows = new ArrayList<>();
 
    public ArrangerLanes(final Project project, final ArrangerTimelineView view)
    {
@@ -55,14 +66,19 @@ public class ArrangerLanes extends SplitTool
    }
 
    /**
-    * Makes a lane for each new track of the project and lets the lanes of removed tracks go (all of
-    * them once the project is closed).
+    * Makes a header, and a lane, for each new track of the project and for a track whose name
+    * changed a new header, and lets those of removed tracks go (all of them once the project is
+    * closed).
     */
    private void followTracks()
    {
-      final List<ClipLaneWidget> now = new ArrayList<>();
+      final List<Object> tracks = new ArrayList<>();
       // A closed project holds no tracks any more.
-      final List tracks = project.getRootTrackGroup() != null ? project.getRootTrackGroup().getMainTracks() : List.of();
+      if (project.getRootTrackGroup() != null)
+      {
+         tracks.addAll(project.getDocumentView().getTrackSelection().getTracksInOrder());
+      }
+      final List<ClipLaneWidget> now = new ArrayList<>();
       for (final Object track : tracks)
       {
          if (track instanceof Track2)
@@ -76,6 +92,19 @@ public class ArrangerLanes extends SplitTool
             }
             now.add(lane);
          }
+         final String name = ((com.drarovan.flt.document.core.iface.TrackBase) track).getDisplayName();
+         if (!name.equals(headerNames.get(track)))
+         {
+            final ArrangerTrackMixerSection old = headers.get(track);
+            if (old != null)
+            {
+               old.setParent(null);
+            }
+            headers.put(track, track instanceof TypedTreeGroup
+               ? ArrangerTrackMixerSection.create(((TypedTreeGroup) track).getMasterTrack(), true, false)
+               : ArrangerTrackMixerSection.create((Track2) track, false, false));
+            headerNames.put(track, name);
+         }
       }
       for (final ClipLaneWidget lane : order)
       {
@@ -85,8 +114,22 @@ public class ArrangerLanes extends SplitTool
             lane.setParent(null);
          }
       }
+      for (final Object track : new ArrayList<>(headers.keySet()))
+      {
+         if (!tracks.contains(track))
+         {
+            headers.remove(track).setParent(null);
+            headerNames.remove(track);
+         }
+      }
+      rows.clear();
+      rows.addAll(tracks);
       order.clear();
       order.addAll(now);
+      for (final Object track : rows)
+      {
+         headers.get(track).setParent(this);
+      }
       for (final ClipLaneWidget lane : order)
       {
          lane.setParent(this);
@@ -99,15 +142,31 @@ public class ArrangerLanes extends SplitTool
       repaint();
    }
 
-   /** The lanes one under the other, each as high as it asks to be, across the whole width. */
+   /** The header shown for the track (a track or a group track), or null when it is not shown. */
+   public ArrangerTrackMixerSection getHeader(final Object track)
+   {
+      return rows.contains(track) ? headers.get(track) : null;
+   }
+
+   /**
+    * The rows one under the other: each header as wide as it asks to be, the lane right of it across
+    * the rest of the width, the row as high as the lane asks to be (a group track's as its header).
+    */
    @Override
    protected void layoutChildren()
    {
       long y = 0;
-      for (final ClipLaneWidget lane : order)
+      for (final Object track : rows)
       {
-         final long height = lane.computePreferredSize().getHeight();
-         lane.setBounds(0, y, getWidth(), height);
+         final ArrangerTrackMixerSection header = headers.get(track);
+         final ClipLaneWidget lane = lanes.get(track);
+         final long width = header.getWidthPolicy().size(getWidth(), header.getNaturalSize().getWidth());
+         final long height = lane != null ? lane.computePreferredSize().getHeight() : header.getNaturalSize().getHeight();
+         header.setBounds(0, y, width, height);
+         if (lane != null)
+         {
+            lane.setBounds(width, y, Math.max(0, getWidth() - width), height);
+         }
          y += height;
       }
    }
