@@ -13,7 +13,7 @@ import com.drarovan.flt.document.file.DocumentFile;
  * sample: the engine's feed of the load reaches the clip as the sink of the sample's load state,
  * which hands it its audio event and, at the end of the load, starts the sample's analysis.
  */
-public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placement, SampleSink, AudioClipItem {
+public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placement, SampleSink, AudioClipItem, AudioClipModel {
 
     private GroupTrack2 content;
     private ClipSource source;

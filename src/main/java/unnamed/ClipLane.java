@@ -35,6 +35,6 @@ public interface ClipLane extends ClipLaneModel, ClipContainer {
     /** Adds a new note clip at the time with the length, owned by the given owner (or the lane). */
     NoteClip addNoteClip(BeatTime start, BeatTime length, Object owner);
 
-    /** Adds a new audio clip at the time with the length, owned by the given owner (or the lane). */
-    AudioClip addAudioClip(BeatTime start, BeatTime length, Object owner);
+    /** Adds a new audio clip (an arranger clip) at the time with the length, owned by the given owner (or the lane). */
+    ArrangerClip addAudioClip(BeatTime start, BeatTime length, Object owner);
 }

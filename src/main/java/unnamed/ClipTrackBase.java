@@ -624,8 +624,8 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group imple
     }
 
     @Override
-    public AudioClip addAudioClip(final BeatTime start, final BeatTime length, final Object owner) {
-        final AudioClip clip = AudioClip.create(start.getBeats(), length.getBeats());
+    public ArrangerClip addAudioClip(final BeatTime start, final BeatTime length, final Object owner) {
+        final ArrangerClip clip = ArrangerClip.create(start.getBeats(), start.getBeats() + length.getBeats());
         (owner instanceof ClipLane ? (ClipLane) owner : this).attachClip(clip);
         return clip;
     }

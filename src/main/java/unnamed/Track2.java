@@ -2557,7 +2557,7 @@ public class Track2 extends TrackBase implements
     }
 
     @Override
-    public AudioClip createAudioClip(double start, double length) {
+    public ArrangerClip createAudioClip(double start, double length) {
         Checks.requireAtLeast("startTime", start, 0.0);
         Checks.requireGreaterThan("duration", length, 0.0);
         return this.getTimeline().getClipLane().addAudioClip(BeatTime.of(start), BeatTime.of(length), null);

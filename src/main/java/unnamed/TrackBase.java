@@ -1329,7 +1329,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
 
     public abstract NoteClip createNoteClip(double start, double length);
 
-    public abstract AudioClip createAudioClip(double start, double length);
+    public abstract ArrangerClip createAudioClip(double start, double length);
 
     protected abstract void writeParameterValue(NumericParameter parameter, double beatTime, double value, ValueUnit unit);
 
