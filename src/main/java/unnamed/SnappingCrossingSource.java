@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The crossings of a group, caught within a hit padding in pixels at a pixel scale.
+ * The crossings of a group as a hit area: a position snaps to the group's nearest crossing, and
+ * lies on a crossing when it is within a hit padding in pixels of it, at a pixel scale.
  */
 public class SnappingCrossingSource implements CrossingSource {
     private final CrossingSourceGroup group;
@@ -14,13 +15,18 @@ public class SnappingCrossingSource implements CrossingSource {
         this.pixelScale = pixelScale;
     }
 
-    /**
-     * The nearest crossing of the group when it lies within the hit padding of the position (the
-     * padding in pixels, at the pixel scale in pixels a unit); the position itself otherwise.
-     */
+    /** The nearest crossing of the group (the position itself when the group has none). */
     @Override
     public double valueAt(double position) {
-        final double crossing = group.valueAt(position);
-        return Math.abs(crossing - position) * pixelScale <= hitPadding ? crossing : position;
+        return group.valueAt(position);
+    }
+
+    /**
+     * Whether the position lies on a crossing: the nearest one is within the hit padding of it (the
+     * padding in pixels, at the pixel scale in pixels a unit).
+     */
+    @Override
+    public boolean isWithinLimit(double position) {
+        return Math.abs(group.valueAt(position) - position) * pixelScale <= hitPadding;
     }
 }
