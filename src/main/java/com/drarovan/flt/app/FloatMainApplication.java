@@ -2978,6 +2978,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         PathConfig qsg = preferences.getPathConfig();
         dataDir = new File(qsg.getDataDir());
         documentsDir = new File(qsg.getDocumentsDir());
+        documentsDirectory = documentsDir;
         documentsDir2 = new File(qsg.getDocumentsDir2());
         // Only the data directory is created here; the documents directories are not.
         dataDir.mkdirs();
