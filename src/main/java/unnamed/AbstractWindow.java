@@ -287,14 +287,21 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
         return openUpgradeUrlAction;
     }
 
-    /** Registers the action with this id, or returns the one registered before. */
+    /**
+     * Registers the action with this id, or returns the one registered before: it runs by its id
+     * (runAction).
+     */
     protected ItemBinding addAction(final String id) {
         ItemBinding binding = actions.get(id);
         if (binding == null) {
-            binding = ItemBinding.create(id, (Object) null);
+            binding = ItemBinding.create(id, (Runnable) () -> runAction(id));
             register(binding);
         }
         return binding;
+    }
+
+    /** Runs the action registered by its id alone; the base window runs none. */
+    protected void runAction(final String id) {
     }
 
     protected ItemBinding addAction(final String id, final Runnable action) {

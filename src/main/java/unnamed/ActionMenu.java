@@ -87,10 +87,10 @@ public class ActionMenu
         }
     }
 
-    /** A group of actions, or a sub menu when it has a title. */
     /**
      * A button that opens the menu: it shows the label (or, when compact, the icon), and its popup
-     * is the menu as the menu factory lays it out.
+     * lists the menu's actions, a sub menu's under its title; each runs the binding its group's
+     * owner (a view controller) offers for it.
      */
     public Component createButton(final String label, final String icon, final boolean compact)
     {
@@ -101,11 +101,42 @@ public class ActionMenu
             button.setIcon(icon);
         }
         button.getButton().setTooltip(label);
-        button.setPopupConfigurator(configuration -> configuration.setContent(
-            factory instanceof MenuFactory ? ((MenuFactory) factory).createWidget(this) : null));
+        button.setMenuBuilder(this::populate);
         return button;
     }
 
+    private void populate(final MenuBuilder menu)
+    {
+        for (final Group group : groups)
+        {
+            if (group.getTitle() != null)
+            {
+                menu.addHeader(group.getTitle());
+            }
+            for (final ActionDef action : group.actions)
+            {
+                menu.addItem(Localization.get(action.getName()), () -> run(group.owner, action));
+            }
+        }
+    }
+
+    /** Runs the owner's binding of the action, as its key runs it. */
+    private static void run(final Object owner, final ActionDef action)
+    {
+        if (owner instanceof ViewControllerBase)
+        {
+            for (final Object binding : ((ViewControllerBase) owner).getActions())
+            {
+                if (binding instanceof ItemBinding && ((ItemBinding) binding).getId() == action)
+                {
+                    ((ItemBinding) binding).run();
+                    return;
+                }
+            }
+        }
+    }
+
+    /** A group of actions, or a sub menu when it has a title. */
     public static final class Group
     {
         Group(final String title, final Object owner, final List<ActionDef> actions, final boolean subMenu)

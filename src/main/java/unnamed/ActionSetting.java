@@ -67,6 +67,17 @@ public class ActionSetting
     properties.put(key, value);
   }
 
+  public String getName()
+  {
+    return name;
+  }
+
+  /** The id the declaring type runs the action under (its invokeNodeMethod case). */
+  public int getId()
+  {
+    return id;
+  }
+
   /** Whether the option of that name was set to true. */
   public boolean checkFlag(final String key)
   {

@@ -73,8 +73,11 @@ public class ContentBuilder {
       this.enabled = enabled;
     }
 
-    public Entry enabled() {
-      return this;
+    /** Whether the entry can be chosen, as a value that can be bound. */
+    public BooleanSetting2 enabled() {
+      final BooleanSetting2 value = new BooleanSetting2(enabled);
+      value.addListener(event -> enabled = value.getBoolValue());
+      return value;
     }
 
     public Entry configure(Consumer configurer) {

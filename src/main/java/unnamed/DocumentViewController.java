@@ -722,7 +722,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         bindAction(EditActions.copyAction, this::copySelection);
         bindAction(EditActions.pasteAction, this::pasteSelection);
         bindAction(EditActions.duplicateAction, this::duplicateSelection);
-        bindAction(EditActions.deleteAction, this::deleteSelectedNotes);
+        bindAction(EditActions.deleteAction, this::deleteSelection);
         addAction(EditActions.selectAllAction);
         addAction(EditActions.selectNoneAction);
 
@@ -1568,15 +1568,26 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         com.drarovan.flt.document.core.iface.AudioTrack.yKb(getDocumentWindow().getDocument());
     }
 
-    /**
-     * Copies the document's selection to the application's clipboard, then takes the selected
-     * devices out of their chains and the selected tracks out of their groups, each as one step of
-     * the project's undo history.
-     */
+    /** Copies the document's selection to the application's clipboard, then deletes it (deleteSelection). */
     public void cutSelection()
     {
-        final ProjectDocument document = getDocumentWindow().getDocument();
         copySelection();
+        deleteSelection();
+    }
+
+    /**
+     * Deletes what is selected: the notes selected in the note editor while it has the focus, else
+     * the document's selection: the selected devices are taken out of their chains and the selected
+     * tracks out of their groups, each as one step of the project's undo history.
+     */
+    public void deleteSelection()
+    {
+        if (getFocusedNoteEditor() != null)
+        {
+            deleteSelectedNotes();
+            return;
+        }
+        final ProjectDocument document = getDocumentWindow().getDocument();
         final java.util.List selected = new java.util.ArrayList();
         document.getSelectionList().forEach(selected::add);
         for (final Object item : selected)
@@ -1591,7 +1602,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
                 final TypedTreeGroup group = track.getParentGroup();
                 final int index = group.indexOfChild(track);
                 final Project project = group.getProject();
-                project.execute("Cut Track", new CommandHolder(project)
+                project.execute("Delete Track", new CommandHolder(project)
                 {
                     @Override
                     public void perform()

@@ -135,8 +135,10 @@ public class EditorStyle extends WidgetCore {
         setClipping(handling != EventHandlers.DEFAULT);
     }
 
+    /** A dismissable editor is shown while its shown setting (getSource) is on. */
     public void setDismissable(boolean dismissable) {
         this.dismissable = dismissable;
+        shown.addListener(event -> setVisible(!this.dismissable || shown.getBoolValue()));
     }
 
     public void setShowLabel(boolean showLabel) {

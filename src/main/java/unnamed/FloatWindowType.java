@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.drarovan.ramona.core.Group;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class FloatWindowType
@@ -855,6 +857,26 @@ public class FloatWindowType
             return super.getObjectValue(mainWindow, paramID);
          }
       }
+   }
+
+   /**
+    * Runs the window's action of that name: the ActionSetting of this type that carries the name,
+    * invoked by its id as invokeNodeMethod dispatches it. False when the type declares no action of
+    * that name.
+    */
+   public boolean runAction(final MainWindow mainWindow, final String name)
+   {
+      final List members = new ArrayList();
+      this.collectChildren(members);
+      for (final Object member : members)
+      {
+         if (member instanceof ActionSetting && ((ActionSetting)member).getName().equals(name))
+         {
+            this.invokeNodeMethod(mainWindow, ((ActionSetting)member).getId(), Collections.emptyList());
+            return true;
+         }
+      }
+      return false;
    }
 
    @Override

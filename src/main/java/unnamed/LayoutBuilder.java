@@ -21,6 +21,8 @@ public class LayoutBuilder extends Widget {
     private long gap;
     private float weight = 1.0f;
     private boolean wrapping;
+    /** The height of the lines the flow wrapped onto when it was laid out last. */
+    private long wrappedHeight;
     private boolean finished;
     private WidgetId id;
     private TargetContentBuilder model;
@@ -185,6 +187,11 @@ public class LayoutBuilder extends Widget {
                 pos += size.getWidth() + gap;
                 lineSize = Math.max(lineSize, size.getHeight());
             }
+            // The flow is as high as the lines it wrapped onto: a change is laid out again.
+            if (line + lineSize != wrappedHeight) {
+                wrappedHeight = line + lineSize;
+                requestLayout();
+            }
             return;
         }
         long used = 0;
@@ -216,7 +223,8 @@ public class LayoutBuilder extends Widget {
 
     /**
      * The natural sizes of the children one after the other along the layout, gap apart, and the
-     * largest across it; a flow measures as one line.
+     * largest across it; a flow measures as one line, as high as the lines it wrapped onto when it
+     * was laid out last.
      */
     @Override
     protected LongSize measure() {
@@ -233,6 +241,9 @@ public class LayoutBuilder extends Widget {
             }
         }
         along += Math.max(0, count - 1) * gap;
+        if (direction == FLOW || wrapping) {
+            across = Math.max(across, wrappedHeight);
+        }
         return row ? new LongSize(along, across) : new LongSize(across, along);
     }
 

@@ -166,6 +166,7 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
         addAction(ProjectPage.SAVE_AS);
         addAction(ProjectPage.EXPORT_AUDIO);
         addAction(ProjectPage.EXPORT_STEMS);
+        addAction(DocumentViewController.exportMidiAction.getName());
         addAction(PASTE);
 
         addAction(DELETE);
@@ -232,7 +233,8 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
         menuBar.addMenu("Project", this, MenuActionIds.NEW, MenuActionIds.CLOSE,
                 MenuActionIds.SAVE, ProjectPage.SAVE_AS, MenuActionIds.OPEN,
                 MenuActionIds.OPEN_RECENT, MenuActionIds.IMPORT);
-        menuBar.addMenu("Export", this, ProjectPage.EXPORT_AUDIO, ProjectPage.EXPORT_STEMS);
+        menuBar.addMenu("Export", this, ProjectPage.EXPORT_AUDIO, ProjectPage.EXPORT_STEMS,
+                DocumentViewController.exportMidiAction.getName());
         menuBar.addMenu("Global", this, SHOW_DASHBOARD, AudioActionIds.SETTINGS, MenuActionIds.PREFERENCES);
         setMenuBar(menuBar);
 
@@ -743,6 +745,28 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
             }
         });
         chooser.show();
+    }
+
+    /**
+     * An action registered by its id alone runs as the window type runs the id (its actions, such
+     * as open), else as the page of the project shown binds an action of that name (save, undo,
+     * delete, ...).
+     */
+    @Override
+    protected void runAction(final String id) {
+        if (DESCRIPTOR.runAction(this, id)) {
+            return;
+        }
+        final ProjectPage page = getCurrentPanel();
+        if (page instanceof ViewControllerBase) {
+            for (final Object binding : ((ViewControllerBase) page).getActions()) {
+                final Object action = binding instanceof ItemBinding ? ((ItemBinding) binding).getId() : null;
+                if (action instanceof ActionDef && ((ActionDef) action).getName().equals(id)) {
+                    ((ItemBinding) binding).run();
+                    return;
+                }
+            }
+        }
     }
 
     public void showContextMenu() {

@@ -39,15 +39,23 @@ public class MenuBar extends Component {
 
     /** Opens the menu below its title: an item for each of its actions the owner window binds, which runs it. */
     private void openMenu(String title, Component at) {
+        final MenuBuilder items = new MenuBuilder();
+        addItems(title, items);
         final ContentBuilder content = ContentBuilder.create(this);
+        for (final MenuBuilder.Entry item : items.getEntries()) {
+            content.addItem(item.getLabel(), item.getAction());
+        }
+        MenuPopup.show(at, content);
+    }
+
+    private void addItems(String title, MenuBuilder menu) {
         for (final Object id : menus.get(title)) {
             for (final ItemBinding binding : owner.getBindings()) {
                 if (id.equals(binding.getId())) {
-                    content.addItem(Localization.get(String.valueOf(id)), (Runnable) binding::run);
+                    menu.addItem(Localization.get(binding.getDescription()), binding::run);
                 }
             }
         }
-        MenuPopup.show(at, content);
     }
 
     /** As wide as the titles of its menus, a space apart, and as high as a line of them. */
@@ -79,13 +87,21 @@ public class MenuBar extends Component {
         return DocumentController.getCurrentView();
     }
 
-    /** A button that opens the menus of the bar in a popup: it shows the label, or the icon when compact. */
+    /**
+     * A button that opens the menus of the bar in a popup, each menu's items under its title: it
+     * shows the label, or the icon when compact.
+     */
     public Component createButton(String label, String icon, boolean compact) {
         final boolean useIcon = compact && icon != null && !icon.isEmpty();
         final Component content = useIcon ? Icon.fromSvg(icon) : TextLabel.create(label);
         final PopupButton button = PopupButton.create(content, null);
         button.getButton().setTooltip(label);
-        button.setPopupConfigurator(configuration -> configuration.setContent(this));
+        button.setMenuBuilder(menu -> {
+            for (final String title : menus.keySet()) {
+                menu.addHeader(title);
+                addItems(title, menu);
+            }
+        });
         return button;
     }
 }

@@ -14,9 +14,10 @@ public class PopupButton extends Component {
     private MenuPopulator menuPopulator;
     private PopupPositioner positioner;
 
-    /** The button part shows the popup button's content. */
+    /** The button part shows the popup button's content; a click on it opens the popup. */
     protected PopupButton() {
         setContent(button);
+        button.setAction(this::open);
     }
 
     public static PopupButton create() {
@@ -79,7 +80,10 @@ public class PopupButton extends Component {
         this.configurator = configurator;
     }
 
-    /** Opens the popup: a new configuration, set up by the configurator; null when none opened. */
+    /**
+     * Opens the popup: a new configuration, set up by the configurator; null when none opened. A
+     * menu is shown below the button, each of its items a button that runs the item's action.
+     */
     public PopupConfiguration open() {
         final PopupConfiguration configuration = new PopupConfiguration();
         if (menuPopulator != null) {
@@ -91,6 +95,17 @@ public class PopupButton extends Component {
             configurator.configure(configuration);
         }
         openPopup = configuration.getContent() != null ? configuration : null;
+        if (configuration.getContent() instanceof MenuBuilder) {
+            final ContentBuilder menu = ContentBuilder.create(this);
+            for (final MenuBuilder.Entry entry : ((MenuBuilder) configuration.getContent()).getEntries()) {
+                if (entry.isHeader()) {
+                    menu.addHeader(entry.getLabel());
+                } else if (entry.getAction() != null) {
+                    menu.addItem(entry.getLabel(), entry.getAction());
+                }
+            }
+            MenuPopup.show(this, menu);
+        }
         if (openPopup != null && listener != null) {
             listener.popupOpened(this);
         }

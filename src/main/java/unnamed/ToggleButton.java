@@ -256,6 +256,16 @@ public class ToggleButton extends Component {
         this.toggleHandler = handler;
     }
 
+    /** A toggle that shows only its icon is as large as the icon: a square a line of text high. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        if (icon == null || !getChildComponents().isEmpty()) {
+            return super.measure();
+        }
+        final long side = measureText("").getHeight();
+        return new com.drarovan.base.geom.LongSize(side, side);
+    }
+
     /** A press of the selection button on an enabled toggle starts a click of it. */
     @Override
     protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
