@@ -29,7 +29,7 @@ import org.junit.jupiter.api.io.TempDir;
  * selects it (the inspector shows it), a shift-click on the third's adds it, and the select previous
  * track action moves the selection to the first. A click on a device put on the first track's chain
  * selects it; copy, a click on the second track's header and paste put a copy of it, with its
- * parameter's value, on the second track's chain, and the copy clicked and cut is taken out again.
+ * parameter's value, on the second track's chain, and the copy clicked and deleted is taken out again.
  * The second track renamed opens the name editor over its header, and the name typed there and
  * Enter rename it: its header, the inspector and its mixer strip show the new name, and a click on
  * the first track's strip selects that track. The first two
@@ -75,7 +75,7 @@ class SelectAndEditTest {
         };
     }
 
-    /** A device clicked, copied and pasted on another track, and the copy clicked and cut. */
+    /** A device clicked, copied and pasted on another track, and the copy clicked and deleted. */
     private static Object devices(final MainWindow window, final Prj project, final ArrangerLanes lanes,
             final Track2 first, final Track2 second) throws Exception {
         final ChainDevice chorus = DeviceInstance.create(CoreDeviceRegistry.chorusDeviceId);
@@ -100,8 +100,8 @@ class SelectAndEditTest {
                         DummyScreen.click(deviceLabel(window, "Chorus"));
                         return (Callable<Object>) () -> {
                             assertEquals(List.of(second.getDeviceChain().getDevice(0)), list(project.getSelectionList()));
-                            StartBehindMachineId.runAction(window, EditActions.cutAction);
-                            assertEquals(0, second.getDeviceChain().size(), "the selected device is taken out");
+                            StartBehindMachineId.runAction(window, EditActions.deleteAction);
+                            assertEquals(0, second.getDeviceChain().size(), "the selected device is deleted");
                             project.undo();
                             assertEquals(1, second.getDeviceChain().size());
                             project.redo();
