@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * The default display profile, for one display. Each display gets a visible slot with the
- * single-display layout of PanelLayouts, the inspector on its left and the detail editor below it,
- * both hidden until their actions show them, and the browser on its right (as the dual display's
- * main area has it, at a fixed size), shown when the user shows it.
+ * single-display layout of PanelLayouts, its group showing the arranger (the note editor layout)
+ * first, the inspector on its left and the detail editor below it, both hidden until their actions
+ * show them, and the browser on its right (as the dual display's main area has it, at a fixed
+ * size), shown when the user shows it.
  */
 public final class ListSourceOne {
 
@@ -20,7 +21,12 @@ public final class ListSourceOne {
       DetailPanel detail = DetailPanel.create("detail");
       detail.setCollapsible(true);
       detail.setStartsHidden(true);
-      SplitterNode main = SplitterNode.create("main_and_detail_splitter", false, PanelLayouts.buildSingleDisplayLayout(), detail);
+      PanelLayoutNode layout = PanelLayouts.buildSingleDisplayLayout();
+      // Its group shows the note editor layout first, where the arranger lies.
+      java.util.List<PanelGroup> groups = new java.util.ArrayList<>();
+      layout.findAll(PanelGroup.class, groups);
+      groups.get(0).setActiveIndex(groups.get(0).indexOf("note_editor"));
+      SplitterNode main = SplitterNode.create("main_and_detail_splitter", false, layout, detail);
       main.setSizeMode(SplitterSizeMode.SPLITTER_SETS_SECOND_SIZE);
       main.setSplitPosition(222.0);
       BrowserPanelBase browserPanel = BrowserFactory.create("browser");

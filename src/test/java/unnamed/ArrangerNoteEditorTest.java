@@ -52,8 +52,6 @@ class ArrangerNoteEditorTest
         final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
         final Track2 first = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
         final Track2 second = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
-        // The note editor layout, whose default panel the arranger is, is the one shown in its group.
-        StartBehindMachineId.runAction(window, DocumentViewController.selectSubPanel3Action);
         return (Callable<Object>) () -> {
             final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
             final List<Track2> tracks = new ArrayList<>();
