@@ -43,6 +43,8 @@ import com.drarovan.ramona.serial.UnknownEnumValueException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Function;
 
 /**
@@ -59,6 +61,11 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
     protected Object currentTrack;
     private boolean initialized;
     private String additionalSerializationName;
+    /**
+     * For each controller that populated the list, what puts its views in their places: the nodes of the layout are
+     * the list's, shared by the controllers of its areas, and hold the views of one controller at a time.
+     */
+    private final Map<DocumentViewController, List<Runnable>> placings = new WeakHashMap<>();
 
     protected TrackListBase() {
     }
@@ -190,13 +197,16 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
      * not show itself holds the frame in a tab container of its own, over the panel's place in the layout, and the
      * default panel of a layout state (with its editor panel) is shown where the state lies. Any other panel
      * on its own (not one of a group) is shown while it is visible in the controller's view settings; the browser
-     * panel shows the browser it makes.
+     * panel shows the browser it makes. The layout then shows the controller's views (showViews).
      */
     @Override
     public void populate(final Object layout, final DocumentViewController controller) {
         final TrackSelection selection = controller.getDocumentWindow().getDocument().getDocumentView().getTrackSelection();
         final TrackSlot slot = getSlot(controller.getAreaIndex());
-        ((StackLayout) layout).add(slot.buildView(selection, true));
+        final Widget list = slot.buildView(selection, true);
+        ((StackLayout) layout).add(list);
+        final List<Runnable> placing = new ArrayList<>();
+        placing.add(() -> ((Component) slot.getContent()).setParent((Component) list));
         final List panels = new ArrayList();
         PanelLayoutNode.findIn(slot.getContent(), AbstractView.class, panels);
         final TabContainer tabs = TabContainer.create();
@@ -219,27 +229,52 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
                     // its note editor under it.
                     final TabContainer place = TabContainer.create();
                     place.setFillParent(true);
-                    place.setParent(placed);
                     place.setContent(frame);
+                    final PanelLayoutState state = placed;
+                    placing.add(() -> place.setParent(state));
                 } else if (((Component) panel).isDescendantOf((Component) node)) {
                     frame.setParent(tabs);
                 } else {
                     final TabContainer own = TabContainer.create();
                     own.setFillParent(true);
                     frame.setParent(own);
-                    ((Component) panel).setContent(own);
+                    placing.add(() -> ((Component) panel).setContent(own));
                 }
                 controller.getDocumentWindow().setPanelView(panel, (PanelView) node);
                 final HasValue shown = ((AbstractView) panel).getVisibleProperty(controller.getViewSettings());
                 if (shown != null && placed == null) {
                     Component.bind(((Component) panel).visibleProperty(), shown);
+                    placing.add(() -> ((Component) panel).setVisible(shown.getBoolValue()));
                 }
             }
         }
         final List browsers = new ArrayList();
         PanelLayoutNode.findIn(slot.getContent(), BrowserBuilder.class, browsers);
         for (final Object browser : browsers) {
-            showBrowser((BrowserBuilder) browser, controller);
+            showBrowser((BrowserBuilder) browser, controller, placing);
+        }
+        placings.put(controller, placing);
+        showViews(controller);
+    }
+
+    /**
+     * Shows the controller's views in the nodes of its area's layout, in place of those of the controller shown
+     * there before (a main window shows one document at a time): the layout moves into the controller's list.
+     */
+    public void showViews(final DocumentViewController controller) {
+        final List<Runnable> placing = placings.get(controller);
+        if (placing == null) {
+            return;
+        }
+        final List states = new ArrayList();
+        PanelLayoutNode.findIn(getSlot(controller.getAreaIndex()).getContent(), PanelLayoutState.class, states);
+        for (final Object state : states) {
+            for (final Component view : ((Component) state).getChildComponents()) {
+                view.setParent(null);
+            }
+        }
+        for (final Runnable place : placing) {
+            place.run();
         }
     }
 
@@ -247,7 +282,8 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
      * The browser panel of the layout shows, in a panel frame where it lies, the browser it makes for the controller,
      * while the browser is visible in the controller's view settings.
      */
-    private static void showBrowser(final BrowserBuilder browser, final DocumentViewController controller) {
+    private static void showBrowser(final BrowserBuilder browser, final DocumentViewController controller,
+            final List<Runnable> placing) {
         // The view of the browser is the panel it makes: a panel view holding it, with no content column of its own.
         final PanelView view = new PanelView();
         final Component panel = (Component) browser.createPanel(controller);
@@ -255,11 +291,11 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
         view.setContent(panel);
         final PanelFrame frame = PanelFrame.create();
         frame.setContent(view);
-        browser.setContent(frame);
+        placing.add(() -> browser.setContent(frame));
         controller.getDocumentWindow().setPanelView(browser, view);
         final HasValue visible = browser.getVisibleProperty(controller.getViewSettings());
         if (visible != null) {
-            browser.setVisible(visible.getBoolValue());
+            placing.add(() -> browser.setVisible(visible.getBoolValue()));
             visible.addListener(event -> browser.setVisible(visible.getBoolValue()));
         }
     }

@@ -68,12 +68,15 @@ public class WindowPages extends Component {
     showCurrent();
   }
 
-  /** Only the page shown is visible. */
+  /** Only the page shown is visible; a document's page shown has its views in its layout's nodes. */
   private void showCurrent() {
     for (final Object item : items) {
       if (item instanceof Component) {
         ((Component) item).setVisible(selected && item == current);
       }
+    }
+    if (selected && current instanceof DocumentViewController) {
+      ((DocumentViewController) current).getTrackList().showViews((DocumentViewController) current);
     }
     requestLayout();
   }
