@@ -5162,6 +5162,10 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         } else if (documentViews.count() == 1) {
             callback.getProject().activateEngine((CompletionListener) null);
         }
+        // The engine session plays the document activated on the engine.
+        if (engineSession != null && project.isActive()) {
+            engineSession.setDocument((SessionDocument) project);
+        }
         refreshProjectState(project);
         applyPrefsToProject(project);
         if (autosaveTask == null) {
