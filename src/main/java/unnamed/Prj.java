@@ -110,7 +110,7 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
     /** Activates the project on the engine; the listeners hear of a changed connection state. */
     public void activateEngine(CompletionListener listener) {
         final ConnectionState old = getConnectionState();
-        activateEngine((Completion) null);
+        setActivated(true);
         final ConnectionState now = getConnectionState();
         if (old != now) {
             final ValueChangedEvent event = new ValueChangedEvent(this, old, now);
