@@ -5156,15 +5156,15 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
                 }
             }
             closeDocumentWithPrompt(document, (Component) null, (Completion) null);
+            // The engine session plays the document that takes the place of the one it played.
+            if (engineSession != null && engineSession.getProject() == document.getProject()) {
+                engineSession.setDocument((SessionDocument) project);
+            }
             if (engine) {
                 callback.getProject().activateEngine((CompletionListener) null);
             }
         } else if (documentViews.count() == 1) {
             callback.getProject().activateEngine((CompletionListener) null);
-        }
-        // The engine session plays the document activated on the engine.
-        if (engineSession != null && project.isActive()) {
-            engineSession.setDocument((SessionDocument) project);
         }
         refreshProjectState(project);
         applyPrefsToProject(project);
