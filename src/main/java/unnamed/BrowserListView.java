@@ -76,6 +76,8 @@ public abstract class BrowserListView extends Component {
     private final ValueCell results = new ValueCell(Collections.emptyList());
     /** The tree list the results are shown in, made when first asked for. */
     private TreeListView treeList;
+    /** Where the list is scrolled to, kept as the content is built again. */
+    private final ScrollState scrollState = new ScrollState();
 
     protected BrowserListView() {
     }
@@ -141,13 +143,21 @@ public abstract class BrowserListView extends Component {
         bindings.clear();
     }
 
-    /** A column of a row per listed item. */
+    /**
+     * The root holding a column of a row per listed item, in a panel that scrolls it up and down
+     * with its bar, where it was scrolled to before.
+     */
     protected Widget buildContent(final Widget root, final boolean groupingEnabled) {
         final LayoutBuilder list = LayoutBuilder.createColumn(1);
         for (final Object key : itemList.getKeys()) {
             list.add(createItemWidget((ItemKey) key));
         }
-        return list;
+        final ScrollPanel panel = ScrollPanels.wrap(list);
+        panel.getHorizontalBar().setVisible(false);
+        panel.setHorizontalScrolling(false);
+        panel.setScrollState(scrollState);
+        ((BoxWidget) root).add(panel);
+        return root;
     }
 
     /**

@@ -57,6 +57,36 @@ public class ScrollBar extends Component {
         target.setPosition(Math.round(room * Math.max(0.0, Math.min(1.0, fraction))));
     }
 
+    /** A press on the bar scrolls its target to the point pressed, and dragged, the target follows the pointer. */
+    @Override
+    protected AbstractDragInteraction createInteraction(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        if (button != MouseButton.SELECTION || (target == null && model == null)) {
+            return null;
+        }
+        return new AbstractDragInteraction() {
+            @Override
+            public void onGesture(final GestureStartEvent event) {
+                scrollToPoint(event.getX(), event.getY());
+            }
+
+            @Override
+            public boolean acceptsDrag() {
+                return true;
+            }
+
+            @Override
+            public void onDragEvent(final DragEvent event) {
+                scrollToPoint(event.getX(), event.getY());
+            }
+        };
+    }
+
+    /** Scrolls to the share of the bar's length (along its longer side) that the point lies at. */
+    private void scrollToPoint(double x, double y) {
+        scrollTo(getHeight() >= getWidth() ? y / Math.max(1, getHeight()) : x / Math.max(1, getWidth()));
+    }
+
     /** The room kept free around the bar. */
     public void setMargin(int margin) {
         this.margin = margin;

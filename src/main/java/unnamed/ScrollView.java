@@ -30,6 +30,10 @@ public class ScrollView extends Component implements LayoutNode {
         verticalScroll = scroll;
     }
 
+    protected boolean isVerticalScroll() {
+        return verticalScroll;
+    }
+
     /** Keeps the scroll between the start of the content and the point where its end shows. */
     static final class ClampingScrollModel extends ScrollModel {
 
