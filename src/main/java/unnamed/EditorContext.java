@@ -72,11 +72,6 @@ public interface EditorContext extends EditorRegistry {
         return getTrackView();
     }
 
-    /** The timing of the track the editor works on, under the name lane infos give it. */
-    default WarpMode2 getIndex() {
-        return getTrackView();
-    }
-
     /** The timing of the track the editor works on, which automation insertion points carry. */
     default WarpMode2 getUndo() {
         return getTrackView();

@@ -4,26 +4,37 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Walks the indices 0 to count - 1, as Integers.
+ * Walks the insert modifiers whose bits the mask holds (the range an insert modifier mask gives),
+ * in the order they were made.
  */
 final class IndexIterator implements Iterator {
-    private final int count;
+    private final int mask;
     private int next;
 
-    IndexIterator(int count) {
-        this.count = count;
+    IndexIterator(int mask) {
+        this.mask = mask;
+        skipOthers();
+    }
+
+    private void skipOthers() {
+        while (next < InsertModifier.allModifiers.length
+            && (InsertModifier.allModifiers[next] == null || !InsertModifier.allModifiers[next].isIn(mask))) {
+            next++;
+        }
     }
 
     @Override
     public boolean hasNext() {
-        return next < count;
+        return next < InsertModifier.allModifiers.length;
     }
 
     @Override
     public Object next() {
-        if (next >= count) {
+        if (!hasNext()) {
             throw new NoSuchElementException();
         }
-        return Integer.valueOf(next++);
+        final InsertModifier modifier = InsertModifier.allModifiers[next++];
+        skipOthers();
+        return modifier;
     }
 }

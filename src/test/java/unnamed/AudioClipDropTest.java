@@ -156,7 +156,7 @@ class AudioClipDropTest {
     }
 
     /** Two seconds of 16-bit mono audio, silent but for a short decaying noise burst at each time. */
-    private static File writeClicks(final File file, final double... times) throws Exception {
+    static File writeClicks(final File file, final double... times) throws Exception {
         final int rate = 44100;
         final byte[] data = new byte[2 * 2 * rate];
         final Random random = new Random(1);

@@ -28,4 +28,10 @@ public interface Settings
     {
         return getArrangerGrid();
     }
+
+    /** As getInfo, under the name a clip lane's insertion point takes it by. */
+    default unnamed.WarpMode2 getIndex()
+    {
+        return getInfo();
+    }
 }

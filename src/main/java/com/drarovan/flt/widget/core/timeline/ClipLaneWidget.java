@@ -84,7 +84,7 @@ import unnamed.TimelineContextTemp;
 import unnamed.ClickType;
 import unnamed.Track2;
 
-public class ClipLaneWidget extends AbstractTimelineNode {
+public class ClipLaneWidget extends AbstractTimelineNode implements unnamed.DropTarget {
     private EventHandler contentListener = new TimelineEventListener(this);
     private SelectionChangeListener trackListener = new ListChangeRelay(this);
 
@@ -763,6 +763,18 @@ public class ClipLaneWidget extends AbstractTimelineNode {
         return createInsertionPoint(session, tc);
     }
 
+    /** What goes into a track as clips (a file dragged from the browser, say) is dropped on its lane. */
+    @Override
+    public boolean acceptsDataSource(final Session session) {
+        return session instanceof com.drarovan.flt.document.core.iface.clipboard.clip.ClipInsertionVisitor;
+    }
+
+    /** A drop goes to the lane's insertion point at the pointer. */
+    @Override
+    public unnamed.Element2 getInsertionPoint(final unnamed.DataSource dataSource, final unnamed.DragEventBase dragEvent) {
+        return getInsertionPoint((Session) dataSource, (TimelineContextTemp) dragEvent::getX);
+    }
+
     /** Walks the clips of the bound track's lane that overlap [startTime, endTime] (D20 clip walk). */
     protected void visitClips(final unnamed.PositionListener listener, final double startTime, final double endTime) {
         final ClipTrack track = getOwnerTree();
@@ -897,8 +909,8 @@ public class ClipLaneWidget extends AbstractTimelineNode {
         return getSnapGrid();
     }
 
-    /** The editor this lane is shown in; its index is the timing of the track it edits. */
-    public unnamed.EditorContext getLaneInfo() {
-        return getContext();
+    /** The settings of the lane's document; their index is the timing that clips placed on the lane take. */
+    public com.drarovan.ramona.core.Settings getLaneInfo() {
+        return getOwnerTree().getOwnerTrack().getAs(ProjectDocument.class).getSettings();
     }
 }

@@ -16,6 +16,15 @@ public interface ClipInsertionVisitor extends Session {
     Target3 visitArranger(ArrangerClipInsertionPoint arrangerClipInsertionPoint, HeaderContext context);
 
     /**
+     * At an arranger point a clip is warped to the arranger's tempo (the point's default modifier),
+     * which the user may turn off; elsewhere no modifier changes what an insertion does.
+     */
+    @Override
+    default int count(unnamed.Element2 point) {
+        return point instanceof ArrangerClipInsertionPoint ? com.drarovan.flt.document.core.iface.clipboard.PasteFlag.WARP.getBitMask() : 0;
+    }
+
+    /**
      * Defaults to false; an implementation returns true to mark itself as the default visitor.
      */
     default boolean isDefault() {
