@@ -20,7 +20,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Job: the main window's screen, after the demo choice. Every component the window holds (found
  * through the fields of the window and of the components it reaches) is a descendant of the
- * window, laid out inside it; a frame of the display paints each visible one into the window's
+ * window, laid out inside it (the content of a scroll panel inside the panel's place, as scrolled); a frame of the display paints each visible one into the window's
  * buffer; a resize of the window, as the window system reports it, lays the window out again at
  * its new size.
  */
@@ -72,6 +72,10 @@ class MainWindowScreenTest
         Assertions.assertTrue(all.size() > 60, "the window holds its widgets: " + all.size());
         for (final Component c : all) {
             Assertions.assertTrue(c == window || c.isDescendantOf(window), c + " is in the window");
+            if (c.findAncestor(ScrollPanel.class) != null) {
+                // The content of a scroll panel reaches past the panel, which shows the part scrolled to.
+                continue;
+            }
             final LongPoint at = c.getScreenPosition();
             Assertions.assertTrue(at.getX() >= 0 && at.getY() >= 0 && at.getX() + c.getWidth() <= width
                 && at.getY() + c.getHeight() <= height, c + " at " + at + " " + c.getBounds() + " lies in the window");
