@@ -36,9 +36,11 @@ public abstract class ControllerPanelBase extends Component
     return setUp && controller != null;
   }
 
+  /** The controller's settings are what the panel's expressions read, as "control_surface_settings". */
   protected void setProfileDevice(final ProfileDevice device)
   {
     this.controller = device;
+    bindings.define("control_surface_settings", device);
   }
 
   public ProfileDevice getProfileDevice()
@@ -52,10 +54,10 @@ public abstract class ControllerPanelBase extends Component
     this.definition = newDefinition;
   }
 
-  /** Shows the definition the controller runs now. */
+  /** Shows the definition the controller runs now: its extension's, or else its driver's. */
   public void refresh()
   {
-    applyDevice(definition);
+    applyDevice(controller.getExtension() != null ? controller.getExtension().definition() : controller.defaultDefinition());
   }
 
   public SimpleValue titleProperty()

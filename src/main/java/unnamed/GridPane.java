@@ -39,18 +39,9 @@ public class GridPane extends Component {
     @Override
     public void setBounds(final long x, final long y, final long width, final long height) {
         super.setBounds(x, y, width, height);
-        int columns = 0, rows = 0;
-        for (final int[] cell : cells) {
-            columns = Math.max(columns, cell[0] + 1);
-            rows = Math.max(rows, cell[1] + 1);
-        }
-        final long[] widths = new long[columns];
-        final long[] heights = new long[rows];
-        for (int i = 0; i < children.size(); i++) {
-            final int[] cell = cells.get(i);
-            widths[cell[0]] = Math.max(widths[cell[0]], children.get(i).getNaturalSize().getWidth());
-            heights[cell[1]] = Math.max(heights[cell[1]], children.get(i).getNaturalSize().getHeight());
-        }
+        final long[] widths = new long[extent(0)];
+        final long[] heights = new long[extent(1)];
+        fill(widths, heights);
         for (int i = 0; i < children.size(); i++) {
             final int[] cell = cells.get(i);
             long left = 0, top = 0;
@@ -61,6 +52,41 @@ public class GridPane extends Component {
                 top += heights[r] + rowSpacing.get();
             }
             children.get(i).setBounds(left, top, widths[cell[0]], heights[cell[1]]);
+        }
+    }
+
+    /** The grid's size: its columns and rows with the spacing between them. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        final long[] widths = new long[extent(0)];
+        final long[] heights = new long[extent(1)];
+        fill(widths, heights);
+        long width = Math.max(0, widths.length - 1) * (long) columnSpacing.get();
+        long height = Math.max(0, heights.length - 1) * (long) rowSpacing.get();
+        for (final long w : widths) {
+            width += w;
+        }
+        for (final long h : heights) {
+            height += h;
+        }
+        return new com.drarovan.base.geom.LongSize(width, height);
+    }
+
+    /** The number of columns (axis 0) or rows (axis 1) the cells take. */
+    private int extent(final int axis) {
+        int count = 0;
+        for (final int[] cell : cells) {
+            count = Math.max(count, cell[axis] + 1);
+        }
+        return count;
+    }
+
+    /** Each column as wide as its widest child, each row as high as its tallest. */
+    private void fill(final long[] widths, final long[] heights) {
+        for (int i = 0; i < children.size(); i++) {
+            final int[] cell = cells.get(i);
+            widths[cell[0]] = Math.max(widths[cell[0]], children.get(i).getNaturalSize().getWidth());
+            heights[cell[1]] = Math.max(heights[cell[1]], children.get(i).getNaturalSize().getHeight());
         }
     }
 }

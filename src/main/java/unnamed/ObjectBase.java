@@ -212,8 +212,14 @@ public class ObjectBase<T> extends Component {
             along[column] += length + spacing;
         }
         if (autoSize) {
-            final long end = getContentEnd();
-            setNaturalSize(horizontal ? new LongSize(end, getHeight()) : new LongSize(getWidth(), end));
+            // As long as the widgets measure, one after the other, and as broad as the broadest.
+            long end = 0;
+            long broadest = 0;
+            for (final Component widget : widgets) {
+                end += (end > 0 ? Math.round(spacing) : 0) + (horizontal ? widget.measuredWidth() : widget.measuredHeight());
+                broadest = Math.max(broadest, horizontal ? widget.measuredHeight() : widget.measuredWidth());
+            }
+            setNaturalSize(horizontal ? new LongSize(end, broadest) : new LongSize(broadest, end));
         }
         repaint();
     }

@@ -294,6 +294,24 @@ public class PaddedBox extends BaseNode3 implements PanelContent
         }
     }
 
+    /**
+     * The colour the box is filled with: its own; a box with padding and no colour of its own
+     * paints its padding in the colour behind it, that of the nearest component around it that has
+     * one, else in the palette's default colour.
+     */
+    @Override
+    public Color3 getBackgroundColor() {
+        if (padding == null || getBackgroundFill() != null) {
+            return super.getBackgroundColor();
+        }
+        for (Component around = getParent(); around != null; around = around.getParent()) {
+            if (around.getBackgroundFill() != null) {
+                return new ColorSource(around.getBackgroundFill()).colorFor(around);
+            }
+        }
+        return new ColorSource((Component) this).colorFor(this);
+    }
+
     @Override
     protected void paintContent(GraphicsContext gfx) {
         super.paintContent(gfx);

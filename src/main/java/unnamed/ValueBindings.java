@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.drarovan.ramona.expression.eval.EvaluationContext;
+import com.drarovan.ramona.expression.eval.ExpressionEvaluator;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -7,16 +10,24 @@ import java.util.List;
 /**
  * The bindings a widget made between its controls and model values: a bound target takes the
  * source's value now and at each change of the source; a settable source also takes the changes
- * made through an observable target. Unbinding removes the listeners that were added.
+ * made through an observable target. A source may also be the text of an expression over the
+ * model, which the target takes the value of. Unbinding removes the listeners that were added.
  */
 public final class ValueBindings {
 
     /** One binding: target, source, the source's listener, the target's listener or null. */
     private final List<Object[]> bindings = new ArrayList<Object[]>();
+    /** The names the expressions bound here read: the model objects the widget shows. */
+    private final EvaluationContext expressionContext = new EvaluationContext();
+
+    /** Names the model object for the expressions bound from now on. */
+    public void define(final String name, final Object value) {
+        expressionContext.define(name, value);
+    }
 
     public void bind(final Object target, final Object source) {
         final Listenable to = (Listenable) target;
-        final Listenable from = (Listenable) source;
+        final Listenable from = source instanceof String ? evaluated((String) source) : (Listenable) source;
         to.setValue(from.getValue());
         final EventListener forward = event -> {
             if (!same(to.getValue(), from.getValue())) {
@@ -63,6 +74,35 @@ public final class ValueBindings {
         if (b[3] != null) {
             ((Listenable) b[0]).removeListener((EventListener) b[3]);
         }
+    }
+
+    /** The value of the expression over the model, as it is when bound. */
+    private Listenable evaluated(final String expression) {
+        final Object value;
+        try {
+            value = new ExpressionEvaluator(expressionContext).evaluateString(expression);
+        } catch (final Exception e) {
+            throw new IllegalArgumentException("Can't evaluate " + expression, e);
+        }
+        return new Listenable() {
+            @Override
+            public void addListener(final EventListener listener) {
+            }
+
+            @Override
+            public void removeListener(final EventListener listener) {
+            }
+
+            @Override
+            public boolean isObservable() {
+                return false;
+            }
+
+            @Override
+            public Object getValue() {
+                return value;
+            }
+        };
     }
 
     private static boolean same(final Object a, final Object b) {

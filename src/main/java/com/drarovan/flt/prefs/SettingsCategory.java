@@ -3,9 +3,9 @@ package com.drarovan.flt.prefs;
 import com.drarovan.ramona.core.ItemList;
 
 /**
- * A titled group of a controller's settings.
+ * A titled group of a controller's settings, held by the controller under its preference categories.
  */
-public class SettingsCategory
+public class SettingsCategory extends com.drarovan.ramona.core.Group
 {
   private final String title;
   private final ItemList settings = new ItemList();

@@ -362,7 +362,8 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
     }
 
     private final com.drarovan.ramona.core.ItemList usbDeviceSlots = new com.drarovan.ramona.core.ItemList();
-    private final com.drarovan.ramona.core.ItemList settingCategories = new com.drarovan.ramona.core.ItemList();
+    /** The member the controller's setting categories are held under, a list (which expressions count). */
+    public static final String PREFERENCE_CATEGORIES = "preference_categories";
 
     /** The slots the controller's USB devices are assigned to (UsbDeviceSlot items), in order. */
     public com.drarovan.ramona.core.ItemList usbDeviceSlots() {
@@ -371,7 +372,12 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
 
     /** The controller's settings, in titled groups (SettingsCategory items), in the order shown. */
     public com.drarovan.ramona.core.ItemList settingCategories() {
-        return settingCategories;
+        return new com.drarovan.ramona.core.ItemList(getAttached(PREFERENCE_CATEGORIES).toArray());
+    }
+
+    @Override
+    protected List<Object> getListKeys() {
+        return Collections.<Object>singletonList(PREFERENCE_CATEGORIES);
     }
 
     public unnamed.BooleanSetting2 settingsExpanded() {
