@@ -45,26 +45,36 @@ public abstract class AbstractPanelEntry extends PanelLayoutNode implements Pane
         return null;
     }
 
-    /** The visibility of the panel in settings; null for a panel of a group, which its group shows. */
+    /**
+     * The visibility of the panel in settings; null for a panel of a group that shows one panel at
+     * a time (not expanded), which its group shows.
+     */
     public HasValue getVisibleProperty(final ViewSettings settings)
     {
-        if (parent instanceof PanelGroup)
+        if (parent instanceof PanelGroup && !((PanelGroup) parent).isExpanded())
         {
             return null;
         }
         return visible.computeIfAbsent(settings, s -> new Visibility());
     }
 
-    /** Shows the panel in settings, selecting it in its group and showing the groups around it. */
+    /**
+     * Shows the panel in settings, selecting it in its group (or, in an expanded group, showing it)
+     * and showing the groups around it.
+     */
     public void show(final ViewSettings settings)
     {
-        if (parent instanceof PanelGroup)
+        final HasValue visible = getVisibleProperty(settings);
+        if (visible == null)
         {
             ((PanelGroup) parent).getSelectionProperty(settings).setValue(getName());
-            parent.show(settings);
         } else
         {
-            getVisibleProperty(settings).setBoolValue(true);
+            visible.setBoolValue(true);
+        }
+        if (parent != null)
+        {
+            parent.show(settings);
         }
     }
 

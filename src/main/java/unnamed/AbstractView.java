@@ -95,10 +95,10 @@ public abstract class AbstractView extends WidgetCore implements Context2, FlagR
 
     /**
      * The visibility of the view's panel in settings (shown, unless the panel starts hidden); null in
-     * a group, which shows one of its panels.
+     * a group that shows one of its panels at a time.
      */
     public HasValue getVisibleProperty(com.drarovan.flt.document_view_settings.ViewSettings settings) {
-        return parentEntry instanceof PanelGroup ? null : visible.computeIfAbsent(settings, s -> {
+        return parentEntry instanceof PanelGroup && !((PanelGroup) parentEntry).isExpanded() ? null : visible.computeIfAbsent(settings, s -> {
             final AbstractPanelEntry.Visibility shown = new AbstractPanelEntry.Visibility();
             shown.setBoolValue(!startsHidden);
             return shown;
@@ -114,11 +114,13 @@ public abstract class AbstractView extends WidgetCore implements Context2, FlagR
 
     /** Shows the view's panel in settings, selecting it in its group. */
     public void show(com.drarovan.flt.document_view_settings.ViewSettings settings) {
-        if (parentEntry instanceof PanelGroup) {
+        if (getVisibleProperty(settings) == null) {
             ((PanelGroup) parentEntry).getSelectionProperty(settings).setValue(getName());
-            parentEntry.show(settings);
         } else {
             getVisibleProperty(settings).setBoolValue(true);
+        }
+        if (parentEntry != null) {
+            parentEntry.show(settings);
         }
     }
 

@@ -47,10 +47,10 @@ public abstract class BrowserBuilder extends BrowserPanelBase implements PanelIt
         return parentEntry != null ? parentEntry.findAncestor(type) : super.findAncestor(type);
     }
 
-    /** The visibility of the browser in settings; null in a group, which shows one of its panels. */
+    /** The visibility of the browser in settings; null in a group that shows one of its panels at a time. */
     @Override
     public HasValue getVisibleProperty(final ViewSettings settings) {
-        return parentEntry instanceof PanelGroup ? null : visible.computeIfAbsent(settings, s -> {
+        return parentEntry instanceof PanelGroup && !((PanelGroup) parentEntry).isExpanded() ? null : visible.computeIfAbsent(settings, s -> {
             final AbstractPanelEntry.Visibility hidden = new AbstractPanelEntry.Visibility();
             hidden.setValue(Boolean.FALSE);
             return hidden;
@@ -59,11 +59,13 @@ public abstract class BrowserBuilder extends BrowserPanelBase implements PanelIt
 
     @Override
     public void show(final ViewSettings settings) {
-        if (parentEntry instanceof PanelGroup) {
+        if (getVisibleProperty(settings) == null) {
             ((PanelGroup) parentEntry).getSelectionProperty(settings).setValue(getName());
-            parentEntry.show(settings);
         } else {
             getVisibleProperty(settings).setBoolValue(true);
+        }
+        if (parentEntry != null) {
+            parentEntry.show(settings);
         }
     }
 

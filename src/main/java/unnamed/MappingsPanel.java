@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * The mappings panel entry of a panel layout.
+ * The mappings panel entry of a panel layout: the mappings browser panel, which the mappings
+ * toggle shows and hides.
  */
-public class MappingsPanel extends AbstractPanelEntry implements PanelItem
+public class MappingsPanel extends MappingsBrowserPanel
 {
     protected MappingsPanel(final String name)
     {

@@ -8,9 +8,10 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * A group of panels that shows one of them at a time: which one is a name kept for each view
- * settings. A group that is not expanded can also show none. The panels that are components are
- * its children, each over the whole group.
+ * A group of panels. One that is not expanded shows one of them at a time, each over the whole
+ * group: which one is a name kept for each view settings, and it can also show none. An expanded
+ * group shows each of its panels while the panel is visible, one above the other. The panels that
+ * are components are its children.
  */
 public class PanelGroup extends AbstractPanelEntry
 {
@@ -39,11 +40,29 @@ public class PanelGroup extends AbstractPanelEntry
 
     /**
      * In a document view controller the group shows only the panel its view settings select (none
-     * for ""), each panel over the whole group.
+     * for ""), each panel over the whole group; an expanded group shares its height among its
+     * visible panels.
      */
     @Override
     protected void layoutContent()
     {
+        if (expanded)
+        {
+            final List<Component> shown = new ArrayList<>();
+            for (final Component child : getChildComponents())
+            {
+                if (child.isVisible())
+                {
+                    shown.add(child);
+                }
+            }
+            for (int i = 0; i < shown.size(); i++)
+            {
+                final long top = getHeight() * i / shown.size();
+                shown.get(i).setBounds(0, top, getWidth(), getHeight() * (i + 1) / shown.size() - top);
+            }
+            return;
+        }
         Component controller = getParent();
         while (controller != null && !(controller instanceof DocumentViewController))
         {
@@ -95,7 +114,7 @@ public class PanelGroup extends AbstractPanelEntry
         this.expanded = expanded;
     }
 
-    /** Whether the shown child can be switched off, leaving none shown. */
+    /** Whether the shown child can be switched off, leaving none shown: in a group that shows one at a time. */
     public boolean isToggleable()
     {
         return !expanded;

@@ -248,6 +248,26 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
                 }
             }
         }
+        // A panel entry that makes no view of its own shows an empty panel view in its frame.
+        final List entries = new ArrayList();
+        PanelLayoutNode.findIn(slot.getContent(), PanelItem.class, entries);
+        for (final Object panel : entries) {
+            if (panel instanceof AbstractPanelEntry && !(panel instanceof BrowserBuilder)) {
+                final PanelView view = new PanelView();
+                final PanelFrame frame = PanelFrame.create();
+                frame.setContent(view);
+                final TabContainer own = TabContainer.create();
+                own.setFillParent(true);
+                frame.setParent(own);
+                placing.add(() -> ((Component) panel).setContent(own));
+                controller.getDocumentWindow().setPanelView(panel, view);
+                final HasValue shown = ((AbstractPanelEntry) panel).getVisibleProperty(controller.getViewSettings());
+                if (shown != null) {
+                    Component.bind(((Component) panel).visibleProperty(), shown);
+                    placing.add(() -> ((Component) panel).setVisible(shown.getBoolValue()));
+                }
+            }
+        }
         final List browsers = new ArrayList();
         PanelLayoutNode.findIn(slot.getContent(), BrowserBuilder.class, browsers);
         for (final Object browser : browsers) {
