@@ -5157,6 +5157,10 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
                 }
             }
             closeDocumentWithPrompt(document, (Component) null, (Completion) null);
+            // The engine session plays the document that takes the place of the one it played.
+            if (engineSession != null && engineSession.getProject() == document.getProject()) {
+                engineSession.setDocument((SessionDocument) project);
+            }
             if (engine) {
                 callback.getProject().activateEngine((CompletionListener) null);
             }
