@@ -55,7 +55,7 @@ class BrowserSampleDropTest
     private static Object drop(final MainWindow window, final Track2 track, final TextLabel row)
     {
         final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, l -> true);
-        final ClipLaneWidget lane = (ClipLaneWidget) lanes.getChildComponents().get(0);
+        final ClipLaneWidget lane = MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true);
         final LongPoint from = row.getScreenPosition();
         final LongPoint to = lane.getScreenPosition();
         DummyScreen.drag(row, row.getWidth() / 2.0, row.getHeight() / 2.0, to.getX() - from.getX() + lanes.timeToX(8.0),
