@@ -792,7 +792,9 @@ public class ProjectManager extends ProjectBase2 implements AudioFileFactory
             }
         }
 
-        if(needsFileRefresh)
+        // A batch still open holds the sources the last rescan queued, which still need a refresh
+        // until it is flushed: the rescan waits for the next refresh rather than queue them twice.
+        if(needsFileRefresh && pendingIndex == null)
         {
             rescan();
         }
