@@ -21,6 +21,7 @@ import com.drarovan.flt.app.ResultCallback;
 import com.drarovan.flt.document.core.iface.Document;
 
 import unnamed.AbstractSetting;
+import unnamed.CacheFile;
 import unnamed.ChangeListener;
 import unnamed.DocumentRewriter;
 import unnamed.SettingsListener;
@@ -41,7 +42,7 @@ public class Preferences implements DeviceType {
     private static final int MAX_RECENT = 20;
 
     private final List<ChangeListener> changeListeners = new ArrayList<ChangeListener>();
-    private final List<Document> recentDocuments = new ArrayList<Document>();
+    private final List<RecentDocument> recentDocuments = new ArrayList<RecentDocument>();
     private final List<Object> trackSources = new ArrayList<Object>();
     private final List<TrackList> trackLists = new ArrayList<TrackList>();
     private final GeneralSettings generalSettings = new GeneralSettings();
@@ -161,6 +162,9 @@ public class Preferences implements DeviceType {
         if (props.getProperty("audio.backend.id") != null)
             audioSettings.getDeviceSettings().setBackend(
                     new AudioBackend(props.getProperty("audio.backend.id"), props.getProperty("audio.backend.name")));
+        recentDocuments.clear();
+        for (int i = 0; props.getProperty("recent." + i) != null; i++)
+            recentDocuments.add(new RecentDocument(CacheFile.fromFile(new File(props.getProperty("recent." + i)))));
     }
 
     /** Counts this use of the application, once for each start that reads the preferences. */
@@ -211,6 +215,8 @@ public class Preferences implements DeviceType {
             for (final ProfileDevice profile : deviceSlots.getProfiles())
                 controllers.add(String.valueOf(profile.getType()));
         props.setProperty("controllers", String.join(",", controllers));
+        for (int i = 0; i < recentDocuments.size(); i++)
+            props.setProperty("recent." + i, recentDocuments.get(i).getLocation().getFile().getAbsolutePath());
         final DocumentRewriter document = new DocumentRewriter(new NameToken(PrefsModule.PREFERENCES));
         for (final String key : new TreeSet<String>(props.stringPropertyNames()))
             document.setString(new KeyToken(key), props.getProperty(key));
@@ -306,10 +312,14 @@ public class Preferences implements DeviceType {
             trackLists.add(list);
     }
 
-    /** Puts the document first in the recent list, which keeps at most twenty. */
+    /**
+     * Puts the document's file first in the recent list, which keeps at most twenty and each file
+     * once; the preferences file keeps the list.
+     */
     public void addRecentDocument(final Document document) {
-        recentDocuments.remove(document);
-        recentDocuments.add(0, document);
+        final File file = document.getLocation().getFile().getAbsoluteFile();
+        recentDocuments.removeIf(recent -> recent.getLocation().getFile().getAbsoluteFile().equals(file));
+        recentDocuments.add(0, new RecentDocument(CacheFile.fromFile(file)));
         while (recentDocuments.size() > MAX_RECENT)
             recentDocuments.remove(recentDocuments.size() - 1);
     }
@@ -320,7 +330,7 @@ public class Preferences implements DeviceType {
     }
 
     /** The recent documents, newest first, as the Open Recent menu lists them. */
-    public List<Document> getRecentsSetting() {
+    public List<RecentDocument> getRecentsSetting() {
         return java.util.Collections.unmodifiableList(recentDocuments);
     }
 
@@ -328,8 +338,21 @@ public class Preferences implements DeviceType {
         return recentDocuments.size();
     }
 
-    public Document getRecentProject(final int index) {
+    public RecentDocument getRecentProject(final int index) {
         return recentDocuments.get(index);
+    }
+
+    /** A document of the recent list: where it is stored, which opens it again. */
+    public static final class RecentDocument {
+        private final CacheFile location;
+
+        RecentDocument(final CacheFile location) {
+            this.location = location;
+        }
+
+        public CacheFile getLocation() {
+            return location;
+        }
     }
 
     public GeneralSettings getGeneralSettings() {
