@@ -233,6 +233,8 @@ public abstract class Clip extends ClipEditorBase implements SlotClip, ClipModel
   @Override
   public void attachAutomation(final ClipAutomation automation, final boolean loop)
   {
+    // Held by the clip, the automation finds its target through the clip's track.
+    automation.attach("automation", this);
     automation.setLoopOverridden(!loop);
     envelopes.addAutomation(automation);
   }

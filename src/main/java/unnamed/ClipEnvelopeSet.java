@@ -46,11 +46,23 @@ public class ClipEnvelopeSet implements LaneStore, AutomationModel
     if (active.remove(automation) && !delete) {
       inactive.add(automation);
     }
+    else if (delete) {
+      detach(automation);
+    }
   }
 
   public void removeInactive(final Object automation, final boolean delete)
   {
     inactive.remove(automation);
+    detach(automation);
+  }
+
+  /** A deleted automation is no longer held by its clip. */
+  private static void detach(final Object automation)
+  {
+    if (automation instanceof ClipAutomation) {
+      ((ClipAutomation) automation).attach(null, null);
+    }
   }
 
   /**
