@@ -321,22 +321,34 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     public void onInit() {
     }
 
-    /** Reads where the clip starts and ends and its name; subclasses read their state and then refresh it. */
+    /**
+     * Reads where the clip starts and ends, its name, its colour and whether and from where it loops;
+     * subclasses read their state and then refresh it.
+     */
     public void readFrom( DocumentReader reader ) throws InvalidDocumentException {
         assert reader != null;
         startTime = reader.readDouble("start", startTime);
         endTime = Math.max(startTime, reader.readDouble("end", endTime));
         anchorTime = startTime;
         name = reader.readString("name", name);
+        final Object rgb = reader.read("color");
+        if (rgb instanceof Integer) {
+            color = new Color3(((Integer) rgb).intValue() << 8 | 0xFF);
+        }
+        looping = reader.readBoolean("looping", looping);
+        loopOffset = reader.readDouble("loop_offset", loopOffset);
     }
 
-    /** Writes where the clip starts and ends and its name. */
+    /** Writes where the clip starts and ends, its name, its colour (none for its track's) and its loop. */
     @Override
     public void write( com.drarovan.ramona.serial.DocumentWriter writer ) throws com.drarovan.base.io.WriteException {
         super.write(writer);
         writer.write("start", Double.valueOf(startTime));
         writer.write("end", Double.valueOf(endTime));
         writer.write("name", name);
+        writer.write("color", color != null ? Integer.valueOf(color.toRgb()) : null);
+        writer.write("looping", Boolean.valueOf(looping));
+        writer.write("loop_offset", Double.valueOf(loopOffset));
     }
 
     public void onGroupChanged( Group newGroup ) {

@@ -19,6 +19,10 @@ public class FloatCoreModule extends Module {
   /** The full name of the class of project documents. */
   public static final String FLOAT_DOCUMENT = "float_core.float_document";
 
+  /** The classes of a track's automation of a device parameter and of its points (TrackBase). */
+  public static final String AUTOMATION_LANE = "float_core.automation_lane";
+  public static final String AUTOMATION_POINT = "float_core.automation_point";
+
   /**
    * The classes of the objects of a project document: name, the Java class of their objects and
    * the factory of new ones (none for those their owners make).

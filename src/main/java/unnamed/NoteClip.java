@@ -32,11 +32,14 @@ public class NoteClip extends InstrumentNoteClipEventNode implements ClipObject,
     return new NoteClip(start, length);
   }
 
-  /** Writes the clip, then its notes, lane by lane. */
+  /** Writes the clip, its loop settings, then its notes, lane by lane. */
   @Override
   public void write(final com.drarovan.ramona.serial.DocumentWriter writer) throws com.drarovan.base.io.WriteException
   {
     super.write(writer);
+    writer.write("loop_enabled", Boolean.valueOf(getLoopProperties().isLoopEnabled()));
+    writer.write("loop_start", Double.valueOf(((Number) getLoopProperties().getLoopStart().getValue()).doubleValue()));
+    writer.write("loop_end", Double.valueOf(((Number) getLoopProperties().getLoopEnd().getValue()).doubleValue()));
     final List<Object> notes = new ArrayList<>();
     for (final Lane lane : getNoteLanes()) {
       for (final Object element : lane.getElements()) {
@@ -48,11 +51,14 @@ public class NoteClip extends InstrumentNoteClipEventNode implements ClipObject,
     writer.writeObjects("notes", notes);
   }
 
-  /** Reads the clip, then its notes into the lanes of their channels and keys. */
+  /** Reads the clip, its loop settings, then its notes into the lanes of their channels and keys. */
   @Override
   public void readFrom(final com.drarovan.ramona.serial.DocumentReader reader) throws com.drarovan.base.serial.InvalidDocumentException
   {
     super.readFrom(reader);
+    getLoopProperties().setLoopEnabled(reader.readBoolean("loop_enabled", false));
+    getLoopProperties().getLoopStart().setValue(Double.valueOf(reader.readDouble("loop_start", 0.0)));
+    getLoopProperties().getLoopEnd().setValue(Double.valueOf(reader.readDouble("loop_end", 0.0)));
     final AbstractLaneContainer container = getLaneContainer();
     for (final DocumentRewriter object : reader.readList("notes")) {
       final InstrumentNote note = InstrumentNote.create(0.0, 0.0, 1.0f);

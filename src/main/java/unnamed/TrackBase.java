@@ -625,7 +625,10 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
         return timeline;
     }
 
-    /** Writes the track's id, name, kind and content type, then its timeline and its chain's devices. */
+    /**
+     * Writes the track's id, name, kind, content type and colour, then its timeline, its chain's
+     * devices and the automation of their parameters.
+     */
     @Override
     public void write(com.drarovan.ramona.serial.DocumentWriter writer) throws com.drarovan.base.io.WriteException {
         super.write(writer);
@@ -633,10 +636,72 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
         writer.write("name", name);
         writer.write("track_kind", trackKind.name());
         writer.write("content_type", contentType != null ? contentType.name() : null);
+        writer.write("color", color != null ? Integer.valueOf(color.toRgb()) : null);
         writer.writeObject("timeline", timeline);
         if (deviceChain instanceof TrackDeviceChain) {
             writer.writeObjects("devices", getDeviceChain().getDevices());
+            writer.write("automation", automationObjects());
         }
+    }
+
+    /**
+     * The automation of the track's lanes whose target is a parameter of a device of its chain: an
+     * object a lane, holding the parameter's model path from the track and the lane's points.
+     */
+    private List<DocumentRewriter> automationObjects() {
+        final List<DocumentRewriter> objects = new ArrayList<DocumentRewriter>();
+        for (final Object item : automationLanes) {
+            final AutomationLane lane = (AutomationLane) item;
+            final ModulationTarget parameter = lane.getTargetNode();
+            final int device = parameter instanceof DecimalParameter ? getDeviceChain().getDevices().indexOf(parameter.getParent()) : -1;
+            final TimelineAutomationLane points = timeline.findAutomationLane((com.drarovan.flt.document.core.iface.ParameterTarget) lane.getTarget());
+            if (device < 0 || points == null || points.getEnvelope() == null) {
+                continue;
+            }
+            final DocumentRewriter object = new DocumentRewriter(new com.drarovan.base.serial.NameToken(FloatCoreModule.AUTOMATION_LANE));
+            object.setString(new com.drarovan.base.serial.KeyToken("target"), "devices/devices#" + device + "/" + parameter.getNameRaw());
+            final List<DocumentRewriter> pointObjects = new ArrayList<DocumentRewriter>();
+            for (final Object point : points.getEnvelope().getPointsInRange(0.0, Double.MAX_VALUE)) {
+                final DocumentRewriter pointObject = new DocumentRewriter(new com.drarovan.base.serial.NameToken(FloatCoreModule.AUTOMATION_POINT));
+                pointObject.set(new com.drarovan.base.serial.KeyToken("time"), ((EnvelopePoint) point).getTime());
+                pointObject.set(new com.drarovan.base.serial.KeyToken("value"), ((EnvelopePoint) point).getValue());
+                pointObjects.add(pointObject);
+            }
+            object.put(new com.drarovan.base.serial.KeyToken("points"), pointObjects);
+            objects.add(object);
+        }
+        return objects;
+    }
+
+    /**
+     * Reads the automation of a parameter of the track's chain (automationObjects) into a lane of the
+     * track and its timeline, outside the undo history.
+     */
+    private void readAutomation(final DocumentReader reader) throws com.drarovan.base.serial.InvalidDocumentException {
+        final String path = reader.readString("target", null);
+        DecimalParameter parameter = null;
+        try {
+            parameter = com.drarovan.ramona.path.PathResolver.create(path).resolve(this, DecimalParameter.class);
+        }
+        catch (com.drarovan.ramona.path.scanner.ModelPathException e) {
+            // reported below as a target the track does not hold
+        }
+        if (parameter == null) {
+            throw new com.drarovan.base.serial.InvalidDocumentException("Unknown automation target " + path + " of track " + name);
+        }
+        final AutomationTarget target = AutomationTarget.forTarget(parameter);
+        insertLaneAt(AutomationLane.create(target.getId()), automationLanes.size());
+        final TimelineAutomationLane lane = TimelineAutomationLane.create(target.getId(), timeline.getTimeBase());
+        timeline.addAutomationLane(lane);
+        final List<DocumentRewriter> points = reader.readList("points");
+        final double[] times = new double[points.size()];
+        final double[] values = new double[points.size()];
+        for (int i = 0; i < times.length; i++) {
+            final DocumentReader point = new DocumentReader(points.get(i));
+            times[i] = point.readDouble("time", 0.0);
+            values[i] = point.readDouble("value", 0.0);
+        }
+        lane.getEnvelope().insertPoints(times, values, new double[times.length], null);
     }
 
     /**
@@ -661,9 +726,16 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
         catch (IllegalArgumentException e) {
             throw new com.drarovan.base.serial.InvalidDocumentException("Unknown kind or content type of track " + name);
         }
+        final Object rgb = reader.read("color");
+        if (rgb instanceof Integer) {
+            color = new Color3(((Integer) rgb).intValue() << 8 | 0xFF);
+        }
         reader.readInto("timeline", timeline);
         if (deviceChain instanceof TrackDeviceChain) {
             getDeviceChain().takeDevices(reader.readObjects("devices"));
+            for (final DocumentRewriter lane : reader.readList("automation")) {
+                readAutomation(new DocumentReader(lane));
+            }
         }
     }
 
