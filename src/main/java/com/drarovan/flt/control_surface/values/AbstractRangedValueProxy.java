@@ -56,6 +56,11 @@ public abstract class AbstractRangedValueProxy extends ValueProxy
      * caught until a value arrives.
      */
     private double mLastSetControllerValue = -1;
+    /**
+     * A raw value set in the script's init while the proxy had no target yet (init runs before the
+     * controller works on a project), or null: it is set on the target once one is connected.
+     */
+    private Double mPendingRawValue;
 
     protected AbstractRangedValueProxy(ControlSurfaceObject host) {
         super(host);
@@ -479,15 +484,25 @@ public abstract class AbstractRangedValueProxy extends ValueProxy
     @Override public void setRaw(double value) {
         assert Assertions3.check(isControlSurfaceThread());
 
-        exec(() -> doSetRaw(value));
+        // A value the script's init sets waits for the target, which the controller gets once it
+        // works on a project.
+        final boolean initializing = isInitializingDriver();
+        exec(() -> doSetRaw(value, initializing));
     }
 
-    private void doSetRaw(double value) {
+    private void doSetRaw(double value, boolean initializing) {
         assert Assertions3.check(isDocumentThread());
 
         RangedValueTarget target = (RangedValueTarget) getTarget();
 
-        if (target == null || !target.isSettable()) {
+        if (target == null) {
+            if (initializing) {
+                mPendingRawValue = value;
+            }
+            return;
+        }
+
+        if (!target.isSettable()) {
             return;
         }
 
@@ -532,6 +547,14 @@ public abstract class AbstractRangedValueProxy extends ValueProxy
 
         if (mValueChangedEventSource != null) {
             mValueChangedEventSource.addListener(this);
+        }
+
+        if (mPendingRawValue != null) {
+            final double value = mPendingRawValue;
+            mPendingRawValue = null;
+            if (target.isSettable()) {
+                setCurrentValue(validateRawValue(value));
+            }
         }
 
         updateHasBeenCaughtFromCurrentDistance();
