@@ -56,9 +56,9 @@ public final class FilePath {
         return Files.exists(path);
     }
 
-    /** Deletes the file; a missing file is left as it is. */
-    public void delete() throws IOException {
-        Files.deleteIfExists(path);
+    /** Deletes the file; a missing file is left as it is. Whether a file was deleted. */
+    public boolean delete() throws IOException {
+        return Files.deleteIfExists(path);
     }
 
     /** The files in this directory, or none when it is not one. */

@@ -66,6 +66,9 @@ class PackageRollbackCommand extends CommandLineTool {
 					FileUtils2.writeBytes(layout.getInfoChecksumFile(), FileHashes.compute(layout.getInfoFile()));
 					System.out.println("Removal of available package from repository was successful");
 					this.deleteFile(layout.getPackageFile(id));
+					// The package file's list of files and archive index lie beside it.
+					this.deleteFile(FilePath.of(layout.getPackageFile(id) + ".files.gz"));
+					this.deleteFile(FilePath.of(layout.getPackageFile(id) + ".index"));
 					this.deleteFile(layout.getChecksumFile(id));
 					this.deleteFile(layout.getMetadataFile(id));
 					this.deleteFile(layout.getPreviewFile(id));
@@ -118,12 +121,13 @@ class PackageRollbackCommand extends CommandLineTool {
 
 	/**
 	 * A failed deletion is only logged, so the rollback goes on and the user is asked to delete
-	 * the file by hand.
+	 * the file by hand; a file that is not there is not reported.
 	 */
 	private void deleteFile(FilePath file) {
 		try {
-			file.delete();
-			System.out.println("Successfully deleted " + file);
+			if (file.delete()) {
+				System.out.println("Successfully deleted " + file);
+			}
 		} catch (Exception e) {
 			Diagnostics.log.logError("Failed to delete " + file + ": " + e.getLocalizedMessage() + " - " + "please delete this file manually");
 		}

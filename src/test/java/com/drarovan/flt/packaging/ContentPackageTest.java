@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -151,7 +152,10 @@ class ContentPackageTest
         final List<String> after = Files.readAllLines(index.toPath());
         assertEquals(1, after.size());
         assertTrue(after.get(0).contains("Acme/Drums;1"), after.get(0));
-        assertFalse(new File(repository, "1.0/packages/Acme - Drums-2.bwpackage").exists());
+        assertEquals(List.of("Acme - Drums-1.bwpackage", "Acme - Drums-1.bwpackage.files.gz", "Acme - Drums-1.bwpackage.index",
+            "Acme - Drums-1.bwpackage.md5"), Arrays.stream(new File(repository, "1.0/packages").list()).sorted().toList());
+        // Only the files removed are reported: the version had no metadata or preview.
+        assertFalse(this.output.contains("Drums-2.json") || this.output.contains("Drums-2.png"), this.output);
         assertFalse(new File(repository, "1.0/updates/Acme - Drums/Acme - Drums-1-2.zip").exists());
         assertEquals(List.of(), Files.readAllLines(new File(repository, "1.0/updates/Acme - Drums.txt").toPath()));
         assertTrue(new File(repository, "1.0/packages/Acme - Drums-1.bwpackage").isFile());
