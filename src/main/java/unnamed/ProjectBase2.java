@@ -398,7 +398,10 @@ public abstract class ProjectBase2 implements RefreshScheduler {
     /** Queues the source for indexing; with reindex, it is indexed anew. */
     abstract void registerDeferred(LibrarySource source, boolean reindex);
 
-    /** Queues every source that needs it for indexing. */
+    /** Whether the source is queued in the batch that is still open. */
+    abstract boolean isDeferred(LibrarySource source);
+
+    /** Queues every source that needs it for indexing, but for one the open batch holds already. */
     protected void rescan() {
         final List all = new ArrayList();
         all.addAll(folders);
@@ -406,7 +409,7 @@ public abstract class ProjectBase2 implements RefreshScheduler {
         all.addAll(sampleFolders);
         all.addAll(getSources());
         for (final Object o : all) {
-            if (o instanceof LibrarySource && ((LibrarySource) o).needsRefresh()) {
+            if (o instanceof LibrarySource && ((LibrarySource) o).needsRefresh() && !isDeferred((LibrarySource) o)) {
                 registerDeferred((LibrarySource) o, false);
             }
         }

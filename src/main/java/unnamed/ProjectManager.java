@@ -792,9 +792,7 @@ public class ProjectManager extends ProjectBase2 implements AudioFileFactory
             }
         }
 
-        // A batch still open holds the sources the last rescan queued, which still need a refresh
-        // until it is flushed: the rescan waits for the next refresh rather than queue them twice.
-        if(needsFileRefresh && pendingIndex == null)
+        if(needsFileRefresh)
         {
             rescan();
         }
@@ -974,6 +972,11 @@ public class ProjectManager extends ProjectBase2 implements AudioFileFactory
     public ManagerListener getListener()
     {
         return listener;
+    }
+
+    boolean isDeferred(LibrarySource listener1)
+    {
+        return pendingIndex != null && pendingIndex.contains(listener1);
     }
 
     // Queues a source for indexing; the first queued source schedules one flush for the whole batch.
