@@ -46,23 +46,15 @@ public class ClipEnvelopeSet implements LaneStore, AutomationModel
     if (active.remove(automation) && !delete) {
       inactive.add(automation);
     }
-    else if (delete) {
-      detach(automation);
+    else if (delete && automation instanceof ClipAutomation) {
+      // A deleted automation is no longer held by its clip.
+      ((ClipAutomation) automation).attach(null, null);
     }
   }
 
   public void removeInactive(final Object automation, final boolean delete)
   {
     inactive.remove(automation);
-    detach(automation);
-  }
-
-  /** A deleted automation is no longer held by its clip. */
-  private static void detach(final Object automation)
-  {
-    if (automation instanceof ClipAutomation) {
-      ((ClipAutomation) automation).attach(null, null);
-    }
   }
 
   /**
