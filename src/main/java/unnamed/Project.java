@@ -826,12 +826,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         super.readFrom(reader);
         tempo = reader.readDouble("tempo", tempo);
         final String[] signature = reader.readString("time_signature", "4/4").split("/");
-        try {
-            getSongSettings().getTimeSignature().setValue(new TimeSignature(Integer.parseInt(signature[0]), Integer.parseInt(signature[1])));
-        }
-        catch (RuntimeException e) {
-            throw new com.drarovan.base.serial.InvalidDocumentException("Invalid time signature " + String.join("/", signature));
-        }
+        getSongSettings().getTimeSignature().setValue(new TimeSignature(Integer.parseInt(signature[0]), Integer.parseInt(signature[1])));
         reader.readInto("track_group", getRootTrackGroup());
     }
 
