@@ -495,14 +495,11 @@ public abstract class AbstractRangedValueProxy extends ValueProxy
 
         RangedValueTarget target = (RangedValueTarget) getTarget();
 
-        if (target == null) {
-            if (initializing) {
-                mPendingRawValue = value;
-            }
-            return;
+        if (target == null && initializing) {
+            mPendingRawValue = value;
         }
 
-        if (!target.isSettable()) {
+        if (target == null || !target.isSettable()) {
             return;
         }
 
@@ -549,13 +546,10 @@ public abstract class AbstractRangedValueProxy extends ValueProxy
             mValueChangedEventSource.addListener(this);
         }
 
-        if (mPendingRawValue != null) {
-            final double value = mPendingRawValue;
-            mPendingRawValue = null;
-            if (target.isSettable()) {
-                setCurrentValue(validateRawValue(value));
-            }
+        if (mPendingRawValue != null && target.isSettable()) {
+            setCurrentValue(validateRawValue(mPendingRawValue));
         }
+        mPendingRawValue = null;
 
         updateHasBeenCaughtFromCurrentDistance();
     }
