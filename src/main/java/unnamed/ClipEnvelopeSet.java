@@ -46,6 +46,10 @@ public class ClipEnvelopeSet implements LaneStore, AutomationModel
     if (active.remove(automation) && !delete) {
       inactive.add(automation);
     }
+    else if (delete && automation instanceof ClipAutomation) {
+      // A deleted automation is no longer held by its clip.
+      ((ClipAutomation) automation).attach(null, null);
+    }
   }
 
   public void removeInactive(final Object automation, final boolean delete)

@@ -974,6 +974,11 @@ public class ProjectManager extends ProjectBase2 implements AudioFileFactory
         return listener;
     }
 
+    boolean isDeferred(LibrarySource listener1)
+    {
+        return pendingIndex != null && pendingIndex.contains(listener1);
+    }
+
     // Queues a source for indexing; the first queued source schedules one flush for the whole batch.
     void registerDeferred(LibrarySource listener1, boolean reindex)
     {
