@@ -28,7 +28,7 @@ public abstract class TestEventTimeline extends TestTimeline {
    public TestTemporalEvent insertEvent(final TimedEvent event) {
       // The event must not already belong to an owner before it is attached.
       select((Object)event).isNotNull();
-      select("no parent", event.getOwner()).isNull();
+      select("no parent", event.getOwner()).isEqualTo(null);
       // Attach, insert and the checks run together in one perform call, so the returned index
       // refers to this exact event.
       final int newIndex = perform(() -> {

@@ -20,7 +20,7 @@ public class ClipLauncherTests extends DrarovanStudioTest {
         final TestMatrixSlot slot = track.getClipSlot(0);
         check("Created clip", slot.createNoteClip()).isNotNull();
         slot.clearClip();
-        check("Cleared clip", slot.getNoteClip()).isNull();
+        check("Cleared clip", slot.getNoteClip()).isEqualTo(null);
         project.undo();
         check("Restored clip", slot.getNoteClip()).isNotNull();
     }
