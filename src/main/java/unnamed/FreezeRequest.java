@@ -1,7 +1,10 @@
 package unnamed;
 
+import java.util.Collections;
+
 /**
- * Asks whether a track is frozen; a yes freezes it.
+ * Asks whether a track is to be deleted (Track2.requestDelete); a yes deletes it from its
+ * project, as one undoable step.
  */
 public class FreezeRequest
 {
@@ -20,7 +23,7 @@ public class FreezeRequest
   public void answer(final boolean yes)
   {
     if (yes) {
-      track.activateTrack(new FreezeResult(true));
+      TrackOperations.deleteTracks(track.getProject(), Collections.singletonList(track), null);
     }
   }
 }

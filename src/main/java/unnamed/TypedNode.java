@@ -27,7 +27,7 @@ import java.util.stream.Stream;
  * importing clips into the launcher or arranger, reordering scenes, and passing enabled, selected
  * and solo changes up to the parent group.
  */
-public abstract class TypedNode extends AbstractObservableItem {
+public abstract class TypedNode extends AbstractObservableItem implements DeviceNodeFacet {
 
     protected TypedNode() {
         super();
