@@ -4437,11 +4437,25 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
     }
 
     /**
-     * The routing graph for a client: each registered source selector, fed by its routing source
-     * and feeding its target, as getFeature(DETECT_FEEDBACK) builds it.
+     * The routing graph for a client: each track feeds the first device of its chain and each
+     * device the next one, a device feeds the devices nested in it, and each registered source
+     * selector is fed by its routing source and feeds its target, as getFeature(DETECT_FEEDBACK)
+     * builds it.
      */
     public DependencyGraph getGraph(final GraphClient client) {
         final DependencyGraph graph = new DependencyGraph();
+        for (final Object track : getTracks()) {
+            Object previous = track;
+            final TrackDeviceChain chain = track instanceof Track2 ? ((Track2) track).getDeviceChain() : null;
+            for (int i = 0; chain != null && i < chain.size(); i++) {
+                final Object device = chain.getItemAt(i);
+                graph.addEdge(previous, device);
+                if (device instanceof com.drarovan.flt.document.core.master.device.PluginDeviceBase) {
+                    ((com.drarovan.flt.document.core.master.device.PluginDeviceBase) device).visitDevices(nested -> graph.addEdge(device, nested));
+                }
+                previous = device;
+            }
+        }
         for (final SourceSelector2 selector : sourceSelectors) {
             graph.addVertex(selector);
             final RoutingSource source = selector.getRoutingSource();
