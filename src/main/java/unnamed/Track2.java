@@ -1698,6 +1698,9 @@ public class Track2 extends TrackBase implements
                 timeline.removeAutomationLane(timelineLane, true);
             }
             this.removeLane(lane, true);
+            if (target.getId().getTarget() instanceof MidiChannelParameter) {
+                this.getMidiAtoms().removeParameter((MidiChannelParameter) target.getId().getTarget());
+            }
             action.commit();
         }
     }
