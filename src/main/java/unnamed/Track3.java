@@ -456,7 +456,7 @@ public class Track3 extends ClipTrackBase
 
     public NoteClip insertNoteClip(double startTime, double endTime, RenderSink renderSink)
     {
-        NoteClip clip = NoteClip.create(startTime, endTime);
+        NoteClip clip = NoteClip.create(startTime, endTime - startTime);
         insertClipInternal(clip, renderSink);
         return clip;
     }
