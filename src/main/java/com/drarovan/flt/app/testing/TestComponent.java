@@ -133,8 +133,11 @@ public abstract class TestComponent extends TestAccess {
         runOnApp(action);
     }
 
-    /** Same as {@link #wrap}. */
+    /** Same as {@link #wrap}; a string is the path of a member below the target (memberAt). */
     protected <T> T perform(Object object, Class<T> cls) {
+        if (object instanceof String && target instanceof com.drarovan.ramona.core.Group) {
+            return fetchAs(() -> memberAt((com.drarovan.ramona.core.Group) target, (String) object), cls);
+        }
         return wrap(object, cls);
     }
 
