@@ -6,12 +6,13 @@ import java.util.List;
  * The items of a project picked for an operation, such as clips to copy, tracks to group or a
  * preset to create a track from; it records the track an operation created.
  */
-public class ItemSelection extends ItemSelectionNode {
+public class ItemSelection extends ItemSelectionNode implements InsertTarget {
 
     private final double trackWidth;
     private final double targetY;
     private EntryKey entry;
     private Object createdTrack;
+    private DeviceInsertAction action;
     /** The group a track made from an entry goes into (the project's root group), or none. */
     private java.util.function.Supplier<TypedTreeGroup> trackTarget = () -> null;
 
@@ -152,5 +153,36 @@ public class ItemSelection extends ItemSelectionNode {
      */
     public Object getCreatedTrack() {
         return createdTrack;
+    }
+
+    /** An insertion of the picked items is made in the project's root group. */
+    @Override
+    public com.drarovan.ramona.core.Group getGroup() {
+        return trackTarget.get();
+    }
+
+    /**
+     * What an insertion of the picked items carries: their clipboard content (tracks, devices or
+     * clips, as copy and paste make it); null when they are none of these.
+     */
+    @Override
+    public Session resolve(com.drarovan.ramona.core.Group group) {
+        return com.drarovan.flt.document.core.iface.AudioTrack.clipboardOf(new java.util.ArrayList(getSelectedItems()));
+    }
+
+    @Override
+    public DeviceInsertAction getAction() {
+        return action;
+    }
+
+    @Override
+    public void setAction(DeviceInsertAction action) {
+        this.action = action;
+    }
+
+    /** A selection has no extensions. */
+    @Override
+    public Object getExtension(Class type) {
+        return null;
     }
 }
