@@ -543,6 +543,23 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
 
     private final TempoTarget tempoTarget = new TempoTarget();
 
+    /** The project's tempo as an atom of the transport: it reads the tempo and sets it. */
+    private final DecimalAtomNode tempoAtom = new DecimalAtomNode() {
+        @Override
+        public double readValue() {
+            return getTempo();
+        }
+
+        @Override
+        public void setRawValue(final double bpm) {
+            tempoTarget.setCurrentValue(bpm);
+        }
+    };
+
+    public DecimalAtomNode getTempoAtom() {
+        return tempoAtom;
+    }
+
     /** The project's tempo, as a controller's parameter is bound to it. */
     public TargetAtom getTempoTarget() {
         return tempoTarget;

@@ -1,29 +1,36 @@
 package com.drarovan.flt.app.testing;
 
-import com.drarovan.ramona.core.Group;
+import unnamed.ProjectTransport;
 
 /**
  * Test wrapper for a project's transport: its tempo, time signature and loop.
  */
-public class TestTransport extends TestModelObject {
+public class TestTransport extends TestObject {
 
-    public TestTransport(DrarovanStudioTest test, Group target) {
+    public TestTransport(DrarovanStudioTest test, ProjectTransport target) {
         super(test, target);
     }
 
-    public TestDecimalValueAtom getTempoParameter() {
-        return fetchAs(() -> memberAt((Group) target, "TEMPO"), TestDecimalValueAtom.class);
+    private ProjectTransport transport() {
+        return (ProjectTransport) target;
     }
 
+    public TestDecimalValueAtom getTempoParameter() {
+        return fetchAs(() -> transport().getTempoAtom(), TestDecimalValueAtom.class);
+    }
+
+    /**
+     * The transport's time signature as an automation target; null, as the project keeps its time
+     * signature as a setting of its song (SongSettings), which no automation lane takes.
+     */
     public TestModelObject getTimeSignatureParameter() {
-        return fetchAs(() -> memberAt((Group) target, "TIME_SIGNATURE"), TestModelObject.class);
+        return null;
     }
 
     /**
      * Sets the loop to the range from start to end, in beats.
      */
     public void setLoop(double start, double end) {
-        fetchAs(() -> memberAt((Group) target, "LOOP_START"), TestDecimalValueAtom.class).setValue(start);
-        fetchAs(() -> memberAt((Group) target, "LOOP_DURATION"), TestDecimalValueAtom.class).setValue(end - start);
+        runOnApp(() -> transport().setLoop(start, end));
     }
 }
