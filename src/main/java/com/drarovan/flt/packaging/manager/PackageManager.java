@@ -29,7 +29,7 @@ import unnamed.ObservableList;
  * becomes active. An installed package is unpacked into the installed packages folder, in a
  * folder "vendor/name/version".
  */
-public class PackageManager extends com.drarovan.ramona.core.Group {
+public class PackageManager extends PackageManagerNode {
 
     /** A list of packages, as the package views show it. */
     public static final class PackList implements ListModel {
@@ -127,9 +127,11 @@ public class PackageManager extends com.drarovan.ramona.core.Group {
 
     /**
      * A manager that downloads into the given directory; its devices are those of the installed
-     * packages, and the host says which packages may be installed.
+     * packages (whose folder it makes when it is not there), and the host says which packages may
+     * be installed.
      */
     public static PackageManager create(InstalledFolder installedPackages, File downloadDirectory, AppHost host) {
+        installedPackages.getDirectory().mkdirs();
         final PackageManager manager = new PackageManager(downloadDirectory);
         manager.host = host;
         manager.installedDirectory = installedPackages.getDirectory();
@@ -215,6 +217,46 @@ public class PackageManager extends com.drarovan.ramona.core.Group {
     /** The folder a version of a package is installed in: "vendor/name/version" in the installed packages folder. */
     private File getInstallFolder(PackageId id) {
         return new File(installedDirectory, id.getVendor() + File.separator + id.getName() + File.separator + id.getVersion());
+    }
+
+    @Override
+    public java.nio.file.Path getDirectory() {
+        return installedDirectory.toPath();
+    }
+
+    /** Reads the repositories of the active group again; runs onDone when they are read. */
+    @Override
+    public void refreshAll(Runnable onDone) {
+        if (activeRepositoryGroup != null) {
+            switchRepositoryGroup(activeRepositoryGroup, onDone);
+        } else {
+            onDone.run();
+        }
+    }
+
+    /**
+     * Installs the essentials collection and the packages it includes; the result completes when
+     * they are installed, or fails with the first failure. Without the collection it completes.
+     */
+    @Override
+    public void installEssentialsCollection(final unnamed.AsyncResult result) {
+        final PackageEntry essentials = findPackage(new PackageId("Acme", "Essentials Collection", 0));
+        final List<PackageEntry> entries = new ArrayList<PackageEntry>();
+        if (essentials != null) {
+            entries.add(essentials);
+            entries.addAll(essentials.getIncludedPackages());
+        }
+        installAll(entries, "Essentials Collection", new Completion() {
+            @Override
+            public void onSuccess() {
+                result.complete();
+            }
+
+            @Override
+            public void onFailure(Exception error) {
+                result.onError(error);
+            }
+        });
     }
 
     /** Makes the group active and runs onDone (when given) once it is. */

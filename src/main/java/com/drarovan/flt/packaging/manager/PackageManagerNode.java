@@ -11,15 +11,8 @@ import unnamed.BaseObject;
  */
 public abstract class PackageManagerNode extends BaseObject {
 
-    private final Path directory;
-
-    protected PackageManagerNode(Path directory) {
-        this.directory = directory;
-    }
-
-    public Path getDirectory() {
-        return directory;
-    }
+    /** The folder the packages are installed in. */
+    public abstract Path getDirectory();
 
     /** Reads the state of every package again; runs onDone when finished. */
     public abstract void refreshAll(Runnable onDone);
