@@ -82,6 +82,53 @@ public class LauncherSlot extends HostContext implements SlotItem, SlotModel
     this.recordArmed = recordArmed;
   }
 
+  /**
+   * Puts a new note clip of one bar into the slot when it is empty, as one step of the project's
+   * undo history; the clips the slot holds then.
+   */
+  @Override
+  public java.util.List getItemList()
+  {
+    if (getClip() == null) {
+      changeClip("Create Clip", NoteClip.create(0.0, 4.0));
+    }
+    return super.getItemList();
+  }
+
+  /** Empties the slot; taking its clip out is one step of the project's undo history. */
+  @Override
+  public void clearSlot()
+  {
+    if (getClip() != null) {
+      changeClip("Delete Clip", null);
+    }
+    super.clearSlot();
+  }
+
+  /** Puts the clip (or none) into the slot; in a project, as one step of its undo history. */
+  private void changeClip(final String name, final SlotClip clip)
+  {
+    final SlotClip before = this.clip;
+    final Project project = getProject();
+    if (project == null) {
+      setClip(clip);
+      return;
+    }
+    project.execute(name, new CommandHolder(project) {
+      @Override
+      public void perform()
+      {
+        setClip(clip);
+      }
+
+      @Override
+      public void revert()
+      {
+        setClip(before);
+      }
+    });
+  }
+
   /** Launches the slot on its track; quantised launches wait for the next launch time. */
   public void launch(final boolean quantized)
   {

@@ -35,8 +35,18 @@ public class TestTrack extends TestModelObject {
         return fetchAs(() -> track().getDeviceChain(), TestDeviceChain.class);
     }
 
+    /**
+     * The launcher slot of the scene at the index; the project gets the scenes up to it first, as
+     * a clip put into a slot past the last scene does (Track2.insertLauncherClip).
+     */
     public TestMatrixSlot getClipSlot(final int index) {
-        return fetchAs(() -> track().getLauncherSlot(index), TestMatrixSlot.class);
+        return fetchAs(() -> {
+            final int missingScenes = index - track().getSlots().getSceneCount() + 1;
+            if (missingScenes > 0) {
+                track().getProject().getRootGroup().addScenes(missingScenes);
+            }
+            return track().getLauncherSlot(index);
+        }, TestMatrixSlot.class);
     }
 
     public TestNoteClipEventTimeline getClipTimeline() {
