@@ -18,7 +18,6 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
     private boolean loaded;
     private final List<String> engineMessages = new ArrayList<>();
     private final List<EventListener> connectionStateListeners = new ArrayList<>();
-    private String projectDirectory;
     private File packageDirectory;
     private boolean modified;
     private boolean ready;
@@ -136,8 +135,9 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
         setTemporary(untitled);
     }
 
+    /** The folder the project is kept in: the project's folder (getDirectoryPath). */
     public void setProjectDirectory(String directory) {
-        this.projectDirectory = directory;
+        setFolderPath(directory);
     }
 
     /** The folder of the package the project was opened from; null when it is not packaged. */

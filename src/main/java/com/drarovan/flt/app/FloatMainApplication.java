@@ -9242,7 +9242,11 @@ private void applyPairOnUi(final ValuePair3 activation) {
         });
     }
 
-    /** Saves the open project (the plain save, with no window); result completes once it is written. */
+    /**
+     * Saves the open project (the plain save, with no window); result completes once it is written.
+     * A project with no file yet but a folder of its own (a new project of the tests) is written
+     * into its folder under its name; any other is saved as the user's save does.
+     */
     @Override
     public void save(final Project project, final unnamed.AsyncResult result) {
         final ResultCallback view = lookupEngine(project);
@@ -9250,14 +9254,21 @@ private void applyPairOnUi(final ValuePair3 activation) {
             result.onError(new IllegalStateException("Project is not open"));
             return;
         }
-        saveOpenDocument(view, false, false, null, saved -> {
+        final Brush after = saved -> {
             if (saved) {
                 result.complete();
             }
             else {
                 result.onError(new IOException("Project was not saved"));
             }
-        });
+        };
+        if (project.getFilePath().isEmpty() && !project.getDirectoryPath().isEmpty()) {
+            exportProject(view, new File(project.getDirectoryPath(), project.getName() + "."
+                    + ProjectFileKind.getDefault().getExtension()), false, false, after);
+        }
+        else {
+            saveOpenDocument(view, false, false, null, after);
+        }
     }
 
     /** The preferences file; its folder holds the application's settings. */
