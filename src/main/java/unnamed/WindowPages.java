@@ -7,8 +7,8 @@ import java.util.List;
 /**
  * The pages of a window, one of which is shown: adding a page makes it the current one, and the
  * current page is shown while the pages are selected. The page shown is held in the selection
- * value, which views bind to. The pages are the component's children; only the one shown is
- * visible, over the whole area.
+ * value, which views bind to. Only the page shown is the component's child, over the whole area;
+ * the others are kept, out of the window's tree, until they are shown again.
  */
 public class WindowPages extends Component {
   private final List<Object> items = new ArrayList<>();
@@ -39,9 +39,6 @@ public class WindowPages extends Component {
   public void add(final Object item) {
     if (!items.contains(item)) {
       items.add(item);
-      if (item instanceof Component) {
-        ((Component) item).setParent(this);
-      }
       showCurrent();
     }
   }
@@ -68,11 +65,11 @@ public class WindowPages extends Component {
     showCurrent();
   }
 
-  /** Only the page shown is visible; a document's page shown has its views in its layout's nodes. */
+  /** Only the page shown is in the tree; a document's page shown has its views in its layout's nodes. */
   private void showCurrent() {
     for (final Object item : items) {
       if (item instanceof Component) {
-        ((Component) item).setVisible(selected && item == current);
+        ((Component) item).setParent(selected && item == current ? this : null);
       }
     }
     if (selected && current instanceof DocumentViewController) {
