@@ -1178,6 +1178,8 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         actionPanel.setContent((EditorStyle) statusPanel);
 
         root.add(actionPanel);
+        // The layouts of the list and the panel toggles, beside the status.
+        root.add(createTrackHeader());
 
         final MarginBox margin = MarginBox.createUniform(root, 6);
         margin.setBackground((Paint) getTheme().getPanelBackground());
@@ -1203,7 +1205,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
 
         final TrackList trackList = (TrackList) getLayoutModel().getComponent(TrackList.class);
         final FixedSize panelInfo = new FixedSize(49L);
-        for (final TrackItem track : (List<TrackItem>) trackList.getItems())
+        for (final LayoutSlotItem track : (List<LayoutSlotItem>) trackList.getItems())
         {
             final TabButton header3 = TabButton.create(track.getName().toUpperCase());
             header3.setFont("Borderless Bold");
