@@ -63,17 +63,40 @@ public final class LayoutWidgets
         return row;
     }
 
-    /** One tab per panel kind; clicking one shows or hides its panel. */
+    /**
+     * One tab for each panel of the controller's layout that has a toggle action
+     * (DocumentViewController.panelAction), named after the panel; clicking one runs the controller's
+     * binding of that action, which shows or hides its panel.
+     */
     public static Widget createPanelToggles(final DocumentViewController controller, final Orientation orientation)
     {
         final StackLayout row = StackLayout.create(orientation);
-        row.add(toggle("Browser", () -> controller.toggleBrowserPanel(false)));
-        row.add(toggle("Device", () -> controller.toggleDevicePanel(false)));
-        row.add(toggle("Inspector", () -> controller.toggleInspector(false)));
-        row.add(toggle("Mixer", () -> controller.toggleMixer(false)));
-        row.add(toggle("Detail", () -> controller.toggleDetailEditor(false)));
-        row.add(toggle("Automation", () -> controller.toggleAutomationEditor(false)));
+        final List panels = new ArrayList();
+        PanelLayoutNode.findIn(controller.getTrackList().getSlot(controller.getAreaIndex()).getContent(), PanelItem.class, panels);
+        final List<ActionDef> actions = new ArrayList<>();
+        for (final Object panel : panels)
+        {
+            final ActionDef action = DocumentViewController.panelAction((PanelItem) panel);
+            if (action != null && !actions.contains(action))
+            {
+                actions.add(action);
+                row.add(toggle(TextUtils.capitalize(((PanelItem) panel).getName()), () -> run(controller, action)));
+            }
+        }
         return row;
+    }
+
+    /** Runs the controller's binding of the action, as its key runs it. */
+    private static void run(final DocumentViewController controller, final ActionDef action)
+    {
+        for (final Object binding : controller.getActions())
+        {
+            if (binding instanceof ItemBinding && ((ItemBinding) binding).getId() == action)
+            {
+                ((ItemBinding) binding).run();
+                return;
+            }
+        }
     }
 
     /** The transport buttons of the status bar, or null when the controller has no document. */
