@@ -192,7 +192,28 @@ public class ObjectBase<T> extends Component {
         layoutWidgets();
     }
 
-    /** Places the widgets one after the other along the orientation, filling columns in turn. */
+    /** As long as the widgets measure, one after the other in each column, and as broad as the broadest in each. */
+    @Override
+    protected LongSize measure() {
+        final boolean horizontal = orientation == Orientation.HORIZONTAL;
+        final long[] along = new long[columns];
+        long broadest = 0;
+        for (int i = 0; i < widgets.size(); i++) {
+            final Component widget = widgets.get(i);
+            along[i % columns] += (i >= columns ? Math.round(spacing) : 0) + (horizontal ? widget.measuredWidth() : widget.measuredHeight());
+            broadest = Math.max(broadest, horizontal ? widget.measuredHeight() : widget.measuredWidth());
+        }
+        final long end = java.util.Arrays.stream(along).max().orElse(0);
+        return horizontal ? new LongSize(end, broadest * columns) : new LongSize(broadest * columns, end);
+    }
+
+    /** A layout places the widgets in line, as they measure (not on top of each other). */
+    @Override
+    protected void layoutContent() {
+        layoutWidgets();
+    }
+
+    /** Places the widgets one after the other along the orientation, as they measure, filling columns in turn. */
     private void layoutWidgets() {
         final boolean horizontal = orientation == Orientation.HORIZONTAL;
         final long across = horizontal ? getHeight() : getWidth();
@@ -201,8 +222,8 @@ public class ObjectBase<T> extends Component {
         for (int i = 0; i < widgets.size(); i++) {
             final Component widget = widgets.get(i);
             final int column = i % columns;
-            final long length = horizontal ? widget.getWidth() : widget.getHeight();
-            final long breadth = stretch || columns > 1 ? cell : (horizontal ? widget.getHeight() : widget.getWidth());
+            final long length = horizontal ? widget.measuredWidth() : widget.measuredHeight();
+            final long breadth = stretch || columns > 1 ? cell : (horizontal ? widget.layoutHeight(cell) : widget.layoutWidth(cell));
             final long position = Math.round(along[column]);
             if (horizontal) {
                 widget.setBounds(position, column * cell, length, breadth);

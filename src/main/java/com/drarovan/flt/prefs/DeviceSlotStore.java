@@ -111,6 +111,7 @@ public class DeviceSlotStore extends DeviceStoreBase {
         for (final Runnable listener : new ArrayList<>(slotListeners)) {
             listener.run();
         }
+        switches.changed();
     }
 
     /**
@@ -648,9 +649,58 @@ public class DeviceSlotStore extends DeviceStoreBase {
         return unnamed.SwitchModel.of(activeFlag);
     }
 
-    /** The controllers of the store, each with its own on/off switch; a live view of the profiles. */
+    /**
+     * The controllers of the store, each with its own on/off switch: a live view of the profiles,
+     * which tells its observers (the list of the controller preferences page) each time a controller
+     * is set up or taken out.
+     */
     public com.drarovan.ramona.core.SwitchState getSwitches() {
-        return () -> new ArrayList<Object>(getProfiles()).iterator();
+        return switches;
+    }
+
+    private final SwitchList switches = new SwitchList();
+
+    private final class SwitchList implements com.drarovan.ramona.core.SwitchState, MessageList<Object> {
+        private final List<unnamed.BooleanValue2> observers = new ArrayList<>();
+
+        @Override
+        public int size() {
+            return getProfiles().size();
+        }
+
+        @Override
+        public Object get(final int index) {
+            return getProfiles().get(index);
+        }
+
+        @Override
+        public Iterator<Object> iterator() {
+            return new ArrayList<Object>(getProfiles()).iterator();
+        }
+
+        @Override
+        public boolean isListenable() {
+            return true;
+        }
+
+        @Override
+        public void addObserver(final unnamed.BooleanValue2 observer) {
+            observers.add(observer);
+            observer.addedAsListenerTo(this);
+        }
+
+        @Override
+        public void removeObserver(final unnamed.BooleanValue2 observer) {
+            if (observers.remove(observer)) {
+                observer.aboutToRemoveAsListenerFrom(this);
+            }
+        }
+
+        void changed() {
+            for (final unnamed.BooleanValue2 observer : new ArrayList<>(observers)) {
+                observer.changedItems(this, 0, size());
+            }
+        }
     }
 
     /** The MIDI input ports of the store (its input ParamSpecs, in order) as the list a port chooser offers. */
