@@ -2,11 +2,21 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.drarovan.dummy_windowing_system.DummyDisplay;
+import com.drarovan.flt.file.format.FloatFileFormat;
+import com.drarovan.ramona.serial.DocumentWriter;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.Supplier;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -15,12 +25,21 @@ import org.junit.jupiter.api.io.TempDir;
  * Job: the user reaches the document's actions through the transport bar's popup menus. In the
  * running program, after the demo choice, a click on the bar's "Add" button opens its menu, whose
  * "Create Instrument Track" entry, clicked, adds a track; the "Edit" button's menu's "undo" entry
- * takes it back.
+ * takes it back. The menu bar's "Project" menu's "open" entry opens the display's open dialog; the
+ * project file chosen there opens beside the changed new project, and the main window holds that
+ * project's widgets alone (one transport bar with its tempo field, the lane of its one track).
  */
 class MenuActionsTest {
 
     @Test
-    void theAddMenuAddsATrackAndTheEditMenuUndoesIt(@TempDir final Path dir) throws Exception {
+    void theAddMenuAddsATrackTheEditMenuUndoesItAndTheProjectMenuOpensAProject(@TempDir final Path dir) throws Exception {
+        final Prj song = Prj.createNew("test");
+        final Track2 track = Track2.create();
+        track.setContentType(TrackContentType.AUDIO);
+        song.getRootTrackGroup().insertTracks(List.of(track), 0, false, null);
+        try (OutputStream stream = new FileOutputStream(Files.createDirectories(dir.resolve("home")).resolve("song.bwproject").toFile())) {
+            FloatFileFormat.getInstance().write(new DocumentWriter().writeObject(song), stream, new HashMap((Map) song.getMetadata()));
+        }
         StartBehindMachineId.runInProgram(dir, MenuActionsTest.class, "steps");
     }
 
@@ -35,17 +54,34 @@ class MenuActionsTest {
                 DummyScreen.click(label(bar, "Edit"));
             },
             () -> DummyScreen.click(entry("undo")),
-            () -> assertEquals(0, project.getRootTrackGroup().getMainTrackCount(), "the Edit menu's undo took it back")));
+            () -> {
+                assertEquals(0, project.getRootTrackGroup().getMainTrackCount(), "the Edit menu's undo took it back");
+                DummyScreen.click(MixerTransportPanelsTest.find(window, TextButton.class, b -> "Project".equals(b.getText())));
+            },
+            () -> DummyScreen.click(entry("open")),
+            () -> ((DummyDisplay) window.getDisplayHost().getDisplay()).getFileDialogs().get(0)
+                .setFiles(List.of(new File(System.getProperty("user.home"), "song.bwproject")))),
+            // The file is read off the application thread; then the main window shows its project.
+            (Supplier<Object>) () -> ((Prj) window.getCurrentProject().getProjectDocument()).getFilePath().endsWith("song.bwproject")
+                ? (Callable<Object>) () -> {
+                    assertEquals(2, com.drarovan.flt.app.FloatMainApplication.getInstance5().getProjectCount(), "beside the new one");
+                    final Component page = (Component) StartBehindMachineId.controller(window);
+                    assertEquals(1, page.findChildren(TempoField.class, true).size(), "the opened project's tempo field");
+                    assertEquals(1, window.findChildren(TempoField.class, true).size(), "and no other in the window");
+                    assertEquals(1, window.findChildren(com.drarovan.flt.widget.core.timeline.ClipLaneWidget.class, true).size(),
+                        "the lane of the opened project's track alone");
+                    return null;
+                } : null);
     }
 
-    /** Runs the steps one a turn, each after the events the one before posted were handled. */
-    private static Object inTurns(final List<Runnable> steps) {
-        return next(steps.iterator());
+    /** Runs the steps one a turn, each after the events the one before posted were handled, then gives the last step. */
+    private static Object inTurns(final List<Runnable> steps, final Object last) {
+        return next(steps.iterator(), last);
     }
 
-    private static Object next(final java.util.Iterator<Runnable> steps) {
+    private static Object next(final java.util.Iterator<Runnable> steps, final Object last) {
         steps.next().run();
-        return steps.hasNext() ? (Callable<Object>) () -> next(steps) : null;
+        return steps.hasNext() ? (Callable<Object>) () -> next(steps, last) : last;
     }
 
     private static Component label(final Component root, final String text) {

@@ -29,7 +29,8 @@ import org.junit.jupiter.api.io.TempDir;
  * "Inspector" and "Detail" show the inspector and the detail panel, hidden until then, each showing
  * the selected track (the track added last). A context click opens the window's menu, whose
  * "Display Profile" entries are the other profiles: "Dual Display (Studio/Touch)" replaces the
- * window with one window for each of its two displays.
+ * window with one window for each of its two displays; the first one's "Mappings" toggle hides and
+ * shows its mappings panel.
  */
 class MixerTransportPanelsTest {
 
@@ -135,7 +136,18 @@ class MixerTransportPanelsTest {
                 assertTrue(windows.get(i).isShown() && "Dual Display (Studio/Touch)".equals(controller.getTrackList().getName())
                     && controller.getAreaIndex() == i, "window " + i + " shows its display of the profile");
             }
-            return null;
+            // The first display's "Mappings" toggle hides its mappings panel, and shows it again.
+            final Component mappings = find(windows.get(0), MappingsPanel.class, m -> m.isShowing());
+            final TabButton toggle = find(windows.get(0), TabButton.class, b -> "Mappings".equals(b.getText()));
+            DummyScreen.click(toggle);
+            return later(() -> {
+                assertFalse(mappings.isVisible(), "the toggle hides the mappings panel");
+                DummyScreen.click(toggle);
+                return later(() -> {
+                    assertTrue(mappings.isShowing(), "and shows it again");
+                    return null;
+                });
+            });
         });
     }
 
