@@ -73,6 +73,8 @@ class PreferencesRestartTest
                 assertEquals(MeterMode.RMS, preferences.getAppPreferences().getMeterMode().getValue());
                 assertEquals("jack", preferences.getAudioSettings().getDeviceSettings().getBackend().getIdentifier());
                 assertEquals(1, preferences.getDeviceSlotStore().getProfiles().size());
+                assertEquals(2, ((Component) page(ControllerSettingsPanel.class).findChildren(GridPane.class, true).get(0))
+                    .findChildren(ChooserButton.class, true).size(), "the page shows the added controller's port choosers");
                 // The window system's close request closes the preferences window.
                 final DummyTitledWindowHandle frame = (DummyTitledWindowHandle) DummyScreen.windowOf(preferences());
                 frame.getDisplay().dispatchAction(new WindowCloseRequestEvent(frame));
