@@ -5165,6 +5165,11 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
                 callback.getProject().activateEngine((CompletionListener) null);
             }
         } else if (documentViews.count() == 1) {
+            // A session started before any document was open (a project opened by the start
+            // action after the session started) plays this one.
+            if (engineSession != null && engineSession.getProject() == null) {
+                engineSession.setDocument((SessionDocument) project);
+            }
             callback.getProject().activateEngine((CompletionListener) null);
         }
         refreshProjectState(project);
