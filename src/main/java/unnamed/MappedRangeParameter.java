@@ -193,7 +193,7 @@ public class MappedRangeParameter extends MappedParameterBase implements Normali
     public TruncatableString formatValue(final Group context, final double v) {
         assert Asserts.check(context != null);
         final ValueMapping mapping = getMapping();
-        return mapping != null ? mapping.format(v) : TruncatableString.EMPTY;
+        return mapping != null ? new TruncatableString(mapping.format(v)) : TruncatableString.EMPTY;
     }
 
     @Override

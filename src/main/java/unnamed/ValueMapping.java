@@ -50,8 +50,8 @@ public interface ValueMapping extends DeviceType, ParameterMapping {
     }
 
     /** The value as text. */
-    default TruncatableString format(final double value) {
-        return new TruncatableString(String.valueOf(value));
+    default String format(final double value) {
+        return String.valueOf(value);
     }
 
     /** A view position as a model value (toValue under the name the note widgets call). */
