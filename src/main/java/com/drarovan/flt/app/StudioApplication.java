@@ -2772,14 +2772,13 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
         return getPreferences().getViewSettings();
     }
 
-    /**
-     * The mapping the note grids are drawn through: the view settings' (D22 - the timelines read
-     * the one view mapping under both names).
-     */
+    /** The settings the note grids are drawn through: the range of keys their rows map. */
     public unnamed.ValueMapping getGridSettings()
     {
-        return getViewSettings();
+        return gridSettings;
     }
+
+    private final unnamed.KeyRangeSetting gridSettings = new unnamed.KeyRangeSetting();
 
     /**
      * The context the application hands to waiting document work and search sessions: the
