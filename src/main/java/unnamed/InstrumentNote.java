@@ -2,9 +2,12 @@ package unnamed;
 
 /**
  * A note of an instrument clip: when it starts and ends in beats, its key and channel, and how hard
- * it is struck and released. A note drawn on screen also has a position, size and opacity.
+ * it is struck and released. A note drawn on screen also has a position, size and opacity. As the
+ * note editors see it (a Note, the item of a note marker) it lies on the row of its key, in the
+ * clip that holds it, and is played by the clip's track; its marker is what hits, selections and
+ * the note clipboards hold.
  */
-public class InstrumentNote extends NoteOrClipEvent {
+public class InstrumentNote extends NoteOrClipEvent implements Note, NoteMarkerItem {
 
     private double startTime;
     private double endTime;
@@ -156,5 +159,293 @@ public class InstrumentNote extends NoteOrClipEvent {
 
     public void setOpacity(double opacity) {
         this.opacity = opacity;
+    }
+
+    // The note as the note editors see it
+
+    private InstrumentNoteMarker marker;
+
+    /** The marker of the note: what a hit on it, a selection and the note clipboards hold. */
+    public InstrumentNoteMarker getMarker() {
+        if (marker == null) {
+            marker = new InstrumentNoteMarker(this);
+        }
+        return marker;
+    }
+
+    /** The clip the note lies in, or null while it is in none. */
+    public NoteClip getClip() {
+        return findAncestor(NoteClip.class);
+    }
+
+    /** The note target that plays the note: the track of its clip, or null. */
+    @Override
+    public MidiNoteTarget getTarget() {
+        return findAncestor(MidiNoteTarget.class);
+    }
+
+    @Override
+    public MidiNoteTarget getNoteTarget() {
+        return getTarget();
+    }
+
+    @Override
+    public MidiNoteTarget getDestination() {
+        return getTarget();
+    }
+
+    @Override
+    public MidiNoteTarget getSequence() {
+        return getTarget();
+    }
+
+    /** Whether the marker marks this note. */
+    @Override
+    public boolean matches(final SelectionMarker marker) {
+        return isMarkedBy(marker);
+    }
+
+    @Override
+    public boolean isMarkedBy(final SelectionMarker marker) {
+        return marker == this.marker && marker != null;
+    }
+
+    /** The note's name: its key as a pitch name (C3 is key 60). */
+    @Override
+    public String getText() {
+        return new String[] {"C", "C#", "D", "D#", "E", "F", "F#", "G", "G#", "A", "A#", "B"}[key % 12] + (key / 12 - 2);
+    }
+
+    /** How loud the note is: its velocity. */
+    @Override
+    public double getLevel() {
+        return velocity;
+    }
+
+    @Override
+    public void setVelocity(final double velocity) {
+        this.velocity = velocity;
+    }
+
+    /** A note plays at full gain. */
+    @Override
+    public double getGain() {
+        return 1.0;
+    }
+
+    /** The voice the note plays on: its channel. */
+    @Override
+    public int getVoice() {
+        return channel;
+    }
+
+    @Override
+    public int getKeyIndex() {
+        return key;
+    }
+
+    /** The row the note lies on: its key. */
+    @Override
+    public int getLaneIndex() {
+        return key;
+    }
+
+    @Override
+    public int getNoteIndex() {
+        return key;
+    }
+
+    @Override
+    public double getStart() {
+        return startTime;
+    }
+
+    @Override
+    public double getEnd() {
+        return endTime;
+    }
+
+    @Override
+    public double getTime() {
+        return startTime;
+    }
+
+    @Override
+    public boolean isMuted() {
+        return !isEnabled();
+    }
+
+    @Override
+    public boolean isHidden() {
+        return false;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return true;
+    }
+
+    @Override
+    public double getLength() {
+        return getDuration();
+    }
+
+    @Override
+    public double getSpan() {
+        return getDuration();
+    }
+
+    @Override
+    public double getVisibleLength() {
+        return getDuration();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return endTime <= startTime;
+    }
+
+    /** The note when it sounds at some time of the position and length, else null. */
+    @Override
+    public Object matches(final double position, final double length) {
+        return startTime <= position + length && endTime >= position ? this : null;
+    }
+
+    @Override
+    public Object unwrap() {
+        return this;
+    }
+
+    /** The content of the clip the note lies in. */
+    @Override
+    public Object getContent() {
+        final NoteClip clip = getClip();
+        return clip != null ? clip.getContent() : null;
+    }
+
+    /** The note's place among the notes of its lane. */
+    @Override
+    public int getIndex() {
+        final Lane lane = findAncestor(Lane.class);
+        return lane != null ? lane.getElements().indexOf(this) : -1;
+    }
+
+    /** A note starts where it lies: no offset into it. */
+    @Override
+    public double getOffset() {
+        return 0.0;
+    }
+
+    @Override
+    public double getLaneOffset() {
+        return 0.0;
+    }
+
+    /** The lane of the clip that holds the note (the lane of its key and channel). */
+    @Override
+    public Object getLane() {
+        return findAncestor(Lane.class);
+    }
+
+    /** A note is painted in the clip that holds it. */
+    @Override
+    public boolean accepts(final PaintTarget target) {
+        return target != null && target == getClip();
+    }
+
+    /** The value the note ends on: its velocity, which it keeps. */
+    @Override
+    public double getEndValue() {
+        return velocity;
+    }
+
+    /** The step of the note's value: one key. */
+    @Override
+    public double getStep() {
+        return 1.0;
+    }
+
+    @Override
+    public boolean isFiltered() {
+        return false;
+    }
+
+    @Override
+    public boolean isLeftHandle() {
+        return false;
+    }
+
+    @Override
+    public boolean isPlaceholder() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsTension() {
+        return false;
+    }
+
+    @Override
+    public ItemAction getAction() {
+        return null;
+    }
+
+    /** The note's times are the clip's beats: no mapping of its own. */
+    @Override
+    public Object getTimeMapper() {
+        return null;
+    }
+
+    /** The note's facets: the note, or an object it lies in (its lane, clip, track, project). */
+    @Override
+    public Object getFacet(final Class type) {
+        return type.isInstance(this) ? this : findAncestor(type);
+    }
+
+    /** The key of a hit on the note: its marker. */
+    @Override
+    public com.drarovan.ramona.core.Context2 keyFor(final int index, final boolean alternate) {
+        return getMarker();
+    }
+
+    @Override
+    public Object toHit(final int index, final boolean expanded) {
+        return getMarker();
+    }
+
+    @Override
+    public Object createItem(final int index, final boolean select) {
+        return getMarker();
+    }
+
+    @Override
+    public Object createMarker(final int index, final boolean select) {
+        return getMarker();
+    }
+
+    @Override
+    public Object getEvent() {
+        return this;
+    }
+
+    /** A note carries no curves of expressions. */
+    @Override
+    public void setCurve(final String name, final double[] times, final double[] values, final double[] scales,
+            final boolean relative, final double offset) {
+    }
+
+    @Override
+    public void setCurve(final String name, final double[] times, final double[] values, final double[] scales,
+            final boolean relative, final double offset, final java.util.List notes) {
+    }
+
+    @Override
+    public void setPropertyValuesUndoable(final String name, final double[] times, final double[] values,
+            final double[] scales, final boolean relative, final double offset) {
+    }
+
+    @Override
+    public void setPropertyValuesWith(final String name, final double[] times, final double[] values,
+            final double[] scales, final boolean relative, final double offset, final EditHandler handler) {
     }
 }

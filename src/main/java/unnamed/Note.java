@@ -17,8 +17,6 @@ public interface Note extends ItemFilter {
 
    int getVoice();
 
-   int getTrack();
-
    int getKeyIndex();
 
    int getLaneIndex();
