@@ -20,7 +20,9 @@ public abstract class AbstractHitRenderer extends com.drarovan.flt.widget.core.t
     protected boolean disposed;
     protected int refreshCount;
 
+    /** A hit test of the items in the host's layout: the host is the renderer they are visited in. */
     protected AbstractHitRenderer(BaseTimelineRenderer host) {
+        super(host);
         this.host = host;
     }
 
@@ -86,6 +88,18 @@ public abstract class AbstractHitRenderer extends com.drarovan.flt.widget.core.t
     public void hitNote(PanelHost panel, Note note, PaintTarget target, MidiNoteTarget noteTarget, double position,
             double scale, double offset, double shift, double length, double extent, int index, boolean selected,
             boolean hovered, boolean dragged, boolean muted, boolean locked, boolean alternate) {
+    }
+
+    /**
+     * A note the walk of a timeline visits is tested as a hit: from its time, as long as it lasts,
+     * with the offset into it.
+     */
+    @Override
+    public void visit(PanelHost panel, Note note, PaintTarget target, MidiNoteTarget noteTarget, double time,
+            double length, double offset, double end, double duration, double extent, int index, boolean selected,
+            boolean highlighted, boolean locked, boolean muted, boolean hovered, boolean expanded) {
+        hitNote(panel, note, target, noteTarget, time, length, offset, 0.0, duration, extent, index, selected,
+            hovered, false, muted, locked, false);
     }
 
     public void hitClip(ClipContent clip, ParameterHost parameters, PlaceholderItem placeholder,

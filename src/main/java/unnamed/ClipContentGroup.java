@@ -532,9 +532,11 @@ public abstract class ClipContentGroup extends ViewNode implements GroupTrack2, 
         return findAncestor(SampleFileSource.class);
     }
 
+    /** The note model of the content: the notes of the note clip it belongs to, or an enclosing note model. */
     @Override
     public NoteClipModel getModel() {
-        return findAncestor(NoteClipModel.class);
+        final NoteClip clip = findAncestor(NoteClip.class);
+        return clip != null ? clip.getNoteModel() : findAncestor(NoteClipModel.class);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.drarovan.flt.widget.core.timeline.ClipNoteLanes;
+import com.drarovan.flt.widget.core.timeline.ClipEditorTimeline;
 
 /**
  * The view of the clip editor panel. It offers the edit commands the capabilities of the focused editor allow.
- * It is the window's clip editor: a clip shown in it is edited in its note editor (a note clip's
- * notes; an audio clip sets the mode toggle and shows no notes), under the toggle between the
- * editor's modes (on for audio).
+ * It is the window's clip editor: a clip shown in it is edited in its timeline (ClipEditorTimeline:
+ * a note clip's notes in the note editor; an audio clip sets the mode toggle and shows no notes),
+ * under the toggle between the editor's modes (on for audio).
  */
 public class ClipEditorView extends PanelView implements ClipEditor, EditorLayout, PanelNode
 {
@@ -19,7 +19,7 @@ public class ClipEditorView extends PanelView implements ClipEditor, EditorLayou
     {
         final ClipEditorView view = new ClipEditorView();
         view.setContent(panel);
-        view.noteEditor = new ClipNoteLanes((Project) controller.getDocumentWindow().getDocument());
+        view.noteEditor = new ClipEditorTimeline(controller, (Project) controller.getDocumentWindow().getDocument());
         view.modeToggle.setParent(view);
         view.noteEditor.setParent(view);
         return view;
@@ -50,8 +50,8 @@ public class ClipEditorView extends PanelView implements ClipEditor, EditorLayou
         capabilities = null;
     }
 
-    /** The note editor of the view. */
-    public ClipNoteLanes getNoteEditor()
+    /** The timeline of the view, where the note editor of the shown clip lies. */
+    public ClipEditorTimeline getNoteEditor()
     {
         return noteEditor;
     }
@@ -64,17 +64,16 @@ public class ClipEditorView extends PanelView implements ClipEditor, EditorLayou
     }
 
     /**
-     * Shows the clip: a note clip's notes in the note editor, whose rows scroll to them when asked
-     * (the clip fills the editor's width, so the time is shown with it); the note editor takes the
-     * focus when asked.
+     * Shows the clip: a note clip's notes in the note editor of the timeline (the clip fills its
+     * width, so the time is shown with it); the note editor takes the focus when asked.
      */
     @Override
     public void showClip(final ClipEditorBase clip, final double time, final boolean focus, final boolean scroll)
     {
-        noteEditor.show(clip instanceof NoteClip ? (NoteClip) clip : null, scroll);
+        noteEditor.show(clip instanceof NoteClip ? (NoteClip) clip : null);
         if (focus)
         {
-            noteEditor.focus();
+            noteEditor.focusEditor();
         }
     }
 
@@ -82,7 +81,7 @@ public class ClipEditorView extends PanelView implements ClipEditor, EditorLayou
     @Override
     public void showSection(final EditorSection section)
     {
-        noteEditor.focus();
+        noteEditor.focusEditor();
     }
 
     /** The layout of the editor's content: the view itself. */
@@ -102,5 +101,5 @@ public class ClipEditorView extends PanelView implements ClipEditor, EditorLayou
 
     private final ToggleButton modeToggle = new ToggleButton();
 
-    private ClipNoteLanes noteEditor;
+    private ClipEditorTimeline noteEditor;
 }

@@ -462,9 +462,13 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     this.context = context;
   }
 
+  /** The change event the component was given last, else the window root (a ChangeEvent) it lies in. */
   public ChangeEvent getLastChangeEvent()
   {
-    return lastChangeEvent;
+    if (lastChangeEvent != null) {
+      return lastChangeEvent;
+    }
+    return this instanceof ChangeEvent ? (ChangeEvent) this : findAncestor(ChangeEvent.class);
   }
 
   public void setLastChangeEvent(ChangeEvent event)

@@ -2243,7 +2243,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
 
 
     /** The note editor of the clip editor panel while it has the focus, or null. */
-    private com.drarovan.flt.widget.core.timeline.ClipNoteLanes getFocusedNoteEditor()
+    private com.drarovan.flt.widget.core.timeline.ClipEditorTimeline getFocusedNoteEditor()
     {
         final ClipEditorView editor = getClipEditorView();
         return editor != null && editor.getNoteEditor().hasFocus() ? editor.getNoteEditor() : null;
@@ -2252,7 +2252,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     /** Moves the notes selected in the focused note editor by the semitones, as one undo step. */
     private void transposeSelectedNotes(final int semitones)
     {
-        final com.drarovan.flt.widget.core.timeline.ClipNoteLanes editor = getFocusedNoteEditor();
+        final com.drarovan.flt.widget.core.timeline.ClipEditorTimeline editor = getFocusedNoteEditor();
         if (editor != null)
         {
             editor.transposeSelection(semitones);
@@ -2262,7 +2262,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     /** Deletes the notes selected in the focused note editor, as one undo step. */
     private void deleteSelectedNotes()
     {
-        final com.drarovan.flt.widget.core.timeline.ClipNoteLanes editor = getFocusedNoteEditor();
+        final com.drarovan.flt.widget.core.timeline.ClipEditorTimeline editor = getFocusedNoteEditor();
         if (editor != null)
         {
             editor.deleteSelection();

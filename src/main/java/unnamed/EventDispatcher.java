@@ -130,10 +130,12 @@ public class EventDispatcher {
                 started.enterMode(event.getButton(), event.getModifiers());
                 travelled = 0;
                 final com.drarovan.base.geom.LongPoint at = started.getOwner().getScreenPosition();
+                // An interaction that hides the pointer while it drags (a continuous one) takes the
+                // pointer's movements, not its positions: its events are relative.
                 started.onGesture(new GestureStartEvent(started.getOwner(), event.getTime(), event.getModifiers(), false,
                     event.getButtons(), event.getX() - at.getX(), event.getY() - at.getY(), event.getScreenX(),
                     event.getScreenY(), event.getX(), event.getY(), 0, 0, event.getButton(), event.getClickCount(),
-                    false, false, event.getPressure()));
+                    started.hidesCursor(), false, event.getPressure()));
                 return;
             }
         }
@@ -152,7 +154,7 @@ public class EventDispatcher {
             final com.drarovan.base.geom.LongPoint at = current.getOwner().getScreenPosition();
             current.handleDragEvent(new DragEvent(current.getOwner(), event.getTime(), event.getModifiers(), false,
                 event.getButtons(), event.getX() - at.getX(), event.getY() - at.getY(), event.getScreenX(),
-                event.getScreenY(), event.getX(), event.getY(), dx, dy, false, false, event.getPressure()));
+                event.getScreenY(), event.getX(), event.getY(), dx, dy, current.hidesCursor(), false, event.getPressure()));
         }
     }
 
@@ -166,7 +168,7 @@ public class EventDispatcher {
         final GestureEndEvent end = new GestureEndEvent(current.getOwner(), event.getTime(), event.getModifiers(), false,
             event.getButtons(), event.getX() - at.getX(), event.getY() - at.getY(), event.getScreenX(),
             event.getScreenY(), event.getX(), event.getY(), event.getX() - lastX, event.getY() - lastY,
-            event.getButton(), event.getClickCount(), false, false, event.getPressure());
+            event.getButton(), event.getClickCount(), current.hidesCursor(), false, event.getPressure());
         end.setTravelDistance(travelled);
         current.onGestureEnd(end);
         current.commitDrag();

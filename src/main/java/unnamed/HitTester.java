@@ -110,14 +110,12 @@ public class HitTester extends SelectableCell {
         return getLocalX(x, y, widget);
     }
 
-    /** The value at the point (x, y) on the screen: its height in the widget, 0 at the bottom, 1 at the top. */
+    /**
+     * The value at the point (x, y) of a gesture on the widget, as the widget's value axis takes
+     * it: the point's y in the widget (a note timeline's getRowIndex turns it into a key).
+     */
     public static double valueAt(double x, double y, Component widget) {
-        final long height = widget.getHeight();
-        if (height <= 0) {
-            return 0.0;
-        }
-        final double localY = y - widget.getScreenPosition().getY();
-        return Math.max(0.0, Math.min(1.0, 1.0 - localY / height));
+        return y;
     }
 
     /**

@@ -15,12 +15,19 @@ public class NoteEditorFactory {
         this.document = document;
     }
 
-    /** The editor of the target in the context, or null when the target is not a clip-editor target. */
+    /** The editors made, by the context they were made in and their target. */
+    private static final java.util.Map<ViewContext, java.util.Map<MidiNoteTarget, TrackNoteEditor>> editors = new java.util.WeakHashMap<>();
+
+    /**
+     * The editor of the target in the context, made once and kept while the context is in use;
+     * null when the target is not a clip-editor target.
+     */
     public TrackNoteEditor create(final ViewContext context, final MidiNoteTarget target) {
         if (!(target instanceof ClipEditTarget)) {
             return null;
         }
         final AbstractDocumentView view = StudioApplication.getInstance().getDocumentView(document);
-        return new TrackNoteEditor(view, context, (ClipEditTarget) target);
+        return editors.computeIfAbsent(context, made -> new java.util.HashMap<>())
+            .computeIfAbsent(target, made -> new TrackNoteEditor(view, context, (ClipEditTarget) target));
     }
 }

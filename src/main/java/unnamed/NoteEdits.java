@@ -28,6 +28,10 @@ public final class NoteEdits {
         }
         final double lo = Math.min(from, to);
         final double hi = Math.max(from, to);
+        if (range instanceof NoteSpecRange) {
+            walk(clip, ((NoteSpecRange) range).getSpec(), lo, hi, selected, skipped);
+            return;
+        }
         for (final Note note : notesIn(clip, lo, hi, selected, skipped, kept, allNotes)) {
             if (range instanceof LanePainter) {
                 final LanePainter painter = (LanePainter) range;
@@ -38,6 +42,38 @@ public final class NoteEdits {
                 if (painter instanceof LanePainterBase && ((LanePainterBase) painter).isAborted()) {
                     return;
                 }
+            }
+        }
+    }
+
+    /**
+     * Hands every note of the clip that sounds between the two times, on a lane the filter shows,
+     * to what walks them (the drawable of a note lane, or the spec itself): a visitor, such as a
+     * hit test or a collector, in the layout of an item renderer, visits each note in each target
+     * it is painted in, from its start as long as it lasts; whether it is selected is whether the
+     * selection holds its marker.
+     */
+    private static void walk(final NoteClipModel clip, final NoteSpec spec, final double lo, final double hi,
+            final List selected, final LaneFilter shown) {
+        final Object walker = spec instanceof LaneWrapper ? ((LaneWrapper) spec).getDrawable() : spec;
+        // The notes are items: a visitor in the layout of an item renderer takes them (a renderer
+        // of the events of note layers takes none).
+        if (!(walker instanceof com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor)
+            || !(((com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor) walker).getRenderer()
+                instanceof com.drarovan.flt.widget.core.timeline.renderer.ItemTimelineRenderer)) {
+            return;
+        }
+        final com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor visitor =
+            (com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor) walker;
+        for (final Note note : (List<Note>) clip.getItemsBetween(lo, hi)) {
+            if (shown != null && !shown.accepts(note.getLane())) {
+                continue;
+            }
+            final boolean isSelected = selected != null && note instanceof InstrumentNote
+                && selected.contains(((InstrumentNote) note).getMarker());
+            for (final PaintTarget target : (List<PaintTarget>) clip.getTargetsAt(note.getStartTime())) {
+                visitor.visit(null, note, target, note.getTarget(), note.getStartTime(), note.getDuration(), 0.0,
+                    note.getEndTime(), note.getDuration(), 0.0, 0, isSelected, false, false, note.isMuted(), false, false);
             }
         }
     }

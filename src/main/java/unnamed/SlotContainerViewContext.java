@@ -53,9 +53,11 @@ public class SlotContainerViewContext implements ViewContext, ViewOptions, Track
         return container != null ? container.getSlotState() : (ClipSlotState) slotContext.getState();
     }
 
+    /** The note selection the editors share: their track model's (a slot state's) when the model keeps one. */
     @Override
     public NoteSelection getNoteSelection() {
-        return noteSelection;
+        final WarpMode2 model = getModel();
+        return model instanceof TrackModel ? ((TrackModel) model).getSelection() : noteSelection;
     }
 
     @Override

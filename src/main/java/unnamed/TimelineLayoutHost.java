@@ -58,8 +58,11 @@ public abstract class TimelineLayoutHost {
         return value instanceof LayoutItem ? (LayoutItem) value : null;
     }
 
-    /** The slot item the source value holds, if it is one. */
+    /** The item attached as the current one (detachCurrentItem), else the slot item the source value holds, if it is one. */
     public SlotItem getActiveItem() {
+        if (attachedCurrent != null) {
+            return attachedCurrent;
+        }
         MeterSource source = getSourceValue();
         Object value = source != null ? source.getValue() : null;
         return value instanceof SlotItem ? (SlotItem) value : null;
@@ -219,7 +222,10 @@ public abstract class TimelineLayoutHost {
         return currentClipProperty;
     }
 
-    /** Detaches the item that was current before, and attaches the one given in its place. */
+    /**
+     * Detaches the item that was current before, and keeps the one given in its place, bound to
+     * its target as it was made (NoteTrackBase.attach releases an item once, as detach does).
+     */
     protected void detachCurrentItem(final NoteTrackBase item) {
         if (attachedCurrent == item) {
             return;
@@ -228,9 +234,6 @@ public abstract class TimelineLayoutHost {
             attachedCurrent.detach();
         }
         attachedCurrent = item;
-        if (item != null) {
-            item.attach();
-        }
         requestUpdate();
     }
 

@@ -28,8 +28,21 @@ public class TrackClipSource implements ClipSource
 
   public TrackClipSource(final Track2 track)
   {
-    this.track = track;
+    this(track, null);
   }
+
+  /**
+   * The source of a track for the slot state of an editor opened on a clip of it: its note
+   * editors show the slot's clip (null: the track's own choice).
+   */
+  public TrackClipSource(final Track2 track, final ClipSlotState slot)
+  {
+    this.track = track;
+    this.slot = slot;
+  }
+
+  /** The slot state of the editor opened on a clip of the track, or null. */
+  private final ClipSlotState slot;
 
   // ClipSource
 
@@ -58,12 +71,15 @@ public class TrackClipSource implements ClipSource
   }
 
   /**
-   * The clip the track's note editors show: the clip of the slot its note selection shows, else
-   * the clip the track plays.
+   * The clip the track's note editors show: the clip of the slot they are opened in, else the clip of
+   * the slot its note selection shows, else the clip the track plays.
    */
   @Override
   public Context2 getSelectedClip()
   {
+    if (slot != null) {
+      return slot.getCurrentContext();
+    }
     final LauncherSlot slot = getShownSlot();
     if (slot != null && slot.getClip() != null) {
       return slot.getClip();
@@ -149,11 +165,11 @@ public class TrackClipSource implements ClipSource
     return track.hasLaunchedClip();
   }
 
-  /** The slot state of the track, as the track's lookup finds it. */
+  /** The slot state the source shows its clip in, else that of the track, as the track's lookup finds it. */
   @Override
   public ClipSlotState getSourceState()
   {
-    return track.lookup(ClipSlotState.class);
+    return slot != null ? slot : track.lookup(ClipSlotState.class);
   }
 
   // Source
@@ -282,12 +298,16 @@ public class TrackClipSource implements ClipSource
 
   // ContainerNode2 / NodeFacet / Labeled2
 
-  /** The track's arrangement clips. */
+  /** The track's arrangement clips; for a slot's source, the clip the slot shows (as its note target). */
   @Override
   public ChildList getChildren()
   {
     final Clips children = new Clips();
-    children.addAll(track.getClips());
+    if (slot != null) {
+      children.add(slot.getCurrentContext());
+    } else {
+      children.addAll(track.getClips());
+    }
     return children;
   }
 

@@ -16,7 +16,7 @@ import java.util.stream.Stream;
  * Note editor bound to one clip target; it follows the view's clip selection and mirrors the clip
  * model's item list into clipEvents.
  */
-public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorForms, EditorSession {
+public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorForms, EditorSession, NoteModel {
     /**
      * Kept as a field so the same listener instance can be removed again in detach.
      */
@@ -761,5 +761,201 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
     /** The sections of an arrangement, seen through the registry their types resolve in. */
     public interface Sections {
         ModuleRegistry getRegistry();
+    }
+
+    // ---- The note model of the editor's timelines (the model of the slot container it is the current item of). ----
+
+    /** Where the edited notes start and how long they are, and where they end. */
+    private final NoteHandleValues startHandle = new NoteHandleValues();
+    private final NoteHandleValues endHandle = new NoteHandleValues();
+    /** The rows and times the timelines show (setViewRange). */
+    private double viewStart;
+    private double viewTop;
+    private int focusedRow;
+    private int bottomRow;
+
+    /** A handle of the edited notes: its position and length as values. */
+    private static final class NoteHandleValues implements NoteModel.Handle {
+        private final SimpleValue position = new SimpleValue(Double.valueOf(0.0));
+        private final SimpleValue length = new SimpleValue(Double.valueOf(0.0));
+
+        @Override
+        public Listenable getPositionProperty() {
+            return position;
+        }
+
+        @Override
+        public Listenable getLengthProperty() {
+            return length;
+        }
+    }
+
+    @Override
+    public NoteModel.Handle getStartHandle() {
+        return startHandle;
+    }
+
+    @Override
+    public NoteModel.Handle getEndHandle() {
+        return endHandle;
+    }
+
+    /** An erase over the notes removes the notes of any note settings. */
+    @Override
+    public NoteFactory getEnvelopeSettings() {
+        return NoteFactory.INSTANCE;
+    }
+
+    /** The note as it was before an edit: none is kept, as edits go through the undo history. */
+    @Override
+    public NoteSnapshot getInitialNote() {
+        return null;
+    }
+
+    /** A drag's value: the end of the edited notes moves there. */
+    @Override
+    public Object setValue(final double value) {
+        ((SimpleValue) endHandle.getPositionProperty()).setValue(Double.valueOf(value));
+        return null;
+    }
+
+    /** Nothing is previewed: a drag shows its edit in the clip itself. */
+    @Override
+    public Object stopPreview() {
+        return null;
+    }
+
+    /** One note is edited at a time, as the selection holds it. */
+    @Override
+    public boolean isMultiSelect() {
+        return false;
+    }
+
+    /** The time and row the timelines show at their top left, their focused row and bottom row. */
+    @Override
+    public Object setViewRange(final double start, final double top, final Object unused, final int focused, final int bottom) {
+        this.viewStart = start;
+        this.viewTop = top;
+        this.focusedRow = focused;
+        this.bottomRow = bottom;
+        return null;
+    }
+
+    /** Listeners hear of the changes of the clip's notes. */
+    @Override
+    public void addChangeListener(final EventHandler listener) {
+        this.updateNoteState().addListener(listener);
+    }
+
+    @Override
+    public void removeChangeListener(final EventHandler listener) {
+        this.updateNoteState().removeListener(listener);
+    }
+
+    /** The clip's notes are linked to no others. */
+    @Override
+    public void clearRelations() {
+    }
+
+    @Override
+    public List getIncomingRelations() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public List getOutgoingRelations() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public List getSharedRelations() {
+        return Collections.emptyList();
+    }
+
+    // The view state: the track model's.
+
+    @Override
+    public ClipSource getSource() {
+        return this.getTrackModel().getSource();
+    }
+
+    @Override
+    public boolean isSnapEnabled() {
+        return this.getTrackModel().isSnapEnabled();
+    }
+
+    @Override
+    public boolean isFlipped() {
+        return this.getTrackModel().isFlipped();
+    }
+
+    @Override
+    public SnapSettings getSnapSettings() {
+        return this.getTrackModel().getSnapSettings();
+    }
+
+    @Override
+    public Object gridSnapping() {
+        return this.getTrackModel().gridSnapping();
+    }
+
+    @Override
+    public CopyOptions getCopyOptions() {
+        return this.getTrackModel().getCopyOptions();
+    }
+
+    @Override
+    public ClipItem getClipItem() {
+        return this.getTrackModel().getClipItem();
+    }
+
+    @Override
+    public ToolSet getToolSet() {
+        return this.getTrackModel().getToolSet();
+    }
+
+    @Override
+    public Object getZoom() {
+        return this.getTrackModel().getZoom();
+    }
+
+    @Override
+    public TrackData getTrackData() {
+        return this.getTrackModel().getTrackData();
+    }
+
+    @Override
+    public Object getShape() {
+        return this.getTrackModel().getShape();
+    }
+
+    @Override
+    public boolean isFollowPlayback() {
+        return this.getTrackModel().isFollowPlayback();
+    }
+
+    @Override
+    public void setFollowPlayback(final boolean follow) {
+        this.getTrackModel().setFollowPlayback(follow);
+    }
+
+    @Override
+    public Listenable followPlaybackProperty() {
+        return this.getTrackModel().followPlaybackProperty();
+    }
+
+    @Override
+    public MessageList getObservers() {
+        return this.getTrackModel().getObservers();
+    }
+
+    @Override
+    public Context2 resolveClip(final Object clip) {
+        return this.getTrackModel().resolveClip(clip);
+    }
+
+    @Override
+    public void addEventHandler(final EventHandler handler) {
+        this.getTrackModel().addEventHandler(handler);
     }
 }

@@ -299,7 +299,7 @@ public class TrackTimelineView implements Timeline {
   }
 
   /** The copy state of the track's timeline: source, target, time range and the item under the copy cursor. */
-  private static final class TrackCopyOptions implements CopyOptions {
+  static final class TrackCopyOptions implements CopyOptions {
     private double start;
     private double end;
     private Object source;

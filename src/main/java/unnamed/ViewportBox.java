@@ -2,12 +2,14 @@ package unnamed;
 
 /**
  * Shows part of a larger content: the extent is the length of the content that is shown; the
- * layout sizes the content across the viewport.
+ * layout sizes the content across the viewport; the offset is how far the content is scrolled
+ * down, the part from there on being shown.
  */
 public class ViewportBox extends Component {
     private final Component content;
     private final FillLayout layout;
     private final ValueCell extent = new ValueCell(Long.valueOf(0L));
+    private long offset;
 
     protected ViewportBox(final Component content, final FillLayout layout) {
         this.content = content;
@@ -28,6 +30,17 @@ public class ViewportBox extends Component {
         return content;
     }
 
+    /** Scrolls the content so that the part from the offset down is shown (kept within the content). */
+    public void scrollTo(final long offset) {
+        this.offset = offset;
+        setBounds(getBounds().getX(), getBounds().getY(), getWidth(), getHeight());
+        repaint();
+    }
+
+    public long getOffset() {
+        return offset;
+    }
+
     /**
      * Draws the text as a label into the target, starting at minX at the top of the viewport and
      * taking the room up to maxX; only a paint target draws labels.
@@ -44,6 +57,7 @@ public class ViewportBox extends Component {
         final long w = layout.contentWidth(width, content.getNaturalSize().getWidth());
         final Object shown = extent.getValue();
         final long h = shown instanceof Number && ((Number) shown).longValue() > 0 ? ((Number) shown).longValue() : height;
-        content.setBounds(0, 0, w, h);
+        offset = Math.max(0L, Math.min(offset, h - height));
+        content.setBounds(0, -offset, w, h);
     }
 }

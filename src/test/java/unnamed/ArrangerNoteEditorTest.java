@@ -5,8 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
+import com.drarovan.flt.widget.core.timeline.ClipEditorTimeline;
 import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
-import com.drarovan.flt.widget.core.timeline.ClipNoteLanes;
+import com.drarovan.flt.widget.core.timeline.NoteTimelineWidget;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -23,11 +24,12 @@ import org.junit.jupiter.api.io.TempDir;
  * each, laid out in the main window and painted. With the pencil (the controller's create tool,
  * as its key chooses it) a drag on the second track's lane from bar 2 to bar 3 places a note clip
  * there; with the pointer the clip is dragged to bar 5. A double click on the clip opens it in the
- * clip editor panel's note editor, which takes the focus; there three pencil clicks on three keys
- * add three notes, a pointer drag over two of them selects them and the Up key moves only those
- * two a semitone up; a click selects one of them and Delete removes it. The input is posted on the
- * display at the widgets' laid-out bounds; each step is one step of the undo history, undone and
- * redone.
+ * clip editor panel's note editor (the first commit's piano roll, a NoteTimelineWidget), which takes
+ * the focus; there four pencil clicks on four keys add four notes (the last one dragged, which
+ * lengthens it), a pointer click and a shift click select two of them and the Up key moves only
+ * those two a semitone up; a click selects one of them and Delete removes it. The input is posted
+ * on the display at the widgets' laid-out bounds; each step is one step of the undo history,
+ * undone and redone.
  */
 class ArrangerNoteEditorTest
 {
@@ -87,49 +89,61 @@ class ArrangerNoteEditorTest
         };
     }
 
-    /** The clip's notes as key@start..end, in beats from its start. */
+    /** The clip's notes as key@start..end, in beats from its start, in order. */
     private static List<String> notes(final NoteClip clip)
     {
         final List<String> notes = new ArrayList<>();
         for (final InstrumentNote note : clip.getNotes()) {
             notes.add(note.getKey() + "@" + note.getStartTime() + ".." + note.getEndTime());
         }
+        notes.sort(null);
         return notes;
+    }
+
+    /** The middle of the row of the key in the note editor. */
+    private static double rowOf(final NoteTimelineWidget editor, final int key)
+    {
+        return (editor.getRowValue(key) + editor.getRowValue(key + 1)) / 2.0;
     }
 
     /** The clip opened in the note editor: notes drawn, two selected and moved up, one deleted. */
     private static Object editNotes(final MainWindow window, final Prj project, final NoteClip clip)
     {
-        final ClipNoteLanes editor = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
-        assertTrue(editor.isDescendantOf(window) && editor.getWidth() > 0 && editor.getHeight() > 0 && editor.hasFocus());
+        final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
+        final NoteTimelineWidget editor = timeline.getNoteEditor();
+        assertTrue(editor.isDescendantOf(window) && editor.getWidth() > 0 && editor.getHeight() > 0 && timeline.hasFocus());
         StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
-        for (final int key : new int[] {48, 52, 55}) {
-            final double time = (key - 48) / 3 + 0.5;
-            DummyScreen.drag(editor, editor.timeToX(time), editor.keyToY(key) + 5, editor.timeToX(time), editor.keyToY(key) + 5, 0);
+        final int[] keys = {48, 52, 55, 60};
+        for (int i = 0; i < keys.length; i++) {
+            final double x = editor.timeToX(i + 0.2);
+            final double drag = i == 3 ? editor.timeToX(1.0) : 0;
+            DummyScreen.drag(editor, x, rowOf(editor, keys[i]), x + drag, rowOf(editor, keys[i]), i == 3 ? 4 : 0);
         }
         // The notes drawn, once a frame has painted the editor.
         return (Supplier<Object>) () -> editor.isDirty() ? null : (Callable<Object>) () -> {
-            assertEquals(List.of("48@0.0..1.0", "52@1.0..2.0", "55@2.0..3.0"), notes(clip));
+            final List<String> drawn = List.of("48@0.0..1.0", "52@1.0..2.0", "55@2.0..3.0", "60@3.0..5.0");
+            assertEquals(drawn, notes(clip));
             StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
-            DummyScreen.drag(editor, editor.timeToX(0.5), editor.keyToY(47) + 5, editor.timeToX(1.5), editor.keyToY(52) + 5, 4);
+            DummyScreen.click(editor, editor.timeToX(0.5), rowOf(editor, 48), 0);
+            DummyScreen.click(editor, editor.timeToX(1.5), rowOf(editor, 52), InputModifiers.SHIFT_BIT);
             DummyScreen.key(editor, Key.UP);
             return (Callable<Object>) () -> {
-                assertEquals(List.of("49@0.0..1.0", "53@1.0..2.0", "55@2.0..3.0"), notes(clip));
-                DummyScreen.drag(editor, editor.timeToX(1.5), editor.keyToY(53) + 5, editor.timeToX(1.5), editor.keyToY(53) + 5, 0);
+                final List<String> moved = List.of("49@0.0..1.0", "53@1.0..2.0", "55@2.0..3.0", "60@3.0..5.0");
+                assertEquals(moved, notes(clip));
+                DummyScreen.click(editor, editor.timeToX(1.5), rowOf(editor, 53), 0);
                 DummyScreen.key(editor, Key.DELETE);
                 return (Callable<Object>) () -> {
-                    final List<String> edited = List.of("49@0.0..1.0", "55@2.0..3.0");
-                    assertEquals(edited, notes(clip));
-                    project.undo();
-                    assertEquals(List.of("49@0.0..1.0", "53@1.0..2.0", "55@2.0..3.0"), notes(clip));
-                    project.undo();
-                    assertEquals(List.of("48@0.0..1.0", "52@1.0..2.0", "55@2.0..3.0"), notes(clip));
-                    project.undo();
-                    assertEquals(List.of("48@0.0..1.0", "52@1.0..2.0"), notes(clip));
-                    for (int i = 0; i < 3; i++) {
+                    final List<String> deleted = List.of("49@0.0..1.0", "55@2.0..3.0", "60@3.0..5.0");
+                    assertEquals(deleted, notes(clip));
+                    for (final List<String> before : List.of(moved, drawn, List.of("48@0.0..1.0", "52@1.0..2.0",
+                        "55@2.0..3.0"), List.of("48@0.0..1.0", "52@1.0..2.0"), List.of("48@0.0..1.0"), List.<String>of())) {
+                        project.undo();
+                        assertEquals(before, notes(clip));
+                    }
+                    for (int i = 0; i < 6; i++) {
                         project.redo();
                     }
-                    assertEquals(edited, notes(clip));
+                    assertEquals(deleted, notes(clip));
                     assertEquals(List.of("16.0..20.0"), clips((Track2) clip.findAncestor(Track2.class)));
                     return null;
                 };

@@ -88,6 +88,23 @@ public final class DummyScreen {
         release(window, (int) (at.getX() + toX), (int) (at.getY() + toY));
     }
 
+    /**
+     * Presses and releases the selection button at the point of the widget (in its coordinates)
+     * with the modifier keys held (InputModifiers bits, such as SHIFT_BIT).
+     */
+    public static void click(final Component widget, final double x, final double y, final int modifiers) {
+        final TopLevelWindowHandle window = windowOf(widget);
+        final LongPoint at = widget.getScreenPosition();
+        final int px = (int) (at.getX() + x);
+        final int py = (int) (at.getY() + y);
+        final Class<?>[] types = {long.class, int.class, boolean.class, int.class, int.class, int.class, int.class,
+            int.class, int.class};
+        post(window, "handleMouseButtonPressedEvent", types, System.currentTimeMillis(), SELECTION | modifiers, false,
+            MouseButton.SELECTION.ordinal(), px, py, px, py, 0);
+        post(window, "handleMouseButtonReleasedEvent", types, System.currentTimeMillis(), modifiers, false,
+            MouseButton.SELECTION.ordinal(), px, py, px, py, 1);
+    }
+
     /** Clicks twice at the point of the widget (in its coordinates), the second time a double click as the window counts it. */
     public static void doubleClick(final Component widget, final double x, final double y) {
         final TopLevelWindowHandle window = windowOf(widget);

@@ -79,11 +79,15 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
 
     /**
      * A view is required, but it is checked only by an assertion. The track info is passed as
-     * null, so it comes from the view.
+     * null, so it comes from the view; a view that is a layout host is the timeline's model.
      */
     protected final void setup(ClipTimelineView tv, boolean localMode) {
         assert Assertions3.verify(tv != null);
         super.configure(null, tv, localMode);
+        // A view that is a layout host (a slot container) holds the timeline's note model.
+        if (tv instanceof TimelineLayoutHost) {
+            attachModel((TimelineLayoutHost) tv);
+        }
         afterSetup();
     }
 

@@ -86,7 +86,8 @@ public abstract class AbstractTimelineWidget4 extends TimelineLaneWidget {
     /** The model the widget shows: its bound context, when that context is a timeline model. */
     public unnamed.TimelineModel getTimelineModel() {
         final TimelineContext context = getParentContext();
-        return context instanceof unnamed.TimelineModel ? (unnamed.TimelineModel) context : null;
+        return context instanceof unnamed.TimelineModel ? (unnamed.TimelineModel) context
+            : findAncestor(unnamed.TimelineModel.class);
     }
 
     /** The start time of the highlighted range: the playback bounds of time settings, else the visible start. */

@@ -576,6 +576,12 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
       return 128;
    }
 
+   /** The pixels the rows of pitches are laid over, as the note renderers measure rows: the row span. */
+   @Override
+   public int getContentWidth() {
+      return (int) getRowSpan();
+   }
+
    private double getEffectiveHeight() {
       return getContentHeight() - getTopOffset();
    }

@@ -370,6 +370,21 @@ public abstract class NoteWidgetBase extends ClipContext
       pixelToTime(bounds.getX()), pixelToTime(bounds.getMaxX()));
   }
 
+  /**
+   * The interaction with an item of the note layer under the pointer (an event or lane of the
+   * layer): the layer's selection interaction, else its detached one; none elsewhere, where a
+   * press is the tool's.
+   */
+  @Override
+  protected AbstractDragInteraction findInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers,
+    double startTime, double endTime, GraphicsContext graphics, LongRectangle bounds)
+  {
+    final AbstractDragInteraction interaction = createSelectionInteraction(button, point, modifiers, startTime, endTime,
+      graphics, bounds);
+    return interaction != null ? interaction
+      : createDetachedInteraction(button, point, modifiers, startTime, endTime, graphics, bounds);
+  }
+
   /** None at this level; the note lanes offer drawing and deleting notes. */
   protected NamedConsumerWidget createPressAction(DoublePoint point, InputModifiers modifiers, double time, double value,
     double visibleStart, double visibleEnd)

@@ -2,11 +2,11 @@ package com.drarovan.flt.widget.core.timeline;
 
 import unnamed.AbstractSlotContainer;
 import unnamed.Assertions;
-import unnamed.SlotConfig;
+import unnamed.NoteClip;
 
 public class TimelineDualWidget extends AbstractDualWidget {
 
-    public static TimelineDualWidget create(AbstractSlotContainer container, SlotConfig config, boolean flag) {
+    public static TimelineDualWidget create(AbstractSlotContainer container, NoteClip config, boolean flag) {
         final TimelineDualWidget widget = new TimelineDualWidget();
         widget.initialize(container, config, flag);
         widget.completeInit();
@@ -21,7 +21,7 @@ public class TimelineDualWidget extends AbstractDualWidget {
      * The height is computed right after attaching, before postInit runs; the returned value is
      * discarded.
      */
-    protected final void initialize(final AbstractSlotContainer container, final SlotConfig config, final boolean flag) {
+    protected final void initialize(final AbstractSlotContainer container, final NoteClip config, final boolean flag) {
         super.attach(container, config, flag);
         this.getEffectiveHeight();
     }

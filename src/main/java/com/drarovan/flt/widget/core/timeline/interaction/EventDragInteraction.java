@@ -2,14 +2,22 @@ package com.drarovan.flt.widget.core.timeline.interaction;
 
 import com.drarovan.base.geom.DoublePoint;
 
+import java.util.ArrayList;
+
 import unnamed.AbstractDragInteraction;
 import unnamed.Component;
-import unnamed.InputModifiers;
+import unnamed.DragEvent;
+import unnamed.GestureEndEvent;
+import unnamed.GestureStartEvent;
 import unnamed.NoteSelection;
 
 /**
- * Drag of one item of a widget, run by a drag action: the action edits the item while the pointer
- * moves, and its edit is finished on release or cancelled when the interaction closes first.
+ * Drag of one item of a widget, run by a drag action: a press on the item selects it (with shift
+ * it is added to the selection, or taken out of it when it is selected already; else it alone is
+ * selected, unless it already is, and then it alone is selected when it is let go without a
+ * drag), then the action edits the selected items while the pointer moves, and its edit is
+ * finished when the gesture ends or cancelled when the interaction closes first. An interaction
+ * without an action only selects.
  */
 public class EventDragInteraction extends AbstractDragInteraction {
    protected final Component widget;
@@ -18,7 +26,11 @@ public class EventDragInteraction extends AbstractDragInteraction {
    protected final DoublePoint pressPoint;
    protected final NoteSelection selection;
    protected final boolean selectOnPress;
+   private boolean editing;
    private boolean finished;
+   /** Whether the item was selected, among others, when it was pressed without shift. */
+   private boolean pressedSelected;
+   private boolean dragged;
 
    public EventDragInteraction(Component widget, Object item, MouseDragAction action, DoublePoint pressPoint,
       NoteSelection selection, boolean selectOnPress) {
@@ -31,15 +43,67 @@ public class EventDragInteraction extends AbstractDragInteraction {
    }
 
    @Override
-   protected void onRelease(InputModifiers inputModifiers) {
-      finished = true;
-      action.finishEventEditing();
-      super.onRelease(inputModifiers);
+   public Component getOwner() {
+      final Component owner = super.getOwner();
+      return owner != null ? owner : widget;
+   }
+
+   @Override
+   public void onGesture(final GestureStartEvent event) {
+      super.onGesture(event);
+      if (selectOnPress && selection != null) {
+         if (event.getModifiers().isShiftPressed()) {
+            if (selection.contains(item)) {
+               selection.remove(item);
+            } else {
+               selection.add(item);
+            }
+         } else if (!selection.contains(item)) {
+            selection.clear();
+            selection.add(item);
+         } else {
+            pressedSelected = true;
+         }
+         selection.commit();
+         widget.repaint();
+      }
+      if (action != null && selection != null && selection.contains(item)) {
+         action.beginEventEditing(event, item, new ArrayList(selection.getSelectedNotes()));
+         editing = true;
+      }
+   }
+
+   @Override
+   public boolean acceptsDrag() {
+      return editing;
+   }
+
+   @Override
+   public void onDragEvent(final DragEvent event) {
+      dragged = true;
+      action.updateEditEvents(event);
+      widget.repaint();
+   }
+
+   /** The release finishes the edit, and a click on a selected item selects it alone. */
+   @Override
+   public void onGestureEnd(final GestureEndEvent event) {
+      if (editing && !finished) {
+         finished = true;
+         action.finishEventEditing();
+      }
+      if (pressedSelected && !dragged) {
+         selection.clear();
+         selection.add(item);
+         selection.commit();
+         widget.repaint();
+      }
+      super.onGestureEnd(event);
    }
 
    @Override
    public void close() {
-      if (!finished) {
+      if (editing && !finished) {
          finished = true;
          action.cancelEventEditing();
       }

@@ -35,7 +35,7 @@ import unnamed.ItemLayer;
  * Base renderer for items and clips on a timeline.
  */
 public abstract class AbstractItemRenderer extends AbstractAutomationRenderer implements
-		ItemLayer {
+		ItemLayer, ItemTimelineRenderer {
 
 	protected ItemCache itemCache;
 
@@ -359,6 +359,28 @@ public abstract class AbstractItemRenderer extends AbstractAutomationRenderer im
 
 	public void setCompact(boolean compact) {
 		this.compact = compact;
+	}
+
+	/** Where an item lies: from the position on, as long as the scale, on its row (getBounds). */
+	@Override
+	public DoubleRectangle computeBounds(final ItemFilter item, final PaintTarget target, final int index,
+			final double position, final double offset, final double scale) {
+		return getBounds(item, target, index, position, offset, scale);
+	}
+
+	@Override
+	public boolean hitTestPoint(final ItemFilter item, final ItemFilter owner, final PaintTarget target,
+			final double position, final double offset, final double scale, final int index,
+			final com.drarovan.base.geom.DoublePoint point) {
+		return computeBounds(item, target, index, position, offset, scale).contains(point);
+	}
+
+	@Override
+	public boolean intersects(final Span2D area, final unnamed.ItemContext context, final ItemFilter item,
+			final PaintTarget target, final double position, final double scale, final double offset,
+			final double shift, final double length, final int index, final boolean selected, final boolean hovered,
+			final boolean dragged, final boolean muted, final boolean locked, final boolean alternate) {
+		return Span2D.intersect(area, computeBounds(item, target, index, position, offset, scale)) != null;
 	}
 
 	@Override

@@ -1,0 +1,521 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.flt.app.StudioApplication;
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.ramona.core.DataObject;
+
+import unnamed.ArrangerTimelineView;
+import unnamed.ClipEditorSlotState;
+import unnamed.ClipRegion;
+import unnamed.ClipSlotProvider;
+import unnamed.Component;
+import unnamed.CrossingSource;
+import unnamed.DocumentViewController;
+import unnamed.EditorContext;
+import unnamed.NoteClip;
+import unnamed.NoteClipboardDevice;
+import unnamed.NoteSelection;
+import unnamed.Project;
+import unnamed.SnapGrid;
+import unnamed.TimeSelection;
+import unnamed.TimelineEditor;
+import unnamed.TimelineLayoutHost;
+import unnamed.ToolSet;
+import unnamed.Track2;
+import unnamed.TrackClipTarget;
+import unnamed.TrackContext;
+import unnamed.ValueSetting;
+
+/**
+ * The timeline of the clip editor panel: the note editor of the clip opened in the panel (the
+ * first commit's piano roll, a TimelineDualWidget) over the clip's time, which fills the
+ * timeline's width. The editor shows the clip through the note slot container of the clip
+ * (NoteClipboardDevice), whose slot state (ClipEditorSlotState) holds the clip's note target and
+ * the editor's note selection; the container's current item is the track note editor of the
+ * clip. The timeline is the model behind the editor (its time mapping and the clip's notes); it
+ * takes the arranger view's tools and snap grid, and repaints whenever the project's history
+ * changes.
+ */
+public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineModel
+{
+   private final Project project;
+
+   private final DocumentViewController controller;
+
+   private NoteClip clip;
+
+   private ClipEditorSlotState state;
+
+   private NoteClipboardDevice device;
+
+   private TimelineDualWidget editor;
+
+   /** The scroll viewport the editor is shown in. */
+   private unnamed.ViewportBox viewport;
+
+   /** Set while the rows of a newly shown clip are still to be scrolled to its notes. */
+   private boolean scrollToNotes;
+
+   public ClipEditorTimeline(final DocumentViewController controller, final Project project)
+   {
+      this.controller = controller;
+      this.project = project;
+      attach(unnamed.TimelineContext.INSTANCE);
+      project.getCanUndo().addListener(event -> followHistory());
+   }
+
+   /** The clip shown (null: none). A clip other than the shown one gets a note editor of its own. */
+   public void show(final NoteClip clip)
+   {
+      if (clip == this.clip) {
+         return;
+      }
+      if (editor != null) {
+         viewport.setParent(null);
+         if (device.getTrack() != null) {
+            device.getTrack().detach();
+         }
+         device.detach();
+         viewport = null;
+         editor = null;
+         device = null;
+         state = null;
+      }
+      this.clip = clip;
+      final Track2 track = clip != null ? clip.findAncestor(Track2.class) : null;
+      if (track != null) {
+         final TrackClipTarget target = new TrackClipTarget(clip, track);
+         state = new ClipEditorSlotState(target, track, getTimelineView().getTools());
+         device = new NoteClipboardDevice(StudioApplication.getInstance().getDocumentView(project),
+            new ClipSlotProvider(state, false), new ClipSlotProvider(state, false));
+         editor = TimelineDualWidget.create(device, clip, false);
+         // The editor's rows lie in a lane layout of all the keys.
+         editor.refreshWithLayout(new unnamed.LaneLayout(null, null), true);
+         viewport = unnamed.ViewportBox.create(editor, unnamed.FillLayout.getInstance());
+         // Each key's row is as high as the editor's dips per pitch.
+         viewport.getExtent().setValue(Long.valueOf(Math.round(editor.getPitchCount() * editor.getDipsPerPitch())));
+         viewport.setParent(this);
+         scrollToNotes = true;
+      }
+      invalidateLayout();
+      repaint();
+   }
+
+   public NoteClip getClip()
+   {
+      return clip;
+   }
+
+   /** The note editor of the shown clip, or null. */
+   public TimelineDualWidget getNoteEditor()
+   {
+      return editor;
+   }
+
+   // The model behind the editor
+
+   /** The notes of the shown clip: its content. */
+   @Override
+   public unnamed.NoteTrack getNoteTrack()
+   {
+      return clip != null ? clip.getContent() : null;
+   }
+
+   @Override
+   public double toX(final double time)
+   {
+      return timeToX(time);
+   }
+
+   /** The clipboard content of the selected notes, from the first of them. */
+   @Override
+   public unnamed.Session createSession(final com.drarovan.ramona.core.Context2 context, final double snapping)
+   {
+      final java.util.List selected = state != null ? state.getSelection().getSelectedNotes() : java.util.List.of();
+      return selected.isEmpty() ? null : device.buildFilter((unnamed.OrderedMarker) selected.get(0), snapping);
+   }
+
+   /** The key in the middle of the shown clip's notes, or key 48 when it has none. */
+   private int middleKey()
+   {
+      int low = 127;
+      int high = 0;
+      for (final unnamed.InstrumentNote note : clip.getNotes()) {
+         low = Math.min(low, note.getKey());
+         high = Math.max(high, note.getKey());
+      }
+      return low <= high ? (low + high) / 2 : 48;
+   }
+
+   /** Scrolls the editor's rows so that the key's row lies in the middle of the timeline. */
+   public void scrollToKey(final int key)
+   {
+      if (editor != null) {
+         final double y = (editor.getRowValue(key) + editor.getRowValue(key + 1)) / 2.0;
+         viewport.scrollTo(Math.round(y - getHeight() / 2.0));
+      }
+   }
+
+   /** The note editor takes the focus (the timeline itself while no clip is shown). */
+   public void focusEditor()
+   {
+      if (editor != null) {
+         editor.focus();
+      } else {
+         focus();
+      }
+   }
+
+   /** Whether the timeline, or a component in it, has the keyboard focus. */
+   public boolean hasFocus()
+   {
+      final Component focused = Component.getFocusOwner();
+      return focused != null && (focused == this || focused.isDescendantOf(this));
+   }
+
+   /** The notes of the selected markers of the editor. */
+   private java.util.List<unnamed.InstrumentNote> selectedNotes()
+   {
+      final java.util.List<unnamed.InstrumentNote> notes = new java.util.ArrayList<>();
+      if (state != null) {
+         for (final Object marker : state.getSelection().getSelectedNotes()) {
+            if (marker instanceof unnamed.OrderedMarker && ((unnamed.OrderedMarker) marker).getNote() instanceof unnamed.InstrumentNote) {
+               notes.add((unnamed.InstrumentNote) ((unnamed.OrderedMarker) marker).getNote());
+            }
+         }
+      }
+      return notes;
+   }
+
+   /** Moves the selected notes by the semitones, as one undo step. */
+   public void transposeSelection(final int semitones)
+   {
+      if (clip != null) {
+         clip.transpose(semitones, selectedNotes());
+      }
+   }
+
+   /** Deletes the selected notes, as one undo step: the selection removes them from its events, the clip's notes. */
+   public void deleteSelection()
+   {
+      if (state != null) {
+         state.getSelection().deleteSelected();
+      }
+   }
+
+   /** The arrow keys and Delete run the controller's actions on the selected notes. */
+   @Override
+   protected boolean handleKey(final unnamed.InputEvent event)
+   {
+      if (!(event instanceof unnamed.KeyPressedEvent)) {
+         return false;
+      }
+      final Object key = ((unnamed.KeyPressedEvent) event).getKeySymbol();
+      final unnamed.ActionDef action = key == unnamed.Key.UP ? unnamed.ContextActions.transposeUpAction
+         : key == unnamed.Key.DOWN ? unnamed.ContextActions.transposeDownAction
+         : key == unnamed.Key.DELETE ? unnamed.EditActions.deleteAction : null;
+      if (action == null) {
+         return false;
+      }
+      for (final Object binding : controller.getActions()) {
+         if (binding instanceof unnamed.ItemBinding && ((unnamed.ItemBinding) binding).getId() == action) {
+            return ((unnamed.ItemBinding) binding).run();
+         }
+      }
+      return false;
+   }
+
+   /** The notes the shown clip no longer holds leave the selection; the editor is painted again. */
+   private void followHistory()
+   {
+      if (state != null) {
+         final NoteSelection selection = state.getSelection();
+         final java.util.List kept = new java.util.ArrayList();
+         for (final Object marker : selection.getSelectedNotes()) {
+            if (marker instanceof unnamed.InstrumentNoteMarker && ((unnamed.InstrumentNoteMarker) marker).isValid()) {
+               kept.add(marker);
+            }
+         }
+         selection.setSelection(kept);
+         selection.commit();
+      }
+      if (editor != null) {
+         editor.repaint();
+      }
+      repaint();
+   }
+
+   /** The editor's viewport over the whole timeline; the clip's time fills its width. */
+   @Override
+   protected void layoutChildren()
+   {
+      if (editor != null) {
+         viewport.setBounds(0, 0, getWidth(), getHeight());
+         if (scrollToNotes && getHeight() > 0) {
+            scrollToNotes = false;
+            scrollToKey(middleKey());
+         }
+         if (clip != null && clip.getLength() > 0 && getWidth() > 0) {
+            setZoom(getWidth() / clip.getLength());
+         }
+      }
+   }
+
+   /** The arranger view of the document view controller: its tools and snap grid are the editor's. */
+   @Override
+   public TimelineView getTimelineView()
+   {
+      return controller.getArrangerView().getArrangerArea();
+   }
+
+   /** The notes selected in the editor. */
+   @Override
+   public NoteSelection getNoteSelection()
+   {
+      return state != null ? state.getSelection() : null;
+   }
+
+   /** The timeline's state at the clip level: the timeline itself. */
+   @Override
+   public TimelineClipState getClipState()
+   {
+      return this;
+   }
+
+   @Override
+   protected String labelOf(final Object value)
+   {
+      return value != null ? value.toString() : "";
+   }
+
+   @Override
+   protected boolean isFaderEnabled(final Object value)
+   {
+      return false;
+   }
+
+   @Override
+   protected boolean isPanEnabled(final Object value)
+   {
+      return false;
+   }
+
+   @Override
+   public TimelineWidgetType getTimelineWidgetType()
+   {
+      return TimelineWidgetType.defaultLayout;
+   }
+
+   @Override
+   public DataObject asDataObject()
+   {
+      return this;
+   }
+
+   @Override
+   public ProjectDocument getDocument()
+   {
+      return project;
+   }
+
+   @Override
+   public TimelineEditor getEditor()
+   {
+      return project.getTransport();
+   }
+
+   /** The layout host of the editor: the clip's note slot container. */
+   @Override
+   public TimelineLayoutHost getLayoutHost()
+   {
+      return device;
+   }
+
+   /** The context the editor works in, with its controller. */
+   @Override
+   public EditorContext getContext()
+   {
+      return context;
+   }
+
+   private final Context context = new Context();
+
+   /**
+    * The context the clip editor works in: the shown clip and its slot state, the editor's note
+    * selection, and its controller, which lets the editor's gestures edit while the project may be
+    * edited.
+    */
+   private final class Context implements EditorContext, unnamed.EditController
+   {
+      private Object focus;
+
+      @Override
+      public unnamed.EditController getController()
+      {
+         return this;
+      }
+
+      @Override
+      public boolean isEnabled()
+      {
+         return isEditable();
+      }
+
+      /** The note editor splits nothing: there is no split point to commit. */
+      @Override
+      public void commit(final double position)
+      {
+      }
+
+      @Override
+      public void finish()
+      {
+      }
+
+      @Override
+      public unnamed.WarpMode2 getTrackView()
+      {
+         return state;
+      }
+
+      @Override
+      public Object getSource()
+      {
+         return clip;
+      }
+
+      /** Pastes into the editor go to the clip at the play position (see the clip's note target). */
+      @Override
+      public unnamed.Element2 getInsertionPoint()
+      {
+         return null;
+      }
+
+      @Override
+      public com.drarovan.ramona.core.Group getMainObject()
+      {
+         return clip;
+      }
+
+      @Override
+      public NoteSelection getSelection()
+      {
+         return getNoteSelection();
+      }
+
+      @Override
+      public void setFocus(final Object target)
+      {
+         focus = target;
+      }
+
+      /** An edit is going on while a gesture of the editor runs. */
+      @Override
+      public boolean isEditing()
+      {
+         return editor != null && editor.hasActiveInteraction();
+      }
+
+      @Override
+      public void refresh()
+      {
+         repaint();
+      }
+
+      @Override
+      public TimelineEditor getTimelineEditor()
+      {
+         return project.getTransport();
+      }
+   }
+
+   @Override
+   public TrackContext getTrackContext()
+   {
+      return state;
+   }
+
+   @Override
+   public boolean isEditable()
+   {
+      return !project.isReadOnly();
+   }
+
+   @Override
+   public boolean isSnapEnabled()
+   {
+      return resolveSnapGrid() != null;
+   }
+
+   @Override
+   public double getScrollExtent()
+   {
+      return getWidth();
+   }
+
+   @Override
+   public int getLaneCount()
+   {
+      return editor != null ? 1 : 0;
+   }
+
+   @Override
+   public CrossingSource createHandle(final boolean first, final boolean second)
+   {
+      return null;
+   }
+
+   @Override
+   public SnapGrid resolveSnapGrid()
+   {
+      return getTimelineView().getSnapGrid();
+   }
+
+   @Override
+   public ClipRegion getClipRegion()
+   {
+      return null;
+   }
+
+   @Override
+   public Component getRendererStyle()
+   {
+      return this;
+   }
+
+   @Override
+   public TimeSelection getSelectionView()
+   {
+      return null;
+   }
+
+   @Override
+   public ValueSetting getSettings()
+   {
+      return null;
+   }
+
+   @Override
+   public Object getActionRegistry()
+   {
+      return null;
+   }
+
+   @Override
+   public Object startProperty()
+   {
+      return null;
+   }
+
+   @Override
+   public Object scaleProperty()
+   {
+      return null;
+   }
+
+   @Override
+   public Object paintSourceProperty()
+   {
+      return null;
+   }
+}
