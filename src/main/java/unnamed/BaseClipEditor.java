@@ -486,7 +486,8 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     /** Context2's lookup by type, the one PaintTarget's find names too. */
     @Override
     public Object find(final Class type) {
-        return super.find(type);
+        final Object own = super.find(type);
+        return own != null ? own : findAncestor(type);
     }
 
     /** The feature of the type that the clip carries (as its context finds it), or null. */
@@ -1391,36 +1392,47 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     }
 
     /**
-     * Writes the note of source into the slot at the offset (relative: plus the time offset), cut to
-     * start..end when that range is set; with extend the clip grows to hold it.
+     * Writes the notes copied with source (its note, or the notes of the copy it anchors) into the
+     * clip: each keeps its distance from where the copy was taken (offset) from the paste position
+     * (timeOffset) on, and its key moves as far as the key pasted at (index) lies from source's;
+     * cut to start..end of the copy when that range is set. With extend the clip grows to hold them.
+     * The notes are written as one step of the undo history.
      */
     @Override
     public void commitNotes(final OrderedMarker source, final OrderedMarker target, final double offset,
             final double timeOffset, final int slot, final int index, final boolean select, final boolean extend,
             final boolean relative, final TrackLane lane, final double start, final double end, final Map mapping) {
         pendingNoteInsert = null;
-        final Object note = source != null ? source.getNote() : null;
-        if (!(note instanceof InstrumentNote)) {
+        if (!isEditable()) {
             return;
         }
-        final InstrumentNote from = (InstrumentNote) note;
-        final double shift = relative ? offset + timeOffset : offset;
-        double noteStart = from.getStartTime() + shift;
-        double noteEnd = from.getEndTime() + shift;
-        if (end > start) {
-            noteStart = Math.max(noteStart, start);
-            noteEnd = Math.min(noteEnd, end);
-            if (noteEnd <= noteStart) {
-                return;
+        final java.util.List<InstrumentNote> notes = source instanceof InstrumentNoteMarker
+            ? ((InstrumentNoteMarker) source).getCopiedNotes()
+            : source != null && source.getNote() instanceof InstrumentNote ? java.util.List.of((InstrumentNote) source.getNote())
+            : java.util.List.of();
+        beginUndoStep("Paste Notes");
+        for (final InstrumentNote from : notes) {
+            double noteStart = from.getStartTime();
+            double noteEnd = from.getEndTime();
+            if (end > start) {
+                noteStart = Math.max(noteStart, start);
+                noteEnd = Math.min(noteEnd, end);
+                if (noteEnd <= noteStart) {
+                    continue;
+                }
             }
+            final InstrumentNote copy = InstrumentNote.create(noteStart - offset + timeOffset, noteEnd - offset + timeOffset,
+                (float) from.getVelocity());
+            copy.setKey(from.getKey() + index - source.getLane());
+            copy.setChannel(from.getChannel());
+            if (extend && copy.getEndTime() > getLength()) {
+                setLength(copy.getEndTime());
+            }
+            final Lane into = getClip().getOrCreateLane(copy.getKey(), copy.getChannel(), true);
+            into.setBounds(copy.getEndTime(), copy.getStartTime());
+            into.addNoteEvent(copy);
         }
-        final InstrumentNote copy = InstrumentNote.create(noteStart, noteEnd, (float) from.getVelocity());
-        copy.setKey(from.getKey());
-        copy.setChannel(from.getChannel());
-        if (extend && noteEnd > getEnd()) {
-            setEnd(noteEnd);
-        }
-        addNote(copy, null, slot, index);
+        commitChanges();
     }
 
     /** Whether a note insertion is shown but not yet committed. */
