@@ -15,12 +15,10 @@ public class IntValueList implements IntValues {
 
   @Override
   public void put(int value) {
-    if (!containsKey(value)) {
-      if (size == values.length) {
-        values = Arrays.copyOf(values, size * 2);
-      }
-      values[size++] = value;
+    if (size == values.length) {
+      values = Arrays.copyOf(values, size * 2);
     }
+    values[size++] = value;
   }
 
   @Override

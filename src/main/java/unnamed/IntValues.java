@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface IntValues {
 
-  /** Adds value unless it is there already. */
+  /** Adds the value after the others (containsKey tells whether it is there already). */
   void put(int value);
 
   boolean containsKey(int value);

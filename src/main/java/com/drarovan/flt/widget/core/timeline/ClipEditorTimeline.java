@@ -203,6 +203,47 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       }
    }
 
+   /**
+    * Copies the selected notes to the application's clipboard: a note clipboard of their markers,
+    * made by the clip's note slot container, anchored at the earliest of them (whose marker keeps
+    * the notes as they are now).
+    */
+   public void copySelection()
+   {
+      final java.util.List<unnamed.InstrumentNote> notes = selectedNotes();
+      if (notes.isEmpty()) {
+         return;
+      }
+      notes.sort(java.util.Comparator.comparingDouble(unnamed.InstrumentNote::getStartTime));
+      final unnamed.InstrumentNoteMarker anchor = new unnamed.InstrumentNoteMarker(notes.get(0), notes);
+      anchor.setTrack(device.getTrack());
+      final unnamed.Session clipboard = device.buildFilter(anchor, anchor.getPosition());
+      if (clipboard != null) {
+         StudioApplication.getInstance().clearObjects();
+         StudioApplication.getInstance().addObject(clipboard);
+      }
+   }
+
+   /**
+    * Pastes the notes on the application's clipboard into the shown clip at the play position, on
+    * the keys they were copied from, as one step of the undo history.
+    */
+   public void pasteAtPlayPosition()
+   {
+      final Object clipboard = StudioApplication.getInstance().findObjectOfClass(unnamed.Session.class);
+      if (clip == null || !(clipboard instanceof com.drarovan.flt.document.core.iface.clipboard.note.AbstractNoteClipboard)) {
+         return;
+      }
+      final unnamed.OrderedMarker anchor =
+         ((com.drarovan.flt.document.core.iface.clipboard.note.AbstractNoteClipboard) clipboard).getTarget();
+      final double time = project.getTransport().getPosition() - clip.getStartTime();
+      final com.drarovan.flt.document.core.iface.clipboard.note.ClipContentsNoteInsertionPoint point =
+         new com.drarovan.flt.document.core.iface.clipboard.note.ClipContentsNoteInsertionPoint(clip, time,
+            anchor.getLane(), anchor.getIndex(), null, null, null);
+      point.accept((unnamed.Session) clipboard, unnamed.InsertModifier.COPY.getMaskIf(true), null);
+      project.prepare();
+   }
+
    /** The arrow keys and Delete run the controller's actions on the selected notes. */
    @Override
    protected boolean handleKey(final unnamed.InputEvent event)
