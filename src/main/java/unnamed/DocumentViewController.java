@@ -1556,25 +1556,44 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         getDocumentWindow().getDocument().duplicateSelection();
     }
 
-    /** Copies the document's selection to the application's clipboard. */
+    /** Copies the document's selection (the notes selected in the focused note editor) to the application's clipboard. */
     public void copySelection()
     {
+        if (getFocusedNoteEditor() != null)
+        {
+            getFocusedNoteEditor().copySelection();
+            return;
+        }
         com.drarovan.flt.document.core.iface.AudioTrack.EPD(getDocumentWindow().getDocument());
     }
 
-    /** Pastes the application's clipboard after the document's selection; with nothing on it, nothing happens. */
+    /**
+     * Pastes the application's clipboard after the document's selection (copied notes into the
+     * focused note editor's clip at the play position); with nothing on it, nothing happens.
+     */
     public void pasteSelection()
     {
+        if (getFocusedNoteEditor() != null)
+        {
+            getFocusedNoteEditor().pasteAtPlayPosition();
+            return;
+        }
         com.drarovan.flt.document.core.iface.AudioTrack.yKb(getDocumentWindow().getDocument());
     }
 
     /**
      * Copies the document's selection to the application's clipboard, then takes the selected
      * devices out of their chains and the selected tracks out of their groups, each as one step of
-     * the project's undo history.
+     * the project's undo history (the focused note editor's selected notes are copied and deleted).
      */
     public void cutSelection()
     {
+        if (getFocusedNoteEditor() != null)
+        {
+            getFocusedNoteEditor().copySelection();
+            getFocusedNoteEditor().deleteSelection();
+            return;
+        }
         final ProjectDocument document = getDocumentWindow().getDocument();
         copySelection();
         final java.util.List selected = new java.util.ArrayList();
