@@ -27,9 +27,11 @@ import org.junit.jupiter.api.io.TempDir;
  * clip editor panel's note editor (the first commit's piano roll, a NoteTimelineWidget), which takes
  * the focus; there four pencil clicks on four keys add four notes (the last one dragged, which
  * lengthens it), a pointer click and a shift click select two of them and the Up key moves only
- * those two a semitone up; a click selects one of them and Delete removes it. The input is posted
- * on the display at the widgets' laid-out bounds; each step is one step of the undo history,
- * undone and redone.
+ * those two a semitone up; a click selects one of them and Delete removes it; two notes selected
+ * and copied with the controller's copy action, the play position moved four bars on with its jump
+ * action, the paste action gives two new notes there with the same keys and lengths. The input is
+ * posted on the display at the widgets' laid-out bounds; each step is one step of the undo
+ * history, undone and redone.
  */
 class ArrangerNoteEditorTest
 {
@@ -106,7 +108,10 @@ class ArrangerNoteEditorTest
         return (editor.getRowValue(key) + editor.getRowValue(key + 1)) / 2.0;
     }
 
-    /** The clip opened in the note editor: notes drawn, two selected and moved up, one deleted. */
+    /**
+     * The clip opened in the note editor: notes drawn, two selected and moved up, one deleted, two
+     * copied and pasted at the play position.
+     */
     private static Object editNotes(final MainWindow window, final Prj project, final NoteClip clip)
     {
         final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
@@ -135,17 +140,29 @@ class ArrangerNoteEditorTest
                 return (Callable<Object>) () -> {
                     final List<String> deleted = List.of("49@0.0..1.0", "55@2.0..3.0", "60@3.0..5.0");
                     assertEquals(deleted, notes(clip));
-                    for (final List<String> before : List.of(moved, drawn, List.of("48@0.0..1.0", "52@1.0..2.0",
-                        "55@2.0..3.0"), List.of("48@0.0..1.0", "52@1.0..2.0"), List.of("48@0.0..1.0"), List.<String>of())) {
-                        project.undo();
-                        assertEquals(before, notes(clip));
-                    }
-                    for (int i = 0; i < 6; i++) {
-                        project.redo();
-                    }
-                    assertEquals(deleted, notes(clip));
-                    assertEquals(List.of("16.0..20.0"), clips((Track2) clip.findAncestor(Track2.class)));
-                    return null;
+                    DummyScreen.click(editor, editor.timeToX(2.5), rowOf(editor, 55), 0);
+                    DummyScreen.click(editor, editor.timeToX(3.5), rowOf(editor, 60), InputModifiers.SHIFT_BIT);
+                    return (Callable<Object>) () -> {
+                        StartBehindMachineId.runAction(window, EditActions.copyAction);
+                        for (int i = 0; i < 4; i++) {
+                            StartBehindMachineId.runAction(window, DocumentViewController.jumpToBeginningOfNextBarAction);
+                        }
+                        assertEquals(16.0, project.getTransport().getPosition());
+                        StartBehindMachineId.runAction(window, EditActions.pasteAction);
+                        final List<String> pasted = List.of("49@0.0..1.0", "55@0.0..1.0", "55@2.0..3.0", "60@1.0..3.0", "60@3.0..5.0");
+                        assertEquals(pasted, notes(clip));
+                        for (final List<String> before : List.of(deleted, moved, drawn, List.of("48@0.0..1.0", "52@1.0..2.0",
+                            "55@2.0..3.0"), List.of("48@0.0..1.0", "52@1.0..2.0"), List.of("48@0.0..1.0"), List.<String>of())) {
+                            project.undo();
+                            assertEquals(before, notes(clip));
+                        }
+                        for (int i = 0; i < 7; i++) {
+                            project.redo();
+                        }
+                        assertEquals(pasted, notes(clip));
+                        assertEquals(List.of("16.0..20.0"), clips((Track2) clip.findAncestor(Track2.class)));
+                        return null;
+                    };
                 };
             };
         };
