@@ -1558,15 +1558,28 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         getDocumentWindow().getDocument().duplicateSelection();
     }
 
-    /** Copies the document's selection to the application's clipboard. */
+    /** Copies the document's selection (the notes selected in the focused note editor) to the application's clipboard. */
     public void copySelection()
     {
+        if (getFocusedNoteEditor() != null)
+        {
+            getFocusedNoteEditor().copySelection();
+            return;
+        }
         com.drarovan.flt.document.core.iface.AudioTrack.EPD(getDocumentWindow().getDocument());
     }
 
-    /** Pastes the application's clipboard after the document's selection; with nothing on it, nothing happens. */
+    /**
+     * Pastes the application's clipboard after the document's selection (copied notes into the
+     * focused note editor's clip at the play position); with nothing on it, nothing happens.
+     */
     public void pasteSelection()
     {
+        if (getFocusedNoteEditor() != null)
+        {
+            getFocusedNoteEditor().pasteAtPlayPosition();
+            return;
+        }
         com.drarovan.flt.document.core.iface.AudioTrack.yKb(getDocumentWindow().getDocument());
     }
 
@@ -2256,7 +2269,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
 
 
     /** The note editor of the clip editor panel while it has the focus, or null. */
-    private com.drarovan.flt.widget.core.timeline.ClipNoteLanes getFocusedNoteEditor()
+    private com.drarovan.flt.widget.core.timeline.ClipEditorTimeline getFocusedNoteEditor()
     {
         final ClipEditorView editor = getClipEditorView();
         return editor != null && editor.getNoteEditor().hasFocus() ? editor.getNoteEditor() : null;
@@ -2265,7 +2278,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     /** Moves the notes selected in the focused note editor by the semitones, as one undo step. */
     private void transposeSelectedNotes(final int semitones)
     {
-        final com.drarovan.flt.widget.core.timeline.ClipNoteLanes editor = getFocusedNoteEditor();
+        final com.drarovan.flt.widget.core.timeline.ClipEditorTimeline editor = getFocusedNoteEditor();
         if (editor != null)
         {
             editor.transposeSelection(semitones);
@@ -2275,7 +2288,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     /** Deletes the notes selected in the focused note editor, as one undo step. */
     private void deleteSelectedNotes()
     {
-        final com.drarovan.flt.widget.core.timeline.ClipNoteLanes editor = getFocusedNoteEditor();
+        final com.drarovan.flt.widget.core.timeline.ClipEditorTimeline editor = getFocusedNoteEditor();
         if (editor != null)
         {
             editor.deleteSelection();
