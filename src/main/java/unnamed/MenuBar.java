@@ -52,10 +52,21 @@ public class MenuBar extends Component {
         for (final Object id : menus.get(title)) {
             for (final ItemBinding binding : owner.getBindings()) {
                 if (id.equals(binding.getId())) {
-                    menu.addItem(Localization.get(binding.getDescription()), binding::run);
+                    menu.addItem(Localization.get(binding.getDescription()), MenuActionIds.OPEN_RECENT.equals(id)
+                        ? () -> { if (binding.isEnabled()) openRecents(); } : binding::run);
                 }
             }
         }
+    }
+
+    /** Opens the Open Recent menu below the bar: an item for each recent document, which opens it. */
+    private void openRecents() {
+        final ContentBuilder content = ContentBuilder.create(this);
+        for (final Object recent : recents) {
+            final java.io.File file = ((com.drarovan.flt.prefs.Preferences.RecentDocument) recent).getLocation().getFile();
+            content.addItem(file.getName(), () -> com.drarovan.flt.app.StudioApplication.getInstance().openFileWithSelection(file.getAbsolutePath(), true));
+        }
+        MenuPopup.show(this, content);
     }
 
     /** As wide as the titles of its menus, a space apart, and as high as a line of them. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.dummy_windowing_system.DummyDisplay;
 import com.drarovan.flt.file.format.FloatFileFormat;
@@ -27,7 +28,8 @@ import org.junit.jupiter.api.io.TempDir;
  * "Create Instrument Track" entry, clicked, adds a track; the "Edit" button's menu's "undo" entry
  * takes it back. The menu bar's "Project" menu's "open" entry opens the display's open dialog; the
  * project file chosen there opens beside the changed new project, and the main window holds that
- * project's widgets alone (one transport bar with its tempo field, the lane of its one track).
+ * project's widgets alone (one transport bar with its tempo field, the lane of its one track); the
+ * "Project" menu's "open_recent" entry then lists it.
  */
 class MenuActionsTest {
 
@@ -70,7 +72,10 @@ class MenuActionsTest {
                     assertEquals(1, window.findChildren(TempoField.class, true).size(), "and no other in the window");
                     assertEquals(1, window.findChildren(com.drarovan.flt.widget.core.timeline.ClipLaneWidget.class, true).size(),
                         "the lane of the opened project's track alone");
-                    return null;
+                    return inTurns(List.<Runnable>of(
+                        () -> DummyScreen.click(MixerTransportPanelsTest.find(window, TextButton.class, b -> "Project".equals(b.getText()))),
+                        () -> DummyScreen.click(entry("open_recent")),
+                        () -> assertTrue(entry("song.bwproject") != null, "the Open Recent menu lists the opened project")), null);
                 } : null);
     }
 
