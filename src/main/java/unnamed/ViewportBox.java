@@ -37,10 +37,6 @@ public class ViewportBox extends Component {
         repaint();
     }
 
-    public long getOffset() {
-        return offset;
-    }
-
     /**
      * Draws the text as a label into the target, starting at minX at the top of the viewport and
      * taking the room up to maxX; only a paint target draws labels.
