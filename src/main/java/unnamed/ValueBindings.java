@@ -84,25 +84,7 @@ public final class ValueBindings {
         } catch (final Exception e) {
             throw new IllegalArgumentException("Can't evaluate " + expression, e);
         }
-        return new Listenable() {
-            @Override
-            public void addListener(final EventListener listener) {
-            }
-
-            @Override
-            public void removeListener(final EventListener listener) {
-            }
-
-            @Override
-            public boolean isObservable() {
-                return false;
-            }
-
-            @Override
-            public Object getValue() {
-                return value;
-            }
-        };
+        return new ValueBinding(value, null);
     }
 
     private static boolean same(final Object a, final Object b) {
