@@ -145,7 +145,7 @@ public class ArrangerLanes extends SplitTool
    /** The header shown for the track (a track or a group track), or null when it is not shown. */
    public ArrangerTrackMixerSection getHeader(final Object track)
    {
-      return rows.contains(track) ? headers.get(track) : null;
+      return headers.get(track);
    }
 
    /**
