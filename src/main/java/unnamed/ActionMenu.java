@@ -121,7 +121,7 @@ public class ActionMenu
     }
 
     /** Runs the owner's binding of the action, as its key runs it. */
-    private static void run(final Object owner, final ActionDef action)
+    static void run(final Object owner, final ActionDef action)
     {
         if (owner instanceof ViewControllerBase)
         {

@@ -80,23 +80,10 @@ public final class LayoutWidgets
             if (action != null && !actions.contains(action))
             {
                 actions.add(action);
-                row.add(toggle(TextUtils.capitalize(((PanelItem) panel).getName()), () -> run(controller, action)));
+                row.add(toggle(TextUtils.capitalize(((PanelItem) panel).getName()), () -> ActionMenu.run(controller, action)));
             }
         }
         return row;
-    }
-
-    /** Runs the controller's binding of the action, as its key runs it. */
-    private static void run(final DocumentViewController controller, final ActionDef action)
-    {
-        for (final Object binding : controller.getActions())
-        {
-            if (binding instanceof ItemBinding && ((ItemBinding) binding).getId() == action)
-            {
-                ((ItemBinding) binding).run();
-                return;
-            }
-        }
     }
 
     /** The transport buttons of the status bar, or null when the controller has no document. */
