@@ -27,9 +27,9 @@ import org.junit.jupiter.api.io.TempDir;
  * running program, after the demo choice, a click on the bar's "Add" button opens its menu, whose
  * "Create Instrument Track" entry, clicked, adds a track; the "Edit" button's menu's "undo" entry
  * takes it back. The menu bar's "Project" menu's "open" entry opens the display's open dialog; the
- * project file chosen there opens beside the changed new project, and the main window holds that
- * project's widgets alone (one transport bar with its tempo field, the lane of its one track); the
- * "Project" menu's "open_recent" entry then lists it.
+ * project file chosen there opens beside the changed new project, on the engine, and the main
+ * window holds that project's widgets alone (one transport bar with its tempo field, the lane of its
+ * one track); the "Project" menu's "open_recent" entry then lists it.
  */
 class MenuActionsTest {
 
@@ -67,6 +67,8 @@ class MenuActionsTest {
             (Supplier<Object>) () -> ((Prj) window.getCurrentProject().getProjectDocument()).getFilePath().endsWith("song.bwproject")
                 ? (Callable<Object>) () -> {
                     assertEquals(2, com.drarovan.flt.app.FloatMainApplication.getInstance5().getProjectCount(), "beside the new one");
+                    assertEquals(window.getCurrentProject().getProjectDocument(),
+                        com.drarovan.flt.app.FloatMainApplication.getInstance5().getEngineSession().getProject(), "and played by the engine");
                     final Component page = (Component) StartBehindMachineId.controller(window);
                     assertEquals(1, page.findChildren(TempoField.class, true).size(), "the opened project's tempo field");
                     assertEquals(1, window.findChildren(TempoField.class, true).size(), "and no other in the window");

@@ -5171,6 +5171,13 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
                 engineSession.setDocument((SessionDocument) project);
             }
             callback.getProject().activateEngine((CompletionListener) null);
+        } else if (engine && engineSession != null && engineSession.getProject() != project) {
+            // A project opened beside others with ACTIVATE_ENGINE takes the engine from the one it played.
+            if (engineSession.getProject() != null) {
+                engineSession.getProject().deactivateEngine((Completion) null);
+            }
+            engineSession.setDocument((SessionDocument) project);
+            callback.getProject().activateEngine((CompletionListener) null);
         }
         refreshProjectState(project);
         applyPrefsToProject(project);
