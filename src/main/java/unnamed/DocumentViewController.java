@@ -1579,8 +1579,9 @@ public class DocumentViewController extends ViewControllerBase implements Projec
 
     /**
      * Deletes what is selected: the notes selected in the note editor while it has the focus, else
-     * the document's selection: the selected devices are taken out of their chains and the selected
-     * tracks out of their groups, each as one step of the project's undo history.
+     * the document's selection: the selected devices are taken out of their chains, the selected
+     * clips off their tracks' lanes and the selected tracks out of their groups, each as one step of
+     * the project's undo history.
      */
     public void deleteSelection()
     {
@@ -1597,6 +1598,26 @@ public class DocumentViewController extends ViewControllerBase implements Projec
             if (item instanceof com.drarovan.flt.document.core.master.device.ChainDevice)
             {
                 ((com.drarovan.flt.document.core.master.device.ChainDevice) item).delete();
+            }
+            else if (item instanceof ClipEditorBase && ((ClipEditorBase) item).getParent() instanceof ClipTrackBase)
+            {
+                final ClipEditorBase clip = (ClipEditorBase) item;
+                final ClipTrackBase lane = (ClipTrackBase) clip.getParent();
+                final Project project = clip.getProject();
+                project.execute("Delete Clip", new CommandHolder(project)
+                {
+                    @Override
+                    public void perform()
+                    {
+                        lane.removeEvent(clip, lane.getClips().indexOf(clip), false);
+                    }
+
+                    @Override
+                    public void revert()
+                    {
+                        lane.attachClip(clip);
+                    }
+                });
             }
             else if (item instanceof TypedNode && ((TypedNode) item).getParentGroup() != null)
             {
