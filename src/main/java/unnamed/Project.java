@@ -3881,15 +3881,18 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
     /**
      * Each selected clip copied after itself; the copies become the selection. Selected tracks or
      * devices are pasted as copies right after the last of them, as their clipboard content is
-     * duplicated.
+     * duplicated; selected clips on tracks are pasted where the last of them ends, the earliest on
+     * its own track, as one step of the undo history.
      */
     @Override
     public void duplicateSelection() {
         final List selected = new ArrayList(selectionList.getItems());
         final Session content = com.drarovan.flt.document.core.iface.AudioTrack.clipboardOf(selected);
         if (content != null) {
-            com.drarovan.flt.document.core.iface.AudioTrack.pointAfter(selected).accept(content,
+            (content instanceof ClipboardPasteTarget ? pointAfterClips(selected)
+                : com.drarovan.flt.document.core.iface.AudioTrack.pointAfter(selected)).accept(content,
                 InsertModifier.COPY.getBitMask() | com.drarovan.flt.document.core.iface.clipboard.ClipboardMode.DUPLICATE.getBitMask(), null);
+            prepare();
             return;
         }
         final List copies = new ArrayList();
@@ -3905,6 +3908,14 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
             LgY(null, copies);
             contentEdited("Duplicate");
         }
+    }
+
+    /** The arranger's point on the track of the earliest of the clips, at the time the last of them ends. */
+    private static Element2 pointAfterClips(List clips) {
+        final Clip first = (Clip) clips.stream().min(java.util.Comparator.comparingDouble(clip -> ((Clip) clip).getStart())).get();
+        final double end = clips.stream().mapToDouble(clip -> ((Clip) clip).getEnd()).max().getAsDouble();
+        return new com.drarovan.flt.document.core.iface.clipboard.clip.ArrangerClipInsertionPoint(
+            (com.drarovan.flt.document.core.iface.TrackBase) first.getTrackNode(), end, null, null);
     }
 
     /** Texts are shown through the project's tracks and devices. */
