@@ -89,7 +89,7 @@ class MenuActionsTest {
     }
 
     /** The entry of the menu that opened last. */
-    private static Component entry(final String text) {
+    static Component entry(final String text) {
         final DisplayHost host = ((bJr) AppContext.getInstance()).getDisplayHost();
         final List<TopLevelWindowHandle> windows = host.getWindows();
         final Component menu = host.getWindowRoot(windows.get(windows.size() - 1));

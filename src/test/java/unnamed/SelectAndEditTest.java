@@ -35,7 +35,9 @@ import org.junit.jupiter.api.io.TempDir;
  * the first track's strip selects that track. The first two
  * tracks grouped show the group track's header above both tracks' lanes, and ungrouped the three
  * lanes alone. A pencil drag from beat 2.3 to 5.7 draws a note clip from beat 2 to 6 on the first
- * track and an audio clip on the audio track, which undo takes away. Every click, key and drag is
+ * track and an audio clip on the audio track, which undo takes away. A click with the pointer on
+ * the note clip's header selects it; the transport bar's Edit menu's duplicate puts a copy of it
+ * right after it, and the menu's delete takes it off its track. Every click, key and drag is
  * posted on the display at the widgets' laid-out bounds; each edit is one step of the undo history.
  */
 class SelectAndEditTest {
@@ -184,7 +186,39 @@ class SelectAndEditTest {
             project.undo();
             assertEquals(List.of(), audio.getClips());
             assertEquals(List.of(clip), instrument.getClips());
-            return null;
+            return clip(window, project, lanes, instrument, clip);
+        };
+    }
+
+    /** The clip clicked with the pointer, duplicated and deleted through the Edit menu. */
+    private static Object clip(final MainWindow window, final Prj project, final ArrangerLanes lanes, final Track2 track,
+            final ClipEditorBase clip) {
+        StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+        DummyScreen.drag(lane(lanes, track), lanes.timeToX(3.0), 5, lanes.timeToX(3.0), 5, 0);
+        return (Callable<Object>) () -> {
+            assertEquals(List.of(clip), list(project.getSelectionList()), "a click on its header selects the clip");
+            return edit(window, "duplicate", () -> {
+                final ClipEditorBase copy = (ClipEditorBase) track.getClips().get(1);
+                assertEquals(List.of(6.0, 10.0), List.of(copy.getStartTime(), copy.getEndTime()), "a copy right after it");
+                project.undo();
+                assertEquals(List.of(clip), track.getClips(), "the duplicate is one undo step");
+                return edit(window, "delete", () -> {
+                    assertEquals(List.of(), track.getClips(), "the selected clip is deleted");
+                    project.undo();
+                    assertEquals(List.of(clip), track.getClips(), "the delete is one undo step");
+                    return null;
+                });
+            });
+        };
+    }
+
+    /** A click on the transport bar's "Edit" button, then on its menu's entry, then the next step. */
+    private static Object edit(final MainWindow window, final String entry, final Callable<Object> next) {
+        DummyScreen.click(MixerTransportPanelsTest.find(MixerTransportPanelsTest.find(window, TransportToolbar.class, bar -> true),
+            TextLabel.class, l -> "Edit".equals(l.getText())));
+        return (Callable<Object>) () -> {
+            DummyScreen.click(MenuActionsTest.entry(entry));
+            return next;
         };
     }
 

@@ -1,6 +1,7 @@
 package com.drarovan.flt.widget.core.timeline.interaction;
 
 import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.flt.document.core.iface.ProjectDocument;
 
 import java.util.Collections;
 
@@ -21,13 +22,15 @@ import unnamed.TimelineContext;
  * drag (it edits the clip from the press on, with each move, and finishes or is cancelled with the
  * drag). Without one the clip is moved as a whole: by the time the pointer travelled, its start
  * kept on the lane's snap grid when snapping, as one step of the project's undo history. A press
- * that selects makes the clip the lane's selection.
+ * that selects makes the clip the lane's selection, and the selection of the document of the lane's
+ * timeline context, which the clipboard actions and delete act on.
  */
 public class ClipMoveInteraction extends AbstractDragInteraction
 {
    private final com.drarovan.flt.widget.core.timeline.TimelineWidget2 widget;
    private final Object clip;
    private final MouseDragAction action;
+   private final TimelineContext context;
    private final boolean selectOnPress;
    private final boolean snap;
    private boolean finished;
@@ -38,6 +41,7 @@ public class ClipMoveInteraction extends AbstractDragInteraction
       this.widget = (com.drarovan.flt.widget.core.timeline.TimelineWidget2) widget;
       this.clip = clip;
       this.action = action;
+      this.context = context;
       this.selectOnPress = selectOnPress;
       this.snap = snap;
    }
@@ -48,6 +52,11 @@ public class ClipMoveInteraction extends AbstractDragInteraction
       if (selectOnPress)
       {
          widget.getNoteSelection().setSelection(Collections.singletonList(clip));
+         final ProjectDocument document = context != null ? context.getDocument() : null;
+         if (document != null)
+         {
+            document.LgY(context.getGroup(), Collections.singletonList(clip));
+         }
       }
       if (action != null)
       {
