@@ -24,11 +24,6 @@ public class ClipNotes implements NoteClipModel
         this.clip = clip;
     }
 
-    public NoteClip getClip()
-    {
-        return clip;
-    }
-
     /**
      * The markers of the clip's notes, as the editors' note selection takes them for its events:
      * the selected markers removed from it delete their notes from the clip, as one undo step.

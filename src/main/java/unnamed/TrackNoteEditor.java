@@ -768,11 +768,6 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
     /** Where the edited notes start and how long they are, and where they end. */
     private final NoteHandleValues startHandle = new NoteHandleValues();
     private final NoteHandleValues endHandle = new NoteHandleValues();
-    /** The rows and times the timelines show (setViewRange). */
-    private double viewStart;
-    private double viewTop;
-    private int focusedRow;
-    private int bottomRow;
 
     /** A handle of the edited notes: its position and length as values. */
     private static final class NoteHandleValues implements NoteModel.Handle {
@@ -831,13 +826,9 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
         return false;
     }
 
-    /** The time and row the timelines show at their top left, their focused row and bottom row. */
+    /** The time and rows the timelines show: nothing of the model depends on them. */
     @Override
     public Object setViewRange(final double start, final double top, final Object unused, final int focused, final int bottom) {
-        this.viewStart = start;
-        this.viewTop = top;
-        this.focusedRow = focused;
-        this.bottomRow = bottom;
         return null;
     }
 

@@ -101,11 +101,6 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       repaint();
    }
 
-   public NoteClip getClip()
-   {
-      return clip;
-   }
-
    /** The note editor of the shown clip, or null. */
    public TimelineDualWidget getNoteEditor()
    {
@@ -388,8 +383,6 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
     */
    private final class Context implements EditorContext, unnamed.EditController
    {
-      private Object focus;
-
       @Override
       public unnamed.EditController getController()
       {
@@ -444,10 +437,10 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
          return getNoteSelection();
       }
 
+      /** The editor's focus is the keyboard focus of its widgets: nothing to keep here. */
       @Override
       public void setFocus(final Object target)
       {
-         focus = target;
       }
 
       /** An edit is going on while a gesture of the editor runs. */
