@@ -133,13 +133,8 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
    /** The key in the middle of the shown clip's notes, or key 48 when it has none. */
    private int middleKey()
    {
-      int low = 127;
-      int high = 0;
-      for (final unnamed.InstrumentNote note : clip.getNotes()) {
-         low = Math.min(low, note.getKey());
-         high = Math.max(high, note.getKey());
-      }
-      return low <= high ? (low + high) / 2 : 48;
+      final com.drarovan.base.geom.IntRange keys = clip.getNoteModel().computeBounds(false);
+      return clip.getNoteCount() > 0 ? (keys.getMin() + keys.getMax()) / 2 : 48;
    }
 
    /** Scrolls the editor's rows so that the key's row lies in the middle of the timeline. */
