@@ -495,7 +495,7 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         sizeListeners.remove(listener);
     }
 
-    /** Context2's lookup by type, the one PaintTarget's find names too. */
+    /** Context2's lookup by type, the one PaintTarget's find names too: the clip's own, else an ancestor of the type. */
     @Override
     public Object find(final Class type) {
         final Object own = super.find(type);

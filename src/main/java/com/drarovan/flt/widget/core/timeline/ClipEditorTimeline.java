@@ -28,7 +28,7 @@ import unnamed.ValueSetting;
 
 /**
  * The timeline of the clip editor panel: the note editor of the clip opened in the panel (the
- * first commit's piano roll, a TimelineDualWidget) over the clip's time, which fills the
+ * piano roll, a TimelineDualWidget) over the clip's time, which fills the
  * timeline's width. The editor shows the clip through the note slot container of the clip
  * (NoteClipboardDevice), whose slot state (ClipEditorSlotState) holds the clip's note target and
  * the editor's note selection; the container's current item is the track note editor of the
@@ -234,7 +234,7 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       project.prepare();
    }
 
-   /** The arrow keys and Delete run the controller's actions on the selected notes. */
+   /** The up and down arrow keys and Delete run the controller's actions on the selected notes. */
    @Override
    protected boolean handleKey(final unnamed.InputEvent event)
    {
@@ -413,7 +413,7 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
          return clip;
       }
 
-      /** Pastes into the editor go to the clip at the play position (see the clip's note target). */
+      /** Pastes into the editor go to the clip at the play position (pasteAtPlayPosition), not to a point of the context. */
       @Override
       public unnamed.Element2 getInsertionPoint()
       {
