@@ -6,8 +6,9 @@ import com.drarovan.ramona.core.Group;
  * The marker of a note of a clip (InstrumentNote), as hits, note selections and the note
  * clipboards hold it: where the note lies in its clip (its start, length and key), the clip that
  * holds and paints it, and whether it changed since the marker was made. Its owner is the note
- * track (the track note editor) that showed the note when it was hit last. The marker a note
- * clipboard is anchored at also keeps the notes copied with it, as they were when copied.
+ * track (the track note editor) set on it: a copy of the clip editor's selected notes sets its
+ * own. The marker a note clipboard is anchored at also keeps the notes copied with it, as they
+ * were when copied.
  */
 public class InstrumentNoteMarker extends Group implements OrderedMarker
 {
@@ -61,7 +62,7 @@ public class InstrumentNoteMarker extends Group implements OrderedMarker
         return copied;
     }
 
-    /** The note track that shows the note: a hit on the note through it makes it the marker's owner. */
+    /** The note track that shows the note, as the marker's owner (a note clipboard finds its track so). */
     public void setTrack(final NoteTrackBase track)
     {
         this.track = track;

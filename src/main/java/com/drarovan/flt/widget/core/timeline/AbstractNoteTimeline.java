@@ -79,7 +79,7 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
 
     /**
      * A view is required, but it is checked only by an assertion. The track info is passed as
-     * null, so it comes from the view; a view that is a layout host is the timeline's model.
+     * null, so it comes from the view; a view that is a layout host holds the timeline's note model.
      */
     protected final void setup(ClipTimelineView tv, boolean localMode) {
         assert Assertions3.verify(tv != null);
