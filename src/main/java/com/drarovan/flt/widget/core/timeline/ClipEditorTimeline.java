@@ -28,7 +28,7 @@ import unnamed.ValueSetting;
 
 /**
  * The timeline of the clip editor panel: the note editor of the clip opened in the panel (the
- * first commit's piano roll, a TimelineDualWidget) over the clip's time, which fills the
+ * piano roll, a TimelineDualWidget) over the clip's time, which fills the
  * timeline's width. The editor shows the clip through the note slot container of the clip
  * (NoteClipboardDevice), whose slot state (ClipEditorSlotState) holds the clip's note target and
  * the editor's note selection; the container's current item is the track note editor of the
@@ -101,11 +101,6 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       repaint();
    }
 
-   public NoteClip getClip()
-   {
-      return clip;
-   }
-
    /** The note editor of the shown clip, or null. */
    public TimelineDualWidget getNoteEditor()
    {
@@ -138,13 +133,8 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
    /** The key in the middle of the shown clip's notes, or key 48 when it has none. */
    private int middleKey()
    {
-      int low = 127;
-      int high = 0;
-      for (final unnamed.InstrumentNote note : clip.getNotes()) {
-         low = Math.min(low, note.getKey());
-         high = Math.max(high, note.getKey());
-      }
-      return low <= high ? (low + high) / 2 : 48;
+      final com.drarovan.base.geom.IntRange keys = clip.getNoteModel().computeBounds(false);
+      return clip.getNoteCount() > 0 ? (keys.getMin() + keys.getMax()) / 2 : 48;
    }
 
    /** Scrolls the editor's rows so that the key's row lies in the middle of the timeline. */
@@ -244,7 +234,7 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       project.prepare();
    }
 
-   /** The arrow keys and Delete run the controller's actions on the selected notes. */
+   /** The up and down arrow keys and Delete run the controller's actions on the selected notes. */
    @Override
    protected boolean handleKey(final unnamed.InputEvent event)
    {
@@ -388,8 +378,6 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
     */
    private final class Context implements EditorContext, unnamed.EditController
    {
-      private Object focus;
-
       @Override
       public unnamed.EditController getController()
       {
@@ -425,7 +413,7 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
          return clip;
       }
 
-      /** Pastes into the editor go to the clip at the play position (see the clip's note target). */
+      /** Pastes into the editor go to the clip at the play position (pasteAtPlayPosition), not to a point of the context. */
       @Override
       public unnamed.Element2 getInsertionPoint()
       {
@@ -444,10 +432,10 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
          return getNoteSelection();
       }
 
+      /** The editor's focus is the keyboard focus of its widgets: nothing to keep here. */
       @Override
       public void setFocus(final Object target)
       {
-         focus = target;
       }
 
       /** An edit is going on while a gesture of the editor runs. */
