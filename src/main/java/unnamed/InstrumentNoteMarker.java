@@ -28,18 +28,21 @@ public class InstrumentNoteMarker extends Group implements OrderedMarker
 
     public InstrumentNoteMarker(final InstrumentNote note)
     {
-        this(note, java.util.List.of(note));
+        this(note, null);
     }
 
-    /** The marker of the note that anchors a copy of the notes, which it keeps as they are now. */
+    /**
+     * The marker of the note that anchors a copy of the notes, which it keeps as they are now (with
+     * no notes, the marker of the note alone).
+     */
     public InstrumentNoteMarker(final InstrumentNote note, final java.util.List<InstrumentNote> notes)
     {
         this.note = note;
         this.madeStart = note.getStartTime();
         this.madeLength = note.getDuration();
         this.madeKey = note.getKey();
-        if (notes.size() == 1 && notes.get(0) == note) {
-            this.copied = notes;
+        if (notes == null) {
+            this.copied = java.util.List.of(note);
         } else {
             this.copied = new java.util.ArrayList<>();
             for (final InstrumentNote copied : notes) {
