@@ -6,6 +6,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the processes of the application that run the tests, one for each client the runner
@@ -79,11 +80,21 @@ public class ProcessLauncher extends ConnectionRegistry {
     protected void configureEnvironment(Map<String, String> environment, int testBotIndex) {
     }
 
+    /**
+     * The processes were asked to shut down; each is given the time of one shutdown phase to end
+     * on its own before it is ended.
+     */
     @Override
     public void onShutdown() {
         synchronized (processes) {
-            for (Process p : processes)
-                p.destroy();
+            for (Process p : processes) {
+                try {
+                    if (!p.waitFor(5, TimeUnit.SECONDS))
+                        p.destroy();
+                } catch (InterruptedException e) {
+                    p.destroy();
+                }
+            }
             processes.clear();
         }
     }
