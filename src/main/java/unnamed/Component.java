@@ -485,13 +485,24 @@ public abstract class Component extends EditorDelegate implements ModelComponent
 
   public void setBounds(long x, long y, long width, long height)
   {
+    // Within one layout of the tree, a component set again to the bounds it was given since the
+    // last change keeps its layout: containers that place their children more than once would
+    // otherwise lay each level out again for every level above it.
+    final boolean unchanged = layingOut && laidOutIn == layoutEpoch
+        && this.x == x && this.y == y && this.width == width && this.height == height;
     this.x = x;
     this.y = y;
     this.width = width;
     this.height = height;
-    layoutContent();
-    repaint();
+    laidOutIn = layoutEpoch;
+    if (!unchanged) {
+      layoutContent();
+    }
+    markDirty();
   }
+
+  /** The layout count in which the component's content was last laid out. */
+  private long laidOutIn = -1;
 
   /** Offset of the parent's origin on the screen, so that getBounds() moved by it is absolute. */
   protected LongPoint getOriginOffset()
@@ -914,6 +925,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   private void relayout()
   {
     measureEpoch++;
+    layoutEpoch++;
     Component root = this;
     while (root.parent != null) {
       root = root.parent;
@@ -931,9 +943,20 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     if (layoutNeeded) {
       layoutNeeded = false;
       measureEpoch++;
-      layoutContent();
+      layoutEpoch++;
+      layingOut = true;
+      try {
+        layoutContent();
+      } finally {
+        layingOut = false;
+      }
     }
   }
+
+  /** Counts the tree layouts started and the changes that ask for one (see setBounds). */
+  private static long layoutEpoch;
+  /** Whether a tree is being laid out by validateTreeLayout. */
+  private static boolean layingOut;
 
   /** Lays the component out again in its parent (its size rules or content changed). */
   protected void invalidateLayout()
@@ -1287,6 +1310,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public void repaint()
   {
     measureEpoch++;
+    markDirty();
+  }
+
+  /** Marks this component and its ancestors as to be painted again (a move or resize changes no measure). */
+  private void markDirty()
+  {
     for (Component c = this; c != null; c = c.parent) {
       c.dirty = true;
     }
