@@ -156,13 +156,6 @@ public class LayoutBuilder extends Widget {
     }
 
 
-    /** Places the child widgets inside the new bounds. */
-    @Override
-    public void setBounds(final long x, final long y, final long width, final long height) {
-        super.setBounds(x, y, width, height);
-        layoutChildren();
-    }
-
     /**
      * Rows and columns give each child its natural length along the layout and share what is left
      * by weight, cutting off what does not fit; a flow wraps to a new line when a child does not fit.
