@@ -213,7 +213,7 @@ public class InstrumentNote extends NoteOrClipEvent implements Note, NoteMarkerI
     /** The note's name: its key as a pitch name (C3 is key 60). */
     @Override
     public String getText() {
-        return new String[] {"C", "C#", "D", "D#", "E", "F", "F#", "G", "G#", "A", "A#", "B"}[key % 12] + (key / 12 - 2);
+        return NoteNames.getInstance().format(key, false);
     }
 
     /** How loud the note is: its velocity. */

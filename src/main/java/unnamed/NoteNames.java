@@ -29,8 +29,7 @@ public final class NoteNames {
      */
     public static String formatName(Object key) {
         if (key instanceof Number) {
-            final int k = ((Number) key).intValue();
-            return NAMES[Math.floorMod(k, 12)] + (Math.floorDiv(k, 12) - 2);
+            return INSTANCE.format(((Number) key).intValue(), false);
         }
         return key == null ? "" : key.toString().trim();
     }
