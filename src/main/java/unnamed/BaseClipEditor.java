@@ -331,10 +331,7 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         endTime = Math.max(startTime, reader.readDouble("end", endTime));
         anchorTime = startTime;
         name = reader.readString("name", name);
-        final Object rgb = reader.read("color");
-        if (rgb instanceof Integer) {
-            color = new Color3(((Integer) rgb).intValue() << 8 | 0xFF);
-        }
+        color = reader.readColor("color", color);
         looping = reader.readBoolean("looping", looping);
         loopOffset = reader.readDouble("loop_offset", loopOffset);
     }

@@ -726,10 +726,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
         catch (IllegalArgumentException e) {
             throw new com.drarovan.base.serial.InvalidDocumentException("Unknown kind or content type of track " + name);
         }
-        final Object rgb = reader.read("color");
-        if (rgb instanceof Integer) {
-            color = new Color3(((Integer) rgb).intValue() << 8 | 0xFF);
-        }
+        color = reader.readColor("color", color);
         reader.readInto("timeline", timeline);
         if (deviceChain instanceof TrackDeviceChain) {
             getDeviceChain().takeDevices(reader.readObjects("devices"));

@@ -6,6 +6,7 @@ import com.drarovan.ramona.core.Group;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.Color3;
 import unnamed.DocumentRewriter;
 import unnamed.ReferenceWrapper;
 import unnamed.SerialValue;
@@ -63,6 +64,12 @@ public class DocumentReader implements SerialReader, ValueReader, DocumentStream
     public boolean readBoolean(final String name, final boolean fallback) {
         final Object value = read(name);
         return value instanceof Boolean ? ((Boolean) value).booleanValue() : fallback;
+    }
+
+    /** The colour under the name, kept as its 0xRRGGBB value (Color3.toRgb), or the fallback. */
+    public Color3 readColor(final String name, final Color3 fallback) {
+        final Object value = read(name);
+        return value instanceof Integer ? new Color3(((Integer) value).intValue() << 8 | 0xFF) : fallback;
     }
 
     private static DocumentRewriter objectOf(final Object target) {
