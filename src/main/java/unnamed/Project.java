@@ -3889,7 +3889,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         final List selected = new ArrayList(selectionList.getItems());
         final Session content = com.drarovan.flt.document.core.iface.AudioTrack.clipboardOf(selected);
         if (content != null) {
-            (content instanceof ClipboardPasteTarget ? pointAfterClips(selected)
+            (content instanceof ClipboardPasteTarget ? pointAfterClips((ClipboardPasteTarget) content)
                 : com.drarovan.flt.document.core.iface.AudioTrack.pointAfter(selected)).accept(content,
                 InsertModifier.COPY.getBitMask() | com.drarovan.flt.document.core.iface.clipboard.ClipboardMode.DUPLICATE.getBitMask(), null);
             prepare();
@@ -3910,10 +3910,10 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         }
     }
 
-    /** The arranger's point on the track of the earliest of the clips, at the time the last of them ends. */
-    private static Element2 pointAfterClips(List clips) {
-        final Clip first = (Clip) clips.stream().min(java.util.Comparator.comparingDouble(clip -> ((Clip) clip).getStart())).get();
-        final double end = clips.stream().mapToDouble(clip -> ((Clip) clip).getEnd()).max().getAsDouble();
+    /** The arranger's point on the track of the earliest of the clips (the one they were copied at), at the time the last of them ends. */
+    private static Element2 pointAfterClips(ClipboardPasteTarget clips) {
+        final Clip first = (Clip) clips.getItem();
+        final double end = clips.getItems().stream().mapToDouble(clip -> ((Clip) clip).getEnd()).max().getAsDouble();
         return new com.drarovan.flt.document.core.iface.clipboard.clip.ArrangerClipInsertionPoint(
             (com.drarovan.flt.document.core.iface.TrackBase) first.getTrackNode(), end, null, null);
     }
