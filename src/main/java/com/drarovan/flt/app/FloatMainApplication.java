@@ -1594,6 +1594,9 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         showError(this.getExportTarget(), "package_manager.package_not_authorized", new Object[]{product});
     }
 
+    /** The essentials package is looked up with version 0 in its id. */
+    public static final PackageId ESSENTIALS_PACKAGE_ID = new PackageId("Acme", "Essentials Collection", 0);
+
     @Override
     public boolean isPackageAuthorized(ManagedPackage managedPackage) {
         MergedProperties license = (MergedProperties)this.getPresetRegistry().licenseProperty().getValue();
@@ -1613,8 +1616,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             PackageManager manager = managedPackage.getManager();
             assert Assert.check(manager != null);
             if (manager != null) {
-                // The essentials package is looked up with version 0 in its id.
-                ManagedPackage essentials = manager.findPackage(new PackageId("Acme", "Essentials Collection", 0));
+                ManagedPackage essentials = manager.findPackage(ESSENTIALS_PACKAGE_ID);
                 if (essentials != null && essentials.getIncludedPackages().contains(managedPackage)) {
                     return true;
                 }

@@ -240,7 +240,7 @@ public class PackageManager extends PackageManagerNode {
      */
     @Override
     public void installEssentialsCollection(final unnamed.AsyncResult result) {
-        final PackageEntry essentials = findPackage(new PackageId("Acme", "Essentials Collection", 0));
+        final PackageEntry essentials = findPackage(com.drarovan.flt.app.FloatMainApplication.ESSENTIALS_PACKAGE_ID);
         final List<PackageEntry> entries = new ArrayList<PackageEntry>();
         if (essentials != null) {
             entries.add(essentials);
