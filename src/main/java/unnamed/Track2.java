@@ -943,14 +943,19 @@ public class Track2 extends TrackBase implements
         final UndoableAction action = new InsertLauncherClipAction(this, slotIndex, copy);
         final boolean started = action.begin(this, "Insert Launcher Clip");
         if (started) {
-            // Slot index is zero-based, so index 5 with 4 scenes needs 2 more scenes.
-            final int missingScenes = slotIndex - this.getSlots().getSceneCount() + 1;
-            if (missingScenes > 0) {
-                this.getProject().getRootGroup().addScenes(missingScenes);
-            }
+            this.addScenesUpTo(slotIndex);
             this.getSlots().getSlot(slotIndex).setClip((SlotClip)copy);
             this.updateContentType();
             action.commit();
+        }
+    }
+
+    /** Adds the project's scenes up to the slot index's, so the track has that slot. */
+    public void addScenesUpTo(final int slotIndex) {
+        // Slot index is zero-based, so index 5 with 4 scenes needs 2 more scenes.
+        final int missingScenes = slotIndex - this.getSlots().getSceneCount() + 1;
+        if (missingScenes > 0) {
+            this.getProject().getRootGroup().addScenes(missingScenes);
         }
     }
 

@@ -36,15 +36,12 @@ public class TestTrack extends TestModelObject {
     }
 
     /**
-     * The launcher slot of the scene at the index; the project gets the scenes up to it first, as
-     * a clip put into a slot past the last scene does (Track2.insertLauncherClip).
+     * The launcher slot of the scene at the index; the track gives the project the scenes up to it
+     * first, as it does for a clip put into a slot past the last scene.
      */
     public TestMatrixSlot getClipSlot(final int index) {
         return fetchAs(() -> {
-            final int missingScenes = index - track().getSlots().getSceneCount() + 1;
-            if (missingScenes > 0) {
-                track().getProject().getRootGroup().addScenes(missingScenes);
-            }
+            track().addScenesUpTo(index);
             return track().getLauncherSlot(index);
         }, TestMatrixSlot.class);
     }
