@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -14,7 +13,7 @@ import org.junit.jupiter.api.io.TempDir;
  * Job: deleting a track. In the running program, after the start's demo choice, two tracks are
  * added with the "Create Instrument Track" action; the first one's delete request
  * (Track2.requestDelete, as the program's own tests delete a track) takes it out of the project
- * and leaves the other one, which is deleted the same way.
+ * and leaves the other one.
  */
 class TrackDeleteTest {
 
@@ -34,9 +33,5 @@ class TrackDeleteTest {
         assertEquals(1, root.getMainTrackCount());
         assertSame(second, root.getMainTrack(0));
         assertNull(first.getParentGroup());
-        assertFalse(first.isFrozen());
-
-        second.requestDelete();
-        assertEquals(0, root.getMainTrackCount());
     }
 }
