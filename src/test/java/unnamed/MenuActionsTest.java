@@ -4,18 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.dummy_windowing_system.DummyDisplay;
+import com.drarovan.flt.document.file.FloatDocumentFile;
 import com.drarovan.flt.file.format.FloatFileFormat;
-import com.drarovan.ramona.serial.DocumentWriter;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
 
@@ -39,9 +35,10 @@ class MenuActionsTest {
         final Track2 track = Track2.create();
         track.setContentType(TrackContentType.AUDIO);
         song.getRootTrackGroup().insertTracks(List.of(track), 0, false, null);
-        try (OutputStream stream = new FileOutputStream(Files.createDirectories(dir.resolve("home")).resolve("song.bwproject").toFile())) {
-            FloatFileFormat.getInstance().write(new DocumentWriter().writeObject(song), stream, new HashMap((Map) song.getMetadata()));
-        }
+        final ModuleRegistry registry = new ModuleRegistry();
+        FloatCoreModule.register(registry);
+        new FloatDocumentFile(FloatFileFormat.getInstance(), registry).write(song,
+            CacheFile.fromFile(Files.createDirectories(dir.resolve("home")).resolve("song.bwproject").toFile()), null);
         StartBehindMachineId.runInProgram(dir, MenuActionsTest.class, "steps");
     }
 

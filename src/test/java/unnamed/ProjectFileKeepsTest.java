@@ -7,18 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.drarovan.flt.device.DeviceType;
 import com.drarovan.flt.document.core.iface.ParameterTarget;
 import com.drarovan.flt.document.core.master.device.DeviceInstance;
+import com.drarovan.flt.document.file.FloatDocumentFile;
 import com.drarovan.flt.file.format.FloatFileFormat;
 import com.drarovan.flt.packaging.core.CoreDeviceRegistry;
 import com.drarovan.ramona.path.PathResolver;
-import com.drarovan.ramona.serial.DocumentWriter;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -27,7 +23,8 @@ import org.junit.jupiter.api.io.TempDir;
  * Job: a project file keeps what the project holds besides its tracks, clips and notes: its time
  * signature, the automation drawn on a device parameter's lane, a clip's loop and the colours of
  * tracks and clips. The project is made with its model (the automation drawn as the lane's pencil
- * draws it), written as a project file in the program's document format and opened with Prj.load.
+ * draws it), written as a project file by the program's writer of project documents (FloatDocumentFile,
+ * as the package builder writes a template) and opened with Prj.load.
  */
 class ProjectFileKeepsTest {
 
@@ -65,11 +62,9 @@ class ProjectFileKeepsTest {
         assertEquals("1.0=0.2 2.0=0.8 6.5=0.5", points(lead));
 
         final File file = new File(dir, "song.bwproject");
-        try (OutputStream stream = new FileOutputStream(file)) {
-            FloatFileFormat.getInstance().write(new DocumentWriter().writeObject(project), stream, new HashMap((Map) project.getMetadata()));
-        }
         final ModuleRegistry registry = new ModuleRegistry();
         FloatCoreModule.register(registry);
+        new FloatDocumentFile(FloatFileFormat.getInstance(), registry).write(project, CacheFile.fromFile(file), null);
         final Prj opened = Prj.load(file, "test", registry);
 
         assertEquals("7/8", opened.getSongSettings().getTimeSignature().getValue().toString());
